@@ -1,0 +1,8 @@
+package app.live
+
+import com.yy.yylivekit.model.Channel
+
+data class JoinChannelResult(
+    val ret: Int,
+    val channel: Channel?
+)

@@ -1,0 +1,28 @@
+package app.net.packets;
+
+import app.im.protocol.BaseMessage;
+
+/**
+ * Decodes message 147 as five ints read strictly in declared order.
+ */
+public class FivePacketB extends BaseMessage {
+	public int width;
+	public int height;
+	public int depth;
+	public int flags;
+	public int slot;
+	
+	public FivePacketB () {
+		msgId = 147;
+	}
+
+	@Override
+	public void decode(byte[] payload) {
+		super.decode(payload);
+		width = readInt();
+		height = readInt();
+		depth = readInt();
+		flags = readInt();
+		slot = readInt();
+	}
+}

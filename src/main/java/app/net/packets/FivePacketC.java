@@ -1,0 +1,28 @@
+package app.net.packets;
+
+import app.im.protocol.BaseMessage;
+
+/**
+ * Decodes message 110 as five ints read strictly in declared order.
+ */
+public class FivePacketC extends BaseMessage {
+	public int width;
+	public int height;
+	public int depth;
+	public int flags;
+	public int slot;
+	
+	public FivePacketC () {
+		msgId = 110;
+	}
+
+	@Override
+	public void decode(byte[] payload) {
+		super.decode(payload);
+		width = readInt();
+		height = readInt();
+		depth = readInt();
+		flags = readInt();
+		slot = readInt();
+	}
+}

@@ -1,0 +1,25 @@
+package app.net.packets;
+
+import net.renvatec.IntMapMessage;
+import app.im.protocol.BaseMessage;
+import java.util.Map;
+
+/**
+ * Response with message id 183 made of only a map keyed by int.
+ */
+public class PlayerMapOnlyResponse extends BaseMessage {
+
+    public Map< Integer, IntMapMessage> players;
+
+    public PlayerMapOnlyResponse() {
+        this.msgId = 183;
+    }
+
+    @Override
+    public void decode(byte[] content) {
+        super.decode(content);
+        // The value class tells readMap how to decode each entry.
+        this.players = (Map< Integer, IntMapMessage>) readMap(Integer.class, IntMapMessage.class);
+    }
+
+}

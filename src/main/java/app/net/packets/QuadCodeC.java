@@ -1,0 +1,30 @@
+package app.net.packets;
+
+import app.im.protocol.BaseMessage;
+
+/**
+ * Message with msgId 123 that carries four ints.
+ */
+public class QuadCodeC extends BaseMessage {
+
+    public QuadCodeC() {
+        msgId = 123;
+    }
+
+    public int first;
+    public int second;
+    public int third;
+    public int fourth;
+
+    /**
+     * Reads four ints in field order after the header.
+     */
+    @Override
+    public void decode(byte[] bytes) {
+        super.decode(bytes);
+        first = this.readInt();
+        second = this.readInt();
+        third = this.readInt();
+        fourth = this.readInt();
+    }
+}

@@ -1,0 +1,28 @@
+package app.net.packets;
+
+import app.im.core.SeqUtil;
+import net.renvatec.ConfigInfo2;
+import app.im.protocol.BaseMessage;
+
+import java.util.Map;
+
+public class Response68 extends BaseMessage {
+
+	public Long time;
+	public int count;
+	public Map<Integer, ConfigInfo2> infos;
+	
+	public Response68() {
+		msgId = 68;
+	}
+	
+	@Override
+	public void decode(byte [] data) {
+		super.decode(data);
+		// The raw int is turned into the Long time through SeqUtil.intToUid.
+		this.time = SeqUtil.intToUid(readInt());
+		this.count = readInt();
+		// This map is read last and its key count comes from the stream, not from count.
+		this.infos = readMap(Integer.class, ConfigInfo2.class);
+	}
+}

@@ -1,0 +1,25 @@
+package app.net.packets;
+
+import app.im.protocol.BaseMessage;
+
+/**
+ * Decodes message 131: two ints and then a UTF-8 string.
+ */
+public class TextPacket extends BaseMessage {
+	public int width;
+	public int height;
+	public String title;
+	
+	public TextPacket () {
+		msgId = 131;
+	}
+
+	@Override
+	public void decode(byte[] payload) {
+		super.decode(payload);
+		width = readInt();
+		height = readInt();
+
+		title = readEncodedString("utf-8");
+	}
+}

@@ -1,0 +1,28 @@
+package app.net.packets;
+
+import app.im.protocol.BaseMessage;
+
+/**
+ * Decodes message 111 as five ints read strictly in declared order.
+ */
+public class UnitPacket extends BaseMessage {
+	public int width;
+	public int height;
+	public int depth;
+	public int flags;
+	public int slot;
+	
+	public UnitPacket () {
+		msgId = 111;
+	}
+
+	@Override
+	public void decode(byte[] payload) {
+		super.decode(payload);
+		width = readInt();
+		height = readInt();
+		depth = readInt();
+		flags = readInt();
+		slot = readInt();
+	}
+}

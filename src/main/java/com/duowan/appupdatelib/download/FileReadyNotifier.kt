@@ -1,0 +1,14 @@
+package com.duowan.appupdatelib.download
+
+import java.io.File
+
+internal class FileReadyNotifier(private val service: DefaultNetworkService) :
+        Runnable {
+
+    /**
+     * Passes the service's current filePath, read when this runs, wrapped in a File.
+     */
+    override fun run() {
+        service.downloadCallback?.onCompleted(File(service.filePath))
+    }
+}

@@ -1,0 +1,105 @@
+package com.duowan.appupdatelib.http.dns;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.duowan.appupdatelib.logger.DelegatingLogger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holds the single resolver client. Lookups return null until init has created the client.
+ */
+public class GslbDnsResolver
+{
+    private static GslbDnsResolver instance = null;
+
+    private com.yy.gslbsdk.b_2 gslbClient = null;
+
+    private DnsType dnsType = DnsType.ASYNC;
+
+
+    private GslbDnsResolver() {
+
+    }
+
+    /**
+     * Lazily creates the single instance. The second null check inside the lock stops two threads
+     * that both passed the first check from each building one.
+     */
+    public static GslbDnsResolver getInstance() {
+        if (instance == null) {
+            synchronized (GslbDnsResolver.class) {
+                if (instance == null) {
+                    instance = new GslbDnsResolver();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    /**
+     * Returns addresses as strings, or null when the client is absent, the result array is null or
+     * empty, or anything throws. It never returns an empty list.
+     */
+    public List<String> getIpsByHost(String hostname) {
+        List result = null;
+
+        if (gslbClient != null) {
+            try {
+                ArrayList arrayList;
+                long start = System.currentTimeMillis();
+                com.yy.gslbsdk.a_2 res;
+                // dnsType starts as ASYNC and nothing in this class changes it, so the b(hostname,
+                // true) branch is the one taken.
+                switch (this.dnsType) {
+                    case SYNC:
+                        res = gslbClient.a(hostname);
+                        break;
+                    case ASYNC:
+                    default:
+                        res = gslbClient.b(hostname, true);
+                        break;
+                }
+
+                long cost = System.currentTimeMillis() - start;
+
+                DelegatingLogger.INSTANCE.info("GslbDns", "gslbdns cost " + String.valueOf(cost));
+
+                if (res != null && res.c != null && res.c.length > 0) {
+                    arrayList = new ArrayList();
+                    Collections.addAll(arrayList, res.c);
+                    DelegatingLogger.INSTANCE.info("GslbDns", "hostname:" + hostname + " mDataSource:" + res.b + " mErrorCode:" + res.a + " res.IPList:" + Arrays.asList(res.c));
+                } else {
+                    DelegatingLogger.INSTANCE.warn("GslbDns", "getIpsByHost error.hostname:" + hostname + " mErrorCode:" + (res != null ? Integer.valueOf(res.a) : "null"));
+                    arrayList = null;
+                }
+
+                result = arrayList;
+            } catch (Exception e) {
+                DelegatingLogger.INSTANCE.error("GslbDns", e.getMessage());
+                return null;
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * If creating the client throws, gslbClient stays null and every lookup returns null. A
+     * failure after creation leaves the client set.
+     */
+    public void init(Context context) {
+        try {
+            this.gslbClient = com.yy.gslbsdk.b_2.a(context, "YOUR_GSLB_APP_ID", null, "");
+            this.gslbClient.a("up.update.example", false);
+            this.gslbClient.a("forceupdate.update.example", false);
+        } catch (Exception e) {
+            Log.w("GslbDns", e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.duowan.mobile;
+
+import com.duowan.mobile.utils.Logger2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NativeLoader
+{
+  private static Map<String, String> libPaths = new HashMap();
+  
+  /**
+   * A stored directory must end with a separator, because "lib" + name + ".so" is appended
+   * directly, e.g. "/data/x/" gives "/data/x/libfoo.so".
+   */
+  public static void loadLibrary(String libName)
+  {
+    if (libPaths.containsKey(libName))
+    {
+      String libPath = (String)libPaths.get(libName) + "lib" + libName + ".so";
+      Logger2.info("loadLibrary ", "absolute : " + libPath);
+      System.load(libPath);
+    }
+    else
+    {
+      System.loadLibrary(libName);
+      Logger2.info("loadLibrary ", "loal : %" + libName);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.duowan.yyantilib;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,75 @@
+package com.garvato.business.account;
+
+import com.garvato.common.core.CoreClientBase;
+import com.garvato.common.core.CoreManager;
+
+/**
+ * Keeps account flags in memory only; each one starts false until a setter runs.
+ */
+public class AccountCenterCoreImpl extends CoreClientBase implements IAccountCenterCore {
+
+    private boolean emailBound = false;
+    private boolean phoneBound = false;
+    private boolean passwordSet = false;
+    private boolean smsVerified = false;
+
+    /**
+     * Never assigned in the shown code, so getAccountName returns null until something sets it.
+     */
+    private String accountName;
+    private long refreshTime = 0L;
+    private long loginTime = 0L;
+    private boolean accountLocked = false;
+
+    /**
+     * Registers with CoreManager at construction so its annotated handlers get events.
+     */
+    public AccountCenterCoreImpl() {
+        CoreManager.registerAnnotatedClient(this);
+    }
+
+    @Override
+    public boolean isEmailBound() {
+        return emailBound;
+    }
+
+    @Override
+    public boolean isPhoneBound() {
+        return phoneBound;
+    }
+
+    @Override
+    public boolean isPasswordSet() {
+        return passwordSet;
+    }
+
+    @Override
+    public boolean isSmsVerified() {
+        return smsVerified;
+    }
+
+    @Override
+    public void setPhoneBound(boolean phoneBound) {
+        this.phoneBound = phoneBound;
+    }
+
+    @Override
+    public void setSmsVerified(boolean verified) {
+        this.smsVerified = verified;
+    }
+
+    @Override
+    public void setPasswordSet(boolean passwordSet) {
+        this.passwordSet = passwordSet;
+    }
+
+    @Override
+    public void setEmailBound(boolean emailBound) {
+        this.emailBound = emailBound;
+    }
+
+    @Override
+    public String getAccountName() {
+        return accountName;
+    }
+}

@@ -1,0 +1,64 @@
+package com.garvato.business.account;
+
+import com.garvato.common.core.CoreService;
+
+/**
+ * Account state flags held by the core service.
+ */
+public interface IAccountCenterCore extends CoreService {
+
+
+    /**********************************************
+     **                 enum class               **
+     **********************************************/
+
+    enum LocalError {
+        /**
+         * 成功
+         */
+        SUCCESS,
+        /**
+         * 失败
+         */
+        FAIL,
+        /**
+         * 手机号不合法
+         */
+        INVALID_PHONE_NUMBER,
+        /**
+         * 短信验证码不合法
+         */
+        INVALID_SMS_CODE,
+        /**
+         * 密码不合法
+         */
+        INVALID_PASSWORD,
+        /**
+         * 短信模板不合法
+         */
+        INVALID_SMS_TEMPLATE
+    }
+
+    String getAccountName();
+
+
+    /**
+     * The setters below only record state; callers keep it in sync with the server.
+     */
+    boolean isEmailBound();
+
+    boolean isPhoneBound();
+
+    boolean isPasswordSet();
+
+    boolean isSmsVerified();
+
+    void setPhoneBound(boolean phoneBound);
+
+    void setSmsVerified(boolean verified);
+
+    void setPasswordSet(boolean passwordSet);
+
+    void setEmailBound(boolean emailBound);
+
+}

@@ -1,0 +1,31 @@
+package com.garvato.business.call;
+
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.call.bean.CallInviteInfo;
+import com.garvato.business.strategy.service.resp.PrivateCallInfosResp;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+class CallInviteExtractor implements Function<PrivateCallInfosResp, CallInviteInfo> {
+
+    final MicUnionCallImpl callImpl;
+
+    CallInviteExtractor(MicUnionCallImpl callImpl) {
+        this.callImpl = callImpl;
+    }
+
+    @Override
+    public CallInviteInfo apply(PrivateCallInfosResp resp) throws Exception {
+        List<CallInviteInfo> list = resp.getData();
+        // Only the first invite is used. A null or empty list returns null instead of throwing, so
+        // whatever follows must accept a null result.
+        if (list != null && !list.isEmpty()) {
+            CallInviteInfo info = list.get(0);
+            return info;
+        } else {
+            MLog.error(this, "empty data");
+            return null;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.garvato.business.call;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class CallPlaceholder {}

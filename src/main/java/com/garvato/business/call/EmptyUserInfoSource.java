@@ -1,0 +1,21 @@
+package com.garvato.business.call;
+
+import com.garvato.business.user.UserInfo;
+import io.reactivex.m;
+import io.reactivex.o;
+
+class EmptyUserInfoSource implements o<UserInfo> {
+
+    final MicUnionCallImpl callImpl;
+
+    EmptyUserInfoSource(MicUnionCallImpl callImpl) {
+        this.callImpl = callImpl;
+    }
+
+    @Override
+    public void subscribe(m<UserInfo> e) throws Exception {
+        // Always succeeds with the shared empty user and never errors, so a chain falling back
+        // here keeps going.
+        e.onSuccess(UserInfo.EMPTY);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garvato.business.call.callserver;
+
+/**
+ * Empty class with no members.
+ */
+class CallApiStub {
+}

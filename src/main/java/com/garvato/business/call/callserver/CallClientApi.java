@@ -1,0 +1,138 @@
+package com.garvato.business.call.callserver;
+
+import android.content.Context;
+
+import com.garvato.business.call.PlayDownloadCallback;
+import com.garvato.business.call.bean.CallBgInfo;
+import com.garvato.business.call.bean.CallCardInfo;
+import com.garvato.business.call.bean.CallInviteInfo;
+import com.garvato.business.call.bean.CallInviteUCInfo;
+import com.garvato.business.call.bean.CallLoveInfo;
+import com.garvato.business.call.bean.CallRewardTaskDoneInfo;
+import com.garvato.business.call.bean.CallRewardTaskInfo;
+import com.garvato.business.call.bean.EmojiBcInfo;
+import com.garvato.business.call.bean.EmojiInfo;
+import com.garvato.business.call.bean.PrivateCallRelationInfo;
+import com.garvato.business.call.bean.SelectCallBgInfo;
+import com.garvato.business.ent.pb.codec.PbPush;
+import com.garvato.business.ent.pb.codec.PbResponse;
+import com.garvato.business.strategy.YypResponse;
+import com.garvato.common.core.CoreService;
+
+import java.util.List;
+
+import io.reactivex.g_2;
+import io.reactivex.l;
+
+/**
+ * Client-facing call service; it adds match control, token and URL helpers and download callbacks
+ * on top of the server calls.
+ */
+public interface CallClientApi extends CoreService {
+
+    //----------------ServerAPI---------------//
+    void setMatchMode(int mode);
+
+    String getToken();
+
+    String formatUrl(String path);
+
+    String getCallServerUrl();
+
+    void joinMatch(long friendYYNum);
+
+    /**
+     * 开始匹配
+     */
+    l<PbResponse> startMatch();
+
+    l<CallLoveInfo> getLoveInfo(long toUid, long loveNum);
+
+    l<PbResponse> queryMatch(long uid);
+
+    l<PbResponse> getMatchResult();
+
+    /**
+     * 停止匹配
+     */
+    l<PbResponse> stopMatch();
+
+    /**
+     * 取消匹配
+     */
+    void cancelMatch(long fuid);
+
+    l<PrivateCallRelationInfo> getRelation(long toUid);
+
+    l<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg);
+
+    l<String> applyCardInvite(long beInviteUid);
+
+    l<String> handleCardInvite(long inviteUid, int op);
+
+    l<Long> getInviteNum();
+
+    /**
+     * Extracts a status code from a raw callback payload string.
+     */
+    int getStatusCode(String callbackData);
+
+    l<List<CallBgInfo>> getCallBgs();
+
+    l<List<CallInviteInfo>> getInvites();
+
+    l<List<EmojiInfo>> getEmojis();
+
+    l<List<CallCardInfo>> getCardInvites();
+
+    l<CallCardInfo> getMyCard();
+
+    /**
+     * Push events from the matching service, delivered as a stream rather than a single result.
+     */
+    g_2<PbPush> getMatchEvents();
+
+    //----------------Common ---------------//
+    l<CallRewardTaskInfo> getRewardTasks(String hdid);
+
+    l<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo rewardTaskInfo,String hdid);
+
+    l<YypResponse<String>> receiveReward(long activityId,long id,String hdid);
+
+    /**
+     * A second accessor for match push events, kept next to getMatchEvents.
+     */
+    g_2<PbPush> getMatchEventSource();
+
+
+    //----------------RegisterDownloadSuccess---------------//
+    /**
+     * 注册资源下载监听
+     */
+    void registerCallback(String url, PlayDownloadCallback callback);
+
+    /**
+     * 反注册资源下载监听
+     */
+    void unregisterCallback(String url, PlayDownloadCallback callback);
+
+    //----------------发送并接收消息---------------//
+    /**
+     * 增添邀约消息
+     */
+    void addInvite(CallInviteInfo callInviteInfo);
+
+    /**
+     * 增添邀约信息
+     */
+    void addInviteUc(CallInviteUCInfo callInviteUCInfo);
+
+    l<YypResponse<String>> sendEmoji(EmojiBcInfo emojiBcInfo);
+
+
+    /**
+     * Turns the call feature on or off; a Context is passed for work that needs Android resources.
+     */
+    void setCallEnabled(Context context, boolean enable);
+
+}

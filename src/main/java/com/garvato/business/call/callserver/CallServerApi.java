@@ -1,0 +1,309 @@
+package com.garvato.business.call.callserver;
+
+import com.yy.mobile.http2.HttpManager;
+import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.call.bean.CallBgInfo;
+import com.garvato.business.call.bean.CallCardInfo;
+import com.garvato.business.call.bean.CallInviteInfo;
+import com.garvato.business.call.bean.CallLoveInfo;
+import com.garvato.business.call.bean.CallRewardTaskDoneInfo;
+import com.garvato.business.call.bean.CallRewardTaskInfo;
+import com.garvato.business.call.bean.EmojiBcInfo;
+import com.garvato.business.call.bean.EmojiInfo;
+import com.garvato.business.call.bean.PrivateCallRelationInfo;
+import com.garvato.business.call.bean.SelectCallBgInfo;
+import com.garvato.business.ent.gamevoice.IGmSvcCore;
+import com.garvato.business.gamevoice.endpoint.ApiUrls;
+import com.garvato.business.strategy.BaseApiHandler;
+import com.garvato.business.strategy.YypResponse;
+import com.garvato.business.strategy.YypRequestCenter;
+import com.garvato.business.strategy.service.req.CompleteRewardTaskReq;
+import com.garvato.business.strategy.service.req.EsMatchCancleReq;
+import com.garvato.business.strategy.service.req.GetRewordTasksReq;
+import com.garvato.business.strategy.service.req.PlayHouseEmojisReq;
+import com.garvato.business.strategy.service.req.PlayHouseSendEmojiReq;
+import com.garvato.business.strategy.service.req.PrivateCallInfosReq;
+import com.garvato.business.strategy.service.req.ReceiveRewardReq;
+import com.garvato.common.core.CoreManager;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.l;
+import io.reactivex.m;
+
+/**
+ * Gives out two transports and creates each lazily on first access. The null checks are
+ * unsynchronized, so concurrent first calls may each build an instance.
+ */
+public class CallServerApi extends BaseApiHandler<CallServerHandler> {
+
+    final static String TAG = "CallApi";
+    private CallServerHandler yypHandler;
+    private CallServerHandler httpHandler;
+
+    @Override
+    public CallServerHandler getHttpHandler() {
+        if (httpHandler == null) {
+            httpHandler = new HttpCallHandler();
+        }
+        return httpHandler;
+    }
+
+    @Override
+    public CallServerHandler getYypHandler() {
+        if (yypHandler == null) {
+            yypHandler = new YypCallHandler();
+        }
+        return yypHandler;
+    }
+
+    /**
+     * Sends every call as a Yyp request and maps the response into the bean type.
+     */
+    final class YypCallHandler implements CallServerHandler {
+
+
+        @Override
+        public l<Long> getInviteNum() {
+            PrivateCallCardInviteNumReq req = new PrivateCallCardInviteNumReq();
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardInviteNumMapper(this));
+        }
+
+        @Override
+        public void cancelMatch(long myUid) {
+            EsMatchCancleReq req = new EsMatchCancleReq();
+            // The request is sent with no data, so myUid is ignored here.
+            CoreManager.getCore(IGmSvcCore.class).sendYypRequest(req);
+        }
+
+        @Override
+        public l<PrivateCallRelationInfo> getRelation(long toUid) {
+            PrivateCallRelationReq req = new PrivateCallRelationReq();
+            req.setData(new PrivateCallRelationReq.Data(toUid));
+            // A null data field in the reply is passed straight through the map.
+            return YypRequestCenter.getInstance().sendRequest(req).c(r -> r.getData());
+        }
+
+        @Override
+        public l<List<CallBgInfo>> getCallBgs() {
+            return YypRequestCenter.getInstance().sendPbRequest(new PrivateCallBgImgReq()).c(new CallBgImgMapper(this));
+        }
+
+        @Override
+        public l<List<CallInviteInfo>> getInvites() {
+            PrivateCallInfosReq req = new PrivateCallInfosReq();
+            // Asks for at most 100 invite records in one request.
+            req.setData(new PrivateCallInfosReq.Data(100));
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallInfosMapper(this));
+        }
+
+        @Override
+        public l<List<EmojiInfo>> getEmojis() {
+            PlayHouseEmojisReq req = new PlayHouseEmojisReq();
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new EmojiListMapper(this));
+        }
+
+        @Override
+        public l<CallCardInfo> getMyCard() {
+            PrivateCallMyCardReq req = new PrivateCallMyCardReq();
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardMapper(this));
+        }
+
+        @Override
+        public l<List<CallCardInfo>> getCardInvites() {
+            PrivateCallCardInvitesReq req = new PrivateCallCardInvitesReq();
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardInvitesMapper(this));
+        }
+
+        @Override
+        public l<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg) {
+            PrivateCallBgImgSendReq req = new PrivateCallBgImgSendReq();
+            req.setData(new PrivateCallBgImgSendReq.Data(toUid, bgImg));
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallBgImgSendMapper(this));
+        }
+
+        @Override
+        public l<String> applyCardInvite(long beInviteUid) {
+            PrivateCallCardInviteApplyReq req = new PrivateCallCardInviteApplyReq();
+            PrivateCallCardInviteApplyReq.Data data = new PrivateCallCardInviteApplyReq.Data();
+            data.beInviteUid = beInviteUid;
+            req.setData(data);
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardInviteApplyMapper(this));
+
+        }
+
+
+
+        @Override
+        public l<CallLoveInfo> getLoveInfo(long toUid, long loveNum) {
+            PrivateCallIncrLoveReq req = new PrivateCallIncrLoveReq();
+            req.setData(new PrivateCallIncrLoveReq.Data(toUid, loveNum));
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallIncrLoveMapper(this));
+        }
+
+        @Override
+        public l<String> handleCardInvite(long inviteUid, int op) {
+            PrivateCallCardInviteOPReq req = new PrivateCallCardInviteOPReq();
+            PrivateCallCardInviteOPReq.Data data = new PrivateCallCardInviteOPReq.Data();
+            data.inviteUid = inviteUid;
+            data.op = op;
+            req.setData(data);
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardInviteOpMapper(this));
+        }
+
+        @Override
+        public l<CallRewardTaskInfo> getRewardTasks(String hdid) {
+            GetRewordTasksReq req = new GetRewordTasksReq();
+            GetRewordTasksReq.Data data = new GetRewordTasksReq.Data();
+            data.hdid = hdid;
+            req.setData(data);
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new RewardTaskInfoMapper(this));
+        }
+
+        @Override
+        public l<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String hdid) {
+            // info must not be null; its activityId and taskId identify the task being completed.
+            CompleteRewardTaskReq req = new CompleteRewardTaskReq();
+            CompleteRewardTaskReq.Data data = new CompleteRewardTaskReq.Data();
+            data.activityId = info.activityId;
+            data.taskId = info.taskId;
+            data.hdid = hdid;
+            req.setData(data);
+            return YypRequestCenter.getInstance().sendPbRequest(req).c(new RewardTaskDoneMapper(this));
+        }
+
+        @Override
+        public l<YypResponse<String>> receiveReward(long activityId, long id, String hdid) {
+            ReceiveRewardReq req = new ReceiveRewardReq();
+            ReceiveRewardReq.Data data = new ReceiveRewardReq.Data();
+            data.id = id;
+            data.hdid = hdid;
+            data.activityId = activityId;
+            req.setData(data);
+            // Returns the raw response unmapped, so callers check success themselves.
+            return YypRequestCenter.getInstance().sendPbRequest(req);
+        }
+
+        @Override
+        public l<YypResponse<String>> sendEmoji(EmojiBcInfo info) {
+            PlayHouseSendEmojiReq req = new PlayHouseSendEmojiReq();
+            PlayHouseSendEmojiReq.Data data = new PlayHouseSendEmojiReq.Data();
+            data.fromUid = info.fromUid;
+            data.emojiType = info.emojiType;
+            data.thumbnail = info.thumbnail;
+            data.emoji = info.emoji;
+            data.emojiResult = info.emojiResult;
+            req.setData(data);
+            // Copies the fields one by one into the request body; info must not be null.
+            return YypRequestCenter.getInstance().sendPbRequest(req);
+        }
+    }
+
+    // Only cancelMatch and getEmojis go over HTTP; the rest delegate to the Yyp handler.
+    final class HttpCallHandler implements CallServerHandler {
+
+
+        @Override
+        public l<Long> getInviteNum() {
+            return getYypHandler().getInviteNum();
+        }
+
+        @Override
+        public void cancelMatch(long fuid) {
+            String url = ApiUrls.getMgvoiceBaseUrl().concat("deleteEsMatch.action");
+            Map<String, String> param = new HashMap<>();
+            param.put("uid", String.valueOf(fuid));
+            // The web token goes as a query parameter next to the uid.
+            param.put("token", CoreManager.getAuthCore().getWebToken());
+            ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(param).build().execute(new DeleteMatchCallback(this));
+        }
+
+        @Override
+        public l<PrivateCallRelationInfo> getRelation(long toUid) {
+            return getYypHandler().getRelation(toUid);
+        }
+
+        @Override
+        public l<List<CallBgInfo>> getCallBgs() {
+            return getYypHandler().getCallBgs();
+        }
+
+        @Override
+        public l<List<CallInviteInfo>> getInvites() {
+            return getYypHandler().getInvites();
+        }
+
+        @Override
+        public l<List<EmojiInfo>> getEmojis() {
+            // The subscriber captures this handler so the callback can reach notifyError.
+            return l.a(new QueryEmojisSubscriber(this));
+        }
+
+        @Override
+        public l<CallCardInfo> getMyCard() {
+            return getYypHandler().getMyCard();
+        }
+
+        @Override
+        public l<List<CallCardInfo>> getCardInvites() {
+            return getYypHandler().getCardInvites();
+        }
+
+        /**
+         * Always logs the error, even when it goes undelivered. A null or disposed emitter is
+         * skipped so nothing is emitted after disposal.
+         */
+        void notifyError(m<?> emitter, Throwable e) {
+            MLog.error("http result:", e);
+            if (emitter == null || emitter.isDisposed()) {
+                return;
+            }
+            emitter.onError(e);
+        }
+
+
+
+        @Override
+        public l<String> applyCardInvite(long beInviteUid) {
+            return getYypHandler().applyCardInvite(beInviteUid);
+        }
+
+        @Override
+        public l<String> handleCardInvite(long inviteUid, int op) {
+            return getYypHandler().handleCardInvite(inviteUid, op);
+        }
+
+        @Override
+        public l<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg) {
+            return getYypHandler().sendCallBgImg(toUid, bgImg);
+        }
+
+        @Override
+        public l<CallLoveInfo> getLoveInfo(long toUid, long loveNum) {
+            return getYypHandler().getLoveInfo(toUid, loveNum);
+        }
+
+        @Override
+        public l<CallRewardTaskInfo> getRewardTasks(String hdid) {
+            return getYypHandler().getRewardTasks(hdid);
+        }
+
+        @Override
+        public l<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String hdid) {
+            return getYypHandler().completeRewardTask(info, hdid);
+        }
+
+        @Override
+        public l<YypResponse<String>> receiveReward(long activityId, long id, String hdid) {
+            return getYypHandler().receiveReward(activityId, id, hdid);
+        }
+
+        @Override
+        public l<YypResponse<String>> sendEmoji(EmojiBcInfo emojiBcInfo) {
+            return getYypHandler().sendEmoji(emojiBcInfo);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.garvato.business.channel;
+
+import com.garvato.common.core.CoreService;
+
+import java.util.List;
+
+public interface ChannelActionService extends CoreService {
+
+    void sendMessageToUsers(List<Long> uidList, String msg);
+
+    /**
+     * Takes an array here, while sendMessageToUsers takes a list.
+     */
+    void sendInviteToUsers(Long[] uidList, String msg);
+
+    /**
+     * Looks up the display name and description for a role value.
+     */
+    ChannelRoleInfo getRoleInfo(long role);
+
+    class ChannelRoleInfo {
+
+        public final int type;
+        public final String name;        // 角色名
+        public final String description; // 描述
+
+        public ChannelRoleInfo(int type, String name, String description) {
+            this.type = type;
+            this.name = name;
+            this.description = description;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.garvato.business.channel;
+
+import androidx.annotation.NonNull;
+
+import com.garvato.common.core.CoreService;
+
+import java.util.List;
+
+/**
+ * 与频道用户相关的逻辑
+ */
+public interface ChannelUserService extends CoreService {
+
+    /**
+     * 是否有权限
+     */
+    boolean hasPermission(String name, long sid);
+
+    /**
+     * 是否已经在频道内
+     */
+    boolean isJoined();
+
+    /**
+     * 切换至某个副频道
+     */
+    void switchSubChannel(long topSid, long subSid);
+
+    /**
+     * Reports whether the given user is banned in the current channel.
+     */
+    boolean isUserBanned(long uid);
+
+    boolean isSubChannelAdmin(long uid);
+
+    boolean isUserLocked(long uid);
+
+    boolean isUserMuted(long uid);
+
+    String getChannelName();
+
+    boolean isInSubChannel();
+
+    boolean isChannelOwner();
+
+    /**
+     * Sets whether the given channel user is on the mic.
+     */
+    void setUserOnMic(@NonNull ChannelUserInfo userInfo,boolean mic);
+
+    void addUserToChannel(String name,long roleType, long uid);
+
+    void removeUserFromChannel(String name,long roleType, long uid);
+
+    void setUserRole(String name,long role);
+
+    boolean hasUserRole(String name,long role);
+
+    /**
+     * Returns whether the user was added to the local channel user list.
+     */
+    boolean addChannelUser(@NonNull ChannelUserInfo userInfo);
+
+    boolean updateChannelUser(@NonNull ChannelUserInfo userInfo);
+
+    boolean removeChannelUser(@NonNull ChannelUserInfo userInfo);
+
+    List<ChannelUserInfo> getChannelUsers();
+
+    void clearChannelUsers();
+
+    boolean isChannelLocked();
+
+    /**
+     * Reports whether the given top channel is private.
+     */
+    boolean isChannelPrivate(long topSid);
+
+    /**
+     * @param topSid 频道的顶级频道id
+     * @param mobileMode 频道模式
+     */
+    void setChannelMode(long topSid,long mobileMode);
+
+    /**
+     * get online user ids
+     */
+    io.reactivex.t<List<Long>> getOnlineUserIds();
+}

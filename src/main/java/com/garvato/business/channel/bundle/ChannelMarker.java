@@ -1,0 +1,7 @@
+package com.garvato.business.channel.bundle;
+
+/**
+ * Empty marker type.
+ */
+public interface ChannelMarker {
+}

@@ -1,0 +1,55 @@
+package com.garvato.business.channel.chat;
+
+import com.yy.mobilevoice.common.proto.recommend.YypRecommend;
+import com.garvato.business.channel.chat.message.BaseChannelMessage;
+import com.garvato.common.core.CoreService;
+
+import io.reactivex.g_2;
+import io.reactivex.l;
+
+import java.util.List;
+
+/**
+ * Channel chat store: keeps cached messages and a blocked word list and publishes both as reactive
+ * streams.
+ */
+public interface ChannelChatService extends CoreService {
+
+    /**
+     * Predicate used to select cached messages.
+     */
+    public interface MessageFilter {
+        boolean matches(BaseChannelMessage baseChannelMessage);
+    }
+
+    void addMessage(BaseChannelMessage baseChannelMessage);
+
+    void clearBlockedWords();
+
+    void clearCachedMessages();
+
+    List<BaseChannelMessage> getCachedMessages();
+
+    List<String> getBlockedWords();
+
+    long getChannelId();
+
+    l<List<String>> observeBlockedWords();
+
+    g_2<List<BaseChannelMessage>> observeHistoryMessages();
+
+    g_2<List<BaseChannelMessage>> observeMessages();
+
+    void refreshBlockedWords();
+
+    /**
+     * The string argument identifies the message to remove.
+     */
+    void removeMessage(String str);
+
+    void setBlockedWords(List<String> list);
+
+    void setMessageFlag(String str, boolean z);
+
+    void setValuableTag(String userName, YypRecommend.ValuableTag valuableTag);
+}

@@ -1,0 +1,26 @@
+package com.garvato.business.channel.chat;
+
+import com.yy.mobile.util.log.MLog;
+
+import io.reactivex.b.g_2;
+
+/**
+ * Runs each interval tick's flush; catching here keeps one failed flush from ending the interval
+ * subscription.
+ */
+class ChannelChatTickConsumer implements g_2<Long> {
+    final ChannelChatCoreImpl owner;
+
+    ChannelChatTickConsumer(ChannelChatCoreImpl ChannelChatCoreImpl) {
+        this.owner = ChannelChatCoreImpl;
+    }
+
+    @Override
+    public void accept(Long tick) throws Exception {
+        try {
+            owner.flushPendingMessages();
+        } catch (Exception e) {
+            MLog.error("ChannelChatCoreImpl", " e " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.garvato.business.channel.chat.item;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GameLinkClickClosure extends AroundClosure {
+    public GameLinkClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        GameLinkClickListener.performClick((GameLinkClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.garvato.business.channel.chat.item;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs the user-tag click body with the listener, view and join point stored at positions 0, 1 and
+ * 2 of the state array.
+ */
+public class TextItemClickClosure extends f.a.a.a.a_2 {
+    public TextItemClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        UserTagClickListener.handleClick((UserTagClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

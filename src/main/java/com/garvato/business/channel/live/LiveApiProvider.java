@@ -1,0 +1,143 @@
+package com.garvato.business.channel.live;
+
+import androidx.annotation.NonNull;
+
+import com.garvato.business.channel.live.bean.IsInLivingInfo;
+import com.garvato.business.channel.live.bean.StartLiveInfo;
+import com.garvato.business.channel.live.bean.StartLiveTagInfo;
+import com.garvato.business.channel.live.service.QueryBoardTagReq;
+import com.garvato.business.channel.live.service.ZbCanLivingReq;
+import com.garvato.business.channel.live.service.ZbHeartBeatReq;
+import com.garvato.business.channel.live.service.ZbIsLivingReq;
+import com.garvato.business.channel.live.service.ZbStartLivingReq;
+import com.garvato.business.channel.live.service.ZbStopLivingReq;
+import com.garvato.business.strategy.BaseApiHandler;
+import com.garvato.business.strategy.HttpStrategyApi;
+import com.garvato.business.strategy.YypRequestCenter;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+/**
+ * Chooses the live API transport; both handlers are created lazily on first use.
+ */
+public class LiveApiProvider extends BaseApiHandler<LiveApi> {
+	private LiveApi httpApi;
+	private LiveApi yypApi;
+
+	/**
+	 * Ignores isYypEnv and always returns the yyp handler, so HttpLiveApi is never chosen here.
+	 */
+	@NonNull
+	@Override
+	public LiveApi getFitApi(boolean isYypEnv) {
+		// always served over yyp
+		return getYypHandler();
+	}
+
+	@Override
+	public LiveApi getHttpHandler() {
+		// Lazy load http api.
+		if (httpApi == null) {
+			httpApi = new HttpLiveApi();
+		}
+		return httpApi;
+	}
+
+	@Override
+	public LiveApi getYypHandler() {
+		if (yypApi == null) {
+			yypApi = new YypLiveApi();
+		}
+		return yypApi;
+	}
+
+	/**
+	 * Every method returns null rather than a stream, so callers subscribing to it would fail.
+	 */
+	private final class HttpLiveApi extends HttpStrategyApi implements LiveApi {
+
+		@Override public l<String> getLiveStreamUrl() {
+			return null;
+		}
+
+		@Override public l<IsInLivingInfo> getLivingInfo() {
+			return null;
+		}
+
+		@Override public l<StartLiveInfo> startLive(String title, String tag, String tagColor) {
+			return null;
+		}
+
+		@Override public l<Object> sendHeartBeat(long sid) {
+			return null;
+		}
+
+		@Override public l<List<StartLiveTagInfo>> queryLiveTags() {
+			return null;
+		}
+
+		@Override
+		public l<Boolean> canLive() {
+			return null;
+		}
+	}
+
+	/**
+	 * Each call sends one protobuf request and maps the response to its payload.
+	 */
+	final class YypLiveApi implements LiveApi {
+		private YypLiveApi() {}
+
+		@Override
+		public l<String> getLiveStreamUrl() {
+			ZbStopLivingReq req = new ZbStopLivingReq();
+			return YypRequestCenter.getInstance().sendPbRequest(req)
+					.c(new StopLiveMapper(this));
+		}
+
+		@Override
+		public l<IsInLivingInfo> getLivingInfo() {
+			ZbIsLivingReq req = new ZbIsLivingReq();
+			return YypRequestCenter.getInstance().sendPbRequest(req)
+					.c(new IsLivingMapper(this));
+		}
+
+		@Override
+		public l<StartLiveInfo> startLive(String title, String tag, String tagColor) {
+			ZbStartLivingReq req = new ZbStartLivingReq();
+			ZbStartLivingReq.Data mData = new ZbStartLivingReq.Data();
+			mData.title = title;
+			mData.tag = tag;
+			mData.tagColor = tagColor;
+			req.setData(mData);
+			return YypRequestCenter.getInstance().sendPbRequest(req)
+					.c(new StartLiveMapper(this));
+		}
+
+		@Override
+		public l<Object> sendHeartBeat(long sid) {
+			ZbHeartBeatReq req = new ZbHeartBeatReq();
+			ZbHeartBeatReq.Data mData = new ZbHeartBeatReq.Data();
+			mData.id = sid;
+			req.setData(mData);
+			return YypRequestCenter.getInstance().sendPbRequest(req)
+					.c(new HeartBeatMapper(this));
+		}
+
+		@Override
+		public l<List<StartLiveTagInfo>> queryLiveTags() {
+			QueryBoardTagReq tagReq = new QueryBoardTagReq();
+			return YypRequestCenter.getInstance().sendPbRequest(tagReq)
+					.c(new BoardTagMapper(this));
+		}
+
+		@Override
+		public l<Boolean> canLive() {
+			ZbCanLivingReq req = new ZbCanLivingReq();
+			return YypRequestCenter.getInstance().sendPbRequest(req)
+					.c(new CanLivingMapper(this));
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.garvato.business.channel.live;
+
+/**
+ * Holds no members.
+ */
+class LiveCoreHelper {}

@@ -1,0 +1,21 @@
+package com.garvato.business.channel.live;
+
+import com.garvato.business.strategy.service.resp.ZbStopLivingResp;
+
+import io.reactivex.b.i;
+
+/**
+ * Stop-living response payload is returned as the stream URL string.
+ */
+class StopLiveMapper implements i<ZbStopLivingResp, String> {
+	final LiveApiProvider.YypLiveApi parent;
+
+	StopLiveMapper(LiveApiProvider.YypLiveApi parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public String apply(ZbStopLivingResp remoteReq) throws Exception {
+		return remoteReq.getData();
+	}
+}

@@ -1,0 +1,6 @@
+package com.garvato.business.channel.report.bean;
+
+import com.garvato.business.strategy.YypRequest;
+
+public class SaveFunnySongReq extends YypRequest<Object> {
+}

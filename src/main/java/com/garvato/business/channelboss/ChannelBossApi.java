@@ -1,0 +1,34 @@
+package com.garvato.business.channelboss;
+
+import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay;
+import com.garvato.business.ent.pb.codec.PbResponse;
+import com.garvato.common.core.CoreService;
+
+import io.reactivex.g_2;
+import io.reactivex.l;
+
+public interface ChannelBossApi extends CoreService {
+
+    /**
+     * Stores the boss in memory only; nothing here persists it or notifies observers.
+     */
+    void setChannelBoss(YypSyRoomplay.ChannelBoss channelBoss);
+
+    YypSyRoomplay.ChannelBoss getChannelBoss2();
+
+    /**
+     * get{@link YypSyRoomplay.ChannelBoss}
+     */
+    l<YypSyRoomplay.ChannelBoss> requestChannelBoss();
+
+    /**
+     * 配置频道富抱金额
+     */
+    l<PbResponse> setChannelBossConfig(long amount, int expireTime);
+
+    /**
+     * Emits the boss carried by each server broadcast.
+     */
+    g_2<YypSyRoomplay.ChannelBoss> observeChannelBoss();
+
+}

@@ -1,0 +1,130 @@
+package com.garvato.business.chatroom;
+
+import android.os.Looper;
+import android.util.LongSparseArray;
+
+import androidx.annotation.NonNull;
+
+import im.core.handler.ImBaseHandler;
+import im.core.proto.model.GroupSimpleProperty;
+
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.im.IImDbCore;
+import com.garvato.business.im.ImGroupInfo;
+import com.garvato.common.db.DbManager;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.l;
+import io.reactivex.m;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+public class ChatRoomBaseInfoHandler extends ImBaseHandler {
+    private IImDbCore dbCore;
+
+    /**
+     * Single-group requests are keyed by group id; only one batch request can be pending at a
+     * time.
+     */
+    LongSparseArray<m<ImGroupInfo>> pendingRoomEmitters;
+    io.reactivex.m<List<ImGroupInfo>> pendingGroupListEmitter;
+    private Collection<Long> excludedRoomIds;
+
+
+    public ChatRoomBaseInfoHandler(Looper looper) {
+        super(looper);
+        pendingRoomEmitters = new LongSparseArray<>(2);
+        dbCore = DbManager.getDb(IImDbCore.class);
+    }
+
+    @MessageId(message = 43006)
+    public void onGetGroupSimplePropertyRes(Map<Integer, GroupSimpleProperty> params) {
+        if (params == null) {
+            MLog.error("ChatRoomBaseInfoHandler", "onGetGroupSimplePropertyRes get null");
+            return;
+        }
+
+        // Responses that are not about chat rooms are skipped before any store or database update.
+        if (!ChatRoomStore.INSTANCE.isChatRoom(params.keySet())) {
+            MLog.info("ChatRoomBaseInfoHandler", "not chat room..");
+            return;
+        }
+
+        final List<ImGroupInfo> simpleGroupInfoList = ChatRoomStore.INSTANCE.updateRoomListBySimple(params);
+
+        // Each waiting single-room emitter gets the merged store entry, not the raw property.
+        for (Integer key : params.keySet()) {
+            if (key == null) continue;
+            m<ImGroupInfo> e = pendingRoomEmitters.get(key);
+
+            if (e != null && !e.isDisposed()) {
+                e.onSuccess(ChatRoomStore.INSTANCE.getGroupInfo(key));
+            }
+        }
+
+        // The database save runs alongside delivery; errors are only passed to the error consumer.
+        dbCore.saveGroupInfoList(simpleGroupInfoList)
+                .a(Functions.b(),
+                        new GroupInfoListErrorConsumer(this));
+
+        m<List<ImGroupInfo>> e = pendingGroupListEmitter;
+        if (e != null && !e.isDisposed()) {
+            // The batch result is held back if the response contains any excluded id.
+            if (isNotExcluded(params.keySet())) {
+                pendingGroupListEmitter.onSuccess(simpleGroupInfoList);
+            }
+        }
+        MLog.debug("ChatRoomBaseInfoHandler", "onGetGroupSimplePropertyRes");
+    }
+
+    private l<Long> loadRoomId(final long channelTopSid) {
+        return l
+                .a(new BaseInfoCancelCallable(this, channelTopSid));
+    }
+
+    private l<ImGroupInfo> queryRoomById(final long groupId) {
+        return l.a(new BaseInfoSubscribe(this, groupId))
+                .b(15L, TimeUnit.SECONDS)
+                .a(new BaseInfoRemoveAction(this, groupId));
+    }
+
+    private l<Long> queryRoomsByIds(final Collection<Long> groupIds) {
+        return l.a(new BatchRequestCheckCallable(this));
+    }
+
+    /**
+     * The batch request times out after 15 seconds, and the pending state is cleared when it ends.
+     */
+    private l<List<ImGroupInfo>> loadRoomsByIds(final Collection<Long> groupIds) {
+        return l.a(new BatchBaseInfoSubscribe(this, groupIds))
+                .b(15L, TimeUnit.SECONDS)
+                .a(new BaseInfoClearAction(this));
+    }
+
+    public l<ImGroupInfo> getRoomById(final long channelTopSid) {
+        return loadRoomId(channelTopSid).b(new GroupBaseInfoFunction(this));
+    }
+
+    public l<List<ImGroupInfo>> getRoomsByIds(final Collection<Long> channelTopSids) {
+        return queryRoomsByIds(channelTopSids).b(new BatchBaseInfoFunction(this, channelTopSids));
+    }
+
+    /**
+     * Ids are narrowed to int to match the map keys, so values beyond int range could collide.
+     */
+    private boolean isNotExcluded(@NonNull Set<Integer> keySet) {
+        Collection<Long> ids = excludedRoomIds;
+        if (ids != null && !ids.isEmpty()) {
+            for (Long l : excludedRoomIds) {
+                if (keySet.contains((int) l.longValue())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,91 @@
+package com.garvato.business.chatroom;
+
+import android.os.Looper;
+
+import im.core.handler.ImBaseHandler;
+import im.core.proto.model.GroupProperty;
+
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.im.IImDbCore;
+import com.garvato.business.im.ImGroupInfo;
+import com.garvato.common.db.DbManager;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.t;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public class ChatRoomDetailsHandler extends ImBaseHandler {
+
+    private IImDbCore dbCore;
+    /**
+     * Every pending emitter receives every group in a response; each one filters by its own
+     * groupId later.
+     */
+    List<ObservableEmitter<ImGroupInfo>> pendingEmitters;
+    Object emitterLock;
+
+    public ChatRoomDetailsHandler(Looper looper) {
+        super(looper);
+        pendingEmitters = new ArrayList<>(2);
+        emitterLock = new Object();
+        dbCore = DbManager.getDb(IImDbCore.class);
+    }
+
+    @MessageId(message = 43001)
+    public void onGetGroupPropertyRes(Long iResCode, Map<Integer, GroupProperty> res) {
+        // Uses res before the null check below, so a null map fails here instead.
+        if (!ChatRoomStore.INSTANCE.isChatRoom(res.keySet())
+                || iResCode != 200L) return;
+        MLog.debug("ChatRoomDetailsHandler", "onGetGroupPropertyRes params:%s", res);
+        if (res == null) {
+            MLog.error("ChatRoomDetailsHandler", "onGetGroupPropertyRes params null");
+            return;
+        }
+        final List<ImGroupInfo> updateRoomList = ChatRoomStore.INSTANCE.updateChatRoomList(res);
+        for (Integer key : res.keySet()) {
+            if (key == null) continue;
+            // The lock keeps the emitter list from being pruned while it is being walked.
+            synchronized (emitterLock) {
+                for (int i = 0, size = pendingEmitters.size(); i < size; i++) {
+                    ObservableEmitter<ImGroupInfo> e = pendingEmitters.get(i);
+                    if (e != null) {
+                        e.onNext(ChatRoomStore.INSTANCE.getGroupInfo(key));
+                    }
+                }
+            }
+        }
+        dbCore.saveGroupInfoList(updateRoomList)
+                .a(Functions.b(),
+                        new GroupPropertyErrorConsumer(this));
+    }
+
+    //clean up the disposed emitters as much as we can
+    final void removeDisposedEmitters() {
+        synchronized (emitterLock) {
+            // Removal by index, walking backwards, keeps the remaining indices valid.
+            for (int i = pendingEmitters.size() - 1; i >= 0; i--) {
+                ObservableEmitter<ImGroupInfo> e = pendingEmitters.get(i);
+                if (e == null || e.isDisposed()) {
+                    pendingEmitters.remove(i);
+                }
+            }
+        }
+    }
+
+    /**
+     * Takes only updates for groupId, gives up after 15 seconds, and the final action removes
+     * disposed emitters.
+     */
+    public t<ImGroupInfo> requestGroupInfo(final long groupId) {
+        return t
+                .a(new ChatRoomGroupInfoSubscribe(this, groupId))
+                .a(new GroupIdMatchPredicate(this, groupId))
+                .d(15L, TimeUnit.SECONDS)
+                .a(new ChatRoomDetailsAction(this));
+    }
+}

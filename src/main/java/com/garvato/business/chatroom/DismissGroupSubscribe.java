@@ -1,0 +1,25 @@
+package com.garvato.business.chatroom;
+
+import com.im.outlet.group.GroupRequests;
+
+/**
+ * Registers the emitter before sending so the reply can complete it.
+ */
+class DismissGroupSubscribe implements io.reactivex.o<Long> {
+
+    final DismissGroupHandler dismissGroupHandler;
+
+    final long groupId;
+
+    DismissGroupSubscribe(DismissGroupHandler dismissGroupHandler, long groupId) {
+        this.dismissGroupHandler = dismissGroupHandler;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public void subscribe(final io.reactivex.m<Long> emitter) throws Exception {
+        dismissGroupHandler.dismissEmitters.put(groupId, emitter);
+        // The long id is cast to int for the request.
+        GroupRequests.sendGroupAliasRequest((int) groupId, "");
+    }
+}

@@ -1,0 +1,20 @@
+package com.garvato.business.chatroom;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Swallows errors so a failed fetch does not crash the subscriber.
+ */
+class FetchGroupListErrorConsumer2 implements Consumer<Throwable> {
+
+    final FetchGroupListHandler fetchGroupListHandler;
+
+    FetchGroupListErrorConsumer2(FetchGroupListHandler fetchGroupListHandler) {
+        this.fetchGroupListHandler = fetchGroupListHandler;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        // do nothing
+    }
+}

@@ -1,0 +1,22 @@
+package com.garvato.business.chatroom;
+
+import com.garvato.business.im.ImGroupInfo;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Passes the id from the guard step on to getRoomById.
+ */
+class GroupBaseInfoFunction implements Function<Long, io.reactivex.p<ImGroupInfo>> {
+
+    final ChatRoomBaseInfoHandler chatRoomBaseInfoHandler;
+
+    GroupBaseInfoFunction(ChatRoomBaseInfoHandler chatRoomBaseInfoHandler) {
+        this.chatRoomBaseInfoHandler = chatRoomBaseInfoHandler;
+    }
+
+    @Override
+    public io.reactivex.p<ImGroupInfo> apply(Long $) throws Exception {
+        return chatRoomBaseInfoHandler.getRoomById($);
+    }
+}

@@ -1,0 +1,72 @@
+package com.garvato.business.chatroom;
+
+import android.os.Looper;
+import android.util.LongSparseArray;
+
+import im.base.handler.ImBaseHandler;
+
+import com.yy.mobile.util.log.MLog;
+import com.garvato.common.core.CoreManager;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Matches each join request to the server's join reply. At most one pending join is kept per group
+ * id.
+ */
+public class JoinChatRoomHandler extends ImBaseHandler {
+
+    // one group id map to one joiner
+    LongSparseArray<io.reactivex.m<Long>> pendingJoins = new LongSparseArray<>(2);
+
+    public JoinChatRoomHandler(Looper looper) {
+        super(looper);
+    }
+
+    @ImBaseHandler.MessageId(message = 43060)
+    public void onJoinGroupOrFolderRes(int resCode, long uid, int mgId, int folderId, long seq,
+            byte flag) {
+        // Replies for groups with no pending emitter, or for another user, are only logged.
+        io.reactivex.m<Long> emitter = pendingJoins.get(mgId);
+        if (emitter != null && !emitter.isDisposed() && CoreManager.getAuthCore().isMe(uid)) {
+            if (resCode == 200) {
+                emitter.onSuccess((long) mgId);
+            } else {
+                emitter.onError(new JoinGroupException(resCode));
+            }
+            // The entry is removed once a reply is handled, so a later join for the same group can
+            // start.
+            pendingJoins.remove(mgId);
+        }
+
+        MLog.debug("JoinChatRoomHandler", "onJoinGroupOrFolderRes %d %d %d %d %d", resCode, mgId,
+                uid, seq, flag);
+    }
+
+    /**
+     * The join is given 15 seconds. The finally action frees the group's slot whether the join
+     * succeeds, fails or times out.
+     */
+    final io.reactivex.l<Long> createJoinObservable(long groupId, String joinInfo) {
+        return io.reactivex.l
+                .a(new JoinGroupSubscriber(this, groupId, joinInfo))
+                .b(15L, TimeUnit.SECONDS)
+                .a(new JoinTimeoutRemoveAction(this, groupId));
+    }
+
+    private io.reactivex.l<Long> checkPendingJoin(long groupId) {
+        return io.reactivex.l.a(new JoinPendingCallable(this, groupId));
+    }
+
+    /**
+     * Checks for a pending join first, then joins. The overall 10-second limit ends before the
+     * inner 15-second one.
+     */
+    public io.reactivex.l<Long> joinChatRoom(long gid, String joinInfo) {
+        MLog.debug("JoinChatRoomHandler", "joinChatRoom");
+        return checkPendingJoin(gid)
+                .b(new JoinChatRoomFunction(this, joinInfo))
+                .b(10L, TimeUnit.SECONDS)
+                .a(new JoinRoomRemoveAction(this, gid));
+    }
+}

@@ -1,0 +1,30 @@
+package com.garvato.business.chatroom.member;
+
+import com.im.outlet.group.GroupMsgSender;
+
+import java.util.Collection;
+
+/**
+ * Subscribe step that parks the emitter on the handler, then sends a request built from group,
+ * sub-id and role id.
+ */
+class MemberRemoveSubscriber implements io.reactivex.o<Collection<Long>> {
+        final MemberListHandler memberListHandler;
+        final Integer groupId;
+        final Integer subId;
+        final Integer roleId;
+
+        MemberRemoveSubscriber(MemberListHandler memberListHandler, Integer groupId, Integer subId, Integer roleId) {
+            this.memberListHandler = memberListHandler;
+            this.groupId = groupId;
+            this.subId = subId;
+            this.roleId = roleId;
+        }
+
+        @Override
+        public void subscribe(io.reactivex.m<Collection<Long>> e) throws Exception {
+            // Stored first so the handler can reach it even when the reply comes back immediately.
+            memberListHandler.pageMembersEmitter = e;
+            GroupMsgSender.sendGroupThreeIdRequest(groupId, subId, roleId);
+        }
+    }

@@ -1,0 +1,7 @@
+package com.garvato.business.collect;
+
+/**
+ * Holds nothing.
+ */
+class CollectStub {
+}

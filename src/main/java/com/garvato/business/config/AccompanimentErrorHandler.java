@@ -1,0 +1,20 @@
+package com.garvato.business.config;
+
+import com.yy.mobile.util.log.MLog;
+
+/**
+ * Only logs; on failure the previous intervalHours stays in place.
+ */
+class AccompanimentErrorHandler implements io.reactivex.b.g_2<Throwable> {
+
+    final AccompanimentConfigManager owner;
+
+    AccompanimentErrorHandler(AccompanimentConfigManager accompanimentConfigManager) {
+        this.owner = accompanimentConfigManager;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        MLog.error("config", "queryAccompaniment", throwable, new Object[0]);
+    }
+}

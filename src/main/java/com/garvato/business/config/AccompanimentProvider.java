@@ -1,0 +1,9 @@
+package com.garvato.business.config;
+
+/**
+ * Fetches one integer accompaniment setting.
+ */
+public interface AccompanimentProvider {
+    
+    io.reactivex.l<Integer> queryAccompaniment();
+}

@@ -1,0 +1,7 @@
+package com.garvato.business.config;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ConfigMarker {
+}

@@ -1,0 +1,72 @@
+package com.garvato.business.config;
+
+import androidx.annotation.Nullable;
+
+import com.garvato.business.config.model.ChannelGameConfig;
+import com.garvato.business.config.model.ChannelRecommendConfig;
+import com.garvato.business.config.model.H5UrlConfig;
+import com.garvato.business.gamevoice.api.ConfigInfo;
+import com.garvato.business.user.valueuser.ValuedUserConfig;
+import com.garvato.common.core.CoreService;
+
+import java.util.List;
+
+/**
+ * App-wide config access; getters read local state, while methods returning io.reactivex.l fetch
+ * asynchronously.
+ */
+public interface ConfigService extends CoreService {
+
+    int getMaxChannelCount();
+
+    int getDefaultTab();
+
+    String getServerUrl();
+
+    List<TimeQuantumInfo> getTimeQuantums();
+
+    H5UrlConfig getH5UrlConfig();
+
+    io.reactivex.l<List<TabIconConfig>> queryTabIcons();
+
+    String getPrivacyUrl();
+
+    void clearCache();
+
+    /**
+     * Asynchronous integer config lookup by key.
+     */
+    io.reactivex.l<Integer> queryIntegerConfig(String key);
+
+    List<ChannelGameConfig> getChannelGameConfigs();
+
+    ConfigInfo getConfigInfo(String key);
+
+    ChannelRecommendConfig getChannelRecommendConfig();
+
+    @Nullable
+    ValuedUserConfig getValuedUserConfig(int valueUserType);
+
+    int getMaxRoomCount();
+
+    String getVersionText();
+
+    int getFeatureFlag();
+
+    boolean isSwitchEnabled();
+
+    /**
+     * Returns defValue when the key has no value.
+     */
+    String getConfigValue2(String key, String defValue);
+
+    void reloadConfigs();
+
+    String getStringConfig(String configKey);
+
+    String getTitleText();
+
+    int getRefreshInterval();
+
+    String getDefaultLanguage();
+}

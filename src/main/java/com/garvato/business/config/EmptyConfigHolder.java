@@ -1,0 +1,8 @@
+package com.garvato.business.config;
+
+/**
+ * Empty package-private class with no members.
+ */
+class EmptyConfigHolder {
+
+}

@@ -1,0 +1,23 @@
+package com.garvato.business.config;
+
+import com.garvato.business.gamevoice.api.TopTagsApiResult;
+
+/**
+ * Passes only events from this request that carry TopTagsApiResult data.
+ */
+class TopTagsEventFilter implements io.reactivex.b.k<TopTagsConfigHandler.ResultEvent> {
+
+    final TopTagsConfigHandler.TopTagHandlerImpl owner;
+    final long requestTime;
+
+    TopTagsEventFilter(TopTagsConfigHandler.TopTagHandlerImpl topTagHandlerImpl, long requestTime) {
+        this.owner = topTagHandlerImpl;
+        this.requestTime = requestTime;
+    }
+
+    @Override
+    public boolean test(TopTagsConfigHandler.ResultEvent resultEvent) throws Exception {
+        // Two requests started in the same millisecond share a key and can see each other's reply.
+        return resultEvent.timestamp == requestTime && resultEvent.data instanceof TopTagsApiResult;
+    }
+}

@@ -1,0 +1,13 @@
+package com.garvato.business.config;
+
+import com.garvato.business.amuse.bean.TopTagInfo;
+
+import java.util.List;
+
+/**
+ * Fetches top tags for a placement value.
+ */
+public interface TopTagsProvider {
+
+    io.reactivex.l<List<TopTagInfo>> queryTopTags(int place);
+}

@@ -1,0 +1,31 @@
+package com.garvato.business.ent.pb;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.yy.mobile.util.log.MLog;
+
+import io.reactivex.l;
+import io.reactivex.n;
+
+/**
+ * Timeout fallback for middle-stage requests; unlike the PbRequest path it fails with a plain
+ * Throwable.
+ */
+class MiddleStageTimeoutObservable extends l<GeneratedMessageLite> {
+
+    final PbServiceCoreImpl service;
+    final String requestKey;
+    final GeneratedMessageLite lite;
+
+    MiddleStageTimeoutObservable(PbServiceCoreImpl service, String requestKey, GeneratedMessageLite lite) {
+        this.service = service;
+        this.requestKey = requestKey;
+        this.lite = lite;
+    }
+
+    @Override
+    protected void a(n<? super GeneratedMessageLite> observer) {
+        service.reportFailure(requestKey, lite.getClass().getSimpleName(), -1);
+        MLog.error("PbServiceCoreImpl", "rxjava接口回包超时，context = " + requestKey);
+        observer.onError(new Throwable("请求超时，请重试"));
+    }
+}

@@ -1,0 +1,22 @@
+package com.garvato.business.ent.pb;
+
+import io.reactivex.b.a_2;
+
+/**
+ * Removes the middle-stage emitter from the pending map when its stream ends.
+ */
+class RequestCancelAction implements a_2 {
+
+    final PbServiceCoreImpl service;
+    final String requestKey;
+
+    RequestCancelAction(PbServiceCoreImpl service, String requestKey) {
+        this.service = service;
+        this.requestKey = requestKey;
+    }
+
+    @Override
+    public void run() throws Exception {
+        service.removePending(requestKey);
+    }
+}

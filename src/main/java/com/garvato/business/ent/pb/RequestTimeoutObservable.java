@@ -1,0 +1,33 @@
+package com.garvato.business.ent.pb;
+
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.ent.pb.codec.PbRequest;
+import com.garvato.business.ent.pb.codec.PbResponse;
+
+import io.reactivex.l;
+import io.reactivex.n;
+
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Fallback used when no reply arrives in time: records failure code -1 and fails with a
+ * TimeoutException.
+ */
+class RequestTimeoutObservable extends l<PbResponse> {
+
+    final PbServiceCoreImpl service;
+    final PbRequest request;
+    RequestTimeoutObservable(PbServiceCoreImpl service, PbRequest request) {
+        this.service = service;
+        this.request = request;
+    }
+
+    @Override
+    protected void a(n<? super PbResponse> observer) {
+        // Failure is reported before the error is emitted, so the monitor closes even if the
+        // observer throws.
+        service.reportFailure(request.getContext(), request.getClzName(), -1);
+        MLog.error("PbServiceCoreImpl", "rxjava接口回包超时，context = " + request.getContext());
+        observer.onError(new TimeoutException("请求超时，请重试"));
+    }
+}

@@ -1,0 +1,486 @@
+package com.garvato.business.follow;
+
+import android.annotation.SuppressLint;
+
+import com.yy.mobile.http2.HttpManager;
+import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
+import com.yy.mobile.util.FP;
+import com.yy.mobile.util.RxUtils;
+import com.yy.mobile.util.log.MLog;
+import com.yy.mobilevoice.common.proto.relationship.SpfRelationshipchain;
+import com.garvato.business.ent.gamevoice.GmJSONRequest;
+import com.garvato.business.ent.pb.NetThrowable;
+import com.garvato.business.gamevoice.AudioVolume;
+import com.garvato.business.gamevoice.IGameVoiceClient;
+import com.garvato.business.gamevoice.endpoint.ApiUrls;
+import com.garvato.business.strategy.GameStrategyApi;
+import com.garvato.business.strategy.GmStrategyApi;
+import com.garvato.business.strategy.StrategyRequestCenter;
+import com.garvato.business.strategy.service.follow.AttentionListReq;
+import com.garvato.business.strategy.service.follow.PageQueryCulUserListReq;
+import com.garvato.business.strategy.service.resp.PageQueryCulUserListResp;
+import com.garvato.business.strategy.service.resp.QueryAttentionsReqByPageResp;
+import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.common.core.CoreClientBase;
+import com.garvato.common.core.CoreClientListener;
+import com.garvato.common.core.CoreManager;
+
+import io.reactivex.g_2;
+import io.reactivex.l;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Bridges follow and fan operations to the relationship-chain service and the strategy HTTP or
+ * proto endpoints. It also tracks uids heard speaking between calls to syncAttentions.
+ */
+public class FansAndAttentionCore extends CoreClientBase implements IAttentionService {
+
+    /**
+     * This list is returned by reference from getAttentionUids and emptied in syncAttentions, so
+     * callers holding it see it change.
+     */
+    private List<Long> speakingUids = new ArrayList<>(); // 有效音量的说话人的uid
+
+    /**
+     * Registers with CoreManager so the voice-volume callback below is delivered. The two flags
+     * start in the same state restoreCache gives them.
+     */
+    public FansAndAttentionCore() {
+        CoreManager.addClient(this);
+        cleared = false;
+        lastClearTime = 0;
+    }
+
+    @CoreClientListener(coreClientClass = IGameVoiceClient.class)
+    public void onGetSpeakingUsers(AudioVolume audioVolume) {
+        // 如果音量大于20，代表有明显的说话
+        if (audioVolume.getVolume() > 20) {
+            // Keeps each uid at most once. contains is a linear scan, so the list is meant to stay
+            // small between clears.
+            if (!speakingUids.contains(audioVolume.getUid())) {
+                speakingUids.add(audioVolume.getUid());
+            }
+        }
+    }
+
+    /**
+     * Set by syncAttentions and reset by restoreCache. Nothing in this class reads it.
+     */
+    private boolean cleared;
+    // 上次清空的时间
+    private long lastClearTime;
+
+    // 这个函数中，要重新设置缓存
+    @Override
+    public void restoreCache() {
+        // A lastClearTime of 0 makes isLoaded return false until the next syncAttentions.
+        cleared = false;
+        lastClearTime = 0;
+    }
+
+    @Override
+    public g_2<Long> observeAttentionUids() {
+        // Observes the same key that onAttentionChanged pushes to, so each pushed uid reaches
+        // these subscribers.
+        return RxUtils.instance().addObserver("k_add_attention_user_with_cancel_black");
+    }
+
+    @Override
+    public l<PageQueryCulUserListResp> queryCulUserPage(long startUid, int pageNo, int pageSize) {
+        // Work runs on a background scheduler, and results come back on the Android main thread.
+        GmJSONRequest<PageQueryCulUserListReq.Data> req = new PageQueryCulUserListReq();
+        PageQueryCulUserListReq.Data data = new PageQueryCulUserListReq.Data();
+        data.uid = startUid;
+        data.pageNo = pageNo;
+        data.pageSize = pageSize;
+        req.setData(data);
+        return CoreManager.getCore(GmStrategyApi.class)
+                .requestProto(PageQueryCulUserListResp.class, req)
+                .b(io.reactivex.f.b_2.b())
+                .a(io.reactivex.android.b.b_2.a());
+    }
+
+    @Override
+    public l<QueryAttentionsReqByPageResp> queryAttentionPage(long startUid, int pageNo, int pageSize) {
+        GmJSONRequest req = new AttentionListReq();
+        // The URI plus System.nanoTime() gives each request a distinct context, so two page
+        // queries issued close together are not confused.
+        req.setContext(req.getUri() + "-" + System.nanoTime());
+        AttentionListReq.Data data = new AttentionListReq.Data();
+        data.uid = startUid;
+        data.pageNo = pageNo;
+        data.pageSize = pageSize;
+        req.setData(data);
+        return CoreManager.getCore(GmStrategyApi.class)
+                .requestProto(QueryAttentionsReqByPageResp.class, req)
+                .b(io.reactivex.f.b_2.b())
+                .a(io.reactivex.android.b.b_2.a());
+    }
+
+    @Override
+    public void queryFansPage(long attentionUid, int startUid, int pageSize) {
+        // The HTTP path reports through FansListCallback. The proto path only issues the query,
+        // and its reply arrives elsewhere.
+        if (CoreManager.getCore(GameStrategyApi.class).useHttpApi()) {
+            String url = ApiUrls.getBaseUrl().concat("queryFans.action");
+            Map<String, String> params = new HashMap<>();
+            params.put("attentionUid", attentionUid + "");
+            params.put("pageNo", String.valueOf(startUid));
+            params.put("pageSize", String.valueOf(pageSize));
+            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            builder.param(params)
+                    .build()
+                    .execute(new FansListCallback(FansAndAttentionCore.this));
+        } else {
+            CoreManager.getCore(GmStrategyApi.class).queryFans(startUid, pageSize);
+        }
+    }
+
+    @Override
+    public l<List<UserInFriendListInfo>> queryAvatarAndChannels(List<Long> uids) {
+        // Empty or null input completes at once without emitting, so subscribers get no list.
+        if (FP.empty(uids)) {
+            MLog.info(TAG, "batchQueryAvatarAndChannelInfo uids is null");
+            return l.c();
+        }
+        // Fails after 5 seconds without a reply. Ornaments from each result list are cached before
+        // the list reaches subscribers.
+        return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
+                .batchQueryAvatarAndChannelInfo(uids).b(5, TimeUnit.SECONDS)
+                .d((io.reactivex.b.g_2<List<UserInFriendListInfo>>) list ->
+                        CoreManager.getCore(AvatarOrnamentManager2.class).cacheOrnaments(list));
+    }
+
+    @Override
+    public l<List<UserInChannelInfo>> queryUserInChannels(List<Long> uids) {
+        if (FP.empty(uids)) {
+            MLog.info(TAG, "queryUserInChannelInfo uids is null");
+            return l.c();
+        }
+        return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
+                .queryUserInChannelInfo(uids)
+                .b(5, TimeUnit.SECONDS);
+    }
+
+    /**
+     * True only once at least 5 minutes have passed since the last syncAttentions. For example, a
+     * clear at 1,000,000 ms makes it true from 1,300,000 ms. It is always false before the first
+     * clear.
+     */
+    @Override
+    public boolean isLoaded() {
+        if (lastClearTime == 0) {
+            return false;
+        }
+        long diff = System.currentTimeMillis() - lastClearTime;
+        if (diff >= 300000L) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void requestFansUpdate(long startUid) {
+        // Sends DUPLEX_CANCEL for the follow relationship between the current user and startUid.
+        // The isMutual flag reported to listeners is always false here.
+        CoreManager.getCore(FollowCore.class)
+                .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
+                        SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
+                        SpfRelationshipchain.OpeType.DUPLEX_CANCEL)
+                .a(io.reactivex.android.b.b_2.a())
+                .a(resp -> {
+                    MLog.info(TAG, "opeFollowRelationship response:%s", resp);
+                    if (resp.getCode() == 0) {
+                        // Called for its side effect, which notifies onRemoveAttentionUid. The
+                        // returned value is ignored.
+                        isFan(startUid);
+                        notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", startUid, false);
+                        CoreManager.getCore(IAttentionService.class).markAttention(startUid);
+                    } else {
+                        notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
+                                "取消关注" + FollowHelper.INSTANCE.getErrorMessage(resp.getCode()), false);
+                    }
+                }, e -> {
+                    MLog.error(TAG, "opeFollowRelationship ex: %s", e);
+                    notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
+                            e.getMessage(), false);
+                });
+    }
+
+    @Override
+    public void onAttentionChanged(long uid) {
+        RxUtils.instance().push("k_add_attention_user_with_cancel_black", uid);
+    }
+
+    @Override
+    public void markAttention(long uid) {
+        RxUtils.instance().push("k_del_attention_user_success", uid);
+    }
+
+    protected static final String TAG = "FansAndAttentionCoreImpl";
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void dropUser(long startUid) {
+        // Sends SET_OPE from the current user to startUid. Result code 2 is treated as "already
+        // changed": subscribers are told through onAttentionChanged, and no failure is reported.
+        CoreManager.getCore(FollowCore.class)
+                .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
+                        SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
+                        SpfRelationshipchain.OpeType.SET_OPE)
+                .a(io.reactivex.android.b.b_2.a())
+                .a(resp -> {
+                    MLog.info(TAG, "opeFollowRelationship response:%s", resp);
+                    if (resp.getCode() == 0) {
+                        MyAttentionInfo info = FollowHelper.INSTANCE.createAttentionInfo(startUid);
+                        // Fires onAddAttentionUid before the success event and the push in
+                        // unfollowUser.
+                        isAttention(info.attentionUid);
+                        CoreManager.getCore(IAttentionService.class).unfollowUser(info.attentionUid);
+                        notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserSuccess", info.attentionUid);
+                    } else if (2 == resp.getCode()) {
+                        CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
+                    } else {
+                        notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", "关注" + FollowHelper.INSTANCE.getErrorMessage(resp.getCode()), true);
+                    }
+                }, e -> {
+                    MLog.error(TAG, "opeFollowRelationship ex: %s", e);
+                    // A NetThrowable with code 2 follows the same path as result code 2.
+                    if (e instanceof NetThrowable) {
+                        NetThrowable net = (NetThrowable) e;
+                        if (net != null && net.getCode() == 2) {
+                            CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
+                            return;
+                        }
+                    }
+                    // Without a cause, the message is reported as a failure. If e itself were
+                    // null, e.getMessage() here would throw.
+                    if (e == null || e.getCause() == null) {
+                        notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", e.getMessage(), true);
+                    } else if (e.getCause().toString().endsWith(String.valueOf(2))) {
+                        CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
+                    } else
+                        notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", e.getMessage(), true);
+                });
+    }
+
+    @Override
+    public l<Boolean> checkAttention(long startUid) {
+        // Emits true when the follow status is DUPLEXRELATIONSHIP or SINGLEACTIVE, and false when
+        // no status info is returned.
+        return CoreManager.getCore(FollowCore.class).queryRelationshipStatus(CoreManager.getAuthCore().getUserId(), startUid)
+                .c(resp -> {
+                    SpfRelationshipchain.RelationshipStatusInfo info = resp.getRelationshipStatusInfo();
+                    if (null != info) {
+                        SpfRelationshipchain.RelationshipStatus status = info.getFollowRelationshipStatus();
+                        return SpfRelationshipchain.RelationshipStatus.DUPLEXRELATIONSHIP == status
+                                || SpfRelationshipchain.RelationshipStatus.SINGLEACTIVE == status;
+                    } else {
+                        return false;
+                    }
+                });
+    }
+
+    @Override
+    public void addFan(long startUid) {
+        // Always passes isMutual = true to the CANCEL_OPE request.
+        CoreManager.getCore(IAttentionService.class).setAttentionMutual(startUid, true);
+    }
+
+    @Override
+    public void syncAttentions() {
+        // Records the clear time that isLoaded measures its 5-minute window from.
+        speakingUids.clear();
+        cleared = true;
+        lastClearTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public List<Long> getAttentionUids() {
+        return speakingUids;
+    }
+
+    @Override
+    public l<List<UserInChannelInfo>> queryTopNUsers(int topN) {
+        return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
+                .queryTopUserInChannelInfo(topN)
+                .b(5, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void unfollowUser(long startUid) {
+        RxUtils.instance().push("k_add_attention_user_success", startUid);
+    }
+
+    @Override
+    public void resetFanCache() {
+        if (CoreManager.getCore(GameStrategyApi.class).useHttpApi()) {
+            String url = ApiUrls.getBaseUrl().concat("isCanInviteFans.action");
+            Map<String, String> params = new HashMap<>();
+            params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
+            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            builder.param(params)
+                    .build()
+                    .execute(new InviteQualificationCallback(FansAndAttentionCore.this));
+        } else {
+            CoreManager.getCore(GmStrategyApi.class).queryCanInviteFans();
+        }
+    }
+
+    @Override
+    public void clearAttentions() {
+        if (CoreManager.getCore(GameStrategyApi.class).useHttpApi()) {
+            String url = ApiUrls.getBaseUrl().concat("getInviteFansPanelInfo.action");
+            Map<String, String> params = new HashMap<>();
+            params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
+            params.put("topSid", String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()));
+            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            builder.param(params)
+                    .build()
+                    .execute(new InviteFansInfoCallback(FansAndAttentionCore.this));
+        } else {
+            CoreManager.getCore(GmStrategyApi.class).queryInviteFansPanelInfo();
+        }
+    }
+
+    @Override
+    public void requestUserPanelInfo(long startUid, long topSid) {
+        // This method and updateAttentionState pick the transport with GmStrategyApi.isHttpMode.
+        // The other HTTP/proto branches use GameStrategyApi.useHttpApi.
+        if (CoreManager.getCore(GmStrategyApi.class).isHttpMode()) {
+            String url = ApiUrls.getBaseUrl().concat("getUserPanelInfo.action");
+            Map<String, String> params = new HashMap<>();
+            params.put("uid", String.valueOf(startUid));
+            params.put("topSid", String.valueOf(topSid));
+            params.put("token", CoreManager.getAuthCore().getWebToken());
+            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            builder.param(params)
+                    .build()
+                    .execute(new UserPanelInfoCallback(FansAndAttentionCore.this));
+        } else {
+            CoreManager.getCore(GmStrategyApi.class).queryUserPanelInfo(startUid);
+        }
+    }
+
+    @Override
+    public l<List<Long>> queryUidStates(List<Long> uids) {
+        // Returns the uids from the reply map whose status is DUPLEXRELATIONSHIP or SINGLEACTIVE.
+        // Order follows the map's keySet, not the input list, and uids missing from the reply are
+        // dropped.
+        return CoreManager.getCore(FollowCore.class).batchQueryRelationshipStatus(CoreManager.getAuthCore().getUserId(), uids)
+                .c(resp -> {
+                    List<Long> result = new ArrayList<>();
+                    Map<Long, SpfRelationshipchain.RelationshipStatusInfo> map = resp.getRelationshipStatusInfosMap();
+                    for (Long uid : map.keySet()) {
+                        SpfRelationshipchain.RelationshipStatusInfo info = map.get(uid);
+                        if (info != null) {
+                            SpfRelationshipchain.RelationshipStatus status = info.getFollowRelationshipStatus();
+                            if (SpfRelationshipchain.RelationshipStatus.DUPLEXRELATIONSHIP == status
+                                    || SpfRelationshipchain.RelationshipStatus.SINGLEACTIVE == status) {
+                                result.add(uid);
+                            }
+                        }
+                    }
+                    return result;
+                });
+    }
+
+    @Override
+    public boolean isFan(Long startUid) {
+        notifyCoreEvent(IFansAndAttentionClient.class, "onRemoveAttentionUid", startUid);
+        return true;
+    }
+
+    @Override
+    public void setAttentionMutual(long startUid, boolean isMutualStr) {
+        // Sends CANCEL_OPE. isMutualStr is only carried through to the success or failure events.
+        CoreManager.getCore(FollowCore.class)
+                .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
+                        SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
+                        SpfRelationshipchain.OpeType.CANCEL_OPE)
+                .a(io.reactivex.android.b.b_2.a())
+                .a(resp -> {
+                    MLog.info(TAG, "opeFollowRelationship response:%s", resp);
+                    if (resp.getCode() == 0) {
+                        isFan(startUid);
+                        notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", startUid, isMutualStr);
+                        CoreManager.getCore(IAttentionService.class).markAttention(startUid);
+                    } else {
+                        notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
+                                "取消关注" + FollowHelper.INSTANCE.getErrorMessage(resp.getCode()), isMutualStr);
+                    }
+                }, e -> {
+                    MLog.error(TAG, "opeFollowRelationship ex: %s", e);
+                    notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
+                            e.getMessage(), isMutualStr);
+                });
+    }
+
+    @Override
+    public void addAttentionRecord(long startUid, long subSid,
+                                   String channel, String nick, int relation) {
+        if (CoreManager.getCore(GameStrategyApi.class).useHttpApi()) {
+            String url = ApiUrls.getBaseUrl().concat("saveInviteFans.action");
+            Map<String, String> params = new HashMap<>();
+            params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
+            params.put("token", CoreManager.getAuthCore().getWebToken());
+            // The topSid parameter carries startUid.
+            params.put("topSid", String.valueOf(startUid));
+            params.put("subSid", String.valueOf(subSid));
+            params.put("channelId", channel);
+            params.put("nick", nick);
+            params.put("isMemberFans", String.valueOf(relation));
+            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            builder.param(params)
+                    .build()
+                    .execute(new SaveInviteFansCallback(FansAndAttentionCore.this));
+        } else {
+            // In proto mode the uid and sub-channel arguments are not sent.
+            CoreManager.getCore(GmStrategyApi.class).saveInviteFans(channel, nick, relation);
+        }
+    }
+
+    @Override
+    public void refreshAttentions(long startUid) {
+        if (CoreManager.getCore(GameStrategyApi.class).useHttpApi()) {
+            String url = ApiUrls.getBaseUrl().concat("getUserConfig.action");
+            Map<String, String> params = new HashMap<>();
+            params.put("uid", String.valueOf(startUid));
+            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            builder.param(params)
+                    .build()
+                    .execute(new OnlineDisturbConfigCallback(FansAndAttentionCore.this));
+        } else {
+            CoreManager.getCore(GmStrategyApi.class).queryUserConfig(startUid);
+        }
+    }
+
+    @Override
+    public void updateAttentionState(long startUid, int showOnline) {
+        if (CoreManager.getCore(GmStrategyApi.class).isHttpMode()) {
+            String url = ApiUrls.getBaseUrl().concat("saveOrUpdateUserShowOnline.action");
+            Map<String, String> params = new HashMap<>();
+            params.put("uid", String.valueOf(startUid));
+            params.put("showOnline", String.valueOf(showOnline));
+            params.put("token", CoreManager.getAuthCore().getWebToken());
+            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            builder.param(params)
+                    .build()
+                    .execute(new SaveShowOnlineCallback(FansAndAttentionCore.this, showOnline));
+        } else {
+            CoreManager.getCore(GmStrategyApi.class).saveUserShowOnline(startUid, showOnline);
+        }
+    }
+
+
+    @Override
+    public boolean isAttention(Long startUid) {
+        notifyCoreEvent(IFansAndAttentionClient.class, "onAddAttentionUid", startUid);
+        return true;
+    }
+}

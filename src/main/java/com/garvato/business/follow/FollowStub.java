@@ -1,0 +1,7 @@
+package com.garvato.business.follow;
+
+/**
+ * Empty class.
+ */
+class FollowStub {
+}

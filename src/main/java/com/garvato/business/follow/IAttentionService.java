@@ -1,0 +1,115 @@
+package com.garvato.business.follow;
+
+import com.garvato.business.strategy.service.resp.PageQueryCulUserListResp;
+import com.garvato.business.strategy.service.resp.QueryAttentionsReqByPageResp;
+import com.garvato.common.core.CoreService;
+
+import java.util.List;
+
+/**
+ * @description 关注数据服务, 对外提供关注、粉丝服务
+ */
+public interface IAttentionService extends CoreService, FollowQueryHandler {
+    /**
+     * 返回已经关注的uid流
+     */
+    io.reactivex.g_2<Long> observeAttentionUids();
+
+    /**
+     * 关注的uid列表
+     */
+    List<Long> getAttentionUids();
+
+    ///////////////////////////////////////////////////
+    //  业务接口
+    ///////////////////////////////////////////////////
+
+    boolean isLoaded();
+
+    void syncAttentions();
+
+    void refreshAttentions(long uid);
+
+    void requestFansUpdate(long uid);
+
+    /**
+     * 关注用户或者更新关注关系
+     *
+     * @param uid uid
+     */
+    void onAttentionChanged(long uid);
+
+    /**
+     * 关注用户
+     */
+    void markAttention(long uid);
+
+    void dropUser(long uid);
+
+    io.reactivex.l<Boolean> checkAttention(long uid);
+
+    void addFan(long uid);
+
+    void restoreCache();
+
+    void clearCache();
+
+    /**
+     * 添加一个用户关注关系
+     *
+     * @param uid          当前操作用户
+     * @param attUid       当前被关注人
+     * @param attNick      被关注人昵称
+     * @param attLogo      被关注人头像
+     * @param attentionRef 关注关系
+     */
+    void addAttentionRecord(long uid, long attUid, String attNick, String attLogo, int attentionRef);
+
+    /**
+     * 更新一个用户的关注关系
+     *
+     * @param uid      用户
+     * @param eachFans 是否好友关系
+     */
+    void setAttentionMutual(long uid, boolean eachFans);
+
+    boolean isAttention(Long uid);
+
+    boolean isFan(Long uid);
+
+
+    /**
+     * pn is the page number and ps the page size.
+     */
+    void queryFansPage(long uid, int pn, int ps);
+
+    /**
+     * 获取关注列表
+     *
+     * @param uid uid
+     * @param pn  pagenum
+     * @param ps  pageSize
+     */
+    io.reactivex.l<QueryAttentionsReqByPageResp> queryAttentionPage(long uid, int pn, int ps);
+
+    io.reactivex.l<PageQueryCulUserListResp> queryCulUserPage(long uid, int pn, int ps);
+
+    /**
+     * 取消关注
+     *
+     * @param uid 用户
+     */
+    void unfollowUser(long uid);
+
+    void resetFanCache();
+
+    void deleteAttention(long uid, long atUid);
+
+    void updateAttentionState(long uid, int state);
+
+    /**
+     * Emits a list of uids for the given uids.
+     */
+    io.reactivex.l<List<Long>> queryUidStates(List<Long> uids);
+
+}

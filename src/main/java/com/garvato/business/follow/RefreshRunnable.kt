@@ -1,0 +1,10 @@
+package com.garvato.business.follow
+
+/**
+ * Reloads friends when run through the core dispatcher.
+ */
+internal class RefreshRunnable(private val owner: ImAndAttentionChannelInfoImpl) : Runnable {
+    override fun run() {
+        ImAndAttentionChannelInfoImpl.InstanceHolder.reloadFriends(owner)
+    }
+}

@@ -1,0 +1,21 @@
+package com.garvato.business.gamevoice;
+
+/**
+ * Calls setChannelLock with the sid and ssid captured when this object was built.
+ */
+class ChannelJoinRunnable implements Runnable {
+    final GameVoiceCoreImpl impl;
+    final long sid;
+    final long ssid;
+
+    ChannelJoinRunnable(GameVoiceCoreImpl gameVoiceCoreImpl, long sid, long ssid) {
+        impl = gameVoiceCoreImpl;
+        this.sid = sid;
+        this.ssid = ssid;
+    }
+
+    @Override
+    public void run() {
+        impl.setChannelLock(sid, ssid);
+    }
+}

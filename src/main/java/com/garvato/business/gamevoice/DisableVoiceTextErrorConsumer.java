@@ -1,0 +1,21 @@
+package com.garvato.business.gamevoice;
+
+import com.yy.mobile.util.log.MLog;
+
+import io.reactivex.b.g_2;
+
+/**
+ * On failure it only logs; no notice is sent and nothing is rethrown.
+ */
+class DisableVoiceTextErrorConsumer implements g_2<Throwable> {
+    final ChannelPermissionCoreImpl.PermissionHandler handler;
+
+    DisableVoiceTextErrorConsumer(ChannelPermissionCoreImpl.PermissionHandler permissionHandler) {
+        handler = permissionHandler;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception{
+        MLog.info("onDisableVoiceText", "onDisableVoiceText error...");
+    }
+}

@@ -1,0 +1,19 @@
+package com.garvato.business.gamevoice;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.garvato.business.call.bean.EmojiBcInfo;
+import com.garvato.business.channel.chat.message.ChannelTextMessage;
+import com.garvato.common.core.CoreService;
+
+/**
+ * Emoji lookup by symbol and display of emoji broadcasts.
+ */
+public interface EmojiCore extends CoreService {
+	ChannelTextMessage getEmojiBySymbol(String input);
+	void showEmojiBc(@NonNull EmojiBcInfo data, Bitmap bitmap);
+	String getEmojiName(String text);
+
+}

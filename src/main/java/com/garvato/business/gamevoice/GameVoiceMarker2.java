@@ -1,0 +1,7 @@
+package com.garvato.business.gamevoice;
+
+/**
+ * Empty class with no members.
+ */
+class GameVoiceMarker2 {
+}

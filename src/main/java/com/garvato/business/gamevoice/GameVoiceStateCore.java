@@ -1,0 +1,29 @@
+package com.garvato.business.gamevoice;
+
+import androidx.annotation.NonNull;
+
+import com.garvato.common.core.CoreService;
+
+/**
+ * Voice connection state, readable as text, key and time.
+ */
+public interface GameVoiceStateCore extends CoreService {
+
+    boolean isConnected();
+
+    void resetState();
+
+    String getStateText();
+
+    String getStateKey();
+
+    boolean isReady();
+
+    long getStateTime();
+
+    @NonNull
+    ActionResult getStateInfo();
+
+    void refreshState();
+
+}

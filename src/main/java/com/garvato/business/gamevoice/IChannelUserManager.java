@@ -1,0 +1,76 @@
+package com.garvato.business.gamevoice;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
+import androidx.collection.LongSparseArray;
+
+import com.garvato.business.channel.ChannelUserInfo;
+import com.garvato.business.task.UserCallback;
+import com.garvato.common.core.CoreService;
+
+import io.reactivex.l;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 管理频道中的所有用户信息
+ */
+public interface IChannelUserManager  extends CoreService {
+
+
+	/**
+	 * Replaces the whole online user list with result.
+	 */
+	void setOnlineUsers(List<ChannelUserInfo> result);
+
+	/**
+	 * 获取用户数量改变信号
+	 */
+	io.reactivex.g_2<Integer> observeOnlineCount();
+	/**
+	 * Returns one page of online users; page is the page index.
+	 */
+	List<ChannelUserInfo> getOnlineUsersPage(int page);
+
+	io.reactivex.g_2<Integer> observeCountChange();
+
+	/*
+     * 搜索
+     */
+	void updateSearchKey(String searchKey);
+	void setSearchKeyword(String searchKey);
+
+	/**
+	 * Must be called on the UI thread.
+	 */
+	@UiThread
+	void removeOnlineUser(long full_uid);
+
+	l<List<ChannelUserInfo>> observeOnlineUsers();
+
+	@NonNull
+	LongSparseArray<Integer> getUserPositionMap();
+
+	ChannelUserInfo getOnlineUser(long full_uid);
+
+	List<ChannelUserInfo> getAllOnlineUsers();
+
+	/**
+	 * Position of the user in the online list, as used by getUserPositionMap.
+	 */
+	int getUserIndex(long useruid);
+
+	void addUserListener(@NonNull UserCallback callback);
+
+
+    io.reactivex.g_2<List<Long>> observeUidList();
+
+    io.reactivex.g_2<Set<Long>> observeOnlineUids();
+
+	List<ChannelUserInfo> getUsersByUids(@NonNull List<Long> uids);
+
+	int getOnlineUserCount();
+
+	Set<Long> getOnlineUidSet();
+}

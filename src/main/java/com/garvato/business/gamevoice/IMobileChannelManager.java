@@ -1,0 +1,199 @@
+package com.garvato.business.gamevoice;
+
+import androidx.annotation.NonNull;
+
+import com.yy.mobile.YYHandler;
+import com.garvato.business.channel.ChannelInfo;
+import com.garvato.business.channel.ChannelState;
+import com.garvato.business.channel.chat.item.channelrecitem.ChannelRecommendInfo;
+import com.garvato.business.component.ChannelComponent;
+import com.garvato.business.gamevoice.api.MobileChannelRole;
+import com.garvato.business.gamevoice.bean.GeneralBCInfo;
+import com.garvato.business.gamevoice.channel.MobileChannelInfo;
+import com.garvato.business.strategy.service.response.AuctionStatusText;
+import com.garvato.common.core.CoreService;
+import com.bratevik.outlet.SessEvent;
+
+import io.reactivex.l;
+import io.reactivex.t;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 频道业务管理
+ */
+
+public interface IMobileChannelManager extends CoreService {
+    /**
+     * Handles a server multi-kick result for an audience member in the given sub-channel.
+     */
+    void handleMultiKick(long audienceUid, long SubSid, SessEvent.ETSessMultiKick kickReuslt);
+
+    void updateSubChannel(long topSid, long subSid, String recordUrl,
+                          boolean isEnable, String state);
+
+    boolean isInSubChannel();
+
+    long getCurrentChannelId();
+
+    /**
+     * 发送频道数据
+     */
+    void sendChannelData(long mSubSid, long topSid, long uid, int key, byte[] data);
+
+    void updateChannelUserRole(long topSid, long subSid, long uid, boolean isAdmin);
+
+    /**
+     * 更新通知公告
+     */
+    void sendNotice(String notice, long topSid);
+
+    long getCurrentTopSid();
+
+    long getCurrentSubSid();
+
+    /**
+     * 用于过滤消息
+     */
+
+    void addChatInterceptor(@NonNull AuctionStatusText interceptor,long uid);
+
+    t<GeneralBCInfo> queryGeneralBcInfo();
+
+    void sendMicStatus(int mic, int sound, long sid, long ssid);
+
+    void reportMicState(int mic, int sound, long sid, long ssid, String extra);
+
+    /**
+     * 热门频道信息
+     */
+    void onGeneralBcInfo(GeneralBCInfo generalBCInfo);
+
+    /**
+     * 切换子频道
+     */
+    void switchSubChannel(long topId, long subSid);
+
+    void saveBindGame(long topSid, String gameName, String gameLoginId, String gameRegion);
+
+    void updateChannelTemplate(String title, String template);
+
+    ChannelState getChannelStateForLogin();
+
+    ChannelState getChannelState();
+
+    void clearChannelState();
+
+    void setChannelNotice(String notice);
+
+    void setRecommendList(List<ChannelRecommendInfo> recommendInfoList);
+
+    void setChannelLock(long topSid, long subSid);
+
+    void setChannelPassword(String pwd);
+
+    /**
+     * Checks the given password against the channel password currently held.
+     */
+    boolean isValidChannelPassword(String pwd);
+
+    boolean checkText(String text, Map<Integer, String> params);
+
+    /**
+     * 更新频道信息
+     */
+    void updateChannelInfo(MobileChannelInfo channelInfo);
+
+    void setCurrentMobileChannelInfo(MobileChannelInfo channelInfo);
+
+    MobileChannelInfo findMobileChannelInfo(String key);
+
+    boolean isMemberOfSubChannel(long subSid);
+
+    void setChannelInfo(String name, String logoUrl);
+
+    int getSubChannelCount();
+
+    void refreshUserList();
+
+    MobileChannelRole getCurrentUserRole();
+
+    MobileChannelInfo getCurrentMobileChannelInfo();
+
+    void setSpeakMode(int speakMessageType);
+
+    /**
+     * Tells whether the target channel can be joined from the current state.
+     */
+    boolean isChannelJoinable(MobileChannelInfo target);
+
+    void setMemberNickname(long topSid, long mainUid, String operatorName);
+
+    void setAutoJoin(boolean isChecked);
+
+    boolean isAutoJoinEnabled();
+
+    /**
+     * Changes only the locally tracked sub-channel id; it does not join that sub-channel.
+     */
+    void setCurrentSubSid(long modifySubchannelItem) ;
+
+    boolean isMobileChannel(MobileChannelInfo channelInfo);
+
+    void removeSubChannel(long removeSubSid);
+
+    /**
+     * The sub-channel id is passed as a string here, unlike most other methods, which take longs.
+     */
+    l<String> fetchChannelUrl(long currentTopSid, String subSid);
+
+    void setSubChannelPassword(long topSid, long subSid, boolean enable, String password);
+
+    void setSubChannelMicState(long topSid, long subSid, boolean opened);
+
+    boolean isMicOpened();
+
+    void changeSpeakMode(long topId, MobileChannelInfo.SpeakModal modal, String operatorName);
+
+    boolean isInChannel();
+
+    void resetChannelState();
+
+    /**
+     * Records the mic open state for the given top channel.
+     */
+    void setMicOpenState(boolean b, long currentTopSid);
+
+    void updateUserRole(long uid, int role);
+
+    /**
+     * type is passed through to the join request as given.
+     */
+    void joinSubChannel(long newTopSid, String name, long newSubSId, int type);
+
+    void onChangeSubWithoutPwd(long currentTopId, long subChannelId);
+
+    boolean isChannelOwner();
+
+    ChannelInfo getCurrentChannelInfo();
+
+    ChannelComponent getChannelComponent();
+
+    void updateMicLevel(int level, int mainUid);
+
+    /**
+     * Callbacks are keyed; registering again with the same key goes to the same entry.
+     */
+    void registerCallback(String key, ChannelInfoChangeParam cb);
+
+    void removeChannelBanner(String url);
+
+    void kickUsers(List<Long> kickUid, String operatorName);
+
+    void updateChannelTitle(String topSid);
+
+    void refreshChannelData();
+
+    YYHandler getHandler();
+}

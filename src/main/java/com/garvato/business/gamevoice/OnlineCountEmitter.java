@@ -1,0 +1,25 @@
+package com.garvato.business.gamevoice;
+
+import io.reactivex.h;
+import io.reactivex.i;
+
+class OnlineCountEmitter implements i<Integer> {
+    final OnlineUserCoreImpl owner;
+
+    OnlineCountEmitter(OnlineUserCoreImpl impl) {
+        this.owner = impl;
+    }
+
+    @Override
+    public void a(h<Integer> emitter) throws Exception {
+        // The count is recomputed when each subscriber is added, and its current value is sent
+        // first.
+        this.owner.onlineNum = this.owner.getUserIndex(this.owner.subSid);
+        emitter.onNext(this.owner.onlineNum);
+        // Adds under the same lock that guards the list, since other code also reads and prunes
+        // it.
+        synchronized (this.owner.onlineNumObservers) {
+            this.owner.onlineNumObservers.add(emitter);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.garvato.business.gamevoice;
+
+import io.reactivex.h;
+import io.reactivex.i;
+
+class OnlineMicCountEmitter implements i<Integer> {
+    final OnlineUserCoreImpl owner;
+
+    OnlineMicCountEmitter(OnlineUserCoreImpl impl) {
+        this.owner = impl;
+    }
+
+    @Override
+    public void a(h<Integer> emitter) throws Exception {
+        // Sends the current total first and then registers the subscriber for later updates.
+        emitter.onNext(this.owner.totalOnlineNum);
+        synchronized (this.owner.totalNumObservers) {
+            this.owner.totalNumObservers.add(emitter);
+        }
+    }
+}

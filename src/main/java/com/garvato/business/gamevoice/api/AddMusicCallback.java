@@ -1,0 +1,32 @@
+package com.garvato.business.gamevoice.api;
+
+import com.yy.mobile.http2.callback.JsonCallback;
+import com.garvato.business.gamevoice.download.IDownloadClient;
+import com.garvato.common.core.CoreManager;
+
+/**
+ * Reports the add-music result to IDownloadClient listeners.
+ */
+class AddMusicCallback extends JsonCallback<AddMusicApiResult> {
+    final GameVoiceApiImpl api;
+
+    AddMusicCallback(GameVoiceApiImpl gameVoiceApiImpl) {
+        this.api = gameVoiceApiImpl;
+    }
+
+    @Override
+    public void onResponse(AddMusicApiResult result) {
+        if (result == null || !result.isSuccess()) {
+            // Failure sends the Integer 0 as data, not null, so listeners always get a value in
+            // that argument.
+            CoreManager.notifyClients(IDownloadClient.class, "onAddMusic", Boolean.valueOf(false), Integer.valueOf(0));
+        } else {
+            CoreManager.notifyClients(IDownloadClient.class, "onAddMusic", Boolean.valueOf(true), result.data);
+        }
+    }
+
+    @Override
+    public void onError(okhttp3.j call, Exception exception) {
+        CoreManager.notifyClients(IDownloadClient.class, "onAddMusic", Boolean.valueOf(false), Integer.valueOf(0));
+    }
+}

@@ -1,0 +1,24 @@
+package com.garvato.business.gamevoice.api;
+
+import com.garvato.common.core.CoreService;
+
+/**
+ * Channel queries whose results come back as client events rather than return values.
+ */
+public interface GameVoiceService extends CoreService {
+
+    /**
+     * The three keys are the event names used for success, server failure and error.
+     */
+    void queryChannelUserInfos(long channelId, String successKey, String failKey, String errorKey);
+
+    void queryGameAreaList(String gameId, String areaName, long page);
+
+    void queryMobileChannelAdmins(long id, String channelId, String type);
+
+    void queryMobileChannelInfo(String channelId);
+
+    void releaseChannelData();
+
+    void setChannelMute(long channelId, boolean mute);
+}

@@ -1,0 +1,36 @@
+package com.garvato.business.gamevoice.api;
+
+import com.yy.mobile.http2.callback.JsonCallback;
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.gamevoice.client.AnnounceClient;
+import com.garvato.business.gamevoice.client.SignInClient;
+import com.garvato.common.core.CoreManager;
+
+/**
+ * Reports the announcement save result. Note that the events go to different listener types
+ * depending on the outcome.
+ */
+class SaveAnnounceCallback extends JsonCallback<ChannelAnnounceResult> {
+    final GameVoiceApiImpl api;
+
+    SaveAnnounceCallback(GameVoiceApiImpl gameVoiceApiImpl) {
+        this.api = gameVoiceApiImpl;
+    }
+
+    @Override
+    public void onResponse(ChannelAnnounceResult result) {
+        if (result == null || !result.isSuccess()) {
+            // A failed reply goes to SignInClient, while success goes to AnnounceClient.
+            CoreManager.notifyClients(SignInClient.class, "onSaveAnnounceResult", Boolean.valueOf(false), null);
+        } else {
+            CoreManager.notifyClients(AnnounceClient.class, "onSaveAnnounceResult", Boolean.valueOf(true), result.getData());
+        }
+    }
+
+    @Override
+    public void onError(okhttp3.j call, Exception exception) {
+        MLog.error("saveAnnounce:", exception);
+        // A network error sends onGetAnnounce rather than onSaveAnnounceResult.
+        CoreManager.notifyClients(AnnounceClient.class, "onGetAnnounce", Boolean.valueOf(false), null);
+    }
+}

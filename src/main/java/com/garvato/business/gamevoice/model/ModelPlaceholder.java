@@ -1,0 +1,4 @@
+package com.garvato.business.gamevoice.model;
+
+class ModelPlaceholder {
+}

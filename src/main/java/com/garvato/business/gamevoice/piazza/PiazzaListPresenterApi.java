@@ -1,0 +1,7 @@
+package com.garvato.business.gamevoice.piazza;
+
+/**
+ * Empty presenter contract implemented by PiazzaListPresenter.
+ */
+public interface PiazzaListPresenterApi {
+}

@@ -1,0 +1,7 @@
+package com.garvato.business.gamevoice.piazza;
+
+/**
+ * Empty presenter contract; SquareListPresenter declares its load methods on the class itself.
+ */
+public interface SquareListPresenterApi {
+}

@@ -1,0 +1,69 @@
+package com.garvato.business.heartguard.impl;
+
+import android.view.ViewGroup;
+
+import com.garvato.business.channel.ChannelUserInfo;
+import com.garvato.business.ent.pb.codec.PbResponse;
+import com.garvato.business.heartguard.model.HeartGuardStore;
+import com.garvato.common.core.CoreService;
+
+import java.util.List;
+
+public interface HeartGuardService extends CoreService {
+
+    interface HeartGuardListener {
+        void onShowHeartBoardMenu();
+
+        void onHideHeartGuardBoard();
+
+        void onToast(String msg);
+
+        void onStartGame();
+
+        void onStopGame();
+
+        void onUpdateMicSeatHeartValue();
+    }
+
+    String getTitle2();
+
+    void setTitle(long uid, String title);
+
+    void setGameState(long gameId, boolean isGameRunning, boolean isNotifySelf);
+
+    void bindChannel(long topSid);
+
+    long getGameId();
+
+    io.reactivex.l<PbResponse> observeResponse(long uid);
+
+    void createHeartGuard();
+
+    void resetHeartGuard();
+
+    void refreshHeartGuard();
+
+    void stopHeartGuard();
+
+    boolean isStarter(long uid);
+
+    boolean isInHeartGuard(long uid);
+
+    long getStarterId();
+
+    HeartGuardStore getHeartGuardInfo();
+
+    void showHeartGuardBoard(ViewGroup parentView);
+
+    void updateMicSeats(List<ChannelUserInfo> micSeatInfoList);
+
+    long getHeartValue(long uid);
+
+    boolean isGameRunning();
+
+    void addListener(HeartGuardListener listener);
+
+    void onUserLeft(long uid);
+
+    void onDestroy();
+}

@@ -1,0 +1,24 @@
+package com.garvato.business.heartguard.impl;
+
+import com.garvato.business.heartguard.model.HeartGuardStore;
+import com.garvato.business.user.UserInfo;
+import com.garvato.common.core.CoreManager;
+
+class NickNameConsumer implements HeartGuardStore.HeartGuardCallback {
+
+    final HeartGuardImpl heartGuard;
+
+    NickNameConsumer(HeartGuardImpl heartGuard) {
+
+        this.heartGuard = heartGuard;
+    }
+
+    @Override
+    public void onUserInfo(UserInfo userInfo) {
+        CoreManager.getGameVoiceSupport().setNickName(userInfo.nickName);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.garvato.business.heartguard.impl;
+
+import com.yy.mobilevoice.common.proto.xdsh.YypXdsh;
+import com.garvato.business.ent.pb.codec.PbPush;
+import io.reactivex.functions.Consumer;
+
+class SetTitleConsumer implements Consumer<PbPush> {
+
+    final HeartGuardImpl heartGuard;
+
+    SetTitleConsumer(HeartGuardImpl heartGuard) {
+        this.heartGuard = heartGuard;
+    }
+
+    @Override
+    public void accept(PbPush push) throws Exception {
+        if (push.getPushObject() instanceof YypXdsh.PbYypSetTitleBC) {
+            HeartGuardImpl.applyTitle(heartGuard, (YypXdsh.PbYypSetTitleBC)push.getPushObject());
+        }
+    }
+}

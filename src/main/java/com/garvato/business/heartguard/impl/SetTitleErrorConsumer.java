@@ -1,0 +1,19 @@
+package com.garvato.business.heartguard.impl;
+
+import com.yy.mobile.util.log.MLog;
+import io.reactivex.functions.Consumer;
+
+class SetTitleErrorConsumer implements Consumer<Throwable> {
+
+    final HeartGuardImpl heartGuard;
+
+    SetTitleErrorConsumer(HeartGuardImpl heartGuard) {
+        this.heartGuard = heartGuard;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        MLog.error("HeartGuardImpl", throwable);
+        this.heartGuard.subscribeSetTitle();
+    }
+}

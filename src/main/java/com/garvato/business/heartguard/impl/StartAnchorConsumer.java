@@ -1,0 +1,23 @@
+package com.garvato.business.heartguard.impl;
+
+import com.yy.mobilevoice.common.proto.xdsh.YypXdsh;
+import com.garvato.business.ent.pb.codec.PbPush;
+import io.reactivex.functions.Consumer;
+
+class StartAnchorConsumer implements Consumer<PbPush> {
+
+    final HeartGuardImpl heartGuard;
+
+    StartAnchorConsumer(HeartGuardImpl heartGuard) {
+
+        this.heartGuard = heartGuard;
+    }
+
+    @Override
+    public void accept(PbPush push) throws Exception {
+        if (push.getPushObject() instanceof YypXdsh.PbYypStartAnchorBC) {
+            HeartGuardImpl.pushStartAnchor(heartGuard,
+                    (YypXdsh.PbYypStartAnchorBC)push.getPushObject(), push.getSysTime());
+        }
+    }
+}

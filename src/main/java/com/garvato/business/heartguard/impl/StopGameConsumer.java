@@ -1,0 +1,22 @@
+package com.garvato.business.heartguard.impl;
+
+import com.yy.mobilevoice.common.proto.xdsh.YypXdsh;
+import com.garvato.business.ent.pb.codec.PbPush;
+import io.reactivex.functions.Consumer;
+
+class StopGameConsumer implements Consumer<PbPush> {
+
+    final HeartGuardImpl heartGuard;
+
+    StopGameConsumer(HeartGuardImpl heartGuard) {
+
+        this.heartGuard = heartGuard;
+    }
+
+    @Override
+    public void accept(PbPush push) throws Exception {
+        if (push.getPushObject() instanceof YypXdsh.PbYypStopGameBC) {
+            HeartGuardImpl.pushStopGame(heartGuard, (YypXdsh.PbYypStopGameBC)push.getPushObject());
+        }
+    }
+}

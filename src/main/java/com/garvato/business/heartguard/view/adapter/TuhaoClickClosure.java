@@ -1,0 +1,26 @@
+package com.garvato.business.heartguard.view.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that runs the tuhao click once the click hook lets the click through.
+ */
+public class TuhaoClickClosure extends AroundClosure
+{
+    public TuhaoClickClosure(Object[] paramArrayOfObject)
+    {
+        super(paramArrayOfObject);
+    }
+
+    @Override
+    public Object run(Object[] paramArrayOfObject)
+    {
+        // State order is listener, view, join point, matching the array built in onClick.
+        Object[] arrayOfObject = this.state;
+        TuhaoClickListener.handleClick((TuhaoClickListener)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.garvato.business.heartguard.view.adapter;
+
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.heartguard.model.HeartGuardStore;
+import com.garvato.business.user.UserInfo;
+import com.garvato.common.view.facehelper.FaceHelper;
+import com.ixnofen.databinding.ItemTuhaoHeartBinding;
+
+/**
+ * Fills a tuhao row's nick and portrait from the user info lookup.
+ */
+class TuhaoUserInfoCallback implements HeartGuardStore.HeartGuardCallback {
+    final TuhaoChartAdapter adapter;
+    final ItemTuhaoHeartBinding binding;
+
+    TuhaoUserInfoCallback(TuhaoChartAdapter adapter, ItemTuhaoHeartBinding binding) {
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onUserInfo(UserInfo info) {
+        // Writes into the binding it was created with, which is whatever item that row shows when
+        // the reply arrives.
+        FaceHelper.loadUserAvatar(info, binding.portraitImage);
+        binding.nickText.setText(info.nickName);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // On failure, only a log line is written and the row keeps its current contents.
+        MLog.error("TuhaoAdapter", "get user info error...");
+    }
+}

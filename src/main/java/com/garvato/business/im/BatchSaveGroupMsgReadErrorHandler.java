@@ -1,0 +1,21 @@
+package com.garvato.business.im;
+
+import com.yy.mobile.util.log.MLog;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs a failed save of group read info; no retry.
+ */
+class BatchSaveGroupMsgReadErrorHandler implements Consumer<Throwable> {
+    final GroupMsgCallback owner;
+
+    BatchSaveGroupMsgReadErrorHandler(GroupMsgCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        MLog.warn("ImGroupMsgCoreImpl", "batchSaveGroupMsgReadInfo onError", throwable);
+    }
+}

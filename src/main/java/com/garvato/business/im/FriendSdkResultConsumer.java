@@ -1,0 +1,21 @@
+package com.garvato.business.im;
+
+import com.garvato.business.im.sdkwrapper.FriendVerificationPolicy;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Passes the verification policy to ImFriendCoreImpl.
+ */
+class FriendSdkResultConsumer implements Consumer<FriendVerificationPolicy> {
+    final ImFriendCoreImpl this$0;
+
+    FriendSdkResultConsumer(ImFriendCoreImpl this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void accept(FriendVerificationPolicy result) throws Exception {
+        ImFriendCoreImpl.setVerificationPolicy(this.this$0, result);
+    }
+}

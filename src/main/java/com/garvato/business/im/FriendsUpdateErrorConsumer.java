@@ -1,0 +1,21 @@
+package com.garvato.business.im;
+
+import com.yy.mobile.util.log.MLog;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Only logs a failed friends update.
+ */
+class FriendsUpdateErrorConsumer implements Consumer<Throwable> {
+    final FriendListCallback callback;
+
+    FriendsUpdateErrorConsumer(FriendListCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+        MLog.warn("ImFriendCoreImpl", "updateFriends failed.", error);
+    }
+}

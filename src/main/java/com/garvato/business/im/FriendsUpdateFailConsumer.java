@@ -1,0 +1,21 @@
+package com.garvato.business.im;
+
+import com.yy.mobile.util.log.MLog;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Only logs a failed friends update, the same as FriendsUpdateErrorConsumer.
+ */
+class FriendsUpdateFailConsumer implements Consumer<Throwable> {
+    final FriendListCallback callback;
+
+    FriendsUpdateFailConsumer(FriendListCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        MLog.warn("ImFriendCoreImpl", "updateFriends failed.", e);
+    }
+}

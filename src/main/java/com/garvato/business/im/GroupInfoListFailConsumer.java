@@ -1,0 +1,21 @@
+package com.garvato.business.im;
+
+import com.yy.mobile.util.log.MLog;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs a failed group info list update.
+ */
+class GroupInfoListFailConsumer implements Consumer<Throwable> {
+   final GroupInfoListOwner owner;
+
+   GroupInfoListFailConsumer(GroupInfoListOwner owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void accept(Throwable e) throws Exception {
+      MLog.warn("ImGroupCoreImpl", "updateGroupInfoList failed.", e);
+   }
+}

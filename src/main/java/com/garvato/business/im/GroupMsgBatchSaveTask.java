@@ -1,0 +1,31 @@
+package com.garvato.business.im;
+
+import com.j256.ormlite.dao.Dao;
+import com.yy.mobile.util.log.MLog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Calls createOrUpdate for each message, so a row with an existing id is updated rather than
+ * duplicated.
+ */
+class GroupMsgBatchSaveTask implements Callable<Object> {
+    final GroupMsgListSave this$1;
+    final Dao val$groupMsgInfoDao;
+
+    GroupMsgBatchSaveTask(GroupMsgListSave this$1, Dao dao) {
+        this.this$1 = this$1;
+        this.val$groupMsgInfoDao = dao;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // A null message list throws here before anything is written.
+        MLog.verbose("ImDb", "ImGroupMsgInfo info infoList sizwe = " + this.this$1.val$msgs.size());
+        for (ImGroupMsgInfo msgInfo : (List<ImGroupMsgInfo>) this.this$1.val$msgs) {
+            this.val$groupMsgInfoDao.createOrUpdate(msgInfo);
+        }
+        return null;
+    }
+}

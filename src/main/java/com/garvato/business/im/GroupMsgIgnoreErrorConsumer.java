@@ -1,0 +1,20 @@
+package com.garvato.business.im;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Discards errors from the group message stream without logging them.
+ */
+class GroupMsgIgnoreErrorConsumer
+        implements Consumer<Throwable> {
+    final GroupMsgCallback groupMsgListener;
+
+    GroupMsgIgnoreErrorConsumer(GroupMsgCallback groupmsgcallback) {
+        groupMsgListener = groupmsgcallback;
+    }
+
+    @Override
+    public void accept(Throwable throwable)
+            throws Exception {
+    }
+}

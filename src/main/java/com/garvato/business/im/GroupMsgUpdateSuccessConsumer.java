@@ -1,0 +1,33 @@
+package com.garvato.business.im;
+
+import com.yy.mobile.util.log.MLog;
+import com.garvato.common.core.CoreManager;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.Map;
+
+/**
+ * After a group message update succeeds, it clears that group's stored messages for the current
+ * user, bounded by sendSuccessTime.
+ */
+class GroupMsgUpdateSuccessConsumer implements Consumer<Integer> {
+    final ImDbHelper dbHelper;
+    final long gid;
+    final Map ext;
+    final long sendSuccessTime;
+
+    GroupMsgUpdateSuccessConsumer(ImDbHelper dbHelper, long gid, Map ext, long sendSuccessTime) {
+        this.dbHelper = dbHelper;
+        this.gid = gid;
+        this.ext = ext;
+        this.sendSuccessTime = sendSuccessTime;
+    }
+
+    @Override
+    public void accept(Integer integer) throws Exception {
+        MLog.info("ImDb", "updateGroupMsgInfo success, gid = " + this.gid + ", sendStatus = " + this.ext);
+        // Needs a signed-in user id from the auth core when it runs.
+        this.dbHelper.clearMsgs(this.gid, this.sendSuccessTime, CoreManager.getAuthCore().getUserId());
+    }
+}

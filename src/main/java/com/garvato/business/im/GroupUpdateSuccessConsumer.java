@@ -1,0 +1,27 @@
+package com.garvato.business.im;
+
+import com.garvato.common.core.CoreManager;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * After a group update succeeds, it clears that group's messages for the current user, using
+ * status as the bound passed to clearMsgs.
+ */
+class GroupUpdateSuccessConsumer implements Consumer<Integer> {
+    final ImGroupMsgCallback callback;
+    final int gid;
+    final int status;
+
+    GroupUpdateSuccessConsumer(ImGroupMsgCallback callback, int gid, int status) {
+        this.callback = callback;
+        this.gid = gid;
+        this.status = status;
+    }
+
+    @Override
+    public void accept(Integer integer) throws Exception {
+        // The int gid and status are widened when passed to clearMsgs.
+        this.callback.this$0.dbHelper.clearMsgs(this.gid, this.status, CoreManager.getAuthCore().getUserId());
+    }
+}

@@ -1,0 +1,48 @@
+package com.garvato.business.im;
+
+import com.garvato.common.core.CoreService;
+
+import java.util.Collection;
+
+/**
+ * Group message operations; these return at once, and results arrive through events.
+ */
+public interface ImGroupMsgService extends CoreService {
+   void setGroupMsgRead(long groupId, long folderId);
+
+   void clearGroupMsg(long groupId, long folderId);
+
+   ImGroupMsgInfo createTextMsg(long groupId, long folderId, String text, String extra, long value);
+
+   ImGroupMsgInfo createImageMsg(long groupId, long folderId, String path, byte[] data, String extra, Collection<Long> uids);
+
+   ImGroupMsgInfo sendGroupMsg(ImGroupMsgInfo info, String extra);
+
+   void saveGroupMsg(ImGroupMsgInfo info);
+
+   void saveReadInfo(Long groupId, ImGroupMsgReadInfo info);
+
+   void updateMsgStatus(long groupId, long folderId, long seq, long sendTime, long status);
+
+   void updateMsgText(long groupId, long folderId, String key, String text);
+
+   void deleteGroupMsgs(long groupId, long folderId, long startSeq, long endSeq, long count);
+
+   ImGroupMsgInfo createVoiceMsg(long groupId, long folderId, String path, String extra);
+
+   ImGroupMsgInfo deleteGroupMsg(ImGroupMsgInfo info);
+
+   ImGroupMsgInfo createLinkMsg(long groupId, long folderId, String url, String extra);
+
+   void queryUnreadCount(long groupId, long folderId);
+
+   void clearUnread(long groupId, long folderId);
+
+   void markGroupRead(long groupId, long folderId);
+
+   /**
+    * Deprecated; prefer sendGroupMsg.
+    */
+   @Deprecated
+   ImGroupMsgInfo resendGroupMsg(ImGroupMsgInfo info);
+}

@@ -1,0 +1,18 @@
+package com.garvato.business.im;
+
+import com.garvato.common.core.CoreService;
+
+/**
+ * IM login state and session lifecycle.
+ */
+public interface ImLoginService extends CoreService {
+   void logout();
+
+   void onLoggedIn();
+
+   void setUid(long uid);
+
+   void setLoggedIn(boolean loggedIn);
+
+   boolean isLoggedIn();
+}

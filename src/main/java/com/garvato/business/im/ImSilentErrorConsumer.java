@@ -1,0 +1,18 @@
+package com.garvato.business.im;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Swallows errors on purpose, so the stream ends without logging.
+ */
+class ImSilentErrorConsumer implements Consumer<Throwable> {
+    final ImGroupMsgCallback callback;
+
+    ImSilentErrorConsumer(ImGroupMsgCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+    }
+}

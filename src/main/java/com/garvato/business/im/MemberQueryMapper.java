@@ -1,0 +1,22 @@
+package com.garvato.business.im;
+
+import com.garvato.common.core.CoreManager;
+
+import io.reactivex.functions.Function;
+
+class MemberQueryMapper implements Function<Integer, io.reactivex.p<?>> {
+    final Im1v1CoreImpl core;
+    final BuddyMsgBundle info;
+
+    MemberQueryMapper(Im1v1CoreImpl core, BuddyMsgBundle info) {
+        this.core = core;
+        this.info = info;
+    }
+
+    @Override
+    public io.reactivex.p<?> apply(Integer retryCount) throws Exception {
+        // The incoming retry count is not used. Each call issues a fresh count for the buddy,
+        // keyed by the currently signed-in user's id.
+        return core.imDbApi.countMsgsSince(info.getBuddyId(), CoreManager.getAuthCore().getUserId());
+    }
+}

@@ -1,0 +1,19 @@
+package com.garvato.business.im;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Success callback that ignores its value; the owner reference is held but not read.
+ */
+class NoOpIntegerConsumer implements Consumer<Integer> {
+    final GroupMsgCallback owner;
+
+    NoOpIntegerConsumer(GroupMsgCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Integer integer) throws Exception {
+        // no-op
+    }
+}

@@ -1,0 +1,33 @@
+package com.garvato.business.im;
+
+import com.j256.ormlite.dao.Dao;
+import com.garvato.business.im.event.GroupMessageEventArgs;
+import com.garvato.common.db.DbResult;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Finds the most recently sent message with status 48 and wraps it in an event for this uid and
+ * group.
+ */
+class QueryFirstPendingMsgConsumer
+        implements Consumer<DbResult<GroupMessageEventArgs>> {
+    final Dao dao;
+    final ImDbHelper dbHelper;
+    final long groupId;
+    final long uid;
+
+    QueryFirstPendingMsgConsumer(ImDbHelper imdbhelper, Dao dao, long uid, long groupId) {
+        dbHelper = imdbhelper;
+        this.dao = dao;
+        this.uid = uid;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public void accept(DbResult<GroupMessageEventArgs> dbresult)
+            throws Exception {
+        // queryForFirst returns null when nothing matches, so the event can carry a null message.
+        dbresult.data = new GroupMessageEventArgs(uid, groupId, (ImGroupMsgInfo) dao.queryForFirst(dao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("msg_status", Integer.valueOf(48)).prepare()));
+    }
+}

@@ -1,0 +1,22 @@
+package com.garvato.business.im;
+
+import com.garvato.common.core.CoreManager;
+
+import io.reactivex.functions.Consumer;
+
+class ReadStateConsumer implements Consumer<Integer> {
+    final GroupMsgCallback owner;
+    final int msgId;
+    final int seqId;
+
+    ReadStateConsumer(GroupMsgCallback owner, int msgId, int seqId) {
+        this.owner = owner;
+        this.msgId = msgId;
+        this.seqId = seqId;
+    }
+
+    @Override
+    public void accept(Integer count) throws Exception {
+        owner.this$0.dbCore.clearMsgs(msgId, seqId, CoreManager.getAuthCore().getUserId());
+    }
+}

@@ -1,0 +1,26 @@
+package com.garvato.business.im;
+
+import com.yy.mobile.util.log.MLog;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs a failed save of the 1v1 maximum sequence; the error is not passed on.
+ */
+class Save1v1MaxSeqErrorHandler2
+  implements Consumer<Throwable>
+{
+  final Im1v1CoreImpl owner;
+  
+  Save1v1MaxSeqErrorHandler2(Im1v1CoreImpl owner)
+  {
+    this.owner = owner;
+  }
+  
+  @Override
+  public void accept(Throwable throwable)
+    throws Exception
+  {
+    MLog.error("Im1v1CoreImpl", "save1v1MsgMaxSeq failed.", throwable, new Object[0]);
+  }
+}

@@ -1,0 +1,26 @@
+package com.garvato.business.im;
+
+import com.yy.mobile.util.log.MLog;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs a failed group receive-mode update at warn level.
+ */
+class UpdateGroupMsgModeErrorHandler
+  implements Consumer<Throwable>
+{
+  final GroupEventHandler owner;
+  
+  UpdateGroupMsgModeErrorHandler(GroupEventHandler owner)
+  {
+    this.owner = owner;
+  }
+  
+  @Override
+  public void accept(Throwable throwable)
+    throws Exception
+  {
+    MLog.warn("ImGroupCoreImpl", "updateGroupMsgRevMode failed.", throwable);
+  }
+}

@@ -1,0 +1,4 @@
+package com.garvato.business.im.chat.store;
+
+class PlaceholderB {
+}

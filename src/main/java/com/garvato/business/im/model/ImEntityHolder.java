@@ -1,0 +1,7 @@
+package com.garvato.business.im.model;
+
+/**
+ * Empty holder class with no members.
+ */
+public class ImEntityHolder {
+}

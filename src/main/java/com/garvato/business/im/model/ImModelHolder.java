@@ -1,0 +1,8 @@
+package com.garvato.business.im.model;
+
+/**
+ * Empty holder class with no members.
+ */
+public class ImModelHolder
+{
+}

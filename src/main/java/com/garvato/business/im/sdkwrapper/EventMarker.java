@@ -1,0 +1,5 @@
+package com.garvato.business.im.sdkwrapper;
+
+@SuppressWarnings("UtilityClass")
+class EventMarker {
+}

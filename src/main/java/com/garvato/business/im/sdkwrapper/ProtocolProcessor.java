@@ -1,0 +1,307 @@
+package com.garvato.business.im.sdkwrapper;
+
+import android.os.HandlerThread;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.duowan.mobile.utils.CollectionUtils;
+import com.im.outlet.user.ImUserOutlet;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.im.chat.store.UserOfIm;
+import com.garvato.business.im.event.IdListEventArgs;
+import com.garvato.business.im.event.StatusEventArgs;
+import com.garvato.business.im.event.UserIdentityEvent;
+
+import app.dispatch.ImNetworkMonitor;
+import imsdk.core.handler.ImBaseHandler;
+import app.sdk.ImCoreWrapper;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Process-wide singleton; ImProtocol.ProcessorHolder hands out this instance.
+ */
+@SuppressWarnings("WeakerAccess")
+enum ProtocolProcessor implements ImProtocol {
+    INSTANCE;
+
+    private static final String TAG = "ProtocolProcessor";
+    /**
+     * Default wait, in seconds, for a matching bus event on most requests.
+     */
+    private static final int DEFAULT_PROTOCOL_TIMEOUT_SECONDS = 5;
+
+    @NonNull
+    private final RxBus mBus = RxBus.create(128, TAG);
+    @NonNull
+    private final AtomicBoolean mInitialized = new AtomicBoolean(false);
+    @NonNull
+    private final HandlerThread mThread = new HandlerThread(TAG);
+    @Nullable
+    private ImBaseHandler mHandler;
+
+    @Override
+    public void initialize() {
+        if (!mInitialized.compareAndSet(false, true)) {
+            return;
+        }
+
+        // The thread must be started before getLooper, which blocks until the looper exists.
+        mThread.start();
+
+        mHandler = new ImHandler2(mThread.getLooper(), mBus);
+        ImCoreWrapper.addHandler(mHandler);
+    }
+
+    public void terminate() {
+        // Runs at most once per initialize. Later calls return without doing anything.
+        if (!mInitialized.compareAndSet(true, false)) {
+            return;
+        }
+
+        if (mHandler != null) {
+            ImNetworkMonitor.removeHandler(mHandler);
+            // Drops pending work so nothing runs after the looper quits.
+            mHandler.removeCallbacksAndMessages(null);
+        }
+
+        mThread.quit();
+    }
+
+    @Override
+    public io.reactivex.l<Long> getMyImId() {
+        return registerRxBusWithTimeout(MyImIdEvent.class)
+                .a(new RefreshBuddyListAction(this))
+                .a(new MyImIdMapper(this))
+                .b();
+
+    }
+
+    @Override
+    public io.reactivex.l<IdListEventArgs> getBuddyList() {
+        return registerRxBusWithTimeout(IdListEventArgs.class, 20, TimeUnit.SECONDS)
+                .a(new LoadBuddyListAction(this))
+                .b(io.reactivex.f.b_2.c())
+                .b();
+    }
+
+    @Override
+    public io.reactivex.l<UserIdentityEvent> updateRemarksOfUser(long uid, String remarks) {
+        // A negative uid completes at once without touching the bus.
+        if (uid < 0) {
+            return io.reactivex.l.c();
+        }
+        // A null remark is sent as an empty string so that both the filter and the request see the
+        // same value.
+        if (remarks == null) {
+            remarks = "";
+        }
+
+        return mBus.register(UserIdentityEvent.class)
+                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .a(new UserIdentityFilter(this, uid, remarks))
+                .b(new UserActionConsumer(this, uid, remarks))
+                .f()
+                .b();
+    }
+
+    @Override
+    public io.reactivex.l<StatusEventArgs> removeFriend(long uid) {
+        MLog.info(TAG, "deleteFriend uid: %d ", uid);
+        return mBus.register(StatusEventArgs.class)
+                .a(new BuddyEventUidFilter(this, uid))
+                .b(new SubscribeBuddyListAction(this, uid))
+                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .f()
+                .b();
+    }
+
+    @Override
+    public io.reactivex.A<List<UserOfIm>> requestBaseUserInfo(final List<Long> uidList, @Nullable final Map<Long, String> names) {
+        // An empty uid list or null names returns an empty list without sending any request.
+        if (CollectionUtils.size(uidList) <= 0 || names == null) {
+            return io.reactivex.A.a(Collections.<UserOfIm>emptyList());
+        }
+
+        // Four replies, one per kind, each filtered against the same names map. All four must
+        // arrive before they can be zipped.
+        final List<io.reactivex.A<? extends BaseUserInfoMerger.MapPairEvent>> singles = Arrays.asList(
+                mBus.register(BaseUserInfoMerger.OnlineStatusEvent.class)
+                        .a(new OnlineStatusContextFilter(this, names))
+                        .f(),
+                mBus.register(BaseUserInfoMerger.PhotoInfoEvent.class)
+                        .a(new PhotoInfoContextFilter(this, names))
+                        .f(),
+                mBus.register(BaseUserInfoMerger.ImIdListEvent.class)
+                        .a(new ImidContextFilter(this, names))
+                        .f(),
+                mBus.register(BaseUserInfoMerger.SimpleInfoEvent.class)
+                        .a(new SimpleInfoContextFilter(this, names))
+                        .f());
+
+        // The whole lookup, including all four replies, is bounded at 15 seconds.
+        return io.reactivex.A.a(singles, new BuddyUserInfoZipper(this))
+                .a(new BuddyUserInfoSubscribeAction(this, uidList, names))
+                .a(15L, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public io.reactivex.l<List<Long>> removeFromBlacklist(int taskId, final List<Long> uidList) {
+        MLog.info(TAG, " removeFromBlacklist taskId: %d, uid list size: %d", taskId, CollectionUtils.size(uidList));
+        // Only a RemoveBlacklistEvent carrying this taskId ends the request.
+        return this.<RemoveBlacklistEvent>registerRxBusWithTimeout(taskId, RemoveBlacklistEvent.class)
+                .a(new BuddyFolderUidsAction(this, taskId, uidList))
+                .a(new BlackListUidsMapper(this, uidList))
+                .b();
+    }
+
+    @Override
+    public io.reactivex.l<Collection<Long>> checkBlacklist(int taskId, final Collection<Long> uids) {
+        MLog.info(TAG, "checkBlacklist taskId: %d, toBeCheckedUid list size: %d", taskId, CollectionUtils.size(uids));
+        // Emits the uids the reply reports, not the input collection.
+        return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
+                .a(new CheckBlacklistRequester(this, taskId, uids))
+                .a(new CheckedUidsMapper(this))
+                .b();
+    }
+
+    @Override
+    public io.reactivex.l<Boolean> checkBlacklist(int taskId, final long toBeCheckedUid) {
+        MLog.info(TAG, "checkBlacklist taskId: %d, toBeCheckedUid: %d", taskId, toBeCheckedUid);
+        // True when the reply's uid set contains toBeCheckedUid.
+        return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
+                .a(new CheckBlacklistStarter(this, taskId, toBeCheckedUid))
+                .a(new ContainsUidPredicate(this, toBeCheckedUid))
+                .b();
+    }
+
+    /**
+     * offset and batchSize are passed to the requester in that order, which is the reverse of this
+     * signature.
+     */
+    public io.reactivex.l<List<Long>> queryBlacklist(int taskId, int batchSize, int offset) {
+        MLog.info(TAG, "queryBlacklist taskId: %d, batchSize: %d, offset: %d", taskId, batchSize, offset);
+        return this.<QueryBlacklistEvent>registerRxBusWithTimeout(taskId, QueryBlacklistEvent.class)
+                .a(new QueryBlacklistRequester(this, taskId, offset, batchSize))
+                .a(new UidListMapper(this))
+                .b();
+    }
+
+    @Override
+    public io.reactivex.l<Long> addToBlackList(long uid) {
+        MLog.info(TAG, " addToBlackList uid: %d", uid);
+        // Sends the add request, then waits for a BlacklistAddEvent that matches this uid.
+        return mBus.register(BlacklistAddEvent.class)
+                .b(new BuddyUidAction(this, uid))
+                .a(new MoveToBackListFilter(this, uid))
+                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .f()
+                .a(new MoveToBackListIdMapper(this))
+                .b();
+    }
+
+    @Override
+    public io.reactivex.l<FriendVerificationPolicy> getMyFriendVerificationPolicy() {
+        // Reads the current policy. DisconnectedFilter screens replies before the first one is
+        // taken.
+        return mBus.register(PolicyResult.class)
+                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .a(new DisconnectedFilter(this))
+                .b(new PolicyRequester(this))
+                .f()
+                .a(new PolicyMapper(this))
+                .b();
+    }
+
+    @Override
+    public io.reactivex.l<FriendVerificationPolicy> setMyFriendVerificationPolicy(
+            @NonNull final FriendVerificationPolicy policy) {
+        // Applies a new policy, then emits the policy taken from the confirming PolicyResult.
+        return mBus.register(PolicyResult.class)
+                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .a(new ConnectedFilter(this))
+                .b(new FriendPolicySetter(this, policy))
+                .f()
+                .a(new PolicyExtractor(this))
+                .b();
+    }
+
+    /**
+     * Policy codes: 1 is anyone, 2 is verification, 3 is score, and 4 is questionnaire. Any other
+     * code is only logged.
+     */
+    final void doSetMyFriendVerificationPolicy(@NonNull FriendVerificationPolicy requestPolicy) {
+        final FriendVerificationPolicy policy = requestPolicy;
+        switch (policy.getPolicy()) {
+            case 1:
+                ImUserOutlet.setPolicyAnyone();
+                break;
+            case 2:
+                ImUserOutlet.setPolicyVerification();
+                break;
+            case 3:
+                ImUserOutlet.setPolicyScore(policy.getScore());
+                break;
+            case 4:
+                // Code 4 needs a questionnaire. Without one, nothing is sent to the SDK.
+                if (policy.getQuestionnaire() != null) {
+                    if (policy.getQuestionnaire().needsManualConfirmation()) {
+                        ImUserOutlet.setQuestionnaireWithConfirmation(policy.getQuestionnaire().getQuestion(), policy.getQuestionnaire().getAnswer());
+                    } else {
+                        ImUserOutlet.setQuestionnaire(policy.getQuestionnaire().getQuestion(), policy.getQuestionnaire().getAnswer());
+                    }
+                } else {
+                    MLog.error(TAG, "POLICY_QUESTIONNAIRE with null Questionnaire");
+                }
+                break;
+
+            default:
+                MLog.warn(TAG, "Invalid policy: %d", policy.getPolicy());
+        }
+    }
+
+    /**
+     * Matches on the exact class, so subclasses are skipped. Returns null when there is no match
+     * or when every entry is null.
+     */
+    static <T> T getTypedItemFromArray(@NonNull final Object[] objects, @NonNull Class<T> clazz) {
+        for (Object obj : objects) {
+            if (obj != null && obj.getClass().equals(clazz)) {
+                return (T) obj;
+            }
+        }
+        return null;
+    }
+
+    private <T> io.reactivex.A<T> registerRxBusWithTimeout(Class<T> clazz) {
+        return registerRxBusWithTimeout(clazz, DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+    }
+
+    private <T> io.reactivex.A<T> registerRxBusWithTimeout(Class<T> clazz, long timeout, TimeUnit unit) {
+        return mBus.register(clazz).d(timeout, unit).f();
+    }
+
+    /**
+     * For task-scoped events, ResultCodeFilter keeps only replies with this taskId.
+     */
+    private <T extends TaskEvent> io.reactivex.A<T> registerRxBusWithTimeout(int taskId, Class<T> clazz) {
+        return registerRxBusWithTimeout(taskId, clazz, DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+    }
+
+    private <T extends TaskEvent> io.reactivex.A<T> registerRxBusWithTimeout(
+            int taskId, Class<T> clazz, long timeout, TimeUnit unit) {
+        // Only events that belong to the given task are let through.
+        return mBus.register(clazz)
+                .a(new ResultCodeFilter(this, taskId))
+                .d(timeout, unit)
+                .f();
+    }
+}

@@ -1,0 +1,109 @@
+package com.garvato.business.lottery;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garvato.business.strategy.service.lottery.DiamondLotteryStatusInfo;
+import com.garvato.business.strategy.service.lottery.LotteryGift;
+import com.garvato.business.strategy.service.lottery.LotteryStatusInfo;
+import com.garvato.common.core.CoreService;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+/**
+ * 抽奖服务
+ */
+public interface ILotteryCore extends CoreService {
+
+    boolean isEmptyLottery();
+
+    /**
+     * 当前抽奖是否已结束
+     */
+    boolean isCurrentOpened();
+
+    /**
+     * 活动是否已开启
+     */
+    boolean isStart();
+
+    LotteryInfo getLotteryInfo();
+
+    /**
+     * 当前奖励是否先自己参加
+     */
+    boolean hasSignedUp();
+
+    /**
+     * 获取参加的成员列表，非自己
+     */
+    List<String> getJoinMembers();
+
+    /**
+     * 多个奖品倒计时执行进度
+     */
+    int getProgress();
+
+    /**
+     * 获取所有的中奖礼物
+     */
+    @NonNull
+    List<LotteryGift> getGifts();
+
+    /**
+     * 某个礼物开奖时候的倒计时
+     */
+    int getGoingSecond();
+
+    /**
+     * 当前中奖的用户列表
+     */
+    List<String> getBingoList();
+
+    @NonNull
+    List<LotteryGift> getOpenedGifts();
+
+    @Nullable
+    LotteryGift getCurrentGift();
+
+    /**
+     * 清除抽中的礼物
+     */
+    void clearCurrentGift();
+    /**
+     * 获取开奖离奖池开启的总秒数
+     */
+    int getCurrentLeftSecond();
+
+    /**
+     * 设置/加入抽奖
+     */
+    void startLottery();
+
+    //连续抽奖标志
+    boolean singleLimit();
+
+    /**
+     * 是否自动参与抽奖
+     */
+    boolean isAutoLottery();
+
+    void resetLottery();
+
+    void stopLottery();
+
+
+    /**
+     * Returns an asynchronous source, while the diamond status below is read synchronously.
+     */
+    l<LotteryStatusInfo> getLotteryStatus(long topSid, long subSid);
+
+    /**
+     * May give no entry for a topSid that was never received.
+     */
+    DiamondLotteryStatusInfo getDiamondLotteryStatus(long topSid);
+
+    void requestLotteryStatus();
+}

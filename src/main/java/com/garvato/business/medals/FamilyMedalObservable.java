@@ -1,0 +1,33 @@
+package com.garvato.business.medals;
+
+import com.yy.mobile.http2.HttpManager;
+import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
+import com.garvato.business.gamevoice.endpoint.ApiUrls;
+
+import io.reactivex.m;
+import io.reactivex.o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Issues the GET each time it is subscribed, with os and userUid as query parameters.
+ */
+class FamilyMedalObservable implements o<FamilyMedal> {
+    final RemoteMedalApi.HttpMedalApi api;
+    final long userUid;
+
+    FamilyMedalObservable(RemoteMedalApi.HttpMedalApi api, long userUid) {
+        this.api = api;
+        this.userUid = userUid;
+    }
+
+    @Override
+    public void subscribe(m<FamilyMedal> emitter) throws Exception {
+        String url = ApiUrls.getUserFamilyMedalUrl();
+        Map<String, String> params = new HashMap<>();
+        params.put("os", "android");
+        params.put("userUid", String.valueOf(userUid));
+        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(params).build().execute(new FamilyMedalCallback(this, emitter));
+    }
+}

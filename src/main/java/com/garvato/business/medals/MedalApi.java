@@ -1,0 +1,17 @@
+package com.garvato.business.medals;
+
+import io.reactivex.l;
+
+/**
+ * Implemented by both an HTTP transport and a Yyp transport.
+ */
+public interface MedalApi {
+
+    /**
+     * 查询用户的家族勋章
+     *
+     * @param uid 用户id
+     * @return 家族勋章
+     */
+    l<FamilyMedal> fetchFamilyMedal(long uid);
+}

@@ -1,0 +1,7 @@
+package com.garvato.business.medals;
+
+/**
+ * Holds no members.
+ */
+class MedalHelper {
+}

@@ -1,0 +1,19 @@
+package com.garvato.business.message
+
+import com.yy.mobilevoice.common.proto.card.YypCard
+import com.garvato.business.ent.pb.codec.PbResponse
+import com.garvato.common.core.CoreService
+import io.reactivex.l
+
+/**
+ * Service contract for the per-user message-free setting; every call returns a stream of the
+ * protobuf reply.
+ */
+interface MessageFreeApi : CoreService {
+
+    fun getMessageFree(uid: Long): l<YypCard.PbYYpGetMessageFreeResp>
+
+    fun setMessageFree(uid: Long, msg: YypCard.MessageFree): l<YypCard.PbYYSetMessageFreeResp>
+
+    fun canMessageOrNot(uidSend: Long, uidRev: Long): l<PbResponse>
+}

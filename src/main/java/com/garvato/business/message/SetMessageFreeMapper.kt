@@ -1,0 +1,16 @@
+package com.garvato.business.message
+
+import com.yy.mobilevoice.common.proto.card.YypCard
+import com.garvato.business.ent.pb.codec.PbResponse
+import io.reactivex.b.i
+
+/**
+ * Casts the response payload straight to the set reply; a payload of another type throws
+ * ClassCastException.
+ */
+internal object SetMessageFreeMapper : i<PbResponse, YypCard.PbYYSetMessageFreeResp> {
+    override fun apply(t: PbResponse): YypCard.PbYYSetMessageFreeResp? {
+        return (t.data as YypCard.PbYYSetMessageFreeResp?)
+    }
+
+}

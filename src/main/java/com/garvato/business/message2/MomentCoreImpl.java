@@ -1,0 +1,26 @@
+package com.garvato.business.message2;
+
+import com.garvato.business.dynamic.bean.MomentInfo;
+import com.garvato.business.strategy.StrategyRequestCenter;
+import com.garvato.common.core.CoreClientBase;
+
+import io.reactivex.l;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Moment queries go through the strategy request center with a 5 second limit applied at line 397.
+ */
+public class MomentCoreImpl extends CoreClientBase implements IMomentCore {
+
+    private static final String VOICE_DIR = "zhuiyin"+ File.separator+"dynamic"+ File.separator+"voice";
+    private String tempPath ="";
+
+    @Override
+    public l<MomentInfo> queryMoments(long sid, int level, double score) {
+        // Adds a 5 second limit on top of the underlying request.
+        return StrategyRequestCenter.getInstance().queryMoments(sid, level, score).b(5L, TimeUnit.SECONDS);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.garvato.business.music;
+
+import com.garvato.business.gamevoice.channel.MusicInfo;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+/**
+ * Single-source contract for the battle song list; both the HTTP and the protobuf request paths
+ * implement it, so callers never see which transport answered.
+ */
+public interface BattleSongProvider {
+    l<List<MusicInfo>> getBattleSongs();
+}

@@ -1,0 +1,16 @@
+package com.garvato.business.onlineapi
+
+import com.garvato.business.onlineuser.bean.OnlineUserApiResult
+import io.reactivex.l
+
+interface OnlineUserApi {
+    /**
+     * A null id is allowed by the signature; pageStart and pageSize set the page window.
+     */
+    fun queryOnlineUsers(
+            id:Long?,
+            keyword: String,
+            pageStart:Int,
+            pageSize:Int,
+            source:Int) : l<OnlineUserApiResult>
+}

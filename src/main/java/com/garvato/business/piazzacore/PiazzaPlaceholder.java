@@ -1,0 +1,7 @@
+package com.garvato.business.piazzacore;
+
+/**
+ * Has no members.
+ */
+class PiazzaPlaceholder {
+}

@@ -1,0 +1,43 @@
+package com.garvato.business.privatemsg;
+
+import com.garvato.common.core.CoreService;
+
+/**
+ * Core operations for private messages; results come back through IPrivateMsgClient rather than
+ * return values.
+ */
+public interface IPrivateMsgCore extends CoreService {
+
+    void queryBlockSwitch(long uid);
+
+    boolean isSynchronousRunning();
+
+    void updateBlockSwitch(long uid, boolean isOpen);
+
+    void updateMasterBlockSwitch(boolean isOpen);
+
+    /**
+     * Returns the message at once; the sending outcome is reported later through
+     * onPublishPrivateMsg.
+     */
+    PrivateMsgInfo publishMsg(PrivateMsgInfo privateMsgInfo);
+
+    public PrivateMsgInfo createMsg(String text, String uid, boolean stop);
+
+    PrivateMsgInfo createMsgToUid(long uid, String text);
+
+    public void setSynchronousSeqId(long seqId);
+
+    void startSynchronous(PrivateMsgCoreImpl.SynchronousTag tag, long seqId);
+
+    void resetSynchronous();
+
+    void deleteByConversation(String conversationId);
+
+    void markReadByConversation(String conversationId);
+
+    void queryByConversation(String conversationId);
+
+    void setUnreadCount(int count);
+
+}

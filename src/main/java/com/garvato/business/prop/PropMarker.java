@@ -1,0 +1,7 @@
+package com.garvato.business.prop;
+
+/**
+ * Empty class with no members.
+ */
+class PropMarker {
+}

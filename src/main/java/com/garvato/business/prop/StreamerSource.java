@@ -1,0 +1,7 @@
+package com.garvato.business.prop;
+
+/**
+ * Marker interface with no members.
+ */
+public interface StreamerSource {
+}

@@ -1,0 +1,7 @@
+package com.garvato.business.prop;
+
+/**
+ * Generic marker interface with no members.
+ */
+public interface TypedMarker<T> {
+}

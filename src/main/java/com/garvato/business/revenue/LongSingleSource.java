@@ -1,0 +1,17 @@
+package com.garvato.business.revenue;
+
+class LongSingleSource implements io.reactivex.o<Long> {
+
+    final ChargeCoreImp owner;
+
+    LongSingleSource(ChargeCoreImp owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void subscribe(io.reactivex.m<Long> emitter) throws Exception {
+        // Reads activityDiamondSnapshot at subscribe time, so each subscriber gets the value
+        // current then.
+        emitter.onSuccess(owner.activityDiamondSnapshot);
+    }
+}

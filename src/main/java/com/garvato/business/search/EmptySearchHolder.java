@@ -1,0 +1,7 @@
+package com.garvato.business.search;
+
+/**
+ * Holds no state or behavior.
+ */
+class EmptySearchHolder {
+}

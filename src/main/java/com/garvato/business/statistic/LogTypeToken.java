@@ -1,0 +1,17 @@
+package com.garvato.business.statistic;
+
+import com.google.gson.reflect.TypeToken;
+import com.garvato.business.statistic.model.LogData;
+import com.garvato.business.statistic.model.LogEntry;
+
+/**
+ * Subclassing TypeToken keeps the generic argument InfoList<LogEntry> at runtime. getType()
+ * returns the same Type for every instance, whatever task is passed in.
+ */
+class LogTypeToken extends TypeToken<LogData.InfoList<LogEntry>> {
+    final LogUploadTask task;
+
+    LogTypeToken(LogUploadTask task) {
+        this.task = task;
+    }
+}

@@ -1,0 +1,41 @@
+package com.garvato.business.strategy;
+
+import com.garvato.business.ent.gamevoice.GmJSONRequest;
+import com.garvato.business.ent.protos.IGmProtocol;
+import com.garvato.business.lottery.ILotteryCallback;
+
+import io.reactivex.l;
+
+/**
+ * Adds session and state control plus raw protocol requests to the game strategy calls.
+ */
+public interface GmStrategyApi extends GameStrategyApi, ILotteryCallback {
+    void clear();
+
+    void refresh();
+
+    void reset();
+
+    void saveGameDetail(String uid, String gameId, String gameName, String area, String server, String role, String level, String position, String icon, String remark);
+
+    void saveGameConfig(String uid, String gameId, String gameName, String area, String server, String role, String level);
+
+    void saveSetting(String uid, String key, int value);
+
+    void setRole(long uid, int role);
+
+    void setState(int type, int state);
+
+    void updateState(long channelUid, int state, int role);
+
+    /**
+     * Both channel and game removal take only the id.
+     */
+    void removeChannel(long channelId);
+
+    void removeGame(String gameId);
+
+    void leaveChannel(long channelId);
+
+    <T extends IGmProtocol> l<T> requestProto(Class<T> cls, GmJSONRequest request);
+}

@@ -1,0 +1,140 @@
+package com.garvato.business.strategy;
+
+import com.garvato.business.amuse.bean.TopTagInfo;
+import com.garvato.business.chatroom.GetAtNumReq;
+import com.garvato.business.chatroom.GetChannelIdByChatReq;
+import com.garvato.business.chatroom.GetChatIdByTopSidReq;
+import com.garvato.business.chatroom.SaveBindChatReq;
+import com.garvato.business.chatroom.UseAtReq;
+import com.garvato.business.dynamic.bean.MomentInfo;
+import com.garvato.business.gamevoice.api.ConfigResult;
+import com.garvato.business.gamevoice.channel.MobileChannelInfo;
+import com.garvato.business.piazza.bean.TeamGameInfo;
+import com.garvato.business.splash.SplashInfo;
+import com.garvato.business.strategy.gameservice.QueryValidTagsByPlaceReq;
+import com.garvato.business.strategy.service.req.QueryGameReplyByIdReq;
+import com.garvato.business.strategy.service.req.QueryHotGameTop4Req;
+import com.garvato.business.strategy.service.req.QueryMomentsReq;
+import com.garvato.business.strategy.service.req.QuerySplashAdReq;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+/**
+ * 通过 YYP 请求实现的策略接口
+ */
+@Deprecated
+public class
+LegacyStrategyRepository implements StrategyDataApi {
+
+    @Override
+    public l<Long> requestJoin(long topSid, long uid) {
+
+        SaveBindChatReq req = new SaveBindChatReq();
+        req.setData(new SaveBindChatReq.Data(uid));
+
+        // After mapping the reply to an id, the retry consumer is attached for this uid.
+        return YypRequestCenter.getInstance().sendRequest(req).c(new ActiveChatRoomIdMapper(this, uid))
+                .b(new ActiveChatRoomRetryConsumer(this, uid));
+    }
+
+    @Override
+    public l<MobileChannelInfo> getChannelInfo(long topSid) {
+
+        GetChannelIdByChatReq req = new GetChannelIdByChatReq();
+        req.setData(new GetChannelIdByChatReq.Data(topSid));
+
+        return YypRequestCenter.getInstance().sendRequest(req).c(new MobileChannelMapper(this));
+    }
+
+    /**
+     * Chains two mappers: first to the at-result, then to its remaining count.
+     */
+    @Override
+    public l<Integer> getMemberCount(long topSid, int place) {
+        GetAtNumReq req = new GetAtNumReq();
+        req.setData(new GetAtNumReq.Data(topSid, place));
+        return YypRequestCenter.getInstance().sendRequest(req).c(new AtResultMapper(this))
+                .c(new AtResultLeftNumMapper(this));
+    }
+
+    @Override
+    public l<Long> getChannelId(long topSid) {
+        GetChatIdByTopSidReq req = new GetChatIdByTopSidReq();
+        // topSid goes to the timeout send rather than into the request data.
+        return YypRequestCenter.getInstance().sendRequestWithTimeout(req, topSid).c(new LongResultMapper(this));
+    }
+
+    @Override
+    public l<List<TeamGameInfo>> listGames() {
+        QueryHotGameTop4Req req = new QueryHotGameTop4Req();
+
+        // This request goes through the protobuf send path, not the JSON one.
+        return YypRequestCenter.getInstance().sendPbRequest(req)
+                .c(new HotGameListMapper(this));
+    }
+
+    @Override
+    public l<SplashInfo> getSplashInfo() {
+        QuerySplashAdReq req = new QuerySplashAdReq();
+        QuerySplashAdReq.Data data = new QuerySplashAdReq.Data();
+        // The platform and version sent here are fixed literals, not read from the app.
+        data.os = "android";
+        data.version = "1.0.0";
+        req.setData(data);
+        return YypRequestCenter.getInstance().sendRequest(req).c(new SplashInfoMapper(this));
+    }
+
+    @Override
+    public l<String> getRoomTitle(long chatId, int enterRoomTime) {
+        UseAtReq req = new UseAtReq();
+        req.setData(new UseAtReq.Data(chatId, enterRoomTime));
+        return YypRequestCenter.getInstance().sendRequest(req).c(new StringDataMapper(this));
+    }
+
+    @Override
+    public l<String[]> getHosts() {
+        // Has no YYP form: calling this throws immediately instead of returning a stream.
+        throw new RuntimeException("no yyp implements..");
+    }
+
+    @Override
+    public l<TeamGameInfo> queryTeamGame(String gid,String gameName, String logo) {
+
+        QueryGameReplyByIdReq req = new QueryGameReplyByIdReq();
+        QueryGameReplyByIdReq.Data data = new QueryGameReplyByIdReq.Data();
+        data.gameId = gid;
+        data.gameName = gameName;
+        data.gameLogo = logo;
+        req.setData(data);
+        return YypRequestCenter.getInstance().sendRequest(req).c(new TeamGameMapper(this));
+    }
+
+    @Override
+    public l<List<TopTagInfo>> getTopTags(String device, String page) {
+
+        QueryValidTagsByPlaceReq req = new QueryValidTagsByPlaceReq();
+        // The version is passed as the fixed literal "1.0.0".
+        req.setData(new QueryValidTagsByPlaceReq.Data(device,page,"1.0.0"));
+        return YypRequestCenter.getInstance().sendRequest(req).c(new TopTagListMapper(this));
+    }
+
+    @Override
+    public l<MomentInfo> queryMoments(long uid, int refreshSize, double firstItemTimeStamp) {
+        QueryMomentsReq req = new QueryMomentsReq();
+        QueryMomentsReq.Data data = new QueryMomentsReq.Data();
+        data.size = refreshSize;
+        // The first item's timestamp is sent as the paging score.
+        data.lastScore = firstItemTimeStamp;
+        data.seeUid = uid;
+        req.setData(data);
+        return YypRequestCenter.getInstance().sendRequest(req).c(new MomentInfoMapper(this));
+    }
+
+    @Override
+    public l<ConfigResult> getConfig(String name) {
+        // Returns null, not an empty stream; callers must not subscribe to the result.
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.garvato.business.strategy;
+
+import com.yy.mobile.http2.callback.JsonCallback;
+import com.garvato.business.gamevoice.api.LongApiResult;
+
+import io.reactivex.m;
+
+import okhttp3.j;
+
+/**
+ * Forwards both the success path and the failure path to the strategy's handler, which emits to
+ * the given emitter.
+ */
+class LongResultCallback extends JsonCallback<LongApiResult> {
+    final LongStrategy strategy;
+    final m<LongApiResult> emitter;
+
+    LongResultCallback(LongStrategy strategy, m<LongApiResult> emitter) {
+        this.strategy = strategy;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onResponse(LongApiResult result) {
+
+        // Emission goes through the handler rather than straight to the emitter.
+        strategy.handler.dispatch(emitter, result);
+    }
+
+    @Override
+    public void onError(j e, Exception error) {
+
+        strategy.handler.dispatch(emitter, error);
+    }
+}

@@ -1,0 +1,55 @@
+package com.garvato.business.strategy;
+
+import com.garvato.business.ent.gamevoice.GmJSONRequest;
+import com.garvato.business.ent.protos.IGmProtocol;
+
+import io.reactivex.m;
+
+/**
+ * Tracks one in-flight request: its id, its retry count and its current subscription.
+ */
+public class PendingRequest {
+    private m<IGmProtocol<?>> disposable;
+    /**
+     * Starts at 0. Only setRetryCount changes it.
+     */
+    private int retryCount = 0;
+    private GmJSONRequest<?> request;
+    private long requestId;
+
+    public PendingRequest(GmJSONRequest<?> request, long requestId) {
+        this.request = request;
+        this.requestId = requestId;
+    }
+
+    public void setDisposable(m<IGmProtocol<?>> disposable) {
+        this.disposable = disposable;
+    }
+
+    public GmJSONRequest<?> getRequest() {
+        return request;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public long getRequestId() {
+        return requestId;
+    }
+
+    /**
+     * Returns null once the subscription is disposed, so a null result means nothing is left to
+     * cancel.
+     */
+    public m<IGmProtocol<?>> getDisposable() {
+        if (disposable != null && !disposable.isDisposed()) {
+            return disposable;
+        }
+        return null;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+}

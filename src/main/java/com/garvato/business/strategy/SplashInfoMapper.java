@@ -1,0 +1,27 @@
+package com.garvato.business.strategy;
+
+import com.garvato.business.splash.SplashInfo;
+
+import io.reactivex.b.i;
+
+/**
+ * Unwraps a YYP splash response into its SplashInfo payload.
+ */
+class SplashInfoMapper implements i<YypResponse<SplashInfo>, SplashInfo> {
+
+    final LegacyStrategyRepository repository;
+
+    SplashInfoMapper(LegacyStrategyRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public SplashInfo apply(YypResponse<SplashInfo> o) throws Exception {
+
+        // onResponse runs before the data is read, so any handling it does on the response comes
+        // first.
+        o.onResponse();
+
+        return o.getData();
+    }
+}

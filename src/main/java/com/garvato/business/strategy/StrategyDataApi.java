@@ -1,0 +1,40 @@
+package com.garvato.business.strategy;
+
+import com.garvato.business.account.AccountEventListener;
+import com.garvato.business.account.TopTagApi;
+import com.garvato.business.channel.ChannelMarker;
+import com.garvato.business.chatroom.ChatRoomApi;
+import com.garvato.business.config.ConfigMarker;
+import com.garvato.business.gamevoice.api.ConfigResult;
+import com.garvato.business.message2.IMomentClient;
+import com.garvato.business.message2.MomentApi;
+import com.garvato.business.piazzacore.TeamGameRepository;
+import com.garvato.business.splash.SplashInfo;
+
+import io.reactivex.l;
+
+/**
+ * Groups many data interfaces under one type.
+ */
+@Deprecated
+public interface StrategyDataApi extends ChatRoomApi, ConfigMarker, AccountEventListener, TeamGameRepository, TopTagApi, ChannelMarker,
+        MomentApi, IMomentClient {
+
+
+    /**
+     * Emits the host list as an array.
+     */
+    l<String[]> getHosts();
+
+    /**
+     * 获取App 配置
+     */
+    l<ConfigResult> getConfig(String key);
+
+
+    /**
+     * 获取闪屏广告页
+     */
+    l<SplashInfo> getSplashInfo();
+
+}

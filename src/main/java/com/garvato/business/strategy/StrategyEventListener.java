@@ -1,0 +1,9 @@
+package com.garvato.business.strategy;
+
+import com.garvato.common.core.CoreService;
+
+/**
+ * Marker service type with no methods of its own.
+ */
+public interface StrategyEventListener extends CoreService {
+}

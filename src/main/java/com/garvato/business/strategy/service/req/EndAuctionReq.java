@@ -1,0 +1,22 @@
+package com.garvato.business.strategy.service.req;
+
+import com.yy.mobile.util.DontProguardClass;
+import com.garvato.business.ent.gamevoice.GmJSONRequest;
+
+@DontProguardClass
+public class EndAuctionReq extends GmJSONRequest<EndAuctionReq.Data> {
+    public static final String URL = "EndAuctionReq";
+
+    public EndAuctionReq() {
+        super(URL);
+    }
+
+    @DontProguardClass
+    public static class Data {
+        public final long idMain;
+
+        public Data(long idMain) {
+            this.idMain = idMain;
+        }
+    }
+}

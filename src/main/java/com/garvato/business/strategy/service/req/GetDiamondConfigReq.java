@@ -1,0 +1,11 @@
+package com.garvato.business.strategy.service.req;
+
+import com.yy.mobile.util.DontProguardClass;
+import com.garvato.business.strategy.YypRequest;
+
+/**
+ * This class is empty, so it sends only what YypRequest itself provides.
+ */
+@DontProguardClass
+public class GetDiamondConfigReq extends YypRequest {
+}

@@ -1,0 +1,13 @@
+package com.garvato.business.strategy.service.req;
+
+import com.yy.mobile.util.DontProguardClass;
+import com.garvato.business.strategy.YypRequest;
+
+@DontProguardClass
+public class PriteCallSwitchReq extends YypRequest {
+
+    @DontProguardClass
+    public static class Data {
+        public int priteCallSwitch;
+    }
+}

@@ -1,0 +1,18 @@
+package com.garvato.business.strategy.service.resp;
+
+import com.yy.mobile.util.DontProguardClass;
+import com.garvato.business.ent.gamevoice.GmJSONResponse;
+
+/**
+ * Payload is a plain string.
+ */
+@DontProguardClass
+public class AgreeGuildApplyResp extends GmJSONResponse<String> {
+
+    public AgreeGuildApplyResp() {
+        super(URL);
+    }
+
+    public static final String URL = "AgreeGuildApplyResp";
+
+}

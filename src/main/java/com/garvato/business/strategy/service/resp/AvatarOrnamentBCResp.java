@@ -1,0 +1,55 @@
+package com.garvato.business.strategy.service.resp;
+
+import com.yy.mobile.util.FP;
+import com.yy.mobile.util.StringUtils;
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.strategy.YypResponse;
+import com.garvato.business.user.ornament.AvatarOrnament;
+import com.garvato.business.user.ornament.AvatarOrnamentBC;
+import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.common.core.CoreManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 头像装扮广播
+ */
+public class AvatarOrnamentBCResp extends YypResponse<AvatarOrnamentBC> {
+
+    /**
+     * This is a pushed broadcast, so it is never paired with a request.
+     */
+    @Override
+    public boolean hasRequest() {
+        return false;
+    }
+
+    @Override
+    public void onResponse() {
+        // The payload is used without a null check, so a broadcast with no data would throw here.
+        super.onResponse();
+        MLog.debug(this, "onResponse %s", getData());
+        AvatarOrnamentBC data = getData();
+        List<Long> uidList=new ArrayList<>();
+        if(!FP.empty(data.uids)){
+            // The comma list is parsed leniently, with each entry going through safeParseLong.
+            String[] uids= data.uids.split(",");
+            if(!FP.empty(uids)){
+                for (String uid : uids) {
+                    uidList.add(StringUtils.safeParseLong(uid));
+                }
+            }
+        }
+        // uids that came with an ornament are removed; the rest have none
+        if(!FP.empty(data.avatars)){
+            for(AvatarOrnament ornament:data.avatars){
+                // Removing by Long.valueOf matches the value, not an index; a uid listed twice
+                // loses only one entry per ornament.
+                uidList.remove(Long.valueOf(ornament.uid));
+            }
+        }
+        // The manager receives the uids left without ornaments and the ornaments themselves.
+        CoreManager.getCore(AvatarOrnamentManager2.class).onReceiveOrnaments(uidList,data.avatars);
+    }
+}

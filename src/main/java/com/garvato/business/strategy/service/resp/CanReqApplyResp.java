@@ -1,0 +1,18 @@
+package com.garvato.business.strategy.service.resp;
+
+import com.yy.mobile.util.DontProguardClass;
+import com.garvato.business.ent.gamevoice.GmJSONResponse;
+
+/**
+ * Payload is a plain string.
+ */
+@DontProguardClass
+public class CanReqApplyResp extends GmJSONResponse<String> {
+
+    public CanReqApplyResp() {
+        super(URL);
+    }
+
+    public static final String URL = "CanReqApplyResp";
+
+}

@@ -1,0 +1,17 @@
+package com.garvato.business.strategy.service.resp;
+
+import com.yy.mobile.util.DontProguardClass;
+import com.garvato.business.ent.gamevoice.GmJSONResponse;
+
+/**
+ * Payload is a plain string.
+ */
+@DontProguardClass
+public class DeleteGuildSongResp extends GmJSONResponse<String> {
+    public DeleteGuildSongResp() {
+        super(URL);
+    }
+
+    public static final String URL = "DeleteGuildSongResp";
+
+}

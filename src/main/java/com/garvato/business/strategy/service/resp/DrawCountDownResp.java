@@ -1,0 +1,26 @@
+package com.garvato.business.strategy.service.resp;
+
+import com.yy.mobile.util.DontProguardClass;
+import com.garvato.business.ent.gamevoice.GmJSONResponse;
+import com.garvato.business.strategy.model.CountDownInfo;
+
+/**
+ * 你画我猜 倒计时
+ *
+ */
+@DontProguardClass
+public class DrawCountDownResp extends GmJSONResponse<CountDownInfo> {
+
+    /**
+     * The key under which this response is registered; it matches the class name and is passed to
+     * the base class.
+     */
+    public static final String URL = "DrawCountDownResp";
+
+    /**
+     * Passes the key to the base response so incoming messages under that name map to this class.
+     */
+    public DrawCountDownResp() {
+        super(URL);
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvato.business.strategy.service.resp;
+
+import com.yy.mobile.util.DontProguardClass;
+import com.garvato.business.ent.gamevoice.GmJSONResponse;
+import com.garvato.business.strategy.model.PaintOptInfo;
+
+/**
+ * 你画我猜 画笔结果
+ *
+ */
+@DontProguardClass
+public class DrawOptResp extends GmJSONResponse<PaintOptInfo> {
+    /**
+     * The key under which this response is registered; it matches the class name and is passed to
+     * the base class.
+     */
+    public static final String URL = "DrawOptResp";
+
+    /**
+     * Passes the key to the base response so incoming messages under that name map to this class.
+     */
+    public DrawOptResp() {
+        super(URL);
+    }
+}

@@ -1,0 +1,27 @@
+package com.garvato.business.strategy.service.resp;
+
+import com.yy.mobile.util.DontProguardClass;
+import com.garvato.business.ent.gamevoice.GmJSONResponse;
+import com.garvato.business.strategy.model.StartSendGiftInfo;
+
+/**
+ * 你画我猜 游戏开始赠送礼物
+ *
+ */
+@DontProguardClass
+public class DrawStartSendGiftResp extends GmJSONResponse<StartSendGiftInfo> {
+
+    /**
+     * The key under which this response is registered; it matches the class name and is passed to
+     * the base class.
+     */
+    public static final String URL = "DrawStartSendGiftResp";
+
+    /**
+     * Passes the key to the base response so incoming messages under that name map to this class,
+     * including the payload type.
+     */
+    public DrawStartSendGiftResp() {
+        super(URL);
+    }
+}

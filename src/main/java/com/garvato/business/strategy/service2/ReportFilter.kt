@@ -1,0 +1,7 @@
+package com.garvato.business.strategy.service2
+
+/**
+ * Marker type with no members; the checking methods live on implementations.
+ */
+interface ReportFilter {
+}

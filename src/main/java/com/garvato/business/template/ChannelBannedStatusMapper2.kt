@@ -1,0 +1,16 @@
+package com.garvato.business.template
+
+import com.yy.mobilevoice.common.proto.YypTemplatePlay.YypChannelBannedStatusBC
+import com.garvato.business.ent.pb.codec.PbPush
+import io.reactivex.functions.Function
+
+/**
+ * Decodes a banned status broadcast push; it reads a push rather than a request response.
+ */
+private object ChannelBannedStatusMapper2 : Function<PbPush, YypChannelBannedStatusBC> {
+
+    override fun apply(it: PbPush): YypChannelBannedStatusBC {
+        return it.getData<YypChannelBannedStatusBC>()
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.garvato.business.template
+
+import com.yy.mobile.util.log.MLog
+import com.garvato.business.user.ornament.AvatarOrnamentManager2
+import com.garvato.common.core.CoreManager
+import common.rx.util.callback.RxCallbacks
+import io.reactivex.functions.Consumer
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs on every tick of the mic health interval. The interval reference is read only for logging.
+ */
+internal class MicHealthTicker(private val _outer: TemplateCoreImpl, private val interval: Ref.LongRef) : Consumer<Long> {
+    override fun accept(t: Long) {
+        val currentSubSid = CoreManager.getGameVoiceCore().currentSubSid
+        // Leaving the sub-channel, or never joining one, stops the ticker instead of sending
+        // heartbeats.
+        if (currentSubSid <= 0) {
+            _outer.stopMicHealth()
+            MLog.info("TemplateCoreImpl", "startMicHealth currentTopSid is " + CoreManager.getGameVoiceCore().currentSubSid)
+            return
+        }
+        // Uids of zero or below are treated as empty seats and left out of the ornament report.
+        val uids = _outer.getMicListSnapshot().map { it.uid }.filter { it > 0 }
+        CoreManager.getCore(AvatarOrnamentManager2::class.java).reportOrnaments(uids).subscribe(RxCallbacks.empty())
+        MLog.info("TemplateCoreImpl", "reportOrnament uid $uids")
+        MLog.info("TemplateCoreImpl", "startMicHealth interval....${interval.element}")
+        val uid = CoreManager.getAuthCore().userId
+        val disposable = _outer.sendMicHeart(uid).a(MicHeartAckConsumer, MicHeartErrorConsumer)
+        // Keeps the latest heartbeat request so the owner can dispose of it.
+        _outer.micHealthRetryDisposable = disposable
+    }
+}

@@ -1,0 +1,40 @@
+package com.garvato.business.template
+
+import com.yy.mobilevoice.common.proto.YypTemplateMic.Mic
+import com.yy.mobilevoice.common.proto.YypTemplateUser.ChannelUserPrivileges
+import com.garvato.business.channel.ChannelUserInfo
+import com.garvato.business.prop.IPropCore
+import com.garvato.common.core.CoreService
+
+/**
+ * Read access to the current channel's template state, served as a core service.
+ */
+interface TemplateQuery : CoreService {
+
+    fun getUserPrivileges(): ChannelUserPrivileges?
+
+    fun getMicList(): List<Mic>
+
+    fun filterUsers(user: ChannelUserInfo, pagerType: IPropCore.PropPagerType): List<ChannelUserInfo>
+
+    fun isMicOwner(): Boolean
+
+    /**
+     * Takes a seat position; the matching seat is looked up with getMicByIndex.
+     */
+    fun isMicBanned(index: Int): Boolean
+
+    fun getMicByIndex(index: Int): Mic?
+
+    fun isSpeakingAllowed(): Boolean
+
+    fun getMicIndexByUid(uid: Long): Int
+
+    /**
+     * Read by the health ticker to collect the uids of occupied seats.
+     */
+    fun getMicListSnapshot(): List<Mic>
+
+    fun getMicByUid(uid: Long): Mic?
+
+}

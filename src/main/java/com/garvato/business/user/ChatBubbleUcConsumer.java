@@ -1,0 +1,23 @@
+package com.garvato.business.user;
+
+import com.yy.mobile.util.log.MLog;
+import com.yy.mobilevoice.common.proto.card.YypCard;
+
+import io.reactivex.b.g_2;
+
+class ChatBubbleUcConsumer implements g_2<YypCard.PbYypChatBubbleUC> {
+
+    final UserCoreImpl userCore;
+
+    ChatBubbleUcConsumer(UserCoreImpl userCore) {
+        this.userCore = userCore;
+    }
+
+    @Override
+    public void accept(YypCard.PbYypChatBubbleUC bc) throws Exception {
+        // A push overwrites the bubble directly, so the last of the push or the response to arrive
+        // wins.
+        userCore.chatBubble = bc.getChatBubble();
+        MLog.info("UserCoreImpl", "PbYypChatBubbleUC[],bc = " + bc);
+    }
+}

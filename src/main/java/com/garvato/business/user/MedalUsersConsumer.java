@@ -1,0 +1,33 @@
+package com.garvato.business.user;
+
+import com.yy.mobilevoice.common.proto.noble.YypNoble;
+import com.garvato.business.ent.pb.codec.PbResponse;
+
+import io.reactivex.b.g_2;
+
+/**
+ * Handles the batch medal response and forwards the medal list to the callback registered by the
+ * most recent queryUserMedals call.
+ */
+class MedalUsersConsumer implements g_2<PbResponse> {
+
+    final MedalCoreImpl medalCore;
+
+    MedalUsersConsumer(MedalCoreImpl medalCore) {
+        this.medalCore = medalCore;
+    }
+
+    @Override
+    public void accept(PbResponse response) throws Exception {
+        if (response != null) {
+            YypNoble.PbYypMultiUserMedalResp data = (YypNoble.PbYypMultiUserMedalResp) response.getData();
+            if (data != null) {
+                // The callback is held weakly; if it has been collected, the result is dropped.
+                if (medalCore.batchListener != null && medalCore.batchListener.get() != null) {
+
+                    medalCore.batchListener.get().onUserMedals(data.getUserMedalsList());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.garvato.business.user;
+
+import com.yy.mobile.util.log.MLog;
+
+import io.reactivex.b.g_2;
+
+/**
+ * Logs a failed batch medal query; the callback is not told of the error.
+ */
+class MedalUsersErrorConsumer implements g_2<Throwable> {
+
+    final MedalCoreImpl medalCore;
+
+    MedalUsersErrorConsumer(MedalCoreImpl medalCore) {
+        this.medalCore = medalCore;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        // Only the cause is logged, which may be null.
+        MLog.error("MedalCoreImpl", "getUsersMedals error...%s", throwable.getCause());
+    }
+}

@@ -1,0 +1,27 @@
+package com.garvato.business.user;
+
+import com.yy.mobilevoice.common.proto.noble.YypNoble;
+import com.garvato.business.ent.pb.codec.PbResponse;
+
+import io.reactivex.b.i;
+
+import java.util.List;
+
+/**
+ * Maps a medal response to its medal list. The cast fails if the response data is not a
+ * PbYypUserMedalResp.
+ */
+class UserMedalMapper implements i<PbResponse, List<YypNoble.UserMedal>> {
+
+    final MedalCoreImpl source;
+
+    UserMedalMapper(MedalCoreImpl source) {
+        this.source = source;
+    }
+
+    @Override
+    public List<YypNoble.UserMedal> apply(PbResponse pbResponse) throws Exception {
+        YypNoble.PbYypUserMedalResp userMedalResp = (YypNoble.PbYypUserMedalResp) pbResponse.getData();
+        return userMedalResp.getUserMedalList();
+    }
+}

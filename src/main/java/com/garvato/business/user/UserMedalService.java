@@ -1,0 +1,42 @@
+package com.garvato.business.user;
+
+import com.yy.mobilevoice.common.proto.noble.YypNoble;
+import com.garvato.business.medals.FamilyMedal;
+import com.garvato.common.core.CoreService;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+public interface UserMedalService extends CoreService {
+    /**
+     * The listener receives the refreshed medal list for this one uid.
+     */
+    void refreshUserMedal(long uid, RefreshUserMedalListener listener);
+
+    /**
+     * The callback receives one UserMedals entry per requested user.
+     */
+    void queryUserMedals(List<Long> uids, UserMedalsCallback callback);
+
+    FamilyMedal getFamilyMedal();
+
+    /**
+     * Emits the family medal for the given channel; setFamilyMedal and getFamilyMedal hold the
+     * cached copy.
+     */
+    l<FamilyMedal> fetchFamilyMedal(long channelId);
+
+    void setFamilyMedal(FamilyMedal familyMedal);
+
+    l<List<YypNoble.UserMedal>> fetchUserMedals(long uid);
+
+    interface UserMedalsCallback{
+        void onUserMedals(List<YypNoble.UserMedals> medals);
+    }
+
+    interface RefreshUserMedalListener {
+        void onRefreshUserMedal(List<YypNoble.UserMedal> medal);
+    }
+
+}

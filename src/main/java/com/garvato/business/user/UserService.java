@@ -1,0 +1,129 @@
+package com.garvato.business.user;
+
+import androidx.annotation.Nullable;
+
+import com.yy.mobilevoice.common.proto.card.YypCard;
+import com.yy.mobilevoice.common.proto.noble.YypNoble;
+import com.yy.mobilevoice.common.proto.user.YypUser;
+import com.garvato.business.strategy.service.resp.GetUserCustomizeModuleResp;
+import com.garvato.common.core.CoreService;
+
+import io.reactivex.l;
+
+import java.util.Collection;
+import java.util.List;
+
+public interface UserService extends CoreService {
+    /**
+     * @return userInfo such as name, icon etc about current user
+     */
+    @Nullable
+    UserInfo getCurrentUserInfo();
+
+    /**
+     * @param uid       userId In LoginEvent.IMUInfo Callback  or UserInfo.userId
+     * @return userInfo such as name, icon etc about specified user
+     */
+    @Nullable
+    UserInfo getUserInfo(long uid);
+
+    /**
+     * Single-shot load of one user's info. Use observeUserInfo to follow later changes.
+     */
+    l<UserInfo> fetchUserInfo(long uid);
+
+    /**
+     * Turns caching of this uid's info on or off.
+     */
+    void setUserInfoCached(long uid, boolean cache);
+
+    /**
+     * @param uid       userId In LoginEvent.IMUInfo Callback  or UserInfo.userId
+     * @param isFromNet false from cache
+     * @return observable of UserInfo
+     */
+    l<UserInfo> getUserInfoObservable(long uid, boolean isFromNet);
+
+    /**
+     * @return current user userInfo Observable
+     */
+    io.reactivex.g_2<UserInfo> observeMyUserInfo();
+    /**
+     * @param usersId userIds
+     * @return observable of UserInfo list
+     */
+    l<List<UserInfo>> fetchUserInfoList(List<Long> usersId);
+
+    /**
+     * @param usersId userIds
+     * @return observable of UserInfo list
+     */
+    io.reactivex.g_2<List<UserInfo>> observeUserInfoList(List<Long> usersId);
+    /**
+     * @param uid       userId of specific user
+     * @return observable of UserInfo
+     */
+    io.reactivex.g_2<UserInfo> observeUserInfo(long uid);
+
+    /**
+     * @return boolean whether current user userInfo is Loaded
+     */
+    boolean isUserInfoLoaded();
+
+
+    /**
+     * Emits the user id for the given YY number, despite the parameter name.
+     */
+    l<Long> fetchUserIdByYyId(long userId);
+
+    /**
+     * Joins uids into a string.
+     *
+     * @param users     users to join
+     * @param fromSmall from smaller to bigger order
+     * @return joined string
+     */
+    @Nullable
+    public String joinUserIds(Collection<Long> users, boolean fromSmall);
+
+    void setGender(UserInfo.Gender gender);
+
+    /**
+     * Stores the status value that getCurrentUserStatus returns.
+     */
+    void setUserStatus(int status);
+
+    void updateUserInfo(UserInfo userInfo);
+
+    /**
+     * Updates the given UserInfo from the named field; the byte variant takes the name as raw
+     * bytes.
+     */
+    void updateUserInfoByName(String userInfoName, UserInfo userInfo);
+
+    void updateUserInfoByBytes(byte[] nameBytes, UserInfo userInfo);
+
+    l<List<YypUser.PhotoBackground>> fetchPhotoBackgrounds();
+
+    l<List<YypUser.PhotoBackground>> fetchUserPhotoBackgrounds(long uid);
+
+    /**
+     * Emits the list of backgrounds after the update.
+     */
+    l<List<YypUser.PhotoBackground>> updatePhotoBackgrounds(List<YypUser.PhotoBackground> photoBackgrounds);
+
+
+    l<List<YypNoble.UserIdentity>> fetchUserIdentities(long uid);
+
+    l<YypCard.PbYypUserFloatScreenResp> fetchFloatScreen(long uid);
+
+    io.reactivex.g_2<YypCard.PbYypFloatScreenUC> observeFloatScreen();
+
+    l<YypNoble.PbGetUserScoreResp> fetchUserScore(long uid);
+
+    int getCurrentUserStatus();
+
+    YypCard.ChatBubble getChatBubble();
+
+    l<GetUserCustomizeModuleResp.Data> fetchCustomizeModule(long uid);
+}

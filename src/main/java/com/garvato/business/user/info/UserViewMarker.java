@@ -1,0 +1,7 @@
+package com.garvato.business.user.info;
+
+/**
+ * Empty marker type.
+ */
+public interface UserViewMarker {
+}

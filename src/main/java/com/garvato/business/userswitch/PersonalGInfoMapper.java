@@ -1,0 +1,30 @@
+package com.garvato.business.userswitch;
+
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.strategy.service.resp.PersonalGInfoResp;
+
+import io.reactivex.b.i;
+
+/**
+ * Unwraps the login switch payload from a YYP response.
+ */
+class PersonalGInfoMapper implements i<PersonalGInfoResp, LoginSwitchInfo> {
+
+    final UserSwitchRepository.YypUserSwitchHandler handler;
+
+    PersonalGInfoMapper(UserSwitchRepository.YypUserSwitchHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public LoginSwitchInfo apply(PersonalGInfoResp data) throws Exception {
+        // On a non-success response the rescode and message are logged and null is returned
+        // instead of data.
+        if (!data.isSuccess()) {
+            MLog.info("RemoteUserSwitchApi", "getUserLoginSwitch failed code: %s  msg: %s",
+                data.getRescode(), data.getMsg());
+            return null;
+        }
+        return data.getData();
+    }
+}

@@ -1,0 +1,29 @@
+package com.garvato.business.userswitch;
+
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.strategy.service.resp.PersonalReInfoResp;
+
+import io.reactivex.b.i;
+
+/**
+ * Unwraps the channel switch payload from a YYP response.
+ */
+class PersonalReInfoMapper implements i<PersonalReInfoResp, ChannelSwitchInfo> {
+
+    final UserSwitchRepository.YypUserSwitchHandler handler;
+
+    PersonalReInfoMapper(UserSwitchRepository.YypUserSwitchHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public ChannelSwitchInfo apply(PersonalReInfoResp data) throws Exception {
+        // Logs the rescode and message, then returns null instead of data on failure.
+        if (!data.isSuccess()) {
+            MLog.info("RemoteUserSwitchApi", "queryChannelSwitch failed code: %s  msg: %s",
+                data.getRescode(), data.getMsg());
+            return null;
+        }
+        return data.getData();
+    }
+}

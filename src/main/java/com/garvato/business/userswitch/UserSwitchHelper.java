@@ -1,0 +1,7 @@
+package com.garvato.business.userswitch;
+
+/**
+ * Has no members and is package-private.
+ */
+class UserSwitchHelper {
+}

@@ -1,0 +1,200 @@
+package com.garvato.business.userswitch;
+
+import com.yy.mobile.http2.HttpManager;
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.gamevoice.endpoint.ApiUrls;
+import com.garvato.business.statistic.IStatisticCore;
+import com.garvato.business.strategy.BaseApiHandler;
+import com.garvato.business.strategy.YypRequestCenter;
+import com.garvato.business.strategy.service.follow.SetPreventDisturbReq;
+import com.garvato.business.strategy.service.req.AttenPushSwitchReq;
+import com.garvato.business.strategy.service.req.PersonalGInfoReq;
+import com.garvato.business.strategy.service.req.PersonalReInfoReq;
+import com.garvato.business.strategy.service.req.PriteCallSwitchReq;
+import com.garvato.business.strategy.service.req.ShowNotifySwitchReq;
+import com.garvato.common.core.CoreManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.l;
+import io.reactivex.m;
+import io.reactivex.o;
+
+/**
+ * Supplies two UserSwitchApi backends, plain HTTP and YYP requests; BaseApiHandler chooses between
+ * them.
+ */
+public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
+
+    private UserSwitchApi httpHandler;
+    private UserSwitchApi yypHandler;
+    /**
+     * Created lazily and then reused; there is no locking, so concurrent first calls may each
+     * build one.
+     */
+    @Override
+    public UserSwitchApi getHttpHandler() {
+        if (httpHandler == null) {
+            httpHandler = new HttpUserSwitchHandler();
+        }
+        return httpHandler;
+    }
+
+    /**
+     * Lazily built and cached like the HTTP handler.
+     */
+    @Override
+    public UserSwitchApi getYypHandler() {
+        if (yypHandler == null) {
+            yypHandler = new YypUserSwitchHandler();
+        }
+        return yypHandler;
+    }
+
+    /**
+     * Each call returns a deferred source; the request is sent only when subscribed.
+     */
+    static final class HttpUserSwitchHandler implements UserSwitchApi {
+
+        private HttpUserSwitchHandler() {}
+
+        @Override
+        public l<ChannelSwitchInfo> getChannelSwitch() {
+            // The URL and params are built inside the lambda, so each subscription issues a fresh
+            // request.
+            return l.a((o<ChannelSwitchInfo>) emitter -> {
+                String url = ApiUrls.getMgvoiceBaseUrl().concat("personalReInfo.action");
+                Map<String, String> params = new HashMap<>();
+                params.put("platform", "android");
+                // Sends a fixed version text, not the app's own version.
+                params.put("version", "1.0.0");
+                HttpManager.getInstance()
+                    .get()
+                    .url(url)
+                    .param(params)
+                    .build()
+                    .execute(new ChannelSwitchCallback(this, emitter));
+            });
+        }
+
+        @Override
+        public l<LoginSwitchInfo> getLoginSwitch() {
+            // The subscriber keeps this handler so that non-zero result codes go through
+            // handleError.
+            return l.a(new LoginSwitchSubscriber(this));
+        }
+
+        @Override
+        public l<Boolean> setPreventDisturb(int isAntiDisturb) {
+            return l.a(new PreventDisturbSubscriber(this, isAntiDisturb));
+        }
+
+        @Override
+        public l<Boolean> setAttenPushSwitch(int attenPushSwitch) {
+            return l.a(new AttenPushSwitchSubscriber(this, attenPushSwitch));
+        }
+
+        @Override
+        public l<Boolean> setShowNotifySwitch(int showNotifySwitch) {
+            return null;
+        }
+
+        @Override
+        public l<Boolean> setPriteCallSwitch(int priteCallSwitch) {
+            return l.a(new PriteCallSwitchSubscriber(this, priteCallSwitch));
+        }
+
+        /**
+         * Logs the error, then delivers it only if the emitter is non-null and still live; errors
+         * after disposal are dropped.
+         */
+        final void handleError(m<?> emitter, Throwable error) {
+            MLog.error("http result:", error);
+            if (emitter != null && !emitter.isDisposed()) {
+                emitter.onError(error);
+            }
+        }
+    }
+
+    /**
+     * Sends protobuf requests through YypRequestCenter and maps each response to the API type.
+     */
+    static final class YypUserSwitchHandler implements UserSwitchApi {
+
+        private YypUserSwitchHandler() {}
+
+        @Override
+        public l<ChannelSwitchInfo> getChannelSwitch() {
+            PersonalReInfoReq req = new PersonalReInfoReq();
+            PersonalReInfoReq.Data data = new PersonalReInfoReq.Data();
+            data.platform = "android";
+            data.version= "1.0.0";
+            req.setData(data);
+            return YypRequestCenter.getInstance()
+                .sendPbRequest(req)
+                .c(new PersonalReInfoMapper(this));
+        }
+
+        @Override
+        public l<LoginSwitchInfo> getLoginSwitch() {
+            // Unlike the HTTP path, no uid is put in the request; only platform and hdid are set.
+            PersonalGInfoReq req = new PersonalGInfoReq();
+            PersonalGInfoReq.Data data = new PersonalGInfoReq.Data();
+            data.platform = "android";
+            IStatisticCore core = CoreManager.getCore(IStatisticCore.class);
+            data.hdid = core.getHdid();
+            req.setData(data);
+            return YypRequestCenter.getInstance()
+                .sendPbRequest(req)
+                .c(new PersonalGInfoMapper(this));
+        }
+
+        /**
+         * The mapper turns any non-success response into false, not an error.
+         */
+        @Override
+        public l<Boolean> setPreventDisturb(int isAntiDisturb) {
+            SetPreventDisturbReq req = new SetPreventDisturbReq();
+            SetPreventDisturbReq.Data data = new SetPreventDisturbReq.Data();
+            data.isAntiDisturb = isAntiDisturb;
+            req.setData(data);
+            return YypRequestCenter.getInstance()
+                .sendPbRequest(req)
+                .c(new AntiDisturbMapper(this));
+        }
+
+        @Override
+        public l<Boolean> setAttenPushSwitch(int attenPushSwitch) {
+            AttenPushSwitchReq req = new AttenPushSwitchReq();
+            AttenPushSwitchReq.Data data = new AttenPushSwitchReq.Data();
+            data.attenPushSwitch = attenPushSwitch;
+            req.setData(data);
+            return YypRequestCenter.getInstance()
+                .sendPbRequest(req)
+                .c(new AttenPushSwitchMapper(this));
+        }
+
+        @Override
+        public l<Boolean> setShowNotifySwitch(int showNotifySwitch) {
+            ShowNotifySwitchReq req = new ShowNotifySwitchReq();
+            ShowNotifySwitchReq.Data data = new ShowNotifySwitchReq.Data();
+            data.showNotifySwitch = showNotifySwitch;
+            req.setData(data);
+            return YypRequestCenter.getInstance()
+                .sendPbRequest(req)
+                .c(new ShowNotifySwitchMapper(this));
+        }
+
+        @Override
+        public l<Boolean> setPriteCallSwitch(int priteCallSwitch) {
+            PriteCallSwitchReq req = new PriteCallSwitchReq();
+            PriteCallSwitchReq.Data data = new PriteCallSwitchReq.Data();
+            data.priteCallSwitch = priteCallSwitch;
+            req.setData(data);
+            return YypRequestCenter.getInstance()
+                .sendPbRequest(req)
+                .c(new PriteCallSwitchMapper(this));
+        }
+    }
+}

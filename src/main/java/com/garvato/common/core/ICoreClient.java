@@ -1,0 +1,8 @@
+package com.garvato.common.core;
+
+/**
+ * Marker interface; registerCoreClient subscribes an object under every interface extending this
+ * one.
+ */
+public interface ICoreClient {
+}

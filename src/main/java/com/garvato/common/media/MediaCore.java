@@ -1,0 +1,108 @@
+package com.garvato.common.media;
+
+import android.media.MediaPlayer;
+
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+
+import com.yy.MediaService;
+
+import com.garvato.common.core.CoreService;
+
+import io.reactivex.l;
+
+public interface MediaCore extends CoreService {
+    void finishRecording();
+
+    void deleteRecording(String fileName);
+
+    void releaseResources();
+
+    boolean setEffectEnabled(boolean enabled);
+
+    void setEarBackEnabled(boolean enabled);
+
+    void setPlayMode(int mode);
+
+    void setLoopEnabled(boolean enabled);
+
+    void flushBuffers();
+
+    int getFrameIndex(long timeMs);
+
+    void startRecordingTask(String filePath, @NonNull PlayVoiceCallback playVoiceCallback);
+
+    void startPlaybackWithOptions(String taskId, RecordVoiceCallback options);
+
+    void setReverbMode(int mode);
+
+    void startRecording();
+
+    long getRecordedFileTime(String filePath);
+
+    /**
+     * startTime and maxPlayCount are passed through unchanged with the task id.
+     */
+    void startPlayback(String taskId, int startTime, int maxPlayCount, RecordVoiceCallback playVoiceCallback);
+
+    void stopPlaybackTask();
+
+    void resetState();
+
+    int getPlayState();
+
+    void pausePlayback();
+
+    void resumePlayback();
+
+    void stopPlayback();
+
+    void stopRecording();
+
+    int getCurrentVolume();
+
+    /**
+     * Volume is on a 0 to 100 scale, the same range setVolume accepts.
+     */
+    @IntRange(from = 0L, to = 100L)
+    int getVolume();
+
+    boolean isPlaying();
+
+    void switchVoice(boolean isVoice);
+
+    void seekTo(long seekTimeMs);
+
+    void setVolume(@IntRange(from = 0L, to = 100L) int volume);
+
+    void setLoopRange(long beginFrameIndex, long endFrameIndex);
+
+    int getPlayPosition();
+
+    void clearCache();
+
+    /**
+     * Emits Booleans for the given pid; what each value means is left to the implementation.
+     */
+    l<Boolean> observeVolume(int pid);
+
+    MediaPlayer getAccompanyPlayer();
+
+    MediaPlayer getEffectPlayer();
+
+    int getDuration();
+
+    void setAccompanyVolume(int volume);
+
+    void pauseAccompany();
+
+    void stopAccompany();
+
+    void destroy();
+
+    void setMuted(boolean muted);
+
+    void unmute();
+
+    MediaService getMediaEngine();
+}

@@ -1,0 +1,19 @@
+package com.garvato.common.setting;
+
+import io.reactivex.b.g_2;
+
+/**
+ * Subscribes again after an error, because the failed stream stops delivering.
+ */
+class SuggestErrorConsumer implements g_2<Throwable> {
+    final SuggestImpl suggest;
+
+    SuggestErrorConsumer(SuggestImpl suggest) {
+        this.suggest = suggest;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        suggest.initSubscriptions();
+    }
+}

@@ -1,0 +1,7 @@
+package com.garvato.common.utils;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

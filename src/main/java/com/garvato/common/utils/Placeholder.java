@@ -1,0 +1,7 @@
+package com.garvato.common.utils;
+
+/**
+ * Has no members and is visible only inside this package.
+ */
+class Placeholder {
+}

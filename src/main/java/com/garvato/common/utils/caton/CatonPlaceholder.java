@@ -1,0 +1,8 @@
+package com.garvato.common.utils.caton;
+
+/**
+ * 占位类
+ */
+class CatonPlaceholder {
+
+}

@@ -1,0 +1,28 @@
+package com.opensource.svgaplayer.log
+
+/**
+ * Logging is off by default. The setters return this so calls can be chained.
+ */
+object LogConfig2 {
+
+    private var enabled = false
+    private var logImp: LogImp? = AndroidLogImpl()
+
+    fun setLogImp(logImp: LogImp): LogConfig2 {
+        this.logImp = logImp
+        return this
+    }
+
+    fun isEnabled(): Boolean {
+        return enabled
+    }
+
+    fun setEnabled(enabled: Boolean): LogConfig2 {
+        this.enabled = enabled
+        return this
+    }
+
+    fun getLogImp(): LogImp? {
+        return logImp
+    }
+}

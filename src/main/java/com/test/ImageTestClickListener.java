@@ -1,0 +1,53 @@
+package com.test;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+class ImageTestClickListener implements View.OnClickListener {
+    final TestActivity activity;
+
+    ImageTestClickListener(TestActivity activity) {
+        this.activity = activity;
+    }
+
+
+    private static JoinPoint.StaticPart joinPoint;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        c_2 factory = new c_2(
+                "TestActivity.java", ImageTestClickListener.class);
+        joinPoint = factory.a("method-execution",
+                factory.a("1", "onClick", "com.test.TestActivity$13", "android.view.View", "v", "", "void"), 272);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The join point pairs this listener with the clicked view for the click hook.
+        JoinPoint jp = c_2.a(joinPoint,this,this,v);
+        ClickEventHook hook = ClickEventHook.aspectOf();
+        Object[] temp = new Object[3];
+        temp[0] = this;
+        temp[1] = v;
+        temp[2] = jp;
+        // The activity starts only when ClickEventHook proceeds with the closure.
+        hook.clickFilterHook(v,new ImageTestClickClosure(temp).linkClosureAndJoinPoint(69648));
+    }
+
+    /**
+     * The test activity is started from the listener's activity context.
+     */
+    static final void openImageActivity(ImageTestClickListener listener, View v, JoinPoint jp) {
+        listener.activity.startActivity(new Intent(listener.activity, TestImageActivity.class));
+    }
+
+}

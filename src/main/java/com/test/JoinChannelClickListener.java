@@ -1,0 +1,63 @@
+package com.test;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+import com.yy.mobile.util.pref.CommonPref;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+class JoinChannelClickListener implements View.OnClickListener {
+    final TestActivity activity;
+    final EditText text;
+
+    JoinChannelClickListener(TestActivity activity, EditText text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+
+    private static JoinPoint.StaticPart joinPoint;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        c_2 factory = new c_2(
+                "TestActivity.java", JoinChannelClickListener.class);
+        joinPoint = factory.a("method-execution",
+                factory.a("1", "onClick", "com.test.TestActivity$14", "android.view.View", "v", "", "void"), 281);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint jp =c_2.a(joinPoint,this,this,v);
+        ClickEventHook hook = ClickEventHook.aspectOf();
+        Object[] temp = new Object[3];
+        temp[0] = this;
+        temp[1] = v;
+        temp[2] = jp;
+        // Joining happens only if ClickEventHook proceeds with the closure.
+        hook.clickFilterHook(v,new JoinChannelClickClosure(temp).linkClosureAndJoinPoint(69648));
+    }
+
+    /**
+     * Empty input only shows a toast; non-numeric input throws from parseLong after the text has
+     * already been saved.
+     */
+    static final void joinChannelFromInput(JoinChannelClickListener listener, View v, JoinPoint jp) {
+        String sidStr = listener.text.getText().toString();
+        if (sidStr.isEmpty()) {
+            listener.activity.toast("请输入频道号sid");
+        } else {
+            // Saved before joining so TestActivity prefills the field with it on the next launch.
+            CommonPref.instance().putString("last_join_sid", sidStr);
+            listener.activity.finishAndJoinChannel(Long.parseLong(sidStr));
+        }
+    }
+
+}

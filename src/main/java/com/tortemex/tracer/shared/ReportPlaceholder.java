@@ -1,0 +1,6 @@
+package com.tortemex.tracer.shared;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class ReportPlaceholder {}

@@ -1,0 +1,6 @@
+package com.tortemex.tracer.shared;
+
+/**
+ * Carries no state or behavior.
+ */
+class SpanPlaceholder {}

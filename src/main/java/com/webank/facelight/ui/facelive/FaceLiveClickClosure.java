@@ -1,0 +1,26 @@
+package com.webank.facelight.ui.facelive;
+
+import android.view.View;
+
+import f.a.a.a.a_2;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * AspectJ closure that unpacks the {fragment, view, joinPoint} array and runs FaceLiveFragment's
+ * click handler.
+ */
+public class FaceLiveClickClosure extends a_2
+{
+  public FaceLiveClickClosure(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+  
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    Object[] arrayOfObject = state;
+    FaceLiveFragment.handleClick((FaceLiveFragment)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    return null;
+  }
+}

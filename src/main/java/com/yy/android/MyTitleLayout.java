@@ -1,0 +1,60 @@
+package com.yy.android;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Horizontal title bar with a left-aligned back text, a centred title and a bold right-aligned
+ * text.
+ */
+public class MyTitleLayout extends LinearLayout {
+    private TextView btnBack;
+    private TextView tvTitle;
+    private TextView btnRight;
+
+    public MyTitleLayout(Context context) {
+        super(context);
+        // 0 is LinearLayout.HORIZONTAL.
+        this.setOrientation(0);
+        int titleHeight = com.mob.tools.utils.j.a(this.getContext(), 50);
+        // -1 is MATCH_PARENT, so the bar spans the full width at a fixed height.
+        this.setLayoutParams(new LayoutParams(-1, titleHeight));
+        this.btnBack = new TextView(context);
+        this.btnBack.setTextSize(20.0F);
+        this.btnBack.setText("取消");
+        // Gravity 3 is LEFT, 17 is CENTER and 5 is RIGHT.
+        this.btnBack.setGravity(3);
+        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        // The weights are 3:1:3, so spare width goes 3/7 to each side text and 1/7 to the title.
+        layoutParams.weight = 3.0F;
+        this.addView(this.btnBack, layoutParams);
+        this.tvTitle = new TextView(context);
+        this.tvTitle.setTextSize(23.0F);
+        this.tvTitle.setGravity(17);
+        layoutParams = new LayoutParams(-2, -2);
+        layoutParams.weight = 1.0F;
+        this.addView(this.tvTitle, layoutParams);
+        this.btnRight = new TextView(context);
+        this.btnRight.setTextSize(20.0F);
+        this.btnRight.setGravity(5);
+        // Style 1 is Typeface.BOLD.
+        this.btnRight.setTypeface(Typeface.defaultFromStyle(1));
+        layoutParams = new LayoutParams(-2, -2);
+        layoutParams.weight = 3.0F;
+        this.addView(this.btnRight, layoutParams);
+    }
+
+    public TextView getBtnBack() {
+        return this.btnBack;
+    }
+
+    public TextView getBtnRight() {
+        return this.btnRight;
+    }
+
+    public TextView getTvTitle() {
+        return this.tvTitle;
+    }
+}

@@ -1,0 +1,23 @@
+package com.yy.android;
+
+import com.yy.mobile.ui.toast.Toast;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks model, toast and join point, in the packing order, and runs showBindUserInitToast.
+ */
+public class ToastClosure1 extends AroundClosure {
+
+    public ToastClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ShareSDKModel.showBindUserInitToast((ShareSDKModel) state[0], (Toast) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

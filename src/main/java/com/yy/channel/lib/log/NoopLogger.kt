@@ -1,0 +1,20 @@
+package com.yy.channel.lib.log
+
+/**
+ * Logger that drops every message; open so that only the needed methods have to be overridden.
+ */
+open class NoopLogger : Logger2 {
+
+
+    override fun v(tag: String, message: String) {
+
+    }
+
+    override fun d(tag: String, message: String) {
+
+    }
+
+    override fun e(tag: String, message: String, throwable: Throwable?) {
+
+    }
+}

@@ -1,0 +1,214 @@
+package com.yy.channel.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+public final class GetStreamConfigReq extends MessageNano {
+    public byte[] data;
+    public int index;
+    public String[] keys;
+    public int limit;
+    public int offset;
+    public int subType;
+    public String text;
+    public int type;
+    public long uid;
+
+    public GetStreamConfigReq() {
+        reset();
+    }
+
+    public GetStreamConfigReq reset() {
+        this.uid = 0L;
+        this.type = 0;
+        this.subType = 0;
+        this.index = 0;
+        this.offset = 0;
+        this.limit = 0;
+        this.keys = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.data = WireFormatNano.EMPTY_BYTES;
+        this.text = "";
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        String str = super.toString();
+        return (str == null || str.isEmpty()) ? "GetStreamConfigReq" : str;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        long uid = this.uid;
+        if (uid != 0) {
+            output.j(1, uid);
+        }
+        int value = this.type;
+        if (value != 0) {
+            output.m(2, value);
+        }
+        value = this.subType;
+        if (value != 0) {
+            output.m(3, value);
+        }
+        value = this.index;
+        if (value != 0) {
+            output.m(4, value);
+        }
+        value = this.offset;
+        if (value != 0) {
+            output.m(5, value);
+        }
+        value = this.limit;
+        if (value != 0) {
+            output.m(6, value);
+        }
+        String[] keys = this.keys;
+        if (keys != null && keys.length > 0) {
+            int pos = 0;
+            while (true) {
+                String[] current = this.keys;
+                if (pos >= current.length) {
+                    break;
+                }
+                String key = current[pos];
+                if (key != null) {
+                    output.writeString(7, key);
+                }
+                pos++;
+            }
+        }
+        if (!Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) {
+            output.writeBytes(8, this.data);
+        }
+        if (!this.text.equals("")) {
+            output.writeString(9, this.text);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        long uid = this.uid;
+        if (uid != 0) {
+            size += CodedOutputByteBufferNano.e(1, uid);
+        }
+        int value = this.type;
+        if (value != 0) {
+            size += CodedOutputByteBufferNano.f(2, value);
+        }
+        value = this.subType;
+        if (value != 0) {
+            size += CodedOutputByteBufferNano.f(3, value);
+        }
+        value = this.index;
+        if (value != 0) {
+            size += CodedOutputByteBufferNano.f(4, value);
+        }
+        value = this.offset;
+        if (value != 0) {
+            size += CodedOutputByteBufferNano.f(5, value);
+        }
+        value = this.limit;
+        if (value != 0) {
+            size += CodedOutputByteBufferNano.f(6, value);
+        }
+        String[] keys = this.keys;
+        if (keys != null && keys.length > 0) {
+            int pos = 0;
+            int dataSize = 0;
+            int count = 0;
+            while (true) {
+                String[] current = this.keys;
+                if (pos >= current.length) {
+                    break;
+                }
+                String key = current[pos];
+                if (key != null) {
+                    count++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(key);
+                }
+                pos++;
+            }
+            // one tag byte per non-null element
+            size += dataSize + (count * 1);
+        }
+        if (!Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) {
+            size += CodedOutputByteBufferNano.computeBytesSize(8, this.data);
+        }
+        return !this.text.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(9, this.text) : size;
+    }
+
+    public GetStreamConfigReq mergeFields(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.w();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag != 8) {
+                if (tag != 16) {
+                    if (tag != 24) {
+                        if (tag != 32) {
+                            if (tag != 40) {
+                                if (tag != 48) {
+                                    if (tag != 58) {
+                                        if (tag != 66) {
+                                            if (tag != 74) {
+                                                if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                                    return this;
+                                                }
+                                            } else {
+                                                this.text = input.readString();
+                                            }
+                                        } else {
+                                            this.data = input.readBytes();
+                                        }
+                                    } else {
+                                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+                                        String[] oldKeys = this.keys;
+                                        int length = oldKeys == null ? 0 : oldKeys.length;
+                                        String[] newKeys = new String[(arrayLength + length)];
+                                        if (length != 0) {
+                                            System.arraycopy(this.keys, 0, newKeys, 0, length);
+                                        }
+                                        while (length < newKeys.length - 1) {
+                                            newKeys[length] = input.readString();
+                                            input.w();
+                                            length++;
+                                        }
+                                        newKeys[length] = input.readString();
+                                        this.keys = newKeys;
+                                    }
+                                } else {
+                                    this.limit = input.x();
+                                }
+                            } else {
+                                this.offset = input.x();
+                            }
+                        } else {
+                            this.index = input.x();
+                        }
+                    } else {
+                        this.subType = input.x();
+                    }
+                } else {
+                    this.type = input.x();
+                }
+            } else {
+                this.uid = input.y();
+            }
+        }
+    }
+
+    @Override
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        return mergeFields(input);
+    }
+}

@@ -1,0 +1,7 @@
+package com.yy.dict;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.yy.g.patch;
+
+import com.yy.g.patch.util.PatchLog;
+import com.yy.sdk.patch.loader.model.PatchInfoResponse;
+import com.yy.sdk.patch.loader.callback.Callback2;
+
+import java.io.InputStream;
+
+class PatchConfigCallback implements Callback2<InputStream> {
+    final PatchServer owner;
+
+    PatchConfigCallback(PatchServer owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(InputStream in) {
+        PatchInfoResponse patchInfoResp = new PatchInfoResponse(in);
+        if (!patchInfoResp.isValid()) {
+            PatchLog.info("patchsdk.PatchServer", "fetch patch config success! but server return empty patch info resp: " + patchInfoResp.toString());
+            this.owner.onServerNoPatchInfo();
+            return;
+        }
+        PatchServer.access$45700(this.owner, patchInfoResp);
+    }
+
+    @Override
+    public void onError(int code, Exception data) {
+        this.owner.onQueryPatchInfoFail(code, data.getMessage());
+    }
+}

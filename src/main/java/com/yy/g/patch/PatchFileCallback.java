@@ -1,0 +1,26 @@
+package com.yy.g.patch;
+
+import com.yy.sdk.patch.loader.model.PatchFileResponse;
+import com.yy.sdk.patch.loader.callback.Callback2;
+
+import java.io.InputStream;
+
+class PatchFileCallback implements Callback2<InputStream> {
+    final PatchServer owner;
+    final String url;
+
+    PatchFileCallback(PatchServer owner, String url) {
+        this.owner = owner;
+        this.url = url;
+    }
+
+    @Override
+    public void onSuccess(InputStream in) {
+        PatchServer.access$47400(this.owner, new PatchFileResponse(in, this.url));
+    }
+
+    @Override
+    public void onError(int code, Exception data) {
+        PatchServer.access$39600(this.owner, code, data.getMessage());
+    }
+}

@@ -1,0 +1,7 @@
+package com.yy.ime;
+
+/**
+ * Marker type with no members.
+ */
+public interface ImeMarker {
+}

@@ -1,0 +1,27 @@
+package com.yy.mobile.ui.accounts;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the listener, view and join point so ClickEventHook can run the sign click if it allows
+ * it.
+ */
+public class SignClickClosure extends AroundClosure
+{
+  public SignClickClosure(Object[] arguments)
+  {
+    super(arguments);
+  }
+
+  @Override
+  public Object run(Object[] arguments)
+  {
+    Object[] state = this.state;
+    // Order matches the array built in SignClickListener.onClick.
+    SignClickListener.performClick((SignClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    return null;
+  }
+}

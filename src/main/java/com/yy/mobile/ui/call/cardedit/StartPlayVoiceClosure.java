@@ -1,0 +1,22 @@
+package com.yy.mobile.ui.call.cardedit;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that calls doStartPlayVoice with the view model and join point stored in state.
+ */
+public class StartPlayVoiceClosure extends AroundClosure {
+
+    public StartPlayVoiceClosure(Object[] state) {
+        super(state);
+    }
+
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CallCardEditViewModel.doStartPlayVoice((CallCardEditViewModel)state[0], (JoinPoint)state[1]);
+        return null;
+    }
+}

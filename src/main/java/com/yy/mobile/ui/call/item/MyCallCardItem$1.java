@@ -1,0 +1,48 @@
+package com.yy.mobile.ui.call.item;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the do-not-disturb icon. The real work is in handleClick, reached through an
+ * AspectJ around closure.
+ */
+class MyCallCardItem$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyCallCardItem owner;
+
+    static {
+        // The static join point part is built once at class load and shared by every click.
+        ajc$preClinit();
+    }
+
+    MyCallCardItem$1(MyCallCardItem myCallCardItem) {
+        this.owner = myCallCardItem;
+    }
+
+    private static void ajc$preClinit() {
+        Factory joinPointFactory = new Factory("MyCallCardItem.java", MyCallCardItem$1.class);
+        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.call.item.MyCallCardItem$1", "android.view.View", "v", "", "void"), 66);
+    }
+
+    static final void handleClick(MyCallCardItem$1 myCallCardItem$1, View view, JoinPoint joinPoint) {
+        // The listener and card are read when the click happens. A null listener makes the click a
+        // no-op.
+        if (myCallCardItem$1.owner.mListener != null) {
+            myCallCardItem$1.owner.mListener.onClickSetDisturb(myCallCardItem$1.owner.mMyCallCardInfo);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // the click passes through ClickEventHook's filter before handleClick runs
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        ClickEventHook clickEventHook = ClickEventHook.aspectOf();
+        Object[] objectArray = new Object[]{this, view, joinPoint};
+        clickEventHook.clickFilterHook(view, new MyCallCardItem$1$AjcClosure1(objectArray).linkClosureAndJoinPoint(69648));
+    }
+}

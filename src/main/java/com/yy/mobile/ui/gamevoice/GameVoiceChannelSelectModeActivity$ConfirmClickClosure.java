@@ -1,0 +1,23 @@
+package com.yy.mobile.ui.gamevoice;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries {listener, View, JoinPoint} so ClickEventHook can proceed into
+ * ConfirmClickListener.onClickBody.
+ */
+public class GameVoiceChannelSelectModeActivity$ConfirmClickClosure extends AroundClosure {
+    public GameVoiceChannelSelectModeActivity$ConfirmClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        GameVoiceChannelSelectModeActivity$ConfirmClickListener.onClickBody((GameVoiceChannelSelectModeActivity$ConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.yy.mobile.ui.gamevoice;
+
+import android.view.View;
+
+import f.a.a.a.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Carries the listener, view and join point so the click filter can decide whether to open the
+ * profile screen.
+ */
+public  class GameVoiceJoinChannelConfigFragment$2$AjcClosure1 extends AroundClosure  {
+
+	public GameVoiceJoinChannelConfigFragment$2$AjcClosure1( Object[] args )
+	{
+		super( args );
+	}
+
+	@Override
+	public Object run( Object[] args )
+	{
+		Object[] state = this.state;
+		GameVoiceJoinChannelConfigFragment$2 thisG = (GameVoiceJoinChannelConfigFragment$2) state[0];
+		// The state order matches the array built in the avatar listener's onClick.
+		GameVoiceJoinChannelConfigFragment$2.onClickAroundBody0( thisG, (View) state[1], (JoinPoint) state[2] );
+		return null;
+	}
+}

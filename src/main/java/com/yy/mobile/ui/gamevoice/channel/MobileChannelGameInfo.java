@@ -1,0 +1,13 @@
+package com.yy.mobile.ui.gamevoice.channel;
+
+import java.util.ArrayList;
+
+/**
+ * 手游频道游戏信息（用于获取大区和小区列表）
+ */
+public class MobileChannelGameInfo {
+    public String packageName;
+    public String gameName;
+
+    public ArrayList<String> areaList;
+}

@@ -1,0 +1,42 @@
+package com.yy.mobile.ui.gamevoice.channel;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Back-button listener; clicks pass through ClickEventHook's filter before the body runs.
+ */
+class MobileChannelSetNameActivity$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    final MobileChannelSetNameActivity this$0;
+
+    private static void preClinit() {
+        c_2 factory = new c_2("MobileChannelSetNameActivity.java", MobileChannelSetNameActivity$2.class);
+        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.channel.MobileChannelSetNameActivity$2", "android.view.View", "v", "", "void"), 81);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = c_2.a(onClickJoinPoint, this, this, v);
+        // clickFilterHook decides whether onClickBody runs, so finishing only happens when the
+        // hook lets the click proceed.
+        ClickEventHook.aspectOf().clickFilterHook(v, new MobileChannelSetNameActivity$2$ClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    static {
+        preClinit();
+    }
+
+    MobileChannelSetNameActivity$2(MobileChannelSetNameActivity mobileChannelSetNameActivity) {
+        this.this$0 = mobileChannelSetNameActivity;
+    }
+
+    static final void onClickBody(MobileChannelSetNameActivity$2 this_, View v, JoinPoint joinPoint) {
+        this_.this$0.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.yy.mobile.ui.gamevoice.channel;
+
+import android.view.View;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs the confirm body with state ordered as listener, view, join point.
+ */
+public class MobileChannelSetNameActivity$3$ClickClosure extends a_2 {
+    public MobileChannelSetNameActivity$3$ClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] parms) {
+        MobileChannelSetNameActivity$3.onClickBody((MobileChannelSetNameActivity$3) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

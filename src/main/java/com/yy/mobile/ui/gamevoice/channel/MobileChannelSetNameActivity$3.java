@@ -1,0 +1,58 @@
+package com.yy.mobile.ui.gamevoice.channel;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+import com.yy.mobile.util.StringUtils;
+import com.garvato.business.gamevoice.IMobileChannelManager;
+import com.garvato.common.core.CoreManager;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Confirm-button listener, routed through ClickEventHook like the back button.
+ */
+class MobileChannelSetNameActivity$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    final MobileChannelSetNameActivity this$0;
+
+    private static void preClinit() {
+        c_2 factory = new c_2("MobileChannelSetNameActivity.java", MobileChannelSetNameActivity$3.class);
+        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.channel.MobileChannelSetNameActivity$3", "android.view.View", "v", "", "void"), 90);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = c_2.a(onClickJoinPoint, this, this, v);
+        ClickEventHook.aspectOf().clickFilterHook(v, new MobileChannelSetNameActivity$3$ClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    static {
+        preClinit();
+    }
+
+    MobileChannelSetNameActivity$3(MobileChannelSetNameActivity mobileChannelSetNameActivity) {
+        this.this$0 = mobileChannelSetNameActivity;
+    }
+
+    /**
+     * Has two paths. A positive REQUEST_PAGE extra sends the rename to IMobileChannelManager and
+     * leaves the screen open. Otherwise the name returns to the caller with code 456.
+     */
+    static final void onClickBody(MobileChannelSetNameActivity$3 this_, View v, JoinPoint joinPoint) {
+        if (this_.this$0.getIntent().getIntExtra("REQUEST_PAGE", 0) > 0) {
+            // The screen stays open here; it finishes in updateMobileChannelInfo, and failures
+            // show a toast instead.
+            CoreManager.getCore(IMobileChannelManager.class).updateChannelTitle(StringUtils.stringFilter(this_.this$0.mEdName.getText().toString().trim()));
+            return;
+        }
+        Intent intent = new Intent();
+        // This path sends the raw text, neither trimmed nor filtered, unlike the manager path.
+        intent.putExtra("channelName", this_.this$0.mEdName.getText().toString());
+        this_.this$0.setResult(456, intent);
+        this_.this$0.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.yy.mobile.ui.gamevoice.miniyy.base;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls MiniChatMsgItem$10.handleClick with the listener, view and join point packed into state by
+ * onClick.
+ */
+public class MiniChatMsgItem$10$AjcClosure1 extends AroundClosure
+{
+  public MiniChatMsgItem$10$AjcClosure1(Object[] args)
+  {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    MiniChatMsgItem$10.handleClick((MiniChatMsgItem$10)state[0], (View)state[1], (JoinPoint)state[2]);
+    return null;
+  }
+}

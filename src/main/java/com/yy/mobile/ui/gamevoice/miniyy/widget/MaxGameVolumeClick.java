@@ -1,0 +1,50 @@
+package com.yy.mobile.ui.gamevoice.miniyy.widget;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Listener for the game bar max button. Its body runs only if ClickEventHook passes the click on.
+ */
+class MaxGameVolumeClick implements View.OnClickListener{
+
+    final MiniVolumeSettingWindow miniVolumeSettingWindow;
+
+    private static JoinPoint.StaticPart onClickSignature = null;
+
+    static final void onClickAroundBody(MaxGameVolumeClick maxGameVolumeClick, View view, JoinPoint jointPoint) {
+        // Moving to getMax triggers the bar listener, which sends the value to the core.
+        maxGameVolumeClick.miniVolumeSettingWindow.gameVolume.setProgress(maxGameVolumeClick.miniVolumeSettingWindow.gameVolume.getMax());
+    }
+
+
+    /**
+     * Builds the onClick signature once, when the class loads. onClick depends on it being set.
+     */
+    private static void preClinit() {
+        c_2 factory = new c_2("MiniVolumeSettingWindow.java", MaxGameVolumeClick.class);
+        onClickSignature = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.widget.MiniVolumeSettingWindow$4", "android.view.View", "view", "", "void"), 100);
+    }
+
+    static {
+        preClinit();
+    }
+
+    MaxGameVolumeClick(MiniVolumeSettingWindow window) {
+        this.miniVolumeSettingWindow = window;
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = c_2.a(onClickSignature, this, this, view);
+        ClickEventHook clickEventHook = ClickEventHook.aspectOf();
+        Object[] closureState = {this, view, joinPoint};
+        // The array order must match the casts in the closure's run.
+        clickEventHook.clickFilterHook(view, new MaxGameVolumeClickClosure(closureState).linkClosureAndJoinPoint(69648));
+    }
+}

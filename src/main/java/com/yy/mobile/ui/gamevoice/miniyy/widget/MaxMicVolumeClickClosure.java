@@ -1,0 +1,24 @@
+package com.yy.mobile.ui.gamevoice.miniyy.widget;
+
+import android.view.View;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Carries one mic max click through the click hook.
+ */
+public class MaxMicVolumeClickClosure extends a_2 {
+    public MaxMicVolumeClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state){
+        // The slots are listener, view and join point, as packed by onClick.
+        Object[] state2 = this.state;
+    MaxMicVolumeClick.onClickAroundBody((MaxMicVolumeClick)state2[0],(View)state2[1],(JoinPoint)state2[2]);
+        return null;
+    }
+}

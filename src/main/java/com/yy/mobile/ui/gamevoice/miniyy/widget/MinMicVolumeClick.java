@@ -1,0 +1,50 @@
+package com.yy.mobile.ui.gamevoice.miniyy.widget;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Listener for the mic bar min button. Its body runs only if ClickEventHook passes the click on.
+ */
+class MinMicVolumeClick implements View.OnClickListener{
+
+    final MiniVolumeSettingWindow miniVolumeSettingWindow;
+
+    private static JoinPoint.StaticPart onClickSignature = null;
+
+    static final void onClickAroundBody(MinMicVolumeClick minMicVolumeClick, View view, JoinPoint jointPoint) {
+        // Zero is the seek bar floor. The bar listener forwards it to the core.
+        minMicVolumeClick.miniVolumeSettingWindow.micVolume.setProgress(0);
+    }
+
+
+    /**
+     * Builds the onClick signature once, when the class loads. onClick depends on it being set.
+     */
+    private static void preClinit() {
+        c_2 factory = new c_2("MiniVolumeSettingWindow.java", MinMicVolumeClick.class);
+        onClickSignature = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.widget.MiniVolumeSettingWindow$9", "android.view.View", "v", "", "void"), 130);
+    }
+
+    static {
+        preClinit();
+    }
+
+    MinMicVolumeClick(MiniVolumeSettingWindow window) {
+        this.miniVolumeSettingWindow = window;
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = c_2.a(onClickSignature, this, this, view);
+        ClickEventHook clickEventHook = ClickEventHook.aspectOf();
+        Object[] closureState = {this, view, joinPoint};
+        // The array order must match the casts in the closure's run.
+        clickEventHook.clickFilterHook(view, new MinMicVolumeClickClosure(closureState).linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,43 @@
+package com.yy.mobile.ui.gamevoice.subchannel;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Row click for the speaking waiting-time setting.
+ */
+class SubchannelInfoActivity$12 implements View.OnClickListener {
+    final SubchannelInfoActivity activity;
+    private static JoinPoint.StaticPart clickJoinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    SubchannelInfoActivity$12(SubchannelInfoActivity subchannelinfoactivity) {
+        this.activity = subchannelinfoactivity;
+    }
+
+    private static void initJoinPoints() {
+        c_2 joinpointfactory = new c_2("SubchannelInfoActivity.java", SubchannelInfoActivity$12.class);
+        clickJoinPoint = joinpointfactory.a("method-execution", joinpointfactory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$12", "android.view.View", "view", "", "void"), 393);
+    }
+
+    static final void clickBody(SubchannelInfoActivity$12 listener, View view, JoinPoint joinPoint) {
+        // The selector must be set before showDialog, because showDialog switches on it.
+        listener.activity.ChoseDialog = listener.activity.setSubchannelTimeLimitDialog;
+		listener.activity.showDialog();
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinpoint = c_2.a(clickJoinPoint, this, this, view);
+        ClickEventHook.aspectOf().clickFilterHook(view, new SubchannelInfoActivity$12$OnClickClosure(
+                new Object[]{this, view, joinpoint}).linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,22 @@
+package com.yy.mobile.ui.gamevoice.subchannel;
+
+import android.view.View;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs the message-length click body. state holds the listener, the view and the join point.
+ */
+public class SubchannelInfoActivity$13$OnClickClosure extends a_2 {
+    public SubchannelInfoActivity$13$OnClickClosure(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        SubchannelInfoActivity$13.clickBody((SubchannelInfoActivity$13) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

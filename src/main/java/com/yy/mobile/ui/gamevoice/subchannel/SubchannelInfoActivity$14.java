@@ -1,0 +1,51 @@
+package com.yy.mobile.ui.gamevoice.subchannel;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+import com.yy.mobile.ui.widget.switchbutton.Switch;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Guest-access toggle that updates the model and sends the change.
+ */
+class SubchannelInfoActivity$14 implements View.OnClickListener {
+    final SubchannelInfoActivity activity;
+    private static JoinPoint.StaticPart clickJoinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    SubchannelInfoActivity$14(SubchannelInfoActivity subchannelinfoactivity) {
+        this.activity = subchannelinfoactivity;
+    }
+
+    private static void initJoinPoints() {
+        c_2 joinpointfactory = new c_2("SubchannelInfoActivity.java", SubchannelInfoActivity$14.class);
+        clickJoinPoint = joinpointfactory.a("method-execution", joinpointfactory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$14", "android.view.View", "v", "", "void"), 413);
+    }
+
+    static final void clickBody(SubchannelInfoActivity$14 listener, View view, JoinPoint joinPoint) {
+        // By the time onClick fires, the switch has already flipped. Checked means allowed, so the
+        // limit is false.
+        if (((Switch) view).isChecked()) {
+            listener.activity.currentSubChannelInfo.guestAccessLimit = false;
+        } else {
+            listener.activity.currentSubChannelInfo.guestAccessLimit = true;
+        }
+        // The local model is updated before the request is sent, so a later rebuild shows the new
+        // value.
+        listener.activity.reqChangeSubInfo_allow_limit(listener.activity.currentSubChannelInfo.guestAccessLimit);
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinpoint = c_2.a(clickJoinPoint, this, this, view);
+        ClickEventHook.aspectOf().clickFilterHook(view, new SubchannelInfoActivity$14$OnClickClosure(
+                new Object[]{this, view, joinpoint}).linkClosureAndJoinPoint(69648));
+    }
+}

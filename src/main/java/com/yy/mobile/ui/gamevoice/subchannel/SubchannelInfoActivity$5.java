@@ -1,0 +1,41 @@
+package com.yy.mobile.ui.gamevoice.subchannel;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Cancel button for the name-and-password dialog. It only closes the dialog.
+ */
+class SubchannelInfoActivity$5 implements View.OnClickListener {
+    final SubchannelInfoActivity activity;
+    private static JoinPoint.StaticPart clickJoinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    SubchannelInfoActivity$5(SubchannelInfoActivity subchannelinfoactivity) {
+        this.activity = subchannelinfoactivity;
+    }
+
+    private static void initJoinPoints() {
+        c_2 joinpointfactory = new c_2("SubchannelInfoActivity.java", SubchannelInfoActivity$5.class);
+        clickJoinPoint = joinpointfactory.a("method-execution", joinpointfactory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$5", "android.view.View", "v", "", "void"), 256);
+    }
+
+    static final void clickBody(SubchannelInfoActivity$5 listener, View view, JoinPoint joinPoint) {
+        listener.activity.dismissDialog();
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinpoint = c_2.a(clickJoinPoint, this, this, view);
+        ClickEventHook.aspectOf().clickFilterHook(view, new SubchannelInfoActivity$5$OnClickClosure(
+                new Object[]{this, view, joinpoint}).linkClosureAndJoinPoint(69648));
+    }
+}

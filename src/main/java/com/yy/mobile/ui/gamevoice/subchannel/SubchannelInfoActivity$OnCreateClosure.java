@@ -1,0 +1,23 @@
+package com.yy.mobile.ui.gamevoice.subchannel;
+
+import android.os.Bundle;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Closure that runs onCreateBody with the activity, the saved state and the join point, in that
+ * order.
+ */
+public class SubchannelInfoActivity$OnCreateClosure extends a_2 {
+    public SubchannelInfoActivity$OnCreateClosure(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        SubchannelInfoActivity.onCreateBody((SubchannelInfoActivity) this.state[0], (Bundle) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.gamevoice.template
+
+/**
+ * Holds no state and has no members.
+ */
+class TemplateConfig

@@ -1,0 +1,12 @@
+package com.yy.mobile.ui.gamevoice.template.amuse
+
+import io.reactivex.functions.Consumer
+
+// Ignores errors.
+internal object ChannelAmuseSeatFragmentInitObserver3 : Consumer<Throwable> {
+
+    /**
+     * This error consumer drops errors without logging them.
+     */
+    override fun accept(throwable: Throwable?) = Unit
+}

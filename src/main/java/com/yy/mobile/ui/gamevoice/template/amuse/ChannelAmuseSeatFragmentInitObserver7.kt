@@ -1,0 +1,28 @@
+package com.yy.mobile.ui.gamevoice.template.amuse
+
+import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay
+import com.garvato.business.ent.pb.PbService
+import com.garvato.business.ent.pb.codec.PbRequest
+import com.garvato.common.core.CoreManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+
+internal class ChannelAmuseSeatFragmentInitObserver7(internal val fragment: ChannelAmuseSeatFragment) :
+        Consumer<Boolean> {
+
+    /**
+     * The flag value is not read. Every emission sends a new notice request.
+     */
+    override fun accept(succ: Boolean?) {
+        CoreManager.getCore(PbService::class.java)
+                .requestWithDefaultTimeout(
+                        PbRequest(
+                                YypSyRoomplay.PbYypGetChannelNoticeReq.newBuilder()
+                                        .build()))
+                .compose(fragment.bindToLifecycle())
+                .map(ChannelAmuseSeatFragmentInitObserver7Map1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChannelAmuseSeatFragmentInitObserver7Success2(this),
+                        ChannelAmuseSeatFragmentInitObserver7Error3)
+    }
+}

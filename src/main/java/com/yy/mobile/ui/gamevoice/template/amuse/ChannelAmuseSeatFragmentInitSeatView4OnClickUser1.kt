@@ -1,0 +1,14 @@
+package com.yy.mobile.ui.gamevoice.template.amuse
+
+import com.yy.mobile.ui.widget.dialog.userinfo.UserInfoViewModel
+import com.garvato.business.channel.ChannelUserInfo
+
+internal class ChannelAmuseSeatFragmentInitSeatView4OnClickUser1 constructor(
+        private val listener: ChannelAmuseSeatFragmentInitSeatView4,
+        private val info: ChannelUserInfo) : UserInfoViewModel.SendGiftCallback {
+
+	override fun onSendGift() {
+		// Nothing happens if the fragment's callback is null.
+		listener.fragment.amuseFragmentCallback?.showGift(info, 1)
+	}
+}

@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.home.event
+
+/**
+ * Carries no fields; the type alone marks that a refresh has finished.
+ */
+class AmuseFragmentRefreshEndEvent

@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.home.event
+
+/**
+ * Has no fields; posting the type itself is the whole signal.
+ */
+class IndexFragmentRefreshEvent

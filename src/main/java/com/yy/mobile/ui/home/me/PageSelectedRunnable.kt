@@ -1,0 +1,16 @@
+package com.yy.mobile.ui.home.me
+
+import com.yy.mobile.ui.home.moment.MomentListFragment
+
+/**
+ *  - 当前页是瞬间列表时, 上报瞬间曝光事件
+ */
+internal class PageSelectedRunnable(val listener: PageChangeListener) : Runnable {
+    override fun run() {
+        // The fragment is looked up when the delayed task runs, not when it was posted, so the
+        // report goes out only if the moment list is still the current page.
+        if (listener.fragment.mAdapter.currentFragment != null && listener.fragment.mAdapter.currentFragment is MomentListFragment) {
+            (listener.fragment.mAdapter.currentFragment as MomentListFragment).reportExposeEvent()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.yy.mobile.ui.home.me
+
+import android.view.View
+import org.aspectj.runtime.internal.AroundClosure
+import org.aspectj.lang.JoinPoint
+
+/**
+ * Stores listener, view and join point in that order for the aspect callback.
+ */
+class TitleBarMyInfoListenerAjcClosure1 : AroundClosure {
+    constructor(vars: Array<Any?>) : super(vars) {}
+
+    override fun run(args: Array<Any?>): Any? {
+        val state: Array<Any?> = this.getState()
+        // Casts follow the state order; the closure always returns null.
+        TitleBarMyInfoListener.onClickAroundBody0(state[0] as TitleBarMyInfoListener, state[1] as View?, state[2] as JoinPoint)
+        return null
+    }
+}

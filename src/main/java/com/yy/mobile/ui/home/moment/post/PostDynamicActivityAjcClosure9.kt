@@ -1,0 +1,17 @@
+package com.yy.mobile.ui.home.moment.post
+
+import f.a.a.a.a_2
+import org.aspectj.lang.JoinPoint
+
+/**
+ * Runs the onDestroy body for the woven advice; state holds the activity and the join point.
+ */
+open class PostDynamicActivityAjcClosure9(
+    objArr: Array<Any?>
+) : a_2(objArr) {
+
+    override fun run(objArr: Array<Any?>): Any? {
+        PostDynamicActivity.onDestroy_aroundBody8(state[0] as PostDynamicActivity, state[1] as JoinPoint)
+        return null
+    }
+}

@@ -1,0 +1,24 @@
+package com.yy.mobile.ui.home.square;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Closure that ClickEventHook calls to run HotChatBannerHolderClickListener.handleClick with the
+ * stored arguments.
+ */
+public class HotChatBannerHolderClickListenerClosure extends AroundClosure {
+
+    public HotChatBannerHolderClickListenerClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        HotChatBannerHolderClickListener.handleClick((HotChatBannerHolderClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

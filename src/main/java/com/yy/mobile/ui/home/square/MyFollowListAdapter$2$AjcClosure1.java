@@ -1,0 +1,23 @@
+package com.yy.mobile.ui.home.square;
+
+import android.view.View;
+
+import woven.aop.runtime.closure.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+public class MyFollowListAdapter$2$AjcClosure1 extends AspectClosure {
+   public MyFollowListAdapter$2$AjcClosure1(Object[] args) {
+      super(args);
+   }
+
+   /**
+    * Unpacks the state array built in MyFollowListAdapter$2.onClick: the listener, the view and
+    * the join point, in that order.
+    */
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      MyFollowListAdapter$2.onClickBody((MyFollowListAdapter$2)state[0], (View)state[1], (JoinPoint)state[2]);
+      return null;
+   }
+}

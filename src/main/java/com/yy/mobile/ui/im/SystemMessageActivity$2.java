@@ -1,0 +1,58 @@
+package com.yy.mobile.ui.im;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+import com.yy.mobile.ui.widget.dialog.ButtonItem;
+import com.garvato.business.im.SysMessageInfo;
+
+import f.a.a.b.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Handler for the clear-all button in the title bar. It asks for confirmation before deleting
+ * anything.
+ */
+class SystemMessageActivity$2
+implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickSignature = null;
+    final SystemMessageActivity activity;
+
+    static {
+        SystemMessageActivity$2.initSignatures();
+    }
+
+    SystemMessageActivity$2(SystemMessageActivity systemMessageActivity) {
+        this.activity = systemMessageActivity;
+    }
+
+    private static void initSignatures() {
+        c_2 joinPointFactory = new c_2("SystemMessageActivity.java", SystemMessageActivity$2.class);
+        // This signature has to keep matching onClick so the click hook sees the real method.
+        onClickSignature = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onClick", "com.yy.mobile.ui.im.SystemMessageActivity$2", "android.view.View", "v", "", "void"), 87);
+    }
+
+    static final void onClick_aroundBody0(SystemMessageActivity$2 listener, View view, JoinPoint joinPoint) {
+        // Clicks before the adapter exists do nothing.
+        if (listener.activity.mAdapter != null) {
+            // The list is captured now, not when the user confirms. Rows that arrive in between
+            // are in the same list object and so are still included.
+            List<SysMessageInfo> data = listener.activity.mAdapter.getData();
+            List<ButtonItem> buttons = new ArrayList<ButtonItem>();
+            buttons.add(new ButtonItem("\u6e05\u7a7a\u8bb0\u5f55", 0, new SystemMessageActivity$2$1(listener, data)));
+            // Only the confirm item is in the list. Cancel is a plain label and has no action.
+            listener.activity.getDialogManager().showCommonPopupDialog("\u6e05\u7a7a\u6240\u6709\u6d88\u606f\u8bb0\u5f55\u5417?", buttons, "\u53d6\u6d88");
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = c_2.a(onClickSignature, this, this, view);
+        ClickEventHook clickEventHook = ClickEventHook.aspectOf();
+        clickEventHook.clickFilterHook(view, new SystemMessageActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,25 @@
+package com.yy.mobile.ui.im;
+
+import android.view.View;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Closure that runs the tips close button's click body when the click hook proceeds.
+ */
+public class SystemMessageActivity$3$AjcClosure1
+extends a_2 {
+    public SystemMessageActivity$3$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Slot order matches the array built in onClick: listener, view, join point.
+        SystemMessageActivity$3.onClick_aroundBody0((SystemMessageActivity$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.yy.mobile.ui.im.chat;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+import com.yy.mobile.util.log.MLog;
+
+import org.aspectj.runtime.reflect.Factory;
+
+import org.aspectj.lang.JoinPoint;
+
+class ChatActivity$15 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ChatActivity activity;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ChatActivity.java", ChatActivity$15.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.im.chat.ChatActivity$15", "android.view.View", "view", "", "void"), 760);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    ChatActivity$15(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+        ClickEventHook aspectOf = ClickEventHook.aspectOf();
+        aspectOf.clickFilterHook(view, new ChatActivity$15$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void onClick_aroundBody0(ChatActivity$15 chatActivity$15, View view, JoinPoint joinPoint) {
+        MLog.verbose(chatActivity$15, "qm --- allScreenView is VISIBLE");
+    }
+}

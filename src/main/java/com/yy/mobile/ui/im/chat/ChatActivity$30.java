@@ -1,0 +1,19 @@
+package com.yy.mobile.ui.im.chat;
+
+/**
+ * Runnable that reveals the voice chat panel of the activity it was built with; it holds that
+ * activity until it runs.
+ */
+class ChatActivity$30 implements Runnable {
+    final ChatActivity this$0;
+
+    ChatActivity$30(ChatActivity chatActivity) {
+        this.this$0 = chatActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // 0 is View.VISIBLE.
+        this.this$0.mVoiceChatLinearlayout.setVisibility(0);
+    }
+}

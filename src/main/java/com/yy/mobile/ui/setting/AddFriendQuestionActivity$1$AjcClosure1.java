@@ -1,0 +1,21 @@
+package com.yy.mobile.ui.setting;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AddFriendQuestionActivity$1$AjcClosure1 extends AroundClosure {
+    public AddFriendQuestionActivity$1$AjcClosure1(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // The state slots are [listener, view, join point], matching the array built in
+        // AddFriendQuestionActivity$1.onClick.
+        Object[] state = this.state;
+        AddFriendQuestionActivity$1.onClick_aroundBody0((AddFriendQuestionActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

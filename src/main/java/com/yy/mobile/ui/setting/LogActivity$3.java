@@ -1,0 +1,46 @@
+package com.yy.mobile.ui.setting;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Search button listener. Each click first goes through ClickEventHook.clickFilterHook, which
+ * decides whether to run the closure that calls search().
+ */
+class LogActivity$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickSignature = null;
+    final LogActivity activity;
+
+    LogActivity$3(LogActivity activity) {
+        this.activity = activity;
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        c_2 factory = new c_2("LogActivity.java", LogActivity$3.class);
+        // The join point describes onClick(View) on this class, so the click hook can identify the
+        // call.
+        onClickSignature = factory.a("method-execution", factory.a("1",
+                "onClick", "com.yy.mobile.ui.setting.LogActivity$3", "android.view.View", "view", "", "void"),
+                159);
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint jp = c_2.a(onClickSignature, this, this, view);
+        Object[] state = new Object[]{this, view, jp};
+        ClickEventHook.aspectOf().clickFilterHook(view, new LogActivity$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void onClick_aroundBody0(LogActivity$3 this_LogActivity_3, View view, JoinPoint jp) {
+        this_LogActivity_3.activity.search();
+    }
+}

@@ -1,0 +1,23 @@
+package com.yy.mobile.ui.setting;
+
+import android.view.View;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Closure that runs LogActivity$7's click body from the packed state: listener, view, join point.
+ */
+public class LogActivity$7$AjcClosure1 extends a_2 {
+    public LogActivity$7$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        LogActivity$7.onClick_aroundBody0((LogActivity$7) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.yy.mobile.ui.setting;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Title bar back-button listener. Each click goes through ClickEventHook, which may run the
+ * closure that calls finish() on the activity.
+ */
+class LogActivity$7 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickSignature = null;
+    final LogActivity activity;
+
+    LogActivity$7(LogActivity activity) {
+        this.activity = activity;
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        c_2 factory = new c_2("LogActivity.java", LogActivity$7.class);
+        onClickSignature = factory.a("method-execution", factory.a("1",
+                "onClick", "com.yy.mobile.ui.setting.LogActivity$7", "android.view.View", "v", "", "void"),
+                206);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint jp = c_2.a(onClickSignature, this, this, v);
+        Object[] state = new Object[]{this, v, jp};
+        ClickEventHook.aspectOf().clickFilterHook(v, new LogActivity$7$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void onClick_aroundBody0(LogActivity$7 this_LogActivity_7, View view, JoinPoint jp) {
+        this_LogActivity_7.activity.finish();
+    }
+}

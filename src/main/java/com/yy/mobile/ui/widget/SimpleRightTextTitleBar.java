@@ -1,0 +1,162 @@
+package com.yy.mobile.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.yy.mobile.framework.R;
+
+public class SimpleRightTextTitleBar extends TitleBar {
+    private TextView mCenterTitle;
+    private ImageView mCenterImage;
+
+    public SimpleRightTextTitleBar(Context context) {
+        super(context);
+        addChilds();
+        setBg();
+    }
+
+    public SimpleRightTextTitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        addChilds();
+        setBg();
+    }
+
+    public SimpleRightTextTitleBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        addChilds();
+        setBg();
+    }
+
+    /**
+     * Every slot starts hidden, and the setters below make a slot visible only when it gets
+     * content.
+     */
+    private void addChilds() {
+        setLeftLayout(R.layout.layout_simple_title_left);
+        setCenterLayout(R.layout.layout_simple_title_center);
+        setRightLayout(R.layout.layout_simple_title_textview_right);
+
+        mLeftView.setVisibility(GONE);
+        mRightView.setVisibility(GONE);
+        mCenterView.setVisibility(GONE);
+
+        mCenterTitle = (TextView) mCenterView.findViewById(R.id.simple_title_center_text);
+        mCenterImage = (ImageView) mCenterView.findViewById(R.id.simple_title_center_image);
+    }
+
+    /**
+     * A positive mBg is used as a color resource id. Zero or a negative value falls back to
+     * title_bg.
+     */
+    private void setBg() {
+        if (mBg > 0)
+            setBackgroundColor(getResources().getColor(mBg));
+        else
+            setBackgroundResource(R.color.title_bg);
+    }
+
+    public void setLeftBtn(int iconRes) {
+        mLeftView.setVisibility(VISIBLE);
+        ((ImageView) mLeftView.findViewById(R.id.simple_title_left)).setImageResource(iconRes);
+    }
+
+    public TextView getRightText(){
+        return (TextView)mRightView.findViewById(R.id.simple_textview_title_right);
+    }
+
+    /**
+     * When show is false, iconRes is ignored and the current image is kept.
+     */
+    public void setLeftBtn(int iconRes, boolean show) {
+        if (!show) {
+            mLeftView.setVisibility(GONE);
+        } else {
+            mLeftView.setVisibility(VISIBLE);
+            ((ImageView) mLeftView.findViewById(R.id.simple_title_left)).setImageResource(iconRes);
+        }
+    }
+
+    /**
+     * The listener goes on the whole left container, not only on the image.
+     */
+    public void setLeftBtn(int iconRes, OnClickListener l) {
+        mLeftView.setVisibility(VISIBLE);
+        ((ImageView) mLeftView.findViewById(R.id.simple_title_left)).setImageResource(iconRes);
+        mLeftView.setOnClickListener(l);
+    }
+
+
+    /**
+     * Takes a string resource id, resolves it to text and forwards to setRightText(String,
+     * OnClickListener).
+     */
+    public void setRightText(int text,OnClickListener l){
+        String textStr = getContext().getString(text);
+        setRightText(textStr,l);
+    }
+
+    /**
+     * The center image and the title text exclude each other, so showing one hides the other.
+     */
+    public void setTitleImage(int resId) {
+        mCenterView.setVisibility(VISIBLE);
+        mCenterImage.setVisibility(VISIBLE);
+        mCenterTitle.setVisibility(GONE);
+        mCenterImage.setImageResource(resId);
+    }
+
+    public void setBg(int bgRes) {
+        this.mBg = bgRes;
+        setBg();
+    }
+
+    /**
+     * This always resets the text color to black, overriding any color set earlier.
+     */
+    public void setTitlte(String title) {
+        mCenterView.setVisibility(VISIBLE);
+        mCenterTitle.setVisibility(VISIBLE);
+        mCenterImage.setVisibility(GONE);
+        mCenterTitle.setTextColor(getResources().getColor(R.color.black));
+        mCenterTitle.setText(title);
+    }
+
+    public void setTitlte(String title, int color) {
+        mCenterView.setVisibility(VISIBLE);
+        mCenterTitle.setVisibility(VISIBLE);
+        mCenterImage.setVisibility(GONE);
+        mCenterTitle.setTextColor(color);
+        mCenterTitle.setText(title);
+    }
+
+    /**
+     * Same as setTitlte(String), but it returns the title view so callers can style it further.
+     */
+    public TextView setViewTitle(String title) {
+        mCenterView.setVisibility(VISIBLE);
+        mCenterTitle.setVisibility(VISIBLE);
+        mCenterImage.setVisibility(GONE);
+        mCenterTitle.setTextColor(getResources().getColor(R.color.black));
+        mCenterTitle.setText(title);
+        return mCenterTitle;
+    }
+
+    public TextView getCenterTitleTextView() {
+        return mCenterTitle;
+    }
+
+    /**
+     * The same listener is set on both the text and its container, so a tap on either one fires
+     * it.
+     */
+    public void setRightText(String text, OnClickListener l) {
+        mRightView.setVisibility(VISIBLE);
+        TextView tv = (TextView) (mRightView.findViewById(R.id.simple_textview_title_right));
+        tv.setText(text);
+        tv.setOnClickListener(l);
+        mRightView.setOnClickListener(l);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.yy.mobile.ui.widget;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Min volume button listener; the click goes through ClickEventHook, which decides whether the
+ * action runs.
+ */
+class VolumePanelMenu$3 implements View.OnClickListener {
+    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ VolumePanelMenu this$0;
+
+    private static /* synthetic */ void ajc$preClinit() {
+        Factory factory = new Factory("VolumePanelMenu.java", VolumePanelMenu$3.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.widget.VolumePanelMenu$3", "android.view.View", "v", "", "void"), 86);
+    }
+
+    VolumePanelMenu$3(VolumePanelMenu volumePanelMenu) {
+        this.this$0 = volumePanelMenu;
+    }
+
+    static final void onClick_aroundBody0(VolumePanelMenu$3 volumePanelMenu$3, View v, JoinPoint joinPoint) {
+        // Progress 0 also sets the volume to 0 through the slider's change listener.
+        volumePanelMenu$3.this$0.mSeekBar.setProgress(0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Join point built on each click so the hook can see the clicked view.
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+        ClickEventHook aspectOf = ClickEventHook.aspectOf();
+        Object[] closureState = new Object[3];
+        closureState[0] = this;
+        closureState[1] = v;
+        closureState[2] = makeJP;
+        // The action runs only if clickFilterHook proceeds with the closure.
+        aspectOf.clickFilterHook(v, new VolumePanelMenu$3$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+    }
+
+    static {
+        ajc$preClinit();
+    }
+}

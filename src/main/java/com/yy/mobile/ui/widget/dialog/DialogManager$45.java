@@ -1,0 +1,50 @@
+package com.yy.mobile.ui.widget.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import f.a.a.b.Factory;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Click handler that hides the keyboard for the price field and opens the description view. It
+ * does not dismiss the current dialog.
+ */
+class DialogManager$45 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final DialogManager this$0;
+
+    DialogManager$45(DialogManager dialogManager, EditText editText) {
+        this.this$0 = dialogManager;
+        this.val$setPrice = editText;
+    }
+
+    final EditText val$setPrice;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("DialogManager.java", DialogManager$45.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.widget.dialog.DialogManager$45", "android.view.View", "v", "", "void"), 1851);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    static final void onClick_aroundBody0(DialogManager$45 instance, View view, JoinPoint joinPoint) {
+        instance.this$0.hideImei(instance.val$setPrice);
+        instance.this$0.showKingSeatDescription();
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        ClickEventHook hook = ClickEventHook.aspectOf();
+        Object[] args = new Object[]{this, view, joinPoint};
+        // The body only runs if ClickEventHook proceeds with this closure. The argument array
+        // order must match the closure's casts.
+        hook.clickFilterHook(view, new DialogManager$45$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    }
+}

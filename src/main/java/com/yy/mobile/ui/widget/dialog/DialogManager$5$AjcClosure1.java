@@ -1,0 +1,24 @@
+package com.yy.mobile.ui.widget.dialog;
+
+import android.view.View;
+
+import f.a.a.a.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Replays the click body with the captured state. Index 0 is the listener, 1 is the view, 2 is the
+ * join point.
+ */
+public class DialogManager$5$AjcClosure1 extends AroundClosure {
+    public DialogManager$5$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DialogManager$5.onClick_aroundBody0((DialogManager$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.yy.mobile.ui.widget.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DialogManager$87$AjcClosure1 extends AroundClosure {
+    public DialogManager$87$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // State order is fixed by onClick: listener, view, join point; the casts depend on that
+        // order.
+        DialogManager$87.onClick_aroundBody0((DialogManager$87) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.yy.mobile.ui.widget.dialog;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+import com.garvato.common.core.CoreManager;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.JoinPoint;
+
+class DialogManager$97
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart onClickSignature = null;
+  final DialogManager dialogManager;
+
+  static
+  {
+    initJoinPoints();
+  }
+
+  DialogManager$97(DialogManager paramDialogManager)
+  {
+    this.dialogManager = paramDialogManager;
+  }
+
+  private static void initJoinPoints()
+  {
+    c_2 localJoinPointFactory = new c_2("DialogManager.java", DialogManager$97.class);
+    // The signature strings must match the declaring class name and the onClick parameter. A
+    // rename here without updating them would describe the wrong method.
+    onClickSignature = localJoinPointFactory.a("method-execution", localJoinPointFactory.a("1", "onClick", "com.yy.mobile.ui.widget.dialog.DialogManager$97", "android.view.View", "v", "", "void"), 3286);
+  }
+
+  static final void onClickBody(DialogManager$97 self, View paramView, JoinPoint paramJoinPoint)
+  {
+    // The report is sent before dismissing, so it is recorded even if dismiss throws. Its code
+    // differs from the launch button's report.
+    CoreManager.getReportCore().reportWeChatGuideClick("2");
+    self.dialogManager.mDialog.dismiss();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    JoinPoint localJoinPoint = c_2.a(onClickSignature, this, this, paramView);
+    ClickEventHook localClickEventHook = ClickEventHook.aspectOf();
+    // The closure's run method reads these slots positionally, so the order cannot change
+    // independently.
+    Object[] arrayOfObject = new Object[3];
+    arrayOfObject[0] = this;
+    arrayOfObject[1] = paramView;
+    arrayOfObject[2] = localJoinPoint;
+    // ClickEventHook decides whether the click reaches onClickBody
+    localClickEventHook.clickFilterHook(paramView, new DialogManager$97$AjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+  }
+}

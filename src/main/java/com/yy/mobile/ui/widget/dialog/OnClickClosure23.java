@@ -1,0 +1,24 @@
+package com.yy.mobile.ui.widget.dialog;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure handed to the click filter; when the filter proceeds, run() calls
+ * DialogManager$23.onClickBody with the packed state.
+ */
+public class OnClickClosure23 extends AroundClosure {
+
+    public OnClickClosure23(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] data) {
+        // State order is fixed by onClick: listener, view, join point.
+        Object[] importedState = this.state;
+        DialogManager$23.onClickBody((DialogManager$23) importedState[0],
+                (android.view.View) importedState[1],
+                (org.aspectj.lang.JoinPoint) importedState[2]);
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.yy.mobile.ui.widget.indicator.navigator.badgeindicator;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import f.a.a.b.c_2;
+
+import org.aspectj.lang.a_2;
+
+/**
+ * Holds the adapter and tab index for one title; the real work is in onClickAroundBody, reached
+ * only through the hook.
+ */
+class BadgeIndicatorClickListener implements View.OnClickListener {
+
+    final BadgeIndicatorAdapter adapter;
+    final int index;
+
+    BadgeIndicatorClickListener(BadgeIndicatorAdapter adapter, int index) {
+        this.adapter = adapter;
+        this.index = index;
+    }
+
+    // The click goes through ClickEventHook, which decides whether onClickAroundBody runs.
+    @Override
+    public void onClick(View view) {
+        // The join point is built from the static clickJoinPoint, so the static initializer has to
+        // run first.
+        a_2 joinPoint = c_2.a(clickJoinPoint, this, this, view);
+        ClickEventHook hook = ClickEventHook.aspectOf();
+        Object[] args = {this, view, joinPoint};
+        // If clickFilterHook does not run the closure, neither the page switch nor the callback
+        // happens.
+        hook.clickFilterHook(view, new BadgeIndicatorClickClosure(args).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void onClickAroundBody(BadgeIndicatorClickListener badgeIndicatorClickListener, View v, a_2 jp) {
+        // Switches page first and only then notifies the listener; a null mViewPager throws here
+        // before the callback.
+        badgeIndicatorClickListener.adapter.mViewPager.setCurrentItem(badgeIndicatorClickListener.index);
+        // The listener is optional and read at click time, so it can be set after the views are
+        // built.
+        if(badgeIndicatorClickListener.adapter.mClickedListener!=null) {
+            badgeIndicatorClickListener.adapter.mClickedListener.onTitleClickedListener(badgeIndicatorClickListener.index);
+        }
+    }
+
+    private static a_2.a_3 clickJoinPoint = null;
+    private static void initJoinPoints() {
+
+        c_2 makeJoinPoint = new c_2("BadgeIndicatorAdapter.java", BadgeIndicatorClickListener.class);
+
+        clickJoinPoint = makeJoinPoint.a("method-execution", makeJoinPoint.a("1", "onClick", "com.yy.mobile.ui.widget.indicator.navigator.badgeindicator.BadgeIndicatorAdapter$1", "android.view.View", "v", "", "void"), 60);
+    }
+
+    static {
+        initJoinPoints();
+    }
+}

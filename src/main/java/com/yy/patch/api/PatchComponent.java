@@ -1,0 +1,4 @@
+package com.yy.patch.api;
+
+public interface PatchComponent {
+}

@@ -1,0 +1,20 @@
+package com.yy.pushsvc.impl;
+
+import f.a.a.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+public class PushJpushActivity$AjcClosure3 extends a_2  {
+
+    public PushJpushActivity$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        PushJpushActivity.performOnResume((PushJpushActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+
+}

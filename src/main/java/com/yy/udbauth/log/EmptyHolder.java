@@ -1,0 +1,5 @@
+package com.yy.udbauth.log;
+
+class EmptyHolder {
+
+}

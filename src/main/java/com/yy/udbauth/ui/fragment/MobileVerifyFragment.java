@@ -1,0 +1,95 @@
+package com.yy.udbauth.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.yy.android.udbauth_ui.R;
+import com.yy.udbauth.AuthEvent;
+import com.yy.udbauth.ui.AuthUiManager;
+import com.yy.udbauth.ui.widget.UdbEditText;
+
+/**
+ * Second-step verification screen for mobile tokens. It also has a link for users who have not
+ * installed the token app. setNextVerify must be called before the view is created.
+ */
+public class MobileVerifyFragment extends UdbAuthBaseFragment implements VerifyFragment.VerifyCallback {
+
+    TextView notInstalledText;
+
+    UdbEditText tokenInput;
+
+    Button okButton;
+
+    TextView titleText;
+
+    /**
+     * Created at construction time, so it is ready when the "not installed" text is bound.
+     */
+    View.OnClickListener notInstalledClickListener = new MobileVerifySecurityClickListener(this);
+
+    @Override
+    public void onVerifyFailed() {
+        // Called by the verify flow when the entered mobile code is rejected.
+        showToast(R.string.ua_login_failed_with_err_mcode);
+    }
+
+    AuthEvent.NextVerify nextVerify;
+
+    View.OnClickListener okClickListener = new MobileTokenClickListener(this);
+
+    View rootView;
+
+    /**
+     * The strategy is kept in the arguments Bundle so it survives re-creation. Any arguments set
+     * earlier are replaced.
+     */
+    public void setNextVerify(AuthEvent.NextVerify nextVerify) {
+        Bundle args = new Bundle();
+        args.putSerializable("nextVerify", nextVerify);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        // With no arguments, nextVerify stays null and onCreateView will fail when it reads the
+        // prompt.
+        if (args != null) {
+            nextVerify = (AuthEvent.NextVerify) args.getSerializable("nextVerify");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(AuthUiManager.getInstance().getLayoutRes().ua_fragment_mobile_verify, container, false);
+        okButton = (Button) rootView.findViewById(R.id.ua_fragment_verify_btn_ok);
+        notInstalledText = (TextView) rootView.findViewById(R.id.ua_verify_txt_not_install_yet);
+        tokenInput = (UdbEditText) rootView.findViewById(R.id.ua_fragment_verify_et_token);
+        titleText = (TextView) rootView.findViewById(R.id.ua_fragment_verify_txt_title);
+        // The title shows promptTitle and promptContent joined with no separator. This requires
+        // nextVerify to be non-null.
+        titleText.setText(nextVerify.promptTitle + nextVerify.promptContent);
+
+        okButton.setOnClickListener(okClickListener);
+        notInstalledText.setOnClickListener(notInstalledClickListener);
+        tokenInput.setClearButton(R.id.ua_fragment_verify_btn_clear_token);
+        // The input hint comes from the strategy's selectTitle.
+        tokenInput.setHint(nextVerify.selectTitle);
+        setTitle(R.string.ua_title_second_verify);
+        initViews();
+        return rootView;
+    }
+
+    private void initViews() {
+        applyStyle(okButton);
+        // The "not installed" link uses the secondary style so it stands apart from the primary OK
+        // button.
+        applySecondaryStyle(notInstalledText);
+        applyStyle(titleText);
+    }
+}

@@ -1,0 +1,17 @@
+package com.yy.udbauth.ui.fragment;
+
+/**
+ * Refreshes the country list on the UI thread after loading.
+ */
+class NotifyCountryListChangedRunnable implements Runnable {
+    final LoadCountriesRunnable loader;
+
+    NotifyCountryListChangedRunnable(LoadCountriesRunnable loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        this.loader.fragment.showAllCountries();
+    }
+}

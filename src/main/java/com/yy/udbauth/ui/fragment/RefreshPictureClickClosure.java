@@ -1,0 +1,22 @@
+package com.yy.udbauth.ui.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks state as listener, view, join point for refreshPicture.
+ */
+public class RefreshPictureClickClosure extends AroundClosure {
+    public RefreshPictureClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] paramArgs) {
+        Object[] state = this.state;
+        RefreshPictureClickListener.refreshPicture((RefreshPictureClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.yy.udbauth.ui.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling drops the verify-SMS context so its late reply is no longer matched.
+ */
+class RegisterVerifySmsCancelListener implements DialogInterface.OnCancelListener {
+    final RegisterFragment fragment;
+
+    RegisterVerifySmsCancelListener(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        this.fragment.verifySmsContext = null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.yy.udbauth.ui.fragment;
+
+import android.widget.Toast;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the warning toast body; state order is fragment, toast, join point.
+ */
+public class ShowWarningToastClosure extends AroundClosure {
+    public ShowWarningToastClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] paramArgs) {
+        Object[] state = this.state;
+        UdbAuthBaseFragment.showWarningToastBody((UdbAuthBaseFragment) state[0], (Toast) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.yy.yylivekit;
+
+import android.content.Context;
+
+import com.yy.ServiceLocator;
+import com.yy.yylivekit.model.YLKMediaConfigs;
+import com.yy.yylivekit.support.Logger2;
+import com.yy.yylivekit.utils.VideoQualityCalc;
+
+class DefaultConfigTask implements YLKLive.ConfigLoader {
+
+    final YLKLive live;
+
+    DefaultConfigTask(YLKLive live) {
+        this.live = live;
+    }
+
+    @Override
+
+    public void load() {
+        VideoQualityCalc.loadConfig((Context) live.contextRef.get(), new MediaConfigCallback(this));
+    }
+
+    @Override
+
+    public void applyDefault() {
+        final YLKMediaConfigs defaultMediaConfig = VideoQualityCalc.getDefaultConfig();
+        final int h264DecodeType = defaultMediaConfig.isH264DecodeSupported() ? 1 : 0;
+        final int h265DecodeType = defaultMediaConfig.isH265DecodeStrict() ? 1 : 0;
+
+        Logger2.info("YLKLive", "didGetMediaConfigs defaultMediaConfig = [" + defaultMediaConfig + "]");
+
+        // Unlike the loaded path, the default map writes both codec keys without checking Env's
+        // disable flags. It also reaches media video through ServiceLocator instead of the live
+        // instance.
+        ServiceLocator.getInstance().getMediaVideo().setConfigs(0, new DefaultConfigMap(this, h265DecodeType, h264DecodeType));
+        live.env.updateMediaConfig(defaultMediaConfig);
+    }
+}

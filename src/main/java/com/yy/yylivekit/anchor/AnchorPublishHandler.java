@@ -1,0 +1,196 @@
+package com.yy.yylivekit.anchor;
+
+import android.os.Message;
+
+import com.norletix.video.MediaVideoMsg;
+import com.yy.yylivekit.Env;
+import com.yy.yylivekit.YLKLive;
+import com.yy.yylivekit.log.Logger2;
+import com.yy.yylivekit.anchor.services.HeartBeatOperation;
+import com.yy.yylivekit.anchor.services.StartStreamOperation;
+import com.yy.yylivekit.services.Service;
+import com.yy.yylivekit.thread.MainThread;
+import com.yy.yylivekit.trigger.PeriodicJob;
+import com.yy.yylivekit.utils.Pair;
+import com.bratevik.utils.FP;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Receives media-library messages and hands the ones in acceptedWhats to the main thread, where
+ * publish start, status and heartbeat handling run.
+ */
+class AnchorPublishHandler implements YLKLive.MessageHandler {
+    final Publisher publisher;
+    final List acceptedWhats;
+
+    AnchorPublishHandler(Publisher publisher, List acceptedWhats) {
+        this.publisher = publisher;
+        this.acceptedWhats = acceptedWhats;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Messages whose what is not in acceptedWhats are dropped here and never reach the main
+        // thread.
+        if (!this.acceptedWhats.contains(msg.what)) {
+            return;
+        }
+        // what and obj are read before posting, so the task never depends on msg after this call
+        // returns.
+        Object obj = msg.obj;
+        int what = msg.what;
+        MainThread.runOnMainThread(new PublishMessageTask(this, what, obj));
+    }
+
+    /**
+     * Does nothing but log when no heartbeat job exists, so calling it twice is harmless.
+     */
+    final void stopHeartbeat() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("stopHeartBeat remove:");
+        sb.append(this.publisher.heartbeatJob);
+        Logger2.info("Publisher", sb.toString());
+        if (this.publisher.heartbeatJob != null) {
+            this.publisher.heartbeatTrigger.stop();
+            this.publisher.heartbeatTrigger.removeJob(this.publisher.heartbeatJob);
+            // Clearing the field lets the next performHeartbeats build a fresh job.
+            this.publisher.heartbeatJob = null;
+        }
+    }
+
+    /**
+     * Marks the publisher as Publishing before notifying the listener, so the listener already
+     * sees the new state.
+     */
+    final void onPublishStarted() {
+        Logger2.info("Publisher", "startPublishSuccess");
+        this.publisher.state = Publisher.State.Publishing;
+        this.publisher.publishListener.onPublishSuccess();
+    }
+
+    // Every enabled media type (or the group stream alone) must have its stream published
+    final boolean isStreamReady() {
+        // For example, with video and audio both enabled it needs 2 published streams, with one
+        // enabled it needs 1, and with neither it needs groupEnabled plus 1.
+        return ((((((Boolean) this.publisher.videoEnabled.get()).booleanValue() && ((Boolean) this.publisher.audioEnabled.get()).booleanValue()) && FP.size(this.publisher.publishedStreams) == 2) || ((((Boolean) this.publisher.videoEnabled.get()).booleanValue() && !((Boolean) this.publisher.audioEnabled.get()).booleanValue()) && FP.size(this.publisher.publishedStreams) == 1)) || ((!((Boolean) this.publisher.videoEnabled.get()).booleanValue() && ((Boolean) this.publisher.audioEnabled.get()).booleanValue()) && FP.size(this.publisher.publishedStreams) == 1)) || ((!((Boolean) this.publisher.videoEnabled.get()).booleanValue() && !((Boolean) this.publisher.audioEnabled.get()).booleanValue()) && this.publisher.groupEnabled && FP.size(this.publisher.publishedStreams) == 1);
+    }
+
+    /**
+     * Each requested flag is ANDed with the publisher's enabled flag, so a disabled media type is
+     * never started even when requested.
+     */
+    final void startStream(boolean hasVideo, boolean hasAudio) {
+        boolean videoEnabled = hasVideo && ((Boolean) this.publisher.videoEnabled.get()).booleanValue();
+        sendStartStream(videoEnabled, hasAudio && ((Boolean) this.publisher.audioEnabled.get()).booleanValue(), this.publisher.groupEnabled, Env.instance().liveVersion(), this.publisher.isSuperHighQuality());
+    }
+
+    private void sendStartStream(boolean hasVideo, boolean hasAudio, boolean isGroupEnabled, long liveVersion, boolean isSuperHighQuality) {
+        // Once the publisher is Idle, no start request is sent.
+        if (this.publisher.state == Publisher.State.Idle) {
+            Logger2.info("Publisher", "sendStartStream ignore, State is Idle");
+            return;
+        }
+        // extraList is passed as a new ArrayList, so later changes to the publisher's list do not
+        // alter this request.
+        Service.getInstance().send(new StartStreamOperation(this.publisher.channel, liveVersion, hasVideo, hasAudio, isGroupEnabled, this.publisher.streamConfig, this.publisher.streams, this.publisher.videoConfig, this.publisher.videoParams(), isSuperHighQuality, new ArrayList(this.publisher.extraList), (Map) this.publisher.metadata.map, this.publisher.extension, this.publisher.options));
+        StringBuilder sb = new StringBuilder();
+        sb.append("sendStartStream liveVer:");
+        sb.append(liveVersion);
+        sb.append(",encodeType:");
+        sb.append(this.publisher.encodeType);
+        sb.append(",isVideoEnable:");
+        sb.append(hasVideo);
+        sb.append(",isAudioEnable:");
+        sb.append(hasAudio);
+        sb.append(".isGroupEnable:");
+        sb.append(isGroupEnabled);
+        sb.append(",isSuperHighQuality:");
+        sb.append(isSuperHighQuality);
+        Logger2.info("Publisher", sb.toString());
+    }
+
+    final void handlePublishStatus(MediaVideoMsg.LivePublishStatusInfo info) {
+        int streamType;
+        // Indexed by the publish status reported by the media library
+        List messages = new ArrayList<Pair<Integer, String>>() {
+            {
+                add(new Pair<Integer, String>(Integer.valueOf(0), "开播成功"));
+                add(new Pair<Integer, String>(Integer.valueOf(101), "参数错误"));
+                add(new Pair<Integer, String>(Integer.valueOf(102), "发布失败"));
+                add(new Pair<Integer, String>(Integer.valueOf(103), "鉴权失败"));
+                add(new Pair<Integer, String>(Integer.valueOf(104), "不在主播系统"));
+            }
+        };
+        // streamType is 2 for audio, 1 for video, 3 for the extra stream and -1 for any other
+        // name, and it is passed to onPublishFailed.
+        if (info.streamName.equals(this.publisher.streams.audioStream.name)) {
+            streamType = 2;
+        } else if (info.streamName.equals(this.publisher.streams.videoStream.name)) {
+            streamType = 1;
+        } else if (info.streamName.equals(this.publisher.streams.extraStreamName)) {
+            streamType = 3;
+        } else {
+            streamType = -1;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("startPublishFailed streamName= ");
+        sb.append(info.streamName);
+        sb.append(" code=");
+        sb.append(((Pair) messages.get(info.status)).first);
+        sb.append(" errMsg=");
+        sb.append((String) ((Pair) messages.get(info.status)).second);
+        Logger2.error("Publisher", sb.toString());
+        this.publisher.publishListener.onPublishFailed(streamType, ((Integer) ((Pair) messages.get(info.status)).first).intValue(), (String) ((Pair) messages.get(info.status)).second);
+    }
+
+    /**
+     * Any existing job is removed first, so only one heartbeat job at a time is held in
+     * heartbeatJob.
+     */
+    final void performHeartbeats(boolean isVideoEnabled, boolean isAudioEnabled) {
+        if (this.publisher.heartbeatJob != null) {
+            this.publisher.heartbeatTrigger.removeJob(this.publisher.heartbeatJob);
+            this.publisher.heartbeatJob = null;
+        }
+        if (this.publisher.heartbeatJob == null) {
+            // The video and audio flags are fixed into the action when the job is built, so
+            // changing them needs another call.
+            this.publisher.heartbeatJob = new PeriodicJob(this.publisher.heartbeatInterval(), null, true, new HeartbeatCondition(this), new HeartbeatAction(this, isVideoEnabled, isAudioEnabled));
+            StringBuilder sb = new StringBuilder();
+            sb.append("performHeartbeats addJob trigger:");
+            sb.append(this.publisher.heartbeatJob);
+            Logger2.info("Publisher", sb.toString());
+            this.publisher.heartbeatTrigger.addJob(this.publisher.heartbeatJob);
+            this.publisher.heartbeatTrigger.start();
+            // Registers a cleanup so the heartbeat is stopped when the publisher's cleanups run.
+            this.publisher.cleanups.add("clean stopHeartbeats", new HeartbeatCleanup(this));
+        }
+    }
+
+    final void sendHeartbeat(boolean isVideoEnabled, boolean isAudioEnabled, boolean isGroupEnabled, long liveVersion, boolean isSuperHighQuality) {
+        // Heartbeats are only sent while the publisher is not Idle, which matches the check in
+        // sendStartStream.
+        if (this.publisher.state != Publisher.State.Idle) {
+            Service.getInstance().send(new HeartBeatOperation(this.publisher.channel, liveVersion, isVideoEnabled, isAudioEnabled, isGroupEnabled, this.publisher.streamConfig, this.publisher.streams, this.publisher.videoConfig, this.publisher.videoParams(), isSuperHighQuality, new ArrayList(this.publisher.extraList), (Map) this.publisher.metadata.map, this.publisher.extension, this.publisher.options));
+            StringBuilder sb = new StringBuilder();
+            sb.append("sendHeartbeat liveVer:");
+            sb.append(liveVersion);
+            sb.append(",encodeType:");
+            sb.append(this.publisher.encodeType);
+            sb.append(",isVideoEnable:");
+            sb.append(isVideoEnabled);
+            sb.append(",isAudioEnable:");
+            sb.append(isAudioEnabled);
+            sb.append(",isGroupEnable:");
+            sb.append(isGroupEnabled);
+            sb.append(",isSuperHighQuality:");
+            sb.append(isSuperHighQuality);
+            Logger2.info("Publisher", sb.toString());
+            return;
+        }
+        Logger2.info("Publisher", "sendHeartbeat ignore, State is Idle");
+    }
+}

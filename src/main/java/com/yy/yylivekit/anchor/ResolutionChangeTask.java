@@ -1,0 +1,22 @@
+package com.yy.yylivekit.anchor;
+
+/**
+ * Delivers an encoder resolution change to the publisher's listener, which is read when the task
+ * runs.
+ */
+class ResolutionChangeTask implements Runnable {
+        final CameraEventRelay owner;
+        final int width;
+        final int height;
+
+        ResolutionChangeTask(CameraEventRelay owner, int width, int height) {
+            this.owner = owner;
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override
+        public void run() {
+            owner.publisher.listener.onResolutionChanged(width, height);
+        }
+    }

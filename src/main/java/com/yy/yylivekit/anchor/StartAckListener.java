@@ -1,0 +1,19 @@
+package com.yy.yylivekit.anchor;
+
+import com.yy.yylivekit.anchor.services.StopStreamOperation;
+
+/**
+ * Stop-stream result listener that ignores the result.
+ */
+class StartAckListener implements StopStreamOperation.StopListener {
+
+    final Publisher publisher;
+
+    StartAckListener(Publisher publisher) {
+        this.publisher = publisher;
+    }
+
+    @Override
+    public void onResult(boolean result) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.yy.yylivekit.anchor;
+
+import com.yy.yylivekit.log.Logger2;
+import com.yy.yylivekit.model.TransferInfo;
+import com.yy.yylivekit.utils.ObservableValue;
+
+class VideoEnabledObserver extends ObservableValue.Observer2<Boolean> {
+
+    final Publisher publisher;
+
+    VideoEnabledObserver(Publisher publisher) {
+        this.publisher = publisher;
+    }
+
+
+    /**
+     * Acts only while Publishing. In any other state the change is just logged, and startPublish
+     * reads the current value later. A null newValue throws when unboxed.
+     */
+    @Override
+    public void onChanged(boolean first, Boolean oldValue, Boolean newValue) {
+        Logger2.info("Publisher", "videoEnabled from: "+  oldValue + "," + "to:" + newValue + ",state:" + publisher.state);
+        if (publisher.state == Publisher.State.Publishing) {
+            if (newValue) {
+                publisher.startVideoPublish();
+                publisher.updateTransferFilter();
+            } else {
+                publisher.stopVideoPublish();
+                publisher.stopTransferWithFilterType(publisher.transferInfoSet, TransferInfo.FilterType.Audio);
+            }
+            // The heartbeat is refreshed after either change.
+            publisher.updateHeartbeat();
+        }
+    }
+}

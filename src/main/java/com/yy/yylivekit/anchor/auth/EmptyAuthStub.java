@@ -1,0 +1,6 @@
+package com.yy.yylivekit.anchor.auth;
+
+/**
+ * Empty package-private class with no members or behaviour.
+ */
+class EmptyAuthStub {}

@@ -1,0 +1,32 @@
+package com.yy.yylivekit.audience;
+
+import com.yy.yylivekit.log.Logger2;
+
+class StartupListener implements StreamsMonitor.StreamsMonitorStartupListener {
+
+    final StreamsMonitor monitor;
+
+    final StreamsMonitor.StreamsMonitorCallback callback;
+
+    StartupListener(StreamsMonitor monitor_, StreamsMonitor.StreamsMonitorCallback callback_) {
+        monitor = monitor_;
+        callback = callback_;
+    }
+
+    /**
+     * A startup result can arrive after close; in that case broadcasts are not set up and onOpened
+     * is not called.
+     */
+    @Override
+    public void onStartupSuccess() {
+        Logger2.info("StreamsMonitor", "StreamsMonitor onStartupSuccess hash:" + hashCode());
+        if (StreamsMonitor.State.Closed.equals(monitor.state)) {
+            Logger2.info("StreamsMonitor", "startup state has closed!");
+            return;
+        }
+        // Broadcasts are set up before the state becomes Opened and before the callback runs.
+        monitor.setupStreamsBroadcast();
+        monitor.setState(StreamsMonitor.State.Opened);
+        callback.onOpened();
+    }
+}

@@ -1,0 +1,21 @@
+package com.yy.yylivekit.audience;
+
+import com.yy.yylivekit.log.Logger2;
+import com.yy.yylivekit.trigger.PeriodicJob;
+
+class UnRegisterAudioJob implements PeriodicJob.JobCallback {
+    final SubscribHandler handler;
+
+    UnRegisterAudioJob(SubscribHandler owner) {
+        handler = owner;
+    }
+
+    @Override
+    public void onFire(PeriodicJob job, PeriodicJob.JobCompletion completion) {
+        handler.didRemove(handler.audioCache, new AudioJobMatchFilter(this, job));
+        completion.onComplete(job, true);
+        Logger2.info("SubscribHandler", "unRegisterAudio execute with: job = [" + job + "]");
+        handler.execute();
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.yy.yylivekit.services;
+
+import com.yy.yylivekit.log.Logger2;
+import com.yy.yylivekit.utils.RequestEncoder;
+import com.bratevik.outlet.SvcEvent;
+
+/**
+ * A tagged packet is the reply to a local request; an untagged one is a server push.
+ */
+class SvcDecodeListener implements RequestEncoder.DecodeListener {
+    final SvcWatcher watcher;
+    final SvcEvent.ETSvcData data;
+
+    SvcDecodeListener(SvcWatcher svcWatcher, SvcEvent.ETSvcData data) {
+        this.watcher = svcWatcher;
+        this.data = data;
+    }
+
+    @Override
+    public void onDecodeSuccess(int max, int min, String tag, byte[] packData) {
+        Logger2.info("Service", "launch onDecodeSuccess() max:" + max + ",min:" + min);
+        if (tag != null) {
+            // Tags without the "YLK" prefix belong to other users of the svc channel and are
+            // ignored.
+            if (watcher.isYlkTag(tag)) {
+                Service service = watcher.service;
+                int opId = service.getOpIdByYlkTag(tag);
+                service.dispatchResponse(opId, min, packData);
+            }
+        } else {
+            watcher.service.processPushSvcEvent(data.mSvcType, max, min, packData);
+        }
+    }
+
+    @Override
+    public void onDecodeFailed() {
+        Logger2.info("Service", "onDecodeFailed() called");
+    }
+}

@@ -1,0 +1,19 @@
+package im.proto.message;
+
+import app.im.protocol.BaseMessage;
+
+public class Response601 extends BaseMessage {
+
+	public int code;
+	
+	public Response601(){
+		msgId = 601;
+	}
+	
+	@Override
+	public void decode(byte[] data) {
+		super.decode(data);
+		// The body is a single int, read right after the base header.
+		code = this.readInt();
+	}
+}

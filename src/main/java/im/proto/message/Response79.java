@@ -1,0 +1,21 @@
+package im.proto.message;
+
+import app.im.protocol.BaseMessage;
+
+public class Response79 extends BaseMessage {
+
+	public int type;
+	public int version;
+	
+	public Response79(){
+		msgId = 79;
+	}
+	
+	@Override
+	public void decode(byte[] data) {
+		super.decode(data);
+		type = this.readInt();
+		// Only the two ints follow the base header.
+		version = this.readInt();
+	}
+}

@@ -1,0 +1,23 @@
+package protocol.message;
+
+import java.util.ArrayList;
+
+public class UserListMessage extends ProtoMessage
+{
+  public ArrayList<UserInfo2> users;
+  public String cursor;
+
+  public UserListMessage()
+  {
+    this.type = 12;
+  }
+
+  @Override
+  public void decode(byte[] data) {
+    super.decode(data);
+    // The raw cast is needed because popCollection returns a plain Collection; the cursor string
+    // follows the list.
+    this.users = ((ArrayList)popCollection(ArrayList.class, UserInfo2.class));
+    this.cursor = popString("utf-8");
+  }
+}

@@ -1,0 +1,8 @@
+package tv.athena.core.axis
+
+/**
+ * Called once, right after the registry creates the service.
+ */
+interface AxisInitializer {
+    fun init()
+}

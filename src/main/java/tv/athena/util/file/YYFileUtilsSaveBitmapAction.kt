@@ -1,0 +1,10 @@
+package tv.athena.util.file
+
+/**
+ * Does nothing; no bitmap is written to disk.
+ */
+internal object YYFileUtilsSaveBitmapAction : Function0<Unit> {
+
+    override fun invoke() {
+    }
+}

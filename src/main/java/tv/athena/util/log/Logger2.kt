@@ -1,0 +1,16 @@
+package tv.athena.util.log
+
+interface Logger2 {
+
+  /**
+   * Receives the raw format and args; formatting is left to the implementation.
+   */
+  fun i(name: String, format: String, vararg args: Any)
+
+  fun e(
+    name: String,
+    format: String,
+    throwable: Throwable?,
+    vararg args: Any
+  )
+}

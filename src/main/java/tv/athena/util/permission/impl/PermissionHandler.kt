@@ -1,0 +1,6 @@
+package tv.athena.util.permission.impl
+
+/**
+ * Marker interface with no members; implementers need provide nothing.
+ */
+interface PermissionHandler
