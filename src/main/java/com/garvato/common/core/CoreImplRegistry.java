@@ -228,7 +228,7 @@ public class CoreImplRegistry {
      * or caches an implementation. The HashMap is not synchronized, and it is shared through a
      * static field.
      */
-    private static final Map<Class<? extends CoreService>, Class<? extends ICoreClient>> implementations = new HashMap<>();
+    private static final Map<Class<? extends CoreService>, Class<? extends CoreClientBase>> implementations = new HashMap<>();
 
     static {
         // The static block runs once, when the class is initialized, and fills the table before
@@ -361,13 +361,13 @@ public class CoreImplRegistry {
      * This adds a mapping after static initialization, or replaces one. Called with a key that is
      * already present, it overwrites the built-in implementation for that interface, so the last
      * call wins. The generic bounds require the key to extend CoreService and the value to extend
-     * ICoreClient. However, nothing checks that impl actually implements key, so a mismatched pair
+     * CoreClientBase. However, nothing checks that impl actually implements key, so a mismatched pair
      * only fails later, where the class is used. Passing null for both is accepted, because
      * HashMap permits a null key and null values. Lookups would then return null for that entry.
      * Callers reading the map concurrently can see a partially updated HashMap, because this put
      * is not synchronized.
      */
-    public static void register(Class<? extends CoreService> key, Class<? extends ICoreClient> impl) {
+    public static void register(Class<? extends CoreService> key, Class<? extends CoreClientBase> impl) {
         implementations.put(key, impl);
     }
 
@@ -377,7 +377,7 @@ public class CoreImplRegistry {
      * the map while register runs on another thread can throw ConcurrentModificationException or
      * give inconsistent results. A caller that needs a stable view must copy the map itself.
      */
-    public static Map<Class<? extends CoreService>, Class<? extends ICoreClient>> getImplementations() {
+    public static Map<Class<? extends CoreService>, Class<? extends CoreClientBase>> getImplementations() {
         return implementations;
     }
 }

@@ -391,7 +391,7 @@ public class CoreManager {
 
     /**
      * Registers both ways: as an interface client when applicable, and for each public method
-     * carrying CoreClientListener.
+     * carrying CoreClientListener, CoreEvent or CoreClientListenerAnnotation.
      */
     public static void registerAnnotatedClient(Object obj) {
         if (obj == null) {
@@ -411,16 +411,27 @@ public class CoreManager {
         // methods are never registered.
         Method[] methods = cls.getMethods();
         for (Method method : methods) {
-            CoreClientListener coreClientListener = method.getAnnotation(CoreClientListener.class);
-            if (coreClientListener != null) {
-                Class coreClientClass = coreClientListener.coreClientClass();
-                if (coreClientClass != null) {
-                    addEventClient(obj, coreClientClass);
-                    addEventClientMethod(obj, coreClientClass, method);
-                }
+            Class coreClientClass = annotatedCoreClientClass(method);
+            if (coreClientClass != null) {
+                addEventClient(obj, coreClientClass);
+                addEventClientMethod(obj, coreClientClass, method);
             }
         }
         MLog.debug("CoreManager_Event", "object %s, take time:%s", obj, System.currentTimeMillis() - currentTimeMillis);
+    }
+
+    /* The event class named by the method's CoreClientListener, CoreEvent or CoreClientListenerAnnotation, or null */
+    private static Class<?> annotatedCoreClientClass(Method method) {
+        CoreClientListener coreClientListener = method.getAnnotation(CoreClientListener.class);
+        if (coreClientListener != null) {
+            return coreClientListener.coreClientClass();
+        }
+        CoreEvent coreEvent = method.getAnnotation(CoreEvent.class);
+        if (coreEvent != null) {
+            return coreEvent.coreClientClass();
+        }
+        CoreClientListenerAnnotation listenerAnnotation = method.getAnnotation(CoreClientListenerAnnotation.class);
+        return listenerAnnotation != null ? listenerAnnotation.coreClientClass() : null;
     }
 
     private static void addEventClient(Object obj, Class<?> cls) {

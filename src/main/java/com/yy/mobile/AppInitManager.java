@@ -1,0 +1,98 @@
+package com.yy.mobile;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.dispatch.ImNetworkMonitor;
+import app.sdk.ImCoreWrapper;
+
+import com.bratevik.outlet.IProtoMgr;
+import com.bratevik.outlet.SDKParam;
+import com.garvato.business.Env;
+import com.garvato.common.core.CoreImplRegistry;
+import com.garvato.common.core.CoreManager;
+import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.crash.CrashSdk;
+import com.yy.mobile.util.log.MLog;
+import com.yy.udbauth.AuthSDK;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Start-up work that GarvaToApp.onCreate hands over: crash capture (initCrash, in every process
+ * that wants it) and, in the main process, the server settings, the signal, account and IM SDKs
+ * and then the cores (init). The SDKs come before the cores because the cores take their
+ * modules (IProtoMgr's login, session and svc, AuthSDK, ImCoreWrapper's handlers) when they are
+ * created.
+ */
+public class AppInitManager {
+    private static final String TAG = "AppInitManager";
+
+    /* The app's id, as the crash SDK knows it (CrashSdk) */
+    private static final String APP_NAME = "yym339and";
+    /* Account (UDB) app id and key: placeholders, as elsewhere in the tree (CommissionData) */
+    private static final String UDB_APP_ID = "YOUR_UDB_APP_ID";
+    private static final String UDB_APP_KEY = "YOUR_UDB_APP_KEY";
+    private static final String UDB_TERMINAL_TYPE = "0";
+    /* IM SDK start values; the tree names none */
+    private static final int IM_PROTO_VERSION = 0;
+    private static final int IM_APP_TOKEN = 0;
+
+    private AppInitManager() {
+    }
+
+    /**
+     * Crash capture for the given process; the logs are attached to crash reports.
+     */
+    public static void initCrash(String processName, Application application) {
+        MLog.info(TAG, "initCrash process:%s", processName);
+        CrashSdk.initCrashSDK(application, processName, () -> {
+            File[] files = MLog.getLogFiles();
+            return files != null ? Arrays.asList(files) : new ArrayList<File>();
+        });
+    }
+
+    /**
+     * Main process only, on the main thread, after BasicConfig holds the context and the log is
+     * set up.
+     */
+    public static void init(Application application) {
+        MLog.info(TAG, "init start");
+        boolean debuggable = BasicConfig.getInstance().isDebuggable();
+        String appVersion = appVersion(application);
+        String sdkLogPath = new File(BasicConfig.getInstance().getLogDir(), "sdklog").getAbsolutePath();
+
+        // Ports and URLs first, so nothing below talks to the wrong servers.
+        Env.getInstance().applyAllSettings();
+
+        SDKParam.AppInfo appInfo = new SDKParam.AppInfo();
+        appInfo.appname = APP_NAME.getBytes();
+        appInfo.appVer = appVersion.getBytes();
+        appInfo.logPath = sdkLogPath.getBytes();
+        appInfo.writeLog = true;
+        IProtoMgr.instance().init(application, appInfo);
+
+        boolean authInit = AuthSDK.init(application, UDB_APP_ID, UDB_APP_KEY, UDB_TERMINAL_TYPE, false);
+        MLog.info(TAG, "AuthSDK init:%b", authInit);
+
+        ImNetworkMonitor.initialize(application, "", "", appVersion, IM_PROTO_VERSION, IM_APP_TOKEN, sdkLogPath, debuggable);
+        ImCoreWrapper.notifyImInitFinish();
+
+        CoreManager.init(application, CoreImplRegistry.getImplementations());
+        CoreManager.initCores(application);
+        MLog.info(TAG, "init end");
+    }
+
+    private static String appVersion(Context context) {
+        try {
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return versionName != null ? versionName : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            MLog.error(TAG, "appVersion", e);
+            return "";
+        }
+    }
+}
