@@ -72,7 +72,6 @@ public class AppInitManager {
         appInfo.appname = APP_NAME.getBytes();
         appInfo.appVer = appVersion.getBytes();
         appInfo.logPath = sdkLogPath.getBytes();
-        appInfo.writeLog = true;
         IProtoMgr.instance().init(application, appInfo);
 
         boolean authInit = AuthSDK.init(application, UDB_APP_ID, UDB_APP_KEY, UDB_TERMINAL_TYPE, false);

@@ -6,55 +6,52 @@ import android.content.pm.ApplicationInfo;
 import java.io.File;
 
 /**
- * Process-wide settings the app sets at start: the application context (GarvaToApp.onCreate
- * sets it before anything else runs), whether the build is debuggable, and the folders for logs
- * and config files.
+ * The app-wide basics: the application context, whether the build is debuggable, and the
+ * folders for logs and downloaded configuration. The application sets the context first thing in
+ * onCreate.
  */
 public class BasicConfig {
-    private static final BasicConfig instance = new BasicConfig();
 
-    private Context appContext;
-    private boolean debuggable;
+    private static final BasicConfig INSTANCE = new BasicConfig();
+
+    private Context mContext;
 
     private BasicConfig() {
     }
 
     public static BasicConfig getInstance() {
-        return instance;
-    }
-
-    /**
-     * Also reads the debuggable flag of the application the context belongs to.
-     */
-    public void setAppContext(Context context) {
-        appContext = context;
-        ApplicationInfo info = context != null ? context.getApplicationInfo() : null;
-        debuggable = info != null && (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return INSTANCE;
     }
 
     public Context getAppContext() {
-        return appContext;
+        return mContext;
     }
 
+    public void setAppContext(Context context) {
+        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /**
+     * True for a debuggable build (android:debuggable in the manifest), false before the context
+     * is set.
+     */
     public boolean isDebuggable() {
-        return debuggable;
+        return mContext != null
+                && (mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    /**
-     * The logs folder in the app's cache folder; made if missing.
-     */
+    /** The folder the log files are written to, the same one the log service writes. */
     public File getLogDir() {
-        return dir(new File(appContext.getCacheDir(), "logs"));
+        return dir("logs");
     }
 
-    /**
-     * The app's config folder, zhuiyin/config in its files folder; made if missing.
-     */
+    /** The folder for configuration files such as the word lists. */
     public File getConfigDir() {
-        return dir(new File(appContext.getFilesDir(), "zhuiyin" + File.separator + "config"));
+        return dir("config");
     }
 
-    private static File dir(File dir) {
+    private File dir(String name) {
+        File dir = new File(mContext.getFilesDir(), name);
         if (!dir.exists()) {
             dir.mkdirs();
         }
