@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.b.a.d_2
+import com.opensource.svgaplayer.log.LogConfig2
 import com.opensource.svgaplayer.n
 import com.almefen.zhuiyin.R
 import com.yy.mobile.cache.YYLruBitmapPool
@@ -108,17 +108,17 @@ class YYAppGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val client = OkFetcher.fetch("glide-ok")
         // Network image loads go through the OkHttp client built from OkFetcher.fetch("glide-ok").
-        registry.b(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client.build()))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client.build()))
         val loader = com.opensource.svgaplayer.g_2(
                 context.cacheDir.absolutePath,
                 glide.arrayPool
         )
         // Models registered under "SVGA" are decoded from InputStream to SVGAVideoEntity, using
         // the cache dir and Glide's array pool.
-        registry.b("SVGA", InputStream::class.java, SVGAVideoEntity::class.java, loader)
+        registry.append("SVGA", InputStream::class.java, SVGAVideoEntity::class.java, loader)
 
-        d_2.c.a(true)
-        d_2.c.a(SvgaPlayerLog())
+        LogConfig2.setEnabled(true)
+        LogConfig2.setLogImp(SvgaPlayerLog())
         // With no core threads and a SynchronousQueue, each task runs on an idle thread or a new
         // one. Idle threads end after 60 seconds, and rejected tasks go to DiscardPolicy.
         n.c.a(SvgaThreadPoolExecutor(

@@ -2,9 +2,9 @@ package com.yy.mobile.mem
 
 import android.graphics.Bitmap
 
-import com.bumptech.glide.request.a.m
+import com.bumptech.glide.request.target.Target
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SVGADrawable
 import com.yy.mobile.util.ReflectionUtils
 import com.yy.mobile.util.log.MLog
 import com.garvato.common.core.CoreManager
@@ -28,7 +28,7 @@ object ResMemChecker {
      * Sums the bytes of every bitmap in the entity's "images" field and reports when the total
      * exceeds MAX_VALUE MiB.
      */
-    private fun checkBigSvgaEntry(svgaDrawable: SVGAVideoEntity, info: Any?, target: m<Any>?) {
+    private fun checkBigSvgaEntry(svgaDrawable: SVGAVideoEntity, info: Any?, target: Target<Any>?) {
         svgaDrawable.apply {
             // Any reflection, cast or reporting failure is swallowed, so a failure simply skips
             // the check.
@@ -59,16 +59,16 @@ object ResMemChecker {
     }
 
     /**
-     * Counts both the "images" map read from c() and the "dynamicImage" map read from b(), so the
+     * Counts both the "images" map of the video item and the "dynamicImage" map of the dynamic item, so the
      * total covers both sources.
      */
-    private fun checkBigSvgaRes(svgaDrawable: d_2, info: Any?, target: m<Any>?) {
+    private fun checkBigSvgaRes(svgaDrawable: SVGADrawable, info: Any?, target: Target<Any>?) {
         svgaDrawable.apply {
             try {
                 val value =
-                    ReflectionUtils.getFieldValue(c().javaClass, "images", c()) as HashMap<String, Bitmap>
+                    ReflectionUtils.getFieldValue(videoItem.javaClass, "images", videoItem) as HashMap<String, Bitmap>
                 val valueSet =
-                    ReflectionUtils.getFieldValue(b().javaClass, "dynamicImage", b()) as HashMap<String, Bitmap>
+                    ReflectionUtils.getFieldValue(dynamicItem.javaClass, "dynamicImage", dynamicItem) as HashMap<String, Bitmap>
                 var size = 0L
                 value.apply {
                     value.keys.forEach { t ->
@@ -100,7 +100,7 @@ object ResMemChecker {
     /**
      * A 1080x1920 ARGB_8888 bitmap holds 8,294,400 bytes, which gives 7 MiB and is reported.
      */
-    fun check(res: Any?, info: Any?, target: m<Any>?) {
+    fun check(res: Any?, info: Any?, target: Target<Any>?) {
         if (res is Bitmap) {
             val checkBigRes = checkBigRes(1L * res.allocationByteCount)
             if (checkBigRes > MAX_VALUE) {
@@ -119,7 +119,7 @@ object ResMemChecker {
         }
 
         // A null or unrecognised res is ignored.
-        if (res != null && res is d_2) {
+        if (res != null && res is SVGADrawable) {
             checkBigSvgaRes(res, info, target)
         }
         if (res != null && res is SVGAVideoEntity) {
