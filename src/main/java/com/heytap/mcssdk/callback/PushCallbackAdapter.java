@@ -11,7 +11,6 @@ import java.util.List;
 public class PushCallbackAdapter implements PushCallback {
     @Override
     public void onRegister(int responseCode, String registerID) {
-        throw null;
     }
 
     /**

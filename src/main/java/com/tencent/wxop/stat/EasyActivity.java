@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.yy.mobile.ui.aop.ActivityLifeHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -14,7 +14,7 @@ import org.aspectj.lang.JoinPoint;
  */
 public class EasyActivity extends Activity {
     /**
-     * Filled once by the static initializer; onResume passes it to c_2.a to build a per-call join
+     * Filled once by the static initializer; onResume passes it to Factory.makeJP to build a per-call join
      * point, so it must be set before any instance is resumed.
      */
     private static JoinPoint.StaticPart onResumeJoinPoint = null;
@@ -24,7 +24,7 @@ public class EasyActivity extends Activity {
         try {
             // The join point and this instance travel to the closure in an Object array; the
             // closure is expected to call back into invokeSuperOnPause.
-            JoinPoint onPauseJointPoint = c_2.a(onPauseJoinPoint, this, this);
+            JoinPoint onPauseJointPoint = Factory.makeJP(onPauseJoinPoint, this, this);
             EasyActivityPauseClosure onPauseLinkCatClosure = new EasyActivityPauseClosure(new Object[]{this, onPauseJointPoint});
             ActivityLifeHook aspectOf = ActivityLifeHook.aspectOf();
             // The aspect decides when the wrapped body runs, so super.onPause and
@@ -40,7 +40,7 @@ public class EasyActivity extends Activity {
     @Override
     protected void onResume() {
         try {
-            JoinPoint onResumeJointPoint = c_2.a(onResumeJoinPoint, this, this);
+            JoinPoint onResumeJointPoint = Factory.makeJP(onResumeJoinPoint, this, this);
             // Same pattern as onPause: the closure holds this instance and the join point for the
             // aspect to proceed with.
             EasyActivityResumeClosure onResumeLinkCatClosure = new EasyActivityResumeClosure(new Object[]{this, onResumeJointPoint});
@@ -69,10 +69,10 @@ public class EasyActivity extends Activity {
     }
 
     private static void initJoinPoints() {
-        c_2 joinPointFactory = new c_2("<Unknown>", EasyActivity.class);
+        Factory joinPointFactory = new Factory("<Unknown>", EasyActivity.class);
         String kind = "method-execution";
-        onResumeJoinPoint = joinPointFactory.a(kind, joinPointFactory.a("4", "onResume", "com.tencent.wxop.stat.EasyActivity", "", "", "", "void"), 0);
-        onPauseJoinPoint = joinPointFactory.a(kind, joinPointFactory.a("4", "onPause", "com.tencent.wxop.stat.EasyActivity", "", "", "", "void"), 0);
+        onResumeJoinPoint = joinPointFactory.makeSJP(kind, joinPointFactory.makeMethodSig("4", "onResume", "com.tencent.wxop.stat.EasyActivity", "", "", "", "void"), 0);
+        onPauseJoinPoint = joinPointFactory.makeSJP(kind, joinPointFactory.makeMethodSig("4", "onPause", "com.tencent.wxop.stat.EasyActivity", "", "", "", "void"), 0);
     }
 
     // Rethrows any throwable without having to declare it.

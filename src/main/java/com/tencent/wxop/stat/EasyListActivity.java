@@ -4,7 +4,7 @@ import android.app.ListActivity;
 
 import com.yy.mobile.ui.aop.ActivityLifeHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -24,7 +24,7 @@ public class EasyListActivity extends ListActivity {
         try {
             // This instance and the join point go to the closure in an Object array; the closure
             // calls back into invokeSuperOnPause.
-            JoinPoint onPauseJointPoint = c_2.a(onPauseJoinPoint, this, this);
+            JoinPoint onPauseJointPoint = Factory.makeJP(onPauseJoinPoint, this, this);
             EasyListActivityPauseClosure onPauseLinkCatClosure = new EasyListActivityPauseClosure(new Object[]{this, onPauseJointPoint});
             ActivityLifeHook aspectOf = ActivityLifeHook.aspectOf();
             // The aspect controls when the wrapped body runs, so super.onPause and the stat call
@@ -40,7 +40,7 @@ public class EasyListActivity extends ListActivity {
     @Override
     protected void onResume() {
         try {
-            JoinPoint onResumeJointPoint = c_2.a(onResumeJoinPoint, this, this);
+            JoinPoint onResumeJointPoint = Factory.makeJP(onResumeJoinPoint, this, this);
             // Same pattern as onPause: the closure carries this instance and the join point for
             // the aspect to proceed with.
             EasyListActivityResumeClosure onResumeLinkCatClosure = new EasyListActivityResumeClosure(new Object[]{this, onResumeJointPoint});
@@ -69,10 +69,10 @@ public class EasyListActivity extends ListActivity {
     }
 
     private static void initJoinPoints() {
-        c_2 joinPointFactory = new c_2("<Unknown>", EasyListActivity.class);
+        Factory joinPointFactory = new Factory("<Unknown>", EasyListActivity.class);
         String kind = "method-execution";
-        onResumeJoinPoint = joinPointFactory.a(kind, joinPointFactory.a("4", "onResume", "com.tencent.wxop.stat.EasyListActivity", "", "", "", "void"), 0);
-        onPauseJoinPoint = joinPointFactory.a(kind, joinPointFactory.a("4", "onPause", "com.tencent.wxop.stat.EasyListActivity", "", "", "", "void"), 0);
+        onResumeJoinPoint = joinPointFactory.makeSJP(kind, joinPointFactory.makeMethodSig("4", "onResume", "com.tencent.wxop.stat.EasyListActivity", "", "", "", "void"), 0);
+        onPauseJoinPoint = joinPointFactory.makeSJP(kind, joinPointFactory.makeMethodSig("4", "onPause", "com.tencent.wxop.stat.EasyListActivity", "", "", "", "void"), 0);
     }
 
     // Rethrows any throwable without having to declare it.

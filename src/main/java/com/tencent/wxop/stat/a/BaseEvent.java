@@ -2,8 +2,6 @@ package com.tencent.wxop.stat.a;
 
 import android.content.Context;
 
-import c.h.a.a.a.a.h;
-
 import com.tencent.wxop.stat.DeviceInfo;
 import com.tencent.wxop.stat.StatConfig;
 import com.tencent.wxop.stat.StatManager;
@@ -61,7 +59,7 @@ public abstract class BaseEvent {
         this.index = getType() != EventType.NETWORK_DETECTOR ? CommonUtil.getNetworkType(context).intValue() : -EventType.NETWORK_DETECTOR.getValue();
         // machineId is static and fetched once per process; the fallback "0" keeps later events
         // from refetching it.
-        if (!h.b(machineId)) {
+        if (!CommonUtil.isNotEmpty(machineId)) {
             machineId = DeviceInfo.getMachineId(context);
             if (!CommonUtil.isNotEmpty(machineId)) {
                 machineId = "0";

@@ -3,7 +3,7 @@ package com.xiaomi.mipush.sdk.help;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.xiaomi.mipush.sdk.n;
+import com.xiaomi.mipush.sdk.PushIntentHandler;
 import com.yy.mobile.ui.aop.ActivityLifeHook;
 
 import org.aspectj.lang.JoinPoint;
@@ -31,7 +31,7 @@ public class HelpActivity extends Activity {
     // Original onCreate body, invoked through the lifecycle aspect's closure
     static final void onCreateBody(HelpActivity activity, Bundle bundle, JoinPoint joinPoint) {
         activity.superOnCreate(bundle);
-        n.a(activity, activity.getIntent(), null);
+        PushIntentHandler.handleIntent(activity, activity.getIntent(), null);
         // Because this finishes inside onCreate, the activity never stays on screen.
         activity.finish();
     }

@@ -1,0 +1,5 @@
+// Stand-in for the OPPO push SDK (com.heytap.mcssdk), which no registry serves: only what this project calls.
+package com.heytap.mcssdk.message;
+
+public class PushTag {
+}
