@@ -21,7 +21,7 @@ class PatchConfigCallback implements Callback2<InputStream> {
             this.owner.onServerNoPatchInfo();
             return;
         }
-        PatchServer.access$45700(this.owner, patchInfoResp);
+        this.owner.onQueryPatchInfo(patchInfoResp);
     }
 
     @Override

@@ -16,11 +16,11 @@ class PatchFileCallback implements Callback2<InputStream> {
 
     @Override
     public void onSuccess(InputStream in) {
-        PatchServer.access$47400(this.owner, new PatchFileResponse(in, this.url));
+        this.owner.onDownPatchFile(new PatchFileResponse(in, this.url));
     }
 
     @Override
     public void onError(int code, Exception data) {
-        PatchServer.access$39600(this.owner, code, data.getMessage());
+        this.owner.onDownPatchFileFail(code, data.getMessage());
     }
 }

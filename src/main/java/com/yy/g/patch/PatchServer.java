@@ -54,7 +54,7 @@ class PatchServer {
         }
     }
 
-    private void onQueryPatchInfo(QueryResult result) {
+    void onQueryPatchInfo(QueryResult result) {
         final PluginInfo info = result.findPlugin(pluginId);
         if (info == null) {
             PatchLog.info("patchsdk.PatchServer","onQueryPatchInfo success but patch plugin id was not exist!");
@@ -66,14 +66,14 @@ class PatchServer {
         }
     }
 
-    private void onDownPatchFile(DownloadResult result) {
+    void onDownPatchFile(DownloadResult result) {
         PatchLog.info("patchsdk.PatchServer","onDownPatchFile file patch: " + result.getFilePath());
         if (callback != null) {
             callback.onMessage(result.getFilePath());
         }
     }
 
-    private void onDownPatchFileFail(int result,String msg) {
+    void onDownPatchFileFail(int result,String msg) {
         PatchLog.errorFormatted("patchsdk.PatchServer","onDownPatchFileFail result: %d,msg: %s",result,msg);
         if (callback != null) {
             callback.onError(result,msg);
@@ -85,7 +85,7 @@ class PatchServer {
         if(TextUtils.isEmpty(appId) || query == null){
             return;
         }
-        RequestJob.Builder2 builder2 = RequestJob.builder();
+        RequestJob.Builder builder2 = RequestJob.builder();
         builder2.setFollowRedirects(false);
         builder2.setReadTimeout(10000);
         builder2.setConnectTimeout(10000);
@@ -109,7 +109,7 @@ class PatchServer {
                 || filePath == null || filePath.isEmpty()){
             return;
         }
-        RequestJob.Builder2 builder2 = RequestJob.builder();
+        RequestJob.Builder builder2 = RequestJob.builder();
         builder2.setFollowRedirects(false);
         builder2.setReadTimeout(10000);
         builder2.setConnectTimeout(10000);
@@ -122,7 +122,7 @@ class PatchServer {
     }
 
     public void downloadPlugin(PluginInfo pluginInfo,long downloadTime){
-        RequestJob.Builder2 builder2 = RequestJob.builder();
+        RequestJob.Builder builder2 = RequestJob.builder();
         builder2.setFollowRedirects(false);
         builder2.setReadTimeout(10000);
         builder2.setConnectTimeout(10000);
