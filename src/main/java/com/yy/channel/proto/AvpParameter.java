@@ -89,63 +89,63 @@ public final class AvpParameter extends MessageNano {
         // Both methods must change together, or the computed size will not match the bytes
         // written.
         if (paramType != 0) {
-            output.m(1, paramType);
+            output.writeInt32(1, paramType);
         }
         
         if (paramFlags != 0) {
-            output.m(2, paramFlags);
+            output.writeInt32(2, paramFlags);
         }
         
         if (vendorId != 0) {
-            output.m(3, vendorId);
+            output.writeInt32(3, vendorId);
         }
         
         if (paramLength != 0) {
-            output.m(4, paramLength);
+            output.writeInt32(4, paramLength);
         }
         
         if (paramIndex != 0) {
-            output.m(5, paramIndex);
+            output.writeInt32(5, paramIndex);
         }
         
         // timestamp is a long and uses its own writer. Keep it paired with the long size helper
         // and the long reader, all at field 6.
         if (timestamp != 0L) {
-            output.j(6, timestamp);
+            output.writeInt64(6, timestamp);
         }
         
         if (paramStatus != 0) {
-            output.m(7, paramStatus);
+            output.writeInt32(7, paramStatus);
         }
         
         if (paramPriority != 0) {
-            output.m(8, paramPriority);
+            output.writeInt32(8, paramPriority);
         }
         
         if (paramCount != 0) {
-            output.m(9, paramCount);
+            output.writeInt32(9, paramCount);
         }
         
         if (paramOffset != 0) {
-            output.m(10, paramOffset);
+            output.writeInt32(10, paramOffset);
         }
         
         // paramEncoding uses a different writer, size helper and reader from the other int fields.
         // A change to its encoding must touch all three places.
         if (paramEncoding != 0) {
-            output.i(11, paramEncoding);
+            output.writeEnum(11, paramEncoding);
         }
         
         if (paramMode != 0) {
-            output.m(12, paramMode);
+            output.writeInt32(12, paramMode);
         }
         
         if (paramLevel != 0) {
-            output.m(13, paramLevel);
+            output.writeInt32(13, paramLevel);
         }
         
         if (paramExtra != 0) {
-            output.m(14, paramExtra);
+            output.writeInt32(14, paramExtra);
         }
         
         // Unknown fields retained by the base class are written after the known ones.
@@ -163,59 +163,59 @@ public final class AvpParameter extends MessageNano {
         int size = super.computeSerializedSize();
         
         if (paramType != 0) {
-            size += CodedOutputByteBufferNano.f(1, paramType);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, paramType);
         }
         
         if (paramFlags != 0) {
-            size += CodedOutputByteBufferNano.f(2, paramFlags);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, paramFlags);
         }
         
         if (vendorId != 0) {
-            size += CodedOutputByteBufferNano.f(3, vendorId);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, vendorId);
         }
         
         if (paramLength != 0) {
-            size += CodedOutputByteBufferNano.f(4, paramLength);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, paramLength);
         }
         
         if (paramIndex != 0) {
-            size += CodedOutputByteBufferNano.f(5, paramIndex);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, paramIndex);
         }
         
         if (timestamp != 0L) {
-            size += CodedOutputByteBufferNano.e(6, timestamp);
+            size += CodedOutputByteBufferNano.computeInt64Size(6, timestamp);
         }
         
         if (paramStatus != 0) {
-            size += CodedOutputByteBufferNano.f(7, paramStatus);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, paramStatus);
         }
         
         if (paramPriority != 0) {
-            size += CodedOutputByteBufferNano.f(8, paramPriority);
+            size += CodedOutputByteBufferNano.computeInt32Size(8, paramPriority);
         }
         
         if (paramCount != 0) {
-            size += CodedOutputByteBufferNano.f(9, paramCount);
+            size += CodedOutputByteBufferNano.computeInt32Size(9, paramCount);
         }
         
         if (paramOffset != 0) {
-            size += CodedOutputByteBufferNano.f(10, paramOffset);
+            size += CodedOutputByteBufferNano.computeInt32Size(10, paramOffset);
         }
         
         if (paramEncoding != 0) {
-            size += CodedOutputByteBufferNano.c(11, paramEncoding);
+            size += CodedOutputByteBufferNano.computeEnumSize(11, paramEncoding);
         }
         
         if (paramMode != 0) {
-            size += CodedOutputByteBufferNano.f(12, paramMode);
+            size += CodedOutputByteBufferNano.computeInt32Size(12, paramMode);
         }
         
         if (paramLevel != 0) {
-            size += CodedOutputByteBufferNano.f(13, paramLevel);
+            size += CodedOutputByteBufferNano.computeInt32Size(13, paramLevel);
         }
         
         if (paramExtra != 0) {
-            size += CodedOutputByteBufferNano.f(14, paramExtra);
+            size += CodedOutputByteBufferNano.computeInt32Size(14, paramExtra);
         }
         
         return size;
@@ -240,46 +240,46 @@ public final class AvpParameter extends MessageNano {
                     return this;
                 // If a scalar field appears more than once in the input, the last value read wins.
                 case 8:
-                    paramType = input.x();
+                    paramType = input.readInt32();
                     break;
                 case 16:
-                    paramFlags = input.x();
+                    paramFlags = input.readInt32();
                     break;
                 case 24:
-                    vendorId = input.x();
+                    vendorId = input.readInt32();
                     break;
                 case 32:
-                    paramLength = input.x();
+                    paramLength = input.readInt32();
                     break;
                 case 40:
-                    paramIndex = input.x();
+                    paramIndex = input.readInt32();
                     break;
                 case 48:
-                    timestamp = input.y();
+                    timestamp = input.readInt64();
                     break;
                 case 56:
-                    paramStatus = input.x();
+                    paramStatus = input.readInt32();
                     break;
                 case 64:
-                    paramPriority = input.x();
+                    paramPriority = input.readInt32();
                     break;
                 case 72:
-                    paramCount = input.x();
+                    paramCount = input.readInt32();
                     break;
                 case 80:
-                    paramOffset = input.x();
+                    paramOffset = input.readInt32();
                     break;
                 case 88:
-                    paramEncoding = input.k();
+                    paramEncoding = input.readEnum();
                     break;
                 case 96:
-                    paramMode = input.x();
+                    paramMode = input.readInt32();
                     break;
                 case 104:
-                    paramLevel = input.x();
+                    paramLevel = input.readInt32();
                     break;
                 case 112:
-                    paramExtra = input.x();
+                    paramExtra = input.readInt32();
                     break;
                 default:
                     // Unrecognised tags are skipped. When the skip helper returns false, parsing

@@ -80,7 +80,7 @@ public final class AvpPayload extends MessageNano {
         
         // 序列化载荷标志
         if (payloadFlags != 0) {
-            output.i(3, payloadFlags);
+            output.writeEnum(3, payloadFlags);
         }
         
         super.writeTo(output);
@@ -115,7 +115,7 @@ public final class AvpPayload extends MessageNano {
         
         // 计算载荷标志大小
         if (payloadFlags != 0) {
-            size += CodedOutputByteBufferNano.c(3, payloadFlags);
+            size += CodedOutputByteBufferNano.computeEnumSize(3, payloadFlags);
         }
         
         return size;
@@ -166,7 +166,7 @@ public final class AvpPayload extends MessageNano {
                     payloadParts = newParts;
                     break;
                 case 24:
-                    payloadFlags = input.k();
+                    payloadFlags = input.readEnum();
                     break;
                 default:
                     // Unknown tags are skipped. Parsing stops when the skip helper returns false.

@@ -56,7 +56,7 @@ public final class ChannelStreamInfo extends com.google.protobuf.nano.MessageNan
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // 序列化流ID（如果不为0）
         if (streamId != 0L) {
-            output.j(1, streamId);
+            output.writeInt64(1, streamId);
         }
         
         // 序列化流条目数组
@@ -66,7 +66,7 @@ public final class ChannelStreamInfo extends com.google.protobuf.nano.MessageNan
                 // Null entries are skipped here and in the size calculation, so the count written
                 // can be lower than the array length.
                 if (entry != null) {
-                    output.d(2, entry);
+                    output.writeMessage(2, entry);
                 }
             }
         }
@@ -86,7 +86,7 @@ public final class ChannelStreamInfo extends com.google.protobuf.nano.MessageNan
         
         // 计算流ID的字节大小
         if (streamId != 0L) {
-            size += CodedOutputByteBufferNano.e(1, streamId);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, streamId);
         }
         
         // 计算流条目数组的字节大小
@@ -96,7 +96,7 @@ public final class ChannelStreamInfo extends com.google.protobuf.nano.MessageNan
                 if (entry != null) {
                     // Each non-null entry adds its own tag and length-prefixed size, and must
                     // match the loop in writeTo.
-                    size += CodedOutputByteBufferNano.b(2, entry);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, entry);
                 }
             }
         }
@@ -121,7 +121,7 @@ public final class ChannelStreamInfo extends com.google.protobuf.nano.MessageNan
                     return this;
                 case 8:
                     // 读取流ID字段
-                    streamId = input.y();
+                    streamId = input.readInt64();
                     break;
                 case 18:
                     // 读取流条目数组字段

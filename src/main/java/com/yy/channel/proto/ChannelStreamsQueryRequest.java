@@ -59,33 +59,33 @@ public final class ChannelStreamsQueryRequest extends com.google.protobuf.nano.M
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (queryOffset != 0) {
-            output.m(1, queryOffset);
+            output.writeInt32(1, queryOffset);
         }
         if (queryLimit != 0) {
-            output.m(2, queryLimit);
+            output.writeInt32(2, queryLimit);
         }
         if (querySortOrder != 0) {
-            output.m(3, querySortOrder);
+            output.writeInt32(3, querySortOrder);
         }
         if (queryFilterCode != 0) {
-            output.m(4, queryFilterCode);
+            output.writeInt32(4, queryFilterCode);
         }
         if (queryFlags != 0) {
-            output.m(5, queryFlags);
+            output.writeInt32(5, queryFlags);
         }
         if (querySince != 0L) {
-            output.j(6, querySince);
+            output.writeInt64(6, querySince);
         }
         // A nested message is written whenever it is non-null, even if all its fields are
         // defaults; it then goes out as a tag with an empty body.
         if (queryFilter != null) {
-            output.d(7, queryFilter);
+            output.writeMessage(7, queryFilter);
         }
         if (queryParameters != null) {
-            output.d(8, queryParameters);
+            output.writeMessage(8, queryParameters);
         }
         if (queryOptions != null) {
-            output.d(9, queryOptions);
+            output.writeMessage(9, queryOptions);
         }
         super.writeTo(output);
     }
@@ -101,32 +101,32 @@ public final class ChannelStreamsQueryRequest extends com.google.protobuf.nano.M
         // below must mirror writeTo.
         int size = super.computeSerializedSize();
         if (queryOffset != 0) {
-            size += CodedOutputByteBufferNano.f(1, queryOffset);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, queryOffset);
         }
         if (queryLimit != 0) {
-            size += CodedOutputByteBufferNano.f(2, queryLimit);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, queryLimit);
         }
         if (querySortOrder != 0) {
-            size += CodedOutputByteBufferNano.f(3, querySortOrder);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, querySortOrder);
         }
         if (queryFilterCode != 0) {
-            size += CodedOutputByteBufferNano.f(4, queryFilterCode);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, queryFilterCode);
         }
         if (queryFlags != 0) {
-            size += CodedOutputByteBufferNano.f(5, queryFlags);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, queryFlags);
         }
         if (querySince != 0L) {
-            size += CodedOutputByteBufferNano.e(6, querySince);
+            size += CodedOutputByteBufferNano.computeInt64Size(6, querySince);
         }
         if (queryFilter != null) {
-            size += CodedOutputByteBufferNano.b(7, queryFilter);
+            size += CodedOutputByteBufferNano.computeMessageSize(7, queryFilter);
         }
         if (queryParameters != null) {
-            size += CodedOutputByteBufferNano.b(8,
+            size += CodedOutputByteBufferNano.computeMessageSize(8,
                     queryParameters);
         }
         if (queryOptions != null) {
-            size += CodedOutputByteBufferNano.b(9,
+            size += CodedOutputByteBufferNano.computeMessageSize(9,
                     queryOptions);
         }
         return size;
@@ -148,22 +148,22 @@ public final class ChannelStreamsQueryRequest extends com.google.protobuf.nano.M
                 case 0:
                     return this;
                 case 8:
-                    queryOffset = input.x();
+                    queryOffset = input.readInt32();
                     break;
                 case 16:
-                    queryLimit = input.x();
+                    queryLimit = input.readInt32();
                     break;
                 case 24:
-                    querySortOrder = input.x();
+                    querySortOrder = input.readInt32();
                     break;
                 case 32:
-                    queryFilterCode = input.x();
+                    queryFilterCode = input.readInt32();
                     break;
                 case 40:
-                    queryFlags = input.x();
+                    queryFlags = input.readInt32();
                     break;
                 case 48:
-                    querySince = input.y();
+                    querySince = input.readInt64();
                     break;
                 // Tag 58 is field 7, length-delimited.
                 case 58:

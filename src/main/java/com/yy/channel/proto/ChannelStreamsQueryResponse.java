@@ -66,43 +66,43 @@ public final class ChannelStreamsQueryResponse extends com.google.protobuf.nano.
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (resultCode != 0) {
-            output.m(1, resultCode);
+            output.writeInt32(1, resultCode);
         }
         if (totalCount != 0) {
-            output.m(2, totalCount);
+            output.writeInt32(2, totalCount);
         }
         if (pageIndex != 0) {
-            output.m(3, pageIndex);
+            output.writeInt32(3, pageIndex);
         }
         if (pageSize != 0) {
-            output.m(4, pageSize);
+            output.writeInt32(4, pageSize);
         }
         if (errorCode != 0) {
-            output.m(5, errorCode);
+            output.writeInt32(5, errorCode);
         }
         if (responseFlags != 0) {
-            output.m(6, responseFlags);
+            output.writeInt32(6, responseFlags);
         }
         if (updatedAt != 0L) {
-            output.j(7, updatedAt);
+            output.writeInt64(7, updatedAt);
         }
         // Nested messages are written whenever non-null, even when their own fields are all
         // defaults.
         if (streamInfo != null) {
-            output.d(8, streamInfo);
+            output.writeMessage(8, streamInfo);
         }
         if (streamStats != null) {
-            output.d(9, streamStats);
+            output.writeMessage(9, streamStats);
         }
         if (responsePayload != null) {
-            output.d(10, responsePayload);
+            output.writeMessage(10, responsePayload);
         }
         // An empty message is not written and reads back as the empty default.
         if (!message.equals("")) {
             output.writeString(11, message);
         }
         if (streamState != null) {
-            output.d(12, streamState);
+            output.writeMessage(12, streamState);
         }
         super.writeTo(output);
     }
@@ -118,40 +118,40 @@ public final class ChannelStreamsQueryResponse extends com.google.protobuf.nano.
         // one in writeTo so the cached size is exact.
         int size = super.computeSerializedSize();
         if (resultCode != 0) {
-            size += CodedOutputByteBufferNano.f(1, resultCode);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, resultCode);
         }
         if (totalCount != 0) {
-            size += CodedOutputByteBufferNano.f(2, totalCount);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, totalCount);
         }
         if (pageIndex != 0) {
-            size += CodedOutputByteBufferNano.f(3, pageIndex);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, pageIndex);
         }
         if (pageSize != 0) {
-            size += CodedOutputByteBufferNano.f(4, pageSize);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, pageSize);
         }
         if (errorCode != 0) {
-            size += CodedOutputByteBufferNano.f(5, errorCode);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, errorCode);
         }
         if (responseFlags != 0) {
-            size += CodedOutputByteBufferNano.f(6, responseFlags);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, responseFlags);
         }
         if (updatedAt != 0L) {
-            size += CodedOutputByteBufferNano.e(7, updatedAt);
+            size += CodedOutputByteBufferNano.computeInt64Size(7, updatedAt);
         }
         if (streamInfo != null) {
-            size += CodedOutputByteBufferNano.b(8, streamInfo);
+            size += CodedOutputByteBufferNano.computeMessageSize(8, streamInfo);
         }
         if (streamStats != null) {
-            size += CodedOutputByteBufferNano.b(9, streamStats);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, streamStats);
         }
         if (responsePayload != null) {
-            size += CodedOutputByteBufferNano.b(10, responsePayload);
+            size += CodedOutputByteBufferNano.computeMessageSize(10, responsePayload);
         }
         if (!message.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(11, message);
         }
         if (streamState != null) {
-            size += CodedOutputByteBufferNano.b(12, streamState);
+            size += CodedOutputByteBufferNano.computeMessageSize(12, streamState);
         }
         return size;
     }
@@ -172,25 +172,25 @@ public final class ChannelStreamsQueryResponse extends com.google.protobuf.nano.
                 case 0:
                     return this;
                 case 8:
-                    resultCode = input.x();
+                    resultCode = input.readInt32();
                     break;
                 case 16:
-                    totalCount = input.x();
+                    totalCount = input.readInt32();
                     break;
                 case 24:
-                    pageIndex = input.x();
+                    pageIndex = input.readInt32();
                     break;
                 case 32:
-                    pageSize = input.x();
+                    pageSize = input.readInt32();
                     break;
                 case 40:
-                    errorCode = input.x();
+                    errorCode = input.readInt32();
                     break;
                 case 48:
-                    responseFlags = input.x();
+                    responseFlags = input.readInt32();
                     break;
                 case 56:
-                    updatedAt = input.y();
+                    updatedAt = input.readInt64();
                     break;
                 // Tag 66 is field 8, length-delimited. An existing streamInfo is merged into, not
                 // replaced.

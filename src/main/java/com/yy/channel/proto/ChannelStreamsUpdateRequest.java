@@ -58,34 +58,34 @@ public final class ChannelStreamsUpdateRequest extends com.google.protobuf.nano.
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (channelId != 0) {
-            output.m(1, channelId);
+            output.writeInt32(1, channelId);
         }
         if (updateOffset != 0) {
-            output.m(2, updateOffset);
+            output.writeInt32(2, updateOffset);
         }
         if (updateLimit != 0) {
-            output.m(3, updateLimit);
+            output.writeInt32(3, updateLimit);
         }
         if (updateSortOrder != 0) {
-            output.m(4, updateSortOrder);
+            output.writeInt32(4, updateSortOrder);
         }
         if (updateMode != 0) {
-            output.m(5, updateMode);
+            output.writeInt32(5, updateMode);
         }
         // The three long fields share one writer and size helper. Each is written only when
         // nonzero, so zero cannot be told apart from unset.
         if (startTime != 0L) {
-            output.j(6, startTime);
+            output.writeInt64(6, startTime);
         }
         if (endTime != 0L) {
-            output.j(7, endTime);
+            output.writeInt64(7, endTime);
         }
         if (updatedSince != 0L) {
-            output.j(8, updatedSince);
+            output.writeInt64(8, updatedSince);
         }
         // The filter is written whenever non-null, even with all-default contents.
         if (updateFilter != null) {
-            output.d(9, updateFilter);
+            output.writeMessage(9, updateFilter);
         }
         super.writeTo(output);
     }
@@ -101,31 +101,31 @@ public final class ChannelStreamsUpdateRequest extends com.google.protobuf.nano.
         // writeTo.
         int size = super.computeSerializedSize();
         if (channelId != 0) {
-            size += CodedOutputByteBufferNano.f(1, channelId);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, channelId);
         }
         if (updateOffset != 0) {
-            size += CodedOutputByteBufferNano.f(2, updateOffset);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, updateOffset);
         }
         if (updateLimit != 0) {
-            size += CodedOutputByteBufferNano.f(3, updateLimit);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, updateLimit);
         }
         if (updateSortOrder != 0) {
-            size += CodedOutputByteBufferNano.f(4, updateSortOrder);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, updateSortOrder);
         }
         if (updateMode != 0) {
-            size += CodedOutputByteBufferNano.f(5, updateMode);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, updateMode);
         }
         if (startTime != 0L) {
-            size += CodedOutputByteBufferNano.e(6, startTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(6, startTime);
         }
         if (endTime != 0L) {
-            size += CodedOutputByteBufferNano.e(7, endTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(7, endTime);
         }
         if (updatedSince != 0L) {
-            size += CodedOutputByteBufferNano.e(8, updatedSince);
+            size += CodedOutputByteBufferNano.computeInt64Size(8, updatedSince);
         }
         if (updateFilter != null) {
-            size += CodedOutputByteBufferNano.b(9, updateFilter);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, updateFilter);
         }
         return size;
     }
@@ -147,29 +147,29 @@ public final class ChannelStreamsUpdateRequest extends com.google.protobuf.nano.
                     return this;
                 // Scalar fields overwrite on repeat, so the last value in the input wins.
                 case 8:
-                    channelId = input.x();
+                    channelId = input.readInt32();
                     break;
                 case 16:
-                    updateOffset = input.x();
+                    updateOffset = input.readInt32();
                     break;
                 case 24:
-                    updateLimit = input.x();
+                    updateLimit = input.readInt32();
                     break;
                 case 32:
-                    updateSortOrder = input.x();
+                    updateSortOrder = input.readInt32();
                     break;
                 case 40:
-                    updateMode = input.x();
+                    updateMode = input.readInt32();
                     break;
                 // Tags 48, 56 and 64 are fields 6, 7 and 8, read as longs.
                 case 48:
-                    startTime = input.y();
+                    startTime = input.readInt64();
                     break;
                 case 56:
-                    endTime = input.y();
+                    endTime = input.readInt64();
                     break;
                 case 64:
-                    updatedSince = input.y();
+                    updatedSince = input.readInt64();
                     break;
                 // Tag 74 is field 9, length-delimited. An existing filter is merged into rather
                 // than replaced.

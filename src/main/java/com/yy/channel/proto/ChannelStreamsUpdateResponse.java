@@ -37,7 +37,7 @@ public final class ChannelStreamsUpdateResponse extends MessageNano {
     streamInfo = null;
     extra = "";
     // Clears the cached serialized size so it is computed again on the next request.
-    a = -1;
+    cachedSize = -1;
     return this;
   }
 
@@ -50,28 +50,28 @@ public final class ChannelStreamsUpdateResponse extends MessageNano {
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (streamId != 0) {
-      output.m(1, streamId);
+      output.writeInt32(1, streamId);
     }
     if (streamType != 0) {
-      output.m(2, streamType);
+      output.writeInt32(2, streamType);
     }
     if (mode != 0) {
-      output.m(3, mode);
+      output.writeInt32(3, mode);
     }
     if (quality != 0) {
-      output.m(4, quality);
+      output.writeInt32(4, quality);
     }
     if (width != 0) {
-      output.m(5, width);
+      output.writeInt32(5, width);
     }
     if (height != 0) {
-      output.m(6, height);
+      output.writeInt32(6, height);
     }
     if (timestamp != 0L) {
-      output.j(7, timestamp);
+      output.writeInt64(7, timestamp);
     }
     if (streamInfo != null) {
-      output.d(8, streamInfo);
+      output.writeMessage(8, streamInfo);
     }
     // An empty string and an absent field cannot be told apart after a round trip.
     if (!extra.equals("")) {
@@ -82,33 +82,33 @@ public final class ChannelStreamsUpdateResponse extends MessageNano {
   }
 
   @Override
-  protected int a() {
+  protected int computeSerializedSize() {
     // Must check the same conditions in the same order as writeTo, or the length prefix of an
     // enclosing message will not match the bytes written.
-    int size = super.a();
+    int size = super.computeSerializedSize();
     if (streamId != 0) {
-      size += CodedOutputByteBufferNano.f(1, streamId);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, streamId);
     }
     if (streamType != 0) {
-      size += CodedOutputByteBufferNano.f(2, streamType);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, streamType);
     }
     if (mode != 0) {
-      size += CodedOutputByteBufferNano.f(3, mode);
+      size += CodedOutputByteBufferNano.computeInt32Size(3, mode);
     }
     if (quality != 0) {
-      size += CodedOutputByteBufferNano.f(4, quality);
+      size += CodedOutputByteBufferNano.computeInt32Size(4, quality);
     }
     if (width != 0) {
-      size += CodedOutputByteBufferNano.f(5, width);
+      size += CodedOutputByteBufferNano.computeInt32Size(5, width);
     }
     if (height != 0) {
-      size += CodedOutputByteBufferNano.f(6, height);
+      size += CodedOutputByteBufferNano.computeInt32Size(6, height);
     }
     if (timestamp != 0L) {
-      size += CodedOutputByteBufferNano.e(7, timestamp);
+      size += CodedOutputByteBufferNano.computeInt64Size(7, timestamp);
     }
     if (streamInfo != null) {
-      size += CodedOutputByteBufferNano.b(8, streamInfo);
+      size += CodedOutputByteBufferNano.computeMessageSize(8, streamInfo);
     }
     if (!extra.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(9, extra);
@@ -119,38 +119,38 @@ public final class ChannelStreamsUpdateResponse extends MessageNano {
   @Override
   public ChannelStreamsUpdateResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
-      int t = input.w();
+      int t = input.readTag();
       switch (t) {
         case 0:
           return this;
         case 8:
           // Tag 8 is field 1 with wire type 0 (1 << 3 | 0); every varint field here follows the
           // same rule, so 56 is field 7 and 66 is field 8 with wire type 2.
-          streamId = input.x();
+          streamId = input.readInt32();
           break;
 
         case 16:
-          streamType = input.x();
+          streamType = input.readInt32();
           break;
 
         case 24:
-          mode = input.x();
+          mode = input.readInt32();
           break;
 
         case 32:
-          quality = input.x();
+          quality = input.readInt32();
           break;
 
         case 40:
-          width = input.x();
+          width = input.readInt32();
           break;
 
         case 48:
-          height = input.x();
+          height = input.readInt32();
           break;
 
         case 56:
-          timestamp = input.y();
+          timestamp = input.readInt64();
           break;
 
         case 66:
@@ -163,12 +163,12 @@ public final class ChannelStreamsUpdateResponse extends MessageNano {
           break;
 
         case 74:
-          extra = input.v();
+          extra = input.readString();
           break;
 
         default: {
           // unknown fields are skipped; stop when they cannot be parsed
-          if (WireFormatNano.b(input, t)) {
+          if (WireFormatNano.parseUnknownField(input, t)) {
             break;
           }
           return this;

@@ -55,7 +55,7 @@ public final class ClientAttribute extends MessageNano {
     locale = "";
     extra = "";
     // Marks the cached size as unknown so it is recomputed after a reset.
-    a = -1;
+    cachedSize = -1;
     return this;
   }
 
@@ -111,10 +111,10 @@ public final class ClientAttribute extends MessageNano {
     // Both screen sizes use the same varint write as the other ints here; negative values cost ten
     // bytes.
     if (screenWidth != 0) {
-      output.m(14, screenWidth);
+      output.writeInt32(14, screenWidth);
     }
     if (screenHeight != 0) {
-      output.m(15, screenHeight);
+      output.writeInt32(15, screenHeight);
     }
     if (!userAgent.equals("")) {
       output.writeString(16, userAgent);
@@ -129,10 +129,10 @@ public final class ClientAttribute extends MessageNano {
   }
 
   @Override
-  protected int a() {
+  protected int computeSerializedSize() {
     // Must mirror writeTo field by field; a field added to one method but not the other corrupts
     // the size of any enclosing message.
-    int size = super.a();
+    int size = super.computeSerializedSize();
     if (!name.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(1, name);
     }
@@ -173,10 +173,10 @@ public final class ClientAttribute extends MessageNano {
       size += CodedOutputByteBufferNano.computeStringSize(13, carrier);
     }
     if (screenWidth != 0) {
-      size += CodedOutputByteBufferNano.f(14, screenWidth);
+      size += CodedOutputByteBufferNano.computeInt32Size(14, screenWidth);
     }
     if (screenHeight != 0) {
-      size += CodedOutputByteBufferNano.f(15, screenHeight);
+      size += CodedOutputByteBufferNano.computeInt32Size(15, screenHeight);
     }
     if (!userAgent.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(16, userAgent);
@@ -193,87 +193,87 @@ public final class ClientAttribute extends MessageNano {
   @Override
   public ClientAttribute mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
-      int t = input.w();
+      int t = input.readTag();
       switch (t) {
         case 0:
           return this;
         case 10:
-          name = input.v();
+          name = input.readString();
           break;
 
         case 18:
-          version = input.v();
+          version = input.readString();
           break;
 
         case 26:
-          platform = input.v();
+          platform = input.readString();
           break;
 
         case 34:
-          osVersion = input.v();
+          osVersion = input.readString();
           break;
 
         case 42:
-          deviceModel = input.v();
+          deviceModel = input.readString();
           break;
 
         case 50:
-          deviceId = input.v();
+          deviceId = input.readString();
           break;
 
         case 58:
-          appVersion = input.v();
+          appVersion = input.readString();
           break;
 
         case 66:
-          channel = input.v();
+          channel = input.readString();
           break;
 
         case 74:
-          language = input.v();
+          language = input.readString();
           break;
 
         case 82:
-          region = input.v();
+          region = input.readString();
           break;
 
         case 90:
-          country = input.v();
+          country = input.readString();
           break;
 
         case 98:
-          network = input.v();
+          network = input.readString();
           break;
 
         case 106:
-          carrier = input.v();
+          carrier = input.readString();
           break;
 
         case 112:
-          screenWidth = input.x();
+          screenWidth = input.readInt32();
           break;
 
         case 120:
-          screenHeight = input.x();
+          screenHeight = input.readInt32();
           break;
 
         // Fields 16 to 18 have tags above 127, so their tag takes two bytes: 16 << 3 | 2 = 130.
         case 130:
-          userAgent = input.v();
+          userAgent = input.readString();
           break;
 
         case 138:
-          locale = input.v();
+          locale = input.readString();
           break;
 
         case 146:
-          extra = input.v();
+          extra = input.readString();
           break;
 
         default: {
           // Unknown tags are skipped; if skipping fails, parsing ends and the fields read so far
           // are kept.
-          if (WireFormatNano.b(input, t)) {
+          if (WireFormatNano.parseUnknownField(input, t)) {
             break;
           }
           return this;

@@ -20,7 +20,7 @@ public final class ClientCapacity extends MessageNano {
 
   public ClientCapacity reset() {
     capacities = StreamVisibilityRule.emptyArray();
-    a = -1;
+    cachedSize = -1;
     return this;
   }
 
@@ -37,7 +37,7 @@ public final class ClientCapacity extends MessageNano {
         StreamVisibilityRule element = capacities[i];
         // Null entries are skipped, so the count written can be less than the array length.
         if (element != null) {
-          output.d(1, element);
+          output.writeMessage(1, element);
         }
       }
     }
@@ -45,13 +45,13 @@ public final class ClientCapacity extends MessageNano {
   }
 
   @Override
-  protected int a() {
-    int size = super.a();
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (capacities != null && capacities.length > 0) {
       for (int i = 0; i < capacities.length; i++) {
         StreamVisibilityRule element = capacities[i];
         if (element != null) {
-          size += CodedOutputByteBufferNano.b(1, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
       }
     }
@@ -61,13 +61,13 @@ public final class ClientCapacity extends MessageNano {
   @Override
   public ClientCapacity mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
-      int t = input.w();
+      int t = input.readTag();
       switch (t) {
         case 0:
           return this;
         case 10:
           // read the run of consecutive entries and append them to the existing array
-          int arrayLength = WireFormatNano.a(input, 10);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           // Existing entries are kept and new ones are placed after them.
           int i = capacities == null ? 0 : capacities.length;
           StreamVisibilityRule[] newArray = new StreamVisibilityRule[i + arrayLength];
@@ -79,7 +79,7 @@ public final class ClientCapacity extends MessageNano {
           while (i < newArray.length - 1) {
             newArray[i] = new StreamVisibilityRule();
             input.readMessage(newArray[i]);
-            input.w();
+            input.readTag();
             i++;
           }
           // The final entry is read without consuming a tag, so the outer loop reads the next tag
@@ -90,7 +90,7 @@ public final class ClientCapacity extends MessageNano {
           break;
 
         default: {
-          if (WireFormatNano.b(input, t)) {
+          if (WireFormatNano.parseUnknownField(input, t)) {
             break;
           }
           return this;

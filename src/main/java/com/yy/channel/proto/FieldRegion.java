@@ -26,7 +26,7 @@ public final class FieldRegion extends MessageNano {
     integerRegion = null;
     rectRegion = null;
     objectRegion = null;
-    a = -1;
+    cachedSize = -1;
     return this;
   }
 
@@ -40,34 +40,34 @@ public final class FieldRegion extends MessageNano {
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (regionType != 0) {
       // The type is written with the enum/int32 encoding; parsing keeps only 0, 1 or 2.
-      output.i(1, regionType);
+      output.writeEnum(1, regionType);
     }
     if (integerRegion != null) {
-      output.d(2, integerRegion);
+      output.writeMessage(2, integerRegion);
     }
     if (rectRegion != null) {
-      output.d(3, rectRegion);
+      output.writeMessage(3, rectRegion);
     }
     if (objectRegion != null) {
-      output.d(4, objectRegion);
+      output.writeMessage(4, objectRegion);
     }
     super.writeTo(output);
   }
 
   @Override
-  protected int a() {
-    int size = super.a();
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (regionType != 0) {
-      size += CodedOutputByteBufferNano.c(1, regionType);
+      size += CodedOutputByteBufferNano.computeEnumSize(1, regionType);
     }
     if (integerRegion != null) {
-      size += CodedOutputByteBufferNano.b(2, integerRegion);
+      size += CodedOutputByteBufferNano.computeMessageSize(2, integerRegion);
     }
     if (rectRegion != null) {
-      size += CodedOutputByteBufferNano.b(3, rectRegion);
+      size += CodedOutputByteBufferNano.computeMessageSize(3, rectRegion);
     }
     if (objectRegion != null) {
-      size += CodedOutputByteBufferNano.b(4, objectRegion);
+      size += CodedOutputByteBufferNano.computeMessageSize(4, objectRegion);
     }
     return size;
   }
@@ -75,12 +75,12 @@ public final class FieldRegion extends MessageNano {
   @Override
   public FieldRegion mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
-      int t = input.w();
+      int t = input.readTag();
       switch (t) {
         case 0:
           return this;
         case 8:
-          int value = input.k();
+          int value = input.readEnum();
           // values outside the known range are ignored
           switch (value) {
             case 0:
@@ -119,7 +119,7 @@ public final class FieldRegion extends MessageNano {
           break;
 
         default: {
-          if (WireFormatNano.b(input, t)) {
+          if (WireFormatNano.parseUnknownField(input, t)) {
             break;
           }
           return this;

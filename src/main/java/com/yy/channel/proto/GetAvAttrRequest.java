@@ -21,7 +21,7 @@ public final class GetAvAttrRequest extends MessageNano {
   public GetAvAttrRequest reset() {
     code = 0;
     params = "";
-    a = -1;
+    cachedSize = -1;
     return this;
   }
 
@@ -35,7 +35,7 @@ public final class GetAvAttrRequest extends MessageNano {
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (code != 0) {
       // Varint encoding; a negative code takes ten bytes on the wire.
-      output.m(1, code);
+      output.writeInt32(1, code);
     }
     if (!params.equals("")) {
       output.writeString(2, params);
@@ -44,12 +44,12 @@ public final class GetAvAttrRequest extends MessageNano {
   }
 
   @Override
-  protected int a() {
+  protected int computeSerializedSize() {
     // Must match writeTo's conditions exactly for the length prefixes of enclosing messages to be
     // right.
-    int size = super.a();
+    int size = super.computeSerializedSize();
     if (code != 0) {
-      size += CodedOutputByteBufferNano.f(1, code);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, code);
     }
     if (!params.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(2, params);
@@ -60,20 +60,20 @@ public final class GetAvAttrRequest extends MessageNano {
   @Override
   public GetAvAttrRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
-      int t = input.w();
+      int t = input.readTag();
       switch (t) {
         case 0:
           return this;
         case 8:
-          code = input.x();
+          code = input.readInt32();
           break;
 
         case 18:
-          params = input.v();
+          params = input.readString();
           break;
 
         default: {
-          if (WireFormatNano.b(input, t)) {
+          if (WireFormatNano.parseUnknownField(input, t)) {
             break;
           }
           return this;

@@ -22,7 +22,7 @@ public final class GetAvAttrResponse extends MessageNano {
   public GetAvAttrResponse reset() {
     code = 0;
     value = "";
-    a = -1;
+    cachedSize = -1;
     return this;
   }
 
@@ -35,7 +35,7 @@ public final class GetAvAttrResponse extends MessageNano {
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (code != 0) {
-      output.m(1, code);
+      output.writeInt32(1, code);
     }
     // A null value throws here; reset() sets it to "".
     if (!value.equals("")) {
@@ -45,11 +45,11 @@ public final class GetAvAttrResponse extends MessageNano {
   }
 
   @Override
-  protected int a() {
+  protected int computeSerializedSize() {
     // Must follow the same skip rules as writeTo so the computed size matches the bytes written.
-    int size = super.a();
+    int size = super.computeSerializedSize();
     if (code != 0) {
-      size += CodedOutputByteBufferNano.f(1, code);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, code);
     }
     if (!value.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(2, value);
@@ -60,20 +60,20 @@ public final class GetAvAttrResponse extends MessageNano {
   @Override
   public GetAvAttrResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
-      int t = input.w();
+      int t = input.readTag();
       switch (t) {
         case 0:
           return this;
         case 8:
-          code = input.x();
+          code = input.readInt32();
           break;
 
         case 18:
-          value = input.v();
+          value = input.readString();
           break;
 
         default: {
-          if (WireFormatNano.b(input, t)) {
+          if (WireFormatNano.parseUnknownField(input, t)) {
             break;
           }
           return this;

@@ -47,27 +47,27 @@ public final class GetStreamConfigReq extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         long uid = this.uid;
         if (uid != 0) {
-            output.j(1, uid);
+            output.writeInt64(1, uid);
         }
         int value = this.type;
         if (value != 0) {
-            output.m(2, value);
+            output.writeInt32(2, value);
         }
         value = this.subType;
         if (value != 0) {
-            output.m(3, value);
+            output.writeInt32(3, value);
         }
         value = this.index;
         if (value != 0) {
-            output.m(4, value);
+            output.writeInt32(4, value);
         }
         value = this.offset;
         if (value != 0) {
-            output.m(5, value);
+            output.writeInt32(5, value);
         }
         value = this.limit;
         if (value != 0) {
-            output.m(6, value);
+            output.writeInt32(6, value);
         }
         String[] keys = this.keys;
         if (keys != null && keys.length > 0) {
@@ -98,27 +98,27 @@ public final class GetStreamConfigReq extends MessageNano {
         int size = super.computeSerializedSize();
         long uid = this.uid;
         if (uid != 0) {
-            size += CodedOutputByteBufferNano.e(1, uid);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, uid);
         }
         int value = this.type;
         if (value != 0) {
-            size += CodedOutputByteBufferNano.f(2, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, value);
         }
         value = this.subType;
         if (value != 0) {
-            size += CodedOutputByteBufferNano.f(3, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, value);
         }
         value = this.index;
         if (value != 0) {
-            size += CodedOutputByteBufferNano.f(4, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, value);
         }
         value = this.offset;
         if (value != 0) {
-            size += CodedOutputByteBufferNano.f(5, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, value);
         }
         value = this.limit;
         if (value != 0) {
-            size += CodedOutputByteBufferNano.f(6, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, value);
         }
         String[] keys = this.keys;
         if (keys != null && keys.length > 0) {
@@ -148,7 +148,7 @@ public final class GetStreamConfigReq extends MessageNano {
 
     public GetStreamConfigReq mergeFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.w();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -180,29 +180,29 @@ public final class GetStreamConfigReq extends MessageNano {
                                         }
                                         while (length < newKeys.length - 1) {
                                             newKeys[length] = input.readString();
-                                            input.w();
+                                            input.readTag();
                                             length++;
                                         }
                                         newKeys[length] = input.readString();
                                         this.keys = newKeys;
                                     }
                                 } else {
-                                    this.limit = input.x();
+                                    this.limit = input.readInt32();
                                 }
                             } else {
-                                this.offset = input.x();
+                                this.offset = input.readInt32();
                             }
                         } else {
-                            this.index = input.x();
+                            this.index = input.readInt32();
                         }
                     } else {
-                        this.subType = input.x();
+                        this.subType = input.readInt32();
                     }
                 } else {
-                    this.type = input.x();
+                    this.type = input.readInt32();
                 }
             } else {
-                this.uid = input.y();
+                this.uid = input.readInt64();
             }
         }
     }

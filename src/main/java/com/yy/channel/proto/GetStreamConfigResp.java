@@ -37,11 +37,11 @@ public final class GetStreamConfigResp extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         long uid = this.uid;
         if (uid != 0) {
-            output.j(1, uid);
+            output.writeInt64(1, uid);
         }
         int code = this.code;
         if (code != 0) {
-            output.i(2, code);
+            output.writeEnum(2, code);
         }
         Map<String, String> map = this.entries;
         if (map != null) {
@@ -55,11 +55,11 @@ public final class GetStreamConfigResp extends MessageNano {
         int size = super.computeSerializedSize();
         long uid = this.uid;
         if (uid != 0) {
-            size += CodedOutputByteBufferNano.e(1, uid);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, uid);
         }
         int code = this.code;
         if (code != 0) {
-            size += CodedOutputByteBufferNano.c(2, code);
+            size += CodedOutputByteBufferNano.computeEnumSize(2, code);
         }
         Map<String, String> map = this.entries;
         return map != null ? size + InternalNano.computeMapFieldSize(map, 3, 9, 9) : size;
@@ -69,12 +69,12 @@ public final class GetStreamConfigResp extends MessageNano {
         int tag;
         MapFactories.MapFactory entryBuilder = MapFactories.getMapFactory();
         while (true) {
-            tag = input.w();
+            tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.uid = input.y();
+                this.uid = input.readInt64();
             } else if (tag != 16) {
                 if (tag != 26) {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -85,7 +85,7 @@ public final class GetStreamConfigResp extends MessageNano {
                 }
             } else {
                 // only known status codes are taken over
-                int code = input.k();
+                int code = input.readEnum();
                 if (code == 0 || code == 500 || code == 503 || code == 504) {
                     this.code = code;
                 } else {

@@ -22,7 +22,7 @@ public final class IntegerRegion extends MessageNano {
   public IntegerRegion reset() {
     integers = null;
     floatRegion = null;
-    a = -1;
+    cachedSize = -1;
     return this;
   }
 
@@ -37,22 +37,22 @@ public final class IntegerRegion extends MessageNano {
     // A null sub-message is left out entirely, while an empty but non-null one is written as a
     // zero-length record.
     if (integers != null) {
-      output.d(1, integers);
+      output.writeMessage(1, integers);
     }
     if (floatRegion != null) {
-      output.d(2, floatRegion);
+      output.writeMessage(2, floatRegion);
     }
     super.writeTo(output);
   }
 
   @Override
-  protected int a() {
-    int size = super.a();
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (integers != null) {
-      size += CodedOutputByteBufferNano.b(1, integers);
+      size += CodedOutputByteBufferNano.computeMessageSize(1, integers);
     }
     if (floatRegion != null) {
-      size += CodedOutputByteBufferNano.b(2, floatRegion);
+      size += CodedOutputByteBufferNano.computeMessageSize(2, floatRegion);
     }
     return size;
   }
@@ -60,7 +60,7 @@ public final class IntegerRegion extends MessageNano {
   @Override
   public IntegerRegion mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
-      int t = input.w();
+      int t = input.readTag();
       switch (t) {
         case 0:
           return this;
@@ -81,7 +81,7 @@ public final class IntegerRegion extends MessageNano {
           break;
 
         default: {
-          if (WireFormatNano.b(input, t)) {
+          if (WireFormatNano.parseUnknownField(input, t)) {
             break;
           }
           return this;

@@ -23,7 +23,7 @@ public final class ObjectRegion extends MessageNano {
 
   public ObjectRegion reset() {
     regions = null;
-    a = -1;
+    cachedSize = -1;
     return this;
   }
 
@@ -44,8 +44,8 @@ public final class ObjectRegion extends MessageNano {
   }
 
   @Override
-  protected int a() {
-    int size = super.a();
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (regions != null) {
       size += InternalNano.computeMapFieldSize(regions, 1, 9, 11);
     }
@@ -55,9 +55,9 @@ public final class ObjectRegion extends MessageNano {
   @Override
   public ObjectRegion mergeFrom(CodedInputByteBufferNano input) throws IOException {
     // Map factory used to create the map when the first entry arrives.
-    MapFactories.MapFactory regions$map = MapFactories.a();
+    MapFactories.MapFactory regions$map = MapFactories.getMapFactory();
     while (true) {
-      int t = input.w();
+      int t = input.readTag();
       switch (t) {
         case 0:
           return this;
@@ -67,7 +67,7 @@ public final class ObjectRegion extends MessageNano {
           break;
 
         default: {
-          if (WireFormatNano.b(input, t)) {
+          if (WireFormatNano.parseUnknownField(input, t)) {
             break;
           }
           return this;

@@ -29,10 +29,10 @@ public final class Range extends com.google.protobuf.nano.MessageNano {
       throws java.io.IOException {
     // Zero fields are skipped, so a zero and an absent field read back the same way.
     if (start != 0) {
-      output.m(1, start);
+      output.writeInt32(1, start);
     }
     if (end != 0) {
-      output.m(2, end);
+      output.writeInt32(2, end);
     }
     // Called last so that any retained unknown fields are written after the known ones.
     super.writeTo(output);
@@ -45,11 +45,11 @@ public final class Range extends com.google.protobuf.nano.MessageNano {
     int size = super.computeSerializedSize();
     if (start != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(1, start);
+        .computeInt32Size(1, start);
     }
     if (end != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(2, end);
+        .computeInt32Size(2, end);
     }
     return size;
   }
@@ -61,7 +61,7 @@ public final class Range extends com.google.protobuf.nano.MessageNano {
     while (true) {
       // A tag is `(field << 3) | wireType`. For example, 8 is field 1 as a varint and 16 is field
       // 2 as a varint.
-      int tag = input.w();
+      int tag = input.readTag();
       switch (tag) {
         // Tag 0 marks the end of the input.
         case 0:
@@ -75,11 +75,11 @@ public final class Range extends com.google.protobuf.nano.MessageNano {
           break;
         }
         case 8: {
-          start = input.x();
+          start = input.readInt32();
           break;
         }
         case 16: {
-          end = input.x();
+          end = input.readInt32();
           break;
         }
       }

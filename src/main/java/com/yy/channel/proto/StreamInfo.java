@@ -81,28 +81,28 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
       output.writeString(1, this.title);
     }
     if (this.type != 0) {
-      output.m(2, this.type);
+      output.writeInt32(2, this.type);
     }
     if (this.quality != 0) {
-      output.m(3, this.quality);
+      output.writeInt32(3, this.quality);
     }
     if (this.bitrate != 0) {
-      output.m(4, this.bitrate);
+      output.writeInt32(4, this.bitrate);
     }
     if (this.width != 0) {
-      output.m(5, this.width);
+      output.writeInt32(5, this.width);
     }
     if (this.height != 0) {
-      output.m(6, this.height);
+      output.writeInt32(6, this.height);
     }
     if (this.frameRate != 0) {
-      output.m(7, this.frameRate);
+      output.writeInt32(7, this.frameRate);
     }
     if (!this.codec.equals("")) {
       output.writeString(8, this.codec);
     }
     if (this.profile != 0) {
-      output.m(9, this.profile);
+      output.writeInt32(9, this.profile);
     }
     if (!this.url.equals("")) {
       output.writeString(10, this.url);
@@ -111,24 +111,24 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
       output.writeString(11, this.backupUrl);
     }
     if (this.format != 0) {
-      output.m(12, this.format);
+      output.writeInt32(12, this.format);
     }
     if (!this.description.equals("")) {
       output.writeString(13, this.description);
     }
     if (this.level != 0) {
-      output.m(14, this.level);
+      output.writeInt32(14, this.level);
     }
     // `size` is a long and is written under field 15. Its check compares against 0L, unlike the
     // int fields.
     if (this.size != 0L) {
-      output.j(15, this.size);
+      output.writeInt64(15, this.size);
     }
     if (this.flags != 0) {
-      output.m(16, this.flags);
+      output.writeInt32(16, this.flags);
     }
     if (this.extra != 0) {
-      output.m(17, this.extra);
+      output.writeInt32(17, this.extra);
     }
     // Unknown fields are appended after field 17.
     super.writeTo(output);
@@ -146,27 +146,27 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
     }
     if (this.type != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(2, this.type);
+        .computeInt32Size(2, this.type);
     }
     if (this.quality != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(3, this.quality);
+        .computeInt32Size(3, this.quality);
     }
     if (this.bitrate != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(4, this.bitrate);
+        .computeInt32Size(4, this.bitrate);
     }
     if (this.width != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(5, this.width);
+        .computeInt32Size(5, this.width);
     }
     if (this.height != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(6, this.height);
+        .computeInt32Size(6, this.height);
     }
     if (this.frameRate != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(7, this.frameRate);
+        .computeInt32Size(7, this.frameRate);
     }
     if (!this.codec.equals("")) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -174,7 +174,7 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
     }
     if (this.profile != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(9, this.profile);
+        .computeInt32Size(9, this.profile);
     }
     if (!this.url.equals("")) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -186,7 +186,7 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
     }
     if (this.format != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(12, this.format);
+        .computeInt32Size(12, this.format);
     }
     if (!this.description.equals("")) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -194,21 +194,21 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
     }
     if (this.level != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(14, this.level);
+        .computeInt32Size(14, this.level);
     }
     // The local variable `size` shadows nothing: `this.size` is the field, and the sum is kept in
     // the local.
     if (this.size != 0L) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .e(15, this.size);
+        .computeInt64Size(15, this.size);
     }
     if (this.flags != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(16, this.flags);
+        .computeInt32Size(16, this.flags);
     }
     if (this.extra != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(17, this.extra);
+        .computeInt32Size(17, this.extra);
     }
     return size;
   }
@@ -221,7 +221,7 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
       // Tags follow `(field << 3) | wireType`. Strings use wire type 2, so field 1 is 10, field 8
       // is 66 and field 13 is 106. Numbers use wire type 0, so field 16 is 128 and field 17 is
       // 136.
-      int tag = input.w();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -234,72 +234,72 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
         }
         // A repeated occurrence of a field overwrites the earlier value; the last one wins.
         case 10: {
-          this.title = input.v();
+          this.title = input.readString();
           break;
         }
         case 16: {
-          this.type = input.x();
+          this.type = input.readInt32();
           break;
         }
         case 24: {
-          this.quality = input.x();
+          this.quality = input.readInt32();
           break;
         }
         case 32: {
-          this.bitrate = input.x();
+          this.bitrate = input.readInt32();
           break;
         }
         case 40: {
-          this.width = input.x();
+          this.width = input.readInt32();
           break;
         }
         case 48: {
-          this.height = input.x();
+          this.height = input.readInt32();
           break;
         }
         case 56: {
-          this.frameRate = input.x();
+          this.frameRate = input.readInt32();
           break;
         }
         case 66: {
-          this.codec = input.v();
+          this.codec = input.readString();
           break;
         }
         case 72: {
-          this.profile = input.x();
+          this.profile = input.readInt32();
           break;
         }
         case 82: {
-          this.url = input.v();
+          this.url = input.readString();
           break;
         }
         case 90: {
-          this.backupUrl = input.v();
+          this.backupUrl = input.readString();
           break;
         }
         case 96: {
-          this.format = input.x();
+          this.format = input.readInt32();
           break;
         }
         case 106: {
-          this.description = input.v();
+          this.description = input.readString();
           break;
         }
         case 112: {
-          this.level = input.x();
+          this.level = input.readInt32();
           break;
         }
         // Field 15 is read into the long `size`, matching how `writeTo` writes it.
         case 120: {
-          this.size = input.y();
+          this.size = input.readInt64();
           break;
         }
         case 128: {
-          this.flags = input.x();
+          this.flags = input.readInt32();
           break;
         }
         case 136: {
-          this.extra = input.x();
+          this.extra = input.readInt32();
           break;
         }
       }

@@ -34,20 +34,20 @@ public final class StreamManagerNotifyMessage extends com.google.protobuf.nano.M
   public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
     if (this.timestamp != 0L) {
-      output.j(1, this.timestamp);
+      output.writeInt64(1, this.timestamp);
     }
     if (this.messageType != 0) {
       // `messageType` is written through a separate call from the int fields in the other
       // messages, matching how it is read at tag 16.
-      output.i(2, this.messageType);
+      output.writeEnum(2, this.messageType);
     }
     if (this.shortMessage != null) {
       // Field 800 is encoded with a multi-byte tag: (800 << 3) | 2 = 6402, which is why
       // `mergeFrom` matches 6402.
-      output.d(800, this.shortMessage);
+      output.writeMessage(800, this.shortMessage);
     }
     if (this.longMessage != null) {
-      output.d(801, this.longMessage);
+      output.writeMessage(801, this.longMessage);
     }
     super.writeTo(output);
   }
@@ -57,19 +57,19 @@ public final class StreamManagerNotifyMessage extends com.google.protobuf.nano.M
     int size = super.computeSerializedSize();
     if (this.timestamp != 0L) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .e(1, this.timestamp);
+        .computeInt64Size(1, this.timestamp);
     }
     if (this.messageType != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .c(2, this.messageType);
+        .computeEnumSize(2, this.messageType);
     }
     if (this.shortMessage != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(800, this.shortMessage);
+        .computeMessageSize(800, this.shortMessage);
     }
     if (this.longMessage != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(801, this.longMessage);
+        .computeMessageSize(801, this.longMessage);
     }
     return size;
   }
@@ -79,7 +79,7 @@ public final class StreamManagerNotifyMessage extends com.google.protobuf.nano.M
           com.google.protobuf.nano.CodedInputByteBufferNano input)
           throws java.io.IOException {
     while (true) {
-      int tag = input.w();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -90,13 +90,13 @@ public final class StreamManagerNotifyMessage extends com.google.protobuf.nano.M
           break;
         }
         case 8: {
-          this.timestamp = input.y();
+          this.timestamp = input.readInt64();
           break;
         }
         case 16: {
           // A value other than 0, 800 or 801 is dropped. `continue` moves on to the next tag and
           // leaves `messageType` unchanged.
-          int value = input.k();
+          int value = input.readEnum();
           switch (value) {
             case 0:
             case 800:

@@ -29,18 +29,18 @@ public final class StreamNotifyLongMessage extends com.google.protobuf.nano.Mess
   public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
     if (this.type != 0) {
-      output.m(1, this.type);
+      output.writeInt32(1, this.type);
     }
     if (this.sequence != 0) {
-      output.m(2, this.sequence);
+      output.writeInt32(2, this.sequence);
     }
     // The payload is written as a length-delimited field 3, after `type` and `sequence` and before
     // `status`.
     if (this.payload != null) {
-      output.d(3, this.payload);
+      output.writeMessage(3, this.payload);
     }
     if (this.status != 0) {
-      output.m(4, this.status);
+      output.writeInt32(4, this.status);
     }
     super.writeTo(output);
   }
@@ -51,19 +51,19 @@ public final class StreamNotifyLongMessage extends com.google.protobuf.nano.Mess
     int size = super.computeSerializedSize();
     if (this.type != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(1, this.type);
+        .computeInt32Size(1, this.type);
     }
     if (this.sequence != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(2, this.sequence);
+        .computeInt32Size(2, this.sequence);
     }
     if (this.payload != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(3, this.payload);
+        .computeMessageSize(3, this.payload);
     }
     if (this.status != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(4, this.status);
+        .computeInt32Size(4, this.status);
     }
     return size;
   }
@@ -73,7 +73,7 @@ public final class StreamNotifyLongMessage extends com.google.protobuf.nano.Mess
           com.google.protobuf.nano.CodedInputByteBufferNano input)
           throws java.io.IOException {
     while (true) {
-      int tag = input.w();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -84,11 +84,11 @@ public final class StreamNotifyLongMessage extends com.google.protobuf.nano.Mess
           break;
         }
         case 8: {
-          this.type = input.x();
+          this.type = input.readInt32();
           break;
         }
         case 16: {
-          this.sequence = input.x();
+          this.sequence = input.readInt32();
           break;
         }
         // Tag 26 = (3 << 3) | 2. If a payload already exists, it is merged into rather than
@@ -102,7 +102,7 @@ public final class StreamNotifyLongMessage extends com.google.protobuf.nano.Mess
         }
         // Tag 32 = (4 << 3) | 0, which is the `status` varint.
         case 32: {
-          this.status = input.x();
+          this.status = input.readInt32();
           break;
         }
       }

@@ -29,18 +29,18 @@ public final class StreamNotifyShortMessage extends com.google.protobuf.nano.Mes
   public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
     if (this.type != 0) {
-      output.m(1, this.type);
+      output.writeInt32(1, this.type);
     }
     if (this.sequence != 0) {
-      output.m(2, this.sequence);
+      output.writeInt32(2, this.sequence);
     }
     // The timestamp is only written when it is non-zero, so a timestamp of 0 cannot be told apart
     // from an absent one.
     if (this.timestamp != 0L) {
-      output.j(3, this.timestamp);
+      output.writeInt64(3, this.timestamp);
     }
     if (this.status != 0) {
-      output.m(4, this.status);
+      output.writeInt32(4, this.status);
     }
     super.writeTo(output);
   }
@@ -51,19 +51,19 @@ public final class StreamNotifyShortMessage extends com.google.protobuf.nano.Mes
     int size = super.computeSerializedSize();
     if (this.type != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(1, this.type);
+        .computeInt32Size(1, this.type);
     }
     if (this.sequence != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(2, this.sequence);
+        .computeInt32Size(2, this.sequence);
     }
     if (this.timestamp != 0L) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .e(3, this.timestamp);
+        .computeInt64Size(3, this.timestamp);
     }
     if (this.status != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .f(4, this.status);
+        .computeInt32Size(4, this.status);
     }
     return size;
   }
@@ -74,7 +74,7 @@ public final class StreamNotifyShortMessage extends com.google.protobuf.nano.Mes
           throws java.io.IOException {
     while (true) {
       // Tags: 8, 16, 24 and 32 are fields 1 to 4, all varints.
-      int tag = input.w();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -86,20 +86,20 @@ public final class StreamNotifyShortMessage extends com.google.protobuf.nano.Mes
           break;
         }
         case 8: {
-          this.type = input.x();
+          this.type = input.readInt32();
           break;
         }
         case 16: {
-          this.sequence = input.x();
+          this.sequence = input.readInt32();
           break;
         }
         // Field 3 is read as a long to match the long `timestamp`.
         case 24: {
-          this.timestamp = input.y();
+          this.timestamp = input.readInt64();
           break;
         }
         case 32: {
-          this.status = input.x();
+          this.status = input.readInt32();
           break;
         }
       }

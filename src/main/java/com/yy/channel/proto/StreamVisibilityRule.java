@@ -51,19 +51,19 @@ public final class StreamVisibilityRule extends com.google.protobuf.nano.Message
       throws java.io.IOException {
     // Rules are written in field order 1 to 5. Only non-null rules are written.
     if (this.allowRule != null) {
-      output.d(1, this.allowRule);
+      output.writeMessage(1, this.allowRule);
     }
     if (this.denyRule != null) {
-      output.d(2, this.denyRule);
+      output.writeMessage(2, this.denyRule);
     }
     if (this.geoRule != null) {
-      output.d(3, this.geoRule);
+      output.writeMessage(3, this.geoRule);
     }
     if (this.timeRule != null) {
-      output.d(4, this.timeRule);
+      output.writeMessage(4, this.timeRule);
     }
     if (this.fallbackRule != null) {
-      output.d(5, this.fallbackRule);
+      output.writeMessage(5, this.fallbackRule);
     }
     // Retained unknown fields are written after all known rules.
     super.writeTo(output);
@@ -76,23 +76,23 @@ public final class StreamVisibilityRule extends com.google.protobuf.nano.Message
     int size = super.computeSerializedSize();
     if (this.allowRule != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(1, this.allowRule);
+        .computeMessageSize(1, this.allowRule);
     }
     if (this.denyRule != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(2, this.denyRule);
+        .computeMessageSize(2, this.denyRule);
     }
     if (this.geoRule != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(3, this.geoRule);
+        .computeMessageSize(3, this.geoRule);
     }
     if (this.timeRule != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(4, this.timeRule);
+        .computeMessageSize(4, this.timeRule);
     }
     if (this.fallbackRule != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(5, this.fallbackRule);
+        .computeMessageSize(5, this.fallbackRule);
     }
     return size;
   }
@@ -104,7 +104,7 @@ public final class StreamVisibilityRule extends com.google.protobuf.nano.Message
     while (true) {
       // Tags 10, 18, 26, 34 and 42 are fields 1 to 5 with wire type 2, for example (5 << 3) | 2 =
       // 42.
-      int tag = input.w();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;

@@ -60,7 +60,7 @@ public final class StringRegion extends com.google.protobuf.nano.MessageNano {
           com.google.protobuf.nano.CodedInputByteBufferNano input)
           throws java.io.IOException {
     while (true) {
-      int tag = input.w();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -85,11 +85,11 @@ public final class StringRegion extends com.google.protobuf.nano.MessageNano {
           // A tag is read after every element except the last. The tag after the last one is read
           // by the outer loop.
           for (; i < newArray.length - 1; i++) {
-            newArray[i] = input.v();
-            input.w();
+            newArray[i] = input.readString();
+            input.readTag();
           }
           // Last one without readTag.
-          newArray[i] = input.v();
+          newArray[i] = input.readString();
           this.values = newArray;
           break;
         }

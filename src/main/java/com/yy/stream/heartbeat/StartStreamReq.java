@@ -66,31 +66,31 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 		// Each field written here must be counted the same way in computeSerializedSize, or the
 		// length prefix of an enclosing message will not match the bytes written.
 		if (timestamp != 0) {
-			output.j(1, timestamp);
+			output.writeInt64(1, timestamp);
 		}
 		if (width != 0) {
-			output.m(2, width);
+			output.writeInt32(2, width);
 		}
 		if (height != 0) {
-			output.m(3, height);
+			output.writeInt32(3, height);
 		}
 		if (fps != 0) {
-			output.m(4, fps);
+			output.writeInt32(4, fps);
 		}
 		if (bitrate != 0) {
-			output.m(5, bitrate);
+			output.writeInt32(5, bitrate);
 		}
 		if (keyFrameInterval != 0) {
-			output.m(6, keyFrameInterval);
+			output.writeInt32(6, keyFrameInterval);
 		}
 		if (sessionId != 0) {
-			output.j(7, sessionId);
+			output.writeInt64(7, sessionId);
 		}
 		if (!streamName.equals("")) {
 			output.writeString(8, streamName);
 		}
 		if (mediaType != 0) {
-			output.i(9, mediaType);
+			output.writeEnum(9, mediaType);
 		}
 		if (!token.equals("")) {
 			output.writeString(10, token);
@@ -101,7 +101,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 			for (int i = 0; i < attrs.length; i++) {
 				StreamAttr element = attrs[i];
 				if (element != null) {
-					output.d(11, element);
+					output.writeMessage(11, element);
 				}
 			}
 		}
@@ -109,7 +109,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
             for (int i = 0; i < extras.length; i++) {
                 TransferInfo2 element = extras[i];
                 if (element != null) {
-                    output.d(12, element);
+                    output.writeMessage(12, element);
                 }
             }
         }
@@ -125,31 +125,31 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 		// Starts from the base size so that preserved unknown fields are counted too.
 		int size = super.computeSerializedSize();
 		if (timestamp != 0) {
-			size += CodedOutputByteBufferNano.e(1, timestamp);
+			size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
 		}
 		if (width != 0) {
-			size += CodedOutputByteBufferNano.f(2, width);
+			size += CodedOutputByteBufferNano.computeInt32Size(2, width);
 		}
 		if (height != 0) {
-			size += CodedOutputByteBufferNano.f(3, height);
+			size += CodedOutputByteBufferNano.computeInt32Size(3, height);
 		}
 		if (fps != 0) {
-			size += CodedOutputByteBufferNano.f(4, fps);
+			size += CodedOutputByteBufferNano.computeInt32Size(4, fps);
 		}
 		if (bitrate != 0) {
-			size += CodedOutputByteBufferNano.f(5, bitrate);
+			size += CodedOutputByteBufferNano.computeInt32Size(5, bitrate);
 		}
 		if (keyFrameInterval != 0) {
-			size += CodedOutputByteBufferNano.f(6, keyFrameInterval);
+			size += CodedOutputByteBufferNano.computeInt32Size(6, keyFrameInterval);
 		}
 		if (sessionId != 0) {
-			size += CodedOutputByteBufferNano.e(7, sessionId);
+			size += CodedOutputByteBufferNano.computeInt64Size(7, sessionId);
 		}
 		if (!streamName.equals("")) {
 			size += CodedOutputByteBufferNano.computeStringSize(8, streamName);
 		}
 		if (mediaType != 0) {
-			size += CodedOutputByteBufferNano.c(9, mediaType);
+			size += CodedOutputByteBufferNano.computeEnumSize(9, mediaType);
 		}
 		if (!token.equals("")) {
 			size += CodedOutputByteBufferNano.computeStringSize(10, token);
@@ -158,7 +158,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 			for (int i = 0; i < attrs.length; i++) {
 				StreamAttr element = attrs[i];
 				if (element != null) {
-					size += CodedOutputByteBufferNano.b(11, element);
+					size += CodedOutputByteBufferNano.computeMessageSize(11, element);
 				}
 			}
 		}
@@ -166,7 +166,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
             for (int i = 0; i < extras.length; i++) {
                 TransferInfo2 element = extras[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.b(12, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(12, element);
                 }
             }
         }
@@ -181,39 +181,39 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 		// Reads tags until the input ends. Known fields overwrite the current value, and repeated
 		// fields append to it, so calling this on a used instance merges rather than replaces.
 		while (true) {
-			int tag = input.w();
+			int tag = input.readTag();
 			switch (tag) {
 			// Tag 0 means the end of the input was reached.
 			case 0:
 				return this;
 			case 8:
-				timestamp = input.y();
+				timestamp = input.readInt64();
 				break;
 			case 16:
-				width = input.x();
+				width = input.readInt32();
 				break;
 			case 24:
-				height = input.x();
+				height = input.readInt32();
 				break;
 			case 32:
-				fps = input.x();
+				fps = input.readInt32();
 				break;
 			case 40:
-				bitrate = input.x();
+				bitrate = input.readInt32();
 				break;
 			case 48:
-				keyFrameInterval = input.x();
+				keyFrameInterval = input.readInt32();
 				break;
 			case 56:
-				sessionId = input.y();
+				sessionId = input.readInt64();
 				break;
 			case 66:
-				streamName = input.v();
+				streamName = input.readString();
 				break;
 			// Tag 72 is field 9 (72 >> 3) with wire type 0 (varint). A value outside this list
 			// leaves mediaType at its previous value.
 			case 72: {
-				int value = input.k();
+				int value = input.readEnum();
 				// values outside the known set are ignored
 				switch (value) {
 				case 0:
@@ -235,7 +235,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 				break;
 			}
 			case 82:
-				token = input.v();
+				token = input.readString();
 				break;
 			// Tag 90 is field 11 with wire type 2 (length-delimited). The array length counts this
 			// element plus any directly following elements with the same tag.
@@ -251,7 +251,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 				for (; i < newArray.length - 1; i++) {
 					newArray[i] = new StreamAttr();
 					input.readMessage(newArray[i]);
-					input.w();
+					input.readTag();
 				}
 				newArray[i] = new StreamAttr();
 				input.readMessage(newArray[i]);
@@ -268,7 +268,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
                 for (; i < newArray.length - 1; i++) {
                     newArray[i] = new TransferInfo2();
                     input.readMessage(newArray[i]);
-                    input.w();
+                    input.readTag();
                 }
                 newArray[i] = new TransferInfo2();
                 input.readMessage(newArray[i]);
@@ -276,7 +276,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
                 break;
             }
 			case 106:
-				url = input.v();
+				url = input.readString();
 				break;
 			// A false result from parseUnknownField ends parsing, leaving the fields read so far
 			// in place.

@@ -60,13 +60,13 @@ public final class StopInfo extends com.google.protobuf.nano.MessageNano {
 			output.writeString(1, reason);
 		}
 		if (stopType != 0) {
-			output.i(2, stopType);
+			output.writeEnum(2, stopType);
 		}
 		if (duration != 0) {
-			output.m(3, duration);
+			output.writeInt32(3, duration);
 		}
 		if (statusCode != 0) {
-			output.m(4, statusCode);
+			output.writeInt32(4, statusCode);
 		}
 		super.writeTo(output);
 	}
@@ -78,13 +78,13 @@ public final class StopInfo extends com.google.protobuf.nano.MessageNano {
 			size += CodedOutputByteBufferNano.computeStringSize(1, reason);
 		}
 		if (stopType != 0) {
-			size += CodedOutputByteBufferNano.c(2, stopType);
+			size += CodedOutputByteBufferNano.computeEnumSize(2, stopType);
 		}
 		if (duration != 0) {
-			size += CodedOutputByteBufferNano.f(3, duration);
+			size += CodedOutputByteBufferNano.computeInt32Size(3, duration);
 		}
 		if (statusCode != 0) {
-			size += CodedOutputByteBufferNano.f(4, statusCode);
+			size += CodedOutputByteBufferNano.computeInt32Size(4, statusCode);
 		}
 		return size;
 	}
@@ -92,17 +92,17 @@ public final class StopInfo extends com.google.protobuf.nano.MessageNano {
 	@Override
 	public StopInfo mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
 		while (true) {
-			int tag = input.w();
+			int tag = input.readTag();
 			switch (tag) {
 			case 0:
 				return this;
 			case 10:
-				reason = input.v();
+				reason = input.readString();
 				break;
 			// Tag 16 is field 2 as a varint. Only 0 to 5 are accepted; any other value leaves
 			// stopType unchanged.
 			case 16: {
-				int value = input.k();
+				int value = input.readEnum();
 				// values outside the known set are ignored
 				switch (value) {
 				case 0:
@@ -116,10 +116,10 @@ public final class StopInfo extends com.google.protobuf.nano.MessageNano {
 				break;
 			}
 			case 24:
-				duration = input.x();
+				duration = input.readInt32();
 				break;
 			case 32:
-				statusCode = input.x();
+				statusCode = input.readInt32();
 				break;
 			// A false result from parseUnknownField stops parsing and returns what has been read
 			// so far.

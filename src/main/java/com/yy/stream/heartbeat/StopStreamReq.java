@@ -62,31 +62,31 @@ public final class StopStreamReq extends com.google.protobuf.nano.MessageNano {
 	@Override
 	public void writeTo(CodedOutputByteBufferNano output) throws IOException {
 		if (timestamp != 0) {
-			output.j(1, timestamp);
+			output.writeInt64(1, timestamp);
 		}
 		if (width != 0) {
-			output.m(2, width);
+			output.writeInt32(2, width);
 		}
 		if (height != 0) {
-			output.m(3, height);
+			output.writeInt32(3, height);
 		}
 		if (fps != 0) {
-			output.m(4, fps);
+			output.writeInt32(4, fps);
 		}
 		if (bitrate != 0) {
-			output.m(5, bitrate);
+			output.writeInt32(5, bitrate);
 		}
 		if (keyFrameInterval != 0) {
-			output.m(6, keyFrameInterval);
+			output.writeInt32(6, keyFrameInterval);
 		}
 		if (sessionId != 0) {
-			output.j(7, sessionId);
+			output.writeInt64(7, sessionId);
 		}
 		if (!streamName.equals("")) {
 			output.writeString(8, streamName);
 		}
 		if (mediaType != 0) {
-			output.i(9, mediaType);
+			output.writeEnum(9, mediaType);
 		}
 		// Each non-null StopInfo is written as its own field-10 entry. Null entries are dropped
 		// silently.
@@ -94,7 +94,7 @@ public final class StopStreamReq extends com.google.protobuf.nano.MessageNano {
             for (int i = 0; i < stopInfos.length; i++) {
                 StopInfo element = stopInfos[i];
                 if (element != null) {
-                    output.d(10, element);
+                    output.writeMessage(10, element);
                 }
             }
 		}
@@ -108,37 +108,37 @@ public final class StopStreamReq extends com.google.protobuf.nano.MessageNano {
 	protected int computeSerializedSize() {
 		int size = super.computeSerializedSize();
 		if (timestamp != 0) {
-			size += CodedOutputByteBufferNano.e(1, timestamp);
+			size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
 		}
 		if (width != 0) {
-			size += CodedOutputByteBufferNano.f(2, width);
+			size += CodedOutputByteBufferNano.computeInt32Size(2, width);
 		}
 		if (height != 0) {
-			size += CodedOutputByteBufferNano.f(3, height);
+			size += CodedOutputByteBufferNano.computeInt32Size(3, height);
 		}
 		if (fps != 0) {
-			size += CodedOutputByteBufferNano.f(4, fps);
+			size += CodedOutputByteBufferNano.computeInt32Size(4, fps);
 		}
 		if (bitrate != 0) {
-			size += CodedOutputByteBufferNano.f(5, bitrate);
+			size += CodedOutputByteBufferNano.computeInt32Size(5, bitrate);
 		}
 		if (keyFrameInterval != 0) {
-			size += CodedOutputByteBufferNano.f(6, keyFrameInterval);
+			size += CodedOutputByteBufferNano.computeInt32Size(6, keyFrameInterval);
 		}
 		if (sessionId != 0) {
-			size += CodedOutputByteBufferNano.e(7, sessionId);
+			size += CodedOutputByteBufferNano.computeInt64Size(7, sessionId);
 		}
 		if (!streamName.equals("")) {
 			size += CodedOutputByteBufferNano.computeStringSize(8, streamName);
 		}
 		if (mediaType != 0) {
-			size += CodedOutputByteBufferNano.c(9, mediaType);
+			size += CodedOutputByteBufferNano.computeEnumSize(9, mediaType);
 		}
         if (stopInfos != null && stopInfos.length > 0) {
             for (int i = 0; i < stopInfos.length; i++) {
                 StopInfo element = stopInfos[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.b(10, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(10, element);
                 }
             }
         }
@@ -153,37 +153,37 @@ public final class StopStreamReq extends com.google.protobuf.nano.MessageNano {
 		// Parsing merges into the current state: scalars are overwritten and stopInfos is appended
 		// to.
 		while (true) {
-			int tag = input.w();
+			int tag = input.readTag();
 			switch (tag) {
 			case 0:
 				return this;
 			case 8:
-				timestamp = input.y();
+				timestamp = input.readInt64();
 				break;
 			case 16:
-				width = input.x();
+				width = input.readInt32();
 				break;
 			case 24:
-				height = input.x();
+				height = input.readInt32();
 				break;
 			case 32:
-				fps = input.x();
+				fps = input.readInt32();
 				break;
 			case 40:
-				bitrate = input.x();
+				bitrate = input.readInt32();
 				break;
 			case 48:
-				keyFrameInterval = input.x();
+				keyFrameInterval = input.readInt32();
 				break;
 			case 56:
-				sessionId = input.y();
+				sessionId = input.readInt64();
 				break;
 			case 66:
-				streamName = input.v();
+				streamName = input.readString();
 				break;
 			// Tag 72 is field 9 as a varint. A value outside this list leaves mediaType as it was.
 			case 72: {
-				int value = input.k();
+				int value = input.readEnum();
 				// values outside the known set are ignored
 				switch (value) {
 				case 0:
@@ -218,7 +218,7 @@ public final class StopStreamReq extends com.google.protobuf.nano.MessageNano {
 				for (; i < newArray.length - 1; i++) {
 					newArray[i] = new StopInfo();
 					input.readMessage(newArray[i]);
-					input.w();
+					input.readTag();
 				}
 				newArray[i] = new StopInfo();
 				input.readMessage(newArray[i]);
@@ -226,7 +226,7 @@ public final class StopStreamReq extends com.google.protobuf.nano.MessageNano {
 				break;
 			}
 			case 90:
-				description = input.v();
+				description = input.readString();
 				break;
 			// A false result from parseUnknownField ends parsing early, without an error.
 			default: {

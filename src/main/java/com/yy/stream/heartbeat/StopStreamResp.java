@@ -36,10 +36,10 @@ public final class StopStreamResp extends com.google.protobuf.nano.MessageNano {
 	public void writeTo(CodedOutputByteBufferNano output) throws IOException {
 		// The fields written here and those counted in computeSerializedSize must stay identical.
 		if (timestamp != 0) {
-			output.j(1, timestamp);
+			output.writeInt64(1, timestamp);
 		}
 		if (errorCode != 0) {
-			output.i(2, errorCode);
+			output.writeEnum(2, errorCode);
 		}
 		super.writeTo(output);
 	}
@@ -48,10 +48,10 @@ public final class StopStreamResp extends com.google.protobuf.nano.MessageNano {
 	protected int computeSerializedSize() {
 		int size = super.computeSerializedSize();
 		if (timestamp != 0) {
-			size += CodedOutputByteBufferNano.e(1, timestamp);
+			size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
 		}
 		if (errorCode != 0) {
-			size += CodedOutputByteBufferNano.c(2, errorCode);
+			size += CodedOutputByteBufferNano.computeEnumSize(2, errorCode);
 		}
 		return size;
 	}
@@ -59,17 +59,17 @@ public final class StopStreamResp extends com.google.protobuf.nano.MessageNano {
 	@Override
 	public StopStreamResp mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
 		while (true) {
-			int tag = input.w();
+			int tag = input.readTag();
 			switch (tag) {
 			case 0:
 				return this;
 			case 8:
-				timestamp = input.y();
+				timestamp = input.readInt64();
 				break;
 			// Tag 16 is field 2 as a varint. A code outside the listed set is ignored, and
 			// errorCode keeps its previous value.
 			case 16: {
-				int value = input.k();
+				int value = input.readEnum();
 				// values outside the known set are ignored
 				switch (value) {
 				case 0:

@@ -74,25 +74,25 @@ public final class StreamAttr extends com.google.protobuf.nano.MessageNano {
 			output.writeString(1, key);
 		}
 		if (valueType != 0) {
-			output.i(2, valueType);
+			output.writeEnum(2, valueType);
 		}
 		if (!value.equals("")) {
 			output.writeString(3, value);
 		}
 		if (priority != 0) {
-			output.m(4, priority);
+			output.writeInt32(4, priority);
 		}
 		if (minBitrate != 0) {
-			output.m(5, minBitrate);
+			output.writeInt32(5, minBitrate);
 		}
 		if (maxBitrate != 0) {
-			output.m(6, maxBitrate);
+			output.writeInt32(6, maxBitrate);
 		}
 		if (minFps != 0) {
-			output.m(7, minFps);
+			output.writeInt32(7, minFps);
 		}
 		if (maxFps != 0) {
-			output.m(8, maxFps);
+			output.writeInt32(8, maxFps);
 		}
 		if (!codec.equals("")) {
 			output.writeString(9, codec);
@@ -113,25 +113,25 @@ public final class StreamAttr extends com.google.protobuf.nano.MessageNano {
 			size += CodedOutputByteBufferNano.computeStringSize(1, key);
 		}
 		if (valueType != 0) {
-			size += CodedOutputByteBufferNano.c(2, valueType);
+			size += CodedOutputByteBufferNano.computeEnumSize(2, valueType);
 		}
 		if (!value.equals("")) {
 			size += CodedOutputByteBufferNano.computeStringSize(3, value);
 		}
 		if (priority != 0) {
-			size += CodedOutputByteBufferNano.f(4, priority);
+			size += CodedOutputByteBufferNano.computeInt32Size(4, priority);
 		}
 		if (minBitrate != 0) {
-			size += CodedOutputByteBufferNano.f(5, minBitrate);
+			size += CodedOutputByteBufferNano.computeInt32Size(5, minBitrate);
 		}
 		if (maxBitrate != 0) {
-			size += CodedOutputByteBufferNano.f(6, maxBitrate);
+			size += CodedOutputByteBufferNano.computeInt32Size(6, maxBitrate);
 		}
 		if (minFps != 0) {
-			size += CodedOutputByteBufferNano.f(7, minFps);
+			size += CodedOutputByteBufferNano.computeInt32Size(7, minFps);
 		}
 		if (maxFps != 0) {
-			size += CodedOutputByteBufferNano.f(8, maxFps);
+			size += CodedOutputByteBufferNano.computeInt32Size(8, maxFps);
 		}
 		if (!codec.equals("")) {
 			size += CodedOutputByteBufferNano.computeStringSize(9, codec);
@@ -149,17 +149,17 @@ public final class StreamAttr extends com.google.protobuf.nano.MessageNano {
 	@Override
 	public StreamAttr mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
 		while (true) {
-			int tag = input.w();
+			int tag = input.readTag();
 			switch (tag) {
 			case 0:
 				return this;
 			case 10:
-				key = input.v();
+				key = input.readString();
 				break;
 			// Tag 16 is field 2 as a varint. Only 0 to 5 are accepted; any other value leaves
 			// valueType unchanged.
 			case 16: {
-				int value = input.k();
+				int value = input.readEnum();
 				// values outside the known set are ignored
 				switch (value) {
 				case 0:
@@ -175,31 +175,31 @@ public final class StreamAttr extends com.google.protobuf.nano.MessageNano {
 			// The local int named value in the field-2 case shadows the field, so this.value is
 			// needed here to reach the String field 3.
 			case 26:
-				this.value = input.v();
+				this.value = input.readString();
 				break;
 			case 32:
-				priority = input.x();
+				priority = input.readInt32();
 				break;
 			case 40:
-				minBitrate = input.x();
+				minBitrate = input.readInt32();
 				break;
 			case 48:
-				maxBitrate = input.x();
+				maxBitrate = input.readInt32();
 				break;
 			case 56:
-				minFps = input.x();
+				minFps = input.readInt32();
 				break;
 			case 64:
-				maxFps = input.x();
+				maxFps = input.readInt32();
 				break;
 			case 74:
-				codec = input.v();
+				codec = input.readString();
 				break;
 			case 82:
-				profile = input.v();
+				profile = input.readString();
 				break;
 			case 90:
-				level = input.v();
+				level = input.readString();
 				break;
 			// A false result from parseUnknownField stops parsing and returns what has been read
 			// so far.

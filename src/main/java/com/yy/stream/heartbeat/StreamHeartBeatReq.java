@@ -129,31 +129,31 @@ public final class StreamHeartBeatReq extends MessageNano {
         // Fields equal to their default are skipped, and a reader fills defaults back in, so zero
         // or empty values cost no bytes on the wire.
         if (userId != 0L) {
-            output.j(1, userId);
+            output.writeInt64(1, userId);
         }
         if (streamType != 0) {
-            output.m(2, streamType);
+            output.writeInt32(2, streamType);
         }
         if (flags != 0) {
-            output.m(3, flags);
+            output.writeInt32(3, flags);
         }
         if (quality != 0) {
-            output.m(4, quality);
+            output.writeInt32(4, quality);
         }
         if (bitrate != 0) {
-            output.m(5, bitrate);
+            output.writeInt32(5, bitrate);
         }
         if (codec != 0) {
-            output.m(6, codec);
+            output.writeInt32(6, codec);
         }
         if (timestamp != 0L) {
-            output.j(7, timestamp);
+            output.writeInt64(7, timestamp);
         }
         if (!sessionId.equals("")) {
             output.writeString(8, sessionId);
         }
         if (reason != 0) {
-            output.i(9, reason);
+            output.writeEnum(9, reason);
         }
         if (!clientIp.equals("")) {
             output.writeString(10, clientIp);
@@ -164,7 +164,7 @@ public final class StreamHeartBeatReq extends MessageNano {
             for (int i = 0; i < streams.length; i++) {
                 StreamAttr element = streams[i];
                 if (element != null) {
-                    output.d(11, element);
+                    output.writeMessage(11, element);
                 }
             }
         }
@@ -172,7 +172,7 @@ public final class StreamHeartBeatReq extends MessageNano {
             for (int i = 0; i < transfers.length; i++) {
                 TransferInfo2 element = transfers[i];
                 if (element != null) {
-                    output.d(12, element);
+                    output.writeMessage(12, element);
                 }
             }
         }
@@ -190,31 +190,31 @@ public final class StreamHeartBeatReq extends MessageNano {
         // prefix of an enclosing message would not match the bytes written.
         int size = super.computeSerializedSize();
         if (userId != 0L) {
-            size += CodedOutputByteBufferNano.e(1, userId);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, userId);
         }
         if (streamType != 0) {
-            size += CodedOutputByteBufferNano.f(2, streamType);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, streamType);
         }
         if (flags != 0) {
-            size += CodedOutputByteBufferNano.f(3, flags);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, flags);
         }
         if (quality != 0) {
-            size += CodedOutputByteBufferNano.f(4, quality);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, quality);
         }
         if (bitrate != 0) {
-            size += CodedOutputByteBufferNano.f(5, bitrate);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, bitrate);
         }
         if (codec != 0) {
-            size += CodedOutputByteBufferNano.f(6, codec);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, codec);
         }
         if (timestamp != 0L) {
-            size += CodedOutputByteBufferNano.e(7, timestamp);
+            size += CodedOutputByteBufferNano.computeInt64Size(7, timestamp);
         }
         if (!sessionId.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(8, sessionId);
         }
         if (reason != 0) {
-            size += CodedOutputByteBufferNano.c(9, reason);
+            size += CodedOutputByteBufferNano.computeEnumSize(9, reason);
         }
         if (!clientIp.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(10, clientIp);
@@ -223,7 +223,7 @@ public final class StreamHeartBeatReq extends MessageNano {
             for (int i = 0; i < streams.length; i++) {
                 StreamAttr element = streams[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.b(11, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(11, element);
                 }
             }
         }
@@ -231,7 +231,7 @@ public final class StreamHeartBeatReq extends MessageNano {
             for (int i = 0; i < transfers.length; i++) {
                 TransferInfo2 element = transfers[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.b(12, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(12, element);
                 }
             }
         }
@@ -246,7 +246,7 @@ public final class StreamHeartBeatReq extends MessageNano {
             // A tag is the field number shifted left by three, combined with the wire type. For
             // example, 8 is field 1 as a varint, 66 is field 8 length-delimited, and 90 is field
             // 11 length-delimited. Tag 0 means end of input.
-            int tag = input.w();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -259,31 +259,31 @@ public final class StreamHeartBeatReq extends MessageNano {
                     break;
                 }
                 case 8: {
-                    userId = input.y();
+                    userId = input.readInt64();
                     break;
                 }
                 case 16: {
-                    streamType = input.x();
+                    streamType = input.readInt32();
                     break;
                 }
                 case 24: {
-                    flags = input.x();
+                    flags = input.readInt32();
                     break;
                 }
                 case 32: {
-                    quality = input.x();
+                    quality = input.readInt32();
                     break;
                 }
                 case 40: {
-                    bitrate = input.x();
+                    bitrate = input.readInt32();
                     break;
                 }
                 case 48: {
-                    codec = input.x();
+                    codec = input.readInt32();
                     break;
                 }
                 case 56: {
-                    timestamp = input.y();
+                    timestamp = input.readInt64();
                     break;
                 }
                 case 66: {
@@ -293,7 +293,7 @@ public final class StreamHeartBeatReq extends MessageNano {
                 case 72: {
                     // Only values listed here are stored. Any other reason number leaves the
                     // previous value in place and is not kept as an unknown field.
-                    int value = input.k();
+                    int value = input.readEnum();
                     switch (value) {
                         case 0:
                         case 404:
@@ -336,7 +336,7 @@ public final class StreamHeartBeatReq extends MessageNano {
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new StreamAttr();
                         input.readMessage(newArray[i]);
-                        input.w();
+                        input.readTag();
                     }
                     newArray[i] = new StreamAttr();
                     input.readMessage(newArray[i]);
@@ -353,7 +353,7 @@ public final class StreamHeartBeatReq extends MessageNano {
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new TransferInfo2();
                         input.readMessage(newArray[i]);
-                        input.w();
+                        input.readTag();
                     }
                     newArray[i] = new TransferInfo2();
                     input.readMessage(newArray[i]);

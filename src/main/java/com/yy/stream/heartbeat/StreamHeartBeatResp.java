@@ -50,10 +50,10 @@ public final class StreamHeartBeatResp extends MessageNano {
         // Zero values are omitted from the output. A reader cannot tell a zero timestamp or code
         // from one that was never sent.
         if (timestamp != 0L) {
-            output.j(1, timestamp);
+            output.writeInt64(1, timestamp);
         }
         if (code != 0) {
-            output.i(2, code);
+            output.writeEnum(2, code);
         }
         super.writeTo(output);
     }
@@ -62,17 +62,17 @@ public final class StreamHeartBeatResp extends MessageNano {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (timestamp != 0L) {
-            size += CodedOutputByteBufferNano.e(1, timestamp);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
         }
         if (code != 0) {
-            size += CodedOutputByteBufferNano.c(2, code);
+            size += CodedOutputByteBufferNano.computeEnumSize(2, code);
         }
         return size;
     }
 
     public StreamHeartBeatResp readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            int tag = input.w();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -83,14 +83,14 @@ public final class StreamHeartBeatResp extends MessageNano {
                     break;
                 }
                 case 8: {
-                    timestamp = input.y();
+                    timestamp = input.readInt64();
                     break;
                 }
                 case 16: {
                     // Only the listed result codes are accepted. Any other value is dropped and
                     // code keeps its previous value, so an unrecognised code still reads as 0 on a
                     // freshly cleared message.
-                    int value = input.k();
+                    int value = input.readEnum();
                     switch (value) {
                         case 0:
                         case 500:

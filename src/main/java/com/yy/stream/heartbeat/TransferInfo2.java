@@ -91,13 +91,13 @@ public final class TransferInfo2 extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (type != 0) {
-            output.m(1, type);
+            output.writeInt32(1, type);
         }
         if (level != 0) {
-            output.m(2, level);
+            output.writeInt32(2, level);
         }
         if (count != 0) {
-            output.m(3, count);
+            output.writeInt32(3, count);
         }
         // Each non-null string goes out as its own field-4 entry, not packed. Null entries are
         // dropped and empty strings are kept.
@@ -119,13 +119,13 @@ public final class TransferInfo2 extends MessageNano {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (type != 0) {
-            size += CodedOutputByteBufferNano.f(1, type);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, type);
         }
         if (level != 0) {
-            size += CodedOutputByteBufferNano.f(2, level);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, level);
         }
         if (count != 0) {
-            size += CodedOutputByteBufferNano.f(3, count);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, count);
         }
         if (tags != null && tags.length > 0) {
             // Counts only the non-null tags, matching what writeTo skips.
@@ -151,7 +151,7 @@ public final class TransferInfo2 extends MessageNano {
 
     public TransferInfo2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            int tag = input.w();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -162,15 +162,15 @@ public final class TransferInfo2 extends MessageNano {
                     break;
                 }
                 case 8: {
-                    type = input.x();
+                    type = input.readInt32();
                     break;
                 }
                 case 16: {
-                    level = input.x();
+                    level = input.readInt32();
                     break;
                 }
                 case 24: {
-                    count = input.x();
+                    count = input.readInt32();
                     break;
                 }
                 case 34: {
@@ -187,7 +187,7 @@ public final class TransferInfo2 extends MessageNano {
                     // is left for the outer loop.
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = input.readString();
-                        input.w();
+                        input.readTag();
                     }
                     newArray[i] = input.readString();
                     tags = newArray;
