@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yy.ServiceLocator;
 import com.yy.yylivekit.model.YLKMediaConfigs;
-import com.yy.yylivekit.support.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.utils.VideoQualityCalc;
 
 class DefaultConfigTask implements YLKLive.ConfigLoader {

@@ -9,7 +9,7 @@ import com.yy.yylivekit.model.FpsRange;
 import com.yy.yylivekit.model.HardwareEncodeBlacklist;
 import com.yy.yylivekit.model.YLKMediaConfigs;
 import com.yy.yylivekit.services.Service;
-import com.yy.yylivekit.support.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 import java.util.Map;
 import java.util.UUID;

@@ -1,6 +1,6 @@
 package com.yy.yylivekit;
 
-import com.yy.yylivekit.support.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 class JoinRetryTask implements Runnable {
     final YLKLive live;

@@ -1,7 +1,7 @@
 package com.yy.yylivekit;
 
 import com.yy.yylivekit.model.YLKMediaConfigs;
-import com.yy.yylivekit.support.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.utils.VideoQualityCalc;
 
 class MediaConfigCallback implements VideoQualityCalc.ConfigCallback {

@@ -1,7 +1,7 @@
 package com.yy.yylivekit;
 
 import com.norletix.video.IMediaLogCallback;
-import com.yy.yylivekit.support.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 import java.util.Locale;
 

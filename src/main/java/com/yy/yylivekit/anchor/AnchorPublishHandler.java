@@ -5,7 +5,7 @@ import android.os.Message;
 import com.norletix.video.MediaVideoMsg;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.anchor.services.HeartBeatOperation;
 import com.yy.yylivekit.anchor.services.StartStreamOperation;
 import com.yy.yylivekit.services.Service;

@@ -2,7 +2,7 @@ package com.yy.yylivekit.anchor;
 
 import com.yy.mediaframework.IEncoderListener;
 import com.yy.mediaframework.base.VideoEncoderType;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 /**
  * Forwards encoder events from the media framework to the camera's listener, and encoded frames to

@@ -2,7 +2,7 @@ package com.yy.yylivekit.anchor;
 
 import com.norletix.video.FrameNode;
 import com.yy.mediaframework.base.VideoEncoderType;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.FrameCallbacks;
 
 import junit.framework.Assert;

@@ -1,7 +1,7 @@
 package com.yy.yylivekit.anchor;
 
 import com.norletix.video.MediaVideoMsg;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 /**
  * Runs on the main thread and dispatches one media message, chosen by its what code, to the hub's

@@ -3,7 +3,7 @@ package com.yy.yylivekit.anchor;
 import android.util.SparseArray;
 
 import com.norletix.video.MediaVideoMsg;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.FpsRange;
 import com.yy.yylivekit.model.HardwareEncodeBlacklist;
 import com.yy.yylivekit.model.LiveMeta;

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.anchor;
 
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.TransferInfo;
 import com.yy.yylivekit.utils.ObservableValue;
 

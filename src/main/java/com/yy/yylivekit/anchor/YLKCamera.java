@@ -5,7 +5,7 @@ import com.yy.mediaframework.YYCamera;
 import com.yy.mediaframework.base.VideoEncoderConfig;
 import com.yy.mediaframework.base.VideoEncoderType;
 import com.yy.yylivekit.Env;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.FrameCallbacks;
 import com.yy.yylivekit.model.VideoOrientation;
 import com.yy.yylivekit.utils.TaskQueue2;

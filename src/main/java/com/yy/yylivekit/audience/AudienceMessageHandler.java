@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.norletix.video.MediaVideoMsg;
 import com.yy.yylivekit.YLKLive;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.norletix.video.MediaVideoMsg;
 import com.yy.ServiceLocator;
 import com.yy.yylivekit.YLKLive;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.VideoInfo;

@@ -1,7 +1,7 @@
 package com.yy.yylivekit.audience;
 
 import com.duowan.mobile.utils.CollectionUtils;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package com.yy.yylivekit.audience;
 
 import android.util.Log;
 
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.StreamLineInfo;

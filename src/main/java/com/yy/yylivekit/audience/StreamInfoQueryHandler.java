@@ -2,7 +2,7 @@ package com.yy.yylivekit.audience;
 
 import com.yy.yylivekit.audience.services.AcceptanceRules;
 import com.yy.yylivekit.audience.services.QueryStreamInfoOperation;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.GroupInfo;

@@ -3,7 +3,7 @@ package com.yy.yylivekit.audience;
 import com.yy.MediaService;
 import com.yy.ServiceLocator;
 import com.yy.yylivekit.Env;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.audience.services.AcceptanceRules;
 import com.yy.yylivekit.audience.services.QueryStreamInfoOperation;
 import com.yy.yylivekit.audience.services.StreamsBroadcastingService;

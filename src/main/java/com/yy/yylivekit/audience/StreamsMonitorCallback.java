@@ -3,7 +3,7 @@ package com.yy.yylivekit.audience;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.audience.services.StreamsBroadcastingService;
 import com.yy.yylivekit.audience.services.UpdateStreamInfoOperation;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.TransConfig;

@@ -2,7 +2,7 @@ package com.yy.yylivekit.audience;
 
 import com.duowan.mobile.mediaproxy.MediaInvoke;
 import com.norletix.video.MediaVideoMsg;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.Aliases;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.audience;
 
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.trigger.PeriodicJob;
 
 class UnRegisterAudioJob implements PeriodicJob.JobCallback {

@@ -1,7 +1,7 @@
 package com.yy.yylivekit.audience;
 
 import com.yy.yylivekit.audience.services.StreamsBroadcastingService;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 /**
  * Runnable that detaches the given broadcast subscriber from the monitor's service.

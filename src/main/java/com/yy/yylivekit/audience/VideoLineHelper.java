@@ -1,7 +1,7 @@
 package com.yy.yylivekit.audience;
 
 import com.norletix.video.MediaVideoMsg;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.StreamLineInfo;
 import com.yy.yylivekit.model.VideoInfo;
 import com.yy.yylivekit.model.VideoQuality;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.duowan.mobile.mediaproxy.MediaInvoke;
 import com.norletix.video.MediaVideoMsg;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.utils.VideoQualityCalc;
 import com.bratevik.utils.FP;
 

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import com.duowan.mobile.utils.NetworkUtils;
 import com.yy.yylivekit.Env;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.YLKMediaConfigs;
 import com.yy.yylivekit.services.core.Int64;

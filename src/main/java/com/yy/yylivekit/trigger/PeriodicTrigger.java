@@ -1,6 +1,6 @@
 package com.yy.yylivekit.trigger;
 
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.bratevik.utils.FP;
 
 import java.util.ArrayList;

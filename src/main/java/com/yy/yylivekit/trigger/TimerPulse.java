@@ -3,7 +3,7 @@ package com.yy.yylivekit.trigger;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 public final class TimerPulse implements Pulse {
     private final String name;

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yy.mediaframework.YYVideoCodec;
 import com.yy.yylivekit.anchor.EncoderCodecs;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.HardwareEncodeBlacklist;
 import com.yy.yylivekit.model.LiveMeta;
 import com.yy.yylivekit.model.VideoQuality;

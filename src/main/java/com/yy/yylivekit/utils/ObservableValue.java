@@ -1,6 +1,6 @@
 package com.yy.yylivekit.utils;
 
-import com.yy.yylivekit.logging.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.thread.MainThreadPoster;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.yy.yylivekit.utils;
 
 import com.yy.yylivekit.Env;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.services.core.MapReader;
 import com.yy.yylivekit.services.core.MapWriter;
 import com.yy.yylivekit.services.core.OpRequest;

@@ -2,7 +2,7 @@ package com.yy.yylivekit.utils;
 
 import android.content.Context;
 
-import com.yy.yylivekit.logging.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.VideoQuality;
 import com.yy.yylivekit.model.YLKMediaConfigs;
 import com.yy.yylivekit.services.OpGetCenterConfig;

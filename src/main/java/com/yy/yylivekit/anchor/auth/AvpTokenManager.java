@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.norletix.video.MediaVideoMsg;
 import com.yy.ServiceLocator;
 import com.yy.udbauth.AuthSDK;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 import java.util.HashMap;
 import java.util.Map;

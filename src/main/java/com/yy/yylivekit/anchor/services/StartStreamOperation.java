@@ -8,7 +8,7 @@ import com.yy.stream.heartbeat.StreamAttr;
 import com.yy.stream.heartbeat.TransferInfo2;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.anchor.EncodeConfig;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.LiveMeta;

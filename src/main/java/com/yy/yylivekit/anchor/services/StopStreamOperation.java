@@ -6,7 +6,7 @@ import com.yy.stream.heartbeat.StopStreamReq;
 import com.yy.stream.heartbeat.StopStreamResp;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.LiveMeta;
 import com.yy.yylivekit.model.TransferInfo;

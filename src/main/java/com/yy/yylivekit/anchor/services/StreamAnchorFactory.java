@@ -6,7 +6,7 @@ import com.yy.stream.heartbeat.StreamAttr;
 import com.yy.stream.heartbeat.TransferInfo2;
 import com.yy.yylivekit.anchor.EncodeConfig;
 import com.yy.yylivekit.anchor.EncoderTypes;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.LiveMeta;
 import com.yy.yylivekit.model.TransferInfo;
 import com.yy.yylivekit.services.core.Uint32;

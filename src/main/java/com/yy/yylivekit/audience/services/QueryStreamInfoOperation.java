@@ -14,7 +14,7 @@ import com.yy.ServiceLocator;
 import com.yy.videoplayer.decoder.GLVersionUtils;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.GroupInfo;

@@ -2,7 +2,7 @@ package com.yy.yylivekit.audience.view;
 
 import android.view.View;
 
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 
 /**
  * Holds the media view but only logs attach and detach events.

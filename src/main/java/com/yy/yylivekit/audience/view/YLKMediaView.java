@@ -12,7 +12,7 @@ import com.yy.ServiceLocator;
 import com.yy.videoplayer.decoder.VideoConstant;
 import com.yy.videoplayer.videoview.IVideoInfoCallback;
 import com.yy.videoplayer.videoview.YSpVideoView;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.VideoScale;
 
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.yy.videoplayer.videoview.IVideoInfoCallback;
 import com.yy.videoplayer.videoview.VideoPosition;
 import com.yy.videoplayer.videoview.YMultiVideoViewParams;
 import com.yy.videoplayer.videoview.YSpVideoView;
-import com.yy.yylivekit.log.Logger2;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.VideoScale;
 
 public class YLKMultiMediaView extends RelativeLayout implements LiveMediaView {
