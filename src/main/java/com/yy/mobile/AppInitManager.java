@@ -12,6 +12,7 @@ import com.bratevik.outlet.SDKParam;
 import com.garvato.business.Env;
 import com.garvato.common.core.CoreImplRegistry;
 import com.garvato.common.core.CoreManager;
+import com.garvato.common.db.DbManager;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.crash.CrashSdk;
 import com.yy.mobile.util.log.MLog;
@@ -23,10 +24,10 @@ import java.util.Arrays;
 
 /**
  * Start-up work that GarvaToApp.onCreate hands over: crash capture (initCrash, in every process
- * that wants it) and, in the main process, the server settings, the signal, account and IM SDKs
- * and then the cores (init). The SDKs come before the cores because the cores take their
- * modules (IProtoMgr's login, session and svc, AuthSDK, ImCoreWrapper's handlers) when they are
- * created.
+ * that wants it) and, in the main process, the server settings, the signal, account and IM SDKs,
+ * the databases and then the cores (init). The SDKs come before the cores because the cores take
+ * their modules (IProtoMgr's login, session and svc, AuthSDK, ImCoreWrapper's handlers) when they
+ * are created.
  */
 public class AppInitManager {
     private static final String TAG = "AppInitManager";
@@ -81,6 +82,9 @@ public class AppInitManager {
         ImCoreWrapper.notifyImInitFinish();
 
         CoreManager.init(application, CoreImplRegistry.getImplementations());
+        // The databases open before the cores that store in them; DbManager.init makes the auth
+        // core itself, after the core database is open.
+        DbManager.init(application);
         CoreManager.initCores(application);
         MLog.info(TAG, "init end");
     }
