@@ -955,7 +955,7 @@ public final class YypTemplateMic {
                             // For example, 8 is field 1 as a varint, 34 is field 4
                             // length-delimited, and 88 is field 11 as a varint. Tag 0 marks the
                             // end of input.
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -964,65 +964,65 @@ public final class YypTemplateMic {
                                 // call returns false, so fields from a newer schema are passed
                                 // over rather than failing the parse.
                                 default: {
-                                    if (!input.e(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 case 8: {
 
-                                    mid_ = input.j();
+                                    mid_ = input.readInt32();
                                     break;
                                 }
                                 case 16: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                                 case 24: {
 
-                                    roleId_ = input.j();
+                                    roleId_ = input.readInt32();
                                     break;
                                 }
                                 case 34: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     userName_ = s;
                                     break;
                                 }
                                 case 40: {
 
-                                    gender_ = input.j();
+                                    gender_ = input.readInt32();
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     headUrl_ = s;
                                     break;
                                 }
                                 case 58: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     headPendantUrl_ = s;
                                     break;
                                 }
                                 case 66: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     dynamicHeadUrl_ = s;
                                     break;
                                 }
                                 case 72: {
 
-                                    isBanned_ = input.c();
+                                    isBanned_ = input.readBool();
                                     break;
                                 }
                                 // The raw number is kept even if MicRole has no constant for it.
                                 // getMicRole then maps it to UNRECOGNIZED, while getMicRoleValue
                                 // still returns the exact number.
                                 case 80: {
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
 
                                     micRole_ = rawValue;
                                     break;
@@ -1030,7 +1030,7 @@ public final class YypTemplateMic {
                                 // The unknown status numbers are stored unchanged, just as for the
                                 // role field above.
                                 case 88: {
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
 
                                     micStatus_ = rawValue;
                                     break;
@@ -1075,22 +1075,22 @@ public final class YypTemplateMic {
                 throws IOException {
             int mid_ = this.mid_;
             if (mid_ != 0) {
-                output.e(1, mid_);
+                output.writeInt32(1, mid_);
             }
             long uid_ = this.uid_;
             if (uid_ != 0L) {
-                output.d(2, uid_);
+                output.writeInt64(2, uid_);
             }
             int roleId_ = this.roleId_;
             if (roleId_ != 0) {
-                output.e(3, roleId_);
+                output.writeInt32(3, roleId_);
             }
             if (!userName_.isEmpty()) {
                 output.writeString(4, getUserName());
             }
             int gender_ = this.gender_;
             if (gender_ != 0) {
-                output.e(5, gender_);
+                output.writeInt32(5, gender_);
             }
             if (!headUrl_.isEmpty()) {
                 output.writeString(6, getHeadUrl());
@@ -1108,12 +1108,12 @@ public final class YypTemplateMic {
             // MicRole.NOTHING is 0, so only non-default roles reach the wire. A receiver that sees
             // no field 10 reads NOTHING.
             if (micRole_ != MicRole.NOTHING.getNumber()) {
-                output.d(10, micRole_);
+                output.writeEnum(10, micRole_);
             }
             // MIC_STAATUS_NOTHING is 0, so a slot in that status writes no field 11 and decodes
             // back to the same status.
             if (micStatus_ != MicStatus.MIC_STAATUS_NOTHING.getNumber()) {
-                output.d(11, micStatus_);
+                output.writeEnum(11, micStatus_);
             }
         }
 
@@ -1128,17 +1128,17 @@ public final class YypTemplateMic {
             int mid_ = this.mid_;
             if (mid_ != 0) {
                 size += CodedOutputStream
-                        .b(1, mid_);
+                        .computeInt32Size(1, mid_);
             }
             long uid_ = this.uid_;
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(2, uid_);
+                        .computeInt64Size(2, uid_);
             }
             int roleId_ = this.roleId_;
             if (roleId_ != 0) {
                 size += CodedOutputStream
-                        .b(3, roleId_);
+                        .computeInt32Size(3, roleId_);
             }
             if (!userName_.isEmpty()) {
                 size += CodedOutputStream
@@ -1147,7 +1147,7 @@ public final class YypTemplateMic {
             int gender_ = this.gender_;
             if (gender_ != 0) {
                 size += CodedOutputStream
-                        .b(5, gender_);
+                        .computeInt32Size(5, gender_);
             }
             if (!headUrl_.isEmpty()) {
                 size += CodedOutputStream
@@ -1168,11 +1168,11 @@ public final class YypTemplateMic {
             }
             if (micRole_ != MicRole.NOTHING.getNumber()) {
                 size += CodedOutputStream
-                        .a(10, micRole_);
+                        .computeEnumSize(10, micRole_);
             }
             if (micStatus_ != MicStatus.MIC_STAATUS_NOTHING.getNumber()) {
                 size += CodedOutputStream
-                        .a(11, micStatus_);
+                        .computeEnumSize(11, micStatus_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -1924,13 +1924,13 @@ public final class YypTemplateMic {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -1948,7 +1948,7 @@ public final class YypTemplateMic {
                                 }
                                 case 16: {
 
-                                    timestamp_ = input.k();
+                                    timestamp_ = input.readInt64();
                                     break;
                                 }
                             }
@@ -1988,11 +1988,11 @@ public final class YypTemplateMic {
             // Each Mic is written as its own field-1 entry, in list order. An empty list writes
             // nothing.
             for (int i = 0; i < mic_.size(); i++) {
-                output.c(1, mic_.get(i));
+                output.writeMessage(1, mic_.get(i));
             }
             long timestamp_ = this.timestamp_;
             if (timestamp_ != 0L) {
-                output.d(2, timestamp_);
+                output.writeInt64(2, timestamp_);
             }
         }
 
@@ -2004,12 +2004,12 @@ public final class YypTemplateMic {
             size = 0;
             for (int i = 0; i < mic_.size(); i++) {
                 size += CodedOutputStream
-                        .a(1, mic_.get(i));
+                        .computeMessageSize(1, mic_.get(i));
             }
             long timestamp_ = this.timestamp_;
             if (timestamp_ != 0L) {
                 size += CodedOutputStream
-                        .a(2, timestamp_);
+                        .computeInt64Size(2, timestamp_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -2300,20 +2300,20 @@ public final class YypTemplateMic {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 case 8: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                             }
@@ -2350,7 +2350,7 @@ public final class YypTemplateMic {
                 throws IOException {
             long uid_ = this.uid_;
             if (uid_ != 0L) {
-                output.d(1, uid_);
+                output.writeInt64(1, uid_);
             }
         }
 
@@ -2363,7 +2363,7 @@ public final class YypTemplateMic {
             long uid_ = this.uid_;
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, uid_);
+                        .computeInt64Size(1, uid_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -2651,13 +2651,13 @@ public final class YypTemplateMic {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -2702,7 +2702,7 @@ public final class YypTemplateMic {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             for (int i = 0; i < mic_.size(); i++) {
-                output.c(1, mic_.get(i));
+                output.writeMessage(1, mic_.get(i));
             }
         }
 
@@ -2714,7 +2714,7 @@ public final class YypTemplateMic {
             size = 0;
             for (int i = 0; i < mic_.size(); i++) {
                 size += CodedOutputStream
-                        .a(1, mic_.get(i));
+                        .computeMessageSize(1, mic_.get(i));
             }
             memoizedSerializedSize = size;
             return size;
@@ -3044,34 +3044,34 @@ public final class YypTemplateMic {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 case 8: {
 
-                                    fromUid_ = input.k();
+                                    fromUid_ = input.readInt64();
                                     break;
                                 }
                                 case 16: {
 
-                                    toUid_ = input.k();
+                                    toUid_ = input.readInt64();
                                     break;
                                 }
                                 case 24: {
 
-                                    mid_ = input.j();
+                                    mid_ = input.readInt32();
                                     break;
                                 }
                                 case 32: {
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
 
                                     optMicType_ = rawValue;
                                     break;
@@ -3110,21 +3110,21 @@ public final class YypTemplateMic {
                 throws IOException {
             long fromUid_ = this.fromUid_;
             if (fromUid_ != 0L) {
-                output.d(1, fromUid_);
+                output.writeInt64(1, fromUid_);
             }
             long toUid_ = this.toUid_;
             if (toUid_ != 0L) {
-                output.d(2, toUid_);
+                output.writeInt64(2, toUid_);
             }
             int mid_ = this.mid_;
             if (mid_ != 0) {
-                output.e(3, mid_);
+                output.writeInt32(3, mid_);
             }
             // UP_MIC is number 0, so a request meant as UP_MIC never writes field 4. A reader gets
             // 0 back from the missing field, which decodes to UP_MIC again. Any new constant for
             // number 0 would change this check's meaning.
             if (optMicType_ != OptMicType.UP_MIC.getNumber()) {
-                output.d(4, optMicType_);
+                output.writeEnum(4, optMicType_);
             }
         }
 
@@ -3137,21 +3137,21 @@ public final class YypTemplateMic {
             long fromUid_ = this.fromUid_;
             if (fromUid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, fromUid_);
+                        .computeInt64Size(1, fromUid_);
             }
             long toUid_ = this.toUid_;
             if (toUid_ != 0L) {
                 size += CodedOutputStream
-                        .a(2, toUid_);
+                        .computeInt64Size(2, toUid_);
             }
             int mid_ = this.mid_;
             if (mid_ != 0) {
                 size += CodedOutputStream
-                        .b(3, mid_);
+                        .computeInt32Size(3, mid_);
             }
             if (optMicType_ != OptMicType.UP_MIC.getNumber()) {
                 size += CodedOutputStream
-                        .a(4, optMicType_);
+                        .computeEnumSize(4, optMicType_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -3438,13 +3438,13 @@ public final class YypTemplateMic {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -3500,7 +3500,7 @@ public final class YypTemplateMic {
             // The check is on the field itself, not getMic, so an unset mic writes nothing. A mic
             // that was set to the default instance is still written, as an empty field 1.
             if (mic_ != null) {
-                output.c(1, getMic());
+                output.writeMessage(1, getMic());
             }
         }
 
@@ -3512,7 +3512,7 @@ public final class YypTemplateMic {
             size = 0;
             if (mic_ != null) {
                 size += CodedOutputStream
-                        .a(1, getMic());
+                        .computeMessageSize(1, getMic());
             }
             memoizedSerializedSize = size;
             return size;
@@ -3821,30 +3821,30 @@ public final class YypTemplateMic {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 case 10: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     msg_ = s;
                                     break;
                                 }
                                 case 16: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                                 case 24: {
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
 
                                     optMicType_ = rawValue;
                                     break;
@@ -3886,12 +3886,12 @@ public final class YypTemplateMic {
             }
             long uid_ = this.uid_;
             if (uid_ != 0L) {
-                output.d(2, uid_);
+                output.writeInt64(2, uid_);
             }
             // UP_MIC has number 0, the proto3 default, so an up-mic broadcast sends no field 3 and
             // the receiver still reads UP_MIC.
             if (optMicType_ != OptMicType.UP_MIC.getNumber()) {
-                output.d(3, optMicType_);
+                output.writeEnum(3, optMicType_);
             }
         }
 
@@ -3908,11 +3908,11 @@ public final class YypTemplateMic {
             long uid_ = this.uid_;
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(2, uid_);
+                        .computeInt64Size(2, uid_);
             }
             if (optMicType_ != OptMicType.UP_MIC.getNumber()) {
                 size += CodedOutputStream
-                        .a(3, optMicType_);
+                        .computeEnumSize(3, optMicType_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -4245,25 +4245,25 @@ public final class YypTemplateMic {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 case 8: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                                 case 16: {
 
-                                    mid_ = input.k();
+                                    mid_ = input.readInt64();
                                     break;
                                 }
                             }
@@ -4300,11 +4300,11 @@ public final class YypTemplateMic {
                 throws IOException {
             long uid_ = this.uid_;
             if (uid_ != 0L) {
-                output.d(1, uid_);
+                output.writeInt64(1, uid_);
             }
             long mid_ = this.mid_;
             if (mid_ != 0L) {
-                output.d(2, mid_);
+                output.writeInt64(2, mid_);
             }
         }
 
@@ -4317,12 +4317,12 @@ public final class YypTemplateMic {
             long uid_ = this.uid_;
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, uid_);
+                        .computeInt64Size(1, uid_);
             }
             long mid_ = this.mid_;
             if (mid_ != 0L) {
                 size += CodedOutputStream
-                        .a(2, mid_);
+                        .computeInt64Size(2, mid_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -4539,13 +4539,13 @@ public final class YypTemplateMic {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;

@@ -287,7 +287,7 @@ public final class YypTemplatePlay {
                                 // 8 = (1 << 3) | 0: field 1 as a varint.
                                 case 8: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                                 // 18 = (2 << 3) | 2: field 2 as length-delimited bytes.
@@ -374,7 +374,7 @@ public final class YypTemplatePlay {
             // length prefix would not match the bytes that follow.
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, uid_);
+                        .computeInt64Size(1, uid_);
             }
             if (!msg_.isEmpty()) {
                 size += CodedOutputStream
@@ -390,7 +390,7 @@ public final class YypTemplatePlay {
             // Fields at their default value are omitted, so an all-default message serializes to
             // zero bytes.
             if (uid_ != 0L) {
-                output.d(1, uid_);
+                output.writeInt64(1, uid_);
             }
             if (!msg_.isEmpty()) {
                 output.writeString(2, getMsg());
@@ -720,12 +720,12 @@ public final class YypTemplatePlay {
                                 // 0).
                                 case 8: {
 
-                                    topSid_ = input.j();
+                                    topSid_ = input.readInt32();
                                     break;
                                 }
                                 case 16: {
 
-                                    subSid_ = input.j();
+                                    subSid_ = input.readInt32();
                                     break;
                                 }
                                 case 24: {
@@ -795,11 +795,11 @@ public final class YypTemplatePlay {
             size = 0;
             if (topSid_ != 0) {
                 size += CodedOutputStream
-                        .b(1, topSid_);
+                        .computeInt32Size(1, topSid_);
             }
             if (subSid_ != 0) {
                 size += CodedOutputStream
-                        .b(2, subSid_);
+                        .computeInt32Size(2, subSid_);
             }
             // Comparing with OLD's number (0) matches the != 0 test used in VISIT; both treat 0 as
             // unset.
@@ -815,10 +815,10 @@ public final class YypTemplatePlay {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (topSid_ != 0) {
-                output.e(1, topSid_);
+                output.writeInt32(1, topSid_);
             }
             if (subSid_ != 0) {
-                output.e(2, subSid_);
+                output.writeInt32(2, subSid_);
             }
             // Must use the same default test as getSerializedSize.
             if (playType_ != PlayType.OLD.getNumber()) {
@@ -1337,7 +1337,7 @@ public final class YypTemplatePlay {
                                 // length-delimited ((n << 3) | 2).
                                 case 8: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                                 case 18: {
@@ -1418,7 +1418,7 @@ public final class YypTemplatePlay {
             // are counted in number order to match writeTo.
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, uid_);
+                        .computeInt64Size(1, uid_);
             }
             if (!title_.isEmpty()) {
                 size += CodedOutputStream
@@ -1442,7 +1442,7 @@ public final class YypTemplatePlay {
             // Fields are written in field-number order. Parsers accept any order, but a fixed
             // order keeps the output stable byte for byte.
             if (uid_ != 0L) {
-                output.d(1, uid_);
+                output.writeInt64(1, uid_);
             }
             if (!title_.isEmpty()) {
                 output.writeString(2, getTitle());
@@ -1750,7 +1750,7 @@ public final class YypTemplatePlay {
                                 }
                                 case 16: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                             }
@@ -1816,7 +1816,7 @@ public final class YypTemplatePlay {
             }
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(2, uid_);
+                        .computeInt64Size(2, uid_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -1829,7 +1829,7 @@ public final class YypTemplatePlay {
                 output.writeEnum(1, bannedStatus_);
             }
             if (uid_ != 0L) {
-                output.d(2, uid_);
+                output.writeInt64(2, uid_);
             }
         }
 
@@ -2323,7 +2323,7 @@ public final class YypTemplatePlay {
                                 }
                                 case 8: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                             }
@@ -2384,7 +2384,7 @@ public final class YypTemplatePlay {
             size = 0;
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, uid_);
+                        .computeInt64Size(1, uid_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -2394,7 +2394,7 @@ public final class YypTemplatePlay {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (uid_ != 0L) {
-                output.d(1, uid_);
+                output.writeInt64(1, uid_);
             }
         }
 
@@ -2589,7 +2589,7 @@ public final class YypTemplatePlay {
                                 }
                                 case 8: {
 
-                                    optUid_ = input.k();
+                                    optUid_ = input.readInt64();
                                     break;
                                 }
                             }
@@ -2650,7 +2650,7 @@ public final class YypTemplatePlay {
             size = 0;
             if (optUid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, optUid_);
+                        .computeInt64Size(1, optUid_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -2660,7 +2660,7 @@ public final class YypTemplatePlay {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (optUid_ != 0L) {
-                output.d(1, optUid_);
+                output.writeInt64(1, optUid_);
             }
         }
 
@@ -2956,12 +2956,12 @@ public final class YypTemplatePlay {
                                 // 8, 16 and 24 are fields 1, 2 and 3, each as a varint.
                                 case 8: {
 
-                                    fromUid_ = input.k();
+                                    fromUid_ = input.readInt64();
                                     break;
                                 }
                                 case 16: {
 
-                                    toUid_ = input.k();
+                                    toUid_ = input.readInt64();
                                     break;
                                 }
                                 case 24: {
@@ -3028,11 +3028,11 @@ public final class YypTemplatePlay {
             size = 0;
             if (fromUid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, fromUid_);
+                        .computeInt64Size(1, fromUid_);
             }
             if (toUid_ != 0L) {
                 size += CodedOutputStream
-                        .a(2, toUid_);
+                        .computeInt64Size(2, toUid_);
             }
             // The status is written only when it is not DEFAULT (0).
             if (bannedStatus_ != BannedStatus.DEFAULT.getNumber()) {
@@ -3047,10 +3047,10 @@ public final class YypTemplatePlay {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (fromUid_ != 0L) {
-                output.d(1, fromUid_);
+                output.writeInt64(1, fromUid_);
             }
             if (toUid_ != 0L) {
-                output.d(2, toUid_);
+                output.writeInt64(2, toUid_);
             }
             if (bannedStatus_ != BannedStatus.DEFAULT.getNumber()) {
                 output.writeEnum(3, bannedStatus_);
@@ -3586,23 +3586,23 @@ public final class YypTemplatePlay {
                                 }
                                 case 8: {
 
-                                    fromUid_ = input.k();
+                                    fromUid_ = input.readInt64();
                                     break;
                                 }
                                 case 16: {
 
-                                    toUid_ = input.k();
+                                    toUid_ = input.readInt64();
                                     break;
                                 }
                                 // 24 = field 3 and 32 = field 4, each as a varint.
                                 case 24: {
 
-                                    kickMinutes_ = input.j();
+                                    kickMinutes_ = input.readInt32();
                                     break;
                                 }
                                 case 32: {
 
-                                    mid_ = input.j();
+                                    mid_ = input.readInt32();
                                     break;
                                 }
                             }
@@ -3663,20 +3663,20 @@ public final class YypTemplatePlay {
             size = 0;
             if (fromUid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, fromUid_);
+                        .computeInt64Size(1, fromUid_);
             }
             if (toUid_ != 0L) {
                 size += CodedOutputStream
-                        .a(2, toUid_);
+                        .computeInt64Size(2, toUid_);
             }
             // A kickMinutes of 0 cannot be told apart from unset on the wire.
             if (kickMinutes_ != 0) {
                 size += CodedOutputStream
-                        .b(3, kickMinutes_);
+                        .computeInt32Size(3, kickMinutes_);
             }
             if (mid_ != 0) {
                 size += CodedOutputStream
-                        .b(4, mid_);
+                        .computeInt32Size(4, mid_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -3686,16 +3686,16 @@ public final class YypTemplatePlay {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (fromUid_ != 0L) {
-                output.d(1, fromUid_);
+                output.writeInt64(1, fromUid_);
             }
             if (toUid_ != 0L) {
-                output.d(2, toUid_);
+                output.writeInt64(2, toUid_);
             }
             if (kickMinutes_ != 0) {
-                output.e(3, kickMinutes_);
+                output.writeInt32(3, kickMinutes_);
             }
             if (mid_ != 0) {
-                output.e(4, mid_);
+                output.writeInt32(4, mid_);
             }
         }
 
@@ -4006,7 +4006,7 @@ public final class YypTemplatePlay {
                                 // 16 = field 2 as a varint.
                                 case 16: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                             }
@@ -4072,7 +4072,7 @@ public final class YypTemplatePlay {
             }
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(2, uid_);
+                        .computeInt64Size(2, uid_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -4085,7 +4085,7 @@ public final class YypTemplatePlay {
                 output.writeString(1, getMsg());
             }
             if (uid_ != 0L) {
-                output.d(2, uid_);
+                output.writeInt64(2, uid_);
             }
         }
 
@@ -4568,7 +4568,7 @@ public final class YypTemplatePlay {
                                 }
                                 case 8: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                                 // 16 = field 2 as a varint; the enum number is stored unchecked.
@@ -4636,7 +4636,7 @@ public final class YypTemplatePlay {
             size = 0;
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, uid_);
+                        .computeInt64Size(1, uid_);
             }
             // OLD (0) is not written, so a request for OLD and one with no play type look the same
             // on the wire.
@@ -4652,7 +4652,7 @@ public final class YypTemplatePlay {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (uid_ != 0L) {
-                output.d(1, uid_);
+                output.writeInt64(1, uid_);
             }
             if (playType_ != PlayType.OLD.getNumber()) {
                 output.writeEnum(2, playType_);
@@ -5068,7 +5068,7 @@ public final class YypTemplatePlay {
                                 }
                                 case 8: {
 
-                                    uid_ = input.k();
+                                    uid_ = input.readInt64();
                                     break;
                                 }
                             }
@@ -5129,7 +5129,7 @@ public final class YypTemplatePlay {
             size = 0;
             if (uid_ != 0L) {
                 size += CodedOutputStream
-                        .a(1, uid_);
+                        .computeInt64Size(1, uid_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -5139,7 +5139,7 @@ public final class YypTemplatePlay {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (uid_ != 0L) {
-                output.d(1, uid_);
+                output.writeInt64(1, uid_);
             }
         }
 

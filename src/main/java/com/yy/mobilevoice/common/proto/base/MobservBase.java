@@ -218,7 +218,7 @@ public final class MobservBase {
                     while (!done) {
                         try {
                             try {
-                                int tag = input.x();
+                                int tag = input.readTag();
                                 // The message has no fields, so every non-zero tag is skipped. A
                                 // tag of 0, or a false result from skipField, ends the loop and
                                 // leaves the message empty.
@@ -434,7 +434,7 @@ public final class MobservBase {
                     while (!done) {
                         try {
                             try {
-                                int tag = input.x();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 10 is field 1 with wire type 2 (1 << 3 | 2), the
                                     // length-delimited form used for embedded messages. Each
@@ -521,7 +521,7 @@ public final class MobservBase {
             // Each entry adds its own tag, length prefix and encoded size. An empty list gives 0,
             // and writeTo then writes nothing, matching it.
             for (int i = 0; i < this.feedback_.size(); i++) {
-                size += CodedOutputStream.a(1, this.feedback_.get(i));
+                size += CodedOutputStream.computeMessageSize(1, this.feedback_.get(i));
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -532,7 +532,7 @@ public final class MobservBase {
             // Entries are written in list order, all under field 1, which is how the parser
             // rebuilds the same order.
             for (int i = 0; i < this.feedback_.size(); i++) {
-                codedOutputStream.c(1, this.feedback_.get(i));
+                codedOutputStream.writeMessage(1, this.feedback_.get(i));
             }
         }
 
@@ -874,7 +874,7 @@ public final class MobservBase {
                     while (!done) {
                         try {
                             try {
-                                int tag = input.x();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // Each tag is (field number << 3) | wire type. 8 is field 1 as
                                     // a varint (1 << 3 | 0). 18 is field 2 length-delimited (2 <<
@@ -882,13 +882,13 @@ public final class MobservBase {
                                     // These must stay in step with the *_FIELD_NUMBER constants
                                     // and with the numbers passed in writeTo.
                                     if (tag == 8) {
-                                        this.id_ = input.j();
+                                        this.id_ = input.readInt32();
                                         continue;
                                     } else if (tag == 18) {
-                                        this.title_ = input.w();
+                                        this.title_ = input.readStringRequireUtf8();
                                         continue;
                                     } else if (tag == 26) {
-                                        this.desc_ = input.w();
+                                        this.desc_ = input.readStringRequireUtf8();
                                         continue;
                                     } else if (tag == 34) {
                                         // A new instance still holds the shared empty options
@@ -989,7 +989,7 @@ public final class MobservBase {
             // An id of 0 and empty strings are not written at all. Each check here must match the
             // one in writeTo exactly, or the computed length disagrees with the bytes actually
             // written.
-            int size = id != 0 ? CodedOutputStream.b(1, id) + 0 : 0;
+            int size = id != 0 ? CodedOutputStream.computeInt32Size(1, id) + 0 : 0;
             if (!this.title_.isEmpty()) {
                 // computeStringSize counts the tag, the length prefix and the UTF-8 bytes. For a
                 // title of "abc" that is 1 + 1 + 3 = 5 bytes.
@@ -999,7 +999,7 @@ public final class MobservBase {
                 size += CodedOutputStream.computeStringSize(3, getDesc());
             }
             for (int i = 0; i < this.options_.size(); i++) {
-                size += CodedOutputStream.a(4, this.options_.get(i));
+                size += CodedOutputStream.computeMessageSize(4, this.options_.get(i));
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -1021,7 +1021,7 @@ public final class MobservBase {
             // Fields are written in the order 1, 2, 3, 4, as in the size computation. Any default
             // skipped here must be skipped there too.
             if (id != 0) {
-                codedOutputStream.e(1, id);
+                codedOutputStream.writeInt32(1, id);
             }
             if (!this.title_.isEmpty()) {
                 codedOutputStream.writeString(2, getTitle());
@@ -1031,7 +1031,7 @@ public final class MobservBase {
             }
             // Each option is written as its own field 4 entry; an empty list writes nothing.
             for (int i = 0; i < this.options_.size(); i++) {
-                codedOutputStream.c(4, this.options_.get(i));
+                codedOutputStream.writeMessage(4, this.options_.get(i));
             }
         }
 
@@ -1366,20 +1366,20 @@ public final class MobservBase {
                     while (!done) {
                         try {
                             try {
-                                int tag = input.x();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // 8 and 16 are fields 1 and 2 as varints (1 << 3 | 0, 2 << 3 |
                                     // 0). 26 is field 3 length-delimited (3 << 3 | 2). A repeated
                                     // scalar tag overwrites the earlier value, so the last
                                     // occurrence wins.
                                     if (tag == 8) {
-                                        this.id_ = input.j();
+                                        this.id_ = input.readInt32();
                                         continue;
                                     } else if (tag == 16) {
-                                        this.parentId_ = input.j();
+                                        this.parentId_ = input.readInt32();
                                         continue;
                                     } else if (tag == 26) {
-                                        this.content_ = input.w();
+                                        this.content_ = input.readStringRequireUtf8();
                                         continue;
                                     } else if (input.skipField(tag)) {
                                         continue;
@@ -1443,10 +1443,10 @@ public final class MobservBase {
             // id and parentId are counted only when non-zero, and content only when non-empty,
             // mirroring writeTo.
             int id = this.id_;
-            int size = id != 0 ? CodedOutputStream.b(1, id) + 0 : 0;
+            int size = id != 0 ? CodedOutputStream.computeInt32Size(1, id) + 0 : 0;
             int parentId = this.parentId_;
             if (parentId != 0) {
-                size += CodedOutputStream.b(2, parentId);
+                size += CodedOutputStream.computeInt32Size(2, parentId);
             }
             if (!this.content_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(3, getContent());
@@ -1563,11 +1563,11 @@ public final class MobservBase {
         public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
             int id = this.id_;
             if (id != 0) {
-                codedOutputStream.e(1, id);
+                codedOutputStream.writeInt32(1, id);
             }
             int parentId = this.parentId_;
             if (parentId != 0) {
-                codedOutputStream.e(2, parentId);
+                codedOutputStream.writeInt32(2, parentId);
             }
             // Empty content is not written, so after parsing it comes back as the empty default.
             // An empty value and a missing one cannot be told apart.

@@ -496,7 +496,7 @@ public final class Common {
                 output.writeBytes(4, data_);
             }
             if (serverType_ != 0) {
-                output.e(5, serverType_);
+                output.writeInt32(5, serverType_);
             }
             if (!os_.isEmpty()) {
                 output.writeString(6, getOs());
@@ -533,7 +533,7 @@ public final class Common {
                 size += CodedOutputStream.computeBytesSize(4, data_);
             }
             if (serverType_ != 0) {
-                size += CodedOutputStream.b(5, serverType_);
+                size += CodedOutputStream.computeInt32Size(5, serverType_);
             }
             if (!os_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(6, getOs());
@@ -1022,7 +1022,7 @@ public final class Common {
                                 }
                                 // 10 = (1 << 3) | 2: field 1, length-delimited.
                                 case 10: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     // If a field appears more than once in the stream, the last
                                     // value read wins.
@@ -1030,13 +1030,13 @@ public final class Common {
                                     break;
                                 }
                                 case 18: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     context_ = s;
                                     break;
                                 }
                                 case 26: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     clzName_ = s;
                                     break;
@@ -1049,19 +1049,19 @@ public final class Common {
                                 }
                                 // 40 = (5 << 3) | 0: field 5, varint.
                                 case 40: {
-                                    int s = input.j();
+                                    int s = input.readInt32();
 
                                     serverType_ = s;
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     os_ = s;
                                     break;
                                 }
                                 case 58: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     channel_ = s;
                                     break;
@@ -1094,7 +1094,7 @@ public final class Common {
                         synchronized (PbMobVoiceReq.class) {
                             if (PARSER == null) {
                                 PARSER =
-                                        new GeneratedMessageLite.DefaultInstanceParser<PbMobVoiceReq>(
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<PbMobVoiceReq>(
                                                 DEFAULT_INSTANCE);
                             }
                         }
@@ -1533,7 +1533,7 @@ public final class Common {
             // code 0 is the default and is not written, so a reader cannot tell a zero code from a
             // missing one.
             if (code_ != 0) {
-                output.e(1, code_);
+                output.writeInt32(1, code_);
             }
             if (!msg_.isEmpty()) {
                 output.writeString(2, getMsg());
@@ -1546,7 +1546,7 @@ public final class Common {
             }
             // sysTime is int64. A negative value is never 0, so it is always written.
             if (sysTime_ != 0L) {
-                output.d(5, sysTime_);
+                output.writeInt64(5, sysTime_);
             }
             if (!clzName_.isEmpty()) {
                 output.writeString(6, getClzName());
@@ -1555,7 +1555,7 @@ public final class Common {
                 output.writeBytes(7, data_);
             }
             if (serverType_ != 0) {
-                output.e(8, serverType_);
+                output.writeInt32(8, serverType_);
             }
         }
 
@@ -1568,7 +1568,7 @@ public final class Common {
 
             size = 0;
             if (code_ != 0) {
-                size += CodedOutputStream.b(1, code_);
+                size += CodedOutputStream.computeInt32Size(1, code_);
             }
             if (!msg_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(2, getMsg());
@@ -1580,7 +1580,7 @@ public final class Common {
                 size += CodedOutputStream.computeStringSize(4, getContext());
             }
             if (sysTime_ != 0L) {
-                size += CodedOutputStream.a(5, sysTime_);
+                size += CodedOutputStream.computeInt64Size(5, sysTime_);
             }
             if (!clzName_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(6, getClzName());
@@ -1589,7 +1589,7 @@ public final class Common {
                 size += CodedOutputStream.computeBytesSize(7, data_);
             }
             if (serverType_ != 0) {
-                size += CodedOutputStream.b(8, serverType_);
+                size += CodedOutputStream.computeInt32Size(8, serverType_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -2053,38 +2053,38 @@ public final class Common {
                                 }
                                 // 8 = (1 << 3) | 0: code, varint.
                                 case 8: {
-                                    int s = input.j();
+                                    int s = input.readInt32();
 
                                     code_ = s;
                                     break;
                                 }
                                 case 18: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     msg_ = s;
                                     break;
                                 }
                                 case 26: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     app_ = s;
                                     break;
                                 }
                                 case 34: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     context_ = s;
                                     break;
                                 }
                                 // 40 = (5 << 3) | 0: sysTime, varint, read into a long.
                                 case 40: {
-                                    long s = input.k();
+                                    long s = input.readInt64();
 
                                     sysTime_ = s;
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     clzName_ = s;
                                     break;
@@ -2097,7 +2097,7 @@ public final class Common {
                                 }
                                 // 64 = (8 << 3) | 0: serverType, varint.
                                 case 64: {
-                                    int s = input.j();
+                                    int s = input.readInt32();
 
                                     serverType_ = s;
                                     break;
@@ -2121,7 +2121,7 @@ public final class Common {
                         synchronized (PbMobVoiceResp.class) {
                             if (PARSER == null) {
                                 PARSER =
-                                        new GeneratedMessageLite.DefaultInstanceParser<PbMobVoiceResp>(
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<PbMobVoiceResp>(
                                                 DEFAULT_INSTANCE);
                             }
                         }
@@ -2573,7 +2573,7 @@ public final class Common {
                 output.writeString(1, getApp());
             }
             if (sysTime_ != 0L) {
-                output.d(2, sysTime_);
+                output.writeInt64(2, sysTime_);
             }
             if (!clzName_.isEmpty()) {
                 output.writeString(3, getClzName());
@@ -2582,7 +2582,7 @@ public final class Common {
                 output.writeBytes(4, data_);
             }
             if (serverType_ != 0) {
-                output.e(5, serverType_);
+                output.writeInt32(5, serverType_);
             }
             // Each filter gets its own tag and length prefix. An empty list writes nothing, so it
             // cannot be told apart from an absent field.
@@ -2603,7 +2603,7 @@ public final class Common {
                 size += CodedOutputStream.computeStringSize(1, getApp());
             }
             if (sysTime_ != 0L) {
-                size += CodedOutputStream.a(2, sysTime_);
+                size += CodedOutputStream.computeInt64Size(2, sysTime_);
             }
             if (!clzName_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(3, getClzName());
@@ -2612,7 +2612,7 @@ public final class Common {
                 size += CodedOutputStream.computeBytesSize(4, data_);
             }
             if (serverType_ != 0) {
-                size += CodedOutputStream.b(5, serverType_);
+                size += CodedOutputStream.computeInt32Size(5, serverType_);
             }
             for (int i = 0; i < filter_.size(); i++) {
                 size += CodedOutputStream.computeMessageSize(6, filter_.get(i));
@@ -3066,7 +3066,7 @@ public final class Common {
                                     break;
                                 }
                                 case 10: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     app_ = s;
                                     break;
@@ -3074,13 +3074,13 @@ public final class Common {
                                 // 16 = (2 << 3) | 0: sysTime is field 2 in this message, unlike
                                 // field 5 in the response.
                                 case 16: {
-                                    long s = input.k();
+                                    long s = input.readInt64();
 
                                     sysTime_ = s;
                                     break;
                                 }
                                 case 26: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     clzName_ = s;
                                     break;
@@ -3092,7 +3092,7 @@ public final class Common {
                                     break;
                                 }
                                 case 40: {
-                                    int s = input.j();
+                                    int s = input.readInt32();
 
                                     serverType_ = s;
                                     break;
@@ -3131,7 +3131,7 @@ public final class Common {
                         synchronized (PbMobVoiceNotice.class) {
                             if (PARSER == null) {
                                 PARSER =
-                                        new GeneratedMessageLite.DefaultInstanceParser<PbMobVoiceNotice>(
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<PbMobVoiceNotice>(
                                                 DEFAULT_INSTANCE);
                             }
                         }
@@ -3693,7 +3693,7 @@ public final class Common {
                                     break;
                                 }
                                 case 10: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     clientType_ = s;
                                     break;
@@ -3701,7 +3701,7 @@ public final class Common {
                                 // 18 = (2 << 3) | 2: one version per occurrence, kept in stream
                                 // order with duplicates allowed.
                                 case 18: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
                                     // The list is copied before the first add, because it may
                                     // still be the shared empty list.
                                     if (!version_.isModifiable()) {
@@ -3730,7 +3730,7 @@ public final class Common {
                         synchronized (PbNoticeFilter.class) {
                             if (PARSER == null) {
                                 PARSER =
-                                        new GeneratedMessageLite.DefaultInstanceParser<PbNoticeFilter>(
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<PbNoticeFilter>(
                                                 DEFAULT_INSTANCE);
                             }
                         }

@@ -264,7 +264,7 @@ public  final class YypBindPhone {
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.x();
+              int tag = input.readTag();
               switch (tag) {
                 // A tag of 0 marks the end of the input, so the loop stops without error.
                 case 0:
@@ -283,7 +283,7 @@ public  final class YypBindPhone {
                 // a uid sent with any other wire type lands in the default branch and is skipped.
                 case 8: {
 
-                  uid_ = input.k();
+                  uid_ = input.readInt64();
                   break;
                 }
               }
@@ -353,7 +353,7 @@ public  final class YypBindPhone {
       // match the one in writeTo, or the size will not match the bytes written.
       if (uid_ != 0L) {
         size += CodedOutputStream
-          .a(1, uid_);
+          .computeInt64Size(1, uid_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -365,7 +365,7 @@ public  final class YypBindPhone {
       // Skipped for 0, the same as in getSerializedSize, so a default request serializes to zero
       // bytes.
       if (uid_ != 0L) {
-        output.d(1, uid_);
+        output.writeInt64(1, uid_);
       }
     }
 
@@ -661,7 +661,7 @@ public  final class YypBindPhone {
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.x();
+              int tag = input.readTag();
               switch (tag) {
                 // A tag of 0 marks the end of the input, so the loop stops without error.
                 case 0:
@@ -680,13 +680,13 @@ public  final class YypBindPhone {
                 // needBinding.
                 case 8: {
 
-                  needBinding_ = input.c();
+                  needBinding_ = input.readBool();
                   break;
                 }
                 // Tag 18 is field 2 with wire type 2 (2 << 3 | 2 = 18), the length-delimited
                 // encoding of bindingUrl; a later occurrence replaces an earlier one.
                 case 18: {
-                  String s = input.w();
+                  String s = input.readStringRequireUtf8();
                   bindingUrl_ = s;
                   break;
                 }

@@ -260,7 +260,7 @@ public final class YypReportLog {
                             !other.dateStr_.isEmpty(), other.dateStr_);
                     number_ = visitor.visitInt(number_ != 0, number_,
                             other.number_ != 0, other.number_);
-                    MergeFromVisitor unused = MergeFromVisitor.a;
+                    MergeFromVisitor unused = MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
@@ -272,7 +272,7 @@ public final class YypReportLog {
                             // A tag packs the field number and wire type as (field << 3) | type.
                             // So 10 is field 1, length-delimited (dateStr), 16 is field 2, varint
                             // (number), and 0 marks the end of input.
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -281,7 +281,7 @@ public final class YypReportLog {
                                 // unknown-field handling. A false result stops the loop the same
                                 // way as tag 0.
                                 default: {
-                                    if (!input.e(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -289,14 +289,14 @@ public final class YypReportLog {
                                 // When a field repeats in the stream, the last occurrence wins,
                                 // because each case overwrites the field.
                                 case 10: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
                                     dateStr_ = s;
                                     break;
                                 }
                                 case 16: {
 
-                                    number_ = input.j();
+                                    number_ = input.readInt32();
                                     break;
                                 }
                             }
@@ -342,7 +342,7 @@ public final class YypReportLog {
                 output.writeString(1, getDateStr());
             }
             if (number_ != 0) {
-                output.e(2, number_);
+                output.writeInt32(2, number_);
             }
         }
 
@@ -362,7 +362,7 @@ public final class YypReportLog {
             }
             if (number_ != 0) {
                 size += CodedOutputStream
-                        .b(2, number_);
+                        .computeInt32Size(2, number_);
             }
             memoizedSerializedSize = size;
             return size;

@@ -1151,7 +1151,7 @@ public final class YypRoomPlay {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int readTag = codedInputStream.x();
+                            int readTag = codedInputStream.readTag();
                             switch (readTag) {
                                 // Tag 0 means the input has no more fields.
                                 case 0:
@@ -1159,79 +1159,79 @@ public final class YypRoomPlay {
                                     break;
                                 // fireType is field 1, wire type 0, so its tag is 8.
                                 case 8:
-                                    this.fireType_ = codedInputStream.j();
+                                    this.fireType_ = codedInputStream.readInt32();
                                     break;
                                 case 16:
-                                    this.scope_ = codedInputStream.j();
+                                    this.scope_ = codedInputStream.readInt32();
                                     break;
                                 // sid is field 3, wire type 0: 3<<3 = 24. It is stored as a long.
                                 case 24:
-                                    this.sid_ = codedInputStream.k();
+                                    this.sid_ = codedInputStream.readInt64();
                                     break;
                                 case 32:
-                                    this.ssid_ = codedInputStream.k();
+                                    this.ssid_ = codedInputStream.readInt64();
                                     break;
                                 // notes is field 5, length-delimited: 5<<3 | 2 = 42.
                                 case 42:
-                                    this.notes_ = codedInputStream.w();
+                                    this.notes_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 48:
-                                    this.mediaType_ = codedInputStream.j();
+                                    this.mediaType_ = codedInputStream.readInt32();
                                     break;
                                 case 58:
-                                    this.imageUrl_ = codedInputStream.w();
+                                    this.imageUrl_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 66:
-                                    this.svga_ = codedInputStream.w();
+                                    this.svga_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 // duration is field 9: 9<<3 = 72.
                                 case 72:
-                                    this.duration_ = codedInputStream.k();
+                                    this.duration_ = codedInputStream.readInt64();
                                     break;
                                 case 82:
-                                    this.fontColor_ = codedInputStream.w();
+                                    this.fontColor_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 88:
-                                    this.actionType_ = codedInputStream.j();
+                                    this.actionType_ = codedInputStream.readInt32();
                                     break;
                                 case 98:
-                                    this.actionUrlAndroid_ = codedInputStream.w();
+                                    this.actionUrlAndroid_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 106:
-                                    this.actionUrlIos_ = codedInputStream.w();
+                                    this.actionUrlIos_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 114:
-                                    this.notesSub_ = codedInputStream.w();
+                                    this.notesSub_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 122:
-                                    this.fontColorSub_ = codedInputStream.w();
+                                    this.fontColorSub_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 // avatarUrl is field 16: 16<<3 | 2 = 130. From field 16 upward the
                                 // tag needs two bytes on the wire.
                                 case 130:
-                                    this.avatarUrl_ = codedInputStream.w();
+                                    this.avatarUrl_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 138:
-                                    this.nickname_ = codedInputStream.w();
+                                    this.nickname_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 146:
-                                    this.giftName_ = codedInputStream.w();
+                                    this.giftName_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 154:
-                                    this.activityName_ = codedInputStream.w();
+                                    this.activityName_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 // sourceType is field 20: 20<<3 = 160.
                                 case 160:
-                                    this.sourceType_ = codedInputStream.j();
+                                    this.sourceType_ = codedInputStream.readInt32();
                                     break;
                                 // uid is field 21: 21<<3 = 168.
                                 case 168:
-                                    this.uid_ = codedInputStream.k();
+                                    this.uid_ = codedInputStream.readInt64();
                                     break;
                                 // Tags not listed above are passed to the stream call. Parsing
                                 // continues only while that call returns true.
                                 default:
-                                    if (codedInputStream.e(readTag)) {
+                                    if (codedInputStream.skipField(readTag)) {
                                         break;
                                     } else {
                                         done = true;
@@ -1415,18 +1415,18 @@ public final class YypRoomPlay {
             int fireType = this.fireType_;
             // When fireType is 0 the field is skipped. For an empty message every check fails and
             // the size is 0.
-            int size = fireType != 0 ? 0 + CodedOutputStream.b(1, fireType) : 0;
+            int size = fireType != 0 ? 0 + CodedOutputStream.computeInt32Size(1, fireType) : 0;
             int scope = this.scope_;
             if (scope != 0) {
-                size += CodedOutputStream.b(2, scope);
+                size += CodedOutputStream.computeInt32Size(2, scope);
             }
             long sid = this.sid_;
             if (sid != 0) {
-                size += CodedOutputStream.a(3, sid);
+                size += CodedOutputStream.computeInt64Size(3, sid);
             }
             long ssid = this.ssid_;
             if (ssid != 0) {
-                size += CodedOutputStream.a(4, ssid);
+                size += CodedOutputStream.computeInt64Size(4, ssid);
             }
             // For string fields, the size counts the tag, the length prefix and the UTF-8 bytes,
             // so a non-ASCII string can take more bytes than its char count.
@@ -1435,7 +1435,7 @@ public final class YypRoomPlay {
             }
             int mediaType = this.mediaType_;
             if (mediaType != 0) {
-                size += CodedOutputStream.b(6, mediaType);
+                size += CodedOutputStream.computeInt32Size(6, mediaType);
             }
             if (!this.imageUrl_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(7, getImageUrl());
@@ -1445,14 +1445,14 @@ public final class YypRoomPlay {
             }
             long duration = this.duration_;
             if (duration != 0) {
-                size += CodedOutputStream.a(9, duration);
+                size += CodedOutputStream.computeInt64Size(9, duration);
             }
             if (!this.fontColor_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(10, getFontColor());
             }
             int actionType = this.actionType_;
             if (actionType != 0) {
-                size += CodedOutputStream.b(11, actionType);
+                size += CodedOutputStream.computeInt32Size(11, actionType);
             }
             if (!this.actionUrlAndroid_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(12, getActionUrlAndroid());
@@ -1480,11 +1480,11 @@ public final class YypRoomPlay {
             }
             int sourceType = this.sourceType_;
             if (sourceType != 0) {
-                size += CodedOutputStream.b(20, sourceType);
+                size += CodedOutputStream.computeInt32Size(20, sourceType);
             }
             long uid = this.uid_;
             if (uid != 0) {
-                size += CodedOutputStream.a(21, uid);
+                size += CodedOutputStream.computeInt64Size(21, uid);
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -1528,26 +1528,26 @@ public final class YypRoomPlay {
         public void writeTo(CodedOutputStream output) throws IOException {
             int fireType = this.fireType_;
             if (fireType != 0) {
-                output.e(1, fireType);
+                output.writeInt32(1, fireType);
             }
             int scope = this.scope_;
             if (scope != 0) {
-                output.e(2, scope);
+                output.writeInt32(2, scope);
             }
             long sid = this.sid_;
             if (sid != 0) {
-                output.d(3, sid);
+                output.writeInt64(3, sid);
             }
             long ssid = this.ssid_;
             if (ssid != 0) {
-                output.d(4, ssid);
+                output.writeInt64(4, ssid);
             }
             if (!this.notes_.isEmpty()) {
                 output.writeString(5, getNotes());
             }
             int mediaType = this.mediaType_;
             if (mediaType != 0) {
-                output.e(6, mediaType);
+                output.writeInt32(6, mediaType);
             }
             if (!this.imageUrl_.isEmpty()) {
                 output.writeString(7, getImageUrl());
@@ -1557,14 +1557,14 @@ public final class YypRoomPlay {
             }
             long duration = this.duration_;
             if (duration != 0) {
-                output.d(9, duration);
+                output.writeInt64(9, duration);
             }
             if (!this.fontColor_.isEmpty()) {
                 output.writeString(10, getFontColor());
             }
             int actionType = this.actionType_;
             if (actionType != 0) {
-                output.e(11, actionType);
+                output.writeInt32(11, actionType);
             }
             if (!this.actionUrlAndroid_.isEmpty()) {
                 output.writeString(12, getActionUrlAndroid());
@@ -1592,11 +1592,11 @@ public final class YypRoomPlay {
             }
             int sourceType = this.sourceType_;
             if (sourceType != 0) {
-                output.e(20, sourceType);
+                output.writeInt32(20, sourceType);
             }
             long uid = this.uid_;
             if (uid != 0) {
-                output.d(21, uid);
+                output.writeInt64(21, uid);
             }
         }
 
@@ -2201,51 +2201,51 @@ public final class YypRoomPlay {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int readTag = codedInputStream.x();
+                            int readTag = codedInputStream.readTag();
                             switch (readTag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
-                                    this.lv_ = codedInputStream.j();
+                                    this.lv_ = codedInputStream.readInt32();
                                     break;
                                 case 16:
-                                    this.percent_ = codedInputStream.j();
+                                    this.percent_ = codedInputStream.readInt32();
                                     break;
                                 case 24:
-                                    this.valMax_ = codedInputStream.k();
+                                    this.valMax_ = codedInputStream.readInt64();
                                     break;
                                 case 32:
-                                    this.val_ = codedInputStream.k();
+                                    this.val_ = codedInputStream.readInt64();
                                     break;
                                 case 40:
-                                    this.actionType_ = codedInputStream.j();
+                                    this.actionType_ = codedInputStream.readInt32();
                                     break;
                                 case 50:
-                                    this.actionUrlAndroid_ = codedInputStream.w();
+                                    this.actionUrlAndroid_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 58:
-                                    this.actionUrlIos_ = codedInputStream.w();
+                                    this.actionUrlIos_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 66:
-                                    this.mediaUrl_ = codedInputStream.w();
+                                    this.mediaUrl_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 74:
-                                    this.mChannel_ = codedInputStream.w();
+                                    this.mChannel_ = codedInputStream.readStringRequireUtf8();
                                     break;
                                 case 80:
-                                    this.changeType_ = codedInputStream.j();
+                                    this.changeType_ = codedInputStream.readInt32();
                                     break;
                                 case 88:
-                                    this.changeVal_ = codedInputStream.k();
+                                    this.changeVal_ = codedInputStream.readInt64();
                                     break;
                                 case 96:
-                                    this.timestamp_ = codedInputStream.k();
+                                    this.timestamp_ = codedInputStream.readInt64();
                                     break;
                                 // The stream call decides what happens to an unknown tag. A false
                                 // result stops the parse and keeps the fields read so far.
                                 default:
-                                    if (codedInputStream.e(readTag)) {
+                                    if (codedInputStream.skipField(readTag)) {
                                         break;
                                     } else {
                                         done = true;
@@ -2354,22 +2354,22 @@ public final class YypRoomPlay {
                 return memoizedSize;
             }
             int lv = this.lv_;
-            int size = lv != 0 ? 0 + CodedOutputStream.b(1, lv) : 0;
+            int size = lv != 0 ? 0 + CodedOutputStream.computeInt32Size(1, lv) : 0;
             int percent = this.percent_;
             if (percent != 0) {
-                size += CodedOutputStream.b(2, percent);
+                size += CodedOutputStream.computeInt32Size(2, percent);
             }
             long valMax = this.valMax_;
             if (valMax != 0) {
-                size += CodedOutputStream.a(3, valMax);
+                size += CodedOutputStream.computeInt64Size(3, valMax);
             }
             long val = this.val_;
             if (val != 0) {
-                size += CodedOutputStream.a(4, val);
+                size += CodedOutputStream.computeInt64Size(4, val);
             }
             int actionType = this.actionType_;
             if (actionType != 0) {
-                size += CodedOutputStream.b(5, actionType);
+                size += CodedOutputStream.computeInt32Size(5, actionType);
             }
             if (!this.actionUrlAndroid_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(6, getActionUrlAndroid());
@@ -2385,15 +2385,15 @@ public final class YypRoomPlay {
             }
             int changeType = this.changeType_;
             if (changeType != 0) {
-                size += CodedOutputStream.b(10, changeType);
+                size += CodedOutputStream.computeInt32Size(10, changeType);
             }
             long changeVal = this.changeVal_;
             if (changeVal != 0) {
-                size += CodedOutputStream.a(11, changeVal);
+                size += CodedOutputStream.computeInt64Size(11, changeVal);
             }
             long timestamp = this.timestamp_;
             if (timestamp != 0) {
-                size += CodedOutputStream.a(12, timestamp);
+                size += CodedOutputStream.computeInt64Size(12, timestamp);
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -2422,23 +2422,23 @@ public final class YypRoomPlay {
         public void writeTo(CodedOutputStream output) throws IOException {
             int lv = this.lv_;
             if (lv != 0) {
-                output.e(1, lv);
+                output.writeInt32(1, lv);
             }
             int percent = this.percent_;
             if (percent != 0) {
-                output.e(2, percent);
+                output.writeInt32(2, percent);
             }
             long valMax = this.valMax_;
             if (valMax != 0) {
-                output.d(3, valMax);
+                output.writeInt64(3, valMax);
             }
             long val = this.val_;
             if (val != 0) {
-                output.d(4, val);
+                output.writeInt64(4, val);
             }
             int actionType = this.actionType_;
             if (actionType != 0) {
-                output.e(5, actionType);
+                output.writeInt32(5, actionType);
             }
             if (!this.actionUrlAndroid_.isEmpty()) {
                 output.writeString(6, getActionUrlAndroid());
@@ -2454,15 +2454,15 @@ public final class YypRoomPlay {
             }
             int changeType = this.changeType_;
             if (changeType != 0) {
-                output.e(10, changeType);
+                output.writeInt32(10, changeType);
             }
             long changeVal = this.changeVal_;
             if (changeVal != 0) {
-                output.d(11, changeVal);
+                output.writeInt64(11, changeVal);
             }
             long timestamp = this.timestamp_;
             if (timestamp != 0) {
-                output.d(12, timestamp);
+                output.writeInt64(12, timestamp);
             }
         }
 
@@ -2620,9 +2620,9 @@ public final class YypRoomPlay {
                     // stream call returns false.
                     while (!done) {
                         try {
-                            int readTag = codedInputStream.x();
+                            int readTag = codedInputStream.readTag();
                             if (readTag != 0) {
-                                if (!codedInputStream.e(readTag)) {
+                                if (!codedInputStream.skipField(readTag)) {
                                     done = true;
                                 }
                             } else {
@@ -2813,7 +2813,7 @@ public final class YypRoomPlay {
          * by MAKE_IMMUTABLE, it is swapped for a mutable copy before any add, set or remove.
          */
         private void ensureContentsIsMutable() {
-            if (!this.contents_.y()) {
+            if (!this.contents_.isModifiable()) {
                 this.contents_ = GeneratedMessageLite.mutableCopy(this.contents_);
             }
         }
@@ -2905,7 +2905,7 @@ public final class YypRoomPlay {
                 case MAKE_IMMUTABLE:
                     // Freezing the list here is what makes a built response's list immutable. Any
                     // later change must go through ensureContentsIsMutable.
-                    this.contents_.x();
+                    this.contents_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
@@ -2924,12 +2924,12 @@ public final class YypRoomPlay {
                             // Each element arrives under tag 10 = 1<<3 | 2, meaning field 1,
                             // length-delimited. Each occurrence adds one element in arrival order,
                             // so a repeated element is added again and not replaced.
-                            int readTag = codedInputStream.x();
+                            int readTag = codedInputStream.readTag();
                             if (readTag != 0) {
                                 if (readTag == 10) {
                                     // A parse can start from a frozen or shared empty list. That
                                     // list is copied before the first add.
-                                    if (!this.contents_.y()) {
+                                    if (!this.contents_.isModifiable()) {
                                         this.contents_ = GeneratedMessageLite.mutableCopy(this.contents_);
                                     }
                                     this.contents_.add(codedInputStream.readMessage(QuickChatContent.parser(), extensionRegistry));
@@ -2937,7 +2937,7 @@ public final class YypRoomPlay {
                                 }
                                 // Any other non-zero tag goes to the stream call, and parsing
                                 // continues only while it returns true.
-                                if (codedInputStream.e(readTag)) {
+                                if (codedInputStream.skipField(readTag)) {
                                     continue;
                                 }
                             }
@@ -3008,7 +3008,7 @@ public final class YypRoomPlay {
             }
             int size = 0;
             for (int i = 0; i < this.contents_.size(); i++) {
-                size += CodedOutputStream.a(1, this.contents_.get(i));
+                size += CodedOutputStream.computeMessageSize(1, this.contents_.get(i));
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -3021,7 +3021,7 @@ public final class YypRoomPlay {
         @Override // com.google.protobuf.MessageLite
         public void writeTo(CodedOutputStream output) throws IOException {
             for (int i = 0; i < this.contents_.size(); i++) {
-                output.c(1, this.contents_.get(i));
+                output.writeMessage(1, this.contents_.get(i));
             }
         }
 
@@ -3228,13 +3228,13 @@ public final class YypRoomPlay {
                         try {
                             // msg uses tag 10 = 1<<3 | 2. When it appears more than once, the last
                             // occurrence wins.
-                            int readTag = codedInputStream.x();
+                            int readTag = codedInputStream.readTag();
                             if (readTag != 0) {
                                 if (readTag == 10) {
-                                    this.msg_ = codedInputStream.w();
+                                    this.msg_ = codedInputStream.readStringRequireUtf8();
                                     continue;
                                 }
-                                if (codedInputStream.e(readTag)) {
+                                if (codedInputStream.skipField(readTag)) {
                                     continue;
                                 }
                             }
@@ -3406,9 +3406,9 @@ public final class YypRoomPlay {
                     // other tag is treated as unknown.
                     while (!done) {
                         try {
-                            int readTag = codedInputStream.x();
+                            int readTag = codedInputStream.readTag();
                             if (readTag != 0) {
-                                if (!codedInputStream.e(readTag)) {
+                                if (!codedInputStream.skipField(readTag)) {
                                     done = true;
                                 }
                             } else {

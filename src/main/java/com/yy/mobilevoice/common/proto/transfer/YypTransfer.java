@@ -1,12 +1,12 @@
 package com.yy.mobilevoice.common.proto.transfer;
 
-import com.google.protobuf.B;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.m;
-import com.google.protobuf.s;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ public final class YypTransfer {
     private YypTransfer() {
     }
 
-    public static void registerAllExtensions(m extensionRegistry) {
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 
     public static final class WebToServerResp extends GeneratedMessageLite<WebToServerResp, WebToServerResp.Builder> implements WebToServerRespOrBuilder {
@@ -24,7 +24,7 @@ public final class YypTransfer {
          */
         public static final int DATA_FIELD_NUMBER = 1;
         private static final WebToServerResp DEFAULT_INSTANCE = new WebToServerResp();
-        private static volatile com.google.protobuf.E<WebToServerResp> PARSER;
+        private static volatile com.google.protobuf.Parser<WebToServerResp> PARSER;
         private String data_ = "";
 
         static {
@@ -54,7 +54,7 @@ public final class YypTransfer {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static com.google.protobuf.E<WebToServerResp> parser() {
+        public static com.google.protobuf.Parser<WebToServerResp> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -72,7 +72,7 @@ public final class YypTransfer {
             if (byteString != null) {
                 // Bytes that are not valid UTF-8 are rejected here so data_ always holds a string
                 // that round-trips through getDataBytes.
-                com.google.protobuf.a_2.checkByteStringIsUtf8(byteString);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
                 this.data_ = byteString.toStringUtf8();
                 return;
             }
@@ -91,27 +91,27 @@ public final class YypTransfer {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    GeneratedMessageLite.i visitor = (GeneratedMessageLite.i) arg1;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
                     WebToServerResp webToServerResp = (WebToServerResp) arg2;
                     // Merge rule for proto3 string fields: a value is "present" only when
                     // non-empty, so merging an empty string from the other message never
                     // overwrites a non-empty value here.
-                    this.data_ = visitor.a(!this.data_.isEmpty(), this.data_, true ^ webToServerResp.data_.isEmpty(), webToServerResp.data_);
-                    GeneratedMessageLite.h mergeVisitor = GeneratedMessageLite.h.a;
+                    this.data_ = visitor.visitString(!this.data_.isEmpty(), this.data_, true ^ webToServerResp.data_.isEmpty(), webToServerResp.data_);
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
-                    com.google.protobuf.h input = (com.google.protobuf.h) arg1;
-                    m extensionRegistry = (m) arg2;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
                     boolean done = false;
                     while (!done) {
                         try {
                             // A tag of 0 means end of input. Tag 10 is field 1 with wire type 2 (1
                             // << 3 | 2 = 10), the length-delimited encoding used for strings.
-                            int x = input.x();
+                            int x = input.readTag();
                             if (x != 0) {
                                 if (x == 10) {
-                                    this.data_ = input.w();
-                                } else if (!input.e(x)) {
+                                    this.data_ = input.readStringRequireUtf8();
+                                } else if (!input.skipField(x)) {
                                     done = true;
                                 }
                             } else {
@@ -137,7 +137,7 @@ public final class YypTransfer {
                     if (PARSER == null) {
                         synchronized (WebToServerResp.class) {
                             if (PARSER == null) {
-                                PARSER = new GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -174,7 +174,7 @@ public final class YypTransfer {
             // Proto3 omits empty strings on the wire, so an empty data_ adds 0 bytes and an
             // all-empty message serializes to 0 bytes.
             if (!this.data_.isEmpty()) {
-                size = 0 + CodedOutputStream.a(1, getData());
+                size = 0 + CodedOutputStream.computeStringSize(1, getData());
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -185,7 +185,7 @@ public final class YypTransfer {
             // Must skip exactly the same fields as getSerializedSize, or the cached size would not
             // match the bytes written.
             if (!this.data_.isEmpty()) {
-                codedOutputStream.b(1, getData());
+                codedOutputStream.writeString(1, getData());
             }
         }
 
@@ -195,11 +195,11 @@ public final class YypTransfer {
             return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(webToServerResp);
         }
 
-        public static WebToServerResp parseDelimitedFrom(InputStream inputStream, m extensionRegistry) throws IOException {
+        public static WebToServerResp parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static WebToServerResp parseFrom(ByteString byteString, m extensionRegistry) throws InvalidProtocolBufferException {
+        public static WebToServerResp parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
@@ -207,7 +207,7 @@ public final class YypTransfer {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static WebToServerResp parseFrom(byte[] data, m extensionRegistry) throws InvalidProtocolBufferException {
+        public static WebToServerResp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -215,15 +215,15 @@ public final class YypTransfer {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static WebToServerResp parseFrom(InputStream inputStream, m extensionRegistry) throws IOException {
+        public static WebToServerResp parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static WebToServerResp parseFrom(com.google.protobuf.h input) throws IOException {
+        public static WebToServerResp parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static WebToServerResp parseFrom(com.google.protobuf.h input, m extensionRegistry) throws IOException {
+        public static WebToServerResp parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -231,7 +231,7 @@ public final class YypTransfer {
          * Builder holds a private message copy; each setter copies first so earlier built messages
          * keep their values.
          */
-        public static final class Builder extends GeneratedMessageLite.a_2<WebToServerResp, Builder> implements WebToServerRespOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<WebToServerResp, Builder> implements WebToServerRespOrBuilder {
             private Builder() {
                 super(WebToServerResp.DEFAULT_INSTANCE);
             }
@@ -271,7 +271,7 @@ public final class YypTransfer {
     /**
      * Read access shared by the message and its Builder.
      */
-    public interface WebToServerRespOrBuilder extends B {
+    public interface WebToServerRespOrBuilder extends MessageLiteOrBuilder {
         String getData();
 
         ByteString getDataBytes();
@@ -284,7 +284,7 @@ public final class YypTransfer {
          */
         public static final int DATA_FIELD_NUMBER = 2;
         private static final WebToServerReq DEFAULT_INSTANCE = new WebToServerReq();
-        private static volatile com.google.protobuf.E<WebToServerReq> PARSER;
+        private static volatile com.google.protobuf.Parser<WebToServerReq> PARSER;
         public static final int URI_FIELD_NUMBER = 1;
         private String data_ = "";
         private String uri_ = "";
@@ -320,7 +320,7 @@ public final class YypTransfer {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static com.google.protobuf.E<WebToServerReq> parser() {
+        public static com.google.protobuf.Parser<WebToServerReq> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -336,7 +336,7 @@ public final class YypTransfer {
         private void setDataBytes(ByteString byteString) {
             if (byteString != null) {
                 // Invalid UTF-8 throws here and leaves data_ unchanged.
-                com.google.protobuf.a_2.checkByteStringIsUtf8(byteString);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
                 this.data_ = byteString.toStringUtf8();
                 return;
             }
@@ -354,7 +354,7 @@ public final class YypTransfer {
         private void setUriBytes(ByteString byteString) {
             if (byteString != null) {
                 // Invalid UTF-8 throws here and leaves uri_ unchanged.
-                com.google.protobuf.a_2.checkByteStringIsUtf8(byteString);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
                 this.uri_ = byteString.toStringUtf8();
                 return;
             }
@@ -373,34 +373,34 @@ public final class YypTransfer {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    GeneratedMessageLite.i visitor = (GeneratedMessageLite.i) arg1;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
                     WebToServerReq webToServerReq = (WebToServerReq) arg2;
                     // Same non-empty presence rule as the other message, applied to uri_ and data_
                     // independently.
-                    this.uri_ = visitor.a(!this.uri_.isEmpty(), this.uri_, !webToServerReq.uri_.isEmpty(), webToServerReq.uri_);
-                    this.data_ = visitor.a(!this.data_.isEmpty(), this.data_, !webToServerReq.data_.isEmpty(), webToServerReq.data_);
-                    GeneratedMessageLite.h mergeVisitor = GeneratedMessageLite.h.a;
+                    this.uri_ = visitor.visitString(!this.uri_.isEmpty(), this.uri_, !webToServerReq.uri_.isEmpty(), webToServerReq.uri_);
+                    this.data_ = visitor.visitString(!this.data_.isEmpty(), this.data_, !webToServerReq.data_.isEmpty(), webToServerReq.data_);
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
-                    com.google.protobuf.h input = (com.google.protobuf.h) arg1;
-                    m extensionRegistry = (m) arg2;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
                     boolean done = false;
                     while (!done) {
                         try {
                             // Tag 10 is field 1 (uri_), tag 18 is field 2 (data_): 2 << 3 | 2 =
                             // 18. Both are length-delimited strings.
-                            int x = input.x();
+                            int x = input.readTag();
                             if (x != 0) {
                                 if (x == 10) {
-                                    this.uri_ = input.w();
+                                    this.uri_ = input.readStringRequireUtf8();
                                 } else if (x != 18) {
                                     // Unknown tags are skipped. A false return ends parsing as if
                                     // end of input was reached.
-                                    if (!input.e(x)) {
+                                    if (!input.skipField(x)) {
                                         done = true;
                                     }
                                 } else {
-                                    this.data_ = input.w();
+                                    this.data_ = input.readStringRequireUtf8();
                                 }
                             } else {
                                 done = true;
@@ -420,7 +420,7 @@ public final class YypTransfer {
                     if (PARSER == null) {
                         synchronized (WebToServerReq.class) {
                             if (PARSER == null) {
-                                PARSER = new GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -451,10 +451,10 @@ public final class YypTransfer {
             // Fields are sized in field-number order, uri_ then data_; writeTo must keep the same
             // order and the same empty checks.
             if (!this.uri_.isEmpty()) {
-                size = 0 + CodedOutputStream.a(1, getUri());
+                size = 0 + CodedOutputStream.computeStringSize(1, getUri());
             }
             if (!this.data_.isEmpty()) {
-                size += CodedOutputStream.a(2, getData());
+                size += CodedOutputStream.computeStringSize(2, getData());
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -475,10 +475,10 @@ public final class YypTransfer {
             // Written in ascending field number; an empty field writes nothing, matching
             // getSerializedSize.
             if (!this.uri_.isEmpty()) {
-                codedOutputStream.b(1, getUri());
+                codedOutputStream.writeString(1, getUri());
             }
             if (!this.data_.isEmpty()) {
-                codedOutputStream.b(2, getData());
+                codedOutputStream.writeString(2, getData());
             }
         }
 
@@ -489,11 +489,11 @@ public final class YypTransfer {
             return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(webToServerReq);
         }
 
-        public static WebToServerReq parseDelimitedFrom(InputStream inputStream, m extensionRegistry) throws IOException {
+        public static WebToServerReq parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static WebToServerReq parseFrom(ByteString byteString, m extensionRegistry) throws InvalidProtocolBufferException {
+        public static WebToServerReq parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
@@ -501,7 +501,7 @@ public final class YypTransfer {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static WebToServerReq parseFrom(byte[] data, m extensionRegistry) throws InvalidProtocolBufferException {
+        public static WebToServerReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -509,19 +509,19 @@ public final class YypTransfer {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static WebToServerReq parseFrom(InputStream inputStream, m extensionRegistry) throws IOException {
+        public static WebToServerReq parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static WebToServerReq parseFrom(com.google.protobuf.h input) throws IOException {
+        public static WebToServerReq parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static WebToServerReq parseFrom(com.google.protobuf.h input, m extensionRegistry) throws IOException {
+        public static WebToServerReq parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.a_2<WebToServerReq, Builder> implements WebToServerReqOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<WebToServerReq, Builder> implements WebToServerReqOrBuilder {
             private Builder() {
                 super(WebToServerReq.DEFAULT_INSTANCE);
             }
@@ -584,7 +584,7 @@ public final class YypTransfer {
         }
     }
 
-    public interface WebToServerReqOrBuilder extends B {
+    public interface WebToServerReqOrBuilder extends MessageLiteOrBuilder {
         String getData();
 
         ByteString getDataBytes();
@@ -598,7 +598,7 @@ public final class YypTransfer {
      * Enum numbers are wire values. UNRECOGNIZED (-1) stands for numbers this enum does not list
      * and has no _VALUE constant.
      */
-    public enum TransferConstant implements s.c_2 {
+    public enum TransferConstant implements Internal.EnumLite {
         none(0),
         max(1915),
         serverType(10015),
@@ -611,8 +611,8 @@ public final class YypTransfer {
          * Lookup table the protobuf runtime uses to turn a wire number into a constant; it defers
          * to forNumber.
          */
-        private static final s.d_2<TransferConstant> internalValueMap = new s.d_2<TransferConstant>() {
-            @Override // com.google.protobuf.s.d_2
+        private static final Internal.EnumLiteMap<TransferConstant> internalValueMap = new Internal.EnumLiteMap<TransferConstant>() {
+            @Override // com.google.protobuf.Internal.EnumLiteMap
             public TransferConstant findValueByNumber(int number) {
                 return TransferConstant.forNumber(number);
             }
@@ -648,12 +648,12 @@ public final class YypTransfer {
             return serverType;
         }
 
-        @Override // com.google.protobuf.s.c_2
+        @Override // com.google.protobuf.Internal.EnumLite
         public final int getNumber() {
             return this.value;
         }
 
-        public static s.d_2<TransferConstant> internalGetValueMap() {
+        public static Internal.EnumLiteMap<TransferConstant> internalGetValueMap() {
             return internalValueMap;
         }
     }

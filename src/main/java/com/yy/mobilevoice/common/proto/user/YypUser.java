@@ -228,7 +228,7 @@ public final class YypUser {
         output.writeString(1, getUrl());
       }
       if (id_ != 0L) {
-        output.d(2, id_);
+        output.writeInt64(2, id_);
       }
     }
 
@@ -245,7 +245,7 @@ public final class YypUser {
         size += CodedOutputStream.computeStringSize(1, getUrl());
       }
       if (id_ != 0L) {
-        size += CodedOutputStream.a(2, id_);
+        size += CodedOutputStream.computeInt64Size(2, id_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -439,7 +439,7 @@ public final class YypUser {
               !other.url_.isEmpty(), other.url_);
           id_ = visitor.visitLong(id_ != 0,
               id_, other.id_ != 0, other.id_);
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
@@ -452,7 +452,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   // Field numbers start at 1, so 0 is never a real tag and ends the loop.
                   case 0:
@@ -460,7 +460,7 @@ public final class YypUser {
                     break;
                   // 10 = field 1 with wire type 2 (length-delimited), which carries the url.
                   case 10: {
-                    String s = input.w();
+                    String s = input.readStringRequireUtf8();
 
                     url_ = s;
                     break;
@@ -468,13 +468,13 @@ public final class YypUser {
                   // 16 = field 2 with wire type 0 (varint), which carries the id.
                   case 16: {
 
-                    id_ = input.k();
+                    id_ = input.readInt64();
                     break;
                   }
                   // Tags not listed above are handed back to the stream, and a false result ends
                   // the loop. Their contents are not kept in any field of this message.
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -584,11 +584,11 @@ public final class YypUser {
       return backgrounds_.get(index);
     }
     /**
-     * Every list mutator calls this first. Unless y() reports true, the list is swapped for a copy
+     * Every list mutator calls this first. Unless isModifiable() reports true, the list is swapped for a copy
      * from mutableCopy, so the shared empty list is never edited in place.
      */
     private void ensureBackgroundsIsMutable() {
-      if (!backgrounds_.y()) {
+      if (!backgrounds_.isModifiable()) {
     backgrounds_ = GeneratedMessageLite.mutableCopy(backgrounds_);
   }
     }
@@ -665,7 +665,7 @@ public final class YypUser {
       // Writes one entry per element under field 1, in list order, and the reader rebuilds the
       // list in that same order.
       for (int i = 0; i < backgrounds_.size(); i++) {
-        output.c(1, backgrounds_.get(i));
+        output.writeMessage(1, backgrounds_.get(i));
       }
     }
 
@@ -678,7 +678,7 @@ public final class YypUser {
       // Each element adds its tag, length prefix and body. This loop must walk the list exactly as
       // writeTo does.
       for (int i = 0; i < backgrounds_.size(); i++) {
-        size += CodedOutputStream.a(1, backgrounds_.get(i));
+        size += CodedOutputStream.computeMessageSize(1, backgrounds_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -839,7 +839,7 @@ public final class YypUser {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
-          backgrounds_.x();
+          backgrounds_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -851,7 +851,7 @@ public final class YypUser {
           Visitor visitor = (Visitor) arg0;
           PbUpdateBackgroundReq other = (PbUpdateBackgroundReq) arg1;
           backgrounds_= visitor.visitList(backgrounds_, other.backgrounds_);
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
@@ -862,7 +862,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -872,7 +872,7 @@ public final class YypUser {
                   case 10: {
                     // The list may still be the shared empty one at this point; the copy makes it
                     // safe to add to.
-                    if (!backgrounds_.y()) {
+                    if (!backgrounds_.isModifiable()) {
                         backgrounds_ = GeneratedMessageLite.mutableCopy(backgrounds_);
                     }
                     backgrounds_.add(
@@ -880,7 +880,7 @@ public final class YypUser {
                     break;
                   }
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -986,7 +986,7 @@ public final class YypUser {
      * Runs before any edit, so the shared empty list and lists of built messages stay untouched.
      */
     private void ensureBackgroundsIsMutable() {
-      if (!backgrounds_.y()) {
+      if (!backgrounds_.isModifiable()) {
     backgrounds_ = GeneratedMessageLite.mutableCopy(backgrounds_);
   }
     }
@@ -1054,7 +1054,7 @@ public final class YypUser {
                         throws IOException {
       // List order is wire order; an empty list writes nothing at all.
       for (int i = 0; i < backgrounds_.size(); i++) {
-        output.c(1, backgrounds_.get(i));
+        output.writeMessage(1, backgrounds_.get(i));
       }
     }
 
@@ -1066,7 +1066,7 @@ public final class YypUser {
       size = 0;
       // Must stay in step with writeTo, element for element.
       for (int i = 0; i < backgrounds_.size(); i++) {
-        size += CodedOutputStream.a(1, backgrounds_.get(i));
+        size += CodedOutputStream.computeMessageSize(1, backgrounds_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -1227,7 +1227,7 @@ public final class YypUser {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
-          backgrounds_.x();
+          backgrounds_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -1238,7 +1238,7 @@ public final class YypUser {
           Visitor visitor = (Visitor) arg0;
           PbUpdateBackgroundResp other = (PbUpdateBackgroundResp) arg1;
           backgrounds_= visitor.visitList(backgrounds_, other.backgrounds_);
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
@@ -1249,7 +1249,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -1259,7 +1259,7 @@ public final class YypUser {
                   case 10: {
                     // The list may still be the shared empty one, so a writable copy is made
                     // before adding.
-                    if (!backgrounds_.y()) {
+                    if (!backgrounds_.isModifiable()) {
                         backgrounds_ = GeneratedMessageLite.mutableCopy(backgrounds_);
                     }
                     backgrounds_.add(
@@ -1267,7 +1267,7 @@ public final class YypUser {
                     break;
                   }
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -1368,7 +1368,7 @@ public final class YypUser {
       // A uid of 0 is skipped here and, to match, in getSerializedSize. A reader gets 0 back
       // either way.
       if (uid_ != 0L) {
-        output.d(1, uid_);
+        output.writeInt64(1, uid_);
       }
     }
 
@@ -1380,7 +1380,7 @@ public final class YypUser {
 
       size = 0;
       if (uid_ != 0L) {
-        size += CodedOutputStream.a(1, uid_);
+        size += CodedOutputStream.computeInt64Size(1, uid_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -1505,7 +1505,7 @@ public final class YypUser {
           PbPhotoBackgroundReq other = (PbPhotoBackgroundReq) arg1;
           uid_ = visitor.visitLong(uid_ != 0,
               uid_, other.uid_ != 0, other.uid_);
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
@@ -1516,7 +1516,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -1524,13 +1524,13 @@ public final class YypUser {
                   // 8 = field 1, wire type 0 (varint). If the field repeats, the last value wins.
                   case 8: {
 
-                    uid_ = input.k();
+                    uid_ = input.readInt64();
                     break;
                   }
                   // Unlisted tags go back to the stream, and the loop stops when that call returns
                   // false.
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -1630,7 +1630,7 @@ public final class YypUser {
      * Called before every edit so that no shared list is changed in place.
      */
     private void ensureBackgroundsIsMutable() {
-      if (!backgrounds_.y()) {
+      if (!backgrounds_.isModifiable()) {
     backgrounds_ = GeneratedMessageLite.mutableCopy(backgrounds_);
   }
     }
@@ -1695,7 +1695,7 @@ public final class YypUser {
                         throws IOException {
       // One field-1 entry per element, written in list order.
       for (int i = 0; i < backgrounds_.size(); i++) {
-        output.c(1, backgrounds_.get(i));
+        output.writeMessage(1, backgrounds_.get(i));
       }
     }
 
@@ -1707,7 +1707,7 @@ public final class YypUser {
       size = 0;
       // Must count exactly the entries that writeTo writes.
       for (int i = 0; i < backgrounds_.size(); i++) {
-        size += CodedOutputStream.a(1, backgrounds_.get(i));
+        size += CodedOutputStream.computeMessageSize(1, backgrounds_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -1868,7 +1868,7 @@ public final class YypUser {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
-          backgrounds_.x();
+          backgrounds_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -1879,7 +1879,7 @@ public final class YypUser {
           Visitor visitor = (Visitor) arg0;
           PbPhotoBackgroundResp other = (PbPhotoBackgroundResp) arg1;
           backgrounds_= visitor.visitList(backgrounds_, other.backgrounds_);
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
@@ -1890,7 +1890,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -1899,7 +1899,7 @@ public final class YypUser {
                   // the end.
                   case 10: {
                     // Makes a writable copy if the list is still the shared empty one.
-                    if (!backgrounds_.y()) {
+                    if (!backgrounds_.isModifiable()) {
                         backgrounds_ = GeneratedMessageLite.mutableCopy(backgrounds_);
                     }
                     backgrounds_.add(
@@ -1907,7 +1907,7 @@ public final class YypUser {
                     break;
                   }
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -2361,10 +2361,10 @@ public final class YypUser {
       // Fields are written in field-number order, and each is skipped when it holds 0 or the empty
       // string.
       if (typeId_ != 0L) {
-        output.d(1, typeId_);
+        output.writeInt64(1, typeId_);
       }
       if (uid_ != 0L) {
-        output.d(2, uid_);
+        output.writeInt64(2, uid_);
       }
       if (!nick_.isEmpty()) {
         output.writeString(3, getNick());
@@ -2374,7 +2374,7 @@ public final class YypUser {
       }
       // A sex of 0 is indistinguishable from an absent field for the reader.
       if (sex_ != 0) {
-        output.e(5, sex_);
+        output.writeInt32(5, sex_);
       }
       if (!remark_.isEmpty()) {
         output.writeString(6, getRemark());
@@ -2383,10 +2383,10 @@ public final class YypUser {
         output.writeString(7, getVoiceUrl());
       }
       if (sid_ != 0L) {
-        output.d(8, sid_);
+        output.writeInt64(8, sid_);
       }
       if (ssid_ != 0L) {
-        output.d(9, ssid_);
+        output.writeInt64(9, ssid_);
       }
       if (!headUrl_.isEmpty()) {
         output.writeString(10, getHeadUrl());
@@ -2403,10 +2403,10 @@ public final class YypUser {
       // length prefix derived from this size.
       size = 0;
       if (typeId_ != 0L) {
-        size += CodedOutputStream.a(1, typeId_);
+        size += CodedOutputStream.computeInt64Size(1, typeId_);
       }
       if (uid_ != 0L) {
-        size += CodedOutputStream.a(2, uid_);
+        size += CodedOutputStream.computeInt64Size(2, uid_);
       }
       if (!nick_.isEmpty()) {
         size += CodedOutputStream.computeStringSize(3, getNick());
@@ -2415,7 +2415,7 @@ public final class YypUser {
         size += CodedOutputStream.computeStringSize(4, getUserLogo());
       }
       if (sex_ != 0) {
-        size += CodedOutputStream.b(5, sex_);
+        size += CodedOutputStream.computeInt32Size(5, sex_);
       }
       if (!remark_.isEmpty()) {
         size += CodedOutputStream.computeStringSize(6, getRemark());
@@ -2424,10 +2424,10 @@ public final class YypUser {
         size += CodedOutputStream.computeStringSize(7, getVoiceUrl());
       }
       if (sid_ != 0L) {
-        size += CodedOutputStream.a(8, sid_);
+        size += CodedOutputStream.computeInt64Size(8, sid_);
       }
       if (ssid_ != 0L) {
-        size += CodedOutputStream.a(9, ssid_);
+        size += CodedOutputStream.computeInt64Size(9, ssid_);
       }
       if (!headUrl_.isEmpty()) {
         size += CodedOutputStream.computeStringSize(10, getHeadUrl());
@@ -2839,7 +2839,7 @@ public final class YypUser {
           headUrl_ = visitor.visitString(
               !headUrl_.isEmpty(), headUrl_,
               !other.headUrl_.isEmpty(), other.headUrl_);
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
@@ -2852,7 +2852,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -2860,25 +2860,25 @@ public final class YypUser {
                   // 8 = field 1 (typeId), varint.
                   case 8: {
 
-                    typeId_ = input.k();
+                    typeId_ = input.readInt64();
                     break;
                   }
                   // 16 = field 2 (uid), varint.
                   case 16: {
 
-                    uid_ = input.k();
+                    uid_ = input.readInt64();
                     break;
                   }
                   // 26 = (3 << 3) | 2: nick, length-delimited.
                   case 26: {
-                    String s = input.w();
+                    String s = input.readStringRequireUtf8();
 
                     nick_ = s;
                     break;
                   }
                   // 34 = (4 << 3) | 2: userLogo.
                   case 34: {
-                    String s = input.w();
+                    String s = input.readStringRequireUtf8();
 
                     userLogo_ = s;
                     break;
@@ -2886,19 +2886,19 @@ public final class YypUser {
                   // 40 = (5 << 3) | 0: sex, varint.
                   case 40: {
 
-                    sex_ = input.j();
+                    sex_ = input.readInt32();
                     break;
                   }
                   // 50 = (6 << 3) | 2: remark.
                   case 50: {
-                    String s = input.w();
+                    String s = input.readStringRequireUtf8();
 
                     remark_ = s;
                     break;
                   }
                   // 58 = (7 << 3) | 2: voiceUrl.
                   case 58: {
-                    String s = input.w();
+                    String s = input.readStringRequireUtf8();
 
                     voiceUrl_ = s;
                     break;
@@ -2906,18 +2906,18 @@ public final class YypUser {
                   // 64 = (8 << 3) | 0: sid.
                   case 64: {
 
-                    sid_ = input.k();
+                    sid_ = input.readInt64();
                     break;
                   }
                   // 72 = (9 << 3) | 0: ssid.
                   case 72: {
 
-                    ssid_ = input.k();
+                    ssid_ = input.readInt64();
                     break;
                   }
                   // 82 = (10 << 3) | 2: headUrl.
                   case 82: {
-                    String s = input.w();
+                    String s = input.readStringRequireUtf8();
 
                     headUrl_ = s;
                     break;
@@ -2925,7 +2925,7 @@ public final class YypUser {
                   // Tags not listed here are passed back to the stream and are not stored in this
                   // item. A false result ends the loop.
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -3079,16 +3079,16 @@ public final class YypUser {
       // Written in field-number order; any field equal to 0 is skipped, so a request with all
       // fields 0 is zero bytes long.
       if (typeId_ != 0L) {
-        output.d(1, typeId_);
+        output.writeInt64(1, typeId_);
       }
       if (scope_ != 0) {
-        output.e(2, scope_);
+        output.writeInt32(2, scope_);
       }
       if (pager_ != 0) {
-        output.e(3, pager_);
+        output.writeInt32(3, pager_);
       }
       if (pageSize_ != 0) {
-        output.e(4, pageSize_);
+        output.writeInt32(4, pageSize_);
       }
     }
 
@@ -3100,16 +3100,16 @@ public final class YypUser {
       // Mirrors writeTo's four conditions; both must change together.
       size = 0;
       if (typeId_ != 0L) {
-        size += CodedOutputStream.a(1, typeId_);
+        size += CodedOutputStream.computeInt64Size(1, typeId_);
       }
       if (scope_ != 0) {
-        size += CodedOutputStream.b(2, scope_);
+        size += CodedOutputStream.computeInt32Size(2, scope_);
       }
       if (pager_ != 0) {
-        size += CodedOutputStream.b(3, pager_);
+        size += CodedOutputStream.computeInt32Size(3, pager_);
       }
       if (pageSize_ != 0) {
-        size += CodedOutputStream.b(4, pageSize_);
+        size += CodedOutputStream.computeInt32Size(4, pageSize_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -3279,7 +3279,7 @@ public final class YypUser {
               pager_, other.pager_ != 0, other.pager_);
           pageSize_ = visitor.visitInt(pageSize_ != 0,
               pageSize_, other.pageSize_ != 0, other.pageSize_);
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
@@ -3290,7 +3290,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -3299,27 +3299,27 @@ public final class YypUser {
                   // last value.
                   case 8: {
 
-                    typeId_ = input.k();
+                    typeId_ = input.readInt64();
                     break;
                   }
                   case 16: {
 
-                    scope_ = input.j();
+                    scope_ = input.readInt32();
                     break;
                   }
                   case 24: {
 
-                    pager_ = input.j();
+                    pager_ = input.readInt32();
                     break;
                   }
                   case 32: {
 
-                    pageSize_ = input.j();
+                    pageSize_ = input.readInt32();
                     break;
                   }
                   // Other tags go back to the stream; a false result stops the loop.
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -3517,11 +3517,11 @@ public final class YypUser {
       return items_.get(index);
     }
     /**
-     * Called by every item mutator first. Unless y() reports true, the list is swapped for a copy
+     * Called by every item mutator first. Unless isModifiable() reports true, the list is swapped for a copy
      * from mutableCopy, so shared lists are never edited.
      */
     private void ensureItemsIsMutable() {
-      if (!items_.y()) {
+      if (!items_.isModifiable()) {
     items_ = GeneratedMessageLite.mutableCopy(items_);
   }
     }
@@ -3590,16 +3590,16 @@ public final class YypUser {
                         throws IOException {
       // Scalars come first in field-number order, then every item under field 6 in list order.
       if (typeId_ != 0L) {
-        output.d(1, typeId_);
+        output.writeInt64(1, typeId_);
       }
       if (scope_ != 0) {
-        output.e(2, scope_);
+        output.writeInt32(2, scope_);
       }
       if (pager_ != 0) {
-        output.e(3, pager_);
+        output.writeInt32(3, pager_);
       }
       if (pageSize_ != 0) {
-        output.e(4, pageSize_);
+        output.writeInt32(4, pageSize_);
       }
       // Only true is written; a reader that finds no field 5 gets false.
       if (hasMore_) {
@@ -3607,7 +3607,7 @@ public final class YypUser {
       }
       // An empty list writes nothing, and each element becomes its own field-6 entry.
       for (int i = 0; i < items_.size(); i++) {
-        output.c(6, items_.get(i));
+        output.writeMessage(6, items_.get(i));
       }
     }
 
@@ -3619,22 +3619,22 @@ public final class YypUser {
       // Every condition and the loop must stay in step with writeTo.
       size = 0;
       if (typeId_ != 0L) {
-        size += CodedOutputStream.a(1, typeId_);
+        size += CodedOutputStream.computeInt64Size(1, typeId_);
       }
       if (scope_ != 0) {
-        size += CodedOutputStream.b(2, scope_);
+        size += CodedOutputStream.computeInt32Size(2, scope_);
       }
       if (pager_ != 0) {
-        size += CodedOutputStream.b(3, pager_);
+        size += CodedOutputStream.computeInt32Size(3, pager_);
       }
       if (pageSize_ != 0) {
-        size += CodedOutputStream.b(4, pageSize_);
+        size += CodedOutputStream.computeInt32Size(4, pageSize_);
       }
       if (hasMore_) {
         size += CodedOutputStream.computeBoolSize(5, hasMore_);
       }
       for (int i = 0; i < items_.size(); i++) {
-        size += CodedOutputStream.a(6, items_.get(i));
+        size += CodedOutputStream.computeMessageSize(6, items_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -3874,7 +3874,7 @@ public final class YypUser {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
-          items_.x();
+          items_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -3899,7 +3899,7 @@ public final class YypUser {
               hasMore_, hasMore_,
               other.hasMore_, other.hasMore_);
           items_= visitor.visitList(items_, other.items_);
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -3911,7 +3911,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -3919,35 +3919,35 @@ public final class YypUser {
                   // Tags 8, 16, 24 and 32 carry typeId, scope, pager and pageSize as varints.
                   case 8: {
 
-                    typeId_ = input.k();
+                    typeId_ = input.readInt64();
                     break;
                   }
                   case 16: {
 
-                    scope_ = input.j();
+                    scope_ = input.readInt32();
                     break;
                   }
                   case 24: {
 
-                    pager_ = input.j();
+                    pager_ = input.readInt32();
                     break;
                   }
                   case 32: {
 
-                    pageSize_ = input.j();
+                    pageSize_ = input.readInt32();
                     break;
                   }
                   // 40 = field 5, varint: hasMore.
                   case 40: {
 
-                    hasMore_ = input.c();
+                    hasMore_ = input.readBool();
                     break;
                   }
                   // 50 = field 6, length-delimited. One item is appended per occurrence, and order
                   // is kept across separate runs.
                   case 50: {
                     // Needed because the list may still be the shared empty one.
-                    if (!items_.y()) {
+                    if (!items_.isModifiable()) {
                         items_ = GeneratedMessageLite.mutableCopy(items_);
                     }
                     items_.add(
@@ -3955,7 +3955,7 @@ public final class YypUser {
                     break;
                   }
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -4246,7 +4246,7 @@ public final class YypUser {
                         throws IOException {
       // Written in field-number order, skipping 0 and empty strings.
       if (id_ != 0L) {
-        output.d(1, id_);
+        output.writeInt64(1, id_);
       }
       if (!name_.isEmpty()) {
         output.writeString(2, getName());
@@ -4258,7 +4258,7 @@ public final class YypUser {
         output.writeString(4, getAction());
       }
       if (playerType_ != 0) {
-        output.e(5, playerType_);
+        output.writeInt32(5, playerType_);
       }
     }
 
@@ -4270,7 +4270,7 @@ public final class YypUser {
       // Must apply exactly the conditions that writeTo uses.
       size = 0;
       if (id_ != 0L) {
-        size += CodedOutputStream.a(1, id_);
+        size += CodedOutputStream.computeInt64Size(1, id_);
       }
       if (!name_.isEmpty()) {
         size += CodedOutputStream.computeStringSize(2, getName());
@@ -4282,7 +4282,7 @@ public final class YypUser {
         size += CodedOutputStream.computeStringSize(4, getAction());
       }
       if (playerType_ != 0) {
-        size += CodedOutputStream.b(5, playerType_);
+        size += CodedOutputStream.computeInt32Size(5, playerType_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -4548,7 +4548,7 @@ public final class YypUser {
               !other.action_.isEmpty(), other.action_);
           playerType_ = visitor.visitInt(playerType_ != 0,
               playerType_, other.playerType_ != 0, other.playerType_);
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
@@ -4559,7 +4559,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -4568,36 +4568,36 @@ public final class YypUser {
                   // of each wins.
                   case 8: {
 
-                    id_ = input.k();
+                    id_ = input.readInt64();
                     break;
                   }
                   case 18: {
-                    String s = input.w();
+                    String s = input.readStringRequireUtf8();
 
                     name_ = s;
                     break;
                   }
                   case 26: {
-                    String s = input.w();
+                    String s = input.readStringRequireUtf8();
 
                     tip_ = s;
                     break;
                   }
                   case 34: {
-                    String s = input.w();
+                    String s = input.readStringRequireUtf8();
 
                     action_ = s;
                     break;
                   }
                   case 40: {
 
-                    playerType_ = input.j();
+                    playerType_ = input.readInt32();
                     break;
                   }
                   // Unknown tags are handed back to the stream and not stored; a false result ends
                   // the loop.
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -4697,7 +4697,7 @@ public final class YypUser {
      * Every tab mutator calls this first, so the shared empty list is never changed in place.
      */
     private void ensureTabsIsMutable() {
-      if (!tabs_.y()) {
+      if (!tabs_.isModifiable()) {
     tabs_ = GeneratedMessageLite.mutableCopy(tabs_);
   }
     }
@@ -4762,7 +4762,7 @@ public final class YypUser {
                         throws IOException {
       // One field-1 entry per tab, in list order.
       for (int i = 0; i < tabs_.size(); i++) {
-        output.c(1, tabs_.get(i));
+        output.writeMessage(1, tabs_.get(i));
       }
     }
 
@@ -4774,7 +4774,7 @@ public final class YypUser {
       size = 0;
       // Must mirror writeTo element for element.
       for (int i = 0; i < tabs_.size(); i++) {
-        size += CodedOutputStream.a(1, tabs_.get(i));
+        size += CodedOutputStream.computeMessageSize(1, tabs_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -4935,7 +4935,7 @@ public final class YypUser {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
-          tabs_.x();
+          tabs_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -4946,7 +4946,7 @@ public final class YypUser {
           PbOnLinePlayerTabResp other = (PbOnLinePlayerTabResp) arg1;
           // A merge appends other's tabs after the current ones.
           tabs_= visitor.visitList(tabs_, other.tabs_);
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
@@ -4957,7 +4957,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -4965,7 +4965,7 @@ public final class YypUser {
                   // 10 = field 1, length-delimited; each occurrence appends one tab.
                   case 10: {
                     // Copies the list if it is still the shared empty one, before adding.
-                    if (!tabs_.y()) {
+                    if (!tabs_.isModifiable()) {
                         tabs_ = GeneratedMessageLite.mutableCopy(tabs_);
                     }
                     tabs_.add(
@@ -4973,7 +4973,7 @@ public final class YypUser {
                     break;
                   }
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -5165,7 +5165,7 @@ public final class YypUser {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbOnLinePlayerTabReq other = (PbOnLinePlayerTabReq) arg1;
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
@@ -5176,7 +5176,7 @@ public final class YypUser {
             boolean done = false;
             while (!done) {
               try {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -5184,7 +5184,7 @@ public final class YypUser {
                   // Every nonzero tag goes back to the stream, so the loop just walks past the
                   // input until it stops.
                   default: {
-                    if (!input.e(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
