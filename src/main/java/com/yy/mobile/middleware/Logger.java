@@ -23,7 +23,7 @@ public class Logger {
      */
     public static ILogService getLogService() {
         // Looks the log service up on every call instead of caching it.
-        ILogService service = AxisCenter.COMPANION.getService(ILogService.class);
+        ILogService service = AxisCenter.Companion.getService(ILogService.class);
         return service;
     }
 
@@ -32,7 +32,7 @@ public class Logger {
      */
     public static void initLog() {
         // Debuggable builds log at debug level, others at release level.
-        AxisCenter.COMPANION.getService(ILogService.class).config()
+        AxisCenter.Companion.getService(ILogService.class).config()
             .logLevel(BasicConfig.getInstance().isDebuggable() ? LogLevel.INSTANCE.debugLevel() : LogLevel.INSTANCE.releaseLevel())
              .singleLogMaxSize(1024 * 1024 * 2) //单个文件最大容量
              .logCacheMaxSiz(1024 * 1024 * 50) //日志最大容量

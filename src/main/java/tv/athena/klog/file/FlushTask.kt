@@ -1,5 +1,6 @@
 package tv.athena.klog.file
 
+import tv.athena.klog.hide.writer.LogWriter
 import tv.athena.klog.logimpl.LogBuffer
 
 internal object FlushTask : Runnable {

@@ -4,7 +4,7 @@ import android.util.Log
 
 import tv.athena.klog.api.ILog
 import tv.athena.util.AppContext
-import tv.athena.util.format.FormatCompatKt
+import tv.athena.util.format.formatCompat
 import tv.athena.klog.api.LogLevel
 import tv.athena.klog.hide.writer.LogWriter
 
@@ -71,7 +71,7 @@ internal class DefaultLog : ILog {
      */
     override fun d(tag: String, format: String, vararg args: Any?) {
         if (logcatEnabled) {
-            Log.d(tag, FormatCompatKt.format(format, *args))
+            Log.d(tag, format.formatCompat(*args))
         }
 
         // With a debug entry filtered out, args are not formatted for the file sink.
@@ -102,7 +102,7 @@ internal class DefaultLog : ILog {
 
     override fun i(tag: String, format: String, vararg args: Any?) {
         if (logcatEnabled) {
-            Log.i(tag, FormatCompatKt.format(format, *args))
+            Log.i(tag, format.formatCompat(*args))
         }
 
         if (isLoggable(LogLevel.instance.levelInfo())) {
@@ -157,10 +157,7 @@ internal class DefaultLog : ILog {
         if (logcatEnabled) {
             Log.e(
                 tag,
-                if (e == null) FormatCompatKt.format(
-                    format,
-                    *args,
-                ) else FormatCompatKt.format(format + " \nException occurs at " + Log.getStackTraceString(e), *args),
+                if (e == null) format.formatCompat(*args) else (format + " \nException occurs at " + Log.getStackTraceString(e)).formatCompat(*args),
             )
         }
 
@@ -203,7 +200,7 @@ internal class DefaultLog : ILog {
 
     override fun v(tag: String, format: String, vararg args: Any?) {
         if (logcatEnabled) {
-            Log.v(tag, FormatCompatKt.format(format, *args))
+            Log.v(tag, format.formatCompat(*args))
         }
 
         if (isLoggable(LogLevel.instance.levelVerbose())) {
@@ -235,7 +232,7 @@ internal class DefaultLog : ILog {
 
     override fun w(tag: String, format: String, vararg args: Any?) {
         if (logcatEnabled) {
-            Log.w(tag, FormatCompatKt.format(format, *args))
+            Log.w(tag, format.formatCompat(*args))
         }
 
         LogWriter.instance.warn(tag, "", "", 0, Thread.currentThread().id, format, *args)

@@ -1,0 +1,28 @@
+package tv.athena.klog.api
+
+import java.io.File
+
+/**
+ * The log service: its settings, flushing the buffered entries to file, and the log files.
+ */
+interface ILogService {
+
+    fun config(): ILogConfig
+
+    fun flush()
+
+    fun flush(callback: IKLogFlush)
+
+    /** The log files, newest first. */
+    fun fileLogList(): Array<File>
+
+    /** The folder the log files are written to. */
+    fun catalog(): String
+
+    interface ILogConfig {
+        fun logLevel(level: Int): ILogConfig
+        fun singleLogMaxSize(maxSize: Int): ILogConfig
+        fun logCacheMaxSiz(maxSize: Long): ILogConfig
+        fun apply()
+    }
+}
