@@ -1,0 +1,17 @@
+package com.yy.mobile.util;
+
+import android.util.Base64;
+
+/**
+ * Base64 with android.util.Base64's flags.
+ */
+public class Base64Utils {
+
+    public static String encodeToString(byte[] input, int flags) {
+        return Base64.encodeToString(input, flags);
+    }
+
+    public static byte[] decode(String input, int flags) {
+        return Base64.decode(input, flags);
+    }
+}
