@@ -1,5 +1,6 @@
 package com.yy.mobile.download;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import android.content.Context;
 
 import com.yy.mobile.config.BasicConfig;

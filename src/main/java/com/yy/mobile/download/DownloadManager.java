@@ -1,5 +1,6 @@
 package com.yy.mobile.download;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.yy.mobile.http2.HttpManager;
 import com.yy.mobile.http2.HttpRequest;
 import com.yy.mobile.util.log.MLog;
@@ -8,8 +9,8 @@ import com.yy.mobile.util.retry.RetryHandler;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
-import io.reactivex.android.b.AndroidSchedulers;
-import io.reactivex.f.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,9 +53,9 @@ public class DownloadManager {
         // thread.
         Flowable.create((FlowableEmitter<List<String>> e) ->
                 generateCorrectUrls(cache, urlList, e), BackpressureStrategy.BUFFER)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(correctUrls -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(correctUrls -> {
                     List<Flowable<String>> mFlowableList = new ArrayList<>();
                     for (String correctUrl : correctUrls) {
                         Flowable<String> flowable = createDownloadObservable(cache, correctUrl);
@@ -63,10 +64,10 @@ public class DownloadManager {
                     // The downloads run as merged flowables. After the first failure that remains
                     // once retries are used up, only onDownloadError is called. An empty list
                     // completes at once with onDownloadFinished.
-                    Flowable.b(mFlowableList)
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.a())
-                            .a(url -> {
+                    Flowable.merge(mFlowableList)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(url -> {
                                 MLog.info(TAG, "File ：Saved finished.. File url is :" + url);
                             }, (Throwable throwable) -> {
                                 MLog.error(TAG, "File Download error.." + throwable.getMessage());
@@ -133,19 +134,19 @@ public class DownloadManager {
 
 
     private String saveFile(DiskLruCache cache, String url, Response response) throws IOException {
-        if (response == null || response.x() == null) {
+        if (response == null || response.body() == null) {
             throw new IOException("Save file failed.. response.body() is null!");
         }
         try {
-            return DiskCacheManager.getInstance().saveFile(cache, url, response.x().byteStream());
+            return DiskCacheManager.getInstance().saveFile(cache, url, response.body().byteStream());
         } catch (IOException e) {
             MLog.error(TAG, "Save file error, Error msg: " + e.getMessage());
             throw e;
         } finally {
             // The body is closed even after the copy has already closed its stream, so the cache
             // entry is not left tied to an open response.
-            if (response.x() != null) {
-                response.x().close();
+            if (response.body() != null) {
+                response.body().close();
             }
         }
     }
@@ -153,22 +154,22 @@ public class DownloadManager {
     private String saveResponseToCache(DiskLruCache cache, String url, Response response) throws Exception {
         // Only HTTP 200 is cached. Any other code raises a ServerException, which the retry
         // handler can retry.
-        if (response.z() == 200 && response.x() != null) {
+        if (response.code() == 200 && response.body() != null) {
             return saveFile(cache, url, response);
         } else {
-            throw new HttpRequest.ServerException("File down error  ", response.z());
+            throw new HttpRequest.ServerException("File down error  ", response.code());
         }
     }
 
     private Flowable<String> createDownloadObservable(DiskLruCache cache, String url) {
         return HttpManager.getInstance().get().url(url).build().execute()
-                .b(Schedulers.b())
-                .c(tResponseAndRequest -> {
-                    MLog.info(TAG, "File ：Download finished.. File url is :" + tResponseAndRequest.getRequest().g().toString());
+                .subscribeOn(Schedulers.io())
+                .map(tResponseAndRequest -> {
+                    MLog.info(TAG, "File ：Download finished.. File url is :" + tResponseAndRequest.getRequest().url().toString());
                     // The cache key comes from the url of the request as built, not from the
                     // string the caller passed in.
-                    return saveResponseToCache(cache, tResponseAndRequest.getRequest().g().toString(), tResponseAndRequest.getResponse());
+                    return saveResponseToCache(cache, tResponseAndRequest.getRequest().url().toString(), tResponseAndRequest.getResponse());
                 })
-                .d(new RetryHandler(MAX_RETRY_COUNT, TAG));// NOTE:When catch exception this retry handler will valid
+                .retryWhen(new RetryHandler(MAX_RETRY_COUNT, TAG));// NOTE:When catch exception this retry handler will valid
     }
 }

@@ -1,5 +1,6 @@
 package com.yy.mobile.download;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;

@@ -34,7 +34,7 @@ object OkFetcher {
         // return the stored instance.
         if (!getDefault.getAndSet(true)) {
             val builder = fetch("default")
-            builder.a(20, TimeUnit.SECONDS)
+            builder.connectTimeout(20, TimeUnit.SECONDS)
             defaultClient = builder.build()
         }
         return defaultClient!!

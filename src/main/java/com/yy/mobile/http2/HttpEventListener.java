@@ -85,7 +85,7 @@ public class HttpEventListener extends EventListener {
             Field f = call.getClass().getDeclaredField("transmitter");
             f.setAccessible(true);
             Transmitter transmitter = (Transmitter) f.get(call);
-            return transmitter.i.f().getInetAddress().getHostAddress();
+            return transmitter.connection.socket().getInetAddress().getHostAddress();
         } catch (Exception e) {
             return "";
         }

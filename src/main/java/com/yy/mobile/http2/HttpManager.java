@@ -40,20 +40,19 @@ public class HttpManager {
     private final LoggerInterceptor loggerInterceptor = new LoggerInterceptor("HttpManager");
 
     private HttpManager() {
-        // The three single-letter builder calls take the same value and unit; which timeout each
-        // sets is not shown here.
+        // The connect, read and write timeouts all take the same value and unit.
         OkHttpClient.Builder builder = OkFetcher.fetch("http-manager");
         //you can use builder to construct other okHttpClient
-        builder.a(DEFAULT_MILLISECONDS, TimeUnit.SECONDS);
-        builder.b(DEFAULT_MILLISECONDS, TimeUnit.SECONDS);
-        builder.c(DEFAULT_MILLISECONDS, TimeUnit.SECONDS);
+        builder.connectTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS);
+        builder.readTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS);
 
         // Added before the URL converter and logger, so each retry passes through them again and
         // is logged separately.
-        builder.a(new RetryInterceptor(3));
-        builder.a(UrlConvertInterceptor.INSTANCE);
+        builder.addInterceptor(new RetryInterceptor(3));
+        builder.addInterceptor(UrlConvertInterceptor.INSTANCE);
 
-        builder.a(this.loggerInterceptor);
+        builder.addInterceptor(this.loggerInterceptor);
         // A new listener per call keeps the per-call timing fields from being shared between
         // concurrent calls.
         builder.eventListenerFactory(new EventListener.Factory() {
@@ -142,7 +141,7 @@ public class HttpManager {
      */
     public HttpPostStringRequestBuilder post(String stringContent) {
         // Plain strings are sent as JSON; use the two-argument overload for other content types.
-        return post(MediaType.b("application/json"), stringContent);
+        return post(MediaType.parse("application/json"), stringContent);
     }
 
     /**

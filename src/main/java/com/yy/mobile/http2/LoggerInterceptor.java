@@ -40,7 +40,7 @@ public class LoggerInterceptor implements Interceptor {
             Buffer buffer = new Buffer();
             request.writeTo(buffer);
             // Reads the whole body into memory, so call it only for small or text bodies.
-            return buffer.l();
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "something error when show requestBody.";
         }
@@ -56,7 +56,7 @@ public class LoggerInterceptor implements Interceptor {
             MLog.info(tag, "method : " + request.method());
             MLog.info(tag, "url : " + url);
             // Header lines are logged only when there is at least one header.
-            if (headers.b() > 0) {
+            if (headers.size() > 0) {
                 MLog.info(tag, "headers : " + headers.toString());
             }
 

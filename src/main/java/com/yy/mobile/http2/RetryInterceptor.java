@@ -27,7 +27,7 @@ public class RetryInterceptor implements Interceptor {
         Request request = chain.request();
         // A network exception from proceed is not retried here; it passes straight to the caller.
         Response response = chain.proceed(request);
-        while (response != null && !response.C()) {
+        while (response != null && !response.isSuccessful()) {
             if (count >= maxRetryCount) {
                 break;
             }

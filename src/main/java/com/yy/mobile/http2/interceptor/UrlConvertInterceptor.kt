@@ -39,7 +39,7 @@ object UrlConvertInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val host = request.url().g()
+        val host = request.url().host()
         // Any failure while rewriting is ignored, and the original request proceeds unchanged.
         try {
             if (httpMap.containsKey(host)) {
