@@ -47,42 +47,42 @@ public class CrashStrategyProxy implements ICrashStrategy {
     }
 
     @Override
-    public void onStartCatch(Thread.UncaughtExceptionHandler handler) {
+    public void onStartCatch(UncaughtExceptionHandler handler) {
         if (mCrashStrategy != null){
             mCrashStrategy.onStartCatch(handler);
         }
     }
 
     @Override
-    public void preUncaughtException(Thread thread, Throwable ex, Thread.UncaughtExceptionHandler handler) {
+    public void preUncaughtException(Thread thread, Throwable ex, UncaughtExceptionHandler handler) {
         if (mCrashStrategy != null){
             mCrashStrategy.preUncaughtException(thread, ex, handler);
         }
     }
 
     @Override
-    public void reportInterceptExceptionLog(Thread thread, Throwable ex, Thread.UncaughtExceptionHandler handler) {
+    public void reportInterceptExceptionLog(Thread thread, Throwable ex, UncaughtExceptionHandler handler) {
         if (mCrashStrategy != null){
             mCrashStrategy.reportInterceptExceptionLog(thread, ex, handler);
         }
     }
 
     @Override
-    public void reportUnInterceptExceptionLog(Thread thread, Throwable ex, Thread.UncaughtExceptionHandler handler) {
+    public void reportUnInterceptExceptionLog(Thread thread, Throwable ex, UncaughtExceptionHandler handler) {
         if (mCrashStrategy != null){
             mCrashStrategy.reportUnInterceptExceptionLog(thread, ex, handler);
         }
     }
 
     @Override
-    public void finishUncaughtException(Thread thread, Throwable ex, Thread.UncaughtExceptionHandler handler) {
+    public void finishUncaughtException(Thread thread, Throwable ex, UncaughtExceptionHandler handler) {
         if (mCrashStrategy != null){
             mCrashStrategy.finishUncaughtException(thread, ex, handler);
         }
     }
 
     @Override
-    public void onStopCatch(Thread.UncaughtExceptionHandler handler) {
+    public void onStopCatch(UncaughtExceptionHandler handler) {
         if (mCrashStrategy != null){
             mCrashStrategy.onStopCatch(handler);
         }

@@ -36,7 +36,7 @@ public class PermissionHook {
     public void requestPermission(final ProceedingJoinPoint joinPoint,NeedPermission needPermission) {
         // The target is captured now, because the cancel and never-show handlers look up annotated
         // methods on this object later, after the request finishes.
-        final Object object = joinPoint.c();
+        final Object object = joinPoint.getTarget();
         MLog.info(TAG,"requestPermission.. permissions: ", Arrays.toString(needPermission.permissions()));
         // When every permission is already held, the method runs at once and no request screen is
         // shown.

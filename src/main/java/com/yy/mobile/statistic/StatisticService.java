@@ -13,7 +13,7 @@ import com.yy.mobile.util.log.MLog;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Sends pending statistics every two minutes as one form field, with each run under its own
@@ -81,7 +81,7 @@ public class StatisticService {
 
         requestBuilder.form(form).build().execute(new StringCallback() {
             @Override
-            public void onError(j call, Exception e) {
+            public void onError(Call call, Exception e) {
                 MLog.error(TAG, "postData failed! " + e.toString());
                 // Failed records become reportable again and go out with the next two-minute
                 // report.
