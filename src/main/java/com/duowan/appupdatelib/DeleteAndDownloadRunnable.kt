@@ -6,14 +6,14 @@ import com.duowan.appupdatelib.logger.DelegatingLogger
 internal class DeleteAndDownloadRunnable(private val task: DownloadTask) : Runnable {
     override fun run() {
 
-        DelegatingLogger.warn("UpdateHelper", "downloadApk exists is not Valid delete!")
+        DelegatingLogger.w("UpdateHelper", "downloadApk exists is not Valid delete!")
         try {
             task.apkFile.delete()
         } catch (e: Exception) {
-            DelegatingLogger.errorWithCause("UpdateHelper", "Delete apk error.", e)
+            DelegatingLogger.e("UpdateHelper", "Delete apk error.", e)
         }
 
-        DelegatingLogger.info("UpdateHelper", "start download file path = " + task.apkFile.absolutePath)
+        DelegatingLogger.i("UpdateHelper", "start download file path = " + task.apkFile.absolutePath)
         val helper = task.helper
         if (task.forceCheck) {
             if (!helper.isWifiConnected(helper.appContext)) {

@@ -13,7 +13,7 @@ internal class DeleteApkRunnable(
         try {
             file.delete()
         } catch (e: Exception) {
-            DelegatingLogger.errorWithCause("UpdateHelper", "Delete apk error.", e)
+            DelegatingLogger.e("UpdateHelper", "Delete apk error.", e)
         }
 
     }

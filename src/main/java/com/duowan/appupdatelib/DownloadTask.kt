@@ -5,7 +5,7 @@ import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.listener.UpdateContext
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.utils.FileUtils
-import com.duowan.appupdatelib.utils.MD5Utils
+import com.duowan.appupdatelib.utils.Md5Utils
 import com.duowan.appupdatelib.utils.ResultReporter
 import java.io.File
 import java.io.IOException
@@ -43,23 +43,23 @@ class DownloadTask internal constructor(
         var md5 = ""
         if (null != apkFile && apkFile!!.exists()) {
             try {
-                md5 = MD5Utils.getFileMD5String(apkFile)
+                md5 = Md5Utils.md5OfFile(apkFile)
             } catch (e: IOException) {
-                DelegatingLogger.info("FileUtils", "GetFileMD5String error " + e.message)
+                DelegatingLogger.i("FileUtils", "GetFileMD5String error " + e.message)
             }
 
-            isValid = entity!!.md5.equals(md5, ignoreCase = true)
-            DelegatingLogger.info("FileUtils", "UpdateService.isValidUpdateFile, update = $apkFile, md5 same = $isValid")
+            isValid = entity!!.getMd5().equals(md5, ignoreCase = true)
+            DelegatingLogger.i("FileUtils", "UpdateService.isValidUpdateFile, update = $apkFile, md5 same = $isValid")
             if (!isValid) {
-                DelegatingLogger.info("FileUtils", "UpdateService.isValidUpdateFile, file = "
+                DelegatingLogger.i("FileUtils", "UpdateService.isValidUpdateFile, file = "
                         + apkFile!!.path + ", length = "
                         + apkFile!!.length() + ", info.md5 = "
-                        + entity!!.md5 + ", file md5 = " + md5)
+                        + entity!!.getMd5() + ", file md5 = " + md5)
                 // md5 mismatch
                 ResultReporter.reportDownloadError(505)
             }
         } else {
-            DelegatingLogger.info("FileUtils", "apkFile=$apkFile not exists")
+            DelegatingLogger.i("FileUtils", "apkFile=$apkFile not exists")
         }
 
         if (isValid) {
@@ -72,21 +72,21 @@ class DownloadTask internal constructor(
             var validOldFile = false
             val sourceFile = File(sourceApkPath)
             if (!sourceFile.exists()) {
-                DelegatingLogger.info("FileUtils", "sourceFile=$sourceFile not exists")
+                DelegatingLogger.i("FileUtils", "sourceFile=$sourceFile not exists")
             } else {
                 md5 = ""
                 try {
-                    md5 = MD5Utils.getFileMD5String(sourceFile)
+                    md5 = Md5Utils.md5OfFile(sourceFile)
                 } catch (e: IOException) {
-                    DelegatingLogger.info("FileUtils", "GetFileMD5String error " + e.message)
+                    DelegatingLogger.i("FileUtils", "GetFileMD5String error " + e.message)
                 }
 
                 //compare versions' md5
                 validOldFile = entity!!.sourceVerMd5.equals(md5, ignoreCase = true)
-                DelegatingLogger.info("FileUtils", "UpdateService.isValidUpdateFile, update = $sourceApkPath, md5 same = $validOldFile")
+                DelegatingLogger.i("FileUtils", "UpdateService.isValidUpdateFile, update = $sourceApkPath, md5 same = $validOldFile")
 
                 if (!validOldFile) {
-                    DelegatingLogger.info("FileUtils", "UpdateService.isValidUpdateFile, file = $sourceApkPath"
+                    DelegatingLogger.i("FileUtils", "UpdateService.isValidUpdateFile, file = $sourceApkPath"
                             + ", length = " + sourceFile.length() + ", info.md5 = "
                             + entity!!.sourceVerMd5 + ", file md5 = " + md5)
                     ResultReporter.reportDownloadError(505)
@@ -99,26 +99,26 @@ class DownloadTask internal constructor(
 
                 //check if diff file is valid
                 var validDiffFile = false
-                val diffFile = FileUtils.getDownloadApkFile(helper.packageName, entity!!.diffPatchFileName)
+                val diffFile = FileUtils.getDownloadApkFile(helper.packageName, entity!!.getDiffPatchFileName())
                 if (null != diffFile && diffFile!!.exists()) {
                     md5 = ""
                     try {
-                        md5 = MD5Utils.getFileMD5String(diffFile)
+                        md5 = Md5Utils.md5OfFile(diffFile)
                     } catch (e: IOException) {
-                        DelegatingLogger.info("FileUtils", "GetFileMD5String error " + e.message)
+                        DelegatingLogger.i("FileUtils", "GetFileMD5String error " + e.message)
                     }
 
                     validDiffFile = (entity!!.diffPatchMd5 ?: "").equals(md5, ignoreCase = true)
-                    DelegatingLogger.info("FileUtils", "UpdateService.isValidUpdateFile, update = $diffFile, md5 same = $validDiffFile")
+                    DelegatingLogger.i("FileUtils", "UpdateService.isValidUpdateFile, update = $diffFile, md5 same = $validDiffFile")
                     if (!validDiffFile) {
-                        DelegatingLogger.info("FileUtils", "UpdateService.isValidUpdateFile, file = "
+                        DelegatingLogger.i("FileUtils", "UpdateService.isValidUpdateFile, file = "
                                 + diffFile!!.path + ", length = "
                                 + diffFile!!.length() + ", info.md5 = "
                                 + entity!!.diffPatchMd5 + ", file md5 = " + md5)
                         ResultReporter.reportDownloadError(505)
                     }
                 } else {
-                    DelegatingLogger.info("FileUtils", "diffFile=$diffFile not exists")
+                    DelegatingLogger.i("FileUtils", "diffFile=$diffFile not exists")
                 }
                 if (validDiffFile) { //both valid --> do patch
                     helper.getMainHandler().post(MergeDiffRunnable(this, diffFile))

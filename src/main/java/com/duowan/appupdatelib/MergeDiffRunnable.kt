@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.duowan.appupdatelib.logger.DelegatingLogger
-import com.duowan.appupdatelib.c.ProgressLevels
-import com.duowan.appupdatelib.c.StatReporter2
+import com.duowan.appupdatelib.stat.ProgressLevels
+import com.duowan.appupdatelib.stat.StatReporter2
 import com.duowan.appupdatelib.utils.UpdatePref
 import com.yy.hiidostatis.api.PropCoreImpl
 import com.yy.patch.YYPatchService
@@ -24,7 +24,7 @@ internal class MergeDiffRunnable(
         //接受差分升级结果
         val broadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent?) {
-                DelegatingLogger.info("UpdateHelper", "broadcastReceiver onReceive")
+                DelegatingLogger.i("UpdateHelper", "broadcastReceiver onReceive")
 
                 //获取合并状态：0表成功
                 val patchResult = intent!!.getIntExtra(YYPatchService.argumentResult, -1)
@@ -41,7 +41,7 @@ internal class MergeDiffRunnable(
                         )
                         properties.put(
                             StatReporter2.instance.getTargetVerKey(),
-                            task.entity.ver
+                            task.entity.getVer()
                         )
                         properties.put(
                             StatReporter2.instance.getUpgradeTypeKey(),
@@ -54,7 +54,7 @@ internal class MergeDiffRunnable(
                         )
                         StatReporter2.instance.reportStat(properties)
                     } catch (e: Exception) {
-                        DelegatingLogger.errorThrowable("DefaultNetworkService", e)
+                        DelegatingLogger.e("DefaultNetworkService", e)
                     }
 
                     val downloadListener = task.helper.getDownloadListener()
@@ -72,7 +72,7 @@ internal class MergeDiffRunnable(
                         )
                         properties.put(
                             StatReporter2.instance.getTargetVerKey(),
-                            task.entity.ver
+                            task.entity.getVer()
                         )
                         properties.put(
                             StatReporter2.instance.getUpgradeTypeKey(),
@@ -86,7 +86,7 @@ internal class MergeDiffRunnable(
                         properties.put(StatReporter2.instance.getReasonKey(), "合并失败")
                         StatReporter2.instance.reportStat(properties)
                     } catch (e: Exception) {
-                        DelegatingLogger.errorThrowable("DefaultNetworkService", e)
+                        DelegatingLogger.e("DefaultNetworkService", e)
                     }
 
                     val downloadListener = task.helper.getDownloadListener()
@@ -101,7 +101,7 @@ internal class MergeDiffRunnable(
 
                     //差分合并失败的，降级全量重新下载
                     task.entity.upgradetype = 0
-                    UpdatePref.instance().setUpgradeType(0)
+                    UpdatePref.getInstance().setUpgradeType(0)
                     UpdateHelper.startDownload(task.helper, task.entity, task.forceCheck, task.callback)
                 }
                 task.helper.appContext.unregisterReceiver(this)

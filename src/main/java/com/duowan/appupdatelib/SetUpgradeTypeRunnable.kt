@@ -6,7 +6,7 @@ internal class SetUpgradeTypeRunnable(private val task: DownloadTask) : Runnable
 
     override fun run() {
         task.entity.upgradetype = 1
-        UpdatePref.instance().setUpgradeType(1)
+        UpdatePref.getInstance().setUpgradeType(1)
     }
 
 }

@@ -58,37 +58,38 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
     private var updater: DownloadController? = null
     private var forceUpdate: Boolean = false
     private var logger: StateCallback? = null
-    override val context: Context?
-        get() = contextRef?.get()
+    override fun getContext(): Context? {
+        return contextRef?.get()
+    }
 
     init {
         mainHandler = Handler(Looper.getMainLooper())
-        contextRef = WeakReference(builder.context)
-        appContext = UpdateManager.context
-        appId = builder.appId
-        sourceVersion = builder.sourceVersion
-        hdid = builder.hdid
-        yyno = builder.apkName
-        channel = builder.channel
-        ispType = builder.appName
-        netType = builder.updateUrl
-        osVersion = builder.apiUrl
-        uid = builder.deviceName
-        packageName = builder.dir
-        var travelContext = builder.context
-        if (TextUtils.isEmpty(builder.dir) && travelContext != null) {
+        contextRef = WeakReference(builder.getContext())
+        appContext = UpdateManager.getContext()
+        appId = builder.getAppId()
+        sourceVersion = builder.getSourceVersion()
+        hdid = builder.getHdid()
+        yyno = builder.getApkName()
+        channel = builder.getChannel()
+        ispType = builder.getAppName()
+        netType = builder.getUpdateUrl()
+        osVersion = builder.getApiUrl()
+        uid = builder.getDeviceName()
+        packageName = builder.getDir()
+        var travelContext = builder.getContext()
+        if (TextUtils.isEmpty(builder.getDir()) && travelContext != null) {
             packageName = travelContext.packageName
         }
 
-        downloaderListener = builder.downloaderListener
-        notifier = builder.notifier
-        updateDialog = builder.updateDialog
+        downloaderListener = builder.getDownloaderListener()
+        notifier = builder.getNotifier()
+        updateDialog = builder.getUpdateDialog()
         updater = DefaultUpdater()
         checker = DefaultChecker()
-        country = builder.region
-        forceUpdate = builder.isForceUpdate
-        logger = builder.logger
-        isEnabled = builder.isEnableDelta
+        country = builder.getRegion()
+        forceUpdate = builder.isForceUpdate()
+        logger = builder.getLogger()
+        isEnabled = builder.isEnableDelta()
         DnsManager.getInstance().init(appContext)
     }
 
@@ -97,15 +98,15 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
     }
 
     private fun handleForceUpdate(updateEntity: UpdateEntity) {
-        val updatePref = UpdatePref.instance()
-        if (!updatePref.isStopped() && updateEntity.isForce) {
+        val updatePref = UpdatePref.getInstance()
+        if (!updatePref.isStopped() && updateEntity.getIsForce()) {
             updater?.stop()
         }
 
     }
 
     override fun parseUpdate(json: String): UpdateEntity {
-        return UpdateJsonParser.parseUpdateEntity(json)
+        return UpdateJsonParser.parseUpdateEntity(json) ?: throw IllegalArgumentException("update json parse fail")
     }
 
     override fun attach(updateDialog: UpdateContext) {
@@ -117,11 +118,11 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
     override fun handleUpdate(updateEntity: UpdateEntity, updateHandler: UpdateContext) {
         isDownloading = false
         handleForceUpdate(updateEntity)
-        val updatePref = UpdatePref.instance()
+        val updatePref = UpdatePref.getInstance()
         updatePref.saveUpdateEntity(updateEntity)
-        updateEntity.networkService = notifier!!
+        updateEntity.setNetworkService(notifier!!)
         if (manualType == 0) {
-            if (updateEntity.isForce) {
+            if (updateEntity.getIsForce()) {
                 updateDialog?.showForceDialog(updateEntity, updateHandler)
 
             } else {
@@ -141,9 +142,8 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
         downloadApk(updateEntity, isFrontNotice, callback)
     }
 
-    override fun getService(): NetworkService? {
-        return notifier
-    }
+    override val service: NetworkService
+        get() = notifier!!
 
     fun getMainHandler(): Handler {
         return mainHandler
@@ -173,7 +173,7 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
                 sourceVersion
             ) || TextUtils.isEmpty(hdid)
         ) {
-            DelegatingLogger.error(TAG, "检查版本更新的请求参数不全")
+            DelegatingLogger.e(TAG, "检查版本更新的请求参数不全")
 
         } else {
             logger?.onPrepare()
@@ -182,28 +182,28 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
     }
 
     fun checkUpdate(manualType: Int) {
-        DelegatingLogger.info(TAG, "check")
+        DelegatingLogger.i(TAG, "check")
         val url = ApiUrls.getCheckUrl(appId)
         val entity = RequestEntity()
         entity.appid = appId
         entity.sourceVersion = sourceVersion
         entity.hdid = hdid
-        entity.yyno = yyno
-        entity.channel = channel
-        entity.ispType = ispType
-        entity.netType = netType
-        entity.osVersion = osVersion
-        entity.appKey = appKey
+        entity.yyno = yyno ?: ""
+        entity.channel = channel ?: ""
+        entity.ispType = ispType ?: ""
+        entity.netType = netType ?: ""
+        entity.osVersion = osVersion ?: ""
+        entity.appKey = appKey ?: ""
         entity.manual = manualType
-        entity.uid = uid
-        entity.country = country
+        entity.uid = uid ?: ""
+        entity.country = country ?: ""
         this.manualType = manualType
         if (handleDownloading()) {
             return
         }
         validateParams()
 
-        val updatePref = UpdatePref.instance()
+        val updatePref = UpdatePref.getInstance()
         updatePref.savePackageName(packageName)
         checker?.request(url, entity, this)
         isDownloading = true
@@ -225,14 +225,14 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
     ) {
         val sourceFilePath = FileUtils.getDownloadApkFile(
             packageName,
-            updateEntity.sourceApkFileName
+            updateEntity.getSourceApkFileName() ?: ""
         ).path
-        val apkFile = FileUtils.getDownloadApkFile(packageName, updateEntity.targetApkFileName)
-        DelegatingLogger.info(TAG, "downloadApk exists download updateEntity = $updateEntity")
+        val apkFile = FileUtils.getDownloadApkFile(packageName, updateEntity.getTargetApkFileName() ?: "")
+        DelegatingLogger.i(TAG, "downloadApk exists download updateEntity = $updateEntity")
         // reset to full download
         updateEntity.upgradetype = 0
-        UpdatePref.instance().setUpgradeType(0)
-        AsyncExecutor.execute(
+        UpdatePref.getInstance().setUpgradeType(0)
+        AsyncExecutor.execute2(
             DownloadTask(
                 this,
                 apkFile,

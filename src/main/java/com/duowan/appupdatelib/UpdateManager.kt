@@ -5,15 +5,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import com.duowan.appupdatelib.config.UpdateConfigBuilder
-import com.duowan.appupdatelib.c.ProgressLevels
-import com.duowan.appupdatelib.c.StatReporter2
+import com.duowan.appupdatelib.stat.ProgressLevels
+import com.duowan.appupdatelib.stat.StatReporter2
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.logger.LogcatLogger
 import com.duowan.appupdatelib.logger.Logger2
 import com.duowan.appupdatelib.utils.FileUtils
 import com.duowan.appupdatelib.utils.ResultReporter
 import com.duowan.appupdatelib.utils.UpdatePref
-import com.yy.hiidostatis.api.H
+import com.yy.hiidostatis.api.StatisContent
 
 /**
  * 应用更新库全局配置管理类
@@ -55,10 +55,10 @@ object UpdateManager {
         server.init(context)
         FileUtils.refreshStorageState()
         if (sourceVersion.isNotEmpty()) {
-            if (UpdatePref.instance().targetVersion == sourceVersion) {
+            if (UpdatePref.getInstance().targetVer == sourceVersion) {
                 ResultReporter.reportInstallSuccess(this)
-                val targetFileName = UpdatePref.instance().targetFileName
-                val cacheFile = FileUtils.getCacheFile(context, UpdatePref.instance().cacheDir)
+                val targetFileName = UpdatePref.getInstance().targetApkFileName
+                val cacheFile = FileUtils.getCacheFile(context, UpdatePref.getInstance().cacheDir)
                 try {
                     cacheFile.listFiles()?.filter {
                         it.name != targetFileName
@@ -71,26 +71,26 @@ object UpdateManager {
                 }
 
                 DelegatingLogger.i("UpdateManager",  "report = report success")
-                if (UpdatePref.instance().upgradeType == 1){
+                if (UpdatePref.getInstance().upgradeType == 1){
                     try{
-                        val data = H()
-                        data.put(StatReporter2.instance.getRuleIdKey(), UpdatePref.instance().ruleId)
-                        data.put(server.getTargetVerKey(), UpdatePref.instance().targetVersion)
-                        data.put(StatReporter2.instance.getSourceVerKey(), UpdatePref.instance().sourceVersion)
+                        val data = StatisContent()
+                        data.put(StatReporter2.instance.getRuleIdKey(), UpdatePref.getInstance().ruleId)
+                        data.put(server.getTargetVerKey(), UpdatePref.getInstance().targetVer)
+                        data.put(StatReporter2.instance.getSourceVerKey(), UpdatePref.getInstance().sourceVer)
                         data.put(StatReporter2.instance.getUpgradeTypeKey(), 1)
                         data.put(StatReporter2.instance.getStateKey(), 1)
                         data.put(server.getStageKey(), ProgressLevels.instance.getLevelFull())
-                        DelegatingLogger.i("UpdateManager", "差分升级成功 ${UpdatePref.instance().sourceVersion} to ${UpdatePref.instance().targetVersion}")
+                        DelegatingLogger.i("UpdateManager", "差分升级成功 ${UpdatePref.getInstance().sourceVer} to ${UpdatePref.getInstance().targetVer}")
                         server.reportStat(data)
                     }catch (e:Exception){
                         DelegatingLogger.e("UpdateManager", e)
                     }
 
                 }
-                UpdatePref.instance().clear()
+                UpdatePref.getInstance().clear2()
             }
         }
-        UpdatePref.instance().setCurrentVersion(sourceVersion)
+        UpdatePref.getInstance().setSourceVer(sourceVersion)
         
         val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
         // 检查 WRITE_EXTERNAL_STORAGE 权限是否已授予

@@ -7,7 +7,7 @@ internal class ValidFileReadyRunnable(private val task: DownloadTask) : Runnable
 
     override fun run() {
 
-        DelegatingLogger.info("UpdateHelper", "downloadApk exists isValid post ready return")
+        DelegatingLogger.i("UpdateHelper", "downloadApk exists isValid post ready return")
         if (task.helper.isEnabled) {
             InstallUtils.installFile(task.apkFile, task.callback)
         } else {

@@ -157,7 +157,7 @@ class UpdateEntity {
                 filename = urlHttp.substring(pos + 1)
             }
         }
-        DelegatingLogger.info("UpdateEntity", "filename = " + filename)
+        DelegatingLogger.i("UpdateEntity", "filename = " + filename)
         return filename
     }
 

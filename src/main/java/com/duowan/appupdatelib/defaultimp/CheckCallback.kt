@@ -9,8 +9,8 @@ class CheckCallback(val owner:DefaultChecker,val updateHelper: UpdateContext) : 
         UpdateUtils.postDelayed(CheckErrorRunnable(this, throwable), 0)
     }
 
-    override fun onSuccess(result: String) {
-        owner.processResult(result,updateHelper)
+    override fun onSuccess(result: String?) {
+        owner.processResult(result ?: "",updateHelper)
     }
 
 

@@ -18,7 +18,7 @@ class DefaultNetworkService : NetworkService {
     private var currentDownload: DownloadTask? = null
 
     override fun request(url: String, params: RequestEntity, callBack: NetworkService.RequestCallback2) {
-        val client = HttpClientHolder.client()
+        val client = HttpClientHolder.getClient()
         val builder = Request.Builder()
         builder.url(buildRequestUrl(url, params))
         val request = builder.build()
@@ -41,7 +41,7 @@ class DefaultNetworkService : NetworkService {
     }
 
     override fun cancel() {
-        if (currentDownload != null) currentDownload!!.onCancel(currentDownload?.progress?:0)
+        if (currentDownload != null) currentDownload!!.onCancel(currentDownload?.getProgress()?.toLong()?:0)
     }
 
     private fun buildRequestUrl(baseUrl: String, entity: RequestEntity): String {

@@ -16,11 +16,11 @@ class DefaultRetryPolicy : ErrorHandler {
 
     private fun retryDownload(download: DownloadTask, entity: UpdateEntity,cdnIndex:Int) {
         retryCount++
-        if (download.progress > 0) {
+        if (download.getProgress() > 0) {
             val builder = Request.Builder()
             builder.url(entity.getCdnApkUrl(cdnIndex)?:"")
             // resume from the bytes already downloaded
-            builder.addHeader("Range", "bytes=${download.progress}-")
+            builder.addHeader("Range", "bytes=${download.getProgress()}-")
             val request = builder.build()
             download.enqueue(request, entity)
         } else {

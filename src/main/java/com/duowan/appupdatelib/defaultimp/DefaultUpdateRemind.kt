@@ -27,10 +27,10 @@ class DefaultUpdateRemind : UpdateDialogView {
 
     override fun showAutoUpdateDialog(updateInfo: UpdateEntity, updateHelper: UpdateContext) {
 
-    val context=updateHelper.context
+    val context=updateHelper.getContext()
     if (isActivityAlive(context)) {
         val builder = AlertDialog.Builder(context)
-        builder.setMessage(updateInfo.des)
+        builder.setMessage(updateInfo.getDes())
         builder.setCancelable(false)
         builder.setPositiveButton("", DownloadClickListener(this,updateHelper, updateInfo))
         builder.setNegativeButton("", DismissClickListener(this))
@@ -57,7 +57,7 @@ class DefaultUpdateRemind : UpdateDialogView {
     }
 
     override fun showForceDialog(updateInfo: UpdateEntity, updateHelper: UpdateContext) {
-        val context=updateHelper.context
+        val context=updateHelper.getContext()
         if (isActivityAlive(context)) {
             ProgressDialog.show(context,"","",false,false)
             dispatchRemindAction(10)
@@ -69,18 +69,18 @@ class DefaultUpdateRemind : UpdateDialogView {
     }
 
     override fun showIsDownloading(updateHelper: UpdateContext) {
-        if (isActivityAlive(updateHelper.context)) {
-            Toast.makeText(updateHelper.context, "新版本正在下载", Toast.LENGTH_SHORT).show()
+        if (isActivityAlive(updateHelper.getContext())) {
+            Toast.makeText(updateHelper.getContext(), "新版本正在下载", Toast.LENGTH_SHORT).show()
         }
 
     }
 
     override fun showManualUpdateDialog(updateInfo: UpdateEntity, updateHelper: UpdateContext) {
-        val context=updateHelper.context
+        val context=updateHelper.getContext()
         if (isActivityAlive(context)) {
             val builder = AlertDialog.Builder(context)
 
-            builder.setMessage(updateInfo.des)
+            builder.setMessage(updateInfo.getDes())
             builder.setCancelable(false)
             builder.setPositiveButton("", ManualUpdateClickListener(this,updateHelper, updateInfo))
             builder.setNegativeButton("", RemindLaterClickListener(this))
@@ -92,7 +92,7 @@ class DefaultUpdateRemind : UpdateDialogView {
     }
 
     override fun showNoUpdateDialog(updateHelper: UpdateContext) {
-        val context=updateHelper.context
+        val context=updateHelper.getContext()
         if (isActivityAlive(context)) {
             val builder = AlertDialog.Builder(context)
             builder.setMessage("未检测到新版本")

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.duowan.appupdatelib.bean.UpdateEntity
-import com.duowan.appupdatelib.c.ProgressLevels
-import com.duowan.appupdatelib.c.StatReporter2
+import com.duowan.appupdatelib.stat.ProgressLevels
+import com.duowan.appupdatelib.stat.StatReporter2
 import com.duowan.appupdatelib.listener.DownloadListener2
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.utils.FileUtils
 import com.duowan.appupdatelib.utils.UpdatePref
-import com.yy.hiidostatis.api.H
+import com.yy.hiidostatis.api.StatisContent
 import com.yy.patch.YYPatchService
 import java.io.File
 import java.lang.ref.WeakReference
@@ -52,16 +52,16 @@ class PatchUpdateListener(context: Context,
             listener?.onCompleted(file, updateEntity)
         } else if (updateEntity.upgradetype == 1)
         {
-            val oldApkFile = FileUtils.getDownloadApkFile(UpdatePref.instance().getCacheDir(), updateEntity
-                .sourceApkFileName).path
-            val newApkFile = FileUtils.getDownloadApkFile(UpdatePref.instance().getCacheDir(), updateEntity
-                .targetApkFileName)
+            val oldApkFile = FileUtils.getDownloadApkFile(UpdatePref.getInstance().getCacheDir(), updateEntity
+                .getSourceApkFileName() ?: "").path
+            val newApkFile = FileUtils.getDownloadApkFile(UpdatePref.getInstance().getCacheDir(), updateEntity
+                .getTargetApkFileName() ?: "")
             // Merge timing starts here and is reported as elapsed milliseconds in either result
             // branch.
             val start = System.currentTimeMillis()
             // The merge runs asynchronously; its result arrives only through the broadcast
             // registered below.
-            YYPatchService.a(contextRef.get(), oldApkFile, newApkFile.path, file.path)
+            YYPatchService.patch2(contextRef.get(), oldApkFile, newApkFile.path, file.path)
 
             //广播接收差分执行结果
             val receiver = object : BroadcastReceiver()
@@ -75,17 +75,17 @@ class PatchUpdateListener(context: Context,
                         throw NullPointerException()
                     }
                     // Missing result extra defaults to -1, which is handled as a failed merge.
-                    val resultCode = intent.getIntExtra(YYPatchService.f, -1)
+                    val resultCode = intent.getIntExtra(YYPatchService.argumentResult, -1)
                     if (resultCode == 0)
                     {
                         // Stat reporting failures are only logged so they never block the
                         // completion callback.
                         try
                         {
-                            val entityStat = H()
+                            val entityStat = StatisContent()
                             entityStat.put(StatReporter2.instance.mergeConsumeKey, System.currentTimeMillis() - start)
                             entityStat.put(StatReporter2.instance.ruleIdKey, updateEntity.ruleId)
-                            entityStat.put(StatReporter2.instance.targetVerKey, updateEntity.ver)
+                            entityStat.put(StatReporter2.instance.targetVerKey, updateEntity.getVer())
                             entityStat.put(StatReporter2.instance.upgradeTypeKey, updateEntity.upgradetype)
                             entityStat.put(StatReporter2.instance.stateKey, 1)
                             entityStat.put(StatReporter2.instance.stageKey, ProgressLevels.instance.levelHigh)
@@ -102,10 +102,10 @@ class PatchUpdateListener(context: Context,
                     {
                         try
                         {
-                            val entityStat = H()
+                            val entityStat = StatisContent()
                             entityStat.put(StatReporter2.instance.mergeConsumeKey, System.currentTimeMillis() - start)
                             entityStat.put(StatReporter2.instance.ruleIdKey, updateEntity.ruleId)
-                            entityStat.put(StatReporter2.instance.targetVerKey, updateEntity.ver)
+                            entityStat.put(StatReporter2.instance.targetVerKey, updateEntity.getVer())
                             entityStat.put(StatReporter2.instance.upgradeTypeKey, updateEntity.upgradetype)
                             entityStat.put(StatReporter2.instance.stateKey, 0)
                             entityStat.put(StatReporter2.instance.stageKey, ProgressLevels.instance.levelHigh)
@@ -129,7 +129,7 @@ class PatchUpdateListener(context: Context,
             // delivered.
             contextRef.get()?.let{
                 val filter = IntentFilter()
-                filter.addAction(YYPatchService.e)
+                filter.addAction(YYPatchService.actionPatchBroadcast)
                 it.registerReceiver(receiver,filter)
             }
         }

@@ -3,8 +3,8 @@ package com.duowan.appupdatelib.defaultimp
 import android.text.TextUtils
 import com.duowan.appupdatelib.listener.NetworkService
 import com.duowan.appupdatelib.logger.DelegatingLogger
-import com.duowan.appupdatelib.c.ProgressLevels
-import com.duowan.appupdatelib.c.StatReporter2
+import com.duowan.appupdatelib.stat.ProgressLevels
+import com.duowan.appupdatelib.stat.StatReporter2
 import com.duowan.appupdatelib.utils.UpdateUtils
 import com.yy.gslbsdk.HttpDnsService
 import com.yy.hiidostatis.api.StatisContent

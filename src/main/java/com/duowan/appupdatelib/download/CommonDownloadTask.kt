@@ -1,9 +1,10 @@
 package com.duowan.appupdatelib.download
 
+import com.yy.hiidostatis.api.StatisContent
 import com.duowan.appupdatelib.UpdateManager
 import com.duowan.appupdatelib.bean.UpdateEntity
-import com.duowan.appupdatelib.c.ProgressLevels
-import com.duowan.appupdatelib.c.StatReporter2
+import com.duowan.appupdatelib.stat.ProgressLevels
+import com.duowan.appupdatelib.stat.StatReporter2
 import com.duowan.appupdatelib.http.HttpClientHolder
 import com.duowan.appupdatelib.defaultimp.DefaultRetryPolicy
 import com.duowan.appupdatelib.defaultimp.DownloadService
@@ -93,8 +94,8 @@ class CommonDownloadTask(
 
     init {
         val fileDir =
-            UpdatePref.instance().cacheDir
-        val apkFile = FileUtils.getDownloadApkFile(fileDir, updateEntity.getDownloadFileName())
+            UpdatePref.getInstance().cacheDir
+        val apkFile = FileUtils.getDownloadApkFile(fileDir, updateEntity.getDownloadFileName() ?: "")
         DelegatingLogger.v(TAG, "Download file path ${apkFile.path}")
         this.filePath = apkFile.path
         this.tempFilePath = toTempPath(filePath)
@@ -126,6 +127,22 @@ class CommonDownloadTask(
 
     override fun getProgress(): Int {
         return 0
+    }
+
+    fun getListener(): DownloadService.DownloadCallback? {
+        return listener
+    }
+
+    fun getFilePath(): String {
+        return filePath
+    }
+
+    fun getCdnIndex(): Int {
+        return cdnIndex
+    }
+
+    fun getEntity(): UpdateEntity? {
+        return entity
     }
 
     override fun enqueue(request: Request, updateEntity: UpdateEntity) {
@@ -170,15 +187,15 @@ class CommonDownloadTask(
         } else {
             // 重试达到上限，上报错误码
             reportErrorCode(e)
-            ThreadUtils.postDelayed(Runnable { listener?.onError(e) }, 0L)
+            ThreadUtils.postDelayed(Runnable { listener?.onError2(e) }, 0L)
             try {
-                val propCoreImpl = com.yy.hiidostatis.api.H()
+                val propCoreImpl = StatisContent()
                 val u = updateEntity.getCdnApkUrl(cdnIndex)
                 val url = java.net.URL(u)
-                propCoreImpl.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.b().b(url.host).mIps.joinToString(","))
-                propCoreImpl.put(StatReporter2.instance.getRuleIdKey(), updateEntity.getRuleId())
+                propCoreImpl.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(url.host).mIps.joinToString(","))
+                propCoreImpl.put(StatReporter2.instance.getRuleIdKey(), updateEntity.ruleId)
                 propCoreImpl.put(StatReporter2.instance.getTargetVerKey(), updateEntity.getVer())
-                propCoreImpl.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity.getUpgradetype())
+                propCoreImpl.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
                 propCoreImpl.put(StatReporter2.instance.getStateKey(), 0)
                 propCoreImpl.put(StatReporter2.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
                 propCoreImpl.put(StatReporter2.instance.getUrlKey(), u)
@@ -265,17 +282,17 @@ class CommonDownloadTask(
             response.body()?.close() ?: throw NullPointerException()
             val file = File(filePath)
             if (fileForRangeDownload.renameTo(file)) {
-                ThreadUtils.postDelayed(Runnable { listener?.onSuccess(File(filePath)) }, 10L)
+                ThreadUtils.postDelayed(Runnable { listener?.onCompleted(File(filePath)) }, 10L)
             }
             DelegatingLogger.v(TAG, "File file.length() ${fileForRangeDownload.length()}")
             try {
-                val propCoreImpl = com.yy.hiidostatis.api.H()
+                val propCoreImpl = StatisContent()
                 val u = response.request().url().host()
                 propCoreImpl.put(StatReporter2.instance.getDownloadConsumeKey(), System.currentTimeMillis() - downloadStartTime)
-                propCoreImpl.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.b().b(response.request().url().host()).mIps.joinToString(","))
-                propCoreImpl.put(StatReporter2.instance.getRuleIdKey(), updateEntity.getRuleId())
+                propCoreImpl.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(response.request().url().host()).mIps.joinToString(","))
+                propCoreImpl.put(StatReporter2.instance.getRuleIdKey(), updateEntity.ruleId)
                 propCoreImpl.put(StatReporter2.instance.getTargetVerKey(), updateEntity.getVer())
-                propCoreImpl.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity.getUpgradetype())
+                propCoreImpl.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
                 propCoreImpl.put(StatReporter2.instance.getStateKey(), 1)
                 propCoreImpl.put(StatReporter2.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
                 propCoreImpl.put(StatReporter2.instance.getUrlKey(), response.request().url().toString())

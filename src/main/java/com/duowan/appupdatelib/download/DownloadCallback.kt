@@ -1,10 +1,11 @@
 package com.duowan.appupdatelib.download
 
+import com.yy.gslbsdk.HttpDnsService
 import com.duowan.appupdatelib.bean.UpdateEntity
-import com.duowan.appupdatelib.c.ProgressLevels
-import com.duowan.appupdatelib.c.StatReporter2
+import com.duowan.appupdatelib.stat.ProgressLevels
+import com.duowan.appupdatelib.stat.StatReporter2
 import com.duowan.appupdatelib.logger.DelegatingLogger
-import com.yy.hiidostatis.api.H
+import com.yy.hiidostatis.api.StatisContent
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -28,14 +29,14 @@ class DownloadCallback(
             // failed after 1.5 s.
             val ct = (System.currentTimeMillis() - startTime)
 
-            val h = H()
+            val h = StatisContent()
             h.put(StatReporter2.instance.getDownloadConsumeKey(), ct)
             h.put(
                 StatReporter2.instance.getServerIpKey(),
-                com.yy.gslbsdk.b_2.b().b(request.url.host).c.joinToString(",")
+                HttpDnsService.getService().getIpsByHost(request.url().host()).mIps.joinToString(",")
             )
             h.put(StatReporter2.instance.getRuleIdKey(), updateEntity.ruleId)
-            h.put(StatReporter2.instance.getTargetVerKey(), updateEntity.ver)
+            h.put(StatReporter2.instance.getTargetVerKey(), updateEntity.getVer())
             h.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
             // State 0 marks a failed attempt; onResponse sends 1 for the same set of keys.
             h.put(StatReporter2.instance.getStateKey(), 0)
@@ -45,14 +46,14 @@ class DownloadCallback(
                 StatReporter2.instance.getStageKey(),
                 ProgressLevels.instance.getLevelLow()
             )
-            h.put(StatReporter2.instance.getUrlKey(), request.url.toString())
+            h.put(StatReporter2.instance.getUrlKey(), request.url().toString())
             h.put(StatReporter2.instance.getReasonKey(), e.message)
 
             // Any exception while building or sending the stat is logged and swallowed, so
             // reporting never blocks error handling.
             StatReporter2.instance.reportStat(h)
         } catch (e: Exception) {
-            DelegatingLogger.instance.errorThrowable("DefaultNetworkService", e)
+            DelegatingLogger.e("DefaultNetworkService", e)
         }
 
         // Runs after the stat block whatever happens there; getEntity() must be non-null here or
@@ -65,28 +66,28 @@ class DownloadCallback(
         try {
             val ct = (System.currentTimeMillis() - startTime)
 
-            val h = H()
+            val h = StatisContent()
             h.put(StatReporter2.instance.getReqConsumeKey(), ct)
             h.put(
                 StatReporter2.instance.getServerIpKey(),
-                com.yy.gslbsdk.b_2.b().b(request.url.host).c.joinToString(",")
+                HttpDnsService.getService().getIpsByHost(request.url().host()).mIps.joinToString(",")
             )
             h.put(StatReporter2.instance.getRuleIdKey(), updateEntity.ruleId)
-            h.put(StatReporter2.instance.getTargetVerKey(), updateEntity.ver)
+            h.put(StatReporter2.instance.getTargetVerKey(), updateEntity.getVer())
             h.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
             // State 1 means a response arrived, even with an error HTTP code.
             h.put(StatReporter2.instance.getStateKey(), 1)
             h.put(StatReporter2.instance.getStageKey(), ProgressLevels.instance.getLevelLow())
-            h.put(StatReporter2.instance.getRspCodeKey(), response.code)
-            h.put(StatReporter2.instance.getUrlKey(), request.url.toString())
+            h.put(StatReporter2.instance.getRspCodeKey(), response.code())
+            h.put(StatReporter2.instance.getUrlKey(), request.url().toString())
             h.put(
                 StatReporter2.instance.getPkgCapacityKey(),
-                response?.body?.contentLength() ?: 0L
+                response?.body()?.contentLength() ?: 0L
             )
 
             StatReporter2.instance.reportStat(h)
         } catch (e: Exception) {
-            DelegatingLogger.instance.errorThrowable("DefaultNetworkService", e)
+            DelegatingLogger.e("DefaultNetworkService", e)
         }
 
         try {

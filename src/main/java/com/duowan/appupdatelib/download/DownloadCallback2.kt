@@ -28,6 +28,6 @@ class DownloadCallback2(private val task: MultiDownloadTask,
      * belongs to.
      */
     override fun onResponse(call: Call, response: Response) {
-        forwardResponse(task, response, request)
+        task.downloadSegment(response, request)
     }
 }

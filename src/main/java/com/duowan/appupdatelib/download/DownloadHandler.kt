@@ -13,7 +13,7 @@ import java.io.File
  */
 internal class DownloadHandler(private val task: MultiDownloadTask, looper: Looper) : Handler(looper) {
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         val msgId = msg?.what ?: return
         when (msgId) {
@@ -22,7 +22,7 @@ internal class DownloadHandler(private val task: MultiDownloadTask, looper: Loop
                 val tFileSize = tFile.length()
                 val renameOk = tFile.renameTo(File(task.apkPath))
                 val totalSpend = System.currentTimeMillis() - task.startTime
-                DelegatingLogger.error("MultiDownload", "file length $tFileSize,rename $renameOk,success use time $totalSpend")
+                DelegatingLogger.e("MultiDownload", "file length $tFileSize,rename $renameOk,success use time $totalSpend")
                 // Success needs both a successful rename and a temp file whose length equals
                 // contentLength; a matching size with a failed rename is reported separately from
                 // a short download.
@@ -37,17 +37,17 @@ internal class DownloadHandler(private val task: MultiDownloadTask, looper: Loop
             task.msgFail -> {
                 // isRangeSupported acts as a once-only guard here: the first failure sets it, so
                 // later segment failures return early and onError2 fires at most once.
-                if (task.isRangeSupported) {
+                if (task.rangeSupported) {
                     return
                 }
                 task.onCancel(task.bytesDownloaded)
-                task.isRangeSupported = true
+                task.rangeSupported = true
                 val e = msg.obj as Exception
                 // Assumes msg.obj is an Exception with a non-null message; a null message throws
                 // here.
-                forwardReport(task, e.message!!)
+                task.reportEvent(e.message!!)
                 val totalSpend = System.currentTimeMillis() - task.startTime
-                DelegatingLogger.verbose("MultiDownload", "fail, use time $totalSpend")
+                DelegatingLogger.v("MultiDownload", "fail, use time $totalSpend")
                 task.listener?.onError2(e)
             }
             task.msgProgress -> {
@@ -61,11 +61,11 @@ internal class DownloadHandler(private val task: MultiDownloadTask, looper: Loop
             task.msgStart -> {
                 // isCompleted guards the start event so onStart and startTime are set only once,
                 // even when several segments post msgStart.
-                if (task.isCompleted) {
+                if (task.completed) {
                     return
                 }
                 task.startTime = System.currentTimeMillis()
-                task.isCompleted = true
+                task.completed = true
                 task.listener?.onStart()
             }
         }

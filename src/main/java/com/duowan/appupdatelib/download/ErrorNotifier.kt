@@ -1,6 +1,6 @@
 package com.duowan.appupdatelib.download
 
-internal class ErrorNotifier(private val service: DefaultNetworkService, private val error: Exception):
+internal class ErrorNotifier(private val service: AutoDownloadTask, private val error: Exception):
         Runnable {
 
     /**

@@ -2,7 +2,7 @@ package com.duowan.appupdatelib.download
 
 import java.io.File
 
-internal class FileReadyNotifier(private val service: DefaultNetworkService) :
+internal class FileReadyNotifier(private val service: AutoDownloadTask) :
         Runnable {
 
     /**

@@ -2,10 +2,10 @@ package com.duowan.appupdatelib.download
 
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.logger.DelegatingLogger
-import com.duowan.appupdatelib.c.ProgressLevels
-import com.duowan.appupdatelib.c.StatReporter2
+import com.duowan.appupdatelib.stat.ProgressLevels
+import com.duowan.appupdatelib.stat.StatReporter2
 import com.yy.gslbsdk.HttpDnsService
-import com.yy.hiidostatis.api.H
+import com.yy.hiidostatis.api.StatisContent
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -16,7 +16,7 @@ import java.io.IOException
  * OkHttp callback for one update request; each outcome is reported as a stat before control
  * returns to the service.
  */
-class HttpCallback internal constructor(private val service: DefaultNetworkService,
+class HttpCallback internal constructor(private val service: AutoDownloadTask,
                                         private val startTime: Long,
                                         private val request: Request,
                                         private val updateEntity: UpdateEntity) : Callback {
@@ -26,12 +26,12 @@ class HttpCallback internal constructor(private val service: DefaultNetworkServi
         try {
             // Elapsed time is measured from the startTime passed in when the request was enqueued.
             val curTime = System.currentTimeMillis()
-            val prop = H()
+            val prop = StatisContent()
             prop.put(StatReporter2.instance.reqConsumeKey, curTime - startTime)
             prop.put(StatReporter2.instance.serverIpKey,
-                    HttpDnsService.getService().b(request.url().host()).mIps.joinToString(","))
+                    HttpDnsService.getService().getIpsByHost(request.url().host()).mIps.joinToString(","))
             prop.put(StatReporter2.instance.ruleIdKey, updateEntity.ruleId)
-            prop.put(StatReporter2.instance.targetVerKey, updateEntity.ver)
+            prop.put(StatReporter2.instance.targetVerKey, updateEntity.getVer())
             prop.put(StatReporter2.instance.upgradeTypeKey, updateEntity.upgradetype)
             // 0 marks a failed request
             prop.put(StatReporter2.instance.stateKey, 0)
@@ -40,7 +40,7 @@ class HttpCallback internal constructor(private val service: DefaultNetworkServi
             prop.put(StatReporter2.instance.reasonKey, e.message)
             StatReporter2.instance.reportStat(prop)
         } catch (e1: Exception) {
-            DelegatingLogger.instance.errorThrowable("DefaultNetworkService", e1)
+            DelegatingLogger.e("DefaultNetworkService", e1)
         }
         // Retry handling reads the service's own entity, not the one captured here, and throws if
         // it is null.
@@ -51,12 +51,12 @@ class HttpCallback internal constructor(private val service: DefaultNetworkServi
         // Report the response, then let the service process it
         try {
             val curTime = System.currentTimeMillis()
-            val prop = H()
+            val prop = StatisContent()
             prop.put(StatReporter2.instance.reqConsumeKey, curTime - startTime)
             prop.put(StatReporter2.instance.serverIpKey,
-                    HttpDnsService.getService().b(request.url().host()).mIps.joinToString(","))
+                    HttpDnsService.getService().getIpsByHost(request.url().host()).mIps.joinToString(","))
             prop.put(StatReporter2.instance.ruleIdKey, updateEntity.ruleId)
-            prop.put(StatReporter2.instance.targetVerKey, updateEntity.ver)
+            prop.put(StatReporter2.instance.targetVerKey, updateEntity.getVer())
             prop.put(StatReporter2.instance.upgradeTypeKey, updateEntity.upgradetype)
             // 1 marks a request that got a response
             prop.put(StatReporter2.instance.stateKey, 1)
@@ -68,7 +68,7 @@ class HttpCallback internal constructor(private val service: DefaultNetworkServi
             prop.put(StatReporter2.instance.pkgCapacityKey, response.body()?.contentLength() ?: 0L)
             StatReporter2.instance.reportStat(prop)
         } catch (e: Exception) {
-            DelegatingLogger.instance.errorThrowable("DefaultNetworkService", e)
+            DelegatingLogger.e("DefaultNetworkService", e)
         }
         // Any exception while processing the response, such as a bad body or a failed write, goes
         // down the same error path as a network failure.

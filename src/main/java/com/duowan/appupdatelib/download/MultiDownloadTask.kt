@@ -4,9 +4,9 @@ import android.os.Looper
 import android.os.Message
 import com.duowan.appupdatelib.UpdateManager
 import com.duowan.appupdatelib.bean.UpdateEntity
-import com.duowan.appupdatelib.c.ProgressLevels
-import com.duowan.appupdatelib.c.StatReporter2
-import com.duowan.appupdatelib.network.HttpClientHolder
+import com.duowan.appupdatelib.stat.ProgressLevels
+import com.duowan.appupdatelib.stat.StatReporter2
+import com.duowan.appupdatelib.http.HttpClientHolder
 import com.duowan.appupdatelib.defaultimp.DefaultRetryPolicy
 import com.duowan.appupdatelib.defaultimp.DownloadService
 import com.duowan.appupdatelib.listener.ErrorHandler
@@ -16,7 +16,7 @@ import com.duowan.appupdatelib.utils.FileUtils
 import com.duowan.appupdatelib.utils.ResultReporter
 import com.duowan.appupdatelib.utils.UpdatePref
 import com.yy.gslbsdk.HttpDnsService
-import com.yy.hiidostatis.api.H
+import com.yy.hiidostatis.api.StatisContent
 import okhttp3.Call
 import okhttp3.Request
 import okhttp3.Response
@@ -107,9 +107,9 @@ class MultiDownloadTask : DownloadTask {
 	}
 
 	constructor(updateEntity: UpdateEntity, threadCount: Int, downloadLisnter: DownloadService.DownloadCallback) {
-		var cacheDir = UpdatePref.instance().cacheDir
-		val file = FileUtils.getDownloadApkFile(cacheDir, updateEntity.getDownloadFileName())
-		DelegatingLogger.verbose("MultiDownload", "Download file path " + file.path + ", threadNum is " + threadCount + " ")
+		var cacheDir = UpdatePref.getInstance().cacheDir
+		val file = FileUtils.getDownloadApkFile(cacheDir, updateEntity.getDownloadFileName() ?: "")
+		DelegatingLogger.v("MultiDownload", "Download file path " + file.path + ", threadNum is " + threadCount + " ")
 		initialThreadNum = threadCount
 		threadNum = initialThreadNum
 		apkPath = file.path
@@ -119,10 +119,10 @@ class MultiDownloadTask : DownloadTask {
 		listener = downloadLisnter
 		// A CDN count on the manager takes priority. Otherwise there is one retry per CDN in the
 		// list, and none when the list is null.
-		if (UpdateManager.instance.getCdnCount() > 0) {
-			maxRetries = UpdateManager.instance.getCdnCount()
+		if (UpdateManager.getCdnCount() > 0) {
+			maxRetries = UpdateManager.getCdnCount()
 		} else {
-			maxRetries = if (updateEntity.getCdnList() == null) 0 else updateEntity.getCdnList().size
+			maxRetries = if (updateEntity.getCdnList() == null) 0 else updateEntity.getCdnList()!!.size
 		}
 	}
 
@@ -156,13 +156,13 @@ class MultiDownloadTask : DownloadTask {
 		val url = updateEntity?.getCdnApkUrl(cdnIndex) ?: ""
 		builder.url(url)
 		val headRequest = builder.build()
-		val headCall = HttpClientHolder.getInstance().newCall(headRequest)
+		val headCall = HttpClientHolder.getClient().newCall(headRequest)
 		headCall.enqueue(ResponseCallback(this))
 	}
 
 	@Throws(IOException::class)
 	override fun onCancel(id: Long) {
-		DelegatingLogger.verbose("MultiDownload", "OnCancel")
+		DelegatingLogger.v("MultiDownload", "OnCancel")
 		cancelled = true
 		// Cancels every request that is still tracked. Segment loops also check the cancel flag
 		// after each write, so a transfer already streaming stops at its next read.
@@ -179,7 +179,7 @@ class MultiDownloadTask : DownloadTask {
 	internal fun enqueueSegment(request: Request, segment: Segment) {
 		val existing = activeCalls[request]
 		existing?.cancel()
-		val call = HttpClientHolder.getInstance().newCall(request)
+		val call = HttpClientHolder.getClient().newCall(request)
 		activeCalls[request] = call
 		call!!.enqueue(DownloadCallback2(this, segment))
 	}
@@ -211,44 +211,44 @@ class MultiDownloadTask : DownloadTask {
 
 	private fun reportSuccess(downloadTime: Long, response: Response) {
 		try {
-			val hiidoMetrics = H()
-			val host = response.request.url.host
+			val hiidoMetrics = StatisContent()
+			val host = response.request().url().host()
 			hiidoMetrics.put(StatReporter2.instance.getDownloadConsumeKey(), downloadTime)
 			// Reports the IPs that HttpDns resolved for the host of the finished response's
 			// request.
-			hiidoMetrics.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.getService().b(response.request.url.host).mIps.joinToString(","))
-			hiidoMetrics.put(StatReporter2.instance.getRuleIdKey(), updateEntity!!.getRuleId())
+			hiidoMetrics.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(response.request().url().host()).mIps.joinToString(","))
+			hiidoMetrics.put(StatReporter2.instance.getRuleIdKey(), updateEntity!!.ruleId)
 			hiidoMetrics.put(StatReporter2.instance.getTargetVerKey(), updateEntity!!.getVer())
-			hiidoMetrics.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity!!.getUpgradetype())
+			hiidoMetrics.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity!!.upgradetype)
 			hiidoMetrics.put(StatReporter2.instance.getStateKey(), 1)
 			hiidoMetrics.put(StatReporter2.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
-			hiidoMetrics.put(StatReporter2.instance.getUrlKey(), response.request.url.toString())
-			hiidoMetrics.put(StatReporter2.instance.getRspCodeKey(), response.code)
+			hiidoMetrics.put(StatReporter2.instance.getUrlKey(), response.request().url().toString())
+			hiidoMetrics.put(StatReporter2.instance.getRspCodeKey(), response.code())
 			// Throws if the length was never set. The surrounding catch logs this along with any
 			// other reporting error.
 			hiidoMetrics.put(StatReporter2.instance.getPkgCapacityKey(), contentLength!!)
 			StatReporter2.instance.reportStat(hiidoMetrics)
 		} catch (e: Exception) {
-			DelegatingLogger.errorThrowable("DefaultNetworkService", e)
+			DelegatingLogger.e("DefaultNetworkService", e)
 		}
 
 	}
 
 	internal fun reportEvent(reason: String) {
 		try {
-			val hiidoMetrics = H()
+			val hiidoMetrics = StatisContent()
 			val url = URL(updateEntity!!.getCdnApkUrl(cdnIndex))
-			hiidoMetrics.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.getService().b(url.host).mIps.joinToString(","))
-			hiidoMetrics.put(StatReporter2.instance.getRuleIdKey(), updateEntity!!.getRuleId())
+			hiidoMetrics.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(url.host).mIps.joinToString(","))
+			hiidoMetrics.put(StatReporter2.instance.getRuleIdKey(), updateEntity!!.ruleId)
 			hiidoMetrics.put(StatReporter2.instance.getTargetVerKey(), updateEntity!!.getVer())
-			hiidoMetrics.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity!!.getUpgradetype())
+			hiidoMetrics.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity!!.upgradetype)
 			hiidoMetrics.put(StatReporter2.instance.getStateKey(), 0)
 			hiidoMetrics.put(StatReporter2.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
 			hiidoMetrics.put(StatReporter2.instance.getUrlKey(), updateEntity!!.getCdnApkUrl(cdnIndex))
 			hiidoMetrics.put(StatReporter2.instance.getReasonKey(), reason)
 			StatReporter2.instance.reportStat(hiidoMetrics)
 		} catch (e: Exception) {
-			DelegatingLogger.errorThrowable("MultiDownload", e)
+			DelegatingLogger.e("MultiDownload", e)
 		}
 
 	}
@@ -266,7 +266,7 @@ class MultiDownloadTask : DownloadTask {
 			// If the CDN list is null or empty, the check below resets the index to 0.
 			cdnIndex++
 			retryCount = retries + 1
-			if (cdnIndex >= if (updateEntity.getCdnList() == null) 0 else updateEntity.getCdnList().size) {
+			if (cdnIndex >= if (updateEntity.getCdnList() == null) 0 else updateEntity.getCdnList()!!.size) {
 				cdnIndex = 0
 			}
 		} else {
@@ -300,11 +300,11 @@ class MultiDownloadTask : DownloadTask {
 	internal fun downloadSegment(response: Response, segment: Segment) {
 		// Any status outside 2xx fails the whole download through the handler, and nothing is
 		// written.
-		if (response.code !in 200..299) {
-			DelegatingLogger.info("MultiDownload", segment.index.toString() + " status code = " + response.code)
+		if (response.code() !in 200..299) {
+			DelegatingLogger.i("MultiDownload", segment.index.toString() + " status code = " + response.code())
 			val msg = Message.obtain()
 			msg.what = msgFail
-			msg.obj = ServerError("request fail,code = " + response.code)
+			msg.obj = ServerError("request fail,code = " + response.code())
 			handler.sendMessage(msg)
 			return
 		}
@@ -314,11 +314,11 @@ class MultiDownloadTask : DownloadTask {
 		var stream: InputStream? = null
 		val buffer = ByteArray(bufferSize)
 		val output = RandomAccessFile(segment.path, "rw")
-		DelegatingLogger.info("MultiDownload", segment.index.toString() + " seek " + segment.start)
+		DelegatingLogger.i("MultiDownload", segment.index.toString() + " seek " + segment.start)
 		output.seek(segment.start)
 		try {
 			var read: Int
-			stream = response.body!!.byteStream()
+			stream = response.body()!!.byteStream()
 			var totalWritten: Long = 0
 			// Set only when the loop stops because of a cancel
 			var aborted = false
@@ -333,7 +333,7 @@ class MultiDownloadTask : DownloadTask {
 				// leave a partly written range.
 				if (cancelled) {
 					aborted = true
-					DelegatingLogger.info("MultiDownload", segment.index.toString() + " Download cancel.")
+					DelegatingLogger.i("MultiDownload", segment.index.toString() + " Download cancel.")
 					break
 				}
 				val msg = Message.obtain()
@@ -342,14 +342,14 @@ class MultiDownloadTask : DownloadTask {
 				handler.sendMessage(msg)
 			}
 			if (aborted) {
-				DelegatingLogger.info("MultiDownload", segment.index.toString() + " progress=" + totalWritten + ", total=" + (segment.end - segment.start) + " so fail")
+				DelegatingLogger.i("MultiDownload", segment.index.toString() + " progress=" + totalWritten + ", total=" + (segment.end - segment.start) + " so fail")
 				val sendMsg = Message.obtain()
 				sendMsg.what = msgFail
-				sendMsg.obj = ServerError("download fail,code = " + response.code)
+				sendMsg.obj = ServerError("download fail,code = " + response.code())
 				handler.sendMessage(sendMsg)
 			} else {
 				val elapsed = System.currentTimeMillis() - startTime
-				DelegatingLogger.debug("MultiDownload", segment.index.toString() + " success use time " + elapsed)
+				DelegatingLogger.d("MultiDownload", segment.index.toString() + " success use time " + elapsed)
 				// Only the last segment to finish sends the all-done message and the success
 				// report.
 				if (isAllThreadsDone()) {
@@ -357,12 +357,12 @@ class MultiDownloadTask : DownloadTask {
 					finishMsg.what = msgAllDone
 					handler.sendMessage(finishMsg)
 					val totalElapsed = System.currentTimeMillis() - startTime
-					DelegatingLogger.error("MultiDownload", "all success use time $totalElapsed")
+					DelegatingLogger.e("MultiDownload", "all success use time $totalElapsed")
 					reportSuccess(totalElapsed, response)
 				}
 			}
 		} catch (e: IOException) {
-			DelegatingLogger.info("MultiDownload", segment.index.toString() + " e.message = " + e.message)
+			DelegatingLogger.i("MultiDownload", segment.index.toString() + " e.message = " + e.message)
 			val msg = Message.obtain()
 			msg.what = msgFail
 			msg.obj = e
@@ -371,9 +371,9 @@ class MultiDownloadTask : DownloadTask {
 			if (stream != null) {
 				try {
 					stream.close()
-					response.body?.close()
+					response.body()?.close()
 				} catch (e: IOException) {
-					DelegatingLogger.errorWithCause("MultiDownload", segment.index.toString() + " DownloadContinueNetwork steam close error", e)
+					DelegatingLogger.e("MultiDownload", segment.index.toString() + " DownloadContinueNetwork steam close error", e)
 				}
 			}
 			// Closed even when the stream was never opened, for example when the body was missing.

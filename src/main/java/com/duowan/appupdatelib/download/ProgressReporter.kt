@@ -2,7 +2,7 @@ package com.duowan.appupdatelib.download
 
 import kotlin.jvm.internal.Ref
 
-internal class ProgressReporter(private val service: DefaultNetworkService,
+internal class ProgressReporter(private val service: AutoDownloadTask,
                                 private val downloaded: Ref.LongRef,
                                 private val total: Long):
         Runnable {

@@ -1,6 +1,6 @@
 package com.duowan.appupdatelib.download
 
-internal class ReadyNotifier(private val service: DefaultNetworkService) :
+internal class ReadyNotifier(private val service: AutoDownloadTask) :
         Runnable {
 
     /**

@@ -7,6 +7,6 @@ internal class StartRunnable(
     private val owner: CommonDownloadTask
 ) : Runnable {
     override fun run() {
-        owner.getListener()?.start()
+        owner.getListener()?.onStart()
     }
 }

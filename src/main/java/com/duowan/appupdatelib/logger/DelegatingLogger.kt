@@ -8,14 +8,10 @@ import com.duowan.appupdatelib.UpdateManager
 
 object DelegatingLogger : Logger2 {
     /**
-     * Captured once at first use of this object; later changes to UpdateManager.logger are not
-     * picked up.
+     * The logger currently set on UpdateManager, read on every call.
      */
-    private var delegate: Logger2
-
-    init {
-        delegate = UpdateManager.logger
-    }
+    private val delegate: Logger2
+        get() = UpdateManager.getLogger()
 
     override fun v(tag: String, msg: String?) {
         delegate.v(tag, msg)

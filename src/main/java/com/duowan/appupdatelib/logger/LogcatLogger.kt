@@ -6,28 +6,28 @@ package com.duowan.appupdatelib.logger
 
 class LogcatLogger : Logger2 {
     override fun v(tag: String, msg: String?) {
-        // The null message is passed through to Log unchanged.
-        android.util.Log.v(tag, msg)
+        // Log does not take a null message: it is written as an empty one.
+        android.util.Log.v(tag, msg ?: "")
     }
 
     override fun d(tag: String, msg: String?) {
-        android.util.Log.d(tag, msg)
+        android.util.Log.d(tag, msg ?: "")
     }
 
     override fun i(tag: String, msg: String?) {
-        android.util.Log.i(tag, msg)
+        android.util.Log.i(tag, msg ?: "")
     }
 
     override fun w(tag: String, msg: String?) {
-        android.util.Log.w(tag, msg)
+        android.util.Log.w(tag, msg ?: "")
     }
 
     override fun e(tag: String, msg: String?) {
-        android.util.Log.e(tag, msg)
+        android.util.Log.e(tag, msg ?: "")
     }
 
     override fun e(tag: String, msg: String?, t: Throwable) {
-        android.util.Log.e(tag, msg, t)
+        android.util.Log.e(tag, msg ?: "", t)
     }
 
     override fun e(tag: String, t: Throwable) {

@@ -14,10 +14,10 @@ internal object ApiUrls {
 
     private val baseUrl: String
         get() {
-            val protocol = if (UpdateManager.instance.isShowNotification) "https://" else "http://"
-            return if (UpdateManager.instance.isDebug) {
+            val protocol = if (UpdateManager.isShowNotification()) "https://" else "http://"
+            return if (UpdateManager.isDebug()) {
                 protocol + "test-up.updates.example"
-            } else if (UpdateManager.instance.region.equals("cn", ignoreCase = true))
+            } else if (UpdateManager.getRegion().equals("cn", ignoreCase = true))
                 protocol + "up.updates.example"
             else {
                 protocol + "iup.updates.example"

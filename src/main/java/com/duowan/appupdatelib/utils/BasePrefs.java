@@ -40,7 +40,7 @@ public abstract class BasePrefs {
         try {
             return Boolean.parseBoolean(value);
         } catch (Exception e) {
-            DelegatingLogger.INSTANCE.errorWithCause("YSharedPref", "dev failed to parse value for key: " + key + ", value:" + value, e);
+            DelegatingLogger.INSTANCE.e("YSharedPref", "dev failed to parse value for key: " + key + ", value:" + value, e);
         }
         return defaultBoolean;
     }

@@ -29,7 +29,7 @@ object FileUtils {
      * 文件目录：externalStorage/uniqueName，外置存储不可用时为 cacheDir/uniqueName
      */
     fun getCacheFile(context: Context, uniqueName: String): File {
-        DelegatingLogger.info("FileUtils", "extAvailable = $extAvailable,extWriteable = $extWriteable")
+        DelegatingLogger.i("FileUtils", "extAvailable = $extAvailable,extWriteable = $extWriteable")
         val cachePath: String
         cachePath = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
             && hasWritePermission(context)
@@ -39,14 +39,14 @@ object FileUtils {
         } else {
             context.cacheDir.path
         }
-        DelegatingLogger.info("FileUtils", "getCacheDir:$cachePath")
+        DelegatingLogger.i("FileUtils", "getCacheDir:$cachePath")
         return File(cachePath + File.separator + uniqueName)
     }
 
     fun getDownloadApkFile(cacheDir: String, pApkFileName: String): File {
-        DelegatingLogger.info("FileUtils", "getDownloadApk fileName:$pApkFileName")
+        DelegatingLogger.i("FileUtils", "getDownloadApk fileName:$pApkFileName")
         val fileName = if (TextUtils.isEmpty(pApkFileName)) "default.apk" else pApkFileName
-        return File(ensureUpdateDir(UpdateManager.instance.context, cacheDir), fileName)
+        return File(ensureUpdateDir(UpdateManager.getContext(), cacheDir), fileName)
     }
 
     fun getFileName(path: String?): String? {
@@ -61,12 +61,12 @@ object FileUtils {
         try {
             updateDir = getCacheFile(context, cacheDir)
             if (!updateDir.exists() && !updateDir.mkdirs()) {
-                DelegatingLogger.error("FileUtils", "Can't create update dir ${updateDir.absolutePath}")
+                DelegatingLogger.e("FileUtils", "Can't create update dir ${updateDir.absolutePath}")
                 return updateDir
             }
-            DelegatingLogger.info("FileUtils", "ensureUpdateDir mUpdateDir : ${updateDir.absolutePath}")
+            DelegatingLogger.i("FileUtils", "ensureUpdateDir mUpdateDir : ${updateDir.absolutePath}")
         } catch (e: Exception) {
-            DelegatingLogger.errorWithCause("FileUtils", "Set update dir error", e)
+            DelegatingLogger.e("FileUtils", "Set update dir error", e)
         }
         return updateDir
     }
@@ -133,14 +133,14 @@ object FileUtils {
 
     @Throws(Exception::class)
     fun createFileOnSd(filePath: String, fileName: String): File? {
-        ensureUpdateDir(UpdateManager.instance.context, filePath)
+        ensureUpdateDir(UpdateManager.getContext(), filePath)
         val path = filePath + File.separator + fileName
         val rf = File(path)
         var saveFile: File? = rf
         if (!rf.exists() && !rf.createNewFile()) {
             saveFile = null
         }
-        DelegatingLogger.info("FileUtils", "createFileOnSD: success")
+        DelegatingLogger.i("FileUtils", "createFileOnSD: success")
         return saveFile
     }
 }

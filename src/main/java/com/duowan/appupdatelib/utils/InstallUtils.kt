@@ -40,7 +40,7 @@ internal object InstallUtils {
             }
             return i
         } catch (t: Exception) {
-            DelegatingLogger.info("InstallUtils", "获取安装的意图失败！ exception = " + t.message)
+            DelegatingLogger.i("InstallUtils", "获取安装的意图失败！ exception = " + t.message)
         }
         return null
     }
@@ -63,7 +63,7 @@ internal object InstallUtils {
 
             }
         } catch (t: Exception) {
-            DelegatingLogger.info("InstallUtils", "使用系统的意图进行apk安装失败！exception = " + t.message)
+            DelegatingLogger.i("InstallUtils", "使用系统的意图进行apk安装失败！exception = " + t.message)
         }
         return false
     }
@@ -75,7 +75,7 @@ internal object InstallUtils {
 
     fun installFile(file: File, listener: UpdateContext.DoneCallback? = null) {
         listener?.onDone()
-        if (!installApk(UpdateManager.instance.context, file)) {
+        if (!installApk(UpdateManager.getContext(), file)) {
             ResultReporter.reportInstallError()
         }
     }

@@ -23,7 +23,7 @@ public class Md5Utils {
             try {
                 digester = MessageDigest.getInstance("MD5");
             } catch (Throwable t) {
-                DelegatingLogger.INSTANCE.errorWithCause("MD5Utils", "get message digest failed! ", t);
+                DelegatingLogger.INSTANCE.e("MD5Utils", "get message digest failed! ", t);
             }
             if (digester != null) {
                 try {
@@ -37,7 +37,7 @@ public class Md5Utils {
                     byte[] digest = digester.digest();
                     md5 = digestToHex(digest);
                 } catch (Throwable t) {
-                    DelegatingLogger.INSTANCE.errorThrowable("MD5Utils", t);
+                    DelegatingLogger.INSTANCE.e("MD5Utils", t);
                 } finally {
                     in.close();
                 }
@@ -79,7 +79,7 @@ public class Md5Utils {
         try {
             digester = MessageDigest.getInstance("MD5");
         } catch (Throwable t) {
-            DelegatingLogger.INSTANCE.errorWithCause("MD5Utils", "get message digest failed! ", t);
+            DelegatingLogger.INSTANCE.e("MD5Utils", "get message digest failed! ", t);
         }
         if (digester != null) {
             try {
@@ -87,7 +87,7 @@ public class Md5Utils {
                 byte[] digest = digester.digest();
                 md5 = digestToHex(digest);
             } catch (Throwable t) {
-                DelegatingLogger.INSTANCE.errorThrowable("MD5Utils", t);
+                DelegatingLogger.INSTANCE.e("MD5Utils", t);
             }
         }
         return md5;

@@ -17,15 +17,15 @@ internal class Md5VerifyTask(
     override fun run() {
         var md5 = ""
         try {
-            md5 = MD5Utils.getFileMD5String(file)
+            md5 = Md5Utils.md5OfFile(file)
         } catch (ignore: IOException) {
-            DelegatingLogger.info("FileUtils", "GetFileMD5String error " + ignore.message)
+            DelegatingLogger.i("FileUtils", "GetFileMD5String error " + ignore.message)
         }
-        val md5Same = entity.md5.equals(md5, ignoreCase = true)
-        DelegatingLogger.info("FileUtils", "UpdateService.isValidUpdateFile, update = $file, md5 same = $md5Same")
+        val md5Same = entity.getMd5().equals(md5, ignoreCase = true)
+        DelegatingLogger.i("FileUtils", "UpdateService.isValidUpdateFile, update = $file, md5 same = $md5Same")
         if (!md5Same) {
-            DelegatingLogger.info("FileUtils",
-                "UpdateService.isValidUpdateFile, file = ${file.path}, length = ${file.length()}, info.md5 = ${entity.md5}, file md5 = $md5"
+            DelegatingLogger.i("FileUtils",
+                "UpdateService.isValidUpdateFile, file = ${file.path}, length = ${file.length()}, info.md5 = ${entity.getMd5()}, file md5 = $md5"
             )
             ResultReporter.reportDownloadError(505)
         }

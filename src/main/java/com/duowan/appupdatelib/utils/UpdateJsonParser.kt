@@ -9,7 +9,7 @@ internal object UpdateJsonParser {
     /**
      * <p>
      * updateEntity.isForce 是否强制更新 true表示强制更新，false表示不强制更新<br></br>
-     * updateEntity.ver 返回的升级版本号<br></br>
+     * updateEntity.getVer() 返回的升级版本号<br></br>
      * updateEntity.apkUrl 返回的apk文件下载地址<br></br>
      * updateEntity.md5 返回的md5值<br></br>
      * updateEntity.diffPatchUrl 返回的差量包下载地址<br></br>
@@ -17,7 +17,7 @@ internal object UpdateJsonParser {
      * updateEntity.sourceVerMd5 返回的老版本号md5<br></br>
      * updateEntity.sourcePkgUri 返回的老版本包<br></br>
      * updateEntity.silentDownload 判断是否是静默下载，true表示静默下载，false 表示不是静默下载<br></br>
-     * updateEntity.des 返回的升级描述<br></br>
+     * updateEntity.getDes() 返回的升级描述<br></br>
      * updateEntity.configPath 返回的配置文件路径<br></br>
      * updateEntity.cdnList 返回的配置cdn列表
      *
@@ -31,38 +31,38 @@ internal object UpdateJsonParser {
             val message = jsonObject.optString("message")
 
             if (code != 0) {
-                DelegatingLogger.info("JsonParse", "code = $code , message = $message ")
+                DelegatingLogger.i("JsonParse", "code = $code , message = $message ")
                 return null
             }
             val data = jsonObject.getJSONObject("data")
 
             updateEntity.ruleId = data.optInt("ruleId")
-            updateEntity.isForce = data.optInt("force") == 1  //0：非强制升级 1：强制升级
-            updateEntity.ver = data.optString("targetVersion")
-            updateEntity.apkUrl = data.optString("apkUri")
-            updateEntity.md5 = data.optString("hash")
+            updateEntity.setIsForce(data.optInt("force") == 1)  //0：非强制升级 1：强制升级
+            updateEntity.setVer(data.optString("targetVersion"))
+            updateEntity.setApkUrl(data.optString("apkUri"))
+            updateEntity.setMd5(data.optString("hash"))
             updateEntity.diffPatchUrl = data.optString("diffPkgUri")
             updateEntity.diffPatchMd5 = data.optString("diffPkgMd5")
 
             updateEntity.sourceVerMd5 = data.optString("sourceVerMd5")
             updateEntity.sourcePkgUri = data.optString("sourcePkgUri")
-            updateEntity.silentDownload = data.opt("isSilentDownload") == 1
-            updateEntity.des = data.optString("discription")
-            updateEntity.configPath = data.optString("configPath")
+            updateEntity.isSilentDownload = data.opt("isSilentDownload") == 1
+            updateEntity.setDes(data.optString("discription"))
+            updateEntity.setConfigPath(data.optString("configPath"))
 
-            updateEntity.sourceChannel = UpdateManager.instance.channel
-            updateEntity.sourceVersion = UpdateManager.instance.sourceVersion
+            updateEntity.sourceChannel = UpdateManager.getChannel()
+            updateEntity.sourceVersion = UpdateManager.getSourceVersion()
 
             val cdns = data.optString("cdn")
 
             cdns?.let {
                 val split = cdns.split("|").dropLastWhile { it.isEmpty() }
                 val cdnList = ArrayList<String>(split)
-                updateEntity.cdnList = cdnList
+                updateEntity.setCdnList(cdnList)
             }
             return updateEntity
         } catch (e: Exception) {
-            DelegatingLogger.errorWithCause("JsonParse", "json parse error:", e)
+            DelegatingLogger.e("JsonParse", "json parse error:", e)
         }
         return null
     }

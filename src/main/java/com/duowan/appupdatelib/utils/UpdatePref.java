@@ -24,7 +24,7 @@ public class UpdatePref extends BasePrefs {
         if (instance == null) {
             synchronized (UpdatePref.class) {
                 if (instance == null) {
-                    SharedPreferences settings = UpdateManager.getContext().getSharedPreferences("UpdatePref", 0);
+                    SharedPreferences settings = UpdateManager.INSTANCE.getContext().getSharedPreferences("UpdatePref", 0);
                     instance = new UpdatePref(settings);
                 }
             }
@@ -114,5 +114,17 @@ public class UpdatePref extends BasePrefs {
 
     public void setUpgradeType(int type) {
         putInt("UPGRADE_TYPE", type);
+    }
+
+    public void savePackageName(String packageName) {
+        putString2("PACKAGE_NAME", packageName);
+    }
+
+    /**
+     * Whether the user stopped the update; nothing in the library sets it, so it reads false
+     * unless the app stored it.
+     */
+    public boolean isStopped() {
+        return getBoolean("STOPPED", false);
     }
 }

@@ -17,7 +17,7 @@ public class GslbDnsResolver
 {
     private static GslbDnsResolver instance = null;
 
-    private com.yy.gslbsdk.b_2 gslbClient = null;
+    private com.yy.gslbsdk.HttpDnsService gslbClient = null;
 
     private DnsType dnsType = DnsType.ASYNC;
 
@@ -53,35 +53,35 @@ public class GslbDnsResolver
             try {
                 ArrayList arrayList;
                 long start = System.currentTimeMillis();
-                com.yy.gslbsdk.a_2 res;
-                // dnsType starts as ASYNC and nothing in this class changes it, so the b(hostname,
-                // true) branch is the one taken.
+                com.yy.gslbsdk.DnsResult res;
+                // dnsType starts as ASYNC and nothing in this class changes it, so the
+                // getIpsByHost(hostname, true) branch is the one taken.
                 switch (this.dnsType) {
                     case SYNC:
-                        res = gslbClient.a(hostname);
+                        res = gslbClient.getIpsByHostSync(hostname);
                         break;
                     case ASYNC:
                     default:
-                        res = gslbClient.b(hostname, true);
+                        res = gslbClient.getIpsByHost(hostname, true);
                         break;
                 }
 
                 long cost = System.currentTimeMillis() - start;
 
-                DelegatingLogger.INSTANCE.info("GslbDns", "gslbdns cost " + String.valueOf(cost));
+                DelegatingLogger.INSTANCE.i("GslbDns", "gslbdns cost " + String.valueOf(cost));
 
-                if (res != null && res.c != null && res.c.length > 0) {
+                if (res != null && res.mIps != null && res.mIps.length > 0) {
                     arrayList = new ArrayList();
-                    Collections.addAll(arrayList, res.c);
-                    DelegatingLogger.INSTANCE.info("GslbDns", "hostname:" + hostname + " mDataSource:" + res.b + " mErrorCode:" + res.a + " res.IPList:" + Arrays.asList(res.c));
+                    Collections.addAll(arrayList, res.mIps);
+                    DelegatingLogger.INSTANCE.i("GslbDns", "hostname:" + hostname + " mDataSource:" + res.mDataSource + " mErrorCode:" + res.mErrorCode + " res.IPList:" + Arrays.asList(res.mIps));
                 } else {
-                    DelegatingLogger.INSTANCE.warn("GslbDns", "getIpsByHost error.hostname:" + hostname + " mErrorCode:" + (res != null ? Integer.valueOf(res.a) : "null"));
+                    DelegatingLogger.INSTANCE.w("GslbDns", "getIpsByHost error.hostname:" + hostname + " mErrorCode:" + (res != null ? Integer.valueOf(res.mErrorCode) : "null"));
                     arrayList = null;
                 }
 
                 result = arrayList;
             } catch (Exception e) {
-                DelegatingLogger.INSTANCE.error("GslbDns", e.getMessage());
+                DelegatingLogger.INSTANCE.e("GslbDns", e.getMessage());
                 return null;
             }
         }
@@ -95,9 +95,9 @@ public class GslbDnsResolver
      */
     public void init(Context context) {
         try {
-            this.gslbClient = com.yy.gslbsdk.b_2.a(context, "YOUR_GSLB_APP_ID", null, "");
-            this.gslbClient.a("up.update.example", false);
-            this.gslbClient.a("forceupdate.update.example", false);
+            this.gslbClient = com.yy.gslbsdk.HttpDnsService.getService(context, "YOUR_GSLB_APP_ID", null, "");
+            this.gslbClient.addPreResolveHost("up.update.example", false);
+            this.gslbClient.addPreResolveHost("forceupdate.update.example", false);
         } catch (Exception e) {
             Log.w("GslbDns", e.getMessage());
         }
