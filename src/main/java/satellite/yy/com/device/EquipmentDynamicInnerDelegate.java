@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import common.log.util.LogUtils;
+import tv.athena.util.log.LogUtils;
 import satellite.yy.com.util.DeviceInfoUtils;
 
 /**
@@ -34,7 +34,7 @@ public class EquipmentDynamicInnerDelegate implements EquipmentDynamicInfo {
             context.registerReceiver(connectionReceiver, filter);
         } catch (Exception e) {
             // A failed registration is only logged; the fields then stay null or 0.
-            LogUtils.logException("EquipmentDynamicInnerDelegate", e);
+            LogUtils.error("EquipmentDynamicInnerDelegate", "", e);
         }
     }
 

@@ -1,6 +1,6 @@
 package satellite.yy.com.device;
 
-import common.log.util.LogUtils;
+import tv.athena.util.log.LogUtils;
 import satellite.tracking.com.model.TrackEvent;
 
 /**
@@ -23,7 +23,7 @@ class UploadEventTask implements Runnable {
         TrackEventUploadListener uploadListener = batcher.uploadListener;
         if (uploadListener != null) {
             uploadListener.onTrackEventUpload(event);
-            LogUtils.logDebug("devuser", "asyn call event upload:" + batcher.describeEventType(event.getTraceType()) + " currentSeqno:"
+            LogUtils.info("devuser", "asyn call event upload:" + batcher.describeEventType(event.getTraceType()) + " currentSeqno:"
                     + event.getSeqNo() + " event:" + event);
         }
     }

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import logger.util.api.Logger;
+import tv.athena.util.log.LogUtils;
 import satellite.yy.com.Satellite;
 import satellite.yy.com.layout.TrackLayout;
 
@@ -71,7 +71,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 // are still registered.
                 decorView = activity.getWindow().getDecorView();
             } catch (Exception e) {
-                Logger.log("satellite","NubiaResources NullPointerException");
+                LogUtils.info("satellite", "NubiaResources NullPointerException");
             }
             if (decorView != null && decorView instanceof ViewGroup) {
                 TrackLayout trackLayout = new TrackLayout(activity);

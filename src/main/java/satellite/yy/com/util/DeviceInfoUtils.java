@@ -23,7 +23,7 @@ import java.util.Enumeration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import common.log.util.LogUtils;
+import tv.athena.util.log.LogUtils;
 
 public class DeviceInfoUtils {
 
@@ -53,7 +53,7 @@ public class DeviceInfoUtils {
                         }
                     }
                 } catch (SocketException e) {
-                    LogUtils.logError("EquipmentInfoCollector", "can't get ipAddress");
+                    LogUtils.error("EquipmentInfoCollector", "can't get ipAddress", null);
                 }
             } else if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -73,7 +73,7 @@ public class DeviceInfoUtils {
                 }
             }
         } else {
-            LogUtils.logError("EC.getIPAddress", "当前无网络连接,请在设置中打开网络");
+            LogUtils.error("EC.getIPAddress", "当前无网络连接,请在设置中打开网络", null);
         }
 
         // Null when offline, on other network types, or on failure.
