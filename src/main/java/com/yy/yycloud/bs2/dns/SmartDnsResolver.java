@@ -1,7 +1,7 @@
 package com.yy.yycloud.bs2.dns;
 
 import com.yy.gslbsdk.DnsResult;
-import com.yy.gslbsdk.DnsService;
+import com.yy.gslbsdk.HttpDnsService;
 import com.yy.yycloud.bs2.BS2ClientException;
 import com.yy.yycloud.bs2.BS2Factory;
 import com.yy.yycloud.bs2.BS2ServiceException;
@@ -33,10 +33,10 @@ public class SmartDnsResolver implements DnsResolver {
         int errCode = -1;
         while (tryTimes <= retryTimes) {
             tryTimes++;
-            DnsResult gslbRet = DnsService.getInstance(BS2Factory.getInstance().getContent(), BS2Factory.getInstance().getGSLBAccountId(), null, "").resolve(addr);
-            errCode = gslbRet.errorCode;
+            DnsResult gslbRet = HttpDnsService.getService(BS2Factory.getInstance().getContent(), BS2Factory.getInstance().getGSLBAccountId(), null, "").getIpsByHost(addr);
+            errCode = gslbRet.mErrorCode;
             if (errCode == 0) {
-                String[] ips = gslbRet.ips;
+                String[] ips = gslbRet.mIps;
                 for (String ip : ips) {
                     list.add(ip);
                 }

@@ -1,6 +1,6 @@
 package com.yy.yycloud.bs2.stat;
 
-import com.yy.hiidostatis.api.H;
+import com.yy.hiidostatis.api.StatisContent;
 import com.yy.hiidostatis.api.HiidoSDK;
 import com.yy.yycloud.bs2.conf.ConfigAppInfo;
 import com.yy.yycloud.bs2.conf.ConfigStatistic;
@@ -31,7 +31,7 @@ public class StatReporter {
                 return;
             }
             Class cls = st.getClass();
-            H params = new H();
+            StatisContent params = new StatisContent();
 
             String stag = "";
             for (Field f : cls.getDeclaredFields()) {
@@ -88,7 +88,7 @@ public class StatReporter {
             params.put("sysver", sys);
             params.put("bs2sdkver", "1.1.8");
 
-            hidoInstance.a(statAction, params);
+            hidoInstance.reportStatisticContent(statAction, params);
         } catch (Exception e) {
             e.printStackTrace();
             log.warn("report stat failed, stat act: %s, exception: %s", statAction, e.toString());

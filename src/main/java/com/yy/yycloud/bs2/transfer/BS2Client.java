@@ -124,7 +124,7 @@ class BS2Client implements BS2 {
                 continue;
             }
 
-            builder.b((String) entry.getKey(), (String) entry.getValue());
+            builder.header((String) entry.getKey(), (String) entry.getValue());
         }
     }
 
@@ -229,9 +229,9 @@ class BS2Client implements BS2 {
 
         // connect, read and write timeouts
         OkHttpClient.Builder builder = client.newBuilder();
-        builder.a(connectTimeout, TimeUnit.MILLISECONDS);
-        builder.b(readTimeout, TimeUnit.MILLISECONDS);
-        builder.c(writeTimeout, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
+        builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         OkHttpClient clientWithTimeout = builder.build();
 
 
@@ -312,11 +312,11 @@ class BS2Client implements BS2 {
                             // PUT and POST need a body. GET and DELETE callers pass empty arrays,
                             // and that body is never attached for those methods.
                             Utility.rejectNull(data, "data is not setted");
-                            requestBuilder.put(RequestBody.create(MediaType.b(contentType), data));
+                            requestBuilder.put(RequestBody.create(MediaType.parse(contentType), data));
                             break;
                         case POST_METHOD:
                             Utility.rejectNull(data, "data is not setted");
-                            requestBuilder.post(RequestBody.create(MediaType.b(contentType), data));
+                            requestBuilder.post(RequestBody.create(MediaType.parse(contentType), data));
                             break;
                         default:
                             throw new IllegalArgumentException("invalid method name");
@@ -333,12 +333,12 @@ class BS2Client implements BS2 {
                             queryString);
 
                     if (data.length > 0) {
-                        requestBuilder.b(CONTENTMD5_HEADER, md5Str);
+                        requestBuilder.header(CONTENTMD5_HEADER, md5Str);
                     }
 
                     requestBuilder.url(urlStr);
-                    requestBuilder.b(AUTH_HEADER, torminalBuilder.toString());
-                    requestBuilder.b(HOST_HEADER, host);
+                    requestBuilder.header(AUTH_HEADER, torminalBuilder.toString());
+                    requestBuilder.header(HOST_HEADER, host);
 
                     Request httpRequest = requestBuilder.build();
                     log.info("execute request , method:%s, url: %s, host: %s, path: %s , triedTimes: %d , contentType: %s",

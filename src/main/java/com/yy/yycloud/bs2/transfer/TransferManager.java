@@ -86,6 +86,10 @@ public class TransferManager {
 		this.executor = executor;
 	}
 
+	public TransferManager(BS2SessionCredentials requestCredentials, DnsResolver dnsResolver) {
+		this(requestCredentials, dnsResolver, Executors.newFixedThreadPool(DEFAULT_THREAD_POOL_SIZE));
+	}
+
 	public TransferManager(DnsResolver dnsResolver) {
 		this(null, dnsResolver, Executors.newFixedThreadPool(DEFAULT_THREAD_POOL_SIZE));
 	}

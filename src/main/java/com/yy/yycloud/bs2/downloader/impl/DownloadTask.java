@@ -17,10 +17,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.G;
-import okhttp3.I;
-import okhttp3.N;
-import okhttp3.P;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class DownloadTask implements Runnable{
 
@@ -32,7 +32,7 @@ public class DownloadTask implements Runnable{
 	private static final String DEFAULT_CONTENT_TYPE = "application/octet-stream";
 	private static final String BS2FILENAME_HEADER = "x-bs2-filename";
 	private static final String ETAG_HEADER = "ETag";
-	private G client;
+	private OkHttpClient client;
 
 	private static final int DEFAULT_WRITE_TIMEOUT = 120000;
 	private static final int DEFAULT_CONNECT_TIMEOUT = 30000;
@@ -63,11 +63,11 @@ public class DownloadTask implements Runnable{
 
 	
 	public DownloadTask(DownloaderImpl downloader) {
-	    G.a_2 okBuilder = new G.a_2();
-		okBuilder.a(DEFAULT_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-		okBuilder.b(DEFAULT_READ_TIMEOUT, TimeUnit.MILLISECONDS);
-		okBuilder.c(DEFAULT_WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
-		client = okBuilder.a();
+	    OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+		okBuilder.connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+		okBuilder.readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.MILLISECONDS);
+		okBuilder.writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
+		client = okBuilder.build();
 		m_use_YY_domain = false;
 		m_down_loader = downloader;
 	}
@@ -95,19 +95,19 @@ public class DownloadTask implements Runnable{
 		
 		Object obj[] = new Object[] { valid, offset };
 		
-		I.a_2 builder = new I.a_2().d();
-		builder.b(path);
-		builder.b(AUTH_HEADER, auth);
-		builder.b(HOST_HEADER, host);
-		I request = builder.a();
-		N response = client.a(request).execute();
+		Request.Builder builder = new Request.Builder().head();
+		builder.url(path);
+		builder.header(AUTH_HEADER, auth);
+		builder.header(HOST_HEADER, host);
+		Request request = builder.build();
+		Response response = client.newCall(request).execute();
 		
-		long contentLen = Long.parseLong(response.B().b(CONTENT_LENGTH));
+		long contentLen = Long.parseLong(response.headers().get(CONTENT_LENGTH));
 		
 		if (contentLen == localFileSize) {
 			/* 服务端和本地一样大小时需要比较sha1值是否一致，因为len相同的情况下，sha1也可能不一致
 			 */
-			String eTag = response.B().b(ETAG_HEADER);
+			String eTag = response.headers().get(ETAG_HEADER);
 			String localSHA1 = eTag.substring(1, eTag.length() - 1);
 			
 			DownloaderVerify verify = new DownloaderVerify();
@@ -161,8 +161,8 @@ public class DownloadTask implements Runnable{
 		long offset = 0;
 
 		try {
-			I.a_2 builder = new I.a_2();
-			builder.c();
+			Request.Builder builder = new Request.Builder();
+			builder.get();
 
 			file = new File(downloadTmpFile);
 			if (file.exists()) {
@@ -174,41 +174,41 @@ public class DownloadTask implements Runnable{
 					return RES.success;
 				}
 				offset = (Long) obj[1];
-				builder.b(RANGE_HEADER, "bytes=" + offset + "-");	// 断点续传
+				builder.header(RANGE_HEADER, "bytes=" + offset + "-");	// 断点续传
 			} else {
-				builder.b(RANGE_HEADER, "bytes=0-");
+				builder.header(RANGE_HEADER, "bytes=0-");
 				file.createNewFile();
 			}
 			mRandomAccessFile = new RandomAccessFile(file, "rwd");
-			builder.b(path);
-			builder.b(AUTH_HEADER, token);
-			builder.b(HOST_HEADER, host);
+			builder.url(path);
+			builder.header(AUTH_HEADER, token);
+			builder.header(HOST_HEADER, host);
 
-			I request = builder.a();
-			N response = client.a(request).execute();
+			Request request = builder.build();
+			Response response = client.newCall(request).execute();
 
-			if (response.C()) {
+			if (response.isSuccessful()) {
 				Object[] obj = getCurSize(response);
 				long contentLength = (Long) obj[1];
 				long total = (Long) obj[0];
 
-				if (response.x() != null) {
+				if (response.body() != null) {
 					return readBodyToFile(response, contentLength, offset);
 				} else {
-					m_down_loader.setExceptionStr("Response Entity Empty:" + response.z());
+					m_down_loader.setExceptionStr("Response Entity Empty:" + response.code());
 					return RES.e_http_server_error;
 				}
 			} else {
 				// RESTful server http code.
-				int httpcode = response.z();
+				int httpcode = response.code();
 				if (httpcode == 404) {
-					m_down_loader.setExceptionStr("HttpResCode:" + response.z());
+					m_down_loader.setExceptionStr("HttpResCode:" + response.code());
 					return RES.e_server_not_have_file;
 				} else if (httpcode == 403) {
-					m_down_loader.setExceptionStr("HttpResCode:" + response.z());
+					m_down_loader.setExceptionStr("HttpResCode:" + response.code());
 					return RES.e_token_is_invalid;
 				} else {
-					m_down_loader.setExceptionStr("HttpResCode:" + response.z());
+					m_down_loader.setExceptionStr("HttpResCode:" + response.code());
 
 					return RES.e_http_server_error;
 				}
@@ -230,11 +230,11 @@ public class DownloadTask implements Runnable{
 	}
 
 	//0:total,1:contentlength
-	protected Object[] getCurSize(N response) {
+	protected Object[] getCurSize(Response response) {
 		long contentLength;
 		long total;
 
-		contentLength = Long.parseLong(response.B().b(CONTENT_LENGTH));
+		contentLength = Long.parseLong(response.headers().get(CONTENT_LENGTH));
 		total = 0;
 
 		Object[] obj = { total, contentLength };
@@ -245,9 +245,9 @@ public class DownloadTask implements Runnable{
 		return m_thread;
 	}
 
-	protected int readBodyToFile(N response, long contentLength,
+	protected int readBodyToFile(Response response, long contentLength,
 			long offset) {
-		P entity = response.x();
+		ResponseBody entity = response.body();
 		byte[] byteBuffer = new byte[DEFAULT_BUFFER_SIZE];
 		int downloadState;
 		InputStream inputStream;
@@ -257,7 +257,7 @@ public class DownloadTask implements Runnable{
 		DownloaderVerify down_verify = new DownloaderVerify();
 		try {
 			total = contentLength + offset;
-			String eTag =  response.B().b(ETAG_HEADER);
+			String eTag =  response.headers().get(ETAG_HEADER);
 			String localSHA1 = eTag.substring(1, eTag.length() - 1);
 			if (total - offset >= down_verify.getRomFeeBlockSize()) {
 				// 可用的rom空间不足

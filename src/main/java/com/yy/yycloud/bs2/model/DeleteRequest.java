@@ -1,0 +1,6 @@
+package com.yy.yycloud.bs2.model;
+
+
+/** Deletes an object. */
+public class DeleteRequest extends BS2WebServiceRequest<DeleteRequest> {
+}

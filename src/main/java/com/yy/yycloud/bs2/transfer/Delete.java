@@ -1,0 +1,9 @@
+package com.yy.yycloud.bs2.transfer;
+
+import com.yy.yycloud.bs2.BS2ClientException;
+import com.yy.yycloud.bs2.BS2ServiceException;
+import com.yy.yycloud.bs2.transfer.model.DeleteResult;
+
+public interface Delete extends Transfer {
+    DeleteResult waitForDeleteResult() throws BS2ServiceException, BS2ClientException, InterruptedException;
+}
