@@ -3,8 +3,8 @@ package com.yy.pushsvc;
 import android.util.Log;
 
 import com.yy.base.FileHelper;
-import com.yy.base.b_2;
-import com.yy.base.e_2;
+import com.yy.base.TimeInfo;
+import com.yy.base.FileUtils;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -27,8 +27,8 @@ public class UploadLog extends FileHelper
 	private FileWriter mFileWriter = null;
 	private String mZipPath = null;
 	private String mZipName = null;
-	private b_2 mBeginTime = null;
-	private b_2 mEndTime = null;
+	private TimeInfo mBeginTime = null;
+	private TimeInfo mEndTime = null;
 	public static ArrayList<String> mFileToRemove = new ArrayList<String>();
 
     @Override
@@ -50,7 +50,7 @@ public class UploadLog extends FileHelper
 		}
 		else
 		{
-			b_2 timeInfo = getTimeFromLine(line);
+			TimeInfo timeInfo = getTimeFromLine(line);
 
 			if(timeInfo != null)
 			{
@@ -124,9 +124,9 @@ public class UploadLog extends FileHelper
 		}
 
         // Zipping runs even when closing the writer failed.
-        e_2.a(mDstLogPath, mDstLogName, mZipPath, mZipName);
+        FileUtils.zip(mDstLogPath, mDstLogName, mZipPath, mZipName);
 
-        if(!e_2.a(mZipPath + File.separator + mZipName))
+        if(!FileUtils.isFileExist(mZipPath + File.separator + mZipName))
         {
             Log.e(TAG, mZipPath + File.separator + mZipName + " not exist");
         }
@@ -171,7 +171,7 @@ public class UploadLog extends FileHelper
 	    mDstLogPath = path;
 	    mDstLogName = fileName;
 		// mDstLog stays null on failure, which makes traversal return immediately.
-		mDstLog = e_2.a(path, fileName);
+		mDstLog = FileUtils.alwaysCreateFile(path, fileName);
 		
 		if(mDstLog == null)
 		{
@@ -191,7 +191,7 @@ public class UploadLog extends FileHelper
 	{
         mOriLogPath = path;
         mOriLogName = fileName;
-		mOriLog = e_2.b(path, fileName);
+		mOriLog = FileUtils.getFile(path, fileName);
         
         if(mOriLog == null)
         {
@@ -208,12 +208,12 @@ public class UploadLog extends FileHelper
         }
 	}
 
-	public void setLogBeginTime(b_2 beginTime)
+	public void setLogBeginTime(TimeInfo beginTime)
 	{
 		mBeginTime = beginTime;
 	}
 
-	public void setLogEndTime(b_2 endTime)
+	public void setLogEndTime(TimeInfo endTime)
 	{
 		mEndTime = endTime;
 	}
@@ -230,9 +230,9 @@ public class UploadLog extends FileHelper
 	    }
 	    else
 	    {
-            e_2.a(mOriLogPath, mOriLogName, mZipPath, mZipName);
+            FileUtils.zip(mOriLogPath, mOriLogName, mZipPath, mZipName);
 
-            if(!e_2.a(mZipPath + File.separator + mZipName))
+            if(!FileUtils.isFileExist(mZipPath + File.separator + mZipName))
             {
                 Log.e(TAG, mZipPath + File.separator + mZipName + " not exist");
                 return false;
@@ -248,7 +248,7 @@ public class UploadLog extends FileHelper
 	 * Inserts the range before the extension, e.g. "a.txt" with fields 2015,3,4,5,6,7 to
 	 * 2015,3,4,8,0,0 gives "a_from_2015-3-4-5-6-7_to_2015-3-4-8-0-0.txt".
 	 */
-	public static String uploadFileName(String srcFileName, b_2 fromTime, b_2 toTime)
+	public static String uploadFileName(String srcFileName, TimeInfo fromTime, TimeInfo toTime)
 	{
 		String ret = "";
 
@@ -256,17 +256,17 @@ public class UploadLog extends FileHelper
 
         if(point == -1)
         {
-            ret = srcFileName + "_from_" + fromTime.a + "-" + fromTime.b + "-" + fromTime.c + 
-                     "-" + fromTime.d + "-" + fromTime.e + "-" + fromTime.f + "_to_" + toTime.a +
-                     "-" + toTime.b + "-" + toTime.c + "-" + toTime.d + "-" + toTime.e + "-" + toTime.f ;
+            ret = srcFileName + "_from_" + fromTime.year + "-" + fromTime.month + "-" + fromTime.day + 
+                     "-" + fromTime.hour + "-" + fromTime.minute + "-" + fromTime.second + "_to_" + toTime.year +
+                     "-" + toTime.month + "-" + toTime.day + "-" + toTime.hour + "-" + toTime.minute + "-" + toTime.second ;
         }
         else
         {
             ret = srcFileName.substring(0, point) + 
                 "_from_" +
-                fromTime.a + "-" + fromTime.b + "-" + fromTime.c + "-" + fromTime.d + "-" +
-                fromTime.e + "-" + fromTime.f + "_to_" + toTime.a + "-" + toTime.b + "-" +
-                toTime.c + "-" + toTime.d + "-" + toTime.e + "-" + toTime.f +
+                fromTime.year + "-" + fromTime.month + "-" + fromTime.day + "-" + fromTime.hour + "-" +
+                fromTime.minute + "-" + fromTime.second + "_to_" + toTime.year + "-" + toTime.month + "-" +
+                toTime.day + "-" + toTime.hour + "-" + toTime.minute + "-" + toTime.second +
                 srcFileName.substring(point, srcFileName.length());
         }
 
@@ -318,9 +318,9 @@ public class UploadLog extends FileHelper
 	 * Expects exactly five space-separated tokens, "date time sep date time"; the middle token is
 	 * ignored. Either entry may be null if its date or time is malformed.
 	 */
-	public static b_2[] handleUploadLogDate(String uploadLogDate)
+	public static TimeInfo[] handleUploadLogDate(String uploadLogDate)
 	{
-		b_2[] result = new b_2[2];
+		TimeInfo[] result = new TimeInfo[2];
 
 		String[] parts = uploadLogDate.split(" ");
 		if(parts.length != 5)
@@ -333,7 +333,7 @@ public class UploadLog extends FileHelper
 		return result;
 	}
 
-    private b_2 getTimeFromLine(String line)
+    private TimeInfo getTimeFromLine(String line)
 	{
 		String[] parts = line.split(" ");
 
@@ -344,7 +344,7 @@ public class UploadLog extends FileHelper
 		String time = parts[1];
 
 		// parsed here without the logging done by timeStringToDateInfo
-		b_2 timeInfo = new b_2();
+		TimeInfo timeInfo = new TimeInfo();
 
 		String[] dateParts = date.split("-");
 
@@ -352,46 +352,46 @@ public class UploadLog extends FileHelper
 			return null;
 
 		// A non-numeric field throws NumberFormatException, which is not caught here.
-		timeInfo.a = Integer.valueOf(dateParts[0]);
-		timeInfo.b = Integer.valueOf(dateParts[1]);
-		timeInfo.c = Integer.valueOf(dateParts[2]);
+		timeInfo.year = Integer.valueOf(dateParts[0]);
+		timeInfo.month = Integer.valueOf(dateParts[1]);
+		timeInfo.day = Integer.valueOf(dateParts[2]);
 
 		String[] timeParts = time.split(":");
 
 		if (timeParts.length < 3)
 			return null;
 
-		timeInfo.d = Integer.valueOf(timeParts[0]);
-		timeInfo.e = Integer.valueOf(timeParts[1]);
-		timeInfo.f = Integer.valueOf(timeParts[2]);
+		timeInfo.hour = Integer.valueOf(timeParts[0]);
+		timeInfo.minute = Integer.valueOf(timeParts[1]);
+		timeInfo.second = Integer.valueOf(timeParts[2]);
 
 		return timeInfo;
 	}
 
-    private static b_2 timeStringToDateInfo(String date, String time)
+    private static TimeInfo timeStringToDateInfo(String date, String time)
 	{
-		b_2 timeInfo = new b_2();
+		TimeInfo timeInfo = new TimeInfo();
 
 		String[] parts = date.split("-");
 
 		if (parts.length < 3)
 			return null;
 
-		timeInfo.a = Integer.valueOf(parts[0]);
-		timeInfo.b = Integer.valueOf(parts[1]);
-		timeInfo.c = Integer.valueOf(parts[2]);
+		timeInfo.year = Integer.valueOf(parts[0]);
+		timeInfo.month = Integer.valueOf(parts[1]);
+		timeInfo.day = Integer.valueOf(parts[2]);
 
 		parts = time.split(":");
 
 		if (parts.length < 3)
 			return null;
 
-		timeInfo.d = Integer.valueOf(parts[0]);
-		timeInfo.e = Integer.valueOf(parts[1]);
-		timeInfo.f = Integer.valueOf(parts[2]);
+		timeInfo.hour = Integer.valueOf(parts[0]);
+		timeInfo.minute = Integer.valueOf(parts[1]);
+		timeInfo.second = Integer.valueOf(parts[2]);
 
-		Log.i("StateConnected", "time=" + timeInfo.a + "-" + timeInfo.b + "-" + timeInfo.c +
-				"-" + timeInfo.d + "-" + timeInfo.e + "-" + timeInfo.f);
+		Log.i("StateConnected", "time=" + timeInfo.year + "-" + timeInfo.month + "-" + timeInfo.day +
+				"-" + timeInfo.hour + "-" + timeInfo.minute + "-" + timeInfo.second);
 
 		return timeInfo;
 	}

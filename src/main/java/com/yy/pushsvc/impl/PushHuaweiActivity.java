@@ -16,7 +16,7 @@ import com.yy.pushsvc.util.PushLog;
 import com.yy.pushsvc.util.PushThreadPool;
 import com.yy.pushsvc.util.StringUtil;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.json.JSONException;
@@ -30,15 +30,15 @@ public class PushHuaweiActivity extends Activity {
     private static final JoinPoint.StaticPart onResumeJoinPoint;
 
     static {
-        c_2 joinPointFactory = new c_2("PushHuaweiActivity.java", PushHuaweiActivity.class);
-        onCreateJoinPoint = joinPointFactory.a("method-execution", joinPointFactory.a("4", "onCreate", "com.yy.pushsvc.impl.PushHuaweiActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
-        onResumeJoinPoint = joinPointFactory.a("method-execution", joinPointFactory.a("4", "onResume", "com.yy.pushsvc.impl.PushHuaweiActivity", "", "", "", "void"), 63);
+        Factory joinPointFactory = new Factory("PushHuaweiActivity.java", PushHuaweiActivity.class);
+        onCreateJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("4", "onCreate", "com.yy.pushsvc.impl.PushHuaweiActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
+        onResumeJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("4", "onResume", "com.yy.pushsvc.impl.PushHuaweiActivity", "", "", "", "void"), 63);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         try {
-            JoinPoint joinPoint = c_2.a(onCreateJoinPoint, this, this, bundle);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, bundle);
             ActivityLifeHook arm = ActivityLifeHook.aspectOf();
             Object[] recArray = {this, bundle, joinPoint};
             arm.onCreateAspect(this, new PushHuaweiActivity$AjcClosure1(recArray).linkClosureAndJoinPoint(69904));
@@ -50,7 +50,7 @@ public class PushHuaweiActivity extends Activity {
     @Override
     protected void onResume() {
         try {
-            JoinPoint joinPoint = c_2.a(onResumeJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
             ActivityLifeHook arm = ActivityLifeHook.aspectOf();
             Object[] recArray = {this, joinPoint};
             arm.onResumeAspect(this, new PushHuaweiActivity$AjcClosure3(recArray).linkClosureAndJoinPoint(69904));

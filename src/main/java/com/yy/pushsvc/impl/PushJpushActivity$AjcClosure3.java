@@ -1,10 +1,10 @@
 package com.yy.pushsvc.impl;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class PushJpushActivity$AjcClosure3 extends a_2  {
+public class PushJpushActivity$AjcClosure3 extends AroundClosure  {
 
     public PushJpushActivity$AjcClosure3(Object[] args) {
         super(args);

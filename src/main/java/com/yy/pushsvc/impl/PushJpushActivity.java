@@ -13,7 +13,7 @@ import com.yy.mobile.ui.aop.ActivityLifeHook;
 import com.yy.pushsvc.report.PushReporter;
 import com.yy.pushsvc.util.PushLog;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.json.JSONException;
@@ -30,15 +30,15 @@ public class PushJpushActivity extends Activity {
     }
 
     private static void initJoinPoints() {
-        c_2 joinPointFactory = new c_2("PushJpushActivity.java", PushJpushActivity.class);
-        onCreateJoinPoint = joinPointFactory.a("method-execution", joinPointFactory.a("4", "onCreate", "com.yy.pushsvc.impl.PushJpushActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 24);
-        onResumeJoinPoint = joinPointFactory.a("method-execution", joinPointFactory.a("4", "onResume", "com.yy.pushsvc.impl.PushJpushActivity", "", "", "", "void"), 40);
+        Factory joinPointFactory = new Factory("PushJpushActivity.java", PushJpushActivity.class);
+        onCreateJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("4", "onCreate", "com.yy.pushsvc.impl.PushJpushActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 24);
+        onResumeJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("4", "onResume", "com.yy.pushsvc.impl.PushJpushActivity", "", "", "", "void"), 40);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         try {
-            JoinPoint joinPoint = c_2.a(onCreateJoinPoint, this, this, bundle);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, bundle);
             ActivityLifeHook arm = ActivityLifeHook.aspectOf();
             Object[] recArray = {this, bundle, joinPoint};
             arm.onCreateAspect(this, new PushJpushActivity$AjcClosure1(recArray).linkClosureAndJoinPoint(69904));
@@ -69,7 +69,7 @@ public class PushJpushActivity extends Activity {
     @Override
     protected void onResume() {
         try {
-            JoinPoint joinPoint = c_2.a(onResumeJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
             ActivityLifeHook arm = ActivityLifeHook.aspectOf();
             Object[] recArray = {this, joinPoint};
             arm.onResumeAspect(this, new PushJpushActivity$AjcClosure3(recArray).linkClosureAndJoinPoint(69904));

@@ -15,7 +15,7 @@ import com.yy.pushsvc.util.PushLog;
 import com.yy.pushsvc.util.PushThreadPool;
 import com.yy.pushsvc.util.StringUtil;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.json.JSONException;
@@ -33,13 +33,13 @@ public class PushOppoActivity extends Activity {
     static {
 
 
-        c_2 joinPointFactory =
-                new c_2("PushOppoActivity.java", PushOppoActivity.class);
+        Factory joinPointFactory =
+                new Factory("PushOppoActivity.java", PushOppoActivity.class);
         onCreateJoinPoint =
                 joinPointFactory
-                .a("method-execution", joinPointFactory.a("1", "onCreate", "com.yy.pushsvc.impl.PushOppoActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
+                .makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onCreate", "com.yy.pushsvc.impl.PushOppoActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
         onResumeJoinPoint =
-                joinPointFactory.a("method-execution", joinPointFactory.a("4", "onResume", "com.yy.pushsvc.impl.PushOppoActivity", "", "", "", "void"), 41);
+                joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("4", "onResume", "com.yy.pushsvc.impl.PushOppoActivity", "", "", "", "void"), 41);
     }
 
 
@@ -47,7 +47,7 @@ public class PushOppoActivity extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         try {
-            JoinPoint joinPoint = c_2.a(onCreateJoinPoint, this, this, bundle);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, bundle);
             ActivityLifeHook arm = ActivityLifeHook.aspectOf();
             Object[] recArray = {this, bundle, joinPoint};
             arm.onCreateAspect(this, new PushOppoActivity$AjcClosure1(recArray).linkClosureAndJoinPoint(69904));
@@ -81,7 +81,7 @@ public class PushOppoActivity extends Activity {
     @Override
     protected void onResume() {
         try {
-            JoinPoint joinPoint = c_2.a(onResumeJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
             ActivityLifeHook arm = ActivityLifeHook.aspectOf();
             Object[] recArray = {this, joinPoint};
             arm.onResumeAspect(this, new PushOppoActivity$AjcClosure3(recArray).linkClosureAndJoinPoint(69904));

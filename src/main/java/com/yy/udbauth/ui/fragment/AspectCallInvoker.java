@@ -2,11 +2,11 @@ package com.yy.udbauth.ui.fragment;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
 // 切面环绕闭包：转调被织入的原方法体
-public class AspectCallInvoker extends a_2 {
+public class AspectCallInvoker extends AroundClosure {
     public AspectCallInvoker(Object[] state) {
         super(state);
     }

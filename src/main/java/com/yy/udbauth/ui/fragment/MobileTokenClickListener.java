@@ -7,7 +7,7 @@ import com.yy.android.udbauth_ui.R;
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.yy.udbauth.ui.tools.TokenSubmitListener;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -16,7 +16,7 @@ import org.aspectj.lang.JoinPoint;
  */
 class MobileTokenClickListener implements View.OnClickListener {
     /**
-     * Filled once by the static initializer, before any click; onClick passes it to c_2.a for
+     * Filled once by the static initializer, before any click; onClick passes it to Factory.a for
      * every click.
      */
     private static JoinPoint.StaticPart clickJoinPoint = null;
@@ -31,17 +31,17 @@ class MobileTokenClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 factory;
-        clickJoinPoint = (factory = new c_2("MobileVerifyFragment.java", MobileTokenClickListener.class))
-                .a("method-execution",
-                factory.a("1", "onClick", "com.yy.udbauth.ui.fragment.MobileVerifyFragment$2", "android.view.View", "v", "",
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("MobileVerifyFragment.java", MobileTokenClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.yy.udbauth.ui.fragment.MobileVerifyFragment$2", "android.view.View", "v", "",
                 "void"), 114);
     }
 
     // 点击先交给 ClickEventHook 过滤，再执行实际处理
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = c_2.a(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = {this, v, joinPoint};
         // The real handling runs only if clickFilterHook invokes the closure, so a filtered click

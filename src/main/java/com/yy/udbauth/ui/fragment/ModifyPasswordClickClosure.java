@@ -2,11 +2,11 @@ package com.yy.udbauth.ui.fragment;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class ModifyPasswordClickClosure extends a_2 {
+public class ModifyPasswordClickClosure extends AroundClosure {
     public ModifyPasswordClickClosure(Object[] args) {
         super(args);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,19 +27,19 @@ class ModifyPasswordClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 factory;
+        Factory factory;
         // The file name, enclosing class and 125 passed here describe the fragment's onClick as
         // the join point, not this class.
-        clickJoinPoint = (factory = new c_2("ModifyPasswordFragment.java", ModifyPasswordClickListener.class))
-                .a("method-execution",
-                factory.a("1", "onClick", "com.yy.udbauth.ui.fragment.ModifyPasswordFragment$1", "android.view.View", "v",
+        clickJoinPoint = (factory = new Factory("ModifyPasswordFragment.java", ModifyPasswordClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.yy.udbauth.ui.fragment.ModifyPasswordFragment$1", "android.view.View", "v",
                 "", "void"), 125);
     }
 
     // 点击先交给 ClickEventHook 过滤，再执行实际处理
     @Override
     public void onClick(View v){
-        JoinPoint joinPoint = c_2.a(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = {this, v, joinPoint};
         // If clickFilterHook does not run the closure, handleClick is never called for this click.

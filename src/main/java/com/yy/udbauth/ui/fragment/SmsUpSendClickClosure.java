@@ -2,11 +2,11 @@ package com.yy.udbauth.ui.fragment;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class SmsUpSendClickClosure extends a_2 {
+public class SmsUpSendClickClosure extends AroundClosure {
     public SmsUpSendClickClosure(Object[] args) {
         super(args);
     }

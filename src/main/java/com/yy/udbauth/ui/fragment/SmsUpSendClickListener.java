@@ -7,7 +7,7 @@ import android.view.View;
 import com.yy.android.udbauth_ui.R;
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,19 +27,19 @@ class SmsUpSendClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 factory;
+        Factory factory;
         // The 198 and the SmsUpVerifyFragment$2 name only label the join point; clicks are
         // dispatched through onClick below.
-        clickJoinPoint = (factory = new c_2("SmsUpVerifyFragment.java", SmsUpSendClickListener.class))
-                .a("method-execution",
-                factory.a("1", "onClick", "com.yy.udbauth.ui.fragment.SmsUpVerifyFragment$2", "android.view.View", "v", "",
+        clickJoinPoint = (factory = new Factory("SmsUpVerifyFragment.java", SmsUpSendClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.yy.udbauth.ui.fragment.SmsUpVerifyFragment$2", "android.view.View", "v", "",
                 "void"), 198);
     }
 
     // 点击先交给 ClickEventHook 过滤，再执行实际处理
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = c_2.a(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = {this, v, joinPoint};
         // The SMS app opens only when clickFilterHook runs the closure.
