@@ -150,7 +150,7 @@ public class PushOppoActivity extends Activity {
     }
 
     private boolean isOppo() {
-        if (Build.BRAND.equalsIgnoreCase("OPPO") && com.heytap.mcssdk.a_2.c(getApplicationContext())) {
+        if (Build.BRAND.equalsIgnoreCase("OPPO") && com.heytap.mcssdk.PushManager.isSupportPush(getApplicationContext())) {
             return true;
         }
         return false;

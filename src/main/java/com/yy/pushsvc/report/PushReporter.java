@@ -6,10 +6,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.yy.c.a.y;
-import com.yy.hiidostatis.api.H;
+import com.yy.hiidostatis.api.StatisAPI;
+import com.yy.hiidostatis.api.StatisContent;
 import com.yy.hiidostatis.api.HiidoSDK;
-import com.yy.hiidostatis.api.I;
+import com.yy.hiidostatis.api.StatisOption;
 import com.yy.hiidostatis.defs.obj.Property;
 import com.yy.pushsvc.CommonHelper;
 import com.yy.pushsvc.PushMgr;
@@ -52,7 +52,7 @@ public class PushReporter {
     private boolean isReportedJiGuangWake = false;
     private List<PushReporter.InnerNode> mLazyReport = Collections.synchronizedList(new LinkedList());
 
-    private y statisAPI;
+    private StatisAPI statisAPI;
 
     /**
      * Maps each state uri to the return code that counts as a new request for it.
@@ -188,15 +188,15 @@ public class PushReporter {
     private void initHiidoSdk(Context context) {
         PushLog.inst().log("PushReporter.initHiidoSdk");
         if (statisAPI == null) {
-            I hiidoConfig = new I();
-            hiidoConfig.b(CommonHelper.HIIDO_APP_KEY);
-            hiidoConfig.a("");
-            hiidoConfig.c(Integer.toString(AppPackageUtil.getAppKey(context)));
-            hiidoConfig.d(CommonHelper.getSdkVersion());
+            StatisOption hiidoConfig = new StatisOption();
+            hiidoConfig.setAppkey(CommonHelper.HIIDO_APP_KEY);
+            hiidoConfig.setFrom("");
+            hiidoConfig.setAppId(Integer.toString(AppPackageUtil.getAppKey(context)));
+            hiidoConfig.setVer(CommonHelper.getSdkVersion());
 
-            statisAPI = HiidoSDK.i().d();
-            statisAPI.a(context, hiidoConfig);
-            statisAPI.a(0L);
+            statisAPI = HiidoSDK.instance().createNewStatisApi();
+            statisAPI.init(context, hiidoConfig);
+            statisAPI.reportStartUp(0L);
 
             // A JiGuang wake that arrived before statisAPI existed is sent now. A wake type of 0
             // means nothing is pending.
@@ -317,7 +317,7 @@ public class PushReporter {
         if (statisAPI == null) {
             return;
         }
-        statisAPI.a(uid, aid, label, label, result, errorCode);
+        statisAPI.reportFailure(uid, aid, label, label, result, errorCode);
     }
 
     /**
@@ -334,7 +334,7 @@ public class PushReporter {
         if (statisAPI == null) {
             return;
         }
-        statisAPI.a(uid, aid, "200", 0L, label);
+        statisAPI.reportSuccess(uid, aid, "200", 0L, label);
     }
 
     public void reportABTestEventToHiido(String eid, String label) {
@@ -359,7 +359,7 @@ public class PushReporter {
                     PushLog.inst().log("PushReporter- reportAliveEvent: isToBack=" + isToBack + ",\nsid="
                             + sid + ",\nsubsid=" + subsid + ",\nfsate=" + fState + ",\ntstate=" + tState
                             + ",\nisHeartbeat=" + isHeartbeat);
-                    H h = new H();
+                    StatisContent h = new StatisContent();
                     // The event name depends on the direction: to background or to front.
                     h.put("event", isToBack ? "reportAppBackgroupTime" : "reportAppFrontTime");
                     h.put("business_app", AppPackageUtil.getAppKey(mContext));
@@ -370,7 +370,7 @@ public class PushReporter {
                     h.put("to_state", tState);
                     h.put("report_type", isHeartbeat ? 1:0);
                     h.put("bak1", System.currentTimeMillis());
-                    statisAPI.a("yypushservice", h, true, true);
+                    statisAPI.reportStatisticContent("yypushservice", h, true, true);
                 }
             });
         }
@@ -397,13 +397,13 @@ public class PushReporter {
         for (Map.Entry<String, String> entry : event.entrySet()) {
             pro.putString(entry.getKey(), entry.getValue());
         }
-        statisAPI.a(PushMgr.getInstace().getAccount(), eid, label, pro);
+        statisAPI.reportTimesEvent(PushMgr.getInstace().getAccount(), eid, label, pro);
     }
 
     public synchronized void reportHmsVersionEventToHiido(long uid, String eid, String label, com.yy.hiidostatis.defs.obj.Property property) {
         PushLog.inst().log("PushReporter.reportHmsVersionEventToHiido eid:" + eid);
         if (statisAPI != null) {
-            statisAPI.a(uid, eid, label, property);
+            statisAPI.reportTimesEvent(uid, eid, label, property);
         }
     }
 
@@ -431,7 +431,7 @@ public class PushReporter {
                     PushLog.inst()
                             .log("PushReporter.reportJiGuangWakeSucEvtToHiido start to upload to hiido, wakeType:"
                                     + CommonHelper.jiGuangWakeType2WakeName(wakeType));
-                    statisAPI.a(reportUid, "JiGuangEffectiveAwakeEvt", "200", 0L,
+                    statisAPI.reportSuccess(reportUid, "JiGuangEffectiveAwakeEvt", "200", 0L,
                             CommonHelper.jiGuangWakeType2WakeName(wakeType));
                     // Clearing the saved type stops initHiidoSdk from sending it again.
                     saveJiGuangWakeReporWakeType = 0;
@@ -451,7 +451,7 @@ public class PushReporter {
     public synchronized void reportNotificationEventToHiido(long uid, String eid, String label, Property property) {
         PushLog.inst().log("PushReporter.reportNotificationEventToHiido, label:" + label + ", eid:" + eid);
         if (statisAPI != null) {
-            statisAPI.a(uid, eid, label, property);
+            statisAPI.reportTimesEvent(uid, eid, label, property);
         }
     }
 
@@ -461,9 +461,9 @@ public class PushReporter {
      */
     public void reportPermissionEventToHiido(long uid, String eid, String label, Property property) {
         PushLog.inst().log("PushReporter.reportPermissionEventToHiido, label:" + label + ", eid:" + eid);
-        y statisAPI = this.statisAPI;
+        StatisAPI statisAPI = this.statisAPI;
         if (statisAPI != null) {
-            statisAPI.a(uid, eid, label, property);
+            statisAPI.reportTimesEvent(uid, eid, label, property);
         }
 
     }
@@ -493,7 +493,7 @@ public class PushReporter {
      * There is no null check, so init must have run first.
      */
     public void reportRun() {
-        statisAPI.c(0L);
+        statisAPI.reportRun(0L);
     }
 
     /**
@@ -504,7 +504,7 @@ public class PushReporter {
         if (statisAPI != null) {
             com.yy.hiidostatis.defs.obj.Property property = new com.yy.hiidostatis.defs.obj.Property();
             property.putString("reportReason", reason);
-            statisAPI.a(PushMgr.getInstace().getAccount(), "reportThirdPartyTokenEvent", eid, property);
+            statisAPI.reportTimesEvent(PushMgr.getInstace().getAccount(), "reportThirdPartyTokenEvent", eid, property);
         }
     }
 
@@ -540,7 +540,7 @@ public class PushReporter {
                 PushThreadPool.getPool().execute(new Runnable() {
                     @Override
                     public void run() {
-                        H h = new H();
+                        StatisContent h = new StatisContent();
                         h.put("event", eid);
                         h.put("business_app", AppPackageUtil.getAppKey(mContext));
                         h.put("business_appver", AppPackageUtil.getAppVersion(mContext));
@@ -550,7 +550,7 @@ public class PushReporter {
                         h.put("bak1", label);
                         h.put("bak2", pushId);
                         h.put("bak3", advInfo);
-                        statisAPI.a("pushevent", h, true, true);
+                        statisAPI.reportStatisticContent("pushevent", h, true, true);
                         PushLog.inst().log("PushReporter.reportEvent:" + h);
                     }
                 });

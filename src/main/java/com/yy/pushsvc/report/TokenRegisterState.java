@@ -1,6 +1,6 @@
 package com.yy.pushsvc.report;
 
-import com.heytap.mcssdk.a_2;
+import com.heytap.mcssdk.PushManager;
 import com.yy.pushsvc.PushMgr;
 import com.yy.pushsvc.util.NetUtil;
 import com.yy.pushsvc.util.PushLog;
@@ -75,7 +75,7 @@ public class TokenRegisterState {
 
                 if (entry.getKey().equals("OPPO")) {
                     PushReporter.getInstance().reportReturnCodeToMetrics("Oppotokenstate", "OppoTokenReqCnt");
-                    a_2.a().e();
+                    PushManager.getInstance().getRegister();
                 }
 
             }

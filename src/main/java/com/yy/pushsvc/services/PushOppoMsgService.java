@@ -4,23 +4,23 @@ import android.content.Context;
 import android.util.Log;
 
 import com.heytap.mcssdk.PushService;
-import com.heytap.mcssdk.d.a_2;
-import com.heytap.mcssdk.d.b_2;
-import com.heytap.mcssdk.d.e_2;
+import com.heytap.mcssdk.message.AppMessage;
+import com.heytap.mcssdk.message.CommandMessage;
+import com.heytap.mcssdk.message.SptDataMessage;
 
 public class PushOppoMsgService extends PushService {
     private static final String TAG = "PushOppoMsgService" ;
 
     @Override
-    public void processMessage(final Context context, final a_2 appMessage) {
+    public void processMessage(final Context context, final AppMessage appMessage) {
         super.processMessage(context, appMessage);
-        Log.e(TAG, "processMessage, AppMessage:" + appMessage.e());
+        Log.e(TAG, "processMessage, AppMessage:" + appMessage.getContent());
     }
 
     @Override
-    public void processMessage(final Context context, final e_2 sptDataMessage) {
+    public void processMessage(final Context context, final SptDataMessage sptDataMessage) {
         super.processMessage(context, sptDataMessage);
-        Log.e(TAG, "processMessage, SptDataMessage:" + sptDataMessage.e());
+        Log.e(TAG, "processMessage, SptDataMessage:" + sptDataMessage.getContent());
     }
 
 
@@ -28,12 +28,12 @@ public class PushOppoMsgService extends PushService {
 
 
     @Override
-    public void processMessage(final Context context, final b_2 commandMessage) {
+    public void processMessage(final Context context, final CommandMessage commandMessage) {
 
         super.processMessage(context, commandMessage);
-        Log.e(TAG, "processMessage, CommandMessage:" + commandMessage.f()
-                + ", command:" + commandMessage.e()
-                + ",params = " + commandMessage.g());
+        Log.e(TAG, "processMessage, CommandMessage:" + commandMessage.getResponseCode()
+                + ", command:" + commandMessage.getCommand()
+                + ",params = " + commandMessage.getParams());
 
 
     }

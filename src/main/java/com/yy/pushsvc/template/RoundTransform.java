@@ -9,14 +9,17 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.yy.glide.load.engine.bitmap_recycle.c_2;
-import com.yy.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
 
 /**
  * 图片圆角变换，圆角半径按dp指定
  */
 
-public class RoundTransform extends d_2 {
+public class RoundTransform extends BitmapTransformation {
 
     private float radius = 0f;
 
@@ -39,13 +42,13 @@ public class RoundTransform extends d_2 {
     }
 
     public RoundTransform(Context context, int dp) {
-        super(context);
+        super();
         // Converts dp to pixels with the system density, so 8 dp at density 2.0 gives a 16 px
         // radius.
         this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
-    private Bitmap roundCrop(c_2 pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null)
             return null;
         // Width and height are filled from the first bitmap and then kept, but they do not affect
@@ -72,7 +75,6 @@ public class RoundTransform extends d_2 {
     }
 
 
-    @Override
     public String getId() {
         // The cache key rounds the radius, so radii that round to the same pixel value share
         // cached results. Width and height are not part of the key.
@@ -80,7 +82,12 @@ public class RoundTransform extends d_2 {
     }
 
     @Override
-    protected Bitmap transform(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(Charset.forName("UTF-8")));
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The requested outWidth and outHeight are ignored, and the output keeps the source
         // dimensions.
         return roundCrop(pool, toTransform);

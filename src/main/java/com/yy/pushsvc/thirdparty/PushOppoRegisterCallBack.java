@@ -1,7 +1,7 @@
 package com.yy.pushsvc.thirdparty;
 
-import com.heytap.mcssdk.c.b_2;
-import com.heytap.mcssdk.d.f_2;
+import com.heytap.mcssdk.callback.PushCallbackAdapter;
+import com.heytap.mcssdk.message.PushTag;
 import com.yy.pushsvc.PushMgr;
 import com.yy.pushsvc.YYPushCallBackManager;
 import com.yy.pushsvc.impl.NotificationDispatcher;
@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Handles OPPO registration results; every other callback only delegates to the base class.
  */
-public class PushOppoRegisterCallBack extends b_2 {
+public class PushOppoRegisterCallBack extends PushCallbackAdapter {
     private static final String TAG = "PushOppoRegisterCallBac";
 
     @Override
-    public void onGetAliases(int code, List<f_2> list) {
+    public void onGetAliases(int code, List<PushTag> list) {
         super.onGetAliases(code, list);
     }
 
@@ -34,7 +34,7 @@ public class PushOppoRegisterCallBack extends b_2 {
     }
 
     @Override
-    public void onGetTags(int code, List<f_2> list) {
+    public void onGetTags(int code, List<PushTag> list) {
         super.onGetTags(code, list);
     }
 
@@ -94,7 +94,7 @@ public class PushOppoRegisterCallBack extends b_2 {
     }
 
     @Override
-    public void onSetAliases(int code, List<f_2> list) {
+    public void onSetAliases(int code, List<PushTag> list) {
         super.onSetAliases(code, list);
     }
 
@@ -104,7 +104,7 @@ public class PushOppoRegisterCallBack extends b_2 {
     }
 
     @Override
-    public void onSetTags(int code, List<f_2> list) {
+    public void onSetTags(int code, List<PushTag> list) {
         super.onSetTags(code, list);
     }
 
@@ -114,12 +114,12 @@ public class PushOppoRegisterCallBack extends b_2 {
     }
 
     @Override
-    public void onUnsetAliases(int code, List<f_2> list) {
+    public void onUnsetAliases(int code, List<PushTag> list) {
         super.onUnsetAliases(code, list);
     }
 
     @Override
-    public void onUnsetTags(int code, List<f_2> list) {
+    public void onUnsetTags(int code, List<PushTag> list) {
         super.onUnsetTags(code, list);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.yy.hiidostatis.api.a_2;
+import com.yy.hiidostatis.api.ExecutorProvider;
 import com.yy.mobile.perf.taskexecutor.IQueueTaskExecutor;
 import com.yy.mobile.perf.taskexecutor.IYYTaskExecutor;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Singleton. When a_2.a() is non-null its executor is used, otherwise local pools are used. The
+ * Singleton. When ExecutorProvider.getExecutor() is non-null its executor is used, otherwise local pools are used. The
  * choice is fixed at construction.
  */
 public class PushThreadPool {
@@ -50,7 +50,7 @@ public class PushThreadPool {
         if (mainThread == null) {
             mainThread = new Handler(Looper.getMainLooper());
         }
-        if (a_2.a() == null) {
+        if (ExecutorProvider.getExecutor() == null) {
             // Five threads plus a queue of 10. With 5 running and 10 waiting, a 16th task is
             // rejected, and execute then moves it to the single-thread executor.
             executorService = new ThreadPoolExecutor(5, 5,
@@ -60,7 +60,7 @@ public class PushThreadPool {
             singleExecutorService = Executors.newSingleThreadExecutor(new PushDefaultThreadFactory());
             scheduledExecutorService = Executors.newScheduledThreadPool(1, new PushDefaultThreadFactory());
         } else {
-            taskExecutor = a_2.a();
+            taskExecutor = ExecutorProvider.getExecutor();
             // If no queue executor comes back, a local single thread serves executeQueue instead.
             singleTaskExecutor = taskExecutor.createAQueueExcuter();
             if (singleTaskExecutor == null) {

@@ -1,0 +1,15 @@
+// Stand-in for the OPPO push SDK (com.heytap.mcssdk), which no registry serves: only what this project calls.
+package com.heytap.mcssdk.message;
+
+/** A message to the app. */
+public class AppMessage {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

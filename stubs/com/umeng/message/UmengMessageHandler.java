@@ -1,0 +1,20 @@
+// Stand-in for the Umeng push SDK (com.umeng), which no registry serves: only what this project calls.
+package com.umeng.message;
+
+import android.app.Notification;
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
+/** Handles messages from Umeng push; the handlers do nothing unless overridden. */
+public class UmengMessageHandler {
+    public void dealWithCustomMessage(Context context, UMessage message) {
+    }
+
+    public void dealWithNotificationMessage(Context context, UMessage message) {
+    }
+
+    public Notification getNotification(Context context, UMessage message) {
+        return null;
+    }
+}
