@@ -3,6 +3,7 @@ package com.umeng.message;
 
 import android.app.Notification;
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.umeng.message.entity.UMessage;
 
@@ -15,6 +16,16 @@ public class UmengMessageHandler {
     }
 
     public Notification getNotification(Context context, UMessage message) {
+        return null;
+    }
+
+    /** The small icon for the message; -1 when none was given. */
+    public int getSmallIconId(Context context, UMessage message) {
+        return -1;
+    }
+
+    /** The large icon for the message; null when none was given. */
+    public Bitmap getLargeIcon(Context context, UMessage message) {
         return null;
     }
 }

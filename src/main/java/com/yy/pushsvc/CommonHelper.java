@@ -183,8 +183,9 @@ public class CommonHelper {
         PushConfig.getPushConfig().setPushEnv(context, isTest ? 1 : 0);
     }
 
-    public static boolean getUseIpv6(Context context) {
-        return PushConfig.getPushConfig().getPushUseIpv6(context) != 0;
+    /** 1 when the service should use ipv6, else 0. */
+    public static int getUseIpv6(Context context) {
+        return PushConfig.getPushConfig().getPushUseIpv6(context);
     }
 
     public static void setUseIpv6(Context context, boolean useIpv6) {

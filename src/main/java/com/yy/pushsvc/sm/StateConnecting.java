@@ -49,12 +49,12 @@ public class StateConnecting extends State {
 						.log("StateConnecting.handleEvent channel changed.. register apps.");
 				
 				RegCaredApp appKeys = new RegCaredApp();
-				Iterator<Entry<Integer, TicketInfo>> mapIterator = service
+				Iterator<Entry<Integer, byte[]>> mapIterator = service
 						.getAllRegisterAppKeysToTickets().entrySet().iterator();
 
 				// Apps with a ticket are sent with it; apps without one are sent by key alone.
 				while (mapIterator.hasNext()) {
-					Entry<Integer, TicketInfo> entry = mapIterator.next();
+					Entry<Integer, byte[]> entry = mapIterator.next();
 					if (entry.getKey() != 0) {// 上下线，不带appkey的app
 						if (entry.getValue() != null) {
 							appKeys.appkeyTicket.put(entry.getKey(), entry.getValue());
@@ -129,10 +129,10 @@ public class StateConnecting extends State {
 							.log("StateConnecting.handleEvent service is not waked up");
 				}
 
-				Iterator<Entry<Integer, TicketInfo>> mapIterator = service
+				Iterator<Entry<Integer, byte[]>> mapIterator = service
 						.getAllRegisterAppKeysToTickets().entrySet().iterator();
 				while (mapIterator.hasNext()) {
-					Entry<Integer, TicketInfo> entry = mapIterator.next();
+					Entry<Integer, byte[]> entry = mapIterator.next();
 					if (entry.getKey() != 0) {// 上下线，不带appkey的app
 						if (entry.getValue() != null) {
 							appKeys.appkeyTicket.put(entry.getKey(), entry.getValue());

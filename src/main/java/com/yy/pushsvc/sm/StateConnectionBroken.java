@@ -4,7 +4,6 @@ import com.yy.pushsvc.PushService;
 import com.yy.pushsvc.msg.PushChannelState;
 import com.yy.pushsvc.msg.RegCaredApp;
 import com.yy.pushsvc.msg.SMTimerEvent;
-import com.yy.pushsvc.simplify.TicketInfo;
 import com.yy.pushsvc.util.PushLog;
 
 import java.util.Iterator;
@@ -35,11 +34,11 @@ public class StateConnectionBroken extends State {
 			// Only state 1 is acted on; other channel states keep the connection broken.
 			if (ucGatewayState.state == 1) {
 				RegCaredApp appKeys = new RegCaredApp();
-				Iterator<Entry<Integer, TicketInfo>> mapIterator = service
+				Iterator<Entry<Integer, byte[]>> mapIterator = service
 						.getAllRegisterAppKeysToTickets().entrySet().iterator();
 
 				while (mapIterator.hasNext()) {
-					Entry<Integer, TicketInfo> entry = mapIterator.next();
+					Entry<Integer, byte[]> entry = mapIterator.next();
 					if (entry.getKey() != 0) {// 上下线，不带appkey的app
 						if (entry.getValue() != null) {
 							appKeys.appkeyTicket.put(entry.getKey(), entry.getValue());

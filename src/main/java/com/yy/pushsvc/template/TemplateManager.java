@@ -421,7 +421,7 @@ public final class TemplateManager {
 
                 // The channel id is null here; on API 26 and above it is replaced further down by
                 // the app-key channel.
-                NotificationCompat.Builder builder =new NotificationCompat.Builder(context,null);
+                NotificationCompat.Builder builder =new NotificationCompat.Builder(context, (String) null);
                 if(bigView != null){
                     builder.setCustomBigContentView(bigView.mRemoteView);
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
@@ -621,7 +621,7 @@ public final class TemplateManager {
             if(notificationEnble){
                 // If there is no ticker, the title is used as the ticker.
                 String ticker = payloadJson.optString(PUSH_NOTIFICATION_TICKER,title);
-                NotificationCompat.Builder builder =new NotificationCompat.Builder(context,null);
+                NotificationCompat.Builder builder =new NotificationCompat.Builder(context, (String) null);
                 //获取通知跳转intent，没有则打开应用首页
                 Intent classIntent = getClassIntent(payloadJson, notificationId, msgId, 0, getServiceType(payloadJson), channelType);
                 // The request code is the notification id, so each notification gets its own
