@@ -182,7 +182,7 @@ public class AuthRequest {
             // The log key joins source and partnerUid with "_". A null value prints as "null", for
             // example "qq_null" when partnerUid is unset.
             LogManager.getInstance().logReportDetailed("req_log", 1, AuthConfig.getAppId(), source + "_" + partnerUid,
-                    10, "", Integer.toString(OP_CMD), null, context,
+                    "0", Integer.toString(OP_CMD), null, context,
                     "0", null);
             return super.marshall();
         }
