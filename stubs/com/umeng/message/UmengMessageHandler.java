@@ -24,6 +24,11 @@ public class UmengMessageHandler {
         return -1;
     }
 
+    /** The expanded image for the message; null when none was given. */
+    public Bitmap getExpandImage(Context context, UMessage message) {
+        return null;
+    }
+
     /** The large icon for the message; null when none was given. */
     public Bitmap getLargeIcon(Context context, UMessage message) {
         return null;

@@ -261,7 +261,7 @@ class AsyncLocalPushStore {
             mDb = PushDBHelper.getInstance(context);
         }
         PushLog.inst().log(TAG + "- isSatifyRecvCount: time=[%s---%s]", TimeUtil.millsecToDate(start), TimeUtil.millsecToDate(end));
-        List<String> list = mDb.getHistroyRevMsgFromDb(start, end);
+        List<Long> list = mDb.getHistroyRevMsgFromDb(start, end);
         int size = list.size();
         int cnt = getRecvCountCnf();
         PushLog.inst().log(TAG + "- isSatifyRecvCount: size=" + size + ",cnt=" + cnt);
