@@ -48,7 +48,7 @@ public class AuthJNI {
             listener.onResponse(new String(data));
         }
         // Every response is also logged, even when no listener is set.
-        tv.athena.klog.api.a_2.c("UDBAuth", new String(data));
+        tv.athena.klog.api.KLog.i("UDBAuth", new String(data));
     }
 
     protected static native void clearCredit(byte[] bArr);
