@@ -1,7 +1,7 @@
 package app.sdk
 
 import app.dispatch.ImNetworkMonitor
-import app.handler.ImBaseHandler
+import app.im.handler.ImBaseHandler
 import com.yy.mobile.util.log.MLog
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,6 +1,6 @@
 package com.im.outlet.appchannel;
 
-import app.im.base.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import net.renvatec.StringListMessage;
 
 import java.util.Map;

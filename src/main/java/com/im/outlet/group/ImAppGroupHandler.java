@@ -1,6 +1,6 @@
 package com.im.outlet.group;
 
-import app.im.base.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import net.renvatec.IntMapMessage;
 
 import java.util.ArrayList;

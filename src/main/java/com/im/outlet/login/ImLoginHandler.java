@@ -1,6 +1,6 @@
 package com.im.outlet.login;
 
-import imlib.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import protocol.message.ItemInfo;
 
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package com.im.outlet.report;
 
-import imlib.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 
 /**
  * Callbacks for report messages, dispatched by message id.

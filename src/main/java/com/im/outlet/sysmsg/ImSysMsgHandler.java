@@ -1,6 +1,6 @@
 package com.im.outlet.sysmsg;
 
-import imlib.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 
 /**
  * Callbacks for system messages, dispatched by message id.

@@ -1,6 +1,6 @@
 package com.im.outlet.user;
 
-import imlib.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import imlib.core.protocol.model.AddFriendReqResult;
 import imlib.core.protocol.model.AddMeReqInfo;
 import imlib.core.protocol.model.ChannelInfo;
