@@ -9,8 +9,8 @@ import app.im.protocol.TokenReply;
 import im.proto.ext.Response401;
 import app.im.protocol.keyed.RecordMapMessage;
 import app.im.protocol.packet.*;
-import app.im.protocol.reply.*;
-import app.im.protocol.response.*;
+import app.net.packets.*;
+import im.proto.message.*;
 
 import com.duowan.mobile.utils.Logger;
 
@@ -309,7 +309,7 @@ public class EventRouter extends ImEventBase {
 			BaseMessage rpkg = clazz.newInstance();
 			// Runtime exceptions thrown during decoding are not caught here and propagate to the
 			// caller of onEvent.
-			rpkg.unmarshal(body);
+			rpkg.decode(body);
 			// The event is forwarded only after decoding finishes, so watchers receive a fully
 			// populated message.
 			forward(rpkg);

@@ -69,7 +69,7 @@ public class GroupMsgSender {
 	public static class GroupMsgRequest extends DefaultMessage {
 		
 		/**
-		 * The field order here does not define the wire layout; marshal() does.
+		 * The field order here does not define the wire layout; encode() does.
 		 */
 		int appId; //AppId
 		int fromUid; //发送方用户id
@@ -91,14 +91,14 @@ public class GroupMsgSender {
 		}
 
 		@Override
-		public int getReqType() {
+		public int getSubId() {
 			// Request type code for a group message. It must match what the receiving side
 			// expects.
 			return 0x0082;
 		}
 
 		@Override
-		public byte[] marshal() {
+		public byte[] encode() {
 			
 			// Push order is the wire layout: appId, fromUid, seqId, bytes, text, msgType, then the
 			// uid list. Reordering these pushes breaks decoding on the other end.
@@ -111,7 +111,7 @@ public class GroupMsgSender {
 			pushCollection(memberUids, Integer.class);
 			
 			// The base class builds the packet only after all the fields above have been pushed.
-			return super.marshal();
+			return super.encode();
 		}
 	}
 }

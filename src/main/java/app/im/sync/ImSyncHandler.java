@@ -132,20 +132,20 @@ public class ImSyncHandler extends Handler {
 					(int) SeqUtil.uidToInt(myUid),
 					maxSeq.seqId, maxSeq.seqIdEx,
 					new ArrayList<Integer>());
-			ImSdk2.getInstance().getCore().a(pull);
+			ImSdk2.getInstance().getCore().sendRequest(pull);
 		} else {
 			for (ArrayList<Integer> chunk : PacketUtil.subpackage(iUnreadFriends)) {
 				IdListRequest pull = new IdListRequest(
 						(int) SeqUtil.uidToInt(myUid),
 						maxSeq.seqId, maxSeq.seqIdEx, chunk);
-				ImSdk2.getInstance().getCore().a(pull);
+				ImSdk2.getInstance().getCore().sendRequest(pull);
 			}
 		}		
 	}
 
 	private void requestLoginSync() {
 		HeartbeatRequest r = new HeartbeatRequest();
-		ImSdk2.getInstance().getCore().a(r);
+		ImSdk2.getInstance().getCore().sendRequest(r);
 	}
 
 	private ArrayList<GroupReadInfo> buildRecentList() {
@@ -168,32 +168,32 @@ public class ImSyncHandler extends Handler {
 
 	private void requestReadInfo() {
 		PingRequest h = new PingRequest();
-		ImSdk2.getInstance().getCore().a(h);
+		ImSdk2.getInstance().getCore().sendRequest(h);
 	}
 
 	private void requestUserInfo() {
 		UserInfoRequest h = new UserInfoRequest();
-		ImSdk2.getInstance().getCore().a(h);
+		ImSdk2.getInstance().getCore().sendRequest(h);
 	}
 
 	private void requestGroupInfo() {
 		AckRequest g = new AckRequest();
-		ImSdk2.getInstance().getCore().a(g);
+		ImSdk2.getInstance().getCore().sendRequest(g);
 	}
 
 	private void requestFriendInfo() {
 		PollRequest f = new PollRequest();
-		ImSdk2.getInstance().getCore().a(f);
+		ImSdk2.getInstance().getCore().sendRequest(f);
 	}
 
 	private void requestBlackList() {
 		EmptyOpcodePacket b = new EmptyOpcodePacket();
-		ImSdk2.getInstance().getCore().a(b);
+		ImSdk2.getInstance().getCore().sendRequest(b);
 	}
 
 	private void requestGroupMembers() {
 		EmptyRequest m = new EmptyRequest();
-		ImSdk2.getInstance().getCore().a(m);
+		ImSdk2.getInstance().getCore().sendRequest(m);
 	}
 
 	private void loadDeviceToken() {
@@ -215,12 +215,12 @@ public class ImSyncHandler extends Handler {
 
 	private void requestFolderList() {
 		CloseRequest h = new CloseRequest();
-		ImSdk2.getInstance().getCore().a(h);
+		ImSdk2.getInstance().getCore().sendRequest(h);
 	}
 
 	private void requestSettings() {
 		Request36 h = new Request36();
-		ImSdk2.getInstance().getCore().a(h);
+		ImSdk2.getInstance().getCore().sendRequest(h);
 	}
 
 	private void refreshMaxSeq() {
@@ -621,12 +621,12 @@ public class ImSyncHandler extends Handler {
 			TreeMap<Integer, SeqIdMessage> entries = new TreeMap<Integer, SeqIdMessage>();
 			entries.put(SeqUtil.uidToInt(readSeq.startTime), readSeq.item);
 			EntryMap update = new EntryMap(entries);
-			ImSdk2.getInstance().getCore().a(update);
+			ImSdk2.getInstance().getCore().sendRequest(update);
 			
 			PairRequest pair =
 					new PairRequest(SeqUtil.uidToInt(readSeq.startTime),
 							SeqUtil.uidToInt(readSeq.endTime));
-			ImSdk2.getInstance().getCore().a(pair);
+			ImSdk2.getInstance().getCore().sendRequest(pair);
 		}
 	}
 
@@ -677,7 +677,7 @@ public class ImSyncHandler extends Handler {
 		requestGroupMembers();
 		
 		VersionRequest version = new VersionRequest(deviceToken);;
-		ImSdk2.getInstance().getCore().a(version);
+		ImSdk2.getInstance().getCore().sendRequest(version);
 	}
 
 	private void onGchatTokenRes(int msg, KickNotify rs) {
@@ -763,20 +763,20 @@ public class ImSyncHandler extends Handler {
 		if (pairs == null) {
 			ItemBatchRequest ts = new ItemBatchRequest(deviceToken,
 					rs.items);
-			ImSdk2.getInstance().getCore().a(ts);
+			ImSdk2.getInstance().getCore().sendRequest(ts);
 
 			VisitRequest dr = new VisitRequest(
 					0, rs.items);
-			ImSdk2.getInstance().getCore().a(dr);
+			ImSdk2.getInstance().getCore().sendRequest(dr);
 		} else {
 			for (ArrayList<QuadIntMessage> pair : pairs) {
 				ItemBatchRequest ts = new ItemBatchRequest(deviceToken,
 						pair);
-				ImSdk2.getInstance().getCore().a(ts);
+				ImSdk2.getInstance().getCore().sendRequest(ts);
 
 				VisitRequest dr = new VisitRequest(
 						0, pair);
-				ImSdk2.getInstance().getCore().a(dr);
+				ImSdk2.getInstance().getCore().sendRequest(dr);
 			}
 		}
 	}
@@ -794,7 +794,7 @@ public class ImSyncHandler extends Handler {
 		}
 		int iUid = (int) SeqUtil.uidToInt(uid);
 		Request11 r = new Request11(iUid);
-		ImSdk2.getInstance().getCore().a(r);
+		ImSdk2.getInstance().getCore().sendRequest(r);
 	}
 
 	private void requestBuddiesSimpleInfo(Collection<Long> uids,
@@ -823,7 +823,7 @@ public class ImSyncHandler extends Handler {
 			if (iuids != null) {
 				for (ArrayList<Integer> iuid : iuids) {
 					UidNameBatchRequest r = new UidNameBatchRequest(iuid, ictx);
-					ImSdk2.getInstance().getCore().a(r);
+					ImSdk2.getInstance().getCore().sendRequest(r);
 				}
 			}
 		} else {
@@ -841,7 +841,7 @@ public class ImSyncHandler extends Handler {
 		} else {
 			RangeRequest r = new RangeRequest(SeqUtil.uidToInt(seqId),
 					SeqUtil.uidToInt(seqIdEx));
-			ImSdk2.getInstance().getCore().a(r);
+			ImSdk2.getInstance().getCore().sendRequest(r);
 		}
 	}
 
@@ -869,7 +869,7 @@ public class ImSyncHandler extends Handler {
 			long updateTime) {
 		BatchIntRequest bi = new BatchIntRequest(gid, fid, 20, msgSum,
 				(int) updateTime);
-		ImSdk2.getInstance().getCore().a(bi);
+		ImSdk2.getInstance().getCore().sendRequest(bi);
 	}
 
 	private void updateMaxSeq(int seqId, int seqIdEx) {

@@ -10,7 +10,25 @@ public abstract class OutboundMessage extends ProtoRequest {
 
     public abstract int getMainId();
 
-    public abstract int getSubId();
+    /**
+     * The request within the module. Requests name it getSubId, getType, opcode or getMsgId; each
+     * name falls through to the next, and -1 (no request) is what ImManager refuses to send.
+     */
+    public int getSubId() {
+        return getType();
+    }
+
+    public int getType() {
+        return opcode();
+    }
+
+    public int opcode() {
+        return getMsgId();
+    }
+
+    public int getMsgId() {
+        return -1;
+    }
 
     @Override
     public int getModule() {

@@ -71,7 +71,7 @@ public final class ImLoginRequests {
 				networkType,
 				networkCopy);
 		// The request is sent before the authorized flag is set and the network type is reported.
-		ImSdk2.getInstance().getModuleHost().send(request);
+		ImSdk2.getInstance().getModuleHost().sendRequest(request);
 		ImSdk2.getInstance().setAuthorized(true);
 		ImSdk2.getInstance().notifyNetworkType(safeUid);
 	}
@@ -83,7 +83,7 @@ public final class ImLoginRequests {
 		// The logout request is sent first, then the authorized flag is cleared and the SDK
 		// stopped.
 		SimpleRequest request = new SimpleRequest();
-		ImSdk2.getInstance().getModuleHost().send(request);
+		ImSdk2.getInstance().getModuleHost().sendRequest(request);
 		ImSdk2.getInstance().setAuthorized(false);
 		ImSdk2.getInstance().stop();
 	}
@@ -95,6 +95,6 @@ public final class ImLoginRequests {
 	 */
 	public static void sendOnlineStatus(boolean onlineStatus) {
 		TimedFlagRequest request = new TimedFlagRequest(onlineStatus);
-		ImSdk2.getInstance().getModuleHost().send(request);
+		ImSdk2.getInstance().getModuleHost().sendRequest(request);
 	}
 }
