@@ -239,6 +239,7 @@ import app.im.core.SeqUtil;
 import com.duowan.mobile.utils.LogUtils;
 import com.im.protobase.ProtoEvent;
 import com.im.protobase.ProtoEventHandler;
+import com.im.protobase.ProtoPacket;
 
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -315,7 +316,7 @@ public class ProtoDispatcher implements ProtoEventHandler {
      * whatever it reports. Being synchronized, it serializes with broadcast on this dispatcher.
      */
     public synchronized boolean sendToHandler(int type, ProtoEvent event) {
-        return this.handler.sendPacket(type, event);
+        return this.handler.sendPacket(type, (ProtoPacket) event);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.duowan.mobile.utils.LogUtil;
-import com.im.protobase.ProtoResponse;
+import com.im.protobase.ProtoPacket;
 
 public class DbThreadManager
 {
@@ -51,7 +51,7 @@ public class DbThreadManager
       this.handler.sendMessage(msg);
   }
 
-  public boolean postRequest(int type, ProtoResponse request)
+  public boolean postRequest(int type, ProtoPacket request)
   {
     // Only request posting checks database readiness; postText and postCommit skip this check.
     if (!this.handler.isDbReady()) {

@@ -26,7 +26,6 @@ import im.proto.message.Request11;
 import im.proto.message.Request36;
 import im.proto.message.Response17;
 import im.proto.message.UidNameBatchRequest;
-import app.im.protocol.wire.buddy.UserInfoRequest;
 import app.im.protocol.packet.BatchIntRequest;
 import app.im.protocol.packet.ConfigMapReply;
 import app.im.protocol.packet.Counters;
@@ -42,7 +41,7 @@ import app.im.protocol.packet.NodeMapB;
 import app.im.protocol.packet.OrderStatusReply;
 import app.im.protocol.packet.PairInts;
 import app.im.protocol.packet.PairRequest;
-import app.im.protocol.wire.chat.PingRequest;
+import app.im.protocol.packet.PingRequest;
 import app.im.protocol.packet.RangeMapB;
 import app.im.protocol.packet.RangeRequest;
 import app.im.protocol.packet.Record;
@@ -51,7 +50,7 @@ import app.im.protocol.packet.RoomStateReply;
 import app.im.protocol.packet.TimedEntry;
 import app.im.protocol.packet.TripleInts;
 import app.im.protocol.packet.VersionRequest;
-import app.im.protocol.wire.chat.VisitRequest;
+import app.im.protocol.packet.ItemListRequest;
 import app.net.packets.EmptyOpcodePacket;
 import app.net.packets.EmptyRequest;
 import app.net.packets.MappedItems;
@@ -172,7 +171,7 @@ public class ImSyncHandler extends Handler {
 	}
 
 	private void requestUserInfo() {
-		UserInfoRequest h = new UserInfoRequest();
+		im.proto.message.PingRequest h = new im.proto.message.PingRequest();
 		ImSdk2.getInstance().getCore().sendRequest(h);
 	}
 
@@ -765,7 +764,7 @@ public class ImSyncHandler extends Handler {
 					rs.items);
 			ImSdk2.getInstance().getCore().sendRequest(ts);
 
-			VisitRequest dr = new VisitRequest(
+			ItemListRequest dr = new ItemListRequest(
 					0, rs.items);
 			ImSdk2.getInstance().getCore().sendRequest(dr);
 		} else {
@@ -774,7 +773,7 @@ public class ImSyncHandler extends Handler {
 						pair);
 				ImSdk2.getInstance().getCore().sendRequest(ts);
 
-				VisitRequest dr = new VisitRequest(
+				ItemListRequest dr = new ItemListRequest(
 						0, pair);
 				ImSdk2.getInstance().getCore().sendRequest(dr);
 			}
@@ -845,7 +844,7 @@ public class ImSyncHandler extends Handler {
 		}
 	}
 
-	private void processRecentList(ArrayList<GroupReadInfo> recentList) {
+	void processRecentList(ArrayList<GroupReadInfo> recentList) {
 		int delay = 0;
 		ArrayList<GroupReadInfo> remainLst = new ArrayList<GroupReadInfo>();
 		for (int i = 0; i < recentList.size(); i++) {

@@ -18,6 +18,6 @@ class ListWriteTask
   public void run()
   {
     // The list is handed back to the handler on whichever thread runs this task.
-    ImSyncHandler.access$36200(this.handler, this.list);
+    this.handler.processRecentList(this.list);
   }
 }

@@ -1,7 +1,7 @@
 package app.net.packets;
 
 import app.im.protocol.BaseMessage;
-import net.renvatec.StreamInfo;
+import net.renvatec.RoleSummary;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class StreamList extends BaseMessage {
         msgId = 105;
     }
 
-    public ArrayList<StreamInfo> streams;
+    public ArrayList<RoleSummary> streams;
     public int status;
 
     @SuppressWarnings("unchecked")
@@ -23,8 +23,8 @@ public class StreamList extends BaseMessage {
         super.decode(bytes);
         // The collection is read as an ArrayList and the cast is unchecked, which is the reason
         // for the warning suppression.
-        this.streams = (ArrayList<StreamInfo>) this.readCollection(
-                ArrayList.class, StreamInfo.class);
+        this.streams = (ArrayList<RoleSummary>) this.readCollection(
+                ArrayList.class, RoleSummary.class);
         status = this.readInt();
     }
 }

@@ -37,7 +37,7 @@ public class ImSdk extends Object{
 		byte[] data = null;
 		if(mApi != null){
 			try{
-				data = AuthSDK.f("yyim");
+				data = AuthSDK.getToken("yyim");
 			}catch(Exception e){
 				String message = e.getMessage();
 				if(message != null){

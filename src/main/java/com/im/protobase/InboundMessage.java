@@ -46,17 +46,19 @@ public abstract class InboundMessage extends Marshallable implements ProtoPacket
 
     public String readText() { return popString(ELenType.E_INT, "utf-8"); }
 
+    public String readText(String charset) { return popString(ELenType.E_INT, charset); }
+
     public <T> T readObject(Class<T> type) {
         return popElement(type, ELenType.E_SHORT, "utf-8");
     }
 
     @SuppressWarnings("rawtypes")
-    public <T> Collection<T> readCollection(Class<? extends Collection> collectionClass, Class<T> elemClass) {
+    public <T, C extends Collection<T>> C readCollection(Class<? extends Collection> collectionClass, Class<T> elemClass) {
         return popCollection(collectionClass, elemClass);
     }
 
     @SuppressWarnings("rawtypes")
-    public <T> Collection<T> readList(Class<? extends Collection> collectionClass, Class<T> elemClass) {
+    public <T, C extends Collection<T>> C readList(Class<? extends Collection> collectionClass, Class<T> elemClass) {
         return popCollection(collectionClass, elemClass);
     }
 

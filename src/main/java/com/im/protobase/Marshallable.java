@@ -206,7 +206,7 @@ public class Marshallable {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <T> Collection<T> popCollection(Class<? extends Collection> collectionClass, Class<T> elemClass) {
+    public <T, C extends Collection<T>> C popCollection(Class<? extends Collection> collectionClass, Class<T> elemClass) {
         Collection<T> out;
         if (collectionClass.isInterface()) {
             out = Set.class.isAssignableFrom(collectionClass) ? new HashSet<T>() : new ArrayList<T>();
@@ -217,7 +217,7 @@ public class Marshallable {
         for (int i = 0; i < count; i++) {
             out.add(popElement(elemClass, ELenType.E_SHORT, "utf-8"));
         }
-        return out;
+        return (C) out;
     }
 
     public <K, V> Map<K, V> popMap(Class<K> keyClass, Class<V> valueClass) {

@@ -30,7 +30,7 @@ public class Response257 extends BaseMessage {
 		for (Map.Entry<Integer, ChannelInfo2> entry : processChInfos.entrySet()) {
 			Long uid = SeqUtil.unsignedLong(entry.getKey());
 			ChannelInfo2 chInfo = entry.getValue();
-			ChannelInfo2 preChInfo = (ChannelInfo2) ChannelInfoCache.getCache().get(uid);
+			ChannelInfo2 preChInfo = (ChannelInfo2) ChannelInfoCache.getMap().get(uid);
 			if (preChInfo != null) {
 				long preTs = preChInfo.score;
 				long curTs = chInfo.score;
@@ -41,7 +41,7 @@ public class Response257 extends BaseMessage {
 					Logger.info("ImModule", "uid:%d, pre chInfo ts:%d <= this chInfo ts:%d",
 							uid, preChInfo.score, chInfo.score);
 					// The cache is updated only for infos that were accepted into channels.
-					ChannelInfoCache.getCache().put(uid, chInfo);
+					ChannelInfoCache.getMap().put(uid, chInfo);
 				} else {
 					// Infos with a lower score than the cached one are dropped from channels and
 					// the cache is left unchanged.
@@ -53,7 +53,7 @@ public class Response257 extends BaseMessage {
 				this.channels.put(uid, chInfo);
 				Logger.info("ImModule", "uid:%d, pre chInfo NULL, this chInfo ts:%d",
 						uid, chInfo.score);
-				ChannelInfoCache.getCache().put(uid, chInfo);
+				ChannelInfoCache.getMap().put(uid, chInfo);
 			}
 		}
 		Logger.info("ImModule", "user channel info size:%d", channels.size());

@@ -1,9 +1,8 @@
 package com.im.outlet.user;
 
 import app.im.handler.ImBaseHandler;
-import imlib.core.protocol.model.AddFriendReqResult;
-import imlib.core.protocol.model.AddMeReqInfo;
-import imlib.core.protocol.model.ChannelInfo;
+import net.renvatec.AccountInfo2;
+import net.renvatec.ChannelInfo2;
 import net.renvatec.CurrencyInfo;
 import net.renvatec.FriendInfo;
 import net.renvatec.GuildInfo;
@@ -12,6 +11,7 @@ import net.renvatec.MailInfo;
 import net.renvatec.NoticeInfo;
 import net.renvatec.PlayerDetail;
 import net.renvatec.RoleInfo;
+import net.renvatec.TokenInfo;
 import net.renvatec.UnitStatus;
 
 import java.util.ArrayList;
@@ -129,11 +129,11 @@ public abstract class ImUserHandler extends ImBaseHandler {
 
 	@MessageId(
 			message = 42020)
-	public abstract void onGetAddMeReqListRes(ArrayList<AddMeReqInfo> requests);
+	public abstract void onGetAddMeReqListRes(ArrayList<AccountInfo2> requests);
 
 	@MessageId(
 			message = 42021)
-	public abstract void onGetPeerHandleMyAddFriendReqRes(ArrayList<AddFriendReqResult> results);
+	public abstract void onGetPeerHandleMyAddFriendReqRes(ArrayList<TokenInfo> results);
 
 	@MessageId(
 			message = 42022)
@@ -378,11 +378,11 @@ public abstract class ImUserHandler extends ImBaseHandler {
 
 	@MessageId(
 			message = 42054)
-	public abstract void onImGetUserLinkStateRes(int result, Map<Long, ChannelInfo> users, String info);
+	public abstract void onImGetUserLinkStateRes(int result, Map<Long, ChannelInfo2> users, String info);
 
 	@MessageId(
 			message = 42055)
-	public abstract void onImUserLinkStateNotify(Map<Long, ChannelInfo> users,
+	public abstract void onImUserLinkStateNotify(Map<Long, ChannelInfo2> users,
 			String info);
 
 	/**
