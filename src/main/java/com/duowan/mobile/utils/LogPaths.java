@@ -1,30 +1,28 @@
 package com.duowan.mobile.utils;
 
-import java.io.File;
+import android.os.Environment;
 
 /**
- * Where the IM SDK writes its log: a folder given by the app, kept relative to external storage.
+ * The directory the SDK logs go to, kept relative to external storage.
  */
 public class LogPaths {
-    private static final String DEFAULT_RELATIVE_PATH = File.separator + "yyim" + File.separator + "logs";
+    private static final String DEFAULT_RELATIVE_PATH = "/yysdk/logs";
+    private static volatile String relativeLogPath = DEFAULT_RELATIVE_PATH;
 
-    private static String sLogPath;
-
-    /** True when the folder exists or could be made. */
+    /**
+     * Takes an absolute path under external storage (or a path already relative to it).
+     * Returns false, keeping the current path, when the path is null or empty.
+     */
     public static boolean setLogPath(String path) {
-        if (path == null) {
+        if (path == null || path.length() == 0) {
             return false;
         }
-        File dir = new File(path);
-        if (!dir.exists() && !dir.mkdirs()) {
-            return false;
-        }
-        sLogPath = path;
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        relativeLogPath = path.startsWith(root) ? path.substring(root.length()) : path;
         return true;
     }
 
-    /** The log folder below external storage. */
     public static String getRelativeLogPath() {
-        return DEFAULT_RELATIVE_PATH;
+        return relativeLogPath;
     }
 }
