@@ -8,7 +8,7 @@ import protocol.message.CountMessage;
 import protocol.message.FlagMessage;
 import protocol.message.IntValueMessage;
 import protocol.message.ItemBatchMessage;
-import app.im.protocol.message.ItemUpdateMessage;
+import protocol.message.ItemListMessage;
 import protocol.message.NameCountMessage;
 import protocol.message.NameMessage;
 import protocol.message.ProfileMessage;
@@ -23,7 +23,6 @@ import im.proto.message.ChannelListResponse;
 import im.proto.message.ChannelStateResponse;
 import im.proto.message.ChannelSummaryResponse;
 import im.proto.message.ExtInfoResponse;
-import app.im.protocol.packet.channel.FlagMessageB;
 import im.proto.message.MultiMapResponse;
 import im.proto.message.NameMapResponse;
 import im.proto.message.NickNameMapResponse;
@@ -75,7 +74,8 @@ import im.proto.message.UidNameMapResponse;
 import im.proto.message.UserChannelMapResponse;
 import im.proto.message.UserFlagResponse;
 import im.proto.message.UserInfoResponse;
-import app.im.protocol.packet.channel.UserInfoResultResponse;
+import im.proto.message.UserBaseInfoResponse;
+import im.proto.message.ChannelMapResponse;
 import im.proto.message.UserOnlineStatusResponse;
 import app.net.packets.ByteMapResponse;
 import app.net.packets.ByteSixPacket;
@@ -421,7 +421,7 @@ public class ProtoDispatcher implements ProtoEventHandler {
                                     broadcast(30008, ((ItemBatchMessage) e).items);
                                     break;
                                 case 103:
-                                    broadcast(30008, ((ItemUpdateMessage) e).items);
+                                    broadcast(30008, ((ItemListMessage) e).items);
                                     break;
                             }
                     }
@@ -444,15 +444,15 @@ public class ProtoDispatcher implements ProtoEventHandler {
                         broadcast(41002, tokenReply.sessionId, tokenReply.token);
                         break;
                     case 3:
-                        UserInfoResultResponse userInfoResultResponse = (UserInfoResultResponse) e;
+                        UserBaseInfoResponse userInfoResultResponse = (UserBaseInfoResponse) e;
                         broadcast(42001, userInfoResultResponse.resultCode, userInfoResultResponse.userInfo);
                         break;
                     case 4:
-                        Response5 response5 = (Response5) e;
+                        ChannelMapResponse response5 = (ChannelMapResponse) e;
                         broadcast(42003, new Object[]{response5.resultCode, response5.channelInfos, response5.channelNames});
                         break;
                     case 5:
-                        FlagMessageB flagMessageB = (FlagMessageB) e;
+                        Response5 flagMessageB = (Response5) e;
                         broadcast(42007, SeqUtil.unsignedLong(flagMessageB.type), flagMessageB.name, flagMessageB.desc, flagMessageB.extra);
                         break;
                     case 7:
@@ -621,8 +621,8 @@ public class ProtoDispatcher implements ProtoEventHandler {
                         // roomStateReply.detail is dereferenced for both broadcasts, so a null
                         // detail throws before either message is sent. 41006 omits
                         // detail.attributes, which only 41039 carries.
-                        broadcast(41006, SeqUtil.unsignedLong(roomStateReply.roomId), roomStateReply.ownerId, roomStateReply.seatCount, roomStateReply.state, roomStateReply.version, roomStateReply.timestamp, roomStateReply.detail.title, roomStateReply.detail.content, roomStateReply.detail.count);
-                        broadcast(41039, SeqUtil.unsignedLong(roomStateReply.roomId), roomStateReply.ownerId, roomStateReply.seatCount, roomStateReply.state, roomStateReply.version, roomStateReply.timestamp, roomStateReply.detail.title, roomStateReply.detail.content, roomStateReply.detail.count, roomStateReply.detail.attributes);
+                        broadcast(41006, SeqUtil.unsignedLong(roomStateReply.roomId), roomStateReply.ownerId, roomStateReply.seatCount, roomStateReply.state, roomStateReply.version, roomStateReply.timestamp, roomStateReply.detail.username, roomStateReply.detail.password, roomStateReply.detail.serial);
+                        broadcast(41039, SeqUtil.unsignedLong(roomStateReply.roomId), roomStateReply.ownerId, roomStateReply.seatCount, roomStateReply.state, roomStateReply.version, roomStateReply.timestamp, roomStateReply.detail.username, roomStateReply.detail.password, roomStateReply.detail.serial, roomStateReply.detail.attributes);
                         sendToHandler(41039, roomStateReply);
                         return;
                     case 54:

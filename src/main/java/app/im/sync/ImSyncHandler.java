@@ -90,7 +90,7 @@ public class ImSyncHandler extends Handler {
 	 * Holds at most one packet per message code, because a later put for the same code replaces
 	 * the earlier one.
 	 */
-	private Map<Integer, ProtoPacket> pendingMessages = new TreeMap<Integer, ProtoPacket>();
+	private Map<Integer, Object> pendingMessages = new TreeMap<Integer, Object>();
 	private Set<Long> buddySet = null;
 	private Set<Long> blackSet = null;
 	private Set<Long> strangerSet = null;
@@ -729,8 +729,8 @@ public class ImSyncHandler extends Handler {
 	}
 
 	private void onGroupReadUpdate(int msg, DetailReply rs) {
-		updateGroupReadInfo(rs.groupId, rs.id,
-				rs.level);
+		updateGroupReadInfo(rs.id, rs.level,
+				rs.time);
 	}
 
 	private void onGroupMsgNotify(int msg, MailListReply rs) {

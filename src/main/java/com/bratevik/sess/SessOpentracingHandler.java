@@ -5,9 +5,8 @@ import app.tracing.tortemex.TorteMexTracing;
 import com.tortemex.tracer.shared.AbstractTracer;
 import com.bratevik.utils.YLog;
 
-import d.a.c_2;
-import d.a.d_2;
-import d.a.f_2;
+import io.opentracing.Span;
+import io.opentracing.Tracer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +26,7 @@ public class SessOpentracingHandler {
      * Backed by a plain HashMap, so callers on different threads share it without synchronization.
      * Starting twice with the same context replaces the earlier span.
      */
-    Map<String, d_2> context2Span = new HashMap<String, d_2>();
+    Map<String, Span> context2Span = new HashMap<String, Span>();
 
 
     private SessOpentracingHandler() {
@@ -38,7 +37,7 @@ public class SessOpentracingHandler {
      * not act twice.
      */
     public void finishJoinChannelSpan(String context) {
-        d_2 span = context2Span.get(context);
+        Span span = context2Span.get(context);
         if (span != null) {
             span.finish();
             TorteMexTracing.getTracer().c();
@@ -54,13 +53,13 @@ public class SessOpentracingHandler {
     public void startJoinChannelSpan(String context) {
         AbstractTracer tracer = TorteMexTracing.getTracer();
         if (tracer != null) {
-            f_2.a_2 builder = tracer.a("2048258");
+            Tracer.SpanBuilder builder = tracer.buildSpan("2048258");
             if (builder != null) {
-                c_2 span = builder.start();
+                Span span = builder.start();
                 if (span != null) {
-                    span.a("rpc.dst.srvname", "chan_auth");
-                    span.a("rpc.dst.protocol", "yyp");
-                    ((Map) context2Span).put(context, span);
+                    span.setTag("rpc.dst.srvname", "chan_auth");
+                    span.setTag("rpc.dst.protocol", "yyp");
+                    context2Span.put(context, span);
                     YLog.info("YYSDK", "SessOpentracingHandler::startJoinChannelSpan, context=" + context);
                     return;
                 }
@@ -74,9 +73,9 @@ public class SessOpentracingHandler {
      * arriving later does not finish it again.
      */
     public void timeoutSpan(String context) {
-        d_2 span = context2Span.get(context);
+        Span span = context2Span.get(context);
         if (span != null) {
-            span.a("rpc.dst.event", "read_timeout");
+            span.setTag("rpc.dst.event", "read_timeout");
             span.finish();
             TorteMexTracing.getTracer().c();
             context2Span.remove(context);

@@ -26,12 +26,18 @@ public class Marshallable {
         buffer = ByteBuffer.allocate(256).order(ByteOrder.LITTLE_ENDIAN);
     }
 
-    /** Writes the pushed fields into out; a nested message writing into its parent's buffer writes nothing more. */
+    /**
+     * Pushes go into out from here on; fields pushed before are copied into it first, so a
+     * message may push its fields before or after calling this.
+     */
     public void marshall(ByteBuffer out) {
         if (out != null && out != buffer) {
-            ByteBuffer copy = buffer.duplicate();
-            copy.flip();
-            out.put(copy);
+            ByteBuffer pushed = buffer.duplicate();
+            pushed.flip();
+            out.order(ByteOrder.LITTLE_ENDIAN);
+            buffer = out;
+            need(pushed.remaining());
+            buffer.put(pushed);
         }
     }
 
