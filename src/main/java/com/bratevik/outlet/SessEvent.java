@@ -8,6 +8,7 @@ import com.yy.mobile.YYMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * The events of the channel session module (module 1). Each event reads the session header
@@ -165,7 +166,7 @@ public class SessEvent {
 		int mEvtType;
 		String mContext;
 		String mOpentracingContext;
-		long mTopSid;
+		public long mTopSid;
 
 		/** The session module. */
 		@Override
@@ -299,6 +300,13 @@ public class SessEvent {
 			return getIntVal(UINFO_UID) & 0xffffffffL;
 		}
 
+		public static final int UINFO_SUBSID = 5;
+
+		/** The sub-channel the user is in, read as unsigned. */
+		public long getSubSid() {
+			return getIntVal(UINFO_SUBSID) & 0xffffffffL;
+		}
+
 		public List<SubChannelRoler> getRoler() {
 			return rolers;
 		}
@@ -336,14 +344,19 @@ public class SessEvent {
 			mEvtType = EvtType.ETSESS_TEXTCHAT_SVC_RESULT;
 		}
 
-		public int mResCode;
-		public String mReason;
+		public long uid;
+		public long topSid;
+		public long sid;
+		/** Why the text was refused, 0 when it was sent. */
+		public int reason;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
-			mResCode = popInt();
-			mReason = popString16UTF8();
+			uid = popInt2Long();
+			topSid = popInt2Long();
+			sid = popInt2Long();
+			reason = popInt();
 		}
 	}
 
@@ -354,15 +367,19 @@ public class SessEvent {
 
 		public boolean mSuccess;
 		public int mTotalCnt;
-		/** Pairs of sub-channel id and its online count. */
-		public long[] mSidAndOnLineCntArray;
+		/** The online count of each sub-channel. */
+		public TreeMap<Long, Integer> mSidAndOnLineCntArray = new TreeMap<Long, Integer>();
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
 			mSuccess = popBool();
 			mTotalCnt = popInt();
-			mSidAndOnLineCntArray = popIntArray2Long();
+			int count = popInt();
+			for (int i = 0; i < count; i++) {
+				long sid = popInt2Long();
+				mSidAndOnLineCntArray.put(sid, popInt());
+			}
 		}
 	}
 
@@ -414,12 +431,15 @@ public class SessEvent {
 		}
 
 		public long subSid;
+		/** Where the page starts in the sub-channel's user list. */
+		public int pos;
 		public SessUInfoKeyVal[] uinfos;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
 			subSid = popInt2Long();
+			pos = popInt();
 			uinfos = popUInfos();
 		}
 	}
@@ -429,12 +449,17 @@ public class SessEvent {
 			mEvtType = EvtType.ETSESS_PINFO_CHANGED;
 		}
 
-		public SessUInfoKeyVal[] uinfos;
+		public long uid;
+		public byte[] nick;
+		/** -1 when unchanged. */
+		public int gender;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
-			uinfos = popUInfos();
+			uid = popInt2Long();
+			nick = popBytes();
+			gender = popInt();
 		}
 	}
 
@@ -477,13 +502,13 @@ public class SessEvent {
 		}
 
 		public long mUid;
-		public int mReason;
+		public byte[] mReason;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
 			mUid = popInt2Long();
-			mReason = popInt();
+			mReason = popBytes();
 		}
 	}
 
@@ -493,13 +518,23 @@ public class SessEvent {
 		}
 
 		public long mUid;
-		public boolean mDisable;
+		public long mSubSid;
+		public boolean mDisableVoice;
+		public boolean mDisableText;
+		public boolean mDisableAllText;
+		public boolean mDisableVisitorText;
+		public boolean mInSpeakableList;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
 			mUid = popInt2Long();
-			mDisable = popBool();
+			mSubSid = popInt2Long();
+			mDisableVoice = popBool();
+			mDisableText = popBool();
+			mDisableAllText = popBool();
+			mDisableVisitorText = popBool();
+			mInSpeakableList = popBool();
 		}
 	}
 
@@ -510,14 +545,21 @@ public class SessEvent {
 
 		public long mSubSid;
 		public long mAdmin;
+		public long mUid;
+		/** 0 for voice, 1 for text. */
+		public int mType;
 		public boolean mDisable;
+		public byte[] mReason;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
 			mSubSid = popInt2Long();
 			mAdmin = popInt2Long();
+			mUid = popInt2Long();
+			mType = popInt();
 			mDisable = popBool();
+			mReason = popBytes();
 		}
 	}
 
@@ -707,6 +749,8 @@ public class SessEvent {
 		public int mOperType;
 		public int mSubOperType;
 		public int mResCode;
+		public long mUid;
+		public long mSubSid;
 		public long[] uids;
 
 		@Override
@@ -715,6 +759,8 @@ public class SessEvent {
 			mOperType = popInt();
 			mSubOperType = popInt();
 			mResCode = popInt();
+			mUid = popInt2Long();
+			mSubSid = popInt2Long();
 			uids = popIntArray2Long();
 		}
 	}
@@ -777,13 +823,16 @@ public class SessEvent {
 		}
 
 		public long mSubSid;
-		public long mAdmin;
+		public long mPid;
+		/** Who removed it. */
+		public long mUid;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
 			mSubSid = popInt2Long();
-			mAdmin = popInt2Long();
+			mPid = popInt2Long();
+			mUid = popInt2Long();
 		}
 	}
 
@@ -897,13 +946,18 @@ public class SessEvent {
 			mEvtType = EvtType.ETSESS_SET_KEY_ACTIVE;
 		}
 
-		public long mSubSid;
+		public long mSid;
+		/** The user whose mic key was set. */
+		public long mTarget;
+		public long mAdmin;
 		public boolean mActive;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
-			mSubSid = popInt2Long();
+			mSid = popInt2Long();
+			mTarget = popInt2Long();
+			mAdmin = popInt2Long();
 			mActive = popBool();
 		}
 	}
@@ -913,13 +967,15 @@ public class SessEvent {
 			mEvtType = EvtType.ETSESS_SET_ROOM_KEY_ACTIVE;
 		}
 
-		public long mSubSid;
+		public long mSid;
+		public long mAdmin;
 		public boolean mActive;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
-			mSubSid = popInt2Long();
+			mSid = popInt2Long();
+			mAdmin = popInt2Long();
 			mActive = popBool();
 		}
 	}
@@ -979,12 +1035,18 @@ public class SessEvent {
 
 		public int mRes;
 		public long mSid;
+		public long mAsid;
+
+		public long getASid() {
+			return mAsid;
+		}
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
 			mRes = popInt();
 			mSid = popInt2Long();
+			mAsid = popInt2Long();
 		}
 	}
 
@@ -1015,16 +1077,17 @@ public class SessEvent {
 			mEvtType = EvtType.ETSESS_TUOREN;
 		}
 
-		public long mAdmin;
-		public long mUid;
+		public long admin;
+		public long uid;
 		public long mSid;
+		/** The sub-channel the user is moved to. */
 		public long pid;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
-			mAdmin = popInt2Long();
-			mUid = popInt2Long();
+			admin = popInt2Long();
+			uid = popInt2Long();
 			mSid = popInt2Long();
 			pid = popInt2Long();
 		}
@@ -1035,16 +1098,26 @@ public class SessEvent {
 			mEvtType = EvtType.ETSESS_KICKOFF;
 		}
 
-		public long mUid;
+		public long uid;
+		public long admin;
+		public long sid;
+		/** The channel the user is moved to, 0 when kicked out of the channel. */
+		public long toCh;
+		/** How long the user is kept out. */
+		public int secs;
 		public int kickType;
-		public String reason;
+		public byte[] reason;
 
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
-			mUid = popInt2Long();
+			uid = popInt2Long();
+			admin = popInt2Long();
+			sid = popInt2Long();
+			toCh = popInt2Long();
+			secs = popInt();
 			kickType = popInt();
-			reason = popString16UTF8();
+			reason = popBytes();
 		}
 	}
 

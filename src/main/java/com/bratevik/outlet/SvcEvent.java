@@ -169,7 +169,10 @@ public class SvcEvent {
 	}
 
 	public static class ETSvcBroadcastTextByServiceRes extends EtSvcBase {
-		public int mResCode;
+		public int mRescode;
+		public long mUid;
+		public long mTopSid;
+		public long mSid;
 
 		public ETSvcBroadcastTextByServiceRes() {
 			mEvtType = EvtType.ETSVC_BROADCAST_TEXT_BY_SERVICE_RES;
@@ -178,7 +181,10 @@ public class SvcEvent {
 		@Override
 		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
-			mResCode = popInt();
+			mRescode = popInt();
+			mUid = popInt2Long();
+			mTopSid = popInt2Long();
+			mSid = popInt2Long();
 		}
 	}
 
