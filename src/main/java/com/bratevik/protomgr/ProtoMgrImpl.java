@@ -14,10 +14,10 @@ import app.tracing.tortemex.TracerInstaller;
 
 import com.dw.android.itna.DwItna;
 import com.tortemex.tracer.shared.Options;
-import com.yy.c.a.y;
-import com.yy.hiidostatis.api.H;
 import com.yy.hiidostatis.api.HiidoSDK;
-import com.yy.hiidostatis.api.I;
+import com.yy.hiidostatis.api.InitConfig;
+import com.yy.hiidostatis.api.PropCoreImpl;
+import com.yy.hiidostatis.api.StatisApi;
 import com.bratevik.base.IYYAPICallback;
 import com.bratevik.base.MshBuffer;
 import com.bratevik.base.ProtoReq;
@@ -69,7 +69,7 @@ public class ProtoMgrImpl implements IYYAPICallback {
 
     private YYSdkService mYYSdkService = null;
 
-    private y mStatisAPI = null;
+    private StatisApi mStatisAPI = null;
 
     private HiidoMetricsHelper mHiidoMetrics = null;
 
@@ -118,7 +118,7 @@ public class ProtoMgrImpl implements IYYAPICallback {
         return mSvc;
     }
 
-    public y getStatisAPI(){
+    public StatisApi getStatisAPI(){
         return mStatisAPI;
     }
 
@@ -753,22 +753,22 @@ public class ProtoMgrImpl implements IYYAPICallback {
         String appname_ = new String(appname);
         String appv_ = new String(mAppVer);
 
-        I hOption = new I();
+        InitConfig hOption = new InitConfig();
 
-        hOption.a("yysignalsdk");
-        hOption.b("YOUR_HIIDO_APP_KEY");
-        hOption.c(appname_);
-        hOption.d(appv_);
+        hOption.appId = "yysignalsdk";
+        hOption.appKey = "YOUR_HIIDO_APP_KEY";
+        hOption.from = appname_;
+        hOption.ver = appv_;
 
-        mStatisAPI = HiidoSDK.i().d();
-        mStatisAPI.a(mContext, hOption);
+        mStatisAPI = new StatisApi();
+        mStatisAPI.init(mContext, hOption);
 
         mHiidoMetrics = new HiidoMetricsHelper();
         mHiidoMetrics.initMetricsWorker(mContext,"YOUR_HIIDO_APP_KEY", appv_);
 
         // hiidoId stays null until this callback fires, so getHiidoId may return null right after
         // init.
-        HiidoSDK.i().a(mContext, new HiidoSDK.a_2() {
+        HiidoSDK.instance().getHdid(mContext, new HiidoSDK.HdidListener() {
             @Override
             public void onHdidReceived(String s) {
                 hiidoId = s;
@@ -791,7 +791,7 @@ public class ProtoMgrImpl implements IYYAPICallback {
         String osver = android.os.Build.VERSION.RELEASE;
         String model = android.os.Build.MODEL;
 
-        H hOption = new H();
+        PropCoreImpl hOption = new PropCoreImpl();
         hOption.put("said", (long)1235687104);
         hOption.put("sdkv", getSDKVersin());
         hOption.put("appv", appv);
@@ -800,7 +800,7 @@ public class ProtoMgrImpl implements IYYAPICallback {
         hOption.put("model", model);
         hOption.put("lang", lang);
 
-        mStatisAPI.b("ystinit", hOption, false, true);
+        mStatisAPI.reportEventAsync("ystinit", hOption, false, true);
         YLog.info("reportInitEvent", "appv: " + appv +";osver:" + osver+";model:" + model+";lang:" + lang);
 
     }

@@ -2,7 +2,7 @@ package com.bratevik.report;
 
 import static com.bratevik.utils.YLog.info;
 
-import com.yy.hiidostatis.api.H;
+import com.yy.hiidostatis.api.PropCoreImpl;
 import com.bratevik.base.ProtoThreadPool;
 import com.bratevik.outlet.ReportEvent;
 import com.bratevik.outlet.ReportEvent.ETCrashSig;
@@ -272,7 +272,7 @@ public class ReportEventHandler {
         ETReportFirstApEvent firstApEvent = new ETReportFirstApEvent();
         firstApEvent.unmarshall(content);
         //to compute the num of success and fail which getting access to ap
-        H prop = new H();
+        PropCoreImpl prop = new PropCoreImpl();
         prop.put("c1", firstApEvent.code);
         prop.put("appname", firstApEvent.appId);
         // Platform is sent here as 2, while onHiidoReport sends "platform" as 1.
@@ -285,10 +285,10 @@ public class ReportEventHandler {
         if(firstApEvent.code == 0) {
             prop.put("rtt", firstApEvent.rtt);
             //login ap success
-            mReport.mProtoMgr.getStatisAPI().b("ystapfsucc", prop, false, true);
+            mReport.mProtoMgr.getStatisAPI().reportEventAsync("ystapfsucc", prop, false, true);
         } else {
             //login ap fail
-            mReport.mProtoMgr.getStatisAPI().b("ystapffail", prop, false, true);
+            mReport.mProtoMgr.getStatisAPI().reportEventAsync("ystapffail", prop, false, true);
         }
 
         String appId = firstApEvent.appId;
@@ -325,9 +325,9 @@ public class ReportEventHandler {
 
         String appKey = new String(mReport.mProtoMgr.getAppName());
         String appVersion = new String(mReport.mProtoMgr.getAppVer());
-        H bdProp = new H();
-        H crcProp = new H();
-        H uriRttProp = new H();
+        PropCoreImpl bdProp = new PropCoreImpl();
+        PropCoreImpl crcProp = new PropCoreImpl();
+        PropCoreImpl uriRttProp = new PropCoreImpl();
 
         // Zero counts are skipped, so an all-zero report sends no broadcast or crc event.
         if(bdMissCount != 0) {
@@ -371,7 +371,7 @@ public class ReportEventHandler {
             bdProp.put("uid", uid);
             bdProp.put("serviceAp", serviceApIp);
             bdProp.put("sdkv", mReport.mProtoMgr.getSDKVersin());
-            mReport.mProtoMgr.getStatisAPI().b("yysignalserviceboradcast", bdProp, false, true);
+            mReport.mProtoMgr.getStatisAPI().reportEventAsync("yysignalserviceboradcast", bdProp, false, true);
 
         }
         if(!crcProp.isEmpty()) {
@@ -381,10 +381,10 @@ public class ReportEventHandler {
             crcProp.put("uid", uid);
             crcProp.put("serviceAp", serviceApIp);
             crcProp.put("sdkv", mReport.mProtoMgr.getSDKVersin());
-            mReport.mProtoMgr.getStatisAPI().b("yysignalservicecrc", crcProp, false, true);
+            mReport.mProtoMgr.getStatisAPI().reportEventAsync("yysignalservicecrc", crcProp, false, true);
         }
 
-        // One H instance is reused for every entry. Each put overwrites the same keys, so every
+        // One PropCoreImpl instance is reused for every entry. Each put overwrites the same keys, so every
         // event carries only the current entry's values.
         for(int i = 0; i < hiidoReportEvent.uriAndRtts.length; i++) {
             HiidoReportUriAndRtt reportUriAndRtt = hiidoReportEvent.uriAndRtts[i];
@@ -411,7 +411,7 @@ public class ReportEventHandler {
                 info("YYSDK", "onHiidoReport Success rtt=" + reportUriAndRtt.rtt + ";uri="+ reportUriAndRtt.uri + "serviceType=" +reportUriAndRtt.serviceType);
             }
 
-            mReport.mProtoMgr.getStatisAPI().b("yysignalserviceupdownlinkreport", uriRttProp, false, true);
+            mReport.mProtoMgr.getStatisAPI().reportEventAsync("yysignalserviceupdownlinkreport", uriRttProp, false, true);
         }
 
     }
@@ -425,7 +425,7 @@ public class ReportEventHandler {
         ETReportPingEvent pingEvent = new ETReportPingEvent();
         pingEvent.unmarshall(content);
 
-        H pingProp = new H();
+        PropCoreImpl pingProp = new PropCoreImpl();
         pingProp.put("uuid", mReport.mProtoMgr.getHiidoId());
         pingProp.put("myip", pingEvent.myIp);
         pingProp.put("appname", pingEvent.appId);
@@ -443,7 +443,7 @@ public class ReportEventHandler {
                idx++;
             }
 
-            mReport.mProtoMgr.getStatisAPI().b("ystapdelay", pingProp, false, true);
+            mReport.mProtoMgr.getStatisAPI().reportEventAsync("ystapdelay", pingProp, false, true);
 
             String appId = pingEvent.appId;
             String uriKey = appId + "|ping";
