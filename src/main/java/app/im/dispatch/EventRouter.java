@@ -195,8 +195,6 @@ public class EventRouter extends ImEventBase {
 		eventClasses.put(0x60, StringTailPacket.class);
 
 		eventClasses.put(0x61, TextPairPacketB.class);
-		// QuadPacketB is registered under both 0x62 and 0x89, so both codes decode to the same
-		// type.
 		eventClasses.put(0x62, QuadPacketB.class);
 		eventClasses.put(0x63, NamePacket.class);
 		eventClasses.put(0x64, StringMapPacket.class);
@@ -252,7 +250,7 @@ public class EventRouter extends ImEventBase {
 		eventClasses.put(0x86, QuadCodeB.class);
 		eventClasses.put(0x87, ExtendedFour.class);
 		eventClasses.put(0x88, SixIntBoolPacket.class);
-		eventClasses.put(0x89, QuadPacketB.class);
+		eventClasses.put(0x89, HeaderPacket.class);
 		eventClasses.put(0x8A, ComplexResponse.class);
 		eventClasses.put(0x8B, LongMapResponse.class);
 		eventClasses.put(0x8C, TreeMapPacket.class);
