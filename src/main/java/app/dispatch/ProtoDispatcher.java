@@ -621,8 +621,8 @@ public class ProtoDispatcher implements ProtoEventHandler {
                         // roomStateReply.detail is dereferenced for both broadcasts, so a null
                         // detail throws before either message is sent. 41006 omits
                         // detail.attributes, which only 41039 carries.
-                        broadcast(41006, SeqUtil.unsignedLong(roomStateReply.roomId), roomStateReply.ownerId, roomStateReply.seatCount, roomStateReply.state, roomStateReply.version, roomStateReply.timestamp, roomStateReply.detail.username, roomStateReply.detail.password, roomStateReply.detail.serial);
-                        broadcast(41039, SeqUtil.unsignedLong(roomStateReply.roomId), roomStateReply.ownerId, roomStateReply.seatCount, roomStateReply.state, roomStateReply.version, roomStateReply.timestamp, roomStateReply.detail.username, roomStateReply.detail.password, roomStateReply.detail.serial, roomStateReply.detail.attributes);
+                        broadcast(41006, SeqUtil.unsignedLong(roomStateReply.roomId), roomStateReply.ownerId, roomStateReply.seatCount, roomStateReply.state, roomStateReply.version, roomStateReply.timestamp, roomStateReply.detail.title, roomStateReply.detail.content, roomStateReply.detail.count);
+                        broadcast(41039, SeqUtil.unsignedLong(roomStateReply.roomId), roomStateReply.ownerId, roomStateReply.seatCount, roomStateReply.state, roomStateReply.version, roomStateReply.timestamp, roomStateReply.detail.title, roomStateReply.detail.content, roomStateReply.detail.count, roomStateReply.detail.attributes);
                         sendToHandler(41039, roomStateReply);
                         return;
                     case 54:

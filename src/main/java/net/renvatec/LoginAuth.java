@@ -11,18 +11,18 @@ public class LoginAuth extends ProtoMessage
 {
 	void writeFields()
 	{
-		pushString(username);
-		pushString(password);
-		pushInt(serial);
+		pushString(title);
+		pushString(content);
+		pushInt(count);
 		// The map is pushed with only a value type, while readFields reads its keys as Integer.
 		pushMap(attributes,String.class);
 	}
 	
 	void readFields()
 	{
-		username = popString("UTF-8");
-		password = popString("UTF-8");
-		serial = popInt();
+		title = popString("UTF-8");
+		content = popString("UTF-8");
+		count = popInt();
 		attributes = popMap(Integer.class,String.class);
 	}
 	
@@ -40,8 +40,8 @@ public class LoginAuth extends ProtoMessage
 		readFields();
 	}
 	
-	public String username;
-	public String password;
-	public int serial;
+	public String title;
+	public String content;
+	public int count;
 	public Map<Integer,String> attributes;
 }
