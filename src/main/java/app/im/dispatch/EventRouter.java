@@ -9,8 +9,8 @@ import app.im.protocol.TokenReply;
 import im.proto.ext.Response401;
 import app.im.protocol.keyed.RecordMapMessage;
 import app.im.protocol.packet.*;
-import app.im.protocol.reply.*;
-import app.im.protocol.response.*;
+import app.net.packets.*;
+import im.proto.message.*;
 
 import com.duowan.mobile.utils.Logger;
 
@@ -195,8 +195,6 @@ public class EventRouter extends ImEventBase {
 		eventClasses.put(0x60, StringTailPacket.class);
 
 		eventClasses.put(0x61, TextPairPacketB.class);
-		// QuadPacketB is registered under both 0x62 and 0x89, so both codes decode to the same
-		// type.
 		eventClasses.put(0x62, QuadPacketB.class);
 		eventClasses.put(0x63, NamePacket.class);
 		eventClasses.put(0x64, StringMapPacket.class);
@@ -252,7 +250,7 @@ public class EventRouter extends ImEventBase {
 		eventClasses.put(0x86, QuadCodeB.class);
 		eventClasses.put(0x87, ExtendedFour.class);
 		eventClasses.put(0x88, SixIntBoolPacket.class);
-		eventClasses.put(0x89, QuadPacketB.class);
+		eventClasses.put(0x89, HeaderPacket.class);
 		eventClasses.put(0x8A, ComplexResponse.class);
 		eventClasses.put(0x8B, LongMapResponse.class);
 		eventClasses.put(0x8C, TreeMapPacket.class);
@@ -309,7 +307,7 @@ public class EventRouter extends ImEventBase {
 			BaseMessage rpkg = clazz.newInstance();
 			// Runtime exceptions thrown during decoding are not caught here and propagate to the
 			// caller of onEvent.
-			rpkg.unmarshal(body);
+			rpkg.decode(body);
 			// The event is forwarded only after decoding finishes, so watchers receive a fully
 			// populated message.
 			forward(rpkg);
