@@ -3,7 +3,7 @@ package com.yy;
 import android.content.Context;
 import android.os.Handler;
 
-import com.duowan.mobile.Constant$AudioSceneMode;
+import com.duowan.mobile.Constant;
 import com.duowan.mobile.media.SpeechMsgPlayer;
 import com.duowan.mobile.media.SpeechMsgRecorder;
 import com.duowan.mobile.mediaproxy.MediaInvoke;
@@ -56,7 +56,7 @@ public interface MediaService {
 
     void switchToLiveSystem(boolean enable);
 
-    void setAudioSceneMode(Constant$AudioSceneMode mode);
+    void setAudioSceneMode(Constant.AudioSceneMode mode);
 
     void addYYHandlerMgr(YYHandlerMgr handlerMgr);
 

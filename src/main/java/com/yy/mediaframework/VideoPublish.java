@@ -14,7 +14,7 @@ import com.yy.mediaframework.inteligence.common.ResolutionModifyConfig;
 import com.yy.mediaframework.model.ExternalDecodeInfo;
 import com.yy.mediaframework.model.ExternalYYMediaSample;
 import com.yy.mediaframework.screenlive.ScreenLiveSessionYCloud;
-import com.yy.mediaframework.utils.YMFLog;
+import com.yy.videoplayer.utils.YMFLog;
 import com.yy.mediaframework.watermark.WaterMark;
 
 import java.util.ArrayList;

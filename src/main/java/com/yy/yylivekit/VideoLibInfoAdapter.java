@@ -25,7 +25,7 @@ public class VideoLibInfoAdapter implements IVideoLibInfoExt {
         YLKLive live = YLKLive.getInstance();
         if (live != null) {
             if (live.getChannel() != null) {
-                sub_sid = live.getChannel().subSid;
+                sub_sid = live.getChannel().sub;
             }
         }
 
@@ -40,7 +40,7 @@ public class VideoLibInfoAdapter implements IVideoLibInfoExt {
         YLKLive live = YLKLive.getInstance();
         if (live != null) {
             if (live.getChannel() != null) {
-                top_sid = live.getChannel().topSid;
+                top_sid = live.getChannel().top;
             }
         }
 

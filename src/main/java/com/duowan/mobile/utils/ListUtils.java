@@ -4,18 +4,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+/**
+ * Conversions of id lists.
+ */
 public class ListUtils {
 
-    /**
-     * Narrows each value to an int, in iteration order; null gives an empty list.
-     */
-    public static List<Integer> toIntList(Collection<? extends Number> values) {
-        List<Integer> result = new ArrayList<Integer>();
-        if (values != null) {
-            for (Number value : values) {
-                result.add(value == null ? 0 : value.intValue());
-            }
+    /** Each id as the 32-bit int the native SDK takes (its low 32 bits); null stays null. */
+    public static List<Integer> toIntList(Collection<Long> ids) {
+        if (ids == null) {
+            return null;
         }
-        return result;
+        List<Integer> out = new ArrayList<Integer>(ids.size());
+        for (Long id : ids) {
+            out.add(id == null ? 0 : (int) (long) id);
+        }
+        return out;
     }
 }

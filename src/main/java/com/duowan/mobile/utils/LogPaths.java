@@ -1,28 +1,30 @@
 package com.duowan.mobile.utils;
 
-import android.os.Environment;
+import java.io.File;
 
 /**
- * The directory the SDK logs go to, kept relative to external storage.
+ * Where the IM SDK writes its log: a folder given by the app, kept relative to external storage.
  */
 public class LogPaths {
-    private static final String DEFAULT_RELATIVE_PATH = "/yysdk/logs";
-    private static volatile String relativeLogPath = DEFAULT_RELATIVE_PATH;
+    private static final String DEFAULT_RELATIVE_PATH = File.separator + "yyim" + File.separator + "logs";
 
-    /**
-     * Takes an absolute path under external storage (or a path already relative to it).
-     * Returns false, keeping the current path, when the path is null or empty.
-     */
+    private static String sLogPath;
+
+    /** True when the folder exists or could be made. */
     public static boolean setLogPath(String path) {
-        if (path == null || path.length() == 0) {
+        if (path == null) {
             return false;
         }
-        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
-        relativeLogPath = path.startsWith(root) ? path.substring(root.length()) : path;
+        File dir = new File(path);
+        if (!dir.exists() && !dir.mkdirs()) {
+            return false;
+        }
+        sLogPath = path;
         return true;
     }
 
+    /** The log folder below external storage. */
     public static String getRelativeLogPath() {
-        return relativeLogPath;
+        return DEFAULT_RELATIVE_PATH;
     }
 }

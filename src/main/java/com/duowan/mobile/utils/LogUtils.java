@@ -3,19 +3,19 @@ package com.duowan.mobile.utils;
 import android.util.Log;
 
 /**
- * Logging helpers named by level; log takes a line that is already complete.
+ * Logging of the IM SDK under the calling object's class name.
  */
 public class LogUtils {
 
-    public static void log(String message) {
-        Logger.print(Log.INFO, null, message);
+    public static void info(Object caller, String format, Object... args) {
+        Log.i(LogUtil.tagOf(caller), LogUtil.format(format, args));
     }
 
-    public static void info(Object source, String format, Object... args) {
-        Logger.print(Log.INFO, source, format, args);
+    public static void error(Object caller, String format, Object... args) {
+        Log.e(LogUtil.tagOf(caller), LogUtil.format(format, args));
     }
 
-    public static void error(Object source, String format, Object... args) {
-        Logger.print(Log.ERROR, source, format, args);
+    public static void log(String msg) {
+        Log.i("ImModule", msg == null ? "null" : msg);
     }
 }

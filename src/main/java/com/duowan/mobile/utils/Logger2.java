@@ -311,4 +311,36 @@ public class Logger2 {
             logger.error(buildTag(source), msg);
         }
     }
+
+    public static void info(Object source, String format, Object... args) {
+        logInfo(source, format, args);
+    }
+
+    public static void error(Object source, String format, Object... args) {
+        logError(source, format, args);
+    }
+
+    public static void debug(Object source, String format, Object... args) {
+        logDebug(source, format, args);
+    }
+
+    public static void warn(Object source, String format, Object... args) {
+        logWarn(source, format, args);
+    }
+
+    public static void verbose(Object source, String format, Object... args) {
+        logVerbose(source, format, args);
+    }
+
+    public static void i(Object source, String msg) {
+        info(source, msg);
+    }
+
+    public static void e(Object source, String msg) {
+        error(source, msg);
+    }
+
+    public static void errorWithCause(Object source, String msg, Throwable cause) {
+        logError(source, msg, cause);
+    }
 }

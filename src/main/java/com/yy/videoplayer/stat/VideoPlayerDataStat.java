@@ -154,8 +154,8 @@ public class VideoPlayerDataStat {
             mAudienceHashMap.put(AudienceHiidoStatInfoKey.VideoRenderPtsMaxDiff, ptsMaxDiff);
         }
 
-        mAudienceHashMap.put(AudienceHiidoStatInfoKey.APP_CPU_RATE, CPUTool.getDeviceCpuRate());
-        mAudienceHashMap.put(AudienceHiidoStatInfoKey.DEVICE_CPU_RATE, CPUTool.getAppCpuRate());
+        mAudienceHashMap.put(AudienceHiidoStatInfoKey.APP_CPU_RATE, CPUTool.getAppCpuRate());
+        mAudienceHashMap.put(AudienceHiidoStatInfoKey.DEVICE_CPU_RATE, CPUTool.getDeviceCpuRate());
 
         // The report string is built before the live-stat state is cleared, so this report still
         // includes that state.

@@ -10,7 +10,7 @@ import com.yy.MediaService;
 import com.yy.ServiceLocator;
 import com.yy.mediaframework.YYVideoSDK;
 import com.yy.mediaframework.base.VideoEncoderType;
-import com.yy.mediaframework.utils.YMFLog;
+import com.yy.videoplayer.utils.YMFLog;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
 import com.yy.yylivekit.anchor.services.StopStreamOperation;
@@ -18,7 +18,6 @@ import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.FrameCallbacks;
 import com.yy.yylivekit.model.LiveMeta;
-import com.yy.yylivekit.model.PublishConfig;
 import com.yy.yylivekit.model.SizePair;
 import com.yy.yylivekit.model.TransferInfo;
 import com.yy.yylivekit.model.VideoOrientation;
@@ -110,7 +109,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     private PreviewHolder previewHolder;
     private ServiceHolder statsCollector;
 
-    final PublishConfig config;
+    final com.yy.yylivekit.model.EncodeConfig config;
 
 
     /**

@@ -6,7 +6,7 @@ import com.yy.ServiceLocator;
 import com.yy.videoplayer.decoder.YYVideoLibMgr;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.yy.yylivekit.YLKVideoInfoListener;
+import com.yy.yylivekit.VideoLibInfoAdapter;
 import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.Channel;
@@ -125,7 +125,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         Logger2.debug(TAG, "Audience init begin>>>>");
 
         YYVideoLibMgr.instance().init(Env.getInstance().getAppContext(), Env.getInstance().getAppInfo().appId, Env.getInstance().getAppInfo().appVersion, android.os.Build.VERSION.RELEASE, android.os.Build.MODEL, "");
-        YYVideoLibMgr.instance().setVideoInfoListener(new YLKVideoInfoListener());
+        YYVideoLibMgr.instance().setVideoInfoListener(new VideoLibInfoAdapter());
         YVideoViewLayout.setUseYYVideoLib(true);
         Logger2.debug(TAG, "YYVideoLibMgr init finish");
 

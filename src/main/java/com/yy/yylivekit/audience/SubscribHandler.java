@@ -3,7 +3,8 @@ package com.yy.yylivekit.audience;
 import com.duowan.mobile.mediaproxy.MediaInvoke;
 import com.norletix.video.MediaVideoMsg;
 import com.duowan.mobile.utils.Logger2;
-import com.yy.yylivekit.model.Aliases;
+import com.yy.yylivekit.model.Aliases$GroupInfoMap;
+import com.yy.yylivekit.model.Aliases$StreamInfoMap;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.VideoInfo;
@@ -40,8 +41,8 @@ enum SubscribHandler {
         this.trigger = new PeriodicTrigger(new TimerPulse("SubscribHandler", 1000L));
     }
 
-    private Aliases.GroupInfoMap groupStreams() {
-        Aliases.GroupInfoMap gmaps = new Aliases.GroupInfoMap();
+    private Aliases$GroupInfoMap groupStreams() {
+        Aliases$GroupInfoMap gmaps = new Aliases$GroupInfoMap();
         for (GroupInfo ginfo : groupCache) {
             ArrayList<MediaInvoke.LiveGroupInfo> gis = gmaps.get(ginfo.appId);
             if (gis == null) {
@@ -70,7 +71,7 @@ enum SubscribHandler {
      * Streams are keyed by streamName, so when two entries share a name, the last one iterated
      * wins. The current fast-access flag is written onto each info as it is collected.
      */
-    private Aliases.StreamInfoMap playerStreams() {
+    private Aliases$StreamInfoMap playerStreams() {
         Map<String, AudioInfo> alisteners = new HashMap<>();
         Map<String, VideoInfo> mlisteners = new HashMap<>();
 
@@ -89,7 +90,7 @@ enum SubscribHandler {
 
         }
 
-        Aliases.StreamInfoMap sinfos = new Aliases.StreamInfoMap();
+        Aliases$StreamInfoMap sinfos = new Aliases$StreamInfoMap();
 
         // Audio streams are added to each appId list before video streams, so within an appId,
         // audio comes first.

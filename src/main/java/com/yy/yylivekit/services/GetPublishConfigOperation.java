@@ -16,7 +16,7 @@ import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.FpsRange;
 import com.yy.yylivekit.model.HardwareEncodeBlacklist;
 import com.yy.yylivekit.model.VideoQuality;
-import com.yy.yylivekit.model.EncodeMeta;
+import com.yy.yylivekit.model.LiveMeta.EncodeMeta;
 import com.yy.yylivekit.services.core.OpRequest;
 import com.yy.yylivekit.services.core.PackBuffer;
 import com.yy.yylivekit.utils.ConfigParser;

@@ -5,12 +5,12 @@ package com.yy.yylivekit.utils;
  * kept but not read in run.
  */
 class CallbackRunnable implements Runnable {
-    final ValueCome.Observer2 callback;
-    final ValueCome owner;
+    final ObservableValue.Observer2 callback;
+    final ObservableValue owner;
     final Object t1;
     final Object t2;
 
-    CallbackRunnable(ValueCome valueCome, ValueCome.Observer2 observer2, Object obj, Object obj2) {
+    CallbackRunnable(ObservableValue valueCome, ObservableValue.Observer2 observer2, Object obj, Object obj2) {
         this.owner = valueCome;
         this.callback = observer2;
         this.t1 = obj;

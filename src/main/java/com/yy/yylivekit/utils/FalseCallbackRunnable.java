@@ -5,12 +5,12 @@ package com.yy.yylivekit.utils;
  * at construction.
  */
 class FalseCallbackRunnable implements Runnable {
-    final ValueCome.Observer2 callback;
-    final ValueCome owner;
+    final ObservableValue.Observer2 callback;
+    final ObservableValue owner;
     final Object t1;
     final Object t2;
 
-    FalseCallbackRunnable(ValueCome valueCome, ValueCome.Observer2 observer2, Object obj, Object obj2) {
+    FalseCallbackRunnable(ObservableValue valueCome, ObservableValue.Observer2 observer2, Object obj, Object obj2) {
         this.owner = valueCome;
         this.callback = observer2;
         this.t1 = obj;

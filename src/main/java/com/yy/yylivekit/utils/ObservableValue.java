@@ -45,14 +45,14 @@ public class ObservableValue<ValueType> {
 		for (Observer2<ValueType> observer2 : listenerResult) {
 			// Every will-change task is posted before the value is assigned, each observer on its
 			// own dispatcher.
-			observer2.dispatcher.post(new ValueWillChangeTask(this, observer2, oldValue, newValue));
+			observer2.dispatcher.post(new FalseCallbackRunnable(this, observer2, oldValue, newValue));
 		}
 
 		// Assigned only after all will-change tasks are posted; a task running later may already
 		// see the new value through getValue().
 		this.value = newValue;
 		for (Observer2<ValueType> observer2 : listenerResult) {
-			observer2.dispatcher.post(new ValueChangedTask(this, observer2, oldValue, newValue));
+			observer2.dispatcher.post(new CallbackRunnable(this, observer2, oldValue, newValue));
 		}
 	}
 
@@ -97,7 +97,7 @@ public class ObservableValue<ValueType> {
         allListeners.add(observer);
 
 		if (callOnDispatcher) {
-			observer.dispatcher.post(new InitialValueTask(this, observer));
+			observer.dispatcher.post(new TrueCallbackRunnable(this, observer));
 		}
 	}
 

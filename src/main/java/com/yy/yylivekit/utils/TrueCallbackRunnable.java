@@ -4,10 +4,10 @@ package com.yy.yylivekit.utils;
  * Unlike the other runnables, it keeps no values of its own.
  */
 class TrueCallbackRunnable implements Runnable {
-    final ValueCome.Observer2 callback;
-    final ValueCome owner;
+    final ObservableValue.Observer2 callback;
+    final ObservableValue owner;
 
-    TrueCallbackRunnable(ValueCome valueCome, ValueCome.Observer2 observer2) {
+    TrueCallbackRunnable(ObservableValue valueCome, ObservableValue.Observer2 observer2) {
         this.owner = valueCome;
         this.callback = observer2;
     }

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import com.orangefilter.OrangeFilter;
 import com.yy.mediaframework.facedetection.IPreProcessListener;
 import com.yy.mediaframework.gpuimage.util.GLTexture;
-import com.yy.mediaframework.utils.YMFLog;
+import com.yy.videoplayer.utils.YMFLog;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -9,7 +9,7 @@ import com.yy.channel.proto.FieldRegion;
 import com.yy.channel.proto.ObjectRegion;
 import com.yy.channel.proto.StreamInfo;
 import com.yy.channel.proto.StreamVisibilityRule;
-import com.yy.yylivekit.log.LiveLog;
+import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.BuzInfo;
 import com.yy.yylivekit.model.Channel;
@@ -164,7 +164,7 @@ class LiveInfoFactory {
                         }
                     }
                 } catch (Throwable th) {
-                    LiveLog.error("MetaDataFactory", "make parse metadata failed:" + th);
+                    Logger2.error("MetaDataFactory", "make parse metadata failed:" + th);
                 }
             }
         }
@@ -177,15 +177,15 @@ class LiveInfoFactory {
      */
     private static VideoInfo createVideoInfo(StreamInfo streamInfo, boolean z) {
         if (streamInfo == null) {
-            LiveLog.error("LiveInfoFactory", "服务器返回了错误的视频流信息（主信息错误）: " + streamInfo);
+            Logger2.error("LiveInfoFactory", "服务器返回了错误的视频流信息（主信息错误）: " + streamInfo);
             return null;
         } else if (FP.empty(streamInfo.json)) {
-            LiveLog.error("LiveInfoFactory", "服务器视频数据为null");
+            Logger2.error("LiveInfoFactory", "服务器视频数据为null");
             return null;
         } else {
             JsonElement parse = new JsonParser().parse(streamInfo.json);
             if (!AttributeValidator.hasKeys(parse, requiredAttrs)) {
-                LiveLog.error("LiveInfoFactory", "服务器返回了错误的视频流信息（属性信息错误）: " + streamInfo.json);
+                Logger2.error("LiveInfoFactory", "服务器返回了错误的视频流信息（属性信息错误）: " + streamInfo.json);
                 return null;
             }
             Integer id = streamInfo.id;
@@ -490,7 +490,7 @@ class LiveInfoFactory {
             }
             return z;
         } catch (Throwable th) {
-            LiveLog.error("LiveInfoFactory", "checkObjectRegion Throwable:" + th);
+            Logger2.error("LiveInfoFactory", "checkObjectRegion Throwable:" + th);
             return z;
         }
     }
@@ -504,7 +504,7 @@ class LiveInfoFactory {
             RuleFormatter.appendStreamInfo(streamInfo, stringBuffer);
             stringBuffer.append("\n");
             RuleFormatter.appendRule(streamVisibilityRule, stringBuffer);
-            LiveLog.info("LiveInfoFactory", "shouldAccept isValid:" + z + "," + ((Object) stringBuffer));
+            Logger2.info("LiveInfoFactory", "shouldAccept isValid:" + z + "," + ((Object) stringBuffer));
         }
         return z;
     }

@@ -1,0 +1,50 @@
+package com.norletix.video;
+
+import com.duowan.mobile.utils.Logger2;
+import com.yy.MediaService;
+
+/**
+ * Crash and start-up statistics of the media engine.
+ */
+public class CrashStatics {
+
+    /**
+     * Collects, per media service, the outcome of loading the native libraries, whether prepare
+     * ran, and the crashes caught in native calls.
+     */
+    public static class StatWrapper {
+        private final MediaService owner;
+        private volatile boolean hasLoadLibrary;
+        private volatile boolean hasDoPrepare;
+        private volatile int loadLibraryResult;
+        private volatile int netCrashCount;
+        private volatile String lastNetCrash;
+
+        public StatWrapper(MediaService owner) {
+            this.owner = owner;
+        }
+
+        public void setHasLoadLibrary(boolean hasLoadLibrary) {
+            this.hasLoadLibrary = hasLoadLibrary;
+        }
+
+        public void setHasDoPrepare(boolean hasDoPrepare) {
+            this.hasDoPrepare = hasDoPrepare;
+        }
+
+        /**
+         * 0 when every library loaded, otherwise the failure code of the first failing group.
+         */
+        public void onLoadLibraryResult(int result) {
+            loadLibraryResult = result;
+            Logger2.error(this, "load library result " + result + " (" + owner + ")");
+        }
+
+        public void handleNetCrash(String errMsg) {
+            netCrashCount++;
+            lastNetCrash = errMsg;
+            Logger2.error(this, "net crash " + netCrashCount + ": " + errMsg + ", prepared " + hasDoPrepare
+                    + ", load result " + loadLibraryResult);
+        }
+    }
+}

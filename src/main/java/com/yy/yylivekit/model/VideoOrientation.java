@@ -1,0 +1,6 @@
+package com.yy.yylivekit.model;
+
+public enum VideoOrientation {
+    Portrait,
+    Landscape
+}

@@ -1,0 +1,10 @@
+package com.yy.yylivekit.utils;
+
+import java.util.Arrays;
+
+public class ObjectUtils {
+
+    public static int hash(Object... values) {
+        return Arrays.hashCode(values);
+    }
+}
