@@ -228,7 +228,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
 
         // Runs tasks queued by the previous session, tearing down its monitor before a new one
         // starts.
-        log.flush(null);
+        log.flush2(null);
 
         if (channel == null)
             return;
@@ -260,6 +260,6 @@ public final class AudienceManager implements YLKLive.ChannelListener {
 
         SubscribHandler.instance.cleanStreams().cleanGroups().execute();
 
-        log.flush(null);
+        log.flush2(null);
     }
 }

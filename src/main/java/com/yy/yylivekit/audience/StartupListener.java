@@ -2,13 +2,13 @@ package com.yy.yylivekit.audience;
 
 import com.duowan.mobile.utils.Logger2;
 
-class StartupListener implements StreamsMonitor.StreamsMonitorStartupListener {
+class StartupListener implements StreamsMonitor.StartupCallback {
 
     final StreamsMonitor monitor;
 
-    final StreamsMonitor.StreamsMonitorCallback callback;
+    final StreamsMonitor.OpenCallback callback;
 
-    StartupListener(StreamsMonitor monitor_, StreamsMonitor.StreamsMonitorCallback callback_) {
+    StartupListener(StreamsMonitor monitor_, StreamsMonitor.OpenCallback callback_) {
         monitor = monitor_;
         callback = callback_;
     }

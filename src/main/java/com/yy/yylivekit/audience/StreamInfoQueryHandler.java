@@ -19,11 +19,11 @@ class StreamInfoQueryHandler implements QueryStreamInfoOperation.QueryStreamInfo
 
     final long startTime;
 
-    final StreamsMonitor.StreamsMonitorStartupListener callback;
+    final StreamsMonitor.StartupCallback callback;
 
     final StreamsMonitor monitor;
 
-    StreamInfoQueryHandler(StreamsMonitor monitor_, long time_, StreamsMonitor.StreamsMonitorStartupListener callback_) {
+    StreamInfoQueryHandler(StreamsMonitor monitor_, long time_, StreamsMonitor.StartupCallback callback_) {
         monitor = monitor_;
         startTime = time_;
         callback = callback_;

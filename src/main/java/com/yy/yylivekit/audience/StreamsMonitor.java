@@ -37,7 +37,7 @@ class StreamsMonitor {
     }
 
     interface StartupCallback {
-        void onStarted();
+        void onStartupSuccess();
     }
 
     enum State {

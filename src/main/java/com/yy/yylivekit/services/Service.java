@@ -174,11 +174,11 @@ public class Service {
         IProtoMgr.instance().getSvc().watch(watcher);
         // The revoke task is queued so that teardownWatcher can undo the watch by running the
         // queue.
-        taskQueue.add("revoke watcher", new RevokeWatcherTask(this, watcher));
+        taskQueue.push("revoke watcher", new RevokeWatcherTask(this, watcher));
     }
 
     private void teardownWatcher() {
-        taskQueue.runAll(null);
+        taskQueue.flush2(null);
     }
 
     ExecutorService getExecutor() {

@@ -25,16 +25,16 @@ public class RequestEncoder {
      */
     private static final Uint16 SVC_APPID_KEY = new Uint16(65012);
 
-    public interface MobResponseCallback {
-        void onFailure();
+    public interface DecodeListener {
+        void onDecodeFailed();
 
-        void onSuccess(int i, int i2, String str, byte[] data);
+        void onDecodeSuccess(int i, int i2, String str, byte[] data);
     }
 
-    public interface MobUriCallback {
-        void onFailure();
+    public interface UriDecodeListener {
+        void onDecodeFailed();
 
-        void onSuccess(int i, byte[] data);
+        void onDecodeSuccess(int i, byte[] data);
     }
 
     private static String getAppVersion() {
@@ -46,20 +46,20 @@ public class RequestEncoder {
     }
 
     /**
-     * The write order is cmd, subCmd, string map, then data. parseResponse reads the fields back
+     * The write order is cmd, subCmd, string map, then data. decodeSvcData reads the fields back
      * in this same order.
      */
-    public static byte[] buildRequest(int svcHeadAppid, int cmd, int subCmd, long subCID, String appData, byte[] data) {
+    public static byte[] encode(int svcHeadAppid, int cmd, int subCmd, long subCID, String appData, byte[] data) {
         OpRequest opRequest = new OpRequest();
         opRequest.writeUint16(new Uint16(cmd));
         opRequest.writeUint16(new Uint16(subCmd));
-        MapWriter.writeStringMap(opRequest, new HashMap<Uint16, String>() {
+        MapWriter.writeUint16StringMap(opRequest, new HashMap<Uint16, String>() {
             {
                 put(RequestEncoder.APP_DATA_KEY, appData);
                 put(RequestEncoder.SUB_CID_KEY, String.valueOf(subCID));
                 put(RequestEncoder.FLAG_KEY, "1");
-                put(RequestEncoder.DEVICE_ID_KEY, RequestEncoder.getAppVersion());
-                put(RequestEncoder.APP_VERSION_KEY, RequestEncoder.getDeviceId());
+                put(RequestEncoder.DEVICE_ID_KEY, RequestEncoder.getDeviceId());
+                put(RequestEncoder.APP_VERSION_KEY, RequestEncoder.getAppVersion());
                 put(RequestEncoder.SVC_APPID_KEY, String.valueOf(svcHeadAppid));
             }
         });
@@ -69,31 +69,31 @@ public class RequestEncoder {
     }
 
     /**
-     * Reads the same layout that buildRequest writes. Any exception, including one thrown from
-     * onSuccess, ends in onFailure.
+     * Reads the same layout that encode writes. Any exception, including one thrown from
+     * onDecodeSuccess, ends in onDecodeFailed.
      */
-    public static void parseResponse(byte[] data, MobResponseCallback mobResponseCallback) {
+    public static void decodeSvcData(byte[] data, DecodeListener decodeListener) {
         try {
             PackBuffer packBuffer = new PackBuffer(data);
             int intValue = packBuffer.readUint16().intValue();
             int intValue2 = packBuffer.readUint16().intValue();
             Map<Uint16, String> hashMap = new HashMap<>();
-            MapReader.readStringMap(packBuffer, hashMap);
+            MapReader.readUint16StringMap(packBuffer, hashMap);
             String str = hashMap.get(APP_DATA_KEY);
             // An empty app-data string is reported as null, so callers see only null or non-empty.
             if (str != null && str.isEmpty()) {
                 str = null;
             }
-            mobResponseCallback.onSuccess(intValue, intValue2, str, packBuffer.readBytes());
+            decodeListener.onDecodeSuccess(intValue, intValue2, str, packBuffer.readBytes());
         } catch (Exception unused) {
-            mobResponseCallback.onFailure();
+            decodeListener.onDecodeFailed();
         }
     }
 
     /**
      * The header is uint32 + uint32 + uint16 = 10 bytes. Only the second uint32 is passed on.
      */
-    public static void parseUriResponse(byte[] data, MobUriCallback mobUriCallback) {
+    public static void decodeResponseUri(byte[] data, UriDecodeListener uriDecodeListener) {
         try {
             PackBuffer packBuffer = new PackBuffer(data);
             int intValue = packBuffer.readUint32().intValue();
@@ -103,17 +103,17 @@ public class RequestEncoder {
             if (data.length > 10) {
                 byte[] payload = new byte[(data.length - 10)];
                 System.arraycopy(data, 10, payload, 0, payload.length);
-                mobUriCallback.onSuccess(intValue2, payload);
-                // This log is written only after onSuccess returns normally.
+                uriDecodeListener.onDecodeSuccess(intValue2, payload);
+                // This log is written only after onDecodeSuccess returns normally.
                 Logger2.info("Mob", String.format("decodeResponseUri len=%d, uri=%d, resCode=%d, payload.length=%d", new Object[]{Integer.valueOf(intValue), Integer.valueOf(intValue2), Integer.valueOf(intValue3), Integer.valueOf(payload.length)}));
                 return;
             }
-            mobUriCallback.onFailure();
+            uriDecodeListener.onDecodeFailed();
         } catch (Throwable th) {
             Logger2.error("Mob", "[decodeResponseUri] throwable " + th);
-            // Throwables thrown by the callback are also caught here, so onFailure can follow a
-            // partial onSuccess.
-            mobUriCallback.onFailure();
+            // Throwables thrown by the callback are also caught here, so onDecodeFailed can follow a
+            // partial onDecodeSuccess.
+            uriDecodeListener.onDecodeFailed();
         }
     }
 }

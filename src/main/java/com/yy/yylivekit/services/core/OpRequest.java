@@ -28,6 +28,19 @@ public class OpRequest {
         writeLittleEndian(value.longValue(), 8);
     }
 
+    public void writeUint16(Uint16 value) {
+        push(value);
+    }
+
+    /**
+     * A 16-bit length, then the bytes.
+     */
+    public void writeBytes(byte[] value) {
+        byte[] bytes = value == null ? new byte[0] : value;
+        writeLittleEndian(bytes.length, 2);
+        out.write(bytes, 0, bytes.length);
+    }
+
     public void writeString(String value) {
         byte[] bytes;
         try {
@@ -48,6 +61,14 @@ public class OpRequest {
 
     public void setPayload(byte[] payload) {
         setBody(payload);
+    }
+
+    public void setData(byte[] data) {
+        setBody(data);
+    }
+
+    public byte[] toByteArray() {
+        return toBytes();
     }
 
     public byte[] toBytes() {
