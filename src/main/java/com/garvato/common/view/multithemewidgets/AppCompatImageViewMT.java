@@ -43,7 +43,7 @@ public abstract class AppCompatImageViewMT extends AppCompatImageView implements
 
     public Disposable registerThemeChangedEvent() {
         // Each event's mode is forwarded to setThemeMode on this view.
-        return RxBus.getDefault().register(ThemeEvent.class).c(new ImageViewThemeConsumer(this));
+        return RxBus.getDefault().register(ThemeEvent.class).subscribe(new ImageViewThemeConsumer(this));
     }
 
     public abstract void initTheme();

@@ -43,7 +43,7 @@ public abstract class AppCompatTextViewMT extends AppCompatTextView implements T
 
     public Disposable registerThemeChangedEvent() {
         // Each event's mode is forwarded to setThemeMode on this view.
-        return RxBus.getDefault().register(ThemeEvent.class).c(new TextViewThemeConsumer(this));
+        return RxBus.getDefault().register(ThemeEvent.class).subscribe(new TextViewThemeConsumer(this));
     }
 
     public abstract void initTheme();

@@ -41,7 +41,7 @@ public abstract class ConstraintLayoutMT extends ConstraintLayout implements The
 
     public Disposable registerThemeChangedEvent() {
         // Unlike the image and text views, this passes itself as a second register argument.
-        return RxBus.getDefault().register(ThemeEvent.class, this).c(new ConstraintLayoutThemeConsumer(this));
+        return RxBus.getDefault().register(ThemeEvent.class, this).subscribe(new ConstraintLayoutThemeConsumer(this));
     }
 
     public abstract void initTheme();

@@ -42,7 +42,7 @@ public abstract class FrameLayoutMT extends FrameLayout implements ThemeAware {
 
     public Disposable registerThemeChangedEvent() {
         // Each event's mode is forwarded to setThemeMode on this layout.
-        return RxBus.getDefault().register(ThemeEvent.class).c(new FrameLayoutThemeConsumer(this));
+        return RxBus.getDefault().register(ThemeEvent.class).subscribe(new FrameLayoutThemeConsumer(this));
     }
 
     public abstract void initTheme();

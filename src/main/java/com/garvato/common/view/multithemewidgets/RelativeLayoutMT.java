@@ -42,7 +42,7 @@ public abstract class RelativeLayoutMT extends RelativeLayout implements ThemeAw
 
     public Disposable registerThemeChangedEvent() {
         // Like ConstraintLayoutMT, this passes itself as a second register argument.
-        return RxBus.getDefault().register(ThemeEvent.class, this).c(new RelativeLayoutThemeConsumer(this));
+        return RxBus.getDefault().register(ThemeEvent.class, this).subscribe(new RelativeLayoutThemeConsumer(this));
     }
 
     public abstract void initTheme();

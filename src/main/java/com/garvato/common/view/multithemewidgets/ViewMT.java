@@ -40,7 +40,7 @@ public abstract class ViewMT extends View implements ThemeAware {
 
     public Disposable registerThemeChangedEvent() {
         // Each event's mode is forwarded to setThemeMode on this view.
-        return RxBus.getDefault().register(ThemeEvent.class).c(new ViewThemeConsumer(this));
+        return RxBus.getDefault().register(ThemeEvent.class).subscribe(new ViewThemeConsumer(this));
     }
 
     public abstract void initTheme();
