@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.StringCallback;
 import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Parses the token response and passes the token on or reports a transport failure.
@@ -19,7 +19,7 @@ class TokenCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error(this.manager, "requestToken", e, new Object[0]);
         if (this.callback != null) {
             this.callback.onFailure(e);

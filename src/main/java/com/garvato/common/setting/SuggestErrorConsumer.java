@@ -1,11 +1,11 @@
 package com.garvato.common.setting;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Subscribes again after an error, because the failed stream stops delivering.
  */
-class SuggestErrorConsumer implements g_2<Throwable> {
+class SuggestErrorConsumer implements Consumer<Throwable> {
     final SuggestImpl suggest;
 
     SuggestErrorConsumer(SuggestImpl suggest) {

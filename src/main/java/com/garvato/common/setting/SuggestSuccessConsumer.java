@@ -2,12 +2,12 @@ package com.garvato.common.setting;
 
 import com.yy.mobile.util.SuggestUtil;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * For each suggest event, sends feedback with the event's rate as the chance of sending.
  */
-class SuggestSuccessConsumer implements g_2<SuggestUtil.SuggestModel> {
+class SuggestSuccessConsumer implements Consumer<SuggestUtil.SuggestModel> {
     final SuggestImpl suggest;
 
     SuggestSuccessConsumer(SuggestImpl suggest) {
