@@ -20,7 +20,7 @@ class SatelliteContext(private val application: Application) : AppContext {
         get() = VersionUtil.getLocalVer(application).getVersionName(application)
 
     override val deviceId: String
-        get() = HiidoSDK.i().a(application)
+        get() = HiidoSDK.instance().getHdid(application)
 
     override val applicationContext: Context
         get() = application
@@ -40,6 +40,6 @@ class SatelliteContext(private val application: Application) : AppContext {
     override fun reportData(): TrackEventUploadListener =
             TrackEventUploadListener { trackEvent ->
                 val content = HiidoContent(trackEvent.toMap())
-                HiidoSDK.i().a("mbsatellite", content)
+                HiidoSDK.instance().a("mbsatellite", content)
             }
 }
