@@ -16,7 +16,7 @@ class FeedbackCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         MLog.error("SuggestImpl", "sendFeedback error = " + e);
         if (callback != null) {
             callback.onError(e);
