@@ -40,6 +40,6 @@ class SatelliteContext(private val application: Application) : AppContext {
     override fun reportData(): TrackEventUploadListener =
             TrackEventUploadListener { trackEvent ->
                 val content = HiidoContent(trackEvent.toMap())
-                HiidoSDK.instance().a("mbsatellite", content)
+                HiidoSDK.instance().reportStatisticContent("mbsatellite", content)
             }
 }
