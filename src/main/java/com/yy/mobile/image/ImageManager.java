@@ -13,14 +13,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.load.resource.gif.h;
-import com.bumptech.glide.request.a.g_2;
-import com.bumptech.glide.request.b.c_2;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.middleware.EmptyRequestBuilder;
 import com.yy.mobile.util.AppHelperUtils;
@@ -40,7 +42,7 @@ public class ImageManager {
     public static volatile int SCREEN_WITH = 0;
     private static String TAG = "ImageManager";
     private static ImageManager mInstance;
-    private c_2 crossFactory = null;
+    private DrawableCrossFadeFactory crossFactory = null;
     private Context mContext;
     private Handler handle = new SafeDispatchHandler(Looper.getMainLooper());
     private ImageManager() {
@@ -149,7 +151,7 @@ public class ImageManager {
         if (getContext() == null) {
             return;
         }
-        e_2.a(getContext()).b();
+        Glide.get(getContext()).clearMemory();
     }
 
     /**
@@ -160,7 +162,7 @@ public class ImageManager {
         ScheduledTask.getInstance().scheduled(new Runnable() {
             @Override
             public void run() {
-                e_2.a(getContext()).a();
+                Glide.get(getContext()).clearDiskCache();
             }
         });
     }
@@ -169,9 +171,9 @@ public class ImageManager {
      * A null or destroyed-activity context falls back to the application context. On any failure
      * an EmptyRequestBuilder is returned, so callers can keep chaining.
      */
-    public j<Bitmap> bitmapReqBuilder(Context context) {
+    public RequestBuilder<Bitmap> bitmapReqBuilder(Context context) {
         try {
-            return (j) e_2.c(context == null||AppHelperUtils.isActivityDestroyed(context) ?getContext(): context)
+            return (RequestBuilder) Glide.with(context == null||AppHelperUtils.isActivityDestroyed(context) ?getContext(): context)
                     .asBitmap().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         } catch (Exception e) {
             MLog.error(TAG, "bitmapReqBuilder err ", e);
@@ -183,9 +185,9 @@ public class ImageManager {
      * Unlike the bitmap and gif builders, this does not check for a destroyed activity; only null
      * falls back to the application context.
      */
-    public j<Drawable> drawableReqBuilder(Context context) {
+    public RequestBuilder<Drawable> drawableReqBuilder(Context context) {
         try {
-            return (j) e_2.c(context == null ?getContext():context)
+            return (RequestBuilder) Glide.with(context == null ?getContext():context)
                     .asDrawable().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         } catch (Exception e) {
             MLog.error(TAG, "drawableReqBuilder err ", e);
@@ -193,9 +195,9 @@ public class ImageManager {
         }
     }
 
-    public j<GifDrawable> gifReqBuilder(Context context) {
+    public RequestBuilder<GifDrawable> gifReqBuilder(Context context) {
         try {
-            return (j) ((j) e_2.c(context == null || AppHelperUtils.isActivityDestroyed(context) ?getContext():context)
+            return (RequestBuilder) ((RequestBuilder) Glide.with(context == null || AppHelperUtils.isActivityDestroyed(context) ?getContext():context)
                 .asGif().override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .format(DecodeFormat.PREFER_ARGB_8888);
         } catch (Exception e) {
@@ -206,7 +208,7 @@ public class ImageManager {
     //暂停所有请求
     public void pause(Context context) {
         try {
-            e_2.c(context).pauseAllRequests();
+            Glide.with(context).pauseAllRequests();
         } catch (Exception e) {
             MLog.error(TAG, "pause", e);
         }
@@ -214,7 +216,7 @@ public class ImageManager {
     //恢复所有暂停的请求
     public void resume(Context context) {
         try {
-            e_2.c(context).resumeRequests();
+            Glide.with(context).resumeRequests();
         } catch (Exception e) {
             MLog.error(TAG, "resume", e);
         }
@@ -222,7 +224,7 @@ public class ImageManager {
 
     public void onTrimMemory(int level) {
         try {
-            e_2.a(getContext()).onTrimMemory(level);
+            Glide.get(getContext()).onTrimMemory(level);
         } catch (Exception e) {
             MLog.error(TAG, "onTrimMemory", e);
         }
@@ -316,39 +318,39 @@ public class ImageManager {
             return;
         }
 
-        j requestBuilder;
+        RequestBuilder requestBuilder;
         if (isGif(url)) {
             // GIF URLs take the drawable builder, so the result can animate. Round-corner cropping
             // and the cross-fade transition are applied only on the bitmap path.
-            requestBuilder = (j) drawableReqBuilder(context).load_5(url).skipMemoryCache(skipMemoryCache);
+            requestBuilder = (RequestBuilder) drawableReqBuilder(context).load(url).skipMemoryCache(skipMemoryCache);
             // 以 ARGB_8888 解码 GIF
-            requestBuilder.set(h.a, DecodeFormat.PREFER_ARGB_8888);
+            requestBuilder.set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888);
             if (placeHolderResId != 0) {
-                requestBuilder = (j) requestBuilder.placeholder(placeHolderResId);
+                requestBuilder = (RequestBuilder) requestBuilder.placeholder(placeHolderResId);
             }
             if (errorImageResId != 0) {
-                requestBuilder = (j) requestBuilder.error(errorImageResId);
+                requestBuilder = (RequestBuilder) requestBuilder.error(errorImageResId);
             }
         } else {
-            requestBuilder = (j) bitmapReqBuilder(context).load_5(url).skipMemoryCache(skipMemoryCache);
+            requestBuilder = (RequestBuilder) bitmapReqBuilder(context).load(url).skipMemoryCache(skipMemoryCache);
             if (placeHolderResId != 0) {
-                requestBuilder = (j) requestBuilder.placeholder(placeHolderResId);
+                requestBuilder = (RequestBuilder) requestBuilder.placeholder(placeHolderResId);
             }
             if (errorImageResId != 0) {
-                requestBuilder = (j) requestBuilder.error(errorImageResId);
+                requestBuilder = (RequestBuilder) requestBuilder.error(errorImageResId);
             }
             if (isRoundCorner) {
-                requestBuilder = (j) requestBuilder.circleCrop();
+                requestBuilder = (RequestBuilder) requestBuilder.circleCrop();
             }
             // The transition factory is built once and reused by every later bitmap load on this
             // instance.
             if (crossFactory == null) {
-                c_2.a_2 factory = new c_2.a_2();
-                factory.a(true);
-                crossFactory = factory.a();
+                DrawableCrossFadeFactory.Builder factory = new DrawableCrossFadeFactory.Builder();
+                factory.setCrossFadeEnabled(true);
+                crossFactory = factory.build();
             }
             if (crossFactory != null) {
-                requestBuilder.transition(f_2.b(crossFactory));
+                requestBuilder.transition(BitmapTransitionOptions.withCrossFade(crossFactory));
             }
         }
 
@@ -408,7 +410,7 @@ public class ImageManager {
         if (file == null) {
             return;
         }
-        ((j) bitmapReqBuilder(context).load_7(file).override(imageLength(imageView.getWidth()), imageLength(imageView.getHeight()))).into(new g_2<Bitmap>(imageView) {
+        ((RequestBuilder) bitmapReqBuilder(context).load(file).override(imageLength(imageView.getWidth()), imageLength(imageView.getHeight()))).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             protected void setResource(@Nullable Bitmap resource) {
                 loadBitmap(imageView, resource);
@@ -430,7 +432,7 @@ public class ImageManager {
             return;
         }
 
-        ((j) bitmapReqBuilder(context).load_8(resId)
+        ((RequestBuilder) bitmapReqBuilder(context).load(resId)
                 .override(imageLength(imageView.getWidth()), imageLength(imageView.getHeight())))
                 .into(imageView);
     }
@@ -464,10 +466,10 @@ public class ImageManager {
      */
     @SuppressLint("CheckResult")
     public void loadImage(Context context, String url, final int defaultImageResId, int errResId, final IImageCallBack callBack) {
-        ((j) ((j) bitmapReqBuilder(context).load_5(url)
+        ((RequestBuilder) ((RequestBuilder) bitmapReqBuilder(context).load(url)
                 .placeholder(defaultImageResId))
                 .error(errResId))
-                .into(new com.bumptech.glide.request.a.c_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -478,7 +480,7 @@ public class ImageManager {
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
-                            @Nullable com.bumptech.glide.request.b.f_2<? super Bitmap> transition) {
+                            @Nullable Transition<? super Bitmap> transition) {
                         if (callBack != null) {
                             callBack.onLoadSucceeded(resource);
                         }

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.mcxiaoke.packer.helper.a_2;
+import com.mcxiaoke.packer.helper.PackerNg;
 import com.yy.mobile.util.log.MLog;
 
 public class AppMetaDataUtil {
@@ -18,7 +18,7 @@ public class AppMetaDataUtil {
         if (!TextUtils.isEmpty(channelID)) {
             return channelID;
         }
-        channelID = a_2.a(context);
+        channelID = PackerNg.getChannel(context);
         if (FP.empty(channelID)) {
             MLog.info(TAG, "获取渠道名称");
             channelID = "official";

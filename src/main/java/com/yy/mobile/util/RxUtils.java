@@ -5,18 +5,30 @@ import com.yy.mobile.util.log.MLog;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
+import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeSource;
 import io.reactivex.MaybeTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
 import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
 
 /**
  * Rx helpers, and an app-wide event bus keyed by name: push(key, value) reaches every
@@ -103,17 +115,49 @@ public class RxUtils {
         return throwable -> MLog.error(tag, message, throwable);
     }
 
-    /** Work on the io threads, results on the main thread. */
-    public static <T> ObservableTransformer<T, T> applyObservableSchedulers() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    /**
+     * Work on the io threads, results on the main thread. One transformer serves every stream
+     * type, so it composes onto an Observable, Flowable, Single, Maybe or Completable alike.
+     */
+    public static final class SchedulerTransformer<T> implements ObservableTransformer<T, T>,
+            FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer {
+
+        @Override
+        public ObservableSource<T> apply(Observable<T> upstream) {
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+
+        @Override
+        public Publisher<T> apply(Flowable<T> upstream) {
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+
+        @Override
+        public SingleSource<T> apply(Single<T> upstream) {
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+
+        @Override
+        public MaybeSource<T> apply(Maybe<T> upstream) {
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+
+        @Override
+        public CompletableSource apply(Completable upstream) {
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
     }
 
-    public static <T> FlowableTransformer<T, T> applyFlowableSchedulers() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static <T> SchedulerTransformer<T> applyObservableSchedulers() {
+        return new SchedulerTransformer<>();
     }
 
-    public static <T> MaybeTransformer<T, T> applyMaybeSchedulers() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static <T> SchedulerTransformer<T> applyFlowableSchedulers() {
+        return new SchedulerTransformer<>();
+    }
+
+    public static <T> SchedulerTransformer<T> applyMaybeSchedulers() {
+        return new SchedulerTransformer<>();
     }
 
     /** Emits the value unless the subscriber has gone. */

@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
-import org.aspectj.lang.reflect.b_2;
-import org.aspectj.lang.reflect.d_2;
+import org.aspectj.lang.reflect.ConstructorSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * 系统级打印方法和构造函数 切入 Method 和 constructorHook
@@ -68,16 +68,16 @@ public class TimeLogHook {
         if (BasicConfig.getInstance().isDebuggable()) {
             long end = System.nanoTime();
             String methodName;
-            if (signature instanceof d_2) {
-                methodName = ((d_2) signature).getName();
-            } else if (signature instanceof b_2) {
-                methodName = ((b_2) signature).getName();
+            if (signature instanceof MethodSignature) {
+                methodName = ((MethodSignature) signature).getName();
+            } else if (signature instanceof ConstructorSignature) {
+                methodName = ((ConstructorSignature) signature).getName();
             } else {
                 // Other signature kinds get an empty name, e.g. "X.[...]".
                 methodName = "";
             }
             StringBuilder builder = new StringBuilder();
-            builder.append(signature.b()).append(".").append(methodName).append("[");
+            builder.append(signature.getDeclaringTypeName()).append(".").append(methodName).append("[");
             // Strings, numbers and booleans print by value, other objects by simple class name,
             // and null as an empty slot, e.g. [a,,3].
             for (int i = 0, length = joinPoint.getArgs().length; i < length; i++) {

@@ -2,6 +2,7 @@ package com.yy.mobile.ui.toast;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Region;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -110,6 +111,16 @@ final class SafeToastContext extends ContextWrapper {
         @Override
         public Display getDefaultDisplay() {
             return base.getDefaultDisplay();
+        }
+
+        @Override
+        public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+            base.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        /** Declared by the platform's own WindowManager (hidden from apps); passed to the base. */
+        public Region getCurrentImeTouchRegion() {
+            return base.getCurrentImeTouchRegion();
         }
 
         /**

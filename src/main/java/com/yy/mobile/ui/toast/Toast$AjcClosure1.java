@@ -1,6 +1,6 @@
 package com.yy.mobile.ui.toast;
 
-import aspect.runtime.support.closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
  * The closure used by ToastExceptionHook; state holds the Toast, the wrapped toast and the join
  * point, in that order.
  */
-public class Toast$AjcClosure1 extends AspectClosure {
+public class Toast$AjcClosure1 extends AroundClosure {
     public Toast$AjcClosure1(Object[] args) {
         super(args);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes;
 
 import com.yy.mobile.ui.aop.ToastExceptionHook;
 
-import aspect.runtime.support.joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Field;
 
@@ -54,7 +54,7 @@ public class Toast extends android.widget.Toast {
         // Show goes through ToastExceptionHook's around advice; the closure ends in
         // show_aroundBody0, which calls show on the wrapped toast.
         ToastExceptionHook.aspectOf().onToastShow(new Toast$AjcClosure1(new Object[]{
-                this,toast,JoinPointFactory.makeJP(showJoinPointSignature, this, toast)
+                this,toast,Factory.makeJP(showJoinPointSignature, this, toast)
         }).linkClosureAndJoinPoint(4112));
     }
 
@@ -174,8 +174,8 @@ public class Toast extends android.widget.Toast {
      * Builds the static join point for show() once, when the class loads.
      */
     private static void initJoinPointSignatures(){
-        JoinPointFactory factory = new JoinPointFactory("Toast.java",Toast.class);
-        showJoinPointSignature = factory.makeStaticPart("method-call", factory.makeMethodSignature("1","show","android.widget.Toast","","","","void"),100);
+        Factory factory = new Factory("Toast.java",Toast.class);
+        showJoinPointSignature = factory.makeSJP("method-call", factory.makeMethodSig("1","show","android.widget.Toast","","","","void"),100);
     }
 
     static final void show_aroundBody0(Toast toast1, android.widget.Toast root, JoinPoint thisjoinPoint){

@@ -10,9 +10,9 @@ import com.yy.mobile.util.log.MLog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.l;
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,9 +34,9 @@ public class SaveBitmapUtil {
         try {
             // Writes the PNG on an RxJava background scheduler and delivers the result on the main
             // thread. An IOException becomes a false result instead of an error.
-            l.a(new o() {
+            Single.create(new SingleOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(m emitter) throws Exception {
+                public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
                     try {
                         // The old file is replaced, so whatever was there before is lost.
                         if (file.exists())
@@ -78,7 +78,7 @@ public class SaveBitmapUtil {
                     }
 
                 }
-            }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean result) {
                     MLog.info(TAG, "accept thread:" + Thread.currentThread().getName());
