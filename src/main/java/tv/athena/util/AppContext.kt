@@ -14,6 +14,16 @@ object AppContext {
     val isDebuggable: Boolean
         get() = debuggable
 
+    /** The app's package name and the name of this process, set by init or the setters. */
+    @JvmField
+    var sPackageName: String = ""
+
+    @JvmField
+    var sProcessName: String = ""
+
+    @JvmField
+    var isMainProcess: Boolean = false
+
     private var appContext: Context? = null
 
     @JvmStatic
@@ -23,4 +33,22 @@ object AppContext {
 
     @JvmStatic
     fun getContext(): Context = appContext!!
+
+    fun context(context: Context) = init(context)
+
+    fun packageName(name: String) {
+        sPackageName = name
+    }
+
+    fun processName(name: String) {
+        sProcessName = name
+    }
+
+    fun debuggable(value: Boolean) {
+        debuggable = value
+    }
+
+    fun mainProcess(value: Boolean) {
+        isMainProcess = value
+    }
 }

@@ -3,15 +3,15 @@ package tv.athena.util
 import android.app.Activity
 import android.view.View
 
-import kotlinx.coroutines.J
+import kotlinx.coroutines.CoroutineScope
 
 internal class ImeShowDelayAction(
     private val activity: Activity,
     private val view: View
-) : (J) -> Unit {
+) : (CoroutineScope) -> Unit {
 
-    override fun invoke(it: J) {
-        // The J argument is ignored; only the captured activity and view matter.
+    override fun invoke(it: CoroutineScope) {
+        // The scope argument is ignored; only the captured activity and view matter.
         KeyboardUtils.showIME(activity, view)
     }
 }

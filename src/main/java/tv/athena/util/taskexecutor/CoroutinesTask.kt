@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Z
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class CoroutinesTask<T>(private val mHeavyFunction: (CoroutineScope) -> T) {
      * Callbacks run on the main dispatcher unless setTaskContext changes it.
      */
     private var taskContext = exceptionContext
-    private var launchContext: CoroutineContext = Z.c()
+    private var launchContext: CoroutineContext = Dispatchers.Main
 
     fun setTaskContext(contextType: CoroutineContext): CoroutinesTask<T>{
         taskContext = contextType
@@ -81,8 +81,8 @@ class CoroutinesTask<T>(private val mHeavyFunction: (CoroutineScope) -> T) {
 
     companion object {
         @JvmField
-        val mainDispatcher: CoroutineContext = Z.c()
+        val mainDispatcher: CoroutineContext = Dispatchers.Main
         @JvmField
-        val defaultDispatcher: CoroutineContext = Z.a()
+        val defaultDispatcher: CoroutineContext = Dispatchers.Default
     }
 }

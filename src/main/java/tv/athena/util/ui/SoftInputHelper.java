@@ -3,29 +3,42 @@ package tv.athena.util.ui;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import tv.athena.util.common.KeyboardUtils;
 
 /**
- * Follows the height of the soft keyboard of an activity and tells the listener when it changes.
+ * Follows the height of the soft keyboard of activities and tells the listener when it changes.
  */
 public final class SoftInputHelper {
 
-    /** Told the new keyboard height, 0 when it is hidden. */
-    public interface OnSoftInputChangedListener {
-        void onSoftInputChanged(int height);
-    }
-
-    static OnSoftInputChangedListener listener;
+    static KeyboardUtils.OnSoftInputChangedListener listener;
     static int lastHeight;
+
+    private static final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> sLayoutListeners = new WeakHashMap<>();
 
     private SoftInputHelper() {
     }
 
     /** Starts telling the listener about the activity's keyboard height. */
-    public static void registerSoftInputChangedListener(Activity activity, OnSoftInputChangedListener l) {
+    public static void register(Activity activity, KeyboardUtils.OnSoftInputChangedListener l) {
+        unregister(activity);
         listener = l;
         lastHeight = computeSoftInputHeight(activity);
-        activity.getWindow().getDecorView().getViewTreeObserver()
-                .addOnGlobalLayoutListener(new SoftInputLayoutListener(activity));
+        SoftInputLayoutListener layoutListener = new SoftInputLayoutListener(activity);
+        activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        sLayoutListeners.put(activity, layoutListener);
+    }
+
+    public static void unregister(Activity activity) {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = sLayoutListeners.remove(activity);
+        if (layoutListener != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            listener = null;
+        }
     }
 
     /** The part of the window the keyboard covers. */

@@ -15,17 +15,17 @@ class BusyStrategy : ITaskStrategy {
 
     override fun execute(runnable: Runnable) {
         // execute() runs with no delay, and an exception is not captured in a Future.
-        SYExecutors.getHiidoScheduledThread().execute(runnable)
+        SYExecutors.hiidoScheduledThread.execute(runnable)
         Log.d(TAG, "execute:$runnable")
     }
 
     override fun execute(runnable: Runnable, delay: Long) {
-        SYExecutors.getHiidoScheduledThread().schedule(runnable, delay, TimeUnit.MILLISECONDS)
+        SYExecutors.hiidoScheduledThread.schedule(runnable, delay, TimeUnit.MILLISECONDS)
         Log.d(TAG, "execute:$runnable")
     }
 
     override fun execute(runnable: Runnable, delay: Long, priority: Int) {
-        SYExecutors.getHiidoScheduledThread().schedule(runnable, delay, TimeUnit.MILLISECONDS)
+        SYExecutors.hiidoScheduledThread.schedule(runnable, delay, TimeUnit.MILLISECONDS)
         Log.d(TAG, "execute:$runnable")
     }
 

@@ -16,17 +16,17 @@ class IdleStrategy : ITaskStrategy {
     override fun execute(runnable: Runnable) {
         // submit() wraps the task in a Future, so an exception it throws is kept there and not
         // reported on the thread.
-        SYExecutors.getHiidoIdleScheduledThread().submit(runnable)
+        SYExecutors.hiidoIdleScheduledThread.submit(runnable)
         Log.d(TAG, "execute:$runnable")
     }
 
     override fun execute(runnable: Runnable, delay: Long) {
-        SYExecutors.getHiidoIdleScheduledThread().schedule(runnable, delay, TimeUnit.MILLISECONDS)
+        SYExecutors.hiidoIdleScheduledThread.schedule(runnable, delay, TimeUnit.MILLISECONDS)
         Log.d(TAG, "execute:$runnable")
     }
 
     override fun execute(runnable: Runnable, delay: Long, priority: Int) {
-        SYExecutors.getHiidoIdleScheduledThread().schedule(runnable, delay, TimeUnit.MILLISECONDS)
+        SYExecutors.hiidoIdleScheduledThread.schedule(runnable, delay, TimeUnit.MILLISECONDS)
         Log.d(TAG, "execute:$runnable")
     }
 }

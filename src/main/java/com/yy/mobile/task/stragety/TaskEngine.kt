@@ -16,7 +16,7 @@ object TaskEngine {
         BusyStrategy()
     )
 
-    fun getTaskStrategy(): ITaskStrategy = task.get()
+    val taskStrategy: ITaskStrategy get() = task.get()
 
     /**
      * 切换到空闲执行策略
