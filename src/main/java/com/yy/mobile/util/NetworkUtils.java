@@ -1,7 +1,9 @@
 package com.yy.mobile.util;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -9,6 +11,8 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
+
+import com.yy.mobile.config.BasicConfig;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -138,6 +142,26 @@ public class NetworkUtils {
             // no interfaces to read
         }
         return "";
+    }
+
+    /**
+     * Keeps the cached network type and operator up to date: they are read now and again on
+     * every connectivity change.
+     */
+    public static void registerNetBroadcast() {
+        final Context context = BasicConfig.getInstance().getAppContext();
+        if (context == null) {
+            return;
+        }
+        getNetworkType(context);
+        getOperator(context);
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                getNetworkType(context);
+                getOperator(context);
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Opens the system's network settings. */
