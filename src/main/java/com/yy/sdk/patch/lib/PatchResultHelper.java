@@ -18,7 +18,7 @@ public class PatchResultHelper
    */
   public static void saveResult(Context paramContext, int paramInt, String paramString1, String paramString2)
   {
-    File localFile = new File(PatchFileUtil.getPatchDirectory(paramContext), "result.file");
+    File localFile = new File(PatchFileUtil.getPatchDir(paramContext), "result.file");
     FileOutputStream localFileOutputStream = null;
     // The old file is removed first, so a failed write leaves no result rather than a stale one.
     if (localFile.exists())
@@ -48,7 +48,7 @@ public class PatchResultHelper
    */
   public static boolean loadResult(Context paramContext, Properties paramProperties)
   {
-    File localFile = new File(PatchFileUtil.getPatchDirectory(paramContext), "result.file");
+    File localFile = new File(PatchFileUtil.getPatchDir(paramContext), "result.file");
     if ((!localFile.exists()) || (paramProperties == null))
       return false;
     FileInputStream localFileInputStream = null;

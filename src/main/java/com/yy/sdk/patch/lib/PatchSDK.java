@@ -5,14 +5,20 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.tencent.tinker.lib.c.h;
+import com.tencent.tinker.lib.library.TinkerLoadLibrary;
+import com.tencent.tinker.lib.listener.DefaultPatchListener;
+import com.tencent.tinker.lib.listener.PatchListener;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.reporter.LoadReporter;
+import com.tencent.tinker.lib.reporter.PatchReporter;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.yy.patch.api.PatchInstallCallback;
-import com.yy.patchcore.api.PatchResultListener;
+import com.yy.patch.api.PatchResultListener;
 import com.yy.g.patch.PatchClient;
 import com.yy.g.patch.util.LazyValue;
 import com.yy.g.patch.util.PatchLog;
 import com.yy.sdk.patch.lib.callback.DefaultPatchCallback;
-import com.yy.sdk.patch.lib.crash.PatchUncaughtExceptionHandler;
+import com.yy.sdk.patch.lib.crash.FastCrashProtect;
 import com.yy.sdk.patch.lib.loader.PatchApplicationLike;
 import com.yy.sdk.patch.lib.report.LoadInfoReporter;
 import com.yy.sdk.patch.lib.report.TinkerLoadReporter;
@@ -39,9 +45,9 @@ public class PatchSDK {
         private boolean autoUpdate = false;
         private PatchApplicationLike applicationLike = null;
         private boolean enableLog = false;
-        private com.tencent.tinker.lib.d.c_2 loadReporter;
-        private com.tencent.tinker.lib.b.c_2 patchListener;
-        private com.tencent.tinker.lib.d.d_2 patchReporter;
+        private LoadReporter loadReporter;
+        private PatchListener patchListener;
+        private PatchReporter patchReporter;
         private String pluginId;
         private PatchInstallCallback resultListener;
         private PatchResultListener resultCallback;
@@ -86,10 +92,10 @@ public class PatchSDK {
                 this.resultListener = new DefaultPatchCallback(this.application);
             }
             if (this.patchReporter == null) {
-                this.patchReporter = new com.yy.sdk.patch.lib.reporter.TinkerPatchReporter(this.application);
+                this.patchReporter = new com.yy.sdk.patch.lib.report.PatchResultListener(this.application);
             }
             if (this.patchListener == null) {
-                this.patchListener = new com.tencent.tinker.lib.b.b_2(this.application);
+                this.patchListener = new DefaultPatchListener(this.application);
             }
             if (this.resultCallback == null) {
                 this.resultCallback = new PatchCallbackDelegate(this.application);
@@ -154,11 +160,11 @@ public class PatchSDK {
         create.setToken(builder.version);
         create.setSdkVersion(builder.timeoutMillis);
         // Replaces any previously installed default uncaught exception handler.
-        Thread.setDefaultUncaughtExceptionHandler(new PatchUncaughtExceptionHandler(this.applicationLike));
-        com.tencent.tinker.lib.e.d_2.a(this.applicationLike, builder.loadReporter, builder.patchReporter, builder.patchListener, PatchResultService.class, new h());
+        Thread.setDefaultUncaughtExceptionHandler(new FastCrashProtect(this.applicationLike));
+        TinkerInstaller.install(this.applicationLike, builder.loadReporter, builder.patchReporter, builder.patchListener, PatchResultService.class, new UpgradePatch());
         // Registers both ARM ABIs, 32-bit and 64-bit.
-        com.tencent.tinker.lib.a.a_2.a(this.application, "armeabi-v7a");
-        com.tencent.tinker.lib.a.a_2.a(this.application, "arm64-v8a");
+        TinkerLoadLibrary.installNavitveLibraryABI(this.application, "armeabi-v7a");
+        TinkerLoadLibrary.installNavitveLibraryABI(this.application, "arm64-v8a");
     }
 
     public static PatchConfig getConfig() {

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.tencent.tinker.lib.e.b_2;
-import com.tencent.tinker.lib.e.d_2;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.yy.patch.api.PatchInstallCallback;
 import com.yy.g.patch.util.PatchLog;
 import com.yy.sdk.patch.lib.PatchMarker;
@@ -35,7 +35,7 @@ public class DefaultPatchCallback implements PatchInstallCallback, PatchMarker {
         // device is asleep then.
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 500, pi);
 
-        b_2.a(context).q();
+        Tinker.with(context).cleanPatch();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class DefaultPatchCallback implements PatchInstallCallback, PatchMarker {
         patchVersion = version;
         patchMd5 = md5;
 
-        d_2.a(context, path);
+        TinkerInstaller.onReceiveUpgradePatch(context, path);
 
         return false;
     }
@@ -60,7 +60,7 @@ public class DefaultPatchCallback implements PatchInstallCallback, PatchMarker {
 
         // Without screenOffRollback the flag stays true and nothing here triggers a cleanup or
         // restart.
-        if (PatchSDK.getConfig().screenOffRollback) {
+        if (PatchSDK.getConfig().autoRestart) {
             new ScreenStateHelper.Watcher(context, new ScreenOffRollbackListener(this, editor));
         }
         return false;

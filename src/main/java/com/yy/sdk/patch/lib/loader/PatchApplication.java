@@ -82,7 +82,7 @@ public class PatchApplication extends TinkerApplication {
             Class<?> clazz = Class.forName(APPLICATION_LIKE, false, getClassLoader());
             // getPatchApplicationLike must be static, because it is invoked with a null receiver.
             ApplicationLike applicationLike = (ApplicationLike) clazz.getDeclaredMethod("getPatchApplicationLike").invoke(null);
-            Field field = ShareReflectUtil.a(clazz, "application");
+            Field field = ShareReflectUtil.findField(clazz, "application");
             // The like object's "application" field gets the real app, not this wrapper.
             field.set(applicationLike, this.realApplication);
         } catch (Exception e) {
@@ -114,7 +114,7 @@ public class PatchApplication extends TinkerApplication {
         // Private framework fields are reached by name; if one is missing this throws, and
         // onCreate only logs it.
         Class activityThread = Class.forName("android.app.ActivityThread");
-        Object currentActivityThread = ShareReflectUtil.a(boundApplication, activityThread);
+        Object currentActivityThread = ShareReflectUtil.getActivityThread(boundApplication, activityThread);
 
         Field mInitialApplication = activityThread.getDeclaredField("mInitialApplication");
         mInitialApplication.setAccessible(true);

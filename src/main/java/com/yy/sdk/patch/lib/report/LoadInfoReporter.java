@@ -13,8 +13,8 @@ public class LoadInfoReporter extends DefaultFetchReporter {
     }
 
     @Override
-    public void onFetchResult(int resultCode, String resultMsg, PluginInfo pluginInfo) {
-        super.onFetchResult(resultCode, resultMsg, pluginInfo);
+    public void onPatchResult(int resultCode, String resultMsg, PluginInfo pluginInfo) {
+        super.onPatchResult(resultCode, resultMsg, pluginInfo);
         // A null pluginInfo still produces a report, with an empty version and URL.
         String patchVersion = (pluginInfo != null) ? pluginInfo.version : "";
         String downUrl = (pluginInfo != null) ? pluginInfo.url : "";

@@ -2,7 +2,7 @@ package com.yy.sdk.patch.lib.report;
 
 import android.content.Context;
 
-import com.yy.hiidostatis.api.H;
+import com.yy.hiidostatis.api.StatisContent;
 import com.yy.hiidostatis.api.HiidoSDK;
 import com.yy.g.patch.util.AppInfoUtils;
 import com.yy.g.patch.util.PatchLog;
@@ -12,8 +12,8 @@ public class PatchReporter {
     /**
      * Every report goes through here; act is the only thing that tells report kinds apart.
      */
-    public static void sendReport(H prop, String act) {
-        HiidoSDK.i().a(act, prop);
+    public static void sendReport(StatisContent prop, String act) {
+        HiidoSDK.instance().reportStatisticContent(act, prop);
     }
 
     public static void reportLoad(Context context, int resultCode, String resultMessage, String patchVersion) {
@@ -21,7 +21,7 @@ public class PatchReporter {
     }
 
     public static void reportDownloadResult(Context context, int result, String errmsg, String patchver, String url) {
-        H prop = new H();
+        StatisContent prop = new StatisContent();
         prop.put("result", result);
         prop.put("errmsg", errmsg);
         prop.put("appver", AppInfoUtils.getVersionName(context));
@@ -38,7 +38,7 @@ public class PatchReporter {
      * Shared by the "patchload" and "patchapply" reports; act names the event.
      */
     public static void reportResult(Context context, int resultCode, String resultMessage, String patchVersion, String act) {
-        H prop = new H();
+        StatisContent prop = new StatisContent();
         String appver = AppInfoUtils.getVersionName(context);
         prop.put("result", resultCode);
         prop.put("errmsg", resultMessage);
@@ -60,7 +60,7 @@ public class PatchReporter {
      * Carries no result or message, only the app, SDK and patch versions.
      */
     public static void reportEvent(Context context, String act, String patchVersion) {
-        H prop = new H();
+        StatisContent prop = new StatisContent();
 
         prop.put("appver", AppInfoUtils.getVersionName(context));
         prop.put("psdkver", "1.8.3");

@@ -1,0 +1,7 @@
+// Stand-in for Tinker (com.tencent.tinker, hot patching), which no registry serves: only what this project calls. No patch is ever loaded or applied here.
+package com.tencent.tinker.loader.shareutil;
+
+public class SharePatchInfo {
+    public String oldVersion;
+    public String newVersion;
+}
