@@ -37,6 +37,15 @@ public class ClickEventHook {
     public ClickEventHook() {
     }
 
+    private static final ClickEventHook INSTANCE = new ClickEventHook();
+
+    /**
+     * The single instance the woven click code calls into.
+     */
+    public static ClickEventHook aspectOf() {
+        return INSTANCE;
+    }
+
     /**
      * Returns true when the intercepted method carries DoNotHookClick; the method has then already
      * been run here, with errors only printed.
