@@ -21,7 +21,9 @@ public class AuthEvent {
     /** op_cmd of a finished registration. */
     public static final int OP_REGISTER = 23;
 
-    public static class AuthBaseEvent {
+    public static class AuthBaseEvent implements Serializable {
+        private static final long serialVersionUID = 1L;
+
         public int opCmd;
         /** 0 when the request succeeded; otherwise what the UI should do next. */
         public int uiAction = -1;
@@ -204,6 +206,7 @@ public class AuthEvent {
             case AuthRequest.SmsRegloginReq.OP_CMD:
             case AuthRequest.ThirdPartyLoginReq.OP_CMD:
             case AuthRequest.QRCodeLoginReq.OP_CMD:
+            case AuthRequest.CheckSmsUpReq.OP_CMD:
                 return new LoginEvent();
             case AuthRequest.SendSmsReq.OP_CMD:
                 return new SendSmsEvent();

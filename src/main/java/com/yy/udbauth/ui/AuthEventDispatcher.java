@@ -37,20 +37,20 @@ class AuthEventDispatcher implements AuthUiListener {
         }
 
         // 超时事件
-        else if (owner.url != null && owner.helper != null && event instanceof TimeoutEvent) {
+        else if (owner.url != null && owner.uiHelper != null && event instanceof TimeoutEvent) {
             TimeoutEvent ev = (TimeoutEvent) event;
             if ((owner.url.equals(ev.context))) {
                 owner.url = null;
-                owner.helper.onTimeout();
+                owner.uiHelper.onTimeout();
             }
         }
 
         // 登陆成功事件
-        else if (owner.url != null && owner.helper != null && event instanceof LoginEvent) {
+        else if (owner.url != null && owner.uiHelper != null && event instanceof LoginEvent) {
             LoginEvent ev = (LoginEvent) event;
             if ((owner.url.equals(ev.context))) {
                 owner.url = null;
-                owner.helper.onLogin(ev);
+                owner.uiHelper.onLogin(ev);
             }
         }
     }

@@ -17,7 +17,7 @@ public class AspectCallInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MobileTokenClickListener.submitMobileToken((MobileTokenClickListener) state[0],  (View)state[1], (JoinPoint)state[2]);
+        MobileTokenClickListener.handleTokenClick((MobileTokenClickListener) state[0],  (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -38,7 +38,7 @@ class ClearInputClickListener implements View.OnClickListener {
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = {this, view, joinPoint};
         // The hook may filter the click. Only when the closure runs do both fields get cleared.
-        hook.clickFilterHook(view, new ClearInputClickClosure(args).linkClosureAndJoinPoint(69648));
+        hook.clickFilterHook(view, new RegisterClickAction(args).linkClosureAndJoinPoint(69648));
     }
 
     static final void clearInputs(ClearInputClickListener ajc$this, View v, JoinPoint joinPoint) {

@@ -35,10 +35,10 @@ class DecodeCaptchaTask extends AsyncTask<String, Integer, Bitmap> {
     protected void onPostExecute(Bitmap decoded) {
         // Null covers both a decode exception and image bytes BitmapFactory cannot read.
         if (decoded != null) {
-            this.fragment.pictureImage.setImageBitmap(decoded);
+            this.fragment.pictureImg.setImageBitmap(decoded);
         } else {
             this.fragment.showToast(R.string.ua_refresh_picture_failed_when_decode);
-            this.fragment.pictureImage.setImageResource(R.drawable.ua_shape_rectangle);
+            this.fragment.pictureImg.setImageResource(R.drawable.ua_shape_rectangle);
         }
         super.onPostExecute(decoded);
     }

@@ -25,7 +25,7 @@ class FindMyPasswordSubmitListener implements View.OnClickListener {
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] state = {this, v, clickJoinPoint};
         // The click goes through the click filter aspect before it is handled.
-        hook.clickFilterHook(v, new FindMyPasswordSubmitClickAction(state).linkClosureAndJoinPoint(69648));
+        hook.clickFilterHook(v, new FindMyPasswordFifthClickClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -141,7 +141,7 @@ public class LoginFragment extends UdbAuthBaseFragment implements View.OnClickLi
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = {this, v, joinPoint};
-        hook.clickFilterHook(v, new LoginClickClosure(args).linkClosureAndJoinPoint(69648));
+        hook.clickFilterHook(v, new LoginFragmentClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     static final void dispatchClick(LoginFragment ajc$this, View v, JoinPoint joinPoint) {

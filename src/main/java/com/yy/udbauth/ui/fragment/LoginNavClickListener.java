@@ -42,7 +42,7 @@ class LoginNavClickListener implements View.OnClickListener {
         Object[] args = {this, view, joinPoint};
         // The hook decides whether the closure runs. When it does, the closure calls
         // navigateToLogin with the stored this, view and join point.
-        hook.clickFilterHook(view, new LoginNavClickClosure(args).linkClosureAndJoinPoint(69648));
+        hook.clickFilterHook(view, new HardwareTokenClickAction(args).linkClosureAndJoinPoint(69648));
     }
 
     static final void navigateToLogin(LoginNavClickListener ajc$this, View v, JoinPoint joinPoint) {

@@ -46,7 +46,7 @@ class MobileTokenClickListener implements View.OnClickListener {
         Object[] args = {this, v, joinPoint};
         // The real handling runs only if clickFilterHook invokes the closure, so a filtered click
         // shows no toast and submits nothing.
-        hook.clickFilterHook(v, new MobileTokenClickClosure(args).linkClosureAndJoinPoint(69648));
+        hook.clickFilterHook(v, new AspectCallInvoker(args).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -47,7 +48,7 @@ class MobileVerifySecurityClickListener implements View.OnClickListener {
         objs[2] = jp;
         // The closure carries this listener, the view and the join point, in the order
         // MobileVerifyClickClosure reads them.
-        AroundClosure closure = new MobileVerifyClickClosure(objs).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint closure = new MobileVerifyClickClosure(objs).linkClosureAndJoinPoint(69648);
         hook.clickFilterHook(v, closure);
     }
 

@@ -74,7 +74,7 @@ public class PictureVerifyFragment extends UdbAuthBaseFragment implements Verify
         this.refreshBtn.setOnClickListener(this.refreshListener);
         this.okBtn.setOnClickListener(this.okListener);
         // 提供输入框清空按钮
-        this.tokenEdit.bindClearButton(R.id.ua_fragment_verify_btn_clear_token);
+        this.tokenEdit.setClearButton(R.id.ua_fragment_verify_btn_clear_token);
         // 输入提示
         this.tokenEdit.setHint(this.nextVerify.selectTitle);
 

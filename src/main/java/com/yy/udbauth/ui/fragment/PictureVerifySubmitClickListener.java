@@ -44,7 +44,7 @@ class PictureVerifySubmitClickListener implements View.OnClickListener {
 
     static final void submitPictureCode(PictureVerifySubmitClickListener listener, View v, JoinPoint joinPoint) {
         // Trimmed, so whitespace-only input counts as empty.
-        String pictureCode = listener.fragment.tokenInput.getText().toString().trim();
+        String pictureCode = listener.fragment.tokenEdit.getText().toString().trim();
         // Empty input shows a toast; a parent that is not a TokenSubmitListener gets nothing.
         if (TextUtils.isEmpty(pictureCode)) {
             listener.fragment.showToast(R.string.ua_empty_picture_token);

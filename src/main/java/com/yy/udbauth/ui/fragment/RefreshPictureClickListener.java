@@ -42,7 +42,7 @@ class RefreshPictureClickListener implements View.OnClickListener {
 
     static final void refreshPicture(RefreshPictureClickListener listener, View v, JoinPoint joinPoint) {
         // A new context ties the refresh reply to this click; the sendRequest result is ignored.
-        listener.fragment.requestContext = Long.toString(System.currentTimeMillis());
-        listener.fragment.sendRequest(new AuthRequest.RefreshPicReq(listener.fragment.account, listener.fragment.requestContext));
+        listener.fragment.picContext = Long.toString(System.currentTimeMillis());
+        listener.fragment.sendRequest(new AuthRequest.RefreshPicReq(listener.fragment.username, listener.fragment.picContext));
     }
 }

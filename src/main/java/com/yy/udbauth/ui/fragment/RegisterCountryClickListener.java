@@ -24,7 +24,7 @@ class RegisterCountryClickListener implements View.OnClickListener {
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] state = {this, v, clickJoinPoint};
         // The click goes through the click filter aspect before it is handled.
-        hook.clickFilterHook(v, new RegisterCountryClickAction(state).linkClosureAndJoinPoint(69648));
+        hook.clickFilterHook(v, new RegisterSixthClickClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     /**

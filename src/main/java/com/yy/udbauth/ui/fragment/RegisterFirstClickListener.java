@@ -44,7 +44,7 @@ class RegisterFirstClickListener implements View.OnClickListener {
         Object[] state = {this, v, joinPoint};
         // The flag passed to linkClosureAndJoinPoint is the same for every listener here and
         // should match them.
-        hook.clickFilterHook(v, new RegisterFirstClickClosure(state).linkClosureAndJoinPoint(69648));
+        hook.clickFilterHook(v, new ClickAspectClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -135,7 +135,7 @@ public class RegisterFragment extends UdbAuthBaseFragment {
             // T keeps the button disabled until T plus 60000.
             getSmsCodeButton.setCountdown(smsCountdownStart, smsCountdownStart+smsCountdownMillis, getString(R.string.ua_reg_btn_get_sms_code), getString(R.string.ua_reg_btn_get_sms_code_disable));
             //弹出请求进度
-            showProgressDialog(R.string.ua_requesting_sms_code, new ClearEOnCancelListener(this));
+            showProgressDialog(R.string.ua_requesting_sms_code, new RegisterSendSmsCancelListener(this));
         }
     }
 
@@ -155,7 +155,7 @@ public class RegisterFragment extends UdbAuthBaseFragment {
         verifySmsContext = Long.toString(System.currentTimeMillis());
         if (sendRequest(new AuthRequest.VerifySmsCodeReq(mobile, smsCode, verifySmsContext))) {
             //弹出请求进度
-            showProgressDialog(R.string.ua_requesting, new ClearFOnCancelListener(this));
+            showProgressDialog(R.string.ua_requesting, new RegisterVerifySmsCancelListener(this));
         }
     }
 
@@ -363,7 +363,7 @@ public class RegisterFragment extends UdbAuthBaseFragment {
         // 考虑是否支持短信登录
         boolean ret = sendRequest(smsRegLogin ? new AuthRequest.SmsRegloginReq(mobile, smsCode, md5, registerContext) : new AuthRequest.RegisterReq(mobile, smsCode, null, registerContext));
         if (ret)
-            showProgressDialog(R.string.ua_requesting, new ClearGOnCancelListener(this));
+            showProgressDialog(R.string.ua_requesting, new RegisterSubmitCancelListener(this));
     }
 
     @Override

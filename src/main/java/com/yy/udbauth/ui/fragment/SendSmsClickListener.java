@@ -42,7 +42,7 @@ class SendSmsClickListener implements View.OnClickListener {
         Object[] state = {this, v, joinPoint};
         // sendSms runs only if the hook proceeds the closure; 69648 is the flag value passed to
         // linkClosureAndJoinPoint, keep it identical across listeners.
-        hook.clickFilterHook(v, new SendSmsClickClosure(state).linkClosureAndJoinPoint(69648));
+        hook.clickFilterHook(v, new ClickEventClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     static final void sendSms(SendSmsClickListener listener, View v, JoinPoint joinPoint) {

@@ -87,4 +87,20 @@ public class UdbButton extends Button implements Runnable {
         handler.post(this);
         return true;
     }
+
+    public boolean setCountdown(final long start, final long end, final String finished, final String format) {
+        return startCountdown(start, end, finished, format);
+    }
+
+    /** Ends the countdown now and shows the finished text. */
+    public void stopCountdown() {
+        stop();
+        handler.removeCallbacks(this);
+        setText(finishedText);
+    }
+
+    /** Same as stopCountdown: the button is usable again at once. */
+    public void resetCountdown() {
+        stopCountdown();
+    }
 }

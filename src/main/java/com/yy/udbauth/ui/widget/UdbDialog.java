@@ -63,6 +63,10 @@ public class UdbDialog extends Dialog {
             return this;
         }
 
+        public Builder setTitle(int resId) {
+            return setTitleResId(resId);
+        }
+
         public Builder setTitleResId(int resId) {
             this.title = context.getText(resId);
             return this;

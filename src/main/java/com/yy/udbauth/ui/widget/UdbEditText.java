@@ -30,6 +30,10 @@ public class UdbEditText extends EditText {
         super(context);
     }
 
+    public void setClearButton(int viewId) {
+        setClearViewId(viewId);
+    }
+
     public void setClearViewId(int viewId) {
         clearViewId = viewId;
         // Drops any earlier view so the id lookup runs again.
