@@ -85,13 +85,14 @@ public class SmsLoginFragment extends UdbAuthBaseFragment {
             showError(R.string.ua_invalid_mobile);
             return;
         }
-        sendSmsCode(userName);
+        sendSmsCode(v);
     }
 
-    void sendSmsCode(String mobile) {
+    /** Asks for a code for the number entered (again, when v is the resend button). */
+    void sendSmsCode(View v) {
         sendSmsContext = Long.toString(System.currentTimeMillis());
         requestContext = sendSmsContext;
-        if (onAuthRequest(new AuthRequest.SendSmsReq(mobile, 0, null, sendSmsContext))) {
+        if (onAuthRequest(new AuthRequest.SendSmsReq(userName, 0, null, sendSmsContext))) {
             showProgressDialog(R.string.ua_requesting_sms_code, new SmsDialogCancelListener(this));
         }
     }

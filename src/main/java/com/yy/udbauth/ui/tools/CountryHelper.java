@@ -2,6 +2,7 @@ package com.yy.udbauth.ui.tools;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class CountryHelper {
     }
 
     /** The countries by initial, each initial preceded by its header row. */
-    public static List<CountryInfo> loadCountries(Context context) {
+    public static List<CountryInfo> loadCountries(Context context) throws IOException {
         List<CountryInfo> out = new ArrayList<CountryInfo>();
         char last = 0;
         for (String[] c : COUNTRIES) {
