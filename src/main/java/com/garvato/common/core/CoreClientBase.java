@@ -27,6 +27,16 @@ public abstract class CoreClientBase implements CoreService {
         CoreManager.notifyClients(cls, str, objArr);
     }
 
+    /* The cores also call notifyCoreEvent by these names */
+
+    public void notifyCoreClients(Class<? extends ICoreClient> cls, String str, Object... objArr) {
+        notifyCoreEvent(cls, str, objArr);
+    }
+
+    public void notifyClients(Class<? extends ICoreClient> cls, String str, Object... objArr) {
+        notifyCoreEvent(cls, str, objArr);
+    }
+
     public Context getContext() {
         return CoreManager.getContext();
     }

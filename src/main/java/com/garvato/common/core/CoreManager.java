@@ -153,6 +153,16 @@ public class CoreManager {
         return gameVoiceSupport;
     }
 
+    /* Callers also ask for the channel manager by these names */
+
+    public static IMobileChannelManager getChannelCore() {
+        return getGameVoiceSupport();
+    }
+
+    public static IMobileChannelManager getGameVoiceCore() {
+        return getGameVoiceSupport();
+    }
+
     public static IGmSvcCore getGameVoiceEntCore() {
         if (gameVoiceEntCore == null) {
             gameVoiceEntCore = CoreFactory.getCore(IGmSvcCore.class);
@@ -381,6 +391,20 @@ public class CoreManager {
             }
             registerCoreClientInterfaces(iCoreClient, cls.getSuperclass());
         }
+    }
+
+    /* Callers also register and unregister clients by these names */
+
+    public static void addClient(Object obj) {
+        registerAnnotatedClient(obj);
+    }
+
+    public static void removeClient(Object obj) {
+        unregisterClient(obj);
+    }
+
+    public static void unregisterAnnotatedClient(Object obj) {
+        unregisterClient(obj);
     }
 
     public static void registerCoreClient(ICoreClient iCoreClient) {
