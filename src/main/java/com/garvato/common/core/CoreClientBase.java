@@ -41,6 +41,11 @@ public abstract class CoreClientBase implements CoreService {
         return CoreManager.getContext();
     }
 
+    /* The cores also ask for the context by this name */
+    public Context getContext2() {
+        return getContext();
+    }
+
     /**
      * Sends through the shared EntService, which is created on first use if not yet built.
      */
