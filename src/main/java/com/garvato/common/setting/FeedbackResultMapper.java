@@ -6,7 +6,7 @@ import com.garvato.common.setting.bean.FeedBackResult;
 /**
  * Falls back to the bundled local options when the server gives none.
  */
-class FeedbackResultMapper implements io.reactivex.b.i<MobservBase.FeedbackResp, FeedBackResult> {
+class FeedbackResultMapper implements io.reactivex.functions.Function<MobservBase.FeedbackResp, FeedBackResult> {
     final SuggestImpl suggest;
 
     FeedbackResultMapper(SuggestImpl suggest) {
