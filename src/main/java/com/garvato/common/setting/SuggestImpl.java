@@ -69,11 +69,11 @@ public class SuggestImpl extends CoreClientBase implements SuggestService {
         MLog.debug("SuggestImpl", "init SuggestImpl");
         // The error consumer subscribes again, because an error ends this stream.
         SuggestUtil.instance().getObservable()
-                .a(new SuggestSuccessConsumer(this), new SuggestErrorConsumer(this));
+                .subscribe(new SuggestSuccessConsumer(this), new SuggestErrorConsumer(this));
 
         CoreManager.getCore(PbService.class)
                 .observe(YypReportLog.ReportLogNotice.class)
-                .d(resp ->{
+                .subscribe(resp ->{
                     try {
                         if (resp.getMessage() != null && resp.getMessage() instanceof YypReportLog.ReportLogNotice) {
                             YypReportLog.ReportLogNotice logNotice = (YypReportLog.ReportLogNotice) resp.getMessage();
@@ -89,10 +89,10 @@ public class SuggestImpl extends CoreClientBase implements SuggestService {
     }
 
     @Override
-    public io.reactivex.l<FeedBackResult> getLocalFeedbackInfo() {
-        return io.reactivex.l.a(loadLocalFeedback())
-                .b(io.reactivex.f.b_2.b())
-                .a(io.reactivex.android.b.b_2.a());
+    public io.reactivex.Single<FeedBackResult> getLocalFeedbackInfo() {
+        return io.reactivex.Single.just(loadLocalFeedback())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -115,12 +115,12 @@ public class SuggestImpl extends CoreClientBase implements SuggestService {
     }
 
     @Override
-    public io.reactivex.l<FeedBackResult> fetchRemoteFeedbackInfo() {
+    public io.reactivex.Single<FeedBackResult> fetchRemoteFeedbackInfo() {
         return ((FeedbackHandler)StrategyRequestCenter.getInstance().getApi(FeedbackStrategy.class))
                 .fetchFeedback()
-                .c(new FeedbackResultMapper(this))
-                .b(io.reactivex.f.b_2.b())
-                .a(io.reactivex.android.b.b_2.a());
+                .map(new FeedbackResultMapper(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
