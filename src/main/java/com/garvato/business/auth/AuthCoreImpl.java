@@ -586,7 +586,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         //订阅开播状态
         Disposable disposable = CoreManager.getCore(LiveCore.class)
                 .queryLivingInfoAsync()
-                .a(new LivingInfoConsumer(this), new LivingInfoErrorConsumer(this));
+                .subscribe(new LivingInfoConsumer(this), new LivingInfoErrorConsumer(this));
         disposables.add(disposable);
     }
 
@@ -605,10 +605,10 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
 
     private void checkRealNameStatus() {
         // Gives up after 10 seconds, and the error consumer handles the timeout.
-        final io.reactivex.l<Boolean> observable = reqRealNameStatus();
+        final io.reactivex.Maybe<Boolean> observable = reqRealNameStatus();
         observable
-                .b(10L, TimeUnit.SECONDS)
-                .a(new RealNameStatusConsumer(this),
+                .timeout(10L, TimeUnit.SECONDS)
+                .subscribe(new RealNameStatusConsumer(this),
                         new RealNameStatusErrorConsumer(this));
     }
 
@@ -841,18 +841,18 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
     }
 
     @Override
-    public io.reactivex.l<Boolean> getRealNameStatus() {
+    public io.reactivex.Maybe<Boolean> getRealNameStatus() {
         // The server is queried again until the status is AUTH; after that the cached value is
         // used.
         if (realNameStatus == null || realNameStatus != IAuthCore.RealNameVerifyStatus.AUTH) {
             return reqRealNameStatus();
         } else {
-            return io.reactivex.l.a(new RealNameStatusSource(this));
+            return io.reactivex.Maybe.create(new RealNameStatusSource(this));
         }
     }
 
     @Override
-    public io.reactivex.l<Boolean> reqRealNameStatus() {
+    public io.reactivex.Maybe<Boolean> reqRealNameStatus() {
         return CoreManager.getCore(RealNameCertificateService.class).queryRealNameStatus(getUserId())
                 .c(new RealNameStatusMapper(this));
     }
@@ -1539,8 +1539,8 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
     private void subscribeUserState() {
         Disposable disposable = CoreManager.getCore(UserMedalService.class)
                 .fetchFamilyMedal(CoreManager.getAuthCore().getUserId())
-                .a(AndroidSchedulers.mainThread())
-                .a(new MyFamilyMedalConsumer(this), new FamilyMedalErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MyFamilyMedalConsumer(this), new FamilyMedalErrorConsumer(this));
 
         disposables.add(disposable);
     }

@@ -145,7 +145,7 @@ public interface IAuthCore extends CoreService {
     /**
      * Emits true only when the cached real-name status is AUTH.
      */
-    io.reactivex.l<Boolean> getRealNameStatus();
+    io.reactivex.Maybe<Boolean> getRealNameStatus();
 
     /*真实名字状态*/
     RealNameVerifyStatus getUserRealNameVerifyStatus();
@@ -221,7 +221,7 @@ public interface IAuthCore extends CoreService {
 
     int changeAppForeground(boolean foreground);
 
-    io.reactivex.l<Boolean> reqRealNameStatus();
+    io.reactivex.Maybe<Boolean> reqRealNameStatus();
 
     boolean hadIdentiy(String identity);
 

@@ -1,6 +1,6 @@
 package com.garvato.business.auth;
 
-class RealNameStatusSource implements io.reactivex.o<Boolean> {
+class RealNameStatusSource implements io.reactivex.MaybeOnSubscribe<Boolean> {
 
     final AuthCoreImpl authCore;
 
@@ -9,7 +9,7 @@ class RealNameStatusSource implements io.reactivex.o<Boolean> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<Boolean> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<Boolean> emitter) throws Exception {
         // Reads the cached status without a request, so it gives false until RealNameStatusMapper
         // has stored AUTH.
         emitter.onSuccess(authCore.realNameStatus == IAuthCore.RealNameVerifyStatus.AUTH);

@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.StringCallback;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ class OneStartTeamCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         // Network errors report failure with an empty string in place of server data.
         this.core.notifyCoreEvent(IBroadCastClient.class, "oneStartTeamFailed", new Object[]{""});
     }

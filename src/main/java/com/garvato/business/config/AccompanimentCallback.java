@@ -11,9 +11,9 @@ class AccompanimentCallback extends JsonCallback<IntegerApiResult> {
      */
     final AccompanimentSubscriber parent;
 
-    final io.reactivex.m emitter;
+    final io.reactivex.MaybeEmitter emitter;
 
-    AccompanimentCallback(AccompanimentSubscriber subscriber, io.reactivex.m emitter) {
+    AccompanimentCallback(AccompanimentSubscriber subscriber, io.reactivex.MaybeEmitter emitter) {
         this.parent = subscriber;
         this.emitter = emitter;
     }
@@ -25,7 +25,7 @@ class AccompanimentCallback extends JsonCallback<IntegerApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception error) {
+    public void onError(okhttp3.Call call, Exception error) {
         MLog.error("queryAccompaniment", "error:%s", error, new Object[0]);
         parent.owner.dispatchError(emitter, error);
     }

@@ -33,9 +33,9 @@ public class AccompanimentConfigHandler extends BaseApiHandler<AccompanimentProv
         private HttpAccompanimentHandler() {}
 
         @Override
-        public io.reactivex.l<Integer> queryAccompaniment() {
+        public io.reactivex.Maybe<Integer> queryAccompaniment() {
             // Creates the request observable and maps the wrapper to its integer data.
-            return io.reactivex.l.a(new AccompanimentSubscriber(this)).c(new IntegerResultMapper(this));
+            return io.reactivex.Maybe.create(new AccompanimentSubscriber(this)).map(new IntegerResultMapper(this));
         }
     }
 
@@ -44,12 +44,12 @@ public class AccompanimentConfigHandler extends BaseApiHandler<AccompanimentProv
         private YypAccompanimentHandler() {}
 
         @Override
-        public io.reactivex.l<Integer> queryAccompaniment() {
+        public io.reactivex.Maybe<Integer> queryAccompaniment() {
             AccompanimentReq req = new AccompanimentReq();
             // The protobuf path produces the same integer as the HTTP path, so callers need not
             // care which transport runs.
             return YypRequestCenter.getInstance().sendPbRequest(req)
-                    .c(new AccompanimentRespMapper(this));
+                    .map(new AccompanimentRespMapper(this));
 
         }
     }

@@ -21,7 +21,7 @@ public class AccompanimentConfigManager extends CoreClientBase implements Accomp
     @SuppressLint("CheckResult")
     public void refreshAccompaniment() {
         ((AccompanimentProvider) StrategyRequestCenter.getInstance().getApi(AccompanimentConfigHandler.class))
-                .queryAccompaniment().a(new AccompanimentSuccessHandler(this), new AccompanimentErrorHandler(this));
+                .queryAccompaniment().subscribe(new AccompanimentSuccessHandler(this), new AccompanimentErrorHandler(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.yy.mobile.util.log.MLog;
 /**
  * Only logs; on failure the previous intervalHours stays in place.
  */
-class AccompanimentErrorHandler implements io.reactivex.b.g_2<Throwable> {
+class AccompanimentErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
 
     final AccompanimentConfigManager owner;
 

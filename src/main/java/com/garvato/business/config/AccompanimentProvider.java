@@ -5,5 +5,5 @@ package com.garvato.business.config;
  */
 public interface AccompanimentProvider {
     
-    io.reactivex.l<Integer> queryAccompaniment();
+    io.reactivex.Maybe<Integer> queryAccompaniment();
 }

@@ -5,7 +5,7 @@ import com.garvato.business.strategy.service.resp.AccompanimentResp;
 /**
  * Extracts the integer from the protobuf response; owner is unused.
  */
-class AccompanimentRespMapper implements io.reactivex.b.i<AccompanimentResp, Integer> {
+class AccompanimentRespMapper implements io.reactivex.functions.Function<AccompanimentResp, Integer> {
 
     final AccompanimentConfigHandler.YypAccompanimentHandler owner;
 

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Runs one GET per subscription; each subscriber triggers its own request.
  */
-class AccompanimentSubscriber implements io.reactivex.o<IntegerApiResult> {
+class AccompanimentSubscriber implements io.reactivex.MaybeOnSubscribe<IntegerApiResult> {
 
     final AccompanimentConfigHandler.HttpAccompanimentHandler owner;
 
@@ -22,7 +22,7 @@ class AccompanimentSubscriber implements io.reactivex.o<IntegerApiResult> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<IntegerApiResult> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<IntegerApiResult> emitter) throws Exception {
         String api = ApiUrls.getActionUrl("queryAccompaniment.action");
         Map<String, String> params = new HashMap<>();
         // The device model goes under the key "modal"; the spelling is part of the request and is

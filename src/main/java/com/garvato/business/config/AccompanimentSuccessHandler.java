@@ -5,7 +5,7 @@ import com.yy.mobile.util.log.MLog;
 /**
  * Stores the fetched value in a shared static field, so the last success wins.
  */
-class AccompanimentSuccessHandler implements io.reactivex.b.g_2<Integer> {
+class AccompanimentSuccessHandler implements io.reactivex.functions.Consumer<Integer> {
 
     final AccompanimentConfigManager owner;
 

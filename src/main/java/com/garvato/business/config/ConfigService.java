@@ -12,7 +12,7 @@ import com.garvato.common.core.CoreService;
 import java.util.List;
 
 /**
- * App-wide config access; getters read local state, while methods returning io.reactivex.l fetch
+ * App-wide config access; getters read local state, while methods returning io.reactivex.Maybe fetch
  * asynchronously.
  */
 public interface ConfigService extends CoreService {
@@ -27,7 +27,7 @@ public interface ConfigService extends CoreService {
 
     H5UrlConfig getH5UrlConfig();
 
-    io.reactivex.l<List<TabIconConfig>> queryTabIcons();
+    io.reactivex.Maybe<List<TabIconConfig>> queryTabIcons();
 
     String getPrivacyUrl();
 
@@ -36,7 +36,7 @@ public interface ConfigService extends CoreService {
     /**
      * Asynchronous integer config lookup by key.
      */
-    io.reactivex.l<Integer> queryIntegerConfig(String key);
+    io.reactivex.Maybe<Integer> queryIntegerConfig(String key);
 
     List<ChannelGameConfig> getChannelGameConfigs();
 

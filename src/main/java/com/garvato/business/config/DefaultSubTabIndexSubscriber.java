@@ -12,7 +12,7 @@ import java.util.List;
  * Resolves the default home sub tab for one channel and always succeeds, with -1 meaning not
  * configured.
  */
-class DefaultSubTabIndexSubscriber implements io.reactivex.o<Integer> {
+class DefaultSubTabIndexSubscriber implements io.reactivex.MaybeOnSubscribe<Integer> {
 
     final SystemConfigCore owner;
     final String channel;
@@ -23,7 +23,7 @@ class DefaultSubTabIndexSubscriber implements io.reactivex.o<Integer> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<Integer> it) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<Integer> it) throws Exception {
         int index = -1;
         ConfigInfo configInfo = owner.getConfigInfo(SystemConfigCore.KEY_CONFIG_DEFAULT_HOME_PAGE_SUB_TAB_INDEX);
         if (null != configInfo && !StringUtils.isEmpty(configInfo.getConfigValue())) {

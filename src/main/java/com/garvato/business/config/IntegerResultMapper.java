@@ -5,7 +5,7 @@ import com.garvato.business.gamevoice.api.IntegerApiResult;
 /**
  * Maps the HTTP result to its integer payload; the owner field is never read here.
  */
-class IntegerResultMapper implements io.reactivex.b.i<IntegerApiResult, Integer> {
+class IntegerResultMapper implements io.reactivex.functions.Function<IntegerApiResult, Integer> {
 
     final AccompanimentConfigHandler.HttpAccompanimentHandler owner;
 

@@ -5,7 +5,7 @@ import com.garvato.business.gamevoice.api.TopTagsApiResult;
 /**
  * Rethrows a stored error so it reaches the stream as onError.
  */
-class ResultUnwrapper implements io.reactivex.b.i<TopTagsConfigHandler.ResultEvent, TopTagsApiResult> {
+class ResultUnwrapper implements io.reactivex.functions.Function<TopTagsConfigHandler.ResultEvent, TopTagsApiResult> {
 
     final TopTagsConfigHandler.TopTagHandlerImpl owner;
 

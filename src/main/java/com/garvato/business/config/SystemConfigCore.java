@@ -132,8 +132,8 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public io.reactivex.l<List<TabIconConfig>> queryTabIcons() {
-        return io.reactivex.l.a(
+    public io.reactivex.Maybe<List<TabIconConfig>> queryTabIcons() {
+        return io.reactivex.Maybe.create(
                 new TabIconConfigSubscriber(this))
                 .a(RxUtils.applyMaybeSchedulers());
     }
@@ -189,9 +189,9 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
         // Runs the request on a background scheduler; errors are only logged and the cached config
         // stays unchanged.
         YypRequestCenter.getInstance().sendPbRequest(sysConfigReq)
-                .a(io.reactivex.f.b_2.b())
-                .a((io.reactivex.b.g_2<QueryMultiSysConfigResp>) this::saveSystemConfigs,
-                        (io.reactivex.b.g_2<Throwable>) throwable -> MLog.error(TAG, "QueryMultiSysConfigReq err:",
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((io.reactivex.functions.Consumer<QueryMultiSysConfigResp>) this::saveSystemConfigs,
+                        (io.reactivex.functions.Consumer<Throwable>) throwable -> MLog.error(TAG, "QueryMultiSysConfigReq err:",
                         throwable, new Object[0]));
     }
 
@@ -339,18 +339,18 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
             return;
         }
         StrategyRequestCenter.getInstance().getConfigResult("host_replace_map")
-                .a(io.reactivex.f.b_2.b())
-                .a((io.reactivex.b.k<ConfigResult>) configResult -> configResult.isSuccess() && configResult.getData() != null)
-                .c(configResult -> configResult.getData().getConfigValue())
-                .a(io.reactivex.android.b.b_2.a())
-                .a((io.reactivex.b.g_2<String>) s -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter((io.reactivex.functions.Predicate<ConfigResult>) configResult -> configResult.isSuccess() && configResult.getData() != null)
+                .map(configResult -> configResult.getData().getConfigValue())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<String>) s -> {
                     // The value needs both "base" and "web" objects; a missing one throws and goes
                     // to the error path.
                     JSONObject jsonObject = new JSONObject(s);
                     UrlConvertInterceptor.INSTANCE.setHttpMap(new ConcurrentHashMap<>(JsonParser.parseJsonObject(jsonObject.get("base").toString(), Map.class)));
                     UrlConvertInterceptor.INSTANCE.setWebHttpMap(new ConcurrentHashMap<>(JsonParser.parseJsonObject(jsonObject.get("web").toString(), Map.class)));
                     MLog.info(TAG, " by online config " + s);
-                }, (io.reactivex.b.g_2<Throwable>) e -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) e -> {
                     // Clearing the flag lets a later call retry after a failure.
                     hostReplaceRequested.set(false);
                     MLog.error(TAG, "getSysConfigByKey host_replace_map err: ", e, new Object[0]);
@@ -359,8 +359,8 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public io.reactivex.l<Integer> queryIntegerConfig(String channel) {
-        return io.reactivex.l.a(
+    public io.reactivex.Maybe<Integer> queryIntegerConfig(String channel) {
+        return io.reactivex.Maybe.create(
                 new DefaultSubTabIndexSubscriber(this, channel))
                 .a(RxUtils.applyMaybeSchedulers());
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Emits the parsed tab icon list, or an error when the config is missing or cannot be parsed.
  */
-class TabIconConfigSubscriber implements io.reactivex.o<List<TabIconConfig>> {
+class TabIconConfigSubscriber implements io.reactivex.MaybeOnSubscribe<List<TabIconConfig>> {
 
     final SystemConfigCore owner;
 
@@ -19,7 +19,7 @@ class TabIconConfigSubscriber implements io.reactivex.o<List<TabIconConfig>> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<List<TabIconConfig>> it) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<List<TabIconConfig>> it) throws Exception {
 
         List<TabIconConfig> tabIconConfigs = null;
         ConfigInfo configInfo = owner.getConfigInfo(SystemConfigCore.KEY_TAB_ICON);

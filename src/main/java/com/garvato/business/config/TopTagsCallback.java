@@ -32,7 +32,7 @@ class TopTagsCallback extends JsonCallback<TopTagsApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception error) {
+    public void onError(okhttp3.Call call, Exception error) {
         MLog.error("getBannerData:", error);
         RxBus.getDefault().post(new TopTagsConfigHandler.ResultEvent<>(error, requestTime));
     }

@@ -38,7 +38,7 @@ public class TopTagsConfigHandler extends BaseApiHandler<TopTagsProvider> {
         private TopTagHandlerImpl() {}
 
         @Override
-        public io.reactivex.l<List<TopTagInfo>> queryTopTags(int place) {
+        public io.reactivex.Maybe<List<TopTagInfo>> queryTopTags(int place) {
             // Tags this request so only its own reply passes the bus filter.
             final long requestTime = System.currentTimeMillis();
 
@@ -58,8 +58,8 @@ public class TopTagsConfigHandler extends BaseApiHandler<TopTagsProvider> {
             // Registers on the bus after the request starts; firstElement keeps only one matching
             // event.
             return RxBus.getDefault().register(ResultEvent.class)
-                    .a(new TopTagsEventFilter(this, requestTime))
-                    .d(new ResultUnwrapper(this))
+                    .filter(new TopTagsEventFilter(this, requestTime))
+                    .doOnSuccess(new ResultUnwrapper(this))
                     .d(new TopTagsResultMapper(this))
                     .e();
         }

@@ -5,7 +5,7 @@ import com.garvato.business.gamevoice.api.TopTagsApiResult;
 /**
  * Passes only events from this request that carry TopTagsApiResult data.
  */
-class TopTagsEventFilter implements io.reactivex.b.k<TopTagsConfigHandler.ResultEvent> {
+class TopTagsEventFilter implements io.reactivex.functions.Predicate<TopTagsConfigHandler.ResultEvent> {
 
     final TopTagsConfigHandler.TopTagHandlerImpl owner;
     final long requestTime;

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface TopTagsProvider {
 
-    io.reactivex.l<List<TopTagInfo>> queryTopTags(int place);
+    io.reactivex.Maybe<List<TopTagInfo>> queryTopTags(int place);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Returns the payload list as is; it may be null.
  */
-class TopTagsResultMapper implements io.reactivex.b.i<TopTagsApiResult, List<TopTagInfo>> {
+class TopTagsResultMapper implements io.reactivex.functions.Function<TopTagsApiResult, List<TopTagInfo>> {
     final TopTagsConfigHandler.TopTagHandlerImpl owner;
 
     TopTagsResultMapper(TopTagsConfigHandler.TopTagHandlerImpl topTagHandlerImpl) {

@@ -25,8 +25,8 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.g_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,14 +84,14 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public g_2<Long> observeAttentionUids() {
+    public Flowable<Long> observeAttentionUids() {
         // Observes the same key that onAttentionChanged pushes to, so each pushed uid reaches
         // these subscribers.
         return RxUtils.instance().addObserver("k_add_attention_user_with_cancel_black");
     }
 
     @Override
-    public l<PageQueryCulUserListResp> queryCulUserPage(long startUid, int pageNo, int pageSize) {
+    public Maybe<PageQueryCulUserListResp> queryCulUserPage(long startUid, int pageNo, int pageSize) {
         // Work runs on a background scheduler, and results come back on the Android main thread.
         GmJSONRequest<PageQueryCulUserListReq.Data> req = new PageQueryCulUserListReq();
         PageQueryCulUserListReq.Data data = new PageQueryCulUserListReq.Data();
@@ -101,12 +101,12 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
         req.setData(data);
         return CoreManager.getCore(GmStrategyApi.class)
                 .requestProto(PageQueryCulUserListResp.class, req)
-                .b(io.reactivex.f.b_2.b())
-                .a(io.reactivex.android.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l<QueryAttentionsReqByPageResp> queryAttentionPage(long startUid, int pageNo, int pageSize) {
+    public Maybe<QueryAttentionsReqByPageResp> queryAttentionPage(long startUid, int pageNo, int pageSize) {
         GmJSONRequest req = new AttentionListReq();
         // The URI plus System.nanoTime() gives each request a distinct context, so two page
         // queries issued close together are not confused.
@@ -118,8 +118,8 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
         req.setData(data);
         return CoreManager.getCore(GmStrategyApi.class)
                 .requestProto(QueryAttentionsReqByPageResp.class, req)
-                .b(io.reactivex.f.b_2.b())
-                .a(io.reactivex.android.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -142,25 +142,25 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public l<List<UserInFriendListInfo>> queryAvatarAndChannels(List<Long> uids) {
+    public Maybe<List<UserInFriendListInfo>> queryAvatarAndChannels(List<Long> uids) {
         // Empty or null input completes at once without emitting, so subscribers get no list.
         if (FP.empty(uids)) {
             MLog.info(TAG, "batchQueryAvatarAndChannelInfo uids is null");
-            return l.c();
+            return Maybe.empty();
         }
         // Fails after 5 seconds without a reply. Ornaments from each result list are cached before
         // the list reaches subscribers.
         return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
                 .batchQueryAvatarAndChannelInfo(uids).b(5, TimeUnit.SECONDS)
-                .d((io.reactivex.b.g_2<List<UserInFriendListInfo>>) list ->
+                .d((io.reactivex.functions.Consumer<List<UserInFriendListInfo>>) list ->
                         CoreManager.getCore(AvatarOrnamentManager2.class).cacheOrnaments(list));
     }
 
     @Override
-    public l<List<UserInChannelInfo>> queryUserInChannels(List<Long> uids) {
+    public Maybe<List<UserInChannelInfo>> queryUserInChannels(List<Long> uids) {
         if (FP.empty(uids)) {
             MLog.info(TAG, "queryUserInChannelInfo uids is null");
-            return l.c();
+            return Maybe.empty();
         }
         return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
                 .queryUserInChannelInfo(uids)
@@ -192,7 +192,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
                         SpfRelationshipchain.OpeType.DUPLEX_CANCEL)
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(resp -> {
                     MLog.info(TAG, "opeFollowRelationship response:%s", resp);
                     if (resp.getCode() == 0) {
@@ -233,7 +233,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
                         SpfRelationshipchain.OpeType.SET_OPE)
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(resp -> {
                     MLog.info(TAG, "opeFollowRelationship response:%s", resp);
                     if (resp.getCode() == 0) {
@@ -270,7 +270,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public l<Boolean> checkAttention(long startUid) {
+    public Maybe<Boolean> checkAttention(long startUid) {
         // Emits true when the follow status is DUPLEXRELATIONSHIP or SINGLEACTIVE, and false when
         // no status info is returned.
         return CoreManager.getCore(FollowCore.class).queryRelationshipStatus(CoreManager.getAuthCore().getUserId(), startUid)
@@ -306,7 +306,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public l<List<UserInChannelInfo>> queryTopNUsers(int topN) {
+    public Maybe<List<UserInChannelInfo>> queryTopNUsers(int topN) {
         return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
                 .queryTopUserInChannelInfo(topN)
                 .b(5, TimeUnit.SECONDS);
@@ -368,7 +368,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public l<List<Long>> queryUidStates(List<Long> uids) {
+    public Maybe<List<Long>> queryUidStates(List<Long> uids) {
         // Returns the uids from the reply map whose status is DUPLEXRELATIONSHIP or SINGLEACTIVE.
         // Order follows the map's keySet, not the input list, and uids missing from the reply are
         // dropped.
@@ -403,7 +403,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
                         SpfRelationshipchain.OpeType.CANCEL_OPE)
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(resp -> {
                     MLog.info(TAG, "opeFollowRelationship response:%s", resp);
                     if (resp.getCode() == 0) {

@@ -20,7 +20,7 @@ class FansListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j jVar, Exception exc) {
+    public void onError(okhttp3.Call jVar, Exception exc) {
         this.core.notifyCoreEvent(IFansAndAttentionClient.class, "getFansInfoListFailed");
     }
 

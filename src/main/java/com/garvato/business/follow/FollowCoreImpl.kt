@@ -20,7 +20,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
      */
     private val statisticsCache = LruCache<Long, Boolean>(300)
 
-    override fun queryRelationshipFlag2(operatorUid: Long, oppositeUid: Long): io.reactivex.l<SpfRelationshipchain.QueryRelationshipFlagResp> {
+    override fun queryRelationshipFlag2(operatorUid: Long, oppositeUid: Long): io.reactivex.Maybe<SpfRelationshipchain.QueryRelationshipFlagResp> {
 
         return CoreManager.getCore(PbService::class.java).sendMiddleStage(
                 SpfRelationshipchain.QueryRelationshipFlagReq.newBuilder()
@@ -35,7 +35,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
     }
 
 
-    override fun batchQueryRelationshipFlag(operatorUid: Long, oppositeUid: List<Long>): io.reactivex.l<SpfRelationshipchain.BatchQueryRelationshipFlagResp> {
+    override fun batchQueryRelationshipFlag(operatorUid: Long, oppositeUid: List<Long>): io.reactivex.Maybe<SpfRelationshipchain.BatchQueryRelationshipFlagResp> {
 
         return CoreManager.getCore(PbService::class.java).sendMiddleStage(
                 SpfRelationshipchain.BatchQueryRelationshipFlagReq.newBuilder()
@@ -49,7 +49,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
 
     }
 
-    override fun opeFollowRelationship(operatorUid: Long, oppositeUid: Long, relationshipType: SpfRelationshipchain.RelationshipType, opeType: SpfRelationshipchain.OpeType): io.reactivex.l<SpfRelationshipchain.OpeFollowRelationshipResp> {
+    override fun opeFollowRelationship(operatorUid: Long, oppositeUid: Long, relationshipType: SpfRelationshipchain.RelationshipType, opeType: SpfRelationshipchain.OpeType): io.reactivex.Maybe<SpfRelationshipchain.OpeFollowRelationshipResp> {
         return CoreManager.getCore(PbService::class.java).sendMiddleStage(
                 SpfRelationshipchain.OpeFollowRelationshipReq.newBuilder()
                         .setAppid(SvcUtils.buildTime)
@@ -67,7 +67,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
     /**
      * Used for other users' statistics; the raw reply is cast to the loginless response type.
      */
-    fun queryStatisticsInfoWithoutLogin(operatorUid: Long, relationshipType: SpfRelationshipchain.RelationshipType): io.reactivex.l<SpfRelationshipchain.QueryRelationshipStatisticsInfoWithoutLoginResp> {
+    fun queryStatisticsInfoWithoutLogin(operatorUid: Long, relationshipType: SpfRelationshipchain.RelationshipType): io.reactivex.Maybe<SpfRelationshipchain.QueryRelationshipStatisticsInfoWithoutLoginResp> {
         return CoreManager.getCore(PbService::class.java).sendMiddleStage(
                 SpfRelationshipchain.QueryRelationshipStatisticsInfoWithoutLoginReq.newBuilder()
                         .setAppid(SvcUtils.buildTime)
@@ -79,7 +79,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
                 .c(LoginlessRespCaster)
     }
 
-    fun queryStatisticsInfo2(operatorUid: Long, relationshipType: SpfRelationshipchain.RelationshipType): io.reactivex.l<SpfRelationshipchain.QueryRelationshipStatisticsInfoResp> {
+    fun queryStatisticsInfo2(operatorUid: Long, relationshipType: SpfRelationshipchain.RelationshipType): io.reactivex.Maybe<SpfRelationshipchain.QueryRelationshipStatisticsInfoResp> {
         return CoreManager.getCore(PbService::class.java).sendMiddleStage(
                 SpfRelationshipchain.QueryRelationshipStatisticsInfoReq.newBuilder()
                         .setAppid(SvcUtils.buildTime)
@@ -94,7 +94,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
     /**
      * The relationshipType argument is ignored; both paths always query FOLLOW_RELATIONSHIP.
      */
-    override fun queryStatisticsInfo(operatorUid: Long, relationshipType: SpfRelationshipchain.RelationshipType): io.reactivex.l<SpfRelationshipchain.RelationshipStatisticsInfo> {
+    override fun queryStatisticsInfo(operatorUid: Long, relationshipType: SpfRelationshipchain.RelationshipType): io.reactivex.Maybe<SpfRelationshipchain.RelationshipStatisticsInfo> {
         val authCore = CoreManager.getAuthCore()
         val dest = authCore.userId
         // 查询自己的走登录接口，查询别人的走免登录接口
@@ -102,7 +102,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
         else queryStatisticsInfoWithoutLogin(operatorUid, SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP).a(SuccessCodePredicate).c(StatisticsInfoMapper)
     }
 
-    override fun batchOpeFollowRelationship(operatorUid: Long, oppositeUids: MutableList<Long>, relationshipType: SpfRelationshipchain.RelationshipType, opeType: SpfRelationshipchain.OpeType): io.reactivex.l<SpfRelationshipchain.BatchOpeFollowRelationshipResp> {
+    override fun batchOpeFollowRelationship(operatorUid: Long, oppositeUids: MutableList<Long>, relationshipType: SpfRelationshipchain.RelationshipType, opeType: SpfRelationshipchain.OpeType): io.reactivex.Maybe<SpfRelationshipchain.BatchOpeFollowRelationshipResp> {
         return CoreManager.getCore(PbService::class.java).sendMiddleStage(
                 SpfRelationshipchain.BatchOpeFollowRelationshipReq.newBuilder()
                         .setAppid(SvcUtils.buildTime)
@@ -120,16 +120,16 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
      *检测是否已经 关注过
      *     true 表明关注过
      */
-    override fun isFollowing(uid: Long): io.reactivex.l<Boolean> {
+    override fun isFollowing(uid: Long): io.reactivex.Maybe<Boolean> {
         // A cache hit answers immediately without a network request; a miss queries as the current
         // logged-in user.
         val cachedValue = statisticsCache.get(uid)
         if (cachedValue != null) {
             MLog.info("FollowCoreImpl", "queryRelationshipFlagWithCache $uid cache isFollow = $cachedValue")
             return if (cachedValue) {
-                io.reactivex.l.a(true)
+                io.reactivex.Maybe.a(true)
             } else {
-                io.reactivex.l.a(false)
+                io.reactivex.Maybe.a(false)
             }
         }
         return CoreManager.getAuthCore().userId.let {

@@ -10,17 +10,17 @@ public interface FollowQueryHandler {
     /**
      * <h1>get user avatar and channel id from uids</h1>
      */
-    io.reactivex.l<List<UserInFriendListInfo>> queryAvatarAndChannels(List<Long> uids);
+    io.reactivex.Maybe<List<UserInFriendListInfo>> queryAvatarAndChannels(List<Long> uids);
 
     /**
      * 查看用户频道
      * @param uids uids
      */
-    io.reactivex.l<List<UserInChannelInfo>> queryUserInChannels(List<Long> uids);
+    io.reactivex.Maybe<List<UserInChannelInfo>> queryUserInChannels(List<Long> uids);
 
     /**
      * 查询topN的用户信息
      * @param topN topN
      */
-    io.reactivex.l<List<UserInChannelInfo>> queryTopNUsers(int topN);
+    io.reactivex.Maybe<List<UserInChannelInfo>> queryTopNUsers(int topN);
 }

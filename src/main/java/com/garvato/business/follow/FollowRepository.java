@@ -43,7 +43,7 @@ public class FollowRepository extends BaseApiHandler<FollowQueryHandler> {
         }
 
         @Override
-        public io.reactivex.l<List<UserInFriendListInfo>> queryAvatarAndChannels(List<Long> uids) {
+        public io.reactivex.Maybe<List<UserInFriendListInfo>> queryAvatarAndChannels(List<Long> uids) {
             BatchQueryAvatarAndChannelReq req = new BatchQueryAvatarAndChannelReq();
             BatchQueryAvatarAndChannelReq.Data reqData = new BatchQueryAvatarAndChannelReq.Data();
             // The avatar request also carries the caller's own uid.
@@ -53,11 +53,11 @@ public class FollowRepository extends BaseApiHandler<FollowQueryHandler> {
             return YypRequestCenter
                     .getInstance()
                     .sendPbRequest(req)
-                    .c(new AvatarRespMapper(this));
+                    .map(new AvatarRespMapper(this));
         }
 
         @Override
-        public io.reactivex.l<List<UserInChannelInfo>> queryUserInChannels(List<Long> uids) {
+        public io.reactivex.Maybe<List<UserInChannelInfo>> queryUserInChannels(List<Long> uids) {
             QueryUserInChannelInfoReq req = new QueryUserInChannelInfoReq();
             QueryUserInChannelInfoReq.Data reqData = new QueryUserInChannelInfoReq.Data();
             reqData.uids = FollowRepository.this.joinUids(uids);
@@ -65,11 +65,11 @@ public class FollowRepository extends BaseApiHandler<FollowQueryHandler> {
             return YypRequestCenter
                     .getInstance()
                     .sendPbRequest(req)
-                    .c(new UserInChannelRespMapper(this));
+                    .map(new UserInChannelRespMapper(this));
         }
 
         @Override
-        public io.reactivex.l<List<UserInChannelInfo>> queryTopNUsers(int topN) {
+        public io.reactivex.Maybe<List<UserInChannelInfo>> queryTopNUsers(int topN) {
             QueryTopNCulUserInfoReq req = new QueryTopNCulUserInfoReq();
             QueryTopNCulUserInfoReq.Data reqData = new QueryTopNCulUserInfoReq.Data();
             reqData.topN = topN;
@@ -77,7 +77,7 @@ public class FollowRepository extends BaseApiHandler<FollowQueryHandler> {
             return YypRequestCenter
                     .getInstance()
                     .sendPbRequest(req)
-                    .c(new TopNRespMapper(this));
+                    .map(new TopNRespMapper(this));
         }
     }
 
@@ -92,20 +92,20 @@ public class FollowRepository extends BaseApiHandler<FollowQueryHandler> {
         }
 
         @Override
-        public io.reactivex.l<List<UserInFriendListInfo>> queryAvatarAndChannels(List<Long> uids) {
+        public io.reactivex.Maybe<List<UserInFriendListInfo>> queryAvatarAndChannels(List<Long> uids) {
             return FollowRepository.this.getYypHandler().queryAvatarAndChannels(uids);
         }
 
         @Override
-        public io.reactivex.l<List<UserInChannelInfo>> queryUserInChannels(List<Long> uids) {
-            return io.reactivex.l.a(new UserInChannelSubscriber(this, uids))
-                    .c(new UserInChannelListMapper(this));
+        public io.reactivex.Maybe<List<UserInChannelInfo>> queryUserInChannels(List<Long> uids) {
+            return io.reactivex.Maybe.create(new UserInChannelSubscriber(this, uids))
+                    .map(new UserInChannelListMapper(this));
         }
 
         @Override
-        public io.reactivex.l<List<UserInChannelInfo>> queryTopNUsers(int topN) {
-            return io.reactivex.l.a(new TopNUserSubscriber(this, topN))
-                    .c(new TopNUserListMapper(this));
+        public io.reactivex.Maybe<List<UserInChannelInfo>> queryTopNUsers(int topN) {
+            return io.reactivex.Maybe.create(new TopNUserSubscriber(this, topN))
+                    .map(new TopNUserListMapper(this));
         }
     }
 

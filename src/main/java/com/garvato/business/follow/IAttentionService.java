@@ -13,7 +13,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     /**
      * 返回已经关注的uid流
      */
-    io.reactivex.g_2<Long> observeAttentionUids();
+    io.reactivex.Flowable<Long> observeAttentionUids();
 
     /**
      * 关注的uid列表
@@ -46,7 +46,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
 
     void dropUser(long uid);
 
-    io.reactivex.l<Boolean> checkAttention(long uid);
+    io.reactivex.Maybe<Boolean> checkAttention(long uid);
 
     void addFan(long uid);
 
@@ -90,9 +90,9 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
      * @param pn  pagenum
      * @param ps  pageSize
      */
-    io.reactivex.l<QueryAttentionsReqByPageResp> queryAttentionPage(long uid, int pn, int ps);
+    io.reactivex.Maybe<QueryAttentionsReqByPageResp> queryAttentionPage(long uid, int pn, int ps);
 
-    io.reactivex.l<PageQueryCulUserListResp> queryCulUserPage(long uid, int pn, int ps);
+    io.reactivex.Maybe<PageQueryCulUserListResp> queryCulUserPage(long uid, int pn, int ps);
 
     /**
      * 取消关注
@@ -110,6 +110,6 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     /**
      * Emits a list of uids for the given uids.
      */
-    io.reactivex.l<List<Long>> queryUidStates(List<Long> uids);
+    io.reactivex.Maybe<List<Long>> queryUidStates(List<Long> uids);
 
 }

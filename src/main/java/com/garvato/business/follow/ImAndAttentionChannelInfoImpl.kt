@@ -108,7 +108,7 @@ class ImAndAttentionChannelInfoImpl : CoreClientBase(), ImAndAttentionInfo {
         return friendList
     }
 
-    override fun observeAttendRequest(): io.reactivex.g_2<Boolean> {
+    override fun observeAttendRequest(): io.reactivex.Flowable<Boolean> {
         return RxUtils.instance().addObserver("k_im_and_attend_request_update")
     }
 
@@ -116,7 +116,7 @@ class ImAndAttentionChannelInfoImpl : CoreClientBase(), ImAndAttentionInfo {
         friendListEmpty = friendEmpty
     }
 
-    override fun observeChannelInfoUpdate(): io.reactivex.g_2<Int> {
+    override fun observeChannelInfoUpdate(): io.reactivex.Flowable<Int> {
         return RxUtils.instance().addObserver("k_im_channel_info_update")
     }
 

@@ -18,12 +18,12 @@ interface ImAndAttentionInfo : CoreService {
     /**
      * 就绪时推送 true
      */
-    fun observeAttendRequest(): io.reactivex.g_2<Boolean>
+    fun observeAttendRequest(): io.reactivex.Flowable<Boolean>
 
     /**
      * 好友所在频道信息更新时触发
      */
-    fun observeChannelInfoUpdate(): io.reactivex.g_2<Int>
+    fun observeChannelInfoUpdate(): io.reactivex.Flowable<Int>
 
     /**
      * Null until a load finishes or when no friend is online; otherwise holds only entries with a

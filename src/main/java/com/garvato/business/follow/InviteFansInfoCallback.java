@@ -16,7 +16,7 @@ class InviteFansInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j jVar, Exception exc) {
+    public void onError(okhttp3.Call jVar, Exception exc) {
         this.core.notifyCoreEvent(IFansAndAttentionClient.class, "getInviteFansInfoFailed");
     }
 

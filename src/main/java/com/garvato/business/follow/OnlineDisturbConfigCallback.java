@@ -16,7 +16,7 @@ class OnlineDisturbConfigCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j jVar, Exception exc) {
+    public void onError(okhttp3.Call jVar, Exception exc) {
         MLog.error("FansAndAttentionCoreImpl", "getUserOnlineAndDisturbConfig error");
         this.core.notifyCoreEvent(IFansAndAttentionClient.class, "getUserOnlineAndDisturbConfigFailed");
     }

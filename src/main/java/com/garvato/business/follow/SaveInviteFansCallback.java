@@ -17,7 +17,7 @@ class SaveInviteFansCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j jVar, Exception exc) {
+    public void onError(okhttp3.Call jVar, Exception exc) {
         // Network errors send an empty reason string, because there is no server message to pass
         // on.
         this.core.notifyCoreEvent(IFansAndAttentionClient.class, "saveInviteFansFailed", "");

@@ -21,7 +21,7 @@ class SaveShowOnlineCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j jVar, Exception exc) {
+    public void onError(okhttp3.Call jVar, Exception exc) {
         // No event is raised on failure, so the local switch keeps its previous value.
         MLog.error("FansAndAttentionCoreImpl", "saveOrUpdateUserShowOnline error");
     }

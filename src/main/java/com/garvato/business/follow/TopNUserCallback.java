@@ -9,9 +9,9 @@ import com.yy.mobile.util.log.MLog;
  */
 class TopNUserCallback extends JsonCallback<UserInChannelApiResult> {
     final TopNUserSubscriber owner;
-    final io.reactivex.m emitter;
+    final io.reactivex.MaybeEmitter emitter;
 
-    TopNUserCallback(TopNUserSubscriber owner, io.reactivex.m emitter) {
+    TopNUserCallback(TopNUserSubscriber owner, io.reactivex.MaybeEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
@@ -22,7 +22,7 @@ class TopNUserCallback extends JsonCallback<UserInChannelApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         MLog.error("queryTopNCulUserInfo", "error:%s", e);
         owner.handler.dispatchError(emitter, e);
     }

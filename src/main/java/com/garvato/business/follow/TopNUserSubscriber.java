@@ -12,7 +12,7 @@ import java.util.Map;
  * Issues a GET for the current user's top-N users when subscribed; each subscription sends a new
  * request.
  */
-class TopNUserSubscriber implements io.reactivex.o<UserInChannelApiResult> {
+class TopNUserSubscriber implements io.reactivex.MaybeOnSubscribe<UserInChannelApiResult> {
     final FollowRepository.HttpFollowHandler handler;
     final int topN;
 
@@ -22,7 +22,7 @@ class TopNUserSubscriber implements io.reactivex.o<UserInChannelApiResult> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<UserInChannelApiResult> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<UserInChannelApiResult> emitter) throws Exception {
         String url = ApiUrls.getMgvoiceBaseUrl().concat("queryTopNCulUserInfo.action");
 
         Map<String, String> params = new HashMap<>();

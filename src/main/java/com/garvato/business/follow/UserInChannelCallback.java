@@ -8,9 +8,9 @@ import com.yy.mobile.util.log.MLog;
  */
 class UserInChannelCallback extends JsonCallback<UserInChannelApiResult> {
     final UserInChannelSubscriber owner;
-    final io.reactivex.m emitter;
+    final io.reactivex.MaybeEmitter emitter;
 
-    UserInChannelCallback(UserInChannelSubscriber owner, io.reactivex.m emitter) {
+    UserInChannelCallback(UserInChannelSubscriber owner, io.reactivex.MaybeEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
@@ -21,7 +21,7 @@ class UserInChannelCallback extends JsonCallback<UserInChannelApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         MLog.error("queryUserInChannelInfo", "error:%s", e);
         owner.handler.dispatchError(emitter, e);
     }

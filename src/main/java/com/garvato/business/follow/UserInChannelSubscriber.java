@@ -13,7 +13,7 @@ import java.util.Map;
  * Issues a GET for the given uids when subscribed, sending them comma-joined with the current web
  * token.
  */
-class UserInChannelSubscriber implements io.reactivex.o<UserInChannelApiResult> {
+class UserInChannelSubscriber implements io.reactivex.MaybeOnSubscribe<UserInChannelApiResult> {
     final FollowRepository.HttpFollowHandler handler;
     final List uids;
 
@@ -23,7 +23,7 @@ class UserInChannelSubscriber implements io.reactivex.o<UserInChannelApiResult> 
     }
 
     @Override
-    public void subscribe(io.reactivex.m<UserInChannelApiResult> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<UserInChannelApiResult> emitter) throws Exception {
         String url = ApiUrls.getMgvoiceBaseUrl().concat("queryCulUserInfo.action");
 
         Map<String, String> params = new HashMap<>();

@@ -17,7 +17,7 @@ class UserPanelInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j jVar, Exception exc) {
+    public void onError(okhttp3.Call jVar, Exception exc) {
         MLog.error("FansAndAttentionCoreImpl", "getUserPanelInfo error:%s", exc.getMessage());
     }
 

@@ -8,7 +8,7 @@ import com.garvato.business.strategy.service.lottery.LotteryGift;
 import com.garvato.business.strategy.service.lottery.LotteryStatusInfo;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public interface ILotteryCore extends CoreService {
     /**
      * Returns an asynchronous source, while the diamond status below is read synchronously.
      */
-    l<LotteryStatusInfo> getLotteryStatus(long topSid, long subSid);
+    Maybe<LotteryStatusInfo> getLotteryStatus(long topSid, long subSid);
 
     /**
      * May give no entry for a topSid that was never received.

@@ -28,7 +28,7 @@ import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -301,7 +301,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     @Override
     public void clearCurrentGift() {
         Disposable disposable = YypRequestCenter.getInstance().sendPbRequest(new ChannelLabelReq())
-                .c(new ChannelLabelMapper(this))
+                .map(new ChannelLabelMapper(this))
                 .a(AndroidSchedulers.mainThread())
                 .a(new LabelUpdateConsumer(this), new LotteryStatusErrorConsumer(this));
         // Kept so onLeaveChannel can dispose the request if the channel is left before it answers.
@@ -327,14 +327,14 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public l<LotteryStatusInfo> getLotteryStatus(long topId, long subId) {
+    public Maybe<LotteryStatusInfo> getLotteryStatus(long topId, long subId) {
         GetLotteryStatusReq req = new GetLotteryStatusReq();
         GetLotteryStatusReq.GetLotteryStatusReqData data = new GetLotteryStatusReq.GetLotteryStatusReqData();
         data.topSid = topId;
         data.subSid = subId;
         req.setData(data);
         return YypRequestCenter.getInstance().sendPbRequest(req)
-                .c(new LotteryStatusMapper(this));
+                .map(new LotteryStatusMapper(this));
     }
 
     @Override

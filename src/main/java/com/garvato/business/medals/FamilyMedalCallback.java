@@ -4,9 +4,9 @@ import com.yy.mobile.http2.callback.StringCallback;
 import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -16,15 +16,15 @@ import org.json.JSONObject;
  */
 class FamilyMedalCallback extends StringCallback {
     final FamilyMedalObservable owner;
-    final m emitter;
+    final MaybeEmitter emitter;
 
-    FamilyMedalCallback(FamilyMedalObservable owner, m emitter) {
+    FamilyMedalCallback(FamilyMedalObservable owner, MaybeEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
 
     @Override
-    public void onError(j request, Exception e) {
+    public void onError(Call request, Exception e) {
         if (emitter.isDisposed()) return;
         emitter.onError(e);
     }

@@ -2,12 +2,12 @@ package com.garvato.business.medals;
 
 import com.garvato.business.strategy.service.resp.FamilyGetUserMedalResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Yyp response to a FamilyMedal, substituting EMPTY when the data is null.
  */
-class FamilyMedalMapper implements i<FamilyGetUserMedalResp, FamilyMedal> {
+class FamilyMedalMapper implements Function<FamilyGetUserMedalResp, FamilyMedal> {
     final RemoteMedalApi.YypMedalApi owner;
 
     FamilyMedalMapper(RemoteMedalApi.YypMedalApi owner) {

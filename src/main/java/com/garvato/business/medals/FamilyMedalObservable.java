@@ -4,8 +4,8 @@ import com.yy.mobile.http2.HttpManager;
 import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Issues the GET each time it is subscribed, with os and userUid as query parameters.
  */
-class FamilyMedalObservable implements o<FamilyMedal> {
+class FamilyMedalObservable implements MaybeOnSubscribe<FamilyMedal> {
     final RemoteMedalApi.HttpMedalApi api;
     final long userUid;
 
@@ -23,7 +23,7 @@ class FamilyMedalObservable implements o<FamilyMedal> {
     }
 
     @Override
-    public void subscribe(m<FamilyMedal> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<FamilyMedal> emitter) throws Exception {
         String url = ApiUrls.getUserFamilyMedalUrl();
         Map<String, String> params = new HashMap<>();
         params.put("os", "android");

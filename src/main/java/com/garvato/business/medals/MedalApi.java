@@ -1,6 +1,6 @@
 package com.garvato.business.medals;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Implemented by both an HTTP transport and a Yyp transport.
@@ -13,5 +13,5 @@ public interface MedalApi {
      * @param uid 用户id
      * @return 家族勋章
      */
-    l<FamilyMedal> fetchFamilyMedal(long uid);
+    Maybe<FamilyMedal> fetchFamilyMedal(long uid);
 }

@@ -6,7 +6,7 @@ import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.business.user.FamilyGetUserMedalReq;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 @DontProguardClass
 public class RemoteMedalApi extends BaseApiHandler<MedalApi> {
@@ -42,13 +42,13 @@ public class RemoteMedalApi extends BaseApiHandler<MedalApi> {
     final static class YypMedalApi implements MedalApi {
 
         @Override
-        public l<FamilyMedal> fetchFamilyMedal(long uid) {
+        public Maybe<FamilyMedal> fetchFamilyMedal(long uid) {
             FamilyGetUserMedalReq req = new FamilyGetUserMedalReq();
             FamilyGetUserMedalReq.Data data = new FamilyGetUserMedalReq.Data();
             data.userUid = uid;
             data.os = "android";
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new FamilyMedalMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new FamilyMedalMapper(this));
         }
     }
 
@@ -58,8 +58,8 @@ public class RemoteMedalApi extends BaseApiHandler<MedalApi> {
     final static class HttpMedalApi extends HttpStrategyApi implements MedalApi {
 
         @Override
-        public l<FamilyMedal> fetchFamilyMedal(long uid) {
-            return l.a(new FamilyMedalObservable(this, uid));
+        public Maybe<FamilyMedal> fetchFamilyMedal(long uid) {
+            return Maybe.create(new FamilyMedalObservable(this, uid));
         }
     }
 }

@@ -2,12 +2,12 @@ package com.garvato.business.message2;
 
 import com.garvato.business.dynamic.bean.MomentInfo;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * score is passed through unchanged; it pairs with the lastScore returned in each page.
  */
 public interface MomentApi {
 
-    l<MomentInfo> queryMoments(long sid, int level, double score);
+    Maybe<MomentInfo> queryMoments(long sid, int level, double score);
 }

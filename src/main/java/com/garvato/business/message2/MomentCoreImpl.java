@@ -4,7 +4,7 @@ import com.garvato.business.dynamic.bean.MomentInfo;
 import com.garvato.business.strategy.StrategyRequestCenter;
 import com.garvato.common.core.CoreClientBase;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -18,9 +18,9 @@ public class MomentCoreImpl extends CoreClientBase implements IMomentCore {
     private String tempPath ="";
 
     @Override
-    public l<MomentInfo> queryMoments(long sid, int level, double score) {
+    public Maybe<MomentInfo> queryMoments(long sid, int level, double score) {
         // Adds a 5 second limit on top of the underlying request.
-        return StrategyRequestCenter.getInstance().queryMoments(sid, level, score).b(5L, TimeUnit.SECONDS);
+        return StrategyRequestCenter.getInstance().queryMoments(sid, level, score).timeout(5L, TimeUnit.SECONDS);
     }
 
 }

@@ -8,7 +8,7 @@ import com.garvato.business.strategy.StrategyRequestCenter;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class SearchManager2 extends CoreClientBase implements SearchContract {
     }
 
     @Override
-    public l<String> searchTopSid(String key, int searchType) {
+    public Maybe<String> searchTopSid(String key, int searchType) {
         // Picks whichever handler the strategy center returns for SearchService.
         TopSidSearcher service = (TopSidSearcher) StrategyRequestCenter.getInstance().getApi(SearchService.class);
         return service.searchTopSid(key, searchType);

@@ -5,7 +5,7 @@ import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.business.strategy.service.req.TopSidSearchReq;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Each handler is created on first use and reused after that; the lazy setup has no
@@ -39,11 +39,11 @@ public class SearchService extends BaseApiHandler<TopSidSearcher> {
         }
 
         @Override
-        public l<String> searchTopSid(String key, int searchType) {
+        public Maybe<String> searchTopSid(String key, int searchType) {
             // 1. 作为被观察者，怎么发起请求, 只做个包装
             // 2. 数据格式变化，用map;
-            return l.a(new TopSidHttpSubscribe(this, key, searchType))
-                    .c(new TopSidHttpMapper(this));
+            return Maybe.create(new TopSidHttpSubscribe(this, key, searchType))
+                    .map(new TopSidHttpMapper(this));
         }
     }
 
@@ -55,7 +55,7 @@ public class SearchService extends BaseApiHandler<TopSidSearcher> {
         }
 
         @Override
-        public l<String> searchTopSid(String key, int searchType) {
+        public Maybe<String> searchTopSid(String key, int searchType) {
             TopSidSearchReq req = new TopSidSearchReq();
             TopSidSearchReq.TopSidSearchReqData reqData = new TopSidSearchReq.TopSidSearchReqData();
             reqData.key = key;
@@ -63,7 +63,7 @@ public class SearchService extends BaseApiHandler<TopSidSearcher> {
             reqData.type = String.valueOf(searchType);
             req.setData(reqData);
             return YypRequestCenter.getInstance().sendPbRequest(req)
-                    .c(new YypTopSidMapper(this));
+                    .map(new YypTopSidMapper(this));
         }
     }
 }

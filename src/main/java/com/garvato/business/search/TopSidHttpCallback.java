@@ -4,16 +4,16 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.api.StringApiResult;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Passes both the response and the error to the handler, bound to this subscription's emitter.
  */
 class TopSidHttpCallback extends JsonCallback<StringApiResult> {
     final TopSidHttpSubscribe requester;
-    final m emitter;
+    final MaybeEmitter emitter;
 
-    TopSidHttpCallback(TopSidHttpSubscribe requester, m emitter) {
+    TopSidHttpCallback(TopSidHttpSubscribe requester, MaybeEmitter emitter) {
         this.requester = requester;
         this.emitter = emitter;
     }
@@ -24,7 +24,7 @@ class TopSidHttpCallback extends JsonCallback<StringApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         // The error is logged before being passed on, so each failure is recorded even if nobody
         // handles it.
         MLog.error("SearchRemoteApi", "reqTopSidBySearchKey error:%s", e, new Object[0]);

@@ -5,8 +5,8 @@ import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.garvato.business.gamevoice.api.StringApiResult;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * The request is sent only when the stream is subscribed to, once for each subscription.
  */
-class TopSidHttpSubscribe implements o<StringApiResult> {
+class TopSidHttpSubscribe implements MaybeOnSubscribe<StringApiResult> {
     final SearchService.HttpSearchHandler handler;
     final String key;
     final int type;
@@ -27,7 +27,7 @@ class TopSidHttpSubscribe implements o<StringApiResult> {
 
     // 这里发起请求
     @Override
-    public void subscribe(m<StringApiResult> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<StringApiResult> emitter) throws Exception {
         String url = ApiUrls.getMgvoiceBaseUrl() + "getTopSidByKeyNew.action";
         Map<String, String> params = new HashMap<>();
         params.put("key", key);

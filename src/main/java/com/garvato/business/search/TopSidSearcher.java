@@ -1,10 +1,10 @@
 package com.garvato.business.search;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Returns a stream with the top sid found for the key.
  */
 public interface TopSidSearcher {
-    l<String> searchTopSid(String key, int searchType);
+    Maybe<String> searchTopSid(String key, int searchType);
 }

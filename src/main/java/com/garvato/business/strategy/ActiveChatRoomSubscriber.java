@@ -6,8 +6,8 @@ import com.garvato.business.gamevoice.api.StringApiResult;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Issues the bind-chat GET when subscribed; a new request is sent for each subscription.
  */
-class ActiveChatRoomSubscriber implements o<StringApiResult> {
+class ActiveChatRoomSubscriber implements MaybeOnSubscribe<StringApiResult> {
 
     final HttpStrategyApi owner;
     final long topSid;
@@ -28,7 +28,7 @@ class ActiveChatRoomSubscriber implements o<StringApiResult> {
     }
 
     @Override
-    public void subscribe(m<StringApiResult> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<StringApiResult> emitter) throws Exception {
         String url = ApiUrls.getSaveBindChatUrl();
         Map<String, String> params = new HashMap<>();
         // Numeric ids go as decimal strings; the web token is read at subscribe time, not

@@ -3,7 +3,7 @@ package com.garvato.business.strategy;
 import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.api.ApiResult;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * responseType controls the JSON parsing. requested and uid travel with each posted result or
@@ -24,7 +24,7 @@ class ApiResultCallback extends JsonCallback {
     }
 
     @Override
-    public void onError(j call, Exception exception) {
+    public void onError(Call call, Exception exception) {
         owner.postError(exception, requested, uid);
     }
 

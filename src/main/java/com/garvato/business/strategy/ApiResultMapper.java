@@ -2,9 +2,9 @@ package com.garvato.business.strategy;
 
 import com.garvato.business.gamevoice.api.ApiResult;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
-class ApiResultMapper implements i {
+class ApiResultMapper implements Function {
     final HttpStrategyApi api;
 
     ApiResultMapper(HttpStrategyApi httpStrategyApi) {

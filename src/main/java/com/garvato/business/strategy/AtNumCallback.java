@@ -4,9 +4,9 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.api.AtApiResult;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Same disposal rules as StringResultCallback: a null body becomes an error, and disposed emitters
@@ -15,9 +15,9 @@ import okhttp3.j;
 class AtNumCallback extends JsonCallback<AtApiResult> {
 
     final AtNumSubscriber owner;
-    final m callback;
+    final MaybeEmitter callback;
 
-    AtNumCallback(AtNumSubscriber owner, m callback) {
+    AtNumCallback(AtNumSubscriber owner, MaybeEmitter callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -36,7 +36,7 @@ class AtNumCallback extends JsonCallback<AtApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         // Logged before the disposal check, so late failures are still recorded.
         MLog.error("getAtNum", "error:%s", e);
         if (callback.isDisposed()) {

@@ -5,8 +5,8 @@ import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.garvato.business.gamevoice.api.AtApiResult;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
  * The request URL is the mgvoice base URL with "GetAtNumReq.action" appended; chatId and role go
  * as decimal query params.
  */
-class AtNumSubscriber implements o<AtApiResult> {
+class AtNumSubscriber implements MaybeOnSubscribe<AtApiResult> {
 
     final HttpStrategyApi owner;
     final long chatId;
@@ -28,7 +28,7 @@ class AtNumSubscriber implements o<AtApiResult> {
     }
 
     @Override
-    public void subscribe(m<AtApiResult> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<AtApiResult> emitter) throws Exception {
         String url = ApiUrls.getMgvoiceBaseUrl().concat("GetAtNumReq.action");
         Map<String, String> params = new HashMap<>();
         params.put("chatId", String.valueOf(chatId));

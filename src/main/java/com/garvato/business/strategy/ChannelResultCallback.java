@@ -5,7 +5,7 @@ import com.garvato.business.gamevoice.api.MobileChannelApiResult;
 
 import io.reactivex.MaybeEmitter;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * This callback makes no disposal check of its own. Both outcomes are forwarded to HttpStrategy's
@@ -23,7 +23,7 @@ class ChannelResultCallback extends JsonCallback<MobileChannelApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception exception) {
+    public void onError(Call call, Exception exception) {
         owner.owner.dispatchError(emitter, exception);
     }
 

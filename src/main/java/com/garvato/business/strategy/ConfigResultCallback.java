@@ -3,9 +3,9 @@ package com.garvato.business.strategy;
 import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.api.ConfigResult;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Bridges a JSON HTTP callback into a single-value emitter. A result completes the emitter with
@@ -13,9 +13,9 @@ import okhttp3.j;
  */
 class ConfigResultCallback extends JsonCallback<ConfigResult> {
     final ConfigStrategy strategy;
-    final m<ConfigResult> emitter;
+    final MaybeEmitter<ConfigResult> emitter;
 
-    ConfigResultCallback(ConfigStrategy strategy, m<ConfigResult> emitter) {
+    ConfigResultCallback(ConfigStrategy strategy, MaybeEmitter<ConfigResult> emitter) {
         this.strategy = strategy;
         this.emitter = emitter;
     }
@@ -26,7 +26,7 @@ class ConfigResultCallback extends JsonCallback<ConfigResult> {
     }
 
     @Override
-    public void onError(j e, Exception error) {
+    public void onError(Call e, Exception error) {
 
         // The call object is ignored; only the exception is forwarded.
         emitter.onError(error);

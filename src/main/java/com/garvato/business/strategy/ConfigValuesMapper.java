@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.garvato.business.gamevoice.api.ConfigInfo;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a config response into the comma-separated values of its config entry. An error carried by
  * the response is rethrown, so it reaches the stream as an error.
  */
-class ConfigValuesMapper implements i<ConfigStrategy.ConfigResponse, String[]> {
+class ConfigValuesMapper implements Function<ConfigStrategy.ConfigResponse, String[]> {
     final ConfigStrategy strategy;
     ConfigValuesMapper(ConfigStrategy strategy) {
         this.strategy = strategy;

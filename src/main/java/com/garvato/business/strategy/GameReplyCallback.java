@@ -7,7 +7,7 @@ import com.garvato.business.piazza.bean.TeamGameInfo;
 
 import io.reactivex.MaybeEmitter;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ class GameReplyCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception exception) {
+    public void onError(Call call, Exception exception) {
         if (emitter.isDisposed()) {
             return;
         }

@@ -2817,7 +2817,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         PendingRequest pendingRequest = new PendingRequest(request, timeout);
         // The emitter is attached before registering, so a reply that matches this context always
         // finds it.
-        pendingRequest.setEmitter(emitter);
+        pendingRequest.setDisposable(emitter);
         pendingRequests.put(request.getContext(), pendingRequest);
         Message timeoutMsg = Message.obtain();
         timeoutMsg.obj = pendingRequest;

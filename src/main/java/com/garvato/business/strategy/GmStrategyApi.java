@@ -4,7 +4,7 @@ import com.garvato.business.ent.gamevoice.GmJSONRequest;
 import com.garvato.business.ent.protos.IGmProtocol;
 import com.garvato.business.lottery.ILotteryCallback;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Adds session and state control plus raw protocol requests to the game strategy calls.
@@ -37,5 +37,5 @@ public interface GmStrategyApi extends GameStrategyApi, ILotteryCallback {
 
     void leaveChannel(long channelId);
 
-    <T extends IGmProtocol> l<T> requestProto(Class<T> cls, GmJSONRequest request);
+    <T extends IGmProtocol> Maybe<T> requestProto(Class<T> cls, GmJSONRequest request);
 }

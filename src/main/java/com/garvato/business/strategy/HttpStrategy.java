@@ -142,7 +142,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
         Map<String, String> map = new HashMap<>();
         map.put("sysKey", "releaseMic");
         ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(map).build().execute(new ReleaseMicCallback(this));
-        return RxBus.getDefault().register(ConfigResultHolder.class).e().c(new ConfigValuesMapper(this));
+        return RxBus.getDefault().register(ConfigResultHolder.class).firstElement().map(new ConfigValuesMapper(this));
     }
 
 

@@ -7,8 +7,8 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.api.ApiResult;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -20,17 +20,17 @@ public class HttpStrategyApi {
      * The response is not returned directly: the callback posts it on RxBus and this call
      * subscribes for the matching result, tagged by class and start time.
      */
-    protected <T extends ApiResult> l<T> httpGet(String api, Map<String, String> params, Class<T> cls) {
+    protected <T extends ApiResult> Maybe<T> httpGet(String api, Map<String, String> params, Class<T> cls) {
         // This timestamp is the key that pairs this request with its posted result, so two
         // requests of the same class are told apart by it.
         long justWakeUpTime = System.currentTimeMillis();
         ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getBaseUrl().concat(api))).param(params).build().execute(new HttpResultCallback(this, cls, cls, justWakeUpTime));
         // Fails with a timeout if no matching result arrives within 15 seconds.
-        return observeResult(cls, justWakeUpTime).b(15, TimeUnit.SECONDS);
+        return observeResult(cls, justWakeUpTime).timeout(15, TimeUnit.SECONDS);
     }
 
     @Deprecated
-    public <T extends ApiResult> void dispatchResult(m<T> emitter, T result) {
+    public <T extends ApiResult> void dispatchResult(MaybeEmitter<T> emitter, T result) {
         if (emitter != null && !emitter.isDisposed()) {
             if (result == null) {
                 emitter.onError(new RuntimeException("http data format error.."));
@@ -44,7 +44,7 @@ public class HttpStrategyApi {
     }
 
     @Deprecated
-    public void dispatchError(m<?> emitter, Throwable throwable) {
+    public void dispatchError(MaybeEmitter<?> emitter, Throwable throwable) {
         MLog.error("http result:", throwable);
         if (emitter != null && !emitter.isDisposed()) {
             emitter.onError(throwable);
@@ -59,14 +59,14 @@ public class HttpStrategyApi {
         RxBus.getDefault().post(new RemoteApiResult<>(error, cls, justWakeUpTime));
     }
 
-    private <T extends ApiResult> l<T> observeResult(Class<T> cls, long justWakeUpTime) {
+    private <T extends ApiResult> Maybe<T> observeResult(Class<T> cls, long justWakeUpTime) {
         // Keeps only results for this class and timestamp, maps each to its value or error, then
         // takes the first one.
         return RxBus.getDefault().register(RemoteApiResult.class).a(new RemoteResultFilter(this, cls, justWakeUpTime)).d(new RemoteResultMapper(this)).e();
     }
 
-    protected <Data, T extends ApiResult<Data>> l<Data> getData(String api, Map<String, String> params, Class<T> cls) {
+    protected <Data, T extends ApiResult<Data>> Maybe<Data> getData(String api, Map<String, String> params, Class<T> cls) {
         // Same as httpGet but emits only the payload; a null payload becomes an error.
-        return httpGet(api, params, cls).c(new ApiResultMapper(this));
+        return httpGet(api, params, cls).map(new ApiResultMapper(this));
     }
 }

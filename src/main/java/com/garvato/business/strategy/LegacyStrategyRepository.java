@@ -17,7 +17,7 @@ import com.garvato.business.strategy.service.req.QueryHotGameTop4Req;
 import com.garvato.business.strategy.service.req.QueryMomentsReq;
 import com.garvato.business.strategy.service.req.QuerySplashAdReq;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -29,78 +29,78 @@ public class
 LegacyStrategyRepository implements StrategyDataApi {
 
     @Override
-    public l<Long> requestJoin(long topSid, long uid) {
+    public Maybe<Long> requestJoin(long topSid, long uid) {
 
         SaveBindChatReq req = new SaveBindChatReq();
         req.setData(new SaveBindChatReq.Data(uid));
 
         // After mapping the reply to an id, the retry consumer is attached for this uid.
-        return YypRequestCenter.getInstance().sendRequest(req).c(new ActiveChatRoomIdMapper(this, uid))
+        return YypRequestCenter.getInstance().sendRequest(req).map(new ActiveChatRoomIdMapper(this, uid))
                 .b(new ActiveChatRoomRetryConsumer(this, uid));
     }
 
     @Override
-    public l<MobileChannelInfo> getChannelInfo(long topSid) {
+    public Maybe<MobileChannelInfo> getChannelInfo(long topSid) {
 
         GetChannelIdByChatReq req = new GetChannelIdByChatReq();
         req.setData(new GetChannelIdByChatReq.Data(topSid));
 
-        return YypRequestCenter.getInstance().sendRequest(req).c(new MobileChannelMapper(this));
+        return YypRequestCenter.getInstance().sendRequest(req).map(new MobileChannelMapper(this));
     }
 
     /**
      * Chains two mappers: first to the at-result, then to its remaining count.
      */
     @Override
-    public l<Integer> getMemberCount(long topSid, int place) {
+    public Maybe<Integer> getMemberCount(long topSid, int place) {
         GetAtNumReq req = new GetAtNumReq();
         req.setData(new GetAtNumReq.Data(topSid, place));
-        return YypRequestCenter.getInstance().sendRequest(req).c(new AtResultMapper(this))
+        return YypRequestCenter.getInstance().sendRequest(req).map(new AtResultMapper(this))
                 .c(new AtResultLeftNumMapper(this));
     }
 
     @Override
-    public l<Long> getChannelId(long topSid) {
+    public Maybe<Long> getChannelId(long topSid) {
         GetChatIdByTopSidReq req = new GetChatIdByTopSidReq();
         // topSid goes to the timeout send rather than into the request data.
-        return YypRequestCenter.getInstance().sendRequestWithTimeout(req, topSid).c(new LongResultMapper(this));
+        return YypRequestCenter.getInstance().sendRequestWithTimeout(req, topSid).map(new LongResultMapper(this));
     }
 
     @Override
-    public l<List<TeamGameInfo>> listGames() {
+    public Maybe<List<TeamGameInfo>> listGames() {
         QueryHotGameTop4Req req = new QueryHotGameTop4Req();
 
         // This request goes through the protobuf send path, not the JSON one.
         return YypRequestCenter.getInstance().sendPbRequest(req)
-                .c(new HotGameListMapper(this));
+                .map(new HotGameListMapper(this));
     }
 
     @Override
-    public l<SplashInfo> getSplashInfo() {
+    public Maybe<SplashInfo> getSplashInfo() {
         QuerySplashAdReq req = new QuerySplashAdReq();
         QuerySplashAdReq.Data data = new QuerySplashAdReq.Data();
         // The platform and version sent here are fixed literals, not read from the app.
         data.os = "android";
         data.version = "1.0.0";
         req.setData(data);
-        return YypRequestCenter.getInstance().sendRequest(req).c(new SplashInfoMapper(this));
+        return YypRequestCenter.getInstance().sendRequest(req).map(new SplashInfoMapper(this));
     }
 
     @Override
-    public l<String> getRoomTitle(long chatId, int enterRoomTime) {
+    public Maybe<String> getRoomTitle(long chatId, int enterRoomTime) {
         UseAtReq req = new UseAtReq();
         req.setData(new UseAtReq.Data(chatId, enterRoomTime));
-        return YypRequestCenter.getInstance().sendRequest(req).c(new StringDataMapper(this));
+        return YypRequestCenter.getInstance().sendRequest(req).map(new StringDataMapper(this));
     }
 
     @Override
-    public l<String[]> getHosts() {
+    public Maybe<String[]> getHosts() {
         // Has no YYP form: calling this throws immediately instead of returning a stream.
         throw new RuntimeException("no yyp implements..");
     }
 
     @Override
-    public l<TeamGameInfo> queryTeamGame(String gid,String gameName, String logo) {
+    public Maybe<TeamGameInfo> queryTeamGame(String gid,String gameName, String logo) {
 
         QueryGameReplyByIdReq req = new QueryGameReplyByIdReq();
         QueryGameReplyByIdReq.Data data = new QueryGameReplyByIdReq.Data();
@@ -108,20 +108,20 @@ LegacyStrategyRepository implements StrategyDataApi {
         data.gameName = gameName;
         data.gameLogo = logo;
         req.setData(data);
-        return YypRequestCenter.getInstance().sendRequest(req).c(new TeamGameMapper(this));
+        return YypRequestCenter.getInstance().sendRequest(req).map(new TeamGameMapper(this));
     }
 
     @Override
-    public l<List<TopTagInfo>> getTopTags(String device, String page) {
+    public Maybe<List<TopTagInfo>> getTopTags(String device, String page) {
 
         QueryValidTagsByPlaceReq req = new QueryValidTagsByPlaceReq();
         // The version is passed as the fixed literal "1.0.0".
         req.setData(new QueryValidTagsByPlaceReq.Data(device,page,"1.0.0"));
-        return YypRequestCenter.getInstance().sendRequest(req).c(new TopTagListMapper(this));
+        return YypRequestCenter.getInstance().sendRequest(req).map(new TopTagListMapper(this));
     }
 
     @Override
-    public l<MomentInfo> queryMoments(long uid, int refreshSize, double firstItemTimeStamp) {
+    public Maybe<MomentInfo> queryMoments(long uid, int refreshSize, double firstItemTimeStamp) {
         QueryMomentsReq req = new QueryMomentsReq();
         QueryMomentsReq.Data data = new QueryMomentsReq.Data();
         data.size = refreshSize;
@@ -129,11 +129,11 @@ LegacyStrategyRepository implements StrategyDataApi {
         data.lastScore = firstItemTimeStamp;
         data.seeUid = uid;
         req.setData(data);
-        return YypRequestCenter.getInstance().sendRequest(req).c(new MomentInfoMapper(this));
+        return YypRequestCenter.getInstance().sendRequest(req).map(new MomentInfoMapper(this));
     }
 
     @Override
-    public l<ConfigResult> getConfig(String name) {
+    public Maybe<ConfigResult> getConfig(String name) {
         // Returns null, not an empty stream; callers must not subscribe to the result.
         return null;
     }

@@ -3,9 +3,9 @@ package com.garvato.business.strategy;
 import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.api.LongApiResult;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Forwards both the success path and the failure path to the strategy's handler, which emits to
@@ -13,9 +13,9 @@ import okhttp3.j;
  */
 class LongResultCallback extends JsonCallback<LongApiResult> {
     final LongStrategy strategy;
-    final m<LongApiResult> emitter;
+    final MaybeEmitter<LongApiResult> emitter;
 
-    LongResultCallback(LongStrategy strategy, m<LongApiResult> emitter) {
+    LongResultCallback(LongStrategy strategy, MaybeEmitter<LongApiResult> emitter) {
         this.strategy = strategy;
         this.emitter = emitter;
     }
@@ -28,7 +28,7 @@ class LongResultCallback extends JsonCallback<LongApiResult> {
     }
 
     @Override
-    public void onError(j e, Exception error) {
+    public void onError(Call e, Exception error) {
 
         strategy.handler.dispatch(emitter, error);
     }

@@ -2,12 +2,12 @@ package com.garvato.business.strategy;
 
 import com.garvato.business.gamevoice.api.LongApiResult;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Reads the Long payload of a result, with 0 standing in for a missing value.
  */
-class LongResultMapper2 implements i<LongApiResult, Long> {
+class LongResultMapper2 implements Function<LongApiResult, Long> {
     final ConfigStrategy strategy;
 
     LongResultMapper2(ConfigStrategy strategy) {

@@ -7,7 +7,7 @@ import com.garvato.business.dynamic.bean.MomentInfo;
 
 import io.reactivex.MaybeEmitter;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ class MomentsCallback extends StringCallback {
      * emitter.
      */
     @Override
-    public void onError(j call, Exception exception) {
+    public void onError(Call call, Exception exception) {
         if (emitter.isDisposed()) {
             return;
         }

@@ -3,13 +3,13 @@ package com.garvato.business.strategy;
 import com.garvato.business.ent.gamevoice.GmJSONRequest;
 import com.garvato.business.ent.protos.IGmProtocol;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Tracks one in-flight request: its id, its retry count and its current subscription.
  */
 public class PendingRequest {
-    private m<IGmProtocol<?>> disposable;
+    private MaybeEmitter<IGmProtocol<?>> disposable;
     /**
      * Starts at 0. Only setRetryCount changes it.
      */
@@ -22,7 +22,7 @@ public class PendingRequest {
         this.requestId = requestId;
     }
 
-    public void setDisposable(m<IGmProtocol<?>> disposable) {
+    public void setDisposable(MaybeEmitter<IGmProtocol<?>> disposable) {
         this.disposable = disposable;
     }
 
@@ -42,7 +42,7 @@ public class PendingRequest {
      * Returns null once the subscription is disposed, so a null result means nothing is left to
      * cancel.
      */
-    public m<IGmProtocol<?>> getDisposable() {
+    public MaybeEmitter<IGmProtocol<?>> getDisposable() {
         if (disposable != null && !disposable.isDisposed()) {
             return disposable;
         }

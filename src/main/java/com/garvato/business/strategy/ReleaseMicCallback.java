@@ -5,7 +5,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.api.ConfigResult;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Delivers both the success and the failure as a ResultEvent on the default RxBus, not to a direct
@@ -25,7 +25,7 @@ class ReleaseMicCallback extends JsonCallback<ConfigResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("getReleaseMicMachines error:", e);
         RxBus.getDefault().post(new HttpStrategyApi.ResultEvent(e));
     }

@@ -8,7 +8,7 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.ent.gamevoice.GmJSONRequest;
 import com.garvato.business.strategy.service2.EntTimeout;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Fires when a pending request's timer expires: fails the live subscriber, or else retries or
@@ -29,7 +29,7 @@ class RequestTimeoutHandler extends SafeDispatchHandler {
 
         PendingRequest pendingRequest = (PendingRequest) msg.obj;
         GmJSONRequest request = pendingRequest.getRequest();
-        m emitter = pendingRequest.getDisposable();
+        MaybeEmitter emitter = pendingRequest.getDisposable();
 
         // A null request becomes the literal context "null", which is used only for logging and
         // removal.

@@ -6,7 +6,7 @@ import com.garvato.business.splash.SplashInfo;
 
 import io.reactivex.MaybeEmitter;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ class SplashAdCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception exception) {
+    public void onError(Call call, Exception exception) {
         if (emitter.isDisposed()) {
             return;
         }

@@ -2,12 +2,12 @@ package com.garvato.business.strategy;
 
 import com.garvato.business.splash.SplashInfo;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Unwraps a YYP splash response into its SplashInfo payload.
  */
-class SplashInfoMapper implements i<YypResponse<SplashInfo>, SplashInfo> {
+class SplashInfoMapper implements Function<YypResponse<SplashInfo>, SplashInfo> {
 
     final LegacyStrategyRepository repository;
 

@@ -11,7 +11,7 @@ import com.garvato.business.message2.MomentApi;
 import com.garvato.business.piazzacore.TeamGameRepository;
 import com.garvato.business.splash.SplashInfo;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Groups many data interfaces under one type.
@@ -24,17 +24,17 @@ public interface StrategyDataApi extends ChatRoomApi, ConfigMarker, AccountEvent
     /**
      * Emits the host list as an array.
      */
-    l<String[]> getHosts();
+    Maybe<String[]> getHosts();
 
     /**
      * 获取App 配置
      */
-    l<ConfigResult> getConfig(String key);
+    Maybe<ConfigResult> getConfig(String key);
 
 
     /**
      * 获取闪屏广告页
      */
-    l<SplashInfo> getSplashInfo();
+    Maybe<SplashInfo> getSplashInfo();
 
 }

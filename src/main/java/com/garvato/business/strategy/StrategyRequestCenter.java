@@ -22,7 +22,7 @@ import com.garvato.business.piazza.bean.TeamGameInfo;
 import com.garvato.business.piazzacore.TeamGameRepository;
 import com.garvato.business.splash.SplashInfo;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -133,64 +133,64 @@ public class StrategyRequestCenter implements ChatRoomApi,
     }
 
     @Override
-    public l<List<TeamGameInfo>> listGames() {
+    public Maybe<List<TeamGameInfo>> listGames() {
         // The flag is read on every call, so flipping it switches backends for later requests
         // without recreating anything.
         return ProtocolStrategy.useHttpStrategy ? getHttpApi().listGames() : getYypApi().listGames();
     }
 
     @Override
-    public l<Long> getChannelId(long topSid) {
+    public Maybe<Long> getChannelId(long topSid) {
         return ProtocolStrategy.useHttpStrategy ? getHttpApi().getChannelId(topSid) : getYypApi().getChannelId(topSid);
     }
 
     @Override
-    public l<List<TopTagInfo>> getTopTags(String type, String action) {
+    public Maybe<List<TopTagInfo>> getTopTags(String type, String action) {
         return ProtocolStrategy.useHttpStrategy ? getHttpApi().getTopTags(type, action) : getYypApi().getTopTags(type, action);
     }
 
     /**
      * Always HTTP, whatever the strategy flag says.
      */
-    public l<String[]> getStringArray() {
+    public Maybe<String[]> getStringArray() {
         return getHttpApi().getStringArray();
     }
 
-    public l<ConfigResult> getConfigResult(String key) {
+    public Maybe<ConfigResult> getConfigResult(String key) {
         return getHttpApi().getConfig(key);
     }
 
     @Override
-    public l<Long> requestJoin(long topSid, long roomSid) {
+    public Maybe<Long> requestJoin(long topSid, long roomSid) {
         return ProtocolStrategy.useHttpStrategy ? getHttpApi().requestJoin(topSid, roomSid) : getYypApi().requestJoin(topSid, roomSid);
     }
 
     @Override
-    public l<MobileChannelInfo> getChannelInfo(long topSid) {
+    public Maybe<MobileChannelInfo> getChannelInfo(long topSid) {
         return ProtocolStrategy.useHttpStrategy ? getHttpApi().getChannelInfo(topSid) : getYypApi().getChannelInfo(topSid);
     }
 
-    public l<SplashInfo> getSplashInfo() {
+    public Maybe<SplashInfo> getSplashInfo() {
         return ProtocolStrategy.useHttpStrategy ? getHttpApi().getSplashInfo() : getYypApi().getSplashInfo();
     }
 
     @Override
-    public l<String> getRoomTitle(long chatId, int channelType) {
+    public Maybe<String> getRoomTitle(long chatId, int channelType) {
         return getYypApi().getRoomTitle(chatId, channelType);
     }
 
     @Override
-    public l<Integer> getMemberCount(long chatId, int channelType) {
+    public Maybe<Integer> getMemberCount(long chatId, int channelType) {
         return getYypApi().getMemberCount(chatId,channelType);
     }
 
     @Override
-    public l<TeamGameInfo> queryTeamGame(String term, String producer, String updateTime) {
+    public Maybe<TeamGameInfo> queryTeamGame(String term, String producer, String updateTime) {
         return ProtocolStrategy.useHttpStrategy ? getHttpApi().queryTeamGame(term, producer, updateTime) : getYypApi().queryTeamGame(term, producer, updateTime);
     }
 
     @Override
-    public l<MomentInfo> queryMoments(long id, int domain, double radius) {
+    public Maybe<MomentInfo> queryMoments(long id, int domain, double radius) {
         return ProtocolStrategy.useHttpStrategy ? getHttpApi().queryMoments(id, domain, radius) : getYypApi().queryMoments(id, domain, radius);
     }
 }

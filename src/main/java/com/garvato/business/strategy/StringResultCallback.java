@@ -4,9 +4,9 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.api.StringApiResult;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Bridges the HTTP callback to an Rx emitter. Once the emitter is disposed, results and errors are
@@ -15,9 +15,9 @@ import okhttp3.j;
 class StringResultCallback extends JsonCallback<StringApiResult> {
 
     final ActiveChatRoomSubscriber owner;
-    final m callback;
+    final MaybeEmitter callback;
 
-    StringResultCallback(ActiveChatRoomSubscriber owner, m callback) {
+    StringResultCallback(ActiveChatRoomSubscriber owner, MaybeEmitter callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -37,7 +37,7 @@ class StringResultCallback extends JsonCallback<StringApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         // Errors are logged even when nobody is listening any more.
         MLog.error("activeChatRoom", "error:%s", e);
         if (callback.isDisposed()) {

@@ -10,7 +10,7 @@ import io.reactivex.MaybeEmitter;
 
 import java.util.List;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ class TeamGameListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception exception) {
+    public void onError(Call call, Exception exception) {
         if (emitter.isDisposed()) {
             return;
         }

@@ -7,11 +7,11 @@ import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.amuse.bean.TopTagInfo;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
 import java.util.List;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -21,15 +21,15 @@ import org.json.JSONObject;
  */
 class TopTagsCallback extends StringCallback {
     final TopTagStrategy strategy;
-    final m<List<TopTagInfo>> emitter;
-    TopTagsCallback(TopTagStrategy strategy, m<List<TopTagInfo>> emitter) {
+    final MaybeEmitter<List<TopTagInfo>> emitter;
+    TopTagsCallback(TopTagStrategy strategy, MaybeEmitter<List<TopTagInfo>> emitter) {
 
         this.strategy = strategy;
         this.emitter = emitter;
     }
 
     @Override
-    public void onError(j e, Exception error) {
+    public void onError(Call e, Exception error) {
         MLog.error("getFindTopTags", "error:%s", error, new Object[0]);
 
         // Emitting to a disposed emitter is skipped.

@@ -13,9 +13,9 @@ import com.garvato.business.revenue.RevenueServiceResponse;
 import com.garvato.business.strategy.service2.PbMonitor;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -36,10 +36,10 @@ public class YypRequestCenter {
     private static final class PendingYypRequest<T extends YypResponse> {
 
         public final YypRequest request;
-        public final m<T> emitter;
+        public final MaybeEmitter<T> emitter;
         public final long timestamp;
 
-        public PendingYypRequest(YypRequest request, m<T> emitter) {
+        public PendingYypRequest(YypRequest request, MaybeEmitter<T> emitter) {
             this.request = request;
             this.emitter = emitter;
             timestamp = System.currentTimeMillis();
@@ -49,10 +49,10 @@ public class YypRequestCenter {
     private static final class PendingRevenueRequest {
 
         public final BaseRevenueProtocol protocol;
-        public final m<RevenueServiceResponse> observer;
+        public final MaybeEmitter<RevenueServiceResponse> observer;
         public final long timestamp;
 
-        public PendingRevenueRequest(BaseRevenueProtocol protocol, m<RevenueServiceResponse> observer) {
+        public PendingRevenueRequest(BaseRevenueProtocol protocol, MaybeEmitter<RevenueServiceResponse> observer) {
             this.protocol = protocol;
             this.observer = observer;
             timestamp = System.currentTimeMillis();
@@ -77,15 +77,15 @@ public class YypRequestCenter {
      * the sender's.
      */
     private final Map<String, PendingYypRequest<?>> pendingRequests = new ConcurrentHashMap<>(20);
-    private final Map<String, m<String>> pendingStrings = new ConcurrentHashMap<>(2);
+    private final Map<String, MaybeEmitter<String>> pendingStrings = new ConcurrentHashMap<>(2);
     private final Map<String, PendingRevenueRequest> pendingRevenue = new ConcurrentHashMap<>(5);
 
     private YypRequestCenter() {
     }
 
     @Deprecated
-    public <T extends YypRequest, D> l<YypResponse<D>> sendRequest(T request) {
-        return l.a((o<YypResponse<D>>) emitter -> {
+    public <T extends YypRequest, D> Maybe<YypResponse<D>> sendRequest(T request) {
+        return Maybe.create((MaybeOnSubscribe<YypResponse<D>>) emitter -> {
                     CoreManager.getCore(IGmSvcCore.class).sendYypRequest(request);
                     // The entry is stored after the send, so a response that arrives before put()
                     // finds no match and falls through to onResponse().
@@ -100,8 +100,8 @@ public class YypRequestCenter {
                 .b(15, TimeUnit.SECONDS);
     }
 
-    public <T extends YypRequest, RESP extends YypResponse<?>> l<RESP> sendPbRequest(T request) {
-        return l.a((o<RESP>) emitter -> {
+    public <T extends YypRequest, RESP extends YypResponse<?>> Maybe<RESP> sendPbRequest(T request) {
+        return Maybe.create((MaybeOnSubscribe<RESP>) emitter -> {
                     CoreManager.getCore(IGmSvcCore.class).sendYypRequest(request);
                     pendingRequests.put(request.getContext(), new PendingYypRequest<>(request, emitter));
                     PbDispatcher.INSTANCE.postDelay(() -> {
@@ -112,7 +112,7 @@ public class YypRequestCenter {
                 .b(15, TimeUnit.SECONDS);
     }
 
-    private m<String> removePendingString(@NonNull String context) {
+    private MaybeEmitter<String> removePendingString(@NonNull String context) {
         return pendingStrings.remove(context);
     }
 
@@ -145,7 +145,7 @@ public class YypRequestCenter {
      * Exceptions thrown from onSuccess are logged and swallowed, so a failing subscriber cannot
      * break the dispatch path.
      */
-    private <T extends YypResponse> void emitYypResponse(m<T> emitter, @NonNull T resp) {
+    private <T extends YypResponse> void emitYypResponse(MaybeEmitter<T> emitter, @NonNull T resp) {
         try {
             if (emitter != null && !emitter.isDisposed()) {
                 emitter.onSuccess(resp);
@@ -162,7 +162,7 @@ public class YypRequestCenter {
      * the key is already gone.
      */
     public void onStringResponse(@NonNull String str, @NonNull String seq) {
-        m<String> emitter = removePendingString(seq);
+        MaybeEmitter<String> emitter = removePendingString(seq);
         if (emitter == null || emitter.isDisposed()) {
             pendingStrings.remove(seq);
         } else {
@@ -178,7 +178,7 @@ public class YypRequestCenter {
         String seq = response.getSeq();
 
         PendingRevenueRequest pending = pendingRevenue.remove(seq);
-        m<RevenueServiceResponse> observer = pending == null ? null : pending.observer;
+        MaybeEmitter<RevenueServiceResponse> observer = pending == null ? null : pending.observer;
         if (observer != null && !observer.isDisposed()) {
             observer.onSuccess(response);
 
@@ -193,8 +193,8 @@ public class YypRequestCenter {
     /**
      * 发送 Json 请求
      */
-    public l<String> sendJsonRequest(JSONObject jsonObject) {
-        return l.a((o<String>) emitter -> {
+    public Maybe<String> sendJsonRequest(JSONObject jsonObject) {
+        return Maybe.create((MaybeOnSubscribe<String>) emitter -> {
                     // The seq is returned by the send and registered afterwards, so an immediate
                     // reply can be missed.
                     String seq = CoreManager.getCore(IGmSvcCore.class).sendJsonObject(jsonObject);
@@ -210,8 +210,8 @@ public class YypRequestCenter {
     /**
      * 发送营收请求
      */
-    public l<RevenueServiceResponse> sendRevenueRequest(@NonNull BaseRevenueRequest req) {
-        return l.a((o<RevenueServiceResponse>) emitter -> {
+    public Maybe<RevenueServiceResponse> sendRevenueRequest(@NonNull BaseRevenueRequest req) {
+        return Maybe.create((MaybeOnSubscribe<RevenueServiceResponse>) emitter -> {
                     String seq = CoreManager.getCore(IGmSvcCore.class).sendRevenueRequest(req);
                     PendingRevenueRequest pendingRevenueRequest = new PendingRevenueRequest(req, emitter);
                     pendingRevenue.put(seq, pendingRevenueRequest);
@@ -224,8 +224,8 @@ public class YypRequestCenter {
     }
 
     @Deprecated
-    public <T extends YypRequest, D> l<YypResponse<D>> sendRequestWithTimeout(T request, long timeout) {
-        return l.a((o<YypResponse<D>>) emitter -> {
+    public <T extends YypRequest, D> Maybe<YypResponse<D>> sendRequestWithTimeout(T request, long timeout) {
+        return Maybe.create((MaybeOnSubscribe<YypResponse<D>>) emitter -> {
                     // The caller's timeout is passed twice to the core, but map cleanup and the Rx
                     // timeout stay fixed at 15 s.
                     CoreManager.getCore(IGmSvcCore.class).sendYypRequestWithSid(request, timeout, timeout);

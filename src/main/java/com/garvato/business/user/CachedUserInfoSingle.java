@@ -2,14 +2,14 @@ package com.garvato.business.user;
 
 import com.yy.mobile.util.FP;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Emits the cached user at once when it looks complete, otherwise parks the emitter until the user
  * is fetched.
  */
-class CachedUserInfoSingle implements o<UserInfo> {
+class CachedUserInfoSingle implements MaybeOnSubscribe<UserInfo> {
     final UserCoreImpl owner;
     final long userId;
 
@@ -19,7 +19,7 @@ class CachedUserInfoSingle implements o<UserInfo> {
     }
 
     @Override
-    public void subscribe(m<UserInfo> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<UserInfo> emitter) throws Exception {
         // Uid 0 never queries or caches; it resolves immediately with a placeholder nickname.
         if (userId == 0L) {
             UserInfo userInfo = new UserInfo();

@@ -3,9 +3,9 @@ package com.garvato.business.user;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobilevoice.common.proto.card.YypCard;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
-class ChatBubbleRespConsumer implements g_2<YypCard.PbYypChatBubbleResp> {
+class ChatBubbleRespConsumer implements Consumer<YypCard.PbYypChatBubbleResp> {
 
     final UserCoreImpl userCore;
 

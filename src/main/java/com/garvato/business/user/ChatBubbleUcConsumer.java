@@ -3,9 +3,9 @@ package com.garvato.business.user;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobilevoice.common.proto.card.YypCard;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
-class ChatBubbleUcConsumer implements g_2<YypCard.PbYypChatBubbleUC> {
+class ChatBubbleUcConsumer implements Consumer<YypCard.PbYypChatBubbleUC> {
 
     final UserCoreImpl userCore;
 

@@ -1,7 +1,7 @@
 package com.garvato.business.user;
 
 import io.reactivex.functions.Action;
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ class ClearDisposedObserversAction implements Action {
             if (list != null) {
                 // Reverse order keeps indices valid while removing.
                 for (int i = list.size() - 1; i >= 0; i--) {
-                    if (list.get(i) == null || ((m) list.get(i)).isDisposed()) {
+                    if (list.get(i) == null || ((MaybeEmitter) list.get(i)).isDisposed()) {
                         list.remove(i);
                     }
                 }

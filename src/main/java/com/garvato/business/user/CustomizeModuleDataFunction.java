@@ -2,12 +2,12 @@ package com.garvato.business.user;
 
 import com.garvato.business.strategy.service.resp.GetUserCustomizeModuleResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Unwraps the data payload from a customize-module response.
  */
-class CustomizeModuleDataFunction implements i<GetUserCustomizeModuleResp, GetUserCustomizeModuleResp.Data> {
+class CustomizeModuleDataFunction implements Function<GetUserCustomizeModuleResp, GetUserCustomizeModuleResp.Data> {
 
     final UserCoreImpl userCore;
 

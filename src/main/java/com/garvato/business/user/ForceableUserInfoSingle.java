@@ -2,13 +2,13 @@ package com.garvato.business.user;
 
 import com.yy.mobile.util.FP;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Like the cached single, but forceRefresh skips the cache and always waits for a fetched result.
  */
-class ForceableUserInfoSingle implements o<UserInfo> {
+class ForceableUserInfoSingle implements MaybeOnSubscribe<UserInfo> {
     final UserCoreImpl owner;
     final long userId;
     final boolean forceRefresh;
@@ -20,7 +20,7 @@ class ForceableUserInfoSingle implements o<UserInfo> {
     }
 
     @Override
-    public void subscribe(m<UserInfo> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<UserInfo> emitter) throws Exception {
         // Uid 0 resolves at once with a placeholder, even when forceRefresh is set.
         if (userId == 0L) {
             UserInfo userInfo = new UserInfo();

@@ -14,7 +14,7 @@ import com.garvato.business.strategy.StrategyRequestCenter;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -35,12 +35,12 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
         // The subscription is never disposed, so it lives as long as the PbService stream.
         CoreManager.getCore(PbService.class)
                 .observe(YypNoble.PbYypUserMedalUC.class)
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d(new UserMedalUcConsumer(this));
     }
 
     @Override
-    public l<FamilyMedal> fetchFamilyMedal(long uid) {
+    public Maybe<FamilyMedal> fetchFamilyMedal(long uid) {
         return ((MedalApi)StrategyRequestCenter.getInstance().getApi(RemoteMedalApi.class)).fetchFamilyMedal(uid);
     }
 
@@ -55,14 +55,14 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
     WeakReference<RefreshUserMedalListener> medalListener;
 
     @Override
-    public l<List<YypNoble.UserMedal>> fetchUserMedals(long uid) {
+    public Maybe<List<YypNoble.UserMedal>> fetchUserMedals(long uid) {
         YypNoble.PbYypUserMedalReq request = YypNoble.PbYypUserMedalReq.newBuilder()
                 .setUid(uid)
                 .build();
         // Results are delivered on the Android main thread and mapped by UserMedalMapper.
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(request))
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new UserMedalMapper(this));
     }
 
@@ -74,8 +74,8 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
                 .build();
         CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(request))
-                .b(io.reactivex.f.b_2.b())
-                .a(io.reactivex.android.b.b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(response -> {
                     if (response != null) {
                         YypNoble.PbYypUserMedalResp data = (YypNoble.PbYypUserMedalResp) response.getData();
@@ -105,7 +105,7 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
                 .build();
         CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(request))
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new MedalUsersConsumer(this), new MedalUsersErrorConsumer(this));
     }
 

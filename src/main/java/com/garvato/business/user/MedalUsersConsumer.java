@@ -3,13 +3,13 @@ package com.garvato.business.user;
 import com.yy.mobilevoice.common.proto.noble.YypNoble;
 import com.garvato.business.ent.pb.codec.PbResponse;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the batch medal response and forwards the medal list to the callback registered by the
  * most recent queryUserMedals call.
  */
-class MedalUsersConsumer implements g_2<PbResponse> {
+class MedalUsersConsumer implements Consumer<PbResponse> {
 
     final MedalCoreImpl medalCore;
 

@@ -2,12 +2,12 @@ package com.garvato.business.user;
 
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed batch medal query; the callback is not told of the error.
  */
-class MedalUsersErrorConsumer implements g_2<Throwable> {
+class MedalUsersErrorConsumer implements Consumer<Throwable> {
 
     final MedalCoreImpl medalCore;
 

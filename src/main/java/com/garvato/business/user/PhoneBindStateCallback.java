@@ -3,7 +3,7 @@ package com.garvato.business.user;
 import com.yy.mobile.http2.callback.StringCallback;
 import com.yy.mobile.util.log.MLog;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ class PhoneBindStateCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.info(this, "reqPhoneBindState error=" + e);
         owner.notifyCoreEvent(IUserInfoClient.class, "onBroadcastPhoneBindState", -1);
     }

@@ -3,7 +3,7 @@ package com.garvato.business.user;
 import com.yy.mobile.http2.callback.StringCallback;
 import com.yy.mobile.util.log.MLog;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Logs the outcome of a portrait upload; neither path notifies clients or changes state.
@@ -17,7 +17,7 @@ class PortraitUploadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error(this, "on uploadPortrait error =" + e);
     }
 

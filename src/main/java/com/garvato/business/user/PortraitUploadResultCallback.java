@@ -7,7 +7,7 @@ import com.yy.mobile.util.log.MLog;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Parses the portrait upload reply, stores the resulting icon URLs on the user, and reports the
@@ -26,7 +26,7 @@ class PortraitUploadResultCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.info("UserCoreImpl", "on uploadPortrait error =" + e);
         userCore.notifyCoreEvent(IUserClient.class, "onUploadPortrait", requestKey, null, new RequestError(e));
     }

@@ -11,8 +11,8 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ public class RealNameCertificateImpl extends CoreClientBase implements RealNameC
      * Holds one pending single-result emitter; onReceive completes it with the first matching
      * status, then the emitter is cleared by the task attached in getCertificateStatus.
      */
-    m emitter;
+    MaybeEmitter emitter;
 
     public RealNameCertificateImpl() {
         CoreManager.registerAnnotatedClient(this);
@@ -32,14 +32,14 @@ public class RealNameCertificateImpl extends CoreClientBase implements RealNameC
     }
 
     @Override
-    public l<Integer> getCertificateStatus(long vuid){
+    public Maybe<Integer> getCertificateStatus(long vuid){
         // Zero or negative ids never reach the server; the returned stream completes with no
         // value.
         if (vuid <= 0){
-            return l.c();
+            return Maybe.empty();
         }
-        return l.a(new RealNameVerifyStatusSource(this, vuid))
-                .a(new ClearSubscriberTask(this));
+        return Maybe.create(new RealNameVerifyStatusSource(this, vuid))
+                .doFinally(new ClearSubscriberTask(this));
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.garvato.business.user;
 
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 public interface RealNameCertificateService extends CoreService {
     /**
      * Emits the current user's status once, or completes with no value when vuid is not positive.
      */
-    l<Integer> getCertificateStatus(long vuid);
+    Maybe<Integer> getCertificateStatus(long vuid);
     /**
      * Asks the HTTP endpoint at url for the signed-in user's phone binding state.
      */

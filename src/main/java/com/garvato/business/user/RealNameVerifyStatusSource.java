@@ -6,8 +6,8 @@ import com.garvato.business.ent.EntCore;
 import com.garvato.business.ent.RetryPolicy;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Sends a real-name verification status query for one user and stores the emitter so the response
  * can complete it.
  */
-class RealNameVerifyStatusSource implements o<Integer> {
+class RealNameVerifyStatusSource implements MaybeOnSubscribe<Integer> {
     final RealNameCertificateImpl owner;
     final long userId;
 
@@ -26,7 +26,7 @@ class RealNameVerifyStatusSource implements o<Integer> {
     }
 
     @Override
-    public void subscribe(m<Integer> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<Integer> emitter) throws Exception {
         MLog.info(this, "requestRealNameVerifyStatus: %s", userId);
         // Only one emitter is held; a second subscription replaces the first before the reply
         // arrives.

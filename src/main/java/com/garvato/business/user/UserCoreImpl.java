@@ -334,8 +334,8 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
     @Override
     public Maybe<UserInfo> fetchUserInfo(long uid) {
-        return Maybe.a(new CachedUserInfoSingle(this, uid))
-                .a(new ClearDisposedObserversTask(this, uid));
+        return Maybe.create(new CachedUserInfoSingle(this, uid))
+                .doFinally(new ClearDisposedObserversTask(this, uid));
     }
 
     @Override
@@ -374,7 +374,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     @SuppressLint("CheckResult")
     public void onLoginSucceed(Long uid) {
         MLog.debug(TAG, "onLoginSucceed[]");
-        Flowable.h(1L, TimeUnit.SECONDS)
+        Flowable.timer(1L, TimeUnit.SECONDS)
                 .a(new UserInfoRefreshConsumer(this),
                         RxUtils.errorConsumer(TAG));
     }
@@ -480,7 +480,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         data.uid = uid;
         req.setData(data);
         return YypRequestCenter.getInstance().sendPbRequest(req)
-                .c(new CustomizeModuleDataFunction(this));
+                .map(new CustomizeModuleDataFunction(this));
     }
 
     @Override
@@ -593,8 +593,8 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
     @Override
     public Maybe<UserInfo> getUserInfoObservable(final long uid, boolean forceRefresh) {
-        return Maybe.a(new ForceableUserInfoSingle(this, uid, forceRefresh))
-                .a(new ClearDisposedObserversAction(this, uid));
+        return Maybe.create(new ForceableUserInfoSingle(this, uid, forceRefresh))
+                .doFinally(new ClearDisposedObserversAction(this, uid));
     }
 
     @Override
@@ -835,7 +835,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         // and the gender change is applied once it arrives.
         if (info == null) {
             fetchUserInfo(CoreManager.getAuthCore().getUserId())
-                    .a(Schedulers.b())
+                    .a(Schedulers.io())
                     .e(new Consumer<UserInfo>() {
                 @Override
                 public void accept(UserInfo userInfo) throws Exception {
@@ -860,7 +860,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         HttpPostFormRequestBuilder builder = (HttpPostFormRequestBuilder) HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
         HttpRequest request = builder
                 .form(params)
-                .formByte("screenshot", "hdLogo.jpg", MediaType.b("image/jpeg"), data)
+                .formByte("screenshot", "hdLogo.jpg", MediaType.parse("image/jpeg"), data)
                 .build();
         request.execute(new PortraitUploadCallback(UserCoreImpl.this));
 
@@ -883,7 +883,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         HttpPostFormRequestBuilder builder = (HttpPostFormRequestBuilder) HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
         HttpRequest request = builder
                 .form(params)
-                .formFile("screenshot", fileName, MediaType.b("image/jpeg"), new File(data))
+                .formFile("screenshot", fileName, MediaType.parse("image/jpeg"), new File(data))
                 .build();
 
         request.execute(new PortraitUploadResultCallback(UserCoreImpl.this, userInfo, data));
@@ -894,7 +894,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         // myUid is read when the chain is built, not when the response arrives, so a login change
         // in between is not picked up.
         final long myUid = CoreManager.getCore(IAuthCore.class).getUserId();
-        return observable.b((List<YypUser.PhotoBackground> photoBackgrounds) -> {
+        return observable.flatMap((List<YypUser.PhotoBackground> photoBackgrounds) -> {
             // For the current user, an empty list is replaced by one entry with id -1 whose url is
             // the ConfigService default-language value. For any other user, an entry is built from
             // that user's info.
@@ -912,6 +912,6 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                 return this.toSingleList(photoBackgrounds);
             }
 
-        }).e(new RetryHandler(3, TAG)).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        }).retryWhen(new RetryHandler(3, TAG)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,8 +3,8 @@ package com.garvato.business.user;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.h;
-import io.reactivex.i;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import java.util.List;
  * Emits cached users at once when all are known; otherwise it records a pending entry under
  * cacheKey and fetches the missing ids over the network.
  */
-class UserInfoFlowableSource implements i<List<UserInfo>> {
+class UserInfoFlowableSource implements FlowableOnSubscribe<List<UserInfo>> {
 
     final UserCoreImpl userCore;
     final List userIds;
@@ -27,12 +27,12 @@ class UserInfoFlowableSource implements i<List<UserInfo>> {
     }
 
     @Override
-    public void a(h<List<UserInfo>> flowableEmitter) throws Exception {
+    public void a(FlowableEmitter<List<UserInfo>> flowableEmitter) throws Exception {
         List<UserInfo> userList = new ArrayList<>();
         List<Long> userIds2 = new ArrayList();
         Iterator i = userIds.iterator();
-        while (i.hasNext()) {
-            Long userId = (Long) i.next();
+        while (FlowableOnSubscribe.hasNext()) {
+            Long userId = (Long) FlowableOnSubscribe.next();
             UserInfo user = userCore.getUserInfo(userId);
             if (user == null) {
                 userIds2.add(userId);

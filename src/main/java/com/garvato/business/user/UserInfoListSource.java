@@ -2,8 +2,8 @@ package com.garvato.business.user;
 
 import com.yy.mobile.util.FP;
 
-import io.reactivex.h;
-import io.reactivex.i;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Emits a complete cached user first, then always issues a network request through the same
  * emitter, so subscribers may see two lists.
  */
-class UserInfoListSource implements i<List<UserInfo>> {
+class UserInfoListSource implements FlowableOnSubscribe<List<UserInfo>> {
     final UserCoreImpl owner;
     final long userId;
 
@@ -22,7 +22,7 @@ class UserInfoListSource implements i<List<UserInfo>> {
     }
 
     @Override
-    public void a(h<List<UserInfo>> emitter) throws Exception {
+    public void a(FlowableEmitter<List<UserInfo>> emitter) throws Exception {
         // Prefix "1" plus the next request id, e.g. id 42 gives key "142".
         String newRequestKey = "1" + owner.nextRequestId();
         List<Long> requestUsers = new ArrayList<>(1);

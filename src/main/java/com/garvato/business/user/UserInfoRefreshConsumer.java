@@ -1,11 +1,11 @@
 package com.garvato.business.user;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Refreshes the chat bubble whenever the source emits; the emitted value is ignored.
  */
-class UserInfoRefreshConsumer implements g_2<Long> {
+class UserInfoRefreshConsumer implements Consumer<Long> {
     final UserCoreImpl userCore;
 
     UserInfoRefreshConsumer(UserCoreImpl userCore) {

@@ -3,7 +3,7 @@ package com.garvato.business.user;
 import com.yy.mobilevoice.common.proto.noble.YypNoble;
 import com.garvato.business.ent.pb.codec.PbResponse;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Maps a medal response to its medal list. The cast fails if the response data is not a
  * PbYypUserMedalResp.
  */
-class UserMedalMapper implements i<PbResponse, List<YypNoble.UserMedal>> {
+class UserMedalMapper implements Function<PbResponse, List<YypNoble.UserMedal>> {
 
     final MedalCoreImpl source;
 

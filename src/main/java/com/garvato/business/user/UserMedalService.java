@@ -4,7 +4,7 @@ import com.yy.mobilevoice.common.proto.noble.YypNoble;
 import com.garvato.business.medals.FamilyMedal;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ public interface UserMedalService extends CoreService {
      * Emits the family medal for the given channel; setFamilyMedal and getFamilyMedal hold the
      * cached copy.
      */
-    l<FamilyMedal> fetchFamilyMedal(long channelId);
+    Maybe<FamilyMedal> fetchFamilyMedal(long channelId);
 
     void setFamilyMedal(FamilyMedal familyMedal);
 
-    l<List<YypNoble.UserMedal>> fetchUserMedals(long uid);
+    Maybe<List<YypNoble.UserMedal>> fetchUserMedals(long uid);
 
     interface UserMedalsCallback{
         void onUserMedals(List<YypNoble.UserMedals> medals);

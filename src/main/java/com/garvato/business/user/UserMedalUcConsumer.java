@@ -5,13 +5,13 @@ import com.garvato.business.ent.pb.codec.PbPush;
 import com.garvato.business.medals.MedalStore;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies server-pushed medal changes for the signed-in user to the store before notifying the
  * listener.
  */
-class UserMedalUcConsumer implements g_2<PbPush> {
+class UserMedalUcConsumer implements Consumer<PbPush> {
 
     final MedalCoreImpl medalCore;
 

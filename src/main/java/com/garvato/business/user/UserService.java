@@ -8,7 +8,7 @@ import com.yy.mobilevoice.common.proto.user.YypUser;
 import com.garvato.business.strategy.service.resp.GetUserCustomizeModuleResp;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.Collection;
 import java.util.List;
@@ -30,7 +30,7 @@ public interface UserService extends CoreService {
     /**
      * Single-shot load of one user's info. Use observeUserInfo to follow later changes.
      */
-    l<UserInfo> fetchUserInfo(long uid);
+    Maybe<UserInfo> fetchUserInfo(long uid);
 
     /**
      * Turns caching of this uid's info on or off.
@@ -42,28 +42,28 @@ public interface UserService extends CoreService {
      * @param isFromNet false from cache
      * @return observable of UserInfo
      */
-    l<UserInfo> getUserInfoObservable(long uid, boolean isFromNet);
+    Maybe<UserInfo> getUserInfoObservable(long uid, boolean isFromNet);
 
     /**
      * @return current user userInfo Observable
      */
-    io.reactivex.g_2<UserInfo> observeMyUserInfo();
+    io.reactivex.Flowable<UserInfo> observeMyUserInfo();
     /**
      * @param usersId userIds
      * @return observable of UserInfo list
      */
-    l<List<UserInfo>> fetchUserInfoList(List<Long> usersId);
+    Maybe<List<UserInfo>> fetchUserInfoList(List<Long> usersId);
 
     /**
      * @param usersId userIds
      * @return observable of UserInfo list
      */
-    io.reactivex.g_2<List<UserInfo>> observeUserInfoList(List<Long> usersId);
+    io.reactivex.Flowable<List<UserInfo>> observeUserInfoList(List<Long> usersId);
     /**
      * @param uid       userId of specific user
      * @return observable of UserInfo
      */
-    io.reactivex.g_2<UserInfo> observeUserInfo(long uid);
+    io.reactivex.Flowable<UserInfo> observeUserInfo(long uid);
 
     /**
      * @return boolean whether current user userInfo is Loaded
@@ -74,7 +74,7 @@ public interface UserService extends CoreService {
     /**
      * Emits the user id for the given YY number, despite the parameter name.
      */
-    l<Long> fetchUserIdByYyId(long userId);
+    Maybe<Long> fetchUserIdByYyId(long userId);
 
     /**
      * Joins uids into a string.
@@ -103,27 +103,27 @@ public interface UserService extends CoreService {
 
     void updateUserInfoByBytes(byte[] nameBytes, UserInfo userInfo);
 
-    l<List<YypUser.PhotoBackground>> fetchPhotoBackgrounds();
+    Maybe<List<YypUser.PhotoBackground>> fetchPhotoBackgrounds();
 
-    l<List<YypUser.PhotoBackground>> fetchUserPhotoBackgrounds(long uid);
+    Maybe<List<YypUser.PhotoBackground>> fetchUserPhotoBackgrounds(long uid);
 
     /**
      * Emits the list of backgrounds after the update.
      */
-    l<List<YypUser.PhotoBackground>> updatePhotoBackgrounds(List<YypUser.PhotoBackground> photoBackgrounds);
+    Maybe<List<YypUser.PhotoBackground>> updatePhotoBackgrounds(List<YypUser.PhotoBackground> photoBackgrounds);
 
 
-    l<List<YypNoble.UserIdentity>> fetchUserIdentities(long uid);
+    Maybe<List<YypNoble.UserIdentity>> fetchUserIdentities(long uid);
 
-    l<YypCard.PbYypUserFloatScreenResp> fetchFloatScreen(long uid);
+    Maybe<YypCard.PbYypUserFloatScreenResp> fetchFloatScreen(long uid);
 
-    io.reactivex.g_2<YypCard.PbYypFloatScreenUC> observeFloatScreen();
+    io.reactivex.Flowable<YypCard.PbYypFloatScreenUC> observeFloatScreen();
 
-    l<YypNoble.PbGetUserScoreResp> fetchUserScore(long uid);
+    Maybe<YypNoble.PbGetUserScoreResp> fetchUserScore(long uid);
 
     int getCurrentUserStatus();
 
     YypCard.ChatBubble getChatBubble();
 
-    l<GetUserCustomizeModuleResp.Data> fetchCustomizeModule(long uid);
+    Maybe<GetUserCustomizeModuleResp.Data> fetchCustomizeModule(long uid);
 }

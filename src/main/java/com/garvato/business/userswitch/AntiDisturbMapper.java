@@ -3,12 +3,12 @@ package com.garvato.business.userswitch;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.strategy.service.resp.AntiDisturbResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Reduces the anti-disturb response to true or false; failure is logged with the server message.
  */
-class AntiDisturbMapper implements i<AntiDisturbResp, Boolean> {
+class AntiDisturbMapper implements Function<AntiDisturbResp, Boolean> {
 
     final UserSwitchRepository.YypUserSwitchHandler handler;
 

@@ -6,8 +6,8 @@ import com.yy.mobile.util.log.MLog;
 
 import org.json.JSONObject;
 
-import io.reactivex.m;
-import okhttp3.j;
+import io.reactivex.MaybeEmitter;
+import okhttp3.Call;
 
 /**
  * Same mapping as the other save callbacks: only result "0" gives true, everything else false.
@@ -15,15 +15,15 @@ import okhttp3.j;
 class AttenPushSwitchCallback extends StringCallback {
 
     final AttenPushSwitchSubscriber owner;
-    final m<Boolean> emitter;
+    final MaybeEmitter<Boolean> emitter;
 
-    AttenPushSwitchCallback(AttenPushSwitchSubscriber owner, m<Boolean> emitter) {
+    AttenPushSwitchCallback(AttenPushSwitchSubscriber owner, MaybeEmitter<Boolean> emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("RemoteUserSwitchApi", "saveAttenPushSwitch onErrorResponse error: %s", e);
         // Network failure is logged and then reported as false, not as an error.
         RxUtils.emitSuccess(emitter, false);

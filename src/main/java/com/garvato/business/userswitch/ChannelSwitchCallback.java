@@ -6,24 +6,24 @@ import com.yy.mobile.util.log.MLog;
 
 import org.json.JSONObject;
 
-import io.reactivex.m;
-import okhttp3.j;
+import io.reactivex.MaybeEmitter;
+import okhttp3.Call;
 
 /**
  * Same flow as LoginSwitchCallback but for channel switches, and it holds the handler directly.
  */
 class ChannelSwitchCallback extends StringCallback {
 
-    final m<ChannelSwitchInfo> emitter;
+    final MaybeEmitter<ChannelSwitchInfo> emitter;
     final UserSwitchRepository.HttpUserSwitchHandler owner;
 
-    ChannelSwitchCallback(UserSwitchRepository.HttpUserSwitchHandler owner, m<ChannelSwitchInfo> emitter) {
+    ChannelSwitchCallback(UserSwitchRepository.HttpUserSwitchHandler owner, MaybeEmitter<ChannelSwitchInfo> emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         // A disposed emitter is left alone so that no error is delivered after cancellation.
         if (emitter.isDisposed()) {
             return;

@@ -6,24 +6,24 @@ import com.yy.mobile.util.log.MLog;
 
 import org.json.JSONObject;
 
-import io.reactivex.m;
-import okhttp3.j;
+import io.reactivex.MaybeEmitter;
+import okhttp3.Call;
 
 /**
  * Turns the HTTP text reply of the login switch request into a result or an error for the emitter.
  */
 class LoginSwitchCallback extends StringCallback {
 
-    final m<LoginSwitchInfo> emitter;
+    final MaybeEmitter<LoginSwitchInfo> emitter;
     final LoginSwitchSubscriber owner;
 
-    LoginSwitchCallback(LoginSwitchSubscriber owner, m<LoginSwitchInfo> emitter) {
+    LoginSwitchCallback(LoginSwitchSubscriber owner, MaybeEmitter<LoginSwitchInfo> emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         // Skips delivery once the emitter is disposed, so late network failures reach no one.
         if (emitter.isDisposed()) {
             return;

@@ -8,13 +8,13 @@ import com.garvato.common.core.CoreManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Builds the GET request for login switches each time a subscriber attaches.
  */
-class LoginSwitchSubscriber implements o<LoginSwitchInfo> {
+class LoginSwitchSubscriber implements MaybeOnSubscribe<LoginSwitchInfo> {
 
     final UserSwitchRepository.HttpUserSwitchHandler handler;
 
@@ -23,7 +23,7 @@ class LoginSwitchSubscriber implements o<LoginSwitchInfo> {
     }
 
     @Override
-    public void subscribe(m<LoginSwitchInfo> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<LoginSwitchInfo> emitter) throws Exception {
         String url = ApiUrls.getMgvoiceBaseUrl().concat("personalGInfo.action");
         Map<String, String> params = new HashMap<>();
         params.put("platform", "android");

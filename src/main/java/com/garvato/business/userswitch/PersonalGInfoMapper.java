@@ -3,12 +3,12 @@ package com.garvato.business.userswitch;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.strategy.service.resp.PersonalGInfoResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Unwraps the login switch payload from a YYP response.
  */
-class PersonalGInfoMapper implements i<PersonalGInfoResp, LoginSwitchInfo> {
+class PersonalGInfoMapper implements Function<PersonalGInfoResp, LoginSwitchInfo> {
 
     final UserSwitchRepository.YypUserSwitchHandler handler;
 

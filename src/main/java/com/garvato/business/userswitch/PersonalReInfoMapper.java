@@ -3,12 +3,12 @@ package com.garvato.business.userswitch;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.strategy.service.resp.PersonalReInfoResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Unwraps the channel switch payload from a YYP response.
  */
-class PersonalReInfoMapper implements i<PersonalReInfoResp, ChannelSwitchInfo> {
+class PersonalReInfoMapper implements Function<PersonalReInfoResp, ChannelSwitchInfo> {
 
     final UserSwitchRepository.YypUserSwitchHandler handler;
 

@@ -6,8 +6,8 @@ import com.yy.mobile.util.log.MLog;
 
 import org.json.JSONObject;
 
-import io.reactivex.m;
-import okhttp3.j;
+import io.reactivex.MaybeEmitter;
+import okhttp3.Call;
 
 /**
  * Never signals an error: every failure, including network errors, becomes false.
@@ -15,15 +15,15 @@ import okhttp3.j;
 class PreventDisturbCallback extends StringCallback {
 
     final PreventDisturbSubscriber owner;
-    final m<Boolean> emitter;
+    final MaybeEmitter<Boolean> emitter;
 
-    PreventDisturbCallback(PreventDisturbSubscriber owner, m<Boolean> emitter) {
+    PreventDisturbCallback(PreventDisturbSubscriber owner, MaybeEmitter<Boolean> emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("RemoteUserSwitchApi", "setPreventDisturb onErrorResponse error: %s", e);
         // A network failure maps to false, so callers cannot tell it apart from a server refusal.
         RxUtils.emitSuccess(emitter, false);

@@ -7,13 +7,13 @@ import com.garvato.common.core.CoreManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Sends the anti-disturb value as a GET with uid and web token, all read at subscribe time.
  */
-class PreventDisturbSubscriber implements o<Boolean> {
+class PreventDisturbSubscriber implements MaybeOnSubscribe<Boolean> {
 
     final UserSwitchRepository.HttpUserSwitchHandler owner;
     final int value;
@@ -23,7 +23,7 @@ class PreventDisturbSubscriber implements o<Boolean> {
         this.value = value;
     }
     @Override
-    public void subscribe(m<Boolean> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<Boolean> emitter) throws Exception {
         String url = ApiUrls.getMgvoiceBaseUrl().concat("antiDisturbSet.action");
         Map<String, String> params = new HashMap<>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));

@@ -6,8 +6,8 @@ import com.yy.mobile.util.log.MLog;
 
 import org.json.JSONObject;
 
-import io.reactivex.m;
-import okhttp3.j;
+import io.reactivex.MaybeEmitter;
+import okhttp3.Call;
 
 /**
  * Reports true only for result "0"; every other path, network errors included, reports false.
@@ -15,15 +15,15 @@ import okhttp3.j;
 class PriteCallSwitchCallback extends StringCallback {
 
     final PriteCallSwitchSubscriber owner;
-    final m<Boolean> emitter;
+    final MaybeEmitter<Boolean> emitter;
 
-    PriteCallSwitchCallback(PriteCallSwitchSubscriber owner, m<Boolean> emitter) {
+    PriteCallSwitchCallback(PriteCallSwitchSubscriber owner, MaybeEmitter<Boolean> emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("RemoteUserSwitchApi", "savePriteCallSwitch onErrorResponse error: %s", e);
         // Turns transport failure into false instead of an error signal.
         RxUtils.emitSuccess(emitter, false);

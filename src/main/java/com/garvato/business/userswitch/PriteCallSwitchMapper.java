@@ -3,13 +3,13 @@ package com.garvato.business.userswitch;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.strategy.service.resp.PriteCallSwitchResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the private-call save response to true on success; otherwise it logs the message and gives
  * false.
  */
-class PriteCallSwitchMapper implements i<PriteCallSwitchResp, Boolean>{
+class PriteCallSwitchMapper implements Function<PriteCallSwitchResp, Boolean>{
 
     final UserSwitchRepository.YypUserSwitchHandler handler;
 

@@ -7,13 +7,13 @@ import com.garvato.common.core.CoreManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Builds the GET request that saves priteCallSwitch, with uid and token read when subscribed.
  */
-class PriteCallSwitchSubscriber implements o<Boolean> {
+class PriteCallSwitchSubscriber implements MaybeOnSubscribe<Boolean> {
 
     final UserSwitchRepository.HttpUserSwitchHandler owner;
     final int value;
@@ -24,7 +24,7 @@ class PriteCallSwitchSubscriber implements o<Boolean> {
     }
 
     @Override
-    public void subscribe(m<Boolean> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<Boolean> emitter) throws Exception {
         String url = ApiUrls.getMgvoiceBaseUrl().concat("savePriteCallSwitchSet.action");
         Map<String, String> params = new HashMap<>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Holds the last fetched login and channel switch data; setters update the cached login data
@@ -48,19 +48,19 @@ public class UserSwitchCoreImpl extends CoreClientBase implements UserSwitchMana
     }
 
     @Override
-    public l<ChannelSwitchInfo> getChannelSwitch() {
+    public Maybe<ChannelSwitchInfo> getChannelSwitch() {
         final UserSwitchApi api = (UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class);
         // A fetch taking longer than 5 seconds is cut off by the timeout step before the mapper
         // caches anything.
-        return api.getChannelSwitch().b(5L, TimeUnit.SECONDS).c(new ChannelSwitchMapper(this));
+        return api.getChannelSwitch().timeout(5L, TimeUnit.SECONDS).map(new ChannelSwitchMapper(this));
     }
 
     @Override
-    public l<LoginSwitchInfo> getLoginSwitch() {
+    public Maybe<LoginSwitchInfo> getLoginSwitch() {
         final UserSwitchApi api = (UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class);
         // Same 5-second limit; the mapper updates the cache and the recommendations only on a
         // result.
-        return api.getLoginSwitch().b(5L, TimeUnit.SECONDS).c(new LoginSwitchMapper(this));
+        return api.getLoginSwitch().timeout(5L, TimeUnit.SECONDS).map(new LoginSwitchMapper(this));
     }
 
     @Override
@@ -99,18 +99,18 @@ public class UserSwitchCoreImpl extends CoreClientBase implements UserSwitchMana
     }
 
     @Override
-    public l<Boolean> setPreventDisturb(int statue) {
+    public Maybe<Boolean> setPreventDisturb(int statue) {
         // Only sends the request; the cached login data is not changed here.
         return ((UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class)).setPreventDisturb(statue);
     }
 
     @Override
-    public l<Boolean> saveAttenPushSwitch(int statue) {
+    public Maybe<Boolean> saveAttenPushSwitch(int statue) {
         return ((UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class)).saveAttenPushSwitch(statue);
     }
 
     @Override
-    public l<Boolean> setShowNotifySwitch(int statue) {
+    public Maybe<Boolean> setShowNotifySwitch(int statue) {
         return ((UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class)).setShowNotifySwitch(statue);
     }
 
@@ -123,7 +123,7 @@ public class UserSwitchCoreImpl extends CoreClientBase implements UserSwitchMana
     }
 
     @Override
-    public l<Boolean> savePriteCallSwitch(int statue) {
+    public Maybe<Boolean> savePriteCallSwitch(int statue) {
         return ((UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class)).savePriteCallSwitch(statue);
     }
 

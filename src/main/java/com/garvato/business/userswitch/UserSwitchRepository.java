@@ -17,9 +17,9 @@ import com.garvato.common.core.CoreManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.l;
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Supplies two UserSwitchApi backends, plain HTTP and YYP requests; BaseApiHandler chooses between
@@ -60,10 +60,10 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
         private HttpUserSwitchHandler() {}
 
         @Override
-        public l<ChannelSwitchInfo> getChannelSwitch() {
+        public Maybe<ChannelSwitchInfo> getChannelSwitch() {
             // The URL and params are built inside the lambda, so each subscription issues a fresh
             // request.
-            return l.a((o<ChannelSwitchInfo>) emitter -> {
+            return Maybe.create((MaybeOnSubscribe<ChannelSwitchInfo>) emitter -> {
                 String url = ApiUrls.getMgvoiceBaseUrl().concat("personalReInfo.action");
                 Map<String, String> params = new HashMap<>();
                 params.put("platform", "android");
@@ -79,37 +79,37 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
         }
 
         @Override
-        public l<LoginSwitchInfo> getLoginSwitch() {
+        public Maybe<LoginSwitchInfo> getLoginSwitch() {
             // The subscriber keeps this handler so that non-zero result codes go through
             // handleError.
-            return l.a(new LoginSwitchSubscriber(this));
+            return Maybe.create(new LoginSwitchSubscriber(this));
         }
 
         @Override
-        public l<Boolean> setPreventDisturb(int isAntiDisturb) {
-            return l.a(new PreventDisturbSubscriber(this, isAntiDisturb));
+        public Maybe<Boolean> setPreventDisturb(int isAntiDisturb) {
+            return Maybe.create(new PreventDisturbSubscriber(this, isAntiDisturb));
         }
 
         @Override
-        public l<Boolean> setAttenPushSwitch(int attenPushSwitch) {
-            return l.a(new AttenPushSwitchSubscriber(this, attenPushSwitch));
+        public Maybe<Boolean> setAttenPushSwitch(int attenPushSwitch) {
+            return Maybe.create(new AttenPushSwitchSubscriber(this, attenPushSwitch));
         }
 
         @Override
-        public l<Boolean> setShowNotifySwitch(int showNotifySwitch) {
+        public Maybe<Boolean> setShowNotifySwitch(int showNotifySwitch) {
             return null;
         }
 
         @Override
-        public l<Boolean> setPriteCallSwitch(int priteCallSwitch) {
-            return l.a(new PriteCallSwitchSubscriber(this, priteCallSwitch));
+        public Maybe<Boolean> setPriteCallSwitch(int priteCallSwitch) {
+            return Maybe.create(new PriteCallSwitchSubscriber(this, priteCallSwitch));
         }
 
         /**
          * Logs the error, then delivers it only if the emitter is non-null and still live; errors
          * after disposal are dropped.
          */
-        final void handleError(m<?> emitter, Throwable error) {
+        final void handleError(MaybeEmitter<?> emitter, Throwable error) {
             MLog.error("http result:", error);
             if (emitter != null && !emitter.isDisposed()) {
                 emitter.onError(error);
@@ -125,7 +125,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
         private YypUserSwitchHandler() {}
 
         @Override
-        public l<ChannelSwitchInfo> getChannelSwitch() {
+        public Maybe<ChannelSwitchInfo> getChannelSwitch() {
             PersonalReInfoReq req = new PersonalReInfoReq();
             PersonalReInfoReq.Data data = new PersonalReInfoReq.Data();
             data.platform = "android";
@@ -133,11 +133,11 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
             req.setData(data);
             return YypRequestCenter.getInstance()
                 .sendPbRequest(req)
-                .c(new PersonalReInfoMapper(this));
+                .map(new PersonalReInfoMapper(this));
         }
 
         @Override
-        public l<LoginSwitchInfo> getLoginSwitch() {
+        public Maybe<LoginSwitchInfo> getLoginSwitch() {
             // Unlike the HTTP path, no uid is put in the request; only platform and hdid are set.
             PersonalGInfoReq req = new PersonalGInfoReq();
             PersonalGInfoReq.Data data = new PersonalGInfoReq.Data();
@@ -147,54 +147,54 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
             req.setData(data);
             return YypRequestCenter.getInstance()
                 .sendPbRequest(req)
-                .c(new PersonalGInfoMapper(this));
+                .map(new PersonalGInfoMapper(this));
         }
 
         /**
          * The mapper turns any non-success response into false, not an error.
          */
         @Override
-        public l<Boolean> setPreventDisturb(int isAntiDisturb) {
+        public Maybe<Boolean> setPreventDisturb(int isAntiDisturb) {
             SetPreventDisturbReq req = new SetPreventDisturbReq();
             SetPreventDisturbReq.Data data = new SetPreventDisturbReq.Data();
             data.isAntiDisturb = isAntiDisturb;
             req.setData(data);
             return YypRequestCenter.getInstance()
                 .sendPbRequest(req)
-                .c(new AntiDisturbMapper(this));
+                .map(new AntiDisturbMapper(this));
         }
 
         @Override
-        public l<Boolean> setAttenPushSwitch(int attenPushSwitch) {
+        public Maybe<Boolean> setAttenPushSwitch(int attenPushSwitch) {
             AttenPushSwitchReq req = new AttenPushSwitchReq();
             AttenPushSwitchReq.Data data = new AttenPushSwitchReq.Data();
             data.attenPushSwitch = attenPushSwitch;
             req.setData(data);
             return YypRequestCenter.getInstance()
                 .sendPbRequest(req)
-                .c(new AttenPushSwitchMapper(this));
+                .map(new AttenPushSwitchMapper(this));
         }
 
         @Override
-        public l<Boolean> setShowNotifySwitch(int showNotifySwitch) {
+        public Maybe<Boolean> setShowNotifySwitch(int showNotifySwitch) {
             ShowNotifySwitchReq req = new ShowNotifySwitchReq();
             ShowNotifySwitchReq.Data data = new ShowNotifySwitchReq.Data();
             data.showNotifySwitch = showNotifySwitch;
             req.setData(data);
             return YypRequestCenter.getInstance()
                 .sendPbRequest(req)
-                .c(new ShowNotifySwitchMapper(this));
+                .map(new ShowNotifySwitchMapper(this));
         }
 
         @Override
-        public l<Boolean> setPriteCallSwitch(int priteCallSwitch) {
+        public Maybe<Boolean> setPriteCallSwitch(int priteCallSwitch) {
             PriteCallSwitchReq req = new PriteCallSwitchReq();
             PriteCallSwitchReq.Data data = new PriteCallSwitchReq.Data();
             data.priteCallSwitch = priteCallSwitch;
             req.setData(data);
             return YypRequestCenter.getInstance()
                 .sendPbRequest(req)
-                .c(new PriteCallSwitchMapper(this));
+                .map(new PriteCallSwitchMapper(this));
         }
     }
 }

@@ -3,14 +3,14 @@ package com.garvato.business.channel.live;
 import com.garvato.business.channel.live.bean.StartLiveTagInfo;
 import com.garvato.business.strategy.service.resp.QueryBoardTagResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Returns the payload list unchanged; it may be null or empty, and no success check is made.
  */
-class BoardTagMapper implements i<QueryBoardTagResp, List<StartLiveTagInfo>> {
+class BoardTagMapper implements Function<QueryBoardTagResp, List<StartLiveTagInfo>> {
 	final LiveApiProvider.YypLiveApi parent;
 
 	BoardTagMapper(LiveApiProvider.YypLiveApi parent) {

@@ -2,12 +2,12 @@ package com.garvato.business.channel.live;
 
 import com.garvato.business.strategy.service.resp.ZbCanLivingResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Returns the response payload as is, with no success check.
  */
-class CanLivingMapper implements i<ZbCanLivingResp, Boolean> {
+class CanLivingMapper implements Function<ZbCanLivingResp, Boolean> {
 	final LiveApiProvider.YypLiveApi parent;
 	CanLivingMapper(LiveApiProvider.YypLiveApi parent) {
 		this.parent = parent;

@@ -2,12 +2,12 @@ package com.garvato.business.channel.live;
 
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs the error.
  */
-class HeartBeatErrorHandler implements g_2<Throwable> {
+class HeartBeatErrorHandler implements Consumer<Throwable> {
   final LiveCoreImpl parent;
   HeartBeatErrorHandler(LiveCoreImpl parent) {
     this.parent = parent;

@@ -2,12 +2,12 @@ package com.garvato.business.channel.live;
 
 import com.garvato.business.strategy.service.resp.ZbHeartBeatResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * The payload is passed on unchanged; only delivery matters.
  */
-class HeartBeatMapper implements i<ZbHeartBeatResp, Object> {
+class HeartBeatMapper implements Function<ZbHeartBeatResp, Object> {
 	final LiveApiProvider.YypLiveApi parent;
 
 	HeartBeatMapper(LiveApiProvider.YypLiveApi parent) {

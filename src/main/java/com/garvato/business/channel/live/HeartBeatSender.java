@@ -4,12 +4,12 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.utils.Functions2;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs on each tick of a timer and sends one heartbeat for the live sid it was given.
  */
-class HeartBeatSender implements g_2<Long> {
+class HeartBeatSender implements Consumer<Long> {
   final LiveCoreImpl parent;
   final long liveSid;
   HeartBeatSender(LiveCoreImpl parent, long liveSid) {
@@ -22,6 +22,6 @@ class HeartBeatSender implements g_2<Long> {
     MLog.info("LiveCoreImpl", "trySendLiveHeartBeat...%d", liveSid);
     // Fire and forget: the result is ignored and errors go to the shared error consumer.
     CoreManager.getCore(LiveCore.class).sendHeartBeat(liveSid)
-            .a(Functions2.getEmptyConsumer(), Functions2.getErrorConsumer());
+            .subscribe(Functions2.getEmptyConsumer(), Functions2.getErrorConsumer());
   }
 }

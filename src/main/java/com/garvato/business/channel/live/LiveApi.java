@@ -4,7 +4,7 @@ import com.garvato.business.channel.live.bean.IsInLivingInfo;
 import com.garvato.business.channel.live.bean.StartLiveInfo;
 import com.garvato.business.channel.live.bean.StartLiveTagInfo;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -15,30 +15,30 @@ public interface LiveApi{
 	/**
 	 * 结束直播
 	 */
-	l<String> getLiveStreamUrl();
+	Maybe<String> getLiveStreamUrl();
 
 	/**
 	 * 查询是否正在直播
 	 */
-	l<IsInLivingInfo> getLivingInfo();
+	Maybe<IsInLivingInfo> getLivingInfo();
 
 	/**
 	 * 开始直播
 	 */
-	l<StartLiveInfo> startLive(String title, String tag, String tagColor);
+	Maybe<StartLiveInfo> startLive(String title, String tag, String tagColor);
 
 	/**
 	 * 发送心跳
 	 */
-	l<Object> sendHeartBeat(long sid);
+	Maybe<Object> sendHeartBeat(long sid);
 
 	/**
 	 * 获取直播标签
 	 */
-	l<List<StartLiveTagInfo>> queryLiveTags();
+	Maybe<List<StartLiveTagInfo>> queryLiveTags();
 
 	/**
 	 * 是否允许直播
 	 */
-	l<Boolean> canLive();
+	Maybe<Boolean> canLive();
 }

@@ -15,7 +15,7 @@ import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.business.strategy.YypRequestCenter;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -58,28 +58,28 @@ public class LiveApiProvider extends BaseApiHandler<LiveApi> {
 	 */
 	private final class HttpLiveApi extends HttpStrategyApi implements LiveApi {
 
-		@Override public l<String> getLiveStreamUrl() {
+		@Override public Maybe<String> getLiveStreamUrl() {
 			return null;
 		}
 
-		@Override public l<IsInLivingInfo> getLivingInfo() {
+		@Override public Maybe<IsInLivingInfo> getLivingInfo() {
 			return null;
 		}
 
-		@Override public l<StartLiveInfo> startLive(String title, String tag, String tagColor) {
+		@Override public Maybe<StartLiveInfo> startLive(String title, String tag, String tagColor) {
 			return null;
 		}
 
-		@Override public l<Object> sendHeartBeat(long sid) {
+		@Override public Maybe<Object> sendHeartBeat(long sid) {
 			return null;
 		}
 
-		@Override public l<List<StartLiveTagInfo>> queryLiveTags() {
+		@Override public Maybe<List<StartLiveTagInfo>> queryLiveTags() {
 			return null;
 		}
 
 		@Override
-		public l<Boolean> canLive() {
+		public Maybe<Boolean> canLive() {
 			return null;
 		}
 	}
@@ -91,21 +91,21 @@ public class LiveApiProvider extends BaseApiHandler<LiveApi> {
 		private YypLiveApi() {}
 
 		@Override
-		public l<String> getLiveStreamUrl() {
+		public Maybe<String> getLiveStreamUrl() {
 			ZbStopLivingReq req = new ZbStopLivingReq();
 			return YypRequestCenter.getInstance().sendPbRequest(req)
-					.c(new StopLiveMapper(this));
+					.map(new StopLiveMapper(this));
 		}
 
 		@Override
-		public l<IsInLivingInfo> getLivingInfo() {
+		public Maybe<IsInLivingInfo> getLivingInfo() {
 			ZbIsLivingReq req = new ZbIsLivingReq();
 			return YypRequestCenter.getInstance().sendPbRequest(req)
-					.c(new IsLivingMapper(this));
+					.map(new IsLivingMapper(this));
 		}
 
 		@Override
-		public l<StartLiveInfo> startLive(String title, String tag, String tagColor) {
+		public Maybe<StartLiveInfo> startLive(String title, String tag, String tagColor) {
 			ZbStartLivingReq req = new ZbStartLivingReq();
 			ZbStartLivingReq.Data mData = new ZbStartLivingReq.Data();
 			mData.title = title;
@@ -113,31 +113,31 @@ public class LiveApiProvider extends BaseApiHandler<LiveApi> {
 			mData.tagColor = tagColor;
 			req.setData(mData);
 			return YypRequestCenter.getInstance().sendPbRequest(req)
-					.c(new StartLiveMapper(this));
+					.map(new StartLiveMapper(this));
 		}
 
 		@Override
-		public l<Object> sendHeartBeat(long sid) {
+		public Maybe<Object> sendHeartBeat(long sid) {
 			ZbHeartBeatReq req = new ZbHeartBeatReq();
 			ZbHeartBeatReq.Data mData = new ZbHeartBeatReq.Data();
 			mData.id = sid;
 			req.setData(mData);
 			return YypRequestCenter.getInstance().sendPbRequest(req)
-					.c(new HeartBeatMapper(this));
+					.map(new HeartBeatMapper(this));
 		}
 
 		@Override
-		public l<List<StartLiveTagInfo>> queryLiveTags() {
+		public Maybe<List<StartLiveTagInfo>> queryLiveTags() {
 			QueryBoardTagReq tagReq = new QueryBoardTagReq();
 			return YypRequestCenter.getInstance().sendPbRequest(tagReq)
-					.c(new BoardTagMapper(this));
+					.map(new BoardTagMapper(this));
 		}
 
 		@Override
-		public l<Boolean> canLive() {
+		public Maybe<Boolean> canLive() {
 			ZbCanLivingReq req = new ZbCanLivingReq();
 			return YypRequestCenter.getInstance().sendPbRequest(req)
-					.c(new CanLivingMapper(this));
+					.map(new CanLivingMapper(this));
 		}
 	}
 }

@@ -5,7 +5,7 @@ import com.garvato.business.channel.live.bean.StartLiveInfo;
 import com.garvato.business.channel.live.bean.StartLiveTagInfo;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public interface LiveCore extends CoreService {
 
-    l<String> getLiveStreamUrl();
+    Maybe<String> getLiveStreamUrl();
 
     boolean isLiving();
 
     IsInLivingInfo getLivingInfo();
 
-    l<IsInLivingInfo> queryLivingInfoAsync();
+    Maybe<IsInLivingInfo> queryLivingInfoAsync();
 
-    l<StartLiveInfo> startLive(String title, String tag, String tagColor);
+    Maybe<StartLiveInfo> startLive(String title, String tag, String tagColor);
 
     void notifyLiveStarted(long subSid, long topSid, String title, String streamUrl, int spareStreamId);
 
@@ -30,7 +30,7 @@ public interface LiveCore extends CoreService {
 
     void setLiving(boolean isLiving);
 
-    l<Object> sendHeartBeat(long subSid);
+    Maybe<Object> sendHeartBeat(long subSid);
 
     void startHeartBeat(long subSid);
 
@@ -41,10 +41,10 @@ public interface LiveCore extends CoreService {
 	/**
 	 * 获取直播标签
 	 */
-	l<List<StartLiveTagInfo>> queryLiveTags();
+	Maybe<List<StartLiveTagInfo>> queryLiveTags();
 
     /**
      * 是否允许直播
      */
-    l<Boolean> canLive();
+    Maybe<Boolean> canLive();
 }

@@ -12,8 +12,8 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ public class LiveCoreImpl extends CoreClientBase implements LiveCore {
     private Disposable heartbeatDisposable;
 
     @Override
-    public l<String> getLiveStreamUrl() {
+    public Maybe<String> getLiveStreamUrl() {
         return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).getLiveStreamUrl();
     }
 
@@ -47,12 +47,12 @@ public class LiveCoreImpl extends CoreClientBase implements LiveCore {
 
 
     @Override
-    public l<IsInLivingInfo> queryLivingInfoAsync() {
+    public Maybe<IsInLivingInfo> queryLivingInfoAsync() {
         return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).getLivingInfo();
     }
 
     @Override
-    public l<Object> sendHeartBeat(long topSid) {
+    public Maybe<Object> sendHeartBeat(long topSid) {
         return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).sendHeartBeat(topSid);
     }
 
@@ -65,7 +65,7 @@ public class LiveCoreImpl extends CoreClientBase implements LiveCore {
             // Emits at once and then every minute on the interval scheduler; the disposable is
             // kept so stopHeartBeat can cancel it and so a second start is ignored while it is
             // live.
-            heartbeatDisposable = t.a(0, 1, java.util.concurrent.TimeUnit.MINUTES).a(new HeartBeatSender(this, topSid), new HeartBeatErrorHandler(this));
+            heartbeatDisposable = Observable.interval(0, 1, java.util.concurrent.TimeUnit.MINUTES).subscribe(new HeartBeatSender(this, topSid), new HeartBeatErrorHandler(this));
         } else {
             MLog.info("LiveCoreImpl", "\u5df2\u7ecf\u8bbe\u7f6e\u8fc7\u5fc3\u8df3\u4e86");
         }
@@ -90,17 +90,17 @@ public class LiveCoreImpl extends CoreClientBase implements LiveCore {
     }
 
     @Override
-    public l<List<StartLiveTagInfo>> queryLiveTags() {
+    public Maybe<List<StartLiveTagInfo>> queryLiveTags() {
         return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).queryLiveTags();
     }
 
     @Override
-    public l<Boolean> canLive() {
+    public Maybe<Boolean> canLive() {
         return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).canLive();
     }
 
     @Override
-    public l<StartLiveInfo> startLive(String channelId, String nick, String tab) {
+    public Maybe<StartLiveInfo> startLive(String channelId, String nick, String tab) {
         return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).startLive(channelId, nick, tab);
     }
 

@@ -16,7 +16,7 @@ class SaveInviteFansCallback extends StringCallback {
   }
 
   @Override
-  public void onError(okhttp3.j call, Exception e) {
+  public void onError(okhttp3.Call call, Exception e) {
     parent.notifyCoreEvent(IFansAndAttentionClient.class, "saveInviteFansFailed", "");
   }
 

@@ -2,12 +2,12 @@ package com.garvato.business.channel.live;
 
 import com.garvato.business.strategy.service.resp.ZbStopLivingResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Stop-living response payload is returned as the stream URL string.
  */
-class StopLiveMapper implements i<ZbStopLivingResp, String> {
+class StopLiveMapper implements Function<ZbStopLivingResp, String> {
 	final LiveApiProvider.YypLiveApi parent;
 
 	StopLiveMapper(LiveApiProvider.YypLiveApi parent) {

@@ -9,7 +9,7 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -80,17 +80,17 @@ public class ChannelMedalCoreImpl extends CoreClientBase implements ChannelMedal
     }
 
     @Override
-    public l<Map<Long, List<ChannelMedal>>> getOtherUserMedals() {
+    public Maybe<Map<Long, List<ChannelMedal>>> getOtherUserMedals() {
         MedalQueryApi api = (MedalQueryApi) StrategyRequestCenter.getInstance().getApi(ChannelMedalHandler.class);
         // Five second timeout; the result is not cached.
-        return api.getOtherUserMedals().b(5, TimeUnit.SECONDS);
+        return api.getOtherUserMedals().timeout(5, TimeUnit.SECONDS);
     }
 
     @Override
-    public l<List<ChannelMedal>> getUserChannelMedals() {
+    public Maybe<List<ChannelMedal>> getUserChannelMedals() {
         MedalQueryApi api = (MedalQueryApi) StrategyRequestCenter.getInstance().getApi(ChannelMedalHandler.class);
         // Successful results are stored in medalMap under the current top sid.
-        return api.getUserChannelMedals().b(5,TimeUnit.SECONDS).c(new MedalCacheMapper(this));
+        return api.getUserChannelMedals().timeout(5,TimeUnit.SECONDS).map(new MedalCacheMapper(this));
     }
 
 

@@ -6,7 +6,7 @@ import com.garvato.business.channel.medal.service.GetMedalUserChannelReq;
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.YypRequestCenter;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Map;
@@ -39,17 +39,17 @@ public class ChannelMedalHandler extends BaseApiHandler<MedalQueryApi> {
         }
 
         @Override
-        public l<Map<Long, List<ChannelMedal>>> getOtherUserMedals() {
+        public Maybe<Map<Long, List<ChannelMedal>>> getOtherUserMedals() {
             GetMedalOtherUserMutiChannelReq req = new GetMedalOtherUserMutiChannelReq();
             // Each call builds a fresh request and maps the response through a null-to-empty
             // mapper.
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new MedalOtherUserMapper());
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new MedalOtherUserMapper());
         }
 
         @Override
-        public l<List<ChannelMedal>> getUserChannelMedals() {
+        public Maybe<List<ChannelMedal>> getUserChannelMedals() {
             GetMedalUserChannelReq req = new GetMedalUserChannelReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new MedalUserChannelMapper());
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new MedalUserChannelMapper());
         }
     }
 }

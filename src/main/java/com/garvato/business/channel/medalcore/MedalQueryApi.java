@@ -2,7 +2,7 @@ package com.garvato.business.channel.medalcore;
 
 import com.garvato.business.channel.medal.bean.ChannelMedal;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Map;
@@ -11,9 +11,9 @@ public interface MedalQueryApi {
 
 
     //查用户频道勋章
-    l<List<ChannelMedal>> getUserChannelMedals();
+    Maybe<List<ChannelMedal>> getUserChannelMedals();
 
     //查别的用户频道勋章
-    l<Map<Long, List<ChannelMedal>>> getOtherUserMedals();
+    Maybe<Map<Long, List<ChannelMedal>>> getOtherUserMedals();
 
 }

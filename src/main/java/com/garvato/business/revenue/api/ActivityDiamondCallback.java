@@ -5,7 +5,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.revenue.bean.BlackDiamondApiResult;
 
-import okhttp3.j;
+import okhttp3.Call;
 
  /**
   * Both outcomes are posted on the bus rather than returned, so listeners must subscribe to
@@ -26,7 +26,7 @@ import okhttp3.j;
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("getBlackDiamonds", "error:%s", e);
         // Errors are wrapped, not thrown, so the subscriber decides how to fail.
         RxBus.getDefault().post(new RemoteActivityDiamondApi.DiamondResult(e));

@@ -1,13 +1,13 @@
 package com.garvato.business.revenue.api;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Both methods return the amount as a Long stream.
  */
 public interface ActivityDiamondHandler {
 
-    l<Long> getAccountDiamond();
+    Maybe<Long> getAccountDiamond();
 
-    l<Long> getActivityDiamond();
+    Maybe<Long> getActivityDiamond();
 }

@@ -12,7 +12,7 @@ import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class RemoteActivityDiamondApi extends BaseApiHandler<ActivityDiamondHand
         private HttpDiamondApi() {}
 
         @Override
-        public l<Long> getAccountDiamond() {
+        public Maybe<Long> getAccountDiamond() {
             String url = ApiUrls.getMgvoiceBaseUrl().concat("getAccountInfo.action");
             Map<String, String> params = new HashMap<>();
             params.put("ticket", CoreManager.getAuthCore().getWebToken());
@@ -63,15 +63,15 @@ public class RemoteActivityDiamondApi extends BaseApiHandler<ActivityDiamondHand
             // the HTTP callback posts its result on the bus; take the first one
             return RxBus.getDefault()
                     .register(DiamondResult.class)
-                    .e()
-                    .c(new DiamondResultUnwrapFunction(this))
-                    .c(new BlackDiamondAmountFunction(this));
+                    .firstElement()
+                    .map(new DiamondResultUnwrapFunction(this))
+                    .map(new BlackDiamondAmountFunction(this));
         }
 
         @Override
-        public l<Long> getActivityDiamond() {
+        public Maybe<Long> getActivityDiamond() {
             return YypRequestCenter.getInstance().sendPbRequest(new GetActivityDiamondReq())
-                    .c(new ActivityAmountFunction(this));
+                    .map(new ActivityAmountFunction(this));
         }
     }
 

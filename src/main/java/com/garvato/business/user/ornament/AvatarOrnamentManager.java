@@ -53,7 +53,7 @@ public class AvatarOrnamentManager extends BaseApiHandler<OrnamentRemoteApi> {
         }
 
         @Override
-        public io.reactivex.l<Boolean> reportOrnaments(List<Long> uids) {
+        public io.reactivex.Maybe<Boolean> reportOrnaments(List<Long> uids) {
 
             // Reports the given ids under request name "AvatarOrnamentReportReq" and maps the
             // reply to a success flag.
@@ -62,24 +62,24 @@ public class AvatarOrnamentManager extends BaseApiHandler<OrnamentRemoteApi> {
             params.put("uids", buildUidParam(uids));
             return YypRequestCenter.getInstance()
                     .sendPbRequest(new AvatarOrnamentReportReq("AvatarOrnamentReportReq", params))
-                    .c(new AvatarOrnamentReportMapper(this));
+                    .map(new AvatarOrnamentReportMapper(this));
         }
 
         @Override
-        public io.reactivex.l<List<AvatarOrnament>> fetchOrnaments(List<Long> uids) {
+        public io.reactivex.Maybe<List<AvatarOrnament>> fetchOrnaments(List<Long> uids) {
             // Fetches ornaments for all given ids in one request named "AvatarOrnamentReq".
             HashMap<String, String> params = new HashMap<>(1);
             // uids as following: 123131,6546875,345666
             params.put("uids", buildUidParam(uids));
             return YypRequestCenter.getInstance()
                     .sendPbRequest(new AvatarOrnamentReportReq("AvatarOrnamentReq", params))
-                    .c(new AvatarOrnamentListMapper(this));
+                    .map(new AvatarOrnamentListMapper(this));
         }
 
         @Override
-        public io.reactivex.l<AvatarOrnament> fetchOrnament(long uid) {
+        public io.reactivex.Maybe<AvatarOrnament> fetchOrnament(long uid) {
             // Single-user fetch that returns the first ornament, or EMPTY when none comes back.
-            return fetchOrnaments(Collections.singletonList(uid)).c(new FirstAvatarOrnamentMapper(this));
+            return fetchOrnaments(Collections.singletonList(uid)).map(new FirstAvatarOrnamentMapper(this));
         }
     }
 

@@ -23,7 +23,7 @@ import com.garvato.common.core.AbstractCoreClient;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public class AvatarOrnamentManagerImpl extends AbstractCoreClient implements Ava
      * Checked for null or disposed before a new poll is started, so only one periodic report runs
      * at a time.
      */
-    io.reactivex.disposables.b_2 reportTimer; //定时上报
+    io.reactivex.disposables.Disposable reportTimer; //定时上报
 
     public AvatarOrnamentManagerImpl() {
         CoreManager.registerAnnotatedClient(this);
@@ -131,7 +131,7 @@ public class AvatarOrnamentManagerImpl extends AbstractCoreClient implements Ava
         if (isMySelfTalking) {
             if (reportTimer == null || reportTimer.isDisposed()) {
                 // First tick fires immediately, then every 10 seconds.
-                t.a(0, 10, TimeUnit.SECONDS)
+                Observable.interval(0, 10, TimeUnit.SECONDS)
                         .subscribe(new AvatarOrnamentPollObserver(this));
             }
         } else {
@@ -249,24 +249,24 @@ public class AvatarOrnamentManagerImpl extends AbstractCoreClient implements Ava
     }
 
     @Override
-    public io.reactivex.l<Boolean> reportOrnaments(List<Long> uids) {
+    public io.reactivex.Maybe<Boolean> reportOrnaments(List<Long> uids) {
         MLog.info(TAG, "reportOrnament %s", uids);
         return ((OrnamentRemoteApi) StrategyRequestCenter.getInstance().getApi(AvatarOrnamentApi.class))
                 .reportOrnaments(uids);
     }
 
     @Override
-    public io.reactivex.l<List<AvatarOrnament>> fetchOrnaments(List<Long> uids) {
+    public io.reactivex.Maybe<List<AvatarOrnament>> fetchOrnaments(List<Long> uids) {
         return ((OrnamentRemoteApi) StrategyRequestCenter.getInstance().getApi(AvatarOrnamentApi.class))
                 .fetchOrnaments(uids)
-                .c(new OrnamentListSaver(this, uids));
+                .map(new OrnamentListSaver(this, uids));
     }
 
     @Override
-    public io.reactivex.l<AvatarOrnament> fetchOrnament(long uid) {
+    public io.reactivex.Maybe<AvatarOrnament> fetchOrnament(long uid) {
         return ((OrnamentRemoteApi) StrategyRequestCenter.getInstance().getApi(AvatarOrnamentApi.class))
                 .fetchOrnament(uid)
-                .d(new AvatarOrnamentCacheWriter(this, uid));
+                .doOnSuccess(new AvatarOrnamentCacheWriter(this, uid));
     }
 
     @Override
@@ -280,8 +280,8 @@ public class AvatarOrnamentManagerImpl extends AbstractCoreClient implements Ava
         MLog.debug(TAG, "onReceiveOrnament %s", data);
         // Emits a single item to move the cache update onto another scheduler; the listeners may
         // therefore run off the main thread.
-        io.reactivex.l.a(0)
-                .a(io.reactivex.f.b_2.b())
+        io.reactivex.Maybe.just(0)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new OrnamentSaveObserver(this, data, requestUids));
     }
 

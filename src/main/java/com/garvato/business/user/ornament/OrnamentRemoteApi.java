@@ -12,7 +12,7 @@ public interface OrnamentRemoteApi {
      * @param uids 要上报的uid列表
      * @return 上报结果
      */
-    io.reactivex.l<Boolean> reportOrnaments(List<Long> uids);
+    io.reactivex.Maybe<Boolean> reportOrnaments(List<Long> uids);
 
     /**
      * 查询当前需要查询用户的头像装饰
@@ -20,7 +20,7 @@ public interface OrnamentRemoteApi {
      * @param uids 查询的uid列表
      * @return 请求列表执行结果
      */
-    io.reactivex.l<List<AvatarOrnament>> fetchOrnaments(List<Long> uids);
+    io.reactivex.Maybe<List<AvatarOrnament>> fetchOrnaments(List<Long> uids);
 
     /**
      * 查询某个用户的头像装饰
@@ -28,5 +28,5 @@ public interface OrnamentRemoteApi {
      * @param uid 用户的uid
      * @return 请求执行结果
      */
-    io.reactivex.l<AvatarOrnament> fetchOrnament(long uid);
+    io.reactivex.Maybe<AvatarOrnament> fetchOrnament(long uid);
 }

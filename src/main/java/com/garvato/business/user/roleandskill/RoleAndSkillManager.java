@@ -6,8 +6,8 @@ import com.garvato.business.strategy.service.resp.SaveSkillResp;
 import com.garvato.business.strategy.service.resp.UpdateSkillResp;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.g_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -24,20 +24,20 @@ public interface RoleAndSkillManager extends CoreService {
     /**
      * Receives values pushed by pushRoleAndSkillUpdate.
      */
-    g_2<Boolean> observeRoleAndSkillUpdate();
+    Flowable<Boolean> observeRoleAndSkillUpdate();
 
 
-    l<SaveSkillResp> saveSkill(SaveSkillReq.Data data);
+    Maybe<SaveSkillResp> saveSkill(SaveSkillReq.Data data);
 
-    l<UpdateSkillResp> updateSkill(UpdateSkillReq.Data data);
+    Maybe<UpdateSkillResp> updateSkill(UpdateSkillReq.Data data);
 
-    l<List<QueryRoleAndSkillResp.Info>> queryRoleAndSkillWithLimit(long uid, int limit);
+    Maybe<List<QueryRoleAndSkillResp.Info>> queryRoleAndSkillWithLimit(long uid, int limit);
 
     /**
      * Same as queryRoleAndSkillWithLimit with a limit of 0.
      */
-    l<List<QueryRoleAndSkillResp.Info>> queryRoleAndSkill(long uid);
+    Maybe<List<QueryRoleAndSkillResp.Info>> queryRoleAndSkill(long uid);
 
-    l<BatchUpdateRoleAndSkillResp> batchUpdateRoleAndSkill(List<BatchUpdateRoleAndSkillReq.Data> list);
+    Maybe<BatchUpdateRoleAndSkillResp> batchUpdateRoleAndSkill(List<BatchUpdateRoleAndSkillReq.Data> list);
 
 }

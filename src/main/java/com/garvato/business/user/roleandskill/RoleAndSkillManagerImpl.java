@@ -8,8 +8,8 @@ import com.garvato.business.strategy.service.resp.SaveSkillResp;
 import com.garvato.business.strategy.service.resp.UpdateSkillResp;
 import com.garvato.common.core.CoreClientBase;
 
-import io.reactivex.g_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,36 +24,36 @@ public class RoleAndSkillManagerImpl extends CoreClientBase implements RoleAndSk
     }
 
     @Override
-    public g_2<Boolean> observeRoleAndSkillUpdate() {
+    public Flowable<Boolean> observeRoleAndSkillUpdate() {
         return RxUtils.instance().addObserver("k_role_and_skill_update");
     }
 
     @Override
-    public l<List<QueryRoleAndSkillResp.Info>> queryRoleAndSkillWithLimit(long uid, int limit) {
+    public Maybe<List<QueryRoleAndSkillResp.Info>> queryRoleAndSkillWithLimit(long uid, int limit) {
         QueryRoleAndSkillReq req = new QueryRoleAndSkillReq();
         req.setData(new QueryRoleAndSkillReq.Data(uid, limit));
 
-        l<QueryRoleAndSkillResp> observable = YypRequestCenter.getInstance().sendPbRequest(req);
+        Maybe<QueryRoleAndSkillResp> observable = YypRequestCenter.getInstance().sendPbRequest(req);
         // Only rescode "0" yields the data; any other code calls observable.d() and maps to null.
-        return observable.c(resp -> {
+        return observable.map(resp -> {
             if ("0".equals(resp.getRescode())) {
                 return resp.getData();
             } else {
-                observable.d();
+                observable.subscribe();
                 return null;
             }
         });
     }
 
     @Override
-    public l<List<QueryRoleAndSkillResp.Info>> queryRoleAndSkill(long uid) {
+    public Maybe<List<QueryRoleAndSkillResp.Info>> queryRoleAndSkill(long uid) {
         // Limit 0 is passed for an unlimited query.
         return queryRoleAndSkillWithLimit(uid, 0);
     }
 
 
     @Override
-    public l<BatchUpdateRoleAndSkillResp> batchUpdateRoleAndSkill(List<BatchUpdateRoleAndSkillReq.Data> list) {
+    public Maybe<BatchUpdateRoleAndSkillResp> batchUpdateRoleAndSkill(List<BatchUpdateRoleAndSkillReq.Data> list) {
         BatchUpdateRoleAndSkillReq req = new BatchUpdateRoleAndSkillReq();
 
         Map<String, List<BatchUpdateRoleAndSkillReq.Data>> map = new HashMap<>();
@@ -65,14 +65,14 @@ public class RoleAndSkillManagerImpl extends CoreClientBase implements RoleAndSk
     }
 
     @Override
-    public l<SaveSkillResp> saveSkill(SaveSkillReq.Data dataReq) {
+    public Maybe<SaveSkillResp> saveSkill(SaveSkillReq.Data dataReq) {
         SaveSkillReq req = new SaveSkillReq();
         req.setData(dataReq);
         return YypRequestCenter.getInstance().sendPbRequest(req);
     }
 
     @Override
-    public l<UpdateSkillResp> updateSkill(UpdateSkillReq.Data dataReq) {
+    public Maybe<UpdateSkillResp> updateSkill(UpdateSkillReq.Data dataReq) {
         UpdateSkillReq req = new UpdateSkillReq();
         req.setData(dataReq);
         return YypRequestCenter.getInstance().sendPbRequest(req);

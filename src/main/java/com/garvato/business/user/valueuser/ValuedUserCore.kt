@@ -4,9 +4,9 @@ import com.yy.mobilevoice.common.proto.recommend.YypRecommend.RecommendValuableU
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend.ValuableTag
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend.ValuableUserEvent
 import com.garvato.common.core.CoreService
-import io.reactivex.disposables.b
-import io.reactivex.g
-import io.reactivex.l
+import io.reactivex.disposables.Disposable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import java.util.LinkedList
 
 /**
@@ -14,14 +14,14 @@ import java.util.LinkedList
  */
 interface ValuedUserCore : CoreService {
 
-    fun observeValuedUserState(): l<Boolean>
+    fun observeValuedUserState(): Maybe<Boolean>
 
     /**
      * 增值用户服务状态
      */
     val isValuedUser: Boolean
 
-    fun observeCurrentUserTag(): l<ValuableTag>
+    fun observeCurrentUserTag(): Maybe<ValuableTag>
 
     /**
      * 頂上推荐用户列表
@@ -31,7 +31,7 @@ interface ValuedUserCore : CoreService {
     /**
      * 刷新推荐
      */
-    fun fetchRecommendValuableUsers(pageIndex: Long, topics: Long, subtopics: Long): l<List<RecommendValuableUser>>
+    fun fetchRecommendValuableUsers(pageIndex: Long, topics: Long, subtopics: Long): Maybe<List<RecommendValuableUser>>
 
     /**
      * 获取用户增值标签
@@ -41,12 +41,12 @@ interface ValuedUserCore : CoreService {
     /**
      * 从后台获取用户增值标签
      */
-    fun fetchUserValueTag(uid: Long): l<ValuableTag>
+    fun fetchUserValueTag(uid: Long): Maybe<ValuableTag>
 
     /**
      * uid - ValuableTag
      */
-    fun observeValueTagMap(): g<Map<Long, ValuableTag>>
+    fun observeValueTagMap(): Flowable<Map<Long, ValuableTag>>
 
     /**
      * The returned disposable must be disposed to stop receiving updates.
