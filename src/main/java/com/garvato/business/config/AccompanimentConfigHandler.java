@@ -48,7 +48,7 @@ public class AccompanimentConfigHandler extends BaseApiHandler<AccompanimentProv
             AccompanimentReq req = new AccompanimentReq();
             // The protobuf path produces the same integer as the HTTP path, so callers need not
             // care which transport runs.
-            return YypRequestCenter.getInstance().sendPbRequest(req)
+            return YypRequestCenter.getInstance().<AccompanimentReq, AccompanimentResp>sendPbRequest(req)
                     .map(new AccompanimentRespMapper(this));
 
         }

@@ -52,7 +52,7 @@ public class FollowRepository extends BaseApiHandler<FollowQueryHandler> {
             req.setData(reqData);
             return YypRequestCenter
                     .getInstance()
-                    .sendPbRequest(req)
+                    .<BatchQueryAvatarAndChannelReq, BatchQueryAvatarAndChannelResp>sendPbRequest(req)
                     .map(new AvatarRespMapper(this));
         }
 
@@ -64,7 +64,7 @@ public class FollowRepository extends BaseApiHandler<FollowQueryHandler> {
             req.setData(reqData);
             return YypRequestCenter
                     .getInstance()
-                    .sendPbRequest(req)
+                    .<QueryUserInChannelInfoReq, QueryCulUserInfoResp>sendPbRequest(req)
                     .map(new UserInChannelRespMapper(this));
         }
 
@@ -76,7 +76,7 @@ public class FollowRepository extends BaseApiHandler<FollowQueryHandler> {
             req.setData(reqData);
             return YypRequestCenter
                     .getInstance()
-                    .sendPbRequest(req)
+                    .<QueryTopNCulUserInfoReq, QueryCulUserInfoResp>sendPbRequest(req)
                     .map(new TopNRespMapper(this));
         }
     }

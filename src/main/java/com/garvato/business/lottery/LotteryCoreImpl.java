@@ -300,10 +300,10 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
 
     @Override
     public void clearCurrentGift() {
-        Disposable disposable = YypRequestCenter.getInstance().sendPbRequest(new ChannelLabelReq())
+        Disposable disposable = YypRequestCenter.getInstance().<ChannelLabelReq, ChannelLabelResp>sendPbRequest(new ChannelLabelReq())
                 .map(new ChannelLabelMapper(this))
-                .a(AndroidSchedulers.mainThread())
-                .a(new LabelUpdateConsumer(this), new LotteryStatusErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LabelUpdateConsumer(this), new LotteryStatusErrorConsumer(this));
         // Kept so onLeaveChannel can dispose the request if the channel is left before it answers.
         disposables.add(disposable);
     }
@@ -333,7 +333,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
         data.topSid = topId;
         data.subSid = subId;
         req.setData(data);
-        return YypRequestCenter.getInstance().sendPbRequest(req)
+        return YypRequestCenter.getInstance().<GetLotteryStatusReq, GetLotteryStatusResp>sendPbRequest(req)
                 .map(new LotteryStatusMapper(this));
     }
 

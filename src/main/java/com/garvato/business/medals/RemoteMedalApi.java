@@ -48,7 +48,7 @@ public class RemoteMedalApi extends BaseApiHandler<MedalApi> {
             data.userUid = uid;
             data.os = "android";
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new FamilyMedalMapper(this));
+            return YypRequestCenter.getInstance().<FamilyGetUserMedalReq, FamilyGetUserMedalResp>sendPbRequest(req).map(new FamilyMedalMapper(this));
         }
     }
 

@@ -62,7 +62,7 @@ public class SearchService extends BaseApiHandler<TopSidSearcher> {
             // The type goes out as a string, matching the HTTP parameter.
             reqData.type = String.valueOf(searchType);
             req.setData(reqData);
-            return YypRequestCenter.getInstance().sendPbRequest(req)
+            return YypRequestCenter.getInstance().<TopSidSearchReq, GetTopSidNewResp>sendPbRequest(req)
                     .map(new YypTopSidMapper(this));
         }
     }

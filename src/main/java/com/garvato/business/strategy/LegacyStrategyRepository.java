@@ -35,8 +35,8 @@ LegacyStrategyRepository implements StrategyDataApi {
         req.setData(new SaveBindChatReq.Data(uid));
 
         // After mapping the reply to an id, the retry consumer is attached for this uid.
-        return YypRequestCenter.getInstance().sendRequest(req).map(new ActiveChatRoomIdMapper(this, uid))
-                .b(new ActiveChatRoomRetryConsumer(this, uid));
+        return YypRequestCenter.getInstance().<SaveBindChatReq, String>sendRequest(req).map(new ActiveChatRoomIdMapper(this, uid))
+                .doOnError(new ActiveChatRoomRetryConsumer(this, uid));
     }
 
     @Override
@@ -45,7 +45,7 @@ LegacyStrategyRepository implements StrategyDataApi {
         GetChannelIdByChatReq req = new GetChannelIdByChatReq();
         req.setData(new GetChannelIdByChatReq.Data(topSid));
 
-        return YypRequestCenter.getInstance().sendRequest(req).map(new MobileChannelMapper(this));
+        return YypRequestCenter.getInstance().<GetChannelIdByChatReq, MobileChannelInfo>sendRequest(req).map(new MobileChannelMapper(this));
     }
 
     /**
@@ -55,15 +55,15 @@ LegacyStrategyRepository implements StrategyDataApi {
     public Maybe<Integer> getMemberCount(long topSid, int place) {
         GetAtNumReq req = new GetAtNumReq();
         req.setData(new GetAtNumReq.Data(topSid, place));
-        return YypRequestCenter.getInstance().sendRequest(req).map(new AtResultMapper(this))
-                .c(new AtResultLeftNumMapper(this));
+        return YypRequestCenter.getInstance().<GetAtNumReq, AtResult>sendRequest(req).map(new AtResultMapper(this))
+                .map(new AtResultLeftNumMapper(this));
     }
 
     @Override
     public Maybe<Long> getChannelId(long topSid) {
         GetChatIdByTopSidReq req = new GetChatIdByTopSidReq();
         // topSid goes to the timeout send rather than into the request data.
-        return YypRequestCenter.getInstance().sendRequestWithTimeout(req, topSid).map(new LongResultMapper(this));
+        return YypRequestCenter.getInstance().<GetChatIdByTopSidReq, Long>sendRequestWithTimeout(req, topSid).map(new LongResultMapper(this));
     }
 
     @Override
@@ -71,7 +71,7 @@ LegacyStrategyRepository implements StrategyDataApi {
         QueryHotGameTop4Req req = new QueryHotGameTop4Req();
 
         // This request goes through the protobuf send path, not the JSON one.
-        return YypRequestCenter.getInstance().sendPbRequest(req)
+        return YypRequestCenter.getInstance().<QueryHotGameTop4Req, QueryHotGameTop4Resp>sendPbRequest(req)
                 .map(new HotGameListMapper(this));
     }
 
@@ -90,7 +90,7 @@ LegacyStrategyRepository implements StrategyDataApi {
     public Maybe<String> getRoomTitle(long chatId, int enterRoomTime) {
         UseAtReq req = new UseAtReq();
         req.setData(new UseAtReq.Data(chatId, enterRoomTime));
-        return YypRequestCenter.getInstance().sendRequest(req).map(new StringDataMapper(this));
+        return YypRequestCenter.getInstance().<UseAtReq, String>sendRequest(req).map(new StringDataMapper(this));
     }
 
     @Override
@@ -108,7 +108,7 @@ LegacyStrategyRepository implements StrategyDataApi {
         data.gameName = gameName;
         data.gameLogo = logo;
         req.setData(data);
-        return YypRequestCenter.getInstance().sendRequest(req).map(new TeamGameMapper(this));
+        return YypRequestCenter.getInstance().<QueryGameReplyByIdReq, TeamGameInfo>sendRequest(req).map(new TeamGameMapper(this));
     }
 
     @Override
@@ -117,7 +117,7 @@ LegacyStrategyRepository implements StrategyDataApi {
         QueryValidTagsByPlaceReq req = new QueryValidTagsByPlaceReq();
         // The version is passed as the fixed literal "1.0.0".
         req.setData(new QueryValidTagsByPlaceReq.Data(device,page,"1.0.0"));
-        return YypRequestCenter.getInstance().sendRequest(req).map(new TopTagListMapper(this));
+        return YypRequestCenter.getInstance().<QueryValidTagsByPlaceReq, List<TopTagInfo>>sendRequest(req).map(new TopTagListMapper(this));
     }
 
     @Override
@@ -129,7 +129,7 @@ LegacyStrategyRepository implements StrategyDataApi {
         data.lastScore = firstItemTimeStamp;
         data.seeUid = uid;
         req.setData(data);
-        return YypRequestCenter.getInstance().sendRequest(req).map(new MomentInfoMapper(this));
+        return YypRequestCenter.getInstance().<QueryMomentsReq, MomentInfo>sendRequest(req).map(new MomentInfoMapper(this));
     }
 
     @Override

@@ -479,7 +479,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         GetUserCustomizeModuleReq.Data data = new GetUserCustomizeModuleReq.Data();
         data.uid = uid;
         req.setData(data);
-        return YypRequestCenter.getInstance().sendPbRequest(req)
+        return YypRequestCenter.getInstance().<GetUserCustomizeModuleReq, GetUserCustomizeModuleResp>sendPbRequest(req)
                 .map(new CustomizeModuleDataFunction(this));
     }
 

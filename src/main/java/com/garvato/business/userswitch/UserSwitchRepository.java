@@ -132,7 +132,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
             data.version= "1.0.0";
             req.setData(data);
             return YypRequestCenter.getInstance()
-                .sendPbRequest(req)
+                .<PersonalReInfoReq, PersonalReInfoResp>sendPbRequest(req)
                 .map(new PersonalReInfoMapper(this));
         }
 
@@ -146,7 +146,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
             data.hdid = core.getHdid();
             req.setData(data);
             return YypRequestCenter.getInstance()
-                .sendPbRequest(req)
+                .<PersonalGInfoReq, PersonalGInfoResp>sendPbRequest(req)
                 .map(new PersonalGInfoMapper(this));
         }
 
@@ -160,7 +160,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
             data.isAntiDisturb = isAntiDisturb;
             req.setData(data);
             return YypRequestCenter.getInstance()
-                .sendPbRequest(req)
+                .<SetPreventDisturbReq, AntiDisturbResp>sendPbRequest(req)
                 .map(new AntiDisturbMapper(this));
         }
 
@@ -171,7 +171,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
             data.attenPushSwitch = attenPushSwitch;
             req.setData(data);
             return YypRequestCenter.getInstance()
-                .sendPbRequest(req)
+                .<AttenPushSwitchReq, AttenPushSwitchResp>sendPbRequest(req)
                 .map(new AttenPushSwitchMapper(this));
         }
 
@@ -182,7 +182,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
             data.showNotifySwitch = showNotifySwitch;
             req.setData(data);
             return YypRequestCenter.getInstance()
-                .sendPbRequest(req)
+                .<ShowNotifySwitchReq, ShowNotifySwitchResp>sendPbRequest(req)
                 .map(new ShowNotifySwitchMapper(this));
         }
 
@@ -193,7 +193,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
             data.priteCallSwitch = priteCallSwitch;
             req.setData(data);
             return YypRequestCenter.getInstance()
-                .sendPbRequest(req)
+                .<PriteCallSwitchReq, PriteCallSwitchResp>sendPbRequest(req)
                 .map(new PriteCallSwitchMapper(this));
         }
     }

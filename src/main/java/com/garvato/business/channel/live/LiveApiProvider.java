@@ -93,14 +93,14 @@ public class LiveApiProvider extends BaseApiHandler<LiveApi> {
 		@Override
 		public Maybe<String> getLiveStreamUrl() {
 			ZbStopLivingReq req = new ZbStopLivingReq();
-			return YypRequestCenter.getInstance().sendPbRequest(req)
+			return YypRequestCenter.getInstance().<ZbStopLivingReq, ZbStopLivingResp>sendPbRequest(req)
 					.map(new StopLiveMapper(this));
 		}
 
 		@Override
 		public Maybe<IsInLivingInfo> getLivingInfo() {
 			ZbIsLivingReq req = new ZbIsLivingReq();
-			return YypRequestCenter.getInstance().sendPbRequest(req)
+			return YypRequestCenter.getInstance().<ZbIsLivingReq, ZbIsLivingResp>sendPbRequest(req)
 					.map(new IsLivingMapper(this));
 		}
 
@@ -112,7 +112,7 @@ public class LiveApiProvider extends BaseApiHandler<LiveApi> {
 			mData.tag = tag;
 			mData.tagColor = tagColor;
 			req.setData(mData);
-			return YypRequestCenter.getInstance().sendPbRequest(req)
+			return YypRequestCenter.getInstance().<ZbStartLivingReq, ZbStartLivingResp>sendPbRequest(req)
 					.map(new StartLiveMapper(this));
 		}
 
@@ -122,21 +122,21 @@ public class LiveApiProvider extends BaseApiHandler<LiveApi> {
 			ZbHeartBeatReq.Data mData = new ZbHeartBeatReq.Data();
 			mData.id = sid;
 			req.setData(mData);
-			return YypRequestCenter.getInstance().sendPbRequest(req)
+			return YypRequestCenter.getInstance().<ZbHeartBeatReq, ZbHeartBeatResp>sendPbRequest(req)
 					.map(new HeartBeatMapper(this));
 		}
 
 		@Override
 		public Maybe<List<StartLiveTagInfo>> queryLiveTags() {
 			QueryBoardTagReq tagReq = new QueryBoardTagReq();
-			return YypRequestCenter.getInstance().sendPbRequest(tagReq)
+			return YypRequestCenter.getInstance().<QueryBoardTagReq, QueryBoardTagResp>sendPbRequest(tagReq)
 					.map(new BoardTagMapper(this));
 		}
 
 		@Override
 		public Maybe<Boolean> canLive() {
 			ZbCanLivingReq req = new ZbCanLivingReq();
-			return YypRequestCenter.getInstance().sendPbRequest(req)
+			return YypRequestCenter.getInstance().<ZbCanLivingReq, ZbCanLivingResp>sendPbRequest(req)
 					.map(new CanLivingMapper(this));
 		}
 	}

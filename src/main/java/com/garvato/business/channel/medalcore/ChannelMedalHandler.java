@@ -43,13 +43,13 @@ public class ChannelMedalHandler extends BaseApiHandler<MedalQueryApi> {
             GetMedalOtherUserMutiChannelReq req = new GetMedalOtherUserMutiChannelReq();
             // Each call builds a fresh request and maps the response through a null-to-empty
             // mapper.
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new MedalOtherUserMapper());
+            return YypRequestCenter.getInstance().<GetMedalOtherUserMutiChannelReq, GetMedalOtherUserMutiChannelResp>sendPbRequest(req).map(new MedalOtherUserMapper());
         }
 
         @Override
         public Maybe<List<ChannelMedal>> getUserChannelMedals() {
             GetMedalUserChannelReq req = new GetMedalUserChannelReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new MedalUserChannelMapper());
+            return YypRequestCenter.getInstance().<GetMedalUserChannelReq, GetMedalUserChannelResp>sendPbRequest(req).map(new MedalUserChannelMapper());
         }
     }
 }

@@ -70,7 +70,7 @@ public class RemoteActivityDiamondApi extends BaseApiHandler<ActivityDiamondHand
 
         @Override
         public Maybe<Long> getActivityDiamond() {
-            return YypRequestCenter.getInstance().sendPbRequest(new GetActivityDiamondReq())
+            return YypRequestCenter.getInstance().<GetActivityDiamondReq, GetActivityDiamondResp>sendPbRequest(new GetActivityDiamondReq())
                     .map(new ActivityAmountFunction(this));
         }
     }

@@ -61,7 +61,7 @@ public class AvatarOrnamentManager extends BaseApiHandler<OrnamentRemoteApi> {
             // uids as following: 123131,6546875,345666
             params.put("uids", buildUidParam(uids));
             return YypRequestCenter.getInstance()
-                    .sendPbRequest(new AvatarOrnamentReportReq("AvatarOrnamentReportReq", params))
+                    .<AvatarOrnamentReportReq, AvatarOrnamentReportResp>sendPbRequest(new AvatarOrnamentReportReq("AvatarOrnamentReportReq", params))
                     .map(new AvatarOrnamentReportMapper(this));
         }
 
@@ -72,7 +72,7 @@ public class AvatarOrnamentManager extends BaseApiHandler<OrnamentRemoteApi> {
             // uids as following: 123131,6546875,345666
             params.put("uids", buildUidParam(uids));
             return YypRequestCenter.getInstance()
-                    .sendPbRequest(new AvatarOrnamentReportReq("AvatarOrnamentReq", params))
+                    .<AvatarOrnamentReportReq, AvatarOrnamentResp>sendPbRequest(new AvatarOrnamentReportReq("AvatarOrnamentReq", params))
                     .map(new AvatarOrnamentListMapper(this));
         }
 
