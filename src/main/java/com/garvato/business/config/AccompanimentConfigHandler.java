@@ -1,5 +1,7 @@
 package com.garvato.business.config;
 
+import com.garvato.business.strategy.service.resp.AccompanimentResp;
+
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.business.strategy.YypRequestCenter;

@@ -59,9 +59,9 @@ public class TopTagsConfigHandler extends BaseApiHandler<TopTagsProvider> {
             // event.
             return RxBus.getDefault().register(ResultEvent.class)
                     .filter(new TopTagsEventFilter(this, requestTime))
-                    .doOnSuccess(new ResultUnwrapper(this))
-                    .d(new TopTagsResultMapper(this))
-                    .e();
+                    .map(new ResultUnwrapper(this))
+                    .map(new TopTagsResultMapper(this))
+                    .firstElement();
         }
     }
 

@@ -1,5 +1,8 @@
 package com.garvato.business.follow;
 
+import com.garvato.business.strategy.service.resp.QueryCulUserInfoResp;
+import com.garvato.business.strategy.service.resp.BatchQueryAvatarAndChannelResp;
+
 import com.yy.mobile.util.FP;
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.HttpStrategyApi;

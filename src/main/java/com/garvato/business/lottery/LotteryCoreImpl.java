@@ -1,5 +1,8 @@
 package com.garvato.business.lottery;
 
+import com.garvato.business.strategy.service.resp.GetLotteryStatusResp;
+import com.garvato.business.strategy.service.resp.ChannelLabelResp;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;

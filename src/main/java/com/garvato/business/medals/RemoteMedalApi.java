@@ -1,5 +1,7 @@
 package com.garvato.business.medals;
 
+import com.garvato.business.strategy.service.resp.FamilyGetUserMedalResp;
+
 import com.yy.mobile.util.DontProguardClass;
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.HttpStrategyApi;

@@ -1,5 +1,7 @@
 package com.garvato.business.search;
 
+import com.garvato.business.strategy.service.resp.GetTopSidNewResp;
+
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.business.strategy.YypRequestCenter;

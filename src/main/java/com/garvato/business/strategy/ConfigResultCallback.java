@@ -12,10 +12,10 @@ import okhttp3.Call;
  * success, and a failure completes it with an error.
  */
 class ConfigResultCallback extends JsonCallback<ConfigResult> {
-    final ConfigStrategy strategy;
+    final HttpStrategy strategy;
     final MaybeEmitter<ConfigResult> emitter;
 
-    ConfigResultCallback(ConfigStrategy strategy, MaybeEmitter<ConfigResult> emitter) {
+    ConfigResultCallback(HttpStrategy strategy, MaybeEmitter<ConfigResult> emitter) {
         this.strategy = strategy;
         this.emitter = emitter;
     }

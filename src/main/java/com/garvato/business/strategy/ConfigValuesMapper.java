@@ -10,20 +10,20 @@ import io.reactivex.functions.Function;
  * Turns a config response into the comma-separated values of its config entry. An error carried by
  * the response is rethrown, so it reaches the stream as an error.
  */
-class ConfigValuesMapper implements Function<ConfigStrategy.ConfigResponse, String[]> {
-    final ConfigStrategy strategy;
-    ConfigValuesMapper(ConfigStrategy strategy) {
+class ConfigValuesMapper implements Function<HttpStrategy.ConfigResultHolder, String[]> {
+    final HttpStrategy strategy;
+    ConfigValuesMapper(HttpStrategy strategy) {
         this.strategy = strategy;
     }
 
     @Override
-    public String[] apply(ConfigStrategy.ConfigResponse from) throws Exception {
+    public String[] apply(HttpStrategy.ConfigResultHolder from) throws Exception {
 
         if(from.error != null){
             throw from.error;
         }
 
-        ConfigInfo data = from.result.getData();
+        ConfigInfo data = from.config.getData();
 
         if(data != null && data.getConfigValue() != null){
 

@@ -24,7 +24,7 @@ public class HttpStrategyApi {
         // This timestamp is the key that pairs this request with its posted result, so two
         // requests of the same class are told apart by it.
         long justWakeUpTime = System.currentTimeMillis();
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getBaseUrl().concat(api))).param(params).build().execute(new HttpResultCallback(this, cls, cls, justWakeUpTime));
+        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getBaseUrl().concat(api))).param(params).build().execute(new ApiResultCallback(this, cls, cls, justWakeUpTime));
         // Fails with a timeout if no matching result arrives within 15 seconds.
         return observeResult(cls, justWakeUpTime).timeout(15, TimeUnit.SECONDS);
     }
@@ -51,18 +51,18 @@ public class HttpStrategyApi {
         }
     }
 
-    private <T extends ApiResult> void postResult(T result, Class<T> cls, long justWakeUpTime) {
+    <T extends ApiResult> void postResult(T result, Class<T> cls, long justWakeUpTime) {
         RxBus.getDefault().post(new RemoteApiResult<>(result, cls, justWakeUpTime));
     }
 
-    private <T extends ApiResult> void postError(Exception error, Class<T> cls, long justWakeUpTime) {
+    <T extends ApiResult> void postError(Exception error, Class<T> cls, long justWakeUpTime) {
         RxBus.getDefault().post(new RemoteApiResult<>(error, cls, justWakeUpTime));
     }
 
     private <T extends ApiResult> Maybe<T> observeResult(Class<T> cls, long justWakeUpTime) {
         // Keeps only results for this class and timestamp, maps each to its value or error, then
         // takes the first one.
-        return RxBus.getDefault().register(RemoteApiResult.class).a(new RemoteResultFilter(this, cls, justWakeUpTime)).d(new RemoteResultMapper(this)).e();
+        return RxBus.getDefault().register(RemoteApiResult.class).filter(new ApiResultPredicate(this, cls, justWakeUpTime)).map(new ApiResultExtractor(this)).firstElement();
     }
 
     protected <Data, T extends ApiResult<Data>> Maybe<Data> getData(String api, Map<String, String> params, Class<T> cls) {

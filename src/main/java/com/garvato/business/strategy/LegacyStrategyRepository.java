@@ -1,5 +1,8 @@
 package com.garvato.business.strategy;
 
+import com.garvato.business.chatroom.member.AtResult;
+import com.garvato.business.strategy.service.resp.QueryHotGameTop4Resp;
+
 import com.garvato.business.amuse.bean.TopTagInfo;
 import com.garvato.business.chatroom.GetAtNumReq;
 import com.garvato.business.chatroom.GetChannelIdByChatReq;

@@ -12,10 +12,10 @@ import okhttp3.Call;
  * the given emitter.
  */
 class LongResultCallback extends JsonCallback<LongApiResult> {
-    final LongStrategy strategy;
+    final TopSidSubscriber strategy;
     final MaybeEmitter<LongApiResult> emitter;
 
-    LongResultCallback(LongStrategy strategy, MaybeEmitter<LongApiResult> emitter) {
+    LongResultCallback(TopSidSubscriber strategy, MaybeEmitter<LongApiResult> emitter) {
         this.strategy = strategy;
         this.emitter = emitter;
     }
@@ -24,12 +24,12 @@ class LongResultCallback extends JsonCallback<LongApiResult> {
     public void onResponse(LongApiResult result) {
 
         // Emission goes through the handler rather than straight to the emitter.
-        strategy.handler.dispatch(emitter, result);
+        strategy.owner.dispatchResult(emitter, result);
     }
 
     @Override
     public void onError(Call e, Exception error) {
 
-        strategy.handler.dispatch(emitter, error);
+        strategy.owner.dispatchError(emitter, error);
     }
 }

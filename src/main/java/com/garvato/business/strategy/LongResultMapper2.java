@@ -8,9 +8,9 @@ import io.reactivex.functions.Function;
  * Reads the Long payload of a result, with 0 standing in for a missing value.
  */
 class LongResultMapper2 implements Function<LongApiResult, Long> {
-    final ConfigStrategy strategy;
+    final HttpStrategy strategy;
 
-    LongResultMapper2(ConfigStrategy strategy) {
+    LongResultMapper2(HttpStrategy strategy) {
         this.strategy = strategy;
     }
 

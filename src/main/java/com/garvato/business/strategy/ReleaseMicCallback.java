@@ -21,12 +21,12 @@ class ReleaseMicCallback extends JsonCallback<ConfigResult> {
 
     @Override
     public void onResponse(ConfigResult result) {
-        RxBus.getDefault().post(new HttpStrategyApi.ResultEvent(result));
+        RxBus.getDefault().post(new HttpStrategy.ConfigResultHolder(result));
     }
 
     @Override
     public void onError(Call call, Exception e) {
         MLog.error("getReleaseMicMachines error:", e);
-        RxBus.getDefault().post(new HttpStrategyApi.ResultEvent(e));
+        RxBus.getDefault().post(new HttpStrategy.ConfigResultHolder(e));
     }
 }

@@ -20,9 +20,9 @@ import org.json.JSONObject;
  * parsed on the JSON-parsing thread.
  */
 class TopTagsCallback extends StringCallback {
-    final TopTagStrategy strategy;
+    final TopTagSubscriber strategy;
     final MaybeEmitter<List<TopTagInfo>> emitter;
-    TopTagsCallback(TopTagStrategy strategy, MaybeEmitter<List<TopTagInfo>> emitter) {
+    TopTagsCallback(TopTagSubscriber strategy, MaybeEmitter<List<TopTagInfo>> emitter) {
 
         this.strategy = strategy;
         this.emitter = emitter;
@@ -73,7 +73,7 @@ class TopTagsCallback extends StringCallback {
             } else {
                 // A non-"0" result becomes an error carrying that code, dispatched through the
                 // handler.
-                strategy.handler.dispatch(emitter,
+                strategy.owner.dispatchError(emitter,
                         new Exception("getFindTopTags failed code: " + result));
             }
         } catch (Exception e) {

@@ -1,5 +1,12 @@
 package com.garvato.business.userswitch;
 
+import com.garvato.business.strategy.service.resp.PriteCallSwitchResp;
+import com.garvato.business.strategy.service.resp.PersonalReInfoResp;
+import com.garvato.business.strategy.service.resp.PersonalGInfoResp;
+import com.garvato.business.strategy.service.resp.AntiDisturbResp;
+import com.garvato.business.strategy.service.resp.ShowNotifySwitchResp;
+import com.garvato.business.strategy.service.resp.AttenPushSwitchResp;
+
 import com.yy.mobile.http2.HttpManager;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;

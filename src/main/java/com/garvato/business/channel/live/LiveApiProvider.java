@@ -1,5 +1,12 @@
 package com.garvato.business.channel.live;
 
+import com.garvato.business.strategy.service.resp.ZbCanLivingResp;
+import com.garvato.business.strategy.service.resp.ZbStopLivingResp;
+import com.garvato.business.strategy.service.resp.ZbHeartBeatResp;
+import com.garvato.business.strategy.service.resp.ZbStartLivingResp;
+import com.garvato.business.strategy.service.resp.ZbIsLivingResp;
+import com.garvato.business.strategy.service.resp.QueryBoardTagResp;
+
 import androidx.annotation.NonNull;
 
 import com.garvato.business.channel.live.bean.IsInLivingInfo;

@@ -1,5 +1,8 @@
 package com.garvato.business.channel.medalcore;
 
+import com.garvato.business.strategy.service.resp.GetMedalUserChannelResp;
+import com.garvato.business.strategy.service.resp.GetMedalOtherUserMutiChannelResp;
+
 import com.garvato.business.channel.medal.bean.ChannelMedal;
 import com.garvato.business.channel.medal.service.GetMedalOtherUserMutiChannelReq;
 import com.garvato.business.channel.medal.service.GetMedalUserChannelReq;

@@ -1,5 +1,7 @@
 package com.garvato.business.revenue.api;
 
+import com.garvato.business.strategy.service.resp.GetActivityDiamondResp;
+
 import com.yy.mobile.RxBus;
 import com.yy.mobile.http2.HttpManager;
 import com.yy.mobile.http2.builder.HttpGetRequestBuilder;

@@ -1,5 +1,8 @@
 package com.garvato.business.user.ornament;
 
+import com.garvato.business.strategy.service.resp.AvatarOrnamentResp;
+import com.garvato.business.strategy.service.resp.AvatarOrnamentReportResp;
+
 import androidx.annotation.NonNull;
 
 import com.garvato.business.strategy.BaseApiHandler;
