@@ -26,7 +26,6 @@ import im.proto.message.Request11;
 import im.proto.message.Request36;
 import im.proto.message.Response17;
 import im.proto.message.UidNameBatchRequest;
-import app.im.protocol.wire.buddy.UserInfoRequest;
 import app.im.protocol.packet.BatchIntRequest;
 import app.im.protocol.packet.ConfigMapReply;
 import app.im.protocol.packet.Counters;
@@ -42,7 +41,7 @@ import app.im.protocol.packet.NodeMapB;
 import app.im.protocol.packet.OrderStatusReply;
 import app.im.protocol.packet.PairInts;
 import app.im.protocol.packet.PairRequest;
-import app.im.protocol.wire.chat.PingRequest;
+import app.im.protocol.packet.PingRequest;
 import app.im.protocol.packet.RangeMapB;
 import app.im.protocol.packet.RangeRequest;
 import app.im.protocol.packet.Record;
@@ -51,7 +50,7 @@ import app.im.protocol.packet.RoomStateReply;
 import app.im.protocol.packet.TimedEntry;
 import app.im.protocol.packet.TripleInts;
 import app.im.protocol.packet.VersionRequest;
-import app.im.protocol.wire.chat.VisitRequest;
+import app.im.protocol.packet.ItemListRequest;
 import app.net.packets.EmptyOpcodePacket;
 import app.net.packets.EmptyRequest;
 import app.net.packets.MappedItems;
@@ -91,7 +90,7 @@ public class ImSyncHandler extends Handler {
 	 * Holds at most one packet per message code, because a later put for the same code replaces
 	 * the earlier one.
 	 */
-	private Map<Integer, ProtoPacket> pendingMessages = new TreeMap<Integer, ProtoPacket>();
+	private Map<Integer, Object> pendingMessages = new TreeMap<Integer, Object>();
 	private Set<Long> buddySet = null;
 	private Set<Long> blackSet = null;
 	private Set<Long> strangerSet = null;
@@ -132,20 +131,20 @@ public class ImSyncHandler extends Handler {
 					(int) SeqUtil.uidToInt(myUid),
 					maxSeq.seqId, maxSeq.seqIdEx,
 					new ArrayList<Integer>());
-			ImSdk2.getInstance().getCore().a(pull);
+			ImSdk2.getInstance().getCore().sendRequest(pull);
 		} else {
 			for (ArrayList<Integer> chunk : PacketUtil.subpackage(iUnreadFriends)) {
 				IdListRequest pull = new IdListRequest(
 						(int) SeqUtil.uidToInt(myUid),
 						maxSeq.seqId, maxSeq.seqIdEx, chunk);
-				ImSdk2.getInstance().getCore().a(pull);
+				ImSdk2.getInstance().getCore().sendRequest(pull);
 			}
 		}		
 	}
 
 	private void requestLoginSync() {
 		HeartbeatRequest r = new HeartbeatRequest();
-		ImSdk2.getInstance().getCore().a(r);
+		ImSdk2.getInstance().getCore().sendRequest(r);
 	}
 
 	private ArrayList<GroupReadInfo> buildRecentList() {
@@ -168,32 +167,32 @@ public class ImSyncHandler extends Handler {
 
 	private void requestReadInfo() {
 		PingRequest h = new PingRequest();
-		ImSdk2.getInstance().getCore().a(h);
+		ImSdk2.getInstance().getCore().sendRequest(h);
 	}
 
 	private void requestUserInfo() {
-		UserInfoRequest h = new UserInfoRequest();
-		ImSdk2.getInstance().getCore().a(h);
+		im.proto.message.PingRequest h = new im.proto.message.PingRequest();
+		ImSdk2.getInstance().getCore().sendRequest(h);
 	}
 
 	private void requestGroupInfo() {
 		AckRequest g = new AckRequest();
-		ImSdk2.getInstance().getCore().a(g);
+		ImSdk2.getInstance().getCore().sendRequest(g);
 	}
 
 	private void requestFriendInfo() {
 		PollRequest f = new PollRequest();
-		ImSdk2.getInstance().getCore().a(f);
+		ImSdk2.getInstance().getCore().sendRequest(f);
 	}
 
 	private void requestBlackList() {
 		EmptyOpcodePacket b = new EmptyOpcodePacket();
-		ImSdk2.getInstance().getCore().a(b);
+		ImSdk2.getInstance().getCore().sendRequest(b);
 	}
 
 	private void requestGroupMembers() {
 		EmptyRequest m = new EmptyRequest();
-		ImSdk2.getInstance().getCore().a(m);
+		ImSdk2.getInstance().getCore().sendRequest(m);
 	}
 
 	private void loadDeviceToken() {
@@ -215,12 +214,12 @@ public class ImSyncHandler extends Handler {
 
 	private void requestFolderList() {
 		CloseRequest h = new CloseRequest();
-		ImSdk2.getInstance().getCore().a(h);
+		ImSdk2.getInstance().getCore().sendRequest(h);
 	}
 
 	private void requestSettings() {
 		Request36 h = new Request36();
-		ImSdk2.getInstance().getCore().a(h);
+		ImSdk2.getInstance().getCore().sendRequest(h);
 	}
 
 	private void refreshMaxSeq() {
@@ -621,12 +620,12 @@ public class ImSyncHandler extends Handler {
 			TreeMap<Integer, SeqIdMessage> entries = new TreeMap<Integer, SeqIdMessage>();
 			entries.put(SeqUtil.uidToInt(readSeq.startTime), readSeq.item);
 			EntryMap update = new EntryMap(entries);
-			ImSdk2.getInstance().getCore().a(update);
+			ImSdk2.getInstance().getCore().sendRequest(update);
 			
 			PairRequest pair =
 					new PairRequest(SeqUtil.uidToInt(readSeq.startTime),
 							SeqUtil.uidToInt(readSeq.endTime));
-			ImSdk2.getInstance().getCore().a(pair);
+			ImSdk2.getInstance().getCore().sendRequest(pair);
 		}
 	}
 
@@ -677,7 +676,7 @@ public class ImSyncHandler extends Handler {
 		requestGroupMembers();
 		
 		VersionRequest version = new VersionRequest(deviceToken);;
-		ImSdk2.getInstance().getCore().a(version);
+		ImSdk2.getInstance().getCore().sendRequest(version);
 	}
 
 	private void onGchatTokenRes(int msg, KickNotify rs) {
@@ -730,8 +729,8 @@ public class ImSyncHandler extends Handler {
 	}
 
 	private void onGroupReadUpdate(int msg, DetailReply rs) {
-		updateGroupReadInfo(rs.groupId, rs.id,
-				rs.level);
+		updateGroupReadInfo(rs.id, rs.level,
+				rs.time);
 	}
 
 	private void onGroupMsgNotify(int msg, MailListReply rs) {
@@ -763,20 +762,20 @@ public class ImSyncHandler extends Handler {
 		if (pairs == null) {
 			ItemBatchRequest ts = new ItemBatchRequest(deviceToken,
 					rs.items);
-			ImSdk2.getInstance().getCore().a(ts);
+			ImSdk2.getInstance().getCore().sendRequest(ts);
 
-			VisitRequest dr = new VisitRequest(
+			ItemListRequest dr = new ItemListRequest(
 					0, rs.items);
-			ImSdk2.getInstance().getCore().a(dr);
+			ImSdk2.getInstance().getCore().sendRequest(dr);
 		} else {
 			for (ArrayList<QuadIntMessage> pair : pairs) {
 				ItemBatchRequest ts = new ItemBatchRequest(deviceToken,
 						pair);
-				ImSdk2.getInstance().getCore().a(ts);
+				ImSdk2.getInstance().getCore().sendRequest(ts);
 
-				VisitRequest dr = new VisitRequest(
+				ItemListRequest dr = new ItemListRequest(
 						0, pair);
-				ImSdk2.getInstance().getCore().a(dr);
+				ImSdk2.getInstance().getCore().sendRequest(dr);
 			}
 		}
 	}
@@ -794,7 +793,7 @@ public class ImSyncHandler extends Handler {
 		}
 		int iUid = (int) SeqUtil.uidToInt(uid);
 		Request11 r = new Request11(iUid);
-		ImSdk2.getInstance().getCore().a(r);
+		ImSdk2.getInstance().getCore().sendRequest(r);
 	}
 
 	private void requestBuddiesSimpleInfo(Collection<Long> uids,
@@ -823,7 +822,7 @@ public class ImSyncHandler extends Handler {
 			if (iuids != null) {
 				for (ArrayList<Integer> iuid : iuids) {
 					UidNameBatchRequest r = new UidNameBatchRequest(iuid, ictx);
-					ImSdk2.getInstance().getCore().a(r);
+					ImSdk2.getInstance().getCore().sendRequest(r);
 				}
 			}
 		} else {
@@ -841,11 +840,11 @@ public class ImSyncHandler extends Handler {
 		} else {
 			RangeRequest r = new RangeRequest(SeqUtil.uidToInt(seqId),
 					SeqUtil.uidToInt(seqIdEx));
-			ImSdk2.getInstance().getCore().a(r);
+			ImSdk2.getInstance().getCore().sendRequest(r);
 		}
 	}
 
-	private void processRecentList(ArrayList<GroupReadInfo> recentList) {
+	void processRecentList(ArrayList<GroupReadInfo> recentList) {
 		int delay = 0;
 		ArrayList<GroupReadInfo> remainLst = new ArrayList<GroupReadInfo>();
 		for (int i = 0; i < recentList.size(); i++) {
@@ -869,7 +868,7 @@ public class ImSyncHandler extends Handler {
 			long updateTime) {
 		BatchIntRequest bi = new BatchIntRequest(gid, fid, 20, msgSum,
 				(int) updateTime);
-		ImSdk2.getInstance().getCore().a(bi);
+		ImSdk2.getInstance().getCore().sendRequest(bi);
 	}
 
 	private void updateMaxSeq(int seqId, int seqIdEx) {
