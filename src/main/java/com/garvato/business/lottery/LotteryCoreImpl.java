@@ -1,5 +1,8 @@
 package com.garvato.business.lottery;
 
+import com.garvato.business.strategy.service.resp.GetLotteryStatusResp;
+import com.garvato.business.strategy.service.resp.ChannelLabelResp;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -28,7 +31,7 @@ import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -300,10 +303,10 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
 
     @Override
     public void clearCurrentGift() {
-        Disposable disposable = YypRequestCenter.getInstance().sendPbRequest(new ChannelLabelReq())
-                .c(new ChannelLabelMapper(this))
-                .a(AndroidSchedulers.mainThread())
-                .a(new LabelUpdateConsumer(this), new LotteryStatusErrorConsumer(this));
+        Disposable disposable = YypRequestCenter.getInstance().<ChannelLabelReq, ChannelLabelResp>sendPbRequest(new ChannelLabelReq())
+                .map(new ChannelLabelMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LabelUpdateConsumer(this), new LotteryStatusErrorConsumer(this));
         // Kept so onLeaveChannel can dispose the request if the channel is left before it answers.
         disposables.add(disposable);
     }
@@ -327,14 +330,14 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public l<LotteryStatusInfo> getLotteryStatus(long topId, long subId) {
+    public Maybe<LotteryStatusInfo> getLotteryStatus(long topId, long subId) {
         GetLotteryStatusReq req = new GetLotteryStatusReq();
         GetLotteryStatusReq.GetLotteryStatusReqData data = new GetLotteryStatusReq.GetLotteryStatusReqData();
         data.topSid = topId;
         data.subSid = subId;
         req.setData(data);
-        return YypRequestCenter.getInstance().sendPbRequest(req)
-                .c(new LotteryStatusMapper(this));
+        return YypRequestCenter.getInstance().<GetLotteryStatusReq, GetLotteryStatusResp>sendPbRequest(req)
+                .map(new LotteryStatusMapper(this));
     }
 
     @Override

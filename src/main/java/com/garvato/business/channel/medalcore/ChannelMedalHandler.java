@@ -1,12 +1,15 @@
 package com.garvato.business.channel.medalcore;
 
+import com.garvato.business.strategy.service.resp.GetMedalUserChannelResp;
+import com.garvato.business.strategy.service.resp.GetMedalOtherUserMutiChannelResp;
+
 import com.garvato.business.channel.medal.bean.ChannelMedal;
 import com.garvato.business.channel.medal.service.GetMedalOtherUserMutiChannelReq;
 import com.garvato.business.channel.medal.service.GetMedalUserChannelReq;
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.YypRequestCenter;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Map;
@@ -39,17 +42,17 @@ public class ChannelMedalHandler extends BaseApiHandler<MedalQueryApi> {
         }
 
         @Override
-        public l<Map<Long, List<ChannelMedal>>> getOtherUserMedals() {
+        public Maybe<Map<Long, List<ChannelMedal>>> getOtherUserMedals() {
             GetMedalOtherUserMutiChannelReq req = new GetMedalOtherUserMutiChannelReq();
             // Each call builds a fresh request and maps the response through a null-to-empty
             // mapper.
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new MedalOtherUserMapper());
+            return YypRequestCenter.getInstance().<GetMedalOtherUserMutiChannelReq, GetMedalOtherUserMutiChannelResp>sendPbRequest(req).map(new MedalOtherUserMapper());
         }
 
         @Override
-        public l<List<ChannelMedal>> getUserChannelMedals() {
+        public Maybe<List<ChannelMedal>> getUserChannelMedals() {
             GetMedalUserChannelReq req = new GetMedalUserChannelReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new MedalUserChannelMapper());
+            return YypRequestCenter.getInstance().<GetMedalUserChannelReq, GetMedalUserChannelResp>sendPbRequest(req).map(new MedalUserChannelMapper());
         }
     }
 }
