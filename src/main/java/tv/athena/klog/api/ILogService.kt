@@ -23,6 +23,10 @@ interface ILogService {
         fun logLevel(level: Int): ILogConfig
         fun singleLogMaxSize(maxSize: Int): ILogConfig
         fun logCacheMaxSiz(maxSize: Long): ILogConfig
+        /** Names this process's log files, so processes sharing a folder keep apart. */
+        fun processTag(tag: String): ILogConfig
+        /** The folder the log files go to. */
+        fun logPath(path: String): ILogConfig
         fun apply()
     }
 }

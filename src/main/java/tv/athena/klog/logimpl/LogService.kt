@@ -54,6 +54,8 @@ class LogService : ILogService {
         private var level = LogBuffer.instance.logLevel()
         private var singleMax = writer.singleLogMaxSize
         private var cacheMax = writer.logCacheMaxSize
+        private var tag = writer.processTag
+        private var path = writer.logDir
 
         override fun logLevel(level: Int): ILogService.ILogConfig = apply { this.level = level }
 
@@ -61,10 +63,16 @@ class LogService : ILogService {
 
         override fun logCacheMaxSiz(maxSize: Long): ILogService.ILogConfig = apply { cacheMax = maxSize }
 
+        override fun processTag(tag: String): ILogService.ILogConfig = apply { this.tag = tag }
+
+        override fun logPath(path: String): ILogService.ILogConfig = apply { this.path = File(path) }
+
         override fun apply() {
             LogBuffer.instance.logLevel(level)
             writer.singleLogMaxSize = singleMax
             writer.logCacheMaxSize = cacheMax
+            writer.processTag = tag
+            writer.logDir = path
         }
     }
 }

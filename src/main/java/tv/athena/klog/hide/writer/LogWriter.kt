@@ -29,8 +29,13 @@ class LogWriter private constructor() {
         private const val FLUSH_COUNT = 64
     }
 
+    /** A new folder (or file name tag) starts a new file. */
     @Volatile
     var logDir: File? = null
+        set(value) {
+            field = value
+            currentFile = null
+        }
 
     @Volatile
     var singleLogMaxSize: Int = 2 * 1024 * 1024
@@ -38,9 +43,18 @@ class LogWriter private constructor() {
     @Volatile
     var logCacheMaxSize: Long = 50L * 1024 * 1024
 
+    /** Starts the log file names, so that processes writing to one folder keep apart. */
+    @Volatile
+    var processTag: String = "klog"
+        set(value) {
+            field = value
+            currentFile = null
+        }
+
     /** One thread writes the files, so entries keep their order. */
     val executor = Executors.newSingleThreadExecutor()
 
+    @Volatile
     private var currentFile: File? = null
 
     private val fileNameFormat = SimpleDateFormat("yyyy_MM_dd_HH_mm", Locale.US)
@@ -89,7 +103,7 @@ class LogWriter private constructor() {
             return
         }
         if (!dir.exists()) dir.mkdirs()
-        val file = currentFile ?: File(dir, "klog_" + fileNameFormat.format(Date()) + ".txt").also { currentFile = it }
+        val file = currentFile ?: File(dir, processTag + "_" + fileNameFormat.format(Date()) + ".txt").also { currentFile = it }
         try {
             FileWriter(file, true).use { writer ->
                 for (r in records) {
@@ -112,7 +126,7 @@ class LogWriter private constructor() {
 
     /** The log files (text and zipped), newest first. */
     fun files(): Array<File> {
-        val files = logDir?.listFiles { f -> f.isFile && f.name.startsWith("klog_") } ?: return arrayOf()
+        val files = logDir?.listFiles { f -> f.isFile && f.name.startsWith(processTag + "_") } ?: return arrayOf()
         java.util.Arrays.sort(files, FileModifiedComparator())
         return files
     }
