@@ -1,7 +1,7 @@
 package com.garvato.business.onlineapi
 
 import com.garvato.business.onlineuser.bean.OnlineUserApiResult
-import io.reactivex.l
+import io.reactivex.Maybe
 
 interface OnlineUserApi {
     /**
@@ -12,5 +12,5 @@ interface OnlineUserApi {
             keyword: String,
             pageStart:Int,
             pageSize:Int,
-            source:Int) : l<OnlineUserApiResult>
+            source:Int) : Maybe<OnlineUserApiResult>
 }

@@ -11,39 +11,39 @@ import com.yy.mobilevoice.common.proto.YypTemplateUser.YypGetChannelUserListResp
 import com.yy.mobilevoice.common.proto.YypTemplateUser.YypGetDownMicChannelUserListResp
 import com.yy.mobilevoice.common.proto.YypTemplateUser.YypOptChannelAdminBC
 import com.yy.mobilevoice.common.proto.YypTemplateUser.YypOptChannelAdminResp
-import io.reactivex.g_2
-import io.reactivex.l
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * User and admin queries for a channel; the list calls page with offset and limit.
  */
 interface ChannelUserApi {
 
-    fun getUserPrivileges(uid: Long): l<ChannelUserPrivileges>
+    fun getUserPrivileges(uid: Long): Maybe<ChannelUserPrivileges>
 
-    fun observableUserPrivileges(): g_2<ChannelUserPrivileges>
+    fun observableUserPrivileges(): Flowable<ChannelUserPrivileges>
 
-    fun observableChannelUserCount(): g_2<YypChannelUserCountBC>
+    fun observableChannelUserCount(): Flowable<YypChannelUserCountBC>
 
     fun getChannelUserList(
         sid: Long,
         offset: Int,
         limit: Int,
         userType: ChannelUserType
-    ): l<YypGetChannelUserListResp>
+    ): Maybe<YypGetChannelUserListResp>
 
     fun getBriefChannelUserInfo(
         sid: Long, uid: Long, type: ChannelUserType
-    ): l<YypGetBriefChannelUserInfoResp>
+    ): Maybe<YypGetBriefChannelUserInfoResp>
 
-    fun observableOptChannelAdmin(): g_2<YypOptChannelAdminBC>
+    fun observableOptChannelAdmin(): Flowable<YypOptChannelAdminBC>
 
     // 从管理员列表中增加或删除管理员
     fun optChannelAdmin(
         sid: Long, uid: Long, optType: OptAdminType
-    ): l<YypOptChannelAdminResp>
+    ): Maybe<YypOptChannelAdminResp>
 
-    fun getChannelAdminList(sid: Long): l<YypGetChannelAdminListResp>
+    fun getChannelAdminList(sid: Long): Maybe<YypGetChannelAdminListResp>
 
     // 分页查询麦下用户列表
     fun getDownMicChannelUserList(
@@ -51,11 +51,11 @@ interface ChannelUserApi {
         offset: Int,
         limit: Int,
         userType: ChannelUserType
-    ): l<YypGetDownMicChannelUserListResp>
+    ): Maybe<YypGetDownMicChannelUserListResp>
 
     /**
      * Takes the user type as a raw Int instead of ChannelUserType, and returns only the list of
      * users.
      */
-    fun getChannelUsers(sid: Long, offset: Int, limit: Int, userType: Int): l<List<ChannelUser>>
+    fun getChannelUsers(sid: Long, offset: Int, limit: Int, userType: Int): Maybe<List<ChannelUser>>
 }

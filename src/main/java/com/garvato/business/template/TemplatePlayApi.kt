@@ -11,8 +11,8 @@ import com.yy.mobilevoice.common.proto.YypTemplatePlay.YypChannelBannedStatusBC
 import com.yy.mobilevoice.common.proto.YypTemplatePlay.YypChannelBannedStatusResp
 import com.yy.mobilevoice.common.proto.YypTemplatePlay.YypKickFromChannelResp
 import com.yy.mobilevoice.common.proto.YypTemplatePlay.YypSwitchPlayResp
-import io.reactivex.g_2
-import io.reactivex.l
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Requests return single results, while the observable methods stream server broadcasts.
@@ -20,33 +20,33 @@ import io.reactivex.l
 interface TemplatePlayApi {
     /**麦位相关**/
     //续麦/抢麦(上麦)
-    fun optMic(sid: Long, topSid: Long, micIndex: Int, optType: OptMicType): l<YypOptMicResp>
+    fun optMic(sid: Long, topSid: Long, micIndex: Int, optType: OptMicType): Maybe<YypOptMicResp>
 
     //观察麦位状态改变回调
-    fun observableMicListChange(): g_2<YypMicListBC>
+    fun observableMicListChange(): Flowable<YypMicListBC>
 
     //观察操作麦位(续麦/抢麦)的回调
-    fun observableOptMicBc(): g_2<YypOptMicBC>
+    fun observableOptMicBc(): Flowable<YypOptMicBC>
 
-    fun getChannelMicList(sid: Long): l<YypGetChannelMicListResp>
+    fun getChannelMicList(sid: Long): Maybe<YypGetChannelMicListResp>
 
     /**频道相关**/
-    fun reqChannelBannedText(sid: Long): l<YypChannelBannedStatusResp>
+    fun reqChannelBannedText(sid: Long): Maybe<YypChannelBannedStatusResp>
 
-    fun observableChannelBannedStatus(): g_2<YypChannelBannedStatusBC>
+    fun observableChannelBannedStatus(): Flowable<YypChannelBannedStatusBC>
 
     /**
      * The resulting state is read back through getIsChannelBanned.
      */
-    fun setChannelBanned(sid: Long, isBanned: Boolean): l<YypChannelBannedResp>
+    fun setChannelBanned(sid: Long, isBanned: Boolean): Maybe<YypChannelBannedResp>
 
     fun getIsChannelBanned(): Boolean
 
-    fun switchPlay(sid: Long, newPlayType: PlayType): l<YypSwitchPlayResp>
+    fun switchPlay(sid: Long, newPlayType: PlayType): Maybe<YypSwitchPlayResp>
 
     /**频道用户相关**/
     //踢出频道
-    fun kickFromChannel(sid: Long, uid: Long, kickType: Int): l<YypKickFromChannelResp>
+    fun kickFromChannel(sid: Long, uid: Long, kickType: Int): Maybe<YypKickFromChannelResp>
 
     /**
      * Clears channel state; the mic and play parts have their own reset methods.

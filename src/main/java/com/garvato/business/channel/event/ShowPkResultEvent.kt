@@ -8,7 +8,7 @@ data class ShowPkResultEvent(val winner: Int, val svgaUrl: String,
     /**
      * Empty companion, so extension members can be declared on ShowPkResultEvent.Companion.
      */
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "ShowPkResultEvent(winner=$winner, svgaUrl='$svgaUrl', sid='$sid', ssid='$ssid', targetSid='$targetSid', targetSsid='$targetSsid', pkType=$pkType)"

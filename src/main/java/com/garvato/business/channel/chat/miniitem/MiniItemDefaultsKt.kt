@@ -1,21 +1,22 @@
 package com.garvato.business.channel.chat.miniitem
 
 import android.graphics.Color
-import tv.athena.util.a.d_2
+import com.yy.mobile.util.ResolutionUtils
+import tv.athena.util.AppContext
 
 /**
  * Lazy so the pixel conversion happens on first use, not at class load.
  */
 private val defaultTopPaddingDelegate = lazy {
-    d_2.a( 2f )
+    ResolutionUtils.dip2px(AppContext.getContext(), 2f)
 }
 
 private val defaultLeftPaddingDelegate = lazy {
-    d_2.a( 10f )
+    ResolutionUtils.dip2px(AppContext.getContext(), 10f)
 }
 
 private val defaultRadiusDelegate = lazy {
-    d_2.a( 8f )
+    ResolutionUtils.dip2px(AppContext.getContext(), 8f)
 }
 
 /**
