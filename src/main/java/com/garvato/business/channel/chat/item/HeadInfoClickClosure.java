@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the head-info click body with the listener, view and join point stored at positions 0, 1
  * and 2 of the state array.
  */
-public class HeadInfoClickClosure extends f.a.a.a.a_2 {
+public class HeadInfoClickClosure extends org.aspectj.runtime.internal.AroundClosure {
     public HeadInfoClickClosure(Object[] state) {
         super(state);
     }

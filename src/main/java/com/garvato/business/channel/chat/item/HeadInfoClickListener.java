@@ -21,7 +21,7 @@ class HeadInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint jp = f.a.a.b.c_2.a(clickJoinPoint, this, this, v);
+        JoinPoint jp = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         ClickEventHook.aspectOf().clickFilterHook(v, new HeadInfoClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
     }
 
@@ -47,8 +47,8 @@ class HeadInfoClickListener implements View.OnClickListener {
      * Runs once in the static initializer so the join point exists before any click.
      */
     private static void initJoinPoints() {
-        f.a.a.b.c_2 log = new f.a.a.b.c_2("BaseChannelMessageWithHeadInfoItem.java", HeadInfoClickListener.class);
-        clickJoinPoint = log.a("method-execution", log.a("1", "onClick", "com.garvato.business.channel.chat.item.BaseChannelMessageWithHeadInfoItem$1", "android.view.View", "view", "", "void"), 116);
+        org.aspectj.runtime.reflect.Factory log = new org.aspectj.runtime.reflect.Factory("BaseChannelMessageWithHeadInfoItem.java", HeadInfoClickListener.class);
+        clickJoinPoint = log.makeSJP("method-execution", log.makeMethodSig("1", "onClick", "com.garvato.business.channel.chat.item.BaseChannelMessageWithHeadInfoItem$1", "android.view.View", "view", "", "void"), 116);
     }
 
     static {

@@ -19,7 +19,7 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint jp = f.a.a.b.c_2.a(clickJoinPoint, this, this, view);
+        JoinPoint jp = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, view);
         ClickEventHook.aspectOf().clickFilterHook(view, new ImageClickClosure(new Object[]{this, view, jp}).linkClosureAndJoinPoint(69648));
     }
 
@@ -37,8 +37,8 @@ class ImageClickListener implements View.OnClickListener {
      * Runs once in the static initializer so the join point exists before any click.
      */
     private static void initJoinPoints() {
-        f.a.a.b.c_2 log = new f.a.a.b.c_2("ChannelTextItem.java", ImageClickListener.class);
-        clickJoinPoint = log.a("method-execution", log.a("1", "onClick", "com.garvato.business.channel.chat.item.ChannelTextItem$3", "android.view.View", "view", "", "void"), 326);
+        org.aspectj.runtime.reflect.Factory log = new org.aspectj.runtime.reflect.Factory("ChannelTextItem.java", ImageClickListener.class);
+        clickJoinPoint = log.makeSJP("method-execution", log.makeMethodSig("1", "onClick", "com.garvato.business.channel.chat.item.ChannelTextItem$3", "android.view.View", "view", "", "void"), 326);
     }
 
     static {

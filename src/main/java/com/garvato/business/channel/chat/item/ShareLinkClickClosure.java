@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the share-link click body with the listener, view and join point stored at positions 0, 1
  * and 2 of the state array.
  */
-public class ShareLinkClickClosure extends f.a.a.a.a_2 {
+public class ShareLinkClickClosure extends org.aspectj.runtime.internal.AroundClosure {
     public ShareLinkClickClosure(Object[] state) {
         super(state);
     }

@@ -19,7 +19,7 @@ class ShareLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint jp = f.a.a.b.c_2.a(clickJoinPoint, this, this, v);
+        JoinPoint jp = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         // The handler runs only if the hook lets the click through; the state order must match
         // what ShareLinkClickClosure reads.
         ClickEventHook.aspectOf().clickFilterHook(v, new ShareLinkClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
@@ -39,8 +39,8 @@ class ShareLinkClickListener implements View.OnClickListener {
      * Runs once in the static initializer so the join point exists before any click.
      */
     private static void initJoinPoints() {
-        f.a.a.b.c_2 log = new f.a.a.b.c_2("ChannelShareLinkItem.java", ShareLinkClickListener.class);
-        clickJoinPoint = log.a("method-execution", log.a("1", "onClick", "com.garvato.business.channel.chat.item.ChannelShareLinkItem$1", "android.view.View", "v", "", "void"), 63);
+        org.aspectj.runtime.reflect.Factory log = new org.aspectj.runtime.reflect.Factory("ChannelShareLinkItem.java", ShareLinkClickListener.class);
+        clickJoinPoint = log.makeSJP("method-execution", log.makeMethodSig("1", "onClick", "com.garvato.business.channel.chat.item.ChannelShareLinkItem$1", "android.view.View", "v", "", "void"), 63);
     }
 
     static {

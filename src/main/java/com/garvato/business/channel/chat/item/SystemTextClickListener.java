@@ -17,7 +17,7 @@ class SystemTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint jp = f.a.a.b.c_2.a(clickJoinPoint, this, this, v);
+        JoinPoint jp = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         ClickEventHook.aspectOf().clickFilterHook(v, new SystemTextClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
     }
 
@@ -35,8 +35,8 @@ class SystemTextClickListener implements View.OnClickListener {
      * Runs once in the static initializer so the join point exists before any click.
      */
     private static void initJoinPoints() {
-        f.a.a.b.c_2 log = new f.a.a.b.c_2("ChannelSystemTextMsgItem.java", SystemTextClickListener.class);
-        clickJoinPoint = log.a("method-execution", log.a("1", "onClick", "com.garvato.business.channel.chat.item.ChannelSystemTextMsgItem$1", "android.view.View", "v", "", "void"), 55);
+        org.aspectj.runtime.reflect.Factory log = new org.aspectj.runtime.reflect.Factory("ChannelSystemTextMsgItem.java", SystemTextClickListener.class);
+        clickJoinPoint = log.makeSJP("method-execution", log.makeMethodSig("1", "onClick", "com.garvato.business.channel.chat.item.ChannelSystemTextMsgItem$1", "android.view.View", "v", "", "void"), 55);
     }
 
     static {

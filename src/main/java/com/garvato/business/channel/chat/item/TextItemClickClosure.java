@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the user-tag click body with the listener, view and join point stored at positions 0, 1 and
  * 2 of the state array.
  */
-public class TextItemClickClosure extends f.a.a.a.a_2 {
+public class TextItemClickClosure extends org.aspectj.runtime.internal.AroundClosure {
     public TextItemClickClosure(Object[] state) {
         super(state);
     }

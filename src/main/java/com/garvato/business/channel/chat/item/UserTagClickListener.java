@@ -17,7 +17,7 @@ class UserTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint jp = f.a.a.b.c_2.a(clickJoinPoint, this, this, v);
+        JoinPoint jp = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         ClickEventHook.aspectOf().clickFilterHook(v, new TextItemClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
     }
 
@@ -34,8 +34,8 @@ class UserTagClickListener implements View.OnClickListener {
      * Runs once in the static initializer so the join point exists before any click.
      */
     private static void initJoinPoints() {
-        f.a.a.b.c_2 log = new f.a.a.b.c_2("ChannelTextItem.java", UserTagClickListener.class);
-        clickJoinPoint = log.a("method-execution", log.a("1", "onClick", "com.garvato.business.channel.chat.item.ChannelTextItem$1", "android.view.View", "v", "", "void"), 194);
+        org.aspectj.runtime.reflect.Factory log = new org.aspectj.runtime.reflect.Factory("ChannelTextItem.java", UserTagClickListener.class);
+        clickJoinPoint = log.makeSJP("method-execution", log.makeMethodSig("1", "onClick", "com.garvato.business.channel.chat.item.ChannelTextItem$1", "android.view.View", "v", "", "void"), 194);
     }
 
     static {
