@@ -1,10 +1,10 @@
 package com.garvato.business.gamevoice;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 public interface IChannelShareUrlProvider {
     /**
      * Emits the share URL for the given top channel; body is passed through as request content.
      */
-    l<String> getChannelShareUrl(long topSid, String body);
+    Maybe<String> getChannelShareUrl(long topSid, String body);
 }

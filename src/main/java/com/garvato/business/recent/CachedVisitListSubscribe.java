@@ -4,7 +4,7 @@ import com.garvato.business.gamevoice.api.MobileGameInfo;
 
 import java.util.List;
 
-class CachedVisitListSubscribe implements io.reactivex.o<List<MobileGameInfo>> {
+class CachedVisitListSubscribe implements io.reactivex.MaybeOnSubscribe<List<MobileGameInfo>> {
 
     final RecentVisitCoreImpl visitCore;
 
@@ -13,7 +13,7 @@ class CachedVisitListSubscribe implements io.reactivex.o<List<MobileGameInfo>> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<List<MobileGameInfo>> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<List<MobileGameInfo>> emitter) throws Exception {
         // Emits the live list itself, so later adds and removes change what the caller holds.
         emitter.onSuccess(this.visitCore.visitChannels);
     }

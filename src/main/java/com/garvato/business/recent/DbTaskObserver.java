@@ -12,9 +12,9 @@ import com.garvato.common.db.DbTask;
 class DbTaskObserver extends DbTask {
 
     final DbTaskOnSubscribe owner;
-    final io.reactivex.m emitter;
+    final io.reactivex.MaybeEmitter emitter;
 
-    DbTaskObserver(DbTaskOnSubscribe dbTaskOnSubscribe, io.reactivex.m emitter) {
+    DbTaskObserver(DbTaskOnSubscribe dbTaskOnSubscribe, io.reactivex.MaybeEmitter emitter) {
         this.owner = dbTaskOnSubscribe;
         this.emitter = emitter;
     }

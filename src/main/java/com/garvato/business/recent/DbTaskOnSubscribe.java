@@ -4,7 +4,7 @@ import com.garvato.common.db.DbTask;
 
 import io.reactivex.functions.Consumer;
 
-class DbTaskOnSubscribe implements io.reactivex.o {
+class DbTaskOnSubscribe implements io.reactivex.MaybeOnSubscribe {
 
     final RecentChannelDbImpl owner;
     final Consumer action;
@@ -15,7 +15,7 @@ class DbTaskOnSubscribe implements io.reactivex.o {
     }
 
     @Override
-    public void subscribe(io.reactivex.m emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter emitter) throws Exception {
         DbTask task = new DbTaskObserver(this, emitter);
         owner.executeTask(task);
     }

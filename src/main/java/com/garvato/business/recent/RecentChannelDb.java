@@ -14,11 +14,11 @@ public interface RecentChannelDb extends CoreService {
      * The RecentChannelDb methods return types from the RxJava io.reactivex package; results are
      * delivered through RecentChannelDbImpl's database task queue.
      */
-    io.reactivex.l<List<RecentChannelInfo>> queryAllRecentChannels();
+    io.reactivex.Maybe<List<RecentChannelInfo>> queryAllRecentChannels();
 
-    io.reactivex.l<RecentChannelInfo> insertOrUpdateRecentChannel(RecentChannelInfo recentChannelInfo);
+    io.reactivex.Maybe<RecentChannelInfo> insertOrUpdateRecentChannel(RecentChannelInfo recentChannelInfo);
 
-    io.reactivex.l<List<RecentChannelInfo>> batchInsertOrUpdateRecentList(List<RecentChannelInfo> recentList);
+    io.reactivex.Maybe<List<RecentChannelInfo>> batchInsertOrUpdateRecentList(List<RecentChannelInfo> recentList);
 
-    io.reactivex.l<Integer> deleteRecentChannelByTopSid(long topSid);
+    io.reactivex.Maybe<Integer> deleteRecentChannelByTopSid(long topSid);
 }

@@ -15,41 +15,41 @@ import io.reactivex.functions.Consumer;
 public class RecentChannelDbImpl extends BaseDbManager implements RecentChannelDb {
 
     @Override
-    public io.reactivex.l<List<RecentChannelInfo>> queryAllRecentChannels() {
+    public io.reactivex.Maybe<List<RecentChannelInfo>> queryAllRecentChannels() {
         // 查询所有频道
         return runDbTask(new QueryAllChannelsAction(this));
     }
 
     @Override
-    public io.reactivex.l<List<RecentChannelInfo>> batchInsertOrUpdateRecentList(List<RecentChannelInfo> recentList) {
+    public io.reactivex.Maybe<List<RecentChannelInfo>> batchInsertOrUpdateRecentList(List<RecentChannelInfo> recentList) {
         if (!FP.empty(recentList)) {
             MLog.debug("RecentChannelDbImpl", "start batchInsertOrUpdateRecentLists size: %s", recentList.size());
             // 批量插入数据
             return runDbTask(new BatchInsertOrUpdateAction(this, recentList));
         }
         // An empty list performs no database work and yields an empty result.
-        return io.reactivex.l.c();
+        return io.reactivex.Maybe.empty();
     }
 
     @Override
-    public io.reactivex.l<Integer> deleteRecentChannelByTopSid(long topSid) {
+    public io.reactivex.Maybe<Integer> deleteRecentChannelByTopSid(long topSid) {
         return runDbTask(new DeleteChannelByTopSidAction(this, topSid));
     }
 
     @Override
-    public io.reactivex.l<RecentChannelInfo> insertOrUpdateRecentChannel(RecentChannelInfo recentChannelInfo) {
+    public io.reactivex.Maybe<RecentChannelInfo> insertOrUpdateRecentChannel(RecentChannelInfo recentChannelInfo) {
         if (recentChannelInfo != null) {
             // 插入或更新指定条
             return runDbTask(new InsertOrUpdateChannelAction(this, recentChannelInfo));
         }
         // A null record performs no database work and yields an empty result.
-        return io.reactivex.l.c();
+        return io.reactivex.Maybe.empty();
     }
 
     /**
      * Deferred: nothing runs until the returned value is subscribed to.
      */
-    private <TResult> io.reactivex.l<TResult> runDbTask(Consumer<DbResult<TResult>> action) {
-        return io.reactivex.l.a(new DbTaskOnSubscribe(this, action));
+    private <TResult> io.reactivex.Maybe<TResult> runDbTask(Consumer<DbResult<TResult>> action) {
+        return io.reactivex.Maybe.create(new DbTaskOnSubscribe(this, action));
     }
 }

@@ -15,7 +15,7 @@ public interface RecentVisitCore extends CoreService {
     /**
      * 获取最近浏览频道列表
      */
-    io.reactivex.l<List<MobileGameInfo>> getVisitChannelList();
+    io.reactivex.Maybe<List<MobileGameInfo>> getVisitChannelList();
 
     /**
      * 增加某个频道进最近浏览列表

@@ -97,13 +97,13 @@ public class RecentVisitCoreImpl extends CoreClientBase implements RecentVisitCo
     }
 
     @Override
-    public io.reactivex.l<List<MobileGameInfo>> getVisitChannelList() {
+    public io.reactivex.Maybe<List<MobileGameInfo>> getVisitChannelList() {
         // Until the first database load finishes the database is queried; after that the cached
         // list is returned.
         if (this.visitListLoaded) {
-            return io.reactivex.l.a(new CachedVisitListSubscribe(this));
+            return io.reactivex.Maybe.create(new CachedVisitListSubscribe(this));
         } else {
-            return this.init().queryAllRecentChannels().c(new ToMobileGameInfoMapper(this));
+            return this.init().queryAllRecentChannels().map(new ToMobileGameInfoMapper(this));
         }
     }
 
@@ -112,12 +112,12 @@ public class RecentVisitCoreImpl extends CoreClientBase implements RecentVisitCo
         if (FP.empty(recentList)) {
             return;
         }
-        this.init().batchInsertOrUpdateRecentList(recentList).a(new BatchInsertSuccessLogger(this), new BatchInsertErrorLogger(this));
+        this.init().batchInsertOrUpdateRecentList(recentList).subscribe(new BatchInsertSuccessLogger(this), new BatchInsertErrorLogger(this));
     }
 
     @Override
     public Observable<List<MobileGameInfo>> observeVisitChannelList() {
-        return Observable.create(new ObserverRegistration(this)).a(new RemoveDisposedObserversAction(this));
+        return Observable.create(new ObserverRegistration(this)).doOnDispose(new RemoveDisposedObserversAction(this));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class RecentVisitCoreImpl extends CoreClientBase implements RecentVisitCo
             // either way.
             notifyObservers();
             // 同步删除数据库
-            this.init().deleteRecentChannelByTopSid(topSid).a(new DeleteSuccessLogger(this), new DeleteErrorLogger(this));
+            this.init().deleteRecentChannelByTopSid(topSid).subscribe(new DeleteSuccessLogger(this), new DeleteErrorLogger(this));
         } else {
             MLog.error("RecentVisitCoreImpl", "reqRemoveVisitChannelList  topSid <= 0");
         }
@@ -187,7 +187,7 @@ public class RecentVisitCoreImpl extends CoreClientBase implements RecentVisitCo
 
             this.notifyObservers();
             // 同步到数据库
-            this.init().insertOrUpdateRecentChannel(new RecentChannelInfo(info)).a(new InsertOrUpdateSuccessLogger(this), new InsertOrUpdateErrorLogger(this));
+            this.init().insertOrUpdateRecentChannel(new RecentChannelInfo(info)).subscribe(new InsertOrUpdateSuccessLogger(this), new InsertOrUpdateErrorLogger(this));
         } else {
             MLog.error("RecentVisitCoreImpl", "AddChannelToVisitList  is NULL!");
         }

@@ -3,7 +3,7 @@ package com.garvato.business.channel.recommend;
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ public interface ChannelRecommendCore extends CoreService {
     /**
      * 获取推荐列表
      */
-    l<List<YypRecommend.AmuseRecommendUser>> getRecommendUsers(YypRecommend.RecommendScene scene);
+    Maybe<List<YypRecommend.AmuseRecommendUser>> getRecommendUsers(YypRecommend.RecommendScene scene);
 
     /**
      * 获取推荐列表
      */
-    l<List<YypRecommend.RecommendAmuseRoom>> getRecommendAmuseRooms(YypRecommend.RecommendScene scene);
+    Maybe<List<YypRecommend.RecommendAmuseRoom>> getRecommendAmuseRooms(YypRecommend.RecommendScene scene);
 
 
     /**

@@ -9,7 +9,8 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.l;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -36,27 +37,27 @@ public class ChannelRecommendCoreImpl extends CoreClientBase implements ChannelR
     }
 
     @Override
-    public l<List<YypRecommend.RecommendAmuseRoom>> getRecommendAmuseRooms(YypRecommend.RecommendScene scene) {
+    public Maybe<List<YypRecommend.RecommendAmuseRoom>> getRecommendAmuseRooms(YypRecommend.RecommendScene scene) {
         //Create a new PbAmuseRoomRecommendReq
         YypRecommend.PbAmuseRoomRecommendReq request = YypRecommend.PbAmuseRoomRecommendReq.newBuilder().setScene(scene).build();
         //Use RX get object from network
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(request))
-                .c((tResponseResult) -> ((YypRecommend.PbAmuseRoomRecommendResp) tResponseResult.getResponse()).getRecommendListList())
-                .e(new RetryHandler(3, "ChannelRecommendCoreImp"))
-                .a(AndroidSchedulers.mainThread())
-                .b(io.reactivex.f.b_2.b());
+                .map((tResponseResult) -> ((YypRecommend.PbAmuseRoomRecommendResp) tResponseResult.getResponse()).getRecommendListList())
+                .retryWhen(new RetryHandler(3, "ChannelRecommendCoreImp"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public l<List<YypRecommend.AmuseRecommendUser>> getRecommendUsers(YypRecommend.RecommendScene scene) {
+    public Maybe<List<YypRecommend.AmuseRecommendUser>> getRecommendUsers(YypRecommend.RecommendScene scene) {
         //Create a new PbRecommendUserReq
         YypRecommend.PbRecommendUserReq request = YypRecommend.PbRecommendUserReq.newBuilder().setScene(scene).build();
         //Use RX get object from network
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(request))
-                .c((tResponseResult) -> ((YypRecommend.PbRecommendUserResp) tResponseResult.getResponse()).getUserListList())
-                .e(new RetryHandler(3, "ChannelRecommendCoreImp"))
-                .a(AndroidSchedulers.mainThread())
-                .b(io.reactivex.f.b_2.b());
+                .map((tResponseResult) -> ((YypRecommend.PbRecommendUserResp) tResponseResult.getResponse()).getUserListList())
+                .retryWhen(new RetryHandler(3, "ChannelRecommendCoreImp"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
