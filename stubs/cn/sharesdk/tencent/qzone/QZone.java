@@ -1,0 +1,9 @@
+// Stand-in for ShareSDK (cn.sharesdk, MobTech social sharing and sign-in), which no registry serves: only what this project calls. No platform client is here: nothing is shared and no account is ever valid.
+package cn.sharesdk.tencent.qzone;
+
+public final class QZone {
+    public static final String NAME = "QZone";
+
+    private QZone() {
+    }
+}
