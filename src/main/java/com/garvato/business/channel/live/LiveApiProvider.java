@@ -1,5 +1,12 @@
 package com.garvato.business.channel.live;
 
+import com.garvato.business.strategy.service.resp.ZbCanLivingResp;
+import com.garvato.business.strategy.service.resp.ZbStopLivingResp;
+import com.garvato.business.strategy.service.resp.ZbHeartBeatResp;
+import com.garvato.business.strategy.service.resp.ZbStartLivingResp;
+import com.garvato.business.strategy.service.resp.ZbIsLivingResp;
+import com.garvato.business.strategy.service.resp.QueryBoardTagResp;
+
 import androidx.annotation.NonNull;
 
 import com.garvato.business.channel.live.bean.IsInLivingInfo;
@@ -15,7 +22,7 @@ import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.business.strategy.YypRequestCenter;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -58,28 +65,28 @@ public class LiveApiProvider extends BaseApiHandler<LiveApi> {
 	 */
 	private final class HttpLiveApi extends HttpStrategyApi implements LiveApi {
 
-		@Override public l<String> getLiveStreamUrl() {
+		@Override public Maybe<String> getLiveStreamUrl() {
 			return null;
 		}
 
-		@Override public l<IsInLivingInfo> getLivingInfo() {
+		@Override public Maybe<IsInLivingInfo> getLivingInfo() {
 			return null;
 		}
 
-		@Override public l<StartLiveInfo> startLive(String title, String tag, String tagColor) {
+		@Override public Maybe<StartLiveInfo> startLive(String title, String tag, String tagColor) {
 			return null;
 		}
 
-		@Override public l<Object> sendHeartBeat(long sid) {
+		@Override public Maybe<Object> sendHeartBeat(long sid) {
 			return null;
 		}
 
-		@Override public l<List<StartLiveTagInfo>> queryLiveTags() {
+		@Override public Maybe<List<StartLiveTagInfo>> queryLiveTags() {
 			return null;
 		}
 
 		@Override
-		public l<Boolean> canLive() {
+		public Maybe<Boolean> canLive() {
 			return null;
 		}
 	}
@@ -91,53 +98,53 @@ public class LiveApiProvider extends BaseApiHandler<LiveApi> {
 		private YypLiveApi() {}
 
 		@Override
-		public l<String> getLiveStreamUrl() {
+		public Maybe<String> getLiveStreamUrl() {
 			ZbStopLivingReq req = new ZbStopLivingReq();
-			return YypRequestCenter.getInstance().sendPbRequest(req)
-					.c(new StopLiveMapper(this));
+			return YypRequestCenter.getInstance().<ZbStopLivingReq, ZbStopLivingResp>sendPbRequest(req)
+					.map(new StopLiveMapper(this));
 		}
 
 		@Override
-		public l<IsInLivingInfo> getLivingInfo() {
+		public Maybe<IsInLivingInfo> getLivingInfo() {
 			ZbIsLivingReq req = new ZbIsLivingReq();
-			return YypRequestCenter.getInstance().sendPbRequest(req)
-					.c(new IsLivingMapper(this));
+			return YypRequestCenter.getInstance().<ZbIsLivingReq, ZbIsLivingResp>sendPbRequest(req)
+					.map(new IsLivingMapper(this));
 		}
 
 		@Override
-		public l<StartLiveInfo> startLive(String title, String tag, String tagColor) {
+		public Maybe<StartLiveInfo> startLive(String title, String tag, String tagColor) {
 			ZbStartLivingReq req = new ZbStartLivingReq();
 			ZbStartLivingReq.Data mData = new ZbStartLivingReq.Data();
 			mData.title = title;
 			mData.tag = tag;
 			mData.tagColor = tagColor;
 			req.setData(mData);
-			return YypRequestCenter.getInstance().sendPbRequest(req)
-					.c(new StartLiveMapper(this));
+			return YypRequestCenter.getInstance().<ZbStartLivingReq, ZbStartLivingResp>sendPbRequest(req)
+					.map(new StartLiveMapper(this));
 		}
 
 		@Override
-		public l<Object> sendHeartBeat(long sid) {
+		public Maybe<Object> sendHeartBeat(long sid) {
 			ZbHeartBeatReq req = new ZbHeartBeatReq();
 			ZbHeartBeatReq.Data mData = new ZbHeartBeatReq.Data();
 			mData.id = sid;
 			req.setData(mData);
-			return YypRequestCenter.getInstance().sendPbRequest(req)
-					.c(new HeartBeatMapper(this));
+			return YypRequestCenter.getInstance().<ZbHeartBeatReq, ZbHeartBeatResp>sendPbRequest(req)
+					.map(new HeartBeatMapper(this));
 		}
 
 		@Override
-		public l<List<StartLiveTagInfo>> queryLiveTags() {
+		public Maybe<List<StartLiveTagInfo>> queryLiveTags() {
 			QueryBoardTagReq tagReq = new QueryBoardTagReq();
-			return YypRequestCenter.getInstance().sendPbRequest(tagReq)
-					.c(new BoardTagMapper(this));
+			return YypRequestCenter.getInstance().<QueryBoardTagReq, QueryBoardTagResp>sendPbRequest(tagReq)
+					.map(new BoardTagMapper(this));
 		}
 
 		@Override
-		public l<Boolean> canLive() {
+		public Maybe<Boolean> canLive() {
 			ZbCanLivingReq req = new ZbCanLivingReq();
-			return YypRequestCenter.getInstance().sendPbRequest(req)
-					.c(new CanLivingMapper(this));
+			return YypRequestCenter.getInstance().<ZbCanLivingReq, ZbCanLivingResp>sendPbRequest(req)
+					.map(new CanLivingMapper(this));
 		}
 	}
 }
