@@ -33,10 +33,25 @@ public final class ShareSDK {
     public static synchronized Platform getPlatform(String name) {
         Platform platform = platforms.get(name);
         if (platform == null) {
-            platform = new Platform(name);
+            platform = create(name);
             platforms.put(name, platform);
         }
         return platform;
+    }
+
+    private static Platform create(String name) {
+        if (cn.sharesdk.sina.weibo.SinaWeibo.NAME.equals(name)) {
+            return new cn.sharesdk.sina.weibo.SinaWeibo();
+        } else if (cn.sharesdk.wechat.friends.Wechat.NAME.equals(name)) {
+            return new cn.sharesdk.wechat.friends.Wechat();
+        } else if (cn.sharesdk.wechat.moments.WechatMoments.NAME.equals(name)) {
+            return new cn.sharesdk.wechat.moments.WechatMoments();
+        } else if (cn.sharesdk.tencent.qzone.QZone.NAME.equals(name)) {
+            return new cn.sharesdk.tencent.qzone.QZone();
+        } else if (cn.sharesdk.tencent.qq.QQ.NAME.equals(name)) {
+            return new cn.sharesdk.tencent.qq.QQ();
+        }
+        return new Platform(name);
     }
 
     public static Platform getPlatform(Context context, String name) {

@@ -1,9 +1,12 @@
 // Stand-in for ShareSDK (cn.sharesdk, MobTech social sharing and sign-in), which no registry serves: only what this project calls. No platform client is here: nothing is shared and no account is ever valid.
 package cn.sharesdk.wechat.friends;
 
-public final class Wechat {
+import cn.sharesdk.framework.Platform;
+
+public class Wechat extends Platform {
     public static final String NAME = "Wechat";
 
-    private Wechat() {
+    public Wechat() {
+        super(NAME);
     }
 }

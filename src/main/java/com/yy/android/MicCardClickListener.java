@@ -49,14 +49,14 @@ class MicCardClickListener implements View.OnClickListener{
 	 */
 	static final void shareMicCard(MicCardClickListener listener, View v, JoinPoint joinPoint) {
 		ShareRequest sr = new ShareRequest();
-		sr.e = "[Ｋ歌]语音美女主播-招聘美女主播请加Ｑ群：１２３４５６（限女）";
-		sr.l = "http://live.example/go.html#137/102337";
-		sr.h = "我正在使用#手机语音#，137频道很有意思哦，进来看看吧 直播链接：http://live.example/go.html#137/102337";
-		sr.g = listener.activity;
-		// sr.j is never assigned here, so this check is always true.
-		if(TextUtils.isEmpty(sr.j)){
+		sr.title = "[Ｋ歌]语音美女主播-招聘美女主播请加Ｑ群：１２３４５６（限女）";
+		sr.url = "http://live.example/go.html#137/102337";
+		sr.text = "我正在使用#手机语音#，137频道很有意思哦，进来看看吧 直播链接：http://live.example/go.html#137/102337";
+		sr.context = listener.activity;
+		// sr.imageUrl is never assigned here, so this check is always true.
+		if(TextUtils.isEmpty(sr.imageUrl)){
 			MLog.info(listener, "no mic card url, use default.");
-			sr.k = BitmapFactory.decodeResource(listener.activity.getResources(), R.drawable.logo_sinaweibo);
+			sr.imageData = BitmapFactory.decodeResource(listener.activity.getResources(), R.drawable.logo_sinaweibo);
 		}
 		MicCardShareCallback callback = new MicCardShareCallback(listener);
 		// The callback only logs, so the dialog's default behaviour applies.

@@ -18,7 +18,7 @@ public class MyTitleLayout extends LinearLayout {
         super(context);
         // 0 is LinearLayout.HORIZONTAL.
         this.setOrientation(0);
-        int titleHeight = com.mob.tools.utils.j.a(this.getContext(), 50);
+        int titleHeight = com.mob.tools.utils.ResHelper.dipToPx(this.getContext(), 50);
         // -1 is MATCH_PARENT, so the bar spans the full width at a fixed height.
         this.setLayoutParams(new LayoutParams(-1, titleHeight));
         this.btnBack = new TextView(context);

@@ -120,7 +120,7 @@ public class ShareSDKModel {
 				Object[] state = {this, shareSDKInitToast, joinPoint};
 				// The closure carries {this, toast, joinPoint}; the hook decides whether and how
 				// Toast.show actually runs.
-				hook.onToastShow(new BindUserToastClosure(state).linkClosureAndJoinPoint(4112));
+				hook.onToastShow(new ToastClosure1(state).linkClosureAndJoinPoint(4112));
 			}
 
 			return;
@@ -158,7 +158,7 @@ public class ShareSDKModel {
 	
 	/**
 	 * 通用分享框。
-	 * <pre>sr.t=true时，分享APP给朋友，否则，分享一起语音给朋友。</pre>
+	 * <pre>sr.showTitleBar=true时，分享APP给朋友，否则，分享一起语音给朋友。</pre>
 	 */
 	public void showShare(ShareRequest sr, ShareContentCustomizeCallback callback, PlatformActionListener pl) {
 
@@ -174,40 +174,40 @@ public class ShareSDKModel {
 				JoinPoint joinPoint = Factory.makeJP(shareToastJoinPoint, this, shareSDKInitToast);
 				ToastExceptionHook hook = ToastExceptionHook.aspectOf();
 				Object[] state = {this, shareSDKInitToast, joinPoint};
-				hook.onToastShow(new ShareToastClosure(state).linkClosureAndJoinPoint(4112));
+				hook.onToastShow(new ToastClosure2(state).linkClosureAndJoinPoint(4112));
 			}
 
 			return;
 		}
 
 		// 使用分享平台预设通用的分享框
-		if (sr.t) {
-			// sr.t selects the dialog label and also suppresses the copy and share66 logos below.
+		if (sr.showTitleBar) {
+			// sr.showTitleBar selects the dialog label and also suppresses the copy and share66 logos below.
 			oneKeyShare = new OnekeyShare("分享APP给朋友");
 		} else {
 			oneKeyShare = new OnekeyShare("邀请好友一起语音");
 		}
-		oneKeyShare.setShareTab(sr.r);
-		oneKeyShare.setNotification(sr.c, sr.d);
-		oneKeyShare.setTitle(sr.e);// 标题
-		oneKeyShare.setTitleUrl(sr.f);// 标题的链接
-		oneKeyShare.setImagePath(sr.i);// 本地图片路径
-		oneKeyShare.setImageUrl(sr.j);// 远程图片地址
-		oneKeyShare.setUrl(sr.l);
-		oneKeyShare.setFilePath(sr.m);// path is a file path
-		oneKeyShare.setSilent(sr.b);// 是否直接分享
-		oneKeyShare.setText(sr.h);// 分享的文字
-		oneKeyShare.setImageData(sr.k);// Bitmap
+		oneKeyShare.setShareTab(sr.shareTab);
+		oneKeyShare.setNotification(sr.notificationIcon, sr.notificationTitle);
+		oneKeyShare.setTitle(sr.title);// 标题
+		oneKeyShare.setTitleUrl(sr.titleUrl);// 标题的链接
+		oneKeyShare.setImagePath(sr.imagePath);// 本地图片路径
+		oneKeyShare.setImageUrl(sr.imageUrl);// 远程图片地址
+		oneKeyShare.setUrl(sr.url);
+		oneKeyShare.setFilePath(sr.filePath);// path is a file path
+		oneKeyShare.setSilent(sr.silent);// 是否直接分享
+		oneKeyShare.setText(sr.text);// 分享的文字
+		oneKeyShare.setImageData(sr.imageData);// Bitmap
 		oneKeyShare.setDialogMode();
-		oneKeyShare.setShowText(sr.n);
+		oneKeyShare.setShowText(sr.showText);
 
 		oneKeyShare.setShareContentCustomizeCallback(callback);
 
-		// The site name reuses sr.d, the same value passed as the notification's second argument.
-		oneKeyShare.setSite(sr.d);// 分享此内容的网站名称
+		// The site name reuses sr.notificationTitle, the same value passed as the notification's second argument.
+		oneKeyShare.setSite(sr.notificationTitle);// 分享此内容的网站名称
 		oneKeyShare.setCustomActionCallback(pl);
 
-		SharePlatform platform = sr.q;
+		SharePlatform platform = sr.platform;
 		if (platform != null) {
 			oneKeyShare.setPlatform(platform.getPlatformName());
 		}
@@ -217,20 +217,20 @@ public class ShareSDKModel {
 
 		Context context = BasicConfig.getInstance().getAppContext();
 		// 使用自定义平台logo的方式，它以点击事件监听的方式实现
-		if (clipboardClickListener != null && !sr.t) {
+		if (clipboardClickListener != null && !sr.showTitleBar) {
 			Drawable logo = context.getResources().getDrawable(R.drawable.logo_copy_btn);
 			String copyToClipboard = context.getResources().getString(R.string.to_clipboard);
 			oneKeyShare.setCustomerLogo(logo, copyToClipboard, clipboardClickListener);
 		}
-		if (share66ClickListener != null && !sr.t) {
+		if (share66ClickListener != null && !sr.showTitleBar) {
 			Drawable logo = context.getResources().getDrawable(R.drawable.logo_share66_btn);
 			String share66Menu = context.getResources().getString(R.string.to_share66);
 			oneKeyShare.setCustomerLogo(logo, share66Menu, share66ClickListener);
 		}
 
-		// The invite-fans entry depends on sr.s rather than sr.t, and when it is shown it also
+		// The invite-fans entry depends on sr.autoDismiss rather than sr.showTitleBar, and when it is shown it also
 		// hides QZone.
-		if (null != inviteFansClickListener && sr.s) {
+		if (null != inviteFansClickListener && sr.autoDismiss) {
 			Drawable logo = context.getResources().getDrawable(R.drawable.ico_invitefans_dis);
 			String copyToClipboard = context.getResources().getString(R.string.to_share_fans);
 			oneKeyShare.setCustomerLogo(logo, copyToClipboard, inviteFansClickListener);
@@ -239,7 +239,7 @@ public class ShareSDKModel {
 		}
 
 		// 显示分享菜单
-		oneKeyShare.show(sr.g);
+		oneKeyShare.show(sr.context);
 	}
 
 	// 实际的Toast显示，由ToastExceptionHook通过闭包调用
@@ -262,7 +262,7 @@ public class ShareSDKModel {
 				JoinPoint joinPoint = Factory.makeJP(authorizeToastJoinPoint, this, shareSDKInitToast);
 				ToastExceptionHook hook = ToastExceptionHook.aspectOf();
 				Object[] state = {this, shareSDKInitToast, joinPoint};
-				hook.onToastShow(new AuthorizeToastClosure(state).linkClosureAndJoinPoint(4112));
+				hook.onToastShow(new ToastClosure3(state).linkClosureAndJoinPoint(4112));
 			}
 
 			return;
@@ -337,7 +337,7 @@ public class ShareSDKModel {
 	}
 
 	/**
-	 * Copies the share text, sr.h, to the clipboard when the hook lets the click through.
+	 * Copies the share text, sr.text, to the clipboard when the hook lets the click through.
 	 */
 	public static class CopyClickListener implements View.OnClickListener {
 		private static JoinPoint.StaticPart toastShowJoinPoint = null;
@@ -371,7 +371,7 @@ public class ShareSDKModel {
 					JoinPoint toastJoinPoint = Factory.makeJP(toastShowJoinPoint, listener, shareSDKInitToast);
 					ToastExceptionHook hook = ToastExceptionHook.aspectOf();
 					Object[] state = {listener, shareSDKInitToast, toastJoinPoint};
-					hook.onToastShow(new CopyToastClosure(state).linkClosureAndJoinPoint(4112));
+					hook.onToastShow(new ToastClosure4(state).linkClosureAndJoinPoint(4112));
 				}
 				if (null != listener.oneKeyShare) {
 					listener.oneKeyShare.finish();
@@ -395,7 +395,7 @@ public class ShareSDKModel {
 			JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, aView);
 			ClickEventHook hook = ClickEventHook.aspectOf();
 			Object[] state = {this, aView, joinPoint};
-			hook.clickFilterHook(aView, new CopyClickClosure(state).linkClosureAndJoinPoint(69648));
+			hook.clickFilterHook(aView, new ViewClosure1(state).linkClosureAndJoinPoint(69648));
 		}
 
 		// 实际的Toast显示，由ToastExceptionHook通过闭包调用
@@ -404,7 +404,7 @@ public class ShareSDKModel {
 		}
 
 		public String getShareText() {
-			return shareRequest.h;
+			return shareRequest.text;
 		}
 	}
 }

@@ -48,17 +48,17 @@ class TestWeiboShareClickListener implements View.OnClickListener{
 	 */
 	static final void shareToWeibo(TestWeiboShareClickListener listener, View v, JoinPoint joinPoint) {
 		ShareRequest sr = new ShareRequest();
-		sr.e = "Facebook财报解读：移动广告彻底成为营收主力";
-		sr.l = "http://news.example/1404/262271831542.html";
+		sr.title = "Facebook财报解读：移动广告彻底成为营收主力";
+		sr.url = "http://news.example/1404/262271831542.html";
 		// The title link is the same URL as the share link.
-		sr.f = sr.l;
-		sr.h = "// #我在看资讯# " + sr.e + " " + sr.l + " 来自@手机客户端";
-		sr.j = "http://img.example/news/1404/262271831542/1398316750298.jpg";
-		sr.g = listener.activity;
-		sr.n = false;// 隐藏编辑框
-		// sr.j is set just above, so this bitmap fallback is skipped.
-		if(TextUtils.isEmpty(sr.j)){
-			sr.k = BitmapFactory.decodeResource(listener.activity.getResources(), R.drawable.logo_sinaweibo);
+		sr.titleUrl = sr.url;
+		sr.text = "// #我在看资讯# " + sr.title + " " + sr.url + " 来自@手机客户端";
+		sr.imageUrl = "http://img.example/news/1404/262271831542/1398316750298.jpg";
+		sr.context = listener.activity;
+		sr.showText = false;// 隐藏编辑框
+		// sr.imageUrl is set just above, so this bitmap fallback is skipped.
+		if(TextUtils.isEmpty(sr.imageUrl)){
+			sr.imageData = BitmapFactory.decodeResource(listener.activity.getResources(), R.drawable.logo_sinaweibo);
 		}
 
 		WeiboShareCallback callback = new WeiboShareCallback(listener);

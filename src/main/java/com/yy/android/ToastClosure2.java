@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Unpacks model, toast and join point, in the packing order, and runs showShareInitToast.
+ * Unpacks model, toast and join point, in the packing order, and runs showShareToast.
  */
 public class ToastClosure2 extends AroundClosure {
 
@@ -17,7 +17,7 @@ public class ToastClosure2 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ShareSDKModel.showShareInitToast((ShareSDKModel) state[0], (Toast) state[1], (JoinPoint) state[2]);
+        ShareSDKModel.showShareToast((ShareSDKModel) state[0], (Toast) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Unpacks model, toast and join point, in the packing order, and runs showAuthorizeInitToast.
+ * Unpacks model, toast and join point, in the packing order, and runs showAuthorizeToast.
  */
 public class ToastClosure3 extends AroundClosure {
 
@@ -17,7 +17,7 @@ public class ToastClosure3 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ShareSDKModel.showAuthorizeInitToast((ShareSDKModel) state[0], (Toast) state[1], (JoinPoint) state[2]);
+        ShareSDKModel.showAuthorizeToast((ShareSDKModel) state[0], (Toast) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

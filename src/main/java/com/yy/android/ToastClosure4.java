@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Unpacks listener, toast and join point, in the packing order, and runs
- * CopyClickListener.showCopyToast.
+ * CopyClickListener.showCopyDoneToast.
  */
 public class ToastClosure4 extends AroundClosure {
 
@@ -18,7 +18,7 @@ public class ToastClosure4 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ShareSDKModel.CopyClickListener.showCopyToast((ShareSDKModel.CopyClickListener) state[0], (Toast) state[1], (JoinPoint) state[2]);
+        ShareSDKModel.CopyClickListener.showCopyDoneToast((ShareSDKModel.CopyClickListener) state[0], (Toast) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Unpacks listener, view and join point, in the packing order, and runs
- * CopyClickListener.copyToClipboard.
+ * CopyClickListener.copyShareText.
  */
 public class ViewClosure1 extends AroundClosure {
 
@@ -18,7 +18,7 @@ public class ViewClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ShareSDKModel.CopyClickListener.copyToClipboard((ShareSDKModel.CopyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ShareSDKModel.CopyClickListener.copyShareText((ShareSDKModel.CopyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
