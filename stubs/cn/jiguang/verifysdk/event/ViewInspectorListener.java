@@ -1,0 +1,8 @@
+// Stand-in for JVerification (cn.jiguang.verifysdk, carrier one-tap login), which no registry serves: only what this project calls. No carrier login page exists here.
+package cn.jiguang.verifysdk.event;
+
+public interface ViewInspectorListener {
+    void onOrientationChange(int orientation);
+
+    void onCustomViewClick(CustomViewEvent event);
+}

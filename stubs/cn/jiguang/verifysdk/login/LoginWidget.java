@@ -1,0 +1,10 @@
+// Stand-in for JVerification (cn.jiguang.verifysdk, carrier one-tap login), which no registry serves: only what this project calls. No carrier login page exists here.
+package cn.jiguang.verifysdk.login;
+
+public interface LoginWidget {
+    void onOpen();
+
+    void onSubmit();
+
+    void onClose();
+}
