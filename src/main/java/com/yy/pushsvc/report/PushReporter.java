@@ -6,10 +6,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.yy.hiidostatis.api.StatisAPI;
 import com.yy.hiidostatis.api.StatisContent;
 import com.yy.hiidostatis.api.HiidoSDK;
-import com.yy.hiidostatis.api.StatisOption;
+import com.yy.hiidostatis.api.InitConfig;
+import com.yy.hiidostatis.api.StatisApi;
 import com.yy.hiidostatis.defs.obj.Property;
 import com.yy.pushsvc.CommonHelper;
 import com.yy.pushsvc.PushMgr;
@@ -52,7 +52,7 @@ public class PushReporter {
     private boolean isReportedJiGuangWake = false;
     private List<PushReporter.InnerNode> mLazyReport = Collections.synchronizedList(new LinkedList());
 
-    private StatisAPI statisAPI;
+    private StatisApi statisAPI;
 
     /**
      * Maps each state uri to the return code that counts as a new request for it.
@@ -188,13 +188,13 @@ public class PushReporter {
     private void initHiidoSdk(Context context) {
         PushLog.inst().log("PushReporter.initHiidoSdk");
         if (statisAPI == null) {
-            StatisOption hiidoConfig = new StatisOption();
-            hiidoConfig.setAppkey(CommonHelper.HIIDO_APP_KEY);
-            hiidoConfig.setFrom("");
-            hiidoConfig.setAppId(Integer.toString(AppPackageUtil.getAppKey(context)));
-            hiidoConfig.setVer(CommonHelper.getSdkVersion());
+            InitConfig hiidoConfig = new InitConfig();
+            hiidoConfig.appKey = CommonHelper.HIIDO_APP_KEY;
+            hiidoConfig.from = "";
+            hiidoConfig.appId = Integer.toString(AppPackageUtil.getAppKey(context));
+            hiidoConfig.ver = CommonHelper.getSdkVersion();
 
-            statisAPI = HiidoSDK.instance().createNewStatisApi();
+            statisAPI = new StatisApi();
             statisAPI.init(context, hiidoConfig);
             statisAPI.reportStartUp(0L);
 
@@ -397,13 +397,13 @@ public class PushReporter {
         for (Map.Entry<String, String> entry : event.entrySet()) {
             pro.putString(entry.getKey(), entry.getValue());
         }
-        statisAPI.reportTimesEvent(PushMgr.getInstace().getAccount(), eid, label, pro);
+        statisAPI.reportPropertyEvent(PushMgr.getInstace().getAccount(), eid, label, pro);
     }
 
     public synchronized void reportHmsVersionEventToHiido(long uid, String eid, String label, com.yy.hiidostatis.defs.obj.Property property) {
         PushLog.inst().log("PushReporter.reportHmsVersionEventToHiido eid:" + eid);
         if (statisAPI != null) {
-            statisAPI.reportTimesEvent(uid, eid, label, property);
+            statisAPI.reportPropertyEvent(uid, eid, label, property);
         }
     }
 
@@ -451,7 +451,7 @@ public class PushReporter {
     public synchronized void reportNotificationEventToHiido(long uid, String eid, String label, Property property) {
         PushLog.inst().log("PushReporter.reportNotificationEventToHiido, label:" + label + ", eid:" + eid);
         if (statisAPI != null) {
-            statisAPI.reportTimesEvent(uid, eid, label, property);
+            statisAPI.reportPropertyEvent(uid, eid, label, property);
         }
     }
 
@@ -461,9 +461,9 @@ public class PushReporter {
      */
     public void reportPermissionEventToHiido(long uid, String eid, String label, Property property) {
         PushLog.inst().log("PushReporter.reportPermissionEventToHiido, label:" + label + ", eid:" + eid);
-        StatisAPI statisAPI = this.statisAPI;
+        StatisApi statisAPI = this.statisAPI;
         if (statisAPI != null) {
-            statisAPI.reportTimesEvent(uid, eid, label, property);
+            statisAPI.reportPropertyEvent(uid, eid, label, property);
         }
 
     }
@@ -504,7 +504,7 @@ public class PushReporter {
         if (statisAPI != null) {
             com.yy.hiidostatis.defs.obj.Property property = new com.yy.hiidostatis.defs.obj.Property();
             property.putString("reportReason", reason);
-            statisAPI.reportTimesEvent(PushMgr.getInstace().getAccount(), "reportThirdPartyTokenEvent", eid, property);
+            statisAPI.reportPropertyEvent(PushMgr.getInstace().getAccount(), "reportThirdPartyTokenEvent", eid, property);
         }
     }
 
