@@ -1,12 +1,14 @@
 package com.garvato.business.medals;
 
+import com.garvato.business.strategy.service.resp.FamilyGetUserMedalResp;
+
 import com.yy.mobile.util.DontProguardClass;
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.business.user.FamilyGetUserMedalReq;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 @DontProguardClass
 public class RemoteMedalApi extends BaseApiHandler<MedalApi> {
@@ -42,13 +44,13 @@ public class RemoteMedalApi extends BaseApiHandler<MedalApi> {
     final static class YypMedalApi implements MedalApi {
 
         @Override
-        public l<FamilyMedal> fetchFamilyMedal(long uid) {
+        public Maybe<FamilyMedal> fetchFamilyMedal(long uid) {
             FamilyGetUserMedalReq req = new FamilyGetUserMedalReq();
             FamilyGetUserMedalReq.Data data = new FamilyGetUserMedalReq.Data();
             data.userUid = uid;
             data.os = "android";
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new FamilyMedalMapper(this));
+            return YypRequestCenter.getInstance().<FamilyGetUserMedalReq, FamilyGetUserMedalResp>sendPbRequest(req).map(new FamilyMedalMapper(this));
         }
     }
 
@@ -58,8 +60,8 @@ public class RemoteMedalApi extends BaseApiHandler<MedalApi> {
     final static class HttpMedalApi extends HttpStrategyApi implements MedalApi {
 
         @Override
-        public l<FamilyMedal> fetchFamilyMedal(long uid) {
-            return l.a(new FamilyMedalObservable(this, uid));
+        public Maybe<FamilyMedal> fetchFamilyMedal(long uid) {
+            return Maybe.create(new FamilyMedalObservable(this, uid));
         }
     }
 }

@@ -3,19 +3,19 @@ package com.garvato.business.strategy;
 import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.api.LongApiResult;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Forwards both the success path and the failure path to the strategy's handler, which emits to
  * the given emitter.
  */
 class LongResultCallback extends JsonCallback<LongApiResult> {
-    final LongStrategy strategy;
-    final m<LongApiResult> emitter;
+    final TopSidSubscriber strategy;
+    final MaybeEmitter<LongApiResult> emitter;
 
-    LongResultCallback(LongStrategy strategy, m<LongApiResult> emitter) {
+    LongResultCallback(TopSidSubscriber strategy, MaybeEmitter<LongApiResult> emitter) {
         this.strategy = strategy;
         this.emitter = emitter;
     }
@@ -24,12 +24,12 @@ class LongResultCallback extends JsonCallback<LongApiResult> {
     public void onResponse(LongApiResult result) {
 
         // Emission goes through the handler rather than straight to the emitter.
-        strategy.handler.dispatch(emitter, result);
+        strategy.owner.dispatchResult(emitter, result);
     }
 
     @Override
-    public void onError(j e, Exception error) {
+    public void onError(Call e, Exception error) {
 
-        strategy.handler.dispatch(emitter, error);
+        strategy.owner.dispatchError(emitter, error);
     }
 }

@@ -1,5 +1,7 @@
 package com.garvato.business.revenue.api;
 
+import com.garvato.business.strategy.service.resp.GetActivityDiamondResp;
+
 import com.yy.mobile.RxBus;
 import com.yy.mobile.http2.HttpManager;
 import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
@@ -12,7 +14,7 @@ import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +53,7 @@ public class RemoteActivityDiamondApi extends BaseApiHandler<ActivityDiamondHand
         private HttpDiamondApi() {}
 
         @Override
-        public l<Long> getAccountDiamond() {
+        public Maybe<Long> getAccountDiamond() {
             String url = ApiUrls.getMgvoiceBaseUrl().concat("getAccountInfo.action");
             Map<String, String> params = new HashMap<>();
             params.put("ticket", CoreManager.getAuthCore().getWebToken());
@@ -63,15 +65,15 @@ public class RemoteActivityDiamondApi extends BaseApiHandler<ActivityDiamondHand
             // the HTTP callback posts its result on the bus; take the first one
             return RxBus.getDefault()
                     .register(DiamondResult.class)
-                    .e()
-                    .c(new DiamondResultUnwrapFunction(this))
-                    .c(new BlackDiamondAmountFunction(this));
+                    .firstElement()
+                    .map(new DiamondResultUnwrapFunction(this))
+                    .map(new BlackDiamondAmountFunction(this));
         }
 
         @Override
-        public l<Long> getActivityDiamond() {
-            return YypRequestCenter.getInstance().sendPbRequest(new GetActivityDiamondReq())
-                    .c(new ActivityAmountFunction(this));
+        public Maybe<Long> getActivityDiamond() {
+            return YypRequestCenter.getInstance().<GetActivityDiamondReq, GetActivityDiamondResp>sendPbRequest(new GetActivityDiamondReq())
+                    .map(new ActivityAmountFunction(this));
         }
     }
 
