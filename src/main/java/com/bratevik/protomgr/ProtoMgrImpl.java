@@ -738,7 +738,7 @@ public class ProtoMgrImpl implements IYYAPICallback {
 
             Options.OptionsBuilder builder =
                     new Options.OptionsBuilder();
-            builder.a(name);
+            builder.withComponentName(name);
             Options tracer = builder.build();
             TracerInstaller.install(mContext, tracer);
         } catch (MalformedURLException e) {

@@ -40,7 +40,7 @@ public class SessOpentracingHandler {
         Span span = context2Span.get(context);
         if (span != null) {
             span.finish();
-            TorteMexTracing.getTracer().c();
+            TorteMexTracing.getTracer().flush();
             context2Span.remove(context);
             YLog.info("YYSDK", "SessOpentracingHandler::finishJoinChannelSpan, context=" + context);
         }
@@ -77,7 +77,7 @@ public class SessOpentracingHandler {
         if (span != null) {
             span.setTag("rpc.dst.event", "read_timeout");
             span.finish();
-            TorteMexTracing.getTracer().c();
+            TorteMexTracing.getTracer().flush();
             context2Span.remove(context);
             YLog.info("YYSDK", "SessOpentracingHandler::timeoutSpan, context=" + context);
         }
