@@ -8,4 +8,5 @@ package com.yy.videoplayer.decoder;
  * Runs the player's statistics work on the owner's worker thread.
  */
 public interface ISetThreadToPool {
+    void runOnGarvaToThread(Runnable task);
 }

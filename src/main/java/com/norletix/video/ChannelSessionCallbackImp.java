@@ -1250,9 +1250,9 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         liveStreamLineInfo.curLineSeq = meLiveStreamLineInfo.curLineSeq;
         liveStreamLineInfo.lineFrom = meLiveStreamLineInfo.lineFrom;
 
-        Set<Map.Entry<Long, List<MediaEvent.StreamLineInfo>>> entryset =
+        Set<Map.Entry<Integer, List<MediaEvent.StreamLineInfo>>> entryset =
                 meLiveStreamLineInfo.appidToStreamLine.entrySet();
-        for (Map.Entry<Long, List<MediaEvent.StreamLineInfo>> entry : entryset) {
+        for (Map.Entry<Integer, List<MediaEvent.StreamLineInfo>> entry : entryset) {
             List<MediaVideoMsg.StreamLineInfo> streamLineInfoList =
                     new ArrayList<MediaVideoMsg.StreamLineInfo>();
             List<MediaEvent.StreamLineInfo> mediaLiveStreamLineInfo = entry.getValue();

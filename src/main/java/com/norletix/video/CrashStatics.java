@@ -16,6 +16,7 @@ public class CrashStatics {
         private final MediaService owner;
         private volatile boolean hasLoadLibrary;
         private volatile boolean hasDoPrepare;
+        private volatile boolean apLoggedIn;
         private volatile int loadLibraryResult;
         private volatile int netCrashCount;
         private volatile String lastNetCrash;
@@ -26,6 +27,10 @@ public class CrashStatics {
 
         public void setHasLoadLibrary(boolean hasLoadLibrary) {
             this.hasLoadLibrary = hasLoadLibrary;
+        }
+
+        public void onApLogin(boolean loggedIn) {
+            this.apLoggedIn = loggedIn;
         }
 
         public void setHasDoPrepare(boolean hasDoPrepare) {
@@ -43,7 +48,7 @@ public class CrashStatics {
         public void handleNetCrash(String errMsg) {
             netCrashCount++;
             lastNetCrash = errMsg;
-            Logger2.error(this, "net crash " + netCrashCount + ": " + errMsg + ", prepared " + hasDoPrepare
+            Logger2.error(this, "net crash " + netCrashCount + ": " + errMsg + ", prepared " + hasDoPrepare + ", logged in " + apLoggedIn
                     + ", load result " + loadLibraryResult);
         }
     }

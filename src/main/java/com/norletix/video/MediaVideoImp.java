@@ -1673,7 +1673,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    boolean result = mChannelSession.videoLivePrepare(YYApp.appContext, liveQuality);
+                    boolean result = mChannelSession.videoLivePrepare(YYApp.context, liveQuality);
                     Logger2.logDebug(this, "videoLivePrepare result %b, quality %d", result, liveQuality);
                 } else {
                     Logger2.info(this, "[call] MediaVideoImp.videoLivePrepare mChannelSession is null");
@@ -1712,7 +1712,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    boolean result = mChannelSession.videoLivePrepareCustom(YYApp.appContext, videoWidth, videoHeight,
+                    boolean result = mChannelSession.videoLivePrepareCustom(YYApp.context, videoWidth, videoHeight,
                             frameRate, bitrate, encodePreset, cameraType, encodeRotation, encodeType);
                     Logger2.logDebug(this, "videoLivePrepare result %b, quality Custom", result);
                 } else {

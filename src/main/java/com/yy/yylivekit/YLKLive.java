@@ -77,7 +77,6 @@ public class YLKLive {
     }
 
     public interface ChannelListener extends ChannelJoinListener {
-        void onChannelChanged(Channel channel);
     }
 
     public interface LiveEventListener {
@@ -145,7 +144,6 @@ public class YLKLive {
         mediaVideo.join(topSid, subSid);
         joinState = State.Joined;
         for (ChannelListener l : channelListeners) {
-            l.onChannelChanged(channel);
             l.onJoinSuccess(channel);
         }
         for (ChannelJoinListener l : channelEventListeners) {

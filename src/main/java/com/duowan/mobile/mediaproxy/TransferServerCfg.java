@@ -15,7 +15,7 @@ public class TransferServerCfg
 	public static void handleTransferServerCfg( int key,int value )
 	{				
 		// Without a passthrough listener the config is ignored entirely, not even logged.
-		if (ServiceLocator.getInstance().getPassthroughListener() == null) {
+		if (ServiceLocator.getInstance().getPassthroughCallback() == null) {
 			return ;
 		}
 
@@ -26,7 +26,7 @@ public class TransferServerCfg
 		if ( key == CODES_PROXY_CONFIG_PTS_STARTEGY ) {
 			HashMap<String, Object> data = new Passthrough.METUseNewPtsStrategy();
 			data.put("DATA_USE_NEW_PTS_STRATEGY", value);
-			ServiceLocator.getInstance().getPassthroughListener().onPassthroughDataUp(1, 1, data);
+			ServiceLocator.getInstance().getPassthroughCallback().onPassthroughDataUp(1, 1, data);
 		}
 
 	}

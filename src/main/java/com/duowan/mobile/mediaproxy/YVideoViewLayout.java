@@ -85,7 +85,7 @@ public class YVideoViewLayout extends FrameLayout {
 			// two stay in step.
 			Map<Integer, Integer> changeMap = new HashMap<Integer, Integer>();
 			changeMap.put(352, useYYVideoLib ? 1 : 0);
-			ServiceLocator.getInstance().getConfigService().setConfigs(0, changeMap);
+			ServiceLocator.getInstance().getMediaVideo().setConfigs(0, changeMap);
 			mUseYYVideoLib = useYYVideoLib;
 		}
 	}
@@ -112,7 +112,7 @@ public class YVideoViewLayout extends FrameLayout {
 			int newConfigVal = useMultiVideoView ? 1 : 0;
 			Map<Integer, Integer> changeMap = new HashMap<Integer, Integer>();
 			changeMap.put(353, newConfigVal);
-			ServiceLocator.getInstance().getConfigService()
+			ServiceLocator.getInstance().getMediaVideo()
 			.setConfigs(0, changeMap);
 
 			mUseMultiVideoView = useMultiVideoView;
@@ -159,7 +159,7 @@ public class YVideoViewLayout extends FrameLayout {
 			int newConfigVal = useMultiVideoView ? 1 : 0;
 			Map<Integer, Integer> changeMap = new HashMap<Integer, Integer>();
 			changeMap.put(353, newConfigVal);
-			ServiceLocator.getInstance().getConfigService()
+			ServiceLocator.getInstance().getMediaVideo()
 			.setConfigs(0, changeMap);
 
 			mUseMultiVideoView = useMultiVideoView;

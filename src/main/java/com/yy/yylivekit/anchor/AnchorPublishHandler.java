@@ -11,7 +11,7 @@ import com.yy.yylivekit.anchor.services.StartStreamOperation;
 import com.yy.yylivekit.services.Service;
 import com.yy.yylivekit.thread.MainThread;
 import com.yy.yylivekit.trigger.PeriodicJob;
-import com.yy.yylivekit.utils.Pair;
+import android.util.Pair;
 import com.bratevik.utils.FP;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
      */
     final void startStream(boolean hasVideo, boolean hasAudio) {
         boolean videoEnabled = hasVideo && ((Boolean) this.publisher.videoEnabled.get()).booleanValue();
-        sendStartStream(videoEnabled, hasAudio && ((Boolean) this.publisher.audioEnabled.get()).booleanValue(), this.publisher.groupEnabled, Env.instance().liveVersion(), this.publisher.isSuperHighQuality());
+        sendStartStream(videoEnabled, hasAudio && ((Boolean) this.publisher.audioEnabled.get()).booleanValue(), this.publisher.groupEnabled, Env.getInstance().liveVersion(), this.publisher.isSuperHighQuality());
     }
 
     private void sendStartStream(boolean hasVideo, boolean hasAudio, boolean isGroupEnabled, long liveVersion, boolean isSuperHighQuality) {

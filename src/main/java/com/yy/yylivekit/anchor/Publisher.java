@@ -26,7 +26,7 @@ import com.yy.yylivekit.services.Service;
 import com.yy.yylivekit.trigger.PeriodicJob;
 import com.yy.yylivekit.trigger.PeriodicTrigger;
 import com.yy.yylivekit.trigger.TimerPulse;
-import com.yy.yylivekit.utils.MetaPair;
+import android.util.Pair;
 import com.yy.yylivekit.utils.ObservableValue;
 import com.yy.yylivekit.utils.TaskQueue2;
 import com.yy.yylivekit.utils.VideoQualityCalc;
@@ -85,8 +85,8 @@ public class Publisher implements YLKLive.LiveEventListener {
 
     @SuppressLint("UseSparseArrays")
     Map<Byte, Integer> extraMetaData = new ConcurrentHashMap<>();
-    MetaPair<Integer, ConcurrentHashMap<Long, MediaInvoke.ChannelMetaData>> channelMetaData
-            = new MetaPair<>(0, null);
+    Pair<Integer, ConcurrentHashMap<Long, MediaInvoke.ChannelMetaData>> channelMetaData
+            = new Pair<>(0, null);
     Map<String, Object> extraParams = new ConcurrentHashMap<>();
     MediaService mediaEngine = ServiceLocator.getInstance().getMediaVideo();
 

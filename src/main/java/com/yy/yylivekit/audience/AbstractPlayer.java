@@ -88,7 +88,7 @@ public abstract class AbstractPlayer {
         this.stateListener = new GuardedSetListener(this);
         this.defaultStreamListener = new NoOpVideoEventListener(this);
         this.defaultLineListener = new NoOpVideoStatListener(this);
-        this.liveService = ServiceLocator.getInstance().getMediaService();
+        this.liveService = ServiceLocator.getInstance().getMediaVideo();
         this.videoSetsBySource = new ConcurrentHashMap<>();
         this.audioSetsBySource = new ConcurrentHashMap<>();
         this.groupInfos = new CopyOnWriteArraySet<>();

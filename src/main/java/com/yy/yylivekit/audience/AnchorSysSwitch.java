@@ -21,7 +21,7 @@ interface AnchorSysSwitch {
         private final TransferCallback callback;
 
         public AnchorSysOnSwitch() {
-            sys = ServiceLocator.getInstance().getMediaService();
+            sys = ServiceLocator.getInstance().getMediaVideo();
             callback = new RapidTransferCallback(this);
         }
 
@@ -47,7 +47,7 @@ interface AnchorSysSwitch {
         private final TransferCallback callback;
 
         public AnchorSysOffSwitch() {
-            sys = ServiceLocator.getInstance().getMediaService();
+            sys = ServiceLocator.getInstance().getMediaVideo();
             callback = new CdnTransferCallback(this);
         }
 

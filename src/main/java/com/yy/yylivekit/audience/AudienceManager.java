@@ -14,7 +14,6 @@ import com.yy.yylivekit.model.ClientRole;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.TransConfig;
 import com.yy.yylivekit.model.VideoInfo;
-import com.yy.yylivekit.utils.StreamInfoSets;
 import com.yy.yylivekit.utils.TaskQueue2;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
 
     volatile boolean retryPending = false;
     boolean isAudience = true;
-    private final MediaService mediaService = ServiceLocator.getInstance().getMediaService();
+    private final MediaService mediaService = ServiceLocator.getInstance().getMediaVideo();
     Set<GroupInfo> groupInfos;
     Set<VideoInfo> videoInfos;
     Set<AudioInfo> audioInfos;
@@ -124,7 +123,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
     private AudienceManager() {
         Logger2.debug(TAG, "Audience init begin>>>>");
 
-        YYVideoLibMgr.instance().init(Env.getInstance().getAppContext(), Env.getInstance().getAppInfo().appId, Env.getInstance().getAppInfo().appVersion, android.os.Build.VERSION.RELEASE, android.os.Build.MODEL, "");
+        YYVideoLibMgr.instance().init(Env.getInstance().getContext(), Env.getInstance().getModel().appId, Env.getInstance().getModel().appVer, android.os.Build.VERSION.RELEASE, android.os.Build.MODEL, "");
         YYVideoLibMgr.instance().setVideoInfoListener(new VideoLibInfoAdapter());
         YVideoViewLayout.setUseYYVideoLib(true);
         Logger2.debug(TAG, "YYVideoLibMgr init finish");
@@ -157,8 +156,8 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         if (clientRole == ClientRole.Anchor) {
             SubscribHandler.instance.switchTransmitters(new AnchorSysSwitch.AnchorSysOnSwitch());
             if (streamsMonitor != null && streamsMonitor.listener != null) {
-                Set<AudioInfo> tempThis = StreamInfoSets.copyAudios(audioPlaySet);
-                Set<VideoInfo> tempVideo = StreamInfoSets.copyVideos(videoPlaySet);
+                Set<AudioInfo> tempThis = com.yy.yylivekit.utils.CollectionUtils.copyAudioInfos(audioPlaySet);
+                Set<VideoInfo> tempVideo = com.yy.yylivekit.utils.CollectionUtils.copyVideoInfos(videoPlaySet);
                 // Replaying with empty play lists rebuilds the anchor view; the play sets are
                 // restored afterwards because the listener replaces them with empty copies.
                 streamsMonitor.listener.onUpdateLiveInfo(false, videoSet, audioSet, null, null, groupSet);
@@ -168,8 +167,8 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         } else {
             SubscribHandler.instance.switchTransmitters(new AnchorSysSwitch.AnchorSysOffSwitch());
             if (streamsMonitor != null && streamsMonitor.listener != null) {
-                Set<AudioInfo> audios = StreamInfoSets.copyAudios(audioSet);
-                Set<VideoInfo> videos = StreamInfoSets.copyVideos(videoSet);
+                Set<AudioInfo> audios = com.yy.yylivekit.utils.CollectionUtils.copyAudioInfos(audioSet);
+                Set<VideoInfo> videos = com.yy.yylivekit.utils.CollectionUtils.copyVideoInfos(videoSet);
                 // Same replay for audience, keeping the plain stream sets intact.
                 streamsMonitor.listener.onUpdateLiveInfo(false, null, null, videoPlaySet, audioPlaySet, groupSet);
                 audioSet = audios;
@@ -192,7 +191,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         clearCaches();
 
         // Cleanup and teardown are queued for the next flush, which undoes this start.
-        log.add("Clean Old StreamInfos & GroupInfos", new CacheClearTask(this));
+        log.push("Clean Old StreamInfos & GroupInfos", new CacheClearTask(this));
 
         StreamsMonitor streamsMonitor = new StreamsMonitor(sessionId, channel, new StreamsMonitorListener(this));
         Logger2.info(TAG, "StreamsMonitor open hash:" + hashCode());
@@ -200,7 +199,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         openMonitor(this.streamsMonitor, needLongLine);
         // Teardown is queued right after opening, so the next join or leave tears this monitor
         // down.
-        log.add("teardownStreamsMonitor", new TeardownMonitorTask(this));
+        log.push("teardownStreamsMonitor", new TeardownMonitorTask(this));
     }
 
     boolean hasType3Group(Set<GroupInfo> groupInfos) {
@@ -234,7 +233,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
             return;
         startStreams(true);
         SubscribHandler.instance.startTrigger();
-        log.add("stopTrigger", new StopTriggerTask(this));
+        log.push("stopTrigger", new StopTriggerTask(this));
     }
 
     @Override

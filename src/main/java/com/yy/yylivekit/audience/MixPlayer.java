@@ -377,7 +377,7 @@ public class MixPlayer extends AbstractPlayer {
         }
         if (!FP.empty(lineParams)) {
             Logger2.info("YLKMixPlayer", "fetchAllVideoLine taget=" + lineParams);
-            ServiceLocator.getInstance().getMediaService().liveGetStreamLineInfo(lineParams);
+            ServiceLocator.getInstance().getMediaVideo().liveGetStreamLineInfo(lineParams);
         } else {
             Logger2.info("YLKMixPlayer", "fetchAllVideoLine no videoInfo!!");
         }

@@ -18,7 +18,7 @@ class MonitorOpenCallback implements StreamsMonitor.OpenCallback {
     }
 
     @Override
-    public void onOpenSuccess() {
+    public void onOpened() {
         Logger2.info("YLK", "onStreamsMonitorOpenSuccess");
         audience.retryPending = false;
         // With no video, no audio and no type-3 group, the channel is reported reset and nothing

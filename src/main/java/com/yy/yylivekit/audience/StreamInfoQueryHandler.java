@@ -65,8 +65,8 @@ class StreamInfoQueryHandler implements QueryStreamInfoOperation.QueryStreamInfo
         // Rules, line rates and transport configs are stored before streams are announced, so
         // listeners see them already in place.
         monitor.streamsService = rules;
-        monitor.listener.updateLineRates(true, lineRateMap);
-        monitor.listener.updateTransConfigs(true, transConfigSet);
+        monitor.listener.onUpdateStreamStats(true, lineRateMap);
+        monitor.listener.onUpdateSubscribers(true, transConfigSet);
         monitor.notifyStreamsChanged(true, svc, videoInfoSet, audioInfoSet, subVideoSet,
                 subAudioSet, groupInfoSet);
         // Startup success is reported only after the full snapshot has been dispatched.

@@ -28,8 +28,8 @@ class StreamInfoUpdateListener implements UpdateStreamInfoOperation.UpdateStream
             Logger2.info("StreamsMonitor", "StreamsMonitor didUpdateStreamInfo hash:" + hashCode());
             // Resolutions and trans configs are pushed before the stream change notice, so
             // listeners see them when reacting to new streams.
-            callback.monitor.listener.updateResolutions(false, resolutions);
-            callback.monitor.listener.updateTransConfigs(false, transConfigs);
+            callback.monitor.listener.onUpdateStreamStats(false, resolutions);
+            callback.monitor.listener.onUpdateSubscribers(false, transConfigs);
             callback.monitor.notifyStreamsChanged(false, startVersion, videos, audios, videosNeedRemove, audiosNeedRemove, groups);
         } else {
             Logger2.error("StreamsMonitor", "OpUpdateStreamInfoV2 return ignore! CurrentChannel=" + callback.monitor.channel + ", resultToChannel=" + toChannel);

@@ -47,12 +47,12 @@ class StreamsMonitor {
     }
 
     public interface StreamsListener {
-        void onStreamsChanged(boolean needReq, Set<VideoInfo> ov, Set<AudioInfo> oa, Set<VideoInfo> mv,
+        void onUpdateLiveInfo(boolean needReq, Set<VideoInfo> ov, Set<AudioInfo> oa, Set<VideoInfo> mv,
                 Set<AudioInfo> ma, Set<GroupInfo> group);
 
-        void onTransConfigsChanged(boolean needReq, Set<TransConfig> cfgs);
+        void onUpdateSubscribers(boolean needReq, Set<TransConfig> cfgs);
 
-        void onQueriesChanged(boolean needReq, Map<Long, Map<Short, Long>> quires);
+        void onUpdateStreamStats(boolean needReq, Map<Long, Map<Short, Long>> quires);
     }
 
     AcceptanceRules streamsService;
@@ -66,7 +66,7 @@ class StreamsMonitor {
 
     public StreamsMonitor(long uid, Channel channel, StreamsListener listener) {
         service = Service.getInstance();
-        yyEnv = ServiceLocator.instance().getMediaService();
+        yyEnv = ServiceLocator.getInstance().getMediaVideo();
         // The initial state is set through setState, so this.state is null for the first
         // comparison and the change is logged.
         setState(State.Closed);
@@ -88,7 +88,7 @@ class StreamsMonitor {
         this.service.send(streamsService);
         // Unregistering the broadcast service is queued, and the queued task runs when close()
         // drains the task queue.
-        taskRunner.add("unregister streamsBC", new UnregisterStreamsTask(this, streamsService));
+        taskRunner.push("unregister streamsBC", new UnregisterStreamsTask(this, streamsService));
     }
 
     private void subscribeBroadcastGroup() {
@@ -98,7 +98,7 @@ class StreamsMonitor {
         grpKey.mGroupType = 2;
         grpKey.mGroupId = channel.sub;
         // the app id is a constant read through the Env instance
-        Env.instance();
+        Env.getInstance();
         grpKey.mAppIds = new int[]{
                 10588
         };
@@ -148,7 +148,7 @@ class StreamsMonitor {
         unsubscribeBroadcastGroup();
         subscribeBroadcastGroup();
 
-        taskRunner.add("unSubscribeBroadcastGroup", new MonitorTask(this));
+        taskRunner.push("unSubscribeBroadcastGroup", new MonitorTask(this));
         startup(needReq, new StartupListener(StreamsMonitor.this, callback));
     }
 
@@ -158,15 +158,15 @@ class StreamsMonitor {
     public void close() {
         Logger2.info("StreamsMonitor", "StreamsMonitor close hash:" + hashCode());
         setState(State.Closed);
-        taskRunner.runAll(null);
+        taskRunner.flush2(null);
     }
 
     /**
      * The start time is captured here and handed to the query handler together with the callback.
      */
     private void startup(boolean needReq, StartupCallback callback) {
-        Logger2.info("StreamsMonitor", "startup YlkMediaConfigs=" + Env.instance().getMediaConfigs() + ",hash:" + hashCode());
-        boolean enable = Env.instance().getMediaConfigs().isEnabled();
+        Logger2.info("StreamsMonitor", "startup YlkMediaConfigs=" + Env.getInstance().getMediaConfig() + ",hash:" + hashCode());
+        boolean enable = Env.getInstance().getMediaConfig().isEnabled();
         long start = System.currentTimeMillis();
         QueryStreamInfoOperation service =
                 new QueryStreamInfoOperation(uid, channel, needReq, enable,
@@ -195,7 +195,7 @@ class StreamsMonitor {
 
         // The listener gets new HashSet copies, so later changes to the caller's sets do not show
         // up in what was delivered. A null set argument would throw here.
-        listener.onStreamsChanged(needReq, new HashSet<>(ovList)
+        listener.onUpdateLiveInfo(needReq, new HashSet<>(ovList)
                 , new HashSet<>(oaList)
                 , new HashSet<>(mvList)
                 , new HashSet<>(maList)

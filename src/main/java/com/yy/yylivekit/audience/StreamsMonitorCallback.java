@@ -34,8 +34,8 @@ class StreamsMonitorCallback implements StreamsBroadcastingService.StreamsChange
             Logger2.info("StreamsMonitor", "StreamsMonitor onStreamsBroadcasting hash:" + hashCode());
             // Resolutions and trans configs are updated before the stream notice, in the same
             // order as StreamInfoUpdateListener.
-            monitor.listener.updateResolutions(false, resolutions);
-            monitor.listener.updateTransConfigs(false ,transConfigs);
+            monitor.listener.onUpdateStreamStats(false, resolutions);
+            monitor.listener.onUpdateSubscribers(false ,transConfigs);
             monitor.notifyStreamsChanged(false, version, videos, audios, videosNeedRemove, audiosNeedRemove, groups);
         }
     }

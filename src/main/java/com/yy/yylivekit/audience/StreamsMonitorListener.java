@@ -7,7 +7,6 @@ import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.TransConfig;
 import com.yy.yylivekit.model.VideoInfo;
 import com.yy.yylivekit.utils.SetDiffer;
-import com.yy.yylivekit.utils.StreamInfoSets;
 import com.yy.yylivekit.utils.ValueTriple;
 
 import java.util.Collection;
@@ -53,19 +52,19 @@ class StreamsMonitorListener implements StreamsMonitor.StreamsListener {
 
         // Null inputs become empty copies, so a call with all nulls, as onLeave makes, clears
         // everything.
-        Set<VideoInfo> videoProcessSet = StreamInfoSets.safeCopy(oVList);
-        Set<AudioInfo> audioProcessSet = StreamInfoSets.safeCopy(oaList);
-        Set<VideoInfo> videoPlayProcessSet = StreamInfoSets.safeCopy(mvList);
-        Set<AudioInfo> audioPlayProcessSet = StreamInfoSets.safeCopy(maList);
-        Set<GroupInfo> groupInfoProcessSet = StreamInfoSets.safeCopy(gList);
+        Set<VideoInfo> videoProcessSet = com.yy.yylivekit.utils.CollectionUtils.copyVideoInfos(com.yy.yylivekit.utils.CollectionUtils.orEmptySet(oVList));
+        Set<AudioInfo> audioProcessSet = com.yy.yylivekit.utils.CollectionUtils.copyAudioInfos(com.yy.yylivekit.utils.CollectionUtils.orEmptySet(oaList));
+        Set<VideoInfo> videoPlayProcessSet = com.yy.yylivekit.utils.CollectionUtils.copyVideoInfos(com.yy.yylivekit.utils.CollectionUtils.orEmptySet(mvList));
+        Set<AudioInfo> audioPlayProcessSet = com.yy.yylivekit.utils.CollectionUtils.copyAudioInfos(com.yy.yylivekit.utils.CollectionUtils.orEmptySet(maList));
+        Set<GroupInfo> groupInfoProcessSet = com.yy.yylivekit.utils.CollectionUtils.copyGroupInfos(com.yy.yylivekit.utils.CollectionUtils.orEmptySet(gList));
 
-        audience.groupSet = StreamInfoSets.copyGroups(groupInfoProcessSet);
+        audience.groupSet = com.yy.yylivekit.utils.CollectionUtils.copyGroupInfos(groupInfoProcessSet);
 
-        audience.audioSet = StreamInfoSets.copyAudios(audioProcessSet);
-        audience.videoSet = StreamInfoSets.copyVideos(videoProcessSet);
+        audience.audioSet = com.yy.yylivekit.utils.CollectionUtils.copyAudioInfos(audioProcessSet);
+        audience.videoSet = com.yy.yylivekit.utils.CollectionUtils.copyVideoInfos(videoProcessSet);
 
-        audience.audioPlaySet = StreamInfoSets.copyAudios(audioPlayProcessSet);
-        audience.videoPlaySet = StreamInfoSets.copyVideos(videoPlayProcessSet);
+        audience.audioPlaySet = com.yy.yylivekit.utils.CollectionUtils.copyAudioInfos(audioPlayProcessSet);
+        audience.videoPlaySet = com.yy.yylivekit.utils.CollectionUtils.copyVideoInfos(videoPlayProcessSet);
 
 
         // Without any video or audio stream, type-5 groups are dropped

@@ -130,14 +130,14 @@ enum SubscribHandler {
         Logger2.info(TAG, "cleanStreams() called with: neednMix = [" + neednMix + "]");
         didRemove(videoCache, new Filter<VideoInfo>() {
             @Override
-            public boolean accept(VideoInfo v) {
+            public boolean matches(VideoInfo v) {
                 return neednMix != v.isMix;
             }
         });
 
         didRemove(audioCache, new Filter<AudioInfo>() {
             @Override
-            public boolean accept(AudioInfo a) {
+            public boolean matches(AudioInfo a) {
                 return neednMix != a.isMix;
             }
         });
@@ -151,7 +151,7 @@ enum SubscribHandler {
             return;
         }
         // Sends the full current set of streams and groups to the transmitter.
-        trans.getTransferCallback().transmit(this.playerStreams(), this.groupStreams());
+        trans.getTransferCallback().onTransfer(this.playerStreams(), this.groupStreams());
     }
 
     public SubscribHandler registerAudio(final AudioInfo audioInfo) {
@@ -159,9 +159,9 @@ enum SubscribHandler {
         if (audioInfo == null) {
             return this;
         }
-        // A job is queued on the trigger first, and then clashing audio entries are removed right
-        // away before the new one is added.
-        trigger.addJob(new MixOrSameAudioJobFilter(this, audioInfo));
+        // Clashing jobs are taken off the trigger first, and then clashing audio entries are
+        // removed right away before the new one is added.
+        trigger.removeWhere(new MixOrSameAudioJobFilter(this, audioInfo));
         didRemove(audioCache, new MixOrSameAudioFilter(this, audioInfo));
         audioCache.add(audioInfo);
         return this;
@@ -173,10 +173,10 @@ enum SubscribHandler {
             return this;
         }
 
-        // A type 3 group removes cached audio that the mix filter matches, both now and through a
-        // queued job.
+        // A type 3 group removes the cached audio and the trigger's jobs that the mix filter
+        // matches.
         if (group.type == 3) {
-            trigger.addJob(new AudioMixJobFilter(this));
+            trigger.removeWhere(new AudioMixJobFilter(this));
             didRemove(audioCache, new AudioMixFilter(this));
         }
         groupCache.add(group);
@@ -271,7 +271,7 @@ enum SubscribHandler {
     final <E> boolean didRemove(Set<E> s, Filter<E> filter) {
         Set<E> tmps = new HashSet<>();
         for (E e : s) {
-            if (filter.accept(e)) {
+            if (filter.matches(e)) {
                 tmps.add(e);
             }
         }
@@ -286,7 +286,7 @@ enum SubscribHandler {
     }
 
     interface Filter<E> {
-        boolean accept(E e);
+        boolean matches(E e);
     }
 
 

@@ -3,7 +3,6 @@ package com.yy.yylivekit.audience;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.VideoInfo;
-import com.yy.yylivekit.utils.StreamInfoSets;
 
 import java.util.Set;
 
@@ -24,9 +23,9 @@ class TeardownMonitorTask implements Runnable {
         synchronized (audience.lock) {
 
             // Copies are taken under the lock so later updates cannot change what gets removed.
-            Set<VideoInfo> videoProcessSet = StreamInfoSets.copyVideos(audience.videoInfos);
-            Set<AudioInfo> audioProcessSet = StreamInfoSets.copyAudios(audience.audioInfos);
-            Set<GroupInfo> groupInfoProcessSet = StreamInfoSets.copyGroups(audience.groupInfos);
+            Set<VideoInfo> videoProcessSet = com.yy.yylivekit.utils.CollectionUtils.copyVideoInfos(audience.videoInfos);
+            Set<AudioInfo> audioProcessSet = com.yy.yylivekit.utils.CollectionUtils.copyAudioInfos(audience.audioInfos);
+            Set<GroupInfo> groupInfoProcessSet = com.yy.yylivekit.utils.CollectionUtils.copyGroupInfos(audience.groupInfos);
 
             audience.taskQueue.attach(new StreamSetApplier(this, videoProcessSet, audioProcessSet, groupInfoProcessSet));
         }

@@ -1,7 +1,7 @@
 package com.yy.yylivekit.audience;
 
 import com.yy.yylivekit.model.VideoQuality;
-import com.yy.yylivekit.utils.ObjectUtils;
+import com.yy.yylivekit.utils.ArrayUtils;
 
 import junit.framework.Assert;
 
@@ -35,7 +35,7 @@ public class VideoParams {
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hash(quality, line, source);
+        return ArrayUtils.hash(quality, line, source);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.yy.yylivekit.model;
 
 import android.util.SparseArray;
 
-import com.yy.yylivekit.utils.ConfigParser;
+import com.yy.yylivekit.utils.JsonUtils;
 
 import java.util.Collections;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class EncodeConfig {
      */
     public void applyConfig(Channel channel, long sessionId) {
         String defBlacklist = "{\"anchor\":{\"blackCodec\":[\"OMX.IMG.TOPAZ.VIDEO.Encoder\"],\"blackModel\":[\"SM-N9006\",\"SM-N900\",\"Moto X Pro\",\"HM 2A\",\"Lenovo A938t\",\"HUAWEI P7-L09\",\"HUAWEI P7-L07\",\"L39u\",\"Lenovo A788t\",\"Coolpad 8720L\",\"Coolpad 8705\",\"vivo X5Pro D\",\"SCL-CL00\",\"GT-I9300\",\"HS-X8T\",\"vivo V3M A\",\"vivo X5L\"]}}";
-        this.blacklist = ConfigParser.parseBlacklist(defBlacklist);
+        this.blacklist = JsonUtils.parseHardwareEncodeBlacklist(defBlacklist);
         String defStreamConfigStr = "{\"anchor\":{\n" +
                 "    \"entEncode\":1,\n" +
                 "    \"bframeswitch\": 0,\n" +
@@ -108,7 +108,7 @@ public class EncodeConfig {
                 "    ]\n" +
                 "}}";
         // The blacklist is parsed first because the stream config parser takes it as input.
-        Map<String, Object> map = ConfigParser.parseStreamConfig(defStreamConfigStr, blacklist);
+        Map<String, Object> map = JsonUtils.parseEncodeMeta(defStreamConfigStr, blacklist);
         // The casts assume the parser puts an Integer and a quality-keyed map under these keys; a
         // different type throws ClassCastException.
         this.modifyInterval = (Integer) map.get("modifyInterval");

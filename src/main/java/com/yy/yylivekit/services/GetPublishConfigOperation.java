@@ -19,7 +19,7 @@ import com.yy.yylivekit.model.VideoQuality;
 import com.yy.yylivekit.model.LiveMeta.EncodeMeta;
 import com.yy.yylivekit.services.core.OpRequest;
 import com.yy.yylivekit.services.core.PackBuffer;
-import com.yy.yylivekit.utils.ConfigParser;
+import com.yy.yylivekit.utils.JsonUtils;
 import com.yy.yylivekit.utils.DeviceInfo;
 import com.yy.yylivekit.utils.VideoQualityCalc;
 import com.bratevik.db.DCImpl;
@@ -67,7 +67,7 @@ public class GetPublishConfigOperation implements Service.Operation {
 
     @Override
     public int getTerminalType() {
-        return Env.instance().getAppConfig().terminalType;
+        return Env.getInstance().getAppConfig().terminalType;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class GetPublishConfigOperation implements Service.Operation {
             // Extra params are merged over the fixed device factors, so a caller key such as
             // "bitrate" replaces the default 0.
             getStreamConfigReq.extraParams = buildLvalueFactors(callback.getExtraParams()).getBytes("UTF-8");
-            getStreamConfigReq.versionName = DeviceInfo.getVersionName(Env.instance().getContext());
+            getStreamConfigReq.versionName = DeviceInfo.getVersionName(Env.getInstance().getContext());
 
             request.setPayload(MessageNano.toByteArray(getStreamConfigReq));
             Logger2.info("OpGetPublishConfig", " requestSeq:" + getStreamConfigReq.timestamp
@@ -134,7 +134,7 @@ public class GetPublishConfigOperation implements Service.Operation {
     private String buildLvalueFactors(Map<String, Object> extraParams) {
         JSONObject lvalueFactors = new JSONObject();
         try {
-            lvalueFactors.put("version", Env.instance().getAppConfig().appVersion);
+            lvalueFactors.put("version", Env.getInstance().getModel().appVer);
             lvalueFactors.put("model", android.os.Build.MODEL);
             lvalueFactors.put("os", "android");
             lvalueFactors.put("osversion", android.os.Build.VERSION.RELEASE);
@@ -241,7 +241,7 @@ public class GetPublishConfigOperation implements Service.Operation {
                 final Set<String> emptySet = Collections.emptySet();
                 return new HardwareEncodeBlacklist(emptySet, emptySet);
             }
-            return ConfigParser.parseHardwareEncodeBlacklist(value);
+            return JsonUtils.parseHardwareEncodeBlacklist(value);
         }
 
         private FpsRange parseSysParam(String value) throws JSONException {
@@ -266,7 +266,7 @@ public class GetPublishConfigOperation implements Service.Operation {
             if (FP.empty(uplink)) {
                 return Collections.emptyMap();
             }
-            return ConfigParser.parseAnchorConfig(uplink, blacklist);
+            return JsonUtils.parseEncodeMeta(uplink, blacklist);
         }
 
         private SparseArray<String> parseAnchorStream(String value) throws JSONException {

@@ -45,7 +45,7 @@ public class OpGetCenterConfig implements Service.Operation {
         encoder.writeString(callback.getRoomTag());
         encoder.writeInt64(new Int64(0));
         encoder.writeString("all");
-        encoder.writeString(Env.instance().getAppInfo().appVersion);
+        encoder.writeString(Env.getInstance().getModel().appVer);
         encoder.writeString("android");
         encoder.writeString(Build.VERSION.RELEASE);
         encoder.writeString("official");
@@ -57,7 +57,7 @@ public class OpGetCenterConfig implements Service.Operation {
 
     @Override
     public int getTerminalType() {
-        int terminal = Env.instance().getAppInfo().terminalType;
+        int terminal = Env.getInstance().getAppInfo().terminalType;
         // Terminal type 22014 is sent as 60035, and so is the routing id; other values are sent
         // unchanged.
         Integer remapTerminal = codeRemapTable.get(terminal);
@@ -69,7 +69,7 @@ public class OpGetCenterConfig implements Service.Operation {
 
     @Override
     public int getRoutingId() {
-        int routingId = Env.instance().getAppInfo().terminalType;
+        int routingId = Env.getInstance().getAppInfo().terminalType;
         Integer remapRouting = codeRemapTable.get(routingId);
         if (remapRouting != null) {
             routingId = remapRouting.intValue();

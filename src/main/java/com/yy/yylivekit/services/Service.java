@@ -228,7 +228,7 @@ public class Service {
     }
 
     /**
-     * Key order is routingId|serviceType|subType; dispatchBroadcast looks up
+     * Key order is routingId|serviceType|subType; processPushSvcEvent looks up
      * terminalType|serviceType|subType, so a listener receives only when its routing id equals the
      * incoming terminal type.
      */
@@ -239,7 +239,7 @@ public class Service {
             subscriber.getSubType());
     }
 
-    private int removeSeqForCode(int code) {
+    int getOpIdByRespUri(int code) {
         int foundSeq = -1;
         for (int i = 0, len = seqByCode.size(); i < len; i++) {
             if (code == seqByCode.valueAt(i)) {
@@ -340,7 +340,7 @@ public class Service {
         return String.format(Locale.getDefault(), "%s|%s|%s", terminalType, serviceType, subType);
     }
 
-    private void dispatchBroadcast(int terminalType, int serviceType, int subType, byte[] data) {
+    void processPushSvcEvent(int terminalType, int serviceType, int subType, byte[] data) {
         // Reads the listener map without holding its lock, while register and unregister lock it.
         final List<BroadcastListener> listeners = broadcastListeners.get(keyOf(terminalType, serviceType, subType));
         if (listeners == null) {
@@ -353,7 +353,7 @@ public class Service {
         }
     }
 
-    private void handleJobResponse2(final int seq, final int code, final byte[] data) {
+    void dispatchResponse(final int seq, final int code, final byte[] data) {
         final ValueTriple<Operation, RetryPolicy2, ResponseCallback> triple = takePending(seq);
         // Happens when the response comes after the entry was taken, for example by a timeout, or
         // when the seq is unknown.
@@ -382,13 +382,13 @@ public class Service {
 
     private final SparseArray<Integer> seqByCode = new SparseArray<>();
 
-    private int parseSeq(String from) {
+    int getOpIdByYlkTag(String from) {
         // Reverses tagFor: "YLK" plus the id gives back the id, e.g. "YLK1234" gives 1234; other
         // text throws NumberFormatException.
         return Integer.parseInt(from.substring("YLK".length()));
     }
 
-    private void sendRequest2(int requestId, Operation operation, RetryPolicy2 policy, ResponseCallback callback) {
+    void sendRequest(int requestId, Operation operation, RetryPolicy2 policy, ResponseCallback callback) {
         synchronized (pendingRequests) {
             // Registered before sending, so a fast response can always find its entry.
             pendingRequests.put(requestId, new PendingRequest(operation, policy, callback));

@@ -110,14 +110,14 @@ public class HeartBeatOperation implements Service.Operation {
         req.bitrate = (int) ((null != channel) ? channel.sub : 0);
         req.codec = (int) uid;
         req.timestamp = liveVersion;
-        req.sessionId = Env.instance().getDeviceId();
+        req.sessionId = Env.getInstance().getDeviceId();
         // 0x66 is 102, the same value the start and stop requests send as mediaType.
         req.reason = 0x66;
         // busInfo is sent as a JSON string in clientIp.
         req.clientIp = new JSONObject(busInfo).toString();
         req.streams = streamInfos;
         req.transfers = transferInfos;
-        req.remark = DeviceInfo.getVersionName(Env.instance().getContext());
+        req.remark = DeviceInfo.getVersionName(Env.getInstance().getContext());
         request.setBody(MessageNano.toByteArray(req));
 
         Logger2.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 hash:" + hashCode() + ",liveVer:" + liveVersion + ",seq:" + seq + ",uid:" + uid + ",channel:" + channel);
@@ -133,7 +133,7 @@ public class HeartBeatOperation implements Service.Operation {
 
     @Override
     public int appId() {
-        return Env.instance().getConfig().appId;
+        return Env.getInstance().getModel().appId;
     }
 
     @Override

@@ -117,13 +117,13 @@ public class StartStreamOperation implements Service.Operation {
         // uid is truncated to 32 bits.
         req.keyFrameInterval = (int) uid;
         req.sessionId = liveVersion;
-        req.streamName = Env.instance().getDeviceId();
+        req.streamName = Env.getInstance().getDeviceId();
         req.mediaType = 102;
         // busInfo is sent as a JSON string in the token field.
         req.token = new JSONObject(busInfo).toString();
         req.attrs = streamInfos;
         req.extras = transferInfos;
-        req.url = DeviceInfo.getVersionName(Env.instance().getContext());
+        req.url = DeviceInfo.getVersionName(Env.getInstance().getContext());
 
         request.setBody(MessageNano.toByteArray(req));
 
@@ -140,7 +140,7 @@ public class StartStreamOperation implements Service.Operation {
 
     @Override
     public int appId() {
-        return Env.instance().getConfig().appId;
+        return Env.getInstance().getModel().appId;
     }
 
     @Override

@@ -88,11 +88,11 @@ public class StopStreamOperation implements Service.Operation {
         req.bitrate = (int) ((null != channel) ? channel.sub : 0);
         req.keyFrameInterval = (int) uid;
         req.sessionId = liveVersion;
-        req.streamName = Env.instance().getDeviceId();
+        req.streamName = Env.getInstance().getDeviceId();
         req.mediaType = 102;
         // An empty transferInfos set gives an empty stopInfos array.
         req.stopInfos = buildStopInfos();
-        req.description = DeviceInfo.getVersionName(Env.instance().getContext());
+        req.description = DeviceInfo.getVersionName(Env.getInstance().getContext());
 
         request.setBody(MessageNano.toByteArray(req));
 
@@ -108,7 +108,7 @@ public class StopStreamOperation implements Service.Operation {
 
     @Override
     public int appId() {
-        return Env.instance().getConfig().appId;
+        return Env.getInstance().getModel().appId;
     }
 
     @Override

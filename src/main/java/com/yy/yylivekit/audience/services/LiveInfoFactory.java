@@ -19,8 +19,8 @@ import com.yy.yylivekit.model.MixVideoLayout;
 import com.yy.yylivekit.model.TransConfig;
 import com.yy.yylivekit.model.VideoInfo;
 import com.yy.yylivekit.services.core.Uint32;
-import com.yy.yylivekit.utils.ArrayHelper;
-import com.yy.yylivekit.utils.AttributeValidator;
+import com.yy.yylivekit.utils.ArrayUtils;
+import com.yy.yylivekit.utils.JsonUtils;
 import com.yy.yylivekit.utils.RuleFormatter;
 import com.bratevik.utils.FP;
 
@@ -184,7 +184,7 @@ class LiveInfoFactory {
             return null;
         } else {
             JsonElement parse = new JsonParser().parse(streamInfo.json);
-            if (!AttributeValidator.hasKeys(parse, requiredAttrs)) {
+            if (!JsonUtils.hasKeys(parse, requiredAttrs)) {
                 Logger2.error("LiveInfoFactory", "服务器返回了错误的视频流信息（属性信息错误）: " + streamInfo.json);
                 return null;
             }
@@ -408,7 +408,7 @@ class LiveInfoFactory {
         // An integer region with a non-empty list uses list membership and ignores the range. The
         // range is used only when the list is absent or empty.
         if (fieldRegion.valueType == 0 && fieldRegion.intRegion != null && fieldRegion.intRegion.list != null && !FP.empty(fieldRegion.intRegion.list.values)) {
-            z = Arrays.asList(ArrayHelper.toObjectArray(fieldRegion.intRegion.list.values)).contains(obj);
+            z = Arrays.asList(ArrayUtils.toIntegerArray(fieldRegion.intRegion.list.values)).contains(obj);
         } else if (fieldRegion.valueType == 0 && fieldRegion.intRegion != null && fieldRegion.intRegion.range != null) {
             int intValue = ((Integer) obj).intValue();
             z = fieldRegion.intRegion.range.min <= intValue && intValue <= fieldRegion.intRegion.range.max;

@@ -79,8 +79,8 @@ public class QueryStreamInfoOperation implements Service.Operation {
         channelStreamsQueryRequest.querySince = seq;
 
         ClientAttribute clientAttribute = new ClientAttribute();
-        DisplayMetrics dm = Env.instance().getContext().getResources().getDisplayMetrics();
-        String lang = DeviceInfo.getVersionName(Env.instance().getContext());
+        DisplayMetrics dm = Env.getInstance().getContext().getResources().getDisplayMetrics();
+        String lang = DeviceInfo.getVersionName(Env.getInstance().getContext());
 
         int width = 2;
         // The attribute fields are filled with values that do not match their names. Here
@@ -91,7 +91,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
         // They are sent in the country and network fields.
         String screenWidth = Math.min(dm.widthPixels, dm.heightPixels) + "";
         String screenHeight = Math.max(dm.widthPixels, dm.heightPixels) + "";
-        String sdkVersionStr = ServiceLocator.instance().getMediaSdk().liveGetSdkVersion() + "";
+        String sdkVersionStr = ServiceLocator.getInstance().getMediaVideo().liveGetSdkVersion() + "";
 
         clientAttribute.name = "mobile";
         clientAttribute.version = Build.MODEL;
@@ -109,14 +109,14 @@ public class QueryStreamInfoOperation implements Service.Operation {
         clientAttribute.osVersion = GLVersionUtils.getGlVersion() + "";
         clientAttribute.userAgent = DeviceInfo.getCurrentCpuFreq() + "";
         // The total memory figure is sent with the suffix "B" in the locale field.
-        clientAttribute.locale = DeviceInfo.getTotalMemory(Env.instance().getContext()) + "B";
+        clientAttribute.locale = DeviceInfo.getTotalMemory(Env.getInstance().getContext()) + "B";
 
         if (needReqAvp) {
             AvpParameter param = new AvpParameter();
             // 以秒为单位的查询时间
             int queryTime = (int) (System.currentTimeMillis() / 1000);
-            int sdkVersion = (int) ServiceLocator.instance().getMediaSdk().liveGetSdkVersion();
-            int transVersion = (int) ServiceLocator.instance().getMediaSdk().liveGetTransVersion();
+            int sdkVersion = (int) ServiceLocator.getInstance().getMediaVideo().liveGetSdkVersion();
+            int transVersion = (int) ServiceLocator.getInstance().getMediaVideo().liveGetTransVersion();
             long cid = channel != null ? channel.sub : 0;
             param.paramType = EM_PARAM_TYPE_ENCODER;
             param.paramFlags = (int) uid;
@@ -158,7 +158,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
 
     @Override
     public int appKey() {
-        return Env.instance().getSetting().appKey;
+        return Env.getInstance().getSetting().appKey;
     }
 
     @Override
@@ -194,7 +194,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
         // Unlike update and push, the query always overwrites the stored version, even with an
         // older value or with 0. This lets a fresh query reset the baseline for later version
         // checks.
-        Env.instance().streamsVersion = streamsUpdateVersion;
+        Env.getInstance().streamsVersion = streamsUpdateVersion;
 
         String infoStr = RuleFormatter.format(queryResponse.streamInfo.streamEntries);
         Logger2.info("YLK", TAG + " seq:" + queryResponse.updatedAt

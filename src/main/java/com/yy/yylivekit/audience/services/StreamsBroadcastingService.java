@@ -68,14 +68,14 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
     }
 
     /**
-     * Resets the shared Env.instance().streamsVersion to 0 and returns true only if it was
+     * Resets the shared Env.getInstance().streamsVersion to 0 and returns true only if it was
      * non-zero. This makes processStopLive run at most once until a newer version is stored again.
      */
     private boolean justSetVersion() {
-        if (Env.instance().streamsVersion == 0) {
+        if (Env.getInstance().streamsVersion == 0) {
             return false;
         }
-        Env.instance().streamsVersion = 0;
+        Env.getInstance().streamsVersion = 0;
         return true;
     }
 
@@ -119,7 +119,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
 
             Logger2.info(TAG, "LongMsg seq:" + notifyMessageObj.timestamp
                     + ",bcVer:" + bcVer
-                    + ",curVer:" + Env.instance().streamsVersion
+                    + ",curVer:" + Env.getInstance().streamsVersion
                     + ",bcChannel:" + bcChannel
                     + ",hash:" + this.hashCode());
 
@@ -141,13 +141,13 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
                 return;
             }
             // 如果之前的版本号更新则不继续通知直播源更新
-            if (Env.instance().streamsVersion >= bcVer && bcVer != 0) {
+            if (Env.getInstance().streamsVersion >= bcVer && bcVer != 0) {
                 return;
             }
             // With no visibility rules, the streams in the push are not applied. The listener only
             // hears that the version moved, and the stored version is left unchanged.
             if (FP.empty(rules.visibilityRules) && bcVer != 0) {
-                listener.onVersionChanged(Env.instance().streamsVersion, bcVer);
+                listener.onVersionChanged(Env.getInstance().streamsVersion, bcVer);
                 return;
             }
 
@@ -157,7 +157,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
 
             // The version is stored before parsing and notifying, so a duplicate push that arrives
             // while the listener runs is already treated as stale.
-            Env.instance().streamsVersion = bcVer;
+            Env.getInstance().streamsVersion = bcVer;
 
             Map<String, Object> pair = LiveInfoFactory.parseStreamMap(rules, notifyMessageObj.longMessage.payload);
             Map<Long, Map<Short, Long>> metaData = LiveInfoFactory.parseMetaData(notifyMessageObj.longMessage.payload);
@@ -191,7 +191,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
 
             Logger2.info(TAG, "ShortMsg seq:" + notifyMessageObj.timestamp
                     + ",bcVer:" + bcVer
-                    + ",curVer:" + Env.instance().streamsVersion
+                    + ",curVer:" + Env.getInstance().streamsVersion
                     + ",bcChannel:" + bcChannel
                     + ",hash:" + this.hashCode());
 
@@ -210,13 +210,13 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
                 return;
             }
             // 如果之前的版本号更新则不继续通知直播源更新
-            if (Env.instance().streamsVersion >= bcVer && bcVer != 0) {
+            if (Env.getInstance().streamsVersion >= bcVer && bcVer != 0) {
                 return;
             }
 
             // A short message carries no stream list, so only the version change is reported.
-            // Env.instance().streamsVersion is not updated here.
-            listener.onVersionChanged(Env.instance().streamsVersion, bcVer);
+            // Env.getInstance().streamsVersion is not updated here.
+            listener.onVersionChanged(Env.getInstance().streamsVersion, bcVer);
         }
     }
 

@@ -70,8 +70,8 @@ public class UpdateStreamInfoOperation implements Service.Operation {
         request.endTime = startVersion;
         request.updatedSince = endVersion;
 
-        DisplayMetrics dm = Env.instance().getContext().getResources().getDisplayMetrics();
-        String lang = DeviceInfo.getVersionName(Env.instance().getContext());
+        DisplayMetrics dm = Env.getInstance().getContext().getResources().getDisplayMetrics();
+        String lang = DeviceInfo.getVersionName(Env.getInstance().getContext());
 
         // The same repurposed attribute fields as the query request are used. The fields from
         // platform onward are not sent in an update.
@@ -79,7 +79,7 @@ public class UpdateStreamInfoOperation implements Service.Operation {
         int height = useFlag ? 1 : 0;
         String screenWidth = Math.min(dm.widthPixels, dm.heightPixels) + "";
         String screenHeight = Math.max(dm.widthPixels, dm.heightPixels) + "";
-        String sdkVersionStr = ServiceLocator.instance().getMediaSdk().liveGetSdkVersion() + "";
+        String sdkVersionStr = ServiceLocator.getInstance().getMediaVideo().liveGetSdkVersion() + "";
 
         ClientAttribute clientAttribute = new ClientAttribute();
         clientAttribute.name = "mobile";
@@ -120,7 +120,7 @@ public class UpdateStreamInfoOperation implements Service.Operation {
 
     @Override
     public int appKey() {
-        return Env.instance().getSetting().appKey;
+        return Env.getInstance().getSetting().appKey;
     }
 
     @Override
@@ -155,12 +155,12 @@ public class UpdateStreamInfoOperation implements Service.Operation {
 
         long streamsUpdateVersion = response.streamInfo.streamId;
         // 如果之前的版本号不小于服务器下发的非零版本号则不再刷新
-        if (Env.instance().streamsVersion >= streamsUpdateVersion && streamsUpdateVersion != 0) {
+        if (Env.getInstance().streamsVersion >= streamsUpdateVersion && streamsUpdateVersion != 0) {
             return;
         }
 
         // 更新当前直播源版本号。
-        Env.instance().streamsVersion = streamsUpdateVersion;
+        Env.getInstance().streamsVersion = streamsUpdateVersion;
 
         String infoStr = RuleFormatter.format(response.streamInfo.streamEntries);
         Logger2.info("YLK", TAG + " seq:" + response.timestamp

@@ -37,7 +37,7 @@ public class YLKMediaView extends RelativeLayout implements LiveMediaView {
 
     public YLKMediaView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        mediaService = ServiceLocator.getInstance().getMediaService();
+        mediaService = ServiceLocator.getInstance().getMediaVideo();
 
 
         // Both this view and the inner video layout use -1 (MATCH_PARENT) in each dimension, so

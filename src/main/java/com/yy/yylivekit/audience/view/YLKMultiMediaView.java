@@ -44,7 +44,7 @@ public class YLKMultiMediaView extends RelativeLayout implements LiveMediaView {
 
     public YLKMultiMediaView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        mediaService = ServiceLocator.getInstance().getMediaService();
+        mediaService = ServiceLocator.getInstance().getMediaVideo();
         setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         this.layout = new YVideoViewLayout(context);
         this.addView(this.layout, new RelativeLayout.LayoutParams(-1, -1));
