@@ -90,7 +90,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
     }
 
     private void initTaskQueue() {
-        taskQueue = new PlayerController.Impl(new PlayerStateHandler(this));
+        taskQueue = new PlayerController.PlayerControllerImpl(new PlayerStateHandler(this));
     }
 
     private void registerMessageHandler() {

@@ -15,7 +15,7 @@ final class ConfigCallbackAdapter implements OpGetCenterConfig.CodeRateConfigPar
     }
 
     @Override
-    public void onConfigs(YLKMediaConfigs configs) {
+    public void onCodeRates(YLKMediaConfigs configs) {
         callback.onConfig(configs);
     }
 }

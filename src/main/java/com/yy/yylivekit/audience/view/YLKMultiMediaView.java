@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.duowan.mobile.mediaproxy.YVideoViewLayout;
 import com.yy.MediaService;
 import com.yy.ServiceLocator;
-import com.yy.mediaframework.Constant;
+import com.duowan.mobile.Constant;
 import com.yy.videoplayer.decoder.VideoConstant;
 import com.yy.videoplayer.videoview.IVideoInfoCallback;
 import com.yy.videoplayer.videoview.VideoPosition;
