@@ -2,7 +2,7 @@ package com.garvato.business.account;
 
 import com.garvato.business.amuse.bean.TopTagInfo;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ import java.util.List;
  */
 public interface TopTagApi {
 
-    l<List<TopTagInfo>> getTopTags(String topId, String appId);
+    Maybe<List<TopTagInfo>> getTopTags(String topId, String appId);
 
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
  /**
   * Ignores the login flag and switches to the activity diamond stream.
   */
- class ActivityDiamondStreamFunction implements Function<Boolean, io.reactivex.p<Long>> {
+ class ActivityDiamondStreamFunction implements Function<Boolean, io.reactivex.MaybeSource<Long>> {
 
     final ChargeCoreImp chargeCore;
 
@@ -14,7 +14,7 @@ import io.reactivex.functions.Function;
     }
 
     @Override
-    public io.reactivex.p<Long> apply(Boolean isLogin) throws Exception {
+    public io.reactivex.MaybeSource<Long> apply(Boolean isLogin) throws Exception {
         return chargeCore.activityDiamondStream();
     }
 }

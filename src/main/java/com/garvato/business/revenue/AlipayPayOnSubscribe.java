@@ -7,7 +7,7 @@ import com.yy.mobile.util.StringUtils;
 
 import java.util.Map;
 
- class AlipayPayOnSubscribe implements io.reactivex.o<PayResult> {
+ class AlipayPayOnSubscribe implements io.reactivex.MaybeOnSubscribe<PayResult> {
 
     final ChargeCoreImp chargeCore;
 
@@ -22,7 +22,7 @@ import java.util.Map;
     }
 
     @Override
-    public void subscribe(io.reactivex.m<PayResult> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<PayResult> emitter) throws Exception {
         PayTask alipay = new PayTask(activity);
         // payV2 blocks until the payment screen returns, so this must not run on the main thread.
         Map<String, String> result = alipay.payV2(orderInfo, true);

@@ -1,6 +1,6 @@
 package com.garvato.business.revenue;
 
-class BalanceEmitter implements io.reactivex.i<Long> {
+class BalanceEmitter implements io.reactivex.FlowableOnSubscribe<Long> {
     final long startValue;
 
     final ChargeCoreImp owner;
@@ -11,7 +11,7 @@ class BalanceEmitter implements io.reactivex.i<Long> {
     }
 
     @Override
-    public void a(io.reactivex.h<Long> emitter) throws Exception {
+    public void a(io.reactivex.FlowableEmitter<Long> emitter) throws Exception {
         // -1 means there is no value to emit up front
         if (startValue != -1L) {
             emitter.onNext(startValue);

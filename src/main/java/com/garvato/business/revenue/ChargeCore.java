@@ -18,47 +18,47 @@ public interface ChargeCore extends CoreService {
     /**
      * 获取道具的流
      */
-    io.reactivex.t<List<PropsItem>> propListStream();
+    io.reactivex.Observable<List<PropsItem>> propListStream();
 
     /**
      * 余额流
      */
-    io.reactivex.g_2<Long> balanceStream();
+    io.reactivex.Flowable<Long> balanceStream();
 
     List<PropsItem> getPropsList();
 
-    io.reactivex.l<YypView.FirstConsumeBannerConfig> getFirstConsumeBannerConfig2();
+    io.reactivex.Maybe<YypView.FirstConsumeBannerConfig> getFirstConsumeBannerConfig2();
 
     /**
      * 余额流
      */
-    io.reactivex.g_2<Long> giftBalanceStream();
+    io.reactivex.Flowable<Long> giftBalanceStream();
 
     /**
      * payType "Zfb" uses Alipay. Any other value uses WeChat.
      */
-    io.reactivex.l<PayResult> pay(Activity activity, String orderId, String payType);
+    io.reactivex.Maybe<PayResult> pay(Activity activity, String orderId, String payType);
 
-    io.reactivex.l<Pair<Integer, String>> consumeAndUse(@NonNull ConsumeAndUseRequest req);
+    io.reactivex.Maybe<Pair<Integer, String>> consumeAndUse(@NonNull ConsumeAndUseRequest req);
 
-    io.reactivex.l<Pair<Integer, String>> consumeMultiUser(@NonNull ConsumeMultiUserRequest req);
+    io.reactivex.Maybe<Pair<Integer, String>> consumeMultiUser(@NonNull ConsumeMultiUserRequest req);
 
     /**
      * receiverInfo is optional. The request always charges diamonds, type 35.
      */
-    io.reactivex.l<ChargeCurrencyResponse> chargeCurrency(@NonNull RevenueConfig config, String receiverInfo);
+    io.reactivex.Maybe<ChargeCurrencyResponse> chargeCurrency(@NonNull RevenueConfig config, String receiverInfo);
 
     void addChargeAmount(CurrencyChargeMessage currencyChargeMessage);
 
-    io.reactivex.g_2<Long> diamondBalanceStream();
+    io.reactivex.Flowable<Long> diamondBalanceStream();
 
     /**
      * Fetches the activity diamonds and also caches the result as the snapshot used by later
      * balance reads.
      */
-    io.reactivex.l<Long> getActivityDiamond();
+    io.reactivex.Maybe<Long> getActivityDiamond();
 
-    io.reactivex.l<Boolean> getRealNameStatus2();
+    io.reactivex.Maybe<Boolean> getRealNameStatus2();
 
     /**
      * Starts a fetch of props and accounts. Results go to the existing streams and not to the

@@ -75,31 +75,31 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     /**
      * 钻石余额流
      */
-    List<io.reactivex.h> diamondEmitters = new ArrayList<>();
+    List<io.reactivex.FlowableEmitter> diamondEmitters = new ArrayList<>();
 
     /**
      * 礼物币余额流
      */
-    List<io.reactivex.h> giftBalanceEmitters = new ArrayList<>();
+    List<io.reactivex.FlowableEmitter> giftBalanceEmitters = new ArrayList<>();
 
     /**
      * console派发的活动钻石
      */
-    private List<io.reactivex.h> activityEmitters = new ArrayList<>();
+    private List<io.reactivex.FlowableEmitter> activityEmitters = new ArrayList<>();
 
     /**
      * 总钻流
      */
-    List<io.reactivex.h> totalEmitters = new ArrayList<>();
+    List<io.reactivex.FlowableEmitter> totalEmitters = new ArrayList<>();
 
     private d_2 wxApi;
 
     private com.jakewharton.rxrelay2.b_2<List<PropsItem>> balanceSubject;
 
-    private io.reactivex.disposables.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
 
-    private List<io.reactivex.disposables.b_2> subscriptions = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
 
     /**
      * Registers this instance with CoreManager so that the annotated IAuthClient callbacks below
@@ -133,7 +133,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
             // Walks backwards so that a cancellable removing its emitter during onNext does not
             // skip the next entry.
             for (int i = activityEmitters.size() - 1; i >= 0; i--) {
-                io.reactivex.h diamondEmitter = activityEmitters.get(i);
+                io.reactivex.FlowableEmitter diamondEmitter = activityEmitters.get(i);
                 if (diamondEmitter != null && !diamondEmitter.isCancelled()) {
                     // A -1 "not yet fetched" value is published as 0.
                     diamondEmitter.onNext(Math.max(0, activityDiamond));
@@ -153,7 +153,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         }
         synchronized (diamondEmitters) {
             for (int i = diamondEmitters.size() - 1; i >= 0; i--) {
-                io.reactivex.h diamondEmitter = diamondEmitters.get(i);
+                io.reactivex.FlowableEmitter diamondEmitter = diamondEmitters.get(i);
                 if (diamondEmitter != null && !diamondEmitter.isCancelled()) {
                     diamondEmitter.onNext(Math.max(diamondBalance, 0));
                 }
@@ -188,7 +188,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         }
         synchronized (giftBalanceEmitters) {
             for (int i = giftBalanceEmitters.size() - 1; i >= 0; i--) {
-                io.reactivex.h giftEmitter = giftBalanceEmitters.get(i);
+                io.reactivex.FlowableEmitter giftEmitter = giftBalanceEmitters.get(i);
                 if (giftEmitter != null && !giftEmitter.isCancelled()) {
                     giftEmitter.onNext(Math.max(giftBalance, 0));
                 }
@@ -206,7 +206,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         }
         synchronized (totalEmitters) {
             for (int i = totalEmitters.size() - 1; i >= 0; i--) {
-                io.reactivex.h totalEmitter = totalEmitters.get(i);
+                io.reactivex.FlowableEmitter totalEmitter = totalEmitters.get(i);
                 if (totalEmitter != null && !totalEmitter.isCancelled()) {
                     totalEmitter.onNext(Math.max(totalBalance, 0));
                 }
@@ -217,7 +217,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     /**
      * 获取console派发的活动钻石
      */
-    private io.reactivex.l<Long> requestActivityDiamond() {
+    private io.reactivex.Maybe<Long> requestActivityDiamond() {
         return ((ActivityDiamondApi) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
                 .getConsoleActivityDiamond().c(activityDiamond -> this.activityDiamond = activityDiamond);
     }
@@ -225,17 +225,17 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     /**
      * 获取活动钻石
      */
-    final io.reactivex.l<Long> activityDiamondStream() {
+    final io.reactivex.Maybe<Long> activityDiamondStream() {
         // -1 means no snapshot has been taken since login or logout, so the value is fetched once
         // and cached. Later calls replay the cached value.
         if (activityDiamondSnapshot == -1L) {
             return getActivityDiamond();
         } else {
-            return io.reactivex.l.a(() -> activityDiamondSnapshot);
+            return io.reactivex.Maybe.a(() -> activityDiamondSnapshot);
         }
     }
 
-    private io.reactivex.l<ToInfoResponse> requestPropsInfo() {
+    private io.reactivex.Maybe<ToInfoResponse> requestPropsInfo() {
         ToInfoRequest infoRequest = new ToInfoRequest();
         return YypRequestCenter.getInstance().sendRevenueRequest(infoRequest)
                 .a(new RevenueResponseTransformer<ToInfoResponse>()).a(new PropsInfoHandler(this));
@@ -254,7 +254,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     final void pruneBalanceEmitters() {
         synchronized (diamondEmitters) {
             for (int i = diamondEmitters.size() - 1; i >= 0; i--) {
-                io.reactivex.h Emitter = diamondEmitters.get(i);
+                io.reactivex.FlowableEmitter Emitter = diamondEmitters.get(i);
                 if (Emitter == null || Emitter.isCancelled()) {
                     // Removes by object and not by index. Going backwards keeps the remaining
                     // indices valid after each removal.
@@ -267,7 +267,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     final void pruneTotalEmitters() {
         synchronized (totalEmitters) {
             for (int i = totalEmitters.size() - 1; i >= 0; i--) {
-                io.reactivex.h totalEmitter = totalEmitters.get(i);
+                io.reactivex.FlowableEmitter totalEmitter = totalEmitters.get(i);
                 if (totalEmitter == null || totalEmitter.isCancelled()) {
                     totalEmitters.remove(totalEmitter);
                 }
@@ -278,7 +278,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     final void pruneGiftEmitters() {
         synchronized (giftBalanceEmitters) {
             for (int i = giftBalanceEmitters.size() - 1; i >= 0; i--) {
-                io.reactivex.h giftBalanceEmittere = giftBalanceEmitters.get(i);
+                io.reactivex.FlowableEmitter giftBalanceEmittere = giftBalanceEmitters.get(i);
                 if (giftBalanceEmittere == null || giftBalanceEmittere.isCancelled()) {
                     giftBalanceEmitters.remove(giftBalanceEmittere);
                 }
@@ -430,7 +430,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      */
     @SuppressLint("CheckResult")
     @Override
-    public io.reactivex.t<List<PropsItem>> propListStream() {
+    public io.reactivex.Observable<List<PropsItem>> propListStream() {
         // Publishes the current list first, so a new subscriber gets a value right away.
         publishPropList();
         return balanceSubject.c();
@@ -440,7 +440,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * 余额流
      */
     @Override
-    public io.reactivex.g_2<Long> balanceStream() {
+    public io.reactivex.Flowable<Long> balanceStream() {
         synchronized (wealthList) {
             long diamondBalance = diamondBalanceOf(wealthList);
             // There is no diamond account yet, so a fetch is started. The emitter below registers
@@ -452,7 +452,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 subscribeActivityDiamond();
             }
             MLog.info(TAG, "getBalance balance:%s,mActivityDiamond:%s", diamondBalance, activityDiamond);
-            return io.reactivex.g_2.a(emitter -> {
+            return io.reactivex.Flowable.a(emitter -> {
                 // Emits a first value only if activity diamonds are known. diamondBalance is read
                 // before the Flowable is built, so this first value may already be out of date
                 // when a subscriber attaches.
@@ -471,7 +471,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     }
 
     @Override
-    public io.reactivex.l<YypView.FirstConsumeBannerConfig> getFirstConsumeBannerConfig2() {
+    public io.reactivex.Maybe<YypView.FirstConsumeBannerConfig> getFirstConsumeBannerConfig2() {
         YypView.GetFirstConsumeBannerConfigReq req = YypView.GetFirstConsumeBannerConfigReq.newBuilder().build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req))
                 .c(r -> {
@@ -484,7 +484,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * 余额流
      */
     @Override
-    public io.reactivex.g_2<Long> giftBalanceStream() {
+    public io.reactivex.Flowable<Long> giftBalanceStream() {
         synchronized (wealthList) {
             // The balance is captured when the stream is built. -1 means there is no gift account
             // yet, so nothing is emitted until a notify happens.
@@ -492,7 +492,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
             if (giftBalance == -1) {
                 refreshAccounts();
             }
-            return io.reactivex.g_2.a(emitter -> {
+            return io.reactivex.Flowable.a(emitter -> {
                 if (giftBalance != -1) {
                     emitter.onNext(giftBalance);
                 }
@@ -506,7 +506,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * 只有钻石余额的流
      */
     @Override
-    public io.reactivex.g_2<Long> diamondBalanceStream() {
+    public io.reactivex.Flowable<Long> diamondBalanceStream() {
         synchronized (wealthList) {
             long diamondBalance = diamondBalanceOf(wealthList);
             if (diamondBalance == -1) {
@@ -514,7 +514,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
             }
             // Emits the cached diamond balance if there is one, then registers for later updates
             // through notifyBalance.
-            return io.reactivex.g_2.a(emitter -> {
+            return io.reactivex.Flowable.a(emitter -> {
                 if (diamondBalance != -1) {
                     emitter.onNext(diamondBalance);
                 }
@@ -562,7 +562,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         // empty.
         synchronized (subscriptions) {
             for (int i = subscriptions.size() - 1; i >= 0; i--) {
-                io.reactivex.disposables.b_2 subscription = subscriptions.remove(i);
+                io.reactivex.disposables.Disposable subscription = subscriptions.remove(i);
                 if (subscription != null && !subscription.isDisposed()) {
                     subscription.dispose();
                 }
@@ -579,7 +579,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * 获取活动钻石
      */
     @Override
-    public io.reactivex.l<Long> getActivityDiamond() {
+    public io.reactivex.Maybe<Long> getActivityDiamond() {
         return ((ActivityDiamondApi) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
                 .getActivityDiamond().c(activityDiamond -> {
             // The cache used by activityDiamondStream is set together with the live value.
@@ -594,7 +594,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * 获取本人实名验证状态
      */
     @Override
-    public io.reactivex.l<Boolean> getRealNameStatus2() {
+    public io.reactivex.Maybe<Boolean> getRealNameStatus2() {
         return CoreManager.getCore(IAuthCore.class).getRealNameStatus().a(new RealNameStatusCheck(this))
                 .a(new RealNameStatusHandler(this))
                 .c(new RealNameStatusMapper(this));
@@ -606,7 +606,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         synchronized (subscriptions) {
             // The result is handled on the Android main thread, and the disposable is kept so
             // logout can cancel it.
-            subscriptions.add(requestPropsInfo().b(io.reactivex.android.b.b_2.a()).a(new PropsInfoConsumer(this), e -> MLog.error(TAG, "handFetchPropsResult error:", e)));
+            subscriptions.add(requestPropsInfo().b(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new PropsInfoConsumer(this), e -> MLog.error(TAG, "handFetchPropsResult error:", e)));
         }
     }
 
@@ -619,7 +619,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         }
         MLog.debug(TAG, "连麦房送礼，更新心动值");
         CoreManager.getCore(CallClientApi.class).updateHeartValue(uid, heartValue)
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(heartValue1 -> {
                 }, Functions2.getErrorConsumer());
     }
@@ -642,8 +642,8 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     /**
      * 微信支付
      */
-    private io.reactivex.l<PayResult> payByWeChat(Activity activity, String orderId) {
-        return io.reactivex.l.a(new WeChatPayTask(this, activity, orderId)).b(io.reactivex.f.b_2.b());
+    private io.reactivex.Maybe<PayResult> payByWeChat(Activity activity, String orderId) {
+        return io.reactivex.Maybe.a(new WeChatPayTask(this, activity, orderId)).b(io.reactivex.schedulers.Schedulers.b());
     }
 
     /**
@@ -652,7 +652,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * @return 支付结果
      */
     @Override
-    public io.reactivex.l<PayResult> pay(Activity activity, String orderId, String payType) {
+    public io.reactivex.Maybe<PayResult> pay(Activity activity, String orderId, String payType) {
         // "Zfb" selects Alipay. Any other value, including null, falls through to WeChat.
         if ("Zfb".equals(payType)) {
             return payByAlipay(activity, orderId);
@@ -663,8 +663,8 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     /**
      * 支付宝支付
      */
-    private io.reactivex.l<PayResult> payByAlipay(Activity activity, String orderId) {
-        return io.reactivex.l.a(new AlipayTask(this, activity, orderId)).b(io.reactivex.f.b_2.b());
+    private io.reactivex.Maybe<PayResult> payByAlipay(Activity activity, String orderId) {
+        return io.reactivex.Maybe.a(new AlipayTask(this, activity, orderId)).b(io.reactivex.schedulers.Schedulers.b());
     }
 
     /**
@@ -673,7 +673,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * @param receiverInfo 接受实体 非必填
      */
     @Override
-    public io.reactivex.l<ChargeCurrencyResponse> chargeCurrency(@NonNull RevenueConfig config, String receiverInfo) {
+    public io.reactivex.Maybe<ChargeCurrencyResponse> chargeCurrency(@NonNull RevenueConfig config, String receiverInfo) {
         // Always charges currency type 35, with 0L as the last argument.
         ChargeCurrencyRequest chargeCurrencyRequest = new ChargeCurrencyRequest(config, 35, receiverInfo, 0L);
         return YypRequestCenter.getInstance().sendRevenueRequest(chargeCurrencyRequest)
@@ -725,7 +725,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     }
 
     @Override
-    public io.reactivex.l<Pair<Integer, String>> consumeAndUse(@NonNull ConsumeAndUseRequest req) {
+    public io.reactivex.Maybe<Pair<Integer, String>> consumeAndUse(@NonNull ConsumeAndUseRequest req) {
         return YypRequestCenter.getInstance().sendRevenueRequest(req)
                 .a(new RevenueResponseTransformer<UsedResponse>())
                 .c(res -> {
@@ -735,7 +735,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     }
 
     @Override
-    public io.reactivex.l<Pair<Integer, String>> consumeMultiUser(@NonNull ConsumeMultiUserRequest req) {
+    public io.reactivex.Maybe<Pair<Integer, String>> consumeMultiUser(@NonNull ConsumeMultiUserRequest req) {
         return YypRequestCenter.getInstance().sendRevenueRequest(req)
                 .a(new RevenueResponseTransformer<ConsumeMultiUserResponse>())
                 .c(res -> {

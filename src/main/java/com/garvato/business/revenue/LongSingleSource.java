@@ -1,6 +1,6 @@
 package com.garvato.business.revenue;
 
-class LongSingleSource implements io.reactivex.o<Long> {
+class LongSingleSource implements io.reactivex.MaybeOnSubscribe<Long> {
 
     final ChargeCoreImp owner;
 
@@ -9,7 +9,7 @@ class LongSingleSource implements io.reactivex.o<Long> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<Long> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<Long> emitter) throws Exception {
         // Reads activityDiamondSnapshot at subscribe time, so each subscriber gets the value
         // current then.
         emitter.onSuccess(owner.activityDiamondSnapshot);

@@ -6,16 +6,16 @@ import com.yy.mobile.util.log.MLog;
  * 转换器，从 RevenueServiceResponse 中取出具体的营收响应
  * @param <T> 响应类型
  */
-public class RevenueResponseTransformer<T extends BaseRevenueResponse> implements io.reactivex.q<RevenueServiceResponse, T> {
+public class RevenueResponseTransformer<T extends BaseRevenueResponse> implements io.reactivex.MaybeTransformer<RevenueServiceResponse, T> {
     @Override
-    public io.reactivex.p<T> a(io.reactivex.l<RevenueServiceResponse> upstream) {
+    public io.reactivex.MaybeSource<T> a(io.reactivex.Maybe<RevenueServiceResponse> upstream) {
         // Keeps only responses with the expected uri and unpacks them on a background scheduler.
         // The result is delivered on the Android main thread. The cast to T is unchecked, so a
         // wrong type shows up as a ClassCastException later, where the value is used.
-        return upstream.a((io.reactivex.b.k<RevenueServiceResponse>) revenueServiceResponse -> revenueServiceResponse.uri == 4040225123L).a(io.reactivex.f.b_2.b()).c(revenueServiceResponse -> (ImSalMessageResponse) revenueServiceResponse).c(imSalMessageResponse -> {
+        return upstream.a((io.reactivex.functions.Predicate<RevenueServiceResponse>) revenueServiceResponse -> revenueServiceResponse.uri == 4040225123L).a(io.reactivex.schedulers.Schedulers.b()).c(revenueServiceResponse -> (ImSalMessageResponse) revenueServiceResponse).c(imSalMessageResponse -> {
             MLog.debug("RevenueTransform", "response.getResponse thread:" + Thread.currentThread().getName());
             return (BaseRevenueResponse) imSalMessageResponse.getResponse();
         }).c(baseResponse -> (T) baseResponse)
-                .a(io.reactivex.android.b.b_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 }

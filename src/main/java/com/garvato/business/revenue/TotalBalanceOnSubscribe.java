@@ -2,7 +2,7 @@ package com.garvato.business.revenue;
 
 import com.yy.mobile.util.log.MLog;
 
- class TotalBalanceOnSubscribe implements io.reactivex.i<Long> {
+ class TotalBalanceOnSubscribe implements io.reactivex.FlowableOnSubscribe<Long> {
 
     final ChargeCoreImp chargeCore;
 
@@ -14,7 +14,7 @@ import com.yy.mobile.util.log.MLog;
     }
 
     @Override
-    public void a(io.reactivex.h<Long> e) throws Exception {
+    public void a(io.reactivex.FlowableEmitter<Long> e) throws Exception {
         MLog.info("ChargeCoreImp", "balance = " + balance + ",mActivityDiamond = " + chargeCore.activityDiamond);
         // Negative values count as zero. Example: balance 50 and activity -1 give 50, but nothing
         // is emitted.

@@ -6,7 +6,7 @@ import c.h.b.a.e.b_2;
 
 import org.json.JSONObject;
 
- class WxPayOnSubscribe implements io.reactivex.o<PayResult> {
+ class WxPayOnSubscribe implements io.reactivex.MaybeOnSubscribe<PayResult> {
 
     final ChargeCoreImp chargeCore;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void subscribe(io.reactivex.m<PayResult> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<PayResult> emitter) throws Exception {
         // When WeChat is present nothing is emitted here; the result must arrive by another path.
         if(chargeCore.isWeChatInstalled(activity)){
             b_2 req = new b_2();

@@ -14,7 +14,7 @@ class HttpEventCallbackAdapter implements HttpEventListener.HttpsEventCallback {
     }
 
     @Override
-    public void end(okhttp3.j v, String s, String s1) {
+    public void end(okhttp3.Call v, String s, String s1) {
         StatisticService.EventSink sink = owner.createCallback();
         if (sink != null) {
             sink.send(s, "android_" + s1);

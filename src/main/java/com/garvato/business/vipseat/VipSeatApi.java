@@ -6,8 +6,8 @@ import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay.PbYypChannelVIPS
 import com.garvato.business.revenue.RevenueUserInfo;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.g_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface VipSeatApi extends CoreService {
      */
     ChannelVIPSeatStatus getSeatStatus();
 
-    l<PbYypChannelVIPSeat> upOrDownSeat(long opUid, ChannelVIPSeatOptype optype);
+    Maybe<PbYypChannelVIPSeat> upOrDownSeat(long opUid, ChannelVIPSeatOptype optype);
 
     void reportSeatRevenue(
             long uid, long price, int gsid, int type, long topSid, long targetId,
@@ -40,7 +40,7 @@ public interface VipSeatApi extends CoreService {
     /**
      * 设置Vip麦是否开启
      */
-    l<Integer> setSeatOpen(boolean open);
+    Maybe<Integer> setSeatOpen(boolean open);
 
     /**
      * 当前用户在vip麦上时以关闭方式下麦
@@ -50,7 +50,7 @@ public interface VipSeatApi extends CoreService {
     /**
      * Emits each seat stored by broadcasts or by requestSeat.
      */
-    g_2<PbYypChannelVIPSeat> observeSeatChanges();
+    Flowable<PbYypChannelVIPSeat> observeSeatChanges();
 
 
     /**

@@ -24,8 +24,8 @@ import com.garvato.business.statistic.StatisticReport;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.g_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class VipSeatManager extends CoreClientBase implements VipSeatApi {
 
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private PbYypChannelVIPSeat seat;
 
     @SuppressLint("CheckResult")
@@ -44,7 +44,7 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
         // thread.
         disposables.b(CoreManager.getCore(PbService.class)
                 .observeBroadcast(PbYypChannelVIPSeatBC.class)
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .d(event -> updateSeat(event.getMessage().getSeat()))
         );
     }
@@ -70,7 +70,7 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
 
     @SuppressLint("CheckResult")
     @Override
-    public l<Integer> setSeatOpen(boolean open) {
+    public Maybe<Integer> setSeatOpen(boolean open) {
         PbYypOpChannelVIPSeatReq req = PbYypOpChannelVIPSeatReq.newBuilder()
                 .setOpStatus(open ? ChannelVIPSeatStatus.open : ChannelVIPSeatStatus.close)
                 .build();
@@ -91,7 +91,7 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
     }
 
     @Override
-    public g_2<PbYypChannelVIPSeat> observeSeatChanges() {
+    public Flowable<PbYypChannelVIPSeat> observeSeatChanges() {
         return RxUtils.instance().addObserver("k_vip_seat_user");
     }
 
@@ -108,7 +108,7 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
 
     @SuppressLint("CheckResult")
     @Override
-    public l<PbYypChannelVIPSeat> upOrDownSeat(final long opUid, final ChannelVIPSeatOptype optype) {
+    public Maybe<PbYypChannelVIPSeat> upOrDownSeat(final long opUid, final ChannelVIPSeatOptype optype) {
 
         //统计
         boolean isUp = (optype == ChannelVIPSeatOptype.upByOwn || optype == ChannelVIPSeatOptype.upByAdmin);
@@ -155,7 +155,7 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
                 .c(response -> {
                     return ((PbYypChannelVIPSeatResp) response.getData()).getSeat();
                 })
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(seat -> {
                     MLog.info("Kai", "on boss resp" + seat.getUid());
                     updateSeat(seat);

@@ -6,7 +6,7 @@ import com.garvato.business.im.ImGroupInfo;
  * Registers the subscriber as the store's single exit-message emitter, without emitting anything
  * here.
  */
-class ExitMsgSubscriber implements io.reactivex.v<ImGroupInfo>{
+class ExitMsgSubscriber implements io.reactivex.ObservableOnSubscribe<ImGroupInfo>{
     final MemberListStore store;
 
     ExitMsgSubscriber(MemberListStore memberListStore) {
@@ -14,7 +14,7 @@ class ExitMsgSubscriber implements io.reactivex.v<ImGroupInfo>{
     }
 
     @Override
-    public void subscribe(io.reactivex.u<ImGroupInfo> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<ImGroupInfo> e) throws Exception {
         // Replaces any emitter already held in this slot.
         store.exitDeleteMsgListEmitter = e;
     }

@@ -3,7 +3,7 @@ package com.garvato.business.chatroom.member;
 /**
  * Appends each subscriber to the store's kick emitter collection, allowing several listeners.
  */
-class KickSubscriber implements io.reactivex.v<Long>{
+class KickSubscriber implements io.reactivex.ObservableOnSubscribe<Long>{
     final MemberListStore store;
 
     KickSubscriber(MemberListStore memberListStore) {
@@ -11,7 +11,7 @@ class KickSubscriber implements io.reactivex.v<Long>{
     }
 
     @Override
-    public void subscribe(io.reactivex.u<Long> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Long> e) throws Exception {
         store.kickEmitter.add(e);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Collection;
  * Subscribe step for a batch request: parks the emitter on the handler, then sends the batch of
  * member uids for the group and sub-id.
  */
-class MemberAddSubscriber implements io.reactivex.o<Integer>{
+class MemberAddSubscriber implements io.reactivex.MaybeOnSubscribe<Integer>{
         final MemberListHandler memberListHandler;
         final Integer groupId;
         final Integer subId;
@@ -22,7 +22,7 @@ class MemberAddSubscriber implements io.reactivex.o<Integer>{
         }
 
         @Override
-        public void subscribe(io.reactivex.m<Integer> e) throws Exception {
+        public void subscribe(io.reactivex.MaybeEmitter<Integer> e) throws Exception {
             // The emitter must be stored before the request goes out, so the handler can find it
             // if a reply arrives at once.
             memberListHandler.kickUserEmitter = e;

@@ -3,7 +3,7 @@ package com.garvato.business.chatroom.member;
 /**
  * Parks the subscriber as the store's only member-count emitter, replacing any earlier one.
  */
-class MemberCountEmitterSubscriber implements io.reactivex.o<Integer> {
+class MemberCountEmitterSubscriber implements io.reactivex.MaybeOnSubscribe<Integer> {
     final MemberListStore store;
 
     MemberCountEmitterSubscriber(MemberListStore store) {
@@ -11,7 +11,7 @@ class MemberCountEmitterSubscriber implements io.reactivex.o<Integer> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<Integer> e) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<Integer> e) throws Exception {
         store.memberCountEmitter = e;
     }
 }

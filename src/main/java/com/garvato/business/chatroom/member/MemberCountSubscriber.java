@@ -5,7 +5,7 @@ import com.im.outlet.group.GroupMsgSender;
 /**
  * Subscribe step that parks the emitter, then sends a request keyed by group id only.
  */
-class MemberCountSubscriber implements io.reactivex.o<Integer> {
+class MemberCountSubscriber implements io.reactivex.MaybeOnSubscribe<Integer> {
         final MemberListHandler memberListHandler;
         final Integer groupId;
 
@@ -15,7 +15,7 @@ class MemberCountSubscriber implements io.reactivex.o<Integer> {
         }
 
         @Override
-        public void subscribe(io.reactivex.m<Integer> e) throws Exception {
+        public void subscribe(io.reactivex.MaybeEmitter<Integer> e) throws Exception {
             // Set before sending, so an immediate reply still finds it.
             memberListHandler.memberSumEmitter = e;
             GroupMsgSender.sendGroupIdRequest(groupId);

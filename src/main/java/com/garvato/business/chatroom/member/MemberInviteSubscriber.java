@@ -5,7 +5,7 @@ import com.im.outlet.group.GroupRequests;
 /**
  * Subscribe step that parks the emitter, then queries a single user by group, sub-id and uid.
  */
-class MemberInviteSubscriber implements io.reactivex.o<Integer> {
+class MemberInviteSubscriber implements io.reactivex.MaybeOnSubscribe<Integer> {
         final MemberListHandler memberListHandler;
         final Integer groupId;
         final Integer subId;
@@ -19,7 +19,7 @@ class MemberInviteSubscriber implements io.reactivex.o<Integer> {
         }
 
         @Override
-        public void subscribe(io.reactivex.m<Integer> e) throws Exception {
+        public void subscribe(io.reactivex.MaybeEmitter<Integer> e) throws Exception {
             // Each slot holds one emitter, so a second subscription replaces the first.
             memberListHandler.setAdminEmitter = e;
             GroupRequests.sendGroupUserQuery(groupId, subId, userId);

@@ -6,7 +6,7 @@ import com.im.outlet.group.GroupRequests;
  * Subscribe step that parks the emitter, then sends a request for one user by group, sub-id and
  * uid.
  */
-class MemberKickSubscriber implements io.reactivex.o<Integer> {
+class MemberKickSubscriber implements io.reactivex.MaybeOnSubscribe<Integer> {
         final MemberListHandler memberListHandler;
         final Integer groupId;
         final Integer subId;
@@ -20,7 +20,7 @@ class MemberKickSubscriber implements io.reactivex.o<Integer> {
         }
 
         @Override
-        public void subscribe(io.reactivex.m<Integer> e) throws Exception {
+        public void subscribe(io.reactivex.MaybeEmitter<Integer> e) throws Exception {
             // Stored before sending; a newer subscription overwrites this single slot.
             memberListHandler.revokeAdminEmitter = e;
             GroupRequests.sendGroupUserRequestById(groupId, subId, userId);

@@ -11,8 +11,8 @@ import net.renvatec.ShortIdListMessage;
 
 import im.core.handler.ImBaseHandler;
 
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,15 +25,15 @@ import java.util.Map;
 public class MemberListHandler extends ImBaseHandler {
 
     // Pending result emitters of the requests below
-    m<Collection<Long>> pageMembersEmitter;
+    MaybeEmitter<Collection<Long>> pageMembersEmitter;
 
-    m<Integer> memberSumEmitter;
+    MaybeEmitter<Integer> memberSumEmitter;
 
-    m<Integer> setAdminEmitter;
+    MaybeEmitter<Integer> setAdminEmitter;
 
-    m<Integer> revokeAdminEmitter;
+    MaybeEmitter<Integer> revokeAdminEmitter;
 
-    m<Integer> kickUserEmitter;
+    MaybeEmitter<Integer> kickUserEmitter;
 
 
     public MemberListHandler(Looper looper) {
@@ -209,28 +209,28 @@ public class MemberListHandler extends ImBaseHandler {
      * Each request method pairs a subscriber with a dispose action passed to the Rx builder; the
      * pairings follow the class names as written.
      */
-    public l<Integer> addGroupMembers(Integer gid, Integer fid, Collection<Long> members) {
-        return l.a(new MemberAddSubscriber(this, gid, fid, members))
+    public Maybe<Integer> addGroupMembers(Integer gid, Integer fid, Collection<Long> members) {
+        return Maybe.a(new MemberAddSubscriber(this, gid, fid, members))
                 .a(new MemberKickDisposeAction(this));
     }
 
-    public l<Integer> revokeGroupAdmin(Integer gid, Integer fid, Long uid) {
-        return l.a(new MemberKickSubscriber(this, gid, fid, uid))
+    public Maybe<Integer> revokeGroupAdmin(Integer gid, Integer fid, Long uid) {
+        return Maybe.a(new MemberKickSubscriber(this, gid, fid, uid))
                 .a(new MemberInviteDisposeAction(this));
     }
 
-    public l<Integer> requestGroupMemberSum(Integer gid) {
-        return l.a(new MemberCountSubscriber(this, gid))
+    public Maybe<Integer> requestGroupMemberSum(Integer gid) {
+        return Maybe.a(new MemberCountSubscriber(this, gid))
                 .a(new MemberRemoveDisposeAction(this));
     }
 
-    public l<Integer> kickUserOutOfGroup(Integer gid, Integer fid, Long uid) {
-        return l.a(new MemberInviteSubscriber(this, gid, fid, uid))
+    public Maybe<Integer> kickUserOutOfGroup(Integer gid, Integer fid, Long uid) {
+        return Maybe.a(new MemberInviteSubscriber(this, gid, fid, uid))
                 .a(new MemberCountDisposeAction(this));
     }
 
-    public l<Collection<Long>> requestGroupPageMembers(Integer gid, Integer fid, Integer page) {
-        return l.a(new MemberRemoveSubscriber(this, gid, fid, page))
+    public Maybe<Collection<Long>> requestGroupPageMembers(Integer gid, Integer fid, Integer page) {
+        return Maybe.a(new MemberRemoveSubscriber(this, gid, fid, page))
                 .a(new MemberAddDisposeAction(this));
     }
 }

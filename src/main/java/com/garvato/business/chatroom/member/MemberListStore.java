@@ -8,9 +8,9 @@ import com.garvato.business.user.UserInfo;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.ObservableEmitter;
-import io.reactivex.l;
-import io.reactivex.m;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public enum MemberListStore {
     List<ObservableEmitter<Long>> kickEmitter = new ArrayList<>();
     List<ObservableEmitter<Integer>> uiEmitter = new ArrayList<>();
     List<ObservableEmitter<Integer>> myRoleEmitters = new ArrayList<>();
-    m<Integer> memberCountEmitter;
+    MaybeEmitter<Integer> memberCountEmitter;
     ObservableEmitter<Long> newMemberEmitter;
     ObservableEmitter<ImGroupInfo> exitDeleteMsgListEmitter;
 
@@ -309,8 +309,8 @@ public enum MemberListStore {
 
 
 
-    public t<ImGroupInfo> getExitDeleteMsgListObservable() {
-        return t.a(new ExitMsgSubscriber(this))
+    public Observable<ImGroupInfo> getExitDeleteMsgListObservable() {
+        return Observable.a(new ExitMsgSubscriber(this))
                 .a(new ExitMsgDisposeAction(this));
     }
 
@@ -318,8 +318,8 @@ public enum MemberListStore {
         return gid;
     }
 
-    public l<Integer> getMemberCountTipObservable() {
-        return l.a(new MemberCountEmitterSubscriber(this))
+    public Maybe<Integer> getMemberCountTipObservable() {
+        return Maybe.a(new MemberCountEmitterSubscriber(this))
                 .a(new MemberCountDisposeAction2(this));
     }
 
@@ -328,8 +328,8 @@ public enum MemberListStore {
     }
 
 
-    public t<List<MemberInfo>> getMemberListObservable() {
-        return t.a(new MemberListSubscriber(this))
+    public Observable<List<MemberInfo>> getMemberListObservable() {
+        return Observable.a(new MemberListSubscriber(this))
                 .a(new EmittersDisposeAction(this));
     }
 
@@ -338,13 +338,13 @@ public enum MemberListStore {
         return getRole(CoreManager.getAuthCore().getUserId());
     }
 
-    public t<Integer> getMyRoleObservable() {
-        return t.a(new MyRoleSubscriber(this))
+    public Observable<Integer> getMyRoleObservable() {
+        return Observable.a(new MyRoleSubscriber(this))
                 .a(new MyRoleDisposeAction(this));
     }
 
-    public t<Long> getNewMemberObservable() {
-        return t.a(new NewMemberSubscriber(this))
+    public Observable<Long> getNewMemberObservable() {
+        return Observable.a(new NewMemberSubscriber(this))
                 .a(new NewMemberDisposeAction(this));
     }
 
@@ -352,8 +352,8 @@ public enum MemberListStore {
         return totalPage;
     }
 
-    public t<Integer> getUIObservable() {
-        return t.a(new UiEmitterSubscriber(this))
+    public Observable<Integer> getUIObservable() {
+        return Observable.a(new UiEmitterSubscriber(this))
                 .a(new UiEmittersDisposeAction(this));
     }
 
@@ -389,8 +389,8 @@ public enum MemberListStore {
         return memberRequesting;
     }
 
-    public t<Long> kickMeObservable() {
-        return t.a(new KickSubscriber(this))
+    public Observable<Long> kickMeObservable() {
+        return Observable.a(new KickSubscriber(this))
                 .a(new KickEmittersDisposeAction(this));
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Appends each subscriber to the store's member-list emitter collection; nothing is emitted on
  * subscribe.
  */
-class MemberListSubscriber implements io.reactivex.v<List<MemberInfo>>{
+class MemberListSubscriber implements io.reactivex.ObservableOnSubscribe<List<MemberInfo>>{
 
     final MemberListStore store;
 
@@ -15,7 +15,7 @@ class MemberListSubscriber implements io.reactivex.v<List<MemberInfo>>{
     }
 
     @Override
-    public void subscribe(io.reactivex.u<List<MemberInfo>> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<List<MemberInfo>> e) throws Exception {
         store.emitterList.add(e);
     }
 }

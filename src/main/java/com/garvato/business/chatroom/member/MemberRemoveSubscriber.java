@@ -8,7 +8,7 @@ import java.util.Collection;
  * Subscribe step that parks the emitter on the handler, then sends a request built from group,
  * sub-id and role id.
  */
-class MemberRemoveSubscriber implements io.reactivex.o<Collection<Long>> {
+class MemberRemoveSubscriber implements io.reactivex.MaybeOnSubscribe<Collection<Long>> {
         final MemberListHandler memberListHandler;
         final Integer groupId;
         final Integer subId;
@@ -22,7 +22,7 @@ class MemberRemoveSubscriber implements io.reactivex.o<Collection<Long>> {
         }
 
         @Override
-        public void subscribe(io.reactivex.m<Collection<Long>> e) throws Exception {
+        public void subscribe(io.reactivex.MaybeEmitter<Collection<Long>> e) throws Exception {
             // Stored first so the handler can reach it even when the reply comes back immediately.
             memberListHandler.pageMembersEmitter = e;
             GroupMsgSender.sendGroupThreeIdRequest(groupId, subId, roleId);

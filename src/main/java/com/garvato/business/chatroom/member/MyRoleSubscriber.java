@@ -3,7 +3,7 @@ package com.garvato.business.chatroom.member;
 /**
  * New subscribers get the current role at once, then join the list for later changes.
  */
-class MyRoleSubscriber implements io.reactivex.v<Integer>{
+class MyRoleSubscriber implements io.reactivex.ObservableOnSubscribe<Integer>{
     final MemberListStore store;
 
     MyRoleSubscriber(MemberListStore memberListStore) {
@@ -11,7 +11,7 @@ class MyRoleSubscriber implements io.reactivex.v<Integer>{
     }
 
     @Override
-    public void subscribe(io.reactivex.u<Integer> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Integer> e) throws Exception {
         // Emitted before registering, so the first value is always the role at subscribe time.
         e.onNext(store.getMyRole());
         store.myRoleEmitters.add(e);

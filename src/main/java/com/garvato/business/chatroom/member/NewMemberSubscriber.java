@@ -3,7 +3,7 @@ package com.garvato.business.chatroom.member;
 /**
  * Registers the subscriber as the store's only new-member emitter; nothing is emitted here.
  */
-class NewMemberSubscriber implements io.reactivex.v<Long> {
+class NewMemberSubscriber implements io.reactivex.ObservableOnSubscribe<Long> {
 
     final MemberListStore store;
 
@@ -12,7 +12,7 @@ class NewMemberSubscriber implements io.reactivex.v<Long> {
     }
 
     @Override
-    public void subscribe(io.reactivex.u<Long> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Long> e) throws Exception {
         // One slot only: a later subscriber replaces this one.
         store.newMemberEmitter = e;
     }

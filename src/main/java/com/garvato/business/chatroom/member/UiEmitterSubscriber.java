@@ -3,7 +3,7 @@ package com.garvato.business.chatroom.member;
 /**
  * Adds each subscriber to the store's UI emitter collection, so several can listen at once.
  */
-class UiEmitterSubscriber implements io.reactivex.v<Integer>{
+class UiEmitterSubscriber implements io.reactivex.ObservableOnSubscribe<Integer>{
     final MemberListStore store;
 
     UiEmitterSubscriber(MemberListStore memberListStore) {
@@ -11,7 +11,7 @@ class UiEmitterSubscriber implements io.reactivex.v<Integer>{
     }
 
     @Override
-    public void subscribe(io.reactivex.u<Integer> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Integer> e) throws Exception {
         store.uiEmitter.add(e);
     }
 }

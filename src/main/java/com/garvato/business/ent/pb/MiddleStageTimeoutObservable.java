@@ -3,14 +3,14 @@ package com.garvato.business.ent.pb;
 import com.google.protobuf.GeneratedMessageLite;
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.l;
-import io.reactivex.n;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 /**
  * Timeout fallback for middle-stage requests; unlike the PbRequest path it fails with a plain
  * Throwable.
  */
-class MiddleStageTimeoutObservable extends l<GeneratedMessageLite> {
+class MiddleStageTimeoutObservable extends Maybe<GeneratedMessageLite> {
 
     final PbServiceCoreImpl service;
     final String requestKey;
@@ -23,7 +23,7 @@ class MiddleStageTimeoutObservable extends l<GeneratedMessageLite> {
     }
 
     @Override
-    protected void a(n<? super GeneratedMessageLite> observer) {
+    protected void a(MaybeObserver<? super GeneratedMessageLite> observer) {
         service.reportFailure(requestKey, lite.getClass().getSimpleName(), -1);
         MLog.error("PbServiceCoreImpl", "rxjava接口回包超时，context = " + requestKey);
         observer.onError(new Throwable("请求超时，请重试"));

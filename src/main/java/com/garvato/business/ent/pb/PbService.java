@@ -8,7 +8,7 @@ import com.garvato.business.ent.pb.codec.PbRequest;
 import com.garvato.business.ent.pb.codec.PbResponse;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Request and push layer over the svc channel; requests complete once through an emitter keyed by
@@ -20,19 +20,19 @@ public interface PbService extends CoreService {
      * The stream is keyed by the class's simple name, so two message classes sharing a simple name
      * share one stream.
      */
-    io.reactivex.g_2<PbPush> observe(@NonNull Class clzName);
+    io.reactivex.Flowable<PbPush> observe(@NonNull Class clzName);
 
-    l<GeneratedMessageLite> sendMiddleStage(GeneratedMessageLite lite);
+    Maybe<GeneratedMessageLite> sendMiddleStage(GeneratedMessageLite lite);
 
-    l<PbResponse> requestWithTopSid(PbRequest request, long timeout);
+    Maybe<PbResponse> requestWithTopSid(PbRequest request, long timeout);
 
-    l<PbResponse> requestWithSids(PbRequest request, long topSid, long subSid);
+    Maybe<PbResponse> requestWithSids(PbRequest request, long topSid, long subSid);
 
     void sendRequest3(PbRequest request);
 
     <T, V extends GeneratedMessageLite> void pushToObservers(Class<T> targetClass, V any);
 
-    l<PbResponse> requestWithDefaultTimeout(PbRequest request);
+    Maybe<PbResponse> requestWithDefaultTimeout(PbRequest request);
 
     void joinGroup(int groupType, int groupId);
 

@@ -36,9 +36,9 @@ import com.bratevik.outlet.SvcRequest;
 import app.sdk.SdkInitializer;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.l;
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  */
 public class PbServiceCoreImpl extends CoreClientBase implements PbService {
 
-    final Map<String, m<?>> pendingRequests = new ConcurrentHashMap<>();
+    final Map<String, MaybeEmitter<?>> pendingRequests = new ConcurrentHashMap<>();
 
     YYHandler svcHandler = new YYHandler(ScheduledTask.getInstance().getLooper()) {
         // When the channel state becomes 2, the service joins group type 7, id 111111 to receive
@@ -139,7 +139,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     }
 
     @Override
-    public l<PbResponse> requestWithDefaultTimeout(PbRequest request) {
+    public Maybe<PbResponse> requestWithDefaultTimeout(PbRequest request) {
         // Five seconds is the default and also the minimum accepted by requestWithTopSid.
         return requestWithTopSid(request, 5);
     }
@@ -206,7 +206,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     }
 
     @Override
-    public l<PbResponse> requestWithTopSid(PbRequest request, long timeout) {
+    public Maybe<PbResponse> requestWithTopSid(PbRequest request, long timeout) {
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         long topSid = 0;
         if (channelInfo != null) {
@@ -222,7 +222,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     }
 
     @Override
-    public l<PbResponse> requestWithSids(PbRequest request, long topSid, long subSid) {
+    public Maybe<PbResponse> requestWithSids(PbRequest request, long topSid, long subSid) {
         return buildRequest(request, topSid, subSid, true, 5);
     }
 
@@ -230,16 +230,16 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
      * Order matters: the timeout wraps the send, so completion removal runs after either a reply
      * or the timeout fallback.
      */
-    private l<PbResponse> buildRequest(PbRequest request, long topSid, long subSid, boolean report, long timeout) {
+    private Maybe<PbResponse> buildRequest(PbRequest request, long topSid, long subSid, boolean report, long timeout) {
         final String requestKey = request.getContext();
-        return l.a(new SendRequestOnSubscribe(this, requestKey, request, report, subSid, topSid))
+        return Maybe.a(new SendRequestOnSubscribe(this, requestKey, request, report, subSid, topSid))
                 .a(RxUtils.applyMaybeSchedulers())
                 .a(timeout, TimeUnit.SECONDS, new RequestTimeoutObservable(this, request))
                 .a(new RequestCompleteAction(this, requestKey));
     }
 
     @Override
-    public l<GeneratedMessageLite> sendMiddleStage(GeneratedMessageLite lite) {
+    public Maybe<GeneratedMessageLite> sendMiddleStage(GeneratedMessageLite lite) {
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         long topSid = 0;
         if (channelInfo != null) {
@@ -254,7 +254,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
         // The key combines class name and nanoTime, so repeated sends of one type get distinct
         // keys.
         final String requestKey = lite.getClass().getSimpleName() + "-" + System.nanoTime();
-        return l.a((o<GeneratedMessageLite>) emitter -> {
+        return Maybe.a((MaybeOnSubscribe<GeneratedMessageLite>) emitter -> {
             if (!NetworkUtils.isNetworkAvailable(getContext2()) && !emitter.isDisposed()) {
                 emitter.onError(new NetworkErrorException("网络不给力",new Throwable("-1")));
             }
@@ -289,7 +289,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     }
 
     @Override
-    public io.reactivex.g_2<PbPush> observe(@NonNull Class targetPbClass) {
+    public io.reactivex.Flowable<PbPush> observe(@NonNull Class targetPbClass) {
         String clzName = targetPbClass.getSimpleName();
         return RxUtils.instance().addObserver(clzName);
     }

@@ -1,6 +1,6 @@
 package com.garvato.business.ent.pb;
 
-import io.reactivex.b.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Removes the middle-stage emitter from the pending map when its stream ends.

@@ -1,6 +1,6 @@
 package com.garvato.business.ent.pb;
 
-import io.reactivex.b.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runs when a request finishes, dropping its emitter from the pending map so late replies find

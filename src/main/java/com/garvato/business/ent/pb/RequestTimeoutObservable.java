@@ -4,8 +4,8 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.ent.pb.codec.PbRequest;
 import com.garvato.business.ent.pb.codec.PbResponse;
 
-import io.reactivex.l;
-import io.reactivex.n;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.concurrent.TimeoutException;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
  * Fallback used when no reply arrives in time: records failure code -1 and fails with a
  * TimeoutException.
  */
-class RequestTimeoutObservable extends l<PbResponse> {
+class RequestTimeoutObservable extends Maybe<PbResponse> {
 
     final PbServiceCoreImpl service;
     final PbRequest request;
@@ -23,7 +23,7 @@ class RequestTimeoutObservable extends l<PbResponse> {
     }
 
     @Override
-    protected void a(n<? super PbResponse> observer) {
+    protected void a(MaybeObserver<? super PbResponse> observer) {
         // Failure is reported before the error is emitted, so the monitor closes even if the
         // observer throws.
         service.reportFailure(request.getContext(), request.getClzName(), -1);

@@ -6,7 +6,7 @@ import com.garvato.business.ent.pb.codec.PbRequest;
 /**
  * Error handler for fire-and-forget sends; it only logs, so failures never reach the caller.
  */
-class SendErrorConsumer implements io.reactivex.b.g_2<Throwable> {
+class SendErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     final PbServiceCoreImpl service;
     final PbRequest request;

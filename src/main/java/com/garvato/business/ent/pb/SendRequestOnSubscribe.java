@@ -10,14 +10,14 @@ import com.garvato.business.ent.pb.codec.PbRequest;
 import com.garvato.business.ent.pb.codec.PbResponse;
 import com.garvato.common.utils.SvcUtils;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Does the actual send when subscribed: registers the emitter, optionally starts monitoring, then
  * writes the packet.
  */
-class SendRequestOnSubscribe implements o<PbResponse> {
+class SendRequestOnSubscribe implements MaybeOnSubscribe<PbResponse> {
 
     final boolean reportEnabled;
     final PbServiceCoreImpl service;
@@ -36,7 +36,7 @@ class SendRequestOnSubscribe implements o<PbResponse> {
     }
 
     @Override
-    public void subscribe(m<PbResponse> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<PbResponse> emitter) throws Exception {
         // With no network the error is emitted but the method does not return, so the packet is
         // still registered and sent.
         if (!NetworkUtils.isNetworkAvailable(service.getContext2()) && !emitter.isDisposed()) {

@@ -26,7 +26,7 @@ class AddMusicCallback extends JsonCallback<AddMusicApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         CoreManager.notifyClients(IDownloadClient.class, "onAddMusic", Boolean.valueOf(false), Integer.valueOf(0));
     }
 }

@@ -25,7 +25,7 @@ class AdminListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         this.api.notifyCoreEvent(IGameVoiceClient.class, "notifyMobileChannelAdminListFail");
     }
 

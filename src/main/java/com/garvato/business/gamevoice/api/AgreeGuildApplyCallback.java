@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.IChannelInfoClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Success requires a result code of 0 and non-null data; the data object is sent either way.

@@ -28,7 +28,7 @@ class AllSignRankCallback extends JsonCallback<SignRankApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         MLog.error("querySignedList:", exception);
         // Network errors and failed replies give listeners the same arguments, so the two cannot
         // be told apart.

@@ -6,7 +6,7 @@ import com.garvato.business.config.AppSwitchConfig;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 class AuctionSwitchCallback extends JsonCallback<StringApiResult> {
 

@@ -24,7 +24,7 @@ class BannersCallback extends JsonCallback<BannersApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         MLog.error("getBannerData:", exception);
         // The null is wrapped in an array so it is passed as one argument rather than as the whole
         // varargs array.

@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.IChannelInfoClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Reports whether the user may apply; true only when data equals "true".

@@ -27,7 +27,7 @@ class ChannelMusicListCallback extends JsonCallback<ChannelMusicsApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         MLog.error("getChannelMusicList:", exception);
         CoreManager.notifyClients(IGameVoiceClient.class, "onGetChannelMusicList", Boolean.valueOf(false), null);
     }

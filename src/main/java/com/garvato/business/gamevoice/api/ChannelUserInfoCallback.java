@@ -32,7 +32,7 @@ class ChannelUserInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         MLog.error("GameVoiceCoreImpl", e);
         // Error paths send a fixed message under errorKey instead of the exception, so listeners
         // get one payload shape for transport failures and parse failures.

@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.IChannelInfoClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Passes the clear result data through; a network error and a reply without data both arrive as

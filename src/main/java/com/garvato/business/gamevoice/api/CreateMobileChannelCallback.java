@@ -8,7 +8,7 @@ import com.garvato.business.gamevoice.channel.MobileChannelInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Parses the raw JSON by hand. The field "result" is a string, where "0" means created and "1"

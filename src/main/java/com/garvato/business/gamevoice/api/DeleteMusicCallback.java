@@ -26,7 +26,7 @@ class DeleteMusicCallback extends JsonCallback<DeleteSongApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         CoreManager.notifyClients(IDownloadClient.class, "onDeleteMusic", Boolean.valueOf(false), null);
     }
 }

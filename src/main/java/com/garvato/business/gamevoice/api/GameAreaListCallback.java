@@ -32,7 +32,7 @@ class GameAreaListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         MLog.error("GameVoiceCoreImpl", e);
         // Only request types 100 and 101 send error events; other types only log.
         if (this.requestType == 100) {

@@ -9,7 +9,7 @@ import com.garvato.business.gamelink.GameLinkInfo;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -29,7 +29,7 @@ class GetMusicListCallback extends JsonCallback<MyMusicApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         CoreManager.notifyClients(IDownloadClient.class, "onGetMusicList", Boolean.valueOf(false), Integer.valueOf(this.listType), null);
     }
 }

@@ -19,7 +19,7 @@ class MobileChannelInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         MLog.error("GameVoiceCoreImpl", "queryMobileChannelInfo error", e, new Object[0]);
         this.gameVoiceCore.notifyCoreEvent(IGameVoiceClient.class, "notifyMobileChannelInfoError");
     }

@@ -27,7 +27,7 @@ class MobileChannelListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         this.gameVoiceCore.notifyCoreEvent(IGameVoiceClient.class, "notifyMobileChannelListByGameIdError");
     }
 

@@ -28,7 +28,7 @@ class MyChannelListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         // Code 1000 marks a transport or parse failure; 1003 marks a non-zero result from the
         // server.
         this.gameVoiceCore.notifyCoreEvent(IGameVoiceClient.class, "updateAllMyChannelList", Long.valueOf(this.gameId), null, new CoreError(CoreError.Domain.Channel, 1000), this.requestId);

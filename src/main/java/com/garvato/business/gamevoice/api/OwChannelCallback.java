@@ -23,7 +23,7 @@ class OwChannelCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         this.gameVoiceCore.notifyCoreEvent(IGameVoiceClient.class, "getOwChannelError");
     }
 

@@ -30,7 +30,7 @@ class PermonthSignRankCallback extends JsonCallback<SignRankApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         MLog.error("querySignedList:", exception);
         CoreManager.notifyClients(SignInClient.class, "onGetPermonthSignRank", Boolean.valueOf(false), Integer.valueOf(this.page), null);
     }

@@ -9,7 +9,7 @@ import com.garvato.business.gamevoice.channel.MobileChannelAdminInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;

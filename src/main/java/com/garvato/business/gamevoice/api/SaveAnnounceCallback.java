@@ -28,7 +28,7 @@ class SaveAnnounceCallback extends JsonCallback<ChannelAnnounceResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         MLog.error("saveAnnounce:", exception);
         // A network error sends onGetAnnounce rather than onSaveAnnounceResult.
         CoreManager.notifyClients(AnnounceClient.class, "onGetAnnounce", Boolean.valueOf(false), null);

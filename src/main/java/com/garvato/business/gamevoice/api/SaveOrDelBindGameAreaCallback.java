@@ -19,7 +19,7 @@ class SaveOrDelBindGameAreaCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         MLog.error("GameVoiceCoreImpl", e);
         this.gameVoiceCore.notifyCoreEvent(IGameVoiceClient.class, "updateSaveOrDelBindGameAreaError");
     }

@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Maps the schedule count response to onGetScheduleLeftCount with a success flag and payload.

@@ -28,7 +28,7 @@ class SignInCallback extends JsonCallback<StringApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         MLog.error("signInChannel:", exception);
         // Here the exception text takes the place of the data argument.
         CoreManager.notifyClients(SignInClient.class, "onSignIn", Boolean.valueOf(false), exception.toString());

@@ -26,7 +26,7 @@ class SignInfoProfileCallback extends JsonCallback<SignInfoProfileApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         // This log tag is shared with the other sign-in callbacks, so it does not name this
         // request.
         MLog.error("querySignedList:", exception);

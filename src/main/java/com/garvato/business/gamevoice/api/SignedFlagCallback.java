@@ -28,7 +28,7 @@ class SignedFlagCallback extends JsonCallback<StringApiResult> {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         MLog.error("checkIsSigned:", exception);
         // Failure always reports false and false, the same as an unsuccessful result.
         CoreManager.notifyClients(SignInClient.class, "onGetSignedFlag", Boolean.valueOf(false), Boolean.valueOf(false));

@@ -20,7 +20,7 @@ class UpdateIntroduceCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception exception) {
+    public void onError(okhttp3.Call call, Exception exception) {
         this.api.notifyCoreEvent(IGameVoiceClient.class, "updateChannelIntroduceError");
     }
 

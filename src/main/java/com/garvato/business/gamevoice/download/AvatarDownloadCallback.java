@@ -6,7 +6,7 @@ import com.garvato.common.core.CoreManager;
 
 import java.io.File;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * 下载第三方头像后交给用户模块保存

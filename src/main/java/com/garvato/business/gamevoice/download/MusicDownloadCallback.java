@@ -8,7 +8,7 @@ import com.garvato.common.db.DbManager;
 
 import java.io.File;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 class MusicDownloadCallback extends FileCallback {
   final MusicDownloader downloader;

@@ -3,7 +3,7 @@ package com.garvato.business.im.middleware;
 import com.yy.mobile.model.Action;
 import com.yy.mobile.model.Middleware;
 
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 /**
  * 不作任何处理的中间件实现
@@ -16,7 +16,7 @@ public class NoopMiddleware implements Middleware {
     }
 
     @Override
-    public t<? extends Action> process(Action action) {
+    public Observable<? extends Action> process(Action action) {
         return null;
     }
 }

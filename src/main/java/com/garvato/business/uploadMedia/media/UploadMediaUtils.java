@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.D;
+import okhttp3.MediaType;
 
 /**
  * 媒体上传
@@ -54,7 +54,7 @@ public class UploadMediaUtils {
                 .post()
                 .url(post);
         builder.form(param)
-                .formFile("screenshot", fileName, D.b("image/jpg"), f, progressListener)
+                .formFile("screenshot", fileName, MediaType.b("image/jpg"), f, progressListener)
                 .build()
                 .execute(callback);
     }
@@ -90,7 +90,7 @@ public class UploadMediaUtils {
           .post()
           .url(post);
       builder.form(param)
-          .formFile("screenshot", fileName, D.b("image/jpg"), f, progressListener)
+          .formFile("screenshot", fileName, MediaType.b("image/jpg"), f, progressListener)
           .build()
           .execute(callback);
       MLog.debug("UploadMediaUtils", "downloadUrl = " + downloadUrl);
