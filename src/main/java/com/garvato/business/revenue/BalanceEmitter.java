@@ -11,13 +11,13 @@ class BalanceEmitter implements io.reactivex.FlowableOnSubscribe<Long> {
     }
 
     @Override
-    public void a(io.reactivex.FlowableEmitter<Long> emitter) throws Exception {
+    public void subscribe(io.reactivex.FlowableEmitter<Long> emitter) throws Exception {
         // -1 means there is no value to emit up front
         if (startValue != -1L) {
             emitter.onNext(startValue);
         }
 
         // Added to the owner's list even when no start value was emitted.
-        owner.balanceEmitters.add(emitter);
+        owner.diamondEmitters.add(emitter);
     }
 }

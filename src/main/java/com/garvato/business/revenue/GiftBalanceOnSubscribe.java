@@ -12,7 +12,7 @@ package com.garvato.business.revenue;
     }
 
     @Override
-    public void a(io.reactivex.FlowableEmitter<Long> e) throws Exception {
+    public void subscribe(io.reactivex.FlowableEmitter<Long> e) throws Exception {
         // A balance of -1 emits nothing now, but the emitter is still kept for later pushes.
         if (balance != -1) {
             e.onNext(balance);

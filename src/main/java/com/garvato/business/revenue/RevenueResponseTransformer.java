@@ -8,14 +8,14 @@ import com.yy.mobile.util.log.MLog;
  */
 public class RevenueResponseTransformer<T extends BaseRevenueResponse> implements io.reactivex.MaybeTransformer<RevenueServiceResponse, T> {
     @Override
-    public io.reactivex.MaybeSource<T> a(io.reactivex.Maybe<RevenueServiceResponse> upstream) {
+    public io.reactivex.MaybeSource<T> apply(io.reactivex.Maybe<RevenueServiceResponse> upstream) {
         // Keeps only responses with the expected uri and unpacks them on a background scheduler.
         // The result is delivered on the Android main thread. The cast to T is unchecked, so a
         // wrong type shows up as a ClassCastException later, where the value is used.
-        return upstream.a((io.reactivex.functions.Predicate<RevenueServiceResponse>) revenueServiceResponse -> revenueServiceResponse.uri == 4040225123L).a(io.reactivex.schedulers.Schedulers.b()).c(revenueServiceResponse -> (ImSalMessageResponse) revenueServiceResponse).c(imSalMessageResponse -> {
+        return upstream.filter((io.reactivex.functions.Predicate<RevenueServiceResponse>) revenueServiceResponse -> revenueServiceResponse.uri == 4040225123L).observeOn(io.reactivex.schedulers.Schedulers.io()).map(revenueServiceResponse -> (ImSalMessageResponse) revenueServiceResponse).map(imSalMessageResponse -> {
             MLog.debug("RevenueTransform", "response.getResponse thread:" + Thread.currentThread().getName());
             return (BaseRevenueResponse) imSalMessageResponse.getResponse();
-        }).c(baseResponse -> (T) baseResponse)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+        }).map(baseResponse -> (T) baseResponse)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

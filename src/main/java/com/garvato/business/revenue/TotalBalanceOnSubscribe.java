@@ -14,7 +14,7 @@ import com.yy.mobile.util.log.MLog;
     }
 
     @Override
-    public void a(io.reactivex.FlowableEmitter<Long> e) throws Exception {
+    public void subscribe(io.reactivex.FlowableEmitter<Long> e) throws Exception {
         MLog.info("ChargeCoreImp", "balance = " + balance + ",mActivityDiamond = " + chargeCore.activityDiamond);
         // Negative values count as zero. Example: balance 50 and activity -1 give 50, but nothing
         // is emitted.

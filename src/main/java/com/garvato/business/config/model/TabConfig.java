@@ -36,7 +36,7 @@ public class TabConfig
             return false;
         }
 
-        return webView.height > 0 && webView.width > 0 && !StringUtils.isEmpty(webView.url).booleanValue();
+        return webView.height > 0 && webView.width > 0 && !StringUtils.isEmpty(webView.url);
     }
 
     /**

@@ -23,7 +23,7 @@ class MiddleStageTimeoutObservable extends Maybe<GeneratedMessageLite> {
     }
 
     @Override
-    protected void a(MaybeObserver<? super GeneratedMessageLite> observer) {
+    protected void subscribeActual(MaybeObserver<? super GeneratedMessageLite> observer) {
         service.reportFailure(requestKey, lite.getClass().getSimpleName(), -1);
         MLog.error("PbServiceCoreImpl", "rxjava接口回包超时，context = " + requestKey);
         observer.onError(new Throwable("请求超时，请重试"));

@@ -5,7 +5,7 @@ import io.reactivex.functions.Action;
 /**
  * Removes the middle-stage emitter from the pending map when its stream ends.
  */
-class RequestCancelAction implements a_2 {
+class RequestCancelAction implements Action {
 
     final PbServiceCoreImpl service;
     final String requestKey;

@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
  * Runs when a request finishes, dropping its emitter from the pending map so late replies find
  * nothing.
  */
-class RequestCompleteAction implements a_2 {
+class RequestCompleteAction implements Action {
 
     final PbServiceCoreImpl service;
     final String requestKey;

@@ -23,7 +23,7 @@ class RequestTimeoutObservable extends Maybe<PbResponse> {
     }
 
     @Override
-    protected void a(MaybeObserver<? super PbResponse> observer) {
+    protected void subscribeActual(MaybeObserver<? super PbResponse> observer) {
         // Failure is reported before the error is emitted, so the monitor closes even if the
         // observer throws.
         service.reportFailure(request.getContext(), request.getClzName(), -1);

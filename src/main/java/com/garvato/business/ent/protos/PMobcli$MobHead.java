@@ -65,7 +65,7 @@ public class PMobcli$MobHead implements Marshallable {
     }
 
     public void setDeviceId() {
-        putHeader(KeyEnum.Deviceid_Key.getValue(), HiidoSDK.i().b(BasicConfig.getInstance().getAppContext()));
+        putHeader(KeyEnum.Deviceid_Key.getValue(), HiidoSDK.instance().getHdid(BasicConfig.getInstance().getAppContext()));
     }
 
     public void setPlatform() {
