@@ -231,14 +231,14 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         if (activityDiamondSnapshot == -1L) {
             return getActivityDiamond();
         } else {
-            return io.reactivex.Maybe.a(() -> activityDiamondSnapshot);
+            return io.reactivex.Maybe.fromCallable(() -> activityDiamondSnapshot);
         }
     }
 
     private io.reactivex.Maybe<ToInfoResponse> requestPropsInfo() {
         ToInfoRequest infoRequest = new ToInfoRequest();
         return YypRequestCenter.getInstance().sendRevenueRequest(infoRequest)
-                .a(new RevenueResponseTransformer<ToInfoResponse>()).a(new PropsInfoHandler(this));
+                .compose(new RevenueResponseTransformer<ToInfoResponse>()).a(new PropsInfoHandler(this));
     }
 
     final d_2 getWxApi() {
@@ -606,7 +606,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         synchronized (subscriptions) {
             // The result is handled on the Android main thread, and the disposable is kept so
             // logout can cancel it.
-            subscriptions.add(requestPropsInfo().b(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new PropsInfoConsumer(this), e -> MLog.error(TAG, "handFetchPropsResult error:", e)));
+            subscriptions.add(requestPropsInfo().b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new PropsInfoConsumer(this), e -> MLog.error(TAG, "handFetchPropsResult error:", e)));
         }
     }
 
@@ -619,7 +619,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         }
         MLog.debug(TAG, "连麦房送礼，更新心动值");
         CoreManager.getCore(CallClientApi.class).updateHeartValue(uid, heartValue)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(heartValue1 -> {
                 }, Functions2.getErrorConsumer());
     }
@@ -643,7 +643,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * 微信支付
      */
     private io.reactivex.Maybe<PayResult> payByWeChat(Activity activity, String orderId) {
-        return io.reactivex.Maybe.a(new WeChatPayTask(this, activity, orderId)).b(io.reactivex.schedulers.Schedulers.b());
+        return io.reactivex.Maybe.create(new WxPayOnSubscribe(this, activity, orderId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -664,7 +664,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * 支付宝支付
      */
     private io.reactivex.Maybe<PayResult> payByAlipay(Activity activity, String orderId) {
-        return io.reactivex.Maybe.a(new AlipayTask(this, activity, orderId)).b(io.reactivex.schedulers.Schedulers.b());
+        return io.reactivex.Maybe.create(new AlipayPayOnSubscribe(this, activity, orderId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -677,7 +677,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         // Always charges currency type 35, with 0L as the last argument.
         ChargeCurrencyRequest chargeCurrencyRequest = new ChargeCurrencyRequest(config, 35, receiverInfo, 0L);
         return YypRequestCenter.getInstance().sendRevenueRequest(chargeCurrencyRequest)
-                .a(new RevenueResponseTransformer<ChargeCurrencyResponse>());
+                .compose(new RevenueResponseTransformer<ChargeCurrencyResponse>());
     }
 
     private boolean isPropAdded(PropsItem oldItem, List<PropsItem> propsList) {
@@ -727,7 +727,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     @Override
     public io.reactivex.Maybe<Pair<Integer, String>> consumeAndUse(@NonNull ConsumeAndUseRequest req) {
         return YypRequestCenter.getInstance().sendRevenueRequest(req)
-                .a(new RevenueResponseTransformer<UsedResponse>())
+                .compose(new RevenueResponseTransformer<UsedResponse>())
                 .c(res -> {
                     deductDiamond(res.diamondPrice);
                     return new Pair<>((int) res.intOutOFRaw(), res.stringOutOFRaw());
@@ -737,7 +737,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     @Override
     public io.reactivex.Maybe<Pair<Integer, String>> consumeMultiUser(@NonNull ConsumeMultiUserRequest req) {
         return YypRequestCenter.getInstance().sendRevenueRequest(req)
-                .a(new RevenueResponseTransformer<ConsumeMultiUserResponse>())
+                .compose(new RevenueResponseTransformer<ConsumeMultiUserResponse>())
                 .c(res -> {
                     // Only type 35 lowers diamonds. Any other currency type is taken from the gift
                     // balance.

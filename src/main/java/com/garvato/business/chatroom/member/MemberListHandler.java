@@ -210,27 +210,27 @@ public class MemberListHandler extends ImBaseHandler {
      * pairings follow the class names as written.
      */
     public Maybe<Integer> addGroupMembers(Integer gid, Integer fid, Collection<Long> members) {
-        return Maybe.a(new MemberAddSubscriber(this, gid, fid, members))
-                .a(new MemberKickDisposeAction(this));
+        return Maybe.create(new MemberAddSubscriber(this, gid, fid, members))
+                .doOnDispose(new MemberKickDisposeAction(this));
     }
 
     public Maybe<Integer> revokeGroupAdmin(Integer gid, Integer fid, Long uid) {
-        return Maybe.a(new MemberKickSubscriber(this, gid, fid, uid))
-                .a(new MemberInviteDisposeAction(this));
+        return Maybe.create(new MemberKickSubscriber(this, gid, fid, uid))
+                .doOnDispose(new MemberInviteDisposeAction(this));
     }
 
     public Maybe<Integer> requestGroupMemberSum(Integer gid) {
-        return Maybe.a(new MemberCountSubscriber(this, gid))
-                .a(new MemberRemoveDisposeAction(this));
+        return Maybe.create(new MemberCountSubscriber(this, gid))
+                .doOnDispose(new MemberRemoveDisposeAction(this));
     }
 
     public Maybe<Integer> kickUserOutOfGroup(Integer gid, Integer fid, Long uid) {
-        return Maybe.a(new MemberInviteSubscriber(this, gid, fid, uid))
-                .a(new MemberCountDisposeAction(this));
+        return Maybe.create(new MemberInviteSubscriber(this, gid, fid, uid))
+                .doOnDispose(new MemberCountDisposeAction(this));
     }
 
     public Maybe<Collection<Long>> requestGroupPageMembers(Integer gid, Integer fid, Integer page) {
-        return Maybe.a(new MemberRemoveSubscriber(this, gid, fid, page))
-                .a(new MemberAddDisposeAction(this));
+        return Maybe.create(new MemberRemoveSubscriber(this, gid, fid, page))
+                .doOnDispose(new MemberAddDisposeAction(this));
     }
 }

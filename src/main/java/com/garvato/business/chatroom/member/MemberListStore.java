@@ -310,8 +310,8 @@ public enum MemberListStore {
 
 
     public Observable<ImGroupInfo> getExitDeleteMsgListObservable() {
-        return Observable.a(new ExitMsgSubscriber(this))
-                .a(new ExitMsgDisposeAction(this));
+        return Observable.create(new ExitMsgSubscriber(this))
+                .doOnDispose(new ExitMsgDisposeAction(this));
     }
 
     public long getGid() {
@@ -319,8 +319,8 @@ public enum MemberListStore {
     }
 
     public Maybe<Integer> getMemberCountTipObservable() {
-        return Maybe.a(new MemberCountEmitterSubscriber(this))
-                .a(new MemberCountDisposeAction2(this));
+        return Maybe.create(new MemberCountEmitterSubscriber(this))
+                .doOnDispose(new MemberCountDisposeAction2(this));
     }
 
     public List<MemberInfo> getMemberInfoList() {
@@ -329,8 +329,8 @@ public enum MemberListStore {
 
 
     public Observable<List<MemberInfo>> getMemberListObservable() {
-        return Observable.a(new MemberListSubscriber(this))
-                .a(new EmittersDisposeAction(this));
+        return Observable.create(new MemberListSubscriber(this))
+                .doOnDispose(new EmittersDisposeAction(this));
     }
 
 
@@ -339,13 +339,13 @@ public enum MemberListStore {
     }
 
     public Observable<Integer> getMyRoleObservable() {
-        return Observable.a(new MyRoleSubscriber(this))
-                .a(new MyRoleDisposeAction(this));
+        return Observable.create(new MyRoleSubscriber(this))
+                .doOnDispose(new MyRoleDisposeAction(this));
     }
 
     public Observable<Long> getNewMemberObservable() {
-        return Observable.a(new NewMemberSubscriber(this))
-                .a(new NewMemberDisposeAction(this));
+        return Observable.create(new NewMemberSubscriber(this))
+                .doOnDispose(new NewMemberDisposeAction(this));
     }
 
     public int getTotalPage() {
@@ -353,8 +353,8 @@ public enum MemberListStore {
     }
 
     public Observable<Integer> getUIObservable() {
-        return Observable.a(new UiEmitterSubscriber(this))
-                .a(new UiEmittersDisposeAction(this));
+        return Observable.create(new UiEmitterSubscriber(this))
+                .doOnDispose(new UiEmittersDisposeAction(this));
     }
 
 
@@ -390,8 +390,8 @@ public enum MemberListStore {
     }
 
     public Observable<Long> kickMeObservable() {
-        return Observable.a(new KickSubscriber(this))
-                .a(new KickEmittersDisposeAction(this));
+        return Observable.create(new KickSubscriber(this))
+                .doOnDispose(new KickEmittersDisposeAction(this));
     }
 
 

@@ -148,7 +148,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     private void sendWithSids(PbRequest request, long topSid, long subSid) {
         // Reporting is off for these sends, and the subscription result is dropped on purpose.
         buildRequest(request, topSid, subSid, false, 5)
-                .a(Functions.b(), new SendErrorConsumer(this, request));
+                .subscribe(Functions.emptyConsumer(), new SendErrorConsumer(this, request));
     }
 
     /**
@@ -232,10 +232,10 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
      */
     private Maybe<PbResponse> buildRequest(PbRequest request, long topSid, long subSid, boolean report, long timeout) {
         final String requestKey = request.getContext();
-        return Maybe.a(new SendRequestOnSubscribe(this, requestKey, request, report, subSid, topSid))
-                .a(RxUtils.applyMaybeSchedulers())
-                .a(timeout, TimeUnit.SECONDS, new RequestTimeoutObservable(this, request))
-                .a(new RequestCompleteAction(this, requestKey));
+        return Maybe.create(new SendRequestOnSubscribe(this, requestKey, request, report, subSid, topSid))
+                .compose(RxUtils.applyMaybeSchedulers())
+                .timeout(timeout, TimeUnit.SECONDS, new RequestTimeoutObservable(this, request))
+                .doFinally(new RequestCompleteAction(this, requestKey));
     }
 
     @Override
@@ -254,7 +254,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
         // The key combines class name and nanoTime, so repeated sends of one type get distinct
         // keys.
         final String requestKey = lite.getClass().getSimpleName() + "-" + System.nanoTime();
-        return Maybe.a((MaybeOnSubscribe<GeneratedMessageLite>) emitter -> {
+        return Maybe.create((MaybeOnSubscribe<GeneratedMessageLite>) emitter -> {
             if (!NetworkUtils.isNetworkAvailable(getContext2()) && !emitter.isDisposed()) {
                 emitter.onError(new NetworkErrorException("网络不给力",new Throwable("-1")));
             }
@@ -264,7 +264,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
             // null is sent.
             SvcUtils.sendData(encodeMiddleStagePacket(requestKey, lite, finalSubSid), SvcUtils.pbRequestPort, finalTopSid, finalSubSid);
             MLog.info("PbServiceCoreImpl", "MiddleState send_request appid:" + SvcUtils.pbRequestPort + " \n-context:" + requestKey + " \n-topsid:" + finalTopSid + " \n-subSid:" + finalSubSid + " \n-data:" + lite.toString());
-        }).a(RxUtils.applyMaybeSchedulers()).a(5, TimeUnit.SECONDS, new MiddleStageTimeoutObservable(this, requestKey, lite)).a(new RequestCancelAction(this, requestKey));
+        }).compose(RxUtils.applyMaybeSchedulers()).timeout(5, TimeUnit.SECONDS, new MiddleStageTimeoutObservable(this, requestKey, lite)).doFinally(new RequestCancelAction(this, requestKey));
     }
 
     @Override
