@@ -1,11 +1,13 @@
 package com.garvato.business.search;
 
+import com.garvato.business.strategy.service.resp.GetTopSidNewResp;
+
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.business.strategy.service.req.TopSidSearchReq;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Each handler is created on first use and reused after that; the lazy setup has no
@@ -39,11 +41,11 @@ public class SearchService extends BaseApiHandler<TopSidSearcher> {
         }
 
         @Override
-        public l<String> searchTopSid(String key, int searchType) {
+        public Maybe<String> searchTopSid(String key, int searchType) {
             // 1. 作为被观察者，怎么发起请求, 只做个包装
             // 2. 数据格式变化，用map;
-            return l.a(new TopSidHttpSubscribe(this, key, searchType))
-                    .c(new TopSidHttpMapper(this));
+            return Maybe.create(new TopSidHttpSubscribe(this, key, searchType))
+                    .map(new TopSidHttpMapper(this));
         }
     }
 
@@ -55,15 +57,15 @@ public class SearchService extends BaseApiHandler<TopSidSearcher> {
         }
 
         @Override
-        public l<String> searchTopSid(String key, int searchType) {
+        public Maybe<String> searchTopSid(String key, int searchType) {
             TopSidSearchReq req = new TopSidSearchReq();
             TopSidSearchReq.TopSidSearchReqData reqData = new TopSidSearchReq.TopSidSearchReqData();
             reqData.key = key;
             // The type goes out as a string, matching the HTTP parameter.
             reqData.type = String.valueOf(searchType);
             req.setData(reqData);
-            return YypRequestCenter.getInstance().sendPbRequest(req)
-                    .c(new YypTopSidMapper(this));
+            return YypRequestCenter.getInstance().<TopSidSearchReq, GetTopSidNewResp>sendPbRequest(req)
+                    .map(new YypTopSidMapper(this));
         }
     }
 }

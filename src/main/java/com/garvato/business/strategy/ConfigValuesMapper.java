@@ -4,26 +4,26 @@ import android.text.TextUtils;
 
 import com.garvato.business.gamevoice.api.ConfigInfo;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a config response into the comma-separated values of its config entry. An error carried by
  * the response is rethrown, so it reaches the stream as an error.
  */
-class ConfigValuesMapper implements i<ConfigStrategy.ConfigResponse, String[]> {
-    final ConfigStrategy strategy;
-    ConfigValuesMapper(ConfigStrategy strategy) {
+class ConfigValuesMapper implements Function<HttpStrategy.ConfigResultHolder, String[]> {
+    final HttpStrategy strategy;
+    ConfigValuesMapper(HttpStrategy strategy) {
         this.strategy = strategy;
     }
 
     @Override
-    public String[] apply(ConfigStrategy.ConfigResponse from) throws Exception {
+    public String[] apply(HttpStrategy.ConfigResultHolder from) throws Exception {
 
         if(from.error != null){
             throw from.error;
         }
 
-        ConfigInfo data = from.result.getData();
+        ConfigInfo data = from.config.getData();
 
         if(data != null && data.getConfigValue() != null){
 

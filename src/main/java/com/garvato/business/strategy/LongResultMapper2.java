@@ -2,15 +2,15 @@ package com.garvato.business.strategy;
 
 import com.garvato.business.gamevoice.api.LongApiResult;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Reads the Long payload of a result, with 0 standing in for a missing value.
  */
-class LongResultMapper2 implements i<LongApiResult, Long> {
-    final ConfigStrategy strategy;
+class LongResultMapper2 implements Function<LongApiResult, Long> {
+    final HttpStrategy strategy;
 
-    LongResultMapper2(ConfigStrategy strategy) {
+    LongResultMapper2(HttpStrategy strategy) {
         this.strategy = strategy;
     }
 

@@ -7,11 +7,11 @@ import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.amuse.bean.TopTagInfo;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
 import java.util.List;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -20,16 +20,16 @@ import org.json.JSONObject;
  * parsed on the JSON-parsing thread.
  */
 class TopTagsCallback extends StringCallback {
-    final TopTagStrategy strategy;
-    final m<List<TopTagInfo>> emitter;
-    TopTagsCallback(TopTagStrategy strategy, m<List<TopTagInfo>> emitter) {
+    final TopTagSubscriber strategy;
+    final MaybeEmitter<List<TopTagInfo>> emitter;
+    TopTagsCallback(TopTagSubscriber strategy, MaybeEmitter<List<TopTagInfo>> emitter) {
 
         this.strategy = strategy;
         this.emitter = emitter;
     }
 
     @Override
-    public void onError(j e, Exception error) {
+    public void onError(Call e, Exception error) {
         MLog.error("getFindTopTags", "error:%s", error, new Object[0]);
 
         // Emitting to a disposed emitter is skipped.
@@ -73,7 +73,7 @@ class TopTagsCallback extends StringCallback {
             } else {
                 // A non-"0" result becomes an error carrying that code, dispatched through the
                 // handler.
-                strategy.handler.dispatch(emitter,
+                strategy.owner.dispatchError(emitter,
                         new Exception("getFindTopTags failed code: " + result));
             }
         } catch (Exception e) {
