@@ -45,7 +45,7 @@ import com.garvato.business.channel.ChannelInfoUtils;
 import com.garvato.business.channel.IChannelStatusClient;
 import com.garvato.business.channel.live.LiveCore;
 import com.garvato.business.config.ConfigService;
-import com.garvato.business.action.UserLoginEvent;
+import com.garvato.business.action.LoginSuccessAction;
 import com.garvato.business.call.callserver.CallClientApi;
 import com.garvato.business.ent.pb.PbService;
 import com.garvato.business.ent.pb.codec.PbRequest;
@@ -451,7 +451,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
 
         CoreManager.getCore(Im1v1Core.class).observeChanges().e();
 
-        RxBus.getDefault().post(new UserLoginEvent(currentAccount.userId));
+        RxBus.getDefault().post(new LoginSuccessAction(currentAccount.userId));
         CommonPref.instance().putBoolean("has_been_kickoff", false);
     }
 

@@ -24,7 +24,7 @@ class QueryBasicUserInfoTask extends DbTask {
     public void execute() throws Exception {
         Dao dao = owner.getDao(UserInfo.class);
         MLog.info(this, "queryBasicUserInfo number " + userIds.size());
-        result.value = owner.queryBasicUserInfo(dao, userIds);
+        result.data = owner.queryBasicUserInfo(dao, userIds);
     }
 
     @Override

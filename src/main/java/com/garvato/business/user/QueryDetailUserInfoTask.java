@@ -22,7 +22,7 @@ class QueryDetailUserInfoTask extends DbTask {
         Dao dao = owner.getDao(UserInfo.class);
         MLog.info(this, "queryDetailUserInfo userId " + this.userId);
         UserInfo userInfo = (UserInfo) dao.queryForId((long) this.userId);
-        result.value = userInfo;
+        result.data = userInfo;
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.garvato.business.user;
 
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.yyprotocol.core.Uint64;
-import com.garvato.business.ent.EntCore;
-import com.garvato.business.ent.RetryPolicy;
+import com.garvato.business.ent.EntService;
+import com.garvato.business.ent.EntBackoffRetryPolicy;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.MaybeEmitter;
@@ -39,7 +39,7 @@ class RealNameVerifyStatusSource implements MaybeOnSubscribe<Integer> {
         vuids.add(Uint64.toUInt(userId));
         protocol.vuids = vuids;
         // Timeout 5000 ms, 2 retries, backoff factor 0.5.
-        CoreManager.getCore(EntCore.class)
-                .sendProtocol(protocol, new RetryPolicy(5000, 2, 0.5F));
+        CoreManager.getCore(EntService.class)
+                .sendProtocol(protocol, new EntBackoffRetryPolicy(5000, 2, 0.5F));
     }
 }

@@ -82,7 +82,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     boolean ready = false;
     YypCard.ChatBubble chatBubble;
     private ISession session;
-    IUserDbCore userDbCache = DbManager.getCore(IUserDbCore.class);
+    UserInfoObserver userDbCache = DbManager.getDb(UserInfoObserver.class);
 
     public UserCoreImpl() {
         CoreManager.registerAnnotatedClient(this);
@@ -104,7 +104,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                 MLog.info(TAG, "onIMUInfo ctx:" + evt.getCtx() + ", uinfos.size=" + evt.uinfos.length);
                 // Saving is handed to ScheduledTask with a zero delay, so the handler returns at
                 // once and the save runs later, not inline.
-                ScheduledTask.getInstance().scheduledDelayed(new UserInfoUpdateTask(this, evt), 0L);
+                ScheduledTask.getInstance().scheduledDelayed(new UserInfoUpdateTask(UserCoreImpl.this, evt), 0L);
             } else {
                 MLog.info(TAG, "not save user info evt %d", evt.resCode);
             }
@@ -488,7 +488,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         final String key = "1" + newRequestKey();
         // The Flowable version emits once and then completes; see processMaybeEmitter for how
         // cached and fetched entries are joined.
-        return Flowable.create(new UserInfoListFlowableSource(this, userIds, key), BackpressureStrategy.BUFFER)
+        return Flowable.create(new UserInfoFlowableSource(this, userIds, key), BackpressureStrategy.BUFFER)
                 .c(r -> {
                     if (pendingKeys.get(key) != null) {
                         MLog.info(TAG, "Flowable sortUserInfoByIds");
@@ -566,7 +566,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
     private void scheduleUpdate(UserInfo info) {
         if (info == null) return;
-        ScheduledTask.getInstance().scheduled(new MyUserInfoSaveTask(this, info));
+        ScheduledTask.getInstance().scheduled(new SaveLoginUserInfoTask(this, info));
     }
 
     final void applyMyIcons(UserInfo detail) {

@@ -27,12 +27,12 @@ class UserInfoFlowableSource implements FlowableOnSubscribe<List<UserInfo>> {
     }
 
     @Override
-    public void a(FlowableEmitter<List<UserInfo>> flowableEmitter) throws Exception {
+    public void subscribe(FlowableEmitter<List<UserInfo>> flowableEmitter) throws Exception {
         List<UserInfo> userList = new ArrayList<>();
         List<Long> userIds2 = new ArrayList();
         Iterator i = userIds.iterator();
-        while (FlowableOnSubscribe.hasNext()) {
-            Long userId = (Long) FlowableOnSubscribe.next();
+        while (i.hasNext()) {
+            Long userId = (Long) i.next();
             UserInfo user = userCore.getUserInfo(userId);
             if (user == null) {
                 userIds2.add(userId);

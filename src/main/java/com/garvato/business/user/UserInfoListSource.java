@@ -22,9 +22,9 @@ class UserInfoListSource implements FlowableOnSubscribe<List<UserInfo>> {
     }
 
     @Override
-    public void a(FlowableEmitter<List<UserInfo>> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<List<UserInfo>> emitter) throws Exception {
         // Prefix "1" plus the next request id, e.g. id 42 gives key "142".
-        String newRequestKey = "1" + owner.nextRequestId();
+        String newRequestKey = "1" + owner.newRequestKey();
         List<Long> requestUsers = new ArrayList<>(1);
         requestUsers.add(userId);
         UserInfo cacheUser = owner.getUserInfo(userId);

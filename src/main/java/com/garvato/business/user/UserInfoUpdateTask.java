@@ -15,10 +15,10 @@ import java.util.List;
  */
 class UserInfoUpdateTask implements Runnable {
 
-    final UserCoreImpl.Holder parent;
+    final UserCoreImpl parent;
     final LoginEvent.ETIMUInfoKeyVal keyVal;
 
-    UserInfoUpdateTask(UserCoreImpl.Holder parent, LoginEvent.ETIMUInfoKeyVal keyVal) {
+    UserInfoUpdateTask(UserCoreImpl parent, LoginEvent.ETIMUInfoKeyVal keyVal) {
         this.parent = parent;
         this.keyVal = keyVal;
     }
@@ -33,26 +33,26 @@ class UserInfoUpdateTask implements Runnable {
             UserInfo user = UserInfoParser.parseUserInfo(uinfo);
             RxUtils.instance().push("K_USERINFO_UPDATE_OBSERVER", user);
             MLog.info("UserCoreImpl", "------- isNewUser:%b,userId:%d, currentUserId:%d, isBatch:%b",
-                    parent.outer.thirdLoginFlag, user.userId, parent.outer.thirdLoginUid, isBatch);
+                    parent.thirdLoginFlag, user.userId, parent.thirdLoginUid, isBatch);
             // For a third-party login, the provider's icon and name override the server values for
             // that uid.
-            if (parent.outer.thirdLoginFlag && user.userId == parent.outer.thirdLoginUid) {
-                user.iconUrl = parent.outer.thirdLoginIconUrl;
-                user.nickName = parent.outer.thirdLoginName;
+            if (parent.thirdLoginFlag && user.userId == parent.thirdLoginUid) {
+                user.iconUrl = parent.thirdLoginIconUrl;
+                user.nickName = parent.thirdLoginName;
             }
-            parent.outer.fillIconUrl100(user);
+            parent.fillIconUrl100(user);
             user.updateTime = System.currentTimeMillis();
             // Merges into the cached entry; the merged record is dispatched, while the raw parsed
             // one goes into the list.
-            UserInfo mergedUser = parent.outer.mergeUserInfo(user.userId, user);
+            UserInfo mergedUser = parent.mergeUserInfo(user.userId, user);
             userList.add(user);
             boolean hasMyInfo = false;
             if (!isBatch) {
-                parent.outer.userDbCache.saveUserInfo(user);
+                parent.userDbCache.onUserInfoUpdated(user);
                 MLog.info("UserCoreImpl", "onRequestDetailUserInfo uid:" + user.userId + ", ctx:" + keyVal.getCtx());
                 CoreManager.getCore(ICoreDispatcher.class).dispatch(IUserClient.class, "onRequestDetailUserInfo",
                         user.userId, mergedUser, hasMyInfo, null);
-                if (parent.outer.thirdLoginFlag && user.userId == parent.outer.thirdLoginUid) {
+                if (parent.thirdLoginFlag && user.userId == parent.thirdLoginUid) {
                     MLog.info("UserCoreImpl", "save third info :%s", user.userId);
                     CoreManager.getUserCore().updateUserInfo(user);
                 }
@@ -63,7 +63,7 @@ class UserInfoUpdateTask implements Runnable {
         }
         MLog.info("UserCoreImpl", "onRequestBasicUserInfo userList.size():" + userList.size() + ", ctx:" + keyVal.getCtx());
         String ctx = keyVal.getCtx();
-        parent.outer.processMaybeEmitter(ctx, userList);
+        parent.processMaybeEmitter(ctx, userList);
         // keys is always empty here, and hasMyInfo is always false in the detail dispatch.
         CoreManager.getCore(ICoreDispatcher.class).dispatch(IUserClient.class, "onRequestBasicUserInfo",
                 keys, userList, false, null, keyVal.getCtx());

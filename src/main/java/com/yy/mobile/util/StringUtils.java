@@ -93,6 +93,10 @@ public class StringUtils {
         }
     }
 
+    public static String join(Iterable<?> items, String separator) {
+        return join(items == null ? null : items.iterator(), separator);
+    }
+
     public static String join(Iterator<?> items, String separator) {
         StringBuilder sb = new StringBuilder();
         while (items != null && items.hasNext()) {
