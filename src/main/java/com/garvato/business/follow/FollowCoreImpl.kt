@@ -29,8 +29,8 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
                         .setOppositeUid(oppositeUid)
                         .build()
         )
-                .a(AndroidSchedulers.mainThread())
-                .c(QueryFlagMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(QueryFlagMapper(this))
 
     }
 
@@ -44,8 +44,8 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
                         .addAllOppositeUid(oppositeUid)
                         .build()
         )
-                .a(AndroidSchedulers.mainThread())
-                .c(BatchQueryFlagMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(BatchQueryFlagMapper(this))
 
     }
 
@@ -59,8 +59,8 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
                         .setOpeType(opeType)
                         .build()
         )
-                .a(AndroidSchedulers.mainThread())
-                .c(OpeFollowResultMapper(this, oppositeUid, opeType))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(OpeFollowResultMapper(this, oppositeUid, opeType))
     }
 
 
@@ -75,8 +75,8 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
                         .setRelationshipType(relationshipType)
                         .build()
         )
-                .a(AndroidSchedulers.mainThread())
-                .c(LoginlessRespCaster)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(LoginlessRespCaster)
     }
 
     fun queryStatisticsInfo2(operatorUid: Long, relationshipType: SpfRelationshipchain.RelationshipType): io.reactivex.Maybe<SpfRelationshipchain.QueryRelationshipStatisticsInfoResp> {
@@ -87,8 +87,8 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
                         .setRelationshipType(relationshipType)
                         .build()
         )
-                .a(AndroidSchedulers.mainThread())
-                .c(StatisticsRespIdentity)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(StatisticsRespIdentity)
     }
 
     /**
@@ -98,8 +98,8 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
         val authCore = CoreManager.getAuthCore()
         val dest = authCore.userId
         // 查询自己的走登录接口，查询别人的走免登录接口
-        return if (dest == operatorUid) queryStatisticsInfo2(operatorUid, SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP).a(SuccessCodePredicate2).c(StatisticsInfoExtractor)
-        else queryStatisticsInfoWithoutLogin(operatorUid, SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP).a(SuccessCodePredicate).c(StatisticsInfoMapper)
+        return if (dest == operatorUid) queryStatisticsInfo2(operatorUid, SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP).filter(SuccessCodePredicate2).map(StatisticsInfoExtractor)
+        else queryStatisticsInfoWithoutLogin(operatorUid, SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP).filter(SuccessCodePredicate).map(StatisticsInfoMapper)
     }
 
     override fun batchOpeFollowRelationship(operatorUid: Long, oppositeUids: MutableList<Long>, relationshipType: SpfRelationshipchain.RelationshipType, opeType: SpfRelationshipchain.OpeType): io.reactivex.Maybe<SpfRelationshipchain.BatchOpeFollowRelationshipResp> {
@@ -111,8 +111,8 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
                         .setRelationshipType(relationshipType)
                         .setOpeType(opeType)
                         .build()
-        ).a(AndroidSchedulers.mainThread())
-                .c(BatchFollowResultMapper(this, relationshipType, oppositeUids, opeType))
+        ).observeOn(AndroidSchedulers.mainThread())
+                .map(BatchFollowResultMapper(this, relationshipType, oppositeUids, opeType))
 
     }
 
@@ -127,14 +127,14 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
         if (cachedValue != null) {
             MLog.info("FollowCoreImpl", "queryRelationshipFlagWithCache $uid cache isFollow = $cachedValue")
             return if (cachedValue) {
-                io.reactivex.Maybe.a(true)
+                io.reactivex.Maybe.just(true)
             } else {
-                io.reactivex.Maybe.a(false)
+                io.reactivex.Maybe.just(false)
             }
         }
         return CoreManager.getAuthCore().userId.let {
             queryRelationshipFlag2(it, uid)
-        }.c(FollowFlagChecker(uid))
+        }.map(FollowFlagChecker(uid))
 
     }
 

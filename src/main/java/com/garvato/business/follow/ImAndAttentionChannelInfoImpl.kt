@@ -74,8 +74,8 @@ class ImAndAttentionChannelInfoImpl : CoreClientBase(), ImAndAttentionInfo {
         if (onLineUids.size > 0) {
             //只要在线的拿去
             CoreManager.getCore(IAttentionService::class.java).queryUserInChannels(onLineUids)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(ChannelInfoAcceptor(this),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ChannelInfoAcceptor(this),
                             ChannelInfoErrorConsumer(this))
         } else {
             setTopChannelInfos(null)

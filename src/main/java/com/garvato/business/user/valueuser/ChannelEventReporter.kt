@@ -30,7 +30,7 @@ internal class ChannelEventReporter(private val event: ValuableUserEvent) :
                             .build()
                     )
                 )
-                .e()
+                .subscribe()
         }
     }
 }
