@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Decides from the last character of the device id whether the caton config is enabled locally.
  */
-class CatonConfigCallback implements HiidoSDK.a_2 {
+class CatonConfigCallback implements HiidoSDK.HdidListener {
 
     final SystemConfigCore owner;
     final ConfigInfo configInfo;

@@ -135,7 +135,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     public io.reactivex.Maybe<List<TabIconConfig>> queryTabIcons() {
         return io.reactivex.Maybe.create(
                 new TabIconConfigSubscriber(this))
-                .a(RxUtils.applyMaybeSchedulers());
+                .compose(RxUtils.applyMaybeSchedulers());
     }
 
     private void initConfigKeys() {
@@ -188,7 +188,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
 
         // Runs the request on a background scheduler; errors are only logged and the cached config
         // stays unchanged.
-        YypRequestCenter.getInstance().sendPbRequest(sysConfigReq)
+        YypRequestCenter.getInstance().<QueryMultiSysConfigReq, QueryMultiSysConfigResp>sendPbRequest(sysConfigReq)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe((io.reactivex.functions.Consumer<QueryMultiSysConfigResp>) this::saveSystemConfigs,
                         (io.reactivex.functions.Consumer<Throwable>) throwable -> MLog.error(TAG, "QueryMultiSysConfigReq err:",
@@ -362,7 +362,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     public io.reactivex.Maybe<Integer> queryIntegerConfig(String channel) {
         return io.reactivex.Maybe.create(
                 new DefaultSubTabIndexSubscriber(this, channel))
-                .a(RxUtils.applyMaybeSchedulers());
+                .compose(RxUtils.applyMaybeSchedulers());
     }
 
     @Override
@@ -439,7 +439,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
             MLog.info(TAG, "KEY_CATON_CONFIG value:" + configInfo);
             if (configInfo != null) {
                 // The caton decision waits for the async device id; see CatonConfigCallback.
-                HiidoSDK.i().a(BasicConfig.getInstance().getAppContext(), new CatonConfigCallback(SystemConfigCore.this, configInfo));
+                HiidoSDK.instance().getHdid(BasicConfig.getInstance().getAppContext(), new CatonConfigCallback(SystemConfigCore.this, configInfo));
             }
         } catch (Exception ignore) {
         }

@@ -1514,7 +1514,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
 
     @Override
     public void loginMgvoiceUser(long uid) {
-        GmJSONRequest request = new LoginMgvoiceUserReq(HiidoSDK.i().b(getContext2()));
+        GmJSONRequest request = new LoginMgvoiceUserReq(HiidoSDK.instance().getHdid(getContext2()));
         request.setContext(buildContext(request.getUri()));
         enqueueRequest(request, 10000L);
     }

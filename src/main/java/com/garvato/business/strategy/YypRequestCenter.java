@@ -96,8 +96,8 @@ public class YypRequestCenter {
                         PendingYypRequest<?> req = pendingRequests.remove(request.getContext());
                     }, 15000);
                 })
-                .a(RxUtils.applyMaybeSchedulers())
-                .b(15, TimeUnit.SECONDS);
+                .compose(RxUtils.applyMaybeSchedulers())
+                .timeout(15, TimeUnit.SECONDS);
     }
 
     public <T extends YypRequest, RESP extends YypResponse<?>> Maybe<RESP> sendPbRequest(T request) {
@@ -108,8 +108,8 @@ public class YypRequestCenter {
                         PendingYypRequest<?> req = pendingRequests.remove(request.getContext());
                     }, 15000);
                 })
-                .a(RxUtils.applyMaybeSchedulers())
-                .b(15, TimeUnit.SECONDS);
+                .compose(RxUtils.applyMaybeSchedulers())
+                .timeout(15, TimeUnit.SECONDS);
     }
 
     private MaybeEmitter<String> removePendingString(@NonNull String context) {
@@ -203,8 +203,8 @@ public class YypRequestCenter {
                         pendingStrings.remove(seq);
                     }, 15000);
                 })
-                .a(RxUtils.applyMaybeSchedulers())
-                .b(15, TimeUnit.SECONDS);
+                .compose(RxUtils.applyMaybeSchedulers())
+                .timeout(15, TimeUnit.SECONDS);
     }
 
     /**
@@ -219,8 +219,8 @@ public class YypRequestCenter {
                         PendingRevenueRequest request = pendingRevenue.remove(seq);
                     }, 15000);
                 })
-                .a(RxUtils.applyMaybeSchedulers())
-                .b(15, TimeUnit.SECONDS);
+                .compose(RxUtils.applyMaybeSchedulers())
+                .timeout(15, TimeUnit.SECONDS);
     }
 
     @Deprecated
@@ -234,7 +234,7 @@ public class YypRequestCenter {
                         PendingYypRequest<?> req = pendingRequests.remove(request.getContext());
                     }, 15000);
                 })
-                .a(RxUtils.applyMaybeSchedulers())
-                .b(15, TimeUnit.SECONDS);
+                .compose(RxUtils.applyMaybeSchedulers())
+                .timeout(15, TimeUnit.SECONDS);
     }
 }

@@ -375,7 +375,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     public void onLoginSucceed(Long uid) {
         MLog.debug(TAG, "onLoginSucceed[]");
         Flowable.timer(1L, TimeUnit.SECONDS)
-                .a(new UserInfoRefreshConsumer(this),
+                .subscribe(new UserInfoRefreshConsumer(this),
                         RxUtils.errorConsumer(TAG));
     }
 
