@@ -460,8 +460,8 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         UserMedalService userMedalService = CoreManager.getCore(UserMedalService.class);
         userMedalService.refreshUserMedal(getUserId(), null);
         UserSwitchManager switchManager = CoreManager.getCore(UserSwitchManager.class);
-        Disposable disposable = switchManager.getLoginSwitchData()
-                .a(new LoginSwitchInfoConsumer(this),
+        Disposable disposable = switchManager.getLoginSwitch()
+                .subscribe(new LoginSwitchInfoConsumer(this),
                         new LoginSwitchErrorConsumer(this));
         disposables.add(disposable);
     }

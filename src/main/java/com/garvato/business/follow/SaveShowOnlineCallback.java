@@ -35,7 +35,7 @@ class SaveShowOnlineCallback extends StringCallback {
             // stored setting.
             if ("0".equals(jsonObject.getString("result"))) {
                 // Server accepted the setting; apply it locally.
-                CoreManager.getCore(UserSwitchManager.class).setGiftSwitch(this.showOnline);
+                CoreManager.getCore(UserSwitchManager.class).setShowOnline(this.showOnline);
             }
         } catch (Exception e) {
             MLog.error("FansAndAttentionCoreImpl", "saveOrUpdateUserShowOnline ex: %s", e, new Object[0]);

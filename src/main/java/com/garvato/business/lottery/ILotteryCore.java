@@ -27,7 +27,7 @@ public interface ILotteryCore extends CoreService {
     /**
      * 活动是否已开启
      */
-    boolean isStart();
+    boolean isDiamondLottery();
 
     LotteryInfo getLotteryInfo();
 

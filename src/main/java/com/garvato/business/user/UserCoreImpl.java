@@ -484,7 +484,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public Flowable<List<UserInfo>> fetchUserInfoListFlowable(final List<Long> userIds) {
+    public Flowable<List<UserInfo>> observeUserInfoList(final List<Long> userIds) {
         final String key = "1" + newRequestKey();
         // The Flowable version emits once and then completes; see processMaybeEmitter for how
         // cached and fetched entries are joined.

@@ -19,7 +19,7 @@ public interface UserSwitchApi {
     /**
      * 关注推送设置
      */
-    Maybe<Boolean> setAttenPushSwitch(int value);
+    Maybe<Boolean> saveAttenPushSwitch(int value);
 
     /**
      * 消息通知开关
@@ -29,5 +29,5 @@ public interface UserSwitchApi {
     /**
      * 私密引导设置
      */
-    Maybe<Boolean> setPriteCallSwitch(int value);
+    Maybe<Boolean> savePriteCallSwitch(int value);
 }

@@ -26,12 +26,12 @@ public interface UserSwitchManager extends CoreService, UserSwitchApi {
     /**
      * 礼物开关
      */
-    void setGiftSwitch(int value);
+    void setPriteCallSwitch(int value);
 
     /**
      * 游戏赛事开关
      */
-    void setEsMatchSwitch(int value);
+    void setAttenPushSwitch(int value);
 
     /**
      * 游戏赛事按钮开关

@@ -98,7 +98,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
         }
 
         @Override
-        public Maybe<Boolean> setAttenPushSwitch(int attenPushSwitch) {
+        public Maybe<Boolean> saveAttenPushSwitch(int attenPushSwitch) {
             return Maybe.create(new AttenPushSwitchSubscriber(this, attenPushSwitch));
         }
 
@@ -108,7 +108,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
         }
 
         @Override
-        public Maybe<Boolean> setPriteCallSwitch(int priteCallSwitch) {
+        public Maybe<Boolean> savePriteCallSwitch(int priteCallSwitch) {
             return Maybe.create(new PriteCallSwitchSubscriber(this, priteCallSwitch));
         }
 
@@ -172,7 +172,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
         }
 
         @Override
-        public Maybe<Boolean> setAttenPushSwitch(int attenPushSwitch) {
+        public Maybe<Boolean> saveAttenPushSwitch(int attenPushSwitch) {
             AttenPushSwitchReq req = new AttenPushSwitchReq();
             AttenPushSwitchReq.Data data = new AttenPushSwitchReq.Data();
             data.attenPushSwitch = attenPushSwitch;
@@ -194,7 +194,7 @@ public class UserSwitchRepository extends BaseApiHandler<UserSwitchApi> {
         }
 
         @Override
-        public Maybe<Boolean> setPriteCallSwitch(int priteCallSwitch) {
+        public Maybe<Boolean> savePriteCallSwitch(int priteCallSwitch) {
             PriteCallSwitchReq req = new PriteCallSwitchReq();
             PriteCallSwitchReq.Data data = new PriteCallSwitchReq.Data();
             data.priteCallSwitch = priteCallSwitch;
