@@ -8,9 +8,9 @@ import com.garvato.business.user.UserInfo;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.ObservableEmitter;
-import io.reactivex.l;
-import io.reactivex.m;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public enum MemberListStore {
     List<ObservableEmitter<Long>> kickEmitter = new ArrayList<>();
     List<ObservableEmitter<Integer>> uiEmitter = new ArrayList<>();
     List<ObservableEmitter<Integer>> myRoleEmitters = new ArrayList<>();
-    m<Integer> memberCountEmitter;
+    MaybeEmitter<Integer> memberCountEmitter;
     ObservableEmitter<Long> newMemberEmitter;
     ObservableEmitter<ImGroupInfo> exitDeleteMsgListEmitter;
 
@@ -309,18 +309,18 @@ public enum MemberListStore {
 
 
 
-    public t<ImGroupInfo> getExitDeleteMsgListObservable() {
-        return t.a(new ExitMsgSubscriber(this))
-                .a(new ExitMsgDisposeAction(this));
+    public Observable<ImGroupInfo> getExitDeleteMsgListObservable() {
+        return Observable.create(new ExitMsgSubscriber(this))
+                .doOnDispose(new ExitMsgDisposeAction(this));
     }
 
     public long getGid() {
         return gid;
     }
 
-    public l<Integer> getMemberCountTipObservable() {
-        return l.a(new MemberCountEmitterSubscriber(this))
-                .a(new MemberCountDisposeAction2(this));
+    public Maybe<Integer> getMemberCountTipObservable() {
+        return Maybe.create(new MemberCountEmitterSubscriber(this))
+                .doOnDispose(new MemberCountDisposeAction2(this));
     }
 
     public List<MemberInfo> getMemberInfoList() {
@@ -328,9 +328,9 @@ public enum MemberListStore {
     }
 
 
-    public t<List<MemberInfo>> getMemberListObservable() {
-        return t.a(new MemberListSubscriber(this))
-                .a(new EmittersDisposeAction(this));
+    public Observable<List<MemberInfo>> getMemberListObservable() {
+        return Observable.create(new MemberListSubscriber(this))
+                .doOnDispose(new EmittersDisposeAction(this));
     }
 
 
@@ -338,23 +338,23 @@ public enum MemberListStore {
         return getRole(CoreManager.getAuthCore().getUserId());
     }
 
-    public t<Integer> getMyRoleObservable() {
-        return t.a(new MyRoleSubscriber(this))
-                .a(new MyRoleDisposeAction(this));
+    public Observable<Integer> getMyRoleObservable() {
+        return Observable.create(new MyRoleSubscriber(this))
+                .doOnDispose(new MyRoleDisposeAction(this));
     }
 
-    public t<Long> getNewMemberObservable() {
-        return t.a(new NewMemberSubscriber(this))
-                .a(new NewMemberDisposeAction(this));
+    public Observable<Long> getNewMemberObservable() {
+        return Observable.create(new NewMemberSubscriber(this))
+                .doOnDispose(new NewMemberDisposeAction(this));
     }
 
     public int getTotalPage() {
         return totalPage;
     }
 
-    public t<Integer> getUIObservable() {
-        return t.a(new UiEmitterSubscriber(this))
-                .a(new UiEmittersDisposeAction(this));
+    public Observable<Integer> getUIObservable() {
+        return Observable.create(new UiEmitterSubscriber(this))
+                .doOnDispose(new UiEmittersDisposeAction(this));
     }
 
 
@@ -389,9 +389,9 @@ public enum MemberListStore {
         return memberRequesting;
     }
 
-    public t<Long> kickMeObservable() {
-        return t.a(new KickSubscriber(this))
-                .a(new KickEmittersDisposeAction(this));
+    public Observable<Long> kickMeObservable() {
+        return Observable.create(new KickSubscriber(this))
+                .doOnDispose(new KickEmittersDisposeAction(this));
     }
 
 

@@ -1,12 +1,12 @@
 package com.garvato.business.ent.pb;
 
-import io.reactivex.b.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runs when a request finishes, dropping its emitter from the pending map so late replies find
  * nothing.
  */
-class RequestCompleteAction implements a_2 {
+class RequestCompleteAction implements Action {
 
     final PbServiceCoreImpl service;
     final String requestKey;
