@@ -17,16 +17,17 @@ public class HttpDnsService {
 
     private final Context context;
     private final String accountId;
-    private final GslbEvent listener;
     private final Map<String, DnsResult> cache = new ConcurrentHashMap<>();
 
-    private HttpDnsService(Context context, String accountId, GslbEvent listener) {
+    private HttpDnsService(Context context, String accountId, GslbEvent.GslbEventListener listener) {
         this.context = context != null && context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.accountId = accountId;
-        this.listener = listener;
+        if (listener != null) {
+            GslbEvent.INSTANCE.setListener(listener);
+        }
     }
 
-    public static HttpDnsService getService(Context context, String accountId, GslbEvent listener, String area) {
+    public static HttpDnsService getService(Context context, String accountId, GslbEvent.GslbEventListener listener, String area) {
         if (service == null) {
             synchronized (HttpDnsService.class) {
                 if (service == null) {
@@ -37,7 +38,7 @@ public class HttpDnsService {
         return service;
     }
 
-    /** The service made by {@link #getService(Context, String, GslbEvent, String)}, or one with no context yet. */
+    /** The service made by {@link #getService(Context, String, GslbEvent.GslbEventListener, String)}, or one with no context yet. */
     public static HttpDnsService getService() {
         return getService(null, "", null, "");
     }
