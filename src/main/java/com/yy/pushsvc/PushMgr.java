@@ -41,7 +41,7 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import com.yy.base.OptionConfig;
 import com.yy.base.PushConfigAccessor;
 import com.yy.hiidostatis.defs.obj.Property;
-import com.yy.hiidostatis.inner.util.hdid.HdidUtil;
+import com.yy.hiidostatis.inner.util.hdid.HdidProvider;
 import com.yy.pushsvc.facknotification.FackManager;
 import com.yy.pushsvc.facknotification.FakeNotificationConfig;
 import com.yy.pushsvc.impl.NotificationDispatcher;
@@ -563,7 +563,7 @@ public class PushMgr {
             stringBuffer.append("android ver:" + Build.VERSION.SDK_INT).append("\n");
             stringBuffer.append("log path:" + PushConfigAccessor.getInstance().getLogPath()).append("\n");
             stringBuffer.append("log encrypt:" + PushConfigAccessor.getInstance().isLogEncrypted()).append("\n");
-            stringBuffer.append("hdid:" + HdidUtil.getHdid(mContext)).append("\n");
+            stringBuffer.append("hdid:" + HdidProvider.getHdid(mContext)).append("\n");
             stringBuffer.append("pushAppid:" + mAppKey).append("\n");
             stringBuffer.append("romInfo:" + RomUtils.getRomInfo()).append("\n");
             stringBuffer.append("model:" + Build.MODEL).append("\n");
@@ -1190,7 +1190,7 @@ public class PushMgr {
                 // The account is saved locally before the remote bind, so it persists even if the
                 // remote call throws.
                 savePushAccountToPersistence(tiecketInfo);
-                mRemoteService.appBind(mAppKey, account, extra, type, this.mAccountTicket, false, CommonHelper.getAppVer(), mThirdTokenForNonSys, HdidUtil.getHdid(mContext));
+                mRemoteService.appBind(mAppKey, account, extra, type, this.mAccountTicket, false, CommonHelper.getAppVer(), mThirdTokenForNonSys, HdidProvider.getHdid(mContext));
                 return true;
             } catch (Throwable tr) {
                 PushLog.inst().log("PushMgr.appBind error: " + StringUtil.exception2String(tr));

@@ -25,7 +25,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.huawei.hms.api.HuaweiApiAvailability;
 import com.yy.hiidostatis.defs.obj.Property;
-import com.yy.hiidostatis.inner.util.hdid.HdidUtil;
+import com.yy.hiidostatis.inner.util.hdid.HdidProvider;
 import com.yy.pushsvc.impl.PushBinderSvcStub;
 import com.yy.pushsvc.impl.PushEventHandler;
 import com.yy.pushsvc.jni.NativeHelper;
@@ -1860,7 +1860,7 @@ public class PushService extends Service {
         YYTokenBindHttp.getinstance().setReportValue("appTicketType", mInfo.tickType);
         YYTokenBindHttp.getinstance().setReportValue("thirdToken", getAllTokenHttp(mDbHelper));
         if (null != mService) {
-            YYTokenBindHttp.getinstance().setReportValue("hdid", HdidUtil.getHdid(mService.getApplicationContext()));
+            YYTokenBindHttp.getinstance().setReportValue("hdid", HdidProvider.getHdid(mService.getApplicationContext()));
         }
         YYTokenBindHttp.getinstance().asyncSubmitFrom(mService);
     }
@@ -1907,7 +1907,7 @@ public class PushService extends Service {
         YYTokenUnBindHttp.getinstance().setReportValue("term", "1");
         YYTokenUnBindHttp.getinstance().setReportValue("multiBind", false);
         YYTokenUnBindHttp.getinstance().setReportValue("tokenID", getTokenID());
-        YYTokenUnBindHttp.getinstance().setReportValue("hdid", HdidUtil.getHdid(getApplicationContext()));
+        YYTokenUnBindHttp.getinstance().setReportValue("hdid", HdidProvider.getHdid(getApplicationContext()));
         YYTokenUnBindHttp.getinstance().asyncSubmitFrom();
         PushLog.inst().log("PushService.setAppUnBindValuebyHttp, call asyncSubmitFrom, appid = " + appId +
             ", account = " + uid);
@@ -1994,7 +1994,7 @@ public class PushService extends Service {
         pushInfo.mTokenTypeMask = mTokenTypeMask;
         pushInfo.mTokenNonSys = mTokenNonSys;
 
-        pushInfo.mHdid = HdidUtil.getHdid(getApplicationContext()).getBytes();
+        pushInfo.mHdid = HdidProvider.getHdid(getApplicationContext()).getBytes();
 
         PushConfig.getPushConfig().setDeviceID(mDeviceID);
         if(mTokenNonSys != null) {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.yy.hiidostatis.inner.util.hdid.HdidUtil;
+import com.yy.hiidostatis.inner.util.hdid.HdidProvider;
 import com.yy.pushsvc.CommonHelper;
 import com.yy.pushsvc.ConfigLoader;
 import com.yy.pushsvc.PushDBHelper;
@@ -140,7 +140,7 @@ public class PushTokenState {
                 mac = AppPackageUtil.getMac(context).getBytes();
             }
             // hd_id
-            mJsonData.put("hdid", HdidUtil.getHdid(context));
+            mJsonData.put("hdid", HdidProvider.getHdid(context));
             // term
             mJsonData.put("term", "1");
         } catch (JSONException je) {

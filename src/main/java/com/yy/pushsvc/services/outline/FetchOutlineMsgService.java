@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.yy.hiidostatis.inner.util.hdid.HdidUtil;
+import com.yy.hiidostatis.inner.util.hdid.HdidProvider;
 import com.yy.pushsvc.PushFileHelper;
 import com.yy.pushsvc.PushMgr;
 import com.yy.pushsvc.services.outline.aidl.IPushSvcInterface;
@@ -153,7 +153,7 @@ public class FetchOutlineMsgService extends Service {
         PushLog.inst().log("FetchOutlineMsgService.onCreate()");
         initPushFileHelper();
 
-        hdid = HdidUtil.getHdid(getBaseContext());
+        hdid = HdidProvider.getHdid(getBaseContext());
     }
 
     @Override
