@@ -317,7 +317,7 @@ public class PushReporter {
         if (statisAPI == null) {
             return;
         }
-        statisAPI.reportFailure(uid, aid, label, label, result, errorCode);
+        statisAPI.reportMultiParamEvent(uid, aid, label, label, result, errorCode);
     }
 
     /**
@@ -334,7 +334,7 @@ public class PushReporter {
         if (statisAPI == null) {
             return;
         }
-        statisAPI.reportSuccess(uid, aid, "200", 0L, label);
+        statisAPI.reportCountEvent(uid, aid, "200", 0L, label);
     }
 
     public void reportABTestEventToHiido(String eid, String label) {
@@ -431,7 +431,7 @@ public class PushReporter {
                     PushLog.inst()
                             .log("PushReporter.reportJiGuangWakeSucEvtToHiido start to upload to hiido, wakeType:"
                                     + CommonHelper.jiGuangWakeType2WakeName(wakeType));
-                    statisAPI.reportSuccess(reportUid, "JiGuangEffectiveAwakeEvt", "200", 0L,
+                    statisAPI.reportCountEvent(reportUid, "JiGuangEffectiveAwakeEvt", "200", 0L,
                             CommonHelper.jiGuangWakeType2WakeName(wakeType));
                     // Clearing the saved type stops initHiidoSdk from sending it again.
                     saveJiGuangWakeReporWakeType = 0;
