@@ -1,15 +1,15 @@
 package com.yy.channel.lib
 
 import android.text.TextUtils
-import io.reactivex.B
-import io.reactivex.D
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 /**
  * 构造走通道的请求参数,配置有问题的包装
  */
-class ChannelFailureSource(private val builder: ChannelConfigBuilder) : D<ChannelResponse> {
+class ChannelFailureSource(private val builder: ChannelConfigBuilder) : SingleOnSubscribe<ChannelResponse> {
 
-    override fun a(emitter: B<ChannelResponse>) {
+    override fun subscribe(emitter: SingleEmitter<ChannelResponse>) {
         // Checks are done in order and only the first problem is reported; every branch ends in an
         // error, so this source never succeeds.
         if (TextUtils.isEmpty(builder.getAppId())) {

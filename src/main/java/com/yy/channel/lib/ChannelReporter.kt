@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.WindowManager
 import com.yy.channel.lib.codec.MorseCodec
-import com.yy.hiidostatis.api.H
+import com.yy.hiidostatis.api.StatisContent
 import com.yy.hiidostatis.api.HiidoSDK
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -40,6 +40,20 @@ class ChannelReporter(private var builder: ChannelConfigBuilder) {
     val url: String
         get() = _url
 
+    companion object {
+        fun parseMarkedTextOf(reporter: ChannelReporter): String = reporter.parseMarkedText()
+
+        fun appVersionOf(reporter: ChannelReporter, application: Application?): String = reporter.getAppVersion(application)
+
+        fun deviceParamsOf(reporter: ChannelReporter, application: Application): Map<String, String> =
+            reporter.getDeviceParams(application)
+
+        fun getMockUrl(reporter: ChannelReporter): String = reporter._mockUrl
+
+        fun sendReport(reporter: ChannelReporter, params: HashMap<String, String>, channelInfo: HashMap<String, String>) =
+            reporter.sendTrackReport(params, channelInfo)
+    }
+
     /***
      * 当天只回 1
      */
@@ -57,7 +71,7 @@ class ChannelReporter(private var builder: ChannelConfigBuilder) {
                 // Days are compared as yyyyMMdd strings in the default time zone, e.g. 20:00 and
                 // 23:59 on the same date compare equal.
                 val format = SimpleDateFormat("yyyyMMdd")
-                val oldLong = oldReportTime.toLong()
+                val oldLong = oldReportTime!!.toLong()
                 if (format.format(Date(oldLong)) != format.format(Date(System.currentTimeMillis()))) {
                     builder.getContext()!!.getSharedPreferences("channel_tracker", Context.MODE_PRIVATE).edit().putString("today_report_key", System.currentTimeMillis().toString()).apply()
                     return "1"
@@ -125,7 +139,7 @@ class ChannelReporter(private var builder: ChannelConfigBuilder) {
 
 
     private fun sendTrackReport(params: HashMap<String, String>, channelInfo: HashMap<String, String>) {
-        val h = H()
+        val h = StatisContent()
         h.put("appid", params["appid"] ?: "your_app_id")
         h.put("token", params["token"] ?: "")
         h.put("action", channelInfo["action"] ?: "")
@@ -147,7 +161,7 @@ class ChannelReporter(private var builder: ChannelConfigBuilder) {
 
         addDeviceParams(h)
 
-        HiidoSDK.i().a("webchanneltrack", h)
+        HiidoSDK.instance().reportStatisticContent("webchanneltrack", h)
         builder.getLog()?.d("ChannelTracer", "report_info:" + h.content)
     }
 
@@ -211,7 +225,7 @@ class ChannelReporter(private var builder: ChannelConfigBuilder) {
         }
     }
 
-    private fun addDeviceParams(h: H) {
+    private fun addDeviceParams(h: StatisContent) {
         val metrics = builder.getContext()!!.resources.displayMetrics
         h.put("device_pixel_ratio", formatPixelRatio(metrics.density))
         // Truncates toward zero, unlike the rounding up in getDeviceParams, e.g. 1080 px at

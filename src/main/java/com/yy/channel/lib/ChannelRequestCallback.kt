@@ -1,11 +1,11 @@
 package com.yy.channel.lib
 
-import io.reactivex.B
+import io.reactivex.SingleEmitter
 import org.json.JSONObject
 
 class ChannelRequestCallback(
     private val source: ChannelRequestSource,
-    private val emitter: B<ChannelResponse>,
+    private val emitter: SingleEmitter<ChannelResponse>,
     private val params: HashMap<String, String>
 ) : ResponseCallback {
 
@@ -34,7 +34,7 @@ class ChannelRequestCallback(
             channelRsp.setResponse(response)
             // The response is recorded before the emitter fires, so anything that reacts to
             // onSuccess already sees the stored response.
-            ChannelTracerHolder.instance.setLogger(channelRsp)
+            ChannelTracerHolder.setLogger(channelRsp)
             // 回传给调用方
             emitter.onSuccess(channelRsp)
             // 上报扎点

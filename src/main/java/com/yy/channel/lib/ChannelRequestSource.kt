@@ -1,8 +1,8 @@
 package com.yy.channel.lib
 
 import android.text.TextUtils
-import io.reactivex.B
-import io.reactivex.D
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 /**
  * 构造走通道的请求参数
@@ -10,9 +10,9 @@ import io.reactivex.D
 class ChannelRequestSource(
     internal val tracer: ChannelReporter,
     internal val config: ChannelConfigBuilder
-) : D<ChannelResponse> {
+) : SingleOnSubscribe<ChannelResponse> {
 
-    override fun a(emitter: B<ChannelResponse>) {
+    override fun subscribe(emitter: SingleEmitter<ChannelResponse>) {
         val map = HashMap<String, String>()
         map["appid"] = config.getAppId()
         // An empty marked text makes strongMatch "0", which is a weak match.
@@ -50,7 +50,7 @@ class ChannelRequestSource(
 
         // 调用
         config.getHttp()!!.post(
-            if (config.isTageeMock()) ChannelReporter.getMockUrl(tracer) else tracer.getUrl(),
+            if (config.isTageeMock()) ChannelReporter.getMockUrl(tracer) else tracer.url,
             map,
             ChannelRequestCallback(this, emitter, map)
         )
