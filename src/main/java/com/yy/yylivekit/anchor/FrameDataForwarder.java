@@ -43,9 +43,9 @@ class FrameDataForwarder implements FrameCallbacks.EncodedFrameListener {
             Assert.assertFalse("尚不支持该视频数据帧格式:" + type, true);
         }
         // A family mismatch is only logged, and the frame is still pushed.
-        if (node.iEncodeType != EncoderCodecs.getEncoderFamily(publisher.videoParams.encoderType)) {
+        if (node.iEncodeType != EncoderCodecs.getEncoderFamily(publisher.videoParams.encodeType)) {
             Logger2.warn("Publisher", "YLKCamera Encoder Type, Actual: " + node.iEncodeType + " Expected: "
-                    + EncoderCodecs.getEncoderFamily(publisher.videoParams.encoderType));
+                    + EncoderCodecs.getEncoderFamily(publisher.videoParams.encodeType));
         }
 
         if (frameType == 5) {

@@ -7,6 +7,7 @@ import android.util.SparseArray;
 
 import com.duowan.mobile.utils.NetworkUtils;
 import com.yy.yylivekit.Env;
+import com.yy.yylivekit.YLKLive;
 import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.YLKMediaConfigs;
@@ -49,15 +50,15 @@ public class OpGetCenterConfig implements Service.Operation {
         encoder.writeString("android");
         encoder.writeString(Build.VERSION.RELEASE);
         encoder.writeString("official");
-        encoder.writeString(NetworkUtils.getNetworkType(context));
+        encoder.writeString(String.valueOf(NetworkUtils.getNetworkType(context)));
         encoder.writeString(NetworkUtils.getOperator());
         encoder.writeString(Build.MODEL);
-        MapWriter.write(encoder, new HashMap<>());
+        MapWriter.writeStringMap(encoder, new HashMap<String, String>());
     }
 
     @Override
     public int getTerminalType() {
-        int terminal = Env.getInstance().getAppInfo().terminalType;
+        int terminal = YLKLive.getInstance().getClientType();
         // Terminal type 22014 is sent as 60035, and so is the routing id; other values are sent
         // unchanged.
         Integer remapTerminal = codeRemapTable.get(terminal);
@@ -69,7 +70,7 @@ public class OpGetCenterConfig implements Service.Operation {
 
     @Override
     public int getRoutingId() {
-        int routingId = Env.getInstance().getAppInfo().terminalType;
+        int routingId = YLKLive.getInstance().getClientType();
         Integer remapRouting = codeRemapTable.get(routingId);
         if (remapRouting != null) {
             routingId = remapRouting.intValue();
@@ -90,7 +91,7 @@ public class OpGetCenterConfig implements Service.Operation {
         reader.readInt64();
         reader.readString();
         Map<String, String> configData = new HashMap<>();
-        MapReader.read(reader, configData);
+        MapReader.readStringMap(reader, configData);
         callback.onConfigData(configData);
     }
 
