@@ -1,11 +1,11 @@
 package com.garvato.business.ent.pb;
 
-import io.reactivex.b.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Removes the middle-stage emitter from the pending map when its stream ends.
  */
-class RequestCancelAction implements a_2 {
+class RequestCancelAction implements Action {
 
     final PbServiceCoreImpl service;
     final String requestKey;
