@@ -7,5 +7,5 @@ public interface FeedbackHandler {
     /**
      * Emits the server's list of feedback options.
      */
-    io.reactivex.Single<MobservBase.FeedbackResp> fetchFeedback();
+    io.reactivex.Maybe<MobservBase.FeedbackResp> fetchFeedback();
 }

@@ -32,7 +32,7 @@ public class FeedbackStrategy extends BaseApiHandler<FeedbackHandler> {
     private final class HttpFeedbackHandler extends HttpStrategyApi implements FeedbackHandler {
 
         @Override
-        public io.reactivex.Single<MobservBase.FeedbackResp> fetchFeedback() {
+        public io.reactivex.Maybe<MobservBase.FeedbackResp> fetchFeedback() {
             // The HTTP route just calls the YYP handler, so both routes send the same protobuf
             // request.
             return getYypHandler().fetchFeedback();
@@ -42,7 +42,7 @@ public class FeedbackStrategy extends BaseApiHandler<FeedbackHandler> {
     private final class YypFeedbackHandler implements FeedbackHandler {
 
         @Override
-        public io.reactivex.Single<MobservBase.FeedbackResp> fetchFeedback() {
+        public io.reactivex.Maybe<MobservBase.FeedbackResp> fetchFeedback() {
             // The request has no fields set; the server decides which options to return.
             final MobservBase.FeedbackReq req = MobservBase.FeedbackReq.newBuilder().build();
             return CoreManager.getCore(PbService.class)

@@ -89,8 +89,8 @@ public class SuggestImpl extends CoreClientBase implements SuggestService {
     }
 
     @Override
-    public io.reactivex.Single<FeedBackResult> getLocalFeedbackInfo() {
-        return io.reactivex.Single.just(loadLocalFeedback())
+    public io.reactivex.Maybe<FeedBackResult> getLocalFeedbackInfo() {
+        return io.reactivex.Maybe.just(loadLocalFeedback())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -115,7 +115,7 @@ public class SuggestImpl extends CoreClientBase implements SuggestService {
     }
 
     @Override
-    public io.reactivex.Single<FeedBackResult> fetchRemoteFeedbackInfo() {
+    public io.reactivex.Maybe<FeedBackResult> fetchRemoteFeedbackInfo() {
         return ((FeedbackHandler)StrategyRequestCenter.getInstance().getApi(FeedbackStrategy.class))
                 .fetchFeedback()
                 .map(new FeedbackResultMapper(this))

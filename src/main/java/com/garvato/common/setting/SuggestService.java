@@ -9,9 +9,9 @@ import java.io.FilenameFilter;
  * Gets feedback options, then builds and sends feedback and log zips.
  */
 public interface SuggestService extends CoreService {
-    io.reactivex.Single<FeedBackResult> getLocalFeedbackInfo();
+    io.reactivex.Maybe<FeedBackResult> getLocalFeedbackInfo();
 
-    io.reactivex.Single<FeedBackResult> fetchRemoteFeedbackInfo();
+    io.reactivex.Maybe<FeedBackResult> fetchRemoteFeedbackInfo();
 
     /**
      * 上传截止到 endTime 的最近 num 个日志文件
