@@ -219,7 +219,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      */
     private io.reactivex.Maybe<Long> requestActivityDiamond() {
         return ((ActivityDiamondApi) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
-                .getConsoleActivityDiamond().c(activityDiamond -> this.activityDiamond = activityDiamond);
+                .getConsoleActivityDiamond().map(activityDiamond -> this.activityDiamond = activityDiamond);
     }
 
     /**
@@ -289,7 +289,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     private void subscribeActivityDiamond() {
         synchronized (subscriptions) {
             // The disposable is kept so that onLogout can cancel requests that are still running.
-            subscriptions.add(requestActivityDiamond().a(activityDiamond -> {
+            subscriptions.add(requestActivityDiamond().subscribe(activityDiamond -> {
                 MLog.info(TAG, "[FloatWindow] requestActivityDiamond success, activityDiamond:%s", activityDiamond);
                 notifyActivityDiamond();
             }, e -> MLog.info(TAG, "requestActivityDiamond error:", e)));
@@ -452,7 +452,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 subscribeActivityDiamond();
             }
             MLog.info(TAG, "getBalance balance:%s,mActivityDiamond:%s", diamondBalance, activityDiamond);
-            return io.reactivex.Flowable.a(emitter -> {
+            return io.reactivex.Flowable.create(emitter -> {
                 // Emits a first value only if activity diamonds are known. diamondBalance is read
                 // before the Flowable is built, so this first value may already be out of date
                 // when a subscriber attaches.
@@ -492,7 +492,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
             if (giftBalance == -1) {
                 refreshAccounts();
             }
-            return io.reactivex.Flowable.a(emitter -> {
+            return io.reactivex.Flowable.create(emitter -> {
                 if (giftBalance != -1) {
                     emitter.onNext(giftBalance);
                 }
@@ -514,7 +514,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
             }
             // Emits the cached diamond balance if there is one, then registers for later updates
             // through notifyBalance.
-            return io.reactivex.Flowable.a(emitter -> {
+            return io.reactivex.Flowable.create(emitter -> {
                 if (diamondBalance != -1) {
                     emitter.onNext(diamondBalance);
                 }
@@ -581,7 +581,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     @Override
     public io.reactivex.Maybe<Long> getActivityDiamond() {
         return ((ActivityDiamondApi) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
-                .getActivityDiamond().c(activityDiamond -> {
+                .getActivityDiamond().map(activityDiamond -> {
             // The cache used by activityDiamondStream is set together with the live value.
             this.activityDiamond = activityDiamond;
             activityDiamondSnapshot = activityDiamond;
@@ -606,7 +606,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         synchronized (subscriptions) {
             // The result is handled on the Android main thread, and the disposable is kept so
             // logout can cancel it.
-            subscriptions.add(requestPropsInfo().b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new PropsInfoConsumer(this), e -> MLog.error(TAG, "handFetchPropsResult error:", e)));
+            subscriptions.add(requestPropsInfo().subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PropsInfoConsumer(this), e -> MLog.error(TAG, "handFetchPropsResult error:", e)));
         }
     }
 
@@ -619,8 +619,8 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         }
         MLog.debug(TAG, "连麦房送礼，更新心动值");
         CoreManager.getCore(CallClientApi.class).updateHeartValue(uid, heartValue)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(heartValue1 -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(heartValue1 -> {
                 }, Functions2.getErrorConsumer());
     }
 
@@ -728,7 +728,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     public io.reactivex.Maybe<Pair<Integer, String>> consumeAndUse(@NonNull ConsumeAndUseRequest req) {
         return YypRequestCenter.getInstance().sendRevenueRequest(req)
                 .compose(new RevenueResponseTransformer<UsedResponse>())
-                .c(res -> {
+                .map(res -> {
                     deductDiamond(res.diamondPrice);
                     return new Pair<>((int) res.intOutOFRaw(), res.stringOutOFRaw());
                 });
@@ -738,7 +738,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     public io.reactivex.Maybe<Pair<Integer, String>> consumeMultiUser(@NonNull ConsumeMultiUserRequest req) {
         return YypRequestCenter.getInstance().sendRevenueRequest(req)
                 .compose(new RevenueResponseTransformer<ConsumeMultiUserResponse>())
-                .c(res -> {
+                .map(res -> {
                     // Only type 35 lowers diamonds. Any other currency type is taken from the gift
                     // balance.
                     if (req.currencyType == 35) {

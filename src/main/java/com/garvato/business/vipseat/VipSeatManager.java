@@ -42,10 +42,10 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
     public VipSeatManager() {
         // Seat broadcasts are handled on the Android main thread, so seat is written from the main
         // thread.
-        disposables.b(CoreManager.getCore(PbService.class)
+        disposables.add(CoreManager.getCore(PbService.class)
                 .observeBroadcast(PbYypChannelVIPSeatBC.class)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .d(event -> updateSeat(event.getMessage().getSeat()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> updateSeat(event.getMessage().getSeat()))
         );
     }
 
@@ -77,7 +77,7 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
 
         // Emits 1 for any successful response. The response content is not checked.
         return CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req))
-                .c(response -> {
+                .map(response -> {
                     return 1;
                 });
     }
@@ -85,8 +85,8 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
     @Override
     public void leaveSeatOnClose() {
         if (getSeatUserId() == CoreManager.getAuthCore().getUserId()) {
-            // e() subscribes without handling the result or an error.
-            upOrDownSeat(CoreManager.getAuthCore().getUserId(), ChannelVIPSeatOptype.downByClose).e();
+            // subscribe() without handling the result or an error.
+            upOrDownSeat(CoreManager.getAuthCore().getUserId(), ChannelVIPSeatOptype.downByClose).subscribe();
         }
     }
 
@@ -133,7 +133,7 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
                 .build();
 
         return CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req))
-                .c(response -> {
+                .map(response -> {
                     return ((PbYypUpOrDownSeatResp) response.getData()).getSeat();
                 });
     }
@@ -152,11 +152,11 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
         PbYypChannelVIPSeatReq req = PbYypChannelVIPSeatReq.newBuilder().build();
 
         CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req))
-                .c(response -> {
+                .map(response -> {
                     return ((PbYypChannelVIPSeatResp) response.getData()).getSeat();
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(seat -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(seat -> {
                     MLog.info("Kai", "on boss resp" + seat.getUid());
                     updateSeat(seat);
                     if (callback != null) {

@@ -33,7 +33,7 @@ class AddLocalMusicCallback extends JsonCallback<SaveGuildSongsResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         CoreManager.notifyClients(IDownloadClient.class, "onAddLocalMusic", false, null, musicPath, index);
     }
 }

@@ -20,7 +20,7 @@ class AgreeGuildApplyCallback extends JsonCallback<AgreeGuildApplyResult> {
 	}
 
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 		CoreManager.notifyClients(IChannelInfoClient.class, "onAgreeGuildApply", false,
 				e.getMessage());
 	}

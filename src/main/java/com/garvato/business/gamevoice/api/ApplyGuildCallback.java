@@ -23,7 +23,7 @@ class ApplyGuildCallback extends JsonCallback<GuildApplyResult> {
 	}
 
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 		// The error message of the exception stands in for the server message.
 		CoreManager.notifyClients(IChannelInfoClient.class, "onGetApplyGuildResult", false,
 				e.getMessage());

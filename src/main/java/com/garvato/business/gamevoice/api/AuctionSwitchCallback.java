@@ -30,7 +30,7 @@ class AuctionSwitchCallback extends JsonCallback<StringApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.info("reqAuctionSwitcher", "error:%s", e);
     }
 }

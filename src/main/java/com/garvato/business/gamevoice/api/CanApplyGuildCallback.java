@@ -20,7 +20,7 @@ class CanApplyGuildCallback extends JsonCallback<CanApplyGuildResult> {
 	}
 
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 		// Error and empty-data paths go through apiCore.notifyCoreEvent, while the answered paths
 		// call CoreManager.notifyClients directly.
 		apiCore.notifyCoreEvent(IChannelInfoClient.class, "haveApplyGuildPermission", false,

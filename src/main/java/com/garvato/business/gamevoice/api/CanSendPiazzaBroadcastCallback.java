@@ -23,7 +23,7 @@ class CanSendPiazzaBroadcastCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         api.notifyCoreEvent(IBroadCastClient.class, "disableSendPiazzaBC", "");
     }
 

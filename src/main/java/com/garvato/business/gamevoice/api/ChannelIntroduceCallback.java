@@ -23,7 +23,7 @@ class ChannelIntroduceCallback  extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         // Network failure sends the same error event as a bad response, without any detail.
         api.notifyCoreEvent(IGameVoiceClient.class, "getChannelIntroduceError");
     }

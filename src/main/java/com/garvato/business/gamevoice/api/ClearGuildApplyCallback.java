@@ -21,7 +21,7 @@ class ClearGuildApplyCallback extends JsonCallback<ClearGuildApplyResult> {
 	}
 
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 		CoreManager.notifyClients(IChannelInfoClient.class, "onClearGuildApplyInfo", null);
 	}
 

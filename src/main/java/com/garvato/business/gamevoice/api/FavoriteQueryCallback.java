@@ -25,7 +25,7 @@ class FavoriteQueryCallback extends JsonCallback<BoolApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("GameVoiceCoreImpl", e);
         client.notifyCoreEvent(IGameVoiceClient.class, "notifyQueryFavoriteMobileChannelError");
     }

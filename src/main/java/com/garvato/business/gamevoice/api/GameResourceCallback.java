@@ -31,7 +31,7 @@ class GameResourceCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 		apiCore.notifyCoreEvent(IBroadCastClient.class, "getGameResourceFailed", "", requestTag);
 	}
 

@@ -23,7 +23,7 @@ class GuildApplyCountCallback extends JsonCallback<GetGuildApplyCountResult> {
 	 * Errors notify no client, so listeners get no count callback on network failure.
 	 */
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class GuildApplyListCallback extends JsonCallback<GetGuildApplyListResult> {
 	}
 
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 		CoreManager.notifyClients(IChannelInfoClient.class, "onGetGuildApplyInfoList", null);
 	}
 

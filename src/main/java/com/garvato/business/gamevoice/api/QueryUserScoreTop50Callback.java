@@ -34,7 +34,7 @@ class QueryUserScoreTop50Callback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         api.notifyCoreEvent(IGameVoiceClient.class, "queryUserScoreTop50Failed", requestId);
     }
 

@@ -31,7 +31,7 @@ class ScheduleCountCallback extends JsonCallback<GetScheduleCountApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("getScheduleCountLeft:", e);
         com.garvato.common.core.CoreNotifier.notifyClients(IGameVoiceClient.class, "onGetScheduleLeftCount", false, null);
     }

@@ -29,7 +29,7 @@ class SetChannelTemplateCallback extends JsonCallback<SetChannelTemplateApiResul
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("setChannelTemplate:", e);
         com.garvato.common.core.CoreNotifier.notifyClients(IGameVoiceClient.class, "onSetChannelTemplate", false, null);
     }

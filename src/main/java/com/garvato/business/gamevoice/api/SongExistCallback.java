@@ -44,7 +44,7 @@ class SongExistCallback extends JsonCallback<GetSongExistResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         CoreManager.notifyClients(IDownloadClient.class, "onGetSongExist", false, null, songId, fileName, null);
     }
 }

@@ -27,7 +27,7 @@ class UpgradeChannelCallback extends JsonCallback<UpgradeChannelApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("upgradeChannel:", e);
         // Network errors are logged and reported the same as a failed response.
         com.garvato.common.core.CoreNotifier.notifyClients(IGameVoiceClient.class, "onUpgradeChannel", false, null);

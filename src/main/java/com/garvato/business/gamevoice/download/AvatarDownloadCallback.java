@@ -26,7 +26,7 @@ final class AvatarDownloadCallback extends FileCallback {
    * Failures are ignored, so no portrait is saved and no error is reported.
    */
   @Override
-  public void onError(j request, Exception e) {
+  public void onError(Call request, Exception e) {
   }
 
   @Override

@@ -21,7 +21,7 @@ class MusicDownloadCallback extends FileCallback {
   }
 
   @Override
-  public void onError(j request, Exception e) {
+  public void onError(Call request, Exception e) {
     MLog.error("MusicDownloader", "download error...", e);
     // The client interface shown has no onDownLoadError method.
     CoreManager.notifyClients(IDownloadClient.class, "onDownLoadError", music.getMediaId());

@@ -54,7 +54,7 @@ public class UploadMediaUtils {
                 .post()
                 .url(post);
         builder.form(param)
-                .formFile("screenshot", fileName, MediaType.b("image/jpg"), f, progressListener)
+                .formFile("screenshot", fileName, MediaType.parse("image/jpg"), f, progressListener)
                 .build()
                 .execute(callback);
     }
@@ -90,7 +90,7 @@ public class UploadMediaUtils {
           .post()
           .url(post);
       builder.form(param)
-          .formFile("screenshot", fileName, MediaType.b("image/jpg"), f, progressListener)
+          .formFile("screenshot", fileName, MediaType.parse("image/jpg"), f, progressListener)
           .build()
           .execute(callback);
       MLog.debug("UploadMediaUtils", "downloadUrl = " + downloadUrl);
