@@ -3,7 +3,7 @@ package com.garvato.business.statistic;
 import com.google.gson.GsonBuilder;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.statistic.model.LogData;
-import com.garvato.business.statistic.model.LogRequest;
+import com.garvato.business.statistic.model.LogUploadBody;
 
 import java.io.IOException;
 
@@ -13,9 +13,9 @@ import java.io.IOException;
 class LogUploadTask implements Runnable {
     final LogReporter owner;
     final LogData data;
-    final LogReporter.Callback callback;
+    final LogReporter.ReportCallback callback;
 
-    LogUploadTask(LogReporter owner, LogData data, LogReporter.Callback callback) {
+    LogUploadTask(LogReporter owner, LogData data, LogReporter.ReportCallback callback) {
         this.owner = owner;
         this.data = data;
         this.callback = callback;
@@ -28,19 +28,19 @@ class LogUploadTask implements Runnable {
     @Override
     public void run() {
         try {
-            LogRequest request = new LogRequest();
+            LogUploadBody request = new LogUploadBody();
             request.project = "yy-zhuiyin";
             request.logStore = "err-logs";
             request.region = "cn-shenzhen";
-            request.setLogData(data);
+            request.addContent(data);
 
             // The adapter is bound to the full generic type, so it applies only where Gson sees
-            // exactly InfoList<LogEntry>. A raw InfoList field would not use it.
+            // exactly InfoList<LogInfoItem>. A raw InfoList field would not use it.
             String json = new GsonBuilder().registerTypeAdapter(new LogTypeToken(this).getType(),
                     new LogData.InfoListAdapter()).create().toJson(request);
 
-            // The callback is handed to postLog. Whatever postLog returns is only logged here.
-            String result = LogReporter.postLog("https://log-upload.example/api/log/zipPut", json, callback);
+            // The callback is handed to post. Whatever post returns is only logged here.
+            String result = LogReporter.post("https://log-upload.example/api/log/zipPut", json, callback);
 
             MLog.info("LogReporter", "Log post result:%s", result);
         } catch (IOException e) {
