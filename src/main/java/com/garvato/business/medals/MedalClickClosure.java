@@ -3,12 +3,13 @@ package com.garvato.business.medals;
 import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 处理用户的点击事件
  */
 
-public class MedalClickClosure extends f.a.a.a.a_2 {
+public class MedalClickClosure extends AroundClosure {
 
     public MedalClickClosure(Object[] state) {
         super(state);

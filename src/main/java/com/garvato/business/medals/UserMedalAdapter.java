@@ -19,7 +19,7 @@ import org.aspectj.lang.JoinPoint;
 
 import java.util.List;
 
-import tv.athena.util.dimens.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 public class UserMedalAdapter extends RecyclerView.Adapter<UserMedalHolder> implements View.OnClickListener {
 
@@ -46,9 +46,9 @@ public class UserMedalAdapter extends RecyclerView.Adapter<UserMedalHolder> impl
 
     // Registers the onClick join point used by the click filter aspect
     private static void ajc$preClinit() {
-        f.a.a.b.c_2 factory = new f.a.a.b.c_2("UserMedalAdapter.java", UserMedalAdapter.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.garvato.business.medals.UserMedalAdapter", "android.view.View", "view", "",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("UserMedalAdapter.java", UserMedalAdapter.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.garvato.business.medals.UserMedalAdapter", "android.view.View", "view", "",
                         "void"), 101);
     }
 
@@ -62,7 +62,7 @@ public class UserMedalAdapter extends RecyclerView.Adapter<UserMedalHolder> impl
     public void onClick(View v) {
         // Click handling goes through ClickEventHook, which decides whether onClickImpl runs; the
         // closure carries adapter, view and join point.
-        JoinPoint joinPoint = f.a.a.b.c_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] state = {this, v, joinPoint};
         hook.clickFilterHook(v, new MedalClickClosure(state).linkClosureAndJoinPoint(69648));
