@@ -36,9 +36,9 @@ import com.bratevik.outlet.SvcRequest;
 import app.sdk.SdkInitializer;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.l;
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  */
 public class PbServiceCoreImpl extends CoreClientBase implements PbService {
 
-    final Map<String, m<?>> pendingRequests = new ConcurrentHashMap<>();
+    final Map<String, MaybeEmitter<?>> pendingRequests = new ConcurrentHashMap<>();
 
     YYHandler svcHandler = new YYHandler(ScheduledTask.getInstance().getLooper()) {
         // When the channel state becomes 2, the service joins group type 7, id 111111 to receive
@@ -139,7 +139,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     }
 
     @Override
-    public l<PbResponse> requestWithDefaultTimeout(PbRequest request) {
+    public Maybe<PbResponse> requestWithDefaultTimeout(PbRequest request) {
         // Five seconds is the default and also the minimum accepted by requestWithTopSid.
         return requestWithTopSid(request, 5);
     }
@@ -148,7 +148,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     private void sendWithSids(PbRequest request, long topSid, long subSid) {
         // Reporting is off for these sends, and the subscription result is dropped on purpose.
         buildRequest(request, topSid, subSid, false, 5)
-                .a(Functions.b(), new SendErrorConsumer(this, request));
+                .subscribe(Functions.emptyConsumer(), new SendErrorConsumer(this, request));
     }
 
     /**
@@ -206,7 +206,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     }
 
     @Override
-    public l<PbResponse> requestWithTopSid(PbRequest request, long timeout) {
+    public Maybe<PbResponse> requestWithTopSid(PbRequest request, long timeout) {
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         long topSid = 0;
         if (channelInfo != null) {
@@ -222,7 +222,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     }
 
     @Override
-    public l<PbResponse> requestWithSids(PbRequest request, long topSid, long subSid) {
+    public Maybe<PbResponse> requestWithSids(PbRequest request, long topSid, long subSid) {
         return buildRequest(request, topSid, subSid, true, 5);
     }
 
@@ -230,16 +230,16 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
      * Order matters: the timeout wraps the send, so completion removal runs after either a reply
      * or the timeout fallback.
      */
-    private l<PbResponse> buildRequest(PbRequest request, long topSid, long subSid, boolean report, long timeout) {
+    private Maybe<PbResponse> buildRequest(PbRequest request, long topSid, long subSid, boolean report, long timeout) {
         final String requestKey = request.getContext();
-        return l.a(new SendRequestOnSubscribe(this, requestKey, request, report, subSid, topSid))
-                .a(RxUtils.applyMaybeSchedulers())
-                .a(timeout, TimeUnit.SECONDS, new RequestTimeoutObservable(this, request))
-                .a(new RequestCompleteAction(this, requestKey));
+        return Maybe.create(new SendRequestOnSubscribe(this, requestKey, request, report, subSid, topSid))
+                .compose(RxUtils.applyMaybeSchedulers())
+                .timeout(timeout, TimeUnit.SECONDS, new RequestTimeoutObservable(this, request))
+                .doFinally(new RequestCompleteAction(this, requestKey));
     }
 
     @Override
-    public l<GeneratedMessageLite> sendMiddleStage(GeneratedMessageLite lite) {
+    public Maybe<GeneratedMessageLite> sendMiddleStage(GeneratedMessageLite lite) {
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         long topSid = 0;
         if (channelInfo != null) {
@@ -254,7 +254,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
         // The key combines class name and nanoTime, so repeated sends of one type get distinct
         // keys.
         final String requestKey = lite.getClass().getSimpleName() + "-" + System.nanoTime();
-        return l.a((o<GeneratedMessageLite>) emitter -> {
+        return Maybe.create((MaybeOnSubscribe<GeneratedMessageLite>) emitter -> {
             if (!NetworkUtils.isNetworkAvailable(getContext2()) && !emitter.isDisposed()) {
                 emitter.onError(new NetworkErrorException("网络不给力",new Throwable("-1")));
             }
@@ -264,7 +264,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
             // null is sent.
             SvcUtils.sendData(encodeMiddleStagePacket(requestKey, lite, finalSubSid), SvcUtils.pbRequestPort, finalTopSid, finalSubSid);
             MLog.info("PbServiceCoreImpl", "MiddleState send_request appid:" + SvcUtils.pbRequestPort + " \n-context:" + requestKey + " \n-topsid:" + finalTopSid + " \n-subSid:" + finalSubSid + " \n-data:" + lite.toString());
-        }).a(RxUtils.applyMaybeSchedulers()).a(5, TimeUnit.SECONDS, new MiddleStageTimeoutObservable(this, requestKey, lite)).a(new RequestCancelAction(this, requestKey));
+        }).compose(RxUtils.applyMaybeSchedulers()).timeout(5, TimeUnit.SECONDS, new MiddleStageTimeoutObservable(this, requestKey, lite)).doFinally(new RequestCancelAction(this, requestKey));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     }
 
     @Override
-    public io.reactivex.g_2<PbPush> observe(@NonNull Class targetPbClass) {
+    public io.reactivex.Flowable<PbPush> observe(@NonNull Class targetPbClass) {
         String clzName = targetPbClass.getSimpleName();
         return RxUtils.instance().addObserver(clzName);
     }
