@@ -24,8 +24,8 @@ import com.garvato.business.statistic.StatisticReport;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.g_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -35,17 +35,17 @@ import java.util.List;
  */
 public class VipSeatManager extends CoreClientBase implements VipSeatApi {
 
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private PbYypChannelVIPSeat seat;
 
     @SuppressLint("CheckResult")
     public VipSeatManager() {
         // Seat broadcasts are handled on the Android main thread, so seat is written from the main
         // thread.
-        disposables.b(CoreManager.getCore(PbService.class)
+        disposables.add(CoreManager.getCore(PbService.class)
                 .observeBroadcast(PbYypChannelVIPSeatBC.class)
-                .a(io.reactivex.android.b.b_2.a())
-                .d(event -> updateSeat(event.getMessage().getSeat()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> updateSeat(event.getMessage().getSeat()))
         );
     }
 
@@ -70,14 +70,14 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
 
     @SuppressLint("CheckResult")
     @Override
-    public l<Integer> setSeatOpen(boolean open) {
+    public Maybe<Integer> setSeatOpen(boolean open) {
         PbYypOpChannelVIPSeatReq req = PbYypOpChannelVIPSeatReq.newBuilder()
                 .setOpStatus(open ? ChannelVIPSeatStatus.open : ChannelVIPSeatStatus.close)
                 .build();
 
         // Emits 1 for any successful response. The response content is not checked.
         return CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req))
-                .c(response -> {
+                .map(response -> {
                     return 1;
                 });
     }
@@ -85,13 +85,13 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
     @Override
     public void leaveSeatOnClose() {
         if (getSeatUserId() == CoreManager.getAuthCore().getUserId()) {
-            // e() subscribes without handling the result or an error.
-            upOrDownSeat(CoreManager.getAuthCore().getUserId(), ChannelVIPSeatOptype.downByClose).e();
+            // subscribe() without handling the result or an error.
+            upOrDownSeat(CoreManager.getAuthCore().getUserId(), ChannelVIPSeatOptype.downByClose).subscribe();
         }
     }
 
     @Override
-    public g_2<PbYypChannelVIPSeat> observeSeatChanges() {
+    public Flowable<PbYypChannelVIPSeat> observeSeatChanges() {
         return RxUtils.instance().addObserver("k_vip_seat_user");
     }
 
@@ -108,7 +108,7 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
 
     @SuppressLint("CheckResult")
     @Override
-    public l<PbYypChannelVIPSeat> upOrDownSeat(final long opUid, final ChannelVIPSeatOptype optype) {
+    public Maybe<PbYypChannelVIPSeat> upOrDownSeat(final long opUid, final ChannelVIPSeatOptype optype) {
 
         //统计
         boolean isUp = (optype == ChannelVIPSeatOptype.upByOwn || optype == ChannelVIPSeatOptype.upByAdmin);
@@ -133,7 +133,7 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
                 .build();
 
         return CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req))
-                .c(response -> {
+                .map(response -> {
                     return ((PbYypUpOrDownSeatResp) response.getData()).getSeat();
                 });
     }
@@ -152,11 +152,11 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
         PbYypChannelVIPSeatReq req = PbYypChannelVIPSeatReq.newBuilder().build();
 
         CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req))
-                .c(response -> {
+                .map(response -> {
                     return ((PbYypChannelVIPSeatResp) response.getData()).getSeat();
                 })
-                .a(io.reactivex.android.b.b_2.a())
-                .a(seat -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(seat -> {
                     MLog.info("Kai", "on boss resp" + seat.getUid());
                     updateSeat(seat);
                     if (callback != null) {

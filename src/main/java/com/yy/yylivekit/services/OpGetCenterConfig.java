@@ -7,6 +7,7 @@ import android.util.SparseArray;
 
 import com.duowan.mobile.utils.NetworkUtils;
 import com.yy.yylivekit.Env;
+import com.yy.yylivekit.YLKLive;
 import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.YLKMediaConfigs;
@@ -45,19 +46,19 @@ public class OpGetCenterConfig implements Service.Operation {
         encoder.writeString(callback.getRoomTag());
         encoder.writeInt64(new Int64(0));
         encoder.writeString("all");
-        encoder.writeString(Env.instance().getAppInfo().appVersion);
+        encoder.writeString(Env.getInstance().getModel().appVer);
         encoder.writeString("android");
         encoder.writeString(Build.VERSION.RELEASE);
         encoder.writeString("official");
-        encoder.writeString(NetworkUtils.getNetworkType(context));
+        encoder.writeString(String.valueOf(NetworkUtils.getNetworkType(context)));
         encoder.writeString(NetworkUtils.getOperator());
         encoder.writeString(Build.MODEL);
-        MapWriter.write(encoder, new HashMap<>());
+        MapWriter.writeStringMap(encoder, new HashMap<String, String>());
     }
 
     @Override
     public int getTerminalType() {
-        int terminal = Env.instance().getAppInfo().terminalType;
+        int terminal = YLKLive.getInstance().getClientType();
         // Terminal type 22014 is sent as 60035, and so is the routing id; other values are sent
         // unchanged.
         Integer remapTerminal = codeRemapTable.get(terminal);
@@ -69,7 +70,7 @@ public class OpGetCenterConfig implements Service.Operation {
 
     @Override
     public int getRoutingId() {
-        int routingId = Env.instance().getAppInfo().terminalType;
+        int routingId = YLKLive.getInstance().getClientType();
         Integer remapRouting = codeRemapTable.get(routingId);
         if (remapRouting != null) {
             routingId = remapRouting.intValue();
@@ -90,7 +91,7 @@ public class OpGetCenterConfig implements Service.Operation {
         reader.readInt64();
         reader.readString();
         Map<String, String> configData = new HashMap<>();
-        MapReader.read(reader, configData);
+        MapReader.readStringMap(reader, configData);
         callback.onConfigData(configData);
     }
 

@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Reports the outcome of adding a local song, echoing the path and index so the listener can match
@@ -33,7 +33,7 @@ class AddLocalMusicCallback extends JsonCallback<SaveGuildSongsResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         CoreManager.notifyClients(IDownloadClient.class, "onAddLocalMusic", false, null, musicPath, index);
     }
 }

@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.IChannelInfoClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Reports the guild apply outcome as a boolean plus message; success only when data equals the
@@ -23,7 +23,7 @@ class ApplyGuildCallback extends JsonCallback<GuildApplyResult> {
 	}
 
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 		// The error message of the exception stands in for the server message.
 		CoreManager.notifyClients(IChannelInfoClient.class, "onGetApplyGuildResult", false,
 				e.getMessage());

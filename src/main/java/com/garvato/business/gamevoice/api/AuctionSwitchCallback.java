@@ -6,7 +6,7 @@ import com.garvato.business.config.AppSwitchConfig;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 class AuctionSwitchCallback extends JsonCallback<StringApiResult> {
 
@@ -30,7 +30,7 @@ class AuctionSwitchCallback extends JsonCallback<StringApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.info("reqAuctionSwitcher", "error:%s", e);
     }
 }

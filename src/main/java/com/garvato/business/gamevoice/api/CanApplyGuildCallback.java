@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.IChannelInfoClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Reports whether the user may apply; true only when data equals "true".
@@ -20,7 +20,7 @@ class CanApplyGuildCallback extends JsonCallback<CanApplyGuildResult> {
 	}
 
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 		// Error and empty-data paths go through apiCore.notifyCoreEvent, while the answered paths
 		// call CoreManager.notifyClients directly.
 		apiCore.notifyCoreEvent(IChannelInfoClient.class, "haveApplyGuildPermission", false,

@@ -5,7 +5,7 @@ import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ class ChannelIntroduceCallback  extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         // Network failure sends the same error event as a bad response, without any detail.
         api.notifyCoreEvent(IGameVoiceClient.class, "getChannelIntroduceError");
     }

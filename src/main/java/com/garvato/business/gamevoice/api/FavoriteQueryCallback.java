@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 class FavoriteQueryCallback extends JsonCallback<BoolApiResult> {
 
@@ -25,7 +25,7 @@ class FavoriteQueryCallback extends JsonCallback<BoolApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("GameVoiceCoreImpl", e);
         client.notifyCoreEvent(IGameVoiceClient.class, "notifyQueryFavoriteMobileChannelError");
     }

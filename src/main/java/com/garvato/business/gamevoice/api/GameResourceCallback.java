@@ -9,7 +9,7 @@ import com.garvato.business.gamelink.GameLinkInfo;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ class GameResourceCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 		apiCore.notifyCoreEvent(IBroadCastClient.class, "getGameResourceFailed", "", requestTag);
 	}
 

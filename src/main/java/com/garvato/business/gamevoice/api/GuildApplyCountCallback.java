@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.IChannelInfoClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Always reports a count; missing data is reported as an int 0.
@@ -23,7 +23,7 @@ class GuildApplyCountCallback extends JsonCallback<GetGuildApplyCountResult> {
 	 * Errors notify no client, so listeners get no count callback on network failure.
 	 */
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 	}
 
 	@Override

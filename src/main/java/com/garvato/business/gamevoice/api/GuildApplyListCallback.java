@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.IChannelInfoClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Reports the guild apply list to IChannelInfoClient; both a network error and a reply without
@@ -21,7 +21,7 @@ class GuildApplyListCallback extends JsonCallback<GetGuildApplyListResult> {
 	}
 
 	@Override
-	public void onError(j call, Exception e) {
+	public void onError(Call call, Exception e) {
 		CoreManager.notifyClients(IChannelInfoClient.class, "onGetGuildApplyInfoList", null);
 	}
 

@@ -9,7 +9,7 @@ import com.garvato.business.gamevoice.channel.MobileChannelAdminInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,7 +34,7 @@ class QueryUserScoreTop50Callback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         api.notifyCoreEvent(IGameVoiceClient.class, "queryUserScoreTop50Failed", requestId);
     }
 

@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Maps the schedule count response to onGetScheduleLeftCount with a success flag and payload.
@@ -31,7 +31,7 @@ class ScheduleCountCallback extends JsonCallback<GetScheduleCountApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("getScheduleCountLeft:", e);
         com.garvato.common.core.CoreNotifier.notifyClients(IGameVoiceClient.class, "onGetScheduleLeftCount", false, null);
     }

@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 class SongExistCallback extends JsonCallback<GetSongExistResult> {
 
@@ -44,7 +44,7 @@ class SongExistCallback extends JsonCallback<GetSongExistResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         CoreManager.notifyClients(IDownloadClient.class, "onGetSongExist", false, null, songId, fileName, null);
     }
 }

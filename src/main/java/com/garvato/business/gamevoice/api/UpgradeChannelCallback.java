@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Maps the upgrade response to onUpgradeChannel with a flag and payload through CoreNotifier.
@@ -27,7 +27,7 @@ class UpgradeChannelCallback extends JsonCallback<UpgradeChannelApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("upgradeChannel:", e);
         // Network errors are logged and reported the same as a failed response.
         com.garvato.common.core.CoreNotifier.notifyClients(IGameVoiceClient.class, "onUpgradeChannel", false, null);

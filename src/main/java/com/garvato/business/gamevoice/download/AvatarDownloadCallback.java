@@ -6,7 +6,7 @@ import com.garvato.common.core.CoreManager;
 
 import java.io.File;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * 下载第三方头像后交给用户模块保存
@@ -26,7 +26,7 @@ final class AvatarDownloadCallback extends FileCallback {
    * Failures are ignored, so no portrait is saved and no error is reported.
    */
   @Override
-  public void onError(j request, Exception e) {
+  public void onError(Call request, Exception e) {
   }
 
   @Override

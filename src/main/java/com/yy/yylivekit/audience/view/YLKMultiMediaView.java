@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.duowan.mobile.mediaproxy.YVideoViewLayout;
 import com.yy.MediaService;
 import com.yy.ServiceLocator;
-import com.yy.mediaframework.Constant;
+import com.duowan.mobile.Constant;
 import com.yy.videoplayer.decoder.VideoConstant;
 import com.yy.videoplayer.videoview.IVideoInfoCallback;
 import com.yy.videoplayer.videoview.VideoPosition;
@@ -44,7 +44,7 @@ public class YLKMultiMediaView extends RelativeLayout implements LiveMediaView {
 
     public YLKMultiMediaView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        mediaService = ServiceLocator.getInstance().getMediaService();
+        mediaService = ServiceLocator.getInstance().getMediaVideo();
         setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         this.layout = new YVideoViewLayout(context);
         this.addView(this.layout, new RelativeLayout.LayoutParams(-1, -1));
