@@ -48,11 +48,11 @@ import com.yy.mobilevoice.common.proto.YypTemplateUser.YypOptChannelAdminBC
 import com.yy.mobilevoice.common.proto.YypTemplateUser.YypOptChannelAdminReq
 import com.yy.mobilevoice.common.proto.YypTemplateUser.YypOptChannelAdminResp
 import com.garvato.business.channel.ChannelUserInfo
-import com.garvato.business.channel.config.IChannelConfigCore
+import com.garvato.business.channel.config.ChannelConfigApi
 import com.garvato.business.ent.pb.IPbService
 import com.garvato.business.ent.pb.codec.PbRequest
 import com.garvato.business.gamevoice.IGameVoiceClient
-import com.garvato.business.gamevoice.IOnlineUserCore
+import com.garvato.business.gamevoice.IChannelUserManager
 import com.garvato.business.prop.IPropCore
 import com.garvato.common.core.AbstractBaseCore
 import com.garvato.common.core.CoreEvent
@@ -156,7 +156,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             safeDispose(micHealthRetryDisposable)
             // 心跳默认间隔30秒
             var time: Long = 30
-            val heartbeatInterval = CoreManager.getCore(IChannelConfigCore::class.java).getChannelConfig().heartbeatInterval
+            val heartbeatInterval = CoreManager.getCore(ChannelConfigApi::class.java).getChannelConfig().heartbeatInterval
             // The configured interval is used only when it is above 5 seconds; 5 or less,
             // including 0, falls back to 30. Example: 12 gives a 12-second period, 3 gives 30.
             if (heartbeatInterval > 5) {
@@ -335,7 +335,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         clearChannelState()
         // 心跳默认间隔30秒
         var time: Long = 30
-        val heartbeatInterval = CoreManager.getCore(IChannelConfigCore::class.java).getChannelConfig().heartbeatInterval
+        val heartbeatInterval = CoreManager.getCore(ChannelConfigApi::class.java).getChannelConfig().heartbeatInterval
         if (heartbeatInterval > 5) {
             time = heartbeatInterval.toLong()
         }
@@ -404,7 +404,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
 
     override fun isMicBanned(playType: Int): Boolean {
         // True when the configured play type equals the argument.
-        return CoreManager.getCore(IChannelConfigCore::class.java).getChannelConfig().playType == playType
+        return CoreManager.getCore(ChannelConfigApi::class.java).getChannelConfig().playType == playType
     }
 
     override fun getChannelMicList(uid: Long): l<YypGetChannelMicListResp> {
@@ -570,7 +570,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             filterData.add(ChannelUserInfo(it))
         }
         // 频道内其他用户
-        CoreManager.getCore(IOnlineUserCore::class.java).getAllOnlineUsers()?.let {
+        CoreManager.getCore(IChannelUserManager::class.java).getAllOnlineUsers()?.let {
             val temp = it.filter {
                 !filterData.map { chn -> chn.userId }.contains(it.userId)
             }

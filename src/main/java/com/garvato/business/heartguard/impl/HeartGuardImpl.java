@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class HeartGuardImpl extends CoreClientBase implements IHeartGuardCore {
+public class HeartGuardImpl extends CoreClientBase implements HeartGuardService {
 
     HeartGuardListener callback;
     private Disposable heartbeatDisposable;

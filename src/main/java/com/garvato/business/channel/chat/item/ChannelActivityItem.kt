@@ -15,9 +15,9 @@ import com.yy.mobile.util.log.MLog
 import com.ixnofen.R
 import com.garvato.business.channel.chat.ChatClickListener
 import com.garvato.business.channel.chat.message.ChannelActivityMessage
-import com.garvato.business.channel.chat.miniitem.RoundBackgroundColorSpan
+import com.garvato.business.channel.chat.miniitem.TagBackgroundSpan
 import com.garvato.business.channel.info.ChannelChatTheme
-import tv.athena.util.common.DimenUtil
+import tv.athena.util.ui.DimenUtil
 
 /**
  * 活动信息使用这个item进行展示
@@ -84,7 +84,7 @@ class ChannelActivityItem(val message: ChannelActivityMessage,context: Context?,
             // title contains the same words.
             if(data!!.clickDes.isNotEmpty()){
                 //添加可点击跳转的文案
-                var tagSpan = RoundBackgroundColorSpan(highColor, tagColor, DimenUtil.dpToPx(10f), DimenUtil.dpToPx(7f))
+                var tagSpan = TagBackgroundSpan(highColor, tagColor, DimenUtil.dpToPx(10f), DimenUtil.dpToPx(7f))
                 // Size 10 with dip true means 10dp, not 10 pixels.
                 var sizeSpan = AbsoluteSizeSpan(10,true)
                 var tagStart = sourceStr.lastIndexOf(data!!.clickDes)

@@ -12,9 +12,9 @@ import com.yy.mobile.list.ViewHolder
 import com.ixnofen.R
 import com.garvato.business.channel.chat.ChatClickListener
 import com.garvato.business.channel.chat.message.ChannelNoticeMessage
-import com.garvato.business.channel.chat.miniitem.RoundBackgroundColorSpan
+import com.garvato.business.channel.chat.miniitem.TagBackgroundSpan
 import com.garvato.business.channel.info.ChannelChatTheme
-import tv.athena.util.common.DimenUtil
+import tv.athena.util.ui.DimenUtil
 
 class ChannelAnnounceItem(context: Context?, viewType : Int, private val message : ChannelNoticeMessage?,
                           theme: ChannelChatTheme?, listener: ChatClickListener?) :
@@ -32,7 +32,7 @@ class ChannelAnnounceItem(context: Context?, viewType : Int, private val message
      * appended.
      */
     private val roundBackgroundColorSpan by lazy {
-        RoundBackgroundColorSpan(
+        TagBackgroundSpan(
             Color.parseColor("#FFDD00"),//背景色
             Color.parseColor("#333333"),//字体色
             DimenUtil.dpToPx(16f),

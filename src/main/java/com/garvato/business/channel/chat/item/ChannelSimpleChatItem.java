@@ -36,7 +36,7 @@ import com.garvato.business.channel.model.VipCardMsgExt;
 import com.garvato.business.gamevoice.EmojiCore;
 import com.garvato.business.user.valueuser.ValuedUserCore;
 import com.garvato.common.core.CoreManager;
-import tv.athena.util.dimen.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 import com.ixnofen.R;
 
 import java.util.regex.Pattern;
@@ -80,7 +80,7 @@ public class ChannelSimpleChatItem extends
         if(hasSuperScript()){
             holder.superScript.setVisibility(View.VISIBLE);
             ImageManager.instance().loadImage(getContext(), message.chatBubble.getSuperScriptUrl(),
-                    holder.superScript, DimenUtil.dp2px(20f), DimenUtil.dp2px(20f), 0);
+                    holder.superScript, DimenUtil.dpToPx(20f), DimenUtil.dpToPx(20f), 0);
         }else if (vipCardMsgExt != null && vipCardMsgExt.getCardId() > 0 && !TextUtils.isEmpty(message.vipCardMsgExt.getChatBgImgUrl())) {
             holder.vipTriangleBg.setVisibility(View.VISIBLE);
             holder.vipSmallIcon.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class ChannelSimpleChatItem extends
         if (medalSize >= 3 && (isShowValueTag || (isShowVipCard && !hasSuperScript()))) {
             newWidth = 70f;
         }
-        chatHolder.nameView.setMaxWidth(DimenUtil.dp2px(newWidth));
+        chatHolder.nameView.setMaxWidth(DimenUtil.dpToPx(newWidth));
         applyHeaderPadding(chatHolder);
     }
 
@@ -207,7 +207,7 @@ public class ChannelSimpleChatItem extends
     public void applyHeaderPadding(SimpleChatHolder holder) {
         if (hasSuperScript()) {
             if(holder.headerContainer != null){
-                holder.headerContainer.setPadding(0, 0, DimenUtil.dp2px(10F), 0);
+                holder.headerContainer.setPadding(0, 0, DimenUtil.dpToPx(10F), 0);
             }
         } else if (message != null && message.vipCardMsgExt != null && !TextUtils.isEmpty(message.vipCardMsgExt.getChatBgImgUrl())) {
             if (holder.headerContainer != null) {
@@ -222,7 +222,7 @@ public class ChannelSimpleChatItem extends
         if (hasChatBgImage()) {
             String bgUrl = message.chatBubble.getChatBgImgUrl();
             Glide.with(context).asBitmap().load(bgUrl)
-                    .override(DimenUtil.dp2px(40f), DimenUtil.dp2px(42f))
+                    .override(DimenUtil.dpToPx(40f), DimenUtil.dpToPx(42f))
                     .into(new NinePatchBubbleTarget(this, context, holder));
         } else {
             applyBubbleBackground(context, holder);
@@ -355,7 +355,7 @@ public class ChannelSimpleChatItem extends
 
             if (!realFaceUrl.equals(v.getTag())) {// 地址变了才重新加载
                 ImageManager.instance().loadImage(this.getContext(), realFaceUrl, v,
-                        DimenUtil.dp2px(90f), DimenUtil.dp2px(120f), R.drawable.icon_loading);
+                        DimenUtil.dpToPx(90f), DimenUtil.dpToPx(120f), R.drawable.icon_loading);
                 v.setTag(realFaceUrl);
             }
             v.setOnClickListener(new ImageClickListener(this, realFaceUrl));
