@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the media framework SDK's VideoEncoderType (com.yy.mediaframework.base), which ships with
+ * its native libraries and is served by no registry.
+ */
 package com.yy.mediaframework.base;
 
 /**
