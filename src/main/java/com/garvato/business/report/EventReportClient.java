@@ -40,6 +40,6 @@ public class EventReportClient extends CoreClientBase implements ReportCore {
             req.setData(data);
         }
         final PbRequest request = new PbRequest(req.build());
-        CoreManager.getCore(PbService.class).a(request);
+        CoreManager.getCore(PbService.class).sendRequest3(request);
     }
 }

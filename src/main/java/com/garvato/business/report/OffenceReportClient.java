@@ -35,10 +35,10 @@ public class OffenceReportClient extends CoreClientBase implements IOffenceRepor
                 req.addItems(buildItem(topSid, subSid, currentChannelId, item));
             }
         }
-        CoreManager.getCore(PbService.class).b(
+        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(
                 new PbRequest(req.build()))
-                .a(AndroidSchedulers.mainThread())
-                .e(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // hideSuccessToast only silences this message; the request is sent either way.
                     if (!hideSuccessToast) Toast.makeText(getContext2(), "举报成功", 0).show();
                 });

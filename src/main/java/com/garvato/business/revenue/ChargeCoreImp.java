@@ -94,7 +94,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
 
     private d_2 wxApi;
 
-    private com.jakewharton.rxrelay2.b_2<List<PropsItem>> balanceSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<List<PropsItem>> balanceSubject;
 
     private io.reactivex.disposables.Disposable subscription;
 
@@ -115,7 +115,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      */
     private void ensureBalanceSubject() {
         if (balanceSubject == null) {
-            balanceSubject = com.jakewharton.rxrelay2.b_2.k();
+            balanceSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
         }
     }
 
@@ -433,7 +433,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     public io.reactivex.Observable<List<PropsItem>> propListStream() {
         // Publishes the current list first, so a new subscriber gets a value right away.
         publishPropList();
-        return balanceSubject.c();
+        return balanceSubject.hide();
     }
 
     /**
@@ -537,7 +537,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         // Keeps a balance subscription alive after login, which starts the account and
         // activity-diamond fetches. It has a 20 second timeout, and errors show a toast only in
         // debug builds.
-        subscription = balanceStream().g(20, TimeUnit.SECONDS).a(balance -> {
+        subscription = balanceStream().timeout(20, TimeUnit.SECONDS).subscribe(balance -> {
         }, throwable -> {
             if (BuildConfig.DEBUG) {
                 toast(throwable.getMessage());
