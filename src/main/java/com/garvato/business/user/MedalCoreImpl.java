@@ -62,8 +62,8 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
         // Results are delivered on the Android main thread and mapped by UserMedalMapper.
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(request))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new UserMedalMapper(this));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new UserMedalMapper(this));
     }
 
     @SuppressLint("CheckResult")
@@ -74,8 +74,8 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
                 .build();
         CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(request))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(response -> {
                     if (response != null) {
                         YypNoble.PbYypUserMedalResp data = (YypNoble.PbYypUserMedalResp) response.getData();
@@ -105,8 +105,8 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
                 .build();
         CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(request))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new MedalUsersConsumer(this), new MedalUsersErrorConsumer(this));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MedalUsersConsumer(this), new MedalUsersErrorConsumer(this));
     }
 
     @Override

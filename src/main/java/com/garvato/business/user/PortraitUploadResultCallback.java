@@ -47,7 +47,7 @@ class PortraitUploadResultCallback extends StringCallback {
         userInfo.iconUrl_100_100 = iconUrl.get("100*100");
         userInfo.iconUrl_144_144 = iconUrl.get("144*144");
         userInfo.iconUrl_640_640 = iconUrl.get("640*640");
-        userCore.userDbCache.saveUserInfo(userInfo);
+        userCore.userDbCache.onUserInfoUpdated(userInfo);
         UserInfo user = userInfo;
         userCore.applyMyIcons(user);
         UserCoreImpl userDataCenterManager = userCore;

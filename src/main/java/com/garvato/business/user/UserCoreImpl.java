@@ -212,7 +212,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
     private Maybe<List<YypUser.PhotoBackground>> fetchPhotoBackgroundsFor(long userId) {
         return this.fetchUserInfo(userId)
-                .c(userInfo -> {
+                .map(userInfo -> {
                     List<YypUser.PhotoBackground> backgrounds = new ArrayList<>(1);
                     backgrounds.add(this.toPhotoBackground(userInfo));
                     return backgrounds;
@@ -347,7 +347,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     @Override
     public Flowable<UserInfo> observeUserInfo(final long uid) {
         return Flowable.create(new UserInfoListSource(this, uid), BackpressureStrategy.BUFFER)
-                .c(new FirstUserInfoMapper(this));
+                .map(new FirstUserInfoMapper(this));
     }
 
     @Override
@@ -440,7 +440,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                 requestUsersAsync(missUserIds, key, emitter);
             }
         })
-                .c(r -> {
+                .map(r -> {
                     // Only lists built from cache plus network are re-sorted; a list served fully
                     // from cache already follows the order of userIds.
                     if (pendingKeys.get(key) != null) {
@@ -489,7 +489,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         // The Flowable version emits once and then completes; see processMaybeEmitter for how
         // cached and fetched entries are joined.
         return Flowable.create(new UserInfoFlowableSource(this, userIds, key), BackpressureStrategy.BUFFER)
-                .c(r -> {
+                .map(r -> {
                     if (pendingKeys.get(key) != null) {
                         MLog.info(TAG, "Flowable sortUserInfoByIds");
                         return sortByIds(userIds, r);
@@ -498,7 +498,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                 });
     }
 
-    private void requestFlowableUsers(List<Long> missUids, String key, FlowableEmitter<List<UserInfo>> emitter) {
+    void requestFlowableUsers(List<Long> missUids, String key, FlowableEmitter<List<UserInfo>> emitter) {
         // Registering the emitter and sending the request both happen under the lock, so the reply
         // can never look up this key before its emitter is in the map.
         synchronized (flowableEmitters) {
@@ -636,7 +636,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
     final LongSparseArray<List<MaybeEmitter<UserInfo>>> uidEmitters = new LongSparseArray<>(5);
 
-    private UserInfo mergeUserInfo(long uid, UserInfo detail) {
+    UserInfo mergeUserInfo(long uid, UserInfo detail) {
         // An existing cache entry is updated in place and returned, so anyone holding the old
         // reference sees the new fields. A new uid stores detail itself.
         if (uid > 0 && detail != null) {
@@ -684,7 +684,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         return newList;
     }
 
-    private void processMaybeEmitter(String key, final List<UserInfo> userInfoList) {
+    void processMaybeEmitter(String key, final List<UserInfo> userInfoList) {
         if (FP.empty(key)) {
             return;
         }
@@ -734,7 +734,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         }
     }
 
-    private void addUidEmitter(long uid, MaybeEmitter<UserInfo> emitter) {
+    void addUidEmitter(long uid, MaybeEmitter<UserInfo> emitter) {
         synchronized (uidEmitters) {
             List<MaybeEmitter<UserInfo>> uidEmitterList = uidEmitters.get(uid);
             if (uidEmitterList == null) {
@@ -835,8 +835,8 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         // and the gender change is applied once it arrives.
         if (info == null) {
             fetchUserInfo(CoreManager.getAuthCore().getUserId())
-                    .a(Schedulers.io())
-                    .e(new Consumer<UserInfo>() {
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Consumer<UserInfo>() {
                 @Override
                 public void accept(UserInfo userInfo) throws Exception {
                     if (userInfo != null) {

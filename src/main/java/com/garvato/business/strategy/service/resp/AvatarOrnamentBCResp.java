@@ -31,7 +31,7 @@ public class AvatarOrnamentBCResp extends YypResponse<AvatarOrnamentBC> {
         super.onResponse();
         MLog.debug(this, "onResponse %s", getData());
         AvatarOrnamentBC data = getData();
-        List<Long> uidList=new ArrayList<>();
+        ArrayList<Long> uidList=new ArrayList<>();
         if(!FP.empty(data.uids)){
             // The comma list is parsed leniently, with each entry going through safeParseLong.
             String[] uids= data.uids.split(",");
