@@ -4,7 +4,7 @@ import com.garvato.business.amuse.bean.PiazzaMoreFunnyChannel;
 import com.garvato.business.strategy.service.resp.PlayHouseSeatUserOpResp;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Room operations available over either transport. A caller gets the handler StrategyRequestCenter
@@ -14,9 +14,9 @@ public interface AmuseApi extends CoreService {
     /**
      * opType values used here are 2 to occupy, 3 to leave and 4 to jump.
      */
-    l<PlayHouseSeatUserOpResp> seatUserOp(int seatId, int opType, long toUid);
+    Maybe<PlayHouseSeatUserOpResp> seatUserOp(int seatId, int opType, long toUid);
 
-    l<Object> heartbeat(int seatId);
+    Maybe<Object> heartbeat(int seatId);
 
-    l<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size);
+    Maybe<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size);
 }

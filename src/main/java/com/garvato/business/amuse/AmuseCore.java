@@ -6,7 +6,7 @@ import com.garvato.business.amuse.bean.PiazzaMoreFunnyChannel;
 import com.garvato.business.amuse.bean.PlayHouseInfo;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface AmuseCore extends CoreService {
 
     PlayHouseInfo getPlayHouseInfo();
 
-    l<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size);
+    Maybe<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size);
 
     List<YypRank.PbHotRankItem> getRankItems();
 

@@ -10,7 +10,7 @@ import com.garvato.business.strategy.service.req.PlayHouseSeatUserOpReq;
 import com.garvato.business.strategy.service.req.QueryFunnyChannelReq;
 import com.garvato.business.strategy.service.resp.PlayHouseSeatUserOpResp;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Strategy handler for the amuse room calls, with a Yyp (protobuf) path and an HTTP path. Each
@@ -29,7 +29,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
         }
 
         @Override
-        public l<PlayHouseSeatUserOpResp> seatUserOp(int seatId, int opType, long toUid) {
+        public Maybe<PlayHouseSeatUserOpResp> seatUserOp(int seatId, int opType, long toUid) {
             PlayHouseSeatUserOpReq request = new PlayHouseSeatUserOpReq();
             PlayHouseSeatUserOpReq.Data data = new PlayHouseSeatUserOpReq.Data();
             data.seatId = seatId;
@@ -40,7 +40,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
         }
 
         @Override
-        public l<Object> heartbeat(int seatId) {
+        public Maybe<Object> heartbeat(int seatId) {
             PlayHouseHeartbeatReq request = new PlayHouseHeartbeatReq();
             PlayHouseHeartbeatReq.Data data = new PlayHouseHeartbeatReq.Data();
             data.seatId = seatId;
@@ -50,7 +50,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
         }
 
         @Override
-        public l<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
+        public Maybe<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
             QueryFunnyChannelReq request = new QueryFunnyChannelReq();
             QueryFunnyChannelReq.Data data = new QueryFunnyChannelReq.Data();
             data.typeId = typeId;
@@ -74,17 +74,17 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
         }
 
         @Override
-        public l<Object> heartbeat(int seatId) {
+        public Maybe<Object> heartbeat(int seatId) {
             return getYypHandler().heartbeat(seatId);
         }
 
         @Override
-        public l<PlayHouseSeatUserOpResp> seatUserOp(int seatId, int opType, long toUid) {
+        public Maybe<PlayHouseSeatUserOpResp> seatUserOp(int seatId, int opType, long toUid) {
             return getYypHandler().seatUserOp(seatId, opType, toUid);
         }
 
         @Override
-        public l<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
+        public Maybe<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
             // The constructor takes size before lastAreaNum, which is not the order of this
             // method's parameters.
             FunnyChannelQuery source = new FunnyChannelQuery(this, typeId, lastScore, size, lastAreaNum);

@@ -6,8 +6,8 @@ import com.garvato.business.amuse.bean.PiazzaMoreFunnyChannelApiResult;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Observable source for the HTTP funny-channel query. A new GET request is sent for each
  * subscription.
  */
-class FunnyChannelQuery implements o<PiazzaMoreFunnyChannelApiResult> {
+class FunnyChannelQuery implements MaybeOnSubscribe<PiazzaMoreFunnyChannelApiResult> {
     final AmuseRoomApi.HttpRoomApi handler;
     final int lastAreaNum;
     final int lastScore;
@@ -32,7 +32,7 @@ class FunnyChannelQuery implements o<PiazzaMoreFunnyChannelApiResult> {
     }
 
     @Override
-    public void subscribe(m<PiazzaMoreFunnyChannelApiResult> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<PiazzaMoreFunnyChannelApiResult> emitter) throws Exception {
         // All parameters are sent as strings. The uid is read at subscribe time, not when the
         // query object is built.
         String url = ApiUrls.getMgvoiceBaseUrl().concat("queryFunnyChannel.action");

@@ -4,7 +4,7 @@ import com.yy.mobilevoice.common.proto.card.YypCard.CardInfo;
 import com.yy.mobilevoice.common.proto.card.YypCard.CardTip;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ public interface ICardCore extends CoreService {
         void onError(String err);
     }
 
-    l<Boolean> like(long uid);
+    Maybe<Boolean> like(long uid);
 
-    l<List<CardTip>> getCardTips();
+    Maybe<List<CardTip>> getCardTips();
     /**
      * 获取本人名片更新监听
      * @return
      */
-    io.reactivex.g_2<CardInfo> observeCardUpdate();
-    l<Boolean> hate(long uid);
+    io.reactivex.Flowable<CardInfo> observeCardUpdate();
+    Maybe<Boolean> hate(long uid);
     /**
      * 更新性别，结果通过 cb 回调
      * @param sex 1:男，其他:女
@@ -51,14 +51,14 @@ public interface ICardCore extends CoreService {
 
     boolean hasCard();
 
-    l<List<CardInfo>> getUserCards();
+    Maybe<List<CardInfo>> getUserCards();
 
     /**
      * The day argument is sent as the card duration.
      */
-    l<Boolean> setUserCard(String url, int day);
+    Maybe<Boolean> setUserCard(String url, int day);
 
-    l<CardInfo> fetchCardInfo(long uid);
+    Maybe<CardInfo> fetchCardInfo(long uid);
 
 
 }

@@ -85,5 +85,5 @@ public interface ChannelUserService extends CoreService {
     /**
      * get online user ids
      */
-    io.reactivex.t<List<Long>> getOnlineUserIds();
+    io.reactivex.Observable<List<Long>> getOnlineUserIds();
 }

@@ -8,7 +8,7 @@ import com.garvato.business.channel.ChannelUserInfo;
 import com.garvato.business.task.UserCallback;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Set;
@@ -27,13 +27,13 @@ public interface IChannelUserManager  extends CoreService {
 	/**
 	 * 获取用户数量改变信号
 	 */
-	io.reactivex.g_2<Integer> observeOnlineCount();
+	io.reactivex.Flowable<Integer> observeOnlineCount();
 	/**
 	 * Returns one page of online users; page is the page index.
 	 */
 	List<ChannelUserInfo> getOnlineUsersPage(int page);
 
-	io.reactivex.g_2<Integer> observeCountChange();
+	io.reactivex.Flowable<Integer> observeCountChange();
 
 	/*
      * 搜索
@@ -47,7 +47,7 @@ public interface IChannelUserManager  extends CoreService {
 	@UiThread
 	void removeOnlineUser(long full_uid);
 
-	l<List<ChannelUserInfo>> observeOnlineUsers();
+	Maybe<List<ChannelUserInfo>> observeOnlineUsers();
 
 	@NonNull
 	LongSparseArray<Integer> getUserPositionMap();
@@ -64,9 +64,9 @@ public interface IChannelUserManager  extends CoreService {
 	void addUserListener(@NonNull UserCallback callback);
 
 
-    io.reactivex.g_2<List<Long>> observeUidList();
+    io.reactivex.Flowable<List<Long>> observeUidList();
 
-    io.reactivex.g_2<Set<Long>> observeOnlineUids();
+    io.reactivex.Flowable<Set<Long>> observeOnlineUids();
 
 	List<ChannelUserInfo> getUsersByUids(@NonNull List<Long> uids);
 

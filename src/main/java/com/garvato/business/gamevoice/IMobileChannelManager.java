@@ -14,8 +14,8 @@ import com.garvato.business.strategy.service.response.AuctionStatusText;
 import com.garvato.common.core.CoreService;
 import com.bratevik.outlet.SessEvent;
 
-import io.reactivex.l;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +59,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void addChatInterceptor(@NonNull AuctionStatusText interceptor,long uid);
 
-    t<GeneralBCInfo> queryGeneralBcInfo();
+    Observable<GeneralBCInfo> queryGeneralBcInfo();
 
     void sendMicStatus(int mic, int sound, long sid, long ssid);
 
@@ -146,7 +146,7 @@ public interface IMobileChannelManager extends CoreService {
     /**
      * The sub-channel id is passed as a string here, unlike most other methods, which take longs.
      */
-    l<String> fetchChannelUrl(long currentTopSid, String subSid);
+    Maybe<String> fetchChannelUrl(long currentTopSid, String subSid);
 
     void setSubChannelPassword(long topSid, long subSid, boolean enable, String password);
 

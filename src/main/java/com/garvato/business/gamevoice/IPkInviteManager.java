@@ -4,29 +4,29 @@ import com.yy.mobilevoice.common.proto.roomplaypk.YypRoomPlayPk;
 import com.garvato.business.ent.pb.codec.PbResponse;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 public interface IPkInviteManager extends CoreService {
 
     /**
      * 发起pk邀请
      */
-    l<PbResponse> invitePk(long sender, long senderTopSid, long senderSubSid, int senderUserType, long receiver,long receiverSubSid);
+    Maybe<PbResponse> invitePk(long sender, long senderTopSid, long senderSubSid, int senderUserType, long receiver,long receiverSubSid);
 
     /**
      * 取消pk邀请
      */
-    l<PbResponse> cancelInvitePk(long sender, long senderTopSid, long senderSubSid, long inviteId, long receiver);
+    Maybe<PbResponse> cancelInvitePk(long sender, long senderTopSid, long senderSubSid, long inviteId, long receiver);
 
     /**
      * 接受pk邀请
      */
-    l<PbResponse> acceptPkInvite(long receiver, long receiverTopSid, long receiverSubSid, long inviteId, long sender);
+    Maybe<PbResponse> acceptPkInvite(long receiver, long receiverTopSid, long receiverSubSid, long inviteId, long sender);
 
     /**
      * 查询当前房间的pk队列
      */
-    l<PbResponse> queryPkHistory(long uid, long topSid);
+    Maybe<PbResponse> queryPkHistory(long uid, long topSid);
 
     /**
      * invite pk server push

@@ -66,13 +66,13 @@ public interface IPropCore extends CoreService {
      * @param anchorUid 接收礼物的主播ID。
      * @return {@link GetAnchorRecvPropsResponse} 包装的数据。
      */
-    io.reactivex.l<GetAnchorRecvPropsResponse> requestAnchorRecvProps(long anchorUid);
+    io.reactivex.Maybe<GetAnchorRecvPropsResponse> requestAnchorRecvProps(long anchorUid);
 
     /**
      * 查询用户数字货币信息。
      * @return 数字货币列表。
      */
-    io.reactivex.l<List<YypMoney.Wallet>> queryWallets(List<YypMoney.MoneyType> moneyTypes);
+    io.reactivex.Maybe<List<YypMoney.Wallet>> queryWallets(List<YypMoney.MoneyType> moneyTypes);
 
     /**
      * 通过礼物id获取礼物信息
@@ -143,10 +143,10 @@ public interface IPropCore extends CoreService {
     /**
      * 查询收到的礼物记录。
      */
-    io.reactivex.l<GetRecvPropsRecResponse> requestRecvPropsRec(boolean isNeedFilter, long uid, long key);
+    io.reactivex.Maybe<GetRecvPropsRecResponse> requestRecvPropsRec(boolean isNeedFilter, long uid, long key);
 
     /**
      * Pays amount of the given money type from the user's wallet and emits the resulting wallet.
      */
-    io.reactivex.l<YypMoney.Wallet> payWallet(YypMoney.MoneyType moneyType, long amount, String remark);
+    io.reactivex.Maybe<YypMoney.Wallet> payWallet(YypMoney.MoneyType moneyType, long amount, String remark);
 }

@@ -9,7 +9,7 @@ import com.yy.MediaService;
 
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 public interface MediaCore extends CoreService {
     void finishRecording();
@@ -84,7 +84,7 @@ public interface MediaCore extends CoreService {
     /**
      * Emits Booleans for the given pid; what each value means is left to the implementation.
      */
-    l<Boolean> observeVolume(int pid);
+    Maybe<Boolean> observeVolume(int pid);
 
     MediaPlayer getAccompanyPlayer();
 

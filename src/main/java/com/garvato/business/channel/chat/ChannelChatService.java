@@ -4,8 +4,8 @@ import com.yy.mobilevoice.common.proto.recommend.YypRecommend;
 import com.garvato.business.channel.chat.message.BaseChannelMessage;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.g_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public interface ChannelChatService extends CoreService {
 
     long getChannelId();
 
-    l<List<String>> observeBlockedWords();
+    Maybe<List<String>> observeBlockedWords();
 
-    g_2<List<BaseChannelMessage>> observeHistoryMessages();
+    Flowable<List<BaseChannelMessage>> observeHistoryMessages();
 
-    g_2<List<BaseChannelMessage>> observeMessages();
+    Flowable<List<BaseChannelMessage>> observeMessages();
 
     void refreshBlockedWords();
 

@@ -9,8 +9,8 @@ import com.garvato.business.strategy.model.ChannelConfig;
 import com.garvato.business.strategy.model.TopChannelConfig;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,15 +19,15 @@ import java.util.List;
  * and feature switches, exposed as reactive streams.
  */
 public interface ChannelConfigApi extends CoreService {
-    io.reactivex.g_2<List<YypConfig.PbGiftRainConfig>> getGiftRainConfigs();
+    io.reactivex.Flowable<List<YypConfig.PbGiftRainConfig>> getGiftRainConfigs();
 
     YypConfig.PbGiftRainConfig getGiftRainConfig(long eventId);
 
-    io.reactivex.g_2<String> getSubChannelName();
+    io.reactivex.Flowable<String> getSubChannelName();
 
-    l<Boolean> checkNoticeEnabled(int noticeTag);
+    Maybe<Boolean> checkNoticeEnabled(int noticeTag);
 
-    l<YypConfig.ChannelConfig> getChannelConfigProto();
+    Maybe<YypConfig.ChannelConfig> getChannelConfigProto();
 
     void setSubChannelName(String subChannelName);
 
@@ -35,13 +35,13 @@ public interface ChannelConfigApi extends CoreService {
 
     void resetConfigCache();
 
-    l<Boolean> setChannelTheme2(YypConfig.ChannelTheme theme);
+    Maybe<Boolean> setChannelTheme2(YypConfig.ChannelTheme theme);
 
-    l<Boolean> setNoticeType(YypConfig.ChatMsgNoticeType type);
+    Maybe<Boolean> setNoticeType(YypConfig.ChatMsgNoticeType type);
 
     void updateChannelMode(long topSid, long subSid, int mode);
 
-    l<Boolean> checkNoticeType(YypConfig.ChatMsgNoticeType type);
+    Maybe<Boolean> checkNoticeType(YypConfig.ChatMsgNoticeType type);
 
     /**
      * Annotated non-null, so callers need no null check.
@@ -54,29 +54,29 @@ public interface ChannelConfigApi extends CoreService {
      */
     @NonNull ChannelConfig findChannelConfig(long topSid, long subSid);
 
-    l<Boolean> checkChannelState(int state);
+    Maybe<Boolean> checkChannelState(int state);
 
     @NonNull TopChannelConfig getTopChannelConfig(long topSid);
 
-    l<Boolean> checkFeatureSwitch(int feature);
+    Maybe<Boolean> checkFeatureSwitch(int feature);
 
     void notifyChannelChanged(long topSid, long subSid);
 
     boolean isInChannelMode();
 
-    l<List<YypConfig.PbAppBannerTag>> getAppBannerTags(int resID);
+    Maybe<List<YypConfig.PbAppBannerTag>> getAppBannerTags(int resID);
 
-    l<Boolean> setAutoJoin(boolean value);
+    Maybe<Boolean> setAutoJoin(boolean value);
 
-    l<List<YypConfig.ChannelTheme>> getChannelTheme();
+    Maybe<List<YypConfig.ChannelTheme>> getChannelTheme();
 
-    l<Pair<String, String>> fetchNamePair(String spac);
+    Maybe<Pair<String, String>> fetchNamePair(String spac);
 
-    l<Boolean> isFeatureEnabled(int feature);
+    Maybe<Boolean> isFeatureEnabled(int feature);
 
-    l<List<YypConfig.PbGiftRainConfig>> getGiftRainConfigList();
+    Maybe<List<YypConfig.PbGiftRainConfig>> getGiftRainConfigList();
 
-    t<ChannelConfig> observeChannelConfig();
+    Observable<ChannelConfig> observeChannelConfig();
 
-    io.reactivex.g_2<ChannelConfig> channelConfigUpdates();
+    io.reactivex.Flowable<ChannelConfig> channelConfigUpdates();
 }

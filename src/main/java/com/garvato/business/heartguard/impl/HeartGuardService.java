@@ -35,7 +35,7 @@ public interface HeartGuardService extends CoreService {
 
     long getGameId();
 
-    io.reactivex.l<PbResponse> observeResponse(long uid);
+    io.reactivex.Maybe<PbResponse> observeResponse(long uid);
 
     void createHeartGuard();
 
