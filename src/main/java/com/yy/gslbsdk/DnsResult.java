@@ -13,4 +13,16 @@ public class DnsResult {
     /** Where the addresses came from. */
     public int mDataSource = SOURCE_NONE;
     public String[] mIps = new String[0];
+
+    public String[] getIps() {
+        return mIps;
+    }
+
+    public int getDataSource() {
+        return mDataSource;
+    }
+
+    public int getErrorCode() {
+        return mErrorCode;
+    }
 }

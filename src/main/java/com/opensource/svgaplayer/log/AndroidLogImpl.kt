@@ -18,6 +18,12 @@ class AndroidLogImpl : LogImp {
     override fun info(tag: String, msg: String) {
         Log.i(tag, msg)
     }
+    override fun verbose(tag: String, msg: String) {
+        Log.v(tag, msg)
+    }
+    override fun warn(tag: String, msg: String) {
+        Log.w(tag, msg)
+    }
 
     override fun error(tag: String, error: Throwable) {
         // Log.e takes a message argument, so an empty string goes with the throwable.

@@ -10,6 +10,8 @@ interface LogImp {
     fun error(tag: String, msg: String)
 
     fun info(tag: String, msg: String)
+    fun verbose(tag: String, msg: String)
+    fun warn(tag: String, msg: String)
 
     fun error(tag: String, error: Throwable)
 

@@ -3,6 +3,7 @@ package com.yy.hiidostatis.api;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.net.Uri;
 
 import com.yy.hiidostatis.defs.controller.CrashMonitor;
@@ -197,6 +198,16 @@ public class HiidoSDK {
 
     public String getHdid(Context context) {
         return HdidUtil.getHdid(context);
+    }
+
+    /** The phone's device id (IMEI) from the telephony service; null where there is none or it is not allowed. */
+    public String getDeviceId(Context context) {
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            return telephonyManager == null ? null : telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     public void reportLogin(long uid) {

@@ -1,6 +1,6 @@
 package com.yy.mobile.task
 
-import com.yy.hiidostatis.api.a_2
+import com.yy.hiidostatis.api.ExecutorProvider
 import com.yy.mobile.util.log.MLog
 
 object TaskReplacer {
@@ -19,7 +19,7 @@ object TaskReplacer {
     @JvmStatic
     fun setupHiidoExecutors() {
         // Each call registers a new HiidoExecutors instance.
-        a_2.a(HiidoExecutors())
+        ExecutorProvider.setExecutor(HiidoExecutors())
         MLog.info(TAG, "setupHiidoExecutors suc")
     }
 

@@ -37,7 +37,7 @@ public class TelephonyUtils {
         if (!CommonUtils.isPrivacyAllowed()) {
             return "";
         }
-        String imei = HiidoSDK.i().a(BasicConfig.getInstance().getAppContext());
+        String imei = HiidoSDK.instance().getDeviceId(BasicConfig.getInstance().getAppContext());
         if (imei == null) {
             imei = "";
         }

@@ -1,13 +1,13 @@
 package com.yy.mobile.utils
 
-import com.opensource.svgaplayer.b.a.b_2
+import com.opensource.svgaplayer.log.LogImp
 import com.yy.mobile.util.log.MLog
 
 /**
  * Routes the player library's log calls into MLog under one fixed tag, putting the caller's tag at
  * the start of the message text.
  */
-class SvgaPlayerLog : b_2 {
+class SvgaPlayerLog : LogImp {
 
     private val TAG = "SvgaPlayerLog"
 

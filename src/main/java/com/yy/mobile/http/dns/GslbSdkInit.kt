@@ -37,7 +37,7 @@ object GslbSdkInit : Dns {
             mHttpDnsService = HttpDnsService.getService(application, GSLB_ACCOUNT, null, "")
             MLog.info(TAG, "initHttpDns suc")
         } catch (e: Exception) {
-            Log.w(TAG, e.message)
+            Log.w(TAG, e.message.toString())
         }
     }
 
