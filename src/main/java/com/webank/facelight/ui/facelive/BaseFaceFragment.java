@@ -31,7 +31,7 @@ public abstract class BaseFaceFragment extends Fragment implements View.OnClickL
      * Only searches the content layout, so views outside wbcf_contain are not found.
      */
     public <T> T findView(int i) {
-        return this.contentLayout.findViewById(i);
+        return (T) this.contentLayout.findViewById(i);
     }
 
     /**

@@ -2,14 +2,14 @@ package com.webank.facelight.ui.facelive;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
 /**
  * AspectJ closure that unpacks the {fragment, view, joinPoint} array and runs FaceLiveFragment's
  * click handler.
  */
-public class FaceLiveClickClosure extends a_2
+public class FaceLiveClickClosure extends AroundClosure
 {
   public FaceLiveClickClosure(Object[] paramArrayOfObject)
   {
@@ -20,7 +20,7 @@ public class FaceLiveClickClosure extends a_2
   public Object run(Object[] paramArrayOfObject)
   {
     Object[] arrayOfObject = state;
-    FaceLiveFragment.handleClick((FaceLiveFragment)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    FaceLiveFragment.onClickAspect((FaceLiveFragment)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
     return null;
   }
 }

@@ -51,6 +51,7 @@ import com.webank.facelight.ui.FaceVerifyStatus.FaceVerifyPhase;
 import com.webank.facelight.ui.component.ArcLoadingView;
 import com.webank.facelight.ui.component.HomeKeyWatcher;
 import com.webank.facelight.ui.component.PreviewFrameLayout;
+import com.webank.facelight.ui.camera.CameraController;
 import com.webank.facelight.ui.detect.FaceDetectController;
 import com.webank.normal.thread.ThreadOperate;
 import com.webank.normal.tools.LogReportUtil;
@@ -135,7 +136,7 @@ public class FaceLiveFragment extends BaseFaceFragment
             this.isRetry = "0";
             // This is reported as a local (native-process) failure, so the result page shows
             // errorShowMsg.
-            reportLogFailure("WBFaceErrorDomainNativeProcess");
+            failToResultPage("WBFaceErrorDomainNativeProcess");
             return false;
         }
         return true;
@@ -158,7 +159,7 @@ public class FaceLiveFragment extends BaseFaceFragment
         JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, arg0);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] closureArgs = {this, arg0, joinPoint};
-        hook.clickFilterHook(arg0, new OnClickAjcClosure(closureArgs).linkClosureAndJoinPoint(69648));
+        hook.clickFilterHook(arg0, new FaceLiveClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
     }
 
     static {
@@ -425,7 +426,7 @@ public class FaceLiveFragment extends BaseFaceFragment
     public void initContent() {
         //set fragment content,then initView
         WLogger.d(TAG, "setFragmentView");
-        setContentViewFormXML(R.layout.wbcf_fragment_face_live);
+        inflateIntoContent(R.layout.wbcf_fragment_face_live);
         hideTitleBar();
         findClickableView(R.id.wbcf_back_rl);
         initViews();
@@ -640,7 +641,7 @@ public class FaceLiveFragment extends BaseFaceFragment
      * result goes to FaceResultFragment; otherwise it goes straight to the listener and the
      * activity finishes.
      */
-    private void reportLogFailure(String domain) {
+    void failToResultPage(String domain) {
         if(getActivity()==null){
             WLogger.d(TAG, "failToResultPage Activity is null");
             return;
@@ -703,7 +704,7 @@ public class FaceLiveFragment extends BaseFaceFragment
         }
     }
 
-    private void successToResultPage(String picPath) {
+    void successToResultPage(String picPath) {
         if(getActivity()==null){
             WLogger.d(TAG, "successToResultPage Activity is null");
             return;
@@ -783,7 +784,7 @@ public class FaceLiveFragment extends BaseFaceFragment
         return bestImagePath;
     }
 
-    private void saveBestImage(Bitmap bitmap){
+    void saveBestImage(Bitmap bitmap){
         if (bitmap != null) {
             if (getActivity() == null){
                 return;
@@ -826,7 +827,7 @@ public class FaceLiveFragment extends BaseFaceFragment
         }
     }
 
-    private void setMeteringArea(Rect focusRect) {
+    void setMeteringArea(Rect focusRect) {
         // The face rect is first mapped from preview to screen coordinates, then into the camera's
         // metering-area space based on the surface size.
         YTUtils.trans2ScreenRect(getActivity().getApplicationContext(),detectController.getPreviewWidth(), detectController.getPreviewHeight(), focusRect);
@@ -850,7 +851,7 @@ public class FaceLiveFragment extends BaseFaceFragment
     private WbCloudFaceNoFaceListener noFaceListener = new NoFaceCallback(this);
 
     int frameState = -1;
-    private FaceDetectController.CameraStateListener detectListener = new CameraStateCallback(this);
+    private CameraController.CameraCallback detectListener = new CameraStateCallback(this);
 
     private void startPreviewThread
             (YTPreviewHandlerThread.IUploadListener uploadListener,   //上传camera state回调
@@ -951,7 +952,7 @@ public class FaceLiveFragment extends BaseFaceFragment
 
     private WbCloudFacePicListner frameCallback;
 
-    private void sendFrame(byte[] bArr, Camera camera) {
+    void sendFrame(byte[] bArr, Camera camera) {
         // Frames are dropped until the preview thread exists and while frameState is 2.
         // showPreview resets frameState to -1 on a retry, so frames flow again.
         if (this.previewHandler == null || frameState == 2) {

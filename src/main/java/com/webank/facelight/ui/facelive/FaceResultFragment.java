@@ -16,7 +16,7 @@ import com.webank.normal.tools.WLogger;
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
 import org.aspectj.lang.JoinPoint;
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Result page of the face verify flow: shows success, local failure or server failure from the
@@ -75,9 +75,9 @@ public class FaceResultFragment extends BaseFaceFragment {
 
 	// 创建 onClick 织入用的静态连接点
 	private static void initJoinPoints() {
-		c_2 factory = new c_2("<Unknown>", FaceResultFragment.class);
-		clickJoinPoint2 = factory.a("method-execution",
-				factory.a("1", "onClick", "com.webank.facelight.ui.b.ao", "android.view.View", "arg0", "", "void"), 0);
+		Factory factory = new Factory("<Unknown>", FaceResultFragment.class);
+		clickJoinPoint2 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.webank.facelight.ui.b.ao", "android.view.View", "arg0", "", "void"), 0);
 	}
 
 	@Override
@@ -92,10 +92,10 @@ public class FaceResultFragment extends BaseFaceFragment {
 	public void onClick(View v) {
 		// The click goes through the ClickEventHook aspect; handleClick runs only if the hook
 		// invokes the closure.
-		JoinPoint joinPoint = c_2.a(clickJoinPoint2, this, this, v);
+		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint2, this, this, v);
 		ClickEventHook hook = ClickEventHook.aspectOf();
 		Object[] state = {this, v, joinPoint};
-		hook.clickFilterHook(v, new FaceResultClickClosure(state).linkClosureAndJoinPoint(69648));
+		hook.clickFilterHook(v, new FragmentClickClosure(state).linkClosureAndJoinPoint(69648));
 	}
 
 	// 点击事件经切面过滤后的实际处理
@@ -144,7 +144,7 @@ public class FaceResultFragment extends BaseFaceFragment {
 			// Only REFLECTION mode navigates back to the live page; in any other mode the retry
 			// press just consumes hasFinished and does nothing else.
 			if (fragment.verifySdk.getFaceMode().equals(FaceVerifyStatus.Mode.REFLECTION)) {
-				((FaceVerifyActivity) fragment.getActivity()).showFragment(FaceVerifyActivity.FacePage.FaceLiveFragment, bundle); // 重试回到刷脸页面
+				((FaceVerifyActivity) fragment.getActivity()).switchFragment(FaceVerifyActivity.FragmentType.FaceLiveFragment, bundle); // 重试回到刷脸页面
 			}
 			// Returns before the finish() at the end, so a retry keeps the Activity alive.
 			return;

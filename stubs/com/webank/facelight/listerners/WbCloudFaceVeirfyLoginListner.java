@@ -1,0 +1,8 @@
+package com.webank.facelight.listerners;
+
+/** Stand-in for the WeBank cloud face verification SDK (not served by any registry): a listener of its calls. */
+public interface WbCloudFaceVeirfyLoginListner {
+    void onLoginSuccess();
+
+    void onLoginFailed(com.webank.facelight.contants.WbFaceError error);
+}
