@@ -3,7 +3,7 @@ package com.yy.magerpage.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.trello.rxlifecycle2.components.support.RxFragmentActivity
+import com.trello.rxlifecycle3.components.support.RxFragmentActivity
 import com.yy.magerpage.MagicPagerManager
 import com.yy.magerpage.R
 import com.yy.magerpage.model.container.MagicPagerModel

@@ -30,7 +30,7 @@ class MagicDialogFragment : DialogFragment() {
         }
         val animStyle = model.animStyle
         if (animStyle != null) {
-            val window = dialog.window
+            val window = dialog?.window
             if (window != null) {
                 window.setWindowAnimations(AnimUtils.formatAnimStyle(animStyle))
             }

@@ -22,10 +22,10 @@ class MagicNavigationBar(context: Context) : AbstractMagic<NavigationBarModel, R
 
     override fun analysisDetailData(model: NavigationBarModel) {
         mContentView?.let { view ->
-            val bgImg = view.findViewById<ImageView>(R.id.bg_img)
-            val llLeft = view.findViewById<LinearLayout>(R.id.ll_left)
-            val llRight = view.findViewById<LinearLayout>(R.id.ll_right)
-            val llText = view.findViewById<LinearLayout>(R.id.ll_text)
+            val bgImg = view.findViewById<ImageView>(R.id.bg_img)!!
+            val llLeft = view.findViewById<LinearLayout>(R.id.ll_left)!!
+            val llRight = view.findViewById<LinearLayout>(R.id.ll_right)!!
+            val llText = view.findViewById<LinearLayout>(R.id.ll_text)!!
 
             // Slots are cleared first so rebinding a model does not stack child views from an
             // earlier bind.
