@@ -1,6 +1,13 @@
 package com.webank.facelight.tools;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import com.webank.facelight.contants.WbFaceError;
+import com.webank.facelight.listerners.WbCloudFaceVeirfyLoginListner;
 import com.webank.facelight.listerners.WbCloudFaceVeirfyResultListener;
+
+import java.io.Serializable;
 import com.webank.facelight.ui.FaceVerifyStatus;
 
 /**
@@ -20,6 +27,57 @@ public class WbCloudFaceVerifySdk {
 
     public static WbCloudFaceVerifySdk getInstance() {
         return INSTANCE;
+    }
+
+    /** What the caller verifies: the person, the order and its signature. */
+    public static class InputData implements Serializable {
+        public final String userName;
+        public final String idType;
+        public final String idNo;
+        public final String orderNo;
+        public final String clientIp;
+        public final String gps;
+        public final String openApiAppId;
+        public final String openApiAppVersion;
+        public final String openApiNonce;
+        public final String openApiUserId;
+        public final String openApiSign;
+        public final FaceVerifyStatus.Mode verifyMode;
+        public final String keyLicence;
+
+        public InputData(String userName, String idType, String idNo, String orderNo, String clientIp, String gps,
+                String openApiAppId, String openApiAppVersion, String openApiNonce, String openApiUserId,
+                String openApiSign, FaceVerifyStatus.Mode verifyMode, String keyLicence) {
+            this.userName = userName;
+            this.idType = idType;
+            this.idNo = idNo;
+            this.orderNo = orderNo;
+            this.clientIp = clientIp;
+            this.gps = gps;
+            this.openApiAppId = openApiAppId;
+            this.openApiAppVersion = openApiAppVersion;
+            this.openApiNonce = openApiNonce;
+            this.openApiUserId = openApiUserId;
+            this.openApiSign = openApiSign;
+            this.verifyMode = verifyMode;
+            this.keyLicence = keyLicence;
+        }
+    }
+
+    /** Signs in to the verification server; there is none, so the login always fails. */
+    public void init(Context context, Bundle extras, WbCloudFaceVeirfyLoginListner listener) {
+        WbFaceError error = new WbFaceError();
+        error.setDomain("WBFaceErrorDomainLoginNetwork");
+        error.setCode("-1");
+        error.setDesc("no verification server");
+        error.setReason("no verification server");
+        listener.onLoginFailed(error);
+    }
+
+    /** Starts the check screens; the result comes to the listener. */
+    public void startWbFaceVeirifySdk(Context context, WbCloudFaceVeirfyResultListener listener) {
+        resultListener = listener;
+        context.startActivity(new android.content.Intent(context, com.webank.facelight.ui.FaceVerifyActivity.class));
     }
 
     public WbCloudFaceVeirfyResultListener getWbFaceVerifyResultListener() { return resultListener; }
