@@ -3,6 +3,8 @@ package com.webank.facelight.ui.detect;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,8 +44,14 @@ public class FaceDetectController {
     public void setSurfaceHolder(SurfaceHolder holder) {
     }
 
+    /** Reported from the main thread's queue, after the caller has finished setting up. */
     public void startPreview() {
-        cameraCallback.onError(new CameraController.CameraError(-1, "no camera engine"));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                cameraCallback.onError(new CameraController.CameraError(-1, "no camera engine"));
+            }
+        });
     }
 
     public void handleError(int code, String message) {
