@@ -70,8 +70,8 @@ public class DbManager {
         // Login listeners are registered before the holder exists, so later logins can switch the
         // database name.
         if (imDb == null) {
-            CoreManager.registerCoreClient(new ImLoginDbListener());
-            CoreManager.registerCoreClient(new AuthLoginDbListener());
+            CoreManager.registerAnnotatedClient(new ImLoginDbListener());
+            CoreManager.registerAnnotatedClient(new AuthLoginDbListener());
             AccountInfo lastLoginAccount = null;
             try {
                 lastLoginAccount = CoreManager.getAuthCore().getLastLoginAccount();
@@ -91,7 +91,7 @@ public class DbManager {
             imDb.open();
         }
         if (privateMsgDb == null) {
-            CoreManager.registerCoreClient(new PrivateMsgLoginListener());
+            CoreManager.registerAnnotatedClient(new PrivateMsgLoginListener());
             AccountInfo lastLoginAccount2 = null;
             try {
                 lastLoginAccount2 = CoreManager.getAuthCore().getLastLoginAccount();

@@ -37,7 +37,7 @@ class ImDbHelper extends DbHelper {
         try {
             super.onOpen(db);
             MLog.debug("[DbManager]", "db helper has opened, db = " + db + ", dbname = " + manager.dbName2);
-            if (CoreManager.getImCore().isImLogined()) {
+            if (CoreManager.getImCore().isLoggedIn()) {
                 MLog.info("[DbManager]", "db helper has opened and notify when onImLoginDbReady");
                 CoreManager.notifyClients(IImDbReadyClient.class, "onImLoginDbReady", manager.dbName2);
                 this.notifyDbReady("onImLoginDbReady", manager.dbName2);

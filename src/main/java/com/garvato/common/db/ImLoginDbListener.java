@@ -21,7 +21,7 @@ final class ImLoginDbListener {
             if (helper == null || !helper.getDbName().equals(dbOfUseridName)) {
                 MLog.info("[DbManager]", "DbManager im createDbHelper for logined user " + userId);
                 DbManager.imDb.createHelper(dbOfUseridName);
-            } else if (CoreManager.getImCore().isImLogined()) {
+            } else if (CoreManager.getImCore().isLoggedIn()) {
                 MLog.info("[DbManager]", " db helper has opened and notify when im is logined");
                 CoreManager.notifyClients(IImDbReadyClient.class, "onImLoginDbReady", dbOfUseridName);
             }

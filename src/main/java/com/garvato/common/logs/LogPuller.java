@@ -29,7 +29,7 @@ public class LogPuller extends CoreClientBase implements LogPullerService {
      * Registers with the core manager and the IM event source as soon as it is constructed.
      */
     public LogPuller() {
-        CoreManager.registerCoreClient(this);
+        CoreManager.registerAnnotatedClient(this);
         ImCoreWrapper.addHandler(this.eventHandler);
     }
 

@@ -75,8 +75,8 @@ public class SuggestImpl extends CoreClientBase implements SuggestService {
                 .observe(YypReportLog.ReportLogNotice.class)
                 .subscribe(resp ->{
                     try {
-                        if (resp.getMessage() != null && resp.getMessage() instanceof YypReportLog.ReportLogNotice) {
-                            YypReportLog.ReportLogNotice logNotice = (YypReportLog.ReportLogNotice) resp.getMessage();
+                        if (resp.getPushObject() != null && resp.getPushObject() instanceof YypReportLog.ReportLogNotice) {
+                            YypReportLog.ReportLogNotice logNotice = (YypReportLog.ReportLogNotice) resp.getPushObject();
                             MLog.info("SuggestImpl", "logNotice = " + logNotice.getDateStr());
                             // A notice count of zero or less means the default of 15 files.
                             int num = logNotice.getNumber() > 0 ? logNotice.getNumber() : 15;
@@ -526,7 +526,7 @@ public class SuggestImpl extends CoreClientBase implements SuggestService {
                     feedback = feedbackMsg;
                     contactInfo = contactStr;
                 }
-                UserInfo userInfo = CoreManager.getUserCore().getLoginUserInfo();
+                UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
                 if (userInfo != null) {
                     yyId = String.valueOf(userInfo.yyId);
                 }
