@@ -1,10 +1,10 @@
 package com.garvato.business.call;
 
 import com.garvato.business.user.UserInfo;
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-class EmptyUserInfoSource implements o<UserInfo> {
+class EmptyUserInfoSource implements MaybeOnSubscribe<UserInfo> {
 
     final MicUnionCallImpl callImpl;
 
@@ -13,7 +13,7 @@ class EmptyUserInfoSource implements o<UserInfo> {
     }
 
     @Override
-    public void subscribe(m<UserInfo> e) throws Exception {
+    public void subscribe(MaybeEmitter<UserInfo> e) throws Exception {
         // Always succeeds with the shared empty user and never errors, so a chain falling back
         // here keeps going.
         e.onSuccess(UserInfo.EMPTY);

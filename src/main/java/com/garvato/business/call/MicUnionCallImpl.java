@@ -36,6 +36,7 @@ import com.garvato.common.utils.NetworkSettingsUtil;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -134,7 +135,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         final IChannelUserManager channelUserManager =
                 CoreManager.getCore(IChannelUserManager.class);
         gameVoiceSubscription =
-                channelUserManager.observeUserCount().a(new CallNumberConsumer(this), new OnlineNumberErrorLogger(this));
+                channelUserManager.observeUserCount().subscribe(new CallNumberConsumer(this), new OnlineNumberErrorLogger(this));
     }
 
     /**
@@ -169,9 +170,9 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
      */
     private void refreshTone() {
         if (!callState.hasQueuedCalls()) {
-            io.reactivex.t.a(incomingToneActive)
-                    .b(Schedulers.b())
-                    .a(result -> {
+            io.reactivex.Observable.just(incomingToneActive)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(result -> {
                         final MediaCore mediaCore = CoreManager.getCore(MediaCore.class);
                         mediaCore.stopAccompany();
                     }, RxUtils.errorConsumer("stopTone", "errr"));
@@ -189,9 +190,9 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         if (incomingToneActive) {
             incomingToneActive = false;
             if (!callState.hasQueuedCalls()) {
-                io.reactivex.t.a(incomingToneActive)
-                        .b(Schedulers.b())
-                        .a(result -> {
+                io.reactivex.Observable.just(incomingToneActive)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(result -> {
                             final MediaCore mediaCore = CoreManager.getCore(MediaCore.class);
                             mediaCore.stopAccompany();
                         }, RxUtils.errorConsumer("stopTone", "errr"));
@@ -211,7 +212,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
     private void sendCallOp(long callId, long toUid, int opType) {
         CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         api.sendCallOperation(callId, opType ,toUid)
-                .a(new CallEndConsumer(this, opType, callId, toUid), new CallEndLogger(this, opType, callId, toUid));
+                .subscribe(new CallEndConsumer(this, opType, callId, toUid), new CallEndLogger(this, opType, callId, toUid));
     }
 
     @Override
@@ -223,8 +224,8 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         //这里传的是对方的uid
         api.sendCallOperation(callId, 0, toUid)
-                .a(AndroidSchedulers.mainThread())
-                .a(new CallAnswerSuccessHandler(this, callId, toUid, tempSid), new CallAnswerErrorHandler(this, callId));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallAnswerSuccessHandler(this, callId, toUid, tempSid), new CallAnswerErrorHandler(this, callId));
     }
 
     @Override
@@ -240,10 +241,10 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
     }
 
     @Override
-    public io.reactivex.l<PrivateCallInfoResp.Status> checkCallStatus(long callId) {
+    public Maybe<PrivateCallInfoResp.Status> checkCallStatus(long callId) {
         CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         return api.queryCallInfo(callId)
-                .c(new PrivateCallStatusMapper(this));
+                .map(new PrivateCallStatusMapper(this));
     }
 
     @Override
@@ -271,18 +272,18 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
     }
 
     @Override
-    public io.reactivex.l<CallInviteInfo> getLatestCall() {
+    public Maybe<CallInviteInfo> getLatestCall() {
         CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         return api.getLatestCall()
-                .c(new CallInviteExtractor(this));
+                .map(new CallInviteExtractor(this));
     }
 
     @Override
-    public io.reactivex.l<UserInfo> getOppositeUser() {
+    public Maybe<UserInfo> getOppositeUser() {
         // A peer uid of 0 means there is no peer. An empty-user source is returned instead of
         // querying uid 0.
         if (callState.getOppositeUserId() == 0){
-            return io.reactivex.l.a(new EmptyUserInfoSource(this));
+            return Maybe.create(new EmptyUserInfoSource(this));
         }
         return CoreManager.getUserCore().requestUserInfo(callState.getOppositeUserId());
     }
@@ -752,9 +753,9 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
 
     private void recordIncomingCall(@NonNull CallInvitation callInvitation) {
         callState.observeCallEvents(callInvitation)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ParentModeCheckConsumer(this, callInvitation), new MicUnionErrorConsumer(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ParentModeCheckConsumer(this, callInvitation), new MicUnionErrorConsumer(this));
     }
 
     final void handleCallAction(ValueHolder holder, CallInvitation callInvitation) {

@@ -1,0 +1,11 @@
+package com.garvato.business.im;
+
+import com.garvato.common.core.ICoreClient;
+
+/**
+ * Marker interface for client callbacks about one-to-one messages. The events are notified by name through
+ * CoreManager.notifyClients and received by methods annotated with this class; it declares no methods of its own.
+ */
+public interface IIm1v1MsgClient extends ICoreClient {
+
+}

@@ -1,0 +1,88 @@
+package com.garvato.business.im;
+
+import com.garvato.business.im.chat.store.UserOfIm;
+import com.garvato.common.core.CoreService;
+import java.util.List;
+import java.util.Map;
+import sdk.im.protocol.model.ImUserDetailInfo;
+
+/**
+ * Friends of the logged-in IM user: the friend list, friend info, remarks and add-friend requests.
+ */
+public interface IImFriendCore extends CoreService {
+
+    String getSelfSignature();
+
+    UserOfIm getBaseUserInfo(long friendId);
+
+    void removeFriend2(long friendUid);
+
+    boolean isInBlackList(long friendUid);
+
+    List<ImFriendInfo> getFriendList();
+
+    void refreshFriendList();
+
+    List<Long> getFriendUids();
+
+    boolean isFriend(long uid);
+
+    void clearFriends();
+
+    void setAddBuddyScoreLimit(int score);
+
+    int getFriendCount();
+
+    void getMyFriendVerificationPolicy();
+
+    int getScore();
+
+    void setFriendListSort(int sort);
+
+    String getSelfNickname();
+
+    Map<Long, String> getFriendRemarks();
+
+    void requestBaseUserInfo(List<Long> friendUids, Map<Long, String> requestContext);
+
+    void renameFriendGroup(String question, String answer);
+
+    void deleteFriendGroup(long uid);
+
+    boolean isFriendsLoaded();
+
+    Map<Long, String> getFriendAliases();
+
+    void requestAddFriendStrategy(long addBuddyUid);
+
+    boolean hasPendingRequest(long friendUid);
+
+    void reloadFriends();
+
+    void deleteFriends(List<Long> uids);
+
+    void setSelfProfile(String question, String answer);
+
+    void setFriendGroup(long addBuddyUid, int type, String answerAnswer);
+
+    void updateFriendNote(long ExtKey, String yyCode, String isAlias);
+
+    void setFriendAlias(long buddyUid, String signature, String remark);
+
+    void updateFriends(List<ImFriendInfo> friends, Map<Long, String> extra);
+
+    void setFriendRemark(long uid, String remark);
+
+    void replyAddFriend(long addBuddyUid, int code, String reason, String verifyInfo, String msgId, AddMeReqOperator operator);
+
+    void addFriend(long addBuddyUid, int remarkFlag, String msgID, String zbID, String remark);
+
+    void addFriendWithVerify(long addBuddyUid, int scenesFlag, String answer, String answerKey, String answerKeySign, boolean checkAnswer, String msg);
+
+    void saveFriends(List<ImFriendInfo> friendList, Map<Long, String> extra);
+
+    ImFriendInfo convertToFriendInfo(ImUserDetailInfo userDetail);
+
+    void requestAddFriend(long uid, String msg, String groupId, String source);
+}
+

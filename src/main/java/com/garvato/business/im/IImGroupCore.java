@@ -1,0 +1,39 @@
+package com.garvato.business.im;
+
+import com.garvato.common.core.CoreService;
+import java.util.List;
+
+/**
+ * Groups of the logged-in IM user: group info, membership and message settings.
+ */
+public interface IImGroupCore extends CoreService {
+
+    boolean isGroupMember(long groupId, long folderId);
+
+    ImGroupInfo getGroupInfoOf(long groupId, long folderId);
+
+    void quitGroup(long groupId, long folderId);
+
+    int getGroupUnreadCount(long groupId, long folderId);
+
+    void addGroupMembers(long groupId, List<Long> folderIdList);
+
+    void requestGroupInfos(List<Long> groupIdList);
+
+    void removeGroupMember(long groupId, long folderId);
+
+    void updateGroupInfo(long targetId, long inviterId, long inviteeId, int timeStamp, int flag);
+
+    List<ImGroupInfo> getAllGroups();
+
+    ImGroupInfo getGroupInfo(long channelId);
+
+    long getGroupOwnerUid(long groupId);
+
+    void searchGroupByCode(int groupAliasId, String token);
+
+    void clearGroupMessages(long groupId);
+
+    void setGroupMsgRcvMode(long groupId, long folderId, ImGroupInfo.GroupMsgRcvMode mode);
+}
+
