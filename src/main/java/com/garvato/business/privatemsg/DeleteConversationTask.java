@@ -30,7 +30,7 @@ class DeleteConversationTask extends DbTask {
     }
 
     @Override
-    public void onSucceed(Object obj) {
+    public void onSuccess(Object obj) {
         MLog.verbose(PrivateMsgDbManager.TAG, "deletePrivateMsgByConversationId onSucceed obj = " + obj);
         db.notifyCoreEvent(IPrivateMsgDbClient.class,
                 "onDeletePrivateMsgByConversationId", true, conversationId);

@@ -29,7 +29,7 @@ class DeletePrivateMsgTask extends DbTask {
     }
 
     @Override
-    public void onSucceed(Object obj) {
+    public void onSuccess(Object obj) {
         MLog.verbose(PrivateMsgDbManager.TAG, "deletePrivateMsg onSucceed obj = " + obj);
         db.notifyCoreEvent(IPrivateMsgDbClient.class, "onDeletePrivateMsg", true, msgId);
     }

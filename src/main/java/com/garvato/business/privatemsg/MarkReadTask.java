@@ -35,7 +35,7 @@ class MarkReadTask extends DbTask {
     }
 
     @Override
-    public void onSucceed(Object obj) {
+    public void onSuccess(Object obj) {
         MLog.verbose(PrivateMsgDbManager.TAG, "updateReadedByConversationId onSucceed obj = " + obj);
         // Listeners get only the conversation id, not the number of rows changed.
         db.notifyCoreEvent(IPrivateMsgDbClient.class,
