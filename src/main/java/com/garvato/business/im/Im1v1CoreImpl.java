@@ -98,12 +98,12 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
             imDbApi.queryMsgByKey(mFromId, seqIdMain, reversed).a(new Consumer<Im1v1MsgInfo>() {
                 @Override
                 public void accept(Im1v1MsgInfo entity) throws Exception {
-                    List<BuddyMsgBundle> buddyList = new ArrayList<>(1);
+                    List<ImMsgSyncResult> buddyList = new ArrayList<>(1);
                     //查询数据
                     if (entity != null) {
                         List<Im1v1MsgInfo> buddyMsgs = new ArrayList<>(1);
                         buddyMsgs.add(entity);
-                        BuddyMsgBundle bundle = new BuddyMsgBundle(reversed, mFromId, buddyMsgs);
+                        ImMsgSyncResult bundle = new ImMsgSyncResult(buddyMsgs, mFromId, buddyMsgs);
                         buddyList.add(bundle);
                         RxBus.getDefault().post(new ContactListEventArgs(buddyList, true));
                         notifyClients(IIm1v1MsgClient.class, "onImAlertMsg", buddyList, false);
@@ -116,7 +116,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
                         lost.peerUid = mFromId;
                         lost.timeStamp = DateUtils.getLocalCurrentTimeInMillis();
                         buddyMsgs.add(lost);
-                        BuddyMsgBundle bundle = new BuddyMsgBundle(reversed, mFromId, buddyMsgs);
+                        ImMsgSyncResult bundle = new ImMsgSyncResult(buddyMsgs, mFromId, buddyMsgs);
                         buddyList.add(bundle);
                         RxBus.getDefault().post(new ContactListEventArgs(buddyList, true));
                     }
@@ -321,14 +321,14 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
         return "bug_fix_readed_state_count" + String.valueOf(id);
     }
 
-    private List<BuddyMsgBundle> filterBlackList(List<BuddyMsgBundle> buddyList) {
+    private List<ImMsgSyncResult> filterBlackList(List<ImMsgSyncResult> buddyList) {
         if (FP.size(buddyList) <= 0) {
             return Collections.emptyList();
         }
 
-        List<BuddyMsgBundle> filterList = new ArrayList<>(buddyList.size());
+        List<ImMsgSyncResult> filterList = new ArrayList<>(buddyList.size());
         if (!FP.empty(buddyList)) {
-            for (BuddyMsgBundle buddy : buddyList) {
+            for (ImMsgSyncResult buddy : buddyList) {
                 //过滤黑名单
                 if (CoreManager.getCore(IImFriendCore.class).getFriendUids().contains(buddy.getTimestamp())) {
                     MLog.info("Im1v1CoreImpl", "filterBlackList user is in black list uid = " + buddy.getTimestamp());
@@ -344,11 +344,11 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
      * Computes the overall max seq across all bundles and one pair per buddy. A buddy with no
      * messages still gets a pair of {0, 0}.
      */
-    final MaxSeqResult computeMaxSeq(List<BuddyMsgBundle> buddyList) {
+    final MaxSeqResult computeMaxSeq(List<ImMsgSyncResult> buddyList) {
         MaxSeqInfo seqInfo = new MaxSeqInfo(1, 0, 0);
         List<BuddySeqPair> seqPairs = new ArrayList<>(buddyList.size());
         if (!FP.empty(buddyList)) {
-            for (BuddyMsgBundle usrMsg : buddyList) {
+            for (ImMsgSyncResult usrMsg : buddyList) {
                 List<Im1v1MsgInfo> msgs = usrMsg.getMsgList();
                 MaxSeqInfo item = new MaxSeqInfo(1, 0, 0);
                 if (!FP.empty(msgs)) {
@@ -884,7 +884,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
             return;
         }
         MsgDispatchResult chatMsgResult = MsgDispatcher.buildConversationBatch(CoreManager.getAuthCore().getUserId(), chatMsg, readLastId, msgStates, pendingSendMsgs);
-        List<BuddyMsgBundle> buddyList = chatMsgResult.getPrimaryList();
+        List<ImMsgSyncResult> buddyList = chatMsgResult.getPrimaryList();
         MaxSeqResult maxSeqResult = computeMaxSeq(buddyList);
         msgMaxSeq = maxSeqResult.getMaxSeq();
         updateMaxSeq(currentSeq, msgMaxSeq.maxSeq1, msgMaxSeq.maxSeq2);
@@ -898,7 +898,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
             // timestamp. A matched receipt is removed, so it is applied at most once; unmatched
             // receipts wait for a later batch.
             Iterator<PendingReceipt> iterator=pendingReceipts.iterator();
-            BuddyMsgBundle bundle;
+            ImMsgSyncResult bundle;
             while(iterator.hasNext()) {
                 PendingReceipt receipt = iterator.next();
                 bundle = chatMsgResult.findById(receipt.uid);
@@ -921,7 +921,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
             MLog.error("Im1v1CoreImpl", "handleIm1v1Msg 1 err", e,new Object[0]);
         }
         MLog.info("Im1v1CoreImpl", "handleIm1v1Msg 2");
-        for (final BuddyMsgBundle buddyMsgBundle : buddyList) {
+        for (final ImMsgSyncResult buddyMsgBundle : buddyList) {
             //save msg to database
             List<Im1v1MsgInfo> buddyMsgList = buddyMsgBundle.getMsgList();
             List<Im1v1MsgInfo> buddyUnreadMsgList = buddyMsgBundle.getOtherMsgList();
@@ -983,7 +983,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
         MLog.info("Im1v1CoreImpl", "handleIm1v1Msg 3");
         // The filtered list is built a second time for the event post; both lists skip buddies
         // found by the friend-uid check.
-        List<BuddyMsgBundle> sortList = filterBlackList(buddyList);
+        List<ImMsgSyncResult> sortList = filterBlackList(buddyList);
         RxBus.getDefault().post(new ContactListEventArgs(filterBlackList(buddyList), true));
 
         MLog.info("Im1v1CoreImpl", "handleIm1v1Msg 4");

@@ -27,10 +27,10 @@ public class Im1v1MsgConverter {
      * Builds one buddy bundle from the records. Messages already in sendMsgs are skipped, and own
      * sent messages are added to it. Null or empty input gives empty lists.
      */
-    public static BuddyMsgBundle convertToIm1v1MsgInfo(long uid, long bid, ArrayList<RecordEntry> sourceMsgPieces2, ToggleInfo toggleInfo, int readType, List<Im1v1MsgInfo> sendMsgs) {
+    public static ImMsgSyncResult convertToIm1v1MsgInfo(long uid, long bid, ArrayList<RecordEntry> sourceMsgPieces2, ToggleInfo toggleInfo, int readType, List<Im1v1MsgInfo> sendMsgs) {
         List allMsgs = new ArrayList();
         List unreadMsgs = new ArrayList();
-        BuddyMsgBundle msgs = new BuddyMsgBundle(allMsgs, bid, unreadMsgs);
+        ImMsgSyncResult msgs = new ImMsgSyncResult(allMsgs, bid, unreadMsgs);
         if (!FP.empty(sourceMsgPieces2)) {
             Iterator iterator = sourceMsgPieces2.iterator();
 
@@ -111,8 +111,8 @@ public class Im1v1MsgConverter {
     static ImSessionList buildConversationBatch(final long txUid, Map<Long, RecordListMessage> xxGetLastedMsgRes, Map<Long, ToggleInfo> gid2ToggleInfo, Map<Long, Integer> gid2ReadType, Map<Long, List<Im1v1MsgInfo>> sendMsgs) {
         ImSessionList result = null;
         if (!FP.empty(xxGetLastedMsgRes)) {
-            List<BuddyMsgBundle> unread = new ArrayList(xxGetLastedMsgRes.size());
-            List<BuddyMsgBundle> read = new ArrayList(xxGetLastedMsgRes.size());
+            List<ImMsgSyncResult> unread = new ArrayList(xxGetLastedMsgRes.size());
+            List<ImMsgSyncResult> read = new ArrayList(xxGetLastedMsgRes.size());
             result = new ImSessionList(unread, read);
             Iterator gidIterator = xxGetLastedMsgRes.keySet().iterator();
 
@@ -121,8 +121,8 @@ public class Im1v1MsgConverter {
                 RecordListMessage txMsgPiece = xxGetLastedMsgRes.get(gid);
                 List<Im1v1MsgInfo> sendMsgList = sendMsgs.get(gid);
                 ToggleInfo toggle = gid2ToggleInfo != null ? gid2ToggleInfo.get(gid) : null;
-                BuddyMsgBundle sessionUnread = null;
-                BuddyMsgBundle sessionRead = null;
+                ImMsgSyncResult sessionUnread = null;
+                ImMsgSyncResult sessionRead = null;
                 if (txMsgPiece != null && !FP.empty(txMsgPiece.items)) {
                     // The default read type is 16 unless gid2ReadType has an entry for the gid.
                     int readType = 16;

@@ -6,9 +6,9 @@ import io.reactivex.functions.Function;
 
 class MemberQueryMapper implements Function<Integer, io.reactivex.p<?>> {
     final Im1v1CoreImpl core;
-    final BuddyMsgBundle info;
+    final ImMsgSyncResult info;
 
-    MemberQueryMapper(Im1v1CoreImpl core, BuddyMsgBundle info) {
+    MemberQueryMapper(Im1v1CoreImpl core, ImMsgSyncResult info) {
         this.core = core;
         this.info = info;
     }

@@ -1,6 +1,6 @@
 package com.garvato.business.im.event;
 
-import com.garvato.business.im.BuddyMsgBundle;
+import com.garvato.business.im.ImMsgSyncResult;
 
 import java.util.List;
 
@@ -8,15 +8,15 @@ import java.util.List;
  * The list is stored and returned as given, with no copy or read-only wrapper.
  */
 public final class ContactListEventArgs{
-    final private List<BuddyMsgBundle> contacts;
+    final private List<ImMsgSyncResult> contacts;
     private final boolean complete;
 
-    public ContactListEventArgs(List<BuddyMsgBundle> contacts, boolean complete) {
+    public ContactListEventArgs(List<ImMsgSyncResult> contacts, boolean complete) {
         this.contacts = contacts;
         this.complete = complete;
     }
 
-    public List<BuddyMsgBundle> getContacts() {
+    public List<ImMsgSyncResult> getContacts() {
         return contacts;
     }
 

@@ -12,6 +12,15 @@ public abstract class State {
 
     public abstract static class Builder<T extends State> {
 
+        public Builder() {
+        }
+
+        /**
+         * A builder starting from the values of the given state.
+         */
+        public Builder(T state) {
+        }
+
         @NonNull
         public abstract T build();
     }

@@ -25,6 +25,6 @@ public class JoinChannelException extends RuntimeException {
 
     public boolean isOtherInChannel() {
         // True only for error code 10002 when a multi-kick event was also supplied.
-        return mError.b == 10002 && et != null;
+        return mError.code == 10002 && et != null;
     }
 }
