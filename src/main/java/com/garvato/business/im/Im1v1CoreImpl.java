@@ -66,7 +66,7 @@ import java.util.concurrent.BlockingQueue;
 /**
  * 管理私聊消息
  */
-public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
+public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
     ImDbApi imDbApi;
     //只缓存每个用户的sequence
@@ -655,7 +655,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
     }
 
     @Override
-    public Im1v1MsgInfo sendMsgWithText(long uid, String msg, String richText) {
+    public Im1v1MsgInfo sendTextMsgWithAction(long uid, String msg, String richText) {
         return sendMessage(uid, msg, 256, 0, true, true, richText);
     }
 
@@ -778,7 +778,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Service {
     }
 
     @Override
-    public l<Long> getMsgSeqId(long buddyId, long timeStamp, String content) {
+    public l<Long> saveLocalMsg(long buddyId, long timeStamp, String content) {
         return imDbApi.updateMsgField(buddyId, timeStamp, content);
     }
 
