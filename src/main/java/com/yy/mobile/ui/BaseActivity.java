@@ -1430,8 +1430,8 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
 
     static {
         Factory joinPointInit = new Factory("BaseActivity.java", BaseActivity.class);
-        showJoinPoint = joinPointInit.a("method-call",
-                joinPointInit.a("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"),
+        showJoinPoint = joinPointInit.makeSJP("method-call",
+                joinPointInit.makeMethodSig("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"),
                 1372);
     }
 

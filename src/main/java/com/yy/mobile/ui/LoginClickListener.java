@@ -32,8 +32,8 @@ class LoginClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
     static {
         Factory joinPointInit = new Factory("BaseActivity.java", LoginClickListener.class);
-        clickJoinPoint = joinPointInit.a("method-execution",
-                joinPointInit.a("1", "onClick", "com.yy.mobile.ui.BaseActivity$3", "android.view.View", "v", "", "void"),
+        clickJoinPoint = joinPointInit.makeSJP("method-execution",
+                joinPointInit.makeMethodSig("1", "onClick", "com.yy.mobile.ui.BaseActivity$3", "android.view.View", "v", "", "void"),
                 196);
     }
 }

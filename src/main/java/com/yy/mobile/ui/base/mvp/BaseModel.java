@@ -9,14 +9,14 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 带有生命周期的 base Model 实现Lifecycle绑定
  */
 public class BaseModel<T extends IBaseView> implements IBaseModel {
     /** 用于存储当前 model 的生命周期 */
-    private final a_2<Lifecycle.Event> lifecycleSubject = a_2.j();
+    private final BehaviorSubject<Lifecycle.Event> lifecycleSubject = BehaviorSubject.create();
     public static String             TAG  = "BaseModel";
 
     /**

@@ -9,7 +9,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 public abstract class BasePresenter<T extends IBaseView, B extends IBaseModel>
         implements IBasePresenter{
     /** 用于存储当前 presenter 的生命周期 */
-    public final a_2<Lifecycle.Event> lifecycleSubject = a_2.j();
+    public final BehaviorSubject<Lifecycle.Event> lifecycleSubject = BehaviorSubject.create();
      private static String TAG = "BasePresenter";
 
     /**

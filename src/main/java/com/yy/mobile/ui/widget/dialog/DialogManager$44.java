@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 

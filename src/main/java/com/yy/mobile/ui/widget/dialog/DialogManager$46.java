@@ -10,7 +10,7 @@ import com.yy.mobile.ui.toast.Toast;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.yy.mobile.util.ImeUtil;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -36,8 +36,8 @@ class DialogManager$93
 
   private static void initJoinPoints()
   {
-    c_2 localJoinPointFactory = new c_2("DialogManager.java", DialogManager$93.class);
-    onClickSignature = localJoinPointFactory.a("method-execution", localJoinPointFactory.a("1", "onClick", "com.yy.mobile.ui.widget.dialog.DialogManager$93", "android.view.View", "v", "", "void"), 3030);
+    Factory localJoinPointFactory = new Factory("DialogManager.java", DialogManager$93.class);
+    onClickSignature = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.widget.dialog.DialogManager$93", "android.view.View", "v", "", "void"), 3030);
   }
 
   static final void onClickBody(DialogManager$93 self, View paramView, JoinPoint paramJoinPoint)
@@ -56,7 +56,7 @@ class DialogManager$93
   {
     // The join point is built on every click from the shared static signature, with this class as
     // both the current object and the target.
-    JoinPoint localJoinPoint = c_2.a(onClickSignature, this, this, paramView);
+    JoinPoint localJoinPoint = Factory.makeJP(onClickSignature, this, this, paramView);
     ClickEventHook localClickEventHook = ClickEventHook.aspectOf();
     // The slot order (instance, view, join point) must match the casts in the paired closure's run
     // method.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -26,10 +26,10 @@ class DialogManager$94
 
   private static void initJoinPoints()
   {
-    c_2 localJoinPointFactory = new c_2("DialogManager.java", DialogManager$94.class);
+    Factory localJoinPointFactory = new Factory("DialogManager.java", DialogManager$94.class);
     // The signature strings must match the declaring class name and the onClick parameter. A
     // rename here without updating them would describe the wrong method.
-    onClickSignature = localJoinPointFactory.a("method-execution", localJoinPointFactory.a("1", "onClick", "com.yy.mobile.ui.widget.dialog.DialogManager$94", "android.view.View", "v", "", "void"), 3131);
+    onClickSignature = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.widget.dialog.DialogManager$94", "android.view.View", "v", "", "void"), 3131);
   }
 
   static final void onClickBody(DialogManager$94 self, View paramView, JoinPoint paramJoinPoint)
@@ -42,7 +42,7 @@ class DialogManager$94
   @Override
   public void onClick(View paramView)
   {
-    JoinPoint localJoinPoint = c_2.a(onClickSignature, this, this, paramView);
+    JoinPoint localJoinPoint = Factory.makeJP(onClickSignature, this, this, paramView);
     ClickEventHook localClickEventHook = ClickEventHook.aspectOf();
     // The closure's run method reads these slots positionally, so the order cannot change
     // independently.

@@ -11,7 +11,7 @@ import com.yy.mobile.ui.utils.SingleToastUtil;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -33,8 +33,8 @@ class DialogManager$96
 
   private static void initJoinPoints()
   {
-    c_2 localJoinPointFactory = new c_2("DialogManager.java", DialogManager$96.class);
-    onClickSignature = localJoinPointFactory.a("method-execution", localJoinPointFactory.a("1", "onClick", "com.yy.mobile.ui.widget.dialog.DialogManager$96", "android.view.View", "v", "", "void"), 3261);
+    Factory localJoinPointFactory = new Factory("DialogManager.java", DialogManager$96.class);
+    onClickSignature = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.widget.dialog.DialogManager$96", "android.view.View", "v", "", "void"), 3261);
   }
 
   static final void onClickBody(DialogManager$96 self, View paramView, JoinPoint paramJoinPoint)
@@ -76,7 +76,7 @@ class DialogManager$96
   @Override
   public void onClick(View paramView)
   {
-    JoinPoint localJoinPoint = c_2.a(onClickSignature, this, this, paramView);
+    JoinPoint localJoinPoint = Factory.makeJP(onClickSignature, this, this, paramView);
     ClickEventHook localClickEventHook = ClickEventHook.aspectOf();
     // The closure's run method reads these slots positionally, so the order cannot change
     // independently.

@@ -2,11 +2,11 @@ package com.yy.mobile.ui.widget.dialog;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class DialogManager$98$AjcClosure1 extends a_2
+public class DialogManager$98$AjcClosure1 extends AroundClosure
 {
   public DialogManager$98$AjcClosure1(Object[] paramArrayOfObject)
   {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,10 +28,10 @@ class DialogManager$98
 
   private static void initJoinPoints()
   {
-    c_2 localJoinPointFactory = new c_2("DialogManager.java", DialogManager$98.class);
+    Factory localJoinPointFactory = new Factory("DialogManager.java", DialogManager$98.class);
     // The signature strings must match the declaring class name and the onClick parameter. A
     // rename here without updating them would describe the wrong method.
-    onClickSignature = localJoinPointFactory.a("method-execution", localJoinPointFactory.a("1", "onClick", "com.yy.mobile.ui.widget.dialog.DialogManager$98", "android.view.View", "v", "", "void"), 3313);
+    onClickSignature = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.widget.dialog.DialogManager$98", "android.view.View", "v", "", "void"), 3313);
   }
 
   static final void onClickBody(DialogManager$98 self, View paramView, JoinPoint paramJoinPoint)
@@ -45,7 +45,7 @@ class DialogManager$98
   @Override
   public void onClick(View paramView)
   {
-    JoinPoint localJoinPoint = c_2.a(onClickSignature, this, this, paramView);
+    JoinPoint localJoinPoint = Factory.makeJP(onClickSignature, this, this, paramView);
     ClickEventHook localClickEventHook = ClickEventHook.aspectOf();
     // The closure's run method reads these slots positionally, so the order cannot change
     // independently.

@@ -6,15 +6,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Base adapter for a navigator: holds the tab data list and the ViewPager that title clicks drive.
  * Subclasses supply the indicator and one title view per index.
  */
-public abstract class BaseIndicatorAdapter<T> extends a_2 {
+public abstract class BaseIndicatorAdapter<T> extends CommonNavigatorAdapter {
     protected List<T> mDataList;
     public ViewPager mViewPager;
 
@@ -24,10 +24,10 @@ public abstract class BaseIndicatorAdapter<T> extends a_2 {
     }
 
     @Override
-    public abstract c_2 getIndicator(Context context);
+    public abstract IPagerIndicator getIndicator(Context context);
 
     @Override
-    public abstract d_2 getTitleView(Context context, final int index);
+    public abstract IPagerTitleView getTitleView(Context context, final int index);
 
     @Override
     public int getCount() {

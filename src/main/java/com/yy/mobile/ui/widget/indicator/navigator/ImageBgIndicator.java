@@ -13,15 +13,16 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.b.b_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
  * Indicator that draws a bitmap at the interpolated tab position instead of painting a line. Needs
  * setDrawable before the first draw.
  */
-public class ImageBgIndicator extends View implements c_2 {
+public class ImageBgIndicator extends View implements IPagerIndicator {
     public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
@@ -34,7 +35,7 @@ public class ImageBgIndicator extends View implements c_2 {
     private float mXOffset;
     private float mYOffset;
 
-    private List<a_2> mPositionDataList;
+    private List<PositionData> mPositionDataList;
     private RectF mLineRect = new RectF();
     private int mMode;
     private Bitmap mBitmap;
@@ -47,10 +48,10 @@ public class ImageBgIndicator extends View implements c_2 {
     private void init(Context context) {
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
-        // Default size of 3 by 10, converted through b_2.a with the context; setLineHeight and
+        // Default size of 3 by 10, converted through UIUtil.dip2px with the context; setLineHeight and
         // setLineWidth replace these raw values.
-        mLineHeight = b_2.a(context, 3);
-        mLineWidth = b_2.a(context, 10);
+        mLineHeight = UIUtil.dip2px(context, 3);
+        mLineWidth = UIUtil.dip2px(context, 10);
     }
 
     public Interpolator getEndInterpolator() {
@@ -101,34 +102,34 @@ public class ImageBgIndicator extends View implements c_2 {
         }
 
         // 计算锚点位置
-        a_2 current = net.lucode.hackware.magicindicator.a_2.a(mPositionDataList, position);
-        // Reads position + 1 even on the last tab; the lookup through a_2.a is what keeps that
+        PositionData current = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position);
+        // Reads position + 1 even on the last tab; the lookup through getImitativePositionData is what keeps that
         // from indexing past the list.
-        a_2 next = net.lucode.hackware.magicindicator.a_2.a(mPositionDataList, position + 1);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position + 1);
         float leftX;
         float nextLeftX;
         float rightX;
         float nextRightX;
 
-        // MATCH_EDGE uses the a and c edges of each entry, pulled inward by mXOffset on both
+        // MATCH_EDGE uses the left and right edges of each entry, pulled inward by mXOffset on both
         // sides.
         if (mMode == MODE_MATCH_EDGE) {
-            leftX = current.a + mXOffset;
-            nextLeftX = next.a + mXOffset;
-            rightX = current.c - mXOffset;
-            nextRightX = next.c - mXOffset;
+            leftX = current.mLeft + mXOffset;
+            nextLeftX = next.mLeft + mXOffset;
+            rightX = current.mRight - mXOffset;
+            nextRightX = next.mRight - mXOffset;
         } else if (mMode == MODE_WRAP_CONTENT) {
-            leftX = current.e + mXOffset;
-            nextLeftX = next.e + mXOffset;
-            rightX = current.g - mXOffset;
-            nextRightX = next.g - mXOffset;
+            leftX = current.mContentLeft + mXOffset;
+            nextLeftX = next.mContentLeft + mXOffset;
+            rightX = current.mContentRight - mXOffset;
+            nextRightX = next.mContentRight - mXOffset;
         } else { // MODE_EXACTLY
-            // EXACTLY centres a fixed mLineWidth in the entry. Example: a = 100, b() = 60, width
+            // EXACTLY centres a fixed mLineWidth in the entry. Example: mLeft = 100, width() = 60, width
             // 10 gives left 125 and right 135.
-            leftX = current.a + (current.b() - mLineWidth) / 2;
-            nextLeftX = next.a + (next.b() - mLineWidth) / 2;
-            rightX = current.a + (current.b() + mLineWidth) / 2;
-            nextRightX = next.a + (next.b() + mLineWidth) / 2;
+            leftX = current.mLeft + (current.width() - mLineWidth) / 2;
+            nextLeftX = next.mLeft + (next.width() - mLineWidth) / 2;
+            rightX = current.mLeft + (current.width() + mLineWidth) / 2;
+            nextRightX = next.mLeft + (next.width() + mLineWidth) / 2;
         }
 
         // The left edge follows the start interpolator and the right edge the end interpolator, so
@@ -156,7 +157,7 @@ public class ImageBgIndicator extends View implements c_2 {
     }
 
     @Override
-    public void onPositionDataProvide(List<a_2> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         mPositionDataList = dataList;
     }
 

@@ -13,12 +13,12 @@ import com.yy.mobile.ui.widget.indicator.titles.ScaleTransitionPagerTitleView;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.b.b_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
 /**
  * Tabs with a scaling title and an optional red-dot badge; mClickedListener is read by
@@ -42,13 +42,13 @@ public class BadgeIndicatorAdapter extends BaseIndicatorAdapter<BadgeIndicatorAd
     }
 
     @Override
-    public c_2 getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // No indicator is drawn under these tabs.
         return null;
     }
 
     @Override
-    public d_2 getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
         //具体样式
@@ -69,8 +69,8 @@ public class BadgeIndicatorAdapter extends BaseIndicatorAdapter<BadgeIndicatorAd
             badgePagerTitleView.setBadgeView(badgeView);
             // The double negative gives +2 from the content's right edge; y sits right on the
             // content top.
-            badgePagerTitleView.setXBadgeRule(new a_2(BadgeAnchor.CONTENT_RIGHT, -b_2.a(context, -2)));
-            badgePagerTitleView.setYBadgeRule(new a_2(BadgeAnchor.CONTENT_TOP, b_2.a(context, 0)));
+            badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -UIUtil.dip2px(context, -2)));
+            badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, UIUtil.dip2px(context, 0)));
         }
         // Set for every tab, with or without a badge.
         badgePagerTitleView.setAutoCancelBadge(autoCancelBadge);

@@ -2,12 +2,12 @@ package com.yy.mobile.ui.widget.indicator.navigator.badgeindicator;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure that ClickEventHook runs to carry out the click body.
  */
-public class BadgeIndicatorClickClosure extends a_2 {
+public class BadgeIndicatorClickClosure extends AroundClosure {
 
     public BadgeIndicatorClickClosure(Object[] args) {
         super(args);
@@ -19,7 +19,7 @@ public class BadgeIndicatorClickClosure extends a_2 {
         Object[] state=this.state;
 
         // The casts depend on the order listener, view, join point used in the listener's onClick.
-        BadgeIndicatorClickListener.onClickAroundBody((BadgeIndicatorClickListener)state[0], (View)state[1], (org.aspectj.lang.a_2)state[2]);
+        BadgeIndicatorClickListener.onClickAroundBody((BadgeIndicatorClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Holds the adapter and tab index for one title; the real work is in onClickAroundBody, reached
@@ -27,7 +27,7 @@ class BadgeIndicatorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The join point is built from the static clickJoinPoint, so the static initializer has to
         // run first.
-        a_2 joinPoint = c_2.a(clickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = {this, view, joinPoint};
         // If clickFilterHook does not run the closure, neither the page switch nor the callback
@@ -35,7 +35,7 @@ class BadgeIndicatorClickListener implements View.OnClickListener {
         hook.clickFilterHook(view, new BadgeIndicatorClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 
-    static final void onClickAroundBody(BadgeIndicatorClickListener badgeIndicatorClickListener, View v, a_2 jp) {
+    static final void onClickAroundBody(BadgeIndicatorClickListener badgeIndicatorClickListener, View v, JoinPoint jp) {
         // Switches page first and only then notifies the listener; a null mViewPager throws here
         // before the callback.
         badgeIndicatorClickListener.adapter.mViewPager.setCurrentItem(badgeIndicatorClickListener.index);
@@ -46,12 +46,12 @@ class BadgeIndicatorClickListener implements View.OnClickListener {
         }
     }
 
-    private static a_2.a_3 clickJoinPoint = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     private static void initJoinPoints() {
 
-        c_2 makeJoinPoint = new c_2("BadgeIndicatorAdapter.java", BadgeIndicatorClickListener.class);
+        Factory makeJoinPoint = new Factory("BadgeIndicatorAdapter.java", BadgeIndicatorClickListener.class);
 
-        clickJoinPoint = makeJoinPoint.a("method-execution", makeJoinPoint.a("1", "onClick", "com.yy.mobile.ui.widget.indicator.navigator.badgeindicator.BadgeIndicatorAdapter$1", "android.view.View", "v", "", "void"), 60);
+        clickJoinPoint = makeJoinPoint.makeSJP("method-execution", makeJoinPoint.makeMethodSig("1", "onClick", "com.yy.mobile.ui.widget.indicator.navigator.badgeindicator.BadgeIndicatorAdapter$1", "android.view.View", "v", "", "void"), 60);
     }
 
     static {

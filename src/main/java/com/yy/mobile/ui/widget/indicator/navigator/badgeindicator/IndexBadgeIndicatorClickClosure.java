@@ -2,12 +2,12 @@ package com.yy.mobile.ui.widget.indicator.navigator.badgeindicator;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure that ClickEventHook runs to carry out the index badge click body.
  */
-public class IndexBadgeIndicatorClickClosure extends a_2 {
+public class IndexBadgeIndicatorClickClosure extends AroundClosure {
 
     public IndexBadgeIndicatorClickClosure(Object[] args) {
         super(args);
@@ -20,7 +20,7 @@ public class IndexBadgeIndicatorClickClosure extends a_2 {
 
         // Casts rely on the order listener, view, join point set in
         // IndexBadgeIndicatorClickListener.onClick.
-        IndexBadgeIndicatorClickListener.onClickAroundBody((IndexBadgeIndicatorClickListener)state[0], (View)state[1], (org.aspectj.lang.a_2)state[2]);
+        IndexBadgeIndicatorClickListener.onClickAroundBody((IndexBadgeIndicatorClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

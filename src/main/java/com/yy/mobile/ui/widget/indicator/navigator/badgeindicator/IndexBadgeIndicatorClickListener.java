@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Same click path as BadgeIndicatorClickListener, bound to IndexBadgeIndicatorAdapter.
@@ -25,14 +25,14 @@ class IndexBadgeIndicatorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the static clickJoinPoint, which the static initializer sets.
-        a_2 joinPoint = c_2.a(clickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = {this, view, joinPoint};
         // The page switch and callback happen only if the hook runs this closure.
         hook.clickFilterHook(view, new IndexBadgeIndicatorClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 
-    static final void onClickAroundBody(IndexBadgeIndicatorClickListener badgeIndicatorClickListener, View v, a_2 jp) {
+    static final void onClickAroundBody(IndexBadgeIndicatorClickListener badgeIndicatorClickListener, View v, JoinPoint jp) {
         // Page switch before the callback; a null mViewPager throws before the listener runs.
         badgeIndicatorClickListener.adapter.mViewPager.setCurrentItem(badgeIndicatorClickListener.index);
         // The listener is optional and read at click time.
@@ -41,12 +41,12 @@ class IndexBadgeIndicatorClickListener implements View.OnClickListener {
         }
     }
 
-    private static a_2.a_3 clickJoinPoint = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     private static void initJoinPoints() {
 
-        c_2 makeJoinPoint = new c_2("IndexBadgeIndicatorAdapter.java", IndexBadgeIndicatorClickListener.class);
+        Factory makeJoinPoint = new Factory("IndexBadgeIndicatorAdapter.java", IndexBadgeIndicatorClickListener.class);
 
-        clickJoinPoint = makeJoinPoint.a("method-execution", makeJoinPoint.a("1", "onClick", "com.yy.mobile.ui.widget.indicator.navigator.badgeindicator.IndexBadgeIndicatorAdapter$1", "android.view.View", "v", "", "void"), 59);
+        clickJoinPoint = makeJoinPoint.makeSJP("method-execution", makeJoinPoint.makeMethodSig("1", "onClick", "com.yy.mobile.ui.widget.indicator.navigator.badgeindicator.IndexBadgeIndicatorAdapter$1", "android.view.View", "v", "", "void"), 59);
     }
 
     static {

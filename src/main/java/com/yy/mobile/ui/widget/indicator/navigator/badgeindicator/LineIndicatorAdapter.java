@@ -12,9 +12,9 @@ import com.yy.mobile.ui.widget.indicator.titles.CustomPagerTitleView;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.b.b_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Plain string tabs with an ImageBgIndicator bitmap centred under the selected title.
@@ -25,19 +25,19 @@ public class LineIndicatorAdapter extends BaseIndicatorAdapter<String> {
     }
 
     @Override
-    public c_2 getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         ImageBgIndicator indicator = new ImageBgIndicator(context);
         // EXACTLY centres the image by the 13 line width; the 5 line height sets how far above the
         // bottom it is drawn.
         indicator.setMode(ImageBgIndicator.MODE_EXACTLY);
         indicator.setDrawable(R.drawable.ic_yellow_indicator);
-        indicator.setLineHeight(b_2.a(context, 5));
-        indicator.setLineWidth(b_2.a(context, 13));
+        indicator.setLineHeight(UIUtil.dip2px(context, 5));
+        indicator.setLineWidth(UIUtil.dip2px(context, 13));
         return indicator;
     }
 
     @Override
-    public d_2 getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         CustomPagerTitleView titleView = new CustomPagerTitleView(context);
         // Throws if mDataList is null or index is out of range.
         titleView.setText(mDataList.get(index));

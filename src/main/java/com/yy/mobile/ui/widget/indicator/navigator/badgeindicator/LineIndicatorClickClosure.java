@@ -2,12 +2,12 @@ package com.yy.mobile.ui.widget.indicator.navigator.badgeindicator;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure that ClickEventHook runs for a line indicator click.
  */
-public class LineIndicatorClickClosure extends a_2 {
+public class LineIndicatorClickClosure extends AroundClosure {
 
     public LineIndicatorClickClosure(Object[] args) {
         super(args);
@@ -20,7 +20,7 @@ public class LineIndicatorClickClosure extends a_2 {
 
         // Casts rely on the order listener, view, join point set in
         // LineIndicatorClickListener.onClick.
-        LineIndicatorClickListener.onClickAroundBody((LineIndicatorClickListener)state[0], (View)state[1], (org.aspectj.lang.a_2)state[2]);
+        LineIndicatorClickListener.onClickAroundBody((LineIndicatorClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Click listener for LineIndicatorAdapter titles, routed through ClickEventHook.
@@ -24,25 +24,25 @@ class LineIndicatorClickListener implements View.OnClickListener {
     // The click goes through ClickEventHook, which decides whether onClickAroundBody runs.
     @Override
     public void onClick(View view) {
-        a_2 joinPoint = c_2.a(clickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = {this, view, joinPoint};
         // Nothing happens unless the hook runs the closure.
         hook.clickFilterHook(view, new LineIndicatorClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 
-    static final void onClickAroundBody(LineIndicatorClickListener lineIndicatorClickListener, View v, a_2 jp) {
+    static final void onClickAroundBody(LineIndicatorClickListener lineIndicatorClickListener, View v, JoinPoint jp) {
         // Only switches the page; there is no title click callback here, and a null mViewPager
         // throws.
         lineIndicatorClickListener.adapter.mViewPager.setCurrentItem(lineIndicatorClickListener.index);
     }
 
-    private static a_2.a_3 clickJoinPoint = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     private static void initJoinPoints() {
 
-        c_2 makeJoinPoint = new c_2("LineIndicatorAdapter.java", LineIndicatorClickListener.class);
+        Factory makeJoinPoint = new Factory("LineIndicatorAdapter.java", LineIndicatorClickListener.class);
 
-        clickJoinPoint = makeJoinPoint.a("method-execution", makeJoinPoint.a("1", "onClick", "com.yy.mobile.ui.widget.indicator.navigator.badgeindicator.LineIndicatorAdapter$1", "android.view.View", "v", "", "void"), 40);
+        clickJoinPoint = makeJoinPoint.makeSJP("method-execution", makeJoinPoint.makeMethodSig("1", "onClick", "com.yy.mobile.ui.widget.indicator.navigator.badgeindicator.LineIndicatorAdapter$1", "android.view.View", "v", "", "void"), 40);
     }
 
     static {

@@ -1,0 +1,20 @@
+package com.yy.mobile.ui.base.mvp;
+
+import androidx.lifecycle.LifecycleObserver;
+
+/**
+ * Follows the lifecycle of the screen it is bound to.
+ */
+public interface IBaseModel extends LifecycleObserver {
+    void onCreate();
+
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+
+    void onStart();
+
+    void onStop();
+}
