@@ -8,7 +8,14 @@ import java.util.concurrent.atomic.AtomicLong
 object StatisticHelper {
     private val idGenerator = AtomicLong(0)
 
+    private val httpErrorCount = AtomicLong(0)
+
     fun reset() {
 
+    }
+
+    /** Counts the HTTP errors the metrics listener reports. */
+    fun onHttpError() {
+        httpErrorCount.incrementAndGet()
     }
 }

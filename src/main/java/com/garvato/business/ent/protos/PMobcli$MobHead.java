@@ -25,12 +25,12 @@ public class PMobcli$MobHead implements Marshallable {
     /**
      * 业务服务号
      */
-    public Uint16 serviceId = new Uint16(0);
+    public Uint16 maxType = new Uint16(0);
 
     /**
      * 命令号
      */
-    public Uint16 commandId = new Uint16(0);
+    public Uint16 minType = new Uint16(0);
 
     /**
      * 额外头部属性，目前 <keyvalue: 属性ID + 属性值> 的存在
@@ -94,9 +94,9 @@ public class PMobcli$MobHead implements Marshallable {
      */
     @Override
     public void marshall(Pack pack) {
-        // Wire order is serviceId, commandId, then the header map; unmarshall must pop in the same
+        // Wire order is maxType, minType, then the header map; unmarshall must pop in the same
         // order.
-        pack.push(serviceId).push(commandId);
+        pack.push(maxType).push(minType);
         MarshalContainer.marshalMapUint16String(pack, extraHeaders);
     }
 
@@ -107,11 +107,18 @@ public class PMobcli$MobHead implements Marshallable {
      */
     @Override
     public void unmarshall(Unpack unpack) {
-        this.serviceId = unpack.popUint16();
-        this.commandId = unpack.popUint16();
+        this.maxType = unpack.popUint16();
+        this.minType = unpack.popUint16();
         // Entries are read into the existing map, so headers set before unmarshalling stay unless
         // the packet carries the same key.
         UnmarshalContainer.unmarshalMapUint16String(unpack, this.extraHeaders);
+    }
+
+    /**
+     * A pushed packet carries minType 3 (a reply carries 2).
+     */
+    public boolean isPush() {
+        return minType.intValue() == 3;
     }
 
     public void setReserved(String s) {

@@ -62,7 +62,7 @@ public class GameNewInfo implements SearchItem, Parcelable {
 		dest.writeInt(this.weight);
 	}
 
-	private GameNewInfo(Parcel in) {
+	GameNewInfo(Parcel in) {
 		this.gamesLibraryId = in.readString();
 		this.gameLogo = in.readString();
 		this.gameName = in.readString();

@@ -65,6 +65,8 @@ public class MobileChannelInfo extends ChannelLogoBase implements Cloneable, Sea
     }
     public int onlineNum;
     public int tokenId;
+    /** The channel type as the server sends it (1 a recreation hall, 0 a plain channel). */
+    public long channelType;
 
 
     /**

@@ -104,6 +104,13 @@ public class ApiUrls {
         return getApiBaseUrl().concat("/mgvoice/app/");
     }
 
+    /**
+     * The base that action names ("queryFans.action") are appended to, as getMgvoiceBaseUrl().
+     */
+    public static String getBaseUrl() {
+        return getMgvoiceBaseUrl();
+    }
+
     public static String getApiBaseUrl() {
         // All relative URLs go through here, so they follow the current endpoint.
         return currentEndpoint().getBaseUrl();

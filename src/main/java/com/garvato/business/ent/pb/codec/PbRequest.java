@@ -8,21 +8,21 @@ import com.garvato.common.core.CoreManager;
 /**
  * 封装protobuf传输对象
  */
-public class PbRequest {
+public class PbRequest<T extends GeneratedMessageLite<?, ?>> {
 
     private final com.yy.mobilevoice.common.proto.common.Common.PbMobVoiceReq voiceReq;
-    private final GeneratedMessageLite<?, ?> reqPb;
+    private final T reqPb;
     private final boolean oneWay;
 
 
-    public PbRequest(GeneratedMessageLite<?, ?> reqPb) {
+    public PbRequest(T reqPb) {
         this(reqPb, false);
     }
 
     /**
      * A null reqPb still builds an envelope with empty class name, server type 0 and no data.
      */
-    public PbRequest(GeneratedMessageLite<?, ?> reqPb, boolean oneWay) {
+    public PbRequest(T reqPb, boolean oneWay) {
         this.oneWay = oneWay;
         this.reqPb = reqPb;
 
