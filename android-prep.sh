@@ -18,6 +18,8 @@ for aar in $(find "$T/aar" -name '*.aar' 2>/dev/null | sort); do
   [ -d "$d/res" ] || continue
   # aapt (v1) rejects AAPT2's short form <id name="x"/>: write it as <item type="id" name="x"/>
   find "$d/res" -path '*/values*/*.xml' -exec sed -i 's#<id \(name="[^"]*"\) */>#<item type="id" \1/>#g' {} +
+  # ... and a format on a framework attribute (<attr format="dimension" name="android:translationX"/>) as a second definition
+  find "$d/res" -path '*/values*/*.xml' -exec sed -i 's#<attr format="[^"]*" \(name="android:[^"]*"\)#<attr \1#g' {} +
   set -- "$@" -S "$d/res"
   PKGS="$PKGS${PKGS:+:}$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
 done
