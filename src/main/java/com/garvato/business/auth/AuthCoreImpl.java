@@ -1137,7 +1137,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         YypNoble.PbYypSetThirdPartBindingReq req = YypNoble.PbYypSetThirdPartBindingReq.newBuilder()
                 .setUid(this.getUserId()).build();
         PbRequest pbRequest = new PbRequest(req);
-        CoreManager.getCore(PbService.class).sendMiddleStage(pbRequest);
+        CoreManager.getCore(PbService.class).sendRequest3(pbRequest);
     }
 
     @Override

@@ -37,4 +37,14 @@ public interface PbService extends CoreService {
     void joinGroup(int groupType, int groupId);
 
     void leaveGroup(int groupType, int groupId);
+
+    /** A request with the default timeout, as requestWithDefaultTimeout. */
+    default Maybe<PbResponse> sendRequest(PbRequest request) {
+        return requestWithDefaultTimeout(request);
+    }
+
+    /** The pushes of one message class, as observe. */
+    default io.reactivex.Flowable<PbPush> observePush(@NonNull Class clzName) {
+        return observe(clzName);
+    }
 }

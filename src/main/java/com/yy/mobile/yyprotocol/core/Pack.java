@@ -57,6 +57,23 @@ public class Pack {
         return this;
     }
 
+    /** String bytes after a Uint32 length (the same layout as push(byte[])). */
+    public Pack pushString32(byte[] value) {
+        return push(value);
+    }
+
+    /** Overwrites the four bytes at offset with value, little-endian, e.g. a length written first as 0. */
+    public Pack replaceUint32(int offset, Uint32 value) {
+        byte[] bytes = out.toByteArray();
+        long v = value.longValue();
+        for (int i = 0; i < 4; i++) {
+            bytes[offset + i] = (byte) (v >>> (8 * i));
+        }
+        out.reset();
+        out.write(bytes, 0, bytes.length);
+        return this;
+    }
+
     public Pack push(Marshallable value) {
         value.marshall(this);
         return this;

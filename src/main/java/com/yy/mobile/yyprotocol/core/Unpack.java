@@ -66,6 +66,11 @@ public class Unpack {
         return take(length);
     }
 
+    /** A UTF-8 string after a Uint32 length, as Pack.pushString32 writes it. */
+    public String popString32() {
+        return new String(popBytes(), StandardCharsets.UTF_8);
+    }
+
     public <T extends Marshallable> T popMarshallable(T value) {
         value.unmarshall(this);
         return value;
