@@ -8,7 +8,8 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import c.h.b.a.f.d_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.RxUtils;
@@ -92,7 +93,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      */
     List<io.reactivex.FlowableEmitter> totalEmitters = new ArrayList<>();
 
-    private d_2 wxApi;
+    private IWXAPI wxApi;
 
     private com.jakewharton.rxrelay2.BehaviorRelay<List<PropsItem>> balanceSubject;
 
@@ -241,12 +242,12 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 .compose(new RevenueResponseTransformer<ToInfoResponse>()).a(new PropsInfoHandler(this));
     }
 
-    final d_2 getWxApi() {
+    final IWXAPI getWxApi() {
         if (null == wxApi) {
             // The same app id is used to create the API object and to register it. It is created
             // once and then reused.
-            wxApi = c.h.b.a.f.g_2.a(getContext2(), "WECHAT_APP_ID_PLACEHOLDER");
-            wxApi.a("WECHAT_APP_ID_PLACEHOLDER");
+            wxApi = WXAPIFactory.createWXAPI(getContext2(), "WECHAT_APP_ID_PLACEHOLDER");
+            wxApi.registerApp("WECHAT_APP_ID_PLACEHOLDER");
         }
         return wxApi;
     }

@@ -2,7 +2,7 @@ package com.garvato.business.revenue;
 
 import android.app.Activity;
 
-import c.h.b.a.e.b_2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.json.JSONObject;
 
@@ -24,18 +24,18 @@ import org.json.JSONObject;
     public void subscribe(io.reactivex.MaybeEmitter<PayResult> emitter) throws Exception {
         // When WeChat is present nothing is emitted here; the result must arrive by another path.
         if(chargeCore.isWeChatInstalled(activity)){
-            b_2 req = new b_2();
+            PayReq req = new PayReq();
             // A malformed orderInfo throws here and fails the stream; missing keys become empty
             // strings.
             JSONObject json = new JSONObject(orderInfo);
-            req.c_4 = json.optString("appid");
-            req.d = json.optString("partnerid");
-            req.e = json.optString("prepayid");
-            req.h = json.optString("package");
-            req.f = json.optString("noncestr");
-            req.g = json.optString("timestamp");
-            req.i = json.optString("sign");
-            chargeCore.getWxApi().a(req);
+            req.appId = json.optString("appid");
+            req.partnerId = json.optString("partnerid");
+            req.prepayId = json.optString("prepayid");
+            req.packageValue = json.optString("package");
+            req.nonceStr = json.optString("noncestr");
+            req.timeStamp = json.optString("timestamp");
+            req.sign = json.optString("sign");
+            chargeCore.getWxApi().sendReq(req);
         }else{
             emitter.onSuccess(new PayResult("您未安装微信或微信版本过低",false));
         }
