@@ -99,7 +99,7 @@ public class MetricsReportImpl extends CoreClientBase implements StatisticServic
         hiIdoProp.putString("stack", throwInfo);
         hiIdoProp.putString("net", "" + NetworkUtils.getCacheNet());
         hiIdoProp.putString("operator", NetworkUtils.getCacheOperator());
-        HiidoSDK.i().a(maybeUid, "4444", "0001", hiIdoProp);
+        HiidoSDK.instance().reportTimesEvent(maybeUid, "4444", "0001", hiIdoProp);
     }
 
     /**
@@ -136,7 +136,7 @@ public class MetricsReportImpl extends CoreClientBase implements StatisticServic
             NormalHandler.INSTANCE.postAfterStartFinish(() -> {
                 try {
                     // the reported duration is capped at 10 seconds
-                    HiidoSDK.i().a(code, event, durationMs > 10 * 1000 ? 10 * 1000 : durationMs, durJsonStr);
+                    HiidoSDK.instance().reportReturnCode(code, event, durationMs > 10 * 1000 ? 10 * 1000 : durationMs, durJsonStr);
                 } catch (Exception e) {
                     MLog.error("MetricsReportImpl", " send err", e);
                 }

@@ -89,7 +89,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
      */
     final void removePending(String requestKey) {
         if (!TextUtils.isEmpty(requestKey)) {
-            m pendingReceipt = pendingRequests.remove(requestKey);
+            MaybeEmitter pendingReceipt = pendingRequests.remove(requestKey);
             // An emitter still live at removal means it ended without being disposed, which is
             // logged as unexpected.
             if (pendingReceipt != null && !pendingReceipt.isDisposed()) {
@@ -179,7 +179,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
             MLog.error("PbServiceCoreImpl", "parseResp err context is null:" + traceId);
             return;
         }
-        m pendingRequest = pendingRequests.get(requestKey);
+        MaybeEmitter pendingRequest = pendingRequests.get(requestKey);
         int errorCode = response.getCode();
         MLog.info("PbServiceCoreImpl", "PbResponse parse_data = " + response + ",traceid = " + traceId + "，" + errorCode + " " + (pendingRequest == null));
         // Every matched context closes its monitor entry with the reply code, including success
@@ -307,7 +307,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
      * parseFrom(byte[]).
      */
     private void handleMiddleStageResponse(String requestKey, byte[] data, Class targetPbClass, String traceId) {
-        m reportEmitter = pendingRequests.get(requestKey);
+        MaybeEmitter reportEmitter = pendingRequests.get(requestKey);
         try {
             Method method = targetPbClass.getDeclaredMethod("parseFrom", byte[].class);
             GeneratedMessageLite middlePbResponse = (GeneratedMessageLite) method.invoke(null, data);
