@@ -368,8 +368,8 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         // 订阅通话状态
         Disposable disposable = CoreManager.getCore(CallClientApi.class)
                 .getCallState()
-                .a(AndroidSchedulers.mainThread())
-                .a(new CallCardConsumer(this), new CallCardErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallCardConsumer(this), new CallCardErrorConsumer(this));
         disposables.add(disposable);
 
     }
@@ -446,8 +446,8 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         // Identity lookup retries up to 3 times with a 500 ms delay; until it finishes,
         // userIdentities stays null and hadIdentiy returns false.
         userService.fetchUserIdentities(getUserId())
-                .e(new RetryWithDelay(3, 500))
-                .e(userIdentities -> AuthCoreImpl.this.userIdentities = userIdentities);
+                .retryWhen(new RetryWithDelay(3, 500))
+                .subscribe(userIdentities -> AuthCoreImpl.this.userIdentities = userIdentities);
 
         CoreManager.getCore(Im1v1Core.class).observeChanges().e();
 
@@ -623,7 +623,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         subscribeUserInfo();
 
         UserSwitchManager switchManager = CoreManager.getCore(UserSwitchManager.class);
-        Disposable disposable = switchManager.getChannelSwitchData().a(new Consumer<ChannelSwitchInfo>() {
+        Disposable disposable = switchManager.getChannelSwitchData().subscribe(new Consumer<ChannelSwitchInfo>() {
             @Override
             public void accept(ChannelSwitchInfo channelSwitchInfo) throws Exception {
             }
@@ -854,7 +854,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
     @Override
     public io.reactivex.Maybe<Boolean> reqRealNameStatus() {
         return CoreManager.getCore(RealNameCertificateService.class).queryRealNameStatus(getUserId())
-                .c(new RealNameStatusMapper(this));
+                .map(new RealNameStatusMapper(this));
     }
 
     @Override
@@ -953,8 +953,8 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         Disposable disposable = CoreManager
                 .getCore(CallClientApi.class)
                 .getCallInviteNum()
-                .a(AndroidSchedulers.mainThread())
-                .a(new CallInviteNumConsumer(this), new CallInviteNumErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallInviteNumConsumer(this), new CallInviteNumErrorConsumer(this));
         disposables.add(disposable);
     }
 

@@ -151,8 +151,8 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
         // Fails after 5 seconds without a reply. Ornaments from each result list are cached before
         // the list reaches subscribers.
         return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
-                .batchQueryAvatarAndChannelInfo(uids).b(5, TimeUnit.SECONDS)
-                .d((io.reactivex.functions.Consumer<List<UserInFriendListInfo>>) list ->
+                .batchQueryAvatarAndChannelInfo(uids).timeout(5, TimeUnit.SECONDS)
+                .doOnSuccess((io.reactivex.functions.Consumer<List<UserInFriendListInfo>>) list ->
                         CoreManager.getCore(AvatarOrnamentManager2.class).cacheOrnaments(list));
     }
 
@@ -164,7 +164,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
         }
         return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
                 .queryUserInChannelInfo(uids)
-                .b(5, TimeUnit.SECONDS);
+                .timeout(5, TimeUnit.SECONDS);
     }
 
     /**
@@ -192,8 +192,8 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
                         SpfRelationshipchain.OpeType.DUPLEX_CANCEL)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(resp -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
                     MLog.info(TAG, "opeFollowRelationship response:%s", resp);
                     if (resp.getCode() == 0) {
                         // Called for its side effect, which notifies onRemoveAttentionUid. The
@@ -233,8 +233,8 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
                         SpfRelationshipchain.OpeType.SET_OPE)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(resp -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
                     MLog.info(TAG, "opeFollowRelationship response:%s", resp);
                     if (resp.getCode() == 0) {
                         MyAttentionInfo info = FollowHelper.INSTANCE.createAttentionInfo(startUid);
@@ -274,7 +274,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
         // Emits true when the follow status is DUPLEXRELATIONSHIP or SINGLEACTIVE, and false when
         // no status info is returned.
         return CoreManager.getCore(FollowCore.class).queryRelationshipStatus(CoreManager.getAuthCore().getUserId(), startUid)
-                .c(resp -> {
+                .map(resp -> {
                     SpfRelationshipchain.RelationshipStatusInfo info = resp.getRelationshipStatusInfo();
                     if (null != info) {
                         SpfRelationshipchain.RelationshipStatus status = info.getFollowRelationshipStatus();
@@ -309,7 +309,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     public Maybe<List<UserInChannelInfo>> queryTopNUsers(int topN) {
         return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
                 .queryTopUserInChannelInfo(topN)
-                .b(5, TimeUnit.SECONDS);
+                .timeout(5, TimeUnit.SECONDS);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
         // Order follows the map's keySet, not the input list, and uids missing from the reply are
         // dropped.
         return CoreManager.getCore(FollowCore.class).batchQueryRelationshipStatus(CoreManager.getAuthCore().getUserId(), uids)
-                .c(resp -> {
+                .map(resp -> {
                     List<Long> result = new ArrayList<>();
                     Map<Long, SpfRelationshipchain.RelationshipStatusInfo> map = resp.getRelationshipStatusInfosMap();
                     for (Long uid : map.keySet()) {
@@ -403,8 +403,8 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
                         SpfRelationshipchain.OpeType.CANCEL_OPE)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(resp -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
                     MLog.info(TAG, "opeFollowRelationship response:%s", resp);
                     if (resp.getCode() == 0) {
                         isFan(startUid);

@@ -475,7 +475,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     public io.reactivex.Maybe<YypView.FirstConsumeBannerConfig> getFirstConsumeBannerConfig2() {
         YypView.GetFirstConsumeBannerConfigReq req = YypView.GetFirstConsumeBannerConfigReq.newBuilder().build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req))
-                .c(r -> {
+                .map(r -> {
                     YypView.GetFirstConsumeBannerConfigResp resp = (YypView.GetFirstConsumeBannerConfigResp) r.getData();
                     return resp.getFirstConsumeBannerConfig();
                 });

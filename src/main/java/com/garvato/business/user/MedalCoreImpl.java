@@ -35,8 +35,8 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
         // The subscription is never disposed, so it lives as long as the PbService stream.
         CoreManager.getCore(PbService.class)
                 .observe(YypNoble.PbYypUserMedalUC.class)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(new UserMedalUcConsumer(this));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UserMedalUcConsumer(this));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
                 .requestWithDefaultTimeout(new PbRequest(request))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(response -> {
+                .subscribe(response -> {
                     if (response != null) {
                         YypNoble.PbYypUserMedalResp data = (YypNoble.PbYypUserMedalResp) response.getData();
                         if (data != null) {

@@ -172,9 +172,9 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     private void subscribeChatBubbleUpdates() {
         CoreManager.getCore(PbService.class)
                 .observePush(YypCard.PbYypChatBubbleUC.class)
-                .c((PbPush v) -> v.getPushObject())
-                .a(YypCard.PbYypChatBubbleUC.class)
-                .a(new ChatBubbleUcConsumer(this),
+                .map((PbPush v) -> v.getPushObject())
+                .ofType(YypCard.PbYypChatBubbleUC.class)
+                .subscribe(new ChatBubbleUcConsumer(this),
                         RxUtils.errorConsumer(TAG, "PbYypChatBubbleUC[] error"));
     }
 
@@ -189,9 +189,9 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         YypCard.PbYypChatBubbleReq req = YypCard.PbYypChatBubbleReq.newBuilder().setUid(CoreManager.getAuthCore().getUserId()).build();
         CoreManager.getCore(PbService.class)
                 .sendRequest(new PbRequest<>(req))
-                .c((PbResponse pb) -> pb.getData())
-                .e(new RetryHandler(3, TAG))
-                .a(new ChatBubbleRespConsumer(this),
+                .map((PbResponse pb) -> pb.getData())
+                .retryWhen(new RetryHandler(3, TAG))
+                .subscribe(new ChatBubbleRespConsumer(this),
                         RxUtils.errorConsumer(TAG, "PbYypChatBubbleReq[] error"));
     }
 
@@ -231,7 +231,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         YypNoble.PbGetUserScoreReq req = YypNoble.PbGetUserScoreReq.newBuilder().setUserId(uid).build();
         return CoreManager.getCore(PbService.class)
                 .sendRequest(new PbRequest<>(req))
-                .c((PbResponse pb) -> pb.getData());
+                .map((PbResponse pb) -> pb.getData());
     }
 
     @Override
@@ -239,7 +239,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         YypUser.PbPhotoBackgroundReq req = YypUser.PbPhotoBackgroundReq.newBuilder().setUid(uid).build();
         return this.withPhotoBackgroundFallback(CoreManager.getCore(PbService.class)
                 .sendRequest(new PbRequest<>(req))
-                .c((PbResponse pb) -> {
+                .map((PbResponse pb) -> {
                     YypUser.PbPhotoBackgroundResp data = pb.getData();
                     return data.getBackgroundsList();
                 }), uid);
@@ -265,7 +265,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         );
         return CoreManager.getCore(PbService.class)
                 .sendRequest(req)
-                .c((PbResponse pb) -> {
+                .map((PbResponse pb) -> {
                     YypNoble.PbYypUserIdentitiesResp data = pb.getData();
                     return data.getUserIdentitiesList();
                 });
@@ -282,8 +282,8 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         return this.withPhotoBackgroundFallback(
                 CoreManager.getCore(PbService.class)
                         .sendRequest(new PbRequest<>(req))
-                        .a(AndroidSchedulers.mainThread())
-                        .c((PbResponse pb) -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map((PbResponse pb) -> {
                             YypUser.PbUpdateBackgroundResp pbData = pb.getData();
                             return pbData.getBackgroundsList();
                         }), CoreManager.getCore(IAuthCore.class).getUserId());
@@ -300,8 +300,8 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                 .param(params)
                 .build()
                 .executeMaybe()
-                .c(new JsonHandler(UserCharmModel.class))
-                .c(model -> {
+                .map(new JsonHandler(UserCharmModel.class))
+                .map(model -> {
                     if (model.getCode() == 0 && model.getData() != null) {
                         UserCharmModel.Charm charmInfo = model.getData().get(yyId + "");
                         if (charmInfo != null)
@@ -359,7 +359,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
         return CoreManager.getCore(PbService.class)
                 .sendRequest(new PbRequest<>(req))
-                .c(pb -> {
+                .map(pb -> {
                     YypCard.PbYypUserFloatScreenResp resp = pb.getData();
                     return resp;
                 });
@@ -455,8 +455,8 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     public Flowable<YypCard.PbYypFloatScreenUC> observeFloatScreen() {
         return CoreManager.getCore(PbService.class)
                 .observePush(YypCard.PbYypFloatScreenUC.class)
-                .c((PbPush v) -> v.getPushObject())
-                .a(YypCard.PbYypFloatScreenUC.class);
+                .map((PbPush v) -> v.getPushObject())
+                .ofType(YypCard.PbYypFloatScreenUC.class);
     }
 
     @Override
@@ -466,8 +466,8 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         return this.withPhotoBackgroundFallback(
                 CoreManager.getCore(PbService.class)
                         .sendRequest(new PbRequest<>(req))
-                        .a(AndroidSchedulers.mainThread())
-                        .c(pb -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(pb -> {
                             YypUser.PbUpdateBackgroundResp pbData = pb.getData();
                             return pbData.getBackgroundsList();
                         }), CoreManager.getCore(IAuthCore.class).getUserId());
