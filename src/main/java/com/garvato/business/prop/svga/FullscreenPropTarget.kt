@@ -2,7 +2,7 @@ package com.garvato.business.prop.svga
 
 import android.graphics.drawable.Drawable
 
-import com.bumptech.glide.request.a.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.yy.mobile.util.log.MLog
@@ -10,7 +10,7 @@ import com.yy.mobile.util.log.MLog
 /**
  * Only logs its lifecycle. The load outcome reaches callers through BigPropLoadListener.
  */
-class FullscreenPropTarget : c_2<SVGAVideoEntity>(){
+class FullscreenPropTarget : CustomTarget<SVGAVideoEntity>(){
 
     override fun onLoadCleared(placeholder: Drawable?) {
         MLog.info(BigPropProxy.TAG, "onLoadCleared")
