@@ -24,7 +24,7 @@ import com.garvato.business.call.bean.CallStatusInfo;
 import com.garvato.business.call.callserver.CallClientApi;
 import com.garvato.business.ent.pb.PbService;
 import com.garvato.business.ent.pb.codec.PbRequest;
-import com.garvato.business.revenue.api.ActivityDiamondApi;
+import com.garvato.business.revenue.api.ActivityDiamondHandler;
 import com.garvato.business.revenue.api.RemoteActivityDiamondApi;
 import com.garvato.business.strategy.StrategyRequestCenter;
 import com.garvato.business.strategy.YypRequestCenter;
@@ -219,7 +219,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * 获取console派发的活动钻石
      */
     private io.reactivex.Maybe<Long> requestActivityDiamond() {
-        return ((ActivityDiamondApi) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
+        return ((ActivityDiamondHandler) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
                 .getConsoleActivityDiamond().map(activityDiamond -> this.activityDiamond = activityDiamond);
     }
 
@@ -581,7 +581,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      */
     @Override
     public io.reactivex.Maybe<Long> getActivityDiamond() {
-        return ((ActivityDiamondApi) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
+        return ((ActivityDiamondHandler) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
                 .getActivityDiamond().map(activityDiamond -> {
             // The cache used by activityDiamondStream is set together with the live value.
             this.activityDiamond = activityDiamond;
