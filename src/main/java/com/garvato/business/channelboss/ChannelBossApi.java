@@ -4,8 +4,8 @@ import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay;
 import com.garvato.business.ent.pb.codec.PbResponse;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.g_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 public interface ChannelBossApi extends CoreService {
 
@@ -19,16 +19,16 @@ public interface ChannelBossApi extends CoreService {
     /**
      * get{@link YypSyRoomplay.ChannelBoss}
      */
-    l<YypSyRoomplay.ChannelBoss> requestChannelBoss();
+    Maybe<YypSyRoomplay.ChannelBoss> requestChannelBoss();
 
     /**
      * 配置频道富抱金额
      */
-    l<PbResponse> setChannelBossConfig(long amount, int expireTime);
+    Maybe<PbResponse> setChannelBossConfig(long amount, int expireTime);
 
     /**
      * Emits the boss carried by each server broadcast.
      */
-    g_2<YypSyRoomplay.ChannelBoss> observeChannelBoss();
+    Flowable<YypSyRoomplay.ChannelBoss> observeChannelBoss();
 
 }

@@ -2,7 +2,7 @@ package com.garvato.business.im;
 
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.HashSet;
 
@@ -42,9 +42,9 @@ public interface Im1v1Core extends CoreService {
 
     long getSavedSeq(long msgId, long toUid, int limit, int offset);
 
-    l<Long> saveLocalMsg(long myUid, long toUid, String text);
+    Maybe<Long> saveLocalMsg(long myUid, long toUid, String text);
 
-    l<Boolean> observeChanges();
+    Maybe<Boolean> observeChanges();
 
     void onMsgStateChanged(long seq, int state);
 

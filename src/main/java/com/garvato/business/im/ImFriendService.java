@@ -1,6 +1,6 @@
 package com.garvato.business.im;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -8,19 +8,19 @@ import java.util.List;
  * Friend list storage; each operation runs when its Observable is subscribed.
  */
 public interface ImFriendService {
-   l<List<ImFriendInfo>> getFriendList();
+   Maybe<List<ImFriendInfo>> getFriendList();
 
-   l<List<ImFriendInfo>> getUnFriendList();
+   Maybe<List<ImFriendInfo>> getUnFriendList();
 
-   l<ImFriendInfo> saveFriend(ImFriendInfo info);
+   Maybe<ImFriendInfo> saveFriend(ImFriendInfo info);
 
-   l<Integer> deleteFriends(List<Long> uids, Object tag);
+   Maybe<Integer> deleteFriends(List<Long> uids, Object tag);
 
-   l<Integer> deleteFriend(long uid);
+   Maybe<Integer> deleteFriend(long uid);
 
-   l<ImFriendInfo> updateFriend(ImFriendInfo info);
+   Maybe<ImFriendInfo> updateFriend(ImFriendInfo info);
 
-   l<List<ImFriendInfo>> saveFriendList(List<ImFriendInfo> list);
+   Maybe<List<ImFriendInfo>> saveFriendList(List<ImFriendInfo> list);
 
-   l<List<ImFriendInfo>> updateFriendList(List<ImFriendInfo> list);
+   Maybe<List<ImFriendInfo>> updateFriendList(List<ImFriendInfo> list);
 }

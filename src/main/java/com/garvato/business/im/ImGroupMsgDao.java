@@ -2,7 +2,7 @@ package com.garvato.business.im;
 
 import com.garvato.business.im.event.GroupMessageEventArgs;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -11,49 +11,49 @@ import java.util.List;
  * Storage for group messages and read-info records, scoped by group and folder id.
  */
 public interface ImGroupMsgDao {
-   l<List<ImGroupMsgReadInfo>> getReadInfoList();
+   Maybe<List<ImGroupMsgReadInfo>> getReadInfoList();
 
-   l<GroupMessageEventArgs> queryGroupMsgEvent(long groupId, long folderId) throws SQLException;
+   Maybe<GroupMessageEventArgs> queryGroupMsgEvent(long groupId, long folderId) throws SQLException;
 
    void deleteReadInfo(long groupId, long folderId) throws SQLException;
 
-   l<ImGroupMsgReadInfo> getReadInfo(long groupId, long folderId);
+   Maybe<ImGroupMsgReadInfo> getReadInfo(long groupId, long folderId);
 
-   l<Integer> updateMsgState(long groupId, long folderId, long seq, boolean state);
+   Maybe<Integer> updateMsgState(long groupId, long folderId, long seq, boolean state);
 
-   l<Integer> updateMsgKey(long groupId, long folderId, String key, String value);
+   Maybe<Integer> updateMsgKey(long groupId, long folderId, String key, String value);
 
-   l<List<ImGroupMsgInfo>> saveMsgList(long groupId, long folderId, List<ImGroupMsgInfo> list) throws SQLException;
+   Maybe<List<ImGroupMsgInfo>> saveMsgList(long groupId, long folderId, List<ImGroupMsgInfo> list) throws SQLException;
 
-   l<ImGroupMsgInfo> saveMsg(ImGroupMsgInfo info) throws SQLException;
+   Maybe<ImGroupMsgInfo> saveMsg(ImGroupMsgInfo info) throws SQLException;
 
-   l<ImGroupMsgReadInfo> saveReadInfo(ImGroupMsgReadInfo info);
+   Maybe<ImGroupMsgReadInfo> saveReadInfo(ImGroupMsgReadInfo info);
 
    void updateMsg(long groupId, long folderId, ImGroupMsgInfo info) throws SQLException;
 
-   l<List<ImGroupMsgInfo>> queryMsgsBefore(long groupId, long folderId, long seq);
+   Maybe<List<ImGroupMsgInfo>> queryMsgsBefore(long groupId, long folderId, long seq);
 
    /**
     * Removes messages before seq; count caps how many are removed.
     */
    void deleteMsgsBefore(long groupId, long folderId, long seq, int count) throws SQLException;
 
-   l<Integer> countMsgs(ImGroupMsgInfo info) throws SQLException;
+   Maybe<Integer> countMsgs(ImGroupMsgInfo info) throws SQLException;
 
    /**
     * Page of messages between startSeq and endSeq, at most count rows.
     */
-   l<List<ImGroupMsgInfo>> queryMsgPage(long groupId, long folderId, long startSeq, long endSeq, long count);
+   Maybe<List<ImGroupMsgInfo>> queryMsgPage(long groupId, long folderId, long startSeq, long endSeq, long count);
 
-   l<Integer> countUnread(long groupId, long folderId) throws SQLException;
+   Maybe<Integer> countUnread(long groupId, long folderId) throws SQLException;
 
-   l<List<ImGroupMsgInfo>> queryMsgRange(long groupId, long folderId, long startSeq, long endSeq, long count);
+   Maybe<List<ImGroupMsgInfo>> queryMsgRange(long groupId, long folderId, long startSeq, long endSeq, long count);
 
-   l<List<ImGroupMsgInfo>> queryMsgsByGroup(long groupId, long folderId, long seq);
+   Maybe<List<ImGroupMsgInfo>> queryMsgsByGroup(long groupId, long folderId, long seq);
 
-   l<ImGroupMsgInfo> queryLatestMsg(long groupId, long folderId);
+   Maybe<ImGroupMsgInfo> queryLatestMsg(long groupId, long folderId);
 
    void clearMsgs(long groupId, long folderId, long seq);
 
-   l<List<ImGroupMsgReadInfo>> saveReadInfoList(List<ImGroupMsgReadInfo> list);
+   Maybe<List<ImGroupMsgReadInfo>> saveReadInfoList(List<ImGroupMsgReadInfo> list);
 }

@@ -2,7 +2,7 @@ package com.garvato.business.music;
 
 import com.garvato.business.gamevoice.channel.MusicInfo;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  * implement it, so callers never see which transport answered.
  */
 public interface BattleSongProvider {
-    l<List<MusicInfo>> getBattleSongs();
+    Maybe<List<MusicInfo>> getBattleSongs();
 }

@@ -4,7 +4,7 @@ import com.garvato.business.gamevoice.channel.MusicInfo;
 import com.garvato.business.gamevoice.player.MusicInfo2;
 import com.garvato.common.core.CoreService;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface MusicCore extends CoreService {
     /**
      * Delegates to whichever BattleSongProvider the strategy center picks for BattleSongManager.
      */
-    l<List<MusicInfo>> getBattleSongs();
+    Maybe<List<MusicInfo>> getBattleSongs();
 
     /**
      * yyp callback: onGetChannelMusicList

@@ -27,25 +27,25 @@ public interface ImProtocol {
      */
     void initialize();
 
-    io.reactivex.l<Long> getMyImId();
+    io.reactivex.Maybe<Long> getMyImId();
 
-    io.reactivex.l<IdListEventArgs> getBuddyList();
+    io.reactivex.Maybe<IdListEventArgs> getBuddyList();
 
-    io.reactivex.l<UserIdentityEvent> updateRemarksOfUser(long uid, String remarks);
+    io.reactivex.Maybe<UserIdentityEvent> updateRemarksOfUser(long uid, String remarks);
 
-    io.reactivex.l<StatusEventArgs> removeFriend(long uid);
+    io.reactivex.Maybe<StatusEventArgs> removeFriend(long uid);
 
-    io.reactivex.A<List<UserOfIm>> requestBaseUserInfo(List<Long> uidList, Map<Long, String> names);
+    io.reactivex.Single<List<UserOfIm>> requestBaseUserInfo(List<Long> uidList, Map<Long, String> names);
 
-    io.reactivex.l<List<Long>> removeFromBlacklist(int taskId, List<Long> uidList);
+    io.reactivex.Maybe<List<Long>> removeFromBlacklist(int taskId, List<Long> uidList);
 
-    io.reactivex.l<Collection<Long>> checkBlacklist(int taskId, Collection<Long> uids);
+    io.reactivex.Maybe<Collection<Long>> checkBlacklist(int taskId, Collection<Long> uids);
 
-    io.reactivex.l<Boolean> checkBlacklist(int taskId, long toBeCheckedUid);
+    io.reactivex.Maybe<Boolean> checkBlacklist(int taskId, long toBeCheckedUid);
 
-    io.reactivex.l<Long> addToBlackList(long uid);
+    io.reactivex.Maybe<Long> addToBlackList(long uid);
 
-    io.reactivex.l<FriendVerificationPolicy> getMyFriendVerificationPolicy();
+    io.reactivex.Maybe<FriendVerificationPolicy> getMyFriendVerificationPolicy();
 
-    io.reactivex.l<FriendVerificationPolicy> setMyFriendVerificationPolicy(@NonNull final FriendVerificationPolicy policy);
+    io.reactivex.Maybe<FriendVerificationPolicy> setMyFriendVerificationPolicy(@NonNull final FriendVerificationPolicy policy);
 }
