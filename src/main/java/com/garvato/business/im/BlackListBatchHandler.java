@@ -11,10 +11,10 @@ import java.util.Collection;
  */
 class BlackListBatchHandler implements Consumer<Collection<Long>> {
 
-    final ImBlackListCoreImpl owner;
+    final BlackListCoreImpl owner;
     final int requestType;
 
-    BlackListBatchHandler(ImBlackListCoreImpl imBlackListCoreImpl, int requestType) {
+    BlackListBatchHandler(BlackListCoreImpl imBlackListCoreImpl, int requestType) {
         this.owner = imBlackListCoreImpl;
         this.requestType = requestType;
     }

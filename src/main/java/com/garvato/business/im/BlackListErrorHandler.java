@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 class BlackListErrorHandler implements Consumer<Throwable> {
 
-    final ImBlackListCoreImpl owner;
+    final BlackListCoreImpl owner;
 
-    BlackListErrorHandler(ImBlackListCoreImpl imBlackListCoreImpl) {
+    BlackListErrorHandler(BlackListCoreImpl imBlackListCoreImpl) {
         this.owner = imBlackListCoreImpl;
     }
 
