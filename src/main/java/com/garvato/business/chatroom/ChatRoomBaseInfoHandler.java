@@ -5,7 +5,7 @@ import android.util.LongSparseArray;
 
 import androidx.annotation.NonNull;
 
-import im.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import im.core.proto.model.GroupSimpleProperty;
 
 import com.yy.mobile.util.log.MLog;

@@ -39,7 +39,7 @@ import com.bratevik.outlet.LoginRequest;
 import io.reactivex.disposables.Disposable;
 
 import app.sdk.ImCoreWrapper;
-import sdk.im.event.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package com.garvato.business.chatroom;
 
 import android.os.Looper;
 
-import im.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import im.core.proto.model.GroupProperty;
 
 import com.yy.mobile.util.log.MLog;

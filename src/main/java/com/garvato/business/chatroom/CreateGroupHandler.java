@@ -2,7 +2,7 @@ package com.garvato.business.chatroom;
 
 import android.os.Looper;
 
-import sdk.im.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 
 import com.yy.mobile.util.log.MLog;
 

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import androidx.collection.ArrayMap;
 
-import sdk.im.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 
 import com.yy.mobile.util.log.MLog;
 

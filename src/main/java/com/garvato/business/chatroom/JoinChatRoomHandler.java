@@ -3,7 +3,7 @@ package com.garvato.business.chatroom;
 import android.os.Looper;
 import android.util.LongSparseArray;
 
-import im.base.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 
 import com.yy.mobile.util.log.MLog;
 import com.garvato.common.core.CoreManager;

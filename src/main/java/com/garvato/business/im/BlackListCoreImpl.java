@@ -10,7 +10,7 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 
-import imsdk.client.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import app.sdk.ImCoreWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import androidx.collection.ArrayMap;
 
-import base.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import net.renvatec.LongIdList;
 import net.renvatec.RecordListMessage;
 import net.renvatec.ToggleInfo;

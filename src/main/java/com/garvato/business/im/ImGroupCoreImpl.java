@@ -24,7 +24,7 @@ import com.garvato.common.db.DbManager;
 
 import app.sdk.ImCoreWrapper;
 
-import sdk.im.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 
 import net.renvatec.BattleConfig;
 import net.renvatec.ConfigInfo2;

@@ -3,7 +3,7 @@ package com.garvato.business.im;
 import android.annotation.SuppressLint;
 import android.os.Looper;
 
-import sdk.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import net.renvatec.IntMapMessage;
 import net.renvatec.LoginAuth;
 import net.renvatec.PairIntMessage;

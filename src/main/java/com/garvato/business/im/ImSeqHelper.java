@@ -2,7 +2,7 @@ package com.garvato.business.im;
 
 import android.os.Looper;
 
-import app.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 
 import com.yy.mobile.util.Base64Utils;
 import com.yy.mobile.util.log.MLog;

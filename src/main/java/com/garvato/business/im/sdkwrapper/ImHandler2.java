@@ -13,7 +13,7 @@ import com.garvato.business.im.event.IdListEventArgs;
 import com.garvato.business.im.event.StatusEventArgs;
 import com.garvato.business.im.event.UserIdentityEvent;
 
-import core.client.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import net.renvatec.FriendInfo;
 import net.renvatec.LongIdList;
 import net.renvatec.NoticeInfo;

@@ -15,7 +15,7 @@ import com.garvato.business.im.event.StatusEventArgs;
 import com.garvato.business.im.event.UserIdentityEvent;
 
 import app.dispatch.ImNetworkMonitor;
-import imsdk.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import app.sdk.ImCoreWrapper;
 
 import java.util.Arrays;
