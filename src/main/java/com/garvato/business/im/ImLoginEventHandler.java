@@ -9,9 +9,9 @@ import com.garvato.common.core.CoreFactory;
  * Handles auth events for the IM login core.
  */
 class ImLoginEventHandler {
-   final ImLoginCore loginCore;
+   final ImSeqHelper loginCore;
 
-   ImLoginEventHandler(ImLoginCore loginCore) {
+   ImLoginEventHandler(ImSeqHelper loginCore) {
       this.loginCore = loginCore;
    }
 
