@@ -70,7 +70,7 @@ public class BaseFragment extends RxFragment implements IAuthClient, IConnectivi
 
     private Handler mHandler = new SafeDispatchHandler();
 
-    private View.OnClickListener loginListener = new LoginClickListener(this);
+    private View.OnClickListener loginListener = new FragmentLoginClickListener(this);
 
     public Handler getHandler() {
         return mHandler;

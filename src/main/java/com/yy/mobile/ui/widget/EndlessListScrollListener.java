@@ -98,7 +98,7 @@ public class EndlessListScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Loading is only triggered once scrolling stops, and only if the listener agrees, so a
         // fling does not set off repeated loads.
-        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && mListener != null && mLastItemVisible &&
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mListener != null && mLastItemVisible &&
                 mListener.shouldLoadData() ) {
             // The footer is added before onLoadData runs, so a listener that finishes at once can
             // remove it again in onLoadComplete.

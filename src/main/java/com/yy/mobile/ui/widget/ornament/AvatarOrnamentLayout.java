@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.image.ImageManager;
@@ -54,7 +54,7 @@ public class AvatarOrnamentLayout extends FrameLayout {
     private void loadOrnament() {
         ((RequestBuilder) ImageManager.instance().drawableReqBuilder(getContext())
                 .load(url).override(getMeasuredWidth(), getMeasuredHeight()))
-                .into(new c_2<Drawable>() {
+                .into(new CustomTarget<Drawable>() {
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {

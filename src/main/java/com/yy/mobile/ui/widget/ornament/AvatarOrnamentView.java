@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.image.ImageManager;
 
-import tv.athena.util.dimen.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 public class AvatarOrnamentView extends AppCompatImageView {
 

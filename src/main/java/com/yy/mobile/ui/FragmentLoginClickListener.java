@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.yy.mobile.ui.utils.NavigationUtils;
 
-class LoginClickListener implements View.OnClickListener {
+class FragmentLoginClickListener implements View.OnClickListener {
 
     final BaseFragment fragment;
 
-    LoginClickListener(BaseFragment fragment) {
+    FragmentLoginClickListener(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,0 +1,19 @@
+package com.yy.mobile.ui.widget.pager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * The app's ViewPager for pages of PagerFragment; subclasses add their own touch rules.
+ */
+public class SelectedViewPager extends ViewPager {
+    public SelectedViewPager(Context context) {
+        super(context);
+    }
+
+    public SelectedViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
