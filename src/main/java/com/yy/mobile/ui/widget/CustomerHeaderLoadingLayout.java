@@ -82,27 +82,27 @@ public class CustomerHeaderLoadingLayout extends LoadingLayout {
     public void onPull(float scaleOfLayout) {
         // Pulling, release and reset all call a(0, false); only refreshing passes true, so that is
         // the one state that differs.
-        mSVGAImageView.a(0, false);
+        mSVGAImageView.stepToFrame(0, false);
     }
 
     @Override
     public void pullToRefresh() {
-        mSVGAImageView.a(0, false);
+        mSVGAImageView.stepToFrame(0, false);
     }
 
     @Override
     public void refreshing() {
-        mSVGAImageView.a(0, true);
+        mSVGAImageView.stepToFrame(0, true);
     }
 
     @Override
     public void releaseToRefresh() {
-        mSVGAImageView.a(0, false);
+        mSVGAImageView.stepToFrame(0, false);
     }
 
     @Override
     public void reset() {
-        mSVGAImageView.a(0, false);
+        mSVGAImageView.stepToFrame(0, false);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CustomerHeaderLoadingLayout extends LoadingLayout {
         if (View.INVISIBLE == mSVGAImageView.getVisibility()) {
             mSVGAImageView.setVisibility(View.VISIBLE);
         }
-        mSVGAImageView.a(0, false);
+        mSVGAImageView.stepToFrame(0, false);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.glideplugin.z
+import com.opensource.svgaplayer.glideplugin.asSVGA
 import com.yy.mobile.util.log.MLog
 
 object SvgaImageViewUtils {
@@ -22,7 +22,7 @@ object SvgaImageViewUtils {
                            scaleType: ImageView.ScaleType? = null) {
         // Requests are tied to the given context's lifecycle, not the view's.
         val glide = Glide.with(context)
-        z.a(glide).load(assetsResName).addListener(object : RequestListener<SVGAVideoEntity> {
+        glide.asSVGA().load(assetsResName).addListener(object : RequestListener<SVGAVideoEntity> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<SVGAVideoEntity>?, isFirstResource: Boolean): Boolean {
                 MLog.debug("SvgaImageViewUtils", "onLoadFailed[]")
                 return false
