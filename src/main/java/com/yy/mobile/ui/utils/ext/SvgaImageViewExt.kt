@@ -39,8 +39,7 @@ fun SVGAImageView.startPlaySVGA(assetsResName: String) {
             }
         }).into(this)
     } catch (e: Exception) {
-        // This logs under TAG, not TTAG.
-        MLog.error(TAG, "err", e)
+        MLog.error(TTAG, "err", e)
     }
 }
 

@@ -132,22 +132,22 @@ private fun scaleToInvisible(
         }
 
         addListener(object : AnimatorListener {
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(p0: Animator) {
                 animatorListener?.onAnimationStart(p0)
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(p0: Animator) {
                 animatorListener?.onAnimationEnd(p0)
                 // The visibility change happens only on end; a cancelled animation also ends, so
                 // finishState still applies.
                 view.visibility = finishState
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(p0: Animator) {
                 animatorListener?.onAnimationCancel(p0)
             }
 
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(p0: Animator) {
                 animatorListener?.onAnimationRepeat(p0)
             }
 
@@ -180,20 +180,20 @@ private fun scaleToVisible(
         }
 
         addListener(object : AnimatorListener {
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(p0: Animator) {
                 animatorListener?.onAnimationStart(p0)
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(p0: Animator) {
                 animatorListener?.onAnimationEnd(p0)
                 view.visibility = View.VISIBLE
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(p0: Animator) {
                 animatorListener?.onAnimationCancel(p0)
             }
 
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(p0: Animator) {
                 animatorListener?.onAnimationRepeat(p0)
             }
         })
