@@ -8574,207 +8574,95 @@ public final class SpfAsyncdynamic {
     }
   }
 
-  public interface MediaTypeOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:MediaType)
-      MessageLiteOrBuilder {
+  public enum MediaType
+      implements Internal.EnumLite {
+    /**
+     * <code>TEXT = 0;</code>
+     */
+    TEXT(0),
+    /**
+     * <code>IMAGE = 1;</code>
+     */
+    IMAGE(1),
+    /**
+     * <code>AUDIO = 2;</code>
+     */
+    AUDIO(2),
+    /**
+     * <code>VIDEO = 3;</code>
+     */
+    VIDEO(3),
+    /**
+     * <code>SMILE = 4;</code>
+     */
+    SMILE(4),
+    UNRECOGNIZED(-1),
+    ;
 
-  }
-  /**
-   * Protobuf type {@code MediaType}
-   */
-  public  static final class MediaType extends
-      GeneratedMessageLite<
-          MediaType, MediaType.Builder> implements
-      // @@protoc_insertion_point(message_implements:MediaType)
-      MediaTypeOrBuilder {
-    private MediaType() {
-    }
-    public void writeTo(CodedOutputStream output)
-                        throws java.io.IOException {
-    }
+    /**
+     * <code>TEXT = 0;</code>
+     */
+    public static final int TEXT_VALUE = 0;
+    /**
+     * <code>IMAGE = 1;</code>
+     */
+    public static final int IMAGE_VALUE = 1;
+    /**
+     * <code>AUDIO = 2;</code>
+     */
+    public static final int AUDIO_VALUE = 2;
+    /**
+     * <code>VIDEO = 3;</code>
+     */
+    public static final int VIDEO_VALUE = 3;
+    /**
+     * <code>SMILE = 4;</code>
+     */
+    public static final int SMILE_VALUE = 4;
 
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
 
-      size = 0;
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static MediaType parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static MediaType parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static MediaType parseFrom(
-        byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static MediaType parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static MediaType parseFrom(
-        java.io.InputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static MediaType parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static MediaType parseDelimitedFrom(
-        java.io.InputStream input)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-    }
-    public static MediaType parseDelimitedFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static MediaType parseFrom(
-        com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static MediaType parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(MediaType prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    public final int getNumber() {
+      return value;
     }
 
     /**
-     * Protobuf type {@code MediaType}
+     * @deprecated Use {@link #forNumber(int)} instead.
      */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          MediaType, Builder> implements
-        // @@protoc_insertion_point(builder_implements:MediaType)
-        MediaTypeOrBuilder {
-      // Construct using MediaType.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
+    @Deprecated
+    public static MediaType valueOf(int value) {
+      return forNumber(value);
+    }
+
+    public static MediaType forNumber(int value) {
+      switch (value) {
+        case 0: return TEXT;
+        case 1: return IMAGE;
+        case 2: return AUDIO;
+        case 3: return VIDEO;
+        case 4: return SMILE;
+        default: return null;
       }
-
-      // @@protoc_insertion_point(builder_scope:MediaType)
     }
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new MediaType();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          MediaType other = (MediaType) arg1;
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-              .INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
+
+    public static Internal.EnumLiteMap<MediaType>
+        internalGetValueMap() {
+      return internalValueMap;
+    }
+    private static final Internal.EnumLiteMap<
+        MediaType> internalValueMap =
+          new Internal.EnumLiteMap<MediaType>() {
+            public MediaType findValueByNumber(int number) {
+              return MediaType.forNumber(number);
             }
-          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (MediaType.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
+          };
+
+    private final int value;
+
+    private MediaType(int value) {
+      this.value = value;
     }
 
-
-    // @@protoc_insertion_point(class_scope:MediaType)
-    private static final MediaType DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new MediaType();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static MediaType getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<MediaType> PARSER;
-
-    public static com.google.protobuf.Parser<MediaType> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
+    // @@protoc_insertion_point(enum_scope:MediaType)
   }
 
   public interface NotifyMsgOrBuilder extends
@@ -8980,207 +8868,95 @@ public final class SpfAsyncdynamic {
     }
   }
 
-  public interface NotifyMsgTypeOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:NotifyMsgType)
-      MessageLiteOrBuilder {
+  public enum NotifyMsgType
+      implements Internal.EnumLite {
+    /**
+     * <code>DYNAMIC_LIKEORED = 0;</code>
+     */
+    DYNAMIC_LIKEORED(0),
+    /**
+     * <code>DYNAMIC_REPLIED = 1;</code>
+     */
+    DYNAMIC_REPLIED(1),
+    /**
+     * <code>COMMENT_LIKEORED = 2;</code>
+     */
+    COMMENT_LIKEORED(2),
+    /**
+     * <code>COMMENT_REPLIED = 3;</code>
+     */
+    COMMENT_REPLIED(3),
+    /**
+     * <code>DYNAMIC_AT_USER = 4;</code>
+     */
+    DYNAMIC_AT_USER(4),
+    UNRECOGNIZED(-1),
+    ;
 
-  }
-  /**
-   * Protobuf type {@code NotifyMsgType}
-   */
-  public  static final class NotifyMsgType extends
-      GeneratedMessageLite<
-          NotifyMsgType, NotifyMsgType.Builder> implements
-      // @@protoc_insertion_point(message_implements:NotifyMsgType)
-      NotifyMsgTypeOrBuilder {
-    private NotifyMsgType() {
-    }
-    public void writeTo(CodedOutputStream output)
-                        throws java.io.IOException {
-    }
+    /**
+     * <code>DYNAMIC_LIKEORED = 0;</code>
+     */
+    public static final int DYNAMIC_LIKEORED_VALUE = 0;
+    /**
+     * <code>DYNAMIC_REPLIED = 1;</code>
+     */
+    public static final int DYNAMIC_REPLIED_VALUE = 1;
+    /**
+     * <code>COMMENT_LIKEORED = 2;</code>
+     */
+    public static final int COMMENT_LIKEORED_VALUE = 2;
+    /**
+     * <code>COMMENT_REPLIED = 3;</code>
+     */
+    public static final int COMMENT_REPLIED_VALUE = 3;
+    /**
+     * <code>DYNAMIC_AT_USER = 4;</code>
+     */
+    public static final int DYNAMIC_AT_USER_VALUE = 4;
 
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
 
-      size = 0;
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static NotifyMsgType parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static NotifyMsgType parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static NotifyMsgType parseFrom(
-        byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static NotifyMsgType parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static NotifyMsgType parseFrom(
-        java.io.InputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static NotifyMsgType parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static NotifyMsgType parseDelimitedFrom(
-        java.io.InputStream input)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-    }
-    public static NotifyMsgType parseDelimitedFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static NotifyMsgType parseFrom(
-        com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static NotifyMsgType parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(NotifyMsgType prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    public final int getNumber() {
+      return value;
     }
 
     /**
-     * Protobuf type {@code NotifyMsgType}
+     * @deprecated Use {@link #forNumber(int)} instead.
      */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          NotifyMsgType, Builder> implements
-        // @@protoc_insertion_point(builder_implements:NotifyMsgType)
-        NotifyMsgTypeOrBuilder {
-      // Construct using NotifyMsgType.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
+    @Deprecated
+    public static NotifyMsgType valueOf(int value) {
+      return forNumber(value);
+    }
+
+    public static NotifyMsgType forNumber(int value) {
+      switch (value) {
+        case 0: return DYNAMIC_LIKEORED;
+        case 1: return DYNAMIC_REPLIED;
+        case 2: return COMMENT_LIKEORED;
+        case 3: return COMMENT_REPLIED;
+        case 4: return DYNAMIC_AT_USER;
+        default: return null;
       }
-
-      // @@protoc_insertion_point(builder_scope:NotifyMsgType)
     }
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new NotifyMsgType();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          NotifyMsgType other = (NotifyMsgType) arg1;
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-              .INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
+
+    public static Internal.EnumLiteMap<NotifyMsgType>
+        internalGetValueMap() {
+      return internalValueMap;
+    }
+    private static final Internal.EnumLiteMap<
+        NotifyMsgType> internalValueMap =
+          new Internal.EnumLiteMap<NotifyMsgType>() {
+            public NotifyMsgType findValueByNumber(int number) {
+              return NotifyMsgType.forNumber(number);
             }
-          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (NotifyMsgType.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
+          };
+
+    private final int value;
+
+    private NotifyMsgType(int value) {
+      this.value = value;
     }
 
-
-    // @@protoc_insertion_point(class_scope:NotifyMsgType)
-    private static final NotifyMsgType DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new NotifyMsgType();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static NotifyMsgType getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<NotifyMsgType> PARSER;
-
-    public static com.google.protobuf.Parser<NotifyMsgType> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
+    // @@protoc_insertion_point(enum_scope:NotifyMsgType)
   }
 
   public interface OssStsConfigOrBuilder extends
@@ -13205,207 +12981,77 @@ public final class SpfAsyncdynamic {
     }
   }
 
-  public interface VisibleTypeOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:VisibleType)
-      MessageLiteOrBuilder {
+  public enum VisibleType
+      implements Internal.EnumLite {
+    /**
+     * <code>ALL_VISIBLE = 0;</code>
+     */
+    ALL_VISIBLE(0),
+    /**
+     * <code>FRIENDS_VISIBLE = 1;</code>
+     */
+    FRIENDS_VISIBLE(1),
+    /**
+     * <code>PRIVATE_VISIBLE = 2;</code>
+     */
+    PRIVATE_VISIBLE(2),
+    UNRECOGNIZED(-1),
+    ;
 
-  }
-  /**
-   * Protobuf type {@code VisibleType}
-   */
-  public  static final class VisibleType extends
-      GeneratedMessageLite<
-          VisibleType, VisibleType.Builder> implements
-      // @@protoc_insertion_point(message_implements:VisibleType)
-      VisibleTypeOrBuilder {
-    private VisibleType() {
-    }
-    public void writeTo(CodedOutputStream output)
-                        throws java.io.IOException {
-    }
+    /**
+     * <code>ALL_VISIBLE = 0;</code>
+     */
+    public static final int ALL_VISIBLE_VALUE = 0;
+    /**
+     * <code>FRIENDS_VISIBLE = 1;</code>
+     */
+    public static final int FRIENDS_VISIBLE_VALUE = 1;
+    /**
+     * <code>PRIVATE_VISIBLE = 2;</code>
+     */
+    public static final int PRIVATE_VISIBLE_VALUE = 2;
 
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
 
-      size = 0;
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static VisibleType parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static VisibleType parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static VisibleType parseFrom(
-        byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static VisibleType parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static VisibleType parseFrom(
-        java.io.InputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static VisibleType parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static VisibleType parseDelimitedFrom(
-        java.io.InputStream input)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-    }
-    public static VisibleType parseDelimitedFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static VisibleType parseFrom(
-        com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static VisibleType parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(VisibleType prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    public final int getNumber() {
+      return value;
     }
 
     /**
-     * Protobuf type {@code VisibleType}
+     * @deprecated Use {@link #forNumber(int)} instead.
      */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          VisibleType, Builder> implements
-        // @@protoc_insertion_point(builder_implements:VisibleType)
-        VisibleTypeOrBuilder {
-      // Construct using VisibleType.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
+    @Deprecated
+    public static VisibleType valueOf(int value) {
+      return forNumber(value);
+    }
+
+    public static VisibleType forNumber(int value) {
+      switch (value) {
+        case 0: return ALL_VISIBLE;
+        case 1: return FRIENDS_VISIBLE;
+        case 2: return PRIVATE_VISIBLE;
+        default: return null;
       }
-
-      // @@protoc_insertion_point(builder_scope:VisibleType)
     }
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new VisibleType();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          VisibleType other = (VisibleType) arg1;
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-              .INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
+
+    public static Internal.EnumLiteMap<VisibleType>
+        internalGetValueMap() {
+      return internalValueMap;
+    }
+    private static final Internal.EnumLiteMap<
+        VisibleType> internalValueMap =
+          new Internal.EnumLiteMap<VisibleType>() {
+            public VisibleType findValueByNumber(int number) {
+              return VisibleType.forNumber(number);
             }
-          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (VisibleType.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
+          };
+
+    private final int value;
+
+    private VisibleType(int value) {
+      this.value = value;
     }
 
-
-    // @@protoc_insertion_point(class_scope:VisibleType)
-    private static final VisibleType DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new VisibleType();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static VisibleType getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<VisibleType> PARSER;
-
-    public static com.google.protobuf.Parser<VisibleType> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
+    // @@protoc_insertion_point(enum_scope:VisibleType)
   }
 
 

@@ -19,16 +19,24 @@ public final class YypCard {
   public enum CanMessageOrNot
       implements Internal.EnumLite {
     /**
-     * <code>YES = 0;</code>
+     * <code>NO = 0;</code>
      */
-    YES(0),
+    NO(0),
+    /**
+     * <code>YES = 1;</code>
+     */
+    YES(1),
     UNRECOGNIZED(-1),
     ;
 
     /**
-     * <code>YES = 0;</code>
+     * <code>NO = 0;</code>
      */
-    public static final int YES_VALUE = 0;
+    public static final int NO_VALUE = 0;
+    /**
+     * <code>YES = 1;</code>
+     */
+    public static final int YES_VALUE = 1;
 
 
     public final int getNumber() {
@@ -45,7 +53,8 @@ public final class YypCard {
 
     public static CanMessageOrNot forNumber(int value) {
       switch (value) {
-        case 0: return YES;
+        case 0: return NO;
+        case 1: return YES;
         default: return null;
       }
     }
@@ -1760,6 +1769,16 @@ public final class YypCard {
       // @@protoc_insertion_point(interface_extends:PbYYpCanMessageOrNotReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 uidSend = 1;</code>
+     */
+    long getUidSend();
+
+    /**
+     * <code>int64 uidRev = 2;</code>
+     */
+    long getUidRev();
+
   }
   /**
    * Protobuf type {@code PbYYpCanMessageOrNotReq}
@@ -1771,8 +1790,42 @@ public final class YypCard {
       PbYYpCanMessageOrNotReqOrBuilder {
     private PbYYpCanMessageOrNotReq() {
     }
+    public static final int UID_SEND_FIELD_NUMBER = 1;
+    private long uidSend_;
+    public long getUidSend() {
+      return uidSend_;
+    }
+    private void setUidSend(long value) {
+      
+      uidSend_ = value;
+    }
+    private void clearUidSend() {
+      
+      uidSend_ = 0L;
+    }
+
+    public static final int UID_REV_FIELD_NUMBER = 2;
+    private long uidRev_;
+    public long getUidRev() {
+      return uidRev_;
+    }
+    private void setUidRev(long value) {
+      
+      uidRev_ = value;
+    }
+    private void clearUidRev() {
+      
+      uidRev_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (uidSend_ != 0L) {
+      output.writeInt64(1, uidSend_);
+    }
+    if (uidRev_ != 0L) {
+      output.writeInt64(2, uidRev_);
+    }
     }
 
     public int getSerializedSize() {
@@ -1780,6 +1833,14 @@ public final class YypCard {
       if (size != -1) return size;
 
       size = 0;
+      if (uidSend_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, uidSend_);
+      }
+      if (uidRev_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, uidRev_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -1868,6 +1929,34 @@ public final class YypCard {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getUidSend() {
+        return instance.getUidSend();
+      }
+      public Builder setUidSend(long value) {
+        copyOnWrite();
+        instance.setUidSend(value);
+        return this;
+      }
+      public Builder clearUidSend() {
+        copyOnWrite();
+        instance.clearUidSend();
+        return this;
+      }
+
+      public long getUidRev() {
+        return instance.getUidRev();
+      }
+      public Builder setUidRev(long value) {
+        copyOnWrite();
+        instance.setUidRev(value);
+        return this;
+      }
+      public Builder clearUidRev() {
+        copyOnWrite();
+        instance.clearUidRev();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYYpCanMessageOrNotReq)
     }
     protected final Object dynamicMethod(
@@ -1889,6 +1978,10 @@ public final class YypCard {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYYpCanMessageOrNotReq other = (PbYYpCanMessageOrNotReq) arg1;
+          uidSend_ = visitor.visitLong(uidSend_ != 0L, uidSend_,
+              other.uidSend_ != 0L, other.uidSend_);
+          uidRev_ = visitor.visitLong(uidRev_ != 0L, uidRev_,
+              other.uidRev_ != 0L, other.uidRev_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1911,6 +2004,16 @@ public final class YypCard {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  uidSend_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  uidRev_ = input.readInt64();
                   break;
                 }
               }
@@ -2235,6 +2338,11 @@ public final class YypCard {
       // @@protoc_insertion_point(interface_extends:PbYYpGetMessageFreeReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 uid = 1;</code>
+     */
+    long getUid();
+
   }
   /**
    * Protobuf type {@code PbYYpGetMessageFreeReq}
@@ -2246,8 +2354,25 @@ public final class YypCard {
       PbYYpGetMessageFreeReqOrBuilder {
     private PbYYpGetMessageFreeReq() {
     }
+    public static final int UID_FIELD_NUMBER = 1;
+    private long uid_;
+    public long getUid() {
+      return uid_;
+    }
+    private void setUid(long value) {
+      
+      uid_ = value;
+    }
+    private void clearUid() {
+      
+      uid_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (uid_ != 0L) {
+      output.writeInt64(1, uid_);
+    }
     }
 
     public int getSerializedSize() {
@@ -2255,6 +2380,10 @@ public final class YypCard {
       if (size != -1) return size;
 
       size = 0;
+      if (uid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, uid_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2343,6 +2472,20 @@ public final class YypCard {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getUid() {
+        return instance.getUid();
+      }
+      public Builder setUid(long value) {
+        copyOnWrite();
+        instance.setUid(value);
+        return this;
+      }
+      public Builder clearUid() {
+        copyOnWrite();
+        instance.clearUid();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYYpGetMessageFreeReq)
     }
     protected final Object dynamicMethod(
@@ -2364,6 +2507,8 @@ public final class YypCard {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYYpGetMessageFreeReq other = (PbYYpGetMessageFreeReq) arg1;
+          uid_ = visitor.visitLong(uid_ != 0L, uid_,
+              other.uid_ != 0L, other.uid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2386,6 +2531,11 @@ public final class YypCard {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  uid_ = input.readInt64();
                   break;
                 }
               }
@@ -2641,6 +2791,20 @@ public final class YypCard {
       // @@protoc_insertion_point(interface_extends:PbYYpSetMessageFreeReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 uid = 1;</code>
+     */
+    long getUid();
+
+    /**
+     * <code>MessageFree mf = 2;</code>
+     */
+    int getMfValue();
+    /**
+     * <code>MessageFree mf = 2;</code>
+     */
+    MessageFree getMf();
+
   }
   /**
    * Protobuf type {@code PbYYpSetMessageFreeReq}
@@ -2652,8 +2816,52 @@ public final class YypCard {
       PbYYpSetMessageFreeReqOrBuilder {
     private PbYYpSetMessageFreeReq() {
     }
+    public static final int UID_FIELD_NUMBER = 1;
+    private long uid_;
+    public long getUid() {
+      return uid_;
+    }
+    private void setUid(long value) {
+      
+      uid_ = value;
+    }
+    private void clearUid() {
+      
+      uid_ = 0L;
+    }
+
+    public static final int MF_FIELD_NUMBER = 2;
+    private int mf_;
+    public int getMfValue() {
+      return mf_;
+    }
+    public MessageFree getMf() {
+      MessageFree result = MessageFree.forNumber(mf_);
+      return result == null ? MessageFree.UNRECOGNIZED : result;
+    }
+    private void setMfValue(int value) {
+        mf_ = value;
+    }
+    private void setMf(MessageFree value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      mf_ = value.getNumber();
+    }
+    private void clearMf() {
+      
+      mf_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (uid_ != 0L) {
+      output.writeInt64(1, uid_);
+    }
+    if (mf_ != 0) {
+      output.writeEnum(2, mf_);
+    }
     }
 
     public int getSerializedSize() {
@@ -2661,6 +2869,14 @@ public final class YypCard {
       if (size != -1) return size;
 
       size = 0;
+      if (uid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, uid_);
+      }
+      if (mf_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(2, mf_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2749,6 +2965,42 @@ public final class YypCard {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getUid() {
+        return instance.getUid();
+      }
+      public Builder setUid(long value) {
+        copyOnWrite();
+        instance.setUid(value);
+        return this;
+      }
+      public Builder clearUid() {
+        copyOnWrite();
+        instance.clearUid();
+        return this;
+      }
+
+      public int getMfValue() {
+        return instance.getMfValue();
+      }
+      public Builder setMfValue(int value) {
+        copyOnWrite();
+        instance.setMfValue(value);
+        return this;
+      }
+      public MessageFree getMf() {
+        return instance.getMf();
+      }
+      public Builder setMf(MessageFree value) {
+        copyOnWrite();
+        instance.setMf(value);
+        return this;
+      }
+      public Builder clearMf() {
+        copyOnWrite();
+        instance.clearMf();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYYpSetMessageFreeReq)
     }
     protected final Object dynamicMethod(
@@ -2770,6 +3022,9 @@ public final class YypCard {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYYpSetMessageFreeReq other = (PbYYpSetMessageFreeReq) arg1;
+          uid_ = visitor.visitLong(uid_ != 0L, uid_,
+              other.uid_ != 0L, other.uid_);
+          mf_ = visitor.visitInt(mf_ != 0, mf_,    other.mf_ != 0, other.mf_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2792,6 +3047,17 @@ public final class YypCard {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  uid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+
+                  mf_ = rawValue;
                   break;
                 }
               }
@@ -7426,24 +7692,24 @@ public final class YypCard {
   public enum ZanOp
       implements Internal.EnumLite {
     /**
-     * <code>HATE = 0;</code>
+     * <code>LIKE = 0;</code>
      */
-    HATE(0),
+    LIKE(0),
     /**
-     * <code>LIKE = 1;</code>
+     * <code>HATE = 1;</code>
      */
-    LIKE(1),
+    HATE(1),
     UNRECOGNIZED(-1),
     ;
 
     /**
-     * <code>HATE = 0;</code>
+     * <code>LIKE = 0;</code>
      */
-    public static final int HATE_VALUE = 0;
+    public static final int LIKE_VALUE = 0;
     /**
-     * <code>LIKE = 1;</code>
+     * <code>HATE = 1;</code>
      */
-    public static final int LIKE_VALUE = 1;
+    public static final int HATE_VALUE = 1;
 
 
     public final int getNumber() {
@@ -7460,8 +7726,8 @@ public final class YypCard {
 
     public static ZanOp forNumber(int value) {
       switch (value) {
-        case 0: return HATE;
-        case 1: return LIKE;
+        case 0: return LIKE;
+        case 1: return HATE;
         default: return null;
       }
     }

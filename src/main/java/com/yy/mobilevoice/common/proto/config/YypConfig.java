@@ -2155,32 +2155,32 @@ public final class YypConfig {
   public enum ChatMsgNoticeType
       implements Internal.EnumLite {
     /**
-     * <code>allNotShow = 0;</code>
+     * <code>allShow = 0;</code>
      */
-    allNotShow(0),
+    allShow(0),
     /**
-     * <code>allShow = 1;</code>
+     * <code>onlyShowMobile = 1;</code>
      */
-    allShow(1),
+    onlyShowMobile(1),
     /**
-     * <code>onlyShowMobile = 2;</code>
+     * <code>allNotShow = 2;</code>
      */
-    onlyShowMobile(2),
+    allNotShow(2),
     UNRECOGNIZED(-1),
     ;
 
     /**
-     * <code>allNotShow = 0;</code>
+     * <code>allShow = 0;</code>
      */
-    public static final int allNotShow_VALUE = 0;
+    public static final int allShow_VALUE = 0;
     /**
-     * <code>allShow = 1;</code>
+     * <code>onlyShowMobile = 1;</code>
      */
-    public static final int allShow_VALUE = 1;
+    public static final int onlyShowMobile_VALUE = 1;
     /**
-     * <code>onlyShowMobile = 2;</code>
+     * <code>allNotShow = 2;</code>
      */
-    public static final int onlyShowMobile_VALUE = 2;
+    public static final int allNotShow_VALUE = 2;
 
 
     public final int getNumber() {
@@ -2197,9 +2197,9 @@ public final class YypConfig {
 
     public static ChatMsgNoticeType forNumber(int value) {
       switch (value) {
-        case 0: return allNotShow;
-        case 1: return allShow;
-        case 2: return onlyShowMobile;
+        case 0: return allShow;
+        case 1: return onlyShowMobile;
+        case 2: return allNotShow;
         default: return null;
       }
     }

@@ -20,6 +20,46 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:DiversionRecommendUser)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 recommendUid = 1;</code>
+     */
+    long getRecommendUid();
+
+    /**
+     * <code>string nick = 2;</code>
+     */
+    String getNick();
+    /**
+     * <code>string nick = 2;</code>
+     */
+    ByteString
+        getNickBytes();
+
+    /**
+     * <code>string avatarLogo = 3;</code>
+     */
+    String getAvatarLogo();
+    /**
+     * <code>string avatarLogo = 3;</code>
+     */
+    ByteString
+        getAvatarLogoBytes();
+
+    /**
+     * <code>string wealthMedalUrl = 4;</code>
+     */
+    String getWealthMedalUrl();
+    /**
+     * <code>string wealthMedalUrl = 4;</code>
+     */
+    ByteString
+        getWealthMedalUrlBytes();
+
+    /**
+     * <code>int64 reccommendTime = 5;</code>
+     */
+    long getReccommendTime();
+
   }
   /**
    * Protobuf type {@code DiversionRecommendUser}
@@ -30,9 +70,148 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(message_implements:DiversionRecommendUser)
       DiversionRecommendUserOrBuilder {
     private DiversionRecommendUser() {
+      nick_ = "";
+      avatarLogo_ = "";
+      wealthMedalUrl_ = "";
     }
+    public static final int RECOMMEND_UID_FIELD_NUMBER = 1;
+    private long recommendUid_;
+    public long getRecommendUid() {
+      return recommendUid_;
+    }
+    private void setRecommendUid(long value) {
+      
+      recommendUid_ = value;
+    }
+    private void clearRecommendUid() {
+      
+      recommendUid_ = 0L;
+    }
+
+    public static final int NICK_FIELD_NUMBER = 2;
+    private String nick_;
+    public String getNick() {
+      return nick_;
+    }
+    public ByteString
+        getNickBytes() {
+      return ByteString.copyFromUtf8(nick_);
+    }
+    private void setNick(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      nick_ = value;
+    }
+    private void clearNick() {
+      
+      nick_ = getDefaultInstance().getNick();
+    }
+    private void setNickBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      nick_ = value.toStringUtf8();
+    }
+
+    public static final int AVATAR_LOGO_FIELD_NUMBER = 3;
+    private String avatarLogo_;
+    public String getAvatarLogo() {
+      return avatarLogo_;
+    }
+    public ByteString
+        getAvatarLogoBytes() {
+      return ByteString.copyFromUtf8(avatarLogo_);
+    }
+    private void setAvatarLogo(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      avatarLogo_ = value;
+    }
+    private void clearAvatarLogo() {
+      
+      avatarLogo_ = getDefaultInstance().getAvatarLogo();
+    }
+    private void setAvatarLogoBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      avatarLogo_ = value.toStringUtf8();
+    }
+
+    public static final int WEALTH_MEDAL_URL_FIELD_NUMBER = 4;
+    private String wealthMedalUrl_;
+    public String getWealthMedalUrl() {
+      return wealthMedalUrl_;
+    }
+    public ByteString
+        getWealthMedalUrlBytes() {
+      return ByteString.copyFromUtf8(wealthMedalUrl_);
+    }
+    private void setWealthMedalUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      wealthMedalUrl_ = value;
+    }
+    private void clearWealthMedalUrl() {
+      
+      wealthMedalUrl_ = getDefaultInstance().getWealthMedalUrl();
+    }
+    private void setWealthMedalUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      wealthMedalUrl_ = value.toStringUtf8();
+    }
+
+    public static final int RECCOMMEND_TIME_FIELD_NUMBER = 5;
+    private long reccommendTime_;
+    public long getReccommendTime() {
+      return reccommendTime_;
+    }
+    private void setReccommendTime(long value) {
+      
+      reccommendTime_ = value;
+    }
+    private void clearReccommendTime() {
+      
+      reccommendTime_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (recommendUid_ != 0L) {
+      output.writeInt64(1, recommendUid_);
+    }
+    if (!nick_.isEmpty()) {
+      output.writeString(2, getNick());
+    }
+    if (!avatarLogo_.isEmpty()) {
+      output.writeString(3, getAvatarLogo());
+    }
+    if (!wealthMedalUrl_.isEmpty()) {
+      output.writeString(4, getWealthMedalUrl());
+    }
+    if (reccommendTime_ != 0L) {
+      output.writeInt64(5, reccommendTime_);
+    }
     }
 
     public int getSerializedSize() {
@@ -40,6 +219,26 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (recommendUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, recommendUid_);
+      }
+      if (!nick_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getNick());
+      }
+      if (!avatarLogo_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(3, getAvatarLogo());
+      }
+      if (!wealthMedalUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(4, getWealthMedalUrl());
+      }
+      if (reccommendTime_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(5, reccommendTime_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -128,6 +327,109 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getRecommendUid() {
+        return instance.getRecommendUid();
+      }
+      public Builder setRecommendUid(long value) {
+        copyOnWrite();
+        instance.setRecommendUid(value);
+        return this;
+      }
+      public Builder clearRecommendUid() {
+        copyOnWrite();
+        instance.clearRecommendUid();
+        return this;
+      }
+
+      public String getNick() {
+        return instance.getNick();
+      }
+      public ByteString
+          getNickBytes() {
+        return instance.getNickBytes();
+      }
+      public Builder setNick(
+          String value) {
+        copyOnWrite();
+        instance.setNick(value);
+        return this;
+      }
+      public Builder clearNick() {
+        copyOnWrite();
+        instance.clearNick();
+        return this;
+      }
+      public Builder setNickBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setNickBytes(value);
+        return this;
+      }
+
+      public String getAvatarLogo() {
+        return instance.getAvatarLogo();
+      }
+      public ByteString
+          getAvatarLogoBytes() {
+        return instance.getAvatarLogoBytes();
+      }
+      public Builder setAvatarLogo(
+          String value) {
+        copyOnWrite();
+        instance.setAvatarLogo(value);
+        return this;
+      }
+      public Builder clearAvatarLogo() {
+        copyOnWrite();
+        instance.clearAvatarLogo();
+        return this;
+      }
+      public Builder setAvatarLogoBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setAvatarLogoBytes(value);
+        return this;
+      }
+
+      public String getWealthMedalUrl() {
+        return instance.getWealthMedalUrl();
+      }
+      public ByteString
+          getWealthMedalUrlBytes() {
+        return instance.getWealthMedalUrlBytes();
+      }
+      public Builder setWealthMedalUrl(
+          String value) {
+        copyOnWrite();
+        instance.setWealthMedalUrl(value);
+        return this;
+      }
+      public Builder clearWealthMedalUrl() {
+        copyOnWrite();
+        instance.clearWealthMedalUrl();
+        return this;
+      }
+      public Builder setWealthMedalUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setWealthMedalUrlBytes(value);
+        return this;
+      }
+
+      public long getReccommendTime() {
+        return instance.getReccommendTime();
+      }
+      public Builder setReccommendTime(long value) {
+        copyOnWrite();
+        instance.setReccommendTime(value);
+        return this;
+      }
+      public Builder clearReccommendTime() {
+        copyOnWrite();
+        instance.clearReccommendTime();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:DiversionRecommendUser)
     }
     protected final Object dynamicMethod(
@@ -149,6 +451,16 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           DiversionRecommendUser other = (DiversionRecommendUser) arg1;
+          recommendUid_ = visitor.visitLong(recommendUid_ != 0L, recommendUid_,
+              other.recommendUid_ != 0L, other.recommendUid_);
+          nick_ = visitor.visitString(!nick_.isEmpty(), nick_,
+              !other.nick_.isEmpty(), other.nick_);
+          avatarLogo_ = visitor.visitString(!avatarLogo_.isEmpty(), avatarLogo_,
+              !other.avatarLogo_.isEmpty(), other.avatarLogo_);
+          wealthMedalUrl_ = visitor.visitString(!wealthMedalUrl_.isEmpty(), wealthMedalUrl_,
+              !other.wealthMedalUrl_.isEmpty(), other.wealthMedalUrl_);
+          reccommendTime_ = visitor.visitLong(reccommendTime_ != 0L, reccommendTime_,
+              other.reccommendTime_ != 0L, other.reccommendTime_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -171,6 +483,34 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  recommendUid_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  nick_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readStringRequireUtf8();
+
+                  avatarLogo_ = s;
+                  break;
+                }
+                case 34: {
+                  String s = input.readStringRequireUtf8();
+
+                  wealthMedalUrl_ = s;
+                  break;
+                }
+                case 40: {
+
+                  reccommendTime_ = input.readInt64();
                   break;
                 }
               }
@@ -223,6 +563,61 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:ReceiveGiftRecord)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 fromUid = 1;</code>
+     */
+    long getFromUid();
+
+    /**
+     * <code>string nick = 2;</code>
+     */
+    String getNick();
+    /**
+     * <code>string nick = 2;</code>
+     */
+    ByteString
+        getNickBytes();
+
+    /**
+     * <code>string avatarLogo = 3;</code>
+     */
+    String getAvatarLogo();
+    /**
+     * <code>string avatarLogo = 3;</code>
+     */
+    ByteString
+        getAvatarLogoBytes();
+
+    /**
+     * <code>string wealthMedalUrl = 4;</code>
+     */
+    String getWealthMedalUrl();
+    /**
+     * <code>string wealthMedalUrl = 4;</code>
+     */
+    ByteString
+        getWealthMedalUrlBytes();
+
+    /**
+     * <code>string recentSendGiftTimeContent = 5;</code>
+     */
+    String getRecentSendGiftTimeContent();
+    /**
+     * <code>string recentSendGiftTimeContent = 5;</code>
+     */
+    ByteString
+        getRecentSendGiftTimeContentBytes();
+
+    /**
+     * <code>string recentSevenDaySendAmountContent = 6;</code>
+     */
+    String getRecentSevenDaySendAmountContent();
+    /**
+     * <code>string recentSevenDaySendAmountContent = 6;</code>
+     */
+    ByteString
+        getRecentSevenDaySendAmountContentBytes();
+
   }
   /**
    * Protobuf type {@code ReceiveGiftRecord}
@@ -233,9 +628,201 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(message_implements:ReceiveGiftRecord)
       ReceiveGiftRecordOrBuilder {
     private ReceiveGiftRecord() {
+      nick_ = "";
+      avatarLogo_ = "";
+      wealthMedalUrl_ = "";
+      recentSendGiftTimeContent_ = "";
+      recentSevenDaySendAmountContent_ = "";
     }
+    public static final int FROM_UID_FIELD_NUMBER = 1;
+    private long fromUid_;
+    public long getFromUid() {
+      return fromUid_;
+    }
+    private void setFromUid(long value) {
+      
+      fromUid_ = value;
+    }
+    private void clearFromUid() {
+      
+      fromUid_ = 0L;
+    }
+
+    public static final int NICK_FIELD_NUMBER = 2;
+    private String nick_;
+    public String getNick() {
+      return nick_;
+    }
+    public ByteString
+        getNickBytes() {
+      return ByteString.copyFromUtf8(nick_);
+    }
+    private void setNick(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      nick_ = value;
+    }
+    private void clearNick() {
+      
+      nick_ = getDefaultInstance().getNick();
+    }
+    private void setNickBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      nick_ = value.toStringUtf8();
+    }
+
+    public static final int AVATAR_LOGO_FIELD_NUMBER = 3;
+    private String avatarLogo_;
+    public String getAvatarLogo() {
+      return avatarLogo_;
+    }
+    public ByteString
+        getAvatarLogoBytes() {
+      return ByteString.copyFromUtf8(avatarLogo_);
+    }
+    private void setAvatarLogo(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      avatarLogo_ = value;
+    }
+    private void clearAvatarLogo() {
+      
+      avatarLogo_ = getDefaultInstance().getAvatarLogo();
+    }
+    private void setAvatarLogoBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      avatarLogo_ = value.toStringUtf8();
+    }
+
+    public static final int WEALTH_MEDAL_URL_FIELD_NUMBER = 4;
+    private String wealthMedalUrl_;
+    public String getWealthMedalUrl() {
+      return wealthMedalUrl_;
+    }
+    public ByteString
+        getWealthMedalUrlBytes() {
+      return ByteString.copyFromUtf8(wealthMedalUrl_);
+    }
+    private void setWealthMedalUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      wealthMedalUrl_ = value;
+    }
+    private void clearWealthMedalUrl() {
+      
+      wealthMedalUrl_ = getDefaultInstance().getWealthMedalUrl();
+    }
+    private void setWealthMedalUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      wealthMedalUrl_ = value.toStringUtf8();
+    }
+
+    public static final int RECENT_SEND_GIFT_TIME_CONTENT_FIELD_NUMBER = 5;
+    private String recentSendGiftTimeContent_;
+    public String getRecentSendGiftTimeContent() {
+      return recentSendGiftTimeContent_;
+    }
+    public ByteString
+        getRecentSendGiftTimeContentBytes() {
+      return ByteString.copyFromUtf8(recentSendGiftTimeContent_);
+    }
+    private void setRecentSendGiftTimeContent(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      recentSendGiftTimeContent_ = value;
+    }
+    private void clearRecentSendGiftTimeContent() {
+      
+      recentSendGiftTimeContent_ = getDefaultInstance().getRecentSendGiftTimeContent();
+    }
+    private void setRecentSendGiftTimeContentBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      recentSendGiftTimeContent_ = value.toStringUtf8();
+    }
+
+    public static final int RECENT_SEVEN_DAY_SEND_AMOUNT_CONTENT_FIELD_NUMBER = 6;
+    private String recentSevenDaySendAmountContent_;
+    public String getRecentSevenDaySendAmountContent() {
+      return recentSevenDaySendAmountContent_;
+    }
+    public ByteString
+        getRecentSevenDaySendAmountContentBytes() {
+      return ByteString.copyFromUtf8(recentSevenDaySendAmountContent_);
+    }
+    private void setRecentSevenDaySendAmountContent(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      recentSevenDaySendAmountContent_ = value;
+    }
+    private void clearRecentSevenDaySendAmountContent() {
+      
+      recentSevenDaySendAmountContent_ = getDefaultInstance().getRecentSevenDaySendAmountContent();
+    }
+    private void setRecentSevenDaySendAmountContentBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      recentSevenDaySendAmountContent_ = value.toStringUtf8();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (fromUid_ != 0L) {
+      output.writeInt64(1, fromUid_);
+    }
+    if (!nick_.isEmpty()) {
+      output.writeString(2, getNick());
+    }
+    if (!avatarLogo_.isEmpty()) {
+      output.writeString(3, getAvatarLogo());
+    }
+    if (!wealthMedalUrl_.isEmpty()) {
+      output.writeString(4, getWealthMedalUrl());
+    }
+    if (!recentSendGiftTimeContent_.isEmpty()) {
+      output.writeString(5, getRecentSendGiftTimeContent());
+    }
+    if (!recentSevenDaySendAmountContent_.isEmpty()) {
+      output.writeString(6, getRecentSevenDaySendAmountContent());
+    }
     }
 
     public int getSerializedSize() {
@@ -243,6 +830,30 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (fromUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, fromUid_);
+      }
+      if (!nick_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getNick());
+      }
+      if (!avatarLogo_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(3, getAvatarLogo());
+      }
+      if (!wealthMedalUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(4, getWealthMedalUrl());
+      }
+      if (!recentSendGiftTimeContent_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(5, getRecentSendGiftTimeContent());
+      }
+      if (!recentSevenDaySendAmountContent_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(6, getRecentSevenDaySendAmountContent());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -331,6 +942,145 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getFromUid() {
+        return instance.getFromUid();
+      }
+      public Builder setFromUid(long value) {
+        copyOnWrite();
+        instance.setFromUid(value);
+        return this;
+      }
+      public Builder clearFromUid() {
+        copyOnWrite();
+        instance.clearFromUid();
+        return this;
+      }
+
+      public String getNick() {
+        return instance.getNick();
+      }
+      public ByteString
+          getNickBytes() {
+        return instance.getNickBytes();
+      }
+      public Builder setNick(
+          String value) {
+        copyOnWrite();
+        instance.setNick(value);
+        return this;
+      }
+      public Builder clearNick() {
+        copyOnWrite();
+        instance.clearNick();
+        return this;
+      }
+      public Builder setNickBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setNickBytes(value);
+        return this;
+      }
+
+      public String getAvatarLogo() {
+        return instance.getAvatarLogo();
+      }
+      public ByteString
+          getAvatarLogoBytes() {
+        return instance.getAvatarLogoBytes();
+      }
+      public Builder setAvatarLogo(
+          String value) {
+        copyOnWrite();
+        instance.setAvatarLogo(value);
+        return this;
+      }
+      public Builder clearAvatarLogo() {
+        copyOnWrite();
+        instance.clearAvatarLogo();
+        return this;
+      }
+      public Builder setAvatarLogoBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setAvatarLogoBytes(value);
+        return this;
+      }
+
+      public String getWealthMedalUrl() {
+        return instance.getWealthMedalUrl();
+      }
+      public ByteString
+          getWealthMedalUrlBytes() {
+        return instance.getWealthMedalUrlBytes();
+      }
+      public Builder setWealthMedalUrl(
+          String value) {
+        copyOnWrite();
+        instance.setWealthMedalUrl(value);
+        return this;
+      }
+      public Builder clearWealthMedalUrl() {
+        copyOnWrite();
+        instance.clearWealthMedalUrl();
+        return this;
+      }
+      public Builder setWealthMedalUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setWealthMedalUrlBytes(value);
+        return this;
+      }
+
+      public String getRecentSendGiftTimeContent() {
+        return instance.getRecentSendGiftTimeContent();
+      }
+      public ByteString
+          getRecentSendGiftTimeContentBytes() {
+        return instance.getRecentSendGiftTimeContentBytes();
+      }
+      public Builder setRecentSendGiftTimeContent(
+          String value) {
+        copyOnWrite();
+        instance.setRecentSendGiftTimeContent(value);
+        return this;
+      }
+      public Builder clearRecentSendGiftTimeContent() {
+        copyOnWrite();
+        instance.clearRecentSendGiftTimeContent();
+        return this;
+      }
+      public Builder setRecentSendGiftTimeContentBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setRecentSendGiftTimeContentBytes(value);
+        return this;
+      }
+
+      public String getRecentSevenDaySendAmountContent() {
+        return instance.getRecentSevenDaySendAmountContent();
+      }
+      public ByteString
+          getRecentSevenDaySendAmountContentBytes() {
+        return instance.getRecentSevenDaySendAmountContentBytes();
+      }
+      public Builder setRecentSevenDaySendAmountContent(
+          String value) {
+        copyOnWrite();
+        instance.setRecentSevenDaySendAmountContent(value);
+        return this;
+      }
+      public Builder clearRecentSevenDaySendAmountContent() {
+        copyOnWrite();
+        instance.clearRecentSevenDaySendAmountContent();
+        return this;
+      }
+      public Builder setRecentSevenDaySendAmountContentBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setRecentSevenDaySendAmountContentBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:ReceiveGiftRecord)
     }
     protected final Object dynamicMethod(
@@ -352,6 +1102,18 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           ReceiveGiftRecord other = (ReceiveGiftRecord) arg1;
+          fromUid_ = visitor.visitLong(fromUid_ != 0L, fromUid_,
+              other.fromUid_ != 0L, other.fromUid_);
+          nick_ = visitor.visitString(!nick_.isEmpty(), nick_,
+              !other.nick_.isEmpty(), other.nick_);
+          avatarLogo_ = visitor.visitString(!avatarLogo_.isEmpty(), avatarLogo_,
+              !other.avatarLogo_.isEmpty(), other.avatarLogo_);
+          wealthMedalUrl_ = visitor.visitString(!wealthMedalUrl_.isEmpty(), wealthMedalUrl_,
+              !other.wealthMedalUrl_.isEmpty(), other.wealthMedalUrl_);
+          recentSendGiftTimeContent_ = visitor.visitString(!recentSendGiftTimeContent_.isEmpty(), recentSendGiftTimeContent_,
+              !other.recentSendGiftTimeContent_.isEmpty(), other.recentSendGiftTimeContent_);
+          recentSevenDaySendAmountContent_ = visitor.visitString(!recentSevenDaySendAmountContent_.isEmpty(), recentSevenDaySendAmountContent_,
+              !other.recentSevenDaySendAmountContent_.isEmpty(), other.recentSevenDaySendAmountContent_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -374,6 +1136,41 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  fromUid_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  nick_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readStringRequireUtf8();
+
+                  avatarLogo_ = s;
+                  break;
+                }
+                case 34: {
+                  String s = input.readStringRequireUtf8();
+
+                  wealthMedalUrl_ = s;
+                  break;
+                }
+                case 42: {
+                  String s = input.readStringRequireUtf8();
+
+                  recentSendGiftTimeContent_ = s;
+                  break;
+                }
+                case 50: {
+                  String s = input.readStringRequireUtf8();
+
+                  recentSevenDaySendAmountContent_ = s;
                   break;
                 }
               }
@@ -425,16 +1222,24 @@ public final class MobservDiversion {
   public enum SendAllMicToEnterGroupStatus
       implements Internal.EnumLite {
     /**
-     * <code>RUNNING = 0;</code>
+     * <code>NOT_RUNNING = 0;</code>
      */
-    RUNNING(0),
+    NOT_RUNNING(0),
+    /**
+     * <code>RUNNING = 1;</code>
+     */
+    RUNNING(1),
     UNRECOGNIZED(-1),
     ;
 
     /**
-     * <code>RUNNING = 0;</code>
+     * <code>NOT_RUNNING = 0;</code>
      */
-    public static final int RUNNING_VALUE = 0;
+    public static final int NOT_RUNNING_VALUE = 0;
+    /**
+     * <code>RUNNING = 1;</code>
+     */
+    public static final int RUNNING_VALUE = 1;
 
 
     public final int getNumber() {
@@ -451,7 +1256,8 @@ public final class MobservDiversion {
 
     public static SendAllMicToEnterGroupStatus forNumber(int value) {
       switch (value) {
-        case 0: return RUNNING;
+        case 0: return NOT_RUNNING;
+        case 1: return RUNNING;
         default: return null;
       }
     }
@@ -481,6 +1287,11 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypAnchorTypeReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 uid = 1;</code>
+     */
+    long getUid();
+
   }
   /**
    * Protobuf type {@code YypAnchorTypeReq}
@@ -492,8 +1303,25 @@ public final class MobservDiversion {
       YypAnchorTypeReqOrBuilder {
     private YypAnchorTypeReq() {
     }
+    public static final int UID_FIELD_NUMBER = 1;
+    private long uid_;
+    public long getUid() {
+      return uid_;
+    }
+    private void setUid(long value) {
+      
+      uid_ = value;
+    }
+    private void clearUid() {
+      
+      uid_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (uid_ != 0L) {
+      output.writeInt64(1, uid_);
+    }
     }
 
     public int getSerializedSize() {
@@ -501,6 +1329,10 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (uid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, uid_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -589,6 +1421,20 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getUid() {
+        return instance.getUid();
+      }
+      public Builder setUid(long value) {
+        copyOnWrite();
+        instance.setUid(value);
+        return this;
+      }
+      public Builder clearUid() {
+        copyOnWrite();
+        instance.clearUid();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypAnchorTypeReq)
     }
     protected final Object dynamicMethod(
@@ -610,6 +1456,8 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypAnchorTypeReq other = (YypAnchorTypeReq) arg1;
+          uid_ = visitor.visitLong(uid_ != 0L, uid_,
+              other.uid_ != 0L, other.uid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -632,6 +1480,11 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  uid_ = input.readInt64();
                   break;
                 }
               }
@@ -684,6 +1537,16 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypAnchorTypeResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>bool isContract = 1;</code>
+     */
+    boolean getIsContract();
+
+    /**
+     * <code>bool isDiversionRecommend = 2;</code>
+     */
+    boolean getIsDiversionRecommend();
+
   }
   /**
    * Protobuf type {@code YypAnchorTypeResp}
@@ -695,8 +1558,42 @@ public final class MobservDiversion {
       YypAnchorTypeRespOrBuilder {
     private YypAnchorTypeResp() {
     }
+    public static final int IS_CONTRACT_FIELD_NUMBER = 1;
+    private boolean isContract_;
+    public boolean getIsContract() {
+      return isContract_;
+    }
+    private void setIsContract(boolean value) {
+      
+      isContract_ = value;
+    }
+    private void clearIsContract() {
+      
+      isContract_ = false;
+    }
+
+    public static final int IS_DIVERSION_RECOMMEND_FIELD_NUMBER = 2;
+    private boolean isDiversionRecommend_;
+    public boolean getIsDiversionRecommend() {
+      return isDiversionRecommend_;
+    }
+    private void setIsDiversionRecommend(boolean value) {
+      
+      isDiversionRecommend_ = value;
+    }
+    private void clearIsDiversionRecommend() {
+      
+      isDiversionRecommend_ = false;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (isContract_ != false) {
+      output.writeBool(1, isContract_);
+    }
+    if (isDiversionRecommend_ != false) {
+      output.writeBool(2, isDiversionRecommend_);
+    }
     }
 
     public int getSerializedSize() {
@@ -704,6 +1601,14 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (isContract_ != false) {
+        size += CodedOutputStream
+          .computeBoolSize(1, isContract_);
+      }
+      if (isDiversionRecommend_ != false) {
+        size += CodedOutputStream
+          .computeBoolSize(2, isDiversionRecommend_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -792,6 +1697,34 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean getIsContract() {
+        return instance.getIsContract();
+      }
+      public Builder setIsContract(boolean value) {
+        copyOnWrite();
+        instance.setIsContract(value);
+        return this;
+      }
+      public Builder clearIsContract() {
+        copyOnWrite();
+        instance.clearIsContract();
+        return this;
+      }
+
+      public boolean getIsDiversionRecommend() {
+        return instance.getIsDiversionRecommend();
+      }
+      public Builder setIsDiversionRecommend(boolean value) {
+        copyOnWrite();
+        instance.setIsDiversionRecommend(value);
+        return this;
+      }
+      public Builder clearIsDiversionRecommend() {
+        copyOnWrite();
+        instance.clearIsDiversionRecommend();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypAnchorTypeResp)
     }
     protected final Object dynamicMethod(
@@ -813,6 +1746,10 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypAnchorTypeResp other = (YypAnchorTypeResp) arg1;
+          isContract_ = visitor.visitBoolean(isContract_ != false, isContract_,
+              other.isContract_ != false, other.isContract_);
+          isDiversionRecommend_ = visitor.visitBoolean(isDiversionRecommend_ != false, isDiversionRecommend_,
+              other.isDiversionRecommend_ != false, other.isDiversionRecommend_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -835,6 +1772,16 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  isContract_ = input.readBool();
+                  break;
+                }
+                case 16: {
+
+                  isDiversionRecommend_ = input.readBool();
                   break;
                 }
               }
@@ -1184,6 +2131,16 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypChannelRedPacketOpenReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 uid = 1;</code>
+     */
+    long getUid();
+
+    /**
+     * <code>int32 diversionId = 2;</code>
+     */
+    int getDiversionId();
+
   }
   /**
    * Protobuf type {@code YypChannelRedPacketOpenReq}
@@ -1195,8 +2152,42 @@ public final class MobservDiversion {
       YypChannelRedPacketOpenReqOrBuilder {
     private YypChannelRedPacketOpenReq() {
     }
+    public static final int UID_FIELD_NUMBER = 1;
+    private long uid_;
+    public long getUid() {
+      return uid_;
+    }
+    private void setUid(long value) {
+      
+      uid_ = value;
+    }
+    private void clearUid() {
+      
+      uid_ = 0L;
+    }
+
+    public static final int DIVERSION_ID_FIELD_NUMBER = 2;
+    private int diversionId_;
+    public int getDiversionId() {
+      return diversionId_;
+    }
+    private void setDiversionId(int value) {
+      
+      diversionId_ = value;
+    }
+    private void clearDiversionId() {
+      
+      diversionId_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (uid_ != 0L) {
+      output.writeInt64(1, uid_);
+    }
+    if (diversionId_ != 0) {
+      output.writeInt32(2, diversionId_);
+    }
     }
 
     public int getSerializedSize() {
@@ -1204,6 +2195,14 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (uid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, uid_);
+      }
+      if (diversionId_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(2, diversionId_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -1292,6 +2291,34 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getUid() {
+        return instance.getUid();
+      }
+      public Builder setUid(long value) {
+        copyOnWrite();
+        instance.setUid(value);
+        return this;
+      }
+      public Builder clearUid() {
+        copyOnWrite();
+        instance.clearUid();
+        return this;
+      }
+
+      public int getDiversionId() {
+        return instance.getDiversionId();
+      }
+      public Builder setDiversionId(int value) {
+        copyOnWrite();
+        instance.setDiversionId(value);
+        return this;
+      }
+      public Builder clearDiversionId() {
+        copyOnWrite();
+        instance.clearDiversionId();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypChannelRedPacketOpenReq)
     }
     protected final Object dynamicMethod(
@@ -1313,6 +2340,10 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypChannelRedPacketOpenReq other = (YypChannelRedPacketOpenReq) arg1;
+          uid_ = visitor.visitLong(uid_ != 0L, uid_,
+              other.uid_ != 0L, other.uid_);
+          diversionId_ = visitor.visitInt(diversionId_ != 0, diversionId_,
+              other.diversionId_ != 0, other.diversionId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1335,6 +2366,16 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  uid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  diversionId_ = input.readInt32();
                   break;
                 }
               }
@@ -1387,6 +2428,76 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypChannelRedPacketOpenResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 status = 1;</code>
+     */
+    int getStatus();
+
+    /**
+     * <code>string statusDesc = 2;</code>
+     */
+    String getStatusDesc();
+    /**
+     * <code>string statusDesc = 2;</code>
+     */
+    ByteString
+        getStatusDescBytes();
+
+    /**
+     * <code>int32 packetType = 3;</code>
+     */
+    int getPacketType();
+
+    /**
+     * <code>int64 giftId = 4;</code>
+     */
+    long getGiftId();
+
+    /**
+     * <code>int32 giftNum = 5;</code>
+     */
+    int getGiftNum();
+
+    /**
+     * <code>string giftImageUrl = 6;</code>
+     */
+    String getGiftImageUrl();
+    /**
+     * <code>string giftImageUrl = 6;</code>
+     */
+    ByteString
+        getGiftImageUrlBytes();
+
+    /**
+     * <code>string jumpUrl = 7;</code>
+     */
+    String getJumpUrl();
+    /**
+     * <code>string jumpUrl = 7;</code>
+     */
+    ByteString
+        getJumpUrlBytes();
+
+    /**
+     * <code>string giftDesc = 8;</code>
+     */
+    String getGiftDesc();
+    /**
+     * <code>string giftDesc = 8;</code>
+     */
+    ByteString
+        getGiftDescBytes();
+
+    /**
+     * <code>string btnText = 9;</code>
+     */
+    String getBtnText();
+    /**
+     * <code>string btnText = 9;</code>
+     */
+    ByteString
+        getBtnTextBytes();
+
   }
   /**
    * Protobuf type {@code YypChannelRedPacketOpenResp}
@@ -1397,9 +2508,252 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(message_implements:YypChannelRedPacketOpenResp)
       YypChannelRedPacketOpenRespOrBuilder {
     private YypChannelRedPacketOpenResp() {
+      statusDesc_ = "";
+      giftImageUrl_ = "";
+      jumpUrl_ = "";
+      giftDesc_ = "";
+      btnText_ = "";
     }
+    public static final int STATUS_FIELD_NUMBER = 1;
+    private int status_;
+    public int getStatus() {
+      return status_;
+    }
+    private void setStatus(int value) {
+      
+      status_ = value;
+    }
+    private void clearStatus() {
+      
+      status_ = 0;
+    }
+
+    public static final int STATUS_DESC_FIELD_NUMBER = 2;
+    private String statusDesc_;
+    public String getStatusDesc() {
+      return statusDesc_;
+    }
+    public ByteString
+        getStatusDescBytes() {
+      return ByteString.copyFromUtf8(statusDesc_);
+    }
+    private void setStatusDesc(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      statusDesc_ = value;
+    }
+    private void clearStatusDesc() {
+      
+      statusDesc_ = getDefaultInstance().getStatusDesc();
+    }
+    private void setStatusDescBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      statusDesc_ = value.toStringUtf8();
+    }
+
+    public static final int PACKET_TYPE_FIELD_NUMBER = 3;
+    private int packetType_;
+    public int getPacketType() {
+      return packetType_;
+    }
+    private void setPacketType(int value) {
+      
+      packetType_ = value;
+    }
+    private void clearPacketType() {
+      
+      packetType_ = 0;
+    }
+
+    public static final int GIFT_ID_FIELD_NUMBER = 4;
+    private long giftId_;
+    public long getGiftId() {
+      return giftId_;
+    }
+    private void setGiftId(long value) {
+      
+      giftId_ = value;
+    }
+    private void clearGiftId() {
+      
+      giftId_ = 0L;
+    }
+
+    public static final int GIFT_NUM_FIELD_NUMBER = 5;
+    private int giftNum_;
+    public int getGiftNum() {
+      return giftNum_;
+    }
+    private void setGiftNum(int value) {
+      
+      giftNum_ = value;
+    }
+    private void clearGiftNum() {
+      
+      giftNum_ = 0;
+    }
+
+    public static final int GIFT_IMAGE_URL_FIELD_NUMBER = 6;
+    private String giftImageUrl_;
+    public String getGiftImageUrl() {
+      return giftImageUrl_;
+    }
+    public ByteString
+        getGiftImageUrlBytes() {
+      return ByteString.copyFromUtf8(giftImageUrl_);
+    }
+    private void setGiftImageUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      giftImageUrl_ = value;
+    }
+    private void clearGiftImageUrl() {
+      
+      giftImageUrl_ = getDefaultInstance().getGiftImageUrl();
+    }
+    private void setGiftImageUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      giftImageUrl_ = value.toStringUtf8();
+    }
+
+    public static final int JUMP_URL_FIELD_NUMBER = 7;
+    private String jumpUrl_;
+    public String getJumpUrl() {
+      return jumpUrl_;
+    }
+    public ByteString
+        getJumpUrlBytes() {
+      return ByteString.copyFromUtf8(jumpUrl_);
+    }
+    private void setJumpUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      jumpUrl_ = value;
+    }
+    private void clearJumpUrl() {
+      
+      jumpUrl_ = getDefaultInstance().getJumpUrl();
+    }
+    private void setJumpUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      jumpUrl_ = value.toStringUtf8();
+    }
+
+    public static final int GIFT_DESC_FIELD_NUMBER = 8;
+    private String giftDesc_;
+    public String getGiftDesc() {
+      return giftDesc_;
+    }
+    public ByteString
+        getGiftDescBytes() {
+      return ByteString.copyFromUtf8(giftDesc_);
+    }
+    private void setGiftDesc(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      giftDesc_ = value;
+    }
+    private void clearGiftDesc() {
+      
+      giftDesc_ = getDefaultInstance().getGiftDesc();
+    }
+    private void setGiftDescBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      giftDesc_ = value.toStringUtf8();
+    }
+
+    public static final int BTN_TEXT_FIELD_NUMBER = 9;
+    private String btnText_;
+    public String getBtnText() {
+      return btnText_;
+    }
+    public ByteString
+        getBtnTextBytes() {
+      return ByteString.copyFromUtf8(btnText_);
+    }
+    private void setBtnText(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      btnText_ = value;
+    }
+    private void clearBtnText() {
+      
+      btnText_ = getDefaultInstance().getBtnText();
+    }
+    private void setBtnTextBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      btnText_ = value.toStringUtf8();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (status_ != 0) {
+      output.writeInt32(1, status_);
+    }
+    if (!statusDesc_.isEmpty()) {
+      output.writeString(2, getStatusDesc());
+    }
+    if (packetType_ != 0) {
+      output.writeInt32(3, packetType_);
+    }
+    if (giftId_ != 0L) {
+      output.writeInt64(4, giftId_);
+    }
+    if (giftNum_ != 0) {
+      output.writeInt32(5, giftNum_);
+    }
+    if (!giftImageUrl_.isEmpty()) {
+      output.writeString(6, getGiftImageUrl());
+    }
+    if (!jumpUrl_.isEmpty()) {
+      output.writeString(7, getJumpUrl());
+    }
+    if (!giftDesc_.isEmpty()) {
+      output.writeString(8, getGiftDesc());
+    }
+    if (!btnText_.isEmpty()) {
+      output.writeString(9, getBtnText());
+    }
     }
 
     public int getSerializedSize() {
@@ -1407,6 +2761,42 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (status_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, status_);
+      }
+      if (!statusDesc_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getStatusDesc());
+      }
+      if (packetType_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(3, packetType_);
+      }
+      if (giftId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(4, giftId_);
+      }
+      if (giftNum_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(5, giftNum_);
+      }
+      if (!giftImageUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(6, getGiftImageUrl());
+      }
+      if (!jumpUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(7, getJumpUrl());
+      }
+      if (!giftDesc_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(8, getGiftDesc());
+      }
+      if (!btnText_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(9, getBtnText());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -1495,6 +2885,187 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getStatus() {
+        return instance.getStatus();
+      }
+      public Builder setStatus(int value) {
+        copyOnWrite();
+        instance.setStatus(value);
+        return this;
+      }
+      public Builder clearStatus() {
+        copyOnWrite();
+        instance.clearStatus();
+        return this;
+      }
+
+      public String getStatusDesc() {
+        return instance.getStatusDesc();
+      }
+      public ByteString
+          getStatusDescBytes() {
+        return instance.getStatusDescBytes();
+      }
+      public Builder setStatusDesc(
+          String value) {
+        copyOnWrite();
+        instance.setStatusDesc(value);
+        return this;
+      }
+      public Builder clearStatusDesc() {
+        copyOnWrite();
+        instance.clearStatusDesc();
+        return this;
+      }
+      public Builder setStatusDescBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setStatusDescBytes(value);
+        return this;
+      }
+
+      public int getPacketType() {
+        return instance.getPacketType();
+      }
+      public Builder setPacketType(int value) {
+        copyOnWrite();
+        instance.setPacketType(value);
+        return this;
+      }
+      public Builder clearPacketType() {
+        copyOnWrite();
+        instance.clearPacketType();
+        return this;
+      }
+
+      public long getGiftId() {
+        return instance.getGiftId();
+      }
+      public Builder setGiftId(long value) {
+        copyOnWrite();
+        instance.setGiftId(value);
+        return this;
+      }
+      public Builder clearGiftId() {
+        copyOnWrite();
+        instance.clearGiftId();
+        return this;
+      }
+
+      public int getGiftNum() {
+        return instance.getGiftNum();
+      }
+      public Builder setGiftNum(int value) {
+        copyOnWrite();
+        instance.setGiftNum(value);
+        return this;
+      }
+      public Builder clearGiftNum() {
+        copyOnWrite();
+        instance.clearGiftNum();
+        return this;
+      }
+
+      public String getGiftImageUrl() {
+        return instance.getGiftImageUrl();
+      }
+      public ByteString
+          getGiftImageUrlBytes() {
+        return instance.getGiftImageUrlBytes();
+      }
+      public Builder setGiftImageUrl(
+          String value) {
+        copyOnWrite();
+        instance.setGiftImageUrl(value);
+        return this;
+      }
+      public Builder clearGiftImageUrl() {
+        copyOnWrite();
+        instance.clearGiftImageUrl();
+        return this;
+      }
+      public Builder setGiftImageUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setGiftImageUrlBytes(value);
+        return this;
+      }
+
+      public String getJumpUrl() {
+        return instance.getJumpUrl();
+      }
+      public ByteString
+          getJumpUrlBytes() {
+        return instance.getJumpUrlBytes();
+      }
+      public Builder setJumpUrl(
+          String value) {
+        copyOnWrite();
+        instance.setJumpUrl(value);
+        return this;
+      }
+      public Builder clearJumpUrl() {
+        copyOnWrite();
+        instance.clearJumpUrl();
+        return this;
+      }
+      public Builder setJumpUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setJumpUrlBytes(value);
+        return this;
+      }
+
+      public String getGiftDesc() {
+        return instance.getGiftDesc();
+      }
+      public ByteString
+          getGiftDescBytes() {
+        return instance.getGiftDescBytes();
+      }
+      public Builder setGiftDesc(
+          String value) {
+        copyOnWrite();
+        instance.setGiftDesc(value);
+        return this;
+      }
+      public Builder clearGiftDesc() {
+        copyOnWrite();
+        instance.clearGiftDesc();
+        return this;
+      }
+      public Builder setGiftDescBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setGiftDescBytes(value);
+        return this;
+      }
+
+      public String getBtnText() {
+        return instance.getBtnText();
+      }
+      public ByteString
+          getBtnTextBytes() {
+        return instance.getBtnTextBytes();
+      }
+      public Builder setBtnText(
+          String value) {
+        copyOnWrite();
+        instance.setBtnText(value);
+        return this;
+      }
+      public Builder clearBtnText() {
+        copyOnWrite();
+        instance.clearBtnText();
+        return this;
+      }
+      public Builder setBtnTextBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setBtnTextBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypChannelRedPacketOpenResp)
     }
     protected final Object dynamicMethod(
@@ -1516,6 +3087,24 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypChannelRedPacketOpenResp other = (YypChannelRedPacketOpenResp) arg1;
+          status_ = visitor.visitInt(status_ != 0, status_,
+              other.status_ != 0, other.status_);
+          statusDesc_ = visitor.visitString(!statusDesc_.isEmpty(), statusDesc_,
+              !other.statusDesc_.isEmpty(), other.statusDesc_);
+          packetType_ = visitor.visitInt(packetType_ != 0, packetType_,
+              other.packetType_ != 0, other.packetType_);
+          giftId_ = visitor.visitLong(giftId_ != 0L, giftId_,
+              other.giftId_ != 0L, other.giftId_);
+          giftNum_ = visitor.visitInt(giftNum_ != 0, giftNum_,
+              other.giftNum_ != 0, other.giftNum_);
+          giftImageUrl_ = visitor.visitString(!giftImageUrl_.isEmpty(), giftImageUrl_,
+              !other.giftImageUrl_.isEmpty(), other.giftImageUrl_);
+          jumpUrl_ = visitor.visitString(!jumpUrl_.isEmpty(), jumpUrl_,
+              !other.jumpUrl_.isEmpty(), other.jumpUrl_);
+          giftDesc_ = visitor.visitString(!giftDesc_.isEmpty(), giftDesc_,
+              !other.giftDesc_.isEmpty(), other.giftDesc_);
+          btnText_ = visitor.visitString(!btnText_.isEmpty(), btnText_,
+              !other.btnText_.isEmpty(), other.btnText_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1538,6 +3127,56 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  status_ = input.readInt32();
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  statusDesc_ = s;
+                  break;
+                }
+                case 24: {
+
+                  packetType_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+
+                  giftId_ = input.readInt64();
+                  break;
+                }
+                case 40: {
+
+                  giftNum_ = input.readInt32();
+                  break;
+                }
+                case 50: {
+                  String s = input.readStringRequireUtf8();
+
+                  giftImageUrl_ = s;
+                  break;
+                }
+                case 58: {
+                  String s = input.readStringRequireUtf8();
+
+                  jumpUrl_ = s;
+                  break;
+                }
+                case 66: {
+                  String s = input.readStringRequireUtf8();
+
+                  giftDesc_ = s;
+                  break;
+                }
+                case 74: {
+                  String s = input.readStringRequireUtf8();
+
+                  btnText_ = s;
                   break;
                 }
               }
@@ -1793,6 +3432,16 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypChannelRedPacketResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 diversionId = 1;</code>
+     */
+    int getDiversionId();
+
+    /**
+     * <code>int64 countDown = 2;</code>
+     */
+    long getCountDown();
+
   }
   /**
    * Protobuf type {@code YypChannelRedPacketResp}
@@ -1804,8 +3453,42 @@ public final class MobservDiversion {
       YypChannelRedPacketRespOrBuilder {
     private YypChannelRedPacketResp() {
     }
+    public static final int DIVERSION_ID_FIELD_NUMBER = 1;
+    private int diversionId_;
+    public int getDiversionId() {
+      return diversionId_;
+    }
+    private void setDiversionId(int value) {
+      
+      diversionId_ = value;
+    }
+    private void clearDiversionId() {
+      
+      diversionId_ = 0;
+    }
+
+    public static final int COUNT_DOWN_FIELD_NUMBER = 2;
+    private long countDown_;
+    public long getCountDown() {
+      return countDown_;
+    }
+    private void setCountDown(long value) {
+      
+      countDown_ = value;
+    }
+    private void clearCountDown() {
+      
+      countDown_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (diversionId_ != 0) {
+      output.writeInt32(1, diversionId_);
+    }
+    if (countDown_ != 0L) {
+      output.writeInt64(2, countDown_);
+    }
     }
 
     public int getSerializedSize() {
@@ -1813,6 +3496,14 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (diversionId_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, diversionId_);
+      }
+      if (countDown_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, countDown_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -1901,6 +3592,34 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getDiversionId() {
+        return instance.getDiversionId();
+      }
+      public Builder setDiversionId(int value) {
+        copyOnWrite();
+        instance.setDiversionId(value);
+        return this;
+      }
+      public Builder clearDiversionId() {
+        copyOnWrite();
+        instance.clearDiversionId();
+        return this;
+      }
+
+      public long getCountDown() {
+        return instance.getCountDown();
+      }
+      public Builder setCountDown(long value) {
+        copyOnWrite();
+        instance.setCountDown(value);
+        return this;
+      }
+      public Builder clearCountDown() {
+        copyOnWrite();
+        instance.clearCountDown();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypChannelRedPacketResp)
     }
     protected final Object dynamicMethod(
@@ -1922,6 +3641,10 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypChannelRedPacketResp other = (YypChannelRedPacketResp) arg1;
+          diversionId_ = visitor.visitInt(diversionId_ != 0, diversionId_,
+              other.diversionId_ != 0, other.diversionId_);
+          countDown_ = visitor.visitLong(countDown_ != 0L, countDown_,
+              other.countDown_ != 0L, other.countDown_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1944,6 +3667,16 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  diversionId_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+
+                  countDown_ = input.readInt64();
                   break;
                 }
               }
@@ -1996,6 +3729,21 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypDiversionRecommendUserReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 anchorUid = 1;</code>
+     */
+    long getAnchorUid();
+
+    /**
+     * <code>int32 pageSize = 2;</code>
+     */
+    int getPageSize();
+
+    /**
+     * <code>int64 lastRecordTime = 3;</code>
+     */
+    long getLastRecordTime();
+
   }
   /**
    * Protobuf type {@code YypDiversionRecommendUserReq}
@@ -2007,8 +3755,59 @@ public final class MobservDiversion {
       YypDiversionRecommendUserReqOrBuilder {
     private YypDiversionRecommendUserReq() {
     }
+    public static final int ANCHOR_UID_FIELD_NUMBER = 1;
+    private long anchorUid_;
+    public long getAnchorUid() {
+      return anchorUid_;
+    }
+    private void setAnchorUid(long value) {
+      
+      anchorUid_ = value;
+    }
+    private void clearAnchorUid() {
+      
+      anchorUid_ = 0L;
+    }
+
+    public static final int PAGE_SIZE_FIELD_NUMBER = 2;
+    private int pageSize_;
+    public int getPageSize() {
+      return pageSize_;
+    }
+    private void setPageSize(int value) {
+      
+      pageSize_ = value;
+    }
+    private void clearPageSize() {
+      
+      pageSize_ = 0;
+    }
+
+    public static final int LAST_RECORD_TIME_FIELD_NUMBER = 3;
+    private long lastRecordTime_;
+    public long getLastRecordTime() {
+      return lastRecordTime_;
+    }
+    private void setLastRecordTime(long value) {
+      
+      lastRecordTime_ = value;
+    }
+    private void clearLastRecordTime() {
+      
+      lastRecordTime_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (anchorUid_ != 0L) {
+      output.writeInt64(1, anchorUid_);
+    }
+    if (pageSize_ != 0) {
+      output.writeInt32(2, pageSize_);
+    }
+    if (lastRecordTime_ != 0L) {
+      output.writeInt64(3, lastRecordTime_);
+    }
     }
 
     public int getSerializedSize() {
@@ -2016,6 +3815,18 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (anchorUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, anchorUid_);
+      }
+      if (pageSize_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(2, pageSize_);
+      }
+      if (lastRecordTime_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(3, lastRecordTime_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2104,6 +3915,48 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getAnchorUid() {
+        return instance.getAnchorUid();
+      }
+      public Builder setAnchorUid(long value) {
+        copyOnWrite();
+        instance.setAnchorUid(value);
+        return this;
+      }
+      public Builder clearAnchorUid() {
+        copyOnWrite();
+        instance.clearAnchorUid();
+        return this;
+      }
+
+      public int getPageSize() {
+        return instance.getPageSize();
+      }
+      public Builder setPageSize(int value) {
+        copyOnWrite();
+        instance.setPageSize(value);
+        return this;
+      }
+      public Builder clearPageSize() {
+        copyOnWrite();
+        instance.clearPageSize();
+        return this;
+      }
+
+      public long getLastRecordTime() {
+        return instance.getLastRecordTime();
+      }
+      public Builder setLastRecordTime(long value) {
+        copyOnWrite();
+        instance.setLastRecordTime(value);
+        return this;
+      }
+      public Builder clearLastRecordTime() {
+        copyOnWrite();
+        instance.clearLastRecordTime();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypDiversionRecommendUserReq)
     }
     protected final Object dynamicMethod(
@@ -2125,6 +3978,12 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypDiversionRecommendUserReq other = (YypDiversionRecommendUserReq) arg1;
+          anchorUid_ = visitor.visitLong(anchorUid_ != 0L, anchorUid_,
+              other.anchorUid_ != 0L, other.anchorUid_);
+          pageSize_ = visitor.visitInt(pageSize_ != 0, pageSize_,
+              other.pageSize_ != 0, other.pageSize_);
+          lastRecordTime_ = visitor.visitLong(lastRecordTime_ != 0L, lastRecordTime_,
+              other.lastRecordTime_ != 0L, other.lastRecordTime_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2147,6 +4006,21 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  anchorUid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  pageSize_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+
+                  lastRecordTime_ = input.readInt64();
                   break;
                 }
               }
@@ -2199,6 +4073,20 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypDiversionRecommendUserResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>repeated DiversionRecommendUser recommendUser = 1;</code>
+     */
+    java.util.List<DiversionRecommendUser> 
+        getRecommendUserList();
+    /**
+     * <code>repeated DiversionRecommendUser recommendUser = 1;</code>
+     */
+    DiversionRecommendUser getRecommendUser(int index);
+    /**
+     * <code>repeated DiversionRecommendUser recommendUser = 1;</code>
+     */
+    int getRecommendUserCount();
+
   }
   /**
    * Protobuf type {@code YypDiversionRecommendUserResp}
@@ -2209,9 +4097,92 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(message_implements:YypDiversionRecommendUserResp)
       YypDiversionRecommendUserRespOrBuilder {
     private YypDiversionRecommendUserResp() {
+      recommendUser_ = GeneratedMessageLite.emptyProtobufList();
     }
+    private int bitField0_;
+    public static final int RECOMMEND_USER_FIELD_NUMBER = 1;
+    private Internal.ProtobufList<DiversionRecommendUser> recommendUser_;
+    public java.util.List<DiversionRecommendUser> getRecommendUserList() {
+      return recommendUser_;
+    }
+    public java.util.List<? extends DiversionRecommendUserOrBuilder> 
+        getRecommendUserOrBuilderList() {
+      return recommendUser_;
+    }
+    public int getRecommendUserCount() {
+      return recommendUser_.size();
+    }
+    public DiversionRecommendUser getRecommendUser(int index) {
+      return recommendUser_.get(index);
+    }
+    public DiversionRecommendUserOrBuilder getRecommendUserOrBuilder(
+        int index) {
+      return recommendUser_.get(index);
+    }
+    private void ensureRecommendUserIsMutable() {
+      if (!recommendUser_.isModifiable()) {
+        recommendUser_ =
+            GeneratedMessageLite.mutableCopy(recommendUser_);
+       }
+    }
+
+    private void setRecommendUser(
+        int index, DiversionRecommendUser value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureRecommendUserIsMutable();
+      recommendUser_.set(index, value);
+    }
+    private void setRecommendUser(
+        int index, DiversionRecommendUser.Builder builderForValue) {
+      ensureRecommendUserIsMutable();
+      recommendUser_.set(index, builderForValue.build());
+    }
+    private void addRecommendUser(DiversionRecommendUser value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureRecommendUserIsMutable();
+      recommendUser_.add(value);
+    }
+    private void addRecommendUser(
+        int index, DiversionRecommendUser value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureRecommendUserIsMutable();
+      recommendUser_.add(index, value);
+    }
+    private void addRecommendUser(
+        DiversionRecommendUser.Builder builderForValue) {
+      ensureRecommendUserIsMutable();
+      recommendUser_.add(builderForValue.build());
+    }
+    private void addRecommendUser(
+        int index, DiversionRecommendUser.Builder builderForValue) {
+      ensureRecommendUserIsMutable();
+      recommendUser_.add(index, builderForValue.build());
+    }
+    private void addAllRecommendUser(
+        Iterable<? extends DiversionRecommendUser> values) {
+      ensureRecommendUserIsMutable();
+      AbstractMessageLite.addAll(
+          values, recommendUser_);
+    }
+    private void clearRecommendUser() {
+      recommendUser_ = GeneratedMessageLite.emptyProtobufList();
+    }
+    private void removeRecommendUser(int index) {
+      ensureRecommendUserIsMutable();
+      recommendUser_.remove(index);
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    for (int i = 0; i < recommendUser_.size(); i++) {
+      output.writeMessage(1, recommendUser_.get(i));
+    }
     }
 
     public int getSerializedSize() {
@@ -2219,6 +4190,10 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      for (int i = 0; i < recommendUser_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, recommendUser_.get(i));
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2307,6 +4282,68 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<DiversionRecommendUser> getRecommendUserList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getRecommendUserList());
+      }
+      public int getRecommendUserCount() {
+        return instance.getRecommendUserCount();
+      }
+      public DiversionRecommendUser getRecommendUser(int index) {
+        return instance.getRecommendUser(index);
+      }
+      public Builder setRecommendUser(
+          int index, DiversionRecommendUser value) {
+        copyOnWrite();
+        instance.setRecommendUser(index, value);
+        return this;
+      }
+      public Builder setRecommendUser(
+          int index, DiversionRecommendUser.Builder builderForValue) {
+        copyOnWrite();
+        instance.setRecommendUser(index, builderForValue);
+        return this;
+      }
+      public Builder addRecommendUser(DiversionRecommendUser value) {
+        copyOnWrite();
+        instance.addRecommendUser(value);
+        return this;
+      }
+      public Builder addRecommendUser(
+          int index, DiversionRecommendUser value) {
+        copyOnWrite();
+        instance.addRecommendUser(index, value);
+        return this;
+      }
+      public Builder addRecommendUser(
+          DiversionRecommendUser.Builder builderForValue) {
+        copyOnWrite();
+        instance.addRecommendUser(builderForValue);
+        return this;
+      }
+      public Builder addRecommendUser(
+          int index, DiversionRecommendUser.Builder builderForValue) {
+        copyOnWrite();
+        instance.addRecommendUser(index, builderForValue);
+        return this;
+      }
+      public Builder addAllRecommendUser(
+          Iterable<? extends DiversionRecommendUser> values) {
+        copyOnWrite();
+        instance.addAllRecommendUser(values);
+        return this;
+      }
+      public Builder clearRecommendUser() {
+        copyOnWrite();
+        instance.clearRecommendUser();
+        return this;
+      }
+      public Builder removeRecommendUser(int index) {
+        copyOnWrite();
+        instance.removeRecommendUser(index);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypDiversionRecommendUserResp)
     }
     protected final Object dynamicMethod(
@@ -2320,6 +4357,7 @@ public final class MobservDiversion {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          recommendUser_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -2328,8 +4366,10 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypDiversionRecommendUserResp other = (YypDiversionRecommendUserResp) arg1;
+          recommendUser_= visitor.visitList(recommendUser_, other.recommendUser_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -2350,6 +4390,15 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  if (!recommendUser_.isModifiable()) {
+                    recommendUser_ =
+                        GeneratedMessageLite.mutableCopy(recommendUser_);
+                  }
+                  recommendUser_.add(
+                      input.readMessage(DiversionRecommendUser.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -2402,6 +4451,26 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypReceiveGiftRecordReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 toUid = 1;</code>
+     */
+    long getToUid();
+
+    /**
+     * <code>int32 pageSize = 2;</code>
+     */
+    int getPageSize();
+
+    /**
+     * <code>int32 page = 3;</code>
+     */
+    int getPage();
+
+    /**
+     * <code>int32 refresh = 4;</code>
+     */
+    int getRefresh();
+
   }
   /**
    * Protobuf type {@code YypReceiveGiftRecordReq}
@@ -2413,8 +4482,76 @@ public final class MobservDiversion {
       YypReceiveGiftRecordReqOrBuilder {
     private YypReceiveGiftRecordReq() {
     }
+    public static final int TO_UID_FIELD_NUMBER = 1;
+    private long toUid_;
+    public long getToUid() {
+      return toUid_;
+    }
+    private void setToUid(long value) {
+      
+      toUid_ = value;
+    }
+    private void clearToUid() {
+      
+      toUid_ = 0L;
+    }
+
+    public static final int PAGE_SIZE_FIELD_NUMBER = 2;
+    private int pageSize_;
+    public int getPageSize() {
+      return pageSize_;
+    }
+    private void setPageSize(int value) {
+      
+      pageSize_ = value;
+    }
+    private void clearPageSize() {
+      
+      pageSize_ = 0;
+    }
+
+    public static final int PAGE_FIELD_NUMBER = 3;
+    private int page_;
+    public int getPage() {
+      return page_;
+    }
+    private void setPage(int value) {
+      
+      page_ = value;
+    }
+    private void clearPage() {
+      
+      page_ = 0;
+    }
+
+    public static final int REFRESH_FIELD_NUMBER = 4;
+    private int refresh_;
+    public int getRefresh() {
+      return refresh_;
+    }
+    private void setRefresh(int value) {
+      
+      refresh_ = value;
+    }
+    private void clearRefresh() {
+      
+      refresh_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (toUid_ != 0L) {
+      output.writeInt64(1, toUid_);
+    }
+    if (pageSize_ != 0) {
+      output.writeInt32(2, pageSize_);
+    }
+    if (page_ != 0) {
+      output.writeInt32(3, page_);
+    }
+    if (refresh_ != 0) {
+      output.writeInt32(4, refresh_);
+    }
     }
 
     public int getSerializedSize() {
@@ -2422,6 +4559,22 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (toUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, toUid_);
+      }
+      if (pageSize_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(2, pageSize_);
+      }
+      if (page_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(3, page_);
+      }
+      if (refresh_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(4, refresh_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2510,6 +4663,62 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getToUid() {
+        return instance.getToUid();
+      }
+      public Builder setToUid(long value) {
+        copyOnWrite();
+        instance.setToUid(value);
+        return this;
+      }
+      public Builder clearToUid() {
+        copyOnWrite();
+        instance.clearToUid();
+        return this;
+      }
+
+      public int getPageSize() {
+        return instance.getPageSize();
+      }
+      public Builder setPageSize(int value) {
+        copyOnWrite();
+        instance.setPageSize(value);
+        return this;
+      }
+      public Builder clearPageSize() {
+        copyOnWrite();
+        instance.clearPageSize();
+        return this;
+      }
+
+      public int getPage() {
+        return instance.getPage();
+      }
+      public Builder setPage(int value) {
+        copyOnWrite();
+        instance.setPage(value);
+        return this;
+      }
+      public Builder clearPage() {
+        copyOnWrite();
+        instance.clearPage();
+        return this;
+      }
+
+      public int getRefresh() {
+        return instance.getRefresh();
+      }
+      public Builder setRefresh(int value) {
+        copyOnWrite();
+        instance.setRefresh(value);
+        return this;
+      }
+      public Builder clearRefresh() {
+        copyOnWrite();
+        instance.clearRefresh();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypReceiveGiftRecordReq)
     }
     protected final Object dynamicMethod(
@@ -2531,6 +4740,14 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypReceiveGiftRecordReq other = (YypReceiveGiftRecordReq) arg1;
+          toUid_ = visitor.visitLong(toUid_ != 0L, toUid_,
+              other.toUid_ != 0L, other.toUid_);
+          pageSize_ = visitor.visitInt(pageSize_ != 0, pageSize_,
+              other.pageSize_ != 0, other.pageSize_);
+          page_ = visitor.visitInt(page_ != 0, page_,
+              other.page_ != 0, other.page_);
+          refresh_ = visitor.visitInt(refresh_ != 0, refresh_,
+              other.refresh_ != 0, other.refresh_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2553,6 +4770,26 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  toUid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  pageSize_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+
+                  page_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+
+                  refresh_ = input.readInt32();
                   break;
                 }
               }
@@ -2605,6 +4842,20 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypReceiveGiftRecordResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>repeated ReceiveGiftRecord giftRecords = 1;</code>
+     */
+    java.util.List<ReceiveGiftRecord> 
+        getGiftRecordsList();
+    /**
+     * <code>repeated ReceiveGiftRecord giftRecords = 1;</code>
+     */
+    ReceiveGiftRecord getGiftRecords(int index);
+    /**
+     * <code>repeated ReceiveGiftRecord giftRecords = 1;</code>
+     */
+    int getGiftRecordsCount();
+
   }
   /**
    * Protobuf type {@code YypReceiveGiftRecordResp}
@@ -2615,9 +4866,92 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(message_implements:YypReceiveGiftRecordResp)
       YypReceiveGiftRecordRespOrBuilder {
     private YypReceiveGiftRecordResp() {
+      giftRecords_ = GeneratedMessageLite.emptyProtobufList();
     }
+    private int bitField0_;
+    public static final int GIFT_RECORDS_FIELD_NUMBER = 1;
+    private Internal.ProtobufList<ReceiveGiftRecord> giftRecords_;
+    public java.util.List<ReceiveGiftRecord> getGiftRecordsList() {
+      return giftRecords_;
+    }
+    public java.util.List<? extends ReceiveGiftRecordOrBuilder> 
+        getGiftRecordsOrBuilderList() {
+      return giftRecords_;
+    }
+    public int getGiftRecordsCount() {
+      return giftRecords_.size();
+    }
+    public ReceiveGiftRecord getGiftRecords(int index) {
+      return giftRecords_.get(index);
+    }
+    public ReceiveGiftRecordOrBuilder getGiftRecordsOrBuilder(
+        int index) {
+      return giftRecords_.get(index);
+    }
+    private void ensureGiftRecordsIsMutable() {
+      if (!giftRecords_.isModifiable()) {
+        giftRecords_ =
+            GeneratedMessageLite.mutableCopy(giftRecords_);
+       }
+    }
+
+    private void setGiftRecords(
+        int index, ReceiveGiftRecord value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureGiftRecordsIsMutable();
+      giftRecords_.set(index, value);
+    }
+    private void setGiftRecords(
+        int index, ReceiveGiftRecord.Builder builderForValue) {
+      ensureGiftRecordsIsMutable();
+      giftRecords_.set(index, builderForValue.build());
+    }
+    private void addGiftRecords(ReceiveGiftRecord value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureGiftRecordsIsMutable();
+      giftRecords_.add(value);
+    }
+    private void addGiftRecords(
+        int index, ReceiveGiftRecord value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureGiftRecordsIsMutable();
+      giftRecords_.add(index, value);
+    }
+    private void addGiftRecords(
+        ReceiveGiftRecord.Builder builderForValue) {
+      ensureGiftRecordsIsMutable();
+      giftRecords_.add(builderForValue.build());
+    }
+    private void addGiftRecords(
+        int index, ReceiveGiftRecord.Builder builderForValue) {
+      ensureGiftRecordsIsMutable();
+      giftRecords_.add(index, builderForValue.build());
+    }
+    private void addAllGiftRecords(
+        Iterable<? extends ReceiveGiftRecord> values) {
+      ensureGiftRecordsIsMutable();
+      AbstractMessageLite.addAll(
+          values, giftRecords_);
+    }
+    private void clearGiftRecords() {
+      giftRecords_ = GeneratedMessageLite.emptyProtobufList();
+    }
+    private void removeGiftRecords(int index) {
+      ensureGiftRecordsIsMutable();
+      giftRecords_.remove(index);
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    for (int i = 0; i < giftRecords_.size(); i++) {
+      output.writeMessage(1, giftRecords_.get(i));
+    }
     }
 
     public int getSerializedSize() {
@@ -2625,6 +4959,10 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      for (int i = 0; i < giftRecords_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, giftRecords_.get(i));
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2713,6 +5051,68 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<ReceiveGiftRecord> getGiftRecordsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getGiftRecordsList());
+      }
+      public int getGiftRecordsCount() {
+        return instance.getGiftRecordsCount();
+      }
+      public ReceiveGiftRecord getGiftRecords(int index) {
+        return instance.getGiftRecords(index);
+      }
+      public Builder setGiftRecords(
+          int index, ReceiveGiftRecord value) {
+        copyOnWrite();
+        instance.setGiftRecords(index, value);
+        return this;
+      }
+      public Builder setGiftRecords(
+          int index, ReceiveGiftRecord.Builder builderForValue) {
+        copyOnWrite();
+        instance.setGiftRecords(index, builderForValue);
+        return this;
+      }
+      public Builder addGiftRecords(ReceiveGiftRecord value) {
+        copyOnWrite();
+        instance.addGiftRecords(value);
+        return this;
+      }
+      public Builder addGiftRecords(
+          int index, ReceiveGiftRecord value) {
+        copyOnWrite();
+        instance.addGiftRecords(index, value);
+        return this;
+      }
+      public Builder addGiftRecords(
+          ReceiveGiftRecord.Builder builderForValue) {
+        copyOnWrite();
+        instance.addGiftRecords(builderForValue);
+        return this;
+      }
+      public Builder addGiftRecords(
+          int index, ReceiveGiftRecord.Builder builderForValue) {
+        copyOnWrite();
+        instance.addGiftRecords(index, builderForValue);
+        return this;
+      }
+      public Builder addAllGiftRecords(
+          Iterable<? extends ReceiveGiftRecord> values) {
+        copyOnWrite();
+        instance.addAllGiftRecords(values);
+        return this;
+      }
+      public Builder clearGiftRecords() {
+        copyOnWrite();
+        instance.clearGiftRecords();
+        return this;
+      }
+      public Builder removeGiftRecords(int index) {
+        copyOnWrite();
+        instance.removeGiftRecords(index);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypReceiveGiftRecordResp)
     }
     protected final Object dynamicMethod(
@@ -2726,6 +5126,7 @@ public final class MobservDiversion {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          giftRecords_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -2734,8 +5135,10 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypReceiveGiftRecordResp other = (YypReceiveGiftRecordResp) arg1;
+          giftRecords_= visitor.visitList(giftRecords_, other.giftRecords_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -2756,6 +5159,15 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  if (!giftRecords_.isModifiable()) {
+                    giftRecords_ =
+                        GeneratedMessageLite.mutableCopy(giftRecords_);
+                  }
+                  giftRecords_.add(
+                      input.readMessage(ReceiveGiftRecord.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -2808,6 +5220,11 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypRollTicketReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 uid = 1;</code>
+     */
+    long getUid();
+
   }
   /**
    * Protobuf type {@code YypRollTicketReq}
@@ -2819,8 +5236,25 @@ public final class MobservDiversion {
       YypRollTicketReqOrBuilder {
     private YypRollTicketReq() {
     }
+    public static final int UID_FIELD_NUMBER = 1;
+    private long uid_;
+    public long getUid() {
+      return uid_;
+    }
+    private void setUid(long value) {
+      
+      uid_ = value;
+    }
+    private void clearUid() {
+      
+      uid_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (uid_ != 0L) {
+      output.writeInt64(1, uid_);
+    }
     }
 
     public int getSerializedSize() {
@@ -2828,6 +5262,10 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (uid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, uid_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2916,6 +5354,20 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getUid() {
+        return instance.getUid();
+      }
+      public Builder setUid(long value) {
+        copyOnWrite();
+        instance.setUid(value);
+        return this;
+      }
+      public Builder clearUid() {
+        copyOnWrite();
+        instance.clearUid();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypRollTicketReq)
     }
     protected final Object dynamicMethod(
@@ -2937,6 +5389,8 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypRollTicketReq other = (YypRollTicketReq) arg1;
+          uid_ = visitor.visitLong(uid_ != 0L, uid_,
+              other.uid_ != 0L, other.uid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2959,6 +5413,11 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  uid_ = input.readInt64();
                   break;
                 }
               }
@@ -4150,6 +6609,20 @@ public final class MobservDiversion {
       // @@protoc_insertion_point(interface_extends:YypSendAllMicToEnterGroupResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 propId = 1;</code>
+     */
+    int getPropId();
+
+    /**
+     * <code>SendAllMicToEnterGroupStatus status = 2;</code>
+     */
+    int getStatusValue();
+    /**
+     * <code>SendAllMicToEnterGroupStatus status = 2;</code>
+     */
+    SendAllMicToEnterGroupStatus getStatus();
+
   }
   /**
    * Protobuf type {@code YypSendAllMicToEnterGroupResp}
@@ -4161,8 +6634,52 @@ public final class MobservDiversion {
       YypSendAllMicToEnterGroupRespOrBuilder {
     private YypSendAllMicToEnterGroupResp() {
     }
+    public static final int PROP_ID_FIELD_NUMBER = 1;
+    private int propId_;
+    public int getPropId() {
+      return propId_;
+    }
+    private void setPropId(int value) {
+      
+      propId_ = value;
+    }
+    private void clearPropId() {
+      
+      propId_ = 0;
+    }
+
+    public static final int STATUS_FIELD_NUMBER = 2;
+    private int status_;
+    public int getStatusValue() {
+      return status_;
+    }
+    public SendAllMicToEnterGroupStatus getStatus() {
+      SendAllMicToEnterGroupStatus result = SendAllMicToEnterGroupStatus.forNumber(status_);
+      return result == null ? SendAllMicToEnterGroupStatus.UNRECOGNIZED : result;
+    }
+    private void setStatusValue(int value) {
+        status_ = value;
+    }
+    private void setStatus(SendAllMicToEnterGroupStatus value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      status_ = value.getNumber();
+    }
+    private void clearStatus() {
+      
+      status_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (propId_ != 0) {
+      output.writeInt32(1, propId_);
+    }
+    if (status_ != 0) {
+      output.writeEnum(2, status_);
+    }
     }
 
     public int getSerializedSize() {
@@ -4170,6 +6687,14 @@ public final class MobservDiversion {
       if (size != -1) return size;
 
       size = 0;
+      if (propId_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, propId_);
+      }
+      if (status_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(2, status_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -4258,6 +6783,42 @@ public final class MobservDiversion {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getPropId() {
+        return instance.getPropId();
+      }
+      public Builder setPropId(int value) {
+        copyOnWrite();
+        instance.setPropId(value);
+        return this;
+      }
+      public Builder clearPropId() {
+        copyOnWrite();
+        instance.clearPropId();
+        return this;
+      }
+
+      public int getStatusValue() {
+        return instance.getStatusValue();
+      }
+      public Builder setStatusValue(int value) {
+        copyOnWrite();
+        instance.setStatusValue(value);
+        return this;
+      }
+      public SendAllMicToEnterGroupStatus getStatus() {
+        return instance.getStatus();
+      }
+      public Builder setStatus(SendAllMicToEnterGroupStatus value) {
+        copyOnWrite();
+        instance.setStatus(value);
+        return this;
+      }
+      public Builder clearStatus() {
+        copyOnWrite();
+        instance.clearStatus();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:YypSendAllMicToEnterGroupResp)
     }
     protected final Object dynamicMethod(
@@ -4279,6 +6840,9 @@ public final class MobservDiversion {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           YypSendAllMicToEnterGroupResp other = (YypSendAllMicToEnterGroupResp) arg1;
+          propId_ = visitor.visitInt(propId_ != 0, propId_,
+              other.propId_ != 0, other.propId_);
+          status_ = visitor.visitInt(status_ != 0, status_,    other.status_ != 0, other.status_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -4301,6 +6865,17 @@ public final class MobservDiversion {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  propId_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+
+                  status_ = rawValue;
                   break;
                 }
               }

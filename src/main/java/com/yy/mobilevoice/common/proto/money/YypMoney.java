@@ -16,207 +16,86 @@ public final class YypMoney {
   public static void registerAllExtensions(
       ExtensionRegistryLite registry) {
   }
-  public interface MoneyTypeOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:MoneyType)
-      MessageLiteOrBuilder {
+  public enum MoneyType
+      implements Internal.EnumLite {
+    /**
+     * <code>NONE_MONEY = 0;</code>
+     */
+    NONE_MONEY(0),
+    /**
+     * <code>SID_PICK = 2;</code>
+     */
+    SID_PICK(2),
+    /**
+     * <code>PK_PICK = 3;</code>
+     */
+    PK_PICK(3),
+    /**
+     * <code>FULL_OF_SERVER_PICK = 4;</code>
+     */
+    FULL_OF_SERVER_PICK(4),
+    UNRECOGNIZED(-1),
+    ;
 
-  }
-  /**
-   * Protobuf type {@code MoneyType}
-   */
-  public  static final class MoneyType extends
-      GeneratedMessageLite<
-          MoneyType, MoneyType.Builder> implements
-      // @@protoc_insertion_point(message_implements:MoneyType)
-      MoneyTypeOrBuilder {
-    private MoneyType() {
-    }
-    public void writeTo(CodedOutputStream output)
-                        throws java.io.IOException {
-    }
+    /**
+     * <code>NONE_MONEY = 0;</code>
+     */
+    public static final int NONE_MONEY_VALUE = 0;
+    /**
+     * <code>SID_PICK = 2;</code>
+     */
+    public static final int SID_PICK_VALUE = 2;
+    /**
+     * <code>PK_PICK = 3;</code>
+     */
+    public static final int PK_PICK_VALUE = 3;
+    /**
+     * <code>FULL_OF_SERVER_PICK = 4;</code>
+     */
+    public static final int FULL_OF_SERVER_PICK_VALUE = 4;
 
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
 
-      size = 0;
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static MoneyType parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static MoneyType parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static MoneyType parseFrom(
-        byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static MoneyType parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static MoneyType parseFrom(
-        java.io.InputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static MoneyType parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static MoneyType parseDelimitedFrom(
-        java.io.InputStream input)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-    }
-    public static MoneyType parseDelimitedFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static MoneyType parseFrom(
-        com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static MoneyType parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(MoneyType prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    public final int getNumber() {
+      return value;
     }
 
     /**
-     * Protobuf type {@code MoneyType}
+     * @deprecated Use {@link #forNumber(int)} instead.
      */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          MoneyType, Builder> implements
-        // @@protoc_insertion_point(builder_implements:MoneyType)
-        MoneyTypeOrBuilder {
-      // Construct using MoneyType.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
+    @Deprecated
+    public static MoneyType valueOf(int value) {
+      return forNumber(value);
+    }
+
+    public static MoneyType forNumber(int value) {
+      switch (value) {
+        case 0: return NONE_MONEY;
+        case 2: return SID_PICK;
+        case 3: return PK_PICK;
+        case 4: return FULL_OF_SERVER_PICK;
+        default: return null;
       }
-
-      // @@protoc_insertion_point(builder_scope:MoneyType)
     }
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new MoneyType();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          MoneyType other = (MoneyType) arg1;
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-              .INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
+
+    public static Internal.EnumLiteMap<MoneyType>
+        internalGetValueMap() {
+      return internalValueMap;
+    }
+    private static final Internal.EnumLiteMap<
+        MoneyType> internalValueMap =
+          new Internal.EnumLiteMap<MoneyType>() {
+            public MoneyType findValueByNumber(int number) {
+              return MoneyType.forNumber(number);
             }
-          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (MoneyType.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
+          };
+
+    private final int value;
+
+    private MoneyType(int value) {
+      this.value = value;
     }
 
-
-    // @@protoc_insertion_point(class_scope:MoneyType)
-    private static final MoneyType DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new MoneyType();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static MoneyType getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<MoneyType> PARSER;
-
-    public static com.google.protobuf.Parser<MoneyType> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
+    // @@protoc_insertion_point(enum_scope:MoneyType)
   }
 
   public interface PbYypPayUserWalletReqOrBuilder extends
@@ -226,7 +105,7 @@ public final class YypMoney {
     /**
      * <code>MoneyType moneyType = 1;</code>
      */
-    boolean hasMoneyType();
+    int getMoneyTypeValue();
     /**
      * <code>MoneyType moneyType = 1;</code>
      */
@@ -260,37 +139,27 @@ public final class YypMoney {
       remark_ = "";
     }
     public static final int MONEY_TYPE_FIELD_NUMBER = 1;
-    private MoneyType moneyType_;
-    public boolean hasMoneyType() {
-      return moneyType_ != null;
+    private int moneyType_;
+    public int getMoneyTypeValue() {
+      return moneyType_;
     }
     public MoneyType getMoneyType() {
-      return moneyType_ == null ? MoneyType.getDefaultInstance() : moneyType_;
+      MoneyType result = MoneyType.forNumber(moneyType_);
+      return result == null ? MoneyType.UNRECOGNIZED : result;
+    }
+    private void setMoneyTypeValue(int value) {
+        moneyType_ = value;
     }
     private void setMoneyType(MoneyType value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      moneyType_ = value;
       
-      }
-    private void setMoneyType(
-        MoneyType.Builder builderForValue) {
-      moneyType_ = builderForValue.build();
-      
+      moneyType_ = value.getNumber();
     }
-    private void mergeMoneyType(MoneyType value) {
-      if (moneyType_ != null &&
-          moneyType_ != MoneyType.getDefaultInstance()) {
-        moneyType_ =
-          MoneyType.newBuilder(moneyType_).mergeFrom(value).buildPartial();
-      } else {
-        moneyType_ = value;
-      }
+    private void clearMoneyType() {
       
-    }
-    private void clearMoneyType() {  moneyType_ = null;
-      
+      moneyType_ = 0;
     }
 
     public static final int PAY_NUM_FIELD_NUMBER = 2;
@@ -340,8 +209,8 @@ public final class YypMoney {
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
-    if (moneyType_ != null) {
-      output.writeMessage(1, getMoneyType());
+    if (moneyType_ != 0) {
+      output.writeEnum(1, moneyType_);
     }
     if (payNum_ != 0L) {
       output.writeInt64(2, payNum_);
@@ -356,9 +225,9 @@ public final class YypMoney {
       if (size != -1) return size;
 
       size = 0;
-      if (moneyType_ != null) {
+      if (moneyType_ != 0) {
         size += CodedOutputStream
-          .computeMessageSize(1, getMoneyType());
+          .computeEnumSize(1, moneyType_);
       }
       if (payNum_ != 0L) {
         size += CodedOutputStream
@@ -456,8 +325,13 @@ public final class YypMoney {
         super(DEFAULT_INSTANCE);
       }
 
-      public boolean hasMoneyType() {
-        return instance.hasMoneyType();
+      public int getMoneyTypeValue() {
+        return instance.getMoneyTypeValue();
+      }
+      public Builder setMoneyTypeValue(int value) {
+        copyOnWrite();
+        instance.setMoneyTypeValue(value);
+        return this;
       }
       public MoneyType getMoneyType() {
         return instance.getMoneyType();
@@ -466,19 +340,9 @@ public final class YypMoney {
         copyOnWrite();
         instance.setMoneyType(value);
         return this;
-        }
-      public Builder setMoneyType(
-          MoneyType.Builder builderForValue) {
-        copyOnWrite();
-        instance.setMoneyType(builderForValue);
-        return this;
       }
-      public Builder mergeMoneyType(MoneyType value) {
+      public Builder clearMoneyType() {
         copyOnWrite();
-        instance.mergeMoneyType(value);
-        return this;
-      }
-      public Builder clearMoneyType() {  copyOnWrite();
         instance.clearMoneyType();
         return this;
       }
@@ -543,7 +407,7 @@ public final class YypMoney {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypPayUserWalletReq other = (PbYypPayUserWalletReq) arg1;
-          moneyType_ = visitor.visitMessage(moneyType_, other.moneyType_);
+          moneyType_ = visitor.visitInt(moneyType_ != 0, moneyType_,    other.moneyType_ != 0, other.moneyType_);
           payNum_ = visitor.visitLong(payNum_ != 0L, payNum_,
               other.payNum_ != 0L, other.payNum_);
           remark_ = visitor.visitString(!remark_.isEmpty(), remark_,
@@ -572,17 +436,10 @@ public final class YypMoney {
                   }
                   break;
                 }
-                case 10: {
-                  MoneyType.Builder subBuilder = null;
-                  if (moneyType_ != null) {
-                    subBuilder = moneyType_.toBuilder();
-                  }
-                  moneyType_ = input.readMessage(MoneyType.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(moneyType_);
-                    moneyType_ = subBuilder.buildPartial();
-                  }
+                case 8: {
+                  int rawValue = input.readEnum();
 
+                  moneyType_ = rawValue;
                   break;
                 }
                 case 16: {
@@ -943,8 +800,11 @@ public final class YypMoney {
     /**
      * <code>repeated MoneyType moneyType = 1;</code>
      */
-    java.util.List<MoneyType> 
-        getMoneyTypeList();
+    java.util.List<MoneyType> getMoneyTypeList();
+    /**
+     * <code>repeated MoneyType moneyType = 1;</code>
+     */
+    int getMoneyTypeCount();
     /**
      * <code>repeated MoneyType moneyType = 1;</code>
      */
@@ -952,7 +812,12 @@ public final class YypMoney {
     /**
      * <code>repeated MoneyType moneyType = 1;</code>
      */
-    int getMoneyTypeCount();
+    java.util.List<Integer>
+    getMoneyTypeValueList();
+    /**
+     * <code>repeated MoneyType moneyType = 1;</code>
+     */
+    int getMoneyTypeValue(int index);
 
   }
   /**
@@ -964,91 +829,65 @@ public final class YypMoney {
       // @@protoc_insertion_point(message_implements:PbYypQueryUserWalletsReq)
       PbYypQueryUserWalletsReqOrBuilder {
     private PbYypQueryUserWalletsReq() {
-      moneyType_ = GeneratedMessageLite.emptyProtobufList();
+      moneyType_ = emptyIntList();
     }
     private int bitField0_;
     public static final int MONEY_TYPE_FIELD_NUMBER = 1;
-    private Internal.ProtobufList<MoneyType> moneyType_;
+    private Internal.IntList moneyType_;
+    private static final Internal.ListAdapter.Converter<
+        Integer, MoneyType> moneyType_converter_ =
+            new Internal.ListAdapter.Converter<
+                Integer, MoneyType>() {
+              public MoneyType convert(Integer from) {
+                MoneyType result = MoneyType.forNumber(from);
+                return result == null ? MoneyType.UNRECOGNIZED : result;
+              }
+            };
     public java.util.List<MoneyType> getMoneyTypeList() {
-      return moneyType_;
-    }
-    public java.util.List<? extends MoneyTypeOrBuilder> 
-        getMoneyTypeOrBuilderList() {
-      return moneyType_;
+      return new Internal.ListAdapter<
+          Integer, MoneyType>(moneyType_, moneyType_converter_);
     }
     public int getMoneyTypeCount() {
       return moneyType_.size();
     }
     public MoneyType getMoneyType(int index) {
-      return moneyType_.get(index);
+      return moneyType_converter_.convert(moneyType_.getInt(index));
     }
-    public MoneyTypeOrBuilder getMoneyTypeOrBuilder(
-        int index) {
-      return moneyType_.get(index);
+    public java.util.List<Integer>
+    getMoneyTypeValueList() {
+      return moneyType_;
+    }
+    public int getMoneyTypeValue(int index) {
+      return moneyType_.getInt(index);
     }
     private void ensureMoneyTypeIsMutable() {
       if (!moneyType_.isModifiable()) {
         moneyType_ =
             GeneratedMessageLite.mutableCopy(moneyType_);
-       }
-    }
-
-    private void setMoneyType(
-        int index, MoneyType value) {
-      if (value == null) {
-        throw new NullPointerException();
       }
-      ensureMoneyTypeIsMutable();
-      moneyType_.set(index, value);
-    }
-    private void setMoneyType(
-        int index, MoneyType.Builder builderForValue) {
-      ensureMoneyTypeIsMutable();
-      moneyType_.set(index, builderForValue.build());
     }
     private void addMoneyType(MoneyType value) {
       if (value == null) {
         throw new NullPointerException();
       }
       ensureMoneyTypeIsMutable();
-      moneyType_.add(value);
-    }
-    private void addMoneyType(
-        int index, MoneyType value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
-      ensureMoneyTypeIsMutable();
-      moneyType_.add(index, value);
-    }
-    private void addMoneyType(
-        MoneyType.Builder builderForValue) {
-      ensureMoneyTypeIsMutable();
-      moneyType_.add(builderForValue.build());
-    }
-    private void addMoneyType(
-        int index, MoneyType.Builder builderForValue) {
-      ensureMoneyTypeIsMutable();
-      moneyType_.add(index, builderForValue.build());
+      moneyType_.addInt(value.getNumber());
     }
     private void addAllMoneyType(
         Iterable<? extends MoneyType> values) {
       ensureMoneyTypeIsMutable();
-      AbstractMessageLite.addAll(
-          values, moneyType_);
+      for (MoneyType value : values) {
+        moneyType_.addInt(value.getNumber());
+      }
     }
     private void clearMoneyType() {
-      moneyType_ = GeneratedMessageLite.emptyProtobufList();
-    }
-    private void removeMoneyType(int index) {
-      ensureMoneyTypeIsMutable();
-      moneyType_.remove(index);
+      moneyType_ = emptyIntList();
     }
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     for (int i = 0; i < moneyType_.size(); i++) {
-      output.writeMessage(1, moneyType_.get(i));
+      output.writeEnum(1, moneyType_.getInt(i));
     }
     }
 
@@ -1057,9 +896,14 @@ public final class YypMoney {
       if (size != -1) return size;
 
       size = 0;
-      for (int i = 0; i < moneyType_.size(); i++) {
-        size += CodedOutputStream
-          .computeMessageSize(1, moneyType_.get(i));
+      {
+        int dataSize = 0;
+        for (int i = 0; i < moneyType_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeEnumSizeNoTag(moneyType_.getInt(i));
+        }
+        size += dataSize;
+        size += 1 * getMoneyTypeList().size();
       }
       memoizedSerializedSize = size;
       return size;
@@ -1150,8 +994,7 @@ public final class YypMoney {
       }
 
       public java.util.List<MoneyType> getMoneyTypeList() {
-        return java.util.Collections.unmodifiableList(
-            instance.getMoneyTypeList());
+        return instance.getMoneyTypeList();
       }
       public int getMoneyTypeCount() {
         return instance.getMoneyTypeCount();
@@ -1159,39 +1002,16 @@ public final class YypMoney {
       public MoneyType getMoneyType(int index) {
         return instance.getMoneyType(index);
       }
-      public Builder setMoneyType(
-          int index, MoneyType value) {
-        copyOnWrite();
-        instance.setMoneyType(index, value);
-        return this;
+      public java.util.List<Integer>
+      getMoneyTypeValueList() {
+        return java.util.Collections.unmodifiableList(instance.getMoneyTypeValueList());
       }
-      public Builder setMoneyType(
-          int index, MoneyType.Builder builderForValue) {
-        copyOnWrite();
-        instance.setMoneyType(index, builderForValue);
-        return this;
+      public int getMoneyTypeValue(int index) {
+        return instance.getMoneyTypeValue(index);
       }
       public Builder addMoneyType(MoneyType value) {
         copyOnWrite();
         instance.addMoneyType(value);
-        return this;
-      }
-      public Builder addMoneyType(
-          int index, MoneyType value) {
-        copyOnWrite();
-        instance.addMoneyType(index, value);
-        return this;
-      }
-      public Builder addMoneyType(
-          MoneyType.Builder builderForValue) {
-        copyOnWrite();
-        instance.addMoneyType(builderForValue);
-        return this;
-      }
-      public Builder addMoneyType(
-          int index, MoneyType.Builder builderForValue) {
-        copyOnWrite();
-        instance.addMoneyType(index, builderForValue);
         return this;
       }
       public Builder addAllMoneyType(
@@ -1203,11 +1023,6 @@ public final class YypMoney {
       public Builder clearMoneyType() {
         copyOnWrite();
         instance.clearMoneyType();
-        return this;
-      }
-      public Builder removeMoneyType(int index) {
-        copyOnWrite();
-        instance.removeMoneyType(index);
         return this;
       }
 
@@ -1233,7 +1048,7 @@ public final class YypMoney {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypQueryUserWalletsReq other = (PbYypQueryUserWalletsReq) arg1;
-          moneyType_= visitor.visitList(moneyType_, other.moneyType_);
+          moneyType_= visitor.visitIntList(moneyType_, other.moneyType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -1259,13 +1074,25 @@ public final class YypMoney {
                   }
                   break;
                 }
+                case 8: {
+                  if (!moneyType_.isModifiable()) {
+                    moneyType_ =
+                        GeneratedMessageLite.mutableCopy(moneyType_);
+                  }
+                  moneyType_.addInt(input.readEnum());
+                  break;
+                }
                 case 10: {
                   if (!moneyType_.isModifiable()) {
                     moneyType_ =
                         GeneratedMessageLite.mutableCopy(moneyType_);
                   }
-                  moneyType_.add(
-                      input.readMessage(MoneyType.parser(), extensionRegistry));
+                  int length = input.readRawVarint32();
+                  int oldLimit = input.pushLimit(length);
+                  while(input.getBytesUntilLimit() > 0) {
+                    moneyType_.addInt(input.readEnum());
+                  }
+                  input.popLimit(oldLimit);
                   break;
                 }
               }
@@ -1696,6 +1523,21 @@ public final class YypMoney {
       // @@protoc_insertion_point(interface_extends:Wallet)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 moneyId = 1;</code>
+     */
+    int getMoneyId();
+
+    /**
+     * <code>int64 val = 2;</code>
+     */
+    long getVal();
+
+    /**
+     * <code>int64 price = 3;</code>
+     */
+    long getPrice();
+
   }
   /**
    * Protobuf type {@code Wallet}
@@ -1707,8 +1549,59 @@ public final class YypMoney {
       WalletOrBuilder {
     private Wallet() {
     }
+    public static final int MONEY_ID_FIELD_NUMBER = 1;
+    private int moneyId_;
+    public int getMoneyId() {
+      return moneyId_;
+    }
+    private void setMoneyId(int value) {
+      
+      moneyId_ = value;
+    }
+    private void clearMoneyId() {
+      
+      moneyId_ = 0;
+    }
+
+    public static final int VAL_FIELD_NUMBER = 2;
+    private long val_;
+    public long getVal() {
+      return val_;
+    }
+    private void setVal(long value) {
+      
+      val_ = value;
+    }
+    private void clearVal() {
+      
+      val_ = 0L;
+    }
+
+    public static final int PRICE_FIELD_NUMBER = 3;
+    private long price_;
+    public long getPrice() {
+      return price_;
+    }
+    private void setPrice(long value) {
+      
+      price_ = value;
+    }
+    private void clearPrice() {
+      
+      price_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (moneyId_ != 0) {
+      output.writeInt32(1, moneyId_);
+    }
+    if (val_ != 0L) {
+      output.writeInt64(2, val_);
+    }
+    if (price_ != 0L) {
+      output.writeInt64(3, price_);
+    }
     }
 
     public int getSerializedSize() {
@@ -1716,6 +1609,18 @@ public final class YypMoney {
       if (size != -1) return size;
 
       size = 0;
+      if (moneyId_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, moneyId_);
+      }
+      if (val_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, val_);
+      }
+      if (price_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(3, price_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -1804,6 +1709,48 @@ public final class YypMoney {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getMoneyId() {
+        return instance.getMoneyId();
+      }
+      public Builder setMoneyId(int value) {
+        copyOnWrite();
+        instance.setMoneyId(value);
+        return this;
+      }
+      public Builder clearMoneyId() {
+        copyOnWrite();
+        instance.clearMoneyId();
+        return this;
+      }
+
+      public long getVal() {
+        return instance.getVal();
+      }
+      public Builder setVal(long value) {
+        copyOnWrite();
+        instance.setVal(value);
+        return this;
+      }
+      public Builder clearVal() {
+        copyOnWrite();
+        instance.clearVal();
+        return this;
+      }
+
+      public long getPrice() {
+        return instance.getPrice();
+      }
+      public Builder setPrice(long value) {
+        copyOnWrite();
+        instance.setPrice(value);
+        return this;
+      }
+      public Builder clearPrice() {
+        copyOnWrite();
+        instance.clearPrice();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:Wallet)
     }
     protected final Object dynamicMethod(
@@ -1825,6 +1772,12 @@ public final class YypMoney {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Wallet other = (Wallet) arg1;
+          moneyId_ = visitor.visitInt(moneyId_ != 0, moneyId_,
+              other.moneyId_ != 0, other.moneyId_);
+          val_ = visitor.visitLong(val_ != 0L, val_,
+              other.val_ != 0L, other.val_);
+          price_ = visitor.visitLong(price_ != 0L, price_,
+              other.price_ != 0L, other.price_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1847,6 +1800,21 @@ public final class YypMoney {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  moneyId_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+
+                  val_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+
+                  price_ = input.readInt64();
                   break;
                 }
               }

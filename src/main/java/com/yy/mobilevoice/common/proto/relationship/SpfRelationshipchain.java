@@ -20,6 +20,47 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:BatchOpeFollowRelationshipReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 appid = 1;</code>
+     */
+    long getAppid();
+
+    /**
+     * <code>int64 operatorUid = 2;</code>
+     */
+    long getOperatorUid();
+
+    /**
+     * <code>repeated int64 oppositeUids = 3;</code>
+     */
+    java.util.List<Long> getOppositeUidsList();
+    /**
+     * <code>repeated int64 oppositeUids = 3;</code>
+     */
+    int getOppositeUidsCount();
+    /**
+     * <code>repeated int64 oppositeUids = 3;</code>
+     */
+    long getOppositeUids(int index);
+
+    /**
+     * <code>RelationshipType relationshipType = 4;</code>
+     */
+    int getRelationshipTypeValue();
+    /**
+     * <code>RelationshipType relationshipType = 4;</code>
+     */
+    RelationshipType getRelationshipType();
+
+    /**
+     * <code>OpeType opeType = 5;</code>
+     */
+    int getOpeTypeValue();
+    /**
+     * <code>OpeType opeType = 5;</code>
+     */
+    OpeType getOpeType();
+
   }
   /**
    * Protobuf type {@code BatchOpeFollowRelationshipReq}
@@ -30,9 +71,138 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(message_implements:BatchOpeFollowRelationshipReq)
       BatchOpeFollowRelationshipReqOrBuilder {
     private BatchOpeFollowRelationshipReq() {
+      oppositeUids_ = emptyLongList();
     }
+    private int bitField0_;
+    public static final int APPID_FIELD_NUMBER = 1;
+    private long appid_;
+    public long getAppid() {
+      return appid_;
+    }
+    private void setAppid(long value) {
+      
+      appid_ = value;
+    }
+    private void clearAppid() {
+      
+      appid_ = 0L;
+    }
+
+    public static final int OPERATOR_UID_FIELD_NUMBER = 2;
+    private long operatorUid_;
+    public long getOperatorUid() {
+      return operatorUid_;
+    }
+    private void setOperatorUid(long value) {
+      
+      operatorUid_ = value;
+    }
+    private void clearOperatorUid() {
+      
+      operatorUid_ = 0L;
+    }
+
+    public static final int OPPOSITE_UIDS_FIELD_NUMBER = 3;
+    private Internal.LongList oppositeUids_;
+    public java.util.List<Long>
+        getOppositeUidsList() {
+      return oppositeUids_;
+    }
+    public int getOppositeUidsCount() {
+      return oppositeUids_.size();
+    }
+    public long getOppositeUids(int index) {
+      return oppositeUids_.getLong(index);
+    }
+    private void ensureOppositeUidsIsMutable() {
+      if (!oppositeUids_.isModifiable()) {
+        oppositeUids_ =
+            GeneratedMessageLite.mutableCopy(oppositeUids_);
+       }
+    }
+    private void setOppositeUids(
+        int index, long value) {
+      ensureOppositeUidsIsMutable();
+      oppositeUids_.setLong(index, value);
+    }
+    private void addOppositeUids(long value) {
+      ensureOppositeUidsIsMutable();
+      oppositeUids_.addLong(value);
+    }
+    private void addAllOppositeUids(
+        Iterable<? extends Long> values) {
+      ensureOppositeUidsIsMutable();
+      AbstractMessageLite.addAll(values, oppositeUids_);
+    }
+    private void clearOppositeUids() {
+      oppositeUids_ = emptyLongList();
+    }
+
+    public static final int RELATIONSHIP_TYPE_FIELD_NUMBER = 4;
+    private int relationshipType_;
+    public int getRelationshipTypeValue() {
+      return relationshipType_;
+    }
+    public RelationshipType getRelationshipType() {
+      RelationshipType result = RelationshipType.forNumber(relationshipType_);
+      return result == null ? RelationshipType.UNRECOGNIZED : result;
+    }
+    private void setRelationshipTypeValue(int value) {
+        relationshipType_ = value;
+    }
+    private void setRelationshipType(RelationshipType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      relationshipType_ = value.getNumber();
+    }
+    private void clearRelationshipType() {
+      
+      relationshipType_ = 0;
+    }
+
+    public static final int OPE_TYPE_FIELD_NUMBER = 5;
+    private int opeType_;
+    public int getOpeTypeValue() {
+      return opeType_;
+    }
+    public OpeType getOpeType() {
+      OpeType result = OpeType.forNumber(opeType_);
+      return result == null ? OpeType.UNRECOGNIZED : result;
+    }
+    private void setOpeTypeValue(int value) {
+        opeType_ = value;
+    }
+    private void setOpeType(OpeType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      opeType_ = value.getNumber();
+    }
+    private void clearOpeType() {
+      
+      opeType_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (appid_ != 0L) {
+      output.writeInt64(1, appid_);
+    }
+    if (operatorUid_ != 0L) {
+      output.writeInt64(2, operatorUid_);
+    }
+    for (int i = 0; i < oppositeUids_.size(); i++) {
+      output.writeInt64(3, oppositeUids_.getLong(i));
+    }
+    if (relationshipType_ != 0) {
+      output.writeEnum(4, relationshipType_);
+    }
+    if (opeType_ != 0) {
+      output.writeEnum(5, opeType_);
+    }
     }
 
     public int getSerializedSize() {
@@ -40,6 +210,31 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      if (appid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, appid_);
+      }
+      if (operatorUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, operatorUid_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < oppositeUids_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeInt64SizeNoTag(oppositeUids_.getLong(i));
+        }
+        size += dataSize;
+        size += 1 * getOppositeUidsList().size();
+      }
+      if (relationshipType_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(4, relationshipType_);
+      }
+      if (opeType_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(5, opeType_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -128,6 +323,112 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getAppid() {
+        return instance.getAppid();
+      }
+      public Builder setAppid(long value) {
+        copyOnWrite();
+        instance.setAppid(value);
+        return this;
+      }
+      public Builder clearAppid() {
+        copyOnWrite();
+        instance.clearAppid();
+        return this;
+      }
+
+      public long getOperatorUid() {
+        return instance.getOperatorUid();
+      }
+      public Builder setOperatorUid(long value) {
+        copyOnWrite();
+        instance.setOperatorUid(value);
+        return this;
+      }
+      public Builder clearOperatorUid() {
+        copyOnWrite();
+        instance.clearOperatorUid();
+        return this;
+      }
+
+      public java.util.List<Long>
+          getOppositeUidsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getOppositeUidsList());
+      }
+      public int getOppositeUidsCount() {
+        return instance.getOppositeUidsCount();
+      }
+      public long getOppositeUids(int index) {
+        return instance.getOppositeUids(index);
+      }
+      public Builder setOppositeUids(
+          int index, long value) {
+        copyOnWrite();
+        instance.setOppositeUids(index, value);
+        return this;
+      }
+      public Builder addOppositeUids(long value) {
+        copyOnWrite();
+        instance.addOppositeUids(value);
+        return this;
+      }
+      public Builder addAllOppositeUids(
+          Iterable<? extends Long> values) {
+        copyOnWrite();
+        instance.addAllOppositeUids(values);
+        return this;
+      }
+      public Builder clearOppositeUids() {
+        copyOnWrite();
+        instance.clearOppositeUids();
+        return this;
+      }
+
+      public int getRelationshipTypeValue() {
+        return instance.getRelationshipTypeValue();
+      }
+      public Builder setRelationshipTypeValue(int value) {
+        copyOnWrite();
+        instance.setRelationshipTypeValue(value);
+        return this;
+      }
+      public RelationshipType getRelationshipType() {
+        return instance.getRelationshipType();
+      }
+      public Builder setRelationshipType(RelationshipType value) {
+        copyOnWrite();
+        instance.setRelationshipType(value);
+        return this;
+      }
+      public Builder clearRelationshipType() {
+        copyOnWrite();
+        instance.clearRelationshipType();
+        return this;
+      }
+
+      public int getOpeTypeValue() {
+        return instance.getOpeTypeValue();
+      }
+      public Builder setOpeTypeValue(int value) {
+        copyOnWrite();
+        instance.setOpeTypeValue(value);
+        return this;
+      }
+      public OpeType getOpeType() {
+        return instance.getOpeType();
+      }
+      public Builder setOpeType(OpeType value) {
+        copyOnWrite();
+        instance.setOpeType(value);
+        return this;
+      }
+      public Builder clearOpeType() {
+        copyOnWrite();
+        instance.clearOpeType();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:BatchOpeFollowRelationshipReq)
     }
     protected final Object dynamicMethod(
@@ -141,6 +442,7 @@ public final class SpfRelationshipchain {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          oppositeUids_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -149,8 +451,16 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           BatchOpeFollowRelationshipReq other = (BatchOpeFollowRelationshipReq) arg1;
+          appid_ = visitor.visitLong(appid_ != 0L, appid_,
+              other.appid_ != 0L, other.appid_);
+          operatorUid_ = visitor.visitLong(operatorUid_ != 0L, operatorUid_,
+              other.operatorUid_ != 0L, other.operatorUid_);
+          oppositeUids_= visitor.visitLongList(oppositeUids_, other.oppositeUids_);
+          relationshipType_ = visitor.visitInt(relationshipType_ != 0, relationshipType_,    other.relationshipType_ != 0, other.relationshipType_);
+          opeType_ = visitor.visitInt(opeType_ != 0, opeType_,    other.opeType_ != 0, other.opeType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -171,6 +481,49 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  appid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  operatorUid_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+                  if (!oppositeUids_.isModifiable()) {
+                    oppositeUids_ =
+                        GeneratedMessageLite.mutableCopy(oppositeUids_);
+                  }
+                  oppositeUids_.addLong(input.readInt64());
+                  break;
+                }
+                case 26: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!oppositeUids_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    oppositeUids_ =
+                        GeneratedMessageLite.mutableCopy(oppositeUids_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    oppositeUids_.addLong(input.readInt64());
+                  }
+                  input.popLimit(limit);
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+
+                  relationshipType_ = rawValue;
+                  break;
+                }
+                case 40: {
+                  int rawValue = input.readEnum();
+
+                  opeType_ = rawValue;
                   break;
                 }
               }
@@ -223,6 +576,11 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:BatchOpeFollowRelationshipResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 code = 1;</code>
+     */
+    int getCode();
+
   }
   /**
    * Protobuf type {@code BatchOpeFollowRelationshipResp}
@@ -234,8 +592,25 @@ public final class SpfRelationshipchain {
       BatchOpeFollowRelationshipRespOrBuilder {
     private BatchOpeFollowRelationshipResp() {
     }
+    public static final int CODE_FIELD_NUMBER = 1;
+    private int code_;
+    public int getCode() {
+      return code_;
+    }
+    private void setCode(int value) {
+      
+      code_ = value;
+    }
+    private void clearCode() {
+      
+      code_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (code_ != 0) {
+      output.writeInt32(1, code_);
+    }
     }
 
     public int getSerializedSize() {
@@ -243,6 +618,10 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      if (code_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, code_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -331,6 +710,20 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getCode() {
+        return instance.getCode();
+      }
+      public Builder setCode(int value) {
+        copyOnWrite();
+        instance.setCode(value);
+        return this;
+      }
+      public Builder clearCode() {
+        copyOnWrite();
+        instance.clearCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:BatchOpeFollowRelationshipResp)
     }
     protected final Object dynamicMethod(
@@ -352,6 +745,8 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           BatchOpeFollowRelationshipResp other = (BatchOpeFollowRelationshipResp) arg1;
+          code_ = visitor.visitInt(code_ != 0, code_,
+              other.code_ != 0, other.code_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -374,6 +769,11 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  code_ = input.readInt32();
                   break;
                 }
               }
@@ -426,6 +826,29 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:BatchQueryRelationshipFlagReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 appid = 1;</code>
+     */
+    long getAppid();
+
+    /**
+     * <code>int64 operatorUid = 2;</code>
+     */
+    long getOperatorUid();
+
+    /**
+     * <code>repeated int64 oppositeUid = 3;</code>
+     */
+    java.util.List<Long> getOppositeUidList();
+    /**
+     * <code>repeated int64 oppositeUid = 3;</code>
+     */
+    int getOppositeUidCount();
+    /**
+     * <code>repeated int64 oppositeUid = 3;</code>
+     */
+    long getOppositeUid(int index);
+
   }
   /**
    * Protobuf type {@code BatchQueryRelationshipFlagReq}
@@ -436,9 +859,84 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(message_implements:BatchQueryRelationshipFlagReq)
       BatchQueryRelationshipFlagReqOrBuilder {
     private BatchQueryRelationshipFlagReq() {
+      oppositeUid_ = emptyLongList();
     }
+    private int bitField0_;
+    public static final int APPID_FIELD_NUMBER = 1;
+    private long appid_;
+    public long getAppid() {
+      return appid_;
+    }
+    private void setAppid(long value) {
+      
+      appid_ = value;
+    }
+    private void clearAppid() {
+      
+      appid_ = 0L;
+    }
+
+    public static final int OPERATOR_UID_FIELD_NUMBER = 2;
+    private long operatorUid_;
+    public long getOperatorUid() {
+      return operatorUid_;
+    }
+    private void setOperatorUid(long value) {
+      
+      operatorUid_ = value;
+    }
+    private void clearOperatorUid() {
+      
+      operatorUid_ = 0L;
+    }
+
+    public static final int OPPOSITE_UID_FIELD_NUMBER = 3;
+    private Internal.LongList oppositeUid_;
+    public java.util.List<Long>
+        getOppositeUidList() {
+      return oppositeUid_;
+    }
+    public int getOppositeUidCount() {
+      return oppositeUid_.size();
+    }
+    public long getOppositeUid(int index) {
+      return oppositeUid_.getLong(index);
+    }
+    private void ensureOppositeUidIsMutable() {
+      if (!oppositeUid_.isModifiable()) {
+        oppositeUid_ =
+            GeneratedMessageLite.mutableCopy(oppositeUid_);
+       }
+    }
+    private void setOppositeUid(
+        int index, long value) {
+      ensureOppositeUidIsMutable();
+      oppositeUid_.setLong(index, value);
+    }
+    private void addOppositeUid(long value) {
+      ensureOppositeUidIsMutable();
+      oppositeUid_.addLong(value);
+    }
+    private void addAllOppositeUid(
+        Iterable<? extends Long> values) {
+      ensureOppositeUidIsMutable();
+      AbstractMessageLite.addAll(values, oppositeUid_);
+    }
+    private void clearOppositeUid() {
+      oppositeUid_ = emptyLongList();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (appid_ != 0L) {
+      output.writeInt64(1, appid_);
+    }
+    if (operatorUid_ != 0L) {
+      output.writeInt64(2, operatorUid_);
+    }
+    for (int i = 0; i < oppositeUid_.size(); i++) {
+      output.writeInt64(3, oppositeUid_.getLong(i));
+    }
     }
 
     public int getSerializedSize() {
@@ -446,6 +944,23 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      if (appid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, appid_);
+      }
+      if (operatorUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, operatorUid_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < oppositeUid_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeInt64SizeNoTag(oppositeUid_.getLong(i));
+        }
+        size += dataSize;
+        size += 1 * getOppositeUidList().size();
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -534,6 +1049,68 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getAppid() {
+        return instance.getAppid();
+      }
+      public Builder setAppid(long value) {
+        copyOnWrite();
+        instance.setAppid(value);
+        return this;
+      }
+      public Builder clearAppid() {
+        copyOnWrite();
+        instance.clearAppid();
+        return this;
+      }
+
+      public long getOperatorUid() {
+        return instance.getOperatorUid();
+      }
+      public Builder setOperatorUid(long value) {
+        copyOnWrite();
+        instance.setOperatorUid(value);
+        return this;
+      }
+      public Builder clearOperatorUid() {
+        copyOnWrite();
+        instance.clearOperatorUid();
+        return this;
+      }
+
+      public java.util.List<Long>
+          getOppositeUidList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getOppositeUidList());
+      }
+      public int getOppositeUidCount() {
+        return instance.getOppositeUidCount();
+      }
+      public long getOppositeUid(int index) {
+        return instance.getOppositeUid(index);
+      }
+      public Builder setOppositeUid(
+          int index, long value) {
+        copyOnWrite();
+        instance.setOppositeUid(index, value);
+        return this;
+      }
+      public Builder addOppositeUid(long value) {
+        copyOnWrite();
+        instance.addOppositeUid(value);
+        return this;
+      }
+      public Builder addAllOppositeUid(
+          Iterable<? extends Long> values) {
+        copyOnWrite();
+        instance.addAllOppositeUid(values);
+        return this;
+      }
+      public Builder clearOppositeUid() {
+        copyOnWrite();
+        instance.clearOppositeUid();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:BatchQueryRelationshipFlagReq)
     }
     protected final Object dynamicMethod(
@@ -547,6 +1124,7 @@ public final class SpfRelationshipchain {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          oppositeUid_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -555,8 +1133,14 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           BatchQueryRelationshipFlagReq other = (BatchQueryRelationshipFlagReq) arg1;
+          appid_ = visitor.visitLong(appid_ != 0L, appid_,
+              other.appid_ != 0L, other.appid_);
+          operatorUid_ = visitor.visitLong(operatorUid_ != 0L, operatorUid_,
+              other.operatorUid_ != 0L, other.operatorUid_);
+          oppositeUid_= visitor.visitLongList(oppositeUid_, other.oppositeUid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -577,6 +1161,37 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  appid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  operatorUid_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+                  if (!oppositeUid_.isModifiable()) {
+                    oppositeUid_ =
+                        GeneratedMessageLite.mutableCopy(oppositeUid_);
+                  }
+                  oppositeUid_.addLong(input.readInt64());
+                  break;
+                }
+                case 26: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!oppositeUid_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    oppositeUid_ =
+                        GeneratedMessageLite.mutableCopy(oppositeUid_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    oppositeUid_.addLong(input.readInt64());
+                  }
+                  input.popLimit(limit);
                   break;
                 }
               }
@@ -629,6 +1244,32 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:BatchQueryRelationshipFlagResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>map<int64,RelationshipStatusInfo> relationshipStatusInfos = 1;</code>
+     */
+    int getRelationshipStatusInfosCount();
+    /**
+     * <code>map<int64,RelationshipStatusInfo> relationshipStatusInfos = 1;</code>
+     */
+    boolean containsRelationshipStatusInfos(
+        long key);
+    /**
+     * <code>map<int64,RelationshipStatusInfo> relationshipStatusInfos = 1;</code>
+     */
+    java.util.Map<Long, RelationshipStatusInfo>
+    getRelationshipStatusInfosMap();
+    /**
+     * <code>map<int64,RelationshipStatusInfo> relationshipStatusInfos = 1;</code>
+     */
+    RelationshipStatusInfo getRelationshipStatusInfosOrDefault(
+        long key,
+        RelationshipStatusInfo defaultValue);
+    /**
+     * <code>map<int64,RelationshipStatusInfo> relationshipStatusInfos = 1;</code>
+     */
+    RelationshipStatusInfo getRelationshipStatusInfosOrThrow(
+        long key);
+
   }
   /**
    * Protobuf type {@code BatchQueryRelationshipFlagResp}
@@ -640,8 +1281,72 @@ public final class SpfRelationshipchain {
       BatchQueryRelationshipFlagRespOrBuilder {
     private BatchQueryRelationshipFlagResp() {
     }
+    public static final int RELATIONSHIP_STATUS_INFOS_FIELD_NUMBER = 1;
+    private static final class RelationshipStatusInfosDefaultEntryHolder {
+      static final com.google.protobuf.MapEntryLite<
+          Long, RelationshipStatusInfo> defaultEntry =
+              com.google.protobuf.MapEntryLite
+              .<Long, RelationshipStatusInfo>newDefaultInstance(
+                  com.google.protobuf.WireFormat.FieldType.INT64,
+                  0L,
+                  com.google.protobuf.WireFormat.FieldType.MESSAGE,
+                  RelationshipStatusInfo.getDefaultInstance());
+    }
+    private com.google.protobuf.MapFieldLite<
+        Long, RelationshipStatusInfo> relationshipStatusInfos_ =
+            com.google.protobuf.MapFieldLite.emptyMapField();
+    private com.google.protobuf.MapFieldLite<Long, RelationshipStatusInfo>
+    internalGetRelationshipStatusInfos() {
+      return relationshipStatusInfos_;
+    }
+    private com.google.protobuf.MapFieldLite<Long, RelationshipStatusInfo>
+    internalGetMutableRelationshipStatusInfos() {
+      if (!relationshipStatusInfos_.isMutable()) {
+        relationshipStatusInfos_ = relationshipStatusInfos_.mutableCopy();
+      }
+      return relationshipStatusInfos_;
+    }
+
+    public int getRelationshipStatusInfosCount() {
+      return internalGetRelationshipStatusInfos().size();
+    }
+    public boolean containsRelationshipStatusInfos(
+        long key) {
+      
+      return internalGetRelationshipStatusInfos().containsKey(key);
+    }
+    public java.util.Map<Long, RelationshipStatusInfo> getRelationshipStatusInfosMap() {
+      return java.util.Collections.unmodifiableMap(
+          internalGetRelationshipStatusInfos());
+    }
+    public RelationshipStatusInfo getRelationshipStatusInfosOrDefault(
+        long key,
+        RelationshipStatusInfo defaultValue) {
+      java.util.Map<Long, RelationshipStatusInfo> map =
+          internalGetRelationshipStatusInfos();
+      return map.containsKey(key) ? map.get(key) : defaultValue;
+    }
+    public RelationshipStatusInfo getRelationshipStatusInfosOrThrow(
+        long key) {
+      java.util.Map<Long, RelationshipStatusInfo> map =
+          internalGetRelationshipStatusInfos();
+      if (!map.containsKey(key)) {
+        throw new java.lang.IllegalArgumentException();
+      }
+      return map.get(key);
+    }
+    private java.util.Map<Long, RelationshipStatusInfo>
+    getMutableRelationshipStatusInfosMap() {
+      return internalGetMutableRelationshipStatusInfos();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    for (java.util.Map.Entry<Long, RelationshipStatusInfo> entry
+         : internalGetRelationshipStatusInfos().entrySet()) {
+      RelationshipStatusInfosDefaultEntryHolder.defaultEntry.serializeTo(
+          output, 1, entry.getKey(), entry.getValue());
+    }
     }
 
     public int getSerializedSize() {
@@ -649,6 +1354,11 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      for (java.util.Map.Entry<Long, RelationshipStatusInfo> entry
+           : internalGetRelationshipStatusInfos().entrySet()) {
+        size += RelationshipStatusInfosDefaultEntryHolder.defaultEntry.computeMessageSize(
+            1, entry.getKey(), entry.getValue());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -737,6 +1447,60 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getRelationshipStatusInfosCount() {
+        return instance.getRelationshipStatusInfosMap().size();
+      }
+      public boolean containsRelationshipStatusInfos(
+          long key) {
+        return instance.getRelationshipStatusInfosMap().containsKey(key);
+      }
+      public Builder clearRelationshipStatusInfos() {
+        copyOnWrite();
+        instance.getMutableRelationshipStatusInfosMap().clear();
+        return this;
+      }
+      public Builder removeRelationshipStatusInfos(
+          long key) {
+        copyOnWrite();
+        instance.getMutableRelationshipStatusInfosMap().remove(key);
+        return this;
+      }
+      public java.util.Map<Long, RelationshipStatusInfo> getRelationshipStatusInfosMap() {
+        return java.util.Collections.unmodifiableMap(
+            instance.getRelationshipStatusInfosMap());
+      }
+      public RelationshipStatusInfo getRelationshipStatusInfosOrDefault(
+          long key,
+          RelationshipStatusInfo defaultValue) {
+        java.util.Map<Long, RelationshipStatusInfo> map =
+            instance.getRelationshipStatusInfosMap();
+        return map.containsKey(key) ? map.get(key) : defaultValue;
+      }
+      public RelationshipStatusInfo getRelationshipStatusInfosOrThrow(
+          long key) {
+        java.util.Map<Long, RelationshipStatusInfo> map =
+            instance.getRelationshipStatusInfosMap();
+        if (!map.containsKey(key)) {
+          throw new java.lang.IllegalArgumentException();
+        }
+        return map.get(key);
+      }
+      public Builder putRelationshipStatusInfos(
+          long key,
+          RelationshipStatusInfo value) {
+        
+        if (value == null) { throw new java.lang.NullPointerException(); }
+        copyOnWrite();
+        instance.getMutableRelationshipStatusInfosMap().put(key, value);
+        return this;
+      }
+      public Builder putAllRelationshipStatusInfos(
+          java.util.Map<Long, RelationshipStatusInfo> values) {
+        copyOnWrite();
+        instance.getMutableRelationshipStatusInfosMap().putAll(values);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:BatchQueryRelationshipFlagResp)
     }
     protected final Object dynamicMethod(
@@ -750,6 +1514,7 @@ public final class SpfRelationshipchain {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          relationshipStatusInfos_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -758,6 +1523,8 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           BatchQueryRelationshipFlagResp other = (BatchQueryRelationshipFlagResp) arg1;
+          relationshipStatusInfos_ = visitor.visitMap(
+              relationshipStatusInfos_, other.internalGetRelationshipStatusInfos());
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -780,6 +1547,13 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  if (!relationshipStatusInfos_.isMutable()) {
+                    relationshipStatusInfos_ = relationshipStatusInfos_.mutableCopy();
+                  }
+                  RelationshipStatusInfosDefaultEntryHolder.defaultEntry.parseInto(relationshipStatusInfos_, input, extensionRegistry);
                   break;
                 }
               }
@@ -1644,6 +2418,39 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:OpeFollowRelationshipReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 appid = 1;</code>
+     */
+    long getAppid();
+
+    /**
+     * <code>int64 operatorUid = 2;</code>
+     */
+    long getOperatorUid();
+
+    /**
+     * <code>int64 oppositeUid = 3;</code>
+     */
+    long getOppositeUid();
+
+    /**
+     * <code>RelationshipType relationshipType = 4;</code>
+     */
+    int getRelationshipTypeValue();
+    /**
+     * <code>RelationshipType relationshipType = 4;</code>
+     */
+    RelationshipType getRelationshipType();
+
+    /**
+     * <code>OpeType opeType = 5;</code>
+     */
+    int getOpeTypeValue();
+    /**
+     * <code>OpeType opeType = 5;</code>
+     */
+    OpeType getOpeType();
+
   }
   /**
    * Protobuf type {@code OpeFollowRelationshipReq}
@@ -1655,8 +2462,113 @@ public final class SpfRelationshipchain {
       OpeFollowRelationshipReqOrBuilder {
     private OpeFollowRelationshipReq() {
     }
+    public static final int APPID_FIELD_NUMBER = 1;
+    private long appid_;
+    public long getAppid() {
+      return appid_;
+    }
+    private void setAppid(long value) {
+      
+      appid_ = value;
+    }
+    private void clearAppid() {
+      
+      appid_ = 0L;
+    }
+
+    public static final int OPERATOR_UID_FIELD_NUMBER = 2;
+    private long operatorUid_;
+    public long getOperatorUid() {
+      return operatorUid_;
+    }
+    private void setOperatorUid(long value) {
+      
+      operatorUid_ = value;
+    }
+    private void clearOperatorUid() {
+      
+      operatorUid_ = 0L;
+    }
+
+    public static final int OPPOSITE_UID_FIELD_NUMBER = 3;
+    private long oppositeUid_;
+    public long getOppositeUid() {
+      return oppositeUid_;
+    }
+    private void setOppositeUid(long value) {
+      
+      oppositeUid_ = value;
+    }
+    private void clearOppositeUid() {
+      
+      oppositeUid_ = 0L;
+    }
+
+    public static final int RELATIONSHIP_TYPE_FIELD_NUMBER = 4;
+    private int relationshipType_;
+    public int getRelationshipTypeValue() {
+      return relationshipType_;
+    }
+    public RelationshipType getRelationshipType() {
+      RelationshipType result = RelationshipType.forNumber(relationshipType_);
+      return result == null ? RelationshipType.UNRECOGNIZED : result;
+    }
+    private void setRelationshipTypeValue(int value) {
+        relationshipType_ = value;
+    }
+    private void setRelationshipType(RelationshipType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      relationshipType_ = value.getNumber();
+    }
+    private void clearRelationshipType() {
+      
+      relationshipType_ = 0;
+    }
+
+    public static final int OPE_TYPE_FIELD_NUMBER = 5;
+    private int opeType_;
+    public int getOpeTypeValue() {
+      return opeType_;
+    }
+    public OpeType getOpeType() {
+      OpeType result = OpeType.forNumber(opeType_);
+      return result == null ? OpeType.UNRECOGNIZED : result;
+    }
+    private void setOpeTypeValue(int value) {
+        opeType_ = value;
+    }
+    private void setOpeType(OpeType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      opeType_ = value.getNumber();
+    }
+    private void clearOpeType() {
+      
+      opeType_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (appid_ != 0L) {
+      output.writeInt64(1, appid_);
+    }
+    if (operatorUid_ != 0L) {
+      output.writeInt64(2, operatorUid_);
+    }
+    if (oppositeUid_ != 0L) {
+      output.writeInt64(3, oppositeUid_);
+    }
+    if (relationshipType_ != 0) {
+      output.writeEnum(4, relationshipType_);
+    }
+    if (opeType_ != 0) {
+      output.writeEnum(5, opeType_);
+    }
     }
 
     public int getSerializedSize() {
@@ -1664,6 +2576,26 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      if (appid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, appid_);
+      }
+      if (operatorUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, operatorUid_);
+      }
+      if (oppositeUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(3, oppositeUid_);
+      }
+      if (relationshipType_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(4, relationshipType_);
+      }
+      if (opeType_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(5, opeType_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -1752,6 +2684,92 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getAppid() {
+        return instance.getAppid();
+      }
+      public Builder setAppid(long value) {
+        copyOnWrite();
+        instance.setAppid(value);
+        return this;
+      }
+      public Builder clearAppid() {
+        copyOnWrite();
+        instance.clearAppid();
+        return this;
+      }
+
+      public long getOperatorUid() {
+        return instance.getOperatorUid();
+      }
+      public Builder setOperatorUid(long value) {
+        copyOnWrite();
+        instance.setOperatorUid(value);
+        return this;
+      }
+      public Builder clearOperatorUid() {
+        copyOnWrite();
+        instance.clearOperatorUid();
+        return this;
+      }
+
+      public long getOppositeUid() {
+        return instance.getOppositeUid();
+      }
+      public Builder setOppositeUid(long value) {
+        copyOnWrite();
+        instance.setOppositeUid(value);
+        return this;
+      }
+      public Builder clearOppositeUid() {
+        copyOnWrite();
+        instance.clearOppositeUid();
+        return this;
+      }
+
+      public int getRelationshipTypeValue() {
+        return instance.getRelationshipTypeValue();
+      }
+      public Builder setRelationshipTypeValue(int value) {
+        copyOnWrite();
+        instance.setRelationshipTypeValue(value);
+        return this;
+      }
+      public RelationshipType getRelationshipType() {
+        return instance.getRelationshipType();
+      }
+      public Builder setRelationshipType(RelationshipType value) {
+        copyOnWrite();
+        instance.setRelationshipType(value);
+        return this;
+      }
+      public Builder clearRelationshipType() {
+        copyOnWrite();
+        instance.clearRelationshipType();
+        return this;
+      }
+
+      public int getOpeTypeValue() {
+        return instance.getOpeTypeValue();
+      }
+      public Builder setOpeTypeValue(int value) {
+        copyOnWrite();
+        instance.setOpeTypeValue(value);
+        return this;
+      }
+      public OpeType getOpeType() {
+        return instance.getOpeType();
+      }
+      public Builder setOpeType(OpeType value) {
+        copyOnWrite();
+        instance.setOpeType(value);
+        return this;
+      }
+      public Builder clearOpeType() {
+        copyOnWrite();
+        instance.clearOpeType();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:OpeFollowRelationshipReq)
     }
     protected final Object dynamicMethod(
@@ -1773,6 +2791,14 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           OpeFollowRelationshipReq other = (OpeFollowRelationshipReq) arg1;
+          appid_ = visitor.visitLong(appid_ != 0L, appid_,
+              other.appid_ != 0L, other.appid_);
+          operatorUid_ = visitor.visitLong(operatorUid_ != 0L, operatorUid_,
+              other.operatorUid_ != 0L, other.operatorUid_);
+          oppositeUid_ = visitor.visitLong(oppositeUid_ != 0L, oppositeUid_,
+              other.oppositeUid_ != 0L, other.oppositeUid_);
+          relationshipType_ = visitor.visitInt(relationshipType_ != 0, relationshipType_,    other.relationshipType_ != 0, other.relationshipType_);
+          opeType_ = visitor.visitInt(opeType_ != 0, opeType_,    other.opeType_ != 0, other.opeType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1795,6 +2821,33 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  appid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  operatorUid_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+
+                  oppositeUid_ = input.readInt64();
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+
+                  relationshipType_ = rawValue;
+                  break;
+                }
+                case 40: {
+                  int rawValue = input.readEnum();
+
+                  opeType_ = rawValue;
                   break;
                 }
               }
@@ -1847,6 +2900,11 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:OpeFollowRelationshipResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 code = 1;</code>
+     */
+    int getCode();
+
   }
   /**
    * Protobuf type {@code OpeFollowRelationshipResp}
@@ -1858,8 +2916,25 @@ public final class SpfRelationshipchain {
       OpeFollowRelationshipRespOrBuilder {
     private OpeFollowRelationshipResp() {
     }
+    public static final int CODE_FIELD_NUMBER = 1;
+    private int code_;
+    public int getCode() {
+      return code_;
+    }
+    private void setCode(int value) {
+      
+      code_ = value;
+    }
+    private void clearCode() {
+      
+      code_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (code_ != 0) {
+      output.writeInt32(1, code_);
+    }
     }
 
     public int getSerializedSize() {
@@ -1867,6 +2942,10 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      if (code_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, code_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -1955,6 +3034,20 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getCode() {
+        return instance.getCode();
+      }
+      public Builder setCode(int value) {
+        copyOnWrite();
+        instance.setCode(value);
+        return this;
+      }
+      public Builder clearCode() {
+        copyOnWrite();
+        instance.clearCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:OpeFollowRelationshipResp)
     }
     protected final Object dynamicMethod(
@@ -1976,6 +3069,8 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           OpeFollowRelationshipResp other = (OpeFollowRelationshipResp) arg1;
+          code_ = visitor.visitInt(code_ != 0, code_,
+              other.code_ != 0, other.code_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1998,6 +3093,11 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  code_ = input.readInt32();
                   break;
                 }
               }
@@ -2049,32 +3149,32 @@ public final class SpfRelationshipchain {
   public enum OpeType
       implements Internal.EnumLite {
     /**
-     * <code>CANCEL_OPE = 0;</code>
+     * <code>SET_OPE = 0;</code>
      */
-    CANCEL_OPE(0),
+    SET_OPE(0),
     /**
-     * <code>DUPLEX_CANCEL = 1;</code>
+     * <code>CANCEL_OPE = 1;</code>
      */
-    DUPLEX_CANCEL(1),
+    CANCEL_OPE(1),
     /**
-     * <code>SET_OPE = 2;</code>
+     * <code>DUPLEX_CANCEL = 2;</code>
      */
-    SET_OPE(2),
+    DUPLEX_CANCEL(2),
     UNRECOGNIZED(-1),
     ;
 
     /**
-     * <code>CANCEL_OPE = 0;</code>
+     * <code>SET_OPE = 0;</code>
      */
-    public static final int CANCEL_OPE_VALUE = 0;
+    public static final int SET_OPE_VALUE = 0;
     /**
-     * <code>DUPLEX_CANCEL = 1;</code>
+     * <code>CANCEL_OPE = 1;</code>
      */
-    public static final int DUPLEX_CANCEL_VALUE = 1;
+    public static final int CANCEL_OPE_VALUE = 1;
     /**
-     * <code>SET_OPE = 2;</code>
+     * <code>DUPLEX_CANCEL = 2;</code>
      */
-    public static final int SET_OPE_VALUE = 2;
+    public static final int DUPLEX_CANCEL_VALUE = 2;
 
 
     public final int getNumber() {
@@ -2091,9 +3191,9 @@ public final class SpfRelationshipchain {
 
     public static OpeType forNumber(int value) {
       switch (value) {
-        case 0: return CANCEL_OPE;
-        case 1: return DUPLEX_CANCEL;
-        case 2: return SET_OPE;
+        case 0: return SET_OPE;
+        case 1: return CANCEL_OPE;
+        case 2: return DUPLEX_CANCEL;
         default: return null;
       }
     }
@@ -2529,6 +3629,21 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:QueryRelationshipFlagReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 appid = 1;</code>
+     */
+    long getAppid();
+
+    /**
+     * <code>int64 operatorUid = 2;</code>
+     */
+    long getOperatorUid();
+
+    /**
+     * <code>int64 oppositeUid = 3;</code>
+     */
+    long getOppositeUid();
+
   }
   /**
    * Protobuf type {@code QueryRelationshipFlagReq}
@@ -2540,8 +3655,59 @@ public final class SpfRelationshipchain {
       QueryRelationshipFlagReqOrBuilder {
     private QueryRelationshipFlagReq() {
     }
+    public static final int APPID_FIELD_NUMBER = 1;
+    private long appid_;
+    public long getAppid() {
+      return appid_;
+    }
+    private void setAppid(long value) {
+      
+      appid_ = value;
+    }
+    private void clearAppid() {
+      
+      appid_ = 0L;
+    }
+
+    public static final int OPERATOR_UID_FIELD_NUMBER = 2;
+    private long operatorUid_;
+    public long getOperatorUid() {
+      return operatorUid_;
+    }
+    private void setOperatorUid(long value) {
+      
+      operatorUid_ = value;
+    }
+    private void clearOperatorUid() {
+      
+      operatorUid_ = 0L;
+    }
+
+    public static final int OPPOSITE_UID_FIELD_NUMBER = 3;
+    private long oppositeUid_;
+    public long getOppositeUid() {
+      return oppositeUid_;
+    }
+    private void setOppositeUid(long value) {
+      
+      oppositeUid_ = value;
+    }
+    private void clearOppositeUid() {
+      
+      oppositeUid_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (appid_ != 0L) {
+      output.writeInt64(1, appid_);
+    }
+    if (operatorUid_ != 0L) {
+      output.writeInt64(2, operatorUid_);
+    }
+    if (oppositeUid_ != 0L) {
+      output.writeInt64(3, oppositeUid_);
+    }
     }
 
     public int getSerializedSize() {
@@ -2549,6 +3715,18 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      if (appid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, appid_);
+      }
+      if (operatorUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, operatorUid_);
+      }
+      if (oppositeUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(3, oppositeUid_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2637,6 +3815,48 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getAppid() {
+        return instance.getAppid();
+      }
+      public Builder setAppid(long value) {
+        copyOnWrite();
+        instance.setAppid(value);
+        return this;
+      }
+      public Builder clearAppid() {
+        copyOnWrite();
+        instance.clearAppid();
+        return this;
+      }
+
+      public long getOperatorUid() {
+        return instance.getOperatorUid();
+      }
+      public Builder setOperatorUid(long value) {
+        copyOnWrite();
+        instance.setOperatorUid(value);
+        return this;
+      }
+      public Builder clearOperatorUid() {
+        copyOnWrite();
+        instance.clearOperatorUid();
+        return this;
+      }
+
+      public long getOppositeUid() {
+        return instance.getOppositeUid();
+      }
+      public Builder setOppositeUid(long value) {
+        copyOnWrite();
+        instance.setOppositeUid(value);
+        return this;
+      }
+      public Builder clearOppositeUid() {
+        copyOnWrite();
+        instance.clearOppositeUid();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:QueryRelationshipFlagReq)
     }
     protected final Object dynamicMethod(
@@ -2658,6 +3878,12 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           QueryRelationshipFlagReq other = (QueryRelationshipFlagReq) arg1;
+          appid_ = visitor.visitLong(appid_ != 0L, appid_,
+              other.appid_ != 0L, other.appid_);
+          operatorUid_ = visitor.visitLong(operatorUid_ != 0L, operatorUid_,
+              other.operatorUid_ != 0L, other.operatorUid_);
+          oppositeUid_ = visitor.visitLong(oppositeUid_ != 0L, oppositeUid_,
+              other.oppositeUid_ != 0L, other.oppositeUid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2680,6 +3906,21 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  appid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  operatorUid_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+
+                  oppositeUid_ = input.readInt64();
                   break;
                 }
               }
@@ -3432,6 +4673,25 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:QueryRelationshipStatisticsInfoReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 appid = 1;</code>
+     */
+    long getAppid();
+
+    /**
+     * <code>int64 operatorUid = 2;</code>
+     */
+    long getOperatorUid();
+
+    /**
+     * <code>RelationshipType relationshipType = 3;</code>
+     */
+    int getRelationshipTypeValue();
+    /**
+     * <code>RelationshipType relationshipType = 3;</code>
+     */
+    RelationshipType getRelationshipType();
+
   }
   /**
    * Protobuf type {@code QueryRelationshipStatisticsInfoReq}
@@ -3443,8 +4703,69 @@ public final class SpfRelationshipchain {
       QueryRelationshipStatisticsInfoReqOrBuilder {
     private QueryRelationshipStatisticsInfoReq() {
     }
+    public static final int APPID_FIELD_NUMBER = 1;
+    private long appid_;
+    public long getAppid() {
+      return appid_;
+    }
+    private void setAppid(long value) {
+      
+      appid_ = value;
+    }
+    private void clearAppid() {
+      
+      appid_ = 0L;
+    }
+
+    public static final int OPERATOR_UID_FIELD_NUMBER = 2;
+    private long operatorUid_;
+    public long getOperatorUid() {
+      return operatorUid_;
+    }
+    private void setOperatorUid(long value) {
+      
+      operatorUid_ = value;
+    }
+    private void clearOperatorUid() {
+      
+      operatorUid_ = 0L;
+    }
+
+    public static final int RELATIONSHIP_TYPE_FIELD_NUMBER = 3;
+    private int relationshipType_;
+    public int getRelationshipTypeValue() {
+      return relationshipType_;
+    }
+    public RelationshipType getRelationshipType() {
+      RelationshipType result = RelationshipType.forNumber(relationshipType_);
+      return result == null ? RelationshipType.UNRECOGNIZED : result;
+    }
+    private void setRelationshipTypeValue(int value) {
+        relationshipType_ = value;
+    }
+    private void setRelationshipType(RelationshipType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      relationshipType_ = value.getNumber();
+    }
+    private void clearRelationshipType() {
+      
+      relationshipType_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (appid_ != 0L) {
+      output.writeInt64(1, appid_);
+    }
+    if (operatorUid_ != 0L) {
+      output.writeInt64(2, operatorUid_);
+    }
+    if (relationshipType_ != 0) {
+      output.writeEnum(3, relationshipType_);
+    }
     }
 
     public int getSerializedSize() {
@@ -3452,6 +4773,18 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      if (appid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, appid_);
+      }
+      if (operatorUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, operatorUid_);
+      }
+      if (relationshipType_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(3, relationshipType_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -3540,6 +4873,56 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getAppid() {
+        return instance.getAppid();
+      }
+      public Builder setAppid(long value) {
+        copyOnWrite();
+        instance.setAppid(value);
+        return this;
+      }
+      public Builder clearAppid() {
+        copyOnWrite();
+        instance.clearAppid();
+        return this;
+      }
+
+      public long getOperatorUid() {
+        return instance.getOperatorUid();
+      }
+      public Builder setOperatorUid(long value) {
+        copyOnWrite();
+        instance.setOperatorUid(value);
+        return this;
+      }
+      public Builder clearOperatorUid() {
+        copyOnWrite();
+        instance.clearOperatorUid();
+        return this;
+      }
+
+      public int getRelationshipTypeValue() {
+        return instance.getRelationshipTypeValue();
+      }
+      public Builder setRelationshipTypeValue(int value) {
+        copyOnWrite();
+        instance.setRelationshipTypeValue(value);
+        return this;
+      }
+      public RelationshipType getRelationshipType() {
+        return instance.getRelationshipType();
+      }
+      public Builder setRelationshipType(RelationshipType value) {
+        copyOnWrite();
+        instance.setRelationshipType(value);
+        return this;
+      }
+      public Builder clearRelationshipType() {
+        copyOnWrite();
+        instance.clearRelationshipType();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:QueryRelationshipStatisticsInfoReq)
     }
     protected final Object dynamicMethod(
@@ -3561,6 +4944,11 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           QueryRelationshipStatisticsInfoReq other = (QueryRelationshipStatisticsInfoReq) arg1;
+          appid_ = visitor.visitLong(appid_ != 0L, appid_,
+              other.appid_ != 0L, other.appid_);
+          operatorUid_ = visitor.visitLong(operatorUid_ != 0L, operatorUid_,
+              other.operatorUid_ != 0L, other.operatorUid_);
+          relationshipType_ = visitor.visitInt(relationshipType_ != 0, relationshipType_,    other.relationshipType_ != 0, other.relationshipType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -3583,6 +4971,22 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  appid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  operatorUid_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+                  int rawValue = input.readEnum();
+
+                  relationshipType_ = rawValue;
                   break;
                 }
               }
@@ -3635,6 +5039,20 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:QueryRelationshipStatisticsInfoResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 code = 1;</code>
+     */
+    int getCode();
+
+    /**
+     * <code>RelationshipStatisticsInfo relationshipStatisticsInfo = 2;</code>
+     */
+    boolean hasRelationshipStatisticsInfo();
+    /**
+     * <code>RelationshipStatisticsInfo relationshipStatisticsInfo = 2;</code>
+     */
+    RelationshipStatisticsInfo getRelationshipStatisticsInfo();
+
   }
   /**
    * Protobuf type {@code QueryRelationshipStatisticsInfoResp}
@@ -3646,8 +5064,62 @@ public final class SpfRelationshipchain {
       QueryRelationshipStatisticsInfoRespOrBuilder {
     private QueryRelationshipStatisticsInfoResp() {
     }
+    public static final int CODE_FIELD_NUMBER = 1;
+    private int code_;
+    public int getCode() {
+      return code_;
+    }
+    private void setCode(int value) {
+      
+      code_ = value;
+    }
+    private void clearCode() {
+      
+      code_ = 0;
+    }
+
+    public static final int RELATIONSHIP_STATISTICS_INFO_FIELD_NUMBER = 2;
+    private RelationshipStatisticsInfo relationshipStatisticsInfo_;
+    public boolean hasRelationshipStatisticsInfo() {
+      return relationshipStatisticsInfo_ != null;
+    }
+    public RelationshipStatisticsInfo getRelationshipStatisticsInfo() {
+      return relationshipStatisticsInfo_ == null ? RelationshipStatisticsInfo.getDefaultInstance() : relationshipStatisticsInfo_;
+    }
+    private void setRelationshipStatisticsInfo(RelationshipStatisticsInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      relationshipStatisticsInfo_ = value;
+      
+      }
+    private void setRelationshipStatisticsInfo(
+        RelationshipStatisticsInfo.Builder builderForValue) {
+      relationshipStatisticsInfo_ = builderForValue.build();
+      
+    }
+    private void mergeRelationshipStatisticsInfo(RelationshipStatisticsInfo value) {
+      if (relationshipStatisticsInfo_ != null &&
+          relationshipStatisticsInfo_ != RelationshipStatisticsInfo.getDefaultInstance()) {
+        relationshipStatisticsInfo_ =
+          RelationshipStatisticsInfo.newBuilder(relationshipStatisticsInfo_).mergeFrom(value).buildPartial();
+      } else {
+        relationshipStatisticsInfo_ = value;
+      }
+      
+    }
+    private void clearRelationshipStatisticsInfo() {  relationshipStatisticsInfo_ = null;
+      
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (code_ != 0) {
+      output.writeInt32(1, code_);
+    }
+    if (relationshipStatisticsInfo_ != null) {
+      output.writeMessage(2, getRelationshipStatisticsInfo());
+    }
     }
 
     public int getSerializedSize() {
@@ -3655,6 +5127,14 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      if (code_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, code_);
+      }
+      if (relationshipStatisticsInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(2, getRelationshipStatisticsInfo());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -3743,6 +5223,47 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getCode() {
+        return instance.getCode();
+      }
+      public Builder setCode(int value) {
+        copyOnWrite();
+        instance.setCode(value);
+        return this;
+      }
+      public Builder clearCode() {
+        copyOnWrite();
+        instance.clearCode();
+        return this;
+      }
+
+      public boolean hasRelationshipStatisticsInfo() {
+        return instance.hasRelationshipStatisticsInfo();
+      }
+      public RelationshipStatisticsInfo getRelationshipStatisticsInfo() {
+        return instance.getRelationshipStatisticsInfo();
+      }
+      public Builder setRelationshipStatisticsInfo(RelationshipStatisticsInfo value) {
+        copyOnWrite();
+        instance.setRelationshipStatisticsInfo(value);
+        return this;
+        }
+      public Builder setRelationshipStatisticsInfo(
+          RelationshipStatisticsInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setRelationshipStatisticsInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeRelationshipStatisticsInfo(RelationshipStatisticsInfo value) {
+        copyOnWrite();
+        instance.mergeRelationshipStatisticsInfo(value);
+        return this;
+      }
+      public Builder clearRelationshipStatisticsInfo() {  copyOnWrite();
+        instance.clearRelationshipStatisticsInfo();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:QueryRelationshipStatisticsInfoResp)
     }
     protected final Object dynamicMethod(
@@ -3764,6 +5285,9 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           QueryRelationshipStatisticsInfoResp other = (QueryRelationshipStatisticsInfoResp) arg1;
+          code_ = visitor.visitInt(code_ != 0, code_,
+              other.code_ != 0, other.code_);
+          relationshipStatisticsInfo_ = visitor.visitMessage(relationshipStatisticsInfo_, other.relationshipStatisticsInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -3786,6 +5310,24 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  code_ = input.readInt32();
+                  break;
+                }
+                case 18: {
+                  RelationshipStatisticsInfo.Builder subBuilder = null;
+                  if (relationshipStatisticsInfo_ != null) {
+                    subBuilder = relationshipStatisticsInfo_.toBuilder();
+                  }
+                  relationshipStatisticsInfo_ = input.readMessage(RelationshipStatisticsInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(relationshipStatisticsInfo_);
+                    relationshipStatisticsInfo_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }
@@ -3838,6 +5380,25 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:QueryRelationshipStatisticsInfoWithoutLoginReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 appid = 1;</code>
+     */
+    long getAppid();
+
+    /**
+     * <code>int64 operatorUid = 2;</code>
+     */
+    long getOperatorUid();
+
+    /**
+     * <code>RelationshipType relationshipType = 3;</code>
+     */
+    int getRelationshipTypeValue();
+    /**
+     * <code>RelationshipType relationshipType = 3;</code>
+     */
+    RelationshipType getRelationshipType();
+
   }
   /**
    * Protobuf type {@code QueryRelationshipStatisticsInfoWithoutLoginReq}
@@ -3849,8 +5410,69 @@ public final class SpfRelationshipchain {
       QueryRelationshipStatisticsInfoWithoutLoginReqOrBuilder {
     private QueryRelationshipStatisticsInfoWithoutLoginReq() {
     }
+    public static final int APPID_FIELD_NUMBER = 1;
+    private long appid_;
+    public long getAppid() {
+      return appid_;
+    }
+    private void setAppid(long value) {
+      
+      appid_ = value;
+    }
+    private void clearAppid() {
+      
+      appid_ = 0L;
+    }
+
+    public static final int OPERATOR_UID_FIELD_NUMBER = 2;
+    private long operatorUid_;
+    public long getOperatorUid() {
+      return operatorUid_;
+    }
+    private void setOperatorUid(long value) {
+      
+      operatorUid_ = value;
+    }
+    private void clearOperatorUid() {
+      
+      operatorUid_ = 0L;
+    }
+
+    public static final int RELATIONSHIP_TYPE_FIELD_NUMBER = 3;
+    private int relationshipType_;
+    public int getRelationshipTypeValue() {
+      return relationshipType_;
+    }
+    public RelationshipType getRelationshipType() {
+      RelationshipType result = RelationshipType.forNumber(relationshipType_);
+      return result == null ? RelationshipType.UNRECOGNIZED : result;
+    }
+    private void setRelationshipTypeValue(int value) {
+        relationshipType_ = value;
+    }
+    private void setRelationshipType(RelationshipType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      relationshipType_ = value.getNumber();
+    }
+    private void clearRelationshipType() {
+      
+      relationshipType_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (appid_ != 0L) {
+      output.writeInt64(1, appid_);
+    }
+    if (operatorUid_ != 0L) {
+      output.writeInt64(2, operatorUid_);
+    }
+    if (relationshipType_ != 0) {
+      output.writeEnum(3, relationshipType_);
+    }
     }
 
     public int getSerializedSize() {
@@ -3858,6 +5480,18 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      if (appid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, appid_);
+      }
+      if (operatorUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, operatorUid_);
+      }
+      if (relationshipType_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(3, relationshipType_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -3946,6 +5580,56 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getAppid() {
+        return instance.getAppid();
+      }
+      public Builder setAppid(long value) {
+        copyOnWrite();
+        instance.setAppid(value);
+        return this;
+      }
+      public Builder clearAppid() {
+        copyOnWrite();
+        instance.clearAppid();
+        return this;
+      }
+
+      public long getOperatorUid() {
+        return instance.getOperatorUid();
+      }
+      public Builder setOperatorUid(long value) {
+        copyOnWrite();
+        instance.setOperatorUid(value);
+        return this;
+      }
+      public Builder clearOperatorUid() {
+        copyOnWrite();
+        instance.clearOperatorUid();
+        return this;
+      }
+
+      public int getRelationshipTypeValue() {
+        return instance.getRelationshipTypeValue();
+      }
+      public Builder setRelationshipTypeValue(int value) {
+        copyOnWrite();
+        instance.setRelationshipTypeValue(value);
+        return this;
+      }
+      public RelationshipType getRelationshipType() {
+        return instance.getRelationshipType();
+      }
+      public Builder setRelationshipType(RelationshipType value) {
+        copyOnWrite();
+        instance.setRelationshipType(value);
+        return this;
+      }
+      public Builder clearRelationshipType() {
+        copyOnWrite();
+        instance.clearRelationshipType();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:QueryRelationshipStatisticsInfoWithoutLoginReq)
     }
     protected final Object dynamicMethod(
@@ -3967,6 +5651,11 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           QueryRelationshipStatisticsInfoWithoutLoginReq other = (QueryRelationshipStatisticsInfoWithoutLoginReq) arg1;
+          appid_ = visitor.visitLong(appid_ != 0L, appid_,
+              other.appid_ != 0L, other.appid_);
+          operatorUid_ = visitor.visitLong(operatorUid_ != 0L, operatorUid_,
+              other.operatorUid_ != 0L, other.operatorUid_);
+          relationshipType_ = visitor.visitInt(relationshipType_ != 0, relationshipType_,    other.relationshipType_ != 0, other.relationshipType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -3989,6 +5678,22 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  appid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  operatorUid_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+                  int rawValue = input.readEnum();
+
+                  relationshipType_ = rawValue;
                   break;
                 }
               }
@@ -4041,6 +5746,20 @@ public final class SpfRelationshipchain {
       // @@protoc_insertion_point(interface_extends:QueryRelationshipStatisticsInfoWithoutLoginResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 code = 1;</code>
+     */
+    int getCode();
+
+    /**
+     * <code>RelationshipStatisticsInfo relationshipStatisticsInfo = 2;</code>
+     */
+    boolean hasRelationshipStatisticsInfo();
+    /**
+     * <code>RelationshipStatisticsInfo relationshipStatisticsInfo = 2;</code>
+     */
+    RelationshipStatisticsInfo getRelationshipStatisticsInfo();
+
   }
   /**
    * Protobuf type {@code QueryRelationshipStatisticsInfoWithoutLoginResp}
@@ -4052,8 +5771,62 @@ public final class SpfRelationshipchain {
       QueryRelationshipStatisticsInfoWithoutLoginRespOrBuilder {
     private QueryRelationshipStatisticsInfoWithoutLoginResp() {
     }
+    public static final int CODE_FIELD_NUMBER = 1;
+    private int code_;
+    public int getCode() {
+      return code_;
+    }
+    private void setCode(int value) {
+      
+      code_ = value;
+    }
+    private void clearCode() {
+      
+      code_ = 0;
+    }
+
+    public static final int RELATIONSHIP_STATISTICS_INFO_FIELD_NUMBER = 2;
+    private RelationshipStatisticsInfo relationshipStatisticsInfo_;
+    public boolean hasRelationshipStatisticsInfo() {
+      return relationshipStatisticsInfo_ != null;
+    }
+    public RelationshipStatisticsInfo getRelationshipStatisticsInfo() {
+      return relationshipStatisticsInfo_ == null ? RelationshipStatisticsInfo.getDefaultInstance() : relationshipStatisticsInfo_;
+    }
+    private void setRelationshipStatisticsInfo(RelationshipStatisticsInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      relationshipStatisticsInfo_ = value;
+      
+      }
+    private void setRelationshipStatisticsInfo(
+        RelationshipStatisticsInfo.Builder builderForValue) {
+      relationshipStatisticsInfo_ = builderForValue.build();
+      
+    }
+    private void mergeRelationshipStatisticsInfo(RelationshipStatisticsInfo value) {
+      if (relationshipStatisticsInfo_ != null &&
+          relationshipStatisticsInfo_ != RelationshipStatisticsInfo.getDefaultInstance()) {
+        relationshipStatisticsInfo_ =
+          RelationshipStatisticsInfo.newBuilder(relationshipStatisticsInfo_).mergeFrom(value).buildPartial();
+      } else {
+        relationshipStatisticsInfo_ = value;
+      }
+      
+    }
+    private void clearRelationshipStatisticsInfo() {  relationshipStatisticsInfo_ = null;
+      
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (code_ != 0) {
+      output.writeInt32(1, code_);
+    }
+    if (relationshipStatisticsInfo_ != null) {
+      output.writeMessage(2, getRelationshipStatisticsInfo());
+    }
     }
 
     public int getSerializedSize() {
@@ -4061,6 +5834,14 @@ public final class SpfRelationshipchain {
       if (size != -1) return size;
 
       size = 0;
+      if (code_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, code_);
+      }
+      if (relationshipStatisticsInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(2, getRelationshipStatisticsInfo());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -4149,6 +5930,47 @@ public final class SpfRelationshipchain {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getCode() {
+        return instance.getCode();
+      }
+      public Builder setCode(int value) {
+        copyOnWrite();
+        instance.setCode(value);
+        return this;
+      }
+      public Builder clearCode() {
+        copyOnWrite();
+        instance.clearCode();
+        return this;
+      }
+
+      public boolean hasRelationshipStatisticsInfo() {
+        return instance.hasRelationshipStatisticsInfo();
+      }
+      public RelationshipStatisticsInfo getRelationshipStatisticsInfo() {
+        return instance.getRelationshipStatisticsInfo();
+      }
+      public Builder setRelationshipStatisticsInfo(RelationshipStatisticsInfo value) {
+        copyOnWrite();
+        instance.setRelationshipStatisticsInfo(value);
+        return this;
+        }
+      public Builder setRelationshipStatisticsInfo(
+          RelationshipStatisticsInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setRelationshipStatisticsInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeRelationshipStatisticsInfo(RelationshipStatisticsInfo value) {
+        copyOnWrite();
+        instance.mergeRelationshipStatisticsInfo(value);
+        return this;
+      }
+      public Builder clearRelationshipStatisticsInfo() {  copyOnWrite();
+        instance.clearRelationshipStatisticsInfo();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:QueryRelationshipStatisticsInfoWithoutLoginResp)
     }
     protected final Object dynamicMethod(
@@ -4170,6 +5992,9 @@ public final class SpfRelationshipchain {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           QueryRelationshipStatisticsInfoWithoutLoginResp other = (QueryRelationshipStatisticsInfoWithoutLoginResp) arg1;
+          code_ = visitor.visitInt(code_ != 0, code_,
+              other.code_ != 0, other.code_);
+          relationshipStatisticsInfo_ = visitor.visitMessage(relationshipStatisticsInfo_, other.relationshipStatisticsInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -4192,6 +6017,24 @@ public final class SpfRelationshipchain {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  code_ = input.readInt32();
+                  break;
+                }
+                case 18: {
+                  RelationshipStatisticsInfo.Builder subBuilder = null;
+                  if (relationshipStatisticsInfo_ != null) {
+                    subBuilder = relationshipStatisticsInfo_.toBuilder();
+                  }
+                  relationshipStatisticsInfo_ = input.readMessage(RelationshipStatisticsInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(relationshipStatisticsInfo_);
+                    relationshipStatisticsInfo_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }
@@ -4540,40 +6383,40 @@ public final class SpfRelationshipchain {
   public enum RelationshipStatus
       implements Internal.EnumLite {
     /**
-     * <code>DUPLEXRELATIONSHIP = 0;</code>
+     * <code>NORELATIONSHIP = 0;</code>
      */
-    DUPLEXRELATIONSHIP(0),
+    NORELATIONSHIP(0),
     /**
-     * <code>NORELATIONSHIP = 1;</code>
+     * <code>SINGLEACTIVE = 1;</code>
      */
-    NORELATIONSHIP(1),
+    SINGLEACTIVE(1),
     /**
-     * <code>SINGLEACTIVE = 2;</code>
+     * <code>SINGLEPASSIVE = 2;</code>
      */
-    SINGLEACTIVE(2),
+    SINGLEPASSIVE(2),
     /**
-     * <code>SINGLEPASSIVE = 3;</code>
+     * <code>DUPLEXRELATIONSHIP = 3;</code>
      */
-    SINGLEPASSIVE(3),
+    DUPLEXRELATIONSHIP(3),
     UNRECOGNIZED(-1),
     ;
 
     /**
-     * <code>DUPLEXRELATIONSHIP = 0;</code>
+     * <code>NORELATIONSHIP = 0;</code>
      */
-    public static final int DUPLEXRELATIONSHIP_VALUE = 0;
+    public static final int NORELATIONSHIP_VALUE = 0;
     /**
-     * <code>NORELATIONSHIP = 1;</code>
+     * <code>SINGLEACTIVE = 1;</code>
      */
-    public static final int NORELATIONSHIP_VALUE = 1;
+    public static final int SINGLEACTIVE_VALUE = 1;
     /**
-     * <code>SINGLEACTIVE = 2;</code>
+     * <code>SINGLEPASSIVE = 2;</code>
      */
-    public static final int SINGLEACTIVE_VALUE = 2;
+    public static final int SINGLEPASSIVE_VALUE = 2;
     /**
-     * <code>SINGLEPASSIVE = 3;</code>
+     * <code>DUPLEXRELATIONSHIP = 3;</code>
      */
-    public static final int SINGLEPASSIVE_VALUE = 3;
+    public static final int DUPLEXRELATIONSHIP_VALUE = 3;
 
 
     public final int getNumber() {
@@ -4590,10 +6433,10 @@ public final class SpfRelationshipchain {
 
     public static RelationshipStatus forNumber(int value) {
       switch (value) {
-        case 0: return DUPLEXRELATIONSHIP;
-        case 1: return NORELATIONSHIP;
-        case 2: return SINGLEACTIVE;
-        case 3: return SINGLEPASSIVE;
+        case 0: return NORELATIONSHIP;
+        case 1: return SINGLEACTIVE;
+        case 2: return SINGLEPASSIVE;
+        case 3: return DUPLEXRELATIONSHIP;
         default: return null;
       }
     }
@@ -4632,6 +6475,11 @@ public final class SpfRelationshipchain {
      */
     RelationshipStatus getFollowRelationshipStatus();
 
+    /**
+     * <code>int64 oppositeUid = 2;</code>
+     */
+    long getOppositeUid();
+
   }
   /**
    * Protobuf type {@code RelationshipStatusInfo}
@@ -4667,10 +6515,27 @@ public final class SpfRelationshipchain {
       followRelationshipStatus_ = 0;
     }
 
+    public static final int OPPOSITE_UID_FIELD_NUMBER = 2;
+    private long oppositeUid_;
+    public long getOppositeUid() {
+      return oppositeUid_;
+    }
+    private void setOppositeUid(long value) {
+      
+      oppositeUid_ = value;
+    }
+    private void clearOppositeUid() {
+      
+      oppositeUid_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (followRelationshipStatus_ != 0) {
       output.writeEnum(1, followRelationshipStatus_);
+    }
+    if (oppositeUid_ != 0L) {
+      output.writeInt64(2, oppositeUid_);
     }
     }
 
@@ -4682,6 +6547,10 @@ public final class SpfRelationshipchain {
       if (followRelationshipStatus_ != 0) {
         size += CodedOutputStream
           .computeEnumSize(1, followRelationshipStatus_);
+      }
+      if (oppositeUid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, oppositeUid_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -4793,6 +6662,20 @@ public final class SpfRelationshipchain {
         return this;
       }
 
+      public long getOppositeUid() {
+        return instance.getOppositeUid();
+      }
+      public Builder setOppositeUid(long value) {
+        copyOnWrite();
+        instance.setOppositeUid(value);
+        return this;
+      }
+      public Builder clearOppositeUid() {
+        copyOnWrite();
+        instance.clearOppositeUid();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:RelationshipStatusInfo)
     }
     protected final Object dynamicMethod(
@@ -4815,6 +6698,8 @@ public final class SpfRelationshipchain {
           Visitor visitor = (Visitor) arg0;
           RelationshipStatusInfo other = (RelationshipStatusInfo) arg1;
           followRelationshipStatus_ = visitor.visitInt(followRelationshipStatus_ != 0, followRelationshipStatus_,    other.followRelationshipStatus_ != 0, other.followRelationshipStatus_);
+          oppositeUid_ = visitor.visitLong(oppositeUid_ != 0L, oppositeUid_,
+              other.oppositeUid_ != 0L, other.oppositeUid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -4843,6 +6728,11 @@ public final class SpfRelationshipchain {
                   int rawValue = input.readEnum();
 
                   followRelationshipStatus_ = rawValue;
+                  break;
+                }
+                case 16: {
+
+                  oppositeUid_ = input.readInt64();
                   break;
                 }
               }

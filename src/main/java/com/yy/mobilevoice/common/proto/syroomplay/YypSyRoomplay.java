@@ -1187,56 +1187,56 @@ public final class YypSyRoomplay {
   public enum ChannelVIPSeatOptype
       implements Internal.EnumLite {
     /**
-     * <code>downByAdmin = 0;</code>
+     * <code>upByOwn = 0;</code>
      */
-    downByAdmin(0),
+    upByOwn(0),
     /**
-     * <code>downByClose = 1;</code>
+     * <code>downByOwn = 1;</code>
      */
-    downByClose(1),
+    downByOwn(1),
     /**
-     * <code>downByDispatch = 2;</code>
+     * <code>upByAdmin = 2;</code>
      */
-    downByDispatch(2),
+    upByAdmin(2),
     /**
-     * <code>downByOwn = 3;</code>
+     * <code>downByAdmin = 3;</code>
      */
-    downByOwn(3),
+    downByAdmin(3),
     /**
-     * <code>upByAdmin = 4;</code>
+     * <code>downByClose = 4;</code>
      */
-    upByAdmin(4),
+    downByClose(4),
     /**
-     * <code>upByOwn = 5;</code>
+     * <code>downByDispatch = 5;</code>
      */
-    upByOwn(5),
+    downByDispatch(5),
     UNRECOGNIZED(-1),
     ;
 
     /**
-     * <code>downByAdmin = 0;</code>
+     * <code>upByOwn = 0;</code>
      */
-    public static final int downByAdmin_VALUE = 0;
+    public static final int upByOwn_VALUE = 0;
     /**
-     * <code>downByClose = 1;</code>
+     * <code>downByOwn = 1;</code>
      */
-    public static final int downByClose_VALUE = 1;
+    public static final int downByOwn_VALUE = 1;
     /**
-     * <code>downByDispatch = 2;</code>
+     * <code>upByAdmin = 2;</code>
      */
-    public static final int downByDispatch_VALUE = 2;
+    public static final int upByAdmin_VALUE = 2;
     /**
-     * <code>downByOwn = 3;</code>
+     * <code>downByAdmin = 3;</code>
      */
-    public static final int downByOwn_VALUE = 3;
+    public static final int downByAdmin_VALUE = 3;
     /**
-     * <code>upByAdmin = 4;</code>
+     * <code>downByClose = 4;</code>
      */
-    public static final int upByAdmin_VALUE = 4;
+    public static final int downByClose_VALUE = 4;
     /**
-     * <code>upByOwn = 5;</code>
+     * <code>downByDispatch = 5;</code>
      */
-    public static final int upByOwn_VALUE = 5;
+    public static final int downByDispatch_VALUE = 5;
 
 
     public final int getNumber() {
@@ -1253,12 +1253,12 @@ public final class YypSyRoomplay {
 
     public static ChannelVIPSeatOptype forNumber(int value) {
       switch (value) {
-        case 0: return downByAdmin;
-        case 1: return downByClose;
-        case 2: return downByDispatch;
-        case 3: return downByOwn;
-        case 4: return upByAdmin;
-        case 5: return upByOwn;
+        case 0: return upByOwn;
+        case 1: return downByOwn;
+        case 2: return upByAdmin;
+        case 3: return downByAdmin;
+        case 4: return downByClose;
+        case 5: return downByDispatch;
         default: return null;
       }
     }
