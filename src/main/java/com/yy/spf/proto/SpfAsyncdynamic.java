@@ -528,6 +528,21 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:AudioInfo)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>string audioUrl = 1;</code>
+     */
+    String getAudioUrl();
+    /**
+     * <code>string audioUrl = 1;</code>
+     */
+    ByteString
+        getAudioUrlBytes();
+
+    /**
+     * <code>int32 duration = 2;</code>
+     */
+    int getDuration();
+
   }
   /**
    * Protobuf type {@code AudioInfo}
@@ -538,9 +553,61 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:AudioInfo)
       AudioInfoOrBuilder {
     private AudioInfo() {
+      audioUrl_ = "";
     }
+    public static final int AUDIO_URL_FIELD_NUMBER = 1;
+    private String audioUrl_;
+    public String getAudioUrl() {
+      return audioUrl_;
+    }
+    public ByteString
+        getAudioUrlBytes() {
+      return ByteString.copyFromUtf8(audioUrl_);
+    }
+    private void setAudioUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      audioUrl_ = value;
+    }
+    private void clearAudioUrl() {
+      
+      audioUrl_ = getDefaultInstance().getAudioUrl();
+    }
+    private void setAudioUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      audioUrl_ = value.toStringUtf8();
+    }
+
+    public static final int DURATION_FIELD_NUMBER = 2;
+    private int duration_;
+    public int getDuration() {
+      return duration_;
+    }
+    private void setDuration(int value) {
+      
+      duration_ = value;
+    }
+    private void clearDuration() {
+      
+      duration_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (!audioUrl_.isEmpty()) {
+      output.writeString(1, getAudioUrl());
+    }
+    if (duration_ != 0) {
+      output.writeInt32(2, duration_);
+    }
     }
 
     public int getSerializedSize() {
@@ -548,6 +615,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (!audioUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(1, getAudioUrl());
+      }
+      if (duration_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(2, duration_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -636,6 +711,45 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public String getAudioUrl() {
+        return instance.getAudioUrl();
+      }
+      public ByteString
+          getAudioUrlBytes() {
+        return instance.getAudioUrlBytes();
+      }
+      public Builder setAudioUrl(
+          String value) {
+        copyOnWrite();
+        instance.setAudioUrl(value);
+        return this;
+      }
+      public Builder clearAudioUrl() {
+        copyOnWrite();
+        instance.clearAudioUrl();
+        return this;
+      }
+      public Builder setAudioUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setAudioUrlBytes(value);
+        return this;
+      }
+
+      public int getDuration() {
+        return instance.getDuration();
+      }
+      public Builder setDuration(int value) {
+        copyOnWrite();
+        instance.setDuration(value);
+        return this;
+      }
+      public Builder clearDuration() {
+        copyOnWrite();
+        instance.clearDuration();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:AudioInfo)
     }
     protected final Object dynamicMethod(
@@ -657,6 +771,10 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           AudioInfo other = (AudioInfo) arg1;
+          audioUrl_ = visitor.visitString(!audioUrl_.isEmpty(), audioUrl_,
+              !other.audioUrl_.isEmpty(), other.audioUrl_);
+          duration_ = visitor.visitInt(duration_ != 0, duration_,
+              other.duration_ != 0, other.duration_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -679,6 +797,17 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readStringRequireUtf8();
+
+                  audioUrl_ = s;
+                  break;
+                }
+                case 16: {
+
+                  duration_ = input.readInt32();
                   break;
                 }
               }
@@ -1364,6 +1493,36 @@ public final class SpfAsyncdynamic {
      */
     long getTopCommentId();
 
+    /**
+     * <code>string content = 4;</code>
+     */
+    String getContent();
+    /**
+     * <code>string content = 4;</code>
+     */
+    ByteString
+        getContentBytes();
+
+    /**
+     * <code>int64 ctime = 5;</code>
+     */
+    long getCtime();
+
+    /**
+     * <code>int64 parentCommentId = 6;</code>
+     */
+    long getParentCommentId();
+
+    /**
+     * <code>int64 commentNum = 7;</code>
+     */
+    long getCommentNum();
+
+    /**
+     * <code>int32 hideState = 8;</code>
+     */
+    int getHideState();
+
   }
   /**
    * Protobuf type {@code CommentInfo}
@@ -1374,6 +1533,7 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:CommentInfo)
       CommentInfoOrBuilder {
     private CommentInfo() {
+      content_ = "";
     }
     public static final int DYNAMIC_ID_FIELD_NUMBER = 1;
     private long dynamicId_;
@@ -1417,6 +1577,93 @@ public final class SpfAsyncdynamic {
       topCommentId_ = 0L;
     }
 
+    public static final int CONTENT_FIELD_NUMBER = 4;
+    private String content_;
+    public String getContent() {
+      return content_;
+    }
+    public ByteString
+        getContentBytes() {
+      return ByteString.copyFromUtf8(content_);
+    }
+    private void setContent(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      content_ = value;
+    }
+    private void clearContent() {
+      
+      content_ = getDefaultInstance().getContent();
+    }
+    private void setContentBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      content_ = value.toStringUtf8();
+    }
+
+    public static final int CTIME_FIELD_NUMBER = 5;
+    private long ctime_;
+    public long getCtime() {
+      return ctime_;
+    }
+    private void setCtime(long value) {
+      
+      ctime_ = value;
+    }
+    private void clearCtime() {
+      
+      ctime_ = 0L;
+    }
+
+    public static final int PARENT_COMMENT_ID_FIELD_NUMBER = 6;
+    private long parentCommentId_;
+    public long getParentCommentId() {
+      return parentCommentId_;
+    }
+    private void setParentCommentId(long value) {
+      
+      parentCommentId_ = value;
+    }
+    private void clearParentCommentId() {
+      
+      parentCommentId_ = 0L;
+    }
+
+    public static final int COMMENT_NUM_FIELD_NUMBER = 7;
+    private long commentNum_;
+    public long getCommentNum() {
+      return commentNum_;
+    }
+    private void setCommentNum(long value) {
+      
+      commentNum_ = value;
+    }
+    private void clearCommentNum() {
+      
+      commentNum_ = 0L;
+    }
+
+    public static final int HIDE_STATE_FIELD_NUMBER = 8;
+    private int hideState_;
+    public int getHideState() {
+      return hideState_;
+    }
+    private void setHideState(int value) {
+      
+      hideState_ = value;
+    }
+    private void clearHideState() {
+      
+      hideState_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (dynamicId_ != 0L) {
@@ -1427,6 +1674,21 @@ public final class SpfAsyncdynamic {
     }
     if (topCommentId_ != 0L) {
       output.writeInt64(3, topCommentId_);
+    }
+    if (!content_.isEmpty()) {
+      output.writeString(4, getContent());
+    }
+    if (ctime_ != 0L) {
+      output.writeInt64(5, ctime_);
+    }
+    if (parentCommentId_ != 0L) {
+      output.writeInt64(6, parentCommentId_);
+    }
+    if (commentNum_ != 0L) {
+      output.writeInt64(7, commentNum_);
+    }
+    if (hideState_ != 0) {
+      output.writeInt32(8, hideState_);
     }
     }
 
@@ -1446,6 +1708,26 @@ public final class SpfAsyncdynamic {
       if (topCommentId_ != 0L) {
         size += CodedOutputStream
           .computeInt64Size(3, topCommentId_);
+      }
+      if (!content_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(4, getContent());
+      }
+      if (ctime_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(5, ctime_);
+      }
+      if (parentCommentId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(6, parentCommentId_);
+      }
+      if (commentNum_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(7, commentNum_);
+      }
+      if (hideState_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(8, hideState_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -1577,6 +1859,87 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
+      public String getContent() {
+        return instance.getContent();
+      }
+      public ByteString
+          getContentBytes() {
+        return instance.getContentBytes();
+      }
+      public Builder setContent(
+          String value) {
+        copyOnWrite();
+        instance.setContent(value);
+        return this;
+      }
+      public Builder clearContent() {
+        copyOnWrite();
+        instance.clearContent();
+        return this;
+      }
+      public Builder setContentBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setContentBytes(value);
+        return this;
+      }
+
+      public long getCtime() {
+        return instance.getCtime();
+      }
+      public Builder setCtime(long value) {
+        copyOnWrite();
+        instance.setCtime(value);
+        return this;
+      }
+      public Builder clearCtime() {
+        copyOnWrite();
+        instance.clearCtime();
+        return this;
+      }
+
+      public long getParentCommentId() {
+        return instance.getParentCommentId();
+      }
+      public Builder setParentCommentId(long value) {
+        copyOnWrite();
+        instance.setParentCommentId(value);
+        return this;
+      }
+      public Builder clearParentCommentId() {
+        copyOnWrite();
+        instance.clearParentCommentId();
+        return this;
+      }
+
+      public long getCommentNum() {
+        return instance.getCommentNum();
+      }
+      public Builder setCommentNum(long value) {
+        copyOnWrite();
+        instance.setCommentNum(value);
+        return this;
+      }
+      public Builder clearCommentNum() {
+        copyOnWrite();
+        instance.clearCommentNum();
+        return this;
+      }
+
+      public int getHideState() {
+        return instance.getHideState();
+      }
+      public Builder setHideState(int value) {
+        copyOnWrite();
+        instance.setHideState(value);
+        return this;
+      }
+      public Builder clearHideState() {
+        copyOnWrite();
+        instance.clearHideState();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:CommentInfo)
     }
     protected final Object dynamicMethod(
@@ -1604,6 +1967,16 @@ public final class SpfAsyncdynamic {
               other.commentId_ != 0L, other.commentId_);
           topCommentId_ = visitor.visitLong(topCommentId_ != 0L, topCommentId_,
               other.topCommentId_ != 0L, other.topCommentId_);
+          content_ = visitor.visitString(!content_.isEmpty(), content_,
+              !other.content_.isEmpty(), other.content_);
+          ctime_ = visitor.visitLong(ctime_ != 0L, ctime_,
+              other.ctime_ != 0L, other.ctime_);
+          parentCommentId_ = visitor.visitLong(parentCommentId_ != 0L, parentCommentId_,
+              other.parentCommentId_ != 0L, other.parentCommentId_);
+          commentNum_ = visitor.visitLong(commentNum_ != 0L, commentNum_,
+              other.commentNum_ != 0L, other.commentNum_);
+          hideState_ = visitor.visitInt(hideState_ != 0, hideState_,
+              other.hideState_ != 0, other.hideState_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1641,6 +2014,32 @@ public final class SpfAsyncdynamic {
                 case 24: {
 
                   topCommentId_ = input.readInt64();
+                  break;
+                }
+                case 34: {
+                  String s = input.readStringRequireUtf8();
+
+                  content_ = s;
+                  break;
+                }
+                case 40: {
+
+                  ctime_ = input.readInt64();
+                  break;
+                }
+                case 48: {
+
+                  parentCommentId_ = input.readInt64();
+                  break;
+                }
+                case 56: {
+
+                  commentNum_ = input.readInt64();
+                  break;
+                }
+                case 64: {
+
+                  hideState_ = input.readInt32();
                   break;
                 }
               }
@@ -1703,9 +2102,36 @@ public final class SpfAsyncdynamic {
     CommentInfo getCommentInfo();
 
     /**
-     * <code>int32 userInfo = 2;</code>
+     * <code>UserInfo userInfo = 2;</code>
      */
-    int getUserInfo();
+    boolean hasUserInfo();
+    /**
+     * <code>UserInfo userInfo = 2;</code>
+     */
+    UserInfo getUserInfo();
+
+    /**
+     * <code>repeated CommentShowInfo childComment = 3;</code>
+     */
+    java.util.List<CommentShowInfo> 
+        getChildCommentList();
+    /**
+     * <code>repeated CommentShowInfo childComment = 3;</code>
+     */
+    CommentShowInfo getChildComment(int index);
+    /**
+     * <code>repeated CommentShowInfo childComment = 3;</code>
+     */
+    int getChildCommentCount();
+
+    /**
+     * <code>UserInfo parentUserInfo = 4;</code>
+     */
+    boolean hasParentUserInfo();
+    /**
+     * <code>UserInfo parentUserInfo = 4;</code>
+     */
+    UserInfo getParentUserInfo();
 
   }
   /**
@@ -1717,7 +2143,9 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:CommentShowInfo)
       CommentShowInfoOrBuilder {
     private CommentShowInfo() {
+      childComment_ = GeneratedMessageLite.emptyProtobufList();
     }
+    private int bitField0_;
     public static final int COMMENT_INFO_FIELD_NUMBER = 1;
     private CommentInfo commentInfo_;
     public boolean hasCommentInfo() {
@@ -1753,17 +2181,149 @@ public final class SpfAsyncdynamic {
     }
 
     public static final int USER_INFO_FIELD_NUMBER = 2;
-    private int userInfo_;
-    public int getUserInfo() {
-      return userInfo_;
+    private UserInfo userInfo_;
+    public boolean hasUserInfo() {
+      return userInfo_ != null;
     }
-    private void setUserInfo(int value) {
-      
+    public UserInfo getUserInfo() {
+      return userInfo_ == null ? UserInfo.getDefaultInstance() : userInfo_;
+    }
+    private void setUserInfo(UserInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       userInfo_ = value;
-    }
-    private void clearUserInfo() {
       
-      userInfo_ = 0;
+      }
+    private void setUserInfo(
+        UserInfo.Builder builderForValue) {
+      userInfo_ = builderForValue.build();
+      
+    }
+    private void mergeUserInfo(UserInfo value) {
+      if (userInfo_ != null &&
+          userInfo_ != UserInfo.getDefaultInstance()) {
+        userInfo_ =
+          UserInfo.newBuilder(userInfo_).mergeFrom(value).buildPartial();
+      } else {
+        userInfo_ = value;
+      }
+      
+    }
+    private void clearUserInfo() {  userInfo_ = null;
+      
+    }
+
+    public static final int CHILD_COMMENT_FIELD_NUMBER = 3;
+    private Internal.ProtobufList<CommentShowInfo> childComment_;
+    public java.util.List<CommentShowInfo> getChildCommentList() {
+      return childComment_;
+    }
+    public java.util.List<? extends CommentShowInfoOrBuilder> 
+        getChildCommentOrBuilderList() {
+      return childComment_;
+    }
+    public int getChildCommentCount() {
+      return childComment_.size();
+    }
+    public CommentShowInfo getChildComment(int index) {
+      return childComment_.get(index);
+    }
+    public CommentShowInfoOrBuilder getChildCommentOrBuilder(
+        int index) {
+      return childComment_.get(index);
+    }
+    private void ensureChildCommentIsMutable() {
+      if (!childComment_.isModifiable()) {
+        childComment_ =
+            GeneratedMessageLite.mutableCopy(childComment_);
+       }
+    }
+
+    private void setChildComment(
+        int index, CommentShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureChildCommentIsMutable();
+      childComment_.set(index, value);
+    }
+    private void setChildComment(
+        int index, CommentShowInfo.Builder builderForValue) {
+      ensureChildCommentIsMutable();
+      childComment_.set(index, builderForValue.build());
+    }
+    private void addChildComment(CommentShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureChildCommentIsMutable();
+      childComment_.add(value);
+    }
+    private void addChildComment(
+        int index, CommentShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureChildCommentIsMutable();
+      childComment_.add(index, value);
+    }
+    private void addChildComment(
+        CommentShowInfo.Builder builderForValue) {
+      ensureChildCommentIsMutable();
+      childComment_.add(builderForValue.build());
+    }
+    private void addChildComment(
+        int index, CommentShowInfo.Builder builderForValue) {
+      ensureChildCommentIsMutable();
+      childComment_.add(index, builderForValue.build());
+    }
+    private void addAllChildComment(
+        Iterable<? extends CommentShowInfo> values) {
+      ensureChildCommentIsMutable();
+      AbstractMessageLite.addAll(
+          values, childComment_);
+    }
+    private void clearChildComment() {
+      childComment_ = GeneratedMessageLite.emptyProtobufList();
+    }
+    private void removeChildComment(int index) {
+      ensureChildCommentIsMutable();
+      childComment_.remove(index);
+    }
+
+    public static final int PARENT_USER_INFO_FIELD_NUMBER = 4;
+    private UserInfo parentUserInfo_;
+    public boolean hasParentUserInfo() {
+      return parentUserInfo_ != null;
+    }
+    public UserInfo getParentUserInfo() {
+      return parentUserInfo_ == null ? UserInfo.getDefaultInstance() : parentUserInfo_;
+    }
+    private void setParentUserInfo(UserInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      parentUserInfo_ = value;
+      
+      }
+    private void setParentUserInfo(
+        UserInfo.Builder builderForValue) {
+      parentUserInfo_ = builderForValue.build();
+      
+    }
+    private void mergeParentUserInfo(UserInfo value) {
+      if (parentUserInfo_ != null &&
+          parentUserInfo_ != UserInfo.getDefaultInstance()) {
+        parentUserInfo_ =
+          UserInfo.newBuilder(parentUserInfo_).mergeFrom(value).buildPartial();
+      } else {
+        parentUserInfo_ = value;
+      }
+      
+    }
+    private void clearParentUserInfo() {  parentUserInfo_ = null;
+      
     }
 
     public void writeTo(CodedOutputStream output)
@@ -1771,8 +2331,14 @@ public final class SpfAsyncdynamic {
     if (commentInfo_ != null) {
       output.writeMessage(1, getCommentInfo());
     }
-    if (userInfo_ != 0) {
-      output.writeInt32(2, userInfo_);
+    if (userInfo_ != null) {
+      output.writeMessage(2, getUserInfo());
+    }
+    for (int i = 0; i < childComment_.size(); i++) {
+      output.writeMessage(3, childComment_.get(i));
+    }
+    if (parentUserInfo_ != null) {
+      output.writeMessage(4, getParentUserInfo());
     }
     }
 
@@ -1785,9 +2351,17 @@ public final class SpfAsyncdynamic {
         size += CodedOutputStream
           .computeMessageSize(1, getCommentInfo());
       }
-      if (userInfo_ != 0) {
+      if (userInfo_ != null) {
         size += CodedOutputStream
-          .computeInt32Size(2, userInfo_);
+          .computeMessageSize(2, getUserInfo());
+      }
+      for (int i = 0; i < childComment_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, childComment_.get(i));
+      }
+      if (parentUserInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(4, getParentUserInfo());
       }
       memoizedSerializedSize = size;
       return size;
@@ -1904,17 +2478,119 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
-      public int getUserInfo() {
+      public boolean hasUserInfo() {
+        return instance.hasUserInfo();
+      }
+      public UserInfo getUserInfo() {
         return instance.getUserInfo();
       }
-      public Builder setUserInfo(int value) {
+      public Builder setUserInfo(UserInfo value) {
         copyOnWrite();
         instance.setUserInfo(value);
         return this;
-      }
-      public Builder clearUserInfo() {
+        }
+      public Builder setUserInfo(
+          UserInfo.Builder builderForValue) {
         copyOnWrite();
+        instance.setUserInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeUserInfo(UserInfo value) {
+        copyOnWrite();
+        instance.mergeUserInfo(value);
+        return this;
+      }
+      public Builder clearUserInfo() {  copyOnWrite();
         instance.clearUserInfo();
+        return this;
+      }
+
+      public java.util.List<CommentShowInfo> getChildCommentList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getChildCommentList());
+      }
+      public int getChildCommentCount() {
+        return instance.getChildCommentCount();
+      }
+      public CommentShowInfo getChildComment(int index) {
+        return instance.getChildComment(index);
+      }
+      public Builder setChildComment(
+          int index, CommentShowInfo value) {
+        copyOnWrite();
+        instance.setChildComment(index, value);
+        return this;
+      }
+      public Builder setChildComment(
+          int index, CommentShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setChildComment(index, builderForValue);
+        return this;
+      }
+      public Builder addChildComment(CommentShowInfo value) {
+        copyOnWrite();
+        instance.addChildComment(value);
+        return this;
+      }
+      public Builder addChildComment(
+          int index, CommentShowInfo value) {
+        copyOnWrite();
+        instance.addChildComment(index, value);
+        return this;
+      }
+      public Builder addChildComment(
+          CommentShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addChildComment(builderForValue);
+        return this;
+      }
+      public Builder addChildComment(
+          int index, CommentShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addChildComment(index, builderForValue);
+        return this;
+      }
+      public Builder addAllChildComment(
+          Iterable<? extends CommentShowInfo> values) {
+        copyOnWrite();
+        instance.addAllChildComment(values);
+        return this;
+      }
+      public Builder clearChildComment() {
+        copyOnWrite();
+        instance.clearChildComment();
+        return this;
+      }
+      public Builder removeChildComment(int index) {
+        copyOnWrite();
+        instance.removeChildComment(index);
+        return this;
+      }
+
+      public boolean hasParentUserInfo() {
+        return instance.hasParentUserInfo();
+      }
+      public UserInfo getParentUserInfo() {
+        return instance.getParentUserInfo();
+      }
+      public Builder setParentUserInfo(UserInfo value) {
+        copyOnWrite();
+        instance.setParentUserInfo(value);
+        return this;
+        }
+      public Builder setParentUserInfo(
+          UserInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setParentUserInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeParentUserInfo(UserInfo value) {
+        copyOnWrite();
+        instance.mergeParentUserInfo(value);
+        return this;
+      }
+      public Builder clearParentUserInfo() {  copyOnWrite();
+        instance.clearParentUserInfo();
         return this;
       }
 
@@ -1931,6 +2607,7 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          childComment_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -1940,10 +2617,12 @@ public final class SpfAsyncdynamic {
           Visitor visitor = (Visitor) arg0;
           CommentShowInfo other = (CommentShowInfo) arg1;
           commentInfo_ = visitor.visitMessage(commentInfo_, other.commentInfo_);
-          userInfo_ = visitor.visitInt(userInfo_ != 0, userInfo_,
-              other.userInfo_ != 0, other.userInfo_);
+          userInfo_ = visitor.visitMessage(userInfo_, other.userInfo_);
+          childComment_= visitor.visitList(childComment_, other.childComment_);
+          parentUserInfo_ = visitor.visitMessage(parentUserInfo_, other.parentUserInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -1979,9 +2658,39 @@ public final class SpfAsyncdynamic {
 
                   break;
                 }
-                case 16: {
+                case 18: {
+                  UserInfo.Builder subBuilder = null;
+                  if (userInfo_ != null) {
+                    subBuilder = userInfo_.toBuilder();
+                  }
+                  userInfo_ = input.readMessage(UserInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(userInfo_);
+                    userInfo_ = subBuilder.buildPartial();
+                  }
 
-                  userInfo_ = input.readInt32();
+                  break;
+                }
+                case 26: {
+                  if (!childComment_.isModifiable()) {
+                    childComment_ =
+                        GeneratedMessageLite.mutableCopy(childComment_);
+                  }
+                  childComment_.add(
+                      input.readMessage(CommentShowInfo.parser(), extensionRegistry));
+                  break;
+                }
+                case 34: {
+                  UserInfo.Builder subBuilder = null;
+                  if (parentUserInfo_ != null) {
+                    subBuilder = parentUserInfo_.toBuilder();
+                  }
+                  parentUserInfo_ = input.readMessage(UserInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(parentUserInfo_);
+                    parentUserInfo_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }
@@ -3271,6 +3980,114 @@ public final class SpfAsyncdynamic {
      */
     long getDynamicId();
 
+    /**
+     * <code>int64 uid = 3;</code>
+     */
+    long getUid();
+
+    /**
+     * <code>string content = 4;</code>
+     */
+    String getContent();
+    /**
+     * <code>string content = 4;</code>
+     */
+    ByteString
+        getContentBytes();
+
+    /**
+     * <code>MediaType mediaType = 5;</code>
+     */
+    int getMediaTypeValue();
+    /**
+     * <code>MediaType mediaType = 5;</code>
+     */
+    MediaType getMediaType();
+
+    /**
+     * <code>AudioInfo audioInfo = 6;</code>
+     */
+    boolean hasAudioInfo();
+    /**
+     * <code>AudioInfo audioInfo = 6;</code>
+     */
+    AudioInfo getAudioInfo();
+
+    /**
+     * <code>int64 ctime = 7;</code>
+     */
+    long getCtime();
+
+    /**
+     * <code>VisibleType visibleType = 8;</code>
+     */
+    int getVisibleTypeValue();
+    /**
+     * <code>VisibleType visibleType = 8;</code>
+     */
+    VisibleType getVisibleType();
+
+    /**
+     * <code>LocationInfo locationInfo = 9;</code>
+     */
+    boolean hasLocationInfo();
+    /**
+     * <code>LocationInfo locationInfo = 9;</code>
+     */
+    LocationInfo getLocationInfo();
+
+    /**
+     * <code>int32 refinementFlag = 10;</code>
+     */
+    int getRefinementFlag();
+
+    /**
+     * <code>OfficialInfo officialInfo = 11;</code>
+     */
+    boolean hasOfficialInfo();
+    /**
+     * <code>OfficialInfo officialInfo = 11;</code>
+     */
+    OfficialInfo getOfficialInfo();
+
+    /**
+     * <code>int32 topIndex = 12;</code>
+     */
+    int getTopIndex();
+
+    /**
+     * <code>int32 topicTopIndex = 13;</code>
+     */
+    int getTopicTopIndex();
+
+    /**
+     * <code>repeated PicInfo picInfos = 14;</code>
+     */
+    java.util.List<PicInfo> 
+        getPicInfosList();
+    /**
+     * <code>repeated PicInfo picInfos = 14;</code>
+     */
+    PicInfo getPicInfos(int index);
+    /**
+     * <code>repeated PicInfo picInfos = 14;</code>
+     */
+    int getPicInfosCount();
+
+    /**
+     * <code>repeated TopicBaseInfo topic = 15;</code>
+     */
+    java.util.List<TopicBaseInfo> 
+        getTopicList();
+    /**
+     * <code>repeated TopicBaseInfo topic = 15;</code>
+     */
+    TopicBaseInfo getTopic(int index);
+    /**
+     * <code>repeated TopicBaseInfo topic = 15;</code>
+     */
+    int getTopicCount();
+
   }
   /**
    * Protobuf type {@code DynamicInfo}
@@ -3282,6 +4099,9 @@ public final class SpfAsyncdynamic {
       DynamicInfoOrBuilder {
     private DynamicInfo() {
       atUserInfos_ = GeneratedMessageLite.emptyProtobufList();
+      content_ = "";
+      picInfos_ = GeneratedMessageLite.emptyProtobufList();
+      topic_ = GeneratedMessageLite.emptyProtobufList();
     }
     private int bitField0_;
     public static final int AT_USER_INFOS_FIELD_NUMBER = 1;
@@ -3376,6 +4196,413 @@ public final class SpfAsyncdynamic {
       dynamicId_ = 0L;
     }
 
+    public static final int UID_FIELD_NUMBER = 3;
+    private long uid_;
+    public long getUid() {
+      return uid_;
+    }
+    private void setUid(long value) {
+      
+      uid_ = value;
+    }
+    private void clearUid() {
+      
+      uid_ = 0L;
+    }
+
+    public static final int CONTENT_FIELD_NUMBER = 4;
+    private String content_;
+    public String getContent() {
+      return content_;
+    }
+    public ByteString
+        getContentBytes() {
+      return ByteString.copyFromUtf8(content_);
+    }
+    private void setContent(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      content_ = value;
+    }
+    private void clearContent() {
+      
+      content_ = getDefaultInstance().getContent();
+    }
+    private void setContentBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      content_ = value.toStringUtf8();
+    }
+
+    public static final int MEDIA_TYPE_FIELD_NUMBER = 5;
+    private int mediaType_;
+    public int getMediaTypeValue() {
+      return mediaType_;
+    }
+    public MediaType getMediaType() {
+      MediaType result = MediaType.forNumber(mediaType_);
+      return result == null ? MediaType.UNRECOGNIZED : result;
+    }
+    private void setMediaTypeValue(int value) {
+        mediaType_ = value;
+    }
+    private void setMediaType(MediaType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      mediaType_ = value.getNumber();
+    }
+    private void clearMediaType() {
+      
+      mediaType_ = 0;
+    }
+
+    public static final int AUDIO_INFO_FIELD_NUMBER = 6;
+    private AudioInfo audioInfo_;
+    public boolean hasAudioInfo() {
+      return audioInfo_ != null;
+    }
+    public AudioInfo getAudioInfo() {
+      return audioInfo_ == null ? AudioInfo.getDefaultInstance() : audioInfo_;
+    }
+    private void setAudioInfo(AudioInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      audioInfo_ = value;
+      
+      }
+    private void setAudioInfo(
+        AudioInfo.Builder builderForValue) {
+      audioInfo_ = builderForValue.build();
+      
+    }
+    private void mergeAudioInfo(AudioInfo value) {
+      if (audioInfo_ != null &&
+          audioInfo_ != AudioInfo.getDefaultInstance()) {
+        audioInfo_ =
+          AudioInfo.newBuilder(audioInfo_).mergeFrom(value).buildPartial();
+      } else {
+        audioInfo_ = value;
+      }
+      
+    }
+    private void clearAudioInfo() {  audioInfo_ = null;
+      
+    }
+
+    public static final int CTIME_FIELD_NUMBER = 7;
+    private long ctime_;
+    public long getCtime() {
+      return ctime_;
+    }
+    private void setCtime(long value) {
+      
+      ctime_ = value;
+    }
+    private void clearCtime() {
+      
+      ctime_ = 0L;
+    }
+
+    public static final int VISIBLE_TYPE_FIELD_NUMBER = 8;
+    private int visibleType_;
+    public int getVisibleTypeValue() {
+      return visibleType_;
+    }
+    public VisibleType getVisibleType() {
+      VisibleType result = VisibleType.forNumber(visibleType_);
+      return result == null ? VisibleType.UNRECOGNIZED : result;
+    }
+    private void setVisibleTypeValue(int value) {
+        visibleType_ = value;
+    }
+    private void setVisibleType(VisibleType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      visibleType_ = value.getNumber();
+    }
+    private void clearVisibleType() {
+      
+      visibleType_ = 0;
+    }
+
+    public static final int LOCATION_INFO_FIELD_NUMBER = 9;
+    private LocationInfo locationInfo_;
+    public boolean hasLocationInfo() {
+      return locationInfo_ != null;
+    }
+    public LocationInfo getLocationInfo() {
+      return locationInfo_ == null ? LocationInfo.getDefaultInstance() : locationInfo_;
+    }
+    private void setLocationInfo(LocationInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      locationInfo_ = value;
+      
+      }
+    private void setLocationInfo(
+        LocationInfo.Builder builderForValue) {
+      locationInfo_ = builderForValue.build();
+      
+    }
+    private void mergeLocationInfo(LocationInfo value) {
+      if (locationInfo_ != null &&
+          locationInfo_ != LocationInfo.getDefaultInstance()) {
+        locationInfo_ =
+          LocationInfo.newBuilder(locationInfo_).mergeFrom(value).buildPartial();
+      } else {
+        locationInfo_ = value;
+      }
+      
+    }
+    private void clearLocationInfo() {  locationInfo_ = null;
+      
+    }
+
+    public static final int REFINEMENT_FLAG_FIELD_NUMBER = 10;
+    private int refinementFlag_;
+    public int getRefinementFlag() {
+      return refinementFlag_;
+    }
+    private void setRefinementFlag(int value) {
+      
+      refinementFlag_ = value;
+    }
+    private void clearRefinementFlag() {
+      
+      refinementFlag_ = 0;
+    }
+
+    public static final int OFFICIAL_INFO_FIELD_NUMBER = 11;
+    private OfficialInfo officialInfo_;
+    public boolean hasOfficialInfo() {
+      return officialInfo_ != null;
+    }
+    public OfficialInfo getOfficialInfo() {
+      return officialInfo_ == null ? OfficialInfo.getDefaultInstance() : officialInfo_;
+    }
+    private void setOfficialInfo(OfficialInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      officialInfo_ = value;
+      
+      }
+    private void setOfficialInfo(
+        OfficialInfo.Builder builderForValue) {
+      officialInfo_ = builderForValue.build();
+      
+    }
+    private void mergeOfficialInfo(OfficialInfo value) {
+      if (officialInfo_ != null &&
+          officialInfo_ != OfficialInfo.getDefaultInstance()) {
+        officialInfo_ =
+          OfficialInfo.newBuilder(officialInfo_).mergeFrom(value).buildPartial();
+      } else {
+        officialInfo_ = value;
+      }
+      
+    }
+    private void clearOfficialInfo() {  officialInfo_ = null;
+      
+    }
+
+    public static final int TOP_INDEX_FIELD_NUMBER = 12;
+    private int topIndex_;
+    public int getTopIndex() {
+      return topIndex_;
+    }
+    private void setTopIndex(int value) {
+      
+      topIndex_ = value;
+    }
+    private void clearTopIndex() {
+      
+      topIndex_ = 0;
+    }
+
+    public static final int TOPIC_TOP_INDEX_FIELD_NUMBER = 13;
+    private int topicTopIndex_;
+    public int getTopicTopIndex() {
+      return topicTopIndex_;
+    }
+    private void setTopicTopIndex(int value) {
+      
+      topicTopIndex_ = value;
+    }
+    private void clearTopicTopIndex() {
+      
+      topicTopIndex_ = 0;
+    }
+
+    public static final int PIC_INFOS_FIELD_NUMBER = 14;
+    private Internal.ProtobufList<PicInfo> picInfos_;
+    public java.util.List<PicInfo> getPicInfosList() {
+      return picInfos_;
+    }
+    public java.util.List<? extends PicInfoOrBuilder> 
+        getPicInfosOrBuilderList() {
+      return picInfos_;
+    }
+    public int getPicInfosCount() {
+      return picInfos_.size();
+    }
+    public PicInfo getPicInfos(int index) {
+      return picInfos_.get(index);
+    }
+    public PicInfoOrBuilder getPicInfosOrBuilder(
+        int index) {
+      return picInfos_.get(index);
+    }
+    private void ensurePicInfosIsMutable() {
+      if (!picInfos_.isModifiable()) {
+        picInfos_ =
+            GeneratedMessageLite.mutableCopy(picInfos_);
+       }
+    }
+
+    private void setPicInfos(
+        int index, PicInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensurePicInfosIsMutable();
+      picInfos_.set(index, value);
+    }
+    private void setPicInfos(
+        int index, PicInfo.Builder builderForValue) {
+      ensurePicInfosIsMutable();
+      picInfos_.set(index, builderForValue.build());
+    }
+    private void addPicInfos(PicInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensurePicInfosIsMutable();
+      picInfos_.add(value);
+    }
+    private void addPicInfos(
+        int index, PicInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensurePicInfosIsMutable();
+      picInfos_.add(index, value);
+    }
+    private void addPicInfos(
+        PicInfo.Builder builderForValue) {
+      ensurePicInfosIsMutable();
+      picInfos_.add(builderForValue.build());
+    }
+    private void addPicInfos(
+        int index, PicInfo.Builder builderForValue) {
+      ensurePicInfosIsMutable();
+      picInfos_.add(index, builderForValue.build());
+    }
+    private void addAllPicInfos(
+        Iterable<? extends PicInfo> values) {
+      ensurePicInfosIsMutable();
+      AbstractMessageLite.addAll(
+          values, picInfos_);
+    }
+    private void clearPicInfos() {
+      picInfos_ = GeneratedMessageLite.emptyProtobufList();
+    }
+    private void removePicInfos(int index) {
+      ensurePicInfosIsMutable();
+      picInfos_.remove(index);
+    }
+
+    public static final int TOPIC_FIELD_NUMBER = 15;
+    private Internal.ProtobufList<TopicBaseInfo> topic_;
+    public java.util.List<TopicBaseInfo> getTopicList() {
+      return topic_;
+    }
+    public java.util.List<? extends TopicBaseInfoOrBuilder> 
+        getTopicOrBuilderList() {
+      return topic_;
+    }
+    public int getTopicCount() {
+      return topic_.size();
+    }
+    public TopicBaseInfo getTopic(int index) {
+      return topic_.get(index);
+    }
+    public TopicBaseInfoOrBuilder getTopicOrBuilder(
+        int index) {
+      return topic_.get(index);
+    }
+    private void ensureTopicIsMutable() {
+      if (!topic_.isModifiable()) {
+        topic_ =
+            GeneratedMessageLite.mutableCopy(topic_);
+       }
+    }
+
+    private void setTopic(
+        int index, TopicBaseInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureTopicIsMutable();
+      topic_.set(index, value);
+    }
+    private void setTopic(
+        int index, TopicBaseInfo.Builder builderForValue) {
+      ensureTopicIsMutable();
+      topic_.set(index, builderForValue.build());
+    }
+    private void addTopic(TopicBaseInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureTopicIsMutable();
+      topic_.add(value);
+    }
+    private void addTopic(
+        int index, TopicBaseInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureTopicIsMutable();
+      topic_.add(index, value);
+    }
+    private void addTopic(
+        TopicBaseInfo.Builder builderForValue) {
+      ensureTopicIsMutable();
+      topic_.add(builderForValue.build());
+    }
+    private void addTopic(
+        int index, TopicBaseInfo.Builder builderForValue) {
+      ensureTopicIsMutable();
+      topic_.add(index, builderForValue.build());
+    }
+    private void addAllTopic(
+        Iterable<? extends TopicBaseInfo> values) {
+      ensureTopicIsMutable();
+      AbstractMessageLite.addAll(
+          values, topic_);
+    }
+    private void clearTopic() {
+      topic_ = GeneratedMessageLite.emptyProtobufList();
+    }
+    private void removeTopic(int index) {
+      ensureTopicIsMutable();
+      topic_.remove(index);
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     for (int i = 0; i < atUserInfos_.size(); i++) {
@@ -3383,6 +4610,45 @@ public final class SpfAsyncdynamic {
     }
     if (dynamicId_ != 0L) {
       output.writeInt64(2, dynamicId_);
+    }
+    if (uid_ != 0L) {
+      output.writeInt64(3, uid_);
+    }
+    if (!content_.isEmpty()) {
+      output.writeString(4, getContent());
+    }
+    if (mediaType_ != 0) {
+      output.writeEnum(5, mediaType_);
+    }
+    if (audioInfo_ != null) {
+      output.writeMessage(6, getAudioInfo());
+    }
+    if (ctime_ != 0L) {
+      output.writeInt64(7, ctime_);
+    }
+    if (visibleType_ != 0) {
+      output.writeEnum(8, visibleType_);
+    }
+    if (locationInfo_ != null) {
+      output.writeMessage(9, getLocationInfo());
+    }
+    if (refinementFlag_ != 0) {
+      output.writeInt32(10, refinementFlag_);
+    }
+    if (officialInfo_ != null) {
+      output.writeMessage(11, getOfficialInfo());
+    }
+    if (topIndex_ != 0) {
+      output.writeInt32(12, topIndex_);
+    }
+    if (topicTopIndex_ != 0) {
+      output.writeInt32(13, topicTopIndex_);
+    }
+    for (int i = 0; i < picInfos_.size(); i++) {
+      output.writeMessage(14, picInfos_.get(i));
+    }
+    for (int i = 0; i < topic_.size(); i++) {
+      output.writeMessage(15, topic_.get(i));
     }
     }
 
@@ -3398,6 +4664,58 @@ public final class SpfAsyncdynamic {
       if (dynamicId_ != 0L) {
         size += CodedOutputStream
           .computeInt64Size(2, dynamicId_);
+      }
+      if (uid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(3, uid_);
+      }
+      if (!content_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(4, getContent());
+      }
+      if (mediaType_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(5, mediaType_);
+      }
+      if (audioInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(6, getAudioInfo());
+      }
+      if (ctime_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(7, ctime_);
+      }
+      if (visibleType_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(8, visibleType_);
+      }
+      if (locationInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(9, getLocationInfo());
+      }
+      if (refinementFlag_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(10, refinementFlag_);
+      }
+      if (officialInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(11, getOfficialInfo());
+      }
+      if (topIndex_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(12, topIndex_);
+      }
+      if (topicTopIndex_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(13, topicTopIndex_);
+      }
+      for (int i = 0; i < picInfos_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(14, picInfos_.get(i));
+      }
+      for (int i = 0; i < topic_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(15, topic_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -3563,6 +4881,350 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
+      public long getUid() {
+        return instance.getUid();
+      }
+      public Builder setUid(long value) {
+        copyOnWrite();
+        instance.setUid(value);
+        return this;
+      }
+      public Builder clearUid() {
+        copyOnWrite();
+        instance.clearUid();
+        return this;
+      }
+
+      public String getContent() {
+        return instance.getContent();
+      }
+      public ByteString
+          getContentBytes() {
+        return instance.getContentBytes();
+      }
+      public Builder setContent(
+          String value) {
+        copyOnWrite();
+        instance.setContent(value);
+        return this;
+      }
+      public Builder clearContent() {
+        copyOnWrite();
+        instance.clearContent();
+        return this;
+      }
+      public Builder setContentBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setContentBytes(value);
+        return this;
+      }
+
+      public int getMediaTypeValue() {
+        return instance.getMediaTypeValue();
+      }
+      public Builder setMediaTypeValue(int value) {
+        copyOnWrite();
+        instance.setMediaTypeValue(value);
+        return this;
+      }
+      public MediaType getMediaType() {
+        return instance.getMediaType();
+      }
+      public Builder setMediaType(MediaType value) {
+        copyOnWrite();
+        instance.setMediaType(value);
+        return this;
+      }
+      public Builder clearMediaType() {
+        copyOnWrite();
+        instance.clearMediaType();
+        return this;
+      }
+
+      public boolean hasAudioInfo() {
+        return instance.hasAudioInfo();
+      }
+      public AudioInfo getAudioInfo() {
+        return instance.getAudioInfo();
+      }
+      public Builder setAudioInfo(AudioInfo value) {
+        copyOnWrite();
+        instance.setAudioInfo(value);
+        return this;
+        }
+      public Builder setAudioInfo(
+          AudioInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setAudioInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeAudioInfo(AudioInfo value) {
+        copyOnWrite();
+        instance.mergeAudioInfo(value);
+        return this;
+      }
+      public Builder clearAudioInfo() {  copyOnWrite();
+        instance.clearAudioInfo();
+        return this;
+      }
+
+      public long getCtime() {
+        return instance.getCtime();
+      }
+      public Builder setCtime(long value) {
+        copyOnWrite();
+        instance.setCtime(value);
+        return this;
+      }
+      public Builder clearCtime() {
+        copyOnWrite();
+        instance.clearCtime();
+        return this;
+      }
+
+      public int getVisibleTypeValue() {
+        return instance.getVisibleTypeValue();
+      }
+      public Builder setVisibleTypeValue(int value) {
+        copyOnWrite();
+        instance.setVisibleTypeValue(value);
+        return this;
+      }
+      public VisibleType getVisibleType() {
+        return instance.getVisibleType();
+      }
+      public Builder setVisibleType(VisibleType value) {
+        copyOnWrite();
+        instance.setVisibleType(value);
+        return this;
+      }
+      public Builder clearVisibleType() {
+        copyOnWrite();
+        instance.clearVisibleType();
+        return this;
+      }
+
+      public boolean hasLocationInfo() {
+        return instance.hasLocationInfo();
+      }
+      public LocationInfo getLocationInfo() {
+        return instance.getLocationInfo();
+      }
+      public Builder setLocationInfo(LocationInfo value) {
+        copyOnWrite();
+        instance.setLocationInfo(value);
+        return this;
+        }
+      public Builder setLocationInfo(
+          LocationInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setLocationInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeLocationInfo(LocationInfo value) {
+        copyOnWrite();
+        instance.mergeLocationInfo(value);
+        return this;
+      }
+      public Builder clearLocationInfo() {  copyOnWrite();
+        instance.clearLocationInfo();
+        return this;
+      }
+
+      public int getRefinementFlag() {
+        return instance.getRefinementFlag();
+      }
+      public Builder setRefinementFlag(int value) {
+        copyOnWrite();
+        instance.setRefinementFlag(value);
+        return this;
+      }
+      public Builder clearRefinementFlag() {
+        copyOnWrite();
+        instance.clearRefinementFlag();
+        return this;
+      }
+
+      public boolean hasOfficialInfo() {
+        return instance.hasOfficialInfo();
+      }
+      public OfficialInfo getOfficialInfo() {
+        return instance.getOfficialInfo();
+      }
+      public Builder setOfficialInfo(OfficialInfo value) {
+        copyOnWrite();
+        instance.setOfficialInfo(value);
+        return this;
+        }
+      public Builder setOfficialInfo(
+          OfficialInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setOfficialInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeOfficialInfo(OfficialInfo value) {
+        copyOnWrite();
+        instance.mergeOfficialInfo(value);
+        return this;
+      }
+      public Builder clearOfficialInfo() {  copyOnWrite();
+        instance.clearOfficialInfo();
+        return this;
+      }
+
+      public int getTopIndex() {
+        return instance.getTopIndex();
+      }
+      public Builder setTopIndex(int value) {
+        copyOnWrite();
+        instance.setTopIndex(value);
+        return this;
+      }
+      public Builder clearTopIndex() {
+        copyOnWrite();
+        instance.clearTopIndex();
+        return this;
+      }
+
+      public int getTopicTopIndex() {
+        return instance.getTopicTopIndex();
+      }
+      public Builder setTopicTopIndex(int value) {
+        copyOnWrite();
+        instance.setTopicTopIndex(value);
+        return this;
+      }
+      public Builder clearTopicTopIndex() {
+        copyOnWrite();
+        instance.clearTopicTopIndex();
+        return this;
+      }
+
+      public java.util.List<PicInfo> getPicInfosList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPicInfosList());
+      }
+      public int getPicInfosCount() {
+        return instance.getPicInfosCount();
+      }
+      public PicInfo getPicInfos(int index) {
+        return instance.getPicInfos(index);
+      }
+      public Builder setPicInfos(
+          int index, PicInfo value) {
+        copyOnWrite();
+        instance.setPicInfos(index, value);
+        return this;
+      }
+      public Builder setPicInfos(
+          int index, PicInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setPicInfos(index, builderForValue);
+        return this;
+      }
+      public Builder addPicInfos(PicInfo value) {
+        copyOnWrite();
+        instance.addPicInfos(value);
+        return this;
+      }
+      public Builder addPicInfos(
+          int index, PicInfo value) {
+        copyOnWrite();
+        instance.addPicInfos(index, value);
+        return this;
+      }
+      public Builder addPicInfos(
+          PicInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addPicInfos(builderForValue);
+        return this;
+      }
+      public Builder addPicInfos(
+          int index, PicInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addPicInfos(index, builderForValue);
+        return this;
+      }
+      public Builder addAllPicInfos(
+          Iterable<? extends PicInfo> values) {
+        copyOnWrite();
+        instance.addAllPicInfos(values);
+        return this;
+      }
+      public Builder clearPicInfos() {
+        copyOnWrite();
+        instance.clearPicInfos();
+        return this;
+      }
+      public Builder removePicInfos(int index) {
+        copyOnWrite();
+        instance.removePicInfos(index);
+        return this;
+      }
+
+      public java.util.List<TopicBaseInfo> getTopicList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getTopicList());
+      }
+      public int getTopicCount() {
+        return instance.getTopicCount();
+      }
+      public TopicBaseInfo getTopic(int index) {
+        return instance.getTopic(index);
+      }
+      public Builder setTopic(
+          int index, TopicBaseInfo value) {
+        copyOnWrite();
+        instance.setTopic(index, value);
+        return this;
+      }
+      public Builder setTopic(
+          int index, TopicBaseInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setTopic(index, builderForValue);
+        return this;
+      }
+      public Builder addTopic(TopicBaseInfo value) {
+        copyOnWrite();
+        instance.addTopic(value);
+        return this;
+      }
+      public Builder addTopic(
+          int index, TopicBaseInfo value) {
+        copyOnWrite();
+        instance.addTopic(index, value);
+        return this;
+      }
+      public Builder addTopic(
+          TopicBaseInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addTopic(builderForValue);
+        return this;
+      }
+      public Builder addTopic(
+          int index, TopicBaseInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addTopic(index, builderForValue);
+        return this;
+      }
+      public Builder addAllTopic(
+          Iterable<? extends TopicBaseInfo> values) {
+        copyOnWrite();
+        instance.addAllTopic(values);
+        return this;
+      }
+      public Builder clearTopic() {
+        copyOnWrite();
+        instance.clearTopic();
+        return this;
+      }
+      public Builder removeTopic(int index) {
+        copyOnWrite();
+        instance.removeTopic(index);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:DynamicInfo)
     }
     protected final Object dynamicMethod(
@@ -3577,6 +5239,8 @@ public final class SpfAsyncdynamic {
         }
         case MAKE_IMMUTABLE: {
           atUserInfos_.makeImmutable();
+          picInfos_.makeImmutable();
+          topic_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -3588,6 +5252,25 @@ public final class SpfAsyncdynamic {
           atUserInfos_= visitor.visitList(atUserInfos_, other.atUserInfos_);
           dynamicId_ = visitor.visitLong(dynamicId_ != 0L, dynamicId_,
               other.dynamicId_ != 0L, other.dynamicId_);
+          uid_ = visitor.visitLong(uid_ != 0L, uid_,
+              other.uid_ != 0L, other.uid_);
+          content_ = visitor.visitString(!content_.isEmpty(), content_,
+              !other.content_.isEmpty(), other.content_);
+          mediaType_ = visitor.visitInt(mediaType_ != 0, mediaType_,    other.mediaType_ != 0, other.mediaType_);
+          audioInfo_ = visitor.visitMessage(audioInfo_, other.audioInfo_);
+          ctime_ = visitor.visitLong(ctime_ != 0L, ctime_,
+              other.ctime_ != 0L, other.ctime_);
+          visibleType_ = visitor.visitInt(visibleType_ != 0, visibleType_,    other.visibleType_ != 0, other.visibleType_);
+          locationInfo_ = visitor.visitMessage(locationInfo_, other.locationInfo_);
+          refinementFlag_ = visitor.visitInt(refinementFlag_ != 0, refinementFlag_,
+              other.refinementFlag_ != 0, other.refinementFlag_);
+          officialInfo_ = visitor.visitMessage(officialInfo_, other.officialInfo_);
+          topIndex_ = visitor.visitInt(topIndex_ != 0, topIndex_,
+              other.topIndex_ != 0, other.topIndex_);
+          topicTopIndex_ = visitor.visitInt(topicTopIndex_ != 0, topicTopIndex_,
+              other.topicTopIndex_ != 0, other.topicTopIndex_);
+          picInfos_= visitor.visitList(picInfos_, other.picInfos_);
+          topic_= visitor.visitList(topic_, other.topic_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -3625,6 +5308,106 @@ public final class SpfAsyncdynamic {
                 case 16: {
 
                   dynamicId_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+
+                  uid_ = input.readInt64();
+                  break;
+                }
+                case 34: {
+                  String s = input.readStringRequireUtf8();
+
+                  content_ = s;
+                  break;
+                }
+                case 40: {
+                  int rawValue = input.readEnum();
+
+                  mediaType_ = rawValue;
+                  break;
+                }
+                case 50: {
+                  AudioInfo.Builder subBuilder = null;
+                  if (audioInfo_ != null) {
+                    subBuilder = audioInfo_.toBuilder();
+                  }
+                  audioInfo_ = input.readMessage(AudioInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(audioInfo_);
+                    audioInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 56: {
+
+                  ctime_ = input.readInt64();
+                  break;
+                }
+                case 64: {
+                  int rawValue = input.readEnum();
+
+                  visibleType_ = rawValue;
+                  break;
+                }
+                case 74: {
+                  LocationInfo.Builder subBuilder = null;
+                  if (locationInfo_ != null) {
+                    subBuilder = locationInfo_.toBuilder();
+                  }
+                  locationInfo_ = input.readMessage(LocationInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(locationInfo_);
+                    locationInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 80: {
+
+                  refinementFlag_ = input.readInt32();
+                  break;
+                }
+                case 90: {
+                  OfficialInfo.Builder subBuilder = null;
+                  if (officialInfo_ != null) {
+                    subBuilder = officialInfo_.toBuilder();
+                  }
+                  officialInfo_ = input.readMessage(OfficialInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(officialInfo_);
+                    officialInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 96: {
+
+                  topIndex_ = input.readInt32();
+                  break;
+                }
+                case 104: {
+
+                  topicTopIndex_ = input.readInt32();
+                  break;
+                }
+                case 114: {
+                  if (!picInfos_.isModifiable()) {
+                    picInfos_ =
+                        GeneratedMessageLite.mutableCopy(picInfos_);
+                  }
+                  picInfos_.add(
+                      input.readMessage(PicInfo.parser(), extensionRegistry));
+                  break;
+                }
+                case 122: {
+                  if (!topic_.isModifiable()) {
+                    topic_ =
+                        GeneratedMessageLite.mutableCopy(topic_);
+                  }
+                  topic_.add(
+                      input.readMessage(TopicBaseInfo.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -3687,9 +5470,32 @@ public final class SpfAsyncdynamic {
     DynamicInfo getDynamicInfo();
 
     /**
-     * <code>int32 userInfo = 2;</code>
+     * <code>UserInfo userInfo = 2;</code>
      */
-    int getUserInfo();
+    boolean hasUserInfo();
+    /**
+     * <code>UserInfo userInfo = 2;</code>
+     */
+    UserInfo getUserInfo();
+
+    /**
+     * <code>int32 followType = 3;</code>
+     */
+    int getFollowType();
+
+    /**
+     * <code>int32 likeFlag = 4;</code>
+     */
+    int getLikeFlag();
+
+    /**
+     * <code>StatisticsInfo statisticsInfo = 5;</code>
+     */
+    boolean hasStatisticsInfo();
+    /**
+     * <code>StatisticsInfo statisticsInfo = 5;</code>
+     */
+    StatisticsInfo getStatisticsInfo();
 
   }
   /**
@@ -3737,17 +5543,99 @@ public final class SpfAsyncdynamic {
     }
 
     public static final int USER_INFO_FIELD_NUMBER = 2;
-    private int userInfo_;
-    public int getUserInfo() {
-      return userInfo_;
+    private UserInfo userInfo_;
+    public boolean hasUserInfo() {
+      return userInfo_ != null;
     }
-    private void setUserInfo(int value) {
-      
+    public UserInfo getUserInfo() {
+      return userInfo_ == null ? UserInfo.getDefaultInstance() : userInfo_;
+    }
+    private void setUserInfo(UserInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       userInfo_ = value;
-    }
-    private void clearUserInfo() {
       
-      userInfo_ = 0;
+      }
+    private void setUserInfo(
+        UserInfo.Builder builderForValue) {
+      userInfo_ = builderForValue.build();
+      
+    }
+    private void mergeUserInfo(UserInfo value) {
+      if (userInfo_ != null &&
+          userInfo_ != UserInfo.getDefaultInstance()) {
+        userInfo_ =
+          UserInfo.newBuilder(userInfo_).mergeFrom(value).buildPartial();
+      } else {
+        userInfo_ = value;
+      }
+      
+    }
+    private void clearUserInfo() {  userInfo_ = null;
+      
+    }
+
+    public static final int FOLLOW_TYPE_FIELD_NUMBER = 3;
+    private int followType_;
+    public int getFollowType() {
+      return followType_;
+    }
+    private void setFollowType(int value) {
+      
+      followType_ = value;
+    }
+    private void clearFollowType() {
+      
+      followType_ = 0;
+    }
+
+    public static final int LIKE_FLAG_FIELD_NUMBER = 4;
+    private int likeFlag_;
+    public int getLikeFlag() {
+      return likeFlag_;
+    }
+    private void setLikeFlag(int value) {
+      
+      likeFlag_ = value;
+    }
+    private void clearLikeFlag() {
+      
+      likeFlag_ = 0;
+    }
+
+    public static final int STATISTICS_INFO_FIELD_NUMBER = 5;
+    private StatisticsInfo statisticsInfo_;
+    public boolean hasStatisticsInfo() {
+      return statisticsInfo_ != null;
+    }
+    public StatisticsInfo getStatisticsInfo() {
+      return statisticsInfo_ == null ? StatisticsInfo.getDefaultInstance() : statisticsInfo_;
+    }
+    private void setStatisticsInfo(StatisticsInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      statisticsInfo_ = value;
+      
+      }
+    private void setStatisticsInfo(
+        StatisticsInfo.Builder builderForValue) {
+      statisticsInfo_ = builderForValue.build();
+      
+    }
+    private void mergeStatisticsInfo(StatisticsInfo value) {
+      if (statisticsInfo_ != null &&
+          statisticsInfo_ != StatisticsInfo.getDefaultInstance()) {
+        statisticsInfo_ =
+          StatisticsInfo.newBuilder(statisticsInfo_).mergeFrom(value).buildPartial();
+      } else {
+        statisticsInfo_ = value;
+      }
+      
+    }
+    private void clearStatisticsInfo() {  statisticsInfo_ = null;
+      
     }
 
     public void writeTo(CodedOutputStream output)
@@ -3755,8 +5643,17 @@ public final class SpfAsyncdynamic {
     if (dynamicInfo_ != null) {
       output.writeMessage(1, getDynamicInfo());
     }
-    if (userInfo_ != 0) {
-      output.writeInt32(2, userInfo_);
+    if (userInfo_ != null) {
+      output.writeMessage(2, getUserInfo());
+    }
+    if (followType_ != 0) {
+      output.writeInt32(3, followType_);
+    }
+    if (likeFlag_ != 0) {
+      output.writeInt32(4, likeFlag_);
+    }
+    if (statisticsInfo_ != null) {
+      output.writeMessage(5, getStatisticsInfo());
     }
     }
 
@@ -3769,9 +5666,21 @@ public final class SpfAsyncdynamic {
         size += CodedOutputStream
           .computeMessageSize(1, getDynamicInfo());
       }
-      if (userInfo_ != 0) {
+      if (userInfo_ != null) {
         size += CodedOutputStream
-          .computeInt32Size(2, userInfo_);
+          .computeMessageSize(2, getUserInfo());
+      }
+      if (followType_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(3, followType_);
+      }
+      if (likeFlag_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(4, likeFlag_);
+      }
+      if (statisticsInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(5, getStatisticsInfo());
       }
       memoizedSerializedSize = size;
       return size;
@@ -3888,17 +5797,85 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
-      public int getUserInfo() {
+      public boolean hasUserInfo() {
+        return instance.hasUserInfo();
+      }
+      public UserInfo getUserInfo() {
         return instance.getUserInfo();
       }
-      public Builder setUserInfo(int value) {
+      public Builder setUserInfo(UserInfo value) {
         copyOnWrite();
         instance.setUserInfo(value);
         return this;
-      }
-      public Builder clearUserInfo() {
+        }
+      public Builder setUserInfo(
+          UserInfo.Builder builderForValue) {
         copyOnWrite();
+        instance.setUserInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeUserInfo(UserInfo value) {
+        copyOnWrite();
+        instance.mergeUserInfo(value);
+        return this;
+      }
+      public Builder clearUserInfo() {  copyOnWrite();
         instance.clearUserInfo();
+        return this;
+      }
+
+      public int getFollowType() {
+        return instance.getFollowType();
+      }
+      public Builder setFollowType(int value) {
+        copyOnWrite();
+        instance.setFollowType(value);
+        return this;
+      }
+      public Builder clearFollowType() {
+        copyOnWrite();
+        instance.clearFollowType();
+        return this;
+      }
+
+      public int getLikeFlag() {
+        return instance.getLikeFlag();
+      }
+      public Builder setLikeFlag(int value) {
+        copyOnWrite();
+        instance.setLikeFlag(value);
+        return this;
+      }
+      public Builder clearLikeFlag() {
+        copyOnWrite();
+        instance.clearLikeFlag();
+        return this;
+      }
+
+      public boolean hasStatisticsInfo() {
+        return instance.hasStatisticsInfo();
+      }
+      public StatisticsInfo getStatisticsInfo() {
+        return instance.getStatisticsInfo();
+      }
+      public Builder setStatisticsInfo(StatisticsInfo value) {
+        copyOnWrite();
+        instance.setStatisticsInfo(value);
+        return this;
+        }
+      public Builder setStatisticsInfo(
+          StatisticsInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setStatisticsInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeStatisticsInfo(StatisticsInfo value) {
+        copyOnWrite();
+        instance.mergeStatisticsInfo(value);
+        return this;
+      }
+      public Builder clearStatisticsInfo() {  copyOnWrite();
+        instance.clearStatisticsInfo();
         return this;
       }
 
@@ -3924,8 +5901,12 @@ public final class SpfAsyncdynamic {
           Visitor visitor = (Visitor) arg0;
           DynamicShowInfo other = (DynamicShowInfo) arg1;
           dynamicInfo_ = visitor.visitMessage(dynamicInfo_, other.dynamicInfo_);
-          userInfo_ = visitor.visitInt(userInfo_ != 0, userInfo_,
-              other.userInfo_ != 0, other.userInfo_);
+          userInfo_ = visitor.visitMessage(userInfo_, other.userInfo_);
+          followType_ = visitor.visitInt(followType_ != 0, followType_,
+              other.followType_ != 0, other.followType_);
+          likeFlag_ = visitor.visitInt(likeFlag_ != 0, likeFlag_,
+              other.likeFlag_ != 0, other.likeFlag_);
+          statisticsInfo_ = visitor.visitMessage(statisticsInfo_, other.statisticsInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -3963,9 +5944,40 @@ public final class SpfAsyncdynamic {
 
                   break;
                 }
-                case 16: {
+                case 18: {
+                  UserInfo.Builder subBuilder = null;
+                  if (userInfo_ != null) {
+                    subBuilder = userInfo_.toBuilder();
+                  }
+                  userInfo_ = input.readMessage(UserInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(userInfo_);
+                    userInfo_ = subBuilder.buildPartial();
+                  }
 
-                  userInfo_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+
+                  followType_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+
+                  likeFlag_ = input.readInt32();
+                  break;
+                }
+                case 42: {
+                  StatisticsInfo.Builder subBuilder = null;
+                  if (statisticsInfo_ != null) {
+                    subBuilder = statisticsInfo_.toBuilder();
+                  }
+                  statisticsInfo_ = input.readMessage(StatisticsInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(statisticsInfo_);
+                    statisticsInfo_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }
@@ -4018,6 +6030,26 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:FileObj)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>string fileName = 1;</code>
+     */
+    String getFileName();
+    /**
+     * <code>string fileName = 1;</code>
+     */
+    ByteString
+        getFileNameBytes();
+
+    /**
+     * <code>string url = 2;</code>
+     */
+    String getUrl();
+    /**
+     * <code>string url = 2;</code>
+     */
+    ByteString
+        getUrlBytes();
+
   }
   /**
    * Protobuf type {@code FileObj}
@@ -4028,9 +6060,79 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:FileObj)
       FileObjOrBuilder {
     private FileObj() {
+      fileName_ = "";
+      url_ = "";
     }
+    public static final int FILE_NAME_FIELD_NUMBER = 1;
+    private String fileName_;
+    public String getFileName() {
+      return fileName_;
+    }
+    public ByteString
+        getFileNameBytes() {
+      return ByteString.copyFromUtf8(fileName_);
+    }
+    private void setFileName(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      fileName_ = value;
+    }
+    private void clearFileName() {
+      
+      fileName_ = getDefaultInstance().getFileName();
+    }
+    private void setFileNameBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      fileName_ = value.toStringUtf8();
+    }
+
+    public static final int URL_FIELD_NUMBER = 2;
+    private String url_;
+    public String getUrl() {
+      return url_;
+    }
+    public ByteString
+        getUrlBytes() {
+      return ByteString.copyFromUtf8(url_);
+    }
+    private void setUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      url_ = value;
+    }
+    private void clearUrl() {
+      
+      url_ = getDefaultInstance().getUrl();
+    }
+    private void setUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      url_ = value.toStringUtf8();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (!fileName_.isEmpty()) {
+      output.writeString(1, getFileName());
+    }
+    if (!url_.isEmpty()) {
+      output.writeString(2, getUrl());
+    }
     }
 
     public int getSerializedSize() {
@@ -4038,6 +6140,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (!fileName_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(1, getFileName());
+      }
+      if (!url_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getUrl());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -4126,6 +6236,56 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public String getFileName() {
+        return instance.getFileName();
+      }
+      public ByteString
+          getFileNameBytes() {
+        return instance.getFileNameBytes();
+      }
+      public Builder setFileName(
+          String value) {
+        copyOnWrite();
+        instance.setFileName(value);
+        return this;
+      }
+      public Builder clearFileName() {
+        copyOnWrite();
+        instance.clearFileName();
+        return this;
+      }
+      public Builder setFileNameBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setFileNameBytes(value);
+        return this;
+      }
+
+      public String getUrl() {
+        return instance.getUrl();
+      }
+      public ByteString
+          getUrlBytes() {
+        return instance.getUrlBytes();
+      }
+      public Builder setUrl(
+          String value) {
+        copyOnWrite();
+        instance.setUrl(value);
+        return this;
+      }
+      public Builder clearUrl() {
+        copyOnWrite();
+        instance.clearUrl();
+        return this;
+      }
+      public Builder setUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setUrlBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:FileObj)
     }
     protected final Object dynamicMethod(
@@ -4147,6 +6307,10 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           FileObj other = (FileObj) arg1;
+          fileName_ = visitor.visitString(!fileName_.isEmpty(), fileName_,
+              !other.fileName_.isEmpty(), other.fileName_);
+          url_ = visitor.visitString(!url_.isEmpty(), url_,
+              !other.url_.isEmpty(), other.url_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -4169,6 +6333,18 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readStringRequireUtf8();
+
+                  fileName_ = s;
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  url_ = s;
                   break;
                 }
               }
@@ -5127,6 +7303,29 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetDynamicInfoDetailResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>DynamicShowInfo dynamicShowInfo = 1;</code>
+     */
+    boolean hasDynamicShowInfo();
+    /**
+     * <code>DynamicShowInfo dynamicShowInfo = 1;</code>
+     */
+    DynamicShowInfo getDynamicShowInfo();
+
+    /**
+     * <code>repeated CommentShowInfo comment = 2;</code>
+     */
+    java.util.List<CommentShowInfo> 
+        getCommentList();
+    /**
+     * <code>repeated CommentShowInfo comment = 2;</code>
+     */
+    CommentShowInfo getComment(int index);
+    /**
+     * <code>repeated CommentShowInfo comment = 2;</code>
+     */
+    int getCommentCount();
+
   }
   /**
    * Protobuf type {@code GetDynamicInfoDetailResp}
@@ -5137,9 +7336,129 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:GetDynamicInfoDetailResp)
       GetDynamicInfoDetailRespOrBuilder {
     private GetDynamicInfoDetailResp() {
+      comment_ = GeneratedMessageLite.emptyProtobufList();
     }
+    private int bitField0_;
+    public static final int DYNAMIC_SHOW_INFO_FIELD_NUMBER = 1;
+    private DynamicShowInfo dynamicShowInfo_;
+    public boolean hasDynamicShowInfo() {
+      return dynamicShowInfo_ != null;
+    }
+    public DynamicShowInfo getDynamicShowInfo() {
+      return dynamicShowInfo_ == null ? DynamicShowInfo.getDefaultInstance() : dynamicShowInfo_;
+    }
+    private void setDynamicShowInfo(DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      dynamicShowInfo_ = value;
+      
+      }
+    private void setDynamicShowInfo(
+        DynamicShowInfo.Builder builderForValue) {
+      dynamicShowInfo_ = builderForValue.build();
+      
+    }
+    private void mergeDynamicShowInfo(DynamicShowInfo value) {
+      if (dynamicShowInfo_ != null &&
+          dynamicShowInfo_ != DynamicShowInfo.getDefaultInstance()) {
+        dynamicShowInfo_ =
+          DynamicShowInfo.newBuilder(dynamicShowInfo_).mergeFrom(value).buildPartial();
+      } else {
+        dynamicShowInfo_ = value;
+      }
+      
+    }
+    private void clearDynamicShowInfo() {  dynamicShowInfo_ = null;
+      
+    }
+
+    public static final int COMMENT_FIELD_NUMBER = 2;
+    private Internal.ProtobufList<CommentShowInfo> comment_;
+    public java.util.List<CommentShowInfo> getCommentList() {
+      return comment_;
+    }
+    public java.util.List<? extends CommentShowInfoOrBuilder> 
+        getCommentOrBuilderList() {
+      return comment_;
+    }
+    public int getCommentCount() {
+      return comment_.size();
+    }
+    public CommentShowInfo getComment(int index) {
+      return comment_.get(index);
+    }
+    public CommentShowInfoOrBuilder getCommentOrBuilder(
+        int index) {
+      return comment_.get(index);
+    }
+    private void ensureCommentIsMutable() {
+      if (!comment_.isModifiable()) {
+        comment_ =
+            GeneratedMessageLite.mutableCopy(comment_);
+       }
+    }
+
+    private void setComment(
+        int index, CommentShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureCommentIsMutable();
+      comment_.set(index, value);
+    }
+    private void setComment(
+        int index, CommentShowInfo.Builder builderForValue) {
+      ensureCommentIsMutable();
+      comment_.set(index, builderForValue.build());
+    }
+    private void addComment(CommentShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureCommentIsMutable();
+      comment_.add(value);
+    }
+    private void addComment(
+        int index, CommentShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureCommentIsMutable();
+      comment_.add(index, value);
+    }
+    private void addComment(
+        CommentShowInfo.Builder builderForValue) {
+      ensureCommentIsMutable();
+      comment_.add(builderForValue.build());
+    }
+    private void addComment(
+        int index, CommentShowInfo.Builder builderForValue) {
+      ensureCommentIsMutable();
+      comment_.add(index, builderForValue.build());
+    }
+    private void addAllComment(
+        Iterable<? extends CommentShowInfo> values) {
+      ensureCommentIsMutable();
+      AbstractMessageLite.addAll(
+          values, comment_);
+    }
+    private void clearComment() {
+      comment_ = GeneratedMessageLite.emptyProtobufList();
+    }
+    private void removeComment(int index) {
+      ensureCommentIsMutable();
+      comment_.remove(index);
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (dynamicShowInfo_ != null) {
+      output.writeMessage(1, getDynamicShowInfo());
+    }
+    for (int i = 0; i < comment_.size(); i++) {
+      output.writeMessage(2, comment_.get(i));
+    }
     }
 
     public int getSerializedSize() {
@@ -5147,6 +7466,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (dynamicShowInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(1, getDynamicShowInfo());
+      }
+      for (int i = 0; i < comment_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, comment_.get(i));
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -5235,6 +7562,95 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasDynamicShowInfo() {
+        return instance.hasDynamicShowInfo();
+      }
+      public DynamicShowInfo getDynamicShowInfo() {
+        return instance.getDynamicShowInfo();
+      }
+      public Builder setDynamicShowInfo(DynamicShowInfo value) {
+        copyOnWrite();
+        instance.setDynamicShowInfo(value);
+        return this;
+        }
+      public Builder setDynamicShowInfo(
+          DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setDynamicShowInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeDynamicShowInfo(DynamicShowInfo value) {
+        copyOnWrite();
+        instance.mergeDynamicShowInfo(value);
+        return this;
+      }
+      public Builder clearDynamicShowInfo() {  copyOnWrite();
+        instance.clearDynamicShowInfo();
+        return this;
+      }
+
+      public java.util.List<CommentShowInfo> getCommentList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getCommentList());
+      }
+      public int getCommentCount() {
+        return instance.getCommentCount();
+      }
+      public CommentShowInfo getComment(int index) {
+        return instance.getComment(index);
+      }
+      public Builder setComment(
+          int index, CommentShowInfo value) {
+        copyOnWrite();
+        instance.setComment(index, value);
+        return this;
+      }
+      public Builder setComment(
+          int index, CommentShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setComment(index, builderForValue);
+        return this;
+      }
+      public Builder addComment(CommentShowInfo value) {
+        copyOnWrite();
+        instance.addComment(value);
+        return this;
+      }
+      public Builder addComment(
+          int index, CommentShowInfo value) {
+        copyOnWrite();
+        instance.addComment(index, value);
+        return this;
+      }
+      public Builder addComment(
+          CommentShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addComment(builderForValue);
+        return this;
+      }
+      public Builder addComment(
+          int index, CommentShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addComment(index, builderForValue);
+        return this;
+      }
+      public Builder addAllComment(
+          Iterable<? extends CommentShowInfo> values) {
+        copyOnWrite();
+        instance.addAllComment(values);
+        return this;
+      }
+      public Builder clearComment() {
+        copyOnWrite();
+        instance.clearComment();
+        return this;
+      }
+      public Builder removeComment(int index) {
+        copyOnWrite();
+        instance.removeComment(index);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetDynamicInfoDetailResp)
     }
     protected final Object dynamicMethod(
@@ -5248,6 +7664,7 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          comment_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -5256,8 +7673,11 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetDynamicInfoDetailResp other = (GetDynamicInfoDetailResp) arg1;
+          dynamicShowInfo_ = visitor.visitMessage(dynamicShowInfo_, other.dynamicShowInfo_);
+          comment_= visitor.visitList(comment_, other.comment_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -5278,6 +7698,28 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  DynamicShowInfo.Builder subBuilder = null;
+                  if (dynamicShowInfo_ != null) {
+                    subBuilder = dynamicShowInfo_.toBuilder();
+                  }
+                  dynamicShowInfo_ = input.readMessage(DynamicShowInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(dynamicShowInfo_);
+                    dynamicShowInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 18: {
+                  if (!comment_.isModifiable()) {
+                    comment_ =
+                        GeneratedMessageLite.mutableCopy(comment_);
+                  }
+                  comment_.add(
+                      input.readMessage(CommentShowInfo.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -5939,6 +8381,25 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetNotifyMsgListResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 nextId = 1;</code>
+     */
+    long getNextId();
+
+    /**
+     * <code>repeated NotifyMsg notifyMsg = 2;</code>
+     */
+    java.util.List<NotifyMsg> 
+        getNotifyMsgList();
+    /**
+     * <code>repeated NotifyMsg notifyMsg = 2;</code>
+     */
+    NotifyMsg getNotifyMsg(int index);
+    /**
+     * <code>repeated NotifyMsg notifyMsg = 2;</code>
+     */
+    int getNotifyMsgCount();
+
   }
   /**
    * Protobuf type {@code GetNotifyMsgListResp}
@@ -5949,9 +8410,109 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:GetNotifyMsgListResp)
       GetNotifyMsgListRespOrBuilder {
     private GetNotifyMsgListResp() {
+      notifyMsg_ = GeneratedMessageLite.emptyProtobufList();
     }
+    private int bitField0_;
+    public static final int NEXT_ID_FIELD_NUMBER = 1;
+    private long nextId_;
+    public long getNextId() {
+      return nextId_;
+    }
+    private void setNextId(long value) {
+      
+      nextId_ = value;
+    }
+    private void clearNextId() {
+      
+      nextId_ = 0L;
+    }
+
+    public static final int NOTIFY_MSG_FIELD_NUMBER = 2;
+    private Internal.ProtobufList<NotifyMsg> notifyMsg_;
+    public java.util.List<NotifyMsg> getNotifyMsgList() {
+      return notifyMsg_;
+    }
+    public java.util.List<? extends NotifyMsgOrBuilder> 
+        getNotifyMsgOrBuilderList() {
+      return notifyMsg_;
+    }
+    public int getNotifyMsgCount() {
+      return notifyMsg_.size();
+    }
+    public NotifyMsg getNotifyMsg(int index) {
+      return notifyMsg_.get(index);
+    }
+    public NotifyMsgOrBuilder getNotifyMsgOrBuilder(
+        int index) {
+      return notifyMsg_.get(index);
+    }
+    private void ensureNotifyMsgIsMutable() {
+      if (!notifyMsg_.isModifiable()) {
+        notifyMsg_ =
+            GeneratedMessageLite.mutableCopy(notifyMsg_);
+       }
+    }
+
+    private void setNotifyMsg(
+        int index, NotifyMsg value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureNotifyMsgIsMutable();
+      notifyMsg_.set(index, value);
+    }
+    private void setNotifyMsg(
+        int index, NotifyMsg.Builder builderForValue) {
+      ensureNotifyMsgIsMutable();
+      notifyMsg_.set(index, builderForValue.build());
+    }
+    private void addNotifyMsg(NotifyMsg value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureNotifyMsgIsMutable();
+      notifyMsg_.add(value);
+    }
+    private void addNotifyMsg(
+        int index, NotifyMsg value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureNotifyMsgIsMutable();
+      notifyMsg_.add(index, value);
+    }
+    private void addNotifyMsg(
+        NotifyMsg.Builder builderForValue) {
+      ensureNotifyMsgIsMutable();
+      notifyMsg_.add(builderForValue.build());
+    }
+    private void addNotifyMsg(
+        int index, NotifyMsg.Builder builderForValue) {
+      ensureNotifyMsgIsMutable();
+      notifyMsg_.add(index, builderForValue.build());
+    }
+    private void addAllNotifyMsg(
+        Iterable<? extends NotifyMsg> values) {
+      ensureNotifyMsgIsMutable();
+      AbstractMessageLite.addAll(
+          values, notifyMsg_);
+    }
+    private void clearNotifyMsg() {
+      notifyMsg_ = GeneratedMessageLite.emptyProtobufList();
+    }
+    private void removeNotifyMsg(int index) {
+      ensureNotifyMsgIsMutable();
+      notifyMsg_.remove(index);
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (nextId_ != 0L) {
+      output.writeInt64(1, nextId_);
+    }
+    for (int i = 0; i < notifyMsg_.size(); i++) {
+      output.writeMessage(2, notifyMsg_.get(i));
+    }
     }
 
     public int getSerializedSize() {
@@ -5959,6 +8520,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (nextId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, nextId_);
+      }
+      for (int i = 0; i < notifyMsg_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, notifyMsg_.get(i));
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -6047,6 +8616,82 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getNextId() {
+        return instance.getNextId();
+      }
+      public Builder setNextId(long value) {
+        copyOnWrite();
+        instance.setNextId(value);
+        return this;
+      }
+      public Builder clearNextId() {
+        copyOnWrite();
+        instance.clearNextId();
+        return this;
+      }
+
+      public java.util.List<NotifyMsg> getNotifyMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getNotifyMsgList());
+      }
+      public int getNotifyMsgCount() {
+        return instance.getNotifyMsgCount();
+      }
+      public NotifyMsg getNotifyMsg(int index) {
+        return instance.getNotifyMsg(index);
+      }
+      public Builder setNotifyMsg(
+          int index, NotifyMsg value) {
+        copyOnWrite();
+        instance.setNotifyMsg(index, value);
+        return this;
+      }
+      public Builder setNotifyMsg(
+          int index, NotifyMsg.Builder builderForValue) {
+        copyOnWrite();
+        instance.setNotifyMsg(index, builderForValue);
+        return this;
+      }
+      public Builder addNotifyMsg(NotifyMsg value) {
+        copyOnWrite();
+        instance.addNotifyMsg(value);
+        return this;
+      }
+      public Builder addNotifyMsg(
+          int index, NotifyMsg value) {
+        copyOnWrite();
+        instance.addNotifyMsg(index, value);
+        return this;
+      }
+      public Builder addNotifyMsg(
+          NotifyMsg.Builder builderForValue) {
+        copyOnWrite();
+        instance.addNotifyMsg(builderForValue);
+        return this;
+      }
+      public Builder addNotifyMsg(
+          int index, NotifyMsg.Builder builderForValue) {
+        copyOnWrite();
+        instance.addNotifyMsg(index, builderForValue);
+        return this;
+      }
+      public Builder addAllNotifyMsg(
+          Iterable<? extends NotifyMsg> values) {
+        copyOnWrite();
+        instance.addAllNotifyMsg(values);
+        return this;
+      }
+      public Builder clearNotifyMsg() {
+        copyOnWrite();
+        instance.clearNotifyMsg();
+        return this;
+      }
+      public Builder removeNotifyMsg(int index) {
+        copyOnWrite();
+        instance.removeNotifyMsg(index);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetNotifyMsgListResp)
     }
     protected final Object dynamicMethod(
@@ -6060,6 +8705,7 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          notifyMsg_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -6068,8 +8714,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetNotifyMsgListResp other = (GetNotifyMsgListResp) arg1;
+          nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
+              other.nextId_ != 0L, other.nextId_);
+          notifyMsg_= visitor.visitList(notifyMsg_, other.notifyMsg_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -6090,6 +8740,20 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  nextId_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  if (!notifyMsg_.isModifiable()) {
+                    notifyMsg_ =
+                        GeneratedMessageLite.mutableCopy(notifyMsg_);
+                  }
+                  notifyMsg_.add(
+                      input.readMessage(NotifyMsg.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -7969,6 +10633,11 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:LikeDynamicResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 resCode = 1;</code>
+     */
+    int getResCode();
+
   }
   /**
    * Protobuf type {@code LikeDynamicResp}
@@ -7980,8 +10649,25 @@ public final class SpfAsyncdynamic {
       LikeDynamicRespOrBuilder {
     private LikeDynamicResp() {
     }
+    public static final int RES_CODE_FIELD_NUMBER = 1;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (resCode_ != 0) {
+      output.writeInt32(1, resCode_);
+    }
     }
 
     public int getSerializedSize() {
@@ -7989,6 +10675,10 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, resCode_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -8077,6 +10767,20 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:LikeDynamicResp)
     }
     protected final Object dynamicMethod(
@@ -8098,6 +10802,8 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           LikeDynamicResp other = (LikeDynamicResp) arg1;
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -8120,6 +10826,11 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  resCode_ = input.readInt32();
                   break;
                 }
               }
@@ -8669,6 +11380,67 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:NotifyMsg)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>UserInfo userInfo = 1;</code>
+     */
+    boolean hasUserInfo();
+    /**
+     * <code>UserInfo userInfo = 1;</code>
+     */
+    UserInfo getUserInfo();
+
+    /**
+     * <code>int32 readFlag = 2;</code>
+     */
+    int getReadFlag();
+
+    /**
+     * <code>int32 state = 3;</code>
+     */
+    int getState();
+
+    /**
+     * <code>NotifyMsgType type = 4;</code>
+     */
+    int getTypeValue();
+    /**
+     * <code>NotifyMsgType type = 4;</code>
+     */
+    NotifyMsgType getType();
+
+    /**
+     * <code>string content = 5;</code>
+     */
+    String getContent();
+    /**
+     * <code>string content = 5;</code>
+     */
+    ByteString
+        getContentBytes();
+
+    /**
+     * <code>SimpleCommentShowInfo simpleCommentShowInfo = 6;</code>
+     */
+    boolean hasSimpleCommentShowInfo();
+    /**
+     * <code>SimpleCommentShowInfo simpleCommentShowInfo = 6;</code>
+     */
+    SimpleCommentShowInfo getSimpleCommentShowInfo();
+
+    /**
+     * <code>SimpleDynamicShowInfo simpleDynamicShowInfo = 7;</code>
+     */
+    boolean hasSimpleDynamicShowInfo();
+    /**
+     * <code>SimpleDynamicShowInfo simpleDynamicShowInfo = 7;</code>
+     */
+    SimpleDynamicShowInfo getSimpleDynamicShowInfo();
+
+    /**
+     * <code>int64 ctime = 8;</code>
+     */
+    long getCtime();
+
   }
   /**
    * Protobuf type {@code NotifyMsg}
@@ -8679,9 +11451,233 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:NotifyMsg)
       NotifyMsgOrBuilder {
     private NotifyMsg() {
+      content_ = "";
     }
+    public static final int USER_INFO_FIELD_NUMBER = 1;
+    private UserInfo userInfo_;
+    public boolean hasUserInfo() {
+      return userInfo_ != null;
+    }
+    public UserInfo getUserInfo() {
+      return userInfo_ == null ? UserInfo.getDefaultInstance() : userInfo_;
+    }
+    private void setUserInfo(UserInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      userInfo_ = value;
+      
+      }
+    private void setUserInfo(
+        UserInfo.Builder builderForValue) {
+      userInfo_ = builderForValue.build();
+      
+    }
+    private void mergeUserInfo(UserInfo value) {
+      if (userInfo_ != null &&
+          userInfo_ != UserInfo.getDefaultInstance()) {
+        userInfo_ =
+          UserInfo.newBuilder(userInfo_).mergeFrom(value).buildPartial();
+      } else {
+        userInfo_ = value;
+      }
+      
+    }
+    private void clearUserInfo() {  userInfo_ = null;
+      
+    }
+
+    public static final int READ_FLAG_FIELD_NUMBER = 2;
+    private int readFlag_;
+    public int getReadFlag() {
+      return readFlag_;
+    }
+    private void setReadFlag(int value) {
+      
+      readFlag_ = value;
+    }
+    private void clearReadFlag() {
+      
+      readFlag_ = 0;
+    }
+
+    public static final int STATE_FIELD_NUMBER = 3;
+    private int state_;
+    public int getState() {
+      return state_;
+    }
+    private void setState(int value) {
+      
+      state_ = value;
+    }
+    private void clearState() {
+      
+      state_ = 0;
+    }
+
+    public static final int TYPE_FIELD_NUMBER = 4;
+    private int type_;
+    public int getTypeValue() {
+      return type_;
+    }
+    public NotifyMsgType getType() {
+      NotifyMsgType result = NotifyMsgType.forNumber(type_);
+      return result == null ? NotifyMsgType.UNRECOGNIZED : result;
+    }
+    private void setTypeValue(int value) {
+        type_ = value;
+    }
+    private void setType(NotifyMsgType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      type_ = value.getNumber();
+    }
+    private void clearType() {
+      
+      type_ = 0;
+    }
+
+    public static final int CONTENT_FIELD_NUMBER = 5;
+    private String content_;
+    public String getContent() {
+      return content_;
+    }
+    public ByteString
+        getContentBytes() {
+      return ByteString.copyFromUtf8(content_);
+    }
+    private void setContent(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      content_ = value;
+    }
+    private void clearContent() {
+      
+      content_ = getDefaultInstance().getContent();
+    }
+    private void setContentBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      content_ = value.toStringUtf8();
+    }
+
+    public static final int SIMPLE_COMMENT_SHOW_INFO_FIELD_NUMBER = 6;
+    private SimpleCommentShowInfo simpleCommentShowInfo_;
+    public boolean hasSimpleCommentShowInfo() {
+      return simpleCommentShowInfo_ != null;
+    }
+    public SimpleCommentShowInfo getSimpleCommentShowInfo() {
+      return simpleCommentShowInfo_ == null ? SimpleCommentShowInfo.getDefaultInstance() : simpleCommentShowInfo_;
+    }
+    private void setSimpleCommentShowInfo(SimpleCommentShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      simpleCommentShowInfo_ = value;
+      
+      }
+    private void setSimpleCommentShowInfo(
+        SimpleCommentShowInfo.Builder builderForValue) {
+      simpleCommentShowInfo_ = builderForValue.build();
+      
+    }
+    private void mergeSimpleCommentShowInfo(SimpleCommentShowInfo value) {
+      if (simpleCommentShowInfo_ != null &&
+          simpleCommentShowInfo_ != SimpleCommentShowInfo.getDefaultInstance()) {
+        simpleCommentShowInfo_ =
+          SimpleCommentShowInfo.newBuilder(simpleCommentShowInfo_).mergeFrom(value).buildPartial();
+      } else {
+        simpleCommentShowInfo_ = value;
+      }
+      
+    }
+    private void clearSimpleCommentShowInfo() {  simpleCommentShowInfo_ = null;
+      
+    }
+
+    public static final int SIMPLE_DYNAMIC_SHOW_INFO_FIELD_NUMBER = 7;
+    private SimpleDynamicShowInfo simpleDynamicShowInfo_;
+    public boolean hasSimpleDynamicShowInfo() {
+      return simpleDynamicShowInfo_ != null;
+    }
+    public SimpleDynamicShowInfo getSimpleDynamicShowInfo() {
+      return simpleDynamicShowInfo_ == null ? SimpleDynamicShowInfo.getDefaultInstance() : simpleDynamicShowInfo_;
+    }
+    private void setSimpleDynamicShowInfo(SimpleDynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      simpleDynamicShowInfo_ = value;
+      
+      }
+    private void setSimpleDynamicShowInfo(
+        SimpleDynamicShowInfo.Builder builderForValue) {
+      simpleDynamicShowInfo_ = builderForValue.build();
+      
+    }
+    private void mergeSimpleDynamicShowInfo(SimpleDynamicShowInfo value) {
+      if (simpleDynamicShowInfo_ != null &&
+          simpleDynamicShowInfo_ != SimpleDynamicShowInfo.getDefaultInstance()) {
+        simpleDynamicShowInfo_ =
+          SimpleDynamicShowInfo.newBuilder(simpleDynamicShowInfo_).mergeFrom(value).buildPartial();
+      } else {
+        simpleDynamicShowInfo_ = value;
+      }
+      
+    }
+    private void clearSimpleDynamicShowInfo() {  simpleDynamicShowInfo_ = null;
+      
+    }
+
+    public static final int CTIME_FIELD_NUMBER = 8;
+    private long ctime_;
+    public long getCtime() {
+      return ctime_;
+    }
+    private void setCtime(long value) {
+      
+      ctime_ = value;
+    }
+    private void clearCtime() {
+      
+      ctime_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (userInfo_ != null) {
+      output.writeMessage(1, getUserInfo());
+    }
+    if (readFlag_ != 0) {
+      output.writeInt32(2, readFlag_);
+    }
+    if (state_ != 0) {
+      output.writeInt32(3, state_);
+    }
+    if (type_ != 0) {
+      output.writeEnum(4, type_);
+    }
+    if (!content_.isEmpty()) {
+      output.writeString(5, getContent());
+    }
+    if (simpleCommentShowInfo_ != null) {
+      output.writeMessage(6, getSimpleCommentShowInfo());
+    }
+    if (simpleDynamicShowInfo_ != null) {
+      output.writeMessage(7, getSimpleDynamicShowInfo());
+    }
+    if (ctime_ != 0L) {
+      output.writeInt64(8, ctime_);
+    }
     }
 
     public int getSerializedSize() {
@@ -8689,6 +11685,38 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (userInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(1, getUserInfo());
+      }
+      if (readFlag_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(2, readFlag_);
+      }
+      if (state_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(3, state_);
+      }
+      if (type_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(4, type_);
+      }
+      if (!content_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(5, getContent());
+      }
+      if (simpleCommentShowInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(6, getSimpleCommentShowInfo());
+      }
+      if (simpleDynamicShowInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(7, getSimpleDynamicShowInfo());
+      }
+      if (ctime_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(8, ctime_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -8777,6 +11805,176 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUserInfo() {
+        return instance.hasUserInfo();
+      }
+      public UserInfo getUserInfo() {
+        return instance.getUserInfo();
+      }
+      public Builder setUserInfo(UserInfo value) {
+        copyOnWrite();
+        instance.setUserInfo(value);
+        return this;
+        }
+      public Builder setUserInfo(
+          UserInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setUserInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeUserInfo(UserInfo value) {
+        copyOnWrite();
+        instance.mergeUserInfo(value);
+        return this;
+      }
+      public Builder clearUserInfo() {  copyOnWrite();
+        instance.clearUserInfo();
+        return this;
+      }
+
+      public int getReadFlag() {
+        return instance.getReadFlag();
+      }
+      public Builder setReadFlag(int value) {
+        copyOnWrite();
+        instance.setReadFlag(value);
+        return this;
+      }
+      public Builder clearReadFlag() {
+        copyOnWrite();
+        instance.clearReadFlag();
+        return this;
+      }
+
+      public int getState() {
+        return instance.getState();
+      }
+      public Builder setState(int value) {
+        copyOnWrite();
+        instance.setState(value);
+        return this;
+      }
+      public Builder clearState() {
+        copyOnWrite();
+        instance.clearState();
+        return this;
+      }
+
+      public int getTypeValue() {
+        return instance.getTypeValue();
+      }
+      public Builder setTypeValue(int value) {
+        copyOnWrite();
+        instance.setTypeValue(value);
+        return this;
+      }
+      public NotifyMsgType getType() {
+        return instance.getType();
+      }
+      public Builder setType(NotifyMsgType value) {
+        copyOnWrite();
+        instance.setType(value);
+        return this;
+      }
+      public Builder clearType() {
+        copyOnWrite();
+        instance.clearType();
+        return this;
+      }
+
+      public String getContent() {
+        return instance.getContent();
+      }
+      public ByteString
+          getContentBytes() {
+        return instance.getContentBytes();
+      }
+      public Builder setContent(
+          String value) {
+        copyOnWrite();
+        instance.setContent(value);
+        return this;
+      }
+      public Builder clearContent() {
+        copyOnWrite();
+        instance.clearContent();
+        return this;
+      }
+      public Builder setContentBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setContentBytes(value);
+        return this;
+      }
+
+      public boolean hasSimpleCommentShowInfo() {
+        return instance.hasSimpleCommentShowInfo();
+      }
+      public SimpleCommentShowInfo getSimpleCommentShowInfo() {
+        return instance.getSimpleCommentShowInfo();
+      }
+      public Builder setSimpleCommentShowInfo(SimpleCommentShowInfo value) {
+        copyOnWrite();
+        instance.setSimpleCommentShowInfo(value);
+        return this;
+        }
+      public Builder setSimpleCommentShowInfo(
+          SimpleCommentShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setSimpleCommentShowInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeSimpleCommentShowInfo(SimpleCommentShowInfo value) {
+        copyOnWrite();
+        instance.mergeSimpleCommentShowInfo(value);
+        return this;
+      }
+      public Builder clearSimpleCommentShowInfo() {  copyOnWrite();
+        instance.clearSimpleCommentShowInfo();
+        return this;
+      }
+
+      public boolean hasSimpleDynamicShowInfo() {
+        return instance.hasSimpleDynamicShowInfo();
+      }
+      public SimpleDynamicShowInfo getSimpleDynamicShowInfo() {
+        return instance.getSimpleDynamicShowInfo();
+      }
+      public Builder setSimpleDynamicShowInfo(SimpleDynamicShowInfo value) {
+        copyOnWrite();
+        instance.setSimpleDynamicShowInfo(value);
+        return this;
+        }
+      public Builder setSimpleDynamicShowInfo(
+          SimpleDynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setSimpleDynamicShowInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeSimpleDynamicShowInfo(SimpleDynamicShowInfo value) {
+        copyOnWrite();
+        instance.mergeSimpleDynamicShowInfo(value);
+        return this;
+      }
+      public Builder clearSimpleDynamicShowInfo() {  copyOnWrite();
+        instance.clearSimpleDynamicShowInfo();
+        return this;
+      }
+
+      public long getCtime() {
+        return instance.getCtime();
+      }
+      public Builder setCtime(long value) {
+        copyOnWrite();
+        instance.setCtime(value);
+        return this;
+      }
+      public Builder clearCtime() {
+        copyOnWrite();
+        instance.clearCtime();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:NotifyMsg)
     }
     protected final Object dynamicMethod(
@@ -8798,6 +11996,18 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           NotifyMsg other = (NotifyMsg) arg1;
+          userInfo_ = visitor.visitMessage(userInfo_, other.userInfo_);
+          readFlag_ = visitor.visitInt(readFlag_ != 0, readFlag_,
+              other.readFlag_ != 0, other.readFlag_);
+          state_ = visitor.visitInt(state_ != 0, state_,
+              other.state_ != 0, other.state_);
+          type_ = visitor.visitInt(type_ != 0, type_,    other.type_ != 0, other.type_);
+          content_ = visitor.visitString(!content_.isEmpty(), content_,
+              !other.content_.isEmpty(), other.content_);
+          simpleCommentShowInfo_ = visitor.visitMessage(simpleCommentShowInfo_, other.simpleCommentShowInfo_);
+          simpleDynamicShowInfo_ = visitor.visitMessage(simpleDynamicShowInfo_, other.simpleDynamicShowInfo_);
+          ctime_ = visitor.visitLong(ctime_ != 0L, ctime_,
+              other.ctime_ != 0L, other.ctime_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -8820,6 +12030,72 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  UserInfo.Builder subBuilder = null;
+                  if (userInfo_ != null) {
+                    subBuilder = userInfo_.toBuilder();
+                  }
+                  userInfo_ = input.readMessage(UserInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(userInfo_);
+                    userInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 16: {
+
+                  readFlag_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+
+                  state_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+
+                  type_ = rawValue;
+                  break;
+                }
+                case 42: {
+                  String s = input.readStringRequireUtf8();
+
+                  content_ = s;
+                  break;
+                }
+                case 50: {
+                  SimpleCommentShowInfo.Builder subBuilder = null;
+                  if (simpleCommentShowInfo_ != null) {
+                    subBuilder = simpleCommentShowInfo_.toBuilder();
+                  }
+                  simpleCommentShowInfo_ = input.readMessage(SimpleCommentShowInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(simpleCommentShowInfo_);
+                    simpleCommentShowInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 58: {
+                  SimpleDynamicShowInfo.Builder subBuilder = null;
+                  if (simpleDynamicShowInfo_ != null) {
+                    subBuilder = simpleDynamicShowInfo_.toBuilder();
+                  }
+                  simpleDynamicShowInfo_ = input.readMessage(SimpleDynamicShowInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(simpleDynamicShowInfo_);
+                    simpleDynamicShowInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 64: {
+
+                  ctime_ = input.readInt64();
                   break;
                 }
               }
@@ -8963,6 +12239,70 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:OssStsConfig)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>string bucket = 1;</code>
+     */
+    String getBucket();
+    /**
+     * <code>string bucket = 1;</code>
+     */
+    ByteString
+        getBucketBytes();
+
+    /**
+     * <code>string endpoint = 2;</code>
+     */
+    String getEndpoint();
+    /**
+     * <code>string endpoint = 2;</code>
+     */
+    ByteString
+        getEndpointBytes();
+
+    /**
+     * <code>string accessKeyId = 3;</code>
+     */
+    String getAccessKeyId();
+    /**
+     * <code>string accessKeyId = 3;</code>
+     */
+    ByteString
+        getAccessKeyIdBytes();
+
+    /**
+     * <code>string accessKeySecret = 4;</code>
+     */
+    String getAccessKeySecret();
+    /**
+     * <code>string accessKeySecret = 4;</code>
+     */
+    ByteString
+        getAccessKeySecretBytes();
+
+    /**
+     * <code>string securityToken = 5;</code>
+     */
+    String getSecurityToken();
+    /**
+     * <code>string securityToken = 5;</code>
+     */
+    ByteString
+        getSecurityTokenBytes();
+
+    /**
+     * <code>repeated FileObj fileObjs = 6;</code>
+     */
+    java.util.List<FileObj> 
+        getFileObjsList();
+    /**
+     * <code>repeated FileObj fileObjs = 6;</code>
+     */
+    FileObj getFileObjs(int index);
+    /**
+     * <code>repeated FileObj fileObjs = 6;</code>
+     */
+    int getFileObjsCount();
+
   }
   /**
    * Protobuf type {@code OssStsConfig}
@@ -8973,9 +12313,267 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:OssStsConfig)
       OssStsConfigOrBuilder {
     private OssStsConfig() {
+      bucket_ = "";
+      endpoint_ = "";
+      accessKeyId_ = "";
+      accessKeySecret_ = "";
+      securityToken_ = "";
+      fileObjs_ = GeneratedMessageLite.emptyProtobufList();
     }
+    private int bitField0_;
+    public static final int BUCKET_FIELD_NUMBER = 1;
+    private String bucket_;
+    public String getBucket() {
+      return bucket_;
+    }
+    public ByteString
+        getBucketBytes() {
+      return ByteString.copyFromUtf8(bucket_);
+    }
+    private void setBucket(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      bucket_ = value;
+    }
+    private void clearBucket() {
+      
+      bucket_ = getDefaultInstance().getBucket();
+    }
+    private void setBucketBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      bucket_ = value.toStringUtf8();
+    }
+
+    public static final int ENDPOINT_FIELD_NUMBER = 2;
+    private String endpoint_;
+    public String getEndpoint() {
+      return endpoint_;
+    }
+    public ByteString
+        getEndpointBytes() {
+      return ByteString.copyFromUtf8(endpoint_);
+    }
+    private void setEndpoint(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      endpoint_ = value;
+    }
+    private void clearEndpoint() {
+      
+      endpoint_ = getDefaultInstance().getEndpoint();
+    }
+    private void setEndpointBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      endpoint_ = value.toStringUtf8();
+    }
+
+    public static final int ACCESS_KEY_ID_FIELD_NUMBER = 3;
+    private String accessKeyId_;
+    public String getAccessKeyId() {
+      return accessKeyId_;
+    }
+    public ByteString
+        getAccessKeyIdBytes() {
+      return ByteString.copyFromUtf8(accessKeyId_);
+    }
+    private void setAccessKeyId(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      accessKeyId_ = value;
+    }
+    private void clearAccessKeyId() {
+      
+      accessKeyId_ = getDefaultInstance().getAccessKeyId();
+    }
+    private void setAccessKeyIdBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      accessKeyId_ = value.toStringUtf8();
+    }
+
+    public static final int ACCESS_KEY_SECRET_FIELD_NUMBER = 4;
+    private String accessKeySecret_;
+    public String getAccessKeySecret() {
+      return accessKeySecret_;
+    }
+    public ByteString
+        getAccessKeySecretBytes() {
+      return ByteString.copyFromUtf8(accessKeySecret_);
+    }
+    private void setAccessKeySecret(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      accessKeySecret_ = value;
+    }
+    private void clearAccessKeySecret() {
+      
+      accessKeySecret_ = getDefaultInstance().getAccessKeySecret();
+    }
+    private void setAccessKeySecretBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      accessKeySecret_ = value.toStringUtf8();
+    }
+
+    public static final int SECURITY_TOKEN_FIELD_NUMBER = 5;
+    private String securityToken_;
+    public String getSecurityToken() {
+      return securityToken_;
+    }
+    public ByteString
+        getSecurityTokenBytes() {
+      return ByteString.copyFromUtf8(securityToken_);
+    }
+    private void setSecurityToken(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      securityToken_ = value;
+    }
+    private void clearSecurityToken() {
+      
+      securityToken_ = getDefaultInstance().getSecurityToken();
+    }
+    private void setSecurityTokenBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      securityToken_ = value.toStringUtf8();
+    }
+
+    public static final int FILE_OBJS_FIELD_NUMBER = 6;
+    private Internal.ProtobufList<FileObj> fileObjs_;
+    public java.util.List<FileObj> getFileObjsList() {
+      return fileObjs_;
+    }
+    public java.util.List<? extends FileObjOrBuilder> 
+        getFileObjsOrBuilderList() {
+      return fileObjs_;
+    }
+    public int getFileObjsCount() {
+      return fileObjs_.size();
+    }
+    public FileObj getFileObjs(int index) {
+      return fileObjs_.get(index);
+    }
+    public FileObjOrBuilder getFileObjsOrBuilder(
+        int index) {
+      return fileObjs_.get(index);
+    }
+    private void ensureFileObjsIsMutable() {
+      if (!fileObjs_.isModifiable()) {
+        fileObjs_ =
+            GeneratedMessageLite.mutableCopy(fileObjs_);
+       }
+    }
+
+    private void setFileObjs(
+        int index, FileObj value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureFileObjsIsMutable();
+      fileObjs_.set(index, value);
+    }
+    private void setFileObjs(
+        int index, FileObj.Builder builderForValue) {
+      ensureFileObjsIsMutable();
+      fileObjs_.set(index, builderForValue.build());
+    }
+    private void addFileObjs(FileObj value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureFileObjsIsMutable();
+      fileObjs_.add(value);
+    }
+    private void addFileObjs(
+        int index, FileObj value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureFileObjsIsMutable();
+      fileObjs_.add(index, value);
+    }
+    private void addFileObjs(
+        FileObj.Builder builderForValue) {
+      ensureFileObjsIsMutable();
+      fileObjs_.add(builderForValue.build());
+    }
+    private void addFileObjs(
+        int index, FileObj.Builder builderForValue) {
+      ensureFileObjsIsMutable();
+      fileObjs_.add(index, builderForValue.build());
+    }
+    private void addAllFileObjs(
+        Iterable<? extends FileObj> values) {
+      ensureFileObjsIsMutable();
+      AbstractMessageLite.addAll(
+          values, fileObjs_);
+    }
+    private void clearFileObjs() {
+      fileObjs_ = GeneratedMessageLite.emptyProtobufList();
+    }
+    private void removeFileObjs(int index) {
+      ensureFileObjsIsMutable();
+      fileObjs_.remove(index);
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (!bucket_.isEmpty()) {
+      output.writeString(1, getBucket());
+    }
+    if (!endpoint_.isEmpty()) {
+      output.writeString(2, getEndpoint());
+    }
+    if (!accessKeyId_.isEmpty()) {
+      output.writeString(3, getAccessKeyId());
+    }
+    if (!accessKeySecret_.isEmpty()) {
+      output.writeString(4, getAccessKeySecret());
+    }
+    if (!securityToken_.isEmpty()) {
+      output.writeString(5, getSecurityToken());
+    }
+    for (int i = 0; i < fileObjs_.size(); i++) {
+      output.writeMessage(6, fileObjs_.get(i));
+    }
     }
 
     public int getSerializedSize() {
@@ -8983,6 +12581,30 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (!bucket_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(1, getBucket());
+      }
+      if (!endpoint_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getEndpoint());
+      }
+      if (!accessKeyId_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(3, getAccessKeyId());
+      }
+      if (!accessKeySecret_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(4, getAccessKeySecret());
+      }
+      if (!securityToken_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(5, getSecurityToken());
+      }
+      for (int i = 0; i < fileObjs_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(6, fileObjs_.get(i));
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -9071,6 +12693,193 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public String getBucket() {
+        return instance.getBucket();
+      }
+      public ByteString
+          getBucketBytes() {
+        return instance.getBucketBytes();
+      }
+      public Builder setBucket(
+          String value) {
+        copyOnWrite();
+        instance.setBucket(value);
+        return this;
+      }
+      public Builder clearBucket() {
+        copyOnWrite();
+        instance.clearBucket();
+        return this;
+      }
+      public Builder setBucketBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setBucketBytes(value);
+        return this;
+      }
+
+      public String getEndpoint() {
+        return instance.getEndpoint();
+      }
+      public ByteString
+          getEndpointBytes() {
+        return instance.getEndpointBytes();
+      }
+      public Builder setEndpoint(
+          String value) {
+        copyOnWrite();
+        instance.setEndpoint(value);
+        return this;
+      }
+      public Builder clearEndpoint() {
+        copyOnWrite();
+        instance.clearEndpoint();
+        return this;
+      }
+      public Builder setEndpointBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setEndpointBytes(value);
+        return this;
+      }
+
+      public String getAccessKeyId() {
+        return instance.getAccessKeyId();
+      }
+      public ByteString
+          getAccessKeyIdBytes() {
+        return instance.getAccessKeyIdBytes();
+      }
+      public Builder setAccessKeyId(
+          String value) {
+        copyOnWrite();
+        instance.setAccessKeyId(value);
+        return this;
+      }
+      public Builder clearAccessKeyId() {
+        copyOnWrite();
+        instance.clearAccessKeyId();
+        return this;
+      }
+      public Builder setAccessKeyIdBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setAccessKeyIdBytes(value);
+        return this;
+      }
+
+      public String getAccessKeySecret() {
+        return instance.getAccessKeySecret();
+      }
+      public ByteString
+          getAccessKeySecretBytes() {
+        return instance.getAccessKeySecretBytes();
+      }
+      public Builder setAccessKeySecret(
+          String value) {
+        copyOnWrite();
+        instance.setAccessKeySecret(value);
+        return this;
+      }
+      public Builder clearAccessKeySecret() {
+        copyOnWrite();
+        instance.clearAccessKeySecret();
+        return this;
+      }
+      public Builder setAccessKeySecretBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setAccessKeySecretBytes(value);
+        return this;
+      }
+
+      public String getSecurityToken() {
+        return instance.getSecurityToken();
+      }
+      public ByteString
+          getSecurityTokenBytes() {
+        return instance.getSecurityTokenBytes();
+      }
+      public Builder setSecurityToken(
+          String value) {
+        copyOnWrite();
+        instance.setSecurityToken(value);
+        return this;
+      }
+      public Builder clearSecurityToken() {
+        copyOnWrite();
+        instance.clearSecurityToken();
+        return this;
+      }
+      public Builder setSecurityTokenBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setSecurityTokenBytes(value);
+        return this;
+      }
+
+      public java.util.List<FileObj> getFileObjsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getFileObjsList());
+      }
+      public int getFileObjsCount() {
+        return instance.getFileObjsCount();
+      }
+      public FileObj getFileObjs(int index) {
+        return instance.getFileObjs(index);
+      }
+      public Builder setFileObjs(
+          int index, FileObj value) {
+        copyOnWrite();
+        instance.setFileObjs(index, value);
+        return this;
+      }
+      public Builder setFileObjs(
+          int index, FileObj.Builder builderForValue) {
+        copyOnWrite();
+        instance.setFileObjs(index, builderForValue);
+        return this;
+      }
+      public Builder addFileObjs(FileObj value) {
+        copyOnWrite();
+        instance.addFileObjs(value);
+        return this;
+      }
+      public Builder addFileObjs(
+          int index, FileObj value) {
+        copyOnWrite();
+        instance.addFileObjs(index, value);
+        return this;
+      }
+      public Builder addFileObjs(
+          FileObj.Builder builderForValue) {
+        copyOnWrite();
+        instance.addFileObjs(builderForValue);
+        return this;
+      }
+      public Builder addFileObjs(
+          int index, FileObj.Builder builderForValue) {
+        copyOnWrite();
+        instance.addFileObjs(index, builderForValue);
+        return this;
+      }
+      public Builder addAllFileObjs(
+          Iterable<? extends FileObj> values) {
+        copyOnWrite();
+        instance.addAllFileObjs(values);
+        return this;
+      }
+      public Builder clearFileObjs() {
+        copyOnWrite();
+        instance.clearFileObjs();
+        return this;
+      }
+      public Builder removeFileObjs(int index) {
+        copyOnWrite();
+        instance.removeFileObjs(index);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:OssStsConfig)
     }
     protected final Object dynamicMethod(
@@ -9084,6 +12893,7 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          fileObjs_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -9092,8 +12902,20 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           OssStsConfig other = (OssStsConfig) arg1;
+          bucket_ = visitor.visitString(!bucket_.isEmpty(), bucket_,
+              !other.bucket_.isEmpty(), other.bucket_);
+          endpoint_ = visitor.visitString(!endpoint_.isEmpty(), endpoint_,
+              !other.endpoint_.isEmpty(), other.endpoint_);
+          accessKeyId_ = visitor.visitString(!accessKeyId_.isEmpty(), accessKeyId_,
+              !other.accessKeyId_.isEmpty(), other.accessKeyId_);
+          accessKeySecret_ = visitor.visitString(!accessKeySecret_.isEmpty(), accessKeySecret_,
+              !other.accessKeySecret_.isEmpty(), other.accessKeySecret_);
+          securityToken_ = visitor.visitString(!securityToken_.isEmpty(), securityToken_,
+              !other.securityToken_.isEmpty(), other.securityToken_);
+          fileObjs_= visitor.visitList(fileObjs_, other.fileObjs_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -9114,6 +12936,45 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readStringRequireUtf8();
+
+                  bucket_ = s;
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  endpoint_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readStringRequireUtf8();
+
+                  accessKeyId_ = s;
+                  break;
+                }
+                case 34: {
+                  String s = input.readStringRequireUtf8();
+
+                  accessKeySecret_ = s;
+                  break;
+                }
+                case 42: {
+                  String s = input.readStringRequireUtf8();
+
+                  securityToken_ = s;
+                  break;
+                }
+                case 50: {
+                  if (!fileObjs_.isModifiable()) {
+                    fileObjs_ =
+                        GeneratedMessageLite.mutableCopy(fileObjs_);
+                  }
+                  fileObjs_.add(
+                      input.readMessage(FileObj.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -9166,6 +13027,26 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:PicInfo)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>string picUrl = 1;</code>
+     */
+    String getPicUrl();
+    /**
+     * <code>string picUrl = 1;</code>
+     */
+    ByteString
+        getPicUrlBytes();
+
+    /**
+     * <code>int32 width = 2;</code>
+     */
+    int getWidth();
+
+    /**
+     * <code>int32 height = 3;</code>
+     */
+    int getHeight();
+
   }
   /**
    * Protobuf type {@code PicInfo}
@@ -9176,9 +13057,78 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:PicInfo)
       PicInfoOrBuilder {
     private PicInfo() {
+      picUrl_ = "";
     }
+    public static final int PIC_URL_FIELD_NUMBER = 1;
+    private String picUrl_;
+    public String getPicUrl() {
+      return picUrl_;
+    }
+    public ByteString
+        getPicUrlBytes() {
+      return ByteString.copyFromUtf8(picUrl_);
+    }
+    private void setPicUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      picUrl_ = value;
+    }
+    private void clearPicUrl() {
+      
+      picUrl_ = getDefaultInstance().getPicUrl();
+    }
+    private void setPicUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      picUrl_ = value.toStringUtf8();
+    }
+
+    public static final int WIDTH_FIELD_NUMBER = 2;
+    private int width_;
+    public int getWidth() {
+      return width_;
+    }
+    private void setWidth(int value) {
+      
+      width_ = value;
+    }
+    private void clearWidth() {
+      
+      width_ = 0;
+    }
+
+    public static final int HEIGHT_FIELD_NUMBER = 3;
+    private int height_;
+    public int getHeight() {
+      return height_;
+    }
+    private void setHeight(int value) {
+      
+      height_ = value;
+    }
+    private void clearHeight() {
+      
+      height_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (!picUrl_.isEmpty()) {
+      output.writeString(1, getPicUrl());
+    }
+    if (width_ != 0) {
+      output.writeInt32(2, width_);
+    }
+    if (height_ != 0) {
+      output.writeInt32(3, height_);
+    }
     }
 
     public int getSerializedSize() {
@@ -9186,6 +13136,18 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (!picUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(1, getPicUrl());
+      }
+      if (width_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(2, width_);
+      }
+      if (height_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(3, height_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -9274,6 +13236,59 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public String getPicUrl() {
+        return instance.getPicUrl();
+      }
+      public ByteString
+          getPicUrlBytes() {
+        return instance.getPicUrlBytes();
+      }
+      public Builder setPicUrl(
+          String value) {
+        copyOnWrite();
+        instance.setPicUrl(value);
+        return this;
+      }
+      public Builder clearPicUrl() {
+        copyOnWrite();
+        instance.clearPicUrl();
+        return this;
+      }
+      public Builder setPicUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setPicUrlBytes(value);
+        return this;
+      }
+
+      public int getWidth() {
+        return instance.getWidth();
+      }
+      public Builder setWidth(int value) {
+        copyOnWrite();
+        instance.setWidth(value);
+        return this;
+      }
+      public Builder clearWidth() {
+        copyOnWrite();
+        instance.clearWidth();
+        return this;
+      }
+
+      public int getHeight() {
+        return instance.getHeight();
+      }
+      public Builder setHeight(int value) {
+        copyOnWrite();
+        instance.setHeight(value);
+        return this;
+      }
+      public Builder clearHeight() {
+        copyOnWrite();
+        instance.clearHeight();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PicInfo)
     }
     protected final Object dynamicMethod(
@@ -9295,6 +13310,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PicInfo other = (PicInfo) arg1;
+          picUrl_ = visitor.visitString(!picUrl_.isEmpty(), picUrl_,
+              !other.picUrl_.isEmpty(), other.picUrl_);
+          width_ = visitor.visitInt(width_ != 0, width_,
+              other.width_ != 0, other.width_);
+          height_ = visitor.visitInt(height_ != 0, height_,
+              other.height_ != 0, other.height_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -9317,6 +13338,22 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readStringRequireUtf8();
+
+                  picUrl_ = s;
+                  break;
+                }
+                case 16: {
+
+                  width_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+
+                  height_ = input.readInt32();
                   break;
                 }
               }
@@ -12022,6 +16059,15 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:ShowTopicInfo)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>TopicBaseInfo topicBaseInfo = 1;</code>
+     */
+    boolean hasTopicBaseInfo();
+    /**
+     * <code>TopicBaseInfo topicBaseInfo = 1;</code>
+     */
+    TopicBaseInfo getTopicBaseInfo();
+
   }
   /**
    * Protobuf type {@code ShowTopicInfo}
@@ -12033,8 +16079,45 @@ public final class SpfAsyncdynamic {
       ShowTopicInfoOrBuilder {
     private ShowTopicInfo() {
     }
+    public static final int TOPIC_BASE_INFO_FIELD_NUMBER = 1;
+    private TopicBaseInfo topicBaseInfo_;
+    public boolean hasTopicBaseInfo() {
+      return topicBaseInfo_ != null;
+    }
+    public TopicBaseInfo getTopicBaseInfo() {
+      return topicBaseInfo_ == null ? TopicBaseInfo.getDefaultInstance() : topicBaseInfo_;
+    }
+    private void setTopicBaseInfo(TopicBaseInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      topicBaseInfo_ = value;
+      
+      }
+    private void setTopicBaseInfo(
+        TopicBaseInfo.Builder builderForValue) {
+      topicBaseInfo_ = builderForValue.build();
+      
+    }
+    private void mergeTopicBaseInfo(TopicBaseInfo value) {
+      if (topicBaseInfo_ != null &&
+          topicBaseInfo_ != TopicBaseInfo.getDefaultInstance()) {
+        topicBaseInfo_ =
+          TopicBaseInfo.newBuilder(topicBaseInfo_).mergeFrom(value).buildPartial();
+      } else {
+        topicBaseInfo_ = value;
+      }
+      
+    }
+    private void clearTopicBaseInfo() {  topicBaseInfo_ = null;
+      
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (topicBaseInfo_ != null) {
+      output.writeMessage(1, getTopicBaseInfo());
+    }
     }
 
     public int getSerializedSize() {
@@ -12042,6 +16125,10 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (topicBaseInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(1, getTopicBaseInfo());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -12130,6 +16217,33 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasTopicBaseInfo() {
+        return instance.hasTopicBaseInfo();
+      }
+      public TopicBaseInfo getTopicBaseInfo() {
+        return instance.getTopicBaseInfo();
+      }
+      public Builder setTopicBaseInfo(TopicBaseInfo value) {
+        copyOnWrite();
+        instance.setTopicBaseInfo(value);
+        return this;
+        }
+      public Builder setTopicBaseInfo(
+          TopicBaseInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setTopicBaseInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeTopicBaseInfo(TopicBaseInfo value) {
+        copyOnWrite();
+        instance.mergeTopicBaseInfo(value);
+        return this;
+      }
+      public Builder clearTopicBaseInfo() {  copyOnWrite();
+        instance.clearTopicBaseInfo();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:ShowTopicInfo)
     }
     protected final Object dynamicMethod(
@@ -12151,6 +16265,7 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           ShowTopicInfo other = (ShowTopicInfo) arg1;
+          topicBaseInfo_ = visitor.visitMessage(topicBaseInfo_, other.topicBaseInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -12173,6 +16288,19 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  TopicBaseInfo.Builder subBuilder = null;
+                  if (topicBaseInfo_ != null) {
+                    subBuilder = topicBaseInfo_.toBuilder();
+                  }
+                  topicBaseInfo_ = input.readMessage(TopicBaseInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(topicBaseInfo_);
+                    topicBaseInfo_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }
@@ -12225,6 +16353,40 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:SimpleDynamicShowInfo)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 dynamicId = 1;</code>
+     */
+    long getDynamicId();
+
+    /**
+     * <code>string content = 2;</code>
+     */
+    String getContent();
+    /**
+     * <code>string content = 2;</code>
+     */
+    ByteString
+        getContentBytes();
+
+    /**
+     * <code>MediaType mediaType = 3;</code>
+     */
+    int getMediaTypeValue();
+    /**
+     * <code>MediaType mediaType = 3;</code>
+     */
+    MediaType getMediaType();
+
+    /**
+     * <code>string coverUrl = 4;</code>
+     */
+    String getCoverUrl();
+    /**
+     * <code>string coverUrl = 4;</code>
+     */
+    ByteString
+        getCoverUrlBytes();
+
   }
   /**
    * Protobuf type {@code SimpleDynamicShowInfo}
@@ -12235,9 +16397,123 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:SimpleDynamicShowInfo)
       SimpleDynamicShowInfoOrBuilder {
     private SimpleDynamicShowInfo() {
+      content_ = "";
+      coverUrl_ = "";
     }
+    public static final int DYNAMIC_ID_FIELD_NUMBER = 1;
+    private long dynamicId_;
+    public long getDynamicId() {
+      return dynamicId_;
+    }
+    private void setDynamicId(long value) {
+      
+      dynamicId_ = value;
+    }
+    private void clearDynamicId() {
+      
+      dynamicId_ = 0L;
+    }
+
+    public static final int CONTENT_FIELD_NUMBER = 2;
+    private String content_;
+    public String getContent() {
+      return content_;
+    }
+    public ByteString
+        getContentBytes() {
+      return ByteString.copyFromUtf8(content_);
+    }
+    private void setContent(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      content_ = value;
+    }
+    private void clearContent() {
+      
+      content_ = getDefaultInstance().getContent();
+    }
+    private void setContentBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      content_ = value.toStringUtf8();
+    }
+
+    public static final int MEDIA_TYPE_FIELD_NUMBER = 3;
+    private int mediaType_;
+    public int getMediaTypeValue() {
+      return mediaType_;
+    }
+    public MediaType getMediaType() {
+      MediaType result = MediaType.forNumber(mediaType_);
+      return result == null ? MediaType.UNRECOGNIZED : result;
+    }
+    private void setMediaTypeValue(int value) {
+        mediaType_ = value;
+    }
+    private void setMediaType(MediaType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      mediaType_ = value.getNumber();
+    }
+    private void clearMediaType() {
+      
+      mediaType_ = 0;
+    }
+
+    public static final int COVER_URL_FIELD_NUMBER = 4;
+    private String coverUrl_;
+    public String getCoverUrl() {
+      return coverUrl_;
+    }
+    public ByteString
+        getCoverUrlBytes() {
+      return ByteString.copyFromUtf8(coverUrl_);
+    }
+    private void setCoverUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      coverUrl_ = value;
+    }
+    private void clearCoverUrl() {
+      
+      coverUrl_ = getDefaultInstance().getCoverUrl();
+    }
+    private void setCoverUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      coverUrl_ = value.toStringUtf8();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (dynamicId_ != 0L) {
+      output.writeInt64(1, dynamicId_);
+    }
+    if (!content_.isEmpty()) {
+      output.writeString(2, getContent());
+    }
+    if (mediaType_ != 0) {
+      output.writeEnum(3, mediaType_);
+    }
+    if (!coverUrl_.isEmpty()) {
+      output.writeString(4, getCoverUrl());
+    }
     }
 
     public int getSerializedSize() {
@@ -12245,6 +16521,22 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (dynamicId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, dynamicId_);
+      }
+      if (!content_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getContent());
+      }
+      if (mediaType_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(3, mediaType_);
+      }
+      if (!coverUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(4, getCoverUrl());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -12333,6 +16625,92 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getDynamicId() {
+        return instance.getDynamicId();
+      }
+      public Builder setDynamicId(long value) {
+        copyOnWrite();
+        instance.setDynamicId(value);
+        return this;
+      }
+      public Builder clearDynamicId() {
+        copyOnWrite();
+        instance.clearDynamicId();
+        return this;
+      }
+
+      public String getContent() {
+        return instance.getContent();
+      }
+      public ByteString
+          getContentBytes() {
+        return instance.getContentBytes();
+      }
+      public Builder setContent(
+          String value) {
+        copyOnWrite();
+        instance.setContent(value);
+        return this;
+      }
+      public Builder clearContent() {
+        copyOnWrite();
+        instance.clearContent();
+        return this;
+      }
+      public Builder setContentBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setContentBytes(value);
+        return this;
+      }
+
+      public int getMediaTypeValue() {
+        return instance.getMediaTypeValue();
+      }
+      public Builder setMediaTypeValue(int value) {
+        copyOnWrite();
+        instance.setMediaTypeValue(value);
+        return this;
+      }
+      public MediaType getMediaType() {
+        return instance.getMediaType();
+      }
+      public Builder setMediaType(MediaType value) {
+        copyOnWrite();
+        instance.setMediaType(value);
+        return this;
+      }
+      public Builder clearMediaType() {
+        copyOnWrite();
+        instance.clearMediaType();
+        return this;
+      }
+
+      public String getCoverUrl() {
+        return instance.getCoverUrl();
+      }
+      public ByteString
+          getCoverUrlBytes() {
+        return instance.getCoverUrlBytes();
+      }
+      public Builder setCoverUrl(
+          String value) {
+        copyOnWrite();
+        instance.setCoverUrl(value);
+        return this;
+      }
+      public Builder clearCoverUrl() {
+        copyOnWrite();
+        instance.clearCoverUrl();
+        return this;
+      }
+      public Builder setCoverUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setCoverUrlBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:SimpleDynamicShowInfo)
     }
     protected final Object dynamicMethod(
@@ -12354,6 +16732,13 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           SimpleDynamicShowInfo other = (SimpleDynamicShowInfo) arg1;
+          dynamicId_ = visitor.visitLong(dynamicId_ != 0L, dynamicId_,
+              other.dynamicId_ != 0L, other.dynamicId_);
+          content_ = visitor.visitString(!content_.isEmpty(), content_,
+              !other.content_.isEmpty(), other.content_);
+          mediaType_ = visitor.visitInt(mediaType_ != 0, mediaType_,    other.mediaType_ != 0, other.mediaType_);
+          coverUrl_ = visitor.visitString(!coverUrl_.isEmpty(), coverUrl_,
+              !other.coverUrl_.isEmpty(), other.coverUrl_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -12376,6 +16761,29 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  dynamicId_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  content_ = s;
+                  break;
+                }
+                case 24: {
+                  int rawValue = input.readEnum();
+
+                  mediaType_ = rawValue;
+                  break;
+                }
+                case 34: {
+                  String s = input.readStringRequireUtf8();
+
+                  coverUrl_ = s;
                   break;
                 }
               }
@@ -12428,6 +16836,31 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:TopicBaseInfo)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 topicId = 1;</code>
+     */
+    long getTopicId();
+
+    /**
+     * <code>string title = 2;</code>
+     */
+    String getTitle();
+    /**
+     * <code>string title = 2;</code>
+     */
+    ByteString
+        getTitleBytes();
+
+    /**
+     * <code>string coverUrl = 3;</code>
+     */
+    String getCoverUrl();
+    /**
+     * <code>string coverUrl = 3;</code>
+     */
+    ByteString
+        getCoverUrlBytes();
+
   }
   /**
    * Protobuf type {@code TopicBaseInfo}
@@ -12438,9 +16871,96 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:TopicBaseInfo)
       TopicBaseInfoOrBuilder {
     private TopicBaseInfo() {
+      title_ = "";
+      coverUrl_ = "";
     }
+    public static final int TOPIC_ID_FIELD_NUMBER = 1;
+    private long topicId_;
+    public long getTopicId() {
+      return topicId_;
+    }
+    private void setTopicId(long value) {
+      
+      topicId_ = value;
+    }
+    private void clearTopicId() {
+      
+      topicId_ = 0L;
+    }
+
+    public static final int TITLE_FIELD_NUMBER = 2;
+    private String title_;
+    public String getTitle() {
+      return title_;
+    }
+    public ByteString
+        getTitleBytes() {
+      return ByteString.copyFromUtf8(title_);
+    }
+    private void setTitle(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      title_ = value;
+    }
+    private void clearTitle() {
+      
+      title_ = getDefaultInstance().getTitle();
+    }
+    private void setTitleBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      title_ = value.toStringUtf8();
+    }
+
+    public static final int COVER_URL_FIELD_NUMBER = 3;
+    private String coverUrl_;
+    public String getCoverUrl() {
+      return coverUrl_;
+    }
+    public ByteString
+        getCoverUrlBytes() {
+      return ByteString.copyFromUtf8(coverUrl_);
+    }
+    private void setCoverUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      coverUrl_ = value;
+    }
+    private void clearCoverUrl() {
+      
+      coverUrl_ = getDefaultInstance().getCoverUrl();
+    }
+    private void setCoverUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      coverUrl_ = value.toStringUtf8();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (topicId_ != 0L) {
+      output.writeInt64(1, topicId_);
+    }
+    if (!title_.isEmpty()) {
+      output.writeString(2, getTitle());
+    }
+    if (!coverUrl_.isEmpty()) {
+      output.writeString(3, getCoverUrl());
+    }
     }
 
     public int getSerializedSize() {
@@ -12448,6 +16968,18 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (topicId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, topicId_);
+      }
+      if (!title_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getTitle());
+      }
+      if (!coverUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(3, getCoverUrl());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -12536,6 +17068,70 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getTopicId() {
+        return instance.getTopicId();
+      }
+      public Builder setTopicId(long value) {
+        copyOnWrite();
+        instance.setTopicId(value);
+        return this;
+      }
+      public Builder clearTopicId() {
+        copyOnWrite();
+        instance.clearTopicId();
+        return this;
+      }
+
+      public String getTitle() {
+        return instance.getTitle();
+      }
+      public ByteString
+          getTitleBytes() {
+        return instance.getTitleBytes();
+      }
+      public Builder setTitle(
+          String value) {
+        copyOnWrite();
+        instance.setTitle(value);
+        return this;
+      }
+      public Builder clearTitle() {
+        copyOnWrite();
+        instance.clearTitle();
+        return this;
+      }
+      public Builder setTitleBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setTitleBytes(value);
+        return this;
+      }
+
+      public String getCoverUrl() {
+        return instance.getCoverUrl();
+      }
+      public ByteString
+          getCoverUrlBytes() {
+        return instance.getCoverUrlBytes();
+      }
+      public Builder setCoverUrl(
+          String value) {
+        copyOnWrite();
+        instance.setCoverUrl(value);
+        return this;
+      }
+      public Builder clearCoverUrl() {
+        copyOnWrite();
+        instance.clearCoverUrl();
+        return this;
+      }
+      public Builder setCoverUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setCoverUrlBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:TopicBaseInfo)
     }
     protected final Object dynamicMethod(
@@ -12557,6 +17153,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           TopicBaseInfo other = (TopicBaseInfo) arg1;
+          topicId_ = visitor.visitLong(topicId_ != 0L, topicId_,
+              other.topicId_ != 0L, other.topicId_);
+          title_ = visitor.visitString(!title_.isEmpty(), title_,
+              !other.title_.isEmpty(), other.title_);
+          coverUrl_ = visitor.visitString(!coverUrl_.isEmpty(), coverUrl_,
+              !other.coverUrl_.isEmpty(), other.coverUrl_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -12579,6 +17181,23 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  topicId_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  title_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readStringRequireUtf8();
+
+                  coverUrl_ = s;
                   break;
                 }
               }
@@ -13052,6 +17671,1690 @@ public final class SpfAsyncdynamic {
     }
 
     // @@protoc_insertion_point(enum_scope:VisibleType)
+  }
+
+  public interface UserInfoOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:UserInfo)
+      MessageLiteOrBuilder {
+
+    /**
+     * <code>int64 uid = 1;</code>
+     */
+    long getUid();
+
+    /**
+     * <code>string nickName = 2;</code>
+     */
+    String getNickName();
+    /**
+     * <code>string nickName = 2;</code>
+     */
+    ByteString
+        getNickNameBytes();
+
+    /**
+     * <code>string avatarUrl = 3;</code>
+     */
+    String getAvatarUrl();
+    /**
+     * <code>string avatarUrl = 3;</code>
+     */
+    ByteString
+        getAvatarUrlBytes();
+
+    /**
+     * <code>int32 gender = 4;</code>
+     */
+    int getGender();
+
+  }
+  /**
+   * Protobuf type {@code UserInfo}
+   */
+  public  static final class UserInfo extends
+      GeneratedMessageLite<
+          UserInfo, UserInfo.Builder> implements
+      // @@protoc_insertion_point(message_implements:UserInfo)
+      UserInfoOrBuilder {
+    private UserInfo() {
+      nickName_ = "";
+      avatarUrl_ = "";
+    }
+    public static final int UID_FIELD_NUMBER = 1;
+    private long uid_;
+    public long getUid() {
+      return uid_;
+    }
+    private void setUid(long value) {
+      
+      uid_ = value;
+    }
+    private void clearUid() {
+      
+      uid_ = 0L;
+    }
+
+    public static final int NICK_NAME_FIELD_NUMBER = 2;
+    private String nickName_;
+    public String getNickName() {
+      return nickName_;
+    }
+    public ByteString
+        getNickNameBytes() {
+      return ByteString.copyFromUtf8(nickName_);
+    }
+    private void setNickName(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      nickName_ = value;
+    }
+    private void clearNickName() {
+      
+      nickName_ = getDefaultInstance().getNickName();
+    }
+    private void setNickNameBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      nickName_ = value.toStringUtf8();
+    }
+
+    public static final int AVATAR_URL_FIELD_NUMBER = 3;
+    private String avatarUrl_;
+    public String getAvatarUrl() {
+      return avatarUrl_;
+    }
+    public ByteString
+        getAvatarUrlBytes() {
+      return ByteString.copyFromUtf8(avatarUrl_);
+    }
+    private void setAvatarUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      avatarUrl_ = value;
+    }
+    private void clearAvatarUrl() {
+      
+      avatarUrl_ = getDefaultInstance().getAvatarUrl();
+    }
+    private void setAvatarUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      avatarUrl_ = value.toStringUtf8();
+    }
+
+    public static final int GENDER_FIELD_NUMBER = 4;
+    private int gender_;
+    public int getGender() {
+      return gender_;
+    }
+    private void setGender(int value) {
+      
+      gender_ = value;
+    }
+    private void clearGender() {
+      
+      gender_ = 0;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws java.io.IOException {
+    if (uid_ != 0L) {
+      output.writeInt64(1, uid_);
+    }
+    if (!nickName_.isEmpty()) {
+      output.writeString(2, getNickName());
+    }
+    if (!avatarUrl_.isEmpty()) {
+      output.writeString(3, getAvatarUrl());
+    }
+    if (gender_ != 0) {
+      output.writeInt32(4, gender_);
+    }
+    }
+
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (uid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, uid_);
+      }
+      if (!nickName_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getNickName());
+      }
+      if (!avatarUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(3, getAvatarUrl());
+      }
+      if (gender_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(4, gender_);
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static UserInfo parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static UserInfo parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static UserInfo parseFrom(
+        byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static UserInfo parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static UserInfo parseFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static UserInfo parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static UserInfo parseDelimitedFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static UserInfo parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static UserInfo parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static UserInfo parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(UserInfo prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    /**
+     * Protobuf type {@code UserInfo}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageLite.Builder<
+          UserInfo, Builder> implements
+        // @@protoc_insertion_point(builder_implements:UserInfo)
+        UserInfoOrBuilder {
+      // Construct using UserInfo.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      public long getUid() {
+        return instance.getUid();
+      }
+      public Builder setUid(long value) {
+        copyOnWrite();
+        instance.setUid(value);
+        return this;
+      }
+      public Builder clearUid() {
+        copyOnWrite();
+        instance.clearUid();
+        return this;
+      }
+
+      public String getNickName() {
+        return instance.getNickName();
+      }
+      public ByteString
+          getNickNameBytes() {
+        return instance.getNickNameBytes();
+      }
+      public Builder setNickName(
+          String value) {
+        copyOnWrite();
+        instance.setNickName(value);
+        return this;
+      }
+      public Builder clearNickName() {
+        copyOnWrite();
+        instance.clearNickName();
+        return this;
+      }
+      public Builder setNickNameBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setNickNameBytes(value);
+        return this;
+      }
+
+      public String getAvatarUrl() {
+        return instance.getAvatarUrl();
+      }
+      public ByteString
+          getAvatarUrlBytes() {
+        return instance.getAvatarUrlBytes();
+      }
+      public Builder setAvatarUrl(
+          String value) {
+        copyOnWrite();
+        instance.setAvatarUrl(value);
+        return this;
+      }
+      public Builder clearAvatarUrl() {
+        copyOnWrite();
+        instance.clearAvatarUrl();
+        return this;
+      }
+      public Builder setAvatarUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setAvatarUrlBytes(value);
+        return this;
+      }
+
+      public int getGender() {
+        return instance.getGender();
+      }
+      public Builder setGender(int value) {
+        copyOnWrite();
+        instance.setGender(value);
+        return this;
+      }
+      public Builder clearGender() {
+        copyOnWrite();
+        instance.clearGender();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:UserInfo)
+    }
+    protected final Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new UserInfo();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          UserInfo other = (UserInfo) arg1;
+          uid_ = visitor.visitLong(uid_ != 0L, uid_,
+              other.uid_ != 0L, other.uid_);
+          nickName_ = visitor.visitString(!nickName_.isEmpty(), nickName_,
+              !other.nickName_.isEmpty(), other.nickName_);
+          avatarUrl_ = visitor.visitString(!avatarUrl_.isEmpty(), avatarUrl_,
+              !other.avatarUrl_.isEmpty(), other.avatarUrl_);
+          gender_ = visitor.visitInt(gender_ != 0, gender_,
+              other.gender_ != 0, other.gender_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+          }
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.skipField(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 8: {
+
+                  uid_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  nickName_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readStringRequireUtf8();
+
+                  avatarUrl_ = s;
+                  break;
+                }
+                case 32: {
+
+                  gender_ = input.readInt32();
+                  break;
+                }
+              }
+            }
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
+          } finally {
+          }
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {    synchronized (UserInfo.class) {
+              if (PARSER == null) {
+                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+
+    // @@protoc_insertion_point(class_scope:UserInfo)
+    private static final UserInfo DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new UserInfo();
+      DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static UserInfo getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<UserInfo> PARSER;
+
+    public static com.google.protobuf.Parser<UserInfo> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
+  public interface StatisticsInfoOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:StatisticsInfo)
+      MessageLiteOrBuilder {
+
+    /**
+     * <code>int64 commentNum = 1;</code>
+     */
+    long getCommentNum();
+
+    /**
+     * <code>int64 likeNum = 2;</code>
+     */
+    long getLikeNum();
+
+    /**
+     * <code>int64 replyNum = 3;</code>
+     */
+    long getReplyNum();
+
+    /**
+     * <code>int64 unCheckCommentNum = 4;</code>
+     */
+    long getUnCheckCommentNum();
+
+  }
+  /**
+   * Protobuf type {@code StatisticsInfo}
+   */
+  public  static final class StatisticsInfo extends
+      GeneratedMessageLite<
+          StatisticsInfo, StatisticsInfo.Builder> implements
+      // @@protoc_insertion_point(message_implements:StatisticsInfo)
+      StatisticsInfoOrBuilder {
+    private StatisticsInfo() {
+    }
+    public static final int COMMENT_NUM_FIELD_NUMBER = 1;
+    private long commentNum_;
+    public long getCommentNum() {
+      return commentNum_;
+    }
+    private void setCommentNum(long value) {
+      
+      commentNum_ = value;
+    }
+    private void clearCommentNum() {
+      
+      commentNum_ = 0L;
+    }
+
+    public static final int LIKE_NUM_FIELD_NUMBER = 2;
+    private long likeNum_;
+    public long getLikeNum() {
+      return likeNum_;
+    }
+    private void setLikeNum(long value) {
+      
+      likeNum_ = value;
+    }
+    private void clearLikeNum() {
+      
+      likeNum_ = 0L;
+    }
+
+    public static final int REPLY_NUM_FIELD_NUMBER = 3;
+    private long replyNum_;
+    public long getReplyNum() {
+      return replyNum_;
+    }
+    private void setReplyNum(long value) {
+      
+      replyNum_ = value;
+    }
+    private void clearReplyNum() {
+      
+      replyNum_ = 0L;
+    }
+
+    public static final int UN_CHECK_COMMENT_NUM_FIELD_NUMBER = 4;
+    private long unCheckCommentNum_;
+    public long getUnCheckCommentNum() {
+      return unCheckCommentNum_;
+    }
+    private void setUnCheckCommentNum(long value) {
+      
+      unCheckCommentNum_ = value;
+    }
+    private void clearUnCheckCommentNum() {
+      
+      unCheckCommentNum_ = 0L;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws java.io.IOException {
+    if (commentNum_ != 0L) {
+      output.writeInt64(1, commentNum_);
+    }
+    if (likeNum_ != 0L) {
+      output.writeInt64(2, likeNum_);
+    }
+    if (replyNum_ != 0L) {
+      output.writeInt64(3, replyNum_);
+    }
+    if (unCheckCommentNum_ != 0L) {
+      output.writeInt64(4, unCheckCommentNum_);
+    }
+    }
+
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (commentNum_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, commentNum_);
+      }
+      if (likeNum_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, likeNum_);
+      }
+      if (replyNum_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(3, replyNum_);
+      }
+      if (unCheckCommentNum_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(4, unCheckCommentNum_);
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static StatisticsInfo parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static StatisticsInfo parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static StatisticsInfo parseFrom(
+        byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static StatisticsInfo parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static StatisticsInfo parseFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static StatisticsInfo parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static StatisticsInfo parseDelimitedFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static StatisticsInfo parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static StatisticsInfo parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static StatisticsInfo parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(StatisticsInfo prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    /**
+     * Protobuf type {@code StatisticsInfo}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageLite.Builder<
+          StatisticsInfo, Builder> implements
+        // @@protoc_insertion_point(builder_implements:StatisticsInfo)
+        StatisticsInfoOrBuilder {
+      // Construct using StatisticsInfo.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      public long getCommentNum() {
+        return instance.getCommentNum();
+      }
+      public Builder setCommentNum(long value) {
+        copyOnWrite();
+        instance.setCommentNum(value);
+        return this;
+      }
+      public Builder clearCommentNum() {
+        copyOnWrite();
+        instance.clearCommentNum();
+        return this;
+      }
+
+      public long getLikeNum() {
+        return instance.getLikeNum();
+      }
+      public Builder setLikeNum(long value) {
+        copyOnWrite();
+        instance.setLikeNum(value);
+        return this;
+      }
+      public Builder clearLikeNum() {
+        copyOnWrite();
+        instance.clearLikeNum();
+        return this;
+      }
+
+      public long getReplyNum() {
+        return instance.getReplyNum();
+      }
+      public Builder setReplyNum(long value) {
+        copyOnWrite();
+        instance.setReplyNum(value);
+        return this;
+      }
+      public Builder clearReplyNum() {
+        copyOnWrite();
+        instance.clearReplyNum();
+        return this;
+      }
+
+      public long getUnCheckCommentNum() {
+        return instance.getUnCheckCommentNum();
+      }
+      public Builder setUnCheckCommentNum(long value) {
+        copyOnWrite();
+        instance.setUnCheckCommentNum(value);
+        return this;
+      }
+      public Builder clearUnCheckCommentNum() {
+        copyOnWrite();
+        instance.clearUnCheckCommentNum();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:StatisticsInfo)
+    }
+    protected final Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new StatisticsInfo();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          StatisticsInfo other = (StatisticsInfo) arg1;
+          commentNum_ = visitor.visitLong(commentNum_ != 0L, commentNum_,
+              other.commentNum_ != 0L, other.commentNum_);
+          likeNum_ = visitor.visitLong(likeNum_ != 0L, likeNum_,
+              other.likeNum_ != 0L, other.likeNum_);
+          replyNum_ = visitor.visitLong(replyNum_ != 0L, replyNum_,
+              other.replyNum_ != 0L, other.replyNum_);
+          unCheckCommentNum_ = visitor.visitLong(unCheckCommentNum_ != 0L, unCheckCommentNum_,
+              other.unCheckCommentNum_ != 0L, other.unCheckCommentNum_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+          }
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.skipField(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 8: {
+
+                  commentNum_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  likeNum_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+
+                  replyNum_ = input.readInt64();
+                  break;
+                }
+                case 32: {
+
+                  unCheckCommentNum_ = input.readInt64();
+                  break;
+                }
+              }
+            }
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
+          } finally {
+          }
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {    synchronized (StatisticsInfo.class) {
+              if (PARSER == null) {
+                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+
+    // @@protoc_insertion_point(class_scope:StatisticsInfo)
+    private static final StatisticsInfo DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new StatisticsInfo();
+      DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static StatisticsInfo getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<StatisticsInfo> PARSER;
+
+    public static com.google.protobuf.Parser<StatisticsInfo> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
+  public interface LocationInfoOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:LocationInfo)
+      MessageLiteOrBuilder {
+
+    /**
+     * <code>string city = 1;</code>
+     */
+    String getCity();
+    /**
+     * <code>string city = 1;</code>
+     */
+    ByteString
+        getCityBytes();
+
+  }
+  /**
+   * Protobuf type {@code LocationInfo}
+   */
+  public  static final class LocationInfo extends
+      GeneratedMessageLite<
+          LocationInfo, LocationInfo.Builder> implements
+      // @@protoc_insertion_point(message_implements:LocationInfo)
+      LocationInfoOrBuilder {
+    private LocationInfo() {
+      city_ = "";
+    }
+    public static final int CITY_FIELD_NUMBER = 1;
+    private String city_;
+    public String getCity() {
+      return city_;
+    }
+    public ByteString
+        getCityBytes() {
+      return ByteString.copyFromUtf8(city_);
+    }
+    private void setCity(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      city_ = value;
+    }
+    private void clearCity() {
+      
+      city_ = getDefaultInstance().getCity();
+    }
+    private void setCityBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      city_ = value.toStringUtf8();
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws java.io.IOException {
+    if (!city_.isEmpty()) {
+      output.writeString(1, getCity());
+    }
+    }
+
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (!city_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(1, getCity());
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static LocationInfo parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static LocationInfo parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static LocationInfo parseFrom(
+        byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static LocationInfo parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static LocationInfo parseFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static LocationInfo parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static LocationInfo parseDelimitedFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static LocationInfo parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static LocationInfo parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static LocationInfo parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(LocationInfo prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    /**
+     * Protobuf type {@code LocationInfo}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageLite.Builder<
+          LocationInfo, Builder> implements
+        // @@protoc_insertion_point(builder_implements:LocationInfo)
+        LocationInfoOrBuilder {
+      // Construct using LocationInfo.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      public String getCity() {
+        return instance.getCity();
+      }
+      public ByteString
+          getCityBytes() {
+        return instance.getCityBytes();
+      }
+      public Builder setCity(
+          String value) {
+        copyOnWrite();
+        instance.setCity(value);
+        return this;
+      }
+      public Builder clearCity() {
+        copyOnWrite();
+        instance.clearCity();
+        return this;
+      }
+      public Builder setCityBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setCityBytes(value);
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:LocationInfo)
+    }
+    protected final Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new LocationInfo();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          LocationInfo other = (LocationInfo) arg1;
+          city_ = visitor.visitString(!city_.isEmpty(), city_,
+              !other.city_.isEmpty(), other.city_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+          }
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.skipField(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 10: {
+                  String s = input.readStringRequireUtf8();
+
+                  city_ = s;
+                  break;
+                }
+              }
+            }
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
+          } finally {
+          }
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {    synchronized (LocationInfo.class) {
+              if (PARSER == null) {
+                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+
+    // @@protoc_insertion_point(class_scope:LocationInfo)
+    private static final LocationInfo DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new LocationInfo();
+      DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static LocationInfo getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<LocationInfo> PARSER;
+
+    public static com.google.protobuf.Parser<LocationInfo> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
+  public interface OfficialInfoOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:OfficialInfo)
+      MessageLiteOrBuilder {
+
+    /**
+     * <code>int32 officialFlag = 1;</code>
+     */
+    int getOfficialFlag();
+
+  }
+  /**
+   * Protobuf type {@code OfficialInfo}
+   */
+  public  static final class OfficialInfo extends
+      GeneratedMessageLite<
+          OfficialInfo, OfficialInfo.Builder> implements
+      // @@protoc_insertion_point(message_implements:OfficialInfo)
+      OfficialInfoOrBuilder {
+    private OfficialInfo() {
+    }
+    public static final int OFFICIAL_FLAG_FIELD_NUMBER = 1;
+    private int officialFlag_;
+    public int getOfficialFlag() {
+      return officialFlag_;
+    }
+    private void setOfficialFlag(int value) {
+      
+      officialFlag_ = value;
+    }
+    private void clearOfficialFlag() {
+      
+      officialFlag_ = 0;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws java.io.IOException {
+    if (officialFlag_ != 0) {
+      output.writeInt32(1, officialFlag_);
+    }
+    }
+
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (officialFlag_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, officialFlag_);
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static OfficialInfo parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static OfficialInfo parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static OfficialInfo parseFrom(
+        byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static OfficialInfo parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static OfficialInfo parseFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static OfficialInfo parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static OfficialInfo parseDelimitedFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static OfficialInfo parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static OfficialInfo parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static OfficialInfo parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(OfficialInfo prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    /**
+     * Protobuf type {@code OfficialInfo}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageLite.Builder<
+          OfficialInfo, Builder> implements
+        // @@protoc_insertion_point(builder_implements:OfficialInfo)
+        OfficialInfoOrBuilder {
+      // Construct using OfficialInfo.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      public int getOfficialFlag() {
+        return instance.getOfficialFlag();
+      }
+      public Builder setOfficialFlag(int value) {
+        copyOnWrite();
+        instance.setOfficialFlag(value);
+        return this;
+      }
+      public Builder clearOfficialFlag() {
+        copyOnWrite();
+        instance.clearOfficialFlag();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:OfficialInfo)
+    }
+    protected final Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new OfficialInfo();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          OfficialInfo other = (OfficialInfo) arg1;
+          officialFlag_ = visitor.visitInt(officialFlag_ != 0, officialFlag_,
+              other.officialFlag_ != 0, other.officialFlag_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+          }
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.skipField(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 8: {
+
+                  officialFlag_ = input.readInt32();
+                  break;
+                }
+              }
+            }
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
+          } finally {
+          }
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {    synchronized (OfficialInfo.class) {
+              if (PARSER == null) {
+                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+
+    // @@protoc_insertion_point(class_scope:OfficialInfo)
+    private static final OfficialInfo DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new OfficialInfo();
+      DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static OfficialInfo getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<OfficialInfo> PARSER;
+
+    public static com.google.protobuf.Parser<OfficialInfo> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
+  public interface SimpleCommentShowInfoOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:SimpleCommentShowInfo)
+      MessageLiteOrBuilder {
+
+    /**
+     * <code>int64 commentId = 1;</code>
+     */
+    long getCommentId();
+
+    /**
+     * <code>int64 topCommentId = 2;</code>
+     */
+    long getTopCommentId();
+
+  }
+  /**
+   * Protobuf type {@code SimpleCommentShowInfo}
+   */
+  public  static final class SimpleCommentShowInfo extends
+      GeneratedMessageLite<
+          SimpleCommentShowInfo, SimpleCommentShowInfo.Builder> implements
+      // @@protoc_insertion_point(message_implements:SimpleCommentShowInfo)
+      SimpleCommentShowInfoOrBuilder {
+    private SimpleCommentShowInfo() {
+    }
+    public static final int COMMENT_ID_FIELD_NUMBER = 1;
+    private long commentId_;
+    public long getCommentId() {
+      return commentId_;
+    }
+    private void setCommentId(long value) {
+      
+      commentId_ = value;
+    }
+    private void clearCommentId() {
+      
+      commentId_ = 0L;
+    }
+
+    public static final int TOP_COMMENT_ID_FIELD_NUMBER = 2;
+    private long topCommentId_;
+    public long getTopCommentId() {
+      return topCommentId_;
+    }
+    private void setTopCommentId(long value) {
+      
+      topCommentId_ = value;
+    }
+    private void clearTopCommentId() {
+      
+      topCommentId_ = 0L;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws java.io.IOException {
+    if (commentId_ != 0L) {
+      output.writeInt64(1, commentId_);
+    }
+    if (topCommentId_ != 0L) {
+      output.writeInt64(2, topCommentId_);
+    }
+    }
+
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (commentId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, commentId_);
+      }
+      if (topCommentId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, topCommentId_);
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static SimpleCommentShowInfo parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static SimpleCommentShowInfo parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static SimpleCommentShowInfo parseFrom(
+        byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static SimpleCommentShowInfo parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static SimpleCommentShowInfo parseFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static SimpleCommentShowInfo parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static SimpleCommentShowInfo parseDelimitedFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static SimpleCommentShowInfo parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static SimpleCommentShowInfo parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static SimpleCommentShowInfo parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(SimpleCommentShowInfo prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    /**
+     * Protobuf type {@code SimpleCommentShowInfo}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageLite.Builder<
+          SimpleCommentShowInfo, Builder> implements
+        // @@protoc_insertion_point(builder_implements:SimpleCommentShowInfo)
+        SimpleCommentShowInfoOrBuilder {
+      // Construct using SimpleCommentShowInfo.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      public long getCommentId() {
+        return instance.getCommentId();
+      }
+      public Builder setCommentId(long value) {
+        copyOnWrite();
+        instance.setCommentId(value);
+        return this;
+      }
+      public Builder clearCommentId() {
+        copyOnWrite();
+        instance.clearCommentId();
+        return this;
+      }
+
+      public long getTopCommentId() {
+        return instance.getTopCommentId();
+      }
+      public Builder setTopCommentId(long value) {
+        copyOnWrite();
+        instance.setTopCommentId(value);
+        return this;
+      }
+      public Builder clearTopCommentId() {
+        copyOnWrite();
+        instance.clearTopCommentId();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:SimpleCommentShowInfo)
+    }
+    protected final Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new SimpleCommentShowInfo();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          SimpleCommentShowInfo other = (SimpleCommentShowInfo) arg1;
+          commentId_ = visitor.visitLong(commentId_ != 0L, commentId_,
+              other.commentId_ != 0L, other.commentId_);
+          topCommentId_ = visitor.visitLong(topCommentId_ != 0L, topCommentId_,
+              other.topCommentId_ != 0L, other.topCommentId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+          }
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.skipField(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 8: {
+
+                  commentId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  topCommentId_ = input.readInt64();
+                  break;
+                }
+              }
+            }
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
+          } finally {
+          }
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {    synchronized (SimpleCommentShowInfo.class) {
+              if (PARSER == null) {
+                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+
+    // @@protoc_insertion_point(class_scope:SimpleCommentShowInfo)
+    private static final SimpleCommentShowInfo DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new SimpleCommentShowInfo();
+      DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static SimpleCommentShowInfo getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<SimpleCommentShowInfo> PARSER;
+
+    public static com.google.protobuf.Parser<SimpleCommentShowInfo> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
   }
 
 

@@ -21,9 +21,14 @@ public final class YypLink {
       MessageLiteOrBuilder {
 
     /**
-     * <code>int32 cardInfo = 1;</code>
+     * <code>string cardInfo = 1;</code>
      */
-    int getCardInfo();
+    String getCardInfo();
+    /**
+     * <code>string cardInfo = 1;</code>
+     */
+    ByteString
+        getCardInfoBytes();
 
     /**
      * <code>int32 duration = 2;</code>
@@ -36,14 +41,24 @@ public final class YypLink {
     long getId();
 
     /**
-     * <code>int32 playGames = 4;</code>
+     * <code>string playGames = 4;</code>
      */
-    int getPlayGames();
+    String getPlayGames();
+    /**
+     * <code>string playGames = 4;</code>
+     */
+    ByteString
+        getPlayGamesBytes();
 
     /**
-     * <code>int32 sex = 5;</code>
+     * <code>string sex = 5;</code>
      */
-    int getSex();
+    String getSex();
+    /**
+     * <code>string sex = 5;</code>
+     */
+    ByteString
+        getSexBytes();
 
     /**
      * <code>int64 subSid = 6;</code>
@@ -80,20 +95,40 @@ public final class YypLink {
       // @@protoc_insertion_point(message_implements:PbLinkCardInfo)
       PbLinkCardInfoOrBuilder {
     private PbLinkCardInfo() {
+      cardInfo_ = "";
+      playGames_ = "";
+      sex_ = "";
       voiceUrl_ = "";
     }
     public static final int CARD_INFO_FIELD_NUMBER = 1;
-    private int cardInfo_;
-    public int getCardInfo() {
+    private String cardInfo_;
+    public String getCardInfo() {
       return cardInfo_;
     }
-    private void setCardInfo(int value) {
-      
+    public ByteString
+        getCardInfoBytes() {
+      return ByteString.copyFromUtf8(cardInfo_);
+    }
+    private void setCardInfo(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
       cardInfo_ = value;
     }
     private void clearCardInfo() {
       
-      cardInfo_ = 0;
+      cardInfo_ = getDefaultInstance().getCardInfo();
+    }
+    private void setCardInfoBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      cardInfo_ = value.toStringUtf8();
     }
 
     public static final int DURATION_FIELD_NUMBER = 2;
@@ -125,31 +160,65 @@ public final class YypLink {
     }
 
     public static final int PLAY_GAMES_FIELD_NUMBER = 4;
-    private int playGames_;
-    public int getPlayGames() {
+    private String playGames_;
+    public String getPlayGames() {
       return playGames_;
     }
-    private void setPlayGames(int value) {
-      
+    public ByteString
+        getPlayGamesBytes() {
+      return ByteString.copyFromUtf8(playGames_);
+    }
+    private void setPlayGames(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
       playGames_ = value;
     }
     private void clearPlayGames() {
       
-      playGames_ = 0;
+      playGames_ = getDefaultInstance().getPlayGames();
+    }
+    private void setPlayGamesBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      playGames_ = value.toStringUtf8();
     }
 
     public static final int SEX_FIELD_NUMBER = 5;
-    private int sex_;
-    public int getSex() {
+    private String sex_;
+    public String getSex() {
       return sex_;
     }
-    private void setSex(int value) {
-      
+    public ByteString
+        getSexBytes() {
+      return ByteString.copyFromUtf8(sex_);
+    }
+    private void setSex(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
       sex_ = value;
     }
     private void clearSex() {
       
-      sex_ = 0;
+      sex_ = getDefaultInstance().getSex();
+    }
+    private void setSexBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      sex_ = value.toStringUtf8();
     }
 
     public static final int SUB_SID_FIELD_NUMBER = 6;
@@ -227,8 +296,8 @@ public final class YypLink {
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
-    if (cardInfo_ != 0) {
-      output.writeInt32(1, cardInfo_);
+    if (!cardInfo_.isEmpty()) {
+      output.writeString(1, getCardInfo());
     }
     if (duration_ != 0) {
       output.writeInt32(2, duration_);
@@ -236,11 +305,11 @@ public final class YypLink {
     if (id_ != 0L) {
       output.writeInt64(3, id_);
     }
-    if (playGames_ != 0) {
-      output.writeInt32(4, playGames_);
+    if (!playGames_.isEmpty()) {
+      output.writeString(4, getPlayGames());
     }
-    if (sex_ != 0) {
-      output.writeInt32(5, sex_);
+    if (!sex_.isEmpty()) {
+      output.writeString(5, getSex());
     }
     if (subSid_ != 0L) {
       output.writeInt64(6, subSid_);
@@ -261,9 +330,9 @@ public final class YypLink {
       if (size != -1) return size;
 
       size = 0;
-      if (cardInfo_ != 0) {
+      if (!cardInfo_.isEmpty()) {
         size += CodedOutputStream
-          .computeInt32Size(1, cardInfo_);
+          .computeStringSize(1, getCardInfo());
       }
       if (duration_ != 0) {
         size += CodedOutputStream
@@ -273,13 +342,13 @@ public final class YypLink {
         size += CodedOutputStream
           .computeInt64Size(3, id_);
       }
-      if (playGames_ != 0) {
+      if (!playGames_.isEmpty()) {
         size += CodedOutputStream
-          .computeInt32Size(4, playGames_);
+          .computeStringSize(4, getPlayGames());
       }
-      if (sex_ != 0) {
+      if (!sex_.isEmpty()) {
         size += CodedOutputStream
-          .computeInt32Size(5, sex_);
+          .computeStringSize(5, getSex());
       }
       if (subSid_ != 0L) {
         size += CodedOutputStream
@@ -385,10 +454,15 @@ public final class YypLink {
         super(DEFAULT_INSTANCE);
       }
 
-      public int getCardInfo() {
+      public String getCardInfo() {
         return instance.getCardInfo();
       }
-      public Builder setCardInfo(int value) {
+      public ByteString
+          getCardInfoBytes() {
+        return instance.getCardInfoBytes();
+      }
+      public Builder setCardInfo(
+          String value) {
         copyOnWrite();
         instance.setCardInfo(value);
         return this;
@@ -396,6 +470,12 @@ public final class YypLink {
       public Builder clearCardInfo() {
         copyOnWrite();
         instance.clearCardInfo();
+        return this;
+      }
+      public Builder setCardInfoBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setCardInfoBytes(value);
         return this;
       }
 
@@ -427,10 +507,15 @@ public final class YypLink {
         return this;
       }
 
-      public int getPlayGames() {
+      public String getPlayGames() {
         return instance.getPlayGames();
       }
-      public Builder setPlayGames(int value) {
+      public ByteString
+          getPlayGamesBytes() {
+        return instance.getPlayGamesBytes();
+      }
+      public Builder setPlayGames(
+          String value) {
         copyOnWrite();
         instance.setPlayGames(value);
         return this;
@@ -440,11 +525,22 @@ public final class YypLink {
         instance.clearPlayGames();
         return this;
       }
+      public Builder setPlayGamesBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setPlayGamesBytes(value);
+        return this;
+      }
 
-      public int getSex() {
+      public String getSex() {
         return instance.getSex();
       }
-      public Builder setSex(int value) {
+      public ByteString
+          getSexBytes() {
+        return instance.getSexBytes();
+      }
+      public Builder setSex(
+          String value) {
         copyOnWrite();
         instance.setSex(value);
         return this;
@@ -452,6 +548,12 @@ public final class YypLink {
       public Builder clearSex() {
         copyOnWrite();
         instance.clearSex();
+        return this;
+      }
+      public Builder setSexBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setSexBytes(value);
         return this;
       }
 
@@ -543,16 +645,16 @@ public final class YypLink {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbLinkCardInfo other = (PbLinkCardInfo) arg1;
-          cardInfo_ = visitor.visitInt(cardInfo_ != 0, cardInfo_,
-              other.cardInfo_ != 0, other.cardInfo_);
+          cardInfo_ = visitor.visitString(!cardInfo_.isEmpty(), cardInfo_,
+              !other.cardInfo_.isEmpty(), other.cardInfo_);
           duration_ = visitor.visitInt(duration_ != 0, duration_,
               other.duration_ != 0, other.duration_);
           id_ = visitor.visitLong(id_ != 0L, id_,
               other.id_ != 0L, other.id_);
-          playGames_ = visitor.visitInt(playGames_ != 0, playGames_,
-              other.playGames_ != 0, other.playGames_);
-          sex_ = visitor.visitInt(sex_ != 0, sex_,
-              other.sex_ != 0, other.sex_);
+          playGames_ = visitor.visitString(!playGames_.isEmpty(), playGames_,
+              !other.playGames_.isEmpty(), other.playGames_);
+          sex_ = visitor.visitString(!sex_.isEmpty(), sex_,
+              !other.sex_.isEmpty(), other.sex_);
           subSid_ = visitor.visitLong(subSid_ != 0L, subSid_,
               other.subSid_ != 0L, other.subSid_);
           topSid_ = visitor.visitLong(topSid_ != 0L, topSid_,
@@ -585,9 +687,10 @@ public final class YypLink {
                   }
                   break;
                 }
-                case 8: {
+                case 10: {
+                  String s = input.readStringRequireUtf8();
 
-                  cardInfo_ = input.readInt32();
+                  cardInfo_ = s;
                   break;
                 }
                 case 16: {
@@ -600,14 +703,16 @@ public final class YypLink {
                   id_ = input.readInt64();
                   break;
                 }
-                case 32: {
+                case 34: {
+                  String s = input.readStringRequireUtf8();
 
-                  playGames_ = input.readInt32();
+                  playGames_ = s;
                   break;
                 }
-                case 40: {
+                case 42: {
+                  String s = input.readStringRequireUtf8();
 
-                  sex_ = input.readInt32();
+                  sex_ = s;
                   break;
                 }
                 case 48: {

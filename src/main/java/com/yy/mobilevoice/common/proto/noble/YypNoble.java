@@ -2271,9 +2271,9 @@ public final class YypNoble {
       MessageLiteOrBuilder {
 
     /**
-     * <code>int64 hasOpenId = 1;</code>
+     * <code>bool hasOpenId = 1;</code>
      */
-    long getHasOpenId();
+    boolean getHasOpenId();
 
   }
   /**
@@ -2287,23 +2287,23 @@ public final class YypNoble {
     private PbYypHasOpenIdResp() {
     }
     public static final int HAS_OPEN_ID_FIELD_NUMBER = 1;
-    private long hasOpenId_;
-    public long getHasOpenId() {
+    private boolean hasOpenId_;
+    public boolean getHasOpenId() {
       return hasOpenId_;
     }
-    private void setHasOpenId(long value) {
+    private void setHasOpenId(boolean value) {
       
       hasOpenId_ = value;
     }
     private void clearHasOpenId() {
       
-      hasOpenId_ = 0L;
+      hasOpenId_ = false;
     }
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
-    if (hasOpenId_ != 0L) {
-      output.writeInt64(1, hasOpenId_);
+    if (hasOpenId_ != false) {
+      output.writeBool(1, hasOpenId_);
     }
     }
 
@@ -2312,9 +2312,9 @@ public final class YypNoble {
       if (size != -1) return size;
 
       size = 0;
-      if (hasOpenId_ != 0L) {
+      if (hasOpenId_ != false) {
         size += CodedOutputStream
-          .computeInt64Size(1, hasOpenId_);
+          .computeBoolSize(1, hasOpenId_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -2404,10 +2404,10 @@ public final class YypNoble {
         super(DEFAULT_INSTANCE);
       }
 
-      public long getHasOpenId() {
+      public boolean getHasOpenId() {
         return instance.getHasOpenId();
       }
-      public Builder setHasOpenId(long value) {
+      public Builder setHasOpenId(boolean value) {
         copyOnWrite();
         instance.setHasOpenId(value);
         return this;
@@ -2439,8 +2439,8 @@ public final class YypNoble {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypHasOpenIdResp other = (PbYypHasOpenIdResp) arg1;
-          hasOpenId_ = visitor.visitLong(hasOpenId_ != 0L, hasOpenId_,
-              other.hasOpenId_ != 0L, other.hasOpenId_);
+          hasOpenId_ = visitor.visitBoolean(hasOpenId_ != false, hasOpenId_,
+              other.hasOpenId_ != false, other.hasOpenId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2467,7 +2467,7 @@ public final class YypNoble {
                 }
                 case 8: {
 
-                  hasOpenId_ = input.readInt64();
+                  hasOpenId_ = input.readBool();
                   break;
                 }
               }
@@ -8963,9 +8963,14 @@ public final class YypNoble {
         getCardNameBytes();
 
     /**
-     * <code>int64 channelId = 4;</code>
+     * <code>string channelId = 4;</code>
      */
-    long getChannelId();
+    String getChannelId();
+    /**
+     * <code>string channelId = 4;</code>
+     */
+    ByteString
+        getChannelIdBytes();
 
     /**
      * <code>string chatBgColor = 5;</code>
@@ -9024,6 +9029,7 @@ public final class YypNoble {
     private UserVipCard() {
       bgImgUrl_ = "";
       cardName_ = "";
+      channelId_ = "";
       chatBgColor_ = "";
       chatBgImgUrl_ = "";
       miniImgUrl_ = "";
@@ -9105,17 +9111,34 @@ public final class YypNoble {
     }
 
     public static final int CHANNEL_ID_FIELD_NUMBER = 4;
-    private long channelId_;
-    public long getChannelId() {
+    private String channelId_;
+    public String getChannelId() {
       return channelId_;
     }
-    private void setChannelId(long value) {
-      
+    public ByteString
+        getChannelIdBytes() {
+      return ByteString.copyFromUtf8(channelId_);
+    }
+    private void setChannelId(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
       channelId_ = value;
     }
     private void clearChannelId() {
       
-      channelId_ = 0L;
+      channelId_ = getDefaultInstance().getChannelId();
+    }
+    private void setChannelIdBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      channelId_ = value.toStringUtf8();
     }
 
     public static final int CHAT_BG_COLOR_FIELD_NUMBER = 5;
@@ -9264,8 +9287,8 @@ public final class YypNoble {
     if (!cardName_.isEmpty()) {
       output.writeString(3, getCardName());
     }
-    if (channelId_ != 0L) {
-      output.writeInt64(4, channelId_);
+    if (!channelId_.isEmpty()) {
+      output.writeString(4, getChannelId());
     }
     if (!chatBgColor_.isEmpty()) {
       output.writeString(5, getChatBgColor());
@@ -9304,9 +9327,9 @@ public final class YypNoble {
         size += CodedOutputStream
           .computeStringSize(3, getCardName());
       }
-      if (channelId_ != 0L) {
+      if (!channelId_.isEmpty()) {
         size += CodedOutputStream
-          .computeInt64Size(4, channelId_);
+          .computeStringSize(4, getChannelId());
       }
       if (!chatBgColor_.isEmpty()) {
         size += CodedOutputStream
@@ -9484,10 +9507,15 @@ public final class YypNoble {
         return this;
       }
 
-      public long getChannelId() {
+      public String getChannelId() {
         return instance.getChannelId();
       }
-      public Builder setChannelId(long value) {
+      public ByteString
+          getChannelIdBytes() {
+        return instance.getChannelIdBytes();
+      }
+      public Builder setChannelId(
+          String value) {
         copyOnWrite();
         instance.setChannelId(value);
         return this;
@@ -9495,6 +9523,12 @@ public final class YypNoble {
       public Builder clearChannelId() {
         copyOnWrite();
         instance.clearChannelId();
+        return this;
+      }
+      public Builder setChannelIdBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setChannelIdBytes(value);
         return this;
       }
 
@@ -9642,8 +9676,8 @@ public final class YypNoble {
               other.cardId_ != 0, other.cardId_);
           cardName_ = visitor.visitString(!cardName_.isEmpty(), cardName_,
               !other.cardName_.isEmpty(), other.cardName_);
-          channelId_ = visitor.visitLong(channelId_ != 0L, channelId_,
-              other.channelId_ != 0L, other.channelId_);
+          channelId_ = visitor.visitString(!channelId_.isEmpty(), channelId_,
+              !other.channelId_.isEmpty(), other.channelId_);
           chatBgColor_ = visitor.visitString(!chatBgColor_.isEmpty(), chatBgColor_,
               !other.chatBgColor_.isEmpty(), other.chatBgColor_);
           chatBgImgUrl_ = visitor.visitString(!chatBgImgUrl_.isEmpty(), chatBgImgUrl_,
@@ -9697,9 +9731,10 @@ public final class YypNoble {
                   cardName_ = s;
                   break;
                 }
-                case 32: {
+                case 34: {
+                  String s = input.readStringRequireUtf8();
 
-                  channelId_ = input.readInt64();
+                  channelId_ = s;
                   break;
                 }
                 case 42: {

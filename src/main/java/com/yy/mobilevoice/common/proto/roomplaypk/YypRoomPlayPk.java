@@ -3167,9 +3167,13 @@ public final class YypRoomPlayPk {
       MessageLiteOrBuilder {
 
     /**
-     * <code>int32 status = 1;</code>
+     * <code>InviteStatus status = 1;</code>
      */
-    int getStatus();
+    boolean hasStatus();
+    /**
+     * <code>InviteStatus status = 1;</code>
+     */
+    InviteStatus getStatus();
 
   }
   /**
@@ -3183,23 +3187,43 @@ public final class YypRoomPlayPk {
     private PbInviteRoomToPkResp() {
     }
     public static final int STATUS_FIELD_NUMBER = 1;
-    private int status_;
-    public int getStatus() {
-      return status_;
+    private InviteStatus status_;
+    public boolean hasStatus() {
+      return status_ != null;
     }
-    private void setStatus(int value) {
-      
+    public InviteStatus getStatus() {
+      return status_ == null ? InviteStatus.getDefaultInstance() : status_;
+    }
+    private void setStatus(InviteStatus value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       status_ = value;
-    }
-    private void clearStatus() {
       
-      status_ = 0;
+      }
+    private void setStatus(
+        InviteStatus.Builder builderForValue) {
+      status_ = builderForValue.build();
+      
+    }
+    private void mergeStatus(InviteStatus value) {
+      if (status_ != null &&
+          status_ != InviteStatus.getDefaultInstance()) {
+        status_ =
+          InviteStatus.newBuilder(status_).mergeFrom(value).buildPartial();
+      } else {
+        status_ = value;
+      }
+      
+    }
+    private void clearStatus() {  status_ = null;
+      
     }
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
-    if (status_ != 0) {
-      output.writeInt32(1, status_);
+    if (status_ != null) {
+      output.writeMessage(1, getStatus());
     }
     }
 
@@ -3208,9 +3232,9 @@ public final class YypRoomPlayPk {
       if (size != -1) return size;
 
       size = 0;
-      if (status_ != 0) {
+      if (status_ != null) {
         size += CodedOutputStream
-          .computeInt32Size(1, status_);
+          .computeMessageSize(1, getStatus());
       }
       memoizedSerializedSize = size;
       return size;
@@ -3300,16 +3324,29 @@ public final class YypRoomPlayPk {
         super(DEFAULT_INSTANCE);
       }
 
-      public int getStatus() {
+      public boolean hasStatus() {
+        return instance.hasStatus();
+      }
+      public InviteStatus getStatus() {
         return instance.getStatus();
       }
-      public Builder setStatus(int value) {
+      public Builder setStatus(InviteStatus value) {
         copyOnWrite();
         instance.setStatus(value);
         return this;
-      }
-      public Builder clearStatus() {
+        }
+      public Builder setStatus(
+          InviteStatus.Builder builderForValue) {
         copyOnWrite();
+        instance.setStatus(builderForValue);
+        return this;
+      }
+      public Builder mergeStatus(InviteStatus value) {
+        copyOnWrite();
+        instance.mergeStatus(value);
+        return this;
+      }
+      public Builder clearStatus() {  copyOnWrite();
         instance.clearStatus();
         return this;
       }
@@ -3335,8 +3372,7 @@ public final class YypRoomPlayPk {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbInviteRoomToPkResp other = (PbInviteRoomToPkResp) arg1;
-          status_ = visitor.visitInt(status_ != 0, status_,
-              other.status_ != 0, other.status_);
+          status_ = visitor.visitMessage(status_, other.status_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -3361,9 +3397,17 @@ public final class YypRoomPlayPk {
                   }
                   break;
                 }
-                case 8: {
+                case 10: {
+                  InviteStatus.Builder subBuilder = null;
+                  if (status_ != null) {
+                    subBuilder = status_.toBuilder();
+                  }
+                  status_ = input.readMessage(InviteStatus.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(status_);
+                    status_ = subBuilder.buildPartial();
+                  }
 
-                  status_ = input.readInt32();
                   break;
                 }
               }
@@ -4887,6 +4931,303 @@ public final class YypRoomPlayPk {
     private static volatile com.google.protobuf.Parser<ShowPkInviteView> PARSER;
 
     public static com.google.protobuf.Parser<ShowPkInviteView> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
+  public interface InviteStatusOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:InviteStatus)
+      MessageLiteOrBuilder {
+
+    /**
+     * <code>int32 type = 1;</code>
+     */
+    int getType();
+
+    /**
+     * <code>int64 countDown = 2;</code>
+     */
+    long getCountDown();
+
+  }
+  /**
+   * Protobuf type {@code InviteStatus}
+   */
+  public  static final class InviteStatus extends
+      GeneratedMessageLite<
+          InviteStatus, InviteStatus.Builder> implements
+      // @@protoc_insertion_point(message_implements:InviteStatus)
+      InviteStatusOrBuilder {
+    private InviteStatus() {
+    }
+    public static final int TYPE_FIELD_NUMBER = 1;
+    private int type_;
+    public int getType() {
+      return type_;
+    }
+    private void setType(int value) {
+      
+      type_ = value;
+    }
+    private void clearType() {
+      
+      type_ = 0;
+    }
+
+    public static final int COUNT_DOWN_FIELD_NUMBER = 2;
+    private long countDown_;
+    public long getCountDown() {
+      return countDown_;
+    }
+    private void setCountDown(long value) {
+      
+      countDown_ = value;
+    }
+    private void clearCountDown() {
+      
+      countDown_ = 0L;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws java.io.IOException {
+    if (type_ != 0) {
+      output.writeInt32(1, type_);
+    }
+    if (countDown_ != 0L) {
+      output.writeInt64(2, countDown_);
+    }
+    }
+
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (type_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, type_);
+      }
+      if (countDown_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, countDown_);
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static InviteStatus parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static InviteStatus parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static InviteStatus parseFrom(
+        byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static InviteStatus parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static InviteStatus parseFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static InviteStatus parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static InviteStatus parseDelimitedFrom(
+        java.io.InputStream input)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static InviteStatus parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static InviteStatus parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static InviteStatus parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(InviteStatus prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    /**
+     * Protobuf type {@code InviteStatus}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageLite.Builder<
+          InviteStatus, Builder> implements
+        // @@protoc_insertion_point(builder_implements:InviteStatus)
+        InviteStatusOrBuilder {
+      // Construct using InviteStatus.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      public int getType() {
+        return instance.getType();
+      }
+      public Builder setType(int value) {
+        copyOnWrite();
+        instance.setType(value);
+        return this;
+      }
+      public Builder clearType() {
+        copyOnWrite();
+        instance.clearType();
+        return this;
+      }
+
+      public long getCountDown() {
+        return instance.getCountDown();
+      }
+      public Builder setCountDown(long value) {
+        copyOnWrite();
+        instance.setCountDown(value);
+        return this;
+      }
+      public Builder clearCountDown() {
+        copyOnWrite();
+        instance.clearCountDown();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:InviteStatus)
+    }
+    protected final Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new InviteStatus();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          InviteStatus other = (InviteStatus) arg1;
+          type_ = visitor.visitInt(type_ != 0, type_,
+              other.type_ != 0, other.type_);
+          countDown_ = visitor.visitLong(countDown_ != 0L, countDown_,
+              other.countDown_ != 0L, other.countDown_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+          }
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.skipField(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 8: {
+
+                  type_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+
+                  countDown_ = input.readInt64();
+                  break;
+                }
+              }
+            }
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
+          } finally {
+          }
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {    synchronized (InviteStatus.class) {
+              if (PARSER == null) {
+                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+
+    // @@protoc_insertion_point(class_scope:InviteStatus)
+    private static final InviteStatus DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new InviteStatus();
+      DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static InviteStatus getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<InviteStatus> PARSER;
+
+    public static com.google.protobuf.Parser<InviteStatus> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

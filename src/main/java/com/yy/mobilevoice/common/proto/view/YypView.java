@@ -6544,9 +6544,9 @@ public final class YypView {
       MessageLiteOrBuilder {
 
     /**
-     * <code>int32 clickable = 1;</code>
+     * <code>bool clickable = 1;</code>
      */
-    int getClickable();
+    boolean getClickable();
 
     /**
      * <code>string data = 2;</code>
@@ -6633,17 +6633,17 @@ public final class YypView {
       url_ = "";
     }
     public static final int CLICKABLE_FIELD_NUMBER = 1;
-    private int clickable_;
-    public int getClickable() {
+    private boolean clickable_;
+    public boolean getClickable() {
       return clickable_;
     }
-    private void setClickable(int value) {
+    private void setClickable(boolean value) {
       
       clickable_ = value;
     }
     private void clearClickable() {
       
-      clickable_ = 0;
+      clickable_ = false;
     }
 
     public static final int DATA_FIELD_NUMBER = 2;
@@ -6853,8 +6853,8 @@ public final class YypView {
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
-    if (clickable_ != 0) {
-      output.writeInt32(1, clickable_);
+    if (clickable_ != false) {
+      output.writeBool(1, clickable_);
     }
     if (!data_.isEmpty()) {
       output.writeString(2, getData());
@@ -6896,9 +6896,9 @@ public final class YypView {
       if (size != -1) return size;
 
       size = 0;
-      if (clickable_ != 0) {
+      if (clickable_ != false) {
         size += CodedOutputStream
-          .computeInt32Size(1, clickable_);
+          .computeBoolSize(1, clickable_);
       }
       if (!data_.isEmpty()) {
         size += CodedOutputStream
@@ -7032,10 +7032,10 @@ public final class YypView {
         super(DEFAULT_INSTANCE);
       }
 
-      public int getClickable() {
+      public boolean getClickable() {
         return instance.getClickable();
       }
-      public Builder setClickable(int value) {
+      public Builder setClickable(boolean value) {
         copyOnWrite();
         instance.setClickable(value);
         return this;
@@ -7254,8 +7254,8 @@ public final class YypView {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Web other = (Web) arg1;
-          clickable_ = visitor.visitInt(clickable_ != 0, clickable_,
-              other.clickable_ != 0, other.clickable_);
+          clickable_ = visitor.visitBoolean(clickable_ != false, clickable_,
+              other.clickable_ != false, other.clickable_);
           data_ = visitor.visitString(!data_.isEmpty(), data_,
               !other.data_.isEmpty(), other.data_);
           height_ = visitor.visitInt(height_ != 0, height_,
@@ -7304,7 +7304,7 @@ public final class YypView {
                 }
                 case 8: {
 
-                  clickable_ = input.readInt32();
+                  clickable_ = input.readBool();
                   break;
                 }
                 case 18: {
