@@ -3,9 +3,10 @@ package com.garvato.business.statistic;
 import android.app.Activity;
 import android.content.Context;
 
-import com.yy.hiidostatis.api.H;
+import com.yy.hiidostatis.api.StatisContent;
 import com.yy.hiidostatis.defs.obj.Property;
 import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay;
+import com.yy.mobilevoice.common.proto.xdsh.YypXdsh;
 import com.garvato.business.gamevoice.api.PkChannelInfo;
 import com.garvato.common.core.CoreService;
 
@@ -18,464 +19,446 @@ import org.json.JSONObject;
  */
 public interface StatisticReport extends CoreService {
 
-	/**
-	 * Callers pick overloads of one name only by parameter count and type. Changing a parameter
-	 * type can silently move existing calls to another overload, so keep each signature exactly as
-	 * it is.
-	 */
-	void A(String first, String second);
+	void reportEvent(String first, String second);
 
-	void A(boolean isFromPlay);
+	void reportUserInfoClick(boolean isFromPlay);
 
-	void Aa(String value);
+	void reportHotBannerSelected(String value);
 
-	void Aa(String reason, String mode);
+	void reportAttentionClick(String reason, String mode);
 
-	void Ab(String streamName);
+	void reportHotChatBannerClick(String streamName);
 
-	void Ac(String strResult);
+	void reportRecommendUsers(String strResult);
 
-	void Af();
+	void reportKingSeatGiftSend();
 
-	void B(int target);
+	void reportCardEditAction(int target);
 
-	void B(String value);
+	void reportRecordClick(String value);
 
-	void B(String what, String what2);
+	void reportCancelAttention(String what, String what2);
 
-	void B(String first, String second, String third);
+	void reportCardLikeResult(String first, String second, String third);
 
-	void Ba(long value);
+	void reportEnterChannel(long value);
 
-	void Ba(String value);
+	void reportFirstEditInfoAction(String value);
 
-	void Ba(String first, String second);
+	void reportDeletedMomentOpen(String first, String second);
 
-	void Bb(String value);
+	void reportShotScreenItemClick(String value);
 
-	void Bc(String value);
+	void reportChannelEntrance(String value);
 
-	void C(int value);
+	void reportChannelShareSuccess(int value);
 
-	void C(String string);
+	void reportToolbarClick(String string);
 
-	void C(String first, String second);
+	void reportFollowClick(String first, String second);
 
-	void C(String first, String second, String third);
+	void reportUserClick(String first, String second, String third);
 
-	void C(boolean isFromPlay);
+	void reportCopyGameNick(boolean isFromPlay);
 
-	void Ca();
+	void reportSettingClick();
 
-	void Ca(String value);
+	void reportExitClick(String value);
 
-	void Ca(String first, String second);
+	void reportMedalClick(String first, String second);
 
-	void Cb(String value);
+	void reportMatchTeamResult(String value);
 
-	void Ce();
+	void reportAccountClick();
 
-	void D(int value);
+	void reportCallResult(int value);
 
-	void D(String value);
+	void reportModeSwitched(String value);
 
-	void D(String first, String second);
+	void reportUserClick(String first, String second);
 
-	void D(String first, String second, String third);
+	void reportAddRecommendFriend(String first, String second, String third);
 
-	void Da(String what);
+	void reportShareClick(String what);
 
-	void Da(String first, String second);
+	void reportViewUserInfo(String first, String second);
 
-	void Db(long value);
+	void reportBroadcastClick(long value);
 
-	void Db(String value);
+	void reportVoiceSetting(String value);
 
-	void Dg();
+	void reportMusicClick();
 
-	void E(String who);
+	void reportAddMyMusicSource(String who);
 
-	void E(String who, String hostId);
+	void reportAddFriendClick(String who, String hostId);
 
-	void E(String first, String second, String third);
+	void reportDynamicReportClick(String first, String second, String third);
 
-	void E(boolean ssoSuccess);
+	void reportExitContentType(boolean ssoSuccess);
 
-	void Ea(String value);
+	void reportBannerClick(String value);
 
-	void Ea(String first, String second);
+	void reportAtUserClick(String first, String second);
 
-	void Eb();
+	void reportSmsLoginClick();
 
-	void Eb(String value);
+	void reportBroadcastClick(String value);
 
-	void Ee();
+	void reportViewLotteryRecord();
 
-	void F(int value);
+	void reportMenuClick(int value);
 
-	void F(String feedId);
+	void reportChatRoomChannelJump(String feedId);
 
-	void F(String first, String second);
+	void reportCancelFollow(String first, String second);
 
-	void F(String first, String second, String third);
+	void reportEmojiRain(String first, String second, String third);
 
-	void Fa();
+	void onTopBannerClick();
 
-	void Fa(String value);
+	void reportClick(String value);
 
-	void Fa(String first, String second);
+	void reportEmoticonClick(String first, String second);
 
-	void Fb(String value);
+	void reportDiversionShow(String value);
 
-	void Fe();
+	void reportAddLotteryGift();
 
-	void Fg();
+	void reportAddMusicClick();
 
-	void G(String name);
+	void reportBannerShow(String name);
 
-	void G(String first, String second);
+	void reportFollowSource(String first, String second);
 
-	void G(String first, String second, String third);
+	void reportGiftShow(String first, String second, String third);
 
-	void Ga(String value);
+	void reportEmojiClick(String value);
 
-	void Ga(String first, String second);
+	void reportGiftEntry(String first, String second);
 
-	void Gb(long value);
+	void reportHeartGuard(long value);
 
-	void Gb(String value);
+	void reportGiftRecordShow(String value);
 
-	void Gd();
+	void reportAddPrice();
 
-	void H(int value);
+	void reportUserInfoDialogShow(int value);
 
-	void H(String what, String value);
+	void reportImEmoticonClick(String what, String value);
 
-	void H(String what, String string2, String string3);
+	void reportMomentPicClick(String what, String string2, String string3);
 
-	void Ha();
+	void reportAmuseBannerClick();
 
-	void Ha(String what);
+	void reportMatchFailClick(String what);
 
-	void Ha(String first, String second);
+	void reportImVoiceClick(String first, String second);
 
-	void Hb(String value);
+	void reportPrivacyDescAction(String value);
 
-	void Hc();
+	void reportAuctionAddPrice();
 
-	void I(String mobGift);
+	void reportPrivacyDialogAction(String mobGift);
 
-	void I(String nickname, String headImgUri, String uid);
+	void reportCardAction(String nickname, String headImgUri, String uid);
 
-	void Ia(String area);
+	void reportRecommendState(String area);
 
-	void Ia(String first, String second);
+	void reportItemClick(String first, String second);
 
-	void Ib(String value);
+	void reportSearchTipClick(String value);
 
-	void Ic();
+	void reportAuctionClick();
 
 	/**
 	 * One of the few members that returns a value. Callers read its String result rather than only
 	 * firing a report.
 	 */
-	public String Ie();
+	public String getHdid();
 
-	void J(String what);
+	void reportSetPassword(String what);
 
-	void J(String first, String second);
+	void reportPrivateChat(String first, String second);
 
-	void J(String first, String second, String third);
+	void reportNotifyMsgOpen(String first, String second, String third);
 
-	void Ja(String hostUids);
+	void reportSettingClick(String hostUids);
 
-	void Ja(String first, String second);
+	void reportValuableUserChatClick(String first, String second);
 
-	void Jb(String value);
+	void reportUserInfoDialogShow(String value);
 
-	void K(int value);
+	void reportAtEntrance(int value);
 
-	void K(String value);
+	void reportVisibleTypeSelect(String value);
 
-	void K(String first, String second);
+	void reportVisitUser(String first, String second);
 
-	void K(String first, String second, String third);
+	void reportJoinChannel(String first, String second, String third);
 
-	void Ka(String value);
+	void deleteSelectedPhoto(String value);
 
-	void Ka(String first, String second);
+	void reportVoiceClick(String first, String second);
 
-	void Kb(String value);
+	void reportAddGuildMusicSource(String value);
 
-	void L(String value);
+	void reportAddMusicToMine(String value);
 
-	void L(String first, String second);
+	void reportDeleteClicked(String first, String second);
 
-	void L(String first, String second, String third);
+	void reportBindPhoneClick(String first, String second, String third);
 
-	void La(String result);
+	void reportEnterChannel(String result);
 
-	void La(String what, String data);
+	void reportDeleted(String what, String data);
 
-	void Ld();
+	void reportAuctionDetailClick();
 
-	void Lf();
+	void reportBackgroundDelete();
 
-	void M(int value);
+	void reportCallHistoryClick(int value);
 
-	void M(String gameType);
+	void reportAddRoleAndSkill(String gameType);
 
-	void M(String first, String second);
+	void reportUserOperation(String first, String second);
 
-	void M(String first, String second, String third);
+	void reportBindPhoneResult(String first, String second, String third);
+
+	void reportPkChannelList(List<PkChannelInfo> channels);
+
+	void reportBackgroundUpload(String value);
+
+	void reportBroadcastClick(String first, String second);
+
+	void reportChannelEntry(String value);
+
+	void reportCancelAccountClick();
+
+	void reportChatRoomChannelClick();
+
+	void reportClickAddRoleAndSkill();
+
+	void reportClickFollow(int value);
+
+	void reportJoinLottery(long first, long second);
+
+	void reportChannelPosition(String what, String where);
+
+	void reportLoginResult(String first, String second, String third);
+
+	void reportClickCreateChannel();
+
+	void reportCloseAuction(String value);
+
+	void reportCloseLottery();
+
+	void reportCustomerServiceClick();
+
+	void reportClickMusic(int value);
+
+	void reportEditRoleAndSkill(String subHeadline);
+
+	void reportKingSeatDialog(String first, String second);
+
+	void reportFollowChannelState(String value);
+
+	void reportFollowListState(String value);
+
+	void reportFansItemClick();
+
+	void reportGameNickChange(String value);
+
+	void reportOtherBackgroundExpose(String what, String string);
+
+	void reportSearchItemClick(String first, String second, String third);
+
+	void reportKingSeatPriceDialog(String value);
+
+	void reportLoginClick(String value);
+
+	void reportFansPageLaunch();
+
+	void reportMusicClick(int value);
+
+	void reportModeSwitchClick(String value);
+
+	void reportQrCodePermission(String first, String second);
+
+	void reportSearchResult(String first, String second, String third);
+
+	void reportMomentNotifyClick(String value);
+
+	void reportMsgSwitchChange(String value);
+
+	void reportPkChannelListResult(int value);
+
+	void reportMusicTabSelected(String presenceType);
+
+	void reportUnreadMsgCount(String first, String second);
+
+	void reportBannerClick(String first, String second, String third);
+
+	void reportMyChannelClick(String value);
+
+	void reportSearchType(int value);
+
+	void reportSearchEvent(String first, String second, String third);
+
+	void reportOpenPermission(String value);
+
+	void reportPhotoSourceSelect(String value);
+
+	void reportSeatExpand(int value);
+
+	void reportPostAction(String npcUid);
+
+	void reportAuthModeChange(String what, String data);
+
+	void reportActivityClick(String first, String second, String third);
+
+	void reportPostTypeSwitch(String string);
+
+	void reportFirstEditInfoShow();
+
+	void reportGroupQRCodeSaved();
+
+	void reportLotteryClick(long value);
+
+	void reportSelfBackgroundExpose(String value);
+
+	public void reportBindPhoneShow(String what, String int7);
+
+	void reportKingSeatClick(String what, String data, String where);
+
+	void reportShotScreenClose(String value);
+
+	void reportTabSelected(String value);
+
+	void reportH5EntranceClick();
+
+	void reportShareToYYAction(int value);
+
+	void orderSelectedPhotos(String gameType);
+
+	void reportChannelEntry(String string, String opensdkUri);
+
+	void reportQuickReplyResult(String first, String second, String third);
+
+	void reportAccountTabSelected(String value);
+
+	void reportAddBlacklistClick(String value);
+
+	void reportHeartClick();
+
+	void reportStartLive(int value);
+
+	void reportChannelUserAction(String requestResult, String error);
+
+	void reportActivityMessageShow(String what, String data, String where);
+
+	void reportAddBlacklistConfirm(String value);
+
+	void reportAddFriendTabSelected(String value);
+
+	void reportStartLiveClick(int value);
+
+	void reportAddImageClick(String feedId);
+
+	void reportDeleteMessage(String first, String second);
+
+	void reportAmuseBanner(String first, String second, String third);
+
+	void reportAddMusicToChannel(String value);
+
+	void reportHistoryLotteryItemClick();
+
+	void reportAnchorMsgClick(String value);
+
+	void reportTabSelected(int value);
+
+	void reportHotRankClick(String name);
+
+	void reportEnterPersonalChat(String tag, String result);
+
+	void reportAmuseChannelClick(String first, String second, String third);
+
+	void reportApplyGuildClick(String value);
+
+	void reportAtAllClick(String value);
+
+	void reportInnerChatOpen(String first, String second);
+
+	void reportAmuseChannelShow(String first, String second, String third);
+
+	void reportInviteItemClick();
+
+	void reportAtUserIds(String what);
+
+	void reportAuctionPriceType(String what);
+
+	void reportLinkEntrance();
+
+	void reportLotteryRecordClick();
+
+	void reportBlacklistLongClick(String what);
+
+	void reportBlacklistRemove(String gameType);
+
+	void reportManagerUserClick();
 
 	/**
-	 * A bare null argument to M does not compile, because both M(String) and M(List) accept it.
-	 * Callers must cast null to the intended type.
+	 * Returns a String derived from the given Context.
 	 */
-	void M(List<PkChannelInfo> channels);
+	public String getImei(Context con);
 
-	void Ma(String value);
+	void reportCallMatch(char value);
 
-	void Ma(String first, String second);
+	void reportEvent(char first, char second);
 
-	void Mb(String value);
+	void reportDeleteCommentClick(int first, int second, long third, long fourth);
 
-	void Mc();
+	void report(int first, long second, long third);
 
-	void Me();
+	void reportEnterChannel(int first, long second, long third, int fourth);
 
-	void Mf();
-
-	void N(int value);
-
-	void N(long first, long second);
-
-	void N(String what, String where);
-
-	void N(String first, String second, String third);
-
-	void Na();
-
-	void Nb(String value);
-
-	void Ne();
-
-	void Nf();
-
-	void O(int value);
-
-	void O(String subHeadline);
-
-	void O(String first, String second);
-
-	void Oa(String value);
-
-	void Ob(String value);
-
-	void Oe();
-
-	void P(String value);
-
-	void P(String what, String string);
-
-	void P(String first, String second, String third);
-
-	void Pa(String value);
-
-	void Pb(String value);
-
-	void Pe();
-
-	void Q(int value);
-
-	void Q(String value);
-
-	void Q(String first, String second);
-
-	void Q(String first, String second, String third);
-
-	void Qa(String value);
-
-	void Qb(String value);
-
-	void R(int value);
-
-	void R(String presenceType);
-
-	void R(String first, String second);
-
-	void R(String first, String second, String third);
-
-	void Ra(String value);
-
-	void S(int value);
-
-	void S(String first, String second, String third);
-
-	void Sa(String value);
-
-	void Sb(String value);
-
-	void T(int value);
-
-	void T(String npcUid);
-
-	void T(String what, String data);
-
-	void T(String first, String second, String third);
-
-	void Tb(String string);
-
-	void Td();
-
-	void Te();
-
-	void U(long value);
-
-	void U(String value);
-
-	public void U(String what, String int7);
-
-	void U(String what, String data, String where);
-
-	void Ua(String value);
-
-	void Ub(String value);
-
-	void Uf();
-
-	void V(int value);
-
-	void V(String gameType);
-
-	void V(String string, String opensdkUri);
-
-	void V(String first, String second, String third);
-
-	void Va(String value);
-
-	void Vb(String value);
-
-	void Vc();
-
-	void W(int value);
-
-	void W(String requestResult, String error);
-
-	void W(String what, String data, String where);
-
-	void Wa(String value);
-
-	void Wb(String value);
-
-	void X(int value);
-
-	void X(String feedId);
-
-	void X(String first, String second);
-
-	void X(String first, String second, String third);
-
-	void Xa(String value);
-
-	void Xb();
-
-	void Xb(String value);
-
-	void Y(int value);
-
-	void Y(String name);
-
-	void Y(String tag, String result);
-
-	void Y(String first, String second, String third);
-
-	void Yb(String value);
-
-	void Z(String value);
-
-	void Z(String first, String second);
-
-	void Z(String first, String second, String third);
-
-	void Za();
-
-	void Za(String what);
-
-	void Zb(String what);
-
-	void Zc();
-
-	void Ze();
-
-	void _a(String what);
-
-	void _b(String gameType);
-
-	void _g();
-
-	/**
-	 * Returns a String derived from the given Context. b(Context) has the same shape, so swapping
-	 * the two names at a call site still compiles.
-	 */
-	public String a(Context con);
-
-	/**
-	 * The char overloads stay separate from the int ones. A char argument binds here rather than
-	 * being widened to int, and that only holds while this signature exists.
-	 */
-	void a(char value);
-
-	void a(char first, char second);
-
-	void a(int first, int second, long third, long fourth);
-
-	void a(int first, long second, long third);
-
-	void a(int first, long second, long third, int fourth);
-
-	void a(int first, String second);
+	void reportEmojiClick(int first, String second);
 
 	void a(int first, boolean second);
 
-	void a(long first, int second, long third, int fourth);
+	void reportStartLottery(long first, int second, long third, int fourth);
 
-	/**
-	 * Takes an Activity, which is a Context. A null here would compete with a(Activity) and a(H),
-	 * so null callers must cast.
-	 */
-	void a(long value, Activity activity);
+	void reportResume(long value, Activity activity);
 
-	void a(long first, String second, String third, long fourth, String fifth);
+	void reportSuccess(long first, String second, String third, long fourth, String fifth);
 
 	/**
 	 * Carries a ready-made Property from the statistics library instead of loose strings.
 	 */
-	void a(long first, String second, String third, Property property);
+	void reportEvent(long first, String second, String third, Property property);
 
-	void a(long first, String second, String third, String fourth, String fifth, String sixth);
+	void reportFailure(long first, String second, String third, String fourth, String fifth, String sixth);
 
-	void a(long value, JSONObject json);
+	void reportEvent(long value, JSONObject json);
 
-	void a(Activity activity);
+	void reportPause(Activity activity);
 
 	/**
-	 * Receives the statistics API instance itself, not a value to report.
+	 * Receives a ready-made StatisContent from the statistics library instead of loose strings.
 	 */
-	void a(H hiidoApi);
+	void reportStatistic(StatisContent hiidoApi);
 
-	void a(HiidoStaticEnum.JoinChannelFromType fromType, long value);
+	void reportJoinChannelFrom(HiidoStaticEnum.JoinChannelFromType fromType, long value);
 
-	void a(HiidoStaticEnum.JoinChannelFromType fromType, long first, long second);
+	void reportJoinChannel(HiidoStaticEnum.JoinChannelFromType fromType, long first, long second);
 
-	void a(String first, long second);
+	void reportHotWordJoin(String first, long second);
 
-	void a(String first, String second, long third, long fourth);
+	void reportEnterChannel(String first, String second, long third, long fourth);
 
-	void a(String first, String second, String third, String fourth, String fifth);
+	void reportTopicClick(String first, String second, String third, String fourth, String fifth);
 
-	void a(String first, String second, String third, String fourth, String fifth, String sixth);
+	void reportEnterChannel(String first, String second, String third, String fourth, String fifth, String sixth);
 
 	/**
 	 * Items arrive already in the room-play protobuf form. An empty list is a valid argument as
@@ -483,556 +466,662 @@ public interface StatisticReport extends CoreService {
 	 */
 	void a(String first, String second, List<YypSyRoomplay.PbReportHiidoItem> items);
 
-	void a(boolean first, int second, long third, int fourth);
+	void reportGiftSend(boolean first, int second, long third, int fourth);
 
-	void a(boolean first, boolean second, String third, String fourth);
+	void reportFirstEditInfoResult(boolean first, boolean second, String third, String fourth);
 
-	void aa(int value);
+	void reportAuctionLimitRole(int value);
 
-	void aa(String gameType);
+	void reportChannelBarExit(String gameType);
 
-	void aa(String first, String second);
+	void reportJoinChatRoomClick(String first, String second);
 
-	void aa(String first, String second, String third);
+	void reportAmuseUse(String first, String second, String third);
 
-	void ab();
+	void reportMicSeatLocked();
 
-	void ab(String value);
+	void reportChannelEntrySource(String value);
 
-	void ac();
+	void reportMomentTabClick();
 
-	void ac(String value);
+	void reportChannelInviteSource(String value);
 
-	void ah();
+	void reportMyGiftClick();
 
-	public String b(Context con);
+	public String getMacAddress(Context con);
 
-	void b(char first, char second);
+	void report(char first, char second);
 
-	void b(int first, long second, long third);
+	void reportGameEvent(int first, long second, long third);
 
-	void b(int first, String second, String third, String fourth, String fifth);
+	void reportPkResult(int first, String second, String third, String fourth, String fifth);
 
-	void b(long first, String second, String third);
+	void reportLogin(long first, String second, String third);
 
-	void b(String first, int second);
+	void reportActivityClick(String first, int second);
 
-	void b(String first, String second, String third, String fourth);
+	void reportFollowClick(String first, String second, String third, String fourth);
 
-	void b(String first, String second, String third, String fourth, String fifth);
+	void reportChannelClick(String first, String second, String third, String fourth, String fifth);
 
-	void b(String first, String second, String third, String fourth, String fifth, String sixth);
+	void reportViewUserInfo(String first, String second, String third, String fourth, String fifth, String sixth);
 
-	void b(String first, String second, String third, String fourth, String fifth, String sixth, String seventh);
+	void reportAdEvent(String first, String second, String third, String fourth, String fifth, String sixth, String seventh);
 
 	/**
 	 * Ten positional Strings: the order of arguments is the only thing that tells them apart.
 	 */
-	void b(String first, String second, String third, String fourth, String fifth, String sixth, String seventh,
+	void reportSquareItemClick(String first, String second, String third, String fourth, String fifth, String sixth, String seventh,
 			String eighth, String ninth, String tenth);
 
-	void b(boolean flag);
+	void reportGameLinkClick(boolean flag);
 
-	void ba(int value);
+	void reportCall(int value);
 
-	void ba(String what, String int3);
+	void reportMessageMenuAction(String what, String int3);
 
-	void ba(String what, String string, String string1);
+	void reportBossSeatOpen(String what, String string, String string1);
 
-	void bb(String value);
+	void reportChatRoomClick(String value);
 
-	void bc(String value);
+	void reportDeleteRoleAndSkill(String value);
 
-	void bd();
+	void reportMyInfoClick();
 
-	void be();
+	void reportNewUserRecommendClick();
 
-	void c(int first, int second, long third, long fourth);
+	void reportDeleteCommentSuccess(int first, int second, long third, long fourth);
 
-	void c(int first, long second);
+	void reportJoinBySearch(int first, long second);
 
-	void c(int first, long second, long third);
+	void reportPkInviteResult(int first, long second, long third);
 
-	void c(int first, String second);
+	void reportSubListExpand(int first, String second);
 
-	void c(long first, long second, long third);
+	void reportStartLottery(long first, long second, long third);
 
-	void c(String first, String second, String third);
+	void reportBroadcastSend(String first, String second, String third);
 
-	void c(String first, String second, String third, String fourth);
+	void report(String first, String second, String third, String fourth);
 
-	void c(String first, String second, String third, String fourth, String fifth);
+	void reportPiazzaClick(String first, String second, String third, String fourth, String fifth);
 
-	void c(String first, String second, String third, String fourth, String fifth, String sixth);
+	void reportPostDynamicSuccess(String first, String second, String third, String fourth, String fifth, String sixth);
 
-	void c(String first, String second, String third, String fourth, String fifth, String sixth, String seventh);
+	void reportSeatGift(String first, String second, String third, String fourth, String fifth, String sixth, String seventh);
 
-	void ca(String value);
+	void reportEmoticonInput(String value);
 
-	void ca(String first, String second);
+	void reportMicApply(String first, String second);
 
-	void ca(String first, String second, String third);
+	void reportChannelAdmins(String first, String second, String third);
 
-	void cb();
+	void reportNoSdcardPermissionShow();
 
-	void cd();
+	void reportNoSearchResult();
 
-	void ch();
+	void reportNotifyClick();
 
 	void d(int first, long second);
 
-	void d(int first, long second, long third);
+	void reportEnterChannelNoticeSetting(int first, long second, long third);
 
-	void d(String first, int second);
+	void reportTabLoading(String first, int second);
 
-	void d(String first, String second);
+	void reportMsgDelete(String first, String second);
 
-	void d(String first, String second, String third);
+	void reportChannelJump(String first, String second, String third);
 
-	void d(String first, String second, String third, String fourth);
+	void reportCloseBossSeat(String first, String second, String third, String fourth);
 
-	void d(String first, String second, String third, String fourth, String fifth);
+	void reportAtUser(String first, String second, String third, String fourth, String fifth);
 
 	void d(String first, String second, String third, String fourth, String fifth, String sixth);
 
-	void d(boolean flag);
+	void reportGameNickCopy(boolean flag);
 
-	void da(String area);
+	void reportExitChannel(String area);
 
-	void da(String first, String second);
+	void reportRankBannerClick(String first, String second);
 
-	void da(String first, String second, String third);
+	void reportChannelMessageSend(String first, String second, String third);
 
-	void dc();
+	void reportNotifyShow();
 
-	public void dc(String string);
+	public void reportExitPostDynamic(String string);
 
 	void e(int first, long second);
 
-	void e(int first, long second, long third);
+	void reportExitChannelNoticeSetting(int first, long second, long third);
 
-	void e(long first, int second);
+	void reportChannelClick(long first, int second);
 
-	void e(String first, long second);
+	void reportActionClick(String first, long second);
 
-	void e(String first, String second);
+	void reportRedEnvelopeResultClick(String first, String second);
 
-	void e(String first, String second, String third);
+	void reportChannelModeChange(String first, String second, String third);
 
-	void e(String first, String second, String third, String fourth);
+	void reportAttendChannelClick(String first, String second, String third, String fourth);
 
-	void e(String first, String second, String third, String fourth, String fifth);
+	void reportMomentTopicClick(String first, String second, String third, String fourth, String fifth);
 
-	void ea();
+	void reportOneTouchLoginShow();
 
-	void ea(int value);
+	void reportCallEntrance(int value);
 
-	void ea(String first, String second);
+	void reportRedEnvelopeWaitClick(String first, String second);
 
-	void ea(String first, String second, String third);
+	void reportChannelMusicQuality(String first, String second, String third);
 
-	void ec(String value);
+	void reportFirstRechargeClick(String value);
 
-	void eh();
+	void reportOnlineUsersView();
 
 	void f(int first, long second);
 
-	void f(int first, long second, long third);
+	void reportPkInviteAction(int first, long second, long third);
 
-	void f(long first, int second);
+	void reportAmuseJoin(long first, int second);
 
-	void f(long first, long second, long third);
+	void reportJoinLottery(long first, long second, long third);
 
 	void f(long first, long second, String third);
 
-	void f(String first, String second);
+	void reportSuggestClick(String first, String second);
 
-	void f(String first, String second, String third);
+	void reportChannelShow(String first, String second, String third);
 
-	void f(String first, String second, String third, String fourth);
+	void reportChannelNoticeClick(String first, String second, String third, String fourth);
 
-	void f(String first, String second, String third, String fourth, String fifth);
+	void reportSendGift(String first, String second, String third, String fourth, String fifth);
 
-	void fa(String first, String second);
+	void reportTagClick(String first, String second);
 
-	void fa(String first, String second, String third);
+	void reportChannelThemeChange(String first, String second, String third);
 
-	void fb(String value);
+	void reportFirstRechargeShow(String value);
 
-	void fc(String value);
+	void reportFloatStatus(String value);
 
-	void fe();
+	void reportPackageGuideClick();
 
-	void g(String realMemory, String virtualMemory);
+	void reportTeamClick(String realMemory, String virtualMemory);
 
-	void g(String first, String second, String third);
+	void reportChannelTitleClick(String first, String second, String third);
 
-	void g(String first, String second, String third, String fourth);
+	void reportCommentClick(String first, String second, String third, String fourth);
 
-	void g(String first, String second, String third, String fourth, String fifth);
+	void reportSendGiftResult(String first, String second, String third, String fourth, String fifth);
 
-	void ga(String value);
+	void reportFloatWindowPermission(String value);
 
-	void ga(String first, String second);
+	void reportAttendCount(String first, String second);
 
-	void ga(String first, String second, String third);
+	void reportChatInputShow(String first, String second, String third);
 
-	void gb(String value);
+	void reportFloatingSetting(String value);
 
-	void gc(String value);
+	void reportFollowListJoin(String value);
 
-	void h(String roomId, String result);
+	void reportAttention(String roomId, String result);
 
-	void h(String first, String second, String third);
+	void reportEnterChatRoom(String first, String second, String third);
 
-	void h(String first, String second, String third, String fourth);
+	void reportFollowGuideClick(String first, String second, String third, String fourth);
 
-	void h(boolean moduleId);
+	void reportMicState(boolean moduleId);
 
-	void ha();
+	void reportPackageGuideShow();
 
-	void ha(int value);
+	void reportClickChannel(int value);
 
-	void ha(String first, String second);
+	void reportAudioQualityClick(String first, String second);
 
-	void ha(String first, String second, String third);
+	void reportFollowGuideShow(String first, String second, String third);
 
-	void hb();
+	void reportPackageTabClick();
 
-	void hb(String what);
+	void reportFollowUserClick(String what);
 
-	void hc();
+	void reportPageShow();
 
-	void hd();
+	void reportPiazzaChannelClick();
 
-	void hh();
+	void reportPkPlayClick();
 
-	void i(String first, String second);
+	void reportBgSettingClick(String first, String second);
 
-	void i(String first, String second, String third);
+	void reportGamePlayClick(String first, String second, String third);
 
-	void i(String first, String second, String third, String fourth);
+	void reportFollowGuideFollow(String first, String second, String third, String fourth);
 
-	void i(boolean flag);
+	void reportSendSquare(boolean flag);
 
-	void ia(String first, String second);
+	void reportBossRule(String first, String second);
 
-	void ia(String first, String second, String third);
+	void reportImAndAttendLoaded(String first, String second, String third);
 
-	void ib(String value);
+	void reportFriendChat(String value);
 
-	void ic(String value);
+	void reportFriendMsgSent(String value);
 
 	/**
 	 * 初始化statis服务.
 	 */
 	void init(Context context);
 
-	void j(long first, int second);
+	void reportComboComposeNum(long first, int second);
 
-	void j(String first, String second);
+	void reportCardSaved(String first, String second);
 
-	void j(String first, String second, String third);
+	void reportImageUpload(String first, String second, String third);
 
-	void j(String first, String second, String third, String fourth);
+	void reportFriendAndAttendItemClick(String first, String second, String third, String fourth);
 
-	void ja(String value);
+	void reportHistoryClick(String value);
 
-	void ja(String first, String second);
+	void reportChannelCollect(String first, String second);
 
-	void ja(String first, String second, String third);
+	void reportJoinCurrentChannel(String first, String second, String third);
 
-	void jb(String value);
+	void reportHomeTabClick(String value);
 
-	void jf();
+	void reportPlaySelfVoice();
 
-	void jg();
+	void reportPotentialUserDialogShown();
 
-	void k(String first, String second);
+	void reportChannelOffence(String first, String second);
 
-	void k(String first, String second, String third);
+	void reportMicOperate(String first, String second, String third);
 
-	void k(String first, String second, String third, String fourth);
+	void reportFriendChannelClick(String first, String second, String third, String fourth);
 
-	void k(boolean flag);
+	void reportSimpleRoomQQShare(boolean flag);
 
-	void ka();
+	void reportPrivacyDescShow();
 
-	void ka(int value);
+	void reportCloseNotifyTip(int value);
 
-	void ka(String value);
+	void reportInnerChatClick(String value);
 
-	void ka(String first, String second);
+	void reportClickChatUser(String first, String second);
 
-	void ke();
+	void reportPrivacyDialogShow();
 
-	void l(String first, String second);
+	void reportClickUnreadMsg(String first, String second);
 
-	void l(String what, String data, String where);
+	void reportMomentAudioPlay(String what, String data, String where);
 
-	void l(String first, String second, String third, String fourth);
+	void reportLike(String first, String second, String third, String fourth);
 
-	void l(boolean flag);
+	void reportSimpleRoomShareToYY(boolean flag);
 
-	void la(int value);
+	void reportDisturb(int value);
 
-	void la(String first, String second);
+	void reportDiversionChatClick(String first, String second);
 
-	void lb(String what);
+	void reportInnerChatUnread(String what);
 
-	void lc(String what);
+	void reportInviteClick(String what);
 
-	void lg();
+	void reportRegisterClick();
 
-	void m(String uid, String openId);
+	void reportAddAttention(String uid, String openId);
 
-	void m(String first, String second, String third);
+	void reportNoticeEditClick(String first, String second, String third);
 
-	void m(String first, String second, String third, String fourth);
+	void reportNonOptMicPlay(String first, String second, String third, String fourth);
 
-	void m(boolean moduleId);
+	void reportSimpleRoomWechatShare(boolean moduleId);
 
-	void ma(String value);
+	void reportJoinChannelSource(String value);
 
-	void ma(String first, String second);
+	void reportDropUser(String first, String second);
 
-	void mb(String value);
+	void reportJoinMatchClick(String value);
 
-	void mc();
+	void reportRemoteEntranceClick();
 
-	void mc(String what);
+	void reportLeaveGuild(String what);
 
-	void mg();
+	void reportRocketClick();
 
-	void n(String isStart);
+	void reportLinkClick(String isStart);
 
-	void n(String first, String second, String third);
+	void reportPiazzaBanner(String first, String second, String third);
 
-	void n(String first, String second, String third, String fourth);
+	void reportNoticeClick(String first, String second, String third, String fourth);
 
-	void na();
+	void reportShareAppClick();
 
-	void na(int value);
+	void reportDisturbSwitch(int value);
 
-	void na(String value);
+	void reportMessageClick(String value);
 
-	void na(String first, String second);
+	void reportDynamicDeleteClick(String first, String second);
 
-	void nb(String value);
+	void reportMomentPublishClick(String value);
 
-	void nc(String value);
+	void reportMyChannels(String value);
 
-	void o(String picDecodeTime);
+	void reportMyChannelsEntryClick(String picDecodeTime);
 
-	void o(String first, String second);
+	void reportDynamicDeleteSuccess(String first, String second);
 
-	void o(String first, String second, String third);
+	void reportQuickReplySwitch(String first, String second, String third);
 
-	void o(String first, String second, String third, String fourth);
+	void reportNotifyMsgClick(String first, String second, String third, String fourth);
 
-	void oa(int value);
+	void reportGuardCount(int value);
 
-	void oa(String value);
+	void reportMyMusicAdd(String value);
 
-	void oa(String first, String second);
+	void reportFeedback(String first, String second);
 
-	void ob();
+	void reportShareToFans();
 
-	void ob(String value);
+	void reportMyPageTabSelected(String value);
 
-	void oc(String value);
+	void reportMyProfileTab(String value);
 
-	void of();
+	void reportShotScreen();
 
-	void p(String what);
+	void reportMyVoiceClick(String what);
 
-	void p(String first, String second, String third);
+	void reportReportDynamic(String first, String second, String third);
 
-	void p(String first, String second, String third, String fourth);
+	void reportOptMicPlay(String first, String second, String third, String fourth);
 
-	void pa();
+	void reportSmsVerified();
 
-	void pa(String value);
+	void reportNavClick(String value);
 
-	void pa(String first, String second);
+	void reportFeedbackEntry(String first, String second);
 
-	public void pe();
+	public void reportStartAuction();
 
-	void ph();
+	void reportSubListChange();
 
-	void q(String value);
+	void reportOneTouchLoginClick(String value);
 
-	void q(String first, String open);
+	void reportFollowCancel(String first, String open);
 
-	public void q(String what, String where, String int8);
+	public void reportSeatLeave(String what, String where, String int8);
 
-	void q(String first, String second, String third, String fourth);
+	void reportPiazzaFilterClick(String first, String second, String third, String fourth);
 
-	void qa(String uid);
+	void reportPlayOtherVoice(String uid);
 
-	void qa(String first, String second);
+	void reportFunnyPage(String first, String second);
 
-	void qb(String value);
+	void reportOnlineFilterClick(String value);
 
-	void qc(String state);
+	void reportOnlineFilterSelect(String state);
 
-	void qe();
+	void reportSystemMsgClick();
 
-	void r(String buttonname);
+	void reportOtherGiftClick(String buttonname);
 
-	void r(String first, String open);
+	void reportGiftRecordOptClick(String first, String open);
 
-	void r(String what, String hostUid, String picUrl, String result);
+	void reportOneKeyGiftResult(String what, String hostUid, String picUrl, String result);
 
-	public void ra(String string);
+	public void reportPushClick(String string);
 
-	void ra(String first, String second);
+	void reportGiveGiftClick(String first, String second);
 
-	void rb(String value);
+	void reportQuitGuild(String value);
 
-	void rc(String value);
+	void reportRecommendClick(String value);
 
-	void rh();
+	void reportTeenagerLockShow();
 
-	void s(String label);
+	void reportRedEnvelopeShow(String label);
 
-	void s(String what, String is_video);
+	void reportHeartUserClick(String what, String is_video);
 
-	void s(String what, String data, String where);
+	void reportSendBroadcast(String what, String data, String where);
 
-	void s(String first, String second, String third, String fourth);
+	void reportPiazzaFilterConfirm(String first, String second, String third, String fourth);
 
-	public void sa(String s1, String s2);
+	public void reportHideChannel(String s1, String s2);
 
-	void sb(String value);
+	void reportRedPacketOpenSuccess(String value);
 
-	void sc(String what);
+	void reportRegisterLogin(String what);
 
-	void se();
+	void reportTextOverLimit();
 
-	void sh();
+	void reportThirdPartUnbindClick();
 
-	void t(int value);
+	void reportHeartBoardExpand(int value);
 
-	void t(String strJson);
+	void reportRemoveBlacklistClick(String strJson);
 
-	void t(String first, String second);
+	void reportImFriendCount(String first, String second);
 
-	public void t(String target, String what, String where);
+	public void reportSendEmoji(String target, String what, String where);
 
-	void t(String first, String second, String third, String fourth);
+	void reportQuickReplyClick(String first, String second, String third, String fourth);
 
-	void t(boolean flag);
+	void reportSquareSend(boolean flag);
 
-	void ta();
+	void reportTuoren();
 
-	void ta(String value);
+	void reportRemoveBlacklistConfirm(String value);
 
-	void tb(String value);
+	void reportRoleSkillEntryClick(String value);
 
-	void tc(String value);
+	void reportRollTicketClick(String value);
 
-	void u(int value);
+	void reportHeartGuardEvent(int value);
 
-	void u(String first, String second);
+	void reportKingSeatPriceChange(String first, String second);
 
-	void u(String first, String second, String third);
+	void reportSquareFunButtonClick(String first, String second, String third);
 
-	void u(String first, String second, String third, String fourth);
+	void reportRecommendChannelClick(String first, String second, String third, String fourth);
 
-	public void ua(String s1, String s2);
+	public void reportLoginFailCode(String s1, String s2);
 
-	void ub(String value);
+	void reportRollTicketShow(String value);
 
-	void uc();
+	void reportUpgrade();
 
-	void uc(String value);
+	void reportRoomMusicAdd(String value);
 
-	void uf();
+	void reportUserInfoEnd();
 
-	void v(String first, String second);
+	void reportLoginFailure(String first, String second);
 
-	void v(String first, String index, String headImgUrl);
+	void reportSuggest(String first, String index, String headImgUrl);
 
-	void v(String first, String second, String third, String fourth);
+	void reportRecommendUserClick(String first, String second, String third, String fourth);
 
-	void v(boolean moduleId);
+	void reportUserCardView(boolean moduleId);
 
-	void va(String flag);
+	void reportSayHelloClick(String flag);
 
-	void va(String first, String second);
+	void reportMedalItemClick(String first, String second);
 
-	void vc(String value);
+	void reportSearchTabClick(String value);
 
-	void w(String result);
+	void reportSendSmsRequest(String result);
 
-	void w(String first, String second);
+	void reportMedalJump(String first, String second);
 
-	void w(String first, String second, String third);
+	void reportSwitchTemplate(String first, String second, String third);
 
-	void w(String first, String second, String third, String fourth);
+	void reportReplyCommentClick(String first, String second, String third, String fourth);
 
-	void wa(String what);
+	void reportShareSite(String what);
 
-	void wa(String first, String second);
+	void reportMicModeClick(String first, String second);
 
-	void wc(String value);
+	void reportShareSource(String value);
 
-	void wf();
+	void reportUserInfoOpened();
 
-	void wh();
+	void reportVipRankClick();
 
-	void x(int num);
+	void reportNotificationSwitchState(int num);
 
-	void x(String first, String second);
+	void reportMsgClick(String first, String second);
 
-	void x(String first, String second, String third);
+	void reportToChannelInfo(String first, String second, String third);
 
-	void x(String first, String second, String third, String fourth);
+	void reportReplyInputClick(String first, String second, String third, String fourth);
 
-	void xa(String string);
+	void reportShowMatchTeam(String string);
 
-	void xa(String first, String second);
+	void reportMsgUnreadClick(String first, String second);
 
-	void xb(String value);
+	void reportSignAnchor(String value);
 
-	void xc();
+	void resetSession();
 
-	void xc(String value);
+	void reportSkillSubmit(String value);
 
 	void xe();
 
-	void y(int value);
+	void reportShotScreenShare(int value);
 
-	void y(String value);
+	void reportSmsCodeInput(String value);
 
-	void y(String first, String second);
+	void reportMusicChannel(String first, String second);
 
-	void y(String first, String second, String third);
+	void reportTopAd(String first, String second, String third);
 
-	void y(String first, String second, String third, String fourth);
+	void reportSeatRemoved(String first, String second, String third, String fourth);
 
-	void ya(String value);
+	void reportSmsLoginResult(String value);
 
-	void ya(String first, String second);
+	void reportNoticeUpdated(String first, String second);
 
-	void yb(String value);
+	void reportTabClick(String value);
 
-	void yc(String value);
+	void reportThirdLoginStep(String value);
 
-	void z(int value);
+	void reportStartCall(int value);
 
-	void z(String first, String second);
+	void reportOneKeyGiftShow(String first, String second);
 
-	void z(String first, String second, String third);
+	void reportValuableTag(String first, String second, String third);
 
-	public void za(String what);
+	public void reportThirdLoginType(String what);
 
-	void za(String first, String second);
+	void reportOpenMic(String first, String second);
 
-	void zb(String value);
+	void reportTodayFirstLogin(String value);
 
-	void zc(String value);
+	void reportUserInfoStart(String value);
 
 	void ze();
+
+	String getCurrentSessionId();
+
+	String getDebugInfo();
+
+	String getDeviceId();
+
+	String getHiidoId();
+
+	void reportChannelEntrance(String first, String second, long third, long fourth);
+
+	void reportChannelShare(int first, long second, long third, int fourth);
+
+	void reportEntrance(String first, String second, int third, long fourth);
+
+	void reportHeartGuardStop(int first, long second, YypXdsh.GuardInfo third);
+
+	void reportJoinChannel(HiidoStaticEnum.JoinChannelFromType first, long second);
+
+	void reportJoinChannelEntrance(String first, String second, long third, long fourth);
+
+	void reportJoinChannelFromType(HiidoStaticEnum.JoinChannelFromType first, long second);
+
+	void reportJoinSubChannelFrom(HiidoStaticEnum.JoinChannelFromType first, long second, long third);
+
+	void reportLoginSuccess(long first, String second, String third);
+
+	void reportLotteryStart(long first, int second, long third, int fourth);
+
+	void reportOtherProfileTab(String first, String second);
+
+	void reportQrCodeDialog(String first, String second);
+
+	void reportSearchKey(String first, String second);
+
+	void reportSendPicClick(String first, String second);
+
+	void reportSendSmsResult(String first, String second);
+
+	void reportSendVoice(String first, String second);
+
+	void reportShareEntrance(long first, int second);
+
+	void reportShowPotentialUser(String first, String second);
+
+	void reportSignListClick(String first, String second);
+
+	void reportStrangerChat(String first, String second);
+
+	void reportStrangerChatClick(String first, String second);
+
+	void reportStrangerMsgClick(String first, String second);
+
+	void reportSubChannelInfo(String first, String second);
+
+	void reportTeamEvent(int first, int second, int third, int fourth);
+
+	void reportTeamInvite(String first, String second, String third, String fourth, String fifth);
+
+	void reportTeamUp(String first, String second, String third, String fourth, String fifth);
+
+	void reportTopBroadcast(String first, String second, String third, String fourth, String fifth, String sixth, String seventh);
+
+	void reportTopicDelete(String first, String second);
+
+	void reportTopicSelect(String first, String second);
+
+	void reportUnfollow(String first, String second);
+
+	void reportUnlike(String first, String second, String third, String fourth);
+
+	void reportUnreadUserCount(String first, String second);
+
+	void reportUserCardClick(String first, String second);
+
+	void reportUserInfoEnter(int value);
+
+	void reportUserInfoEntry(int value);
+
+	void reportUserInfoScroll(String first, String second);
+
+	void reportUserInfoShow(boolean value);
+
+	void reportUserPageTabSelected(String first, String second);
+
+	void reportUserPortraitClick(String first, String second);
+
+	void reportUserView(String value);
+
+	void reportValuableUserJoinChannel(String first, String second, String third);
+
+	void reportValuableUserTab(String value);
+
+	void reportViewProfile(boolean value);
+
+	void reportVipCard(String first, String second, String third, String fourth, String fifth);
+
+	void reportVipCardPackClick(String value);
+
+	void reportVipListClick(String value);
+
+	void reportVoicePanelShow(String first, String second);
+
+	void reportVoicePlayed(String first, String second);
+
+	void reportWelcomeClick(String first, String second);
 }
