@@ -95,7 +95,7 @@ public interface StatisticReport extends CoreService {
 
 	void reportDynamicReportClick(String first, String second, String third);
 
-	void reportExitContentType(boolean ssoSuccess);
+	void reportGameLinkClick(boolean ssoSuccess);
 
 	void reportBannerClick(String value);
 
@@ -514,7 +514,7 @@ public interface StatisticReport extends CoreService {
 	void reportSquareItemClick(String first, String second, String third, String fourth, String fifth, String sixth, String seventh,
 			String eighth, String ninth, String tenth);
 
-	void reportGameLinkClick(boolean flag);
+	void reportGameNickCopy(boolean flag);
 
 	void reportCall(int value);
 
@@ -578,7 +578,7 @@ public interface StatisticReport extends CoreService {
 
 	void d(String first, String second, String third, String fourth, String fifth, String sixth);
 
-	void reportGameNickCopy(boolean flag);
+	void reportMicState(boolean flag);
 
 	void reportExitChannel(String area);
 
@@ -588,7 +588,7 @@ public interface StatisticReport extends CoreService {
 
 	void reportNotifyShow();
 
-	public void reportExitPostDynamic(String string);
+	public void reportExitContentType(String string);
 
 	void e(int first, long second);
 
@@ -614,7 +614,7 @@ public interface StatisticReport extends CoreService {
 
 	void reportChannelMusicQuality(String first, String second, String third);
 
-	void reportFirstRechargeClick(String value);
+	void reportExitPostDynamic(String value);
 
 	void reportOnlineUsersView();
 
@@ -640,9 +640,9 @@ public interface StatisticReport extends CoreService {
 
 	void reportChannelThemeChange(String first, String second, String third);
 
-	void reportFirstRechargeShow(String value);
+	void reportFirstRechargeClick(String value);
 
-	void reportFloatStatus(String value);
+	void reportFirstRechargeShow(String value);
 
 	void reportPackageGuideClick();
 
@@ -654,15 +654,15 @@ public interface StatisticReport extends CoreService {
 
 	void reportSendGiftResult(String first, String second, String third, String fourth, String fifth);
 
-	void reportFloatWindowPermission(String value);
+	void reportFloatStatus(String value);
 
 	void reportAttendCount(String first, String second);
 
 	void reportChatInputShow(String first, String second, String third);
 
-	void reportFloatingSetting(String value);
+	void reportFloatWindowPermission(String value);
 
-	void reportFollowListJoin(String value);
+	void reportFloatingSetting(String value);
 
 	void reportAttention(String roomId, String result);
 
@@ -670,7 +670,7 @@ public interface StatisticReport extends CoreService {
 
 	void reportFollowGuideClick(String first, String second, String third, String fourth);
 
-	void reportMicState(boolean moduleId);
+	void reportSendSquare(boolean moduleId);
 
 	void reportPackageGuideShow();
 
@@ -682,7 +682,7 @@ public interface StatisticReport extends CoreService {
 
 	void reportPackageTabClick();
 
-	void reportFollowUserClick(String what);
+	void reportFollowListJoin(String what);
 
 	void reportPageShow();
 
@@ -696,15 +696,15 @@ public interface StatisticReport extends CoreService {
 
 	void reportFollowGuideFollow(String first, String second, String third, String fourth);
 
-	void reportSendSquare(boolean flag);
+	void reportSimpleRoomQQShare(boolean flag);
 
 	void reportBossRule(String first, String second);
 
 	void reportImAndAttendLoaded(String first, String second, String third);
 
-	void reportFriendChat(String value);
+	void reportFollowUserClick(String value);
 
-	void reportFriendMsgSent(String value);
+	void reportFriendChat(String value);
 
 	/**
 	 * 初始化statis服务.
@@ -719,13 +719,13 @@ public interface StatisticReport extends CoreService {
 
 	void reportFriendAndAttendItemClick(String first, String second, String third, String fourth);
 
-	void reportHistoryClick(String value);
+	void reportFriendMsgSent(String value);
 
 	void reportChannelCollect(String first, String second);
 
 	void reportJoinCurrentChannel(String first, String second, String third);
 
-	void reportHomeTabClick(String value);
+	void reportHistoryClick(String value);
 
 	void reportPlaySelfVoice();
 
@@ -737,13 +737,13 @@ public interface StatisticReport extends CoreService {
 
 	void reportFriendChannelClick(String first, String second, String third, String fourth);
 
-	void reportSimpleRoomQQShare(boolean flag);
+	void reportSimpleRoomShareToYY(boolean flag);
 
 	void reportPrivacyDescShow();
 
 	void reportCloseNotifyTip(int value);
 
-	void reportInnerChatClick(String value);
+	void reportHomeTabClick(String value);
 
 	void reportClickChatUser(String first, String second);
 
@@ -755,15 +755,15 @@ public interface StatisticReport extends CoreService {
 
 	void reportLike(String first, String second, String third, String fourth);
 
-	void reportSimpleRoomShareToYY(boolean flag);
+	void reportSimpleRoomWechatShare(boolean flag);
 
 	void reportDisturb(int value);
 
 	void reportDiversionChatClick(String first, String second);
 
-	void reportInnerChatUnread(String what);
+	void reportInnerChatClick(String what);
 
-	void reportInviteClick(String what);
+	void reportInnerChatUnread(String what);
 
 	void reportRegisterClick();
 
@@ -773,21 +773,21 @@ public interface StatisticReport extends CoreService {
 
 	void reportNonOptMicPlay(String first, String second, String third, String fourth);
 
-	void reportSimpleRoomWechatShare(boolean moduleId);
+	void reportSquareSend(boolean moduleId);
 
-	void reportJoinChannelSource(String value);
+	void reportInviteClick(String value);
 
 	void reportDropUser(String first, String second);
 
-	void reportJoinMatchClick(String value);
+	void reportJoinChannelSource(String value);
 
 	void reportRemoteEntranceClick();
 
-	void reportLeaveGuild(String what);
+	void reportJoinMatchClick(String what);
 
 	void reportRocketClick();
 
-	void reportLinkClick(String isStart);
+	void reportLeaveGuild(String isStart);
 
 	void reportPiazzaBanner(String first, String second, String third);
 
@@ -797,15 +797,15 @@ public interface StatisticReport extends CoreService {
 
 	void reportDisturbSwitch(int value);
 
-	void reportMessageClick(String value);
+	void reportLinkClick(String value);
 
 	void reportDynamicDeleteClick(String first, String second);
 
+	void reportMessageClick(String value);
+
 	void reportMomentPublishClick(String value);
 
-	void reportMyChannels(String value);
-
-	void reportMyChannelsEntryClick(String picDecodeTime);
+	void reportMyChannels(String picDecodeTime);
 
 	void reportDynamicDeleteSuccess(String first, String second);
 
@@ -815,19 +815,19 @@ public interface StatisticReport extends CoreService {
 
 	void reportGuardCount(int value);
 
-	void reportMyMusicAdd(String value);
+	void reportMyChannelsEntryClick(String value);
 
 	void reportFeedback(String first, String second);
 
 	void reportShareToFans();
 
-	void reportMyPageTabSelected(String value);
+	void reportMyMusicAdd(String value);
 
-	void reportMyProfileTab(String value);
+	void reportMyPageTabSelected(String value);
 
 	void reportShotScreen();
 
-	void reportMyVoiceClick(String what);
+	void reportMyProfileTab(String what);
 
 	void reportReportDynamic(String first, String second, String third);
 
@@ -835,7 +835,7 @@ public interface StatisticReport extends CoreService {
 
 	void reportSmsVerified();
 
-	void reportNavClick(String value);
+	void reportMyVoiceClick(String value);
 
 	void reportFeedbackEntry(String first, String second);
 
@@ -843,7 +843,7 @@ public interface StatisticReport extends CoreService {
 
 	void reportSubListChange();
 
-	void reportOneTouchLoginClick(String value);
+	void reportNavClick(String value);
 
 	void reportFollowCancel(String first, String open);
 
@@ -855,29 +855,29 @@ public interface StatisticReport extends CoreService {
 
 	void reportFunnyPage(String first, String second);
 
-	void reportOnlineFilterClick(String value);
+	void reportOneTouchLoginClick(String value);
 
-	void reportOnlineFilterSelect(String state);
+	void reportOnlineFilterClick(String state);
 
 	void reportSystemMsgClick();
 
-	void reportOtherGiftClick(String buttonname);
+	void reportOnlineFilterSelect(String buttonname);
 
 	void reportGiftRecordOptClick(String first, String open);
 
 	void reportOneKeyGiftResult(String what, String hostUid, String picUrl, String result);
 
-	public void reportPushClick(String string);
+	public void reportOtherGiftClick(String string);
 
 	void reportGiveGiftClick(String first, String second);
 
-	void reportQuitGuild(String value);
+	void reportPushClick(String value);
 
-	void reportRecommendClick(String value);
+	void reportQuitGuild(String value);
 
 	void reportTeenagerLockShow();
 
-	void reportRedEnvelopeShow(String label);
+	void reportRecommendClick(String label);
 
 	void reportHeartUserClick(String what, String is_video);
 
@@ -887,9 +887,9 @@ public interface StatisticReport extends CoreService {
 
 	public void reportHideChannel(String s1, String s2);
 
-	void reportRedPacketOpenSuccess(String value);
+	void reportRedEnvelopeShow(String value);
 
-	void reportRegisterLogin(String what);
+	void reportRedPacketOpenSuccess(String what);
 
 	void reportTextOverLimit();
 
@@ -897,7 +897,7 @@ public interface StatisticReport extends CoreService {
 
 	void reportHeartBoardExpand(int value);
 
-	void reportRemoveBlacklistClick(String strJson);
+	void reportRegisterLogin(String strJson);
 
 	void reportImFriendCount(String first, String second);
 
@@ -905,15 +905,15 @@ public interface StatisticReport extends CoreService {
 
 	void reportQuickReplyClick(String first, String second, String third, String fourth);
 
-	void reportSquareSend(boolean flag);
+	void reportUserCardView(boolean flag);
 
 	void reportTuoren();
+
+	void reportRemoveBlacklistClick(String value);
 
 	void reportRemoveBlacklistConfirm(String value);
 
 	void reportRoleSkillEntryClick(String value);
-
-	void reportRollTicketClick(String value);
 
 	void reportHeartGuardEvent(int value);
 
@@ -925,11 +925,11 @@ public interface StatisticReport extends CoreService {
 
 	public void reportLoginFailCode(String s1, String s2);
 
-	void reportRollTicketShow(String value);
+	void reportRollTicketClick(String value);
 
 	void reportUpgrade();
 
-	void reportRoomMusicAdd(String value);
+	void reportRollTicketShow(String value);
 
 	void reportUserInfoEnd();
 
@@ -939,15 +939,15 @@ public interface StatisticReport extends CoreService {
 
 	void reportRecommendUserClick(String first, String second, String third, String fourth);
 
-	void reportUserCardView(boolean moduleId);
+	void reportUserInfoShow(boolean moduleId);
 
-	void reportSayHelloClick(String flag);
+	void reportRoomMusicAdd(String flag);
 
 	void reportMedalItemClick(String first, String second);
 
-	void reportSearchTabClick(String value);
+	void reportSayHelloClick(String value);
 
-	void reportSendSmsRequest(String result);
+	void reportSearchTabClick(String result);
 
 	void reportMedalJump(String first, String second);
 
@@ -955,11 +955,11 @@ public interface StatisticReport extends CoreService {
 
 	void reportReplyCommentClick(String first, String second, String third, String fourth);
 
-	void reportShareSite(String what);
+	void reportSendSmsRequest(String what);
 
 	void reportMicModeClick(String first, String second);
 
-	void reportShareSource(String value);
+	void reportShareSite(String value);
 
 	void reportUserInfoOpened();
 
@@ -973,21 +973,21 @@ public interface StatisticReport extends CoreService {
 
 	void reportReplyInputClick(String first, String second, String third, String fourth);
 
-	void reportShowMatchTeam(String string);
+	void reportShareSource(String string);
 
 	void reportMsgUnreadClick(String first, String second);
 
-	void reportSignAnchor(String value);
+	void reportShowMatchTeam(String value);
 
 	void resetSession();
 
-	void reportSkillSubmit(String value);
+	void reportSignAnchor(String value);
 
 	void xe();
 
 	void reportShotScreenShare(int value);
 
-	void reportSmsCodeInput(String value);
+	void reportSkillSubmit(String value);
 
 	void reportMusicChannel(String first, String second);
 
@@ -995,13 +995,13 @@ public interface StatisticReport extends CoreService {
 
 	void reportSeatRemoved(String first, String second, String third, String fourth);
 
-	void reportSmsLoginResult(String value);
+	void reportSmsCodeInput(String value);
 
 	void reportNoticeUpdated(String first, String second);
 
-	void reportTabClick(String value);
+	void reportSmsLoginResult(String value);
 
-	void reportThirdLoginStep(String value);
+	void reportTabClick(String value);
 
 	void reportStartCall(int value);
 
@@ -1009,13 +1009,13 @@ public interface StatisticReport extends CoreService {
 
 	void reportValuableTag(String first, String second, String third);
 
-	public void reportThirdLoginType(String what);
+	public void reportThirdLoginStep(String what);
 
 	void reportOpenMic(String first, String second);
 
-	void reportTodayFirstLogin(String value);
+	void reportThirdLoginType(String value);
 
-	void reportUserInfoStart(String value);
+	void reportTodayFirstLogin(String value);
 
 	void ze();
 
@@ -1099,7 +1099,7 @@ public interface StatisticReport extends CoreService {
 
 	void reportUserInfoScroll(String first, String second);
 
-	void reportUserInfoShow(boolean value);
+	void reportUserInfoStart(String value);
 
 	void reportUserPageTabSelected(String first, String second);
 

@@ -242,8 +242,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportExitContentType(boolean ssoSuccess) {
-        sendEvent("reportExitContentType", ssoSuccess);
+    public void reportGameLinkClick(boolean ssoSuccess) {
+        sendEvent("reportGameLinkClick", ssoSuccess);
     }
 
     @Override
@@ -1237,8 +1237,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportGameLinkClick(boolean flag) {
-        sendEvent("reportGameLinkClick", flag);
+    public void reportGameNickCopy(boolean flag) {
+        sendEvent("reportGameNickCopy", flag);
     }
 
     @Override
@@ -1397,8 +1397,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportGameNickCopy(boolean flag) {
-        sendEvent("reportGameNickCopy", flag);
+    public void reportMicState(boolean flag) {
+        sendEvent("reportMicState", flag);
     }
 
     @Override
@@ -1422,8 +1422,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportExitPostDynamic(String string) {
-        sendEvent("reportExitPostDynamic", string);
+    public void reportExitContentType(String string) {
+        sendEvent("reportExitContentType", string);
     }
 
     @Override
@@ -1487,8 +1487,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportFirstRechargeClick(String value) {
-        sendEvent("reportFirstRechargeClick", value);
+    public void reportExitPostDynamic(String value) {
+        sendEvent("reportExitPostDynamic", value);
     }
 
     @Override
@@ -1552,13 +1552,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportFirstRechargeShow(String value) {
-        sendEvent("reportFirstRechargeShow", value);
+    public void reportFirstRechargeClick(String value) {
+        sendEvent("reportFirstRechargeClick", value);
     }
 
     @Override
-    public void reportFloatStatus(String value) {
-        sendEvent("reportFloatStatus", value);
+    public void reportFirstRechargeShow(String value) {
+        sendEvent("reportFirstRechargeShow", value);
     }
 
     @Override
@@ -1587,8 +1587,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportFloatWindowPermission(String value) {
-        sendEvent("reportFloatWindowPermission", value);
+    public void reportFloatStatus(String value) {
+        sendEvent("reportFloatStatus", value);
     }
 
     @Override
@@ -1602,13 +1602,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportFloatingSetting(String value) {
-        sendEvent("reportFloatingSetting", value);
+    public void reportFloatWindowPermission(String value) {
+        sendEvent("reportFloatWindowPermission", value);
     }
 
     @Override
-    public void reportFollowListJoin(String value) {
-        sendEvent("reportFollowListJoin", value);
+    public void reportFloatingSetting(String value) {
+        sendEvent("reportFloatingSetting", value);
     }
 
     @Override
@@ -1627,8 +1627,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportMicState(boolean moduleId) {
-        sendEvent("reportMicState", moduleId);
+    public void reportSendSquare(boolean moduleId) {
+        sendEvent("reportSendSquare", moduleId);
     }
 
     @Override
@@ -1657,8 +1657,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportFollowUserClick(String what) {
-        sendEvent("reportFollowUserClick", what);
+    public void reportFollowListJoin(String what) {
+        sendEvent("reportFollowListJoin", what);
     }
 
     @Override
@@ -1692,8 +1692,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportSendSquare(boolean flag) {
-        sendEvent("reportSendSquare", flag);
+    public void reportSimpleRoomQQShare(boolean flag) {
+        sendEvent("reportSimpleRoomQQShare", flag);
     }
 
     @Override
@@ -1707,13 +1707,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportFriendChat(String value) {
-        sendEvent("reportFriendChat", value);
+    public void reportFollowUserClick(String value) {
+        sendEvent("reportFollowUserClick", value);
     }
 
     @Override
-    public void reportFriendMsgSent(String value) {
-        sendEvent("reportFriendMsgSent", value);
+    public void reportFriendChat(String value) {
+        sendEvent("reportFriendChat", value);
     }
 
     @Override
@@ -1742,8 +1742,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportHistoryClick(String value) {
-        sendEvent("reportHistoryClick", value);
+    public void reportFriendMsgSent(String value) {
+        sendEvent("reportFriendMsgSent", value);
     }
 
     @Override
@@ -1757,8 +1757,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportHomeTabClick(String value) {
-        sendEvent("reportHomeTabClick", value);
+    public void reportHistoryClick(String value) {
+        sendEvent("reportHistoryClick", value);
     }
 
     @Override
@@ -1787,8 +1787,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportSimpleRoomQQShare(boolean flag) {
-        sendEvent("reportSimpleRoomQQShare", flag);
+    public void reportSimpleRoomShareToYY(boolean flag) {
+        sendEvent("reportSimpleRoomShareToYY", flag);
     }
 
     @Override
@@ -1802,8 +1802,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportInnerChatClick(String value) {
-        sendEvent("reportInnerChatClick", value);
+    public void reportHomeTabClick(String value) {
+        sendEvent("reportHomeTabClick", value);
     }
 
     @Override
@@ -1832,8 +1832,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportSimpleRoomShareToYY(boolean flag) {
-        sendEvent("reportSimpleRoomShareToYY", flag);
+    public void reportSimpleRoomWechatShare(boolean flag) {
+        sendEvent("reportSimpleRoomWechatShare", flag);
     }
 
     @Override
@@ -1847,13 +1847,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportInnerChatUnread(String what) {
-        sendEvent("reportInnerChatUnread", what);
+    public void reportInnerChatClick(String what) {
+        sendEvent("reportInnerChatClick", what);
     }
 
     @Override
-    public void reportInviteClick(String what) {
-        sendEvent("reportInviteClick", what);
+    public void reportInnerChatUnread(String what) {
+        sendEvent("reportInnerChatUnread", what);
     }
 
     @Override
@@ -1877,13 +1877,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportSimpleRoomWechatShare(boolean moduleId) {
-        sendEvent("reportSimpleRoomWechatShare", moduleId);
+    public void reportSquareSend(boolean moduleId) {
+        sendEvent("reportSquareSend", moduleId);
     }
 
     @Override
-    public void reportJoinChannelSource(String value) {
-        sendEvent("reportJoinChannelSource", value);
+    public void reportInviteClick(String value) {
+        sendEvent("reportInviteClick", value);
     }
 
     @Override
@@ -1892,8 +1892,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportJoinMatchClick(String value) {
-        sendEvent("reportJoinMatchClick", value);
+    public void reportJoinChannelSource(String value) {
+        sendEvent("reportJoinChannelSource", value);
     }
 
     @Override
@@ -1902,8 +1902,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportLeaveGuild(String what) {
-        sendEvent("reportLeaveGuild", what);
+    public void reportJoinMatchClick(String what) {
+        sendEvent("reportJoinMatchClick", what);
     }
 
     @Override
@@ -1912,8 +1912,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportLinkClick(String isStart) {
-        sendEvent("reportLinkClick", isStart);
+    public void reportLeaveGuild(String isStart) {
+        sendEvent("reportLeaveGuild", isStart);
     }
 
     @Override
@@ -1937,8 +1937,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportMessageClick(String value) {
-        sendEvent("reportMessageClick", value);
+    public void reportLinkClick(String value) {
+        sendEvent("reportLinkClick", value);
     }
 
     @Override
@@ -1947,18 +1947,18 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
+    public void reportMessageClick(String value) {
+        sendEvent("reportMessageClick", value);
+    }
+
+    @Override
     public void reportMomentPublishClick(String value) {
         sendEvent("reportMomentPublishClick", value);
     }
 
     @Override
-    public void reportMyChannels(String value) {
-        sendEvent("reportMyChannels", value);
-    }
-
-    @Override
-    public void reportMyChannelsEntryClick(String picDecodeTime) {
-        sendEvent("reportMyChannelsEntryClick", picDecodeTime);
+    public void reportMyChannels(String picDecodeTime) {
+        sendEvent("reportMyChannels", picDecodeTime);
     }
 
     @Override
@@ -1982,8 +1982,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportMyMusicAdd(String value) {
-        sendEvent("reportMyMusicAdd", value);
+    public void reportMyChannelsEntryClick(String value) {
+        sendEvent("reportMyChannelsEntryClick", value);
     }
 
     @Override
@@ -1997,13 +1997,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportMyPageTabSelected(String value) {
-        sendEvent("reportMyPageTabSelected", value);
+    public void reportMyMusicAdd(String value) {
+        sendEvent("reportMyMusicAdd", value);
     }
 
     @Override
-    public void reportMyProfileTab(String value) {
-        sendEvent("reportMyProfileTab", value);
+    public void reportMyPageTabSelected(String value) {
+        sendEvent("reportMyPageTabSelected", value);
     }
 
     @Override
@@ -2012,8 +2012,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportMyVoiceClick(String what) {
-        sendEvent("reportMyVoiceClick", what);
+    public void reportMyProfileTab(String what) {
+        sendEvent("reportMyProfileTab", what);
     }
 
     @Override
@@ -2032,8 +2032,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportNavClick(String value) {
-        sendEvent("reportNavClick", value);
+    public void reportMyVoiceClick(String value) {
+        sendEvent("reportMyVoiceClick", value);
     }
 
     @Override
@@ -2052,8 +2052,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportOneTouchLoginClick(String value) {
-        sendEvent("reportOneTouchLoginClick", value);
+    public void reportNavClick(String value) {
+        sendEvent("reportNavClick", value);
     }
 
     @Override
@@ -2082,13 +2082,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportOnlineFilterClick(String value) {
-        sendEvent("reportOnlineFilterClick", value);
+    public void reportOneTouchLoginClick(String value) {
+        sendEvent("reportOneTouchLoginClick", value);
     }
 
     @Override
-    public void reportOnlineFilterSelect(String state) {
-        sendEvent("reportOnlineFilterSelect", state);
+    public void reportOnlineFilterClick(String state) {
+        sendEvent("reportOnlineFilterClick", state);
     }
 
     @Override
@@ -2097,8 +2097,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportOtherGiftClick(String buttonname) {
-        sendEvent("reportOtherGiftClick", buttonname);
+    public void reportOnlineFilterSelect(String buttonname) {
+        sendEvent("reportOnlineFilterSelect", buttonname);
     }
 
     @Override
@@ -2112,8 +2112,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportPushClick(String string) {
-        sendEvent("reportPushClick", string);
+    public void reportOtherGiftClick(String string) {
+        sendEvent("reportOtherGiftClick", string);
     }
 
     @Override
@@ -2122,13 +2122,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportQuitGuild(String value) {
-        sendEvent("reportQuitGuild", value);
+    public void reportPushClick(String value) {
+        sendEvent("reportPushClick", value);
     }
 
     @Override
-    public void reportRecommendClick(String value) {
-        sendEvent("reportRecommendClick", value);
+    public void reportQuitGuild(String value) {
+        sendEvent("reportQuitGuild", value);
     }
 
     @Override
@@ -2137,8 +2137,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportRedEnvelopeShow(String label) {
-        sendEvent("reportRedEnvelopeShow", label);
+    public void reportRecommendClick(String label) {
+        sendEvent("reportRecommendClick", label);
     }
 
     @Override
@@ -2162,13 +2162,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportRedPacketOpenSuccess(String value) {
-        sendEvent("reportRedPacketOpenSuccess", value);
+    public void reportRedEnvelopeShow(String value) {
+        sendEvent("reportRedEnvelopeShow", value);
     }
 
     @Override
-    public void reportRegisterLogin(String what) {
-        sendEvent("reportRegisterLogin", what);
+    public void reportRedPacketOpenSuccess(String what) {
+        sendEvent("reportRedPacketOpenSuccess", what);
     }
 
     @Override
@@ -2187,8 +2187,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportRemoveBlacklistClick(String strJson) {
-        sendEvent("reportRemoveBlacklistClick", strJson);
+    public void reportRegisterLogin(String strJson) {
+        sendEvent("reportRegisterLogin", strJson);
     }
 
     @Override
@@ -2207,13 +2207,18 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportSquareSend(boolean flag) {
-        sendEvent("reportSquareSend", flag);
+    public void reportUserCardView(boolean flag) {
+        sendEvent("reportUserCardView", flag);
     }
 
     @Override
     public void reportTuoren() {
         sendEvent("reportTuoren");
+    }
+
+    @Override
+    public void reportRemoveBlacklistClick(String value) {
+        sendEvent("reportRemoveBlacklistClick", value);
     }
 
     @Override
@@ -2224,11 +2229,6 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     @Override
     public void reportRoleSkillEntryClick(String value) {
         sendEvent("reportRoleSkillEntryClick", value);
-    }
-
-    @Override
-    public void reportRollTicketClick(String value) {
-        sendEvent("reportRollTicketClick", value);
     }
 
     @Override
@@ -2257,8 +2257,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportRollTicketShow(String value) {
-        sendEvent("reportRollTicketShow", value);
+    public void reportRollTicketClick(String value) {
+        sendEvent("reportRollTicketClick", value);
     }
 
     @Override
@@ -2267,8 +2267,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportRoomMusicAdd(String value) {
-        sendEvent("reportRoomMusicAdd", value);
+    public void reportRollTicketShow(String value) {
+        sendEvent("reportRollTicketShow", value);
     }
 
     @Override
@@ -2292,13 +2292,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportUserCardView(boolean moduleId) {
-        sendEvent("reportUserCardView", moduleId);
+    public void reportUserInfoShow(boolean moduleId) {
+        sendEvent("reportUserInfoShow", moduleId);
     }
 
     @Override
-    public void reportSayHelloClick(String flag) {
-        sendEvent("reportSayHelloClick", flag);
+    public void reportRoomMusicAdd(String flag) {
+        sendEvent("reportRoomMusicAdd", flag);
     }
 
     @Override
@@ -2307,13 +2307,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportSearchTabClick(String value) {
-        sendEvent("reportSearchTabClick", value);
+    public void reportSayHelloClick(String value) {
+        sendEvent("reportSayHelloClick", value);
     }
 
     @Override
-    public void reportSendSmsRequest(String result) {
-        sendEvent("reportSendSmsRequest", result);
+    public void reportSearchTabClick(String result) {
+        sendEvent("reportSearchTabClick", result);
     }
 
     @Override
@@ -2332,8 +2332,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportShareSite(String what) {
-        sendEvent("reportShareSite", what);
+    public void reportSendSmsRequest(String what) {
+        sendEvent("reportSendSmsRequest", what);
     }
 
     @Override
@@ -2342,8 +2342,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportShareSource(String value) {
-        sendEvent("reportShareSource", value);
+    public void reportShareSite(String value) {
+        sendEvent("reportShareSite", value);
     }
 
     @Override
@@ -2377,8 +2377,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportShowMatchTeam(String string) {
-        sendEvent("reportShowMatchTeam", string);
+    public void reportShareSource(String string) {
+        sendEvent("reportShareSource", string);
     }
 
     @Override
@@ -2387,8 +2387,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportSignAnchor(String value) {
-        sendEvent("reportSignAnchor", value);
+    public void reportShowMatchTeam(String value) {
+        sendEvent("reportShowMatchTeam", value);
     }
 
     @Override
@@ -2397,8 +2397,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportSkillSubmit(String value) {
-        sendEvent("reportSkillSubmit", value);
+    public void reportSignAnchor(String value) {
+        sendEvent("reportSignAnchor", value);
     }
 
     @Override
@@ -2412,8 +2412,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportSmsCodeInput(String value) {
-        sendEvent("reportSmsCodeInput", value);
+    public void reportSkillSubmit(String value) {
+        sendEvent("reportSkillSubmit", value);
     }
 
     @Override
@@ -2432,8 +2432,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportSmsLoginResult(String value) {
-        sendEvent("reportSmsLoginResult", value);
+    public void reportSmsCodeInput(String value) {
+        sendEvent("reportSmsCodeInput", value);
     }
 
     @Override
@@ -2442,13 +2442,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportTabClick(String value) {
-        sendEvent("reportTabClick", value);
+    public void reportSmsLoginResult(String value) {
+        sendEvent("reportSmsLoginResult", value);
     }
 
     @Override
-    public void reportThirdLoginStep(String value) {
-        sendEvent("reportThirdLoginStep", value);
+    public void reportTabClick(String value) {
+        sendEvent("reportTabClick", value);
     }
 
     @Override
@@ -2467,8 +2467,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportThirdLoginType(String what) {
-        sendEvent("reportThirdLoginType", what);
+    public void reportThirdLoginStep(String what) {
+        sendEvent("reportThirdLoginStep", what);
     }
 
     @Override
@@ -2477,13 +2477,13 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportTodayFirstLogin(String value) {
-        sendEvent("reportTodayFirstLogin", value);
+    public void reportThirdLoginType(String value) {
+        sendEvent("reportThirdLoginType", value);
     }
 
     @Override
-    public void reportUserInfoStart(String value) {
-        sendEvent("reportUserInfoStart", value);
+    public void reportTodayFirstLogin(String value) {
+        sendEvent("reportTodayFirstLogin", value);
     }
 
     @Override
@@ -2692,8 +2692,8 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
-    public void reportUserInfoShow(boolean value) {
-        sendEvent("reportUserInfoShow", value);
+    public void reportUserInfoStart(String value) {
+        sendEvent("reportUserInfoStart", value);
     }
 
     @Override
