@@ -48,7 +48,7 @@ object RefreshHeaderFooterHelper {
             orientation = VERTICAL
             gravity = Gravity.CENTER
             LayoutInflater.from(context).inflate(R.layout.layout_refresh_header, this, false).also {
-                mSvgaView = it.findViewById<SVGAImageView>(R.id.refresh_loading_svga)
+                mSvgaView = it.findViewById<SVGAImageView>(R.id.refresh_loading_svga)!!
                 initSvga()
                 addView(it)
             }
