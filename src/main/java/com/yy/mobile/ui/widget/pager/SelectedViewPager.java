@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The app's ViewPager for pages of PagerFragment; subclasses add their own touch rules.
+ * The app's ViewPager for fragment pages; subclasses add their own touch rules.
  */
 public class SelectedViewPager extends ViewPager {
     public SelectedViewPager(Context context) {
