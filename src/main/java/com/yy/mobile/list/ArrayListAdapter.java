@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -29,6 +30,25 @@ public class ArrayListAdapter<T extends ListItem> extends BaseAdapter {
 
     public void addItems(Collection<? extends T> items) {
         mItems.addAll(items);
+        notifyIfNeeded();
+    }
+
+    @SafeVarargs
+    public final void addItems(T... items) {
+        addItems(Arrays.asList(items));
+    }
+
+    /**
+     * Replaces all items with the given ones.
+     */
+    public void setList(Collection<? extends T> items) {
+        mItems.clear();
+        mItems.addAll(items);
+        notifyIfNeeded();
+    }
+
+    public void insert(int index, T item) {
+        mItems.add(index, item);
         notifyIfNeeded();
     }
 

@@ -32,6 +32,12 @@ public class BaseListItem<VH extends ViewHolder> implements ListItem<VH> {
     }
 
     /**
+     * Items that show a selection keep it; a plain item has none.
+     */
+    public void setSelected(boolean selected) {
+    }
+
+    /**
      * Subclasses inflate their own row; the base row is an empty view.
      */
     @SuppressWarnings("unchecked")
