@@ -60,6 +60,18 @@ public class StatisApi {
         send(act, content);
     }
 
+    public void reportStatisticContent(String act, StatisContent content, boolean wifiOnly, boolean retry) {
+        send(act, content);
+    }
+
+    public void reportStartUp(long uid) {
+        send("startup", uid);
+    }
+
+    public void reportRun(long uid) {
+        send("run", uid);
+    }
+
     public void reportCrash(long uid, Throwable error) {
         send("crash", uid, error);
     }

@@ -24,14 +24,14 @@ public class KLogHandler implements ILogHandler{
         // The process tag is fixed here, and config.getProcessTag is not used.
         appContext.mainProcess(StringUtils.equal(AppContext.sPackageName, AppContext.sProcessName));
 
-        AxisCenter.INSTANCE.getService(ILogService.class).config().logCacheMaxSiz(config.getCacheMaxSize())
+        AxisCenter.Companion.getService(ILogService.class).config().logCacheMaxSiz(config.getCacheMaxSize())
                 .singleLogMaxSize(config.getSingleMaxSize())
-                .logLevel(LogLevel.INSTANCE.getLevelInfo())
+                .logLevel(LogLevel.INSTANCE.levelInfo())
                 .processTag("ExamplePushSDK")
                 .logPath(config.getLogpath())
                 .publicKey(config.isNeedEncrypt() ? "9f7af9d4f8e9210e5e9be21a56b8b4c7372612caeb494ba6abe9d58e4df816f448aa950ce3de9584d3592b8acafe2eeb8b63df9b1fd2df16eff80f08c38c0e3b" : "")
                 .apply();
-        AxisCenter.INSTANCE.getService(ILogService.class).flush();
+        AxisCenter.Companion.getService(ILogService.class).flush();
     }
 
     @Override
