@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.ui.webview.WebViewKeyBuilder;
 import com.yy.mobile.util.AppMetaDataUtil;
@@ -75,12 +75,12 @@ public class RegisterWrapFragment extends RegisterFragment {
             submitButton.setEnabled(true);
         }
         rootView.findViewById(R.id.tv_agree_user).setOnClickListener(v->{
-            a_2.c().a("/GVJump/Jump/jsweb").with(
+            ARouter.getInstance().build("/GVJump/Jump/jsweb").with(
                     WebViewKeyBuilder.with().setWebUrl(UrlConfig.userLicenseSyUrl+"#"+AppMetaDataUtil.getChannelID(getContext())).setWebTitle("用户许可协议").build()
             ).navigation();
         });
         rootView.findViewById(R.id.tv_agree_secret).setOnClickListener(v->{
-            a_2.c().a("/GVJump/Jump/jsweb").with(
+            ARouter.getInstance().build("/GVJump/Jump/jsweb").with(
                     WebViewKeyBuilder.with().setWebUrl(UrlConfig.privacyPolicyUrl+"#"+AppMetaDataUtil.getChannelID(getContext())).setWebTitle("用户隐私协议").build()
             ).navigation();
         });

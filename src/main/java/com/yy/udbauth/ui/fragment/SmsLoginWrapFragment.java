@@ -34,7 +34,7 @@ import com.garvato.business.statistic.StatisticReport;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -191,8 +191,8 @@ public class SmsLoginWrapFragment extends SmsLoginFragment {
         showMobileInputStep();
 
         // refresh the button state shortly after the view is created, on the main thread
-        g_2.a(Integer.valueOf(1)).b(60L, TimeUnit.MILLISECONDS).b(
-                AndroidSchedulers.mainThread()).d(integer -> {
+        Observable.just(Integer.valueOf(1)).delay(60L, TimeUnit.MILLISECONDS).observeOn(
+                AndroidSchedulers.mainThread()).subscribe(integer -> {
                     refreshAgreementState();
                 }
 
