@@ -8,7 +8,8 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import c.h.b.a.f.d_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.RxUtils;
@@ -23,7 +24,7 @@ import com.garvato.business.call.bean.CallStatusInfo;
 import com.garvato.business.call.callserver.CallClientApi;
 import com.garvato.business.ent.pb.PbService;
 import com.garvato.business.ent.pb.codec.PbRequest;
-import com.garvato.business.revenue.api.ActivityDiamondApi;
+import com.garvato.business.revenue.api.ActivityDiamondHandler;
 import com.garvato.business.revenue.api.RemoteActivityDiamondApi;
 import com.garvato.business.strategy.StrategyRequestCenter;
 import com.garvato.business.strategy.YypRequestCenter;
@@ -92,7 +93,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      */
     List<io.reactivex.FlowableEmitter> totalEmitters = new ArrayList<>();
 
-    private d_2 wxApi;
+    private IWXAPI wxApi;
 
     private com.jakewharton.rxrelay2.BehaviorRelay<List<PropsItem>> balanceSubject;
 
@@ -218,7 +219,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      * 获取console派发的活动钻石
      */
     private io.reactivex.Maybe<Long> requestActivityDiamond() {
-        return ((ActivityDiamondApi) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
+        return ((ActivityDiamondHandler) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
                 .getConsoleActivityDiamond().map(activityDiamond -> this.activityDiamond = activityDiamond);
     }
 
@@ -241,12 +242,12 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 .compose(new RevenueResponseTransformer<ToInfoResponse>()).a(new PropsInfoHandler(this));
     }
 
-    final d_2 getWxApi() {
+    final IWXAPI getWxApi() {
         if (null == wxApi) {
             // The same app id is used to create the API object and to register it. It is created
             // once and then reused.
-            wxApi = c.h.b.a.f.g_2.a(getContext2(), "WECHAT_APP_ID_PLACEHOLDER");
-            wxApi.a("WECHAT_APP_ID_PLACEHOLDER");
+            wxApi = WXAPIFactory.createWXAPI(getContext2(), "WECHAT_APP_ID_PLACEHOLDER");
+            wxApi.registerApp("WECHAT_APP_ID_PLACEHOLDER");
         }
         return wxApi;
     }
@@ -474,7 +475,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     public io.reactivex.Maybe<YypView.FirstConsumeBannerConfig> getFirstConsumeBannerConfig2() {
         YypView.GetFirstConsumeBannerConfigReq req = YypView.GetFirstConsumeBannerConfigReq.newBuilder().build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req))
-                .c(r -> {
+                .map(r -> {
                     YypView.GetFirstConsumeBannerConfigResp resp = (YypView.GetFirstConsumeBannerConfigResp) r.getData();
                     return resp.getFirstConsumeBannerConfig();
                 });
@@ -580,7 +581,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      */
     @Override
     public io.reactivex.Maybe<Long> getActivityDiamond() {
-        return ((ActivityDiamondApi) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
+        return ((ActivityDiamondHandler) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
                 .getActivityDiamond().map(activityDiamond -> {
             // The cache used by activityDiamondStream is set together with the live value.
             this.activityDiamond = activityDiamond;
