@@ -6,7 +6,7 @@ import com.garvato.business.security.ParentModeModel;
 import com.garvato.business.security.SecurityCore;
 import com.garvato.common.core.CoreManager;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * 检查是否开启了家长模式.
@@ -23,7 +23,7 @@ class ParentModeCheckConsumer implements Consumer<ValueHolder> {
 
     @Override
     public void accept(ValueHolder holder) throws Exception {
-        l<ParentModeModel> observable = CoreManager.getCore(SecurityCore.class).getParentModeObservable();
+        Maybe<ParentModeModel> observable = CoreManager.getCore(SecurityCore.class).getParentModeObservable();
         // The call action runs only for a parent-mode value whose state is off. When it is on,
         // nothing happens and no failure is reported.
         observable.e(pm -> {

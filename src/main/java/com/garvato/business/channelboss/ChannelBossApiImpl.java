@@ -9,8 +9,8 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 /**
  * Keeps the last boss set by callers; requests and broadcasts do not update this field themselves.
@@ -31,7 +31,7 @@ public class ChannelBossApiImpl extends CoreClientBase implements ChannelBossApi
     }
 
     @Override
-    public l<YypSyRoomplay.ChannelBoss> requestChannelBoss() {
+    public Maybe<YypSyRoomplay.ChannelBoss> requestChannelBoss() {
         // Reads the current channel on every call, so there must be a current channel or this
         // throws before any request is built.
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
@@ -50,7 +50,7 @@ public class ChannelBossApiImpl extends CoreClientBase implements ChannelBossApi
     }
 
     @Override
-    public l<PbResponse> setChannelBossConfig(long amount, int expireTime) {
+    public Maybe<PbResponse> setChannelBossConfig(long amount, int expireTime) {
         // Uses the top channel id of the current channel, which must be non-null.
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         YypSyRoomplay.PbYypSetChannelBossConfigReq req = YypSyRoomplay.PbYypSetChannelBossConfigReq.newBuilder()
@@ -63,7 +63,7 @@ public class ChannelBossApiImpl extends CoreClientBase implements ChannelBossApi
     }
 
     @Override
-    public g_2<YypSyRoomplay.ChannelBoss> observeChannelBoss() {
+    public Flowable<YypSyRoomplay.ChannelBoss> observeChannelBoss() {
         return CoreManager.getCore(PbService.class)
                 .observe(YypSyRoomplay.PbYypChannelBossBC.class)
                 .c(push -> {

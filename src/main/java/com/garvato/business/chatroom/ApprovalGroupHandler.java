@@ -8,8 +8,8 @@ import app.im.handler.ImBaseHandler;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ public class ApprovalGroupHandler extends ImBaseHandler {
 
         // Looks up the emitter by resultCode, so that field must match the key used when the
         // request was registered.
-        m emitter = pendingRequests.get(resultCode);
+        MaybeEmitter emitter = pendingRequests.get(resultCode);
         // Answers only when reqSeq is the current user, so responses about other users are
         // ignored.
         if (emitter != null && !emitter.isDisposed() && CoreManager.getAuthCore().isMe(reqSeq)) {
@@ -46,8 +46,8 @@ public class ApprovalGroupHandler extends ImBaseHandler {
         MLog.debug("JoinChatRoomHandler", "onAddNewUserToGroupOrFolder");
     }
 
-    private l<Long> getGroupIdObservable(long channelTopSid) {
-        return l.a(new CheckApprovalGroupCallable(this, channelTopSid))
+    private Maybe<Long> getGroupIdObservable(long channelTopSid) {
+        return Maybe.a(new CheckApprovalGroupCallable(this, channelTopSid))
                 .c(new ApprovalCheckFunction(this));
     }
 
@@ -55,13 +55,13 @@ public class ApprovalGroupHandler extends ImBaseHandler {
      * Times out after 15 seconds; the remove action then drops the pending entry so none are left
      * behind.
      */
-    final l<Integer> requestApproval(final long groupId, final long channelTopSid) {
-        return l.a(new ApprovalGroupSubscribe(this, groupId, channelTopSid))
+    final Maybe<Integer> requestApproval(final long groupId, final long channelTopSid) {
+        return Maybe.a(new ApprovalGroupSubscribe(this, groupId, channelTopSid))
                 .b(15L, TimeUnit.SECONDS)
                 .a(new ApprovalGroupRemoveAction(this, groupId));
     }
 
-    public l<Integer> getApprovalResult(long channelTopSid, final long userUid) {
+    public Maybe<Integer> getApprovalResult(long channelTopSid, final long userUid) {
         return getGroupIdObservable(channelTopSid)
                 .b(new ApprovalGroupRequestFunction(this, userUid));
     }

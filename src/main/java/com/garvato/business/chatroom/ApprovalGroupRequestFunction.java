@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 /**
  * Turns the id from the guard step into the actual approval request for this group.
  */
-class ApprovalGroupRequestFunction implements Function<Long, io.reactivex.p<Integer>> {
+class ApprovalGroupRequestFunction implements Function<Long, io.reactivex.MaybeSource<Integer>> {
 
     final ApprovalGroupHandler approvalGroupHandler;
 
@@ -17,7 +17,7 @@ class ApprovalGroupRequestFunction implements Function<Long, io.reactivex.p<Inte
     }
 
     @Override
-    public io.reactivex.p<Integer> apply(Long $) throws Exception {
+    public io.reactivex.MaybeSource<Integer> apply(Long $) throws Exception {
         // The incoming value is passed first and the stored groupId second, as requestApproval
         // takes them.
         return approvalGroupHandler.requestApproval($, groupId);

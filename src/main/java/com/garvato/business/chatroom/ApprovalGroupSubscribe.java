@@ -6,7 +6,7 @@ import com.im.outlet.group.GroupRequests;
  * Registers the emitter before sending the request, so a reply that arrives at once still finds
  * it.
  */
-class ApprovalGroupSubscribe implements io.reactivex.o<Integer> {
+class ApprovalGroupSubscribe implements io.reactivex.MaybeOnSubscribe<Integer> {
 
     final ApprovalGroupHandler approvalGroupHandler;
 
@@ -20,7 +20,7 @@ class ApprovalGroupSubscribe implements io.reactivex.o<Integer> {
     }
 
     @Override
-    public void subscribe(final io.reactivex.m<Integer> emitter) throws Exception {
+    public void subscribe(final io.reactivex.MaybeEmitter<Integer> emitter) throws Exception {
         // A second subscribe for the same group replaces the earlier emitter in the map.
         approvalGroupHandler.pendingRequests.put(groupId, emitter);
         // send request

@@ -20,7 +20,7 @@ class BaseInfoCancelCallable implements Callable<Long> {
 
     @Override
     public Long call() throws Exception {
-        io.reactivex.m<ImGroupInfo> emitter = chatRoomBaseInfoHandler.pendingRoomEmitters.get(groupId);
+        io.reactivex.MaybeEmitter<ImGroupInfo> emitter = chatRoomBaseInfoHandler.pendingRoomEmitters.get(groupId);
         if (emitter == null) {
             return groupId;
         }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Completes at once from a cache entry that has a name; otherwise requests fresh info and waits.
  */
-class BaseInfoSubscribe implements io.reactivex.o<ImGroupInfo> {
+class BaseInfoSubscribe implements io.reactivex.MaybeOnSubscribe<ImGroupInfo> {
 
     final ChatRoomBaseInfoHandler chatRoomBaseInfoHandler;
 
@@ -21,7 +21,7 @@ class BaseInfoSubscribe implements io.reactivex.o<ImGroupInfo> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<ImGroupInfo> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<ImGroupInfo> emitter) throws Exception {
         // Stored before the cache check, so a fresh reply can also reach the emitter.
         chatRoomBaseInfoHandler.pendingRoomEmitters.put(groupId, emitter);
 

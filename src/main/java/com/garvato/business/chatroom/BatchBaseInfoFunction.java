@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 /**
  * Ignores the incoming value and asks for all group ids captured at construction.
  */
-class BatchBaseInfoFunction implements Function<Long, io.reactivex.p<List<ImGroupInfo>>> {
+class BatchBaseInfoFunction implements Function<Long, io.reactivex.MaybeSource<List<ImGroupInfo>>> {
 
     final ChatRoomBaseInfoHandler chatRoomBaseInfoHandler;
 
@@ -22,7 +22,7 @@ class BatchBaseInfoFunction implements Function<Long, io.reactivex.p<List<ImGrou
     }
 
     @Override
-    public io.reactivex.p<List<ImGroupInfo>> apply(Long aLong) throws Exception {
+    public io.reactivex.MaybeSource<List<ImGroupInfo>> apply(Long aLong) throws Exception {
         return chatRoomBaseInfoHandler.getRoomsByIds(groupIds);
     }
 }

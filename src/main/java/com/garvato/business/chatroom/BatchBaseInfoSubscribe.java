@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Stores the single batch emitter, then asks for the info of every given group.
  */
-class BatchBaseInfoSubscribe implements io.reactivex.o<List<ImGroupInfo>> {
+class BatchBaseInfoSubscribe implements io.reactivex.MaybeOnSubscribe<List<ImGroupInfo>> {
 
     final ChatRoomBaseInfoHandler chatRoomBaseInfoHandler;
 
@@ -23,7 +23,7 @@ class BatchBaseInfoSubscribe implements io.reactivex.o<List<ImGroupInfo>> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<List<ImGroupInfo>> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<List<ImGroupInfo>> emitter) throws Exception {
 
         // Set before sending so the reply handler finds the emitter.
         chatRoomBaseInfoHandler.pendingGroupListEmitter = emitter;

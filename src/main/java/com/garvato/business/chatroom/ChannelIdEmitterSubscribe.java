@@ -3,7 +3,7 @@ package com.garvato.business.chatroom;
 /**
  * Each new subscriber first gets the current ids, then joins the list that is sent later updates.
  */
-class ChannelIdEmitterSubscribe implements io.reactivex.i<ChatRoomIdPair> {
+class ChannelIdEmitterSubscribe implements io.reactivex.FlowableOnSubscribe<ChatRoomIdPair> {
 
     final ChannelInfoStore channelInfoStore;
 
@@ -12,7 +12,7 @@ class ChannelIdEmitterSubscribe implements io.reactivex.i<ChatRoomIdPair> {
     }
 
     @Override
-    public void a(final io.reactivex.h<ChatRoomIdPair> emitter) throws Exception {
+    public void a(final io.reactivex.FlowableEmitter<ChatRoomIdPair> emitter) throws Exception {
         // 第一次回调ChatRoomId和TopSid
         emitter.onNext(new ChatRoomIdPair(channelInfoStore.chatRoomId, channelInfoStore.topSid));
         // Adds under the list's own lock because other threads read it.

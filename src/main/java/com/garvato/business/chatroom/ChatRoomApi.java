@@ -7,13 +7,13 @@ import com.garvato.business.gamevoice.channel.MobileChannelInfo;
  */
 public interface ChatRoomApi {
 
-    io.reactivex.l<Long> requestJoin(long topsid, long chatId);
+    io.reactivex.Maybe<Long> requestJoin(long topsid, long chatId);
 
-    io.reactivex.l<MobileChannelInfo> getChannelInfo(long chatId);
+    io.reactivex.Maybe<MobileChannelInfo> getChannelInfo(long chatId);
 
-    io.reactivex.l<String> getRoomTitle(long groupId, int type);
+    io.reactivex.Maybe<String> getRoomTitle(long groupId, int type);
 
-    io.reactivex.l<Integer> getMemberCount(long groupId, int type);
+    io.reactivex.Maybe<Integer> getMemberCount(long groupId, int type);
 
-    io.reactivex.l<Long> getChannelId(long chatId);
+    io.reactivex.Maybe<Long> getChannelId(long chatId);
 }

@@ -14,8 +14,8 @@ import com.garvato.business.im.ImGroupInfo;
 import com.garvato.common.db.DbManager;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 
 import java.util.Collection;
 import java.util.List;
@@ -30,8 +30,8 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
      * Single-group requests are keyed by group id; only one batch request can be pending at a
      * time.
      */
-    LongSparseArray<m<ImGroupInfo>> pendingRoomEmitters;
-    io.reactivex.m<List<ImGroupInfo>> pendingGroupListEmitter;
+    LongSparseArray<MaybeEmitter<ImGroupInfo>> pendingRoomEmitters;
+    io.reactivex.MaybeEmitter<List<ImGroupInfo>> pendingGroupListEmitter;
     private Collection<Long> excludedRoomIds;
 
 
@@ -59,7 +59,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
         // Each waiting single-room emitter gets the merged store entry, not the raw property.
         for (Integer key : params.keySet()) {
             if (key == null) continue;
-            m<ImGroupInfo> e = pendingRoomEmitters.get(key);
+            MaybeEmitter<ImGroupInfo> e = pendingRoomEmitters.get(key);
 
             if (e != null && !e.isDisposed()) {
                 e.onSuccess(ChatRoomStore.INSTANCE.getGroupInfo(key));
@@ -71,7 +71,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
                 .a(Functions.b(),
                         new GroupInfoListErrorConsumer(this));
 
-        m<List<ImGroupInfo>> e = pendingGroupListEmitter;
+        MaybeEmitter<List<ImGroupInfo>> e = pendingGroupListEmitter;
         if (e != null && !e.isDisposed()) {
             // The batch result is held back if the response contains any excluded id.
             if (isNotExcluded(params.keySet())) {
@@ -81,35 +81,35 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
         MLog.debug("ChatRoomBaseInfoHandler", "onGetGroupSimplePropertyRes");
     }
 
-    private l<Long> loadRoomId(final long channelTopSid) {
+    private Maybe<Long> loadRoomId(final long channelTopSid) {
         return l
                 .a(new BaseInfoCancelCallable(this, channelTopSid));
     }
 
-    private l<ImGroupInfo> queryRoomById(final long groupId) {
-        return l.a(new BaseInfoSubscribe(this, groupId))
+    private Maybe<ImGroupInfo> queryRoomById(final long groupId) {
+        return Maybe.a(new BaseInfoSubscribe(this, groupId))
                 .b(15L, TimeUnit.SECONDS)
                 .a(new BaseInfoRemoveAction(this, groupId));
     }
 
-    private l<Long> queryRoomsByIds(final Collection<Long> groupIds) {
-        return l.a(new BatchRequestCheckCallable(this));
+    private Maybe<Long> queryRoomsByIds(final Collection<Long> groupIds) {
+        return Maybe.a(new BatchRequestCheckCallable(this));
     }
 
     /**
      * The batch request times out after 15 seconds, and the pending state is cleared when it ends.
      */
-    private l<List<ImGroupInfo>> loadRoomsByIds(final Collection<Long> groupIds) {
-        return l.a(new BatchBaseInfoSubscribe(this, groupIds))
+    private Maybe<List<ImGroupInfo>> loadRoomsByIds(final Collection<Long> groupIds) {
+        return Maybe.a(new BatchBaseInfoSubscribe(this, groupIds))
                 .b(15L, TimeUnit.SECONDS)
                 .a(new BaseInfoClearAction(this));
     }
 
-    public l<ImGroupInfo> getRoomById(final long channelTopSid) {
+    public Maybe<ImGroupInfo> getRoomById(final long channelTopSid) {
         return loadRoomId(channelTopSid).b(new GroupBaseInfoFunction(this));
     }
 
-    public l<List<ImGroupInfo>> getRoomsByIds(final Collection<Long> channelTopSids) {
+    public Maybe<List<ImGroupInfo>> getRoomsByIds(final Collection<Long> channelTopSids) {
         return queryRoomsByIds(channelTopSids).b(new BatchBaseInfoFunction(this, channelTopSids));
     }
 
@@ -120,7 +120,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
         Collection<Long> ids = excludedRoomIds;
         if (ids != null && !ids.isEmpty()) {
             for (Long l : excludedRoomIds) {
-                if (keySet.contains((int) l.longValue())) {
+                if (keySet.contains((int) Maybe.longValue())) {
                     return false;
                 }
             }

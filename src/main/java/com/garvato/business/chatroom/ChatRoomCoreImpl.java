@@ -62,10 +62,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     private final ChatRoomBaseInfoHandler chatRoomBaseInfoHandler;
     private final ChatRoomDetailsHandler chatRoomDetailsHandler;
 
-    final io.reactivex.l<ImGroupInfo> fetchGroupInfo(final long groupId) {
+    final io.reactivex.Maybe<ImGroupInfo> fetchGroupInfo(final long groupId) {
         return StrategyRequestCenter.getInstance()
                 .getChannelInfo(groupId)
-                .c(new io.reactivex.b.i<MobileChannelInfo, ImGroupInfo>() {
+                .c(new io.reactivex.functions.Function<MobileChannelInfo, ImGroupInfo>() {
 
                     @Override
                     public ImGroupInfo apply(MobileChannelInfo mobileChannelInfo) throws Exception {
@@ -77,7 +77,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
                 });
     }
 
-    final HashMap<String, io.reactivex.m> emitterMap = new HashMap<>();
+    final HashMap<String, io.reactivex.MaybeEmitter> emitterMap = new HashMap<>();
 
     private void putChannelInfo(String key, MobileChannelInfo mobileChannelInfo) {
         // A null info is skipped, so the map never holds null values.
@@ -135,7 +135,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.l<Long> getGroupIdByChat(long defaultGroupId) {
+    public io.reactivex.Maybe<Long> getGroupIdByChat(long defaultGroupId) {
         return dismissGroupHandler.dismissGroup(defaultGroupId).c(new RemoveMyRoomFunction(this));
     }
 
@@ -148,21 +148,21 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.l<Integer> getGroupInfoByType(int pageSize) {
+    public io.reactivex.Maybe<Integer> getGroupInfoByType(int pageSize) {
         // A page size of zero or below returns without sending any request.
         if (pageSize <= 0) {
-            return io.reactivex.l.c();
+            return io.reactivex.Maybe.c();
         } else {
             return memberListHandler.requestGroupMemberSum(pageSize);
         }
     }
 
     @Override
-    public io.reactivex.l<Integer> queryGroupRole(long gid, int sid) {
+    public io.reactivex.Maybe<Integer> queryGroupRole(long gid, int sid) {
         // If a count for this gid is already stored, it is served from memory. Otherwise it is
         // fetched through StrategyRequestCenter and passed to StoreIntegerFunction.
         if (memberCounts.get(gid) != null) {
-            return io.reactivex.l.a(new RoomCountSubscriber(this, gid));
+            return io.reactivex.Maybe.a(new RoomCountSubscriber(this, gid));
         }
         return StrategyRequestCenter.getInstance().getMemberCount(gid, sid).c(new StoreIntegerFunction(this, gid));
     }
@@ -194,7 +194,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.l<ImGroupInfo> getGroupInfo(long groupId) {
+    public io.reactivex.Maybe<ImGroupInfo> getGroupInfo(long groupId) {
         return chatRoomDetailsHandler.requestGroupInfo(groupId).e();
     }
 
@@ -477,10 +477,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
         msgList.add(message);
 
-        io.reactivex.l<UserInfo> user = CoreManager.getUserCore().requestUserInfo(message.senderUid);
+        io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().requestUserInfo(message.senderUid);
         user.a(new SetSenderConsumer(this, message), new UserErrorConsumer2(this));
 
-        io.reactivex.l<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(message.senderGid);
+        io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(message.senderGid);
         group.a(new JoinRequestTextConsumer(this, message), new JoinSystemInfoErrorConsumer(this));
 
         CoreManager.getCore(ImMessageCore.class).addSysMessage(message);
@@ -497,13 +497,13 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         // add its part of the short text whatever order they finish in.
         final ShortTextHolder shortText = new ShortTextHolder();
 
-        io.reactivex.l<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(systemMessage.senderGid);
+        io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(systemMessage.senderGid);
         group.a(new KickGroupInfoConsumer(this, shortText, systemMessage), new KickOtherInfoErrorConsumer(this));
 
-        io.reactivex.l<UserInfo> user = CoreManager.getUserCore().requestUserInfo(gid);
+        io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().requestUserInfo(gid);
         user.a(new KickSenderUserConsumer(this, systemMessage, shortText), new UserInfoErrorConsumer(this));
 
-        io.reactivex.l<UserInfo> user2 = CoreManager.getUserCore().requestUserInfo(operatedUid);
+        io.reactivex.Maybe<UserInfo> user2 = CoreManager.getUserCore().requestUserInfo(operatedUid);
         user2.a(new KickHandlerNameConsumer(this, systemMessage, shortText), new UserLoadErrorConsumer(this));
 
         CoreManager.getCore(ImMessageCore.class).addSysMessage(systemMessage);
@@ -520,10 +520,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         // instead of a fetched nickname.
         shortText.displayName = "你";
 
-        io.reactivex.l<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(systemMessage.senderGid);
+        io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(systemMessage.senderGid);
         group.a(new KickSenderInfoConsumer(this, systemMessage, shortText), new KickMeInfoErrorConsumer(this));
 
-        io.reactivex.l<UserInfo> user = CoreManager.getUserCore().requestUserInfo(operatedUid);
+        io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().requestUserInfo(operatedUid);
         user.a(new KickHandlerUserConsumer(this, systemMessage, shortText), new UserFetchErrorConsumer(this));
 
         CoreManager.getCore(ImMessageCore.class).addSysMessage(systemMessage);
@@ -554,7 +554,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
                 // The waiting emitter is found by the echoed context string. On failure it gets an
                 // error and its entry is removed. An emitter that is already disposed is not
                 // signalled.
-                io.reactivex.m em = emitterMap.get(imuInfo.getCtx());
+                io.reactivex.MaybeEmitter em = emitterMap.get(imuInfo.getCtx());
 
                 if (em != null && !em.isDisposed()) {
                     em.onError(new Exception("ETIMUInfoKeyVal evt resCode:" + imuInfo.resCode));
@@ -570,7 +570,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
                 // Each parsed user is added in the order the response lists them. The entry is
                 // removed after onSuccess, so a repeated response for the same context finds
                 // nothing and is dropped.
-                io.reactivex.m emitter = emitterMap.get(imuInfo.getCtx());
+                io.reactivex.MaybeEmitter emitter = emitterMap.get(imuInfo.getCtx());
                 if (emitter != null && !emitter.isDisposed()) {
                     emitter.onSuccess(userInfoList);
                     emitterMap.remove(imuInfo.getCtx());
@@ -590,7 +590,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.l<CreateGroupResult> queryChannelInfo(String groupName, long sid) {
+    public io.reactivex.Maybe<CreateGroupResult> queryChannelInfo(String groupName, long sid) {
 
         // When the current channel logo is known, the group is created with it and the result goes
         // through SyncMemberFunction. Otherwise it is created with an empty logo url and that step
@@ -609,34 +609,34 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.l<Long> queryChatIdByName(long gid, String verifyMsg) {
+    public io.reactivex.Maybe<Long> queryChatIdByName(long gid, String verifyMsg) {
         return joinChatRoomHandler.joinChatRoom(gid, verifyMsg);
     }
 
     @Override
-    public io.reactivex.l<Integer> updateGroupMember(Integer gid, Integer fid, Long id) {
+    public io.reactivex.Maybe<Integer> updateGroupMember(Integer gid, Integer fid, Long id) {
         // A uid of zero or below is logged and returns without a request.
         if (id <= 0) {
             MLog.info("ChatRoomCoreImpl", "revokeGroupOrFolderAdmin uid<=0 uid:%s", id);
-            return io.reactivex.l.c();
+            return io.reactivex.Maybe.c();
         } else {
             return memberListHandler.revokeGroupAdmin(gid, fid, id);
         }
     }
 
     @Override
-    public io.reactivex.l<Integer> createGroup(Integer gid, String name, String desc, String bulletin, Short option1, Short option2, Short option3, Short option4, Integer extraValue, String extraText) {
+    public io.reactivex.Maybe<Integer> createGroup(Integer gid, String name, String desc, String bulletin, Short option1, Short option2, Short option3, Short option4, Integer extraValue, String extraText) {
         return fetchGroupListHandler.modifyGroup(gid, name, desc, bulletin, option1, option2, option3, option4, extraValue, extraText);
     }
 
     @Override
-    public io.reactivex.l<Integer> queryGroupsByIds(Integer id, Integer sign, Collection<Long> condition) {
+    public io.reactivex.Maybe<Integer> queryGroupsByIds(Integer id, Integer sign, Collection<Long> condition) {
         // A group id of zero or below, or an empty uid collection, returns without a request.
         if (id.intValue() > 0 && !FP.empty(condition)) {
             return memberListHandler.addGroupMembers(id, sign, condition);
         } else {
             MLog.info("ChatRoomCoreImpl", "kickUserOutOfGroupFolder gid:%s uids.size:%s", id, FP.empty(condition) ? 0 : condition.size());
-            return io.reactivex.l.c();
+            return io.reactivex.Maybe.c();
         }
     }
 
@@ -651,21 +651,21 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.l<List<ImGroupInfo>> queryGroupInfos(Collection<Long> ids) {
+    public io.reactivex.Maybe<List<ImGroupInfo>> queryGroupInfos(Collection<Long> ids) {
         return chatRoomBaseInfoHandler.getRoomsByIds(ids);
     }
 
     @Override
-    public io.reactivex.t<ImGroupInfo> observeGroupInfo(long cid) {
+    public io.reactivex.Observable<ImGroupInfo> observeGroupInfo(long cid) {
         return chatRoomDetailsHandler.requestGroupInfo(cid).c(new FetchGroupInfoFunction(this));
     }
 
     @Override
-    public io.reactivex.l<Long> queryGroupOwnerId(long groupId) {
-        return chatRoomDetailsHandler.requestGroupInfo(groupId).e().b(new io.reactivex.b.i<ImGroupInfo, io.reactivex.p<? extends Long>>() {
+    public io.reactivex.Maybe<Long> queryGroupOwnerId(long groupId) {
+        return chatRoomDetailsHandler.requestGroupInfo(groupId).e().b(new io.reactivex.functions.Function<ImGroupInfo, io.reactivex.MaybeSource<? extends Long>>() {
 
             @Override
-            public io.reactivex.p<? extends Long> apply(ImGroupInfo imGroupInfo) throws Exception {
+            public io.reactivex.MaybeSource<? extends Long> apply(ImGroupInfo imGroupInfo) throws Exception {
 
                 // Groups that need authorization end in JoinGroupException(-1). Open groups are
                 // joined directly with an empty verification message.
@@ -678,11 +678,11 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.l<Integer> queryGroupMemberCount(Integer gid, Integer fid, Long id) {
+    public io.reactivex.Maybe<Integer> queryGroupMemberCount(Integer gid, Integer fid, Long id) {
         // A uid of zero or below is logged and returns without a request.
         if (id <= 0) {
             MLog.info("ChatRoomCoreImpl", "setGroupOrFolderAdmin uid<=0 uid:%s", id);
-            return io.reactivex.l.c();
+            return io.reactivex.Maybe.c();
         } else {
             return memberListHandler.kickUserOutOfGroup(gid, fid, id);
         }
@@ -699,30 +699,30 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.l<Collection<Long>> queryGroupMembers(Integer id, Integer fid, Integer page) {
+    public io.reactivex.Maybe<Collection<Long>> queryGroupMembers(Integer id, Integer fid, Integer page) {
         // Both the group id and the page must be positive, or no request is made.
         if (id.intValue() > 0 && page.intValue() > 0) {
             return memberListHandler.requestGroupPageMembers(id, fid, page);
         } else {
             MLog.info("ChatRoomCoreImpl", "getGroupPageMembers gid <=0 page<=0 gid:%s  page:%s", id, page);
-            return io.reactivex.l.c();
+            return io.reactivex.Maybe.c();
         }
     }
 
     @Override
-    public io.reactivex.l<java.util.List<com.garvato.business.user.UserInfo>> queryUserInfos(Set<Long> idList) {
+    public io.reactivex.Maybe<java.util.List<com.garvato.business.user.UserInfo>> queryUserInfos(Set<Long> idList) {
         // An empty or null id set fails at once and no request is sent.
         if (FP.empty(idList)) {
-            return io.reactivex.l.a(new Exception("requestMemberListInfo uidList is empty"));
+            return io.reactivex.Maybe.a(new Exception("requestMemberListInfo uidList is empty"));
         }
 
         // The context is this class's prefix plus the current time in milliseconds. It keys
         // emitterMap and comes back in the response handled by onIMUInfo.
         String ctx = "ChatRoomCoreImpl" + System.currentTimeMillis();
-        io.reactivex.l l = io.reactivex.l.a(new io.reactivex.o<List<UserInfo>>() {
+        io.reactivex.Maybe l = io.reactivex.Maybe.a(new io.reactivex.MaybeOnSubscribe<List<UserInfo>>() {
 
             @Override
-            public void subscribe(final io.reactivex.m<List<UserInfo>> e) throws Exception {
+            public void subscribe(final io.reactivex.MaybeEmitter<List<UserInfo>> e) throws Exception {
 
                 // The emitter is stored before the request is sent, so the response can never
                 // arrive before its entry exists.
@@ -730,7 +730,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
                 // When the subscriber cancels, the entry is dropped so the map does not keep
                 // emitters for abandoned requests.
-                e.setCancellable(new io.reactivex.b.f() {
+                e.setCancellable(new io.reactivex.functions.Cancellable() {
 
                     @Override
                     public void cancel() throws Exception {
@@ -779,7 +779,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.l<Integer> queryGroupIds(int gid, int fid, int size) {
+    public io.reactivex.Maybe<Integer> queryGroupIds(int gid, int fid, int size) {
         return fetchGroupListHandler.setMsgRcvMode(gid, fid, size);
     }
 

@@ -12,7 +12,7 @@ import com.garvato.common.db.DbManager;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class ChatRoomDetailsHandler extends ImBaseHandler {
      * Takes only updates for groupId, gives up after 15 seconds, and the final action removes
      * disposed emitters.
      */
-    public t<ImGroupInfo> requestGroupInfo(final long groupId) {
+    public Observable<ImGroupInfo> requestGroupInfo(final long groupId) {
         return t
                 .a(new ChatRoomGroupInfoSubscribe(this, groupId))
                 .a(new GroupIdMatchPredicate(this, groupId))

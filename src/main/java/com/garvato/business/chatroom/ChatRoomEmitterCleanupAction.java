@@ -20,7 +20,7 @@ class ChatRoomEmitterCleanupAction implements Action {
     public void run() throws Exception {
         // drop emitters that are gone or disposed
         for (int i = chatRoomStore.groupEmitters.size() - 1; i >= 0; i--) {
-            io.reactivex.m<ImGroupInfo> emitter = chatRoomStore.groupEmitters.valueAt(i);
+            io.reactivex.MaybeEmitter<ImGroupInfo> emitter = chatRoomStore.groupEmitters.valueAt(i);
             if (emitter == null || emitter.isDisposed()) {
                 chatRoomStore.groupEmitters.removeAt(i);
             }

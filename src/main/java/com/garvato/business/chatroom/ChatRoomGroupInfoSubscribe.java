@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Streams group info for one group: sends any cached copy first, then asks for fresh data.
  */
-class ChatRoomGroupInfoSubscribe implements io.reactivex.v<ImGroupInfo> {
+class ChatRoomGroupInfoSubscribe implements io.reactivex.ObservableOnSubscribe<ImGroupInfo> {
 
     final ChatRoomDetailsHandler chatRoomDetailsHandler;
 
@@ -21,7 +21,7 @@ class ChatRoomGroupInfoSubscribe implements io.reactivex.v<ImGroupInfo> {
     }
 
     @Override
-    public void subscribe(final io.reactivex.u<ImGroupInfo> emitter) throws Exception {
+    public void subscribe(final io.reactivex.ObservableEmitter<ImGroupInfo> emitter) throws Exception {
         // Adds under emitterLock because other threads read pendingEmitters.
         synchronized (chatRoomDetailsHandler.emitterLock) {
             chatRoomDetailsHandler.pendingEmitters.add(emitter);

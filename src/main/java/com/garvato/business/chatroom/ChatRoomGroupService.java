@@ -17,34 +17,34 @@ public interface ChatRoomGroupService extends CoreService {
     /**
      * 查询群
      */
-    io.reactivex.l<Integer> queryGroupIds(int user, int groupType, int start);
+    io.reactivex.Maybe<Integer> queryGroupIds(int user, int groupType, int start);
 
     /**
      * 查群成员ids
      */
-    io.reactivex.l<Collection<Long>> queryGroupMembers(Integer user, Integer limit, Integer start);
+    io.reactivex.Maybe<Collection<Long>> queryGroupMembers(Integer user, Integer limit, Integer start);
 
     /**
      * 查群成员总数
      */
-    io.reactivex.l<Integer> queryGroupMemberCount(Integer user, Integer groupType, Long groupId);
+    io.reactivex.Maybe<Integer> queryGroupMemberCount(Integer user, Integer groupType, Long groupId);
 
     /**
      * 查群信息(批量)
      */
-    io.reactivex.l<Integer> queryGroupsByIds(Integer user, Integer groupType,
+    io.reactivex.Maybe<Integer> queryGroupsByIds(Integer user, Integer groupType,
             Collection<Long> groupIds);
 
     /**
      * 创建群组
      */
-    io.reactivex.l<Integer> createGroup(Integer type, String title, String intro, String tag,
+    io.reactivex.Maybe<Integer> createGroup(Integer type, String title, String intro, String tag,
             Short minLevel, Short maxLevel, Short flagA, Short flagB, Integer limit, String extra);
 
     /**
      * 批量查询用户信息
      */
-    io.reactivex.l<List<UserInfo>> queryUserInfos(Set<Long> userIds);
+    io.reactivex.Maybe<List<UserInfo>> queryUserInfos(Set<Long> userIds);
 
     /**
      * 删除群成员
@@ -54,12 +54,12 @@ public interface ChatRoomGroupService extends CoreService {
     /**
      * Updates one member's entry in a group, linked to the given gid.
      */
-    io.reactivex.l<Integer> updateGroupMember(Integer chatId, Integer uid, Long gid);
+    io.reactivex.Maybe<Integer> updateGroupMember(Integer chatId, Integer uid, Long gid);
 
     /**
      * 批量查群信息
      */
-    io.reactivex.l<List<ImGroupInfo>> queryGroupInfos(Collection<Long> list);
+    io.reactivex.Maybe<List<ImGroupInfo>> queryGroupInfos(Collection<Long> list);
 
     /**
      * 离开群
@@ -74,12 +74,12 @@ public interface ChatRoomGroupService extends CoreService {
     /**
      * Queries channel info by session id, using the given filter.
      */
-    io.reactivex.l<ChannelQueryResult> queryChannelInfo(String sessId, long filter);
+    io.reactivex.Maybe<ChannelQueryResult> queryChannelInfo(String sessId, long filter);
 
     /**
      * 查询某个人的角色
      */
-    io.reactivex.l<Integer> queryGroupRole(long chatId, int uid);
+    io.reactivex.Maybe<Integer> queryGroupRole(long chatId, int uid);
 
     MobileChannelInfo getChannelByName(String channelName);
 
@@ -90,31 +90,31 @@ public interface ChatRoomGroupService extends CoreService {
     /**
      * Looks up a chat id by its name under a top channel.
      */
-    io.reactivex.l<Long> queryChatIdByName(long topSid, String targetName);
+    io.reactivex.Maybe<Long> queryChatIdByName(long topSid, String targetName);
 
-    io.reactivex.l<Long> getGroupIdByChat(long chatId);
+    io.reactivex.Maybe<Long> getGroupIdByChat(long chatId);
 
     /**
      * Sets the group's hide-channel flag for the chat.
      */
     void setGroupFlag(long hideChannelFlag, long chatId);
 
-    io.reactivex.l<ImGroupInfo> getGroupInfo(long chatId);
+    io.reactivex.Maybe<ImGroupInfo> getGroupInfo(long chatId);
 
     void setGroupOwner(long groupId, long ownerId);
 
     /**
      * Unlike getGroupInfo, this returns a stream that can emit more than once.
      */
-    io.reactivex.t<ImGroupInfo> observeGroupInfo(long groupId);
+    io.reactivex.Observable<ImGroupInfo> observeGroupInfo(long groupId);
 
     /**
      * 获取房间的群主id
      */
-    io.reactivex.l<Long> queryGroupOwnerId(long groupId);
+    io.reactivex.Maybe<Long> queryGroupOwnerId(long groupId);
 
     /**
      * Group info query by group type.
      */
-    io.reactivex.l<Integer> getGroupInfoByType(int type);
+    io.reactivex.Maybe<Integer> getGroupInfoByType(int type);
 }

@@ -93,7 +93,7 @@ public enum ChatRoomStore {
    */
   private void notifyGroupInfo(ImGroupInfo imGroupInfo) {
     long groupId = imGroupInfo.groupId;
-    io.reactivex.m<ImGroupInfo> emitter = groupEmitters.get(groupId);
+    io.reactivex.MaybeEmitter<ImGroupInfo> emitter = groupEmitters.get(groupId);
     if (emitter != null) {
       if (emitter.isDisposed()) {
         groupEmitters.remove(groupId);
@@ -192,8 +192,8 @@ public enum ChatRoomStore {
     myRoomIdSetCache.clear();
   }
 
-  public io.reactivex.l<ImGroupInfo> getChatRoomCall(long fid) {
-    return io.reactivex.l.a(new GroupInfoCacheSubscribe(this, fid))
+  public io.reactivex.Maybe<ImGroupInfo> getChatRoomCall(long fid) {
+    return io.reactivex.Maybe.a(new GroupInfoCacheSubscribe(this, fid))
         .a(new ChatRoomEmitterCleanupAction(this));
   }
 
@@ -223,8 +223,8 @@ public enum ChatRoomStore {
     return myRoomIdSet;
   }
 
-  public io.reactivex.t<ImGroupInfo> getUpdateGroupInfoObservable() {
-    return io.reactivex.t.a(new GroupInfoEmitterSubscribe(this))
+  public io.reactivex.Observable<ImGroupInfo> getUpdateGroupInfoObservable() {
+    return io.reactivex.Observable.a(new GroupInfoEmitterSubscribe(this))
         .a(new ClearGroupInfoEmitterAction(this));
   }
 
@@ -280,9 +280,9 @@ public enum ChatRoomStore {
     return myRoomIdSetCache.contains(roomId);
   }
 
-  io.reactivex.u emitterGroupInfo;
+  io.reactivex.ObservableEmitter emitterGroupInfo;
 
-  LongSparseArray<io.reactivex.m<ImGroupInfo>> groupEmitters = new LongSparseArray<>();
+  LongSparseArray<io.reactivex.MaybeEmitter<ImGroupInfo>> groupEmitters = new LongSparseArray<>();
 
   public void removeMyRoom(long roomId) {
     myRoomIdSet.remove(roomId);

@@ -19,7 +19,7 @@ class CheckApprovalGroupCallable implements Callable<Long> {
 
     @Override
     public Long call() throws Exception {
-        io.reactivex.m<Integer> emitter = approvalGroupHandler.pendingRequests.get(groupId);
+        io.reactivex.MaybeEmitter<Integer> emitter = approvalGroupHandler.pendingRequests.get(groupId);
         // No entry means nothing is pending, so the id goes through unchanged.
         if (emitter == null) {
             return groupId;

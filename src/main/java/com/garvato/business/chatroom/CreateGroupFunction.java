@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
  * Turns the idle check into the creation request, failing with code 0 when another creation is
  * running.
  */
-class CreateGroupFunction implements Function<Boolean, io.reactivex.p<CreateGroupResult>> {
+class CreateGroupFunction implements Function<Boolean, io.reactivex.MaybeSource<CreateGroupResult>> {
 
     final CreateGroupHandler createGroupHandler;
     final GroupCreateParams groupParams;
@@ -19,7 +19,7 @@ class CreateGroupFunction implements Function<Boolean, io.reactivex.p<CreateGrou
     }
 
     @Override
-    public io.reactivex.p<CreateGroupResult> apply(Boolean idle) throws Exception {
+    public io.reactivex.MaybeSource<CreateGroupResult> apply(Boolean idle) throws Exception {
         if (!idle) {
             throw new CreateGroupException(0);
         }

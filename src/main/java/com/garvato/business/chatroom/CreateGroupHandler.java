@@ -13,15 +13,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class CreateGroupHandler extends ImBaseHandler {
 
-  io.reactivex.m pendingEmitter;
+  io.reactivex.MaybeEmitter pendingEmitter;
   long pendingGroupId;
 
   public CreateGroupHandler(Looper looper) {
     super(looper);
   }
 
-  private io.reactivex.l<Boolean> createRequest() {
-    return io.reactivex.l.a(new CreateGroupIdleCallable(this));
+  private io.reactivex.Maybe<Boolean> createRequest() {
+    return io.reactivex.Maybe.a(new CreateGroupIdleCallable(this));
   }
 
   /**
@@ -46,13 +46,13 @@ public class CreateGroupHandler extends ImBaseHandler {
   /**
    * The request fails if no notify arrives within 15 seconds.
    */
-  final io.reactivex.l<CreateGroupResult> createGroupWithTimeout(GroupCreateParams params, long groupId) {
-    return io.reactivex.l.a(new CreateGroupSubscribe(this, groupId, params))
+  final io.reactivex.Maybe<CreateGroupResult> createGroupWithTimeout(GroupCreateParams params, long groupId) {
+    return io.reactivex.Maybe.a(new CreateGroupSubscribe(this, groupId, params))
         .b(15, TimeUnit.SECONDS)
         .a(new CreateGroupClearAction(this));
   }
 
-  public io.reactivex.l<CreateGroupResult> createGroup(GroupCreateParams params, long groupId) {
+  public io.reactivex.Maybe<CreateGroupResult> createGroup(GroupCreateParams params, long groupId) {
     return createRequest().b(new CreateGroupFunction(this, params, groupId));
   }
 }

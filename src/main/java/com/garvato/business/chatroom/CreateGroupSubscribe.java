@@ -5,7 +5,7 @@ import com.im.outlet.group.GroupRequests;
 /**
  * Stores the emitter and group id first, so the settings reply can be matched to this request.
  */
-class CreateGroupSubscribe implements io.reactivex.o<CreateGroupResult> {
+class CreateGroupSubscribe implements io.reactivex.MaybeOnSubscribe<CreateGroupResult> {
 
     final CreateGroupHandler createGroupHandler;
 
@@ -20,7 +20,7 @@ class CreateGroupSubscribe implements io.reactivex.o<CreateGroupResult> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<CreateGroupResult> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<CreateGroupResult> emitter) throws Exception {
         // 记录emitter
         createGroupHandler.pendingEmitter = emitter;
         createGroupHandler.pendingGroupId = groupId;

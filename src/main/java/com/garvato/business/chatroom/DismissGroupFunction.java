@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 /**
  * Rejects a repeat dismiss with an error, otherwise starts the timed dismiss.
  */
-class DismissGroupFunction implements Function<Boolean, io.reactivex.p<Long>> {
+class DismissGroupFunction implements Function<Boolean, io.reactivex.MaybeSource<Long>> {
 
     final DismissGroupHandler dismissGroupHandler;
     final long groupId;
@@ -16,7 +16,7 @@ class DismissGroupFunction implements Function<Boolean, io.reactivex.p<Long>> {
     }
 
     @Override
-    public io.reactivex.p<Long> apply(Boolean idle) throws Exception {
+    public io.reactivex.MaybeSource<Long> apply(Boolean idle) throws Exception {
         if (!idle) {
             throw new RuntimeException("请勿重复操作");
         }

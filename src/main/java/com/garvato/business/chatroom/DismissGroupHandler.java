@@ -14,21 +14,21 @@ import java.util.concurrent.TimeUnit;
  * Pending dismiss requests keyed by group id, with each removed on its reply.
  */
 public class DismissGroupHandler extends ImBaseHandler {
-  ArrayMap<Long, io.reactivex.m> dismissEmitters = new ArrayMap<>();
+  ArrayMap<Long, io.reactivex.MaybeEmitter> dismissEmitters = new ArrayMap<>();
 
   public DismissGroupHandler(Looper looper) {
     super(looper);
   }
 
-  private io.reactivex.l<Boolean> dismissRequest(long groupId) {
-    return io.reactivex.l.a(new DismissGroupIdleCallable(this, groupId));
+  private io.reactivex.Maybe<Boolean> dismissRequest(long groupId) {
+    return io.reactivex.Maybe.a(new DismissGroupIdleCallable(this, groupId));
   }
 
   /**
    * Dismissal fails if no reply arrives within 20 seconds.
    */
-  final io.reactivex.l<Long> dismissWithTimeout(long groupId) {
-    return io.reactivex.l.a(new DismissGroupSubscribe(this, groupId))
+  final io.reactivex.Maybe<Long> dismissWithTimeout(long groupId) {
+    return io.reactivex.Maybe.a(new DismissGroupSubscribe(this, groupId))
         .b(20, TimeUnit.SECONDS);
   }
 
@@ -40,7 +40,7 @@ public class DismissGroupHandler extends ImBaseHandler {
       MLog.error("DismissGroupHandler", "onImDismissAppFld sdk confusion");
       return;
     }
-    io.reactivex.m emitter = dismissEmitters.remove(Long.valueOf(yyAppId));
+    io.reactivex.MaybeEmitter emitter = dismissEmitters.remove(Long.valueOf(yyAppId));
     if (emitter != null && !emitter.isDisposed()) {
       // Only code 0 counts as success, unlike the 200 used by the create reply.
       if (code == 0) {
@@ -51,7 +51,7 @@ public class DismissGroupHandler extends ImBaseHandler {
     }
   }
 
-  public io.reactivex.l<Long> dismissGroup(long groupId) {
+  public io.reactivex.Maybe<Long> dismissGroup(long groupId) {
     return dismissRequest(groupId).b(new DismissGroupFunction(this, groupId));
   }
 }

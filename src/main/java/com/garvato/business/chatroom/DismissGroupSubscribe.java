@@ -5,7 +5,7 @@ import com.im.outlet.group.GroupRequests;
 /**
  * Registers the emitter before sending so the reply can complete it.
  */
-class DismissGroupSubscribe implements io.reactivex.o<Long> {
+class DismissGroupSubscribe implements io.reactivex.MaybeOnSubscribe<Long> {
 
     final DismissGroupHandler dismissGroupHandler;
 
@@ -17,7 +17,7 @@ class DismissGroupSubscribe implements io.reactivex.o<Long> {
     }
 
     @Override
-    public void subscribe(final io.reactivex.m<Long> emitter) throws Exception {
+    public void subscribe(final io.reactivex.MaybeEmitter<Long> emitter) throws Exception {
         dismissGroupHandler.dismissEmitters.put(groupId, emitter);
         // The long id is cast to int for the request.
         GroupRequests.sendGroupAliasRequest((int) groupId, "");

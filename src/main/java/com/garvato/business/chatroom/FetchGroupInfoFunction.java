@@ -3,12 +3,12 @@ package com.garvato.business.chatroom;
 import com.garvato.business.im.ImGroupInfo;
 
 import io.reactivex.functions.Function;
-import io.reactivex.w;
+import io.reactivex.SingleSource;
 
 /**
  * Replaces each group info with a freshly fetched one for the same group id.
  */
-class FetchGroupInfoFunction implements Function<ImGroupInfo, w<ImGroupInfo>> {
+class FetchGroupInfoFunction implements Function<ImGroupInfo, SingleSource<ImGroupInfo>> {
     final ChatRoomCoreImpl core;
 
     FetchGroupInfoFunction(ChatRoomCoreImpl core) {
@@ -16,7 +16,7 @@ class FetchGroupInfoFunction implements Function<ImGroupInfo, w<ImGroupInfo>> {
     }
 
     @Override
-    public w<ImGroupInfo> apply(ImGroupInfo imGroupInfo) throws Exception {
+    public SingleSource<ImGroupInfo> apply(ImGroupInfo imGroupInfo) throws Exception {
         return this.core.fetchGroupInfo(imGroupInfo.groupId).g();
     }
 }

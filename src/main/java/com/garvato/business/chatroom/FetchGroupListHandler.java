@@ -37,9 +37,9 @@ public class FetchGroupListHandler extends ImBaseHandler {
 
   private ImGroupMsgDao imDbAsync = DbManager.getDb(IImDbCore.class);
 
-  io.reactivex.m msgRcvModeEmitter;
+  io.reactivex.MaybeEmitter msgRcvModeEmitter;
 
-  io.reactivex.m propsUpdateEmitter;
+  io.reactivex.MaybeEmitter propsUpdateEmitter;
 
   public FetchGroupListHandler(Looper looper) {
     super(looper);
@@ -136,25 +136,25 @@ public class FetchGroupListHandler extends ImBaseHandler {
         .a(new FetchGroupListResultConsumer(this), new FetchGroupListErrorConsumer(this));
   }
 
-  public io.reactivex.t<List<ImGroupInfo>> fetchGroupList() {
+  public io.reactivex.Observable<List<ImGroupInfo>> fetchGroupList() {
     //query the groups from db.
     imDbWrapper.getAllGroups().a(new ChatRoomCacheListConsumer(this), new ChatRoomsFetchErrorConsumer(this));
-    return io.reactivex.t.a(new GroupListSubscriber(this))
+    return io.reactivex.Observable.a(new GroupListSubscriber(this))
         .d(15, TimeUnit.SECONDS);
   }
 
   /**
    * {@link FetchGroupListHandler#onUpdateGroupPropsRes}
    */
-  public io.reactivex.l<Integer> modifyGroup(Integer subCategory, String notice, String desc, String logoUrl,
+  public io.reactivex.Maybe<Integer> modifyGroup(Integer subCategory, String notice, String desc, String logoUrl,
                                 Short flagA, Short minLevel, Short maxlevel, Short aliasId,
                                 Integer limitId, String groupName) {
-    return io.reactivex.l.a(new GroupOperationSubscriber(this, subCategory, notice, desc, logoUrl,
+    return io.reactivex.Maybe.a(new GroupOperationSubscriber(this, subCategory, notice, desc, logoUrl,
         flagA, minLevel, maxlevel, aliasId, limitId, groupName));
   }
 
-  public io.reactivex.l<Integer> setMsgRcvMode(int groupId, int folderId, int rcvModel) {
-    return io.reactivex.l.a(new FetchGroupListSubscriber(this, groupId, folderId, rcvModel))
+  public io.reactivex.Maybe<Integer> setMsgRcvMode(int groupId, int folderId, int rcvModel) {
+    return io.reactivex.Maybe.a(new FetchGroupListSubscriber(this, groupId, folderId, rcvModel))
         .a(new ClearGroupListAction(this));
   }
 

@@ -2,10 +2,10 @@ package com.garvato.business.chatroom;
 
 import com.im.outlet.group.GroupMsgSender;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-class FetchGroupListSubscriber implements o<Integer> {
+class FetchGroupListSubscriber implements MaybeOnSubscribe<Integer> {
     final FetchGroupListHandler handler;
     final int type;
     final int offset;
@@ -22,7 +22,7 @@ class FetchGroupListSubscriber implements o<Integer> {
      * The emitter must be stored before the request is sent, so a fast reply still finds it.
      */
     @Override
-    public void subscribe(m<Integer> e) throws Exception {
+    public void subscribe(MaybeEmitter<Integer> e) throws Exception {
         handler.msgRcvModeEmitter = e;
         GroupMsgSender.sendGroupTripleRequest(type, offset, count);
     }

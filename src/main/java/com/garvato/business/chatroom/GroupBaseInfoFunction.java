@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 /**
  * Passes the id from the guard step on to getRoomById.
  */
-class GroupBaseInfoFunction implements Function<Long, io.reactivex.p<ImGroupInfo>> {
+class GroupBaseInfoFunction implements Function<Long, io.reactivex.MaybeSource<ImGroupInfo>> {
 
     final ChatRoomBaseInfoHandler chatRoomBaseInfoHandler;
 
@@ -16,7 +16,7 @@ class GroupBaseInfoFunction implements Function<Long, io.reactivex.p<ImGroupInfo
     }
 
     @Override
-    public io.reactivex.p<ImGroupInfo> apply(Long $) throws Exception {
+    public io.reactivex.MaybeSource<ImGroupInfo> apply(Long $) throws Exception {
         return chatRoomBaseInfoHandler.getRoomById($);
     }
 }

@@ -6,7 +6,7 @@ import com.garvato.business.im.ImGroupInfo;
  * Returns cached group info at once; otherwise parks the emitter until the group info callback
  * arrives.
  */
-class GroupInfoCacheSubscribe implements io.reactivex.o<ImGroupInfo> {
+class GroupInfoCacheSubscribe implements io.reactivex.MaybeOnSubscribe<ImGroupInfo> {
 
     final ChatRoomStore chatRoomStore;
 
@@ -18,7 +18,7 @@ class GroupInfoCacheSubscribe implements io.reactivex.o<ImGroupInfo> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<ImGroupInfo> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<ImGroupInfo> emitter) throws Exception {
         // 群信息缓存存在，则直接返回
         ImGroupInfo groupInfo = chatRoomStore.getGroupInfo(groupId);
         if (groupInfo != null) {

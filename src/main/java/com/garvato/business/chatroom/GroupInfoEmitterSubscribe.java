@@ -5,7 +5,7 @@ import com.garvato.business.im.ImGroupInfo;
 /**
  * Keeps only the latest subscriber; a new subscribe overwrites the one before.
  */
-class GroupInfoEmitterSubscribe implements io.reactivex.v<ImGroupInfo> {
+class GroupInfoEmitterSubscribe implements io.reactivex.ObservableOnSubscribe<ImGroupInfo> {
 
     final ChatRoomStore chatRoomStore;
 
@@ -14,7 +14,7 @@ class GroupInfoEmitterSubscribe implements io.reactivex.v<ImGroupInfo> {
     }
 
     @Override
-    public void subscribe(io.reactivex.u<ImGroupInfo> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<ImGroupInfo> emitter) throws Exception {
         // 单订阅，存起来即可。
         // 注意内存泄漏。
         chatRoomStore.emitterGroupInfo = emitter;

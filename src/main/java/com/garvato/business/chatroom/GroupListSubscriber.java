@@ -10,7 +10,7 @@ import java.util.List;
  * Only sends the group id query with type 2. It never emits, so results must reach the emitter
  * some other way.
  */
-class GroupListSubscriber implements io.reactivex.v<List<ImGroupInfo>> {
+class GroupListSubscriber implements io.reactivex.ObservableOnSubscribe<List<ImGroupInfo>> {
 
     final FetchGroupListHandler handler;
 
@@ -19,7 +19,7 @@ class GroupListSubscriber implements io.reactivex.v<List<ImGroupInfo>> {
     }
 
     @Override
-    public void subscribe(io.reactivex.u<List<ImGroupInfo>> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<List<ImGroupInfo>> emitter) throws Exception {
         MLog.debug("FetchGroupListHandler", "ImAppGroup getGroupList");
         GroupRequests.sendGroupIdQuery(2);
     }

@@ -5,7 +5,7 @@ import com.im.outlet.group.GroupMsgSender;
 /**
  * Holds the update parameters until the call is subscribed.
  */
-class GroupOperationSubscriber implements io.reactivex.o<Integer> {
+class GroupOperationSubscriber implements io.reactivex.MaybeOnSubscribe<Integer> {
 
     final FetchGroupListHandler handler;
     final Integer type;
@@ -34,7 +34,7 @@ class GroupOperationSubscriber implements io.reactivex.o<Integer> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<Integer> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<Integer> emitter) throws Exception {
         // The emitter is stored before sending, so the reply handler can complete it. A later
         // subscription replaces an earlier one that has not finished.
         handler.propsUpdateEmitter = emitter;

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
  * Takes the group id that passed the pending check and starts the join, passing the join info
  * along.
  */
-class JoinChatRoomFunction implements Function<Long, io.reactivex.p<Long>> {
+class JoinChatRoomFunction implements Function<Long, io.reactivex.MaybeSource<Long>> {
 
     final JoinChatRoomHandler handler;
     final String password;
@@ -17,7 +17,7 @@ class JoinChatRoomFunction implements Function<Long, io.reactivex.p<Long>> {
     }
 
     @Override
-    public io.reactivex.p<Long> apply(Long aLong) throws Exception {
+    public io.reactivex.MaybeSource<Long> apply(Long aLong) throws Exception {
         return handler.createJoinObservable(aLong, password);
     }
 }

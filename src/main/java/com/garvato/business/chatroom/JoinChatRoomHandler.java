@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public class JoinChatRoomHandler extends ImBaseHandler {
 
     // one group id map to one joiner
-    LongSparseArray<io.reactivex.m<Long>> pendingJoins = new LongSparseArray<>(2);
+    LongSparseArray<io.reactivex.MaybeEmitter<Long>> pendingJoins = new LongSparseArray<>(2);
 
     public JoinChatRoomHandler(Looper looper) {
         super(looper);
@@ -27,7 +27,7 @@ public class JoinChatRoomHandler extends ImBaseHandler {
     public void onJoinGroupOrFolderRes(int resCode, long uid, int mgId, int folderId, long seq,
             byte flag) {
         // Replies for groups with no pending emitter, or for another user, are only logged.
-        io.reactivex.m<Long> emitter = pendingJoins.get(mgId);
+        io.reactivex.MaybeEmitter<Long> emitter = pendingJoins.get(mgId);
         if (emitter != null && !emitter.isDisposed() && CoreManager.getAuthCore().isMe(uid)) {
             if (resCode == 200) {
                 emitter.onSuccess((long) mgId);
@@ -47,22 +47,22 @@ public class JoinChatRoomHandler extends ImBaseHandler {
      * The join is given 15 seconds. The finally action frees the group's slot whether the join
      * succeeds, fails or times out.
      */
-    final io.reactivex.l<Long> createJoinObservable(long groupId, String joinInfo) {
-        return io.reactivex.l
+    final io.reactivex.Maybe<Long> createJoinObservable(long groupId, String joinInfo) {
+        return io.reactivex.Maybe
                 .a(new JoinGroupSubscriber(this, groupId, joinInfo))
                 .b(15L, TimeUnit.SECONDS)
                 .a(new JoinTimeoutRemoveAction(this, groupId));
     }
 
-    private io.reactivex.l<Long> checkPendingJoin(long groupId) {
-        return io.reactivex.l.a(new JoinPendingCallable(this, groupId));
+    private io.reactivex.Maybe<Long> checkPendingJoin(long groupId) {
+        return io.reactivex.Maybe.a(new JoinPendingCallable(this, groupId));
     }
 
     /**
      * Checks for a pending join first, then joins. The overall 10-second limit ends before the
      * inner 15-second one.
      */
-    public io.reactivex.l<Long> joinChatRoom(long gid, String joinInfo) {
+    public io.reactivex.Maybe<Long> joinChatRoom(long gid, String joinInfo) {
         MLog.debug("JoinChatRoomHandler", "joinChatRoom");
         return checkPendingJoin(gid)
                 .b(new JoinChatRoomFunction(this, joinInfo))

@@ -3,10 +3,10 @@ package com.garvato.business.chatroom;
 import com.im.outlet.group.GroupRequests;
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-class JoinGroupSubscriber implements o<Long> {
+class JoinGroupSubscriber implements MaybeOnSubscribe<Long> {
     final JoinChatRoomHandler handler;
     final long groupId;
     final String groupName;
@@ -18,7 +18,7 @@ class JoinGroupSubscriber implements o<Long> {
     }
 
     @Override
-    public void subscribe(m<Long> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<Long> emitter) throws Exception {
         MLog.debug("JoinChatRoomHandler", "ImAppGroup joinGroup..");
         // The emitter is stored under the group id before the request goes out, so a reply
         // arriving early still finds it; a second join for the same id replaces the first emitter.

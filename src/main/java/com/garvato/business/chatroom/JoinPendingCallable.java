@@ -18,7 +18,7 @@ class JoinPendingCallable implements Callable<Long> {
 
     @Override
     public Long call() throws Exception {
-        io.reactivex.m<Long> existed = handler.pendingJoins.get(groupId);
+        io.reactivex.MaybeEmitter<Long> existed = handler.pendingJoins.get(groupId);
         if (existed == null) {
             return groupId;
         } else if (!existed.isDisposed()) {

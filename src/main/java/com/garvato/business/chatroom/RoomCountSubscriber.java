@@ -1,12 +1,12 @@
 package com.garvato.business.chatroom;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Emits the member count for one room, read from the core when subscribed.
  */
-class RoomCountSubscriber implements o<Integer> {
+class RoomCountSubscriber implements MaybeOnSubscribe<Integer> {
     final ChatRoomCoreImpl core;
     final long roomId;
 
@@ -16,7 +16,7 @@ class RoomCountSubscriber implements o<Integer> {
     }
 
     @Override
-    public void subscribe(m<Integer> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<Integer> emitter) throws Exception {
         // Reads the count at subscription time, not when this object is built.
         emitter.onSuccess(this.core.getMemberCount(this.roomId));
     }

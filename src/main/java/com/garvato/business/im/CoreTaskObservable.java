@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * Wraps a database consumer so that it runs on the helper's database task runner when subscribed.
  */
 class CoreTaskObservable
-        implements io.reactivex.o {
+        implements io.reactivex.MaybeOnSubscribe {
     final Consumer consumer;
     final ImDbHelper dbHelper;
 
@@ -16,7 +16,7 @@ class CoreTaskObservable
     }
 
     @Override
-    public void subscribe(io.reactivex.m emitter)
+    public void subscribe(io.reactivex.MaybeEmitter emitter)
             throws Exception {
         // The callback holds the emitter, so results and errors are delivered through it.
         SingleDbCallback singledbcallback = new SingleDbCallback(this, emitter);

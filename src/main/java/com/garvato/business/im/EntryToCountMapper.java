@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Maps a user's message range to the number of stored messages within it.
  */
-class EntryToCountMapper implements Function<Map.Entry<Long, ToggleInfo>, io.reactivex.w<Integer>> {
+class EntryToCountMapper implements Function<Map.Entry<Long, ToggleInfo>, io.reactivex.SingleSource<Integer>> {
     final Im1v1CoreImpl core;
 
     EntryToCountMapper(Im1v1CoreImpl core) {
@@ -17,11 +17,11 @@ class EntryToCountMapper implements Function<Map.Entry<Long, ToggleInfo>, io.rea
     }
 
     @Override
-    public io.reactivex.w<Integer> apply(Map.Entry<Long, ToggleInfo> entry) throws Exception {
+    public io.reactivex.SingleSource<Integer> apply(Map.Entry<Long, ToggleInfo> entry) throws Exception {
         Long userId = entry.getKey();
         ToggleInfo info = entry.getValue();
         // Counts stored messages for the entry's user between the range's start and end, then
-        // converts the result with g() into the io.reactivex.w this mapper must return.
+        // converts the result with g() into the io.reactivex.SingleSource this mapper must return.
         return core.imDbApi.countMsgsInRange(userId, info.start, info.end).g();
     }
 }

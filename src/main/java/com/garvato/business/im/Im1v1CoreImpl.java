@@ -50,7 +50,7 @@ import com.garvato.common.media.MediaCore;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -403,7 +403,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         CoreManager.getMediaCore().stopRecording();
     }
 
-    public l<Long> requestMyYYId() {
+    public Maybe<Long> requestMyYYId() {
         MLog.info("Im1v1CoreImpl", "Im1v1CoreImpl.requestMyYYId call");
         return ImProtocol.ProcessorHolder.getInstance().getMyImId();
     }
@@ -448,7 +448,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     }
 
     @Override
-    public l<Boolean> observeChanges() {
+    public Maybe<Boolean> observeChanges() {
         return imDbApi.isTableReady ();
     }
 
@@ -778,7 +778,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     }
 
     @Override
-    public l<Long> saveLocalMsg(long buddyId, long timeStamp, String content) {
+    public Maybe<Long> saveLocalMsg(long buddyId, long timeStamp, String content) {
         return imDbApi.updateMsgField(buddyId, timeStamp, content);
     }
 
@@ -1087,7 +1087,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             MLog.info("Im1v1CoreImpl", "resetDBMsgReadState no read max seq");
             return;
         }
-        io.reactivex.t.a(readLastId.entrySet()).c(new EntryToCountMapper(this)).a(Functions.b(), new ResetReadStateErrorHandler(this));
+        io.reactivex.Observable.a(readLastId.entrySet()).c(new EntryToCountMapper(this)).a(Functions.b(), new ResetReadStateErrorHandler(this));
     }
 
 

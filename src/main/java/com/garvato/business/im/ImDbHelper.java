@@ -25,9 +25,9 @@ import com.garvato.common.db.DbManager;
 import com.garvato.common.db.DbResult;
 import com.garvato.common.db.TableSchemaChecker;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Integer> deleteFriends(List<Long> uids, Object syncHttp) {
+    public Maybe<Integer> deleteFriends(List<Long> uids, Object syncHttp) {
         if (uids == null || uids.size() == 0) {
-            return l.c();
+            return Maybe.c();
         }
         return runDbTask(new ImFriendBatchDeleter(this, uids));
     }
@@ -62,7 +62,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Integer> deleteFriend(final long uid) {
+    public Maybe<Integer> deleteFriend(final long uid) {
         return runDbTask(new ImFriendDeleter(this, uid));
     }
 
@@ -128,12 +128,12 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
      * This wraps a task that fills a DbResult into a Maybe-style l. Nothing runs until someone
      * subscribes, and that subscription is where the DbTaskOnSubscribe executes it.
      */
-    private <TResult> l<TResult> runDbTask(g_2<DbResult<TResult>> task) {
-        return l.a(new DbTaskOnSubscribe(this, task));
+    private <TResult> Maybe<TResult> runDbTask(Consumer<DbResult<TResult>> task) {
+        return Maybe.a(new DbTaskOnSubscribe(this, task));
     }
 
     @Override
-    public l<Im1v1MsgInfo> updateMsgStatus(long buddyId, Im1v1MsgInfo myMessageInfo) {
+    public Maybe<Im1v1MsgInfo> updateMsgStatus(long buddyId, Im1v1MsgInfo myMessageInfo) {
         DatabaseTableConfig<Im1v1MsgInfo> tableConfig = prepare1v1Table(buddyId,
                 getFriendTableName(buddyId));
         Dao<Im1v1MsgInfo, Long> dao = recreateDao(tableConfig);
@@ -144,11 +144,11 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Long> save1v1Msg(long buddyId, Im1v1MsgInfo infoList) throws SQLException {
+    public Maybe<Long> save1v1Msg(long buddyId, Im1v1MsgInfo infoList) throws SQLException {
         if (buddyId <= 0 || null == infoList) {
             MLog.error("ImDb", "save1v1Msg with invaild param buddyid = " + buddyId +
                     ", info = " + infoList);
-            return l.c();
+            return Maybe.c();
         }
         // This delegates to the list form so that single and batch saves share one path, including
         // table creation and the delayed post.
@@ -156,13 +156,13 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Long> save1v1MsgList(long buddyId, List<Im1v1MsgInfo> infoList) throws SQLException {
+    public Maybe<Long> save1v1MsgList(long buddyId, List<Im1v1MsgInfo> infoList) throws SQLException {
         // A non-positive buddyId or an empty list returns an empty l. No table is created and no
         // event is posted.
         if (buddyId <= 0 || FP.empty(infoList)) {
             MLog.error("ImDb", "save1v1Msg with invaild param buddyid = " + buddyId +
                     ", infoList = " + infoList);
-            return l.c();
+            return Maybe.c();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -172,8 +172,8 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Boolean> hasPendingMsgs() {
-        return l.a((io.reactivex.o<Boolean>) emitter -> {
+    public Maybe<Boolean> hasPendingMsgs() {
+        return Maybe.a((io.reactivex.MaybeOnSubscribe<Boolean>) emitter -> {
             try {
                 SQLiteDatabase writableDb = getWritableDatabase2();
                 writableDb.close();
@@ -188,9 +188,9 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Long> setChatAntiDisturb(long buddyId, long localseqid, String reserve3) {
+    public Maybe<Long> setChatAntiDisturb(long buddyId, long localseqid, String reserve3) {
         if (buddyId <= 0) {
-            return l.c();
+            return Maybe.c();
         }
 
         // The id is logged before the guard-free table lookup, so bad ids after the positive check
@@ -224,13 +224,13 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Integer> updateGroupMsgOnSendRes(ImGroupMsgInfo msgInfo) throws SQLException {
+    public Maybe<Integer> updateGroupMsgOnSendRes(ImGroupMsgInfo msgInfo) throws SQLException {
         MLog.info("ImDb", "updateGroupMsgOnSendRes  msgInfo = " + msgInfo);
         // All four fields must be present. folderId, not groupId, names the table, because the
         // message table is keyed per folder.
         if (null == msgInfo || msgInfo.groupId <= 0 || msgInfo.folderId <= 0 || FP.empty(msgInfo.id)) {
             MLog.error("ImDb", "updateGroupMsgOnSendRes error cause by imGroupMsgInfo  empty ");
-            return l.c();
+            return Maybe.c();
         }
         String tableName = generateTableName("im_group_msg_", msgInfo.folderId);
         DatabaseTableConfig<ImGroupMsgInfo> tableConfig = buildGroupMsgTableConfig(tableName);
@@ -242,10 +242,10 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Long> updateSendState(long buddyId, long localSeqId, int userStatus) {
+    public Maybe<Long> updateSendState(long buddyId, long localSeqId, int userStatus) {
         if (buddyId <= 0) {
             MLog.error("ImDb", "updateSentMsg with invaild param buddyid = " + buddyId);
-            return l.c();
+            return Maybe.c();
         }
         String tableName = getFriendTableName(buddyId);
         // The config may name either the legacy table or the shard table. The raw legacy name is
@@ -257,16 +257,16 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
 
     @Override
-    public l<MaxSeqInfo> save1v1MsgMaxSeq(MaxSeqInfo info) {
+    public Maybe<MaxSeqInfo> save1v1MsgMaxSeq(MaxSeqInfo info) {
         if (info == null) {
             MLog.error("ImDb", "save1v1MsgMaxSeq info is NULL");
-            return l.c();
+            return Maybe.c();
         }
         return runDbTask(new MaxSeqSaver(this, info));
     }
 
     @Override
-    public l<Integer> updateSysMessages(List<SysMessageInfo> dataList) {
+    public Maybe<Integer> updateSysMessages(List<SysMessageInfo> dataList) {
         return runDbTask(result -> {
             Dao<SysMessageInfo, Long> sysMsgDao = this.getDao(SysMessageInfo.class);
             // Each message is matched to its existing row by senderUid. The first match is updated
@@ -288,31 +288,31 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<List<MyMessageInfo>> updateMyMessages(final List<MyMessageInfo> myMessageList) {
+    public Maybe<List<MyMessageInfo>> updateMyMessages(final List<MyMessageInfo> myMessageList) {
         // A null or empty list short-circuits to an empty l and never opens the database.
         if (myMessageList != null && myMessageList.size() > 0) {
             return runDbTask(new BatchSaveMineMessagesConsumer(this, myMessageList));
         }
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<Integer> updateReadState(long gid, long fid) {
+    public Maybe<Integer> updateReadState(long gid, long fid) {
         return runDbTask(new DeleteMyMessageByGidFidConsumer(this, gid, fid));
     }
 
     @Override
-    public l<Integer> deleteMyMessagesByUid(long uid) {
+    public Maybe<Integer> deleteMyMessagesByUid(long uid) {
         return runDbTask(new SysMsgDeleter(this, uid));
     }
 
     @Override
-    public l<Integer> removeMyMessage(long uid) {
+    public Maybe<Integer> removeMyMessage(long uid) {
         return runDbTask(new MyMessageRemover(this, uid));
     }
 
     @Override
-    public l<MyMessageInfo> queryMyMessage(long gid) {
+    public Maybe<MyMessageInfo> queryMyMessage(long gid) {
         return runDbTask(new ClearUnReadCountConsumer(this, gid));
     }
 
@@ -339,25 +339,25 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Integer> updateSysMsgReserve3(long uid, String reserve3) {
+    public Maybe<Integer> updateSysMsgReserve3(long uid, String reserve3) {
         return runDbTask(new SysMsgReserve3Updater(this, reserve3, uid));
     }
 
     @Override
-    public l<List<SysMessageInfo>> insertSysMessages(List<SysMessageInfo> dataList) {
+    public Maybe<List<SysMessageInfo>> insertSysMessages(List<SysMessageInfo> dataList) {
         if (dataList != null && dataList.size() > 0) {
             return runDbTask(new SysMessageBatchWriter(this, dataList));
         }
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<List<SysMessageInfo>> getSysMessages() {
+    public Maybe<List<SysMessageInfo>> getSysMessages() {
         return runDbTask(new AllSysMsgsConsumer(this));
     }
 
     @Override
-    public l<Map<Long, MyMessageInfo>> getMyMessagesByIds(List<Long> uidList) {
+    public Maybe<Map<Long, MyMessageInfo>> getMyMessagesByIds(List<Long> uidList) {
         return runDbTask(result -> {
             MLog.info("ImDb", "execute queryMyMessagesByUid uid size:%s", FP.size(uidList));
             Dao<MyMessageInfo, Long> myMsgInfoDao = getDao(MyMessageInfo.class);
@@ -390,32 +390,32 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<ImGroupInfo> updateGroup(ImGroupInfo dataList) {
+    public Maybe<ImGroupInfo> updateGroup(ImGroupInfo dataList) {
         if (dataList != null) {
             return runDbTask(new GroupInfoUpsert(this, dataList));
         }
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<ImGroupInfo> saveGroup(ImGroupInfo dataList) {
+    public Maybe<ImGroupInfo> saveGroup(ImGroupInfo dataList) {
         if (dataList != null) {
             return runDbTask(new GroupInfoSave(this, dataList));
         }
 
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<List<ImFriendInfo>> updateFriendList(List<ImFriendInfo> dataList) {
+    public Maybe<List<ImFriendInfo>> updateFriendList(List<ImFriendInfo> dataList) {
         if (dataList != null && dataList.size() > 0) {
             return runDbTask(new FriendInfoListSave(this, dataList));
         }
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<List<ImFriendInfo>> getFriendList() {
+    public Maybe<List<ImFriendInfo>> getFriendList() {
         return runDbTask(new FriendListQueryConsumer(this));
     }
 
@@ -431,9 +431,9 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Im1v1MsgInfo> queryLatestMsg(long buddyId) {
+    public Maybe<Im1v1MsgInfo> queryLatestMsg(long buddyId) {
         if (buddyId <= 0) {
-            return l.c();
+            return Maybe.c();
         }
         String tableName = getFriendTableName(buddyId);
         DatabaseTableConfig<Im1v1MsgInfo> buildUnFriendTableConfigurations = prepare1v1Table(buddyId, tableName);
@@ -448,40 +448,40 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         } catch (Exception e) {
             MLog.error("ImDb", "queryBuddyLastedReadMsgSeq with invaild param buddyid = " + buddyId + ", e = " + e);
         }
-        return l.c();
+        return Maybe.c();
     }
 
 
     @Override
-    public l<List<Long>> getContactUids() {
+    public Maybe<List<Long>> getContactUids() {
         return runDbTask(new UnreadSenderUidLoader(this));
     }
 
-    public l<Optional<Im1v1MsgInfo>> load1v1Msg(long buddyId) {
+    public Maybe<Optional<Im1v1MsgInfo>> load1v1Msg(long buddyId) {
         final String tableName = getFriendTableName(buddyId);
         return runDbTask(new FirstPendingMsgConsumer(this, buddyId, tableName));
     }
 
     @Override
-    public l<DatabaseTableConfig<Im1v1MsgInfo>> get1v1TableConfig(long buddyId) {
+    public Maybe<DatabaseTableConfig<Im1v1MsgInfo>> get1v1TableConfig(long buddyId) {
         String tableName = getFriendTableName(buddyId);
         return runDbTask(new TableConfigPrepareConsumer(this, buddyId, tableName));
     }
 
     @Override
-    public l<List<Im1v1MsgInfo>> query1v1Msg(long buddyId, long fristSeqId, long size) {
+    public Maybe<List<Im1v1MsgInfo>> query1v1Msg(long buddyId, long fristSeqId, long size) {
         if (buddyId > 0) {
             String tableName = getFriendTableName(buddyId);
             return runDbTask(new ImgMsgListQuery(this, buddyId, tableName, fristSeqId, size));
         }
         MLog.error("ImDb", "query1v1Msg with invaild param buddyid = " + buddyId);
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<List<Im1v1MsgInfo>> query1v1MsgPage(long buddyId, long minSeqId, long maxSeqId, long size) {
+    public Maybe<List<Im1v1MsgInfo>> query1v1MsgPage(long buddyId, long minSeqId, long maxSeqId, long size) {
         if (buddyId <= 0) {
-            return l.c();
+            return Maybe.c();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -489,9 +489,9 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Im1v1MsgInfo> query1v1MsgBySeqId(long buddyId, long localSeqId, String msgId) {
+    public Maybe<Im1v1MsgInfo> query1v1MsgBySeqId(long buddyId, long localSeqId, String msgId) {
         if (buddyId <= 0) {
-            return l.c();
+            return Maybe.c();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -499,10 +499,10 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Integer> update1v1MsgRead(long buddyId, long fristreadseq, long lastreadseq) {
+    public Maybe<Integer> update1v1MsgRead(long buddyId, long fristreadseq, long lastreadseq) {
         if (buddyId <= 0) {
             MLog.error("ImDb", "update1v1MsgRead with invaild param buddyid = " + buddyId);
-            return l.c();
+            return Maybe.c();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -510,10 +510,10 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Long> updateAllMsgRead(long buddyId) {
+    public Maybe<Long> updateAllMsgRead(long buddyId) {
         if (buddyId <= 0) {
             MLog.error("ImDb", "updateAllMsgRead with invaild param buddyid = " + buddyId);
-            return l.c();
+            return Maybe.c();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -524,10 +524,10 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Integer> updateSentMsg(long buddyId, long localSeqId, long msgBuddySeqId, long msgBuddyTs) {
+    public Maybe<Integer> updateSentMsg(long buddyId, long localSeqId, long msgBuddySeqId, long msgBuddyTs) {
         if (buddyId <= 0) {
             MLog.error("ImDb", "updateSentMsg with invaild param buddyid = " + buddyId);
-            return l.c();
+            return Maybe.c();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -538,12 +538,12 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
 
     @Override
-    public l<Optional<MaxSeqInfo>> queryMaxSeq(int start) {
+    public Maybe<Optional<MaxSeqInfo>> queryMaxSeq(int start) {
         return runDbTask(new MaxSeqQueryConsumer(this, start));
     }
 
     @Override
-    public l<GroupRcvModeEventArgs> updateGroupRcvMode(long fid,
+    public Maybe<GroupRcvModeEventArgs> updateGroupRcvMode(long fid,
                                                        ImGroupInfo.GroupMsgRcvMode groupMsgRcvMode,
                                                        long minTs) {
         return runDbTask(
@@ -551,24 +551,24 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<GroupOrFolderChangedEventArgs> addGroup(ImGroupInfo imGroupInfo) {
+    public Maybe<GroupOrFolderChangedEventArgs> addGroup(ImGroupInfo imGroupInfo) {
         return runDbTask(new AddGroupResultConsumer(this, imGroupInfo));
     }
 
     @Override
-    public l<GroupOrFolderChangedEventArgs> removeGroup(long gid,
+    public Maybe<GroupOrFolderChangedEventArgs> removeGroup(long gid,
                                                         long gidTs){
         return runDbTask(new RemoveGroupConsumer(this, gid, gidTs));
     }
 
 
     @Override
-    public l<GroupMessageEventArgs> queryGroupMsgEvent(long fId, long infoList) throws SQLException {
+    public Maybe<GroupMessageEventArgs> queryGroupMsgEvent(long fId, long infoList) throws SQLException {
         // The second argument is used as the folder id for the table name, despite its name. Both
         // values must be positive.
         if (fId <= 0 || infoList <= 0) {
             MLog.error("ImDb", "queryLastedNotDeleteGroupMsg with invaild param fId = " + fId + ", infoList = " + infoList);
-            return l.c();
+            return Maybe.c();
         }
         String tableName = generateTableName("im_group_msg_", infoList);
         DatabaseTableConfig<ImGroupMsgInfo> tableConfig = buildGroupMsgTableConfig(tableName);
@@ -579,12 +579,12 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Integer> deleteGroupMsg(long gid, long fid) throws SQLException {
+    public Maybe<Integer> deleteGroupMsg(long gid, long fid) throws SQLException {
         MLog.info("ImDb", "deleteGroupMsg with param gId = " + gid + ", fId = " + fid);
         // Only fid is checked, because it alone names the table. gid is used just for logging.
         if (fid <= 0) {
             MLog.error("ImDb", "deleteGroupMsg error cause by gid or fid or seqId  empty ");
-            return l.c();
+            return Maybe.c();
         }
         String tableName = generateTableName("im_group_msg_", fid);
         return runDbTask(new GroupMsgDeleter(this, tableName, fid));
@@ -655,17 +655,17 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
 
     @Override
-    public l<Long> countMsgsSince(long buddyId, long selfId) {
+    public Maybe<Long> countMsgsSince(long buddyId, long selfId) {
         if (buddyId <= 0 || selfId <= 0) {
             MLog.error("ImDb", "queryCountOfUnreadMsg with invaild param buddyid = " + buddyId + ", selfid = " + selfId);
-            return l.c();
+            return Maybe.c();
         }
         String tableName = getFriendTableName(buddyId);
         return runDbTask(new UnreadMsgCountConsumer(this, buddyId, tableName, selfId)).d(new UnreadCountPoster(this, buddyId));
     }
 
     @Override
-    public l<ImFriendInfo> updateFriendInfo(ImFriendInfo imFriendInfo) {
+    public Maybe<ImFriendInfo> updateFriendInfo(ImFriendInfo imFriendInfo) {
         return runDbTask(new FriendSaver(this, imFriendInfo));
     }
 
@@ -765,19 +765,19 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<List<ImFriendInfo>> saveFriendList(List<ImFriendInfo> imFriendInfos) {
+    public Maybe<List<ImFriendInfo>> saveFriendList(List<ImFriendInfo> imFriendInfos) {
         if (imFriendInfos != null && imFriendInfos.size() > 0) {
             return runDbTask(new FriendBatchSaveConsumer(this, imFriendInfos));
         }
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<ImFriendInfo> saveFriendInfo(ImFriendInfo imFriendInfo) {
+    public Maybe<ImFriendInfo> saveFriendInfo(ImFriendInfo imFriendInfo) {
         if (imFriendInfo != null) {
             return runDbTask(new SaveFriendInfoConsumer(this, imFriendInfo));
         }
-        return l.c();
+        return Maybe.c();
     }
 
     /**
@@ -816,20 +816,20 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<ImGroupMsgReadInfo> saveGroupMsgReadInfo(ImGroupMsgReadInfo info) {
+    public Maybe<ImGroupMsgReadInfo> saveGroupMsgReadInfo(ImGroupMsgReadInfo info) {
         if (info != null && info.mgId > 0 && info.mfId > 0) {
             return runDbTask(new GroupMsgReadInfoSaver(this, info));
         } else {
             MLog.error("ImDb", "saveGroupMsgReadInfo info is NULL or gid or fid is 0");
-            return l.c();
+            return Maybe.c();
         }
     }
 
     @Override
-    public l<List<ImGroupMsgReadInfo>> batchSaveGroupMsgReadInfo(List<ImGroupMsgReadInfo> infoList) {
+    public Maybe<List<ImGroupMsgReadInfo>> batchSaveGroupMsgReadInfo(List<ImGroupMsgReadInfo> infoList) {
         if (FP.empty(infoList)) {
             MLog.error("ImDb", "batchSaveGroupMsgReadInfo info is NUL");
-            return l.c();
+            return Maybe.c();
         }
         return runDbTask(new GroupMsgReadInfoListSaver(this, infoList));
     }
@@ -841,10 +841,10 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
      * @param infoList
      */
     @Override
-    public l<List<ImGroupMsgInfo>> saveGroupMsgList(long gid, long fId, List<ImGroupMsgInfo> infoList) throws SQLException {
+    public Maybe<List<ImGroupMsgInfo>> saveGroupMsgList(long gid, long fId, List<ImGroupMsgInfo> infoList) throws SQLException {
         if (gid <= 0 || fId <= 0 || FP.empty(infoList)) {
             MLog.error("ImDb", "saveGroupMsg with invaild param fId = " + fId + ", infoList = " + infoList);
-            return l.c();
+            return Maybe.c();
         }
 
         String tableName = generateTableName("im_group_msg_", fId);
@@ -874,12 +874,12 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<ImGroupMsgInfo> deleteGroupMsgByInfo(ImGroupMsgInfo info) throws SQLException {
+    public Maybe<ImGroupMsgInfo> deleteGroupMsgByInfo(ImGroupMsgInfo info) throws SQLException {
         // A folderId is required to locate the per-folder table. The table is created first so the
         // delete has a target.
         if (info == null || info.folderId <= 0) {
             MLog.error("ImDb", "deleteGroupMsg error cause by info " + info);
-            return l.c();
+            return Maybe.c();
         }
         String tableName = generateTableName("im_group_msg_", info.folderId);
         DatabaseTableConfig<ImGroupMsgInfo> tableConfig = buildGroupMsgTableConfig(tableName);
@@ -892,32 +892,32 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<Integer> updateWelcomeClickTimes(long gid, long fid, String msgId, String clickTimes) {
+    public Maybe<Integer> updateWelcomeClickTimes(long gid, long fid, String msgId, String clickTimes) {
         if (fid > 0) {
             String tableName = generateTableName("im_group_msg_", fid);
             return runDbTask(new WelcomeClickTimesUpdater(this, tableName, msgId, clickTimes));
         }
         MLog.error("ImDb", "updateWelcomeClickTimes with invaild param buddyid = " + fid);
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<ImGroupMsgInfo> queryFirstUnreadGroupMsg(long gid, long fId) {
+    public Maybe<ImGroupMsgInfo> queryFirstUnreadGroupMsg(long gid, long fId) {
         if (gid <= 0 || fId <= 0) {
             MLog.error("ImDb", "queryFirstUnreadGroupMsg with invaild param fId = " + gid + ", infoList = " + fId);
-            return l.c();
+            return Maybe.c();
         }
         String tableName = generateTableName("im_group_msg_", fId);
         return runDbTask(new QueryFirstUnreadGroupMsgConsumer2(this, tableName, fId));
     }
 
     @Override
-    public l<Integer> updateGroupMsgReadStateByTs(long gid,
+    public Maybe<Integer> updateGroupMsgReadStateByTs(long gid,
                                                   long fid,
                                                   long oldseqId, boolean successReceive) {
         if (gid <= 0 || fid <= 0) {
             MLog.error("ImDb", "updateGroupMsgReadStateByTs with invaild param gid = " + gid + ",fid = " + fid);
-            return l.c();
+            return Maybe.c();
         }
         String tableName = generateTableName("im_group_msg_", fid);
         return runDbTask(new ReadStateUpdater2(this, tableName, fid, oldseqId));
@@ -945,25 +945,25 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
 
     @Override
-    public l<List<ImGroupMsgInfo>> queryAllGroupMsg(long gid,
+    public Maybe<List<ImGroupMsgInfo>> queryAllGroupMsg(long gid,
                                                     long fid, long seqId) {
         String tableName = generateTableName("im_group_msg_", gid);
         return runDbTask(new GroupMsgReverseQuery(this, tableName));
     }
 
     @Override
-    public l<List<ImGroupMsgInfo>> queryGroupMsgPage(long gid, long fId, long fristReadSeq, long lastReadSeq, long size) {
+    public Maybe<List<ImGroupMsgInfo>> queryGroupMsgPage(long gid, long fId, long fristReadSeq, long lastReadSeq, long size) {
         if (fId > 0) {
             String tableName = generateTableName("im_group_msg_", fId);
             return runDbTask(new DyimgGroupMsgQuery(this, tableName, fristReadSeq, size, lastReadSeq));
         } else {
             MLog.error("ImDb", "queryHistoryGroupMsg with invaild param buddyid = " +fId);
         }
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<List<ImGroupMsgInfo>> queryHistoryGroupMsg(long gid,
+    public Maybe<List<ImGroupMsgInfo>> queryHistoryGroupMsg(long gid,
                                                         long buddyId,
                                                         long fristReadSeq,
                                                         long lastReadSeq, long size) {
@@ -974,7 +974,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         } else {
             MLog.error("ImDb", "queryHistoryGroupMsg with invaild param buddyid = " + buddyId);
         }
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
@@ -988,17 +988,17 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<ImGroupMsgReadInfo> getReadInfo(long gid, long fid) {
+    public Maybe<ImGroupMsgReadInfo> getReadInfo(long gid, long fid) {
         return runDbTask(new GroupMsgReadInfoQuery(this, gid, fid));
     }
 
     @Override
-    public l<List<ImGroupMsgReadInfo>> getReadInfoList() {
+    public Maybe<List<ImGroupMsgReadInfo>> getReadInfoList() {
         return runDbTask(new GroupMsgReadInfoListQuery(this));
     }
 
     @Override
-    public l<Boolean> isTableReady() {
+    public Maybe<Boolean> isTableReady() {
         MLog.info("ImDb", "execute syncChatGroupSend");
         return runDbTask(new SyncChatGroupSendConsumer(this));
     }
@@ -1016,82 +1016,82 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public l<List<ImGroupInfo>> getAllGroups() {
+    public Maybe<List<ImGroupInfo>> getAllGroups() {
         return runDbTask(new MarkedGroupsConsumer(this));
     }
 
     @Override
-    public l<Integer> deleteSysMessages(long[] ids) {
+    public Maybe<Integer> deleteSysMessages(long[] ids) {
         return runDbTask(new SysMsgDeleteByIdsAction(this, ids));
     }
 
     @Override
-    public l<Integer> deleteSysMessagesByUid(long imMessageId) {
+    public Maybe<Integer> deleteSysMessagesByUid(long imMessageId) {
         return runDbTask(new DeleteMyMessageByIdConsumer(this, imMessageId));
     }
 
     @Override
-    public l<Integer> updateSysMessageState(long messageId, SysMessageInfo.SysMsgStatus state) {
+    public Maybe<Integer> updateSysMessageState(long messageId, SysMessageInfo.SysMsgStatus state) {
         return runDbTask(new SysMsgStatusUpdater(this, state, messageId));
     }
 
     @Override
-    public l<Integer> deleteGroups(List<Long> gIdList) {
+    public Maybe<Integer> deleteGroups(List<Long> gIdList) {
         // A null or empty id list skips the database entirely.
         if (gIdList == null || gIdList.size() == 0) {
-            return l.c();
+            return Maybe.c();
         }
         return runDbTask(new DeleteGroupsConsumer(this, gIdList));
     }
 
     @Override
-    public l<List<ImFriendInfo>> getUnFriendList() {
+    public Maybe<List<ImFriendInfo>> getUnFriendList() {
         return runDbTask(new AllFriendsLoader(this));
     }
 
     @Override
-    public l<List<ImGroupInfo>> getGroupList() {
+    public Maybe<List<ImGroupInfo>> getGroupList() {
         return runDbTask(new NotReservedGroupsConsumer(this));
     }
 
     @Override
-    public l<List<ImGroupInfo>> updateGroups(List<ImGroupInfo> dataList) {
+    public Maybe<List<ImGroupInfo>> updateGroups(List<ImGroupInfo> dataList) {
         if (!FP.empty(dataList)) {
             return runDbTask(new GroupInfoListUpsert(this, dataList));
         }
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<List<ImGroupInfo>> saveGroups(List<ImGroupInfo> dataList) {
+    public Maybe<List<ImGroupInfo>> saveGroups(List<ImGroupInfo> dataList) {
         if (dataList != null && dataList.size() > 0) {
             return runDbTask(new GroupInfoListSave(this, dataList));
         }
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<List<ImGroupMsgInfo>> queryGroupMsgByRange(long buddyId, long before, long after) {
+    public Maybe<List<ImGroupMsgInfo>> queryGroupMsgByRange(long buddyId, long before, long after) {
         String tableName = generateTableName("im_group_msg_", buddyId);
         return runDbTask(new GroupMsgTimeRangeQuery(this, tableName, before, after));
     }
 
     @Override
-    public l<Integer> insertMyMessages(List<MyMessageInfo> offlineMsgs) {
+    public Maybe<Integer> insertMyMessages(List<MyMessageInfo> offlineMsgs) {
         // Only non-empty lists are written. Otherwise the result is an empty l.
         if (offlineMsgs != null && offlineMsgs.size() > 0) {
             return runDbTask(new DeleteMsgResultConsumer(this, offlineMsgs));
         }
-        return l.c();
+        return Maybe.c();
     }
 
     @Override
-    public l<Integer> saveMyMessage(MyMessageInfo offlineMsg) {
+    public Maybe<Integer> saveMyMessage(MyMessageInfo offlineMsg) {
         return runDbTask(new MineMessageUpserter(this, offlineMsg));
     }
 
     @Override
-    public l<List<MyMessageInfo>> getAllMyMessages() {
+    public Maybe<List<MyMessageInfo>> getAllMyMessages() {
         return runDbTask(new QueryAllMyMessagesConsumer(this));
     }
 }

@@ -65,7 +65,7 @@ import sdk.im.service.ImSdk;
 import app.sdk.ImCoreWrapper;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -553,7 +553,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     private void initRxEvents() {
         MLog.info(TAG, "initRxEvents");
         RxBus.getDefault().register(StatusEventArgs.class)
-            .a(io.reactivex.android.b.b_2.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .a(new FriendRemovedHandler(this), new DeleteFriendErrorConsumer(this));
     }
 
@@ -1134,7 +1134,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             return;
         }
 
-        io.reactivex.t.a(uidList)
+        io.reactivex.Observable.a(uidList)
             .a(85)
             .a(new BaseUserInfoBatchMapper(this, context))
             .a(new BaseUserInfoHandler(this), new BaseUserInfoErrorHandler(this),
@@ -1142,7 +1142,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @SuppressLint("CheckResult")
-    private void handleRxEvent(l<StatusEventArgs> observable, long extra) {
+    private void handleRxEvent(Maybe<StatusEventArgs> observable, long extra) {
         observable.a(new FriendRemovedConsumer(this),
             new DeleteFriendErrorHandler(this));
     }

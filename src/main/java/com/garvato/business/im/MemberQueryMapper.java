@@ -4,7 +4,7 @@ import com.garvato.common.core.CoreManager;
 
 import io.reactivex.functions.Function;
 
-class MemberQueryMapper implements Function<Integer, io.reactivex.p<?>> {
+class MemberQueryMapper implements Function<Integer, io.reactivex.MaybeSource<?>> {
     final Im1v1CoreImpl core;
     final ImMsgSyncResult info;
 
@@ -14,7 +14,7 @@ class MemberQueryMapper implements Function<Integer, io.reactivex.p<?>> {
     }
 
     @Override
-    public io.reactivex.p<?> apply(Integer retryCount) throws Exception {
+    public io.reactivex.MaybeSource<?> apply(Integer retryCount) throws Exception {
         // The incoming retry count is not used. Each call issues a fresh count for the buddy,
         // keyed by the currently signed-in user's id.
         return core.imDbApi.countMsgsSince(info.getBuddyId(), CoreManager.getAuthCore().getUserId());

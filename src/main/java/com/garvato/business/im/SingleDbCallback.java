@@ -3,7 +3,7 @@ package com.garvato.business.im;
 import com.garvato.common.core.CoreError;
 import com.garvato.common.db.DbTask;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Runs a DbTask and relays its outcome to an RxJava single emitter; errors are wrapped as
@@ -11,10 +11,10 @@ import io.reactivex.m;
  */
 class SingleDbCallback extends DbTask {
 	final CoreTaskObservable observable;
-	final m emitter;
+	final MaybeEmitter emitter;
 
 	SingleDbCallback(CoreTaskObservable coretaskobservable,
-			m resultEmitter) {
+			MaybeEmitter resultEmitter) {
 		observable = coretaskobservable;
 		emitter = resultEmitter;
 	}

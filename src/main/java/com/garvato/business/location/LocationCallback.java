@@ -4,7 +4,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.yy.mobile.util.RxUtils;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Fans each location fix out to one-shot waiters and to the "k_get_location" stream.
@@ -22,7 +22,7 @@ class LocationCallback extends BDAbstractLocationListener {
         // Every pending waiter gets this fix, then the list is cleared, so each one receives
         // exactly one value.
         if (manager.pendingEmitters.size() > 0) {
-            for (m<BDLocation> emitter : manager.pendingEmitters) {
+            for (MaybeEmitter<BDLocation> emitter : manager.pendingEmitters) {
                 emitter.onSuccess(bdLocation);
             }
             manager.pendingEmitters.clear();

@@ -8,8 +8,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +24,14 @@ public class LocationHelper {
     /**
      * Filled by locationFlowable subscribers and emptied by LocationCallback after the next fix.
      */
-    final List<m<BDLocation>> pendingEmitters = new ArrayList<>();
+    final List<MaybeEmitter<BDLocation>> pendingEmitters = new ArrayList<>();
 
     private BDAbstractLocationListener callback = new LocationCallback(this);
 
     /**
      * Each subscription only registers its emitter; the value arrives when the callback fires.
      */
-    private l<BDLocation> locationFlowable = l.a(pendingEmitters::add);
+    private Maybe<BDLocation> locationFlowable = Maybe.a(pendingEmitters::add);
 
     private LocationHelper() {
         initClient(CoreManager.getContext());
@@ -52,7 +52,7 @@ public class LocationHelper {
      * Starts the client before handing out the source so that a fix will eventually reach the new
      * subscriber.
      */
-    public l<BDLocation> getLocation() {
+    public Maybe<BDLocation> getLocation() {
         start();
         return locationFlowable;
     }

@@ -5,7 +5,7 @@ import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.channel.MusicInfo;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ import org.json.JSONObject;
  */
 class BattleSongCallback extends StringCallback {
     final BattleSongHttpSource source;
-    final m emitter;
+    final MaybeEmitter emitter;
 
-    BattleSongCallback(BattleSongHttpSource source, m emitter) {
+    BattleSongCallback(BattleSongHttpSource source, MaybeEmitter emitter) {
         this.source = source;
         this.emitter = emitter;
     }

@@ -4,8 +4,8 @@ import com.yy.mobile.http2.HttpManager;
 import com.garvato.business.gamevoice.channel.MusicInfo;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Performs the request lazily: nothing is sent until the single is subscribed, and each
  * subscription sends a new GET.
  */
-class BattleSongHttpSource implements o<List<MusicInfo>> {
+class BattleSongHttpSource implements MaybeOnSubscribe<List<MusicInfo>> {
     final BattleSongManager.BattleSongHttpHandler handler;
 
     BattleSongHttpSource(BattleSongManager.BattleSongHttpHandler handler) {
@@ -21,7 +21,7 @@ class BattleSongHttpSource implements o<List<MusicInfo>> {
     }
 
     @Override
-    public void subscribe(m<List<MusicInfo>> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<List<MusicInfo>> emitter) throws Exception {
         // The URL is read on every subscribe, so a changed endpoint takes effect on the next
         // subscription.
         final String url = ApiUrls.getBattleSongsUrl();

@@ -6,8 +6,8 @@ import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.business.strategy.service.req.QueryBattleSongReq;
 
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 
 import java.util.List;
 
@@ -45,14 +45,14 @@ public class BattleSongManager extends BaseApiHandler<BattleSongProvider> {
         private BattleSongHttpHandler() {}
 
         @Override
-        public l<List<MusicInfo>> getBattleSongs() {
-            return l.a(new BattleSongHttpSource(this));
+        public Maybe<List<MusicInfo>> getBattleSongs() {
+            return Maybe.a(new BattleSongHttpSource(this));
         }
 
         /**
          * Null or disposed emitters are skipped so a late error is logged but not delivered.
          */
-        final void handleError(m<?> emitter, Throwable ex) {
+        final void handleError(MaybeEmitter<?> emitter, Throwable ex) {
             MLog.error("http result:", ex);
             if (emitter != null && !emitter.isDisposed()) {
                 emitter.onError(ex);
@@ -64,7 +64,7 @@ public class BattleSongManager extends BaseApiHandler<BattleSongProvider> {
         private BattleSongYypHandler() {}
 
         @Override
-        public l<List<MusicInfo>> getBattleSongs() {
+        public Maybe<List<MusicInfo>> getBattleSongs() {
             QueryBattleSongReq req = new QueryBattleSongReq();
             // Maps the protobuf response to the shared MusicInfo list so both transports yield the
             // same type.

@@ -26,7 +26,7 @@ import com.garvato.common.core.CoreFactory;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.db.DbManager;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class MusicCoreImpl extends CoreClientBase implements MusicCore {
     }
 
     @Override
-    public l<List<MusicInfo>> getBattleSongs() {
+    public Maybe<List<MusicInfo>> getBattleSongs() {
         return ((BattleSongProvider) StrategyRequestCenter.getInstance().getApi(BattleSongManager.class)).getBattleSongs();
     }
 

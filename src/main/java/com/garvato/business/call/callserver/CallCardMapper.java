@@ -3,12 +3,12 @@ package com.garvato.business.call.callserver;
 import com.garvato.business.call.bean.CallCardInfo;
 import com.garvato.business.strategy.service.resp.PrivateCallMyCardResp;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a null card in the reply to the shared EMPTY instance so callers never receive null.
  */
-class CallCardMapper implements i<PrivateCallMyCardResp, CallCardInfo> {
+class CallCardMapper implements Function<PrivateCallMyCardResp, CallCardInfo> {
     final CallServerApi.YypCallHandler owner;
 
     CallCardMapper(CallServerApi.YypCallHandler owner) {

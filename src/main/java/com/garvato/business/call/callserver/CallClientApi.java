@@ -21,8 +21,8 @@ import com.garvato.common.core.CoreService;
 
 import java.util.List;
 
-import io.reactivex.g_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 /**
  * Client-facing call service; it adds match control, token and URL helpers and download callbacks
@@ -44,65 +44,65 @@ public interface CallClientApi extends CoreService {
     /**
      * 开始匹配
      */
-    l<PbResponse> startMatch();
+    Maybe<PbResponse> startMatch();
 
-    l<CallLoveInfo> getLoveInfo(long toUid, long loveNum);
+    Maybe<CallLoveInfo> getLoveInfo(long toUid, long loveNum);
 
-    l<PbResponse> queryMatch(long uid);
+    Maybe<PbResponse> queryMatch(long uid);
 
-    l<PbResponse> getMatchResult();
+    Maybe<PbResponse> getMatchResult();
 
     /**
      * 停止匹配
      */
-    l<PbResponse> stopMatch();
+    Maybe<PbResponse> stopMatch();
 
     /**
      * 取消匹配
      */
     void cancelMatch(long fuid);
 
-    l<PrivateCallRelationInfo> getRelation(long toUid);
+    Maybe<PrivateCallRelationInfo> getRelation(long toUid);
 
-    l<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg);
+    Maybe<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg);
 
-    l<String> applyCardInvite(long beInviteUid);
+    Maybe<String> applyCardInvite(long beInviteUid);
 
-    l<String> handleCardInvite(long inviteUid, int op);
+    Maybe<String> handleCardInvite(long inviteUid, int op);
 
-    l<Long> getInviteNum();
+    Maybe<Long> getInviteNum();
 
     /**
      * Extracts a status code from a raw callback payload string.
      */
     int getStatusCode(String callbackData);
 
-    l<List<CallBgInfo>> getCallBgs();
+    Maybe<List<CallBgInfo>> getCallBgs();
 
-    l<List<CallInviteInfo>> getInvites();
+    Maybe<List<CallInviteInfo>> getInvites();
 
-    l<List<EmojiInfo>> getEmojis();
+    Maybe<List<EmojiInfo>> getEmojis();
 
-    l<List<CallCardInfo>> getCardInvites();
+    Maybe<List<CallCardInfo>> getCardInvites();
 
-    l<CallCardInfo> getMyCard();
+    Maybe<CallCardInfo> getMyCard();
 
     /**
      * Push events from the matching service, delivered as a stream rather than a single result.
      */
-    g_2<PbPush> getMatchEvents();
+    Flowable<PbPush> getMatchEvents();
 
     //----------------Common ---------------//
-    l<CallRewardTaskInfo> getRewardTasks(String hdid);
+    Maybe<CallRewardTaskInfo> getRewardTasks(String hdid);
 
-    l<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo rewardTaskInfo,String hdid);
+    Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo rewardTaskInfo,String hdid);
 
-    l<YypResponse<String>> receiveReward(long activityId,long id,String hdid);
+    Maybe<YypResponse<String>> receiveReward(long activityId,long id,String hdid);
 
     /**
      * A second accessor for match push events, kept next to getMatchEvents.
      */
-    g_2<PbPush> getMatchEventSource();
+    Flowable<PbPush> getMatchEventSource();
 
 
     //----------------RegisterDownloadSuccess---------------//
@@ -127,7 +127,7 @@ public interface CallClientApi extends CoreService {
      */
     void addInviteUc(CallInviteUCInfo callInviteUCInfo);
 
-    l<YypResponse<String>> sendEmoji(EmojiBcInfo emojiBcInfo);
+    Maybe<YypResponse<String>> sendEmoji(EmojiBcInfo emojiBcInfo);
 
 
     /**

@@ -43,12 +43,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class CallCoreImpl extends CoreClientBase implements CallClientApi {
 
-    private io.reactivex.u<CallInviteInfo> inviteSubject;
-    private io.reactivex.u<CallInviteUCInfo> inviteUCSubject;
+    private io.reactivex.ObservableEmitter<CallInviteInfo> inviteSubject;
+    private io.reactivex.ObservableEmitter<CallInviteUCInfo> inviteUCSubject;
     /**
      * Observers that receive each tick value; access is guarded by synchronizing on this list.
      */
-    private List<io.reactivex.u<Long>> tickSubscribers = new ArrayList<>(); //定时 observer 列表
+    private List<io.reactivex.ObservableEmitter<Long>> tickSubscribers = new ArrayList<>(); //定时 observer 列表
     private long tick = 0;       //定时器数值
 
     private int matchState = 0;
@@ -117,29 +117,29 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.l<CallCardInfo> getCallCard() {
+    public io.reactivex.Maybe<CallCardInfo> getCallCard() {
         return ((CallServer) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .getMyCard();
     }
 
     @Override
-    public io.reactivex.l<List<CallInviteInfo>> getCallInviteList() {
+    public io.reactivex.Maybe<List<CallInviteInfo>> getCallInviteList() {
         return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getInvites();
     }
 
     @Override
-    public io.reactivex.l<List<CallCardInfo>> getCallSquare() {
+    public io.reactivex.Maybe<List<CallCardInfo>> getCallSquare() {
         return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getCardInvites();
     }
 
     @Override
-    public io.reactivex.l<String> getCallVoiceUrl(long uid) {
+    public io.reactivex.Maybe<String> getCallVoiceUrl(long uid) {
         return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).applyCardInvite(uid);
     }
 
     @Override
-    public io.reactivex.l<String> getCallVoiceUrlByType(long uid, int type) {
+    public io.reactivex.Maybe<String> getCallVoiceUrlByType(long uid, int type) {
         //调用名片服务的接口
         return ((CallServer) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
@@ -147,32 +147,32 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.l<YypResponse<String>> sendEmoji(EmojiBcInfo emojiInfo) {
+    public io.reactivex.Maybe<YypResponse<String>> sendEmoji(EmojiBcInfo emojiInfo) {
         //发 emoji
         return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).sendEmoji(emojiInfo);
     }
 
     @Override
-    public io.reactivex.l<List<CallBgInfo>> getCallBgList() {
+    public io.reactivex.Maybe<List<CallBgInfo>> getCallBgList() {
         return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getCallBgs();
     }
 
     @Override
-    public io.reactivex.l<SelectCallBgInfo> getSelectCallBg(long uid, String bgImg) {
+    public io.reactivex.Maybe<SelectCallBgInfo> getSelectCallBg(long uid, String bgImg) {
         return ((CallServer) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .sendCallBgImg(uid, bgImg);
     }
 
     @Override
-    public io.reactivex.l<PrivateCallRelationInfo> getPrivateCallRelation(long toUid) {
+    public io.reactivex.Maybe<PrivateCallRelationInfo> getPrivateCallRelation(long toUid) {
         return ((CallServer) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .getRelation(toUid);
     }
 
     @Override
-    public io.reactivex.l<CallLoveInfo> getCallLove(long uid, long toUid) {
+    public io.reactivex.Maybe<CallLoveInfo> getCallLove(long uid, long toUid) {
         return ((CallServer) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .getLoveInfo(uid, toUid);
@@ -187,7 +187,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
         // monitor.
         synchronized (tickSubscribers) {
             for (int i = 0, length = tickSubscribers.size(); i < length; i++) {
-                io.reactivex.u<Long> o = tickSubscribers.get(i);
+                io.reactivex.ObservableEmitter<Long> o = tickSubscribers.get(i);
                 if (o != null && !o.isDisposed()) {
                     o.onNext(this.tick);
                 }
@@ -196,7 +196,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.l<List<EmojiInfo>> getEmojiList() {
+    public io.reactivex.Maybe<List<EmojiInfo>> getEmojiList() {
         return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getEmojis();
     }
 
@@ -216,21 +216,21 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.l<CallRewardTaskInfo> getRewardTask(String activityId) {
+    public io.reactivex.Maybe<CallRewardTaskInfo> getRewardTask(String activityId) {
         return ((CallServer) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .getRewardTasks(activityId);
     }
 
     @Override
-    public io.reactivex.l<CallRewardTaskDoneInfo> receiveRewardTask(CallRewardTaskInfo info, String taskInfo) {
+    public io.reactivex.Maybe<CallRewardTaskDoneInfo> receiveRewardTask(CallRewardTaskInfo info, String taskInfo) {
         return ((CallServer) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .completeRewardTask(info, taskInfo);
     }
 
     @Override
-    public io.reactivex.l<YypResponse<String>> sendVoiceRequest(long activityId, long uiid, String taskType) {
+    public io.reactivex.Maybe<YypResponse<String>> sendVoiceRequest(long activityId, long uiid, String taskType) {
         return ((CallServer) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .receiveReward(activityId, uiid, taskType);
@@ -240,28 +240,28 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
      * 匹配确认事件
      */
     @Override
-    public io.reactivex.g_2<PbPush> getMatchEvents() {
+    public io.reactivex.Flowable<PbPush> getMatchEvents() {
         // Delivered on the Android main thread.
         return CoreManager.getCore(PbService.class)
                 .observe(YypLink.PbLinkRandomMatchACKNotice.class)
-                .a(io.reactivex.android.b.b_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * 匹配成功事件
      */
     @Override
-    public io.reactivex.g_2<PbPush> getMatchEventSource() {
+    public io.reactivex.Flowable<PbPush> getMatchEventSource() {
         return CoreManager.getCore(PbService.class)
                 .observe(YypLink.PbLinkRandomMatchSuccessNotice.class)
-                .a(io.reactivex.android.b.b_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * 开始匹配
      */
     @Override
-    public io.reactivex.l<PbResponse> startMatch() {
+    public io.reactivex.Maybe<PbResponse> startMatch() {
         YypLink.PbLinkRandomMatchReq req = YypLink.PbLinkRandomMatchReq.newBuilder()
                 .build();
         PbRequest request = new PbRequest(req);
@@ -270,29 +270,29 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
         // the main thread.
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(request)
-                .a(io.reactivex.android.b.b_2.a())
-                .b(io.reactivex.f.b_2.b());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .b(io.reactivex.schedulers.Schedulers.b());
     }
 
     /**
      * 停止匹配
      */
     @Override
-    public io.reactivex.l<PbResponse> stopMatch() {
+    public io.reactivex.Maybe<PbResponse> stopMatch() {
         YypLink.PbLinkRandomMatchCancelReq req = YypLink.PbLinkRandomMatchCancelReq.newBuilder()
                 .build();
         PbRequest request = new PbRequest(req);
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(request)
-                .a(io.reactivex.android.b.b_2.a())
-                .b(io.reactivex.f.b_2.b());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .b(io.reactivex.schedulers.Schedulers.b());
     }
 
     /**
      * 确认匹配
      */
     @Override
-    public io.reactivex.l<PbResponse> queryMatch(long likeUid) {
+    public io.reactivex.Maybe<PbResponse> queryMatch(long likeUid) {
         // Always sends an accept; there is no path that sends a reject.
         YypLink.PbLinkRandomACKReq req = YypLink.PbLinkRandomACKReq.newBuilder()
                 .setAccept(true)
@@ -300,8 +300,8 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
                 .build();
         PbRequest request = new PbRequest(req);
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(request)
-                .a(io.reactivex.android.b.b_2.a())
-                .b(io.reactivex.f.b_2.b());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .b(io.reactivex.schedulers.Schedulers.b());
     }
 
     @Override
@@ -310,14 +310,14 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.l<PbResponse> getMatchResult() {
+    public io.reactivex.Maybe<PbResponse> getMatchResult() {
         YypLink.PbLinkRandomHotReq req = YypLink.PbLinkRandomHotReq.newBuilder()
                 .build();
         PbRequest request = new PbRequest(req);
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(request)
-                .a(io.reactivex.android.b.b_2.a())
-                .b(io.reactivex.f.b_2.b());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .b(io.reactivex.schedulers.Schedulers.b());
     }
 
     @Override
@@ -414,7 +414,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.l<Long> observeTimer() {
+    public io.reactivex.Maybe<Long> observeTimer() {
         return ((CallServer) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .getInviteNum();

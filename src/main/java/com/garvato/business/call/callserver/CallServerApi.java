@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Gives out two transports and creates each lazily on first access. The null checks are
@@ -67,7 +67,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
 
 
         @Override
-        public l<Long> getInviteNum() {
+        public Maybe<Long> getInviteNum() {
             PrivateCallCardInviteNumReq req = new PrivateCallCardInviteNumReq();
             return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardInviteNumMapper(this));
         }
@@ -80,7 +80,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         }
 
         @Override
-        public l<PrivateCallRelationInfo> getRelation(long toUid) {
+        public Maybe<PrivateCallRelationInfo> getRelation(long toUid) {
             PrivateCallRelationReq req = new PrivateCallRelationReq();
             req.setData(new PrivateCallRelationReq.Data(toUid));
             // A null data field in the reply is passed straight through the map.
@@ -88,12 +88,12 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         }
 
         @Override
-        public l<List<CallBgInfo>> getCallBgs() {
+        public Maybe<List<CallBgInfo>> getCallBgs() {
             return YypRequestCenter.getInstance().sendPbRequest(new PrivateCallBgImgReq()).c(new CallBgImgMapper(this));
         }
 
         @Override
-        public l<List<CallInviteInfo>> getInvites() {
+        public Maybe<List<CallInviteInfo>> getInvites() {
             PrivateCallInfosReq req = new PrivateCallInfosReq();
             // Asks for at most 100 invite records in one request.
             req.setData(new PrivateCallInfosReq.Data(100));
@@ -101,32 +101,32 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         }
 
         @Override
-        public l<List<EmojiInfo>> getEmojis() {
+        public Maybe<List<EmojiInfo>> getEmojis() {
             PlayHouseEmojisReq req = new PlayHouseEmojisReq();
             return YypRequestCenter.getInstance().sendPbRequest(req).c(new EmojiListMapper(this));
         }
 
         @Override
-        public l<CallCardInfo> getMyCard() {
+        public Maybe<CallCardInfo> getMyCard() {
             PrivateCallMyCardReq req = new PrivateCallMyCardReq();
             return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardMapper(this));
         }
 
         @Override
-        public l<List<CallCardInfo>> getCardInvites() {
+        public Maybe<List<CallCardInfo>> getCardInvites() {
             PrivateCallCardInvitesReq req = new PrivateCallCardInvitesReq();
             return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardInvitesMapper(this));
         }
 
         @Override
-        public l<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg) {
+        public Maybe<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg) {
             PrivateCallBgImgSendReq req = new PrivateCallBgImgSendReq();
             req.setData(new PrivateCallBgImgSendReq.Data(toUid, bgImg));
             return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallBgImgSendMapper(this));
         }
 
         @Override
-        public l<String> applyCardInvite(long beInviteUid) {
+        public Maybe<String> applyCardInvite(long beInviteUid) {
             PrivateCallCardInviteApplyReq req = new PrivateCallCardInviteApplyReq();
             PrivateCallCardInviteApplyReq.Data data = new PrivateCallCardInviteApplyReq.Data();
             data.beInviteUid = beInviteUid;
@@ -138,14 +138,14 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
 
 
         @Override
-        public l<CallLoveInfo> getLoveInfo(long toUid, long loveNum) {
+        public Maybe<CallLoveInfo> getLoveInfo(long toUid, long loveNum) {
             PrivateCallIncrLoveReq req = new PrivateCallIncrLoveReq();
             req.setData(new PrivateCallIncrLoveReq.Data(toUid, loveNum));
             return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallIncrLoveMapper(this));
         }
 
         @Override
-        public l<String> handleCardInvite(long inviteUid, int op) {
+        public Maybe<String> handleCardInvite(long inviteUid, int op) {
             PrivateCallCardInviteOPReq req = new PrivateCallCardInviteOPReq();
             PrivateCallCardInviteOPReq.Data data = new PrivateCallCardInviteOPReq.Data();
             data.inviteUid = inviteUid;
@@ -155,7 +155,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         }
 
         @Override
-        public l<CallRewardTaskInfo> getRewardTasks(String hdid) {
+        public Maybe<CallRewardTaskInfo> getRewardTasks(String hdid) {
             GetRewordTasksReq req = new GetRewordTasksReq();
             GetRewordTasksReq.Data data = new GetRewordTasksReq.Data();
             data.hdid = hdid;
@@ -164,7 +164,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         }
 
         @Override
-        public l<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String hdid) {
+        public Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String hdid) {
             // info must not be null; its activityId and taskId identify the task being completed.
             CompleteRewardTaskReq req = new CompleteRewardTaskReq();
             CompleteRewardTaskReq.Data data = new CompleteRewardTaskReq.Data();
@@ -176,7 +176,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         }
 
         @Override
-        public l<YypResponse<String>> receiveReward(long activityId, long id, String hdid) {
+        public Maybe<YypResponse<String>> receiveReward(long activityId, long id, String hdid) {
             ReceiveRewardReq req = new ReceiveRewardReq();
             ReceiveRewardReq.Data data = new ReceiveRewardReq.Data();
             data.id = id;
@@ -188,7 +188,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         }
 
         @Override
-        public l<YypResponse<String>> sendEmoji(EmojiBcInfo info) {
+        public Maybe<YypResponse<String>> sendEmoji(EmojiBcInfo info) {
             PlayHouseSendEmojiReq req = new PlayHouseSendEmojiReq();
             PlayHouseSendEmojiReq.Data data = new PlayHouseSendEmojiReq.Data();
             data.fromUid = info.fromUid;
@@ -207,7 +207,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
 
 
         @Override
-        public l<Long> getInviteNum() {
+        public Maybe<Long> getInviteNum() {
             return getYypHandler().getInviteNum();
         }
 
@@ -222,33 +222,33 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         }
 
         @Override
-        public l<PrivateCallRelationInfo> getRelation(long toUid) {
+        public Maybe<PrivateCallRelationInfo> getRelation(long toUid) {
             return getYypHandler().getRelation(toUid);
         }
 
         @Override
-        public l<List<CallBgInfo>> getCallBgs() {
+        public Maybe<List<CallBgInfo>> getCallBgs() {
             return getYypHandler().getCallBgs();
         }
 
         @Override
-        public l<List<CallInviteInfo>> getInvites() {
+        public Maybe<List<CallInviteInfo>> getInvites() {
             return getYypHandler().getInvites();
         }
 
         @Override
-        public l<List<EmojiInfo>> getEmojis() {
+        public Maybe<List<EmojiInfo>> getEmojis() {
             // The subscriber captures this handler so the callback can reach notifyError.
-            return l.a(new QueryEmojisSubscriber(this));
+            return Maybe.a(new QueryEmojisSubscriber(this));
         }
 
         @Override
-        public l<CallCardInfo> getMyCard() {
+        public Maybe<CallCardInfo> getMyCard() {
             return getYypHandler().getMyCard();
         }
 
         @Override
-        public l<List<CallCardInfo>> getCardInvites() {
+        public Maybe<List<CallCardInfo>> getCardInvites() {
             return getYypHandler().getCardInvites();
         }
 
@@ -256,7 +256,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
          * Always logs the error, even when it goes undelivered. A null or disposed emitter is
          * skipped so nothing is emitted after disposal.
          */
-        void notifyError(m<?> emitter, Throwable e) {
+        void notifyError(MaybeEmitter<?> emitter, Throwable e) {
             MLog.error("http result:", e);
             if (emitter == null || emitter.isDisposed()) {
                 return;
@@ -267,42 +267,42 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
 
 
         @Override
-        public l<String> applyCardInvite(long beInviteUid) {
+        public Maybe<String> applyCardInvite(long beInviteUid) {
             return getYypHandler().applyCardInvite(beInviteUid);
         }
 
         @Override
-        public l<String> handleCardInvite(long inviteUid, int op) {
+        public Maybe<String> handleCardInvite(long inviteUid, int op) {
             return getYypHandler().handleCardInvite(inviteUid, op);
         }
 
         @Override
-        public l<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg) {
+        public Maybe<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg) {
             return getYypHandler().sendCallBgImg(toUid, bgImg);
         }
 
         @Override
-        public l<CallLoveInfo> getLoveInfo(long toUid, long loveNum) {
+        public Maybe<CallLoveInfo> getLoveInfo(long toUid, long loveNum) {
             return getYypHandler().getLoveInfo(toUid, loveNum);
         }
 
         @Override
-        public l<CallRewardTaskInfo> getRewardTasks(String hdid) {
+        public Maybe<CallRewardTaskInfo> getRewardTasks(String hdid) {
             return getYypHandler().getRewardTasks(hdid);
         }
 
         @Override
-        public l<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String hdid) {
+        public Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String hdid) {
             return getYypHandler().completeRewardTask(info, hdid);
         }
 
         @Override
-        public l<YypResponse<String>> receiveReward(long activityId, long id, String hdid) {
+        public Maybe<YypResponse<String>> receiveReward(long activityId, long id, String hdid) {
             return getYypHandler().receiveReward(activityId, id, hdid);
         }
 
         @Override
-        public l<YypResponse<String>> sendEmoji(EmojiBcInfo emojiBcInfo) {
+        public Maybe<YypResponse<String>> sendEmoji(EmojiBcInfo emojiBcInfo) {
             return getYypHandler().sendEmoji(emojiBcInfo);
         }
     }

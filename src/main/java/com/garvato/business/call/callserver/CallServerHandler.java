@@ -14,7 +14,7 @@ import com.garvato.business.strategy.YypResponse;
 
 import java.util.List;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Contract shared by the Yyp and HTTP transports; each call returns an RxJava single-value stream
@@ -22,11 +22,11 @@ import io.reactivex.l;
  */
 public interface CallServerHandler {
 
-    l<Long> getInviteNum();
+    Maybe<Long> getInviteNum();
 
-    l<String> applyCardInvite(long beInviteUid);
+    Maybe<String> applyCardInvite(long beInviteUid);
 
-    l<String> handleCardInvite(long inviteUid, int op);
+    Maybe<String> handleCardInvite(long inviteUid, int op);
 
     /**
      * Fire-and-forget: there is no result, so callers cannot tell whether the cancel reached the
@@ -34,30 +34,30 @@ public interface CallServerHandler {
      */
     void cancelMatch(long myUid);
 
-    l<PrivateCallRelationInfo> getRelation(long toUid);
+    Maybe<PrivateCallRelationInfo> getRelation(long toUid);
 
-    l<List<CallBgInfo>> getCallBgs();
+    Maybe<List<CallBgInfo>> getCallBgs();
 
-    l<List<CallInviteInfo>> getInvites();
+    Maybe<List<CallInviteInfo>> getInvites();
 
-    l<List<EmojiInfo>> getEmojis();
+    Maybe<List<EmojiInfo>> getEmojis();
 
-    l<CallCardInfo> getMyCard();
+    Maybe<CallCardInfo> getMyCard();
 
-    l<List<CallCardInfo>> getCardInvites();
+    Maybe<List<CallCardInfo>> getCardInvites();
 
-    l<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg);
+    Maybe<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg);
 
-    l<CallLoveInfo> getLoveInfo(long toUid, long loveNum);
+    Maybe<CallLoveInfo> getLoveInfo(long toUid, long loveNum);
 
-    l<CallRewardTaskInfo> getRewardTasks(String hdid);
+    Maybe<CallRewardTaskInfo> getRewardTasks(String hdid);
 
     /**
      * Only activityId and taskId are read from info, so it must not be null.
      */
-    l<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String hdid);
+    Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String hdid);
 
-    l<YypResponse<String>> receiveReward(long activityId, long id, String hdid);
+    Maybe<YypResponse<String>> receiveReward(long activityId, long id, String hdid);
 
-    l<YypResponse<String>> sendEmoji(EmojiBcInfo emojiBcInfo);
+    Maybe<YypResponse<String>> sendEmoji(EmojiBcInfo emojiBcInfo);
 }

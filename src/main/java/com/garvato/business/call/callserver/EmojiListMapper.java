@@ -6,13 +6,13 @@ import com.garvato.business.strategy.YypResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.b.i;
+import io.reactivex.functions.Function;
 
 /**
  * A failed response becomes an empty list rather than an error, so subscribers cannot tell a
  * failure from having no emojis.
  */
-class EmojiListMapper implements i<YypResponse<List<EmojiInfo>>, List<EmojiInfo>> {
+class EmojiListMapper implements Function<YypResponse<List<EmojiInfo>>, List<EmojiInfo>> {
 
     final CallServerApi.YypCallHandler owner;
 

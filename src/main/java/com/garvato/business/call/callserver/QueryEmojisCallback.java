@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import io.reactivex.m;
+import io.reactivex.MaybeEmitter;
 import okhttp3.j;
 
 /**
@@ -17,9 +17,9 @@ import okhttp3.j;
  */
 class QueryEmojisCallback extends StringCallback {
     final QueryEmojisSubscriber owner;
-    final m emitter;
+    final MaybeEmitter emitter;
 
-    QueryEmojisCallback(QueryEmojisSubscriber owner, m emitter) {
+    QueryEmojisCallback(QueryEmojisSubscriber owner, MaybeEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }

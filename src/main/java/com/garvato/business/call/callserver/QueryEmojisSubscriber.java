@@ -6,13 +6,13 @@ import com.garvato.business.gamevoice.endpoint.ApiUrls;
 
 import java.util.List;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Runs one HTTP GET per subscription; resubscribing issues a new request.
  */
-class QueryEmojisSubscriber implements o<List<EmojiInfo>> {
+class QueryEmojisSubscriber implements MaybeOnSubscribe<List<EmojiInfo>> {
 
     final CallServerApi.HttpCallHandler owner;
 
@@ -21,7 +21,7 @@ class QueryEmojisSubscriber implements o<List<EmojiInfo>> {
     }
 
     @Override
-    public void subscribe(m<List<EmojiInfo>> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<List<EmojiInfo>> emitter) throws Exception {
 
         String url = ApiUrls.getMgvoiceBaseUrl().concat("queryEmojis.action");
         // The request runs asynchronously; the callback later completes the emitter.

@@ -77,7 +77,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<Long> getMyImId() {
+    public io.reactivex.Maybe<Long> getMyImId() {
         return registerRxBusWithTimeout(MyImIdEvent.class)
                 .a(new RefreshBuddyListAction(this))
                 .a(new MyImIdMapper(this))
@@ -86,18 +86,18 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<IdListEventArgs> getBuddyList() {
+    public io.reactivex.Maybe<IdListEventArgs> getBuddyList() {
         return registerRxBusWithTimeout(IdListEventArgs.class, 20, TimeUnit.SECONDS)
                 .a(new LoadBuddyListAction(this))
-                .b(io.reactivex.f.b_2.c())
+                .b(io.reactivex.schedulers.Schedulers.c())
                 .b();
     }
 
     @Override
-    public io.reactivex.l<UserIdentityEvent> updateRemarksOfUser(long uid, String remarks) {
+    public io.reactivex.Maybe<UserIdentityEvent> updateRemarksOfUser(long uid, String remarks) {
         // A negative uid completes at once without touching the bus.
         if (uid < 0) {
-            return io.reactivex.l.c();
+            return io.reactivex.Maybe.c();
         }
         // A null remark is sent as an empty string so that both the filter and the request see the
         // same value.
@@ -114,7 +114,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<StatusEventArgs> removeFriend(long uid) {
+    public io.reactivex.Maybe<StatusEventArgs> removeFriend(long uid) {
         MLog.info(TAG, "deleteFriend uid: %d ", uid);
         return mBus.register(StatusEventArgs.class)
                 .a(new BuddyEventUidFilter(this, uid))
@@ -154,7 +154,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<List<Long>> removeFromBlacklist(int taskId, final List<Long> uidList) {
+    public io.reactivex.Maybe<List<Long>> removeFromBlacklist(int taskId, final List<Long> uidList) {
         MLog.info(TAG, " removeFromBlacklist taskId: %d, uid list size: %d", taskId, CollectionUtils.size(uidList));
         // Only a RemoveBlacklistEvent carrying this taskId ends the request.
         return this.<RemoveBlacklistEvent>registerRxBusWithTimeout(taskId, RemoveBlacklistEvent.class)
@@ -164,7 +164,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<Collection<Long>> checkBlacklist(int taskId, final Collection<Long> uids) {
+    public io.reactivex.Maybe<Collection<Long>> checkBlacklist(int taskId, final Collection<Long> uids) {
         MLog.info(TAG, "checkBlacklist taskId: %d, toBeCheckedUid list size: %d", taskId, CollectionUtils.size(uids));
         // Emits the uids the reply reports, not the input collection.
         return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
@@ -174,7 +174,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<Boolean> checkBlacklist(int taskId, final long toBeCheckedUid) {
+    public io.reactivex.Maybe<Boolean> checkBlacklist(int taskId, final long toBeCheckedUid) {
         MLog.info(TAG, "checkBlacklist taskId: %d, toBeCheckedUid: %d", taskId, toBeCheckedUid);
         // True when the reply's uid set contains toBeCheckedUid.
         return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
@@ -187,7 +187,7 @@ enum ProtocolProcessor implements ImProtocol {
      * offset and batchSize are passed to the requester in that order, which is the reverse of this
      * signature.
      */
-    public io.reactivex.l<List<Long>> queryBlacklist(int taskId, int batchSize, int offset) {
+    public io.reactivex.Maybe<List<Long>> queryBlacklist(int taskId, int batchSize, int offset) {
         MLog.info(TAG, "queryBlacklist taskId: %d, batchSize: %d, offset: %d", taskId, batchSize, offset);
         return this.<QueryBlacklistEvent>registerRxBusWithTimeout(taskId, QueryBlacklistEvent.class)
                 .a(new QueryBlacklistRequester(this, taskId, offset, batchSize))
@@ -196,7 +196,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<Long> addToBlackList(long uid) {
+    public io.reactivex.Maybe<Long> addToBlackList(long uid) {
         MLog.info(TAG, " addToBlackList uid: %d", uid);
         // Sends the add request, then waits for a BlacklistAddEvent that matches this uid.
         return mBus.register(BlacklistAddEvent.class)
@@ -209,7 +209,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<FriendVerificationPolicy> getMyFriendVerificationPolicy() {
+    public io.reactivex.Maybe<FriendVerificationPolicy> getMyFriendVerificationPolicy() {
         // Reads the current policy. DisconnectedFilter screens replies before the first one is
         // taken.
         return mBus.register(PolicyResult.class)
@@ -222,7 +222,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<FriendVerificationPolicy> setMyFriendVerificationPolicy(
+    public io.reactivex.Maybe<FriendVerificationPolicy> setMyFriendVerificationPolicy(
             @NonNull final FriendVerificationPolicy policy) {
         // Applies a new policy, then emits the policy taken from the confirming PolicyResult.
         return mBus.register(PolicyResult.class)
