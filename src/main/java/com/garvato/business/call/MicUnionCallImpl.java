@@ -593,8 +593,8 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         //请求拨打接口
         CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         api.inviteCall(toUid, reservedInfo)
-                .a(AndroidSchedulers.mainThread())
-                .a(new CallInviteResponseHandler(this), new CallStartErrorHandler(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallInviteResponseHandler(this), new CallStartErrorHandler(this));
     }
 
     @Override

@@ -26,7 +26,7 @@ class ParentModeCheckConsumer implements Consumer<ValueHolder> {
         Maybe<ParentModeModel> observable = CoreManager.getCore(SecurityCore.class).getParentModeObservable();
         // The call action runs only for a parent-mode value whose state is off. When it is on,
         // nothing happens and no failure is reported.
-        observable.e(pm -> {
+        observable.subscribe(pm -> {
             if (!pm.getState()) {
                 callImpl.handleCallAction(holder, callInfo);
 

@@ -39,7 +39,7 @@ public class ChannelBossApiImpl extends CoreClientBase implements ChannelBossApi
                 .setSid(channelInfo.topSid).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(req))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(response -> {
                     // Assumes the response data is a get-boss response; any other type fails the
                     // cast and errors the stream.
@@ -72,6 +72,6 @@ public class ChannelBossApiImpl extends CoreClientBase implements ChannelBossApi
                     YypSyRoomplay.PbYypChannelBossBC broadcast = (YypSyRoomplay.PbYypChannelBossBC) push.getPushObject();
                     return broadcast.getChannelBoss();
                 })
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -47,8 +47,8 @@ public class ApprovalGroupHandler extends ImBaseHandler {
     }
 
     private Maybe<Long> getGroupIdObservable(long channelTopSid) {
-        return Maybe.a(new CheckApprovalGroupCallable(this, channelTopSid))
-                .c(new ApprovalCheckFunction(this));
+        return Maybe.fromCallable(new CheckApprovalGroupCallable(this, channelTopSid))
+                .map(new ApprovalCheckFunction(this));
     }
 
     /**
@@ -56,13 +56,13 @@ public class ApprovalGroupHandler extends ImBaseHandler {
      * behind.
      */
     final Maybe<Integer> requestApproval(final long groupId, final long channelTopSid) {
-        return Maybe.a(new ApprovalGroupSubscribe(this, groupId, channelTopSid))
-                .b(15L, TimeUnit.SECONDS)
+        return Maybe.create(new ApprovalGroupSubscribe(this, groupId, channelTopSid))
+                .timeout(15L, TimeUnit.SECONDS)
                 .a(new ApprovalGroupRemoveAction(this, groupId));
     }
 
     public Maybe<Integer> getApprovalResult(long channelTopSid, final long userUid) {
         return getGroupIdObservable(channelTopSid)
-                .b(new ApprovalGroupRequestFunction(this, userUid));
+                .flatMap(new ApprovalGroupRequestFunction(this, userUid));
     }
 }

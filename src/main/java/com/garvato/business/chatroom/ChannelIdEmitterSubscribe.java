@@ -12,7 +12,7 @@ class ChannelIdEmitterSubscribe implements io.reactivex.FlowableOnSubscribe<Chat
     }
 
     @Override
-    public void a(final io.reactivex.FlowableEmitter<ChatRoomIdPair> emitter) throws Exception {
+    public void subscribe(final io.reactivex.FlowableEmitter<ChatRoomIdPair> emitter) throws Exception {
         // 第一次回调ChatRoomId和TopSid
         emitter.onNext(new ChatRoomIdPair(channelInfoStore.chatRoomId, channelInfoStore.topSid));
         // Adds under the list's own lock because other threads read it.

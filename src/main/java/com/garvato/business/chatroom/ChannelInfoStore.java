@@ -83,7 +83,7 @@ public enum ChannelInfoStore {
      */
     public Flowable<ChatRoomIdPair> getRoomIdFlowable(final long expectedTopSid) {
         return Flowable.create(new ChannelIdEmitterSubscribe(this), BackpressureStrategy.DROP)
-                .a(new TopSidMatchPredicate(this, expectedTopSid))
+                .filter(new TopSidMatchPredicate(this, expectedTopSid))
                 .b()
                 .a(new ChannelInfoCleanupAction(this));
     }

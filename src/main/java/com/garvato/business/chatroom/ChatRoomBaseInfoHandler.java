@@ -68,7 +68,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
 
         // The database save runs alongside delivery; errors are only passed to the error consumer.
         dbCore.saveGroupInfoList(simpleGroupInfoList)
-                .a(Functions.b(),
+                .subscribe(Functions.emptyConsumer(),
                         new GroupInfoListErrorConsumer(this));
 
         MaybeEmitter<List<ImGroupInfo>> e = pendingGroupListEmitter;
@@ -87,30 +87,30 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
     }
 
     private Maybe<ImGroupInfo> queryRoomById(final long groupId) {
-        return Maybe.a(new BaseInfoSubscribe(this, groupId))
-                .b(15L, TimeUnit.SECONDS)
+        return Maybe.create(new BaseInfoSubscribe(this, groupId))
+                .timeout(15L, TimeUnit.SECONDS)
                 .a(new BaseInfoRemoveAction(this, groupId));
     }
 
     private Maybe<Long> queryRoomsByIds(final Collection<Long> groupIds) {
-        return Maybe.a(new BatchRequestCheckCallable(this));
+        return Maybe.fromCallable(new BatchRequestCheckCallable(this));
     }
 
     /**
      * The batch request times out after 15 seconds, and the pending state is cleared when it ends.
      */
     private Maybe<List<ImGroupInfo>> loadRoomsByIds(final Collection<Long> groupIds) {
-        return Maybe.a(new BatchBaseInfoSubscribe(this, groupIds))
-                .b(15L, TimeUnit.SECONDS)
+        return Maybe.create(new BatchBaseInfoSubscribe(this, groupIds))
+                .timeout(15L, TimeUnit.SECONDS)
                 .a(new BaseInfoClearAction(this));
     }
 
     public Maybe<ImGroupInfo> getRoomById(final long channelTopSid) {
-        return loadRoomId(channelTopSid).b(new GroupBaseInfoFunction(this));
+        return loadRoomId(channelTopSid).flatMap(new GroupBaseInfoFunction(this));
     }
 
     public Maybe<List<ImGroupInfo>> getRoomsByIds(final Collection<Long> channelTopSids) {
-        return queryRoomsByIds(channelTopSids).b(new BatchBaseInfoFunction(this, channelTopSids));
+        return queryRoomsByIds(channelTopSids).flatMap(new BatchBaseInfoFunction(this, channelTopSids));
     }
 
     /**

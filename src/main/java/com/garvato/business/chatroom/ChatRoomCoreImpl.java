@@ -136,7 +136,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
     @Override
     public io.reactivex.Maybe<Long> getGroupIdByChat(long defaultGroupId) {
-        return dismissGroupHandler.dismissGroup(defaultGroupId).c(new RemoveMyRoomFunction(this));
+        return dismissGroupHandler.dismissGroup(defaultGroupId).map(new RemoveMyRoomFunction(this));
     }
 
     LongSparseArray<Integer> memberCounts = new LongSparseArray<>();
@@ -151,7 +151,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     public io.reactivex.Maybe<Integer> getGroupInfoByType(int pageSize) {
         // A page size of zero or below returns without sending any request.
         if (pageSize <= 0) {
-            return io.reactivex.Maybe.c();
+            return io.reactivex.Maybe.empty();
         } else {
             return memberListHandler.requestGroupMemberSum(pageSize);
         }
@@ -162,9 +162,9 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         // If a count for this gid is already stored, it is served from memory. Otherwise it is
         // fetched through StrategyRequestCenter and passed to StoreIntegerFunction.
         if (memberCounts.get(gid) != null) {
-            return io.reactivex.Maybe.a(new RoomCountSubscriber(this, gid));
+            return io.reactivex.Maybe.create(new RoomCountSubscriber(this, gid));
         }
-        return StrategyRequestCenter.getInstance().getMemberCount(gid, sid).c(new StoreIntegerFunction(this, gid));
+        return StrategyRequestCenter.getInstance().getMemberCount(gid, sid).map(new StoreIntegerFunction(this, gid));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
     @Override
     public io.reactivex.Maybe<ImGroupInfo> getGroupInfo(long groupId) {
-        return chatRoomDetailsHandler.requestGroupInfo(groupId).e();
+        return chatRoomDetailsHandler.requestGroupInfo(groupId).firstElement();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
             imStateDisposable = fetchGroupListHandler
                     .fetchGroupList()
-                    .a(new AppGroupListConsumer(this), new IgnoreErrorConsumer(this));
+                    .subscribe(new AppGroupListConsumer(this), new IgnoreErrorConsumer(this));
         }
     }
 
@@ -478,10 +478,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         msgList.add(message);
 
         io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().requestUserInfo(message.senderUid);
-        user.a(new SetSenderConsumer(this, message), new UserErrorConsumer2(this));
+        user.subscribe(new SetSenderConsumer(this, message), new UserErrorConsumer2(this));
 
         io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(message.senderGid);
-        group.a(new JoinRequestTextConsumer(this, message), new JoinSystemInfoErrorConsumer(this));
+        group.subscribe(new JoinRequestTextConsumer(this, message), new JoinSystemInfoErrorConsumer(this));
 
         CoreManager.getCore(ImMessageCore.class).addSysMessage(message);
 
@@ -498,13 +498,13 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         final ShortTextHolder shortText = new ShortTextHolder();
 
         io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(systemMessage.senderGid);
-        group.a(new KickGroupInfoConsumer(this, shortText, systemMessage), new KickOtherInfoErrorConsumer(this));
+        group.subscribe(new KickGroupInfoConsumer(this, shortText, systemMessage), new KickOtherInfoErrorConsumer(this));
 
         io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().requestUserInfo(gid);
-        user.a(new KickSenderUserConsumer(this, systemMessage, shortText), new UserInfoErrorConsumer(this));
+        user.subscribe(new KickSenderUserConsumer(this, systemMessage, shortText), new UserInfoErrorConsumer(this));
 
         io.reactivex.Maybe<UserInfo> user2 = CoreManager.getUserCore().requestUserInfo(operatedUid);
-        user2.a(new KickHandlerNameConsumer(this, systemMessage, shortText), new UserLoadErrorConsumer(this));
+        user2.subscribe(new KickHandlerNameConsumer(this, systemMessage, shortText), new UserLoadErrorConsumer(this));
 
         CoreManager.getCore(ImMessageCore.class).addSysMessage(systemMessage);
     }
@@ -521,10 +521,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         shortText.displayName = "你";
 
         io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(systemMessage.senderGid);
-        group.a(new KickSenderInfoConsumer(this, systemMessage, shortText), new KickMeInfoErrorConsumer(this));
+        group.subscribe(new KickSenderInfoConsumer(this, systemMessage, shortText), new KickMeInfoErrorConsumer(this));
 
         io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().requestUserInfo(operatedUid);
-        user.a(new KickHandlerUserConsumer(this, systemMessage, shortText), new UserFetchErrorConsumer(this));
+        user.subscribe(new KickHandlerUserConsumer(this, systemMessage, shortText), new UserFetchErrorConsumer(this));
 
         CoreManager.getCore(ImMessageCore.class).addSysMessage(systemMessage);
     }
@@ -599,7 +599,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         if (logoBase != null) {
             return createGroupHandler
                     .createGroup(new GroupCreateParams(groupName, logoBase.getOriginLogoUrl()), sid)
-                    .c(new SyncMemberFunction(this));
+                    .map(new SyncMemberFunction(this));
 
         } else {
             MLog.warn("ChatRoomCoreImpl", "没有拿到频道头像");
@@ -618,7 +618,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         // A uid of zero or below is logged and returns without a request.
         if (id <= 0) {
             MLog.info("ChatRoomCoreImpl", "revokeGroupOrFolderAdmin uid<=0 uid:%s", id);
-            return io.reactivex.Maybe.c();
+            return io.reactivex.Maybe.empty();
         } else {
             return memberListHandler.revokeGroupAdmin(gid, fid, id);
         }
@@ -636,7 +636,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
             return memberListHandler.addGroupMembers(id, sign, condition);
         } else {
             MLog.info("ChatRoomCoreImpl", "kickUserOutOfGroupFolder gid:%s uids.size:%s", id, FP.empty(condition) ? 0 : condition.size());
-            return io.reactivex.Maybe.c();
+            return io.reactivex.Maybe.empty();
         }
     }
 
@@ -657,12 +657,12 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
     @Override
     public io.reactivex.Observable<ImGroupInfo> observeGroupInfo(long cid) {
-        return chatRoomDetailsHandler.requestGroupInfo(cid).c(new FetchGroupInfoFunction(this));
+        return chatRoomDetailsHandler.requestGroupInfo(cid).flatMapSingle(new FetchGroupInfoFunction(this));
     }
 
     @Override
     public io.reactivex.Maybe<Long> queryGroupOwnerId(long groupId) {
-        return chatRoomDetailsHandler.requestGroupInfo(groupId).e().b(new io.reactivex.functions.Function<ImGroupInfo, io.reactivex.MaybeSource<? extends Long>>() {
+        return chatRoomDetailsHandler.requestGroupInfo(groupId).firstElement().b(new io.reactivex.functions.Function<ImGroupInfo, io.reactivex.MaybeSource<? extends Long>>() {
 
             @Override
             public io.reactivex.MaybeSource<? extends Long> apply(ImGroupInfo imGroupInfo) throws Exception {
@@ -682,7 +682,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         // A uid of zero or below is logged and returns without a request.
         if (id <= 0) {
             MLog.info("ChatRoomCoreImpl", "setGroupOrFolderAdmin uid<=0 uid:%s", id);
-            return io.reactivex.Maybe.c();
+            return io.reactivex.Maybe.empty();
         } else {
             return memberListHandler.kickUserOutOfGroup(gid, fid, id);
         }
@@ -705,7 +705,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
             return memberListHandler.requestGroupPageMembers(id, fid, page);
         } else {
             MLog.info("ChatRoomCoreImpl", "getGroupPageMembers gid <=0 page<=0 gid:%s  page:%s", id, page);
-            return io.reactivex.Maybe.c();
+            return io.reactivex.Maybe.empty();
         }
     }
 
@@ -713,7 +713,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     public io.reactivex.Maybe<java.util.List<com.garvato.business.user.UserInfo>> queryUserInfos(Set<Long> idList) {
         // An empty or null id set fails at once and no request is sent.
         if (FP.empty(idList)) {
-            return io.reactivex.Maybe.a(new Exception("requestMemberListInfo uidList is empty"));
+            return io.reactivex.Maybe.error(new Exception("requestMemberListInfo uidList is empty"));
         }
 
         // The context is this class's prefix plus the current time in milliseconds. It keys

@@ -60,7 +60,7 @@ public class ChatRoomDetailsHandler extends ImBaseHandler {
             }
         }
         dbCore.saveGroupInfoList(updateRoomList)
-                .a(Functions.b(),
+                .subscribe(Functions.emptyConsumer(),
                         new GroupPropertyErrorConsumer(this));
     }
 
@@ -84,8 +84,8 @@ public class ChatRoomDetailsHandler extends ImBaseHandler {
     public Observable<ImGroupInfo> requestGroupInfo(final long groupId) {
         return t
                 .a(new ChatRoomGroupInfoSubscribe(this, groupId))
-                .a(new GroupIdMatchPredicate(this, groupId))
-                .d(15L, TimeUnit.SECONDS)
+                .filter(new GroupIdMatchPredicate(this, groupId))
+                .timeout(15L, TimeUnit.SECONDS)
                 .a(new ChatRoomDetailsAction(this));
     }
 }

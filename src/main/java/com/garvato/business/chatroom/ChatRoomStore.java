@@ -193,7 +193,7 @@ public enum ChatRoomStore {
   }
 
   public io.reactivex.Maybe<ImGroupInfo> getChatRoomCall(long fid) {
-    return io.reactivex.Maybe.a(new GroupInfoCacheSubscribe(this, fid))
+    return io.reactivex.Maybe.create(new GroupInfoCacheSubscribe(this, fid))
         .a(new ChatRoomEmitterCleanupAction(this));
   }
 
@@ -224,7 +224,7 @@ public enum ChatRoomStore {
   }
 
   public io.reactivex.Observable<ImGroupInfo> getUpdateGroupInfoObservable() {
-    return io.reactivex.Observable.a(new GroupInfoEmitterSubscribe(this))
+    return io.reactivex.Observable.create(new GroupInfoEmitterSubscribe(this))
         .a(new ClearGroupInfoEmitterAction(this));
   }
 

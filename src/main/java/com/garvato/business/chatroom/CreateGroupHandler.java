@@ -21,7 +21,7 @@ public class CreateGroupHandler extends ImBaseHandler {
   }
 
   private io.reactivex.Maybe<Boolean> createRequest() {
-    return io.reactivex.Maybe.a(new CreateGroupIdleCallable(this));
+    return io.reactivex.Maybe.fromCallable(new CreateGroupIdleCallable(this));
   }
 
   /**
@@ -47,12 +47,12 @@ public class CreateGroupHandler extends ImBaseHandler {
    * The request fails if no notify arrives within 15 seconds.
    */
   final io.reactivex.Maybe<CreateGroupResult> createGroupWithTimeout(GroupCreateParams params, long groupId) {
-    return io.reactivex.Maybe.a(new CreateGroupSubscribe(this, groupId, params))
-        .b(15, TimeUnit.SECONDS)
+    return io.reactivex.Maybe.create(new CreateGroupSubscribe(this, groupId, params))
+        .timeout(15, TimeUnit.SECONDS)
         .a(new CreateGroupClearAction(this));
   }
 
   public io.reactivex.Maybe<CreateGroupResult> createGroup(GroupCreateParams params, long groupId) {
-    return createRequest().b(new CreateGroupFunction(this, params, groupId));
+    return createRequest().flatMap(new CreateGroupFunction(this, params, groupId));
   }
 }

@@ -21,15 +21,15 @@ public class DismissGroupHandler extends ImBaseHandler {
   }
 
   private io.reactivex.Maybe<Boolean> dismissRequest(long groupId) {
-    return io.reactivex.Maybe.a(new DismissGroupIdleCallable(this, groupId));
+    return io.reactivex.Maybe.fromCallable(new DismissGroupIdleCallable(this, groupId));
   }
 
   /**
    * Dismissal fails if no reply arrives within 20 seconds.
    */
   final io.reactivex.Maybe<Long> dismissWithTimeout(long groupId) {
-    return io.reactivex.Maybe.a(new DismissGroupSubscribe(this, groupId))
-        .b(20, TimeUnit.SECONDS);
+    return io.reactivex.Maybe.create(new DismissGroupSubscribe(this, groupId))
+        .timeout(20, TimeUnit.SECONDS);
   }
 
   @ImBaseHandler.MessageId(message = 43098)
@@ -52,6 +52,6 @@ public class DismissGroupHandler extends ImBaseHandler {
   }
 
   public io.reactivex.Maybe<Long> dismissGroup(long groupId) {
-    return dismissRequest(groupId).b(new DismissGroupFunction(this, groupId));
+    return dismissRequest(groupId).flatMap(new DismissGroupFunction(this, groupId));
   }
 }

@@ -17,6 +17,6 @@ class FetchGroupInfoFunction implements Function<ImGroupInfo, SingleSource<ImGro
 
     @Override
     public SingleSource<ImGroupInfo> apply(ImGroupInfo imGroupInfo) throws Exception {
-        return this.core.fetchGroupInfo(imGroupInfo.groupId).g();
+        return this.core.fetchGroupInfo(imGroupInfo.groupId).toSingle();
     }
 }

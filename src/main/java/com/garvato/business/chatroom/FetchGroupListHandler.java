@@ -64,9 +64,9 @@ public class FetchGroupListHandler extends ImBaseHandler {
     List<ImGroupInfo> chatRoomList = ChatRoomStore.INSTANCE.setMyChatRoomList(groups);
     //query the chat room infos.
     loadChatRoomBases(ChatRoomStore.INSTANCE.getMyRoomIds());
-    imDbWrapper.updateGroupList(chatRoomList).a(Functions.b(), new GroupInfoUpdateErrorConsumer(this));
+    imDbWrapper.updateGroupList(chatRoomList).subscribe(Functions.emptyConsumer(), new GroupInfoUpdateErrorConsumer(this));
     imDbAsync.getReadInfoList()
-        .a(new ReadInfoListConsumer(this), new ReadInfoQueryErrorConsumer(this));
+        .subscribe(new ReadInfoListConsumer(this), new ReadInfoQueryErrorConsumer(this));
   }
 
   @MessageId(message = 43075)
@@ -138,9 +138,9 @@ public class FetchGroupListHandler extends ImBaseHandler {
 
   public io.reactivex.Observable<List<ImGroupInfo>> fetchGroupList() {
     //query the groups from db.
-    imDbWrapper.getAllGroups().a(new ChatRoomCacheListConsumer(this), new ChatRoomsFetchErrorConsumer(this));
-    return io.reactivex.Observable.a(new GroupListSubscriber(this))
-        .d(15, TimeUnit.SECONDS);
+    imDbWrapper.getAllGroups().subscribe(new ChatRoomCacheListConsumer(this), new ChatRoomsFetchErrorConsumer(this));
+    return io.reactivex.Observable.create(new GroupListSubscriber(this))
+        .timeout(15, TimeUnit.SECONDS);
   }
 
   /**
@@ -149,12 +149,12 @@ public class FetchGroupListHandler extends ImBaseHandler {
   public io.reactivex.Maybe<Integer> modifyGroup(Integer subCategory, String notice, String desc, String logoUrl,
                                 Short flagA, Short minLevel, Short maxlevel, Short aliasId,
                                 Integer limitId, String groupName) {
-    return io.reactivex.Maybe.a(new GroupOperationSubscriber(this, subCategory, notice, desc, logoUrl,
+    return io.reactivex.Maybe.create(new GroupOperationSubscriber(this, subCategory, notice, desc, logoUrl,
         flagA, minLevel, maxlevel, aliasId, limitId, groupName));
   }
 
   public io.reactivex.Maybe<Integer> setMsgRcvMode(int groupId, int folderId, int rcvModel) {
-    return io.reactivex.Maybe.a(new FetchGroupListSubscriber(this, groupId, folderId, rcvModel))
+    return io.reactivex.Maybe.create(new FetchGroupListSubscriber(this, groupId, folderId, rcvModel))
         .a(new ClearGroupListAction(this));
   }
 

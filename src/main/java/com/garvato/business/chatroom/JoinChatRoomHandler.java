@@ -50,12 +50,12 @@ public class JoinChatRoomHandler extends ImBaseHandler {
     final io.reactivex.Maybe<Long> createJoinObservable(long groupId, String joinInfo) {
         return io.reactivex.Maybe
                 .a(new JoinGroupSubscriber(this, groupId, joinInfo))
-                .b(15L, TimeUnit.SECONDS)
+                .timeout(15L, TimeUnit.SECONDS)
                 .a(new JoinTimeoutRemoveAction(this, groupId));
     }
 
     private io.reactivex.Maybe<Long> checkPendingJoin(long groupId) {
-        return io.reactivex.Maybe.a(new JoinPendingCallable(this, groupId));
+        return io.reactivex.Maybe.fromCallable(new JoinPendingCallable(this, groupId));
     }
 
     /**
@@ -65,8 +65,8 @@ public class JoinChatRoomHandler extends ImBaseHandler {
     public io.reactivex.Maybe<Long> joinChatRoom(long gid, String joinInfo) {
         MLog.debug("JoinChatRoomHandler", "joinChatRoom");
         return checkPendingJoin(gid)
-                .b(new JoinChatRoomFunction(this, joinInfo))
-                .b(10L, TimeUnit.SECONDS)
+                .flatMap(new JoinChatRoomFunction(this, joinInfo))
+                .timeout(10L, TimeUnit.SECONDS)
                 .a(new JoinRoomRemoveAction(this, gid));
     }
 }

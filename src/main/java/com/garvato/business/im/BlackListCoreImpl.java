@@ -74,8 +74,8 @@ public class BlackListCoreImpl extends CoreClientBase implements BlackListServic
         MLog.info("ImBlackListCoreImpl", " addToBlackList uid: %d", uid);
         ImProtocol.ProcessorHolder.getInstance()
                 .addToBlackList(uid)
-                .a(AndroidSchedulers.mainThread())
-                .a(new MoveToBlackListAction(this), new AddBlackListErrorConsumer(this, uid));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MoveToBlackListAction(this), new AddBlackListErrorConsumer(this, uid));
     }
 
     @Override
@@ -86,8 +86,8 @@ public class BlackListCoreImpl extends CoreClientBase implements BlackListServic
             int reqid = getBlackListTaskId();
             ImProtocol.ProcessorHolder.getInstance()
                     .checkBlacklist(reqid, bid)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new BlacklistCheckSuccessHandler(this, reqid, bid), new BlacklistCheckErrorHandler(this, reqid, bid));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BlacklistCheckSuccessHandler(this, reqid, bid), new BlacklistCheckErrorHandler(this, reqid, bid));
         }
     }
 
@@ -119,7 +119,7 @@ public class BlackListCoreImpl extends CoreClientBase implements BlackListServic
         MLog.info("ImBlackListCoreImpl", " onImDelBlackListBatchReq buddyUid=" + bids + "taskId= " + reqId);
         ImProtocol.ProcessorHolder.getInstance()
                 .removeFromBlacklist(reqId, bids)
-                .a(AndroidSchedulers.mainThread())
-                .a(new DelBlackListResultConsumer(this, reqId), new RemoveBlackListErrorHandler(this, bids, reqId));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DelBlackListResultConsumer(this, reqId), new RemoveBlackListErrorHandler(this, bids, reqId));
     }
 }

@@ -21,7 +21,7 @@ class EntryToCountMapper implements Function<Map.Entry<Long, ToggleInfo>, io.rea
         Long userId = entry.getKey();
         ToggleInfo info = entry.getValue();
         // Counts stored messages for the entry's user between the range's start and end, then
-        // converts the result with g() into the io.reactivex.SingleSource this mapper must return.
-        return core.imDbApi.countMsgsInRange(userId, info.start, info.end).g();
+        // converts the result with toSingle() into the io.reactivex.SingleSource this mapper must return.
+        return core.imDbApi.countMsgsInRange(userId, info.start, info.end).toSingle();
     }
 }

@@ -26,7 +26,7 @@ class FriendListEventConsumer implements Consumer<IdListEventArgs> {
         ImStore.INSTANCE.dispatch(new UpdateFriendListAction(args.getIds(), args.getOwner(), args.getTargets()));
         owner.handleBuddyListRes();
         // Each event adds another subscription, and none of them is ever disposed.
-        CoreManager.getCore(Im1v1Core.class).observeChanges().e((Consumer<Boolean>) b -> {
+        CoreManager.getCore(Im1v1Core.class).observeChanges().subscribe((Consumer<Boolean>) b -> {
             CoreManager.getCore(ImMessageCore.class).clearAllMessages();
         });
     }

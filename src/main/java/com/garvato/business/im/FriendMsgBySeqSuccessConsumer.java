@@ -28,7 +28,7 @@ class FriendMsgBySeqSuccessConsumer implements Consumer<Im1v1MsgInfo> {
         // A failure in recording or saving is logged and swallowed, so the consumer never throws.
         try {
             owner.owner.getFriendIds(16842960L).add(Long.valueOf(info.seqId));
-            owner.owner.imDbApi.saveMsg(sessionId, info).a(Functions.b(), Functions.b());
+            owner.owner.imDbApi.saveMsg(sessionId, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (Exception e) {
             MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID fail, buddyid = " + 16842960 + " seqID=" + seqId);
             MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID fail,error" + e.toString());

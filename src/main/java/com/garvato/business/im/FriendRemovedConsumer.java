@@ -24,7 +24,7 @@ class FriendRemovedConsumer implements Consumer<StatusEventArgs> {
         if (friendCore.isFriend(eventArgs.getId())) {
             // The delete runs asynchronously; its failure is handled by DelFriendErrorConsumer,
             // and local removal does not wait for it.
-            friendCore.dbCore.deleteFriend(eventArgs.getId()).a(Functions.b(), new DelFriendErrorConsumer(FriendRemovedConsumer.this));
+            friendCore.dbCore.deleteFriend(eventArgs.getId()).subscribe(Functions.emptyConsumer(), new DelFriendErrorConsumer(FriendRemovedConsumer.this));
 
             friendCore.removeBuddyLocally(eventArgs.getId(), eventArgs.getCount());
         }

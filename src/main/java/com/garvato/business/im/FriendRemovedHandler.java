@@ -22,7 +22,7 @@ class FriendRemovedHandler implements Consumer<StatusEventArgs> {
         // with a null third argument.
         if(friendCore.isFriend(args.getId())) {
             friendCore.dbCore.deleteFriend(args.getId())
-                    .a(new DeleteFriendConsumer(this, args), new DelFriendErrorHandler(this));
+                    .subscribe(new DeleteFriendConsumer(this, args), new DelFriendErrorHandler(this));
         } else {
             this.friendCore.notifyCoreEvent(IImFriendClient.class, "onDeleteFriendNotify", args.isEnabled(), args.getId(), null);
         }

@@ -36,8 +36,8 @@ class GroupMsgDeleteResultConsumer implements Consumer<Integer> {
 		try {
 			owner.dbCore.queryGroupMsgEvent(
 					groupId, folderId).a(
-					Functions.b(),
-					Functions.b());
+					Functions.emptyConsumer(),
+					Functions.emptyConsumer());
 		} catch (Exception exception) {
 			MLog.error(
 					"ImGroupMsgCoreImpl",

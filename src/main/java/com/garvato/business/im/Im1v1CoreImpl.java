@@ -94,8 +94,8 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             // The broadcast max seq is merged in and persisted before the message lookup, so the
             // stored seq advances even if the lookup finds nothing.
             updateMaxSeq(currentSeq, seqIDMainReserved, timeStamp);
-            imDbApi.saveMaxSeq(currentSeq).a(Functions.b(), new Save1v1MaxSeqErrorHandler(this));
-            imDbApi.queryMsgByKey(mFromId, seqIdMain, reversed).a(new Consumer<Im1v1MsgInfo>() {
+            imDbApi.saveMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler(this));
+            imDbApi.queryMsgByKey(mFromId, seqIdMain, reversed).subscribe(new Consumer<Im1v1MsgInfo>() {
                 @Override
                 public void accept(Im1v1MsgInfo entity) throws Exception {
                     List<ImMsgSyncResult> buddyList = new ArrayList<>(1);
@@ -143,7 +143,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             MLog.info("Im1v1CoreImpl", "onImGetBuddyListRes blockUid = %d, blankUid = %d, buddyList = %d, folderList = %d"
                     , FP.size(blackUidList), FP.size(friendUidList), FP.size(groupList), FP.size(groupNameList));
             MLog.info("Im1v1CoreImpl", "Im1v1CoreImpl onImGetBuddyListRes sucess and requestMyYYId");
-            requestMyYYId().a(new Consumer<Long>() {
+            requestMyYYId().subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long uid) throws Exception {
                     MLog.info("Im1v1CoreImpl", "Im1v1CoreImpl requestMyYYId onReceiveMyYYId uid:" + uid);
@@ -163,7 +163,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
         @ImBaseHandler.MessageId(message = 42031)
         public void onMutualLoginSyncReadInfo(long uid, long seqId) {
-            imDbApi.deleteContactMsgs(uid).a(Functions.b(), new AllMsgReadErrorConsumer(this));
+            imDbApi.deleteContactMsgs(uid).subscribe(Functions.emptyConsumer(), new AllMsgReadErrorConsumer(this));
             MLog.info("Im1v1CoreImpl", "onMutualLoginSyncReadInfo friednUid = " + uid + ", seqId = " + seqId);
         }
 
@@ -230,7 +230,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             builder.setGlobSeqIdEx(globSeqIdEx);
             RxBus.getDefault().post(builder.build());
 
-            imDbApi.countUnread(receiver, localSeqId, globSeqid, globSeqIdEx).a(Functions.b(), new SentMsgErrorConsumer(this, receiver, localSeqId, globSeqid, globSeqIdEx));
+            imDbApi.countUnread(receiver, localSeqId, globSeqid, globSeqIdEx).subscribe(Functions.emptyConsumer(), new SentMsgErrorConsumer(this, receiver, localSeqId, globSeqid, globSeqIdEx));
         }
 
         @ImBaseHandler.MessageId(message = 41018)
@@ -238,7 +238,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         public void onSendImChatTimeout(long uid, long seqId, long remainheader) {
             MLog.info("Im1v1CoreImpl", "onSendImChatTimeout peerUid = " + uid + ", localSeqId = " + seqId);
             //删除db中的消息
-            imDbApi.deleteMsgs(uid, seqId, 32).a(Functions.b(), new SentStateErrorConsumer(this));
+            imDbApi.deleteMsgs(uid, seqId, 32).subscribe(Functions.emptyConsumer(), new SentStateErrorConsumer(this));
             //更新ui
             MessageDataEventArgs.MessageDataBuilder builder = new MessageDataEventArgs.MessageDataBuilder();
             builder.setPeerUid(uid);
@@ -301,7 +301,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     final void pullLoginMsgs() {
         if (currentSeq != null) {
             MLog.info("Im1v1CoreImpl", "loginPullImMsg begin to pull msgs");
-            imDbApi.getContactUids().a(new UnreadSenderListHandler(this), new UnreadSenderErrorHandler(this));
+            imDbApi.getContactUids().subscribe(new UnreadSenderListHandler(this), new UnreadSenderErrorHandler(this));
         } else {
             MLog.warn("Im1v1CoreImpl", "loginPullImMsg seq is NULL");
         }
@@ -418,7 +418,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         // the second call.
         boolean readStated = CommonPref.instance().getBoolean(readedStateKey(uid), false);
         if (readStated) {
-            imDbApi.countMsgsSince(uid, CoreManager.getAuthCore().getUserId()).e(new UnreadCountConsumer(this, uid));
+            imDbApi.countMsgsSince(uid, CoreManager.getAuthCore().getUserId()).subscribe(new UnreadCountConsumer(this, uid));
         } else {
             CommonPref.instance().putBoolean(readedStateKey(uid), true);
         }
@@ -553,7 +553,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
     @Override
     public void pullFriendSeq(long uid) {
-        imDbApi.deleteContactMsgs(uid).a(Functions.b(), new UpdateAllReadErrorHandler(this));
+        imDbApi.deleteContactMsgs(uid).subscribe(Functions.emptyConsumer(), new UpdateAllReadErrorHandler(this));
     }
 
     @Override
@@ -621,7 +621,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     final void internalUpdateVoiceSendError(long buddyId, Im1v1MsgInfo info) {
         info.sendType = 32;
         try {
-            imDbApi.saveMsg(buddyId, info).a(Functions.b(), Functions.b());
+            imDbApi.saveMsg(buddyId, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "internalUpdateVoiceSendError save msg to db failed");
         }
@@ -861,7 +861,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
      * Loads the stored max seq before the task runs, so the task sees the db state.
      */
     private void runAfterDbReady(Runnable onComplete) {
-        imDbApi.queryMaxSeq(1).a(new MaxSeqResultConsumer(this, onComplete), new MaxSeqQueryErrorConsumer(this));
+        imDbApi.queryMaxSeq(1).subscribe(new MaxSeqResultConsumer(this, onComplete), new MaxSeqQueryErrorConsumer(this));
     }
 
     /**
@@ -888,7 +888,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         MaxSeqResult maxSeqResult = computeMaxSeq(buddyList);
         msgMaxSeq = maxSeqResult.getMaxSeq();
         updateMaxSeq(currentSeq, msgMaxSeq.maxSeq1, msgMaxSeq.maxSeq2);
-        imDbApi.saveMaxSeq(currentSeq).a(Functions.b(), new Save1v1MaxSeqErrorHandler2(this));
+        imDbApi.saveMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler2(this));
 
         MLog.info("Im1v1CoreImpl", "handleIm1v1Msg read mCurrentSeq = " + currentSeq + ", buddy size = " + buddyList.size() + ", msgMaxSeq = { " + msgMaxSeq.maxSeq1 + " , " + msgMaxSeq.maxSeq2 + " } ");
         resetDBMsgReadState(readLastId);
@@ -973,7 +973,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
                     long globalSeqId = last.globSeqid;
                     long globalSeqIdEx = last.globSeqIdEx;
                     long buddyId = buddyMsgBundle.getTimestamp();
-                    imDbApi.countMsgsInRange(buddyId, globalSeqId, globalSeqIdEx).a(new MemberQueryMapper(this, buddyMsgBundle)).a(Functions.b(), new Update1v1ReadErrorHandler(this, buddyMsgBundle));
+                    imDbApi.countMsgsInRange(buddyId, globalSeqId, globalSeqIdEx).a(new MemberQueryMapper(this, buddyMsgBundle)).subscribe(Functions.emptyConsumer(), new Update1v1ReadErrorHandler(this, buddyMsgBundle));
                 }
             } catch (SQLException e) {
                 MLog.error("Im1v1CoreImpl", "handleIm1v1Msg error happen, e = " + e);
@@ -1022,7 +1022,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         voice.readType = 18;
         //save db
         try {
-            imDbApi.saveMsg(buddyId, voice).a(Functions.b(), Functions.b());
+            imDbApi.saveMsg(buddyId, voice).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "playVoice info = " + voice + ", save1v1Msg failed");
         }
@@ -1087,7 +1087,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             MLog.info("Im1v1CoreImpl", "resetDBMsgReadState no read max seq");
             return;
         }
-        io.reactivex.Observable.a(readLastId.entrySet()).c(new EntryToCountMapper(this)).a(Functions.b(), new ResetReadStateErrorHandler(this));
+        io.reactivex.Observable.fromIterable(readLastId.entrySet()).flatMapSingle(new EntryToCountMapper(this)).subscribe(Functions.emptyConsumer(), new ResetReadStateErrorHandler(this));
     }
 
 
@@ -1189,7 +1189,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
         try {
             MLog.info("Im1v1CoreImpl", "internalSend1v1Msg save to db immsg id:" + info.getSeqId());
-            imDbApi.saveMsg(receiverUid, info).a(Functions.b(), Functions.b());
+            imDbApi.saveMsg(receiverUid, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "sendMsg save msg to db failed");
         }
@@ -1210,7 +1210,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             info.msgInfo.sendType = 32;
             info.msgInfo.msgStatus = 49;
             try {
-                imDbApi.saveMsg(info.buddyId, info.msgInfo).a(Functions.b(), Functions.b());
+                imDbApi.saveMsg(info.buddyId, info.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             } catch (SQLException e) {
                 MLog.error("Im1v1CoreImpl", "deleteRecordingInfo SQLException", e, new Object[0]);
             }
@@ -1340,7 +1340,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
                 //删除db中的消息
                 ImDbApi core = DbManager.getDb(IImDbCore.class);
                 core.deleteMsgs(msgInfo.peerUid, msgInfo.seqId, 32)
-                        .a(Functions.b(), new SentStateErrorHandler(this));
+                        .subscribe(Functions.emptyConsumer(), new SentStateErrorHandler(this));
 
                 //更新ui
                 MessageDataEventArgs.MessageDataBuilder builder = new MessageDataEventArgs.MessageDataBuilder();

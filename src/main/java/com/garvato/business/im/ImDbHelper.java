@@ -48,7 +48,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     @Override
     public Maybe<Integer> deleteFriends(List<Long> uids, Object syncHttp) {
         if (uids == null || uids.size() == 0) {
-            return Maybe.c();
+            return Maybe.empty();
         }
         return runDbTask(new ImFriendBatchDeleter(this, uids));
     }
@@ -129,7 +129,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
      * subscribes, and that subscription is where the DbTaskOnSubscribe executes it.
      */
     private <TResult> Maybe<TResult> runDbTask(Consumer<DbResult<TResult>> task) {
-        return Maybe.a(new DbTaskOnSubscribe(this, task));
+        return Maybe.create(new DbTaskOnSubscribe(this, task));
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (buddyId <= 0 || null == infoList) {
             MLog.error("ImDb", "save1v1Msg with invaild param buddyid = " + buddyId +
                     ", info = " + infoList);
-            return Maybe.c();
+            return Maybe.empty();
         }
         // This delegates to the list form so that single and batch saves share one path, including
         // table creation and the delayed post.
@@ -162,18 +162,18 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (buddyId <= 0 || FP.empty(infoList)) {
             MLog.error("ImDb", "save1v1Msg with invaild param buddyid = " + buddyId +
                     ", infoList = " + infoList);
-            return Maybe.c();
+            return Maybe.empty();
         }
 
         String tableName = getFriendTableName(buddyId);
         // The delayed post hangs off the save result, so it fires only if the save task emits.
         return runDbTask(new CreateTableAndSaveHandler(this, buddyId, tableName, infoList))
-                .d(new DelayedPostConsumer(this, buddyId));
+                .doOnSuccess(new DelayedPostConsumer(this, buddyId));
     }
 
     @Override
     public Maybe<Boolean> hasPendingMsgs() {
-        return Maybe.a((io.reactivex.MaybeOnSubscribe<Boolean>) emitter -> {
+        return Maybe.create((io.reactivex.MaybeOnSubscribe<Boolean>) emitter -> {
             try {
                 SQLiteDatabase writableDb = getWritableDatabase2();
                 writableDb.close();
@@ -190,7 +190,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     @Override
     public Maybe<Long> setChatAntiDisturb(long buddyId, long localseqid, String reserve3) {
         if (buddyId <= 0) {
-            return Maybe.c();
+            return Maybe.empty();
         }
 
         // The id is logged before the guard-free table lookup, so bad ids after the positive check
@@ -230,7 +230,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         // message table is keyed per folder.
         if (null == msgInfo || msgInfo.groupId <= 0 || msgInfo.folderId <= 0 || FP.empty(msgInfo.id)) {
             MLog.error("ImDb", "updateGroupMsgOnSendRes error cause by imGroupMsgInfo  empty ");
-            return Maybe.c();
+            return Maybe.empty();
         }
         String tableName = generateTableName("im_group_msg_", msgInfo.folderId);
         DatabaseTableConfig<ImGroupMsgInfo> tableConfig = buildGroupMsgTableConfig(tableName);
@@ -245,7 +245,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     public Maybe<Long> updateSendState(long buddyId, long localSeqId, int userStatus) {
         if (buddyId <= 0) {
             MLog.error("ImDb", "updateSentMsg with invaild param buddyid = " + buddyId);
-            return Maybe.c();
+            return Maybe.empty();
         }
         String tableName = getFriendTableName(buddyId);
         // The config may name either the legacy table or the shard table. The raw legacy name is
@@ -260,7 +260,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     public Maybe<MaxSeqInfo> save1v1MsgMaxSeq(MaxSeqInfo info) {
         if (info == null) {
             MLog.error("ImDb", "save1v1MsgMaxSeq info is NULL");
-            return Maybe.c();
+            return Maybe.empty();
         }
         return runDbTask(new MaxSeqSaver(this, info));
     }
@@ -293,7 +293,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (myMessageList != null && myMessageList.size() > 0) {
             return runDbTask(new BatchSaveMineMessagesConsumer(this, myMessageList));
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
@@ -334,7 +334,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         // The subscription is started here and its result is handed to the consumers. The caller
         // gets nothing back.
         runDbTask(new UnreadMsgCountQuery(this, tableName, fid, before2m))
-                .a(new GroupUnreadCountSuccessConsumer(this, gid, fid),
+                .subscribe(new GroupUnreadCountSuccessConsumer(this, gid, fid),
                         new GroupUnreadCountErrorConsumer(this, gid, fid));
     }
 
@@ -348,7 +348,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (dataList != null && dataList.size() > 0) {
             return runDbTask(new SysMessageBatchWriter(this, dataList));
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
@@ -394,7 +394,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (dataList != null) {
             return runDbTask(new GroupInfoUpsert(this, dataList));
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
@@ -403,7 +403,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
             return runDbTask(new GroupInfoSave(this, dataList));
         }
 
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
@@ -411,7 +411,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (dataList != null && dataList.size() > 0) {
             return runDbTask(new FriendInfoListSave(this, dataList));
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
@@ -433,7 +433,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     @Override
     public Maybe<Im1v1MsgInfo> queryLatestMsg(long buddyId) {
         if (buddyId <= 0) {
-            return Maybe.c();
+            return Maybe.empty();
         }
         String tableName = getFriendTableName(buddyId);
         DatabaseTableConfig<Im1v1MsgInfo> buildUnFriendTableConfigurations = prepare1v1Table(buddyId, tableName);
@@ -448,7 +448,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         } catch (Exception e) {
             MLog.error("ImDb", "queryBuddyLastedReadMsgSeq with invaild param buddyid = " + buddyId + ", e = " + e);
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
 
@@ -475,13 +475,13 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
             return runDbTask(new ImgMsgListQuery(this, buddyId, tableName, fristSeqId, size));
         }
         MLog.error("ImDb", "query1v1Msg with invaild param buddyid = " + buddyId);
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
     public Maybe<List<Im1v1MsgInfo>> query1v1MsgPage(long buddyId, long minSeqId, long maxSeqId, long size) {
         if (buddyId <= 0) {
-            return Maybe.c();
+            return Maybe.empty();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -491,7 +491,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     @Override
     public Maybe<Im1v1MsgInfo> query1v1MsgBySeqId(long buddyId, long localSeqId, String msgId) {
         if (buddyId <= 0) {
-            return Maybe.c();
+            return Maybe.empty();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -502,7 +502,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     public Maybe<Integer> update1v1MsgRead(long buddyId, long fristreadseq, long lastreadseq) {
         if (buddyId <= 0) {
             MLog.error("ImDb", "update1v1MsgRead with invaild param buddyid = " + buddyId);
-            return Maybe.c();
+            return Maybe.empty();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -513,7 +513,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     public Maybe<Long> updateAllMsgRead(long buddyId) {
         if (buddyId <= 0) {
             MLog.error("ImDb", "updateAllMsgRead with invaild param buddyid = " + buddyId);
-            return Maybe.c();
+            return Maybe.empty();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -527,7 +527,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     public Maybe<Integer> updateSentMsg(long buddyId, long localSeqId, long msgBuddySeqId, long msgBuddyTs) {
         if (buddyId <= 0) {
             MLog.error("ImDb", "updateSentMsg with invaild param buddyid = " + buddyId);
-            return Maybe.c();
+            return Maybe.empty();
         }
 
         String tableName = getFriendTableName(buddyId);
@@ -568,7 +568,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         // values must be positive.
         if (fId <= 0 || infoList <= 0) {
             MLog.error("ImDb", "queryLastedNotDeleteGroupMsg with invaild param fId = " + fId + ", infoList = " + infoList);
-            return Maybe.c();
+            return Maybe.empty();
         }
         String tableName = generateTableName("im_group_msg_", infoList);
         DatabaseTableConfig<ImGroupMsgInfo> tableConfig = buildGroupMsgTableConfig(tableName);
@@ -584,7 +584,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         // Only fid is checked, because it alone names the table. gid is used just for logging.
         if (fid <= 0) {
             MLog.error("ImDb", "deleteGroupMsg error cause by gid or fid or seqId  empty ");
-            return Maybe.c();
+            return Maybe.empty();
         }
         String tableName = generateTableName("im_group_msg_", fid);
         return runDbTask(new GroupMsgDeleter(this, tableName, fid));
@@ -658,10 +658,10 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     public Maybe<Long> countMsgsSince(long buddyId, long selfId) {
         if (buddyId <= 0 || selfId <= 0) {
             MLog.error("ImDb", "queryCountOfUnreadMsg with invaild param buddyid = " + buddyId + ", selfid = " + selfId);
-            return Maybe.c();
+            return Maybe.empty();
         }
         String tableName = getFriendTableName(buddyId);
-        return runDbTask(new UnreadMsgCountConsumer(this, buddyId, tableName, selfId)).d(new UnreadCountPoster(this, buddyId));
+        return runDbTask(new UnreadMsgCountConsumer(this, buddyId, tableName, selfId)).doOnSuccess(new UnreadCountPoster(this, buddyId));
     }
 
     @Override
@@ -769,7 +769,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (imFriendInfos != null && imFriendInfos.size() > 0) {
             return runDbTask(new FriendBatchSaveConsumer(this, imFriendInfos));
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
@@ -777,7 +777,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (imFriendInfo != null) {
             return runDbTask(new SaveFriendInfoConsumer(this, imFriendInfo));
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     /**
@@ -821,7 +821,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
             return runDbTask(new GroupMsgReadInfoSaver(this, info));
         } else {
             MLog.error("ImDb", "saveGroupMsgReadInfo info is NULL or gid or fid is 0");
-            return Maybe.c();
+            return Maybe.empty();
         }
     }
 
@@ -829,7 +829,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     public Maybe<List<ImGroupMsgReadInfo>> batchSaveGroupMsgReadInfo(List<ImGroupMsgReadInfo> infoList) {
         if (FP.empty(infoList)) {
             MLog.error("ImDb", "batchSaveGroupMsgReadInfo info is NUL");
-            return Maybe.c();
+            return Maybe.empty();
         }
         return runDbTask(new GroupMsgReadInfoListSaver(this, infoList));
     }
@@ -844,7 +844,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     public Maybe<List<ImGroupMsgInfo>> saveGroupMsgList(long gid, long fId, List<ImGroupMsgInfo> infoList) throws SQLException {
         if (gid <= 0 || fId <= 0 || FP.empty(infoList)) {
             MLog.error("ImDb", "saveGroupMsg with invaild param fId = " + fId + ", infoList = " + infoList);
-            return Maybe.c();
+            return Maybe.empty();
         }
 
         String tableName = generateTableName("im_group_msg_", fId);
@@ -866,10 +866,10 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         }
         List<ImGroupMsgInfo> dataList = new ArrayList<>(1);
         dataList.add(info);
-        // Fire and forget. Both the success and the error callbacks come from Functions.b(), so
+        // Fire and forget. Both the success and the error callbacks come from Functions.emptyConsumer(), so
         // the result is not observed.
-        saveGroupMsgList(gid, fId, dataList).a(Functions.b(),
-                Functions.b());
+        saveGroupMsgList(gid, fId, dataList).subscribe(Functions.emptyConsumer(),
+                Functions.emptyConsumer());
 
     }
 
@@ -879,7 +879,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         // delete has a target.
         if (info == null || info.folderId <= 0) {
             MLog.error("ImDb", "deleteGroupMsg error cause by info " + info);
-            return Maybe.c();
+            return Maybe.empty();
         }
         String tableName = generateTableName("im_group_msg_", info.folderId);
         DatabaseTableConfig<ImGroupMsgInfo> tableConfig = buildGroupMsgTableConfig(tableName);
@@ -898,14 +898,14 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
             return runDbTask(new WelcomeClickTimesUpdater(this, tableName, msgId, clickTimes));
         }
         MLog.error("ImDb", "updateWelcomeClickTimes with invaild param buddyid = " + fid);
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
     public Maybe<ImGroupMsgInfo> queryFirstUnreadGroupMsg(long gid, long fId) {
         if (gid <= 0 || fId <= 0) {
             MLog.error("ImDb", "queryFirstUnreadGroupMsg with invaild param fId = " + gid + ", infoList = " + fId);
-            return Maybe.c();
+            return Maybe.empty();
         }
         String tableName = generateTableName("im_group_msg_", fId);
         return runDbTask(new QueryFirstUnreadGroupMsgConsumer2(this, tableName, fId));
@@ -917,7 +917,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
                                                   long oldseqId, boolean successReceive) {
         if (gid <= 0 || fid <= 0) {
             MLog.error("ImDb", "updateGroupMsgReadStateByTs with invaild param gid = " + gid + ",fid = " + fid);
-            return Maybe.c();
+            return Maybe.empty();
         }
         String tableName = generateTableName("im_group_msg_", fid);
         return runDbTask(new ReadStateUpdater2(this, tableName, fid, oldseqId));
@@ -939,7 +939,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         // The outcome is reported through the consumers, which receive gid and the update map, not
         // through a return value.
         runDbTask(new ImRecordUpdater(this, tableName, fid, maps, entryMaps))
-                .a(new GroupMsgUpdateSuccessConsumer(this, gid, entryMaps, fid),
+                .subscribe(new GroupMsgUpdateSuccessConsumer(this, gid, entryMaps, fid),
                         new GroupMsgUpdateFailConsumer(this, gid, entryMaps));
     }
 
@@ -959,7 +959,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         } else {
             MLog.error("ImDb", "queryHistoryGroupMsg with invaild param buddyid = " +fId);
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
@@ -974,7 +974,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         } else {
             MLog.error("ImDb", "queryHistoryGroupMsg with invaild param buddyid = " + buddyId);
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
@@ -1039,7 +1039,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     public Maybe<Integer> deleteGroups(List<Long> gIdList) {
         // A null or empty id list skips the database entirely.
         if (gIdList == null || gIdList.size() == 0) {
-            return Maybe.c();
+            return Maybe.empty();
         }
         return runDbTask(new DeleteGroupsConsumer(this, gIdList));
     }
@@ -1059,7 +1059,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (!FP.empty(dataList)) {
             return runDbTask(new GroupInfoListUpsert(this, dataList));
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
@@ -1067,7 +1067,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (dataList != null && dataList.size() > 0) {
             return runDbTask(new GroupInfoListSave(this, dataList));
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override
@@ -1082,7 +1082,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         if (offlineMsgs != null && offlineMsgs.size() > 0) {
             return runDbTask(new DeleteMsgResultConsumer(this, offlineMsgs));
         }
-        return Maybe.c();
+        return Maybe.empty();
     }
 
     @Override

@@ -155,7 +155,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                     info.headPhotoUrl = getHeadPhotoUrl(headPhotoIndex);
                 }
                 FriendStateHelper.putFriendInfo(uid, info);
-                dbCore.insertFriend(info).a(Functions.b(), new AddFriendDbErrorConsumer(this));
+                dbCore.insertFriend(info).subscribe(Functions.emptyConsumer(), new AddFriendDbErrorConsumer(this));
                 new ArrayList<>().add(Long.valueOf(uid));
                 FriendActionDispatcher.dispatchFolderMove(uid, folderId);
                 ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onAddFriendNotify", Long.valueOf(uid), Integer.valueOf(folderId), info);
@@ -225,7 +225,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 // The database is written only for friends. Non-friends stay in the in-memory
                 // store, but listeners are notified either way.
                 if (isFriend(info.id)) {
-                    dbCore.updateFriend(info).a(Functions.b(), new BuddyInfoDbErrorConsumer(this));
+                    dbCore.updateFriend(info).subscribe(Functions.emptyConsumer(), new BuddyInfoDbErrorConsumer(this));
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendInfoChangedNotify", info);
                 } else {
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendInfoChangedNotify", info);
@@ -300,7 +300,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 // its own context to the caller that asked for it.
                 if (isFriendListRequestContext(context)) {
                     MLog.info(TAG, "isRequestFriendListBaseInfoContext = true, context = " + context);
-                    dbCore.saveFriendList(friendList).a(Functions.b(), new FriendListBaseInfoDbErrorConsumer(this));
+                    dbCore.saveFriendList(friendList).subscribe(Functions.emptyConsumer(), new FriendListBaseInfoDbErrorConsumer(this));
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestFriendList", friendList, null);
                 } else {
                     MLog.info(TAG, "onImBatchUserBaseInfoSucceeded size = " + FP.size(friendList));
@@ -377,7 +377,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 info.resume = detailInfo.resume;
                 info.version = detailInfo.version;
                 if (isFriend(info.id)) {
-                    dbCore.updateFriend(info).a(Functions.b(), new DetailUserInfoDbErrorConsumer(this));
+                    dbCore.updateFriend(info).subscribe(Functions.emptyConsumer(), new DetailUserInfoDbErrorConsumer(this));
                     MLog.info(TAG, "hx --onRequestDetailUserInfoa info " + info);
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestImDetailUserInfo", info, null);
                 } else {
@@ -553,8 +553,8 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     private void initRxEvents() {
         MLog.info(TAG, "initRxEvents");
         RxBus.getDefault().register(StatusEventArgs.class)
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .a(new FriendRemovedHandler(this), new DeleteFriendErrorConsumer(this));
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new FriendRemovedHandler(this), new DeleteFriendErrorConsumer(this));
     }
 
     /**
@@ -577,7 +577,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     @SuppressLint("CheckResult")
     private void loadFriendListFromDb() {
         MLog.info(TAG, "getFriendListFromDB");
-        dbCore.getFriendList().a(new FriendListLoadConsumer(this),
+        dbCore.getFriendList().subscribe(new FriendListLoadConsumer(this),
             new FriendListErrorConsumer2(this));
     }
 
@@ -717,7 +717,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         verifyPolicyBuilder.setScore(score);
         verifyPolicyBuilder.setPolicy(3);
         protocol.setMyFriendVerificationPolicy(verifyPolicyBuilder.build())
-            .a(new FriendSdkEventConsumer(this),
+            .subscribe(new FriendSdkEventConsumer(this),
                 new SetBuddyVerifyErrorLogConsumer(this));
     }
 
@@ -735,7 +735,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     public void getMyFriendVerificationPolicy() {
         MLog.info(TAG, "getMyFriendVerificationPolicy");
         ImProtocol.ProcessorHolder.getInstance().getMyFriendVerificationPolicy()
-            .a(new FriendProtocolEventConsumer(this),
+            .subscribe(new FriendProtocolEventConsumer(this),
                 new FriendVerificationPolicyErrorConsumer(this));
     }
 
@@ -810,7 +810,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
             currentUserId = CoreManager.getAuthCore().getUserId();
             ImProtocol.ProcessorHolder.getInstance().getBuddyList()
-                .a(new FriendListEventConsumer(this),
+                .subscribe(new FriendListEventConsumer(this),
                     new FriendListErrorConsumer(this));
         }
     }
@@ -930,7 +930,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     @Override
     public void reloadFriends() {
         MLog.info(TAG, "getUnFriendListFromDB");
-        dbCore.getUnFriendList().a(new UnFriendListConsumer(this),
+        dbCore.getUnFriendList().subscribe(new UnFriendListConsumer(this),
             new UnFriendListErrorConsumer(this));
     }
 
@@ -982,7 +982,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
         ImStore.instance.dispatch(new RemoveFriendAction(localFriends));
         dbCore.deleteFriends(localFriends, new Object())
-            .a(integer -> {
+            .subscribe(integer -> {
                 this.notifyCoreEvent(IImFriendClient.class, "imFriendsUpDateSuccess");
             }, new DelFriendListErrorHandler(this));
     }
@@ -1019,7 +1019,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             return;
         }
 
-        dbCore.saveFriendList(friends).a(Functions.b(),
+        dbCore.saveFriendList(friends).subscribe(Functions.emptyConsumer(),
             new UpdateImFriendInfoErrorHandler(this));
         notifyCoreEvent(IImFriendClient.class, "onRequestFriendList", friends, null);
     }
@@ -1134,16 +1134,16 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             return;
         }
 
-        io.reactivex.Observable.a(uidList)
+        io.reactivex.Observable.fromIterable(uidList)
             .a(85)
             .a(new BaseUserInfoBatchMapper(this, context))
-            .a(new BaseUserInfoHandler(this), new BaseUserInfoErrorHandler(this),
+            .subscribe(new BaseUserInfoHandler(this), new BaseUserInfoErrorHandler(this),
                 new ImStateResetAction(this, requestRemarkList));
     }
 
     @SuppressLint("CheckResult")
     private void handleRxEvent(Maybe<StatusEventArgs> observable, long extra) {
-        observable.a(new FriendRemovedConsumer(this),
+        observable.subscribe(new FriendRemovedConsumer(this),
             new DeleteFriendErrorHandler(this));
     }
 

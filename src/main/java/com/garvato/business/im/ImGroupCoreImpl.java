@@ -229,7 +229,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
 
             // Writes to the database are fire-and-forget. Success is ignored, and only errors
             // reach the handler.
-            imDbCore.saveGroups(groupInfoList).a(Functions.b(),
+            imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
                     new GroupInfoListErrorHandler(this));
             notifyCoreEvent(IImGroupClient.class, "onRequestBaseFolderInfo", simpleFolderList, null);
             MLog.info(TAG, "onGetFolderSimplePropertyRes size = " + FP.size(simpleFolderList));
@@ -263,7 +263,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                     groupInfoList.add(imGroupInfo);
                 }
             }
-            imDbCore.saveGroups(groupInfoList).a(Functions.b(),
+            imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
                     new GroupInfoListErrorConsumer(this));
             notifyCoreEvent(IImGroupClient.class, "onRequestBaseGroupInfo", basicGroupList, null);
             MLog.info(TAG, "onGetGroupSimplePropertyRes size = " + FP.size(basicGroupList));
@@ -319,7 +319,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                     groupInfoList.add(imGroupInfo);
                 }
             }
-            imDbCore.saveGroups(groupInfoList).a(Functions.b(),
+            imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
                     new GroupInfoListFailConsumer(this));
             notifyCoreEvent(IImGroupClient.class, "onRequestDetailGroupInfo", detailGroupList, null);
             MLog.info(TAG, "onGetGroupPropertyRes size = " + FP.size(detailGroupList));
@@ -358,7 +358,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 }
             }
 
-            imDbCore.saveGroups(groupInfoList).a(Functions.b(),
+            imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
                     new GroupInfoUpdateErrorHandler(this));
             notifyCoreEvent(IImGroupClient.class, "onRequestDetailFolderInfo", detailFolderList, null);
             MLog.info(TAG, "onGetGroupPropertyRes size = " + FP.size(detailFolderList));
@@ -644,7 +644,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 info.isBanMe = false;
                 GroupInfoStore.dispatchGroupInfo(info);
                 // Both the result and the error of the database write are ignored.
-                imDbCore.notifyGroupChanged(info).a(Functions.b(), Functions.b());
+                imDbCore.notifyGroupChanged(info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 notifyCoreEvent(IImGroupClient.class, "onGroupOrFolderUnbanMeNotify", groupId, folderId, senderUid);
             }
         }
@@ -657,7 +657,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 ImGroupInfo info = getOrCreateGroupInfo(groupId, folderId);
                 info.isBanMe = true;
                 GroupInfoStore.dispatchGroupInfo(info);
-                imDbCore.notifyGroupChanged(info).a(Functions.b(), Functions.b());
+                imDbCore.notifyGroupChanged(info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 notifyCoreEvent(IImGroupClient.class, "onGroupOrFolderBanMeNotify", groupId, folderId,
                         senderUid);
             }
@@ -736,7 +736,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
     };
 
     private void requestGroupListFromDb() {
-        imDbCore.getGroupList().a(new GroupListConsumer(this),
+        imDbCore.getGroupList().subscribe(new GroupListConsumer(this),
                 new GroupListErrorConsumer(this));
     }
 
@@ -757,7 +757,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             // The deletion gets its own copy, so a later change to the caller's list does not
             // affect the pending write.
             List<Long> copy = new ArrayList<>(groupIds);
-            imDbCore.deleteGroups(copy).a(Functions.b(), new DelGroupListErrorHandler(this));
+            imDbCore.deleteGroups(copy).subscribe(Functions.emptyConsumer(), new DelGroupListErrorHandler(this));
         }
     }
 
@@ -771,7 +771,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
         if (isGroupMember(groupId, folderId)) {
             ImStore.instance.dispatch(new RemoveGroupAction(groupId, folderId));
         }
-        imDbCore.deleteGroupOrFolder(groupId, folderId).a(Functions.b(),
+        imDbCore.deleteGroupOrFolder(groupId, folderId).subscribe(Functions.emptyConsumer(),
                 new DelGroupErrorHandler(this));
         setGroupRcvMode(groupId, folderId, false);
     }
@@ -804,7 +804,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 requestGroupInfos(infoList);
             }
 
-            imDbCore.insertGroup(info).a(Functions.b(),
+            imDbCore.insertGroup(info).subscribe(Functions.emptyConsumer(),
                     new AddGroupErrorHandler(this));
             return true;
         }
@@ -1069,7 +1069,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 GroupInfoStore.dispatchGroupInfo(imGroupInfo);
                 notifyCoreEvent(IImGroupClient.class, "onSetGroupMessageReceiveMode", groupId,
                         folderId, mode, null);
-                imDbCore.setGroupRcvMode(groupId, mode, folderId).a(Functions.b(),
+                imDbCore.setGroupRcvMode(groupId, mode, folderId).subscribe(Functions.emptyConsumer(),
                         new GroupMsgRevModeErrorHandler(this));
             } else {
                 // Error code 4003 is reported when forbidden is asked for on a group the user does

@@ -96,7 +96,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             }
 
                 sendType = msgInfo.sendType;
-                dbCore.countMsgs(msgInfo).a(Functions.b(), new UpdateGroupMsgOnSendErrorConsumer(this));
+                dbCore.countMsgs(msgInfo).subscribe(Functions.emptyConsumer(), new UpdateGroupMsgOnSendErrorConsumer(this));
         } catch (SQLException e) {
                 MLog.error("ImGroupMsgCoreImpl", "updateGroupMsgOnSendRes error happen, e = " + e);
             }
@@ -226,7 +226,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // server for all read counts.
             if (checkRes == 1) {
                 dbCore.getReadInfoList()
-                        .a(new GroupMsgReadInfoConsumer(this), new QueryGroupMsgReadErrorHandler(this));
+                        .subscribe(new GroupMsgReadInfoConsumer(this), new QueryGroupMsgReadErrorHandler(this));
         } else {
                 getAllGroupMsgReadCnt();
         }
@@ -449,7 +449,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                 MLog.info("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes save folder  = " + fId + " readinfo = " + readInfo);
 
                 dbCore.saveReadInfo(readInfo)
-                        .a(Functions.b(), new SaveReadInfoErrorConsumer(this));
+                        .subscribe(Functions.emptyConsumer(), new SaveReadInfoErrorConsumer(this));
         }
     }
 
@@ -479,7 +479,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
         }
 
             dbCore.saveReadInfoList(syncGroupMsg)
-                    .a(Functions.b(), new BatchSaveGroupMsgReadErrorHandler(this));
+                    .subscribe(Functions.emptyConsumer(), new BatchSaveGroupMsgReadErrorHandler(this));
         }
 
         @MessageId(message = 43060)
@@ -629,7 +629,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             uploadReadInfo(readInfo);
 
             dbCore.saveReadInfo(readInfo)
-                    .a(Functions.b(), new GroupMsgReadErrorConsumer(this));
+                    .subscribe(Functions.emptyConsumer(), new GroupMsgReadErrorConsumer(this));
     } else {
             MLog.info(this,
                     "exitImGroupFolder readinfo is NULL, fid = " + folderId + ", gid = " + gid + ", cache readinfo = " + readInfoByFolder);

@@ -39,7 +39,7 @@ class ImageUploadCallback extends StringCallback {
         msg.msgText = ImageFilter.createImageMessage(imagePath, -1);
         msg.sendType = 32;
         try {
-            owner.imDbApi.saveMsg(uid, msg).a(Functions.b(), Functions.b());
+            owner.imDbApi.saveMsg(uid, msg).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException err) {
             MLog.error("Im1v1CoreImpl", "internalUploadAndSendImageMsg save 1v1 msg error, e = ", err, new Object[0]);
         }
@@ -60,7 +60,7 @@ class ImageUploadCallback extends StringCallback {
         MLog.info("Im1v1CoreImpl", "internalUploadAndSendImageMsg response = " + responseStr + ",immsg id:" + msg.getSeqId());
         msg.msgText = ImageFilter.createImageMessage(responseStr);
         try {
-            owner.imDbApi.saveMsg(uid, msg).a(Functions.b(), new Save1v1ErrorConsumer(this));
+            owner.imDbApi.saveMsg(uid, msg).subscribe(Functions.emptyConsumer(), new Save1v1ErrorConsumer(this));
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "save1v1Msg failed.", e, new Object[0]);
         }

@@ -30,6 +30,6 @@ class LastMsgQueryHandler implements Consumer<Optional<Im1v1MsgInfo>> {
             this.owner.notifyCoreEvent(IImDbClient.class, "onQueryLastestNotDelete1v1Msg", true, Long.valueOf(this.buddyId), null);
         }
         // Runs in both cases; the success result is ignored and errors only logged.
-        this.owner.countMsgsSince(this.buddyId, CoreManager.getAuthCore().getUserId()).a(Functions.b(), new UnreadCountErrorHandler(this));
+        this.owner.countMsgsSince(this.buddyId, CoreManager.getAuthCore().getUserId()).subscribe(Functions.emptyConsumer(), new UnreadCountErrorHandler(this));
     }
 }

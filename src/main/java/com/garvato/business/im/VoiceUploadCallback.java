@@ -50,7 +50,7 @@ class VoiceUploadCallback extends StringCallback {
         try {
             // The save goes through the async API with no-op callbacks; only a synchronous
             // SQLException is caught here.
-            this.this$0.imDbApi.saveMsg(this.val$peerId, this.val$msgInfo).a(Functions.b(), Functions.b());
+            this.this$0.imDbApi.saveMsg(this.val$peerId, this.val$msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "uploadAndSendVoiceMsg save 1v1 msg error, e = " + e);
         }

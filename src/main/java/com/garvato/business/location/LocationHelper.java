@@ -31,7 +31,7 @@ public class LocationHelper {
     /**
      * Each subscription only registers its emitter; the value arrives when the callback fires.
      */
-    private Maybe<BDLocation> locationFlowable = Maybe.a(pendingEmitters::add);
+    private Maybe<BDLocation> locationFlowable = Maybe.create(pendingEmitters::add);
 
     private LocationHelper() {
         initClient(CoreManager.getContext());

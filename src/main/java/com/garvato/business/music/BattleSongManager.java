@@ -46,7 +46,7 @@ public class BattleSongManager extends BaseApiHandler<BattleSongProvider> {
 
         @Override
         public Maybe<List<MusicInfo>> getBattleSongs() {
-            return Maybe.a(new BattleSongHttpSource(this));
+            return Maybe.create(new BattleSongHttpSource(this));
         }
 
         /**
@@ -69,7 +69,7 @@ public class BattleSongManager extends BaseApiHandler<BattleSongProvider> {
             // Maps the protobuf response to the shared MusicInfo list so both transports yield the
             // same type.
             return YypRequestCenter.getInstance().sendPbRequest(req)
-                    .c(new BattleSongRespMapper(this));
+                    .map(new BattleSongRespMapper(this));
         }
     }
 }

@@ -64,7 +64,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
         // Deferred until the calling thread's looper is idle, so this must be called on a thread
         // with a Looper.
         Looper.myQueue().addIdleHandler(() -> {
-            LocationHelper.getInstance().getLocation().e(location -> {
+            LocationHelper.getInstance().getLocation().subscribe(location -> {
                 // Missing address parts become empty strings because the protobuf builder setters
                 // reject null.
                 String country = location.getCountry() == null ? "" : location.getCountry();
@@ -104,7 +104,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     @SuppressLint("CheckResult")
     public void setCallEnabled(Context context, boolean enable) {
         // Reports location on every call; the enable flag and context are not used.
-        LocationHelper.getInstance().getLocation().e(location -> {
+        LocationHelper.getInstance().getLocation().subscribe(location -> {
             String country = location.getCountry() == null ? "" : location.getCountry();
             String province = location.getProvince() == null ? "" : location.getProvince();
             String city = location.getCity() == null ? "" : location.getCity();
@@ -244,7 +244,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
         // Delivered on the Android main thread.
         return CoreManager.getCore(PbService.class)
                 .observe(YypLink.PbLinkRandomMatchACKNotice.class)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -254,7 +254,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     public io.reactivex.Flowable<PbPush> getMatchEventSource() {
         return CoreManager.getCore(PbService.class)
                 .observe(YypLink.PbLinkRandomMatchSuccessNotice.class)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -270,8 +270,8 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
         // the main thread.
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(request)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .b(io.reactivex.schedulers.Schedulers.b());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -284,8 +284,8 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
         PbRequest request = new PbRequest(req);
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(request)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .b(io.reactivex.schedulers.Schedulers.b());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -300,8 +300,8 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
                 .build();
         PbRequest request = new PbRequest(req);
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(request)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .b(io.reactivex.schedulers.Schedulers.b());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -316,8 +316,8 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
         PbRequest request = new PbRequest(req);
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(request)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .b(io.reactivex.schedulers.Schedulers.b());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override

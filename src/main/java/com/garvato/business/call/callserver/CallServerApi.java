@@ -69,7 +69,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         @Override
         public Maybe<Long> getInviteNum() {
             PrivateCallCardInviteNumReq req = new PrivateCallCardInviteNumReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardInviteNumMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallCardInviteNumMapper(this));
         }
 
         @Override
@@ -89,7 +89,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
 
         @Override
         public Maybe<List<CallBgInfo>> getCallBgs() {
-            return YypRequestCenter.getInstance().sendPbRequest(new PrivateCallBgImgReq()).c(new CallBgImgMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(new PrivateCallBgImgReq()).map(new CallBgImgMapper(this));
         }
 
         @Override
@@ -97,32 +97,32 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             PrivateCallInfosReq req = new PrivateCallInfosReq();
             // Asks for at most 100 invite records in one request.
             req.setData(new PrivateCallInfosReq.Data(100));
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallInfosMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallInfosMapper(this));
         }
 
         @Override
         public Maybe<List<EmojiInfo>> getEmojis() {
             PlayHouseEmojisReq req = new PlayHouseEmojisReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new EmojiListMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new EmojiListMapper(this));
         }
 
         @Override
         public Maybe<CallCardInfo> getMyCard() {
             PrivateCallMyCardReq req = new PrivateCallMyCardReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallCardMapper(this));
         }
 
         @Override
         public Maybe<List<CallCardInfo>> getCardInvites() {
             PrivateCallCardInvitesReq req = new PrivateCallCardInvitesReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardInvitesMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallCardInvitesMapper(this));
         }
 
         @Override
         public Maybe<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg) {
             PrivateCallBgImgSendReq req = new PrivateCallBgImgSendReq();
             req.setData(new PrivateCallBgImgSendReq.Data(toUid, bgImg));
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallBgImgSendMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallBgImgSendMapper(this));
         }
 
         @Override
@@ -131,7 +131,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             PrivateCallCardInviteApplyReq.Data data = new PrivateCallCardInviteApplyReq.Data();
             data.beInviteUid = beInviteUid;
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardInviteApplyMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallCardInviteApplyMapper(this));
 
         }
 
@@ -141,7 +141,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         public Maybe<CallLoveInfo> getLoveInfo(long toUid, long loveNum) {
             PrivateCallIncrLoveReq req = new PrivateCallIncrLoveReq();
             req.setData(new PrivateCallIncrLoveReq.Data(toUid, loveNum));
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallIncrLoveMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallIncrLoveMapper(this));
         }
 
         @Override
@@ -151,7 +151,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             data.inviteUid = inviteUid;
             data.op = op;
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new CallCardInviteOpMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallCardInviteOpMapper(this));
         }
 
         @Override
@@ -160,7 +160,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             GetRewordTasksReq.Data data = new GetRewordTasksReq.Data();
             data.hdid = hdid;
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new RewardTaskInfoMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new RewardTaskInfoMapper(this));
         }
 
         @Override
@@ -172,7 +172,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             data.taskId = info.taskId;
             data.hdid = hdid;
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).c(new RewardTaskDoneMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(req).map(new RewardTaskDoneMapper(this));
         }
 
         @Override
@@ -239,7 +239,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         @Override
         public Maybe<List<EmojiInfo>> getEmojis() {
             // The subscriber captures this handler so the callback can reach notifyError.
-            return Maybe.a(new QueryEmojisSubscriber(this));
+            return Maybe.create(new QueryEmojisSubscriber(this));
         }
 
         @Override

@@ -97,7 +97,7 @@ enum ProtocolProcessor implements ImProtocol {
     public io.reactivex.Maybe<UserIdentityEvent> updateRemarksOfUser(long uid, String remarks) {
         // A negative uid completes at once without touching the bus.
         if (uid < 0) {
-            return io.reactivex.Maybe.c();
+            return io.reactivex.Maybe.empty();
         }
         // A null remark is sent as an empty string so that both the filter and the request see the
         // same value.
@@ -106,8 +106,8 @@ enum ProtocolProcessor implements ImProtocol {
         }
 
         return mBus.register(UserIdentityEvent.class)
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new UserIdentityFilter(this, uid, remarks))
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new UserIdentityFilter(this, uid, remarks))
                 .b(new UserActionConsumer(this, uid, remarks))
                 .f()
                 .b();
@@ -117,9 +117,9 @@ enum ProtocolProcessor implements ImProtocol {
     public io.reactivex.Maybe<StatusEventArgs> removeFriend(long uid) {
         MLog.info(TAG, "deleteFriend uid: %d ", uid);
         return mBus.register(StatusEventArgs.class)
-                .a(new BuddyEventUidFilter(this, uid))
+                .filter(new BuddyEventUidFilter(this, uid))
                 .b(new SubscribeBuddyListAction(this, uid))
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .f()
                 .b();
     }
@@ -135,22 +135,22 @@ enum ProtocolProcessor implements ImProtocol {
         // arrive before they can be zipped.
         final List<io.reactivex.A<? extends BaseUserInfoMerger.MapPairEvent>> singles = Arrays.asList(
                 mBus.register(BaseUserInfoMerger.OnlineStatusEvent.class)
-                        .a(new OnlineStatusContextFilter(this, names))
+                        .filter(new OnlineStatusContextFilter(this, names))
                         .f(),
                 mBus.register(BaseUserInfoMerger.PhotoInfoEvent.class)
-                        .a(new PhotoInfoContextFilter(this, names))
+                        .filter(new PhotoInfoContextFilter(this, names))
                         .f(),
                 mBus.register(BaseUserInfoMerger.ImIdListEvent.class)
-                        .a(new ImidContextFilter(this, names))
+                        .filter(new ImidContextFilter(this, names))
                         .f(),
                 mBus.register(BaseUserInfoMerger.SimpleInfoEvent.class)
-                        .a(new SimpleInfoContextFilter(this, names))
+                        .filter(new SimpleInfoContextFilter(this, names))
                         .f());
 
         // The whole lookup, including all four replies, is bounded at 15 seconds.
         return io.reactivex.A.a(singles, new BuddyUserInfoZipper(this))
                 .a(new BuddyUserInfoSubscribeAction(this, uidList, names))
-                .a(15L, TimeUnit.SECONDS);
+                .timeout(15L, TimeUnit.SECONDS);
     }
 
     @Override
@@ -179,7 +179,7 @@ enum ProtocolProcessor implements ImProtocol {
         // True when the reply's uid set contains toBeCheckedUid.
         return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
                 .a(new CheckBlacklistStarter(this, taskId, toBeCheckedUid))
-                .a(new ContainsUidPredicate(this, toBeCheckedUid))
+                .filter(new ContainsUidPredicate(this, toBeCheckedUid))
                 .b();
     }
 
@@ -201,8 +201,8 @@ enum ProtocolProcessor implements ImProtocol {
         // Sends the add request, then waits for a BlacklistAddEvent that matches this uid.
         return mBus.register(BlacklistAddEvent.class)
                 .b(new BuddyUidAction(this, uid))
-                .a(new MoveToBackListFilter(this, uid))
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new MoveToBackListFilter(this, uid))
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .f()
                 .a(new MoveToBackListIdMapper(this))
                 .b();
@@ -213,8 +213,8 @@ enum ProtocolProcessor implements ImProtocol {
         // Reads the current policy. DisconnectedFilter screens replies before the first one is
         // taken.
         return mBus.register(PolicyResult.class)
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new DisconnectedFilter(this))
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new DisconnectedFilter(this))
                 .b(new PolicyRequester(this))
                 .f()
                 .a(new PolicyMapper(this))
@@ -226,8 +226,8 @@ enum ProtocolProcessor implements ImProtocol {
             @NonNull final FriendVerificationPolicy policy) {
         // Applies a new policy, then emits the policy taken from the confirming PolicyResult.
         return mBus.register(PolicyResult.class)
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new ConnectedFilter(this))
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new ConnectedFilter(this))
                 .b(new FriendPolicySetter(this, policy))
                 .f()
                 .a(new PolicyExtractor(this))
@@ -286,7 +286,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     private <T> io.reactivex.A<T> registerRxBusWithTimeout(Class<T> clazz, long timeout, TimeUnit unit) {
-        return mBus.register(clazz).d(timeout, unit).f();
+        return mBus.register(clazz).timeout(timeout, unit).f();
     }
 
     /**
@@ -300,8 +300,8 @@ enum ProtocolProcessor implements ImProtocol {
             int taskId, Class<T> clazz, long timeout, TimeUnit unit) {
         // Only events that belong to the given task are let through.
         return mBus.register(clazz)
-                .a(new ResultCodeFilter(this, taskId))
-                .d(timeout, unit)
+                .filter(new ResultCodeFilter(this, taskId))
+                .timeout(timeout, unit)
                 .f();
     }
 }
