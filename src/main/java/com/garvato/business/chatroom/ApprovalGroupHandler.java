@@ -18,7 +18,7 @@ public class ApprovalGroupHandler extends ImBaseHandler {
     /**
      * Pending emitters are keyed by id and each is removed once it has been answered.
      */
-    LongSparseArray<m> pendingRequests = new LongSparseArray<>(2);
+    LongSparseArray<MaybeEmitter> pendingRequests = new LongSparseArray<>(2);
 
     public ApprovalGroupHandler(Looper looper) {
         super(looper);
@@ -58,7 +58,7 @@ public class ApprovalGroupHandler extends ImBaseHandler {
     final Maybe<Integer> requestApproval(final long groupId, final long channelTopSid) {
         return Maybe.create(new ApprovalGroupSubscribe(this, groupId, channelTopSid))
                 .timeout(15L, TimeUnit.SECONDS)
-                .a(new ApprovalGroupRemoveAction(this, groupId));
+                .doFinally(new ApprovalGroupRemoveAction(this, groupId));
     }
 
     public Maybe<Integer> getApprovalResult(long channelTopSid, final long userUid) {

@@ -85,7 +85,7 @@ public enum ChannelInfoStore {
         return Flowable.create(new ChannelIdEmitterSubscribe(this), BackpressureStrategy.DROP)
                 .filter(new TopSidMatchPredicate(this, expectedTopSid))
                 .b()
-                .a(new ChannelInfoCleanupAction(this));
+                .doFinally(new ChannelInfoCleanupAction(this));
     }
 
 

@@ -89,7 +89,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
     private Maybe<ImGroupInfo> queryRoomById(final long groupId) {
         return Maybe.create(new BaseInfoSubscribe(this, groupId))
                 .timeout(15L, TimeUnit.SECONDS)
-                .a(new BaseInfoRemoveAction(this, groupId));
+                .doFinally(new BaseInfoRemoveAction(this, groupId));
     }
 
     private Maybe<Long> queryRoomsByIds(final Collection<Long> groupIds) {
@@ -102,7 +102,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
     private Maybe<List<ImGroupInfo>> loadRoomsByIds(final Collection<Long> groupIds) {
         return Maybe.create(new BatchBaseInfoSubscribe(this, groupIds))
                 .timeout(15L, TimeUnit.SECONDS)
-                .a(new BaseInfoClearAction(this));
+                .doFinally(new BaseInfoClearAction(this));
     }
 
     public Maybe<ImGroupInfo> getRoomById(final long channelTopSid) {
@@ -120,7 +120,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
         Collection<Long> ids = excludedRoomIds;
         if (ids != null && !ids.isEmpty()) {
             for (Long l : excludedRoomIds) {
-                if (keySet.contains((int) Maybe.longValue())) {
+                if (keySet.contains((int) l.longValue())) {
                     return false;
                 }
             }

@@ -189,7 +189,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     @Override
     public void setGroupFlag(long gid, long uid) {
         approvalGroupHandler.getApprovalResult(gid, uid)
-                .a(new ApproveJoinConsumer(this, gid, uid), new ApproveErrorConsumer(this));
+                .subscribe(new ApproveJoinConsumer(this, gid, uid), new ApproveErrorConsumer(this));
 
     }
 
@@ -273,7 +273,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
                 final long gid = srcGrpOrFldId == null ? 0 : srcGrpOrFldId.longValue();
                 CoreManager.getUserCore().requestUserInfo(approvalUid)
-                        .a(new JoinChatRoomMessageConsumer(this, gid, sid), new ChatRoomCoreErrorConsumer2(this));
+                        .subscribe(new JoinChatRoomMessageConsumer(this, gid, sid), new ChatRoomCoreErrorConsumer2(this));
 
                 CoreManager.getCore(ImMessageCore.class).sendMessage(gid, sid, MessageType.JOIN_CHAT_ROOM);
             }
@@ -306,10 +306,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
                     msg.msgType = MessageType.IN_CHAT_ROOM;
 
                     chatRoomBaseInfoHandler.getRoomById(groupId)
-                            .a(new AcceptJoinMessageConsumer(this, msg), new GroupBaseInfoErrorConsumer(this));
+                            .subscribe(new AcceptJoinMessageConsumer(this, msg), new GroupBaseInfoErrorConsumer(this));
 
                     CoreManager.getUserCore().requestUserInfo(approvalUid)
-                            .a(new SysMessageUserConsumer(this, msg), new UserErrorConsumer(this));
+                            .subscribe(new SysMessageUserConsumer(this, msg), new UserErrorConsumer(this));
 
                     CoreManager.getCore(ImMessageCore.class).addSysMessage(msg);
                 }
@@ -456,10 +456,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
                     CoreManager.getCore(ImMessageCore.class).addSysMessage(msg);
 
                     chatRoomBaseInfoHandler.getRoomById(msg.senderGid)
-                            .a(new ExitGroupMessageConsumer(this, msg), new QuitGroupErrorConsumer(this));
+                            .subscribe(new ExitGroupMessageConsumer(this, msg), new QuitGroupErrorConsumer(this));
 
                     CoreManager.getUserCore().requestUserInfo(idOfQuitUser)
-                            .a(new SenderInfoConsumer(this, msg), new ChatRoomCoreErrorConsumer(this));
+                            .subscribe(new SenderInfoConsumer(this, msg), new ChatRoomCoreErrorConsumer(this));
 
                     CoreManager.getCore(ImMessageCore.class).addSysMessage(msg);
                 }
@@ -662,7 +662,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
     @Override
     public io.reactivex.Maybe<Long> queryGroupOwnerId(long groupId) {
-        return chatRoomDetailsHandler.requestGroupInfo(groupId).firstElement().b(new io.reactivex.functions.Function<ImGroupInfo, io.reactivex.MaybeSource<? extends Long>>() {
+        return chatRoomDetailsHandler.requestGroupInfo(groupId).firstElement().flatMap(new io.reactivex.functions.Function<ImGroupInfo, io.reactivex.MaybeSource<? extends Long>>() {
 
             @Override
             public io.reactivex.MaybeSource<? extends Long> apply(ImGroupInfo imGroupInfo) throws Exception {
@@ -773,7 +773,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         });
 
         // RoomMemberRemoveAction is attached with the same context key that indexes the emitter.
-        l = l.a(new RoomMemberRemoveAction(this, ctx));
+        l = l.doFinally(new RoomMemberRemoveAction(this, ctx));
 
         return l;
     }

@@ -82,10 +82,10 @@ public class ChatRoomDetailsHandler extends ImBaseHandler {
      * disposed emitters.
      */
     public Observable<ImGroupInfo> requestGroupInfo(final long groupId) {
-        return t
-                .a(new ChatRoomGroupInfoSubscribe(this, groupId))
+        return Observable
+                .create(new ChatRoomGroupInfoSubscribe(this, groupId))
                 .filter(new GroupIdMatchPredicate(this, groupId))
                 .timeout(15L, TimeUnit.SECONDS)
-                .a(new ChatRoomDetailsAction(this));
+                .doFinally(new ChatRoomDetailsAction(this));
     }
 }

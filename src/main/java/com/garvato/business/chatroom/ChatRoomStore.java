@@ -194,7 +194,7 @@ public enum ChatRoomStore {
 
   public io.reactivex.Maybe<ImGroupInfo> getChatRoomCall(long fid) {
     return io.reactivex.Maybe.create(new GroupInfoCacheSubscribe(this, fid))
-        .a(new ChatRoomEmitterCleanupAction(this));
+        .doFinally(new ChatRoomEmitterCleanupAction(this));
   }
 
   /**
@@ -225,7 +225,7 @@ public enum ChatRoomStore {
 
   public io.reactivex.Observable<ImGroupInfo> getUpdateGroupInfoObservable() {
     return io.reactivex.Observable.create(new GroupInfoEmitterSubscribe(this))
-        .a(new ClearGroupInfoEmitterAction(this));
+        .doFinally(new ClearGroupInfoEmitterAction(this));
   }
 
   public boolean hasHasUnreadChatMsg() {

@@ -49,7 +49,7 @@ public class CreateGroupHandler extends ImBaseHandler {
   final io.reactivex.Maybe<CreateGroupResult> createGroupWithTimeout(GroupCreateParams params, long groupId) {
     return io.reactivex.Maybe.create(new CreateGroupSubscribe(this, groupId, params))
         .timeout(15, TimeUnit.SECONDS)
-        .a(new CreateGroupClearAction(this));
+        .doFinally(new CreateGroupClearAction(this));
   }
 
   public io.reactivex.Maybe<CreateGroupResult> createGroup(GroupCreateParams params, long groupId) {

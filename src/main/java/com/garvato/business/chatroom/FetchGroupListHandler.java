@@ -105,7 +105,7 @@ public class FetchGroupListHandler extends ImBaseHandler {
         }
 
         imDbWrapper.updateGroup(imGroupInfo)
-            .a(new FetchGroupListConsumer(this), new FetchGroupListErrorConsumer2(this));
+            .subscribe(new FetchGroupListConsumer(this), new FetchGroupListErrorConsumer2(this));
 
         //更新上层数据
         ChatRoomStore.INSTANCE.updateGroup(groupId);
@@ -133,7 +133,7 @@ public class FetchGroupListHandler extends ImBaseHandler {
 
   private void loadChatRoomBases(Collection<Long> ids) {
     CoreManager.getCore(ChatRoomGroupService.class).queryGroupInfos(ids)
-        .a(new FetchGroupListResultConsumer(this), new FetchGroupListErrorConsumer(this));
+        .subscribe(new FetchGroupListResultConsumer(this), new FetchGroupListErrorConsumer(this));
   }
 
   public io.reactivex.Observable<List<ImGroupInfo>> fetchGroupList() {
@@ -155,7 +155,7 @@ public class FetchGroupListHandler extends ImBaseHandler {
 
   public io.reactivex.Maybe<Integer> setMsgRcvMode(int groupId, int folderId, int rcvModel) {
     return io.reactivex.Maybe.create(new FetchGroupListSubscriber(this, groupId, folderId, rcvModel))
-        .a(new ClearGroupListAction(this));
+        .doFinally(new ClearGroupListAction(this));
   }
 
   /**
@@ -192,6 +192,6 @@ public class FetchGroupListHandler extends ImBaseHandler {
       }
     }
     imDbWrapper.updateGroup(groupInfo)
-        .a(new EmptyGroupInfoConsumer(this), new FetchGroupListIgnoreErrorConsumer(this));
+        .subscribe(new EmptyGroupInfoConsumer(this), new FetchGroupListIgnoreErrorConsumer(this));
   }
 }

@@ -51,7 +51,7 @@ public class JoinChatRoomHandler extends ImBaseHandler {
         return io.reactivex.Maybe
                 .a(new JoinGroupSubscriber(this, groupId, joinInfo))
                 .timeout(15L, TimeUnit.SECONDS)
-                .a(new JoinTimeoutRemoveAction(this, groupId));
+                .doFinally(new JoinTimeoutRemoveAction(this, groupId));
     }
 
     private io.reactivex.Maybe<Long> checkPendingJoin(long groupId) {
@@ -67,6 +67,6 @@ public class JoinChatRoomHandler extends ImBaseHandler {
         return checkPendingJoin(gid)
                 .flatMap(new JoinChatRoomFunction(this, joinInfo))
                 .timeout(10L, TimeUnit.SECONDS)
-                .a(new JoinRoomRemoveAction(this, gid));
+                .doFinally(new JoinRoomRemoveAction(this, gid));
     }
 }

@@ -423,7 +423,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 saveMsgForbidden(groupId, folderId, false);
                 // The database write goes last. GroupMsgModeConsumer handles success, which the
                 // other writes ignore.
-                imDbCore.setGroupRcvMode(groupId, mode, folderId).a(new GroupMsgModeConsumer(this),
+                imDbCore.setGroupRcvMode(groupId, mode, folderId).subscribe(new GroupMsgModeConsumer(this),
                         new UpdateGroupMsgModeErrorHandler(this));
             } else {
                 notifyCoreEvent(IImGroupClient.class, "onSetGroupMessageReceiveMode", groupId, folderId,

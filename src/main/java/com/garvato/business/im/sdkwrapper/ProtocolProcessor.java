@@ -79,18 +79,18 @@ enum ProtocolProcessor implements ImProtocol {
     @Override
     public io.reactivex.Maybe<Long> getMyImId() {
         return registerRxBusWithTimeout(MyImIdEvent.class)
-                .a(new RefreshBuddyListAction(this))
-                .a(new MyImIdMapper(this))
-                .b();
+                .doOnSubscribe(new RefreshBuddyListAction(this))
+                .map(new MyImIdMapper(this))
+                .toMaybe();
 
     }
 
     @Override
     public io.reactivex.Maybe<IdListEventArgs> getBuddyList() {
         return registerRxBusWithTimeout(IdListEventArgs.class, 20, TimeUnit.SECONDS)
-                .a(new LoadBuddyListAction(this))
+                .doOnSubscribe(new LoadBuddyListAction(this))
                 .b(io.reactivex.schedulers.Schedulers.c())
-                .b();
+                .toMaybe();
     }
 
     @Override
@@ -108,9 +108,9 @@ enum ProtocolProcessor implements ImProtocol {
         return mBus.register(UserIdentityEvent.class)
                 .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .filter(new UserIdentityFilter(this, uid, remarks))
-                .b(new UserActionConsumer(this, uid, remarks))
-                .f()
-                .b();
+                .doOnSubscribe(new UserActionConsumer(this, uid, remarks))
+                .firstOrError()
+                .toMaybe();
     }
 
     @Override
@@ -118,38 +118,38 @@ enum ProtocolProcessor implements ImProtocol {
         MLog.info(TAG, "deleteFriend uid: %d ", uid);
         return mBus.register(StatusEventArgs.class)
                 .filter(new BuddyEventUidFilter(this, uid))
-                .b(new SubscribeBuddyListAction(this, uid))
+                .doOnSubscribe(new SubscribeBuddyListAction(this, uid))
                 .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .f()
-                .b();
+                .firstOrError()
+                .toMaybe();
     }
 
     @Override
-    public io.reactivex.A<List<UserOfIm>> requestBaseUserInfo(final List<Long> uidList, @Nullable final Map<Long, String> names) {
+    public io.reactivex.Single<List<UserOfIm>> requestBaseUserInfo(final List<Long> uidList, @Nullable final Map<Long, String> names) {
         // An empty uid list or null names returns an empty list without sending any request.
         if (CollectionUtils.size(uidList) <= 0 || names == null) {
-            return io.reactivex.A.a(Collections.<UserOfIm>emptyList());
+            return io.reactivex.Single.just(Collections.<UserOfIm>emptyList());
         }
 
         // Four replies, one per kind, each filtered against the same names map. All four must
         // arrive before they can be zipped.
-        final List<io.reactivex.A<? extends BaseUserInfoMerger.MapPairEvent>> singles = Arrays.asList(
+        final List<io.reactivex.Single<? extends BaseUserInfoMerger.MapPairEvent>> singles = Arrays.asList(
                 mBus.register(BaseUserInfoMerger.OnlineStatusEvent.class)
                         .filter(new OnlineStatusContextFilter(this, names))
-                        .f(),
+                        .firstOrError(),
                 mBus.register(BaseUserInfoMerger.PhotoInfoEvent.class)
                         .filter(new PhotoInfoContextFilter(this, names))
-                        .f(),
+                        .firstOrError(),
                 mBus.register(BaseUserInfoMerger.ImIdListEvent.class)
                         .filter(new ImidContextFilter(this, names))
-                        .f(),
+                        .firstOrError(),
                 mBus.register(BaseUserInfoMerger.SimpleInfoEvent.class)
                         .filter(new SimpleInfoContextFilter(this, names))
-                        .f());
+                        .firstOrError());
 
         // The whole lookup, including all four replies, is bounded at 15 seconds.
-        return io.reactivex.A.a(singles, new BuddyUserInfoZipper(this))
-                .a(new BuddyUserInfoSubscribeAction(this, uidList, names))
+        return io.reactivex.Single.zip(singles, new BuddyUserInfoZipper(this))
+                .doOnSubscribe(new BuddyUserInfoSubscribeAction(this, uidList, names))
                 .timeout(15L, TimeUnit.SECONDS);
     }
 
@@ -158,9 +158,9 @@ enum ProtocolProcessor implements ImProtocol {
         MLog.info(TAG, " removeFromBlacklist taskId: %d, uid list size: %d", taskId, CollectionUtils.size(uidList));
         // Only a RemoveBlacklistEvent carrying this taskId ends the request.
         return this.<RemoveBlacklistEvent>registerRxBusWithTimeout(taskId, RemoveBlacklistEvent.class)
-                .a(new BuddyFolderUidsAction(this, taskId, uidList))
-                .a(new BlackListUidsMapper(this, uidList))
-                .b();
+                .doOnSubscribe(new BuddyFolderUidsAction(this, taskId, uidList))
+                .map(new BlackListUidsMapper(this, uidList))
+                .toMaybe();
     }
 
     @Override
@@ -168,9 +168,9 @@ enum ProtocolProcessor implements ImProtocol {
         MLog.info(TAG, "checkBlacklist taskId: %d, toBeCheckedUid list size: %d", taskId, CollectionUtils.size(uids));
         // Emits the uids the reply reports, not the input collection.
         return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
-                .a(new CheckBlacklistRequester(this, taskId, uids))
-                .a(new CheckedUidsMapper(this))
-                .b();
+                .doOnSubscribe(new CheckBlacklistRequester(this, taskId, uids))
+                .map(new CheckedUidsMapper(this))
+                .toMaybe();
     }
 
     @Override
@@ -178,9 +178,9 @@ enum ProtocolProcessor implements ImProtocol {
         MLog.info(TAG, "checkBlacklist taskId: %d, toBeCheckedUid: %d", taskId, toBeCheckedUid);
         // True when the reply's uid set contains toBeCheckedUid.
         return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
-                .a(new CheckBlacklistStarter(this, taskId, toBeCheckedUid))
-                .filter(new ContainsUidPredicate(this, toBeCheckedUid))
-                .b();
+                .doOnSubscribe(new CheckBlacklistStarter(this, taskId, toBeCheckedUid))
+                .map(new ContainsUidPredicate(this, toBeCheckedUid))
+                .toMaybe();
     }
 
     /**
@@ -190,9 +190,9 @@ enum ProtocolProcessor implements ImProtocol {
     public io.reactivex.Maybe<List<Long>> queryBlacklist(int taskId, int batchSize, int offset) {
         MLog.info(TAG, "queryBlacklist taskId: %d, batchSize: %d, offset: %d", taskId, batchSize, offset);
         return this.<QueryBlacklistEvent>registerRxBusWithTimeout(taskId, QueryBlacklistEvent.class)
-                .a(new QueryBlacklistRequester(this, taskId, offset, batchSize))
-                .a(new UidListMapper(this))
-                .b();
+                .doOnSubscribe(new QueryBlacklistRequester(this, taskId, offset, batchSize))
+                .map(new UidListMapper(this))
+                .toMaybe();
     }
 
     @Override
@@ -200,12 +200,12 @@ enum ProtocolProcessor implements ImProtocol {
         MLog.info(TAG, " addToBlackList uid: %d", uid);
         // Sends the add request, then waits for a BlacklistAddEvent that matches this uid.
         return mBus.register(BlacklistAddEvent.class)
-                .b(new BuddyUidAction(this, uid))
+                .doOnSubscribe(new BuddyUidAction(this, uid))
                 .filter(new MoveToBackListFilter(this, uid))
                 .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .f()
-                .a(new MoveToBackListIdMapper(this))
-                .b();
+                .firstOrError()
+                .map(new MoveToBackListIdMapper(this))
+                .toMaybe();
     }
 
     @Override
@@ -215,10 +215,10 @@ enum ProtocolProcessor implements ImProtocol {
         return mBus.register(PolicyResult.class)
                 .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .filter(new DisconnectedFilter(this))
-                .b(new PolicyRequester(this))
-                .f()
-                .a(new PolicyMapper(this))
-                .b();
+                .doOnSubscribe(new PolicyRequester(this))
+                .firstOrError()
+                .map(new PolicyMapper(this))
+                .toMaybe();
     }
 
     @Override
@@ -228,10 +228,10 @@ enum ProtocolProcessor implements ImProtocol {
         return mBus.register(PolicyResult.class)
                 .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .filter(new ConnectedFilter(this))
-                .b(new FriendPolicySetter(this, policy))
-                .f()
-                .a(new PolicyExtractor(this))
-                .b();
+                .doOnSubscribe(new FriendPolicySetter(this, policy))
+                .firstOrError()
+                .map(new PolicyExtractor(this))
+                .toMaybe();
     }
 
     /**
@@ -281,27 +281,27 @@ enum ProtocolProcessor implements ImProtocol {
         return null;
     }
 
-    private <T> io.reactivex.A<T> registerRxBusWithTimeout(Class<T> clazz) {
+    private <T> io.reactivex.Single<T> registerRxBusWithTimeout(Class<T> clazz) {
         return registerRxBusWithTimeout(clazz, DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
-    private <T> io.reactivex.A<T> registerRxBusWithTimeout(Class<T> clazz, long timeout, TimeUnit unit) {
-        return mBus.register(clazz).timeout(timeout, unit).f();
+    private <T> io.reactivex.Single<T> registerRxBusWithTimeout(Class<T> clazz, long timeout, TimeUnit unit) {
+        return mBus.register(clazz).timeout(timeout, unit).firstOrError();
     }
 
     /**
      * For task-scoped events, ResultCodeFilter keeps only replies with this taskId.
      */
-    private <T extends TaskEvent> io.reactivex.A<T> registerRxBusWithTimeout(int taskId, Class<T> clazz) {
+    private <T extends TaskEvent> io.reactivex.Single<T> registerRxBusWithTimeout(int taskId, Class<T> clazz) {
         return registerRxBusWithTimeout(taskId, clazz, DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
-    private <T extends TaskEvent> io.reactivex.A<T> registerRxBusWithTimeout(
+    private <T extends TaskEvent> io.reactivex.Single<T> registerRxBusWithTimeout(
             int taskId, Class<T> clazz, long timeout, TimeUnit unit) {
         // Only events that belong to the given task are let through.
         return mBus.register(clazz)
                 .filter(new ResultCodeFilter(this, taskId))
                 .timeout(timeout, unit)
-                .f();
+                .firstOrError();
     }
 }
