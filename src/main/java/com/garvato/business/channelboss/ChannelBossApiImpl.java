@@ -40,7 +40,7 @@ public class ChannelBossApiImpl extends CoreClientBase implements ChannelBossApi
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(req))
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(response -> {
+                .map(response -> {
                     // Assumes the response data is a get-boss response; any other type fails the
                     // cast and errors the stream.
                     YypSyRoomplay.PbYypGetChannelBossResp resp =
@@ -66,7 +66,7 @@ public class ChannelBossApiImpl extends CoreClientBase implements ChannelBossApi
     public Flowable<YypSyRoomplay.ChannelBoss> observeChannelBoss() {
         return CoreManager.getCore(PbService.class)
                 .observe(YypSyRoomplay.PbYypChannelBossBC.class)
-                .c(push -> {
+                .map(push -> {
                     // The observe filter is on this broadcast class, so the cast matches what the
                     // filter passes through.
                     YypSyRoomplay.PbYypChannelBossBC broadcast = (YypSyRoomplay.PbYypChannelBossBC) push.getPushObject();

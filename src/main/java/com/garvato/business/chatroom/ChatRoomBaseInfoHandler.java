@@ -82,8 +82,8 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
     }
 
     private Maybe<Long> loadRoomId(final long channelTopSid) {
-        return l
-                .a(new BaseInfoCancelCallable(this, channelTopSid));
+        return Maybe
+                .fromCallable(new BaseInfoCancelCallable(this, channelTopSid));
     }
 
     private Maybe<ImGroupInfo> queryRoomById(final long groupId) {

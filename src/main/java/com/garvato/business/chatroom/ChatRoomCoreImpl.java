@@ -65,7 +65,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     final io.reactivex.Maybe<ImGroupInfo> fetchGroupInfo(final long groupId) {
         return StrategyRequestCenter.getInstance()
                 .getChannelInfo(groupId)
-                .c(new io.reactivex.functions.Function<MobileChannelInfo, ImGroupInfo>() {
+                .map(new io.reactivex.functions.Function<MobileChannelInfo, ImGroupInfo>() {
 
                     @Override
                     public ImGroupInfo apply(MobileChannelInfo mobileChannelInfo) throws Exception {
@@ -719,7 +719,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         // The context is this class's prefix plus the current time in milliseconds. It keys
         // emitterMap and comes back in the response handled by onIMUInfo.
         String ctx = "ChatRoomCoreImpl" + System.currentTimeMillis();
-        io.reactivex.Maybe l = io.reactivex.Maybe.a(new io.reactivex.MaybeOnSubscribe<List<UserInfo>>() {
+        io.reactivex.Maybe l = io.reactivex.Maybe.create(new io.reactivex.MaybeOnSubscribe<List<UserInfo>>() {
 
             @Override
             public void subscribe(final io.reactivex.MaybeEmitter<List<UserInfo>> e) throws Exception {

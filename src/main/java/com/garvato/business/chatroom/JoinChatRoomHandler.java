@@ -49,7 +49,7 @@ public class JoinChatRoomHandler extends ImBaseHandler {
      */
     final io.reactivex.Maybe<Long> createJoinObservable(long groupId, String joinInfo) {
         return io.reactivex.Maybe
-                .a(new JoinGroupSubscriber(this, groupId, joinInfo))
+                .create(new JoinGroupSubscriber(this, groupId, joinInfo))
                 .timeout(15L, TimeUnit.SECONDS)
                 .doFinally(new JoinTimeoutRemoveAction(this, groupId));
     }

@@ -84,7 +84,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             PrivateCallRelationReq req = new PrivateCallRelationReq();
             req.setData(new PrivateCallRelationReq.Data(toUid));
             // A null data field in the reply is passed straight through the map.
-            return YypRequestCenter.getInstance().sendRequest(req).c(r -> r.getData());
+            return YypRequestCenter.getInstance().sendRequest(req).map(r -> r.getData());
         }
 
         @Override
