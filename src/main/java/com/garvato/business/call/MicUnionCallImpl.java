@@ -300,7 +300,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         // action clears emitters once they are cancelled.
         return Flowable.create(new MicUnionStateSubscriber(this), BackpressureStrategy.LATEST)
                 .b()
-                .a(new MicUnionFinallyAction(this));
+                .doFinally(new MicUnionFinallyAction(this));
     }
 
 

@@ -1135,7 +1135,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
 
         io.reactivex.Observable.fromIterable(uidList)
-            .a(85)
+            .buffer(85)
             .a(new BaseUserInfoBatchMapper(this, context))
             .subscribe(new BaseUserInfoHandler(this), new BaseUserInfoErrorHandler(this),
                 new ImStateResetAction(this, requestRemarkList));
