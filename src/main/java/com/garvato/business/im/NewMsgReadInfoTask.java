@@ -25,7 +25,7 @@ class NewMsgReadInfoTask implements Runnable
             if (listener.im1v1Core.currentSeq != null && (listener.im1v1Core.currentSeq == null || listener.im1v1Core.currentSeq.maxSeq1 != 0L || listener.im1v1Core.currentSeq.maxSeq2 != 0L))
             {
                 // The result decides whether pullLoginMsgs runs; see QueryReadSeqSuccessConsumer.
-                listener.im1v1Core.imDbApi.queryLatestMsg(latestSyncUid).a(new QueryReadSeqSuccessConsumer(this), new QueryReadSeqErrorConsumer(this));
+                listener.im1v1Core.imDbApi.queryLatestMsg(latestSyncUid).subscribe(new QueryReadSeqSuccessConsumer(this), new QueryReadSeqErrorConsumer(this));
                 return;
             } else
             {

@@ -266,7 +266,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
                 .build();
         PbRequest request = new PbRequest(req);
 
-        // The request is subscribed on a scheduler from io.reactivex.f and results come back on
+        // The request is subscribed on the io scheduler and results come back on
         // the main thread.
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(request)
