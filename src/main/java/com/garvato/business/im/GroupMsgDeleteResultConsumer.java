@@ -35,9 +35,9 @@ class GroupMsgDeleteResultConsumer implements Consumer<Integer> {
 						.toString());
 		try {
 			owner.dbCore.queryGroupMsgEvent(
-					groupId, folderId).a(
-					Functions.b(),
-					Functions.b());
+					groupId, folderId).subscribe(
+					Functions.emptyConsumer(),
+					Functions.emptyConsumer());
 		} catch (Exception exception) {
 			MLog.error(
 					"ImGroupMsgCoreImpl",
