@@ -1299,6 +1299,26 @@ public final class YypCard {
       // @@protoc_insertion_point(interface_extends:ChatBubble)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>string chatBgImgUrl = 1;</code>
+     */
+    String getChatBgImgUrl();
+    /**
+     * <code>string chatBgImgUrl = 1;</code>
+     */
+    ByteString
+        getChatBgImgUrlBytes();
+
+    /**
+     * <code>string superScriptUrl = 2;</code>
+     */
+    String getSuperScriptUrl();
+    /**
+     * <code>string superScriptUrl = 2;</code>
+     */
+    ByteString
+        getSuperScriptUrlBytes();
+
   }
   /**
    * Protobuf type {@code ChatBubble}
@@ -1309,9 +1329,79 @@ public final class YypCard {
       // @@protoc_insertion_point(message_implements:ChatBubble)
       ChatBubbleOrBuilder {
     private ChatBubble() {
+      chatBgImgUrl_ = "";
+      superScriptUrl_ = "";
     }
+    public static final int CHAT_BG_IMG_URL_FIELD_NUMBER = 1;
+    private String chatBgImgUrl_;
+    public String getChatBgImgUrl() {
+      return chatBgImgUrl_;
+    }
+    public ByteString
+        getChatBgImgUrlBytes() {
+      return ByteString.copyFromUtf8(chatBgImgUrl_);
+    }
+    private void setChatBgImgUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      chatBgImgUrl_ = value;
+    }
+    private void clearChatBgImgUrl() {
+      
+      chatBgImgUrl_ = getDefaultInstance().getChatBgImgUrl();
+    }
+    private void setChatBgImgUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      chatBgImgUrl_ = value.toStringUtf8();
+    }
+
+    public static final int SUPER_SCRIPT_URL_FIELD_NUMBER = 2;
+    private String superScriptUrl_;
+    public String getSuperScriptUrl() {
+      return superScriptUrl_;
+    }
+    public ByteString
+        getSuperScriptUrlBytes() {
+      return ByteString.copyFromUtf8(superScriptUrl_);
+    }
+    private void setSuperScriptUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      superScriptUrl_ = value;
+    }
+    private void clearSuperScriptUrl() {
+      
+      superScriptUrl_ = getDefaultInstance().getSuperScriptUrl();
+    }
+    private void setSuperScriptUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      superScriptUrl_ = value.toStringUtf8();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (!chatBgImgUrl_.isEmpty()) {
+      output.writeString(1, getChatBgImgUrl());
+    }
+    if (!superScriptUrl_.isEmpty()) {
+      output.writeString(2, getSuperScriptUrl());
+    }
     }
 
     public int getSerializedSize() {
@@ -1319,6 +1409,14 @@ public final class YypCard {
       if (size != -1) return size;
 
       size = 0;
+      if (!chatBgImgUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(1, getChatBgImgUrl());
+      }
+      if (!superScriptUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getSuperScriptUrl());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -1407,6 +1505,56 @@ public final class YypCard {
         super(DEFAULT_INSTANCE);
       }
 
+      public String getChatBgImgUrl() {
+        return instance.getChatBgImgUrl();
+      }
+      public ByteString
+          getChatBgImgUrlBytes() {
+        return instance.getChatBgImgUrlBytes();
+      }
+      public Builder setChatBgImgUrl(
+          String value) {
+        copyOnWrite();
+        instance.setChatBgImgUrl(value);
+        return this;
+      }
+      public Builder clearChatBgImgUrl() {
+        copyOnWrite();
+        instance.clearChatBgImgUrl();
+        return this;
+      }
+      public Builder setChatBgImgUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setChatBgImgUrlBytes(value);
+        return this;
+      }
+
+      public String getSuperScriptUrl() {
+        return instance.getSuperScriptUrl();
+      }
+      public ByteString
+          getSuperScriptUrlBytes() {
+        return instance.getSuperScriptUrlBytes();
+      }
+      public Builder setSuperScriptUrl(
+          String value) {
+        copyOnWrite();
+        instance.setSuperScriptUrl(value);
+        return this;
+      }
+      public Builder clearSuperScriptUrl() {
+        copyOnWrite();
+        instance.clearSuperScriptUrl();
+        return this;
+      }
+      public Builder setSuperScriptUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setSuperScriptUrlBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:ChatBubble)
     }
     protected final Object dynamicMethod(
@@ -1428,6 +1576,10 @@ public final class YypCard {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           ChatBubble other = (ChatBubble) arg1;
+          chatBgImgUrl_ = visitor.visitString(!chatBgImgUrl_.isEmpty(), chatBgImgUrl_,
+              !other.chatBgImgUrl_.isEmpty(), other.chatBgImgUrl_);
+          superScriptUrl_ = visitor.visitString(!superScriptUrl_.isEmpty(), superScriptUrl_,
+              !other.superScriptUrl_.isEmpty(), other.superScriptUrl_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1450,6 +1602,18 @@ public final class YypCard {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readStringRequireUtf8();
+
+                  chatBgImgUrl_ = s;
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  superScriptUrl_ = s;
                   break;
                 }
               }
@@ -4870,6 +5034,15 @@ public final class YypCard {
       // @@protoc_insertion_point(interface_extends:PbYypFloatScreenUC)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>UserFloatScreen floatScreen = 1;</code>
+     */
+    boolean hasFloatScreen();
+    /**
+     * <code>UserFloatScreen floatScreen = 1;</code>
+     */
+    UserFloatScreen getFloatScreen();
+
   }
   /**
    * Protobuf type {@code PbYypFloatScreenUC}
@@ -4881,8 +5054,45 @@ public final class YypCard {
       PbYypFloatScreenUCOrBuilder {
     private PbYypFloatScreenUC() {
     }
+    public static final int FLOAT_SCREEN_FIELD_NUMBER = 1;
+    private UserFloatScreen floatScreen_;
+    public boolean hasFloatScreen() {
+      return floatScreen_ != null;
+    }
+    public UserFloatScreen getFloatScreen() {
+      return floatScreen_ == null ? UserFloatScreen.getDefaultInstance() : floatScreen_;
+    }
+    private void setFloatScreen(UserFloatScreen value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      floatScreen_ = value;
+      
+      }
+    private void setFloatScreen(
+        UserFloatScreen.Builder builderForValue) {
+      floatScreen_ = builderForValue.build();
+      
+    }
+    private void mergeFloatScreen(UserFloatScreen value) {
+      if (floatScreen_ != null &&
+          floatScreen_ != UserFloatScreen.getDefaultInstance()) {
+        floatScreen_ =
+          UserFloatScreen.newBuilder(floatScreen_).mergeFrom(value).buildPartial();
+      } else {
+        floatScreen_ = value;
+      }
+      
+    }
+    private void clearFloatScreen() {  floatScreen_ = null;
+      
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (floatScreen_ != null) {
+      output.writeMessage(1, getFloatScreen());
+    }
     }
 
     public int getSerializedSize() {
@@ -4890,6 +5100,10 @@ public final class YypCard {
       if (size != -1) return size;
 
       size = 0;
+      if (floatScreen_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(1, getFloatScreen());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -4978,6 +5192,33 @@ public final class YypCard {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasFloatScreen() {
+        return instance.hasFloatScreen();
+      }
+      public UserFloatScreen getFloatScreen() {
+        return instance.getFloatScreen();
+      }
+      public Builder setFloatScreen(UserFloatScreen value) {
+        copyOnWrite();
+        instance.setFloatScreen(value);
+        return this;
+        }
+      public Builder setFloatScreen(
+          UserFloatScreen.Builder builderForValue) {
+        copyOnWrite();
+        instance.setFloatScreen(builderForValue);
+        return this;
+      }
+      public Builder mergeFloatScreen(UserFloatScreen value) {
+        copyOnWrite();
+        instance.mergeFloatScreen(value);
+        return this;
+      }
+      public Builder clearFloatScreen() {  copyOnWrite();
+        instance.clearFloatScreen();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYypFloatScreenUC)
     }
     protected final Object dynamicMethod(
@@ -4999,6 +5240,7 @@ public final class YypCard {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypFloatScreenUC other = (PbYypFloatScreenUC) arg1;
+          floatScreen_ = visitor.visitMessage(floatScreen_, other.floatScreen_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -5021,6 +5263,19 @@ public final class YypCard {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  UserFloatScreen.Builder subBuilder = null;
+                  if (floatScreen_ != null) {
+                    subBuilder = floatScreen_.toBuilder();
+                  }
+                  floatScreen_ = input.readMessage(UserFloatScreen.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(floatScreen_);
+                    floatScreen_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }
@@ -6921,6 +7176,15 @@ public final class YypCard {
       // @@protoc_insertion_point(interface_extends:PbYypUserFloatScreenResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>UserFloatScreen floatScreen = 1;</code>
+     */
+    boolean hasFloatScreen();
+    /**
+     * <code>UserFloatScreen floatScreen = 1;</code>
+     */
+    UserFloatScreen getFloatScreen();
+
   }
   /**
    * Protobuf type {@code PbYypUserFloatScreenResp}
@@ -6932,8 +7196,45 @@ public final class YypCard {
       PbYypUserFloatScreenRespOrBuilder {
     private PbYypUserFloatScreenResp() {
     }
+    public static final int FLOAT_SCREEN_FIELD_NUMBER = 1;
+    private UserFloatScreen floatScreen_;
+    public boolean hasFloatScreen() {
+      return floatScreen_ != null;
+    }
+    public UserFloatScreen getFloatScreen() {
+      return floatScreen_ == null ? UserFloatScreen.getDefaultInstance() : floatScreen_;
+    }
+    private void setFloatScreen(UserFloatScreen value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      floatScreen_ = value;
+      
+      }
+    private void setFloatScreen(
+        UserFloatScreen.Builder builderForValue) {
+      floatScreen_ = builderForValue.build();
+      
+    }
+    private void mergeFloatScreen(UserFloatScreen value) {
+      if (floatScreen_ != null &&
+          floatScreen_ != UserFloatScreen.getDefaultInstance()) {
+        floatScreen_ =
+          UserFloatScreen.newBuilder(floatScreen_).mergeFrom(value).buildPartial();
+      } else {
+        floatScreen_ = value;
+      }
+      
+    }
+    private void clearFloatScreen() {  floatScreen_ = null;
+      
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (floatScreen_ != null) {
+      output.writeMessage(1, getFloatScreen());
+    }
     }
 
     public int getSerializedSize() {
@@ -6941,6 +7242,10 @@ public final class YypCard {
       if (size != -1) return size;
 
       size = 0;
+      if (floatScreen_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(1, getFloatScreen());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -7029,6 +7334,33 @@ public final class YypCard {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasFloatScreen() {
+        return instance.hasFloatScreen();
+      }
+      public UserFloatScreen getFloatScreen() {
+        return instance.getFloatScreen();
+      }
+      public Builder setFloatScreen(UserFloatScreen value) {
+        copyOnWrite();
+        instance.setFloatScreen(value);
+        return this;
+        }
+      public Builder setFloatScreen(
+          UserFloatScreen.Builder builderForValue) {
+        copyOnWrite();
+        instance.setFloatScreen(builderForValue);
+        return this;
+      }
+      public Builder mergeFloatScreen(UserFloatScreen value) {
+        copyOnWrite();
+        instance.mergeFloatScreen(value);
+        return this;
+      }
+      public Builder clearFloatScreen() {  copyOnWrite();
+        instance.clearFloatScreen();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYypUserFloatScreenResp)
     }
     protected final Object dynamicMethod(
@@ -7050,6 +7382,7 @@ public final class YypCard {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypUserFloatScreenResp other = (PbYypUserFloatScreenResp) arg1;
+          floatScreen_ = visitor.visitMessage(floatScreen_, other.floatScreen_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -7072,6 +7405,19 @@ public final class YypCard {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  UserFloatScreen.Builder subBuilder = null;
+                  if (floatScreen_ != null) {
+                    subBuilder = floatScreen_.toBuilder();
+                  }
+                  floatScreen_ = input.readMessage(UserFloatScreen.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(floatScreen_);
+                    floatScreen_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }
@@ -7490,6 +7836,16 @@ public final class YypCard {
       // @@protoc_insertion_point(interface_extends:UserFloatScreen)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>string svgaUrl = 1;</code>
+     */
+    String getSvgaUrl();
+    /**
+     * <code>string svgaUrl = 1;</code>
+     */
+    ByteString
+        getSvgaUrlBytes();
+
   }
   /**
    * Protobuf type {@code UserFloatScreen}
@@ -7500,9 +7856,44 @@ public final class YypCard {
       // @@protoc_insertion_point(message_implements:UserFloatScreen)
       UserFloatScreenOrBuilder {
     private UserFloatScreen() {
+      svgaUrl_ = "";
     }
+    public static final int SVGA_URL_FIELD_NUMBER = 1;
+    private String svgaUrl_;
+    public String getSvgaUrl() {
+      return svgaUrl_;
+    }
+    public ByteString
+        getSvgaUrlBytes() {
+      return ByteString.copyFromUtf8(svgaUrl_);
+    }
+    private void setSvgaUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      svgaUrl_ = value;
+    }
+    private void clearSvgaUrl() {
+      
+      svgaUrl_ = getDefaultInstance().getSvgaUrl();
+    }
+    private void setSvgaUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      svgaUrl_ = value.toStringUtf8();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (!svgaUrl_.isEmpty()) {
+      output.writeString(1, getSvgaUrl());
+    }
     }
 
     public int getSerializedSize() {
@@ -7510,6 +7901,10 @@ public final class YypCard {
       if (size != -1) return size;
 
       size = 0;
+      if (!svgaUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(1, getSvgaUrl());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -7598,6 +7993,31 @@ public final class YypCard {
         super(DEFAULT_INSTANCE);
       }
 
+      public String getSvgaUrl() {
+        return instance.getSvgaUrl();
+      }
+      public ByteString
+          getSvgaUrlBytes() {
+        return instance.getSvgaUrlBytes();
+      }
+      public Builder setSvgaUrl(
+          String value) {
+        copyOnWrite();
+        instance.setSvgaUrl(value);
+        return this;
+      }
+      public Builder clearSvgaUrl() {
+        copyOnWrite();
+        instance.clearSvgaUrl();
+        return this;
+      }
+      public Builder setSvgaUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setSvgaUrlBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:UserFloatScreen)
     }
     protected final Object dynamicMethod(
@@ -7619,6 +8039,8 @@ public final class YypCard {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           UserFloatScreen other = (UserFloatScreen) arg1;
+          svgaUrl_ = visitor.visitString(!svgaUrl_.isEmpty(), svgaUrl_,
+              !other.svgaUrl_.isEmpty(), other.svgaUrl_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -7641,6 +8063,12 @@ public final class YypCard {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readStringRequireUtf8();
+
+                  svgaUrl_ = s;
                   break;
                 }
               }

@@ -2607,6 +2607,36 @@ public final class YypConfig {
       // @@protoc_insertion_point(interface_extends:PbAppBannerTag)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>string jumpUrl = 1;</code>
+     */
+    String getJumpUrl();
+    /**
+     * <code>string jumpUrl = 1;</code>
+     */
+    ByteString
+        getJumpUrlBytes();
+
+    /**
+     * <code>string title = 2;</code>
+     */
+    String getTitle();
+    /**
+     * <code>string title = 2;</code>
+     */
+    ByteString
+        getTitleBytes();
+
+    /**
+     * <code>string subTitle = 3;</code>
+     */
+    String getSubTitle();
+    /**
+     * <code>string subTitle = 3;</code>
+     */
+    ByteString
+        getSubTitleBytes();
+
   }
   /**
    * Protobuf type {@code PbAppBannerTag}
@@ -2617,9 +2647,114 @@ public final class YypConfig {
       // @@protoc_insertion_point(message_implements:PbAppBannerTag)
       PbAppBannerTagOrBuilder {
     private PbAppBannerTag() {
+      jumpUrl_ = "";
+      title_ = "";
+      subTitle_ = "";
     }
+    public static final int JUMP_URL_FIELD_NUMBER = 1;
+    private String jumpUrl_;
+    public String getJumpUrl() {
+      return jumpUrl_;
+    }
+    public ByteString
+        getJumpUrlBytes() {
+      return ByteString.copyFromUtf8(jumpUrl_);
+    }
+    private void setJumpUrl(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      jumpUrl_ = value;
+    }
+    private void clearJumpUrl() {
+      
+      jumpUrl_ = getDefaultInstance().getJumpUrl();
+    }
+    private void setJumpUrlBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      jumpUrl_ = value.toStringUtf8();
+    }
+
+    public static final int TITLE_FIELD_NUMBER = 2;
+    private String title_;
+    public String getTitle() {
+      return title_;
+    }
+    public ByteString
+        getTitleBytes() {
+      return ByteString.copyFromUtf8(title_);
+    }
+    private void setTitle(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      title_ = value;
+    }
+    private void clearTitle() {
+      
+      title_ = getDefaultInstance().getTitle();
+    }
+    private void setTitleBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      title_ = value.toStringUtf8();
+    }
+
+    public static final int SUB_TITLE_FIELD_NUMBER = 3;
+    private String subTitle_;
+    public String getSubTitle() {
+      return subTitle_;
+    }
+    public ByteString
+        getSubTitleBytes() {
+      return ByteString.copyFromUtf8(subTitle_);
+    }
+    private void setSubTitle(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      subTitle_ = value;
+    }
+    private void clearSubTitle() {
+      
+      subTitle_ = getDefaultInstance().getSubTitle();
+    }
+    private void setSubTitleBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      subTitle_ = value.toStringUtf8();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (!jumpUrl_.isEmpty()) {
+      output.writeString(1, getJumpUrl());
+    }
+    if (!title_.isEmpty()) {
+      output.writeString(2, getTitle());
+    }
+    if (!subTitle_.isEmpty()) {
+      output.writeString(3, getSubTitle());
+    }
     }
 
     public int getSerializedSize() {
@@ -2627,6 +2762,18 @@ public final class YypConfig {
       if (size != -1) return size;
 
       size = 0;
+      if (!jumpUrl_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(1, getJumpUrl());
+      }
+      if (!title_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getTitle());
+      }
+      if (!subTitle_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(3, getSubTitle());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2715,6 +2862,81 @@ public final class YypConfig {
         super(DEFAULT_INSTANCE);
       }
 
+      public String getJumpUrl() {
+        return instance.getJumpUrl();
+      }
+      public ByteString
+          getJumpUrlBytes() {
+        return instance.getJumpUrlBytes();
+      }
+      public Builder setJumpUrl(
+          String value) {
+        copyOnWrite();
+        instance.setJumpUrl(value);
+        return this;
+      }
+      public Builder clearJumpUrl() {
+        copyOnWrite();
+        instance.clearJumpUrl();
+        return this;
+      }
+      public Builder setJumpUrlBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setJumpUrlBytes(value);
+        return this;
+      }
+
+      public String getTitle() {
+        return instance.getTitle();
+      }
+      public ByteString
+          getTitleBytes() {
+        return instance.getTitleBytes();
+      }
+      public Builder setTitle(
+          String value) {
+        copyOnWrite();
+        instance.setTitle(value);
+        return this;
+      }
+      public Builder clearTitle() {
+        copyOnWrite();
+        instance.clearTitle();
+        return this;
+      }
+      public Builder setTitleBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setTitleBytes(value);
+        return this;
+      }
+
+      public String getSubTitle() {
+        return instance.getSubTitle();
+      }
+      public ByteString
+          getSubTitleBytes() {
+        return instance.getSubTitleBytes();
+      }
+      public Builder setSubTitle(
+          String value) {
+        copyOnWrite();
+        instance.setSubTitle(value);
+        return this;
+      }
+      public Builder clearSubTitle() {
+        copyOnWrite();
+        instance.clearSubTitle();
+        return this;
+      }
+      public Builder setSubTitleBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setSubTitleBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbAppBannerTag)
     }
     protected final Object dynamicMethod(
@@ -2736,6 +2958,12 @@ public final class YypConfig {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbAppBannerTag other = (PbAppBannerTag) arg1;
+          jumpUrl_ = visitor.visitString(!jumpUrl_.isEmpty(), jumpUrl_,
+              !other.jumpUrl_.isEmpty(), other.jumpUrl_);
+          title_ = visitor.visitString(!title_.isEmpty(), title_,
+              !other.title_.isEmpty(), other.title_);
+          subTitle_ = visitor.visitString(!subTitle_.isEmpty(), subTitle_,
+              !other.subTitle_.isEmpty(), other.subTitle_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2758,6 +2986,24 @@ public final class YypConfig {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readStringRequireUtf8();
+
+                  jumpUrl_ = s;
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  title_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readStringRequireUtf8();
+
+                  subTitle_ = s;
                   break;
                 }
               }

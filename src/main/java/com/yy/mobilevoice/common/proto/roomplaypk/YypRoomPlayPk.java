@@ -4150,6 +4150,16 @@ public final class YypRoomPlayPk {
     ByteString
         getTextBytes();
 
+    /**
+     * <code>string action = 2;</code>
+     */
+    String getAction();
+    /**
+     * <code>string action = 2;</code>
+     */
+    ByteString
+        getActionBytes();
+
   }
   /**
    * Protobuf type {@code PkViewButton}
@@ -4161,6 +4171,7 @@ public final class YypRoomPlayPk {
       PkViewButtonOrBuilder {
     private PkViewButton() {
       text_ = "";
+      action_ = "";
     }
     public static final int TEXT_FIELD_NUMBER = 1;
     private String text_;
@@ -4193,10 +4204,44 @@ public final class YypRoomPlayPk {
       text_ = value.toStringUtf8();
     }
 
+    public static final int ACTION_FIELD_NUMBER = 2;
+    private String action_;
+    public String getAction() {
+      return action_;
+    }
+    public ByteString
+        getActionBytes() {
+      return ByteString.copyFromUtf8(action_);
+    }
+    private void setAction(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      action_ = value;
+    }
+    private void clearAction() {
+      
+      action_ = getDefaultInstance().getAction();
+    }
+    private void setActionBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      action_ = value.toStringUtf8();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (!text_.isEmpty()) {
       output.writeString(1, getText());
+    }
+    if (!action_.isEmpty()) {
+      output.writeString(2, getAction());
     }
     }
 
@@ -4208,6 +4253,10 @@ public final class YypRoomPlayPk {
       if (!text_.isEmpty()) {
         size += CodedOutputStream
           .computeStringSize(1, getText());
+      }
+      if (!action_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getAction());
       }
       memoizedSerializedSize = size;
       return size;
@@ -4322,6 +4371,31 @@ public final class YypRoomPlayPk {
         return this;
       }
 
+      public String getAction() {
+        return instance.getAction();
+      }
+      public ByteString
+          getActionBytes() {
+        return instance.getActionBytes();
+      }
+      public Builder setAction(
+          String value) {
+        copyOnWrite();
+        instance.setAction(value);
+        return this;
+      }
+      public Builder clearAction() {
+        copyOnWrite();
+        instance.clearAction();
+        return this;
+      }
+      public Builder setActionBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setActionBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PkViewButton)
     }
     protected final Object dynamicMethod(
@@ -4345,6 +4419,8 @@ public final class YypRoomPlayPk {
           PkViewButton other = (PkViewButton) arg1;
           text_ = visitor.visitString(!text_.isEmpty(), text_,
               !other.text_.isEmpty(), other.text_);
+          action_ = visitor.visitString(!action_.isEmpty(), action_,
+              !other.action_.isEmpty(), other.action_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -4373,6 +4449,12 @@ public final class YypRoomPlayPk {
                   String s = input.readStringRequireUtf8();
 
                   text_ = s;
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  action_ = s;
                   break;
                 }
               }
@@ -4457,6 +4539,16 @@ public final class YypRoomPlayPk {
      * <code>PkViewButton cancel = 4;</code>
      */
     PkViewButton getCancel();
+
+    /**
+     * <code>int64 sid = 5;</code>
+     */
+    long getSid();
+
+    /**
+     * <code>int64 ssid = 6;</code>
+     */
+    long getSsid();
 
   }
   /**
@@ -4583,6 +4675,34 @@ public final class YypRoomPlayPk {
       
     }
 
+    public static final int SID_FIELD_NUMBER = 5;
+    private long sid_;
+    public long getSid() {
+      return sid_;
+    }
+    private void setSid(long value) {
+      
+      sid_ = value;
+    }
+    private void clearSid() {
+      
+      sid_ = 0L;
+    }
+
+    public static final int SSID_FIELD_NUMBER = 6;
+    private long ssid_;
+    public long getSsid() {
+      return ssid_;
+    }
+    private void setSsid(long value) {
+      
+      ssid_ = value;
+    }
+    private void clearSsid() {
+      
+      ssid_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (countDown_ != 0) {
@@ -4596,6 +4716,12 @@ public final class YypRoomPlayPk {
     }
     if (cancel_ != null) {
       output.writeMessage(4, getCancel());
+    }
+    if (sid_ != 0L) {
+      output.writeInt64(5, sid_);
+    }
+    if (ssid_ != 0L) {
+      output.writeInt64(6, ssid_);
     }
     }
 
@@ -4619,6 +4745,14 @@ public final class YypRoomPlayPk {
       if (cancel_ != null) {
         size += CodedOutputStream
           .computeMessageSize(4, getCancel());
+      }
+      if (sid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(5, sid_);
+      }
+      if (ssid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(6, ssid_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -4801,6 +4935,34 @@ public final class YypRoomPlayPk {
         return this;
       }
 
+      public long getSid() {
+        return instance.getSid();
+      }
+      public Builder setSid(long value) {
+        copyOnWrite();
+        instance.setSid(value);
+        return this;
+      }
+      public Builder clearSid() {
+        copyOnWrite();
+        instance.clearSid();
+        return this;
+      }
+
+      public long getSsid() {
+        return instance.getSsid();
+      }
+      public Builder setSsid(long value) {
+        copyOnWrite();
+        instance.setSsid(value);
+        return this;
+      }
+      public Builder clearSsid() {
+        copyOnWrite();
+        instance.clearSsid();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:ShowPkInviteView)
     }
     protected final Object dynamicMethod(
@@ -4828,6 +4990,10 @@ public final class YypRoomPlayPk {
               !other.content_.isEmpty(), other.content_);
           ok_ = visitor.visitMessage(ok_, other.ok_);
           cancel_ = visitor.visitMessage(cancel_, other.cancel_);
+          sid_ = visitor.visitLong(sid_ != 0L, sid_,
+              other.sid_ != 0L, other.sid_);
+          ssid_ = visitor.visitLong(ssid_ != 0L, ssid_,
+              other.ssid_ != 0L, other.ssid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -4887,6 +5053,16 @@ public final class YypRoomPlayPk {
                     cancel_ = subBuilder.buildPartial();
                   }
 
+                  break;
+                }
+                case 40: {
+
+                  sid_ = input.readInt64();
+                  break;
+                }
+                case 48: {
+
+                  ssid_ = input.readInt64();
                   break;
                 }
               }

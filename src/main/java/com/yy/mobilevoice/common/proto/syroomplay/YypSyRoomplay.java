@@ -6689,6 +6689,11 @@ public final class YypSyRoomplay {
      */
     int getType();
 
+    /**
+     * <code>int32 row = 2;</code>
+     */
+    int getRow();
+
   }
   /**
    * Protobuf type {@code PbYypSvgaAnimationBC}
@@ -6714,10 +6719,27 @@ public final class YypSyRoomplay {
       type_ = 0;
     }
 
+    public static final int ROW_FIELD_NUMBER = 2;
+    private int row_;
+    public int getRow() {
+      return row_;
+    }
+    private void setRow(int value) {
+      
+      row_ = value;
+    }
+    private void clearRow() {
+      
+      row_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (type_ != 0) {
       output.writeInt32(1, type_);
+    }
+    if (row_ != 0) {
+      output.writeInt32(2, row_);
     }
     }
 
@@ -6729,6 +6751,10 @@ public final class YypSyRoomplay {
       if (type_ != 0) {
         size += CodedOutputStream
           .computeInt32Size(1, type_);
+      }
+      if (row_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(2, row_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -6832,6 +6858,20 @@ public final class YypSyRoomplay {
         return this;
       }
 
+      public int getRow() {
+        return instance.getRow();
+      }
+      public Builder setRow(int value) {
+        copyOnWrite();
+        instance.setRow(value);
+        return this;
+      }
+      public Builder clearRow() {
+        copyOnWrite();
+        instance.clearRow();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYypSvgaAnimationBC)
     }
     protected final Object dynamicMethod(
@@ -6855,6 +6895,8 @@ public final class YypSyRoomplay {
           PbYypSvgaAnimationBC other = (PbYypSvgaAnimationBC) arg1;
           type_ = visitor.visitInt(type_ != 0, type_,
               other.type_ != 0, other.type_);
+          row_ = visitor.visitInt(row_ != 0, row_,
+              other.row_ != 0, other.row_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -6882,6 +6924,11 @@ public final class YypSyRoomplay {
                 case 8: {
 
                   type_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+
+                  row_ = input.readInt32();
                   break;
                 }
               }
