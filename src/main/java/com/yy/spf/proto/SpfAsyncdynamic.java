@@ -870,34 +870,64 @@ public final class SpfAsyncdynamic {
     AuthType getAuthType();
 
     /**
-     * <code>int32 caJS = 2;</code>
+     * <code>string caJS = 2;</code>
      */
-    int getCaJS();
+    String getCaJS();
+    /**
+     * <code>string caJS = 2;</code>
+     */
+    ByteString
+        getCaJSBytes();
 
     /**
-     * <code>int32 methods = 3;</code>
+     * <code>string methods = 3;</code>
      */
-    int getMethods();
+    String getMethods();
+    /**
+     * <code>string methods = 3;</code>
+     */
+    ByteString
+        getMethodsBytes();
 
     /**
-     * <code>int32 purpose = 4;</code>
+     * <code>string purpose = 4;</code>
      */
-    int getPurpose();
+    String getPurpose();
+    /**
+     * <code>string purpose = 4;</code>
+     */
+    ByteString
+        getPurposeBytes();
 
     /**
-     * <code>int32 reqstate = 5;</code>
+     * <code>string reqstate = 5;</code>
      */
-    int getReqstate();
+    String getReqstate();
+    /**
+     * <code>string reqstate = 5;</code>
+     */
+    ByteString
+        getReqstateBytes();
 
     /**
-     * <code>int32 uiheight = 6;</code>
+     * <code>string uiheight = 6;</code>
      */
-    int getUiheight();
+    String getUiheight();
+    /**
+     * <code>string uiheight = 6;</code>
+     */
+    ByteString
+        getUiheightBytes();
 
     /**
-     * <code>int32 uiwidth = 7;</code>
+     * <code>string uiwidth = 7;</code>
      */
-    int getUiwidth();
+    String getUiwidth();
+    /**
+     * <code>string uiwidth = 7;</code>
+     */
+    ByteString
+        getUiwidthBytes();
 
   }
   /**
@@ -909,6 +939,12 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:AuthInfo)
       AuthInfoOrBuilder {
     private AuthInfo() {
+      caJS_ = "";
+      methods_ = "";
+      purpose_ = "";
+      reqstate_ = "";
+      uiheight_ = "";
+      uiwidth_ = "";
     }
     public static final int AUTH_TYPE_FIELD_NUMBER = 1;
     private int authType_;
@@ -935,87 +971,189 @@ public final class SpfAsyncdynamic {
     }
 
     public static final int CA_JS_FIELD_NUMBER = 2;
-    private int caJS_;
-    public int getCaJS() {
+    private String caJS_;
+    public String getCaJS() {
       return caJS_;
     }
-    private void setCaJS(int value) {
-      
+    public ByteString
+        getCaJSBytes() {
+      return ByteString.copyFromUtf8(caJS_);
+    }
+    private void setCaJS(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
       caJS_ = value;
     }
     private void clearCaJS() {
       
-      caJS_ = 0;
+      caJS_ = getDefaultInstance().getCaJS();
+    }
+    private void setCaJSBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      caJS_ = value.toStringUtf8();
     }
 
     public static final int METHODS_FIELD_NUMBER = 3;
-    private int methods_;
-    public int getMethods() {
+    private String methods_;
+    public String getMethods() {
       return methods_;
     }
-    private void setMethods(int value) {
-      
+    public ByteString
+        getMethodsBytes() {
+      return ByteString.copyFromUtf8(methods_);
+    }
+    private void setMethods(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
       methods_ = value;
     }
     private void clearMethods() {
       
-      methods_ = 0;
+      methods_ = getDefaultInstance().getMethods();
+    }
+    private void setMethodsBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      methods_ = value.toStringUtf8();
     }
 
     public static final int PURPOSE_FIELD_NUMBER = 4;
-    private int purpose_;
-    public int getPurpose() {
+    private String purpose_;
+    public String getPurpose() {
       return purpose_;
     }
-    private void setPurpose(int value) {
-      
+    public ByteString
+        getPurposeBytes() {
+      return ByteString.copyFromUtf8(purpose_);
+    }
+    private void setPurpose(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
       purpose_ = value;
     }
     private void clearPurpose() {
       
-      purpose_ = 0;
+      purpose_ = getDefaultInstance().getPurpose();
+    }
+    private void setPurposeBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      purpose_ = value.toStringUtf8();
     }
 
     public static final int REQSTATE_FIELD_NUMBER = 5;
-    private int reqstate_;
-    public int getReqstate() {
+    private String reqstate_;
+    public String getReqstate() {
       return reqstate_;
     }
-    private void setReqstate(int value) {
-      
+    public ByteString
+        getReqstateBytes() {
+      return ByteString.copyFromUtf8(reqstate_);
+    }
+    private void setReqstate(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
       reqstate_ = value;
     }
     private void clearReqstate() {
       
-      reqstate_ = 0;
+      reqstate_ = getDefaultInstance().getReqstate();
+    }
+    private void setReqstateBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      reqstate_ = value.toStringUtf8();
     }
 
     public static final int UIHEIGHT_FIELD_NUMBER = 6;
-    private int uiheight_;
-    public int getUiheight() {
+    private String uiheight_;
+    public String getUiheight() {
       return uiheight_;
     }
-    private void setUiheight(int value) {
-      
+    public ByteString
+        getUiheightBytes() {
+      return ByteString.copyFromUtf8(uiheight_);
+    }
+    private void setUiheight(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
       uiheight_ = value;
     }
     private void clearUiheight() {
       
-      uiheight_ = 0;
+      uiheight_ = getDefaultInstance().getUiheight();
+    }
+    private void setUiheightBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      uiheight_ = value.toStringUtf8();
     }
 
     public static final int UIWIDTH_FIELD_NUMBER = 7;
-    private int uiwidth_;
-    public int getUiwidth() {
+    private String uiwidth_;
+    public String getUiwidth() {
       return uiwidth_;
     }
-    private void setUiwidth(int value) {
-      
+    public ByteString
+        getUiwidthBytes() {
+      return ByteString.copyFromUtf8(uiwidth_);
+    }
+    private void setUiwidth(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
       uiwidth_ = value;
     }
     private void clearUiwidth() {
       
-      uiwidth_ = 0;
+      uiwidth_ = getDefaultInstance().getUiwidth();
+    }
+    private void setUiwidthBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      uiwidth_ = value.toStringUtf8();
     }
 
     public void writeTo(CodedOutputStream output)
@@ -1023,23 +1161,23 @@ public final class SpfAsyncdynamic {
     if (authType_ != 0) {
       output.writeEnum(1, authType_);
     }
-    if (caJS_ != 0) {
-      output.writeInt32(2, caJS_);
+    if (!caJS_.isEmpty()) {
+      output.writeString(2, getCaJS());
     }
-    if (methods_ != 0) {
-      output.writeInt32(3, methods_);
+    if (!methods_.isEmpty()) {
+      output.writeString(3, getMethods());
     }
-    if (purpose_ != 0) {
-      output.writeInt32(4, purpose_);
+    if (!purpose_.isEmpty()) {
+      output.writeString(4, getPurpose());
     }
-    if (reqstate_ != 0) {
-      output.writeInt32(5, reqstate_);
+    if (!reqstate_.isEmpty()) {
+      output.writeString(5, getReqstate());
     }
-    if (uiheight_ != 0) {
-      output.writeInt32(6, uiheight_);
+    if (!uiheight_.isEmpty()) {
+      output.writeString(6, getUiheight());
     }
-    if (uiwidth_ != 0) {
-      output.writeInt32(7, uiwidth_);
+    if (!uiwidth_.isEmpty()) {
+      output.writeString(7, getUiwidth());
     }
     }
 
@@ -1052,29 +1190,29 @@ public final class SpfAsyncdynamic {
         size += CodedOutputStream
           .computeEnumSize(1, authType_);
       }
-      if (caJS_ != 0) {
+      if (!caJS_.isEmpty()) {
         size += CodedOutputStream
-          .computeInt32Size(2, caJS_);
+          .computeStringSize(2, getCaJS());
       }
-      if (methods_ != 0) {
+      if (!methods_.isEmpty()) {
         size += CodedOutputStream
-          .computeInt32Size(3, methods_);
+          .computeStringSize(3, getMethods());
       }
-      if (purpose_ != 0) {
+      if (!purpose_.isEmpty()) {
         size += CodedOutputStream
-          .computeInt32Size(4, purpose_);
+          .computeStringSize(4, getPurpose());
       }
-      if (reqstate_ != 0) {
+      if (!reqstate_.isEmpty()) {
         size += CodedOutputStream
-          .computeInt32Size(5, reqstate_);
+          .computeStringSize(5, getReqstate());
       }
-      if (uiheight_ != 0) {
+      if (!uiheight_.isEmpty()) {
         size += CodedOutputStream
-          .computeInt32Size(6, uiheight_);
+          .computeStringSize(6, getUiheight());
       }
-      if (uiwidth_ != 0) {
+      if (!uiwidth_.isEmpty()) {
         size += CodedOutputStream
-          .computeInt32Size(7, uiwidth_);
+          .computeStringSize(7, getUiwidth());
       }
       memoizedSerializedSize = size;
       return size;
@@ -1186,10 +1324,15 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
-      public int getCaJS() {
+      public String getCaJS() {
         return instance.getCaJS();
       }
-      public Builder setCaJS(int value) {
+      public ByteString
+          getCaJSBytes() {
+        return instance.getCaJSBytes();
+      }
+      public Builder setCaJS(
+          String value) {
         copyOnWrite();
         instance.setCaJS(value);
         return this;
@@ -1199,11 +1342,22 @@ public final class SpfAsyncdynamic {
         instance.clearCaJS();
         return this;
       }
+      public Builder setCaJSBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setCaJSBytes(value);
+        return this;
+      }
 
-      public int getMethods() {
+      public String getMethods() {
         return instance.getMethods();
       }
-      public Builder setMethods(int value) {
+      public ByteString
+          getMethodsBytes() {
+        return instance.getMethodsBytes();
+      }
+      public Builder setMethods(
+          String value) {
         copyOnWrite();
         instance.setMethods(value);
         return this;
@@ -1213,11 +1367,22 @@ public final class SpfAsyncdynamic {
         instance.clearMethods();
         return this;
       }
+      public Builder setMethodsBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setMethodsBytes(value);
+        return this;
+      }
 
-      public int getPurpose() {
+      public String getPurpose() {
         return instance.getPurpose();
       }
-      public Builder setPurpose(int value) {
+      public ByteString
+          getPurposeBytes() {
+        return instance.getPurposeBytes();
+      }
+      public Builder setPurpose(
+          String value) {
         copyOnWrite();
         instance.setPurpose(value);
         return this;
@@ -1227,11 +1392,22 @@ public final class SpfAsyncdynamic {
         instance.clearPurpose();
         return this;
       }
+      public Builder setPurposeBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setPurposeBytes(value);
+        return this;
+      }
 
-      public int getReqstate() {
+      public String getReqstate() {
         return instance.getReqstate();
       }
-      public Builder setReqstate(int value) {
+      public ByteString
+          getReqstateBytes() {
+        return instance.getReqstateBytes();
+      }
+      public Builder setReqstate(
+          String value) {
         copyOnWrite();
         instance.setReqstate(value);
         return this;
@@ -1241,11 +1417,22 @@ public final class SpfAsyncdynamic {
         instance.clearReqstate();
         return this;
       }
+      public Builder setReqstateBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setReqstateBytes(value);
+        return this;
+      }
 
-      public int getUiheight() {
+      public String getUiheight() {
         return instance.getUiheight();
       }
-      public Builder setUiheight(int value) {
+      public ByteString
+          getUiheightBytes() {
+        return instance.getUiheightBytes();
+      }
+      public Builder setUiheight(
+          String value) {
         copyOnWrite();
         instance.setUiheight(value);
         return this;
@@ -1255,11 +1442,22 @@ public final class SpfAsyncdynamic {
         instance.clearUiheight();
         return this;
       }
+      public Builder setUiheightBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setUiheightBytes(value);
+        return this;
+      }
 
-      public int getUiwidth() {
+      public String getUiwidth() {
         return instance.getUiwidth();
       }
-      public Builder setUiwidth(int value) {
+      public ByteString
+          getUiwidthBytes() {
+        return instance.getUiwidthBytes();
+      }
+      public Builder setUiwidth(
+          String value) {
         copyOnWrite();
         instance.setUiwidth(value);
         return this;
@@ -1267,6 +1465,12 @@ public final class SpfAsyncdynamic {
       public Builder clearUiwidth() {
         copyOnWrite();
         instance.clearUiwidth();
+        return this;
+      }
+      public Builder setUiwidthBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setUiwidthBytes(value);
         return this;
       }
 
@@ -1292,18 +1496,18 @@ public final class SpfAsyncdynamic {
           Visitor visitor = (Visitor) arg0;
           AuthInfo other = (AuthInfo) arg1;
           authType_ = visitor.visitInt(authType_ != 0, authType_,    other.authType_ != 0, other.authType_);
-          caJS_ = visitor.visitInt(caJS_ != 0, caJS_,
-              other.caJS_ != 0, other.caJS_);
-          methods_ = visitor.visitInt(methods_ != 0, methods_,
-              other.methods_ != 0, other.methods_);
-          purpose_ = visitor.visitInt(purpose_ != 0, purpose_,
-              other.purpose_ != 0, other.purpose_);
-          reqstate_ = visitor.visitInt(reqstate_ != 0, reqstate_,
-              other.reqstate_ != 0, other.reqstate_);
-          uiheight_ = visitor.visitInt(uiheight_ != 0, uiheight_,
-              other.uiheight_ != 0, other.uiheight_);
-          uiwidth_ = visitor.visitInt(uiwidth_ != 0, uiwidth_,
-              other.uiwidth_ != 0, other.uiwidth_);
+          caJS_ = visitor.visitString(!caJS_.isEmpty(), caJS_,
+              !other.caJS_.isEmpty(), other.caJS_);
+          methods_ = visitor.visitString(!methods_.isEmpty(), methods_,
+              !other.methods_.isEmpty(), other.methods_);
+          purpose_ = visitor.visitString(!purpose_.isEmpty(), purpose_,
+              !other.purpose_.isEmpty(), other.purpose_);
+          reqstate_ = visitor.visitString(!reqstate_.isEmpty(), reqstate_,
+              !other.reqstate_.isEmpty(), other.reqstate_);
+          uiheight_ = visitor.visitString(!uiheight_.isEmpty(), uiheight_,
+              !other.uiheight_.isEmpty(), other.uiheight_);
+          uiwidth_ = visitor.visitString(!uiwidth_.isEmpty(), uiwidth_,
+              !other.uiwidth_.isEmpty(), other.uiwidth_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1334,34 +1538,40 @@ public final class SpfAsyncdynamic {
                   authType_ = rawValue;
                   break;
                 }
-                case 16: {
+                case 18: {
+                  String s = input.readStringRequireUtf8();
 
-                  caJS_ = input.readInt32();
+                  caJS_ = s;
                   break;
                 }
-                case 24: {
+                case 26: {
+                  String s = input.readStringRequireUtf8();
 
-                  methods_ = input.readInt32();
+                  methods_ = s;
                   break;
                 }
-                case 32: {
+                case 34: {
+                  String s = input.readStringRequireUtf8();
 
-                  purpose_ = input.readInt32();
+                  purpose_ = s;
                   break;
                 }
-                case 40: {
+                case 42: {
+                  String s = input.readStringRequireUtf8();
 
-                  reqstate_ = input.readInt32();
+                  reqstate_ = s;
                   break;
                 }
-                case 48: {
+                case 50: {
+                  String s = input.readStringRequireUtf8();
 
-                  uiheight_ = input.readInt32();
+                  uiheight_ = s;
                   break;
                 }
-                case 56: {
+                case 58: {
+                  String s = input.readStringRequireUtf8();
 
-                  uiwidth_ = input.readInt32();
+                  uiwidth_ = s;
                   break;
                 }
               }
@@ -11086,6 +11296,32 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:ListReportReasonResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>map<string,ReportReasons> reportReasons = 1;</code>
+     */
+    int getReportReasonsCount();
+    /**
+     * <code>map<string,ReportReasons> reportReasons = 1;</code>
+     */
+    boolean containsReportReasons(
+        String key);
+    /**
+     * <code>map<string,ReportReasons> reportReasons = 1;</code>
+     */
+    java.util.Map<String, ReportReasons>
+    getReportReasonsMap();
+    /**
+     * <code>map<string,ReportReasons> reportReasons = 1;</code>
+     */
+    ReportReasons getReportReasonsOrDefault(
+        String key,
+        ReportReasons defaultValue);
+    /**
+     * <code>map<string,ReportReasons> reportReasons = 1;</code>
+     */
+    ReportReasons getReportReasonsOrThrow(
+        String key);
+
   }
   /**
    * Protobuf type {@code ListReportReasonResp}
@@ -11097,8 +11333,72 @@ public final class SpfAsyncdynamic {
       ListReportReasonRespOrBuilder {
     private ListReportReasonResp() {
     }
+    public static final int REPORT_REASONS_FIELD_NUMBER = 1;
+    private static final class ReportReasonsDefaultEntryHolder {
+      static final com.google.protobuf.MapEntryLite<
+          String, ReportReasons> defaultEntry =
+              com.google.protobuf.MapEntryLite
+              .<String, ReportReasons>newDefaultInstance(
+                  com.google.protobuf.WireFormat.FieldType.STRING,
+                  "",
+                  com.google.protobuf.WireFormat.FieldType.MESSAGE,
+                  ReportReasons.getDefaultInstance());
+    }
+    private com.google.protobuf.MapFieldLite<
+        String, ReportReasons> reportReasons_ =
+            com.google.protobuf.MapFieldLite.emptyMapField();
+    private com.google.protobuf.MapFieldLite<String, ReportReasons>
+    internalGetReportReasons() {
+      return reportReasons_;
+    }
+    private com.google.protobuf.MapFieldLite<String, ReportReasons>
+    internalGetMutableReportReasons() {
+      if (!reportReasons_.isMutable()) {
+        reportReasons_ = reportReasons_.mutableCopy();
+      }
+      return reportReasons_;
+    }
+
+    public int getReportReasonsCount() {
+      return internalGetReportReasons().size();
+    }
+    public boolean containsReportReasons(
+        String key) {
+      if (key == null) { throw new java.lang.NullPointerException(); }
+      return internalGetReportReasons().containsKey(key);
+    }
+    public java.util.Map<String, ReportReasons> getReportReasonsMap() {
+      return java.util.Collections.unmodifiableMap(
+          internalGetReportReasons());
+    }
+    public ReportReasons getReportReasonsOrDefault(
+        String key,
+        ReportReasons defaultValue) {
+      java.util.Map<String, ReportReasons> map =
+          internalGetReportReasons();
+      return map.containsKey(key) ? map.get(key) : defaultValue;
+    }
+    public ReportReasons getReportReasonsOrThrow(
+        String key) {
+      java.util.Map<String, ReportReasons> map =
+          internalGetReportReasons();
+      if (!map.containsKey(key)) {
+        throw new java.lang.IllegalArgumentException();
+      }
+      return map.get(key);
+    }
+    private java.util.Map<String, ReportReasons>
+    getMutableReportReasonsMap() {
+      return internalGetMutableReportReasons();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    for (java.util.Map.Entry<String, ReportReasons> entry
+         : internalGetReportReasons().entrySet()) {
+      ReportReasonsDefaultEntryHolder.defaultEntry.serializeTo(
+          output, 1, entry.getKey(), entry.getValue());
+    }
     }
 
     public int getSerializedSize() {
@@ -11106,6 +11406,11 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      for (java.util.Map.Entry<String, ReportReasons> entry
+           : internalGetReportReasons().entrySet()) {
+        size += ReportReasonsDefaultEntryHolder.defaultEntry.computeMessageSize(
+            1, entry.getKey(), entry.getValue());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -11194,6 +11499,60 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getReportReasonsCount() {
+        return instance.getReportReasonsMap().size();
+      }
+      public boolean containsReportReasons(
+          String key) {
+        return instance.getReportReasonsMap().containsKey(key);
+      }
+      public Builder clearReportReasons() {
+        copyOnWrite();
+        instance.getMutableReportReasonsMap().clear();
+        return this;
+      }
+      public Builder removeReportReasons(
+          String key) {
+        copyOnWrite();
+        instance.getMutableReportReasonsMap().remove(key);
+        return this;
+      }
+      public java.util.Map<String, ReportReasons> getReportReasonsMap() {
+        return java.util.Collections.unmodifiableMap(
+            instance.getReportReasonsMap());
+      }
+      public ReportReasons getReportReasonsOrDefault(
+          String key,
+          ReportReasons defaultValue) {
+        java.util.Map<String, ReportReasons> map =
+            instance.getReportReasonsMap();
+        return map.containsKey(key) ? map.get(key) : defaultValue;
+      }
+      public ReportReasons getReportReasonsOrThrow(
+          String key) {
+        java.util.Map<String, ReportReasons> map =
+            instance.getReportReasonsMap();
+        if (!map.containsKey(key)) {
+          throw new java.lang.IllegalArgumentException();
+        }
+        return map.get(key);
+      }
+      public Builder putReportReasons(
+          String key,
+          ReportReasons value) {
+        if (key == null) { throw new java.lang.NullPointerException(); }
+        if (value == null) { throw new java.lang.NullPointerException(); }
+        copyOnWrite();
+        instance.getMutableReportReasonsMap().put(key, value);
+        return this;
+      }
+      public Builder putAllReportReasons(
+          java.util.Map<String, ReportReasons> values) {
+        copyOnWrite();
+        instance.getMutableReportReasonsMap().putAll(values);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:ListReportReasonResp)
     }
     protected final Object dynamicMethod(
@@ -11207,6 +11566,7 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          reportReasons_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -11215,6 +11575,8 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           ListReportReasonResp other = (ListReportReasonResp) arg1;
+          reportReasons_ = visitor.visitMap(
+              reportReasons_, other.internalGetReportReasons());
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -11237,6 +11599,13 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  if (!reportReasons_.isMutable()) {
+                    reportReasons_ = reportReasons_.mutableCopy();
+                  }
+                  ReportReasonsDefaultEntryHolder.defaultEntry.parseInto(reportReasons_, input, extensionRegistry);
                   break;
                 }
               }
