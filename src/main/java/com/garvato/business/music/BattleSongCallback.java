@@ -9,7 +9,7 @@ import io.reactivex.MaybeEmitter;
 
 import java.util.List;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ class BattleSongCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         if (emitter.isDisposed()) {
             return;
         }

@@ -3,7 +3,7 @@ package com.garvato.business.call.callserver;
 import com.yy.mobile.http2.callback.StringCallback;
 import com.yy.mobile.util.log.MLog;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Logs the outcome only; cancelMatch callers get no success or failure signal.
@@ -17,7 +17,7 @@ class DeleteMatchCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         // Errors are logged and swallowed here, never rethrown.
         MLog.info(CallServerApi.TAG, "deleteMatch RequestError: %s", e);
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import io.reactivex.MaybeEmitter;
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Turns the raw HTTP reply into the emitter's single emoji list or an error.
@@ -25,7 +25,7 @@ class QueryEmojisCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         // A disposed emitter means the subscriber is gone, so the error is dropped instead of
         // delivered.
         if (emitter.isDisposed()) {

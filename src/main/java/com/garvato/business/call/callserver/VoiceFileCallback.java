@@ -28,7 +28,7 @@ class VoiceFileCallback extends FileCallback {
     }
 
     @Override
-    public void onError(okhttp3.j call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         // Only the error callback is posted; no playback is attempted.
         CoreManager.getCore(ICoreDispatcher.class).post(new DownloadErrorTask(this));
     }

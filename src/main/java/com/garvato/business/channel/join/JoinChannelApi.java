@@ -4,7 +4,7 @@ import com.garvato.business.strategy.model.ChannelConfig;
 import com.garvato.common.core.CoreService;
 import com.bratevik.outlet.SessEvent;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Entry points for joining a channel; each returns a single-value stream of the joined channel's
@@ -14,9 +14,9 @@ public interface JoinChannelApi extends CoreService {
     /**
      * Rejoins using the multi-kick event as context, with completion tracked like a normal join.
      */
-    l<ChannelConfig> kickJoinChannel(long topSid, long subSid, SessEvent.ETSessMultiKick etSessMultiKick);
+    Maybe<ChannelConfig> kickJoinChannel(long topSid, long subSid, SessEvent.ETSessMultiKick etSessMultiKick);
 
-    l<ChannelConfig> joinChannel(long topSid, long subSid, String str);
+    Maybe<ChannelConfig> joinChannel(long topSid, long subSid, String str);
 
-    l<ChannelConfig> joinChannelSimple(long topSid, long subSid);
+    Maybe<ChannelConfig> joinChannelSimple(long topSid, long subSid);
 }

@@ -21,8 +21,10 @@ import com.garvato.common.core.CoreError;
 import com.garvato.common.core.CoreManager;
 import com.bratevik.outlet.SessEvent;
 
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeoutException;
 
@@ -39,7 +41,7 @@ public class JoinChannelCoreImpl extends CoreClientBase implements
   long topSid;
   long subSid;
 
-  LongSparseArray<m<ChannelConfig>> emitters = new LongSparseArray<>();
+  LongSparseArray<MaybeEmitter<ChannelConfig>> emitters = new LongSparseArray<>();
 
   ChannelInOutManager voiceClient = ChannelInOutManager.getInstance(handlerMgr);
 
@@ -68,7 +70,7 @@ public class JoinChannelCoreImpl extends CoreClientBase implements
   final void releaseEmitters() {
     MLog.info("jdoe", "releaseEmitters size:" + emitters.size());
     for (int i = emitters.size() - 1; i >= 0; --i) {
-      m<ChannelConfig> emitter = emitters.valueAt(i);
+      MaybeEmitter<ChannelConfig> emitter = emitters.valueAt(i);
       if (emitter == null || emitter.isDisposed()) {
         emitters.removeAt(i);
       }
@@ -81,13 +83,13 @@ public class JoinChannelCoreImpl extends CoreClientBase implements
   }
 
   @Override
-  public l<ChannelConfig> joinChannel(long topSid, long subSid, String ctx) {
-    return l.a(new JoinSubscriber(this, topSid, subSid, ctx))
-            .a(new JoinReleaseAction(this));
+  public Maybe<ChannelConfig> joinChannel(long topSid, long subSid, String ctx) {
+    return Maybe.create(new JoinSubscriber(this, topSid, subSid, ctx))
+            .doFinally(new JoinReleaseAction(this));
   }
 
   @Override
-  public l<ChannelConfig> joinChannelSimple(long topSid, long subSid) {
+  public Maybe<ChannelConfig> joinChannelSimple(long topSid, long subSid) {
     return this.joinChannel(topSid, subSid, "");
   }
 
@@ -97,12 +99,12 @@ public class JoinChannelCoreImpl extends CoreClientBase implements
     MLog.info("JoinChannelCoreImpl", "onJoin %d %d %s", topSid, subSid, ctx);
     // Config is delivered on the Android main thread; a fetch error becomes a GetConfigException
     // for this key.
-    CoreManager.getCore(ChannelConfigApi.class).getChannelConfigProto().a(io.reactivex.android.b.b_2.a())
-            .a((io.reactivex.b.g_2<YypConfig.ChannelConfig>) config -> {
+    CoreManager.getCore(ChannelConfigApi.class).getChannelConfigProto().observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<YypConfig.ChannelConfig>) config -> {
               ChannelConfig cc = new ChannelConfig(config);
               MLog.info("JoinChannelCoreImpl", "config:%s", cc);
               emitSuccess(cc);
-            }, (io.reactivex.b.g_2<Throwable>) throwable -> {
+            }, (Consumer<Throwable>) throwable -> {
               emitError(topSid, subSid, toConfigException(throwable));
             });
   }
@@ -136,11 +138,11 @@ public class JoinChannelCoreImpl extends CoreClientBase implements
   }
 
   @Override
-  public l<ChannelConfig> kickJoinChannel(long topSid,
+  public Maybe<ChannelConfig> kickJoinChannel(long topSid,
       long subSid,
       SessEvent.ETSessMultiKick kick) {
-    return l.a(new KickJoinSubscriber(this, topSid, subSid, kick))
-            .a(new ReleaseEmittersAction(this));
+    return Maybe.create(new KickJoinSubscriber(this, topSid, subSid, kick))
+            .doFinally(new ReleaseEmittersAction(this));
   }
 
   /**
@@ -148,7 +150,7 @@ public class JoinChannelCoreImpl extends CoreClientBase implements
    */
   void emitError(long topSid, long subSid, Throwable throwable) {
     long key = subSid != 0 ? subSid : topSid;
-    m<ChannelConfig> emitter = emitters.get(key);
+    MaybeEmitter<ChannelConfig> emitter = emitters.get(key);
     emitters.remove(key);
     if (emitter != null && !emitter.isDisposed()) {
       emitter.onError(throwable);
@@ -174,7 +176,7 @@ public class JoinChannelCoreImpl extends CoreClientBase implements
     // If nothing is stored under the sub key, falls back to topSid; that fallback entry is not
     // removed.
     long key = config.subSid != 0 ? config.subSid : config.topSid;
-    m<ChannelConfig> emitter = emitters.get(key);
+    MaybeEmitter<ChannelConfig> emitter = emitters.get(key);
     emitters.remove(key);
     if (emitter == null) {
       //兼容一下调用里用topsid代替subsid的情况

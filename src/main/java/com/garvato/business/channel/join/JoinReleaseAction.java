@@ -1,12 +1,12 @@
 package com.garvato.business.channel.join;
 
-import io.reactivex.b.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Cleanup hook attached to the joinChannel stream; prunes null or disposed emitters when the
  * stream ends.
  */
-class JoinReleaseAction implements a_2 {
+class JoinReleaseAction implements Action {
   final JoinChannelCoreImpl core;
   JoinReleaseAction(JoinChannelCoreImpl core) {
     this.core = core;

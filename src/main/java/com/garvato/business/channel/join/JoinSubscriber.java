@@ -5,13 +5,13 @@ import com.garvato.business.channel.join.exception.JoinChannelException;
 import com.garvato.business.strategy.model.ChannelConfig;
 import com.garvato.common.core.CoreError;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Starts a join and registers the emitter that later receives the channel config or an error.
  */
-class JoinSubscriber implements o<ChannelConfig> {
+class JoinSubscriber implements MaybeOnSubscribe<ChannelConfig> {
   final JoinChannelCoreImpl core;
   final long topSid;
   final long subSid;
@@ -24,7 +24,7 @@ class JoinSubscriber implements o<ChannelConfig> {
   }
 
   @Override
-  public void subscribe(m<ChannelConfig> emitter) throws Exception {
+  public void subscribe(MaybeEmitter<ChannelConfig> emitter) throws Exception {
     //校验一下join cd;
     core.topSid = topSid;
     core.subSid = subSid;
@@ -40,7 +40,7 @@ class JoinSubscriber implements o<ChannelConfig> {
       // Cooldown is checked only after a successful join request; a throw here errors this emitter
       // before it is stored.
       core.checkJoinCooldown();
-      m<ChannelConfig> oldEmitter = core.emitters.get(sub);
+      MaybeEmitter<ChannelConfig> oldEmitter = core.emitters.get(sub);
       if (oldEmitter != null && !oldEmitter.isDisposed()) {
         MLog.warn("JoinChannelCoreImpl", "override join emitter");
       }
@@ -55,7 +55,7 @@ class JoinSubscriber implements o<ChannelConfig> {
         core.emitters.put(sub, emitter);
         core.onJoin(topSid, subSid, ctx);
         // This lookup runs after the put above, so it returns the emitter just stored.
-        m<ChannelConfig> oldEmitter = core.emitters.get(sub);
+        MaybeEmitter<ChannelConfig> oldEmitter = core.emitters.get(sub);
         if (oldEmitter != null && !oldEmitter.isDisposed()) {
           MLog.warn("JoinChannelCoreImpl", "override join emitter");
         }

@@ -4,14 +4,14 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.strategy.model.ChannelConfig;
 import com.bratevik.outlet.SessEvent;
 
-import io.reactivex.m;
-import io.reactivex.o;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Join triggered by a multi-kick event; no cooldown check and no immediate result, the emitter
  * waits for the later join callback.
  */
-class KickJoinSubscriber implements o<ChannelConfig> {
+class KickJoinSubscriber implements MaybeOnSubscribe<ChannelConfig> {
   final JoinChannelCoreImpl core;
   final long topSid;
   final long subSid;
@@ -24,7 +24,7 @@ class KickJoinSubscriber implements o<ChannelConfig> {
   }
 
   @Override
-  public void subscribe(m<ChannelConfig> emitter) throws Exception {
+  public void subscribe(MaybeEmitter<ChannelConfig> emitter) throws Exception {
     core.topSid = topSid;
     core.subSid = subSid;
     long sub = subSid != 0 ? subSid : topSid;
@@ -33,7 +33,7 @@ class KickJoinSubscriber implements o<ChannelConfig> {
 
     // Any earlier emitter for the same key is replaced without being completed, so its subscriber
     // gets no result.
-    m<ChannelConfig> oldEmitter = core.emitters.get(sub);
+    MaybeEmitter<ChannelConfig> oldEmitter = core.emitters.get(sub);
     if (oldEmitter != null && !oldEmitter.isDisposed()) {
       MLog.warn("JoinChannelCoreImpl", "override join emitter");
     }

@@ -1,11 +1,11 @@
 package com.garvato.business.channel.join;
 
-import io.reactivex.b.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Same cleanup as JoinReleaseAction, but attached to the kickJoinChannel stream.
  */
-class ReleaseEmittersAction implements a_2 {
+class ReleaseEmittersAction implements Action {
   final JoinChannelCoreImpl core;
   ReleaseEmittersAction(JoinChannelCoreImpl core) {
     this.core = core;

@@ -83,16 +83,16 @@ public class AppScopeShowCore extends CoreClientBase implements ShowCacheStore {
                 //订阅服务器BC
                 .observe(YypView.OpenViewBC.class)
                 //主线程中执行
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 //判断是否开启青少年模式
-                .a(data -> {
+                .subscribe(data -> {
                     // A new parent mode subscription is made for every push; the push is handled
                     // only when that mode is off.
                     CoreManager.getCore(SecurityCore.class).getParentModeObservable()
                             //主线程中执行
-                            .a(AndroidSchedulers.mainThread())
-                            .e(parentModeModel -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(parentModeModel -> {
                                 //未开启青少年模式
                                 if (!parentModeModel.getState()) {
                                     encodeProto(data);

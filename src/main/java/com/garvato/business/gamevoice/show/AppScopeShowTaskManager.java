@@ -80,8 +80,8 @@ public class AppScopeShowTaskManager {
                     }
                 }
             }
-        }).a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
         .subscribe(task -> task.show(),error -> MLog.error("AppScopeShowTaskManager",error.getMessage()));
     }
 
