@@ -449,7 +449,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
                 .retryWhen(new RetryWithDelay(3, 500))
                 .subscribe(userIdentities -> AuthCoreImpl.this.userIdentities = userIdentities);
 
-        CoreManager.getCore(Im1v1Core.class).observeChanges().e();
+        CoreManager.getCore(Im1v1Core.class).observeChanges().subscribe();
 
         RxBus.getDefault().post(new LoginSuccessAction(currentAccount.userId));
         CommonPref.instance().putBoolean("has_been_kickoff", false);

@@ -5,6 +5,7 @@ import com.garvato.business.gamevoice.channel.MusicInfo;
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.business.strategy.service.req.QueryBattleSongReq;
+import com.garvato.business.strategy.service.resp.QueryBattleSongResp;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
@@ -68,7 +69,7 @@ public class BattleSongManager extends BaseApiHandler<BattleSongProvider> {
             QueryBattleSongReq req = new QueryBattleSongReq();
             // Maps the protobuf response to the shared MusicInfo list so both transports yield the
             // same type.
-            return YypRequestCenter.getInstance().sendPbRequest(req)
+            return YypRequestCenter.getInstance().<QueryBattleSongReq, QueryBattleSongResp>sendPbRequest(req)
                     .map(new BattleSongRespMapper(this));
         }
     }

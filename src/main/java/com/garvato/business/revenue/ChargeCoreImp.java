@@ -598,7 +598,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     public io.reactivex.Maybe<Boolean> getRealNameStatus2() {
         return CoreManager.getCore(IAuthCore.class).getRealNameStatus().a(new RealNameStatusCheck(this))
                 .a(new RealNameStatusHandler(this))
-                .c(new RealNameStatusMapper(this));
+                .map(new RealNameStatusMapper(this));
     }
 
     @SuppressLint("CheckResult")

@@ -300,7 +300,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                 .param(params)
                 .build()
                 .executeMaybe()
-                .map(new JsonHandler(UserCharmModel.class))
+                .map(new JsonHandler<>(UserCharmModel.class))
                 .map(model -> {
                     if (model.getCode() == 0 && model.getData() != null) {
                         UserCharmModel.Charm charmInfo = model.getData().get(yyId + "");
@@ -308,7 +308,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                             return charmInfo.getScore();
                     }
                     return 0L;
-                }).b(5L, TimeUnit.SECONDS);
+                }).timeout(5L, TimeUnit.SECONDS);
     }
 
     @Override

@@ -25,6 +25,17 @@ import com.garvato.business.strategy.service.req.PlayHouseEmojisReq;
 import com.garvato.business.strategy.service.req.PlayHouseSendEmojiReq;
 import com.garvato.business.strategy.service.req.PrivateCallInfosReq;
 import com.garvato.business.strategy.service.req.ReceiveRewardReq;
+import com.garvato.business.strategy.service.resp.PrivateCallCardInviteNumResp;
+import com.garvato.business.strategy.service.resp.PrivateCallBgImgResp;
+import com.garvato.business.strategy.service.resp.PrivateCallInfosResp;
+import com.garvato.business.strategy.service.resp.PrivateCallMyCardResp;
+import com.garvato.business.strategy.service.resp.PrivateCallCardInvitesResp;
+import com.garvato.business.strategy.service.resp.PrivateCallBgImgSendResp;
+import com.garvato.business.strategy.service.resp.PrivateCallCardInviteApplyResp;
+import com.garvato.business.strategy.service.resp.PrivateCallIncrLoveResp;
+import com.garvato.business.strategy.service.resp.PrivateCallCardInviteOPResp;
+import com.garvato.business.strategy.service.resp.DiamondGetTaskInfoResp;
+import com.garvato.business.strategy.service.resp.DiamondFinishTaskResp;
 import com.garvato.common.core.CoreManager;
 
 import java.util.HashMap;
@@ -69,7 +80,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         @Override
         public Maybe<Long> getInviteNum() {
             PrivateCallCardInviteNumReq req = new PrivateCallCardInviteNumReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallCardInviteNumMapper(this));
+            return YypRequestCenter.getInstance().<PrivateCallCardInviteNumReq, PrivateCallCardInviteNumResp>sendPbRequest(req).map(new CallCardInviteNumMapper(this));
         }
 
         @Override
@@ -84,12 +95,12 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             PrivateCallRelationReq req = new PrivateCallRelationReq();
             req.setData(new PrivateCallRelationReq.Data(toUid));
             // A null data field in the reply is passed straight through the map.
-            return YypRequestCenter.getInstance().sendRequest(req).map(r -> r.getData());
+            return YypRequestCenter.getInstance().<PrivateCallRelationReq, PrivateCallRelationInfo>sendRequest(req).map(r -> r.getData());
         }
 
         @Override
         public Maybe<List<CallBgInfo>> getCallBgs() {
-            return YypRequestCenter.getInstance().sendPbRequest(new PrivateCallBgImgReq()).map(new CallBgImgMapper(this));
+            return YypRequestCenter.getInstance().<PrivateCallBgImgReq, PrivateCallBgImgResp>sendPbRequest(new PrivateCallBgImgReq()).map(new CallBgImgMapper(this));
         }
 
         @Override
@@ -97,32 +108,32 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             PrivateCallInfosReq req = new PrivateCallInfosReq();
             // Asks for at most 100 invite records in one request.
             req.setData(new PrivateCallInfosReq.Data(100));
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallInfosMapper(this));
+            return YypRequestCenter.getInstance().<PrivateCallInfosReq, PrivateCallInfosResp>sendPbRequest(req).map(new CallInfosMapper(this));
         }
 
         @Override
         public Maybe<List<EmojiInfo>> getEmojis() {
             PlayHouseEmojisReq req = new PlayHouseEmojisReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new EmojiListMapper(this));
+            return YypRequestCenter.getInstance().<PlayHouseEmojisReq, YypResponse<List<EmojiInfo>>>sendPbRequest(req).map(new EmojiListMapper(this));
         }
 
         @Override
         public Maybe<CallCardInfo> getMyCard() {
             PrivateCallMyCardReq req = new PrivateCallMyCardReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallCardMapper(this));
+            return YypRequestCenter.getInstance().<PrivateCallMyCardReq, PrivateCallMyCardResp>sendPbRequest(req).map(new CallCardMapper(this));
         }
 
         @Override
         public Maybe<List<CallCardInfo>> getCardInvites() {
             PrivateCallCardInvitesReq req = new PrivateCallCardInvitesReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallCardInvitesMapper(this));
+            return YypRequestCenter.getInstance().<PrivateCallCardInvitesReq, PrivateCallCardInvitesResp>sendPbRequest(req).map(new CallCardInvitesMapper(this));
         }
 
         @Override
         public Maybe<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg) {
             PrivateCallBgImgSendReq req = new PrivateCallBgImgSendReq();
             req.setData(new PrivateCallBgImgSendReq.Data(toUid, bgImg));
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallBgImgSendMapper(this));
+            return YypRequestCenter.getInstance().<PrivateCallBgImgSendReq, PrivateCallBgImgSendResp>sendPbRequest(req).map(new CallBgImgSendMapper(this));
         }
 
         @Override
@@ -131,7 +142,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             PrivateCallCardInviteApplyReq.Data data = new PrivateCallCardInviteApplyReq.Data();
             data.beInviteUid = beInviteUid;
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallCardInviteApplyMapper(this));
+            return YypRequestCenter.getInstance().<PrivateCallCardInviteApplyReq, PrivateCallCardInviteApplyResp>sendPbRequest(req).map(new CallCardInviteApplyMapper(this));
 
         }
 
@@ -141,7 +152,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
         public Maybe<CallLoveInfo> getLoveInfo(long toUid, long loveNum) {
             PrivateCallIncrLoveReq req = new PrivateCallIncrLoveReq();
             req.setData(new PrivateCallIncrLoveReq.Data(toUid, loveNum));
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallIncrLoveMapper(this));
+            return YypRequestCenter.getInstance().<PrivateCallIncrLoveReq, PrivateCallIncrLoveResp>sendPbRequest(req).map(new CallIncrLoveMapper(this));
         }
 
         @Override
@@ -151,7 +162,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             data.inviteUid = inviteUid;
             data.op = op;
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CallCardInviteOpMapper(this));
+            return YypRequestCenter.getInstance().<PrivateCallCardInviteOPReq, PrivateCallCardInviteOPResp>sendPbRequest(req).map(new CallCardInviteOpMapper(this));
         }
 
         @Override
@@ -160,7 +171,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             GetRewordTasksReq.Data data = new GetRewordTasksReq.Data();
             data.hdid = hdid;
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new RewardTaskInfoMapper(this));
+            return YypRequestCenter.getInstance().<GetRewordTasksReq, DiamondGetTaskInfoResp>sendPbRequest(req).map(new RewardTaskInfoMapper(this));
         }
 
         @Override
@@ -172,7 +183,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             data.taskId = info.taskId;
             data.hdid = hdid;
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new RewardTaskDoneMapper(this));
+            return YypRequestCenter.getInstance().<CompleteRewardTaskReq, DiamondFinishTaskResp>sendPbRequest(req).map(new RewardTaskDoneMapper(this));
         }
 
         @Override
