@@ -60,16 +60,16 @@ public class LocationHelper {
     public void start() {
         // start and stop share a lock so they cannot both act at once on locationClient.
         synchronized (lock) {
-            if (locationClient != null && !locationClient.a()) {
-                locationClient.b();
+            if (locationClient != null && !locationClient.isStarted()) {
+                locationClient.start();
             }
         }
     }
 
     public void stop() {
         synchronized (lock) {
-            if (locationClient != null && locationClient.a()) {
-                locationClient.c();
+            if (locationClient != null && locationClient.isStarted()) {
+                locationClient.stop();
             }
         }
     }
@@ -81,7 +81,7 @@ public class LocationHelper {
             if (locationClient == null) {
                 locationClient = new LocationClient(context);
                 locationClient.setLocOption(createOption());
-                locationClient.a(callback);
+                locationClient.registerLocationListener(callback);
             }
         }
     }
@@ -94,9 +94,9 @@ public class LocationHelper {
         if (null == locationOption) {
             locationOption = new LocationClientOption();
             locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            locationOption.a("bd09ll");
+            locationOption.setCoorType("bd09ll");
             // Passes 3000, plausibly the scan interval in milliseconds.
-            locationOption.a(3000);
+            locationOption.setScanSpan(3000);
             locationOption.c(true);
             locationOption.e(true);
             locationOption.h(false);
