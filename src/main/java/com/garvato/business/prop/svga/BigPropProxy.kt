@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.glideplugin.z
+import com.opensource.svgaplayer.glideplugin.asSVGA
 import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.util.log.MLog
 import com.yy.mobile.util.pref.CommonPref
@@ -106,7 +106,7 @@ object BigPropProxy {
         }
         val context = BasicConfig.getInstance().getAppContext()
         // Uses the application context, so the request is not bound to any screen's lifecycle.
-        z.a(Glide.with(context))
+        Glide.with(context).asSVGA()
                 .skipMemoryCache(BigPropProxy.skipLargeSvgaMemCache)
                 .load(usedMessage.fullscreen)
                 .addListener(BigPropLoadListener(listener,usedMessage))
@@ -119,7 +119,7 @@ object BigPropProxy {
      */
     fun loadModelProp(model:String,listener:RequestListener<SVGAVideoEntity>,skipCache: Boolean? = null) {
         val context = BasicConfig.getInstance().getAppContext()
-        z.a(Glide.with(context))
+        Glide.with(context).asSVGA()
                 .load(model)
                 .skipMemoryCache(skipCache ?: BigPropProxy.skipLargeSvgaMemCache)
                 .addListener(listener)
