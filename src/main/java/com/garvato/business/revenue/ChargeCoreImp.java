@@ -462,7 +462,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 }
                 totalEmitters.add(emitter);
                 emitter.setCancellable(() -> totalEmitters.remove(emitter));
-            }, BackpressureStrategy.LATEST).b().a(throwable -> pruneTotalEmitters());
+            }, BackpressureStrategy.LATEST).b().doOnError(throwable -> pruneTotalEmitters());
         }
     }
 
@@ -499,7 +499,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 }
                 giftBalanceEmitters.add(emitter);
                 emitter.setCancellable(() -> giftBalanceEmitters.remove(emitter));
-            }, BackpressureStrategy.LATEST).b().a(throwable -> pruneGiftEmitters());
+            }, BackpressureStrategy.LATEST).b().doOnError(throwable -> pruneGiftEmitters());
         }
     }
 
@@ -521,7 +521,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 }
                 diamondEmitters.add(emitter);
                 emitter.setCancellable(() -> diamondEmitters.remove(emitter));
-            }, BackpressureStrategy.LATEST).b().a(throwable -> pruneBalanceEmitters());
+            }, BackpressureStrategy.LATEST).b().doOnError(throwable -> pruneBalanceEmitters());
         }
     }
 
