@@ -280,9 +280,9 @@ public class Env {
         if (appDebugable()) {
             CommonPref pref = CommonPref.instance();
             pref.putInt(PREF_REVENUE_SVN, setting.ordinal());
-            SvcUtils.cancelSubscribe(new int[]{SvcUtils.imPort});
+            SvcUtils.cancelSubscribe(new int[]{SvcUtils.svcPort});
             SvcUtils.configureImPort(setting);
-            SvcUtils.subscribe(new int[]{SvcUtils.imPort});
+            SvcUtils.subscribe(new int[]{SvcUtils.svcPort});
         }
     }
 

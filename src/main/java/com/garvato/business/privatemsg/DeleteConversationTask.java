@@ -1,5 +1,6 @@
 package com.garvato.business.privatemsg;
 
+import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.common.core.CoreError;
@@ -20,7 +21,7 @@ class DeleteConversationTask extends DbTask {
     @Override
     public void execute() throws Exception {
         DeleteBuilder<PrivateMsgInfo, Integer> deleteBuilder =
-                db.getDao(PrivateMsgInfo.class).deleteBuilder();
+                db.<Dao<PrivateMsgInfo, Integer>, PrivateMsgInfo>getDao(PrivateMsgInfo.class).deleteBuilder();
         // The match is exact, so the id's order must be current user first, as buildConversationId
         // produces.
         deleteBuilder.where().eq(PrivateMsgInfo.CONVERSATION_ID, conversationId);

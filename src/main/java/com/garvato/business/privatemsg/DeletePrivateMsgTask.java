@@ -1,5 +1,6 @@
 package com.garvato.business.privatemsg;
 
+import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.common.core.CoreError;
@@ -21,7 +22,7 @@ class DeletePrivateMsgTask extends DbTask {
     @Override
     public void execute() throws Exception {
         DeleteBuilder<PrivateMsgInfo, Integer> deleteBuilder =
-                db.getDao(PrivateMsgInfo.class).deleteBuilder();
+                db.<Dao<PrivateMsgInfo, Integer>, PrivateMsgInfo>getDao(PrivateMsgInfo.class).deleteBuilder();
         deleteBuilder.where().eq(PrivateMsgInfo.ID, msgId);
         // A missing id deletes nothing and is still reported as a success.
         int updatedRow = deleteBuilder.delete();

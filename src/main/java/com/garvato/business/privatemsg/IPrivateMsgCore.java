@@ -12,9 +12,9 @@ public interface IPrivateMsgCore extends CoreService {
 
     boolean isSynchronousRunning();
 
-    void updateBlockSwitch(long uid, boolean isOpen);
+    void setBlockSwitch(long uid, boolean isOpen);
 
-    void updateMasterBlockSwitch(boolean isOpen);
+    void setMasterBlock(boolean isOpen);
 
     /**
      * Returns the message at once; the sending outcome is reported later through
@@ -24,9 +24,11 @@ public interface IPrivateMsgCore extends CoreService {
 
     public PrivateMsgInfo createMsg(String text, String uid, boolean stop);
 
-    PrivateMsgInfo createMsgToUid(long uid, String text);
+    PrivateMsgInfo getMsgByConversation(long uid, String text);
 
     public void setSynchronousSeqId(long seqId);
+
+    void setSyncBlockSeqId(long seqId);
 
     void startSynchronous(PrivateMsgCoreImpl.SynchronousTag tag, long seqId);
 
@@ -34,9 +36,9 @@ public interface IPrivateMsgCore extends CoreService {
 
     void deleteByConversation(String conversationId);
 
-    void markReadByConversation(String conversationId);
+    void markConversationRead(String conversationId);
 
-    void queryByConversation(String conversationId);
+    void queryConversation(String conversationId);
 
     void setUnreadCount(int count);
 

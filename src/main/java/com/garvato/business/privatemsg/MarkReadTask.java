@@ -1,5 +1,6 @@
 package com.garvato.business.privatemsg;
 
+import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.yy.mobile.util.log.MLog;
@@ -21,7 +22,7 @@ class MarkReadTask extends DbTask {
     @Override
     public void execute() throws Exception {
         UpdateBuilder<PrivateMsgInfo, Integer> updateBuilder =
-                db.getDao(PrivateMsgInfo.class).updateBuilder();
+                db.<Dao<PrivateMsgInfo, Integer>, PrivateMsgInfo>getDao(PrivateMsgInfo.class).updateBuilder();
         // The NOT_READ condition leaves rows that are already read untouched, so the row count
         // equals the number newly read.
         Where<PrivateMsgInfo, Integer> where = updateBuilder.where();

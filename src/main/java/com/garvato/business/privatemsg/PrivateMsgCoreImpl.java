@@ -126,6 +126,13 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
+    public void queryBlockSwitch(long uid) {
+        PrivateMsgProtocols.PrivateMsgAckReq req = new PrivateMsgProtocols.PrivateMsgAckReq();
+        req.fromUid = new Uint64(uid);
+        encodeProto(req);
+    }
+
+    @Override
     public void setBlockSwitch(long uid, boolean isOpen) {
         MLog.info(TAG, "blockUser uid = " + uid + " isBlock = " + isOpen);
         PrivateMsgProtocols.PrivateMsgDeleteReq req = new PrivateMsgProtocols.PrivateMsgDeleteReq();
@@ -334,7 +341,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
         privateMsgDb.queryMsgByConversation(conversationId);
     }
 
-    private void requestSynchronousPrivateMsg(long maxId, long seqId, boolean isEndPage) {
+    void requestSynchronousPrivateMsg(long maxId, long seqId, boolean isEndPage) {
         MLog.info(this, "synchronousPrivateMsgFromUid fromUid = " + maxId + ", seqid = " + seqId + "isEnd = " + isEndPage);
         // An end-of-page reply stops the paging loop here, so no further request is sent.
         if (isEndPage) {

@@ -34,7 +34,7 @@ public class CommonParamUtil {
             params.put("ispType", String.valueOf(getIspType()));
             params.put("netType", String.valueOf(getNetType()));
             params.put("model", getModel());
-            params.put("channel", AppMetaDataUtil.getChannelID(YYApp.appContext));
+            params.put("channel", AppMetaDataUtil.getChannelID(YYApp.context));
             // Logged-out users still send a uid, as whatever getUserId returns.
             params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         } catch (Throwable e) {

@@ -112,7 +112,7 @@ public class SvcUtils {
      */
     public static void sendData(final byte[] bytesSend, final int uri, final long offset, final long len) {
         try {
-            SvcRequest.SvcRequestBase request = new SvcRequest.SvcDataReq(uri, offset, len, bytesSend);
+            SvcRequest.SvcDataReq request = new SvcRequest.SvcDataReq(uri, offset, len, bytesSend);
             RequestQueue.getInstance().addRequest(request);
         } catch (Exception ex) {
             MLog.error("SvcUtils", "SendData error", ex);
