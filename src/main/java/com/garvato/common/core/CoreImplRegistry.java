@@ -42,7 +42,7 @@ import com.garvato.business.channel.recommend.ChannelRecommendCoreImpl;
 import com.garvato.business.channel.chat.ChannelChatCoreImpl;
 import com.garvato.business.channel.InviteService;
 import com.garvato.business.chatroom.ChatRoomGroupService;
-import com.garvato.business.chatroom.ChatRoomGroupCoreImpl;
+import com.garvato.business.chatroom.ChatRoomCoreImpl;
 import com.garvato.business.collect.CollectRepository;
 import com.garvato.business.collect.CollectSource;
 import com.garvato.business.config.AccompanimentConfigManager;
@@ -117,7 +117,7 @@ import com.garvato.business.im.ImFriendCoreImpl;
 import com.garvato.business.im.ImGroupMsgService;
 import com.garvato.business.im.ImGroupMsgCoreImpl;
 import com.garvato.business.im.ImLoginService;
-import com.garvato.business.im.ImLoginCore;
+import com.garvato.business.im.ImSeqHelper;
 import com.garvato.business.im.ImMessageCore;
 import com.garvato.business.im.ImDbHelper;
 import com.garvato.business.lottery.ILotteryCore;
@@ -136,7 +136,11 @@ import com.garvato.business.music.MusicCore;
 import com.garvato.business.music.MusicCoreImpl;
 import com.garvato.business.override.LegacyDataUpdater;
 import com.garvato.business.override.OverrideCoreImpl;
-import com.garvato.business.piazza.PiazzaCoreImpl;
+import com.garvato.business.piazzacore.PiazzaCoreImpl;
+import com.garvato.business.gamevoice.show.AppScopeShowCore;
+import com.garvato.business.gamevoice.show.ShowCacheStore;
+import com.garvato.business.security.SecurityCore;
+import com.garvato.business.security.SecurityCoreImpl;
 import com.garvato.business.piazzacore.PiazzaService;
 import com.garvato.business.piazzacore.TeamGameCore;
 import com.garvato.business.piazzacore.TeamGameService;
@@ -251,7 +255,7 @@ public class CoreImplRegistry {
         implementations.put(IImGroupCore.class, ImGroupCoreImpl.class);
         implementations.put(BlackListService.class, BlackListCoreImpl.class);
         implementations.put(ImMessageCore.class, ImMyMessageCoreImpl.class);
-        implementations.put(ImLoginService.class, ImLoginCore.class);
+        implementations.put(ImLoginService.class, ImSeqHelper.class);
         implementations.put(Im1v1Core.class, Im1v1CoreImpl.class);
         implementations.put(ImGroupMsgService.class, ImGroupMsgCoreImpl.class);
         implementations.put(SensitiveWordChecker.class, SensitiveWordsCoreImpl.class);
@@ -317,7 +321,7 @@ public class CoreImplRegistry {
         implementations.put(GameVoiceAuctionClient.class,  AuctionCoreImpl.class);
         implementations.put(ILotteryCore.class, LotteryCoreImpl.class);
         implementations.put(UserMedalService.class, MedalCoreImpl.class);
-        implementations.put(ChatRoomGroupService.class, ChatRoomGroupCoreImpl.class);
+        implementations.put(ChatRoomGroupService.class, ChatRoomCoreImpl.class);
         implementations.put(SplashCore.class, SplashCoreImpl.class);
         implementations.put(IPropCore.class, PropCore.class);
         implementations.put(ChargeCore.class, ChargeCoreImp.class);
@@ -355,6 +359,8 @@ public class CoreImplRegistry {
       implementations.put(TemplateCore.class, TemplateCoreImpl.class);
         implementations.put(ChannelMsgCore.class, ChannelMsgCoreImpl.class);
         implementations.put(DiversionApi.class, DiversionImpl.class);
+        implementations.put(ShowCacheStore.class, AppScopeShowCore.class);
+        implementations.put(SecurityCore.class, SecurityCoreImpl.class);
     }
 
     /**

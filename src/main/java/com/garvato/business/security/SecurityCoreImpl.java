@@ -1,0 +1,84 @@
+package com.garvato.business.security;
+
+import com.garvato.business.ent.pb.PbService;
+import com.garvato.business.ent.pb.codec.PbRequest;
+import com.garvato.common.core.CoreClientBase;
+import com.garvato.common.core.CoreManager;
+import com.yy.mobile.util.log.MLog;
+import com.yy.mobilevoice.common.proto.phone.YypBindPhone.YypCheckIfNeedBindPhoneReq;
+import com.yy.mobilevoice.common.proto.phone.YypBindPhone.YypCheckIfNeedBindPhoneResp;
+
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * Holds the parent mode and the bind-phone state; asks the server whether a phone must be bound.
+ */
+public class SecurityCoreImpl extends CoreClientBase implements SecurityCore {
+    private static final String TAG = "SecurityCoreImpl";
+
+    private ParentModeModel parentMode = ParentModeModel.getDeafult();
+    private final PublishSubject<ParentModeModel> parentModeChanges = PublishSubject.create();
+    private boolean bindPhoneChecked;
+    private boolean needBindPhone = true;
+
+    @Override
+    public Maybe<ParentModeModel> getParentModeObservable() {
+        return Maybe.just(parentMode);
+    }
+
+    @Override
+    public Maybe<ParentModeModel> getParentMode() {
+        return getParentModeObservable();
+    }
+
+    @Override
+    public Observable<ParentModeModel> observeParentMode() {
+        return parentModeChanges;
+    }
+
+    @Override
+    public void updateParentModeState(boolean open) {
+        parentMode = new ParentModeModel(open, parentMode.getCloseTeenagerUrl());
+        parentModeChanges.onNext(parentMode);
+    }
+
+    @Override
+    public void showTeenagerDialog() {
+        MLog.info(TAG, "showTeenagerDialog parent mode = " + parentMode.getState());
+    }
+
+    @Override
+    public void requestBindPhoneStatus() {
+        YypCheckIfNeedBindPhoneReq req = YypCheckIfNeedBindPhoneReq.newBuilder()
+                .setUid(CoreManager.getAuthCore().getUserId())
+                .build();
+        CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req))
+                .subscribe(response -> {
+                    YypCheckIfNeedBindPhoneResp resp = response.getData();
+                    needBindPhone = resp.getNeedBinding();
+                    bindPhoneChecked = true;
+                }, error -> MLog.error(TAG, "requestBindPhoneStatus error", error));
+    }
+
+    @Override
+    public boolean isBindPhoneChecked() {
+        return bindPhoneChecked;
+    }
+
+    @Override
+    public void setBindPhoneChecked(boolean checked) {
+        bindPhoneChecked = checked;
+    }
+
+    @Override
+    public boolean needBindPhone() {
+        return needBindPhone;
+    }
+
+    @Override
+    public void setNeedBindPhone(boolean need) {
+        needBindPhone = need;
+    }
+}
