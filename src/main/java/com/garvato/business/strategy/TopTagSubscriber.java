@@ -40,7 +40,7 @@ class TopTagSubscriber implements MaybeOnSubscribe<List<TopTagInfo>> {
         // The version sent is always the literal "1.0.0".
         map.put("version", "1.0.0");
         map.put("topSid", String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()));
-        map.put("uid", "" + CoreManager.getLoginCore().getUserId());
+        map.put("uid", "" + CoreManager.getAuthCore().getUserId());
         ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(map).build().execute(new TopTagsCallback(this, emitter));
     }
 }

@@ -184,6 +184,11 @@ public class CoreManager {
         return statisticCore;
     }
 
+    /* Callers also ask for the statistic report core by this name */
+    public static StatisticReport getReportCore() {
+        return getStatisticCore();
+    }
+
     public static synchronized ImLoginService getImCore() {
         if (imCore == null) {
             imCore = CoreFactory.getCore(ImLoginService.class);

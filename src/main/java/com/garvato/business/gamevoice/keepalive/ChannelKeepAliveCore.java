@@ -25,7 +25,7 @@ public class ChannelKeepAliveCore extends CoreClientBase implements KeepAliveCli
     private Runnable restoreTask = new RestoreChannelTask(this);
 
     public ChannelKeepAliveCore() {
-        CoreManager.addHandler(this);
+        CoreManager.addClient(this);
     }
 
     /**

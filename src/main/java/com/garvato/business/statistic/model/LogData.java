@@ -88,7 +88,7 @@ public class LogData {
         data.net = "";
         data.app = "zy-android";
         data.osVer = DeviceInfo.getOsVersion();
-        data.uid = CoreManager.getLoginCore().getUserId();
+        data.uid = CoreManager.getAuthCore().getUserId();
         data.ver = AppVersionUtils.getVersionName(BasicConfig.getInstance().getAppContext());
 
         // A new formatter is made on every call because SimpleDateFormat is not thread-safe. It
