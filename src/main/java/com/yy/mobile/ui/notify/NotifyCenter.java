@@ -1,0 +1,64 @@
+package com.yy.mobile.ui.notify;
+
+import android.content.Context;
+
+import com.yy.hiidostatis.api.HiidoSDK;
+import com.yy.hiidostatis.api.InitConfig;
+import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.util.BadgeUtil;
+import com.yy.mobile.util.VersionUtil;
+import com.yy.mobile.util.log.MLog;
+import com.yy.pushsvc.PushMgr;
+import com.yy.pushsvc.YYPushKitErrorCodes;
+import com.yy.pushsvc.YYPushToken;
+
+/**
+ * Push and notification state of the app: starts the push service and the statistics SDK in the
+ * processes that show notifications, and clears the unread counts they show.
+ */
+public class NotifyCenter {
+    private static final String TAG = "NotifyCenter";
+    private static final NotifyCenter INSTANCE = new NotifyCenter();
+
+    /** How many times the push account has been bound since start. */
+    public int bindAccountTime;
+
+    private NotifyCenter() {
+    }
+
+    public static NotifyCenter getInstance() {
+        return INSTANCE;
+    }
+
+    public void intiHiidoSDK(Context context) {
+        HiidoSDK.instance().init(context, new InitConfig(), null);
+    }
+
+    public void initPushMgr(Context context) {
+        String appVer = VersionUtil.getLocalVer(context).getVersionNameWithoutSnapshot();
+        PushMgr.getInstace().init(context, new YYPushToken.IYYPushTokenCallback() {
+            @Override
+            public void onSuccess(String token) {
+                MLog.info(TAG, "push token ok");
+            }
+
+            @Override
+            public void onFailed(YYPushKitErrorCodes errorCode) {
+                MLog.error(TAG, "push token failed: " + errorCode);
+            }
+        }, appVer);
+    }
+
+    /** Clears the unread count shown on the launcher icon. */
+    public void revertMsgCount() {
+        BadgeUtil.setBadgeCount(BasicConfig.getInstance().getAppContext(), 0);
+    }
+
+    public void revertTotalMsgCount() {
+        revertMsgCount();
+    }
+
+    public void reportCheckPushStatus() {
+        MLog.info(TAG, "push account: " + PushMgr.getInstace().getAccount());
+    }
+}
