@@ -15,7 +15,7 @@ internal class CurrentTagResponseMapper(private val core: ValuedUserCoreImp) :
     override fun apply(it: PbResponse): ValuableTag {
         // Assumes the response data is a PbValuableUserTypeResp; any other type throws and reaches
         // CurrentTagFetchErrorConsumer.
-        val resp = it.data as PbValuableUserTypeResp
+        val resp = it.getData<PbValuableUserTypeResp>()
         core.currentTag = resp.tag
         // contractSid is overwritten on every fetch, so isValuedUser follows the latest response.
         core.contractSid = resp.contractSid

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Decodes the recommended users list response with no side effects.
  */
-private object PbValuableUserRecommendListMapper : Function<PbResponse, PbValuableUserRecommendListResp> {
+internal object PbValuableUserRecommendListMapper : Function<PbResponse, PbValuableUserRecommendListResp> {
 
     override fun apply(it: PbResponse): PbValuableUserRecommendListResp {
         return it.getData<PbValuableUserRecommendListResp>()

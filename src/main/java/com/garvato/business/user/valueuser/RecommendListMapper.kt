@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Stores the recommendation list in the core, then passes the same list downstream.
  */
-private class RecommendListMapper(private val core: ValuedUserCoreImp) : Function<PbValuableUserRecommendListResp, List<RecommendValuableUser>> {
+internal class RecommendListMapper(private val core: ValuedUserCoreImp) : Function<PbValuableUserRecommendListResp, List<RecommendValuableUser>> {
 
     override fun apply(resp: PbValuableUserRecommendListResp): List<RecommendValuableUser> {
         core.setRecommendUsers(resp.recommendListList)

@@ -13,7 +13,7 @@ internal class TagNoticeMapper(private val core: ValuedUserCoreImp) :
     Function<PbPush, Map<Long, ValuableTag>> {
 
     override fun apply(it: PbPush): Map<Long, ValuableTag> {
-        val push = it.pushObject as PbValuableUserTagNotice
+        val push = it.getPushObject<PbValuableUserTagNotice>()
         push.userValuableTagMapMap.forEach { (key, value) ->
             core.tagCache.put(key, value)
             // Both caches get every entry; the LRU limits (500 and 100) decide separately how long

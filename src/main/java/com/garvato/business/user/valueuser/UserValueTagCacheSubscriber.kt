@@ -8,7 +8,7 @@ import io.reactivex.MaybeOnSubscribe
 /**
  * Serves a cached tag for uid synchronously, logging the cache hit.
  */
-private class UserValueTagCacheSubscriber(private val tag: ValuableTag, private val uid: Long) : MaybeOnSubscribe<ValuableTag> {
+internal class UserValueTagCacheSubscriber(private val tag: ValuableTag, private val uid: Long) : MaybeOnSubscribe<ValuableTag> {
 
     override fun subscribe(it: MaybeEmitter<ValuableTag>) {
         MLog.info("ValuedUserCoreImp", "getUserValueTag() from cache, uid: $uid, tag: $tag")

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 /**
  * Decodes a tag for uid from the network and caches it so later lookups skip the request.
  */
-private class UserValueTagNetMapper(
+internal class UserValueTagNetMapper(
         private val core: ValuedUserCoreImp,
         private val uid: Long) : Function<PbResponse, ValuableTag> {
 
@@ -17,7 +17,7 @@ private class UserValueTagNetMapper(
         val resp = it.getData<PbValuableUserTypeResp>()
         val tag = resp.tag
         // A fresh response overwrites any earlier cached tag for this uid.
-        core.getTagCache().put(uid, tag)
+        core.tagCache.put(uid, tag)
         MLog.info("ValuedUserCoreImp", "getUserValueTag() from net, uid: $uid, tag: $tag")
         return resp.tag
     }

@@ -8,7 +8,7 @@ import io.reactivex.MaybeOnSubscribe
 /**
  * Emits a cached tag immediately without any network call.
  */
-private class ValuableTagCacheSubscriber(private val tag: ValuableTag) : MaybeOnSubscribe<ValuableTag> {
+internal class ValuableTagCacheSubscriber(private val tag: ValuableTag) : MaybeOnSubscribe<ValuableTag> {
 
     override fun subscribe(it: MaybeEmitter<ValuableTag>) {
         MLog.info("ValuedUserCoreImp", "getCurrentUserValueTag() from cache, tag is $tag")

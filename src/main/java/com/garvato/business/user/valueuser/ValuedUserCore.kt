@@ -51,7 +51,7 @@ interface ValuedUserCore : CoreService {
     /**
      * The returned disposable must be disposed to stop receiving updates.
      */
-    fun subscribeValueTagUpdates(): b
+    fun subscribeValueTagUpdates(): Disposable
 
     fun getValuedUserText(): String
 

@@ -56,7 +56,7 @@ class ValuedUserCoreImp : CoreClientBase(), ValuedUserCore {
     internal var currentTag: ValuableTag? = null
 
     // 推荐的大户列表
-    private val recommendUsers = LinkedList<RecommendValuableUser>()
+    override val recommendUsers = LinkedList<RecommendValuableUser>()
 
     // 基础数据
     internal var contractSid: Long = -1L
@@ -151,17 +151,12 @@ class ValuedUserCoreImp : CoreClientBase(), ValuedUserCore {
     /**
      * 是否是valuedUser,这个没有网络请求,立马返回
      */
-    override fun isValuedUser() = contractSid != -1L
+    override val isValuedUser get() = contractSid != -1L
 
     /**
      * 是否是valuedUser,后续还有网络请求走缓存
      */
     override fun observeValuedUserState() = observeCurrentUserTag().map(HasContractSidFilter(this))
-
-    /**
-     * 获取推荐用户列表
-     */
-    override fun getRecommendUsers() = recommendUsers
 
     /**
      * 获取其他用户的value tag
@@ -242,7 +237,7 @@ class ValuedUserCoreImp : CoreClientBase(), ValuedUserCore {
             )
             .map(PbValuableUserRecommendListMapper)
             .map(RecommendListMapper(this))
-            .retryWhen(RetryHandler<List<RecommendValuableUser>>(3, "ValuedUserCoreImp"))
+            .retryWhen(RetryHandler(3, "ValuedUserCoreImp"))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
