@@ -38,4 +38,7 @@ public interface GmStrategyApi extends GameStrategyApi, ILotteryCallback {
     void leaveChannel(long channelId);
 
     <T extends IGmProtocol> Maybe<T> requestProto(Class<T> cls, GmJSONRequest request);
+
+    void savePiazzaBC(String bcContext, String bcTime, String onlineUids, String gameName, String needPersonNum,
+            String groupId, String bgImgUrlNew, String gameId, String gamePartition, String gameLevelIds);
 }
