@@ -71,7 +71,7 @@ class DiversionImpl : CoreClientBase(), DiversionApi {
     private fun requestAnchorType() {
         // Uses the uid of the current auth session at the moment the request is built, not the uid
         // passed to onLoginSucceed.
-        val req = YypAnchorTypeReq.newBuilder().setUid(CoreManager.getAuthCore().userId).build() as GeneratedMessageLite
+        val req = YypAnchorTypeReq.newBuilder().setUid(CoreManager.getAuthCore().userId).build() as GeneratedMessageLite<*, *>
         CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(req))
                 .map(AnchorTypeMapper)
@@ -105,10 +105,10 @@ class DiversionImpl : CoreClientBase(), DiversionApi {
                 .setPageSize(size)
                 .setPage(page)
                 .setRefresh(if (refresh) 1 else 0)
-                .build() as GeneratedMessageLite
+                .build() as GeneratedMessageLite<*, *>
         return CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(req))
-                .map(GiftRecordListMapper)
+                .map(GiftRecordListMapper).toSingle()
     }
 
     /**
@@ -121,30 +121,30 @@ class DiversionImpl : CoreClientBase(), DiversionApi {
                 .setAnchorUid(CoreManager.getAuthCore().userId)
                 .setPageSize(size)
                 .setLastRecordTime(cursor)
-                .build() as GeneratedMessageLite
+                .build() as GeneratedMessageLite<*, *>
         return CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(req))
-                .map(RecommendUserListMapper)
+                .map(RecommendUserListMapper).toSingle()
     }
 
     /**
      * Unlike the list requests, the uid comes from the caller rather than the logged-in user.
      */
     override fun requestRollTicket(anchor: Long): Single<YypRollTicketResp> {
-        val req = YypRollTicketReq.newBuilder().setUid(anchor).build() as GeneratedMessageLite
+        val req = YypRollTicketReq.newBuilder().setUid(anchor).build() as GeneratedMessageLite<*, *>
         return CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(req))
-                .map(RollTicketMapper)
+                .map(RollTicketMapper).toSingle()
     }
 
     /**
      * Sent with an empty request body.
      */
     override fun requestRedPacket(): Single<YypChannelRedPacketResp> {
-        val req = YypChannelRedPacketReq.newBuilder().build() as GeneratedMessageLite
+        val req = YypChannelRedPacketReq.newBuilder().build() as GeneratedMessageLite<*, *>
         return CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(req))
-                .map(RedPacketMapper)
+                .map(RedPacketMapper).toSingle()
     }
 
     /**
@@ -155,20 +155,20 @@ class DiversionImpl : CoreClientBase(), DiversionApi {
         val req = YypChannelRedPacketOpenReq.newBuilder()
                 .setUid(anchor)
                 .setDiversionId(diversionId)
-                .build() as GeneratedMessageLite
+                .build() as GeneratedMessageLite<*, *>
         return CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(req))
-                .map(RedPacketOpenMapper)
+                .map(RedPacketOpenMapper).toSingle()
     }
 
     /**
      * Sent with an empty request body.
      */
     override fun requestSendAllMicToEnterGroup(): Single<YypSendAllMicToEnterGroupResp> {
-        val req = YypSendAllMicToEnterGroupReq.newBuilder().build() as GeneratedMessageLite
+        val req = YypSendAllMicToEnterGroupReq.newBuilder().build() as GeneratedMessageLite<*, *>
         return CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(req))
-                .map(SendAllMicGroupMapper)
+                .map(SendAllMicGroupMapper).toSingle()
     }
 
     /**
@@ -177,19 +177,19 @@ class DiversionImpl : CoreClientBase(), DiversionApi {
     override fun observeRedPacketBc(): Observable<YypChannelRedPacketBC> {
         return CoreManager.getCore(PbService::class.java)
                 .observe(YypChannelRedPacketBC::class.java)
-                .map(RedPacketBcMapper)
+                .map(RedPacketBcMapper).toObservable()
     }
 
     override fun observeSendAllMicBc(): Observable<YypSendAllMicToEnterGroupBC> {
         return CoreManager.getCore(PbService::class.java)
                 .observe(YypSendAllMicToEnterGroupBC::class.java)
-                .map(SendAllMicBcMapper)
+                .map(SendAllMicBcMapper).toObservable()
     }
 
     override fun observeSendAllMicQrCodeBc(): Observable<YypSendAllMicToEnterGroupQRCodeBC> {
         return CoreManager.getCore(PbService::class.java)
                 .observe(YypSendAllMicToEnterGroupQRCodeBC::class.java)
-                .map(SendAllMicQrCodeBcMapper)
+                .map(SendAllMicQrCodeBcMapper).toObservable()
     }
 
     /**
