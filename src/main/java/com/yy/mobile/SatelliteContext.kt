@@ -13,17 +13,17 @@ class SatelliteContext(private val application: Application) : AppContext {
     /**
      * These getters are read on every access, so they follow login and version changes.
      */
-    override val userId: Long
-        get() = CoreManager.getAuthCore().userId
+    override fun getUserId(): Long =
+            CoreManager.getAuthCore().userId
 
-    override val appVer: String
-        get() = VersionUtil.getLocalVer(application).getVersionName(application)
+    override fun getAppVer(): String =
+            VersionUtil.getLocalVer(application).getVersionName(application)
 
-    override val deviceId: String
-        get() = HiidoSDK.instance().getHdid(application)
+    override fun getDeviceId(): String =
+            HiidoSDK.instance().getHdid(application)
 
-    override val applicationContext: Context
-        get() = application
+    override fun getApplicationContext(): Context =
+            application
 
     override fun registerActivityLifecycleCallbacks(callbacks: Application.ActivityLifecycleCallbacks) {
         application.registerActivityLifecycleCallbacks(callbacks)
