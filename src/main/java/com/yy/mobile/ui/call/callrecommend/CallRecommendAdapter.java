@@ -133,7 +133,7 @@ public class CallRecommendAdapter extends RecyclerView.Adapter<CallRecommendAdap
 
         // 游戏TAG设置
         if (viewModel.hasGameTag1.get()) {
-            int tagColor = CoreManager.b(CallClientApi.class)
+            int tagColor = CoreManager.getCore(CallClientApi.class)
                     .vb(viewModel.gameTag1.get());
             GradientDrawable shape = new GradientDrawable();
             // A radius far larger than the tag height produces fully rounded pill ends.
@@ -145,7 +145,7 @@ public class CallRecommendAdapter extends RecyclerView.Adapter<CallRecommendAdap
         }
 
         if (viewModel.hasGameTag2.get()) {
-            int tagColor = CoreManager.b(CallClientApi.class)
+            int tagColor = CoreManager.getCore(CallClientApi.class)
                     .vb(viewModel.gameTag2.get());
             GradientDrawable shape = new GradientDrawable();
             shape.setCornerRadius(100);

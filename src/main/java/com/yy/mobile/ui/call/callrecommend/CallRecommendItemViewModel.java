@@ -81,7 +81,7 @@ public class CallRecommendItemViewModel {
             topSid.set(cardInfo.getTopSid());
             subSid.set(cardInfo.getSubSid());
             uid.set(cardInfo.getUid());
-            isMySelf.set(CoreManager.b().getUserId() == cardInfo.getUid());
+            isMySelf.set(CoreManager.getAuthCore().getUserId() == cardInfo.getUid());
             // Sex "1" is male; any other value is treated as female. A null sex throws.
             isMale.set(cardInfo.getSex().equals("1"));
             voiceUrl.set(cardInfo.getVoiceUrl());
@@ -115,7 +115,7 @@ public class CallRecommendItemViewModel {
 
             cardId.set(cardInfo.id);
             uid.set(cardInfo.uid);
-            isMySelf.set(CoreManager.b().getUserId() == cardInfo.uid);
+            isMySelf.set(CoreManager.getAuthCore().getUserId() == cardInfo.uid);
             isMale.set(cardInfo.sex.equals("1"));
             voiceUrl.set(cardInfo.voiceUrl);
             voiceDuration.set(String.valueOf(cardInfo.duration));
@@ -128,7 +128,7 @@ public class CallRecommendItemViewModel {
     private void reqUserInfo(long uid) {
         // The result is delivered on the main thread because it sets a field observed by data
         // binding; a null user or an error leaves userInfo unset.
-        Disposable disposable = CoreManager.n().Xa(uid)
+        Disposable disposable = CoreManager.getUserCore().fetchUserInfo(uid)
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .a(new Consumer<UserInfo>() {
             @Override
