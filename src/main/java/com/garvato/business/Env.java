@@ -94,7 +94,7 @@ public class Env {
     }
 
     /**
-     * Stores the choice, then moves the subscription from the old svcPort to the new one.
+     * Stores the choice, then moves the subscription from the old svcSubscribePort to the new one.
      */
     public void setSvcSetting(SvcSetting setting) {
         if (setting == null) {
@@ -103,9 +103,9 @@ public class Env {
         if (appDebugable()) {
             CommonPref pref = CommonPref.instance();
             pref.putInt(PREF_SVC_SETTING, setting.ordinal());
-            SvcUtils.cancelSubscribe(new int[]{SvcUtils.svcPort});
+            SvcUtils.cancelSubscribe(new int[]{SvcUtils.svcSubscribePort});
             SvcUtils.configureSvcPort(setting);
-            SvcUtils.subscribe(new int[]{SvcUtils.svcPort});
+            SvcUtils.subscribe(new int[]{SvcUtils.svcSubscribePort});
         }
     }
 
@@ -164,7 +164,7 @@ public class Env {
             }
         }
 
-        if (SvcUtils.svcPort == 60035) {
+        if (SvcUtils.svcSubscribePort == 60035) {
             return SvcSetting.Test;
         } else {
             return SvcSetting.Product;
