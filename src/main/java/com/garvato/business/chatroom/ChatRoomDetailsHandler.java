@@ -12,7 +12,7 @@ import com.garvato.common.db.DbManager;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ChatRoomDetailsHandler extends ImBaseHandler {
             }
         }
         dbCore.saveGroupInfoList(updateRoomList)
-                .a(Functions.b(),
+                .subscribe(Functions.emptyConsumer(),
                         new GroupPropertyErrorConsumer(this));
     }
 
@@ -81,11 +81,11 @@ public class ChatRoomDetailsHandler extends ImBaseHandler {
      * Takes only updates for groupId, gives up after 15 seconds, and the final action removes
      * disposed emitters.
      */
-    public t<ImGroupInfo> requestGroupInfo(final long groupId) {
-        return t
-                .a(new ChatRoomGroupInfoSubscribe(this, groupId))
-                .a(new GroupIdMatchPredicate(this, groupId))
-                .d(15L, TimeUnit.SECONDS)
-                .a(new ChatRoomDetailsAction(this));
+    public Observable<ImGroupInfo> requestGroupInfo(final long groupId) {
+        return Observable
+                .create(new ChatRoomGroupInfoSubscribe(this, groupId))
+                .filter(new GroupIdMatchPredicate(this, groupId))
+                .timeout(15L, TimeUnit.SECONDS)
+                .doFinally(new ChatRoomDetailsAction(this));
     }
 }

@@ -77,27 +77,27 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<Long> getMyImId() {
+    public io.reactivex.Maybe<Long> getMyImId() {
         return registerRxBusWithTimeout(MyImIdEvent.class)
-                .a(new RefreshBuddyListAction(this))
-                .a(new MyImIdMapper(this))
-                .b();
+                .doOnSubscribe(new RefreshBuddyListAction(this))
+                .map(new MyImIdMapper(this))
+                .toMaybe();
 
     }
 
     @Override
-    public io.reactivex.l<IdListEventArgs> getBuddyList() {
+    public io.reactivex.Maybe<IdListEventArgs> getBuddyList() {
         return registerRxBusWithTimeout(IdListEventArgs.class, 20, TimeUnit.SECONDS)
-                .a(new LoadBuddyListAction(this))
-                .b(io.reactivex.f.b_2.c())
-                .b();
+                .doOnSubscribe(new LoadBuddyListAction(this))
+                .b(io.reactivex.schedulers.Schedulers.c())
+                .toMaybe();
     }
 
     @Override
-    public io.reactivex.l<UserIdentityEvent> updateRemarksOfUser(long uid, String remarks) {
+    public io.reactivex.Maybe<UserIdentityEvent> updateRemarksOfUser(long uid, String remarks) {
         // A negative uid completes at once without touching the bus.
         if (uid < 0) {
-            return io.reactivex.l.c();
+            return io.reactivex.Maybe.empty();
         }
         // A null remark is sent as an empty string so that both the filter and the request see the
         // same value.
@@ -106,132 +106,132 @@ enum ProtocolProcessor implements ImProtocol {
         }
 
         return mBus.register(UserIdentityEvent.class)
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new UserIdentityFilter(this, uid, remarks))
-                .b(new UserActionConsumer(this, uid, remarks))
-                .f()
-                .b();
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new UserIdentityFilter(this, uid, remarks))
+                .doOnSubscribe(new UserActionConsumer(this, uid, remarks))
+                .firstOrError()
+                .toMaybe();
     }
 
     @Override
-    public io.reactivex.l<StatusEventArgs> removeFriend(long uid) {
+    public io.reactivex.Maybe<StatusEventArgs> removeFriend(long uid) {
         MLog.info(TAG, "deleteFriend uid: %d ", uid);
         return mBus.register(StatusEventArgs.class)
-                .a(new BuddyEventUidFilter(this, uid))
-                .b(new SubscribeBuddyListAction(this, uid))
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .f()
-                .b();
+                .filter(new BuddyEventUidFilter(this, uid))
+                .doOnSubscribe(new SubscribeBuddyListAction(this, uid))
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .firstOrError()
+                .toMaybe();
     }
 
     @Override
-    public io.reactivex.A<List<UserOfIm>> requestBaseUserInfo(final List<Long> uidList, @Nullable final Map<Long, String> names) {
+    public io.reactivex.Single<List<UserOfIm>> requestBaseUserInfo(final List<Long> uidList, @Nullable final Map<Long, String> names) {
         // An empty uid list or null names returns an empty list without sending any request.
         if (CollectionUtils.size(uidList) <= 0 || names == null) {
-            return io.reactivex.A.a(Collections.<UserOfIm>emptyList());
+            return io.reactivex.Single.just(Collections.<UserOfIm>emptyList());
         }
 
         // Four replies, one per kind, each filtered against the same names map. All four must
         // arrive before they can be zipped.
-        final List<io.reactivex.A<? extends BaseUserInfoMerger.MapPairEvent>> singles = Arrays.asList(
+        final List<io.reactivex.Single<? extends BaseUserInfoMerger.MapPairEvent>> singles = Arrays.asList(
                 mBus.register(BaseUserInfoMerger.OnlineStatusEvent.class)
-                        .a(new OnlineStatusContextFilter(this, names))
-                        .f(),
+                        .filter(new OnlineStatusContextFilter(this, names))
+                        .firstOrError(),
                 mBus.register(BaseUserInfoMerger.PhotoInfoEvent.class)
-                        .a(new PhotoInfoContextFilter(this, names))
-                        .f(),
+                        .filter(new PhotoInfoContextFilter(this, names))
+                        .firstOrError(),
                 mBus.register(BaseUserInfoMerger.ImIdListEvent.class)
-                        .a(new ImidContextFilter(this, names))
-                        .f(),
+                        .filter(new ImidContextFilter(this, names))
+                        .firstOrError(),
                 mBus.register(BaseUserInfoMerger.SimpleInfoEvent.class)
-                        .a(new SimpleInfoContextFilter(this, names))
-                        .f());
+                        .filter(new SimpleInfoContextFilter(this, names))
+                        .firstOrError());
 
         // The whole lookup, including all four replies, is bounded at 15 seconds.
-        return io.reactivex.A.a(singles, new BuddyUserInfoZipper(this))
-                .a(new BuddyUserInfoSubscribeAction(this, uidList, names))
-                .a(15L, TimeUnit.SECONDS);
+        return io.reactivex.Single.zip(singles, new BuddyUserInfoZipper(this))
+                .doOnSubscribe(new BuddyUserInfoSubscribeAction(this, uidList, names))
+                .timeout(15L, TimeUnit.SECONDS);
     }
 
     @Override
-    public io.reactivex.l<List<Long>> removeFromBlacklist(int taskId, final List<Long> uidList) {
+    public io.reactivex.Maybe<List<Long>> removeFromBlacklist(int taskId, final List<Long> uidList) {
         MLog.info(TAG, " removeFromBlacklist taskId: %d, uid list size: %d", taskId, CollectionUtils.size(uidList));
         // Only a RemoveBlacklistEvent carrying this taskId ends the request.
         return this.<RemoveBlacklistEvent>registerRxBusWithTimeout(taskId, RemoveBlacklistEvent.class)
-                .a(new BuddyFolderUidsAction(this, taskId, uidList))
-                .a(new BlackListUidsMapper(this, uidList))
-                .b();
+                .doOnSubscribe(new BuddyFolderUidsAction(this, taskId, uidList))
+                .map(new BlackListUidsMapper(this, uidList))
+                .toMaybe();
     }
 
     @Override
-    public io.reactivex.l<Collection<Long>> checkBlacklist(int taskId, final Collection<Long> uids) {
+    public io.reactivex.Maybe<Collection<Long>> checkBlacklist(int taskId, final Collection<Long> uids) {
         MLog.info(TAG, "checkBlacklist taskId: %d, toBeCheckedUid list size: %d", taskId, CollectionUtils.size(uids));
         // Emits the uids the reply reports, not the input collection.
         return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
-                .a(new CheckBlacklistRequester(this, taskId, uids))
-                .a(new CheckedUidsMapper(this))
-                .b();
+                .doOnSubscribe(new CheckBlacklistRequester(this, taskId, uids))
+                .map(new CheckedUidsMapper(this))
+                .toMaybe();
     }
 
     @Override
-    public io.reactivex.l<Boolean> checkBlacklist(int taskId, final long toBeCheckedUid) {
+    public io.reactivex.Maybe<Boolean> checkBlacklist(int taskId, final long toBeCheckedUid) {
         MLog.info(TAG, "checkBlacklist taskId: %d, toBeCheckedUid: %d", taskId, toBeCheckedUid);
         // True when the reply's uid set contains toBeCheckedUid.
         return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
-                .a(new CheckBlacklistStarter(this, taskId, toBeCheckedUid))
-                .a(new ContainsUidPredicate(this, toBeCheckedUid))
-                .b();
+                .doOnSubscribe(new CheckBlacklistStarter(this, taskId, toBeCheckedUid))
+                .map(new ContainsUidPredicate(this, toBeCheckedUid))
+                .toMaybe();
     }
 
     /**
      * offset and batchSize are passed to the requester in that order, which is the reverse of this
      * signature.
      */
-    public io.reactivex.l<List<Long>> queryBlacklist(int taskId, int batchSize, int offset) {
+    public io.reactivex.Maybe<List<Long>> queryBlacklist(int taskId, int batchSize, int offset) {
         MLog.info(TAG, "queryBlacklist taskId: %d, batchSize: %d, offset: %d", taskId, batchSize, offset);
         return this.<QueryBlacklistEvent>registerRxBusWithTimeout(taskId, QueryBlacklistEvent.class)
-                .a(new QueryBlacklistRequester(this, taskId, offset, batchSize))
-                .a(new UidListMapper(this))
-                .b();
+                .doOnSubscribe(new QueryBlacklistRequester(this, taskId, offset, batchSize))
+                .map(new UidListMapper(this))
+                .toMaybe();
     }
 
     @Override
-    public io.reactivex.l<Long> addToBlackList(long uid) {
+    public io.reactivex.Maybe<Long> addToBlackList(long uid) {
         MLog.info(TAG, " addToBlackList uid: %d", uid);
         // Sends the add request, then waits for a BlacklistAddEvent that matches this uid.
         return mBus.register(BlacklistAddEvent.class)
-                .b(new BuddyUidAction(this, uid))
-                .a(new MoveToBackListFilter(this, uid))
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .f()
-                .a(new MoveToBackListIdMapper(this))
-                .b();
+                .doOnSubscribe(new BuddyUidAction(this, uid))
+                .filter(new MoveToBackListFilter(this, uid))
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .firstOrError()
+                .map(new MoveToBackListIdMapper(this))
+                .toMaybe();
     }
 
     @Override
-    public io.reactivex.l<FriendVerificationPolicy> getMyFriendVerificationPolicy() {
+    public io.reactivex.Maybe<FriendVerificationPolicy> getMyFriendVerificationPolicy() {
         // Reads the current policy. DisconnectedFilter screens replies before the first one is
         // taken.
         return mBus.register(PolicyResult.class)
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new DisconnectedFilter(this))
-                .b(new PolicyRequester(this))
-                .f()
-                .a(new PolicyMapper(this))
-                .b();
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new DisconnectedFilter(this))
+                .doOnSubscribe(new PolicyRequester(this))
+                .firstOrError()
+                .map(new PolicyMapper(this))
+                .toMaybe();
     }
 
     @Override
-    public io.reactivex.l<FriendVerificationPolicy> setMyFriendVerificationPolicy(
+    public io.reactivex.Maybe<FriendVerificationPolicy> setMyFriendVerificationPolicy(
             @NonNull final FriendVerificationPolicy policy) {
         // Applies a new policy, then emits the policy taken from the confirming PolicyResult.
         return mBus.register(PolicyResult.class)
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new ConnectedFilter(this))
-                .b(new FriendPolicySetter(this, policy))
-                .f()
-                .a(new PolicyExtractor(this))
-                .b();
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new ConnectedFilter(this))
+                .doOnSubscribe(new FriendPolicySetter(this, policy))
+                .firstOrError()
+                .map(new PolicyExtractor(this))
+                .toMaybe();
     }
 
     /**
@@ -281,27 +281,27 @@ enum ProtocolProcessor implements ImProtocol {
         return null;
     }
 
-    private <T> io.reactivex.A<T> registerRxBusWithTimeout(Class<T> clazz) {
+    private <T> io.reactivex.Single<T> registerRxBusWithTimeout(Class<T> clazz) {
         return registerRxBusWithTimeout(clazz, DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
-    private <T> io.reactivex.A<T> registerRxBusWithTimeout(Class<T> clazz, long timeout, TimeUnit unit) {
-        return mBus.register(clazz).d(timeout, unit).f();
+    private <T> io.reactivex.Single<T> registerRxBusWithTimeout(Class<T> clazz, long timeout, TimeUnit unit) {
+        return mBus.register(clazz).timeout(timeout, unit).firstOrError();
     }
 
     /**
      * For task-scoped events, ResultCodeFilter keeps only replies with this taskId.
      */
-    private <T extends TaskEvent> io.reactivex.A<T> registerRxBusWithTimeout(int taskId, Class<T> clazz) {
+    private <T extends TaskEvent> io.reactivex.Single<T> registerRxBusWithTimeout(int taskId, Class<T> clazz) {
         return registerRxBusWithTimeout(taskId, clazz, DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
-    private <T extends TaskEvent> io.reactivex.A<T> registerRxBusWithTimeout(
+    private <T extends TaskEvent> io.reactivex.Single<T> registerRxBusWithTimeout(
             int taskId, Class<T> clazz, long timeout, TimeUnit unit) {
         // Only events that belong to the given task are let through.
         return mBus.register(clazz)
-                .a(new ResultCodeFilter(this, taskId))
-                .d(timeout, unit)
-                .f();
+                .filter(new ResultCodeFilter(this, taskId))
+                .timeout(timeout, unit)
+                .firstOrError();
     }
 }
