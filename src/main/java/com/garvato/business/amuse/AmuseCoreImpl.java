@@ -28,9 +28,9 @@ import com.garvato.common.media.MediaCore;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
-import io.reactivex.t;
-import io.reactivex.u;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
     private MobileChannelInfo mobileChannelInfo;
     private PlayHouseInfo playHouseInfo;
     private List<YypRank.PbHotRankItem> rankItems = new ArrayList();
-    private List<WeakReference<u<Object>>> observers = new ArrayList();
+    private List<WeakReference<ObservableEmitter<Object>>> observers = new ArrayList();
     private LongSparseArray<Long> speakingUsers = new LongSparseArray();
     /**
      * -1 means no jump (opType 4) is pending.
@@ -102,7 +102,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
             cancelHeartbeat();
         } else if (this.heartbeatDisposable == null || this.heartbeatDisposable.isDisposed()) {
             MLog.info("AmuseCoreImpl", "设置3分钟心跳 Observable.interval", new Object[0]);
-            this.heartbeatDisposable = t.a(0, 3, TimeUnit.MINUTES).a(new HeartbeatConsumer(this), new HeartbeatErrorConsumer(this));
+            this.heartbeatDisposable = Observable.a(0, 3, TimeUnit.MINUTES).a(new HeartbeatConsumer(this), new HeartbeatErrorConsumer(this));
         } else {
             MLog.info("AmuseCoreImpl", "已经设置过心跳了", new Object[0]);
         }
@@ -131,7 +131,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
     private void notifyObservers(Object obj) {
         for (WeakReference wr : this.observers) {
             if (wr != null) {
-                u<Object> callback = (u) wr.get();
+                ObservableEmitter<Object> callback = (ObservableEmitter) wr.get();
                 if (callback != null) {
                     callback.onNext(obj);
                 }
@@ -294,10 +294,10 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
     }
 
     @Override
-    public l<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
+    public Maybe<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
         // Serve the preloaded result when one is available
         if (AmusePreloadModel.isChannelReady()) {
-            return l.a(AmusePreloadModel.consumeChannel());
+            return Maybe.a(AmusePreloadModel.consumeChannel());
         }
         // Each attempt times out after 3 s and is retried up to 3 times. Only the final result
         // reaches the first-page cache.

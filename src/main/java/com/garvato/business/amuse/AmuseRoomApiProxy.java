@@ -5,7 +5,7 @@ import com.garvato.business.strategy.StrategyRequestCenter;
 import com.garvato.business.strategy.service.resp.PlayHouseSeatUserOpResp;
 import com.garvato.common.core.CoreClientBase;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 /**
  * Forwards each AmuseApi call to whichever AmuseRoomApi handler StrategyRequestCenter currently
@@ -14,17 +14,17 @@ import io.reactivex.l;
  */
 public class AmuseRoomApiProxy extends CoreClientBase implements AmuseApi {
     @Override
-    public l<PlayHouseSeatUserOpResp> seatUserOp(int seatId, int opType, long toUid) {
+    public Maybe<PlayHouseSeatUserOpResp> seatUserOp(int seatId, int opType, long toUid) {
         return ((AmuseApi) StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class)).seatUserOp(seatId, opType, toUid);
     }
 
     @Override
-    public l<Object> heartbeat(int seatId) {
+    public Maybe<Object> heartbeat(int seatId) {
         return ((AmuseApi) StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class)).heartbeat(seatId);
     }
 
     @Override
-    public l<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
+    public Maybe<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
         return ((AmuseApi) StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class)).queryFunnyChannel(typeId, lastScore, lastAreaNum, size);
     }
 }

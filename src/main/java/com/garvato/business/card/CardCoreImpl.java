@@ -27,9 +27,9 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.android.b.b_2;
-import io.reactivex.b.g_2;
-import io.reactivex.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -56,17 +56,17 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
     private void refreshCard(long uid) {
         // Cleared first so hasCard is false until the fetch returns; on error it stays null.
         cardInfo = null;
-        fetchCardInfo(uid).a((g_2<CardInfo>)   info->setCardInfo(info)
+        fetchCardInfo(uid).a((Consumer<CardInfo>)   info->setCardInfo(info)
                         , RxUtils.errorConsumer("FindFriendCoreImpl"));
     }
 
 
     @Override
-    public l<Boolean> like(long uid) {
+    public Maybe<Boolean> like(long uid) {
         return sendZan(uid, true);
     }
 
-    private l<Boolean> sendZan(long uid, boolean b) {
+    private Maybe<Boolean> sendZan(long uid, boolean b) {
         PbYypZanReq req = PbYypZanReq.newBuilder()
                 .setUid(uid)
                 .setOp(b ? ZanOp.LIKE : ZanOp.HATE)
@@ -79,7 +79,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
     }
 
     @Override
-    public l<List<CardTip>> getCardTips() {
+    public Maybe<List<CardTip>> getCardTips() {
         PbYypCardTipsReq req = PbYypCardTipsReq.newBuilder().setSex(getSex()).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
@@ -87,12 +87,12 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
     }
 
     @Override
-    public io.reactivex.g_2<CardInfo> observeCardUpdate() {
+    public io.reactivex.Flowable<CardInfo> observeCardUpdate() {
         return RxUtils.instance().addObserver("k_mycard_update");
     }
 
     @Override
-    public l<Boolean> hate(long uid) {
+    public Maybe<Boolean> hate(long uid) {
         return sendZan(uid, false);
     }
 
@@ -110,7 +110,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
     }
 
     @Override
-    public l<List<YypCard.CardInfo>> getUserCards(){
+    public Maybe<List<YypCard.CardInfo>> getUserCards(){
         PbYypQueryUserCardsReq req = PbYypQueryUserCardsReq.newBuilder().setSex(getSex()).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
@@ -118,7 +118,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
     }
 
     @Override
-    public l<Boolean> setUserCard(String url, int day){
+    public Maybe<Boolean> setUserCard(String url, int day){
         PbYypSetUserCardInfoReq req = PbYypSetUserCardInfoReq.newBuilder().setCardUrl(url).setDuration(day).setSex(getSex()).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
@@ -137,7 +137,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
 
 
     @Override
-    public l<CardInfo> fetchCardInfo(long uid) {
+    public Maybe<CardInfo> fetchCardInfo(long uid) {
         PbYypGetUserCardInfoReq req = PbYypGetUserCardInfoReq.newBuilder()
                 .setSex(getSex())
                 .setUid(uid)
@@ -176,12 +176,12 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
                 cb.onSuccess(cardInfo);
             }
         }else fetchCardInfo(CoreManager.getAuthCore().getUserId())
-                .a(b_2.a())
-                .a((g_2<CardInfo>)   info->{
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<CardInfo>)   info->{
                             setCardInfo(info);
                             if (cb!=null) cb.onSuccess(info);
                         },
-                        (g_2<Throwable>) error->{
+                        (Consumer<Throwable>) error->{
                             // An error with no message falls back to a generic network error text.
                             if (cb!=null) cb.onError(StringUtils.isEmpty(error.getMessage())?"网络错误，请检查后再试！":error.getMessage());
                         });

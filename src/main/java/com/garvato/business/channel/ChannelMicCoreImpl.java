@@ -562,7 +562,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
 
     private Relay<Object> getEventSubject() {
         if (eventSubject == null) {
-            eventSubject = com.jakewharton.rxrelay2.b_2.k();
+            eventSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
         }
         return eventSubject;
     }
@@ -634,7 +634,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
      * 连麦用户uid列表变化的观察流
      */
     @Override
-    public io.reactivex.t<List<Long>> getOnlineUserIds() {
+    public io.reactivex.Observable<List<Long>> getOnlineUserIds() {
         // This emits the current set on every call, so a new subscription has something to receive
         // alongside later updates.
         getEventSubject().accept(new UserIdListEvent(FP.getSnapshot(multiMicUids)));

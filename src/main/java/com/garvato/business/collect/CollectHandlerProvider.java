@@ -12,7 +12,7 @@ import com.garvato.business.strategy.service.req.NewRecommendChannelReq;
 import com.garvato.business.strategy.service.req.QFavoritesReq;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,13 +53,13 @@ public class CollectHandlerProvider extends BaseApiHandler<CollectHandler> {
         }
 
         @Override
-        public l<List<PiazzaFunnyChannelInfo>> fetchRandomChannels() {
+        public Maybe<List<PiazzaFunnyChannelInfo>> fetchRandomChannels() {
             final NewRecommendChannelReq req = new NewRecommendChannelReq();
             return YypRequestCenter.getInstance().sendPbRequest(req).c(new RecommendChannelMapper(this));
         }
 
         @Override
-        public l<List<MobileGameInfo>> fetchFavoriteChannels() {
+        public Maybe<List<MobileGameInfo>> fetchFavoriteChannels() {
             final QFavoritesReq req = new QFavoritesReq();
             QFavoritesReq.QFavoritesReqData data = new QFavoritesReq.QFavoritesReqData();
             // The uid is read when the request is built, so it follows the account signed in at
@@ -70,7 +70,7 @@ public class CollectHandlerProvider extends BaseApiHandler<CollectHandler> {
         }
 
         @Override
-        public l<Map<String, String>> fetchCulOnline(String topSids) {
+        public Maybe<Map<String, String>> fetchCulOnline(String topSids) {
             QueryCulOnlineReq req = new QueryCulOnlineReq();
             QueryCulOnlineReq.Data data = new QueryCulOnlineReq.Data();
             data.topSids = topSids;
@@ -87,7 +87,7 @@ public class CollectHandlerProvider extends BaseApiHandler<CollectHandler> {
     private final class HttpCollectHandler extends HttpStrategyApi implements CollectHandler {
 
         @Override
-        public l<List<PiazzaFunnyChannelInfo>> fetchRandomChannels() {
+        public Maybe<List<PiazzaFunnyChannelInfo>> fetchRandomChannels() {
             Map<String, String> map = new HashMap<>();
             // The uid is passed as a decimal string, matching the protobuf path.
             map.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
@@ -97,14 +97,14 @@ public class CollectHandlerProvider extends BaseApiHandler<CollectHandler> {
         }
 
         @Override
-        public l<List<MobileGameInfo>> fetchFavoriteChannels() {
+        public Maybe<List<MobileGameInfo>> fetchFavoriteChannels() {
             Map<String, String> map = new HashMap<>();
             map.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
             return getData("queryFavoriteChannelListByUid.action", map, CollectApiResult.class);
         }
 
         @Override
-        public l<Map<String, String>> fetchCulOnline(String topSids) {
+        public Maybe<Map<String, String>> fetchCulOnline(String topSids) {
             Map<String, String> map = new HashMap<>();
             // topSids is passed through unchanged; formatting is up to the caller.
             map.put("topSids", topSids);

@@ -5,7 +5,7 @@ import com.garvato.business.gamevoice.api.MobileGameInfo;
 import com.garvato.business.strategy.StrategyRequestCenter;
 import com.garvato.common.core.CoreClientBase;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,19 +24,19 @@ public class CollectRepository extends CoreClientBase implements CollectSource {
     List<MobileGameInfo> favoriteGames = new ArrayList<>();
 
     @Override
-    public l<List<PiazzaFunnyChannelInfo>> fetchRandomChannels() {
+    public Maybe<List<PiazzaFunnyChannelInfo>> fetchRandomChannels() {
         return StrategyRequestCenter.getInstance().getApi(CollectHandlerProvider.class)
                 .fetchRandomChannels()
                 .c(new CollectGameCacheMapper(this));
     }
 
     @Override
-    public l<List<MobileGameInfo>> fetchFavoriteChannels() {
+    public Maybe<List<MobileGameInfo>> fetchFavoriteChannels() {
         return StrategyRequestCenter.getInstance().getApi(CollectHandlerProvider.class).fetchFavoriteChannels();
     }
 
     @Override
-    public l<Map<String, String>> fetchCulOnline(String topSids) {
+    public Maybe<Map<String, String>> fetchCulOnline(String topSids) {
         return StrategyRequestCenter.getInstance().getApi(CollectHandlerProvider.class).fetchCulOnline(topSids);
     }
 

@@ -4,7 +4,7 @@ import com.garvato.business.gamevoice.bean.GeneralReq;
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.YypRequestCenter;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class AttentionBcStrategy extends BaseApiHandler<IChannelShareUrlProvider
      */
     private final class AttentionBcHttpHandler implements IChannelShareUrlProvider {
         @Override
-        public l<String> getChannelShareUrl(long uid, String nickName) {
+        public Maybe<String> getChannelShareUrl(long uid, String nickName) {
             return getYypHandler().getChannelShareUrl(uid, nickName);
         }
     }
@@ -49,7 +49,7 @@ public class AttentionBcStrategy extends BaseApiHandler<IChannelShareUrlProvider
         }
 
         @Override
-        public l<String> getChannelShareUrl(long uid, String nickName) {
+        public Maybe<String> getChannelShareUrl(long uid, String nickName) {
             GeneralReq req = new GeneralReq();
             GeneralReq.Data data = new GeneralReq.Data();
             data.uri = "AttentionBCMessage";

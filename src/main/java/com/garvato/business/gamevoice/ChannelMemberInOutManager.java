@@ -358,7 +358,7 @@ public class ChannelMemberInOutManager {
             nickNameDisposable =
                     CoreManager.getUserCore()
                             .requestUserInfo(CoreManager.getAuthCore().getUserId())
-                            .b(Schedulers.b())
+                            .b(Schedulers.io())
                             .e(
                                     info -> {
                                         MLog.info("ChannelMemberInOutManager", "Query user nick success..");
@@ -389,7 +389,7 @@ public class ChannelMemberInOutManager {
                 .d(seconds + 1)
                 .d(tick -> seconds - tick)
                 .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(
                         tick -> MLog.info("ChannelMemberInOutManager", "Timer countdown %s", tick),
                         throwable -> MLog.info("ChannelMemberInOutManager", "Countdown error : %s", throwable.getMessage()),
@@ -417,7 +417,7 @@ public class ChannelMemberInOutManager {
                 .build();
         vipCardDisposable = CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(request))
                 .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(
                         resp -> {
                             YypNoble.PbYypQueryUserVipCardByUidRoomIdResp pbResp =
@@ -474,7 +474,7 @@ public class ChannelMemberInOutManager {
                 sendSystemMsg(msg);
             } else {
                 // Fire-and-forget request; leaving the channel does not cancel it.
-                CoreManager.getUserCore().requestUserInfo(msg.uid).b(Schedulers.b())
+                CoreManager.getUserCore().requestUserInfo(msg.uid).b(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .a(userInfo -> {
                             if (userInfo == null || TextUtils.isEmpty(userInfo.nickName)) {

@@ -40,7 +40,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     private Map<Long, Long> textDisableAdmins = new HashMap<>(1);
     private long topSid;
     private long subSid;
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     protected boolean freeSpeakPerm = true;
     private int textChatStatus = 1;
     private boolean inSpeakableList = false;

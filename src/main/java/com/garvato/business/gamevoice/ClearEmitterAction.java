@@ -1,12 +1,12 @@
 package com.garvato.business.gamevoice;
 
-import io.reactivex.b.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Clears the stored emitter when the stream ends, so later broadcasts are not sent to a dead
  * emitter.
  */
-class ClearEmitterAction implements a_2 {
+class ClearEmitterAction implements Action {
     final GameVoiceCoreImpl impl;
 
     ClearEmitterAction(GameVoiceCoreImpl gameVoiceCoreImpl) {

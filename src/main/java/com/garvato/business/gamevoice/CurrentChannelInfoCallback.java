@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.StringCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ class CurrentChannelInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception ex) {
+    public void onError(Call call, Exception ex) {
         MLog.error("GameVoiceCoreImpl", "queryCurrentMobileChannelInfo error = " + ex);
         if (notifyOnError) {
             impl.notifyCoreEvent(IGameVoiceClient.class, "updateMobileChannelInfoError");

@@ -4,13 +4,13 @@ import com.garvato.business.user.UserInfo;
 import com.garvato.common.core.CoreManager;
 import com.bratevik.outlet.SessEvent;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts a channel notice naming the user whose typing was disabled or allowed, using the admin
  * flag from the event.
  */
-class DisableVoiceTextConsumer implements g_2<UserInfo> {
+class DisableVoiceTextConsumer implements Consumer<UserInfo> {
     final ChannelPermissionCoreImpl.PermissionHandler handler;
     final SessEvent.ETSessDisableVoiceText text;
 

@@ -2,12 +2,12 @@ package com.garvato.business.gamevoice;
 
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On failure it only logs; no notice is sent and nothing is rethrown.
  */
-class DisableVoiceTextErrorConsumer implements g_2<Throwable> {
+class DisableVoiceTextErrorConsumer implements Consumer<Throwable> {
     final ChannelPermissionCoreImpl.PermissionHandler handler;
 
     DisableVoiceTextErrorConsumer(ChannelPermissionCoreImpl.PermissionHandler permissionHandler) {

@@ -118,8 +118,8 @@ import com.bratevik.outlet.SessRequest;
 import com.bratevik.outlet.SvcRequest;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.l;
-import io.reactivex.u;
+import io.reactivex.Maybe;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,7 +202,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     private CompositeDisposable disposables = new CompositeDisposable();
-    u generalBCSubject;
+    ObservableEmitter generalBCSubject;
 
     public GameVoiceCoreImpl() {
         channelRole = MobileChannelRole.JustVisitor;
@@ -275,15 +275,15 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             String param = command.substring(11, command.length());
             if (param.isEmpty()) {
                 setChannelPassword(String.format("Hdid:%s DeviceId:%s ",
-                        HiidoSDK.i().b(getContext()), HiidoSDK.i().a(getContext())));
+                        HiidoSDK.instance().getHdid(getContext()), HiidoSDK.instance().getDeviceId(getContext())));
             } else {
                 String contexts = param.substring(1, param.length());
                 String clip = "";
                 // -h and -d are exclusive; -h wins if both are present.
                 if (contexts.contains("-h")) {
-                    clip = clip.concat(String.format("Hdid:%s ", HiidoSDK.i().b(getContext())));
+                    clip = clip.concat(String.format("Hdid:%s ", HiidoSDK.instance().getHdid(getContext())));
                 } else if (contexts.contains("-d")) {
-                    clip = clip.concat(String.format("DeviceId:%s ", HiidoSDK.i().a(getContext())));
+                    clip = clip.concat(String.format("DeviceId:%s ", HiidoSDK.instance().getDeviceId(getContext())));
                 }
                 if (contexts.contains("-c")) {
                     if (ClipboardUtil.setText("content", clip)) {
@@ -640,7 +640,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (!CoreManager.getCore(GameVoiceStateCore.class).isReady()) {
             long waitTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
             String text = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
-            tv.athena.util.f.b_2.a(text);
+            tv.athena.util.toast.ToastUtils.show2(text);
             sendNotice(text, waitTime);
             return false;
         }
@@ -691,7 +691,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                     req.setExtInfo(16, valuedUserText.getBytes());
                 }
 
-                com.google.protobuf.a_2 anchorGroup = CoreManager.getUserCore().getGroupInfo();
+                com.google.protobuf.AbstractMessageLite anchorGroup = CoreManager.getUserCore().getGroupInfo();
                 if (anchorGroup != null) {
                     req.setExtInfo(17, anchorGroup.toByteArray());
                 }
@@ -861,13 +861,13 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public io.reactivex.t<GeneralBCInfo> queryGeneralBcInfo() {
-        return io.reactivex.t.a(new GeneralBCEmitterSubscriber(this)).a(new ClearEmitterAction(this));
+    public io.reactivex.Observable<GeneralBCInfo> queryGeneralBcInfo() {
+        return io.reactivex.Observable.a(new GeneralBCEmitterSubscriber(this)).a(new ClearEmitterAction(this));
     }
 
     @Override
     public void onGeneralBCInfo(GeneralBCInfo info) {
-        u emitter = generalBCSubject;
+        ObservableEmitter emitter = generalBCSubject;
         if (emitter != null && !emitter.isDisposed()) {
             generalBCSubject.onNext(info);
         }
@@ -1374,7 +1374,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public l<String> queryChannelConfig(long topSid, String key) {
+    public Maybe<String> queryChannelConfig(long topSid, String key) {
         return ((IChannelConfigApi) StrategyRequestCenter.getInstance().createApi(ChannelConfigApi.class))
                 .queryConfig(topSid, key);
     }
@@ -2088,7 +2088,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                             "\u5e94\u76f8\u5173\u653f\u7b56\u6cd5\u89c4\u8981\u6c42\uff0c\u8bf7\u7ed1\u5b9a\u624b\u673a\u540e\u518d\u53d1\u8a00\u3002\u7ed1\u5b9a\u6210\u529f\u540e\uff0c\u91cd\u8fdb\u9891\u9053\u5373\u53ef\u751f\u6548\u3002",
                             "\u7ed1\u5b9a\u624b\u673a", "\u53d6\u6d88");
                 } else {
-                    tv.athena.util.f.b_2.a(getSendErrorText(reason));
+                    tv.athena.util.toast.ToastUtils.show2(getSendErrorText(reason));
                 }
             }
         }

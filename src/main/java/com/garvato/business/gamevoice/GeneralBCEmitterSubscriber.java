@@ -2,17 +2,17 @@ package com.garvato.business.gamevoice;
 
 import com.garvato.business.gamevoice.bean.GeneralBCInfo;
 
-import io.reactivex.u;
-import io.reactivex.v;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Stores each new subscriber's emitter, replacing any previous one; only the latest subscriber
  * receives events.
  */
-class GeneralBCEmitterSubscriber implements v<GeneralBCInfo> {
+class GeneralBCEmitterSubscriber implements ObservableOnSubscribe<GeneralBCInfo> {
 
     @Override
-    public void subscribe(u<GeneralBCInfo> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<GeneralBCInfo> emitter) throws Exception {
         impl.generalBCSubject = emitter;
     }
 

@@ -11,7 +11,7 @@ import com.garvato.common.core.CoreManager;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +33,7 @@ public class HeartBeatCore extends CoreClientBase implements IGameVoiceBaseClien
 
     // Sends a heartbeat right away and then once every periodSeconds
     private Disposable startHeartbeat(int periodSeconds) {
-        return t.a(0L, periodSeconds, TimeUnit.SECONDS).a(io.reactivex.f.b.b()).a((Consumer<Long>) tick -> {
+        return Observable.a(0L, periodSeconds, TimeUnit.SECONDS).a(io.reactivex.schedulers.Schedulers.io()).a((Consumer<Long>) tick -> {
             MLog.info("HeartBeatCoreImp", "heart beating....");
             CoreManager.getCore(PbService.class).sendRequest3(this.heartbeatReq);
         }, (Consumer<Throwable>) e -> MLog.error("HeartBeatCoreImp", "send heart beat error" + e.getMessage()));

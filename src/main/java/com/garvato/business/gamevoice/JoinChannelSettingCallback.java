@@ -5,7 +5,7 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.userswitch.UserSwitchManager;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ class JoinChannelSettingCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception exception) {
+    public void onError(Call call, Exception exception) {
         impl.notifyCoreEvent(IGameVoiceClient.class, "notifyJoinChannelSettingError");
     }
 

@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.api.MarketAutoJoinApiResult;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 class MarketAutoJoinCallback extends JsonCallback<MarketAutoJoinApiResult> {
     final GameVoiceFirstRunManager owner;
@@ -23,7 +23,7 @@ class MarketAutoJoinCallback extends JsonCallback<MarketAutoJoinApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error(GameVoiceFirstRunManager.TAG, "marketJump error return");
     }
 }

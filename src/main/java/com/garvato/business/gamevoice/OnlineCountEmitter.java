@@ -1,9 +1,9 @@
 package com.garvato.business.gamevoice;
 
-import io.reactivex.h;
-import io.reactivex.i;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-class OnlineCountEmitter implements i<Integer> {
+class OnlineCountEmitter implements FlowableOnSubscribe<Integer> {
     final OnlineUserCoreImpl owner;
 
     OnlineCountEmitter(OnlineUserCoreImpl impl) {
@@ -11,7 +11,7 @@ class OnlineCountEmitter implements i<Integer> {
     }
 
     @Override
-    public void a(h<Integer> emitter) throws Exception {
+    public void a(FlowableEmitter<Integer> emitter) throws Exception {
         // The count is recomputed when each subscriber is added, and its current value is sent
         // first.
         this.owner.onlineNum = this.owner.getUserIndex(this.owner.subSid);

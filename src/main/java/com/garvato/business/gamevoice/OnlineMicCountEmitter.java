@@ -1,9 +1,9 @@
 package com.garvato.business.gamevoice;
 
-import io.reactivex.h;
-import io.reactivex.i;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-class OnlineMicCountEmitter implements i<Integer> {
+class OnlineMicCountEmitter implements FlowableOnSubscribe<Integer> {
     final OnlineUserCoreImpl owner;
 
     OnlineMicCountEmitter(OnlineUserCoreImpl impl) {
@@ -11,7 +11,7 @@ class OnlineMicCountEmitter implements i<Integer> {
     }
 
     @Override
-    public void a(h<Integer> emitter) throws Exception {
+    public void a(FlowableEmitter<Integer> emitter) throws Exception {
         // Sends the current total first and then registers the subscriber for later updates.
         emitter.onNext(this.owner.totalOnlineNum);
         synchronized (this.owner.totalNumObservers) {

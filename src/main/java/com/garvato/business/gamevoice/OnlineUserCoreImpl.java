@@ -42,8 +42,8 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
-import io.reactivex.p;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -363,7 +363,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
 
 
     @Override
-    public l<List<ChannelUserInfo>> observeOnlineUsers() {
+    public Maybe<List<ChannelUserInfo>> observeOnlineUsers() {
         //取得当前频道在线 用户 列表
         MLog.info(TAG, "getFreeModeOnlineUser");
         long sid = CoreManager.getGameVoiceSupport().Wa();
@@ -382,9 +382,9 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
                         }
                     }
                 })
-                .b(new Function<List<Long>, p<List<UserInfo>>>() {
+                .b(new Function<List<Long>, MaybeSource<List<UserInfo>>>() {
                     @Override
-                    public p<List<UserInfo>> apply(final List<Long> uids) throws Exception {
+                    public MaybeSource<List<UserInfo>> apply(final List<Long> uids) throws Exception {
                         // 取得在线用户列表对应的 UserInfo 信息
                         return CoreManager.getUserCore().s(uids);
                     }
@@ -397,7 +397,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
                 })
                 .e(new RetryHandler(3, TAG)) // 重试三次的retry策略
                 .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b());
+                .b(Schedulers.io());
 
     }
 

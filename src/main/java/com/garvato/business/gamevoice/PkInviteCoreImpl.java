@@ -8,8 +8,8 @@ import com.garvato.business.ent.pb.codec.PbResponse;
 import com.garvato.common.core.AbstractCoreClient;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.f.b_2;
-import io.reactivex.l;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Maybe;
 
 /**
  * Each request method builds one protobuf request, sends it through PbService with its default
@@ -20,7 +20,7 @@ public class PkInviteCoreImpl extends AbstractCoreClient implements IPkInviteMan
 
 
     @Override
-    public l<PbResponse> queryPkHistory(long sid, long ssid) {
+    public Maybe<PbResponse> queryPkHistory(long sid, long ssid) {
         MLog.info(TAG ,"queryPKChannelList  sid = %s  ssid = %s" , sid , ssid);
         // Only the room ids go into this request; the result arrives as a raw PbResponse for the
         // caller to decode.
@@ -28,12 +28,12 @@ public class PkInviteCoreImpl extends AbstractCoreClient implements IPkInviteMan
                 .setSid(sid).setSsid(ssid).build();
         PbRequest pbRequest = new PbRequest(req);
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest)
-                .a(io.reactivex.android.b.b_2.a())
-                .b(b_2.b());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(Schedulers.io());
     }
 
     @Override
-    public l<PbResponse> invitePk(long uid ,long sid, long ssid, int type,long targetSid, long targetSsid) {
+    public Maybe<PbResponse> invitePk(long uid ,long sid, long ssid, int type,long targetSid, long targetSsid) {
 
         MLog.info(TAG ,"reqCancelInvitePk  uid= %s,sid = %s  ssid = %s, type = %d,targetSid = %s  targetSsid = %s" , uid + "" , sid , ssid ,type ,targetSid, targetSsid);
         // The uid is concatenated into a string so it fits the %s format slot.
@@ -41,27 +41,27 @@ public class PkInviteCoreImpl extends AbstractCoreClient implements IPkInviteMan
                 .setSid(sid).setSsid(ssid).setType(type).setUid(uid)
                 .setTargetSid(targetSid).setTargetSsid(targetSsid).build();
         PbRequest pbRequest = new PbRequest(req);
-        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).a(io.reactivex.android.b.b_2.a()).b(b_2.b());
+        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(Schedulers.io());
 
     }
 
     @Override
-    public l<PbResponse> cancelInvitePk(long uid, long sid, long ssid , long targetSid, long targetSsid) {
+    public Maybe<PbResponse> cancelInvitePk(long uid, long sid, long ssid , long targetSid, long targetSsid) {
         MLog.info(TAG ,"reqInvitePk  uid= %s,sid = %s  ssid = %s,targetSid = %s  targetSsid = %s" , uid + "" , sid , ssid ,targetSid, targetSsid);
         YypRoomPlayPk.PbInviteRoomToPkReq req = YypRoomPlayPk.PbInviteRoomToPkReq.newBuilder().setSid(sid).setSsid(ssid).setTargetSid(targetSid)
                 .setTargetSsid(targetSsid).setUid(uid).build();
         PbRequest pbRequest = new PbRequest(req);
-        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).a(io.reactivex.android.b.b_2.a()).b(b_2.b());
+        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(Schedulers.io());
 
     }
 
     @Override
-    public l<PbResponse> acceptPkInvite(long uid, long sid, long ssid ,long targetSid, long targetSsid) {
+    public Maybe<PbResponse> acceptPkInvite(long uid, long sid, long ssid ,long targetSid, long targetSsid) {
         MLog.info(TAG ,"reqAcceptInvitePk  uid= %s,sid = %s  ssid = %s,targetSid = %s  targetSsid = %s" , uid + "" , sid , ssid ,targetSid, targetSsid);
         YypRoomPlayPk.PbAcceptInviteRoomToPkReq req = YypRoomPlayPk.PbAcceptInviteRoomToPkReq.newBuilder()
                 .setSid(sid).setSsid(ssid).setUid(uid).setTargetSid(targetSid).setTargetSsid(targetSsid).build();
         PbRequest pbRequest = new PbRequest(req);
-        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).a(io.reactivex.android.b.b_2.a()).b(b_2.b());
+        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(Schedulers.io());
 
     }
 

@@ -3,7 +3,7 @@ package com.garvato.business.heartbeat;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.yy.hiidostatis.api.H;
+import com.yy.hiidostatis.api.StatisContent;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.util.AppMetaDataUtil;
 import com.yy.mobile.util.MD5Utils;
@@ -272,7 +272,7 @@ public class HiidoHeartBeatReportImpl extends CoreClientBase implements HeartBea
             MLog.warn("HiidoHeartBeatReportImpl", "上报参数为频道号为0，终止上报");
             return;
         }
-        H content = new H();
+        StatisContent content = new StatisContent();
         long currentTimeSecond = getElapsedRealtimeSeconds();
         // Example: a session started at 1000 s and the current time is 1180 s, so dr is "180".
         long foregroundTime = currentTimeSecond - sessionStartTime;

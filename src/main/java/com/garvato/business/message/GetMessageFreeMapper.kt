@@ -2,13 +2,13 @@ package com.garvato.business.message
 
 import com.yy.mobilevoice.common.proto.card.YypCard
 import com.garvato.business.ent.pb.codec.PbResponse
-import io.reactivex.b.i
+import io.reactivex.functions.Function
 
 /**
  * Casts the response payload straight to the get reply; a payload of another type throws
  * ClassCastException.
  */
-internal object GetMessageFreeMapper : i<PbResponse, YypCard.PbYYpGetMessageFreeResp> {
+internal object GetMessageFreeMapper : Function<PbResponse, YypCard.PbYYpGetMessageFreeResp> {
     override fun apply(t: PbResponse): YypCard.PbYYpGetMessageFreeResp? {
         return (t.data as YypCard.PbYYpGetMessageFreeResp?)
     }

@@ -6,34 +6,34 @@ import com.garvato.business.ent.pb.codec.PbRequest
 import com.garvato.business.ent.pb.codec.PbResponse
 import com.garvato.common.core.CoreClientBase
 import com.garvato.common.core.CoreManager
-import io.reactivex.android.b.b_2
-import io.reactivex.l
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Maybe
 
 class MessageFreeApiImpl : CoreClientBase(), MessageFreeApi {
 
-    override fun getMessageFree(uid: Long): l<YypCard.PbYYpGetMessageFreeResp> {
+    override fun getMessageFree(uid: Long): Maybe<YypCard.PbYYpGetMessageFreeResp> {
         // The request goes out with the default timeout, and the reply is mapped only after the
-        // b_2.a() hop.
+        // AndroidSchedulers.mainThread() hop.
         return CoreManager.getCore(PbService::class.java).requestWithDefaultTimeout(PbRequest(YypCard.PbYYpGetMessageFreeReq.newBuilder().setUid(uid).build()))
-                .a(b_2.a()).c(GetMessageFreeMapper)
+                .a(AndroidSchedulers.mainThread()).c(GetMessageFreeMapper)
     }
 
     /**
      * Sends the whole MessageFree message for uid, and the caller gets back the typed set reply.
      */
-    override fun setMessageFree(uid: Long, msg: YypCard.MessageFree): l<YypCard.PbYYSetMessageFreeResp> {
+    override fun setMessageFree(uid: Long, msg: YypCard.MessageFree): Maybe<YypCard.PbYYSetMessageFreeResp> {
         return CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(YypCard.PbYYpSetMessageFreeReq.newBuilder().setUid(uid).setMf(msg).build()))
-                .a(b_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .c(SetMessageFreeMapper)
     }
 
     /**
      * Returns the raw PbResponse with no mapper, so callers must read its data themselves.
      */
-    override fun canMessageOrNot(uidSend: Long, uidRev: Long): l<PbResponse> {
+    override fun canMessageOrNot(uidSend: Long, uidRev: Long): Maybe<PbResponse> {
         return CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(YypCard.PbYYpCanMessageOrNotReq.newBuilder().setUidSend(uidSend).setUidRev(uidRev).build()))
-                .a(b_2.a())
+                .a(AndroidSchedulers.mainThread())
     }
 }

@@ -2,13 +2,13 @@ package com.garvato.business.message
 
 import com.yy.mobilevoice.common.proto.card.YypCard
 import com.garvato.business.ent.pb.codec.PbResponse
-import io.reactivex.b.i
+import io.reactivex.functions.Function
 
 /**
  * Casts the response payload straight to the set reply; a payload of another type throws
  * ClassCastException.
  */
-internal object SetMessageFreeMapper : i<PbResponse, YypCard.PbYYSetMessageFreeResp> {
+internal object SetMessageFreeMapper : Function<PbResponse, YypCard.PbYYSetMessageFreeResp> {
     override fun apply(t: PbResponse): YypCard.PbYYSetMessageFreeResp? {
         return (t.data as YypCard.PbYYSetMessageFreeResp?)
     }

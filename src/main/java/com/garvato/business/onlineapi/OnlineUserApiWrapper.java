@@ -15,7 +15,7 @@ import com.garvato.business.strategy.HttpStrategyApi;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class OnlineUserApiWrapper extends BaseApiHandler<OnlineUserApi>{
     private final class YypOnlineUserApi implements OnlineUserApi {
 
         @Override
-        public l<OnlineUserApiResult> queryOnlineUsers(Long uid, String token, int pageNumber, int pageSize, int sex) {
+        public Maybe<OnlineUserApiResult> queryOnlineUsers(Long uid, String token, int pageNumber, int pageSize, int sex) {
             MLog.info("OnlineUserRemoteApi",
                     "yyp getOnlineUser     uid = %s token = %spageNumber = %d  pageSize = %d sex = %d ",
                     String.valueOf(uid)
@@ -77,9 +77,9 @@ public class OnlineUserApiWrapper extends BaseApiHandler<OnlineUserApi>{
 
             // The body is cast and mapped only when the response code is 0; any other code yields
             // a result with just the code and message, and data left unset.
-            l<OnlineUserApiResult> result = CoreManager.getCore(PbService.class)
+            Maybe<OnlineUserApiResult> result = CoreManager.getCore(PbService.class)
                     .requestWithDefaultTimeout(new PbRequest(request))
-                    .a(AndroidSchedulers.mainThread()).b(io.reactivex.f.b_2.b())
+                    .a(AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io())
                     .c(response -> {
                         OnlineUserApiResult onlineUserApiResult = new OnlineUserApiResult();
                         onlineUserApiResult.setCode(response.getCode());
@@ -102,7 +102,7 @@ public class OnlineUserApiWrapper extends BaseApiHandler<OnlineUserApi>{
     private final class HttpOnlineUserApi extends HttpStrategyApi implements OnlineUserApi {
 
         @Override
-        public l<OnlineUserApiResult> queryOnlineUsers(Long uid, String token, int pageNumber, int pageSize, int sex) {
+        public Maybe<OnlineUserApiResult> queryOnlineUsers(Long uid, String token, int pageNumber, int pageSize, int sex) {
             // Every value is sent as a string; a null uid becomes "null" through String.valueOf.
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(uid));
@@ -113,7 +113,7 @@ public class OnlineUserApiWrapper extends BaseApiHandler<OnlineUserApi>{
 
             // The JSON is parsed into OnlineUserApiResult, and the stream times out if no result
             // arrives within 5 seconds.
-            l<OnlineUserApiResult> onlineUserApiResult = HttpManager.getInstance().get()
+            Maybe<OnlineUserApiResult> onlineUserApiResult = HttpManager.getInstance().get()
                     .url(ApiUrls.getActivePlayerListUrl())
                     .addHeader("uid", String.valueOf(uid))
                     .addHeader("authorization", CoreManager.getAuthCore().getWebToken())

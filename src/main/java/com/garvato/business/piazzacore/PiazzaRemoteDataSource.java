@@ -68,7 +68,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
             MLog.info("PiazzaRemoteApi", "queryPiazzaList yyp  pageNum = %s   pageSize = %s uid = %s gameType = %s  region = %s segment = %s ", String.valueOf(pageNum), String.valueOf(pageSize), String.valueOf(uid), gameId, gamePartition, gameLevel);
             // Data is set only when the code is 0. On any other code the caller gets the code and
             // message with no data.
-            return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(MobservChannelRecommend.YypPageQueryRecommendChannelListReq.newBuilder().setGameId(gameId).setGameLevel(gameLevel).setGamePartition(gamePartition).setUid(uid).setPlatform("android").setVersion("1.0.0").setPageParam(MobservChannelRecommend.MobVoicePageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build()).build())).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).c(pbResponse -> {
+            return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(MobservChannelRecommend.YypPageQueryRecommendChannelListReq.newBuilder().setGameId(gameId).setGameLevel(gameLevel).setGamePartition(gamePartition).setUid(uid).setPlatform("android").setVersion("1.0.0").setPageParam(MobservChannelRecommend.MobVoicePageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build()).build())).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).c(pbResponse -> {
                 PiazzaFilterListApiResult piazzaFilterListApiResult = new PiazzaFilterListApiResult();
                 piazzaFilterListApiResult.setCode(pbResponse.getCode());
                 piazzaFilterListApiResult.setMessage(pbResponse.getMsg());
@@ -83,7 +83,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         public Maybe<FilterInfoApiResult> queryFilterInfo(Long uid) {
             MLog.info("PiazzaRemoteApi", "getFilterData uid = %s ", String.valueOf(uid));
             // As with queryFilters, the filter data is filled in only when the response code is 0.
-            return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(MobservChannelRecommend.YypGetTeamWishesReq.newBuilder().setUid(uid).build())).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).c(pbResponse -> {
+            return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(MobservChannelRecommend.YypGetTeamWishesReq.newBuilder().setUid(uid).build())).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).c(pbResponse -> {
                 FilterInfoApiResult filterInfoApiResult = new FilterInfoApiResult();
                 filterInfoApiResult.setCode(pbResponse.getCode());
                 filterInfoApiResult.setMessage(pbResponse.getMsg());

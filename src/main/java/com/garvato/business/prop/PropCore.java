@@ -68,7 +68,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     /**
      * 礼物列表的事件分发器，分发 {@link GetPropsByAppIdResponse}。
      */
-    private com.jakewharton.rxrelay2.b_2<Object> propListRelay;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Object> propListRelay;
     /**
      * 礼物事件分发器。提供 {@link #postEvent(Object)} 方法向订阅中心投递事件。
      */
@@ -114,10 +114,10 @@ public class PropCore extends CoreClientBase implements IPropCore {
     /**
      * 获取礼物列表响应的分发器，首次使用时创建。
      */
-    private com.jakewharton.rxrelay2.b_2 getPropListRelay() {
+    private com.jakewharton.rxrelay2.BehaviorRelay getPropListRelay() {
         // Created on first use, so observers and loadProps share one relay.
         if (propListRelay == null) {
-            propListRelay = com.jakewharton.rxrelay2.b_2.k();
+            propListRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
         }
         return propListRelay;
     }
@@ -132,7 +132,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     /**
      * 获取远程礼物数据
      */
-    private io.reactivex.l<List<PropInfo>> requestPropList() {
+    private io.reactivex.Maybe<List<PropInfo>> requestPropList() {
         // The request is scoped by app id, the channel in use and the current user id.
         GetPropsByAppIdRequest request = new GetPropsByAppIdRequest(
                 CoreManager.getGameVoiceSupport().getAppId(), CoreManager.getGameVoiceSupport().getUsedChannel(), CoreManager.getAuthCore().getUserId());
@@ -278,19 +278,19 @@ public class PropCore extends CoreClientBase implements IPropCore {
     }
 
     @Override
-    public io.reactivex.l<GetAnchorRecvPropsResponse> requestAnchorRecvProps(long uid) {
+    public io.reactivex.Maybe<GetAnchorRecvPropsResponse> requestAnchorRecvProps(long uid) {
         GetAnchorRecvPropsRequest request = new GetAnchorRecvPropsRequest(uid);
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
                 .a(new RevenueResponseTransformer());
     }
 
     @Override
-    public io.reactivex.l<List<YypMoney.Wallet>> queryWallets(List<YypMoney.MoneyType> moneyTypes) {
+    public io.reactivex.Maybe<List<YypMoney.Wallet>> queryWallets(List<YypMoney.MoneyType> moneyTypes) {
         YypMoney.PbYypQueryUserWalletsReq pbYypQueryUserWalletsReq = YypMoney.PbYypQueryUserWalletsReq.newBuilder().addAllMoneyType(moneyTypes).build();
 
         // The response data is cast to the wallets reply type. Work runs on the io scheduler and
         // results are delivered on the main thread.
-        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(pbYypQueryUserWalletsReq)).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).c(pbResponse -> {
+        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(pbYypQueryUserWalletsReq)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).c(pbResponse -> {
             YypMoney.PbYypQueryUserWalletsResp resp = (YypMoney.PbYypQueryUserWalletsResp) pbResponse.getData();
             return resp.getWalletsList();
         });
@@ -516,7 +516,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     }
 
     @Override
-    public io.reactivex.l<GetRecvPropsRecResponse> requestRecvPropsRec(boolean isNeedFilter, long uid, long key) {
+    public io.reactivex.Maybe<GetRecvPropsRecResponse> requestRecvPropsRec(boolean isNeedFilter, long uid, long key) {
         GetRecvPropsRecRequest request = new GetRecvPropsRecRequest(isNeedFilter, uid, key);
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
                 .a(new RevenueResponseTransformer());
@@ -587,7 +587,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     }
 
     @Override
-    public io.reactivex.l<YypMoney.Wallet> payWallet(YypMoney.MoneyType moneyType, long amount, String name) {
+    public io.reactivex.Maybe<YypMoney.Wallet> payWallet(YypMoney.MoneyType moneyType, long amount, String name) {
         // Charges amount of the given money type. name is sent as the remark.
         YypMoney.PbYypPayUserWalletReq req = YypMoney.PbYypPayUserWalletReq.newBuilder()
                 .setMoneyType(moneyType)
@@ -598,7 +598,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(req))
                 .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .c(pbResponse -> {
                     YypMoney.PbYypPayUserWalletResp resp = (YypMoney.PbYypPayUserWalletResp) pbResponse.getData();
                     return resp.getWallet();

@@ -6,7 +6,7 @@ import com.yy.mobile.util.asynctask.ScheduledTask;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.util.pref.CommonPref;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * 描述：高敏词回调。
@@ -22,7 +22,7 @@ class HighWordCallback extends StringCallback{
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("SensitiveWordsCoreImpl", "queryHighSensitiveWords, onErrorResponse:" + e);
         String highWordListUrl = CommonPref.instance().getString("PREF_HIGH_KWORD_LIST_URL",
                 "http://wordlist.example/HighKWordlist.txt");

@@ -4,7 +4,7 @@ import com.yy.mobile.http2.callback.StringCallback;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * 描述：查询敏感词规则文件回调。
@@ -18,7 +18,7 @@ class SensitiveWordsCallback extends StringCallback{
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("SensitiveWordsCoreImpl", "querySensitiveWords onErrorResponse " + e);
         owner.loadDefaultWordUrls();
     }

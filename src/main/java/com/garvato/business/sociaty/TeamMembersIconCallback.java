@@ -6,7 +6,7 @@ import com.garvato.business.gamevoice.api.ApiResult;
 import com.garvato.common.core.CoreError;
 import com.garvato.common.core.CoreManager;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Converts the HTTP result into an onGetTeamMembersIcon notification, always echoing the request
@@ -35,7 +35,7 @@ class TeamMembersIconCallback extends JsonCallback<ApiResult> {
     }
 
     @Override
-    public void onError(j call, Exception error) {
+    public void onError(Call call, Exception error) {
         MLog.error("reqTeamMembersIcon", "return error", error);
         CoreManager.notifyClients(ISociatyApiClient.class, "onGetTeamMembersIcon", new CoreError(CoreError.Domain.Sociaty, 1003), countersign, null);
     }

@@ -59,10 +59,10 @@ import com.garvato.common.core.CoreEvent
 import com.garvato.common.core.CoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.g_2
-import io.reactivex.l
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.t
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -165,8 +165,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             MLog.info("TemplateCoreImpl", "startMicHealth interval time $time")
             // The first tick fires at once (initial delay 0), then every `time` seconds on a
             // background scheduler.
-            micHealthDisposable = t.a(0L, time, TimeUnit.SECONDS)
-                .a(Schedulers.b())
+            micHealthDisposable = Observable.a(0L, time, TimeUnit.SECONDS)
+                .a(Schedulers.io())
                 .a({
                     // Each tick cancels the previous heartbeat request before sending a new one,
                     // so at most one heartbeat is in flight.
@@ -204,7 +204,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         }
     }
 
-    fun sendMicHeart(uid: Long): l<YypMicHeartResp> {
+    fun sendMicHeart(uid: Long): Maybe<YypMicHeartResp> {
         // The position is the list index of the current user, not the uid argument, and is -1 when
         // that user holds no seat.
         val position = getMicIndexByUid(CoreManager.getAuthCore().userId)
@@ -225,7 +225,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         stopMicHealth()
     }
 
-    override fun observableMicListChange(): g_2<YypMicListBC> {
+    override fun observableMicListChange(): Flowable<YypMicListBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypMicListBC::class.java)
             .a(AndroidSchedulers.mainThread())
@@ -314,7 +314,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         fromUid: Long,
         toUid: Long,
         kickMinutes: Int
-    ): l<YypKickFromChannelResp> {
+    ): Maybe<YypKickFromChannelResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(
                 YypKickFromChannelReq.newBuilder()
@@ -340,8 +340,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             time = heartbeatInterval.toLong()
         }
         MLog.info("TemplateCoreImpl", "startSendChannelUserHeartInterval interval time $time")
-        sendChannelUserHeartDisposable = t.a(0L, time, TimeUnit.SECONDS)
-            .a(Schedulers.b())
+        sendChannelUserHeartDisposable = Observable.a(0L, time, TimeUnit.SECONDS)
+            .a(Schedulers.io())
             .a({
                 // Unlike the mic heartbeat, this does not dispose the previous request before
                 // sending a new one; only the latest disposable is kept.
@@ -357,7 +357,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             })
     }
 
-    override fun setChannelBanned(uid: Long, banned: Boolean): l<YypChannelBannedResp> {
+    override fun setChannelBanned(uid: Long, banned: Boolean): Maybe<YypChannelBannedResp> {
         val bannedStatus: BannedStatus = if (banned) {
             BannedStatus.YES
         } else {
@@ -373,14 +373,14 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             .c { it as YypChannelBannedResp }
     }
 
-    override fun observableOptChannelAdmin(): g_2<YypOptChannelAdminBC> {
+    override fun observableOptChannelAdmin(): Flowable<YypOptChannelAdminBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypOptChannelAdminBC::class.java)
             .a(AndroidSchedulers.mainThread())
             .c { it as YypOptChannelAdminBC }
     }
 
-    override fun observableUserPrivileges(): g_2<ChannelUserPrivileges> {
+    override fun observableUserPrivileges(): Flowable<ChannelUserPrivileges> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypChannelUserPrivilegesBC::class.java)
             .a(AndroidSchedulers.mainThread())
@@ -407,7 +407,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         return CoreManager.getCore(ChannelConfigApi::class.java).getChannelConfig().playType == playType
     }
 
-    override fun getChannelMicList(uid: Long): l<YypGetChannelMicListResp> {
+    override fun getChannelMicList(uid: Long): Maybe<YypGetChannelMicListResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypGetChannelMicListReq.newBuilder().setUid(uid).build()))
             .a(AndroidSchedulers.mainThread())
@@ -421,7 +421,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             }
     }
 
-    override fun observableOptMicBc(): g_2<YypOptMicBC> {
+    override fun observableOptMicBc(): Flowable<YypOptMicBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypOptMicBC::class.java)
             .a(AndroidSchedulers.mainThread())
@@ -433,7 +433,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         toUid: Long,
         mid: Int,
         optMicType: OptMicType
-    ): l<YypOptMicResp> {
+    ): Maybe<YypOptMicResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(
                 PbRequest(
@@ -455,21 +455,21 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         }
     }
 
-    override fun observableChannelUserCount(): g_2<YypChannelUserCountBC> {
+    override fun observableChannelUserCount(): Flowable<YypChannelUserCountBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypChannelUserCountBC::class.java)
             .a(AndroidSchedulers.mainThread())
             .c { it as YypChannelUserCountBC }
     }
 
-    override fun reqChannelBannedText(uid: Long): l<YypChannelBannedStatusResp> {
+    override fun reqChannelBannedText(uid: Long): Maybe<YypChannelBannedStatusResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypChannelBannedStatusReq.newBuilder().setUid(uid).build()))
             .a(AndroidSchedulers.mainThread())
             .c { it as YypChannelBannedStatusResp }
     }
 
-    override fun observableChannelBannedStatus(): g_2<YypChannelBannedStatusBC> {
+    override fun observableChannelBannedStatus(): Flowable<YypChannelBannedStatusBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypChannelBannedStatusBC::class.java)
             .a(AndroidSchedulers.mainThread())
@@ -485,7 +485,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         }
     }
 
-    override fun getChannelAdminList(uid: Long): l<YypGetChannelAdminListResp> {
+    override fun getChannelAdminList(uid: Long): Maybe<YypGetChannelAdminListResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypGetChannelAdminListReq.newBuilder().setTopSid(CoreManager.getGameVoiceCore().currentSubSid).build()))
             .a(AndroidSchedulers.mainThread())
@@ -497,7 +497,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         pageNum: Int,
         pageSize: Int,
         channelUserType: ChannelUserType
-    ): l<YypGetDownMicChannelUserListResp> {
+    ): Maybe<YypGetDownMicChannelUserListResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(
                 PbRequest(
@@ -512,7 +512,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             .c { it as YypGetDownMicChannelUserListResp }
     }
 
-    override fun getUserPrivileges(uid: Long): l<ChannelUserPrivileges> {
+    override fun getUserPrivileges(uid: Long): Maybe<ChannelUserPrivileges> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(
                 YypGetChannelUserPrivilegesReq.newBuilder()
@@ -591,7 +591,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         pageNum: Int,
         pageSize: Int,
         channelUserType: ChannelUserType
-    ): l<YypGetChannelUserListResp> {
+    ): Maybe<YypGetChannelUserListResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(
                 PbRequest(
@@ -607,7 +607,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         uid: Long,
         targetUid: Long,
         userType: ChannelUserType
-    ): l<YypGetBriefChannelUserInfoResp> {
+    ): Maybe<YypGetBriefChannelUserInfoResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypGetBriefChannelUserInfoReq.newBuilder().setUid(uid).build()))
             .a(AndroidSchedulers.mainThread())
@@ -619,7 +619,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         pageNum: Int,
         pageSize: Int,
         userType: Int
-    ): l<List<ChannelUser>> {
+    ): Maybe<List<ChannelUser>> {
         return CoreManager.getCore(IPbService::class.java)
             .request(
                 PbRequest(
@@ -636,7 +636,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         fromUid: Long,
         toUid: Long,
         optAdminType: OptAdminType
-    ): l<YypOptChannelAdminResp> {
+    ): Maybe<YypOptChannelAdminResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(
                 PbRequest(
@@ -649,7 +649,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             .c { it as YypOptChannelAdminResp }
     }
 
-    override fun switchPlay(uid: Long, playType: PlayType): l<YypSwitchPlayResp> {
+    override fun switchPlay(uid: Long, playType: PlayType): Maybe<YypSwitchPlayResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypSwitchPlayReq.newBuilder().setUid(uid).setPlayType(playType).build()))
             .a(AndroidSchedulers.mainThread())

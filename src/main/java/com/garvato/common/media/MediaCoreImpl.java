@@ -48,7 +48,7 @@ import com.garvato.common.utils.ICoreDispatcher;
 import com.ixnofen.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.io.File;
 
@@ -163,7 +163,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     private void subscribeMediaQuality() {
         // Config pushes are handled on the main thread, where qualityBySid and the mic state are
         // also touched.
-        l<ChannelConfig> channelConfigObservable = CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable();
+        Maybe<ChannelConfig> channelConfigObservable = CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable();
         channelConfigObservable.a(AndroidSchedulers.mainThread())
                 .d(config -> {
                     // A push that matches the current quality is dropped, so the engine is not
@@ -474,7 +474,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @SuppressLint("CheckResult")
     @Override
-    public l<Boolean> observeVolume(int volume) {
+    public Maybe<Boolean> observeVolume(int volume) {
         return CoreManager.getCore(ChannelConfigApi.class).checkChannelState(volume)
                 .a(AndroidSchedulers.mainThread());
     }

@@ -65,8 +65,8 @@ import com.bratevik.outlet.SessEvent;
 import app.sdk.SdkInitializer;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.g_2;
-import io.reactivex.h;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,10 +124,10 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     private ChannelChatHandler handler = new ChannelChatHandler(ScheduledTask.getInstance().getLooper());
 
     @Override
-    public g_2<List<BaseChannelMessage>> observeMessages() {
+    public Flowable<List<BaseChannelMessage>> observeMessages() {
         // The pending-list subscriber supplies the emitter for this stream, and the action runs
         // when the subscription ends; messages are buffered if the consumer is slow.
-        return g_2.a(new PendingListSubscriber(this),
+        return Flowable.a(new PendingListSubscriber(this),
                 BackpressureStrategy.BUFFER)
                 .a(new ClearPendingAction(this));
     }
@@ -141,7 +141,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public io.reactivex.l<List<String>> observeBlockedWords() {
+    public io.reactivex.Maybe<List<String>> observeBlockedWords() {
         // An empty request; the reply's quick-chat contents become the returned list of strings.
         YypRoomPlay.PbQuickChatReq req = YypRoomPlay.PbQuickChatReq.newBuilder()
                 .build();
@@ -160,8 +160,8 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
                     }
                     return list;
                 })
-                .a(io.reactivex.android.b.b_2.a())
-                .b(io.reactivex.f.b_2.b());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     /**
      * 倒计时订阅
      */
-    private io.reactivex.disposables.b_2 overTimeDisposable;
+    private io.reactivex.disposables.Disposable overTimeDisposable;
 
     /**
      * 取消倒计时任务
@@ -217,14 +217,14 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     /**
      * Emitters of the message list
      */
-    h<List<BaseChannelMessage>> primaryEmitter;
+    FlowableEmitter<List<BaseChannelMessage>> primaryEmitter;
     /**
      * Both emitters receive the same list instance on every flush; either may be null while nobody
      * subscribes.
      */
-    h<List<BaseChannelMessage>> secondaryEmitter;
+    FlowableEmitter<List<BaseChannelMessage>> secondaryEmitter;
 
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private String channelSid;
 
@@ -255,7 +255,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
 
     private void initSubscriptions() {
         MLog.info(LOG_TAG, "initDisposable");
-        io.reactivex.disposables.b_2 chatMsgNoticeDispo = CoreManager.getCore(PbService.class)
+        io.reactivex.disposables.Disposable chatMsgNoticeDispo = CoreManager.getCore(PbService.class)
                 .observe(YypView.ChatMsgNotice.class)
                 .d(event -> {
                     YypView.ChatMsgNotice notice = event.getMessage();
@@ -343,7 +343,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
          */
         disposables.b(CoreManager.getCore(PbService.class)
                 .observe(YypNoble.PbMicUserVipCardsNotice.class)
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d(event -> {
                     // The instanceof check also drops any notice whose payload is of another type.
                     if (event.getMessage() != null && event.getMessage() instanceof YypNoble.PbMicUserVipCardsNotice) {
@@ -368,8 +368,8 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         disposables.b(chatMsgNoticeDispo);
         // Every 500 ms a flush is attempted on the main thread; together with the 200 ms guard
         // this gives at most one emission per tick.
-        disposables.b(io.reactivex.t.b(500, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.android.b.b_2.a())
+        disposables.b(io.reactivex.Observable.b(500, TimeUnit.MILLISECONDS)
+                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new ChannelChatTickConsumer(this), new ChannelChatErrorConsumer(this)));
 
     }
@@ -557,12 +557,12 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         RxUtils.instance().push("k_frozen_event", true);
         // Counts tick 0..N and maps each to N - tick, e.g. N = 3 emits 3, 2, 1, 0; take(N + 1)
         // makes 0 the last value before completion.
-        overTimeDisposable = io.reactivex.t.a(0, 1, TimeUnit.SECONDS)
+        overTimeDisposable = io.reactivex.Observable.a(0, 1, TimeUnit.SECONDS)
                 .b(tick -> !overTimeCancelled.get())
                 .d(timeInSeconds + 1)
                 .d(tick -> (timeInSeconds - tick))
-                .a(io.reactivex.android.b.b_2.a())
-                .b(io.reactivex.f.b_2.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(elapsed -> {
                     countdownSeconds = elapsed;
                     MLog.info(LOG_TAG, "OverTime countDown... current time is :" + elapsed);
@@ -607,8 +607,8 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public g_2<List<BaseChannelMessage>> observeSecondaryMessages() {
-        return g_2.a(new SecondaryListSubscriber(this),
+    public Flowable<List<BaseChannelMessage>> observeSecondaryMessages() {
+        return Flowable.a(new SecondaryListSubscriber(this),
                 BackpressureStrategy.BUFFER)
                 .a(new ClearSecondaryAction(this));
     }

@@ -2,12 +2,12 @@ package com.garvato.business.channel.chat;
 
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a terminal error of the flush interval; after it no further flushes are scheduled.
  */
-class ChannelChatErrorConsumer implements g_2<Throwable> {
+class ChannelChatErrorConsumer implements Consumer<Throwable> {
     final ChannelChatCoreImpl owner;
 
     ChannelChatErrorConsumer(ChannelChatCoreImpl ChannelChatCoreImpl) {

@@ -2,13 +2,13 @@ package com.garvato.business.channel.chat;
 
 import com.yy.mobile.util.log.MLog;
 
-import io.reactivex.b.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs each interval tick's flush; catching here keeps one failed flush from ending the interval
  * subscription.
  */
-class ChannelChatTickConsumer implements g_2<Long> {
+class ChannelChatTickConsumer implements Consumer<Long> {
     final ChannelChatCoreImpl owner;
 
     ChannelChatTickConsumer(ChannelChatCoreImpl ChannelChatCoreImpl) {

@@ -13,7 +13,7 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns common message push notices into system chat lines and member in/out records.
@@ -33,7 +33,7 @@ public class ChannelMsgCoreImpl extends CoreClientBase implements ChannelMsgCore
         CoreManager.getCore(PbService.class)
                 .observe(YypView.CommonMsgNotice.class)
                 .a(AndroidSchedulers.mainThread())
-                .b(b_2.b())
+                .b(Schedulers.io())
                 .a(pushEvent -> {
                             YypView.CommonMsgNotice pushObject = (YypView.CommonMsgNotice) pushEvent.getPushObject();
                             if (pushObject == null) {

@@ -2,8 +2,8 @@ package com.garvato.business.channel.chat;
 
 import com.garvato.business.channel.chat.message.BaseChannelMessage;
 
-import io.reactivex.h;
-import io.reactivex.i;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Create callback for the primary chat list stream; it stores the emitter so the owner can push
  * lists later.
  */
-class ChatListSourceSubscriber implements i<List<BaseChannelMessage>> {
+class ChatListSourceSubscriber implements FlowableOnSubscribe<List<BaseChannelMessage>> {
     final ChannelChatCoreImpl owner;
 
     ChatListSourceSubscriber(ChannelChatCoreImpl channelChatCoreImpl) {
@@ -19,7 +19,7 @@ class ChatListSourceSubscriber implements i<List<BaseChannelMessage>> {
     }
 
     @Override
-    public void a(h<List<BaseChannelMessage>> emitter) throws Exception {
+    public void a(FlowableEmitter<List<BaseChannelMessage>> emitter) throws Exception {
         // A later subscription overwrites the previous emitter, so only the latest subscriber
         // receives pushes.
         owner.primaryEmitter = emitter;

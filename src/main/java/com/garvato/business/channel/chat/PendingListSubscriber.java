@@ -2,15 +2,15 @@ package com.garvato.business.channel.chat;
 
 import com.garvato.business.channel.chat.message.BaseChannelMessage;
 
-import io.reactivex.h;
-import io.reactivex.i;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.util.List;
 
 /**
  * Create callback for the pending list stream; it hands the emitter to the owner for later pushes.
  */
-class PendingListSubscriber implements i<List<BaseChannelMessage>> {
+class PendingListSubscriber implements FlowableOnSubscribe<List<BaseChannelMessage>> {
     final ChannelChatCoreImpl owner;
 
     PendingListSubscriber(ChannelChatCoreImpl channelChatCoreImpl) {
@@ -18,7 +18,7 @@ class PendingListSubscriber implements i<List<BaseChannelMessage>> {
     }
 
     @Override
-    public void a(h<List<BaseChannelMessage>> emitter) throws Exception {
+    public void a(FlowableEmitter<List<BaseChannelMessage>> emitter) throws Exception {
         // Overwrites any earlier emitter; ClearPendingAction resets this field to null.
         owner.secondaryEmitter = emitter;
     }

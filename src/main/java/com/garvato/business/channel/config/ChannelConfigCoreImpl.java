@@ -58,8 +58,8 @@ import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.utils.ICoreDispatcher;
 
-import io.reactivex.t;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 public class ChannelConfigCoreImpl extends CoreClientBase
         implements ChannelConfigApi {
 
-    private io.reactivex.disposables.b_2 refreshDisposable;
+    private io.reactivex.disposables.Disposable refreshDisposable;
     private LongSparseArray<TopChannelConfig> topChannelConfigs = new LongSparseArray<>(1);
     private ChannelConfigCache cache = new ChannelConfigCache();
     /**
@@ -85,7 +85,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
      * Set by ConfigEmitterSubscriber and cleared by ClearEmitterAction. publishConfig pushes to it
      * only while it is non-null and not disposed.
      */
-    u emitter;
+    ObservableEmitter emitter;
     /**
      * A subSid of 0 is normalised to the topSid, so the main channel is keyed as topSid_topSid.
      */
@@ -114,7 +114,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         CoreManager.registerAnnotatedClient(this);
         CoreManager.getCore(PbService.class)
                 .observe(PbYypUpdateChannelConfigBC.class)
-                .a(io.reactivex.android.b.b_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d(event -> {
                     PbYypUpdateChannelConfigBC publish = (PbYypUpdateChannelConfigBC) event.getMessage();
                     // Broadcasts without a config body are ignored and leave the cache unchanged.
@@ -174,7 +174,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.l<List<PbGiftRainConfig>> getGiftRainConfigList() {
+    public io.reactivex.Maybe<List<PbGiftRainConfig>> getGiftRainConfigList() {
         PbRequest<PbYypGiftRainConfReq> request = new PbRequest<>(
                 PbYypGiftRainConfReq.newBuilder().build());
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(request)
@@ -189,7 +189,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                     }
                     return giftRainConfigs;
                 })
-                .a(io.reactivex.android.b.b_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public long getResourceVersion() {
@@ -205,15 +205,15 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public t<ChannelConfig> getChannelConfigSingle() {
+    public Observable<ChannelConfig> getChannelConfigSingle() {
         // Completes only through ClearEmitterAction clearing the emitter. Values arrive through
         // publishConfig via onNext on the stored emitter.
-        return t.a(new ConfigEmitterSubscriber(this))
+        return Observable.a(new ConfigEmitterSubscriber(this))
                 .a(new ClearEmitterAction(this));
     }
 
     @Override
-    public io.reactivex.l<Pair<String, String>> fetchNamePair(final String url) {
+    public io.reactivex.Maybe<Pair<String, String>> fetchNamePair(final String url) {
         PbYypGetJumpUrlReq request = PbYypGetJumpUrlReq.newBuilder().setOrigUrl(url).build();
 
         return CoreManager.getCore(PbService.class)
@@ -223,7 +223,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                     PbYypGetJumpUrlResp resp = (PbYypGetJumpUrlResp) mSocket.getData();
                     return new Pair<>(resp.getOrigUrl(), resp.getFinalUrl());
                 })
-                .a(io.reactivex.android.b.b_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.g_2<List<PbGiftRainConfig>> getGiftRainConfigs() {
+    public io.reactivex.Flowable<List<PbGiftRainConfig>> getGiftRainConfigs() {
         return CoreManager.getCore(PbService.class)
                 .observe(PbGiftRainConfNotice.class)
                 .c(event -> {
@@ -253,7 +253,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                     }
                     return giftRainConfigs;
                 })
-                .a(io.reactivex.android.b.b_2.a());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -271,7 +271,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.g_2<String> getSubChannelName() {
+    public io.reactivex.Flowable<String> getSubChannelName() {
         return CoreManager.getCore(PbService.class)
                 .observe(PbStartGiftRainNotice.class)
                 .c(event -> {
@@ -283,7 +283,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                     // A notice with no message maps to an empty string, so subscribers still get a
                     // value.
                     return "";
-                }).a(io.reactivex.android.b.b_2.a());
+                }).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @CoreClientListener( coreClientClass = IGameVoiceClient.class)
@@ -370,12 +370,12 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         // Runs and observes on the RxJava io scheduler and retries up to three times through
         // RetryHandler. Final errors are only logged.
         refreshDisposable = CoreManager.getCore(PbService.class).requestWithDefaultTimeout(request)
-                .a(io.reactivex.f.b_2.b())
-                .b(io.reactivex.f.b_2.b())
+                .a(io.reactivex.schedulers.Schedulers.io())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .e(new RetryHandler(3, "ChannelConfigCoreImpl"))
-                .a((io.reactivex.b.g_2<PbResponse>) pbResponse -> {
+                .a((io.reactivex.functions.Consumer<PbResponse>) pbResponse -> {
                     downloadResources((PbYypResourceResp) pbResponse.getData());
-                }, (io.reactivex.b.g_2<Throwable>) throwable -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                     MLog.info("ChannelConfigCoreImpl", "Request resource error. msg : %s", throwable.getMessage());
                 });
     }
@@ -396,12 +396,12 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.g_2<ChannelConfig> getChannelConfigObservable() {
+    public io.reactivex.Flowable<ChannelConfig> getChannelConfigObservable() {
         return RxUtils.instance().addObserver("k_on_channel_config_update");
     }
 
     @Override
-    public io.reactivex.l<List<PbAppBannerTag>> getAppBannerTags(int place) {
+    public io.reactivex.Maybe<List<PbAppBannerTag>> getAppBannerTags(int place) {
         PbAppBannerTagReq req = PbAppBannerTagReq.newBuilder().setPlace(place).build();
         PbRequest<PbAppBannerTagReq> request = new PbRequest<>(req);
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(request)
@@ -409,8 +409,8 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                     PbAppBannerTagResp resp = (PbAppBannerTagResp) pbResponse.getData();
                     return resp.getTagsList();
                 })
-                .a(io.reactivex.android.b.b_2.a())
-                .b(io.reactivex.f.b_2.b());
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @NonNull
@@ -423,7 +423,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.l<List<ChannelTheme>> getChannelTheme() {
+    public io.reactivex.Maybe<List<ChannelTheme>> getChannelTheme() {
         PbYypChannelThemeReq req = PbYypChannelThemeReq.newBuilder().build();
         PbRequest<PbYypChannelThemeReq> request = new PbRequest<>(req);
         return CoreManager.getCore(PbService.class)
@@ -463,7 +463,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
      * in props. An empty local config therefore sends default values for every other field.
      */
     @Override
-    public io.reactivex.l<Boolean> checkFeatureSwitch(int dispSwitch) {
+    public io.reactivex.Maybe<Boolean> checkFeatureSwitch(int dispSwitch) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -478,7 +478,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.l<Boolean> setChannelTheme2(ChannelTheme theme) {
+    public io.reactivex.Maybe<Boolean> setChannelTheme2(ChannelTheme theme) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -495,7 +495,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.l<Boolean> isFeatureEnabled(int micQueueNum) {
+    public io.reactivex.Maybe<Boolean> isFeatureEnabled(int micQueueNum) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -505,7 +505,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.l<Boolean> checkChannelState(int batSongRole) {
+    public io.reactivex.Maybe<Boolean> checkChannelState(int batSongRole) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -515,7 +515,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.l<Boolean> checkNoticeType(final ChatMsgNoticeType type) {
+    public io.reactivex.Maybe<Boolean> checkNoticeType(final ChatMsgNoticeType type) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -525,7 +525,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.l<Boolean> checkNoticeEnabled(int mediaQuality) {
+    public io.reactivex.Maybe<Boolean> checkNoticeEnabled(int mediaQuality) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -535,7 +535,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.l<Boolean> setAutoJoin(boolean autoJoin) {
+    public io.reactivex.Maybe<Boolean> setAutoJoin(boolean autoJoin) {
         //无权限时发出错误
         if (CoreManager.getCore(IChannelMemberClient.class).isChannelMicOpen()) {
             ChannelConfig config = getChannelConfig();
@@ -545,7 +545,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                     .build();
             return setChannelConfig2(YypConfig.ChannelConfigProps.boomRoomTimestamp, message);
         }
-        return io.reactivex.l.a(new PrivilegeCheckObservable(this));
+        return io.reactivex.Maybe.a(new PrivilegeCheckObservable(this));
     }
 
     public void publishConfig(ChannelConfig config) {
@@ -581,7 +581,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.l<YypConfig.ChannelConfig> getChannelConfigProto() {
+    public io.reactivex.Maybe<YypConfig.ChannelConfig> getChannelConfigProto() {
         PbYypGetChannelConfigReq request = PbYypGetChannelConfigReq.newBuilder().build();
         PbRequest<PbYypGetChannelConfigReq> pbRequest = new PbRequest<>(request);
         return CoreManager.getCore(PbService.class)
@@ -595,7 +595,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.l<Boolean> setNoticeType(final ChatMsgNoticeType type) {
+    public io.reactivex.Maybe<Boolean> setNoticeType(final ChatMsgNoticeType type) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -604,7 +604,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         return setChannelConfig2(YypConfig.ChannelConfigProps.enterRoomChatMsgNoticeType, message);
     }
 
-    private io.reactivex.l<Boolean> setChannelConfig2(ChannelConfigProps props, final YypConfig.ChannelConfig message) {
+    private io.reactivex.Maybe<Boolean> setChannelConfig2(ChannelConfigProps props, final YypConfig.ChannelConfig message) {
         PbRequest<PbYypSetChannelConfigReq> request = new PbRequest<>(
                 PbYypSetChannelConfigReq.newBuilder().setProps(props).setChannelConfig(message).build());
         return CoreManager.getCore(PbService.class)

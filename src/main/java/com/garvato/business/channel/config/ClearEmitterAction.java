@@ -1,12 +1,12 @@
 package com.garvato.business.channel.config;
 
-import io.reactivex.b.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action for the single from getChannelConfigSingle. It drops the owner's emitter so
  * later config publishes stop reaching a finished subscriber.
  */
-class ClearEmitterAction implements a_2 {
+class ClearEmitterAction implements Action {
     final ChannelConfigCoreImpl owner;
 
     ClearEmitterAction(ChannelConfigCoreImpl owner) {

@@ -2,14 +2,14 @@ package com.garvato.business.channel.config;
 
 import com.garvato.business.strategy.model.ChannelConfig;
 
-import io.reactivex.u;
-import io.reactivex.v;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Stores each subscriber's emitter on the owner. A second subscription replaces the first one's
  * emitter, so only the latest subscriber receives configs.
  */
-class ConfigEmitterSubscriber implements v<ChannelConfig> {
+class ConfigEmitterSubscriber implements ObservableOnSubscribe<ChannelConfig> {
     final ChannelConfigCoreImpl owner;
 
     ConfigEmitterSubscriber(ChannelConfigCoreImpl owner) {
@@ -17,7 +17,7 @@ class ConfigEmitterSubscriber implements v<ChannelConfig> {
     }
 
     @Override
-    public void subscribe(u<ChannelConfig> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<ChannelConfig> emitter) throws Exception {
         owner.emitter = emitter;
     }
 }

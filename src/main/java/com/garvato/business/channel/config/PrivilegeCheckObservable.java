@@ -4,7 +4,7 @@ package com.garvato.business.channel.config;
  * Fails at subscribe time, so setAutoJoin callers get the permission message through the error
  * path instead of a false result.
  */
-class PrivilegeCheckObservable implements io.reactivex.o<Boolean> {
+class PrivilegeCheckObservable implements io.reactivex.MaybeOnSubscribe<Boolean> {
     final ChannelConfigCoreImpl owner;
 
     PrivilegeCheckObservable(ChannelConfigCoreImpl owner) {
@@ -12,7 +12,7 @@ class PrivilegeCheckObservable implements io.reactivex.o<Boolean> {
     }
 
     @Override
-    public void subscribe(io.reactivex.m<Boolean> emitter) throws Exception {
+    public void subscribe(io.reactivex.MaybeEmitter<Boolean> emitter) throws Exception {
         throw new RuntimeException("VP或OW才能开启免扰功能");
     }
 }

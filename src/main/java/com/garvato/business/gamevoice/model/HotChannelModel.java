@@ -10,7 +10,7 @@ import com.garvato.business.strategy.StrategyRequestCenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +36,7 @@ public class HotChannelModel implements HotChannelEvents {
      * Gives back the bare stream with no lifecycle binding or scheduler, so the caller must choose
      * both and dispose of it.
      */
-    public l<List<TopTagInfo>> getBannerList() {
+    public Maybe<List<TopTagInfo>> getBannerList() {
         return StrategyRequestCenter.getInstance().getTopTags("android", "3")
                 .b(3, TimeUnit.SECONDS)
                 .e(new RetryHandler(3, "HotChannelModel.getBannerList"));

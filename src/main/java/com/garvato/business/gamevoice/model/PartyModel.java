@@ -18,7 +18,7 @@ import com.garvato.common.core.CoreManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class PartyModel implements SquareListEvents {
     public Disposable requestFilterData(SquareListView view, Consumer<FilterInfoResult> onSuccess, Consumer<Throwable> onError) {
         // Combines the remote filter info with the local gender options into one FilterInfoResult.
         // It emits only when both sources have emitted.
-        return l.a(
+        return Maybe.a(
                 fetchFilterInfoApi(view),
                 generateFilterItems(view),
                 FilterInfoResult::new
@@ -72,7 +72,7 @@ public class PartyModel implements SquareListEvents {
                 .a(onSuccess, onError);
     }
 
-    private l<FilterInfoApiResult> fetchFilterInfoApi(SquareListView view) {
+    private Maybe<FilterInfoApiResult> fetchFilterInfoApi(SquareListView view) {
         long userId = CoreManager.getCore(IAuthCore.class).getUserId();
         PiazzaFilterService service = (PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
         return service.queryFilterInfo(userId)
@@ -84,12 +84,12 @@ public class PartyModel implements SquareListEvents {
      * Fixed gender filters: "0" means no limit, "1" male, "2" female. The stream emits once from
      * memory, so the timeout and retry almost never take effect.
      */
-    public l<List<FilterItem>> generateFilterItems(SquareListView view) {
+    public Maybe<List<FilterItem>> generateFilterItems(SquareListView view) {
         List<FilterItem> filterItems = new ArrayList<>();
         filterItems.add(new FilterItem("不限", "0"));
         filterItems.add(new FilterItem("男生", "1"));
         filterItems.add(new FilterItem("女生", "2"));
-        return l.a(filterItems)
+        return Maybe.a(filterItems)
                 .a(view.bindUntilEvent(FragmentEvent.DESTROY))
                 .b(5, TimeUnit.SECONDS)
                 .e(new RetryHandler(3, "SquareListModel.generateOnlineDataAndUpdate"))

@@ -198,7 +198,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         }
         // Emits 0 right away and then one tick every minute, so the first heartbeat report goes
         // out immediately rather than after a one-minute wait.
-        heartbeatDisposable = io.reactivex.t.a(0L, 1L, TimeUnit.MINUTES)
+        heartbeatDisposable = io.reactivex.Observable.a(0L, 1L, TimeUnit.MINUTES)
                 .a(new HeartReportSender(this), new HeartReportErrorHandler(this));
     }
 
@@ -348,7 +348,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public io.reactivex.l<PbResponse> requestAnchorGuard(long anchorId) {
+    public io.reactivex.Maybe<PbResponse> requestAnchorGuard(long anchorId) {
         PbYypAnchorGuardReq req = PbYypAnchorGuardReq.newBuilder().setAnchorId(anchorId).build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req));
     }

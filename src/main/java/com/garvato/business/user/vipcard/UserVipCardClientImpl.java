@@ -70,7 +70,7 @@ public class UserVipCardClientImpl extends CoreClientBase implements UserVipCard
         // The response is handled on the main thread; a null response or null data calls neither
         // onSuccessed nor onFailed.
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).
-                b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((PbResponse rsp) -> {
+                b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((PbResponse rsp) -> {
             if (rsp != null) {
                 MLog.info(TAG, "getUserVipCardsByUid  suc");
                 YypNoble.PbYypQueryUserVipCardsByUidResp resp = (YypNoble.PbYypQueryUserVipCardsByUidResp) rsp.getData();

@@ -120,7 +120,7 @@ public class CheckInChannelState extends LoggingState {
                 .d(count + 1)
                 .d(aLong -> count - aLong)
                 .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(
                         integer -> {
                             MLog.info(TAG, "Timer countdown %s", integer);
