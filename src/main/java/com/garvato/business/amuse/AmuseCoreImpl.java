@@ -102,7 +102,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
             cancelHeartbeat();
         } else if (this.heartbeatDisposable == null || this.heartbeatDisposable.isDisposed()) {
             MLog.info("AmuseCoreImpl", "设置3分钟心跳 Observable.interval", new Object[0]);
-            this.heartbeatDisposable = Observable.a(0, 3, TimeUnit.MINUTES).a(new HeartbeatConsumer(this), new HeartbeatErrorConsumer(this));
+            this.heartbeatDisposable = Observable.interval(0, 3, TimeUnit.MINUTES).subscribe(new HeartbeatConsumer(this), new HeartbeatErrorConsumer(this));
         } else {
             MLog.info("AmuseCoreImpl", "已经设置过心跳了", new Object[0]);
         }
@@ -301,7 +301,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
         }
         // Each attempt times out after 3 s and is retried up to 3 times. Only the final result
         // reaches the first-page cache.
-        return ((AmuseApi) StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class)).queryFunnyChannel(typeId, lastScore, lastAreaNum, size).b(3, TimeUnit.SECONDS).e(new RetryHandler(3, "AmuseRoomApi.queryFunnyChannel")).c(new FunnyChannelCacheFunction(this, lastAreaNum, lastScore));
+        return ((AmuseApi) StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class)).queryFunnyChannel(typeId, lastScore, lastAreaNum, size).timeout(3, TimeUnit.SECONDS).retryWhen(new RetryHandler(3, "AmuseRoomApi.queryFunnyChannel")).map(new FunnyChannelCacheFunction(this, lastAreaNum, lastScore));
     }
 
     public void opSeatByUser(int seatId, int opType, long toUid) {
@@ -313,6 +313,6 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
             MLog.info("AmuseCoreImpl", " mJumpSeatId= " + this.jumpSeatId, new Object[0]);
         }
         // Results are handled on the main thread because the success path may show a toast.
-        CoreManager.getCore(AmuseApi.class).seatUserOp(seatId, opType, toUid).a(AndroidSchedulers.mainThread()).a(new SeatOpConsumer(this), new SeatOpErrorConsumer(this));
+        CoreManager.getCore(AmuseApi.class).seatUserOp(seatId, opType, toUid).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeatOpConsumer(this), new SeatOpErrorConsumer(this));
     }
 }

@@ -23,7 +23,7 @@ class HeartbeatConsumer implements Consumer<Long> {
         MLog.debug("AmuseCoreImpl", "trySendHeartbeat", new Object[0]);
         SeatInfo seat = this.core.getSelfSeatInfo();
         if (seat != null) {
-            CoreManager.getCore(AmuseApi.class).heartbeat(seat.seatId).a(Functions2.getEmptyConsumer(), Functions2.getErrorConsumer());
+            CoreManager.getCore(AmuseApi.class).heartbeat(seat.seatId).subscribe(Functions2.getEmptyConsumer(), Functions2.getErrorConsumer());
         }
     }
 }

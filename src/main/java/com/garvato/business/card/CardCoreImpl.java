@@ -49,14 +49,14 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         // cache was in.
         CoreManager.getCore(PbService.class)
                 .observe(PbYypCardInfoVerifyNotice.class)
-                .d(event -> setCardInfo(((PbYypCardInfoVerifyNotice) event.getMessage()).getCardInfo()));
+                .subscribe(event -> setCardInfo(((PbYypCardInfoVerifyNotice) event.getMessage()).getCardInfo()));
     }
 
     @SuppressLint("CheckResult")
     private void refreshCard(long uid) {
         // Cleared first so hasCard is false until the fetch returns; on error it stays null.
         cardInfo = null;
-        fetchCardInfo(uid).a((Consumer<CardInfo>)   info->setCardInfo(info)
+        fetchCardInfo(uid).subscribe((Consumer<CardInfo>)   info->setCardInfo(info)
                         , RxUtils.errorConsumer("FindFriendCoreImpl"));
     }
 
@@ -75,7 +75,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         // Any successful reply maps to true; failures arrive as stream errors, never false.
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .c(__ -> true);
+                .map(__ -> true);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         PbYypCardTipsReq req = PbYypCardTipsReq.newBuilder().setSex(getSex()).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .c(resp -> ((PbYypCardTipsResp) resp.getResponse()).getTipsList());
+                .map(resp -> ((PbYypCardTipsResp) resp.getResponse()).getTipsList());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         PbYypQueryUserCardsReq req = PbYypQueryUserCardsReq.newBuilder().setSex(getSex()).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .c(resp -> ((PbYypQueryUserCardsResp) resp.getResponse()).getCardInfosList());
+                .map(resp -> ((PbYypQueryUserCardsResp) resp.getResponse()).getCardInfosList());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         PbYypSetUserCardInfoReq req = PbYypSetUserCardInfoReq.newBuilder().setCardUrl(url).setDuration(day).setSex(getSex()).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .c(resp->{
+                .map(resp->{
                             // With a cached card it is patched locally with the new duration, url
                             // and own uid, then pushed; with no cache a full refresh is started
                             // instead.
@@ -144,7 +144,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
                 .build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .c(resp -> ((PbYypGetUserCardInfoResp) resp.getResponse()).getCardInfo());
+                .map(resp -> ((PbYypGetUserCardInfoResp) resp.getResponse()).getCardInfo());
     }
 
     /**
@@ -176,8 +176,8 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
                 cb.onSuccess(cardInfo);
             }
         }else fetchCardInfo(CoreManager.getAuthCore().getUserId())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<CardInfo>)   info->{
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<CardInfo>)   info->{
                             setCardInfo(info);
                             if (cb!=null) cb.onSuccess(info);
                         },

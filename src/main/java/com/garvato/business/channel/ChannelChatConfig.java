@@ -48,9 +48,9 @@ public class ChannelChatConfig {
                     // 访问接口
                     .request(url, p, ChannelChatModel.class)
                     //切换到Android主线程处理结果(RxJava)
-                    .b(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     // 回调接口(RxJava)
-                    .e(new ChatConfigResponseHandler(this));
+                    .subscribe(new ChatConfigResponseHandler(this));
         } else {
             MLog.info("ChannelChatConfig", "reqChannelChatConfig is return");
         }

@@ -247,9 +247,9 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                 // one drag-invite subscription stays live per uid.
                 disposeSubscription(dragInviteDisposables.get(uid));
                 // 等待拖人上麦请求成功的事件
-                Disposable subscribe = RxBus.getDefault().register(DragInviteEvent.class).e()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new DisposeAction(this, uid))
+                Disposable subscribe = RxBus.getDefault().register(DragInviteEvent.class).firstElement()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(new DisposeAction(this, uid))
                         .a(new MicJoinConsumer(this, channelId, uid), new InviteErrorConsumer(this));
                 dragInviteDisposables.put(uid, subscribe);
             }
@@ -638,9 +638,9 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         // This emits the current set on every call, so a new subscription has something to receive
         // alongside later updates.
         getEventSubject().accept(new UserIdListEvent(FP.getSnapshot(multiMicUids)));
-        return getEventSubject().a(new ChannelEventPredicate(this))
-                .a(UserIdListEvent.class)
-                .d(new UidListExtractor(this))
+        return getEventSubject().filter(new ChannelEventPredicate(this))
+                .ofType(UserIdListEvent.class)
+                .map(new UidListExtractor(this))
                 .c();
     }
 

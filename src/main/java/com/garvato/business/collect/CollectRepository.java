@@ -27,7 +27,7 @@ public class CollectRepository extends CoreClientBase implements CollectSource {
     public Maybe<List<PiazzaFunnyChannelInfo>> fetchRandomChannels() {
         return StrategyRequestCenter.getInstance().getApi(CollectHandlerProvider.class)
                 .fetchRandomChannels()
-                .c(new CollectGameCacheMapper(this));
+                .map(new CollectGameCacheMapper(this));
     }
 
     @Override

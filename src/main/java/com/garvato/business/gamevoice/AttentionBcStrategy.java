@@ -62,7 +62,7 @@ public class AttentionBcStrategy extends BaseApiHandler<IChannelShareUrlProvider
             data.extend = extend;
             req.setData(data);
             return YypRequestCenter.getInstance().sendPbRequest(req)
-                    .c(new GeneralRespToStringMapper(this));
+                    .map(new GeneralRespToStringMapper(this));
         }
     }
 }

@@ -168,8 +168,8 @@ public class ChannelMemberInOutManager {
                 .build();
 
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(getChannelNoticeReq))
-                .c((Function<PbResponse, YypSyRoomplay.PbYypGetChannelNoticeResp>) PbResponse::getData)
-                .e(data -> {
+                .map((Function<PbResponse, YypSyRoomplay.PbYypGetChannelNoticeResp>) PbResponse::getData)
+                .subscribe(data -> {
                     if (data.getChannelNotice() != null) {
                         YypSyRoomplay.ChannelNotice notice = data.getChannelNotice();
                         // 先缓存公告，打开公告时使用
@@ -385,9 +385,9 @@ public class ChannelMemberInOutManager {
         // interval(0, 1 s) taken seconds + 1 times and mapped to seconds - tick; with seconds = 1
         // it emits 1 then 0, then completes after about 1 s.
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .b(tick -> !countdownCanceled.get())
-                .d(seconds + 1)
-                .d(tick -> seconds - tick)
+                .filter(tick -> !countdownCanceled.get())
+                .take(seconds + 1)
+                .map(tick -> seconds - tick)
                 .a(AndroidSchedulers.mainThread())
                 .b(Schedulers.io())
                 .a(
@@ -416,9 +416,9 @@ public class ChannelMemberInOutManager {
                 .setUid(uid)
                 .build();
         vipCardDisposable = CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(request))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         resp -> {
                             YypNoble.PbYypQueryUserVipCardByUidRoomIdResp pbResp =
                                     resp.getData();

@@ -413,7 +413,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     @SuppressLint("CheckResult")
     private void loadChatRoomId(long topSid) {
         StrategyRequestCenter centre = StrategyRequestCenter.getInstance();
-        centre.getChannelId(topSid).a(channelRoomId -> {
+        centre.getChannelId(topSid).subscribe(channelRoomId -> {
             MLog.info("GameVoiceCoreImpl", "getChatRoom id=%d", channelRoomId);
             ChannelInfoStore.INSTANCE.updateChatRoomId(topSid, channelRoomId);
         }, throwable -> {
@@ -862,7 +862,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     @Override
     public io.reactivex.Observable<GeneralBCInfo> queryGeneralBcInfo() {
-        return io.reactivex.Observable.a(new GeneralBCEmitterSubscriber(this)).a(new ClearEmitterAction(this));
+        return io.reactivex.Observable.create(new GeneralBCEmitterSubscriber(this)).doFinally(new ClearEmitterAction(this));
     }
 
     @Override
@@ -1319,7 +1319,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             cancelReportTimers();
             MLog.info("GameVoiceCoreImpl", "leaveChannel2");
             ChannelPlayer.getInstance().release();
-            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().e();
+            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
             CoreManager.getCore(LiveCore.class).stopHeartBeat();
             // Zeroing the last ids makes the next join always differ from them, so applyJoinInfo
             // reports the join and resubscribes.

@@ -33,7 +33,7 @@ public class HeartBeatCore extends CoreClientBase implements IGameVoiceBaseClien
 
     // Sends a heartbeat right away and then once every periodSeconds
     private Disposable startHeartbeat(int periodSeconds) {
-        return Observable.a(0L, periodSeconds, TimeUnit.SECONDS).a(io.reactivex.schedulers.Schedulers.io()).a((Consumer<Long>) tick -> {
+        return Observable.interval(0L, periodSeconds, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((Consumer<Long>) tick -> {
             MLog.info("HeartBeatCoreImp", "heart beating....");
             CoreManager.getCore(PbService.class).sendRequest3(this.heartbeatReq);
         }, (Consumer<Throwable>) e -> MLog.error("HeartBeatCoreImp", "send heart beat error" + e.getMessage()));

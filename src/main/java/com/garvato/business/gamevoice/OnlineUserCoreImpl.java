@@ -333,7 +333,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
     public Flowable<Integer> observeOnlineCount() {
         // LATEST keeps only the newest count when the consumer is slow.
         return Flowable.create(new OnlineMicCountEmitter(this), BackpressureStrategy.LATEST)
-                .a(new OnlineUserFlushAction(this));
+                .doFinally(new OnlineUserFlushAction(this));
     }
 
     @Override
@@ -355,7 +355,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         // the speaker set.
         return RxUtils.instance()
                 .addObserver("key_speakers_change")
-                .a(Long.class)
+                .ofType(Long.class)
                 .a(1L, TimeUnit.SECONDS)
                 .c(new OnlineUserListMapper(this))
                 .a(new OnlineUserSetFilter(this));
@@ -371,7 +371,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         // Requests only the first page of 12 uids for the current channel.
         YypRealtime.PbChannelOnlineUidsReq req = YypRealtime.PbChannelOnlineUidsReq.newBuilder().setPageNum(1).setPageSize(12).setSid(sid).setSsid(ssid).build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(req))
-                .c(new Function<PbResponse<YypRealtime.PbChannelOnlineUidsResp>, List<Long>>() {
+                .map(new Function<PbResponse<YypRealtime.PbChannelOnlineUidsResp>, List<Long>>() {
                     @Override
                     public List<Long> apply(PbResponse<YypRealtime.PbChannelOnlineUidsResp> onlineUidsResp) throws Exception {
                         YypRealtime.PbChannelOnlineUidsResp pbChannelOnlineUidsResp = onlineUidsResp.getData();
@@ -382,14 +382,14 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
                         }
                     }
                 })
-                .b(new Function<List<Long>, MaybeSource<List<UserInfo>>>() {
+                .flatMap(new Function<List<Long>, MaybeSource<List<UserInfo>>>() {
                     @Override
                     public MaybeSource<List<UserInfo>> apply(final List<Long> uids) throws Exception {
                         // 取得在线用户列表对应的 UserInfo 信息
                         return CoreManager.getUserCore().s(uids);
                     }
                 })
-                .c(new Function<List<UserInfo>, List<ChannelUserInfo>>() {
+                .map(new Function<List<UserInfo>, List<ChannelUserInfo>>() {
                     @Override
                     public List<ChannelUserInfo> apply(final List<UserInfo> list) throws Exception {
                         return toChannelUsers(list);
@@ -599,7 +599,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
     @Override
     public Flowable<Integer> observeUserCount() {
         return Flowable.create(new OnlineCountEmitter(this), BackpressureStrategy.LATEST)
-                .a(new OnlineUserSyncAction(this));
+                .doFinally(new OnlineUserSyncAction(this));
     }
 
     @Override

@@ -28,8 +28,8 @@ public class PkInviteCoreImpl extends AbstractCoreClient implements IPkInviteMan
                 .setSid(sid).setSsid(ssid).build();
         PbRequest pbRequest = new PbRequest(req);
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(Schedulers.io());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -41,7 +41,7 @@ public class PkInviteCoreImpl extends AbstractCoreClient implements IPkInviteMan
                 .setSid(sid).setSsid(ssid).setType(type).setUid(uid)
                 .setTargetSid(targetSid).setTargetSsid(targetSsid).build();
         PbRequest pbRequest = new PbRequest(req);
-        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(Schedulers.io());
+        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
     }
 
@@ -51,7 +51,7 @@ public class PkInviteCoreImpl extends AbstractCoreClient implements IPkInviteMan
         YypRoomPlayPk.PbInviteRoomToPkReq req = YypRoomPlayPk.PbInviteRoomToPkReq.newBuilder().setSid(sid).setSsid(ssid).setTargetSid(targetSid)
                 .setTargetSsid(targetSsid).setUid(uid).build();
         PbRequest pbRequest = new PbRequest(req);
-        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(Schedulers.io());
+        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
     }
 
@@ -61,7 +61,7 @@ public class PkInviteCoreImpl extends AbstractCoreClient implements IPkInviteMan
         YypRoomPlayPk.PbAcceptInviteRoomToPkReq req = YypRoomPlayPk.PbAcceptInviteRoomToPkReq.newBuilder()
                 .setSid(sid).setSsid(ssid).setUid(uid).setTargetSid(targetSid).setTargetSsid(targetSsid).build();
         PbRequest pbRequest = new PbRequest(req);
-        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(Schedulers.io());
+        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
     }
 

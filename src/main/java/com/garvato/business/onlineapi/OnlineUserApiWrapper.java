@@ -79,8 +79,8 @@ public class OnlineUserApiWrapper extends BaseApiHandler<OnlineUserApi>{
             // a result with just the code and message, and data left unset.
             Maybe<OnlineUserApiResult> result = CoreManager.getCore(PbService.class)
                     .requestWithDefaultTimeout(new PbRequest(request))
-                    .a(AndroidSchedulers.mainThread()).b(io.reactivex.schedulers.Schedulers.io())
-                    .c(response -> {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(response -> {
                         OnlineUserApiResult onlineUserApiResult = new OnlineUserApiResult();
                         onlineUserApiResult.setCode(response.getCode());
                         onlineUserApiResult.setMessage(response.getMessage());
@@ -119,8 +119,8 @@ public class OnlineUserApiWrapper extends BaseApiHandler<OnlineUserApi>{
                     .addHeader("authorization", CoreManager.getAuthCore().getWebToken())
                     .param(params)
                     .build().executeMaybe()
-                    .c(new JsonHandler<OnlineUserApiResult>(OnlineUserApiResult.class))
-                    .b(5, TimeUnit.SECONDS);
+                    .map(new JsonHandler<OnlineUserApiResult>(OnlineUserApiResult.class))
+                    .timeout(5, TimeUnit.SECONDS);
             return onlineUserApiResult;
         }
     }

@@ -231,7 +231,7 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
 
     @Override
     public Maybe<MobileChannelApiResult> observeSearchResult() {
-        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).observeSearchResult().b(5, TimeUnit.SECONDS);
+        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).observeSearchResult().timeout(5, TimeUnit.SECONDS);
     }
 
     @Override

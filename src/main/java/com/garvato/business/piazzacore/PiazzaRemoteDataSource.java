@@ -68,7 +68,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
             MLog.info("PiazzaRemoteApi", "queryPiazzaList yyp  pageNum = %s   pageSize = %s uid = %s gameType = %s  region = %s segment = %s ", String.valueOf(pageNum), String.valueOf(pageSize), String.valueOf(uid), gameId, gamePartition, gameLevel);
             // Data is set only when the code is 0. On any other code the caller gets the code and
             // message with no data.
-            return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(MobservChannelRecommend.YypPageQueryRecommendChannelListReq.newBuilder().setGameId(gameId).setGameLevel(gameLevel).setGamePartition(gamePartition).setUid(uid).setPlatform("android").setVersion("1.0.0").setPageParam(MobservChannelRecommend.MobVoicePageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build()).build())).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).c(pbResponse -> {
+            return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(MobservChannelRecommend.YypPageQueryRecommendChannelListReq.newBuilder().setGameId(gameId).setGameLevel(gameLevel).setGamePartition(gamePartition).setUid(uid).setPlatform("android").setVersion("1.0.0").setPageParam(MobservChannelRecommend.MobVoicePageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build()).build())).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(pbResponse -> {
                 PiazzaFilterListApiResult piazzaFilterListApiResult = new PiazzaFilterListApiResult();
                 piazzaFilterListApiResult.setCode(pbResponse.getCode());
                 piazzaFilterListApiResult.setMessage(pbResponse.getMsg());
@@ -83,7 +83,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         public Maybe<FilterInfoApiResult> queryFilterInfo(Long uid) {
             MLog.info("PiazzaRemoteApi", "getFilterData uid = %s ", String.valueOf(uid));
             // As with queryFilters, the filter data is filled in only when the response code is 0.
-            return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(MobservChannelRecommend.YypGetTeamWishesReq.newBuilder().setUid(uid).build())).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).c(pbResponse -> {
+            return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(MobservChannelRecommend.YypGetTeamWishesReq.newBuilder().setUid(uid).build())).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(pbResponse -> {
                 FilterInfoApiResult filterInfoApiResult = new FilterInfoApiResult();
                 filterInfoApiResult.setCode(pbResponse.getCode());
                 filterInfoApiResult.setMessage(pbResponse.getMsg());
@@ -97,7 +97,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         @Override
         public Maybe<MobileChannelApiResult> observeSearchResult() {
             // The mapper parses the text rescode into the result code.
-            return YypRequestCenter.getInstance().sendPbRequest(new HotChannelReq()).c(new HotChannelResultMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(new HotChannelReq()).map(new HotChannelResultMapper(this));
         }
 
         @Override
@@ -106,7 +106,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
             PiazzaBCReq.PiazzaBCReqData piazzaBCReqData = new PiazzaBCReq.PiazzaBCReqData();
             piazzaBCReqData.filter = "android";
             piazzaBCReq.setData(piazzaBCReqData);
-            return YypRequestCenter.getInstance().sendPbRequest(piazzaBCReq).c(new PiazzaBcResultMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(piazzaBCReq).map(new PiazzaBcResultMapper(this));
         }
 
         @Override
@@ -131,7 +131,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
             hashMap.put("uid", String.valueOf(uid));
             // Times out after 5 seconds; the uid is sent both as a query parameter and as a
             // header.
-            return ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getTeamWishedUrl()).addHeader("uid", String.valueOf(uid)).addHeader("authorization", CoreManager.getAuthCore().getWebToken())).param(hashMap).build().executeMaybe().c(new JsonHandler<>(FilterInfoApiResult.class)).b(5, TimeUnit.SECONDS);
+            return ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getTeamWishedUrl()).addHeader("uid", String.valueOf(uid)).addHeader("authorization", CoreManager.getAuthCore().getWebToken())).param(hashMap).build().executeMaybe().map(new JsonHandler<>(FilterInfoApiResult.class)).timeout(5, TimeUnit.SECONDS);
         }
 
         @Override
@@ -149,7 +149,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
             hashMap.put("version", "1.0.0");
             hashMap.put("platform", "android");
             // Like queryFilterInfo, this times out after 5 seconds.
-            return ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getBroadcastsUrl())).param(hashMap).addHeader("uid", String.valueOf(uid)).addHeader("authorization", CoreManager.getAuthCore().getWebToken()).build().executeMaybe().c(new JsonHandler<>(PiazzaFilterListApiResult.class)).b(5, TimeUnit.SECONDS);
+            return ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getBroadcastsUrl())).param(hashMap).addHeader("uid", String.valueOf(uid)).addHeader("authorization", CoreManager.getAuthCore().getWebToken()).build().executeMaybe().map(new JsonHandler<>(PiazzaFilterListApiResult.class)).timeout(5, TimeUnit.SECONDS);
         }
 
         @Override

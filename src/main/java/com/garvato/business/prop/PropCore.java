@@ -137,7 +137,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
         GetPropsByAppIdRequest request = new GetPropsByAppIdRequest(
                 CoreManager.getGameVoiceSupport().getAppId(), CoreManager.getGameVoiceSupport().getUsedChannel(), CoreManager.getAuthCore().getUserId());
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
-                .a(new RevenueResponseTransformer())
+                .compose(new RevenueResponseTransformer())
                 .c(new PropListMapper(this));
     }
 
@@ -268,8 +268,8 @@ public class PropCore extends CoreClientBase implements IPropCore {
     public void reloadPropList() {
         // Starts the merged pipeline, which rebuilds the pages through PropListApplier, and also
         // issues a direct request.
-        buildPropListObservable().e().e();
-        requestPropList().a(AndroidSchedulers.mainThread()).a(new PropListLogger(this), new PropLoadErrorHandler(this));
+        buildPropListObservable().firstElement().subscribe();
+        requestPropList().observeOn(AndroidSchedulers.mainThread()).subscribe(new PropListLogger(this), new PropLoadErrorHandler(this));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     public io.reactivex.Maybe<GetAnchorRecvPropsResponse> requestAnchorRecvProps(long uid) {
         GetAnchorRecvPropsRequest request = new GetAnchorRecvPropsRequest(uid);
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
-                .a(new RevenueResponseTransformer());
+                .compose(new RevenueResponseTransformer());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
 
         // The response data is cast to the wallets reply type. Work runs on the io scheduler and
         // results are delivered on the main thread.
-        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(pbYypQueryUserWalletsReq)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).c(pbResponse -> {
+        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(pbYypQueryUserWalletsReq)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(pbResponse -> {
             YypMoney.PbYypQueryUserWalletsResp resp = (YypMoney.PbYypQueryUserWalletsResp) pbResponse.getData();
             return resp.getWalletsList();
         });
@@ -309,7 +309,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
 
     @Override
     public Observable<ChannelUserInfo> observeChannelUserInfo() {
-        return getEventRelay().a(new ChannelUserFilter(this)).a(ChannelUserInfo.class);
+        return getEventRelay().filter(new ChannelUserFilter(this)).ofType(ChannelUserInfo.class);
     }
 
     /**
@@ -464,7 +464,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     public Observable<Map<PropPagerType, List<PropPageInfo>>> observePropPages() {
         // The maps are built from snapshots, so they stay unchanged when the pages are later
         // rebuilt. PACKAGE is present only when it has pages.
-        return buildPropListObservable().d(new Function<List<PropsModel>, Map<PropPagerType, List<PropPageInfo>>>() {
+        return buildPropListObservable().map(new Function<List<PropsModel>, Map<PropPagerType, List<PropPageInfo>>>() {
             @Override
             public Map<PropPagerType, List<PropPageInfo>> apply(List<PropsModel> propsModels) throws Exception {
                 List<PropPageInfo> normalList = FP.getSnapshot(normalPages);
@@ -483,7 +483,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
 
     @Override
     public Observable<String> observeStringEvents() {
-        return getEventRelay().a(new StringFilter(this)).a(String.class);
+        return getEventRelay().filter(new StringFilter(this)).ofType(String.class);
     }
 
     @Override
@@ -519,7 +519,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     public io.reactivex.Maybe<GetRecvPropsRecResponse> requestRecvPropsRec(boolean isNeedFilter, long uid, long key) {
         GetRecvPropsRecRequest request = new GetRecvPropsRecRequest(isNeedFilter, uid, key);
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
-                .a(new RevenueResponseTransformer());
+                .compose(new RevenueResponseTransformer());
     }
 
     /**
@@ -597,9 +597,9 @@ public class PropCore extends CoreClientBase implements IPropCore {
 
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(req))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .c(pbResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(pbResponse -> {
                     YypMoney.PbYypPayUserWalletResp resp = (YypMoney.PbYypPayUserWalletResp) pbResponse.getData();
                     return resp.getWallet();
                 });

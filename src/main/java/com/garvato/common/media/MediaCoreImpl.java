@@ -164,8 +164,8 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         // Config pushes are handled on the main thread, where qualityBySid and the mic state are
         // also touched.
         Maybe<ChannelConfig> channelConfigObservable = CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable();
-        channelConfigObservable.a(AndroidSchedulers.mainThread())
-                .d(config -> {
+        channelConfigObservable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(config -> {
                     // A push that matches the current quality is dropped, so the engine is not
                     // reset and the mic is not reopened for no change.
                     if (config.mediaQuality == currentQuality()) return;
@@ -476,7 +476,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     @Override
     public Maybe<Boolean> observeVolume(int volume) {
         return CoreManager.getCore(ChannelConfigApi.class).checkChannelState(volume)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void vibrateAlert() {

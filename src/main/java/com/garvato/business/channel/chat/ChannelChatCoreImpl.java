@@ -127,9 +127,9 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     public Flowable<List<BaseChannelMessage>> observeMessages() {
         // The pending-list subscriber supplies the emitter for this stream, and the action runs
         // when the subscription ends; messages are buffered if the consumer is slow.
-        return Flowable.a(new PendingListSubscriber(this),
+        return Flowable.create(new PendingListSubscriber(this),
                 BackpressureStrategy.BUFFER)
-                .a(new ClearPendingAction(this));
+                .doFinally(new ClearPendingAction(this));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
 
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(req))
-                .c(response -> {
+                .map(response -> {
                     List<String> list = new ArrayList<>(6);
 
                     YypRoomPlay.PbQuickChatResp resp = (YypRoomPlay.PbQuickChatResp) response.getBody();
@@ -160,8 +160,8 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
                     }
                     return list;
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -257,7 +257,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         MLog.info(LOG_TAG, "initDisposable");
         io.reactivex.disposables.Disposable chatMsgNoticeDispo = CoreManager.getCore(PbService.class)
                 .observe(YypView.ChatMsgNotice.class)
-                .d(event -> {
+                .subscribe(event -> {
                     YypView.ChatMsgNotice notice = event.getMessage();
                     MLog.info(LOG_TAG, "YypView.ChatMsgNotice observer[],data = " + notice);
                     try {
@@ -343,8 +343,8 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
          */
         disposables.b(CoreManager.getCore(PbService.class)
                 .observe(YypNoble.PbMicUserVipCardsNotice.class)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(event -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     // The instanceof check also drops any notice whose payload is of another type.
                     if (event.getMessage() != null && event.getMessage() instanceof YypNoble.PbMicUserVipCardsNotice) {
                         YypNoble.UserVipCard userVipCard =
@@ -368,9 +368,9 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         disposables.b(chatMsgNoticeDispo);
         // Every 500 ms a flush is attempted on the main thread; together with the 200 ms guard
         // this gives at most one emission per tick.
-        disposables.b(io.reactivex.Observable.b(500, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new ChannelChatTickConsumer(this), new ChannelChatErrorConsumer(this)));
+        disposables.b(io.reactivex.Observable.interval(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ChannelChatTickConsumer(this), new ChannelChatErrorConsumer(this)));
 
     }
 
@@ -514,7 +514,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         data.extend = extend;
         req.setData(data);
 
-        YypRequestCenter.getInstance().sendPbRequest(req).e();
+        YypRequestCenter.getInstance().sendPbRequest(req).subscribe();
     }
 
     @Override
@@ -557,9 +557,9 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         RxUtils.instance().push("k_frozen_event", true);
         // Counts tick 0..N and maps each to N - tick, e.g. N = 3 emits 3, 2, 1, 0; take(N + 1)
         // makes 0 the last value before completion.
-        overTimeDisposable = io.reactivex.Observable.a(0, 1, TimeUnit.SECONDS)
-                .b(tick -> !overTimeCancelled.get())
-                .d(timeInSeconds + 1)
+        overTimeDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .filter(tick -> !overTimeCancelled.get())
+                .take(timeInSeconds + 1)
                 .d(tick -> (timeInSeconds - tick))
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(io.reactivex.schedulers.Schedulers.io())

@@ -32,9 +32,9 @@ public class ChannelMsgCoreImpl extends CoreClientBase implements ChannelMsgCore
         MLog.info("ChannelMsgCoreImpl", "initDisposable");
         CoreManager.getCore(PbService.class)
                 .observe(YypView.CommonMsgNotice.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(pushEvent -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(pushEvent -> {
                             YypView.CommonMsgNotice pushObject = (YypView.CommonMsgNotice) pushEvent.getPushObject();
                             if (pushObject == null) {
                                 MLog.info("ChannelMsgCoreImpl", "common msg notice is null");

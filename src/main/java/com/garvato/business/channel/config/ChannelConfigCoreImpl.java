@@ -114,8 +114,8 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         CoreManager.registerAnnotatedClient(this);
         CoreManager.getCore(PbService.class)
                 .observe(PbYypUpdateChannelConfigBC.class)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(event -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     PbYypUpdateChannelConfigBC publish = (PbYypUpdateChannelConfigBC) event.getMessage();
                     // Broadcasts without a config body are ignored and leave the cache unchanged.
                     if (publish.hasChannelConfig()) {
@@ -178,7 +178,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         PbRequest<PbYypGiftRainConfReq> request = new PbRequest<>(
                 PbYypGiftRainConfReq.newBuilder().build());
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(request)
-                .c(pbResponse -> {
+                .map(pbResponse -> {
                     // A response with no data resets the shared list to empty rather than keeping
                     // stale entries, so getGiftRainConfig then finds nothing.
                     if (pbResponse.getData() != null) {
@@ -189,7 +189,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                     }
                     return giftRainConfigs;
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public long getResourceVersion() {
@@ -208,8 +208,8 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     public Observable<ChannelConfig> getChannelConfigSingle() {
         // Completes only through ClearEmitterAction clearing the emitter. Values arrive through
         // publishConfig via onNext on the stored emitter.
-        return Observable.a(new ConfigEmitterSubscriber(this))
-                .a(new ClearEmitterAction(this));
+        return Observable.create(new ConfigEmitterSubscriber(this))
+                .doFinally(new ClearEmitterAction(this));
     }
 
     @Override
@@ -218,12 +218,12 @@ public class ChannelConfigCoreImpl extends CoreClientBase
 
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(request))
-                .b(5, TimeUnit.SECONDS)
-                .c((mSocket) -> {
+                .timeout(5, TimeUnit.SECONDS)
+                .map((mSocket) -> {
                     PbYypGetJumpUrlResp resp = (PbYypGetJumpUrlResp) mSocket.getData();
                     return new Pair<>(resp.getOrigUrl(), resp.getFinalUrl());
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -241,7 +241,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     public io.reactivex.Flowable<List<PbGiftRainConfig>> getGiftRainConfigs() {
         return CoreManager.getCore(PbService.class)
                 .observe(PbGiftRainConfNotice.class)
-                .c(event -> {
+                .map(event -> {
                     PbGiftRainConfNotice publish = (PbGiftRainConfNotice) event.getMessage();
                     // A null notice clears the cached rain configs instead of keeping the previous
                     // list.
@@ -253,7 +253,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                     }
                     return giftRainConfigs;
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -274,7 +274,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     public io.reactivex.Flowable<String> getSubChannelName() {
         return CoreManager.getCore(PbService.class)
                 .observe(PbStartGiftRainNotice.class)
-                .c(event -> {
+                .map(event -> {
                     PbStartGiftRainNotice publish = (PbStartGiftRainNotice) event.getMessage();
                     if (publish != null) {
                         MLog.info("ChannelConfigCoreImpl", "registerGiftRainNotice :%s", publish.getUrl());
@@ -283,7 +283,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                     // A notice with no message maps to an empty string, so subscribers still get a
                     // value.
                     return "";
-                }).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @CoreClientListener( coreClientClass = IGameVoiceClient.class)
@@ -370,9 +370,9 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         // Runs and observes on the RxJava io scheduler and retries up to three times through
         // RetryHandler. Final errors are only logged.
         refreshDisposable = CoreManager.getCore(PbService.class).requestWithDefaultTimeout(request)
-                .a(io.reactivex.schedulers.Schedulers.io())
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .e(new RetryHandler(3, "ChannelConfigCoreImpl"))
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .retryWhen(new RetryHandler(3, "ChannelConfigCoreImpl"))
                 .a((io.reactivex.functions.Consumer<PbResponse>) pbResponse -> {
                     downloadResources((PbYypResourceResp) pbResponse.getData());
                 }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
@@ -405,12 +405,12 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         PbAppBannerTagReq req = PbAppBannerTagReq.newBuilder().setPlace(place).build();
         PbRequest<PbAppBannerTagReq> request = new PbRequest<>(req);
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(request)
-                .c(pbResponse -> {
+                .map(pbResponse -> {
                     PbAppBannerTagResp resp = (PbAppBannerTagResp) pbResponse.getData();
                     return resp.getTagsList();
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(io.reactivex.schedulers.Schedulers.io());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @NonNull
@@ -428,7 +428,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         PbRequest<PbYypChannelThemeReq> request = new PbRequest<>(req);
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(request)
-                .c(pbResponse -> {
+                .map(pbResponse -> {
                     PbYypChannelThemeResp resp = (PbYypChannelThemeResp) pbResponse.getData();
                     return resp.getChannelThemeList();
                 });
@@ -491,7 +491,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     public void setSubChannelName(String subChannelName) {
         PbStartGiftRainReq request = PbStartGiftRainReq.newBuilder().setUrl(subChannelName).build();
         PbRequest<PbStartGiftRainReq> pbRequest = new PbRequest<>(request);
-        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).e();
+        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).subscribe();
     }
 
     @Override
@@ -545,7 +545,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                     .build();
             return setChannelConfig2(YypConfig.ChannelConfigProps.boomRoomTimestamp, message);
         }
-        return io.reactivex.Maybe.a(new PrivilegeCheckObservable(this));
+        return io.reactivex.Maybe.create(new PrivilegeCheckObservable(this));
     }
 
     public void publishConfig(ChannelConfig config) {
@@ -586,8 +586,8 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         PbRequest<PbYypGetChannelConfigReq> pbRequest = new PbRequest<>(request);
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(pbRequest)
-                .b(10, TimeUnit.SECONDS)
-                .c(pbResponse -> {
+                .timeout(10, TimeUnit.SECONDS)
+                .map(pbResponse -> {
                     PbYypGetChannelConfigResp resp = (PbYypGetChannelConfigResp) pbResponse.getData();
                     applyConfigUpdate(new ChannelConfig(resp.getChannelConfig()));
                     return resp.getChannelConfig();
@@ -609,7 +609,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                 PbYypSetChannelConfigReq.newBuilder().setProps(props).setChannelConfig(message).build());
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(request)
-            .c(pbResponse -> {
+            .map(pbResponse -> {
                 // Only code 0 counts as success. In that case the sent message is applied locally
                 // without waiting for the server broadcast, and later equal broadcasts count as
                 // unchanged.

@@ -25,8 +25,8 @@ public class HotChannelModel implements HotChannelEvents {
         // Each attempt times out after 3 seconds, with up to 3 retries. The subscription ends when
         // the fragment is destroyed, and results arrive on the main thread.
         return StrategyRequestCenter.getInstance().getTopTags("android", "3")
-                .b(3, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "HotChannelModel.queryBannerList"))
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "HotChannelModel.queryBannerList"))
                 .a(view.bindUntilEvent(FragmentEvent.DESTROY))
                 .a(AndroidSchedulers.mainThread())
                 .a(onSuccess, onError);
@@ -38,7 +38,7 @@ public class HotChannelModel implements HotChannelEvents {
      */
     public Maybe<List<TopTagInfo>> getBannerList() {
         return StrategyRequestCenter.getInstance().getTopTags("android", "3")
-                .b(3, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "HotChannelModel.getBannerList"));
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "HotChannelModel.getBannerList"));
     }
 }

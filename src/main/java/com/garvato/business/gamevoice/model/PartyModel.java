@@ -35,9 +35,9 @@ public class PartyModel implements SquareListEvents {
         // This subscription is not bound to the view lifecycle, so the caller must dispose of the
         // returned Disposable.
         return StrategyRequestCenter.getInstance().getTopTags("android", "0")
-                .b(3, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "PartyModel.getBannerList"))
-                .a(AndroidSchedulers.mainThread())
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "PartyModel.getBannerList"))
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(onSuccess, onError);
     }
 
@@ -45,11 +45,11 @@ public class PartyModel implements SquareListEvents {
     public Disposable requestFilterData(SquareListView view, Consumer<FilterInfoResult> onSuccess, Consumer<Throwable> onError) {
         // Combines the remote filter info with the local gender options into one FilterInfoResult.
         // It emits only when both sources have emitted.
-        return Maybe.a(
+        return Maybe.zip(
                 fetchFilterInfoApi(view),
                 generateFilterItems(view),
                 FilterInfoResult::new
-        ).a(view.bindUntilEvent(FragmentEvent.DESTROY))
+        ).compose(view.bindUntilEvent(FragmentEvent.DESTROY))
                 .b(5, TimeUnit.SECONDS)
                 .e(new RetryHandler(3, "SquareListModel.requestFilterData"))
                 .a(AndroidSchedulers.mainThread())
@@ -66,9 +66,9 @@ public class PartyModel implements SquareListEvents {
     public Disposable getFunButton(SquareListView view, Consumer<List<TopTagInfo>> onSuccess, Consumer<Throwable> onError) {
         // Like getBannerList, this is not bound to the lifecycle.
         return StrategyRequestCenter.getInstance().getTopTags("android", "4")
-                .b(3, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "PartyModel.getFunButton"))
-                .a(AndroidSchedulers.mainThread())
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "PartyModel.getFunButton"))
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(onSuccess, onError);
     }
 
@@ -76,8 +76,8 @@ public class PartyModel implements SquareListEvents {
         long userId = CoreManager.getCore(IAuthCore.class).getUserId();
         PiazzaFilterService service = (PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
         return service.queryFilterInfo(userId)
-                .a(view.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(3, TimeUnit.SECONDS);
+                .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
+                .timeout(3, TimeUnit.SECONDS);
     }
 
     /**
@@ -89,8 +89,8 @@ public class PartyModel implements SquareListEvents {
         filterItems.add(new FilterItem("不限", "0"));
         filterItems.add(new FilterItem("男生", "1"));
         filterItems.add(new FilterItem("女生", "2"));
-        return Maybe.a(filterItems)
-                .a(view.bindUntilEvent(FragmentEvent.DESTROY))
+        return Maybe.just(filterItems)
+                .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
                 .b(5, TimeUnit.SECONDS)
                 .e(new RetryHandler(3, "SquareListModel.generateOnlineDataAndUpdate"))
                 .a(AndroidSchedulers.mainThread());

@@ -52,9 +52,9 @@ public class PiazzaListModel implements PiazzaListEvents {
         PiazzaFilterService service = (PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
         // Up to 2 retries, each with a 3-second timeout.
         return service.queryFilters(index, pageSize, uid, area, sex, heroStyle)
-                .b(3, TimeUnit.SECONDS)
-                .e(new RetryHandler(2, "SquareListModel.getPiazzaList"))
-                .a(AndroidSchedulers.mainThread())
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(2, "SquareListModel.getPiazzaList"))
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<PiazzaFilterListApiResult>) result -> {
                     MLog.info("SquareListModel", "getPiazzaList http suc");
                     onSuccess.accept(result);
@@ -73,9 +73,9 @@ public class PiazzaListModel implements PiazzaListEvents {
         // No observeOn here, so the result is stored on the thread the stream delivers on, not on
         // the main thread.
         return service.queryFilters(index, pageSize, uid, area, sex, heroStyle)
-                .b(3, TimeUnit.SECONDS)
-                .e(new RetryHandler(2, "SquareListModel.getPiazzaList"))
-                .a((Consumer<PiazzaFilterListApiResult>) result -> {
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(2, "SquareListModel.getPiazzaList"))
+                .subscribe((Consumer<PiazzaFilterListApiResult>) result -> {
                     // A response that arrives after getPiazzaList has already run is dropped, so
                     // the cache cannot later serve data older than the last request.
                     if (preloadData.state != PreloadCache.STATE_CONSUMED) {

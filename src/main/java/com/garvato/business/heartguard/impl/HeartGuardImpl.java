@@ -80,8 +80,8 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     final void subscribeAnchorList() {
         Disposable dispos = CoreManager.getCore(PbService.class).observe(PbYypAnchorListBC.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new AnchorListConsumer(this), new AnchorListErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AnchorListConsumer(this), new AnchorListErrorConsumer(this));
         disposables.add(dispos);
     }
 
@@ -153,7 +153,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     final void subscribeTuhaoSc() {
         Disposable dispos = CoreManager.getCore(PbService.class).observe(PbYypAnchorTuhaoSC.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new AnchorTuhaoConsumer(this), new AnchorTuhaoErrorConsumer(this));
         disposables.add(dispos);
     }
@@ -166,8 +166,8 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     @SuppressLint("CheckResult")
     private void queryGameStatus(long seq) {
         PbYypGameStatusReq req = PbYypGameStatusReq.newBuilder().setTuhaoId(seq).build();
-        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).a(AndroidSchedulers.mainThread())
-                .e(new GameStatusHandler(this));
+        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GameStatusHandler(this));
     }
 
     final void showEmptyAnchor() {
@@ -198,14 +198,14 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         }
         // Emits 0 right away and then one tick every minute, so the first heartbeat report goes
         // out immediately rather than after a one-minute wait.
-        heartbeatDisposable = io.reactivex.Observable.a(0L, 1L, TimeUnit.MINUTES)
-                .a(new HeartReportSender(this), new HeartReportErrorHandler(this));
+        heartbeatDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.MINUTES)
+                .subscribe(new HeartReportSender(this), new HeartReportErrorHandler(this));
     }
 
     final void subscribeSetTitle() {
         Disposable dispos = CoreManager.getCore(PbService.class).observe(PbYypSetTitleBC.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new SetTitleConsumer(this), new SetTitleErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SetTitleConsumer(this), new SetTitleErrorConsumer(this));
         disposables.add(dispos);
     }
 
@@ -228,29 +228,29 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     final void subscribeStartAnchor() {
         Disposable startAnchor = CoreManager.getCore(PbService.class).observe(PbYypStartAnchorBC.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new StartAnchorConsumer(this), new StartAnchorErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StartAnchorConsumer(this), new StartAnchorErrorConsumer(this));
         disposables.add(startAnchor);
     }
 
     final void subscribeStartGame() {
         Disposable startGame = CoreManager.getCore(PbService.class).observe(PbYypStartGameBC.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new StartGameConsumer(this), new StartGameErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StartGameConsumer(this), new StartGameErrorConsumer(this));
         disposables.add(startGame);
     }
 
     final void subscribeGameStatus() {
         Disposable gameStatus = CoreManager.getCore(PbService.class).observe(PbYypXdshStatusBC.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new XdshStatusConsumer(this), new XdshStatusErrorConsumer(this));
         disposables.add(gameStatus);
     }
 
     final void subscribeStopAnchor() {
         Disposable stopAnchor = CoreManager.getCore(PbService.class).observe(PbYypStopAnchorBC.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new StopAnchorConsumer(this), new StopAnchorErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StopAnchorConsumer(this), new StopAnchorErrorConsumer(this));
         disposables.add(stopAnchor);
     }
 
@@ -290,15 +290,15 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     final void subscribeStopGame() {
         Disposable stopGame = CoreManager.getCore(PbService.class).observe(PbYypStopGameBC.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new StopGameConsumer(this), new StopGameErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StopGameConsumer(this), new StopGameErrorConsumer(this));
         disposables.add(stopGame);
     }
 
     final void subscribeTohaoList() {
         Disposable dispos = CoreManager.getCore(PbService.class).observe(PbYypAnchorTohaoListBC.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new AnchorTohaoListConsumer(this), new TohaoListErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AnchorTohaoListConsumer(this), new TohaoListErrorConsumer(this));
         disposables.add(dispos);
     }
 
@@ -406,8 +406,8 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         PbYypStopGameReq req = PbYypStopGameReq.newBuilder().setGameId(gameState.getGameId()).build();
         // The stop request is sent with the current channel's top and sub ids, not with the
         // default timeout call.
-        CoreManager.getCore(PbService.class).requestWithSids(new PbRequest(req), channelInfo.topSid, channelInfo.subSid).a(
-                AndroidSchedulers.mainThread()).e(new EndHeartGuardSuccessHandler(this));
+        CoreManager.getCore(PbService.class).requestWithSids(new PbRequest(req), channelInfo.topSid, channelInfo.subSid).observeOn(
+                AndroidSchedulers.mainThread()).subscribe(new EndHeartGuardSuccessHandler(this));
     }
 
 
@@ -461,7 +461,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     public void clearListeners() {
         // The start-game request is built with no fields set.
         PbYypStartGameReq req = PbYypStartGameReq.newBuilder().build();
-        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).a(AndroidSchedulers.mainThread())
+        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
                 .a(new StatisticConsumer(this), new StartGameRequestErrorConsumer(this));
     }
 
@@ -539,7 +539,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         PbYypSetTitleReq req = PbYypSetTitleReq.newBuilder().setGameId(gameState.getGameId())
                 .setAnchorId(seq).setTitle(title).build();
 
-        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).a(AndroidSchedulers.mainThread())
+        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
                 .a(new EditSuccessHandler(this), new SetTitleRequestErrorConsumer(this));
     }
 
@@ -584,8 +584,8 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         gameState.getChannelUserSparse().put(channelUserInfo.userId, channelUserInfo);
 
         PbYypStartAnchorReq req = PbYypStartAnchorReq.newBuilder().setGameId(gameId).setAnchorId(channelUserInfo.userId).build();
-        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).a(AndroidSchedulers.mainThread())
-                .a(new ActiveAnchorSuccessHandler(this, channelUserInfo), new ActiveAnchorErrorHandler(this, channelUserInfo));
+        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActiveAnchorSuccessHandler(this, channelUserInfo), new ActiveAnchorErrorHandler(this, channelUserInfo));
     }
 
 
@@ -594,8 +594,8 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     public void setGameState(long anchorId, boolean success, boolean guard) {
         PbYypStopAnchorReq req = PbYypStopAnchorReq.newBuilder()
                 .setGameId(gameState.getGameId()).setAnchorId(anchorId).setGuardSuccess(success).setRestart(guard).build();
-        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).a(AndroidSchedulers.mainThread())
-                .a(new OperationSuccessHandler(this), new OperationErrorHandler(this));
+        CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OperationSuccessHandler(this), new OperationErrorHandler(this));
     }
 
     private void applyTitle(PbYypSetTitleBC response) {
@@ -658,7 +658,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
             // The subscription is held in compositeDisposable, so onDestroy can cancel pending
             // announcements.
             compositeDisposable.add(CoreManager.getCore(UserService.class).fetchUserInfoList(lstMatchId)
-                    .c(list -> {
+                    .map(list -> {
                         Map<Long, UserInfo> infoMap = new HashMap<>();
                         for (UserInfo item : list) {
                             // Null entries are skipped, and the map is keyed by userId so the two
@@ -668,8 +668,8 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
                             }
                         }
                         return infoMap;
-                    }).a(AndroidSchedulers.mainThread())
-                    .a(userInfoMap -> {
+                    }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(userInfoMap -> {
                                 CoreManager.getGameVoiceSupport().addHeartResultToChannelMsg(guardInfo.getTuhaoId(),
                                         userInfoMap.get(guardInfo.getTuhaoId()).nickName,
                                         userInfoMap.get(guardInfo.getTuhaoId()).getMediumUrl(),

@@ -70,7 +70,7 @@ public class UserVipCardClientImpl extends CoreClientBase implements UserVipCard
         // The response is handled on the main thread; a null response or null data calls neither
         // onSuccessed nor onFailed.
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).
-                b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((PbResponse rsp) -> {
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((PbResponse rsp) -> {
             if (rsp != null) {
                 MLog.info(TAG, "getUserVipCardsByUid  suc");
                 YypNoble.PbYypQueryUserVipCardsByUidResp resp = (YypNoble.PbYypQueryUserVipCardsByUidResp) rsp.getData();
@@ -105,7 +105,7 @@ public class UserVipCardClientImpl extends CoreClientBase implements UserVipCard
         // No subscribeOn is set here, unlike queryVipCardsByUid, so the request is subscribed on
         // the caller's thread.
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).
-                a(AndroidSchedulers.mainThread()).a((PbResponse rsp) -> {
+                observeOn(AndroidSchedulers.mainThread()).subscribe((PbResponse rsp) -> {
             if (rsp != null) {
                 YypNoble.PbYypQueryUserVipCardByUidRoomIdResp resp = (YypNoble.PbYypQueryUserVipCardByUidRoomIdResp) rsp.getData();
                 if (resp != null) {

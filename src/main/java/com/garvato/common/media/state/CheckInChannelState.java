@@ -116,9 +116,9 @@ public class CheckInChannelState extends LoggingState {
         CheckInChannelState state = this;
         // Ticks once per second from count down to 0, then requests joining the channel
         timer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .b(aLong -> !timerCanceled.get())
-                .d(count + 1)
-                .d(aLong -> count - aLong)
+                .filter(aLong -> !timerCanceled.get())
+                .take(count + 1)
+                .map(aLong -> count - aLong)
                 .a(AndroidSchedulers.mainThread())
                 .b(Schedulers.io())
                 .a(
