@@ -250,7 +250,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                 Disposable subscribe = RxBus.getDefault().register(DragInviteEvent.class).firstElement()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(new DisposeAction(this, uid))
-                        .a(new MicJoinConsumer(this, channelId, uid), new InviteErrorConsumer(this));
+                        .subscribe(new MicJoinConsumer(this, channelId, uid), new InviteErrorConsumer(this));
                 dragInviteDisposables.put(uid, subscribe);
             }
         }

@@ -56,8 +56,8 @@ public class UserAvatarCoreImpl extends CoreClientBase implements ChannelActionS
         CoreManager.registerAnnotatedClient(this);
 
         // Each push on "k_user_avatar_req" leads the observer to call flushPendingRequests.
-        RxUtils.instance().addObserver("k_user_avatar_req").f(1L, TimeUnit.SECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .d(o -> {
+        RxUtils.instance().addObserver("k_user_avatar_req").delay(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(o -> {
             MLog.info("UserAvatarCoreImpl", "k_user_avatar_req");
             flushPendingRequests();
         });

@@ -388,9 +388,9 @@ public class ChannelMemberInOutManager {
                 .filter(tick -> !countdownCanceled.get())
                 .take(seconds + 1)
                 .map(tick -> seconds - tick)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .subscribe(
                         tick -> MLog.info("ChannelMemberInOutManager", "Timer countdown %s", tick),
                         throwable -> MLog.info("ChannelMemberInOutManager", "Countdown error : %s", throwable.getMessage()),
                         () -> {

@@ -356,9 +356,9 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         return RxUtils.instance()
                 .addObserver("key_speakers_change")
                 .ofType(Long.class)
-                .a(1L, TimeUnit.SECONDS)
-                .c(new OnlineUserListMapper(this))
-                .a(new OnlineUserSetFilter(this));
+                .buffer(1L, TimeUnit.SECONDS)
+                .map(new OnlineUserListMapper(this))
+                .filter(new OnlineUserSetFilter(this));
     }
 
 
@@ -395,9 +395,9 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
                         return toChannelUsers(list);
                     }
                 })
-                .e(new RetryHandler(3, TAG)) // 重试三次的retry策略
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io());
+                .retryWhen(new RetryHandler(3, TAG)) // 重试三次的retry策略
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
     }
 
@@ -641,8 +641,8 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         //订阅在线UID 变化。
         return CoreManager.getCore(PbService.class)
                 .observe(YypRealtime.PbChannelOnlineUidsNotice.class)
-                .f(100L, TimeUnit.MILLISECONDS)
-                .c(new Function<PbPush, List<Long>>() {
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .map(new Function<PbPush, List<Long>>() {
                     @Override
                     public List<Long> apply(PbPush pbPush) throws Exception {
                         YypRealtime.PbChannelOnlineUidsNotice pbObj = (YypRealtime.PbChannelOnlineUidsNotice) pbPush.getPushObject();

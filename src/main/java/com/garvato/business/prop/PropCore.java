@@ -104,11 +104,11 @@ public class PropCore extends CoreClientBase implements IPropCore {
      * applied before it reaches subscribers.
      */
     private Observable<List<PropsModel>> buildPropListObservable() {
-        return Observable.a(observePropInfos(),
+        return Observable.combineLatest(observePropInfos(),
                 CoreManager.getCore(ChargeCore.class).propListStream(),
                 new PropListMerger(this))
-                .a(new PropListApplier(this))
-                .a(new PropListFinallyAction(this));
+                .doOnNext(new PropListApplier(this))
+                .doFinally(new PropListFinallyAction(this));
     }
 
     /**

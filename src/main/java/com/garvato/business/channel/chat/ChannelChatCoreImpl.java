@@ -560,10 +560,10 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         overTimeDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                 .filter(tick -> !overTimeCancelled.get())
                 .take(timeInSeconds + 1)
-                .d(tick -> (timeInSeconds - tick))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(elapsed -> {
+                .map(tick -> (timeInSeconds - tick))
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(elapsed -> {
                     countdownSeconds = elapsed;
                     MLog.info(LOG_TAG, "OverTime countDown... current time is :" + elapsed);
                 }, throwable -> {

@@ -373,7 +373,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .retryWhen(new RetryHandler(3, "ChannelConfigCoreImpl"))
-                .a((io.reactivex.functions.Consumer<PbResponse>) pbResponse -> {
+                .subscribe((io.reactivex.functions.Consumer<PbResponse>) pbResponse -> {
                     downloadResources((PbYypResourceResp) pbResponse.getData());
                 }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                     MLog.info("ChannelConfigCoreImpl", "Request resource error. msg : %s", throwable.getMessage());

@@ -27,9 +27,9 @@ public class HotChannelModel implements HotChannelEvents {
         return StrategyRequestCenter.getInstance().getTopTags("android", "3")
                 .timeout(3, TimeUnit.SECONDS)
                 .retryWhen(new RetryHandler(3, "HotChannelModel.queryBannerList"))
-                .a(view.bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(onSuccess, onError);
+                .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
     /**

@@ -38,7 +38,7 @@ public class PartyModel implements SquareListEvents {
                 .timeout(3, TimeUnit.SECONDS)
                 .retryWhen(new RetryHandler(3, "PartyModel.getBannerList"))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(onSuccess, onError);
+                .subscribe(onSuccess, onError);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class PartyModel implements SquareListEvents {
                 generateFilterItems(view),
                 FilterInfoResult::new
         ).compose(view.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(5, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "SquareListModel.requestFilterData"))
-                .a(AndroidSchedulers.mainThread())
+                .timeout(5, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "SquareListModel.requestFilterData"))
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<FilterInfoResult>) result -> {
                     onSuccess.accept(result);
                     MLog.info("PartyModel", "requestFilterData suc");
@@ -69,7 +69,7 @@ public class PartyModel implements SquareListEvents {
                 .timeout(3, TimeUnit.SECONDS)
                 .retryWhen(new RetryHandler(3, "PartyModel.getFunButton"))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(onSuccess, onError);
+                .subscribe(onSuccess, onError);
     }
 
     private Maybe<FilterInfoApiResult> fetchFilterInfoApi(SquareListView view) {
@@ -91,9 +91,9 @@ public class PartyModel implements SquareListEvents {
         filterItems.add(new FilterItem("女生", "2"));
         return Maybe.just(filterItems)
                 .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(5, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "SquareListModel.generateOnlineDataAndUpdate"))
-                .a(AndroidSchedulers.mainThread());
+                .timeout(5, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "SquareListModel.generateOnlineDataAndUpdate"))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 

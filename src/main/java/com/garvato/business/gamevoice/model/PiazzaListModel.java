@@ -55,7 +55,7 @@ public class PiazzaListModel implements PiazzaListEvents {
                 .timeout(3, TimeUnit.SECONDS)
                 .retryWhen(new RetryHandler(2, "SquareListModel.getPiazzaList"))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<PiazzaFilterListApiResult>) result -> {
+                .subscribe((Consumer<PiazzaFilterListApiResult>) result -> {
                     MLog.info("SquareListModel", "getPiazzaList http suc");
                     onSuccess.accept(result);
                 }, (Consumer<Throwable>) e -> {

@@ -119,9 +119,9 @@ public class CheckInChannelState extends LoggingState {
                 .filter(aLong -> !timerCanceled.get())
                 .take(count + 1)
                 .map(aLong -> count - aLong)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .subscribe(
                         integer -> {
                             MLog.info(TAG, "Timer countdown %s", integer);
                         },
