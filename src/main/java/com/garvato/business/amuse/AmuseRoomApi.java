@@ -89,7 +89,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
             // method's parameters.
             FunnyChannelQuery source = new FunnyChannelQuery(this, typeId, lastScore, size, lastAreaNum);
             // Wraps the HTTP callback in an observable and unwraps the API result envelope.
-            return l.a(source).c(new FunnyChannelResultMapper(this));
+            return Maybe.create(source).map(new FunnyChannelResultMapper(this));
         }
     }
 

@@ -246,8 +246,8 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         inSpeakableList = false;
         // Subscriptions from the previous channel are dropped before new ones are added, so stale
         // callbacks cannot write into the sets.
-        disposables.a();
-        disposables.b(CoreManager.getCore(TemplateCore.class).reqChannelBannedText(CoreManager.getAuthCore().getUserId())
+        disposables.clear();
+        disposables.add(CoreManager.getCore(TemplateCore.class).reqChannelBannedText(CoreManager.getAuthCore().getUserId())
                 .a(resp -> {
                             MLog.info(TAG, "reqChannelBannedText status = " + resp);
                             if (resp.getBannedStatus() == YypTemplatePlay.BannedStatus.YES) {
@@ -261,7 +261,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
                 )
         );
 
-        disposables.b(CoreManager.getCore(TemplateCore.class).observableChannelBannedStatus()
+        disposables.add(CoreManager.getCore(TemplateCore.class).observableChannelBannedStatus()
                 .a(bc -> {
                             if (bc.getBannedStatus() == YypTemplatePlay.BannedStatus.YES) {
                                 disabledTextChannels.add(subStat);
@@ -279,7 +279,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         );
         // 请求当前用户的聊天控制状态，玩法变化时重新请求
         sendChatCtrlReq(CoreManager.getAuthCore().getUserId(), topStat, subStat);
-        disposables.b(CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
+        disposables.add(CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
                 .a(channelConfig -> {
                             // lastPlayType begins at -1, so the first config always triggers a
                             // request. Later configs trigger one only when the play type changes,
@@ -306,7 +306,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         disabledVoiceChannels.clear();
         disabledTextChannels.clear();
         inSpeakableList = false;
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

@@ -11,7 +11,7 @@ class OnlineCountEmitter implements FlowableOnSubscribe<Integer> {
     }
 
     @Override
-    public void a(FlowableEmitter<Integer> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<Integer> emitter) throws Exception {
         // The count is recomputed when each subscriber is added, and its current value is sent
         // first.
         this.owner.onlineNum = this.owner.getUserIndex(this.owner.subSid);

@@ -11,7 +11,7 @@ class OnlineMicCountEmitter implements FlowableOnSubscribe<Integer> {
     }
 
     @Override
-    public void a(FlowableEmitter<Integer> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<Integer> emitter) throws Exception {
         // Sends the current total first and then registers the subscriber for later updates.
         emitter.onNext(this.owner.totalOnlineNum);
         synchronized (this.owner.totalNumObservers) {

@@ -341,7 +341,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         /**
          * 贵宾卡相关监听
          */
-        disposables.b(CoreManager.getCore(PbService.class)
+        disposables.add(CoreManager.getCore(PbService.class)
                 .observe(YypNoble.PbMicUserVipCardsNotice.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(event -> {
@@ -365,10 +365,10 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
                     }
                 }));
 
-        disposables.b(chatMsgNoticeDispo);
+        disposables.add(chatMsgNoticeDispo);
         // Every 500 ms a flush is attempted on the main thread; together with the 200 ms guard
         // this gives at most one emission per tick.
-        disposables.b(io.reactivex.Observable.interval(500, TimeUnit.MILLISECONDS)
+        disposables.add(io.reactivex.Observable.interval(500, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ChannelChatTickConsumer(this), new ChannelChatErrorConsumer(this)));
 

@@ -19,7 +19,7 @@ class ChatListSourceSubscriber implements FlowableOnSubscribe<List<BaseChannelMe
     }
 
     @Override
-    public void a(FlowableEmitter<List<BaseChannelMessage>> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<List<BaseChannelMessage>> emitter) throws Exception {
         // A later subscription overwrites the previous emitter, so only the latest subscriber
         // receives pushes.
         owner.primaryEmitter = emitter;

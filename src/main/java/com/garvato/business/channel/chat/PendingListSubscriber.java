@@ -18,7 +18,7 @@ class PendingListSubscriber implements FlowableOnSubscribe<List<BaseChannelMessa
     }
 
     @Override
-    public void a(FlowableEmitter<List<BaseChannelMessage>> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<List<BaseChannelMessage>> emitter) throws Exception {
         // Overwrites any earlier emitter; ClearPendingAction resets this field to null.
         owner.secondaryEmitter = emitter;
     }

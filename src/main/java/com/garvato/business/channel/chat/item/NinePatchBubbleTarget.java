@@ -15,7 +15,7 @@ import com.garvato.business.channel.ninepatch.NinePatchBuilder;
  * Glide target that turns a downloaded bubble image into a stretchable nine-patch background for a
  * chat row.
  */
-class NinePatchBubbleTarget extends com.bumptech.glide.request.a.c_2<Bitmap> {
+class NinePatchBubbleTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
 
     final ChannelSimpleChatItem item;
     final Context context;
