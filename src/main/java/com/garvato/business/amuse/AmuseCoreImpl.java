@@ -87,7 +87,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
 
     @SuppressLint({"CheckResult"})
     private void registerConfigListener() {
-        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable().a(AndroidSchedulers.mainThread()).d(channelConfig -> {
+        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(channelConfig -> {
             MLog.info("AmuseCoreImpl", "onChannelConfigUpdate=" + channelConfig, new Object[0]);
             AmuseCoreImpl.this.speakingUsers.clear();
         });
@@ -297,7 +297,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
     public Maybe<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
         // Serve the preloaded result when one is available
         if (AmusePreloadModel.isChannelReady()) {
-            return Maybe.a(AmusePreloadModel.consumeChannel());
+            return Maybe.just(AmusePreloadModel.consumeChannel());
         }
         // Each attempt times out after 3 s and is retried up to 3 times. Only the final result
         // reaches the first-page cache.

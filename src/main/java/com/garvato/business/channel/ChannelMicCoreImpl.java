@@ -579,7 +579,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             CoreManager.getGameVoiceSupport().showAdminMessage("您已被管理员抱上麦了「查看管理员」", rawData.admin_uid);
             CoreManager.getCore(ReportCore.class).report(YypReport.EventType.UP_MIC, rawData.uid);
         } else {
-            CoreManager.getUserCore().requestUserInfo(rawData.uid).a(new DragAdminNotifier(this, rawData), new DragNotifyErrorConsumer(this));
+            CoreManager.getUserCore().requestUserInfo(rawData.uid).subscribe(new DragAdminNotifier(this, rawData), new DragNotifyErrorConsumer(this));
         }
     }
 

@@ -99,7 +99,7 @@ public class ChannelMemberInOutManager {
         valueTagDisposable =
                 CoreManager.getCore(ValuedUserCore.class)
                         .observeCurrentUserTag()
-                        .a(
+                        .subscribe(
                                 tag -> {
                                     // Tags whose type value is 99 or higher are not attached to
                                     // the message.
@@ -358,8 +358,8 @@ public class ChannelMemberInOutManager {
             nickNameDisposable =
                     CoreManager.getUserCore()
                             .requestUserInfo(CoreManager.getAuthCore().getUserId())
-                            .b(Schedulers.io())
-                            .e(
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(
                                     info -> {
                                         MLog.info("ChannelMemberInOutManager", "Query user nick success..");
                                         // Only this async path checks callback for null; the
@@ -474,9 +474,9 @@ public class ChannelMemberInOutManager {
                 sendSystemMsg(msg);
             } else {
                 // Fire-and-forget request; leaving the channel does not cancel it.
-                CoreManager.getUserCore().requestUserInfo(msg.uid).b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(userInfo -> {
+                CoreManager.getUserCore().requestUserInfo(msg.uid).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(userInfo -> {
                             if (userInfo == null || TextUtils.isEmpty(userInfo.nickName)) {
                                 MLog.error("ChannelMemberInOutManager", "userInfo.nickName error");
                             } else {

@@ -248,7 +248,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         // callbacks cannot write into the sets.
         disposables.clear();
         disposables.add(CoreManager.getCore(TemplateCore.class).reqChannelBannedText(CoreManager.getAuthCore().getUserId())
-                .a(resp -> {
+                .subscribe(resp -> {
                             MLog.info(TAG, "reqChannelBannedText status = " + resp);
                             if (resp.getBannedStatus() == YypTemplatePlay.BannedStatus.YES) {
                                 disabledTextChannels.add(subStat);
@@ -262,7 +262,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         );
 
         disposables.add(CoreManager.getCore(TemplateCore.class).observableChannelBannedStatus()
-                .a(bc -> {
+                .subscribe(bc -> {
                             if (bc.getBannedStatus() == YypTemplatePlay.BannedStatus.YES) {
                                 disabledTextChannels.add(subStat);
                                 MLog.info(TAG, "yypChannelBannedStatusBC disable type,uid = " + bc.getUid());
@@ -280,7 +280,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         // 请求当前用户的聊天控制状态，玩法变化时重新请求
         sendChatCtrlReq(CoreManager.getAuthCore().getUserId(), topStat, subStat);
         disposables.add(CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
-                .a(channelConfig -> {
+                .subscribe(channelConfig -> {
                             // lastPlayType begins at -1, so the first config always triggers a
                             // request. Later configs trigger one only when the play type changes,
                             // and they also clear the speakable list flag.
@@ -396,7 +396,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
                     }
                 }
             } else if (et.mType == 1 && CoreManager.getAuthCore().isMe(et.mAdmin)) {
-                CoreManager.getUserCore().requestUserInfo(et.mUid).a(userInfo -> {
+                CoreManager.getUserCore().requestUserInfo(et.mUid).subscribe(userInfo -> {
                     String type;
                     if (et.mDisable) {
                         type = "禁止";

@@ -1336,7 +1336,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 CoreManager.getGameVoiceSupport().getCurrentChannelId());
         if (CoreManager.getCore(VipSeatApi.class).getSeatUid() == CoreManager.getAuthCore().getUserId()) {
             CoreManager.getCore(VipSeatApi.class).changeSeat(CoreManager.getAuthCore().getUserId(),
-                    YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).e();
+                    YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).subscribe();
         }
         CoreManager.getCore(AmuseCore.class).clearAmuseState();
     }

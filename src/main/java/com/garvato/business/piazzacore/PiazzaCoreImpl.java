@@ -71,13 +71,13 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
     public Observable<Long> observeTimestamp() {
         // Subscribers receive only the Long values that pass the predicate; other events on the
         // same relay are filtered out.
-        return getRelay().a(new LongEventPredicate(this)).a(Long.class);
+        return getRelay().filter(new LongEventPredicate(this)).ofType(Long.class);
     }
 
     @Override
     public Observable<Integer> observeCount() {
         // Integer events such as the 1 posted when a piazza result fails reach only this stream.
-        return getRelay().a(new IntegerEventPredicate(this)).a(Integer.class);
+        return getRelay().filter(new IntegerEventPredicate(this)).ofType(Integer.class);
     }
 
     /**
@@ -270,7 +270,7 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
             this.onlinePiazzaList = onlineList;
             // The recommendation list arrives later through these consumers, so getPiazzaByGame
             // called before then merges without it.
-            requestRecommendPiazzaList(getPageSize()).a(new PiazzaRecommendConsumer(this), new PiazzaRecommendErrorConsumer(this));
+            requestRecommendPiazzaList(getPageSize()).subscribe(new PiazzaRecommendConsumer(this), new PiazzaRecommendErrorConsumer(this));
             return;
         }
         MLog.info("PiazzaCoreImpl", "setPiazzaInfoList null");

@@ -96,7 +96,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
             getPropListRelay().accept(propsResponse);
             return;
         }
-        requestPropList().a(new PropListLogger2(this), new PropErrorLogger(this));
+        requestPropList().subscribe(new PropListLogger2(this), new PropErrorLogger(this));
     }
 
     /**
@@ -138,7 +138,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
                 CoreManager.getGameVoiceSupport().getAppId(), CoreManager.getGameVoiceSupport().getUsedChannel(), CoreManager.getAuthCore().getUserId());
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
                 .compose(new RevenueResponseTransformer())
-                .c(new PropListMapper(this));
+                .map(new PropListMapper(this));
     }
 
     /**
@@ -258,9 +258,9 @@ public class PropCore extends CoreClientBase implements IPropCore {
     public Observable<List<PropInfo>> observePropInfos() {
         loadProps();
         return getPropListRelay()
-                .a(new PropsResponsePredicate(this))
-                .a(GetPropsByAppIdResponse.class)
-                .d(new PropResponseToList(this));
+                .filter(new PropsResponsePredicate(this))
+                .ofType(GetPropsByAppIdResponse.class)
+                .map(new PropResponseToList(this));
     }
 
     @Override
@@ -274,7 +274,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
 
     @Override
     public Observable<UsedMultipleResponse> observeMultiGifts() {
-        return getEventRelay().a(new GiftMessagePredicate(this)).a(UsedMultipleResponse.class);
+        return getEventRelay().filter(new GiftMessagePredicate(this)).ofType(UsedMultipleResponse.class);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     }
     @Override
     public Observable<UsedMessage> observeUsedMessage() {
-        return getEventRelay().a(new UsedMessagePredicate(this)).a(UsedMessage.class);
+        return getEventRelay().filter(new UsedMessagePredicate(this)).ofType(UsedMessage.class);
     }
 
     @Override

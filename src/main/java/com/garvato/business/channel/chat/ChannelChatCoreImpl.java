@@ -608,9 +608,9 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
 
     @Override
     public Flowable<List<BaseChannelMessage>> observeSecondaryMessages() {
-        return Flowable.a(new SecondaryListSubscriber(this),
+        return Flowable.create(new SecondaryListSubscriber(this),
                 BackpressureStrategy.BUFFER)
-                .a(new ClearSecondaryAction(this));
+                .doFinally(new ClearSecondaryAction(this));
     }
 
     private class ChannelChatHandler extends YYHandler {

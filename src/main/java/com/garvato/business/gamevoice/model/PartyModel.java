@@ -53,7 +53,7 @@ public class PartyModel implements SquareListEvents {
                 .timeout(5, TimeUnit.SECONDS)
                 .retryWhen(new RetryHandler(3, "SquareListModel.requestFilterData"))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<FilterInfoResult>) result -> {
+                .subscribe((Consumer<FilterInfoResult>) result -> {
                     onSuccess.accept(result);
                     MLog.info("PartyModel", "requestFilterData suc");
                 }, (Consumer<Throwable>) e -> {

@@ -154,7 +154,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     final void subscribeTuhaoSc() {
         Disposable dispos = CoreManager.getCore(PbService.class).observe(PbYypAnchorTuhaoSC.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new AnchorTuhaoConsumer(this), new AnchorTuhaoErrorConsumer(this));
+                .subscribe(new AnchorTuhaoConsumer(this), new AnchorTuhaoErrorConsumer(this));
         disposables.add(dispos);
     }
 
@@ -243,7 +243,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     final void subscribeGameStatus() {
         Disposable gameStatus = CoreManager.getCore(PbService.class).observe(PbYypXdshStatusBC.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new XdshStatusConsumer(this), new XdshStatusErrorConsumer(this));
+                .subscribe(new XdshStatusConsumer(this), new XdshStatusErrorConsumer(this));
         disposables.add(gameStatus);
     }
 
@@ -462,7 +462,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         // The start-game request is built with no fields set.
         PbYypStartGameReq req = PbYypStartGameReq.newBuilder().build();
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
-                .a(new StatisticConsumer(this), new StartGameRequestErrorConsumer(this));
+                .subscribe(new StatisticConsumer(this), new StartGameRequestErrorConsumer(this));
     }
 
 
@@ -540,7 +540,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
                 .setAnchorId(seq).setTitle(title).build();
 
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
-                .a(new EditSuccessHandler(this), new SetTitleRequestErrorConsumer(this));
+                .subscribe(new EditSuccessHandler(this), new SetTitleRequestErrorConsumer(this));
     }
 
     @Override

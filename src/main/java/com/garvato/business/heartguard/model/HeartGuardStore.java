@@ -226,7 +226,7 @@ public class HeartGuardStore {
         // cannot be disposed.
         CoreManager.getUserCore()
                 .requestUserInfo(userId)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UserInfoConsumer(this, callback), new ErrorConsumer(this, callback));
     }
 
