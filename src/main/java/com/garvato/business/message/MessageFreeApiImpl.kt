@@ -15,7 +15,7 @@ class MessageFreeApiImpl : CoreClientBase(), MessageFreeApi {
         // The request goes out with the default timeout, and the reply is mapped only after the
         // AndroidSchedulers.mainThread() hop.
         return CoreManager.getCore(PbService::class.java).requestWithDefaultTimeout(PbRequest(YypCard.PbYYpGetMessageFreeReq.newBuilder().setUid(uid).build()))
-                .a(AndroidSchedulers.mainThread()).c(GetMessageFreeMapper)
+                .observeOn(AndroidSchedulers.mainThread()).map(GetMessageFreeMapper)
     }
 
     /**
@@ -24,8 +24,8 @@ class MessageFreeApiImpl : CoreClientBase(), MessageFreeApi {
     override fun setMessageFree(uid: Long, msg: YypCard.MessageFree): Maybe<YypCard.PbYYSetMessageFreeResp> {
         return CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(YypCard.PbYYpSetMessageFreeReq.newBuilder().setUid(uid).setMf(msg).build()))
-                .a(AndroidSchedulers.mainThread())
-                .c(SetMessageFreeMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(SetMessageFreeMapper)
     }
 
     /**
@@ -34,6 +34,6 @@ class MessageFreeApiImpl : CoreClientBase(), MessageFreeApi {
     override fun canMessageOrNot(uidSend: Long, uidRev: Long): Maybe<PbResponse> {
         return CoreManager.getCore(PbService::class.java)
                 .requestWithDefaultTimeout(PbRequest(YypCard.PbYYpCanMessageOrNotReq.newBuilder().setUidSend(uidSend).setUidRev(uidRev).build()))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -26,7 +26,7 @@ internal class MicHealthTicker(private val _outer: TemplateCoreImpl, private val
         MLog.info("TemplateCoreImpl", "reportOrnament uid $uids")
         MLog.info("TemplateCoreImpl", "startMicHealth interval....${interval.element}")
         val uid = CoreManager.getAuthCore().userId
-        val disposable = _outer.sendMicHeart(uid).a(MicHeartAckConsumer, MicHeartErrorConsumer)
+        val disposable = _outer.sendMicHeart(uid).subscribe(MicHeartAckConsumer, MicHeartErrorConsumer)
         // Keeps the latest heartbeat request so the owner can dispose of it.
         _outer.micHealthRetryDisposable = disposable
     }

@@ -87,7 +87,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         CoreManager.registerAnnotatedClient(this)
         // Subscribed once for the core's lifetime, so broadcasts update mics even with no other
         // observer; errors are only logged and end this subscription.
-        observableMicListChange().a({ }, {
+        observableMicListChange().subscribe({ }, {
             MLog.error("TemplateCoreImpl", "observableMicListChange error", it)
         })
     }
@@ -165,13 +165,13 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             MLog.info("TemplateCoreImpl", "startMicHealth interval time $time")
             // The first tick fires at once (initial delay 0), then every `time` seconds on a
             // background scheduler.
-            micHealthDisposable = Observable.a(0L, time, TimeUnit.SECONDS)
-                .a(Schedulers.io())
-                .a({
+            micHealthDisposable = Observable.interval(0L, time, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     // Each tick cancels the previous heartbeat request before sending a new one,
                     // so at most one heartbeat is in flight.
                     safeDispose(micHealthRetryDisposable)
-                    micHealthRetryDisposable = sendMicHeart(CoreManager.getAuthCore().userId).a(
+                    micHealthRetryDisposable = sendMicHeart(CoreManager.getAuthCore().userId).subscribe(
                         {
                             MLog.info("TemplateCoreImpl", "startMicHealth send micHeart interval=$time")
                         },
@@ -211,8 +211,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         MLog.info("TemplateCoreImpl", "YypMicHeartReq uid=$uid position=$position")
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypMicHeartReq.newBuilder().setUid(uid).setMid(position).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypMicHeartResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypMicHeartResp }
     }
 
     /**
@@ -228,9 +228,9 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     override fun observableMicListChange(): Flowable<YypMicListBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypMicListBC::class.java)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             // 处理麦序列表变化
-            .c {
+            .map {
                 val bc = it as YypMicListBC
                 // A broadcast is applied only when no mic-list request id is set (-1) or when its
                 // id matches the stored one; mismatched broadcasts pass through downstream but
@@ -267,8 +267,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     currentMic.mid,
                     OptMicType.UNBANNED_MIC
                 )
-                    .a(AndroidSchedulers.mainThread())
-                    .a(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         {
                             MLog.info("TemplateCoreImpl", "unbanned mic success uid=${currentMic.uid}")
                         },
@@ -323,8 +323,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     .setKickMinutes(kickMinutes)
                     .setMid(getMicIndexByUid(toUid))
                     .build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypKickFromChannelResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypKickFromChannelResp }
     }
 
     /**
@@ -340,12 +340,12 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             time = heartbeatInterval.toLong()
         }
         MLog.info("TemplateCoreImpl", "startSendChannelUserHeartInterval interval time $time")
-        sendChannelUserHeartDisposable = Observable.a(0L, time, TimeUnit.SECONDS)
-            .a(Schedulers.io())
-            .a({
+        sendChannelUserHeartDisposable = Observable.interval(0L, time, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 // Unlike the mic heartbeat, this does not dispose the previous request before
                 // sending a new one; only the latest disposable is kept.
-                userHeartDisposable = sendMicHeart(CoreManager.getAuthCore().userId).a(
+                userHeartDisposable = sendMicHeart(CoreManager.getAuthCore().userId).subscribe(
                     {
                         MLog.info("TemplateCoreImpl", "sendMicHeartInterval send mic heart success interval=$time")
                     },
@@ -369,22 +369,22 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     .setFromUid(CoreManager.getAuthCore().userId)
                     .setToUid(uid)
                     .setBannedStatus(bannedStatus).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypChannelBannedResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypChannelBannedResp }
     }
 
     override fun observableOptChannelAdmin(): Flowable<YypOptChannelAdminBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypOptChannelAdminBC::class.java)
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypOptChannelAdminBC }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypOptChannelAdminBC }
     }
 
     override fun observableUserPrivileges(): Flowable<ChannelUserPrivileges> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypChannelUserPrivilegesBC::class.java)
-            .a(AndroidSchedulers.mainThread())
-            .c {
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 val privileges = (it as YypChannelUserPrivilegesBC).privileges
                 // Caches the pushed privileges so getUserPrivileges() and isMicOwner() see the
                 // latest values.
@@ -410,8 +410,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     override fun getChannelMicList(uid: Long): Maybe<YypGetChannelMicListResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypGetChannelMicListReq.newBuilder().setUid(uid).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c {
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 val resp = it as YypGetChannelMicListResp
                 // The request result is applied without the request-id check that broadcasts go
                 // through, and the heartbeat state is then rechecked.
@@ -424,8 +424,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     override fun observableOptMicBc(): Flowable<YypOptMicBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypOptMicBC::class.java)
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypOptMicBC }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypOptMicBC }
     }
 
     override fun optMic(
@@ -445,8 +445,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .build()
                 )
             )
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypOptMicResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypOptMicResp }
     }
 
     override fun getMicByIndex(mid: Int): Mic? {
@@ -458,22 +458,22 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     override fun observableChannelUserCount(): Flowable<YypChannelUserCountBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypChannelUserCountBC::class.java)
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypChannelUserCountBC }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypChannelUserCountBC }
     }
 
     override fun reqChannelBannedText(uid: Long): Maybe<YypChannelBannedStatusResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypChannelBannedStatusReq.newBuilder().setUid(uid).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypChannelBannedStatusResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypChannelBannedStatusResp }
     }
 
     override fun observableChannelBannedStatus(): Flowable<YypChannelBannedStatusBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypChannelBannedStatusBC::class.java)
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypChannelBannedStatusBC }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypChannelBannedStatusBC }
     }
 
     /**
@@ -488,8 +488,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     override fun getChannelAdminList(uid: Long): Maybe<YypGetChannelAdminListResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypGetChannelAdminListReq.newBuilder().setTopSid(CoreManager.getGameVoiceCore().currentSubSid).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypGetChannelAdminListResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypGetChannelAdminListResp }
     }
 
     override fun getDownMicChannelUserList(
@@ -508,8 +508,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .build()
                 )
             )
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypGetDownMicChannelUserListResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypGetDownMicChannelUserListResp }
     }
 
     override fun getUserPrivileges(uid: Long): Maybe<ChannelUserPrivileges> {
@@ -518,8 +518,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                 YypGetChannelUserPrivilegesReq.newBuilder()
                     .setUid(uid)
                     .build()))
-            .a(AndroidSchedulers.mainThread())
-            .c {
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 val privileges = (it as YypGetChannelUserPrivilegesResp).privileges
                 // Caches the fetched privileges as the current user's, whatever uid was requested.
                 channelUserPrivileges = privileges
@@ -599,8 +599,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .setUid(uid)
                         .setPageParam(PageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build())
                         .setChannelUserType(channelUserType).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypGetChannelUserListResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypGetChannelUserListResp }
     }
 
     override fun getBriefChannelUserInfo(
@@ -610,8 +610,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     ): Maybe<YypGetBriefChannelUserInfoResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypGetBriefChannelUserInfoReq.newBuilder().setUid(uid).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypGetBriefChannelUserInfoResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypGetBriefChannelUserInfoResp }
     }
 
     override fun getChannelUsers(
@@ -628,8 +628,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .setPageParam(PageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build())
                         .setChannelUserType(userType)
                         .build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { (it as YypGetChannelNoAdminUserListResp).userList }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { (it as YypGetChannelNoAdminUserListResp).userList }
     }
 
     override fun optChannelAdmin(
@@ -645,15 +645,15 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .setToUid(toUid)
                         .setTopSid(CoreManager.getGameVoiceCore().currentSubSid)
                         .setOptAdminType(optAdminType).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypOptChannelAdminResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypOptChannelAdminResp }
     }
 
     override fun switchPlay(uid: Long, playType: PlayType): Maybe<YypSwitchPlayResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypSwitchPlayReq.newBuilder().setUid(uid).setPlayType(playType).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypSwitchPlayResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypSwitchPlayResp }
     }
 
     companion object

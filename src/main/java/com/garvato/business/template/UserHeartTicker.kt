@@ -27,8 +27,8 @@ internal class UserHeartTicker(private val _outer: TemplateCoreImpl, private val
         val req = impl.requestWithDefaultTimeout(
             PbRequest(YypTemplatePlay.YypChannelUserHeartReq.newBuilder().setUid(uid).build())
         )
-            .a(AndroidSchedulers.mainThread())
-        val disposable = req.c(UserHeartRespMapper).a(UserHeartAckConsumer, UserHeartErrorConsumer)
+            .observeOn(AndroidSchedulers.mainThread())
+        val disposable = req.map(UserHeartRespMapper).subscribe(UserHeartAckConsumer, UserHeartErrorConsumer)
         // Keeps only the latest request so the owner can dispose of it.
         _outer.userHeartDisposable = disposable
     }
