@@ -386,7 +386,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
                     @Override
                     public MaybeSource<List<UserInfo>> apply(final List<Long> uids) throws Exception {
                         // 取得在线用户列表对应的 UserInfo 信息
-                        return CoreManager.getUserCore().s(uids);
+                        return CoreManager.getUserCore().fetchUserInfoList(uids);
                     }
                 })
                 .map(new Function<List<UserInfo>, List<ChannelUserInfo>>() {
