@@ -46,7 +46,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
             data.seatId = seatId;
             request.setData(data);
             // Unwraps the heartbeat response so subscribers get only its data payload.
-            return YypRequestCenter.getInstance().sendPbRequest(request).c(new HeartbeatRespMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(request).map(new HeartbeatRespMapper(this));
         }
 
         @Override
@@ -61,7 +61,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
             // the same value.
             data.vers = "1.0.0";
             request.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(request).c(new FunnyChannelRespMapper(this));
+            return YypRequestCenter.getInstance().sendPbRequest(request).map(new FunnyChannelRespMapper(this));
         }
     }
 
@@ -89,7 +89,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
             // method's parameters.
             FunnyChannelQuery source = new FunnyChannelQuery(this, typeId, lastScore, size, lastAreaNum);
             // Wraps the HTTP callback in an observable and unwraps the API result envelope.
-            return l.a(source).c(new FunnyChannelResultMapper(this));
+            return Maybe.create(source).map(new FunnyChannelResultMapper(this));
         }
     }
 

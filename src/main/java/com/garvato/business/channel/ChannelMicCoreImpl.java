@@ -247,10 +247,10 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                 // one drag-invite subscription stays live per uid.
                 disposeSubscription(dragInviteDisposables.get(uid));
                 // 等待拖人上麦请求成功的事件
-                Disposable subscribe = RxBus.getDefault().register(DragInviteEvent.class).e()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new DisposeAction(this, uid))
-                        .a(new MicJoinConsumer(this, channelId, uid), new InviteErrorConsumer(this));
+                Disposable subscribe = RxBus.getDefault().register(DragInviteEvent.class).firstElement()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(new DisposeAction(this, uid))
+                        .subscribe(new MicJoinConsumer(this, channelId, uid), new InviteErrorConsumer(this));
                 dragInviteDisposables.put(uid, subscribe);
             }
         }
@@ -562,7 +562,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
 
     private Relay<Object> getEventSubject() {
         if (eventSubject == null) {
-            eventSubject = com.jakewharton.rxrelay2.b_2.k();
+            eventSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
         }
         return eventSubject;
     }
@@ -579,7 +579,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             CoreManager.getGameVoiceSupport().showAdminMessage("您已被管理员抱上麦了「查看管理员」", rawData.admin_uid);
             CoreManager.getCore(ReportCore.class).report(YypReport.EventType.UP_MIC, rawData.uid);
         } else {
-            CoreManager.getUserCore().requestUserInfo(rawData.uid).a(new DragAdminNotifier(this, rawData), new DragNotifyErrorConsumer(this));
+            CoreManager.getUserCore().requestUserInfo(rawData.uid).subscribe(new DragAdminNotifier(this, rawData), new DragNotifyErrorConsumer(this));
         }
     }
 
@@ -634,13 +634,13 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
      * 连麦用户uid列表变化的观察流
      */
     @Override
-    public io.reactivex.t<List<Long>> getOnlineUserIds() {
+    public io.reactivex.Observable<List<Long>> getOnlineUserIds() {
         // This emits the current set on every call, so a new subscription has something to receive
         // alongside later updates.
         getEventSubject().accept(new UserIdListEvent(FP.getSnapshot(multiMicUids)));
-        return getEventSubject().a(new ChannelEventPredicate(this))
-                .a(UserIdListEvent.class)
-                .d(new UidListExtractor(this))
+        return getEventSubject().filter(new ChannelEventPredicate(this))
+                .ofType(UserIdListEvent.class)
+                .map(new UidListExtractor(this))
                 .c();
     }
 

@@ -99,7 +99,7 @@ public class ChannelMemberInOutManager {
         valueTagDisposable =
                 CoreManager.getCore(ValuedUserCore.class)
                         .observeCurrentUserTag()
-                        .a(
+                        .subscribe(
                                 tag -> {
                                     // Tags whose type value is 99 or higher are not attached to
                                     // the message.
@@ -168,8 +168,8 @@ public class ChannelMemberInOutManager {
                 .build();
 
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(getChannelNoticeReq))
-                .c((Function<PbResponse, YypSyRoomplay.PbYypGetChannelNoticeResp>) PbResponse::getData)
-                .e(data -> {
+                .map((Function<PbResponse, YypSyRoomplay.PbYypGetChannelNoticeResp>) PbResponse::getData)
+                .subscribe(data -> {
                     if (data.getChannelNotice() != null) {
                         YypSyRoomplay.ChannelNotice notice = data.getChannelNotice();
                         // 先缓存公告，打开公告时使用
@@ -358,8 +358,8 @@ public class ChannelMemberInOutManager {
             nickNameDisposable =
                     CoreManager.getUserCore()
                             .requestUserInfo(CoreManager.getAuthCore().getUserId())
-                            .b(Schedulers.b())
-                            .e(
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(
                                     info -> {
                                         MLog.info("ChannelMemberInOutManager", "Query user nick success..");
                                         // Only this async path checks callback for null; the
@@ -385,12 +385,12 @@ public class ChannelMemberInOutManager {
         // interval(0, 1 s) taken seconds + 1 times and mapped to seconds - tick; with seconds = 1
         // it emits 1 then 0, then completes after about 1 s.
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .b(tick -> !countdownCanceled.get())
-                .d(seconds + 1)
-                .d(tick -> seconds - tick)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(
+                .filter(tick -> !countdownCanceled.get())
+                .take(seconds + 1)
+                .map(tick -> seconds - tick)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .subscribe(
                         tick -> MLog.info("ChannelMemberInOutManager", "Timer countdown %s", tick),
                         throwable -> MLog.info("ChannelMemberInOutManager", "Countdown error : %s", throwable.getMessage()),
                         () -> {
@@ -416,9 +416,9 @@ public class ChannelMemberInOutManager {
                 .setUid(uid)
                 .build();
         vipCardDisposable = CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(request))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         resp -> {
                             YypNoble.PbYypQueryUserVipCardByUidRoomIdResp pbResp =
                                     resp.getData();
@@ -474,9 +474,9 @@ public class ChannelMemberInOutManager {
                 sendSystemMsg(msg);
             } else {
                 // Fire-and-forget request; leaving the channel does not cancel it.
-                CoreManager.getUserCore().requestUserInfo(msg.uid).b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(userInfo -> {
+                CoreManager.getUserCore().requestUserInfo(msg.uid).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(userInfo -> {
                             if (userInfo == null || TextUtils.isEmpty(userInfo.nickName)) {
                                 MLog.error("ChannelMemberInOutManager", "userInfo.nickName error");
                             } else {

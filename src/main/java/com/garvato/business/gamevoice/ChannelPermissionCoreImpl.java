@@ -40,7 +40,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     private Map<Long, Long> textDisableAdmins = new HashMap<>(1);
     private long topSid;
     private long subSid;
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     protected boolean freeSpeakPerm = true;
     private int textChatStatus = 1;
     private boolean inSpeakableList = false;
@@ -246,9 +246,9 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         inSpeakableList = false;
         // Subscriptions from the previous channel are dropped before new ones are added, so stale
         // callbacks cannot write into the sets.
-        disposables.a();
-        disposables.b(CoreManager.getCore(TemplateCore.class).reqChannelBannedText(CoreManager.getAuthCore().getUserId())
-                .a(resp -> {
+        disposables.clear();
+        disposables.add(CoreManager.getCore(TemplateCore.class).reqChannelBannedText(CoreManager.getAuthCore().getUserId())
+                .subscribe(resp -> {
                             MLog.info(TAG, "reqChannelBannedText status = " + resp);
                             if (resp.getBannedStatus() == YypTemplatePlay.BannedStatus.YES) {
                                 disabledTextChannels.add(subStat);
@@ -261,8 +261,8 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
                 )
         );
 
-        disposables.b(CoreManager.getCore(TemplateCore.class).observableChannelBannedStatus()
-                .a(bc -> {
+        disposables.add(CoreManager.getCore(TemplateCore.class).observableChannelBannedStatus()
+                .subscribe(bc -> {
                             if (bc.getBannedStatus() == YypTemplatePlay.BannedStatus.YES) {
                                 disabledTextChannels.add(subStat);
                                 MLog.info(TAG, "yypChannelBannedStatusBC disable type,uid = " + bc.getUid());
@@ -279,8 +279,8 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         );
         // 请求当前用户的聊天控制状态，玩法变化时重新请求
         sendChatCtrlReq(CoreManager.getAuthCore().getUserId(), topStat, subStat);
-        disposables.b(CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
-                .a(channelConfig -> {
+        disposables.add(CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
+                .subscribe(channelConfig -> {
                             // lastPlayType begins at -1, so the first config always triggers a
                             // request. Later configs trigger one only when the play type changes,
                             // and they also clear the speakable list flag.
@@ -306,7 +306,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         disabledVoiceChannels.clear();
         disabledTextChannels.clear();
         inSpeakableList = false;
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -396,7 +396,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
                     }
                 }
             } else if (et.mType == 1 && CoreManager.getAuthCore().isMe(et.mAdmin)) {
-                CoreManager.getUserCore().requestUserInfo(et.mUid).a(userInfo -> {
+                CoreManager.getUserCore().requestUserInfo(et.mUid).subscribe(userInfo -> {
                     String type;
                     if (et.mDisable) {
                         type = "禁止";

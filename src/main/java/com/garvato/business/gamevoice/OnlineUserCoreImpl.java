@@ -42,8 +42,8 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
-import io.reactivex.p;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -333,7 +333,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
     public Flowable<Integer> observeOnlineCount() {
         // LATEST keeps only the newest count when the consumer is slow.
         return Flowable.create(new OnlineMicCountEmitter(this), BackpressureStrategy.LATEST)
-                .a(new OnlineUserFlushAction(this));
+                .doFinally(new OnlineUserFlushAction(this));
     }
 
     @Override
@@ -355,15 +355,15 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         // the speaker set.
         return RxUtils.instance()
                 .addObserver("key_speakers_change")
-                .a(Long.class)
-                .a(1L, TimeUnit.SECONDS)
-                .c(new OnlineUserListMapper(this))
-                .a(new OnlineUserSetFilter(this));
+                .ofType(Long.class)
+                .buffer(1L, TimeUnit.SECONDS)
+                .map(new OnlineUserListMapper(this))
+                .filter(new OnlineUserSetFilter(this));
     }
 
 
     @Override
-    public l<List<ChannelUserInfo>> observeOnlineUsers() {
+    public Maybe<List<ChannelUserInfo>> observeOnlineUsers() {
         //取得当前频道在线 用户 列表
         MLog.info(TAG, "getFreeModeOnlineUser");
         long sid = CoreManager.getGameVoiceSupport().Wa();
@@ -371,7 +371,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         // Requests only the first page of 12 uids for the current channel.
         YypRealtime.PbChannelOnlineUidsReq req = YypRealtime.PbChannelOnlineUidsReq.newBuilder().setPageNum(1).setPageSize(12).setSid(sid).setSsid(ssid).build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(req))
-                .c(new Function<PbResponse<YypRealtime.PbChannelOnlineUidsResp>, List<Long>>() {
+                .map(new Function<PbResponse<YypRealtime.PbChannelOnlineUidsResp>, List<Long>>() {
                     @Override
                     public List<Long> apply(PbResponse<YypRealtime.PbChannelOnlineUidsResp> onlineUidsResp) throws Exception {
                         YypRealtime.PbChannelOnlineUidsResp pbChannelOnlineUidsResp = onlineUidsResp.getData();
@@ -382,22 +382,22 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
                         }
                     }
                 })
-                .b(new Function<List<Long>, p<List<UserInfo>>>() {
+                .flatMap(new Function<List<Long>, MaybeSource<List<UserInfo>>>() {
                     @Override
-                    public p<List<UserInfo>> apply(final List<Long> uids) throws Exception {
+                    public MaybeSource<List<UserInfo>> apply(final List<Long> uids) throws Exception {
                         // 取得在线用户列表对应的 UserInfo 信息
-                        return CoreManager.getUserCore().s(uids);
+                        return CoreManager.getUserCore().fetchUserInfoList(uids);
                     }
                 })
-                .c(new Function<List<UserInfo>, List<ChannelUserInfo>>() {
+                .map(new Function<List<UserInfo>, List<ChannelUserInfo>>() {
                     @Override
                     public List<ChannelUserInfo> apply(final List<UserInfo> list) throws Exception {
                         return toChannelUsers(list);
                     }
                 })
-                .e(new RetryHandler(3, TAG)) // 重试三次的retry策略
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b());
+                .retryWhen(new RetryHandler(3, TAG)) // 重试三次的retry策略
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
     }
 
@@ -599,7 +599,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
     @Override
     public Flowable<Integer> observeUserCount() {
         return Flowable.create(new OnlineCountEmitter(this), BackpressureStrategy.LATEST)
-                .a(new OnlineUserSyncAction(this));
+                .doFinally(new OnlineUserSyncAction(this));
     }
 
     @Override
@@ -641,8 +641,8 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         //订阅在线UID 变化。
         return CoreManager.getCore(PbService.class)
                 .observe(YypRealtime.PbChannelOnlineUidsNotice.class)
-                .f(100L, TimeUnit.MILLISECONDS)
-                .c(new Function<PbPush, List<Long>>() {
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .map(new Function<PbPush, List<Long>>() {
                     @Override
                     public List<Long> apply(PbPush pbPush) throws Exception {
                         YypRealtime.PbChannelOnlineUidsNotice pbObj = (YypRealtime.PbChannelOnlineUidsNotice) pbPush.getPushObject();

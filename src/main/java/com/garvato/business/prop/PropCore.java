@@ -68,7 +68,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     /**
      * 礼物列表的事件分发器，分发 {@link GetPropsByAppIdResponse}。
      */
-    private com.jakewharton.rxrelay2.b_2<Object> propListRelay;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Object> propListRelay;
     /**
      * 礼物事件分发器。提供 {@link #postEvent(Object)} 方法向订阅中心投递事件。
      */
@@ -96,7 +96,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
             getPropListRelay().accept(propsResponse);
             return;
         }
-        requestPropList().a(new PropListLogger2(this), new PropErrorLogger(this));
+        requestPropList().subscribe(new PropListLogger2(this), new PropErrorLogger(this));
     }
 
     /**
@@ -104,20 +104,20 @@ public class PropCore extends CoreClientBase implements IPropCore {
      * applied before it reaches subscribers.
      */
     private Observable<List<PropsModel>> buildPropListObservable() {
-        return Observable.a(observePropInfos(),
+        return Observable.combineLatest(observePropInfos(),
                 CoreManager.getCore(ChargeCore.class).propListStream(),
                 new PropListMerger(this))
-                .a(new PropListApplier(this))
-                .a(new PropListFinallyAction(this));
+                .doOnNext(new PropListApplier(this))
+                .doFinally(new PropListFinallyAction(this));
     }
 
     /**
      * 获取礼物列表响应的分发器，首次使用时创建。
      */
-    private com.jakewharton.rxrelay2.b_2 getPropListRelay() {
+    private com.jakewharton.rxrelay2.BehaviorRelay getPropListRelay() {
         // Created on first use, so observers and loadProps share one relay.
         if (propListRelay == null) {
-            propListRelay = com.jakewharton.rxrelay2.b_2.k();
+            propListRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
         }
         return propListRelay;
     }
@@ -132,13 +132,13 @@ public class PropCore extends CoreClientBase implements IPropCore {
     /**
      * 获取远程礼物数据
      */
-    private io.reactivex.l<List<PropInfo>> requestPropList() {
+    private io.reactivex.Maybe<List<PropInfo>> requestPropList() {
         // The request is scoped by app id, the channel in use and the current user id.
         GetPropsByAppIdRequest request = new GetPropsByAppIdRequest(
                 CoreManager.getGameVoiceSupport().getAppId(), CoreManager.getGameVoiceSupport().getUsedChannel(), CoreManager.getAuthCore().getUserId());
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
-                .a(new RevenueResponseTransformer())
-                .c(new PropListMapper(this));
+                .compose(new RevenueResponseTransformer())
+                .map(new PropListMapper(this));
     }
 
     /**
@@ -258,9 +258,9 @@ public class PropCore extends CoreClientBase implements IPropCore {
     public Observable<List<PropInfo>> observePropInfos() {
         loadProps();
         return getPropListRelay()
-                .a(new PropsResponsePredicate(this))
-                .a(GetPropsByAppIdResponse.class)
-                .d(new PropResponseToList(this));
+                .filter(new PropsResponsePredicate(this))
+                .ofType(GetPropsByAppIdResponse.class)
+                .map(new PropResponseToList(this));
     }
 
     @Override
@@ -268,29 +268,29 @@ public class PropCore extends CoreClientBase implements IPropCore {
     public void reloadPropList() {
         // Starts the merged pipeline, which rebuilds the pages through PropListApplier, and also
         // issues a direct request.
-        buildPropListObservable().e().e();
-        requestPropList().a(AndroidSchedulers.mainThread()).a(new PropListLogger(this), new PropLoadErrorHandler(this));
+        buildPropListObservable().firstElement().subscribe();
+        requestPropList().observeOn(AndroidSchedulers.mainThread()).subscribe(new PropListLogger(this), new PropLoadErrorHandler(this));
     }
 
     @Override
     public Observable<UsedMultipleResponse> observeMultiGifts() {
-        return getEventRelay().a(new GiftMessagePredicate(this)).a(UsedMultipleResponse.class);
+        return getEventRelay().filter(new GiftMessagePredicate(this)).ofType(UsedMultipleResponse.class);
     }
 
     @Override
-    public io.reactivex.l<GetAnchorRecvPropsResponse> requestAnchorRecvProps(long uid) {
+    public io.reactivex.Maybe<GetAnchorRecvPropsResponse> requestAnchorRecvProps(long uid) {
         GetAnchorRecvPropsRequest request = new GetAnchorRecvPropsRequest(uid);
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
-                .a(new RevenueResponseTransformer());
+                .compose(new RevenueResponseTransformer());
     }
 
     @Override
-    public io.reactivex.l<List<YypMoney.Wallet>> queryWallets(List<YypMoney.MoneyType> moneyTypes) {
+    public io.reactivex.Maybe<List<YypMoney.Wallet>> queryWallets(List<YypMoney.MoneyType> moneyTypes) {
         YypMoney.PbYypQueryUserWalletsReq pbYypQueryUserWalletsReq = YypMoney.PbYypQueryUserWalletsReq.newBuilder().addAllMoneyType(moneyTypes).build();
 
         // The response data is cast to the wallets reply type. Work runs on the io scheduler and
         // results are delivered on the main thread.
-        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(pbYypQueryUserWalletsReq)).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).c(pbResponse -> {
+        return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(pbYypQueryUserWalletsReq)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(pbResponse -> {
             YypMoney.PbYypQueryUserWalletsResp resp = (YypMoney.PbYypQueryUserWalletsResp) pbResponse.getData();
             return resp.getWalletsList();
         });
@@ -309,7 +309,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
 
     @Override
     public Observable<ChannelUserInfo> observeChannelUserInfo() {
-        return getEventRelay().a(new ChannelUserFilter(this)).a(ChannelUserInfo.class);
+        return getEventRelay().filter(new ChannelUserFilter(this)).ofType(ChannelUserInfo.class);
     }
 
     /**
@@ -452,7 +452,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     }
     @Override
     public Observable<UsedMessage> observeUsedMessage() {
-        return getEventRelay().a(new UsedMessagePredicate(this)).a(UsedMessage.class);
+        return getEventRelay().filter(new UsedMessagePredicate(this)).ofType(UsedMessage.class);
     }
 
     @Override
@@ -464,7 +464,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     public Observable<Map<PropPagerType, List<PropPageInfo>>> observePropPages() {
         // The maps are built from snapshots, so they stay unchanged when the pages are later
         // rebuilt. PACKAGE is present only when it has pages.
-        return buildPropListObservable().d(new Function<List<PropsModel>, Map<PropPagerType, List<PropPageInfo>>>() {
+        return buildPropListObservable().map(new Function<List<PropsModel>, Map<PropPagerType, List<PropPageInfo>>>() {
             @Override
             public Map<PropPagerType, List<PropPageInfo>> apply(List<PropsModel> propsModels) throws Exception {
                 List<PropPageInfo> normalList = FP.getSnapshot(normalPages);
@@ -483,7 +483,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
 
     @Override
     public Observable<String> observeStringEvents() {
-        return getEventRelay().a(new StringFilter(this)).a(String.class);
+        return getEventRelay().filter(new StringFilter(this)).ofType(String.class);
     }
 
     @Override
@@ -516,10 +516,10 @@ public class PropCore extends CoreClientBase implements IPropCore {
     }
 
     @Override
-    public io.reactivex.l<GetRecvPropsRecResponse> requestRecvPropsRec(boolean isNeedFilter, long uid, long key) {
+    public io.reactivex.Maybe<GetRecvPropsRecResponse> requestRecvPropsRec(boolean isNeedFilter, long uid, long key) {
         GetRecvPropsRecRequest request = new GetRecvPropsRecRequest(isNeedFilter, uid, key);
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
-                .a(new RevenueResponseTransformer());
+                .compose(new RevenueResponseTransformer());
     }
 
     /**
@@ -587,7 +587,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     }
 
     @Override
-    public io.reactivex.l<YypMoney.Wallet> payWallet(YypMoney.MoneyType moneyType, long amount, String name) {
+    public io.reactivex.Maybe<YypMoney.Wallet> payWallet(YypMoney.MoneyType moneyType, long amount, String name) {
         // Charges amount of the given money type. name is sent as the remark.
         YypMoney.PbYypPayUserWalletReq req = YypMoney.PbYypPayUserWalletReq.newBuilder()
                 .setMoneyType(moneyType)
@@ -597,9 +597,9 @@ public class PropCore extends CoreClientBase implements IPropCore {
 
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(req))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .c(pbResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(pbResponse -> {
                     YypMoney.PbYypPayUserWalletResp resp = (YypMoney.PbYypPayUserWalletResp) pbResponse.getData();
                     return resp.getWallet();
                 });

@@ -59,10 +59,10 @@ import com.garvato.common.core.CoreEvent
 import com.garvato.common.core.CoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.g_2
-import io.reactivex.l
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.t
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -87,7 +87,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         CoreManager.registerAnnotatedClient(this)
         // Subscribed once for the core's lifetime, so broadcasts update mics even with no other
         // observer; errors are only logged and end this subscription.
-        observableMicListChange().a({ }, {
+        observableMicListChange().subscribe({ }, {
             MLog.error("TemplateCoreImpl", "observableMicListChange error", it)
         })
     }
@@ -165,13 +165,13 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             MLog.info("TemplateCoreImpl", "startMicHealth interval time $time")
             // The first tick fires at once (initial delay 0), then every `time` seconds on a
             // background scheduler.
-            micHealthDisposable = t.a(0L, time, TimeUnit.SECONDS)
-                .a(Schedulers.b())
-                .a({
+            micHealthDisposable = Observable.interval(0L, time, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     // Each tick cancels the previous heartbeat request before sending a new one,
                     // so at most one heartbeat is in flight.
                     safeDispose(micHealthRetryDisposable)
-                    micHealthRetryDisposable = sendMicHeart(CoreManager.getAuthCore().userId).a(
+                    micHealthRetryDisposable = sendMicHeart(CoreManager.getAuthCore().userId).subscribe(
                         {
                             MLog.info("TemplateCoreImpl", "startMicHealth send micHeart interval=$time")
                         },
@@ -204,15 +204,15 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         }
     }
 
-    fun sendMicHeart(uid: Long): l<YypMicHeartResp> {
+    fun sendMicHeart(uid: Long): Maybe<YypMicHeartResp> {
         // The position is the list index of the current user, not the uid argument, and is -1 when
         // that user holds no seat.
         val position = getMicIndexByUid(CoreManager.getAuthCore().userId)
         MLog.info("TemplateCoreImpl", "YypMicHeartReq uid=$uid position=$position")
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypMicHeartReq.newBuilder().setUid(uid).setMid(position).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypMicHeartResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypMicHeartResp }
     }
 
     /**
@@ -225,12 +225,12 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         stopMicHealth()
     }
 
-    override fun observableMicListChange(): g_2<YypMicListBC> {
+    override fun observableMicListChange(): Flowable<YypMicListBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypMicListBC::class.java)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             // 处理麦序列表变化
-            .c {
+            .map {
                 val bc = it as YypMicListBC
                 // A broadcast is applied only when no mic-list request id is set (-1) or when its
                 // id matches the stored one; mismatched broadcasts pass through downstream but
@@ -267,8 +267,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     currentMic.mid,
                     OptMicType.UNBANNED_MIC
                 )
-                    .a(AndroidSchedulers.mainThread())
-                    .a(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         {
                             MLog.info("TemplateCoreImpl", "unbanned mic success uid=${currentMic.uid}")
                         },
@@ -314,7 +314,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         fromUid: Long,
         toUid: Long,
         kickMinutes: Int
-    ): l<YypKickFromChannelResp> {
+    ): Maybe<YypKickFromChannelResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(
                 YypKickFromChannelReq.newBuilder()
@@ -323,8 +323,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     .setKickMinutes(kickMinutes)
                     .setMid(getMicIndexByUid(toUid))
                     .build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypKickFromChannelResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypKickFromChannelResp }
     }
 
     /**
@@ -340,12 +340,12 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             time = heartbeatInterval.toLong()
         }
         MLog.info("TemplateCoreImpl", "startSendChannelUserHeartInterval interval time $time")
-        sendChannelUserHeartDisposable = t.a(0L, time, TimeUnit.SECONDS)
-            .a(Schedulers.b())
-            .a({
+        sendChannelUserHeartDisposable = Observable.interval(0L, time, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 // Unlike the mic heartbeat, this does not dispose the previous request before
                 // sending a new one; only the latest disposable is kept.
-                userHeartDisposable = sendMicHeart(CoreManager.getAuthCore().userId).a(
+                userHeartDisposable = sendMicHeart(CoreManager.getAuthCore().userId).subscribe(
                     {
                         MLog.info("TemplateCoreImpl", "sendMicHeartInterval send mic heart success interval=$time")
                     },
@@ -357,7 +357,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             })
     }
 
-    override fun setChannelBanned(uid: Long, banned: Boolean): l<YypChannelBannedResp> {
+    override fun setChannelBanned(uid: Long, banned: Boolean): Maybe<YypChannelBannedResp> {
         val bannedStatus: BannedStatus = if (banned) {
             BannedStatus.YES
         } else {
@@ -369,22 +369,22 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     .setFromUid(CoreManager.getAuthCore().userId)
                     .setToUid(uid)
                     .setBannedStatus(bannedStatus).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypChannelBannedResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypChannelBannedResp }
     }
 
-    override fun observableOptChannelAdmin(): g_2<YypOptChannelAdminBC> {
+    override fun observableOptChannelAdmin(): Flowable<YypOptChannelAdminBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypOptChannelAdminBC::class.java)
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypOptChannelAdminBC }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypOptChannelAdminBC }
     }
 
-    override fun observableUserPrivileges(): g_2<ChannelUserPrivileges> {
+    override fun observableUserPrivileges(): Flowable<ChannelUserPrivileges> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypChannelUserPrivilegesBC::class.java)
-            .a(AndroidSchedulers.mainThread())
-            .c {
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 val privileges = (it as YypChannelUserPrivilegesBC).privileges
                 // Caches the pushed privileges so getUserPrivileges() and isMicOwner() see the
                 // latest values.
@@ -407,11 +407,11 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         return CoreManager.getCore(ChannelConfigApi::class.java).getChannelConfig().playType == playType
     }
 
-    override fun getChannelMicList(uid: Long): l<YypGetChannelMicListResp> {
+    override fun getChannelMicList(uid: Long): Maybe<YypGetChannelMicListResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypGetChannelMicListReq.newBuilder().setUid(uid).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c {
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 val resp = it as YypGetChannelMicListResp
                 // The request result is applied without the request-id check that broadcasts go
                 // through, and the heartbeat state is then rechecked.
@@ -421,11 +421,11 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             }
     }
 
-    override fun observableOptMicBc(): g_2<YypOptMicBC> {
+    override fun observableOptMicBc(): Flowable<YypOptMicBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypOptMicBC::class.java)
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypOptMicBC }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypOptMicBC }
     }
 
     override fun optMic(
@@ -433,7 +433,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         toUid: Long,
         mid: Int,
         optMicType: OptMicType
-    ): l<YypOptMicResp> {
+    ): Maybe<YypOptMicResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(
                 PbRequest(
@@ -445,8 +445,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .build()
                 )
             )
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypOptMicResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypOptMicResp }
     }
 
     override fun getMicByIndex(mid: Int): Mic? {
@@ -455,25 +455,25 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         }
     }
 
-    override fun observableChannelUserCount(): g_2<YypChannelUserCountBC> {
+    override fun observableChannelUserCount(): Flowable<YypChannelUserCountBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypChannelUserCountBC::class.java)
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypChannelUserCountBC }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypChannelUserCountBC }
     }
 
-    override fun reqChannelBannedText(uid: Long): l<YypChannelBannedStatusResp> {
+    override fun reqChannelBannedText(uid: Long): Maybe<YypChannelBannedStatusResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypChannelBannedStatusReq.newBuilder().setUid(uid).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypChannelBannedStatusResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypChannelBannedStatusResp }
     }
 
-    override fun observableChannelBannedStatus(): g_2<YypChannelBannedStatusBC> {
+    override fun observableChannelBannedStatus(): Flowable<YypChannelBannedStatusBC> {
         return CoreManager.getCore(IPbService::class.java)
             .observe(YypChannelBannedStatusBC::class.java)
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypChannelBannedStatusBC }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypChannelBannedStatusBC }
     }
 
     /**
@@ -485,11 +485,11 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         }
     }
 
-    override fun getChannelAdminList(uid: Long): l<YypGetChannelAdminListResp> {
+    override fun getChannelAdminList(uid: Long): Maybe<YypGetChannelAdminListResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypGetChannelAdminListReq.newBuilder().setTopSid(CoreManager.getGameVoiceCore().currentSubSid).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypGetChannelAdminListResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypGetChannelAdminListResp }
     }
 
     override fun getDownMicChannelUserList(
@@ -497,7 +497,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         pageNum: Int,
         pageSize: Int,
         channelUserType: ChannelUserType
-    ): l<YypGetDownMicChannelUserListResp> {
+    ): Maybe<YypGetDownMicChannelUserListResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(
                 PbRequest(
@@ -508,18 +508,18 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .build()
                 )
             )
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypGetDownMicChannelUserListResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypGetDownMicChannelUserListResp }
     }
 
-    override fun getUserPrivileges(uid: Long): l<ChannelUserPrivileges> {
+    override fun getUserPrivileges(uid: Long): Maybe<ChannelUserPrivileges> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(
                 YypGetChannelUserPrivilegesReq.newBuilder()
                     .setUid(uid)
                     .build()))
-            .a(AndroidSchedulers.mainThread())
-            .c {
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 val privileges = (it as YypGetChannelUserPrivilegesResp).privileges
                 // Caches the fetched privileges as the current user's, whatever uid was requested.
                 channelUserPrivileges = privileges
@@ -591,7 +591,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         pageNum: Int,
         pageSize: Int,
         channelUserType: ChannelUserType
-    ): l<YypGetChannelUserListResp> {
+    ): Maybe<YypGetChannelUserListResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(
                 PbRequest(
@@ -599,19 +599,19 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .setUid(uid)
                         .setPageParam(PageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build())
                         .setChannelUserType(channelUserType).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypGetChannelUserListResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypGetChannelUserListResp }
     }
 
     override fun getBriefChannelUserInfo(
         uid: Long,
         targetUid: Long,
         userType: ChannelUserType
-    ): l<YypGetBriefChannelUserInfoResp> {
+    ): Maybe<YypGetBriefChannelUserInfoResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypGetBriefChannelUserInfoReq.newBuilder().setUid(uid).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypGetBriefChannelUserInfoResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypGetBriefChannelUserInfoResp }
     }
 
     override fun getChannelUsers(
@@ -619,7 +619,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         pageNum: Int,
         pageSize: Int,
         userType: Int
-    ): l<List<ChannelUser>> {
+    ): Maybe<List<ChannelUser>> {
         return CoreManager.getCore(IPbService::class.java)
             .request(
                 PbRequest(
@@ -628,15 +628,15 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .setPageParam(PageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build())
                         .setChannelUserType(userType)
                         .build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { (it as YypGetChannelNoAdminUserListResp).userList }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { (it as YypGetChannelNoAdminUserListResp).userList }
     }
 
     override fun optChannelAdmin(
         fromUid: Long,
         toUid: Long,
         optAdminType: OptAdminType
-    ): l<YypOptChannelAdminResp> {
+    ): Maybe<YypOptChannelAdminResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(
                 PbRequest(
@@ -645,15 +645,15 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .setToUid(toUid)
                         .setTopSid(CoreManager.getGameVoiceCore().currentSubSid)
                         .setOptAdminType(optAdminType).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypOptChannelAdminResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypOptChannelAdminResp }
     }
 
-    override fun switchPlay(uid: Long, playType: PlayType): l<YypSwitchPlayResp> {
+    override fun switchPlay(uid: Long, playType: PlayType): Maybe<YypSwitchPlayResp> {
         return CoreManager.getCore(IPbService::class.java)
             .request(PbRequest(YypSwitchPlayReq.newBuilder().setUid(uid).setPlayType(playType).build()))
-            .a(AndroidSchedulers.mainThread())
-            .c { it as YypSwitchPlayResp }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it as YypSwitchPlayResp }
     }
 
     companion object

@@ -13,7 +13,7 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns common message push notices into system chat lines and member in/out records.
@@ -32,9 +32,9 @@ public class ChannelMsgCoreImpl extends CoreClientBase implements ChannelMsgCore
         MLog.info("ChannelMsgCoreImpl", "initDisposable");
         CoreManager.getCore(PbService.class)
                 .observe(YypView.CommonMsgNotice.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(b_2.b())
-                .a(pushEvent -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(pushEvent -> {
                             YypView.CommonMsgNotice pushObject = (YypView.CommonMsgNotice) pushEvent.getPushObject();
                             if (pushObject == null) {
                                 MLog.info("ChannelMsgCoreImpl", "common msg notice is null");

@@ -10,7 +10,7 @@ import com.garvato.business.strategy.StrategyRequestCenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -25,20 +25,20 @@ public class HotChannelModel implements HotChannelEvents {
         // Each attempt times out after 3 seconds, with up to 3 retries. The subscription ends when
         // the fragment is destroyed, and results arrive on the main thread.
         return StrategyRequestCenter.getInstance().getTopTags("android", "3")
-                .b(3, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "HotChannelModel.queryBannerList"))
-                .a(view.bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(onSuccess, onError);
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "HotChannelModel.queryBannerList"))
+                .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
     /**
      * Gives back the bare stream with no lifecycle binding or scheduler, so the caller must choose
      * both and dispose of it.
      */
-    public l<List<TopTagInfo>> getBannerList() {
+    public Maybe<List<TopTagInfo>> getBannerList() {
         return StrategyRequestCenter.getInstance().getTopTags("android", "3")
-                .b(3, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "HotChannelModel.getBannerList"));
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "HotChannelModel.getBannerList"));
     }
 }

@@ -18,7 +18,7 @@ import com.garvato.common.core.CoreManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,25 +35,25 @@ public class PartyModel implements SquareListEvents {
         // This subscription is not bound to the view lifecycle, so the caller must dispose of the
         // returned Disposable.
         return StrategyRequestCenter.getInstance().getTopTags("android", "0")
-                .b(3, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "PartyModel.getBannerList"))
-                .a(AndroidSchedulers.mainThread())
-                .a(onSuccess, onError);
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "PartyModel.getBannerList"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
     @Override
     public Disposable requestFilterData(SquareListView view, Consumer<FilterInfoResult> onSuccess, Consumer<Throwable> onError) {
         // Combines the remote filter info with the local gender options into one FilterInfoResult.
         // It emits only when both sources have emitted.
-        return l.a(
+        return Maybe.zip(
                 fetchFilterInfoApi(view),
                 generateFilterItems(view),
                 FilterInfoResult::new
-        ).a(view.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(5, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "SquareListModel.requestFilterData"))
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<FilterInfoResult>) result -> {
+        ).compose(view.bindUntilEvent(FragmentEvent.DESTROY))
+                .timeout(5, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "SquareListModel.requestFilterData"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<FilterInfoResult>) result -> {
                     onSuccess.accept(result);
                     MLog.info("PartyModel", "requestFilterData suc");
                 }, (Consumer<Throwable>) e -> {
@@ -66,34 +66,34 @@ public class PartyModel implements SquareListEvents {
     public Disposable getFunButton(SquareListView view, Consumer<List<TopTagInfo>> onSuccess, Consumer<Throwable> onError) {
         // Like getBannerList, this is not bound to the lifecycle.
         return StrategyRequestCenter.getInstance().getTopTags("android", "4")
-                .b(3, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "PartyModel.getFunButton"))
-                .a(AndroidSchedulers.mainThread())
-                .a(onSuccess, onError);
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "PartyModel.getFunButton"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
-    private l<FilterInfoApiResult> fetchFilterInfoApi(SquareListView view) {
+    private Maybe<FilterInfoApiResult> fetchFilterInfoApi(SquareListView view) {
         long userId = CoreManager.getCore(IAuthCore.class).getUserId();
         PiazzaFilterService service = (PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
         return service.queryFilterInfo(userId)
-                .a(view.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(3, TimeUnit.SECONDS);
+                .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
+                .timeout(3, TimeUnit.SECONDS);
     }
 
     /**
      * Fixed gender filters: "0" means no limit, "1" male, "2" female. The stream emits once from
      * memory, so the timeout and retry almost never take effect.
      */
-    public l<List<FilterItem>> generateFilterItems(SquareListView view) {
+    public Maybe<List<FilterItem>> generateFilterItems(SquareListView view) {
         List<FilterItem> filterItems = new ArrayList<>();
         filterItems.add(new FilterItem("不限", "0"));
         filterItems.add(new FilterItem("男生", "1"));
         filterItems.add(new FilterItem("女生", "2"));
-        return l.a(filterItems)
-                .a(view.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(5, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, "SquareListModel.generateOnlineDataAndUpdate"))
-                .a(AndroidSchedulers.mainThread());
+        return Maybe.just(filterItems)
+                .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
+                .timeout(5, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, "SquareListModel.generateOnlineDataAndUpdate"))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
