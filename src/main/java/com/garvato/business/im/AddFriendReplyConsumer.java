@@ -17,13 +17,13 @@ import java.util.List;
  * updates the aggregated system-message entry.
  */
 class AddFriendReplyConsumer implements Consumer<UserInfo> {
-	final ImMyMessageCoreImpl$1 outer;
+	final ImMyMessageCoreImpl.SysMsgTask outer;
 	final SysMessageInfo sysMessage;
 	final ImMyMessageCoreImpl.MessageKey sysMessageKey;
 	final List sysMessageList;
 
 	AddFriendReplyConsumer(
-			ImMyMessageCoreImpl$1 outerTask, SysMessageInfo sysmessageinfo,
+			ImMyMessageCoreImpl.SysMsgTask outerTask, SysMessageInfo sysmessageinfo,
 			ImMyMessageCoreImpl.MessageKey messagekey, List list1) {
 		outer = outerTask;
 		sysMessage = sysmessageinfo;

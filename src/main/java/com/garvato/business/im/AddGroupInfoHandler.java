@@ -31,7 +31,7 @@ class AddGroupInfoHandler {
             long sgid = (long) ((Integer) entry.getKey()).intValue();
             // The lookup key is built from the captured gid and fid, not from the entry key, so
             // every entry resolves to the same stored message.
-            MessageInfo info = (SysMessageInfo) this.this$1.this$0.sysMessages.get(ImMyMessageCoreImpl.buildMessageKey(this.this$1.this$0, null, (long) this.val$gid, (long) this.val$fid, MessageType.AddGroup));
+            MessageInfo info = (SysMessageInfo) this.this$1.this$0.sysMessages.get(this.this$1.this$0.buildMessageKey(null, (long) this.val$gid, (long) this.val$fid, MessageType.AddGroup));
             // Only the entry whose key equals the captured gid is applied, and only when the
             // message's senderGid equals its senderFid.
             if (info != null && sgid == ((long) this.val$gid) && info.senderGid == info.senderFid) {

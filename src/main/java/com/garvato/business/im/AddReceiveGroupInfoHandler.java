@@ -33,7 +33,7 @@ class AddReceiveGroupInfoHandler {
             Long sgid = (long) ((Integer) entry.getKey()).intValue();
             // Unlike the AddGroup handler, the key here uses each entry's group id together with
             // the captured fid.
-            MessageInfo info = (SysMessageInfo) this.this$1.this$0.sysMessages.get(ImMyMessageCoreImpl.buildMessageKey(this.this$1.this$0, this.val$fid, sgid, null, MessageType.AddReceiveGroup));
+            MessageInfo info = (SysMessageInfo) this.this$1.this$0.sysMessages.get(this.this$1.this$0.buildMessageKey(this.val$fid, sgid, null, MessageType.AddReceiveGroup));
             // The entry must match the captured gid, and the message must come from the captured
             // fid.
             if (info != null && sgid.longValue() == ((long) this.val$gid) && info.senderFid == this.val$fid) {

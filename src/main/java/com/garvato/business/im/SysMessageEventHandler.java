@@ -16,6 +16,6 @@ class SysMessageEventHandler implements Consumer<MessageBatchEventArgs> {
 
     @Override
     public void accept(MessageBatchEventArgs event) throws Exception {
-        ImMyMessageCoreImpl.handleImMsgNotify(this.this$0, event);
+        this.this$0.handleImMsgNotify(event);
     }
 }

@@ -22,7 +22,7 @@ class SysMessageListConsumer implements Consumer<List<SysMessageInfo>> {
         for (MessageInfo item : result) {
             // Messages with the same key overwrite each other, so the map keeps the last one in
             // the list.
-            String key = owner.buildMessageKey(item.senderUid, item.senderGid, item.senderFid, item.msgType);
+            ImMyMessageCoreImpl.MessageKey key = owner.buildMessageKey(item.senderUid, item.senderGid, item.senderFid, item.msgType);
             owner.sysMessages.put(key, (SysMessageInfo) item);
         }
     }

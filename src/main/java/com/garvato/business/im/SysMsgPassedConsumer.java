@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
  * new status.
  */
 class SysMsgPassedConsumer implements Consumer<Integer> {
-	final ImMyMessageCoreImpl$1 outer;
+	final ImMyMessageCoreImpl.SysMsgTask outer;
 	final SysMessageInfo sysMessage;
 
-	SysMsgPassedConsumer(ImMyMessageCoreImpl$1 outerTask, SysMessageInfo sysmessageinfo) {
+	SysMsgPassedConsumer(ImMyMessageCoreImpl.SysMsgTask outerTask, SysMessageInfo sysmessageinfo) {
 		outer = outerTask;
 		sysMessage = sysmessageinfo;
 	}

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Only logs the failure; no system message is saved for this reply.
  */
 class UserFetchErrorConsumer implements Consumer<Throwable> {
-	final ImMyMessageCoreImpl$1 outer;
+	final ImMyMessageCoreImpl.SysMsgTask outer;
 
-	UserFetchErrorConsumer(ImMyMessageCoreImpl$1 outerTask) {
+	UserFetchErrorConsumer(ImMyMessageCoreImpl.SysMsgTask outerTask) {
 		outer = outerTask;
 	}
 

@@ -1,0 +1,369 @@
+package com.garvato.business.im;
+
+import com.garvato.business.im.event.MessageBatchEventArgs;
+import com.garvato.business.im.invite.InviteInfo;
+import com.garvato.business.userswitch.LoginSwitchInfo;
+import com.garvato.common.core.CoreClientBase;
+import com.garvato.common.db.DbManager;
+import com.yy.mobile.util.log.MLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The ImMessageCore: keeps the "my messages" list (one entry per conversation) and the system
+ * messages in memory, keyed by sender uid, gid, fid and message type, and stores them through
+ * IImDbCore.
+ */
+public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore {
+    private static final String TAG = "ImMyMessageCoreImpl";
+
+    final Map<MessageKey, MyMessageInfo> myMessages = new HashMap<>();
+    final Map<MessageKey, SysMessageInfo> sysMessages = new HashMap<>();
+    /** Set once the blacklist has been synced from the first load of my messages. */
+    boolean pendingFlag;
+    boolean messageListVisible;
+
+    private final Map<String, Boolean> flags = new HashMap<>();
+    private final LinkedList<Long> localSeqIds = new LinkedList<>();
+    private final List<InviteInfo> inviteList = new ArrayList<>();
+    private int pendingCount;
+    private boolean onlineMode;
+    private boolean syncEnabled;
+
+    /** Identifies one entry of the message maps. */
+    static final class MessageKey {
+        final Long uid;
+        final Long gid;
+        final Long fid;
+        final MessageType type;
+
+        MessageKey(Long uid, Long gid, Long fid, MessageType type) {
+            this.uid = uid;
+            this.gid = gid;
+            this.fid = fid;
+            this.type = type;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof MessageKey)) {
+                return false;
+            }
+            MessageKey k = (MessageKey) o;
+            return eq(uid, k.uid) && eq(gid, k.gid) && eq(fid, k.fid) && type == k.type;
+        }
+
+        private static boolean eq(Object a, Object b) {
+            return a == null ? b == null : a.equals(b);
+        }
+
+        @Override
+        public int hashCode() {
+            int h = uid == null ? 0 : uid.hashCode();
+            h = 31 * h + (gid == null ? 0 : gid.hashCode());
+            h = 31 * h + (fid == null ? 0 : fid.hashCode());
+            return 31 * h + (type == null ? 0 : type.hashCode());
+        }
+    }
+
+    /** Holder of the core for the tasks that answer a peer's reply to a friend request. */
+    static final class SysMsgTask {
+        final ImMyMessageCoreImpl this$0;
+
+        SysMsgTask(ImMyMessageCoreImpl this$0) {
+            this.this$0 = this$0;
+        }
+    }
+
+    public ImMyMessageCoreImpl() {
+        refresh();
+    }
+
+    private IImDbCore db() {
+        return DbManager.getDb(IImDbCore.class);
+    }
+
+    MessageKey buildMessageKey(Long uid, Long gid, Long fid, MessageType type) {
+        return new MessageKey(uid, gid, fid, type);
+    }
+
+    /** The first {@code end - start} characters of {@code text} from {@code start}, or text when shorter. */
+    String truncate(String text, int start, int end) {
+        if (text == null || text.length() <= end) {
+            return text;
+        }
+        return text.substring(start, end);
+    }
+
+    void saveMyMessages(List<MyMessageInfo> list) {
+        db().updateMyMessages(list).subscribe(new BatchMineMessageHandler(this), new MyMessageBatchErrorHandler(this));
+    }
+
+    void saveSysMessages(List<SysMessageInfo> list) {
+        db().insertSysMessages(list).subscribe(new SysMessageBatchConsumer(this), new SysMessageBatchErrorHandler(this));
+    }
+
+    void handleImMsgNotify(MessageBatchEventArgs event) {
+        MLog.info(TAG, "handleImMsgNotify groupId=%d", event.getGroupId());
+        refresh();
+    }
+
+    void handleFriendUnreadEvent(QueryUnreadMsgCountEventArgs event) {
+        MyMessageInfo info = myMessages.get(buildMessageKey(event.getBuddyId(), 0L, 0L, MessageType.FriendMsg));
+        if (info != null) {
+            info.unReadCount = event.getUnreadMsgCount();
+        }
+        notifyCoreEvent(IMineMessageClient.class, "onQueryUnreadMsgCount", event.getBuddyId(), event.getUnreadMsgCount());
+    }
+
+    @Override
+    public void refresh() {
+        db().getAllMyMessages().subscribe(new InitMineMessagesConsumer(this), new QueryMyMessagesErrorConsumer(this));
+        db().getSysMessages().subscribe(new SysMessageListConsumer(this), new QueryAllSysMessagesErrorHandler(this));
+    }
+
+    @Override
+    public void addSysMessage(SysMessageInfo sysMessageInfo) {
+        sysMessages.put(buildMessageKey(sysMessageInfo.senderUid, sysMessageInfo.senderGid, sysMessageInfo.senderFid, sysMessageInfo.msgType), sysMessageInfo);
+        List<SysMessageInfo> list = new ArrayList<>();
+        list.add(sysMessageInfo);
+        saveSysMessages(list);
+    }
+
+    @Override
+    public void clearAllMessages() {
+        notifyCoreEvent(IMineMessageClient.class, "onMyMessagesChanged", new ArrayList<>(myMessages.values()));
+    }
+
+    @Override
+    public void clearCache() {
+        notifyCoreEvent(IMineMessageClient.class, "onSysMessagesChanged", new ArrayList<>(sysMessages.values()));
+    }
+
+    @Override
+    public void deleteByKey(String key) {
+        flags.remove(key);
+    }
+
+    @Override
+    public void deleteMessages(long[] ids) {
+        db().deleteSysMessages(ids).subscribe(new BatchDeleteConsumer(this), new BatchDeleteErrorHandler(this));
+    }
+
+    @Override
+    public void deleteMessagesWith(long first, long second) {
+        myMessages.remove(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
+    }
+
+    @Override
+    public void deleteSysMessage(long id) {
+        for (SysMessageInfo info : new ArrayList<>(sysMessages.values())) {
+            if (info.id == id) {
+                sysMessages.values().remove(info);
+            }
+        }
+        db().deleteSysMessages(new long[]{id}).subscribe(new SysMsgDeleteHandler(this, id), new DeleteSysMessageErrorConsumer2(this));
+    }
+
+    @Override
+    public int getCountByKey(String key) {
+        return Boolean.TRUE.equals(flags.get(key)) ? 1 : 0;
+    }
+
+    @Override
+    public int getFriendMsgCount() {
+        return countUnread(MessageType.FriendMsg);
+    }
+
+    @Override
+    public List<InviteInfo> getInviteList() {
+        return inviteList;
+    }
+
+    @Override
+    public long getLastMsgSeq(long first, long second) {
+        MyMessageInfo info = myMessages.get(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
+        return info == null ? 0L : info.id;
+    }
+
+    @Override
+    public LinkedList<Long> getLocalSeqIds() {
+        return localSeqIds;
+    }
+
+    @Override
+    public int getMyMessageCount() {
+        return myMessages.size();
+    }
+
+    @Override
+    public int getPendingCount() {
+        return pendingCount;
+    }
+
+    @Override
+    public int getSysMessageCount() {
+        return sysMessages.size();
+    }
+
+    @Override
+    public int getTotalCount() {
+        return getUnreadCount();
+    }
+
+    @Override
+    public Map<String, Integer> getUnreadCountMap() {
+        Map<String, Integer> map = new HashMap<>();
+        for (MyMessageInfo info : myMessages.values()) {
+            String key = String.valueOf(info.msgType);
+            Integer count = map.get(key);
+            map.put(key, (count == null ? 0 : count) + info.unReadCount);
+        }
+        return map;
+    }
+
+    @Override
+    public int getUnreadCount() {
+        int count = 0;
+        for (MyMessageInfo info : myMessages.values()) {
+            count += info.unReadCount;
+        }
+        return count;
+    }
+
+    private int countUnread(MessageType type) {
+        int count = 0;
+        for (MyMessageInfo info : myMessages.values()) {
+            if (info.msgType == type) {
+                count += info.unReadCount;
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public void markRead(long id) {
+        for (MyMessageInfo info : myMessages.values()) {
+            if (info.id == id) {
+                info.unReadCount = 0;
+            }
+        }
+        clearAllMessages();
+    }
+
+    @Override
+    public void markReadUid(long uid) {
+        for (MyMessageInfo info : myMessages.values()) {
+            if (info.senderUid == uid) {
+                info.unReadCount = 0;
+            }
+        }
+        clearAllMessages();
+    }
+
+    @Override
+    public void onNewUserRecommend(List<LoginSwitchInfo.NewUserRecommend> recommends) {
+        notifyCoreEvent(IMineMessageClient.class, "onNewUserRecommend", recommends);
+    }
+
+    @Override
+    public String queryMsgContent(String key, int first, int second) {
+        for (MyMessageInfo info : myMessages.values()) {
+            if (String.valueOf(info.msgType).equals(key)) {
+                return truncate(info.msgText, first, second);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void release() {
+        myMessages.clear();
+        sysMessages.clear();
+        pendingFlag = false;
+    }
+
+    @Override
+    public void removePending(long id) {
+        if (pendingCount > 0) {
+            pendingCount--;
+        }
+    }
+
+    @Override
+    public void sendMessage(long first, long second, MessageType type) {
+        sendMessageWithContent(first, second, type, null);
+    }
+
+    @Override
+    public void sendMessageWithContent(long first, long second, MessageType type, String content) {
+        MyMessageInfo info = new MyMessageInfo();
+        info.senderUid = first;
+        info.senderGid = second;
+        info.msgType = type;
+        info.msgText = content;
+        info.sendTime = System.currentTimeMillis();
+        myMessages.put(buildMessageKey(first, second, 0L, type), info);
+        List<MyMessageInfo> list = new ArrayList<>();
+        list.add(info);
+        saveMyMessages(list);
+    }
+
+    @Override
+    public void sendSysMessage(int type, String content, Boolean flag) {
+        SysMessageInfo info = new SysMessageInfo();
+        info.msgType = MessageType.SysMsg;
+        info.msgText = content;
+        info.sendTime = System.currentTimeMillis();
+        addSysMessage(info);
+    }
+
+    @Override
+    public void setFlag(String key, Boolean flag) {
+        flags.put(key, flag);
+    }
+
+    @Override
+    public void setOnlineMode(boolean enabled) {
+        onlineMode = enabled;
+    }
+
+    @Override
+    public void setReadState(long first, long second) {
+        MyMessageInfo info = myMessages.get(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
+        if (info != null) {
+            info.unReadCount = 0;
+        }
+    }
+
+    @Override
+    public void setSyncEnabled(boolean enabled) {
+        syncEnabled = enabled;
+    }
+
+    @Override
+    public List<Long> saveMessages(List<MyMessageInfo> messages) {
+        List<Long> ids = new ArrayList<>();
+        for (MyMessageInfo info : messages) {
+            myMessages.put(buildMessageKey(info.senderUid, info.senderGid, info.senderFid, info.msgType), info);
+            ids.add(info.id);
+        }
+        saveMyMessages(messages);
+        return ids;
+    }
+
+    @Override
+    public void updateMsgText(long first, long second, String text) {
+        MyMessageInfo info = myMessages.get(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
+        if (info != null) {
+            info.msgText = text;
+        }
+    }
+}
