@@ -77,7 +77,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<Long> getMyImId() {
+    public io.reactivex.Maybe<Long> getMyImId() {
         return registerRxBusWithTimeout(MyImIdEvent.class)
                 .a(new RefreshBuddyListAction(this))
                 .a(new MyImIdMapper(this))
@@ -86,18 +86,18 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<IdListEventArgs> getBuddyList() {
+    public io.reactivex.Maybe<IdListEventArgs> getBuddyList() {
         return registerRxBusWithTimeout(IdListEventArgs.class, 20, TimeUnit.SECONDS)
                 .a(new LoadBuddyListAction(this))
-                .b(io.reactivex.f.b_2.c())
+                .b(io.reactivex.schedulers.Schedulers.c())
                 .b();
     }
 
     @Override
-    public io.reactivex.l<UserIdentityEvent> updateRemarksOfUser(long uid, String remarks) {
+    public io.reactivex.Maybe<UserIdentityEvent> updateRemarksOfUser(long uid, String remarks) {
         // A negative uid completes at once without touching the bus.
         if (uid < 0) {
-            return io.reactivex.l.c();
+            return io.reactivex.Maybe.empty();
         }
         // A null remark is sent as an empty string so that both the filter and the request see the
         // same value.
@@ -106,20 +106,20 @@ enum ProtocolProcessor implements ImProtocol {
         }
 
         return mBus.register(UserIdentityEvent.class)
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new UserIdentityFilter(this, uid, remarks))
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new UserIdentityFilter(this, uid, remarks))
                 .b(new UserActionConsumer(this, uid, remarks))
                 .f()
                 .b();
     }
 
     @Override
-    public io.reactivex.l<StatusEventArgs> removeFriend(long uid) {
+    public io.reactivex.Maybe<StatusEventArgs> removeFriend(long uid) {
         MLog.info(TAG, "deleteFriend uid: %d ", uid);
         return mBus.register(StatusEventArgs.class)
-                .a(new BuddyEventUidFilter(this, uid))
+                .filter(new BuddyEventUidFilter(this, uid))
                 .b(new SubscribeBuddyListAction(this, uid))
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .f()
                 .b();
     }
@@ -135,26 +135,26 @@ enum ProtocolProcessor implements ImProtocol {
         // arrive before they can be zipped.
         final List<io.reactivex.A<? extends BaseUserInfoMerger.MapPairEvent>> singles = Arrays.asList(
                 mBus.register(BaseUserInfoMerger.OnlineStatusEvent.class)
-                        .a(new OnlineStatusContextFilter(this, names))
+                        .filter(new OnlineStatusContextFilter(this, names))
                         .f(),
                 mBus.register(BaseUserInfoMerger.PhotoInfoEvent.class)
-                        .a(new PhotoInfoContextFilter(this, names))
+                        .filter(new PhotoInfoContextFilter(this, names))
                         .f(),
                 mBus.register(BaseUserInfoMerger.ImIdListEvent.class)
-                        .a(new ImidContextFilter(this, names))
+                        .filter(new ImidContextFilter(this, names))
                         .f(),
                 mBus.register(BaseUserInfoMerger.SimpleInfoEvent.class)
-                        .a(new SimpleInfoContextFilter(this, names))
+                        .filter(new SimpleInfoContextFilter(this, names))
                         .f());
 
         // The whole lookup, including all four replies, is bounded at 15 seconds.
         return io.reactivex.A.a(singles, new BuddyUserInfoZipper(this))
                 .a(new BuddyUserInfoSubscribeAction(this, uidList, names))
-                .a(15L, TimeUnit.SECONDS);
+                .timeout(15L, TimeUnit.SECONDS);
     }
 
     @Override
-    public io.reactivex.l<List<Long>> removeFromBlacklist(int taskId, final List<Long> uidList) {
+    public io.reactivex.Maybe<List<Long>> removeFromBlacklist(int taskId, final List<Long> uidList) {
         MLog.info(TAG, " removeFromBlacklist taskId: %d, uid list size: %d", taskId, CollectionUtils.size(uidList));
         // Only a RemoveBlacklistEvent carrying this taskId ends the request.
         return this.<RemoveBlacklistEvent>registerRxBusWithTimeout(taskId, RemoveBlacklistEvent.class)
@@ -164,7 +164,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<Collection<Long>> checkBlacklist(int taskId, final Collection<Long> uids) {
+    public io.reactivex.Maybe<Collection<Long>> checkBlacklist(int taskId, final Collection<Long> uids) {
         MLog.info(TAG, "checkBlacklist taskId: %d, toBeCheckedUid list size: %d", taskId, CollectionUtils.size(uids));
         // Emits the uids the reply reports, not the input collection.
         return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
@@ -174,12 +174,12 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<Boolean> checkBlacklist(int taskId, final long toBeCheckedUid) {
+    public io.reactivex.Maybe<Boolean> checkBlacklist(int taskId, final long toBeCheckedUid) {
         MLog.info(TAG, "checkBlacklist taskId: %d, toBeCheckedUid: %d", taskId, toBeCheckedUid);
         // True when the reply's uid set contains toBeCheckedUid.
         return this.<CheckBlacklistEvent>registerRxBusWithTimeout(taskId, CheckBlacklistEvent.class)
                 .a(new CheckBlacklistStarter(this, taskId, toBeCheckedUid))
-                .a(new ContainsUidPredicate(this, toBeCheckedUid))
+                .filter(new ContainsUidPredicate(this, toBeCheckedUid))
                 .b();
     }
 
@@ -187,7 +187,7 @@ enum ProtocolProcessor implements ImProtocol {
      * offset and batchSize are passed to the requester in that order, which is the reverse of this
      * signature.
      */
-    public io.reactivex.l<List<Long>> queryBlacklist(int taskId, int batchSize, int offset) {
+    public io.reactivex.Maybe<List<Long>> queryBlacklist(int taskId, int batchSize, int offset) {
         MLog.info(TAG, "queryBlacklist taskId: %d, batchSize: %d, offset: %d", taskId, batchSize, offset);
         return this.<QueryBlacklistEvent>registerRxBusWithTimeout(taskId, QueryBlacklistEvent.class)
                 .a(new QueryBlacklistRequester(this, taskId, offset, batchSize))
@@ -196,25 +196,25 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<Long> addToBlackList(long uid) {
+    public io.reactivex.Maybe<Long> addToBlackList(long uid) {
         MLog.info(TAG, " addToBlackList uid: %d", uid);
         // Sends the add request, then waits for a BlacklistAddEvent that matches this uid.
         return mBus.register(BlacklistAddEvent.class)
                 .b(new BuddyUidAction(this, uid))
-                .a(new MoveToBackListFilter(this, uid))
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new MoveToBackListFilter(this, uid))
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .f()
                 .a(new MoveToBackListIdMapper(this))
                 .b();
     }
 
     @Override
-    public io.reactivex.l<FriendVerificationPolicy> getMyFriendVerificationPolicy() {
+    public io.reactivex.Maybe<FriendVerificationPolicy> getMyFriendVerificationPolicy() {
         // Reads the current policy. DisconnectedFilter screens replies before the first one is
         // taken.
         return mBus.register(PolicyResult.class)
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new DisconnectedFilter(this))
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new DisconnectedFilter(this))
                 .b(new PolicyRequester(this))
                 .f()
                 .a(new PolicyMapper(this))
@@ -222,12 +222,12 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     @Override
-    public io.reactivex.l<FriendVerificationPolicy> setMyFriendVerificationPolicy(
+    public io.reactivex.Maybe<FriendVerificationPolicy> setMyFriendVerificationPolicy(
             @NonNull final FriendVerificationPolicy policy) {
         // Applies a new policy, then emits the policy taken from the confirming PolicyResult.
         return mBus.register(PolicyResult.class)
-                .d(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new ConnectedFilter(this))
+                .timeout(DEFAULT_PROTOCOL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .filter(new ConnectedFilter(this))
                 .b(new FriendPolicySetter(this, policy))
                 .f()
                 .a(new PolicyExtractor(this))
@@ -286,7 +286,7 @@ enum ProtocolProcessor implements ImProtocol {
     }
 
     private <T> io.reactivex.A<T> registerRxBusWithTimeout(Class<T> clazz, long timeout, TimeUnit unit) {
-        return mBus.register(clazz).d(timeout, unit).f();
+        return mBus.register(clazz).timeout(timeout, unit).f();
     }
 
     /**
@@ -300,8 +300,8 @@ enum ProtocolProcessor implements ImProtocol {
             int taskId, Class<T> clazz, long timeout, TimeUnit unit) {
         // Only events that belong to the given task are let through.
         return mBus.register(clazz)
-                .a(new ResultCodeFilter(this, taskId))
-                .d(timeout, unit)
+                .filter(new ResultCodeFilter(this, taskId))
+                .timeout(timeout, unit)
                 .f();
     }
 }
