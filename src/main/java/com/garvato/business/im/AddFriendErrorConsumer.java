@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Only logs an add-friend failure.
  */
 class AddFriendErrorConsumer implements Consumer<Throwable> {
-    final FriendListCallback callback;
+    final ImFriendCoreImpl callback;
 
-    AddFriendErrorConsumer(FriendListCallback callback) {
+    AddFriendErrorConsumer(ImFriendCoreImpl callback) {
         this.callback = callback;
     }
 

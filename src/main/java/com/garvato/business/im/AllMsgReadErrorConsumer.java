@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Only logs a failure while marking all messages read. No state is rolled back.
  */
 class AllMsgReadErrorConsumer implements Consumer<Throwable> {
-    final Im1v1MsgCallback callback;
+    final Im1v1CoreImpl callback;
 
-    AllMsgReadErrorConsumer(Im1v1MsgCallback callback) {
+    AllMsgReadErrorConsumer(Im1v1CoreImpl callback) {
         this.callback = callback;
     }
 

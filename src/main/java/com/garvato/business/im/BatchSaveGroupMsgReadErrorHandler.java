@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Logs a failed save of group read info; no retry.
  */
 class BatchSaveGroupMsgReadErrorHandler implements Consumer<Throwable> {
-    final GroupMsgCallback owner;
+    final ImGroupMsgCoreImpl owner;
 
-    BatchSaveGroupMsgReadErrorHandler(GroupMsgCallback owner) {
+    BatchSaveGroupMsgReadErrorHandler(ImGroupMsgCoreImpl owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 class FriendChannelNotifier implements Runnable {
-    final FriendListCallback owner;
+    final ImFriendCoreImpl owner;
     final ArrayList items;
 
-    FriendChannelNotifier(FriendListCallback owner, ArrayList items) {
+    FriendChannelNotifier(ImFriendCoreImpl owner, ArrayList items) {
         this.owner = owner;
         this.items = items;
     }
@@ -19,7 +19,7 @@ class FriendChannelNotifier implements Runnable {
         List friends = new ArrayList();
         int i = 0;
         while (i < items.size()) {
-            ImFriendInfo friend = owner.this$0.getOrCreateFriendInfo(((RoleInfo) items.get(i)).roleId);
+            ImFriendInfo friend = owner.getOrCreateFriendInfo(((RoleInfo) items.get(i)).roleId);
             if (((RoleInfo) items.get(i)).level == 0) {
                 friend.channelvalueid = 0;
             } else if (((RoleInfo) items.get(i)).level == -1) {
@@ -35,10 +35,10 @@ class FriendChannelNotifier implements Runnable {
             friends.add(friend);
             i++;
         }
-        owner.this$0.notifyCoreEvent(IImFriendClient.class, "onRequestFriendList", new Object[]{
+        owner.notifyCoreEvent(IImFriendClient.class, "onRequestFriendList", new Object[]{
             friends, null
         });
-        owner.this$0.notifyCoreEvent(IImFriendClient.class, "requestFriendStatusChangeChannelInfo", new Object[]{
+        owner.notifyCoreEvent(IImFriendClient.class, "requestFriendStatusChangeChannelInfo", new Object[]{
             friends
         });
     }

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Only logs a failure while updating friend info. Callers get no signal.
  */
 class FriendInfoListErrorConsumer implements Consumer<Throwable> {
-    final FriendListCallback callback;
+    final ImFriendCoreImpl callback;
 
-    FriendInfoListErrorConsumer(FriendListCallback callback) {
+    FriendInfoListErrorConsumer(ImFriendCoreImpl callback) {
         this.callback = callback;
     }
 

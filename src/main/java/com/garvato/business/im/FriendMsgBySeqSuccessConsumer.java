@@ -9,12 +9,12 @@ import io.reactivex.internal.functions.Functions;
  * Tags the fetched message, records its sequence id, then stores it in the session.
  */
 class FriendMsgBySeqSuccessConsumer implements Consumer<Im1v1MsgInfo> {
-    final Im1v1Callback owner;
+    final Im1v1CoreImpl owner;
     final String reverse3Value;
     final long sessionId;
     final long seqId;
 
-    FriendMsgBySeqSuccessConsumer(Im1v1Callback owner, String reverse3Value, long sessionId, long seqId) {
+    FriendMsgBySeqSuccessConsumer(Im1v1CoreImpl owner, String reverse3Value, long sessionId, long seqId) {
         this.owner = owner;
         this.reverse3Value = reverse3Value;
         this.sessionId = sessionId;
@@ -27,8 +27,8 @@ class FriendMsgBySeqSuccessConsumer implements Consumer<Im1v1MsgInfo> {
         info.reverse3 = reverse3Value;
         // A failure in recording or saving is logged and swallowed, so the consumer never throws.
         try {
-            owner.owner.getFriendIds(16842960L).add(Long.valueOf(info.seqId));
-            owner.owner.imDbApi.saveMsg(sessionId, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            owner.getFriendIds(16842960L).add(Long.valueOf(info.seqId));
+            owner.imDbApi.saveMsg(sessionId, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (Exception e) {
             MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID fail, buddyid = " + 16842960 + " seqID=" + seqId);
             MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID fail,error" + e.toString());

@@ -9,12 +9,12 @@ import io.reactivex.functions.Action;
  * still acknowledged.
  */
 class FriendMsgQueryAction implements Action {
-    final Im1v1MsgCallback callback;
+    final Im1v1CoreImpl callback;
     final long buddyId;
     final String seqId;
     final long uid;
 
-    FriendMsgQueryAction(Im1v1MsgCallback callback, long buddyId, String seqId, long uid) {
+    FriendMsgQueryAction(Im1v1CoreImpl callback, long buddyId, String seqId, long uid) {
         this.callback = callback;
         this.buddyId = buddyId;
         this.seqId = seqId;
@@ -26,6 +26,6 @@ class FriendMsgQueryAction implements Action {
         MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID with invaild param buddyid = " + this.buddyId);
         // Writes straight into the owning callback's outer instance list. That list must accept
         // adds from whatever thread runs this action.
-        this.callback.this$0.pendingReceipts.add(new PendingReceipt(16842960L, this.seqId, this.uid));
+        this.callback.pendingReceipts.add(new PendingReceipt(16842960L, this.seqId, this.uid));
     }
 }

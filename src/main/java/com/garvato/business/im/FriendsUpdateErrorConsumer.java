@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Only logs a failed friends update.
  */
 class FriendsUpdateErrorConsumer implements Consumer<Throwable> {
-    final FriendListCallback callback;
+    final ImFriendCoreImpl callback;
 
-    FriendsUpdateErrorConsumer(FriendListCallback callback) {
+    FriendsUpdateErrorConsumer(ImFriendCoreImpl callback) {
         this.callback = callback;
     }
 

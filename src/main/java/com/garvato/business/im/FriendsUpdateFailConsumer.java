@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Only logs a failed friends update, the same as FriendsUpdateErrorConsumer.
  */
 class FriendsUpdateFailConsumer implements Consumer<Throwable> {
-    final FriendListCallback callback;
+    final ImFriendCoreImpl callback;
 
-    FriendsUpdateFailConsumer(FriendListCallback callback) {
+    FriendsUpdateFailConsumer(ImFriendCoreImpl callback) {
         this.callback = callback;
     }
 

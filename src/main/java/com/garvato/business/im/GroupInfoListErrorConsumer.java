@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Logs a failed group info list update.
  */
 class GroupInfoListErrorConsumer implements Consumer<Throwable> {
-   final GroupInfoListOwner owner;
+   final ImGroupCoreImpl owner;
 
-   GroupInfoListErrorConsumer(GroupInfoListOwner owner) {
+   GroupInfoListErrorConsumer(ImGroupCoreImpl owner) {
       this.owner = owner;
    }
 

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Logs a failed group info list update.
  */
 class GroupInfoListErrorHandler implements Consumer<Throwable> {
-   final GroupInfoListOwner owner;
+   final ImGroupCoreImpl owner;
 
-   GroupInfoListErrorHandler(GroupInfoListOwner owner) {
+   GroupInfoListErrorHandler(ImGroupCoreImpl owner) {
       this.owner = owner;
    }
 

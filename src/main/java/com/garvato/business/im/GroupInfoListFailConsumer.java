@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Logs a failed group info list update.
  */
 class GroupInfoListFailConsumer implements Consumer<Throwable> {
-   final GroupInfoListOwner owner;
+   final ImGroupCoreImpl owner;
 
-   GroupInfoListFailConsumer(GroupInfoListOwner owner) {
+   GroupInfoListFailConsumer(ImGroupCoreImpl owner) {
       this.owner = owner;
    }
 

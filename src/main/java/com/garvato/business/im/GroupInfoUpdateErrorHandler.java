@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer;
 class GroupInfoUpdateErrorHandler
   implements Consumer<Throwable>
 {
-  final GroupEventHandler owner;
+  final ImGroupCoreImpl owner;
   
-  GroupInfoUpdateErrorHandler(GroupEventHandler owner)
+  GroupInfoUpdateErrorHandler(ImGroupCoreImpl owner)
   {
     this.owner = owner;
   }

@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer;
  */
 class GroupMsgIgnoreErrorConsumer
         implements Consumer<Throwable> {
-    final GroupMsgCallback groupMsgListener;
+    final ImGroupMsgCoreImpl groupMsgListener;
 
-    GroupMsgIgnoreErrorConsumer(GroupMsgCallback groupmsgcallback) {
+    GroupMsgIgnoreErrorConsumer(ImGroupMsgCoreImpl groupmsgcallback) {
         groupMsgListener = groupmsgcallback;
     }
 

@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer;
 class GroupMsgModeConsumer
   implements Consumer<GroupRcvModeEventArgs>
 {
-  final GroupEventHandler owner;
+  final ImGroupCoreImpl owner;
   
-  GroupMsgModeConsumer(GroupEventHandler owner)
+  GroupMsgModeConsumer(ImGroupCoreImpl owner)
   {
     this.owner = owner;
   }
@@ -22,6 +22,6 @@ class GroupMsgModeConsumer
     throws Exception
   {
     // The trailing null fills the error slot of the event.
-    owner.outer.notifyCoreEvent(IImGroupClient.class, "onSetGroupMessageReceiveMode", new Object[] { Long.valueOf(event.getFirstId()), Long.valueOf(event.getSecondId()), event.getRcvMode(), null });
+    owner.notifyCoreEvent(IImGroupClient.class, "onSetGroupMessageReceiveMode", new Object[] { Long.valueOf(event.getFirstId()), Long.valueOf(event.getSecondId()), event.getRcvMode(), null });
   }
 }

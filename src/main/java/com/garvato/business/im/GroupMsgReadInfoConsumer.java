@@ -10,9 +10,9 @@ import java.util.List;
  * Restores read info only for folders the owner still holds, then refreshes their unread counts.
  */
 class GroupMsgReadInfoConsumer implements Consumer<List<ImGroupMsgReadInfo>> {
-    final GroupMsgCallback owner;
+    final ImGroupMsgCoreImpl owner;
 
-    GroupMsgReadInfoConsumer(GroupMsgCallback owner) {
+    GroupMsgReadInfoConsumer(ImGroupMsgCoreImpl owner) {
         this.owner = owner;
     }
 
@@ -20,9 +20,9 @@ class GroupMsgReadInfoConsumer implements Consumer<List<ImGroupMsgReadInfo>> {
     public void accept(List<ImGroupMsgReadInfo> infos) throws Exception {
         MLog.info("ImGroupMsgCoreImpl", "onQueryAllGroupMsgReadInfo onSuccess infos = " + MLog.getLogCollectionSize(infos));
         for (ImGroupMsgReadInfo info : infos) {
-            if (owner.owner.groupFids.contains(info.mfId)) {
-                owner.owner.readInfos.put(info.mfId, info);
-                owner.owner.updateGroupUnread(info.mgId, info.mfId, info.mSumMsgNum, info.mUpdateTime);
+            if (owner.groupFids.contains(info.mfId)) {
+                owner.readInfos.put(info.mfId, info);
+                owner.updateGroupUnread(info.mgId, info.mfId, info.mSumMsgNum, info.mUpdateTime);
             } else {
                 // Read info for a folder not in the set is skipped and only logged.
                 MLog.warn("ImGroupMsgCoreImpl", "group set not contain fid = " + info.mfId);

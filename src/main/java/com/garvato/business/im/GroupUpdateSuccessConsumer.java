@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
  * status as the bound passed to clearMsgs.
  */
 class GroupUpdateSuccessConsumer implements Consumer<Integer> {
-    final ImGroupMsgCallback callback;
+    final ImGroupMsgCoreImpl callback;
     final int gid;
     final int status;
 
-    GroupUpdateSuccessConsumer(ImGroupMsgCallback callback, int gid, int status) {
+    GroupUpdateSuccessConsumer(ImGroupMsgCoreImpl callback, int gid, int status) {
         this.callback = callback;
         this.gid = gid;
         this.status = status;
@@ -22,6 +22,6 @@ class GroupUpdateSuccessConsumer implements Consumer<Integer> {
     @Override
     public void accept(Integer integer) throws Exception {
         // The int gid and status are widened when passed to clearMsgs.
-        this.callback.this$0.dbHelper.clearMsgs(this.gid, this.status, CoreManager.getAuthCore().getUserId());
+        this.callback.dbHelper.clearMsgs(this.gid, this.status, CoreManager.getAuthCore().getUserId());
     }
 }

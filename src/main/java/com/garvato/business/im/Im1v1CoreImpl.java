@@ -94,7 +94,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             // The broadcast max seq is merged in and persisted before the message lookup, so the
             // stored seq advances even if the lookup finds nothing.
             updateMaxSeq(currentSeq, seqIDMainReserved, timeStamp);
-            imDbApi.saveMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler(this));
+            imDbApi.saveMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler(Im1v1CoreImpl.this));
             imDbApi.queryMsgByKey(mFromId, seqIdMain, reversed).subscribe(new Consumer<Im1v1MsgInfo>() {
                 @Override
                 public void accept(Im1v1MsgInfo entity) throws Exception {
@@ -163,7 +163,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
         @ImBaseHandler.MessageId(message = 42031)
         public void onMutualLoginSyncReadInfo(long uid, long seqId) {
-            imDbApi.deleteContactMsgs(uid).subscribe(Functions.emptyConsumer(), new AllMsgReadErrorConsumer(this));
+            imDbApi.deleteContactMsgs(uid).subscribe(Functions.emptyConsumer(), new AllMsgReadErrorConsumer(Im1v1CoreImpl.this));
             MLog.info("Im1v1CoreImpl", "onMutualLoginSyncReadInfo friednUid = " + uid + ", seqId = " + seqId);
         }
 
@@ -230,7 +230,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             builder.setGlobSeqIdEx(globSeqIdEx);
             RxBus.getDefault().post(builder.build());
 
-            imDbApi.countUnread(receiver, localSeqId, globSeqid, globSeqIdEx).subscribe(Functions.emptyConsumer(), new SentMsgErrorConsumer(this, receiver, localSeqId, globSeqid, globSeqIdEx));
+            imDbApi.countUnread(receiver, localSeqId, globSeqid, globSeqIdEx).subscribe(Functions.emptyConsumer(), new SentMsgErrorConsumer(Im1v1CoreImpl.this, receiver, localSeqId, globSeqid, globSeqIdEx));
         }
 
         @ImBaseHandler.MessageId(message = 41018)
@@ -238,7 +238,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         public void onSendImChatTimeout(long uid, long seqId, long remainheader) {
             MLog.info("Im1v1CoreImpl", "onSendImChatTimeout peerUid = " + uid + ", localSeqId = " + seqId);
             //删除db中的消息
-            imDbApi.deleteMsgs(uid, seqId, 32).subscribe(Functions.emptyConsumer(), new SentStateErrorConsumer(this));
+            imDbApi.deleteMsgs(uid, seqId, 32).subscribe(Functions.emptyConsumer(), new SentStateErrorConsumer(Im1v1CoreImpl.this));
             //更新ui
             MessageDataEventArgs.MessageDataBuilder builder = new MessageDataEventArgs.MessageDataBuilder();
             builder.setPeerUid(uid);

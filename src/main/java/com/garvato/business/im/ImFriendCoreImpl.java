@@ -54,7 +54,7 @@ import com.garvato.common.db.DbManager;
 import com.garvato.common.utils.CommonParamUtil;
 import com.garvato.common.view.facehelper.FaceHelper;
 
-import sdk.im.handler.ImEventHandler;
+import app.im.handler.ImBaseHandler;
 import sdk.im.protocol.model.BuddyChannelInfo;
 import sdk.im.protocol.model.BuddyInfo;
 import sdk.im.protocol.model.ImUserBaseInfo;
@@ -118,7 +118,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
      * All SDK callbacks are delivered on the main looper, so fields touched here are assumed to be
      * used only on the main thread.
      */
-    private ImEventHandler eventHandler = new ImEventHandler(Looper.getMainLooper()) {
+    private ImBaseHandler eventHandler = new ImBaseHandler(Looper.getMainLooper()) {
         @ImEventHandler.MessageHandler(message = 42009)
         public void onAddBuddyPeerRes(long peerId, byte opCode, String leftMsf) {
             MLog.info(TAG, "onAddBuddyPeerRes, peer id: %d, op code: %d, leftMsf: %s", peerId, opCode, leftMsf);

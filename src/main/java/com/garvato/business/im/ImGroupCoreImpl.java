@@ -230,7 +230,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             // Writes to the database are fire-and-forget. Success is ignored, and only errors
             // reach the handler.
             imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
-                    new GroupInfoListErrorHandler(this));
+                    new GroupInfoListErrorHandler(ImGroupCoreImpl.this));
             notifyCoreEvent(IImGroupClient.class, "onRequestBaseFolderInfo", simpleFolderList, null);
             MLog.info(TAG, "onGetFolderSimplePropertyRes size = " + FP.size(simpleFolderList));
         }
@@ -264,7 +264,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 }
             }
             imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
-                    new GroupInfoListErrorConsumer(this));
+                    new GroupInfoListErrorConsumer(ImGroupCoreImpl.this));
             notifyCoreEvent(IImGroupClient.class, "onRequestBaseGroupInfo", basicGroupList, null);
             MLog.info(TAG, "onGetGroupSimplePropertyRes size = " + FP.size(basicGroupList));
 
@@ -320,7 +320,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 }
             }
             imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
-                    new GroupInfoListFailConsumer(this));
+                    new GroupInfoListFailConsumer(ImGroupCoreImpl.this));
             notifyCoreEvent(IImGroupClient.class, "onRequestDetailGroupInfo", detailGroupList, null);
             MLog.info(TAG, "onGetGroupPropertyRes size = " + FP.size(detailGroupList));
         }
@@ -359,7 +359,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             }
 
             imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
-                    new GroupInfoUpdateErrorHandler(this));
+                    new GroupInfoUpdateErrorHandler(ImGroupCoreImpl.this));
             notifyCoreEvent(IImGroupClient.class, "onRequestDetailFolderInfo", detailFolderList, null);
             MLog.info(TAG, "onGetGroupPropertyRes size = " + FP.size(detailFolderList));
         }
@@ -423,8 +423,8 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 saveMsgForbidden(groupId, folderId, false);
                 // The database write goes last. GroupMsgModeConsumer handles success, which the
                 // other writes ignore.
-                imDbCore.setGroupRcvMode(groupId, mode, folderId).a(new GroupMsgModeConsumer(this),
-                        new UpdateGroupMsgModeErrorHandler(this));
+                imDbCore.setGroupRcvMode(groupId, mode, folderId).a(new GroupMsgModeConsumer(ImGroupCoreImpl.this),
+                        new UpdateGroupMsgModeErrorHandler(ImGroupCoreImpl.this));
             } else {
                 notifyCoreEvent(IImGroupClient.class, "onSetGroupMessageReceiveMode", groupId, folderId,
                         ImGroupInfo.GroupMsgRcvMode.getMode(recvMode), new CoreError(CoreError.Domain.Im, resCode));

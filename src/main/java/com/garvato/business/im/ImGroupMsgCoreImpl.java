@@ -96,7 +96,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             }
 
                 sendType = msgInfo.sendType;
-                dbCore.countMsgs(msgInfo).subscribe(Functions.emptyConsumer(), new UpdateGroupMsgOnSendErrorConsumer(this));
+                dbCore.countMsgs(msgInfo).subscribe(Functions.emptyConsumer(), new UpdateGroupMsgOnSendErrorConsumer(ImGroupMsgCoreImpl.this));
         } catch (SQLException e) {
                 MLog.error("ImGroupMsgCoreImpl", "updateGroupMsgOnSendRes error happen, e = " + e);
             }
@@ -153,7 +153,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
             saveSingleMsg(groupId, folderId, msgInfo);
             dbCore.updateMsgState(groupId, folderId, seqId, false)
-                    .a(new ReadStateConsumer(this, groupId, folderId), new GroupMsgIgnoreErrorConsumer(this));
+                    .a(new ReadStateConsumer(ImGroupMsgCoreImpl.this, groupId, folderId), new GroupMsgIgnoreErrorConsumer(ImGroupMsgCoreImpl.this));
             notifyCoreEvent(IImGroupMsgClient.class, "onGChatMutalLoginSyncMsg", msgInfo);
             notifyLatestMsg(msgInfo);
         }
@@ -211,7 +211,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // timestamp as read.
             if (senderUid == CoreManager.getAuthCore().getUserId()) {
                 dbCore.updateMsgState(groupId, folderId, timeStamp, false)
-                        .a(new NoOpIntegerConsumer(this), new NoOpThrowableConsumer(this));
+                        .a(new NoOpIntegerConsumer(ImGroupMsgCoreImpl.this), new NoOpThrowableConsumer(ImGroupMsgCoreImpl.this));
             }
             notifyCoreEvent(IImGroupMsgClient.class, "onRecvGChatMsg", groupId, folderId, data);
             notifyLatestMsg(msgInfo);
@@ -226,7 +226,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // server for all read counts.
             if (checkRes == 1) {
                 dbCore.getReadInfoList()
-                        .subscribe(new GroupMsgReadInfoConsumer(this), new QueryGroupMsgReadErrorHandler(this));
+                        .subscribe(new GroupMsgReadInfoConsumer(ImGroupMsgCoreImpl.this), new QueryGroupMsgReadErrorHandler(ImGroupMsgCoreImpl.this));
         } else {
                 getAllGroupMsgReadCnt();
         }
@@ -287,7 +287,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                     // turns it into the microsecond scale used for stored message timestamps, e.g.
                     // 1700 s becomes 1700000000 µs.
                     dbCore.updateMsgState(groupId, fId, msgCntList.high * 1000L * 1000, true)
-                            .a(new UpdateSeqConsumer(this, groupId, fId), new ImSilentErrorConsumer(this));
+                            .a(new UpdateSeqConsumer(ImGroupMsgCoreImpl.this, groupId, fId), new ImSilentErrorConsumer(ImGroupMsgCoreImpl.this));
             }
         }
 
@@ -346,7 +346,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
                 // Sorting first is needed because the backward walk below relies on message order
                 // for the sticky read state.
-                Collections.sort(msg, new ImMsgInfoComparator(this));
+                Collections.sort(msg, new ImMsgInfoComparator(ImGroupMsgCoreImpl.this));
 
                 // once a message counts as read, all later ones do too
                 for (int i = msg.size() - 1; i >= 0; --i) {
@@ -449,7 +449,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                 MLog.info("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes save folder  = " + fId + " readinfo = " + readInfo);
 
                 dbCore.saveReadInfo(readInfo)
-                        .subscribe(Functions.emptyConsumer(), new SaveReadInfoErrorConsumer(this));
+                        .subscribe(Functions.emptyConsumer(), new SaveReadInfoErrorConsumer(ImGroupMsgCoreImpl.this));
         }
     }
 
@@ -479,7 +479,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
         }
 
             dbCore.saveReadInfoList(syncGroupMsg)
-                    .subscribe(Functions.emptyConsumer(), new BatchSaveGroupMsgReadErrorHandler(this));
+                    .subscribe(Functions.emptyConsumer(), new BatchSaveGroupMsgReadErrorHandler(ImGroupMsgCoreImpl.this));
         }
 
         @MessageId(message = 43060)

@@ -8,9 +8,9 @@ import java.util.Comparator;
  * Orders sessions by expireAt, earliest first.
  */
 class ImMsgInfoComparator implements Comparator<SessionInfo> {
-    final ImGroupMsgCallback callback;
+    final ImGroupMsgCoreImpl callback;
 
-    ImMsgInfoComparator(ImGroupMsgCallback callback) {
+    ImMsgInfoComparator(ImGroupMsgCoreImpl callback) {
         this.callback = callback;
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Empty error handler that drops the error without logging it.
  */
 class ImSilentConsumer implements Consumer<Throwable> {
-    final ImGroupMsgCallback callback;
+    final ImGroupMsgCoreImpl callback;
 
-    ImSilentConsumer(ImGroupMsgCallback callback) {
+    ImSilentConsumer(ImGroupMsgCoreImpl callback) {
         this.callback = callback;
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Swallows errors on purpose, so the stream ends without logging.
  */
 class ImSilentErrorConsumer implements Consumer<Throwable> {
-    final ImGroupMsgCallback callback;
+    final ImGroupMsgCoreImpl callback;
 
-    ImSilentErrorConsumer(ImGroupMsgCallback callback) {
+    ImSilentErrorConsumer(ImGroupMsgCoreImpl callback) {
         this.callback = callback;
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Success callback that ignores its value; the owner reference is held but not read.
  */
 class NoOpIntegerConsumer implements Consumer<Integer> {
-    final GroupMsgCallback owner;
+    final ImGroupMsgCoreImpl owner;
 
-    NoOpIntegerConsumer(GroupMsgCallback owner) {
+    NoOpIntegerConsumer(ImGroupMsgCoreImpl owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Error callback that drops the error without logging it.
  */
 class NoOpThrowableConsumer implements Consumer<Throwable> {
-    final GroupMsgCallback owner;
+    final ImGroupMsgCoreImpl owner;
 
-    NoOpThrowableConsumer(GroupMsgCallback owner) {
+    NoOpThrowableConsumer(ImGroupMsgCoreImpl owner) {
         this.owner = owner;
     }
 

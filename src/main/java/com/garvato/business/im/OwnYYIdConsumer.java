@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Stores the user's own id in a static field shared by all instances of Im1v1CoreImpl.
  */
 class OwnYYIdConsumer implements Consumer<Long> {
-    final Im1v1Callback owner;
+    final Im1v1CoreImpl owner;
 
-    OwnYYIdConsumer(Im1v1Callback owner) {
+    OwnYYIdConsumer(Im1v1CoreImpl owner) {
         this.owner = owner;
     }
 

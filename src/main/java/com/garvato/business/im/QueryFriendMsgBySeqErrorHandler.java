@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer;
  * Queues a receipt key for a message that could not be fetched.
  */
 class QueryFriendMsgBySeqErrorHandler implements Consumer<Throwable> {
-    final Im1v1Callback owner;
+    final Im1v1CoreImpl owner;
     final String seqIdKey;
     final long timestamp;
 
-    QueryFriendMsgBySeqErrorHandler(Im1v1Callback owner, String seqIdKey, long timestamp) {
+    QueryFriendMsgBySeqErrorHandler(Im1v1CoreImpl owner, String seqIdKey, long timestamp) {
         this.owner = owner;
         this.seqIdKey = seqIdKey;
         this.timestamp = timestamp;
@@ -22,6 +22,6 @@ class QueryFriendMsgBySeqErrorHandler implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID error e = " + throwable);
         MessageKey key = new MessageKey(16842960L, seqIdKey, timestamp);
-        owner.owner.pendingReceipts.add(key);
+        owner.pendingReceipts.add(key);
     }
 }

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * On error the read info query is started again from the owner.
  */
 class QueryGroupMsgReadErrorHandler implements Consumer<Throwable> {
-    final GroupMsgCallback owner;
+    final ImGroupMsgCoreImpl owner;
 
-    QueryGroupMsgReadErrorHandler(GroupMsgCallback owner) {
+    QueryGroupMsgReadErrorHandler(ImGroupMsgCoreImpl owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ class QueryGroupMsgReadErrorHandler implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         MLog.warn("ImGroupMsgCoreImpl", "queryAllGroupMsgReadInfo onError", throwable);
         // This retries with no limit or delay, so a lasting failure keeps repeating.
-        owner.owner.queryAllGroupMsgReadInfo();
+        owner.queryAllGroupMsgReadInfo();
     }
 }

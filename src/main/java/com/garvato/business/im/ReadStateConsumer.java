@@ -5,11 +5,11 @@ import com.garvato.common.core.CoreManager;
 import io.reactivex.functions.Consumer;
 
 class ReadStateConsumer implements Consumer<Integer> {
-    final GroupMsgCallback owner;
+    final ImGroupMsgCoreImpl owner;
     final int msgId;
     final int seqId;
 
-    ReadStateConsumer(GroupMsgCallback owner, int msgId, int seqId) {
+    ReadStateConsumer(ImGroupMsgCoreImpl owner, int msgId, int seqId) {
         this.owner = owner;
         this.msgId = msgId;
         this.seqId = seqId;
@@ -17,6 +17,6 @@ class ReadStateConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer count) throws Exception {
-        owner.this$0.dbCore.clearMsgs(msgId, seqId, CoreManager.getAuthCore().getUserId());
+        owner.dbCore.clearMsgs(msgId, seqId, CoreManager.getAuthCore().getUserId());
     }
 }

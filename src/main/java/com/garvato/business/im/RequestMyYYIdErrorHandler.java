@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Logs a failed own id request; the stored id is not changed.
  */
 class RequestMyYYIdErrorHandler implements Consumer<Throwable> {
-    final Im1v1Callback owner;
+    final Im1v1CoreImpl owner;
 
-    RequestMyYYIdErrorHandler(Im1v1Callback owner) {
+    RequestMyYYIdErrorHandler(Im1v1CoreImpl owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Logs a failed save of the 1v1 max sequence.
  */
 class Save1v1MaxSeqErrorHandler implements Consumer<Throwable> {
-    final Im1v1Callback owner;
+    final Im1v1CoreImpl owner;
 
-    Save1v1MaxSeqErrorHandler(Im1v1Callback owner) {
+    Save1v1MaxSeqErrorHandler(Im1v1CoreImpl owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Only logs a failure while saving group read info.
  */
 class SaveReadInfoErrorConsumer implements Consumer<Throwable> {
-    final ImGroupMsgCallback callback;
+    final ImGroupMsgCoreImpl callback;
 
-    SaveReadInfoErrorConsumer(ImGroupMsgCallback callback) {
+    SaveReadInfoErrorConsumer(ImGroupMsgCoreImpl callback) {
         this.callback = callback;
     }
 

@@ -9,13 +9,13 @@ import io.reactivex.functions.Consumer;
  * be traced.
  */
 class SentMsgErrorConsumer implements Consumer<Throwable> {
-    final Im1v1MsgCallback callback;
+    final Im1v1CoreImpl callback;
     final long receiverUid;
     final long seqId;
     final long globSeqId;
     final long globSeqIdEx;
 
-    SentMsgErrorConsumer(Im1v1MsgCallback callback, long receiverUid, long seqId, long globSeqId, long globSeqIdEx) {
+    SentMsgErrorConsumer(Im1v1CoreImpl callback, long receiverUid, long seqId, long globSeqId, long globSeqIdEx) {
         this.callback = callback;
         this.receiverUid = receiverUid;
         this.seqId = seqId;

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Only logs a failure while updating the sent state.
  */
 class SentStateErrorConsumer implements Consumer<Throwable> {
-    final Im1v1MsgCallback callback;
+    final Im1v1CoreImpl callback;
 
-    SentStateErrorConsumer(Im1v1MsgCallback callback) {
+    SentStateErrorConsumer(Im1v1CoreImpl callback) {
         this.callback = callback;
     }
 

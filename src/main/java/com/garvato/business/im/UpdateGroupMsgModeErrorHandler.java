@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer;
 class UpdateGroupMsgModeErrorHandler
   implements Consumer<Throwable>
 {
-  final GroupEventHandler owner;
+  final ImGroupCoreImpl owner;
   
-  UpdateGroupMsgModeErrorHandler(GroupEventHandler owner)
+  UpdateGroupMsgModeErrorHandler(ImGroupCoreImpl owner)
   {
     this.owner = owner;
   }

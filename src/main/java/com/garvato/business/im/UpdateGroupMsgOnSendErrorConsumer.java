@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 class UpdateGroupMsgOnSendErrorConsumer
         implements Consumer<Throwable> {
-    final GroupMsgCallback groupMsgListener;
+    final ImGroupMsgCoreImpl groupMsgListener;
 
-    UpdateGroupMsgOnSendErrorConsumer(GroupMsgCallback groupmsgcallback) {
+    UpdateGroupMsgOnSendErrorConsumer(ImGroupMsgCoreImpl groupmsgcallback) {
         groupMsgListener = groupmsgcallback;
     }
 

@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
  * emitted integer.
  */
 class UpdateSeqConsumer implements Consumer<Integer> {
-    final GroupMsgCallback owner;
+    final ImGroupMsgCoreImpl owner;
     final int type;
     final Integer value;
 
-    UpdateSeqConsumer(GroupMsgCallback owner, int type, Integer value) {
+    UpdateSeqConsumer(ImGroupMsgCoreImpl owner, int type, Integer value) {
         this.owner = owner;
         this.type = type;
         this.value = value;
@@ -21,6 +21,6 @@ class UpdateSeqConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer integer) throws Exception {
-        owner.owner.seqManager.updateSeq(type, value.intValue(), CoreManager.getAuthCore().getUserId());
+        owner.seqManager.updateSeq(type, value.intValue(), CoreManager.getAuthCore().getUserId());
     }
 }
