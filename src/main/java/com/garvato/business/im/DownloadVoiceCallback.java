@@ -6,7 +6,7 @@ import com.yy.mobile.util.log.MLog;
 
 import java.io.File;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Downloads a voice message to the given path and passes the local file path to the caller.
@@ -25,7 +25,7 @@ class DownloadVoiceCallback
   }
   
   @Override
-  public void onError(j call, Exception e)
+  public void onError(Call call, Exception e)
   {
     MLog.error("Im1v1CoreImpl", "downloadVoiceMsg error = " + e);
     // The caller's callback is optional; with a null callback the result is only logged.

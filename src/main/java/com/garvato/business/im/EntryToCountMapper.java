@@ -22,6 +22,6 @@ class EntryToCountMapper implements Function<Map.Entry<Long, ToggleInfo>, io.rea
         ToggleInfo info = entry.getValue();
         // Counts stored messages for the entry's user between the range's start and end, then
         // converts the result with toSingle() into the io.reactivex.SingleSource this mapper must return.
-        return core.imDbApi.countMsgsInRange(userId, info.start, info.end).toSingle();
+        return core.imDbApi.update1v1MsgRead(userId, info.start, info.end).toSingle();
     }
 }

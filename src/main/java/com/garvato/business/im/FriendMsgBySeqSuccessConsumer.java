@@ -28,7 +28,7 @@ class FriendMsgBySeqSuccessConsumer implements Consumer<Im1v1MsgInfo> {
         // A failure in recording or saving is logged and swallowed, so the consumer never throws.
         try {
             owner.getFriendIds(16842960L).add(Long.valueOf(info.seqId));
-            owner.imDbApi.saveMsg(sessionId, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            owner.imDbApi.save1v1Msg(sessionId, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (Exception e) {
             MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID fail, buddyid = " + 16842960 + " seqID=" + seqId);
             MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID fail,error" + e.toString());

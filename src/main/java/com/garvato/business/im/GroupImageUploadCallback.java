@@ -7,7 +7,7 @@ import com.yy.mobile.util.log.MLog;
 
 import java.sql.SQLException;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Upload callback for one group image message; marks the message failed or uploaded, persists it
@@ -25,7 +25,7 @@ class GroupImageUploadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.debug("ImGroupMsgCoreImpl", "internalUploadImageAndSend error = " + e);
         // On failure the text points back at the local file with progress -1, so the image can
         // still be shown.

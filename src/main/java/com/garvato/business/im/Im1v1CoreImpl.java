@@ -68,7 +68,7 @@ import java.util.concurrent.BlockingQueue;
  */
 public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
-    ImDbApi imDbApi;
+    IImDbCore imDbApi;
     //只缓存每个用户的sequence
     Map<Long, BuddySeqPair> buddySeqPairs = new ArrayMap<>();
     MaxSeqInfo currentSeq;
@@ -94,8 +94,8 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             // The broadcast max seq is merged in and persisted before the message lookup, so the
             // stored seq advances even if the lookup finds nothing.
             updateMaxSeq(currentSeq, seqIDMainReserved, timeStamp);
-            imDbApi.saveMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler(Im1v1CoreImpl.this));
-            imDbApi.queryMsgByKey(mFromId, seqIdMain, reversed).subscribe(new Consumer<Im1v1MsgInfo>() {
+            imDbApi.save1v1MsgMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler(Im1v1CoreImpl.this));
+            imDbApi.query1v1MsgBySeqId(mFromId, seqIdMain, reversed).subscribe(new Consumer<Im1v1MsgInfo>() {
                 @Override
                 public void accept(Im1v1MsgInfo entity) throws Exception {
                     List<ImMsgSyncResult> buddyList = new ArrayList<>(1);
@@ -163,7 +163,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
         @ImBaseHandler.MessageId(message = 42031)
         public void onMutualLoginSyncReadInfo(long uid, long seqId) {
-            imDbApi.deleteContactMsgs(uid).subscribe(Functions.emptyConsumer(), new AllMsgReadErrorConsumer(Im1v1CoreImpl.this));
+            imDbApi.updateAllMsgRead(uid).subscribe(Functions.emptyConsumer(), new AllMsgReadErrorConsumer(Im1v1CoreImpl.this));
             MLog.info("Im1v1CoreImpl", "onMutualLoginSyncReadInfo friednUid = " + uid + ", seqId = " + seqId);
         }
 
@@ -230,7 +230,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             builder.setGlobSeqIdEx(globSeqIdEx);
             RxBus.getDefault().post(builder.build());
 
-            imDbApi.countUnread(receiver, localSeqId, globSeqid, globSeqIdEx).subscribe(Functions.emptyConsumer(), new SentMsgErrorConsumer(Im1v1CoreImpl.this, receiver, localSeqId, globSeqid, globSeqIdEx));
+            imDbApi.updateSentMsg(receiver, localSeqId, globSeqid, globSeqIdEx).subscribe(Functions.emptyConsumer(), new SentMsgErrorConsumer(Im1v1CoreImpl.this, receiver, localSeqId, globSeqid, globSeqIdEx));
         }
 
         @ImBaseHandler.MessageId(message = 41018)
@@ -238,7 +238,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         public void onSendImChatTimeout(long uid, long seqId, long remainheader) {
             MLog.info("Im1v1CoreImpl", "onSendImChatTimeout peerUid = " + uid + ", localSeqId = " + seqId);
             //删除db中的消息
-            imDbApi.deleteMsgs(uid, seqId, 32).subscribe(Functions.emptyConsumer(), new SentStateErrorConsumer(Im1v1CoreImpl.this));
+            imDbApi.updateSendState(uid, seqId, 32).subscribe(Functions.emptyConsumer(), new SentStateErrorConsumer(Im1v1CoreImpl.this));
             //更新ui
             MessageDataEventArgs.MessageDataBuilder builder = new MessageDataEventArgs.MessageDataBuilder();
             builder.setPeerUid(uid);
@@ -455,7 +455,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     @Override
     @SuppressLint("CheckResult")
     public void clearConversation(long uid) {
-        imDbApi.getTableConfig(uid).a(new Im1v1ClearConsumer(this, uid), new Im1v1DeleteAllErrorConsumer(this));
+        imDbApi.get1v1TableConfig(uid).a(new Im1v1ClearConsumer(this, uid), new Im1v1DeleteAllErrorConsumer(this));
     }
 
     /**
@@ -553,7 +553,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
     @Override
     public void pullFriendSeq(long uid) {
-        imDbApi.deleteContactMsgs(uid).subscribe(Functions.emptyConsumer(), new UpdateAllReadErrorHandler(this));
+        imDbApi.updateAllMsgRead(uid).subscribe(Functions.emptyConsumer(), new UpdateAllReadErrorHandler(this));
     }
 
     @Override
@@ -621,7 +621,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     final void internalUpdateVoiceSendError(long buddyId, Im1v1MsgInfo info) {
         info.sendType = 32;
         try {
-            imDbApi.saveMsg(buddyId, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            imDbApi.save1v1Msg(buddyId, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "internalUpdateVoiceSendError save msg to db failed");
         }
@@ -640,7 +640,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             MLog.error("Im1v1CoreImpl", "deleteMsg uid is INVALID, info = " + msgInfo);
             return;
         }
-        imDbApi.getMsgById(uid, msgInfo).a(new Im1v1DeleteAllConsumer(this, uid),
+        imDbApi.updateMsgStatus(uid, msgInfo).a(new Im1v1DeleteAllConsumer(this, uid),
                 new Im1v1DeleteMsgErrorConsumer(this));
     }
 
@@ -720,7 +720,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     @Override
     @SuppressLint("CheckResult")
     public void markMsgRead(long uid, long startSeqId, long endSeqId, long lastMsgId) {
-        imDbApi.queryMsgList(uid, startSeqId, endSeqId, lastMsgId).a(new MsgQuerySuccessConsumer(this, uid, lastMsgId), new Query1v1ErrorHandler(this, uid, lastMsgId));
+        imDbApi.query1v1MsgPage(uid, startSeqId, endSeqId, lastMsgId).a(new MsgQuerySuccessConsumer(this, uid, lastMsgId), new Query1v1ErrorHandler(this, uid, lastMsgId));
     }
 
     @Override
@@ -773,13 +773,13 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             return;
         }
 
-        imDbApi.queryMsgPage(uid, startSeqId, endSeqId).a(new ImageMsgQueryConsumer(this, uid),
+        imDbApi.query1v1Msg(uid, startSeqId, endSeqId).a(new ImageMsgQueryConsumer(this, uid),
                         new ImQueryImageErrorHandler(this, uid), new ImQueryImageAction(this, uid));
     }
 
     @Override
     public Maybe<Long> saveLocalMsg(long buddyId, long timeStamp, String content) {
-        return imDbApi.updateMsgField(buddyId, timeStamp, content);
+        return imDbApi.setChatAntiDisturb(buddyId, timeStamp, content);
     }
 
     @Override
@@ -888,7 +888,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         MaxSeqResult maxSeqResult = computeMaxSeq(buddyList);
         msgMaxSeq = maxSeqResult.getMaxSeq();
         updateMaxSeq(currentSeq, msgMaxSeq.maxSeq1, msgMaxSeq.maxSeq2);
-        imDbApi.saveMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler2(this));
+        imDbApi.save1v1MsgMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler2(this));
 
         MLog.info("Im1v1CoreImpl", "handleIm1v1Msg read mCurrentSeq = " + currentSeq + ", buddy size = " + buddyList.size() + ", msgMaxSeq = { " + msgMaxSeq.maxSeq1 + " , " + msgMaxSeq.maxSeq2 + " } ");
         resetDBMsgReadState(readLastId);
@@ -965,7 +965,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             try {
                 MLog.info("Im1v1CoreImpl", "handleIm1v1Msg save1v1Msg buddy msg size = " + buddyMsgList.size() + ", buddyId = " + buddyMsgBundle.getTimestamp());
                 MLog.info("Im1v1CoreImpl", "handleIm1v1Msg save1v1Msg buddy unread msg size = " + buddyUnreadMsgList.size() + ", buddyId = " + buddyMsgBundle.getTimestamp());
-                imDbApi.saveMsgList(buddyMsgBundle.getTimestamp(), buddyMsgList)
+                imDbApi.save1v1MsgList(buddyMsgBundle.getTimestamp(), buddyMsgList)
                         .a(new FriendListAppendConsumer(this,buddyMsgList,buddyMsgBundle), new Save1v1MsgErrorHandler(this));
                 // The unread count is recomputed from the last own message, since anything up to
                 // it counts as seen.
@@ -973,7 +973,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
                     long globalSeqId = last.globSeqid;
                     long globalSeqIdEx = last.globSeqIdEx;
                     long buddyId = buddyMsgBundle.getTimestamp();
-                    imDbApi.countMsgsInRange(buddyId, globalSeqId, globalSeqIdEx).a(new MemberQueryMapper(this, buddyMsgBundle)).subscribe(Functions.emptyConsumer(), new Update1v1ReadErrorHandler(this, buddyMsgBundle));
+                    imDbApi.update1v1MsgRead(buddyId, globalSeqId, globalSeqIdEx).a(new MemberQueryMapper(this, buddyMsgBundle)).subscribe(Functions.emptyConsumer(), new Update1v1ReadErrorHandler(this, buddyMsgBundle));
                 }
             } catch (SQLException e) {
                 MLog.error("Im1v1CoreImpl", "handleIm1v1Msg error happen, e = " + e);
@@ -1022,7 +1022,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         voice.readType = 18;
         //save db
         try {
-            imDbApi.saveMsg(buddyId, voice).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            imDbApi.save1v1Msg(buddyId, voice).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "playVoice info = " + voice + ", save1v1Msg failed");
         }
@@ -1189,7 +1189,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
         try {
             MLog.info("Im1v1CoreImpl", "internalSend1v1Msg save to db immsg id:" + info.getSeqId());
-            imDbApi.saveMsg(receiverUid, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            imDbApi.save1v1Msg(receiverUid, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "sendMsg save msg to db failed");
         }
@@ -1210,7 +1210,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             info.msgInfo.sendType = 32;
             info.msgInfo.msgStatus = 49;
             try {
-                imDbApi.saveMsg(info.buddyId, info.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+                imDbApi.save1v1Msg(info.buddyId, info.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             } catch (SQLException e) {
                 MLog.error("Im1v1CoreImpl", "deleteRecordingInfo SQLException", e, new Object[0]);
             }
@@ -1338,8 +1338,8 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             // is deleted from the db and reported to the UI as failed.
             if (msgInfo.sendType == 32) {
                 //删除db中的消息
-                ImDbApi core = DbManager.getDb(IImDbCore.class);
-                core.deleteMsgs(msgInfo.peerUid, msgInfo.seqId, 32)
+                IImDbCore core = DbManager.getDb(IImDbCore.class);
+                core.updateSendState(msgInfo.peerUid, msgInfo.seqId, 32)
                         .subscribe(Functions.emptyConsumer(), new SentStateErrorHandler(this));
 
                 //更新ui

@@ -119,12 +119,12 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
      * used only on the main thread.
      */
     private ImBaseHandler eventHandler = new ImBaseHandler(Looper.getMainLooper()) {
-        @ImEventHandler.MessageHandler(message = 42009)
+        @ImBaseHandler.MessageHandler(message = 42009)
         public void onAddBuddyPeerRes(long peerId, byte opCode, String leftMsf) {
             MLog.info(TAG, "onAddBuddyPeerRes, peer id: %d, op code: %d, leftMsf: %s", peerId, opCode, leftMsf);
         }
 
-        @ImEventHandler.MessageHandler(message = 42018)
+        @ImBaseHandler.MessageHandler(message = 42018)
         public void onAddBuddyRes(ImUserBaseInfo userInfo, int folderId, int jiFen, int uInfoVar, String remark) {
             if (userInfo != null) {
                 MLog.info(TAG,
@@ -162,19 +162,19 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42022)
+        @ImBaseHandler.MessageHandler(message = 42022)
         public void onAddFolderRes(int resCode, int folderId, String message) {
             MLog.info(TAG, "onAddFolderRes--resCode=" + resCode + ",fid=" + folderId);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onAddFolderRes", Integer.valueOf(resCode), Integer.valueOf(folderId), message);
         }
 
-        @ImEventHandler.MessageHandler(message = 42017)
+        @ImBaseHandler.MessageHandler(message = 42017)
         public void onAnswerByQuestionRes(long friendId, boolean isOk) {
             MLog.info(TAG, "hx--- friendId=" + friendId + ",isOk=" + isOk);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onAnswerByQuestionRes", Long.valueOf(friendId), Boolean.valueOf(isOk));
         }
 
-        @ImEventHandler.MessageHandler(message = 42039)
+        @ImBaseHandler.MessageHandler(message = 42039)
         public void onBuddyChannelInfoUpdate(long buddyUid, long channelvalueid, String channelsign, String data2, String data3) {
             MLog.info(TAG,
                     "onBuddyChannelInfoUpdate buddy uid: %d, channel id: %d, data1: %s, data2: %s, data3: %s ", buddyUid,
@@ -200,7 +200,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                     Long.valueOf(info.channelvalueid));
         }
 
-        @ImEventHandler.MessageHandler(message = 42038)
+        @ImBaseHandler.MessageHandler(message = 42038)
         public void onBuddyChannelList(int resCode, ArrayList<BuddyChannelInfo> buddyChannelList) {
             MLog.info(TAG, "onBuddyChannelList resCode: %d, buddyChannelList.size: %d", resCode,
                     FP.size(buddyChannelList));
@@ -211,7 +211,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42025)
+        @ImBaseHandler.MessageHandler(message = 42025)
         public void onBuddyInfoChanged(BuddyInfo buddyInfo) {
             if (buddyInfo != null) {
                 MLog.info(TAG, "onBuddyInfoChanged buddyInfo = " + buddyInfo);
@@ -233,7 +233,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42010)
+        @ImBaseHandler.MessageHandler(message = 42010)
         public void onBuddyOnlineStatusChanged(long uid, byte onlineStatus) {
             MLog.info(TAG, "onBuddyOnlineStatusChanged uid = " + uid + ", onlineStatus = " + (int) onlineStatus);
             UserInfo.OnlineState state = ImOnlineStatus.toOnlineState(onlineStatus);
@@ -246,7 +246,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendOnlineStatusChangedNotify", Long.valueOf(uid), state);
         }
 
-        @ImEventHandler.MessageHandler(message = 42040)
+        @ImBaseHandler.MessageHandler(message = 42040)
         public void onGetBuddyRemarkList(Map<Long, String> buddyRemarkList) {
             // This assumes the map is non-null; a null map throws here before the dispatch.
             MLog.info(TAG, "kai -- onGetBuddyRemarkList buddyRemarkList %d", buddyRemarkList.size());
@@ -254,21 +254,21 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "updateBuddyRemark", buddyRemarkList);
         }
 
-        @ImEventHandler.MessageHandler(message = 42042)
+        @ImBaseHandler.MessageHandler(message = 42042)
         public void onGetBuddyRemarkListByUids(Map<Long, String> buddyRemarkList) {
             MLog.info(TAG, "kai -- onGetBuddyRemarkListByUids buddyRemarkList " + buddyRemarkList.size());
             ImStore.instance.dispatch(new UpdateUsersRemarkAction(buddyRemarkList));
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "updateBuddyRemark", buddyRemarkList);
         }
 
-        @ImEventHandler.MessageHandler(message = 42011)
+        @ImBaseHandler.MessageHandler(message = 42011)
         public void onGetBuddyTacticsVerifyRes(long buddyUid, int tactics, int value, String data1, String data2, String data3) {
             MLog.info(TAG, "hx --onGetBuddyTacticsVerifyRes buddyUid  " + buddyUid + " tactics " + tactics);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestAddFriendStrategy", Long.valueOf(buddyUid), Integer.valueOf(tactics),
                     Integer.valueOf(value), data1, data2, data3);
         }
 
-        @ImEventHandler.MessageHandler(message = 42003)
+        @ImBaseHandler.MessageHandler(message = 42003)
         @SuppressLint("CheckResult")
         public void onImBatchUserBaseInfoSucceeded(int resCode, Map<Long, ImUserBaseInfo> infoMap, Map<Long, String> context) {
             MLog.info(TAG,
@@ -309,7 +309,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 41027)
+        @ImBaseHandler.MessageHandler(message = 41027)
         public void onImChatStrangerTextType(Map<Long, Byte> textTypes) {
             if (!FP.empty(textTypes)) {
                 MLog.info(TAG, "[onImChatStrangerTextType] size=" + textTypes.size());
@@ -320,17 +320,17 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42019)
+        @ImBaseHandler.MessageHandler(message = 42019)
         public void onImGetBuddiesAddMeResultListRes(ArrayList<Long> uids) {
             MLog.info(TAG, "onImGetBuddiesAddMeResultListRes");
         }
 
-        @ImEventHandler.MessageHandler(message = 42046)
+        @ImBaseHandler.MessageHandler(message = 42046)
         public void onImGetSmsVerifyCodeRes(int taskId, int code) {
             MLog.info(TAG, "onImGetSmsVerifyCodeRes taskId=" + taskId + ",code=" + code);
         }
 
-        @ImEventHandler.MessageHandler(message = 42001)
+        @ImBaseHandler.MessageHandler(message = 42001)
         @SuppressLint("CheckResult")
         public void onImUserInfoSucceeded(int resCode, ImUserDetailInfo detailInfo) {
             MLog.info(TAG, "onImUserInfoSucceeded==resCode=" + resCode);
@@ -389,7 +389,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42023)
+        @ImBaseHandler.MessageHandler(message = 42023)
         public void onRemoveFolderRes(int resCode, int folderId) {
             MLog.info(TAG, "onRemoveFolderRes resCode = " + resCode + ", folderId = " + folderId);
             if (resCode == 200) {
@@ -401,14 +401,14 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42030)
+        @ImBaseHandler.MessageHandler(message = 42030)
         public void onReqAddBuddyByJiFenRes(long buddyUid, boolean isOk, int score) {
             MLog.info(TAG, "onReqAddBuddyByJiFenRes isOk " + isOk + " score " + score);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchAddBuddyByJiFenRes", Long.valueOf(buddyUid), Boolean.valueOf(isOk),
                     Integer.valueOf(score));
         }
 
-        @ImEventHandler.MessageHandler(message = 42029)
+        @ImBaseHandler.MessageHandler(message = 42029)
         public void onReqAddBuddyByQuestionRes(long friendId, boolean isOk, int addFriendRes, String question, String answer) {
             MLog.info(TAG,
                     "hx ---friendId=" + friendId + ",isOk=" + isOk + ",addFriendRes=" + addFriendRes + ",question=" + question + ",answer=" + answer);
@@ -416,21 +416,21 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                     Integer.valueOf(addFriendRes), question, answer);
         }
 
-        @ImEventHandler.MessageHandler(message = 42015)
+        @ImBaseHandler.MessageHandler(message = 42015)
         public void onReqAddBuddyByScoreRes(long buddyUid, boolean isOk, int score) {
             MLog.info(TAG, "onReqAddBuddyByScoreRes isOk " + isOk + " score " + score);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchAddBuddyByScoreRes", Long.valueOf(buddyUid), Boolean.valueOf(isOk),
                     Integer.valueOf(score));
         }
 
-        @ImEventHandler.MessageHandler(message = 42014)
+        @ImBaseHandler.MessageHandler(message = 42014)
         public void onReqAddBuddyByScoreVerifyRes(int resCode, long peerId, String key, String imgData) {
             MLog.info(TAG,
                     "onReqAddBuddyByScoreVerifyRes ResCode " + resCode + " PeerId " + peerId + "Key" + key + "ImgData" + imgData);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchBuddyResVer2", Integer.valueOf(resCode), Long.valueOf(peerId), key, imgData);
         }
 
-        @ImEventHandler.MessageHandler(message = 42027)
+        @ImBaseHandler.MessageHandler(message = 42027)
         public void onReqAddBuddyVerifyRes(int resCode, long buddyUid, int verifyType, String data1, String data2, String data3, int data4) {
             MLog.info(TAG, "onReqAddBuddyVerifyRes--resCode==" + resCode);
             // Codes 306 and 307 are routed to the SMS-verification event. Every other code goes to
@@ -444,14 +444,14 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42005)
+        @ImBaseHandler.MessageHandler(message = 42005)
         public void onSearchBuddyRes(int searchRes, long uid, int stat, byte flag) {
             MLog.info("qm", "hx -- onSearchBuddyRes searchRes " + searchRes);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchBuddyResReturn", Integer.valueOf(searchRes), Long.valueOf(uid),
                     Integer.valueOf(stat), Byte.valueOf(flag));
         }
 
-        @ImEventHandler.MessageHandler(message = 42016)
+        @ImBaseHandler.MessageHandler(message = 42016)
         public void onSearchBuddyResVer2(int resCode, long uid, int stat, String key, String imageData, int size) {
             MLog.info("qm",
                     "qm ---onSearchBuddyResVer2 resCode=" + resCode + ",uid=" + uid + ",stat=" + stat + ",key=" + key

@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 class ImageUploadCallback extends StringCallback {
     final Im1v1CoreImpl owner;
@@ -34,12 +34,12 @@ class ImageUploadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.info("Im1v1CoreImpl", "internalUploadAndSendImageMsg error = " + e);
         msg.msgText = ImageFilter.createImageMessage(imagePath, -1);
         msg.sendType = 32;
         try {
-            owner.imDbApi.saveMsg(uid, msg).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            owner.imDbApi.save1v1Msg(uid, msg).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException err) {
             MLog.error("Im1v1CoreImpl", "internalUploadAndSendImageMsg save 1v1 msg error, e = ", err, new Object[0]);
         }
@@ -60,7 +60,7 @@ class ImageUploadCallback extends StringCallback {
         MLog.info("Im1v1CoreImpl", "internalUploadAndSendImageMsg response = " + responseStr + ",immsg id:" + msg.getSeqId());
         msg.msgText = ImageFilter.createImageMessage(responseStr);
         try {
-            owner.imDbApi.saveMsg(uid, msg).subscribe(Functions.emptyConsumer(), new Save1v1ErrorConsumer(this));
+            owner.imDbApi.save1v1Msg(uid, msg).subscribe(Functions.emptyConsumer(), new Save1v1ErrorConsumer(this));
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "save1v1Msg failed.", e, new Object[0]);
         }

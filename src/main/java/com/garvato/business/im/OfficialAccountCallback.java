@@ -7,7 +7,7 @@ import com.yy.mobile.util.SafeDispatchHandler;
 import com.yy.mobile.util.asynctask.ScheduledTask;
 import com.yy.mobile.util.log.MLog;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Fetches official account ids; errors are only logged.
@@ -22,7 +22,7 @@ class OfficialAccountCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.info("ImFriendCoreImpl", "[getOfficialAccountUids] error=" + e);
     }
 

@@ -6,7 +6,7 @@ import com.yy.mobile.util.log.MLog;
 
 import java.io.File;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Downloads a voice file, then plays it only if it is still the voice that was asked for.
@@ -22,7 +22,7 @@ class VoiceDownloadCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(j call, Exception exception) {
+	public void onError(Call call, Exception exception) {
 		MLog.error("Im1v1CoreImpl",
 				(new StringBuilder())
 						.append("playVoice download failed , error = ")

@@ -10,7 +10,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.sql.SQLException;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * Handles the upload response: an empty URL counts as a send error, and otherwise the voice
@@ -30,7 +30,7 @@ class VoiceUploadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(j call, Exception e) {
+    public void onError(Call call, Exception e) {
         MLog.error("Im1v1CoreImpl", "uploadAndSendVoiceMsg error = " + e);
         this.this$0.internalUpdateVoiceSendError(this.val$peerId, this.val$msgInfo);
     }
@@ -50,7 +50,7 @@ class VoiceUploadCallback extends StringCallback {
         try {
             // The save goes through the async API with no-op callbacks; only a synchronous
             // SQLException is caught here.
-            this.this$0.imDbApi.saveMsg(this.val$peerId, this.val$msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            this.this$0.imDbApi.save1v1Msg(this.val$peerId, this.val$msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "uploadAndSendVoiceMsg save 1v1 msg error, e = " + e);
         }
