@@ -20,6 +20,6 @@ class CoreTaskObservable
             throws Exception {
         // The callback holds the emitter, so results and errors are delivered through it.
         SingleDbCallback singledbcallback = new SingleDbCallback(this, emitter);
-        dbHelper.runDbTask(singledbcallback);
+        dbHelper.executeTask(singledbcallback);
     }
 }

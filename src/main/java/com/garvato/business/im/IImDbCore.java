@@ -3,6 +3,7 @@ package com.garvato.business.im;
 import com.garvato.business.im.event.GroupMessageEventArgs;
 import com.garvato.business.im.event.GroupOrFolderChangedEventArgs;
 import com.garvato.business.im.event.GroupRcvModeEventArgs;
+import com.garvato.common.core.CoreError;
 import com.garvato.common.core.CoreService;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.yy.utils.optional.Optional;
@@ -163,5 +164,17 @@ public interface IImDbCore extends CoreService {
     Maybe<Integer> saveMyMessage(MyMessageInfo offlineMsg);
 
     Maybe<List<MyMessageInfo>> getAllMyMessages();
+
+    /**
+     * The failure of a database task, carrying the task's CoreError.
+     */
+    class DbCoreException extends Exception {
+        public final CoreError error;
+
+        public DbCoreException(CoreError error) {
+            super(error == null ? null : error.message, error == null ? null : error.throwable);
+            this.error = error;
+        }
+    }
 }
 

@@ -114,7 +114,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         } else {
             tableConfig = build1v1TableConfig(buddyId);
         }
-        TableSchemaChecker.INSTANCE.checkColumns(dbHelper, tableConfig.getTableName(), tableConfig.getDataClass());
+        TableSchemaChecker.INSTANCE.checkColumns(helperHolder.getHelper(), tableConfig.getTableName(), tableConfig.getDataClass());
         return tableConfig;
     }
 
@@ -129,7 +129,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
      * subscribes, and that subscription is where the DbTaskOnSubscribe executes it.
      */
     private <TResult> Maybe<TResult> runDbTask(Consumer<DbResult<TResult>> task) {
-        return Maybe.create(new DbTaskOnSubscribe(this, task));
+        return Maybe.create(new CoreTaskObservable(this, task));
     }
 
     @Override
@@ -303,12 +303,12 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
     @Override
     public Maybe<Integer> deleteMyMessagesByUid(long uid) {
-        return runDbTask(new SysMsgDeleter(this, uid));
+        return runDbTask(new DeleteMyMessageBySenderUidConsumer(this, uid));
     }
 
     @Override
     public Maybe<Integer> removeMyMessage(long uid) {
-        return runDbTask(new MyMessageRemover(this, uid));
+        return runDbTask(new SysMessageDeleter(this, uid));
     }
 
     @Override
@@ -465,7 +465,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     @Override
     public Maybe<DatabaseTableConfig<Im1v1MsgInfo>> get1v1TableConfig(long buddyId) {
         String tableName = getFriendTableName(buddyId);
-        return runDbTask(new TableConfigPrepareConsumer(this, buddyId, tableName));
+        return runDbTask(new UpdateMsgStatusConsumer(this, buddyId, tableName));
     }
 
     @Override
@@ -519,7 +519,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         String tableName = getFriendTableName(buddyId);
         DatabaseTableConfig<Im1v1MsgInfo> tableConfig = prepare1v1Table(buddyId, tableName);
         Dao<Im1v1MsgInfo, Long> dao = recreateDao(tableConfig);
-        return runDbTask(new AllMsgReadUpdater(this, dao, tableName, tableConfig, buddyId))
+        return runDbTask(new ReadStateUpdater(this, dao, tableName, tableConfig, buddyId))
                 .a(countMsgsSince(buddyId, CoreManager.getAuthCore().getUserId())).e();
     }
 
@@ -587,7 +587,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
             return Maybe.empty();
         }
         String tableName = generateTableName("im_group_msg_", fid);
-        return runDbTask(new GroupMsgDeleter(this, tableName, fid));
+        return runDbTask(new DeleteGroupMsgConsumer(this, tableName, fid));
     }
 
     /**
@@ -887,7 +887,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         Dao<ImGroupMsgInfo, Long> dao = recreateDao(tableConfig);
         MLog.verbose("ImDb", "deleteGroupMsg create table with name = " + tableConfig
                 .getTableName());
-        return runDbTask(new GroupMsgInfoDeleter(this, info, dao));
+        return runDbTask(new MarkGroupMsgStatusConsumer(this, info, dao));
 
     }
 
@@ -895,7 +895,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     public Maybe<Integer> updateWelcomeClickTimes(long gid, long fid, String msgId, String clickTimes) {
         if (fid > 0) {
             String tableName = generateTableName("im_group_msg_", fid);
-            return runDbTask(new WelcomeClickTimesUpdater(this, tableName, msgId, clickTimes));
+            return runDbTask(new UpdateGroupMsgReverse1Consumer(this, tableName, msgId, clickTimes));
         }
         MLog.error("ImDb", "updateWelcomeClickTimes with invaild param buddyid = " + fid);
         return Maybe.empty();
