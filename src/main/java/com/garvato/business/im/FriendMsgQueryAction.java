@@ -26,6 +26,6 @@ class FriendMsgQueryAction implements Action {
         MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID with invaild param buddyid = " + this.buddyId);
         // Writes straight into the owning callback's outer instance list. That list must accept
         // adds from whatever thread runs this action.
-        this.callback.pendingReceipts.add(new PendingReceipt(16842960L, this.seqId, this.uid));
+        this.callback.pendingReceipts.add(new MessageKey(16842960L, this.seqId, this.uid));
     }
 }

@@ -4,7 +4,7 @@ import com.garvato.business.im.chat.store.UserOfIm;
 import com.garvato.common.core.CoreService;
 import java.util.List;
 import java.util.Map;
-import sdk.im.protocol.model.ImUserDetailInfo;
+import net.renvatec.PlayerDetail;
 
 /**
  * Friends of the logged-in IM user: the friend list, friend info, remarks and add-friend requests.
@@ -81,8 +81,25 @@ public interface IImFriendCore extends CoreService {
 
     void saveFriends(List<ImFriendInfo> friendList, Map<Long, String> extra);
 
-    ImFriendInfo convertToFriendInfo(ImUserDetailInfo userDetail);
+    ImFriendInfo convertToFriendInfo(PlayerDetail userDetail);
 
     void requestAddFriend(long uid, String msg, String groupId, String source);
+
+    /**
+     * How the user answers a request to add them as a friend; getInt is the value sent with the reply.
+     */
+    enum AddMeReqOperator {
+        Accept(1);
+
+        private final int value;
+
+        AddMeReqOperator(int value) {
+            this.value = value;
+        }
+
+        public int getInt() {
+            return value;
+        }
+    }
 }
 

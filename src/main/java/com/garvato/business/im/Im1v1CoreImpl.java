@@ -73,12 +73,12 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     Map<Long, BuddySeqPair> buddySeqPairs = new ArrayMap<>();
     MaxSeqInfo currentSeq;
     private long loginUid;
-    private VoiceRecordInfo recordingInfo;
+    private ImVoiceMsg recordingInfo;
     private PlayingVoice playingVoice;
     private Map<Long, Long> localSeqIds = new HashMap<>();
     private Map<Long, List<Im1v1MsgInfo>> pendingSendMsgs = new HashMap<>();
     private Map<Long, Integer> msgStates = new HashMap<>();
-    ArrayList<PendingReceipt> pendingReceipts=new ArrayList<>();
+    ArrayList<MessageKey> pendingReceipts=new ArrayList<>();
     /**
      * 私聊好友Id
      */
@@ -169,7 +169,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
         @ImBaseHandler.MessageId(message = 41020)
         public void onNewMsgAndReadInfoNotify(final long buddyId, final long msgSeqId, final long mainSeqId, final long subSeqId) {
-            runAfterDbReady(new NewMsgReadInfoTask(this, buddyId, msgSeqId, mainSeqId, subSeqId));
+            runAfterDbReady(new NewMsgReadInfoTask(Im1v1CoreImpl.this, buddyId, msgSeqId, mainSeqId, subSeqId));
         }
 
         @ImBaseHandler.MessageId(message = 41008)
@@ -253,7 +253,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     };
     final Map<Long, BlockingQueue<Im1v1MsgInfo>> sendQueues = new ArrayMap<>();
     final Map<Long, List<Im1v1MsgInfo>> msgListsByBuddy = new ArrayMap<>();
-    List<VoiceRecordInfo> voiceRecords = new ArrayList<>();
+    List<ImVoiceMsg> voiceRecords = new ArrayList<>();
     static long lastUserId;
     long lastPullTime = 0L;
 
@@ -573,7 +573,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         String filename = buildVoiceFileName(msgInfo);
         String path = cacheDir.getAbsolutePath() + File.separator + filename + ".aud";
         msgInfo.msgText = ImVoiceFilter.createVoiceMsg(new ImVoiceInfo(0, path, "", ""));
-        VoiceRecordInfo info = new VoiceRecordInfo();
+        ImVoiceMsg info = new ImVoiceMsg();
         info.msgInfo = msgInfo;
         info.buddyId = uid;
         info.filePath = path;
@@ -606,7 +606,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
      * Renames the recording to a name built from its length and path. Afterward filePath and
      * fileKey point to the new name even if renameTo fails.
      */
-    final void renameRecordedFile(VoiceRecordInfo voiceRecordInfo) {
+    final void renameRecordedFile(ImVoiceMsg voiceRecordInfo) {
         File srcFile = new File(voiceRecordInfo.filePath);
         MLog.info("Im1v1CoreImpl", "renameUploadVoiceFile file length = " + srcFile.length());
         File dstFile = new File(ImCacheSetting.instance().getVoiceCacheDirFile().getAbsolutePath()
@@ -733,11 +733,11 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         }
     }
 
-    private void notifyRecordError(VoiceRecordInfo info) {
+    private void notifyRecordError(ImVoiceMsg info) {
         postVoiceEvent(VoiceMessageEventArgs.EventType.RecordError, info.buddyId, info.msgInfo);
     }
 
-    private void internalUploadAndSendVoice(VoiceRecordInfo voiceRecordInfo) {
+    private void internalUploadAndSendVoice(ImVoiceMsg voiceRecordInfo) {
         long totalTime = CoreManager.getCore(MediaCore.class).getRecordedFileTime(voiceRecordInfo.filePath);
 
         if (totalTime <= 0) {
@@ -897,10 +897,10 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             // Each pending receipt is matched to a message whose local seqId equals the receipt's
             // timestamp. A matched receipt is removed, so it is applied at most once; unmatched
             // receipts wait for a later batch.
-            Iterator<PendingReceipt> iterator=pendingReceipts.iterator();
+            Iterator<MessageKey> iterator=pendingReceipts.iterator();
             ImMsgSyncResult bundle;
             while(iterator.hasNext()) {
-                PendingReceipt receipt = iterator.next();
+                MessageKey receipt = iterator.next();
                 bundle = chatMsgResult.findById(receipt.uid);
                 if (bundle != null) {
                     List<Im1v1MsgInfo> list = bundle.getMsgList();
@@ -1205,7 +1205,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         return info;
     }
 
-    public void deleteRecordingInfo(VoiceRecordInfo info) {
+    public void deleteRecordingInfo(ImVoiceMsg info) {
         if (info != null) {
             info.msgInfo.sendType = 32;
             info.msgInfo.msgStatus = 49;

@@ -55,10 +55,10 @@ import com.garvato.common.utils.CommonParamUtil;
 import com.garvato.common.view.facehelper.FaceHelper;
 
 import app.im.handler.ImBaseHandler;
-import sdk.im.protocol.model.BuddyChannelInfo;
-import sdk.im.protocol.model.BuddyInfo;
-import sdk.im.protocol.model.ImUserBaseInfo;
-import sdk.im.protocol.model.ImUserDetailInfo;
+import net.renvatec.RoleInfo;
+import net.renvatec.MailInfo;
+import net.renvatec.GuildInfo;
+import net.renvatec.PlayerDetail;
 import sdk.im.protocol.request.user.FriendListSortRequest;
 import im.proto.message.UserProfileRequest;
 import sdk.im.service.ImSdk;
@@ -125,7 +125,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
 
         @ImBaseHandler.MessageHandler(message = 42018)
-        public void onAddBuddyRes(ImUserBaseInfo userInfo, int folderId, int jiFen, int uInfoVar, String remark) {
+        public void onAddBuddyRes(GuildInfo userInfo, int folderId, int jiFen, int uInfoVar, String remark) {
             if (userInfo != null) {
                 MLog.info(TAG,
                         "onAddBuddyRes userInfo = " + userInfo + ", fid = " + folderId + ", rank = " + jiFen + ", uInfoVar = "
@@ -201,7 +201,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
 
         @ImBaseHandler.MessageHandler(message = 42038)
-        public void onBuddyChannelList(int resCode, ArrayList<BuddyChannelInfo> buddyChannelList) {
+        public void onBuddyChannelList(int resCode, ArrayList<RoleInfo> buddyChannelList) {
             MLog.info(TAG, "onBuddyChannelList resCode: %d, buddyChannelList.size: %d", resCode,
                     FP.size(buddyChannelList));
             // Only a 200 result with a non-empty list is handled. The list is processed 100 ms
@@ -212,7 +212,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
 
         @ImBaseHandler.MessageHandler(message = 42025)
-        public void onBuddyInfoChanged(BuddyInfo buddyInfo) {
+        public void onBuddyInfoChanged(MailInfo buddyInfo) {
             if (buddyInfo != null) {
                 MLog.info(TAG, "onBuddyInfoChanged buddyInfo = " + buddyInfo);
                 ImFriendInfo info = getOrCreateFriendInfo(buddyInfo.uid);
@@ -270,13 +270,13 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
         @ImBaseHandler.MessageHandler(message = 42003)
         @SuppressLint("CheckResult")
-        public void onImBatchUserBaseInfoSucceeded(int resCode, Map<Long, ImUserBaseInfo> infoMap, Map<Long, String> context) {
+        public void onImBatchUserBaseInfoSucceeded(int resCode, Map<Long, GuildInfo> infoMap, Map<Long, String> context) {
             MLog.info(TAG,
                     "onImBatchUserBaseInfoSucceeded context = " + context + ", info.size = " + FP.size(infoMap));
             if (infoMap != null) {
                 List friendList = new ArrayList<>();
                 Map<Long, ImFriendInfo> friendMap = new HashMap<>();
-                for (Map.Entry<Long, ImUserBaseInfo> entry : infoMap.entrySet()) {
+                for (Map.Entry<Long, GuildInfo> entry : infoMap.entrySet()) {
                     ImFriendInfo info = getOrCreateFriendInfo(entry.getValue().uid);
                     info.imId = entry.getValue().imId;
                     info.nickName = entry.getValue().nickName;
@@ -332,7 +332,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
         @ImBaseHandler.MessageHandler(message = 42001)
         @SuppressLint("CheckResult")
-        public void onImUserInfoSucceeded(int resCode, ImUserDetailInfo detailInfo) {
+        public void onImUserInfoSucceeded(int resCode, PlayerDetail detailInfo) {
             MLog.info(TAG, "onImUserInfoSucceeded==resCode=" + resCode);
             // Any code other than 200 is reported as an error with a null info, and the detail
             // payload is ignored.
@@ -1254,7 +1254,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public ImFriendInfo convertToFriendInfo(ImUserDetailInfo userDetail) {
+    public ImFriendInfo convertToFriendInfo(PlayerDetail userDetail) {
         ImFriendInfo friendInfo = null;
         if (userDetail != null) {
             friendInfo = getOrCreateFriendInfo(userDetail.uid);

@@ -23,10 +23,10 @@ class QueryReadSeqSuccessConsumer
         MLog.info("Im1v1CoreImpl", (new StringBuilder()).append("queryBuddyLastedReadMsgSeq success ").append(im1v1msginfo).toString());
         // The pull is skipped only when the current seq is ahead of the notified seq and the local
         // message is newer than the last synced read seq.
-        if (SeqUtils.compareSeq(readSeqTask.listener.im1v1Core.currentSeq.maxSeq1, readSeqTask.listener.im1v1Core.currentSeq.maxSeq2, readSeqTask.seqId, readSeqTask.seqIdEx) > 0 && im1v1msginfo.getSeqId() > readSeqTask.latestSyncReadSeqId) {
+        if (SeqUtils.compareSeq(readSeqTask.listener.currentSeq.maxSeq1, readSeqTask.listener.currentSeq.maxSeq2, readSeqTask.seqId, readSeqTask.seqIdEx) > 0 && im1v1msginfo.getSeqId() > readSeqTask.latestSyncReadSeqId) {
             return;
         } else {
-            readSeqTask.listener.im1v1Core.pullLoginMsgs();
+            readSeqTask.listener.pullLoginMsgs();
             return;
         }
     }

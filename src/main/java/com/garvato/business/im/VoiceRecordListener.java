@@ -10,9 +10,9 @@ import com.garvato.common.media.RecordVoiceCallback;
 class VoiceRecordListener extends RecordVoiceCallback {
 
 	final Im1v1CoreImpl owner;
-	final VoiceRecordInfo recordInfo;
+	final ImVoiceMsg recordInfo;
 	final long msgId;
-	VoiceRecordListener(Im1v1CoreImpl im1v1coreimpl, VoiceRecordInfo voicerecordinfo,
+	VoiceRecordListener(Im1v1CoreImpl im1v1coreimpl, ImVoiceMsg voicerecordinfo,
 			long id) {
 		owner = im1v1coreimpl;
 		recordInfo = voicerecordinfo;
