@@ -4,7 +4,7 @@ import com.garvato.business.im.chat.store.UserOfIm;
 import com.garvato.common.core.CoreService;
 import java.util.List;
 import java.util.Map;
-import net.renvatec.PlayerDetail;
+import sdk.im.protocol.model.ImUserDetailInfo;
 
 /**
  * Friends of the logged-in IM user: the friend list, friend info, remarks and add-friend requests.
@@ -81,7 +81,7 @@ public interface IImFriendCore extends CoreService {
 
     void saveFriends(List<ImFriendInfo> friendList, Map<Long, String> extra);
 
-    ImFriendInfo convertToFriendInfo(PlayerDetail userDetail);
+    ImFriendInfo convertToFriendInfo(ImUserDetailInfo userDetail);
 
     void requestAddFriend(long uid, String msg, String groupId, String source);
 

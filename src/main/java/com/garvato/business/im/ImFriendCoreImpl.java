@@ -55,10 +55,10 @@ import com.garvato.common.utils.CommonParamUtil;
 import com.garvato.common.view.facehelper.FaceHelper;
 
 import app.im.handler.ImBaseHandler;
-import net.renvatec.RoleInfo;
-import net.renvatec.MailInfo;
-import net.renvatec.GuildInfo;
-import net.renvatec.PlayerDetail;
+import sdk.im.protocol.model.BuddyChannelInfo;
+import sdk.im.protocol.model.BuddyInfo;
+import sdk.im.protocol.model.ImUserBaseInfo;
+import sdk.im.protocol.model.ImUserDetailInfo;
 import sdk.im.protocol.request.user.FriendListSortRequest;
 import im.proto.message.UserProfileRequest;
 import sdk.im.service.ImSdk;
@@ -119,13 +119,13 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
      * used only on the main thread.
      */
     private ImBaseHandler eventHandler = new ImBaseHandler(Looper.getMainLooper()) {
-        @ImBaseHandler.MessageHandler(message = 42009)
+        @ImBaseHandler.MessageId(message = 42009)
         public void onAddBuddyPeerRes(long peerId, byte opCode, String leftMsf) {
             MLog.info(TAG, "onAddBuddyPeerRes, peer id: %d, op code: %d, leftMsf: %s", peerId, opCode, leftMsf);
         }
 
-        @ImBaseHandler.MessageHandler(message = 42018)
-        public void onAddBuddyRes(GuildInfo userInfo, int folderId, int jiFen, int uInfoVar, String remark) {
+        @ImBaseHandler.MessageId(message = 42018)
+        public void onAddBuddyRes(ImUserBaseInfo userInfo, int folderId, int jiFen, int uInfoVar, String remark) {
             if (userInfo != null) {
                 MLog.info(TAG,
                         "onAddBuddyRes userInfo = " + userInfo + ", fid = " + folderId + ", rank = " + jiFen + ", uInfoVar = "
@@ -162,19 +162,19 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImBaseHandler.MessageHandler(message = 42022)
+        @ImBaseHandler.MessageId(message = 42022)
         public void onAddFolderRes(int resCode, int folderId, String message) {
             MLog.info(TAG, "onAddFolderRes--resCode=" + resCode + ",fid=" + folderId);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onAddFolderRes", Integer.valueOf(resCode), Integer.valueOf(folderId), message);
         }
 
-        @ImBaseHandler.MessageHandler(message = 42017)
+        @ImBaseHandler.MessageId(message = 42017)
         public void onAnswerByQuestionRes(long friendId, boolean isOk) {
             MLog.info(TAG, "hx--- friendId=" + friendId + ",isOk=" + isOk);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onAnswerByQuestionRes", Long.valueOf(friendId), Boolean.valueOf(isOk));
         }
 
-        @ImBaseHandler.MessageHandler(message = 42039)
+        @ImBaseHandler.MessageId(message = 42039)
         public void onBuddyChannelInfoUpdate(long buddyUid, long channelvalueid, String channelsign, String data2, String data3) {
             MLog.info(TAG,
                     "onBuddyChannelInfoUpdate buddy uid: %d, channel id: %d, data1: %s, data2: %s, data3: %s ", buddyUid,
@@ -200,8 +200,8 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                     Long.valueOf(info.channelvalueid));
         }
 
-        @ImBaseHandler.MessageHandler(message = 42038)
-        public void onBuddyChannelList(int resCode, ArrayList<RoleInfo> buddyChannelList) {
+        @ImBaseHandler.MessageId(message = 42038)
+        public void onBuddyChannelList(int resCode, ArrayList<BuddyChannelInfo> buddyChannelList) {
             MLog.info(TAG, "onBuddyChannelList resCode: %d, buddyChannelList.size: %d", resCode,
                     FP.size(buddyChannelList));
             // Only a 200 result with a non-empty list is handled. The list is processed 100 ms
@@ -211,8 +211,8 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImBaseHandler.MessageHandler(message = 42025)
-        public void onBuddyInfoChanged(MailInfo buddyInfo) {
+        @ImBaseHandler.MessageId(message = 42025)
+        public void onBuddyInfoChanged(BuddyInfo buddyInfo) {
             if (buddyInfo != null) {
                 MLog.info(TAG, "onBuddyInfoChanged buddyInfo = " + buddyInfo);
                 ImFriendInfo info = getOrCreateFriendInfo(buddyInfo.uid);
@@ -233,7 +233,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImBaseHandler.MessageHandler(message = 42010)
+        @ImBaseHandler.MessageId(message = 42010)
         public void onBuddyOnlineStatusChanged(long uid, byte onlineStatus) {
             MLog.info(TAG, "onBuddyOnlineStatusChanged uid = " + uid + ", onlineStatus = " + (int) onlineStatus);
             UserInfo.OnlineState state = ImOnlineStatus.toOnlineState(onlineStatus);
@@ -246,7 +246,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendOnlineStatusChangedNotify", Long.valueOf(uid), state);
         }
 
-        @ImBaseHandler.MessageHandler(message = 42040)
+        @ImBaseHandler.MessageId(message = 42040)
         public void onGetBuddyRemarkList(Map<Long, String> buddyRemarkList) {
             // This assumes the map is non-null; a null map throws here before the dispatch.
             MLog.info(TAG, "kai -- onGetBuddyRemarkList buddyRemarkList %d", buddyRemarkList.size());
@@ -254,29 +254,29 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "updateBuddyRemark", buddyRemarkList);
         }
 
-        @ImBaseHandler.MessageHandler(message = 42042)
+        @ImBaseHandler.MessageId(message = 42042)
         public void onGetBuddyRemarkListByUids(Map<Long, String> buddyRemarkList) {
             MLog.info(TAG, "kai -- onGetBuddyRemarkListByUids buddyRemarkList " + buddyRemarkList.size());
             ImStore.instance.dispatch(new UpdateUsersRemarkAction(buddyRemarkList));
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "updateBuddyRemark", buddyRemarkList);
         }
 
-        @ImBaseHandler.MessageHandler(message = 42011)
+        @ImBaseHandler.MessageId(message = 42011)
         public void onGetBuddyTacticsVerifyRes(long buddyUid, int tactics, int value, String data1, String data2, String data3) {
             MLog.info(TAG, "hx --onGetBuddyTacticsVerifyRes buddyUid  " + buddyUid + " tactics " + tactics);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestAddFriendStrategy", Long.valueOf(buddyUid), Integer.valueOf(tactics),
                     Integer.valueOf(value), data1, data2, data3);
         }
 
-        @ImBaseHandler.MessageHandler(message = 42003)
+        @ImBaseHandler.MessageId(message = 42003)
         @SuppressLint("CheckResult")
-        public void onImBatchUserBaseInfoSucceeded(int resCode, Map<Long, GuildInfo> infoMap, Map<Long, String> context) {
+        public void onImBatchUserBaseInfoSucceeded(int resCode, Map<Long, ImUserBaseInfo> infoMap, Map<Long, String> context) {
             MLog.info(TAG,
                     "onImBatchUserBaseInfoSucceeded context = " + context + ", info.size = " + FP.size(infoMap));
             if (infoMap != null) {
                 List friendList = new ArrayList<>();
                 Map<Long, ImFriendInfo> friendMap = new HashMap<>();
-                for (Map.Entry<Long, GuildInfo> entry : infoMap.entrySet()) {
+                for (Map.Entry<Long, ImUserBaseInfo> entry : infoMap.entrySet()) {
                     ImFriendInfo info = getOrCreateFriendInfo(entry.getValue().uid);
                     info.imId = entry.getValue().imId;
                     info.nickName = entry.getValue().nickName;
@@ -309,7 +309,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImBaseHandler.MessageHandler(message = 41027)
+        @ImBaseHandler.MessageId(message = 41027)
         public void onImChatStrangerTextType(Map<Long, Byte> textTypes) {
             if (!FP.empty(textTypes)) {
                 MLog.info(TAG, "[onImChatStrangerTextType] size=" + textTypes.size());
@@ -320,19 +320,19 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImBaseHandler.MessageHandler(message = 42019)
+        @ImBaseHandler.MessageId(message = 42019)
         public void onImGetBuddiesAddMeResultListRes(ArrayList<Long> uids) {
             MLog.info(TAG, "onImGetBuddiesAddMeResultListRes");
         }
 
-        @ImBaseHandler.MessageHandler(message = 42046)
+        @ImBaseHandler.MessageId(message = 42046)
         public void onImGetSmsVerifyCodeRes(int taskId, int code) {
             MLog.info(TAG, "onImGetSmsVerifyCodeRes taskId=" + taskId + ",code=" + code);
         }
 
-        @ImBaseHandler.MessageHandler(message = 42001)
+        @ImBaseHandler.MessageId(message = 42001)
         @SuppressLint("CheckResult")
-        public void onImUserInfoSucceeded(int resCode, PlayerDetail detailInfo) {
+        public void onImUserInfoSucceeded(int resCode, ImUserDetailInfo detailInfo) {
             MLog.info(TAG, "onImUserInfoSucceeded==resCode=" + resCode);
             // Any code other than 200 is reported as an error with a null info, and the detail
             // payload is ignored.
@@ -389,7 +389,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImBaseHandler.MessageHandler(message = 42023)
+        @ImBaseHandler.MessageId(message = 42023)
         public void onRemoveFolderRes(int resCode, int folderId) {
             MLog.info(TAG, "onRemoveFolderRes resCode = " + resCode + ", folderId = " + folderId);
             if (resCode == 200) {
@@ -401,14 +401,14 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImBaseHandler.MessageHandler(message = 42030)
+        @ImBaseHandler.MessageId(message = 42030)
         public void onReqAddBuddyByJiFenRes(long buddyUid, boolean isOk, int score) {
             MLog.info(TAG, "onReqAddBuddyByJiFenRes isOk " + isOk + " score " + score);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchAddBuddyByJiFenRes", Long.valueOf(buddyUid), Boolean.valueOf(isOk),
                     Integer.valueOf(score));
         }
 
-        @ImBaseHandler.MessageHandler(message = 42029)
+        @ImBaseHandler.MessageId(message = 42029)
         public void onReqAddBuddyByQuestionRes(long friendId, boolean isOk, int addFriendRes, String question, String answer) {
             MLog.info(TAG,
                     "hx ---friendId=" + friendId + ",isOk=" + isOk + ",addFriendRes=" + addFriendRes + ",question=" + question + ",answer=" + answer);
@@ -416,21 +416,21 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                     Integer.valueOf(addFriendRes), question, answer);
         }
 
-        @ImBaseHandler.MessageHandler(message = 42015)
+        @ImBaseHandler.MessageId(message = 42015)
         public void onReqAddBuddyByScoreRes(long buddyUid, boolean isOk, int score) {
             MLog.info(TAG, "onReqAddBuddyByScoreRes isOk " + isOk + " score " + score);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchAddBuddyByScoreRes", Long.valueOf(buddyUid), Boolean.valueOf(isOk),
                     Integer.valueOf(score));
         }
 
-        @ImBaseHandler.MessageHandler(message = 42014)
+        @ImBaseHandler.MessageId(message = 42014)
         public void onReqAddBuddyByScoreVerifyRes(int resCode, long peerId, String key, String imgData) {
             MLog.info(TAG,
                     "onReqAddBuddyByScoreVerifyRes ResCode " + resCode + " PeerId " + peerId + "Key" + key + "ImgData" + imgData);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchBuddyResVer2", Integer.valueOf(resCode), Long.valueOf(peerId), key, imgData);
         }
 
-        @ImBaseHandler.MessageHandler(message = 42027)
+        @ImBaseHandler.MessageId(message = 42027)
         public void onReqAddBuddyVerifyRes(int resCode, long buddyUid, int verifyType, String data1, String data2, String data3, int data4) {
             MLog.info(TAG, "onReqAddBuddyVerifyRes--resCode==" + resCode);
             // Codes 306 and 307 are routed to the SMS-verification event. Every other code goes to
@@ -444,14 +444,14 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImBaseHandler.MessageHandler(message = 42005)
+        @ImBaseHandler.MessageId(message = 42005)
         public void onSearchBuddyRes(int searchRes, long uid, int stat, byte flag) {
             MLog.info("qm", "hx -- onSearchBuddyRes searchRes " + searchRes);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchBuddyResReturn", Integer.valueOf(searchRes), Long.valueOf(uid),
                     Integer.valueOf(stat), Byte.valueOf(flag));
         }
 
-        @ImBaseHandler.MessageHandler(message = 42016)
+        @ImBaseHandler.MessageId(message = 42016)
         public void onSearchBuddyResVer2(int resCode, long uid, int stat, String key, String imageData, int size) {
             MLog.info("qm",
                     "qm ---onSearchBuddyResVer2 resCode=" + resCode + ",uid=" + uid + ",stat=" + stat + ",key=" + key
@@ -1254,7 +1254,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public ImFriendInfo convertToFriendInfo(PlayerDetail userDetail) {
+    public ImFriendInfo convertToFriendInfo(ImUserDetailInfo userDetail) {
         ImFriendInfo friendInfo = null;
         if (userDetail != null) {
             friendInfo = getOrCreateFriendInfo(userDetail.uid);
