@@ -34,7 +34,7 @@ class GroupImageUploadCallback extends StringCallback {
 
         try {
             // A database failure is only logged; the error event below still fires.
-            core.dbCore.updateMsg(msgInfo.groupId, msgInfo.folderId, msgInfo);
+            core.dbCore.saveGroupMsg(msgInfo.groupId, msgInfo.folderId, msgInfo);
         } catch (SQLException saveError) {
             MLog.error("ImGroupMsgCoreImpl", "internalUploadImageAndSend save group msg error, e2 = " + saveError);
         }
@@ -52,7 +52,7 @@ class GroupImageUploadCallback extends StringCallback {
         core.sendMsg(msgInfo, false);
 
         try {
-            core.dbCore.updateMsg(msgInfo.groupId, msgInfo.folderId, msgInfo);
+            core.dbCore.saveGroupMsg(msgInfo.groupId, msgInfo.folderId, msgInfo);
         } catch (SQLException saveError) {
             MLog.error("ImGroupMsgCoreImpl", "internalUploadImageAndSend save group msg error, e1 = " + saveError);
         }

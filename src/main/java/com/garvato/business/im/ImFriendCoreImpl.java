@@ -225,7 +225,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 // The database is written only for friends. Non-friends stay in the in-memory
                 // store, but listeners are notified either way.
                 if (isFriend(info.id)) {
-                    dbCore.updateFriend(info).subscribe(Functions.emptyConsumer(), new BuddyInfoDbErrorConsumer(this));
+                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new BuddyInfoDbErrorConsumer(this));
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendInfoChangedNotify", info);
                 } else {
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendInfoChangedNotify", info);
@@ -377,7 +377,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 info.resume = detailInfo.resume;
                 info.version = detailInfo.version;
                 if (isFriend(info.id)) {
-                    dbCore.updateFriend(info).subscribe(Functions.emptyConsumer(), new DetailUserInfoDbErrorConsumer(this));
+                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new DetailUserInfoDbErrorConsumer(this));
                     MLog.info(TAG, "hx --onRequestDetailUserInfoa info " + info);
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestImDetailUserInfo", info, null);
                 } else {
@@ -466,7 +466,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
     };
 
-    ImFriendService dbCore;
+    IImDbCore dbCore;
 
     public ImFriendCoreImpl() {
         // The constructor registers as a listener, opens the database, attaches the SDK handler,

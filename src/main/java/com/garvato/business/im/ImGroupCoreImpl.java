@@ -50,7 +50,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
 
     private long currentUserId;
     private boolean autoRelogin = false;
-    private ImGroupService imDbCore;
+    private IImDbCore imDbCore;
 
     /**
      * Order matters here. The handler is added before the optional group list request, so the
@@ -423,7 +423,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 saveMsgForbidden(groupId, folderId, false);
                 // The database write goes last. GroupMsgModeConsumer handles success, which the
                 // other writes ignore.
-                imDbCore.setGroupRcvMode(groupId, mode, folderId).a(new GroupMsgModeConsumer(ImGroupCoreImpl.this),
+                imDbCore.updateGroupRcvMode(groupId, mode, folderId).a(new GroupMsgModeConsumer(ImGroupCoreImpl.this),
                         new UpdateGroupMsgModeErrorHandler(ImGroupCoreImpl.this));
             } else {
                 notifyCoreEvent(IImGroupClient.class, "onSetGroupMessageReceiveMode", groupId, folderId,
@@ -644,7 +644,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 info.isBanMe = false;
                 GroupInfoStore.dispatchGroupInfo(info);
                 // Both the result and the error of the database write are ignored.
-                imDbCore.notifyGroupChanged(info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+                imDbCore.addGroup(info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 notifyCoreEvent(IImGroupClient.class, "onGroupOrFolderUnbanMeNotify", groupId, folderId, senderUid);
             }
         }
@@ -657,7 +657,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 ImGroupInfo info = getOrCreateGroupInfo(groupId, folderId);
                 info.isBanMe = true;
                 GroupInfoStore.dispatchGroupInfo(info);
-                imDbCore.notifyGroupChanged(info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+                imDbCore.addGroup(info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 notifyCoreEvent(IImGroupClient.class, "onGroupOrFolderBanMeNotify", groupId, folderId,
                         senderUid);
             }
@@ -1069,7 +1069,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 GroupInfoStore.dispatchGroupInfo(imGroupInfo);
                 notifyCoreEvent(IImGroupClient.class, "onSetGroupMessageReceiveMode", groupId,
                         folderId, mode, null);
-                imDbCore.setGroupRcvMode(groupId, mode, folderId).subscribe(Functions.emptyConsumer(),
+                imDbCore.updateGroupRcvMode(groupId, mode, folderId).subscribe(Functions.emptyConsumer(),
                         new GroupMsgRevModeErrorHandler(this));
             } else {
                 // Error code 4003 is reported when forbidden is asked for on a group the user does

@@ -50,7 +50,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     public static long lastLoginUserId = 0;
     Map<Long, ImGroupMsgReadInfo> readInfoByFolder = new ConcurrentHashMap<Long, ImGroupMsgReadInfo>();
     Set<Long> folderIds = new HashSet<Long>();
-    ImGroupMsgDao dbCore;
+    IImDbCore dbCore;
     private Map<Long, Long> folderToGroup = new HashMap<>();
     private long cachedUserId;
     private int pageSize = 20;
@@ -96,7 +96,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             }
 
                 sendType = msgInfo.sendType;
-                dbCore.countMsgs(msgInfo).subscribe(Functions.emptyConsumer(), new UpdateGroupMsgOnSendErrorConsumer(ImGroupMsgCoreImpl.this));
+                dbCore.updateGroupMsgOnSendRes(msgInfo).subscribe(Functions.emptyConsumer(), new UpdateGroupMsgOnSendErrorConsumer(ImGroupMsgCoreImpl.this));
         } catch (SQLException e) {
                 MLog.error("ImGroupMsgCoreImpl", "updateGroupMsgOnSendRes error happen, e = " + e);
             }
@@ -110,7 +110,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
         public void onSendGChatMsgTimeout(int groupId, int folderId, long seqId) {
             MLog.info("ImGroupMsgCoreImpl", "onSendGChatMsgTimeout groupId=%d,folderId=%d,seqId=%d", groupId, folderId, seqId);
             try {
-                dbCore.deleteMsgsBefore(groupId, folderId, seqId, 32);
+                dbCore.updateGroupMsgSendState(groupId, folderId, seqId, 32);
             } catch (Exception e) {
                 MLog.error("ImGroupMsgCoreImpl", "onSendGChatMsgTimeout folderId = " + folderId + ", seqid = " + seqId);
             }
@@ -152,7 +152,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                 sendTime, seqId, clientMsg.title, clientMsg.content);
 
             saveSingleMsg(groupId, folderId, msgInfo);
-            dbCore.updateMsgState(groupId, folderId, seqId, false)
+            dbCore.updateGroupMsgReadStateByTs(groupId, folderId, seqId, false)
                     .a(new ReadStateConsumer(ImGroupMsgCoreImpl.this, groupId, folderId), new GroupMsgIgnoreErrorConsumer(ImGroupMsgCoreImpl.this));
             notifyCoreEvent(IImGroupMsgClient.class, "onGChatMutalLoginSyncMsg", msgInfo);
             notifyLatestMsg(msgInfo);
@@ -210,7 +210,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // A message the current user sent themselves marks the folder state up to its
             // timestamp as read.
             if (senderUid == CoreManager.getAuthCore().getUserId()) {
-                dbCore.updateMsgState(groupId, folderId, timeStamp, false)
+                dbCore.updateGroupMsgReadStateByTs(groupId, folderId, timeStamp, false)
                         .a(new NoOpIntegerConsumer(ImGroupMsgCoreImpl.this), new NoOpThrowableConsumer(ImGroupMsgCoreImpl.this));
             }
             notifyCoreEvent(IImGroupMsgClient.class, "onRecvGChatMsg", groupId, folderId, data);
@@ -286,7 +286,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                     // The server reports the update time in seconds; multiplying by 1000 twice
                     // turns it into the microsecond scale used for stored message timestamps, e.g.
                     // 1700 s becomes 1700000000 µs.
-                    dbCore.updateMsgState(groupId, fId, msgCntList.high * 1000L * 1000, true)
+                    dbCore.updateGroupMsgReadStateByTs(groupId, fId, msgCntList.high * 1000L * 1000, true)
                             .a(new UpdateSeqConsumer(ImGroupMsgCoreImpl.this, groupId, fId), new ImSilentErrorConsumer(ImGroupMsgCoreImpl.this));
             }
         }
@@ -391,7 +391,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                 saveGroupMsgs(gid, fid, data);
 
                 if (readyForRead != null) {
-                    dbCore.updateMsgState(gid, fid, readyForRead.timeStamp, true)
+                    dbCore.updateGroupMsgReadStateByTs(gid, fid, readyForRead.timeStamp, true)
                             .a(new UnreadMsgReadStateConsumer(this, gId, fId), new UnreadMsgReadStateErrorConsumer(this));
                 }
 
@@ -417,7 +417,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // 32.
             authCodes.put(buildKey(groupId, folderId, seqId), authCode);
         try {
-                dbCore.deleteMsgsBefore(groupId, folderId, seqId, 32);
+                dbCore.updateGroupMsgSendState(groupId, folderId, seqId, 32);
             } catch (Exception e) {
                 MLog.error("ImGroupMsgCoreImpl", "onGChatMsgAuthRes folderId = " + folderId + ", seqid = " + seqId);
             }
@@ -448,7 +448,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
                 MLog.info("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes save folder  = " + fId + " readinfo = " + readInfo);
 
-                dbCore.saveReadInfo(readInfo)
+                dbCore.saveGroupMsgReadInfo(readInfo)
                         .subscribe(Functions.emptyConsumer(), new SaveReadInfoErrorConsumer(ImGroupMsgCoreImpl.this));
         }
     }
@@ -478,7 +478,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                 notifyCoreEvent(IImGroupMsgClient.class, "onGroupMsgReaded", Long.valueOf(temp.mgId), Long.valueOf(temp.mfId));
         }
 
-            dbCore.saveReadInfoList(syncGroupMsg)
+            dbCore.batchSaveGroupMsgReadInfo(syncGroupMsg)
                     .subscribe(Functions.emptyConsumer(), new BatchSaveGroupMsgReadErrorHandler(ImGroupMsgCoreImpl.this));
         }
 
@@ -628,7 +628,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             syncReadInfoToDevices(readInfo);
             uploadReadInfo(readInfo);
 
-            dbCore.saveReadInfo(readInfo)
+            dbCore.saveGroupMsgReadInfo(readInfo)
                     .subscribe(Functions.emptyConsumer(), new GroupMsgReadErrorConsumer(this));
     } else {
             MLog.info(this,
@@ -778,7 +778,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     @Override
     public void queryUnreadCount(long gid, long fid) {
     try {
-        dbCore.countUnread(gid, fid)
+        dbCore.deleteGroupMsg(gid, fid)
                     .a(new GroupMsgDeleteResultConsumer(this, gid, fid),
                             new DeleteGroupMsgErrorHandler(this, gid, fid));
     } catch (SQLException e) {
@@ -788,7 +788,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
     @Override
     public void clearUnread(long groupId, long fId) {
-    dbCore.queryLatestMsg(groupId, fId).a(new QueryFirstUnreadGroupMsgConsumer(this, groupId, fId),
+    dbCore.queryFirstUnreadGroupMsg(groupId, fId).a(new QueryFirstUnreadGroupMsgConsumer(this, groupId, fId),
                 new FirstUnreadGroupMsgErrorHandler(this, groupId, fId));
     }
 
@@ -813,7 +813,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     private void batchSaveGroupMsg(long gid, long fid, List<ImGroupMsgInfo> msg) {
         try {
             MLog.verbose("ImGroupMsgCoreImpl", "batchSaveGroupMsg msg = " + msg + " fid = " + fid);
-            dbCore.saveMsgList(gid, fid, msg).a(new GroupMsgSaveSuccessHandler(this), new SaveGroupMsgErrorConsumer(this));
+            dbCore.saveGroupMsgList(gid, fid, msg).a(new GroupMsgSaveSuccessHandler(this), new SaveGroupMsgErrorConsumer(this));
         } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "batchSaveGroupMsg error happen, e = " + e);
         }
@@ -823,7 +823,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     @SuppressLint("CheckResult")
 public void saveGroupMsg(ImGroupMsgInfo msg) {
     try {
-            dbCore.saveMsg(msg).a(new GroupMsgDeleteConsumer(this), new GroupMsgDeleteErrorConsumer(this));
+            dbCore.deleteGroupMsgByInfo(msg).a(new GroupMsgDeleteConsumer(this), new GroupMsgDeleteErrorConsumer(this));
     } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "deleteGroupMsg error, SQLException = " + e.getStackTrace());
         }
@@ -843,7 +843,7 @@ public void saveGroupMsg(ImGroupMsgInfo msg) {
     private void saveGroupMsgs(long gId, long fId, List<ImGroupMsgInfo> msg) {
         try {
             MLog.verbose("ImGroupMsgCoreImpl", "batchSaveGroupMsg msg = " + msg + " fid = " + fId);
-            dbCore.saveMsgList(gId, fId, msg).a(new SaveGroupMsgSuccessConsumer(this, gId, fId), new GroupMsgSaveErrorConsumer(this));
+            dbCore.saveGroupMsgList(gId, fId, msg).a(new SaveGroupMsgSuccessConsumer(this, gId, fId), new GroupMsgSaveErrorConsumer(this));
         } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "batchSaveGroupMsg error happen, e = " + e);
     }
@@ -919,7 +919,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
 
     @Override
     public void updateMsgText(long gid, long fid, String msgText, String seqId) {
-        dbCore.updateMsgKey(gid, fid, msgText, seqId)
+        dbCore.updateWelcomeClickTimes(gid, fid, msgText, seqId)
                 .a(new WelcomeClickTimesSuccessHandler(this), new UpdateWelcomeErrorConsumer(this));
     }
 
@@ -953,13 +953,13 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     public void updateMsgStatus(long gid, long fid, long start, long end, long totalCount) {
         MLog.debug("ImGroupMsgCoreImpl", "queryGrpChatMsgList gid=%d,fid=%d ,index=%d,seqId=%d,pageSize=%d", gid, fid, start,
                 end, totalCount);
-        dbCore.queryMsgPage(gid, fid, start, end, totalCount)
+        dbCore.queryGroupMsgPage(gid, fid, start, end, totalCount)
                 .a(new GroupMsgListConsumer(this, gid, fid, totalCount), new GroupMsgQueryErrorConsumer2(this));
     }
 
     @Override
     public void deleteGroupMsgs(long gid, long fid, long start, long end, long totalCount) {
-    dbCore.queryMsgRange(gid, fid, start, end, totalCount)
+    dbCore.queryHistoryGroupMsg(gid, fid, start, end, totalCount)
                 .a(new GroupImageMsgListConsumer(this, gid, fid), new HistoryImageGroupErrorConsumer(this, gid, fid),
                         new HistoryImageGroupPostAction(this, gid, fid));
     }
