@@ -22,6 +22,6 @@ class GroupUpdateSuccessConsumer implements Consumer<Integer> {
     @Override
     public void accept(Integer integer) throws Exception {
         // The int gid and status are widened when passed to clearMsgs.
-        this.callback.dbHelper.clearMsgs(this.gid, this.status, CoreManager.getAuthCore().getUserId());
+        this.callback.dbCore.clearMsgs(this.gid, this.status, CoreManager.getAuthCore().getUserId());
     }
 }

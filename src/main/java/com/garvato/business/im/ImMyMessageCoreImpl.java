@@ -21,8 +21,8 @@ import java.util.Map;
 public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore {
     private static final String TAG = "ImMyMessageCoreImpl";
 
-    final Map<MessageKey, MyMessageInfo> myMessages = new HashMap<>();
-    final Map<MessageKey, SysMessageInfo> sysMessages = new HashMap<>();
+    final Map<MessageKey, MessageInfo> myMessages = new HashMap<>();
+    final Map<MessageKey, MessageInfo> sysMessages = new HashMap<>();
     /** Set once the blacklist has been synced from the first load of my messages. */
     boolean pendingFlag;
     boolean messageListVisible;
@@ -39,13 +39,13 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
         final Long uid;
         final Long gid;
         final Long fid;
-        final MessageType type;
+        final MessageType msgType;
 
         MessageKey(Long uid, Long gid, Long fid, MessageType type) {
             this.uid = uid;
             this.gid = gid;
             this.fid = fid;
-            this.type = type;
+            this.msgType = type;
         }
 
         @Override
@@ -57,7 +57,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
                 return false;
             }
             MessageKey k = (MessageKey) o;
-            return eq(uid, k.uid) && eq(gid, k.gid) && eq(fid, k.fid) && type == k.type;
+            return eq(uid, k.uid) && eq(gid, k.gid) && eq(fid, k.fid) && msgType == k.msgType;
         }
 
         private static boolean eq(Object a, Object b) {
@@ -69,7 +69,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
             int h = uid == null ? 0 : uid.hashCode();
             h = 31 * h + (gid == null ? 0 : gid.hashCode());
             h = 31 * h + (fid == null ? 0 : fid.hashCode());
-            return 31 * h + (type == null ? 0 : type.hashCode());
+            return 31 * h + (msgType == null ? 0 : msgType.hashCode());
         }
     }
 
@@ -84,6 +84,14 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     public ImMyMessageCoreImpl() {
         refresh();
+    }
+
+    private List<MyMessageInfo> myMessageList() {
+        List<MyMessageInfo> list = new ArrayList<>();
+        for (MessageInfo info : myMessages.values()) {
+            list.add((MyMessageInfo) info);
+        }
+        return list;
     }
 
     private IImDbCore db() {
@@ -116,7 +124,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
     }
 
     void handleFriendUnreadEvent(QueryUnreadMsgCountEventArgs event) {
-        MyMessageInfo info = myMessages.get(buildMessageKey(event.getBuddyId(), 0L, 0L, MessageType.FriendMsg));
+        MyMessageInfo info = (MyMessageInfo) myMessages.get(buildMessageKey(event.getBuddyId(), 0L, 0L, MessageType.FriendMsg));
         if (info != null) {
             info.unReadCount = event.getUnreadMsgCount();
         }
@@ -164,7 +172,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     @Override
     public void deleteSysMessage(long id) {
-        for (SysMessageInfo info : new ArrayList<>(sysMessages.values())) {
+        for (MessageInfo info : new ArrayList<>(sysMessages.values())) {
             if (info.id == id) {
                 sysMessages.values().remove(info);
             }
@@ -189,7 +197,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     @Override
     public long getLastMsgSeq(long first, long second) {
-        MyMessageInfo info = myMessages.get(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
+        MyMessageInfo info = (MyMessageInfo) myMessages.get(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
         return info == null ? 0L : info.id;
     }
 
@@ -221,7 +229,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
     @Override
     public Map<String, Integer> getUnreadCountMap() {
         Map<String, Integer> map = new HashMap<>();
-        for (MyMessageInfo info : myMessages.values()) {
+        for (MyMessageInfo info : myMessageList()) {
             String key = String.valueOf(info.msgType);
             Integer count = map.get(key);
             map.put(key, (count == null ? 0 : count) + info.unReadCount);
@@ -232,7 +240,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
     @Override
     public int getUnreadCount() {
         int count = 0;
-        for (MyMessageInfo info : myMessages.values()) {
+        for (MyMessageInfo info : myMessageList()) {
             count += info.unReadCount;
         }
         return count;
@@ -240,7 +248,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     private int countUnread(MessageType type) {
         int count = 0;
-        for (MyMessageInfo info : myMessages.values()) {
+        for (MyMessageInfo info : myMessageList()) {
             if (info.msgType == type) {
                 count += info.unReadCount;
             }
@@ -250,7 +258,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     @Override
     public void markRead(long id) {
-        for (MyMessageInfo info : myMessages.values()) {
+        for (MyMessageInfo info : myMessageList()) {
             if (info.id == id) {
                 info.unReadCount = 0;
             }
@@ -260,7 +268,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     @Override
     public void markReadUid(long uid) {
-        for (MyMessageInfo info : myMessages.values()) {
+        for (MyMessageInfo info : myMessageList()) {
             if (info.senderUid == uid) {
                 info.unReadCount = 0;
             }
@@ -275,7 +283,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     @Override
     public String queryMsgContent(String key, int first, int second) {
-        for (MyMessageInfo info : myMessages.values()) {
+        for (MyMessageInfo info : myMessageList()) {
             if (String.valueOf(info.msgType).equals(key)) {
                 return truncate(info.msgText, first, second);
             }
@@ -337,7 +345,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     @Override
     public void setReadState(long first, long second) {
-        MyMessageInfo info = myMessages.get(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
+        MyMessageInfo info = (MyMessageInfo) myMessages.get(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
         if (info != null) {
             info.unReadCount = 0;
         }
@@ -361,7 +369,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     @Override
     public void updateMsgText(long first, long second, String text) {
-        MyMessageInfo info = myMessages.get(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
+        MyMessageInfo info = (MyMessageInfo) myMessages.get(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
         if (info != null) {
             info.msgText = text;
         }

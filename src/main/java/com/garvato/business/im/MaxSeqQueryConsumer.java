@@ -1,5 +1,6 @@
 package com.garvato.business.im;
 
+import com.j256.ormlite.dao.Dao;
 import com.yy.mobile.util.log.MLog;
 import com.yy.utils.optional.Optional;
 import com.garvato.common.db.DbResult;
@@ -22,6 +23,6 @@ class MaxSeqQueryConsumer implements Consumer<DbResult<Optional<MaxSeqInfo>>> {
    public void accept(DbResult<Optional<MaxSeqInfo>> result) throws Exception {
       MLog.info("ImDb", "queryMaxSeq id = " + this.msgId);
       // ofNullable turns the null from queryForId on a missing id into an empty Optional.
-      result.data = Optional.ofNullable((MaxSeqInfo)this.dbHelper.getDao(MaxSeqInfo.class).queryForId(this.msgId));
+      result.data = Optional.ofNullable(this.dbHelper.<Dao<MaxSeqInfo, Integer>, MaxSeqInfo>getDao(MaxSeqInfo.class).queryForId(this.msgId));
    }
 }

@@ -45,7 +45,7 @@ class VoiceUploadCallback2 extends StringCallback {
         try {
             // Save results and errors are both ignored. Only a synchronous SQLException from
             // saveMsg is caught.
-            this.core.dbHelper.saveMsg(this.voiceMsg.buddyId, this.voiceMsg.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            this.core.imDbApi.save1v1Msg(this.voiceMsg.buddyId, this.voiceMsg.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e2) {
             MLog.error("Im1v1CoreImpl", "internalUploadAndSendVoiceMsg save 1v1 msg error, e = " + e2);
         }
@@ -60,7 +60,7 @@ class VoiceUploadCallback2 extends StringCallback {
             MLog.error("Im1v1CoreImpl", "internalUploadAndSendVoice response is NULL");
             this.voiceMsg.msgInfo.sendType = 32;
             try {
-                this.core.dbHelper.saveMsg(this.voiceMsg.buddyId, this.voiceMsg.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+                this.core.imDbApi.save1v1Msg(this.voiceMsg.buddyId, this.voiceMsg.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             } catch (SQLException e) {
                 MLog.error("Im1v1CoreImpl", "internalUploadAndSendVoice save 1v1 msg error, e = " + e);
             }
@@ -72,7 +72,7 @@ class VoiceUploadCallback2 extends StringCallback {
         this.voiceMsg.msgInfo.msgText = ImVoiceFilter.createVoiceMsg(voiceInfo);
         MLog.verbose("Im1v1CoreImpl", "internalUploadAndSendVoice onResponse msg = " + this.voiceMsg.msgInfo.msgText);
         try {
-            this.core.dbHelper.saveMsg(this.voiceMsg.buddyId, this.voiceMsg.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            this.core.imDbApi.save1v1Msg(this.voiceMsg.buddyId, this.voiceMsg.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e2) {
             MLog.error("Im1v1CoreImpl", "internalUploadAndSendVoice save 1v1 msg error, e = " + e2);
         }
