@@ -109,7 +109,7 @@ public class BlackListCoreImpl extends CoreClientBase implements BlackListServic
         int reqid = this.getBlackListTaskId();
         ImProtocol.ProcessorHolder.getInstance()
                 .checkBlacklist(reqid, uids)
-                .a(new BlackListBatchHandler(this, reqid), new BlackListErrorHandler(this));
+                .subscribe(new BlackListBatchHandler(this, reqid), new BlackListErrorHandler(this));
     }
 
     @Override

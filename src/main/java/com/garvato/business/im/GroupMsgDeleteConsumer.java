@@ -27,7 +27,7 @@ class GroupMsgDeleteConsumer implements Consumer<ImGroupMsgInfo> {
 		// callback itself does not fail.
 		try {
 			owner.dbCore.queryGroupMsgEvent(imgroupmsginfo.groupId,
-					imgroupmsginfo.folderId).a(
+					imgroupmsginfo.folderId).subscribe(
 					new GroupMsgQueryHandler(this),
 					new LastedGroupMsgErrorConsumer(this));
 		} catch (Exception exception) {

@@ -35,7 +35,7 @@ class GroupMsgDeleteResultConsumer implements Consumer<Integer> {
 						.toString());
 		try {
 			owner.dbCore.queryGroupMsgEvent(
-					groupId, folderId).a(
+					groupId, folderId).subscribe(
 					Functions.emptyConsumer(),
 					Functions.emptyConsumer());
 		} catch (Exception exception) {

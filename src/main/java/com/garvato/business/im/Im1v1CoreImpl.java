@@ -455,7 +455,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     @Override
     @SuppressLint("CheckResult")
     public void clearConversation(long uid) {
-        imDbApi.get1v1TableConfig(uid).a(new Im1v1ClearConsumer(this, uid), new Im1v1DeleteAllErrorConsumer(this));
+        imDbApi.get1v1TableConfig(uid).subscribe(new Im1v1ClearConsumer(this, uid), new Im1v1DeleteAllErrorConsumer(this));
     }
 
     /**
@@ -640,7 +640,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             MLog.error("Im1v1CoreImpl", "deleteMsg uid is INVALID, info = " + msgInfo);
             return;
         }
-        imDbApi.updateMsgStatus(uid, msgInfo).a(new Im1v1DeleteAllConsumer(this, uid),
+        imDbApi.updateMsgStatus(uid, msgInfo).subscribe(new Im1v1DeleteAllConsumer(this, uid),
                 new Im1v1DeleteMsgErrorConsumer(this));
     }
 
@@ -720,7 +720,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     @Override
     @SuppressLint("CheckResult")
     public void markMsgRead(long uid, long startSeqId, long endSeqId, long lastMsgId) {
-        imDbApi.query1v1MsgPage(uid, startSeqId, endSeqId, lastMsgId).a(new MsgQuerySuccessConsumer(this, uid, lastMsgId), new Query1v1ErrorHandler(this, uid, lastMsgId));
+        imDbApi.query1v1MsgPage(uid, startSeqId, endSeqId, lastMsgId).subscribe(new MsgQuerySuccessConsumer(this, uid, lastMsgId), new Query1v1ErrorHandler(this, uid, lastMsgId));
     }
 
     @Override
@@ -966,7 +966,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
                 MLog.info("Im1v1CoreImpl", "handleIm1v1Msg save1v1Msg buddy msg size = " + buddyMsgList.size() + ", buddyId = " + buddyMsgBundle.getTimestamp());
                 MLog.info("Im1v1CoreImpl", "handleIm1v1Msg save1v1Msg buddy unread msg size = " + buddyUnreadMsgList.size() + ", buddyId = " + buddyMsgBundle.getTimestamp());
                 imDbApi.save1v1MsgList(buddyMsgBundle.getTimestamp(), buddyMsgList)
-                        .a(new FriendListAppendConsumer(this,buddyMsgList,buddyMsgBundle), new Save1v1MsgErrorHandler(this));
+                        .subscribe(new FriendListAppendConsumer(this,buddyMsgList,buddyMsgBundle), new Save1v1MsgErrorHandler(this));
                 // The unread count is recomputed from the last own message, since anything up to
                 // it counts as seen.
                 if (last != null) {

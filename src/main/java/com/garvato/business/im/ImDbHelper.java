@@ -426,7 +426,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         // Loading the first pending message drives the delete. Success and failure are handled by
         // the two consumers, and the returned disposable is not kept.
         load1v1Msg(buddyId)
-                .a(new LastMsgQueryHandler(this, buddyId),
+                .subscribe(new LastMsgQueryHandler(this, buddyId),
                         new LastMsgErrorHandler(this, buddyId));
     }
 

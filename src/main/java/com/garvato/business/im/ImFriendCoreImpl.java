@@ -869,7 +869,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         verifyPolicyBuilder.setQuestionnaire(questionnaire);
         FriendVerificationPolicy policy = verifyPolicyBuilder.build();
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(policy)
-            .a(new FriendSdkResultHandler(this), new AddBuddyNeedVerifyErrorHandler(this));
+            .subscribe(new FriendSdkResultHandler(this), new AddBuddyNeedVerifyErrorHandler(this));
     }
 
     @Override
@@ -957,7 +957,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         verifyPolicyBuilder.setQuestionnaire(questionnaire);
         FriendVerificationPolicy policy = verifyPolicyBuilder.build();
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(policy)
-            .a(new ForwardSdkEventTwo(this),
+            .subscribe(new ForwardSdkEventTwo(this),
                 new AddBuddyQuestionLimitErrorHandler(this));
     }
 
@@ -1036,7 +1036,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         UserOfIm user = ImStore.instance.getState().getMemberByUid(uid);
         if (user == null || !TextUtils.equals(remark, user.getRemarks())) {
             ImProtocol.ProcessorHolder.getInstance().updateRemarksOfUser(uid, remark)
-                .a(new FriendRemarkHandler(this),
+                .subscribe(new FriendRemarkHandler(this),
                     new RemarksUpdateErrorConsumer(this));
         }
     }
@@ -1249,7 +1249,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     @Override
     public void saveFriends(List<ImFriendInfo> friendList, Map<Long, String> extra) {
-        dbCore.updateFriendList(friendList).a(new FriendListConsumer(this),
+        dbCore.updateFriendList(friendList).subscribe(new FriendListConsumer(this),
             new UpdateUnFriendInfoErrorHandler(this));
     }
 

@@ -423,7 +423,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 saveMsgForbidden(groupId, folderId, false);
                 // The database write goes last. GroupMsgModeConsumer handles success, which the
                 // other writes ignore.
-                imDbCore.updateGroupRcvMode(groupId, mode, folderId).a(new GroupMsgModeConsumer(ImGroupCoreImpl.this),
+                imDbCore.updateGroupRcvMode(groupId, mode, folderId).subscribe(new GroupMsgModeConsumer(ImGroupCoreImpl.this),
                         new UpdateGroupMsgModeErrorHandler(ImGroupCoreImpl.this));
             } else {
                 notifyCoreEvent(IImGroupClient.class, "onSetGroupMessageReceiveMode", groupId, folderId,
@@ -771,7 +771,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
         if (isGroupMember(groupId, folderId)) {
             ImStore.instance.dispatch(new RemoveGroupAction(groupId, folderId));
         }
-        imDbCore.deleteGroupOrFolder(groupId, folderId).subscribe(Functions.emptyConsumer(),
+        imDbCore.removeGroup(groupId, folderId).subscribe(Functions.emptyConsumer(),
                 new DelGroupErrorHandler(this));
         setGroupRcvMode(groupId, folderId, false);
     }
@@ -804,7 +804,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 requestGroupInfos(infoList);
             }
 
-            imDbCore.insertGroup(info).subscribe(Functions.emptyConsumer(),
+            imDbCore.addGroup(info).subscribe(Functions.emptyConsumer(),
                     new AddGroupErrorHandler(this));
             return true;
         }

@@ -153,7 +153,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
             saveSingleMsg(groupId, folderId, msgInfo);
             dbCore.updateGroupMsgReadStateByTs(groupId, folderId, seqId, false)
-                    .a(new ReadStateConsumer(ImGroupMsgCoreImpl.this, groupId, folderId), new GroupMsgIgnoreErrorConsumer(ImGroupMsgCoreImpl.this));
+                    .subscribe(new ReadStateConsumer(ImGroupMsgCoreImpl.this, groupId, folderId), new GroupMsgIgnoreErrorConsumer(ImGroupMsgCoreImpl.this));
             notifyCoreEvent(IImGroupMsgClient.class, "onGChatMutalLoginSyncMsg", msgInfo);
             notifyLatestMsg(msgInfo);
         }
@@ -211,7 +211,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // timestamp as read.
             if (senderUid == CoreManager.getAuthCore().getUserId()) {
                 dbCore.updateGroupMsgReadStateByTs(groupId, folderId, timeStamp, false)
-                        .a(new NoOpIntegerConsumer(ImGroupMsgCoreImpl.this), new NoOpThrowableConsumer(ImGroupMsgCoreImpl.this));
+                        .subscribe(new NoOpIntegerConsumer(ImGroupMsgCoreImpl.this), new NoOpThrowableConsumer(ImGroupMsgCoreImpl.this));
             }
             notifyCoreEvent(IImGroupMsgClient.class, "onRecvGChatMsg", groupId, folderId, data);
             notifyLatestMsg(msgInfo);
@@ -287,7 +287,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                     // turns it into the microsecond scale used for stored message timestamps, e.g.
                     // 1700 s becomes 1700000000 µs.
                     dbCore.updateGroupMsgReadStateByTs(groupId, fId, msgCntList.high * 1000L * 1000, true)
-                            .a(new UpdateSeqConsumer(ImGroupMsgCoreImpl.this, groupId, fId), new ImSilentErrorConsumer(ImGroupMsgCoreImpl.this));
+                            .subscribe(new UpdateSeqConsumer(ImGroupMsgCoreImpl.this, groupId, fId), new ImSilentErrorConsumer(ImGroupMsgCoreImpl.this));
             }
         }
 
@@ -637,7 +637,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // With no cached read info, it is loaded from the database using the resolved folder
             // id.
             dbCore.getReadInfo(gid, folderId)
-                    .a(new GroupMsgReadInfoConsumer2(this, folderId), new GroupMsgQueryErrorConsumer(this));
+                    .subscribe(new GroupMsgReadInfoConsumer2(this, folderId), new GroupMsgQueryErrorConsumer(this));
         }
     }
 
@@ -779,7 +779,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     public void queryUnreadCount(long gid, long fid) {
     try {
         dbCore.deleteGroupMsg(gid, fid)
-                    .a(new GroupMsgDeleteResultConsumer(this, gid, fid),
+                    .subscribe(new GroupMsgDeleteResultConsumer(this, gid, fid),
                             new DeleteGroupMsgErrorHandler(this, gid, fid));
     } catch (SQLException e) {
         MLog.error("ImGroupMsgCoreImpl", "deleteGroupAllMsg error, SQLException = " + e.getStackTrace());
@@ -788,7 +788,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
     @Override
     public void clearUnread(long groupId, long fId) {
-    dbCore.queryFirstUnreadGroupMsg(groupId, fId).a(new QueryFirstUnreadGroupMsgConsumer(this, groupId, fId),
+    dbCore.queryFirstUnreadGroupMsg(groupId, fId).subscribe(new QueryFirstUnreadGroupMsgConsumer(this, groupId, fId),
                 new FirstUnreadGroupMsgErrorHandler(this, groupId, fId));
     }
 
@@ -813,7 +813,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     private void batchSaveGroupMsg(long gid, long fid, List<ImGroupMsgInfo> msg) {
         try {
             MLog.verbose("ImGroupMsgCoreImpl", "batchSaveGroupMsg msg = " + msg + " fid = " + fid);
-            dbCore.saveGroupMsgList(gid, fid, msg).a(new GroupMsgSaveSuccessHandler(this), new SaveGroupMsgErrorConsumer(this));
+            dbCore.saveGroupMsgList(gid, fid, msg).subscribe(new GroupMsgSaveSuccessHandler(this), new SaveGroupMsgErrorConsumer(this));
         } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "batchSaveGroupMsg error happen, e = " + e);
         }
@@ -823,7 +823,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     @SuppressLint("CheckResult")
 public void saveGroupMsg(ImGroupMsgInfo msg) {
     try {
-            dbCore.deleteGroupMsgByInfo(msg).a(new GroupMsgDeleteConsumer(this), new GroupMsgDeleteErrorConsumer(this));
+            dbCore.deleteGroupMsgByInfo(msg).subscribe(new GroupMsgDeleteConsumer(this), new GroupMsgDeleteErrorConsumer(this));
     } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "deleteGroupMsg error, SQLException = " + e.getStackTrace());
         }
@@ -843,7 +843,7 @@ public void saveGroupMsg(ImGroupMsgInfo msg) {
     private void saveGroupMsgs(long gId, long fId, List<ImGroupMsgInfo> msg) {
         try {
             MLog.verbose("ImGroupMsgCoreImpl", "batchSaveGroupMsg msg = " + msg + " fid = " + fId);
-            dbCore.saveGroupMsgList(gId, fId, msg).a(new SaveGroupMsgSuccessConsumer(this, gId, fId), new GroupMsgSaveErrorConsumer(this));
+            dbCore.saveGroupMsgList(gId, fId, msg).subscribe(new SaveGroupMsgSuccessConsumer(this, gId, fId), new GroupMsgSaveErrorConsumer(this));
         } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "batchSaveGroupMsg error happen, e = " + e);
     }
@@ -920,7 +920,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     @Override
     public void updateMsgText(long gid, long fid, String msgText, String seqId) {
         dbCore.updateWelcomeClickTimes(gid, fid, msgText, seqId)
-                .a(new WelcomeClickTimesSuccessHandler(this), new UpdateWelcomeErrorConsumer(this));
+                .subscribe(new WelcomeClickTimesSuccessHandler(this), new UpdateWelcomeErrorConsumer(this));
     }
 
     private void syncReadInfoToDevices(ImGroupMsgReadInfo info) {
@@ -954,7 +954,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
         MLog.debug("ImGroupMsgCoreImpl", "queryGrpChatMsgList gid=%d,fid=%d ,index=%d,seqId=%d,pageSize=%d", gid, fid, start,
                 end, totalCount);
         dbCore.queryGroupMsgPage(gid, fid, start, end, totalCount)
-                .a(new GroupMsgListConsumer(this, gid, fid, totalCount), new GroupMsgQueryErrorConsumer2(this));
+                .subscribe(new GroupMsgListConsumer(this, gid, fid, totalCount), new GroupMsgQueryErrorConsumer2(this));
     }
 
     @Override

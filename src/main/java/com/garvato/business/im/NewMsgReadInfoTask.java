@@ -25,7 +25,7 @@ class NewMsgReadInfoTask implements Runnable
             if (listener.currentSeq != null && (listener.currentSeq == null || listener.currentSeq.maxSeq1 != 0L || listener.currentSeq.maxSeq2 != 0L))
             {
                 // The result decides whether pullLoginMsgs runs; see QueryReadSeqSuccessConsumer.
-                listener.imDbApi.queryLatestMsg(latestSyncUid).a(new QueryReadSeqSuccessConsumer(this), new QueryReadSeqErrorConsumer(this));
+                listener.imDbApi.queryLatestMsg(latestSyncUid).subscribe(new QueryReadSeqSuccessConsumer(this), new QueryReadSeqErrorConsumer(this));
                 return;
             } else
             {
