@@ -155,7 +155,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                     info.headPhotoUrl = getHeadPhotoUrl(headPhotoIndex);
                 }
                 FriendStateHelper.putFriendInfo(uid, info);
-                dbCore.insertFriend(info).subscribe(Functions.emptyConsumer(), new AddFriendDbErrorConsumer(this));
+                dbCore.saveFriendInfo(info).subscribe(Functions.emptyConsumer(), new AddFriendErrorConsumer(this));
                 new ArrayList<>().add(Long.valueOf(uid));
                 FriendActionDispatcher.dispatchFolderMove(uid, folderId);
                 ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onAddFriendNotify", Long.valueOf(uid), Integer.valueOf(folderId), info);
@@ -225,7 +225,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 // The database is written only for friends. Non-friends stay in the in-memory
                 // store, but listeners are notified either way.
                 if (isFriend(info.id)) {
-                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new BuddyInfoDbErrorConsumer(this));
+                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new FriendsUpdateErrorConsumer(this));
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendInfoChangedNotify", info);
                 } else {
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendInfoChangedNotify", info);
@@ -300,7 +300,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 // its own context to the caller that asked for it.
                 if (isFriendListRequestContext(context)) {
                     MLog.info(TAG, "isRequestFriendListBaseInfoContext = true, context = " + context);
-                    dbCore.saveFriendList(friendList).subscribe(Functions.emptyConsumer(), new FriendListBaseInfoDbErrorConsumer(this));
+                    dbCore.saveFriendList(friendList).subscribe(Functions.emptyConsumer(), new FriendInfoListErrorConsumer(this));
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestFriendList", friendList, null);
                 } else {
                     MLog.info(TAG, "onImBatchUserBaseInfoSucceeded size = " + FP.size(friendList));
@@ -377,7 +377,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 info.resume = detailInfo.resume;
                 info.version = detailInfo.version;
                 if (isFriend(info.id)) {
-                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new DetailUserInfoDbErrorConsumer(this));
+                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new FriendsUpdateFailConsumer(this));
                     MLog.info(TAG, "hx --onRequestDetailUserInfoa info " + info);
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestImDetailUserInfo", info, null);
                 } else {
@@ -676,8 +676,8 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     public void refreshFriendList() {
         MLog.info(TAG, "setAddBuddyRejectVerify");
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(FriendVerificationPolicy.POLICY_VERIFICATION)
-            .a(new RejectVerifyPolicyConsumer(this),
-                new UnFriendListErrorConsumer2(this));
+            .a(new ForwardSdkEventOne(this),
+                new AddBuddyVerifyErrorConsumer(this));
     }
 
     @Override
@@ -695,7 +695,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     public void clearFriends() {
         MLog.info(TAG, "setAddBuddyNeedVerify");
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(FriendVerificationPolicy.POLICY_ANYONE)
-            .a(new NeedVerifyPolicyConsumer(this), new NeedVerifyPolicyErrorConsumer(this));
+            .a(new FriendSdkResultConsumer(this), new AddBuddyVerifyErrorConsumer2(this));
     }
 
     /**
@@ -1069,7 +1069,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         ImSdk.getInstance().getCore().sendRequest(userProfileTask);
     }
 
-    private void setVerificationPolicy(FriendVerificationPolicy policy) {
+    void setVerificationPolicy(FriendVerificationPolicy policy) {
         MLog.info(TAG, "setFriendVerificationPolicy, new policy: %s", policy);
         verificationPolicy = policy;
         RxBus.getDefault().post(new SdkResultEventArgs(policy));

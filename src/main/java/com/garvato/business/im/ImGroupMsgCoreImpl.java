@@ -392,7 +392,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
                 if (readyForRead != null) {
                     dbCore.updateGroupMsgReadStateByTs(gid, fid, readyForRead.timeStamp, true)
-                            .a(new UnreadMsgReadStateConsumer(this, gId, fId), new UnreadMsgReadStateErrorConsumer(this));
+                            .a(new GroupUpdateSuccessConsumer(ImGroupMsgCoreImpl.this, gId, fId), new ImSilentConsumer(ImGroupMsgCoreImpl.this));
                 }
 
                 // data was filled in the backward walk, so its first element is the last message
