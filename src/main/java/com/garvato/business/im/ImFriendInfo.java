@@ -16,7 +16,7 @@ import java.io.Serializable;
  */
 @SuppressWarnings("JavaDoc")
 @DatabaseTable(tableName = "im_friend_list") // 指定表名
-public class ImFriendInfo extends BaseImUserInfo implements Serializable, Parcelable {
+public class ImFriendInfo extends ImConstants implements Serializable, Parcelable {
     /**
      * The id column is the primary key of im_friend_list; saving a friend with an existing id
      * replaces that row.
@@ -205,7 +205,7 @@ public class ImFriendInfo extends BaseImUserInfo implements Serializable, Parcel
      * Must read fields in exactly the order writeToParcel writes them; any mismatch shifts every
      * later value.
      */
-    private ImFriendInfo(final Parcel in) {
+    ImFriendInfo(final Parcel in) {
         id = in.readLong();
         imId = in.readLong();
         nickName = in.readString();
