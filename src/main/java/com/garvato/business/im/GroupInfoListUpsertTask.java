@@ -35,8 +35,8 @@ class GroupInfoListUpsertTask implements Callable<Object> {
                     }
                     // logoIndex, authMode and msgRcvMode are always written, even when zero.
                     updateBuilder.updateColumnValue("logoIndex", Integer.valueOf(groupInfo.logoIndex));
-                    updateBuilder.updateColumnValue("authMode", Integer.valueOf(groupInfo.authMode));
-                    updateBuilder.updateColumnValue("msgRcvMode", Integer.valueOf(groupInfo.msgRcvMode));
+                    updateBuilder.updateColumnValue("authMode", groupInfo.authMode);
+                    updateBuilder.updateColumnValue("msgRcvMode", groupInfo.msgRcvMode);
                     // Unlike the single-item upsert, this path also writes "1" into reserve1.
                     updateBuilder.updateColumnValue("reserve1", "1");
                     updateBuilder.where().idEq(Long.valueOf(groupInfo.folderId));

@@ -35,8 +35,8 @@ class GroupInfoUpsert implements Consumer<DbResult<ImGroupInfo>> {
             }
             // Numeric fields are always overwritten, including when they are zero.
             updateBuilder.updateColumnValue("logoIndex", Integer.valueOf(this.val$groupInfo.logoIndex));
-            updateBuilder.updateColumnValue("authMode", Integer.valueOf(this.val$groupInfo.authMode));
-            updateBuilder.updateColumnValue("msgRcvMode", Integer.valueOf(this.val$groupInfo.msgRcvMode));
+            updateBuilder.updateColumnValue("authMode", this.val$groupInfo.authMode);
+            updateBuilder.updateColumnValue("msgRcvMode", this.val$groupInfo.msgRcvMode);
             updateBuilder.where().idEq(Long.valueOf(this.val$groupInfo.folderId));
             groupInfoDao.update(updateBuilder.prepare());
             return;

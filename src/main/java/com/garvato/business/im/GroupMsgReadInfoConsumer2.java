@@ -14,7 +14,7 @@ class GroupMsgReadInfoConsumer2 implements Consumer<ImGroupMsgReadInfo> {
     @Override
     public void accept(ImGroupMsgReadInfo info) throws Exception {
         owner.readInfoByFolder.put(Long.valueOf(gid), info);
-        ImGroupMsgCoreImpl.syncReadInfoToDevices(owner, info);
+        owner.syncReadInfoToDevices(info);
         owner.uploadReadInfo(info);
     }
 }

@@ -629,7 +629,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         postVoiceEvent(VoiceMessageEventArgs.EventType.SendVoiceError, buddyId, info);
     }
 
-    private void postMsgEvent(long uid, Im1v1MsgInfo msgInfo) {
+    void postMsgEvent(long uid, Im1v1MsgInfo msgInfo) {
         List<Im1v1MsgInfo> chatMsg = Collections.singletonList(msgInfo);
         RxBus.getDefault().post(new MessageBatchEventArgs(uid, chatMsg));
     }
@@ -733,11 +733,11 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         }
     }
 
-    private void notifyRecordError(ImVoiceMsg info) {
+    void notifyRecordError(ImVoiceMsg info) {
         postVoiceEvent(VoiceMessageEventArgs.EventType.RecordError, info.buddyId, info.msgInfo);
     }
 
-    private void internalUploadAndSendVoice(ImVoiceMsg voiceRecordInfo) {
+    void internalUploadAndSendVoice(ImVoiceMsg voiceRecordInfo) {
         long totalTime = CoreManager.getCore(MediaCore.class).getRecordedFileTime(voiceRecordInfo.filePath);
 
         if (totalTime <= 0) {
@@ -1108,7 +1108,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     /**
      * The pull goes ahead only when the query succeeded and a current seq exists.
      */
-    private void onUnreadUserIdsQueried(boolean success, List<Long> uidList) {
+    void onUnreadUserIdsQueried(boolean success, List<Long> uidList) {
         MLog.verbose("Im1v1CoreImpl", "onQuery1v1UnreadUserIds uid = " + uidList + ", success = " + success);
         if (success) {
             long uid = CoreManager.getAuthCore().getUserId();
@@ -1119,7 +1119,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         }
     }
 
-    private void pullMsgsFromServer(long uid, long seqHigh, long seqLow, List<Long> readUidList) {
+    void pullMsgsFromServer(long uid, long seqHigh, long seqLow, List<Long> readUidList) {
         MLog.info("Im1v1CoreImpl", "loginPullImMsgFromServer reqUid = " + uid + ", seqId = " + seqHigh + ", seqIdEx = " + seqLow + ", readFrienlist = " + readUidList, 2);
         // A {0, 0} seq is only logged; the pull is still sent.
         if (seqHigh == 0 && seqLow == 0) {
@@ -1223,7 +1223,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         return MD5Utils.getMD5String(msg.sendUid + String.valueOf(msg.seqId));
     }
 
-    private void postVoiceEvent(VoiceMessageEventArgs.EventType type, long buddyId, Im1v1MsgInfo msgInfo) {
+    void postVoiceEvent(VoiceMessageEventArgs.EventType type, long buddyId, Im1v1MsgInfo msgInfo) {
         VoiceMessageEventArgs args = new VoiceMessageEventArgs(type, buddyId, msgInfo);
         RxBus.getDefault().post(args);
     }

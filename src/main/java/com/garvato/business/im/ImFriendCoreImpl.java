@@ -1093,7 +1093,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
     }
 
-    private String parseOfficialAccount(String json, List<Long> uids) {
+    String parseOfficialAccount(String json, List<Long> uids) {
         try {
             // An empty payload means no version and no uids are added.
             if (FP.empty(json)) {

@@ -1,5 +1,6 @@
 package com.garvato.business.im;
 
+import com.j256.ormlite.dao.Dao;
 import com.garvato.common.db.DbResult;
 
 import io.reactivex.functions.Consumer;
@@ -19,6 +20,6 @@ class ImFriendDeleter implements Consumer<DbResult<Integer>> {
    @Override
    public void accept(DbResult<Integer> result) throws Exception {
       // The result is 0 when no friend has this uid.
-      result.data = this.dbHelper.getDao(ImFriendInfo.class).deleteById(this.uid);
+      result.data = this.dbHelper.<Dao<ImFriendInfo, Long>, ImFriendInfo>getDao(ImFriendInfo.class).deleteById(this.uid);
    }
 }

@@ -857,7 +857,7 @@ public void saveGroupMsg(ImGroupMsgInfo msg) {
         return wrapper;
     }
 
-    private ImGroupMsgInfo sendMsg(ImGroupMsgInfo msgInfo, boolean resend) {
+    ImGroupMsgInfo sendMsg(ImGroupMsgInfo msgInfo, boolean resend) {
         if (msgInfo == null) {
             MLog.error("ImGroupMsgCoreImpl", "sendMsg invalid param : info is NULL");
             return null;
@@ -923,7 +923,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
                 .subscribe(new WelcomeClickTimesSuccessHandler(this), new UpdateWelcomeErrorConsumer(this));
     }
 
-    private void syncReadInfoToDevices(ImGroupMsgReadInfo info) {
+    void syncReadInfoToDevices(ImGroupMsgReadInfo info) {
         MLog.info("ImGroupMsgCoreImpl", "syncMutipleDevicesGroupReadInfo readinfo = " + info);
 
         QuadIntMessage temp = new QuadIntMessage();
