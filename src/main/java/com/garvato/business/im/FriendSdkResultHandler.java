@@ -16,6 +16,6 @@ class FriendSdkResultHandler implements Consumer<FriendVerificationPolicy> {
 
     @Override
     public void accept(FriendVerificationPolicy result) throws Exception {
-        ImFriendCoreImpl.setVerificationPolicy(this.this$0, result);
+        this.this$0.setVerificationPolicy(result);
     }
 }

@@ -20,8 +20,8 @@ class GroupMsgReadInfoConsumer implements Consumer<List<ImGroupMsgReadInfo>> {
     public void accept(List<ImGroupMsgReadInfo> infos) throws Exception {
         MLog.info("ImGroupMsgCoreImpl", "onQueryAllGroupMsgReadInfo onSuccess infos = " + MLog.getLogCollectionSize(infos));
         for (ImGroupMsgReadInfo info : infos) {
-            if (owner.groupFids.contains(info.mfId)) {
-                owner.readInfos.put(info.mfId, info);
+            if (owner.folderIds.contains(info.mfId)) {
+                owner.readInfoByFolder.put(info.mfId, info);
                 owner.updateGroupUnread(info.mgId, info.mfId, info.mSumMsgNum, info.mUpdateTime);
             } else {
                 // Read info for a folder not in the set is skipped and only logged.

@@ -1075,7 +1075,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         RxBus.getDefault().post(new SdkResultEventArgs(policy));
     }
 
-    private void notifyUnFriendList(List<ImFriendInfo> requestIds, CoreError error) {
+    void notifyUnFriendList(List<ImFriendInfo> requestIds, CoreError error) {
         List<ImFriendInfo> dbFriends = new ArrayList<>();
         // On error nothing is collected, so no event is sent; errors are never forwarded to the UI
         // from here.

@@ -18,6 +18,6 @@ class QueryGroupMsgReadErrorHandler implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         MLog.warn("ImGroupMsgCoreImpl", "queryAllGroupMsgReadInfo onError", throwable);
         // This retries with no limit or delay, so a lasting failure keeps repeating.
-        owner.queryAllGroupMsgReadInfo();
+        owner.getAllGroupMsgReadCnt();
     }
 }

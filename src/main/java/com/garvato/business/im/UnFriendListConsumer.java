@@ -23,9 +23,9 @@ class UnFriendListConsumer implements Consumer<List<ImFriendInfo>> {
             updateUnFriends.add(info);
         }
         if (unFriendList.size() > 1000) {
-            ImFriendCoreImpl.notifyUnFriendList(owner, unFriendList.subList(0, 1000), null);
+            owner.notifyUnFriendList(unFriendList.subList(0, 1000), null);
         } else if (updateUnFriends.size() > 0) {
-            ImFriendCoreImpl.notifyUnFriendList(owner, unFriendList, null);
+            owner.notifyUnFriendList(unFriendList, null);
         }
         MLog.info("ImFriendCoreImpl", "onRequestUnFriendList size = " + FP.size(unFriendList) + ", update size = " + FP.size(updateUnFriends));
     }

@@ -55,6 +55,6 @@ class VoiceUploadCallback extends StringCallback {
             MLog.error("Im1v1CoreImpl", "uploadAndSendVoiceMsg save 1v1 msg error, e = " + e);
         }
         // The message event is posted even when the save threw.
-        Im1v1CoreImpl.postMsgEvent(this.this$0, this.val$peerId, this.val$msgInfo);
+        this.this$0.postMsgEvent(this.val$peerId, this.val$msgInfo);
     }
 }
