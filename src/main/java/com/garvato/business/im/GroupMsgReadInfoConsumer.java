@@ -22,7 +22,7 @@ class GroupMsgReadInfoConsumer implements Consumer<List<ImGroupMsgReadInfo>> {
         for (ImGroupMsgReadInfo info : infos) {
             if (owner.folderIds.contains(info.mfId)) {
                 owner.readInfoByFolder.put(info.mfId, info);
-                owner.updateGroupUnread(info.mgId, info.mfId, info.mSumMsgNum, info.mUpdateTime);
+                owner.getUnreadMsgByTimestamp(info.mgId, info.mfId, info.mSumMsgNum, info.mUpdateTime);
             } else {
                 // Read info for a folder not in the set is skipped and only logged.
                 MLog.warn("ImGroupMsgCoreImpl", "group set not contain fid = " + info.mfId);
