@@ -155,7 +155,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                     info.headPhotoUrl = getHeadPhotoUrl(headPhotoIndex);
                 }
                 FriendStateHelper.putFriendInfo(uid, info);
-                dbCore.saveFriendInfo(info).subscribe(Functions.emptyConsumer(), new AddFriendErrorConsumer(this));
+                dbCore.saveFriendInfo(info).subscribe(Functions.emptyConsumer(), new AddFriendErrorConsumer(ImFriendCoreImpl.this));
                 new ArrayList<>().add(Long.valueOf(uid));
                 FriendActionDispatcher.dispatchFolderMove(uid, folderId);
                 ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onAddFriendNotify", Long.valueOf(uid), Integer.valueOf(folderId), info);
@@ -225,7 +225,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 // The database is written only for friends. Non-friends stay in the in-memory
                 // store, but listeners are notified either way.
                 if (isFriend(info.id)) {
-                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new FriendsUpdateErrorConsumer(this));
+                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new FriendsUpdateErrorConsumer(ImFriendCoreImpl.this));
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendInfoChangedNotify", info);
                 } else {
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendInfoChangedNotify", info);
@@ -300,7 +300,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 // its own context to the caller that asked for it.
                 if (isFriendListRequestContext(context)) {
                     MLog.info(TAG, "isRequestFriendListBaseInfoContext = true, context = " + context);
-                    dbCore.saveFriendList(friendList).subscribe(Functions.emptyConsumer(), new FriendInfoListErrorConsumer(this));
+                    dbCore.saveFriendList(friendList).subscribe(Functions.emptyConsumer(), new FriendInfoListErrorConsumer(ImFriendCoreImpl.this));
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestFriendList", friendList, null);
                 } else {
                     MLog.info(TAG, "onImBatchUserBaseInfoSucceeded size = " + FP.size(friendList));
@@ -377,7 +377,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 info.resume = detailInfo.resume;
                 info.version = detailInfo.version;
                 if (isFriend(info.id)) {
-                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new FriendsUpdateFailConsumer(this));
+                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new FriendsUpdateFailConsumer(ImFriendCoreImpl.this));
                     MLog.info(TAG, "hx --onRequestDetailUserInfoa info " + info);
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestImDetailUserInfo", info, null);
                 } else {
