@@ -22,8 +22,8 @@ class ImidContextFilter implements Predicate<BaseUserInfoMerger.ImIdListEvent> {
     @Override
     public boolean test(BaseUserInfoMerger.ImIdListEvent eventArgs) throws Exception {
         MLog.debug("ProtocolProcessor",
-                "requestBaseUserInfo, eventArgs.context: %s,input context: %s, BuddyImidListEventArgs", eventArgs.context, this.context);
+                "requestBaseUserInfo, eventArgs.names: %s,input context: %s, BuddyImidListEventArgs", eventArgs.names, this.context);
         // Compared by map content through mapsEqual rather than by identity.
-        return BaseUserInfoMerger.mapsEqual(eventArgs.context, this.context);
+        return BaseUserInfoMerger.mapsEqual(eventArgs.names, this.context);
     }
 }

@@ -22,9 +22,9 @@ class OnlineStatusContextFilter implements Predicate<BaseUserInfoMerger.OnlineSt
     @Override
     public boolean test(BaseUserInfoMerger.OnlineStatusEvent eventArgs) throws Exception {
         MLog.debug("ProtocolProcessor",
-                "requestBaseUserInfo, eventArgs.context: %s,input context: %s, BuddyOnlineStatusListEventArgs", eventArgs.context, this.context);
+                "requestBaseUserInfo, eventArgs.names: %s,input context: %s, BuddyOnlineStatusListEventArgs", eventArgs.names, this.context);
         // Matching is by map content through mapsEqual, not by reference, because the handler
         // posts the context map it receives from the callback.
-        return BaseUserInfoMerger.mapsEqual(eventArgs.context, this.context);
+        return BaseUserInfoMerger.mapsEqual(eventArgs.names, this.context);
     }
 }

@@ -22,9 +22,9 @@ class PhotoInfoContextFilter implements Predicate<BaseUserInfoMerger.PhotoInfoEv
     @Override
     public boolean test(BaseUserInfoMerger.PhotoInfoEvent eventArgs) throws Exception {
         MLog.debug("ProtocolProcessor",
-                "requestBaseUserInfo, eventArgs.context: %s,input context: %s, BuddyPhotoInfoListEventArgs", eventArgs.context, this.context);
+                "requestBaseUserInfo, eventArgs.names: %s,input context: %s, BuddyPhotoInfoListEventArgs", eventArgs.names, this.context);
         // Compared by content through mapsEqual, because the event carries the map delivered by
         // the callback, not this instance.
-        return BaseUserInfoMerger.mapsEqual(eventArgs.context, this.context);
+        return BaseUserInfoMerger.mapsEqual(eventArgs.names, this.context);
     }
 }

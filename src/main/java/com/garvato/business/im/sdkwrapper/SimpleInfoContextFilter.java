@@ -22,8 +22,8 @@ class SimpleInfoContextFilter implements Predicate<BaseUserInfoMerger.SimpleInfo
     @Override
     public boolean test(BaseUserInfoMerger.SimpleInfoEvent eventArgs) throws Exception {
         MLog.debug("ProtocolProcessor",
-                "requestBaseUserInfo, eventArgs.context: %s,input context: %s, BuddySimpleInfoEventArgs", eventArgs.context, this.context);
+                "requestBaseUserInfo, eventArgs.names: %s,input context: %s, BuddySimpleInfoEventArgs", eventArgs.names, this.context);
         // Compared by content through mapsEqual, since the event holds the callback's own map.
-        return BaseUserInfoMerger.mapsEqual(eventArgs.context, this.context);
+        return BaseUserInfoMerger.mapsEqual(eventArgs.names, this.context);
     }
 }
