@@ -21,7 +21,7 @@ class GroupListRunnable implements Runnable {
             loader.requestOfficialAccountInfo();
         } else {
             String init = ImFriendCoreImpl.loadOfficialAccount();
-            ArrayList<ImFriendInfo> infos = new ArrayList<>();
+            ArrayList<Long> infos = new ArrayList<>();
             String loaded = loader.parseOfficialAccount(init, infos);
             // The refresh task is created once and reused, so later runs post the same runnable
             // with its first captured data.

@@ -25,18 +25,18 @@ class InitOfficialAccountRunnable
   @Override
   public void run()
   {
-    owner.loader.officialInitialized = true;
-    owner.loader.officialVersion = version;
+    owner.loader.officialAccountLoaded = true;
+    owner.loader.officialAccountVersion = version;
     // An empty version falls back to 0.0.1.
-    if (FP.empty(owner.loader.officialVersion)) {
-      owner.loader.officialVersion = "0.0.1";
+    if (FP.empty(owner.loader.officialAccountVersion)) {
+      owner.loader.officialAccountVersion = "0.0.1";
     }
     // The list is replaced, not merged, so entries from a previous load are dropped.
-    owner.loader.officialFriends.clear();
-    owner.loader.officialFriends.addAll(friendList);
-    MLog.info("ImFriendCoreImpl", "[initOfficialAccount] version=" + owner.loader.officialVersion + ",size=" + owner.loader.officialFriends.size());
-    owner.loader.onOfficialInitDone();
+    owner.loader.officialAccountUids.clear();
+    owner.loader.officialAccountUids.addAll(friendList);
+    MLog.info("ImFriendCoreImpl", "[initOfficialAccount] version=" + owner.loader.officialAccountVersion + ",size=" + owner.loader.officialAccountUids.size());
+    owner.loader.requestOfficialAccountInfo();
     // The pending handle is cleared only after onOfficialInitDone has run.
-    owner.loader.pendingInit = null;
+    owner.loader.refreshTask = null;
   }
 }
