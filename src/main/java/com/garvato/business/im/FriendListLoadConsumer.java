@@ -25,7 +25,7 @@ class FriendListLoadConsumer implements Consumer<List<ImFriendInfo>> {
         List<ImFriendInfo> updateFriends = new ArrayList();
         Map<Long, ImFriendInfo> friendmap = new ArrayMap();
 
-        if (!ImFriendCoreImpl.friendStateHelper.getFriendState().isLoaded()) {
+        if (!ImFriendCoreImpl.FriendStateHelper.getFriendState().isLoaded()) {
             Map<Integer, List<Long>> foldersMap = new ArrayMap();
             Map<Integer, String> foldersTitleMap = new ArrayMap();
             for (ImFriendInfo friend : friends) {
@@ -41,11 +41,11 @@ class FriendListLoadConsumer implements Consumer<List<ImFriendInfo>> {
                 }
                 updateFriends.add(friend);
             }
-            ImFriendCoreImpl.friendActionDispatcher.dispatchFolderMap(foldersMap, foldersTitleMap);
+            ImFriendCoreImpl.FriendActionDispatcher.dispatchFolderMap(foldersMap, foldersTitleMap);
         } else {
             for (ImFriendInfo friend : friends) {
                 UserInfo.OnlineState onlinestate;
-                ImFriendInfo friendState = ImFriendCoreImpl.friendStateHelper.getFriendInfoFromState(friend.id);
+                ImFriendInfo friendState = ImFriendCoreImpl.FriendStateHelper.getFriendInfoFromState(friend.id);
                 if ((friendState != null) && (FP.empty(friendState.nickName))) {
                     friend.folderId = friendState.folderId;
                     friend.folderName = friendState.folderName;
@@ -58,7 +58,7 @@ class FriendListLoadConsumer implements Consumer<List<ImFriendInfo>> {
                 }
             }
         }
-        ImFriendCoreImpl.friendStateHelper.dispatchFriendInfoMap(friendmap);
+        ImFriendCoreImpl.FriendStateHelper.dispatchFriendInfoMap(friendmap);
 
         if (updateFriends.size() > 0) {
             owner.notifyCoreEvent(IImFriendClient.class, "onRequestFriendList", new Object[]{

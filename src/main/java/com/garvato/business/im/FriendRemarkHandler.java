@@ -23,15 +23,15 @@ class FriendRemarkHandler implements Consumer<UserIdentityEvent> {
 
     @Override
     public void accept(UserIdentityEvent event) throws Exception {
-        UserOfIm info = ImStore.instance.getState().getUser(event.getUid());
+        UserOfIm info = ImStore.instance.getState().getUser(event.getUserId());
         // An unchanged remark is skipped; a missing user is created from the event.
-        if(info == null || !TextUtils.equals(event.getRemark(), info.getRemarks())) {
+        if(info == null || !TextUtils.equals(event.getUserName(), info.getRemarks())) {
             UserOfIm newInfo = (
                     new UserOfIm.UserOfImBuilder(info))
-                    .setId(event.getUid()).setRemarks(event.getRemark())
+                    .setId(event.getUserId()).setRemarks(event.getUserName())
                     .build();
             ImStore.instance.dispatch(new AddUsersAction(Collections.singletonList(newInfo)));
-            this.friendCore.notifyCoreEvent(IImFriendClient.class, "updateFriendRemarkInfo", event.getUid(), event.getRemark());
+            this.friendCore.notifyCoreEvent(IImFriendClient.class, "updateFriendRemarkInfo", event.getUserId(), event.getUserName());
         }
     }
 

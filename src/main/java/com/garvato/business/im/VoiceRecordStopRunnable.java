@@ -21,10 +21,10 @@ class VoiceRecordStopRunnable implements Runnable {
         listener.owner.voiceRecords.remove(listener.recordInfo);
         // needSend false means the user cancelled, so the file is discarded; true reports, renames
         // and uploads it.
-        if(listener.owner.stopRecordVoice(listener.msgId, listener.recordInfo.needSend)) {
-            if(!listener.recordInfo.needSend) {
+        if(listener.owner.stopRecordVoice(listener.msgId, listener.recordInfo.isPlayed)) {
+            if(!listener.recordInfo.isPlayed) {
                 MLog.info("Im1v1CoreImpl", "user cancel send voice");
-                RxBus.getDefault().post(new MessageEventArgs(listener.recordInfo.id));
+                RxBus.getDefault().post(new MessageEventArgs(listener.recordInfo.msgInfo));
                 listener.owner.deleteRecordingInfo(listener.recordInfo);
             } else {
                 // Statistics tag: "1" for a friend, "2" otherwise.
@@ -35,7 +35,7 @@ class VoiceRecordStopRunnable implements Runnable {
             }
         } else {
             // If stopping fails, only the message event is posted and the recording info is kept.
-            RxBus.getDefault().post(new MessageEventArgs(listener.recordInfo.id));
+            RxBus.getDefault().post(new MessageEventArgs(listener.recordInfo.msgInfo));
         }
 
     }
