@@ -137,7 +137,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // A synced message from another login gets a fresh local sequence id, while the server
             // seqId is stored as its timestamp.
             ImGroupMsgInfo msgInfo =
-                buildGroupMsg(CoreManager.getAuthCore().getUserId(), groupId, folderId, ImLoginCore.nextLocalSeqId(), sendTime,
+                buildGroupMsg(CoreManager.getAuthCore().getUserId(), groupId, folderId, ImSeqHelper.nextLocalSeqId(), sendTime,
                     seqId,
                     clientMsg.title, clientMsg.content, clientMsg.count);
             // Messages synced from the user's own other device are already read, so they are saved
@@ -247,7 +247,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                 // Every folder key of every group is collected; the token check is sent only if at
                 // least one folder exists.
                 for (IntMapMessage rcvModes : groupListToRcvMode.values()) {
-                    for (Map.Entry<Integer, Integer> entry : rcvModes.intMap.entrySet()) {
+                    for (Map.Entry<Integer, Integer> entry : rcvModes.map.entrySet()) {
                         folderIds.add(entry.getKey().longValue());
                         hasFolder = true;
                     }
@@ -392,7 +392,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
                 if (readyForRead != null) {
                     dbCore.updateGroupMsgReadStateByTs(gid, fid, readyForRead.timeStamp, true)
-                            .a(new GroupUpdateSuccessConsumer(ImGroupMsgCoreImpl.this, gId, fId), new ImSilentConsumer(ImGroupMsgCoreImpl.this));
+                            .subscribe(new GroupUpdateSuccessConsumer(ImGroupMsgCoreImpl.this, gId, fId), new ImSilentConsumer(ImGroupMsgCoreImpl.this));
                 }
 
                 // data was filled in the backward walk, so its first element is the last message
@@ -507,7 +507,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             String msg = GvpProtocolUtils.buildGvpString("welcomeNewMember", params);
             MLog.info("ImGroupMsgCoreImpl", "buildAddNewUserToGroupOrFolderMsg %s", msg);
 
-            UserInfo self = CoreManager.getUserCore().getMyUserInfo();
+            UserInfo self = CoreManager.getUserCore().getCurrentUserInfo();
             String nick;
             // Falls back to the account user name when the profile is missing or has no nickname.
             if (self != null && !FP.empty(self.nickName)) {
@@ -989,7 +989,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
         notifyLatestMsg(info);
         if (info != null && info.sendType == 34) {
             MLog.debug("ImGroupMsgCoreImpl", "send push hex:%s", ByteArrayUtil.bytesToHexString2(contentHex));
-            GroupMsgSender.sendGroupMsg((int) groupId, (int) folderId, ImLoginCore.nextLocalSeqId(),
+            GroupMsgSender.sendGroupMsg((int) groupId, (int) folderId, ImSeqHelper.nextLocalSeqId(),
                     contentHex, metaData, info.bubbleType, atUserIds);
     }
         return info;
@@ -1021,7 +1021,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
 
 
     private ImGroupMsgInfo createAndCacheMsg(long gId, long fId, String msg, String nickNamem, long seqId) {
-        long localSeqId = ImLoginCore.nextLocalSeqId();
+        long localSeqId = ImSeqHelper.nextLocalSeqId();
         long sendTime = 0;
         long timestamp = 0;
 
@@ -1107,7 +1107,7 @@ private ImGroupMsgInfo buildGroupMsg(long uid, long groupId, long fid, long seqI
                     msgInfo.sendType = 32;
 
             try {
-                DbManager.getDb(IImDbCore.class).insertGroupMsg(msgInfo.groupId, msgInfo.folderId, msgInfo);
+                DbManager.getDb(IImDbCore.class).saveGroupMsg(msgInfo.groupId, msgInfo.folderId, msgInfo);
             } catch (SQLException e) {
                         MLog.error("ImGroupMsgCoreImpl", "GroupMsgTransport saveGroupMsg invalid");
             }
