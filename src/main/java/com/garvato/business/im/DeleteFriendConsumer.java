@@ -23,7 +23,7 @@ class DeleteFriendConsumer
   public void accept(Integer result)
     throws Exception
   {
-    owner.friendCore.removeFriend(friendEvent.getId(), friendEvent.getCount());
+    owner.friendCore.removeBuddyLocally(friendEvent.getId(), friendEvent.getCount());
     // The trailing null fills the error slot of onDeleteFriendNotify.
     owner.friendCore.notifyCoreEvent(IImFriendClient.class, "onDeleteFriendNotify", new Object[] { Boolean.valueOf(friendEvent.isEnabled()), Long.valueOf(friendEvent.getId()), null });
   }
