@@ -111,7 +111,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
                         MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID query no rows");
                         List<Im1v1MsgInfo> buddyMsgs = new ArrayList<>(1);
                         Im1v1MsgInfo lost = ImMsgFactory.buildLostMsgInfo();
-                        lost.setSeqId(seqIdMain);
+                        lost.seqId = seqIdMain;
                         lost.msgText = reversed;
                         lost.peerUid = mFromId;
                         lost.timeStamp = DateUtils.getLocalCurrentTimeInMillis();
@@ -221,13 +221,13 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         public void onSendChatMsgRes(long receiver, long localSeqId, byte resType, int dataLen, final String reservedWord, long globSeqid, long globSeqIdEx) {
             MLog.info("Im1v1CoreImpl", "onSendChatMsgRes receiverUid = " + receiver + ",immsg id seqId = " + localSeqId + ", globSeqId = " + globSeqid);
             MessageDataEventArgs.MessageDataBuilder builder = new MessageDataEventArgs.MessageDataBuilder();
-            builder.setPeerUid(receiver);
-            builder.setSeqId(localSeqId);
-            builder.setResType(resType);
-            builder.setResCode(dataLen);
-            builder.setReservedWord(reservedWord);
-            builder.setGlobSeqId(globSeqid);
-            builder.setGlobSeqIdEx(globSeqIdEx);
+            builder.setId(receiver);
+            builder.setTime(localSeqId);
+            builder.setKind(resType);
+            builder.setCount(dataLen);
+            builder.setName(reservedWord);
+            builder.setSize(globSeqid);
+            builder.setOffset(globSeqIdEx);
             RxBus.getDefault().post(builder.build());
 
             imDbApi.updateSentMsg(receiver, localSeqId, globSeqid, globSeqIdEx).subscribe(Functions.emptyConsumer(), new SentMsgErrorConsumer(Im1v1CoreImpl.this, receiver, localSeqId, globSeqid, globSeqIdEx));
@@ -241,13 +241,13 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             imDbApi.updateSendState(uid, seqId, 32).subscribe(Functions.emptyConsumer(), new SentStateErrorConsumer(Im1v1CoreImpl.this));
             //更新ui
             MessageDataEventArgs.MessageDataBuilder builder = new MessageDataEventArgs.MessageDataBuilder();
-            builder.setPeerUid(uid);
-            builder.setSeqId(seqId);
-            builder.setResType((byte) 0);
-            builder.setResCode(1);
-            builder.setReservedWord("发送消息失败");
-            builder.setGlobSeqId(0L);
-            builder.setGlobSeqIdEx(0L);
+            builder.setId(uid);
+            builder.setTime(seqId);
+            builder.setKind((byte) 0);
+            builder.setCount(1);
+            builder.setName("发送消息失败");
+            builder.setSize(0L);
+            builder.setOffset(0L);
             RxBus.getDefault().post(builder.build());
         }
     };
@@ -1344,11 +1344,11 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
                 //更新ui
                 MessageDataEventArgs.MessageDataBuilder builder = new MessageDataEventArgs.MessageDataBuilder();
-                builder.setPeerUid(msgInfo.peerUid);
-                builder.setSeqId(msgInfo.seqId);
-                builder.setResType(msgTypeByte);
-                builder.setResCode(1);
-                builder.setReservedWord("发送消息失败");
+                builder.setId(msgInfo.peerUid);
+                builder.setTime(msgInfo.seqId);
+                builder.setKind(msgTypeByte);
+                builder.setCount(1);
+                builder.setName("发送消息失败");
                 RxBus.getDefault().post(builder.build());
             }
         }
