@@ -773,7 +773,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             return;
         }
 
-        imDbApi.query1v1Msg(uid, startSeqId, endSeqId).a(new ImageMsgQueryConsumer(this, uid),
+        imDbApi.query1v1Msg(uid, startSeqId, endSeqId).subscribe(new ImageMsgQueryConsumer(this, uid),
                         new ImQueryImageErrorHandler(this, uid), new ImQueryImageAction(this, uid));
     }
 
