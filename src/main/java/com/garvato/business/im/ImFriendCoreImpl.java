@@ -26,7 +26,7 @@ import com.garvato.business.im.model.converter.FriendInfoConverter;
 import com.garvato.business.im.chat.ImStore;
 import com.garvato.business.im.chat.store.Folder;
 import com.garvato.business.im.chat.store.FriendList;
-import com.garvato.business.im.chat.store.state.ImStoreState;
+import com.garvato.business.im.chat.store.ImState;
 import com.garvato.business.im.chat.store.UserOfIm;
 import com.garvato.business.im.event.SdkResultEventArgs;
 import com.garvato.business.im.event.StatusEventArgs;
@@ -661,7 +661,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     public List<ImFriendInfo> getFriendList() {
         List<ImFriendInfo> friendList = new ArrayList<>();
 
-        for (UserOfIm user : ((ImStoreState) ImStore.instance.getState()).getMemberSet()) {
+        for (UserOfIm user : ((ImState) ImStore.instance.getState()).getMemberSet()) {
             if (ImStore.instance.getState().getFriendList().isFriend(user.getId())) {
                 friendList.add(FriendInfoConverter.toFriendInfo(user));
             }
@@ -682,7 +682,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     @Override
     public List<Long> getFriendUids() {
-        ImStoreState state = (ImStoreState) ImStore.instance.getState();
+        ImState state = (ImState) ImStore.instance.getState();
         return state.getOnlineUids();
     }
 
@@ -1330,7 +1330,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     static class FriendStateHelper {
         static Set<UserOfIm> getBuddySet() {
-            ImStoreState imState = (ImStoreState) ImStore.instance.getState();
+            ImState imState = (ImState) ImStore.instance.getState();
             return imState.getMemberSet();
         }
 
