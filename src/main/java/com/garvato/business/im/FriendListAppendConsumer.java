@@ -30,7 +30,7 @@ class FriendListAppendConsumer
     // The buddy key used here is friend.getTimestamp(), and the same list is passed in both list
     // positions.
     ImMsgSyncResult syncResult = new ImMsgSyncResult(friends, friend.getTimestamp(), friends);
-    Im1v1CoreImpl.SeqResult seqResult = owner.computeMaxSeq(Collections.singletonList(syncResult));
+    Im1v1CoreImpl.MaxSeqResult seqResult = owner.computeMaxSeq(Collections.singletonList(syncResult));
     owner.buddySeqPairs.put(friend.getTimestamp(), seqResult.getBuddySeq(friend.getTimestamp()));
   }
 }

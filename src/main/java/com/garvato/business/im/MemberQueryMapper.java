@@ -17,6 +17,6 @@ class MemberQueryMapper implements Function<Integer, io.reactivex.MaybeSource<?>
     public io.reactivex.MaybeSource<?> apply(Integer retryCount) throws Exception {
         // The incoming retry count is not used. Each call issues a fresh count for the buddy,
         // keyed by the currently signed-in user's id.
-        return core.imDbApi.countMsgsSince(info.getBuddyId(), CoreManager.getAuthCore().getUserId());
+        return core.imDbApi.countMsgsSince(info.getTimestamp(), CoreManager.getAuthCore().getUserId());
     }
 }
