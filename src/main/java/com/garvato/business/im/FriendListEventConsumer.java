@@ -22,8 +22,8 @@ class FriendListEventConsumer implements Consumer<IdListEventArgs> {
     @Override
     public void accept(IdListEventArgs args) throws Exception {
         MLog.info("ImFriendCoreImpl", "getBuddyList BlockedList size: %d, getFriends size:%d, BlackList size: %d",
-                args.getIds().size(), args.getOwner().getFriends().size(), args.getTargets().size());
-        ImStore.INSTANCE.dispatch(new UpdateFriendListAction(args.getIds(), args.getOwner(), args.getTargets()));
+                args.getIds().size(), args.getOwner().getFriendUids().size(), args.getTargets().size());
+        ImStore.instance.dispatch(new UpdateFriendListAction(args.getIds(), args.getOwner(), args.getTargets()));
         owner.handleBuddyListRes();
         // Each event adds another subscription, and none of them is ever disposed.
         CoreManager.getCore(Im1v1Core.class).observeChanges().subscribe((Consumer<Boolean>) b -> {

@@ -23,7 +23,7 @@ class FriendRemarkHandler implements Consumer<UserIdentityEvent> {
 
     @Override
     public void accept(UserIdentityEvent event) throws Exception {
-        UserOfIm info = ImStore.instance.getState().getUser(event.getUserId());
+        UserOfIm info = ImStore.instance.getState().getMemberByUid(event.getUserId());
         // An unchanged remark is skipped; a missing user is created from the event.
         if(info == null || !TextUtils.equals(event.getUserName(), info.getRemarks())) {
             UserOfIm newInfo = (

@@ -146,7 +146,7 @@ final class BaseUserInfoMerger {
         final List<UserOfIm> buddyUserInfos = new ArrayList<>(uids.size());
 
         for (Long uid : uids) {
-            final UserOfIm originalUser = ImStore.INSTANCE.getState().getUser(uid);
+            final UserOfIm originalUser = ImStore.instance.getState().getMemberByUid(uid);
             // Starts from the stored user so that fields this merge does not set keep their stored
             // values.
             final UserOfIm.Builder userOfImBuilder = new UserOfIm.Builder(originalUser);
