@@ -4,6 +4,8 @@ import com.garvato.business.im.event.MessageBatchEventArgs;
 import com.garvato.business.im.invite.InviteInfo;
 import com.garvato.business.userswitch.LoginSwitchInfo;
 import com.garvato.common.core.CoreClientBase;
+import com.garvato.common.core.CoreClientListener;
+import com.garvato.common.core.CoreManager;
 import com.garvato.common.db.DbManager;
 import com.yy.mobile.util.log.MLog;
 
@@ -83,6 +85,15 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
     }
 
     public ImMyMessageCoreImpl() {
+        CoreManager.registerAnnotatedClient(this);
+    }
+
+    /**
+     * Loads the stored my/system messages once the user's IM database is open.
+     */
+    @CoreClientListener(coreClientClass = IImDbReadyClient.class)
+    public void onImLoginDbReady(String loginName) {
+        release();
         refresh();
     }
 
