@@ -676,7 +676,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     public void refreshFriendList() {
         MLog.info(TAG, "setAddBuddyRejectVerify");
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(FriendVerificationPolicy.POLICY_VERIFICATION)
-            .a(new ForwardSdkEventOne(this),
+            .subscribe(new ForwardSdkEventOne(this),
                 new AddBuddyVerifyErrorConsumer(this));
     }
 
@@ -695,7 +695,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     public void clearFriends() {
         MLog.info(TAG, "setAddBuddyNeedVerify");
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(FriendVerificationPolicy.POLICY_ANYONE)
-            .a(new FriendSdkResultConsumer(this), new AddBuddyVerifyErrorConsumer2(this));
+            .subscribe(new FriendSdkResultConsumer(this), new AddBuddyVerifyErrorConsumer2(this));
     }
 
     /**
