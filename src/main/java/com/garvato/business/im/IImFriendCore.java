@@ -84,5 +84,22 @@ public interface IImFriendCore extends CoreService {
     ImFriendInfo convertToFriendInfo(ImUserDetailInfo userDetail);
 
     void requestAddFriend(long uid, String msg, String groupId, String source);
+
+    /**
+     * How the user answers a request to add them as a friend; getInt is the value sent with the reply.
+     */
+    enum AddMeReqOperator {
+        Accept(1);
+
+        private final int value;
+
+        AddMeReqOperator(int value) {
+            this.value = value;
+        }
+
+        public int getInt() {
+            return value;
+        }
+    }
 }
 

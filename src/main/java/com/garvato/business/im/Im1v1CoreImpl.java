@@ -68,17 +68,17 @@ import java.util.concurrent.BlockingQueue;
  */
 public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
-    ImDbApi imDbApi;
+    IImDbCore imDbApi;
     //只缓存每个用户的sequence
     Map<Long, BuddySeqPair> buddySeqPairs = new ArrayMap<>();
     MaxSeqInfo currentSeq;
     private long loginUid;
-    private VoiceRecordInfo recordingInfo;
+    private ImVoiceMsg recordingInfo;
     private PlayingVoice playingVoice;
     private Map<Long, Long> localSeqIds = new HashMap<>();
     private Map<Long, List<Im1v1MsgInfo>> pendingSendMsgs = new HashMap<>();
     private Map<Long, Integer> msgStates = new HashMap<>();
-    ArrayList<PendingReceipt> pendingReceipts=new ArrayList<>();
+    ArrayList<MessageKey> pendingReceipts=new ArrayList<>();
     /**
      * 私聊好友Id
      */
@@ -94,8 +94,8 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             // The broadcast max seq is merged in and persisted before the message lookup, so the
             // stored seq advances even if the lookup finds nothing.
             updateMaxSeq(currentSeq, seqIDMainReserved, timeStamp);
-            imDbApi.saveMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler(this));
-            imDbApi.queryMsgByKey(mFromId, seqIdMain, reversed).subscribe(new Consumer<Im1v1MsgInfo>() {
+            imDbApi.save1v1MsgMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler(Im1v1CoreImpl.this));
+            imDbApi.query1v1MsgBySeqId(mFromId, seqIdMain, reversed).subscribe(new Consumer<Im1v1MsgInfo>() {
                 @Override
                 public void accept(Im1v1MsgInfo entity) throws Exception {
                     List<ImMsgSyncResult> buddyList = new ArrayList<>(1);
@@ -111,7 +111,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
                         MLog.error("Im1v1CoreImpl", "queryFriendMsgBySeqID query no rows");
                         List<Im1v1MsgInfo> buddyMsgs = new ArrayList<>(1);
                         Im1v1MsgInfo lost = ImMsgFactory.buildLostMsgInfo();
-                        lost.setSeqId(seqIdMain);
+                        lost.seqId = seqIdMain;
                         lost.msgText = reversed;
                         lost.peerUid = mFromId;
                         lost.timeStamp = DateUtils.getLocalCurrentTimeInMillis();
@@ -163,13 +163,13 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
         @ImBaseHandler.MessageId(message = 42031)
         public void onMutualLoginSyncReadInfo(long uid, long seqId) {
-            imDbApi.deleteContactMsgs(uid).subscribe(Functions.emptyConsumer(), new AllMsgReadErrorConsumer(this));
+            imDbApi.updateAllMsgRead(uid).subscribe(Functions.emptyConsumer(), new AllMsgReadErrorConsumer(Im1v1CoreImpl.this));
             MLog.info("Im1v1CoreImpl", "onMutualLoginSyncReadInfo friednUid = " + uid + ", seqId = " + seqId);
         }
 
         @ImBaseHandler.MessageId(message = 41020)
         public void onNewMsgAndReadInfoNotify(final long buddyId, final long msgSeqId, final long mainSeqId, final long subSeqId) {
-            runAfterDbReady(new NewMsgReadInfoTask(this, buddyId, msgSeqId, mainSeqId, subSeqId));
+            runAfterDbReady(new NewMsgReadInfoTask(Im1v1CoreImpl.this, buddyId, msgSeqId, mainSeqId, subSeqId));
         }
 
         @ImBaseHandler.MessageId(message = 41008)
@@ -221,16 +221,16 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         public void onSendChatMsgRes(long receiver, long localSeqId, byte resType, int dataLen, final String reservedWord, long globSeqid, long globSeqIdEx) {
             MLog.info("Im1v1CoreImpl", "onSendChatMsgRes receiverUid = " + receiver + ",immsg id seqId = " + localSeqId + ", globSeqId = " + globSeqid);
             MessageDataEventArgs.MessageDataBuilder builder = new MessageDataEventArgs.MessageDataBuilder();
-            builder.setPeerUid(receiver);
-            builder.setSeqId(localSeqId);
-            builder.setResType(resType);
-            builder.setResCode(dataLen);
-            builder.setReservedWord(reservedWord);
-            builder.setGlobSeqId(globSeqid);
-            builder.setGlobSeqIdEx(globSeqIdEx);
+            builder.setId(receiver);
+            builder.setTime(localSeqId);
+            builder.setKind(resType);
+            builder.setCount(dataLen);
+            builder.setName(reservedWord);
+            builder.setSize(globSeqid);
+            builder.setOffset(globSeqIdEx);
             RxBus.getDefault().post(builder.build());
 
-            imDbApi.countUnread(receiver, localSeqId, globSeqid, globSeqIdEx).subscribe(Functions.emptyConsumer(), new SentMsgErrorConsumer(this, receiver, localSeqId, globSeqid, globSeqIdEx));
+            imDbApi.updateSentMsg(receiver, localSeqId, globSeqid, globSeqIdEx).subscribe(Functions.emptyConsumer(), new SentMsgErrorConsumer(Im1v1CoreImpl.this, receiver, localSeqId, globSeqid, globSeqIdEx));
         }
 
         @ImBaseHandler.MessageId(message = 41018)
@@ -238,22 +238,22 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         public void onSendImChatTimeout(long uid, long seqId, long remainheader) {
             MLog.info("Im1v1CoreImpl", "onSendImChatTimeout peerUid = " + uid + ", localSeqId = " + seqId);
             //删除db中的消息
-            imDbApi.deleteMsgs(uid, seqId, 32).subscribe(Functions.emptyConsumer(), new SentStateErrorConsumer(this));
+            imDbApi.updateSendState(uid, seqId, 32).subscribe(Functions.emptyConsumer(), new SentStateErrorConsumer(Im1v1CoreImpl.this));
             //更新ui
             MessageDataEventArgs.MessageDataBuilder builder = new MessageDataEventArgs.MessageDataBuilder();
-            builder.setPeerUid(uid);
-            builder.setSeqId(seqId);
-            builder.setResType((byte) 0);
-            builder.setResCode(1);
-            builder.setReservedWord("发送消息失败");
-            builder.setGlobSeqId(0L);
-            builder.setGlobSeqIdEx(0L);
+            builder.setId(uid);
+            builder.setTime(seqId);
+            builder.setKind((byte) 0);
+            builder.setCount(1);
+            builder.setName("发送消息失败");
+            builder.setSize(0L);
+            builder.setOffset(0L);
             RxBus.getDefault().post(builder.build());
         }
     };
     final Map<Long, BlockingQueue<Im1v1MsgInfo>> sendQueues = new ArrayMap<>();
     final Map<Long, List<Im1v1MsgInfo>> msgListsByBuddy = new ArrayMap<>();
-    List<VoiceRecordInfo> voiceRecords = new ArrayList<>();
+    List<ImVoiceMsg> voiceRecords = new ArrayList<>();
     static long lastUserId;
     long lastPullTime = 0L;
 
@@ -455,7 +455,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     @Override
     @SuppressLint("CheckResult")
     public void clearConversation(long uid) {
-        imDbApi.getTableConfig(uid).subscribe(new Im1v1ClearConsumer(this, uid), new Im1v1DeleteAllErrorConsumer(this));
+        imDbApi.get1v1TableConfig(uid).subscribe(new Im1v1ClearConsumer(this, uid), new Im1v1DeleteAllErrorConsumer(this));
     }
 
     /**
@@ -553,7 +553,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
     @Override
     public void pullFriendSeq(long uid) {
-        imDbApi.deleteContactMsgs(uid).subscribe(Functions.emptyConsumer(), new UpdateAllReadErrorHandler(this));
+        imDbApi.updateAllMsgRead(uid).subscribe(Functions.emptyConsumer(), new UpdateAllReadErrorHandler(this));
     }
 
     @Override
@@ -573,7 +573,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         String filename = buildVoiceFileName(msgInfo);
         String path = cacheDir.getAbsolutePath() + File.separator + filename + ".aud";
         msgInfo.msgText = ImVoiceFilter.createVoiceMsg(new ImVoiceInfo(0, path, "", ""));
-        VoiceRecordInfo info = new VoiceRecordInfo();
+        ImVoiceMsg info = new ImVoiceMsg();
         info.msgInfo = msgInfo;
         info.buddyId = uid;
         info.filePath = path;
@@ -606,7 +606,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
      * Renames the recording to a name built from its length and path. Afterward filePath and
      * fileKey point to the new name even if renameTo fails.
      */
-    final void renameRecordedFile(VoiceRecordInfo voiceRecordInfo) {
+    final void renameRecordedFile(ImVoiceMsg voiceRecordInfo) {
         File srcFile = new File(voiceRecordInfo.filePath);
         MLog.info("Im1v1CoreImpl", "renameUploadVoiceFile file length = " + srcFile.length());
         File dstFile = new File(ImCacheSetting.instance().getVoiceCacheDirFile().getAbsolutePath()
@@ -621,7 +621,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     final void internalUpdateVoiceSendError(long buddyId, Im1v1MsgInfo info) {
         info.sendType = 32;
         try {
-            imDbApi.saveMsg(buddyId, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            imDbApi.save1v1Msg(buddyId, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "internalUpdateVoiceSendError save msg to db failed");
         }
@@ -629,7 +629,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         postVoiceEvent(VoiceMessageEventArgs.EventType.SendVoiceError, buddyId, info);
     }
 
-    private void postMsgEvent(long uid, Im1v1MsgInfo msgInfo) {
+    void postMsgEvent(long uid, Im1v1MsgInfo msgInfo) {
         List<Im1v1MsgInfo> chatMsg = Collections.singletonList(msgInfo);
         RxBus.getDefault().post(new MessageBatchEventArgs(uid, chatMsg));
     }
@@ -640,7 +640,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             MLog.error("Im1v1CoreImpl", "deleteMsg uid is INVALID, info = " + msgInfo);
             return;
         }
-        imDbApi.getMsgById(uid, msgInfo).subscribe(new Im1v1DeleteAllConsumer(this, uid),
+        imDbApi.updateMsgStatus(uid, msgInfo).subscribe(new Im1v1DeleteAllConsumer(this, uid),
                 new Im1v1DeleteMsgErrorConsumer(this));
     }
 
@@ -720,7 +720,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     @Override
     @SuppressLint("CheckResult")
     public void markMsgRead(long uid, long startSeqId, long endSeqId, long lastMsgId) {
-        imDbApi.queryMsgList(uid, startSeqId, endSeqId, lastMsgId).subscribe(new MsgQuerySuccessConsumer(this, uid, lastMsgId), new Query1v1ErrorHandler(this, uid, lastMsgId));
+        imDbApi.query1v1MsgPage(uid, startSeqId, endSeqId, lastMsgId).subscribe(new MsgQuerySuccessConsumer(this, uid, lastMsgId), new Query1v1ErrorHandler(this, uid, lastMsgId));
     }
 
     @Override
@@ -733,11 +733,11 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         }
     }
 
-    private void notifyRecordError(VoiceRecordInfo info) {
+    void notifyRecordError(ImVoiceMsg info) {
         postVoiceEvent(VoiceMessageEventArgs.EventType.RecordError, info.buddyId, info.msgInfo);
     }
 
-    private void internalUploadAndSendVoice(VoiceRecordInfo voiceRecordInfo) {
+    void internalUploadAndSendVoice(ImVoiceMsg voiceRecordInfo) {
         long totalTime = CoreManager.getCore(MediaCore.class).getRecordedFileTime(voiceRecordInfo.filePath);
 
         if (totalTime <= 0) {
@@ -773,13 +773,13 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             return;
         }
 
-        imDbApi.queryMsgPage(uid, startSeqId, endSeqId).subscribe(new ImageMsgQueryConsumer(this, uid),
+        imDbApi.query1v1Msg(uid, startSeqId, endSeqId).subscribe(new ImageMsgQueryConsumer(this, uid),
                         new ImQueryImageErrorHandler(this, uid), new ImQueryImageAction(this, uid));
     }
 
     @Override
     public Maybe<Long> saveLocalMsg(long buddyId, long timeStamp, String content) {
-        return imDbApi.updateMsgField(buddyId, timeStamp, content);
+        return imDbApi.setChatAntiDisturb(buddyId, timeStamp, content);
     }
 
     @Override
@@ -888,7 +888,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         MaxSeqResult maxSeqResult = computeMaxSeq(buddyList);
         msgMaxSeq = maxSeqResult.getMaxSeq();
         updateMaxSeq(currentSeq, msgMaxSeq.maxSeq1, msgMaxSeq.maxSeq2);
-        imDbApi.saveMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler2(this));
+        imDbApi.save1v1MsgMaxSeq(currentSeq).subscribe(Functions.emptyConsumer(), new Save1v1MaxSeqErrorHandler2(this));
 
         MLog.info("Im1v1CoreImpl", "handleIm1v1Msg read mCurrentSeq = " + currentSeq + ", buddy size = " + buddyList.size() + ", msgMaxSeq = { " + msgMaxSeq.maxSeq1 + " , " + msgMaxSeq.maxSeq2 + " } ");
         resetDBMsgReadState(readLastId);
@@ -897,10 +897,10 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             // Each pending receipt is matched to a message whose local seqId equals the receipt's
             // timestamp. A matched receipt is removed, so it is applied at most once; unmatched
             // receipts wait for a later batch.
-            Iterator<PendingReceipt> iterator=pendingReceipts.iterator();
+            Iterator<MessageKey> iterator=pendingReceipts.iterator();
             ImMsgSyncResult bundle;
             while(iterator.hasNext()) {
-                PendingReceipt receipt = iterator.next();
+                MessageKey receipt = iterator.next();
                 bundle = chatMsgResult.findById(receipt.uid);
                 if (bundle != null) {
                     List<Im1v1MsgInfo> list = bundle.getMsgList();
@@ -965,7 +965,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             try {
                 MLog.info("Im1v1CoreImpl", "handleIm1v1Msg save1v1Msg buddy msg size = " + buddyMsgList.size() + ", buddyId = " + buddyMsgBundle.getTimestamp());
                 MLog.info("Im1v1CoreImpl", "handleIm1v1Msg save1v1Msg buddy unread msg size = " + buddyUnreadMsgList.size() + ", buddyId = " + buddyMsgBundle.getTimestamp());
-                imDbApi.saveMsgList(buddyMsgBundle.getTimestamp(), buddyMsgList)
+                imDbApi.save1v1MsgList(buddyMsgBundle.getTimestamp(), buddyMsgList)
                         .subscribe(new FriendListAppendConsumer(this,buddyMsgList,buddyMsgBundle), new Save1v1MsgErrorHandler(this));
                 // The unread count is recomputed from the last own message, since anything up to
                 // it counts as seen.
@@ -973,7 +973,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
                     long globalSeqId = last.globSeqid;
                     long globalSeqIdEx = last.globSeqIdEx;
                     long buddyId = buddyMsgBundle.getTimestamp();
-                    imDbApi.countMsgsInRange(buddyId, globalSeqId, globalSeqIdEx).a(new MemberQueryMapper(this, buddyMsgBundle)).subscribe(Functions.emptyConsumer(), new Update1v1ReadErrorHandler(this, buddyMsgBundle));
+                    imDbApi.update1v1MsgRead(buddyId, globalSeqId, globalSeqIdEx).a(new MemberQueryMapper(this, buddyMsgBundle)).subscribe(Functions.emptyConsumer(), new Update1v1ReadErrorHandler(this, buddyMsgBundle));
                 }
             } catch (SQLException e) {
                 MLog.error("Im1v1CoreImpl", "handleIm1v1Msg error happen, e = " + e);
@@ -1022,7 +1022,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         voice.readType = 18;
         //save db
         try {
-            imDbApi.saveMsg(buddyId, voice).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            imDbApi.save1v1Msg(buddyId, voice).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "playVoice info = " + voice + ", save1v1Msg failed");
         }
@@ -1108,7 +1108,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     /**
      * The pull goes ahead only when the query succeeded and a current seq exists.
      */
-    private void onUnreadUserIdsQueried(boolean success, List<Long> uidList) {
+    void onUnreadUserIdsQueried(boolean success, List<Long> uidList) {
         MLog.verbose("Im1v1CoreImpl", "onQuery1v1UnreadUserIds uid = " + uidList + ", success = " + success);
         if (success) {
             long uid = CoreManager.getAuthCore().getUserId();
@@ -1119,7 +1119,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         }
     }
 
-    private void pullMsgsFromServer(long uid, long seqHigh, long seqLow, List<Long> readUidList) {
+    void pullMsgsFromServer(long uid, long seqHigh, long seqLow, List<Long> readUidList) {
         MLog.info("Im1v1CoreImpl", "loginPullImMsgFromServer reqUid = " + uid + ", seqId = " + seqHigh + ", seqIdEx = " + seqLow + ", readFrienlist = " + readUidList, 2);
         // A {0, 0} seq is only logged; the pull is still sent.
         if (seqHigh == 0 && seqLow == 0) {
@@ -1189,7 +1189,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
         try {
             MLog.info("Im1v1CoreImpl", "internalSend1v1Msg save to db immsg id:" + info.getSeqId());
-            imDbApi.saveMsg(receiverUid, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            imDbApi.save1v1Msg(receiverUid, info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "sendMsg save msg to db failed");
         }
@@ -1205,12 +1205,12 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         return info;
     }
 
-    public void deleteRecordingInfo(VoiceRecordInfo info) {
+    public void deleteRecordingInfo(ImVoiceMsg info) {
         if (info != null) {
             info.msgInfo.sendType = 32;
             info.msgInfo.msgStatus = 49;
             try {
-                imDbApi.saveMsg(info.buddyId, info.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+                imDbApi.save1v1Msg(info.buddyId, info.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             } catch (SQLException e) {
                 MLog.error("Im1v1CoreImpl", "deleteRecordingInfo SQLException", e, new Object[0]);
             }
@@ -1223,7 +1223,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         return MD5Utils.getMD5String(msg.sendUid + String.valueOf(msg.seqId));
     }
 
-    private void postVoiceEvent(VoiceMessageEventArgs.EventType type, long buddyId, Im1v1MsgInfo msgInfo) {
+    void postVoiceEvent(VoiceMessageEventArgs.EventType type, long buddyId, Im1v1MsgInfo msgInfo) {
         VoiceMessageEventArgs args = new VoiceMessageEventArgs(type, buddyId, msgInfo);
         RxBus.getDefault().post(args);
     }
@@ -1338,17 +1338,17 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             // is deleted from the db and reported to the UI as failed.
             if (msgInfo.sendType == 32) {
                 //删除db中的消息
-                ImDbApi core = DbManager.getDb(IImDbCore.class);
-                core.deleteMsgs(msgInfo.peerUid, msgInfo.seqId, 32)
+                IImDbCore core = DbManager.getDb(IImDbCore.class);
+                core.updateSendState(msgInfo.peerUid, msgInfo.seqId, 32)
                         .subscribe(Functions.emptyConsumer(), new SentStateErrorHandler(this));
 
                 //更新ui
                 MessageDataEventArgs.MessageDataBuilder builder = new MessageDataEventArgs.MessageDataBuilder();
-                builder.setPeerUid(msgInfo.peerUid);
-                builder.setSeqId(msgInfo.seqId);
-                builder.setResType(msgTypeByte);
-                builder.setResCode(1);
-                builder.setReservedWord("发送消息失败");
+                builder.setId(msgInfo.peerUid);
+                builder.setTime(msgInfo.seqId);
+                builder.setKind(msgTypeByte);
+                builder.setCount(1);
+                builder.setName("发送消息失败");
                 RxBus.getDefault().post(builder.build());
             }
         }

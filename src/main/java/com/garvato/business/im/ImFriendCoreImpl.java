@@ -26,7 +26,7 @@ import com.garvato.business.im.model.converter.FriendInfoConverter;
 import com.garvato.business.im.chat.ImStore;
 import com.garvato.business.im.chat.store.Folder;
 import com.garvato.business.im.chat.store.FriendList;
-import com.garvato.business.im.chat.store.state.ImStoreState;
+import com.garvato.business.im.chat.store.ImState;
 import com.garvato.business.im.chat.store.UserOfIm;
 import com.garvato.business.im.event.SdkResultEventArgs;
 import com.garvato.business.im.event.StatusEventArgs;
@@ -54,7 +54,7 @@ import com.garvato.common.db.DbManager;
 import com.garvato.common.utils.CommonParamUtil;
 import com.garvato.common.view.facehelper.FaceHelper;
 
-import sdk.im.handler.ImEventHandler;
+import app.im.handler.ImBaseHandler;
 import sdk.im.protocol.model.BuddyChannelInfo;
 import sdk.im.protocol.model.BuddyInfo;
 import sdk.im.protocol.model.ImUserBaseInfo;
@@ -118,13 +118,13 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
      * All SDK callbacks are delivered on the main looper, so fields touched here are assumed to be
      * used only on the main thread.
      */
-    private ImEventHandler eventHandler = new ImEventHandler(Looper.getMainLooper()) {
-        @ImEventHandler.MessageHandler(message = 42009)
+    private ImBaseHandler eventHandler = new ImBaseHandler(Looper.getMainLooper()) {
+        @ImBaseHandler.MessageId(message = 42009)
         public void onAddBuddyPeerRes(long peerId, byte opCode, String leftMsf) {
             MLog.info(TAG, "onAddBuddyPeerRes, peer id: %d, op code: %d, leftMsf: %s", peerId, opCode, leftMsf);
         }
 
-        @ImEventHandler.MessageHandler(message = 42018)
+        @ImBaseHandler.MessageId(message = 42018)
         public void onAddBuddyRes(ImUserBaseInfo userInfo, int folderId, int jiFen, int uInfoVar, String remark) {
             if (userInfo != null) {
                 MLog.info(TAG,
@@ -155,26 +155,26 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                     info.headPhotoUrl = getHeadPhotoUrl(headPhotoIndex);
                 }
                 FriendStateHelper.putFriendInfo(uid, info);
-                dbCore.insertFriend(info).subscribe(Functions.emptyConsumer(), new AddFriendDbErrorConsumer(this));
+                dbCore.saveFriendInfo(info).subscribe(Functions.emptyConsumer(), new AddFriendErrorConsumer(ImFriendCoreImpl.this));
                 new ArrayList<>().add(Long.valueOf(uid));
                 FriendActionDispatcher.dispatchFolderMove(uid, folderId);
                 ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onAddFriendNotify", Long.valueOf(uid), Integer.valueOf(folderId), info);
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42022)
+        @ImBaseHandler.MessageId(message = 42022)
         public void onAddFolderRes(int resCode, int folderId, String message) {
             MLog.info(TAG, "onAddFolderRes--resCode=" + resCode + ",fid=" + folderId);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onAddFolderRes", Integer.valueOf(resCode), Integer.valueOf(folderId), message);
         }
 
-        @ImEventHandler.MessageHandler(message = 42017)
+        @ImBaseHandler.MessageId(message = 42017)
         public void onAnswerByQuestionRes(long friendId, boolean isOk) {
             MLog.info(TAG, "hx--- friendId=" + friendId + ",isOk=" + isOk);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onAnswerByQuestionRes", Long.valueOf(friendId), Boolean.valueOf(isOk));
         }
 
-        @ImEventHandler.MessageHandler(message = 42039)
+        @ImBaseHandler.MessageId(message = 42039)
         public void onBuddyChannelInfoUpdate(long buddyUid, long channelvalueid, String channelsign, String data2, String data3) {
             MLog.info(TAG,
                     "onBuddyChannelInfoUpdate buddy uid: %d, channel id: %d, data1: %s, data2: %s, data3: %s ", buddyUid,
@@ -200,7 +200,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                     Long.valueOf(info.channelvalueid));
         }
 
-        @ImEventHandler.MessageHandler(message = 42038)
+        @ImBaseHandler.MessageId(message = 42038)
         public void onBuddyChannelList(int resCode, ArrayList<BuddyChannelInfo> buddyChannelList) {
             MLog.info(TAG, "onBuddyChannelList resCode: %d, buddyChannelList.size: %d", resCode,
                     FP.size(buddyChannelList));
@@ -211,7 +211,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42025)
+        @ImBaseHandler.MessageId(message = 42025)
         public void onBuddyInfoChanged(BuddyInfo buddyInfo) {
             if (buddyInfo != null) {
                 MLog.info(TAG, "onBuddyInfoChanged buddyInfo = " + buddyInfo);
@@ -225,7 +225,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 // The database is written only for friends. Non-friends stay in the in-memory
                 // store, but listeners are notified either way.
                 if (isFriend(info.id)) {
-                    dbCore.updateFriend(info).subscribe(Functions.emptyConsumer(), new BuddyInfoDbErrorConsumer(this));
+                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new FriendsUpdateErrorConsumer(ImFriendCoreImpl.this));
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendInfoChangedNotify", info);
                 } else {
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendInfoChangedNotify", info);
@@ -233,7 +233,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42010)
+        @ImBaseHandler.MessageId(message = 42010)
         public void onBuddyOnlineStatusChanged(long uid, byte onlineStatus) {
             MLog.info(TAG, "onBuddyOnlineStatusChanged uid = " + uid + ", onlineStatus = " + (int) onlineStatus);
             UserInfo.OnlineState state = ImOnlineStatus.toOnlineState(onlineStatus);
@@ -246,7 +246,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendOnlineStatusChangedNotify", Long.valueOf(uid), state);
         }
 
-        @ImEventHandler.MessageHandler(message = 42040)
+        @ImBaseHandler.MessageId(message = 42040)
         public void onGetBuddyRemarkList(Map<Long, String> buddyRemarkList) {
             // This assumes the map is non-null; a null map throws here before the dispatch.
             MLog.info(TAG, "kai -- onGetBuddyRemarkList buddyRemarkList %d", buddyRemarkList.size());
@@ -254,21 +254,21 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "updateBuddyRemark", buddyRemarkList);
         }
 
-        @ImEventHandler.MessageHandler(message = 42042)
+        @ImBaseHandler.MessageId(message = 42042)
         public void onGetBuddyRemarkListByUids(Map<Long, String> buddyRemarkList) {
             MLog.info(TAG, "kai -- onGetBuddyRemarkListByUids buddyRemarkList " + buddyRemarkList.size());
             ImStore.instance.dispatch(new UpdateUsersRemarkAction(buddyRemarkList));
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "updateBuddyRemark", buddyRemarkList);
         }
 
-        @ImEventHandler.MessageHandler(message = 42011)
+        @ImBaseHandler.MessageId(message = 42011)
         public void onGetBuddyTacticsVerifyRes(long buddyUid, int tactics, int value, String data1, String data2, String data3) {
             MLog.info(TAG, "hx --onGetBuddyTacticsVerifyRes buddyUid  " + buddyUid + " tactics " + tactics);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestAddFriendStrategy", Long.valueOf(buddyUid), Integer.valueOf(tactics),
                     Integer.valueOf(value), data1, data2, data3);
         }
 
-        @ImEventHandler.MessageHandler(message = 42003)
+        @ImBaseHandler.MessageId(message = 42003)
         @SuppressLint("CheckResult")
         public void onImBatchUserBaseInfoSucceeded(int resCode, Map<Long, ImUserBaseInfo> infoMap, Map<Long, String> context) {
             MLog.info(TAG,
@@ -300,7 +300,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 // its own context to the caller that asked for it.
                 if (isFriendListRequestContext(context)) {
                     MLog.info(TAG, "isRequestFriendListBaseInfoContext = true, context = " + context);
-                    dbCore.saveFriendList(friendList).subscribe(Functions.emptyConsumer(), new FriendListBaseInfoDbErrorConsumer(this));
+                    dbCore.saveFriendList(friendList).subscribe(Functions.emptyConsumer(), new FriendInfoListErrorConsumer(ImFriendCoreImpl.this));
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestFriendList", friendList, null);
                 } else {
                     MLog.info(TAG, "onImBatchUserBaseInfoSucceeded size = " + FP.size(friendList));
@@ -309,7 +309,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 41027)
+        @ImBaseHandler.MessageId(message = 41027)
         public void onImChatStrangerTextType(Map<Long, Byte> textTypes) {
             if (!FP.empty(textTypes)) {
                 MLog.info(TAG, "[onImChatStrangerTextType] size=" + textTypes.size());
@@ -320,17 +320,17 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42019)
+        @ImBaseHandler.MessageId(message = 42019)
         public void onImGetBuddiesAddMeResultListRes(ArrayList<Long> uids) {
             MLog.info(TAG, "onImGetBuddiesAddMeResultListRes");
         }
 
-        @ImEventHandler.MessageHandler(message = 42046)
+        @ImBaseHandler.MessageId(message = 42046)
         public void onImGetSmsVerifyCodeRes(int taskId, int code) {
             MLog.info(TAG, "onImGetSmsVerifyCodeRes taskId=" + taskId + ",code=" + code);
         }
 
-        @ImEventHandler.MessageHandler(message = 42001)
+        @ImBaseHandler.MessageId(message = 42001)
         @SuppressLint("CheckResult")
         public void onImUserInfoSucceeded(int resCode, ImUserDetailInfo detailInfo) {
             MLog.info(TAG, "onImUserInfoSucceeded==resCode=" + resCode);
@@ -377,7 +377,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 info.resume = detailInfo.resume;
                 info.version = detailInfo.version;
                 if (isFriend(info.id)) {
-                    dbCore.updateFriend(info).subscribe(Functions.emptyConsumer(), new DetailUserInfoDbErrorConsumer(this));
+                    dbCore.updateFriendInfo(info).subscribe(Functions.emptyConsumer(), new FriendsUpdateFailConsumer(ImFriendCoreImpl.this));
                     MLog.info(TAG, "hx --onRequestDetailUserInfoa info " + info);
                     ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onRequestImDetailUserInfo", info, null);
                 } else {
@@ -389,7 +389,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42023)
+        @ImBaseHandler.MessageId(message = 42023)
         public void onRemoveFolderRes(int resCode, int folderId) {
             MLog.info(TAG, "onRemoveFolderRes resCode = " + resCode + ", folderId = " + folderId);
             if (resCode == 200) {
@@ -401,14 +401,14 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42030)
+        @ImBaseHandler.MessageId(message = 42030)
         public void onReqAddBuddyByJiFenRes(long buddyUid, boolean isOk, int score) {
             MLog.info(TAG, "onReqAddBuddyByJiFenRes isOk " + isOk + " score " + score);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchAddBuddyByJiFenRes", Long.valueOf(buddyUid), Boolean.valueOf(isOk),
                     Integer.valueOf(score));
         }
 
-        @ImEventHandler.MessageHandler(message = 42029)
+        @ImBaseHandler.MessageId(message = 42029)
         public void onReqAddBuddyByQuestionRes(long friendId, boolean isOk, int addFriendRes, String question, String answer) {
             MLog.info(TAG,
                     "hx ---friendId=" + friendId + ",isOk=" + isOk + ",addFriendRes=" + addFriendRes + ",question=" + question + ",answer=" + answer);
@@ -416,21 +416,21 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                     Integer.valueOf(addFriendRes), question, answer);
         }
 
-        @ImEventHandler.MessageHandler(message = 42015)
+        @ImBaseHandler.MessageId(message = 42015)
         public void onReqAddBuddyByScoreRes(long buddyUid, boolean isOk, int score) {
             MLog.info(TAG, "onReqAddBuddyByScoreRes isOk " + isOk + " score " + score);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchAddBuddyByScoreRes", Long.valueOf(buddyUid), Boolean.valueOf(isOk),
                     Integer.valueOf(score));
         }
 
-        @ImEventHandler.MessageHandler(message = 42014)
+        @ImBaseHandler.MessageId(message = 42014)
         public void onReqAddBuddyByScoreVerifyRes(int resCode, long peerId, String key, String imgData) {
             MLog.info(TAG,
                     "onReqAddBuddyByScoreVerifyRes ResCode " + resCode + " PeerId " + peerId + "Key" + key + "ImgData" + imgData);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchBuddyResVer2", Integer.valueOf(resCode), Long.valueOf(peerId), key, imgData);
         }
 
-        @ImEventHandler.MessageHandler(message = 42027)
+        @ImBaseHandler.MessageId(message = 42027)
         public void onReqAddBuddyVerifyRes(int resCode, long buddyUid, int verifyType, String data1, String data2, String data3, int data4) {
             MLog.info(TAG, "onReqAddBuddyVerifyRes--resCode==" + resCode);
             // Codes 306 and 307 are routed to the SMS-verification event. Every other code goes to
@@ -444,14 +444,14 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
-        @ImEventHandler.MessageHandler(message = 42005)
+        @ImBaseHandler.MessageId(message = 42005)
         public void onSearchBuddyRes(int searchRes, long uid, int stat, byte flag) {
             MLog.info("qm", "hx -- onSearchBuddyRes searchRes " + searchRes);
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchBuddyResReturn", Integer.valueOf(searchRes), Long.valueOf(uid),
                     Integer.valueOf(stat), Byte.valueOf(flag));
         }
 
-        @ImEventHandler.MessageHandler(message = 42016)
+        @ImBaseHandler.MessageId(message = 42016)
         public void onSearchBuddyResVer2(int resCode, long uid, int stat, String key, String imageData, int size) {
             MLog.info("qm",
                     "qm ---onSearchBuddyResVer2 resCode=" + resCode + ",uid=" + uid + ",stat=" + stat + ",key=" + key
@@ -466,7 +466,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
     };
 
-    ImFriendService dbCore;
+    IImDbCore dbCore;
 
     public ImFriendCoreImpl() {
         // The constructor registers as a listener, opens the database, attaches the SDK handler,
@@ -661,7 +661,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     public List<ImFriendInfo> getFriendList() {
         List<ImFriendInfo> friendList = new ArrayList<>();
 
-        for (UserOfIm user : ((ImStoreState) ImStore.instance.getState()).getMemberSet()) {
+        for (UserOfIm user : ((ImState) ImStore.instance.getState()).getMemberSet()) {
             if (ImStore.instance.getState().getFriendList().isFriend(user.getId())) {
                 friendList.add(FriendInfoConverter.toFriendInfo(user));
             }
@@ -676,13 +676,13 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     public void refreshFriendList() {
         MLog.info(TAG, "setAddBuddyRejectVerify");
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(FriendVerificationPolicy.POLICY_VERIFICATION)
-            .subscribe(new RejectVerifyPolicyConsumer(this),
-                new UnFriendListErrorConsumer2(this));
+            .subscribe(new ForwardSdkEventOne(this),
+                new AddBuddyVerifyErrorConsumer(this));
     }
 
     @Override
     public List<Long> getFriendUids() {
-        ImStoreState state = (ImStoreState) ImStore.instance.getState();
+        ImState state = (ImState) ImStore.instance.getState();
         return state.getOnlineUids();
     }
 
@@ -695,7 +695,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     public void clearFriends() {
         MLog.info(TAG, "setAddBuddyNeedVerify");
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(FriendVerificationPolicy.POLICY_ANYONE)
-            .subscribe(new NeedVerifyPolicyConsumer(this), new NeedVerifyPolicyErrorConsumer(this));
+            .subscribe(new FriendSdkResultConsumer(this), new AddBuddyVerifyErrorConsumer2(this));
     }
 
     /**
@@ -1069,13 +1069,13 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         ImSdk.getInstance().getCore().sendRequest(userProfileTask);
     }
 
-    private void setVerificationPolicy(FriendVerificationPolicy policy) {
+    void setVerificationPolicy(FriendVerificationPolicy policy) {
         MLog.info(TAG, "setFriendVerificationPolicy, new policy: %s", policy);
         verificationPolicy = policy;
         RxBus.getDefault().post(new SdkResultEventArgs(policy));
     }
 
-    private void notifyUnFriendList(List<ImFriendInfo> requestIds, CoreError error) {
+    void notifyUnFriendList(List<ImFriendInfo> requestIds, CoreError error) {
         List<ImFriendInfo> dbFriends = new ArrayList<>();
         // On error nothing is collected, so no event is sent; errors are never forwarded to the UI
         // from here.
@@ -1093,7 +1093,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
     }
 
-    private String parseOfficialAccount(String json, List<Long> uids) {
+    String parseOfficialAccount(String json, List<Long> uids) {
         try {
             // An empty payload means no version and no uids are added.
             if (FP.empty(json)) {
@@ -1135,7 +1135,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
 
         io.reactivex.Observable.fromIterable(uidList)
-            .buffer(85)
+            .a(85)
             .a(new BaseUserInfoBatchMapper(this, context))
             .subscribe(new BaseUserInfoHandler(this), new BaseUserInfoErrorHandler(this),
                 new ImStateResetAction(this, requestRemarkList));
@@ -1330,7 +1330,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     static class FriendStateHelper {
         static Set<UserOfIm> getBuddySet() {
-            ImStoreState imState = (ImStoreState) ImStore.instance.getState();
+            ImState imState = (ImState) ImStore.instance.getState();
             return imState.getMemberSet();
         }
 

@@ -50,7 +50,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
 
     private long currentUserId;
     private boolean autoRelogin = false;
-    private ImGroupService imDbCore;
+    private IImDbCore imDbCore;
 
     /**
      * Order matters here. The handler is added before the optional group list request, so the
@@ -230,7 +230,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             // Writes to the database are fire-and-forget. Success is ignored, and only errors
             // reach the handler.
             imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
-                    new GroupInfoListErrorHandler(this));
+                    new GroupInfoListErrorHandler(ImGroupCoreImpl.this));
             notifyCoreEvent(IImGroupClient.class, "onRequestBaseFolderInfo", simpleFolderList, null);
             MLog.info(TAG, "onGetFolderSimplePropertyRes size = " + FP.size(simpleFolderList));
         }
@@ -264,7 +264,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 }
             }
             imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
-                    new GroupInfoListErrorConsumer(this));
+                    new GroupInfoListErrorConsumer(ImGroupCoreImpl.this));
             notifyCoreEvent(IImGroupClient.class, "onRequestBaseGroupInfo", basicGroupList, null);
             MLog.info(TAG, "onGetGroupSimplePropertyRes size = " + FP.size(basicGroupList));
 
@@ -320,7 +320,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 }
             }
             imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
-                    new GroupInfoListFailConsumer(this));
+                    new GroupInfoListFailConsumer(ImGroupCoreImpl.this));
             notifyCoreEvent(IImGroupClient.class, "onRequestDetailGroupInfo", detailGroupList, null);
             MLog.info(TAG, "onGetGroupPropertyRes size = " + FP.size(detailGroupList));
         }
@@ -359,7 +359,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             }
 
             imDbCore.saveGroups(groupInfoList).subscribe(Functions.emptyConsumer(),
-                    new GroupInfoUpdateErrorHandler(this));
+                    new GroupInfoUpdateErrorHandler(ImGroupCoreImpl.this));
             notifyCoreEvent(IImGroupClient.class, "onRequestDetailFolderInfo", detailFolderList, null);
             MLog.info(TAG, "onGetGroupPropertyRes size = " + FP.size(detailFolderList));
         }
@@ -423,8 +423,8 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 saveMsgForbidden(groupId, folderId, false);
                 // The database write goes last. GroupMsgModeConsumer handles success, which the
                 // other writes ignore.
-                imDbCore.setGroupRcvMode(groupId, mode, folderId).subscribe(new GroupMsgModeConsumer(this),
-                        new UpdateGroupMsgModeErrorHandler(this));
+                imDbCore.updateGroupRcvMode(groupId, mode, folderId).subscribe(new GroupMsgModeConsumer(ImGroupCoreImpl.this),
+                        new UpdateGroupMsgModeErrorHandler(ImGroupCoreImpl.this));
             } else {
                 notifyCoreEvent(IImGroupClient.class, "onSetGroupMessageReceiveMode", groupId, folderId,
                         ImGroupInfo.GroupMsgRcvMode.getMode(recvMode), new CoreError(CoreError.Domain.Im, resCode));
@@ -644,7 +644,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 info.isBanMe = false;
                 GroupInfoStore.dispatchGroupInfo(info);
                 // Both the result and the error of the database write are ignored.
-                imDbCore.notifyGroupChanged(info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+                imDbCore.addGroup(info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 notifyCoreEvent(IImGroupClient.class, "onGroupOrFolderUnbanMeNotify", groupId, folderId, senderUid);
             }
         }
@@ -657,7 +657,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 ImGroupInfo info = getOrCreateGroupInfo(groupId, folderId);
                 info.isBanMe = true;
                 GroupInfoStore.dispatchGroupInfo(info);
-                imDbCore.notifyGroupChanged(info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+                imDbCore.addGroup(info).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 notifyCoreEvent(IImGroupClient.class, "onGroupOrFolderBanMeNotify", groupId, folderId,
                         senderUid);
             }
@@ -771,7 +771,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
         if (isGroupMember(groupId, folderId)) {
             ImStore.instance.dispatch(new RemoveGroupAction(groupId, folderId));
         }
-        imDbCore.deleteGroupOrFolder(groupId, folderId).subscribe(Functions.emptyConsumer(),
+        imDbCore.removeGroup(groupId, folderId).subscribe(Functions.emptyConsumer(),
                 new DelGroupErrorHandler(this));
         setGroupRcvMode(groupId, folderId, false);
     }
@@ -804,7 +804,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 requestGroupInfos(infoList);
             }
 
-            imDbCore.insertGroup(info).subscribe(Functions.emptyConsumer(),
+            imDbCore.addGroup(info).subscribe(Functions.emptyConsumer(),
                     new AddGroupErrorHandler(this));
             return true;
         }
@@ -1069,7 +1069,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                 GroupInfoStore.dispatchGroupInfo(imGroupInfo);
                 notifyCoreEvent(IImGroupClient.class, "onSetGroupMessageReceiveMode", groupId,
                         folderId, mode, null);
-                imDbCore.setGroupRcvMode(groupId, mode, folderId).subscribe(Functions.emptyConsumer(),
+                imDbCore.updateGroupRcvMode(groupId, mode, folderId).subscribe(Functions.emptyConsumer(),
                         new GroupMsgRevModeErrorHandler(this));
             } else {
                 // Error code 4003 is reported when forbidden is asked for on a group the user does

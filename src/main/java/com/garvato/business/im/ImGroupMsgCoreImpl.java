@@ -50,7 +50,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     public static long lastLoginUserId = 0;
     Map<Long, ImGroupMsgReadInfo> readInfoByFolder = new ConcurrentHashMap<Long, ImGroupMsgReadInfo>();
     Set<Long> folderIds = new HashSet<Long>();
-    ImGroupMsgDao dbCore;
+    IImDbCore dbCore;
     private Map<Long, Long> folderToGroup = new HashMap<>();
     private long cachedUserId;
     private int pageSize = 20;
@@ -96,7 +96,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             }
 
                 sendType = msgInfo.sendType;
-                dbCore.countMsgs(msgInfo).subscribe(Functions.emptyConsumer(), new UpdateGroupMsgOnSendErrorConsumer(this));
+                dbCore.updateGroupMsgOnSendRes(msgInfo).subscribe(Functions.emptyConsumer(), new UpdateGroupMsgOnSendErrorConsumer(ImGroupMsgCoreImpl.this));
         } catch (SQLException e) {
                 MLog.error("ImGroupMsgCoreImpl", "updateGroupMsgOnSendRes error happen, e = " + e);
             }
@@ -110,7 +110,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
         public void onSendGChatMsgTimeout(int groupId, int folderId, long seqId) {
             MLog.info("ImGroupMsgCoreImpl", "onSendGChatMsgTimeout groupId=%d,folderId=%d,seqId=%d", groupId, folderId, seqId);
             try {
-                dbCore.deleteMsgsBefore(groupId, folderId, seqId, 32);
+                dbCore.updateGroupMsgSendState(groupId, folderId, seqId, 32);
             } catch (Exception e) {
                 MLog.error("ImGroupMsgCoreImpl", "onSendGChatMsgTimeout folderId = " + folderId + ", seqid = " + seqId);
             }
@@ -137,7 +137,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // A synced message from another login gets a fresh local sequence id, while the server
             // seqId is stored as its timestamp.
             ImGroupMsgInfo msgInfo =
-                buildGroupMsg(CoreManager.getAuthCore().getUserId(), groupId, folderId, ImLoginCore.nextLocalSeqId(), sendTime,
+                buildGroupMsg(CoreManager.getAuthCore().getUserId(), groupId, folderId, ImSeqHelper.nextLocalSeqId(), sendTime,
                     seqId,
                     clientMsg.title, clientMsg.content, clientMsg.count);
             // Messages synced from the user's own other device are already read, so they are saved
@@ -152,8 +152,8 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                 sendTime, seqId, clientMsg.title, clientMsg.content);
 
             saveSingleMsg(groupId, folderId, msgInfo);
-            dbCore.updateMsgState(groupId, folderId, seqId, false)
-                    .subscribe(new ReadStateConsumer(this, groupId, folderId), new GroupMsgIgnoreErrorConsumer(this));
+            dbCore.updateGroupMsgReadStateByTs(groupId, folderId, seqId, false)
+                    .subscribe(new ReadStateConsumer(ImGroupMsgCoreImpl.this, groupId, folderId), new GroupMsgIgnoreErrorConsumer(ImGroupMsgCoreImpl.this));
             notifyCoreEvent(IImGroupMsgClient.class, "onGChatMutalLoginSyncMsg", msgInfo);
             notifyLatestMsg(msgInfo);
         }
@@ -210,8 +210,8 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // A message the current user sent themselves marks the folder state up to its
             // timestamp as read.
             if (senderUid == CoreManager.getAuthCore().getUserId()) {
-                dbCore.updateMsgState(groupId, folderId, timeStamp, false)
-                        .subscribe(new NoOpIntegerConsumer(this), new NoOpThrowableConsumer(this));
+                dbCore.updateGroupMsgReadStateByTs(groupId, folderId, timeStamp, false)
+                        .subscribe(new NoOpIntegerConsumer(ImGroupMsgCoreImpl.this), new NoOpThrowableConsumer(ImGroupMsgCoreImpl.this));
             }
             notifyCoreEvent(IImGroupMsgClient.class, "onRecvGChatMsg", groupId, folderId, data);
             notifyLatestMsg(msgInfo);
@@ -226,7 +226,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // server for all read counts.
             if (checkRes == 1) {
                 dbCore.getReadInfoList()
-                        .subscribe(new GroupMsgReadInfoConsumer(this), new QueryGroupMsgReadErrorHandler(this));
+                        .subscribe(new GroupMsgReadInfoConsumer(ImGroupMsgCoreImpl.this), new QueryGroupMsgReadErrorHandler(ImGroupMsgCoreImpl.this));
         } else {
                 getAllGroupMsgReadCnt();
         }
@@ -247,7 +247,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                 // Every folder key of every group is collected; the token check is sent only if at
                 // least one folder exists.
                 for (IntMapMessage rcvModes : groupListToRcvMode.values()) {
-                    for (Map.Entry<Integer, Integer> entry : rcvModes.intMap.entrySet()) {
+                    for (Map.Entry<Integer, Integer> entry : rcvModes.map.entrySet()) {
                         folderIds.add(entry.getKey().longValue());
                         hasFolder = true;
                     }
@@ -286,8 +286,8 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                     // The server reports the update time in seconds; multiplying by 1000 twice
                     // turns it into the microsecond scale used for stored message timestamps, e.g.
                     // 1700 s becomes 1700000000 µs.
-                    dbCore.updateMsgState(groupId, fId, msgCntList.high * 1000L * 1000, true)
-                            .subscribe(new UpdateSeqConsumer(this, groupId, fId), new ImSilentErrorConsumer(this));
+                    dbCore.updateGroupMsgReadStateByTs(groupId, fId, msgCntList.high * 1000L * 1000, true)
+                            .subscribe(new UpdateSeqConsumer(ImGroupMsgCoreImpl.this, groupId, fId), new ImSilentErrorConsumer(ImGroupMsgCoreImpl.this));
             }
         }
 
@@ -346,7 +346,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
                 // Sorting first is needed because the backward walk below relies on message order
                 // for the sticky read state.
-                Collections.sort(msg, new ImMsgInfoComparator(this));
+                Collections.sort(msg, new ImMsgInfoComparator(ImGroupMsgCoreImpl.this));
 
                 // once a message counts as read, all later ones do too
                 for (int i = msg.size() - 1; i >= 0; --i) {
@@ -391,8 +391,8 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                 saveGroupMsgs(gid, fid, data);
 
                 if (readyForRead != null) {
-                    dbCore.updateMsgState(gid, fid, readyForRead.timeStamp, true)
-                            .subscribe(new UnreadMsgReadStateConsumer(this, gId, fId), new UnreadMsgReadStateErrorConsumer(this));
+                    dbCore.updateGroupMsgReadStateByTs(gid, fid, readyForRead.timeStamp, true)
+                            .subscribe(new GroupUpdateSuccessConsumer(ImGroupMsgCoreImpl.this, gId, fId), new ImSilentConsumer(ImGroupMsgCoreImpl.this));
                 }
 
                 // data was filled in the backward walk, so its first element is the last message
@@ -417,7 +417,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // 32.
             authCodes.put(buildKey(groupId, folderId, seqId), authCode);
         try {
-                dbCore.deleteMsgsBefore(groupId, folderId, seqId, 32);
+                dbCore.updateGroupMsgSendState(groupId, folderId, seqId, 32);
             } catch (Exception e) {
                 MLog.error("ImGroupMsgCoreImpl", "onGChatMsgAuthRes folderId = " + folderId + ", seqid = " + seqId);
             }
@@ -448,8 +448,8 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
                 MLog.info("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes save folder  = " + fId + " readinfo = " + readInfo);
 
-                dbCore.saveReadInfo(readInfo)
-                        .subscribe(Functions.emptyConsumer(), new SaveReadInfoErrorConsumer(this));
+                dbCore.saveGroupMsgReadInfo(readInfo)
+                        .subscribe(Functions.emptyConsumer(), new SaveReadInfoErrorConsumer(ImGroupMsgCoreImpl.this));
         }
     }
 
@@ -478,8 +478,8 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
                 notifyCoreEvent(IImGroupMsgClient.class, "onGroupMsgReaded", Long.valueOf(temp.mgId), Long.valueOf(temp.mfId));
         }
 
-            dbCore.saveReadInfoList(syncGroupMsg)
-                    .subscribe(Functions.emptyConsumer(), new BatchSaveGroupMsgReadErrorHandler(this));
+            dbCore.batchSaveGroupMsgReadInfo(syncGroupMsg)
+                    .subscribe(Functions.emptyConsumer(), new BatchSaveGroupMsgReadErrorHandler(ImGroupMsgCoreImpl.this));
         }
 
         @MessageId(message = 43060)
@@ -507,7 +507,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             String msg = GvpProtocolUtils.buildGvpString("welcomeNewMember", params);
             MLog.info("ImGroupMsgCoreImpl", "buildAddNewUserToGroupOrFolderMsg %s", msg);
 
-            UserInfo self = CoreManager.getUserCore().getMyUserInfo();
+            UserInfo self = CoreManager.getUserCore().getCurrentUserInfo();
             String nick;
             // Falls back to the account user name when the profile is missing or has no nickname.
             if (self != null && !FP.empty(self.nickName)) {
@@ -628,7 +628,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             syncReadInfoToDevices(readInfo);
             uploadReadInfo(readInfo);
 
-            dbCore.saveReadInfo(readInfo)
+            dbCore.saveGroupMsgReadInfo(readInfo)
                     .subscribe(Functions.emptyConsumer(), new GroupMsgReadErrorConsumer(this));
     } else {
             MLog.info(this,
@@ -778,7 +778,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     @Override
     public void queryUnreadCount(long gid, long fid) {
     try {
-        dbCore.countUnread(gid, fid)
+        dbCore.deleteGroupMsg(gid, fid)
                     .subscribe(new GroupMsgDeleteResultConsumer(this, gid, fid),
                             new DeleteGroupMsgErrorHandler(this, gid, fid));
     } catch (SQLException e) {
@@ -788,7 +788,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
     @Override
     public void clearUnread(long groupId, long fId) {
-    dbCore.queryLatestMsg(groupId, fId).subscribe(new QueryFirstUnreadGroupMsgConsumer(this, groupId, fId),
+    dbCore.queryFirstUnreadGroupMsg(groupId, fId).subscribe(new QueryFirstUnreadGroupMsgConsumer(this, groupId, fId),
                 new FirstUnreadGroupMsgErrorHandler(this, groupId, fId));
     }
 
@@ -813,7 +813,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     private void batchSaveGroupMsg(long gid, long fid, List<ImGroupMsgInfo> msg) {
         try {
             MLog.verbose("ImGroupMsgCoreImpl", "batchSaveGroupMsg msg = " + msg + " fid = " + fid);
-            dbCore.saveMsgList(gid, fid, msg).subscribe(new GroupMsgSaveSuccessHandler(this), new SaveGroupMsgErrorConsumer(this));
+            dbCore.saveGroupMsgList(gid, fid, msg).subscribe(new GroupMsgSaveSuccessHandler(this), new SaveGroupMsgErrorConsumer(this));
         } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "batchSaveGroupMsg error happen, e = " + e);
         }
@@ -823,7 +823,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     @SuppressLint("CheckResult")
 public void saveGroupMsg(ImGroupMsgInfo msg) {
     try {
-            dbCore.saveMsg(msg).subscribe(new GroupMsgDeleteConsumer(this), new GroupMsgDeleteErrorConsumer(this));
+            dbCore.deleteGroupMsgByInfo(msg).subscribe(new GroupMsgDeleteConsumer(this), new GroupMsgDeleteErrorConsumer(this));
     } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "deleteGroupMsg error, SQLException = " + e.getStackTrace());
         }
@@ -843,7 +843,7 @@ public void saveGroupMsg(ImGroupMsgInfo msg) {
     private void saveGroupMsgs(long gId, long fId, List<ImGroupMsgInfo> msg) {
         try {
             MLog.verbose("ImGroupMsgCoreImpl", "batchSaveGroupMsg msg = " + msg + " fid = " + fId);
-            dbCore.saveMsgList(gId, fId, msg).subscribe(new SaveGroupMsgSuccessConsumer(this, gId, fId), new GroupMsgSaveErrorConsumer(this));
+            dbCore.saveGroupMsgList(gId, fId, msg).subscribe(new SaveGroupMsgSuccessConsumer(this, gId, fId), new GroupMsgSaveErrorConsumer(this));
         } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "batchSaveGroupMsg error happen, e = " + e);
     }
@@ -857,7 +857,7 @@ public void saveGroupMsg(ImGroupMsgInfo msg) {
         return wrapper;
     }
 
-    private ImGroupMsgInfo sendMsg(ImGroupMsgInfo msgInfo, boolean resend) {
+    ImGroupMsgInfo sendMsg(ImGroupMsgInfo msgInfo, boolean resend) {
         if (msgInfo == null) {
             MLog.error("ImGroupMsgCoreImpl", "sendMsg invalid param : info is NULL");
             return null;
@@ -919,11 +919,11 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
 
     @Override
     public void updateMsgText(long gid, long fid, String msgText, String seqId) {
-        dbCore.updateMsgKey(gid, fid, msgText, seqId)
+        dbCore.updateWelcomeClickTimes(gid, fid, msgText, seqId)
                 .subscribe(new WelcomeClickTimesSuccessHandler(this), new UpdateWelcomeErrorConsumer(this));
     }
 
-    private void syncReadInfoToDevices(ImGroupMsgReadInfo info) {
+    void syncReadInfoToDevices(ImGroupMsgReadInfo info) {
         MLog.info("ImGroupMsgCoreImpl", "syncMutipleDevicesGroupReadInfo readinfo = " + info);
 
         QuadIntMessage temp = new QuadIntMessage();
@@ -953,13 +953,13 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     public void updateMsgStatus(long gid, long fid, long start, long end, long totalCount) {
         MLog.debug("ImGroupMsgCoreImpl", "queryGrpChatMsgList gid=%d,fid=%d ,index=%d,seqId=%d,pageSize=%d", gid, fid, start,
                 end, totalCount);
-        dbCore.queryMsgPage(gid, fid, start, end, totalCount)
+        dbCore.queryGroupMsgPage(gid, fid, start, end, totalCount)
                 .subscribe(new GroupMsgListConsumer(this, gid, fid, totalCount), new GroupMsgQueryErrorConsumer2(this));
     }
 
     @Override
     public void deleteGroupMsgs(long gid, long fid, long start, long end, long totalCount) {
-    dbCore.queryMsgRange(gid, fid, start, end, totalCount)
+    dbCore.queryHistoryGroupMsg(gid, fid, start, end, totalCount)
                 .subscribe(new GroupImageMsgListConsumer(this, gid, fid), new HistoryImageGroupErrorConsumer(this, gid, fid),
                         new HistoryImageGroupPostAction(this, gid, fid));
     }
@@ -989,7 +989,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
         notifyLatestMsg(info);
         if (info != null && info.sendType == 34) {
             MLog.debug("ImGroupMsgCoreImpl", "send push hex:%s", ByteArrayUtil.bytesToHexString2(contentHex));
-            GroupMsgSender.sendGroupMsg((int) groupId, (int) folderId, ImLoginCore.nextLocalSeqId(),
+            GroupMsgSender.sendGroupMsg((int) groupId, (int) folderId, ImSeqHelper.nextLocalSeqId(),
                     contentHex, metaData, info.bubbleType, atUserIds);
     }
         return info;
@@ -1021,7 +1021,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
 
 
     private ImGroupMsgInfo createAndCacheMsg(long gId, long fId, String msg, String nickNamem, long seqId) {
-        long localSeqId = ImLoginCore.nextLocalSeqId();
+        long localSeqId = ImSeqHelper.nextLocalSeqId();
         long sendTime = 0;
         long timestamp = 0;
 
@@ -1107,7 +1107,7 @@ private ImGroupMsgInfo buildGroupMsg(long uid, long groupId, long fid, long seqI
                     msgInfo.sendType = 32;
 
             try {
-                DbManager.getDb(IImDbCore.class).insertGroupMsg(msgInfo.groupId, msgInfo.folderId, msgInfo);
+                DbManager.getDb(IImDbCore.class).saveGroupMsg(msgInfo.groupId, msgInfo.folderId, msgInfo);
             } catch (SQLException e) {
                         MLog.error("ImGroupMsgCoreImpl", "GroupMsgTransport saveGroupMsg invalid");
             }
