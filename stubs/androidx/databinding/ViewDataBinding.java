@@ -23,7 +23,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** Layouts included in a layout; the generated classes name the type only. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
     }
 
     protected final DataBindingComponent mBindingComponent;
