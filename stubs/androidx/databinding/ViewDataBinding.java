@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Base of the generated *Binding classes: finds the layout's views by their "binding_N" tags and ids,
@@ -19,7 +17,8 @@ import java.util.WeakHashMap;
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout/";
-    private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
+    /** Tag key (id resource "dataBinding"); 0 until read from the resources. */
+    private static int sTagKey;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** Layouts included in a layout; the generated classes name the type only. */
@@ -83,16 +82,20 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void setRootTag(View view) {
-        synchronized (BINDINGS) {
-            BINDINGS.put(view, this);
-        }
+        view.setTag(tagKey(view), this);
     }
 
     static ViewDataBinding getBinding(View view) {
         if (view == null) return null;
-        synchronized (BINDINGS) {
-            return BINDINGS.get(view);
+        Object binding = view.getTag(tagKey(view));
+        return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
+    }
+
+    private static int tagKey(View view) {
+        if (sTagKey == 0) {
+            sTagKey = view.getResources().getIdentifier("dataBinding", "id", view.getContext().getPackageName());
         }
+        return sTagKey;
     }
 
     protected void ensureBindingComponentIsNotNull(Class<?> oneExample) {
