@@ -55,13 +55,13 @@ import com.garvato.common.utils.CommonParamUtil;
 import com.garvato.common.view.facehelper.FaceHelper;
 
 import app.im.handler.ImBaseHandler;
-import sdk.im.protocol.model.BuddyChannelInfo;
+import net.renvatec.RoleInfo;
 import sdk.im.protocol.model.BuddyInfo;
 import sdk.im.protocol.model.ImUserBaseInfo;
 import sdk.im.protocol.model.ImUserDetailInfo;
 import sdk.im.protocol.request.user.FriendListSortRequest;
 import im.proto.message.UserProfileRequest;
-import sdk.im.service.ImSdk;
+import app.dispatch.ImSdk2;
 import app.sdk.ImCoreWrapper;
 
 import io.reactivex.internal.functions.Functions;
@@ -201,13 +201,13 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
 
         @ImBaseHandler.MessageId(message = 42038)
-        public void onBuddyChannelList(int resCode, ArrayList<BuddyChannelInfo> buddyChannelList) {
+        public void onBuddyChannelList(int resCode, ArrayList<RoleInfo> buddyChannelList) {
             MLog.info(TAG, "onBuddyChannelList resCode: %d, buddyChannelList.size: %d", resCode,
                     FP.size(buddyChannelList));
             // Only a 200 result with a non-empty list is handled. The list is processed 100 ms
             // later on the scheduled-task thread, not inside this callback.
             if (resCode == 200 && !FP.empty(buddyChannelList)) {
-                ScheduledTask.getInstance().scheduledDelayed(new BuddyChannelListRunnable(this, buddyChannelList), 100L);
+                ScheduledTask.getInstance().scheduledDelayed(new FriendChannelNotifier(ImFriendCoreImpl.this, buddyChannelList), 100L);
             }
         }
 
@@ -751,7 +751,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     @Override
     public void setFriendListSort(int sort) {
         FriendListSortRequest sortRequest = new FriendListSortRequest(sort);
-        ImSdk.getInstance().getCore().sendRequest(sortRequest);
+        ImSdk2.getInstance().getCore().sendRequest(sortRequest);
     }
 
     @CoreClientListener(coreClientClass = IImDbReadyClient.class)
@@ -1066,7 +1066,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         // The uid is narrowed to int here. A uid above Integer.MAX_VALUE wraps to a different
         // value in the request.
         UserProfileRequest userProfileTask = new UserProfileRequest((int) addBuddyUid, scenesFlag, answer, answerKey, answerKeySign, checkAnswer, msg);
-        ImSdk.getInstance().getCore().sendRequest(userProfileTask);
+        ImSdk2.getInstance().getCore().sendRequest(userProfileTask);
     }
 
     void setVerificationPolicy(FriendVerificationPolicy policy) {
