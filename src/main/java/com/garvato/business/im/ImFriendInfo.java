@@ -167,27 +167,27 @@ public class ImFriendInfo extends ImConstants implements Serializable, Parcelabl
             id = u.getId();
             imId = u.getImId();
             nickName = u.getNickName();
-            headPhotoUrl = u.getPortrait().getUrl();
-            headPhotoIndex = u.getPortrait().getIndex();
+            headPhotoUrl = u.getPortrait().getName();
+            headPhotoIndex = u.getPortrait().getCount();
 
             sex = u.getSex();
             sign = u.getSign();
 
-            area = u.getAddress().getArea();
+            area = u.getAddress().getSecondCount();
             birthDay = u.getBirthday();
-            city = u.getAddress().getCity();
+            city = u.getAddress().getThirdCount();
 
-            headPhotoUrl_basic = u.getPortrait().getBasicUrl();
+            headPhotoUrl_basic = u.getPortrait().getLabel();
 
-            headPhotoUrl_100_100 = u.getPortrait().getUrl100();
-            headPhotoUrl_144_144 = u.getPortrait().getUrl144();
-            headPhotoUrl_640_640 = u.getPortrait().getUrl640();
+            headPhotoUrl_100_100 = u.getPortrait().getAddress();
+            headPhotoUrl_144_144 = u.getPortrait().getTag();
+            headPhotoUrl_640_640 = u.getPortrait().getNote();
 
 
             intro = u.getIntro();
 
             jiFen = u.getPoints();
-            province = u.getAddress().getProvince();
+            province = u.getAddress().getFirstCount();
             resume = u.getResume();
             version = u.getVersion();
             folderId = u.getFolderId();

@@ -42,10 +42,10 @@ public class T9SearchEngine {
 
     /**
      * @param key      the typed search text
-     * @param maxTypos unused here: a match must contain the key as typed
+     * @param mode     the callers always pass 3; it does not change the match here
      * @return the matching ids, each once, the highest weight first; null when the engine is closed
      */
-    public int[] search(String key, int maxTypos) {
+    public int[] search(String key, int mode) {
         if (sentences == null || key == null) {
             return null;
         }

@@ -149,7 +149,7 @@ final class BaseUserInfoMerger {
             final UserOfIm originalUser = ImStore.instance.getState().getMemberByUid(uid);
             // Starts from the stored user so that fields this merge does not set keep their stored
             // values.
-            final UserOfIm.Builder userOfImBuilder = new UserOfIm.Builder(originalUser);
+            final UserOfIm.UserOfImBuilder userOfImBuilder = new UserOfIm.UserOfImBuilder(originalUser);
             userOfImBuilder.setId(uid);
             mergeOnlineStatus(onlineStatusListEventArgs, uid, userOfImBuilder);
 
@@ -163,15 +163,15 @@ final class BaseUserInfoMerger {
         return buddyUserInfos;
     }
 
-    private static void mergeOnlineStatus(OnlineStatusEvent onlineStatusListEventArgs, Long uid, UserOfIm.Builder userOfImBuilder) {
+    private static void mergeOnlineStatus(OnlineStatusEvent onlineStatusListEventArgs, Long uid, UserOfIm.UserOfImBuilder userOfImBuilder) {
         final Map<Long, Byte> onlineStatusMap = onlineStatusListEventArgs.getStatuses();
         final Byte status = onlineStatusMap.get(uid);
         if (status != null) {
-            userOfImBuilder.setPresence(OnlineStateMapper.toOnlineState(status.intValue()));
+            userOfImBuilder.setPresence(ImOnlineStatus.toOnlineState(status.intValue()));
         }
     }
 
-    private static void mergeSimpleInfo(SimpleInfoEvent simpleInfoListEventArgs, Long uid, UserOfIm.Builder userOfImBuilder) {
+    private static void mergeSimpleInfo(SimpleInfoEvent simpleInfoListEventArgs, Long uid, UserOfIm.UserOfImBuilder userOfImBuilder) {
         final Map<Long, FriendInfo> simpleInfoMap = simpleInfoListEventArgs.getSimpleInfos();
         final FriendInfo simpleInfo = simpleInfoMap.get(uid);
         // A missing entry or an empty name removes the uid's friend group and keeps the stored
@@ -188,11 +188,11 @@ final class BaseUserInfoMerger {
         }
     }
 
-    private static void mergePhotos(PhotoInfoEvent photoInfoListEventArgs, Long uid, UserOfIm.Builder userOfImBuilder) {
+    private static void mergePhotos(PhotoInfoEvent photoInfoListEventArgs, Long uid, UserOfIm.UserOfImBuilder userOfImBuilder) {
         final Map<Long, NoticeInfo> photoInfoMap = photoInfoListEventArgs.getPhotos();
         final NoticeInfo photoInfo = photoInfoMap.get(uid);
         if (photoInfo != null) {
-            final Portrait.Builder portraitBuilder = new Portrait.Builder();
+            final Portrait.PortraitBuilder portraitBuilder = new Portrait.PortraitBuilder();
             portraitBuilder.setCount(photoInfo.code);
             // Code 0 means the message field is used as the portrait name. Any other code is
             // turned into a face URL.
@@ -205,7 +205,7 @@ final class BaseUserInfoMerger {
         return FaceHelper.buildFaceUrl(faceId);
     }
 
-    private static void mergeImIds(ImIdListEvent imidListEventArgs, Long uid, UserOfIm.Builder userOfImBuilder) {
+    private static void mergeImIds(ImIdListEvent imidListEventArgs, Long uid, UserOfIm.UserOfImBuilder userOfImBuilder) {
         final Map<Long, Long> imIds = imidListEventArgs.getImIds();
         final Long l = imIds.get(uid);
         // A uid without an IM id gets 0.

@@ -100,12 +100,12 @@ public class FriendInfoConverter {
         builder.setImId(info.imId);
         builder.setNickName(info.nickName);
 
-        // Province, city and area are set by name here. toFriendInfo reads them back as first,
-        // third and second counts.
+        // Province, city and area go to the first, third and second counts, as toFriendInfo
+        // reads them back.
         MemberCounts.Builder2 addressBuilder = new MemberCounts.Builder2();
-        addressBuilder.setProvince(info.province);
-        addressBuilder.setCity(info.city);
-        addressBuilder.setArea(info.area);
+        addressBuilder.setFirstCount(info.province);
+        addressBuilder.setThirdCount(info.city);
+        addressBuilder.setSecondCount(info.area);
 
         builder.setAddress(addressBuilder.build());
 
@@ -118,6 +118,7 @@ public class FriendInfoConverter {
         portraitBuilder.setName(info.headPhotoUrl);
         portraitBuilder.setCount(info.headPhotoIndex);
         portraitBuilder.setLabel(info.headPhotoUrl_basic);
+        portraitBuilder.setAddress(info.headPhotoUrl_100_100);
         portraitBuilder.setTag(info.headPhotoUrl_144_144);
         portraitBuilder.setNote(info.headPhotoUrl_640_640);
 
