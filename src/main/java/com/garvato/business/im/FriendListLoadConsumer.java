@@ -25,7 +25,7 @@ class FriendListLoadConsumer implements Consumer<List<ImFriendInfo>> {
         List<ImFriendInfo> updateFriends = new ArrayList();
         Map<Long, ImFriendInfo> friendmap = new ArrayMap();
 
-        if (!ImFriendCoreImpl.FriendStateHelper.getFriendState().isLoaded()) {
+        if (!ImFriendCoreImpl.FriendStateHelper.getFriendState().hasFriends()) {
             Map<Integer, List<Long>> foldersMap = new ArrayMap();
             Map<Integer, String> foldersTitleMap = new ArrayMap();
             for (ImFriendInfo friend : friends) {

@@ -242,7 +242,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             // The status goes into the store first and the friend list is refreshed before
             // listeners run, so listeners read the new state.
             ImStore.instance.dispatch(new UpdateUsersStatusAction(statusMap));
-            ImStore.instance.getState().getFriendList().refresh();
+            ImStore.instance.getState().getFriendList().sortAllFolderMembers();
             ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onFriendOnlineStatusChangedNotify", Long.valueOf(uid), state);
         }
 
@@ -713,7 +713,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
 
         ImProtocol protocol = ImProtocol.ProcessorHolder.getInstance();
-        FriendVerificationPolicy.Builder verifyPolicyBuilder = new FriendVerificationPolicy.Builder();
+        FriendVerificationPolicy.Builder2 verifyPolicyBuilder = new FriendVerificationPolicy.Builder2();
         verifyPolicyBuilder.setScore(score);
         verifyPolicyBuilder.setPolicy(3);
         protocol.setMyFriendVerificationPolicy(verifyPolicyBuilder.build())
@@ -863,7 +863,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             return;
         }
 
-        FriendVerificationPolicy.Builder verifyPolicyBuilder = new FriendVerificationPolicy.Builder();
+        FriendVerificationPolicy.Builder2 verifyPolicyBuilder = new FriendVerificationPolicy.Builder2();
         verifyPolicyBuilder.setPolicy(4);
         FriendVerificationPolicy.Questionnaire questionnaire = new FriendVerificationPolicy.Questionnaire(question, answer, true);
         verifyPolicyBuilder.setQuestionnaire(questionnaire);
@@ -951,7 +951,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             return;
         }
 
-        FriendVerificationPolicy.Builder verifyPolicyBuilder = new FriendVerificationPolicy.Builder();
+        FriendVerificationPolicy.Builder2 verifyPolicyBuilder = new FriendVerificationPolicy.Builder2();
         verifyPolicyBuilder.setPolicy(4);
         FriendVerificationPolicy.Questionnaire questionnaire = new FriendVerificationPolicy.Questionnaire(question, answer, false);
         verifyPolicyBuilder.setQuestionnaire(questionnaire);

@@ -29,7 +29,7 @@ public class RemoveGroupReducer implements Reducer<ImState, RemoveGroupAction> {
 		if (originalState.getFriendList().hasGroup(action.getGroupId(), action.getSubGroupId())) {
 			GroupInfo2.Builder2 groupInfoBuilder2 = new GroupInfo2.Builder2();
 			groupInfoBuilder2.setOwnerUid(action.getGroupId());
-			groupInfoBuilder2.setChannelId(action.getSubGroupId());
+			groupInfoBuilder2.setChannel(action.getSubGroupId());
 			groups.remove(groupInfoBuilder2.build());
 		}
 
