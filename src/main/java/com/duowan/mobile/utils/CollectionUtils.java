@@ -1,5 +1,7 @@
 package com.duowan.mobile.utils;
 
+import com.yy.mobile.model.collection.ImmutableSparseArray;
+
 import java.util.Collection;
 import java.util.Map;
 
@@ -28,11 +30,19 @@ public class CollectionUtils {
         return map == null ? 0 : map.size();
     }
 
+    public static int size(Object[] array) {
+        return array == null ? 0 : array.length;
+    }
+
     public static int sizeOf(Collection<?> collection) {
         return size(collection);
     }
 
     public static int sizeOf(Map<?, ?> map) {
         return size(map);
+    }
+
+    public static int sizeOf(ImmutableSparseArray<?> array) {
+        return array == null ? 0 : array.size();
     }
 }
