@@ -1135,8 +1135,8 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         }
 
         io.reactivex.Observable.fromIterable(uidList)
-            .a(85)
-            .a(new BaseUserInfoBatchMapper(this, context))
+            .buffer(85)
+            .concatMap(new BaseUserInfoBatchMapper(this, context))
             .subscribe(new BaseUserInfoHandler(this), new BaseUserInfoErrorHandler(this),
                 new ImStateResetAction(this, requestRemarkList));
     }

@@ -89,7 +89,7 @@ enum ProtocolProcessor implements ImProtocol {
     public io.reactivex.Maybe<IdListEventArgs> getBuddyList() {
         return registerRxBusWithTimeout(IdListEventArgs.class, 20, TimeUnit.SECONDS)
                 .doOnSubscribe(new LoadBuddyListAction(this))
-                .b(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
                 .toMaybe();
     }
 

@@ -40,7 +40,7 @@ public class AddUsersAction implements Action {
             if (CollectionUtils.isEmpty(user.getFolderName())) {
                 // The store is read when the action is built, so the folder name copied is the one
                 // stored at that moment.
-                UserOfIm userContain = ImStore.instance.getState().getUser(user.getId());
+                UserOfIm userContain = ImStore.instance.getState().getMemberByUid(user.getId());
                 if (userContain != null && !CollectionUtils.isEmpty(userContain.getFolderName())) {
                     // The incoming user is rebuilt with the stored folder name. The original
                     // object is not modified.
