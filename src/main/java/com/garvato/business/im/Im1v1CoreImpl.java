@@ -287,7 +287,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
     final boolean playLocalFile(String filePath) {
         //语音播放
-        CoreManager.getMediaCore ().startPlaybackWithOptions (filePath, new AudioPlaybackListener(this));
+        CoreManager.getMediaCore ().startRecordingTask (filePath, new AudioPlaybackListener(this));
         return true;
     }
 
@@ -582,7 +582,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         voiceRecords.add(info);
         recordingInfo = info;
         recordingInfo.sendTime = SystemClock.elapsedRealtime();
-        CoreManager.getMediaCore().startRecordingTask(path, new VoiceRecordListener(this, info, uid));
+        CoreManager.getMediaCore().startPlaybackWithOptions(path, new VoiceRecordListener(this, info, uid));
         MLog.verbose("Im1v1CoreImpl", "start record file = " + path);
 
         return info.msgInfo;

@@ -520,7 +520,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         DatabaseTableConfig<Im1v1MsgInfo> tableConfig = prepare1v1Table(buddyId, tableName);
         Dao<Im1v1MsgInfo, Long> dao = recreateDao(tableConfig);
         return runDbTask(new ReadStateUpdater(this, dao, tableName, tableConfig, buddyId))
-                .a(countMsgsSince(buddyId, CoreManager.getAuthCore().getUserId())).e();
+                .concatWith(countMsgsSince(buddyId, CoreManager.getAuthCore().getUserId())).lastElement();
     }
 
     @Override

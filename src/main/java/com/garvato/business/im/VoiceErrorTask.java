@@ -11,6 +11,6 @@ class VoiceErrorTask implements Runnable{
 
     @Override
     public void run() {
-        owner.owner.playVoiceError();
+        owner.this$0.playVoiceError();
     }
 }
