@@ -31,7 +31,7 @@ class CreateTableAndSaveHandler implements Consumer<DbResult<Long>> {
     public void accept(DbResult<Long> result) throws Exception {
         // Table config comes first because the reference, the table and the DAO all depend on it.
         DatabaseTableConfig prepare1v1Table = this.owner.prepare1v1Table(this.buddyId, this.tag);
-        this.owner.createDivideReference(this.buddyId, prepare1v1Table, this.tag);
+        this.owner.createDivideReferenceTable(this.buddyId, prepare1v1Table, this.tag);
         MLog.verbose("ImDb", "save1v1Msg create table with name = " + prepare1v1Table.getTableName() + ", infoList = " + this.infoList);
         DbManager.createConfigTable(this.buddyId, prepare1v1Table);
         Dao recreateDao = this.owner.recreateDao(prepare1v1Table);

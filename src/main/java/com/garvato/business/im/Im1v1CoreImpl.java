@@ -292,7 +292,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     }
 
     private void registerRxBusListeners() {
-        RxBus.getDefault ().register (RequestUnreadMsgCountEventArgs.class).a (new PropCoreImpl(this), new QueryErrorLogConsumer(this));
+        RxBus.getDefault ().register (RequestUnreadMsgCountEventArgs.class).subscribe (new PropCoreImpl(this), new QueryErrorLogConsumer(this));
     }
 
     /**
@@ -883,7 +883,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             MLog.warn("Im1v1CoreImpl", "handleIm1v1Msg chat msg is NULL");
             return;
         }
-        MsgDispatchResult chatMsgResult = MsgDispatcher.buildConversationBatch(CoreManager.getAuthCore().getUserId(), chatMsg, readLastId, msgStates, pendingSendMsgs);
+        ImSessionList chatMsgResult = Im1v1MsgConverter.buildConversationBatch(CoreManager.getAuthCore().getUserId(), chatMsg, readLastId, msgStates, pendingSendMsgs);
         List<ImMsgSyncResult> buddyList = chatMsgResult.getPrimaryList();
         MaxSeqResult maxSeqResult = computeMaxSeq(buddyList);
         msgMaxSeq = maxSeqResult.getMaxSeq();
@@ -973,7 +973,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
                     long globalSeqId = last.globSeqid;
                     long globalSeqIdEx = last.globSeqIdEx;
                     long buddyId = buddyMsgBundle.getTimestamp();
-                    imDbApi.update1v1MsgRead(buddyId, globalSeqId, globalSeqIdEx).a(new MemberQueryMapper(this, buddyMsgBundle)).subscribe(Functions.emptyConsumer(), new Update1v1ReadErrorHandler(this, buddyMsgBundle));
+                    imDbApi.update1v1MsgRead(buddyId, globalSeqId, globalSeqIdEx).flatMap(new MemberQueryMapper(this, buddyMsgBundle)).subscribe(Functions.emptyConsumer(), new Update1v1ReadErrorHandler(this, buddyMsgBundle));
                 }
             } catch (SQLException e) {
                 MLog.error("Im1v1CoreImpl", "handleIm1v1Msg error happen, e = " + e);
