@@ -52,7 +52,7 @@ class GroupListConsumer
       for (ImGroupInfo info : groups)
       {
         // only stored groups that still lack both name and description are refreshed
-        GroupInfo2 storedGroup = ImGroupCoreImpl.getGroupStore().findGroupByChannelId(info.folderId);
+        GroupInfo2 storedGroup = ImGroupCoreImpl.getGroupStore().findGroupById(info.folderId);
         // A group that is not stored yet is skipped here, so this branch never adds new groups.
         if ((storedGroup != null) && (FP.empty(storedGroup.getGroupName())) && (FP.empty(storedGroup.getDescription())))
         {

@@ -24,12 +24,12 @@ public class RemoveGroupReducer implements Reducer<ImState, RemoveGroupAction> {
 		// The groups list is copied and a new state is built even when nothing is removed.
 		List<GroupInfo2> groups = new ArrayList<>(originalState.getFriendList().getGroups());
 		// The removal uses a probe GroupInfo2 built with the owner uid set to the group id and the
-		// channel id set to the sub-group id. It only matches if GroupInfo2 equality compares
-		// those fields.
+		// GroupInfo2 group id set to the sub-group id, the two fields GroupInfo2 equality
+		// compares.
 		if (originalState.getFriendList().hasGroup(action.getGroupId(), action.getSubGroupId())) {
 			GroupInfo2.Builder2 groupInfoBuilder2 = new GroupInfo2.Builder2();
 			groupInfoBuilder2.setOwnerUid(action.getGroupId());
-			groupInfoBuilder2.setChannel(action.getSubGroupId());
+			groupInfoBuilder2.setGroupId(action.getSubGroupId());
 			groups.remove(groupInfoBuilder2.build());
 		}
 
