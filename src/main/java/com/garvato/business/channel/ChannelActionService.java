@@ -30,4 +30,20 @@ public interface ChannelActionService extends CoreService {
             this.description = description;
         }
     }
+
+    /**
+     * A user's avatar as broadcast in the channel: logo index, logo url and nick.
+     */
+    class AvatarInfo {
+
+        public final int logoIndex;
+        public final String logo;
+        public final String name;
+
+        public AvatarInfo(int logoIndex, String logo, String name) {
+            this.logoIndex = logoIndex;
+            this.logo = logo;
+            this.name = name;
+        }
+    }
 }

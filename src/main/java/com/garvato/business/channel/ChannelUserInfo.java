@@ -388,7 +388,7 @@ public class ChannelUserInfo implements Serializable, Comparable<ChannelUserInfo
     public void updateAvatar(ChannelActionService.AvatarInfo avatarInfo) {
         if (avatarInfo != null) {
             this.logo = avatarInfo.logo;
-            this.logoIndex = avatarInfo.index;
+            this.logoIndex = avatarInfo.logoIndex;
             this.name = avatarInfo.name;
         }
     }

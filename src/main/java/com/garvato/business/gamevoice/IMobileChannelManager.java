@@ -6,7 +6,7 @@ import com.yy.mobile.YYHandler;
 import com.garvato.business.channel.ChannelInfo;
 import com.garvato.business.channel.ChannelState;
 import com.garvato.business.channel.chat.item.channelrecitem.ChannelRecommendInfo;
-import com.garvato.business.component.ChannelComponent;
+import com.garvato.business.channel.bundle.ChannelComponents;
 import com.garvato.business.gamevoice.api.MobileChannelRole;
 import com.garvato.business.gamevoice.bean.GeneralBCInfo;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
@@ -178,7 +178,7 @@ public interface IMobileChannelManager extends CoreService {
 
     ChannelInfo getCurrentChannelInfo();
 
-    ChannelComponent getChannelComponent();
+    ChannelComponents getChannelComponent();
 
     void updateMicLevel(int level, int mainUid);
 
