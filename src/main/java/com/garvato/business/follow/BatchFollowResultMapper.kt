@@ -19,7 +19,7 @@ class BatchFollowResultMapper(private val cacheHolder: FollowCoreImpl, private v
         // operation type. An empty list writes nothing.
         for (uid in uids) {
             val followState = OpeType.SET_OPE == opeType
-            cacheHolder.cache.put(uid, followState)
+            cacheHolder.statisticsCache.put(uid, followState)
         }
         return batchOpeFollowRelationshipResp
     }

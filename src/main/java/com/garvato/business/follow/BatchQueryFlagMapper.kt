@@ -20,7 +20,7 @@ class BatchQueryFlagMapper(private val cacheHolder: FollowCoreImpl) : Function<G
                 // A null entry gives a null status, which matches neither case, so that uid is
                 // cached as false.
                 val followRelationshipStatus = value?.followRelationshipStatus
-                cacheHolder.cache.put(key, (RelationshipStatus.DUPLEXRELATIONSHIP == followRelationshipStatus) or (RelationshipStatus.SINGLEACTIVE == followRelationshipStatus))
+                cacheHolder.statisticsCache.put(key, (RelationshipStatus.DUPLEXRELATIONSHIP == followRelationshipStatus) or (RelationshipStatus.SINGLEACTIVE == followRelationshipStatus))
             }
         }
         return batchQueryRelationshipFlagResp

@@ -18,7 +18,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
      * Holds up to 300 follow flags keyed by uid; the least recently used entries are evicted
      * first.
      */
-    private val statisticsCache = LruCache<Long, Boolean>(300)
+    internal val statisticsCache = LruCache<Long, Boolean>(300)
 
     override fun queryRelationshipFlag2(operatorUid: Long, oppositeUid: Long): io.reactivex.Maybe<SpfRelationshipchain.QueryRelationshipFlagResp> {
 

@@ -57,14 +57,14 @@ class ImAndAttentionChannelInfoImpl : CoreClientBase(), ImAndAttentionInfo {
         // The friend list must be cached here because getDisplayNick looks remarks up in it.
         friendList = imFriendCore.friendList //这是必须要 缓存好友列表
 
-        var state = ImStore.INSTANCE.state as ImState
+        var state = ImStore.instance.state as ImState
         val friendsState = state.getFriendList()
 
         setFriendListEmpty(!friendsState.hasFriends())
 
         // Only friends whose presence is known and neither offline nor invisible are queried, so
         // hidden users never appear in a channel.
-        val onLineUids=friendsState.friends.filter {
+        val onLineUids=friendsState.friendUids.filter {
             val presence = friendsState.getMember(it)
             presence != null && presence.presence != UserInfo.OnlineState.Offline && presence.presence != UserInfo.OnlineState.Invisible //过滤到不显示的在线用户
         }

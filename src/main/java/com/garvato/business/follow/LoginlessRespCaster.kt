@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
  * Narrows the generic protobuf reply to the loginless statistics response; any other message type
  * throws ClassCastException inside the stream.
  */
-internal object LoginlessRespCaster : Function<GeneratedMessageLite<*, GeneratedMessageLite.Builder<*, *>>, SpfRelationshipchain.QueryRelationshipStatisticsInfoWithoutLoginResp> {
-    override fun apply(t: GeneratedMessageLite<*, GeneratedMessageLite.Builder<*, *>>): SpfRelationshipchain.QueryRelationshipStatisticsInfoWithoutLoginResp {
+internal object LoginlessRespCaster : Function<GeneratedMessageLite<*, *>, SpfRelationshipchain.QueryRelationshipStatisticsInfoWithoutLoginResp> {
+    override fun apply(t: GeneratedMessageLite<*, *>): SpfRelationshipchain.QueryRelationshipStatisticsInfoWithoutLoginResp {
         return t as SpfRelationshipchain.QueryRelationshipStatisticsInfoWithoutLoginResp;
     }
 }

@@ -17,7 +17,7 @@ class QueryFlagMapper(private val cacheHolder: FollowCoreImpl) : Function<Genera
         if (relationshipStatusInfo != null) {
             val followRelationshipStatus = relationshipStatusInfo.followRelationshipStatus
             // The key is the opposite uid from the response, not one passed in by the caller.
-            cacheHolder.cache.put(relationshipStatusInfo.oppositeUid, (RelationshipStatus.DUPLEXRELATIONSHIP == followRelationshipStatus) or (RelationshipStatus.SINGLEACTIVE == followRelationshipStatus))
+            cacheHolder.statisticsCache.put(relationshipStatusInfo.oppositeUid, (RelationshipStatus.DUPLEXRELATIONSHIP == followRelationshipStatus) or (RelationshipStatus.SINGLEACTIVE == followRelationshipStatus))
         }
         return queryRelationshipFlagResp
     }

@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
  */
 internal object GetMessageFreeMapper : Function<PbResponse, YypCard.PbYYpGetMessageFreeResp> {
     override fun apply(t: PbResponse): YypCard.PbYYpGetMessageFreeResp? {
-        return (t.data as YypCard.PbYYpGetMessageFreeResp?)
+        return t.getData<YypCard.PbYYpGetMessageFreeResp>()
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  */
 internal object SetMessageFreeMapper : Function<PbResponse, YypCard.PbYYSetMessageFreeResp> {
     override fun apply(t: PbResponse): YypCard.PbYYSetMessageFreeResp? {
-        return (t.data as YypCard.PbYYSetMessageFreeResp?)
+        return t.getData<YypCard.PbYYSetMessageFreeResp>()
     }
 
 }
