@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
 object BriefUserInfoRespMapper : Function<PbResponse, YypGetBriefChannelUserInfoResp> {
     @Throws(Exception::class)
     override fun apply(it: PbResponse): YypGetBriefChannelUserInfoResp {
-        return it.data as YypGetBriefChannelUserInfoResp;
+        return it.getData<YypGetBriefChannelUserInfoResp>();
     }
 }

@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
 object ChannelAdminListRespMapper : Function<PbResponse, YypGetChannelAdminListResp> {
     @Throws(Exception::class)
     override fun apply(it: PbResponse): YypGetChannelAdminListResp {
-        return it.data as YypGetChannelAdminListResp;
+        return it.getData<YypGetChannelAdminListResp>();
     }
 }

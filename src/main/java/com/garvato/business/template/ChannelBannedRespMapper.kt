@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
 object ChannelBannedRespMapper : Function<PbResponse, YypChannelBannedResp> {
     @Throws(Exception::class)
     override fun apply(it: PbResponse): YypChannelBannedResp {
-        return it.data as YypChannelBannedResp;
+        return it.getData<YypChannelBannedResp>();
     }
 }

@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
 object ChannelBannedStatusMapper : Function<PbResponse, YypChannelBannedStatusResp> {
     @Throws(Exception::class)
     override fun apply(it: PbResponse): YypChannelBannedStatusResp {
-        return it.data as YypChannelBannedStatusResp;
+        return it.getData<YypChannelBannedStatusResp>();
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 private object ChannelBannedStatusMapper2 : Function<PbPush, YypChannelBannedStatusBC> {
 
     override fun apply(it: PbPush): YypChannelBannedStatusBC {
-        return it.getData<YypChannelBannedStatusBC>()
+        return it.getPushObject<YypChannelBannedStatusBC>()
     }
 
 }

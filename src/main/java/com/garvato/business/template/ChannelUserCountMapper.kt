@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 private object ChannelUserCountMapper : Function<PbPush, YypChannelUserCountBC> {
 
     override fun apply(it: PbPush): YypChannelUserCountBC {
-        return it.getData<YypChannelUserCountBC>()
+        return it.getPushObject<YypChannelUserCountBC>()
     }
 
 }

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 private class ChannelUserPrivilegesBCMapper(private val core: TemplateCoreImpl) : Function<PbPush, ChannelUserPrivileges> {
 
     override fun apply(it: PbPush): ChannelUserPrivileges {
-        val channelUserPrivileges = it.getData<YypChannelUserPrivilegesBC>().channelUserPrivileges
+        val channelUserPrivileges = it.getPushObject<YypChannelUserPrivilegesBC>().channelUserPrivileges
         core.setChannelUserPrivileges(channelUserPrivileges)
         return channelUserPrivileges
     }

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 private class MicListBCMapper(private val core: TemplateCoreImpl) : Function<PbPush, YypMicListBC> {
 
     override fun apply(it: PbPush): YypMicListBC {
-        val bc = it.getData<YypMicListBC>()
+        val bc = it.getPushObject<YypMicListBC>()
         //如果当前数据的timestamp大于指定的lastUpdateTime 那么就更新
         if(bc.timestamp > core.getMicListRequestId()){
             // Record the timestamp before updating so later older pushes are rejected.

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 private object OptChannelAdminBCMapper : Function<PbPush, YypOptChannelAdminBC> {
 
     override fun apply(it: PbPush): YypOptChannelAdminBC {
-        return it.getData<YypOptChannelAdminBC>()
+        return it.getPushObject<YypOptChannelAdminBC>()
     }
 
 }

@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
 private object OptMicBCMapper : Function<PbPush, YypOptMicBC> {
 
     override fun apply(it: PbPush): YypOptMicBC {
-        return it.getData<YypOptMicBC>()
+        return it.getPushObject<YypOptMicBC>()
     }
 }

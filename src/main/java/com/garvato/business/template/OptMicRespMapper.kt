@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
 object OptMicRespMapper : Function<PbResponse, YypOptMicResp> {
     @Throws(Exception::class)
     override fun apply(it: PbResponse): YypOptMicResp {
-        return it.data as YypOptMicResp;
+        return it.getData<YypOptMicResp>();
     }
 }

@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
 object SwitchPlayRespMapper : Function<PbResponse, YypSwitchPlayResp> {
     @Throws(Exception::class)
     override fun apply(it: PbResponse): YypSwitchPlayResp {
-        return it.data as YypSwitchPlayResp;
+        return it.getData<YypSwitchPlayResp>();
     }
 }

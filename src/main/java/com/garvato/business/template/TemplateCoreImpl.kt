@@ -49,7 +49,7 @@ import com.yy.mobilevoice.common.proto.YypTemplateUser.YypOptChannelAdminReq
 import com.yy.mobilevoice.common.proto.YypTemplateUser.YypOptChannelAdminResp
 import com.garvato.business.channel.ChannelUserInfo
 import com.garvato.business.channel.config.ChannelConfigApi
-import com.garvato.business.ent.pb.IPbService
+import com.garvato.business.ent.pb.PbService
 import com.garvato.business.ent.pb.codec.PbRequest
 import com.garvato.business.gamevoice.IGameVoiceClient
 import com.garvato.business.gamevoice.IChannelUserManager
@@ -209,10 +209,10 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         // that user holds no seat.
         val position = getMicIndexByUid(CoreManager.getAuthCore().userId)
         MLog.info("TemplateCoreImpl", "YypMicHeartReq uid=$uid position=$position")
-        return CoreManager.getCore(IPbService::class.java)
-            .request(PbRequest(YypMicHeartReq.newBuilder().setUid(uid).setMid(position).build()))
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(PbRequest(YypMicHeartReq.newBuilder().setUid(uid).setMid(position).build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypMicHeartResp }
+            .map { it.getData<YypMicHeartResp>() }
     }
 
     /**
@@ -226,12 +226,12 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     }
 
     override fun observableMicListChange(): Flowable<YypMicListBC> {
-        return CoreManager.getCore(IPbService::class.java)
+        return CoreManager.getCore(PbService::class.java)
             .observe(YypMicListBC::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             // 处理麦序列表变化
             .map {
-                val bc = it as YypMicListBC
+                val bc = it.getPushObject<YypMicListBC>()
                 // A broadcast is applied only when no mic-list request id is set (-1) or when its
                 // id matches the stored one; mismatched broadcasts pass through downstream but
                 // never change mics or the heartbeat.
@@ -315,8 +315,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         toUid: Long,
         kickMinutes: Int
     ): Maybe<YypKickFromChannelResp> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(PbRequest(
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(PbRequest(
                 YypKickFromChannelReq.newBuilder()
                     .setFromUid(fromUid)
                     .setToUid(toUid)
@@ -324,7 +324,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     .setMid(getMicIndexByUid(toUid))
                     .build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypKickFromChannelResp }
+            .map { it.getData<YypKickFromChannelResp>() }
     }
 
     /**
@@ -363,29 +363,29 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         } else {
             BannedStatus.NO
         }
-        return CoreManager.getCore(IPbService::class.java)
-            .request(PbRequest(
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(PbRequest(
                 YypChannelBannedReq.newBuilder()
                     .setFromUid(CoreManager.getAuthCore().userId)
                     .setToUid(uid)
                     .setBannedStatus(bannedStatus).build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypChannelBannedResp }
+            .map { it.getData<YypChannelBannedResp>() }
     }
 
     override fun observableOptChannelAdmin(): Flowable<YypOptChannelAdminBC> {
-        return CoreManager.getCore(IPbService::class.java)
+        return CoreManager.getCore(PbService::class.java)
             .observe(YypOptChannelAdminBC::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypOptChannelAdminBC }
+            .map { it.getPushObject<YypOptChannelAdminBC>() }
     }
 
     override fun observableUserPrivileges(): Flowable<ChannelUserPrivileges> {
-        return CoreManager.getCore(IPbService::class.java)
+        return CoreManager.getCore(PbService::class.java)
             .observe(YypChannelUserPrivilegesBC::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                val privileges = (it as YypChannelUserPrivilegesBC).privileges
+                val privileges = it.getPushObject<YypChannelUserPrivilegesBC>().privileges
                 // Caches the pushed privileges so getUserPrivileges() and isMicOwner() see the
                 // latest values.
                 channelUserPrivileges = privileges
@@ -408,11 +408,11 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     }
 
     override fun getChannelMicList(uid: Long): Maybe<YypGetChannelMicListResp> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(PbRequest(YypGetChannelMicListReq.newBuilder().setUid(uid).build()))
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(PbRequest(YypGetChannelMicListReq.newBuilder().setUid(uid).build()))
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                val resp = it as YypGetChannelMicListResp
+                val resp = it.getData<YypGetChannelMicListResp>()
                 // The request result is applied without the request-id check that broadcasts go
                 // through, and the heartbeat state is then rechecked.
                 applyMicList(resp.micListList)
@@ -422,10 +422,10 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     }
 
     override fun observableOptMicBc(): Flowable<YypOptMicBC> {
-        return CoreManager.getCore(IPbService::class.java)
+        return CoreManager.getCore(PbService::class.java)
             .observe(YypOptMicBC::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypOptMicBC }
+            .map { it.getPushObject<YypOptMicBC>() }
     }
 
     override fun optMic(
@@ -434,8 +434,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         mid: Int,
         optMicType: OptMicType
     ): Maybe<YypOptMicResp> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(
                 PbRequest(
                     YypOptMicReq.newBuilder()
                         .setFromUid(fromUid)
@@ -446,7 +446,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                 )
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypOptMicResp }
+            .map { it.getData<YypOptMicResp>() }
     }
 
     override fun getMicByIndex(mid: Int): Mic? {
@@ -456,24 +456,24 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     }
 
     override fun observableChannelUserCount(): Flowable<YypChannelUserCountBC> {
-        return CoreManager.getCore(IPbService::class.java)
+        return CoreManager.getCore(PbService::class.java)
             .observe(YypChannelUserCountBC::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypChannelUserCountBC }
+            .map { it.getPushObject<YypChannelUserCountBC>() }
     }
 
     override fun reqChannelBannedText(uid: Long): Maybe<YypChannelBannedStatusResp> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(PbRequest(YypChannelBannedStatusReq.newBuilder().setUid(uid).build()))
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(PbRequest(YypChannelBannedStatusReq.newBuilder().setUid(uid).build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypChannelBannedStatusResp }
+            .map { it.getData<YypChannelBannedStatusResp>() }
     }
 
     override fun observableChannelBannedStatus(): Flowable<YypChannelBannedStatusBC> {
-        return CoreManager.getCore(IPbService::class.java)
+        return CoreManager.getCore(PbService::class.java)
             .observe(YypChannelBannedStatusBC::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypChannelBannedStatusBC }
+            .map { it.getPushObject<YypChannelBannedStatusBC>() }
     }
 
     /**
@@ -486,10 +486,10 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     }
 
     override fun getChannelAdminList(uid: Long): Maybe<YypGetChannelAdminListResp> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(PbRequest(YypGetChannelAdminListReq.newBuilder().setTopSid(CoreManager.getGameVoiceCore().currentSubSid).build()))
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(PbRequest(YypGetChannelAdminListReq.newBuilder().setTopSid(CoreManager.getGameVoiceCore().currentSubSid).build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypGetChannelAdminListResp }
+            .map { it.getData<YypGetChannelAdminListResp>() }
     }
 
     override fun getDownMicChannelUserList(
@@ -498,8 +498,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         pageSize: Int,
         channelUserType: ChannelUserType
     ): Maybe<YypGetDownMicChannelUserListResp> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(
                 PbRequest(
                     YypGetDownMicChannelUserListReq.newBuilder()
                         .setUid(uid)
@@ -509,18 +509,18 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                 )
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypGetDownMicChannelUserListResp }
+            .map { it.getData<YypGetDownMicChannelUserListResp>() }
     }
 
     override fun getUserPrivileges(uid: Long): Maybe<ChannelUserPrivileges> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(PbRequest(
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(PbRequest(
                 YypGetChannelUserPrivilegesReq.newBuilder()
                     .setUid(uid)
                     .build()))
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                val privileges = (it as YypGetChannelUserPrivilegesResp).privileges
+                val privileges = it.getData<YypGetChannelUserPrivilegesResp>().privileges
                 // Caches the fetched privileges as the current user's, whatever uid was requested.
                 channelUserPrivileges = privileges
                 privileges
@@ -592,15 +592,15 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         pageSize: Int,
         channelUserType: ChannelUserType
     ): Maybe<YypGetChannelUserListResp> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(
                 PbRequest(
                     YypGetChannelUserListReq.newBuilder()
                         .setUid(uid)
                         .setPageParam(PageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build())
                         .setChannelUserType(channelUserType).build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypGetChannelUserListResp }
+            .map { it.getData<YypGetChannelUserListResp>() }
     }
 
     override fun getBriefChannelUserInfo(
@@ -608,10 +608,10 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         targetUid: Long,
         userType: ChannelUserType
     ): Maybe<YypGetBriefChannelUserInfoResp> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(PbRequest(YypGetBriefChannelUserInfoReq.newBuilder().setUid(uid).build()))
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(PbRequest(YypGetBriefChannelUserInfoReq.newBuilder().setUid(uid).build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypGetBriefChannelUserInfoResp }
+            .map { it.getData<YypGetBriefChannelUserInfoResp>() }
     }
 
     override fun getChannelUsers(
@@ -620,8 +620,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         pageSize: Int,
         userType: Int
     ): Maybe<List<ChannelUser>> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(
                 PbRequest(
                     YypGetChannelNoAdminUserListReq.newBuilder().setUid(uid)
                         .setTopSid(CoreManager.getGameVoiceCore().currentSubSid)
@@ -629,7 +629,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .setChannelUserType(userType)
                         .build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { (it as YypGetChannelNoAdminUserListResp).userList }
+            .map { it.getData<YypGetChannelNoAdminUserListResp>().userList }
     }
 
     override fun optChannelAdmin(
@@ -637,8 +637,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         toUid: Long,
         optAdminType: OptAdminType
     ): Maybe<YypOptChannelAdminResp> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(
                 PbRequest(
                     YypOptChannelAdminReq.newBuilder()
                         .setFromUid(fromUid)
@@ -646,14 +646,14 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .setTopSid(CoreManager.getGameVoiceCore().currentSubSid)
                         .setOptAdminType(optAdminType).build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypOptChannelAdminResp }
+            .map { it.getData<YypOptChannelAdminResp>() }
     }
 
     override fun switchPlay(uid: Long, playType: PlayType): Maybe<YypSwitchPlayResp> {
-        return CoreManager.getCore(IPbService::class.java)
-            .request(PbRequest(YypSwitchPlayReq.newBuilder().setUid(uid).setPlayType(playType).build()))
+        return CoreManager.getCore(PbService::class.java)
+            .sendRequest(PbRequest(YypSwitchPlayReq.newBuilder().setUid(uid).setPlayType(playType).build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it as YypSwitchPlayResp }
+            .map { it.getData<YypSwitchPlayResp>() }
     }
 
     companion object

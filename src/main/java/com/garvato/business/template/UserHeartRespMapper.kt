@@ -15,6 +15,6 @@ internal object UserHeartRespMapper : Function<PbResponse, YypChannelUserHeartRe
      */
     @Throws(Exception::class)
     override fun apply(t: PbResponse): YypChannelUserHeartResp {
-        return t.data as YypChannelUserHeartResp
+        return t.getData<YypChannelUserHeartResp>()
     }
 }
