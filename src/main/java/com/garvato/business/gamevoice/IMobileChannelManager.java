@@ -10,6 +10,7 @@ import com.garvato.business.channel.bundle.ChannelComponents;
 import com.garvato.business.gamevoice.api.MobileChannelRole;
 import com.garvato.business.gamevoice.bean.GeneralBCInfo;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
+import com.garvato.business.heartguard.impl.HeartGuardService;
 import com.garvato.business.strategy.service.response.AuctionStatusText;
 import com.garvato.common.core.CoreService;
 import com.bratevik.outlet.SessEvent;
@@ -179,6 +180,9 @@ public interface IMobileChannelManager extends CoreService {
     ChannelInfo getCurrentChannelInfo();
 
     ChannelComponents getChannelComponent();
+
+    /** The heart-guard state of the channel, created on first use. */
+    HeartGuardService getChannelMediaState();
 
     void updateMicLevel(int level, int mainUid);
 

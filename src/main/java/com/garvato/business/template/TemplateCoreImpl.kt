@@ -210,7 +210,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         val position = getMicIndexByUid(CoreManager.getAuthCore().userId)
         MLog.info("TemplateCoreImpl", "YypMicHeartReq uid=$uid position=$position")
         return CoreManager.getCore(PbService::class.java)
-            .sendRequest(PbRequest(YypMicHeartReq.newBuilder().setUid(uid).setMid(position).build()))
+            .sendRequest(PbRequest(YypMicHeartReq.newBuilder().setUid(uid).setMid(position.toLong()).build()))
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.getData<YypMicHeartResp>() }
     }
@@ -235,20 +235,20 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                 // A broadcast is applied only when no mic-list request id is set (-1) or when its
                 // id matches the stored one; mismatched broadcasts pass through downstream but
                 // never change mics or the heartbeat.
-                val micList = micListRequestId == -1L || micListRequestId == bc.micListRequestId
+                val micList = micListRequestId == -1L || micListRequestId == bc.timestamp
                 MLog.info(
                     "TemplateCoreImpl",
-                    "observableMicListChange ${listOf(bc)} list=${bc.micListList} micListRequestId=$micListRequestId micList=$micList"
+                    "observableMicListChange ${listOf(bc)} list=${bc.micList} micListRequestId=$micListRequestId micList=$micList"
                 )
                 if (micList) {
-                    applyMicList(bc.micListList)
+                    applyMicList(bc.micList)
                     checkMicHealth()
                 }
                 bc
             }
     }
 
-    override fun isChannelBanned(): Boolean {
+    override fun getIsChannelBanned(): Boolean {
         // Returns false when the current user holds no seat, before any ban check.
         val currentMic = mics.firstOrNull {
             it.uid == CoreManager.getAuthCore().userId
@@ -282,7 +282,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         return !channelBanned
     }
 
-    override fun getOccupiedMics(): List<Mic> {
+    override fun getMicList(): List<Mic> {
         return getMicListSnapshot().filter {
             it.uid > 0
         }
@@ -385,7 +385,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             .observe(YypChannelUserPrivilegesBC::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                val privileges = it.getPushObject<YypChannelUserPrivilegesBC>().privileges
+                val privileges = it.getPushObject<YypChannelUserPrivilegesBC>().channelUserPrivileges
                 // Caches the pushed privileges so getUserPrivileges() and isMicOwner() see the
                 // latest values.
                 channelUserPrivileges = privileges
@@ -396,8 +396,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     override fun resetMicState() {
         // Seats are synced to the heart core only while a game is running; empty seats (uid 0 or
         // less) are dropped.
-        if (CoreManager.getGameVoiceCore().heartCore.isGameRunning) {
-            CoreManager.getGameVoiceCore().heartCore.updateMicSeats(
+        if (CoreManager.getGameVoiceCore().channelMediaState.isGameRunning) {
+            CoreManager.getGameVoiceCore().channelMediaState.updateMicSeats(
                 getMicListSnapshot().filter { it.uid > 0 }.map { ChannelUserInfo(it) })
         }
     }
@@ -415,7 +415,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                 val resp = it.getData<YypGetChannelMicListResp>()
                 // The request result is applied without the request-id check that broadcasts go
                 // through, and the heartbeat state is then rechecked.
-                applyMicList(resp.micListList)
+                applyMicList(resp.micList)
                 checkMicHealth()
                 resp
             }
@@ -520,7 +520,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     .build()))
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                val privileges = it.getData<YypGetChannelUserPrivilegesResp>().privileges
+                val privileges = it.getData<YypGetChannelUserPrivilegesResp>().channelUserPrivileges
                 // Caches the fetched privileges as the current user's, whatever uid was requested.
                 channelUserPrivileges = privileges
                 privileges
@@ -629,7 +629,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                         .setChannelUserType(userType)
                         .build()))
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it.getData<YypGetChannelNoAdminUserListResp>().userList }
+            .map { it.getData<YypGetChannelNoAdminUserListResp>().channelUserList }
     }
 
     override fun optChannelAdmin(
