@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 
 @SuppressLint("CheckResult")
 internal class HdidReceiver(val descList: Ref.ObjectRef<AutoFetchLog.DescList?>) :
-    HiidoSDK.IHdidReceiver {
+    HiidoSDK.HdidListener {
     override fun onHdidReceived(hdid: String) {
         MLog.info(AutoFetchLog.TAG, "self_hdid:$hdid")
         // The hdid is matched first, and the uid is only tried if it fails.

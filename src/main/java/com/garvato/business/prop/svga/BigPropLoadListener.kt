@@ -11,7 +11,7 @@ import com.garvato.business.revenue.UsedMessage
 /**
  * Reports the outcome for one UsedMessage to an optional callback. A null listener only logs.
  */
-class BigPropLoadListener(private val listener: PropLoadCallback?, private val usedMessage:UsedMessage) :RequestListener<SVGAVideoEntity>{
+class BigPropLoadListener(private val listener: BigPropCallback?, private val usedMessage:UsedMessage) :RequestListener<SVGAVideoEntity>{
     /**
      * Returning false lets Glide still deliver the resource to the target passed to into().
      */

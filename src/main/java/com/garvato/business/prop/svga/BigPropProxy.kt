@@ -97,7 +97,7 @@ object BigPropProxy {
         glideSvgaJoinShow = config?.optBoolean("glide_svga_join_show", false) == true
     }
 
-    fun loadFullscreenProp(usedMessage: UsedMessage, listener: PropLoadCallback?) {
+    fun loadFullscreenProp(usedMessage: UsedMessage, listener: BigPropCallback?) {
         // Fails at once without starting a load, so the callback still fires exactly once per
         // message.
         if(TextUtils.isEmpty(usedMessage.fullscreen)){
