@@ -66,7 +66,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     private List<Disposable> disposables = new ArrayList<>();
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Handler handler = new SafeDispatchHandler();
-    private HeartGuardStore.StateListener stateListener = new AnchorModelCallback(this);
+    private HeartGuardStore.HeartGuardListener stateListener = new AnchorModelCallback(this);
     HeartGuardStore gameState = new HeartGuardStore(stateListener);
     private ViewGroup parentView;
 
