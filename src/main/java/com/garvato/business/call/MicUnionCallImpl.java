@@ -23,7 +23,7 @@ import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.strategy.StrategyRequestCenter;
 import com.garvato.business.strategy.service.resp.PrivateCallInfoResp;
 import com.garvato.business.user.UserInfo;
-import com.garvato.business.userswitch.IUserSwitchManager;
+import com.garvato.business.userswitch.UserSwitchManager;
 import com.garvato.business.userswitch.LoginSwitchInfo;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreClientListener;
@@ -762,7 +762,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         if (holder instanceof CallInviteHolder) {
             MLog.info(TAG, "onNewCallIncoming...应用在后台");
             // 开关控制，后台是否弹出来电提醒
-            final IUserSwitchManager userSwitchManager = CoreManager.getCore(IUserSwitchManager.class);
+            final UserSwitchManager userSwitchManager = CoreManager.getCore(UserSwitchManager.class);
             final LoginSwitchInfo switchInfo = userSwitchManager.getLoginSwitchInfo();
             // When the app is in the background and the switch value is 1, incoming call reminders
             // are suppressed completely.

@@ -38,7 +38,7 @@ import com.yy.mobile.yyprotocol.core.Uint32;
 import com.yy.mobilevoice.common.proto.noble.YypNoble;
 import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay;
 import com.garvato.business.amuse.AmuseCore;
-import com.garvato.business.auction.AuctionCore;
+import com.garvato.business.template.TemplateCore;
 import com.garvato.business.auth.IAuthClient;
 import com.garvato.business.auth.IAuthCore;
 import com.garvato.business.call.CallService;
@@ -875,7 +875,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     @Override
     public void refreshUserList() {
-        if (CoreManager.getCore(AuctionCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             return;
         }
         ChannelPlainTextMessage msg = new ChannelPlainTextMessage();
@@ -2317,7 +2317,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     @Override
     public void addAuctionMessage(@NonNull AuctionStatusText status, long uid) {
-        if (CoreManager.getCore(AuctionCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             return;
         }
         ChannelStrategyMessage message = new ChannelStrategyMessage();
