@@ -6,10 +6,11 @@ import com.yy.mobile.YYHandler;
 import com.garvato.business.channel.ChannelInfo;
 import com.garvato.business.channel.ChannelState;
 import com.garvato.business.channel.chat.item.channelrecitem.ChannelRecommendInfo;
-import com.garvato.business.component.ChannelComponent;
+import com.garvato.business.channel.bundle.ChannelComponents;
 import com.garvato.business.gamevoice.api.MobileChannelRole;
 import com.garvato.business.gamevoice.bean.GeneralBCInfo;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
+import com.garvato.business.heartguard.impl.HeartGuardService;
 import com.garvato.business.strategy.service.response.AuctionStatusText;
 import com.garvato.common.core.CoreService;
 import com.bratevik.outlet.SessEvent;
@@ -178,7 +179,10 @@ public interface IMobileChannelManager extends CoreService {
 
     ChannelInfo getCurrentChannelInfo();
 
-    ChannelComponent getChannelComponent();
+    ChannelComponents getChannelComponent();
+
+    /** The heart-guard state of the channel, created on first use. */
+    HeartGuardService getChannelMediaState();
 
     void updateMicLevel(int level, int mainUid);
 
