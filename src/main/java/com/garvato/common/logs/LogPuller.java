@@ -9,7 +9,7 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.setting.SuggestService;
 
-import imsdk.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 import app.sdk.ImCoreWrapper;
 
 public class LogPuller extends CoreClientBase implements LogPullerService {

@@ -9,7 +9,7 @@ import com.garvato.common.core.CoreManager;
 import net.renvatec.ByteMapMessage;
 import net.renvatec.ShortIdListMessage;
 
-import im.core.handler.ImBaseHandler;
+import app.im.handler.ImBaseHandler;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
