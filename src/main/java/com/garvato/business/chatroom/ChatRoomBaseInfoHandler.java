@@ -6,7 +6,7 @@ import android.util.LongSparseArray;
 import androidx.annotation.NonNull;
 
 import app.im.handler.ImBaseHandler;
-import im.core.proto.model.GroupSimpleProperty;
+import net.renvatec.IdNameInfo;
 
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.im.IImDbCore;
@@ -42,7 +42,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
     }
 
     @MessageId(message = 43006)
-    public void onGetGroupSimplePropertyRes(Map<Integer, GroupSimpleProperty> params) {
+    public void onGetGroupSimplePropertyRes(Map<Integer, IdNameInfo> params) {
         if (params == null) {
             MLog.error("ChatRoomBaseInfoHandler", "onGetGroupSimplePropertyRes get null");
             return;

@@ -3,7 +3,7 @@ package com.garvato.business.chatroom;
 import android.os.Looper;
 
 import app.im.handler.ImBaseHandler;
-import im.core.proto.model.GroupProperty;
+import net.renvatec.BattleConfig;
 
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.im.IImDbCore;
@@ -37,7 +37,7 @@ public class ChatRoomDetailsHandler extends ImBaseHandler {
     }
 
     @MessageId(message = 43001)
-    public void onGetGroupPropertyRes(Long iResCode, Map<Integer, GroupProperty> res) {
+    public void onGetGroupPropertyRes(Long iResCode, Map<Integer, BattleConfig> res) {
         // Uses res before the null check below, so a null map fails here instead.
         if (!ChatRoomStore.INSTANCE.isChatRoom(res.keySet())
                 || iResCode != 200L) return;
