@@ -74,7 +74,7 @@ public interface ChatRoomGroupService extends CoreService {
     /**
      * Queries channel info by session id, using the given filter.
      */
-    io.reactivex.Maybe<ChannelQueryResult> queryChannelInfo(String sessId, long filter);
+    io.reactivex.Maybe<CreateGroupResult> queryChannelInfo(String sessId, long filter);
 
     /**
      * 查询某个人的角色

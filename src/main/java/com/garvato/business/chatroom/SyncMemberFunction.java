@@ -16,7 +16,7 @@ class SyncMemberFunction implements Function {
         this.core = core;
     }
 
-    public ChatRoomGroup syncMember(ChatRoomGroup group) throws Exception {
+    public CreateGroupResult syncMember(CreateGroupResult group) throws Exception {
         ArrayList arrayList = new ArrayList(1);
         // The id is narrowed to int, so ids above the int range are truncated.
         arrayList.add(Integer.valueOf((int) group.groupId));
@@ -26,6 +26,6 @@ class SyncMemberFunction implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return syncMember((ChatRoomGroup) obj);
+        return syncMember((CreateGroupResult) obj);
     }
 }
