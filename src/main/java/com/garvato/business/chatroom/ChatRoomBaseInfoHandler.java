@@ -67,7 +67,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
         }
 
         // The database save runs alongside delivery; errors are only passed to the error consumer.
-        dbCore.saveGroupInfoList(simpleGroupInfoList)
+        dbCore.saveGroups(simpleGroupInfoList)
                 .subscribe(Functions.emptyConsumer(),
                         new GroupInfoListErrorConsumer(this));
 

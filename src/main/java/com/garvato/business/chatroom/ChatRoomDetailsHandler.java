@@ -59,7 +59,7 @@ public class ChatRoomDetailsHandler extends ImBaseHandler {
                 }
             }
         }
-        dbCore.saveGroupInfoList(updateRoomList)
+        dbCore.saveGroups(updateRoomList)
                 .subscribe(Functions.emptyConsumer(),
                         new GroupPropertyErrorConsumer(this));
     }
