@@ -20,6 +20,8 @@ for aar in $(find "$T/aar" -name '*.aar' 2>/dev/null | sort); do
   find "$d/res" -path '*/values*/*.xml' -exec sed -i 's#<id \(name="[^"]*"\) */>#<item type="id" \1/>#g' {} +
   # ... and a format on a framework attribute (<attr format="dimension" name="android:translationX"/>) as a second definition
   find "$d/res" -path '*/values*/*.xml' -exec sed -i 's#<attr format="[^"]*" \(name="android:[^"]*"\)#<attr \1#g' {} +
+  # ... and an @id/ that the same layout defines further down (aapt v1 reads the file in one pass)
+  find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
   set -- "$@" -S "$d/res"
   PKGS="$PKGS${PKGS:+:}$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
 done
