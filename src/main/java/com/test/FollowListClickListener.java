@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,10 +25,10 @@ class FollowListClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoint() {
-        c_2 factory = new c_2(
+        Factory factory = new Factory(
                 "TestSendGifFragment.java", FollowListClickListener.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.test.TestSendGifFragment$5", "android.view.View", "v", "", "void"), 141);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.test.TestSendGifFragment$5", "android.view.View", "v", "", "void"), 141);
     }
 
     static {
@@ -39,7 +39,7 @@ class FollowListClickListener implements View.OnClickListener {
     public void onClick(android.view.View v) {
         // The join point carries this listener as both this and target, plus the clicked view as
         // the only argument.
-        JoinPoint jp = c_2.a(joinPoint,this,this,v);
+        JoinPoint jp = Factory.makeJP(joinPoint,this,this,v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] temp = new Object[3];
         temp[0] = this;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -24,16 +24,16 @@ class ImageTestClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        c_2 factory = new c_2(
+        Factory factory = new Factory(
                 "TestActivity.java", ImageTestClickListener.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.test.TestActivity$13", "android.view.View", "v", "", "void"), 272);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.test.TestActivity$13", "android.view.View", "v", "", "void"), 272);
     }
 
     @Override
     public void onClick(View v) {
         // The join point pairs this listener with the clicked view for the click hook.
-        JoinPoint jp = c_2.a(joinPoint,this,this,v);
+        JoinPoint jp = Factory.makeJP(joinPoint,this,this,v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] temp = new Object[3];
         temp[0] = this;

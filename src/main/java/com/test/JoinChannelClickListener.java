@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.yy.mobile.util.pref.CommonPref;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,15 +27,15 @@ class JoinChannelClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        c_2 factory = new c_2(
+        Factory factory = new Factory(
                 "TestActivity.java", JoinChannelClickListener.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.test.TestActivity$14", "android.view.View", "v", "", "void"), 281);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.test.TestActivity$14", "android.view.View", "v", "", "void"), 281);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint jp =c_2.a(joinPoint,this,this,v);
+        JoinPoint jp =Factory.makeJP(joinPoint,this,this,v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] temp = new Object[3];
         temp[0] = this;

@@ -2,11 +2,11 @@ package com.test;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class JoinChannelTestClickClosure extends a_2 {
+public class JoinChannelTestClickClosure extends AroundClosure {
 
    public JoinChannelTestClickClosure(Object[] args) {
       super(args);

@@ -6,7 +6,7 @@ import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.util.log.MLog;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,17 +25,17 @@ class PushDynamicClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        c_2 factory = new c_2(
+        Factory factory = new Factory(
                 "TestActivity.java", PushDynamicClickListener.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.test.TestActivity$10", "android.view.View", "view", "", "void"), 242);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.test.TestActivity$10", "android.view.View", "view", "", "void"), 242);
     }
 
     @Override
     public void onClick(View view1) {
         // Each click gets a fresh join point built from the shared static part and the clicked
         // view.
-        JoinPoint jp = c_2.a(joinPoint,this,this,view1);
+        JoinPoint jp = Factory.makeJP(joinPoint,this,this,view1);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] temp = new Object[3];
         temp[0] = this;

@@ -15,7 +15,7 @@ import com.garvato.business.user.UserInfo;
 import com.garvato.business.user.UserService;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import io.reactivex.b.g_2;
 import io.reactivex.f.b_2;
@@ -46,15 +46,15 @@ class SendGiftClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        c_2 factory = new c_2(
+        Factory factory = new Factory(
                 "TestSendGifFragment.java", SendGiftClickListener.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.test.TestSendGifFragment$6", "android.view.View", "v", "", "void"), 167);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.test.TestSendGifFragment$6", "android.view.View", "v", "", "void"), 167);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint jp = c_2.a(joinPoint,this,this,v);
+        JoinPoint jp = Factory.makeJP(joinPoint,this,this,v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] temp = new Object[3];
         temp[0] = this;

@@ -22,7 +22,7 @@ import com.garvato.business.ent.pb.PbService;
 import com.garvato.business.ent.pb.codec.PbRequest;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import io.reactivex.android.b.b_2;
 import io.reactivex.disposables.Disposable;
@@ -159,7 +159,7 @@ public class TestActivity extends BaseActivity {
         try {
             // The onCreate body runs only inside ActivityLifeHook.onCreateAspect, through
             // ActivityOnCreateClosure, after this join point is built.
-            JoinPoint jp = c_2.a(joinPoint,this,this,savedInstanceState);
+            JoinPoint jp = Factory.makeJP(joinPoint,this,this,savedInstanceState);
             ActivityLifeHook hook = ActivityLifeHook.aspectOf();
             Object[] temp = new Object[3];
             temp[0] = this;
@@ -224,10 +224,10 @@ public class TestActivity extends BaseActivity {
     private static JoinPoint.StaticPart joinPoint ;
 
     private static void initJoinPoint() {
-        c_2 factory = new c_2(
+        Factory factory = new Factory(
         "TestActivity.java", TestActivity.class);
-        joinPoint = factory.a("method-execution",
-        factory.a("4", "onCreate", "com.test.TestActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 70);
+        joinPoint = factory.makeSJP("method-execution",
+        factory.makeMethodSig("4", "onCreate", "com.test.TestActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 70);
     }
 
     static {

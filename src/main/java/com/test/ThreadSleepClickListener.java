@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -23,16 +23,16 @@ class ThreadSleepClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        c_2 factory = new c_2(
+        Factory factory = new Factory(
                 "TestActivity.java", ThreadSleepClickListener.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.test.TestActivity$11", "android.view.View", "v", "", "void"), 256);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.test.TestActivity$11", "android.view.View", "v", "", "void"), 256);
     }
 
     @Override
     public void onClick(View v) {
         // This listener is passed as both this and target of the join point.
-        JoinPoint jp =c_2.a(joinPoint,this,this,v);
+        JoinPoint jp =Factory.makeJP(joinPoint,this,this,v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] temp = new Object[3];
         temp[0] = this;

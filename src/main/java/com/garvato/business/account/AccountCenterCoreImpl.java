@@ -20,6 +20,7 @@ public class AccountCenterCoreImpl extends CoreClientBase implements IAccountCen
     private long refreshTime = 0L;
     private long loginTime = 0L;
     private boolean accountLocked = false;
+    private boolean jumpToLogin = false;
 
     /**
      * Registers with CoreManager at construction so its annotated handlers get events.
@@ -66,6 +67,11 @@ public class AccountCenterCoreImpl extends CoreClientBase implements IAccountCen
     @Override
     public void setEmailBound(boolean emailBound) {
         this.emailBound = emailBound;
+    }
+
+    @Override
+    public void setJumpToLogin(boolean jumpToLogin) {
+        this.jumpToLogin = jumpToLogin;
     }
 
     @Override

@@ -61,4 +61,7 @@ public interface IAccountCenterCore extends CoreService {
 
     void setEmailBound(boolean emailBound);
 
+    /** Marks that a login failure sent the user back to the login page. */
+    void setJumpToLogin(boolean jumpToLogin);
+
 }

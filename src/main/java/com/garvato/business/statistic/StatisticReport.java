@@ -1097,6 +1097,8 @@ public interface StatisticReport extends CoreService {
 
 	void reportUserInfoEntry(int value);
 
+	void reportUserInfoFrom(String first, String second);
+
 	void reportUserInfoScroll(String first, String second);
 
 	void reportUserInfoStart(String value);

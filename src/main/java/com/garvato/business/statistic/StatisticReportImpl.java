@@ -2687,6 +2687,11 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
+    public void reportUserInfoFrom(String first, String second) {
+        sendEvent("reportUserInfoFrom", first, second);
+    }
+
+    @Override
     public void reportUserInfoScroll(String first, String second) {
         sendEvent("reportUserInfoScroll", first, second);
     }

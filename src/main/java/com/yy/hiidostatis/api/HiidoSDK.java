@@ -3,6 +3,7 @@ package com.yy.hiidostatis.api;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.telephony.TelephonyManager;
 import android.net.Uri;
 
@@ -245,5 +246,9 @@ public class HiidoSDK {
     /** One record of fields under the act name (used by the SDKs that report through this one). */
     public void reportStatisticContent(String act, StatisContent content) {
         TaskExecutor.getInstance().postTask(() -> statisApi.reportStatisticContent(act, content));
+    }
+
+    /** Touches from the activities' dispatchTouchEvent (click tracking); this SDK records no touch data. */
+    public void onTouchEvent(MotionEvent event) {
     }
 }

@@ -445,7 +445,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
     // 侵入式埋点
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        HiidoSDK.i().a(ev);
+        HiidoSDK.instance().onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -650,9 +650,9 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
                 List<Long> list = new ArrayList<>();
                 list.add(Long.valueOf(uid));
                 ImProtocol.ProcessorHolder.getInstance().removeFromBlacklist(seq, list)
-                        .a(bindUntilEvent(ActivityEvent.DESTROY))
-                        .a(AndroidSchedulers.mainThread())
-                        .a(result -> {
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> {
                             ImStore.instance.dispatch(new RemoveUsersFromBlackListAction(result));
                             CoreManager.getCore(IAttentionService.class).dropUser(uid);
                         }, e -> MLog.warn(this, "removeOutBlackList onError " + e));
@@ -1075,7 +1075,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
         // Subscribed on every resume and disposed in onPause; the two must stay paired or
         // duplicate dialogs appear.
         mFollowDispose = CoreManager.getCore(IAttentionService.class).observeAttentionUids()
-                .a(uid -> {
+                .subscribe(uid -> {
                     needRemoveBlackListAndAttention(uid);
                 }, RxUtils.errorConsumer("addAttentionUserWithCancelBlackList error"));
     }
@@ -1185,8 +1185,8 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
             showPopKickOffDialog();
         } else {
             CoreManager.getCore(SecurityCore.class).getParentModeObservable()
-                    .a(AndroidSchedulers.mainThread())
-                    .a(parentModeModel -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(parentModeModel -> {
                         if (!parentModeModel.getState()) {
                             showPopKickOffDialog();
                         }
@@ -1465,7 +1465,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
         }
         MLog.info(this, "updateUserAtSeat=" + info);
         if (info.opUid == CoreManager.getAuthCore().getUserId()) {
-            CoreManager.getCore(UserService.class).fetchUserInfo(info.toUid).a(AndroidSchedulers.mainThread()).a(userInfo ->
+            CoreManager.getCore(UserService.class).fetchUserInfo(info.toUid).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo ->
             {
                 if (userInfo != null) {
                     CoreManager.getCore(IMobileChannelManager.class).setChannelPassword(

@@ -451,7 +451,7 @@ public class BaseFragment extends RxFragment implements IAuthClient, IConnectivi
             MLog.error(this, "xuwakao, had not set layout id ");
             return;
         }
-        AbsStatusFragment fragment = NoDataFragment.newInstance(iconRes, text);
+        AbsStatusFragment fragment = NoDataFragment.newInstance(iconRes, text == null ? null : text.toString());
         fragment.setListener(getLoadListener());
         getChildFragmentManager().beginTransaction().replace(parent.getId(), fragment, STATUS_TAG).commitAllowingStateLoss();
     }

@@ -7,12 +7,13 @@ import com.yy.mobile.util.DontProguardClass;
 
 /**
  * A push notification as parsed from its json payload: the text shown, the IM type when it is an
- * IM push (skiptype "IM" arrives as -1), the jump type and the push id.
+ * IM push (skiptype "IM" arrives as -1), the push type, the jump type and the push id.
  */
 @DontProguardClass
 public class NotifyInfo implements Parcelable {
     public String pushtext;
     public String imtype;
+    public int type;
     public int skiptype;
     public long pushId;
 
@@ -22,6 +23,7 @@ public class NotifyInfo implements Parcelable {
     protected NotifyInfo(Parcel in) {
         pushtext = in.readString();
         imtype = in.readString();
+        type = in.readInt();
         skiptype = in.readInt();
         pushId = in.readLong();
     }
@@ -35,6 +37,7 @@ public class NotifyInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(pushtext);
         dest.writeString(imtype);
+        dest.writeInt(type);
         dest.writeInt(skiptype);
         dest.writeLong(pushId);
     }

@@ -100,7 +100,7 @@ import com.garvato.business.im.ImConstants;
 import com.garvato.business.im.ImGroupInfo;
 import com.garvato.business.im.SysMessageInfo;
 import com.garvato.business.message.MessageFreeApi;
-import com.garvato.business.statistic.HiidoStaticEnum$CheckBindPhoneFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.common.core.CoreManager;
 
@@ -1016,7 +1016,7 @@ public class NavigationUtils {
         // later fills in the user or clears the mark.
         CoreManager.getAuthCore().setSaveUser(null,true);
         GameVoiceRegisterPageStyle pageStyle = new GameVoiceRegisterPageStyle(act);
-        RegisterWrapUtils.startRegister(act, pageStyle, onUdbAuthListener);
+        RegisterWrapUtils.showSmsRegister(act, pageStyle, onUdbAuthListener);
     }
 
     public static void toResetPwdSafeCenter(Activity activity) {
@@ -1026,25 +1026,25 @@ public class NavigationUtils {
 
     public static void toSMSCodeLogin(Activity act) {
         CoreManager.getAuthCore().setSaveUser(null,true);
-        PageStyle pageStyle = new GameVoiceRegisterPageStyle(act);
+        GameVoiceRegisterPageStyle pageStyle = new GameVoiceRegisterPageStyle(act);
         // This reuses the register flow with a different button background, so SMS login and
         // registration share one listener.
         pageStyle.buttonBackgroundResId = com.almefen.zhuiyin.R.drawable.btn_login_bg_disable;
-        RegisterWrapUtils.startRegister(act, pageStyle, onUdbAuthListener);
+        RegisterWrapUtils.showSmsRegister(act, pageStyle, onUdbAuthListener);
     }
 
     public static void toSMSCodeModifyPwd(Activity activity) {
         AuthUiManager authUiManager = AuthUiManager.getInstance();
-        authUiManager.showFindPassword(activity, new GameVoiceFindPwdPageStyle(activity), null);
+        authUiManager.showFindMyPassword(activity, new GameVoiceFindPwdPageStyle(activity), null);
     }
 
     public static void toSMSCodeRegistration(Activity act) {
         // This flag is set on the shared UI config singleton and is never reset here, so it stays
         // set for later auth screens.
-        AuthUiManager.getInstance().getUiConfig().isSmsRegistration = true;
+        AuthUiManager.getInstance().getCommonInfo().isSmsRegistration = true;
         CoreManager.getAuthCore().setSaveUser(null,true);
         GameVoiceRegisterPageStyle pageStyle = new GameVoiceRegisterPageStyle(act);
-        RegisterWrapUtils.startRegister(act, pageStyle, onUdbAuthListener);
+        RegisterWrapUtils.showSmsRegister(act, pageStyle, onUdbAuthListener);
     }
 
     public static void toSafeCenter(Context context) {
@@ -1116,7 +1116,7 @@ public class NavigationUtils {
         slideStartActivity(context, new Intent(context, StartAuctionActivity.class));
     }
 
-    public static void toStrangerChat(Context context, Long uid,HiidoStaticEnum$CheckBindPhoneFromType bindFrom) {
+    public static void toStrangerChat(Context context, Long uid,HiidoStaticEnum.CheckBindPhoneFromType bindFrom) {
         //开放打招呼前检查是否绑定手机号码
         final Activity activity = AppHelperUtils.findActivity(context);
         // When a bound phone is required and missing, the bind prompt handles it and the chat is
@@ -1207,10 +1207,10 @@ public class NavigationUtils {
     }
 
     public static void toSMSCodeRegistration(Activity act, int login_type, String callSign, String channel) {
-        AuthUiManager.getInstance().getUiConfig().isSmsRegistration = true;
+        AuthUiManager.getInstance().getCommonInfo().isSmsRegistration = true;
         CoreManager.getAuthCore().setSaveUser(null,true);
         GameVoiceRegisterPageStyle pageStyle = new GameVoiceRegisterPageStyle(act);
-        RegisterWrapUtils.startRegisterWithInfo(act, pageStyle, onUdbAuthListener, login_type, callSign, channel);
+        RegisterWrapUtils.showSmsRegister(act, pageStyle, onUdbAuthListener, login_type, callSign, channel);
     }
 
     public static void toZmCustomerCertifyActivity(Activity activity, String faceId, String certifyId, String url) {

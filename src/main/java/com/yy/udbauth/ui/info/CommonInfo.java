@@ -6,6 +6,8 @@ package com.yy.udbauth.ui.info;
 public class CommonInfo {
     /** Registering by SMS logs in at once. */
     public boolean smsRegLoginEnabled = true;
+    /** Set when the account screens were opened for registering by SMS. */
+    public boolean isSmsRegistration;
     public String findPasswordText;
     public String registerText;
     public String smsLoginText;
