@@ -14,7 +14,7 @@ import com.duowan.appupdatelib.listener.UpdateContext
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import java.io.File
 
-internal object InstallUtils {
+object InstallUtils {
 
     /**
      * <br></br>说明: 获取安装的intent

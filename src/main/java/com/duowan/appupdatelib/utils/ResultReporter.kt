@@ -10,7 +10,7 @@ import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
 
-internal object ResultReporter {
+object ResultReporter {
     /**
      * 下载失败
      */

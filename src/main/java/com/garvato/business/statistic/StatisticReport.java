@@ -19,6 +19,8 @@ import org.json.JSONObject;
  */
 public interface StatisticReport extends CoreService {
 
+	void reportDialogClick(String first, String second);
+
 	void reportEvent(String first, String second);
 
 	void reportUserInfoClick(boolean isFromPlay);
@@ -978,6 +980,8 @@ public interface StatisticReport extends CoreService {
 	void reportMsgUnreadClick(String first, String second);
 
 	void reportShowMatchTeam(String value);
+
+	void reportWeChatGuideClick(String value);
 
 	void resetSession();
 

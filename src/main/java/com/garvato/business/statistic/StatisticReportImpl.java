@@ -52,6 +52,11 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
+    public void reportDialogClick(String first, String second) {
+        sendEvent("reportDialogClick", first, second);
+    }
+
+    @Override
     public void reportEvent(String first, String second) {
         sendEvent("reportEvent", first, second);
     }
@@ -2389,6 +2394,11 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     @Override
     public void reportShowMatchTeam(String value) {
         sendEvent("reportShowMatchTeam", value);
+    }
+
+    @Override
+    public void reportWeChatGuideClick(String value) {
+        sendEvent("reportWeChatGuideClick", value);
     }
 
     @Override

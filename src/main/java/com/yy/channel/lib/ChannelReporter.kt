@@ -126,6 +126,9 @@ class ChannelReporter(private var builder: ChannelConfigBuilder) {
         return ret
     }
 
+    /** Asks the tracker which channel this install came from (see requestChannelInfo). */
+    fun requestChannel(): Observable<ChannelResponse> = requestChannelInfo(builder)
+
     private fun requestChannelInfo(builder: ChannelConfigBuilder): Observable<ChannelResponse> {
         // Without clipboard text or a known install state there is nothing to match, so a failure
         // source is used instead of a request.

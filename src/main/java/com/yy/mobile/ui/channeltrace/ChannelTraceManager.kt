@@ -25,8 +25,8 @@ import com.garvato.business.gamevoice.show.OpenViewTask
 import com.garvato.business.statistic.StatisticReport
 import com.garvato.common.core.CoreManager
 import com.yy.mobile.GarvaToApp
-import io.reactivex.android.b.AndroidSchedulers
-import io.reactivex.f.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.j
+import okhttp3.Call
 import org.json.JSONObject
 import java.net.URI
 import java.net.URLEncoder
@@ -138,11 +138,11 @@ object ChannelTraceManager {
                         setNewInstall(!notNewInstall)
                         setTageeMock(false)
                         setContext(GarvaToApp.gContext)
-                        setDebugEnv(Env.instance().isUriTest)
+                        setDebugEnv(Env.getInstance().isUriTest)
                         setHttp(object : HttpPoster {
                             override fun post(
                                 url: String,
-                                params: MutableMap<String, String>,
+                                params: Map<String, String>,
                                 callback: ResponseCallback
                             ) {
                                 // A request from a closing activity is dropped without calling the
@@ -158,8 +158,8 @@ object ChannelTraceManager {
                     }
 
                     builder.build().requestChannel()
-                        .b(Schedulers.b())
-                        .e()
+                        .subscribeOn(Schedulers.io())
+                        .firstOrError()
                         .subscribe({
                             MLog.info(tag, "SDK#response = " + it.response)
                             // A successful response is nested twice, as response.data.data.
@@ -300,7 +300,7 @@ object ChannelTraceManager {
         }
         // The clipboard is decoded first. The token is the first shortest text between two ※
         // marks, returned with those marks. For example, "ab※x1※cd※y※" gives "※x1※".
-        val clipMergeCode = MorseCodec.INSTANCE.decode(clipboard)
+        val clipMergeCode = MorseCodec.decode(clipboard)
         val pattern: Pattern = Pattern.compile("※(.*?)※") //定义正则表达式的模式
         val m: Matcher = pattern.matcher(clipMergeCode)
         if (m != null && m.find()) {
@@ -313,12 +313,12 @@ object ChannelTraceManager {
 
     private fun performChannelRequest(
         url: String,
-        params: MutableMap<String, String>,
+        params: Map<String, String>,
         callback: ResponseCallback
     ) {
         HttpManager.getInstance().get().url(url).param(params).build()
             .execute(object : StringCallback() {
-                override fun onError(call: j?, e: java.lang.Exception?) {
+                override fun onError(call: Call?, e: java.lang.Exception?) {
                     MLog.info(tag, "performChannelRequest#onError = " + e?.message)
                     // Transport errors are reported to the SDK with code -1.
                     callback.onError(-1, e?.message.toString())
@@ -409,8 +409,8 @@ object ChannelTraceManager {
             // The request is retried up to 3 times. A non-zero code or a final error resumes with
             // false, meaning no binding is needed.
             CoreManager.getCore(PbService::class.java).sendRequest(PbRequest(request, true))
-                .e(RetryHandler(3, "SecurityCoreImp"))
-                .a(AndroidSchedulers.mainThread())
+                .retryWhen(RetryHandler(3, "SecurityCoreImp"))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resp ->
                     if (resp.code == 0) {
                         val respData = resp.data as YypBindPhone.YypCheckIfNeedBindPhoneResp

@@ -142,9 +142,9 @@ public class StartLiveDialog extends RxDialogFragment implements View.OnClickLis
             }
         });
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.e(0);
-        flexboxLayoutManager.f(1);
-        flexboxLayoutManager.g(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setJustifyContent(0);
         mRcvLiveTags.setLayoutManager(flexboxLayoutManager);
         mRcvLiveTags.setAdapter(mAdapter);
         mRcvLiveTags.setNestedScrollingEnabled(false);

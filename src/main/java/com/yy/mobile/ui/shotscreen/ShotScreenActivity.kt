@@ -22,8 +22,8 @@ import com.garvato.business.channel.ChannelState
 import com.garvato.business.gamevoice.endpoint.ApiUrls
 import com.garvato.business.statistic.StatisticReport
 import com.garvato.common.core.CoreManager
-import io.reactivex.A
-import io.reactivex.f.b_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 class ShotScreenActivity : BaseActivity() {
@@ -205,9 +205,9 @@ class ShotScreenActivity : BaseActivity() {
 
         // The screenshot is copied to the image directory off the main thread, and path is then
         // replaced with the copy; a share tapped before the copy completes uses the original path.
-        A.a(path)
-                .a(b_2.b())
-                .a({ oldPath ->
+        Single.just(path)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ oldPath ->
                     oldPath?.run {
                         path = ShotScreenManager.get().copyFileToImageDir(oldPath)
 

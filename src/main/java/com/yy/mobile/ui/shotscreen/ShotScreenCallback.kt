@@ -7,7 +7,7 @@ import android.content.Intent
 import com.yy.mobile.util.RxUtils
 import com.yy.mobile.util.log.MLog
 import com.garvato.business.auth.IAuthCore
-import com.garvato.business.security.ISecurityCore
+import com.garvato.business.security.SecurityCore
 import com.garvato.business.statistic.StatisticReport
 import com.garvato.common.core.CoreManager
 
@@ -24,10 +24,10 @@ class ShotScreenCallback(val context: Context) : IShotScreenCallback {
         MLog.info(TAG, "onShotScreen->%s", path)
         // The screenshot page opens only when parent mode state is false and the user is logged
         // in; otherwise the event is just logged.
-        CoreManager.getCore(ISecurityCore::class.java)
+        CoreManager.getCore(SecurityCore::class.java)
                 .getParentModeObservable()
-                .a(AndroidSchedulers.mainThread())
-                .a({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     MLog.info(TAG, "getParentMode:$it")
                     // A true state means teenager mode is on, which suppresses the screenshot
                     // page.

@@ -11,7 +11,7 @@ import com.yy.mobile.router.url.UrlMapping
 import com.yy.mobile.ui.BaseActivity
 import com.yy.mobile.util.log.MLog
 import com.garvato.business.security.ParentModeModel
-import com.garvato.business.security.ISecurityCore
+import com.garvato.business.security.SecurityCore
 import com.garvato.business.statistic.StatisticReport
 import com.garvato.common.core.CoreManager
 
@@ -61,20 +61,20 @@ class TeenagerLockActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun requestAndObserve() {
         // Fetches the current model once; this refreshes the close URL but never closes the page.
-        CoreManager.getCore(ISecurityCore::class.java)
+        CoreManager.getCore(SecurityCore::class.java)
                 .getParentModeObservable()
-                .a(bindToLifecycle())
-                .a({
+                .compose(bindToLifecycle())
+                .subscribe({
                     mParentModeModel = it
                 }) {
                     // A null error message is logged as an empty string.
                     MLog.info(TAG, it.message ?: "")
                 }
-        CoreManager.getCore(ISecurityCore::class.java)
+        CoreManager.getCore(SecurityCore::class.java)
                 .observeParentMode()
-                .a(AndroidSchedulers.mainThread())
-                .a(this.bindToLifecycle())
-                .d {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
+                .subscribe {
                     mParentModeModel = it
                     // The page closes only when a pushed update turns parent mode off.
                     if (!mParentModeModel.state) finish()

@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.duowan.appupdatelib.bean.UpdateEntity
-import com.duowan.appupdatelib.listener.IUpdateHelper
-import com.duowan.appupdatelib.listener.IUpdateDialog
+import com.duowan.appupdatelib.listener.UpdateContext
+import com.duowan.appupdatelib.listener.UpdateDialogView
 import com.duowan.appupdatelib.utils.InstallUtils
 import com.duowan.appupdatelib.utils.ResultReporter
 import com.duowan.appupdatelib.utils.UpdatePref
@@ -19,7 +19,7 @@ import com.yy.mobile.ui.widget.dialog.DialogManager
 import com.yy.mobile.util.log.MLog
 import java.io.File
 
-class AppUpdateDialogImpl(context: Context) : IUpdateDialog, LifecycleObserver {
+class AppUpdateDialogImpl(context: Context) : UpdateDialogView, LifecycleObserver {
 
     private var mContext: Context? = null
     private var mDialogManager : DialogManager? = null
@@ -73,7 +73,7 @@ class AppUpdateDialogImpl(context: Context) : IUpdateDialog, LifecycleObserver {
         when(flag) {
             8 -> {
                 ResultReporter.reportDownloadNow()
-                AppUpdatePref.instance().setLastReportInstallFailedStatus(1)
+                AppUpdatePref.instance().lastReportInstallFailedStatus = 1
             }
             9 -> ResultReporter.reportDownloadLastTime()
             10 -> ResultReporter.reportPopDialog()
@@ -81,7 +81,7 @@ class AppUpdateDialogImpl(context: Context) : IUpdateDialog, LifecycleObserver {
     }
 
     
-    override fun showAutoUpdateDialog(updateInfo: UpdateEntity, updateHelper: IUpdateHelper) {
+    override fun showAutoUpdateDialog(updateInfo: UpdateEntity, updateHelper: UpdateContext) {
         MLog.info(TAG, "showAutoUpdateDialog")
 
         // Skips the dialog entirely when the business check says no real check is wanted; with no
@@ -109,7 +109,7 @@ class AppUpdateDialogImpl(context: Context) : IUpdateDialog, LifecycleObserver {
                         reportDialog(9)
                         // Remembers the declined rule id so the auto dialog is not offered again
                         // for that rule.
-                        val rule = UpdatePref.instance()
+                        val rule = UpdatePref.getInstance()
                         val id = rule!!.getRuleId()
                         AppUpdatePref.instance().addNoShowUpdateDialogRuleId(id)
                     }
@@ -128,7 +128,7 @@ class AppUpdateDialogImpl(context: Context) : IUpdateDialog, LifecycleObserver {
 
     }
 
-    override fun showForceDialog(updateInfo: UpdateEntity, updateHelper: IUpdateHelper) {
+    override fun showForceDialog(updateInfo: UpdateEntity, updateHelper: UpdateContext) {
         MLog.info(TAG, "showForceDialog")
         if(mContext != null) {
             var dialogManager : DialogManager? = getDialogManager()
@@ -154,13 +154,13 @@ class AppUpdateDialogImpl(context: Context) : IUpdateDialog, LifecycleObserver {
 
     }
 
-    override fun showIsDownloading(updateHelper: IUpdateHelper) {
+    override fun showIsDownloading(updateHelper: UpdateContext) {
         SingleToastUtil.showToast("正在下载...")
     }
 
 
     
-    override fun showManualUpdateDialog(updateInfo: UpdateEntity, updateHelper: IUpdateHelper) {
+    override fun showManualUpdateDialog(updateInfo: UpdateEntity, updateHelper: UpdateContext) {
         MLog.info(TAG, "showManualUpdateDialog")
         if(mContext != null) {
             var dialogManager : DialogManager? = getDialogManager()
@@ -185,7 +185,7 @@ class AppUpdateDialogImpl(context: Context) : IUpdateDialog, LifecycleObserver {
     }
 
     
-    override fun showNoUpdateDialog(updateHelper: IUpdateHelper) {
+    override fun showNoUpdateDialog(updateHelper: UpdateContext) {
         MLog.info(TAG, "showNoUpdateDialog")
         if(mContext != null) {
             var dialogManager : DialogManager? = getDialogManager()

@@ -50,8 +50,8 @@ object AppUpdateProxy {
         // target. The failure is then assumed to come from install, and the state flips to
         // INSTALL_FAILED so it is reported once.
         if (sourceVersion.isNotEmpty()
-            && UpdatePref.instance().targetVer.isNotEmpty()
-            && sourceVersion != UpdatePref.instance().targetVer && status == INSTALL_DOWNLOAD
+            && UpdatePref.getInstance().targetVer.isNotEmpty()
+            && sourceVersion != UpdatePref.getInstance().targetVer && status == INSTALL_DOWNLOAD
         ) {
             ResultReporter.reportInstallError()
             AppUpdatePref.instance().lastReportInstallFailedStatus = INSTALL_FAILED
@@ -90,7 +90,7 @@ object AppUpdateProxy {
                     )
                     .setUpdateDialog(updateDialog)
                     .build()
-                    .checkUpdate(if (manual) 1 else 0)
+                    .run { if (manual) checkUpdateManually() else checkUpdate() }
             } catch (e: Exception) {
                 MLog.error(TAG, "checkForUpdate failed", e)
             }
@@ -103,7 +103,7 @@ object AppUpdateProxy {
         if (BasicConfig.getInstance().isDebuggable) {
             // In debuggable builds, "1.2.3-SNAPSHOT" becomes "1.2.3", so the server compares a
             // plain version.
-            sourceVersion = sourceVersion.toLowerCase().replace(SNAPSHOT_EXT, "")
+            sourceVersion = sourceVersion.lowercase().replace(SNAPSHOT_EXT, "")
         }
         val updateManager = UpdateManager
         updateManager.setAppId(APP_ID)
@@ -112,7 +112,7 @@ object AppUpdateProxy {
         updateManager.setHdid(hdid)
         updateManager.setAutoDownload(true)
         updateManager.setDir(APP_CACHE_DIR)
-        updateManager.setDebug(Env.instance().isUriTest)
+        updateManager.setDebug(Env.getInstance().isUriTest)
         updateManager.setForceUpdate(false)
         updateManager.setAutoDownload(true)
         val ch: String? = AppMetaDataUtil.getChannelID(context)

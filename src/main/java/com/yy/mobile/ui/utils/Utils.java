@@ -62,6 +62,11 @@ public class Utils {
         return notDestroyed;
     }
 
+    /** dp to px for the context's display density, rounded to the nearest pixel. */
+    public static int dipToPx(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();

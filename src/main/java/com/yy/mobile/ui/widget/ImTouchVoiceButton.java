@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.ui.widget.chat.CircleWaveView;
-import com.yy.mobile.ui.widget.tagview.Utils;
+import com.yy.mobile.ui.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

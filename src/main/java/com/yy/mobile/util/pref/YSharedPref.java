@@ -1,6 +1,10 @@
 package com.yy.mobile.util.pref;
 
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Typed access to one SharedPreferences file; writes are applied asynchronously.
@@ -61,6 +65,23 @@ public class YSharedPref {
 
     public void putLong(String key, long value) {
         mPref.edit().putLong(key, value).apply();
+    }
+
+    /** The ints stored under the key (comma separated); null if none. */
+    public List<Integer> getIntList(String key) {
+        String value = getString(key, null);
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        }
+        List<Integer> list = new ArrayList<>();
+        for (String item : value.split(",")) {
+            list.add(Integer.parseInt(item));
+        }
+        return list;
+    }
+
+    public void putIntList(String key, List<Integer> values) {
+        putString(key, TextUtils.join(",", values));
     }
 
     public boolean contain(String key) {

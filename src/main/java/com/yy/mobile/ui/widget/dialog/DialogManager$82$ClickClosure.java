@@ -18,7 +18,7 @@ public class DialogManager$82$ClickClosure extends AroundClosure {
     public Object run(Object[] ajc$ajcClosure) {
         // The order in state must match the array built in onClick: listener, view, join point.
         Object[] args = this.state;
-        DialogManager$82.doClick((DialogManager$82) args[0], (View) args[1], (JoinPoint) args[2]);
+        DialogManager$82.onClick_aroundBody0((DialogManager$82) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }
 }

@@ -33,7 +33,7 @@ class DialogManager$82 implements View.OnClickListener {
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         ClickEventHook aspectOf = ClickEventHook.aspectOf();
-        aspectOf.clickFilterHook(view, new DialogManager$82$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        aspectOf.clickFilterHook(view, new DialogManager$82$ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -15,7 +15,7 @@ public class DialogManager$93$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // State order is fixed by the creating onClick: listener, view, join point; the casts
         // depend on that order.
-        DialogManager$93.onClick_aroundBody0((DialogManager$93) state[0], (View) state[1], (JoinPoint) state[2]);
+        DialogManager$93.onClickBody((DialogManager$93) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

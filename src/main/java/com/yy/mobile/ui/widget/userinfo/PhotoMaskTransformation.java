@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import java.security.MessageDigest;
 
 import jp.wasabeef.glide.transformations.BitmapTransformation;
-import jp.wasabeef.glide.transformations.internal.Utils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws the mask colour behind the image (DST_OVER), so transparent parts of the picture show the
@@ -51,7 +51,7 @@ public class PhotoMaskTransformation extends BitmapTransformation {
         // so the DST_OVER compose works.
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         result.setHasAlpha(true);
-        Drawable mask = Utils.getMaskDrawable(context.getApplicationContext(), maskId);
+        Drawable mask = ContextCompat.getDrawable(context.getApplicationContext(), maskId);
         result.setDensity(toTransform.getDensity());
         Canvas canvas = new Canvas(result);
         mask.setBounds(0, 0, width, height);

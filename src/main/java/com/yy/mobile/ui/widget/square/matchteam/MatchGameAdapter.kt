@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.almefen.zhuiyin.R
 import com.yy.mobile.GarvaToApp
 import com.yy.mobile.image.ImageManager
-import com.yy.mobile.ui.widget.tagview.Utils
+import com.yy.mobile.ui.utils.Utils
 import com.yy.mobile.util.FP
 import com.yy.mobile.util.StringUtils
 import com.yy.mobile.util.log.MLog

@@ -328,7 +328,7 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
         mGamePagerAdapter?.registerDataSetObserver(object : DataSetObserver() {
             override fun onChanged() {
                 super.onChanged()
-                val itemCount = mGamePagerAdapter?.getGameCount() ?: 0
+                val itemCount = mGamePagerAdapter?.gameCount ?: 0
                 if (itemCount == 0) {
                     requireView().findViewById<ViewPager>(R.id.vp_start_game).visibility = View.GONE
                     requireView().findViewById<CircleIndicator>(R.id.game_page_indicator).visibility = View.GONE
@@ -379,7 +379,7 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
         zoneRecyclerView.adapter = mZoneAdapter
         val zoneLayoutManager =
             FlexboxLayoutManager(zoneRecyclerView.context, FlexDirection.ROW, FlexWrap.WRAP)
-        zoneLayoutManager.d(4)
+        zoneLayoutManager.alignItems = 4
         zoneRecyclerView.layoutManager = zoneLayoutManager
         // Nested scrolling is off so that the bottom sheet, not this list, handles the scroll.
         zoneRecyclerView.isNestedScrollingEnabled = false
@@ -397,7 +397,7 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
             false
         val levelLayoutManager =
             FlexboxLayoutManager(levelRecyclerView.context, FlexDirection.ROW, FlexWrap.WRAP)
-        levelLayoutManager.d(4)
+        levelLayoutManager.alignItems = 4
         levelRecyclerView.layoutManager = levelLayoutManager
         levelRecyclerView.isNestedScrollingEnabled = false
 

@@ -152,7 +152,7 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                 requireView().findViewById<RingProgressView>(R.id.rpv_match_team).cancelNow()
                 close()
             }
-        requireView().findViewById<RingProgressView>(R.id.rpv_match_team).setOnProgressListener(this)
+        requireView().findViewById<RingProgressView>(R.id.rpv_match_team).onProgressListener = this
         requireView().findViewById<RingProgressView>(R.id.rpv_match_team).start(timeOut.toInt(),true)
 
         quickMatch()
