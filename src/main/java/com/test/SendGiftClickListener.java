@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import io.reactivex.b.g_2;
 import io.reactivex.f.b_2;
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -75,9 +75,9 @@ class SendGiftClickListener implements View.OnClickListener {
 
         // The whole sequence runs on the scheduler from b_2.b() and is tied to the fragment
         // lifecycle, so the sleeps below stay off the main thread.
-        t.a("go")
+        Observable.just("go")
                 .b(b_2.b())
-                .a(listener.fragment.bindToLifecycle())
+                .compose(listener.fragment.bindToLifecycle())
                 .c(ignored -> {
 
                     // Empty or non-numeric input makes parseLong throw inside the stream, and
@@ -89,7 +89,7 @@ class SendGiftClickListener implements View.OnClickListener {
                     UserInfo userInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
                     IPropCore propCore = CoreManager.getCore(IPropCore.class);
                     propCore.getPropPageMap().b(b_2.b())
-                            .a(listener.fragment.bindToLifecycle())
+                            .compose(listener.fragment.bindToLifecycle())
                             .a((g_2<Map>) map -> {
                                         // The interval field is read once per prop-map emission; a
                                         // negative value falls back to 500 ms, while zero means no

@@ -96,7 +96,7 @@ public class TestActivity extends BaseActivity {
             // The observer is bound to the activity lifecycle and delivered on the scheduler from
             // b_2.a().
             activity.disposable = RxUtils.instance().addObserverStick(StickyMessage.class.getSimpleName())
-                    .a(activity.bindToLifecycle())
+                    .compose(activity.bindToLifecycle())
                     .a(b_2.a())
                     .d(new TestEventSubscriber(activity));
         });

@@ -35,6 +35,6 @@ class TestFollowListViewModel : ViewModel() {
                 }
             })
             .b(b_2.b())
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

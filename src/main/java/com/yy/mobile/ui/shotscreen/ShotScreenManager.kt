@@ -283,7 +283,7 @@ class ShotScreenManager private constructor() {
         mStartListenTime = System.currentTimeMillis()
         // The disposable is kept so unregisterContentObserver can stop the share-success toast
         // subscription.
-        subscribe = RxUtils.instance().addObserver(PUSH_YY_SHARE_SUCCESS).a(AndroidSchedulers.mainThread())
+        subscribe = RxUtils.instance().addObserver(PUSH_YY_SHARE_SUCCESS).observeOn(AndroidSchedulers.mainThread())
                 .a(Consumer<String> { SingleToastUtil.showToast("分享成功") }, Consumer<Throwable> { })
     }
 
@@ -434,7 +434,7 @@ class ShotScreenManager private constructor() {
                             if (it.exists()) it.path else null
                         } ?: path
                         emitter.onSuccess(returnImgPath)
-                    }.b(5, TimeUnit.SECONDS).a(RxUtils.applyMaybeSchedulers()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(Consumer<String> { returnImgPath ->
+                    }.b(5, TimeUnit.SECONDS).compose(RxUtils.applyMaybeSchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).a(Consumer<String> { returnImgPath ->
                         shareImg(this, returnImgPath, sharePlatforms)
                         MLog.info(TAG, "compress suc size:${File(returnImgPath).length()} path:${returnImgPath}")
                     }, Consumer<Throwable> { throwable ->

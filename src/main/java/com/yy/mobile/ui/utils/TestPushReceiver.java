@@ -51,7 +51,7 @@ public class TestPushReceiver extends BroadcastReceiver {
         start = !start;
         if(disposable == null){
             disposable = io.reactivex.g_2.c(5000L, TimeUnit.MILLISECONDS)
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer<Long>) aLong -> {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Consumer<Long>) aLong -> {
                 // The timer keeps ticking while paused; only the push is skipped.
                 if(start){
                     CoreManager.getCore(PbService.class).pushToObservers(YypRoomPlay.PbYypSyTopBC.class, message);

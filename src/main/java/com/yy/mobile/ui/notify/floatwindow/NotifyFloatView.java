@@ -165,8 +165,8 @@ public class NotifyFloatView extends RelativeLayout {
                         return overTime - aLong;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -364,7 +364,7 @@ public class NotifyFloatView extends RelativeLayout {
                     // and title remain.
                     if (FP.empty(info.getIconUrl()) || FP.empty(info.getTitle())) {
                         Disposable disposable = CoreManager.getUserCore().requestUserInfo(info.getSenderUid())
-                                .a(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .a(new Consumer<UserInfo>() {
                                     @Override
                                     public void accept(UserInfo userInfo) throws Exception {

@@ -104,7 +104,7 @@ public class NotifyFloatViewManager {
     private void initPushListener() {
         CoreManager.getCore(PbService.class)
                 .observe(YypView.PbAppNotice.class)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .c(new Function<PbPush, YypView.PbAppNotice>() {
                     @Override
                     public YypView.PbAppNotice apply(PbPush pbPush) throws Exception {
@@ -127,7 +127,7 @@ public class NotifyFloatViewManager {
                 });
 
         RxUtils.instance().addObserver("K_APP_SCOPE_NOTIFY_EVENT")
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<Object>() {
                     @Override
                     public void accept(final Object o) throws Exception {

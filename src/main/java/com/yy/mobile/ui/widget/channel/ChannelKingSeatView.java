@@ -87,7 +87,7 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
             kingSeatStatusObserver.dispose();
         }
         kingSeatStatusObserver = CoreManager.getCore(ChannelBossApi.class).observeChannelBoss()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((ChannelBoss boss) -> {
                             MLog.info(TAG, "Received king seat status changed, boss: %s", boss.toString());
                             updateUI(boss);

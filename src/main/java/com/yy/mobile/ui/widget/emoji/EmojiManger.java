@@ -84,7 +84,7 @@ public class EmojiManger {
         CoreManager.getCore(CallClientApi.class).queryEmojiList()
                 .b(5, TimeUnit.SECONDS)
                 .a(mContext.<List<EmojiInfo>>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<List<EmojiInfo>>() {
                     @Override
                     public void accept(List<EmojiInfo> emojiInfos) throws Exception {
@@ -133,7 +133,7 @@ public class EmojiManger {
         CoreManager.getCore(CallClientApi.class).sendEmoji(info1)
                 .b(5, TimeUnit.SECONDS)
                 .a(mContext.<YypResponse<String>>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<YypResponse<String>>() {
                     @Override
                     public void accept(YypResponse<String> stringYypResponse) throws Exception {

@@ -43,7 +43,7 @@ import com.ixnofen.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -229,8 +229,8 @@ public abstract class BaseTeamDialogFragment extends RxAppCompatDialogFragment {
         // Bound to the fragment lifecycle and delivered on the main thread, because the adapter is
         // touched directly.
         CoreManager.getCore(TeamGameService.class).teamGameObservable()
-            .a(bindToLifecycle())
-            .a(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<TeamGameInfo>() {
                     @Override
                     public void accept(TeamGameInfo teamGameInfo) throws Exception {
@@ -248,8 +248,8 @@ public abstract class BaseTeamDialogFragment extends RxAppCompatDialogFragment {
     protected void reqTeamGameList() {
         // On failure, a dialog offers a retry that calls this method again.
         getGameList()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<List<TeamGameInfo>>() {
                     @Override
                     public void accept(List<TeamGameInfo> teamGameInfos) throws Exception {
@@ -265,7 +265,7 @@ public abstract class BaseTeamDialogFragment extends RxAppCompatDialogFragment {
     }
 
     @NonNull
-    protected abstract l<List<TeamGameInfo>> getGameList();
+    protected abstract Maybe<List<TeamGameInfo>> getGameList();
 
     /**
      * 展示最新的游戏
@@ -407,7 +407,7 @@ public abstract class BaseTeamDialogFragment extends RxAppCompatDialogFragment {
         String gameName = gameInfo.gameName;
         String gameLogo = gameInfo.gameLogo;
         CoreManager.getCore(TeamGameService.class).queryTeamGame(gameId, gameName, gameLogo)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<TeamGameInfo>() {
                     @Override
                     public void accept(TeamGameInfo gameInfo) throws Exception {

@@ -47,7 +47,7 @@ import com.garvato.common.core.CoreManager;
 
 import org.aspectj.runtime.reflect.Factory;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,7 +133,7 @@ public class StartTeamDialogFragment extends BaseTeamDialogFragment implements V
     }
 
     @Override
-    protected l<List<TeamGameInfo>> getGameList() {
+    protected Maybe<List<TeamGameInfo>> getGameList() {
         return CoreManager.getCore(TeamGameService.class).getGameList();
     }
 

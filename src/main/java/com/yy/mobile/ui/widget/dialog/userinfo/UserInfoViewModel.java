@@ -59,7 +59,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -339,9 +339,9 @@ public class UserInfoViewModel extends BaseObservable {
         // attention callback sets it.
         if (isLogined()) {
             CoreManager.getCore(IAttentionService.class).checkAttention(channelUserInfo.userId)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(mViewStyle.isFollow::set).e();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(mViewStyle.isFollow::set).subscribe();
         }
 
         CoreManager.getCore(IChannelUserManager.class).addUserListener(new ViewUserCallback(null, channelUserInfo.userId) {
@@ -368,7 +368,7 @@ public class UserInfoViewModel extends BaseObservable {
         // Loads the guard user for this uid, then chains into that user's info. A tuhaoId of 0
         // still goes on to observeUserInfo(0) but hides the heart user section.
         Disposable heartDisposable = CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
-                .getAnchorGuard(uid).f().b(pbResponse -> {
+                .getAnchorGuard(uid).toFlowable().flatMap(pbResponse -> {
                     if (pbResponse.getData() instanceof YypXdsh.PbYypAnchorGuardResp) {
                         YypXdsh.PbYypAnchorGuardResp resp = (YypXdsh.PbYypAnchorGuardResp) pbResponse.getData();
                         MLog.info(TAG, "loadHeartUserInfo[] tuhaoId = %d,score = %d", resp.getTuhaoId(), resp.getScore());
@@ -384,7 +384,7 @@ public class UserInfoViewModel extends BaseObservable {
                     // A null returned from a flatMap-style mapper is treated by RxJava as an
                     // error. It ends up in the error consumer below, not in the success path.
                     return null;
-                }).a(AndroidSchedulers.mainThread()).a(new Consumer<UserInfo>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         if (userInfo != null) {
@@ -404,8 +404,8 @@ public class UserInfoViewModel extends BaseObservable {
     @SuppressLint("CheckResult")
     private void loadUserInfo(long uid, Long topSid) {
         Disposable userInfoDisposable = CoreManager.getCore(UserService.class).observeUserInfo(uid)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UserInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         if (userInfo != null) {
@@ -431,7 +431,7 @@ public class UserInfoViewModel extends BaseObservable {
         mDisposables.add(userInfoDisposable);
 
         CoreManager.getCore(AvatarOrnamentManager2.class).fetchAvatarOrnament(uid)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSingleObserver<AvatarOrnament>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -488,7 +488,7 @@ public class UserInfoViewModel extends BaseObservable {
 
         mDisposables.add(CoreManager.getCore(RoleAndSkillManager.class)
                 .queryRoleAndSkill(uid, 3)
-                .a(AndroidSchedulers.mainThread()).e((Consumer<List<QueryRoleAndSkillResp.Info>>) infos -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<QueryRoleAndSkillResp.Info>>) infos -> {
                     List<GameNickItemViewModel> list = new ArrayList<>();
                     for (QueryRoleAndSkillResp.Info info : infos) {
                         list.add(new GameNickItemViewModel(info.type, info.logo, info.text, info.remark, info.url, info.name));
@@ -501,8 +501,8 @@ public class UserInfoViewModel extends BaseObservable {
 
         //财富值和成就值
         mDisposables.add(CoreManager.getCore(UserService.class).fetchUserScore(uid)
-                .a(AndroidSchedulers.mainThread()).e(new RetryHandler(3, "USER_DIALOG_SCORE"))
-                .e((Consumer<YypNoble.PbGetUserScoreResp>) resp -> {
+                .observeOn(AndroidSchedulers.mainThread()).retryWhen(new RetryHandler(3, "USER_DIALOG_SCORE"))
+                .subscribe((Consumer<YypNoble.PbGetUserScoreResp>) resp -> {
                     YypNoble.PbGetUserScoreResp userScore = formatUserScore(resp);
                     mUserScore.set(userScore);
                     if (mCallback != null) {
@@ -519,12 +519,12 @@ public class UserInfoViewModel extends BaseObservable {
                     refreshShowMedal();
                 }));
 
-        mDisposables.add(CoreManager.getCore(ValuedUserCore.class).observeValuedUserState().e((Consumer<Boolean>) valueUserOn-> {
+        mDisposables.add(CoreManager.getCore(ValuedUserCore.class).observeValuedUserState().subscribe((Consumer<Boolean>) valueUserOn-> {
             if (valueUserOn) {
                 if (uid > 0) {
                     Disposable valueTagDisposable = CoreManager.getCore(ValuedUserCore.class)
                             .fetchUserValueTag(uid)
-                            .a((Consumer<YypRecommend.ValuableTag>) tag-> {
+                            .subscribe((Consumer<YypRecommend.ValuableTag>) tag-> {
                                 // Only tag types below 99 are shown. Other values leave the tag
                                 // hidden.
                                 if (tag.getValuableTypeValue() < 99) {
@@ -539,9 +539,9 @@ public class UserInfoViewModel extends BaseObservable {
 
 
         mDisposables.add(CoreManager.getUserCore().fetchFloatScreen(uid)
-                .a(AndroidSchedulers.mainThread())
-                .c(resp -> resp.getFloatScreen().getSmallSvgaUrl())
-                .a((Consumer<String>) svgaUrl-> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(resp -> resp.getFloatScreen().getSmallSvgaUrl())
+                .subscribe((Consumer<String>) svgaUrl-> {
                     MLog.info(TAG, "getUserFloatScreen[] svgaUrl = " + svgaUrl);
                     if (mCallback != null) {
                         mCallback.loadFloatScreen(svgaUrl);
@@ -559,8 +559,8 @@ public class UserInfoViewModel extends BaseObservable {
             mDisposables.remove(mRefreshDispose);
             mRefreshDispose.dispose();
         }
-        mRefreshDispose = t.e(200, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .c((Consumer<Long>) l-> {
+        mRefreshDispose = Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) l-> {
                     mUserMedalViewModels.clear();
                     for (UserMedalViewModel model : mUserMedals) {
                         if (mUserScore.get() != null) {

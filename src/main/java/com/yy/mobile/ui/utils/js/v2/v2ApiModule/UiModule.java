@@ -79,7 +79,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 import io.reactivex.p;
 
 import java.io.ByteArrayOutputStream;
@@ -1203,7 +1203,7 @@ public class UiModule implements IApiModule {
         }
     };
 
-    private l<String> beautyGoService() {
+    private Maybe<String> beautyGoService() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("uri", "BeautyRealGoReq");
