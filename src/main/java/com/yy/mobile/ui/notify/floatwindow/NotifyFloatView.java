@@ -209,7 +209,7 @@ public class NotifyFloatView extends RelativeLayout {
         mData.clear();
         // Drops pending avatar and nickname requests so they cannot write into views that are
         // being recycled.
-        mDisposable.a();
+        mDisposable.clear();
         mAdapter.notifyDataSetChanged();
 
         if (this.getParent() != null) {
@@ -378,7 +378,7 @@ public class NotifyFloatView extends RelativeLayout {
                                     }
                                 });
                         // Tracked so dismiss can cancel it before the reply arrives.
-                        mDisposable.b(disposable);
+                        mDisposable.add(disposable);
                     }
                     break;
                 case "common":

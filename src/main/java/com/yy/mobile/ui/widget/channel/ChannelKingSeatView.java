@@ -88,7 +88,7 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
         }
         kingSeatStatusObserver = CoreManager.getCore(ChannelBossApi.class).observeChannelBoss()
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((ChannelBoss boss) -> {
+                .subscribe((ChannelBoss boss) -> {
                             MLog.info(TAG, "Received king seat status changed, boss: %s", boss.toString());
                             updateUI(boss);
                         },
@@ -98,7 +98,7 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
                             initDataObserver();
                         });
         // Every subscription goes into mDisposables, which is cleared when the view detaches.
-        mDisposables.b(kingSeatStatusObserver);
+        mDisposables.add(kingSeatStatusObserver);
     }
 
     private void initView(Context context) {
@@ -128,7 +128,7 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
         }
         mGetKingSeatInfoDisposable = CoreManager.getCore(ChannelBossApi.class)
                 .requestChannelBoss()
-                .a((ChannelBoss boss) -> {
+                .subscribe((ChannelBoss boss) -> {
                             if (callback != null) {
                                 MLog.info(TAG, "onGetKingSeatSuccess, seat info: %s", boss.toString());
                                 callback.onSuccess(boss);
@@ -139,7 +139,7 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
                                 callback.onFailed(e);
                             }
                         });
-        mDisposables.b(mGetKingSeatInfoDisposable);
+        mDisposables.add(mGetKingSeatInfoDisposable);
     }
 
     /**
@@ -220,7 +220,7 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clears but keeps the container reusable, so onAttachedToWindow can add a new observer.
-        mDisposables.a();
+        mDisposables.clear();
     }
 
     private void setKingSeatPrice(ChannelBoss mChannelBoss) {
@@ -279,9 +279,9 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
                         && CoreManager.getCore(ChannelBossApi.class).getCurrentChannelBoss().getUid() != 0) {
                     Toast.makeText(mContext, "当前有人在宝座上，不可以修改底价哦", Toast.LENGTH_SHORT).show();
                 } else {
-                    mDisposables.b(CoreManager.getCore(ChannelBossApi.class)
+                    mDisposables.add(CoreManager.getCore(ChannelBossApi.class)
                             .setChannelBossConfig(count, INVALID_TIME)
-                            .a((PbResponse resp) -> Toast.makeText(getContext(), "已开启频道宝座", Toast.LENGTH_SHORT).show(),
+                            .subscribe((PbResponse resp) -> Toast.makeText(getContext(), "已开启频道宝座", Toast.LENGTH_SHORT).show(),
                                     RxUtils.errorConsumer("setChannelKingSeat error")));
                     getDialogManager().dismissDialog();
                 }

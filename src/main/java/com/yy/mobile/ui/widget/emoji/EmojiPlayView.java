@@ -58,23 +58,23 @@ public class EmojiPlayView extends FrameLayout {
                     return null;
                 }
                 dynamicEntity = new SVGADynamicEntity();
-                setDynamicImage(dynamicEntity, EmojiResultFactory.getNumberBitmap(getResources(), emojiBcInfo.emojiResult.substring(0, 1)), "num1");
-                setDynamicImage(dynamicEntity, EmojiResultFactory.getNumberBitmap(getResources(), emojiBcInfo.emojiResult.substring(1, 2)), "num2");
-                setDynamicImage(dynamicEntity, EmojiResultFactory.getNumberBitmap(getResources(), emojiBcInfo.emojiResult.substring(2, 3)), "num3");
+                setDynamicImage(dynamicEntity, EmojiResultFactory.getYyyBitmap(getResources(), emojiBcInfo.emojiResult.substring(0, 1)), "num1");
+                setDynamicImage(dynamicEntity, EmojiResultFactory.getYyyBitmap(getResources(), emojiBcInfo.emojiResult.substring(1, 2)), "num2");
+                setDynamicImage(dynamicEntity, EmojiResultFactory.getYyyBitmap(getResources(), emojiBcInfo.emojiResult.substring(2, 3)), "num3");
                 return dynamicEntity;
             // Types 2 to 4 always return an entity, even if the factory gives no bitmap, so they
             // always take the SVGA path.
             case 2:
                 dynamicEntity = new SVGADynamicEntity();
-                setDynamicImage(dynamicEntity, EmojiResultFactory.getResultBitmapForType2(getResources(), emojiBcInfo.emojiResult), "num1");
+                setDynamicImage(dynamicEntity, EmojiResultFactory.getGuessBitmap(getResources(), emojiBcInfo.emojiResult), "num1");
                 return dynamicEntity;
             case 3:
                 dynamicEntity = new SVGADynamicEntity();
-                setDynamicImage(dynamicEntity, EmojiResultFactory.getResultBitmapForType3(getResources(), emojiBcInfo.emojiResult), "num1");
+                setDynamicImage(dynamicEntity, EmojiResultFactory.getDiceBitmap(getResources(), emojiBcInfo.emojiResult), "num1");
                 return dynamicEntity;
             case 4:
                 dynamicEntity = new SVGADynamicEntity();
-                setDynamicImage(dynamicEntity, EmojiResultFactory.getResultBitmapForType4(getResources(), emojiBcInfo.emojiResult), "num1");
+                setDynamicImage(dynamicEntity, EmojiResultFactory.getShakeMicBitmap(getResources(), emojiBcInfo.emojiResult), "num1");
                 return dynamicEntity;
             default:
                 return null;
@@ -108,7 +108,7 @@ public class EmojiPlayView extends FrameLayout {
                     // Stops any running animation so it does not keep going after the view leaves
                     // the window.
                     if (mSVGAImageView != null) {
-                mSVGAImageView.d();
+                mSVGAImageView.stopAnimation();
             }
         super.onDetachedFromWindow();
     }
@@ -172,14 +172,14 @@ public class EmojiPlayView extends FrameLayout {
         } else {
             SVGAParser svgaParser = new SVGAParser(getContext());
             try {
-                svgaParser.b(new URL(emojiBcInfo.emoji), new SVGAParser.ParseCompletion() {
+                svgaParser.decodeFromURL(new URL(emojiBcInfo.emoji), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                         // Combines the parsed animation with the dynamic images so the slots show
                         // the result bitmaps.
                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity, dynamicEntity);
                         mSVGAImageView.setImageDrawable(drawable);
-                        mSVGAImageView.c();
+                        mSVGAImageView.startAnimation();
                         mSVGAImageView.setCallback(callback);
                     }
 
@@ -200,8 +200,8 @@ public class EmojiPlayView extends FrameLayout {
      */
     public void tryStop() {
         // Stops only while an animation is running.
-        if (mSVGAImageView.a()) {
-            mSVGAImageView.d();
+        if (mSVGAImageView.isAnimating()) {
+            mSVGAImageView.stopAnimation();
         }
     }
 }
