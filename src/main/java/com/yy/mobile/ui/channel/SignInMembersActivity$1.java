@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,9 +25,9 @@ class SignInMembersActivity$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("SignInMembersActivity.java", SignInMembersActivity$1.class);
+        Factory factory = new Factory("SignInMembersActivity.java", SignInMembersActivity$1.class);
         // Describes onClick(View) for the join point that is passed to ClickEventHook.
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.channel.SignInMembersActivity$1", "android.view.View", "v", "", "void"), 56);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.channel.SignInMembersActivity$1", "android.view.View", "v", "", "void"), 56);
     }
 
     static final void onClick_aroundBody0(SignInMembersActivity$1 listener, View view, JoinPoint joinPoint) {
@@ -42,7 +42,7 @@ class SignInMembersActivity$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 经 ClickEventHook 过滤后执行点击逻辑
-        JoinPoint joinPoint = c_2.a(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         ClickEventHook clickEventHook = ClickEventHook.aspectOf();
         Object[] args = new Object[]{this, view, joinPoint};
         // The click body runs only if clickFilterHook proceeds with this closure, so a click the

@@ -2,12 +2,12 @@ package com.yy.mobile.ui.channel;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the help button's click body once ClickEventHook lets the click through.
  */
-public class SignInMembersActivity$2$AjcClosure1 extends a_2 {
+public class SignInMembersActivity$2$AjcClosure1 extends AroundClosure {
     public SignInMembersActivity$2$AjcClosure1(Object[] args) {
         super(args);
     }

@@ -2,9 +2,9 @@ package com.yy.mobile.ui.channel;
 
 import android.os.Bundle;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class SignInMembersActivity$AjcClosure1 extends a_2 {
+public class SignInMembersActivity$AjcClosure1 extends AroundClosure {
     public SignInMembersActivity$AjcClosure1(Object[] args) {
         super(args);
     }

@@ -10,7 +10,7 @@ import com.yy.mobile.ui.BaseActivity;
 import com.yy.mobile.ui.aop.ActivityLifeHook;
 import com.yy.mobile.ui.widget.SimpleRightTextTitleBar;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -50,10 +50,10 @@ public class SignInMembersActivity extends BaseActivity {
     }
 
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("SignInMembersActivity.java", SignInMembersActivity.class);
+        Factory factory = new Factory("SignInMembersActivity.java", SignInMembersActivity.class);
         // Describes onCreate (name, declaring type, Bundle parameter, void return) for the join
         // point built on every call.
-        ajc$tjp_0 = factory.a("method-execution", factory.a("4", "onCreate", "com.yy.mobile.ui.channel.SignInMembersActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.yy.mobile.ui.channel.SignInMembersActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     /**
@@ -111,7 +111,7 @@ public class SignInMembersActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // 经 ActivityLifeHook 切面执行 onCreate 主体
         try {
-            JoinPoint joinPoint = c_2.a(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ActivityLifeHook hook = ActivityLifeHook.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
             // Gives the onCreate body to ActivityLifeHook as a closure, so the aspect decides when

@@ -76,7 +76,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -341,12 +341,12 @@ public class ChannelChatFragment extends BaseFragment {
     private void startOverTimeTimer(int time) {
         stopOverTimeTimer();
         mOverTimeStopper.set(false);
-        mOverTimeCountDownDisposable = t.a(0L, 1L, TimeUnit.SECONDS)
+        mOverTimeCountDownDisposable = Observable.a(0L, 1L, TimeUnit.SECONDS)
                 .b(l -> !mOverTimeStopper.get())
                 .d(time + 1)
                 .d(aLong -> time - aLong)
                 .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

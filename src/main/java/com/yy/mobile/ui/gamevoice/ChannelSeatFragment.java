@@ -851,7 +851,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 .d(new RetryHandler(3, TAG))
                 .a(bindUntilEvent(FragmentEvent.DESTROY))
                 .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(new Consumer<List<ChannelUserInfo>>() {
                     @Override
                     public void accept(List<ChannelUserInfo> channelUserInfos) throws Exception {

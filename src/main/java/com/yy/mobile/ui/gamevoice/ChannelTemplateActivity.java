@@ -174,7 +174,7 @@ public class ChannelTemplateActivity extends BaseActivity {
             Disposable subscribe = CoreManager.getCore(ChannelConfigApi.class)
                     .getChannelTheme()
                     .e(new RetryHandler(3, TAG))
-                    .b(Schedulers.b())
+                    .b(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .a((List<YypConfig.ChannelTheme> list1) -> {
                         // The list is cleared first so a repeated load never shows stale themes,
@@ -239,7 +239,7 @@ public class ChannelTemplateActivity extends BaseActivity {
                     CoreManager.getCore(ChannelConfigApi.class)
                             .setChannelTheme2(getThemeById(id))
                             .a(AndroidSchedulers.mainThread())
-                            .b(Schedulers.b())
+                            .b(Schedulers.io())
                             .a(b -> {
                                 onResult(b, id);
                             }, e -> {

@@ -12,7 +12,7 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.common.core.CoreManager;
 import com.ixnofen.R;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -21,7 +21,7 @@ import com.garvato.business.user.UserInfo;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.view.facehelper.FaceHelper;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

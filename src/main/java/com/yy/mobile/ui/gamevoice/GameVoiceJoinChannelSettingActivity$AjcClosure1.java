@@ -2,7 +2,7 @@ package com.yy.mobile.ui.gamevoice;
 
 import android.os.Bundle;
 
-import f.a.a.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 

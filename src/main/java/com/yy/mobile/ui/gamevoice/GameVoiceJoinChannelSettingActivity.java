@@ -15,7 +15,7 @@ import com.garvato.business.user.UserService;
 import com.garvato.common.core.CoreEvent;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 

@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 
 import com.yy.mobile.image.ImageManager;
 
-import io.reactivex.h;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Bridges an image load to an Rx emitter, emitting the bitmap or an error.
  */
 class VoiceChannelFragment$5 implements ImageManager.IImageCallBack<Bitmap> {
-    final /* synthetic */ h val$emitter;
+    final /* synthetic */ FlowableEmitter val$emitter;
     final /* synthetic */ VoiceChannelFragment this$0;
 
-    VoiceChannelFragment$5(VoiceChannelFragment voiceChannelFragment, h emitter) {
+    VoiceChannelFragment$5(VoiceChannelFragment voiceChannelFragment, FlowableEmitter emitter) {
         this.this$0 = voiceChannelFragment;
         this.val$emitter = emitter;
     }

@@ -2840,7 +2840,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         .d(aLong -> timeout - aLong)
                         .a(bindUntilEvent(FragmentEvent.DESTROY))
                         .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.b())
+                        .b(Schedulers.io())
                         .a(aLong -> MLog.info("VoiceChannelFragment", "OverTime countDown... current time is :" + aLong),
                                 throwable -> MLog.error("VoiceChannelFragment", "OverTime went wrong, error info :" + throwable.getMessage()),
                                 () -> {
@@ -4190,7 +4190,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // The work runs on a background scheduler and the result comes back on the main thread.
         // Both success and failure end in a method that calls hideStatus, which clears the loading
         // shown just before.
-        this.mDisposables.b(CoreManager.getCore(IPkInviteManager.class).queryPkHistory(Long.parseLong(currentChannel.topSid), Long.parseLong(currentChannel.subSid)).a(bindUntilEvent(FragmentEvent.DESTROY)).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new PbResponseSub(currentChannel), throwable -> onQueryPkChannelListFailed(throwable.getMessage())));
+        this.mDisposables.b(CoreManager.getCore(IPkInviteManager.class).queryPkHistory(Long.parseLong(currentChannel.topSid), Long.parseLong(currentChannel.subSid)).a(bindUntilEvent(FragmentEvent.DESTROY)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new PbResponseSub(currentChannel), throwable -> onQueryPkChannelListFailed(throwable.getMessage())));
     }
 
     @Override

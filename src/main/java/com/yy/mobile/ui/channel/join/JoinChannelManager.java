@@ -36,8 +36,8 @@ import com.bratevik.outlet.SessEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
-import io.reactivex.q;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeTransformer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -202,7 +202,7 @@ public class JoinChannelManager {
 
         // Unlike the password and kick joins, this stream is not bound to the caller's lifecycle;
         // its only cancellation is through mDisposableJoinChannel and clear().
-        l<ChannelConfig> joinObservable = CoreManager.getCore(JoinChannelApi.class).join(topSid, subSid)
+        Maybe<ChannelConfig> joinObservable = CoreManager.getCore(JoinChannelApi.class).join(topSid, subSid)
                 .b(25, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread());
         // Only one plain join is tracked at a time; starting a new one disposes the previous
@@ -551,7 +551,7 @@ public class JoinChannelManager {
         }
 
         @Override
-        public q<ChannelConfig, ChannelConfig> getLifecycle() {
+        public MaybeTransformer<ChannelConfig, ChannelConfig> getLifecycle() {
             if (mContext instanceof RxFragmentActivity) {
                 return ((RxFragmentActivity) mContext).bindUntilEvent(ActivityEvent.DESTROY);
             }
@@ -587,7 +587,7 @@ public class JoinChannelManager {
         }
 
         @Override
-        public q<ChannelConfig, ChannelConfig> getLifecycle() {
+        public MaybeTransformer<ChannelConfig, ChannelConfig> getLifecycle() {
             return mFragment.bindUntilEvent(FragmentEvent.DESTROY);
         }
 
@@ -618,7 +618,7 @@ public class JoinChannelManager {
         }
 
         @Override
-        public q<ChannelConfig, ChannelConfig> getLifecycle() {
+        public MaybeTransformer<ChannelConfig, ChannelConfig> getLifecycle() {
             return mActivity.bindUntilEvent(ActivityEvent.DESTROY);
         }
 
@@ -636,7 +636,7 @@ public class JoinChannelManager {
         @NonNull
         DialogManager getDialog();
 
-        q<ChannelConfig, ChannelConfig> getLifecycle();
+        MaybeTransformer<ChannelConfig, ChannelConfig> getLifecycle();
 
         void release();
     }

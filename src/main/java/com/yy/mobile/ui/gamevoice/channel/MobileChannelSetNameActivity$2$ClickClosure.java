@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.channel;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs the back-button body with state ordered as listener, view, join point.
  */
-public class MobileChannelSetNameActivity$2$ClickClosure extends a_2 {
+public class MobileChannelSetNameActivity$2$ClickClosure extends AroundClosure {
     public MobileChannelSetNameActivity$2$ClickClosure(Object[] state) {
         super(state);
     }

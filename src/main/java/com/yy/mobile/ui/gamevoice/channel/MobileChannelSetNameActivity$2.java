@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -16,13 +16,13 @@ class MobileChannelSetNameActivity$2 implements View.OnClickListener {
     final MobileChannelSetNameActivity this$0;
 
     private static void preClinit() {
-        c_2 factory = new c_2("MobileChannelSetNameActivity.java", MobileChannelSetNameActivity$2.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.channel.MobileChannelSetNameActivity$2", "android.view.View", "v", "", "void"), 81);
+        Factory factory = new Factory("MobileChannelSetNameActivity.java", MobileChannelSetNameActivity$2.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.channel.MobileChannelSetNameActivity$2", "android.view.View", "v", "", "void"), 81);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = c_2.a(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         // clickFilterHook decides whether onClickBody runs, so finishing only happens when the
         // hook lets the click proceed.
         ClickEventHook.aspectOf().clickFilterHook(v, new MobileChannelSetNameActivity$2$ClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));

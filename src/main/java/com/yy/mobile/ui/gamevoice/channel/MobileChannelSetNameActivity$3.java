@@ -8,7 +8,7 @@ import com.yy.mobile.util.StringUtils;
 import com.garvato.business.gamevoice.IMobileChannelManager;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -20,13 +20,13 @@ class MobileChannelSetNameActivity$3 implements View.OnClickListener {
     final MobileChannelSetNameActivity this$0;
 
     private static void preClinit() {
-        c_2 factory = new c_2("MobileChannelSetNameActivity.java", MobileChannelSetNameActivity$3.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.channel.MobileChannelSetNameActivity$3", "android.view.View", "v", "", "void"), 90);
+        Factory factory = new Factory("MobileChannelSetNameActivity.java", MobileChannelSetNameActivity$3.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.channel.MobileChannelSetNameActivity$3", "android.view.View", "v", "", "void"), 90);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = c_2.a(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         ClickEventHook.aspectOf().clickFilterHook(v, new MobileChannelSetNameActivity$3$ClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 

@@ -2,7 +2,7 @@ package com.yy.mobile.ui.gamevoice.channel;
 
 import android.os.Bundle;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs onCreateBody with the state array ordered as activity, bundle, join point; that order must
  * match onCreate.
  */
-public class MobileChannelSetNameActivity$CreateClosure extends a_2 {
+public class MobileChannelSetNameActivity$CreateClosure extends AroundClosure {
     public MobileChannelSetNameActivity$CreateClosure(Object[] state) {
         super(state);
     }

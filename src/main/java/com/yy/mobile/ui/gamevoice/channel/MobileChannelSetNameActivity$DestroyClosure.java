@@ -1,13 +1,13 @@
 package com.yy.mobile.ui.gamevoice.channel;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs onDestroyBody with the state array ordered as activity, join point, matching onDestroy.
  */
-public class MobileChannelSetNameActivity$DestroyClosure extends a_2 {
+public class MobileChannelSetNameActivity$DestroyClosure extends AroundClosure {
     public MobileChannelSetNameActivity$DestroyClosure(Object[] state) {
         super(state);
     }

@@ -13,7 +13,7 @@ import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
 import com.garvato.common.core.CoreClientListener;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -39,9 +39,9 @@ public class MobileChannelSetNameActivity extends BaseActivity {
     }
 
     private static void preClinit() {
-        c_2 factory = new c_2("MobileChannelSetNameActivity.java", MobileChannelSetNameActivity.class);
-        onCreateJoinPoint = factory.a("method-execution", factory.a("4", "onCreate", "com.yy.mobile.ui.gamevoice.channel.MobileChannelSetNameActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 31);
-        onDestroyJoinPoint = factory.a("method-execution", factory.a("4", "onDestroy", "com.yy.mobile.ui.gamevoice.channel.MobileChannelSetNameActivity", "", "", "", "void"), 71);
+        Factory factory = new Factory("MobileChannelSetNameActivity.java", MobileChannelSetNameActivity.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.yy.mobile.ui.gamevoice.channel.MobileChannelSetNameActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 31);
+        onDestroyJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy", "com.yy.mobile.ui.gamevoice.channel.MobileChannelSetNameActivity", "", "", "", "void"), 71);
     }
 
     /**
@@ -113,7 +113,7 @@ public class MobileChannelSetNameActivity extends BaseActivity {
         try {
             // Each call builds a join point from the shared static part with this activity and the
             // bundle as arguments.
-            JoinPoint joinPoint = c_2.a(onCreateJoinPoint, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ActivityLifeHook hook = ActivityLifeHook.aspectOf();
             // The hook decides when to run onCreateBody, so body logic belongs in onCreateBody
             // rather than here.
@@ -126,7 +126,7 @@ public class MobileChannelSetNameActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         try {
-            JoinPoint joinPoint = c_2.a(onDestroyJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onDestroyJoinPoint, this, this);
             ActivityLifeHook hook = ActivityLifeHook.aspectOf();
             hook.onDestroyAspect(this, new MobileChannelSetNameActivity$DestroyClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69904));
         } catch (Throwable throwable) {

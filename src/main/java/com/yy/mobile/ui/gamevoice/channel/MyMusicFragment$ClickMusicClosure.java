@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.channel;
 
 import com.garvato.business.gamevoice.channel.MusicDownloadInfo;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs onClickMusicBody with state ordered as fragment, info, join point, matching onClickMusic.
  */
-public class MyMusicFragment$ClickMusicClosure extends a_2 {
+public class MyMusicFragment$ClickMusicClosure extends AroundClosure {
     public MyMusicFragment$ClickMusicClosure(Object[] state) {
         super(state);
     }

@@ -29,7 +29,7 @@ import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreFactory;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class MyMusicFragment extends BaseMusicFragment {
     }
 
     private static void preClinit() {
-        c_2 factory = new c_2("MyMusicFragment.java", MyMusicFragment.class);
-        onClickMusicJoinPoint = factory.a("method-execution", factory.a("4", "onClickMusic", "com.yy.mobile.ui.gamevoice.channel.MyMusicFragment", "com.garvato.business.gamevoice.channel.LocalMusicInfo", "musicInfo", "", "void"), 91);
+        Factory factory = new Factory("MyMusicFragment.java", MyMusicFragment.class);
+        onClickMusicJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onClickMusic", "com.yy.mobile.ui.gamevoice.channel.MyMusicFragment", "com.garvato.business.gamevoice.channel.LocalMusicInfo", "musicInfo", "", "void"), 91);
     }
 
     /**
@@ -138,7 +138,7 @@ public class MyMusicFragment extends BaseMusicFragment {
     @NeedPermission(permissions = {Manifest.permission.RECORD_AUDIO})
     protected void onClickMusic(MusicDownloadInfo info) {
         try {
-            JoinPoint joinPoint = c_2.a(onClickMusicJoinPoint, this, this, info);
+            JoinPoint joinPoint = Factory.makeJP(onClickMusicJoinPoint, this, this, info);
             PermissionHook hook = PermissionHook.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new MyMusicFragment$ClickMusicClosure(new Object[]{this, info, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = needPermissionAnnotation;

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.MaybeSource;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
@@ -184,8 +184,8 @@ public class JoinShowViewModel {
     private void reportJoinChannelShow(long topSid, long subSid) {
         CoreManager.getCore(StatisticReport.class).reportEnterChannel(topSid);
         reportJoinShowDisposable = CoreManager.getUserCore().requestUserInfo(CoreManager.getAuthCore().getUserId())
-                .b(Schedulers.b())
-                .b((Function<UserInfo, p>) info -> {
+                .b(Schedulers.io())
+                .b((Function<UserInfo, MaybeSource>) info -> {
                     YypSyRoomplay.PbYypReportEnterRoomReq pbYypReportEnterRoomReq = YypSyRoomplay.PbYypReportEnterRoomReq.newBuilder()
                             .setNickname(info.nickName).setHeadUrl(info.getMediumUrl()).setHeadFrameUrl("").build();
                     MLog.debug(TAG, "reportJoinChannelShow[]");
@@ -229,7 +229,7 @@ public class JoinShowViewModel {
             timerReport.dispose();
         }
         // report after a 1 second delay
-        timerReport = io.reactivex.g_2.h(1000L, TimeUnit.MILLISECONDS).d(new Consumer<Long>() {
+        timerReport = io.reactivex.Flowable.h(1000L, TimeUnit.MILLISECONDS).d(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 reportJoinChannelShow(topSid, subSid);

@@ -618,7 +618,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         // The switch runs off the main thread and results are observed on the main thread. There
         // is no lifecycle binding, so it completes even after the dialog is gone.
         CoreManager.getCore(TemplateCore.class).switchPlay(CoreManager.getAuthCore().getUserId(), YypTemplatePlay.PlayType.NEW_BASE)
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<YypTemplatePlay.YypSwitchPlayResp>() {
                     @Override

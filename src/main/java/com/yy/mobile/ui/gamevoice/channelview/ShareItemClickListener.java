@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -21,8 +21,8 @@ class ShareItemClickListener implements View.OnClickListener{
     }
     private static JoinPoint.StaticPart clickJoinPoint = null;
     static {preClinit();}
-    private static void preClinit(){c_2 factory = new c_2("ShareDialog.java", ShareItemClickListener.class);
-        clickJoinPoint = factory.a("method-execution",factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.channelview.ShareDialog$InviteAdapter$1", "android.view.View", "view", "", "void"), 291);}
+    private static void preClinit(){Factory factory = new Factory("ShareDialog.java", ShareItemClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.channelview.ShareDialog$InviteAdapter$1", "android.view.View", "view", "", "void"), 291);}
     /**
      * onShareClick checks for a null item and a null listener, so items without a callback do
      * nothing.
@@ -31,7 +31,7 @@ class ShareItemClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // 经 ClickEventHook 切面分发点击
-        JoinPoint joinPoint = c_2.a(clickJoinPoint,this,this,view);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint,this,this,view);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] state = new Object[]{this,view,joinPoint};
         hook.clickFilterHook(view,new ShareItemClickListenerClosure1(state).linkClosureAndJoinPoint(0x11010));

@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.channelview;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Closure that gives the stored state array to the grid item click body.
  */
-public class ShareItemClickListenerClosure1 extends a_2 {
+public class ShareItemClickListenerClosure1 extends AroundClosure {
     public ShareItemClickListenerClosure1(Object[] args) {
         super(args);
     }

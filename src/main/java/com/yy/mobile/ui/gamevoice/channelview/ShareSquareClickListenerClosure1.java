@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.channelview;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Closure that hands the stored listener, view and join point from state to the square click body.
  */
-public class ShareSquareClickListenerClosure1 extends a_2{
+public class ShareSquareClickListenerClosure1 extends AroundClosure{
     public ShareSquareClickListenerClosure1(Object[] args) {
         super(args);
     }

@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.miniyy;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Closure that ClickEventHook proceeds with to run the real onClick body.
  */
-public class ChatScreenMiniFragment$AjcClosure1 extends a_2 {
+public class ChatScreenMiniFragment$AjcClosure1 extends AroundClosure {
 
    public ChatScreenMiniFragment$AjcClosure1(Object[] state) {
       super(state);

@@ -63,7 +63,7 @@ import com.garvato.common.utils.IConnectivityClient;
 import com.garvato.common.utils.IConnectivityCore;
 import com.garvato.common.utils.NetworkSettingsUtil;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -190,9 +190,9 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
      * Registers the static join point used to route onClick through ClickEventHook.
      */
     private static void ajc$preClinit() {
-        c_2 joinPointFactory =
-                new c_2("ChatScreenMiniFragment.java", ChatScreenMiniFragment.class);
-        ajc$tjp_0 = joinPointFactory.a("method-execution",
+        Factory joinPointFactory =
+                new Factory("ChatScreenMiniFragment.java", ChatScreenMiniFragment.class);
+        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution",
                 joinPointFactory.a("1", "onClick",
                         "com.yy.mobile.ui.gamevoice.miniyy.ChatScreenMiniFragment",
                         "android.view.View", "v", "", "void"), 634);
@@ -551,8 +551,8 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
      */
     private void showUserActionItems(final View view, final ChannelUserInfo item) {
         CoreManager.getCore(IAttentionService.class).checkAttention(item.userId)
-                .b(io.reactivex.f.b_2.b())
-                .a(io.reactivex.android.b.b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(bindToLifecycle())
                 .d(isAttention -> {
                     mUserActionWindow = new MiniUserActionWindow(view, item);
@@ -727,7 +727,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
     @Override
     public void onClick(android.view.View v) {
         // 控件的单击事件
-        JoinPoint joinPoint = c_2.a(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         ClickEventHook aspectOf = ClickEventHook.aspectOf();
         ProceedingJoinPoint thisJoinPoint = new ChatScreenMiniFragment$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
         aspectOf.clickFilterHook(v, thisJoinPoint);
@@ -962,10 +962,10 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         }
 
         private static void ajc$preClinit() {
-            c_2 joinPointFactory =
-                    new c_2("ChatScreenMiniFragment.java", MyChatActionCallback.class);
-            ajc$tjp_0 = joinPointFactory.a("method-call",
-                    joinPointFactory.a("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"), 840);
+            Factory joinPointFactory =
+                    new Factory("ChatScreenMiniFragment.java", MyChatActionCallback.class);
+            ajc$tjp_0 = joinPointFactory.makeSJP("method-call",
+                    joinPointFactory.makeMethodSig("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"), 840);
         }
 
         private static final void show_aroundBody0(MyChatActionCallback callback, Toast toast, JoinPoint joinPoint) {
@@ -1014,7 +1014,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
             } else {
                 if (ClipboardUtil.setText("content", text)) {
                     Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "已复制到剪贴板", 0);
-                    JoinPoint joinPoint = c_2.a(ajc$tjp_0, this, toast);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, toast);
                     show_aroundBody1$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
                 }
             }

@@ -132,7 +132,7 @@ public class MiniImPersonalChatFragment extends MiniImChatFragment<Im1v1MsgInfo>
                         // Im发送消息结果
                         mPersonalChatPresenter.onSendMsgResult(messageDataEventArgs);
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mRxEventList.add(send1v1MessageResultRxEvent);
 
         final Disposable messageRecordRxEvent = RxBus.getDefault().register(MessageRecord.class)
@@ -156,7 +156,7 @@ public class MiniImPersonalChatFragment extends MiniImChatFragment<Im1v1MsgInfo>
                         }
                         onQuery1v1FirstUnreadMsg(messageRecordEventArgs.getId(), info);
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mRxEventList.add(messageRecordRxEvent);
 
         // Unlike the two subscriptions above, this one and the unread count one have no

@@ -29,12 +29,12 @@ import com.garvato.common.core.CoreEvent;
 import com.garvato.common.core.CoreFactory;
 import com.garvato.common.db.DbManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Mini-window screen listing the user's music and driving the shared ChannelMusicPlayer; list and
@@ -53,7 +53,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
     /**
      * Join point for onClick, built once in the static block before any click can arrive.
      */
-    private static a_2.a_3 clickJoinPoint = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     //========= Views =================
     private ListView mListView;
     private ArrayListAdapter mAdapter;
@@ -88,8 +88,8 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
     }
 
     private static void initJoinPoints() {
-        c_2 factory = new c_2("MiniPlayMusicFragment.java", MiniPlayMusicFragment.class);
-        clickJoinPoint = factory.a("method-execution",
+        Factory factory = new Factory("MiniPlayMusicFragment.java", MiniPlayMusicFragment.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.MiniPlayMusicFragment", "android.view.View",
                         "v", "", "void"), 202);
     }
@@ -370,14 +370,14 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
      */
     @Override
     public void onClick(View v) {
-        a_2 joinPoint = c_2.a(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] states = {this, v, joinPoint};
         hook.clickFilterHook(v, new ClickClosure(states).linkClosureAndJoinPoint(69648));
     }
 
     // Click body, run through ClickEventHook's filter
-    static final void handleClick(MiniPlayMusicFragment fragment, View v, a_2 joinPoint) {
+    static final void handleClick(MiniPlayMusicFragment fragment, View v, JoinPoint joinPoint) {
         if (v == fragment.playBtn) {
             fragment.togglePlayState();
         } else if (v == fragment.mPlayModeBtn) {

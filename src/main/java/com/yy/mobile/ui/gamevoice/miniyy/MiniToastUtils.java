@@ -11,19 +11,19 @@ import com.yy.mobile.util.NetworkUtils;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Toast helpers that route each show through ToastExceptionHook so a failing show does not crash
  * the caller.
  */
 public class MiniToastUtils {
-    private static a_2.a_3 showJoinPoint1 = null;
-    private static a_2.a_3 showJoinPoint2 = null;
-    private static a_2.a_3 showJoinPoint3 = null;
+    private static JoinPoint.StaticPart showJoinPoint1 = null;
+    private static JoinPoint.StaticPart showJoinPoint2 = null;
+    private static JoinPoint.StaticPart showJoinPoint3 = null;
 
     static {
         initJoinPoints();
@@ -51,7 +51,7 @@ public class MiniToastUtils {
         return isLogined;
     }
 
-    private static final void showToastDirect1(Toast toast, a_2 joinPoint) {
+    private static final void showToastDirect1(Toast toast, JoinPoint joinPoint) {
         toast.show();
     }
 
@@ -59,7 +59,7 @@ public class MiniToastUtils {
      * On API 25 the toast is patched before showing; every Throwable from show is caught and only
      * printed.
      */
-    private static final void showToastHooked1(Toast toast, a_2 callPoint, ToastExceptionHook toastExceptionHook, b_2 joinPoint) {
+    private static final void showToastHooked1(Toast toast, JoinPoint callPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         String str = "ToastExceptionHook";
         android.widget.Toast mtoast = (android.widget.Toast) joinPoint.getTarget();
         if (Build.VERSION.SDK_INT == 25) {
@@ -74,11 +74,11 @@ public class MiniToastUtils {
         }
     }
 
-    private static final void showToastDirect2(Toast toast, a_2 joinPoint) {
+    private static final void showToastDirect2(Toast toast, JoinPoint joinPoint) {
         toast.show();
     }
 
-    private static final void showToastHooked2(Toast toast, a_2 callPoint, ToastExceptionHook toastExceptionHook, b_2 joinPoint) {
+    private static final void showToastHooked2(Toast toast, JoinPoint callPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         String str = "ToastExceptionHook";
         android.widget.Toast mtoast = (android.widget.Toast) joinPoint.getTarget();
         if (Build.VERSION.SDK_INT == 25) {
@@ -93,11 +93,11 @@ public class MiniToastUtils {
         }
     }
 
-    private static final void showToastDirect3(Toast toast, a_2 joinPoint) {
+    private static final void showToastDirect3(Toast toast, JoinPoint joinPoint) {
         toast.show();
     }
 
-    private static final void showToastHooked3(Toast toast, a_2 callPoint, ToastExceptionHook toastExceptionHook, b_2 joinPoint) {
+    private static final void showToastHooked3(Toast toast, JoinPoint callPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         String str = "ToastExceptionHook";
         android.widget.Toast mtoast = (android.widget.Toast) joinPoint.getTarget();
         if (Build.VERSION.SDK_INT == 25) {
@@ -117,10 +117,10 @@ public class MiniToastUtils {
      * the static block.
      */
     private static void initJoinPoints() {
-        c_2 factory = new c_2("MiniToastUtils.java", MiniToastUtils.class);
-        showJoinPoint1 = factory.a("method-call", factory.a("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"), 18);
-        showJoinPoint2 = factory.a("method-call", factory.a("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"), 24);
-        showJoinPoint3 = factory.a("method-call", factory.a("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"), 30);
+        Factory factory = new Factory("MiniToastUtils.java", MiniToastUtils.class);
+        showJoinPoint1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"), 18);
+        showJoinPoint2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"), 24);
+        showJoinPoint3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"), 30);
     }
 
     /**
@@ -130,8 +130,8 @@ public class MiniToastUtils {
         boolean isForeground = GarvaToApp.isForeground();
         if (!isForeground) {
             Toast toast = Toast.makeText(context, resId, 0);
-            a_2 test = c_2.a(showJoinPoint3, null, toast);
-            showToastHooked3(toast, test, ToastExceptionHook.aspectOf(), (b_2) test);
+            JoinPoint test = Factory.makeJP(showJoinPoint3, null, toast);
+            showToastHooked3(toast, test, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) test);
         }
     }
 
@@ -140,8 +140,8 @@ public class MiniToastUtils {
         if (!isForeground) {
             // The duration argument is ignored; every overload shows with duration 0.
             Toast toast2 = Toast.makeText(context, str, 0);
-            a_2 test2 = c_2.a(showJoinPoint2, null, toast2);
-            showToastHooked2(toast2, test2, ToastExceptionHook.aspectOf(), (b_2) test2);
+            JoinPoint test2 = Factory.makeJP(showJoinPoint2, null, toast2);
+            showToastHooked2(toast2, test2, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) test2);
         }
     }
 
@@ -149,8 +149,8 @@ public class MiniToastUtils {
         boolean isForeground = GarvaToApp.isForeground();
         if (!isForeground) {
             Toast toast3 = Toast.makeText(context, str, 0);
-            a_2 test3 = c_2.a(showJoinPoint1, null, toast3);
-            showToastHooked1(toast3, test3, ToastExceptionHook.aspectOf(), (b_2) test3);
+            JoinPoint test3 = Factory.makeJP(showJoinPoint1, null, toast3);
+            showToastHooked1(toast3, test3, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) test3);
         }
     }
 }

@@ -430,7 +430,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 List<Long> uidList = new ArrayList<>(uids.length);
                 Collections.addAll(uidList, uids);
                 CoreManager.getUserCore().queryUserInfoList(uidList)
-                        .b(Schedulers.b())
+                        .b(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .a(bindUntilEvent(ActivityEvent.DESTROY))
                         .a(userInfos -> {
@@ -873,7 +873,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
             return;
         }
         CoreManager.getCore(IAttentionService.class).checkAttention(mChannelUserInfo.userId)
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(bindToLifecycle())
                 .d(isAttention -> showOperateDialog(mChannelUserInfo, isDisableText, isAttention))

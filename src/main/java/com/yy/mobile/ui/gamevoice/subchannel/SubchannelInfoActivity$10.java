@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -24,8 +24,8 @@ class SubchannelInfoActivity$10 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 joinpointfactory = new c_2("SubchannelInfoActivity.java", SubchannelInfoActivity$10.class);
-        clickJoinPoint = joinpointfactory.a("method-execution", joinpointfactory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$10", "android.view.View", "v", "", "void"), 366);
+        Factory joinpointfactory = new Factory("SubchannelInfoActivity.java", SubchannelInfoActivity$10.class);
+        clickJoinPoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$10", "android.view.View", "v", "", "void"), 366);
     }
 
     static final void clickBody(SubchannelInfoActivity$10 listener, View view, JoinPoint joinPoint) {
@@ -34,7 +34,7 @@ class SubchannelInfoActivity$10 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinpoint = c_2.a(clickJoinPoint, this, this, view);
+        JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, this, this, view);
         // The click is passed to ClickEventHook, which decides whether clickBody runs at all.
         ClickEventHook.aspectOf().clickFilterHook(view, new SubchannelInfoActivity$10$OnClickClosure(
                 new Object[]{this, view, joinpoint}).linkClosureAndJoinPoint(69648));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -24,8 +24,8 @@ class SubchannelInfoActivity$12 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 joinpointfactory = new c_2("SubchannelInfoActivity.java", SubchannelInfoActivity$12.class);
-        clickJoinPoint = joinpointfactory.a("method-execution", joinpointfactory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$12", "android.view.View", "view", "", "void"), 393);
+        Factory joinpointfactory = new Factory("SubchannelInfoActivity.java", SubchannelInfoActivity$12.class);
+        clickJoinPoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$12", "android.view.View", "view", "", "void"), 393);
     }
 
     static final void clickBody(SubchannelInfoActivity$12 listener, View view, JoinPoint joinPoint) {
@@ -36,7 +36,7 @@ class SubchannelInfoActivity$12 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinpoint = c_2.a(clickJoinPoint, this, this, view);
+        JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, this, this, view);
         ClickEventHook.aspectOf().clickFilterHook(view, new SubchannelInfoActivity$12$OnClickClosure(
                 new Object[]{this, view, joinpoint}).linkClosureAndJoinPoint(69648));
     }

@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.subchannel;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs the message-length click body. state holds the listener, the view and the join point.
  */
-public class SubchannelInfoActivity$13$OnClickClosure extends a_2 {
+public class SubchannelInfoActivity$13$OnClickClosure extends AroundClosure {
     public SubchannelInfoActivity$13$OnClickClosure(Object[] objs) {
         super(objs);
     }

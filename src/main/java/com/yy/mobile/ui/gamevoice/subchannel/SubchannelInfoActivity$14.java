@@ -5,7 +5,7 @@ import android.view.View;
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.yy.mobile.ui.widget.switchbutton.Switch;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,8 +25,8 @@ class SubchannelInfoActivity$14 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 joinpointfactory = new c_2("SubchannelInfoActivity.java", SubchannelInfoActivity$14.class);
-        clickJoinPoint = joinpointfactory.a("method-execution", joinpointfactory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$14", "android.view.View", "v", "", "void"), 413);
+        Factory joinpointfactory = new Factory("SubchannelInfoActivity.java", SubchannelInfoActivity$14.class);
+        clickJoinPoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$14", "android.view.View", "v", "", "void"), 413);
     }
 
     static final void clickBody(SubchannelInfoActivity$14 listener, View view, JoinPoint joinPoint) {
@@ -44,7 +44,7 @@ class SubchannelInfoActivity$14 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinpoint = c_2.a(clickJoinPoint, this, this, view);
+        JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, this, this, view);
         ClickEventHook.aspectOf().clickFilterHook(view, new SubchannelInfoActivity$14$OnClickClosure(
                 new Object[]{this, view, joinpoint}).linkClosureAndJoinPoint(69648));
     }

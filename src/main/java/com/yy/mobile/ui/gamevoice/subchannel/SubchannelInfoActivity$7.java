@@ -8,7 +8,7 @@ import com.yy.mobile.util.StringUtils;
 import com.garvato.business.gamevoice.ChannelInfoChangeParam;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -30,8 +30,8 @@ class SubchannelInfoActivity$7 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 joinpointfactory = new c_2("SubchannelInfoActivity.java", SubchannelInfoActivity$7.class);
-        clickJoinPoint = joinpointfactory.a("method-execution", joinpointfactory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$7", "android.view.View", "v", "", "void"), 281);
+        Factory joinpointfactory = new Factory("SubchannelInfoActivity.java", SubchannelInfoActivity$7.class);
+        clickJoinPoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$7", "android.view.View", "v", "", "void"), 281);
     }
 
     static final void clickBody(SubchannelInfoActivity$7 listener, View view, JoinPoint joinPoint) {
@@ -58,7 +58,7 @@ class SubchannelInfoActivity$7 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinpoint = c_2.a(clickJoinPoint, this, this, view);
+        JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, this, this, view);
         ClickEventHook.aspectOf().clickFilterHook(view, new SubchannelInfoActivity$7$OnClickClosure(
                 new Object[]{this, view, joinpoint}).linkClosureAndJoinPoint(69648));
     }

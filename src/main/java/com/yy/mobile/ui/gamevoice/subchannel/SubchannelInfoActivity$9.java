@@ -6,7 +6,7 @@ import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.yy.mobile.ui.widget.EasyClearEditText;
 import com.yy.mobile.util.StringUtils;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,8 +28,8 @@ class SubchannelInfoActivity$9 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 joinpointfactory = new c_2("SubchannelInfoActivity.java", SubchannelInfoActivity$9.class);
-        clickJoinPoint = joinpointfactory.a("method-execution", joinpointfactory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$9", "android.view.View", "v", "", "void"), 323);
+        Factory joinpointfactory = new Factory("SubchannelInfoActivity.java", SubchannelInfoActivity$9.class);
+        clickJoinPoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity$9", "android.view.View", "v", "", "void"), 323);
     }
 
     static final void clickBody(SubchannelInfoActivity$9 listener, View view, JoinPoint joinPoint) {
@@ -42,7 +42,7 @@ class SubchannelInfoActivity$9 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinpoint = c_2.a(clickJoinPoint, this, this, view);
+        JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, this, this, view);
         ClickEventHook.aspectOf().clickFilterHook(view, new SubchannelInfoActivity$9$OnClickClosure(
                 new Object[]{this, view, joinpoint}).linkClosureAndJoinPoint(69648));
     }

@@ -2,7 +2,7 @@ package com.yy.mobile.ui.gamevoice.subchannel;
 
 import android.os.Bundle;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Closure that runs onCreateBody with the activity, the saved state and the join point, in that
  * order.
  */
-public class SubchannelInfoActivity$OnCreateClosure extends a_2 {
+public class SubchannelInfoActivity$OnCreateClosure extends AroundClosure {
     public SubchannelInfoActivity$OnCreateClosure(Object[] objs) {
         super(objs);
     }

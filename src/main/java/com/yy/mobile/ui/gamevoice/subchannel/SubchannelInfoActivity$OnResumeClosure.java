@@ -1,13 +1,13 @@
 package com.yy.mobile.ui.gamevoice.subchannel;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Closure that runs onResumeBody. state[0] is the activity and state[1] is the join point.
  */
-public class SubchannelInfoActivity$OnResumeClosure extends a_2 {
+public class SubchannelInfoActivity$OnResumeClosure extends AroundClosure {
     public SubchannelInfoActivity$OnResumeClosure(Object[] objs) {
         super(objs);
     }

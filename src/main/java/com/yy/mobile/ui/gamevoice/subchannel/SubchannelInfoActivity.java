@@ -30,7 +30,7 @@ import com.garvato.business.user.UserService;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -123,9 +123,9 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
 
     // 生成 onCreate / onResume 切面使用的连接点
     private static void initJoinPoints() {
-        c_2 joinpointfactory = new c_2("SubchannelInfoActivity.java", SubchannelInfoActivity.class);
-        createJoinPoint = joinpointfactory.a("method-execution", joinpointfactory.a("4", "onCreate", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 101);
-        resumeJoinPoint = joinpointfactory.a("method-execution", joinpointfactory.a("4", "onResume", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity", "", "", "", "void"), 127);
+        Factory joinpointfactory = new Factory("SubchannelInfoActivity.java", SubchannelInfoActivity.class);
+        createJoinPoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("4", "onCreate", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 101);
+        resumeJoinPoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("4", "onResume", "com.yy.mobile.ui.gamevoice.subchannel.SubchannelInfoActivity", "", "", "", "void"), 127);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
     protected void onCreate(Bundle savedInstanceState) {
         try {
             // The aspect decides when the closure runs onCreateBody.
-            JoinPoint joinpoint = c_2.a(createJoinPoint, this, this, savedInstanceState);
+            JoinPoint joinpoint = Factory.makeJP(createJoinPoint, this, this, savedInstanceState);
             ActivityLifeHook.aspectOf().onCreateAspect(this, new SubchannelInfoActivity$OnCreateClosure(
                     new Object[]{this, savedInstanceState, joinpoint}).linkClosureAndJoinPoint(69904));
         } catch (Throwable throwable) {
@@ -422,7 +422,7 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
     @Override
     protected void onResume() {
         try {
-            JoinPoint joinpoint = c_2.a(resumeJoinPoint, this, this);
+            JoinPoint joinpoint = Factory.makeJP(resumeJoinPoint, this, this);
             ActivityLifeHook.aspectOf().onResumeAspect(this, new SubchannelInfoActivity$OnResumeClosure(
                     new Object[]{this, joinpoint}).linkClosureAndJoinPoint(69904));
         } catch (Throwable throwable) {

@@ -27,7 +27,7 @@ class AtTipClickListener implements View.OnClickListener {
         Factory factory = new Factory("ChannelAtTipView.java", AtTipClickListener.class);
         // The join point describes the onClick method for the click-filter aspect; the hook uses
         // it to decide whether this click runs.
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.widget.ChannelAtTipView$1", "android.view.View", "v", "", "void"), 117);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.widget.ChannelAtTipView$1", "android.view.View", "v", "", "void"), 117);
     }
 
 

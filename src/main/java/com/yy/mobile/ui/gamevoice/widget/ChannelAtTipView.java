@@ -333,7 +333,7 @@ public class ChannelAtTipView extends LinearLayout {
                     return overTimeTime - v;
                 })
                 .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .subscribe(aLong -> {
                     MLog.info(TAG, "OverTime countDown... current time is :" + aLong);
                 }, throwable -> {

@@ -22,7 +22,7 @@ import com.garvato.business.channel.info.ChannelListTheme;
 import com.garvato.business.channel.toolbar.BlackToolbarStyle;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.b.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 

@@ -433,7 +433,7 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
             // the cached isAttention. This cache belongs to the holder, not to a uid.
             if (isRefresh || isFirstRequestAttention) {
                 disposables.b(CoreManager.getCore(IAttentionService.class).checkAttention(uid)
-                        .b(Schedulers.b())
+                        .b(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .a(((BaseActivity) itemView.getContext()).bindToLifecycle())
                         .d((Consumer<Boolean>) result -> {
@@ -450,7 +450,7 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
                             // Set only on success. After an error, the next call queries again.
                             isFirstRequestAttention = false;
                         })
-                        .a(Functions.b(), RxUtils.errorConsumer("requestIsAttention")));
+                        .a(Functions.emptyConsumer(), RxUtils.errorConsumer("requestIsAttention")));
             } else {
                 if (isAttention) {
                     ivAttention.setVisibility(View.GONE);

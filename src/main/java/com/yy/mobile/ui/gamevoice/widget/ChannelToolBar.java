@@ -18,7 +18,7 @@ import com.garvato.business.template.TemplateCore;
 import com.garvato.business.template.TemplateQuery;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -43,7 +43,7 @@ public class ChannelToolBar extends LinearLayout implements View.OnClickListener
      * Holds the mic-status subscription so it can be disposed together when the view leaves the
      * window.
      */
-    private io.reactivex.disposables.a_2 mDisposable = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable mDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     public static final int MIC_FORBIDDEN = 0;
     public static final int MIC_OPENING = 1;
@@ -92,7 +92,7 @@ public class ChannelToolBar extends LinearLayout implements View.OnClickListener
     private void initRxJava() {
         // Each "K_ON_MIC_STATUS" event is cast to int, so a non-integer payload fails the cast and
         // goes to the error consumer.
-        io.reactivex.disposables.b_2 disposable = RxUtils.instance().addObserver("K_ON_MIC_STATUS").a(o -> {
+        io.reactivex.disposables.Disposable disposable = RxUtils.instance().addObserver("K_ON_MIC_STATUS").a(o -> {
             updateOnMicBtnStatus((int) o);
         }, RxUtils.errorConsumer(TAG));
         mDisposable.b(disposable);
@@ -325,10 +325,10 @@ public class ChannelToolBar extends LinearLayout implements View.OnClickListener
      * point from it.
      */
     private static void initJoinPoints() {
-        c_2 joinPointFactory = new c_2(
+        Factory joinPointFactory = new Factory(
                 "ChannelToolBar.java", ChannelToolBar.class);
-        onClickSignature = joinPointFactory.a("method-execution",
-                joinPointFactory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.widget.ChannelToolBar", "android.view.View", "v", "", "void"), 167);
+        onClickSignature = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.widget.ChannelToolBar", "android.view.View", "v", "", "void"), 167);
     }
 
     static final void handleClick(ChannelToolBar _this, View view, JoinPoint joinPoint) {
@@ -338,9 +338,9 @@ public class ChannelToolBar extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(final View v) {
         JoinPoint joinPoint
-                = c_2.a(onClickSignature,this,this,v);
+                = Factory.makeJP(onClickSignature,this,this,v);
         ClickEventHook aspect = ClickEventHook.aspectOf();
-        f.a.a.a.a_2 ajc_around_closure
+        org.aspectj.runtime.internal.AroundClosure ajc_around_closure
                 = new com.yy.mobile.ui.gamevoice.widget.ChannelToolBarClickClosure(new Object[]{this,
                 v,
                 joinPoint

@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.widget;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Unpacks the array built in ChannelToolBar.onClick; order must stay toolbar, view, join point.
  */
-public class ChannelToolBarClickClosure extends a_2 {
+public class ChannelToolBarClickClosure extends AroundClosure {
     public ChannelToolBarClickClosure(Object[] args) {
         super(args);
     }

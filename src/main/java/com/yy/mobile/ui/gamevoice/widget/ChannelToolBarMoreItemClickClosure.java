@@ -2,7 +2,7 @@ package com.yy.mobile.ui.gamevoice.widget;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Unpacks the array built in ChannelToolBarMoreItemClickListener.onClick; order must stay
  * listener, view, join point.
  */
-public class ChannelToolBarMoreItemClickClosure extends a_2 {
+public class ChannelToolBarMoreItemClickClosure extends AroundClosure {
     public ChannelToolBarMoreItemClickClosure(Object[] args) {
         super(args);
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.a.a_2;
-import f.a.a.b.c_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -30,10 +30,10 @@ class ChannelToolBarMoreItemClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 joinPointFactory = new c_2(
+        Factory joinPointFactory = new Factory(
                 "ChannelToolBarMoreAdapter.java", ChannelToolBarMoreItemClickListener.class);
-        onClickSignature = joinPointFactory.a("method-execution",
-                joinPointFactory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.widget.ChannelToolBarMoreAdapter$1", "android.view.View", "view", "", "void"), 72);
+        onClickSignature = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.widget.ChannelToolBarMoreAdapter$1", "android.view.View", "view", "", "void"), 72);
     }
 
     static final void handleClick(ChannelToolBarMoreItemClickListener _this, View view, JoinPoint joinPoint) {
@@ -96,9 +96,9 @@ class ChannelToolBarMoreItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         JoinPoint joinPoint
-                = c_2.a(onClickSignature,this,this,view);
+                = Factory.makeJP(onClickSignature,this,this,view);
         ClickEventHook aspect = ClickEventHook.aspectOf();
-        a_2 ajc_around_closure
+        AroundClosure ajc_around_closure
                 = new ChannelToolBarMoreItemClickClosure(new Object[]{this,
                 view,
                 joinPoint

@@ -19,7 +19,7 @@ import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,7 +79,7 @@ public class ChannelNoticeEditActivity extends BaseDetailActivity<ChannelNoticeC
 
 
             // show the keyboard for the title input shortly after the page opens
-            l.a(true).a(bindToLifecycle())
+            Maybe.a(true).a(bindToLifecycle())
                     .a(AndroidSchedulers.mainThread())
                     .a(500, TimeUnit.MILLISECONDS)
                     .a((Consumer<Boolean>) aBoolean -> ImeUtil.showIMEDelay(this, binding.etTitle, 2),

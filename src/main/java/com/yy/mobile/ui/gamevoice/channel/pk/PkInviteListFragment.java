@@ -128,7 +128,7 @@ public class PkInviteListFragment extends BaseFragment implements PkInviteListAd
         // request is built, so it never reaches the error callback.
         mDisposables.add(CoreManager.getCore(IPkInviteManager.class).queryPkHistory(Long.parseLong(myChannel.topSid), Long.parseLong(myChannel.subSid))
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((PbResponse response) -> {
                     // Only code 0 counts as success. Any other code passes the server message to
@@ -199,7 +199,7 @@ public class PkInviteListFragment extends BaseFragment implements PkInviteListAd
                 info.getSid(),
                 info.getSsid())
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((PbResponse response) -> {
                     if (response.getCode() == STATUS_SUCCESS) {
@@ -228,7 +228,7 @@ public class PkInviteListFragment extends BaseFragment implements PkInviteListAd
                 info.getSid(),
                 info.getSsid())
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((PbResponse response) -> {
                     if (response.getCode() == STATUS_SUCCESS) {

@@ -6,7 +6,7 @@ import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.garvato.business.im.ImGroupMsgInfo;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -24,8 +24,8 @@ class MiniChatRoomDisturbItem$1
     }
     
     private static void initJoinPoints() {
-        c_2 factory = new c_2("MiniChatRoomDisturbItem.java", MiniChatRoomDisturbItem$1.class);
-        onClickSignature = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.base.MiniChatRoomDisturbItem$1", "android.view.View", "v", "", "void"), 51);
+        Factory factory = new Factory("MiniChatRoomDisturbItem.java", MiniChatRoomDisturbItem$1.class);
+        onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.base.MiniChatRoomDisturbItem$1", "android.view.View", "v", "", "void"), 51);
     }
     
     /**
@@ -42,7 +42,7 @@ class MiniChatRoomDisturbItem$1
     public void onClick(View view) {
         // The join point is built before the hook is called, because clickFilterHook receives it
         // through the closure.
-        JoinPoint joinPoint = c_2.a(onClickSignature, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = new Object[3];
         args[0] = this;

@@ -2,12 +2,12 @@ package com.yy.mobile.ui.gamevoice.miniyy.base;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 // Runs the original onClick body for the click hook
-public class MiniChatRoomInviteMemberItem$1$OnClickClosure extends a_2 {
+public class MiniChatRoomInviteMemberItem$1$OnClickClosure extends AroundClosure {
     /**
      * Holds the state array built in onClick: listener, view, join point.
      */

@@ -14,7 +14,7 @@ import com.garvato.business.gamevoice.channel.ChannelLogoBase;
 import com.garvato.business.im.ImGroupInfo;
 import com.garvato.business.im.ImGroupMsgInfo;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -34,11 +34,11 @@ class MiniChatRoomInviteMemberItem$1
     }
     
     private static void initJoinPoints() {
-        c_2 factory = new c_2("MiniChatRoomInviteMemberItem.java", MiniChatRoomInviteMemberItem$1.class);
+        Factory factory = new Factory("MiniChatRoomInviteMemberItem.java", MiniChatRoomInviteMemberItem$1.class);
         // Signatures are static and set once in the static block. Both are read inside onClickBody
         // and onClick.
-        toastShowSignature = factory.a("method-call", factory.a("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"), 67);
-        onClickSignature = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.base.MiniChatRoomInviteMemberItem$1", "android.view.View", "v", "", "void"), 56);
+        toastShowSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.yy.mobile.ui.toast.Toast", "", "", "", "void"), 67);
+        onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.base.MiniChatRoomInviteMemberItem$1", "android.view.View", "v", "", "void"), 56);
     }
     
     /**
@@ -62,7 +62,7 @@ class MiniChatRoomInviteMemberItem$1
             } else {
                 MLog.info(listener, "lack data groupId: %s groupName: %s  groupLogo: %s", groupId, nickName, groupLogo);
                 Toast toast = Toast.makeText(listener.owner.getContext(), "数据获取错误，请重试", 1);
-                JoinPoint showJoinPoint = c_2.a(toastShowSignature, listener, toast);
+                JoinPoint showJoinPoint = Factory.makeJP(toastShowSignature, listener, toast);
                 // The toast goes through the hook wrapper rather than calling show() directly, so
                 // any exception thrown from show() is caught.
                 showWithHook(listener, toast, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
@@ -94,7 +94,7 @@ class MiniChatRoomInviteMemberItem$1
     @Override
     public void onClick(View view) {
         // Every click goes through clickFilterHook, so filtered clicks never reach onClickBody.
-        JoinPoint joinPoint = c_2.a(onClickSignature, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = new Object[3];
         args[0] = this;

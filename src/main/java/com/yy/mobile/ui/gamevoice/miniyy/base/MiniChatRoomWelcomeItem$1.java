@@ -8,7 +8,7 @@ import com.garvato.business.im.ImGroupMsgInfo;
 import com.garvato.business.user.UserInfo;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,8 +28,8 @@ class MiniChatRoomWelcomeItem$1
     }
     
     private static void initJoinPoints() {
-        c_2 factory = new c_2("MiniChatRoomWelcomeItem.java", MiniChatRoomWelcomeItem$1.class);
-        onClickSignature = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.base.MiniChatRoomWelcomeItem$1", "android.view.View", "v", "", "void"), 72);
+        Factory factory = new Factory("MiniChatRoomWelcomeItem.java", MiniChatRoomWelcomeItem$1.class);
+        onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.base.MiniChatRoomWelcomeItem$1", "android.view.View", "v", "", "void"), 72);
     }
     
     /**
@@ -54,7 +54,7 @@ class MiniChatRoomWelcomeItem$1
     public void onClick(View view) {
         // The join point must exist before the hook is called, because the closure is linked to
         // it.
-        JoinPoint joinPoint = c_2.a(onClickSignature, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = new Object[3];
         args[0] = this;

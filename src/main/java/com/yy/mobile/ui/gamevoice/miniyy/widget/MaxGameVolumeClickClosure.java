@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.miniyy.widget;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Carries one game max click through the click hook.
  */
-public class MaxGameVolumeClickClosure extends a_2 {
+public class MaxGameVolumeClickClosure extends AroundClosure {
     public MaxGameVolumeClickClosure(Object[] state) {
         super(state);
     }

@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.miniyy.widget;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Carries one media max click through the click hook.
  */
-public class MaxMediaVolumeClickClosure extends a_2 {
+public class MaxMediaVolumeClickClosure extends AroundClosure {
     public MaxMediaVolumeClickClosure(Object[] state) {
         super(state);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,8 +28,8 @@ class MinGameVolumeClick implements View.OnClickListener{
      * Builds the onClick signature once, when the class loads. onClick depends on it being set.
      */
     private static void preClinit() {
-        c_2 factory = new c_2("MiniVolumeSettingWindow.java", MinGameVolumeClick.class);
-        onClickSignature = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.widget.MiniVolumeSettingWindow$5", "android.view.View", "view", "", "void"), 106);
+        Factory factory = new Factory("MiniVolumeSettingWindow.java", MinGameVolumeClick.class);
+        onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.widget.MiniVolumeSettingWindow$5", "android.view.View", "view", "", "void"), 106);
     }
 
     static {
@@ -42,7 +42,7 @@ class MinGameVolumeClick implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = c_2.a(onClickSignature, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
         ClickEventHook clickEventHook = ClickEventHook.aspectOf();
         Object[] closureState = {this, view, joinPoint};
         // The array order must match the casts in the closure's run.

@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.miniyy.widget;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Carries one game min click through the click hook.
  */
-public class MinGameVolumeClickClosure extends a_2 {
+public class MinGameVolumeClickClosure extends AroundClosure {
     public MinGameVolumeClickClosure(Object[] state) {
         super(state);
     }

@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.miniyy.widget;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Carries one media min click through the click hook.
  */
-public class MinMediaVolumeClickClosure extends a_2 {
+public class MinMediaVolumeClickClosure extends AroundClosure {
     public MinMediaVolumeClickClosure(Object[] state) {
         super(state);
     }

@@ -2,14 +2,14 @@ package com.yy.mobile.ui.gamevoice.miniyy.widget;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Carries one mic min click through the click hook.
  */
-public class MinMicVolumeClickClosure extends a_2 {
+public class MinMicVolumeClickClosure extends AroundClosure {
     public MinMicVolumeClickClosure(Object[] state) {
         super(state);
     }

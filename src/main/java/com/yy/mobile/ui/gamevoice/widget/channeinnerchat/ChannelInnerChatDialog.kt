@@ -438,7 +438,7 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
             tv_chat_title.text = info.senderName
             CoreManager.getUserCore().requestUserInfo(info.senderUid, true)
                 .compose(bindToLifecycle<UserInfo>())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe({ userInfo -> tv_chat_title.text = userInfo.nickName }, {})
 
@@ -447,7 +447,7 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
         //更新勋章
         medalDisposable = CoreManager.getCore(UserMedalService::class.java)!!
             .fetchUserMedals(info.senderUid)
-            .b(Schedulers.b())
+            .b(Schedulers.io())
             .a(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle<List<YypNoble.UserMedal>>())
             .subscribe(

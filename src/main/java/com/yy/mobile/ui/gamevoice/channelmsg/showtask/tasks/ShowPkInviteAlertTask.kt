@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.t
+import io.reactivex.Observable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -95,20 +95,20 @@ class ShowPkInviteAlertTask(context: Activity, alert: YypRoomPlayPk.ShowPkInvite
         // logged, and a toast shows only for a non-zero code with a message.
         mCancleDispose = CoreManager.getCore(IPkInviteManager::class.java).invitePk(uid, sid, ssid,
                 2, targetSid, targetSsid)
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(Consumer<PbResponse> { resp ->
                     if (resp.code != 0 && resp.msg?.isNotEmpty() == true) {
                         toast(resp.msg)
                     }
-                }, Consumer<Throwable> { t ->
-                    t.message?.let { MLog.e(TAG, it) }
+                }, Consumer<Throwable> { Observable ->
+                    Observable.message?.let { MLog.e(TAG, it) }
                 })
     }
 
     private fun onClickOk() {
         mOkDispose = CoreManager.getCore(IPkInviteManager::class.java).acceptPkInvite(uid, sid, ssid, targetSid, targetSsid)
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(Consumer<PbResponse> { resp ->
                     if (resp.code != 0) {
@@ -118,8 +118,8 @@ class ShowPkInviteAlertTask(context: Activity, alert: YypRoomPlayPk.ShowPkInvite
                     } else {
                         MLog.d(TAG, "接受邀请成功 resp=$resp")
                     }
-                }, Consumer<Throwable> { t ->
-                    t.message?.let { MLog.e(TAG, it) }
+                }, Consumer<Throwable> { Observable ->
+                    Observable.message?.let { MLog.e(TAG, it) }
                 })
     }
 
@@ -150,13 +150,13 @@ class ShowPkInviteAlertTask(context: Activity, alert: YypRoomPlayPk.ShowPkInvite
 
         // Emits 0, 1, 2 and so on each second and takes mCountDown items; for example, a countdown
         // of 5 ticks at 0s through 4s, and a countdown of 0 never ticks.
-        mDispose = t.a(0, 1, TimeUnit.SECONDS)
+        mDispose = Observable.a(0, 1, TimeUnit.SECONDS)
                 .d(mCountDown.toLong())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(Consumer<Long> {
                     mDialog.onCountDown()
                 })
-                .a(Functions.b(), RxUtils.errorConsumer("inviteStartCountDown"))
+                .a(Functions.emptyConsumer(), RxUtils.errorConsumer("inviteStartCountDown"))
     }
 }

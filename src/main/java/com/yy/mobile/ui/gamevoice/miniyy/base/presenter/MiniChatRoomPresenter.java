@@ -45,7 +45,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -643,7 +643,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     /**
      * 查询at消息，并按照@时间降序
      */
-    public l<List<ImGroupMsgInfo>> queryAtMessages() {
+    public Maybe<List<ImGroupMsgInfo>> queryAtMessages() {
         return getRecentAtMsgs()
                 .map(new Function<List<ImGroupMsgInfo>, List<ImGroupMsgInfo>>() {
                     @Override
@@ -658,7 +658,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
                 });
     }
 
-    private l<List<ImGroupMsgInfo>> getRecentAtMsgs() {
+    private Maybe<List<ImGroupMsgInfo>> getRecentAtMsgs() {
         // This returns at most 100 messages for the group, starting at offset 0.
         return mImDb.queryMsgsByGroup(groupInfo.groupId,100,0);
 

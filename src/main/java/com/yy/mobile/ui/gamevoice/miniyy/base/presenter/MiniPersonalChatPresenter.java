@@ -158,7 +158,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                             onQueryMsgByIndex(event.getBuddyId(), event.getMessages(), event.getLastSeqId());
                         }
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(queryMsgByIndexEvent);
 
         Disposable voiceMessageEvent = RxBus.getDefault().register(VoiceMessageEventArgs.class)
@@ -184,7 +184,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                                 break;
                         }
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(voiceMessageEvent);
 
         Disposable messageBatchEvent = RxBus.getDefault().register(MessageBatchEventArgs.class)
@@ -193,7 +193,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                     public void accept(MessageBatchEventArgs event) throws Exception {
                         onNotifyMsgTabNewMsgs(event);
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(messageBatchEvent);
 
         // Adapter updates must run on the main thread, so this subscription and the next observe
@@ -206,7 +206,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                     public void accept(SingleMessageEventArgs event) throws Exception {
                         onSendMsg(event.getMessage());
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(singleMessageEvent);
 
         Disposable messageEvent = RxBus.getDefault().register(MessageEventArgs.class)
@@ -223,7 +223,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                         }
                         mPersonalChatView.getChatAdapter().notifyDataSetChanged();
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(messageEvent);
 
         Disposable sendImageEvent = RxBus.getDefault().register(SendImageEventArgs.class)
@@ -241,7 +241,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                                 break;
                         }
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(sendImageEvent);
 
         Disposable idEventArgs = RxBus.getDefault().register(IdEventArgs.class)
@@ -250,7 +250,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                     public void accept(IdEventArgs event) throws Exception {
                         onMessagesChanged(event.getId());
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(idEventArgs);
 
         // Only RemoveUsersFromBlackListAction state changes pass the filter, so the cast in accept
