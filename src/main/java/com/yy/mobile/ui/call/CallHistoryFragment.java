@@ -46,9 +46,9 @@ public class CallHistoryFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void getCallHistoryData() {
         CoreManager.getCore(CallClientApi.class).queryCallHistory()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(list -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(list -> {
                     if (!FP.empty(list)) {
                         MLog.info(TAG, "get callHistory size = " + list.size());
                     } else {

@@ -179,8 +179,8 @@ public class CallHistoryItem extends BaseListItem {
         //头像
         CoreManager.getCore(UserService.class)
                 .fetchUserInfo(mData.getOppositeUid())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UserInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         FaceHelper.loadFaceWithPlaceholder(userInfo.iconUrl, userInfo.iconIndex, FaceHelper.FaceType.FriendFace,

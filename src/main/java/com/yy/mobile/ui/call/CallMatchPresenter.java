@@ -120,8 +120,8 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
         MLog.info(TAG, "send ack to server...");
         Disposable disposable = CoreManager.getCore(CallClientApi.class)
                 .sendMatchAck(toUid)
-                .e();
-        mCompositeDisposable.b(disposable);
+                .subscribe();
+        mCompositeDisposable.add(disposable);
     }
 
     private void showNoMatch() {
@@ -137,11 +137,11 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
     private void startMatchingTimer() {
         matchStopped.set(false);
         mTimerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .b((Predicate<Long>) count -> !matchStopped.get())
-                .d(MATCH_COUNTDOWN + 1L)
-                .d((count) -> MATCH_COUNTDOWN - count)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .takeWhile((Predicate<Long>) count -> !matchStopped.get())
+                .take(MATCH_COUNTDOWN + 1L)
+                .map((count) -> MATCH_COUNTDOWN - count)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(count -> {
                     MLog.info(TAG, "timer countDown... current time is :" + count);
                     view.updateTimeView(count);
@@ -152,17 +152,17 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
                     MLog.info(TAG, "time up");
                     showNoMatch();
                 });
-        mCompositeDisposable.b(mTimerDisposable);
+        mCompositeDisposable.add(mTimerDisposable);
     }
 
     private void startReMatchTimer() {
         rematchStopped.set(false);
         mRetryTimerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .b((Predicate<Long>) count -> !rematchStopped.get())
-                .d(RETRY_COUNTDOWN + 1L)
-                .d((count) -> RETRY_COUNTDOWN - count)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .takeWhile((Predicate<Long>) count -> !rematchStopped.get())
+                .take(RETRY_COUNTDOWN + 1L)
+                .map((count) -> RETRY_COUNTDOWN - count)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(count -> {
                     MLog.info(TAG, "timer countDown... current time is :" + count);
                     view.updateRetryTimerView(count);
@@ -173,7 +173,7 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
                     MLog.info(TAG, "time up");
                     matchAgain();
                 });
-        mCompositeDisposable.b(mRetryTimerDisposable);
+        mCompositeDisposable.add(mRetryTimerDisposable);
     }
 
     @Override
@@ -190,15 +190,15 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
                 });
         Disposable confirm = CoreManager.getCore(CallClientApi.class)
                 .observeMatchAckNotice()
-                .c((pbPush -> parsePbPush(pbPush)))
+                .map((pbPush -> parsePbPush(pbPush)))
                 .subscribe(pbPush -> {
                     YypLink.PbLinkRandomMatchACKNotice ackNotice = (YypLink.PbLinkRandomMatchACKNotice) pbPush.getBody();
                     processMatchSuccess(ackNotice);
                 }, e -> {
                     MLog.error(TAG, "yyp link confirm push observable error: " + e.getMessage());
                 });
-        mCompositeDisposable.b(backup);
-        mCompositeDisposable.b(confirm);
+        mCompositeDisposable.add(backup);
+        mCompositeDisposable.add(confirm);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
         MLog.info(TAG, "release resources...");
         cancelRematchTimer();
         cancelMatchingTimer();
-        mCompositeDisposable.a();
+        mCompositeDisposable.clear();
         // Callbacks that arrive after this point would hit a null view.
         view = null;
     }
@@ -228,8 +228,8 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
         // times out after MATCH_COUNTDOWN seconds.
         startMatchingTimer();
         mStartMatchDisposable = CoreManager.getCore(CallClientApi.class).startMatch()
-                .c(response -> parseResponse(response))
-                .e(new RetryHandler(MAX_RETRY_COUNT, TAG))
+                .map(response -> parseResponse(response))
+                .retryWhen(new RetryHandler(MAX_RETRY_COUNT, TAG))
                 .subscribe(response -> {
                     MLog.info(TAG, "call match request success");
                 }, e -> {
@@ -243,7 +243,7 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
                         showNoMatch();
                     }
                 });
-        mCompositeDisposable.b(mStartMatchDisposable);
+        mCompositeDisposable.add(mStartMatchDisposable);
     }
 
     @Override
@@ -251,13 +251,13 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
         MLog.info(TAG, "Stop match");
         Disposable stopDisposable = CoreManager.getCore(CallClientApi.class)
                 .stopMatch()
-                .e();
+                .subscribe();
         // Disposing the start request keeps its late error from triggering showNoMatch after
         // matching has stopped.
         if (mStartMatchDisposable != null && !mStartMatchDisposable.isDisposed()) {
             mStartMatchDisposable.dispose();
         }
-        mCompositeDisposable.b(stopDisposable);
+        mCompositeDisposable.add(stopDisposable);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.YypResponse;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.t;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -178,8 +178,8 @@ public class CallRewordManager implements ICallRewardClient {
         MLog.info(TAG, "tryTimerCompleteRewardTask:" + remainingTime);
         // Only one timer is kept at a time, so the count runs across manager instances. It fires
         // once after remainingTime seconds and then marks the task as done on the server.
-        sTimeObservable = t.e(remainingTime, TimeUnit.SECONDS)
-                .c(new Consumer<Long>() {
+        sTimeObservable = Observable.timer(remainingTime, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long value) throws Exception {
                         MLog.info(TAG, "时间到，完成任务，任务变成可领取的");

@@ -57,9 +57,9 @@ import com.garvato.common.core.CoreManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.n;
-import io.reactivex.p;
-import io.reactivex.w;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.SingleSource;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
     private void initAtAllBtn() {
         atAllBtn = findViewById(R.id.at_all);
         atAllBtn.setOnClickListener(this);
-        MemberListStore.INSTANCE.getMyRoleObservable().a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new Consumer<Integer>() {
+        MemberListStore.INSTANCE.getMyRoleObservable().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer i) throws Exception {
                 // Role 2 is the only role that hides the @all button. Roles 0 and 1 also fetch the
@@ -168,7 +168,7 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
     }
 
     private void initRxJava() {
-        MemberListStore.INSTANCE.kickMeObservable().a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new Consumer<Long>() {
+        MemberListStore.INSTANCE.kickMeObservable().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long type) throws Exception {
                 // type 1 shows a toast first. Any other emitted value just closes the screen.
@@ -183,7 +183,7 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
             }
         });
 
-        ChatRoomStore.INSTANCE.getUpdateGroupInfoObservable().a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new Consumer<ImGroupInfo>() {
+        ChatRoomStore.INSTANCE.getUpdateGroupInfoObservable().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<ImGroupInfo>() {
             @Override
             public void accept(ImGroupInfo mg) throws Exception {
                 mGroupChatPresenter.setGroupInfo(mg);
@@ -194,7 +194,7 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
             }
         });
 
-        MemberListStore.INSTANCE.getMemberCountTipObservable().a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new Consumer<Integer>() {
+        MemberListStore.INSTANCE.getMemberCountTipObservable().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer type) throws Exception {
                 // Codes 100000 and 100001 become local messages in the list only while group info
@@ -226,8 +226,8 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
         // timeout the result becomes an empty list, which is then ignored, so the stream keeps
         // running for later members.
         MemberListStore.INSTANCE.getNewMemberObservable()
-                .a(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
-                .d(new Function<Long, Set<Long>>() {
+                .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
+                .map(new Function<Long, Set<Long>>() {
                     @Override
                     public Set<Long> apply(Long aLong) throws Exception {
                         Set<Long> ids = new HashSet<>(1);
@@ -235,18 +235,18 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
                         return ids;
                     }
                 })
-                .c(new Function<Set<Long>, w<List<UserInfo>>>() {
+                .flatMapSingle(new Function<Set<Long>, SingleSource<List<UserInfo>>>() {
                     @Override
-                    public w<List<UserInfo>> apply(Set<Long> userIds) throws Exception {
-                        return CoreManager.getCore(ChatRoomGroupService.class).queryUserInfos(userIds).b(10, TimeUnit.SECONDS).b(new p<List<UserInfo>>() {
+                    public SingleSource<List<UserInfo>> apply(Set<Long> userIds) throws Exception {
+                        return CoreManager.getCore(ChatRoomGroupService.class).queryUserInfos(userIds).timeout(10, TimeUnit.SECONDS).onErrorResumeNext(new MaybeSource<List<UserInfo>>() {
                             @Override
-                            public void subscribe(n<? super List<UserInfo>> observer) {
+                            public void subscribe(MaybeObserver<? super List<UserInfo>> observer) {
                                 // fall back to an empty list when the query fails or times out
                                 observer.onSuccess(new ArrayList<UserInfo>(0));
                             }
-                        }).g();
+                        }).toSingle();
                     }
-                }).a(AndroidSchedulers.mainThread()).a(new Consumer<List<UserInfo>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<UserInfo>>() {
             @Override
             public void accept(List<UserInfo> userInfos) throws Exception {
                 if (!userInfos.isEmpty()) {
@@ -261,8 +261,8 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
         });
 
         CoreManager.getCore(ChatRoomGroupService.class).observeGroupInfo(mGroupChatPresenter.getGroupInfo().groupId)
-                .a(bindToLifecycle()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ImGroupInfo>() {
+                .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ImGroupInfo>() {
                     @Override
                     public void accept(ImGroupInfo mg) throws Exception {
                         MLog.info(TAG, "getChatRoomDetails mChannelId :%s  authMode:%s", mg.reserve2, mg
@@ -280,7 +280,7 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
                     }
                 });
 
-        mGroupChatPresenter.queryAtMessages().a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new Consumer<List<ImGroupMsgInfo>>() {
+        mGroupChatPresenter.queryAtMessages().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<List<ImGroupMsgInfo>>() {
             @Override
             public void accept(List<ImGroupMsgInfo> infos) throws Exception {
                 getAdapter().setAtList(infos);
@@ -439,7 +439,7 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
         // The button stays disabled until the server reports the remaining count. It is re-enabled
         // only when that count is above 0, and it stays disabled if the query fails.
         atAllBtn.setEnabled(false);
-        CoreManager.getCore(ChatRoomGroupService.class).queryGroupRole(groupId,role).a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new Consumer<Integer>() {
+        CoreManager.getCore(ChatRoomGroupService.class).queryGroupRole(groupId,role).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 atAllBtn.setEnabled(integer>0);
@@ -686,7 +686,7 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
             // The @ flag is enabled both here and in both result consumers. An index of -1 means
             // there is no target to scroll to.
             mAtFlagBtn.setEnabled(true);
-            mGroupChatPresenter.flyToAtAction().a(bindUntilEvent(ActivityEvent.DESTROY)).a(AndroidSchedulers.mainThread()).a(new AtFlyScrollConsumer(this),new AtFlyErrorConsumer(this));
+            mGroupChatPresenter.flyToAtAction().compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new AtFlyScrollConsumer(this),new AtFlyErrorConsumer(this));
         }
     }
 
@@ -710,10 +710,10 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
     private void requestNewMemberInfo(long uid) {
         Set<Long> userIds = new HashSet<>(1);
         userIds.add(uid);
-        CoreManager.getCore(ChatRoomGroupService.class).queryUserInfos(userIds).a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(10, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<UserInfo>>() {
+        CoreManager.getCore(ChatRoomGroupService.class).queryUserInfos(userIds).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .timeout(10, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<UserInfo>>() {
                     @Override
                     public void accept(List<UserInfo> userInfos) throws Exception {
                         onGetNewMemberInfo(userInfos);

@@ -123,10 +123,10 @@ public class ChatRoomMemberActivity extends BaseActivity {
                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                         ChatRoomGroupService chatRoomGroupService = CoreManager.getCore(ChatRoomGroupService.class);
                         chatRoomGroupService.queryGroupMemberCount((int) gid, (int) fid, memberInfo.userInfo.userId)
-                                .b(timeOut, TimeUnit.SECONDS)
-                                .a(AndroidSchedulers.mainThread())
-                                .a(bindToLifecycle())
-                                .a(new Consumer<Integer>() {
+                                .timeout(timeOut, TimeUnit.SECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .compose(bindToLifecycle())
+                                .subscribe(new Consumer<Integer>() {
                                     @Override
                                     public void accept(Integer code) throws Exception {
                                         getTimeOutProgressDialog().hideProcessProgress();
@@ -163,10 +163,10 @@ public class ChatRoomMemberActivity extends BaseActivity {
                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                         ChatRoomGroupService chatRoomGroupService = CoreManager.getCore(ChatRoomGroupService.class);
                         chatRoomGroupService.updateGroupMember((int) gid, (int) fid, memberInfo.userInfo.userId)
-                                .b(timeOut, TimeUnit.SECONDS)
-                                .a(bindToLifecycle())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(new Consumer<Integer>() {
+                                .timeout(timeOut, TimeUnit.SECONDS)
+                                .compose(bindToLifecycle())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Integer>() {
                                     @Override
                                     public void accept(Integer code) throws Exception {
                                         getTimeOutProgressDialog().hideProcessProgress();
@@ -212,10 +212,10 @@ public class ChatRoomMemberActivity extends BaseActivity {
                                 getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                                 ChatRoomGroupService chatRoomGroupService = CoreManager.getCore(ChatRoomGroupService.class);
                                 chatRoomGroupService.queryGroupsByIds((int) gid, (int) fid, userIds)
-                                        .b(timeOut, TimeUnit.SECONDS)
-                                        .a(bindToLifecycle())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .a(new Consumer<Integer>() {
+                                        .timeout(timeOut, TimeUnit.SECONDS)
+                                        .compose(bindToLifecycle())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Consumer<Integer>() {
                                             @Override
                                             public void accept(Integer code) throws Exception {
                                                 getTimeOutProgressDialog().hideProcessProgress();
@@ -300,9 +300,9 @@ public class ChatRoomMemberActivity extends BaseActivity {
 
     private void initRxJava() {
         MemberListStore.INSTANCE.getMemberListObservable()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<MemberInfo>>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MemberInfo>>() {
                     @Override
                     public void accept(List<MemberInfo> memberInfos) throws Exception {
                         mListView.onRefreshComplete();
@@ -320,9 +320,9 @@ public class ChatRoomMemberActivity extends BaseActivity {
 
         // Any emission means the current user was removed from the group, so the screen closes.
         MemberListStore.INSTANCE.kickMeObservable()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         finish();
@@ -336,9 +336,9 @@ public class ChatRoomMemberActivity extends BaseActivity {
 
 
         MemberListStore.INSTANCE.getUIObservable()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Integer>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer event) throws Exception {
                         // Only event 1, the first-page load error, is handled here.
@@ -358,8 +358,8 @@ public class ChatRoomMemberActivity extends BaseActivity {
         // The role may change while the screen is open. Later popups read userIdentity when they
         // are built, so the new role applies to the next member tap.
         MemberListStore.INSTANCE.getMyRoleObservable()
-                .a(bindToLifecycle())
-                .a(new Consumer<Integer>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer myRole) throws Exception {
                         MLog.info(TAG, "getMyRoleObservable myRole: %s", myRole);
@@ -496,10 +496,10 @@ public class ChatRoomMemberActivity extends BaseActivity {
 
         ChatRoomGroupService core = CoreManager.getCore(ChatRoomGroupService.class);
         core.queryUserInfos(userIds)
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .b(timeOut, TimeUnit.SECONDS)
-                .a(new Consumer<List<UserInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .timeout(timeOut, TimeUnit.SECONDS)
+                .subscribe(new Consumer<List<UserInfo>>() {
                     @Override
                     public void accept(List<UserInfo> userInfos) throws Exception {
                         // The requesting flag is cleared only here or in an error handler. Until
@@ -535,9 +535,9 @@ public class ChatRoomMemberActivity extends BaseActivity {
         MemberListStore.INSTANCE.setMemberRequesting(true);
         ChatRoomGroupService core = CoreManager.getCore(ChatRoomGroupService.class);
         core.queryGroupMembers((int) gid, (int) fid, MemberListStore.INSTANCE.getCurPage())
-                .b(timeOut, TimeUnit.SECONDS)
-                .a(bindToLifecycle())
-                .a(new Consumer<Collection<Long>>() {
+                .timeout(timeOut, TimeUnit.SECONDS)
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Collection<Long>>() {
                     @Override
                     public void accept(Collection<Long> longs) throws Exception {
                         MLog.debug(TAG, "getGroupPageMembers page:%s  size: %s", MemberListStore.INSTANCE.getCurPage(), longs.size());

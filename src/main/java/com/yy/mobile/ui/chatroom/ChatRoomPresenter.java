@@ -49,7 +49,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -189,7 +189,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 // them. That puts the @ message at the top, so position 0 is emitted. If the
                 // adapter has no top row, nothing is emitted for this call.
                 mImDb.queryMsgsBefore(groupInfo.groupId, imMsgInfo.timeStamp, topMsg.timeStamp)
-                        .a(new Consumer<List<ImGroupMsgInfo>>() {
+                        .subscribe(new Consumer<List<ImGroupMsgInfo>>() {
                             @Override
                             public void accept(List<ImGroupMsgInfo> msgInfos) throws Exception {
                                 // The entry is removed only once the query finishes, whether it
@@ -225,7 +225,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     /**
      * Loads at most 100 messages for this group, starting at offset 0.
      */
-    private l<List<ImGroupMsgInfo>> getRecentAtMsgs() {
+    private Maybe<List<ImGroupMsgInfo>> getRecentAtMsgs() {
         return mImDb.queryMsgsByGroup(groupInfo.groupId, 100, 0);
     }
 
@@ -262,8 +262,8 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         CoreManager.getCore(ChatRoomGroupService.class).clearGroupCache(groupId);
         StrategyRequestCenter.getInstance()
                 .getRoomTitle(groupId, userType)
-                .a(1L)
-                .a(new Consumer<String>() {
+                .retry(1L)
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String title) throws Exception {
                         MLog.info(TAG, "reduceAtNum %s", title);
@@ -451,7 +451,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 flyAtEmitter = emitter;
                 flyToRecentAt();
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 flyAtEmitter = null;
@@ -765,8 +765,8 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
      * later consume them one at a time. The list is replaced on each query, which also restores
      * any entries that were already consumed.
      */
-    public l<List<ImGroupMsgInfo>> queryAtMessages() {
-        return getRecentAtMsgs().c(new Function<List<ImGroupMsgInfo>, List<ImGroupMsgInfo>>() {
+    public Maybe<List<ImGroupMsgInfo>> queryAtMessages() {
+        return getRecentAtMsgs().map(new Function<List<ImGroupMsgInfo>, List<ImGroupMsgInfo>>() {
             @Override
             public List<ImGroupMsgInfo> apply(List<ImGroupMsgInfo> messages) throws Exception {
                 atMsgList = messages;

@@ -111,10 +111,10 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
             // Refreshes the member count each time the drawer opens. The count is dropped if it
             // takes more than 10 seconds, and the text view is updated on the main thread.
             CoreManager.getCore(ChatRoomGroupService.class).getGroupInfoByType((int) gid)
-                    .a(bindToLifecycle())
-                    .b(10, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Integer>() {
+                    .compose(bindToLifecycle())
+                    .timeout(10, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             tvMember.setText("成员(" + integer + ")");
@@ -202,10 +202,10 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                         CoreManager.getCore(ChatRoomGroupService.class)
                                 .queryGroupMemberCount((int) gid, (int) fid, memberInfo.userInfo.userId)
-                                .b(timeOut, TimeUnit.SECONDS)
-                                .a(AndroidSchedulers.mainThread())
-                                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                                .a(new Consumer<Integer>() {
+                                .timeout(timeOut, TimeUnit.SECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                                .subscribe(new Consumer<Integer>() {
                                     @Override
                                     public void accept(Integer integer) throws Exception {
                                         getTimeOutProgressDialog().hideProcessProgress();
@@ -242,10 +242,10 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                         // observeOn to the main thread.
                         CoreManager.getCore(ChatRoomGroupService.class)
                                 .updateGroupMember((int) gid, (int) fid, memberInfo.userInfo.userId)
-                                .b(timeOut, TimeUnit.SECONDS)
-                                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                                .a(AndroidSchedulers.mainThread())
-                                .a(new Consumer<Integer>() {
+                                .timeout(timeOut, TimeUnit.SECONDS)
+                                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Integer>() {
                                     @Override
                                     public void accept(Integer integer) throws Exception {
                                         getTimeOutProgressDialog().hideProcessProgress();
@@ -292,10 +292,10 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                                         CoreManager.getCore(ChatRoomGroupService.class)
                                                 .queryGroupsByIds((int) gid, (int) fid, uidList)
-                                                .b(timeOut, TimeUnit.SECONDS)
-                                                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                                                .a(AndroidSchedulers.mainThread())
-                                                .a(new Consumer<Integer>() {
+                                                .timeout(timeOut, TimeUnit.SECONDS)
+                                                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Consumer<Integer>() {
                                                     @Override
                                                     public void accept(Integer integer) throws Exception {
                                                         getTimeOutProgressDialog().hideProcessProgress();
@@ -377,9 +377,9 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
 
     private void initRxJava() {
         MemberListStore.INSTANCE.getMemberListObservable()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<MemberInfo>>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MemberInfo>>() {
                     @Override
                     public void accept(List<MemberInfo> memberInfos) throws Exception {
                         hideStatus();
@@ -393,9 +393,9 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                 });
 
         MemberListStore.INSTANCE.getUIObservable()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Integer>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // Code 1 is sent by the error paths below only when page 1 fails. Later
@@ -414,8 +414,8 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                 });
 
         MemberListStore.INSTANCE.getMyRoleObservable()
-                .a(bindToLifecycle())
-                .a(new Consumer<Integer>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         MLog.info(TAG, "getMyRoleObservable myRole: %s", integer);
@@ -511,9 +511,9 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
 
     private void requestBasicUserInfo(Set<Long> uidList) {
         CoreManager.getCore(ChatRoomGroupService.class).queryUserInfos(uidList)
-                .a(AndroidSchedulers.mainThread()).b(timeOut, TimeUnit.SECONDS)
-                .a(bindToLifecycle())
-                .a(new Consumer<List<UserInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread()).timeout(timeOut, TimeUnit.SECONDS)
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<List<UserInfo>>() {
                     @Override
                     public void accept(List<UserInfo> userInfos) throws Exception {
                         // The in-flight flag is cleared on both outcomes, otherwise shouldLoadData
@@ -544,9 +544,9 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
         MemberListStore.INSTANCE.setMemberRequesting(true);
         CoreManager.getCore(ChatRoomGroupService.class)
                 .queryGroupMembers((int) gid, (int) fid, MemberListStore.INSTANCE.getCurPage())
-                .b(timeOut, TimeUnit.SECONDS)
-                .a(bindToLifecycle())
-                .a(new Consumer<Collection<Long>>() {
+                .timeout(timeOut, TimeUnit.SECONDS)
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Collection<Long>>() {
                     @Override
                     public void accept(Collection<Long> longs) throws Exception {
                         MLog.debug(TAG, "getGroupPageMembers page:%s  size: %s", MemberListStore.INSTANCE.getCurPage(), longs.size());

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.yy.mobile.image.ImageManager;
 import com.yy.mobile.util.DimenConverter;
@@ -141,7 +141,7 @@ public class CallRoomGiftAdapter extends BaseAdapter {
                     }
                 } else {
                     // load the gift icon once, then redraw the list with the cached drawable
-                    ImageManager.instance().drawableReqBuilder(mContext).load(message.propUrl).into(new c_2<Drawable>() {
+                    ImageManager.instance().drawableReqBuilder(mContext).load(message.propUrl).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // Every miss starts its own load, so several rows with the same

@@ -142,7 +142,7 @@ public class CallRoomGiftManger {
 
             @Override
             public void onFinished() {
-                svgaImageView.d();
+                svgaImageView.stopAnimation();
                 svgaImageView.setVisibility(View.GONE);
                 handleMessage();
             }
@@ -160,7 +160,7 @@ public class CallRoomGiftManger {
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
-                        svgaImageView.d();
+                        svgaImageView.stopAnimation();
                         svgaImageView.setVisibility(View.GONE);
                         handleMessage();
                         return false;

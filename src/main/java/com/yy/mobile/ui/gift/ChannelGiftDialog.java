@@ -83,7 +83,7 @@ import com.garvato.common.view.facehelper.FaceHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -318,7 +318,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         // Emits once after one second. The recharge and balance buttons stay disabled until then.
         // Both the success path and the error path re-enable them, and bindToLifecycle drops the
         // timer once the view is gone.
-        l.a(Boolean.TRUE).a(1L, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((ignored) -> {
+        Maybe.just(Boolean.TRUE).delay(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((ignored) -> {
             tvRecharge.setEnabled(true);
             tvPinkDiamondCount.setEnabled(true);
             tvBalance.setEnabled(true);
@@ -367,7 +367,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
     }
 
     private void initRxJava() {
-        CoreManager.getCore(IPropCore.class).propMapStream().a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(new Consumer<Map<IPropCore.PropPagerType, List<PropPageInfo>>>() {
+        CoreManager.getCore(IPropCore.class).propMapStream().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map<IPropCore.PropPagerType, List<PropPageInfo>>>() {
             @Override
             public void accept(Map<IPropCore.PropPagerType, List<PropPageInfo>> dataSource) {
                 if (mAdapter != null) {
@@ -382,7 +382,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             }
         }, e -> {
         });
-        CoreManager.getCore(IPropCore.class).selectUserStream().a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(new Consumer<ChannelUserInfo>() {
+        CoreManager.getCore(IPropCore.class).selectUserStream().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ChannelUserInfo>() {
             @Override
             public void accept(ChannelUserInfo userInfo) throws Exception {
                 // A receiver without a name is rejected, and the current receiver is kept.
@@ -619,7 +619,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         //获取gift数据
         CoreManager.getCore(IPropCore.class).requestPropList();
         CoreManager.getCore(ChargeCore.class).refreshAccounts();
-        CoreManager.getCore(DiversionApi.class).requestRollTicket(CoreManager.getAuthCore().getUserId()).a(this.bindUntilEvent(FragmentEvent.DESTROY)).a(response -> {
+        CoreManager.getCore(DiversionApi.class).requestRollTicket(CoreManager.getAuthCore().getUserId()).compose(this.bindUntilEvent(FragmentEvent.DESTROY)).subscribe(response -> {
             MLog.info(TAG, "getRollTicket suc count:%s", response.getCount());
             if (response.getCount() > 0) {
                 checkShowRollTicketTip(response);
@@ -627,7 +627,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }, (throwable) -> {
             MLog.error(TAG, "get balance throwable:", throwable);
         });
-        CoreManager.getCore(ChargeCore.class).getFirstConsumeBannerConfig2().a(this.bindUntilEvent(FragmentEvent.DESTROY)).a(response -> {
+        CoreManager.getCore(ChargeCore.class).getFirstConsumeBannerConfig2().compose(this.bindUntilEvent(FragmentEvent.DESTROY)).subscribe(response -> {
             if (response != null && response.getIsOpenSwitch() && response.getIsFirstConsumer()) {
                 MLog.info(TAG, "isFirstConsumer true");
                 showFirstChargeView(true, response);
@@ -638,7 +638,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             MLog.error(TAG, "getFirstConsumeBanner throwable:", throwable);
         });
 
-        RxUtils.instance().addObserver("CHARGE_RESULT_EVENT").a(this.bindUntilEvent(FragmentEvent.DESTROY)).a(AndroidSchedulers.mainThread()).a(object -> {
+        RxUtils.instance().addObserver("CHARGE_RESULT_EVENT").compose(this.bindUntilEvent(FragmentEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(object -> {
             Boolean isSuc = (Boolean) object;
             MLog.info(TAG, "CHARGE_RESULT_EVENT isSuc:" + isSuc);
             if (isSuc != null && isSuc) {
@@ -673,7 +673,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
 
     @SuppressLint("CheckResult")
     private void initBalanceView() {
-        CoreManager.getCore(ChargeCore.class).balanceStream().a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((Long integer) -> {
+        CoreManager.getCore(ChargeCore.class).balanceStream().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((Long integer) -> {
             MLog.info(TAG, "getBalance[] integer : " + integer);
             // Negative values are ignored, so the previous text stays.
             if (integer >= 0) {
@@ -691,7 +691,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }, (throwable) -> {
             MLog.error(TAG, "get balance throwable:", throwable);
         });
-        CoreManager.getCore(ChargeCore.class).giftBalanceStream().a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((Long integer) -> {
+        CoreManager.getCore(ChargeCore.class).giftBalanceStream().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((Long integer) -> {
             if (integer >= 0) {
                 String balance = "";
                 // The pink diamond balance uses a lower threshold of 10,000. For example, 25000
@@ -746,7 +746,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             // The progress dialog gets 5000 ms, matching the 5-second timeout on the query. On
             // either success or error the list still opens, and on error names stay as they were.
             getTimeOutProgressDialog().showProcessProgress("加载中...", 5000);
-            CoreManager.getCore(ChatRoomGroupService.class).queryUserInfos(uids).a(bindToLifecycle()).b(5, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<List<UserInfo>>() {
+            CoreManager.getCore(ChatRoomGroupService.class).queryUserInfos(uids).compose(bindToLifecycle()).timeout(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<UserInfo>>() {
                 @Override
                 public void accept(List<UserInfo> userInfos) throws Exception {
                     getTimeOutProgressDialog().hideProcessProgress();
@@ -1228,7 +1228,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
 
         // The parent-mode state is checked before every send. When it is on, only the teenager
         // dialog appears and nothing is sent.
-        CoreManager.getCore(SecurityCore.class).getParentModeObservable().a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a((ParentModeModel model) -> {
+        CoreManager.getCore(SecurityCore.class).getParentModeObservable().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe((ParentModeModel model) -> {
             if (model != null && model.getState()) {
                 CoreManager.getCore(SecurityCore.class).showTeenagerDialog();
             } else if (isChannelAmuseType) {
@@ -1468,13 +1468,13 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         // The throne tip takes precedence. After it shows, its flag is cleared, so later calls
         // move on to the next tip.
         if(isOpenFromKingDialog && CommonPref.instance().getBoolean(KEY_FIRST_SHOW_KING_SEAT_DIALOG, true)){
-            mDisposableShowTips = l.a(Boolean.TRUE).a(1L, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((ignored) -> {
+            mDisposableShowTips = Maybe.just(Boolean.TRUE).delay(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((ignored) -> {
                 MLog.info(TAG, "initFirstKingSeatGiftGuide suc");
                 initFirstKingSeatGiftGuide();
             }, (e) -> MLog.error(TAG, "initFirstKingSeatGiftGuide err", e));
         } else if(mChannelType != CALL_ROOM_TYPE && CommonPref.instance().getBoolean(KEY_FIRST_OPEN_GIFT_DIALOG,true)
                 && !CoreManager.getCore(TemplateCore.class).isAmuseType(NORMAL_CHANNEL_TYPE)){
-            mDisposableShowTips = l.a(Boolean.TRUE).a(1L, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((ignored) -> {
+            mDisposableShowTips = Maybe.just(Boolean.TRUE).delay(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((ignored) -> {
                 MLog.info(TAG, "initFirstGuideView suc");
                 initFirstGuideView();
             }, (e) -> {
@@ -1488,7 +1488,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                     || FP.empty(mAdapter.getGiftMap().get(IPropCore.PropPagerType.PACKAGE))){
                 return;
             }
-            mDisposableShowTips = l.a(Boolean.TRUE).a(1L, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((ignored) -> {
+            mDisposableShowTips = Maybe.just(Boolean.TRUE).delay(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((ignored) -> {
                 MLog.info(TAG, "initFirstPackageGiftGuide suc");
                 initFirstPackageGiftGuide();
             }, (e) -> {
@@ -2050,13 +2050,13 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         ConsumeMultiUserRequest request = new ConsumeMultiUserRequest(info, count, senderUid, sid, ssid, senderName, receiveUser);
         // Fails with a timeout error after 5 seconds and reaches the failure consumer. The
         // subscription ends when the fragment is destroyed.
-        CoreManager.getCore(ChargeCore.class).consumeMultiUser(request).b(5, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(success, failed);
+        CoreManager.getCore(ChargeCore.class).consumeMultiUser(request).timeout(5, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(success, failed);
     }
 
     private void sendGift(PropsModel info, int count, long senderUid, String senderName, long receiveUid, String receiverName, long sid, long ssid, Consumer<Pair<Integer, String>> success, Consumer<Throwable> failed) {
         ConsumeAndUseRequest request = new ConsumeAndUseRequest(info, count, senderUid, receiveUid, receiverName, sid, ssid, senderName);
         // Uses the same 5-second timeout and lifecycle binding as the multi-user request.
-        CoreManager.getCore(ChargeCore.class).consumeAndUse(request).b(5, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(success, failed);
+        CoreManager.getCore(ChargeCore.class).consumeAndUse(request).timeout(5, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(success, failed);
     }
 
     private List<RevenueUserInfo> getRevenueUsers(ChannelUserInfo receiveUser) {

@@ -30,7 +30,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.image.ImageManager;
@@ -225,7 +225,7 @@ public class ReceiveGiftDetailDialog extends DialogFragment {
                 } else {
                     ImageManager.instance().drawableReqBuilder(getContext())
                             .load(usedMessage.propUrl)
-                            .into(new c_2<Drawable>() {
+                            .into(new CustomTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     // Only the cache is filled; the row picks the image up on the

@@ -1,6 +1,6 @@
 package com.yy.mobile.ui.im;
 
-import f.a.a.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 

@@ -58,7 +58,7 @@ import com.garvato.business.userswitch.UserSwitchManager;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.android.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -228,15 +228,15 @@ public class MyMessageFragment extends PagerFragment implements IMyMessageView {
 
         // 更新头像挂件、头衔等信息需要刷新列表
         RxBus.getDefault().registerOnFragment(ImModelHolder.class, this)
-                .a(AndroidSchedulers.mainThread())
-                .a(updateAvatarOrnamenEvent -> updateMessageListAvatarOrnamen(), error -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateAvatarOrnamenEvent -> updateMessageListAvatarOrnamen(), error -> {
                     MLog.error(TAG, "observeOn UpdateAvatarOrnamenEvent failed.", (Throwable) error);
                 });
 
         // 更新邀请Item信息
         RxBus.getDefault().registerOnFragment(ImEntityHolder.class, this)
-                .a(AndroidSchedulers.mainThread())
-                .a(updateInviteItemEvent -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateInviteItemEvent -> {
                     updateMessageListInviteItem();
                 }, error -> {
                     MLog.error(TAG, "observeOn UpdateInviteItemEvent failed.", (Throwable) error);
@@ -245,9 +245,9 @@ public class MyMessageFragment extends PagerFragment implements IMyMessageView {
         // This tie to the lifecycle stops the subscription once the fragment goes away. The report
         // itself is skipped unless the module is visible.
         CoreManager.getCore(ImAndAttentionInfo.class).observeAttendRequest()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .d(result -> {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     MLog.info(TAG, "addAttentionAndImRequestObserver result: " + result);
                     reportLoadingImAndAttendUser();
                 });
@@ -398,9 +398,9 @@ public class MyMessageFragment extends PagerFragment implements IMyMessageView {
         // Each resume asks for the pending invite number and passes the result to joinMatch.
         // Errors are only logged.
         CoreManager.getCore(CallClientApi.class).queryInviteNum()
-                .a(this.bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(code -> {
+                .compose(this.bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(code -> {
                     CoreManager.getCore(CallClientApi.class).joinMatch(code);
                 }, throwable -> {
                     MLog.info(TAG, "get invite num error...");

@@ -73,9 +73,8 @@ public class SayHelloListActivity extends BaseDetailActivity {
         mMessageList = view.findViewById(R.id.recycler_view);
         mSmartRefreshLayout = view.findViewById(R.id.smart_refresh_layout);
         mStatuslayout = view.findViewById(R.id.status_layout);
-        // The letter-named refresh calls are used as they stand; this one is passed false before
-        // the list is bound.
-        mSmartRefreshLayout.f(false);
+        // Load-more is turned off before the list is bound.
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
         LinearLayoutManager linearLayoutManager = new FixLinearLayoutManager(this);
         linearLayoutManager.setOrientation(FixLinearLayoutManager.VERTICAL);
@@ -86,7 +85,7 @@ public class SayHelloListActivity extends BaseDetailActivity {
 
         // Pull-to-refresh and the first load both go through reqMessage, so results only arrive
         // via onQueryAllMineMessageList.
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.b.d_2) layout -> reqMessage());
+        mSmartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> reqMessage());
         // Nothing is shown until the callback fires; the status layout keeps its initial state
         // until then.
         reqMessage();
@@ -99,7 +98,7 @@ public class SayHelloListActivity extends BaseDetailActivity {
     @CoreClientListener(coreClientClass = IMineMessageClient.class)
     public void onQueryAllMineMessageList(int result, List<MyMessageInfo> list) {
         // Ends the refresh state first, so a failed or null result still stops the spinner.
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         if (result == 0 && list != null) {
             MLog.debug(TAG, "onQueryAllMineMessageList list size:%s", list.size());
             // The message core is given the list before filtering and returns the uids still

@@ -6,7 +6,7 @@ import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.yy.mobile.ui.widget.dialog.ButtonItem;
 import com.garvato.business.im.SysMessageInfo;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ implements View.OnClickListener {
     }
 
     private static void initSignatures() {
-        c_2 joinPointFactory = new c_2("SystemMessageActivity.java", SystemMessageActivity$2.class);
+        Factory joinPointFactory = new Factory("SystemMessageActivity.java", SystemMessageActivity$2.class);
         // This signature has to keep matching onClick so the click hook sees the real method.
-        onClickSignature = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onClick", "com.yy.mobile.ui.im.SystemMessageActivity$2", "android.view.View", "v", "", "void"), 87);
+        onClickSignature = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.im.SystemMessageActivity$2", "android.view.View", "v", "", "void"), 87);
     }
 
     static final void onClick_aroundBody0(SystemMessageActivity$2 listener, View view, JoinPoint joinPoint) {
@@ -51,7 +51,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = c_2.a(onClickSignature, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
         ClickEventHook clickEventHook = ClickEventHook.aspectOf();
         clickEventHook.clickFilterHook(view, new SystemMessageActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }

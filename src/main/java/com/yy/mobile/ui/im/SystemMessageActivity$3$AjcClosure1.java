@@ -2,7 +2,7 @@ package com.yy.mobile.ui.im;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Closure that runs the tips close button's click body when the click hook proceeds.
  */
 public class SystemMessageActivity$3$AjcClosure1
-extends a_2 {
+extends AroundClosure {
     public SystemMessageActivity$3$AjcClosure1(Object[] state) {
         super(state);
     }

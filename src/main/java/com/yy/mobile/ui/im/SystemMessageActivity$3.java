@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -26,9 +26,9 @@ implements View.OnClickListener {
     }
 
     private static void initSignatures() {
-        c_2 joinPointFactory = new c_2("SystemMessageActivity.java", SystemMessageActivity$3.class);
+        Factory joinPointFactory = new Factory("SystemMessageActivity.java", SystemMessageActivity$3.class);
         // The signature describes this onClick so the click hook can find it.
-        onClickSignature = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onClick", "com.yy.mobile.ui.im.SystemMessageActivity$3", "android.view.View", "v", "", "void"), 146);
+        onClickSignature = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.im.SystemMessageActivity$3", "android.view.View", "v", "", "void"), 146);
     }
 
     static final void onClick_aroundBody0(SystemMessageActivity$3 listener, View view, JoinPoint joinPoint) {
@@ -43,7 +43,7 @@ implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = c_2.a(onClickSignature, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
         ClickEventHook clickEventHook = ClickEventHook.aspectOf();
         clickEventHook.clickFilterHook(view, new SystemMessageActivity$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }

@@ -7,7 +7,7 @@ import com.yy.mobile.ui.utils.NavigationUtils;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,9 +28,9 @@ implements View.OnClickListener {
     }
 
     private static void initSignatures() {
-        c_2 joinPointFactory = new c_2("SystemMessageActivity.java", SystemMessageActivity$4.class);
+        Factory joinPointFactory = new Factory("SystemMessageActivity.java", SystemMessageActivity$4.class);
         // The signature describes this onClick so the click hook reads the right method.
-        onClickSignature = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onClick", "com.yy.mobile.ui.im.SystemMessageActivity$4", "android.view.View", "v", "", "void"), 156);
+        onClickSignature = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.im.SystemMessageActivity$4", "android.view.View", "v", "", "void"), 156);
     }
 
     static final void onClick_aroundBody0(SystemMessageActivity$4 listener, View view, JoinPoint joinPoint) {
@@ -43,7 +43,7 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The click reaches the body only through the click-filter hook.
-        JoinPoint joinPoint = c_2.a(onClickSignature, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
         ClickEventHook clickEventHook = ClickEventHook.aspectOf();
         clickEventHook.clickFilterHook(view, new SystemMessageActivity$4$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }

@@ -2,7 +2,7 @@ package com.yy.mobile.ui.im;
 
 import android.os.Bundle;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Closure that runs the activity's onCreate body when the lifecycle hook proceeds.
  */
 public class SystemMessageActivity$AjcClosure1
-extends a_2 {
+extends AroundClosure {
     public SystemMessageActivity$AjcClosure1(Object[] state) {
         super(state);
     }

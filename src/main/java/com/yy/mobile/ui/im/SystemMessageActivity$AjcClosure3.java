@@ -1,6 +1,6 @@
 package com.yy.mobile.ui.im;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
  * Closure that runs the activity's onDestroy body when the lifecycle hook proceeds.
  */
 public class SystemMessageActivity$AjcClosure3
-extends a_2 {
+extends AroundClosure {
     public SystemMessageActivity$AjcClosure3(Object[] state) {
         super(state);
     }

@@ -32,7 +32,7 @@ import com.garvato.common.core.CoreError;
 import com.garvato.common.core.CoreFactory;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,12 +76,12 @@ public class SystemMessageActivity extends BaseActivity {
     }
 
     private static void initSignatures() {
-        c_2 joinPointFactory = new c_2("SystemMessageActivity.java", SystemMessageActivity.class);
+        Factory joinPointFactory = new Factory("SystemMessageActivity.java", SystemMessageActivity.class);
         // The signature text has to match onCreate's real modifiers, name and parameter, because
         // the lifecycle hook gets it through the join point.
-        onCreateSignature = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onCreate", "com.yy.mobile.ui.im.SystemMessageActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 53);
+        onCreateSignature = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onCreate", "com.yy.mobile.ui.im.SystemMessageActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 53);
         // Same rule for onDestroy: the declared signature has to keep matching the method below.
-        onDestroySignature = joinPointFactory.a("method-execution", joinPointFactory.a("4", "onDestroy", "com.yy.mobile.ui.im.SystemMessageActivity", "", "", "", "void"), 413);
+        onDestroySignature = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("4", "onDestroy", "com.yy.mobile.ui.im.SystemMessageActivity", "", "", "", "void"), 413);
     }
 
     // The lifecycle hook runs the actual body in onCreate_aroundBody0
@@ -90,7 +90,7 @@ public class SystemMessageActivity extends BaseActivity {
         try {
             // The join point is built before the hook runs so the hook can inspect the call. The
             // body runs only if the hook proceeds through the closure.
-            JoinPoint joinPoint = c_2.a(onCreateSignature, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateSignature, this, this, savedInstanceState);
             ActivityLifeHook hook = ActivityLifeHook.aspectOf();
             hook.onCreateAspect(this, new SystemMessageActivity$AjcClosure1(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69904));
         } catch (Throwable throwable) {
@@ -302,7 +302,7 @@ public class SystemMessageActivity extends BaseActivity {
     protected void onDestroy() {
         // onDestroy goes through the lifecycle hook the same way onCreate does.
         try {
-            JoinPoint joinPoint = c_2.a(onDestroySignature, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onDestroySignature, this, this);
             ActivityLifeHook hook = ActivityLifeHook.aspectOf();
             hook.onDestroyAspect(this, new SystemMessageActivity$AjcClosure3(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69904));
         } catch (Throwable throwable) {

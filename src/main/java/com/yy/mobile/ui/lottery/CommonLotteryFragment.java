@@ -27,7 +27,7 @@ import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.GmStrategyApi;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class CommonLotteryFragment extends BaseLotteryFragment implements View.O
         // The closure packs this fragment, the view and a join point built from onClickSignature.
         // The hook decides whether onClickBody runs, so the click logic lives there and not in
         // this method.
-        ClickEventHook.aspectOf().clickFilterHook(v, new CommonLotteryFragmentClickClosure(new Object[]{ this, v, c_2.a(onClickSignature, this, this, v)}).linkClosureAndJoinPoint(69648));
+        ClickEventHook.aspectOf().clickFilterHook(v, new CommonLotteryFragmentClickClosure(new Object[]{ this, v, Factory.makeJP(onClickSignature, this, this, v)}).linkClosureAndJoinPoint(69648));
     }
 
 
@@ -230,7 +230,7 @@ public class CommonLotteryFragment extends BaseLotteryFragment implements View.O
                 holder.mDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClickEventHook.aspectOf().clickFilterHook(v, new LotteryItemDeleteClosure(new Object[]{LotteryAdapter.this, position, v, c_2.a(onDeleteClickSignature, this, this, v)}).linkClosureAndJoinPoint(69648));
+                        ClickEventHook.aspectOf().clickFilterHook(v, new LotteryItemDeleteClosure(new Object[]{LotteryAdapter.this, position, v, Factory.makeJP(onDeleteClickSignature, this, this, v)}).linkClosureAndJoinPoint(69648));
                     }
                 });
             }
@@ -397,9 +397,9 @@ public class CommonLotteryFragment extends BaseLotteryFragment implements View.O
     private static void initJoinPoints() {
         // Builds the static join-point descriptors used by both closures. It must run in the
         // static initialiser, before any click can happen.
-        c_2 factory = new c_2("CommonLotteryFragment.java", CommonLotteryFragment.class);
-        onClickSignature = (factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.lottery.CommonLotteryFragment", "android.view.View", "v", "", "void"), 87));
-        onDeleteClickSignature = factory.a("method-execution", factory.a("1", "onClick", "com.yy.mobile.ui.lottery.CommonLotteryFragment$LotteryAdapter$1", "android.view.View", "v", "", "void"), 303);
+        Factory factory = new Factory("CommonLotteryFragment.java", CommonLotteryFragment.class);
+        onClickSignature = (factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.lottery.CommonLotteryFragment", "android.view.View", "v", "", "void"), 87));
+        onDeleteClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.lottery.CommonLotteryFragment$LotteryAdapter$1", "android.view.View", "v", "", "void"), 303);
     }
 
     static {

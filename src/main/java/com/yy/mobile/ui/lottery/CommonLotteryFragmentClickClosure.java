@@ -2,7 +2,7 @@ package com.yy.mobile.ui.lottery;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Turns the array packed in onClick back into onClickBody's arguments. Index order: fragment,
  * view, join point.
  */
-public class CommonLotteryFragmentClickClosure extends a_2{
+public class CommonLotteryFragmentClickClosure extends AroundClosure{
 
     public CommonLotteryFragmentClickClosure(Object[] objArr) {
         super(objArr);

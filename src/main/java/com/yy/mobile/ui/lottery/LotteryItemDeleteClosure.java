@@ -2,7 +2,7 @@ package com.yy.mobile.ui.lottery;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Turns the array packed by the delete listener back into onDeleteClickBody's arguments. Index
  * order: adapter, position, view, join point.
  */
-public class LotteryItemDeleteClosure extends a_2{
+public class LotteryItemDeleteClosure extends AroundClosure{
 
     public LotteryItemDeleteClosure(Object[] objArr) {
         super(objArr);

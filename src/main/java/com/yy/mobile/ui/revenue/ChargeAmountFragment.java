@@ -50,10 +50,10 @@ public class ChargeAmountFragment extends BaseFragment {
         GetChargeCurrencyConfigRequest request = new GetChargeCurrencyConfigRequest();
         YypRequestCenter.getInstance()
                 .sendRevenueRequest(request)
-                .a(new RevenueResponseTransformer())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(
+                .compose(new RevenueResponseTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(
                         new Consumer<GetChargeCurrencyConfigResponse>() {
                             @Override
                             public void accept(GetChargeCurrencyConfigResponse revenueResponse) throws Exception {

@@ -65,10 +65,10 @@ class PayClickListener implements View.OnClickListener {
         // the main thread and stop when the activity is destroyed.
         CoreManager.getCore(ChargeCore.class)
                 .chargeCurrency(config, listener.fragment.payChannel)
-                .b(new PayRequestFunction(listener))
-                .a(AndroidSchedulers.mainThread())
-                .a(listener.adapter.mActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(
+                .flatMap(new PayRequestFunction(listener))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(listener.adapter.mActivity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(
                         new PayResultConsumer(listener),
                         new PayErrorConsumer(listener)
                 );

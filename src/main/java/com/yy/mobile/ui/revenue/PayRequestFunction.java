@@ -6,12 +6,12 @@ import com.garvato.business.revenue.PayResult;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.MaybeSource;
 
 /**
  * Bridges the charge-order response to the payment call using the order's payUrl.
  */
-class PayRequestFunction implements Function<ChargeCurrencyResponse, p<PayResult>> {
+class PayRequestFunction implements Function<ChargeCurrencyResponse, MaybeSource<PayResult>> {
     private final PayClickListener listener;
 
     PayRequestFunction(PayClickListener listener) {
@@ -19,7 +19,7 @@ class PayRequestFunction implements Function<ChargeCurrencyResponse, p<PayResult
     }
 
     @Override
-    public p<PayResult> apply(ChargeCurrencyResponse data) throws Exception {
+    public MaybeSource<PayResult> apply(ChargeCurrencyResponse data) throws Exception {
         ChargeCore core = CoreManager.getCore(ChargeCore.class);
         return core.pay(
                 listener.adapter.mActivity,

@@ -312,7 +312,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
     @Override
     @SuppressLint("CheckResult")
     public void h5GetLocation(IApiModule.IJSCallback callback) {
-        mGetLocationDisposable = LocationHelper.getInstance().getLocation().a(AndroidSchedulers.mainThread()).e(location -> {
+        mGetLocationDisposable = LocationHelper.getInstance().getLocation().observeOn(AndroidSchedulers.mainThread()).subscribe(location -> {
             String loc = String.format("{\"lat\":%s,\"lng\":%s}", location.getLatitude(), location.getLongitude());
             callback.invokeCallback(loc);
         });
@@ -544,7 +544,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
             public void subscribe(ObservableEmitter<Integer> u) throws Exception {
                 u.onNext(0);
             }
-        }).a(AndroidSchedulers.mainThread()).a(mMaxTimeOutTime, TimeUnit.MILLISECONDS).c(new Consumer<Integer>() {
+        }).observeOn(AndroidSchedulers.mainThread()).delay(mMaxTimeOutTime, TimeUnit.MILLISECONDS).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 ShowH5TaskWebView.this.h5FinishAnim();
@@ -562,7 +562,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 e.onNext(0);
             }
-        }).a(AndroidSchedulers.mainThread()).a(3, TimeUnit.SECONDS).c(new Consumer<Integer>() {
+        }).observeOn(AndroidSchedulers.mainThread()).delay(3, TimeUnit.SECONDS).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 ShowH5TaskWebView.this.h5FinishAnim();

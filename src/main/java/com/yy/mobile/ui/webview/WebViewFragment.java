@@ -591,9 +591,9 @@ public class WebViewFragment extends BaseFragment implements IWebBottomView, IWe
     @Override
     public void h5SetBackActionStatus(final boolean activate) {
         this.backActionStatus = activate;
-        io.reactivex.g_2.h(300, TimeUnit.MILLISECONDS).a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .d(new Consumer<Long>() {
+        io.reactivex.Flowable.timer(300, TimeUnit.MILLISECONDS).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         setBackBtnState(backActionStatus ? View.VISIBLE : View.INVISIBLE);
@@ -622,8 +622,8 @@ public class WebViewFragment extends BaseFragment implements IWebBottomView, IWe
     @SuppressLint("CheckResult")
     @Override
     public void h5GetLocation(final IApiModule.IJSCallback callback) {
-        LocationHelper.getInstance().getLocation().a(AndroidSchedulers.mainThread())
-                .e(new Consumer<BDLocation>() {
+        LocationHelper.getInstance().getLocation().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BDLocation>() {
                     @Override
                     public void accept(BDLocation location) throws Exception {
                         double lng = location.getLongitude();

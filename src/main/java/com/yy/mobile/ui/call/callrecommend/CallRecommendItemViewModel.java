@@ -129,8 +129,8 @@ public class CallRecommendItemViewModel {
         // The result is delivered on the main thread because it sets a field observed by data
         // binding; a null user or an error leaves userInfo unset.
         Disposable disposable = CoreManager.getUserCore().fetchUserInfo(uid)
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(new Consumer<UserInfo>() {
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<UserInfo>() {
             @Override
             public void accept(UserInfo userInfo) throws Exception {
                 if (userInfo != null) {

@@ -14,7 +14,7 @@ import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class CallRecommendViewModel {
      * Collects every request subscription so release() can cancel them together; a request added
      * after release() is not cancelled by that earlier call.
      */
-    private a_2 mDisposables = new a_2();
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     private CallCardsCallBack mCallBack;
 
     public CallRecommendViewModel(CallCardsCallBack callBack) {
@@ -46,8 +46,8 @@ public class CallRecommendViewModel {
      */
     public void inviteCall(long beInvitedUid) {
         MLog.info(TAG, "inviteCall beInvited uid...%d", beInvitedUid);
-        Disposable dis = CoreManager.getCore(CallClientApi.class).inviteCall(beInvitedUid).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<String>() {
+        Disposable dis = CoreManager.getCore(CallClientApi.class).inviteCall(beInvitedUid).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         MLog.info(TAG, "inviteCall success...%s", s);
@@ -66,7 +66,7 @@ public class CallRecommendViewModel {
                 });
         // Registered so release() cancels an invite still in flight and no callback reaches a
         // closed screen.
-        mDisposables.b(dis);
+        mDisposables.add(dis);
     }
 
     /**
@@ -74,7 +74,7 @@ public class CallRecommendViewModel {
      */
     public void release() {
         if (mDisposables != null) {
-            mDisposables.a();
+            mDisposables.clear();
         }
     }
 
@@ -89,7 +89,7 @@ public class CallRecommendViewModel {
                 .setSex(sex).build();
         Disposable dis = CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(request))
-                .a(AndroidSchedulers.mainThread()).a(new Consumer<PbResponse>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PbResponse>() {
                     @Override
                     public void accept(PbResponse pbResponse) throws Exception {
                         YypLink.PbLinkRecommendCardInfoResp response =
@@ -120,7 +120,7 @@ public class CallRecommendViewModel {
                         }
                     }
                 });
-        mDisposables.b(dis);
+        mDisposables.add(dis);
     }
 
     /**
@@ -130,7 +130,7 @@ public class CallRecommendViewModel {
     public void reqMyCallCardInfo() {
         MLog.info(TAG, "getMyCallCard...");
         Disposable dis = CoreManager.getCore(CallClientApi.class).getMyCallCard()
-                .a(AndroidSchedulers.mainThread()).a(new Consumer<CallCardInfo>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CallCardInfo>() {
             @Override
             public void accept(CallCardInfo cardInfo) throws Exception {
                 if (mCallBack != null) {
@@ -146,7 +146,7 @@ public class CallRecommendViewModel {
                 }
             }
         });
-        mDisposables.b(dis);
+        mDisposables.add(dis);
     }
 
     /**

@@ -229,8 +229,8 @@ public class CallCardEditActivity extends BaseActivity {
         // Clears the container and shows any tips already held before the network answer arrives.
         layoutTips(mTips);
         getDialogManager().showProgressDialog(this, null);
-        CoreManager.getCore(ICardCore.class).getCardTips().a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle()).a((tips) -> {
+        CoreManager.getCore(ICardCore.class).getCardTips().observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe((tips) -> {
             getDialogManager().dismissDialog();
             layoutTips(tips);
         }, e -> {

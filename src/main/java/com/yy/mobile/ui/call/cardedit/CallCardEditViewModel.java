@@ -304,7 +304,7 @@ public class CallCardEditViewModel {
         CoreManager.getCore(StatisticReport.class).reportCardEditAction(0);
         // Submission stops here if checkNetToast reports no network.
         if (!callback.checkNetToast()) return;
-        mCompositeDisposable.b(CoreManager.getCore(ICardCore.class)
+        mCompositeDisposable.add(CoreManager.getCore(ICardCore.class)
                 .setUserCard(mPreSaveVoiceUrl, mMyCardInfoBuilder.getDuration())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((result)->{
@@ -434,7 +434,7 @@ public class CallCardEditViewModel {
 
     public void clean(){
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.a();
+            mCompositeDisposable.clear();
         }
     }
 

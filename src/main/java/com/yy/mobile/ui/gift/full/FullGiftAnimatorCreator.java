@@ -138,7 +138,7 @@ public class FullGiftAnimatorCreator {
         final SVGADrawable drawable = new SVGADrawable(mVideoItem);
         svgaImageView.setImageDrawable(drawable);
         // This starts playback of the SVGA drawable set above.
-        svgaImageView.c();
+        svgaImageView.startAnimation();
         // Set after playback starts, so the callback must still be in place before the first frame
         // ends.
         svgaImageView.setCallback(callback);

@@ -660,7 +660,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
         // The in-memory list is updated and refreshed first, and then the same status is written
         // to the database for this uid and seqId.
         IImDbCore dbCore = DbManager.getDb(IImDbCore.class);
-        dbCore.updateMsgSendType(uid, seqId, status).e();
+        dbCore.updateSendState(uid, seqId, status).subscribe();
     }
 
     public void updateGroupMsgSendedFailed(long seqId, long fId, long msgTimeStamp) {

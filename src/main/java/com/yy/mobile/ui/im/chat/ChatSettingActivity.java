@@ -177,7 +177,7 @@ public class ChatSettingActivity extends BaseActivity {
                                    }
                                }
                            },
-                        Functions.b());
+                        Functions.emptyConsumer());
     }
 
     private void report(List<Im1v1MsgInfo> list) {

@@ -199,7 +199,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
         if (!CoreManager.getCore(IImFriendCore.class).isFriend(MathUtils.parseLong(this.uid))) {
             CoreManager.getCore(IFollowStrategyCore.class).queryRelationshipFlag2(
                     CoreManager.getAuthCore().getUserId(), MathUtils.parseLong(this.uid))
-                    .a(resp -> {
+                    .subscribe(resp -> {
                         SpfRelationshipchain.RelationshipStatusInfo relationshipStatusInfo = resp.getRelationshipStatusInfo();
                         if (relationshipStatusInfo != null && relationshipStatusInfo.getFollowRelationshipStatus() != null) {
                             SpfRelationshipchain.RelationshipStatus status = relationshipStatusInfo.getFollowRelationshipStatus();
@@ -240,20 +240,20 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
     private void initRxEvents() {
         // The first two subscriptions are observed on the main thread. The new-message and
         // unread-count ones run on whatever thread the bus emits on.
-        Disposable disposable1 = RxBus.getDefault().register(MessageDataEventArgs.class).a(AndroidSchedulers
-                .mainThread()).a((messageDataEventArgs) -> mPersonalChatPresenter.onSendMsgResult(messageDataEventArgs), Functions.b());
+        Disposable disposable1 = RxBus.getDefault().register(MessageDataEventArgs.class).observeOn(AndroidSchedulers
+                .mainThread()).subscribe((messageDataEventArgs) -> mPersonalChatPresenter.onSendMsgResult(messageDataEventArgs), Functions.emptyConsumer());
         mRxEventList.add(disposable1);
         //第一条未读消息
-        Disposable disposable2 = RxBus.getDefault().register(MessageRecord.class).a(AndroidSchedulers.mainThread()).a
-                ((messageRecord) -> onQuery1v1FirstUnreadMsg(messageRecord.getBuddyId(), messageRecord.getMsgInfo()), Functions.b());
+        Disposable disposable2 = RxBus.getDefault().register(MessageRecord.class).observeOn(AndroidSchedulers.mainThread()).subscribe
+                ((messageRecord) -> onQuery1v1FirstUnreadMsg(messageRecord.getBuddyId(), messageRecord.getMsgInfo()), Functions.emptyConsumer());
         mRxEventList.add(disposable2);
         //新消息
-        Disposable disposable3 = RxBus.getDefault().register(ContactListEventArgs.class).a((args) -> {
+        Disposable disposable3 = RxBus.getDefault().register(ContactListEventArgs.class).subscribe((args) -> {
             mPersonalChatPresenter.onGetNewMessage(args.getBuddyId(), args.getMessages());
         }, (throwable) -> MLog.warn(TAG, "onGetNewMessage failed.", throwable));
         mRxEventList.add(disposable3);
         //好友的未读消息
-        Disposable disposable4 = RxBus.getDefault().register(UnreadCountEvent.class).a((args) -> {
+        Disposable disposable4 = RxBus.getDefault().register(UnreadCountEvent.class).subscribe((args) -> {
             onQueryCountOf1v1UnreadMsg(args.getBuddyId(), args.getCount());
         }, throwable -> MLog.warn(TAG, "onQueryCountOf1v1UnreadMsg failed.", throwable));
         mRxEventList.add(disposable4);
@@ -369,9 +369,9 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
         uidList.add(mPersonalChatPresenter.chatFriend.id);
         uidList.add(CoreManager.getAuthCore().getUserId());
         // Bound to the activity until DESTROY, so no callback arrives after onDestroy.
-        CoreManager.getCore(IAvatarOrnamentManagerCore2.class).queryOrnaments(uidList).a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(5L, TimeUnit.SECONDS).a(AndroidSchedulers
-                .mainThread()).a(ornaments -> {
+        CoreManager.getCore(IAvatarOrnamentManagerCore2.class).queryOrnaments(uidList).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .timeout(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers
+                .mainThread()).subscribe(ornaments -> {
             MLog.debug(TAG, "queryAvatarOrnament success size: %s", FP.size(ornaments));
             // The list is redrawn only when one of the two ornament URLs changed.
             if (chatAdapter != null && isChangedAvatarOrnament()) {
@@ -564,8 +564,8 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
                         CoreManager.getCore(ChannelRecommendCore.class).setRecommendSource("语音消息");
                         if (actionInfo != null) {
                             CoreManager.getCore(ValuedUserCore.class).observeCurrentUserTag()
-                                    .a(bindToLifecycle())
-                                    .a(tag -> {
+                                    .compose(bindToLifecycle())
+                                    .subscribe(tag -> {
                                         if (tag != null) {
                                             CoreManager.getStatisticCore()
                                                     .reportValuableUserJoinChannel(String.valueOf(actionInfo.sendUid),

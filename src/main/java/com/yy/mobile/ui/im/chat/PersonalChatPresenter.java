@@ -174,7 +174,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
 
     /**
      * Subscribes to the IM event bus. Every handler filters by peer or adapter state itself. The
-     * Functions.b() error consumer is passed as given.
+     * Functions.emptyConsumer() error consumer is passed as given.
      */
     private void initRxEvents() {
         Disposable d;
@@ -189,7 +189,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                     onQueryMsgByIndex(event.getBuddyId(), event.getMsgs(), event.getLastMsgTime());
                 }
             }
-        }, Functions.b());
+        }, Functions.emptyConsumer());
         mDisposableList.add(d);
 
         d = RxBus.getDefault().register(VoiceMessageEventArgs.class).subscribe(new Consumer<VoiceMessageEventArgs>() {
@@ -212,7 +212,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                         break;
                 }
             }
-        }, Functions.b());
+        }, Functions.emptyConsumer());
         mDisposableList.add(d);
 
         d = RxBus.getDefault().register(MessageBatchEventArgs.class).subscribe(new Consumer<MessageBatchEventArgs>() {
@@ -220,7 +220,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
             public void accept(MessageBatchEventArgs event) throws Exception {
                 onNotifyMsgTabNewMsgs(event);
             }
-        }, Functions.b());
+        }, Functions.emptyConsumer());
         mDisposableList.add(d);
 
         // The following two handlers touch the adapter, so they are moved onto the main thread.
@@ -232,7 +232,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                     public void accept(SingleMessageEventArgs event) throws Exception {
                         onSendMsg(event.getMessage());
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(d);
 
         d = RxBus.getDefault().register(MessageEventArgs.class)
@@ -248,7 +248,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                         }
                         mPersonalChatView.getChatAdapter().notifyDataSetChanged();
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(d);
 
         d = RxBus.getDefault().register(SendImageEventArgs.class).subscribe(new Consumer<SendImageEventArgs>() {
@@ -265,7 +265,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                         break;
                 }
             }
-        }, Functions.b());
+        }, Functions.emptyConsumer());
         mDisposableList.add(d);
 
         d = RxBus.getDefault().register(IdEventArgs.class).
@@ -274,7 +274,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                     public void accept(IdEventArgs event) throws Exception {
                         onMessagesChanged(event.getId());
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(d);
 
         // Only blacklist-removal actions from the store matter here. They clear the black flag
@@ -645,7 +645,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
         }
         mPersonalChatView.getChatAdapter().addData(im1v1Message);
         // The trailing e() call is kept as is.
-        DbManager.getDb(IImDbCore.class).updateSendState(chatFriend.id, im1v1Message.getSeqId(), 32).e();
+        DbManager.getDb(IImDbCore.class).updateSendState(chatFriend.id, im1v1Message.getSeqId(), 32).subscribe();
     }
 
     private void onSendImageProgress(Im1v1MsgInfo im1v1Message) {

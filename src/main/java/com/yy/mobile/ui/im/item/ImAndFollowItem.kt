@@ -62,7 +62,7 @@ class ImAndFollowItem(
             fragment?.let { frag ->
                 updateDisposable = CoreManager.getCore(ImAndAttentionInfo::class.java)
                     .observeChannelInfoUpdate()
-                    .f(1, TimeUnit.SECONDS)
+                    .debounce(1, TimeUnit.SECONDS)
                     .compose(frag.bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(
                         {

@@ -205,7 +205,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         // the notice is shown or hidden to match.
         if (!CoreManager.getCore(IImFriendCore.class).isFriend(uid)) {
             CoreManager.getCore(FollowCore.class).queryRelationshipFlag2(CoreManager.getAuthCore().getUserId(), uid)
-                    .a((Consumer<SpfRelationshipchain.QueryRelationshipFlagResp>) resp -> {
+                    .subscribe((Consumer<SpfRelationshipchain.QueryRelationshipFlagResp>) resp -> {
                         SpfRelationshipchain.RelationshipStatusInfo relationshipStatusInfo = resp.getRelationshipStatusInfo();
                         // With no follow status in the reply, the notice keeps whatever visibility
                         // it already had.
@@ -249,8 +249,8 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
     private void initRxEvents() {
         //发送消息
         Disposable disposable = RxBus.getDefault().register(MessageDataEventArgs.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<MessageDataEventArgs>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MessageDataEventArgs>() {
                     @Override
                     public void accept(MessageDataEventArgs event) {
                         if (event != null) {
@@ -264,25 +264,25 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
                         // way.
                         mPersonalChatPresenter.onSendMsgResult(event);
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
 
         mRxEventList.add(disposable);
         //查询1v1第一条未读消息
         Disposable disposable1 = RxBus.getDefault().register(MessageRecord.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<MessageRecord>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MessageRecord>() {
                     @Override
                     public void accept(MessageRecord record) {
                         // Results for other buddies are dropped in onQuery1v1FirstUnreadMsg.
                         onQuery1v1FirstUnreadMsg(record.getId(), record.getMessage());
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
 
         mRxEventList.add(disposable1);
 
         //新消息到来
         Disposable disposable2 = RxBus.getDefault().register(ContactListEventArgs.class)
-                .a(new Consumer<ContactListEventArgs>() {
+                .subscribe(new Consumer<ContactListEventArgs>() {
                     @Override
                     public void accept(ContactListEventArgs contactEvent) {
                         mPersonalChatPresenter.onGetNewMessage(contactEvent.getContacts(), contactEvent.isComplete());
@@ -293,7 +293,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
 
         //查询1v1未读消息数据
         Disposable disposable3 = RxBus.getDefault().register(UnreadCountEvent.class)
-                .a(new Consumer<UnreadCountEvent>() {
+                .subscribe(new Consumer<UnreadCountEvent>() {
                     @Override
                     public void accept(UnreadCountEvent unreadEvent) {
                         onQueryCountOf1v1UnreadMsg(unreadEvent.getBuddyId(), unreadEvent.getUnreadCount());
@@ -372,10 +372,10 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         uids.add(CoreManager.getAuthCore().getUserId());
         CoreManager.getCore(AvatarOrnamentManager2.class)
                 .queryOrnaments(uids)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(5, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .timeout(5, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List>() {
                        @Override
                        public void accept(List result) throws Exception {
                            MLog.debug(TAG, "queryAvatarOrnament success size: %s", FP.size(result));
@@ -593,8 +593,8 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
                         CoreManager.getCore(ChannelRecommendCore.class).setRecommendSource("语音消息");
                         if (msgInfo != null) {
                             CoreManager.getCore(ValuedUserCore.class).observeCurrentUserTag()
-                                    .a(bindToLifecycle())
-                                    .a(new Consumer<YypRecommend.ValuableTag>() {
+                                    .compose(bindToLifecycle())
+                                    .subscribe(new Consumer<YypRecommend.ValuableTag>() {
                                         @Override
                                         public void accept(YypRecommend.ValuableTag valuableTag) throws Exception {
                                             if (valuableTag != null) {

@@ -75,7 +75,7 @@ class SayHelloListFragment : BaseFragment() {
         mMessageList = view.findViewById(R.id.recycler_view)
         mSmartRefreshLayout = view.findViewById(R.id.smart_refresh_layout)
         mStatuslayout = view.findViewById(R.id.statuslayout)
-        mSmartRefreshLayout?.f(false)
+        mSmartRefreshLayout?.setEnableLoadMore(false)
         val manager: LinearLayoutManager = FixLinearLayoutManager(activity)
         manager.orientation = RecyclerView.VERTICAL
         mMessageList?.layoutManager = manager
@@ -220,7 +220,7 @@ class SayHelloListFragment : BaseFragment() {
     fun onQueryAllMineMessageList(type: Int, records: List<MyMessageInfo>?) {
         // Ends the refresh animation for every result, success or failure, before the result is
         // checked.
-        mSmartRefreshLayout!!.e()
+        mSmartRefreshLayout!!.finishRefresh()
         if (type == 0 && records != null) {
             MLog.debug(activityTag, "onQueryAllMineMessageList list size:%s", records.size)
             val uid = CoreManager.getCore(ImMessageCore::class.java).saveMessages(records)

@@ -61,7 +61,7 @@ public class CallInviteItem<T extends ImMsgInfo> extends ChatMsgItem {
 
         // The avatar loads asynchronously and is applied on the main thread. Errors are swallowed,
         // so on failure the logo keeps whatever it showed before.
-        CoreManager.getCore(UserService.class).fetchUserInfo(method.getParams().uid).a(AndroidSchedulers.mainThread()).a(
+        CoreManager.getCore(UserService.class).fetchUserInfo(method.getParams().uid).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {

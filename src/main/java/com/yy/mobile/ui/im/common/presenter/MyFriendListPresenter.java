@@ -13,7 +13,7 @@ import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreError;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class MyFriendListPresenter {
 
     private MyFriendListView mView;
     private ShareTicket mShareTicket;
-    private b_2 mFriendsChangedEvent;
+    private Disposable mFriendsChangedEvent;
 
     public MyFriendListPresenter(MyFriendListView myFriendListView, ShareTicket mShareTicket) {
         CoreManager.registerAnnotatedClient(this);
