@@ -85,6 +85,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(tagKey(view), this);
     }
 
+    /** A layout with several top-level views (a merge): each of them leads to this binding. */
+    protected void setRootTag(View[] views) {
+        for (View view : views) {
+            view.setTag(tagKey(view), this);
+        }
+    }
+
     static ViewDataBinding getBinding(View view) {
         if (view == null) return null;
         Object binding = view.getTag(tagKey(view));
@@ -216,6 +223,16 @@ public abstract class ViewDataBinding extends BaseObservable {
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
+        return bindings;
+    }
+
+    /** As mapBindings(View, ...) over each top-level view of a merge layout. */
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
+                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        for (View root : roots) {
+            mapBindings(root, bindings, viewsWithIds, true);
+        }
         return bindings;
     }
 

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.almefen.zhuiyin.R;
-import com.almefen.zhuiyin.generated.callback.ActionListener;
+import com.almefen.zhuiyin.callback.ActionListener;
 import com.yy.mobile.ui.home.moment.detail.MomentsBindingAdapterKt;
 import com.yy.mobile.ui.home.moment.detail.MomentsDetailViewModel;
 import com.yy.mobile.ui.home.moment.widgets.MomentAudioView;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.almefen.zhuiyin.binding.callback.ActionListener;
+import com.almefen.zhuiyin.callback.ActionListener;
 import com.yy.mobile.ui.gamevoice.template.amuse.model.AmuseEmptySeatOPEModel;
 
 /**

@@ -39,7 +39,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * from 0 to 28, and its change sets the matching low bit of mDirtyFlags. executeBindings then
  * recomputes and pushes only the values whose bits are set.
  */
-public class DialogUserInfoBindingImpl extends DialogUserInfoBinding implements com.almefen.zhuiyin.generated.callback.OnClickListener.Listener {
+public class DialogUserInfoBindingImpl extends DialogUserInfoBinding implements com.almefen.zhuiyin.callback.ActionListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -233,20 +233,20 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding implements 
         this.footerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        sendGiftListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 7);
-        recordGiftListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 8);
-        userValueTagListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 1);
-        followListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 5);
-        navStrangerChatListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 6);
-        starShineJumpListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 3);
-        reportListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 11);
-        addFriendListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 4);
-        toMyInfoListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 9);
-        heartIconListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 13);
-        heartLineListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 12);
-        wealthJumpListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 2);
-        portraitListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 14);
-        downFromMicListener = new com.almefen.zhuiyin.generated.callback.OnClickListener(this, 10);
+        sendGiftListener = new com.almefen.zhuiyin.callback.ActionListener(this, 7);
+        recordGiftListener = new com.almefen.zhuiyin.callback.ActionListener(this, 8);
+        userValueTagListener = new com.almefen.zhuiyin.callback.ActionListener(this, 1);
+        followListener = new com.almefen.zhuiyin.callback.ActionListener(this, 5);
+        navStrangerChatListener = new com.almefen.zhuiyin.callback.ActionListener(this, 6);
+        starShineJumpListener = new com.almefen.zhuiyin.callback.ActionListener(this, 3);
+        reportListener = new com.almefen.zhuiyin.callback.ActionListener(this, 11);
+        addFriendListener = new com.almefen.zhuiyin.callback.ActionListener(this, 4);
+        toMyInfoListener = new com.almefen.zhuiyin.callback.ActionListener(this, 9);
+        heartIconListener = new com.almefen.zhuiyin.callback.ActionListener(this, 13);
+        heartLineListener = new com.almefen.zhuiyin.callback.ActionListener(this, 12);
+        wealthJumpListener = new com.almefen.zhuiyin.callback.ActionListener(this, 2);
+        portraitListener = new com.almefen.zhuiyin.callback.ActionListener(this, 14);
+        downFromMicListener = new com.almefen.zhuiyin.callback.ActionListener(this, 10);
         // Replaces the initial all-ones flags with the single full-refresh bit and schedules the
         // first bind. That pass also attaches the click listeners.
         invalidateAll();

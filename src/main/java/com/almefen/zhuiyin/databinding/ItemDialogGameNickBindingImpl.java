@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.almefen.zhuiyin.R;
-import com.almefen.zhuiyin.binding.callback.ActionListener;
+import com.almefen.zhuiyin.callback.ActionListener;
 import com.yy.mobile.ui.widget.dialog.userinfo.GameNickItemViewModel;
 import com.yy.mobile.ui.widget.dialog.userinfo.ImageViewBinding;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.almefen.zhuiyin.binding.callback.ActionListener;
+import com.almefen.zhuiyin.callback.ActionListener;
 import com.yy.mobile.ui.profile.user.item.AccountLevelViewModel;
 import com.yy.mobilevoice.common.proto.noble.YypNoble;
 
@@ -88,8 +88,8 @@ public class ItemMyAccountLevelBindingImpl extends ItemMyAccountLevelBinding imp
         this.container.setTag(null);
         setRootTag(root);
         // listeners
-        this.starShineClickListener = new com.almefen.zhuiyin.binding.callback.ActionListener(this, 2);
-        this.wealthClickListener = new com.almefen.zhuiyin.binding.callback.ActionListener(this, 1);
+        this.starShineClickListener = new com.almefen.zhuiyin.callback.ActionListener(this, 2);
+        this.wealthClickListener = new com.almefen.zhuiyin.callback.ActionListener(this, 1);
         // Sets the full-rebind bit so the first executeBindings writes every view, even with no
         // view model set.
         invalidateAll();
@@ -720,7 +720,7 @@ public class ItemMyAccountLevelBindingImpl extends ItemMyAccountLevelBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to each ActionListener in the constructor. An unknown id does
         // nothing.
         switch(sourceId) {

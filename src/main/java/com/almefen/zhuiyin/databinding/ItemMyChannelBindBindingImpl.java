@@ -12,7 +12,7 @@ import com.almefen.zhuiyin.R;
  * Binding for one channel row: eight observable view-model fields each own a dirty bit, and a
  * click on the row is routed back through callback id 1.
  */
-public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding implements com.almefen.zhuiyin.generated.callback.ActionListener.ClickCallback {
+public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding implements com.almefen.zhuiyin.callback.ActionListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -62,7 +62,7 @@ public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding imple
         this.actionText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.almefen.zhuiyin.generated.callback.ActionListener(this, 1);
+        mCallback1 = new com.almefen.zhuiyin.callback.ActionListener(this, 1);
         // Sets the full-rebind bit so the first executeBindings writes every view and registers
         // every observable.
         invalidateAll();
@@ -420,7 +420,7 @@ public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding imple
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel viewModel = mViewModel;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.almefen.zhuiyin.R;
-import com.almefen.zhuiyin.generated.callback.ActionListener;
+import com.almefen.zhuiyin.callback.ActionListener;
 
 /**
  * Account row binding: slot 0 watches viewModel.diamonds (bit 0x1), the view model is bit 0x2, and
@@ -152,7 +152,7 @@ public class ItemUserinfoAccountBindingImpl extends ItemUserinfoAccountBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.yy.mobile.ui.profile.user.item.UserAccountViewModel viewModel = mViewModel;
         // viewModel != null

@@ -120,10 +120,10 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
         boolean variableSet = true;
         // The ids 12 and 19 must match the ones the setters pass to notifyPropertyChanged.
         if (12 == variableId) {
-            setTitledView((TitledView) variable);
+            setView((TitledView) variable);
         }
         else if (19 == variableId) {
-            setTitledViewModel((TitledViewModel) variable);
+            setViewModel((TitledViewModel) variable);
         }
         else {
             variableSet = false;
@@ -136,7 +136,7 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
      * handler reads mTitledView when tapped.
      */
     @Override
-    public void setTitledView(@Nullable com.yy.mobile.ui.profile.user.TitledView TitledView) {
+    public void setView(@Nullable com.yy.mobile.ui.profile.user.TitledView TitledView) {
         this.mTitledView = TitledView;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -145,7 +145,7 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
         super.requestRebind();
     }
     @Override
-    public void setTitledViewModel(@Nullable com.yy.mobile.ui.profile.user.TitledViewModel TitledViewModel) {
+    public void setViewModel(@Nullable com.yy.mobile.ui.profile.user.TitledViewModel TitledViewModel) {
         this.mViewModel = TitledViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
