@@ -215,7 +215,7 @@ public class DialogAmuseEmptySeatOperationDialogBindingImpl extends DialogAmuseE
     }
 
     public void setModel(@Nullable com.yy.mobile.ui.gamevoice.template.amuse.model.AmuseEmptySeatOPEModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // Bit 0x40 is part of every mask, so a new model re-reads and re-registers all six
             // observables.
@@ -253,7 +253,7 @@ public class DialogAmuseEmptySeatOperationDialogBindingImpl extends DialogAmuseE
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AmuseEmptySeatOPEModel model = mModel;
+        AmuseEmptySeatOPEModel model = this.model;
         ObservableBoolean ableBanMic = null;
         ObservableBoolean lock = null;
         ObservableBoolean ableHugMic = null;
@@ -468,7 +468,7 @@ public class DialogAmuseEmptySeatOperationDialogBindingImpl extends DialogAmuseE
         public final void handleClick(int sourceId , android.view.View callbackArg_0) {
                 // The model is read once so every case acts on the same instance; clicks with no
                 // model set do nothing.
-                com.yy.mobile.ui.gamevoice.template.amuse.model.AmuseEmptySeatOPEModel model = mModel;
+                com.yy.mobile.ui.gamevoice.template.amuse.model.AmuseEmptySeatOPEModel model = this.model;
                 boolean modelJavaLangObjectNull = false;
 
                 switch(sourceId) {

@@ -51,9 +51,9 @@ public class ItemDialogGameNickBindingImpl extends ItemDialogGameNickBinding  im
         // Fails early if the component cannot provide an ImageViewBinding, because executeBindings
         // reads it from mBindingComponent without a null check.
         ensureBindingComponentIsNotNull(ImageViewBinding.class);
-        this.iconView.setTag(null);
+        this.avatarImage.setTag(null);
         this.nameView.setTag(null);
-        this.descView.setTag(null);
+        this.detailView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -105,7 +105,7 @@ public class ItemDialogGameNickBindingImpl extends ItemDialogGameNickBinding  im
         // Registration slot 1 watches the view model itself, so a property change on it marks flag
         // 0x2 and re-reads all three fields.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class ItemDialogGameNickBindingImpl extends ItemDialogGameNickBinding  im
     public void setClickListener(@Nullable GameNickItemViewModel.OnGameNickItemClickListener clickListener) {
         // Not registered for changes: the listener is read at click time, so setting it only marks
         // 0x10, which no view-update mask tests.
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -194,8 +194,8 @@ public class ItemDialogGameNickBindingImpl extends ItemDialogGameNickBinding  im
         androidx.databinding.ObservableField<android.text.SpannableString> viewModelDesc = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelText1 = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelIcon = null;
-        com.yy.mobile.ui.widget.dialog.userinfo.GameNickItemViewModel viewModel = mViewModel;
-        com.yy.mobile.ui.widget.dialog.userinfo.GameNickItemViewModel.OnGameNickItemClickListener clickListener = mClickListener;
+        com.yy.mobile.ui.widget.dialog.userinfo.GameNickItemViewModel viewModel = this.viewModel;
+        com.yy.mobile.ui.widget.dialog.userinfo.GameNickItemViewModel.OnGameNickItemClickListener clickListener = this.clickListener;
 
         // 0x2f covers icon, view model, description, text and full refresh; 0x10 (listener) is
         // left out because no view shows the listener.
@@ -252,12 +252,12 @@ public class ItemDialogGameNickBindingImpl extends ItemDialogGameNickBinding  im
         if ((dirtyFlags & 0x23L) != 0) {
 
             imageViewBindingAdapter = mBindingComponent.getImageViewBinding();
-            imageViewBindingAdapter.loadImage(this.iconView, viewModelIconGet, R.drawable.icon_mobile_channel_logo_default);
+            imageViewBindingAdapter.loadImage(this.avatarImage, viewModelIconGet, R.drawable.icon_mobile_channel_logo_default);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // The listener object never changes, so it is attached only on a full refresh; later
-            // changes to clickListener take effect through onClick reading mClickListener.
+            // changes to clickListener take effect through onClick reading clickListener.
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -266,17 +266,17 @@ public class ItemDialogGameNickBindingImpl extends ItemDialogGameNickBinding  im
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descView, viewModelDescGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelDescGet);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.yy.mobile.ui.widget.dialog.userinfo.GameNickItemViewModel viewModel = mViewModel;
+        com.yy.mobile.ui.widget.dialog.userinfo.GameNickItemViewModel viewModel = this.viewModel;
         // Fields are read once into locals, so a concurrent setter cannot swap the objects between
         // the null checks and the call.
-        com.yy.mobile.ui.widget.dialog.userinfo.GameNickItemViewModel.OnGameNickItemClickListener clickListener = mClickListener;
+        com.yy.mobile.ui.widget.dialog.userinfo.GameNickItemViewModel.OnGameNickItemClickListener clickListener = this.clickListener;
             // clickListener != null
             boolean clickListenerJavaLangObjectNull = false;
             // viewModel != null

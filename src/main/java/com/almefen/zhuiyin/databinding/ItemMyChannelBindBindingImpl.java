@@ -103,7 +103,7 @@ public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding imple
     }
 
     public void setViewModel(@Nullable com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x100 is in every group mask (0x301, 0x302 and the rest), so a new view model
             // re-reads all of its fields.
@@ -226,7 +226,7 @@ public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding imple
         int viewModelRole = 0;
         java.lang.String viewModelChannelOnlineNumGet = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelIsAmuseRoomViewVISIBLEViewGONE = 0;
-        com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel viewModel = mViewModel;
+        com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel viewModel = this.viewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelIsAmuseRoomViewGONEViewVISIBLE = 0;
         java.lang.String viewModelChannelLogoGet = null;
         com.garvato.business.user.UserInfo.Gender viewModelGenderGet = null;
@@ -423,7 +423,7 @@ public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding imple
     public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel viewModel = mViewModel;
+        com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel viewModel = this.viewModel;
         // viewModel.mListener
         androidx.databinding.ObservableField<com.yy.mobile.ui.profile.user.UserInfoFragListener> viewModelListener = null;
         // viewModel.topSid

@@ -523,7 +523,7 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
     }
 
     @Override
-    public final void _internalCallbackHandleClick(int sourceId , View view) {
+    public final void handleClick(int sourceId , View view) {
         TitledView titledView = mTitledView;
         // titledView != null
         boolean hasTitledView = (titledView) != (null);

@@ -1,7 +1,7 @@
 package com.almefen.zhuiyin.databinding;
 
 /**
- * Inverse-binding listener for welcomeEdit. It reads binding.mViewModel on every change, so it
+ * Inverse-binding listener for welcomeEdit. It reads binding.viewModel on every change, so it
  * follows whichever view model is bound at that moment.
  */
 class WelcomeEditTextListener implements androidx.databinding.InverseBindingListener {
@@ -15,7 +15,7 @@ class WelcomeEditTextListener implements androidx.databinding.InverseBindingList
         // Writes the edited text back to viewModel.welcome
         java.lang.String editedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.welcomeEdit);
         // viewModel
-        com.yy.mobile.ui.gamevoice.channel.notie.ChannelNoticeViewModel viewModel = binding.mViewModel;
+        com.yy.mobile.ui.gamevoice.channel.notie.ChannelNoticeViewModel viewModel = binding.viewModel;
         // viewModel.welcome
         androidx.databinding.ObservableField<java.lang.String> viewModelWelcome = null;
         // viewModel != null

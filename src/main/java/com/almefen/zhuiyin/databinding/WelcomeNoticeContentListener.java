@@ -1,7 +1,7 @@
 package com.almefen.zhuiyin.databinding;
 
 /**
- * Inverse-binding listener for contentEdit. It reads binding.mViewModel on every change, so it
+ * Inverse-binding listener for contentEdit. It reads binding.viewModel on every change, so it
  * follows whichever view model is bound at that moment.
  */
 class WelcomeNoticeContentListener implements androidx.databinding.InverseBindingListener {
@@ -15,7 +15,7 @@ class WelcomeNoticeContentListener implements androidx.databinding.InverseBindin
         // Writes the edited text back to viewModel.content
         java.lang.String editedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.contentEdit);
         // viewModel
-        com.yy.mobile.ui.gamevoice.channel.notie.ChannelNoticeViewModel viewModel = binding.mViewModel;
+        com.yy.mobile.ui.gamevoice.channel.notie.ChannelNoticeViewModel viewModel = binding.viewModel;
         // viewModel.content
         androidx.databinding.ObservableField<java.lang.String> viewModelContent = null;
         // viewModel != null

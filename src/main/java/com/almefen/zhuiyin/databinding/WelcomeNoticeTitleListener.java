@@ -1,7 +1,7 @@
 package com.almefen.zhuiyin.databinding;
 
 /**
- * Inverse-binding listener for titleEdit. It reads binding.mViewModel on every change, so it
+ * Inverse-binding listener for titleEdit. It reads binding.viewModel on every change, so it
  * follows whichever view model is bound at that moment.
  */
 class WelcomeNoticeTitleListener implements androidx.databinding.InverseBindingListener {
@@ -15,7 +15,7 @@ class WelcomeNoticeTitleListener implements androidx.databinding.InverseBindingL
         // Writes the edited text back to viewModel.title
         java.lang.String editedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.titleEdit);
         // viewModel
-        com.yy.mobile.ui.gamevoice.channel.notie.ChannelNoticeViewModel viewModel = binding.mViewModel;
+        com.yy.mobile.ui.gamevoice.channel.notie.ChannelNoticeViewModel viewModel = binding.viewModel;
         // viewModel.title != null
         boolean hasTitle = false;
         // viewModel.title

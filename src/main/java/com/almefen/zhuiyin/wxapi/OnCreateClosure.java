@@ -2,11 +2,11 @@ package com.almefen.zhuiyin.wxapi;
 
 import android.os.Bundle;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class OnCreateClosure extends a_2 {
+public class OnCreateClosure extends AroundClosure {
     public OnCreateClosure(Object[] state) {
         super(state);
     }

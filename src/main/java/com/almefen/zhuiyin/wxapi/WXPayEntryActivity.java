@@ -15,7 +15,7 @@ import com.yy.mobile.ui.aop.ActivityLifeHook;
 import com.yy.mobile.ui.toast.Toast;
 import com.yy.mobile.util.log.MLog;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,7 +29,7 @@ public class WXPayEntryActivity extends Activity implements e_2{
             // The real onCreate body runs only through the aspect. The closure calls
             // onCreateAdvice, which in turn calls super.onCreate. The array order (activity,
             // bundle, join point) must match the casts in OnCreateClosure.
-            ActivityLifeHook.aspectOf().onCreateAspect(this, new OnCreateClosure(new Object[]{this, savedInstanceState, c_2.a(joinPoint, this, this, savedInstanceState)}).linkClosureAndJoinPoint(69904));
+            ActivityLifeHook.aspectOf().onCreateAspect(this, new OnCreateClosure(new Object[]{this, savedInstanceState, Factory.makeJP(joinPoint, this, this, savedInstanceState)}).linkClosureAndJoinPoint(69904));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -103,10 +103,10 @@ public class WXPayEntryActivity extends Activity implements e_2{
     }
 
     private static void initJoinPoints() {
-        c_2 factory = new c_2("WXPayEntryActivity.java", WXPayEntryActivity.class);
+        Factory factory = new Factory("WXPayEntryActivity.java", WXPayEntryActivity.class);
         // Built once in the static initializer, before any instance exists, so joinPoint is
         // already set when onCreate runs.
-        joinPoint = factory.a("method-execution", factory.a("1", "onCreate", "com.almefen.zhuiyin.wxapi.WXPayEntryActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 33);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.almefen.zhuiyin.wxapi.WXPayEntryActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 33);
     }
 
 }
