@@ -1,0 +1,430 @@
+package com.yy.mobile.ui.gamevoice;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bratevik.outlet.IProtoMgr;
+import com.bratevik.outlet.SessRequest;
+import com.yy.mobile.ui.BaseFragment;
+import com.yy.mobile.ui.gamevoice.channelview.ShareDialog;
+import com.yy.mobile.ui.gamevoice.template.amuse.model.SeatPoint;
+import com.yy.mobile.ui.gamevoice.widget.ChannelToolBar;
+import com.yy.mobile.ui.gamevoice.widget.UserItems;
+import com.yy.mobile.ui.gift.CallRoomGiftManger;
+import com.yy.mobile.ui.gift.ChannelGiftDialog;
+import com.yy.mobile.ui.gift.anim.ChannelAnimatorCreatorProxy;
+import com.yy.mobile.ui.gift.full.FullGiftAnimatorManager;
+import com.yy.mobile.ui.widget.dialog.ButtonItem;
+import com.yy.mobile.ui.widget.dialog.TimeOutProgressDialog;
+import com.yy.mobile.util.log.MLog;
+import com.garvato.business.channel.ChannelInfo;
+import com.garvato.business.channel.ChannelUserInfo;
+import com.garvato.business.channel.event.SendAtMsgEvent;
+import com.garvato.business.follow.IAttentionService;
+import com.garvato.business.gamevoice.EmojiCore;
+import com.garvato.business.gamevoice.IChannelInfoClient;
+import com.garvato.business.gamevoice.IChannelMemberClient;
+import com.garvato.business.gamevoice.IChannelUserManager;
+import com.garvato.business.gamevoice.IGameVoiceClient;
+import com.garvato.business.strategy.GameStrategyApi;
+import com.garvato.business.user.UserInfo;
+import com.garvato.common.core.CoreClientListener;
+import com.garvato.common.core.CoreEvent;
+import com.garvato.common.core.CoreManager;
+import com.garvato.common.utils.NetworkSettingsUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Base of the voice-channel screen. It inflates getLayoutId() and runs the set-up hooks in order:
+ * initArgs, findViews (onCreateView), then initView, initChatFragment and initGiftEffectRxJava
+ * (onViewCreated). It holds what the channel screen shares with its menu and user callbacks:
+ * the gift dialog and gift queue, the user action menu, the favourite state, link sharing and
+ * sending text or images to the channel.
+ */
+public abstract class BaseChannelFragment extends BaseFragment {
+    private static final String TAG = "BaseChannelFragment";
+
+    protected long topSid;
+    protected boolean isSimpleRoom;
+    protected int mBatSongRole;
+    protected boolean isSigned;
+    /** The user whose action menu waits for the chat control reply (set by ChannelUserCallback). */
+    ChannelUserInfo mChannelUserInfo;
+    Dialog mSendLinkDialog;
+    protected ChannelGiftDialog giftDialog;
+    protected CallRoomGiftManger mGiftManger;
+    protected FullGiftAnimatorManager mFullGiftAnimatorManager;
+    private TimeOutProgressDialog mTimeOutProgressDialog;
+    private IChannelCollectionChange mChannelCollectionChange;
+    private boolean mIsFavorite;
+    private Boolean mIsFollowed;
+    private String reqDisableContext = "";
+
+    protected abstract int getLayoutId();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        initArgs();
+        View root = inflater.inflate(getLayoutId(), container, false);
+        findViews(root);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        initChatFragment();
+        initGiftEffectRxJava();
+    }
+
+    protected void initArgs() {
+    }
+
+    protected void findViews(View root) {
+    }
+
+    /** Asks whether the current channel is a favourite; the answer comes to notifyQueryFavoriteMobileChannel. */
+    protected void initView() {
+        CoreManager.getCore(GameStrategyApi.class).checkCollectState(topSid);
+    }
+
+    protected void initChatFragment() {
+    }
+
+    /** Builds the gift queue player and the full-screen gift player on the full animator container. */
+    protected void initGiftEffectRxJava() {
+        mGiftManger = new CallRoomGiftManger(getActivity(), new ChannelAnimatorCreatorProxy(getContext(), getFullAnimatorContainer()));
+        mFullGiftAnimatorManager = new FullGiftAnimatorManager(getActivity(), getFullAnimatorContainer());
+    }
+
+    protected ViewGroup getFullAnimatorContainer() {
+        return null;
+    }
+
+    protected void onFirstGiftPrePlay() {
+    }
+
+    protected void checkSendGiftIcon() {
+    }
+
+    protected void initTitle() {
+    }
+
+    protected void showVoicePanel() {
+    }
+
+    protected void onDismissVoicePanel() {
+    }
+
+    protected void onGetChatText(String text, String extra) {
+    }
+
+    protected void onChatRoomBindTip(String code, String message) {
+    }
+
+    protected void setChatRoomActive(boolean active) {
+    }
+
+    protected void showChatRoomUnreadCount(long count) {
+    }
+
+    public void reportViewUserCard() {
+    }
+
+    public void applyGuild() {
+    }
+
+    public void signIn() {
+    }
+
+    protected void showGameInviteDetail() {
+    }
+
+    protected void clickMusicBtn() {
+    }
+
+    protected void openChannelMic() {
+    }
+
+    protected void closeChannelMic() {
+    }
+
+    public SeatPoint getUserSeatPoint(long uid) {
+        return null;
+    }
+
+    public List<SeatPoint> getUserSeatPoints(List<Long> uidList) {
+        return new ArrayList<>();
+    }
+
+    protected List<ButtonItem> getMicItems(ChannelUserInfo info, long topSid, long subSid) {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mGiftManger != null) {
+            mGiftManger.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    public TimeOutProgressDialog getTimeOutProgressDialog() {
+        if (mTimeOutProgressDialog == null) {
+            mTimeOutProgressDialog = new TimeOutProgressDialog(getContext());
+        }
+        return mTimeOutProgressDialog;
+    }
+
+    public void goNetworkSettings() {
+        startActivity(NetworkSettingsUtil.getSettingsIntent(getContext()));
+    }
+
+    // ---- favourite state ----
+
+    public boolean isFavorite() {
+        return mIsFavorite;
+    }
+
+    protected void setChannelCollectionChange(IChannelCollectionChange change) {
+        mChannelCollectionChange = change;
+    }
+
+    private void setFavorite(boolean favorite) {
+        mIsFavorite = favorite;
+        if (mChannelCollectionChange != null) {
+            mChannelCollectionChange.changeCollection(favorite);
+        }
+    }
+
+    @CoreEvent(coreClientClass = IGameVoiceClient.class)
+    public void notifyQueryFavoriteMobileChannel(boolean favorite) {
+        setFavorite(favorite);
+    }
+
+    @CoreEvent(coreClientClass = IGameVoiceClient.class)
+    public void onFavorChannel(boolean success, long sid, boolean fromCache) {
+        if (success) {
+            setFavorite(true);
+        }
+    }
+
+    @CoreEvent(coreClientClass = IGameVoiceClient.class)
+    public void onRevertFavorChannel(boolean success, long sid) {
+        if (success) {
+            setFavorite(false);
+        }
+    }
+
+    /** Same rule as the channel center: a channel with 88 or more speakers counts as a member channel. */
+    protected boolean isMember() {
+        return CoreManager.getCore(IChannelMemberClient.class).getSpeakerCount() >= 88;
+    }
+
+    // ---- sending ----
+
+    /** Sends public-screen text; returns true when it was sent. */
+    protected boolean sendMessage(String content) {
+        if (!checkNetToast()) {
+            return false;
+        }
+        if (content == null || TextUtils.isEmpty(content.trim())) {
+            return false;
+        }
+        return CoreManager.getGameVoiceSupport().sendMessage(content.trim());
+    }
+
+    /** Sends text typed in the chat dialog; the dialog has already put the "@name" of atMsg in it. */
+    protected boolean sendMessage(String content, SendAtMsgEvent atMsg) {
+        return sendMessage(content);
+    }
+
+    /** Sends the clipped picture the picker returned (extra "portrait_clip_key"). */
+    protected void sendImageMessage(Intent data) {
+        String path = data.getStringExtra("portrait_clip_key");
+        if (TextUtils.isEmpty(path)) {
+            MLog.error(TAG, "no picture info.");
+            return;
+        }
+        if (checkNetToast()) {
+            CoreManager.getCore(EmojiCore.class).sendImageMessage(path);
+        }
+    }
+
+    /** Opens a small dialog where a manager types a link to share on the public screen. */
+    protected void showLinkDialog() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (mSendLinkDialog == null) {
+            mSendLinkDialog = new Dialog(getActivity());
+            LinearLayout layout = new LinearLayout(getActivity());
+            layout.setOrientation(LinearLayout.VERTICAL);
+            EditText input = new EditText(getActivity());
+            input.setHint("请输入链接地址");
+            Button send = new Button(getActivity());
+            send.setText("发送");
+            Button cancel = new Button(getActivity());
+            cancel.setText("取消");
+            layout.addView(input);
+            layout.addView(send);
+            layout.addView(cancel);
+            mSendLinkDialog.setContentView(layout);
+            send.setOnClickListener(new SendLinkClickListener(this, input));
+            cancel.setOnClickListener(new SendLinkDialogDismissListener(this));
+        }
+        mSendLinkDialog.show();
+    }
+
+    protected void shareChannel() {
+        if (getActivity() != null) {
+            ShareDialog.newInstance("分享频道").show(getActivity().getSupportFragmentManager(), "ShareDialog");
+        }
+    }
+
+    protected void showVoiceBar(ChannelToolBar toolBar) {
+        if (toolBar != null) {
+            toolBar.setVoiceHighlight(true);
+        }
+        showVoicePanel();
+    }
+
+    // ---- gifts ----
+
+    protected boolean isShowSendGiftBtn() {
+        return !isSimpleRoom;
+    }
+
+    public void showGiftDialog(ChannelUserInfo user, int position) {
+        if (user == null || getActivity() == null) {
+            return;
+        }
+        giftDialog = ChannelGiftDialog.newInstance(user.userId, user.name, user.logo, user.logoIndex, ChannelGiftDialog.NORMAL_CHANNEL_TYPE);
+        giftDialog.show(getActivity().getSupportFragmentManager(), ChannelGiftDialog.TAG);
+    }
+
+    /** Opens the gift dialog with the king-seat gift giftId chosen. */
+    protected void showGrabKingSeatGiftDialog(ChannelUserInfo user, Integer giftId) {
+        if (user == null || getActivity() == null) {
+            return;
+        }
+        giftDialog = ChannelGiftDialog.newInstanceWithGift(user.userId, user.name, user.logo, user.logoIndex, ChannelGiftDialog.NORMAL_CHANNEL_TYPE, giftId);
+        giftDialog.show(getActivity().getSupportFragmentManager(), ChannelGiftDialog.TAG);
+    }
+
+    protected void dismissGiftDialog() {
+        if (giftDialog != null && giftDialog.isShow()) {
+            giftDialog.dismiss();
+        }
+    }
+
+    protected void clearGiftQueue() {
+        if (mGiftManger != null) {
+            mGiftManger.clearQueue();
+        }
+    }
+
+    // ---- user actions ----
+
+    /** Looks up whether the user is followed, then waits for the user's role (ChannelUserCallback). */
+    protected void showUserItems(final ChannelUserInfo info) {
+        CoreManager.getCore(IAttentionService.class).checkAttention(info.userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(followed -> {
+                    mIsFollowed = followed;
+                    CoreManager.getCore(IChannelUserManager.class).addUserListener(new ChannelUserCallback(this, getView(), info.userId, followed));
+                }, e -> MLog.error(TAG, "showUserItems checkAttention", e));
+    }
+
+    /** The current user may mute only users of a lower role, and only while on mic. */
+    protected boolean canProhibitTyping(ChannelUserInfo user) {
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        boolean isOnMic = CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(topSid, subSid);
+        int myRole = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
+        return isOnMic && myRole > user.getRole(subSid);
+    }
+
+    /** Asks whether the user may type; the reply comes to onUserDisableTypingState. */
+    protected void reqDisableChannelActions(long uid) {
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        SessRequest.SessBaseReq req = new SessRequest.SessUserChatCtrlReq(uid, topSid, subSid);
+        reqDisableContext = SessRequest.SessUserChatCtrlReq.class.getSimpleName() + UUID.randomUUID().toString();
+        req.setCtx(reqDisableContext);
+        IProtoMgr.instance().getSess().sendRequest(req);
+    }
+
+    @CoreClientListener(coreClientClass = IChannelInfoClient.class)
+    public void onUserDisableTypingState(long uid, boolean isDisableText, String reqContext) {
+        if (!reqDisableContext.equals(reqContext) || mChannelUserInfo == null || mChannelUserInfo.userId != uid) {
+            return;
+        }
+        showUserItemsReal(mChannelUserInfo, isDisableText, mIsFollowed);
+    }
+
+    /** Shows the user's action menu: mic items, mute toggle, follow, and the user's card. */
+    protected void showUserItemsReal(final ChannelUserInfo user, boolean disable, Boolean isFollowed) {
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        List<ButtonItem> items = new ArrayList<>(getMicItems(user, topSid, subSid));
+        if (!CoreManager.getAuthCore().isMe(user.userId) && canProhibitTyping(user)) {
+            items.add(new UserItems.UserDisableTypingItem(user, topSid, !disable));
+        }
+        boolean followed = isFollowed != null && isFollowed;
+        if (!followed && !CoreManager.getAuthCore().isMe(user.userId)) {
+            items.add(0, new ButtonItem("关注", () -> CoreManager.getCore(IAttentionService.class).dropUser(user.userId)));
+        }
+        ButtonItem userButtonItem = new UserItems.UserButtonItem(user);
+        userButtonItem.mClickListener = () -> {
+            getDialogManager().showUserInfoDialog(user);
+            reportViewUserCard();
+        };
+        items.add(followed ? 0 : Math.min(1, items.size()), userButtonItem);
+        getDialogManager().showCommonPopupDialog(null, items, "取消");
+    }
+
+    /** Offers how long the kicked user may not come back. */
+    protected void confirmKickOff(final long uid) {
+        List<ButtonItem> buttons = new ArrayList<>(3);
+        buttons.add(new ButtonItem("1分钟不允许进入", () -> kickOff(uid, 1)));
+        buttons.add(new ButtonItem("5分钟不允许进入", () -> kickOff(uid, 5)));
+        buttons.add(new ButtonItem("30分钟不允许进入", () -> kickOff(uid, 30)));
+        getDialogManager().showCommonPopupDialog(null, buttons, "取消");
+    }
+
+    private void kickOff(long uid, int minutes) {
+        ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        UserInfo myUserInfo = CoreManager.getUserCore().getCurrentUserInfo();
+        if (myUserInfo == null) {
+            return;
+        }
+        if (channelInfo != null) {
+            String content = String.format("您被\"%s\"请离手频,%d分钟不能进入", myUserInfo.nickName, minutes);
+            CoreManager.getGameVoiceSupport().sendChannelData(channelInfo.topSid, channelInfo.subSid, uid, minutes * 60, content.getBytes());
+        } else {
+            toast("频道尚未初始化完成，请稍候再试..");
+        }
+    }
+}
