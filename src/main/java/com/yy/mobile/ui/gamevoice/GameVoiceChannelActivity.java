@@ -26,7 +26,7 @@ import com.garvato.business.call.ConnectedState;
 import com.garvato.business.call.ConnectingState;
 import com.garvato.business.call.ICallCore;
 import com.garvato.business.channel.ChannelInfo;
-import com.garvato.business.channel.config.IChannelConfigCore;
+import com.garvato.business.channel.config.ChannelConfigApi;
 import com.garvato.business.channel.medal.bean.ChannelMedal;
 import com.garvato.business.channel.medalcore.IChannelMedalCore;
 import com.garvato.business.gamevoice.IGameVoiceClient;
@@ -108,7 +108,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @SuppressLint("CheckResult")
     private void initChannelConfigObserver() {
-        observeThemeChanged = CoreManager.getCore(IChannelConfigCore.class).getChannelConfigObservable()
+        observeThemeChanged = CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(this::onOnCurrentChannelConfigChanged);
@@ -168,7 +168,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        IChannelConfigCore channelConfigCore = CoreManager.getCore(IChannelConfigCore.class);
+        ChannelConfigApi channelConfigCore = CoreManager.getCore(ChannelConfigApi.class);
         ChannelConfig channelConfig = channelConfigCore.getChannelConfig();
         setTheme(channelConfig);
         super.onCreate(savedInstanceState);
@@ -235,7 +235,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
         mContainer = findViewById(R.id.gamevoice_content_container);
 
         initRightDrawer();
-        final IChannelConfigCore channelConfigCore = CoreManager.getCore(IChannelConfigCore.class);
+        final ChannelConfigApi channelConfigCore = CoreManager.getCore(ChannelConfigApi.class);
         // The fragment is created from the config of the channel currently joined, not from the
         // sid arguments passed to this method.
         createFragment(channelConfigCore.findChannelConfig(CoreManager.getGameVoiceSupport().getTopSid(),
@@ -277,11 +277,11 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onCurrentChannelUpgraded() {
-        CoreManager.getCore(IChannelConfigCore.class).updateChannelMode(CoreManager.getGameVoiceSupport().getTopSid(),
+        CoreManager.getCore(ChannelConfigApi.class).updateChannelMode(CoreManager.getGameVoiceSupport().getTopSid(),
             CoreManager.getGameVoiceSupport().getSubSid(), 0);
         isFirstCreate = true;
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        createFragment(CoreManager.getCore(IChannelConfigCore.class).getChannelConfig());
+        createFragment(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig());
     }
 
     @Override

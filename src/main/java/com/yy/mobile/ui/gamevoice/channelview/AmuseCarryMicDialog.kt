@@ -42,7 +42,7 @@ class AmuseCarryMicDialog : DialogFragment() {
         }
 
         // view is non-null here because onCreateView always returns an inflated layout.
-        view!!.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+        view!!.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
             dismiss()
         }
     }
@@ -60,10 +60,10 @@ class AmuseCarryMicDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return View.inflate(context, R.layout.layout_amuse_carry_mic_dialog, null).apply {
-            findViewById<TextView>(R.id.btnSearch).setOnClickListener {
+            findViewById<TextView>(R.id.btnSearch)!!.setOnClickListener {
                 // The query is passed as typed, with no trimming; an empty box sends an empty
                 // string.
-                amuseNotOnMicUsersFragment?.searchUser(findViewById<EditText>(R.id.inputSearch).text.toString())
+                amuseNotOnMicUsersFragment?.searchUser(findViewById<EditText>(R.id.inputSearch)!!.text.toString())
             }
 
 

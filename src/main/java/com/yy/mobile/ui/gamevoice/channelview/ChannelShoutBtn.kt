@@ -43,21 +43,21 @@ class ChannelShoutBtn : FrameLayout {
         // Indices into R.styleable.ChannelShoutBtn
         ta?.apply {
             val background = getDrawable(2)
-            findViewById<ImageView>(R.id.shoutIcon).background = background
+            findViewById<ImageView>(R.id.shoutIcon)!!.background = background
 
             val toTip = getDrawable(4)
-            findViewById<TextView>(R.id.shoutTips).background = toTip
+            findViewById<TextView>(R.id.shoutTips)!!.background = toTip
 
             val hint = getString(1)
-            findViewById<EditText>(R.id.inputBox).hint = hint ?: ""
+            findViewById<EditText>(R.id.inputBox)!!.hint = hint ?: ""
 
             // With no attribute the box starts folded (GONE); setting the flag shows it from
             // inflation without calling unfold().
             val unFold = getBoolean(0, false)
             if (unFold) {
-                findViewById<EditText>(R.id.inputBox).visibility = View.VISIBLE
+                findViewById<EditText>(R.id.inputBox)!!.visibility = View.VISIBLE
             } else {
-                findViewById<EditText>(R.id.inputBox).visibility = View.GONE
+                findViewById<EditText>(R.id.inputBox)!!.visibility = View.GONE
             }
 
             val tip = getString(3)
@@ -75,11 +75,11 @@ class ChannelShoutBtn : FrameLayout {
         layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT
         layoutParams.weight = 0.0f
         setLayoutParams(layoutParams)
-        findViewById<EditText>(R.id.inputBox).visibility = View.GONE
+        findViewById<EditText>(R.id.inputBox)!!.visibility = View.GONE
     }
 
     fun getInputText(): String {
-        return findViewById<EditText>(R.id.inputBox).text.toString()
+        return findViewById<EditText>(R.id.inputBox)!!.text.toString()
     }
 
     /**
@@ -87,17 +87,17 @@ class ChannelShoutBtn : FrameLayout {
      * cannot take focus.
      */
     fun requestEditTextFocus() {
-        findViewById<EditText>(R.id.inputBox).isFocusable = true
-        findViewById<EditText>(R.id.inputBox).isFocusableInTouchMode = true
-        findViewById<EditText>(R.id.inputBox).requestFocus()
+        findViewById<EditText>(R.id.inputBox)!!.isFocusable = true
+        findViewById<EditText>(R.id.inputBox)!!.isFocusableInTouchMode = true
+        findViewById<EditText>(R.id.inputBox)!!.requestFocus()
     }
 
     fun setHint(hint: String) {
-        findViewById<EditText>(R.id.inputBox).hint = hint
+        findViewById<EditText>(R.id.inputBox)!!.hint = hint
     }
 
     fun setTip(tip: String) {
-        findViewById<TextView>(R.id.shoutTips).text = tip
+        findViewById<TextView>(R.id.shoutTips)!!.text = tip
     }
 
     fun unfold() {
@@ -107,7 +107,7 @@ class ChannelShoutBtn : FrameLayout {
         layoutParams.width = 0
         layoutParams.weight = 1.0f
         setLayoutParams(layoutParams)
-        findViewById<EditText>(R.id.inputBox).visibility = View.VISIBLE
+        findViewById<EditText>(R.id.inputBox)!!.visibility = View.VISIBLE
         // Focus is requested only when the stored shout flag is true; a missing key counts as
         // false.
         if (CommonPref.instance().getBoolean("K_CHANNEL_SHOUT_STATUS", false))

@@ -206,13 +206,13 @@ class ChannelShoutBtnList : LinearLayout {
         when (type) {
             // Clears only the box of the type that was just sent. Other types are left alone.
             YypMoney.MoneyType.SID_PICK -> {
-                findViewById<ChannelShoutBtn>(R.id.channelShoutBtn).findViewById<EditText>(R.id.inputBox).setText("")
+                findViewById<ChannelShoutBtn>(R.id.channelShoutBtn)!!.findViewById<EditText>(R.id.inputBox)!!.setText("")
             }
             YypMoney.MoneyType.FULL_OF_SERVER_PICK -> {
-                findViewById<ChannelShoutBtn>(R.id.allChannelShoutBtn).findViewById<EditText>(R.id.inputBox).setText("")
+                findViewById<ChannelShoutBtn>(R.id.allChannelShoutBtn)!!.findViewById<EditText>(R.id.inputBox)!!.setText("")
             }
             YypMoney.MoneyType.PK_PICK->{
-                findViewById<ChannelShoutBtn>(R.id.pkShoutBtn).findViewById<EditText>(R.id.inputBox).setText("")
+                findViewById<ChannelShoutBtn>(R.id.pkShoutBtn)!!.findViewById<EditText>(R.id.inputBox)!!.setText("")
             }
             else -> {
 
@@ -242,16 +242,16 @@ class ChannelShoutBtnList : LinearLayout {
         // ignored.
         when (item.moneyId) {
             2 -> {
-                findViewById<ChannelShoutBtn>(R.id.channelShoutBtn).setTip("频道" + getTipStr(item.`val`))
-                findViewById<ChannelShoutBtn>(R.id.channelShoutBtn).setHint("${item.price}钻触发频道喊话")
+                findViewById<ChannelShoutBtn>(R.id.channelShoutBtn)!!.setTip("频道" + getTipStr(item.`val`))
+                findViewById<ChannelShoutBtn>(R.id.channelShoutBtn)!!.setHint("${item.price}钻触发频道喊话")
             }
             3 -> {
-                findViewById<ChannelShoutBtn>(R.id.pkShoutBtn).setTip("PK" + getTipStr(item.`val`))
-                findViewById<ChannelShoutBtn>(R.id.pkShoutBtn).setHint("${item.price}钻触发PK频道喊话")
+                findViewById<ChannelShoutBtn>(R.id.pkShoutBtn)!!.setTip("PK" + getTipStr(item.`val`))
+                findViewById<ChannelShoutBtn>(R.id.pkShoutBtn)!!.setHint("${item.price}钻触发PK频道喊话")
             }
             4 -> {
-                findViewById<ChannelShoutBtn>(R.id.allChannelShoutBtn).setTip("全服" + getTipStr(item.`val`))
-                findViewById<ChannelShoutBtn>(R.id.allChannelShoutBtn).setHint("${item.price}钻触发全服喊话")
+                findViewById<ChannelShoutBtn>(R.id.allChannelShoutBtn)!!.setTip("全服" + getTipStr(item.`val`))
+                findViewById<ChannelShoutBtn>(R.id.allChannelShoutBtn)!!.setHint("${item.price}钻触发全服喊话")
             }
         }
     }

@@ -14,11 +14,11 @@ data class OneKeyMultiGiftViewHolder(
     val view: View
 ) {
 
-    val container: ConstraintLayout = view.findViewById(R.id.one_key_multi_gift_container)
-    val ivCar: ImageView = view.findViewById(R.id.iv_car)
-    val tvDiamond: TextView = view.findViewById(R.id.tv_diamond)
-    val tvDesc: TextView = view.findViewById(R.id.tv_desc)
-    val tvNum: TextView = view.findViewById(R.id.tv_num)
+    val container: ConstraintLayout = view.findViewById(R.id.one_key_multi_gift_container)!!
+    val ivCar: ImageView = view.findViewById(R.id.iv_car)!!
+    val tvDiamond: TextView = view.findViewById(R.id.tv_diamond)!!
+    val tvDesc: TextView = view.findViewById(R.id.tv_desc)!!
+    val tvNum: TextView = view.findViewById(R.id.tv_num)!!
 
 
 }

@@ -37,12 +37,12 @@ class PotenTialUserDialogItem : RVBaseItem<PotenTialUserDialogItem.ViewHolder> {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val userHeadView: ImageView = itemView.findViewById (R.id.iv_user)
-        val userTag: ImageView = itemView.findViewById(R.id.iv_user_tag)
-        val ivRedPotion: ImageView = itemView.findViewById(R.id.tv_potential_red_dot)
-        val tvUserName: TextView = itemView.findViewById(R.id.tv_user_name)
-        val tvChannelState: TextView = itemView.findViewById(R.id.tv_channel_state)
-        val tvChatMsg: TextView = itemView.findViewById(R.id.tv_chat)
-        val liChannel: ConstraintLayout = itemView.findViewById(R.id.ll_item)
+        val userTag: ImageView = itemView.findViewById(R.id.iv_user_tag)!!
+        val ivRedPotion: ImageView = itemView.findViewById(R.id.tv_potential_red_dot)!!
+        val tvUserName: TextView = itemView.findViewById(R.id.tv_user_name)!!
+        val tvChannelState: TextView = itemView.findViewById(R.id.tv_channel_state)!!
+        val tvChatMsg: TextView = itemView.findViewById(R.id.tv_chat)!!
+        val liChannel: ConstraintLayout = itemView.findViewById(R.id.ll_item)!!
     }
 
     override fun onBindViewHolder(holder: ViewHolder) {

@@ -160,10 +160,10 @@ class PotentialUserDialog : DialogFragment() {
             }
         }
 
-        view.findViewById<LinearLayout>(R.id.li_back).setOnClickListener(onListener)
-        view.findViewById<LinearLayout>(R.id.li_refresh).setOnClickListener(onListener)
-        view.findViewById<LinearLayout>(R.id.li_help).setOnClickListener(onListener)
-        view.findViewById<TextView>(R.id.tv_title).setOnClickListener(onListener)
+        view.findViewById<LinearLayout>(R.id.li_back)!!.setOnClickListener(onListener)
+        view.findViewById<LinearLayout>(R.id.li_refresh)!!.setOnClickListener(onListener)
+        view.findViewById<LinearLayout>(R.id.li_help)!!.setOnClickListener(onListener)
+        view.findViewById<TextView>(R.id.tv_title)!!.setOnClickListener(onListener)
 
         // 拦截touch事件
         view.setOnTouchListener { _, _ -> true }

@@ -14,10 +14,10 @@ data class RedEnvelopeResultViewHolder(val view: View) {
      * Each lookup throws at construction if the inflated layout lacks the id, because these
      * properties are non-null.
      */
-    val resultContainer: ConstraintLayout = view.findViewById(R.id.result_container)
-    val tvTitle: TextView = view.findViewById(R.id.tv_title)
-    val ivClose: ImageView = view.findViewById(R.id.ivClose)
-    val ivGift: ImageView = view.findViewById(R.id.iv_gift)
-    val tvDesc: TextView = view.findViewById(R.id.tv_desc)
-    val tvBtn: TextView = view.findViewById(R.id.tv_btn_send)
+    val resultContainer: ConstraintLayout = view.findViewById(R.id.result_container)!!
+    val tvTitle: TextView = view.findViewById(R.id.tv_title)!!
+    val ivClose: ImageView = view.findViewById(R.id.ivClose)!!
+    val ivGift: ImageView = view.findViewById(R.id.iv_gift)!!
+    val tvDesc: TextView = view.findViewById(R.id.tv_desc)!!
+    val tvBtn: TextView = view.findViewById(R.id.tv_btn_send)!!
 }

@@ -49,16 +49,16 @@ class MobileChannelCenterItem @JvmOverloads constructor(
         // A null or empty title hides the row, so an item with neither text collapses to its
         // padding.
         mData?.title?.let { title ->
-            findViewById<TextView>(R.id.title).visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
-            findViewById<TextView>(R.id.title).text = title
+            findViewById<TextView>(R.id.title)!!.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
+            findViewById<TextView>(R.id.title)!!.text = title
         } ?: run {
-            findViewById<TextView>(R.id.title).visibility = View.GONE
+            findViewById<TextView>(R.id.title)!!.visibility = View.GONE
         }
         mData?.subTitle?.let { subTitle ->
-            findViewById<TextView>(R.id.subTitle).visibility = if (subTitle.isEmpty()) View.GONE else View.VISIBLE
-            findViewById<TextView>(R.id.subTitle).text = subTitle
+            findViewById<TextView>(R.id.subTitle)!!.visibility = if (subTitle.isEmpty()) View.GONE else View.VISIBLE
+            findViewById<TextView>(R.id.subTitle)!!.text = subTitle
         } ?: run {
-            findViewById<TextView>(R.id.subTitle).visibility = View.GONE
+            findViewById<TextView>(R.id.subTitle)!!.visibility = View.GONE
         }
     }
 }

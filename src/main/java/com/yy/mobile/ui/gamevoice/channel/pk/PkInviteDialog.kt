@@ -47,7 +47,7 @@ class PkInviteDialog (
         setCancelable(canCanceledOnClickBackKey)
         setCanceledOnTouchOutside(canCanceledOnClickBackKey)
 
-        view.findViewById<TextView>(R.id.message).text = mMessage
+        view.findViewById<TextView>(R.id.message)!!.text = mMessage
 
         view.findViewById<TextView>(R.id.btn_ok).apply {
             text = """ 
@@ -81,7 +81,7 @@ class PkInviteDialog (
             dismiss()
             return
         }
-        rootView.findViewById<TextView>(R.id.btn_ok).text = """
+        rootView.findViewById<TextView>(R.id.btn_ok)!!.text = """
             $okLabel(${countDown}s)
             """.trimIndent()
     }

@@ -16,8 +16,8 @@ import com.yy.mobile.ui.utils.NavigationUtils
 import com.yy.mobile.ui.widget.SimpleTitleBar
 import com.yy.mobile.ui.widget.dialog.DialogManager
 import com.yy.mobilevoice.common.proto.YypTemplateUser
-import com.garvato.business.channel.config.IChannelConfigCore
-import com.garvato.business.gamevoice.IChannelRoleCore
+import com.garvato.business.channel.config.ChannelConfigApi
+import com.garvato.business.gamevoice.IChannelMemberClient
 import com.garvato.common.core.CoreManager
 import kotlinx.android.synthetic.main.activity_channel_amuse_manager_user.*
 
@@ -50,7 +50,7 @@ class ChannelAmuseManagerUserActivity : BaseDetailActivity<ManagerUserPresenter>
         tempAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.removeTextView -> {
-                    CoreManager.getCore<IChannelConfigCore>(IChannelConfigCore::class.java).channelConfig
+                    CoreManager.getCore<ChannelConfigApi>(ChannelConfigApi::class.java).channelConfig
                     val item = tempAdapter.getItem(position)
                     if (item != null) {
                         // The item is captured when the row is clicked, so the confirm acts on
@@ -69,13 +69,13 @@ class ChannelAmuseManagerUserActivity : BaseDetailActivity<ManagerUserPresenter>
                 }
             }
         }
-        val channelConfig = CoreManager.getCore<IChannelConfigCore>(IChannelConfigCore::class.java).channelConfig
+        val channelConfig = CoreManager.getCore<ChannelConfigApi>(ChannelConfigApi::class.java).channelConfig
         // A limit of zero or less shows 10 in the tip instead.
         tvTips.text = "最多" + (channelConfig.adminLimit.takeIf { it > 0 } ?: 10) + "个管理，仅ow有权限调整"
         // The add button is visible only when speakerCount is exactly 255.
-        managerUserAdd.visibility = if (CoreManager.getCore<IChannelRoleCore>(IChannelRoleCore::class.java).speakerCount != 255) View.GONE else View.VISIBLE
+        managerUserAdd.visibility = if (CoreManager.getCore<IChannelMemberClient>(IChannelMemberClient::class.java).speakerCount != 255) View.GONE else View.VISIBLE
         managerUserAdd.setOnClickListener {
-            val channelConfig = CoreManager.getCore<IChannelConfigCore>(IChannelConfigCore::class.java).channelConfig
+            val channelConfig = CoreManager.getCore<ChannelConfigApi>(ChannelConfigApi::class.java).channelConfig
             val adminLimit = channelConfig.adminLimit
             // Entries whose roleId is 1 are not counted against the admin limit; the limit is read
             // again at click time, so config changes since the screen opened apply.
@@ -84,7 +84,7 @@ class ChannelAmuseManagerUserActivity : BaseDetailActivity<ManagerUserPresenter>
             }
             // A count equal to the limit already blocks adding, so the add screen opens only while
             // below it.
-            if (filterTo.size >= CoreManager.getCore<IChannelConfigCore>(IChannelConfigCore::class.java).channelConfig.adminLimit) {
+            if (filterTo.size >= CoreManager.getCore<ChannelConfigApi>(ChannelConfigApi::class.java).channelConfig.adminLimit) {
                 toastOfficial("最多可添加" + adminLimit + "个管理，当前频道管理员数量已达上限")
                 return@setOnClickListener
             }

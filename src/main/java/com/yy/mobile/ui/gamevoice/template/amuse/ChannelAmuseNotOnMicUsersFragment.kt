@@ -61,9 +61,9 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
         val adapter = AmuseNotOnMicAdapter()
         view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).h(true)
         view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f(false)
-        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(this)
-        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(this)
-        view.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
+        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnLoadMoreListener(this)
+        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnRefreshListener(this)
+        view.findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
 
         adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, clickedView, position ->
             if (clickedView.id == R.id.tvMic) {
@@ -81,10 +81,10 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
                 }
             }
         }
-        view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
         // Item animations are turned off so that removing a hugged user's row takes effect at
         // once.
-        view.findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = null
+        view.findViewById<RecyclerView>(R.id.recyclerView)!!.itemAnimator = null
         adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let {
                 NavigationUtils.toUserInfo(view.context, it.userId)
@@ -108,7 +108,7 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
     private fun showNoDataLayout(show: Boolean) {
         (view!!.findViewById<LinearLayout>(R.id.liNoDataContainer))?.visibility =
                 if (show) View.VISIBLE else View.GONE
-        (view!!.findViewById<ViewGroup>(R.id.recyclerView)).visibility =
+        (view!!.findViewById<ViewGroup>(R.id.recyclerView)!!).visibility =
                 if (show) View.GONE else View.VISIBLE
     }
 

@@ -51,9 +51,9 @@ import com.garvato.business.follow.IAttentionService
 import com.garvato.business.follow.IFansAndAttentionClient
 import com.garvato.business.gamevoice.ChannelInfoCore
 import com.garvato.business.gamevoice.GameVoiceStateCore
-import com.garvato.business.gamevoice.IChannelRoleCore
+import com.garvato.business.gamevoice.IChannelMemberClient
 import com.garvato.business.gamevoice.IGameVoiceClient
-import com.garvato.business.gamevoice.IOnlineUserCore
+import com.garvato.business.gamevoice.IChannelUserManager
 import com.garvato.business.gamevoice.api.MobileChannelRole
 import com.garvato.business.gamevoice.events.InitChannelNoticEvent
 import com.garvato.business.statistic.HiidoStaticEnum
@@ -198,7 +198,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
                 MLog.error(TAG, "KEY_UPDATE_CHAIR_NOTICE_VIEW err", it)
             })
 
-        CoreManager.getCore(IOnlineUserCore::class.java).observeUserCount().compose(bindUntilEvent(FragmentEvent.DESTROY))
+        CoreManager.getCore(IChannelUserManager::class.java).observeUserCount().compose(bindUntilEvent(FragmentEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
             viewHolder?.onlineUserView?.setOnlineNum(it)
         }, {
@@ -406,7 +406,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
         val subSid = CoreManager.getGameVoiceCore().currentSubSid
         val isSecondary = CoreManager.getCore(ChannelInfoCore::class.java).isSecondaryChannel(subSid)
         val actionItems = ChannelUserActions.Config.getInstance().setTargetUser(user)
-            .setMyRole(CoreManager.getCore(IChannelRoleCore::class.java).myRole)
+            .setMyRole(CoreManager.getCore(IChannelMemberClient::class.java).speakerCount)
             .setOtherRole(user.role)
             .setIsSecondary(isSecondary)
             .setCanDoSubChannel(topSid != subSid)

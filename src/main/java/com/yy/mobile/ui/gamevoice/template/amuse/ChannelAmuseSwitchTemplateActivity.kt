@@ -147,8 +147,8 @@ class ChannelAmuseSwitchTemplateActivity : BaseDetailActivity<SwitchTemplatePres
     override fun initViews(view: View?, viewDataBinding: ViewDataBinding?) {
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f(false)
         amuseChannelTemplateSwitchAdapter = AmuseChannelTemplateSwitchAdapter()
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = amuseChannelTemplateSwitchAdapter
+        findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = amuseChannelTemplateSwitchAdapter
         // Item clicks only change the local selection; nothing is sent until the title-bar button
         // is confirmed.
         amuseChannelTemplateSwitchAdapter.setNewData(models)

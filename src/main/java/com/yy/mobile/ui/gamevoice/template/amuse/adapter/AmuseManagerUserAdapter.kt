@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.almefen.zhuiyin.R
 import com.yy.mobile.ui.profile.user.UserHeadView
 import com.yy.mobilevoice.common.proto.YypTemplateUser
-import com.garvato.business.gamevoice.IChannelRoleCore
+import com.garvato.business.gamevoice.IChannelMemberClient
 import com.garvato.common.core.CoreManager
 
 /**
@@ -19,7 +19,7 @@ class AmuseManagerUserAdapter :
         helper.setText(R.id.tv_nick_name, item.username)
         helper.setVisible(R.id.tvOwLogo, ROLE_OW == item.roleId)
         // The edit icon shows only when the current user's speakerCount equals 255.
-        val limitRight = (CoreManager.getCore(IChannelRoleCore::class.java) as IChannelRoleCore).speakerCount == 255 ///最高权限可见
+        val limitRight = (CoreManager.getCore(IChannelMemberClient::class.java) as IChannelMemberClient).speakerCount == 255 ///最高权限可见
         // Even with that right, OW rows never show the edit icon.
         val showEditView = limitRight && ROLE_OW != item.roleId
         helper.setVisible(R.id.icon_growth_level, showEditView)

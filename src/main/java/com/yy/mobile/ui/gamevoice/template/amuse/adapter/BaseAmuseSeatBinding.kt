@@ -20,7 +20,7 @@ import com.yy.mobile.ui.utils.ext.startPlaySVGA
 import com.yy.mobile.util.log.MLog
 import com.yy.mobilevoice.common.proto.YypTemplateMic
 import com.garvato.business.channel.MemberIconSet
-import com.garvato.business.gamevoice.IOnlineUserCore
+import com.garvato.business.gamevoice.IChannelUserManager
 import com.garvato.business.heartguard.view.ScoreFormatter
 import com.garvato.business.user.valueuser.ValuedUserCore
 import com.garvato.business.user.vipcard.UserVipCardClient
@@ -130,7 +130,7 @@ abstract class BaseAmuseSeatBinding {
         // set.
         val isSpeaking: Boolean
         if (!isEmptyView(helper, item)) {
-            val channelUserManager = CoreManager.getCore(IOnlineUserCore::class.java)
+            val channelUserManager = CoreManager.getCore(IChannelUserManager::class.java)
             isSpeaking = channelUserManager.getOnlineUidSet().contains(item.amuseSeatModel.userId)
         } else {
             isSpeaking = false

@@ -14,11 +14,11 @@ import com.yy.mobile.ui.widget.shimmerlayout.ShimmerLayout
  * construction throws because the non-null properties cannot take a missing view.
  */
 class AmuseViewHolder(view: View) {
-    val speakerList: MicSeatRecyclerView = view.findViewById(R.id.speaker_list)
-    val giftListBtn: GiftListTextView = view.findViewById(R.id.gift_list_btn)
-    val giftListBtnContainer: ShimmerLayout = view.findViewById(R.id.shimmer_gift_container)
-    val tvSubChannel: TextView = view.findViewById(R.id.tv_sub_channel)
-    val onlineUserView: ChannelOnlineUserView = view.findViewById(R.id.online_users)
-    val kingSeatView: ChannelKingSeatView = view.findViewById(R.id.king_seat_view)
+    val speakerList: MicSeatRecyclerView = view.findViewById(R.id.speaker_list)!!
+    val giftListBtn: GiftListTextView = view.findViewById(R.id.gift_list_btn)!!
+    val giftListBtnContainer: ShimmerLayout = view.findViewById(R.id.shimmer_gift_container)!!
+    val tvSubChannel: TextView = view.findViewById(R.id.tv_sub_channel)!!
+    val onlineUserView: ChannelOnlineUserView = view.findViewById(R.id.online_users)!!
+    val kingSeatView: ChannelKingSeatView = view.findViewById(R.id.king_seat_view)!!
 
 }

@@ -24,7 +24,7 @@ import com.yy.mobilevoice.common.proto.YypTemplateMic
 import com.yy.mobilevoice.common.proto.YypTemplateUser
 import com.garvato.business.channel.ChannelUserInfo
 import com.garvato.business.gamevoice.ChannelInfoCore
-import com.garvato.business.gamevoice.IChannelRoleCore
+import com.garvato.business.gamevoice.IChannelMemberClient
 import com.garvato.business.gamevoice.IGameVoiceClient
 import com.garvato.business.template.TemplateCore
 import com.garvato.business.user.UserInfo
@@ -60,7 +60,7 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
     override fun initViews(rootView: View?, view: ViewDataBinding?) {
         val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()
         amuseChannelOnlineUserAdapter = AmuseChannelOnlineUserAdapter()
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         amuseChannelOnlineUserAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, i: Int ->
             val user = amuseChannelOnlineUserAdapter.getItem(i)
             if (user != null) {
@@ -81,8 +81,8 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
             }
         }
         amuseChannelOnlineUserAdapter.bindToRecyclerView(findViewById<RecyclerView>(R.id.recyclerView))
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(this as OnRefreshListener)
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(this as OnLoadMoreListener)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnRefreshListener(this as OnRefreshListener)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnLoadMoreListener(this as OnLoadMoreListener)
         loadData(true)
     }
 
@@ -171,7 +171,7 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
         val isSubChannel = CoreManager.getCore(ChannelInfoCore::class.java).isInChannel(subSid);
         val cfg = ChannelUserActions.Config.getInstance()
                 .setTargetUser(user)
-                .setMyRole(CoreManager.getCore(IChannelRoleCore::class.java).myRole)
+                .setMyRole(CoreManager.getCore(IChannelMemberClient::class.java).speakerCount)
                 .setOtherRole(user.role)
                 .setIsSecondary(isSubChannel)
                 .setCanDoSubChannel(mainSid != subSid)
