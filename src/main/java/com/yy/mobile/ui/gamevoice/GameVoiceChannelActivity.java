@@ -24,15 +24,15 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.call.CallState;
 import com.garvato.business.call.ConnectedState;
 import com.garvato.business.call.ConnectingState;
-import com.garvato.business.call.ICallCore;
+import com.garvato.business.call.CallService;
 import com.garvato.business.channel.ChannelInfo;
 import com.garvato.business.channel.config.ChannelConfigApi;
 import com.garvato.business.channel.medal.bean.ChannelMedal;
-import com.garvato.business.channel.medalcore.IChannelMedalCore;
+import com.garvato.business.channel.medalcore.ChannelMedalCore;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.statistic.IStatisticReport;
 import com.garvato.business.strategy.model.ChannelConfig;
-import com.garvato.business.template.ITemplateCore;
+import com.garvato.business.template.TemplateCore;
 import com.garvato.business.user.ornament.AvatarOrnamentManager;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
@@ -182,7 +182,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @SuppressLint("CheckResult")
     private void queryChannelMedal() {
-        CoreManager.getCore(IChannelMedalCore.class).getUserChannelMedals()
+        CoreManager.getCore(ChannelMedalCore.class).getUserChannelMedals()
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new Consumer<List<ChannelMedal>>() {
                 @Override
@@ -199,7 +199,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @SuppressLint("CheckResult")
     private void registerCallState() {
-        CoreManager.getCore(ICallCore.class).getPhoneStateFlow()
+        CoreManager.getCore(CallService.class).getPhoneStateFlow()
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<CallState>() {
@@ -362,10 +362,10 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
     }
 
     private void reportOpenDrawer() {
-        ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getChannelInfo();
+        ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         // The report type is "2" when isMicBanned(1) is true and "1" otherwise. Nothing is
         // reported without channel info.
-        String type = CoreManager.getCore(ITemplateCore.class).isMicBanned(1) ? "2" : "1";
+        String type = CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "2" : "1";
         if (channelInfo != null) {
             CoreManager.getCore(IStatisticReport.class)
                 .reportDrawerOpen(String.valueOf(channelInfo.topSid), String.valueOf(channelInfo.subSid), type);
