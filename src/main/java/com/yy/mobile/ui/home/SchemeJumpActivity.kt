@@ -94,7 +94,7 @@ class SchemeJumpActivity : BaseActivity() {
                     // Runs a second later on the activity handler; a room the user already belongs
                     // to opens directly, otherwise membership is requested first.
                     handler.postDelayed({
-                        if (ChatRoomStore.isMyChatRoom(roomId)) {
+                        if (ChatRoomStore.INSTANCE.isMyChatRoom(roomId)) {
                             NavigationUtils.toChatRoomActivity(this, roomId, roomId, null)
                             return@postDelayed
                         }

@@ -79,7 +79,7 @@ class BlacklistViewModel : LifecycleObserver, CoroutineScope by MainScope() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The store is updated with the response before the view hears of the success.
-                    ImStore.INSTANCE.dispatch(RemoveUsersFromBlackListAction(it))
+                    ImStore.instance.dispatch(RemoveUsersFromBlackListAction(it))
                     // setValue is allowed here because observeOn moved delivery to the main
                     // thread; the position tells the view which row succeeded.
                     removeBlackListLiveData.value = Pair(true, position)

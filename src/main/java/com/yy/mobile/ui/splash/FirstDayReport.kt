@@ -26,9 +26,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
-import io.reactivex.f.b_2
-
-import io.reactivex.t
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 object FirstDayReport {
 
@@ -131,7 +130,7 @@ object FirstDayReport {
             // Waits for the main looper to go idle after startup so shortcut work does not compete
             // with early frames.
             Looper.myQueue().addIdleHandler {
-                t.a("create").b(b_2.b()).a({
+                Observable.just("create").subscribeOn(Schedulers.io()).subscribe({
                     val hasShortcug = CommonPref.instance().getBoolean("ADD_SHORTCUT", false)
                     val isMiUi = RomUtils.isMiUi()
                     val isFlyme = TelephonyUtils.isFlyme()
@@ -141,8 +140,8 @@ object FirstDayReport {
                         AppHelperUtils.addShortcut()
                         CommonPref.instance().putBoolean("ADD_SHORTCUT", true)
                     }
-                }, {
-                    MLog.error(TAG, "addShortcut", it)
+                }, { e: Throwable ->
+                    MLog.error(TAG, "addShortcut", e)
                 })
                 // Returning false removes the idle handler after its first run.
                 false

@@ -86,7 +86,7 @@ class AmuseFollowFragment : BaseAmusePagerFragment() {
 
     @SuppressLint("CheckResult")
     private fun checkImFriendUpdate() {
-        ImStore.INSTANCE.getObservable()
+        ImStore.instance.getObservable()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter {
@@ -278,7 +278,7 @@ class AmuseFollowFragment : BaseAmusePagerFragment() {
     @SuppressLint("CheckResult")
     private fun getFriendChannelInfo() {
         mFollowData.imFriends = CoreManager.getCore(IImFriendCore::class.java).friendList
-        val state = ImStore.INSTANCE.getState() as ImState
+        val state = ImStore.instance.getState() as ImState
         val friendList: ImFriendList = state.friendList
         mFollowData.noFriend = !friendList.hasFriends()
         val uids = ArrayList<Long>()

@@ -150,10 +150,10 @@ class MeFragment : MainTabFragment() {
         // The own-user float screen is requested only when viewing oneself. The per-uid request
         // below always runs as well, and whichever answer comes last sets mFloatScreenSvga.
         if (mUid == CoreManager.getAuthCore().userId) {
-            CoreManager.getUserCore().pbYypFloatScreenUC()
+            CoreManager.getUserCore().observeFloatScreen()
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(floatScreenMapper)
+                .map(FloatScreenUcMapper)
                 .subscribe({
                     MLog.info(TAG, "PbYypFloatScreenUC[] $it")
                     mFloatScreenSvga = it.svgaUrl
@@ -163,10 +163,10 @@ class MeFragment : MainTabFragment() {
                     stopFloatScreenSvga()
                 }
         }
-        CoreManager.getUserCore().getUserFloatScreen(mUid)
+        CoreManager.getUserCore().fetchFloatScreen(mUid)
             .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(userFloatScreenMapper)
+            .map(FloatScreenRespMapper)
             .subscribe({
                 MLog.info(TAG, "getUserFloatScreen[] $it")
                 mFloatScreenSvga = it.svgaUrl
@@ -191,8 +191,8 @@ class MeFragment : MainTabFragment() {
                 MLog.info(TAG, "startFloatScreenSvga[],url = $mFloatScreenSvga")
                 context?.let {
                     Glide.with(it).load(mFloatScreenSvga)
-                        .addListener(SvgaGlideListener())
-                        .into(requireView().findViewById<SVGAImageView>(com.almefen.zhuiyin.R.id.svga_float_screen))
+                        .addListener(GlideImageListener())
+                        .into(requireView().findViewById<SVGAImageView>(com.almefen.zhuiyin.R.id.svga_float_screen)!!)
                 }
             }
         }
@@ -203,10 +203,10 @@ class MeFragment : MainTabFragment() {
         val svgaView = requireView().findViewById<SVGAImageView ?>(com.almefen.zhuiyin.R.id.svga_float_screen)
 
         if (svgaView != null) {
-            if(svgaView?.a().value){
+            if(svgaView.isAnimating){
                 MLog.info(TAG, "stopFloatScreenSvga[]")
                 val svgaView = requireView().findViewById<SVGAImageView ?>(com.almefen.zhuiyin.R.id.svga_float_screen)
-                svgaView?.d()
+                svgaView?.stopAnimation()
             }
 
         }
@@ -259,11 +259,11 @@ class MeFragment : MainTabFragment() {
             mTitleBarViewHolder = TitleBarViewHolder(view)
         }
         mTitleBarViewHolder?.run holder@{
-            ivBack.setOnClickListener(BackClickListener(this@MeFragment))
-            ivSetting.setOnClickListener(SettingClickListener)
-            ivEditInfo.setOnClickListener(EditInfoClickListener(this@MeFragment))
-            ivMore.setOnClickListener(MoreClickListener(this@MeFragment))
-            tvDiamond.setOnClickListener(DiamondClickListener)
+            ivBack.setOnClickListener(TitleBarBackListener(this@MeFragment))
+            ivSetting.setOnClickListener(TitleBarSettingsClickListener)
+            ivEditInfo.setOnClickListener(TitleBarMyInfoListener(this@MeFragment))
+            ivMore.setOnClickListener(TitleBarMoreClickListener(this@MeFragment))
+            tvDiamond.setOnClickListener(TitleBarAccountClickListener)
 
             if (mIsInMainTab) {
                 this.ivBack.visibility = View.GONE
@@ -307,7 +307,7 @@ class MeFragment : MainTabFragment() {
             }
 
             mMeTopHeaderView?.run {
-                setQueryDiamondListener(QueryDiamondListener(this@holder, this@MeFragment))
+                setQueryDiamondListener(TitleBarDiamondListener(this@holder, this@MeFragment))
                 setQueryUserListener(object : MeTopHeaderView.QueryUserListener {
                     override fun loadUserSuc(userInfo: UserInfo) {
                         //改变昵称
@@ -328,7 +328,7 @@ class MeFragment : MainTabFragment() {
             // This adds a new offset listener each time initTitleBar runs. It runs once per
             // onCreateView, and that view gets a fresh AppBarLayout.
             mAppBarLayout?.addOnOffsetChangedListener(
-                AppBarOffsetListener(
+                TitleBarOffsetListener(
                     this@holder,
                     this@MeFragment
                 )
@@ -399,14 +399,14 @@ class MeFragment : MainTabFragment() {
         RxUtils.instance().addObserver(PAGER_CHANGE)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .d()
+            .onBackpressureBuffer()
             .subscribe({ resp: YypNoble.PbGetUserScoreResp ->
                 if ("1" == mFrom) {
                     if (resp.wealthScore >= 1 || resp.starShineScore >= 1) {
                         mViewPager.setCurrentItem(1, false)
                     }
                 }
-            }, PagerChangeErrorConsumer)
+            }, ObserverPagerErrorConsumer)
     }
 
     private fun reportLoadingTab() {
@@ -454,7 +454,7 @@ class MeFragment : MainTabFragment() {
                         showBottomMenu()
                     }
                 }
-            }, RelationshipErrorConsumer)
+            }, ReqRelationShipErrorConsumer)
     }
 
     private fun resumeUpdateInfo() {
@@ -474,9 +474,9 @@ class MeFragment : MainTabFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .d { b ->
+            .doOnSuccess { b ->
                 showBottomMenu(b)
-            }.e()
+            }.subscribe()
     }
 
     @CoreClientListener(coreClientClass = IFansAndAttentionClient::class)
@@ -646,7 +646,7 @@ class MeFragment : MainTabFragment() {
         MLog.info(TAG, "updateFriendRemarkInfo %s", remark)
         // Remark updates for other users are ignored. Only the profile being shown changes.
         if (yyuid == mUid) {
-            val imState = ImStore.INSTANCE.state as ImState
+            val imState = ImStore.instance.state as ImState
             val member = imState.getMemberByUid(yyuid)
             // The title bar is updated on the UI thread because this callback may arrive on
             // another thread.
@@ -729,7 +729,7 @@ class MeFragment : MainTabFragment() {
             tvDiamond = view.findViewById(com.almefen.zhuiyin.R.id.tv_diamond)
             // The username starts fully transparent. AppBarOffsetListener receives this holder and
             // may change it as the app bar collapses.
-            tvUsername = view.findViewById<TextView>(com.almefen.zhuiyin.R.id.tv_user_name).also { it.alpha = 0f }
+            tvUsername = view.findViewById<TextView>(com.almefen.zhuiyin.R.id.tv_user_name)!!.also { it.alpha = 0f }
         }
     }
 
@@ -737,6 +737,7 @@ class MeFragment : MainTabFragment() {
      * 底部菜单
      */
     inner class BottomMenuViewHolder(view: View) {
+        val fragment: MeFragment get() = this@MeFragment
         var llBottomContainer: View
         var tvFollow: TextView
         var tvCancelFollow: TextView
@@ -751,11 +752,11 @@ class MeFragment : MainTabFragment() {
             tvAddFriend = view.findViewById(com.almefen.zhuiyin.R.id.tv_add_friend)
             tvStartChat = view.findViewById(com.almefen.zhuiyin.R.id.tv_start_chat)
             tvStrangerChat = view.findViewById(com.almefen.zhuiyin.R.id.tv_stranger_chat)
-            tvFollow.setOnClickListener(FollowClickListener(this))
-            tvCancelFollow.setOnClickListener(CancelFollowClickListener(this))
-            tvAddFriend.setOnClickListener(AddFriendClickListener(this))
-            tvStartChat.setOnClickListener(StartChatClickListener(this))
-            tvStrangerChat.setOnClickListener(StrangerChatClickListener(this))
+            tvFollow.setOnClickListener(BottomMenuDropUserListener(this))
+            tvCancelFollow.setOnClickListener(BottomMenuUnfollowListener(this))
+            tvAddFriend.setOnClickListener(BottomMenuAddFriendListener(this))
+            tvStartChat.setOnClickListener(BottomMenuChatListener(this))
+            tvStrangerChat.setOnClickListener(BottomMenuStrangerChatListener(this))
         }
     }
 

@@ -9,8 +9,8 @@ internal class PageSelectedRunnable(val listener: PageChangeListener) : Runnable
     override fun run() {
         // The fragment is looked up when the delayed task runs, not when it was posted, so the
         // report goes out only if the moment list is still the current page.
-        if (listener.fragment.mAdapter.currentFragment != null && listener.fragment.mAdapter.currentFragment is MomentListFragment) {
-            (listener.fragment.mAdapter.currentFragment as MomentListFragment).reportExposeEvent()
+        if (listener.fragment.mAdapter.getCurrentFragment() != null && listener.fragment.mAdapter.getCurrentFragment() is MomentListFragment) {
+            (listener.fragment.mAdapter.getCurrentFragment() as MomentListFragment).reportExposeEvent()
         }
     }
 }

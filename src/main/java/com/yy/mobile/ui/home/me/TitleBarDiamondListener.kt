@@ -14,6 +14,6 @@ class TitleBarDiamondListener(private val holder: MeFragment.TitleBarViewHolder,
      */
     override fun showDiamond(diamond: Long) {
         holder.tvDiamond.text = diamond.toString()
-        holder.tvDiamond.visibility = if(fragment.isAppbarExpand || !fragment.isMe) View.GONE else View.VISIBLE
+        holder.tvDiamond.visibility = if(fragment.isAppbarExpand || !fragment.isMe()) View.GONE else View.VISIBLE
     }
 }

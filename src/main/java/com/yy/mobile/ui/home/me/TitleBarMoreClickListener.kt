@@ -15,7 +15,7 @@ internal class TitleBarMoreClickListener(private val fragment: MeFragment) : Vie
      */
     override fun onClick(it: View?) {
         val joinPoint = Factory.makeJP(onClickStaticPart, this, this, it)
-        ClickEventHook.aspectOf().clickFilterHook(it, TitleBarMoreClosure(arrayOf(this, it, joinPoint)).linkClosureAndJoinPoint(69648))
+        ClickEventHook.aspectOf().clickFilterHook(it, TitleBarThirdListenerAjcClosure1(arrayOf(this, it, joinPoint)).linkClosureAndJoinPoint(69648))
     }
 
     companion object {

@@ -22,7 +22,7 @@ class TitleBarOffsetListener(private val holder: MeFragment.TitleBarViewHolder, 
         fragment.mMeTopHeaderView?.alpha = ratio
         //处理透明度变化
         fragment.mTitleBarViewHolder?.tvUsername?.alpha = Math.abs(1 - ratio)
-        if (fragment.isMe) {
+        if (fragment.isMe()) {
             holder.tvDiamond?.alpha = Math.abs(1 - ratio)
         }
 
@@ -35,7 +35,7 @@ class TitleBarOffsetListener(private val holder: MeFragment.TitleBarViewHolder, 
                 ivMore?.setImageResource(R.mipmap.icon_me_more_black)
                 ivSetting?.setImageResource(R.mipmap.icon_me_setting_black)
                 ivEditInfo?.setImageResource(R.mipmap.icon_me_edit_info_black)
-                if (fragment.isMe) {
+                if (fragment.isMe()) {
                     // On the user's own page the collapsed bar shows the diamond count in place of
                     // the settings and edit buttons.
                     ivSetting?.visibility = View.GONE
@@ -63,7 +63,7 @@ class TitleBarOffsetListener(private val holder: MeFragment.TitleBarViewHolder, 
                 ivMore?.setImageResource(R.mipmap.icon_me_more_white)
                 ivSetting?.setImageResource(R.mipmap.icon_me_setting_white)
                 ivEditInfo?.setImageResource(R.mipmap.icon_me_edit_info_white)
-                if (fragment.isMe) {
+                if (fragment.isMe()) {
                     tvDiamond.visibility = View.GONE
                     // Settings is shown only when the page sits in the main tab.
                     if(fragment.mIsInMainTab){

@@ -13,7 +13,7 @@ class TitleBarThirdListenerAjcClosure1 : AroundClosure {
     override fun run(args: Array<Any?>): Any? {
         val state: Array<Any?> = this.getState()
         // Indices must match the listener's state array; the closure always returns null.
-        TitleBarThirdListener.onClickAroundBody0(state[0] as TitleBarThirdListener, state[1] as View?, state[2] as JoinPoint)
+        TitleBarMoreClickListener.onClickAroundBody0(state[0] as TitleBarMoreClickListener, state[1] as View?, state[2] as JoinPoint)
         return null
     }
 }

@@ -41,7 +41,7 @@ import com.garvato.business.channel.live.bean.IsInLivingInfo
 import com.garvato.business.config.ConfigService
 import com.garvato.business.ent.pb.PbService
 import com.garvato.business.report.ReportCore
-import com.garvato.business.channel.live.ILiveCore
+import com.garvato.business.channel.live.LiveCore
 import com.garvato.business.statistic.StatisticReport
 import com.garvato.common.core.CoreClientListener
 import com.garvato.common.core.CoreManager
@@ -184,7 +184,7 @@ class IndexFragment : MainTabFragment() {
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val topBC = it.get<YypRoomPlay.PbYypSyTopBC>()
+                val topBC = it.getPushObject<YypRoomPlay.PbYypSyTopBC>()
                 // Only broadcasts with fireType 4 and scope 1 are shown. They are shown only while
                 // this fragment is resumed, and anything arriving otherwise is dropped, not
                 // queued.
@@ -330,19 +330,19 @@ class IndexFragment : MainTabFragment() {
         if (info != null && info.topSid != 0L) {
             JoinChannelManager.getInstance()
                 .joinChannel(context!!, info.topSid, info.subSid)
-            CoreManager.getCore(ILiveCore::class.java).startHeartBeat(info.curDetailId)
+            CoreManager.getCore(LiveCore::class.java).startHeartBeat(info.curDetailId)
         } else {
-            CoreManager.getCore(ILiveCore::class.java)
+            CoreManager.getCore(LiveCore::class.java)
                 .queryLivingInfoAsync()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(
                     { info ->
-                        CoreManager.getCore(ILiveCore::class.java).setLivingInfo(info)
-                        CoreManager.getCore(ILiveCore::class.java).setLiving(info.isInLiving)
-                        CoreManager.getCore(ILiveCore::class.java).setLivingInfo(info)
+                        CoreManager.getCore(LiveCore::class.java).setLivingInfo(info)
+                        CoreManager.getCore(LiveCore::class.java).setLiving(info.isInLiving)
+                        CoreManager.getCore(LiveCore::class.java).setLivingInfo(info)
                         JoinChannelManager.getInstance()
                             .joinChannel(context!!, info.topSid, info.subSid)
-                        CoreManager.getCore(ILiveCore::class.java).startHeartBeat(info.curDetailId)
+                        CoreManager.getCore(LiveCore::class.java).startHeartBeat(info.curDetailId)
                     },
                     { t ->
                         MLog.warn("NewAmuseTabFragment", "requestIsInLivingInfo", t)
@@ -366,7 +366,7 @@ class IndexFragment : MainTabFragment() {
 
         showLoading()
 
-        CoreManager.getCore(ILiveCore::class.java)
+        CoreManager.getCore(LiveCore::class.java)
             .canLive()
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe({ result ->
@@ -376,10 +376,10 @@ class IndexFragment : MainTabFragment() {
                 if (result) {
                     // If already living, the user rejoins the current channel rather than opening
                     // the start dialog.
-                    if (CoreManager.getCore(ILiveCore::class.java).isLiving().not()) {
+                    if (CoreManager.getCore(LiveCore::class.java).isLiving().not()) {
                         showLiveDialog()
                     } else {
-                        val info = CoreManager.getCore(ILiveCore::class.java).getLivingInfo()
+                        val info = CoreManager.getCore(LiveCore::class.java).getLivingInfo()
                         judgeLivingInfo(info)
                     }
                 } else {

@@ -326,6 +326,10 @@ public final class YypReport {
      * <code>UP_MIC = 8;</code>
      */
     UP_MIC(8),
+    /**
+     * <code>TAB_ENTERTAINMENT_CLICK = 9;</code>
+     */
+    TAB_ENTERTAINMENT_CLICK(9),
     UNRECOGNIZED(-1),
     ;
 
@@ -365,6 +369,10 @@ public final class YypReport {
      * <code>UP_MIC = 8;</code>
      */
     public static final int UP_MIC_VALUE = 8;
+    /**
+     * <code>TAB_ENTERTAINMENT_CLICK = 9;</code>
+     */
+    public static final int TAB_ENTERTAINMENT_CLICK_VALUE = 9;
 
 
     public final int getNumber() {
@@ -390,6 +398,7 @@ public final class YypReport {
         case 6: return TAB_MY_CLICK;
         case 7: return TAB_TEAM_CLICK;
         case 8: return UP_MIC;
+        case 9: return TAB_ENTERTAINMENT_CLICK;
         default: return null;
       }
     }

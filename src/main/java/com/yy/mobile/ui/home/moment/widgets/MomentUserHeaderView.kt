@@ -380,7 +380,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
 
                 info.userInfo?.let {
                     FaceHelper.loadFace(it.avatarUrl, 0, FaceHelper.FaceType.FriendFace, viewHolder.userHeadView)
-                    val members = (ImStore.INSTANCE.state as ImState).friendList
+                    val members = (ImStore.instance.state as ImState).friendList
                     val imMembers =  members?.getMember(it.uid)
                     val remarks = imMembers?.remarks
                     // An IM friend remark, when present and non-empty, replaces the nickname.
