@@ -19,6 +19,8 @@ import org.json.JSONObject;
  */
 public interface StatisticReport extends CoreService {
 
+	void reportDialogClick(String first, String second);
+
 	void reportEvent(String first, String second);
 
 	void reportUserInfoClick(boolean isFromPlay);
@@ -979,6 +981,8 @@ public interface StatisticReport extends CoreService {
 
 	void reportShowMatchTeam(String value);
 
+	void reportWeChatGuideClick(String value);
+
 	void resetSession();
 
 	void reportSignAnchor(String value);
@@ -1096,6 +1100,8 @@ public interface StatisticReport extends CoreService {
 	void reportUserInfoEnter(int value);
 
 	void reportUserInfoEntry(int value);
+
+	void reportUserInfoFrom(String first, String second);
 
 	void reportUserInfoScroll(String first, String second);
 
