@@ -21,6 +21,11 @@ public class AccountCenterCoreImpl extends CoreClientBase implements IAccountCen
     private long loginTime = 0L;
     private boolean accountLocked = false;
     private boolean jumpToLogin = false;
+    private boolean newUser = false;
+    private boolean toLoginPage = false;
+    private boolean fromRegister = false;
+    private boolean fromFindPassword = false;
+    private String phoneNumber;
 
     /**
      * Registers with CoreManager at construction so its annotated handlers get events.
@@ -72,6 +77,46 @@ public class AccountCenterCoreImpl extends CoreClientBase implements IAccountCen
     @Override
     public void setJumpToLogin(boolean jumpToLogin) {
         this.jumpToLogin = jumpToLogin;
+    }
+
+    @Override
+    public void setNewUserFlag(boolean newUser) {
+        this.newUser = newUser;
+    }
+
+    @Override
+    public boolean needEditInfo() {
+        return newUser;
+    }
+
+    @Override
+    public void setToLoginPage(boolean toLoginPage) {
+        this.toLoginPage = toLoginPage;
+    }
+
+    @Override
+    public void setFromRegister(boolean fromRegister) {
+        this.fromRegister = fromRegister;
+    }
+
+    @Override
+    public boolean isFromRegister() {
+        return fromRegister;
+    }
+
+    @Override
+    public void setFromFindPassword(boolean fromFindPassword) {
+        this.fromFindPassword = fromFindPassword;
+    }
+
+    @Override
+    public boolean isFromFindPassword() {
+        return fromFindPassword;
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        return phoneNumber;
     }
 
     @Override

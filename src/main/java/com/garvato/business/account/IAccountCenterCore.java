@@ -64,4 +64,26 @@ public interface IAccountCenterCore extends CoreService {
     /** Marks that a login failure sent the user back to the login page. */
     void setJumpToLogin(boolean jumpToLogin);
 
+    /** A new user is sent to the first profile edit after login; cleared once that is shown. */
+    void setNewUserFlag(boolean newUser);
+
+    /** The user still has to fill in the profile (a new user who has not edited it yet). */
+    boolean needEditInfo();
+
+    /** Marks that the splash screen sent the user to the login page. */
+    void setToLoginPage(boolean toLoginPage);
+
+    /** Set when the login page opens the register page, read when it returns. */
+    void setFromRegister(boolean fromRegister);
+
+    boolean isFromRegister();
+
+    /** Set when the login page opens the find-password page, read when it returns. */
+    void setFromFindPassword(boolean fromFindPassword);
+
+    boolean isFromFindPassword();
+
+    /** The phone number of the logged-in account, as the account core knows it. */
+    String getPhoneNumber();
+
 }

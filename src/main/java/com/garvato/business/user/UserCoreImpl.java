@@ -370,6 +370,14 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         return ready;
     }
 
+    /** Set once the current user's info, portrait or name is sent for update. */
+    private boolean userInfoChanged;
+
+    @Override
+    public boolean isUserInfoChanged() {
+        return userInfoChanged;
+    }
+
     @CoreClientListener(coreClientClass = IAuthClient.class)
     @SuppressLint("CheckResult")
     public void onLoginSucceed(Long uid) {
@@ -804,6 +812,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
             MLog.info(TAG, "no login or no user info..");
             return;
         }
+        userInfoChanged = true;
         LoginRequest.ModIMUInfoReq req = new LoginRequest.ModIMUInfoReq();
         if (!BlankUtil.isBlank(info.nickName)) {
             // The numeric property keys are 2 for the nick, 54 for the signature, 56 for the intro
@@ -853,6 +862,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
     @Override
     public void updateUserInfoByBytes(byte[] data, UserInfo userInfo) {
+        userInfoChanged = true;
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         params.put("cookie", CoreManager.getAuthCore().getCookie());
@@ -868,6 +878,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
     @Override
     public void updateUserInfoByName(String data, UserInfo userInfo) {
+        userInfoChanged = true;
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         params.put("cookie", CoreManager.getAuthCore().getCookie());

@@ -70,6 +70,11 @@ public interface UserService extends CoreService {
      */
     boolean isUserInfoLoaded();
 
+    /**
+     * @return whether the current user's info (portrait, name ...) was changed in this session
+     */
+    boolean isUserInfoChanged();
+
 
     /**
      * Emits the user id for the given YY number, despite the parameter name.

@@ -130,4 +130,9 @@ public class AppScopeShowCore extends CoreClientBase implements ShowCacheStore {
         FileUtil.writeBytes(cacheDir, "cached_global_web", web.toByteArray());
         MLog.info("AppScopeShowTaskCoreImp", "GlobalWeb saved");
     }
+
+    @Override
+    public void loadCache() {
+        subscribeServerPush();
+    }
 }

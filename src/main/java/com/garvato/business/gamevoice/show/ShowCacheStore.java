@@ -12,4 +12,7 @@ public interface ShowCacheStore extends CoreService {
     YypView.Alert getCachedAlert();
     YypView.Web getCachedGlobalWeb();
     void subscribeServerPush();
+
+    /** Called once start-up is done: from then on the server's pop views are taken and shown. */
+    void loadCache();
 }

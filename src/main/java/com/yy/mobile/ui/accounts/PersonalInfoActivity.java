@@ -353,7 +353,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             setGender(myInfo);
             tvUserSign.setText(myInfo.signature);
         } else {
-            CoreManager.getUserCore().requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), false);
+            CoreManager.getUserCore().setUserInfoCached(CoreManager.getAuthCore().getUserId(), false);
         }
 
         mAvatarItem.setOnClickListener(this);

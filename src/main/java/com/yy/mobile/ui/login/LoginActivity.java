@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity {
         CoreManager.getCore(SecurityCore.class).requestBindPhoneStatus();
         boolean lastLoginNewUser = CoreManager.getAuthCore().isLastLoginNewUser();
         if (lastLoginNewUser) {
-            HiidoSDK.i().a(String.valueOf(CoreManager.getAuthCore().getUserId()), "", "", null);
+            HiidoSDK.instance().reportReg(String.valueOf(CoreManager.getAuthCore().getUserId()), "", "", null);
         }
         IAccountCenterCore accountCore = CoreManager.getAccountCenterCore();
         MLog.info(TAG, "onLoginSuccess isNewUser %s ,go %s  ", String.valueOf(lastLoginNewUser), String.valueOf(accountCore.isPhoneBound()));
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onLoginFail(CoreError coreError, IAuthCore.ThirdType thirdType) {
         super.onLoginFail(coreError, thirdType);
-        MLog.info(TAG, "onLoginFailed " + coreError.errorCode);
+        MLog.info(TAG, "onLoginFailed " + coreError.code);
         // The top dialog is closed on every failure before the failure is classified.
         TopActivityDialogManager.INSTANCE.closeCurrentTopDialogManager();
         if (IAuthCore.ThirdType.JIGUANG.equals(CoreManager.getAuthCore().getThirdPartyLoginType())) {
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity {
         }
         // A bind-phone error is logged but not counted as a login failure in statistics.
         if (!isThirdLoginBindPhoneErr(coreError)) {
-            CoreManager.getStatisticCore().reportLoginFailure(getReportLoginType(), String.valueOf(coreError.errorCode));
+            CoreManager.getStatisticCore().reportLoginFailure(getReportLoginType(), String.valueOf(coreError.code));
             CoreManager.getStatisticCore().reportLoginResult(getReportLoginType(), "2", "");
         } else {
             MLog.info(TAG, "Auth2_ThirdLogin_Need_BindPhone_Error :" + coreError.code);

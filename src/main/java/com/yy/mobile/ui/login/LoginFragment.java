@@ -252,7 +252,7 @@ public class LoginFragment extends BaseFragment {
         contentView.liAgree = (LinearLayout) node.findViewById(R.id.li_agree_check);
         contentView.ivAgree = (ImageView) node.findViewById(R.id.iv_agree_check);
         // Taps on SMS login are throttled to one per second.
-        RxView.a(contentView.tvSmsLogin).c(1L, TimeUnit.SECONDS).c(t -> {
+        RxView.clicks(contentView.tvSmsLogin).throttleFirst(1L, TimeUnit.SECONDS).subscribe(t -> {
             loginType = LOGIN_BY_SMS_CODE;
             CoreManager.getCore(StatisticReport.class).reportSmsLoginClick();
 
@@ -817,7 +817,7 @@ public class LoginFragment extends BaseFragment {
             initAccountList(view);
         } else {
             try {
-                MLog.error(this, "onRequestAllAccounts %s", err.message, err.cause);
+                MLog.error(this, "onRequestAllAccounts %s", err.message, err.throwable);
             } catch (Exception e) {
                 MLog.error(this, "onRequestAllAccounts", e);
             }
@@ -1383,7 +1383,7 @@ public class LoginFragment extends BaseFragment {
     private void sendReqQueryIcon() {
         if (currentAccount != null && currentAccount.loginType != LoginType.ThirParty) {
             queryUserInfo = new QueryUserInfo();
-            CoreManager.getUserCore().requestDetailUserInfo(currentAccount.userId, false);
+            CoreManager.getUserCore().setUserInfoCached(currentAccount.userId, false);
             isGotoReqUserImage = true;
         }
     }

@@ -181,9 +181,9 @@ public class SplashActivity extends RxFragmentActivity {
                         // The process exits only after a 100 ms delay on the main thread, and the
                         // chain is bound to this activity's lifecycle, so it is dropped if the
                         // activity is destroyed before the delay ends.
-                        io.reactivex.g_2.a(Integer.valueOf(1)).b(100L, TimeUnit.MILLISECONDS).a(bindToLifecycle())
-                                .a(AndroidSchedulers.mainThread())
-                                .d(integer -> System.exit(0));
+                        io.reactivex.Flowable.just(Integer.valueOf(1)).delay(100L, TimeUnit.MILLISECONDS).compose(bindToLifecycle())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(integer -> System.exit(0));
                     }
                 }, false, onDescriptionDialogMsgLinkClickListener);
         getDialogManager().setCanceledOnClickOutside(false);
@@ -423,10 +423,10 @@ public class SplashActivity extends RxFragmentActivity {
     public void onLoginSucceed(long uid) {
         boolean isNewUser = CoreManager.getAuthCore().isLastLoginNewUser();
         CoreManager.getCore(StatisticService.class).getSinkByName("android:LoginSuccess")
-                .report("0");
+                .send("0");
 
         if (isNewUser) {
-            HiidoSDK.instance().reportUserInfo(String.valueOf(CoreManager.getAuthCore().getUserId()), "", "", null);
+            HiidoSDK.instance().reportReg(String.valueOf(CoreManager.getAuthCore().getUserId()), "", "", null);
         }
 
         // New users, and users whose profile still needs editing, go to the edit-info screen
