@@ -150,9 +150,9 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
         CoreManager.getCore(ChannelBossApi.class).setChannelBoss(boss);
         CommonPref.instance().putBoolean(K_HAS_KING_SEAT_BEEN_CLICKED, true);
         redDotView.setVisibility(GONE);
-        long topSid = CoreManager.getGameVoiceSupport().getTopSid();
-        long subSid = CoreManager.getGameVoiceSupport().getSubSid();
-        MobileChannelRole channelRole = CoreManager.getGameVoiceSupport().getChannelRole();
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        MobileChannelRole channelRole = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         // 判断宝座是否有人: 宝座空缺
         if (boss.getUid() == 0) {
             CoreManager.getCore(StatisticReport.class).reportKingSeatClick("2", String.valueOf(topSid), String.valueOf(subSid));

@@ -483,8 +483,8 @@ public class StartTeamDialogFragment extends BaseTeamDialogFragment implements V
         CoreManager.getCore(TeamGameService.class).broadcastPiazza(noticeStr, gameName, String.valueOf(onlineCount),
                 channelUserInfoList, act, gameInfo.bgImgUrlNew, gameInfo.gameId, getZoneName(), getLevels());
         CoreManager.getCore(StatisticReport.class).reportTeamUp("2", gameName, noticeStr,
-                String.valueOf(CoreManager.getGameVoiceSupport().getTopSid()),
-                String.valueOf(CoreManager.getGameVoiceSupport().getSubSid()));
+                String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()),
+                String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
 
         reportSendSquare(isSimpleRoom);
 
@@ -558,7 +558,7 @@ public class StartTeamDialogFragment extends BaseTeamDialogFragment implements V
 
         List<PiazzaInfo> info = new ArrayList<>();
 
-        long topSid = CoreManager.getGameVoiceSupport().getTopSid();
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         for (int i = 0, size = result.size(); i < size; ++i) {
             SearchItem item = result.get(i);
             if (null != item && item instanceof PiazzaInfo) {
