@@ -96,6 +96,10 @@ public class Platform {
             params.put("titleUrl", titleUrl);
         }
 
+        public void setImagePath(String imagePath) {
+            params.put("imagePath", imagePath);
+        }
+
         public void setShareType(int shareType) {
             params.put("shareType", shareType);
         }

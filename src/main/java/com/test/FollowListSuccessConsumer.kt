@@ -16,7 +16,7 @@ class FollowListSuccessConsumer<T>(
     override fun accept(t: QueryAttentionsReqByPageResp) {
         // Throws if the fragment has no adapter yet; the loading bar is hidden only after the data
         // has been handed to the adapter.
-        fragment.getMyAttentionListAdapter()!!.setData(t.data.attentionVoList)
+        TestFollowListFragment.adapterOf(fragment)!!.setData(t.data.attentionVoList)
         rootView.findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
     }
 }

@@ -6,8 +6,8 @@ import com.garvato.business.strategy.service.follow.AttentionListReq
 import com.garvato.business.strategy.service.resp.QueryAttentionsReqByPageResp
 import com.garvato.common.core.CoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.f.b_2
-import io.reactivex.l
+import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel：可以获取用户的关注列表数据
@@ -20,8 +20,8 @@ class TestFollowListViewModel : ViewModel() {
         uid: Long,
         pageNo: Int,
         pageSize: Int
-    ): l<QueryAttentionsReqByPageResp> {
-        // Requests the page on the scheduler from b_2.b() and delivers the result on the Android
+    ): Maybe<QueryAttentionsReqByPageResp> {
+        // Requests the page on the io scheduler and delivers the result on the Android
         // main thread, so subscribers may touch views directly.
         return CoreManager.getCore(GmStrategyApi::class.java)
             .requestProto(QueryAttentionsReqByPageResp::class.java, AttentionListReq().apply {
@@ -34,7 +34,7 @@ class TestFollowListViewModel : ViewModel() {
                     this.pageSize = pageSize
                 }
             })
-            .b(b_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

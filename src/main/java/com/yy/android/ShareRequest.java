@@ -22,6 +22,9 @@ public class ShareRequest {
     public String url = "";
     public String filePath = "";
     public boolean showText = true;
+    /** Whether the share carries the link; an image-only share (imageOnly) goes without it. */
+    public boolean withLink = true;
+    public boolean imageOnly = false;
     /**
      * Both listeners are built around this request, so every request gets its own pair.
      */

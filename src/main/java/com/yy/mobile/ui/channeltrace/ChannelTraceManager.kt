@@ -161,11 +161,11 @@ object ChannelTraceManager {
                         .subscribeOn(Schedulers.io())
                         .firstOrError()
                         .subscribe({
-                            MLog.info(tag, "SDK#response = " + it.response)
+                            MLog.info(tag, "SDK#response = " + it.getResponse())
                             // A successful response is nested twice, as response.data.data.
                             // Anything other than code "0" with message "success" is ignored. A
                             // missing key throws into the error consumer instead of parsing.
-                            val responseJson = JSONObject(it.response)
+                            val responseJson = JSONObject(it.getResponse())
                             val code = responseJson.getString("code")
                             val message = responseJson.getString("message")
 

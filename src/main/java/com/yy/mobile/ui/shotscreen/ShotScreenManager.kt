@@ -167,7 +167,7 @@ class ShotScreenManager private constructor() {
             MLog.info(TAG, "path is empty")
             return false
         }
-        val imagePathLowerCase = imagePath.toLowerCase()
+        val imagePathLowerCase = imagePath.lowercase()
         for (keyWork in KEYWORDS) {
             if (imagePathLowerCase.contains(keyWork)) {
                 return true
@@ -283,8 +283,8 @@ class ShotScreenManager private constructor() {
         mStartListenTime = System.currentTimeMillis()
         // The disposable is kept so unregisterContentObserver can stop the share-success toast
         // subscription.
-        subscribe = RxUtils.instance().addObserver(PUSH_YY_SHARE_SUCCESS).observeOn(AndroidSchedulers.mainThread())
-                .a(Consumer<String> { SingleToastUtil.showToast("分享成功") }, Consumer<Throwable> { })
+        subscribe = RxUtils.instance().addObserver<String>(PUSH_YY_SHARE_SUCCESS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<String> { SingleToastUtil.showToast("分享成功") }, Consumer<Throwable> { })
     }
 
     fun unregisterContentObserver(context: Context) {
@@ -325,7 +325,7 @@ class ShotScreenManager private constructor() {
         val file = File(dest)
         // The file is renamed to its MD5 plus the source extension, which gives repeated shares of
         // the same content one stable name.
-        val md5 = UrlGenerator.generateMd5(file.length(), dest)
+        val md5 = UrlGenerator.buildFileKey(file.length(), dest)
 
         MLog.info(TAG, "md5 = $md5;destPath = $dest")
 
@@ -375,7 +375,7 @@ class ShotScreenManager private constructor() {
             SingleToastUtil.showToast("分享失败")
             return
         }
-        ShareSDKModel.getInstance().share(shareReq, MyCustomsizeCallBack(imgPath), mActionListener)
+        ShareSDKModel.getInstance().showShare(shareReq, MyCustomsizeCallBack(imgPath), mActionListener)
     }
 
     private val mActionListener = object : PlatformActionListener {
@@ -430,11 +430,11 @@ class ShotScreenManager private constructor() {
                         MLog.info(TAG, "compress before size:${File(path).length()} path:${path}")
                         // Falls back to the original path when there is no compressor or the
                         // compressed file does not exist.
-                        val returnImgPath = imageCompressor?.a(File(path), maxImageLimit)?.let {
+                        val returnImgPath = imageCompressor?.compress(File(path), maxImageLimit)?.let {
                             if (it.exists()) it.path else null
                         } ?: path
                         emitter.onSuccess(returnImgPath)
-                    }.b(5, TimeUnit.SECONDS).compose(RxUtils.applyMaybeSchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).a(Consumer<String> { returnImgPath ->
+                    }.timeout(5, TimeUnit.SECONDS).compose(RxUtils.applyMaybeSchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(Consumer<String> { returnImgPath ->
                         shareImg(this, returnImgPath, sharePlatforms)
                         MLog.info(TAG, "compress suc size:${File(returnImgPath).length()} path:${returnImgPath}")
                     }, Consumer<Throwable> { throwable ->

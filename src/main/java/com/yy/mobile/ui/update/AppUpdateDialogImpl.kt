@@ -96,7 +96,7 @@ class AppUpdateDialogImpl(context: Context) : UpdateDialogView, LifecycleObserve
         if(mContext != null) {
             var dialogManager : DialogManager? = getDialogManager()
 
-            dialogManager?.showNewStyleDialog(mContext!!.getString(R.string.app_update_title), updateInfo.des, 2,
+            dialogManager?.showNewStyleDialog(mContext!!.getString(R.string.app_update_title), updateInfo.getDes(), 2,
                 mContext!!.getString(R.string.download_now), mContext!!.getString(R.string.str_later), object : DialogManager.OkCancelDialogListener {
                     override fun onOk() {
                         updateHelper?.let {
@@ -132,7 +132,7 @@ class AppUpdateDialogImpl(context: Context) : UpdateDialogView, LifecycleObserve
         MLog.info(TAG, "showForceDialog")
         if(mContext != null) {
             var dialogManager : DialogManager? = getDialogManager()
-            dialogManager?.showNewStyleDialog(mContext!!.getString(R.string.app_update_title), updateInfo.des, 2,
+            dialogManager?.showNewStyleDialog(mContext!!.getString(R.string.app_update_title), updateInfo.getDes(), 2,
                 mContext!!.getString(R.string.download_now), mContext!!.getString(R.string.download_quit), object : DialogManager.OkCancelDialogListener {
                     override fun onOk() {
                         updateHelper?.let {
@@ -164,7 +164,7 @@ class AppUpdateDialogImpl(context: Context) : UpdateDialogView, LifecycleObserve
         MLog.info(TAG, "showManualUpdateDialog")
         if(mContext != null) {
             var dialogManager : DialogManager? = getDialogManager()
-            dialogManager?.showNewStyleDialog(mContext!!.getString(R.string.app_update_title), updateInfo.des, 2,
+            dialogManager?.showNewStyleDialog(mContext!!.getString(R.string.app_update_title), updateInfo.getDes(), 2,
                 mContext!!.getString(R.string.download_now), mContext!!.getString(R.string.str_later), object : DialogManager.OkCancelDialogListener{
                     override fun onOk() {
                         updateHelper?.let {

@@ -63,7 +63,7 @@ public class ShenquPersonInfoHandler implements ICoreClient {
         mUid = uid;
         mUserInfoListener = listener;
         // A cached entry is delivered synchronously and no request is sent.
-        mUserInfo = CoreManager.getUserCore().getCachedUserInfo(mUid);
+        mUserInfo = CoreManager.getUserCore().getUserInfo(mUid);
 
         if (mUserInfo == null) {
             //第一个参数是id，第二个漏出的是要默认传true

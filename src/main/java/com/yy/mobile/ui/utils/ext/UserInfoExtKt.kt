@@ -16,7 +16,7 @@ fun undertakeUserLogoUrl(url: String?, uid: Long): String? {
     // The cache is consulted only when uid is positive and url is null or empty; otherwise url
     // comes back unchanged.
     return (if (uid > 0 && TextUtils.isEmpty(url)) uid else null)?.let { userID ->
-        CoreManager.getUserCore().getCacheUserInfoByUid(uid)?.mediumUrl?.also {
+        CoreManager.getUserCore().getUserInfo(uid)?.mediumUrl?.also {
             // Non-local return: a cached mediumUrl goes straight back, and if there is none, the
             // elvis falls back to the original url.
             return it
@@ -27,7 +27,7 @@ fun undertakeUserLogoUrl(url: String?, uid: Long): String? {
 fun undertakeUserName(name: String?, uid: Long): String? {
     // Same rule as undertakeUserLogoUrl, using the cached nickName in place of the empty name.
     return (if (uid > 0 && TextUtils.isEmpty(name)) uid else null)?.let { _ ->
-        CoreManager.getUserCore().getCacheUserInfoByUid(uid)?.nickName?.also {
+        CoreManager.getUserCore().getUserInfo(uid)?.nickName?.also {
             return it
         }
     } ?: name
