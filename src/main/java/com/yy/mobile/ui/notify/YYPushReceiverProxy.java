@@ -139,7 +139,7 @@ public class YYPushReceiverProxy extends YYPushMsgBroadcastReceiver {
     public void onAppUnbindRes(int returnCode, String token, Context cxt) {
         try {
             MLog.info(this, "onAppUnbindRes resCode:%d, account:%s", returnCode, token);
-            HiidoSDK.i().a(StringUtils.safeParseLong(token), "Push", "unbind");
+            HiidoSDK.instance().reportEvent(StringUtils.safeParseLong(token), "Push", "unbind");
             if (cxt != null) {
                 SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(cxt);
                 if (pre != null && token != null) {
@@ -183,7 +183,7 @@ public class YYPushReceiverProxy extends YYPushMsgBroadcastReceiver {
                 }
 
             }
-            HiidoSDK.i().a(StringUtils.safeParseLong(token), "Push", "bind");
+            HiidoSDK.instance().reportEvent(StringUtils.safeParseLong(token), "Push", "bind");
             if (cxt != null) {
                 SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(cxt);
                 if (pre != null && token != null) {
@@ -268,7 +268,7 @@ public class YYPushReceiverProxy extends YYPushMsgBroadcastReceiver {
             }
 
             MLog.info(TAG, "Hiido report:" + probeID + " uidLong:" + yyUid);
-            HiidoSDK.i().a(yyUid, "PushReceiveSucceed", probeID);
+            HiidoSDK.instance().reportEvent(yyUid, "PushReceiveSucceed", probeID);
 
         } catch (Exception e) {
             MLog.error(TAG, "Hiido report error:" + e);

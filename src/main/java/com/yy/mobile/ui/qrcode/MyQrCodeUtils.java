@@ -52,14 +52,14 @@ public class MyQrCodeUtils {
 
             // Error correction level H keeps the code readable with part of it covered, which is
             // what lets a logo sit in the middle.
-            BitMatrix bitMatrix = new com.google.zxing.g.b_2().a(
+            BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(
                     content, BarcodeFormat.QR_CODE, width, height, hints);
             // Crops to the bounding rectangle of set modules, so the bitmap can come out smaller
             // than the requested width and height.
             bitMatrix = deleteWhite(bitMatrix);
 
-            int bitWidth = bitMatrix.i();
-            int bitHeight = bitMatrix.g();
+            int bitWidth = bitMatrix.getWidth();
+            int bitHeight = bitMatrix.getHeight();
             int[] pixels = new int[bitWidth * bitHeight];
 
             //中心点
@@ -83,7 +83,7 @@ public class MyQrCodeUtils {
                         // Fully transparent logo pixels (value 0) show the QR module underneath
                         // instead of punching a hole in the code.
                         if (pixel == 0) {
-                            if (bitMatrix.b(x, y)) {
+                            if (bitMatrix.get(x, y)) {
                                 pixel = 0xff000000;
                             } else {
                                 pixel = 0xffffffff;
@@ -91,7 +91,7 @@ public class MyQrCodeUtils {
                         }
 
                         pixels[y * bitWidth + x] = pixel;
-                    }else if (bitMatrix.b(x, y)) {
+                    }else if (bitMatrix.get(x, y)) {
                         pixels[y * bitWidth + x] = 0xff000000;
                     } else {
                         pixels[y * bitWidth + x] = 0xffffffff;
@@ -115,17 +115,17 @@ public class MyQrCodeUtils {
     private static BitMatrix deleteWhite(BitMatrix matrix) {
         // The array holds left, top, width and height; width and height already span the content,
         // so the added 1 makes the result one module larger than that box on each axis.
-        int[] rec = matrix.f();
+        int[] rec = matrix.getEnclosingRectangle();
         int resWidth = rec[2] + 1;
         int resHeight = rec[3] + 1;
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         // Starts from an all-clear matrix so that only the copied modules are set.
-        resMatrix.d();
+        resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
-                if (matrix.b(i + rec[0], j + rec[1]))
-                    resMatrix.c(i, j);
+                if (matrix.get(i + rec[0], j + rec[1]))
+                    resMatrix.set(i, j);
             }
         }
         return resMatrix;

@@ -375,7 +375,7 @@ public class CountDownText extends AppCompatTextViewMT implements ThemeAware {
     public void initTheme() {
         // Dark channel theme maps to mode 1, everything else to 0; other modes leave the colour
         // unchanged.
-        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDark() ? 1 : 0);
+        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving() ? 1 : 0);
     }
 
     @Override

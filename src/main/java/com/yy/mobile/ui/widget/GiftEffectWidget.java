@@ -20,7 +20,7 @@ import com.garvato.common.core.CoreManager;
 import com.garvato.common.view.multithemewidgets.RelativeLayoutMT;
 import com.garvato.common.view.multithemewidgets.ThemeAware;
 
-import tv.athena.util.a.d_2;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * Banner that shows one gift message; a new message either expands the hidden banner in or swaps
@@ -114,7 +114,7 @@ public class GiftEffectWidget extends RelativeLayoutMT implements ThemeAware {
             giftIcon.setVisibility(INVISIBLE);
         } else {
             giftIcon.setVisibility(VISIBLE);
-            ImageManager.instance().loadImage(getContext(), this.showUsedMessage.propUrl, giftIcon, d_2.a(25f), d_2.a(25f), 0);
+            ImageManager.instance().loadImage(getContext(), this.showUsedMessage.propUrl, giftIcon, DimenUtil.dpToPx(25f), DimenUtil.dpToPx(25f), 0);
         }
         tvGiftCount.setText("x" + this.showUsedMessage.propsCount);
         if (!FP.empty(this.showUsedMessage.userNickName)) {
@@ -132,10 +132,10 @@ public class GiftEffectWidget extends RelativeLayoutMT implements ThemeAware {
         // Business type 14 with expand data shows what was opened from the gift; any other message
         // hides all three opened views.
         if (showUsedMessage.businessType == 14 && showUsedMessage.mExpand != null) {
-            // A zero openedCount means nothing came out, so only the text is shown.
-            if (showUsedMessage.mExpand.openedCount != 0) {
+            // A zero realPropsCount means nothing came out, so only the text is shown.
+            if (showUsedMessage.mExpand.realPropsCount != 0) {
                 tvOpenGift.setText("，开出");
-                ImageManager.instance().loadImage(getContext(), this.showUsedMessage.mExpand.realPropUrl, realGiftIcon);
+                ImageManager.instance().loadImage(getContext(), this.showUsedMessage.mExpand.realPropsIcon, realGiftIcon);
                 tvRealGiftCount.setText("x" + this.showUsedMessage.mExpand.realPropsCount);
                 tvOpenGift.setVisibility(VISIBLE);
                 realGiftIcon.setVisibility(VISIBLE);
@@ -159,7 +159,7 @@ public class GiftEffectWidget extends RelativeLayoutMT implements ThemeAware {
 
     @Override
     public void initTheme() {
-        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDark() ? 1 : 0);
+        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving() ? 1 : 0);
     }
 
     @Override

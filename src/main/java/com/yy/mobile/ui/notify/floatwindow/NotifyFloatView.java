@@ -152,14 +152,14 @@ public class NotifyFloatView extends RelativeLayout {
         mOverTimeStopper.set(false);
 
         mTimerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .b(new Predicate<Long>() {
+                .filter(new Predicate<Long>() {
                     @Override
                     public boolean test(Long aLong) throws Exception {
                         return !mOverTimeStopper.get();
                     }
                 })
-                .d(overTime + 1)
-                .d(new Function<Long, Long>() {
+                .take(overTime + 1)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return overTime - aLong;
@@ -363,9 +363,9 @@ public class NotifyFloatView extends RelativeLayout {
                     // When both are present nothing is set here, so the holder's previous avatar
                     // and title remain.
                     if (FP.empty(info.getIconUrl()) || FP.empty(info.getTitle())) {
-                        Disposable disposable = CoreManager.getUserCore().requestUserInfo(info.getSenderUid())
+                        Disposable disposable = CoreManager.getUserCore().fetchUserInfo(info.getSenderUid())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .a(new Consumer<UserInfo>() {
+                                .subscribe(new Consumer<UserInfo>() {
                                     @Override
                                     public void accept(UserInfo userInfo) throws Exception {
                                         FaceHelper.loadFace(userInfo.iconUrl, 0, FaceHelper.FaceType.FriendFace, avatar);

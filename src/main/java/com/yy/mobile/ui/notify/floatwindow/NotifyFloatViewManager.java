@@ -90,7 +90,7 @@ public class NotifyFloatViewManager {
         YypConfig.PbYypPushAppNoticeConfReq configReq = YypConfig.PbYypPushAppNoticeConfReq.newBuilder().build();
         PbRequest request = new PbRequest(configReq);
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(request)
-                .e(new Consumer<PbResponse>() {
+                .subscribe(new Consumer<PbResponse>() {
                     @Override
                     public void accept(PbResponse pbResponse) throws Exception {
                         if (pbResponse == null) return;
@@ -105,13 +105,13 @@ public class NotifyFloatViewManager {
         CoreManager.getCore(PbService.class)
                 .observe(YypView.PbAppNotice.class)
                 .subscribeOn(Schedulers.io())
-                .c(new Function<PbPush, YypView.PbAppNotice>() {
+                .map(new Function<PbPush, YypView.PbAppNotice>() {
                     @Override
                     public YypView.PbAppNotice apply(PbPush pbPush) throws Exception {
                         return (YypView.PbAppNotice) pbPush.getPushObject();
                     }
                 })
-                .a(new Consumer<YypView.PbAppNotice>() {
+                .subscribe(new Consumer<YypView.PbAppNotice>() {
                     @Override
                     public void accept(YypView.PbAppNotice pbAppNotice) throws Exception {
                         // Pushes are not shown directly. They are queued as app-scope show tasks,
@@ -128,7 +128,7 @@ public class NotifyFloatViewManager {
 
         RxUtils.instance().addObserver("K_APP_SCOPE_NOTIFY_EVENT")
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(final Object o) throws Exception {
                         // Expects a PbAppNotice payload. Any other type fails the cast in the
@@ -137,7 +137,7 @@ public class NotifyFloatViewManager {
 
                         CoreManager.getCore(SecurityCore.class)
                                 .getParentModeObservable()
-                                .a(new Consumer<ParentModeModel>() {
+                                .subscribe(new Consumer<ParentModeModel>() {
                                     @Override
                                     public void accept(ParentModeModel parentModeModel) throws Exception {
                                         if (parentModeModel.getState() == false) {

@@ -197,7 +197,7 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
 
     @Override
     public void initTheme() {
-        int themeId = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDark() ? 1 : 0;
+        int themeId = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving() ? 1 : 0;
         setThemeMode(themeId);
     }
 

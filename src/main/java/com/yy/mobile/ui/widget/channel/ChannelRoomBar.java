@@ -260,7 +260,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
         if (self == null) {
             userIcon.setImageResource(com.ixnofen.R.drawable.icon_default_portrait_online);
         } else {
-            FaceHelper.loadFace(self.getMediumUrl(), self.iconIndex, FaceHelper.FaceType.FriendFace,
+            FaceHelper.loadFaceWithPlaceholder(self.getMediumUrl(), self.iconIndex, FaceHelper.FaceType.FriendFace,
                     userIcon, com.ixnofen.R.drawable.icon_default_portrait_online);
         }
 

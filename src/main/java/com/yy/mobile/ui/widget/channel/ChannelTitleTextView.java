@@ -28,7 +28,7 @@ public class ChannelTitleTextView extends AppCompatTextViewMT {
      */
     @Override
     public void initTheme() {
-        boolean visibility = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDarkTheme();
+        boolean visibility = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving();
         setThemeMode(visibility ? 1 : 0);
     }
 

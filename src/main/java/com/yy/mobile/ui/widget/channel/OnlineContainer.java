@@ -29,7 +29,7 @@ public class OnlineContainer extends FrameLayoutMT {
 
     @Override
     public void initTheme() {
-        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDarkTheme() ? 1 : 0);
+        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving() ? 1 : 0);
     }
 
 

@@ -14,7 +14,7 @@ import com.ixnofen.R;
 
 import java.util.List;
 
-import tv.athena.util.dimen.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * Grid adapter for one page of emojis; the list is held as passed, so changes to it show on the

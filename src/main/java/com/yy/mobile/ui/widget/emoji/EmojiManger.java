@@ -82,10 +82,10 @@ public class EmojiManger {
      */
     private void queryEmojis() {
         CoreManager.getCore(CallClientApi.class).queryEmojiList()
-                .b(5, TimeUnit.SECONDS)
-                .a(mContext.<List<EmojiInfo>>bindUntilEvent(ActivityEvent.DESTROY))
+                .timeout(5, TimeUnit.SECONDS)
+                .compose(mContext.<List<EmojiInfo>>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<EmojiInfo>>() {
+                .subscribe(new Consumer<List<EmojiInfo>>() {
                     @Override
                     public void accept(List<EmojiInfo> emojiInfos) throws Exception {
                         MLog.info(TAG, "queryEmojis data: %s", emojiInfos);
@@ -131,10 +131,10 @@ public class EmojiManger {
         info1.thumbnail = info.thumbnail;
         info1.emojiResult = emojiPublicChatString;//公聊那个
         CoreManager.getCore(CallClientApi.class).sendEmoji(info1)
-                .b(5, TimeUnit.SECONDS)
-                .a(mContext.<YypResponse<String>>bindUntilEvent(ActivityEvent.DESTROY))
+                .timeout(5, TimeUnit.SECONDS)
+                .compose(mContext.<YypResponse<String>>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<YypResponse<String>>() {
+                .subscribe(new Consumer<YypResponse<String>>() {
                     @Override
                     public void accept(YypResponse<String> stringYypResponse) throws Exception {
                         MLog.info(TAG, "sendEmoji data: %s", info);
@@ -251,7 +251,7 @@ public class EmojiManger {
             public void subscribe(ObservableEmitter<EmojiBcInfo> e) throws Exception {
                 mEmojiReceiveEmitter = e;
             }
-        }).a(new Action() {
+        }).doOnDispose(new Action() {
             @Override
             public void run() throws Exception {
                 //cleanup

@@ -231,7 +231,7 @@ public abstract class BaseTeamDialogFragment extends RxAppCompatDialogFragment {
         CoreManager.getCore(TeamGameService.class).teamGameObservable()
             .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<TeamGameInfo>() {
+                .subscribe(new Consumer<TeamGameInfo>() {
                     @Override
                     public void accept(TeamGameInfo teamGameInfo) throws Exception {
                         mGameAdapter.updateSelected(teamGameInfo);
@@ -250,7 +250,7 @@ public abstract class BaseTeamDialogFragment extends RxAppCompatDialogFragment {
         getGameList()
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<TeamGameInfo>>() {
+                .subscribe(new Consumer<List<TeamGameInfo>>() {
                     @Override
                     public void accept(List<TeamGameInfo> teamGameInfos) throws Exception {
                         mGameAdapter.updateDataSource(teamGameInfos);
@@ -403,12 +403,12 @@ public abstract class BaseTeamDialogFragment extends RxAppCompatDialogFragment {
             MLog.info(TAG,"requestGameDetailsById gameInfo==null");
             return;
         }
-        Long gameId = gameInfo.gameId;
+        String gameId = gameInfo.gameId;
         String gameName = gameInfo.gameName;
         String gameLogo = gameInfo.gameLogo;
         CoreManager.getCore(TeamGameService.class).queryTeamGame(gameId, gameName, gameLogo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<TeamGameInfo>() {
+                .subscribe(new Consumer<TeamGameInfo>() {
                     @Override
                     public void accept(TeamGameInfo gameInfo) throws Exception {
                         MLog.info(TAG,"requestGameDetailsById");

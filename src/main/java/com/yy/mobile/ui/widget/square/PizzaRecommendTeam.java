@@ -17,7 +17,7 @@ public class PizzaRecommendTeam implements IRecommendTeam {
 
     @Override
     public void applyLogo(ImageView target) {
-        FaceHelper.a(info.logo, StringUtils.safeParseInt(info.logoIndex), FaceHelper.FaceType.FriendFace, target, R.drawable.icon_default_portrait_online);
+        FaceHelper.loadFaceWithPlaceholder(info.logo, StringUtils.safeParseInt(info.logoIndex), FaceHelper.FaceType.FriendFace, target, R.drawable.icon_default_portrait_online);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SquareRoomUserItem extends RelativeLayout {
         if (channelUserInfo == null) {
             icon.setImageResource(com.ixnofen.R.drawable.icon_default_portrait_online);
         } else {
-            FaceHelper.a(channelUserInfo.logo, channelUserInfo.logoIndex, FaceHelper.FaceType.FriendFace, icon, com.ixnofen.R.drawable.icon_default_portrait_online);
+            FaceHelper.loadFaceWithPlaceholder(channelUserInfo.logo, channelUserInfo.logoIndex, FaceHelper.FaceType.FriendFace, icon, com.ixnofen.R.drawable.icon_default_portrait_online);
         }
     }
 

@@ -40,7 +40,7 @@ import com.garvato.business.piazzacore.BroadcastStatusHelper;
 import com.garvato.business.piazzacore.TeamGameService;
 import com.garvato.business.search.local.LocalSearchClient;
 import com.garvato.business.search.local.SearchItem;
-import com.garvato.business.statistic.HiidoStaticEnum$CheckBindPhoneFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
@@ -425,7 +425,7 @@ public class StartTeamDialogFragment extends BaseTeamDialogFragment implements V
     }
 
     public boolean checkNeedBindPhone(String hintMsg){
-        boolean needBindPhone = OneTouchLoginHelper.INSTANCE.checkIfNeedBindPhone(getContext(), hintMsg, true, HiidoStaticEnum$CheckBindPhoneFromType.ENUM_8);
+        boolean needBindPhone = OneTouchLoginHelper.INSTANCE.checkIfNeedBindPhone(getContext(), hintMsg, true, HiidoStaticEnum.CheckBindPhoneFromType.ENUM_8);
         return needBindPhone;
     }
 

@@ -53,7 +53,7 @@ import com.garvato.business.channel.ChannelUserInfo;
 import com.garvato.business.channel.ChannelUserService;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.report.ReportItem;
-import com.garvato.business.statistic.HiidoStaticEnum$CheckBindPhoneFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.template.TemplateCore;
 import com.garvato.business.vipseat.VipSeatApi;
@@ -344,7 +344,7 @@ public class UserInfoDialog extends Dialog implements UserInfoViewModel.UserInfo
 
     public void navToStrangerChat() {
         if (null != mUser) {
-            NavigationUtils.toStrangerChat(getContext(), mUser.userId, HiidoStaticEnum$CheckBindPhoneFromType.ENUM_11);
+            NavigationUtils.toStrangerChat(getContext(), mUser.userId, HiidoStaticEnum.CheckBindPhoneFromType.ENUM_11);
             CoreManager.getCore(StatisticReport.class).reportStrangerChatClick(String.valueOf(mUser.userId), "4");
         }
     }

@@ -97,7 +97,7 @@ public class DeviceModule implements IApiModule {
         public String invoke(String args, IJSCallback pJSCallbackInfo) {
             String result = null;
             Context context = BasicConfig.getInstance().getAppContext();
-            String hdid = HiidoSDK.i().b(context);
+            String hdid = HiidoSDK.instance().getHdid(context);
             result = JSONObject.quote(hdid);
             return result;
         }

@@ -156,7 +156,7 @@ public class MobileVoiceModule implements IApiModule {
                    }
                }
 
-               HiidoSDK.i().a(getUid(), reportEventInfo.event, reportEventInfo.param, property);
+               HiidoSDK.instance().reportTimesEvent(getUid(), reportEventInfo.event, reportEventInfo.param, property);
             }
 
             return "";
