@@ -16,7 +16,7 @@ public class ActivityOnCreateClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] state) {
-        TestActivity.setupViews((TestActivity) this.state[0], (Bundle) this.state[1], (JoinPoint) this.state[2]);
+        TestActivity.onCreateBody((TestActivity) this.state[0], (Bundle) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

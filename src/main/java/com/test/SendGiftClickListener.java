@@ -17,8 +17,8 @@ import com.garvato.common.core.CoreManager;
 
 import org.aspectj.runtime.reflect.Factory;
 
-import io.reactivex.b.g_2;
-import io.reactivex.f.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -73,12 +73,12 @@ class SendGiftClickListener implements View.OnClickListener {
         // becomes false.
         listener.fragment.paused = true;
 
-        // The whole sequence runs on the scheduler from b_2.b() and is tied to the fragment
+        // The whole sequence runs on the io scheduler and is tied to the fragment
         // lifecycle, so the sleeps below stay off the main thread.
         Observable.just("go")
-                .b(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .compose(listener.fragment.bindToLifecycle())
-                .c(ignored -> {
+                .subscribe(ignored -> {
 
                     // Empty or non-numeric input makes parseLong throw inside the stream, and
                     // nothing is sent.
@@ -88,9 +88,9 @@ class SendGiftClickListener implements View.OnClickListener {
                     String nickName = ((EditText) listener.view.findViewById(R.id.et_nick)).getText().toString();
                     UserInfo userInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
                     IPropCore propCore = CoreManager.getCore(IPropCore.class);
-                    propCore.getPropPageMap().b(b_2.b())
+                    propCore.getPropPageMap().subscribeOn(Schedulers.io())
                             .compose(listener.fragment.bindToLifecycle())
-                            .a((g_2<Map>) map -> {
+                            .subscribe((Consumer<Map>) map -> {
                                         // The interval field is read once per prop-map emission; a
                                         // negative value falls back to 500 ms, while zero means no
                                         // delay.
@@ -141,7 +141,7 @@ class SendGiftClickListener implements View.OnClickListener {
                                             }
                                         }
                                     },
-                                    (g_2<Throwable>) e -> MLog.error("TestSendGifFragment", "get props:", e));
+                                    (Consumer<Throwable>) e -> MLog.error("TestSendGifFragment", "get props:", e));
 
                 });
     }

@@ -24,7 +24,7 @@ import com.garvato.common.core.CoreManager;
 
 import org.aspectj.runtime.reflect.Factory;
 
-import io.reactivex.android.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
@@ -46,8 +46,8 @@ public class TestActivity extends BaseActivity {
             CoreManager.getCore(PbService.class).requestWithDefaultTimeout(
                     new PbRequest(YypTemplateUser.YypGetUserDetailReq.newBuilder()
                             .setUid(CoreManager.getAuthCore().getUserId()).build())
-            ).a(b_2.a())
-                    .a(
+            ).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             result -> MLog.info("TestActivity", "YypGetUserDetailReq suc: "), error -> MLog.info("TestActivity", "YypGetUserDetailReq err: ")
                     );
 
@@ -93,12 +93,12 @@ public class TestActivity extends BaseActivity {
             if (activity.disposable != null) {
                 activity.disposable.dispose();
             }
-            // The observer is bound to the activity lifecycle and delivered on the scheduler from
-            // b_2.a().
+            // The observer is bound to the activity lifecycle and delivered on
+            // the main thread.
             activity.disposable = RxUtils.instance().addObserverStick(StickyMessage.class.getSimpleName())
                     .compose(activity.bindToLifecycle())
-                    .a(b_2.a())
-                    .d(new TestEventSubscriber(activity));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new TestEventSubscriber(activity));
         });
         activity.findViewById(R.id.btn_crash).setOnLongClickListener(new MainThreadCrashListener(activity));
         activity.findViewById(R.id.btn_crash_thread).setOnLongClickListener(new ChildThreadCrashListener(activity));
@@ -193,12 +193,12 @@ public class TestActivity extends BaseActivity {
      */
     final void finishAndJoinChannel(long sid) {
         finish();
-        MainThreadDispatcher.postDelayed(new JoinChannelRunnable(sid), 1000);
+        MainThreadDispatcher.postDelayed(new ChannelJoinLeaveRunnable(sid), 1000);
     }
 
     final void finishAndRelaunch() {
         finish();
-        MainThreadDispatcher.postDelayed(new ChannelTestRunnable(), 1000);
+        MainThreadDispatcher.postDelayed(new ChannelRoomAutoClickRunnable(), 1000);
     }
 
     /**

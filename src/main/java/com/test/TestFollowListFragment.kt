@@ -23,6 +23,11 @@ class TestFollowListFragment : RxFragment() {
 
     private var listener: AttentionInfoListener? = null
 
+    /** Who hears the attention the user picks. */
+    fun setCallback(listener: AttentionInfoListener) {
+        this.listener = listener
+    }
+
     private lateinit var viewModel: TestFollowListViewModel
 
     companion object {
@@ -62,7 +67,7 @@ class TestFollowListFragment : RxFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe (
-                FollowListSuccessConsumer(this, view),
+                FollowListSuccessConsumer<Any>(this, view),
                 FollowListErrorConsumer(view)
             )
     }

@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class TestSendGifFragment extends RxFragment {
         view.findViewById(R.id.btn_send_enter_show).setOnClickListener(new SendEnterShowClickListener(this));
         view.findViewById(R.id.btn_stop_enter_show).setOnClickListener(new StopEnterShowClickListener(this));
         view.findViewById(R.id.btn_join_view).setOnClickListener(new JoinViewClickListener(this));
-        view.findViewById(R.id.btn_query_follow).setOnClickListener(new QueryFollowClickListener(this, view));
+        view.findViewById(R.id.btn_query_follow).setOnClickListener(new FollowListClickListener(this, view));
         view.findViewById(R.id.btn_send).setOnClickListener(new SendGiftClickListener(this, view));
     }
 
@@ -198,7 +198,7 @@ public class TestSendGifFragment extends RxFragment {
         sendIndex = 0;
         // The filter drops ticks once every entry has been sent. Because of that, the equality
         // branch below never runs and the timer keeps ticking until stopSendingEnterShow.
-        sendTimer = g_2.interval(500, TimeUnit.MILLISECONDS).filter((Predicate<Long>) (count)->{
+        sendTimer = Flowable.interval(500, TimeUnit.MILLISECONDS).filter((Predicate<Long>) (count)->{
             return sendIndex < enterDressBeans.size();
         }).subscribe(new Consumer<Long>() {
             @Override

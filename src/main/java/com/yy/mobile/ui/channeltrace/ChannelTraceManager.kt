@@ -413,7 +413,7 @@ object ChannelTraceManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resp ->
                     if (resp.code == 0) {
-                        val respData = resp.data as YypBindPhone.YypCheckIfNeedBindPhoneResp
+                        val respData = resp.getData<YypBindPhone.YypCheckIfNeedBindPhoneResp>()
                         MLog.info(tag, "checkIfNeedPhoneBind = " + respData.needBinding)
                         // The lambda runs only if the coroutine was cancelled before this value
                         // could be delivered.

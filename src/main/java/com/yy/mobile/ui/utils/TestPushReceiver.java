@@ -50,8 +50,8 @@ public class TestPushReceiver extends BroadcastReceiver {
     private void createTimer(GeneratedMessageLite message){
         start = !start;
         if(disposable == null){
-            disposable = io.reactivex.g_2.c(5000L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Consumer<Long>) aLong -> {
+            disposable = io.reactivex.Flowable.interval(5000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> {
                 // The timer keeps ticking while paused; only the push is skipped.
                 if(start){
                     CoreManager.getCore(PbService.class).pushToObservers(YypRoomPlay.PbYypSyTopBC.class, message);
@@ -216,7 +216,7 @@ public class TestPushReceiver extends BroadcastReceiver {
             if(mic.getUid() > 0){
                 tempMap.put(mic.getUid(),YypNoble.UserVipCard.newBuilder()
                         .setCardId(1)
-                        .setRoomId(CoreManager.getRoomCore().getCurrentRoomId())
+                        .setRoomId(CoreManager.getGameVoiceSupport().getCurrentRoomId())
                         .setUid(mic.getUid())
                         .setCardName("123")
                         .setChannelId("M6102025")

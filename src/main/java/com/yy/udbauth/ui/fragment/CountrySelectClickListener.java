@@ -5,6 +5,7 @@ import android.view.View;
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -42,7 +43,7 @@ class CountrySelectClickListener implements View.OnClickListener {
         objs[1] = view;
         objs[2] = jp;
         // Array order here must match the slots SmsLoginWrapClickClosure reads.
-        AroundClosure closure = new SmsLoginWrapClickClosure(objs).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint closure = new SmsLoginWrapClickClosure(objs).linkClosureAndJoinPoint(69648);
         hook.clickFilterHook(view, closure);
     }
 

@@ -162,7 +162,7 @@ public class RegisterWrapFragment extends RegisterFragment {
         // Runs before the base handler, which checks the context; these reports fire for any
         // successful login event.
         if(event != null && event.uiAction == 0){
-            CoreManager.getAccountCenterCore().setJustRegistered(true);
+            CoreManager.getAccountCenterCore().setNewUserFlag(true);
             CoreManager.getCore(StatisticReport.class).reportRegisterLogin("1");
         }
         super.onLoginEvent(event);

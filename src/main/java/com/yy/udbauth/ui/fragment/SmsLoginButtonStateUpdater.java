@@ -19,13 +19,13 @@ class SmsLoginButtonStateUpdater implements Runnable {
 
     @Override
     public void run() {
-        TextView areaCodeView = fragment.areaCodeView;
+        TextView areaCodeView = fragment.countryNumberView;
         // A missing area code view counts as empty, which skips the 11 digit rule.
         String areaCode = areaCodeView == null ? "" : areaCodeView.getText().toString().trim();
-        String mobile = fragment.mobileInput.getText().toString();
+        String mobile = fragment.mobileEdit.getText().toString();
         // Text stays white in both states; only the background skin changes.
-        fragment.submitButton.setTextColor(fragment.getResources().getColor(R.color.white));
-        if (!TextUtils.isEmpty(fragment.mobileInput.getText().toString())) {
+        fragment.loginButton.setTextColor(fragment.getResources().getColor(R.color.white));
+        if (!TextUtils.isEmpty(fragment.mobileEdit.getText().toString())) {
             // For +86 the number must be exactly 11 characters; other area codes accept any
             // non-empty input.
             if (!areaCode.equals("+86") || mobile.length() == 11) {

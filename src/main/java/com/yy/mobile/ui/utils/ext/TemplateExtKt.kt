@@ -62,12 +62,12 @@ fun List<YypTemplateMic.Mic>.toAmuseSeatModels(): List<AmuseEntity> {
                     roleId = mic.roleId
                     userName = mic.userName
                     // Only gender 1 counts as male; any other value, including 0, gives false.
-                    male = mic.gender == 1
+                    isMale = mic.gender == 1
                     userIconUrl = mic.headUrl
                     userOrnamentUrl = mic.headPendantUrl
                     userDynamicOrnamentSVGAUrl = mic.dynamicHeadUrl
                     micStatus = mic.micStatus //麦位的状态
-                    banned = mic.isBanned
+                    isBanned = mic.isBanned
                     micRole = mic.micRole
                 }
             }

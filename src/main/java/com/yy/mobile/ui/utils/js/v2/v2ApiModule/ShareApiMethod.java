@@ -52,17 +52,15 @@ class ShareApiMethod implements IApiModule.IApiMethod {
 
                 final ShareRequest shareRequest = new ShareRequest();
                 shareRequest.title = title;
-                shareRequest.shareUrl = shareUrl;
-                // url and shareUrl both carry the same value from the "shareUrl" field.
-                shareRequest.url = shareRequest.shareUrl;
-                shareRequest.content = content;
+                shareRequest.url = shareUrl;
+                shareRequest.text = content;
                 shareRequest.imageUrl = imageUrl;
                 shareRequest.context = context;
                 shareRequest.silent = false;
 
                 // 没有图片地址时使用应用图标作为缩略图
                 if (TextUtils.isEmpty(shareRequest.imageUrl)) {
-                    shareRequest.thumbnail = BitmapFactory.decodeResource(
+                    shareRequest.imageData = BitmapFactory.decodeResource(
                             context.getResources(), R.drawable.ic_launcher_gv);
                 }
 
