@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -24,6 +25,35 @@ import org.aspectj.lang.annotation.Aspect;
 @Aspect
 public class PermissionHook {
     public static final String TAG = "PermissionHook";
+    public static PermissionHook ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new PermissionHook();
+    }
+
+    /**
+     * The woven callers reach the advice through this singleton, as the weaver would give them.
+     */
+    public static PermissionHook aspectOf() {
+        PermissionHook hook = ajc$perSingletonInstance;
+        if (hook == null) {
+            throw new NoAspectBoundException("com.yy.mobile.permission.PermissionHook", ajc$initFailureCause);
+        }
+        return hook;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
     public void requestPermissionMethod(NeedPermission argsClass){
 
     }
