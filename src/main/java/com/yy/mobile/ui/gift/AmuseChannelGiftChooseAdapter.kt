@@ -18,7 +18,7 @@ class AmuseChannelGiftChooseAdapter : BaseQuickAdapter<AmuseChannelGiftModel, Ba
         /**
          * Extra end margin given only to the last item so it is not flush with the list edge.
          */
-        val LAST_MARGIN_END = toPx(R.dimen.dp_20)
+        val LAST_MARGIN_END = R.dimen.dp_20.toPx()
     }
 
     override fun convert(helper: BaseViewHolder, item: AmuseChannelGiftModel) {

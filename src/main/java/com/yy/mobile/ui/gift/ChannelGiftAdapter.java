@@ -130,7 +130,7 @@ public class ChannelGiftAdapter extends PagerAdapter {
             mExpireGitPropPopWindow.updateUi(selectPropInfo);
             return;
         }
-        if (selectPropInfo != null && selectPropInfo.getExpireTime() > 0 && view != null) {
+        if (selectPropInfo != null && selectPropInfo.getExpireCount() > 0 && view != null) {
             mExpireGitPropPopWindow = new ExpireGitPropPopWindow(view);
             // A window that reports it did not show is dropped so the next call creates a fresh
             // one.

@@ -19,7 +19,7 @@ import com.garvato.business.revenue.PropsItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.util.dimen.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * Grid adapter for gift items. It keeps its own copy of the list passed in, so later changes to
@@ -105,7 +105,7 @@ public class GiftItemAdapter extends BaseAdapter {
         // getItem does not check bounds, so i must be below getCount.
         PropsModel gift = getItem(i);
         if (gift != null) {
-            ImageManager.instance().loadImage(holder.giftIcon.getContext(), gift.getIconUrl(), holder.giftIcon, DimenUtil.dip2px(38f), DimenUtil.dip2px(38f), R.drawable.pic_picloading);
+            ImageManager.instance().loadImage(holder.giftIcon.getContext(), gift.getIconUrl(), holder.giftIcon, DimenUtil.dpToPx(38f), DimenUtil.dpToPx(38f), R.drawable.pic_picloading);
             holder.giftName.setText(gift.getName());
 
             // 背包中的过期道具显示过期图标

@@ -40,11 +40,11 @@ class SingleSendGiftAnimatorCreator(context: Context, viewGroup: ViewGroup, priv
          */
         private var fireHeight = -DimenConverter.dip2px(BasicConfig.getInstance().appContext, 250f).toFloat()
         private val imageHeight by lazy {
-            toPx(com.ixnofen.R.dimen.dp_70)
+            com.ixnofen.R.dimen.dp_70.toPx()
         }
 
         private val margin by lazy {
-            toPx(com.ixnofen.R.dimen.dp_60)
+            com.ixnofen.R.dimen.dp_60.toPx()
         }
     }
 

@@ -31,7 +31,7 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.prop.StreamerInfo;
 import com.garvato.common.utils.WeakHandler;
 
-import tv.athena.util.dimen.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * 礼物单连击动画布局
@@ -194,7 +194,7 @@ public class SingleComboView extends RelativeLayout implements IStreamerAnimator
         // load is tied to that context.
         if (!AppHelperUtils.isActivityDestroyed(ctx)) {
             ImageManager.instance().loadImage(ctx, streamer.getPropUrl(), mGiftImg,
-                    DimenUtil.dip2px(40.0F), DimenUtil.dip2px(40.0F), R.drawable.pic_nonegift);
+                    DimenUtil.dpToPx(40.0F), DimenUtil.dpToPx(40.0F), R.drawable.pic_nonegift);
         }
         /**发送人昵称*/
         mSenderTv.setText(streamer.getUserNickName());

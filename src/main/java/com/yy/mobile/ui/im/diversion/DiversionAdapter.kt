@@ -10,7 +10,7 @@ import com.yy.mobile.util.DontProguardClass
 import com.yy.mobile.util.log.MLog
 import com.yy.mobilevoice.common.proto.diversion.MobservDiversion
 import com.garvato.business.im.MyMessageInfo
-import tv.athena.util.common.DimenUtil
+import tv.athena.util.ui.DimenUtil
 
 const val DIVERSION_SAY_HELLO_UPDATE = 1
 const val DIVERSION_MSG_UPDATE = 2
@@ -70,8 +70,8 @@ class DiversionAdapter : BaseQuickAdapter<DiversionAdapter.DiversionItemWrapper,
                     iv_avatar.context,
                     it.avatarLogo,
                     iv_avatar,
-                    DimenUtil.dp2px(50f),
-                    DimenUtil.dp2px(50f),
+                    DimenUtil.dpToPx(50f),
+                    DimenUtil.dpToPx(50f),
                     R.drawable.default_portrait_140_140
                 )
                 //徽章
@@ -83,7 +83,7 @@ class DiversionAdapter : BaseQuickAdapter<DiversionAdapter.DiversionItemWrapper,
                 tv_description.apply {
                     post {
                         MLog.debug(TAG, "width = $width")
-                        val defaultSize = DimenUtil.dp2px(48f)
+                        val defaultSize = DimenUtil.dpToPx(48f)
                         val textWidth = width
                         val tv_nick: TextView = helper.getView(R.id.tv_nick)
                         // Runs after layout so width is measured; a zero or narrow description

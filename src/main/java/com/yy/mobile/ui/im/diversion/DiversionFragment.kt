@@ -60,13 +60,13 @@ class DiversionFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener 
             .compose(RxUtils.applyObservableSchedulers())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .map {
-                it.uid
+                it.id
             }
             .mergeWith(RxBus.getDefault().register(DeleteMineMessageEvent::class.java)
                 .compose(RxUtils.applyObservableSchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .map {
-                    it.uid
+                    it.friendId
                 })
             .filter {
                 it > 0
@@ -206,7 +206,7 @@ class DiversionFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener 
                 listData = it
                 it
             }
-            .flatMap {
+            .flatMapMaybe {
                 CoreManager.getCore(IImDbCore::class.java).getMyMessagesByIds(it.map { item ->
                     item.recommendUid
                 })

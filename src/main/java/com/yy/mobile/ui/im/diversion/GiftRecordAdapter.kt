@@ -10,7 +10,7 @@ import com.yy.mobile.util.DontProguardClass
 import com.yy.mobile.util.log.MLog
 import com.yy.mobilevoice.common.proto.diversion.MobservDiversion
 import com.garvato.business.im.MyMessageInfo
-import tv.athena.util.dimen.DimenUtil
+import tv.athena.util.ui.DimenUtil
 
 /**
  * Payload value passed to a partial notify so that only the greet button of a row is rebound,
@@ -36,8 +36,8 @@ class GiftRecordAdapter : BaseQuickAdapter<GiftRecordAdapter.GiftRecordItemWrapp
             ImageManager.instance().loadImage(ivAvatar.context,
                     giftRecord.avatarLogo,
                     ivAvatar,
-                    DimenUtil.dip2px(50f),
-                    DimenUtil.dip2px(50f),
+                    DimenUtil.dpToPx(50f),
+                    DimenUtil.dpToPx(50f),
                     R.drawable.default_portrait_140_140)
 
             helper.setText(R.id.tv_gift_hours, giftRecord.recentSendGiftTimeContent)
@@ -52,7 +52,7 @@ class GiftRecordAdapter : BaseQuickAdapter<GiftRecordAdapter.GiftRecordItemWrapp
             // 3x density gives 156px.
             hoursTv.post {
                 MLog.debug(TAG, "width = ${hoursTv.width}")
-                val s = DimenUtil.dip2px(48f)
+                val s = DimenUtil.dpToPx(48f)
                 val max = hoursTv.width - s
                 helper.getView<TextView>(R.id.tv_nick).maxWidth = max
             }

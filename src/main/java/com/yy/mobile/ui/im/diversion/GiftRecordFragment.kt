@@ -165,7 +165,7 @@ class GiftRecordFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener
                 .map {
                     originData = it;it
                 }
-                .flatMap {
+                .flatMapMaybe {
                     // Looks up the local chat message for every sender uid in this page so each
                     // row can show its latest message.
                     CoreManager.getCore(IImDbCore::class.java).getMyMessagesByIds(it.map { it.fromUid })

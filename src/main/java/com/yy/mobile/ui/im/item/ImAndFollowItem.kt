@@ -82,7 +82,7 @@ class ImAndFollowItem(
                 if (!observe) {
                     // Observed with the view lifecycle owner so the observer is removed when the
                     // fragment view is destroyed.
-                    OnChannelUsersModel.getOnChannelUsers()
+                    OnChannelUsersModel.onChannelUsers
                         .observe(it.viewLifecycleOwner, Observer<PageQueryCulUserListResp> { respData ->
                             if (respData?.data?.culUsers != null) {
                                 makeData(respData.data.culUsers)

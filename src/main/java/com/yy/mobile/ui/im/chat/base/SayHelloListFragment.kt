@@ -16,7 +16,7 @@ import com.yy.mobile.ui.BaseFragment
 import com.yy.mobile.ui.im.item.ImMsgItem
 import com.yy.mobile.ui.utils.MathUtils
 import com.yy.mobile.ui.utils.NavigationUtils
-import com.yy.mobile.ui.utils.ext.getValue
+import com.yy.mobile.ui.utils.ext.value
 import com.yy.mobile.ui.widget.StatusLayout2
 import com.yy.mobile.ui.widget.dialog.ButtonItem
 import com.yy.mobile.ui.widget.recycler.RVBaseAdapter
@@ -63,7 +63,7 @@ class SayHelloListFragment : BaseFragment() {
     private var mSmartRefreshLayout: SmartRefreshLayout? = null
     private var mStatuslayout: StatusLayout2? = null
     private val mList = ArrayList<MyMessageInfo>()
-    private val mItemList: MutableList<RVBaseItem<MyMessageInfo>> = ArrayList<RVBaseItem<MyMessageInfo>>()
+    private val mItemList: MutableList<RVBaseItem<*>> = ArrayList<RVBaseItem<*>>()
     private val activityTag = "SayHelloListActivity"
 
     /**
@@ -96,7 +96,7 @@ class SayHelloListFragment : BaseFragment() {
             // Statistics are reported before the intercept runs, so they are sent even when
             // navigation is cancelled. A true result from clickIntercept stops the jump to the
             // personal chat.
-            val isClickIntercept = clickIntercept?.invoke(myMessageInfo).getValue()
+            val isClickIntercept = clickIntercept?.invoke(myMessageInfo).value
             if (isClickIntercept) return
             NavigationUtils.toPersonalChat(activity, myMessageInfo.senderUid)
         }
@@ -231,7 +231,7 @@ class SayHelloListFragment : BaseFragment() {
             // Filters a copy of the records, so the caller's list is never changed. Blacklisted
             // SayHello senders are dropped, except when the sender is the logged-in user, who is
             // only logged.
-            var copyList: MutableList<MyMessageInfo>? = records.toMutableList()
+            var copyList: MutableList<MyMessageInfo> = records.toMutableList()
             var iterator: MutableIterator<MessageInfo> = copyList.iterator()
             while (iterator.hasNext()) {
                 var element = iterator.next()
