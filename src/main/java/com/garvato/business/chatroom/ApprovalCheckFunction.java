@@ -15,7 +15,7 @@ class ApprovalCheckFunction implements Function {
     }
 
     public Long checkConnected(Long l) throws Exception {
-        if (CoreManager.getImCore().isConnected()) {
+        if (CoreManager.getImCore().isLoggedIn()) {
             return l;
         }
         // When not connected, the stream fails with code -2.

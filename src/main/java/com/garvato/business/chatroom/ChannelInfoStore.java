@@ -84,7 +84,7 @@ public enum ChannelInfoStore {
     public Flowable<ChatRoomIdPair> getRoomIdFlowable(final long expectedTopSid) {
         return Flowable.create(new ChannelIdEmitterSubscribe(this), BackpressureStrategy.DROP)
                 .filter(new TopSidMatchPredicate(this, expectedTopSid))
-                .b()
+                .distinctUntilChanged()
                 .doFinally(new ChannelInfoCleanupAction(this));
     }
 

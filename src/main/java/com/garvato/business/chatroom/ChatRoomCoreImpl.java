@@ -240,7 +240,15 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
      * This field initializer runs before the constructor body, so the handler already exists when
      * the constructor passes it to ImCoreWrapper.addHandler.
      */
-    private ImBaseHandler groupEventHandler = new ImBaseHandler(ScheduledTask.getInstance().getLooper()) {
+    private ImBaseHandler groupEventHandler = new ImNotifyHandler();
+
+    final class ImNotifyHandler extends ImBaseHandler {
+
+        final ChatRoomCoreImpl outer = ChatRoomCoreImpl.this;
+
+        ImNotifyHandler() {
+            super(ScheduledTask.getInstance().getLooper());
+        }
 
         @SuppressWarnings("unused")
         @MessageId(message = 43059)
@@ -272,8 +280,8 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
             if (errCode == 200 && approvalUid != 0) {
 
                 final long gid = srcGrpOrFldId == null ? 0 : srcGrpOrFldId.longValue();
-                CoreManager.getUserCore().requestUserInfo(approvalUid)
-                        .subscribe(new JoinChatRoomMessageConsumer(this, gid, sid), new ChatRoomCoreErrorConsumer2(this));
+                CoreManager.getUserCore().fetchUserInfo(approvalUid)
+                        .subscribe(new JoinChatRoomMessageConsumer(outer, gid, sid), new ChatRoomCoreErrorConsumer2(outer));
 
                 CoreManager.getCore(ImMessageCore.class).sendMessage(gid, sid, MessageType.JOIN_CHAT_ROOM);
             }
@@ -306,10 +314,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
                     msg.msgType = MessageType.IN_CHAT_ROOM;
 
                     chatRoomBaseInfoHandler.getRoomById(groupId)
-                            .subscribe(new AcceptJoinMessageConsumer(this, msg), new GroupBaseInfoErrorConsumer(this));
+                            .subscribe(new AcceptJoinMessageConsumer(outer, msg), new GroupBaseInfoErrorConsumer(outer));
 
-                    CoreManager.getUserCore().requestUserInfo(approvalUid)
-                            .subscribe(new SysMessageUserConsumer(this, msg), new UserErrorConsumer(this));
+                    CoreManager.getUserCore().fetchUserInfo(approvalUid)
+                            .subscribe(new SysMessageUserConsumer(outer, msg), new UserErrorConsumer(outer));
 
                     CoreManager.getCore(ImMessageCore.class).addSysMessage(msg);
                 }
@@ -456,16 +464,16 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
                     CoreManager.getCore(ImMessageCore.class).addSysMessage(msg);
 
                     chatRoomBaseInfoHandler.getRoomById(msg.senderGid)
-                            .subscribe(new ExitGroupMessageConsumer(this, msg), new QuitGroupErrorConsumer(this));
+                            .subscribe(new ExitGroupMessageConsumer(outer, msg), new QuitGroupErrorConsumer(this));
 
-                    CoreManager.getUserCore().requestUserInfo(idOfQuitUser)
-                            .subscribe(new SenderInfoConsumer(this, msg), new ChatRoomCoreErrorConsumer(this));
+                    CoreManager.getUserCore().fetchUserInfo(idOfQuitUser)
+                            .subscribe(new SenderInfoConsumer(this, msg), new ChatRoomCoreErrorConsumer(outer));
 
                     CoreManager.getCore(ImMessageCore.class).addSysMessage(msg);
                 }
             }
         }
-    };
+    }
 
     /**
      * The message is added to system messages at once. The user and group lookups complete later
@@ -477,7 +485,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
         msgList.add(message);
 
-        io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().requestUserInfo(message.senderUid);
+        io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().fetchUserInfo(message.senderUid);
         user.subscribe(new SetSenderConsumer(this, message), new UserErrorConsumer2(this));
 
         io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(message.senderGid);
@@ -498,12 +506,12 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         final ShortTextHolder shortText = new ShortTextHolder();
 
         io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(systemMessage.senderGid);
-        group.subscribe(new KickGroupInfoConsumer(this, shortText, systemMessage), new KickOtherInfoErrorConsumer(this));
+        group.subscribe(new KickGroupNameConsumer(this, shortText, systemMessage), new KickOtherInfoErrorConsumer(this));
 
-        io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().requestUserInfo(gid);
+        io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().fetchUserInfo(gid);
         user.subscribe(new KickSenderUserConsumer(this, systemMessage, shortText), new UserInfoErrorConsumer(this));
 
-        io.reactivex.Maybe<UserInfo> user2 = CoreManager.getUserCore().requestUserInfo(operatedUid);
+        io.reactivex.Maybe<UserInfo> user2 = CoreManager.getUserCore().fetchUserInfo(operatedUid);
         user2.subscribe(new KickHandlerNameConsumer(this, systemMessage, shortText), new UserLoadErrorConsumer(this));
 
         CoreManager.getCore(ImMessageCore.class).addSysMessage(systemMessage);
@@ -523,8 +531,8 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(systemMessage.senderGid);
         group.subscribe(new KickSenderInfoConsumer(this, systemMessage, shortText), new KickMeInfoErrorConsumer(this));
 
-        io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().requestUserInfo(operatedUid);
-        user.subscribe(new KickHandlerUserConsumer(this, systemMessage, shortText), new UserFetchErrorConsumer(this));
+        io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().fetchUserInfo(operatedUid);
+        user.subscribe(new KickOperatorNameConsumer(this, systemMessage, shortText), new UserFetchErrorConsumer(this));
 
         CoreManager.getCore(ImMessageCore.class).addSysMessage(systemMessage);
     }

@@ -11,8 +11,6 @@ import com.garvato.business.chatroom.member.MemberListStore;
 import com.garvato.business.im.GroupAuthMode;
 import com.garvato.business.im.IImDbCore;
 import com.garvato.business.im.ImGroupInfo;
-import com.garvato.business.im.ImGroupMsgDao;
-import com.garvato.business.im.ImGroupService;
 import com.garvato.business.im.ImMessageCore;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.db.DbManager;
@@ -33,9 +31,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class FetchGroupListHandler extends ImBaseHandler {
 
-  private ImGroupService imDbWrapper = DbManager.getDb(IImDbCore.class);
+  private IImDbCore imDbWrapper = DbManager.getDb(IImDbCore.class);
 
-  private ImGroupMsgDao imDbAsync = DbManager.getDb(IImDbCore.class);
+  private IImDbCore imDbAsync = DbManager.getDb(IImDbCore.class);
 
   io.reactivex.MaybeEmitter msgRcvModeEmitter;
 
@@ -64,7 +62,7 @@ public class FetchGroupListHandler extends ImBaseHandler {
     List<ImGroupInfo> chatRoomList = ChatRoomStore.INSTANCE.setMyChatRoomList(groups);
     //query the chat room infos.
     loadChatRoomBases(ChatRoomStore.INSTANCE.getMyRoomIds());
-    imDbWrapper.updateGroupList(chatRoomList).subscribe(Functions.emptyConsumer(), new GroupInfoUpdateErrorConsumer(this));
+    imDbWrapper.updateGroups(chatRoomList).subscribe(Functions.emptyConsumer(), new GroupInfoUpdateErrorConsumer(this));
     imDbAsync.getReadInfoList()
         .subscribe(new ReadInfoListConsumer(this), new ReadInfoQueryErrorConsumer(this));
   }

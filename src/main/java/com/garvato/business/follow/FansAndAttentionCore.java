@@ -126,7 +126,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     public void queryFansPage(long attentionUid, int startUid, int pageSize) {
         // The HTTP path reports through FansListCallback. The proto path only issues the query,
         // and its reply arrives elsewhere.
-        if (CoreManager.getCore(GameStrategyApi.class).useHttpApi()) {
+        if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("queryFans.action");
             Map<String, String> params = new HashMap<>();
             params.put("attentionUid", attentionUid + "");
@@ -151,9 +151,9 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
         // Fails after 5 seconds without a reply. Ornaments from each result list are cached before
         // the list reaches subscribers.
         return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
-                .batchQueryAvatarAndChannelInfo(uids).timeout(5, TimeUnit.SECONDS)
+                .queryAvatarAndChannels(uids).timeout(5, TimeUnit.SECONDS)
                 .doOnSuccess((io.reactivex.functions.Consumer<List<UserInFriendListInfo>>) list ->
-                        CoreManager.getCore(AvatarOrnamentManager2.class).cacheOrnaments(list));
+                        CoreManager.getCore(AvatarOrnamentManager2.class).onFriendListUpdated(list));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
             return Maybe.empty();
         }
         return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
-                .queryUserInChannelInfo(uids)
+                .queryUserInChannels(uids)
                 .timeout(5, TimeUnit.SECONDS);
     }
 
@@ -273,7 +273,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     public Maybe<Boolean> checkAttention(long startUid) {
         // Emits true when the follow status is DUPLEXRELATIONSHIP or SINGLEACTIVE, and false when
         // no status info is returned.
-        return CoreManager.getCore(FollowCore.class).queryRelationshipStatus(CoreManager.getAuthCore().getUserId(), startUid)
+        return CoreManager.getCore(FollowCore.class).queryRelationshipFlag2(CoreManager.getAuthCore().getUserId(), startUid)
                 .map(resp -> {
                     SpfRelationshipchain.RelationshipStatusInfo info = resp.getRelationshipStatusInfo();
                     if (null != info) {
@@ -308,7 +308,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     @Override
     public Maybe<List<UserInChannelInfo>> queryTopNUsers(int topN) {
         return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
-                .queryTopUserInChannelInfo(topN)
+                .queryTopNUsers(topN)
                 .timeout(5, TimeUnit.SECONDS);
     }
 
@@ -319,7 +319,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
     @Override
     public void resetFanCache() {
-        if (CoreManager.getCore(GameStrategyApi.class).useHttpApi()) {
+        if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("isCanInviteFans.action");
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
@@ -328,13 +328,13 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     .build()
                     .execute(new InviteQualificationCallback(FansAndAttentionCore.this));
         } else {
-            CoreManager.getCore(GmStrategyApi.class).queryCanInviteFans();
+            CoreManager.getCore(GmStrategyApi.class).checkCanInviteFans();
         }
     }
 
     @Override
-    public void clearAttentions() {
-        if (CoreManager.getCore(GameStrategyApi.class).useHttpApi()) {
+    public void clearCache() {
+        if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getInviteFansPanelInfo.action");
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
@@ -349,10 +349,10 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void requestUserPanelInfo(long startUid, long topSid) {
-        // This method and updateAttentionState pick the transport with GmStrategyApi.isHttpMode.
-        // The other HTTP/proto branches use GameStrategyApi.useHttpApi.
-        if (CoreManager.getCore(GmStrategyApi.class).isHttpMode()) {
+    public void deleteAttention(long startUid, long topSid) {
+        // This method and updateAttentionState ask GmStrategyApi for the transport. The other
+        // HTTP/proto branches ask GameStrategyApi.
+        if (CoreManager.getCore(GmStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getUserPanelInfo.action");
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(startUid));
@@ -372,7 +372,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
         // Returns the uids from the reply map whose status is DUPLEXRELATIONSHIP or SINGLEACTIVE.
         // Order follows the map's keySet, not the input list, and uids missing from the reply are
         // dropped.
-        return CoreManager.getCore(FollowCore.class).batchQueryRelationshipStatus(CoreManager.getAuthCore().getUserId(), uids)
+        return CoreManager.getCore(FollowCore.class).batchQueryRelationshipFlag(CoreManager.getAuthCore().getUserId(), uids)
                 .map(resp -> {
                     List<Long> result = new ArrayList<>();
                     Map<Long, SpfRelationshipchain.RelationshipStatusInfo> map = resp.getRelationshipStatusInfosMap();
@@ -424,7 +424,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     @Override
     public void addAttentionRecord(long startUid, long subSid,
                                    String channel, String nick, int relation) {
-        if (CoreManager.getCore(GameStrategyApi.class).useHttpApi()) {
+        if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("saveInviteFans.action");
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
@@ -447,7 +447,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
     @Override
     public void refreshAttentions(long startUid) {
-        if (CoreManager.getCore(GameStrategyApi.class).useHttpApi()) {
+        if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getUserConfig.action");
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(startUid));
@@ -462,7 +462,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
     @Override
     public void updateAttentionState(long startUid, int showOnline) {
-        if (CoreManager.getCore(GmStrategyApi.class).isHttpMode()) {
+        if (CoreManager.getCore(GmStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("saveOrUpdateUserShowOnline.action");
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(startUid));

@@ -5,8 +5,8 @@ import com.garvato.common.core.CoreManager;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stores the captured value as the sequence for the given type and current user, ignoring the
- * emitted integer.
+ * Once the read state is stored, has the db core recount the group's unread messages for the
+ * current user, as ReadStateConsumer does; the emitted integer is ignored.
  */
 class UpdateSeqConsumer implements Consumer<Integer> {
     final ImGroupMsgCoreImpl owner;
@@ -21,6 +21,6 @@ class UpdateSeqConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer integer) throws Exception {
-        owner.seqManager.updateSeq(type, value.intValue(), CoreManager.getAuthCore().getUserId());
+        owner.dbCore.clearMsgs(type, value.intValue(), CoreManager.getAuthCore().getUserId());
     }
 }

@@ -41,4 +41,18 @@ public interface GmStrategyApi extends GameStrategyApi, ILotteryCallback {
 
     void savePiazzaBC(String bcContext, String bcTime, String onlineUids, String gameName, String needPersonNum,
             String groupId, String bgImgUrlNew, String gameId, String gamePartition, String gameLevelIds);
+
+    void queryFans(int pageNo, int pageSize);
+
+    void checkCanInviteFans();
+
+    void queryInviteFansPanelInfo();
+
+    void queryUserPanelInfo(long uid);
+
+    void saveInviteFans(String channelId, String nick, int isMemberFans);
+
+    void queryUserConfig(long uid);
+
+    void saveUserShowOnline(long uid, int showOnline);
 }

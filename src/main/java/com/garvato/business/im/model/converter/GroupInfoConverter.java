@@ -14,6 +14,8 @@ public class GroupInfoConverter
 
     /**
      * Null in gives null out. Otherwise every field is copied one to one.
+     * The store names them apart: its ownerUid is the group id, its groupId the folder id, its
+     * channelId the alias id, and so on field by field in declaration order.
      */
     public static ImGroupInfo toGroupInfo(GroupInfo2 source)
     {
@@ -22,24 +24,24 @@ public class GroupInfoConverter
         }
         ImGroupInfo groupInfo = new ImGroupInfo();
 
-        groupInfo.groupId = source.getGroupId();
-        groupInfo.folderId = source.getFolderId();
-        groupInfo.aliasId = source.getAliasId();
+        groupInfo.groupId = source.getOwnerUid();
+        groupInfo.folderId = source.getGroupId();
+        groupInfo.aliasId = source.getChannelId();
         groupInfo.groupName = source.getGroupName();
-        groupInfo.folderName = source.getFolderName();
-        groupInfo.logoIndex = source.getLogoIndex();
-        groupInfo.logoUrl = source.getLogoUrl();
-        groupInfo.allowAdHocChat = source.getAllowAdHocChat();
+        groupInfo.folderName = source.getDescription();
+        groupInfo.logoIndex = source.getMemberLimit();
+        groupInfo.logoUrl = source.getIcon();
+        groupInfo.allowAdHocChat = source.isVisible();
         groupInfo.authMode = source.getAuthMode();
-        groupInfo.topicMod =source.getTopicMod();
+        groupInfo.topicMod =source.getTopicMode();
         groupInfo.msgRcvMode = source.getMsgRcvMode();
-        groupInfo.category = source.getCategory();
-        groupInfo.subCategory = source.getSubCategory();
-        groupInfo.createTime = source.getCreateTime();
-        groupInfo.groupBulletin = source.getGroupBulletin();
-        groupInfo.groupDesc = source.getGroupDesc();
-        groupInfo.isPrivate = source.isPrivate();
-        groupInfo.isBanMe = source.isBanMe();
+        groupInfo.category = source.getRank();
+        groupInfo.subCategory = source.getMemberNum();
+        groupInfo.createTime = source.getAdminNum();
+        groupInfo.groupBulletin = source.getNotice();
+        groupInfo.groupDesc = source.getExtraInfo();
+        groupInfo.isPrivate = source.isPublic();
+        groupInfo.isBanMe = source.isFavorite();
         groupInfo.reserve1 = source.getReserve1();
         groupInfo.reserve2 = source.getReserve2();
         groupInfo.reserve3 = source.getReserve3();
@@ -54,27 +56,27 @@ public class GroupInfoConverter
     {
         GroupInfo2.Builder2 builder2 = new GroupInfo2.Builder2();
 
-        builder2.setGroupId(source.groupId);
-        builder2.setFolderId(source.folderId);
-        builder2.setAliasId(source.aliasId);
+        builder2.setOwnerUid(source.groupId);
+        builder2.setGroupId(source.folderId);
+        builder2.setChannel(source.aliasId);
         builder2.setGroupName(source.groupName);
-        builder2.setFolderName(source.folderName);
-        builder2.setLogoIndex(source.logoIndex);
-        builder2.setLogoUrl(source.logoUrl);
-        builder2.setAllowAdHocChat(source.allowAdHocChat);
+        builder2.setDescription(source.folderName);
+        builder2.setMemberLimit(source.logoIndex);
+        builder2.setIcon(source.logoUrl);
+        builder2.setVisible(source.allowAdHocChat);
         builder2.setAuthMode(source.authMode);
-        builder2.setTopicMod(source.topicMod);
+        builder2.setTopicMode(source.topicMod);
         builder2.setMsgRcvMode(source.msgRcvMode);
-        builder2.setCategory(source.category);
-        builder2.setCreateTime(source.createTime);
-        builder2.setSubCategory(source.subCategory);
-        builder2.setGroupBulletin(source.groupBulletin);
-        builder2.setGroupDesc(source.groupDesc);
-        builder2.setPrivate(source.isPrivate);
-        builder2.setBanMe(source.isBanMe);
+        builder2.setRank(source.category);
+        builder2.setAdminNum(source.createTime);
+        builder2.setMemberNum(source.subCategory);
+        builder2.setNotice(source.groupBulletin);
+        builder2.setExtraInfo(source.groupDesc);
+        builder2.setPublic(source.isPrivate);
+        builder2.setFavorite(source.isBanMe);
         builder2.setReserve1(source.reserve1);
         builder2.setReserve2(source.reserve2);
-        builder2.setReserve3(source.reserve2);
+        builder2.setReserve3(source.reserve3);
 
         return builder2.build();
     }
