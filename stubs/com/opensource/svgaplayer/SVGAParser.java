@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Reads animations. This stand-in decodes no .svga content: every request ends in onError.
@@ -14,6 +15,13 @@ public class SVGAParser {
         void onComplete(SVGAVideoEntity videoItem);
 
         void onError();
+    }
+
+    private static ThreadPoolExecutor threadPoolExecutor;
+
+    /** The pool parsing would run on; kept only, as this stand-in parses nothing. */
+    public static void setThreadPoolExecutor(ThreadPoolExecutor executor) {
+        threadPoolExecutor = executor;
     }
 
     private final Context mContext;

@@ -17,7 +17,8 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.opensource.svgaplayer.log.LogConfig2
-import com.opensource.svgaplayer.n
+import com.opensource.svgaplayer.SVGAEntityDecoder
+import com.opensource.svgaplayer.SVGAParser
 import com.almefen.zhuiyin.R
 import com.yy.mobile.cache.YYLruBitmapPool
 import com.yy.mobile.cache.YYLruResourceCache
@@ -109,7 +110,7 @@ class YYAppGlideModule : AppGlideModule() {
         val client = OkFetcher.fetch("glide-ok")
         // Network image loads go through the OkHttp client built from OkFetcher.fetch("glide-ok").
         registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client.build()))
-        val loader = com.opensource.svgaplayer.g_2(
+        val loader = SVGAEntityDecoder(
                 context.cacheDir.absolutePath,
                 glide.arrayPool
         )
@@ -121,7 +122,7 @@ class YYAppGlideModule : AppGlideModule() {
         LogConfig2.setLogImp(SvgaPlayerLog())
         // With no core threads and a SynchronousQueue, each task runs on an idle thread or a new
         // one. Idle threads end after 60 seconds, and rejected tasks go to DiscardPolicy.
-        n.c.a(SvgaThreadPoolExecutor(
+        SVGAParser.setThreadPoolExecutor(SvgaThreadPoolExecutor(
                 0,
                 Integer.MAX_VALUE,
                 60L, TimeUnit.SECONDS,

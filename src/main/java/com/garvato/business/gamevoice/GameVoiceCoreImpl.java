@@ -77,6 +77,7 @@ import com.garvato.business.gamevoice.events.GameVoiceEvent;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.heartguard.impl.HeartGuardImpl;
 import com.garvato.business.heartguard.impl.HeartGuardService;
+import com.garvato.business.channel.bundle.ChannelComponents;
 import com.garvato.business.follow.IAttentionService;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.jsonp.JsonpProtocolRegistry;
@@ -543,7 +544,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void requestSubChannelInfo(String topSid, String subSid) {
+    public void updateChannelTemplate(String topSid, String subSid) {
         if (channelState == ChannelState.In_Channel) {
             long[] sids = new long[] {SeqUtil.uidToInt(StringUtils.safeParseLong(topSid)),
                     SeqUtil.uidToInt(StringUtils.safeParseLong(subSid))};
@@ -617,7 +618,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public boolean sendMessage(String message) {
+    public boolean isValidChannelPassword(String message) {
         return validateChannelParams(message, (Map<Integer, String>) null);
     }
 
@@ -950,7 +951,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void changeChannelName(String channelName) {
+    public void updateChannelTitle(String channelName) {
         if (StringUtils.isEmpty(channelName)) {
             notifyCoreEvent(IGameVoiceClient.class, "notifyChangeMobileChannelNameError");
             return;
@@ -996,7 +997,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void dismissSubChannel(long topSid, long subSid) {
+    public void switchSubChannel(long topSid, long subSid) {
         SessRequest.SessDismissSubChannelReq req = new SessRequest.SessDismissSubChannelReq(topSid, subSid);
         session.sendRequest(req);
     }
@@ -1135,7 +1136,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void kickOff(long topSid, long subSid, long uid, int secs, byte[] reason) {
+    public void sendChannelData(long topSid, long subSid, long uid, int secs, byte[] reason) {
         MLog.info("GameVoiceCoreImpl",
                 "kickOff topSid = " + topSid + " subSid = " + subSid + " uid = " + uid + " secs = " + secs
                         + " reason = " + new String(reason));
@@ -1154,7 +1155,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void setSpeakAllowed(boolean allowed) {
+    public void setAutoJoin(boolean allowed) {
         speakAllowed = allowed;
     }
 
@@ -1349,6 +1350,12 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         return heartCore;
     }
 
+    /** The component set (header, mic seat, chat, toolbar) of the current channel's theme. */
+    @Override
+    public ChannelComponents getChannelComponent() {
+        return CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.getChannelBundle();
+    }
+
     @Override
     public boolean isParentChannel(MobileChannelInfo info) {
         boolean result = false;
@@ -1362,7 +1369,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public boolean isCurrentChannel(MobileChannelInfo info) {
+    public boolean isChannelJoinable(MobileChannelInfo info) {
         boolean result = false;
         if (info != null) {
             MobileChannelInfo current = currentMobileChannel;
@@ -1374,7 +1381,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public Maybe<String> queryChannelConfig(long topSid, String key) {
+    public Maybe<String> fetchChannelUrl(long topSid, String key) {
         return ((IChannelConfigApi) StrategyRequestCenter.getInstance().createApi(ChannelConfigApi.class))
                 .queryConfig(topSid, key);
     }
@@ -1406,7 +1413,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void queryCurrentMobileChannelInfo(boolean notify, long topSid) {
+    public void setMicOpenState(boolean notify, long topSid) {
         MLog.info("GameVoiceCoreImpl", "queryCurrentMobileChannelInfo:" + topSid);
         // Temporary channels are skipped before the zero check, so no HTTP channel info is fetched
         // for them.

@@ -43,7 +43,7 @@ public interface IMobileChannelManager extends CoreService {
      */
     void sendChannelData(long mSubSid, long topSid, long uid, int key, byte[] data);
 
-    void updateChannelUserRole(long topSid, long subSid, long uid, boolean isAdmin);
+    void setSubChannelRole(long uid, long subSid, long guestSid, boolean isGuest);
 
     /**
      * 更新通知公告
@@ -58,18 +58,18 @@ public interface IMobileChannelManager extends CoreService {
      * 用于过滤消息
      */
 
-    void addChatInterceptor(@NonNull AuctionStatusText interceptor,long uid);
+    void addAuctionMessage(@NonNull AuctionStatusText status, long uid);
 
     Observable<GeneralBCInfo> queryGeneralBcInfo();
 
     void sendMicStatus(int mic, int sound, long sid, long ssid);
 
-    void reportMicState(int mic, int sound, long sid, long ssid, String extra);
+    void sendChannelMessage(int bitField, int subBf, long topSid, long subSid, String ctx);
 
     /**
      * 热门频道信息
      */
-    void onGeneralBcInfo(GeneralBCInfo generalBCInfo);
+    void onGeneralBCInfo(GeneralBCInfo generalBCInfo);
 
     /**
      * 切换子频道
@@ -94,21 +94,18 @@ public interface IMobileChannelManager extends CoreService {
 
     void setChannelPassword(String pwd);
 
-    /**
-     * Checks the given password against the channel password currently held.
-     */
     boolean isValidChannelPassword(String pwd);
 
-    boolean checkText(String text, Map<Integer, String> params);
+    boolean validateChannelParams(String message, Map<Integer, String> extras);
 
     /**
      * 更新频道信息
      */
     void updateChannelInfo(MobileChannelInfo channelInfo);
 
-    void setCurrentMobileChannelInfo(MobileChannelInfo channelInfo);
+    void createSubChannel(MobileChannelInfo info);
 
-    MobileChannelInfo findMobileChannelInfo(String key);
+    MobileChannelInfo findChannelByName(String name);
 
     boolean isMemberOfSubChannel(long subSid);
 
@@ -124,9 +121,6 @@ public interface IMobileChannelManager extends CoreService {
 
     void setSpeakMode(int speakMessageType);
 
-    /**
-     * Tells whether the target channel can be joined from the current state.
-     */
     boolean isChannelJoinable(MobileChannelInfo target);
 
     void setMemberNickname(long topSid, long mainUid, String operatorName);
@@ -135,12 +129,9 @@ public interface IMobileChannelManager extends CoreService {
 
     boolean isAutoJoinEnabled();
 
-    /**
-     * Changes only the locally tracked sub-channel id; it does not join that sub-channel.
-     */
-    void setCurrentSubSid(long modifySubchannelItem) ;
+    void deleteChannelUser(long topSid);
 
-    boolean isMobileChannel(MobileChannelInfo channelInfo);
+    boolean isParentChannel(MobileChannelInfo info);
 
     void removeSubChannel(long removeSubSid);
 
@@ -155,15 +146,12 @@ public interface IMobileChannelManager extends CoreService {
 
     boolean isMicOpened();
 
-    void changeSpeakMode(long topId, MobileChannelInfo.SpeakModal modal, String operatorName);
+    void changeChannelMode(long modifierUid, MobileChannelInfo.SpeakModal speakModal, String context);
 
     boolean isInChannel();
 
     void resetChannelState();
 
-    /**
-     * Records the mic open state for the given top channel.
-     */
     void setMicOpenState(boolean b, long currentTopSid);
 
     void updateUserRole(long uid, int role);
@@ -173,9 +161,9 @@ public interface IMobileChannelManager extends CoreService {
      */
     void joinSubChannel(long newTopSid, String name, long newSubSId, int type);
 
-    void onChangeSubWithoutPwd(long currentTopId, long subChannelId);
+    void requestUserPermission(long topSid, long subSid);
 
-    boolean isChannelOwner();
+    boolean isRestoringChannel();
 
     ChannelInfo getCurrentChannelInfo();
 
@@ -191,9 +179,9 @@ public interface IMobileChannelManager extends CoreService {
      */
     void registerCallback(String key, ChannelInfoChangeParam cb);
 
-    void removeChannelBanner(String url);
+    void addHeartGuardStartMessage(String nick);
 
-    void kickUsers(List<Long> kickUid, String operatorName);
+    void requestChannelUsers(List<Long> uids, String context);
 
     void updateChannelTitle(String topSid);
 

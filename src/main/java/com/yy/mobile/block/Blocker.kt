@@ -69,7 +69,7 @@ object Blocker {
             val isOpen = BasicConfig.getInstance().isDebuggable
             MLog.debug(TAG, "#initCatonMonitor isLogsSwitchOpen = %s", isOpen)
 
-            val builder = CatonConfiguration.Builder()
+            val builder = CatonConfiguration.Builder2()
             builder.setContext(BasicConfig.getInstance().appContext)
             builder.setAppId("YOUR_APP_ID")
             builder.setDebug(isOpen)

@@ -47,7 +47,7 @@ public class CrashSdk {
     }
 
     static ILogService getLogService() {
-        return AxisCenter.COMPANION.getService(ILogService.class);
+        return AxisCenter.Companion.getService(ILogService.class);
     }
 
     /**
@@ -63,9 +63,9 @@ public class CrashSdk {
             crashConfig.setLogger(new CrashSDKLogAdapter());
             OkHttpClient.Builder okHttpBuilder = OkFetcher.fetch("crash-sdk");
             // The unit is seconds, so this allows 3000 seconds, not 3000 milliseconds.
-            okHttpBuilder.a(3000L, TimeUnit.SECONDS);
-            okHttpBuilder.c(5000L, TimeUnit.SECONDS);
-            okHttpBuilder.b(3000L, TimeUnit.SECONDS);
+            okHttpBuilder.connectTimeout(3000L, TimeUnit.SECONDS);
+            okHttpBuilder.writeTimeout(5000L, TimeUnit.SECONDS);
+            okHttpBuilder.readTimeout(3000L, TimeUnit.SECONDS);
             crashConfig.setHttpClient(okHttpBuilder.build());
             crashConfig.setDeviceId(CommonUtils.getImei());
             CrashReport.init(crashConfig);

@@ -15,7 +15,7 @@ import com.garvato.common.core.CoreManager
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
-import okhttp3.j
+import okhttp3.Call
 import org.json.JSONObject
 
 /**
@@ -49,7 +49,7 @@ object CheckChannelConfig {
             report(STATE.REQ_START)
             HttpManager.getInstance().get().url(ApiUrls.getChannelTagsUrl()).build().execute(
                 object : StringCallback() {
-                    override fun onError(call: j?, e: Exception?) {
+                    override fun onError(call: Call?, e: Exception?) {
                         MLog.error(TAG, "onError：", e)
                         channelCmdData.value = ""
                         CommonPref.instance().putBoolean(KEY, true)
@@ -96,7 +96,7 @@ object CheckChannelConfig {
             // the reported codes.
             putString("key2", state.ordinal.toString())
         }.also {
-            HiidoSDK.i().a(0, "4014", "0002", it)
+            HiidoSDK.instance().reportTimesEvent(0, "4014", "0002", it)
         }
     }
 
@@ -105,11 +105,11 @@ object CheckChannelConfig {
         // Each call overwrites the previous subscription without disposing it.
         dispose = RxBus.getDefault()
             .register(JoinChannelResult::class.java)
-            .b(Schedulers.b()).a(Predicate { it.channel != null })
-            .a(
+            .subscribeOn(Schedulers.io()).filter(Predicate { it.channel != null })
+            .subscribe(
                 {
                     val channelInfo = it.channel
-                    channelInfo!!.topSid.run {
+                    channelInfo!!.top.run {
                         if (this == sid) {
                             report(STATE.SUC)
                         }

@@ -34,9 +34,9 @@ class InChannelViewModel(val uid: Long) {
                 currentPage,
                 20,
             )
-            .a(AndroidSchedulers.mainThread())
-            .a({ rsp: PageQueryCulUserListResp ->
-                val data = rsp.data.data
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ rsp: PageQueryCulUserListResp ->
+                val data = rsp.data.culUsers
                 makeData(data, loadMore)
                 // Page size is 20; a full page means more may follow, e.g. 20 items gives hasMore
                 // true, 12 gives false.

@@ -111,7 +111,7 @@ public class Router {
 
         boolean debug = BasicConfig.getInstance().isDebuggable();
         if (debug) {
-            ARouter.d();
+            ARouter.openDebug();
         }
         MLog.info(TAG, "init is debug:%s", debug);
 
@@ -282,6 +282,11 @@ public class Router {
         @Override
         public void error(String tag, String message) {
             MLog.error(TAG, tag + ":" + message);
+        }
+
+        @Override
+        public void error(String tag, String message, Throwable throwable) {
+            MLog.error(TAG, tag + ":" + message, throwable);
         }
 
         @Override

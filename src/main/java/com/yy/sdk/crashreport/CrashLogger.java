@@ -11,4 +11,10 @@ public interface CrashLogger {
     void w(String tag, String msg);
 
     void e(String tag, String msg);
+
+    void i(String tag, String msg, Throwable tr);
+
+    void w(String tag, String msg, Throwable tr);
+
+    void e(String tag, String msg, Throwable tr);
 }

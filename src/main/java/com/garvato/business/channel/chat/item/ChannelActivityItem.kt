@@ -34,7 +34,7 @@ class ChannelActivityItem(val message: ChannelActivityMessage,context: Context?,
     }
 
     override fun createViewHolder(group: ViewGroup?): ViewHolder {
-        return ActivityViewHolder(getItemView(group,R.layout.channel_activity_item))
+        return ActivityViewHolder(inflateItemView(group,R.layout.channel_activity_item))
     }
 
     override fun updateHolder(holder: ViewHolder?, position: Int, count: Int) {

@@ -43,7 +43,7 @@ class ChannelAnnounceItem(context: Context?, viewType : Int, private val message
     }
 
     override fun createViewHolder(group: ViewGroup): ViewHolder {
-        var view = getItemView(group,R.layout.channel_notice_item)
+        var view = inflateItemView(group,R.layout.channel_notice_item)
         return AnnounceViewHolder(view)
     }
 

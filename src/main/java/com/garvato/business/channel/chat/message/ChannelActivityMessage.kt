@@ -55,6 +55,6 @@ class ChannelActivityMessage :BaseChannelMessage(){
         theme: ChannelChatTheme?,
         listener: ChatClickListener?,
         isVoice: Boolean
-    ): BaseListItem = if (isVoice) VoiceUnsupportedMsgItem(context, 4)
+    ): BaseListItem<*> = if (isVoice) VoiceUnsupportedMsgItem(context, 4)
         else ChannelActivityItem(this,context, 26, theme, listener)
 }
