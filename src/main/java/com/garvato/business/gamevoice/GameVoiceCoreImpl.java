@@ -78,6 +78,7 @@ import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.heartguard.impl.HeartGuardImpl;
 import com.garvato.business.heartguard.impl.HeartGuardService;
 import com.garvato.business.channel.bundle.ChannelComponents;
+import com.garvato.business.channel.config.ChannelConfigApi;
 import com.garvato.business.follow.IAttentionService;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.jsonp.JsonpProtocolRegistry;
@@ -513,7 +514,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // One runnable is reused; it is removed before posting so repeated requests keep a single
         // retry pending 6000 ms ahead.
         if (channelInfoRunnable == null) {
-            channelInfoRunnable = new ChannelInfoRetryRunnable(this);
+            channelInfoRunnable = new RequestChannelRunnable(this);
         }
         dispatchHandler.removeCallbacks(channelInfoRunnable);
         dispatchHandler.postDelayed(channelInfoRunnable, 6 * 1000);
@@ -584,7 +585,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 请求策略状态
      */
     public void requestStrategyState(final long topSid) {
-        CoreManager.getCore(GameStrategyApi.class).requestStrategy(false, topSid);
+        CoreManager.getCore(GameStrategyApi.class).queryCurrentMobileChannelInfo(false, topSid);
     }
 
     /**
@@ -692,7 +693,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                     req.setExtInfo(16, valuedUserText.getBytes());
                 }
 
-                com.google.protobuf.AbstractMessageLite anchorGroup = CoreManager.getUserCore().getGroupInfo();
+                com.google.protobuf.AbstractMessageLite anchorGroup = CoreManager.getUserCore().getChatBubble();
                 if (anchorGroup != null) {
                     req.setExtInfo(17, anchorGroup.toByteArray());
                 }
@@ -713,8 +714,8 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                     }
                 }
 
-                if (CoreManager.getUserCore().getMyUserInfo() != null) {
-                    UserInfo info = CoreManager.getUserCore().getMyUserInfo();
+                if (CoreManager.getUserCore().getCurrentUserInfo() != null) {
+                    UserInfo info = CoreManager.getUserCore().getCurrentUserInfo();
                     if (info != null) {
                         req.setExtInfo(3, String.valueOf(genderFlag(info)).getBytes());
                     }
@@ -1012,14 +1013,14 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // 麦序模式下的游客
         if ((mobileChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue)
                 && MobileChannelRole.JustVisitor == getCurrentUserRole()) {
-            return info.isVisitorMicLimit();
+            return info.guestJoinMaixu;
         }
         return false;
     }
 
     @Override
     public boolean isRestoringChannel() {
-        return channelCache.isRestoring();
+        return channelCache.isOwnedByMe();
     }
 
     @Override
@@ -1049,11 +1050,11 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (channelName.length() > 11) {
             channelNameWithLimit = channelName.substring(0, 11);
         }
-        channelFileMessage.uid = gameNameWithLimit + " \u6210\u4e3a " + channelNameWithLimit + " \u672c\u573a\u5fc3\u52a8\u5b88\u62a4";
+        channelFileMessage.content = gameNameWithLimit + " \u6210\u4e3a " + channelNameWithLimit + " \u672c\u573a\u5fc3\u52a8\u5b88\u62a4";
         channelFileMessage.nickname = gameId;
-        // A zero topSid keeps the message's default timestamp field.
+        // A zero topSid keeps the message's default uid field.
         if (topSid != 0) {
-            channelFileMessage.timestamp = topSid;
+            channelFileMessage.uid = topSid;
         }
         channelFileMessage.timeStamp = System.currentTimeMillis();
 
@@ -1117,7 +1118,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     @Override
     public void setMemberNickname(long topSid, long subSid, String password) {
-        joinHelper.joinChannelWithPassword(topSid, subSid, password);
+        joinHelper.joinChannel2(topSid, subSid, password);
     }
 
     /**
@@ -1140,7 +1141,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         MLog.info("GameVoiceCoreImpl",
                 "kickOff topSid = " + topSid + " subSid = " + subSid + " uid = " + uid + " secs = " + secs
                         + " reason = " + new String(reason));
-        int role = CoreManager.getCore(IChannelMemberClient.class).getCurrentRole();
+        int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
         // Roles 150 and 175 send the plain kick request; every other role sends the direct
         // variant.
         SessRequest.SessKickOffReq req = role != 150 && role != 175
@@ -1239,11 +1240,11 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (guestMaxLength >= 0) {
             req.setProps((short) 295, String.valueOf(guestMaxLength).getBytes());
         }
-        int textInterval = param.textInterval;
+        int textInterval = param.guestWaitingTime;
         if (textInterval >= 0) {
             req.setProps((short) 294, String.valueOf(textInterval).getBytes());
         }
-        String extendInfo = param.extendInfo;
+        String extendInfo = param.guestAccessLimit;
         if (extendInfo != null) {
             req.setProps((short) 387, extendInfo.getBytes());
         }
@@ -1301,7 +1302,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             subRoleMap.clear();
             subChannelInfos.clear();
             userInfoMap.clear();
-            CoreManager.getCore(ChannelChatService.class).clearAllMessages();
+            CoreManager.getCore(ChannelChatService.class).clearCachedMessages();
             // State flips to No_Channel before the copies are dispatched, so listeners reacting to
             // onChannelChanged already see the channel as left.
             channelState = ChannelState.No_Channel;
@@ -1335,11 +1336,11 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     private void resetChannelServices() {
         ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentSubSid(),
                 CoreManager.getGameVoiceSupport().getCurrentChannelId());
-        if (CoreManager.getCore(VipSeatApi.class).getSeatUid() == CoreManager.getAuthCore().getUserId()) {
-            CoreManager.getCore(VipSeatApi.class).changeSeat(CoreManager.getAuthCore().getUserId(),
+        if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == CoreManager.getAuthCore().getUserId()) {
+            CoreManager.getCore(VipSeatApi.class).upOrDownSeat(CoreManager.getAuthCore().getUserId(),
                     YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).subscribe();
         }
-        CoreManager.getCore(AmuseCore.class).clearAmuseState();
+        CoreManager.getCore(AmuseCore.class).clearCache();
     }
 
     @Override
@@ -1382,8 +1383,8 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     @Override
     public Maybe<String> fetchChannelUrl(long topSid, String key) {
-        return ((IChannelConfigApi) StrategyRequestCenter.getInstance().createApi(ChannelConfigApi.class))
-                .queryConfig(topSid, key);
+        return StrategyRequestCenter.getInstance().getApi(AttentionBcStrategy.class)
+                .getChannelShareUrl(topSid, key);
     }
 
     static void callChangeModeResult(GameVoiceCoreImpl impl, MobileChannelInfo.SpeakModal speakModal) {
@@ -1431,7 +1432,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         params.put("topSid", String.valueOf(topSid));
         params.put("version", String.valueOf(1));
         ((HttpPostFormRequestBuilder) HttpManager.getInstance().post().url(url)).form(params).build()
-                .execute(new ChannelInfoCallback(this, notify));
+                .execute(new CurrentChannelInfoCallback(this, notify));
     }
 
     final void saveVisitedChannel(MobileChannelInfo info) {
@@ -1449,7 +1450,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             gameInfo.setTopSid(Long.valueOf(info.topSid));
             gameInfo.channelType = 0L;
             gameInfo.setVisitTime(String.valueOf(System.currentTimeMillis()));
-            CoreManager.getMobileGameCore().addVisitedGame(gameInfo);
+            CoreManager.getRecentCore().addVisitChannel(gameInfo);
         }
     }
 
@@ -1490,7 +1491,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         } else if (channelCache.isOwnedByMe()) {
             // 被挤下线后重新登录
             MLog.info("GameVoiceCoreImpl", "\u8d26\u53f7\u88ab\u6324\u6389\u767b\u5f55\u540e\uff0c\u91cd\u65b0\u767b\u5f55\u6210\u529f...");
-            VoiceChannelStateManager.AuthorizationState state = channelCache.getState();
+            VoiceChannelStateManager.VoiceState state = channelCache.getState();
             rejoinAfterLogin(state.getTopSid(), state.getSubSid());
         } else {
             if (channelState != ChannelState.No_Channel) {
@@ -1599,7 +1600,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             currentChannelInfo.channelMode = ChannelInfo.ChannelMode.MicQueue_Mode;
             currentChannelInfo.channelType = ChannelInfo.ChannelType.NULL_TYPE;
             cancelChannelInfoRequest();
-            CoreManager.getCore(ChannelChatService.class).clearAllMessages();
+            CoreManager.getCore(ChannelChatService.class).clearCachedMessages();
             userInfoMap.clear();
             SvcRequest.SvcCancelSubscribeReq req = new SvcRequest.SvcCancelSubscribeReq(subscribeFlags);
             svc.sendRequest(req);
@@ -1615,7 +1616,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             currentChannelInfo.channelMode = ChannelInfo.ChannelMode.MicQueue_Mode;
             currentChannelInfo.channelType = ChannelInfo.ChannelType.NULL_TYPE;
             cancelChannelInfoRequest();
-            CoreManager.getCore(ChannelChatService.class).clearAllMessages();
+            CoreManager.getCore(ChannelChatService.class).clearCachedMessages();
             userInfoMap.clear();
             SvcRequest.SvcCancelSubscribeReq req = new SvcRequest.SvcCancelSubscribeReq(subscribeFlags);
             svc.sendRequest(req);
@@ -1627,7 +1628,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (lastTopSid != currentChannelInfo.topSid || lastSubSid != currentChannelInfo.subSid) {
             ChannelInOutManager.reportJoin(currentChannelInfo.topSid, currentChannelInfo.subSid);
             disposables.clear();
-            disposables.add(CoreManager.getCore(ValuedUserCore.class).me());
+            disposables.add(CoreManager.getCore(ValuedUserCore.class).subscribeValueTagUpdates());
         }
         lastTopAsid = currentChannelInfo.topASid;
         lastTopSid = currentChannelInfo.topSid;
@@ -1708,7 +1709,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         reportPcu(topSid);
         // The timer token tags the post so cancelReportTimers can remove every pending report at
         // once; 900000 ms is 15 minutes.
-        dispatchHandler.postAtTime(new OnlineReportRunnable(this, topSid), timerToken,
+        dispatchHandler.postAtTime(new ChannelIdRunnable(this, topSid), timerToken,
                 SystemClock.uptimeMillis() + reportIntervalMs);
     }
 
@@ -1765,7 +1766,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             info.subSid = String.valueOf(et.mSubSid);
             long creator = et.mCreator;
             // The sub-channel added task runs one second later.
-            handler.postDelayed(new SubChannelAddedTask(this, info, creator), 1000);
+            handler.postDelayed(new AddSubChannelTask(this, info, creator), 1000);
         }
 
         /**
@@ -2122,9 +2123,9 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                         info.topSid);
                 resetChannelState();
                 // The rejoin waits one second after leaving so the leave request goes out first.
-                handler.postDelayed(new JoinTopChannelTask(this, info), 1000);
+                handler.postDelayed(new DelSubChannelTask(this, info), 1000);
             } else {
-                handler.postDelayed(new RefreshSubChannelsTask(this), 1000);
+                handler.postDelayed(new RefreshTask(this), 1000);
             }
         }
 
@@ -2329,9 +2330,9 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         }
         ChannelStrategyMessage message = new ChannelStrategyMessage();
         if (uid != 0L) {
-            message.uid = uid;
+            message.strategyId = uid;
         }
-        message.status = status;
+        message.strategyResponse = status;
         message.timeStamp = System.currentTimeMillis();
         CoreManager.getCore(ChannelChatService.class).addMessage(message);
     }

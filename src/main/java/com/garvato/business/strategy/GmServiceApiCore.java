@@ -807,7 +807,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
     @Override
     public boolean isStrategyOpen() {
         // The open state is read from GameStrategyApi on every call and is not cached here.
-        return CoreManager.getCore(GameStrategyApi.class).isOpen();
+        return CoreManager.getCore(GameStrategyApi.class).isHttpStrategy();
     }
 
     @Override
@@ -1143,7 +1143,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
 
     @Override
     public void updateDisturbStatus(int disturbStatus) {
-        CoreManager.getCore(GameStrategyApi.class).applyDisturbStatus(disturbStatus);
+        CoreManager.getCore(GameStrategyApi.class).getBannerData(disturbStatus);
     }
 
     @Override
@@ -1734,7 +1734,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         game.setTopSid(Long.valueOf(item.topSid));
         game.channelType = 0L;
         game.setVisitTime(String.valueOf(System.currentTimeMillis()));
-        CoreManager.getRecentCore().addRecentVisit(game);
+        CoreManager.getRecentCore().addVisitChannel(game);
     }
 
     public void handleAuctionSwitch(IGmProtocol result) {
@@ -2727,7 +2727,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         notifyCoreEvent(IGameRoleClient.class, "onSaveGameNickResult", true, getContext2().getResources().getString(R.string.save_game_nick_success));
         long uid = CoreManager.getAuthCore().getUserId();
         if (uid != 0L) {
-            CoreManager.getCore(GameStrategyApi.class).refreshGameRoles(uid, true);
+            CoreManager.getCore(GameStrategyApi.class).queryGameRole(uid, true);
         }
     }
 
@@ -2744,7 +2744,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         notifyCoreEvent(IGameRoleClient.class, "onUpdateGameNickResult", true, getContext2().getResources().getString(R.string.update_game_nick_success));
         long uid = CoreManager.getAuthCore().getUserId();
         if (uid != 0L) {
-            CoreManager.getCore(GameStrategyApi.class).refreshGameRoles(uid, true);
+            CoreManager.getCore(GameStrategyApi.class).queryGameRole(uid, true);
         }
     }
 
@@ -3098,9 +3098,9 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
     }
 
     @Override
-    public <T extends IGmProtocol> Maybe<T> sendForResult(Class<T> cls, GmJSONRequest request) {
+    public <T extends IGmProtocol> Maybe<T> requestProto(Class<T> cls, GmJSONRequest request) {
         // Uses a 5000 ms timeout, shorter than the 10000 ms used elsewhere. The reply is cast to
         // cls, so a reply of another type fails the Maybe with ClassCastException.
-        return createRequestMaybe(cls, request, 5000L).cast(cls);
+        return createRequestMaybe((Class) cls, request, 5000L).cast(cls);
     }
 }

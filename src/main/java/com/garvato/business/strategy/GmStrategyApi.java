@@ -2,43 +2,173 @@ package com.garvato.business.strategy;
 
 import com.garvato.business.ent.gamevoice.GmJSONRequest;
 import com.garvato.business.ent.protos.IGmProtocol;
-import com.garvato.business.lottery.ILotteryCallback;
+import com.garvato.common.core.CoreService;
+
+import java.util.List;
 
 import io.reactivex.Maybe;
 
 /**
  * Adds session and state control plus raw protocol requests to the game strategy calls.
  */
-public interface GmStrategyApi extends GameStrategyApi, ILotteryCallback {
-    void clear();
+public interface GmStrategyApi extends CoreService {
+    void setAuction(String topSid, int startPrice, String giftId, int isDesc, long startTime, String duration, int seconds, String context);
 
-    void refresh();
+    void queryAuction(long topSid, long uid, long auctionId);
 
-    void reset();
+    void queryAuctionSwitch();
 
-    void saveGameDetail(String uid, String gameId, String gameName, String area, String server, String role, String level, String position, String icon, String remark);
+    void addAuctionPrice(long topSid, int addPrice, String context);
 
-    void saveGameConfig(String uid, String gameId, String gameName, String area, String server, String role, String level);
+    void endAuction(long auctionId);
 
-    void saveSetting(String uid, String key, int value);
+    void startLottery(boolean limitRole, boolean receiveMore, String gift, int lotteryType);
 
-    void setRole(long uid, int role);
+    void queryLotteryHistory(int pageSize, int pageNumber);
 
-    void setState(int type, int state);
+    void endLottery(long lotteryRoundId);
 
-    void updateState(long channelUid, int state, int role);
+    void endJoinLottery(long lotteryRoundId);
 
-    /**
-     * Both channel and game removal take only the id.
-     */
-    void removeChannel(long channelId);
+    void joinLottery(long lotteryRoundId);
 
-    void removeGame(String gameId);
+    void queryNowLotteryItem(long lotteryRoundId);
 
-    void leaveChannel(long channelId);
+    void queryNowLottery();
+
+    void querySignedFlag(long uid, long topSid);
+
+    void queryAllSignRank(long topSid, int pageNo, int pageSize);
+
+    void queryPermonthSignRank(long topSid, int pageNo, int pageSize);
+
+    void queryLottery(long idMain);
+
+    boolean isStrategyOpen();
+
+    void queryOwChannels(long owUid);
+
+    void savePiazzaBC(String bcContext, String bcTime, String onlineUids, String gameName, String needPersonNum, String groupId, String bgImgUrlNew, String gameId, String gamePartition, String gameLevelIds);
+
+    void checkCanSendPiazzaBC();
+
+    void batchCloseMusic();
+
+    void checkCanApplyGuild(long topSid, long uid);
+
+    void queryGuildApplyInfoCount(long topSid, long uid);
+
+    void queryGuildApplyInfoList(long topSid, long uid);
+
+    void clearGuildApplyInfo(long topSid, long uid);
+
+    void applyGuild(long topSid, long uid);
+
+    void agreeGuildApply(long topSid, long applyUid, long managerUid, long subSid);
+
+    void querySignInfoProfile(long uid);
+
+    void createMobileChannel(String channelName, String bindGames, long uid, String channelLogo, int channelTemplate, String ext);
+
+    void queryNewChannelAppIdConfig();
+
+    void querySysConfig();
+
+    void updateGameRole(long uid, String gamesLibraryId, String gameRoleId, String gameNick);
+
+    void saveGameRole(long uid, String gameNick, String gamesLibraryId);
+
+    void queryGameRole(long uid, boolean favoriteFlag);
+
+    void deleteBindGame(String topSid, String bindGames);
+
+    void saveBindGame(String topSid, String bindGames);
+
+    void updateDisturbStatus(int disturbStatus);
+
+    void queryChannelIntroduce(String topSid);
+
+    void updateChannelIntroduce(String topSid, String subSid, String introduce, String token);
+
+    void querySignedList(long uid, long topSid, int pageNo, int pageSize, String lastScore);
+
+    void queryAllGames();
+
+    void queryUncommonChars();
+
+    void saveFeedBack(String type, String desc, long uid);
+
+    void queryMyChannels(long uid, String pageNo);
+
+    void queryAdminList(String topSid, int pageNo, int pageSize, boolean flag);
+
+    void queryMemberList(int role, String topSid, int pageNo, int pageSize, boolean flag);
+
+    void queryChannelOnlineUserInfos(long topSid, List<Long> uids, String successCallback, String failCallback, String emptyCallback);
+
+    void queryCurrentMobileChannelInfo(boolean failNotifyFlag, long thisSid);
+
+    void queryMobileChannelInfo(String thisSid);
+
+    void queryChannelMusicList(int fromType, long fromContext, int toType, long toContext);
+
+    void queryMusics(int mType);
+
+    void deleteSong(int mType, long id);
+
+    void addMusic(int fromType, long fromContext, int toType, long toContext, long musicId);
+
+    void saveGuildSong(int musicType, String songName, String localName, String musicUrl, String remark);
+
+    void checkSongExist(int musicType, String songName, String localPath);
+
+    void queryUserScoreTop50(String rankType, boolean isDesc, String key);
+
+    void saveChannelTemplate(long topSid, long subSid, int channelTemplateId);
+
+    void checkCollectState(long topSid);
+
+    void oneKeySchedule(String topSid, String subSid, String memberUid, String token, String subChannelScheduleSetting, String targetTopSid, String targetSubSid, int scheduleType);
+
+    void oneStartTeam(String nickName);
+
+    void channelSignIn(long uid, long topSid, String token);
+
+    void updateInOutSetting(long uid, int subChannelInOutSetting);
+
+    void queryIsExistsGameRole(String uids);
+
+    void queryScheduleLeftCount(long topSid, long subSid);
+
+    void upgradeToBigChannel(long thisSid);
+
+    void queryUserPanelInfo(long uid);
+
+    void loginMgvoiceUser(long uid);
+
+    void queryGameResource(String secretCode);
+
+    void queryAttentionList(long uid, int pageNo, int pageSize);
+
+    void personCloseMic(String otherUid, String extra);
+
+    void checkCanInviteFans();
+
+    void batchCloseMic(String topSid, String subSid, String uid);
+
+    void queryInviteFansPanelInfo();
+
+    void saveChannelNotice(long topSid, long subSid, String notice, String token);
+
+    void queryFans(int pageNo, int pageSize);
+
+    void saveInviteFans(String channelId, String nick, int isMemberFans);
+
+    void queryUserConfig(long uid);
+
+    void saveUserShowOnline(long uid, int showOnline);
+
+    void requestShareLink(String shareLink, String nick, String uid, String logoIndex, String logoUrl, String role, String gender);
 
     <T extends IGmProtocol> Maybe<T> requestProto(Class<T> cls, GmJSONRequest request);
-
-    void savePiazzaBC(String bcContext, String bcTime, String onlineUids, String gameName, String needPersonNum,
-            String groupId, String bgImgUrlNew, String gameId, String gamePartition, String gameLevelIds);
 }

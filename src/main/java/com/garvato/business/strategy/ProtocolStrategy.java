@@ -65,42 +65,42 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
      * 查询全部游戏资料库
      */
     @Override
-    public void queryAllGamesLibrary() {
+    public void queryAllGames() {
         // The connect state is concatenated into the format string. The trailing %b is filled with
         // useHttpStrategy.
         MLog.info("ProtocolCore", "serviceState :"+ CoreManager.getCore(IGmSvcCore.class).getConnectState()+" queryAllGamesLibrary userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryAllGamesLibrary();
         } else {
-            coreApi.queryAllGamesLibrary();
+            coreApi.queryAllGames();
         }
     }
 
     @Override
-    public void queryUncommonChar() {
+    public void queryUncommonChars() {
         MLog.info("ProtocolCore", "serviceState :"+ CoreManager.getCore(IGmSvcCore.class).getConnectState()+" queryUncommonChar userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceService.class).releaseChannelData();
         } else {
-            coreApi.queryUncommonChar();
+            coreApi.queryUncommonChars();
         }
     }
 
     @Override
-    public void queryGameLibraryCache() {
+    public void queryAuctionSwitch() {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryGameLibraryCache();
         } else {
-            coreApi.queryGameLibraryCache();
+            coreApi.queryAuctionSwitch();
         }
     }
 
     @Override
-    public void queryGameLibrary() {
+    public void queryNewChannelAppIdConfig() {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryGameLibrary();
         } else {
-            coreApi.queryGameLibrary();
+            coreApi.queryNewChannelAppIdConfig();
         }
     }
 
@@ -168,12 +168,12 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void updateInOutSet(long uid, int isInSet) {
+    public void updateInOutSetting(long uid, int isInSet) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " updateInOutSet userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
             CoreManager.getCore(IMobileChannelManager.class).updateUserRole(uid, isInSet);
         } else {
-            coreApi.updateInOutSet(uid, isInSet);
+            coreApi.updateInOutSetting(uid, isInSet);
         }
     }
 
@@ -188,54 +188,54 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void queryAllMyChannel(long uid, String uniqueCode) {
+    public void queryMyChannels(long uid, String uniqueCode) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryAllMyChannel userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryAllMyChannel(uid, uniqueCode);
         } else {
-            coreApi.queryAllMyChannel(uid, uniqueCode);
+            coreApi.queryMyChannels(uid, uniqueCode);
         }
     }
 
     @Override
-    public void resetCoreState() {
-        coreApi.resetCoreState();
+    public void queryNowLottery() {
+        coreApi.queryNowLottery();
     }
 
     @Override
-    public void queryChannelInfo(long subsid, long tsid) {
+    public void querySignedFlag(long subsid, long tsid) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelInfo(subsid, tsid);
         } else {
-            coreApi.queryChannelInfo(subsid, tsid);
+            coreApi.querySignedFlag(subsid, tsid);
         }
     }
 
     @Override
-    public void queryMemberRole(long gameid, long tsid) {
+    public void queryScheduleLeftCount(long gameid, long tsid) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryMemberRole(gameid, tsid);
         } else {
-            coreApi.queryMemberRole(gameid, tsid);
+            coreApi.queryScheduleLeftCount(gameid, tsid);
         }
 
     }
 
     @Override
-    public void queryChannelSetting(String tsid) {
+    public void queryGameResource(String tsid) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelSetting(tsid);
         } else {
-            coreApi.queryChannelSetting(tsid);
+            coreApi.queryGameResource(tsid);
         }
     }
 
     @Override
-    public void queryChannelBanner(String tsid) {
+    public void queryChannelIntroduce(String tsid) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelBanner(tsid);
         } else {
-            coreApi.queryChannelBanner(tsid);
+            coreApi.queryChannelIntroduce(tsid);
         }
 
     }
@@ -266,13 +266,13 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void queryIsExitsGameRole(String gnick) {
+    public void queryIsExistsGameRole(String gnick) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() +
                 " queryIsExitsGameRole userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceService.class).queryMobileChannelInfo(gnick);
         } else {
-            coreApi.queryIsExitsGameRole(gnick);
+            coreApi.queryIsExistsGameRole(gnick);
         }
     }
 
@@ -287,42 +287,42 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void queryMobileChannelMember(long cid, long uid) {
+    public void queryGuildApplyInfoList(long cid, long uid) {
         if (useHttpStrategy) {
             // HTTP 接口参数顺序相反
             CoreManager.getCore(GameVoiceApi.class).queryMobileChannelMember(uid, cid);
         } else {
-            coreApi.queryMobileChannelMember(cid, uid);
+            coreApi.queryGuildApplyInfoList(cid, uid);
         }
     }
 
 
     @Override
-    public void queryChannelType(int pageSize) {
+    public void queryMusics(int pageSize) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelType(pageSize);
         } else {
-            coreApi.queryChannelType(pageSize);
+            coreApi.queryMusics(pageSize);
         }
     }
 
 
     @Override
-    public void queryChannelDetail(long fid) {
+    public void querySignInfoProfile(long fid) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelDetail(fid);
         } else {
-            coreApi.queryChannelDetail(fid);
+            coreApi.querySignInfoProfile(fid);
         }
     }
 
 
     @Override
-    public void queryChannelRank(long queryChannelName) {
+    public void upgradeToBigChannel(long queryChannelName) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelRank(queryChannelName);
         } else {
-            coreApi.queryChannelRank(queryChannelName);
+            coreApi.upgradeToBigChannel(queryChannelName);
         }
     }
 
@@ -338,11 +338,11 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void queryChannelOwner(long uid) {
+    public void queryOwChannels(long uid) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelOwner(uid);
         } else {
-            coreApi.queryChannelOwner(uid);
+            coreApi.queryOwChannels(uid);
         }
     }
 
@@ -360,13 +360,13 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void queryChannelNotice(long uid) {
-        coreApi.queryChannelNotice(uid);
+    public void queryLottery(long uid) {
+        coreApi.queryLottery(uid);
     }
 
     @Override
-    public void queryChannelTags(long cid) {
-        coreApi.queryChannelTags(cid);
+    public void loginMgvoiceUser(long cid) {
+        coreApi.loginMgvoiceUser(cid);
     }
 
     @Override
@@ -383,21 +383,21 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void queryChannelPage(long cid, int page, int pagesize) {
+    public void queryPermonthSignRank(long cid, int page, int pagesize) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelPage(cid, page, pagesize);
         } else {
-            coreApi.queryChannelPage(cid, page, pagesize);
+            coreApi.queryPermonthSignRank(cid, page, pagesize);
         }
 
     }
 
     @Override
-    public void queryChannelMemberCount(long cid, long pagesize) {
+    public void queryGuildApplyInfoCount(long cid, long pagesize) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelMemberCount(cid, pagesize);
         } else {
-            coreApi.queryChannelMemberCount(cid, pagesize);
+            coreApi.queryGuildApplyInfoCount(cid, pagesize);
         }
     }
 
@@ -416,37 +416,37 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
 
 
     @Override
-    public void queryChannelMembers(long cid, int page, int pagesize) {
+    public void queryAllSignRank(long cid, int page, int pagesize) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelMembers(cid, page, pagesize);
         } else {
-            coreApi.queryChannelMembers(cid, page, pagesize);
+            coreApi.queryAllSignRank(cid, page, pagesize);
         }
     }
 
     @Override
-    public void queryBindGame(long uid, long cid) {
+    public void clearGuildApplyInfo(long uid, long cid) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryBindGame(uid);
         } else {
-            coreApi.queryBindGame(uid, cid);
+            coreApi.clearGuildApplyInfo(uid, cid);
         }
     }
 
 
     @Override
-    public void saveChannelSetting(String name, String version) {
-        coreApi.saveChannelSetting(name, version);
+    public void personCloseMic(String name, String version) {
+        coreApi.personCloseMic(name, version);
     }
 
     @Override
-    public void signInChannel(long uid, long cid, String password) {
+    public void channelSignIn(long uid, long cid, String password) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " signInChannel userHttp:%b", useHttpStrategy);
         // The HTTP call takes only cid, so uid and password reach only coreApi.
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).signInChannel(cid);
         } else {
-            coreApi.signInChannel(uid, cid, password);
+            coreApi.channelSignIn(uid, cid, password);
         }
     }
 
@@ -464,35 +464,35 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
 
 
     @Override
-    public void queryChannelRelation(long cid, long uid) {
+    public void checkCanApplyGuild(long cid, long uid) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelRelation(cid, uid);
         } else {
-            coreApi.queryChannelRelation(cid, uid);
+            coreApi.checkCanApplyGuild(cid, uid);
         }
     }
 
     @Override
-    public void saveChannelConfig(String version, String channelName, String appKey) {
-        coreApi.saveChannelConfig(version, channelName, appKey);
+    public void batchCloseMic(String version, String channelName, String appKey) {
+        coreApi.batchCloseMic(version, channelName, appKey);
     }
 
 
     @Override
-    public void updateChannelConfig(long tsid, long subsid, String channelNick, String sessionId) {
+    public void saveChannelNotice(long tsid, long subsid, String channelNick, String sessionId) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).updateChannelConfig(tsid, subsid, channelNick, sessionId);
         } else {
-            coreApi.updateChannelConfig(tsid, subsid, channelNick, sessionId);
+            coreApi.saveChannelNotice(tsid, subsid, channelNick, sessionId);
         }
     }
 
     @Override
-    public void joinChannel(long rid, long uid) {
+    public void applyGuild(long rid, long uid) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).joinChannel(rid, uid);
         } else {
-            coreApi.joinChannel(rid, uid);
+            coreApi.applyGuild(rid, uid);
         }
     }
 
@@ -557,12 +557,12 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void removeMobileChannelBindGame(String page, String pageSize) {
+    public void deleteBindGame(String page, String pageSize) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " removeMobileChannelBindGame userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).removeMobileChannelBindGame(page, pageSize);
         } else {
-            coreApi.removeMobileChannelBindGame(page, pageSize);
+            coreApi.deleteBindGame(page, pageSize);
         }
     }
 
@@ -579,121 +579,121 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void updateChannelSetting(long mobileChannelId, long mobileSubChannelId, int bindId, int joinChannel, String contact) {
+    public void querySignedList(long mobileChannelId, long mobileSubChannelId, int bindId, int joinChannel, String contact) {
         if (useHttpStrategy) {
             // The HTTP call takes the two channel ids in reverse order, subchannel first. Keep the
             // swap if either signature changes.
             CoreManager.getCore(GameVoiceApi.class).updateChannelSetting(mobileSubChannelId , mobileChannelId , bindId , joinChannel , contact);
         } else {
-            coreApi.updateChannelSetting(mobileChannelId, mobileSubChannelId, bindId, joinChannel, contact);
+            coreApi.querySignedList(mobileChannelId, mobileSubChannelId, bindId, joinChannel, contact);
         }
     }
 
     @Override
-    public void scheduleMobileChannel(String queryChannelName, String userName, String content, String location, String fromName, String toName, String ref, int limit) {
+    public void oneKeySchedule(String queryChannelName, String userName, String content, String location, String fromName, String toName, String ref, int limit) {
         // Only users for whom isGameVoiceEnabled returns true may schedule, and this ignores the
         // routing flag. Everyone else sees a toast and no request is sent.
         if (CoreManager.getCore(IChannelMemberClient.class).isGameVoiceEnabled()) {
-            coreApi.scheduleMobileChannel(queryChannelName, userName, content, location, fromName, toName, ref, limit);
+            coreApi.oneKeySchedule(queryChannelName, userName, content, location, fromName, toName, ref, limit);
         } else {
             Toast.makeText(getContext(), "非黄马以上权限不能调度", 0).show();
         }
     }
 
     @Override
-    public void saveChannelRole(String channelIndex, String succ, String failedCount, String isScroll) {
+    public void updateChannelIntroduce(String channelIndex, String succ, String failedCount, String isScroll) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).saveChannelRole(channelIndex, succ, failedCount, isScroll);
         } else {
-            coreApi.saveChannelRole(channelIndex, succ, failedCount, isScroll);
+            coreApi.updateChannelIntroduce(channelIndex, succ, failedCount, isScroll);
         }
     }
 
     @Override
-    public void queryChannelUsers(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel) {
+    public void queryChannelMusicList(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelUsers(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         } else {
-            coreApi.queryChannelUsers(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            coreApi.queryChannelMusicList(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         }
     }
 
     @Override
-    public void queryChannelList(int queryType, String queryChannelName, String page, String pageSize, String isRefresh) {
+    public void saveGuildSong(int queryType, String queryChannelName, String page, String pageSize, String isRefresh) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelList(queryType , queryChannelName , page , pageSize , isRefresh);
         } else {
-            coreApi.queryChannelList(queryType , queryChannelName , page , pageSize , isRefresh);
+            coreApi.saveGuildSong(queryType , queryChannelName , page , pageSize , isRefresh);
         }
     }
 
     @Override
-    public void queryChannelByName(int mobileChannelId, String limit, String beginFrom) {
+    public void checkSongExist(int mobileChannelId, String limit, String beginFrom) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelByName(mobileChannelId, limit, beginFrom);
         } else {
-            coreApi.queryChannelByName(mobileChannelId, limit, beginFrom);
+            coreApi.checkSongExist(mobileChannelId, limit, beginFrom);
         }
     }
 
     @Override
-    public void queryChannelById(int mobileChannelId, long mobileSubChannelId) {
+    public void deleteSong(int mobileChannelId, long mobileSubChannelId) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelById(mobileChannelId, mobileSubChannelId);
         } else {
-            coreApi.queryChannelById(mobileChannelId , mobileSubChannelId);
+            coreApi.deleteSong(mobileChannelId , mobileSubChannelId);
         }
     }
 
     @Override
-    public void queryChannelPermission(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel, long page) {
+    public void addMusic(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel, long page) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelPermission(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
         } else {
-            coreApi.queryChannelPermission(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
+            coreApi.addMusic(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
         }
     }
 
     @Override
-    public void queryChannelMode(String queryChannelName, boolean mobileChannelId, String mobileSubChannelId) {
+    public void queryUserScoreTop50(String queryChannelName, boolean mobileChannelId, String mobileSubChannelId) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelMode(queryChannelName, mobileChannelId, mobileSubChannelId);
         } else {
-            coreApi.queryChannelMode(queryChannelName, mobileChannelId, mobileSubChannelId);
+            coreApi.queryUserScoreTop50(queryChannelName, mobileChannelId, mobileSubChannelId);
         }
     }
 
     @Override
-    public void queryChannelSlot(long mobileChannelId, long mobileSubChannelId, int bindId) {
+    public void saveChannelTemplate(long mobileChannelId, long mobileSubChannelId, int bindId) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelSlot(mobileChannelId, mobileSubChannelId, bindId);
         } else {
-            coreApi.queryChannelSlot(mobileChannelId, mobileSubChannelId, bindId);
+            coreApi.saveChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
         }
     }
 
     @Override
-    public void queryChannelGroup(long mobileChannelId, long mobileSubChannelId, long bindId, long joinChannel) {
+    public void agreeGuildApply(long mobileChannelId, long mobileSubChannelId, long bindId, long joinChannel) {
         if (useHttpStrategy) {
             CoreManager.getCore(GameVoiceApi.class).queryChannelGroup(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         } else {
-            coreApi.queryChannelGroup(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            coreApi.agreeGuildApply(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         }
     }
 
     @Override
-    public void queryChannelAttr(long mobileChannelId, int channelCode, String status) {
-        coreApi.queryChannelAttr(mobileChannelId, channelCode, status);
+    public void addAuctionPrice(long mobileChannelId, int channelCode, String status) {
+        coreApi.addAuctionPrice(mobileChannelId, channelCode, status);
     }
 
     @Override
-    public void queryChannelExtra(long mobileChannelId, long channelCode, long banner) {
-        coreApi.queryChannelExtra(mobileChannelId, channelCode, banner);
+    public void queryAuction(long mobileChannelId, long channelCode, long banner) {
+        coreApi.queryAuction(mobileChannelId, channelCode, banner);
     }
 
     @Override
-    public void forwardChannelQuery(String queryChannelName, int month, String uid, int limit, long beginFrom, String status, int mobileChannelId, String mobileSubChannelId) {
-        coreApi.forwardChannelQuery(queryChannelName, month, uid, limit, beginFrom, status, mobileChannelId, mobileSubChannelId);
+    public void setAuction(String queryChannelName, int month, String uid, int limit, long beginFrom, String status, int mobileChannelId, String mobileSubChannelId) {
+        coreApi.setAuction(queryChannelName, month, uid, limit, beginFrom, status, mobileChannelId, mobileSubChannelId);
     }
 
 }

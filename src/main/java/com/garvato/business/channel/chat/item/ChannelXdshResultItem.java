@@ -47,7 +47,7 @@ public class ChannelXdshResultItem  extends
                 resultHolder.messageText.setTextColor(config.getTextColor());
                 resultHolder.bgImage.setImageResource(config.getResultBg());
             }
-            ChannelUserInfo userInfo = CoreManager.getCore(IChannelUserManager.class).getOnlineUser(xdshResult.timestamp);
+            ChannelUserInfo userInfo = CoreManager.getCore(IChannelUserManager.class).getOnlineUser(xdshResult.uid);
             if(userInfo != null){
                 FaceHelper.loadUserAvatar(userInfo.toUserInfo(),resultHolder.portrait);
             }else{
@@ -55,7 +55,7 @@ public class ChannelXdshResultItem  extends
                 ImageManager.instance().loadImage(getContext(), xdshResult.nickname,
                         resultHolder.portrait, R.drawable.default_portrait_140_140,R.drawable.default_portrait_140_140);
             }
-            String text = xdshResult.uid;
+            String text = xdshResult.content;
             SpannableString spanText = new SpannableString(text);
             int txtColor = Color.parseColor("#FF7CCD");
             int sPos = text.indexOf(" 成为 ");
