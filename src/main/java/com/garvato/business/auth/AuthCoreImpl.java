@@ -367,7 +367,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
     private void subscribeCallState() {
         // 订阅通话状态
         Disposable disposable = CoreManager.getCore(CallClientApi.class)
-                .getCallState()
+                .getMyCallCard()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallCardConsumer(this), new CallCardErrorConsumer(this));
         disposables.add(disposable);
@@ -952,7 +952,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         //订阅语音视频通话配置
         Disposable disposable = CoreManager
                 .getCore(CallClientApi.class)
-                .getCallInviteNum()
+                .queryInviteNum()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallInviteNumConsumer(this), new CallInviteNumErrorConsumer(this));
         disposables.add(disposable);

@@ -210,7 +210,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
      * go only to the consumer and logger, and local state is never rolled back on failure.
      */
     private void sendCallOp(long callId, long toUid, int opType) {
-        CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
+        CallApi api = StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         api.sendCallOperation(callId, opType ,toUid)
                 .subscribe(new CallEndConsumer(this, opType, callId, toUid), new CallEndLogger(this, opType, callId, toUid));
     }
@@ -221,7 +221,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         // Queued incoming calls are cancelled before the answer is sent, so the other invitations
         // stop ringing.
         cancelComingCalls();
-        CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
+        CallApi api = StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         //这里传的是对方的uid
         api.sendCallOperation(callId, 0, toUid)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,7 +242,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
 
     @Override
     public Maybe<PrivateCallInfoResp.Status> checkCallStatus(long callId) {
-        CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
+        CallApi api = StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         return api.queryCallInfo(callId)
                 .map(new PrivateCallStatusMapper(this));
     }
@@ -273,7 +273,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
 
     @Override
     public Maybe<CallInviteInfo> getLatestCall() {
-        CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
+        CallApi api = StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         return api.getLatestCall()
                 .map(new CallInviteExtractor(this));
     }
@@ -299,7 +299,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         // LATEST backpressure keeps only the newest CallState for a slow subscriber. The finally
         // action clears emitters once they are cancelled.
         return Flowable.create(new MicUnionStateSubscriber(this), BackpressureStrategy.LATEST)
-                .b()
+                .distinctUntilChanged()
                 .doFinally(new MicUnionFinallyAction(this));
     }
 
@@ -513,7 +513,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
 
     @Override
     public void sendCallHeartBeat(long callId) {
-        CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
+        CallApi api = StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         api.sendCallHeartBeat(callId);
     }
 
@@ -591,7 +591,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         //开始准备拨打电话
         setCalling(new CallInvitation(0, CoreManager.getAuthCore().getUserId(), 0,toUid));
         //请求拨打接口
-        CallApi api = (CallApi) StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
+        CallApi api = StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         api.inviteCall(toUid, reservedInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallInviteResponseHandler(this), new CallStartErrorHandler(this));
@@ -656,7 +656,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         hangUp( callState.getCurrentCallId(), callState.getOppositeUserId());
     }
 
-    private void handleCallOperation(@NonNull CallOpInfo opInfo) {
+    void handleCallOperation(@NonNull CallOpInfo opInfo) {
         switch (opInfo.opType) {
             case 0: {
                 // 如果自己已经空闲,则忽略此消息
@@ -734,7 +734,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         }
     }
 
-    private void handleCallInvite(@NonNull CallInviteInfo invitationInfo) {
+    void handleCallInvite(@NonNull CallInviteInfo invitationInfo) {
         if (invitationInfo.isFromSelf()) {
             setHoldOn(invitationInfo);
             MLog.info(TAG,"拨打成功，开始等待..");

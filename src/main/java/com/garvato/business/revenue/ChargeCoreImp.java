@@ -462,7 +462,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 }
                 totalEmitters.add(emitter);
                 emitter.setCancellable(() -> totalEmitters.remove(emitter));
-            }, BackpressureStrategy.LATEST).b().doOnError(throwable -> pruneTotalEmitters());
+            }, BackpressureStrategy.LATEST).distinctUntilChanged().doOnError(throwable -> pruneTotalEmitters());
         }
     }
 
@@ -499,7 +499,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 }
                 giftBalanceEmitters.add(emitter);
                 emitter.setCancellable(() -> giftBalanceEmitters.remove(emitter));
-            }, BackpressureStrategy.LATEST).b().doOnError(throwable -> pruneGiftEmitters());
+            }, BackpressureStrategy.LATEST).distinctUntilChanged().doOnError(throwable -> pruneGiftEmitters());
         }
     }
 
@@ -521,7 +521,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 }
                 diamondEmitters.add(emitter);
                 emitter.setCancellable(() -> diamondEmitters.remove(emitter));
-            }, BackpressureStrategy.LATEST).b().doOnError(throwable -> pruneBalanceEmitters());
+            }, BackpressureStrategy.LATEST).distinctUntilChanged().doOnError(throwable -> pruneBalanceEmitters());
         }
     }
 
@@ -619,7 +619,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
             return;
         }
         MLog.debug(TAG, "连麦房送礼，更新心动值");
-        CoreManager.getCore(CallClientApi.class).updateHeartValue(uid, heartValue)
+        CoreManager.getCore(CallClientApi.class).getLoveInfo(uid, heartValue)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(heartValue1 -> {
                 }, Functions2.getErrorConsumer());

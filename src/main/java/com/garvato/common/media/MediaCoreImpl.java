@@ -110,7 +110,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         MLog.info("MediaCore", "MediaCore init");
         // The engine must be assigned before bindEngine and applyVolumeSettings below, which use
         // it.
-        audioEngine = ServiceLocator.getInstance().getMediaService();
+        audioEngine = ServiceLocator.getInstance().getMediaVideo();
         LiveManager.getInstance().setListener(stateCallback);
         audioController = new MediaStyleManager();
         audioController.bindEngine(audioEngine);
@@ -646,7 +646,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         setEarBackEnabled(false);
     }
 
-    private void onAudioPlayState(MediaVideoMsg.AudioPlayStateNotify audioPlayStateNotify) {
+    void onAudioPlayState(MediaVideoMsg.AudioPlayStateNotify audioPlayStateNotify) {
         MLog.debug("MediaCore",
                 "onAudioPlayStateNotify audioPlayStateNotify sid:%d, subSid:%d, speakerUid:%d, playFrameCount:%d, lossFrameCount:%d, discardFrameCount:%d, duration:%d",
                 audioPlayStateNotify.sid, audioPlayStateNotify.subSid, audioPlayStateNotify.speakerUid, audioPlayStateNotify.playFrameCount,
@@ -732,7 +732,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         CoreManager.getCore(ReportCore.class).report(YypReport.EventType.CLOSE_MIC, elapsed, String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", "sid", reportTopSid, "ssid", reportSubSid));
     }
 
-    private void onAudioSpeakerInfo(MediaVideoMsg.AudioSpeakerInfo asi) {
+    void onAudioSpeakerInfo(MediaVideoMsg.AudioSpeakerInfo asi) {
         switch (asi.state) {
             case 1:
                 MLog.debug("MediaCore", "onAudioSpeakerInfoNotify AudioSpeakerInfo.Start");
@@ -744,7 +744,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         }
     }
 
-    private void onMediaLinkInfo(MediaVideoMsg.MediaLinkInfo info) {
+    void onMediaLinkInfo(MediaVideoMsg.MediaLinkInfo info) {
         switch (info.state) {
             case 0:
                 MLog.info("MediaCore", "media link is Connecting");
@@ -762,7 +762,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         notifyCoreEvent(MediaClient.class, "onAudioLinkInfoNotify", info);
     }
 
-    private void onChannelAudioState(MediaVideoMsg.ChannelAudioStateInfo info) {
+    void onChannelAudioState(MediaVideoMsg.ChannelAudioStateInfo info) {
         switch (info.state) {
             case 1:
                 MLog.info("MediaCore", "nobody speaking");

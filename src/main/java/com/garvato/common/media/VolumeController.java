@@ -85,7 +85,7 @@ public class VolumeController {
         MLog.info("MediaCore", "setVirtualVolume %d", index);
         CommonPref.instance().putInt("virtualVolume", virtualVolume);
         // Volume setters also change the shared engine, not only this object.
-        ServiceLocator.getInstance().getMediaService().SetVirtualSpeakerVolume(index);
+        ServiceLocator.getInstance().getMediaVideo().SetVirtualSpeakerVolume(index);
     }
 
     /**
@@ -95,7 +95,7 @@ public class VolumeController {
         micVolume = index;
         CommonPref.instance().putInt("micVolume", micVolume);
         MLog.info("MediaCore", "setMicVolume %d", index);
-        ServiceLocator.getInstance().getMediaService().SetVirtualMicVolume(index);
+        ServiceLocator.getInstance().getMediaVideo().SetVirtualMicVolume(index);
     }
 
 }

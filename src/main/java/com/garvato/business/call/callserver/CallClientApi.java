@@ -48,7 +48,7 @@ public interface CallClientApi extends CoreService {
 
     Maybe<CallLoveInfo> getLoveInfo(long toUid, long loveNum);
 
-    Maybe<PbResponse> queryMatch(long uid);
+    Maybe<PbResponse> sendMatchAck(long uid);
 
     Maybe<PbResponse> getMatchResult();
 
@@ -62,15 +62,15 @@ public interface CallClientApi extends CoreService {
      */
     void cancelMatch(long fuid);
 
-    Maybe<PrivateCallRelationInfo> getRelation(long toUid);
+    Maybe<PrivateCallRelationInfo> queryCallRelation(long toUid);
 
     Maybe<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg);
 
-    Maybe<String> applyCardInvite(long beInviteUid);
+    Maybe<String> inviteCall(long beInviteUid);
 
     Maybe<String> handleCardInvite(long inviteUid, int op);
 
-    Maybe<Long> getInviteNum();
+    Maybe<Long> queryInviteNum();
 
     /**
      * Extracts a status code from a raw callback payload string.
@@ -79,30 +79,30 @@ public interface CallClientApi extends CoreService {
 
     Maybe<List<CallBgInfo>> getCallBgs();
 
-    Maybe<List<CallInviteInfo>> getInvites();
+    Maybe<List<CallInviteInfo>> queryCallHistory();
 
-    Maybe<List<EmojiInfo>> getEmojis();
+    Maybe<List<EmojiInfo>> queryEmojiList();
 
     Maybe<List<CallCardInfo>> getCardInvites();
 
-    Maybe<CallCardInfo> getMyCard();
+    Maybe<CallCardInfo> getMyCallCard();
 
     /**
      * Push events from the matching service, delivered as a stream rather than a single result.
      */
-    Flowable<PbPush> getMatchEvents();
+    Flowable<PbPush> observeMatchAckNotice();
 
     //----------------Common ---------------//
-    Maybe<CallRewardTaskInfo> getRewardTasks(String hdid);
+    Maybe<CallRewardTaskInfo> queryRewardTasks(String hdid);
 
     Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo rewardTaskInfo,String hdid);
 
-    Maybe<YypResponse<String>> receiveReward(long activityId,long id,String hdid);
+    Maybe<YypResponse<String>> requestReward(long activityId,long id,String hdid);
 
     /**
-     * A second accessor for match push events, kept next to getMatchEvents.
+     * Match success push events, kept next to observeMatchAckNotice.
      */
-    Flowable<PbPush> getMatchEventSource();
+    Flowable<PbPush> observeMatchSuccessNotice();
 
 
     //----------------RegisterDownloadSuccess---------------//

@@ -117,31 +117,31 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.Maybe<CallCardInfo> getCallCard() {
-        return ((CallServer) StrategyRequestCenter.getInstance()
+    public io.reactivex.Maybe<CallCardInfo> getMyCallCard() {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .getMyCard();
     }
 
     @Override
-    public io.reactivex.Maybe<List<CallInviteInfo>> getCallInviteList() {
-        return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getInvites();
+    public io.reactivex.Maybe<List<CallInviteInfo>> queryCallHistory() {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getInvites();
     }
 
     @Override
-    public io.reactivex.Maybe<List<CallCardInfo>> getCallSquare() {
-        return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getCardInvites();
+    public io.reactivex.Maybe<List<CallCardInfo>> getCardInvites() {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getCardInvites();
     }
 
     @Override
-    public io.reactivex.Maybe<String> getCallVoiceUrl(long uid) {
-        return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).applyCardInvite(uid);
+    public io.reactivex.Maybe<String> inviteCall(long uid) {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).applyCardInvite(uid);
     }
 
     @Override
-    public io.reactivex.Maybe<String> getCallVoiceUrlByType(long uid, int type) {
+    public io.reactivex.Maybe<String> handleCardInvite(long uid, int type) {
         //调用名片服务的接口
-        return ((CallServer) StrategyRequestCenter.getInstance()
+        return ((CallServerHandler) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .handleCardInvite(uid, type);
     }
@@ -149,31 +149,31 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     @Override
     public io.reactivex.Maybe<YypResponse<String>> sendEmoji(EmojiBcInfo emojiInfo) {
         //发 emoji
-        return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).sendEmoji(emojiInfo);
+        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).sendEmoji(emojiInfo);
     }
 
     @Override
-    public io.reactivex.Maybe<List<CallBgInfo>> getCallBgList() {
-        return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getCallBgs();
+    public io.reactivex.Maybe<List<CallBgInfo>> getCallBgs() {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getCallBgs();
     }
 
     @Override
-    public io.reactivex.Maybe<SelectCallBgInfo> getSelectCallBg(long uid, String bgImg) {
-        return ((CallServer) StrategyRequestCenter.getInstance()
+    public io.reactivex.Maybe<SelectCallBgInfo> sendCallBgImg(long uid, String bgImg) {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .sendCallBgImg(uid, bgImg);
     }
 
     @Override
-    public io.reactivex.Maybe<PrivateCallRelationInfo> getPrivateCallRelation(long toUid) {
-        return ((CallServer) StrategyRequestCenter.getInstance()
+    public io.reactivex.Maybe<PrivateCallRelationInfo> queryCallRelation(long toUid) {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .getRelation(toUid);
     }
 
     @Override
-    public io.reactivex.Maybe<CallLoveInfo> getCallLove(long uid, long toUid) {
-        return ((CallServer) StrategyRequestCenter.getInstance()
+    public io.reactivex.Maybe<CallLoveInfo> getLoveInfo(long uid, long toUid) {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .getLoveInfo(uid, toUid);
     }
@@ -196,8 +196,8 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.Maybe<List<EmojiInfo>> getEmojiList() {
-        return ((CallServer) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getEmojis();
+    public io.reactivex.Maybe<List<EmojiInfo>> queryEmojiList() {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getEmojis();
     }
 
     @Override
@@ -216,22 +216,22 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.Maybe<CallRewardTaskInfo> getRewardTask(String activityId) {
-        return ((CallServer) StrategyRequestCenter.getInstance()
+    public io.reactivex.Maybe<CallRewardTaskInfo> queryRewardTasks(String activityId) {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .getRewardTasks(activityId);
     }
 
     @Override
-    public io.reactivex.Maybe<CallRewardTaskDoneInfo> receiveRewardTask(CallRewardTaskInfo info, String taskInfo) {
-        return ((CallServer) StrategyRequestCenter.getInstance()
+    public io.reactivex.Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String taskInfo) {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .completeRewardTask(info, taskInfo);
     }
 
     @Override
-    public io.reactivex.Maybe<YypResponse<String>> sendVoiceRequest(long activityId, long uiid, String taskType) {
-        return ((CallServer) StrategyRequestCenter.getInstance()
+    public io.reactivex.Maybe<YypResponse<String>> requestReward(long activityId, long uiid, String taskType) {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .receiveReward(activityId, uiid, taskType);
     }
@@ -240,7 +240,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
      * 匹配确认事件
      */
     @Override
-    public io.reactivex.Flowable<PbPush> getMatchEvents() {
+    public io.reactivex.Flowable<PbPush> observeMatchAckNotice() {
         // Delivered on the Android main thread.
         return CoreManager.getCore(PbService.class)
                 .observe(YypLink.PbLinkRandomMatchACKNotice.class)
@@ -251,7 +251,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
      * 匹配成功事件
      */
     @Override
-    public io.reactivex.Flowable<PbPush> getMatchEventSource() {
+    public io.reactivex.Flowable<PbPush> observeMatchSuccessNotice() {
         return CoreManager.getCore(PbService.class)
                 .observe(YypLink.PbLinkRandomMatchSuccessNotice.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -292,7 +292,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
      * 确认匹配
      */
     @Override
-    public io.reactivex.Maybe<PbResponse> queryMatch(long likeUid) {
+    public io.reactivex.Maybe<PbResponse> sendMatchAck(long likeUid) {
         // Always sends an accept; there is no path that sends a reject.
         YypLink.PbLinkRandomACKReq req = YypLink.PbLinkRandomACKReq.newBuilder()
                 .setAccept(true)
@@ -391,7 +391,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
         //在这里加播放完成监听
         listener.onPlayStart();
         CoreManager.getMediaCore()
-                .playAudio(absoluPath, new CallAudioPlayListener(this, listener));  //播放完成调用
+                .startRecordingTask(absoluPath, new CallAudioPlayListener(this, listener));  //播放完成调用
     }
 
     @Override
@@ -414,15 +414,15 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.Maybe<Long> observeTimer() {
-        return ((CallServer) StrategyRequestCenter.getInstance()
+    public io.reactivex.Maybe<Long> queryInviteNum() {
+        return ((CallServerHandler) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .getInviteNum();
     }
 
     @Override
-    public void setTimerValue(long callId) {
-        ((CallServer) StrategyRequestCenter.getInstance()
+    public void cancelMatch(long callId) {
+        ((CallServerHandler) StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class))
                 .cancelMatch(callId);
     }

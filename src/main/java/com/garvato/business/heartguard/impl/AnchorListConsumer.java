@@ -18,7 +18,7 @@ class AnchorListConsumer implements Consumer<PbPush> {
         if (push.getPushObject() instanceof YypXdsh.PbYypAnchorListBC) {
 
             YypXdsh.PbYypAnchorListBC anchorListBC = (YypXdsh.PbYypAnchorListBC)push.getPushObject();
-            HeartGuardImpl.pushAnchorList(heartGuard, anchorListBC, push.getSysTime());
+            heartGuard.pushAnchorList(anchorListBC, push.getSysTime());
         }
     }
 }

@@ -54,7 +54,7 @@ class AnchorModelCallback implements HeartGuardStore.HeartGuardListener {
     @Override
     public void onChannelUsersChanged(List<ChannelUserInfo> anchors) {
         if (heartGuard.getBoard() != null) {
-            heartGuard.getBoard().getAnchorListModel().getAnchorAdapter().setData(anchors);
+            heartGuard.getBoard().getAnchorListModel().getAdapter().setData(anchors);
         }
     }
 

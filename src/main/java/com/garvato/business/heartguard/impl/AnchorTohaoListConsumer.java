@@ -19,7 +19,7 @@ class AnchorTohaoListConsumer implements Consumer<PbPush> {
 
             YypXdsh.PbYypAnchorTohaoListBC tohaoListBC =
                     (YypXdsh.PbYypAnchorTohaoListBC)push.getPushObject();
-            HeartGuardImpl.pushTuhaoChart(heartGuard, (YypXdsh.PbYypAnchorTohaoListBC)push.getPushObject(),
+            heartGuard.pushTuhaoChart((YypXdsh.PbYypAnchorTohaoListBC)push.getPushObject(),
                     push.getSysTime());
         }
     }

@@ -18,7 +18,7 @@ class AnchorTuhaoConsumer implements Consumer<PbPush> {
         if (push.getPushObject() instanceof YypXdsh.PbYypAnchorTuhaoSC) {
 
             YypXdsh.PbYypAnchorTuhaoSC sc = (YypXdsh.PbYypAnchorTuhaoSC)push.getPushObject();
-            HeartGuardImpl.pushMyScore(heartGuard, sc, push.getSysTime());
+            heartGuard.pushMyScore(sc, push.getSysTime());
         }
     }
 }

@@ -154,7 +154,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     final void subscribeTuhaoSc() {
         Disposable dispos = CoreManager.getCore(PbService.class).observe(PbYypAnchorTuhaoSC.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AnchorTuhaoConsumer(this), new AnchorTuhaoErrorConsumer(this));
+                .subscribe(new AnchorTuhaoConsumer(this), new TuhaoScErrorConsumer(this));
         disposables.add(dispos);
     }
 
@@ -243,7 +243,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     final void subscribeGameStatus() {
         Disposable gameStatus = CoreManager.getCore(PbService.class).observe(PbYypXdshStatusBC.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new XdshStatusConsumer(this), new XdshStatusErrorConsumer(this));
+                .subscribe(new XdshStatusConsumer(this), new GameStatusErrorConsumer(this));
         disposables.add(gameStatus);
     }
 
@@ -375,7 +375,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     @Override
     public long getHeartValue(long userSeq) {
-        return gameState.getScore2(userSeq);
+        return gameState.getGuardScore(userSeq);
     }
 
     @SuppressLint("CheckResult")
@@ -458,17 +458,17 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     @SuppressLint("CheckResult")
     @Override
-    public void clearListeners() {
+    public void createHeartGuard() {
         // The start-game request is built with no fields set.
         PbYypStartGameReq req = PbYypStartGameReq.newBuilder().build();
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new StatisticConsumer(this), new StartGameRequestErrorConsumer(this));
+                .subscribe(new StatisticConsumer(this), new ErrorToastConsumer(this));
     }
 
 
 //------------------------------- end ---------------------------------------------------
 
-    private void handleStartGame(PbYypStartGameBC response) {
+    void handleStartGame(PbYypStartGameBC response) {
         // Only status 1 opens the board and starts guarding.
         if (response.getStatus() == 1) {
             showHeartGuardBoard();
@@ -482,7 +482,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         }
     }
 
-    private void refreshUser(UserInfo info) {
+    void refreshUser(UserInfo info) {
         gameState.setAnchorId(info.userId);
         HeartGuardBoard contents = getBoard();
         if (contents != null) {
@@ -540,7 +540,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
                 .setAnchorId(seq).setTitle(title).build();
 
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EditSuccessHandler(this), new SetTitleRequestErrorConsumer(this));
+                .subscribe(new EditSuccessHandler(this), new ToastErrorConsumer(this));
     }
 
     @Override
@@ -558,7 +558,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         listModel.getAdapter().setData(gameState.getGuardUsers());
         SingleAnchorModel singleAnchorModel = new SingleAnchorModel(context);
         HeartGuardBoard content = new HeartGuardBoard(context, listModel, singleAnchorModel);
-        SingleAnchorCallback listener = new SingleAnchorCallback(this);
+        SingleAnchorBoardListener listener = new SingleAnchorBoardListener(this);
         content.setOnChildViewClickListener(listener);
         return content;
     }
@@ -598,7 +598,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
                 .subscribe(new OperationSuccessHandler(this), new OperationErrorHandler(this));
     }
 
-    private void applyTitle(PbYypSetTitleBC response) {
+    void applyTitle(PbYypSetTitleBC response) {
         //刷新title
         synchronized (gameState) {
             gameState.setGuardTitle(response.getAnchorId(), response.getTitle());
@@ -606,7 +606,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @SuppressLint("CheckResult")
-    private void pushStartGame(PbYypStartGameBC response) {
+    void pushStartGame(PbYypStartGameBC response) {
         MLog.info("HeartGuardImpl", "pushStartGame...");
         // Id, status and starter are stored before handleStartGame reads the status and starter.
         gameState.setGameId(response.getGameId());
@@ -616,7 +616,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         handleStartGame(response);
     }
 
-    private void pushStartAnchor(PbYypStartAnchorBC response, long seq) {
+    void pushStartAnchor(PbYypStartAnchorBC response, long seq) {
         MLog.debug("HeartGuardImpl", "pushStartAnchor...");
         if (response != null) {
             // An anchor that has just started appears as a placeholder with score 0, no tuhao, and
@@ -637,7 +637,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @SuppressLint("CheckResult")
-    private void pushStopAnchor(PbYypStopAnchorBC response) {
+    void pushStopAnchor(PbYypStopAnchorBC response) {
         MLog.debug("HeartGuardImpl", "pushEndAnchor...");
         if (response != null) {
             // The anchor is removed from the store before its result is announced.
@@ -688,7 +688,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
 
     @SuppressLint("CheckResult")
-    private void pushEndHeartGame(PbYypStopGameBC response) {
+    void pushEndHeartGame(PbYypStopGameBC response) {
         MLog.debug("HeartGuardImpl", "pushEndHeartGame...");
         //停止游戏
         gameState.setGameStatus(0);
@@ -710,22 +710,22 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         notifyGameStopped();
     }
 
-    private void pushAnchorList(PbYypAnchorListBC response, long seq) {
+    void pushAnchorList(PbYypAnchorListBC response, long seq) {
         MLog.debug("HeartGuardImpl", "pushAnchorList...");
         gameState.updateGuardInfos(response.getGuardInfosList(), seq);
     }
 
-    private void pushTuhaoChart(PbYypAnchorTohaoListBC response, long seq) {
+    void pushTuhaoChart(PbYypAnchorTohaoListBC response, long seq) {
         MLog.debug("HeartGuardImpl", "pushTuhaoChart...");
         gameState.updateTuhaoChart(response.getAnchorId(), response.getTuhaoChart(), seq);
     }
 
-    private void pushMyScore(PbYypAnchorTuhaoSC response, long seq) {
+    void pushMyScore(PbYypAnchorTuhaoSC response, long seq) {
         MLog.debug("HeartGuardImpl", "pushMyScore...");
         gameState.updateTuhaoItem(response.getAnchorId(), response.getTuhaoInfo(), seq);
     }
 
-    private void applyGameStatus(PbYypGameStatusResp response, long seq) {
+    void applyGameStatus(PbYypGameStatusResp response, long seq) {
         gameState.applyGameStatus(response, seq);
         // The same mic check as for a start-game push applies after a status query.
         if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {

@@ -27,7 +27,7 @@ public interface HeartGuardService extends CoreService {
 
     String getTitle2();
 
-    void setTitle(long uid, String title);
+    void setAnchorTitle(long uid, String title);
 
     void setGameState(long gameId, boolean isGameRunning, boolean isNotifySelf);
 
@@ -35,7 +35,7 @@ public interface HeartGuardService extends CoreService {
 
     long getGameId();
 
-    io.reactivex.Maybe<PbResponse> observeResponse(long uid);
+    io.reactivex.Maybe<PbResponse> requestAnchorGuard(long uid);
 
     void createHeartGuard();
 
@@ -53,7 +53,7 @@ public interface HeartGuardService extends CoreService {
 
     HeartGuardStore getHeartGuardInfo();
 
-    void showHeartGuardBoard(ViewGroup parentView);
+    void setParentView(ViewGroup parentView);
 
     void updateMicSeats(List<ChannelUserInfo> micSeatInfoList);
 

@@ -15,7 +15,7 @@ class SetTitleConsumer implements Consumer<PbPush> {
     @Override
     public void accept(PbPush push) throws Exception {
         if (push.getPushObject() instanceof YypXdsh.PbYypSetTitleBC) {
-            HeartGuardImpl.applyTitle(heartGuard, (YypXdsh.PbYypSetTitleBC)push.getPushObject());
+            heartGuard.applyTitle((YypXdsh.PbYypSetTitleBC)push.getPushObject());
         }
     }
 }

@@ -16,7 +16,7 @@ class StartAnchorConsumer implements Consumer<PbPush> {
     @Override
     public void accept(PbPush push) throws Exception {
         if (push.getPushObject() instanceof YypXdsh.PbYypStartAnchorBC) {
-            HeartGuardImpl.pushStartAnchor(heartGuard,
+            heartGuard.pushStartAnchor(
                     (YypXdsh.PbYypStartAnchorBC)push.getPushObject(), push.getSysTime());
         }
     }

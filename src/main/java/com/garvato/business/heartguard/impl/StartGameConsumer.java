@@ -16,7 +16,7 @@ class StartGameConsumer implements Consumer<PbPush> {
     @Override
     public void accept(PbPush push) throws Exception {
         if (push.getPushObject() instanceof YypXdsh.PbYypStartGameBC) {
-            HeartGuardImpl.handleStartGame(heartGuard, (YypXdsh.PbYypStartGameBC)push.getPushObject());
+            heartGuard.pushStartGame((YypXdsh.PbYypStartGameBC)push.getPushObject());
         }
     }
 }

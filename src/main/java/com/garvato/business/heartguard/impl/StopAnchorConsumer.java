@@ -16,7 +16,7 @@ class StopAnchorConsumer implements Consumer<PbPush> {
     @Override
     public void accept(PbPush push) throws Exception {
         if (push.getPushObject() instanceof YypXdsh.PbYypStopAnchorBC) {
-            HeartGuardImpl.pushStopAnchor(heartGuard, (YypXdsh.PbYypStopAnchorBC)push.getPushObject());
+            heartGuard.pushStopAnchor((YypXdsh.PbYypStopAnchorBC)push.getPushObject());
         }
     }
 }

@@ -16,7 +16,7 @@ class StopGameConsumer implements Consumer<PbPush> {
     @Override
     public void accept(PbPush push) throws Exception {
         if (push.getPushObject() instanceof YypXdsh.PbYypStopGameBC) {
-            HeartGuardImpl.pushStopGame(heartGuard, (YypXdsh.PbYypStopGameBC)push.getPushObject());
+            heartGuard.pushEndHeartGame((YypXdsh.PbYypStopGameBC)push.getPushObject());
         }
     }
 }

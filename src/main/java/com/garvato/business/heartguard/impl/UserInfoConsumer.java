@@ -14,7 +14,7 @@ class UserInfoConsumer implements HeartGuardStore.HeartGuardCallback {
 
     @Override
     public void onUserInfo(UserInfo userInfo) {
-        HeartGuardImpl.refreshUser(heartGuard, userInfo);
+        heartGuard.refreshUser(userInfo);
     }
 
     @Override

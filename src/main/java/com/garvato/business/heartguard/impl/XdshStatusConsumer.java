@@ -17,7 +17,7 @@ class XdshStatusConsumer implements Consumer<PbPush> {
         YypXdsh.PbYypXdshStatusBC statusBC = (YypXdsh.PbYypXdshStatusBC)push.getPushObject();
 
         if ((statusBC.getGameId() != this.heartGuard.gameState.getGameId()) ||
-                statusBC.getStatus() != this.heartGuard.gameState.getStatus()) {
+                statusBC.getStatus() != this.heartGuard.gameState.getGameStatus()) {
             this.heartGuard.requestOwnGameStatus();
         }
     }

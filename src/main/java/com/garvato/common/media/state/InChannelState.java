@@ -25,7 +25,7 @@ public class InChannelState extends LoggingState {
     private void joinMedia(ChannelJoinParams params) {
         if (params != null) {
             MLog.info(TAG, "JoinMedia, sid: %s, ssid： %s", params.getSid(), params.getSsid());
-            CoreManager.getMediaCore().prepareJoinMedia();
+            CoreManager.getMediaCore().applyVolumeSettings();
             LiveManager.getInstance().joinChannel(params.getSid(), params.getSsid());
         }
     }

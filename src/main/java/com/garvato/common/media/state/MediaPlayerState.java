@@ -29,9 +29,9 @@ public class MediaPlayerState extends LoggingState {
             Uri uri = params.getUri();
             MediaPlayer player;
             if (params.isAltPlayer()) {
-                player = CoreManager.getMediaCore().getAltMediaPlayer(); // 获取备用player
+                player = CoreManager.getMediaCore().getAccompanyPlayer(); // 获取备用player
             } else {
-                player = CoreManager.getMediaCore().getMediaPlayer();
+                player = CoreManager.getMediaCore().getEffectPlayer();
             }
             if (player != null) {
                 try {
@@ -67,11 +67,11 @@ public class MediaPlayerState extends LoggingState {
     @Override
     public void exit() {
         super.exit();
-        MediaPlayer player = CoreManager.getMediaCore().getMediaPlayer();
+        MediaPlayer player = CoreManager.getMediaCore().getEffectPlayer();
         if (isPlaying(player)) {
             player.stop();
         }
-        MediaPlayer altPlayer = CoreManager.getMediaCore().getAltMediaPlayer();
+        MediaPlayer altPlayer = CoreManager.getMediaCore().getAccompanyPlayer();
         if (isPlaying(altPlayer)) {
             altPlayer.stop();
         }

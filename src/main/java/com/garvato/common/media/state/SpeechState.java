@@ -36,7 +36,7 @@ public class SpeechState extends LoggingState {
      * missing file or a zero-length file reports an error to the callback instead of playing.
      */
     private void handleSpeech(SpeechParams params) {
-        MediaService mediaService = CoreManager.getMediaCore().getMediaService();
+        MediaService mediaService = CoreManager.getMediaCore().getMediaEngine();
         if (mediaService != null) {
             if (params.isRecord()) {
                 MLog.info(TAG, "Start record: file path: %s", params.getFilePath());
@@ -79,7 +79,7 @@ public class SpeechState extends LoggingState {
     @Override
     public void exit() {
         super.exit();
-        MediaService mediaService = CoreManager.getMediaCore().getMediaService();
+        MediaService mediaService = CoreManager.getMediaCore().getMediaEngine();
         if (pending != null) {
             if (pending.isRecord()) {
                 CoreManager.getCore(ICoreDispatcher.class).post(mediaService::stopRecordSpeechMsg);
