@@ -7,7 +7,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the generated *Binding classes: finds the layout's views by their "binding_N" tags and ids,
@@ -30,6 +34,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final FieldListener[] mLocalFieldObservers;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
+    private final List<OnRebindCallback> mRebindCallbacks = new ArrayList<>();
+    private LifecycleOwner mLifecycleOwner;
     private final Runnable mRebindRunnable = () -> {
         synchronized (ViewDataBinding.this) {
             mPendingRebind = false;
@@ -66,10 +72,30 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (!hasPendingBindings()) return;
         mIsExecutingPendingBindings = true;
         try {
+            for (OnRebindCallback callback : new ArrayList<>(mRebindCallbacks)) {
+                if (!callback.onPreBind(this)) {
+                    for (OnRebindCallback c : new ArrayList<>(mRebindCallbacks)) c.onCanceled(this);
+                    return;
+                }
+            }
             executeBindings();
+            for (OnRebindCallback callback : new ArrayList<>(mRebindCallbacks)) callback.onBound(this);
         } finally {
             mIsExecutingPendingBindings = false;
         }
+    }
+
+    public void addOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.add(listener);
+    }
+
+    /** The owner whose lifecycle the binding follows (kept for the callers that ask for it). */
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        mLifecycleOwner = lifecycleOwner;
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
     }
 
     /** Schedules executePendingBindings() on the main thread, once however often it is asked. */

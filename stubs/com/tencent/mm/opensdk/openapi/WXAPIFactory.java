@@ -1,12 +1,13 @@
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 /**
- * Stand-in for the WeChat OpenSDK's factory. The handle it gives registers nothing and sends
- * nothing (both answer false), so no WeChat payment is ever made.
+ * Stand-in for the WeChat OpenSDK's factory. The handle it gives registers nothing, sends
+ * nothing and handles no intent (all answer false), so no WeChat payment is ever made.
  */
 public class WXAPIFactory {
     private WXAPIFactory() {
@@ -21,6 +22,11 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
+                return false;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 return false;
             }
         };

@@ -640,7 +640,7 @@ public class ActivityMomentsDetailBindingImpl extends ActivityMomentsDetailBindi
     }
     // callback impls
     @Override
-    public final void onLikeClicked(int sourceId , android.view.View view) {
+    public final void handleClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         com.yy.mobile.ui.home.moment.detail.MomentsDetailViewModel viewModel = this.viewModel;
         // The field is read into a local once, so a concurrent setViewModel cannot swap it between

@@ -19,7 +19,7 @@ import com.yy.mobile.ui.widget.dialog.userinfo.ImageViewBinding;
  * Binds one game-nick row: the icon, name and description views follow observable fields of the
  * view model, and a click on the root layout is forwarded to the click listener.
  */
-public class ItemDialogGameNickBindingImpl extends ItemDialogGameNickBinding  implements ActionListener.Listener {
+public class ItemDialogGameNickBindingImpl extends ItemDialogGameNickBinding  implements ActionListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -271,7 +271,7 @@ public class ItemDialogGameNickBindingImpl extends ItemDialogGameNickBinding  im
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.yy.mobile.ui.widget.dialog.userinfo.GameNickItemViewModel viewModel = this.viewModel;
         // Fields are read once into locals, so a concurrent setter cannot swap the objects between

@@ -89,7 +89,7 @@ public class LayoutMeTopHeaderBindingImpl extends LayoutMeTopHeaderBinding imple
         this.inChannelTv.setTag(null);
         this.userHead.setTag(null);
         setRootTag(roots);
-        // Each ActionListener carries the id that onActionClick switches on. Going by where
+        // Each ActionListener carries the id that handleClick switches on. Going by where
         // executeBindings attaches them: 1 is heartCleanIv, 2 myChannelTv, 3 myChannelLl, 4
         // tvSignature and 5 mboundView11.
         mCallback92 = new ActionListener(this, 2);
@@ -542,7 +542,7 @@ public class LayoutMeTopHeaderBindingImpl extends LayoutMeTopHeaderBinding imple
 
     // dispatches the click listeners created in the constructor by their ids
     @Override
-    public final void onActionClick(int sourceId, android.view.View callbackArg) {
+    public final void handleClick(int sourceId, android.view.View callbackArg) {
         // Each case reads mViewModel at click time, so a click with no model set does nothing.
         // Cases 4 and 5 (tvSignature and mboundView11) both call editSign.
         switch(sourceId) {

@@ -224,7 +224,7 @@ public class ListItemUserMedalNewBindingImpl extends ListItemUserMedalNewBinding
     }
 
     @Override
-    public final void _internalCallbackHandleClick(int sourceId , View view) {
+    public final void handleClick(int sourceId , View view) {
         UserMedalViewModel viewModel = mViewModel;
         UserMedalViewModel.OnMedalItemClickListener medalItemClickListener = mMedalItemClickListener;
         // medalItemClickListener != null

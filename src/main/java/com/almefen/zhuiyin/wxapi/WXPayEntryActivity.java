@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import c.h.b.a.b.a_2;
-import c.h.b.a.b.b_2;
-import c.h.b.a.f.d_2;
-import c.h.b.a.f.e_2;
-import c.h.b.a.f.g_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.ui.aop.ActivityLifeHook;
@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
-public class WXPayEntryActivity extends Activity implements e_2{
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	private TextView resultText;
 	
@@ -55,26 +55,26 @@ public class WXPayEntryActivity extends Activity implements e_2{
 
         wXPayEntryActivity.resultText = (TextView)wXPayEntryActivity.findViewById(R.id.result_tv);
 
-		d_2 api = g_2.a(wXPayEntryActivity.getBaseContext(),"YOUR_WECHAT_APP_ID");
-    	api.a("YOUR_WECHAT_APP_ID");
-        api.a(wXPayEntryActivity.getIntent(), wXPayEntryActivity);
+		IWXAPI api = WXAPIFactory.createWXAPI(wXPayEntryActivity.getBaseContext(),"YOUR_WECHAT_APP_ID");
+    	api.registerApp("YOUR_WECHAT_APP_ID");
+        api.handleIntent(wXPayEntryActivity.getIntent(), wXPayEntryActivity);
     }
 
 	
 	@Override
-	public void a(a_2 req) {
+	public void onReq(BaseReq req) {
 		resultText.setText("发起微信支付..");
 	}
 
 	@Override
-	public void a(b_2 resp) {
-		MLog.info("WXPayEntryActivity", "onPayFinish, errCode = " + resp.a);
+	public void onResp(BaseResp resp) {
+		MLog.info("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
 
 		// Only responses whose a() returns 5 update the screen and close the activity; every other
 		// response is just logged.
-		if (resp.a() == 5) {
+		if (resp.getType() == 5) {
             resultText.setText("微信支付结果..");
-			switch (resp.a) {
+			switch (resp.errCode) {
             case 0:
                 resultText.setText("微信支付结果:支付成功");
                 Toast.makeText(this, "支付成功", 0).show();
