@@ -65,6 +65,8 @@ public abstract class BaseChannelFragment extends BaseFragment {
     protected boolean isSimpleRoom;
     protected int mBatSongRole;
     protected boolean isSigned;
+    /** Whether the current user may apply to join the guild (haveApplyGuildPermission). */
+    protected boolean canApplyGuild;
     /** The user whose action menu waits for the chat control reply (set by ChannelUserCallback). */
     ChannelUserInfo mChannelUserInfo;
     Dialog mSendLinkDialog;
@@ -233,6 +235,11 @@ public abstract class BaseChannelFragment extends BaseFragment {
         if (success) {
             setFavorite(false);
         }
+    }
+
+    @CoreClientListener(coreClientClass = IChannelInfoClient.class)
+    public void haveApplyGuildPermission(boolean permission, String message) {
+        canApplyGuild = permission;
     }
 
     /** Same rule as the channel center: a channel with 88 or more speakers counts as a member channel. */

@@ -459,7 +459,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (mobileChannelInfo == null) {
             Toast toast = Toast.makeText(getContext(), "频道参数有误，操作失败", 0);
             JoinPoint joinPoint = Factory.makeJP(showToastJoinPoint1, this, toast);
-            showChannelInfoErrorToast(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
+            show_aroundBody5$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             return;
         }
 
@@ -468,7 +468,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (userInfo == null || userInfo.userId == 0) {
             Toast toast = Toast.makeText(getContext(), "当前用户信息为空，操作失败", 0);
             JoinPoint joinPoint = Factory.makeJP(showToastJoinPoint2, this, toast);
-            showNoUserToast(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
+            show_aroundBody7$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             return;
         }
 
@@ -1001,10 +1001,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // Each subscription below is bound to FragmentEvent.DESTROY, so none of them outlives the
         // fragment's view lifecycle.
         RxUtils.instance().addObserver("KEY_SHOW_USER_DIALOG")
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .e(1L, TimeUnit.SECONDS)
-                .a(object -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(object -> {
                     // The bus key carries Object. Payloads that are not ChannelUserInfo are
                     // dropped without any effect.
                     if (object instanceof ChannelUserInfo) {
@@ -1014,10 +1014,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // The payload is filtered to ChannelUserInfo before delivery, so the consumer never sees
         // another type.
         RxUtils.instance().addObserver("key_show_gift_dialog")
-                .a(ChannelUserInfo.class)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChannelUserInfo>() {
+                .ofType(ChannelUserInfo.class)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChannelUserInfo>() {
                     @Override
                     public void accept(ChannelUserInfo channelUserInfo) throws Exception {
                         // The value 0 is passed as the second argument on both paths that open the
@@ -1027,9 +1027,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 }, RxUtils.errorConsumer("VoiceChannelFragment", "KEY_SHOW_GIFT_DIALOG"));
 
         CoreManager.getCore(DiversionApi.class).requestRedPacket()
-                .a(RxUtils.applyMaybeSchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a((Consumer<MobservDiversion.YypChannelRedPacketResp>) resp -> {
+                .compose(RxUtils.applyMaybeSchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe((Consumer<MobservDiversion.YypChannelRedPacketResp>) resp -> {
                     MLog.info("VoiceChannelFragment", "getChannelRedPacket suc diversionId:%s,countDown:%s,isShow:%s",
                             resp.getDiversionId(), resp.getCountDown(), redEnvelopeView.isShow());
                     // The countdown starts only when both the id and the countdown are positive
@@ -1045,9 +1045,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 });
 
         CoreManager.getCore(DiversionApi.class).observeRedPacketBc()
-                .a(RxUtils.applyFlowableSchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a((Consumer<MobservDiversion.YypChannelRedPacketBC>) bc -> {
+                .compose(RxUtils.applyFlowableSchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe((Consumer<MobservDiversion.YypChannelRedPacketBC>) bc -> {
                     MLog.info("VoiceChannelFragment", "observableChannelRedPacketBC suc diversionId:%s,countDown:%s,isShow:%s",
                             bc.getDiversionId(), bc.getCountDown(), redEnvelopeView.isShow());
                     // Unlike the initial request, a broadcast can only start the countdown. A
@@ -1060,9 +1060,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 });
 
         RxUtils.instance().addObserver(ChannelGiftDialogShowEvent.class.getName())
-                .a(RxUtils.applyFlowableSchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a((Consumer<Object>) args -> {
+                .compose(RxUtils.applyFlowableSchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe((Consumer<Object>) args -> {
                     if (args instanceof ChannelGiftDialogShowEvent) {
                         ChannelGiftDialogShowEvent showEvent = (ChannelGiftDialogShowEvent) args;
                         if (showEvent != null) {
@@ -1091,9 +1091,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
 
         CoreManager.getCore(DiversionApi.class).observeSendAllMicBc()
-                .a(RxUtils.applyFlowableSchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a((Consumer<MobservDiversion.YypSendAllMicToEnterGroupBC>) bc -> {
+                .compose(RxUtils.applyFlowableSchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe((Consumer<MobservDiversion.YypSendAllMicToEnterGroupBC>) bc -> {
                     MLog.info("VoiceChannelFragment", "observableSendAllMicToEnterGroupBC suc propId:%s,status:%s",
                             bc.getPropId(), bc.getStatusValue());
                     // The view is shown only for a positive prop id in the RUNNING status. Every
@@ -1110,9 +1110,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
 
         CoreManager.getCore(DiversionApi.class).observeSendAllMicQrCodeBc()
-                .a(RxUtils.applyFlowableSchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a((Consumer<MobservDiversion.YypSendAllMicToEnterGroupQRCodeBC>) bc -> {
+                .compose(RxUtils.applyFlowableSchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe((Consumer<MobservDiversion.YypSendAllMicToEnterGroupQRCodeBC>) bc -> {
                     // The QR code URL is logged and passed on as received. No empty check is done
                     // here.
                     MLog.info("VoiceChannelFragment", "observableSendAllMicToEnterGroupQRCodeBC suc getQRCodeUrl: " + bc.getQRCodeUrl());
@@ -1123,10 +1123,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 });
 
         CoreManager.getCore(PbService.class).observe(YypRoomPlayPk.PbYypPkGiftTipBC.class)
-                .a(RxUtils.applyFlowableSchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .c(wrapper -> (YypRoomPlayPk.PbYypPkGiftTipBC) wrapper.getMessage())
-                .b(bc -> {
+                .compose(RxUtils.applyFlowableSchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .map(wrapper -> (YypRoomPlayPk.PbYypPkGiftTipBC) wrapper.getMessage())
+                .flatMap(bc -> {
                     MLog.info("VoiceChannelFragment", "observable PbYypPkGiftTipBC reloadPropList ");
                     // The prop list reload and the account refresh are requested before the prop
                     // list stream is subscribed below. The mapper then pairs the broadcast with
@@ -1135,14 +1135,14 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     CoreManager.getCore(ChargeCore.class).refreshAccounts();
                     return CoreManager.getCore(IPropCore.class)
                             .observePropList()
-                            .a(BackpressureStrategy.LATEST)
-                            .a(1L, TimeUnit.SECONDS)
-                            .b(1L)
-                            .a(RxUtils.applyFlowableSchedulers())
-                            .a(bindUntilEvent(FragmentEvent.DESTROY))
-                            .c(new PkGiftTipMapper(bc));
+                            .toFlowable(BackpressureStrategy.LATEST)
+                            .debounce(1L, TimeUnit.SECONDS)
+                            .take(1L)
+                            .compose(RxUtils.applyFlowableSchedulers())
+                            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                            .map(new PkGiftTipMapper(bc));
                 })
-                .a((Consumer<YypRoomPlayPk.PbYypPkGiftTipBC>) bc -> {
+                .subscribe((Consumer<YypRoomPlayPk.PbYypPkGiftTipBC>) bc -> {
                     // The props model is looked up only for the log. The tips are shown even when
                     // it is null.
                     PropsModel propsModel = CoreManager.getCore(IPropCore.class).getPropsModel(bc.getGiftId());
@@ -1154,9 +1154,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 });
 
         RxUtils.instance().addObserver(GameVoiceEvent.class.getName())
-                .a(RxUtils.applyFlowableSchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a((Consumer<Object>) object -> {
+                .compose(RxUtils.applyFlowableSchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe((Consumer<Object>) object -> {
                     //刷新模板
                     if (templateLoader != null) {
                         // Every GameVoiceEvent reloads the template, whatever its content. Nothing
@@ -1171,11 +1171,11 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         /*  自己充值自己送礼物，show ChannelGiftDialog  */
         CoreManager.getCore(IPropCore.class)
                 .observeChargeSource()
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(1L, TimeUnit.SECONDS)
-                .a((Predicate<String>) key -> "ChannelGiftDialog".equals(key))
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<String>) s -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .filter((Predicate<String>) key -> "ChannelGiftDialog".equals(key))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) s -> {
                     // The gift target is whatever GiftUserManager holds now. If it holds none, no
                     // dialog opens, but the log line below is still written.
                     ChannelUserInfo channelUserInfo = GiftUserManager.getSendGiftUserInfo();
@@ -1198,7 +1198,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
     private void initQuickReplayData() {
         CoreManager.getCore(ChannelChatService.class).observeBlockedWords()
-                .a((Consumer<List<String>>) blist -> {
+                .subscribe((Consumer<List<String>>) blist -> {
                     // An empty or missing list never replaces the blocked words already set.
                     if (!FP.empty(blist)) {
                         CoreManager.getCore(ChannelChatService.class).setBlockedWords(blist);
@@ -2113,7 +2113,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         toast("没有广播权限");
                     }
                     CoreManager.getCore(StatisticReport.class).reportBroadcastClick(String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()),
-                            String.valueOf(getRole(CoreManager.getChannelCore().getCurrentUserRole())));
+                            String.valueOf(getRole(CoreManager.getChannelCore().getCurrentUserRole().number())));
                 }
 
                 @Override
@@ -2582,23 +2582,23 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // The PK web view subscription lives until DESTROY, while the three below use
         // bindToLifecycle and can end earlier, at the event that matches the one they were bound
         // in. All four are also held in mDisposables, so they can be cleared together.
-        mDisposables.b(RxUtils.instance().addObserverStick(ShowPKWebViewEvent.class)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .d(new ShowPKWebViewEventSub()));
-        mDisposables.b(RxUtils.instance().addObserverStick(EmptyChannelEvent.class)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .d(new RequestDirectPk()));
-        mDisposables.b(RxUtils.instance().addObserverStick(ShowPkResultEvent.class)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShowPkResultEventSub())
-                .j());
-        mDisposables.b(RxUtils.instance().addObserver("pkInviteFragmentDismiss")
-                .a(bindToLifecycle())
-                .b(new DismissPkInviteFragment())
-                .j());
+        mDisposables.add(RxUtils.instance().addObserverStick(ShowPKWebViewEvent.class)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShowPKWebViewEventSub()));
+        mDisposables.add(RxUtils.instance().addObserverStick(EmptyChannelEvent.class)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RequestDirectPk()));
+        mDisposables.add(RxUtils.instance().addObserverStick(ShowPkResultEvent.class)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new ShowPkResultEventSub())
+                .subscribe());
+        mDisposables.add(RxUtils.instance().addObserver("pkInviteFragmentDismiss")
+                .compose(bindToLifecycle())
+                .doOnNext(new DismissPkInviteFragment())
+                .subscribe());
     }
 
     private class RequestDirectPk implements Consumer<Object> {
@@ -2698,10 +2698,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             mPkGiftTipPopupViewCloseDispose.dispose();
         }
         // 到时自动关闭提示
-        mPkGiftTipPopupViewCloseDispose = Maybe.a(duration).a(duration, TimeUnit.SECONDS)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(RxUtils.applyMaybeSchedulers())
-                .a(aLong -> {
+        mPkGiftTipPopupViewCloseDispose = Maybe.just(duration).delay(duration, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxUtils.applyMaybeSchedulers())
+                .subscribe(aLong -> {
                     if (mPkGiftTipPopupView != null && mPkGiftTipPopupView.isShowing()) {
                         mPkGiftTipPopupView.dismiss();
                     }
@@ -2834,20 +2834,20 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // that arrive while mOverTimeStopper is true are filtered out before the count is taken.
         mRecommendOverTimeDisposable =
                 Observable.interval(0, 1, TimeUnit.SECONDS)
-                        .a(bindToLifecycle())
-                        .b(aLong -> !mOverTimeStopper.get())
-                        .d(timeout + 1)
-                        .d(aLong -> timeout - aLong)
-                        .a(bindUntilEvent(FragmentEvent.DESTROY))
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(aLong -> MLog.info("VoiceChannelFragment", "OverTime countDown... current time is :" + aLong),
+                        .compose(bindToLifecycle())
+                        .filter(aLong -> !mOverTimeStopper.get())
+                        .take(timeout + 1)
+                        .map(aLong -> timeout - aLong)
+                        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(aLong -> MLog.info("VoiceChannelFragment", "OverTime countDown... current time is :" + aLong),
                                 throwable -> MLog.error("VoiceChannelFragment", "OverTime went wrong, error info :" + throwable.getMessage()),
                                 () -> {
                                     MLog.info("VoiceChannelFragment", "OverTime up");
                                     fetchRecommend();
                                 });
-        mDisposables.b(mRecommendOverTimeDisposable);
+        mDisposables.add(mRecommendOverTimeDisposable);
     }
 
     private void stopOverTimeTimer() {
@@ -3269,6 +3269,14 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             // Any throwable from building the join point or from the hook is rethrown unchanged.
             throw rethrow$(throwable);
         }
+    }
+
+    /**
+     * Throwing through the unchecked type parameter lets any Throwable leave a method that
+     * declares no checked exceptions.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**
@@ -3737,7 +3745,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             emojRainListener.dispose();
         // Clears every subscription held in mDisposables. Subscriptions bound with bindUntilEvent
         // are ended by the DESTROY event, not by this call.
-        mDisposables.a();
+        mDisposables.clear();
         if (mBottomMenu != null)
             mBottomMenu = null;
         // Unlike the other teardown steps, mComboButton is not null-checked, so initView must have
@@ -4136,7 +4144,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     public void permissionCanceled(PermissionCanceledInfo permissionCanceledInfo) {
         Toast toast = Toast.makeText(getContext(), "需要开启相关权限，才可以使用该功能", 0);
         JoinPoint joinPoint = Factory.makeJP(toastJoinPoint, this, toast);
-        showToastAroundAdvice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        show_aroundBody9$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -4190,7 +4198,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // The work runs on a background scheduler and the result comes back on the main thread.
         // Both success and failure end in a method that calls hideStatus, which clears the loading
         // shown just before.
-        this.mDisposables.b(CoreManager.getCore(IPkInviteManager.class).queryPkHistory(Long.parseLong(currentChannel.topSid), Long.parseLong(currentChannel.subSid)).a(bindUntilEvent(FragmentEvent.DESTROY)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new PbResponseSub(currentChannel), throwable -> onQueryPkChannelListFailed(throwable.getMessage())));
+        this.mDisposables.add(CoreManager.getCore(IPkInviteManager.class).queryPkHistory(Long.parseLong(currentChannel.topSid), Long.parseLong(currentChannel.subSid)).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PbResponseSub(currentChannel), throwable -> onQueryPkChannelListFailed(throwable.getMessage())));
     }
 
     @Override
@@ -4223,6 +4231,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
      * The dialog is created lazily and reused on later calls. It is shown only while attached to
      * an activity, but the statistic report is still sent whenever channel info exists.
      */
+    private boolean isVoicePanelShowing() {
+        return mVoiceDiolog != null && mVoiceDiolog.isAdded();
+    }
+
     protected void showVoicePanel() {
         if (this.mVoiceDiolog == null) {
             this.mVoiceDiolog = new ChannelVoiceDialog();
