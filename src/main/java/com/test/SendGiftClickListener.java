@@ -15,11 +15,11 @@ import com.garvato.business.user.UserInfo;
 import com.garvato.business.user.UserService;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import io.reactivex.b.g_2;
 import io.reactivex.f.b_2;
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -46,15 +46,15 @@ class SendGiftClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        c_2 factory = new c_2(
+        Factory factory = new Factory(
                 "TestSendGifFragment.java", SendGiftClickListener.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.test.TestSendGifFragment$6", "android.view.View", "v", "", "void"), 167);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.test.TestSendGifFragment$6", "android.view.View", "v", "", "void"), 167);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint jp = c_2.a(joinPoint,this,this,v);
+        JoinPoint jp = Factory.makeJP(joinPoint,this,this,v);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] temp = new Object[3];
         temp[0] = this;
@@ -75,9 +75,9 @@ class SendGiftClickListener implements View.OnClickListener {
 
         // The whole sequence runs on the scheduler from b_2.b() and is tied to the fragment
         // lifecycle, so the sleeps below stay off the main thread.
-        t.a("go")
+        Observable.just("go")
                 .b(b_2.b())
-                .a(listener.fragment.bindToLifecycle())
+                .compose(listener.fragment.bindToLifecycle())
                 .c(ignored -> {
 
                     // Empty or non-numeric input makes parseLong throw inside the stream, and
@@ -89,7 +89,7 @@ class SendGiftClickListener implements View.OnClickListener {
                     UserInfo userInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
                     IPropCore propCore = CoreManager.getCore(IPropCore.class);
                     propCore.getPropPageMap().b(b_2.b())
-                            .a(listener.fragment.bindToLifecycle())
+                            .compose(listener.fragment.bindToLifecycle())
                             .a((g_2<Map>) map -> {
                                         // The interval field is read once per prop-map emission; a
                                         // negative value falls back to 500 ms, while zero means no
