@@ -16,7 +16,7 @@ class ChannelBlackBottomMenuDialog : ChannelBottomMenuDialog() {
             item?.let {
                 val list = ArrayList<String>()
                 // Hide the change-play entry when the user may not change play
-                CoreManager.getCore(TemplateCore::class.java).userPrivileges?.ableChangePlay.takeIf { !it!! }?.let {
+                CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()?.ableChangePlay.takeIf { !it!! }?.let {
                     ChannelBottomMenuDialog.mMenuTitle[9]?.let { it1 -> list.add(it1) }
                 }
                 !list.contains(it.title)

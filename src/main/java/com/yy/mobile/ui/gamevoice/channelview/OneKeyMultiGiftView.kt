@@ -152,16 +152,16 @@ class OneKeyMultiGiftView : ConstraintLayout {
             animator.addListener(object : Animator.AnimatorListener {
 
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     // The view becomes visible when the scale-in starts, so it is not shown at
                     // full size before the first frame.
                     visibility = View.VISIBLE
@@ -225,7 +225,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
     private fun getMicUserCount(): Int {
         val curUserId = CoreManager.getAuthCore().userId
         if (CoreManager.getCore(TemplateCore::class.java).isTemplateType(1)) {
-            val micList = CoreManager.getCore(TemplateCore::class.java).micList
+            val micList = CoreManager.getCore(TemplateCore::class.java).getMicList()
             return FP.size(micList.filter { it.uid != curUserId })
         } else {
             val micList = CoreManager.getCore(IChannelMicCore::class.java).micUserList
@@ -331,7 +331,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
             RxUtils.instance().addObserver<Boolean>("KEY_AMUSE_UPDATE_MIC_LIST")
                     .compose(RxUtils.applyFlowableSchedulers())
                     .subscribe({ isFinish ->
-                        val micUserInfo = CoreManager.getCore(TemplateCore::class.java).micList
+                        val micUserInfo = CoreManager.getCore(TemplateCore::class.java).getMicList()
                         val micUserNum = FP.size(micUserInfo.filter { it.uid != curUserId })
                         MLog.info(TAG, "KEY_AMUSE_UPDATE_MIC_LIST size:$micUserNum")
                         oneKeyMultiGiftViewHolder?.let { holder ->

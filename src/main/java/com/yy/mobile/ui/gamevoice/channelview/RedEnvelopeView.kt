@@ -55,17 +55,17 @@ class RedEnvelopeView : FrameLayout {
         resultViewStub = root.findViewById(R.id.red_envelope_result_view_stub)
         lightBg = root.findViewById(R.id.light_bg)
 
-        val disposable = RxUtils.instance().addObserver(RedEnvelopeCountDownEvent::class.java.name)
+        val disposable = RxUtils.instance().addObserver<RedEnvelopeCountDownEvent>(RedEnvelopeCountDownEvent::class.java.name)
                 .compose(RxUtils.applyFlowableSchedulers())
                 .subscribe({
                     bindWaitingView(it.time)
                 }, {
                     MLog.error(TAG, "addObserver RedEnvelopeCountDownEvent err", it)
                 })
-        rxListenerDisposable.b(disposable)
+        rxListenerDisposable.add(disposable)
 
 
-        val disposable2 = RxUtils.instance().addObserver(RedEnvelopeShowEvent::class.java.name)
+        val disposable2 = RxUtils.instance().addObserver<RedEnvelopeShowEvent>(RedEnvelopeShowEvent::class.java.name)
                 .compose(RxUtils.applyFlowableSchedulers())
                 .subscribe({
                     diversionId = it.diversionId
@@ -77,7 +77,7 @@ class RedEnvelopeView : FrameLayout {
                 }, {
                     MLog.error(TAG, "addObserver RedEnvelopeCountDownEvent err", it)
                 })
-        rxListenerDisposable.b(disposable2)
+        rxListenerDisposable.add(disposable2)
     }
 
     fun show(){
@@ -149,20 +149,20 @@ class RedEnvelopeView : FrameLayout {
                 alphaAni.interpolator = MyBounceInterpolator()
                 alphaAni.duration = 350
                 alphaAni.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // The whole view is hidden only when the shrink animation ends, so isShow
                         // stays true during those 350 ms and a show(true) in that window returns
                         // early.
                         this@RedEnvelopeView.visibility = View.GONE
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                         redEnvelopeWaitViewHolder?.waitingClose?.setVisibility(View.GONE)
                     }
                 })
@@ -195,7 +195,7 @@ class RedEnvelopeView : FrameLayout {
             val disposable = CoreManager.getCore(DiversionApi::class.java)
                     .requestRedPacketOpen(CoreManager.getAuthCore()
                             .userId, d.toInt())
-                    .b(10, TimeUnit.SECONDS)
+                    .timeout(10, TimeUnit.SECONDS)
                     .compose(RxUtils.applyMaybeSchedulers())
                     .subscribe({
                         if (it.status == 0) {
@@ -247,18 +247,18 @@ class RedEnvelopeView : FrameLayout {
             waitAni.setValues(PropertyValuesHolder.ofFloat(View.ROTATION_Y, 0f, 810f))
             waitAni.duration = 1500
             waitAni.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     redEnvelopeWaitViewHolder?.waitingContainer?.setVisibility(View.GONE)
                     redEnvelopeResultViewHolder?.resultContainer?.setVisibility(View.VISIBLE)
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     redEnvelopeWaitViewHolder?.waitingClose?.setVisibility(View.GONE)
                 }
             })

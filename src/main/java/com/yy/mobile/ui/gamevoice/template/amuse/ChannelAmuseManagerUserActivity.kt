@@ -40,8 +40,8 @@ class ChannelAmuseManagerUserActivity : BaseDetailActivity<ManagerUserPresenter>
 
     override fun initViews(container: View?, viewDataBinding: ViewDataBinding?) {
         val tempAdapter = AmuseManagerUserAdapter()
-        smartRefreshLayout.h(true)
-        smartRefreshLayout.f(false)
+        smartRefreshLayout.setEnableRefresh(true)
+        smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener(this)
         val llm = LinearLayoutManager(context)
         llm.orientation = LinearLayoutManager.VERTICAL
@@ -136,17 +136,17 @@ class ChannelAmuseManagerUserActivity : BaseDetailActivity<ManagerUserPresenter>
     }
 
     override fun finishLoadMore() {
-        smartRefreshLayout.c()
+        smartRefreshLayout.finishLoadMore()
     }
 
     override fun finishRefresh() {
-        smartRefreshLayout.e()
+        smartRefreshLayout.finishRefresh()
     }
 
     // Stops the refresh indicator and replaces the whole list with a mutable copy, since the
     // adapter's remove needs a mutable list.
     override fun updateChannelAdminList(data: List<YypTemplateUser.ChannelAdmin>) {
-        smartRefreshLayout.e()
+        smartRefreshLayout.finishRefresh()
         amuseManagerUserAdapter.setNewData(data.toMutableList())
     }
 }

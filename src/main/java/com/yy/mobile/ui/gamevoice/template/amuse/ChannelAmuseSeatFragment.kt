@@ -264,7 +264,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
         val authCore = CoreManager.getAuthCore()
         val userId = authCore.userId
         //有权限的用户处理管理操作
-        CoreManager.getCore(TemplateCore::class.java).userPrivileges?.takeIf {
+        CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()?.takeIf {
             it.ableOperate
         }?.let {
             dialogManager?.showAmuseEmptySeatOperationDialog(position, isLocked)
@@ -330,7 +330,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
             templateCore.getMicListSnapshot()?.find {
                 it.uid == CoreManager.getAuthCore().userId
             }?.apply {
-                val isAdmin = templateCore.userPrivileges?.ableAdmin ?: false
+                val isAdmin = templateCore.getUserPrivileges()?.ableAdmin ?: false
                 isBanned && !isAdmin
             }
             toast("此麦位已经被管理员设为静音")
@@ -357,7 +357,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
         privileges: YypTemplateUser.ChannelUserPrivileges
     ) {
         MLog.info(TAG, "showBottomDialogMenu userId=${user.userId},disableText=$disableText,isFollowed = $isFollowed.privileges = $privileges")
-        val micPosition = CoreManager.getCore(TemplateCore::class.java).getMicPosition(user.userId)
+        val micPosition = CoreManager.getCore(TemplateCore::class.java).getMicIndexByUid(user.userId)
         val list = ArrayList<ButtonItem>()
         if (isShowSendGiftBtn()) {
             val sendGiftButtonItem = ButtonItem("送礼物", ButtonItem.OnClickListener {
@@ -382,7 +382,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
         if (privileges.ableKickMic && micPosition >= 0) {
             if (privileges.ableOpenAndCloseMic) {
                 list.add(ButtonItem("抱TA下麦且封锁此麦位", ButtonItem.OnClickListener {
-                    val position = CoreManager.getCore(TemplateCore::class.java).getMicPosition(user.userId)
+                    val position = CoreManager.getCore(TemplateCore::class.java).getMicIndexByUid(user.userId)
                     if (position >= 0) {
                         val myUid = CoreManager.getAuthCore().userId
                         mPresenter.optMic(myUid, user.userId, position, YypTemplateMic.OptMicType.KICK_MIC)
@@ -391,7 +391,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
                 }))
             }
             list.add(ButtonItem("抱TA下麦", ButtonItem.OnClickListener {
-                val position = CoreManager.getCore(TemplateCore::class.java).getMicPosition(user.userId)
+                val position = CoreManager.getCore(TemplateCore::class.java).getMicIndexByUid(user.userId)
                 if (position >= 0) {
                     mPresenter.optMic(CoreManager.getAuthCore().userId, user.userId, position, YypTemplateMic.OptMicType.KICK_MIC)
                 }
@@ -414,17 +414,17 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
             .setSid(topSid, subSid)
             .buildItems()
         if (privileges.ableBanMic && micPosition >= 0) {
-            val mic = CoreManager.getCore(TemplateCore::class.java).getUserMic(user.userId)
+            val mic = CoreManager.getCore(TemplateCore::class.java).getMicByUid(user.userId)
             if ((mic?.isBanned).value) {
                 list.add(ButtonItem("打开此麦位声音", ButtonItem.OnClickListener {
-                    val position = CoreManager.getCore(TemplateCore::class.java).getMicPosition(user.userId)
+                    val position = CoreManager.getCore(TemplateCore::class.java).getMicIndexByUid(user.userId)
                     if (position >= 0) {
                         mPresenter.optMic(CoreManager.getAuthCore().userId, user.userId, position, YypTemplateMic.OptMicType.UNBANNED_MIC)
                     }
                 }))
             } else {
                 list.add(ButtonItem("封闭此麦位声音", ButtonItem.OnClickListener {
-                    val position = CoreManager.getCore(TemplateCore::class.java).getMicPosition(user.userId)
+                    val position = CoreManager.getCore(TemplateCore::class.java).getMicIndexByUid(user.userId)
                     if (position >= 0) {
                         mPresenter.optMic(CoreManager.getAuthCore().userId, user.userId, position, YypTemplateMic.OptMicType.BANNED_MIC)
                     }
@@ -550,7 +550,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
     @CoreClientListenerAnnotation(coreClientClass = IFansAndAttentionClient::class)
     fun deleteAttentionUserSuccess(userId: Long, isDelFans: Boolean) {
-        CoreManager.getCore(TemplateCore::class.java).getUserMic(userId)?.run {
+        CoreManager.getCore(TemplateCore::class.java).getMicByUid(userId)?.run {
             if (uid == userId) {
             }
         }
@@ -559,7 +559,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
     @CoreClientListenerAnnotation(coreClientClass = IFansAndAttentionClient::class)
     fun addAttentionUserSuccess(userId: Long) {
-        CoreManager.getCore(TemplateCore::class.java).getUserMic(userId)?.run {
+        CoreManager.getCore(TemplateCore::class.java).getMicByUid(userId)?.run {
             if (uid == userId) {
             }
         }
@@ -568,7 +568,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
     override fun getOnlineEmojiViews(): List<EmojiPlayView> {
         val list = ArrayList<EmojiPlayView>()
-        val users = CoreManager.getCore(TemplateCore::class.java).micList
+        val users = CoreManager.getCore(TemplateCore::class.java).getMicList()
         MLog.info(TAG, "getOnlineEmojiViews users = %s", users)
         users.forEach {
             getEmojiView(it.uid)?.apply {
@@ -603,7 +603,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
         val uid = CoreManager.getAuthCore().userId
         if (templateCore.isSpeakingAllowed()) {
             templateCore.optMic(
-                uid, uid, templateCore.getMicPosition(uid), YypTemplateMic.OptMicType.DOWN_MIC).compose(bindToLifecycle())
+                uid, uid, templateCore.getMicIndexByUid(uid), YypTemplateMic.OptMicType.DOWN_MIC).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     closeChannelMic()
@@ -649,7 +649,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
     override fun onClickSeatNotEmptyUser(userInfo: ChannelUserInfo?) {
         userInfo ?: return
-        val privileges = CoreManager.getCore(TemplateCore::class.java).userPrivileges
+        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()
         if (privileges.ableOperate && !CoreManager.getAuthCore().isMe(userInfo.userId)) {
             currentOptUser = userInfo
             mPresenter.reqSheetOption(userInfo)

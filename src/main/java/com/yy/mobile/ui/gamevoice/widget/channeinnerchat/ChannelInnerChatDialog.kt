@@ -438,8 +438,8 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
             tv_chat_title.text = info.senderName
             CoreManager.getUserCore().requestUserInfo(info.senderUid, true)
                 .compose(bindToLifecycle<UserInfo>())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ userInfo -> tv_chat_title.text = userInfo.nickName }, {})
 
         } else tv_chat_title.text = userInfo?.remarks
@@ -447,8 +447,8 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
         //更新勋章
         medalDisposable = CoreManager.getCore(UserMedalService::class.java)!!
             .fetchUserMedals(info.senderUid)
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle<List<YypNoble.UserMedal>>())
             .subscribe(
                 { userInfo ->

@@ -95,22 +95,22 @@ class ShowPkInviteAlertTask(context: Activity, alert: YypRoomPlayPk.ShowPkInvite
         // logged, and a toast shows only for a non-zero code with a message.
         mCancleDispose = CoreManager.getCore(IPkInviteManager::class.java).invitePk(uid, sid, ssid,
                 2, targetSid, targetSsid)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<PbResponse> { resp ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<PbResponse> { resp ->
                     if (resp.code != 0 && resp.msg?.isNotEmpty() == true) {
                         toast(resp.msg)
                     }
-                }, Consumer<Throwable> { Observable ->
-                    Observable.message?.let { MLog.e(TAG, it) }
+                }, Consumer<Throwable> { t ->
+                    t.message?.let { MLog.e(TAG, it) }
                 })
     }
 
     private fun onClickOk() {
         mOkDispose = CoreManager.getCore(IPkInviteManager::class.java).acceptPkInvite(uid, sid, ssid, targetSid, targetSsid)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<PbResponse> { resp ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<PbResponse> { resp ->
                     if (resp.code != 0) {
                         if (resp.msg?.isNotEmpty() == true) {
                             toast(resp.msg)
@@ -118,8 +118,8 @@ class ShowPkInviteAlertTask(context: Activity, alert: YypRoomPlayPk.ShowPkInvite
                     } else {
                         MLog.d(TAG, "接受邀请成功 resp=$resp")
                     }
-                }, Consumer<Throwable> { Observable ->
-                    Observable.message?.let { MLog.e(TAG, it) }
+                }, Consumer<Throwable> { t ->
+                    t.message?.let { MLog.e(TAG, it) }
                 })
     }
 
@@ -150,13 +150,13 @@ class ShowPkInviteAlertTask(context: Activity, alert: YypRoomPlayPk.ShowPkInvite
 
         // Emits 0, 1, 2 and so on each second and takes mCountDown items; for example, a countdown
         // of 5 ticks at 0s through 4s, and a countdown of 0 never ticks.
-        mDispose = Observable.a(0, 1, TimeUnit.SECONDS)
-                .d(mCountDown.toLong())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<Long> {
+        mDispose = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(mCountDown.toLong())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(Consumer<Long> {
                     mDialog.onCountDown()
                 })
-                .a(Functions.emptyConsumer(), RxUtils.errorConsumer("inviteStartCountDown"))
+                .subscribe(Functions.emptyConsumer(), RxUtils.errorConsumer("inviteStartCountDown"))
     }
 }

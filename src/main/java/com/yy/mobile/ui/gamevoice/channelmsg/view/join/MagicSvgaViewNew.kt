@@ -192,7 +192,7 @@ class MagicSvgaViewNew(context: Context): MagicSvga(context) {
                             // The dynamic entity is bound together with the video so the texts and
                             // any images already loaded show during playback.
                             mContentView?.setVideoItem(resource, dynamic)
-                            mContentView?.c()
+                            mContentView?.startAnimation()
                             startAnimation()
                             MLog.error(TAG, "进场秀播放")
                         }

@@ -143,7 +143,7 @@ abstract class BaseAmuseSeatBinding {
         if (isSpeaking) {
             animationView.startPlaySVGA(SVGA_CHANNEL_SEAT_SPEAKING_BG)
         } else {
-            animationView.d()
+            animationView.stopAnimation()
         }
 
     }
@@ -286,7 +286,7 @@ abstract class BaseAmuseSeatBinding {
      */
     protected fun clearInteractMap(helper: BaseViewHolder) {
         val interactView = helper.getView<SVGAImageView>(R.id.interact_svga)
-        interactView.d()
+        interactView.stopAnimation()
         interactView.visibility = View.GONE
     }
 

@@ -19,7 +19,7 @@ class BossSeatBiding : BaseAmuseSeatBinding() {
         clearInteractMap(helper)
         //先停止boss背景动画
         val bossBgAnim = helper.getView<SVGAImageView>(R.id.boss_bg)
-        bossBgAnim.d()
+        bossBgAnim.stopAnimation()
 
         if (isEmptyView(helper, item)) {
             // A locked boss seat shows the lock style and hides the boss background and tip. An
@@ -62,7 +62,7 @@ class BossSeatBiding : BaseAmuseSeatBinding() {
             helper.setGone(R.id.boss_bg, false)
             //boss 非空 就隐藏掉boss 动画
             val bossBgAnim = helper.getView<SVGAImageView>(R.id.boss_bg)
-            bossBgAnim.d()
+            bossBgAnim.stopAnimation()
         }
     }
 
@@ -73,7 +73,7 @@ class BossSeatBiding : BaseAmuseSeatBinding() {
     override fun onDetachedToWindow(helper: BaseViewHolder, item: AmuseEntity) {
         //停止boss背景动画
         val bossBgAnim = helper.getView<SVGAImageView>(R.id.boss_bg)
-        bossBgAnim.d()
+        bossBgAnim.stopAnimation()
     }
 
     override fun getEmptyViewId(): Int {
