@@ -27,7 +27,7 @@ import com.yy.mobile.util.RxUtils
 import com.yy.mobile.util.log.MLog
 import com.garvato.business.channel.ChannelInfo
 import com.garvato.business.channel.ChannelUserInfo
-import com.garvato.business.channel.IChannelMicCore
+import com.garvato.business.channel.ChannelUserService
 import com.garvato.business.prop.IPropCore
 import com.garvato.business.prop.PropsModel
 import com.garvato.business.revenue.ChargeCore
@@ -35,7 +35,7 @@ import com.garvato.business.revenue.ConsumeMultiUserRequest
 import com.garvato.business.revenue.RevenueUserInfo
 import com.garvato.business.statistic.IMetricsReportCore
 import com.garvato.business.template.TemplateCore
-import com.garvato.business.user.IUserCore
+import com.garvato.business.user.UserService
 import com.garvato.common.core.CoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -214,7 +214,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
     private fun bindView(model: PropsModel) {
         oneKeyMultiGiftViewHolder?.let {
             it.tvDiamond.text = model.diamondPrice.toString()
-            ImageManager.instance().loadImage(context, model.iconUrl, it.ivCar, R.drawable.pic_picloading, R.drawable.pic_picloading, false, 144, 144)
+            ImageManager.instance().loadImage(context, model.staticIcon, it.ivCar, R.drawable.pic_picloading, R.drawable.pic_picloading, false, 144, 144)
         }
     }
 
@@ -224,11 +224,11 @@ class OneKeyMultiGiftView : ConstraintLayout {
      */
     private fun getMicUserCount(): Int {
         val curUserId = CoreManager.getAuthCore().userId
-        if (CoreManager.getCore(TemplateCore::class.java).isTemplateType(1)) {
+        if (CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)) {
             val micList = CoreManager.getCore(TemplateCore::class.java).getMicList()
             return FP.size(micList.filter { it.uid != curUserId })
         } else {
-            val micList = CoreManager.getCore(IChannelMicCore::class.java).micUserList
+            val micList = CoreManager.getCore(ChannelUserService::class.java).getChannelUsers()
             return FP.size(micList.filter { it.userId != curUserId })
         }
     }
@@ -266,7 +266,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
                     return@setOnClickListener
                 }
                 val channelInfo = CoreManager.getGameVoiceCore().currentChannelInfo
-                val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isTemplateType(1)
+                val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)
                 val isMicQueueMode = channelInfo.channelMode == ChannelInfo.ChannelMode.MicQueue_Mode
 
                 MLog.info(TAG, "isAmuseType $isAmuseType isMicQueueMode: $isMicQueueMode")
@@ -274,19 +274,19 @@ class OneKeyMultiGiftView : ConstraintLayout {
                 // every other channel mode just shows a toast.
                 if (isAmuseType || isMicQueueMode) {
                     MLog.info(TAG, "onclick one key multi gift: ${mCurrentGiftId}")
-                    val propInfo: PropsModel? = CoreManager.getCore(IPropCore::class.java).findPropById(mCurrentGiftId)
+                    val propInfo: PropsModel? = CoreManager.getCore(IPropCore::class.java).getPropById(mCurrentGiftId)
                     // When the prop is not cached yet, the list is requested and the tap is
                     // dropped; the user has to tap again after the list arrives, which also
                     // rebinds the view.
                     if (propInfo == null) {
-                        CoreManager.getCore(IPropCore::class.java).requestPropList()
+                        CoreManager.getCore(IPropCore::class.java).reloadPropList()
                         MLog.info(TAG, "onclick one key multi gift but propInfo is null")
                         return@setOnClickListener
                     }
                     val receiveSendUserId = CoreManager.getAuthCore().userId
                     val sid = CoreManager.getGameVoiceCore().currentSubSid
                     val subSid = CoreManager.getGameVoiceCore().currentChannelId
-                    val userInfo = CoreManager.getCore(IUserCore::class.java).getCurrentUserInfo()
+                    val userInfo = CoreManager.getCore(UserService::class.java).getCurrentUserInfo()
                     val consumeMultiUserRequest = ConsumeMultiUserRequest(propInfo, 1, receiveSendUserId, sid, subSid, userInfo?.nickName
                             ?: "", micHelp)
                     // Only one send request is kept in flight: disposing the previous subscription
@@ -347,7 +347,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
                     .compose(RxUtils.applyObservableSchedulers())
                     .subscribe({list ->
                         if (mCurrentGiftId>0){
-                            val propInfo: PropsModel? = CoreManager.getCore(IPropCore::class.java).findPropById(mCurrentGiftId)
+                            val propInfo: PropsModel? = CoreManager.getCore(IPropCore::class.java).getPropById(mCurrentGiftId)
                             if (propInfo != null){
                                 bindView(propInfo)
                             }
@@ -382,7 +382,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
     }
 
     fun reportSendGift(propInfo: PropsModel?, result: Int, receiveNum: Int) {
-        val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isTemplateType(1)
+        val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)
         // The first argument is "2" in the amuse template and "1" otherwise, the second is "2" for
         // more than one receiver; the failure reason maps -3 to "1", -6 and 2 to "2", and anything
         // else to "3".
@@ -410,7 +410,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
             // emissions look up the same prop; with the default 0 the list observer skips
             // rebinding, and a click finds no prop and only triggers a list request.
             mCurrentGiftId = propId
-            val propInfo: PropsModel? = CoreManager.getCore(IPropCore::class.java).findPropById(mCurrentGiftId)
+            val propInfo: PropsModel? = CoreManager.getCore(IPropCore::class.java).getPropById(mCurrentGiftId)
             if (propInfo != null){
                 bindView(propInfo)
             }
