@@ -10,6 +10,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.almefen.zhuiyin.R
 import com.yy.mobile.ui.base.BaseDetailActivity
+import com.yy.mobile.ui.base.mvp.IBasePresenter
 import com.yy.mobile.ui.gamevoice.template.amuse.adapter.AmuseManagerUserAddAdapter
 import com.yy.mobile.ui.gamevoice.template.amuse.presenter.ChannelUserNoAdminContract
 import com.yy.mobile.ui.gamevoice.template.amuse.presenter.ChannelUserNoAdminPresenter
@@ -26,9 +27,9 @@ const val TYPE_NEW = 1
 
 
 @Route(path = "/GVJump/Jump/amuse/manager_user_add")
-class ChannelAmuseManagerUserAddActivity : BaseDetailActivity(), OnRefreshListener, OnLoadMoreListener, ChannelUserNoAdminContract.IView {
+class ChannelAmuseManagerUserAddActivity : BaseDetailActivity<IBasePresenter>(), OnRefreshListener, OnLoadMoreListener, ChannelUserNoAdminContract.IView {
 
-    override fun createPresenter(): Void? = null
+    override fun createPresenter(): IBasePresenter? = null
 
 
     private val channelUserAddPresenter: ChannelUserNoAdminPresenter by lazy {

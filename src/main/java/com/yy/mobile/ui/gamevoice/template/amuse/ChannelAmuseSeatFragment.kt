@@ -637,7 +637,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
         NavigationUtils.toAmuseRoomOnlineUsers()
     }
 
-    override fun updateVipCards(userId: Long?, userVipCards: Map<Long, YypNoble.UserVipCard>) {
+    override fun updateVipCards(userId: Long?, userVipCards: Map<Long, YypNoble.UserVipCard>?) {
         amuseSeatAdapter?.data?.forEachIndexed { index, _ ->
             amuseSeatAdapter?.notifyItemChanged(index, 3)
         }

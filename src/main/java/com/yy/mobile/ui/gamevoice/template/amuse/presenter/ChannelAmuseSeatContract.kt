@@ -54,7 +54,7 @@ class ChannelAmuseSeatContract {
         /**
          * vIP卡片变化
          */
-        fun updateVipCards(userId: Long?, vipCards: Map<Long, YypNoble.UserVipCard>)
+        fun updateVipCards(userId: Long?, vipCards: Map<Long, YypNoble.UserVipCard>?)
 
         /**
          * 底部面板信息切换
@@ -64,7 +64,7 @@ class ChannelAmuseSeatContract {
         /**
          * 更多用户信息
          */
-        fun bindMoreUserInfo(position: Int, userInfo: UserInfo)
+        fun bindMoreUserInfo(position: Int, userInfo: UserInfo?)
 
         /**
          * 更新说话者列表
@@ -80,7 +80,7 @@ class ChannelAmuseSeatContract {
         /**
          * 收到礼物动画
          */
-        fun showReceivedGiftAnimation(giftId: Int, giftCount: String)
+        fun showReceivedGiftAnimation(position: Int, animationUrl: String?)
 
         /**
          * Reports the result of a ban request for the given user; isBanned is the resulting state.

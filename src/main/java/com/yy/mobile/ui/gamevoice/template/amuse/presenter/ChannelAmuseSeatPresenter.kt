@@ -24,6 +24,7 @@ import com.garvato.business.template.TemplateCore
 import com.garvato.business.user.valueuser.ValuedUserCore
 import com.garvato.business.user.vipcard.UserVipCardClient
 import com.garvato.common.core.CoreManager
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -64,7 +65,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
         if (templateCore.isMicBanned(1)) {
             RxUtils.instance().push(
                 "K_ON_MIC_STATUS",
-                if (templateCore.isSpeakingAllowed) 4 else 2)
+                if (templateCore.isSpeakingAllowed()) 4 else 2)
         }
     }
 
@@ -114,7 +115,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                     // doOnSubscribe runs before the request result arrives, so the view first
                     // shows the cached mic list snapshot and then gets the fresh list in the
                     // subscribe block. The view is therefore updated twice per call.
-                    val micList = CoreManager.getCore(TemplateCore::class.java).micListSnapshot.toAmuseSeatModels()
+                    val micList = CoreManager.getCore(TemplateCore::class.java).getMicListSnapshot().toAmuseSeatModels()
                     getView()?.updateChannelMicList(micList)
                     updateUpDownMicBtnState()
                 }
@@ -186,7 +187,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                 .observe(YypNoble.PbUserVipCardsNotice::class.java)
                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { it.pushObject as YypNoble.PbUserVipCardsNotice }
+                .map { it.getPushObject<YypNoble.PbUserVipCardsNotice>() }
                 .subscribe {
 
                     val userVipCardMap = it.userVipCardMapMap
@@ -199,7 +200,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                             val value = this.value
                             value?.run {
                                 CoreManager.getCore(UserVipCardClient::class.java)
-                                    .updateUserVipCards(roomId, it.userVipCardMapMap)
+                                    .putVipCards(roomId, it.userVipCardMapMap)
                                 getView()?.updateVipCards(roomId, userVipCardMap)
                             }
                         }
@@ -235,7 +236,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                     MLog.info(TAG,"Request isInWhiteList error :", it.message)
                 })
 
-        RxUtils.instance().addObserver("KEY_AMUSE_RE_OPEN_MIC")
+        RxUtils.instance().addObserver<Boolean>("KEY_AMUSE_RE_OPEN_MIC")
                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { it }
@@ -266,7 +267,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                     }
                 }
             }
-        RxUtils.instance().addObserver("KEY_AMUSE_UPDATE_MIC_LIST")
+        RxUtils.instance().addObserver<Any>("KEY_AMUSE_UPDATE_MIC_LIST")
                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -344,7 +345,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
         // zip waits for both the follow check and the banned status. If either fails, the whole
         // sheet fails and a timeout toast is shown. Privileges are read from TemplateCore when the
         // pair completes.
-        Observable.zip(CoreManager.getCore(IAttentionService::class.java).checkAttention(user.userId)
+        Maybe.zip(CoreManager.getCore(IAttentionService::class.java).checkAttention(user.userId)
                 , CoreManager.getCore(TemplateCore::class.java).reqChannelBannedText(user.userId)
                 , BiFunction<Boolean, YypTemplatePlay.YypChannelBannedStatusResp, AmuseActionSheetModel> { isFouce, bannedResp ->
             AmuseActionSheetModel(user, (bannedResp.bannedStatus == YypTemplatePlay.BannedStatus.YES), isFouce, CoreManager.getCore(TemplateCore::class.java).getUserPrivileges())
