@@ -20,7 +20,7 @@ class ChannelAmuseBottomMenuDialog : ChannelBottomMenuDialog() {
             .filter { item ->
                 item?.let {
                     !(
-                            CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()
+                            CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()!!
                                 .getDisableAdminMenuTitles()?.contains(item.title)!!
                             )
                 } ?: false
@@ -35,13 +35,13 @@ class ChannelAmuseBottomMenuDialog : ChannelBottomMenuDialog() {
         return menuItems.filter { item ->
             item?.let {
                 !(
-                        CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()
+                        CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()!!
                             .getDisableFunMenuTitles()?.contains(item.title)!!
                         )
             } ?: false
 
         }.toMutableList().let {
-            val privleges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()
+            val privleges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()!!
             if (privleges.ableAdmin) {
                 // The entry goes in at index 4 when the list has at least 4 items. For example,
                 // with 6 items it becomes the fifth, and with 3 items it is added at the end.

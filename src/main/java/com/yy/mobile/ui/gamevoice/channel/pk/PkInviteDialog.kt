@@ -49,7 +49,7 @@ class PkInviteDialog (
 
         view.findViewById<TextView>(R.id.message)!!.text = mMessage
 
-        view.findViewById<TextView>(R.id.btn_ok).apply {
+        view.findViewById<TextView>(R.id.btn_ok)!!.apply {
             text = """ 
             $okLabel(${countDown}s)
             """.trimIndent()
@@ -60,7 +60,7 @@ class PkInviteDialog (
                 onOkClick?.invoke()
             }
         }
-        view.findViewById<TextView>(R.id.btn_cancel).apply {
+        view.findViewById<TextView>(R.id.btn_cancel)!!.apply {
             text = cancelLabel
             setOnClickListener {
                 dismiss()

@@ -59,8 +59,8 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = View.inflate(this.context, R.layout.layout_amuse_not_on_mic_list, null)
         val adapter = AmuseNotOnMicAdapter()
-        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).h(true)
-        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f(false)
+        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableRefresh(true)
+        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(false)
         view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnLoadMoreListener(this)
         view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnRefreshListener(this)
         view.findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
@@ -157,12 +157,12 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
     override fun updateChannelUserList(isRefresh: Boolean, data: MutableList<ChannelUserInfo>) {
         if (isRefresh) {
             amuseNotOnMicAdapter.setNewData(data)
-            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f(data.size >= 16 * 512)
-            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.e()
+            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(data.size >= 16 * 512)
+            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
             showNoDataLayout(data.isEmpty())
         } else {
             amuseNotOnMicAdapter.addData(data)
-            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.c()
+            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
         }
     }
 

@@ -63,6 +63,7 @@ import com.garvato.common.core.CoreClientListenerAnnotation
 import com.garvato.common.core.CoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import org.aspectj.lang.JoinPoint
 
 /**
  * Constant keys shared by this package for arguments and flags.
@@ -81,11 +82,23 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
                 putString("ARG_TEMPLATE_ID", templateId)
             }
         }
+
+        /** The body of toggleMicState, run by ChannelAmuseSeatFragmentAjcClosure1 when the permission aspect proceeds. */
+        @JvmStatic
+        fun toggleMicState_aroundBody0(fragment: ChannelAmuseSeatFragment, joinPoint: JoinPoint) {
+            fragment.toggleMicState()
+        }
+
+        /** The body of reOpenMic, run by ChannelAmuseSeatFragmentAjcClosure3 when the permission aspect proceeds. */
+        @JvmStatic
+        fun reOpenMic_aroundBody2(fragment: ChannelAmuseSeatFragment, joinPoint: JoinPoint) {
+            fragment.reOpenMic()
+        }
     }
 
-    private lateinit var mPresenter: ChannelAmuseSeatPresenter
+    internal lateinit var mPresenter: ChannelAmuseSeatPresenter
     private var viewHolder: AmuseViewHolder? = null
-    private var amuseSeatAdapter: AmuseSeatAdapter? = null
+    internal var amuseSeatAdapter: AmuseSeatAdapter? = null
     private var templateId: String? = null
     private var currentOptUser: ChannelUserInfo? = null
 
@@ -649,7 +662,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
     override fun onClickSeatNotEmptyUser(userInfo: ChannelUserInfo?) {
         userInfo ?: return
-        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()
+        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()!!
         if (privileges.ableOperate && !CoreManager.getAuthCore().isMe(userInfo.userId)) {
             currentOptUser = userInfo
             mPresenter.reqSheetOption(userInfo)

@@ -145,7 +145,7 @@ class ChannelAmuseSwitchTemplateActivity : BaseDetailActivity<SwitchTemplatePres
     }
 
     override fun initViews(view: View?, viewDataBinding: ViewDataBinding?) {
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f(false)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(false)
         amuseChannelTemplateSwitchAdapter = AmuseChannelTemplateSwitchAdapter()
         findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = amuseChannelTemplateSwitchAdapter

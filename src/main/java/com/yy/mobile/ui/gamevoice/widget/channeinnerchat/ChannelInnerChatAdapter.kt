@@ -9,7 +9,7 @@ import com.almefen.zhuiyin.R
 import com.yy.mobile.image.CircleImageView
 import com.yy.mobile.image.ImageManager
 import com.yy.mobile.util.log.MLog
-import tv.athena.util.dimen.DimenUtil
+import tv.athena.util.ui.DimenUtil
 
 /**
  * Renders the channel chat list; only one row at a time is highlighted, tracked by newPos, and

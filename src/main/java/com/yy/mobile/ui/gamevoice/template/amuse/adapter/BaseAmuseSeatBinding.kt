@@ -28,7 +28,7 @@ import com.garvato.common.core.CoreManager
 
 import java.lang.ref.WeakReference
 
-import tv.athena.util.dimen.DimenUtil
+import tv.athena.util.ui.DimenUtil
 
 /**
  * @Desc 进房间 座位数据绑定
@@ -256,7 +256,7 @@ abstract class BaseAmuseSeatBinding {
             return
         }
 
-        val vipCardInfo = CoreManager.getCore(UserVipCardClient::class.java).getUserVipCard(
+        val vipCardInfo = CoreManager.getCore(UserVipCardClient::class.java).getVipCard(
             CoreManager.getGameVoiceCore().currentSubSid,
             model.userId
         )
@@ -268,7 +268,7 @@ abstract class BaseAmuseSeatBinding {
                 //加载图片
                 ImageManager.instance().loadImage(
                     context, vipCardInfo.miniImgUrl, this,
-                    DimenUtil.dp2px(28f), DimenUtil.dp2px(11f), R.drawable.icon_loading_logo
+                    DimenUtil.dpToPx(28f), DimenUtil.dpToPx(11f), R.drawable.icon_loading_logo
                 )
                 //显示
                 visibility = View.VISIBLE

@@ -33,7 +33,7 @@ class BossSeatBiding : BaseAmuseSeatBinding() {
                 val emptySeat = helper.getView<EmptySeatImageView>(R.id.empty_bg)
                 emptySeat.setSeatStyle(getEmptyLockViewId())
                 //隐藏boss
-                helper.getView<SVGAImageView>(R.id.boss_bg).d()
+                helper.getView<SVGAImageView>(R.id.boss_bg).stopAnimation()
                 helper.setGone(R.id.boss_bg, false)
                 helper.setGone(R.id.tv_empty_tip, false)
             } else {

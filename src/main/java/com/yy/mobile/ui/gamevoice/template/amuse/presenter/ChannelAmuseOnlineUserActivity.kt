@@ -58,7 +58,7 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
     }
 
     override fun initViews(rootView: View?, view: ViewDataBinding?) {
-        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()
+        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()!!
         amuseChannelOnlineUserAdapter = AmuseChannelOnlineUserAdapter()
         findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         amuseChannelOnlineUserAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, i: Int ->
@@ -112,15 +112,15 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
         // A page shorter than DEFAULT_PAGE_SIZE is taken as the end of the list, so load-more is
         // switched off here. An empty page counts as the end too.
         if (users.size < DEFAULT_PAGE_SIZE) {
-            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f(false)
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(false)
         }
         // A refresh replaces the whole list, while load-more appends. Each path first ends its own
         // pending refresh or load animation.
         if (pullToRefresh) {
-            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).e()
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
             amuseChannelOnlineUserAdapter.setNewData(users)
         } else {
-            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).c()
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
             amuseChannelOnlineUserAdapter.addData(users)
         }
     }
@@ -130,7 +130,7 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
      */
     private fun showBottomSheet(targetUser: ChannelUserInfo?, isBanned: Boolean) {
         val user = targetUser ?: return
-        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()
+        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()!!
         val itemList = ArrayList<ButtonItem>()
         itemList.add(ButtonItem("查看个人资料") {
             NavigationUtils.toUserInfo(this@ChannelAmuseOnlineUserActivity, user.userId)
