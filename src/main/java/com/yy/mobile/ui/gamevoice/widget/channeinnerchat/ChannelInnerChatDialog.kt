@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.layout_channel_inner_chat_dialog.*
 
-import tv.athena.util.common.DimenUtil
+import tv.athena.util.ui.DimenUtil
 import tv.athena.util.common.KeyboardUtils
 import tv.athena.util.common.ScreenUtil
 
@@ -150,7 +150,7 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
                 "inputHeightPer = $inputHeightPer,height = $height,screenHeight =  $screenHeight"
             )
             if (height < minHeight) {
-                height = minHeight
+                height = minHeight.toFloat()
                 MLog.debug(TAG, "reset height = minHeight =  $minHeight")
             }
 
@@ -182,7 +182,7 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
     }
 
     private fun initView() {
-        (view as? RoundRectLayout)?.a(
+        (view as? RoundRectLayout)?.setRound(
             DimenUtil.dpToPx(12f), DimenUtil.dpToPx(12f),
             0f, 0f
         )
@@ -548,7 +548,7 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
         // of the chats. Each show statistic is reported once per dialog instance.
         val tempList = mutableListOf<MultiItemEntity>()
         //官方推荐用户
-        if (CoreManager.getCore(DiversionApi::class.java)!!.isDiversionRecommend) {
+        if (CoreManager.getCore(DiversionApi::class.java)!!.isDiversionRecommend()) {
             tempList.add(ItemTypeDiversion())
             if (!hasReportDiversion) {
                 hasReportDiversion = true
@@ -557,7 +557,7 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
         }
 
         //近七日收礼记录
-        if (CoreManager.getCore(DiversionApi::class.java)!!.isContract) {
+        if (CoreManager.getCore(DiversionApi::class.java)!!.isContract()) {
             tempList.add(ItemTypeGiftRecord())
             if (!hasReportRecordGift) {
                 hasReportRecordGift = true

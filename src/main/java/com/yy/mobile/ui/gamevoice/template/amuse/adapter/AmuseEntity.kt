@@ -23,7 +23,10 @@ const val SEAT_END = 8
 /**
  * One seat; itemType picks the layout in AmuseSeatAdapter and should come from getItemType.
  */
-class AmuseEntity(override val itemType: Int, val amuseSeatModel: AmuseSeatModel) : MultiItemEntity {
+class AmuseEntity(private val type: Int, val amuseSeatModel: AmuseSeatModel) : MultiItemEntity {
+
+    override fun getItemType(): Int = type
+
 
     /**
      * Zero or negative userId means nobody sits on the seat.
@@ -35,7 +38,7 @@ class AmuseEntity(override val itemType: Int, val amuseSeatModel: AmuseSeatModel
     }
 
     override fun toString(): String {
-        return "AmuseEntity(itemType=$itemType, amuseSeatModel=$amuseSeatModel)"
+        return "AmuseEntity(itemType=$type, amuseSeatModel=$amuseSeatModel)"
     }
 
     companion object {
@@ -54,14 +57,13 @@ class AmuseEntity(override val itemType: Int, val amuseSeatModel: AmuseSeatModel
          * Builds a fresh list on each access: nine empty seats, 0 through 8 inclusive, one chair,
          * seven audience and one boss.
          */
-        val emptyModel: List<AmuseEntity>
-            get() {
-                val list = arrayListOf<AmuseEntity>()
-                for (i in SEAT_START..SEAT_END) {
-                    val amuseEntity = AmuseEntity(getItemType(i), AmuseSeatModel())
-                    list.add(amuseEntity)
-                }
-                return list
+        fun getEmptyModel(): List<AmuseEntity> {
+            val list = arrayListOf<AmuseEntity>()
+            for (i in SEAT_START..SEAT_END) {
+                val amuseEntity = AmuseEntity(getItemType(i), AmuseSeatModel())
+                list.add(amuseEntity)
             }
+            return list
+        }
     }
 }

@@ -30,7 +30,7 @@ class AmuseSeatBindingProxy : BaseAmuseSeatBinding() {
     fun getViewBidingProxy(item: AmuseEntity): BaseAmuseSeatBinding {
         // Type 1 is the chair style, type 3 is the boss seat, and every other type, including
         // unknown ones, falls back to the audience style.
-        return when (item.itemType) {
+        return when (item.getItemType()) {
             1 -> {
                 //音波MicSeatView 的样式viewholder
                 val clazz = ChairViewBiding::class.java.simpleName
