@@ -89,7 +89,7 @@ class TemplateLoader(
         // Amuse mode picks ChannelAmuseSeatFragment, otherwise ChannelSeatFragment; a new fragment
         // is made only when the type differs, so repeated calls don't replace a fragment of the
         // same type.
-        return if (CoreManager.getCore(TemplateCore::class.java).isAmuseMode(1)) {
+        return if (CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)) {
             if (templateFragment is ChannelAmuseSeatFragment) {
                 //游戏的皮肤不需要重复设置
                 return false
@@ -132,7 +132,7 @@ class TemplateLoader(
         val tf = templateFragment ?: return
         // The callback must be set before the fragment is attached so it is present from the
         // start.
-        tf.callback = templateCallback
+        tf.setCallback(templateCallback)
         //添加到布局中
         transaction.replace(containerLayoutId, tf)
 
@@ -143,7 +143,7 @@ class TemplateLoader(
 
     private fun observableConfigChangeBc() {
         val disposable = CoreManager.getCore(ChannelConfigApi::class.java)
-            .channelConfigObservable
+            .getChannelConfigObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<ChannelConfig> {
@@ -175,8 +175,8 @@ class TemplateLoader(
     private fun reportAmuseUse() {
         // A sticky observer, so a KEY_START_AMUSE event posted before subscription is still
         // received; usage is reported only in amuse mode.
-        val disposable = RxUtils.instance().addObserverStick(KEY_START_AMUSE).subscribe {
-            if (CoreManager.getCore(TemplateCore::class.java).isAmuseMode(1)) {
+        val disposable = RxUtils.instance().addObserverStick<Any>(KEY_START_AMUSE).subscribe {
+            if (CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)) {
                 val gameVoiceSupport = CoreManager.getGameVoiceSupport()
                 CoreManager.getStatisticCore()
                     .reportAmuseUse(
@@ -254,7 +254,7 @@ class TemplateLoader(
 
     override fun getEmojiView(uid: Long): EmojiPlayView? = templateFragment?.getEmojiView(uid)
 
-    override fun getOnlineEmojiViews(): MutableList<EmojiPlayView>? = templateFragment?.getOnlineEmojiViews()
+    override fun getOnlineEmojiViews(): List<EmojiPlayView>? = templateFragment?.getOnlineEmojiViews()
 
 
     /**

@@ -88,7 +88,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
         return true
     }
 
-    override fun onClickBossSeat(userInfo: ChannelUserInfo?) {
+    override fun onClickBossSeat(userInfo: ChannelUserInfo) {
         // Any non-EMPTY user, including null, counts as an occupant and opens that user's dialog
         // instead of taking the seat.
         if (ChannelUserInfo.EMPTY != userInfo) {
@@ -155,7 +155,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
         TODO("not implemented")
     }
 
-    override fun onClickSeatNotEmptyUser(userInfo: ChannelUserInfo?) {
+    override fun onClickSeatNotEmptyUser(userInfo: ChannelUserInfo) {
         RxUtils.instance().push("KEY_SHOW_USER_DIALOG", userInfo)
     }
 
@@ -170,7 +170,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
         }
     }
 
-    override fun onLongClickSeatUser(info: ChannelUserInfo?) {
+    override fun onLongClickSeatUser(info: ChannelUserInfo) {
         // Throws if info is null. A long press on one's own seat does nothing; on another user it
         // starts an @-message.
         if (info!!.userId != CoreManager.getAuthCore().userId) {

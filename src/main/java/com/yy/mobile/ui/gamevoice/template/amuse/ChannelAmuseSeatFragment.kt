@@ -660,7 +660,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
         showBottomDialogMenu(model.user, model.disableTyping, model.isFollowed, model.privileges)
     }
 
-    override fun onClickSeatNotEmptyUser(userInfo: ChannelUserInfo?) {
+    override fun onClickSeatNotEmptyUser(userInfo: ChannelUserInfo) {
         userInfo ?: return
         val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()!!
         if (privileges.ableOperate && !CoreManager.getAuthCore().isMe(userInfo.userId)) {
