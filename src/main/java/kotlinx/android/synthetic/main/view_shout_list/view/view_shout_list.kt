@@ -12,5 +12,8 @@ val View.allChannelShoutBtn: ChannelShoutBtn
 val View.pkShoutBtn: ChannelShoutBtn
     get() = findViewById<ChannelShoutBtn>(R.id.pkShoutBtn)!!
 
+val View.sendShoutMsg: View
+    get() = findViewById<View>(R.id.sendShoutMsg)!!
+
 val View.channelShoutBtn: ChannelShoutBtn
     get() = findViewById<ChannelShoutBtn>(R.id.channelShoutBtn)!!

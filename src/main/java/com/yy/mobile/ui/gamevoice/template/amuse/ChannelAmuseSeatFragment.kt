@@ -715,13 +715,13 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
     override fun bindMoreUserInfo(position: Int, userInfo: UserInfo?) {
         userInfo?.takeIf { it.nickName.isNullOrEmpty().not() }?.nickName?.let { nickName ->
             amuseSeatAdapter?.data?.get(position)?.let {
-                (it as? AmuseEntity)?.amuseSeatModel?.setUserName(nickName)
+                (it as? AmuseEntity)?.amuseSeatModel?.userName = nickName
             }
             amuseSeatAdapter?.notifyItemChanged(position, 13)
         }
         userInfo?.takeIf { it.getMediumUrl().isNullOrEmpty().not() }?.getMediumUrl()?.let { mediumUrl ->
             amuseSeatAdapter?.data?.get(position)?.let {
-                (it as? AmuseEntity)?.amuseSeatModel?.setUserIconUrl(mediumUrl)
+                (it as? AmuseEntity)?.amuseSeatModel?.userIconUrl = mediumUrl
             }
             amuseSeatAdapter?.notifyItemChanged(position, 1)
         }
@@ -738,7 +738,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
             return
         try {
             amuseSeatAdapter?.data?.get(position)?.let {
-                (it as? AmuseEntity)?.amuseSeatModel?.setFullGiftPropUrl(animationUrl)
+                (it as? AmuseEntity)?.amuseSeatModel?.fullGiftPropUrl = animationUrl
             }
             amuseSeatAdapter?.notifyItemChanged(position, 12)
 

@@ -10,5 +10,5 @@ internal object ChannelAmuseSeatFragmentInitObserver7Map1 :
      * The unchecked cast throws ClassCastException if the response data is another type. The
      * stream then sends that to its error consumer.
      */
-    override fun apply(it: PbResponse) = it.data as YypSyRoomplay.PbYypGetChannelNoticeResp
+    override fun apply(it: PbResponse) = it.getData<YypSyRoomplay.PbYypGetChannelNoticeResp>()
 }

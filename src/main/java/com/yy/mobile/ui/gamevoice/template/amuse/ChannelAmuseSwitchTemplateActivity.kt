@@ -44,14 +44,14 @@ class ChannelAmuseSwitchTemplateActivity : BaseDetailActivity<SwitchTemplatePres
         list.add(
             AmuseSwitchTemplateModel(
                 title = "娱乐频道模板",
-                desc = "新增模板，频道内为固定的1+8麦位布局，最多同时9人上麦",
+                subTitle = "新增模板，频道内为固定的1+8麦位布局，最多同时9人上麦",
                 isChecked = isNewMode,
                 mode = PlayType.NEW_BASE
         ))
         list.add(
             AmuseSwitchTemplateModel(
                 title = "开黑频道模板",
-                desc = "追音传统模板，无限麦位，支持切换麦序",
+                subTitle = "追音传统模板，无限麦位，支持切换麦序",
                 isChecked = !isNewMode,
                 mode = PlayType.OLD
             )

@@ -183,7 +183,7 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
 
     private fun initView() {
         (view as? RoundRectLayout)?.setRound(
-            DimenUtil.dpToPx(12f), DimenUtil.dpToPx(12f),
+            DimenUtil.dpToPx(12f).toFloat(), DimenUtil.dpToPx(12f).toFloat(),
             0f, 0f
         )
 

@@ -66,7 +66,7 @@ class AmuseEmptySeatOPEModel {
         with(GarvaToApp.getCurrentVisibleActivity() as RxFragmentActivity) {
             supportFragmentManager?.let {
                 val carryDialog = AmuseCarryMicDialog()
-                carryDialog.setMicId(position.get())
+                carryDialog.micId = position.get()
                 carryDialog.show(it, "AmuseCarryMicDialog")
             }
         }

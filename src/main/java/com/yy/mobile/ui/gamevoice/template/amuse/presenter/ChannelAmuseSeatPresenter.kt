@@ -348,7 +348,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
         Maybe.zip(CoreManager.getCore(IAttentionService::class.java).checkAttention(user.userId)
                 , CoreManager.getCore(TemplateCore::class.java).reqChannelBannedText(user.userId)
                 , BiFunction<Boolean, YypTemplatePlay.YypChannelBannedStatusResp, AmuseActionSheetModel> { isFouce, bannedResp ->
-            AmuseActionSheetModel(user, (bannedResp.bannedStatus == YypTemplatePlay.BannedStatus.YES), isFouce, CoreManager.getCore(TemplateCore::class.java).getUserPrivileges())
+            AmuseActionSheetModel(user, (bannedResp.bannedStatus == YypTemplatePlay.BannedStatus.YES), isFouce, CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()!!)
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
