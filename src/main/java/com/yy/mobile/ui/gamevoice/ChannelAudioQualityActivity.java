@@ -57,9 +57,9 @@ public class ChannelAudioQualityActivity extends BaseInnerChannelActivity {
         // a true result. A false result or an error leaves it open so the user can try again.
         CoreManager.getCore(ChannelConfigApi.class)
             .checkNoticeEnabled(getQualityByUi())
-            .a(AndroidSchedulers.mainThread())
-            .a(bindToLifecycle())
-            .a((Boolean suceess) -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe((Boolean suceess) -> {
             if (suceess) {
                 toast("设置成功");
                 reportChannelMusicQualitySuccessStatistics();
@@ -74,8 +74,8 @@ public class ChannelAudioQualityActivity extends BaseInnerChannelActivity {
         //监听变更状态
         CoreManager.getCore(ChannelConfigApi.class)
             .getChannelConfigObservable()
-            .a(AndroidSchedulers.mainThread())
-            .a(bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
             .d(config -> {
             updateQuality(config.mediaQuality);
         });

@@ -182,9 +182,9 @@ public class ChannelChatFragment extends BaseFragment {
     private void initChannelMessageReceiver() {
         CoreManager.getCore(ChannelChatService.class)
                 .observeHistoryMessages()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new Consumer<List<BaseChannelMessage>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new Consumer<List<BaseChannelMessage>>() {
                     @Override
                     public void accept(List<BaseChannelMessage> recMsgList) throws Exception {
                         loadChannelChatMsg(recMsgList);
@@ -199,8 +199,8 @@ public class ChannelChatFragment extends BaseFragment {
         //广播
         CoreManager.getGameVoiceSupport()
                 .observeGeneralBroadcast()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<GeneralBCInfo>() {
                     @Override
                     public void accept(GeneralBCInfo generalBCInfo) throws Exception {
@@ -259,22 +259,22 @@ public class ChannelChatFragment extends BaseFragment {
                 });
 
         Disposable teamUpObserver = RxUtils.instance().addObserver("K_SEND_TEAM_UP_SUCCESS")
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .d(o -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(o -> {
                     if ((Boolean) o) {
                         startOverTimeTimer(mOverTime);
                     }
                 });
 
         Disposable scrollObserver = RxUtils.instance().addObserver("K_SCROLL_TO_MESSAGE")
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .d(o -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(o -> {
                     scrollTo((ChannelTextMessage) o);
                 });
-        mDisposables.b(scrollObserver);
-        mDisposables.b(teamUpObserver);
+        mDisposables.add(scrollObserver);
+        mDisposables.add(teamUpObserver);
     }
 
     /**
@@ -341,12 +341,12 @@ public class ChannelChatFragment extends BaseFragment {
     private void startOverTimeTimer(int time) {
         stopOverTimeTimer();
         mOverTimeStopper.set(false);
-        mOverTimeCountDownDisposable = Observable.a(0L, 1L, TimeUnit.SECONDS)
+        mOverTimeCountDownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .b(l -> !mOverTimeStopper.get())
                 .d(time + 1)
                 .d(aLong -> time - aLong)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .a(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -368,7 +368,7 @@ public class ChannelChatFragment extends BaseFragment {
                     }
                 });
 
-        mDisposables.b(mOverTimeCountDownDisposable);
+        mDisposables.add(mOverTimeCountDownDisposable);
     }
 
     /**
@@ -435,7 +435,7 @@ public class ChannelChatFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mDisposables.a();
+        mDisposables.clear();
     }
 
     //频道成员更新时刷新列表
@@ -527,8 +527,8 @@ public class ChannelChatFragment extends BaseFragment {
                     CoreManager
                             .getUserCore()
                             .fetchUserInfo(userId)
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new Consumer<UserInfo>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<UserInfo>() {
                                 @Override
                                 public void accept(UserInfo userInfo) throws Exception {
                                     getDialogManager().showUserInfoDialog((new ChannelUserInfo(userInfo)));
@@ -547,9 +547,9 @@ public class ChannelChatFragment extends BaseFragment {
             if (userId != 0) {
                 CoreManager.getCore(UserService.class)
                         .fetchUserInfo(userId)
-                        .a(bindToLifecycle())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<UserInfo>() {
+                        .compose(bindToLifecycle())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<UserInfo>() {
                             @Override
                             public void accept(UserInfo userInfo) throws Exception {
                                 if (userInfo != null) {
@@ -606,9 +606,9 @@ public class ChannelChatFragment extends BaseFragment {
             CoreManager.getCore(StatisticReport.class).reportJoinChannelFrom(HiidoStaticEnum$JoinChannelFromType.ENUM_19, finalSid);
             CoreManager.getCore(StatisticReport.class).reportJoinLottery(CoreManager.getGameVoiceSupport().getCurrentTopSid(), sessionId, finalSid);
             CoreManager.getCore(ILotteryCore.class).getLotteryStatus(finalSid, finalSubSid)
-                    .a(bindToLifecycle())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<LotteryStatusInfo>() {
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<LotteryStatusInfo>() {
                         @Override
                         public void accept(LotteryStatusInfo lotteryStatusInfo) throws Exception {
                             if (lotteryStatusInfo != null) {
@@ -683,9 +683,9 @@ public class ChannelChatFragment extends BaseFragment {
             if (userInfo != null) {
                 CoreManager.getCore(UserService.class)
                         .fetchUserInfo(userInfo.userId)
-                        .a(bindToLifecycle())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(user -> {
+                        .compose(bindToLifecycle())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(user -> {
                             if (user != null) {
                                 CoreManager.getCore(IChannelUserManager.class).
                                         addUserListener(new ViewUserCallback(getView(), user.userId) {

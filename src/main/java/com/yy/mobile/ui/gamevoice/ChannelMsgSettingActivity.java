@@ -45,9 +45,9 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
         (from == FROM_JOIN_CHANNEL_SETTING
                 ? CoreManager.getCore(ChannelConfigApi.class).setNoticeType(getTypeByUi())
                 : CoreManager.getCore(ChannelConfigApi.class).checkNoticeType(getTypeByUi()))
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(success -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(success -> {
                     if (success) {
                         toast("设置成功");
                         reportChatMsgNoticeTypeSettingSuccess();
@@ -68,8 +68,8 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
         // only reflected after the first tap; each tap adds another subscriber bound to the
         // lifecycle.
         CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .d(channelConfig -> {
                     if (channelConfig != null) {
                         // Exit mode reads exitRoomChatMsgNoticeType and every other value of from

@@ -354,8 +354,8 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         // A one-shot config read that expands or collapses the grid only in mic queue mode; its
         // errors are only logged.
         CoreManager.getCore(ChannelConfigApi.class).getChannelConfigSingle()
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<ChannelConfig>() {
                     @Override
                     public void accept(ChannelConfig channelConfig) throws Exception {
@@ -383,8 +383,8 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         // Every config push re-evaluates whether the fold button should show; it is bound to
         // DESTROY so it stops with the fragment.
         CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .a(config -> {
                     mSeatFoldView.setBtnShowMicSeatVisibility();
                 }, RxUtils.errorConsumer(TAG));
@@ -398,7 +398,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         if (mChannelNotice != null && !TextUtils.isEmpty(mChannelNotice.getTitle())) {
             tvNoticeEdit.setVisibility(View.VISIBLE);
         }
-        RxBus.getDefault().register(InitChannelNoticEvent.class).a(bindUntilEvent(FragmentEvent.DESTROY)).a(AndroidSchedulers.mainThread()).c(initChannelNoticEvent -> {
+        RxBus.getDefault().register(InitChannelNoticEvent.class).compose(bindUntilEvent(FragmentEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).c(initChannelNoticEvent -> {
             mChannelNotice = initChannelNoticEvent.getChannelNotice();
             // The event can only make the button visible, never hide it; hiding is left to
             // resetNoticeBtnShow.
@@ -411,8 +411,8 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
     private void initOnlineUserView() {
         CoreManager.getCore(IChannelUserManager.class).observeUserCount()
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
@@ -660,7 +660,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
             return;
         }
         Disposable disposable = CoreManager.getCore(IChannelUserManager.class).observeOnlineUsers()
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .a(new Consumer<List<ChannelUserInfo>>() {
                     @Override
                     public void accept(List<ChannelUserInfo> channelUserInfos) throws Exception {
@@ -682,7 +682,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                         hasFreeModeBeenRequest = false;
                     }
                 });
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     private boolean amIOnMic(List<ChannelUserInfo> channelUserInfoList) {
@@ -704,7 +704,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         // Not bound to the fragment lifecycle; it ends only when mDisposables is cleared in
         // onDestroyView.
         Disposable disposable = RxBus.getDefault().register(UserRoleEvent.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<UserRoleEvent>() {
                     @Override
                     public void accept(UserRoleEvent userRoleEvent) throws Exception {
@@ -716,14 +716,14 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                         MLog.error(TAG, "UserRoleEvent failed.", error);
                     }
                 });
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     @SuppressLint("CheckResult")
     private void listenMultiMicList() {
         Disposable disposable = CoreManager.getCore(ChannelUserService.class).getOnlineUserIds()
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<Long>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Long>>() {
                     @Override
                     public void accept(List<Long> longs) throws Exception {
                         updateMultiMicList(longs);
@@ -734,14 +734,14 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                         MLog.error(TAG, "listenMultiMicList", error);
                     }
                 });
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     @SuppressLint("CheckResult")
     private void listenSpeakerChange() {
         MLog.info(TAG, "start listenSpeakerChange isMicOrder");
         Disposable disposable = CoreManager.getCore(IChannelUserManager.class).observeOnlineUids()
-                .a(new Predicate<Set<Long>>() {
+                .filter(new Predicate<Set<Long>>() {
                     @Override
                     public boolean test(Set<Long> longs) throws Exception {
                         ChannelInfo.ChannelMode channelMode = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().channelMode;
@@ -749,8 +749,8 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                                 || channelMode == ChannelInfo.ChannelMode.Free_Mode;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Set<Long>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Set<Long>>() {
                     @Override
                     public void accept(Set<Long> longs) throws Exception {
                         MLog.info(TAG, "registerSpeakUsers[] accept speakers = " + longs.toString());
@@ -762,14 +762,14 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                         MLog.error(TAG, "registerSpeakUsers[] error = " + throwable.getMessage());
                     }
                 });
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     @SuppressLint("CheckResult")
     private void initDisposable() {
         Disposable disposableVipSeat = CoreManager.getCore(VipSeatApi.class).observeSeatChanges()
-                .a(AndroidSchedulers.mainThread())
-                .d((seat) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((seat) -> {
                     MLog.info("Robin", "onPush->" + seat);
                     mSpeakerAdapter.setVipSeat(seat);
                     mSpeakerAdapter.setBossUser(getBossUser(seat.getUid()));
@@ -779,8 +779,8 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
         Disposable disposableUserVipCardsNotice = CoreManager.getCore(PbService.class)
                 .observe(YypNoble.PbUserVipCardsNotice.class)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(payloadPair -> {
                     // Uses the room id from the first card entry only; all cards in the notice are
                     // assumed to be for the same room.
@@ -800,8 +800,8 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
 
         Disposable disposableIChannePageID = RxBus.getDefault().register(ChannelIdEvent.class)
-                .a(AndroidSchedulers.mainThread())
-                .c(channelIdEvent -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(channelIdEvent -> {
                     if (mSpeakerAdapter != null) {
                         // Clears the VIP cards only when the event is for the channel the user is
                         // in now.
@@ -816,42 +816,42 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                     if (isInValue) {
                         Disposable valuedUserDisposable = CoreManager.getCore(ValuedUserCore.class)
                                 .observeValueTagMap()
-                                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                                .a(AndroidSchedulers.mainThread())
+                                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .d(valueTagMap -> {
                                     if (null != mSpeakerAdapter) {
                                         mSpeakerAdapter.updateValuedUserTag(valueTagMap);
                                     }
                                 });
-                        mDisposables.b(valuedUserDisposable);
+                        mDisposables.add(valuedUserDisposable);
                     }
                 }, e -> {
                     MLog.info(TAG, "Request isInWhiteList error :", e.getMessage());
                 });
         registFreeModeOnlineUser();
 
-        mDisposables.b(disposableIChannePageID);
-        mDisposables.b(disposableUserVipCardsNotice);
-        mDisposables.b(disposableVipSeat);
-        mDisposables.b(disposeableIsValuedUser);
+        mDisposables.add(disposableIChannePageID);
+        mDisposables.add(disposableUserVipCardsNotice);
+        mDisposables.add(disposableVipSeat);
+        mDisposables.add(disposeableIsValuedUser);
     }
 
     private void registFreeModeOnlineUser() {
 
         Disposable disposable = CoreManager.getCore(IChannelUserManager.class).observeUidList()
-                .a(new Predicate<List<Long>>() {
+                .filter(new Predicate<List<Long>>() {
                     @Override
                     public boolean test(List<Long> longs) throws Exception {
                         ChannelInfo.ChannelMode channelMode = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().channelMode;
                         return channelMode != null && channelMode == ChannelInfo.ChannelMode.Free_Mode;
                     }
                 })
-                .b(longs -> CoreManager.getCore(UserService.class).observeUserInfoList(longs))
-                .c(userInfos -> generateChannelUserInfo(userInfos))
-                .d(new RetryHandler(3, TAG))
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .switchMap(longs -> CoreManager.getCore(UserService.class).observeUserInfoList(longs))
+                .map(userInfos -> generateChannelUserInfo(userInfos))
+                .retryWhen(new RetryHandler(3, TAG))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .a(new Consumer<List<ChannelUserInfo>>() {
                     @Override
                     public void accept(List<ChannelUserInfo> channelUserInfos) throws Exception {
@@ -866,7 +866,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                         registFreeModeOnlineUser();
                     }
                 });
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     /**
@@ -889,7 +889,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
         // Disposes every subscription collected, so none of them can reach the views after this
         // point.
-        mDisposables.a();
+        mDisposables.clear();
 
         CoreManager.getCore(AvatarOrnamentManager2.class).removeListener(ornamentUpdateListener);
 
@@ -1547,8 +1547,8 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void setMicSeatNum(int num) {
         // Only logs on success, and shows a toast on failure.
         CoreManager.getCore(ChannelConfigApi.class).isFeatureEnabled(num)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((success) -> {
                     MLog.info(TAG, "setMicOrderSeatCount success...seat num = %d", num);
                 }, (throwable) -> {

@@ -71,7 +71,7 @@ public class ChannelTemplateActivity extends BaseActivity {
         super.onDestroy();
         // Disposes pending load and save calls so their callbacks don't touch views after the
         // activity is gone.
-        mDisposables.a();//销毁rx事件
+        mDisposables.clear();//销毁rx事件
         getDialogManager().dismissDialog();
     }
 
@@ -173,9 +173,9 @@ public class ChannelTemplateActivity extends BaseActivity {
             // Retried up to 3 times before the error handler shows the no-data view.
             Disposable subscribe = CoreManager.getCore(ChannelConfigApi.class)
                     .getChannelTheme()
-                    .e(new RetryHandler(3, TAG))
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .retryWhen(new RetryHandler(3, TAG))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a((List<YypConfig.ChannelTheme> list1) -> {
                         // The list is cleared first so a repeated load never shows stale themes,
                         // and getThemeById sees only the latest data.
@@ -195,7 +195,7 @@ public class ChannelTemplateActivity extends BaseActivity {
                     }, (e) -> {
                         showNoDataView();
                     });
-            mDisposables.b(subscribe);
+            mDisposables.add(subscribe);
         }
     }
 
@@ -238,14 +238,14 @@ public class ChannelTemplateActivity extends BaseActivity {
             Disposable setChannelTheme =
                     CoreManager.getCore(ChannelConfigApi.class)
                             .setChannelTheme2(getThemeById(id))
-                            .a(AndroidSchedulers.mainThread())
-                            .b(Schedulers.io())
-                            .a(b -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(b -> {
                                 onResult(b, id);
                             }, e -> {
                                 onResult(false, id);
                             });
-            mDisposables.b(setChannelTheme);
+            mDisposables.add(setChannelTheme);
         }
     }
 

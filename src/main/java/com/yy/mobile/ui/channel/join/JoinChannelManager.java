@@ -140,7 +140,7 @@ public class JoinChannelManager {
         CoreManager.getCore(JoinChannelApi.class).joinByPassword(topSid, subSid, password)
                 .b(25, TimeUnit.SECONDS)
                 .a(ctxWrapper.getLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<ChannelConfig>() {
                     @Override
                     public void accept(ChannelConfig config) {
@@ -204,13 +204,13 @@ public class JoinChannelManager {
         // its only cancellation is through mDisposableJoinChannel and clear().
         Maybe<ChannelConfig> joinObservable = CoreManager.getCore(JoinChannelApi.class).join(topSid, subSid)
                 .b(25, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         // Only one plain join is tracked at a time; starting a new one disposes the previous
         // subscription so its callbacks can no longer open a view or show dialogs.
         if (mDisposableJoinChannel != null && !mDisposableJoinChannel.isDisposed()) {
             mDisposableJoinChannel.dispose();
         }
-        mDisposableJoinChannel = joinObservable.a(new JoinSuccessConsumer(this, reporter, wrapper, topSid, subSid, isNew), new Consumer<Throwable>() {
+        mDisposableJoinChannel = joinObservable.subscribe(new JoinSuccessConsumer(this, reporter, wrapper, topSid, subSid, isNew), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 processJoinFailed(reporter, e, wrapper, topSid, subSid, isNew);
@@ -239,7 +239,7 @@ public class JoinChannelManager {
         CoreManager.getCore(JoinChannelApi.class).joinByKick(topSid, subSid, et)
                 .b(25, TimeUnit.SECONDS)
                 .a(ctxWrapper.getLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<ChannelConfig>() {
                     @Override
                     public void accept(ChannelConfig config) {

@@ -191,8 +191,8 @@ public class ChannelMsgViewModel {
     private void queryRocket() {
         YypRoomPlay.PbYypGiftCollectPaceReq request = YypRoomPlay.PbYypGiftCollectPaceReq.newBuilder().build();
         CoreManager.getCore(PbService.class).request(new PbRequest(request))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(pbResponse -> {
                     YypRoomPlay.PbYypGiftCollectPaceBC bc = (YypRoomPlay.PbYypGiftCollectPaceBC) pbResponse.getResponse();
                     if (bc.getLv() == 0) {
@@ -212,8 +212,8 @@ public class ChannelMsgViewModel {
         MLog.info(TAG, "query Webs....");
         YypView.GetWebReq request = YypView.GetWebReq.newBuilder().build();
         CoreManager.getCore(PbService.class).request(new PbRequest(request))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(pbResponse -> {
                     YypView.GetWebResp webs = (YypView.GetWebResp) pbResponse.getResponse();
                     for (YypView.Web web : webs.getWebsList()) {
@@ -269,7 +269,7 @@ public class ChannelMsgViewModel {
     @SuppressLint("CheckResult")
     public void initBCObserver() {
         Disposable allBcObserver = CoreManager.getCore(PbService.class).observeBroadcast(YypRoomPlay.PbYypSyTopBC.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(pbResponse -> {
                     YypRoomPlay.PbYypSyTopBC bc = (YypRoomPlay.PbYypSyTopBC) pbResponse.getMessage();
                     MLog.info(TAG, "YypRoomPlay.PbYypSyTopBC subscribe[] " + bc);
@@ -281,19 +281,19 @@ public class ChannelMsgViewModel {
 
                 });
         Disposable rocketBCDisposable = CoreManager.getCore(PbService.class).observeBroadcast(YypRoomPlay.PbYypGiftCollectPaceBC.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(pbResponse -> {
                     YypRoomPlay.PbYypGiftCollectPaceBC bc = (YypRoomPlay.PbYypGiftCollectPaceBC) pbResponse.getMessage();
                     displayRocket(new RocketModel(bc.getLv(), bc.getPercent(), bc.getValMax(),
                             bc.getVal(), bc.getActionType(), bc.getActionUrlAndroid(), bc.getMediaUrl(), bc.getMChannel(),bc.getChangeType(),bc.getChangeVal(),bc.getTimestamp()));
                 });
         Disposable webBcDisposable = CoreManager.getCore(PbService.class).observeBroadcast(YypView.OpenViewBC.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(pbResponse -> {
                     // An open-view push is acted on only when parent mode is off. The state is
                     // looked up again for every push.
-                    CoreManager.getCore(SecurityCore.class).getParentMode().a(AndroidSchedulers.mainThread())
-                            .a(new Consumer<ParentModeModel>() {
+                    CoreManager.getCore(SecurityCore.class).getParentMode().observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<ParentModeModel>() {
                                 @Override
                                 public void accept(ParentModeModel bean) throws Exception {
                                     if (!bean.getState()) {
@@ -304,7 +304,7 @@ public class ChannelMsgViewModel {
                 });
 
         Disposable webPkObserver = CoreManager.getCore(PbService.class).observeBroadcast(YypRoomPlayPk.PbYypPkBC.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(pbResponse -> {
                     YypRoomPlayPk.PbYypPkBC bc = (YypRoomPlayPk.PbYypPkBC) pbResponse.getMessage();
                     switch (bc.getPkEventType()) {
@@ -331,7 +331,7 @@ public class ChannelMsgViewModel {
 
 
         Disposable svgaDisposable = CoreManager.getCore(PbService.class).observeBroadcast(YypSyRoomplay.PbYypSvgaAnimationBC.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(pbResponse -> {
                     YypSyRoomplay.PbYypSvgaAnimationBC bc = (YypSyRoomplay.PbYypSvgaAnimationBC) pbResponse.getMessage();
                     // Type 0 plays in the top SVGA manager, which exists only after

@@ -100,8 +100,8 @@ public class JoinShowViewModel {
      */
     private void initJoinShowBC() {
         joinShowDisposable = CoreManager.getCore(PbService.class)
-                .observe(YypSyRoomplay.PbYypEnterDressBC.class).a(AndroidSchedulers.mainThread())
-                .d(new Consumer<PbPush>() {
+                .observe(YypSyRoomplay.PbYypEnterDressBC.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PbPush>() {
                     @Override
                     public void accept(PbPush pbYypEnterDressBCPbPush) throws Exception {
                         YypSyRoomplay.PbYypEnterDressBC pbYypEnterDressBC = (YypSyRoomplay.PbYypEnterDressBC) pbYypEnterDressBCPbPush.getPushObject();
@@ -184,7 +184,7 @@ public class JoinShowViewModel {
     private void reportJoinChannelShow(long topSid, long subSid) {
         CoreManager.getCore(StatisticReport.class).reportEnterChannel(topSid);
         reportJoinShowDisposable = CoreManager.getUserCore().requestUserInfo(CoreManager.getAuthCore().getUserId())
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .b((Function<UserInfo, MaybeSource>) info -> {
                     YypSyRoomplay.PbYypReportEnterRoomReq pbYypReportEnterRoomReq = YypSyRoomplay.PbYypReportEnterRoomReq.newBuilder()
                             .setNickname(info.nickName).setHeadUrl(info.getMediumUrl()).setHeadFrameUrl("").build();
@@ -229,7 +229,7 @@ public class JoinShowViewModel {
             timerReport.dispose();
         }
         // report after a 1 second delay
-        timerReport = io.reactivex.Flowable.h(1000L, TimeUnit.MILLISECONDS).d(new Consumer<Long>() {
+        timerReport = io.reactivex.Flowable.interval(1000L, TimeUnit.MILLISECONDS).d(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 reportJoinChannelShow(topSid, subSid);

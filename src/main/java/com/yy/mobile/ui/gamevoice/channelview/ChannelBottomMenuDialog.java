@@ -595,7 +595,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         // whatever the outcome.
         CoreManager.getCore(ChannelConfigApi.class).setAutoJoin(isOpen)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Boolean>) disturbing -> {
                     isDisturbing = disturbing;
                     dismiss();
@@ -618,8 +618,8 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         // The switch runs off the main thread and results are observed on the main thread. There
         // is no lifecycle binding, so it completes even after the dialog is gone.
         CoreManager.getCore(TemplateCore.class).switchPlay(CoreManager.getAuthCore().getUserId(), YypTemplatePlay.PlayType.NEW_BASE)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<YypTemplatePlay.YypSwitchPlayResp>() {
                     @Override
                     public void accept(YypTemplatePlay.YypSwitchPlayResp yypSwitchPlayResp) throws Exception {

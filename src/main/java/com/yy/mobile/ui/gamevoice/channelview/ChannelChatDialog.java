@@ -114,7 +114,7 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
             }
             mQueryUserInfoDisposable = CoreManager.getUserCore()
                     .requestUserInfo(mSendAtMsgEvent.getChannelUserInfo().userId)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .e(userInfo -> {
                         mSendAtMsgEvent.getChannelUserInfo().name = userInfo.nickName;
                         updateEditText();
@@ -324,8 +324,8 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
         mQuickReplyView.setFrozenStatus(CoreManager.getCore(ChannelChatService.class).getChannelId() != 0);
         mFrozenListener = RxUtils.instance()
                 .addObserver("k_frozen_event")
-                .a(AndroidSchedulers.mainThread())
-                .d(isFrozen -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isFrozen -> {
                     mQuickReplyView.setFrozenStatus((boolean) isFrozen);
                 });
     }

@@ -81,7 +81,7 @@ public class ShareDialog extends DialogFragment {
         final FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
         // Passes 4 to the flexbox layout manager; the row breaks themselves come from
         // setWrapBefore in onBindViewHolder.
-        layoutManager.g(4);
+        layoutManager.setJustifyContent(4);
         gvShare.setLayoutManager(layoutManager);
         mAdapter =new InviteAdapter(getContext());
         gvShare.setAdapter(mAdapter);

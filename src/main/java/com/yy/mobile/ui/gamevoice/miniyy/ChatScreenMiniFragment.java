@@ -193,7 +193,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         Factory joinPointFactory =
                 new Factory("ChatScreenMiniFragment.java", ChatScreenMiniFragment.class);
         ajc$tjp_0 = joinPointFactory.makeSJP("method-execution",
-                joinPointFactory.a("1", "onClick",
+                joinPointFactory.makeMethodSig("1", "onClick",
                         "com.yy.mobile.ui.gamevoice.miniyy.ChatScreenMiniFragment",
                         "android.view.View", "v", "", "void"), 634);
     }
@@ -551,9 +551,9 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
      */
     private void showUserActionItems(final View view, final ChannelUserInfo item) {
         CoreManager.getCore(IAttentionService.class).checkAttention(item.userId)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .d(isAttention -> {
                     mUserActionWindow = new MiniUserActionWindow(view, item);
                     boolean isMe = CoreManager.getAuthCore().getUserId() == item.userId;

@@ -200,7 +200,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
     }
 
     private void initRxJava() {
-        MemberListStore.INSTANCE.kickMeObservable().a(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<Long>() {
+        MemberListStore.INSTANCE.kickMeObservable().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long s) throws Exception {
                 toast("你已退出Nova群");
@@ -215,7 +215,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
 
         // This uses getGroupInfo().groupId with no null check, so group info must already be
         // loaded when onStart runs. A null group info would throw here.
-        CoreManager.getCore(ChatRoomCore.class).observeGroupInfo(mGroupChatPresenter.getGroupInfo().groupId).compose(bindToLifecycle()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImGroupInfo>() {
+        CoreManager.getCore(ChatRoomCore.class).observeGroupInfo(mGroupChatPresenter.getGroupInfo().groupId).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImGroupInfo>() {
             @Override
             public void accept(ImGroupInfo imGroupInfo) throws Exception {
                 MLog.info(TAG, "getChatRoomDetails mChannelId :%s  authMode:%s", imGroupInfo.reserve2, imGroupInfo.authMode);
@@ -385,7 +385,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
         // The member lookup times out after 10 seconds. Errors and timeouts are only logged.
         CoreManager.getCore(ChatRoomCore.class).queryUserInfos(userSet)
                 .b(10, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<UserInfo>>() {
                     @Override
                     public void accept(List<UserInfo> userInfoList) throws Exception {

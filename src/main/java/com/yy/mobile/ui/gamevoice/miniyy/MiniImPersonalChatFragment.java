@@ -125,8 +125,8 @@ public class MiniImPersonalChatFragment extends MiniImChatFragment<Im1v1MsgInfo>
         // Send results are observed on the main thread because the presenter updates the chat list
         // from them.
         final Disposable send1v1MessageResultRxEvent = RxBus.getDefault().register(MessageDataEventArgs.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<MessageDataEventArgs>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MessageDataEventArgs>() {
                     @Override
                     public void accept(MessageDataEventArgs messageDataEventArgs) throws Exception {
                         // Im发送消息结果
@@ -136,8 +136,8 @@ public class MiniImPersonalChatFragment extends MiniImChatFragment<Im1v1MsgInfo>
         mRxEventList.add(send1v1MessageResultRxEvent);
 
         final Disposable messageRecordRxEvent = RxBus.getDefault().register(MessageRecord.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<MessageRecord>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MessageRecord>() {
                     @Override
                     public void accept(MessageRecord messageRecordEventArgs) throws Exception {
                         // Voice, channel ticket, group ticket and invitation messages cannot be
@@ -162,7 +162,7 @@ public class MiniImPersonalChatFragment extends MiniImChatFragment<Im1v1MsgInfo>
         // Unlike the two subscriptions above, this one and the unread count one have no
         // main-thread scheduler, so their handlers run on whatever thread posts the event.
         final Disposable contactEventArgsRxEvent = RxBus.getDefault().register(ContactListEventArgs.class)
-                .a(new Consumer<ContactListEventArgs>() {
+                .subscribe(new Consumer<ContactListEventArgs>() {
                     @Override
                     public void accept(ContactListEventArgs contactListEventArgs) throws Exception {
                         // Filtering happens before the presenter sees the batch, so unsupported
@@ -180,7 +180,7 @@ public class MiniImPersonalChatFragment extends MiniImChatFragment<Im1v1MsgInfo>
         mRxEventList.add(contactEventArgsRxEvent);
 
         final Disposable unReadMessageCountRxEvent = RxBus.getDefault().register(UnreadCountEvent.class)
-                .a(new Consumer<UnreadCountEvent>() {
+                .subscribe(new Consumer<UnreadCountEvent>() {
                     @Override
                     public void accept(UnreadCountEvent unreadCountEvent) throws Exception {
                         onQueryCountOf1v1UnreadMsg(unreadCountEvent.getBuddyId(), unreadCountEvent.getCount());

@@ -90,7 +90,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
     private static void initJoinPoints() {
         Factory factory = new Factory("MiniPlayMusicFragment.java", MiniPlayMusicFragment.class);
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.a("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.MiniPlayMusicFragment", "android.view.View",
+                factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gamevoice.miniyy.MiniPlayMusicFragment", "android.view.View",
                         "v", "", "void"), 202);
     }
 

@@ -220,9 +220,9 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
     @SuppressLint("CheckResult")
     private void initRxJava() {
         CoreManager.getCore(ChannelMedalCore.class).getOtherUserMedals()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(channelMedalMap -> {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(channelMedalMap -> {
                     this.mChannelMedalMap = channelMedalMap;
                     // The map is kept even when the adapter is not ready or the map is empty, so
                     // rows added later in onGetPageUsers still get their channel medals.
@@ -237,8 +237,8 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                     }
                 });
         CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .d(channelConfig -> {
                     // A null config push is ignored so the last known dispSwitch stays in force.
                     if (channelConfig != null) {
@@ -430,9 +430,9 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 List<Long> uidList = new ArrayList<>(uids.length);
                 Collections.addAll(uidList, uids);
                 CoreManager.getUserCore().queryUserInfoList(uidList)
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .a(userInfos -> {
                             if (FP.empty(userInfos)) {
                                 return;
@@ -873,10 +873,10 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
             return;
         }
         CoreManager.getCore(IAttentionService.class).checkAttention(mChannelUserInfo.userId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .d(isAttention -> showOperateDialog(mChannelUserInfo, isDisableText, isAttention))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSuccess(isAttention -> showOperateDialog(mChannelUserInfo, isDisableText, isAttention))
                 .e();
     }
 

@@ -535,7 +535,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
         // If the local user holds the VIP seat, a self stand-down request is sent before leaving
         // the channel.
         if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == CoreManager.getAuthCore().getUserId()) {
-            CoreManager.getCore(VipSeatApi.class).upOrDownSeat(CoreManager.getAuthCore().getUserId(), YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).e();
+            CoreManager.getCore(VipSeatApi.class).upOrDownSeat(CoreManager.getAuthCore().getUserId(), YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).subscribe();
         }
 
         // The leave is reported for the channel still current, before the join request moves the
@@ -1045,7 +1045,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                 // Leaving the live state (flag, stream-url request, heartbeat) happens before
                 // joining, so the join never runs while still marked as living. This branch joins
                 // without asking because no living top channel is recorded.
-                CoreManager.getCore(LiveCore.class).getLiveStreamUrl().e();
+                CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
                 CoreManager.getCore(LiveCore.class).stopHeartBeat();
 
                 if (StringUtils.isEmpty(passwd)) {
@@ -1066,7 +1066,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                         @Override
                         public void onOk() {
                             CoreManager.getCore(LiveCore.class).setLiving(false);
-                            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().e();
+                            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
                             CoreManager.getCore(LiveCore.class).stopHeartBeat();
 
                             if (StringUtils.isEmpty(passwd)) {

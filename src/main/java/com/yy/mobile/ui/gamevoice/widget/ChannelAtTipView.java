@@ -158,13 +158,13 @@ public class ChannelAtTipView extends LinearLayout {
         }
 
         mQueryUserInfoDisposable = CoreManager.getUserCore().queryUserInfos(uidList)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userInfoList -> {
                     updateUserAvatars(userInfoList);
                 }, RxUtils.errorConsumer("getUserInfo"));
         // Tracked in the composite so clearResource can cancel it. Once dispose() has been called
         // on the composite, later additions are disposed immediately.
-        mDisposable.b(mQueryUserInfoDisposable);
+        mDisposable.add(mQueryUserInfoDisposable);
     }
 
     /**
@@ -320,20 +320,20 @@ public class ChannelAtTipView extends LinearLayout {
         // Emits 0,1,2,… each second. The stopper flag ends the stream early once stopTimer has
         // run.
         mTimerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .b(new Predicate<Long>() {
+                .filter(new Predicate<Long>() {
                     @Override
                     public boolean test(Long aLong) throws Exception {
                         return !mOverTimeStopper.get();
                     }
                 })
-                .d(mOverTimeInterval + 1)
-                .d(v -> {
+                .take(mOverTimeInterval + 1)
+                .map(v -> {
                     // Converts the tick into remaining seconds, e.g. tick 10 with overTime 300
                     // gives 290.
                     return overTimeTime - v;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(aLong -> {
                     MLog.info(TAG, "OverTime countDown... current time is :" + aLong);
                 }, throwable -> {

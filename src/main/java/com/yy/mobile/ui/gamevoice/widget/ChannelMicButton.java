@@ -51,7 +51,7 @@ public class ChannelMicButton extends LinearLayout {
     }
 
     public void setCloseMic() {
-        micIcon.a(true);
+        micIcon.stopAnimation(true);
         if (mTheme != null) {
             // Theme getters are used as they stand: the partition background field supplies the
             // closed mic image.
@@ -61,7 +61,7 @@ public class ChannelMicButton extends LinearLayout {
     }
 
     public void setForbiddenMic() {
-        micIcon.a(true);
+        micIcon.stopAnimation(true);
         if (mTheme != null) {
             micIcon.setImageResource(mTheme.getNameTextColor());
         }
@@ -72,7 +72,7 @@ public class ChannelMicButton extends LinearLayout {
         // The open state needs a theme for its SVGA source. Without a theme nothing changes except
         // the log line.
         if(mTheme != null) {
-            micIcon.a(true);
+            micIcon.stopAnimation(true);
             SvgaImageViewExtKt.startPlaySVGA(micIcon, mTheme.getTitleText());
         }
         MLog.info(TAG, "setOpenMic cur MicVolume %s", CoreManager.getCore(MediaCore.class).getVolume());

@@ -159,9 +159,9 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
                 // handlers. The subscription ends on activity DESTROY and is also kept in
                 // disposables, so onDestroy clears it too.
                 disposable = RxBus.getDefault().register(UsedMultipleResponse.class)
-                        .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                        .b(AndroidSchedulers.mainThread())
-                        .c(new Consumer<UsedMultipleResponse>() {
+                        .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<UsedMultipleResponse>() {
                             @Override
                             public void accept(UsedMultipleResponse response1) throws Exception {
                                 if (response1 != null && headerView != null) {
@@ -180,16 +180,16 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
                                 }
                             }
                         });
-                disposables.b(this.disposable);
+                disposables.add(this.disposable);
             }
 
             //用户信息
             if (mUInfoDisposables == null || mUInfoDisposables.isDisposed()) {
                 mUInfoDisposables = CoreManager.getUserCore().observeUserInfo()
                         .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .d(userInfo -> updateInfo(userInfo));
-                disposables.b(this.mUInfoDisposables);
+                disposables.add(this.mUInfoDisposables);
             }
         }
         // Lifecycle observation is added for any context, even when the Rx subscriptions above
@@ -300,7 +300,7 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
         if (isEmpty) {
             // An empty seat stops and hides the speaking background. An occupied seat only shows
             // it again.
-            speakingBg.d();
+            speakingBg.stopAnimation();
             speakingBg.setVisibility(View.GONE);
         } else {
             speakingBg.setVisibility(View.VISIBLE);
@@ -326,19 +326,19 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
                 nickTv.setText("点击上座");
                 nickTv.setVisibility(emptyBgVisibility);
                 headBoss.setVisibility(View.GONE);
-                headBoss.d();
+                headBoss.stopAnimation();
                 speakingFl.setVisibility(View.VISIBLE);
                 speakingFl.startShimmerAnimation();
             } else {
                 headBoss.setVisibility(View.VISIBLE);
-                headBoss.d();
+                headBoss.stopAnimation();
                 SvgaImageViewExtKt.startPlaySVGA(headBoss, "svga/boss_crown.svga");
                 speakingFl.setVisibility(View.INVISIBLE);
             }
         }
 
-        if (interactSvga.a()) {
-            interactSvga.d();
+        if (interactSvga.isAnimating()) {
+            interactSvga.stopAnimation();
         }
 
         // The ornament is always cleared here; updateAvatar sets it again for an occupied seat.
@@ -406,11 +406,11 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        if (headBoss != null && headBoss.a()) {
-            headBoss.d();
+        if (headBoss != null && headBoss.isAnimating()) {
+            headBoss.stopAnimation();
         }
-        if (interactSvga.a()) {
-            interactSvga.d();
+        if (interactSvga.isAnimating()) {
+            interactSvga.stopAnimation();
         }
         // Unregisters so the destroyed lifecycle owner no longer holds this holder.
         LifecycleUtils.removeObserver(itemView.getContext(), this);
@@ -432,11 +432,11 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
             // Only the first call, or an explicit refresh, queries the service. Other calls reuse
             // the cached isAttention. This cache belongs to the holder, not to a uid.
             if (isRefresh || isFirstRequestAttention) {
-                disposables.b(CoreManager.getCore(IAttentionService.class).checkAttention(uid)
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(((BaseActivity) itemView.getContext()).bindToLifecycle())
-                        .d((Consumer<Boolean>) result -> {
+                disposables.add(CoreManager.getCore(IAttentionService.class).checkAttention(uid)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(((BaseActivity) itemView.getContext()).bindToLifecycle())
+                        .doOnSuccess((Consumer<Boolean>) result -> {
                             if (result) {
                                 ivAttention.setVisibility(View.GONE);
                                 vLine.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
                             // Set only on success. After an error, the next call queries again.
                             isFirstRequestAttention = false;
                         })
-                        .a(Functions.emptyConsumer(), RxUtils.errorConsumer("requestIsAttention")));
+                        .subscribe(Functions.emptyConsumer(), RxUtils.errorConsumer("requestIsAttention")));
             } else {
                 if (isAttention) {
                     ivAttention.setVisibility(View.GONE);

@@ -237,7 +237,7 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
     }
 
     private void stopSpeaking(ChannelSeatViewHolder holder, ChannelUserInfo info) {
-        holder.speakingBg.d();
+        holder.speakingBg.stopAnimation();
         holder.speakingBg.setVisibility(View.GONE);
     }
 
@@ -631,8 +631,8 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
         if (mRefreshDisposable != null && !mRefreshDisposable.isDisposed()) {
             mRefreshDisposable.dispose();
         }
-        mRefreshDisposable = Observable.e(100, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        mRefreshDisposable = Observable.timer(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .c((Consumer<Long>) aLong -> {
                     Set<Long> userIds = new HashSet<>();
                     for (ChannelUserInfo micInfo : micList) {

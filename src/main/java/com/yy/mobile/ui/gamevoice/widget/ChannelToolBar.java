@@ -92,10 +92,10 @@ public class ChannelToolBar extends LinearLayout implements View.OnClickListener
     private void initRxJava() {
         // Each "K_ON_MIC_STATUS" event is cast to int, so a non-integer payload fails the cast and
         // goes to the error consumer.
-        io.reactivex.disposables.Disposable disposable = RxUtils.instance().addObserver("K_ON_MIC_STATUS").a(o -> {
+        io.reactivex.disposables.Disposable disposable = RxUtils.instance().addObserver("K_ON_MIC_STATUS").subscribe(o -> {
             updateOnMicBtnStatus((int) o);
         }, RxUtils.errorConsumer(TAG));
-        mDisposable.b(disposable);
+        mDisposable.add(disposable);
     }
 
 

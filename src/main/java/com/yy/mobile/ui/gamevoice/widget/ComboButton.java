@@ -121,7 +121,7 @@ public class ComboButton extends RelativeLayout {
         boolean equals = mLastEvent != null && mLastEvent.equals(sendGiftEvent);
         mComboCountTv.setup(20L);
         setVisibility(View.VISIBLE);
-        mComboClick.a(true);
+        mComboClick.stopAnimation(true);
         SvgaImageViewExtKt.startPlaySVGA(mComboBtn, "gift/combo_normal_bg.svga");
         mLastEvent = sendGiftEvent;
 
@@ -146,7 +146,7 @@ public class ComboButton extends RelativeLayout {
     }
 
     private void showComboClick() {
-        mComboClick.a(true);
+        mComboClick.stopAnimation(true);
         SvgaImageViewExtKt.startPlaySVGA(mComboClick, "gift/combo_click_bg.svga");
     }
 
@@ -217,8 +217,8 @@ public class ComboButton extends RelativeLayout {
             ConsumeMultiUserRequest request = new ConsumeMultiUserRequest(event.mPropsModel, event.count,
                     event.mSenderId, event.sid, event.ssid, fromName, userInfos);
             disposable = CoreManager.getCore(ChargeCore.class).consumeMultiUser(request)
-                                    .b(5L, TimeUnit.SECONDS)
-                                    .a(AndroidSchedulers.mainThread())
+                                    .timeout(5L, TimeUnit.SECONDS)
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(resultConsumer, errorConsumer);
             // Subscriptions are kept so onDestroy can dispose them. The list is never pruned, so
             // it grows by one per click.
@@ -230,8 +230,8 @@ public class ComboButton extends RelativeLayout {
                     event.mSenderId, receiverInfo.getUid(), receiverInfo.getNickName(),
                     event.sid, event.ssid, fromName);
             disposable = CoreManager.getCore(ChargeCore.class).consumeAndUse(giftRequest)
-                    .b(5L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
+                    .timeout(5L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(resultConsumer, errorConsumer);
             mDisposables.add(disposable);
         }

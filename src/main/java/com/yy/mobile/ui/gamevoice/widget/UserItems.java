@@ -115,7 +115,7 @@ public class UserItems {
                 // A user who holds the VIP seat is taken down through the seat API with
                 // downByAdmin. Every other user goes through the normal channel removal.
                 if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == channelUserInfo.userId) {
-                    CoreManager.getCore(VipSeatApi.class).upOrDownSeat(channelUserInfo.userId, YypSyRoomplay.ChannelVIPSeatOptype.downByAdmin).e();
+                    CoreManager.getCore(VipSeatApi.class).upOrDownSeat(channelUserInfo.userId, YypSyRoomplay.ChannelVIPSeatOptype.downByAdmin).subscribe();
                 } else {
                     CoreManager.getCore(ChannelUserService.class).removeUserFromChannel("", CoreManager.getChannelCore().getCurrentTopSid(), this.channelUserInfo.userId);
                 }
@@ -145,7 +145,7 @@ public class UserItems {
                 // logged, and errors are ignored.
                 CoreManager.getCore(TemplateCore.class)
                         .optMic(CoreManager.getAuthCore().getUserId(), channelUserInfo.userId, position, YypTemplateMic.OptMicType.KICK_MIC)
-                        .a(AndroidSchedulers.mainThread()).a(
+                        .observeOn(AndroidSchedulers.mainThread()).a(
                                 (resp) -> {
                                     MLog.info(TAG, "PlayTypeUserRemoveMicItem position = " + position);
                                 },
@@ -171,7 +171,7 @@ public class UserItems {
                     // which also locks the slot.
                     CoreManager.getCore(TemplateCore.class)
                             .optMic(CoreManager.getAuthCore().getUserId(), channelUserInfo.userId, position, YypTemplateMic.OptMicType.CLOSE_MIC)
-                            .a(AndroidSchedulers.mainThread()).a(
+                            .observeOn(AndroidSchedulers.mainThread()).a(
                                     (resp) -> {
                                         MLog.info(TAG, "PlayTypeUserRemoveMicItem position = " + position);
                                     },

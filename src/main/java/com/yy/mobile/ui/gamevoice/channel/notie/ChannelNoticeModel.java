@@ -28,9 +28,9 @@ public class ChannelNoticeModel extends BaseModel implements ChannelNoticeContra
         YypSyRoomplay.PbYypGetChannelNoticeReq getChannelNoticeReq = YypSyRoomplay.PbYypGetChannelNoticeReq.newBuilder().build();
 
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(getChannelNoticeReq))
-                .a(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PbResponse>() {
+                .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PbResponse>() {
                     @Override
                     public void accept(PbResponse pbResponse) throws Exception {
                         // If the response or its data is null, no callback runs, so the caller
@@ -65,9 +65,9 @@ public class ChannelNoticeModel extends BaseModel implements ChannelNoticeContra
                 .setContent(content).build();
 
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(setChannelNoticeReq))
-                .a(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PbResponse>() {
+                .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PbResponse>() {
                     @Override
                     public void accept(PbResponse pbResponse) throws Exception {
                         if (pbResponse != null) {

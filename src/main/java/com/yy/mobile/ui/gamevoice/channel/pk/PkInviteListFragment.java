@@ -250,7 +250,7 @@ public class PkInviteListFragment extends BaseFragment implements PkInviteListAd
         // registration is removed, so later server events do not reach this fragment.
         super.onDestroy();
         hideStatus();
-        mDisposables.a();
+        mDisposables.clear();
         // mAdapter is created in onCreateView. It is used here without a null check.
         mAdapter.onDestroy();
         CoreManager.unregisterClient(this);

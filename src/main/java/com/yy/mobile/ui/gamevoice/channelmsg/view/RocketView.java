@@ -511,7 +511,7 @@ public class RocketView extends RelativeLayout {
         }
         // This stops the SVGA playback, and the pending rocket queue is cleared after it. Call it
         // when the view is being discarded, since the wave animation is not restarted.
-        mSVGAImageView.a(false);
+        mSVGAImageView.stopAnimation(false);
         handler.clean();
         handler.removeMessages(0);
     }

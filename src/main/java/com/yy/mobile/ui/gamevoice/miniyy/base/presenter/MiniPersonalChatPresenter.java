@@ -200,7 +200,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
         // on AndroidSchedulers.mainThread(). Subscriptions without that hop run on whatever thread
         // posts the event.
         Disposable singleMessageEvent = RxBus.getDefault().register(SingleMessageEventArgs.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SingleMessageEventArgs>() {
                     @Override
                     public void accept(SingleMessageEventArgs event) throws Exception {
@@ -210,7 +210,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
         mDisposableList.add(singleMessageEvent);
 
         Disposable messageEvent = RxBus.getDefault().register(MessageEventArgs.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MessageEventArgs>() {
                     @Override
                     public void accept(MessageEventArgs event) throws Exception {
@@ -256,7 +256,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
         // Only RemoveUsersFromBlackListAction state changes pass the filter, so the cast in accept
         // cannot fail.
         Disposable imRemoveBlackList = ImStore.instance.getObservable()
-                .a(new Predicate<StateChangedEventArgs<ImState>>() {
+                .filter(new Predicate<StateChangedEventArgs<ImState>>() {
                     @Override
                     public boolean test(StateChangedEventArgs<ImState> stateChangedEventArgs) throws Exception {
                         return stateChangedEventArgs.action instanceof RemoveUsersFromBlackListAction;
@@ -1120,7 +1120,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
         List<Long> uidList = new ArrayList<>(1);
         uidList.add(chatFriend.id);
         Disposable disposable = CoreManager.getCore(IAttentionService.class).queryUserInChannels(uidList)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<UserInChannelInfo>>() {
                     @Override
                     public void accept(List<UserInChannelInfo> userInChannelInfos) throws Exception {
