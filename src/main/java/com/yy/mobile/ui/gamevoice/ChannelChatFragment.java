@@ -342,12 +342,12 @@ public class ChannelChatFragment extends BaseFragment {
         stopOverTimeTimer();
         mOverTimeStopper.set(false);
         mOverTimeCountDownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .b(l -> !mOverTimeStopper.get())
-                .d(time + 1)
-                .d(aLong -> time - aLong)
+                .filter(l -> !mOverTimeStopper.get())
+                .take(time + 1)
+                .map(aLong -> time - aLong)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .a(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         MLog.info(TAG, "OverTime countDown... current time is :" + aLong);

@@ -176,7 +176,7 @@ public class ChannelTemplateActivity extends BaseActivity {
                     .retryWhen(new RetryHandler(3, TAG))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a((List<YypConfig.ChannelTheme> list1) -> {
+                    .subscribe((List<YypConfig.ChannelTheme> list1) -> {
                         // The list is cleared first so a repeated load never shows stale themes,
                         // and getThemeById sees only the latest data.
                         list.clear();

@@ -554,7 +554,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .d(isAttention -> {
+                .doOnSuccess(isAttention -> {
                     mUserActionWindow = new MiniUserActionWindow(view, item);
                     boolean isMe = CoreManager.getAuthCore().getUserId() == item.userId;
                     if (isMe || isAttention) {
@@ -578,7 +578,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
                         }
                     });
                     mUserActionWindow.show(null);
-                }).e();
+                }).subscribe();
     }
 
     private void showVolumeSetting(View view) {

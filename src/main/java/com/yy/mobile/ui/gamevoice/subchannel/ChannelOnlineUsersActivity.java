@@ -877,7 +877,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSuccess(isAttention -> showOperateDialog(mChannelUserInfo, isDisableText, isAttention))
-                .e();
+                .subscribe();
     }
 
     private ChannelUserItem.OnClickItemListener mListener = new ChannelUserItem.OnClickItemListener() {

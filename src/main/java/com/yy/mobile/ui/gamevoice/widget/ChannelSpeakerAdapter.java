@@ -633,7 +633,7 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
         }
         mRefreshDisposable = Observable.timer(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .c((Consumer<Long>) aLong -> {
+                .subscribe((Consumer<Long>) aLong -> {
                     Set<Long> userIds = new HashSet<>();
                     for (ChannelUserInfo micInfo : micList) {
                         userIds.add(micInfo.userId);

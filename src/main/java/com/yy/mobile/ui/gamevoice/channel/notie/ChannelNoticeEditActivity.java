@@ -81,8 +81,8 @@ public class ChannelNoticeEditActivity extends BaseDetailActivity<ChannelNoticeC
             // show the keyboard for the title input shortly after the page opens
             Maybe.just(true).compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(500, TimeUnit.MILLISECONDS)
-                    .a((Consumer<Boolean>) aBoolean -> ImeUtil.showIMEDelay(this, binding.etTitle, 2),
+                    .delay(500, TimeUnit.MILLISECONDS)
+                    .subscribe((Consumer<Boolean>) aBoolean -> ImeUtil.showIMEDelay(this, binding.etTitle, 2),
                             (Consumer<Throwable>) throwable -> {
                             });
         }
