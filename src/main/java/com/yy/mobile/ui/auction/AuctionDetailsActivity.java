@@ -294,7 +294,7 @@ public class AuctionDetailsActivity extends BaseActivity {
 
     private String getChannelLoc() {
         // With no current channel only the app label is shown.
-        MobileChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
+        MobileChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentMobileChannelInfo();
         if (channelInfo != null) {
             String cid = ZYChannelUtils.INSTANCE.filterM(channelInfo.getChannelId());
             String subName = channelInfo.subChannelName;

@@ -294,7 +294,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
     }
 
     private MobileChannelInfo getChannel() {
-        return CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        return CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
     }
 
     /**
