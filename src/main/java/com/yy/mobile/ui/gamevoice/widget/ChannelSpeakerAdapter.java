@@ -237,7 +237,7 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
     }
 
     private void stopSpeaking(ChannelSeatViewHolder holder, ChannelUserInfo info) {
-        holder.speakingBg.d();
+        holder.speakingBg.stopAnimation();
         holder.speakingBg.setVisibility(View.GONE);
     }
 
@@ -631,9 +631,9 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
         if (mRefreshDisposable != null && !mRefreshDisposable.isDisposed()) {
             mRefreshDisposable.dispose();
         }
-        mRefreshDisposable = Observable.e(100, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .c((Consumer<Long>) aLong -> {
+        mRefreshDisposable = Observable.timer(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> {
                     Set<Long> userIds = new HashSet<>();
                     for (ChannelUserInfo micInfo : micList) {
                         userIds.add(micInfo.userId);
