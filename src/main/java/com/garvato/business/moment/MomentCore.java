@@ -84,6 +84,11 @@ public class MomentCore extends AbstractBaseCore implements MomentCoreApi {
     }
 
     @Override
+    public Maybe<List<SpfAsyncdynamic.DynamicShowInfo>> queryDynamicList(int type, long topicId, long uid, long nextId) {
+        return notAvailable("queryDynamicList");
+    }
+
+    @Override
     public Maybe<List<SpfAsyncdynamic.ShowTopicInfo>> getTopicList() {
         return notAvailable("getTopicList");
     }

@@ -42,6 +42,12 @@ public interface MomentCoreApi extends CoreService {
 
     Maybe<SpfAsyncdynamic.GetNotifyMsgListResp> queryNotifyMsgList(long nextId);
 
+    /**
+     * A page of moments of one list type (square, followed, topic, another user's or mine, see
+     * MomentListFragment.TYPE_*), after the moment nextId (0 for the first page).
+     */
+    Maybe<List<SpfAsyncdynamic.DynamicShowInfo>> queryDynamicList(int type, long topicId, long uid, long nextId);
+
     Maybe<List<SpfAsyncdynamic.ShowTopicInfo>> getTopicList();
 
     Maybe<SpfAsyncdynamic.OssStsConfig> getOssStsConfig(String bucket, String path, int fileCount);

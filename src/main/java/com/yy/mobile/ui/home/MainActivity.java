@@ -217,7 +217,7 @@ public class MainActivity extends SchemeJumpActivity {
             }
             if (callState instanceof ConnectedState) {
                 NavigationUtils.toCallRoomActivity(MainActivity.this,
-                        CoreManager.getGameVoiceSupport().getCurrentChannel(), callState.getOppositeUserId(), false);
+                        CoreManager.getGameVoiceSupport().getCurrentChannelId(), callState.getOppositeUserId(), false);
             }
         }
 
@@ -404,7 +404,7 @@ public class MainActivity extends SchemeJumpActivity {
                         } else {
                             MLog.info(TAG, "startTeamAction: 未实名,查询个人频道");
                             CoreManager.getCore(GameStrategyApi.class)
-                                    .requestAllMyChannelList(CoreManager.getAuthCore().getUserId(), TAG);
+                                    .queryAllMyChannel(CoreManager.getAuthCore().getUserId(), TAG);
                         }
                     }, throwable -> {
                         continueStartTeam(messageReply);
@@ -807,7 +807,7 @@ public class MainActivity extends SchemeJumpActivity {
                     CallInviteActivity.launch(MainActivity.this);
                 }
             }, 2000);
-        } else if (NotifyTypeChecks.isChannelInvite(inviteInfo)) {
+        } else if (NotifyTypeChecks.isNotifyInvite(inviteInfo)) {
             CoreManager.getCore(StatisticReport.class).reportChannelInviteSource("push");
             getHandler().postDelayed(new Runnable() {
                 @Override
@@ -816,12 +816,12 @@ public class MainActivity extends SchemeJumpActivity {
                             inviteInfo.topSid, inviteInfo.subSid);
                 }
             }, 2000);
-        } else if (NotifyTypeChecks.isNewCall(inviteInfo)) {
+        } else if (NotifyTypeChecks.isJumpCallRecord(inviteInfo)) {
             MLog.info(TAG, "接受到来电:%d", inviteInfo);
             StartupManager.getInstance().checkNewCallIncoming();
-        } else if (NotifyTypeChecks.isSkipLinkInvite(inviteInfo)) {
+        } else if (NotifyTypeChecks.isNotifyOther(inviteInfo)) {
             handlerPushGameVoiceProtocol(inviteInfo.skiplink);
-        } else if (NotifyTypeChecks.isCustomerServicePush(inviteInfo)) {
+        } else if (NotifyTypeChecks.isCsPush(inviteInfo)) {
             // Clears the customer-service push flag before opening the link.
             CommonPref.instance().putBoolean("k_notify_had_cs_push", false);
             handlerPushGameVoiceProtocol(inviteInfo.skiplink);
@@ -1403,7 +1403,7 @@ public class MainActivity extends SchemeJumpActivity {
                     // them again.
                     if (callState instanceof ConnectingState) {
                         NavigationUtils.toCallRoomActivity(this,
-                                CoreManager.getGameVoiceSupport().getCurrentChannel(), callState.getOppositeUserId(), true);
+                                CoreManager.getGameVoiceSupport().getCurrentChannelId(), callState.getOppositeUserId(), true);
                     }
                     if (callState instanceof IdleState) {
                         CallTimeTracker.getInstance().clearOwner();
