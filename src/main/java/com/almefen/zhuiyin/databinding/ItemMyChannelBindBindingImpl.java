@@ -12,7 +12,7 @@ import com.almefen.zhuiyin.R;
  * Binding for one channel row: eight observable view-model fields each own a dirty bit, and a
  * click on the row is routed back through callback id 1.
  */
-public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding implements com.almefen.zhuiyin.generated.callback.ActionListener.ClickCallback {
+public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding implements com.almefen.zhuiyin.callback.ActionListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -62,7 +62,7 @@ public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding imple
         this.actionText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.almefen.zhuiyin.generated.callback.ActionListener(this, 1);
+        mCallback1 = new com.almefen.zhuiyin.callback.ActionListener(this, 1);
         // Sets the full-rebind bit so the first executeBindings writes every view and registers
         // every observable.
         invalidateAll();
@@ -103,7 +103,7 @@ public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding imple
     }
 
     public void setViewModel(@Nullable com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x100 is in every group mask (0x301, 0x302 and the rest), so a new view model
             // re-reads all of its fields.
@@ -226,7 +226,7 @@ public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding imple
         int viewModelRole = 0;
         java.lang.String viewModelChannelOnlineNumGet = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelIsAmuseRoomViewVISIBLEViewGONE = 0;
-        com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel viewModel = mViewModel;
+        com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel viewModel = this.viewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelIsAmuseRoomViewGONEViewVISIBLE = 0;
         java.lang.String viewModelChannelLogoGet = null;
         com.garvato.business.user.UserInfo.Gender viewModelGenderGet = null;
@@ -420,10 +420,10 @@ public class ItemMyChannelBindBindingImpl extends ItemMyChannelBindBinding imple
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel viewModel = mViewModel;
+        com.yy.mobile.ui.profile.user.item.MyChannelItemViewModel viewModel = this.viewModel;
         // viewModel.mListener
         androidx.databinding.ObservableField<com.yy.mobile.ui.profile.user.UserInfoFragListener> viewModelListener = null;
         // viewModel.topSid
