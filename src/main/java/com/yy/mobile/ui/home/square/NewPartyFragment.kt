@@ -50,7 +50,7 @@ import com.garvato.business.piazza.bean.FilterInfoApiResult
 import com.garvato.business.piazza.bean.FilterInfoResult
 import com.garvato.business.piazza.bean.FilterItem
 import com.garvato.business.piazza.bean.PiazzaFilterListApiResult
-import com.garvato.business.piazzacore.IPiazzaCore
+import com.garvato.business.piazzacore.PiazzaService
 import com.garvato.business.statistic.StatisticReport
 import com.garvato.business.strategy.model.HomeTabInfo
 import com.garvato.common.core.CoreClientListener
@@ -106,14 +106,14 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
         // Page 0 shows the options for the selected game; any other page shows the online-user
         // options. The result is null until filter data has loaded or after logout.
         return if (mViewPager.currentItem == 0) {
-            mFilterData[mFilterSelectedData.getGameType().code]
+            mFilterData[mFilterSelectedData.gameType.code]
         } else {
             mFilterData[ONLINE_TYPE_CODE]
         }
     }
 
     private fun getGameName(): String {
-        var title = mFilterSelectedData.getGameType().desc
+        var title = mFilterSelectedData.gameType.desc
         // Both the "no limit" choice and an empty description display as the "all" label.
         if (title == "不限" || title.isEmpty()) {
             title = "全部"
@@ -210,7 +210,7 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
         }
         smartRefreshLayout = mRoot.findViewById(R.id.smart_refresh_layout)
         smartRefreshLayout?.setOnRefreshListener(this)
-        smartRefreshLayout?.f(false)
+        smartRefreshLayout?.setEnableLoadMore(false)
     }
 
     private fun initViewPager() {
@@ -246,9 +246,9 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
     internal fun reportFilterClick() {
         val currentItem = mViewPager.currentItem
         if (currentItem == 0) {
-            var selectGame = mFilterSelectedData.getGameType().desc
-            var selectRegion = mFilterSelectedData.getRegion().desc
-            var selectSegment = mFilterSelectedData.getSegment().desc
+            var selectGame = mFilterSelectedData.gameType.desc
+            var selectRegion = mFilterSelectedData.region.desc
+            var selectSegment = mFilterSelectedData.segment.desc
 
             if (selectGame == "不限") {
                 selectGame = ""
@@ -272,7 +272,7 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
         } else {
             // The sex codes are mapped to report values: "1" becomes "2", "2" becomes "3", and
             // anything else becomes "1". The same mapping is used in onOnlineFilterItemClick.
-            CoreManager.getCore(StatisticReport::class.java).reportOnlineFilterClick(when (mFilterSelectedData.getSex().code) {
+            CoreManager.getCore(StatisticReport::class.java).reportOnlineFilterClick(when (mFilterSelectedData.sex.code) {
                 "1" -> "2"
                 "2" -> "3"
                 else -> "1"
@@ -292,18 +292,18 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
         var builder = StringBuilder()
         val currentItem = mViewPager.currentItem
         if (currentItem == 0) {
-            val game = mFilterSelectedData.getGameType().desc
+            val game = mFilterSelectedData.gameType.desc
 
             if (game.isNotEmpty() && "不限" != game) {
                 builder.append(game).append("/")
             }
 
-            val region = mFilterSelectedData.getRegion().desc
+            val region = mFilterSelectedData.region.desc
             if (region.isNotEmpty() && "不限" != region) {
                 builder.append(region).append("/")
             }
 
-            val segment = mFilterSelectedData.getSegment().desc
+            val segment = mFilterSelectedData.segment.desc
             if (segment.isNotEmpty() && "不限" != segment) {
                 builder.append(segment).append("/")
             }
@@ -315,7 +315,7 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
                 builder = builder.deleteCharAt(builder.lastIndex)
             }
         } else {
-            val sex = mFilterSelectedData.getSex().desc
+            val sex = mFilterSelectedData.sex.desc
             if (sex.isNotEmpty() && "不限" != sex) {
                 builder.append(sex)
             }
@@ -360,7 +360,7 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
         // As with the game defaults, the sex choice is seeded from the first server item only
         // until isInited is set, so refreshes keep the user's choice.
         if (!isInited) {
-            mFilterSelectedData.setSex(data[0])
+            mFilterSelectedData.sex = data[0]
         }
 
         MLog.info(TAG, "mFiltreData is %s", mFilterData)
@@ -413,21 +413,19 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
         // Defaults are taken only before the first successful load. After that, a refresh keeps
         // what the user picked, even if the picked game no longer appears in the new data.
         if (mGameNameData.isNotEmpty() && !isInited) {
-            mFilterSelectedData.setGameType(
-                FilterItem(
+            mFilterSelectedData.gameType = FilterItem(
                     mGameNameData[0].desc,
                     mGameNameData[0].code
                 )
-            )
 
             val segments = mGameNameData[0].segments
             if (segments?.isNotEmpty() == true) {
-                mFilterSelectedData.setSegment(segments[0])
+                mFilterSelectedData.segment = segments[0]
             }
 
             val partitions = mGameNameData[0].gamePartitions
             if (partitions?.isNotEmpty() == true) {
-                mFilterSelectedData.setRegion(partitions[0])
+                mFilterSelectedData.region = partitions[0]
             }
         }
 
@@ -481,7 +479,7 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
 
     override fun onGameFilterNameItemClick(item: NewPartyFilterItem?) {
         item?.content?.let {
-            mFilterSelectedData.setGameType(it)
+            mFilterSelectedData.gameType = it
 
             // Picking a game resets region and segment to that game's first option, or to an empty
             // item when the game has none. This keeps a region from the previous game from
@@ -490,16 +488,16 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
                 if (info.desc == it.desc && info.code == it.code) {
                     val segments = info.segments
                     if (segments?.isNotEmpty() == true) {
-                        mFilterSelectedData.setSegment(segments[0] ?: FilterItem(""))
+                        mFilterSelectedData.segment = segments[0] ?: FilterItem("")
                     } else {
-                        mFilterSelectedData.setSegment(FilterItem(""))
+                        mFilterSelectedData.segment = FilterItem("")
                     }
 
                     val partitions = info.gamePartitions
                     if (partitions?.isNotEmpty() == true) {
-                        mFilterSelectedData.setRegion(partitions[0] ?: FilterItem(""))
+                        mFilterSelectedData.region = partitions[0] ?: FilterItem("")
                     } else {
-                        mFilterSelectedData.setRegion(FilterItem(""))
+                        mFilterSelectedData.region = FilterItem("")
                     }
                 }
             }
@@ -532,15 +530,15 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
 
     override fun onOnlineFilterItemClick(item: NewPartyFilterItem?) {
         item?.content?.let {
-            mFilterSelectedData.setSex(it)
+            mFilterSelectedData.sex = it
         }
 
         setFilterText(item?.content?.desc ?: "")
         filterPopView?.dismiss()
 
-        RxBus.getDefault().post(OnlineUserUpdateListEvent(mFilterSelectedData.getSex().code))
+        RxBus.getDefault().post(OnlineUserUpdateListEvent(mFilterSelectedData.sex.code))
 
-        CoreManager.getCore(StatisticReport::class.java).reportOnlineFilterSelect(when (mFilterSelectedData.getSex().code) {
+        CoreManager.getCore(StatisticReport::class.java).reportOnlineFilterSelect(when (mFilterSelectedData.sex.code) {
             "1" -> "2"
             "2" -> "3"
             else -> "1"
@@ -557,8 +555,8 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
         MLog.info(TAG, "onSquareListFragmentState state: %s", state)
         // Reloads only for state 1, and only while the piazza core reports it is recommending.
         if (state == 1) {
-            val piazzaService: IPiazzaCore =
-                CoreManager.getCore<IPiazzaCore>(IPiazzaCore::class.java)
+            val piazzaService: PiazzaService =
+                CoreManager.getCore<PiazzaService>(PiazzaService::class.java)
             if (piazzaService.isRecommending) {
                 refresh()
             }
@@ -581,7 +579,7 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
     }
 
     override fun showNetworkError() {
-        smartRefreshLayout?.e()
+        smartRefreshLayout?.finishRefresh()
     }
 
     override fun updateBannerList(result: List<TopTagInfo>?) {
@@ -599,7 +597,7 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
         // after creation or logout.
         isInited = true
 
-        smartRefreshLayout?.e()
+        smartRefreshLayout?.finishRefresh()
     }
 
     override fun updateFunButton(result: List<TopTagInfo>?) {
@@ -683,18 +681,18 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
 
         internal fun onFilterOkClick() {
             this.dismiss()
-            mFilterSelectedData.setRegion(adapter.selectedData.getRegion())
+            mFilterSelectedData.region = adapter.selectedData.region
             // All four fields are copied from the popup's copy, overwriting the fragment's
             // selection with what the user confirmed.
-            mFilterSelectedData.setSex(adapter.selectedData.getSex())
-            mFilterSelectedData.setGameType(adapter.selectedData.getGameType())
-            mFilterSelectedData.setSegment(adapter.selectedData.getSegment())
+            mFilterSelectedData.sex = adapter.selectedData.sex
+            mFilterSelectedData.gameType = adapter.selectedData.gameType
+            mFilterSelectedData.segment = adapter.selectedData.segment
 
             RxBus.getDefault().post(
                 SquareUpdateListEvent(
-                    mFilterSelectedData.getGameType().code,
-                    mFilterSelectedData.getRegion().code,
-                    mFilterSelectedData.getSegment().code
+                    mFilterSelectedData.gameType.code,
+                    mFilterSelectedData.region.code,
+                    mFilterSelectedData.segment.code
                 )
             )
             setFilterText()
@@ -702,9 +700,9 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
             // Stores the confirmed game label under the same key written at view creation.
             CommonPref.instance().put("key_square_entry_tab_name", getGameName())
 
-            var gameName = mFilterSelectedData.getGameType().desc
-            var region = mFilterSelectedData.getRegion().desc
-            var segment = mFilterSelectedData.getSegment().desc
+            var gameName = mFilterSelectedData.gameType.desc
+            var region = mFilterSelectedData.region.desc
+            var segment = mFilterSelectedData.segment.desc
             if (gameName == "不限") {
                 gameName = ""
             }

@@ -19,7 +19,7 @@ import com.yy.mobile.ui.utils.NavigationUtils
 import com.yy.mobile.util.log.MLog
 import com.garvato.business.statistic.IStatisticReport
 import com.garvato.common.core.CoreManager
-import com.garvato.common.setting.ISuggestCore
+import com.garvato.common.setting.SuggestService
 import com.garvato.common.setting.bean.FeedBackInfo
 import kotlinx.android.synthetic.main.activity_suggest_guide.*
 
@@ -89,7 +89,7 @@ class SuggestGuideActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun loadData() {
         // Local data is shown first; this subscription is not bound to the activity lifecycle.
-        CoreManager.getCore(ISuggestCore::class.java)
+        CoreManager.getCore(SuggestService::class.java)
             .getLocalFeedbackInfo()
             .subscribe({ result ->
                 suggestInfos = result.feedback
@@ -99,7 +99,7 @@ class SuggestGuideActivity : BaseActivity() {
             })
 
         // Remote data replaces the local list when it arrives; the subscription ends on destroy.
-        CoreManager.getCore(ISuggestCore::class.java)
+        CoreManager.getCore(SuggestService::class.java)
             .fetchRemoteFeedbackInfo()
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe({

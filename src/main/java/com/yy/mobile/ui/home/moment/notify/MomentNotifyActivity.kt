@@ -50,9 +50,9 @@ class MomentNotifyActivity : BaseActivity(), NotifyListClickListener {
         // Shows the "new messages" hint only while the unread count is above zero; the
         // subscription is bound to the lifecycle so it stops with the screen.
         RxUtils.instance().addObserver<Int>("K_UNREAD_DYNAMIC_MSG_COUNT")
-            .a(bindToLifecycle())
-            .a(AndroidSchedulers.mainThread())
-            .d(Consumer {
+            .compose(bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 tv_new_msg.visibility = if (it > 0) View.VISIBLE else View.GONE
             })
     }
@@ -63,7 +63,7 @@ class MomentNotifyActivity : BaseActivity(), NotifyListClickListener {
         msg_list.adapter = mAdapter
         mAdapter.setCallback(this)
         timeOutProgressDialog = TimeOutProgressDialog(this@MomentNotifyActivity)
-        title_bar.setTitle("消息")
+        title_bar.setTitlte("消息")
         status_layout.setOnRefreshListener(object : StatusLayout2.OnRefreshListener {
             override fun onRefresh() {
                 loadData()
@@ -102,15 +102,15 @@ class MomentNotifyActivity : BaseActivity(), NotifyListClickListener {
         safeDispose(mReqMsgDisposable)
         mReqMsgDisposable = CoreManager.getCore(MomentCoreApi::class.java)
             .queryNotifyMsgList(0L)
-            .a(Consumer {
+            .subscribe(Consumer {
                 mNextId = it.nextId
                 mAdapter.initData(it.notifyMsgList)
                 // A -1 cursor on the first page means everything is loaded, so load-more is closed
                 // instead of simply finishing the refresh.
                 if (mNextId == -1L) {
-                    refresh_layout.f()
+                    refresh_layout.finishRefresh().setNoMoreData(true)
                 } else {
-                    refresh_layout.e()
+                    refresh_layout.finishRefresh()
                 }
                 if (FP.empty(it.notifyMsgList)) {
                     status_layout.showEmpty()
@@ -120,7 +120,7 @@ class MomentNotifyActivity : BaseActivity(), NotifyListClickListener {
             }, Consumer {
                 MLog.info(TAG, "loadData failed, msg: ${it.message}")
                 status_layout.showError()
-                refresh_layout.e()
+                refresh_layout.finishRefresh()
             })
     }
 
@@ -135,19 +135,19 @@ class MomentNotifyActivity : BaseActivity(), NotifyListClickListener {
         safeDispose(mReqMsgDisposable)
         mReqMsgDisposable = CoreManager.getCore(MomentCoreApi::class.java)
             .queryNotifyMsgList(mNextId)
-            .a(Consumer {
+            .subscribe(Consumer {
                 mNextId = it.nextId
                 mAdapter.appendData(it.notifyMsgList)
                 // Ends the load-more state, marking no more data when the cursor reaches -1.
                 if (mNextId == -1L) {
-                    refresh_layout.d()
+                    refresh_layout.finishLoadMoreWithNoMoreData()
                 } else {
-                    refresh_layout.c()
+                    refresh_layout.finishLoadMore()
                 }
             }, Consumer {
                 MLog.info(TAG, "loadMore failed, msg: ${it.message}")
                 status_layout.showEmpty()
-                refresh_layout.c()
+                refresh_layout.finishLoadMore()
             })
     }
 
@@ -178,8 +178,8 @@ class MomentNotifyActivity : BaseActivity(), NotifyListClickListener {
 
         mReqDynamicDetailsDisposable = CoreManager.getCore(MomentCoreApi::class.java)
             .getDynamicInfoDetail(uid, dynamicId, 0, 50)
-            .a(bindToLifecycle())
-            .a(Consumer {
+            .compose(bindToLifecycle())
+            .subscribe(Consumer {
                 timeOutProgressDialog?.hideProcessProgress()
                 // A missing dynamicShowInfo or dynamicInfo is treated as a deleted moment.
                 if (it.dynamicShowInfo == null || it.dynamicShowInfo.dynamicInfo == null) {
