@@ -34,6 +34,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshInternal mFooter;
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = false;
+    private boolean mEnableAutoLoadMore = true;
+    private boolean mEnableOverScrollBounce = true;
     private boolean mNoMoreData;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
@@ -337,6 +339,30 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState != RefreshState.None || !mEnableRefresh) return false;
         startRefresh();
         return true;
+    }
+
+    /** Refreshes after the given delay in milliseconds. */
+    public boolean autoRefresh(int delayed) {
+        if (mState != RefreshState.None || !mEnableRefresh) return false;
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                autoRefresh();
+            }
+        }, Math.max(0, delayed));
+        return true;
+    }
+
+    /** Whether scrolling to the end starts loading more by itself (recorded; drags drive loading here). */
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
+        return this;
+    }
+
+    /** Whether a fling past the ends bounces (recorded; this stand-in draws no bounce). */
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
+        mEnableOverScrollBounce = enabled;
+        return this;
     }
 
     @Override

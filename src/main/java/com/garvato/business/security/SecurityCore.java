@@ -31,4 +31,10 @@ public interface SecurityCore extends CoreService {
     boolean needBindPhone();
 
     void setNeedBindPhone(boolean need);
+
+    /** The web page where the user binds a phone number. */
+    String getBindPhoneNum();
+
+    /** Binds the phone a carrier one-tap login token stands for; emits whether it is bound. */
+    Maybe<Boolean> verifyBindPhone(String token);
 }

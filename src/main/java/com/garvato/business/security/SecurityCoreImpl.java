@@ -81,4 +81,17 @@ public class SecurityCoreImpl extends CoreClientBase implements SecurityCore {
     public void setNeedBindPhone(boolean need) {
         needBindPhone = need;
     }
+
+    /** No bind-phone page is configured for this build. */
+    @Override
+    public String getBindPhoneNum() {
+        return "";
+    }
+
+    /** No carrier login service is here, so a token never binds a phone. */
+    @Override
+    public Maybe<Boolean> verifyBindPhone(String token) {
+        MLog.info(TAG, "verifyBindPhone: no carrier login service");
+        return Maybe.just(false);
+    }
 }

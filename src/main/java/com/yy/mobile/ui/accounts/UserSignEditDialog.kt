@@ -81,7 +81,7 @@ class UserSignEditDialog : DialogFragment() {
         //设置圆角背景布局
         (view as? RoundRectLayout)?.apply {
             com.ixnofen.R.dimen.dp_12.toPx().apply {
-                a(this.toFloat(), this.toFloat(), 0F, 0F)
+                setRound(this.toFloat(), this.toFloat(), 0F, 0F)
             }
         }
         /**
@@ -142,16 +142,16 @@ class UserSignEditDialog : DialogFragment() {
         }
 
 
-        requireView().findViewById<TextView>(R.id.tvSave).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvSave)!!.setOnClickListener {
             // The signature is read from the field even when it is empty, so an empty value clears
             // the signature.
-            val signature = (requireView().findViewById<EditText>(R.id.et_sign)).text.toString()
+            val signature = (requireView().findViewById<EditText>(R.id.et_sign)!!).text.toString()
             val info = UserInfo()
             info.signature = signature
             // The callback runs when save is clicked, before the server replies, and runs again
             // from onRequestEditUser on success.
             userSignEditCallBack?.apply {
-                updateUserSign(requireView().findViewById<EditText>(R.id.et_sign).text.toString())
+                updateUserSign(requireView().findViewById<EditText>(R.id.et_sign)!!.text.toString())
             }
             CoreManager.getUserCore().updateUserInfo(info)
         }
@@ -206,7 +206,7 @@ class UserSignEditDialog : DialogFragment() {
     fun onRequestEditUser(success: Boolean, tips: String) {
         if (success) {
             userSignEditCallBack?.apply {
-                updateUserSign(requireView().findViewById<EditText>(R.id.et_sign).text.toString())
+                updateUserSign(requireView().findViewById<EditText>(R.id.et_sign)!!.text.toString())
             }
 
             dismiss()

@@ -38,7 +38,7 @@ class ChannelLoginFragment : LoginFragment() {
 
     private fun initView() {
         mLoadingBar = view.findViewById<View>(R.id.progress_bar) as ProgressBar
-        view.findViewById<View>(R.id.tv_agree_user).setOnClickListener {
+        view.findViewById<View>(R.id.tv_agree_user)!!.setOnClickListener {
             // The channel ID is appended after "#", so it travels as a URL fragment and is not
             // sent to the server in the request.
             ARouter.getInstance().build("/GVJump/Jump/jsweb")
@@ -52,7 +52,7 @@ class ChannelLoginFragment : LoginFragment() {
                 )
                 .navigation()
         }
-        view.findViewById<View>(R.id.tv_agree_secret).setOnClickListener {
+        view.findViewById<View>(R.id.tv_agree_secret)!!.setOnClickListener {
             ARouter.getInstance().build("/GVJump/Jump/jsweb")
                 .with(
                     WebViewKeyBuilder.with().setWebUrl(
@@ -62,7 +62,7 @@ class ChannelLoginFragment : LoginFragment() {
                 )
                 .navigation()
         }
-        view.findViewById<View>(R.id.qq_login).setOnClickListener {
+        view.findViewById<View>(R.id.qq_login)!!.setOnClickListener {
             // QQ and WeChat login refuse to start until the agreement box is checked; SMS and
             // account login do not check it here.
             if (!OneTouchLoginHelper.isCheckedAgreement()) {
@@ -74,10 +74,10 @@ class ChannelLoginFragment : LoginFragment() {
             reportLoginType("3")
             thirdPartyAuthorize(IAuthCore.ThirdType.QQ)
         }
-        view.findViewById<View>(R.id.sms_login).setOnClickListener {
+        view.findViewById<View>(R.id.sms_login)!!.setOnClickListener {
             fastLogin()
         }
-        view.findViewById<View>(R.id.wechat_login).setOnClickListener {
+        view.findViewById<View>(R.id.wechat_login)!!.setOnClickListener {
             if (!OneTouchLoginHelper.isCheckedAgreement()) {
                 toast(R.string.one_touch_login_agree_tp)
                 return@setOnClickListener
@@ -86,7 +86,7 @@ class ChannelLoginFragment : LoginFragment() {
             thirdPartyAuthorize(IAuthCore.ThirdType.WECHAT)
         }
 
-        view.findViewById<View>(R.id.yy_login).setOnClickListener {
+        view.findViewById<View>(R.id.yy_login)!!.setOnClickListener {
             // Passes the same back flag and number on, and marks the launch as coming from channel
             // login so LoginActivity can tell it apart.
             val intent = Intent(context, LoginActivity::class.java)

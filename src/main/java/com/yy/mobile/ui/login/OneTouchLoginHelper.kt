@@ -45,7 +45,7 @@ import com.yy.mobile.util.ResolutionUtils
 import com.yy.mobile.util.log.MLog
 import com.yy.mobile.util.pref.CommonPref
 import com.garvato.business.UrlConfig
-import com.garvato.business.security.ISecurityCore
+import com.garvato.business.security.SecurityCore
 import com.garvato.business.statistic.HiidoStaticEnum
 import com.garvato.common.core.CoreManager
 import io.reactivex.Single
@@ -548,7 +548,7 @@ object OneTouchLoginHelper {
         val screenWidth: Int = ResolutionUtils.getScreenWidth(context)
         // The dialog width is worked out as the screen width in sp minus 76. For example, a screen
         // 360 sp wide gives a 284-wide dialog that is 281 high.
-        val screenWidthSp: Int = ResolutionUtils.px2sp(context, screenWidth)
+        val screenWidthSp: Int = ResolutionUtils.px2sp(context, screenWidth.toFloat())
 
         val otherLoginBtn = Button(context)
         otherLoginBtn.setText(
@@ -684,7 +684,7 @@ object OneTouchLoginHelper {
         ARouter.getInstance().build("/GVJump/Jump/jsweb")
             .with(
                 WebViewKeyBuilder.with()
-                    .setWebUrl(CoreManager.getCore(ISecurityCore::class.java).getBindPhoneNum())
+                    .setWebUrl(CoreManager.getCore(SecurityCore::class.java).getBindPhoneNum())
                     .setHasTitle(true)
                     .setForceShowBackBtn(isShowBackWebBtn)
                     .build()
@@ -764,7 +764,7 @@ object OneTouchLoginHelper {
     fun checkIfNeedBindPhone(context: Context, msg: String?, isShowBackWebBtn: Boolean,
                              fromType: HiidoStaticEnum.CheckBindPhoneFromType): Boolean {
         val fromTypeStr: String = fromType.getFromType().toString()
-        val needBindPhone: Boolean = CoreManager.getCore(ISecurityCore::class.java).readNeedBindPhone(true)
+        val needBindPhone: Boolean = CoreManager.getCore(SecurityCore::class.java).needBindPhone()
         if (needBindPhone) {
             // Binding always uses the dialog UI with forceAuth. Because of this, a failed
             // pre-login still tries the auth page, and only falls back to the web dialog through
@@ -788,7 +788,7 @@ object OneTouchLoginHelper {
                 override fun authSuc(code: Int, token: String?, operator: String?) {
                     MLog.info(TAG, "checkIfNeedBindPhone authSuc")
                     // 认证成功后校验绑定并统计
-                    CoreManager.getCore(ISecurityCore::class.java).verifyBindPhone(token)
+                    CoreManager.getCore(SecurityCore::class.java).verifyBindPhone(token)
                         .subscribe({ bindSuc ->
                             if (bindSuc) {
                                 toast("手机绑定成功")

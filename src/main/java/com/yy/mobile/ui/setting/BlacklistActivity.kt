@@ -33,7 +33,7 @@ class BlacklistActivity : BaseActivity() {
         // happens in onDestroy.
         LifecycleUtils.addObserver(this, viewModel)
 
-        findViewById<ImageView>(R.id.btnFinish).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.btnFinish)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 finish()
             }
@@ -71,10 +71,10 @@ class BlacklistActivity : BaseActivity() {
                 // A null or empty list shows the empty state; the adapter is still called below,
                 // and it ignores null but clears on an empty list.
                 if (t.isNullOrEmpty()) {
-                    findViewById<StatusLayout2>(R.id.statusLayout).setVisibility(View.VISIBLE)
-                    findViewById<StatusLayout2>(R.id.statusLayout).showEmpty()
+                    findViewById<StatusLayout2>(R.id.statusLayout)!!.setVisibility(View.VISIBLE)
+                    findViewById<StatusLayout2>(R.id.statusLayout)!!.showEmpty()
                 } else {
-                    findViewById<StatusLayout2>(R.id.statusLayout).setVisibility(View.GONE)
+                    findViewById<StatusLayout2>(R.id.statusLayout)!!.setVisibility(View.GONE)
                 }
                 adapter?.updateUserList(t)
             }
@@ -94,8 +94,8 @@ class BlacklistActivity : BaseActivity() {
                     // Checked after removal so deleting the last row switches to the empty state
                     // without a reload.
                     if (adapter?.userList.isNullOrEmpty()) {
-                        findViewById<StatusLayout2>(R.id.statusLayout).setVisibility(View.VISIBLE)
-                        findViewById<StatusLayout2>(R.id.statusLayout).showEmpty()
+                        findViewById<StatusLayout2>(R.id.statusLayout)!!.setVisibility(View.VISIBLE)
+                        findViewById<StatusLayout2>(R.id.statusLayout)!!.showEmpty()
                     }
                 } else {
                     SingleToastUtil.showToast("从黑名单中移除失败")

@@ -18,7 +18,7 @@ import com.garvato.business.prop.ReceivePropInfo
 import com.garvato.business.revenue.GetAnchorRecvPropsResponse
 import com.garvato.common.core.CoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.f.b_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.Consumer
 
 /**
@@ -65,8 +65,8 @@ class MyGiftCountFragment : BaseFragment() {
                 // Binding to the lifecycle drops the result once the fragment is destroyed, so the
                 // callbacks never touch a dead view.
                 it.compose(bindToLifecycle())?.also {
-                    it.b(b_2.b())?.also {
-                        it.a(AndroidSchedulers.mainThread())?.also {
+                    it.subscribeOn(Schedulers.io())?.also {
+                        it.observeOn(AndroidSchedulers.mainThread())?.also {
                             it.subscribe(Consumer<GetAnchorRecvPropsResponse> {
                                 var getAnchorRecvPropsResponse = it as GetAnchorRecvPropsResponse
                                 MLog.info(TAG, "queryRecGiftCount[] result.code = ${getAnchorRecvPropsResponse.result}, list = ${getAnchorRecvPropsResponse.recvPropsList}")
@@ -170,7 +170,7 @@ class MyGiftCountFragment : BaseFragment() {
             }
 
         })
-        requireView().findViewById<RecyclerView>(R.id.rv_gift).addItemDecoration(decoration)
+        requireView().findViewById<RecyclerView>(R.id.rv_gift)!!.addItemDecoration(decoration)
         adapter.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_gift))
     }
 

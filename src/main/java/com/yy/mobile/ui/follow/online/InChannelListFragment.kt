@@ -164,12 +164,12 @@ class InChannelListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val inchannelList = view.findViewById<RecyclerView>(R.id.rv_in_channel_list)
+        val inchannelList = view.findViewById<RecyclerView>(R.id.rv_in_channel_list)!!
         inchannelList.layoutManager = FixLinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         inchannelList.adapter = mInChannelAdapter
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).setOnRefreshListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.setOnRefreshListener {
             MLog.info(TAG, "pull refresh")
             val context = BasicConfig.getInstance().appContext
             if(!NetworkUtils.isNetworkAvailable(context)){
@@ -177,22 +177,22 @@ class InChannelListFragment : Fragment() {
                 toast.show()
                 // Both refresh and load-more indicators are finished, because either gesture can
                 // trigger this path.
-                requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).c()
-                requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).e()
+                requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishLoadMore()
+                requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishRefresh()
             }else{
                 inChannelViewMode.requestData(false)
             }
         }
         // Load-more starts disabled and is only enabled once a response reports hasMore.
-        requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).f(false)
-        (requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)).setOnLoadMoreListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.setEnableLoadMore(false)
+        (requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!).setOnLoadMoreListener {
             MLog.info(TAG, "refresh load more")
             val context = BasicConfig.getInstance().appContext
             if(!NetworkUtils.isNetworkAvailable(context)){
                 val toast: Toast = Toast.makeText(activity, R.string.str_network_not_capable, 0)
                 toast.show()
-                requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).c()
-                requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).e()
+                requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishLoadMore()
+                requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishRefresh()
             }else{
                 inChannelViewMode.requestData(true)
             }
@@ -213,10 +213,10 @@ class InChannelListFragment : Fragment() {
                     mInChannelAdapter.appendData(refreshRspData.data)
                 }
             }
-            requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).c()
-            requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).e()
+            requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishLoadMore()
+            requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishRefresh()
 
-            requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).f(refreshRspData.hasMore)
+            requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.setEnableLoadMore(refreshRspData.hasMore)
             MLog.info(TAG, "data_back:$refreshRspData")
 
         })
@@ -226,13 +226,13 @@ class InChannelListFragment : Fragment() {
             if (it != null) {
                 if (it == 1) {
                     if (FP.size(mInChannelAdapter.items) == 0) {
-                        requireView().findViewById<StatusLayout2>(R.id.status_layout).showEmpty()
+                        requireView().findViewById<StatusLayout2>(R.id.status_layout)!!.showEmpty()
                     } else {
                         MLog.error(TAG, "错误了")
                         val toast: Toast = Toast.makeText(activity, R.string.str_network_not_capable, 0)
                         toast.show()
-                        requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).c()
-                        requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).e()
+                        requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishLoadMore()
+                        requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishRefresh()
 
                     }
                 }

@@ -20,7 +20,7 @@ class UserInChannelListActivity : BaseActivity() {
         setContentView(R.layout.activity_user_in_channel_list)
         // Title is fixed text here rather than taken from the intent, so every route to this
         // screen shows the same heading.
-        findViewById<NavigationBar>(R.id.navigation_bar).setTitle("在线好友")
+        findViewById<NavigationBar>(R.id.navigation_bar)!!.setTitle("在线好友")
         // State-loss commit lets the fragment attach even if state was already saved; after
         // recreation the replace runs again, swapping in a fresh fragment under the same tag.
         supportFragmentManager.beginTransaction()

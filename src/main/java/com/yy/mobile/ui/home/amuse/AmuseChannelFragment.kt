@@ -32,7 +32,7 @@ import io.reactivex.functions.Predicate
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.t
+import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -73,7 +73,7 @@ class AmuseChannelFragment : BaseAmusePagerFragment() {
 
 
     override fun initView(root: View) {
-        mRefreshView?.f(true)
+        mRefreshView?.setEnableLoadMore(true)
 
         arguments?.also {
             typeId = it.getInt(BUNDLE_TYPE_ID, 0)
@@ -115,7 +115,7 @@ class AmuseChannelFragment : BaseAmusePagerFragment() {
     @SuppressLint("CheckResult")
     private fun observeRefresh() {
         RxBus.getDefault().register(AmuseFragmentRefreshEvent::class.java, this)
-                .a(Consumer { event: AmuseFragmentRefreshEvent ->
+                .subscribe(Consumer { event: AmuseFragmentRefreshEvent ->
                     if (event.isFollowFragment) {
                         return@Consumer
                     }
@@ -183,7 +183,7 @@ class AmuseChannelFragment : BaseAmusePagerFragment() {
         lastAreaNum = 0
         mLastResp = null
 
-        mRefreshView?.i(false)
+        mRefreshView?.setNoMoreData(false)
 
         queryAmuseList()
     }
@@ -194,7 +194,7 @@ class AmuseChannelFragment : BaseAmusePagerFragment() {
 
         CoreManager.getCore(AmuseCore::class.java)
                 .queryFunnyChannel(typeId, lastScore, lastAreaNum, 20)
-                .a(Predicate { t: PiazzaMoreFunnyChannel ->
+                .filter(Predicate { t: PiazzaMoreFunnyChannel ->
                     if(mLastResp != null && mLastResp == t){
                         MLog.info(TAG, "QueryAmuseList resp is same, ignore it")
                         refreshCompliete(true)
@@ -204,9 +204,9 @@ class AmuseChannelFragment : BaseAmusePagerFragment() {
                     mLastResp = t
                     return@Predicate true
                 })
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer { piazzaMoreFunnyChannel ->
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { piazzaMoreFunnyChannel ->
                     MLog.info(TAG, "lastScore: %s  lastAreaNum: %s  size: %s", piazzaMoreFunnyChannel.lastScore, piazzaMoreFunnyChannel.lastAreaNum, FP.size(piazzaMoreFunnyChannel.list))
                     // lastScore is read before it is overwritten below, so a zero cursor here
                     // marks the first page, which replaces the list instead of appending to it.
@@ -230,11 +230,11 @@ class AmuseChannelFragment : BaseAmusePagerFragment() {
         mRefreshTimerDispose?.dispose()
         // The list update waits 20 ms and is posted to the main thread. A newer response disposes
         // the pending one, so only the latest page is applied.
-        mRefreshTimerDispose = t.e(20L, TimeUnit.MILLISECONDS)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(Consumer { context?.let {
+        mRefreshTimerDispose = Observable.timer(20L, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { context?.let {
                     // The insert position is taken before updateItems grows the list. For example,
                     // with 20 items and 20 new channels, the range inserted is positions 20 to 39.
                     val pos: Int = if(isFirstPage) 0 else mItems.size
@@ -306,12 +306,12 @@ class AmuseChannelFragment : BaseAmusePagerFragment() {
     private fun startReportShowTimer() {
         // Any previous timer is cancelled first, so only one exposure report is ever pending.
         stopReportShowTimer()
-        mReportShowTimerDisposable = t.e(500L, TimeUnit.MILLISECONDS)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(Predicate { _: Long? -> mRecyclerView != null })
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(Consumer {
+        mReportShowTimerDisposable = Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .filter(Predicate { _: Long? -> mRecyclerView != null })
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(Consumer {
                     // The filter above has checked that the view is non-null, but the layout
                     // manager and mItems are read off the main thread here.
                     val layoutManager = mRecyclerView!!.layoutManager

@@ -63,9 +63,9 @@ class AmuseFollowFragment : BaseAmusePagerFragment() {
 
     @SuppressLint("CheckResult")
     override fun initView(root: View) {
-        getMRefreshView()?.b(true)
-        getMRefreshView()?.f(false)
-        getMRefreshView()?.h(false)
+        mRefreshView?.setEnableRefresh(true)
+        mRefreshView?.setEnableLoadMore(false)
+        mRefreshView?.setEnableAutoLoadMore(false)
         container = root.findViewById(R.id.containerView) as ViewGroup
 
         // Reloads every 5 minutes while the fragment exists; the first tick comes after 5 minutes,
@@ -207,7 +207,7 @@ class AmuseFollowFragment : BaseAmusePagerFragment() {
         mFollowData.typeDatas = datas
         // Setting the type data and then starting the refresh view reloads the page with the new
         // data.
-        getMRefreshView()?.a(300)
+        mRefreshView?.autoRefresh(300)
     }
 
 

@@ -17,8 +17,8 @@ import com.yy.mobile.ui.widget.pager.PagerFragment
 import com.yy.mobile.util.RxUtils
 import com.yy.mobile.util.log.MLog
 import com.yy.mobilevoice.common.proto.rank.YypRank
-import com.garvato.business.action.RankInfoEvent
-import com.garvato.business.amuse.IAmuseCore
+import com.garvato.business.action.HotRankAction
+import com.garvato.business.amuse.AmuseCore
 import com.garvato.common.core.CoreManager
 import io.reactivex.functions.Consumer
 
@@ -41,8 +41,8 @@ abstract class BaseAmusePagerFragment : PagerFragment() {
      * ends.
      */
     private fun initRefreshView() {
-        mRefreshView?.h(false)
-        mRefreshView?.g(false)
+        mRefreshView?.setEnableAutoLoadMore(false)
+        mRefreshView?.setEnableOverScrollBounce(false)
         mRefreshView?.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 this@BaseAmusePagerFragment.onRefresh()
@@ -77,10 +77,10 @@ abstract class BaseAmusePagerFragment : PagerFragment() {
      */
     protected fun refreshCompliete(noMoreData: Boolean) {
         if (mRefreshView?.state == RefreshState.Refreshing)
-            mRefreshView?.c(500)
+            mRefreshView?.finishRefresh(500)
         if (mRefreshView?.state == RefreshState.Loading) {
-            mRefreshView?.b(500)
-            mRefreshView?.i(noMoreData)
+            mRefreshView?.finishLoadMore(500)
+            mRefreshView?.setNoMoreData(noMoreData)
         }
         RxBus.getDefault().post(AmuseFragmentRefreshEndEvent())
     }
@@ -88,13 +88,13 @@ abstract class BaseAmusePagerFragment : PagerFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadRankList() {
-        // Seeds from the core's cached list, then each RankInfoEvent replaces it and asks the
+        // Seeds from the core's cached list, then each HotRankAction replaces it and asks the
         // subclass to redraw the banner, until the fragment is destroyed.
-        rankList = CoreManager.getCore(IAmuseCore::class.java).rankItems
-        RxBus.getDefault().register(RankInfoEvent::class.java)
+        rankList = CoreManager.getCore(AmuseCore::class.java).rankItems
+        RxBus.getDefault().register(HotRankAction::class.java)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(Consumer<RankInfoEvent> {
-                    if (it is RankInfoEvent) {
+                .subscribe(Consumer<HotRankAction> {
+                    if (it is HotRankAction) {
                         MLog.info(TAG, "receive rank info :%s", it.rankList)
                         rankList = it.rankList
                         onUpdateBannerInfo()

@@ -35,7 +35,7 @@ import com.yy.mobile.ui.widget.pager.PagerFragment
 import com.yy.mobile.util.log.MLog
 import com.yy.mobile.util.retry.RetryHandler
 import com.yy.mobilevoice.common.proto.rank.YypRank
-import com.garvato.business.action.HotRankListEvent
+import com.garvato.business.action.HotRankAction
 import com.garvato.business.amuse.AmuseCore
 import com.garvato.business.amuse.bean.TopTagInfo
 import com.garvato.business.ent.pb.PbService
@@ -127,14 +127,14 @@ class NewAmuseTabFragment : MainTabFragment() {
     private fun generateBanner(isRank: Boolean, imgUrls: List<Any>, listener: (Int) -> Unit): Banner {
         val banner = Banner(context)
         @SuppressLint("ResourceAsColor") val indicatorView = IndicatorView(context)
-                .b(ContextCompat.getColor(context!!, R.color.black_transparent_30))
-                .a(3f).c(Color.WHITE)
+                .setIndicatorColor(ContextCompat.getColor(context!!, R.color.black_transparent_30))
+                .setIndicatorRadius(3f).setIndicatorSelectorColor(Color.WHITE)
         // Rank banners are 58dp tall, image banners 70dp.
         val height = toPx(if (isRank) com.ixnofen.R.dimen.dp_58 else com.ixnofen.R.dimen.dp_70)
         banner.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
-        banner.a(true)
-        banner.a(5000L)
-        banner.a(toPx(com.ixnofen.R.dimen.dp_8).toFloat())
+        banner.setAutoPlay(true)
+        banner.setAutoTurningTime(5000L)
+        banner.setRoundCorners(toPx(com.ixnofen.R.dimen.dp_8).toFloat())
         banner.setBottomMargin(toPx(com.ixnofen.R.dimen.dp_6))
         banner.setTopMargin(toPx(com.ixnofen.R.dimen.dp_6))
         banner.gravity = Gravity.CENTER_HORIZONTAL
@@ -142,8 +142,8 @@ class NewAmuseTabFragment : MainTabFragment() {
             RankHolderCreator(listener)
         else
             ImageHolderCreator(listener)
-        banner.a(creator)
-        banner.a(indicatorView)
+        banner.setHolderCreator(creator)
+        banner.setIndicator(indicatorView)
         banner.setPages(imgUrls)
 
         return banner
@@ -282,7 +282,7 @@ class NewAmuseTabFragment : MainTabFragment() {
                 .subscribe(Consumer<List<YypRank.PbHotRankItem>> {
                     // The rank list is both posted to listeners and cached in AmuseCore, so pages
                     // created later can read it without waiting for the event.
-                    RxBus.getDefault().post(HotRankListEvent(it))
+                    RxBus.getDefault().post(HotRankAction(it))
                     CoreManager.getCore(AmuseCore::class.java).setRankItems(it)  // 缓存榜单
                 }, {
                     MLog.info(TAG, "queryBannerList failed: %s", it)

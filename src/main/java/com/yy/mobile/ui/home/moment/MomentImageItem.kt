@@ -10,7 +10,7 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.b.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.opensource.svgaplayer.SVGAImageView
 import com.almefen.zhuiyin.R
 import com.yy.mobile.GarvaToApp

@@ -357,13 +357,13 @@ class SuggestFragment : BaseFragment(), View.OnClickListener {
     private fun setDateText(year: Int, month: Int, day: Int) {
         val monthStr = getFormatDate(month)
         val dayStr = getFormatDate(day)
-        requireView().findViewById<TextView>(R.id.tv_date).text = "${year}-${monthStr}-${dayStr} >"
+        requireView().findViewById<TextView>(R.id.tv_date)!!.text = "${year}-${monthStr}-${dayStr} >"
     }
 
     private fun setTimeText(hour: Int, minute: Int) {
         val hourStr = getFormatDate(hour)
         val minuteStr = getFormatDate(minute)
-        requireView().findViewById<TextView>(R.id.tv_time).text = "${hourStr}点${minuteStr}分 >"
+        requireView().findViewById<TextView>(R.id.tv_time)!!.text = "${hourStr}点${minuteStr}分 >"
     }
 
 

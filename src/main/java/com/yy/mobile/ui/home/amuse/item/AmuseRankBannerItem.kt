@@ -46,14 +46,12 @@ class AmuseRankBannerItem(context: Context, val item: List<YypRank.PbHotRankItem
                 CoreR.dimen.dp_58.toPx()
             )
         banner.run {
-            a(true)
-            // The banner methods here have one-letter names, so only the literal values are
-            // visible: true, 5000 milliseconds and dp_8 in pixels as a float.
-            a(5000L)
-            a(CoreR.dimen.dp_8.toPx().toFloat())
+            setAutoPlay(true)
+            setAutoTurningTime(5000L)
+            setRoundCorners(CoreR.dimen.dp_8.toPx().toFloat())
             setGravity(Gravity.CENTER_HORIZONTAL)
             //添加适配器
-            a(RankHolderCreator(block))
+            setHolderCreator(RankHolderCreator(block))
             // Pages are set after the adapter so the creator is in place when the pages are built.
             setPages(imgUrls)
         }

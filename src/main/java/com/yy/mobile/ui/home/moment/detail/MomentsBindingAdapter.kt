@@ -57,9 +57,9 @@ fun initVoiceUrl(view: MomentAudioView, url: String, dynamicId: Long, duration: 
 @BindingAdapter(value = ["loadingStatus"])
 fun bindLoadingStatus(view: SmartRefreshLayout, status: Int) {
     when (status) {
-        1 -> view.e()
-        2 -> view.d()
-        3 -> view.c()
+        1 -> view.finishRefresh()
+        2 -> view.finishLoadMoreWithNoMoreData()
+        3 -> view.finishLoadMore()
     }
 }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.h
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.yy.mobile.ui.utils.ext.toPx
 import com.garvato.business.prop.svga.BigPropProxy
 import com.garvato.common.core.CoreManager
@@ -79,7 +79,7 @@ class DynamicPhotoAdapter(val context: Context, val listener: OnHolderClickListe
         } else if (holder is DynamicPhotoHolder) {
             val path = imageList[position].path
             Glide.with(context).load(path).skipMemoryCache (BigPropProxy.instance.skipLargeBitmapMemCacheMoment)
-                    .transform(h(), RoundedCorners(corners))
+                    .transform(CenterCrop(), RoundedCorners(corners))
                     .into(holder.image)
             holder.itemView.setOnClickListener {
                 // Position is captured at bind time; since every change calls

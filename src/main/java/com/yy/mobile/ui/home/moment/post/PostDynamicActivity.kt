@@ -89,8 +89,8 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * "5", images with text gives "2", and images alone gives "4".
      */
     private fun reportEvent0602_0034() {
-        val entrance = if (findViewById<MomentAudioView>(R.id.momentAudioView).visibility == View.VISIBLE) {
-            if (findViewById<MentionEditText>(R.id.editView).text.toString().isNotEmpty()) {
+        val entrance = if (findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility == View.VISIBLE) {
+            if (findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()) {
                 //带音频的文字动态
                 "1"
             } else {
@@ -103,7 +103,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 //纯文字动态
                 "5"
             } else {
-                if (findViewById<MentionEditText>(R.id.editView).text.toString().isNotEmpty()) {
+                if (findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()) {
                     //带图片的文字动态
                     "2"
                 } else {
@@ -205,7 +205,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                     Color.parseColor("#FFBBBBBB")
                 }
             )
-        findViewById<TextView>(R.id.btnReleaseDynamic).isEnabled = state
+        findViewById<TextView>(R.id.btnReleaseDynamic)!!.isEnabled = state
     }
 
     @SuppressLint("CheckResult")
@@ -221,14 +221,14 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         // An empty or null city resets the label to the placeholder and hides the close button.
         mViewModel?.selectCityLiveData?.observe(this, Observer {
             if (!it.isNullOrEmpty()) {
-                findViewById<TextView>(R.id.btnSelectCity).text = it
-                findViewById<ImageView>(R.id.btnCityClose).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.btnSelectCity)!!.text = it
+                findViewById<ImageView>(R.id.btnCityClose)!!.visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.selectCityLayout)
                     .setBackgroundResource(R.drawable.post_dynamic_city_select_bg)
             } else {
-                findViewById<TextView>(R.id.btnSelectCity).text = "添加地点"
-                findViewById<ImageView>(R.id.btnCityClose).visibility = View.GONE
-                findViewById<LinearLayout>(R.id.selectCityLayout).setBackgroundResource(0)
+                findViewById<TextView>(R.id.btnSelectCity)!!.text = "添加地点"
+                findViewById<ImageView>(R.id.btnCityClose)!!.visibility = View.GONE
+                findViewById<LinearLayout>(R.id.selectCityLayout)!!.setBackgroundResource(0)
 
             }
         })
@@ -243,13 +243,13 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                     hideDynamicPhotoLayout()
                     hideEmoticonsView()
                 }
-                findViewById<ImageView>(R.id.audioDelete).visibility = View.VISIBLE
-                findViewById<MomentAudioView>(R.id.momentAudioView).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.audioDelete)!!.visibility = View.VISIBLE
+                findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility = View.VISIBLE
                 btnReleaseDynamicEnable(true)
             } else if (it == PostDynamicUIState.TransferStatus) {
-                findViewById<MomentAudioView>(R.id.momentAudioView).visibility = View.GONE
-                findViewById<ImageView>(R.id.audioDelete).visibility = View.GONE
-                btnReleaseDynamicEnable(findViewById<MentionEditText>(R.id.editView).text.toString().isNotEmpty())
+                findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.audioDelete)!!.visibility = View.GONE
+                btnReleaseDynamicEnable(findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty())
             }
         })
 
@@ -418,7 +418,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                     return@clickWithTrigger
                 }
 
-                if (InputTextActivity.calculateLength(findViewById<MentionEditText>(R.id.editView).text.toString())
+                if (InputTextActivity.calculateLength(findViewById<MentionEditText>(R.id.editView)!!.text.toString())
                         .toInt() > MAX_LENGTH
                 ) {
                     toast("最多只能输入${MAX_LENGTH}个字!")
@@ -433,8 +433,8 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 }
                 var atList: List<SpfAsyncdynamic.AtUserInfo> = getAtUserInfoSet()
                 mViewModel?.postDynamic(
-                    findViewById<MomentAudioView>(R.id.momentAudioView).visibility == View.VISIBLE,
-                    findViewById<MentionEditText>(R.id.editView).text.toString(),
+                    findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility == View.VISIBLE,
+                    findViewById<MentionEditText>(R.id.editView)!!.text.toString(),
                     urlList,
                     findViewById<TopicView>(R.id.topicView).selectedTopics,
                     visibleType,
@@ -445,11 +445,11 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
 
         //选择可见类型
         popWindow = VisibleSelectPopWindow(
-            findViewById<TextView>(R.id.visibleSelect).text.toString(),
-            findViewById<LinearLayout>(R.id.visibleLayout),
+            findViewById<TextView>(R.id.visibleSelect)!!.text.toString(),
+            findViewById<LinearLayout>(R.id.visibleLayout)!!,
             object : OnItemClickListener {
                 override fun onSelect(string: String?) {
-                    findViewById<TextView>(R.id.visibleSelect).text = string
+                    findViewById<TextView>(R.id.visibleSelect)!!.text = string
                     when (string) {
                         "所有人可见" -> {
                             visibleType = SpfAsyncdynamic.VisibleType.ALL_VISIBLE
@@ -468,10 +468,10 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
 
                 }
             })
-        findViewById<MentionEditText>(R.id.editView).setMentionTextColor(Color.parseColor("#4E9FFD"))
+        findViewById<MentionEditText>(R.id.editView)!!.setMentionTextColor(Color.parseColor("#4E9FFD"))
         findViewById<MentionEditText>(R.id.editView)
             .setPattern("@", "")
-        findViewById<MentionEditText>(R.id.editView).setOnMentionInputListener(object :
+        findViewById<MentionEditText>(R.id.editView)!!.setOnMentionInputListener(object :
             MentionEditText.OnMentionInputListener {
             override fun onMentionCharacterInput(at: String?) {
                 CoreManager.getStatisticCore().reportAtEntrance(2)
@@ -483,7 +483,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        findViewById<MentionEditText>(R.id.editView).setOnTouchListener { _, motionEvent ->
+        findViewById<MentionEditText>(R.id.editView)!!.setOnTouchListener { _, motionEvent ->
             if (motionEvent != null && motionEvent.action == MotionEvent.ACTION_DOWN) {
                 hideRecordLayout()
                 hideDynamicPhotoLayout()
@@ -492,19 +492,19 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             false
         }
 
-        findViewById<RelativeLayout>(R.id.rootView).setOnTouchListener { _, event ->
+        findViewById<RelativeLayout>(R.id.rootView)!!.setOnTouchListener { _, event ->
             popWindow?.dismiss()
             false
         }
 
-        findViewById<MentionEditText>(R.id.editView).addTextChangedListener(TextWatcherImpl())
+        findViewById<MentionEditText>(R.id.editView)!!.addTextChangedListener(TextWatcherImpl())
 
         initDynamicPhotoLayout()
         initEmoticonsView()
     }
 
     private fun initDynamicPhotoLayout() {
-        findViewById<RecyclerView>(R.id.dynamicPhoto).layoutManager = GridLayoutManager(this, 4)
+        findViewById<RecyclerView>(R.id.dynamicPhoto)!!.layoutManager = GridLayoutManager(this, 4)
         photoAdapter = DynamicPhotoAdapter(this, object : OnHolderClickListener {
             override fun onAddImage() {
                 // At most 4 images are allowed. The same limit is checked again in both picker
@@ -520,7 +520,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             override fun onCloseImage(position: Int) {
                 photoAdapter?.removeImage(position)
                 btnReleaseDynamicEnable(
-                    findViewById<MentionEditText>(R.id.editView).text.toString().isNotEmpty()
+                    findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
                             || (photoAdapter?.imageList?.size ?: 0) > 0
                 )
             }
@@ -541,10 +541,10 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        findViewById<RecyclerView>(R.id.dynamicPhoto).addItemDecoration(SpaceGridItemDecoration(2f.dp2px()))
-        findViewById<RecyclerView>(R.id.dynamicPhoto).adapter = photoAdapter
+        findViewById<RecyclerView>(R.id.dynamicPhoto)!!.addItemDecoration(SpaceGridItemDecoration(2f.dp2px()))
+        findViewById<RecyclerView>(R.id.dynamicPhoto)!!.adapter = photoAdapter
         mItemTouchHelper.attachToRecyclerView(findViewById(R.id.dynamicPhoto))
-        findViewById<RecyclerView>(R.id.dynamicPhoto).addOnItemTouchListener(object :
+        findViewById<RecyclerView>(R.id.dynamicPhoto)!!.addOnItemTouchListener(object :
             OnRecyclerItemClickListener(findViewById(R.id.dynamicPhoto)) {
             override fun onItemLongClick(vh: RecyclerView.ViewHolder) {
                 if (photoAdapter != null) {
@@ -651,7 +651,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun getAtUserInfoSet(): List<SpfAsyncdynamic.AtUserInfo> {
-        return findViewById<MentionEditText>(R.id.editView).mentionList
+        return findViewById<MentionEditText>(R.id.editView)!!.mentionList
     }
 
     /**
@@ -659,18 +659,18 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * 900 and a viewBottom of 850 reduce the height by 50px.
      */
     private fun changeEditViewLayoutParams(viewBottom: Float) {
-        val distance = findViewById<ScrollView>(R.id.editViewLayout).bottom - viewBottom
+        val distance = findViewById<ScrollView>(R.id.editViewLayout)!!.bottom - viewBottom
         getEditViewLayoutLayoutParams().apply {
             height = (height - distance).toInt()
         }
-        findViewById<ScrollView>(R.id.editViewLayout).requestLayout()
+        findViewById<ScrollView>(R.id.editViewLayout)!!.requestLayout()
     }
 
     private fun resetEditViewLayoutParams() {
-        val layoutParams = findViewById<ScrollView>(R.id.editViewLayout).layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = findViewById<ScrollView>(R.id.editViewLayout)!!.layoutParams as RelativeLayout.LayoutParams
         if (layoutParams.height != 157f.dp2px()) {
             layoutParams.height = 157f.dp2px()
-            findViewById<ScrollView>(R.id.editViewLayout).requestLayout()
+            findViewById<ScrollView>(R.id.editViewLayout)!!.requestLayout()
         }
     }
 
@@ -717,7 +717,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         }
         // The filter ranges are registered before setText replaces the whole text. The positions
         // refer to the rebuilt string, not the old one.
-        findViewById<MentionEditText>(R.id.editView).addFilterRange(atList)
+        findViewById<MentionEditText>(R.id.editView)!!.addFilterRange(atList)
         textInputBox?.setText(originalTextInputBox)
 
         // 上报AT的用户的uid
@@ -745,7 +745,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         // Estimates whether appending "@title " would overflow the current last line. If so, the
         // caller starts the mention on a new line so it is not split across lines.
         var breakLine = false
-        val layout: Layout = findViewById<MentionEditText>(R.id.editView).layout
+        val layout: Layout = findViewById<MentionEditText>(R.id.editView)!!.layout
         //估算每个字的宽度
         if (layout.getLineEnd(0) > 0 && widthPerWord == 0f) {
             widthPerWord = layout.getLineWidth(0) / layout.getLineEnd(0)
@@ -756,7 +756,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             // line of 8 characters plus 3 extra plus a 4-character title gives 15 × 30 = 450px,
             // which is wider than a 400px view, so a line break is added.
             val textWidth = (layout.getLineEnd(line) - layout.getLineStart(line) + 3 + item.title.length) * widthPerWord
-            if (textWidth > findViewById<MentionEditText>(R.id.editView).width) {
+            if (textWidth > findViewById<MentionEditText>(R.id.editView)!!.width) {
                 breakLine = true
             }
         }
@@ -792,14 +792,14 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * reports "2" when the release button is enabled and "1" otherwise.
      */
     override fun onBackPressed() {
-        if (findViewById<MentionEditText>(R.id.editView).text.toString().isNotEmpty()
+        if (findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
             || mViewModel?.hasRecordFile() == true
             || !photoAdapter?.imageList.isNullOrEmpty()) {
             reportEvent0602_0034()
             SwitchImageConfirmDialog(this, "", "退出后不会保存已编辑的内容，是否退出？",
                 object : OnEnterListener {
                     override fun onEnter() {
-                        val type = if (findViewById<TextView>(R.id.btnReleaseDynamic).isEnabled) {
+                        val type = if (findViewById<TextView>(R.id.btnReleaseDynamic)!!.isEnabled) {
                             "2"
                         } else {
                             "1"
@@ -813,7 +813,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                     }
                 }).show()
         } else {
-            val type = if (findViewById<TextView>(R.id.btnReleaseDynamic).isEnabled) {
+            val type = if (findViewById<TextView>(R.id.btnReleaseDynamic)!!.isEnabled) {
                 "2"
             } else {
                 "1"
@@ -825,16 +825,16 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v == findViewById<View>(R.id.photoTipClose)) {
-            findViewById<FrameLayout>(R.id.photoTipLayout).visibility = View.INVISIBLE
+            findViewById<FrameLayout>(R.id.photoTipLayout)!!.visibility = View.INVISIBLE
             CommonPref.instance().putBoolean(IS_SHOW_PHOTO_TIP, true)
         } else if (v == findViewById<View>(R.id.btnFinish)) {
-            if (findViewById<MentionEditText>(R.id.editView).text.toString().isNotEmpty()
+            if (findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
                 || mViewModel?.hasRecordFile() == true || !photoAdapter?.imageList.isNullOrEmpty()) {
                 reportEvent0602_0034()
                 SwitchImageConfirmDialog(this, "", "退出后不会保存已编辑的内容，是否退出？",
                     object : OnEnterListener {
                         override fun onEnter() {
-                            val type = if (findViewById<TextView>(R.id.btnReleaseDynamic).isEnabled) {
+                            val type = if (findViewById<TextView>(R.id.btnReleaseDynamic)!!.isEnabled) {
                                 "2"
                             } else {
                                 "1"
@@ -848,7 +848,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                         }
                     }).show()
             } else {
-                val type = if (findViewById<TextView>(R.id.btnReleaseDynamic).isEnabled) {
+                val type = if (findViewById<TextView>(R.id.btnReleaseDynamic)!!.isEnabled) {
                     "2"
                 } else {
                     "1"
@@ -859,8 +859,8 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         } else if (v == findViewById<TextView>(R.id.btnSelectCity)) {//城市选择
             mViewModel?.selectCity()
         } else if (v == findViewById<ImageView>(R.id.btnCityClose)) {//删除当前城市
-            findViewById<TextView>(R.id.btnSelectCity).text = "添加地点"
-            findViewById<ImageView>(R.id.btnCityClose).visibility = View.GONE
+            findViewById<TextView>(R.id.btnSelectCity)!!.text = "添加地点"
+            findViewById<ImageView>(R.id.btnCityClose)!!.visibility = View.GONE
             findViewById<LinearLayout>(R.id.selectCityLayout)
                 .setBackgroundResource(0)
         } else if (v == findViewById<TextView>(R.id.btnSelectTopic)) {
@@ -882,7 +882,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             mTopicSelectedView?.show()
         } else if (v == findViewById<TextView>(R.id.visibleSelect)) {
             CoreManager.getStatisticCore().reportToolbarClick("5")
-            popWindow?.showAsDropDown(findViewById<TextView>(R.id.visibleSelect).text.toString())
+            popWindow?.showAsDropDown(findViewById<TextView>(R.id.visibleSelect)!!.text.toString())
         } else if (v == findViewById<ImageView>(R.id.btnRecord)) {
             CoreManager.getStatisticCore().reportToolbarClick("1")
             mViewModel?.hideSoftInput(findViewById<MentionEditText>(R.id.editView))
@@ -905,7 +905,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                             val data = arrayListOf<String>()
 
                             photoAdapter?.setImageList(data)
-                            btnReleaseDynamicEnable(findViewById<MentionEditText>(R.id.editView).text.toString().isNotEmpty())
+                            btnReleaseDynamicEnable(findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty())
                             mViewModel?.hideSoftInput(findViewById<MentionEditText>(R.id.editView))
                             hideDynamicPhotoLayout()
                             hideEmoticonsView()
@@ -950,7 +950,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                             // presumably so clearing does not feed back into the record UI state.
                             mViewModel?.setCallbackOnStop(false)
                             mViewModel?.clearRecord()
-                            findViewById<MomentAudioView>(R.id.momentAudioView).visibility = View.GONE
+                            findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility = View.GONE
                             mViewModel?.hideSoftInput(findViewById<MentionEditText>(R.id.editView))
                             hideRecordLayout()
                             hideEmoticonsView()
@@ -1000,8 +1000,8 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             // Once the audio view is gone, the edit area is reset to its 157dp default. If it
             // would then overlap a visible topic view, it is shrunk so that its bottom meets the
             // topic view's top, translation included.
-            val topicViewTop = findViewById<TopicView>(R.id.topicView).top + findViewById<TopicView>(R.id.topicView).translationY
-            if (findViewById<TopicView>(R.id.topicView).visibility == View.VISIBLE && findViewById<ScrollView>(R.id.editViewLayout).bottom > topicViewTop) {
+            val topicViewTop = findViewById<TopicView>(R.id.topicView)!!.top + findViewById<TopicView>(R.id.topicView)!!.translationY
+            if (findViewById<TopicView>(R.id.topicView)!!.visibility == View.VISIBLE && findViewById<ScrollView>(R.id.editViewLayout)!!.bottom > topicViewTop) {
                 changeEditViewLayoutParams(topicViewTop)
             }
         }
@@ -1013,10 +1013,10 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showPhotoTip() {
         if (CommonPref.instance().getBoolean(IS_SHOW_PHOTO_TIP, false)) {
-            findViewById<FrameLayout>(R.id.photoTipLayout).visibility = View.INVISIBLE
+            findViewById<FrameLayout>(R.id.photoTipLayout)!!.visibility = View.INVISIBLE
         } else {
             if (photoAdapter?.imageList != null && photoAdapter?.imageList?.size!! >= 2) {
-                findViewById<FrameLayout>(R.id.photoTipLayout).visibility = View.VISIBLE
+                findViewById<FrameLayout>(R.id.photoTipLayout)!!.visibility = View.VISIBLE
                 CommonPref.instance().putBoolean(IS_SHOW_PHOTO_TIP, true)
             }
         }
@@ -1027,7 +1027,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * away first. currVisibility and isClickItem change only inside that delayed block.
      */
     private fun showDynamicPhotoLayout() {
-        findViewById<RelativeLayout>(R.id.dynamicPhotoLayout).postDelayed({
+        findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)!!.postDelayed({
             currVisibility = IMAGE
             findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)?.visibility = View.VISIBLE
             findViewById<ImageView>(R.id.btnRecord)?.setImageResource(R.drawable.ic_post_dynamic_mic)
@@ -1048,16 +1048,16 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             showPhotoTip()
         }
         if (CommonPref.instance().getBoolean(IS_SHOW_PHOTO_TIP, false)) {
-            findViewById<FrameLayout>(R.id.photoTipLayout).visibility = View.INVISIBLE
+            findViewById<FrameLayout>(R.id.photoTipLayout)!!.visibility = View.INVISIBLE
         }
     }
 
     private fun getControlLayoutParams(): RelativeLayout.LayoutParams {
-        return findViewById<LinearLayout>(R.id.controlLayout).layoutParams as RelativeLayout.LayoutParams
+        return findViewById<LinearLayout>(R.id.controlLayout)!!.layoutParams as RelativeLayout.LayoutParams
     }
 
     private fun getEditViewLayoutLayoutParams(): RelativeLayout.LayoutParams {
-        return findViewById<ScrollView>(R.id.editViewLayout).layoutParams as RelativeLayout.LayoutParams
+        return findViewById<ScrollView>(R.id.editViewLayout)!!.layoutParams as RelativeLayout.LayoutParams
     }
 
     /**
@@ -1114,8 +1114,8 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * Unlike the other hides, this adds ALIGN_PARENT_BOTTOM without removing ABOVE.
      */
     private fun hideRecordLayout() {
-        if (findViewById<RelativeLayout>(R.id.recordLayout).visibility == View.VISIBLE) {
-            findViewById<RelativeLayout>(R.id.recordLayout).visibility = View.GONE
+        if (findViewById<RelativeLayout>(R.id.recordLayout)!!.visibility == View.VISIBLE) {
+            findViewById<RelativeLayout>(R.id.recordLayout)!!.visibility = View.GONE
             findViewById<ImageView>(R.id.btnRecord)?.setImageResource(R.drawable.ic_post_dynamic_mic)
             getControlLayoutParams().addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         }
@@ -1183,7 +1183,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
 
             // While audio is shown, text only drives the button if there are no images. Otherwise
             // the text alone decides.
-            if (findViewById<MomentAudioView>(R.id.momentAudioView).visibility != View.GONE) {
+            if (findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility != View.GONE) {
                 if (photoAdapter?.imageList.isNullOrEmpty()) {
                     btnReleaseDynamicEnable(s.isNotEmpty())
                 }
@@ -1192,9 +1192,9 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
 
             //超过限定字数显示提示
-            if (findViewById<MentionEditText>(R.id.editView).text.isNotEmpty()) {
+            if (findViewById<MentionEditText>(R.id.editView)!!.text.isNotEmpty()) {
                 var text =
-                    findViewById<MentionEditText>(R.id.editView).text.toString()
+                    findViewById<MentionEditText>(R.id.editView)!!.text.toString()
                 // Example: a calculated length of 250 against 240 shows "-10". The text is trimmed
                 // first, so leading and trailing whitespace is not counted here.
                 val textCount = InputTextActivity.calculateLength(text.trim()).toInt()
@@ -1205,11 +1205,11 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                         CoreManager.getStatisticCore().reportTextOverLimit()
                         isReport = true
                     }
-                    findViewById<TextView>(R.id.tvCountTips).text =
+                    findViewById<TextView>(R.id.tvCountTips)!!.text =
                         "-" + (textCount - maxLen).toString()
-                    findViewById<TextView>(R.id.tvCountTips).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tvCountTips)!!.visibility = View.VISIBLE
                 } else {
-                    findViewById<TextView>(R.id.tvCountTips).visibility = View.GONE
+                    findViewById<TextView>(R.id.tvCountTips)!!.visibility = View.GONE
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.yy.mobile.ui.home.moment.post
 
 import android.os.Bundle
-import f.a.a.a.a_2
+import org.aspectj.runtime.internal.AroundClosure
 import org.aspectj.lang.JoinPoint
 
 /**
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint
  */
 open class PostDynamicActivityAjcClosure1(
     objArr: Array<Any?>
-) : a_2(objArr) {
+) : AroundClosure(objArr) {
 
     override fun run(objArr: Array<Any?>): Any? {
         // Casts follow the order the array was packed in; a mismatch throws ClassCastException.

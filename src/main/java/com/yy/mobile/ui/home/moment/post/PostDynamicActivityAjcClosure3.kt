@@ -1,7 +1,7 @@
 package com.yy.mobile.ui.home.moment.post
 
 import android.view.View
-import f.a.a.a.a_2
+import org.aspectj.runtime.internal.AroundClosure
 import org.aspectj.lang.JoinPoint
 
 /**
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint
  */
 open class PostDynamicActivityAjcClosure3(
     objArr: Array<Any?>
-) : a_2(objArr) {
+) : AroundClosure(objArr) {
 
     override fun run(objArr: Array<Any?>): Any? {
         // Casts follow the packing order; the View must be non-null here.

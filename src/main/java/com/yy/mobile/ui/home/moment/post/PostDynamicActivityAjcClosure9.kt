@@ -1,6 +1,6 @@
 package com.yy.mobile.ui.home.moment.post
 
-import f.a.a.a.a_2
+import org.aspectj.runtime.internal.AroundClosure
 import org.aspectj.lang.JoinPoint
 
 /**
@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint
  */
 open class PostDynamicActivityAjcClosure9(
     objArr: Array<Any?>
-) : a_2(objArr) {
+) : AroundClosure(objArr) {
 
     override fun run(objArr: Array<Any?>): Any? {
         PostDynamicActivity.onDestroy_aroundBody8(state[0] as PostDynamicActivity, state[1] as JoinPoint)

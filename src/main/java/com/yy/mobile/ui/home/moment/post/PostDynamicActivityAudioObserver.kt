@@ -36,10 +36,10 @@ internal class PostDynamicActivityAudioObserver(private val activity: PostDynami
                         activity.findViewById(R.id.audioDelete),
                         activity.findViewById(R.id.momentAudioView)
                 )
-                activity.findViewById<SVGAImageView>(R.id.recordingSvga).a(true)
+                activity.findViewById<SVGAImageView>(R.id.recordingSvga)!!.stopAnimation(true)
                 // After clearing audio, release stays enabled only if text remains.
                 activity.btnReleaseDynamicEnable(
-                        activity.findViewById<MentionEditText>(R.id.editView).text.toString().isNotEmpty()
+                        activity.findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
                 )
                 activity.findViewById<ImageView>(R.id.recordingBtn)
                         .setImageResource(R.drawable.ic_record_idle)
@@ -77,7 +77,7 @@ internal class PostDynamicActivityAudioObserver(private val activity: PostDynami
                 activity.findViewById<ImageView>(R.id.recordingBtn)
                         .setImageResource(R.drawable.ic_record_pause)
                 activity.goneView(activity.findViewById(R.id.recordingSvga))
-                activity.findViewById<SVGAImageView>(R.id.recordingSvga).a(true)
+                activity.findViewById<SVGAImageView>(R.id.recordingSvga)!!.stopAnimation(true)
                 activity.visibleView(
                         activity.findViewById(R.id.recordCancelBtn),
                         activity.findViewById(R.id.recordCancelBtnTip),

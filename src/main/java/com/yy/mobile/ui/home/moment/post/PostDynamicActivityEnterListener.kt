@@ -10,7 +10,7 @@ class PostDynamicActivityEnterListener(
 
     override fun onEnter() {
         // An enabled release button means there is unsent content, reported as "2"; otherwise "1".
-        val isReleaseDynamicEnabled = activity.findViewById<TextView>(R.id.btnReleaseDynamic).isEnabled
+        val isReleaseDynamicEnabled = activity.findViewById<TextView>(R.id.btnReleaseDynamic)!!.isEnabled
         CoreManager.getStatisticCore().reportExitPostDynamic(
             if (isReleaseDynamicEnabled) {
                 "2"

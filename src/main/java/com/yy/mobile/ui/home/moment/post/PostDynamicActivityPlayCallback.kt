@@ -18,7 +18,7 @@ class PostDynamicActivityPlayCallback(private val activity: PostDynamicActivity)
         super.onPlayStart()
         activity.findViewById<ImageView>(R.id.recordingBtn)
                 .setImageResource(R.drawable.ic_record_paying)
-        activity.findViewById<SVGAImageView>(R.id.recordingSvga).visibility = View.VISIBLE
+        activity.findViewById<SVGAImageView>(R.id.recordingSvga)!!.visibility = View.VISIBLE
         activity.findViewById<SVGAImageView>(R.id.recordingSvga)
                 .startPlaySVGA("svga/post_dynamic_record.svga")
         activity.mViewModel?.onPlayStart()

@@ -12,7 +12,7 @@ internal class PostDynamicActivityTipObserver(private val activity: PostDynamicA
      */
     override fun onChanged(tip: String?) {
         if (tip != null) {
-            activity.findViewById<TextView>(R.id.recordingTip).text = tip
+            activity.findViewById<TextView>(R.id.recordingTip)!!.text = tip
         }
     }
 

@@ -41,17 +41,17 @@ class PostDynamicSoftInputObserver(private val host: PostDynamicActivity) : Obse
                 host.popWindow?.setTranslationY(-height.toFloat())
 
                 val audioBottom =
-                    host.findViewById<MomentAudioView>(R.id.momentAudioView).top + host.findViewById<MomentAudioView>(R.id.momentAudioView).translationY
+                    host.findViewById<MomentAudioView>(R.id.momentAudioView)!!.top + host.findViewById<MomentAudioView>(R.id.momentAudioView)!!.translationY
                 val topicViewBottom =
-                    host.findViewById<TopicView>(R.id.topicView).top + host.findViewById<TopicView>(R.id.topicView).translationY
+                    host.findViewById<TopicView>(R.id.topicView)!!.top + host.findViewById<TopicView>(R.id.topicView)!!.translationY
                 // Finds the first visible box (audio first, then topic) whose shifted top is above
                 // the edit area's bottom. The edit area is then resized to end at that top so the
                 // box doesn't cover it.
                 val audioBoxDistance = when {
-                    host.findViewById<MomentAudioView>(R.id.momentAudioView).visibility == View.VISIBLE && host.findViewById<ScrollView>(
+                    host.findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility == View.VISIBLE && host.findViewById<ScrollView>(
                         R.id.editViewLayout
                     ).bottom > audioBottom -> audioBottom
-                    host.findViewById<TopicView>(R.id.topicView).visibility == View.VISIBLE && host.findViewById<ScrollView>(
+                    host.findViewById<TopicView>(R.id.topicView)!!.visibility == View.VISIBLE && host.findViewById<ScrollView>(
                         R.id.editViewLayout
                     ).bottom > topicViewBottom -> topicViewBottom
                     else -> null
@@ -60,7 +60,7 @@ class PostDynamicSoftInputObserver(private val host: PostDynamicActivity) : Obse
                 if (null != audioBoxDistance) host.changeEditViewLayoutParams(audioBoxDistance)
 
                 // Keeps the caret area in view after the layout shrinks.
-                host.findViewById<ScrollView>(R.id.editViewLayout).fullScroll(ScrollView.FOCUS_DOWN)
+                host.findViewById<ScrollView>(R.id.editViewLayout)!!.fullScroll(ScrollView.FOCUS_DOWN)
             }
         } else {
             // The reset list also includes the edit view but leaves out the tip layout, so the two

@@ -259,7 +259,7 @@ class PostDynamicViewModel : ViewModel(), LifecycleObserver {
                     keyBoardHeight.value = 0
                 }
                 softIntLiveData.value = Pair(isKeyBoardShow.value ?: false, keyBoardHeight.value ?: 0)
-                com.heytap.mcssdk.e.c.a("SoftInputManager", "isOpen = $isOpen height = $height")
+                MLog.debug("SoftInputManager", "isOpen = $isOpen height = $height")
             }
         })
     }

@@ -41,12 +41,12 @@ class SwitchImageConfirmDialog(context: Context, private val dialogTitleValue: S
         dialogDesc.text = dialogDescValue
 
         // The listener runs before dismiss, so it sees the dialog still showing.
-        findViewById<TextView>(R.id.btnCancel).setOnClickListener {
+        findViewById<TextView>(R.id.btnCancel)!!.setOnClickListener {
             listener.onCancel()
             dismiss()
         }
 
-        findViewById<TextView>(R.id.btnEnter).setOnClickListener {
+        findViewById<TextView>(R.id.btnEnter)!!.setOnClickListener {
             listener.onEnter()
             dismiss()
         }

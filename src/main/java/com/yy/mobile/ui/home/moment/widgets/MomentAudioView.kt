@@ -487,14 +487,14 @@ class MomentAudioView : ConstraintLayout, CallAudioStatusListener, LifecycleObse
     }
 
     fun startPlayWave() {
-        if (!ivWave.a()) {
+        if (!ivWave.isAnimating) {
             MLog.info(TAG, "startPlaySVGA")
             ivWave.startPlaySVGA(playVoiceWaveAnim)
         }
     }
 
     fun stopPlayWave() {
-        ivWave.d()
+        ivWave.stopAnimation()
         ivWave.setImageResource(R.mipmap.moment_audio_view_default_wave)
     }
 

@@ -176,7 +176,7 @@ class MomentImageView @JvmOverloads constructor(
                             .load(this[position].overrideCropOssPicSize(mWith, mWith))
                             .override(mWith, mWith)
                             .format(DecodeFormat.PREFER_RGB_565)
-                            .apply(RequestOptions().transforms(com.bumptech.glide.load.resource.bitmap.h(), RoundedCorners(imageCorner)))
+                            .apply(RequestOptions().transforms(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(imageCorner)))
                             .placeholder(ContextCompat.getDrawable(context, com.almefen.zhuiyin.R.color.me_top_no_bg))
                             .into(viewHolder.image)
                 }

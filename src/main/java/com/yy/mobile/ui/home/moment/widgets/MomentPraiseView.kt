@@ -305,7 +305,7 @@ class MomentPraiseView : ConstraintLayout {
                             loops = 1
                             // Play the animation only if the item is still liked when the response
                             // arrives.
-                            if (!a() && getItemData().like) {
+                            if (!isAnimating && getItemData().like) {
                                 visibility = View.VISIBLE
                                 startPlaySVGA("svga/moment_praise.svga")
                             }
@@ -349,7 +349,7 @@ class MomentPraiseView : ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         viewHolder.praiseAnim.run {
-            d()
+            stopAnimation()
             clearAnimation()
         }
     }

@@ -46,8 +46,8 @@ import com.garvato.common.core.CoreManager
 import com.garvato.common.view.facehelper.FaceHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.g_2
-import io.reactivex.l
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -93,18 +93,18 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
             // context resolves to an RxFragmentActivity, so in any other host this view never
             // reacts to channel or attention events.
             RxUtils.instance().addObserver<List<Long>>("K_UPDATE_CHANNEL_STATE")
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a({
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The event payload is ignored: the online state is recomputed from the
                     // channel cache for the uid bound right now.
                     updateChannelOnlineState()
                 }, {})
 
             RxUtils.instance().addObserver<Long>(KEY_MOMENT_USER_ATTENTION)
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a({
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     updateAttentionUserView(it)
                 }, {})
         }
@@ -126,18 +126,18 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
         }
 
     // 判断用户是否已经是我的关注
-    private fun isHideAttention(uid:Long): l<Boolean> {
+    private fun isHideAttention(uid:Long): Maybe<Boolean> {
         return CoreManager.getCore(IAttentionService::class.java)
             .checkAttention(uid)
-            .b(Schedulers.b())
-                .c {
+            .subscribeOn(Schedulers.io())
+                .map {
                     val isFriend = CoreFactory.getCore(IImFriendCore::class.java).isFriend(uid)
                     //判断是否好友
                     val userId = CoreManager.getAuthCore().userId
                     MLog.info(TAG,"isAttention:%s,isFriend%s,uid:%s",it,isFriend,uid)
-                    return@c userId==uid || it || isFriend
-                }.a(AndroidSchedulers.mainThread())
-                .a((context as BaseActivity).bindToLifecycle<Boolean>())
+                    return@map userId==uid || it || isFriend
+                }.observeOn(AndroidSchedulers.mainThread())
+                .compose((context as BaseActivity).bindToLifecycle<Boolean>())
     }
 
     private fun updateAttentionUserView(uid:Long){
@@ -149,7 +149,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
         }
         // A true result means the viewer is this user, already follows them, or is an IM friend;
         // in each case the follow button must go away.
-        isHideAttention(uid).d {
+        isHideAttention(uid).doOnSuccess {
             if(it){
 
                 mFollowType[uid] = mFollowSuc
@@ -166,13 +166,13 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
                     //设置按钮不可点，防极端情况
                     viewHolder.btnFollow.isEnabled = false
                     //4s取消提示
-                    var observable = g_2.a(1).b(4L, TimeUnit.SECONDS)
+                    var observable = Flowable.just(1).delay(4L, TimeUnit.SECONDS)
                     val activity = AppHelperUtils.findActivity(context)
                     if (activity != null && activity is RxFragmentActivity) {
-                        observable = observable.a(activity.bindToLifecycle<Int>())
+                        observable = observable.compose(activity.bindToLifecycle<Int>())
                     }
-                    mDisposable = observable.a(AndroidSchedulers.mainThread())
-                        .d {
+                    mDisposable = observable.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe {
                             viewHolder.btnFollowSuc.visibility = View.GONE
                             MLog.info(TAG, "hide btnFollow")
                         }
@@ -193,7 +193,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
                 }
             }
 
-        }.e()
+        }.subscribe()
     }
 
     /**
@@ -206,7 +206,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
         viewHolder?.let {
             it.userHeadView.stopAnimationSafe()
             it.channelOnlineAnimBg.stopAnimationSafe()
-            it.channelOnlineAnimBg.d()
+            it.channelOnlineAnimBg.stopAnimation()
             it.channelOnlineAnimBg.clearAnimation()
         }
 
@@ -222,9 +222,9 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
             if(visibility == View.VISIBLE){
                 updateChannelOnlineState()
             }else{
-                if(it.channelOnlineAnimBg.a()){
+                if(it.channelOnlineAnimBg.isAnimating){
                     it.channelOnlineAnimBg.stopAnimationSafe()
-                    it.channelOnlineAnimBg.d()
+                    it.channelOnlineAnimBg.stopAnimation()
                 }
             }
         }
@@ -242,7 +242,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
             if (channelOnline) {
                 // Restarting only when not already playing keeps repeated updates from resetting
                 // the animation.
-                if (!it.channelOnlineAnimBg.a()) {
+                if (!it.channelOnlineAnimBg.isAnimating) {
                     it.channelOnlineAnimBg.startPlaySVGA(PLAY_CHANNEL_ONLINE_SVGA)
                 }
                 it.channelOnlineState.visibility = View.VISIBLE
@@ -252,7 +252,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
 
             }else{
                 it.channelOnlineAnimBg.stopAnimationSafe()
-                it.channelOnlineAnimBg.d()
+                it.channelOnlineAnimBg.stopAnimation()
 
                 it.channelOnlineState.visibility = View.GONE
                 it.ivSex.visibility = View.VISIBLE

@@ -82,11 +82,10 @@ class TopicView : RecyclerView {
             this.layoutManager = layoutManager
         } else {
             layoutManager = FlexboxLayoutManager(context).apply {
-                // Calls on the Flexbox manager whose effect cannot be seen from here; they are
-                // kept exactly as they are.
-                e(0)
-                f(1)
-                g(0)
+                // Row direction, wrapping, items packed to the start.
+                flexDirection = 0
+                flexWrap = 1
+                justifyContent = 0
             }
         }
     }

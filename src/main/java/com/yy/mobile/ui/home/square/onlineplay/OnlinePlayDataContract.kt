@@ -5,7 +5,7 @@ import com.yy.mobile.ui.base.mvp.IBasePresenter
 import com.yy.mobile.ui.base.mvp.IBaseView
 import com.garvato.business.onlineuser.bean.OnlineUserApiResult
 
-import io.reactivex.l
+import io.reactivex.Maybe
 
 /**
  * Groups the model, presenter and view contracts for the paged online player list.
@@ -13,7 +13,7 @@ import io.reactivex.l
 class OnlinePlayDataContract {
     interface IModel : IBaseModel {
 
-        fun getOnlinePlayData(page: Int, pageSize: Int, type: Int): l<OnlineUserApiResult>
+        fun getOnlinePlayData(page: Int, pageSize: Int, type: Int): Maybe<OnlineUserApiResult>
 
     }
 

@@ -10,7 +10,7 @@ import com.garvato.business.onlineuser.bean.OnlineUserApiResult
 import com.garvato.business.strategy.StrategyRequestCenter
 import com.garvato.common.core.CoreManager
 
-import io.reactivex.l
+import io.reactivex.Maybe
 
 /**
  * Each request reads the current user id and web token, so a later login change applies to the
@@ -18,7 +18,7 @@ import io.reactivex.l
  */
 class OnlinePlayDataModel : BaseModel<IView>(), IModel {
 
-    override fun getOnlinePlayData(page: Int, pageSize: Int, type: Int): l<OnlineUserApiResult> {
+    override fun getOnlinePlayData(page: Int, pageSize: Int, type: Int): Maybe<OnlineUserApiResult> {
 
         var userId = CoreManager.getCore(IAuthCore::class.java).getUserId()
         return (StrategyRequestCenter.getInstance().getApi( OnlineUserRemoteApi::class.java) as OnlineUserApi).queryOnlineUsers(userId,

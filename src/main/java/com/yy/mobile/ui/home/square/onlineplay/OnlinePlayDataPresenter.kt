@@ -12,8 +12,9 @@ import com.yy.mobile.util.log.MLog
 import com.yy.mobile.util.retry.RetryHandler
 import com.garvato.business.onlineuser.bean.OnlineUserApiResult
 
-import io.reactivex.android.b.b_2
-import io.reactivex.b.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -32,12 +33,12 @@ class OnlinePlayDataPresenter(view: IView) : BasePresenter<IView, IModel>(), IPr
         // Binding to ON_DESTROY comes first so the request and its retries stop once the view is
         // destroyed.
         mModel.getOnlinePlayData(page, pageSize, type)
-                .a(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .b(3, TimeUnit.SECONDS)
-                .e(RetryHandler(2, "OnlinePlayDataPresenter.getOnlinePlayData"))
-                .b(io.reactivex.f.b_2.b())
-                .a(b_2.a())
-                .a(g_2<OnlineUserApiResult> {
+                .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .timeout(3, TimeUnit.SECONDS)
+                .retryWhen(RetryHandler(2, "OnlinePlayDataPresenter.getOnlinePlayData"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<OnlineUserApiResult> {
                     // A response with isSuccess false goes to the failure callback, and a null
                     // message becomes an empty string.
                     view?.let { v ->
@@ -46,7 +47,7 @@ class OnlinePlayDataPresenter(view: IView) : BasePresenter<IView, IModel>(), IPr
                         } else v.getOnlinePlayDataFailed(page, it.message ?: "")
                     }
 
-                }, g_2<Throwable> {
+                }, Consumer<Throwable> {
                     MLog.info(TAG, "getOnlinePlayData error :%s", it?.message ?: "")
                     // A thrown error gives the view an empty message; the error text only goes to
                     // the log.

@@ -199,6 +199,6 @@ class OnlineUserListAdapter(
         // Runs on every detach so that a recycled or off-screen row does not keep animating; both
         // calls are null-safe because rows of TYPE_NO_DATA may lack this view.
         svga?.stopAnimationSafe()
-        svga?.d()
+        svga?.stopAnimation()
     }
 }

@@ -51,7 +51,7 @@ class OnlineUserListFragment : PagerFragment(), OnlinePlayDataContract.IView, Ba
     @SuppressLint("CheckResult")
     private fun initObserver() {
         RxBus.getDefault().register(OnlineUserUpdateListEvent::class.java, this)
-                .a(Consumer {
+                .subscribe(Consumer {
                     // The same sex arriving twice is ignored, so re-selecting the current filter
                     // sends no request.
                     if (mCurrentSex == it.sex.toInt()) return@Consumer
@@ -63,7 +63,7 @@ class OnlineUserListFragment : PagerFragment(), OnlinePlayDataContract.IView, Ba
                     MLog.info(TAG, "unknown error !!!")
                 })
         RxBus.getDefault().register(IndexFragmentRefreshEvent::class.java, this)
-                .a(Consumer {
+                .subscribe(Consumer {
                     refresh()
                 }, Consumer {
                     MLog.info(TAG, it?.message ?: "")

@@ -8,7 +8,7 @@ import com.garvato.common.media.MediaCore
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.g_2
+import io.reactivex.Flowable
 
 import java.util.concurrent.TimeUnit
 
@@ -107,9 +107,9 @@ object StupyGirlVoicePlayControl : CallAudioStatusListener {
                 stopPlay()
                 MLog.info(TAG, "stopPlay and follow startPlay")
                 // 延迟开始
-                mDelayStartPlay = g_2.c(200, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .d { startPlay(voiceUrl, position) }
+                mDelayStartPlay = Flowable.timer(200, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { startPlay(voiceUrl, position) }
             } else {
                 // 两次点的位置相同，停止播放
                 stopPlay()
