@@ -85,8 +85,8 @@ public class CallRoomGiftManger {
     }
 
     private void queryChannelGiftList() {
-        if (FP.empty(CoreManager.getCore(IPropCore.class).getChannelGiftList())) {
-            CoreManager.getCore(IPropCore.class).queryChannelGiftList();
+        if (FP.empty(CoreManager.getCore(IPropCore.class).getPropList())) {
+            CoreManager.getCore(IPropCore.class).reloadPropList();
         }
     }
 

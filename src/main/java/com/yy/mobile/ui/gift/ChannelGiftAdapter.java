@@ -67,7 +67,7 @@ public class ChannelGiftAdapter extends PagerAdapter {
                     MLog.info(TAG, "propInfo jsons: %s", adapter.getSelectPropInfo());
                     selectGiftListener.onSelectGiftInfo(adapter.getSelectPropInfo());
                     // Only the prop id of the last selected gift is persisted.
-                    CommonPref.instance().putLong("key_gift_propId", adapter.getSelectPropInfo().getPropId());
+                    CommonPref.instance().putLong("key_gift_propId", adapter.getSelectPropInfo().getPropsId());
                 } else {
                     MLog.info(TAG, "onItemClickListener selectIndex: %s  selectPage: %s", mSelectIndex.get(mPagerType), mSelectPage.get(mPagerType));
                 }
@@ -277,7 +277,7 @@ public class ChannelGiftAdapter extends PagerAdapter {
 
                         for (int propIndex = 0; propIndex < pageInfo.propInfoList.size(); propIndex++) {
                             PropsModel propsModel = pageInfo.propInfoList.get(propIndex);
-                            if (propsModel != null && propsModel.getPropId() == lastModel.getPropId()) {
+                            if (propsModel != null && propsModel.getPropsId() == lastModel.getPropsId()) {
                                 // pageIndex is treated as 1-based; a gift on pageIndex 2 is stored
                                 // as page 1.
                                 mSelectPage.put(type, pageInfo.pageIndex - 1);

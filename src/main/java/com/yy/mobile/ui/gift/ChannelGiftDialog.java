@@ -290,7 +290,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             // The package tab needs its data applied before the radio is checked. Otherwise the
             // listener would page into an adapter still holding another type.
             mPagerType = IPropCore.PropPagerType.PACKAGE;
-            Map<IPropCore.PropPagerType, List<PropPageInfo>> dataSource = CoreManager.getCore(IPropCore.class).getPropMap();
+            Map<IPropCore.PropPagerType, List<PropPageInfo>> dataSource = CoreManager.getCore(IPropCore.class).getPagerMap();
             if (mAdapter != null) {
                 mAdapter.setData(dataSource, mPagerType, selectGiftInfo);
                 updateIndicatorViews(mAdapter.getTotalPage());
@@ -367,7 +367,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
     }
 
     private void initRxJava() {
-        CoreManager.getCore(IPropCore.class).propMapStream().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map<IPropCore.PropPagerType, List<PropPageInfo>>>() {
+        CoreManager.getCore(IPropCore.class).observePropPages().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map<IPropCore.PropPagerType, List<PropPageInfo>>>() {
             @Override
             public void accept(Map<IPropCore.PropPagerType, List<PropPageInfo>> dataSource) {
                 if (mAdapter != null) {
@@ -377,12 +377,12 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                     checkShowPackageTab();
                     checkShowPackageEmptyView();
                 } else {
-                    updateGiftViewPager(CoreManager.getCore(IPropCore.class).getPropMap());
+                    updateGiftViewPager(CoreManager.getCore(IPropCore.class).getPagerMap());
                 }
             }
         }, e -> {
         });
-        CoreManager.getCore(IPropCore.class).selectUserStream().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ChannelUserInfo>() {
+        CoreManager.getCore(IPropCore.class).observeChannelUserInfo().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ChannelUserInfo>() {
             @Override
             public void accept(ChannelUserInfo userInfo) throws Exception {
                 // A receiver without a name is rejected, and the current receiver is kept.
@@ -470,7 +470,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 }
                 for (PropsModel prop : propPageInfo.propInfoList) {
                     if (prop != null) {
-                        if (defaultGiftId == prop.getPropId()) {
+                        if (defaultGiftId == prop.getPropsId()) {
                             pageType = entry.getKey();
                             break outer;
                         }
@@ -521,7 +521,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
      * 2、神奇礼物，不能送全麦
      */
     private void checkBlackAllMicVisible() {
-        MobileChannelInfo curChannelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo curChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (curChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
             int micNum = 2;
             boolean isInAnchorMic = CoreManager.getCore(ChannelUserService.class).isUserLocked(CoreManager.getAuthCore().getUserId());
@@ -557,7 +557,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         public void onSelectAmountClick(int amount) {
             CommonPref.instance().putInt(KEY_GIFT_COUNT, amount);
             if (selectGiftInfo != null) {
-                CommonPref.instance().putLong(KEY_SELECTED_GIFT_ID, selectGiftInfo.getPropId());
+                CommonPref.instance().putLong(KEY_SELECTED_GIFT_ID, selectGiftInfo.getPropsId());
             }
             tvGiftNum.setText(String.valueOf(amount));
             // Throne gifts are sent as soon as an amount is picked, without pressing the send
@@ -579,7 +579,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             MLog.debug(TAG, "onSelectGiftInfo: %s", gift);
             selectGiftInfo = gift;
 
-            if (selectGiftInfo.isKingSeatGift()) {//选择抢宝座礼物
+            if (selectGiftInfo.isBaozuo()) {//选择抢宝座礼物
                 YypSyRoomplay.ChannelBoss curKing = CoreManager.getCore(ChannelBossApi.class).getChannelBoss2();
                 // When there is no current holder, selecting the throne gift changes nothing, and
                 // the previous mode and count remain.
@@ -597,7 +597,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 int num = CommonPref.instance().getInt(KEY_GIFT_COUNT, 1);
                 // The saved count is restored only when the same gift is picked again. Any other
                 // gift starts at 1.
-                if (selectGiftInfo.getPropId() == CommonPref.instance().getLong(KEY_SELECTED_GIFT_ID, -1)) {
+                if (selectGiftInfo.getPropsId() == CommonPref.instance().getLong(KEY_SELECTED_GIFT_ID, -1)) {
                     tvGiftNum.setText(String.valueOf(num));
                 } else {
                     tvGiftNum.setText("1");
@@ -617,7 +617,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
 
     private void queryData() {
         //获取gift数据
-        CoreManager.getCore(IPropCore.class).requestPropList();
+        CoreManager.getCore(IPropCore.class).reloadPropList();
         CoreManager.getCore(ChargeCore.class).refreshAccounts();
         CoreManager.getCore(DiversionApi.class).requestRollTicket(CoreManager.getAuthCore().getUserId()).compose(this.bindUntilEvent(FragmentEvent.DESTROY)).subscribe(response -> {
             MLog.info(TAG, "getRollTicket suc count:%s", response.getCount());
@@ -1173,7 +1173,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }
         // Mic-queue mode and other speak modes each remember their own last receiver under
         // separate keys.
-        MobileChannelInfo curChannelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo curChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (curChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue) {//麦序模式与其他模式分别记录选中的用户
             CommonPref.instance().putLong(getGiftKey(GiftKey.KEY_MICQUENE), curUserInfo.userId);
         } else {
@@ -1262,7 +1262,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             // safeParseInt.
             int num = StringUtils.safeParseInt(tvGiftNum.getText().toString());
             long senderUid = CoreManager.getAuthCore().getUserId();
-            long sid = CoreManager.getGameVoiceSupport().getCurrentSid();
+            long sid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
             long ssid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
             ChannelUserInfo receiveUser = new ChannelUserInfo();
             // One chosen user is sent as that user. Two or more are labelled as all mic, with id
@@ -1292,7 +1292,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 sendGift(selectGiftInfo, num, senderUid, sendName, sUser.getUid(), sUser.getNickName(), sid, ssid, onSendGiftSuccess, onSendGiftFailed);
                 MLog.info(TAG, "sendAmuseGiftAction single,sendName = " + sendName + ",receiveUser = " + sUser.getNickName() + ",count = " + num + ",gift = " + selectGiftInfo.toString());
             }
-            CoreManager.getCore(VipSeatApi.class).reportSeatRevenue(selectGiftInfo.getPropId(), selectGiftInfo.getPrice(), selectGiftInfo.getCurrencyType(),
+            CoreManager.getCore(VipSeatApi.class).reportSeatRevenue(selectGiftInfo.getPropsId(), selectGiftInfo.getDiamondPrice(), selectGiftInfo.getCurrencyType(),
                     num, senderUid, receiveUid, receiveUsers, sid, ssid);
 
         } else {
@@ -1325,7 +1325,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }
         if (NetworkUtils.isNetworkStrictlyAvailable(getActivity())) {
             sendGift(selectGiftInfo, StringUtils.safeParseInt(tvGiftNum.getText().toString()),
-                    CoreManager.getAuthCore().getUserId(), curUserInfo, CoreManager.getGameVoiceSupport().getCurrentSid(),
+                    CoreManager.getAuthCore().getUserId(), curUserInfo, CoreManager.getGameVoiceSupport().getCurrentTopSid(),
                     CoreManager.getGameVoiceSupport().getCurrentSubSid());
         } else {
             safeToast("网络不给力");
@@ -1358,7 +1358,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 return;
             }
             // Magic gifts and gifts with a locked count cannot change amount.
-            if (mPagerType == IPropCore.PropPagerType.MAGIC || selectGiftInfo.isCountLocked()) {
+            if (mPagerType == IPropCore.PropPagerType.MAGIC || selectGiftInfo.isInteract()) {
                 return;
             }
             if (isChoosingKingGift) {//弹出抢宝座数量输入框
@@ -1704,7 +1704,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             // Only result code 1 refreshes balances and posts SendGiftEvent.
             if (resultCode == 1) {
                 initBalanceView();
-                RxBus.getDefault().post(new SendGiftEvent(propInfo, senderUid, receiveUsers, sid, subSid, count, propInfo.getPrice()));
+                RxBus.getDefault().post(new SendGiftEvent(propInfo, senderUid, receiveUsers, sid, subSid, count, propInfo.getDiamondPrice()));
             } else if (resultCode == -3) {
                 // Hides this dialog instead of dismissing it, so the charge dialog shows on top
                 // while this fragment keeps its state.
@@ -1716,7 +1716,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 } else {
                     int num = StringUtils.safeParseInt(tvGiftNum.getText().toString());
                     if (getFragmentManager() != null) {
-                        int diamondPrice = ChannelGiftDialog.this.selectGiftInfo.getPrice();
+                        int diamondPrice = ChannelGiftDialog.this.selectGiftInfo.getDiamondPrice();
                         int receiveNum = getRevenueUsers(curUserInfo).size();
                         MLog.info(TAG, "ChargeDialog show num = " + num + ",diamondPrice = " + diamondPrice + ",receiveNum = " + receiveNum);
                         // The charge dialog receives the total price: receivers × count × unit
@@ -1759,7 +1759,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             }
             for (int j = 0; j < propPageInfo.propInfoList.size(); j++) {
                 PropsModel prop = propPageInfo.propInfoList.get(j);
-                if (prop != null && prop.isKingSeatGift()) {
+                if (prop != null && prop.isBaozuo()) {
                     mAdapter.setData(dataSource, mPagerType, prop);
                     checkShowPackageExpireGiftTip();
                     // pageIndex is 1-based, while ViewPager pages start at 0.
@@ -1833,7 +1833,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }
         // Each key is suffixed with the joined sub-channel id, so the remembered receiver is kept
         // per sub-channel.
-        key+= CoreManager.getGameVoiceSupport().getJoinedChannel().subSid;
+        key+= CoreManager.getGameVoiceSupport().getCurrentSubSid();
         return key;
     }
 
@@ -1865,7 +1865,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             }
             for (int j = 0; j < propPageInfo.propInfoList.size(); j++) {
                 PropsModel prop = propPageInfo.propInfoList.get(j);
-                if (prop != null && defaultTemplateGiftId == prop.getPropId()) {
+                if (prop != null && defaultTemplateGiftId == prop.getPropsId()) {
                     mAdapter.setData(dataSource, mPagerType, prop);
                     mViewPager.setCurrentItem(propPageInfo.pageIndex - 1);
                     checkShowPackageExpireGiftTip();
@@ -1959,7 +1959,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         String receiverType = receiveSize > 1 ? "2" : "1";
         String propId = "0";
         if (propInfo != null) {
-            propId = String.valueOf(propInfo.getPropId());
+            propId = String.valueOf(propInfo.getPropsId());
         }
         // Every code except 1 is reported as a failed send.
         String senderType = dataCode == 1 ? "1" : "2";
@@ -2005,7 +2005,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             MLog.info(TAG, "sendGift,sendName = " + sendName + ",receiveUser = " + receiveUser.name + ",count = " + num + ",gift = " + info.toString());
         }
 
-        CoreManager.getCore(VipSeatApi.class).reportSeatRevenue(info.getPropId(), info.getPrice(), info.getCurrencyType(),
+        CoreManager.getCore(VipSeatApi.class).reportSeatRevenue(info.getPropsId(), info.getDiamondPrice(), info.getCurrencyType(),
                 num, senderUid, receiveUser.userId, list, sid, ssid);
     }
 
@@ -2018,7 +2018,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         } else {//非部落化模式 黑模，只有麦序模式且麦上有其他用户时可以送全麦
             // In the non-amuse layout, all mic is allowed only in mic-queue mode and only when at
             // least one other user is on mic.
-            if (list.size() != 0 && CoreManager.getGameVoiceSupport().getCurrentChannelInfo().speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
+            if (list.size() != 0 && CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo().speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
                 return true;
             }
             safeToast("非麦序模式，或麦上其他用户小于2，不能送全麦礼物");
@@ -2109,7 +2109,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         if (ui != null) {
             nickname = ui.nickName;
         }
-        MLog.info(TAG, "tag=%s propsId=%s count= %s  senderUid=%s  nickName=%s receiveUser.userId=%s  receiveUser.name=%s  sid=%s  ssid=%s", sendType, info.getPropId(), num, senderUid, nickname, receiveUser.userId, receiveUser.name, sid, ssid);
+        MLog.info(TAG, "tag=%s propsId=%s count= %s  senderUid=%s  nickName=%s receiveUser.userId=%s  receiveUser.name=%s  sid=%s  ssid=%s", sendType, info.getPropsId(), num, senderUid, nickname, receiveUser.userId, receiveUser.name, sid, ssid);
         return nickname;
     }
 

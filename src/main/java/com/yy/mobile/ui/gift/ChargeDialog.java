@@ -465,6 +465,6 @@ public class ChargeDialog extends DialogFragment implements View.OnClickListener
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Dismissal is reported under the name "ChannelGiftDialog", not this class's TAG.
-        CoreManager.getCore(IPropCore.class).notifyDialogDismissed("ChannelGiftDialog");
+        CoreManager.getCore(IPropCore.class).postEvent("ChannelGiftDialog");
     }
 }

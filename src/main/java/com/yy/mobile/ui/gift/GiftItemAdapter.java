@@ -105,7 +105,7 @@ public class GiftItemAdapter extends BaseAdapter {
         // getItem does not check bounds, so i must be below getCount.
         PropsModel gift = getItem(i);
         if (gift != null) {
-            ImageManager.instance().loadImage(holder.giftIcon.getContext(), gift.getIconUrl(), holder.giftIcon, DimenUtil.dpToPx(38f), DimenUtil.dpToPx(38f), R.drawable.pic_picloading);
+            ImageManager.instance().loadImage(holder.giftIcon.getContext(), gift.getStaticIcon(), holder.giftIcon, DimenUtil.dpToPx(38f), DimenUtil.dpToPx(38f), R.drawable.pic_picloading);
             holder.giftName.setText(gift.getName());
 
             // 背包中的过期道具显示过期图标
@@ -118,11 +118,11 @@ public class GiftItemAdapter extends BaseAdapter {
             }
             holder.giftName.setCompoundDrawablesWithIntrinsicBounds(0, 0, expireIconID , 0);
 
-            String moneyType = gift.getPriceDesc();
+            String moneyType = gift.getPriceName();
             // When there is a price description it replaces the numeric price and the diamond icon
             // is hidden. Otherwise the number is shown with a currency icon.
             if (TextUtils.isEmpty(moneyType)) {
-                holder.giftPrice.setText(String.valueOf(gift.getPrice()));
+                holder.giftPrice.setText(String.valueOf(gift.getDiamondPrice()));
                 holder.diamondIcon.setVisibility(View.VISIBLE);
                 // Currency type 43 picks the pink diamond drawable. Any other value gets the
                 // default icon.

@@ -48,7 +48,7 @@ public class GiftUserManager {
   private void addAllMic (List<ChannelUserInfo> userList) {
     // Only in mic-queue mode. The threshold is 2 channel users, or 3 when the current user is
     // locked, before the "all on-mic" entry is offered.
-    if (CoreManager.getChannelCore().getCurrentChannelInfo().speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
+    if (CoreManager.getChannelCore().getCurrentMobileChannelInfo().speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
       int OnMicCount = 2;
       if (CoreManager.getCore(ChannelUserService.class).isUserLocked(CoreManager.getAuthCore().getUserId())) {
         OnMicCount = 3;
@@ -262,7 +262,7 @@ public class GiftUserManager {
     }
 
     /** 麦序模式送给上次选择的用户 或 所有麦上用户*/
-    if (CoreManager.getChannelCore().getCurrentChannelInfo().speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
+    if (CoreManager.getChannelCore().getCurrentMobileChannelInfo().speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
       int OnMicCount = 2;
       if (CoreManager.getCore(ChannelUserService.class).isUserLocked(CoreManager.getAuthCore().getUserId())) {
         OnMicCount = 3;

@@ -119,7 +119,7 @@ public class ReceiveGiftDetailDialog extends DialogFragment {
         mAdapter = new ReceiveGiftAdapter(getActivity());
         // The messages are copied into the adapter, so later changes to the core's list do not
         // show until the dialog is rebuilt.
-        mAdapter.setGiftData(CoreManager.getCore(IPropCore.class).getReceiveGiftMessages());
+        mAdapter.setGiftData(CoreManager.getCore(IPropCore.class).getUsedMessages());
         mListView.setAdapter(mAdapter);
         return rootView;
     }

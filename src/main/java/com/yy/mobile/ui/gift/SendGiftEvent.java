@@ -26,9 +26,9 @@ public class SendGiftEvent {
          // do not change equality, while getPropPriceType and isKingGift still read the live
          // model.
          mPropsId = propsModel.getPropsId();
-         mPkgCount = propsModel.getPkgCount();
+         mPkgCount = propsModel.getCount();
          mSenderId = senderId;
-         pagerType = propsModel.getPropsPageType();
+         pagerType = propsModel.getPageType();
          this.sid = sid;
          this.ssid = ssid;
          this.count = count;
@@ -38,7 +38,7 @@ public class SendGiftEvent {
     }
 
     public int getPropPriceType() {
-        return mPropsModel.getPriceType();
+        return mPropsModel.getCurrencyType();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SendGiftEvent {
     }
 
     public boolean isKingGift(){
-        if(mPropsModel.isKingGift())
+        if(mPropsModel.isBaozuo())
             return true;
         else
             return false;

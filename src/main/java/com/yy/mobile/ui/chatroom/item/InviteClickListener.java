@@ -10,7 +10,7 @@ import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.chatroom.ChatRoomStore;
-import com.garvato.business.gamevoice.channel.ChannelConstants;
+import com.garvato.business.gamevoice.channel.ChannelLogoBase;
 import com.garvato.business.im.ImGroupInfo;
 import com.garvato.business.im.ImGroupMsgInfo;
 import com.garvato.business.statistic.StatisticCore;
@@ -65,7 +65,7 @@ class InviteClickListener implements View.OnClickListener{
         ImGroupInfo groupInfo = ChatRoomStore.INSTANCE.getGroupInfo(groupId);
         // Falls back to the default channel logo when the group is unknown or has no logo, so only
         // the default being empty fails the check below.
-        String logoUrl = ChannelConstants.DEFAULT_CHANNEL_LOGO;
+        String logoUrl = ChannelLogoBase.DEFAULT_CHANNEL_LOGO;
         if (groupInfo != null && !FP.empty(groupInfo.logoUrl)) {
             logoUrl = groupInfo.logoUrl;
         }
