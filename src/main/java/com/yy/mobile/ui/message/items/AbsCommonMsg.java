@@ -35,19 +35,19 @@ public abstract class AbsCommonMsg implements ICommonMsg {
     private DialogManager mDialogManager;
 
     public AbsCommonMsg(MessageListInfo msg) {
-        markReadItem = new MenuItem2("标为未读", new MenuItem2.ClickListener() {
+        markReadItem = new MenuItem2("标为未读", new MenuItem2.MenuClickListener() {
             @Override
             public void onClick() {
 
             }
         });
-        setTopItem = new MenuItem2("置顶聊天", new MenuItem2.ClickListener() {
+        setTopItem = new MenuItem2("置顶聊天", new MenuItem2.MenuClickListener() {
             @Override
             public void onClick() {
 
             }
         });
-        delItem = new MenuItem2("删除该聊天", new MenuItem2.ClickListener() {
+        delItem = new MenuItem2("删除该聊天", new MenuItem2.MenuClickListener() {
             @Override
             public void onClick() {
 
@@ -92,7 +92,7 @@ public abstract class AbsCommonMsg implements ICommonMsg {
             // The title reflects the current count: any unread shows "mark as read", zero shows
             // "mark as unread".
             markReadItem.setTitle(getUnreadCount() > 0 ? "标记为已读" : "标记为未读");
-            markReadItem.setOnClickListener(new MenuItem2.ClickListener() {
+            markReadItem.setOnClickListener(new MenuItem2.MenuClickListener() {
                 @Override
                 public void onClick() {
                     // Toggles between zero and exactly one unread, so a count of 5 becomes 0, and
@@ -108,7 +108,7 @@ public abstract class AbsCommonMsg implements ICommonMsg {
             // Pin state is read again on click, so the action matches the state at tap time, not
             // at menu build time.
             setTopItem.setTitle(isTop() ? "取消置顶" : "置顶聊天");
-            setTopItem.setOnClickListener(new MenuItem2.ClickListener() {
+            setTopItem.setOnClickListener(new MenuItem2.MenuClickListener() {
                 @Override
                 public void onClick() {
                     if (isTop()) {
@@ -122,7 +122,7 @@ public abstract class AbsCommonMsg implements ICommonMsg {
             return setTopItem;
         }
 
-        delItem.setOnClickListener(new MenuItem2.ClickListener() {
+        delItem.setOnClickListener(new MenuItem2.MenuClickListener() {
             @Override
             public void onClick() {
                 CoreManager.getCore(IMessageListCore.class).deleteRecord(mMsgInfo.entityId, mMsgInfo.msgType);
