@@ -558,7 +558,7 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
 
     @Override
     protected void onItemSelect(int position, int itemId) {
-        final ImGroupMsgInfo msg = chatAdapter.getItem(position).getMsg();
+        final ImGroupMsgInfo msg = (ImGroupMsgInfo) chatAdapter.getItem(position).getMsg();
         if (msg == null) return;
         switch (itemId) {
             case 0:

@@ -46,6 +46,8 @@ import com.garvato.common.db.DbManager;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import com.yy.mobile.ui.widget.dialog.PermissionHintInfo;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -202,7 +204,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
 
     @PermissionNeverShow
     public void permissionNeverShow(PermissionNeverShowInfo nevershowInfo) {
-        String tips = ResStringUtils.getPermissionTips(context, nevershowInfo.getDenyList());
+        List<PermissionHintInfo> tips = ResStringUtils.getPermissionTips(context, nevershowInfo.getDenyList());
         ResStringUtils.showPermissionTipDialog(context, tips);
     }
 

@@ -25,10 +25,10 @@ class DiversionActivity : BaseActivity() {
     }
 
     private fun initView() {
-        findViewById<SimpleTitleBar>(R.id.title_bar).setLeftBtn(R.drawable.icon_nav_back) {
+        findViewById<SimpleTitleBar>(R.id.title_bar)!!.setLeftBtn(R.drawable.icon_nav_back) {
             finish()
         }
-        findViewById<SimpleTitleBar>(R.id.title_bar).setTitlte("官方推荐用户")
+        findViewById<SimpleTitleBar>(R.id.title_bar)!!.setTitlte("官方推荐用户")
         val fragment = DiversionFragment.newInstance(from)
         // Fragment is added on every onCreate, so after recreation replace() swaps out the
         // restored fragment instead of stacking a second one.

@@ -24,10 +24,10 @@ class GiftRecordActivity : BaseActivity() {
     }
 
     private fun initView() {
-        findViewById<SimpleTitleBar>(R.id.title_bar).setLeftBtn(R.drawable.icon_nav_back) {
+        findViewById<SimpleTitleBar>(R.id.title_bar)!!.setLeftBtn(R.drawable.icon_nav_back) {
             finish()
         }
-        findViewById<SimpleTitleBar>(R.id.title_bar).setTitlte("近七天收礼记录")
+        findViewById<SimpleTitleBar>(R.id.title_bar)!!.setTitlte("近七天收礼记录")
         val fragment = GiftRecordFragment.newInstance(from)
         // replace() keeps a single fragment in the container across activity recreation.
         supportFragmentManager.beginTransaction()

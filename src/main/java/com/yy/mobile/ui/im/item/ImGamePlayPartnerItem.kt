@@ -50,8 +50,8 @@ class ImGamePlayPartnerItem : RVBaseItem<ImGamePlayPartnerItem.ViewHolder> {
      * findViewById returns null and the non-null properties fail.
      */
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        internal var portrait: CircleImageView = itemView.findViewById(R.id.portrait)
-        internal var tvTitle: TextView = itemView.findViewById(R.id.title)
+        internal var portrait: CircleImageView = itemView.findViewById<CircleImageView>(R.id.portrait)!!
+        internal var tvTitle: TextView = itemView.findViewById<TextView>(R.id.title)!!
 
 
     }

@@ -231,8 +231,8 @@ class SayHelloListFragment : BaseFragment() {
             // Filters a copy of the records, so the caller's list is never changed. Blacklisted
             // SayHello senders are dropped, except when the sender is the logged-in user, who is
             // only logged.
-            var copyList: MutableList<MyMessageInfo> = records.toMutableList()
-            var iterator: MutableIterator<MessageInfo> = copyList.iterator()
+            var copyList: MutableList<MyMessageInfo>? = records.toMutableList()
+            var iterator: MutableIterator<MessageInfo> = copyList!!.iterator()
             while (iterator.hasNext()) {
                 var element = iterator.next()
                 if (element.msgType == MessageType.SayHello && CoreManager.getCore(IImFriendCore::class.java).isInBlackList(element.senderUid)) {
