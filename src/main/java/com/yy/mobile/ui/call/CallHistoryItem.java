@@ -165,11 +165,11 @@ public class CallHistoryItem extends BaseListItem {
             @Override
             public void onClick(View view) {
                 if (mListener != null) {
-                    // Any live stream is stopped, its URL list cleared and heartbeat halted,
+                    // Any live stream is stopped (the stop request is sent) and heartbeat halted,
                     // before handing the uid to the call listener.
                     if (CoreManager.getCore(LiveCore.class).isLiving()) {
                         CoreManager.getCore(LiveCore.class).setLiving(false);
-                        CoreManager.getCore(LiveCore.class).getLiveStreamUrl().clear();
+                        CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
                         CoreManager.getCore(LiveCore.class).stopHeartBeat();
                     }
                     mListener.onClickCallTa(mData.getOppositeUid());

@@ -1,5 +1,8 @@
 package com.yy.mobile.ui.gift;
 
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -1343,9 +1346,26 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        Factory factory = new Factory("ChannelGiftDialog.java", ChannelGiftDialog.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gift.ChannelGiftDialog", "android.view.View", "v", "", "void"), 1348);
+    }
+
+    // Clicks pass the click filter aspect first; the body runs in onClick_aroundBody2.
     @Override
     @SuppressLint("CheckResult")
     public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, v);
+        ClickEventHook.aspectOf().clickFilterHook(v, new ChannelGiftDialog$AjcClosure3(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void onClick_aroundBody2(ChannelGiftDialog dialog, View v, JoinPoint joinPoint) {
+        dialog.onClickBody(v);
+    }
+
+    private void onClickBody(View v) {
         if (v == mSendGift) {
             sendGift();
         } else if (v == tvRecharge || v == tvBalance) {

@@ -51,7 +51,7 @@ import com.yy.mobilevoice.common.proto.relationship.SpfRelationshipchain;
 import com.garvato.business.channel.live.LiveCore;
 import com.garvato.business.channel.recommend.ChannelRecommendCore;
 import com.garvato.business.follow.IFansAndAttentionClient;
-import com.garvato.business.follow.IFollowStrategyCore;
+import com.garvato.business.follow.FollowCore;
 import com.garvato.business.im.IImFriendClient;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.im.IMineMessageClient;
@@ -65,7 +65,7 @@ import com.garvato.business.im.event.UnreadCountEvent;
 import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.user.ornament.AvatarOrnament;
-import com.garvato.business.user.ornament.IAvatarOrnamentManagerCore2;
+import com.garvato.business.user.ornament.AvatarOrnamentManager2;
 import com.garvato.business.user.valueuser.ValuedUserCore;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreError;
@@ -197,7 +197,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
         }
         // Friends never see the banner. For anyone else, the follow status decides it.
         if (!CoreManager.getCore(IImFriendCore.class).isFriend(MathUtils.parseLong(this.uid))) {
-            CoreManager.getCore(IFollowStrategyCore.class).queryRelationshipFlag2(
+            CoreManager.getCore(FollowCore.class).queryRelationshipFlag2(
                     CoreManager.getAuthCore().getUserId(), MathUtils.parseLong(this.uid))
                     .subscribe(resp -> {
                         SpfRelationshipchain.RelationshipStatusInfo relationshipStatusInfo = resp.getRelationshipStatusInfo();
@@ -245,11 +245,11 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
         mRxEventList.add(disposable1);
         //第一条未读消息
         Disposable disposable2 = RxBus.getDefault().register(MessageRecord.class).observeOn(AndroidSchedulers.mainThread()).subscribe
-                ((messageRecord) -> onQuery1v1FirstUnreadMsg(messageRecord.getBuddyId(), messageRecord.getMsgInfo()), Functions.emptyConsumer());
+                ((messageRecord) -> onQuery1v1FirstUnreadMsg(messageRecord.getId(), messageRecord.getMessage()), Functions.emptyConsumer());
         mRxEventList.add(disposable2);
         //新消息
         Disposable disposable3 = RxBus.getDefault().register(ContactListEventArgs.class).subscribe((args) -> {
-            mPersonalChatPresenter.onGetNewMessage(args.getBuddyId(), args.getMessages());
+            mPersonalChatPresenter.onGetNewMessage(args.getContacts(), args.isComplete());
         }, (throwable) -> MLog.warn(TAG, "onGetNewMessage failed.", throwable));
         mRxEventList.add(disposable3);
         //好友的未读消息
@@ -264,9 +264,9 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
      * ornament counts as "". The cache is not updated here.
      */
     private boolean isChangedAvatarOrnament() {
-        AvatarOrnament myAvatarOrnament = CoreManager.getCore(IAvatarOrnamentManagerCore2.class).getOrnament(CoreManager
+        AvatarOrnament myAvatarOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament(CoreManager
                 .getAuthCore().getUserId());
-        AvatarOrnament friendOrnament = CoreManager.getCore(IAvatarOrnamentManagerCore2.class).getOrnament
+        AvatarOrnament friendOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament
                 (mPersonalChatPresenter.chatFriend.id);
         String curMyAvatarOrnamentUrl = "";
         String curFriendAvatarOrnamentUrl = "";
@@ -353,12 +353,12 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
     }
 
     private void queryUserAvatarOrnament() {// 查询头像挂件
-        AvatarOrnament myAvatarOrnament = CoreManager.getCore(IAvatarOrnamentManagerCore2.class).getOrnament
+        AvatarOrnament myAvatarOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament
                 (CoreManager.getAuthCore().getUserId());
         if (myAvatarOrnament != null) {
             myAvatarOrnamentUrl = myAvatarOrnament.logoUrl;
         }
-        AvatarOrnament ornament = CoreManager.getCore(IAvatarOrnamentManagerCore2.class).getOrnament
+        AvatarOrnament ornament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament
                 (mPersonalChatPresenter.chatFriend.id);
         if (ornament != null) {
             friendAvatarOrnamentUrl = ornament.logoUrl;
@@ -369,7 +369,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
         uidList.add(mPersonalChatPresenter.chatFriend.id);
         uidList.add(CoreManager.getAuthCore().getUserId());
         // Bound to the activity until DESTROY, so no callback arrives after onDestroy.
-        CoreManager.getCore(IAvatarOrnamentManagerCore2.class).queryOrnaments(uidList).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnaments(uidList).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .timeout(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers
                 .mainThread()).subscribe(ornaments -> {
             MLog.debug(TAG, "queryAvatarOrnament success size: %s", FP.size(ornaments));
@@ -475,7 +475,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
 
         if (CoreManager.getCore(LiveCore.class).isLiving()) {
             CoreManager.getCore(LiveCore.class).setLiving(false);
-            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().stop();
+            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
             CoreManager.getCore(LiveCore.class).stopHeartBeat();
         }
 

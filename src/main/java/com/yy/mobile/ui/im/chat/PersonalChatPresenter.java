@@ -1251,7 +1251,8 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
         }
         List<Im1v1MsgInfo> msgInfoList = null;
         for (ImMsgSyncResult imMsgSyncResult : imMsgSyncResultList) {
-            if (imMsgSyncResult.getBuddyId() == chatFriend.id) {
+            // The sync result's "timestamp" is the buddy id its producers put there.
+            if (imMsgSyncResult.getTimestamp() == chatFriend.id) {
                 msgInfoList = imMsgSyncResult.getMsgList();
                 break;
             }

@@ -103,19 +103,20 @@ class DiversionFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener 
             .compose(RxUtils.applyObservableSchedulers())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe({
-                it.messagesList.forEach { wrapper ->
+                it.contacts.forEach { wrapper ->
                     this.diversionAdapter?.let { adap ->
                         val index = adap.data.indexOfFirst { entry ->
-                            wrapper.uid == entry.diversion.recommendUid
+                            // The sync result's "timestamp" is the buddy id.
+                            wrapper.timestamp == entry.diversion.recommendUid
                         }
                         if (index < 0) {
                             return@let
                         }
                         // Only the first message in the contact's list gives the preview text. An
                         // empty list clears the text to "".
-                        adap.data[index]?.msgText = wrapper.allList.firstOrNull()?.msgText ?: ""
+                        adap.data[index]?.msgText = wrapper.msgList.firstOrNull()?.msgText ?: ""
                         diversionAdapter?.notifyItemChanged(index, 2)
-                        MLog.info(TAG, "updateItem type:%s uid: %s", 2, wrapper.uid)
+                        MLog.info(TAG, "updateItem type:%s uid: %s", 2, wrapper.timestamp)
                     }
                 }
             }, {

@@ -371,7 +371,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         uids.add(mPersonalChatPresenter.chatFriend.id);
         uids.add(CoreManager.getAuthCore().getUserId());
         CoreManager.getCore(AvatarOrnamentManager2.class)
-                .queryOrnaments(uids)
+                .fetchOrnaments(uids)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .timeout(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -489,7 +489,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         CoreManager.getCore(StatisticReport.class).reportCall(0);
         if (CoreManager.getCore(LiveCore.class).isLiving()) {
             CoreManager.getCore(LiveCore.class).setLiving(false);
-            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().stop();
+            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
             CoreManager.getCore(LiveCore.class).stopHeartBeat();
         }
         ImFriendInfo chatFriend = fragment.mPersonalChatPresenter.chatFriend;
