@@ -24,15 +24,15 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.call.CallState;
 import com.garvato.business.call.ConnectedState;
 import com.garvato.business.call.ConnectingState;
-import com.garvato.business.call.ICallCore;
+import com.garvato.business.call.CallService;
 import com.garvato.business.channel.ChannelInfo;
-import com.garvato.business.channel.config.IChannelConfigCore;
+import com.garvato.business.channel.config.ChannelConfigApi;
 import com.garvato.business.channel.medal.bean.ChannelMedal;
-import com.garvato.business.channel.medalcore.IChannelMedalCore;
+import com.garvato.business.channel.medalcore.ChannelMedalCore;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.statistic.IStatisticReport;
 import com.garvato.business.strategy.model.ChannelConfig;
-import com.garvato.business.template.ITemplateCore;
+import com.garvato.business.template.TemplateCore;
 import com.garvato.business.user.ornament.AvatarOrnamentManager;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
@@ -108,7 +108,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @SuppressLint("CheckResult")
     private void initChannelConfigObserver() {
-        observeThemeChanged = CoreManager.getCore(IChannelConfigCore.class).getChannelConfigObservable()
+        observeThemeChanged = CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(this::onOnCurrentChannelConfigChanged);
@@ -168,7 +168,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        IChannelConfigCore channelConfigCore = CoreManager.getCore(IChannelConfigCore.class);
+        ChannelConfigApi channelConfigCore = CoreManager.getCore(ChannelConfigApi.class);
         ChannelConfig channelConfig = channelConfigCore.getChannelConfig();
         setTheme(channelConfig);
         super.onCreate(savedInstanceState);
@@ -182,7 +182,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @SuppressLint("CheckResult")
     private void queryChannelMedal() {
-        CoreManager.getCore(IChannelMedalCore.class).getUserChannelMedals()
+        CoreManager.getCore(ChannelMedalCore.class).getUserChannelMedals()
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new Consumer<List<ChannelMedal>>() {
                 @Override
@@ -199,7 +199,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @SuppressLint("CheckResult")
     private void registerCallState() {
-        CoreManager.getCore(ICallCore.class).getPhoneStateFlow()
+        CoreManager.getCore(CallService.class).getPhoneStateFlow()
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<CallState>() {
@@ -235,7 +235,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
         mContainer = findViewById(R.id.gamevoice_content_container);
 
         initRightDrawer();
-        final IChannelConfigCore channelConfigCore = CoreManager.getCore(IChannelConfigCore.class);
+        final ChannelConfigApi channelConfigCore = CoreManager.getCore(ChannelConfigApi.class);
         // The fragment is created from the config of the channel currently joined, not from the
         // sid arguments passed to this method.
         createFragment(channelConfigCore.findChannelConfig(CoreManager.getGameVoiceSupport().getTopSid(),
@@ -277,11 +277,11 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onCurrentChannelUpgraded() {
-        CoreManager.getCore(IChannelConfigCore.class).updateChannelMode(CoreManager.getGameVoiceSupport().getTopSid(),
+        CoreManager.getCore(ChannelConfigApi.class).updateChannelMode(CoreManager.getGameVoiceSupport().getTopSid(),
             CoreManager.getGameVoiceSupport().getSubSid(), 0);
         isFirstCreate = true;
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        createFragment(CoreManager.getCore(IChannelConfigCore.class).getChannelConfig());
+        createFragment(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig());
     }
 
     @Override
@@ -362,10 +362,10 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
     }
 
     private void reportOpenDrawer() {
-        ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getChannelInfo();
+        ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         // The report type is "2" when isMicBanned(1) is true and "1" otherwise. Nothing is
         // reported without channel info.
-        String type = CoreManager.getCore(ITemplateCore.class).isMicBanned(1) ? "2" : "1";
+        String type = CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "2" : "1";
         if (channelInfo != null) {
             CoreManager.getCore(IStatisticReport.class)
                 .reportDrawerOpen(String.valueOf(channelInfo.topSid), String.valueOf(channelInfo.subSid), type);
