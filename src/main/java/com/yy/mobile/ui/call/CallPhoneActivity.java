@@ -109,7 +109,7 @@ public class CallPhoneActivity extends BaseActivity  {
     private void finishCallPhone(){
         toast("对方无应答");
         CoreManager.getCore(CallService.class).reportNoAnswer(id, beInviteUid);
-        CoreManager.getCore(Im1v1Core.class).sendCallActionMessage(beInviteUid, "未接通", "MSG_ACTION_TYPE_CALL");
+        CoreManager.getCore(Im1v1Core.class).sendTextMsgWithAction(beInviteUid, "未接通", "MSG_ACTION_TYPE_CALL");
         finish();
     }
 
@@ -136,7 +136,7 @@ public class CallPhoneActivity extends BaseActivity  {
     static final void onClickBody(CallPhoneActivity activity, View view, JoinPoint joinPoint) {
         CoreManager.getCore(StatisticReport.class).reportCallResult(1);
         CoreManager.getCore(CallService.class).cancelMyCall(activity.id, activity.beInviteUid);
-        CoreManager.getCore(Im1v1Core.class).sendCallActionMessage(activity.beInviteUid, "已取消", "MSG_ACTION_TYPE_CALL");
+        CoreManager.getCore(Im1v1Core.class).sendTextMsgWithAction(activity.beInviteUid, "已取消", "MSG_ACTION_TYPE_CALL");
         activity.finish();
     }
 

@@ -147,11 +147,11 @@ public class MyFriendListFragment extends PagerFragment implements MyFriendListV
                 if (CoreFactory.getCore(ImLoginService.class).isLoggedIn()) {
                     // The child is looked up again when OK is pressed, so if the list changed
                     // while the dialog was open, the position may point at a different friend.
-                    CoreFactory.getCore(Im1v1Core.class).sendChannelTicket(mFriendAdapter.getChild(groupPosition, childPosition).getId(), ticketText);
+                    CoreFactory.getCore(Im1v1Core.class).sendTextMsg(mFriendAdapter.getChild(groupPosition, childPosition).getId(), ticketText);
                     // The mashup text is optional and is sent as a second message only when it is
                     // not empty.
                     if (!FP.empty(mashupTicketText)) {
-                        CoreFactory.getCore(Im1v1Core.class).sendChannelTicket(mFriendAdapter.getChild(groupPosition, childPosition).getId(), mashupTicketText);
+                        CoreFactory.getCore(Im1v1Core.class).sendTextMsg(mFriendAdapter.getChild(groupPosition, childPosition).getId(), mashupTicketText);
                     }
                     com.yy.mobile.ui.toast.Toast.makeText(getActivity(), getString(R.string.str_share_channel_ticket_succ), 0).show();
                     // The activity closes with result code 5002 only after a send while logged in.

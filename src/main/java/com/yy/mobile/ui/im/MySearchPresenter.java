@@ -64,9 +64,9 @@ public class MySearchPresenter {
 	 */
 	public void popFriendShareOkClick(long id, String content1, String content2) {
 		if (CoreFactory.getCore(ImLoginService.class).isLoggedIn()) {
-			CoreFactory.getCore(Im1v1Core.class).sendShareMessage(id, content1);
+			CoreFactory.getCore(Im1v1Core.class).sendTextMsg(id, content1);
 			if (!FP.empty(content2)) {
-				CoreFactory.getCore(Im1v1Core.class).sendShareMessage(id, content2);
+				CoreFactory.getCore(Im1v1Core.class).sendTextMsg(id, content2);
 			}
 			((Activity) mSearchView.getContext()).setResult(5002);
 			((Activity) mSearchView.getContext()).finish();

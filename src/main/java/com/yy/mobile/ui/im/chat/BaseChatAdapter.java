@@ -246,13 +246,13 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
             }
 
             if (msgInfo instanceof Im1v1MsgInfo) {
-                CoreManager.getCore(Im1v1Core.class).playVoice(chatFriend.id, (Im1v1MsgInfo) msgInfo);
+                CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(chatFriend.id, (Im1v1MsgInfo) msgInfo);
             }
             notifyDataSetChanged();
         } else {
             msgInfo.animated = false;
             if (msgInfo instanceof Im1v1MsgInfo) {
-                CoreManager.getCore(Im1v1Core.class).stopVoice(chatFriend.id, (Im1v1MsgInfo) msgInfo);
+                CoreManager.getCore(Im1v1Core.class).stopVoicePlay(chatFriend.id, (Im1v1MsgInfo) msgInfo);
             }
             notifyDataSetChanged();
         }

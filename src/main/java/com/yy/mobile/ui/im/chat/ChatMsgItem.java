@@ -362,8 +362,8 @@ public class ChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
 
                 long myUid = CoreManager.getAuthCore().getUserId();
                 // 先获取上次本地记录的最新发送时间戳
-                long myLocalLastTipValue = CoreManager.getCore(Im1v1Core.class).getLastWarnTipTime(myUid, uid, type, 1);
-                long yourLocalLastTipValue = CoreManager.getCore(Im1v1Core.class).getLastWarnTipTime(myUid, uid, type, 2);
+                long myLocalLastTipValue = CoreManager.getCore(Im1v1Core.class).getSavedSeq(myUid, uid, type, 1);
+                long yourLocalLastTipValue = CoreManager.getCore(Im1v1Core.class).getSavedSeq(myUid, uid, type, 2);
                 long newReceiveValue = msg.getTimeStamp();
                 // 判断是否需要展示
                 boolean needShow = false;
@@ -384,8 +384,8 @@ public class ChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
                     yourLocalLastTipValue = newReceiveValue;
                 }
                 // 最新一条时间戳记录同步到缓存
-                CoreManager.getCore(Im1v1Core.class).setLastWarnTipTime(myUid, uid, type, 1, myLocalLastTipValue);
-                CoreManager.getCore(Im1v1Core.class).setLastWarnTipTime(myUid, uid, type, 2, yourLocalLastTipValue);
+                CoreManager.getCore(Im1v1Core.class).saveSeq(myUid, uid, type, 1, myLocalLastTipValue);
+                CoreManager.getCore(Im1v1Core.class).saveSeq(myUid, uid, type, 2, yourLocalLastTipValue);
                 // 按需展示
                 if (!needShow) {
                     return;

@@ -150,7 +150,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
         /**
          * 加载消息历史
          * */
-        imCore.queryMsgByIndex(chatFriend.id, 0, -1, 20);
+        imCore.markMsgRead(chatFriend.id, 0, -1, 20);
 
         // chatFriend.id is dereferenced here and above, so the null branches below can only be
         // reached if initUserInfo left chatFriend null, and initUserInfo always assigns it.
@@ -195,18 +195,19 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
         d = RxBus.getDefault().register(VoiceMessageEventArgs.class).subscribe(new Consumer<VoiceMessageEventArgs>() {
             @Override
             public void accept(VoiceMessageEventArgs event) throws Exception {
+                // The event's "duration" is the buddy id the IM core posts with it.
                 switch (event.getEventType()) {
                     case RecordError:
-                        onRecordError(event.getUid(), event.getMsgInfo());
+                        onRecordError(event.getDuration(), event.getMsgInfo());
                         break;
                     case SendVoiceError:
-                        onSendVoiceError(event.getUid(), event.getMsgInfo());
+                        onSendVoiceError(event.getDuration(), event.getMsgInfo());
                         break;
                     case PlayVoiceStop:
-                        onPlayVoiceStop(event.getUid(), event.getMsgInfo());
+                        onPlayVoiceStop(event.getDuration(), event.getMsgInfo());
                         break;
                     case RecordTooShort:
-                        onRecordTooShort(event.getUid(), event.getMsgInfo());
+                        onRecordTooShort(event.getDuration(), event.getMsgInfo());
                         break;
                     default:
                         break;
@@ -254,12 +255,12 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
         d = RxBus.getDefault().register(SendImageEventArgs.class).subscribe(new Consumer<SendImageEventArgs>() {
             @Override
             public void accept(SendImageEventArgs event) throws Exception {
-                switch (event.getEventType()) {
+                switch (event.getType()) {
                     case PROGRESS:
                         onSendImageProgress(event.getMsgInfo());
                         break;
                     case ERROR:
-                        onSendImageError(event.getFilePath(), event.getMsgInfo());
+                        onSendImageError(event.getPath(), event.getMsgInfo());
                         break;
                     default:
                         break;
@@ -335,7 +336,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
             Im1v1MsgInfo msg = msgs.get(size - 1);
             if (msg != null && msg.msgType == 11 && !msg.isSend) {
                 MLog.info(this, "[zy] onQueryMsgByIndex 5次没回复触发逻辑");
-                CoreManager.getCore(Im1v1Core.class).setChatAntiDisturb(chatFriend.id, msg.seqId, "{\"code\":1001}")
+                CoreManager.getCore(Im1v1Core.class).saveLocalMsg(chatFriend.id, msg.seqId, "{\"code\":1001}")
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -409,7 +410,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
      */
     public void queryMsg() {
         if (imCore != null) {
-            imCore.queryMsgByIndex(chatFriend.id, 0, -1, 20);
+            imCore.markMsgRead(chatFriend.id, 0, -1, 20);
         }
 
     }
@@ -535,7 +536,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                 if (msgInfo.readType != 18 && !msgInfo.isSendByMe(uid)) {
                     mPersonalChatView.getChatAdapter().getData().get(i).animated = true;
 
-                    CoreManager.getCore(Im1v1Core.class).playVoice(uid, (Im1v1MsgInfo) mPersonalChatView.getChatAdapter().getData().get(i));
+                    CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(uid, (Im1v1MsgInfo) mPersonalChatView.getChatAdapter().getData().get(i));
                     break;
                 }
             }
@@ -545,7 +546,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
 
     @Override
     public void startRecord() {
-        Im1v1MsgInfo msgInfo = CoreManager.getCore(Im1v1Core.class).startVoiceRecord(chatFriend.id);
+        Im1v1MsgInfo msgInfo = CoreManager.getCore(Im1v1Core.class).startRecordVoice(chatFriend.id);
         MLog.debug(TAG, "zs --msgInfo  " + msgInfo);
 
         mPersonalChatView.getChatAdapter().addData(msgInfo);
@@ -555,7 +556,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
 
     @Override
     public void stopRecord(boolean isCancel) {
-        CoreManager.getCore(Im1v1Core.class).stopVoiceRecord(chatFriend.id, isCancel);
+        CoreManager.getCore(Im1v1Core.class).onRecordStopped(chatFriend.id, isCancel);
     }
 
     public void sendMessage(String text, boolean isScroll) {
@@ -586,7 +587,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
             List<MediaFilter.MediaInfo> imageList = ImageFilter.getImageInfo(msg.msgText);
             if (!FP.empty(imageList)) {
                 if (!MediaFilter.isUrl(imageList.get(0).content)) {
-                    imCore.uploadImageMessage(chatFriend.id, msg, imageList.get(0).content);
+                    imCore.resendImageMsg(chatFriend.id, msg, imageList.get(0).content);
                     mPersonalChatView.getChatAdapter().notifyDataSetChanged();
                 } else {
                     mPersonalChatView.getChatAdapter().removeData(msg);
@@ -602,7 +603,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
             // resends.
             msg.sendType = 34;
             if (!MediaFilter.isUrl(msg.msgText)) {
-                imCore.resendVoiceMessage(chatFriend.id, msg);
+                imCore.uploadVoiceMsg(chatFriend.id, msg);
             } else {
                 mPersonalChatView.getChatAdapter().removeData(msg);
                 CoreFactory.getCore(Im1v1Core.class).deleteMsg(chatFriend.id, msg);
@@ -623,7 +624,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
         if (mFirstMsg != null && mFirstMsg.get(chatFriend.id) == null) {
             mFirstMsg.put(chatFriend.id, false);
         }
-        imCore.sendImageMessage(chatFriend.id, msgInfo);
+        imCore.sendImageMsg(chatFriend.id, msgInfo);
         mPersonalChatView.setSelection(mPersonalChatView.getChatAdapter().getCount());
         mPersonalChatView.getChatAdapter().notifyDataSetChanged();
     }
@@ -735,14 +736,14 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
      */
     public void onResume() {
         if (chatFriend != null)
-            CoreFactory.getCore(Im1v1Core.class).reportChatStatus(chatFriend.id, 17);
+            CoreFactory.getCore(Im1v1Core.class).onMsgStateChanged(chatFriend.id, 17);
         isPersonChatForeground = true;
     }
 
     @Override
     public void onPause() {
         if (chatFriend != null)
-            CoreFactory.getCore(Im1v1Core.class).reportChatStatus(chatFriend.id, 16);
+            CoreFactory.getCore(Im1v1Core.class).onMsgStateChanged(chatFriend.id, 16);
         isPersonChatForeground = false;
     }
 
@@ -778,7 +779,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
             }
         }
         if (chatFriend != null) {
-            Im1v1MsgInfo msgInfo = imCore.sendTextMessage(chatFriend.id, text);
+            Im1v1MsgInfo msgInfo = imCore.sendTextMsg(chatFriend.id, text);
             mPersonalChatView.getChatAdapter().addData(msgInfo);
         }
         if (isScroll)
@@ -788,9 +789,9 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
     @Override
     public void getHistoryMessage(Im1v1MsgInfo firstMsg, int size) {
         if (firstMsg != null) {
-            CoreFactory.getCore(Im1v1Core.class).queryMsgByIndex(chatFriend.id, firstMsg.timeStamp, firstMsg.seqId, size);
+            CoreFactory.getCore(Im1v1Core.class).markMsgRead(chatFriend.id, firstMsg.timeStamp, firstMsg.seqId, size);
         } else {
-            CoreFactory.getCore(Im1v1Core.class).queryMsgByIndex(chatFriend.id, -1, 0, size);
+            CoreFactory.getCore(Im1v1Core.class).markMsgRead(chatFriend.id, -1, 0, size);
         }
 
 
@@ -809,7 +810,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
             return;
         }
 
-        Im1v1MsgInfo im1v1MsgInfo = CoreManager.getCore(Im1v1Core.class).sendImageFile(chatFriend.id, path);
+        Im1v1MsgInfo im1v1MsgInfo = CoreManager.getCore(Im1v1Core.class).sendImageByPath(chatFriend.id, path);
         if (im1v1MsgInfo == null) {
             Toast.makeText(mPersonalChatView.getContext(), R.string.send_msg_param_invalid, Toast.LENGTH_SHORT).show();
             return;
@@ -829,12 +830,12 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
 
     @Override
     public Im1v1MsgInfo createImageMessage(MediaFilter.MediaInfo image) {
-        return imCore.buildImageMessage(chatFriend.id, image.content, 257, false);
+        return imCore.sendMsg(chatFriend.id, image.content, 257, false);
     }
 
     @Override
     public void handleImageMessage(Im1v1MsgInfo msgInfo, String filePath) {
-        CoreManager.getCore(Im1v1Core.class).uploadImageMessage(chatFriend.id, msgInfo, filePath);
+        CoreManager.getCore(Im1v1Core.class).resendImageMsg(chatFriend.id, msgInfo, filePath);
         mPersonalChatView.getChatAdapter().notifyDataSetChanged();
     }
 
@@ -1281,7 +1282,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                 long FstTime = newMsg.timeStamp;
                 long FiftTime = mPersonalChatView.getChatAdapter().getData().get(count - 5).timeStamp;
                 if (!getIsMoreDayByTwoMillisecond(FstTime, FiftTime)) {
-                    CoreManager.getCore(Im1v1Core.class).setChatAntiDisturb(chatFriend.id, newMsg.seqId, "{\"code\":1001}")
+                    CoreManager.getCore(Im1v1Core.class).saveLocalMsg(chatFriend.id, newMsg.seqId, "{\"code\":1001}")
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
