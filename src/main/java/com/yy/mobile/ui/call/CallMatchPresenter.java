@@ -90,8 +90,8 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
     }
 
     private PbPush parsePbPush(PbPush pbPush) throws Exception {
-        if (pbPush.getBody() instanceof YypLink.PbLinkRandomMatchACKNotice) {
-            YypLink.PbLinkRandomMatchACKNotice notice = (YypLink.PbLinkRandomMatchACKNotice) pbPush.getBody();
+        if (pbPush.getPushObject() instanceof YypLink.PbLinkRandomMatchACKNotice) {
+            YypLink.PbLinkRandomMatchACKNotice notice = (YypLink.PbLinkRandomMatchACKNotice) pbPush.getPushObject();
             // A call id of 0 is rejected as an error, which ends the ACK subscription.
             if (notice.getCallId() == 0) {
                 // The code passed is STATUS_CODE_OK, so the message reads "error code: 0".
@@ -102,8 +102,8 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
     }
 
     private PbResponse parseResponse(PbResponse response) throws Exception {
-        if (response.getResultCode() != STATUS_CODE_OK) {
-            throw new ServerException("Server error", response.getResultCode());
+        if (response.getCode() != STATUS_CODE_OK) {
+            throw new ServerException("Server error", response.getCode());
         } else {
             return response;
         }
@@ -183,7 +183,7 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
                 .subscribe(pbPush -> {
                     // The body is cast without a type check; the other user's uid is acknowledged
                     // so the server can send the ACK notice that confirms the match.
-                    long likeUid = ((YypLink.PbLinkRandomMatchSuccessNotice) pbPush.getBody()).getLikeUid();
+                    long likeUid = ((YypLink.PbLinkRandomMatchSuccessNotice) pbPush.getPushObject()).getLikeUid();
                     sendAck(likeUid);
                 }, e -> {
                     MLog.error(TAG, "yyp link success push observable error: " + e.getMessage());
@@ -192,7 +192,7 @@ public class CallMatchPresenter implements CallMatchContract.Presenter {
                 .observeMatchAckNotice()
                 .map((pbPush -> parsePbPush(pbPush)))
                 .subscribe(pbPush -> {
-                    YypLink.PbLinkRandomMatchACKNotice ackNotice = (YypLink.PbLinkRandomMatchACKNotice) pbPush.getBody();
+                    YypLink.PbLinkRandomMatchACKNotice ackNotice = (YypLink.PbLinkRandomMatchACKNotice) pbPush.getPushObject();
                     processMatchSuccess(ackNotice);
                 }, e -> {
                     MLog.error(TAG, "yyp link confirm push observable error: " + e.getMessage());

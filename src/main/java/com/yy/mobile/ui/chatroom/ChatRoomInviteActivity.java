@@ -83,7 +83,7 @@ public class ChatRoomInviteActivity extends BaseActivity implements View.OnClick
             groupName = ZYChannelUtils.INSTANCE.filterM(groupName);
         }
 
-        UserInfo myUserInfo = CoreManager.getUserCore().getMyUserInfo();
+        UserInfo myUserInfo = CoreManager.getUserCore().getCurrentUserInfo();
         if(myUserInfo != null) {
             userName = myUserInfo.nickName;
         }

@@ -224,7 +224,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
 
         // The callback runs on the main thread because it writes to views. The nickname is limited
         // to 10 characters.
-        getStartUserDisposible = CoreManager.getUserCore().requestUserInfo(startUid).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserInfo>() {
+        getStartUserDisposible = CoreManager.getUserCore().fetchUserInfo(startUid).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserInfo>() {
             @Override
             public void accept(UserInfo userInfo) throws Exception {
                 if (userInfo != null) {

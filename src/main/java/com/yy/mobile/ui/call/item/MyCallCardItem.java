@@ -57,15 +57,15 @@ public class MyCallCardItem extends BaseListItem {
 
             // With no user info the avatar and title are left untouched and keep whatever the view
             // last showed.
-            if (CoreManager.getUserCore().getMyInfo() != null) {
-                FaceHelper.loadUserAvatar(CoreManager.getUserCore().getMyInfo(), myCallCardHolder.mIvHead);
+            if (CoreManager.getUserCore().getCurrentUserInfo() != null) {
+                FaceHelper.loadUserAvatar(CoreManager.getUserCore().getCurrentUserInfo(), myCallCardHolder.mIvHead);
             }
 
             // Level 1 means exempt and 0 means not. setIsExempt uses the same levels.
             myCallCardHolder.mIvDontDisturb.setImageLevel(mMyCallCardInfo.isExempt() ? 1 : 0);
 
-            if (CoreManager.getUserCore().getMyInfo() != null) {
-                myCallCardHolder.mTvTitle.setText(CoreManager.getUserCore().getMyInfo().nickName + "的名片");
+            if (CoreManager.getUserCore().getCurrentUserInfo() != null) {
+                myCallCardHolder.mTvTitle.setText(CoreManager.getUserCore().getCurrentUserInfo().nickName + "的名片");
             }
         }
 

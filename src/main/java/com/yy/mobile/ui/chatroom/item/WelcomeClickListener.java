@@ -48,7 +48,7 @@ class WelcomeClickListener implements View.OnClickListener{
         // callback and nothing is sent.
         CoreManager.getCore(StatisticCore.class).reportChatRoomWelcome();
         if (welcomeClickListener.chatItem.mCallback != null) {
-            UserInfo loginUserInfo = CoreManager.getUserCore().getLoginUserInfo();
+            UserInfo loginUserInfo = CoreManager.getUserCore().getCurrentUserInfo();
             // Uses the login nickname; if the user info or nickname is missing, it falls back to
             // the auth core's user name.
             if (loginUserInfo == null || FP.empty(loginUserInfo.nickName)) {
