@@ -146,7 +146,7 @@ final class FriendListAdapter extends BaseExpandableListAdapter {
         }
 
         if (userOfIm.getPortrait() != null) {
-            FaceHelper.loadFace(userOfIm.getPortrait().getUrl(), userOfIm.getPortrait().getIndex(), FaceHelper.FaceType.FriendFace, childViewHolder.mIcon, R.drawable.default_portrait_140_140);
+            FaceHelper.loadFace(userOfIm.getPortrait().getName(), userOfIm.getPortrait().getCount(), FaceHelper.FaceType.FriendFace, childViewHolder.mIcon, R.drawable.default_portrait_140_140);
         } else {
             FaceHelper.loadFace("", 0, FaceHelper.FaceType.FriendFace, childViewHolder.mIcon, R.drawable.default_portrait_140_140);
         }

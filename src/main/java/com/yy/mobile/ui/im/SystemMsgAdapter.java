@@ -102,8 +102,8 @@ class SystemMsgAdapter extends BaseAdapter {
                 // tried before falling back to the message's own URL.
                 if (FP.empty(systemMsgItem.senderPhotoUrl)) {
                     UserOfIm userOfIm = CoreManager.getCore(IImFriendCore.class).getBaseUserInfo(systemMsgItem.senderUid);
-                    if (userOfIm != null && userOfIm.getUserInfo() != null && userOfIm.getUserInfo().getAvatarUrl() != null) {
-                        FaceHelper.loadFace(userOfIm.getUserInfo().getAvatarUrl(),
+                    if (userOfIm != null && userOfIm.getPortrait() != null && userOfIm.getPortrait().getName() != null) {
+                        FaceHelper.loadFace(userOfIm.getPortrait().getName(),
                                 0, FaceHelper.FaceType.FriendFace, ivIcon, R.drawable.default_portrait);
                     } else {
                         FaceHelper.loadFace(systemMsgItem.senderPhotoUrl, 0, FaceHelper.FaceType.FriendFace, ivIcon, R.drawable.default_portrait);

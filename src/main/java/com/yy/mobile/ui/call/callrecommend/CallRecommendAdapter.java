@@ -119,49 +119,49 @@ public class CallRecommendAdapter extends RecyclerView.Adapter<CallRecommendAdap
         // item_recommend_call_card.
         holder.setVariable(10, viewModel);
         holder.executePendingBindings();
-        holder.m.setText("\"");
-        holder.b.setTextColor(Color.parseColor("#1d1d1d"));
+        holder.secondTag.setText("\"");
+        holder.voiceDurationText.setTextColor(Color.parseColor("#1d1d1d"));
 
         // 性别图标设置
         if (viewModel.isMale.get()) {
-            holder.n.setImageLevel(0);
-            holder.d.setImageResource(R.drawable.bg_boy_blue);
+            holder.sex.setImageLevel(0);
+            holder.callCardTopBg.setImageResource(R.drawable.bg_boy_blue);
         } else {
-            holder.n.setImageLevel(1);
-            holder.d.setImageResource(R.drawable.bg_girl_pink_n);
+            holder.sex.setImageLevel(1);
+            holder.callCardTopBg.setImageResource(R.drawable.bg_girl_pink_n);
         }
 
         // 游戏TAG设置
         if (viewModel.hasGameTag1.get()) {
             int tagColor = CoreManager.getCore(CallClientApi.class)
-                    .vb(viewModel.gameTag1.get());
+                    .getStatusCode(viewModel.gameTag1.get());
             GradientDrawable shape = new GradientDrawable();
             // A radius far larger than the tag height produces fully rounded pill ends.
             shape.setCornerRadius(100);
             shape.setStroke(1, tagColor);
             shape.setColor(Color.parseColor("#ffffff"));
-            holder.f.setBackground(shape);
-            holder.f.setTextColor(tagColor);
+            holder.gameTag1Text.setBackground(shape);
+            holder.gameTag1Text.setTextColor(tagColor);
         }
 
         if (viewModel.hasGameTag2.get()) {
             int tagColor = CoreManager.getCore(CallClientApi.class)
-                    .vb(viewModel.gameTag2.get());
+                    .getStatusCode(viewModel.gameTag2.get());
             GradientDrawable shape = new GradientDrawable();
             shape.setCornerRadius(100);
             shape.setStroke(1, tagColor);
             shape.setColor(Color.parseColor("#ffffff"));
-            holder.g.setBackground(shape);
-            holder.g.setTextColor(tagColor);
+            holder.gameTag2Text.setBackground(shape);
+            holder.gameTag2Text.setTextColor(tagColor);
         }
 
-        holder.l.setOnClickListener(new PortraitClickListener(this, viewModel));
+        holder.myInfo.setOnClickListener(new PortraitClickListener(this, viewModel));
 
         // The position is captured at bind time; if items move without a rebind, the click reports
         // the old position.
-        holder.c.setOnClickListener(new PlayClickListener(this, i, viewModel));
+        holder.btnPlayVoice.setOnClickListener(new PlayClickListener(this, i, viewModel));
 
-        holder.a.setOnClickListener(new CallClickListener(this, viewModel));
+        holder.mySelfText.setOnClickListener(new CallClickListener(this, viewModel));
     }
 
     @Override
@@ -183,12 +183,12 @@ public class CallRecommendAdapter extends RecyclerView.Adapter<CallRecommendAdap
                 if (payloads.get(j) != null && payloads.get(j) instanceof String) {
                     String type = (String) payloads.get(j);
                     if (type.equals(PLAY_STATUS_PLAYING)) {
-                        holder.k.setImageLevel(1);
+                        holder.ivPlayVoice.setImageLevel(1);
                         // voiceDuration holds a stringified long set by the view model, so parsing
                         // succeeds for cards built from card info; an unset field would throw
                         // here.
-                        holder.b.setup(Long.parseLong(viewModel.voiceDuration.get()));
-                        holder.b.setCountDownListener(new CountDownText.CountDownListener() {
+                        holder.voiceDurationText.setup(Long.parseLong(viewModel.voiceDuration.get()));
+                        holder.voiceDurationText.setCountDownListener(new CountDownText.CountDownListener() {
                             @Override
                             public void onFinish() {
                                 // When the countdown ends, the row is sent a stop payload, which
@@ -204,7 +204,7 @@ public class CallRecommendAdapter extends RecyclerView.Adapter<CallRecommendAdap
                                 if (leftTime < 0) {
                                     leftTime = 0;
                                 }
-                                holder.b.setText(String.valueOf(leftTime));
+                                holder.voiceDurationText.setText(String.valueOf(leftTime));
                             }
                         });
                     } else if (type.equals(PLAY_STATUS_STOP)) {
@@ -213,17 +213,17 @@ public class CallRecommendAdapter extends RecyclerView.Adapter<CallRecommendAdap
                         if (playingPosition == i) {
                             playingPosition = -1;
                         }
-                        holder.k.setImageLevel(0);
-                        if (holder.b.isCountingDown()) {
-                            holder.b.cancelCountdown();
+                        holder.ivPlayVoice.setImageLevel(0);
+                        if (holder.voiceDurationText.isCountingDown()) {
+                            holder.voiceDurationText.cancelCountdown();
                         }
                         // Restores the full duration text after a countdown is cancelled or
                         // finished.
-                        holder.b.setText(viewModel.voiceDuration.get());
+                        holder.voiceDurationText.setText(viewModel.voiceDuration.get());
                     } else if (type.equals(PLAY_STATUS_LOADING)) {
                         // Level 2 marks the loading state between the play request and playback
                         // start.
-                        holder.k.setImageLevel(2);
+                        holder.ivPlayVoice.setImageLevel(2);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.im.chat;
 
+import java.util.Collections;
+import com.yy.mobile.ui.utils.SingleToastUtil;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -240,7 +242,7 @@ public class ChatPresenter<T extends ImMsgInfo> {
      * failure case shows its own toast and returns false.
      */
     public boolean sendMessage(String str) {
-        if (!CoreManager.getImLoginCore().isImLoggedIn()) {
+        if (!CoreManager.getImCore().isLoggedIn()) {
             MLog.warn((Object) this, "sendmsg but im not login");
             // Shown through the advice path, so any exception thrown by show() is caught instead
             // of crashing the send.
@@ -252,7 +254,7 @@ public class ChatPresenter<T extends ImMsgInfo> {
             return true;
         } else {
             MLog.info("containHighSensitiveWord", str);
-            CoreManager.getToastCore().showToast(getContext().getString(R.string.str_forbid_send_with_sensitive_word));
+            SingleToastUtil.showToast(getContext(), getContext().getString(R.string.str_forbid_send_with_sensitive_word));
             return false;
         }
     }
@@ -275,13 +277,13 @@ public class ChatPresenter<T extends ImMsgInfo> {
      * only the user id and asks for details; the reply then arrives in onRequestImDetailUserInfo.
      */
     public void initMyInfo() {
-        this.mUserInfo = FriendInfoConverter.toFriendInfo(CoreFactory.getCore(IImFriendCore.class).getImUser(CoreManager.getAuthCore().getUserId()));
+        this.mUserInfo = FriendInfoConverter.toFriendInfo(CoreFactory.getCore(IImFriendCore.class).getBaseUserInfo(CoreManager.getAuthCore().getUserId()));
         MLog.debug("imdebug", "myUserInfo = " + this.mUserInfo);
         ImFriendInfo imFriendInfo2 = this.mUserInfo;
         if (imFriendInfo2 == null || TextUtils.isEmpty(imFriendInfo2.headPhotoUrl)) {
             this.mUserInfo = new ImFriendInfo();
             this.mUserInfo.id = CoreManager.getAuthCore().getUserId();
-            CoreFactory.getCore(IImFriendCore.class).requestImDetailUserInfo(CoreManager.getAuthCore().getUserId());
+            CoreFactory.getCore(IImFriendCore.class).requestBaseUserInfo(Collections.singletonList(CoreManager.getAuthCore().getUserId()), null);
             return;
         }
         this.mChatView.setUser(this.mUserInfo);
@@ -296,7 +298,7 @@ public class ChatPresenter<T extends ImMsgInfo> {
         if (this.mIsConnected) {
             AccountInfo lastLoginAccount = CoreManager.getAuthCore().getLastLoginAccount();
             if (lastLoginAccount != null && lastLoginAccount.userId != 0) {
-                CoreManager.getImLoginCore().login();
+                CoreManager.getImCore().onLoggedIn();
                 return;
             }
             return;
@@ -318,10 +320,10 @@ public class ChatPresenter<T extends ImMsgInfo> {
     }
 
     public void clickSpanGroupTicket(YGroupTicketFilter.GroupTicketClickSpan groupTicketClickSpan) {
-        ImGroupInfo groupInfo = ((IImGroupCore) CoreFactory.getCore(IImGroupCore.class)).getGroupByAliasId(groupTicketClickSpan.groupAliasId);
+        ImGroupInfo groupInfo = ((IImGroupCore) CoreFactory.getCore(IImGroupCore.class)).getGroupInfo(groupTicketClickSpan.groupAliasId);
         // If the group is unknown or the user is not a member, the ticket opens the group detail
         // page instead of the chat.
-        if (groupInfo == null || !((IImGroupCore) CoreFactory.getCore(IImGroupCore.class)).isInGroup(groupInfo.groupId, groupInfo.folderId)) {
+        if (groupInfo == null || !((IImGroupCore) CoreFactory.getCore(IImGroupCore.class)).isGroupMember(groupInfo.groupId, groupInfo.folderId)) {
             NavigationUtils.toGroupDetailInfo(this.mChatView.getContext(), 0, 0, groupTicketClickSpan.groupAliasId, 0, 0, 0, null, 0);
             return;
         }

@@ -84,9 +84,9 @@ public class ChatRoomAdapter extends BaseChatAdapter<ImGroupMsgInfo> {
     private void getPortrait(ImGroupMsgInfo msgInfo) {
         if (msgInfo == null) return;
         if (TextUtils.isEmpty(msgInfo.senderIcon)) {
-            UserOfIm member = CoreManager.getCore(IImFriendCore.class).getImUser(msgInfo.sendUid);
+            UserOfIm member = CoreManager.getCore(IImFriendCore.class).getBaseUserInfo(msgInfo.sendUid);
             if (member != null)
-                msgInfo.senderIcon = FaceHelper.resolveFaceUrl(member.getBaseInfo().getFaceUrl(), member.getBaseInfo().getFaceIndex());
+                msgInfo.senderIcon = FaceHelper.resolveFaceUrl(member.getPortrait().getName(), member.getPortrait().getCount());
         }
     }
 

@@ -41,6 +41,7 @@ import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.im.IMineMessageClient;
 import com.garvato.business.im.Im1v1MsgInfo;
 import com.garvato.business.im.ImFriendInfo;
+import com.garvato.business.im.chat.store.UserOfIm;
 import com.garvato.business.im.ImMessageCore;
 import com.garvato.business.im.ImMsgInfo;
 import com.garvato.business.im.ImMsgSyncResult;
@@ -849,7 +850,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
             mPersonalChatView.finish();
         }
         IImFriendCore imFriendCore = CoreFactory.getCore(IImFriendCore.class);
-        UserInfo userInfo = imFriendCore.getBaseUserInfo(uid);
+        UserOfIm userInfo = imFriendCore.getBaseUserInfo(uid);
         chatFriend = FriendInfoConverter.toFriendInfo(userInfo);
         if (chatFriend == null) {
             chatFriend = new ImFriendInfo();
