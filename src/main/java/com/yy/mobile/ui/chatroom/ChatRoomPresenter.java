@@ -33,7 +33,6 @@ import com.garvato.business.im.gvpprotocol.base.AtMemberMsgMethod;
 import com.garvato.business.im.gvpprotocol.base.GvpProtocolUtils;
 import com.garvato.business.im.gvpprotocol.base.Method;
 import com.garvato.business.im.ImGroupMsgService;
-import com.garvato.business.im.ImGroupMsgDao;
 import com.garvato.business.im.model.converter.FriendInfoConverter;
 import com.garvato.business.sociaty.team.TeamInviteMessages;
 import com.garvato.business.strategy.StrategyRequestCenter;
@@ -75,7 +74,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private List<Long> uids = new ArrayList<>();
     private IImGroupCore imGroupCore;
     private ImGroupMsgService imGroupMsgCore;
-    private ImGroupMsgDao mImDb;
+    private IImDbCore mImDb;
     private String path = "";
     private ObservableEmitter<Integer> flyAtEmitter;
     private ArrayList<String> urls = new ArrayList<>();
@@ -188,7 +187,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 // Loads the rows between the @ message and the current top row, then prepends
                 // them. That puts the @ message at the top, so position 0 is emitted. If the
                 // adapter has no top row, nothing is emitted for this call.
-                mImDb.queryMsgsBefore(groupInfo.groupId, imMsgInfo.timeStamp, topMsg.timeStamp)
+                mImDb.queryGroupMsgByRange(groupInfo.groupId, imMsgInfo.timeStamp, topMsg.timeStamp)
                         .subscribe(new Consumer<List<ImGroupMsgInfo>>() {
                             @Override
                             public void accept(List<ImGroupMsgInfo> msgInfos) throws Exception {
@@ -226,7 +225,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
      * Loads at most 100 messages for this group, starting at offset 0.
      */
     private Maybe<List<ImGroupMsgInfo>> getRecentAtMsgs() {
-        return mImDb.queryMsgsByGroup(groupInfo.groupId, 100, 0);
+        return mImDb.queryAllGroupMsg(groupInfo.groupId, 100, 0);
     }
 
     /**
@@ -294,7 +293,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             //发出@消息后去掉一条未读@信息
             reduceAtNum(gid, MemberListStore.INSTANCE.getMyRole());
             MLog.info(TAG, "send at message.. %s", protocolContent);
-            return imGroupMsgCore.createAtMsg(gid, gid, protocolContent,
+            return imGroupMsgCore.createImageMsg(gid, gid, protocolContent,
                     TeamInviteMessages.buildGroupMsgPayload(getContext(), mUid, nickName, groupInfo.groupId, groupInfo.groupName, content), nickName, atMemberList);
         }
         return imGroupMsgCore.createVoiceMsg(gid, gid, content, nickName);
@@ -429,7 +428,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     void deleteGroupAllMsg(long groupId, long folderId) {
-        CoreFactory.getCore(ImGroupMsgService.class).deleteAllGroupMsg(groupId, folderId);
+        CoreFactory.getCore(ImGroupMsgService.class).queryUnreadCount(groupId, folderId);
     }
 
     /**
@@ -864,7 +863,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             return imGroupMsgCore.createTextMsg(groupInfo.groupId, groupInfo.folderId,
                     mediaInfo.content, mUserInfo.nickName, tag.timeStamp);
         }
-        return imGroupMsgCore.createImageMsg(groupInfo.groupId, groupInfo.folderId,
+        return imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId,
                 mediaInfo.content, mUserInfo.nickName);
     }
 
@@ -938,7 +937,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             return;
         }
         ImGroupMsgInfo msgInfo = CoreManager.getCore(ImGroupMsgService.class).
-                createImageMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
+                createLinkMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
         if (msgInfo != null) {
             mGroupChatView.getChatAdapter().addData(msgInfo);
             mGroupChatView.setSelection(mGroupChatView.getChatAdapter().getCount());

@@ -429,9 +429,9 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         // With an anchor message, loading continues before its timestamp and seqId. Without one,
         // the same -1 and 0 used for the first page in initGroupInfo are passed.
         if (infoMsgInfo != null) {
-            imGroupMsgCore.loadGroupMsgs(groupInfo.groupId, groupInfo.folderId, infoMsgInfo.timeStamp, infoMsgInfo.seqId, pageSize);
+            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, infoMsgInfo.timeStamp, infoMsgInfo.seqId, pageSize);
         } else {
-            imGroupMsgCore.loadGroupMsgs(groupInfo.groupId, groupInfo.folderId, -1, 0, pageSize);
+            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, -1, 0, pageSize);
         }
     }
 
@@ -493,7 +493,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
         } else {
-            ImGroupMsgInfo resultMsgInfo = CoreFactory.get(ImGroupMsgService.class).resendTextMsg(msgInfo);
+            ImGroupMsgInfo resultMsgInfo = CoreFactory.get(ImGroupMsgService.class).resendGroupMsg(msgInfo);
             // The same send-type rule as sendMessage applies. Only 34 refreshes the list; anything
             // else shows the banned notice.
             if (resultMsgInfo.sendType == 34) {
@@ -552,7 +552,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         }
         // The first page of 20 is requested before the conversation is marked read and its unread
         // count is cleared.
-        imGroupMsgCore.loadGroupMsgs(gid, fid, -1, 0, 20);
+        imGroupMsgCore.updateMsgStatus(gid, fid, -1, 0, 20);
         imGroupMsgCore.markGroupRead(gid, fid);
         imGroupMsgCore.clearUnread(gid, fid);
     }
