@@ -280,7 +280,7 @@ public class CallPhoneActivity extends BaseActivity  {
                         if (!FP.empty(userInfos) && userInfos.get(0) != null) {
                             UserInfo info = userInfos.get(0);
 
-                            FaceHelper.loadFace(info.iconUrl, info.iconIndex, FaceHelper.FaceType.FriendFace, userIcon, com.ixnofen.R.drawable.icon_default_portrait_online);
+                            FaceHelper.loadFaceWithPlaceholder(info.iconUrl, info.iconIndex, FaceHelper.FaceType.FriendFace, userIcon, com.ixnofen.R.drawable.icon_default_portrait_online);
                             tvName.setText(info.nickName);
                         }
                     }

@@ -146,9 +146,9 @@ final class FriendListAdapter extends BaseExpandableListAdapter {
         }
 
         if (userOfIm.getPortrait() != null) {
-            FaceHelper.loadFace(userOfIm.getPortrait().getName(), userOfIm.getPortrait().getCount(), FaceHelper.FaceType.FriendFace, childViewHolder.mIcon, R.drawable.default_portrait_140_140);
+            FaceHelper.loadFaceWithPlaceholder(userOfIm.getPortrait().getName(), userOfIm.getPortrait().getCount(), FaceHelper.FaceType.FriendFace, childViewHolder.mIcon, R.drawable.default_portrait_140_140);
         } else {
-            FaceHelper.loadFace("", 0, FaceHelper.FaceType.FriendFace, childViewHolder.mIcon, R.drawable.default_portrait_140_140);
+            FaceHelper.loadFaceWithPlaceholder("", 0, FaceHelper.FaceType.FriendFace, childViewHolder.mIcon, R.drawable.default_portrait_140_140);
         }
 
         // Remarks take priority over the nickname. When neither is set, the stored member is only

@@ -95,7 +95,7 @@ class SystemMsgAdapter extends BaseAdapter {
 
         if(ivIcon != null){
             if (systemMsgItem.msgType == MessageType.AddFriend) {
-                FaceHelper.loadFace(systemMsgItem.senderPhotoUrl,
+                FaceHelper.loadFaceWithPlaceholder(systemMsgItem.senderPhotoUrl,
                         0, FaceHelper.FaceType.FriendFace, ivIcon, R.drawable.default_portrait);
             } else if (systemMsgItem.msgType == MessageType.AddReceiveGroup) {
                 // For group-receive messages with no photo URL, the cached user profile avatar is
@@ -103,17 +103,17 @@ class SystemMsgAdapter extends BaseAdapter {
                 if (FP.empty(systemMsgItem.senderPhotoUrl)) {
                     UserOfIm userOfIm = CoreManager.getCore(IImFriendCore.class).getBaseUserInfo(systemMsgItem.senderUid);
                     if (userOfIm != null && userOfIm.getPortrait() != null && userOfIm.getPortrait().getName() != null) {
-                        FaceHelper.loadFace(userOfIm.getPortrait().getName(),
+                        FaceHelper.loadFaceWithPlaceholder(userOfIm.getPortrait().getName(),
                                 0, FaceHelper.FaceType.FriendFace, ivIcon, R.drawable.default_portrait);
                     } else {
-                        FaceHelper.loadFace(systemMsgItem.senderPhotoUrl, 0, FaceHelper.FaceType.FriendFace, ivIcon, R.drawable.default_portrait);
+                        FaceHelper.loadFaceWithPlaceholder(systemMsgItem.senderPhotoUrl, 0, FaceHelper.FaceType.FriendFace, ivIcon, R.drawable.default_portrait);
                     }
                 } else {
-                    FaceHelper.loadFace(systemMsgItem.senderPhotoUrl, 0, FaceHelper.FaceType.FriendFace, ivIcon, R.drawable.default_portrait);
+                    FaceHelper.loadFaceWithPlaceholder(systemMsgItem.senderPhotoUrl, 0, FaceHelper.FaceType.FriendFace, ivIcon, R.drawable.default_portrait);
                 }
             } else {
                 // Every type other than the two friend-style cases uses the group face type.
-                FaceHelper.loadFace(systemMsgItem.senderPhotoUrl,
+                FaceHelper.loadFaceWithPlaceholder(systemMsgItem.senderPhotoUrl,
                         0, FaceHelper.FaceType.GroupFace, ivIcon, R.drawable.default_portrait);
             }
         }

@@ -293,7 +293,7 @@ public class PrivateMsgAdapter<T extends PrivateMsgInfo> extends BaseAdapter {
     }
 
     private void showPortrait(UserInfo fromUser, ImageView view, String iconUrl) {
-        FaceHelper.loadFace(iconUrl, fromUser != null ? fromUser.iconIndex : -1, FaceHelper.FaceType.FriendFace, view, R.drawable.default_portrait);
+        FaceHelper.loadFaceWithPlaceholder(iconUrl, fromUser != null ? fromUser.iconIndex : -1, FaceHelper.FaceType.FriendFace, view, R.drawable.default_portrait);
 
     }
 

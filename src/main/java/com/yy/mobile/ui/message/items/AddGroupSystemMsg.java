@@ -25,7 +25,7 @@ public class AddGroupSystemMsg extends AbsSystemMsg {
 
     @Override
     public void showLogo(ImageView logoIv) {
-        FaceHelper.loadFace(systemInfo.senderPhotoUrl, 0, FaceHelper.FaceType.FriendFace, logoIv, R.drawable.default_portrait);
+        FaceHelper.loadFaceWithPlaceholder(systemInfo.senderPhotoUrl, 0, FaceHelper.FaceType.FriendFace, logoIv, R.drawable.default_portrait);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class CommonSystemMsg extends AbsSystemMsg {
 
     @Override
     public void showLogo(ImageView logoIv) {
-        FaceHelper.loadFace(systemInfo.senderPhotoUrl, 0, FaceHelper.FaceType.FriendFace, logoIv, R.drawable.default_portrait);
+        FaceHelper.loadFaceWithPlaceholder(systemInfo.senderPhotoUrl, 0, FaceHelper.FaceType.FriendFace, logoIv, R.drawable.default_portrait);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CallInviteItem<T extends ImMsgInfo> extends ChatMsgItem {
                         // Null user info or an empty icon URL skips loading rather than clearing
                         // the image.
                         if (userInfo != null && !StringUtils.isEmpty(userInfo.iconUrl))
-                            FaceHelper.loadFace(userInfo.iconUrl, userInfo.iconIndex, FaceHelper.FaceType.FriendFace, holder.userLogo, com.ixnofen.R.drawable.icon_default_portrait_online);
+                            FaceHelper.loadFaceWithPlaceholder(userInfo.iconUrl, userInfo.iconIndex, FaceHelper.FaceType.FriendFace, holder.userLogo, com.ixnofen.R.drawable.icon_default_portrait_online);
                     }
                 },
                 new Consumer<Throwable>() {
