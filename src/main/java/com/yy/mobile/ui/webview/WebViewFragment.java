@@ -274,10 +274,10 @@ public class WebViewFragment extends BaseFragment implements IWebBottomView, IWe
                 if (requestCode == 2010 || requestCode == 2011) {
                     if (mH5UploadCallBack != null) {
                         UploadImageInfo uploadImageInfo = new UploadImageInfo();
-                        UploadImageInfo.Data data = new UploadImageInfo.Data();
-                        data.imageUrl = "";
-                        data.status = "fail";
-                        uploadImageInfo.data = data;
+                        UploadImageInfo.Data failData = new UploadImageInfo.Data();
+                        failData.imageUrl = "";
+                        failData.status = "fail";
+                        uploadImageInfo.data = failData;
                         mH5UploadCallBack.invokeCallback(JsonParser.toJson(uploadImageInfo));
                     } else {
                         MLog.warn(TAG, "on upload image finish but h5 callback is null...");

@@ -144,7 +144,7 @@ public class ChatSettingActivity extends BaseActivity {
     private void loadData() {
         // Both subscriptions end on DESTROY, so callbacks never touch views after the activity is
         // destroyed.
-        CoreManager.getCore(UserService.class).fetchUserInfo(friendId). compose(bindUntilEvent(ActivityEvent.DESTROY)). a(AndroidSchedulers.mainThread()).subscribe(info-> {
+        CoreManager.getCore(UserService.class).fetchUserInfo(friendId). compose(bindUntilEvent(ActivityEvent.DESTROY)). observeOn(AndroidSchedulers.mainThread()).subscribe(info-> {
             if (info != null) {
                 mUserInfo = new UserInfo(info);
                 FaceHelper.loadFace(mUserInfo, userAvatar);

@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * The image of the picture viewer, fitted to the view; taps on it go to the OnPhotoTapListener.
+ * The image of the picture viewer, fitted to the view; taps on it go to the OnPhotoTapListener
+ * and double taps zoom it in steps (medium, then maximum scale).
  */
 public class PhotoView extends AppCompatImageView {
     private final PhotoViewAttacher mAttacher;
@@ -19,6 +20,22 @@ public class PhotoView extends AppCompatImageView {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);
         mAttacher = new PhotoViewAttacher(this);
+    }
+
+    public float getMediumScale() {
+        return mAttacher.getMediumScale();
+    }
+
+    public void setMediumScale(float mediumScale) {
+        mAttacher.setMediumScale(mediumScale);
+    }
+
+    public float getMaximumScale() {
+        return mAttacher.getMaximumScale();
+    }
+
+    public void setMaximumScale(float maximumScale) {
+        mAttacher.setMaximumScale(maximumScale);
     }
 
     public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {

@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Watches an ImageView's touches and reports single taps as a point relative to the view (0..1
- * on each axis) to its OnPhotoTapListener.
+ * Watches an ImageView's touches: single taps go to its OnPhotoTapListener as a point relative to
+ * the view (0..1 on each axis); double taps step the zoom from 1 to the medium scale, to the
+ * maximum scale and back to 1.
  */
 public class PhotoViewAttacher implements View.OnTouchListener {
 
@@ -18,6 +19,8 @@ public class PhotoViewAttacher implements View.OnTouchListener {
     private final ImageView mImageView;
     private final GestureDetector mGestureDetector;
     private OnPhotoTapListener mOnPhotoTapListener;
+    private float mMediumScale = 1.75f;
+    private float mMaximumScale = 3.0f;
 
     public PhotoViewAttacher(ImageView imageView) {
         mImageView = imageView;
@@ -32,6 +35,17 @@ public class PhotoViewAttacher implements View.OnTouchListener {
             }
 
             @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                float scale = mImageView.getScaleX();
+                float next = scale < mMediumScale ? mMediumScale : scale < mMaximumScale ? mMaximumScale : 1f;
+                mImageView.setPivotX(e.getX());
+                mImageView.setPivotY(e.getY());
+                mImageView.setScaleX(next);
+                mImageView.setScaleY(next);
+                return true;
+            }
+
+            @Override
             public void onLongPress(MotionEvent e) {
                 mImageView.performLongClick();
             }
@@ -41,6 +55,22 @@ public class PhotoViewAttacher implements View.OnTouchListener {
 
     public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         mOnPhotoTapListener = listener;
+    }
+
+    public float getMediumScale() {
+        return mMediumScale;
+    }
+
+    public void setMediumScale(float mediumScale) {
+        mMediumScale = mediumScale;
+    }
+
+    public float getMaximumScale() {
+        return mMaximumScale;
+    }
+
+    public void setMaximumScale(float maximumScale) {
+        mMaximumScale = maximumScale;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.yy.mobile.ui.im.chat.base;
 
+import java.lang.annotation.Annotation;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import com.yy.mobile.permission.PermissionHook;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -323,7 +328,7 @@ public abstract class BaseChatFragment<T extends ImMsgInfo> extends BaseFragment
                         mLoadingPb.setVisibility(View.VISIBLE);
                         mLoadingTv.setText("加载中...");
                         int count = 20;
-                        ImMsgInfo oldestMsg = null;
+                        T oldestMsg = null;
                         if (chatAdapter.getCount() > 0) {
                             oldestMsg = chatAdapter.getMsgInfo(0);
                         }
@@ -332,7 +337,7 @@ public abstract class BaseChatFragment<T extends ImMsgInfo> extends BaseFragment
 
                         }
                         MLog.debug("UnreadMsgNavi", "h5Ready to get history msg. count : %d", count);
-                        final ImMsgInfo finalOldestMsg = oldestMsg;
+                        final T finalOldestMsg = oldestMsg;
                         final int finalCount = count;
                         getHandler().postDelayed(new Runnable() {
                             @Override
@@ -464,7 +469,7 @@ public abstract class BaseChatFragment<T extends ImMsgInfo> extends BaseFragment
                 mLayoutLoadingMore.setVisibility(View.VISIBLE);
                 mLoadingPb.setVisibility(View.VISIBLE);
                 mLoadingTv.setText("加载中...");
-                ImMsgInfo oldestMsg = null;
+                T oldestMsg = null;
                 if (displayTotal > 0) {
                     oldestMsg = chatAdapter.getMsgInfo(0);
                 }
@@ -563,8 +568,36 @@ public abstract class BaseChatFragment<T extends ImMsgInfo> extends BaseFragment
         initSoftInputSetting();
     }
 
+    private static JoinPoint.StaticPart showVoiceViewJoinPoint;
+    private static Annotation showVoiceViewPermission;
+
+    static {
+        Factory factory = new Factory("BaseChatFragment.java", BaseChatFragment.class);
+        showVoiceViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showVoiceView", "com.yy.mobile.ui.im.chat.base.BaseChatFragment", "", "", "", "void"), 567);
+    }
+
+    // The permission aspect runs the body (showVoiceViewBody) once the permissions are granted.
     @NeedPermission(permissions = {"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void showVoiceView() {
+        JoinPoint joinPoint = Factory.makeJP(showVoiceViewJoinPoint, this, this);
+        ProceedingJoinPoint proceedingJoinPoint = new ShowVoiceViewClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
+        Annotation annotation = showVoiceViewPermission;
+        if (annotation == null) {
+            try {
+                annotation = BaseChatFragment.class.getDeclaredMethod("showVoiceView").getAnnotation(NeedPermission.class);
+            } catch (NoSuchMethodException e) {
+                throw new IllegalStateException(e);
+            }
+            showVoiceViewPermission = annotation;
+        }
+        PermissionHook.aspectOf().requestPermission(proceedingJoinPoint, (NeedPermission) annotation);
+    }
+
+    static final void showVoiceViewBody(BaseChatFragment fragment, JoinPoint joinPoint) {
+        fragment.voiceView();
+    }
+
+    private void voiceView() {
         listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         isVoiceFlag = !isVoiceFlag;
         voiceBtnContainer.setVisibility(View.VISIBLE);
@@ -814,7 +847,7 @@ public abstract class BaseChatFragment<T extends ImMsgInfo> extends BaseFragment
         chatListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                ImMsgInfo oldestMsg = chatAdapter.getCount() > 0 ? chatAdapter.getMsgInfo(0) : null;
+                T oldestMsg = chatAdapter.getCount() > 0 ? chatAdapter.getMsgInfo(0) : null;
                 mChatPresenter.getHistoryMessage(oldestMsg, 20);
                 getHandler().postDelayed(new Runnable() {
                     @Override

@@ -254,7 +254,8 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
                     @Override
                     public void accept(MessageDataEventArgs event) {
                         if (event != null) {
-                            if (event.getResultCode() == 0) {
+                            // The event's count is the send result code.
+                            if (event.getCount() == 0) {
                                 boolean isFriend = CoreFactory.getCore(IImFriendCore.class).isFriend(uid);
                                 // 已为好友：1，非好友：2
                                 CoreManager.getStatisticCore().reportFriendMsgSent(isFriend ? "1" : "2");

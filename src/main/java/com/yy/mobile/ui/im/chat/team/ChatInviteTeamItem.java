@@ -194,7 +194,7 @@ public class ChatInviteTeamItem<T extends ImMsgInfo> extends ChatMsgItem<T> {
      * Non-GVP text is ignored, leaving the card as it was last bound.
      */
     @Override
-    protected void showMessage(ChatHolder holder, String message, ChatMsgItemHolder itemHolder, T tImMsgInfo, int position) {
+    protected void showMessage(ChatHolder holder, String message, ChatMsgItemHolder itemHolder, ImMsgInfo tImMsgInfo, int position) {
         MLog.debug(TAG, "showMessage pos:%d msg:%s", position, tImMsgInfo);
         boolean isGvpMessage = GvpProtocolFilter.isGvpMessage(message);
         if (!isGvpMessage) {
