@@ -32,6 +32,7 @@ import com.garvato.business.revenue.RevenueConfig;
 import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.common.core.CoreManager;
 
+import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -278,9 +279,9 @@ public class ChargeDialog extends DialogFragment implements View.OnClickListener
         }
         Disposable disposable = CoreManager.getCore(ChargeCore.class)
                 .chargeCurrency(mCurrentConfig, payChannel)
-                .flatMap(new Function<ChargeCurrencyResponse, Observable<PayResult>>() {
+                .flatMap(new Function<ChargeCurrencyResponse, MaybeSource<PayResult>>() {
                     @Override
-                    public Observable<PayResult> apply(ChargeCurrencyResponse chargeCurrencyResponse) throws Exception {
+                    public MaybeSource<PayResult> apply(ChargeCurrencyResponse chargeCurrencyResponse) throws Exception {
                         // The server order is created first. Its payUrl is then handed to the
                         // payment step for the chosen channel, together with the hosting activity.
                         return CoreManager.getCore(ChargeCore.class).pay(getActivity(), chargeCurrencyResponse.payUrl, payChannel);

@@ -403,8 +403,8 @@ public class GroupDetailInfoPresenter {
                 NavigationUtils.toMyChatActivity(mGroupDetailView.getContext(), 2);
                 mGroupDetailView.finish();
             } else if (mOptionSurface == 1) {
-                long topSid = CoreManager.getGameVoiceSupport().getChannelInfo().topSid;
-                long subSid = CoreManager.getGameVoiceSupport().getChannelInfo().subSid;
+                long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+                long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
                 if (topSid != 0) {
                     NavigationUtils.toGameVoiceChannel(mGroupDetailView.getContext(), topSid, subSid);
                 }

@@ -290,6 +290,12 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
 
     }
 
+    // This web view is itself the pop window, so closing it dismisses the task view.
+    @Override
+    public void closePopWindow() {
+        mHandler.sendEmptyMessage(H5_DISMISS);
+    }
+
     private String generateFuncName(String type, String data) {
         return String.format("{\"type\":\"%s\",\"data\":%s}", type, data);
     }
@@ -331,6 +337,11 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
     @Override
     public void h5UploadImage(IApiModule.IJSCallback callback) {
 
+    }
+
+    // The task popup has no back button to enable or disable.
+    @Override
+    public void h5SetBackActionStatus(boolean isDenyGoBack) {
     }
 
     private void init() {
