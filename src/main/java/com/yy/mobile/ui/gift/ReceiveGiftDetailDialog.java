@@ -167,15 +167,15 @@ public class ReceiveGiftDetailDialog extends DialogFragment {
 
             // expand type 14 carries the gift opened from this one
             boolean hasRealProp = false;
-            UsedMessage.Expand mExpand = usedMessage.mExpand;
+            UsedMessage.GiftExpandInfo mExpand = usedMessage.mExpand;
             // When no opened gift name is present only a text note is added and no second image
             // placeholder exists.
-            if(mExpand != null && mExpand.type == 14){
+            if(mExpand != null && mExpand.propsType == 14){
                 hasRealProp = true;
-                if(FP.empty(mExpand.openedPropName)){
+                if(FP.empty(mExpand.realPropsName)){
                     nSb.append("，没开出礼物");
                 }else {
-                    nSb.append("，开出 ").append(REAL_IMAGE_TAG).append(" x").append(usedMessage.mExpand.openedCount);
+                    nSb.append("，开出 ").append(REAL_IMAGE_TAG).append(" x").append(usedMessage.mExpand.realPropsCount);
                 }
             }
             final String content = nSb.toString();
@@ -242,12 +242,12 @@ public class ReceiveGiftDetailDialog extends DialogFragment {
             }
 
             if(hasRealProp){
-                UsedMessage.Expand realExpand = usedMessage.mExpand;
-                if (realExpand != null && !FP.empty(realExpand.openedPropName)){
+                UsedMessage.GiftExpandInfo realExpand = usedMessage.mExpand;
+                if (realExpand != null && !FP.empty(realExpand.realPropsName)){
                     // This callback adds its span to a string that may already be on screen; the
                     // image appears only if the load finishes before setText or the row is
                     // otherwise redrawn.
-                    ImageManager.instance().loadImage(getContext(), usedMessage.mExpand.openedPropUrl, new ImageManager.IImageCallBack<Bitmap>() {
+                    ImageManager.instance().loadImage(getContext(), usedMessage.mExpand.realPropsIcon, new ImageManager.IImageCallBack<Bitmap>() {
                         @Override
                         public void onLoadSucceeded(Bitmap bitmap) {
                             MLog.debug("ChannelSendGiftItem", "onLoadSucceeded...");

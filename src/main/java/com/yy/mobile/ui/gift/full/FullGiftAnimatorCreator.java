@@ -144,8 +144,8 @@ public class FullGiftAnimatorCreator {
         svgaImageView.setCallback(callback);
         UsedMessage.GiftExpandInfo expand = usedMessage.mExpand;
         if (expand != null) {
-            if (!FP.empty(expand.realGiftUrl)) {
-                ImageManager.instance().loadImage(mContext, usedMessage.mExpand.realGiftUrl, realIV);
+            if (!FP.empty(expand.realPropsIcon)) {
+                ImageManager.instance().loadImage(mContext, usedMessage.mExpand.realPropsIcon, realIV);
                 // The real-gift image fades in over 500 ms after a 400 ms delay, whether or not
                 // its load has finished.
                 ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(realIV, "alpha", 0f, 1f);
@@ -216,8 +216,8 @@ public class FullGiftAnimatorCreator {
         svgaImageView.setCallback(callback);
         UsedMessage.GiftExpandInfo expand = usedMessage.mExpand;
         if (expand != null) {
-            if (!FP.empty(expand.realGiftUrl)) {
-                ImageManager.instance().loadImage(mContext, usedMessage.mExpand.realGiftUrl, realIV);
+            if (!FP.empty(expand.realPropsIcon)) {
+                ImageManager.instance().loadImage(mContext, usedMessage.mExpand.realPropsIcon, realIV);
                 ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(realIV, "alpha", 0f, 1f);
                 alphaAnimator.setDuration(500);
                 alphaAnimator.setStartDelay(400);
