@@ -32,7 +32,7 @@ import com.yy.mobile.util.ZYChannelUtils;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.util.pref.CommonPref;
 import com.garvato.business.blackList.IImBlackListClient;
-import com.garvato.business.blackList.ImBlackListCore;
+import com.garvato.business.blackList.BlackListService;
 import com.garvato.business.follow.IAttentionService;
 import com.garvato.business.follow.UserInChannelInfo;
 import com.garvato.business.im.IImDbCore;
@@ -155,7 +155,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
 
         // chatFriend.id is dereferenced here and above, so the null branches below can only be
         // reached if initUserInfo left chatFriend null, and initUserInfo always assigns it.
-        CoreFactory.getCore(ImBlackListCore.class).isInBlackList(chatFriend.id);
+        CoreFactory.getCore(BlackListService.class).isInBlackList(chatFriend.id);
         if (chatFriend != null) {
             // Per-peer preference key. onSendMsgResult writes it once the first say-hello (type
             // 11) result arrives.
@@ -666,7 +666,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
     private void requestChannelInfo() {
         List<Long> uids = new ArrayList<>(1);
         uids.add(chatFriend.id);
-        Disposable disposable = CoreManager.getCore(IAttentionService.class).queryUserInChannelInfo(uids)
+        Disposable disposable = CoreManager.getCore(IAttentionService.class).queryUserInChannels(uids)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<UserInChannelInfo>>() {
                     @Override

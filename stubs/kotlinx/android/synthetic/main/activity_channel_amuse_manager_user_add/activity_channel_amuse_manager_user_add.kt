@@ -1,0 +1,19 @@
+// Stands in for the views the kotlin-android-extensions plugin generated for layout
+// activity_channel_amuse_manager_user_add (the plugin does not run with the K2 compiler): one
+// property per view id the code uses.
+package kotlinx.android.synthetic.main.activity_channel_amuse_manager_user_add
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.almefen.zhuiyin.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+val Activity.smartRefreshLayout: SmartRefreshLayout
+    get() = findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!
+
+val Activity.recyclerView: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.recyclerView)!!
+
+val Activity.liNoDataContainer: View
+    get() = findViewById<View>(R.id.liNoDataContainer)!!
