@@ -186,7 +186,7 @@ public class MyFriendListFragment extends PagerFragment implements MyFriendListV
         if (state != 1) {
             return;
         }
-        FriendList friendList = ImStore.INSTANCE.getState().getFriendList();
+        FriendList friendList = ImStore.instance.getState().getFriendList();
         Set<Long> allFriendUids = friendList.getFriendUids();
         Iterator<Long> iterator = allFriendUids.iterator();
         List<Long> friendNames = new ArrayList<Long>();

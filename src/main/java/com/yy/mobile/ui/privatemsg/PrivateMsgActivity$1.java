@@ -48,7 +48,7 @@ class PrivateMsgActivity$1 implements View.OnClickListener {
         if (listener.activity.isConnect) {
             AccountInfo loginInfo = CoreManager.getAuthCore().getLastLoginAccount();
             if (loginInfo != null && loginInfo.userId != 0) {
-                CoreManager.getImCore().reconnect();
+                CoreManager.getImCore().onLoggedIn();
             }
             return;
         }

@@ -225,7 +225,7 @@ public class PrivateMsgChatActivity extends PrivateMsgActivity<PrivateMsgInfo> {
                         public void onClick() {
                             // The stored conversation is cleared before the adapter, and only
                             // after the user confirms.
-                            CoreManager.getCore(IPrivateMsgCore.class).clearConversation(
+                            CoreManager.getCore(IPrivateMsgCore.class).deleteByConversation(
                                     PrivateMsgInfo.buildConversationId(CoreManager.getAuthCore()
                                     .getUserId(), mUid));
                             chatAdapter.clearItems();

@@ -272,7 +272,7 @@ public class GroupChatActivity extends ChatActivity<ImGroupMsgInfo> implements I
                     // Long.valueOf throws on a non-numeric or null myMsgItemId. Removal happens
                     // only when a linked item id exists.
                     if (Long.valueOf(myMsgItemId).longValue() != -1L) {
-                        CoreManager.getCore(ImMessageCore.class).removeMyMsgItem(Long.valueOf(myMsgItemId).longValue());
+                        CoreManager.getCore(ImMessageCore.class).deleteSysMessage(Long.valueOf(myMsgItemId).longValue());
                     }
 
                 });
@@ -304,9 +304,9 @@ public class GroupChatActivity extends ChatActivity<ImGroupMsgInfo> implements I
                     chatAdapter.clearItems();
                     mGroupChatPresenter.deleteGroupAllMsg(item.groupId, item.folderId);
                     if (Long.valueOf(myMsgItemId).longValue() != -1L) {
-                        CoreManager.getCore(ImMessageCore.class).removeMyMsgItem(Long.valueOf(myMsgItemId).longValue());
+                        CoreManager.getCore(ImMessageCore.class).deleteSysMessage(Long.valueOf(myMsgItemId).longValue());
                     } else {
-                        CoreManager.getCore(ImMessageCore.class).removeMyMsgItemByGroup(item.groupId, item.folderId);
+                        CoreManager.getCore(ImMessageCore.class).setReadState(item.groupId, item.folderId);
                     }
                 });
                 break;

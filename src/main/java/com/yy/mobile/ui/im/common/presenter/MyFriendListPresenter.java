@@ -5,6 +5,7 @@ import com.yy.mobile.ui.im.common.iview.MyFriendListView;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.im.IImFriendClient;
+import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.im.ImFriendInfo;
 import com.garvato.business.im.chat.ImStore;
 import com.garvato.business.im.sdkwrapper.ImOnlineStatus;
@@ -49,12 +50,12 @@ public class MyFriendListPresenter {
 
     public void getFriendDataList( boolean updateOnlineList) {
         int  size = 0;
-        List<ImFriendInfo> friendList = ImStore.instance.getState().getFriendState().getFriendList();
+        List<ImFriendInfo> friendList = CoreManager.getCore(IImFriendCore.class).getFriendList();
         if (friendList != null) {
             size = friendList.size();
         }
         MLog.info(TAG, "getFriendDataList, friend list size: %d", size);
-        if (ImStore.instance.getState().getFriendState().hasFriends()) {
+        if (ImStore.instance.getState().getFriendList().hasFriends()) {
             mView.hideStatus();
             final boolean record = mShareTicket != null ? mShareTicket.isShareTicket() : false;
             mView.updateAdapter(record);
