@@ -9,13 +9,13 @@ import com.yy.mobile.ui.widget.dialog.DialogManager;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.call.ConnectedState;
-import com.garvato.business.call.ICallCore;
-import com.garvato.business.call.PhoneState;
+import com.garvato.business.call.CallService;
+import com.garvato.business.call.CallState;
 import com.garvato.business.call.bean.CallInvitation;
 import com.garvato.business.channel.ChannelState;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.im.IImFriendCore;
-import com.garvato.business.user.IUserCore;
+import com.garvato.business.user.UserService;
 import com.garvato.business.user.UserInfo;
 import com.garvato.common.core.CoreEvent;
 import com.garvato.common.core.CoreFactory;
@@ -52,11 +52,11 @@ public class StartCallAssistant {
         if (!isFriend) {
             showAddFriendTip();
         } else {
-            PhoneState phoneState = CoreManager.getCore(ICallCore.class).getPhoneState();
+            CallState phoneState = CoreManager.getCore(CallService.class).getPhoneState();
             // Only a ConnectedState counts as an active call, so other phone states fall through
             // to the channel check or a direct dial.
             if (phoneState != null && phoneState instanceof ConnectedState) {
-                CallInvitation callInfo = CoreManager.getCore(ICallCore.class).getCallInfo();
+                CallInvitation callInfo = CoreManager.getCore(CallService.class).getCallInfo();
                 if (null != callInfo && callInfo.getOppositeUid() == uid) {
                     //已经是对方连麦了 跳直播间
                     MLog.info(TAG, "已经在和他连麦了: %s", uid);
@@ -74,16 +74,16 @@ public class StartCallAssistant {
                     // If the current user started the running daemon, leaving the channel ends it
                     // for the whole channel. That is why this case gets its own warning and stops
                     // the daemon before leaving.
-                    if (CoreManager.getGameVoiceSupport().getDaemonInfoCore().isDaemonStarted()
-                            && CoreManager.getGameVoiceSupport().getDaemonInfoCore().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+                    if (CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning()
+                            && CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
                         activity.getDialogManager().showOkCancelWithTitleDialog(
                                 "确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法", "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                                     @Override
                                     public void onOk() {
-                                        CoreManager.getGameVoiceSupport().getDaemonInfoCore().stopDaemon();
+                                        CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGuard();
                                         // Leave the channel before dialing, so the call never
                                         // starts while still in a channel.
-                                        CoreManager.getGameVoiceSupport().leaveChannel();
+                                        CoreManager.getGameVoiceSupport().resetChannelState();
                                         doRealCallPhone();
                                     }
 
@@ -97,7 +97,7 @@ public class StartCallAssistant {
                         activity.getDialogManager().showOkCancelDialog(activity.getString(R.string.call_exit_channel_tip), "是", "否", true, new DialogManager.OkCancelDialogListener() {
                             @Override
                             public void onOk() {
-                                CoreManager.getGameVoiceSupport().leaveChannel();
+                                CoreManager.getGameVoiceSupport().resetChannelState();
                                 doRealCallPhone();
                             }
 
@@ -130,13 +130,13 @@ public class StartCallAssistant {
     }
 
     private void doRealCallPhone() {
-        UserInfo userInfo = CoreManager.getCore(IUserCore.class).getCurrentUserInfo();
+        UserInfo userInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
         // Dialing needs the caller's nickname. If it is missing or empty, the cached user info is
         // flagged for the current user and the user is asked to retry instead of dialing.
         if (userInfo != null && !FP.empty(userInfo.nickName)) {
-            CoreManager.getCore(ICallCore.class).startDial(uid, userInfo.nickName);
+            CoreManager.getCore(CallService.class).startDial(uid, userInfo.nickName);
         } else {
-            CoreManager.getCore(IUserCore.class).setUserInfoCached(CoreManager.getAuthCore().getUserId(), true);
+            CoreManager.getCore(UserService.class).setUserInfoCached(CoreManager.getAuthCore().getUserId(), true);
             if (null != activity && !activity.isFinishing() && !activity.isDestroyed()) {
                 Toast.makeText(activity, "获取用户名失败，请重试", Toast.LENGTH_SHORT).show();
             }
@@ -170,7 +170,7 @@ public class StartCallAssistant {
                     new DialogManager.OkCancelDialogListener() {
                         @Override
                         public void onOk() {
-                            ICallCore callCore = CoreManager.getCore(ICallCore.class);
+                            CallService callCore = CoreManager.getCore(CallService.class);
                             // The current call is hung up before the new dial so the two calls
                             // don't overlap.
                             callCore.hangUp();
