@@ -63,7 +63,7 @@ public class StartCallAssistant {
                     // Every UI step re-checks the activity, because it may be null after release()
                     // or already finishing or destroyed.
                     if (null != activity && !activity.isFinishing() && !activity.isDestroyed()) {
-                        NavigationUtils.toCallRoomActivity(activity, CoreManager.getGameVoiceSupport().getCurrentChannelInfo(), phoneState.getOppositeUserId(), true);
+                        NavigationUtils.toCallRoomActivity(activity, CoreManager.getGameVoiceSupport().getCurrentTopSid(), phoneState.getOppositeUserId(), true);
                     }
                 } else {
                     showFinishCurCallTip();

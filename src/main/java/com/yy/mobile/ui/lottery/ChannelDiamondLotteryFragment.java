@@ -381,6 +381,6 @@ public class ChannelDiamondLotteryFragment extends BaseLotteryFragment {
         info.giftNumber = inputDiamondShare;
         jsonData.add(info);
         String gsonStr = JsonParser.toJson(jsonData);
-        CoreManager.getCore(GmStrategyApi.class).requestStartLottery(false, false , gsonStr, 1);
+        CoreManager.getCore(GmStrategyApi.class).startLottery(false, false , gsonStr, 1);
     }
 }

@@ -366,7 +366,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private String getLimitTip() {
-        return CoreManager.getCore(ILotteryCore.class).isOnePrizePerUser() ? "同一用户最多可领取一项奖品" : "同一用户可领取多项奖品";
+        return CoreManager.getCore(ILotteryCore.class).singleLimit() ? "同一用户最多可领取一项奖品" : "同一用户可领取多项奖品";
     }
 
     private void initMaskView(final int role, final int progress) {

@@ -45,6 +45,6 @@ class LotteryRecordActivity$2 implements View.OnClickListener {
      * The result comes back through the ILotteryClient callbacks.
      */
     static final void onClickBody(LotteryRecordActivity$2 this_2, View v, JoinPoint joinPoint) {
-        CoreManager.getCore(GmStrategyApi.class).requestLotteryDetails(this_2.outer.idMain);
+        CoreManager.getCore(GmStrategyApi.class).queryLottery(this_2.outer.idMain);
     }
 }

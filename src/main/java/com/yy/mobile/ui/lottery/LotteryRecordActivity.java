@@ -206,7 +206,7 @@ public class LotteryRecordActivity extends BaseActivity {
             lotteryRecordActivity.finish();
         }
         lotteryRecordActivity.showLoading();
-        CoreManager.getCore(GmStrategyApi.class).requestLotteryDetails(lotteryRecordActivity.idMain);
+        CoreManager.getCore(GmStrategyApi.class).queryLottery(lotteryRecordActivity.idMain);
         lotteryRecordActivity.initView();
     }
 
@@ -254,7 +254,7 @@ public class LotteryRecordActivity extends BaseActivity {
             this.timeLayout.setVisibility(4);
         }
         // The channel shown is the current channel, not one read from info.
-        MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (channelInfo != null) {
             this.tvChannel.setText(getString(R.string.gv_app_name) + " " + ZYChannelUtils.INSTANCE.filterM(channelInfo.channelId) + " " + channelInfo.channelName);
         } else {

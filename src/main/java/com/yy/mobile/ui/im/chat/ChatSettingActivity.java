@@ -147,7 +147,7 @@ public class ChatSettingActivity extends BaseActivity {
         CoreManager.getCore(UserService.class).fetchUserInfo(friendId). compose(bindUntilEvent(ActivityEvent.DESTROY)). observeOn(AndroidSchedulers.mainThread()).subscribe(info-> {
             if (info != null) {
                 mUserInfo = new UserInfo(info);
-                FaceHelper.loadFace(mUserInfo, userAvatar);
+                FaceHelper.loadUserAvatar(mUserInfo, userAvatar);
                 tvNick.setText(mUserInfo.nickName);
             }
         },new Consumer<Throwable>() {

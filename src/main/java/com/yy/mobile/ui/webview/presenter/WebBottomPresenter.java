@@ -108,7 +108,7 @@ public class WebBottomPresenter {
             public void onOk() {
                 // The result comes back asynchronously through onUpgradeChannel, not from this
                 // call.
-                CoreManager.getCore(GameStrategyApi.class).upgradeChannel(mUpgradeTopSid);
+                CoreManager.getCore(GameStrategyApi.class).upgradeToBigChannel(mUpgradeTopSid);
             }
         });
     }
