@@ -59,7 +59,7 @@ public class FullGiftAnimatorManager {
                 return;
             }
 
-            Boolean useNew = BigPropProxy.instance.getUseNew();
+            Boolean useNew = BigPropProxy.INSTANCE.getUseNew();
             // A Boolean that may be null; null counts as false and uses the preloaded-entity path.
             if (useNew != null && useNew) {
                 MLog.debug(TAG, "startSvga");

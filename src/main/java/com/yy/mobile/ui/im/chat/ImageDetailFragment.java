@@ -111,7 +111,7 @@ public class ImageDetailFragment extends BaseFragment {
             int w = width > 0 && width < ResolutionUtils.getScreenWidth(getContext()) ? width : defaultH;
             int h = height > 0 && height < ResolutionUtils.getScreenHeight(getContext()) ? height : defaultW;
 
-            boolean skipMemCache = BigPropProxy.instance.getSkipLargeBitmapMemCache();
+            boolean skipMemCache = BigPropProxy.INSTANCE.getSkipLargeBitmapMemCache();
             ImageManager.instance().loadImage(getContext(), mImageUrl, mPhoto, R.drawable.icon_default_live,
                     R.drawable.icon_default_live, false, w, h, skipMemCache);
 
