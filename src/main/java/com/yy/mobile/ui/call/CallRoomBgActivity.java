@@ -11,7 +11,7 @@ import com.yy.mobile.ui.aop.ActivityLifeHook;
 import com.yy.mobile.ui.widget.SimpleRightTextTitleBar;
 import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.util.log.MLog;
-import com.garvato.business.call.callserver.CallCore;
+import com.garvato.business.call.callserver.CallClientApi;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -140,9 +140,9 @@ public class CallRoomBgActivity extends BaseActivity {
 
 
     private void loadBgList() {
-        CoreManager.getCore(CallCore.class).getCallBgList()
+        CoreManager.getCore(CallClientApi.class).getCallBgs()
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(list -> {
                     mAdapter.setData(list);
                 }, throwable -> {
@@ -155,9 +155,9 @@ public class CallRoomBgActivity extends BaseActivity {
      * Package-private so ConfirmClickListener can call it.
      */
     final void selectBg(String path) {
-        CoreManager.getCore(CallCore.class).selectCallBg(toUid, path)
+        CoreManager.getCore(CallClientApi.class).sendCallBgImg(toUid, path)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(info -> {
                     // Success is taken as a non-null result with a non-empty bgImg; anything else
                     // leaves the page open with no message.

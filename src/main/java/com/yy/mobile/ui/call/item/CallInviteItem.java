@@ -225,7 +225,7 @@ public class CallInviteItem extends BaseListItem {
             mAudioDuration = mTotalTime = mInfo.duration;
             // Avatar and gender arrive asynchronously on the main thread. Any gender other than
             // female or male leaves the icon level unchanged.
-            CoreManager.getUserCore().getUserInfo(mInfo.uid)
+            CoreManager.getUserCore().fetchUserInfo(mInfo.uid)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new Consumer<UserInfo>() {
