@@ -10,6 +10,10 @@ public class ShareRequest {
      */
     public static int defaultNotificationIcon = 0;
     public boolean silent = false;
+    /** Whether a platform's own app may take the share (single sign-on); callers may turn it off. */
+    public boolean enableSso = true;
+    /** Whether the share shows its progress notification; callers may turn it off. */
+    public boolean enableNotification = true;
     public int notificationIcon = defaultNotificationIcon;
     public String notificationTitle = "追音";
     public String title = "追音";
