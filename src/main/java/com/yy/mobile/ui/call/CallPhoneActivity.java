@@ -109,7 +109,7 @@ public class CallPhoneActivity extends BaseActivity  {
     private void finishCallPhone(){
         toast("对方无应答");
         CoreManager.getCore(CallService.class).reportNoAnswer(id, beInviteUid);
-        CoreManager.getCore(Im1v1Core.class).sendCallActionMessage(beInviteUid, "未接通", "MSG_ACTION_TYPE_CALL");
+        CoreManager.getCore(Im1v1Core.class).sendTextMsgWithAction(beInviteUid, "未接通", "MSG_ACTION_TYPE_CALL");
         finish();
     }
 
@@ -136,7 +136,7 @@ public class CallPhoneActivity extends BaseActivity  {
     static final void onClickBody(CallPhoneActivity activity, View view, JoinPoint joinPoint) {
         CoreManager.getCore(StatisticReport.class).reportCallResult(1);
         CoreManager.getCore(CallService.class).cancelMyCall(activity.id, activity.beInviteUid);
-        CoreManager.getCore(Im1v1Core.class).sendCallActionMessage(activity.beInviteUid, "已取消", "MSG_ACTION_TYPE_CALL");
+        CoreManager.getCore(Im1v1Core.class).sendTextMsgWithAction(activity.beInviteUid, "已取消", "MSG_ACTION_TYPE_CALL");
         activity.finish();
     }
 
@@ -280,7 +280,7 @@ public class CallPhoneActivity extends BaseActivity  {
                         if (!FP.empty(userInfos) && userInfos.get(0) != null) {
                             UserInfo info = userInfos.get(0);
 
-                            FaceHelper.loadFace(info.iconUrl, info.iconIndex, FaceHelper.FaceType.FriendFace, userIcon, com.ixnofen.R.drawable.icon_default_portrait_online);
+                            FaceHelper.loadFaceWithPlaceholder(info.iconUrl, info.iconIndex, FaceHelper.FaceType.FriendFace, userIcon, com.ixnofen.R.drawable.icon_default_portrait_online);
                             tvName.setText(info.nickName);
                         }
                     }
