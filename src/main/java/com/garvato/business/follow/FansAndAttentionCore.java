@@ -203,7 +203,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                         CoreManager.getCore(IAttentionService.class).markAttention(startUid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
-                                "取消关注" + FollowHelper.INSTANCE.getErrorMessage(resp.getCode()), false);
+                                "取消关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), false);
                     }
                 }, e -> {
                     MLog.error(TAG, "opeFollowRelationship ex: %s", e);
@@ -246,7 +246,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     } else if (2 == resp.getCode()) {
                         CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
                     } else {
-                        notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", "关注" + FollowHelper.INSTANCE.getErrorMessage(resp.getCode()), true);
+                        notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", "关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), true);
                     }
                 }, e -> {
                     MLog.error(TAG, "opeFollowRelationship ex: %s", e);
@@ -412,7 +412,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                         CoreManager.getCore(IAttentionService.class).markAttention(startUid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
-                                "取消关注" + FollowHelper.INSTANCE.getErrorMessage(resp.getCode()), isMutualStr);
+                                "取消关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), isMutualStr);
                     }
                 }, e -> {
                     MLog.error(TAG, "opeFollowRelationship ex: %s", e);

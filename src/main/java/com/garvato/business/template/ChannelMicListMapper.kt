@@ -14,8 +14,8 @@ private class ChannelMicListMapper(private val core: TemplateCoreImpl) : Functio
         val resp = it.getData<YypGetChannelMicListResp>()
         val micList = resp.micList
         // Update first so the health check and state reset act on the new mic list.
-        core.updateMicList(micList)
-        core.runMicHealthCheck()
+        core.applyMicList(micList)
+        core.checkMicHealth()
         core.resetMicState()
         return resp
     }

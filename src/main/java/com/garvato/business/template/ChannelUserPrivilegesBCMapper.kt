@@ -13,7 +13,7 @@ private class ChannelUserPrivilegesBCMapper(private val core: TemplateCoreImpl) 
 
     override fun apply(it: PbPush): ChannelUserPrivileges {
         val channelUserPrivileges = it.getPushObject<YypChannelUserPrivilegesBC>().channelUserPrivileges
-        core.setChannelUserPrivileges(channelUserPrivileges)
+        core.channelUserPrivileges = channelUserPrivileges
         return channelUserPrivileges
     }
 

@@ -13,7 +13,7 @@ private class ChannelUserPrivilegesMapper(private val core: TemplateCoreImpl) : 
 
     override fun apply(it: PbResponse): ChannelUserPrivileges {
         val channelUserPrivileges = it.getData<YypGetChannelUserPrivilegesResp>().channelUserPrivileges
-        core.setChannelUserPrivileges(channelUserPrivileges)
+        core.channelUserPrivileges = channelUserPrivileges
         return channelUserPrivileges
     }
 

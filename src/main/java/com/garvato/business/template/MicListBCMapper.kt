@@ -14,17 +14,17 @@ private class MicListBCMapper(private val core: TemplateCoreImpl) : Function<PbP
     override fun apply(it: PbPush): YypMicListBC {
         val bc = it.getPushObject<YypMicListBC>()
         //如果当前数据的timestamp大于指定的lastUpdateTime 那么就更新
-        if(bc.timestamp > core.getMicListRequestId()){
+        if(bc.timestamp > core.micListRequestId){
             // Record the timestamp before updating so later older pushes are rejected.
-            core.setMicListRequestId(bc.timestamp)
+            core.micListRequestId = bc.timestamp
             val micList = bc.micList
-            core.updateMicList(micList)
-            core.runMicHealthCheck()
+            core.applyMicList(micList)
+            core.checkMicHealth()
             core.resetMicState()
             MLog.debug("TemplateCoreImpl", "YypMicListBC update")
         }else{
             MLog.info("TemplateCoreImpl",
-                    "YypMicListBC time is no right lastUpdateTime:${core.getMicListRequestId()} timestamp:${bc.timestamp}")
+                    "YypMicListBC time is no right lastUpdateTime:${core.micListRequestId} timestamp:${bc.timestamp}")
         }
         // The push is returned even when skipped, so subscribers still see it.
         return bc

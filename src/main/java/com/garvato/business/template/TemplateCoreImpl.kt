@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit
  */
 class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
 
-    private var channelUserPrivileges: ChannelUserPrivileges? = null
+    internal var channelUserPrivileges: ChannelUserPrivileges? = null
 
     private var sendChannelUserHeartDisposable: Disposable? = null
 
@@ -79,9 +79,9 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     // 麦位列表
     private var mics: MutableList<Mic> = mutableListOf()
 
-    private var userHeartDisposable: Disposable? = null
+    internal var userHeartDisposable: Disposable? = null
 
-    private var micHealthRetryDisposable: Disposable? = null
+    internal var micHealthRetryDisposable: Disposable? = null
 
     init {
         CoreManager.registerAnnotatedClient(this)
@@ -93,12 +93,12 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     }
 
     // 麦位列表请求ID
-    private var micListRequestId = -1L
+    internal var micListRequestId = -1L
 
     /**
      * The mic heartbeat runs only while the current user holds a seat; losing the seat stops it.
      */
-    private fun checkMicHealth() {
+    internal fun checkMicHealth() {
         if (isSpeakingAllowed()) {
             startMicHealthInterval()
         } else {
@@ -111,7 +111,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
      * forbidden to talk, then every seated uid in the new list is allowed to talk. Empty seats
      * (uid 0 or less) are skipped on both sides.
      */
-    private fun applyMicList(newMics: List<Mic>) {
+    internal fun applyMicList(newMics: List<Mic>) {
         // 不在新麦序中的用户禁言
         mics.map {
             it.uid
