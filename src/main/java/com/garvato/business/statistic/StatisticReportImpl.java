@@ -52,6 +52,11 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
+    public void reportDialogClick(String first, String second) {
+        sendEvent("reportDialogClick", first, second);
+    }
+
+    @Override
     public void reportEvent(String first, String second) {
         sendEvent("reportEvent", first, second);
     }
@@ -2392,6 +2397,11 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
+    public void reportWeChatGuideClick(String value) {
+        sendEvent("reportWeChatGuideClick", value);
+    }
+
+    @Override
     public void resetSession() {
         sendEvent("resetSession");
     }
@@ -2684,6 +2694,11 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     @Override
     public void reportUserInfoEntry(int value) {
         sendEvent("reportUserInfoEntry", value);
+    }
+
+    @Override
+    public void reportUserInfoFrom(String first, String second) {
+        sendEvent("reportUserInfoFrom", first, second);
     }
 
     @Override

@@ -62,7 +62,7 @@ class ImAndFollowItem(
             fragment?.let { frag ->
                 updateDisposable = CoreManager.getCore(ImAndAttentionInfo::class.java)
                     .observeChannelInfoUpdate()
-                    .f(1, TimeUnit.SECONDS)
+                    .debounce(1, TimeUnit.SECONDS)
                     .compose(frag.bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(
                         {
@@ -82,7 +82,7 @@ class ImAndFollowItem(
                 if (!observe) {
                     // Observed with the view lifecycle owner so the observer is removed when the
                     // fragment view is destroyed.
-                    OnChannelUsersModel.getOnChannelUsers()
+                    OnChannelUsersModel.onChannelUsers
                         .observe(it.viewLifecycleOwner, Observer<PageQueryCulUserListResp> { respData ->
                             if (respData?.data?.culUsers != null) {
                                 makeData(respData.data.culUsers)
