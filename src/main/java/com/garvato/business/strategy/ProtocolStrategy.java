@@ -70,7 +70,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         // useHttpStrategy.
         MLog.info("ProtocolCore", "serviceState :"+ CoreManager.getCore(IGmSvcCore.class).getConnectState()+" queryAllGamesLibrary userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryAllGamesLibrary();
+            CoreManager.getCore(GameVoiceApi.class).queryGameList();
         } else {
             coreApi.queryAllGames();
         }
@@ -89,7 +89,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryAuctionSwitch() {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryGameLibraryCache();
+            CoreManager.getCore(GameVoiceApi.class).queryUserToken();
         } else {
             coreApi.queryAuctionSwitch();
         }
@@ -98,7 +98,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryNewChannelAppIdConfig() {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryGameLibrary();
+            CoreManager.getCore(GameVoiceApi.class).canSendPiazzaBroadcast();
         } else {
             coreApi.queryNewChannelAppIdConfig();
         }
@@ -205,7 +205,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void querySignedFlag(long subsid, long tsid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelInfo(subsid, tsid);
+            CoreManager.getCore(GameVoiceApi.class).queryOldChannel(subsid, tsid);
         } else {
             coreApi.querySignedFlag(subsid, tsid);
         }
@@ -214,7 +214,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryScheduleLeftCount(long gameid, long tsid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryMemberRole(gameid, tsid);
+            CoreManager.getCore(GameVoiceApi.class).queryTopUser(gameid, tsid);
         } else {
             coreApi.queryScheduleLeftCount(gameid, tsid);
         }
@@ -224,7 +224,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryGameResource(String tsid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelSetting(tsid);
+            CoreManager.getCore(GameVoiceApi.class).getGameResource(tsid);
         } else {
             coreApi.queryGameResource(tsid);
         }
@@ -233,7 +233,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryChannelIntroduce(String tsid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelBanner(tsid);
+            CoreManager.getCore(GameVoiceApi.class).getChannelIntroduce(tsid);
         } else {
             coreApi.queryChannelIntroduce(tsid);
         }
@@ -280,7 +280,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void queryMobileChannelInfo(String uniqueCodes) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryMobileChannelInfo userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryMobileChannelInfo(uniqueCodes);
+            CoreManager.getCore(GameVoiceApi.class).queryChannelInfo(uniqueCodes);
         } else {
             coreApi.queryMobileChannelInfo(uniqueCodes);
         }
@@ -290,7 +290,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void queryGuildApplyInfoList(long cid, long uid) {
         if (useHttpStrategy) {
             // HTTP 接口参数顺序相反
-            CoreManager.getCore(GameVoiceApi.class).queryMobileChannelMember(uid, cid);
+            CoreManager.getCore(GameVoiceApi.class).queryTopUserStatus(cid, uid);
         } else {
             coreApi.queryGuildApplyInfoList(cid, uid);
         }
@@ -300,7 +300,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryMusics(int pageSize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelType(pageSize);
+            CoreManager.getCore(GameVoiceApi.class).queryMyTypeList(pageSize);
         } else {
             coreApi.queryMusics(pageSize);
         }
@@ -310,7 +310,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void querySignInfoProfile(long fid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelDetail(fid);
+            CoreManager.getCore(GameVoiceApi.class).queryTopChannelList(fid);
         } else {
             coreApi.querySignInfoProfile(fid);
         }
@@ -320,7 +320,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void upgradeToBigChannel(long queryChannelName) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelRank(queryChannelName);
+            CoreManager.getCore(GameVoiceApi.class).queryChannelDetail(queryChannelName);
         } else {
             coreApi.upgradeToBigChannel(queryChannelName);
         }
@@ -340,7 +340,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryOwChannels(long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelOwner(uid);
+            CoreManager.getCore(GameVoiceApi.class).queryOwChannel(uid);
         } else {
             coreApi.queryOwChannels(uid);
         }
@@ -353,7 +353,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void checkCollectState(long subsid) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " checkCollectState userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).checkCollectState(subsid);
+            CoreManager.getCore(GameVoiceApi.class).queryTopMembers(subsid);
         } else {
             coreApi.checkCollectState(subsid);
         }
@@ -378,14 +378,14 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
             MLog.debug("TAG", "NONETWORK", "");
             CoreManager.notifyClients(IGameVoiceClient.class, "onGetNoNetwork");
         } else {
-            CoreManager.getCore(GameVoiceApi.class).getBannerData(pageSize);
+            CoreManager.getCore(GameVoiceApi.class).queryBanners(pageSize);
         }
     }
 
     @Override
     public void queryPermonthSignRank(long cid, int page, int pagesize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelPage(cid, page, pagesize);
+            CoreManager.getCore(GameVoiceApi.class).queryPagedList(cid, page, pagesize);
         } else {
             coreApi.queryPermonthSignRank(cid, page, pagesize);
         }
@@ -395,7 +395,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryGuildApplyInfoCount(long cid, long pagesize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelMemberCount(cid, pagesize);
+            CoreManager.getCore(GameVoiceApi.class).queryTopInfo(cid);
         } else {
             coreApi.queryGuildApplyInfoCount(cid, pagesize);
         }
@@ -418,7 +418,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryAllSignRank(long cid, int page, int pagesize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelMembers(cid, page, pagesize);
+            CoreManager.getCore(GameVoiceApi.class).queryPagedRecords(cid, page, pagesize);
         } else {
             coreApi.queryAllSignRank(cid, page, pagesize);
         }
@@ -427,7 +427,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void clearGuildApplyInfo(long uid, long cid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryBindGame(uid);
+            CoreManager.getCore(GameVoiceApi.class).queryChannelUser(uid, cid);
         } else {
             coreApi.clearGuildApplyInfo(uid, cid);
         }
@@ -444,7 +444,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " signInChannel userHttp:%b", useHttpStrategy);
         // The HTTP call takes only cid, so uid and password reach only coreApi.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).signInChannel(cid);
+            CoreManager.getCore(GameVoiceApi.class).queryTopRequest(cid);
         } else {
             coreApi.channelSignIn(uid, cid, password);
         }
@@ -466,7 +466,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void checkCanApplyGuild(long cid, long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelRelation(cid, uid);
+            CoreManager.getCore(GameVoiceApi.class).queryTopUserToken(cid, uid);
         } else {
             coreApi.checkCanApplyGuild(cid, uid);
         }
@@ -481,7 +481,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveChannelNotice(long tsid, long subsid, String channelNick, String sessionId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).updateChannelConfig(tsid, subsid, channelNick, sessionId);
+            CoreManager.getCore(GameVoiceApi.class).updateWelcome(tsid, subsid, channelNick, sessionId);
         } else {
             coreApi.saveChannelNotice(tsid, subsid, channelNick, sessionId);
         }
@@ -490,7 +490,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void applyGuild(long rid, long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).joinChannel(rid, uid);
+            CoreManager.getCore(GameVoiceApi.class).queryUserTopAuth(rid, uid);
         } else {
             coreApi.applyGuild(rid, uid);
         }
@@ -500,7 +500,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void queryAdminList(String id, int page, int pageSize, boolean newFlag) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryAdminList userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryAdminList(id, page, pageSize, newFlag);
+            CoreManager.getCore(GameVoiceApi.class).queryAdmins(id, page, pageSize, newFlag);
         } else {
             coreApi.queryAdminList(id, page, pageSize, newFlag);
         }
@@ -516,7 +516,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void queryChannelOnlineUserInfos(long type, List<Long> uidList, String isBatch, String gid, String tagid) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryChannelOnlineUserInfos userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelOnlineUserInfos(type, uidList, isBatch, gid, tagid);
+            CoreManager.getCore(GameVoiceApi.class).queryChannelUsers(type, uidList, isBatch, gid, tagid);
         } else {
             coreApi.queryChannelOnlineUserInfos(type, uidList, isBatch, gid, tagid);
         }
@@ -550,7 +550,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void createMobileChannel(String app, String platform, long version, String equipment, int authority, String name) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " createMobileChannel userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).createMobileChannel(app, platform, version, equipment, authority, name);
+            CoreManager.getCore(GameVoiceApi.class).saveChannel(app, platform, version, equipment, authority, name);
         } else {
             coreApi.createMobileChannel(app, platform, version, equipment, authority, name);
         }
@@ -560,7 +560,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void deleteBindGame(String page, String pageSize) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " removeMobileChannelBindGame userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).removeMobileChannelBindGame(page, pageSize);
+            CoreManager.getCore(GameVoiceApi.class).delBindGame(page, pageSize);
         } else {
             coreApi.deleteBindGame(page, pageSize);
         }
@@ -583,7 +583,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         if (useHttpStrategy) {
             // The HTTP call takes the two channel ids in reverse order, subchannel first. Keep the
             // swap if either signature changes.
-            CoreManager.getCore(GameVoiceApi.class).updateChannelSetting(mobileSubChannelId , mobileChannelId , bindId , joinChannel , contact);
+            CoreManager.getCore(GameVoiceApi.class).queryScoreList(mobileSubChannelId , mobileChannelId , bindId , joinChannel , contact);
         } else {
             coreApi.querySignedList(mobileChannelId, mobileSubChannelId, bindId, joinChannel, contact);
         }
@@ -603,7 +603,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void updateChannelIntroduce(String channelIndex, String succ, String failedCount, String isScroll) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).saveChannelRole(channelIndex, succ, failedCount, isScroll);
+            CoreManager.getCore(GameVoiceApi.class).updateChannelIntroduce(channelIndex, succ, failedCount, isScroll);
         } else {
             coreApi.updateChannelIntroduce(channelIndex, succ, failedCount, isScroll);
         }
@@ -612,7 +612,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryChannelMusicList(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelUsers(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            CoreManager.getCore(GameVoiceApi.class).queryMessages(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         } else {
             coreApi.queryChannelMusicList(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         }
@@ -621,7 +621,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveGuildSong(int queryType, String queryChannelName, String page, String pageSize, String isRefresh) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelList(queryType , queryChannelName , page , pageSize , isRefresh);
+            CoreManager.getCore(GameVoiceApi.class).submitSong(queryType , queryChannelName , page , pageSize , isRefresh);
         } else {
             coreApi.saveGuildSong(queryType , queryChannelName , page , pageSize , isRefresh);
         }
@@ -630,7 +630,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void checkSongExist(int mobileChannelId, String limit, String beginFrom) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelByName(mobileChannelId, limit, beginFrom);
+            CoreManager.getCore(GameVoiceApi.class).submitSongRequest(mobileChannelId, limit, beginFrom);
         } else {
             coreApi.checkSongExist(mobileChannelId, limit, beginFrom);
         }
@@ -639,7 +639,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void deleteSong(int mobileChannelId, long mobileSubChannelId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelById(mobileChannelId, mobileSubChannelId);
+            CoreManager.getCore(GameVoiceApi.class).queryMessageById(mobileChannelId, mobileSubChannelId);
         } else {
             coreApi.deleteSong(mobileChannelId , mobileSubChannelId);
         }
@@ -648,7 +648,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void addMusic(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel, long page) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelPermission(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
+            CoreManager.getCore(GameVoiceApi.class).sendGameMessage(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
         } else {
             coreApi.addMusic(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
         }
@@ -657,7 +657,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryUserScoreTop50(String queryChannelName, boolean mobileChannelId, String mobileSubChannelId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelMode(queryChannelName, mobileChannelId, mobileSubChannelId);
+            CoreManager.getCore(GameVoiceApi.class).queryUserScoreTop50(queryChannelName, mobileChannelId, mobileSubChannelId);
         } else {
             coreApi.queryUserScoreTop50(queryChannelName, mobileChannelId, mobileSubChannelId);
         }
@@ -666,7 +666,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveChannelTemplate(long mobileChannelId, long mobileSubChannelId, int bindId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelSlot(mobileChannelId, mobileSubChannelId, bindId);
+            CoreManager.getCore(GameVoiceApi.class).queryChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
         } else {
             coreApi.saveChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
         }
@@ -675,7 +675,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void agreeGuildApply(long mobileChannelId, long mobileSubChannelId, long bindId, long joinChannel) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelGroup(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            CoreManager.getCore(GameVoiceApi.class).queryApplyStatus(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         } else {
             coreApi.agreeGuildApply(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         }

@@ -9,101 +9,95 @@ import java.util.List;
  * values.
  */
 public interface GameVoiceApi extends CoreService {
+    void queryTopRequest(long topSid);
 
-    void queryTopUser(long channelId, long uid);
+    void queryTopUser(long topSid, long uid);
 
-    void getChannelIntroduce(String channelId);
+    void deleteOneMyGame(String gameId);
 
     void queryGameList();
 
-    void updateChannelIntroduce(String channelId, String introduce, String token);
-
     void canSendPiazzaBroadcast();
+
+    void queryGameAreas(String gameId, String areaName, int pageNo, boolean searchMore, int type);
 
     void queryUserToken();
 
-    void queryBanners(int positionCode);
+    void saveBindGame(String topSid, String bindGames);
 
-    void queryMessageById(int channelType, long msgId);
+    void queryTopInfo(long topSid);
 
-    void queryMessages(int channelType, long pagingEndtime, int pageSize, long msgType);
+    void saveOrDelBindGameArea(String topSid, String bindGames, String gameAreas);
 
-    void sendGameMessage(int annoType, long channelId, int msgType, long toUid, long gameId);
+    void saveOrDeleteMyGame(String myGames, int oprtType);
 
-    void setProxy(int reason, String notify, String success);
+    void queryPagedList(long topSid, int page, int pageSize);
 
-    void submitSong(int type, String songId, String songName, String singerName, String lyric);
+    void queryOldChannel(long id, long topSid);
 
-    void getChannelInfo(long uid, long channelId, int type);
+    void queryTopMembers(long topSid);
 
-    void queryApplyStatus(long uid, long channelId, long gameId, long requestToken);
+    void queryTopUserToken(long topSid, long uid);
 
-    void queryChannelUsers(long channelType, List<Long> channelIds, String startIndex, String pageSize, String backUrl);
+    void getChannelIntroduce(String topSid);
 
-    void saveBindGame(String gameLibraryId, String areaId);
+    void getGameResource(String key);
 
-    void queryChannelsByGame(String backUrl, String channelId, int channelType, boolean needRsa);
+    void queryChannelInfo(String topSid);
 
-    void queryGameAreaByGame(String backUrl, String channelId, int channelType, boolean needRsa, int pageSize);
+    void queryAllMyChannel(long uid, String requestId);
 
-    void saveChannel(String areaId, String channelId, long roleId, String channelName, int state, String channelScore);
+    void queryMyTypeList(int mType);
 
-    void setPlayer(String desc, String detail, String success, String extra);
+    void queryTopChannelList(long topSid);
 
-    void queryUserScoreTop50(String channelId, boolean needRsa, String infoType);
+    void queryOwChannel(long uid);
 
-    void queryScoreList(long channelId, long uid, int waitForPermiss, int maxMic, String corpMark);
+    void queryChannelDetail(long topSid);
 
-    void updateWelcome(long channelId, long uid, String channelDesc, String desc);
+    void queryMessageById(int mType, long id);
 
-    void queryAdmins(String channelId, int uid, int limit, boolean isMain);
+    void queryChannelUser(long topSid, long uid);
 
-    void delBindGame(String gameLibraryId, String areaId);
+    void queryTopUserStatus(long topSid, long uid);
 
-    void queryGameAreas(String backUrl, String gameListName, int channelType, boolean needRsa, int pageSize);
+    void queryGameAreaByGame(String gameId, String areaId, int pageNo, boolean refresh, int tab);
 
-    void queryTopInfo(long uid);
+    void queryPagedRecords(long topSid, int page, int pageSize);
 
-    void queryChannelUser(long uid, long channelId);
+    void queryUserTopAuth(long topSid, long uid);
 
-    /**
-     * actionType 0 saves and 1 deletes, as SaveOrDeleteMyGameCallback reads it; other values raise
-     * no events.
-     */
-    void saveOrDeleteMyGame(String gameId, int actionType);
+    void sendGameMessage(int fromType, long fromUid, int toType, long toUid, long id);
 
-    /**
-     * Uses the same callback pattern as the other methods, so no value is returned here.
-     */
-    void querySubChannel(long uid);
+    void queryScoreList(long topSid, long uid, int page_index, int page_count, String lastScore);
 
-    void queryPagedList(long topId, int uid, int keyState);
+    void queryAdmins(String topSid, int pageNo, int pageSize, boolean refresh);
 
-    void queryTopUserStatus(long topId, long uid);
+    void submitSong(int mType, String name, String eName, String url, String singer);
 
-    void queryPagedRecords(long channelId, int uid, int gameId);
+    void updateWelcome(long uid, long topSid, String token, String notice);
 
-    void queryOldChannel(long channelId, long uid);
+    void submitSongRequest(int mType, String name, String eName);
 
-    void queryTopUserToken(long channelId, long uid);
+    void saveChannel(String name, String gameId, long uid, String logo, int hasGameEcho, String requestId);
 
-    void getGameResource(String gameId);
+    void queryChannelUsers(long topSid, List<Long> uids, String successEvent, String failEvent, String errorEvent);
 
-    void queryCategories(long topSid, long uid);
+    void queryChannelsByGame(String gameId, String gameAreas, int page, boolean init);
 
-    void getSubChannelByTopSid(String topSid);
+    void delBindGame(String topSid, String bindGames);
 
-    void queryChannelList(String state);
+    void queryGameAreaByGameList(String gameId, String areaName, int pageNo, boolean isRefresh, int withBanner, String isWorksShow);
 
-    void setProxyRecord(long uid, String notifierName);
+    void queryBanners(int location);
 
-    void queryAdmin(int type);
+    void queryMessages(int fromType, long fromUid, int toType, long toUid);
 
-    void songCollection(long songId);
+    void updateChannelIntroduce(String uid, String topId, String introduce, String token);
 
-    void deleteMusic(long songId);
+    void queryUserScoreTop50(String topSid, boolean type, String requestId);
 
-    void queryRanklistInfo(long rankId);
+    void queryChannelTemplate(long topSid, long subSid, int template);
 
-    void queryChannelInfo(long channelId);
+    void queryApplyStatus(long topSid, long applyUid, long operId, long applyId);
 }
