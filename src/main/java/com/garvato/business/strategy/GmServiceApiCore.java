@@ -2462,7 +2462,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         if (response.isSuccess()) {
             String showOnlineStr = extractContextExtra(response.getContext());
             if (!FP.empty(showOnlineStr)) {
-                CoreManager.getCore(UserSwitchManager.class).updateShowOnline(StringUtils.safeParseInt(showOnlineStr));
+                CoreManager.getCore(UserSwitchManager.class).setShowOnline(StringUtils.safeParseInt(showOnlineStr));
             }
             MLog.info("ServiceApiCore", "handlerSaveOrUpdateUserShowOnline success");
         } else {
@@ -2758,7 +2758,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         String type = extractContextExtra(result.getContext());
         if (!FP.empty(type)) {
             // The setting echoed in the context is applied locally only after a rescode of "0".
-            CoreManager.getCore(UserSwitchManager.class).updateInOutSetting(StringUtils.safeParseInt(type));
+            CoreManager.getCore(UserSwitchManager.class).setSubChannelInOutSetting(StringUtils.safeParseInt(type));
         }
     }
 
@@ -2800,7 +2800,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
      * looper, so the timeout always runs on the main thread.
      */
     private void enqueueRequest(GmJSONRequest<?> request, long timeout) {
-        CoreManager.getGameVoiceEntCore().sendRequest(request);
+        CoreManager.getGameVoiceEntCore().sendProtocol(request);
         PendingRequest pendingRequest = new PendingRequest(request, timeout);
         // The map is keyed by context. Reusing a context would overwrite the earlier pending
         // entry.
@@ -2813,7 +2813,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
     }
 
     private void enqueueRequestWithEmitter(GmJSONRequest<?> request, MaybeEmitter<IGmProtocol<?>> emitter, long timeout) {
-        CoreManager.getGameVoiceEntCore().sendRequest(request);
+        CoreManager.getGameVoiceEntCore().sendProtocol(request);
         PendingRequest pendingRequest = new PendingRequest(request, timeout);
         // The emitter is attached before registering, so a reply that matches this context always
         // finds it.
@@ -2827,7 +2827,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
     private void enqueueRequestWithRetry(GmJSONRequest<?> request, int timeout, long topSid, long subSid) {
         // Sends through the channel-aware path with the given sids. Timeout bookkeeping is the
         // same as in enqueueRequest.
-        CoreManager.getGameVoiceEntCore().sendChannelRequest(request, topSid, subSid);
+        CoreManager.getGameVoiceEntCore().sendProtocolWithSid(request, topSid, subSid);
         // The int timeout is widened to the long that PendingRequest and the Handler expect. For
         // example, 10000 becomes 10000L.
         long timeoutMs = timeout;
@@ -2850,7 +2850,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         // Drops any timeout still queued for this request so only the new one can fire.
         timeoutHandler.removeCallbacksAndMessages(pendingRequest);
         pendingRequest.setRetryCount(pendingRequest.getRetryCount() + 1);
-        CoreManager.getGameVoiceEntCore().sendRequest(pendingRequest.getRequest());
+        CoreManager.getGameVoiceEntCore().sendProtocol(pendingRequest.getRequest());
         // Sent again under the same context, so a late reply to either attempt completes it.
         pendingRequests.put(pendingRequest.getRequest().getContext(), pendingRequest);
         Message timeoutMsg = Message.obtain();

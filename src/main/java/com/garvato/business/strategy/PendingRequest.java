@@ -15,11 +15,11 @@ public class PendingRequest {
      */
     private int retryCount = 0;
     private GmJSONRequest<?> request;
-    private long requestId;
+    private long timeout;
 
-    public PendingRequest(GmJSONRequest<?> request, long requestId) {
+    public PendingRequest(GmJSONRequest<?> request, long timeout) {
         this.request = request;
-        this.requestId = requestId;
+        this.timeout = timeout;
     }
 
     public void setDisposable(MaybeEmitter<IGmProtocol<?>> disposable) {
@@ -34,8 +34,8 @@ public class PendingRequest {
         return retryCount;
     }
 
-    public long getRequestId() {
-        return requestId;
+    public long getTimeout() {
+        return timeout;
     }
 
     /**

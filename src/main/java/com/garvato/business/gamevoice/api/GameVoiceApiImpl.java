@@ -105,8 +105,8 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
         param.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         // The topSid and subSid values come from the game-voice support core rather than from the
         // caller.
-        param.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().Wa()));
-        param.put("subSid", String.valueOf(CoreManager.getGameVoiceSupport().af()));
+        param.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid));
+        param.put("subSid", String.valueOf(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().subSid));
 
         HttpManager.getInstance().get()
                 .url(url)
@@ -372,7 +372,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
         Map<String, String> param = new HashMap<String, String>();
         param.put("mType", String.valueOf(mType));
         param.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
-        param.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().Wa()));
+        param.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid));
 
         param.put("token", CoreManager.getAuthCore().getWebToken());
 
@@ -449,7 +449,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
         Map<String, String> param = new HashMap<String, String>();
         param.put("mType", String.valueOf(mType));
         param.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
-        param.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().Wa()));
+        param.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid));
         param.put("id", String.valueOf(id));
         param.put("token", CoreManager.getAuthCore().getWebToken());
 
@@ -571,7 +571,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
 
     @Override
     public void queryScoreList(long topSid, long uid, int page_index, int page_count, String lastScore) {// 签到
-        String url = ApiUrls.getSignedListUrl();
+        String url = ApiUrls.getChannelSignListUrl();
 
         Map<String, String> param = new HashMap<String, String>();
         // lastScore is passed through unchanged, so a null value goes into the map as null.
@@ -624,7 +624,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
         param.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         param.put("songName", name);
         param.put("url", url);
-        param.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().Wa()));
+        param.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid));
         param.put("remark", singer);
         param.put("token", CoreManager.getAuthCore().getWebToken());
 
@@ -666,7 +666,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
         param.put("mType", String.valueOf(mType));
         param.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         param.put("songName", name);
-        param.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().Wa()));
+        param.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid));
         param.put("token", CoreManager.getAuthCore().getWebToken());
 
         HttpManager.getInstance().get()
