@@ -318,11 +318,11 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     @Override
     public boolean hasUserRole(String ctx, long channelId) {
         ChannelInfo info = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
-        int role = CoreManager.getCore(IChannelMemberClient.class).getMyChannelRole();
+        int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(info.topSid, info.subSid);
         // Roles below 100 are blocked when the channel has the visitor limit. Both a channel
         // message and a toast are shown, and no request is sent.
-        if (role < 100 && info != null && info.isVisitorMicLimit()) {
-            CoreManager.getGameVoiceSupport().showChannelMessage(getContext2().getString(R.string.mic_forbidden_visitor));
+        if (role < 100 && info != null && info.guestJoinMaixu) {
+            CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden_visitor));
             Toast.makeText(getContext2(), R.string.mic_forbidden_visitor, 0).show();
             return false;
         }
@@ -334,7 +334,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             if (CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(channelId, myuid)) {
                 addUserToChannel(ctx, channelId, CoreManager.getAuthCore().getUserId());
             } else {
-                CoreManager.getGameVoiceSupport().showChannelMessage(getContext2().getString(R.string.mic_forbidden));
+                CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden));
                 Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), 0).show();
             }
             return false;
@@ -541,7 +541,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         if (containsMe(micUids)) {
             micTimeoutMap.clear();
             MLog.info("ChannelMicCoreImpl", "notifyClearMic");
-            CoreManager.getGameVoiceSupport().showChannelMessage(getContext2().getString(R.string.mic_removed_by_admin));
+            CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_removed_by_admin));
             requestMicRefresh();
         }
     }
@@ -576,10 +576,10 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             return;
         }
         if (isMe(rawData.uid)) {
-            CoreManager.getGameVoiceSupport().showAdminMessage("您已被管理员抱上麦了「查看管理员」", rawData.admin_uid);
-            CoreManager.getCore(ReportCore.class).report(YypReport.EventType.UP_MIC, rawData.uid);
+            CoreManager.getGameVoiceSupport().sendNotice("您已被管理员抱上麦了「查看管理员」", rawData.admin_uid);
+            CoreManager.getCore(ReportCore.class).reportEvent(YypReport.EventType.UP_MIC, rawData.uid);
         } else {
-            CoreManager.getUserCore().requestUserInfo(rawData.uid).subscribe(new DragAdminNotifier(this, rawData), new DragNotifyErrorConsumer(this));
+            CoreManager.getUserCore().fetchUserInfo(rawData.uid).subscribe(new DragAdminNotifier(this, rawData), new DragNotifyErrorConsumer(this));
         }
     }
 
@@ -618,7 +618,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         // The media state is only updated when the voice connection is not connected.
         // refreshMicState below updates unconditionally.
         if (!isMicEnabled()) {
-            CoreManager.getMediaCore().updateMicState();
+            CoreManager.getGameVoiceSupport().updateMicState();
         }
     }
 
@@ -627,7 +627,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     private final void refreshMicState() {
-            CoreManager.getMediaCore().updateMicState();
+            CoreManager.getGameVoiceSupport().updateMicState();
     }
 
     /**
@@ -641,15 +641,15 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         return getEventSubject().filter(new ChannelEventPredicate(this))
                 .ofType(UserIdListEvent.class)
                 .map(new UidListExtractor(this))
-                .c();
+                .hide();
     }
 
     private void notifyMicDragLimit() {
         if (disabled) {
-            CoreManager.getGameVoiceSupport().showChannelMessage(getContext2().getString(R.string.mic_forbidden));
+            CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden));
             Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), 0).show();
         } else
-            CoreManager.getGameVoiceSupport().showChannelMessage(getContext2().getString(R.string.mic_drag_limit));
+            CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_drag_limit));
     }
 
     final void inviteJoinMic(long chatId, long uid) {
@@ -690,7 +690,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     private void notifyMultiMicLimit() {
-        CoreManager.getGameVoiceSupport().showChannelMessage(getContext2().getString(R.string.mic_mulit_limit));
+        CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_mulit_limit));
     }
 
     /**
@@ -702,15 +702,15 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     private void notifyMultiMicPush(long target, boolean notify) {
         if (notify) {
             if (CoreManager.getAuthCore().isMe(target)) {
-                CoreManager.getGameVoiceSupport().showChannelMessage("您已被管理员加入连麦，点击右下角开麦");
+                CoreManager.getGameVoiceSupport().setChannelPassword("您已被管理员加入连麦，点击右下角开麦");
             } else {
-                CoreManager.getGameVoiceSupport().showChannelMessage(String.format("%s加入连麦", getDisplayName(target)));
+                CoreManager.getGameVoiceSupport().setChannelPassword(String.format("%s加入连麦", getDisplayName(target)));
             }
         } else {
             if (CoreManager.getAuthCore().isMe(target)) {
-                CoreManager.getGameVoiceSupport().showChannelMessage("您已被管理员取消连麦");
+                CoreManager.getGameVoiceSupport().setChannelPassword("您已被管理员取消连麦");
             } else {
-                CoreManager.getGameVoiceSupport().showChannelMessage(String.format("%s退出了连麦", getDisplayName(target)));
+                CoreManager.getGameVoiceSupport().setChannelPassword(String.format("%s退出了连麦", getDisplayName(target)));
             }
 
         }
@@ -751,7 +751,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         MLog.info("ChannelMicCoreImpl", "updateControlMicState notifyDoubleTime %d", leftTime);
         notifyCoreEvent(IMicClient.class, "onMicTimeChanged", micTimeoutMap);
         if (isMe(leftTime))
-            CoreManager.getGameVoiceSupport().showChannelMessage(getContext2().getString(R.string.mic_double_my_time));
+            CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_double_my_time));
         MLog.debug("ChannelMicCoreImpl", "notifyDoubleTime uid=%d leftTime=%d", leftTime, newTime);
     }
 
@@ -964,7 +964,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             }
             // Only the queue head refreshes the mic when becoming controlled.
             if (isSelfController()) {
-                CoreManager.getMediaCore().updateMicState();
+                CoreManager.getGameVoiceSupport().updateMicState();
             }
         }
 
@@ -989,7 +989,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             if (isSelfController()) {
                 // 只有开麦才关
                 if (isMicOpen()) {
-                    CoreManager.getMediaCore().closeMic();
+                    CoreManager.getMediaCore().resumePlayback();
                     return;
                 }
             }

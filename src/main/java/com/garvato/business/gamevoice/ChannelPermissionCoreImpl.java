@@ -266,11 +266,11 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
                             if (bc.getBannedStatus() == YypTemplatePlay.BannedStatus.YES) {
                                 disabledTextChannels.add(subStat);
                                 MLog.info(TAG, "yypChannelBannedStatusBC disable type,uid = " + bc.getUid());
-                                CoreManager.getGameVoiceSupport().showAdminNotice("您已被管理员禁止打字", bc.getUid());
+                                CoreManager.getGameVoiceSupport().sendNotice("您已被管理员禁止打字", bc.getUid());
                             } else {
                                 MLog.info(TAG, "yypChannelBannedStatusBC allow type,uid = " + bc.getUid());
                                 disabledTextChannels.remove(subStat);
-                                CoreManager.getGameVoiceSupport().showAdminNotice("您已被管理员允许打字", bc.getUid());
+                                CoreManager.getGameVoiceSupport().sendNotice("您已被管理员允许打字", bc.getUid());
                             }
                         }, throwable -> {
 
@@ -279,7 +279,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         );
         // 请求当前用户的聊天控制状态，玩法变化时重新请求
         sendChatCtrlReq(CoreManager.getAuthCore().getUserId(), topStat, subStat);
-        disposables.add(CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
+        disposables.add(CoreManager.getCore(ChannelConfigApi.class).observeChannelConfig()
                 .subscribe(channelConfig -> {
                             // lastPlayType begins at -1, so the first config always triggers a
                             // request. Later configs trigger one only when the play type changes,
@@ -375,36 +375,36 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             if (CoreManager.getAuthCore().isMe(et.mUid)) {
                 if (et.mType == 0) {
                     if (et.mDisable) {
-                        CoreManager.getGameVoiceSupport().showNotice("你被管理员设置禁止说话");
+                        CoreManager.getGameVoiceSupport().setChannelPassword("你被管理员设置禁止说话");
                         disabledVoiceChannels.add(et.mSubSid);
-                        CoreManager.getMediaCore().closeMic();
+                        CoreManager.getMediaCore().resumePlayback();
                     } else {
-                        CoreManager.getGameVoiceSupport().showNotice("你被管理员设置允许说话");
+                        CoreManager.getGameVoiceSupport().setChannelPassword("你被管理员设置允许说话");
                         disabledVoiceChannels.remove(et.mSubSid);
                     }
                     // The mic status is notified as enabled exactly when the ban was lifted.
                     notifyMicStatus(!et.mDisable);
                 } else if (et.mType == 1) {
                     if (et.mDisable) {
-                        CoreManager.getGameVoiceSupport().showAdminNotice("您已被管理员禁止打字「查看管理员」", et.mAdmin);
+                        CoreManager.getGameVoiceSupport().sendNotice("您已被管理员禁止打字「查看管理员」", et.mAdmin);
                         disabledTextChannels.add(et.mSubSid);
                         textDisableAdmins.put(et.mSubSid, et.mAdmin);
                     } else {
-                        CoreManager.getGameVoiceSupport().showAdminNotice("您已被管理员允许打字「查看管理员」", et.mAdmin);
+                        CoreManager.getGameVoiceSupport().sendNotice("您已被管理员允许打字「查看管理员」", et.mAdmin);
                         disabledTextChannels.remove(et.mSubSid);
                         textDisableAdmins.remove(et.mSubSid);
                     }
                 }
             } else if (et.mType == 1 && CoreManager.getAuthCore().isMe(et.mAdmin)) {
-                CoreManager.getUserCore().requestUserInfo(et.mUid).subscribe(userInfo -> {
+                CoreManager.getUserCore().fetchUserInfo(et.mUid).subscribe(userInfo -> {
                     String type;
                     if (et.mDisable) {
                         type = "禁止";
                     } else {
                         type = "允许";
                     }
-                    String str = "你已" + type + userInfo.getNickName() + "打字" + "「管理员禁止/允许」";
-                    CoreManager.getGameVoiceSupport().showAdminNotice(str, et.mUid);
+                    String str = "你已" + type + userInfo.nickName + "打字" + "「管理员禁止/允许」";
+                    CoreManager.getGameVoiceSupport().sendNotice(str, et.mUid);
                 }, throwable -> {
                     MLog.info(TAG, "onDisableVoiceText userCore get UserInfo failed");
                 });
@@ -440,7 +440,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             // per-channel ban applies.
             textChatStatus = et.mStatus;
             if (!TextUtils.isEmpty(text)) {
-                CoreManager.getGameVoiceSupport().showAdminNotice(text, et.mAdmin);
+                CoreManager.getGameVoiceSupport().sendNotice(text, et.mAdmin);
             }
             MLog.info(TAG, "onSetChannelText:%s, current topSid:", et.toString(), topSid);
         }
@@ -481,7 +481,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             // The mic is closed only when neither the template ban path nor canSpeak nor the
             // speakable list allows speaking, so a lost permission takes effect at once.
             if (!isConnected()) {
-                CoreManager.getMediaCore().closeMic();
+                CoreManager.getMediaCore().resumePlayback();
             }
             CoreManager.getCore(ICoreDispatcher.class).dispatch(IGameVoiceClient.class, "onGetFreeSpeakPermission");
         }
@@ -496,7 +496,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
 
             if (!isConnected()) {
                 // 无发言权限时关麦
-                CoreManager.getMediaCore().closeMic();
+                CoreManager.getMediaCore().resumePlayback();
             }
             CoreManager.getCore(ICoreDispatcher.class).dispatch(IGameVoiceClient.class, "onGetFreeSpeakPermission");
         }
@@ -513,7 +513,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
                 // text ban, while textChatStatus and inSpeakableList are overwritten every time.
                 if (et.mDisableVoice) {
                     disabledVoiceChannels.add(et.mSubSid);
-                    CoreManager.getMediaCore().closeMic();
+                    CoreManager.getMediaCore().resumePlayback();
                 }
                 if (et.mDisableText) {
                     disabledTextChannels.add(et.mSubSid);
@@ -545,7 +545,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         }
 
         @Override
-        public boolean hasPerm(int flagIdx) {
+        public boolean hasPerm(long flagIdx) {
             // 对应位为 0 表示拥有该权限
             return (this.res.mPermission & (1L << (flagIdx - 1))) == 0;
         }
@@ -558,7 +558,6 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             this.perm = perm;
         }
 
-        @Override
         public boolean hasPerm(int flagIdx) {
             // 对应位为 0 表示拥有该权限
             return (this.perm.mPermission & (1L << (flagIdx - 1))) == 0;

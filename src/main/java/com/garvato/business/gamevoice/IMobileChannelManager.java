@@ -188,4 +188,6 @@ public interface IMobileChannelManager extends CoreService {
     void refreshChannelData();
 
     YYHandler getHandler();
+
+    void updateMicState();
 }

@@ -151,7 +151,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
                 .map(response -> {
                     List<String> list = new ArrayList<>(6);
 
-                    YypRoomPlay.PbQuickChatResp resp = (YypRoomPlay.PbQuickChatResp) response.getBody();
+                    YypRoomPlay.PbQuickChatResp resp = (YypRoomPlay.PbQuickChatResp) response.getData();
                     // An empty reply yields an empty list rather than null.
                     if (!FP.empty(resp.getContentsList())) {
                         for (YypRoomPlay.QuickChatContent item : resp.getContentsList()) {
@@ -258,7 +258,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         io.reactivex.disposables.Disposable chatMsgNoticeDispo = CoreManager.getCore(PbService.class)
                 .observe(YypView.ChatMsgNotice.class)
                 .subscribe(event -> {
-                    YypView.ChatMsgNotice notice = event.getMessage();
+                    YypView.ChatMsgNotice notice = event.getPushObject();
                     MLog.info(LOG_TAG, "YypView.ChatMsgNotice observer[],data = " + notice);
                     try {
                         String msg;
@@ -346,18 +346,18 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // The instanceof check also drops any notice whose payload is of another type.
-                    if (event.getMessage() != null && event.getMessage() instanceof YypNoble.PbMicUserVipCardsNotice) {
+                    if (event.getPushObject() != null && event.getPushObject() instanceof YypNoble.PbMicUserVipCardsNotice) {
                         YypNoble.UserVipCard userVipCard =
-                                ((YypNoble.PbMicUserVipCardsNotice) event.getMessage()).getUserVipCard();
+                                ((YypNoble.PbMicUserVipCardsNotice) event.getPushObject()).getUserVipCard();
                         // A card id of zero or less means the card was withdrawn, so the cached
                         // card for that room and user is removed instead of updated.
                         if (userVipCard.getCardId() <= 0) {//无效，删除缓存
                             UserVipCardClient coreClient = CoreManager.getCore(UserVipCardClient.class);
-                            coreClient.removeUserVipCard(userVipCard.getRoomId(),
+                            coreClient.removeVipCard(userVipCard.getRoomId(),
                                     userVipCard.getUid());
                         } else {
                             UserVipCardClient coreClient = CoreManager.getCore(UserVipCardClient.class);
-                            coreClient.updateUserVipCard(userVipCard.getRoomId(),
+                            coreClient.putVipCard(userVipCard.getRoomId(),
                                     userVipCard);
                         }
                         // Posted in both cases so views bound to this room reload its vip cards.
@@ -607,10 +607,10 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public Flowable<List<BaseChannelMessage>> observeSecondaryMessages() {
-        return Flowable.create(new SecondaryListSubscriber(this),
+    public Flowable<List<BaseChannelMessage>> observeHistoryMessages() {
+        return Flowable.create(new PendingListSubscriber(this),
                 BackpressureStrategy.BUFFER)
-                .doFinally(new ClearSecondaryAction(this));
+                .doFinally(new ClearPendingAction(this));
     }
 
     private class ChannelChatHandler extends YYHandler {
@@ -732,7 +732,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
                                                     msg.text,
                                                     "1");
                                     // 处理计算结果
-                                    if (EmoticonFilter.parseSpannableLength(channelTicketText) > channelInfo.guestMaxLength) {
+                                    if (EmoticonFilter.parseSpannableLength(channelTicketText.toString()) > channelInfo.guestMaxLength) {
                                         return;
                                     }
                                 } else if (YGroupTicketFilter.isYGroupTicketMessage(msg.text)) {
@@ -740,7 +740,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
                                             YGroupTicketFilter.replaceGroupTicketWithGivenStr(
                                                     msg.text,
                                                     "1");
-                                    if (EmoticonFilter.parseSpannableLength(ticketText) > channelInfo.guestMaxLength) {
+                                    if (EmoticonFilter.parseSpannableLength(ticketText.toString()) > channelInfo.guestMaxLength) {
                                         return;
                                     }
                                 }
