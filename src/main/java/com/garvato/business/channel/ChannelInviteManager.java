@@ -62,7 +62,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
             MLog.error(logTag, "onGetTeamMembersIcon", error);
         }
 
-        MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         // Responses for a channel other than the current one are ignored and their pending invite
         // stays in the map.
         if (channelInfo == null || counterSign != channelInfo.getTopSid()) {
@@ -86,12 +86,12 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
             return;
         }
 
-        MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (channelInfo == null) return;
         PendingInvite pendingInvite = pendingInvites.get(channelInfo.getTopSid());
         if (pendingInvite == null) return;
 
-        UserInfo myUserInfo = CoreManager.getUserCore().getMyUserInfo();
+        UserInfo myUserInfo = CoreManager.getUserCore().getCurrentUserInfo();
         if (myUserInfo == null) {
             MLog.warn(logTag, "buildInviteMsg myUserInfo is null. Don't send invite msg.");
             return;
@@ -117,13 +117,13 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
      * icons before the message is built.
      */
     private void buildInviteMsg(final HashMap<Long, Long> groupIds, final List<Long> uids) {
-        UserInfo myUserInfo = CoreManager.getUserCore().getMyUserInfo();
+        UserInfo myUserInfo = CoreManager.getUserCore().getCurrentUserInfo();
         if (myUserInfo == null) {
             MLog.warn(logTag, "buildInviteMsg myUserInfo is null. Don't send invite msg.");
             return;
         }
 
-        MobileChannelInfo mobileChannelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo mobileChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (mobileChannelInfo == null) {
             MLog.warn(logTag, "buildInviteMsg mobileChannelInfo is null. Don't send invite msg.");
             return;
@@ -156,7 +156,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
         }
 
 
-        UserInfo myUserInfo = CoreManager.getUserCore().getMyUserInfo();
+        UserInfo myUserInfo = CoreManager.getUserCore().getCurrentUserInfo();
         if (myUserInfo == null) {
             MLog.warn(logTag, "buildGameLinkMsg myUserInfo is null. Don't send invite msg.");
             return;
@@ -185,7 +185,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
 
     @Override
     public void sendInviteCall(List<Long> groupIds, List<Long> uids, long uid) {
-        UserInfo myUserInfo = CoreManager.getUserCore().getMyUserInfo();
+        UserInfo myUserInfo = CoreManager.getUserCore().getCurrentUserInfo();
         if (myUserInfo == null) {
             MLog.warn(logTag, "sendInviteCall myUserInfo is null. Don't send invite msg.");
             return;
@@ -196,8 +196,8 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
         InviteAmuseMethod.MethodParams param = new InviteAmuseMethod.MethodParams();
         param.uid = uid;
         // Reads the user info again, so the nick can still be empty if a nickname is blank.
-        if (CoreManager.getUserCore().getMyUserInfo() != null){
-            param.nick = CoreManager.getUserCore().getMyUserInfo().nickName;
+        if (CoreManager.getUserCore().getCurrentUserInfo() != null){
+            param.nick = CoreManager.getUserCore().getCurrentUserInfo().nickName;
         }
         if(StringUtils.isEmpty(param.nick)){ // avoid empty nick
             // Falls back to the numeric user id as the nick so the invite never carries an empty
@@ -274,7 +274,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
             return;
         }
 
-        UserInfo myUserInfo = CoreManager.getUserCore().getMyUserInfo();
+        UserInfo myUserInfo = CoreManager.getUserCore().getCurrentUserInfo();
         String nick = myUserInfo != null ? myUserInfo.nickName : "";
 
 

@@ -178,18 +178,18 @@ public class EntManager extends CoreClientBase implements EntService {
         ProtoPacket2 pkt = new ProtoPacket2();
         pkt.head.maxType = new Uint16(protocol.getMaxType().intValue());
         pkt.head.minType = new Uint16(protocol.getMinType().intValue());
-        pkt.head.setSid(ownerId);
-        pkt.head.fillUserInfo();
-        pkt.head.fillClientInfo();
-        pkt.head.setRetryable(entRetryPolicy.isRetryable());
-        pkt.head.fillRouteInfo();
-        pkt.head.setAppTag("zy");
+        pkt.head.setSubcid(ownerId);
+        pkt.head.setDeviceId();
+        pkt.head.setPlatform();
+        pkt.head.setRandomAppData(entRetryPolicy.isRetryable());
+        pkt.head.fillTraceId();
+        pkt.head.setReserved("zy");
         if (!FP.empty(clientCert)) {
-            pkt.head.extendInfo.putAll(clientCert);
+            pkt.head.extraHeaders.putAll(clientCert);
         }
 
         if (mobSend) {
-            pkt.head.putExtra("mobEchoApp", 1);
+            pkt.head.setTestEnvNameGroup("mobEchoApp", 1);
         }
 
         ByteString body = new ByteString();

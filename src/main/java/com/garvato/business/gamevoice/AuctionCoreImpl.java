@@ -3,6 +3,7 @@ package com.garvato.business.gamevoice;
 import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.strategy.GameStrategyApi;
+import com.garvato.business.strategy.GmStrategyApi;
 import com.garvato.business.strategy.service.resp.AddPriceAuctionResp;
 import com.garvato.business.strategy.service.resp.EndAuctionResp;
 import com.garvato.business.strategy.service.response.AuctionData;
@@ -73,8 +74,8 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
     }
 
     @Override
-    public void joinChannel(long topSid) {
-        CoreManager.getCore(GameStrategyApi.class).joinChannel(topSid);
+    public void stopAuction(long auctionId) {
+        CoreManager.getCore(GmStrategyApi.class).endAuction(auctionId);
     }
 
     @Override
@@ -85,7 +86,7 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
 
     @Override
     public void requestChannelInfo(long subSid) {
-        CoreManager.getCore(GameStrategyApi.class).requestChannelInfo(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
+        CoreManager.getCore(GameStrategyApi.class).queryAuction(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
             CoreManager.getGameVoiceSupport().getCurrentSubSid(), subSid);
     }
 
@@ -98,7 +99,7 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
 
     @Override
     public void sendChannelMessage(long topSid, int auctionState, String message) {
-        CoreManager.getCore(GameStrategyApi.class).sendChannelMessage(topSid, auctionState, message);
+        CoreManager.getCore(GameStrategyApi.class).addAuctionPrice(topSid, auctionState, message);
     }
 
     @Override
@@ -147,14 +148,14 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
             if (hasActiveAuction() && null != currentResult) {
                 AuctionData auction = auctionState.auction;
                 auction.setCurrentItem(new AuctionData.Item(currentResult));
-                CoreManager.getGameVoiceSupport().showAuctionStatus(new AuctionStatusText(auction.idMain, auction.current, auction.unitStr), StringUtils.safeParseLong(auction.current.uid));
+                CoreManager.getGameVoiceSupport().addAuctionMessage(new AuctionStatusText(auction.idMain, auction.current, auction.unitStr), StringUtils.safeParseLong(auction.current.uid));
             }
         }
         // 竞拍结束
         if (resp.isEnd() && hasActiveAuction()) {
             AuctionData auction = auctionState.auction;
             MLog.warn("AuctionCoreImpl", "onAddAuctionPrice meet resp is end..");
-            CoreManager.getGameVoiceSupport().showAuctionStatus(new AuctionStatusText(auction, 2), auction.lastUid);
+            CoreManager.getGameVoiceSupport().addAuctionMessage(new AuctionStatusText(auction, 2), auction.lastUid);
             auctionState.markEnded();
             currentResult = null;
         }
@@ -183,7 +184,7 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
         } else {
             currentResult = new EndAuctionResp.Data(data.idMain, data.startPrice, data.topSid, data.subSid, data.nickName, data.startUid, "");
         }
-        CoreManager.getGameVoiceSupport().resetAuctionStatus();
+        CoreManager.getGameVoiceSupport().refreshUserList();
         auctionState = new AuctionState(data, false);
         notifyCoreEvent(IChanActivityClient.class, "onStartAction", data);
     }
@@ -209,7 +210,7 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
                 auction.endNickName = data.getEndNickName();
                 auction.endUid = data.getEndUid();
 
-                CoreManager.getGameVoiceSupport().showAuctionStatus(new AuctionStatusText(auction, 2), auction.lastUid);
+                CoreManager.getGameVoiceSupport().addAuctionMessage(new AuctionStatusText(auction, 2), auction.lastUid);
 
                 auctionState.markEnded();
                 currentResult = null;
@@ -240,9 +241,9 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
             currentResult = new EndAuctionResp.Data(data.idMain, data.startPrice, data.topSid, data.subSid, data.nickName, data.startUid, "");
         }
         if (!isCurrentAuction(data)) {
-            CoreManager.getGameVoiceSupport().resetAuctionStatus();
+            CoreManager.getGameVoiceSupport().refreshUserList();
             auctionState = new AuctionState(data, false);
-            CoreManager.getGameVoiceSupport().showAuctionStatus(new AuctionStatusText(data, 0), data.startUid);
+            CoreManager.getGameVoiceSupport().addAuctionMessage(new AuctionStatusText(data, 0), data.startUid);
         }
     }
 
@@ -260,7 +261,7 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
         long uid = CoreManager.getAuthCore().getUserId();
         String nickname = userInfo == null ? String.valueOf(uid) : userInfo.nickName;
         // The duration is sent in seconds, e.g. 5 minutes becomes 300.
-        CoreManager.getCore(GameStrategyApi.class).startAuction(auctionName, startPrice, unit,
+        CoreManager.getCore(GameStrategyApi.class).setAuction(auctionName, startPrice, unit,
             rangePrice, uid, nickname, durationMin * 60, remark);
     }
 }

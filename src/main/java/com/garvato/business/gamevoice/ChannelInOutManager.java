@@ -60,7 +60,7 @@ public class ChannelInOutManager {
     private LongSparseArray<String> contexts = new LongSparseArray<>(1);
 
     private void exitCurrentChannel() {
-        CoreManager.getGameVoiceSupport().leaveChannel();
+        CoreManager.getGameVoiceSupport().resetChannelState();
     }
 
     /**
@@ -69,7 +69,7 @@ public class ChannelInOutManager {
     private synchronized void joinChannelReal(long sid, long ssid, SparseArray<byte[]> appInfo, String context) {
         CoreManager.getMediaCore().switchVoice(true);
         MLog.info("ChannelInOutManager", "joinChannelReal ctx:%s", context);
-        MLog.info("ChannelInOutManager", "joinChannel() before mCurChannelState=" + CoreManager.getGameVoiceSupport().getCurrentChannelState());
+        MLog.info("ChannelInOutManager", "joinChannel() before mCurChannelState=" + CoreManager.getGameVoiceSupport().getChannelState());
         MLog.info("ChannelInOutManager", "joinChannel() after mCurChannelState=" + ChannelState.Entering_Channel);
 
         if (null == session)
@@ -80,8 +80,8 @@ public class ChannelInOutManager {
         // Watching before the join means events from the join reach handlerMgr; the handler for
         // the current sid is removed and re-added so it is registered only once.
         getSession().watch(handlerMgr);
-        handlerMgr.remove(CoreManager.getGameVoiceSupport().getCurrentSid());
-        handlerMgr.add(CoreManager.getGameVoiceSupport().getCurrentSid());
+        handlerMgr.remove(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid);
+        handlerMgr.add(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid);
 
         CoreManager.getCore(GameVoiceStateCore.class).refreshState();
         CoreManager.getCore(GameVoiceStateCore.class).resetState();

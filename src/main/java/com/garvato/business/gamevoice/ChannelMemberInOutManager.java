@@ -208,7 +208,7 @@ public class ChannelMemberInOutManager {
     }
 
     private void queryCurrentVipCard() {
-        queryVipCard(CoreManager.getChannelCore().getCurrentSid(), CoreManager.getChannelCore().getCurrentSsid());
+        queryVipCard(CoreManager.getChannelCore().getCurrentChannelInfo().topSid, CoreManager.getChannelCore().getCurrentChannelInfo().subSid);
     }
 
     private void cancelCountdown() {

@@ -22,7 +22,7 @@ public interface GameVoiceAuctionClient extends CoreService {
 
     int getStatus();
 
-    void joinChannel(long channelId);
+    void stopAuction(long auctionId);
 
     void requestChannelInfo(long channelId);
 

@@ -299,7 +299,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         }
         // Falls back to a bare record holding only uid, sids and join time when the cached self
         // profile is missing, so the method never returns null.
-        UserInfo userInfo = CoreManager.getUserCore().bh();
+        UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
         if (userInfo != null) {
             return new ChannelUserInfo(userInfo, topSid, subSid);
         } else {
@@ -366,8 +366,8 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
     public Maybe<List<ChannelUserInfo>> observeOnlineUsers() {
         //取得当前频道在线 用户 列表
         MLog.info(TAG, "getFreeModeOnlineUser");
-        long sid = CoreManager.getGameVoiceSupport().Wa();
-        long ssid = CoreManager.getGameVoiceSupport().af();
+        long sid = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid;
+        long ssid = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().subSid;
         // Requests only the first page of 12 uids for the current channel.
         YypRealtime.PbChannelOnlineUidsReq req = YypRealtime.PbChannelOnlineUidsReq.newBuilder().setPageNum(1).setPageSize(12).setSid(sid).setSsid(ssid).build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(req))
@@ -578,7 +578,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         int position = resolveRole(subSid, member.role);
         ChannelUserInfo user = onlineUsers.get(member.userId);
         if (user != null) {
-            user.setRole(CoreManager.getGameVoiceSupport().af(), position);
+            user.setRole(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().subSid, position);
             markChanged(user);
 
             RxBus.getDefault().post(new ChannelSids(member.userId, member.role, subSid));
@@ -612,7 +612,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
                 // Unknown uids get a placeholder holding only the uid and current top sid, so the
                 // result always matches the input size and order.
                 user = new ChannelUserInfo();
-                user.topSid = CoreManager.getGameVoiceSupport().Wa();
+                user.topSid = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid;
                 user.userId = uid;
             }
             users.add(user);

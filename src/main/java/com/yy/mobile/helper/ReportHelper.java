@@ -76,11 +76,11 @@ public class ReportHelper {
      */
     public void offenceReportChannel() {
         MLog.info(TAG, "report channel, Scene: %s, sid : %s, ssid: %s, items: %s", scene, sid, ssid, items.toString());
-        showReportMenu(scene, uid,CoreManager.getChannelCore().getCurrentSid(), CoreManager.getChannelCore().getCurrentSsid(), items);
+        showReportMenu(scene, uid,CoreManager.getChannelCore().getCurrentChannelInfo().topSid, CoreManager.getChannelCore().getCurrentChannelInfo().subSid, items);
     }
 
     public void offenceReportUser() {
         MLog.info(TAG, "report user, Scene: %s, uid : %s, items: %s", scene, uid, items.toString());
-        showReportMenu(scene, uid,CoreManager.getChannelCore().getCurrentSid(), CoreManager.getChannelCore().getCurrentSsid(), items);
+        showReportMenu(scene, uid,CoreManager.getChannelCore().getCurrentChannelInfo().topSid, CoreManager.getChannelCore().getCurrentChannelInfo().subSid, items);
     }
 }

@@ -136,7 +136,7 @@ public class GmSvcCore extends CoreClientBase implements IGmSvcCore {
     @Override
     public String sendProtocol(IGmProtocol protocol) {
         try {
-            MobileChannelInfo mobileChannelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+            MobileChannelInfo mobileChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
             // Outside a channel both sids stay 0; a sub sid of 0 is replaced by the top sid.
             long topSid = 0;
             long subSid = 0;
@@ -193,7 +193,7 @@ public class GmSvcCore extends CoreClientBase implements IGmSvcCore {
 
     @Override
     public String sendYypRequest(@NonNull YypRequest request) {
-        MobileChannelInfo mobileChannelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo mobileChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         long topSid = 0;
         long subSid = 0;
         if (mobileChannelInfo != null) {
@@ -251,7 +251,7 @@ public class GmSvcCore extends CoreClientBase implements IGmSvcCore {
             MLog.error("GmSvcCore", "sendYyp put context error..");
         }
 
-        MobileChannelInfo mobileChannelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo mobileChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         long topSid = 0;
         long subSid = 0;
         if (mobileChannelInfo != null) {

@@ -152,18 +152,18 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     }
 
     /**
-     * The header fill calls happen before finishHeader; data format and body are set after it.
+     * The header fill calls happen before the trace id; content type and body are set after it.
      */
     final ProtoPacket2 wrapRequestPacket(PbRequest request, long subSid) {
         ProtoPacket2 packet2 = new ProtoPacket2();
         packet2.head.maxType = request.getServerType();
         packet2.head.minType = request.getProtocolVersion();
-        packet2.head.setSubSid(subSid);
-        packet2.head.fillCommonFields();
-        packet2.head.fillRequestFields();
-        packet2.head.fillClientFields();
-        packet2.head.finishHeader();
-        packet2.head.setDataFormat("protobuf");
+        packet2.head.setSubcid(subSid);
+        packet2.head.setVersion();
+        packet2.head.generateAppData();
+        packet2.head.setPlatform();
+        packet2.head.fillTraceId();
+        packet2.head.setContentType("protobuf");
         packet2.body = request.toBytes();
         MLog.info("PbServiceCoreImpl", "wrap mobPacket max=>" + packet2.head.maxType.intValue() + " min=>" + packet2.head.minType.intValue());
         return packet2;
@@ -375,12 +375,12 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
         }
         requestPacket.head.maxType = Uint16.toUInt((Integer) serverPair.first);
         requestPacket.head.minType = Uint16.toUInt((Integer) serverPair.second);
-        requestPacket.head.setSubSid(subSid);
-        requestPacket.head.fillCommonFields();
-        requestPacket.head.fillClientFields();
-        requestPacket.head.setDataFormat("protobuf");
-        requestPacket.head.setContext(uuid);
-        requestPacket.head.finishHeader();
+        requestPacket.head.setSubcid(subSid);
+        requestPacket.head.setVersion();
+        requestPacket.head.setPlatform();
+        requestPacket.head.setContentType("protobuf");
+        requestPacket.head.setAppData(uuid);
+        requestPacket.head.fillTraceId();
         requestPacket.body = lite.toByteArray();
         ByteString outStream = new ByteString();
         requestPacket.toString(outStream);
@@ -438,7 +438,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
                 // and 3 for a push.
                 if (targetClass != null) {
                     MLog.info("PbServiceCoreImpl", "Middle Stage pb resp type: %s", targetClass.getName());
-                    handleMiddleStageResponse(mobPacket.head.getContext(), mobPacket.body, targetClass, traceId);
+                    handleMiddleStageResponse(mobPacket.head.getAppData(), mobPacket.body, targetClass, traceId);
                     return;
                 }
                 if (mobPacket.head.minType.intValue() == 2) {
