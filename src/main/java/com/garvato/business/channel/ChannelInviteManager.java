@@ -133,7 +133,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
 
     private void sendMessageToUsers(@NonNull List<Long> uidList, String msg) {
         for (Long uid : uidList) {
-            CoreManager.getCore(Im1v1Core.class).sendInviteCallMsg(uid, msg);
+            CoreManager.getCore(Im1v1Core.class).sendTextMsg(uid, msg);
         }
     }
 
@@ -145,7 +145,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
         pendingInvites.put(mobileChannelInfo.getTopSid(), pendingInvite);
         // Asks for the first page of online user ids (0, 9); the reply arrives in
         // onUpdateOnlineUserIdList.
-        CoreManager.getGameVoiceSupport().requestOnlineUserIdList(0, 9);
+        CoreManager.getGameVoiceSupport().updateMicLevel(0, 9);
     }
 
     private void buildGameLinkMsg(List<Long> groupIds, List<Long> uids,String msg) {
@@ -178,7 +178,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
                  * send msg user
                  */
             for (Long uid : uids) {
-                CoreManager.getCore(Im1v1Core.class).sendGameLinkMsg(uid,msg);
+                CoreManager.getCore(Im1v1Core.class).sendTextMsg(uid,msg);
             }
         }
     }
@@ -306,7 +306,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
 
     private void sendTeamInviteMsg(long uid, Im1v1MsgInfo im1v1MsgInfo, long topSid, long subSid) {
         final String encode = TeamInviteMessages.buildInviteChannelJson(getContext2(),im1v1MsgInfo, topSid, subSid);
-        CoreManager.getCore(Im1v1Core.class).sendMsgWithExtra(uid, encode, 256, 9, true);
+        CoreManager.getCore(Im1v1Core.class).sendMsgWithType(uid, encode, 256, 9, true);
     }
 
     /**

@@ -80,8 +80,8 @@ public class ChannelInOutManager {
         // Watching before the join means events from the join reach handlerMgr; the handler for
         // the current sid is removed and re-added so it is registered only once.
         getSession().watch(handlerMgr);
-        handlerMgr.remove(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid);
-        handlerMgr.add(CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid);
+        handlerMgr.remove(CoreManager.getGameVoiceSupport().getHandler());
+        handlerMgr.add(CoreManager.getGameVoiceSupport().getHandler());
 
         CoreManager.getCore(GameVoiceStateCore.class).refreshState();
         CoreManager.getCore(GameVoiceStateCore.class).resetState();

@@ -57,7 +57,7 @@ public class ChannelJoinTimeCoreImpl extends CoreClientBase implements GameVoice
     void checkOnlineUsers() {
         // Asks for at most 9 users; the size check below then limits recommendations to channels
         // with fewer than 9 online.
-        List<ChannelUserInfo> list = CoreManager.getCore(IChannelUserManager.class).getOnlineUsers(9);
+        List<ChannelUserInfo> list = CoreManager.getCore(IChannelUserManager.class).getOnlineUsersPage(9);
         if (list != null && list.size() < 9) {
             for (ChannelUserInfo info : list) {
                 if (isRecommendable(info)) {
@@ -65,7 +65,7 @@ public class ChannelJoinTimeCoreImpl extends CoreClientBase implements GameVoice
                     MLog.info("ChannelJoinTimeCoreImpl", "checkOnlineUsers %d %d", System.currentTimeMillis(), info.joinTimeStamps);
                     ChannelLinkMessage message = buildRecommendInfo(info);
                     CoreManager.getCore(ChannelChatService.class).addMessage(message);
-                    CoreManager.getRecommendReportCore().reportRecommend(String.valueOf(info.userId),
+                    CoreManager.getStatisticCore().reportAddRecommendFriend(String.valueOf(info.userId),
                             String.valueOf(CoreManager.getChannelCore().getCurrentChannelInfo().topSid),
                             String.valueOf(CoreManager.getChannelCore().getCurrentChannelInfo().subSid));
                     // Recorded after the message is added, so the next 3-second pass skips this
@@ -83,7 +83,7 @@ public class ChannelJoinTimeCoreImpl extends CoreClientBase implements GameVoice
         ChannelLinkMessage message = new ChannelLinkMessage();
         message.uid = info.userId;
         message.nickname = info.name;
-        message.logoIndex = info.logoIndex;
+        message.role = info.logoIndex;
         message.logoUrl = info.logo;
         message.timeStamp = System.currentTimeMillis();
         return message;
@@ -158,7 +158,7 @@ public class ChannelJoinTimeCoreImpl extends CoreClientBase implements GameVoice
             CoreManager.getChannelCore().setChannelPassword("我进入频道：" + (System.currentTimeMillis() - channelJoinTime) / (1 * 60 * 1000) + "分钟");
         }
 
-        List<ChannelUserInfo> list = CoreManager.getCore(IChannelUserManager.class).getOnlineUsers(9);
+        List<ChannelUserInfo> list = CoreManager.getCore(IChannelUserManager.class).getOnlineUsersPage(9);
         CoreManager.getChannelCore().setChannelPassword("当前频道人数：" + FP.size(list));
         // Same 9-user condition as checkOnlineUsers, so the test output matches real behaviour.
         if (list != null && list.size() < 9) {

@@ -33,7 +33,7 @@ public interface IChannelUserManager  extends CoreService {
 	 */
 	List<ChannelUserInfo> getOnlineUsersPage(int page);
 
-	io.reactivex.Flowable<Integer> observeCountChange();
+	io.reactivex.Flowable<Integer> observeUserCount();
 
 	/*
      * 搜索

@@ -371,9 +371,9 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         // Requests only the first page of 12 uids for the current channel.
         YypRealtime.PbChannelOnlineUidsReq req = YypRealtime.PbChannelOnlineUidsReq.newBuilder().setPageNum(1).setPageSize(12).setSid(sid).setSsid(ssid).build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(req))
-                .map(new Function<PbResponse<YypRealtime.PbChannelOnlineUidsResp>, List<Long>>() {
+                .map(new Function<PbResponse, List<Long>>() {
                     @Override
-                    public List<Long> apply(PbResponse<YypRealtime.PbChannelOnlineUidsResp> onlineUidsResp) throws Exception {
+                    public List<Long> apply(PbResponse onlineUidsResp) throws Exception {
                         YypRealtime.PbChannelOnlineUidsResp pbChannelOnlineUidsResp = onlineUidsResp.getData();
                         if (pbChannelOnlineUidsResp != null && pbChannelOnlineUidsResp.getUidList() != null) {
                             return pbChannelOnlineUidsResp.getUidList();
@@ -676,7 +676,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
             return;
         }
         MLog.info(TAG, "reqUserChannelRole %s", StringUtils.join(uids, ","));
-        CoreManager.getGameVoiceSupport().a(new ArrayList<>(uids), SOURCE);
+        CoreManager.getGameVoiceSupport().requestChannelUsers(new ArrayList<>(uids), SOURCE);
         // Clears the caller's set after sending, so each uid is requested once per batch.
         uids.clear();
     }

@@ -69,7 +69,7 @@ public class GmSvcCore extends CoreClientBase implements IGmSvcCore {
             // State 2 is the state after which strategies are loaded.
             if (res.state == 2) {
                 //加载策略
-                CoreManager.getCore(GmStrategyApi.class).loadStrategy();
+                CoreManager.getCore(GmStrategyApi.class).querySysConfig();
             }
 
         }

@@ -62,14 +62,12 @@ public class ChannelFriendRecommendItem extends ChannelMessageBaseItem implement
         FriendRecommendHolder recHolder = (FriendRecommendHolder) holder;
         ChannelLinkMessage user = friendInfo;
         if (user !=null) {
-            // The tip text is built from logoUrl, not nickname; buildTipText treats whatever it
-            // gets as the name to show.
-            recHolder.tipView.setText(buildTipText(user.logoUrl));
-            String roleType = user.nickname;
-            // The face load only runs when nickname is non-null; otherwise the icon keeps whatever
+            recHolder.tipView.setText(buildTipText(user.nickname));
+            String roleType = user.logoUrl;
+            // The face load only runs when logoUrl is non-null; otherwise the icon keeps whatever
             // the recycled view last showed.
             if (roleType !=null) {
-                FaceHelper.loadFaceWithPlaceholder(user.nickname,user.role, FaceHelper.FaceType.FriendFace, recHolder.userIcon, R.drawable.default_portrait);
+                FaceHelper.loadFaceWithPlaceholder(user.logoUrl,user.role, FaceHelper.FaceType.FriendFace, recHolder.userIcon, R.drawable.default_portrait);
             }
             recHolder.itemView.setOnClickListener(new FriendRecommendClickListener(this));
         }
