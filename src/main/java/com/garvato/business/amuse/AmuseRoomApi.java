@@ -46,7 +46,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
             data.seatId = seatId;
             request.setData(data);
             // Unwraps the heartbeat response so subscribers get only its data payload.
-            return YypRequestCenter.getInstance().sendPbRequest(request).map(new HeartbeatRespMapper(this));
+            return YypRequestCenter.getInstance().<PlayHouseHeartbeatReq, PlayHouseHeartbeatResp>sendPbRequest(request).map(new HeartbeatRespMapper(this));
         }
 
         @Override
@@ -61,7 +61,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
             // the same value.
             data.vers = "1.0.0";
             request.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(request).map(new FunnyChannelRespMapper(this));
+            return YypRequestCenter.getInstance().<QueryFunnyChannelReq, QueryFunnyChannelResp>sendPbRequest(request).map(new FunnyChannelRespMapper(this));
         }
     }
 

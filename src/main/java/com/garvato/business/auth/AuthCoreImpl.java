@@ -422,7 +422,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
             autoLoginSucceeded = false;
             reportLoginType();
         }
-        CoreManager.getImCore().onUserLogin(currentAccount.userId);
+        CoreManager.getImCore().setUid(currentAccount.userId);
 
         sendLoginReport(currentAccount.userId);
         //保存这次登录的用户ID
@@ -558,7 +558,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
             deleteAccount(lastLdogin);
         }
         lastLdogin.autoLogin = false;
-        accountDb.updateAccount(lastLdogin);
+        accountDb.saveLoginPrefs(lastLdogin);
     }
 
     /**
@@ -623,7 +623,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         subscribeUserInfo();
 
         UserSwitchManager switchManager = CoreManager.getCore(UserSwitchManager.class);
-        Disposable disposable = switchManager.getChannelSwitchData().subscribe(new Consumer<ChannelSwitchInfo>() {
+        Disposable disposable = switchManager.getChannelSwitch().subscribe(new Consumer<ChannelSwitchInfo>() {
             @Override
             public void accept(ChannelSwitchInfo channelSwitchInfo) throws Exception {
             }
@@ -789,7 +789,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         if (null != last) {
             last.autoLogin = false;
             // The stored record is kept but no longer auto-logs in.
-            accountDb.updateAccount(last);
+            accountDb.saveLoginPrefs(last);
         }
         setLoginState(IAuthCore.LoginState.NotLogin);
         realNameStatus = IAuthCore.RealNameVerifyStatus.NO_AUTH;
@@ -800,7 +800,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         LoginRequest.LoginReqLogout logout = new LoginRequest.LoginReqLogout();
         sdkLogin.sendRequest(logout);
         disposeAll();
-        clearWebCookie(getAppContext());
+        clearWebCookie(getContext());
 
         CommonPref.instance().putBoolean("last_state_logout", true);
 
@@ -853,7 +853,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
 
     @Override
     public io.reactivex.Maybe<Boolean> reqRealNameStatus() {
-        return CoreManager.getCore(RealNameCertificateService.class).queryRealNameStatus(getUserId())
+        return CoreManager.getCore(RealNameCertificateService.class).getCertificateStatus(getUserId())
                 .map(new RealNameStatusMapper(this));
     }
 
@@ -1024,7 +1024,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
 
     @Override
     public void requestAllAccounts() {
-        accountDb.queryAllAccounts();
+        accountDb.clearLoginAccounts();
     }
 
     @Override
@@ -1402,7 +1402,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
                             credit,
                             loginEvent.nextVerifies);
 
-                    ActivityManager am = (ActivityManager) getAppContext()
+                    ActivityManager am = (ActivityManager) getContext()
                             .getSystemService(Context.ACTIVITY_SERVICE);
                     // Reading the top task is used for logging only.
                     List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);

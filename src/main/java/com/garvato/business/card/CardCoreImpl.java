@@ -49,7 +49,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         // cache was in.
         CoreManager.getCore(PbService.class)
                 .observe(PbYypCardInfoVerifyNotice.class)
-                .subscribe(event -> setCardInfo(((PbYypCardInfoVerifyNotice) event.getMessage()).getCardInfo()));
+                .subscribe(event -> setCardInfo(((PbYypCardInfoVerifyNotice) event.getPushObject()).getCardInfo()));
     }
 
     @SuppressLint("CheckResult")
@@ -83,7 +83,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         PbYypCardTipsReq req = PbYypCardTipsReq.newBuilder().setSex(getSex()).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .map(resp -> ((PbYypCardTipsResp) resp.getResponse()).getTipsList());
+                .map(resp -> ((PbYypCardTipsResp) resp.getData()).getTipsList());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         PbYypQueryUserCardsReq req = PbYypQueryUserCardsReq.newBuilder().setSex(getSex()).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .map(resp -> ((PbYypQueryUserCardsResp) resp.getResponse()).getCardInfosList());
+                .map(resp -> ((PbYypQueryUserCardsResp) resp.getData()).getCardInfosList());
     }
 
     @Override
@@ -144,7 +144,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
                 .build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .map(resp -> ((PbYypGetUserCardInfoResp) resp.getResponse()).getCardInfo());
+                .map(resp -> ((PbYypGetUserCardInfoResp) resp.getData()).getCardInfo());
     }
 
     /**

@@ -55,7 +55,7 @@ public class CollectHandlerProvider extends BaseApiHandler<CollectHandler> {
         @Override
         public Maybe<List<PiazzaFunnyChannelInfo>> fetchRandomChannels() {
             final NewRecommendChannelReq req = new NewRecommendChannelReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new RecommendChannelMapper(this));
+            return YypRequestCenter.getInstance().<NewRecommendChannelReq, NewRecommendChannelResp>sendPbRequest(req).map(new RecommendChannelMapper(this));
         }
 
         @Override
@@ -66,7 +66,7 @@ public class CollectHandlerProvider extends BaseApiHandler<CollectHandler> {
             // that moment.
             data.uid = String.valueOf(CoreManager.getAuthCore().getUserId());
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new FavoritesMapper(this));
+            return YypRequestCenter.getInstance().<QFavoritesReq, QueryFavoritesResp>sendPbRequest(req).map(new FavoritesMapper(this));
         }
 
         @Override
@@ -77,7 +77,7 @@ public class CollectHandlerProvider extends BaseApiHandler<CollectHandler> {
             req.setData(data);
             // The mapper returns the response data as is, so a missing payload comes through as
             // whatever getData returns.
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CulOnlineMapper(this));
+            return YypRequestCenter.getInstance().<QueryCulOnlineReq, QueryCulOnlineResp>sendPbRequest(req).map(new CulOnlineMapper(this));
         }
     }
 

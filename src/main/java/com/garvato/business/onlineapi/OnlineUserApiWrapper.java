@@ -83,10 +83,10 @@ public class OnlineUserApiWrapper extends BaseApiHandler<OnlineUserApi>{
                     .map(response -> {
                         OnlineUserApiResult onlineUserApiResult = new OnlineUserApiResult();
                         onlineUserApiResult.setCode(response.getCode());
-                        onlineUserApiResult.setMessage(response.getMessage());
+                        onlineUserApiResult.setMessage(response.getMsg());
                         if (response.getCode() == 0) {
                             MobservChannelRecommend.YypPageQueryRecommendPlayerListResp resp =
-                                    (MobservChannelRecommend.YypPageQueryRecommendPlayerListResp) response.getBody();
+                                    (MobservChannelRecommend.YypPageQueryRecommendPlayerListResp) response.getData();
                             onlineUserApiResult.setData(toOnlineUserInfos(resp));
                         }
                         return onlineUserApiResult;

@@ -83,7 +83,7 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
     /**
      * A null event is dropped, because a relay may not carry null.
      */
-    private void postEvent(Object obj) {
+    void postEvent(Object obj) {
         if (obj == null) {
             return;
         }

@@ -97,7 +97,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         @Override
         public Maybe<MobileChannelApiResult> observeSearchResult() {
             // The mapper parses the text rescode into the result code.
-            return YypRequestCenter.getInstance().sendPbRequest(new HotChannelReq()).map(new HotChannelResultMapper(this));
+            return YypRequestCenter.getInstance().<HotChannelReq, HotChannelResp>sendPbRequest(new HotChannelReq()).map(new HotChannelResultMapper(this));
         }
 
         @Override
@@ -106,7 +106,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
             PiazzaBCReq.PiazzaBCReqData piazzaBCReqData = new PiazzaBCReq.PiazzaBCReqData();
             piazzaBCReqData.filter = "android";
             piazzaBCReq.setData(piazzaBCReqData);
-            return YypRequestCenter.getInstance().sendPbRequest(piazzaBCReq).map(new PiazzaBcResultMapper(this));
+            return YypRequestCenter.getInstance().<PiazzaBCReq, QueryPiazzaBCResp>sendPbRequest(piazzaBCReq).map(new PiazzaBcResultMapper(this));
         }
 
         @Override

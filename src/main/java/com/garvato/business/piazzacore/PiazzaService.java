@@ -16,6 +16,9 @@ import io.reactivex.Observable;
  * requests that load them. PiazzaCoreImpl implements it.
  */
 public interface PiazzaService extends CoreService {
+    /** Game tag colour used when an item has none or an unreadable one (#a6df67, the default game tag colour of the call cards). */
+    int greenColor = 0xFFA6DF67;
+
 
     Observable<Long> observeTimestamp();
 

@@ -114,7 +114,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     /**
      * 获取礼物列表响应的分发器，首次使用时创建。
      */
-    private com.jakewharton.rxrelay2.BehaviorRelay getPropListRelay() {
+    com.jakewharton.rxrelay2.BehaviorRelay getPropListRelay() {
         // Created on first use, so observers and loadProps share one relay.
         if (propListRelay == null) {
             propListRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
@@ -184,7 +184,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
         List<PropsModel> normalAndMiniList = new ArrayList<>(infos.size());
         for (int i = 0; i < infos.size(); i++) {
             PropsModel item = infos.get(i);
-            if (item != null && item.isVisible()) {
+            if (item != null && item.isSendable()) {
                 normalAndMiniList.add(item);
             }
         }
@@ -203,7 +203,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
         Iterator<PropsModel> iterator = propsModels.iterator();
         while (iterator.hasNext()) {
             PropsModel propsModel = iterator.next();
-            if (propsModel.getPackageItem() != null) {
+            if (propsModel.getPackageInfo() != null) {
                 iterator.remove();
                 invalidPropsModels.add(propsModel);
             }
@@ -237,7 +237,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
         List<PropsModel> filteredMagicPacks = new ArrayList<>();
         for (PropsModel propsModel : propsModels) {
             // Types other than NORMAL and MAGIC get no page.
-            switch (propsModel.getPropType()) {
+            switch (propsModel.getPageType()) {
                 case NORMAL:
                     filteredNormalPacks.add(propsModel);
                     break;
@@ -383,8 +383,8 @@ public class PropCore extends CoreClientBase implements IPropCore {
             if (propInfo != null) {
                 // Despite its name, needReload is true when the gift was found locally.
                 needReload = true;
-                message.propName = propInfo.getPropName();
-                message.propUrl = propInfo.getPropUrl();
+                message.propName = propInfo.getName();
+                message.propUrl = propInfo.getStaticIcon();
                 message.diamondPrice= propInfo.getDiamondPrice();
                 message.setDiamondType(propInfo.getDiamondType());
                 message.fullscreen =propInfo.getFullscreen();
@@ -420,19 +420,19 @@ public class PropCore extends CoreClientBase implements IPropCore {
 
         if (!FP.empty(propList)) {
             boolean needReload = false;
-            PropsModel propInfo = findPropById(response.getPropsId());
+            PropsModel propInfo = findPropById(response.getPropsId2());
             if (propInfo != null) {
                 needReload = true;
-                response.propName=propInfo.getPropName();
-                response.propUrl = propInfo.getPropUrl();
+                response.propName=propInfo.getName();
+                response.propUrl = propInfo.getStaticIcon();
                 response.diamondPrice = propInfo.getDiamondPrice();
                 response.fullScreenInfo = propInfo.getFullscreen();
                 response.setDiamondType(propInfo.getDiamondType());
             }
             // Same rule as for a single gift: the first unknown id drops the whole batch and
             // reloads.
-            if (!needReload && addMissingPropId(response.getPropsId())) {
-                MLog.info("PropCoreImpl", "propName propUrl is lack: %s", response.getPropsId());
+            if (!needReload && addMissingPropId(response.getPropsId2())) {
+                MLog.info("PropCoreImpl", "propName propUrl is lack: %s", response.getPropsId2());
                 reloadPropList();
                 return;
             }
@@ -559,16 +559,16 @@ public class PropCore extends CoreClientBase implements IPropCore {
         if (null == mExpand) {
             return message;
         }
-        if(mExpand.type == 14){
+        if(mExpand.propsType == 14){
             PropsModel mm = findPropById(mExpand.propsId);
             // A missing or zero expand propsId falls back to the default fullscreen of the gift
             // itself.
             if(mExpand.propsId==0 || null==mm){
-                message.fullscreen = m.getDefaultFullscreen();
+                message.fullscreen = m.getFullscreen();
                 return message;
             }
-            mExpand.propName = mm.getPropName();
-            mExpand.propUrl = mm.getPropUrl();
+            mExpand.realPropsName = mm.getName();
+            mExpand.realPropsIcon = mm.getStaticIcon();
             return message;
         }
 

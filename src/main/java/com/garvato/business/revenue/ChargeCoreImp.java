@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.util.Pair;
+import android.widget.Toast;
+import com.yy.mobile.config.BasicConfig;
 
 import androidx.annotation.NonNull;
 
@@ -220,7 +222,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      */
     private io.reactivex.Maybe<Long> requestActivityDiamond() {
         return ((ActivityDiamondHandler) StrategyRequestCenter.getInstance().getApi(RemoteActivityDiamondApi.class))
-                .getConsoleActivityDiamond().map(activityDiamond -> this.activityDiamond = activityDiamond);
+                .getActivityDiamond().map(activityDiamond -> this.activityDiamond = activityDiamond);
     }
 
     /**
@@ -239,7 +241,11 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     private io.reactivex.Maybe<ToInfoResponse> requestPropsInfo() {
         ToInfoRequest infoRequest = new ToInfoRequest();
         return YypRequestCenter.getInstance().sendRevenueRequest(infoRequest)
-                .compose(new RevenueResponseTransformer<ToInfoResponse>()).a(new PropsInfoHandler(this));
+                .compose(new RevenueResponseTransformer<ToInfoResponse>()).doOnSuccess(new WealthListConsumer(this));
+    }
+
+    private void toast(String msg) {
+        Toast.makeText(getContext2(), msg, Toast.LENGTH_SHORT).show();
     }
 
     final IWXAPI getWxApi() {
@@ -453,7 +459,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 subscribeActivityDiamond();
             }
             MLog.info(TAG, "getBalance balance:%s,mActivityDiamond:%s", diamondBalance, activityDiamond);
-            return io.reactivex.Flowable.create(emitter -> {
+            return io.reactivex.Flowable.<Long>create(emitter -> {
                 // Emits a first value only if activity diamonds are known. diamondBalance is read
                 // before the Flowable is built, so this first value may already be out of date
                 // when a subscriber attaches.
@@ -493,7 +499,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
             if (giftBalance == -1) {
                 refreshAccounts();
             }
-            return io.reactivex.Flowable.create(emitter -> {
+            return io.reactivex.Flowable.<Long>create(emitter -> {
                 if (giftBalance != -1) {
                     emitter.onNext(giftBalance);
                 }
@@ -515,7 +521,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
             }
             // Emits the cached diamond balance if there is one, then registers for later updates
             // through notifyBalance.
-            return io.reactivex.Flowable.create(emitter -> {
+            return io.reactivex.Flowable.<Long>create(emitter -> {
                 if (diamondBalance != -1) {
                     emitter.onNext(diamondBalance);
                 }
@@ -540,7 +546,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         // debug builds.
         subscription = balanceStream().timeout(20, TimeUnit.SECONDS).subscribe(balance -> {
         }, throwable -> {
-            if (BuildConfig.DEBUG) {
+            if (BasicConfig.getInstance().isDebuggable()) {
                 toast(throwable.getMessage());
             }
         });
@@ -596,9 +602,9 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
      */
     @Override
     public io.reactivex.Maybe<Boolean> getRealNameStatus2() {
-        return CoreManager.getCore(IAuthCore.class).getRealNameStatus().a(new RealNameStatusCheck(this))
-                .a(new RealNameStatusHandler(this))
-                .map(new RealNameStatusMapper(this));
+        return CoreManager.getCore(IAuthCore.class).getRealNameStatus().filter(new DepositCheckPredicate(this))
+                .flatMap(new ActivityDiamondStreamFunction(this))
+                .map(new NonNegativeBalanceFunction(this));
     }
 
     @SuppressLint("CheckResult")
@@ -607,7 +613,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         synchronized (subscriptions) {
             // The result is handled on the Android main thread, and the disposable is kept so
             // logout can cancel it.
-            subscriptions.add(requestPropsInfo().subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PropsInfoConsumer(this), e -> MLog.error(TAG, "handFetchPropsResult error:", e)));
+            subscriptions.add(requestPropsInfo().subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WealthInfoReloader(this), e -> MLog.error(TAG, "handFetchPropsResult error:", e)));
         }
     }
 
@@ -728,10 +734,10 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
     @Override
     public io.reactivex.Maybe<Pair<Integer, String>> consumeAndUse(@NonNull ConsumeAndUseRequest req) {
         return YypRequestCenter.getInstance().sendRevenueRequest(req)
-                .compose(new RevenueResponseTransformer<UsedResponse>())
+                .compose(new RevenueResponseTransformer<ConsumeAndUseResponse>())
                 .map(res -> {
-                    deductDiamond(res.diamondPrice);
-                    return new Pair<>((int) res.intOutOFRaw(), res.stringOutOFRaw());
+                    deductDiamond(res.amount);
+                    return new Pair<>((int) res.result, res.message);
                 });
     }
 
@@ -742,13 +748,13 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
                 .map(res -> {
                     // Only type 35 lowers diamonds. Any other currency type is taken from the gift
                     // balance.
-                    if (req.currencyType == 35) {
-                        deductDiamond(res.diamondPrice);
+                    if (res.currencyType == 35) {
+                        deductDiamond(res.amount);
                     } else {
-                        deductGift(res.diamondPrice);
+                        deductGift(res.amount);
                     }
 
-                    return new Pair<>((int) res.intOutOFRaw(), res.stringOutOFRaw());
+                    return new Pair<>((int) res.result, res.message);
                 });
     }
 

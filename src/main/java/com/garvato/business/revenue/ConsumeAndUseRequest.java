@@ -41,7 +41,7 @@ public class ConsumeAndUseRequest extends BaseRevenueRequest {
     }
 
     private String getInteractiveType(PropsModel props) {
-        return props.getInteractType();
+        return props.getInteractFlag();
     }
 
     private int getMicRoomType() {

@@ -33,7 +33,7 @@ public class ConsumeMultiUserRequest extends BaseRevenueRequest {
 
     private String generateExpand(PropsModel props) {
         // playType is always 2 for this request, unlike grabLoveType in ConsumeAndUseRequest.
-        return JsonParser.toJson(new Expand(2, props.getInteractType()));
+        return JsonParser.toJson(new Expand(2, props.getInteractFlag()));
     }
 
     @Override

@@ -99,8 +99,16 @@ public class UsedMessage extends RevenueServiceResponse {
         return mComboNum;
     }
 
+    public void setComboNum(int comboNum) {
+        mComboNum = comboNum;
+    }
+
     public int getDiamondType() {
         return mDiamondType;
+    }
+
+    public void setDiamondType(int diamondType) {
+        mDiamondType = diamondType;
     }
 
     /**

@@ -18,6 +18,8 @@ public interface MediaCore extends CoreService {
 
     void releaseResources();
 
+    void applyVolumeSettings();
+
     boolean setEffectEnabled(boolean enabled);
 
     void setEarBackEnabled(boolean enabled);

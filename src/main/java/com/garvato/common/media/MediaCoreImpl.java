@@ -239,6 +239,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         notifyCoreEvent(IMediaClient.class, "onVoiceMute", volume == 0);
     }
 
+    @Override
     public void applyVolumeSettings() {
         // getDuration gives the stored virtual speaker volume (0..100, default 100), not a
         // playback length.
@@ -722,14 +723,14 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         ChannelInfo ii = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         reportTopSid = ii.topSid;
         reportSubSid = ii.subSid;
-        CoreManager.getCore(ReportCore.class).report(YypReport.EventType.OPEN_MIC, 0, String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", "sid", reportTopSid, "ssid", reportSubSid));
+        CoreManager.getCore(ReportCore.class).reportEvent(YypReport.EventType.OPEN_MIC, 0, String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", "sid", reportTopSid, "ssid", reportSubSid));
     }
 
     private void reportCloseMic() {
         // If the mic was never opened, openMicTime is 0 and the elapsed time is the current epoch
         // millis.
         long elapsed = System.currentTimeMillis() - openMicTime;
-        CoreManager.getCore(ReportCore.class).report(YypReport.EventType.CLOSE_MIC, elapsed, String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", "sid", reportTopSid, "ssid", reportSubSid));
+        CoreManager.getCore(ReportCore.class).reportEvent(YypReport.EventType.CLOSE_MIC, elapsed, String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", "sid", reportTopSid, "ssid", reportSubSid));
     }
 
     void onAudioSpeakerInfo(MediaVideoMsg.AudioSpeakerInfo asi) {

@@ -87,7 +87,7 @@ public class LogData {
         data.phoneNum = "";
         data.net = "";
         data.app = "zy-android";
-        data.osVer = DeviceInfo.getOsVersion();
+        data.osVer = DeviceInfo.getReleaseVersion();
         data.uid = CoreManager.getAuthCore().getUserId();
         data.ver = AppVersionUtils.getVersionName(BasicConfig.getInstance().getAppContext());
 
