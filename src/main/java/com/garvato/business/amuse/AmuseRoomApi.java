@@ -1,5 +1,7 @@
 package com.garvato.business.amuse;
 
+import com.garvato.business.strategy.service.resp.PlayHouseHeartbeatResp;
+import com.garvato.business.strategy.service.resp.QueryFunnyChannelResp;
 import com.yy.mobile.util.DontProguardClass;
 import com.garvato.business.amuse.bean.PiazzaMoreFunnyChannel;
 import com.garvato.business.strategy.BaseApiHandler;

@@ -285,7 +285,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         if (callState.getOppositeUserId() == 0){
             return Maybe.create(new EmptyUserInfoSource(this));
         }
-        return CoreManager.getUserCore().requestUserInfo(callState.getOppositeUserId());
+        return CoreManager.getUserCore().fetchUserInfo(callState.getOppositeUserId());
     }
 
     @Override

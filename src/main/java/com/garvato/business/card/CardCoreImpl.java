@@ -98,7 +98,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
 
     @Override
     public int getSex() {
-        int sex = CoreManager.getUserCore().getSex();
+        int sex = CoreManager.getUserCore().getCurrentUserStatus();
         MLog.info("Sven", "Sex ->"+sex);
         return sex;
     }
@@ -192,7 +192,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
     public void updateGender(int sex, EditCallback cb) {
         this.editCallback = cb;
         // 1 maps to male; every other value maps to female.
-        CoreManager.getUserCore().updateGender(sex==1? UserInfo.Gender.Male: UserInfo.Gender.Female);
+        CoreManager.getUserCore().setGender(sex==1? UserInfo.Gender.Male: UserInfo.Gender.Female);
     }
 
     /**

@@ -14,9 +14,9 @@ public interface ChannelActionService extends CoreService {
     void sendInviteToUsers(Long[] uidList, String msg);
 
     /**
-     * Looks up the display name and description for a role value.
+     * The cached channel avatar of a user.
      */
-    ChannelRoleInfo getRoleInfo(long role);
+    AvatarInfo getRoleInfo(long uid);
 
     class ChannelRoleInfo {
 

@@ -1,5 +1,8 @@
 package com.garvato.business.collect;
 
+import com.garvato.business.strategy.service.resp.NewRecommendChannelResp;
+import com.garvato.business.strategy.service.resp.QueryFavoritesResp;
+import com.garvato.business.strategy.service.resp.QueryCulOnlineResp;
 import com.garvato.business.amuse.bean.PiazzaFunnyChannelApiResult;
 import com.garvato.business.amuse.bean.PiazzaFunnyChannelInfo;
 import com.garvato.business.collect.bean.MapStringApiResult;

@@ -27,6 +27,8 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the piazza broadcast lists and publishes load events through a relay; the lists are
@@ -83,7 +85,7 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
     /**
      * A null event is dropped, because a relay may not carry null.
      */
-    void postEvent(Object obj) {
+    private void postEvent(Object obj) {
         if (obj == null) {
             return;
         }
@@ -282,6 +284,87 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
             if (piazzaInfo != null) {
                 CoreManager.getCore(AvatarOrnamentManager2.class).updateLogoUrl(piazzaInfo.uid, piazzaInfo.headLogoUrl);
             }
+        }
+    }
+
+    /**
+     * Keeps only Integer events from the relay, so the ofType that follows cannot fail.
+     */
+    static final class IntegerEventPredicate implements Predicate<Object> {
+        final PiazzaCoreImpl owner;
+
+        IntegerEventPredicate(PiazzaCoreImpl owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public boolean test(Object event) throws Exception {
+            return event instanceof Integer;
+        }
+    }
+
+    /**
+     * Keeps only Long events from the relay, so the ofType that follows cannot fail.
+     */
+    static final class LongEventPredicate implements Predicate<Object> {
+        final PiazzaCoreImpl owner;
+
+        LongEventPredicate(PiazzaCoreImpl owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public boolean test(Object event) throws Exception {
+            return event instanceof Long;
+        }
+    }
+
+    /**
+     * Orders broadcasts newest first by broadcast time.
+     */
+    static final class PiazzaBcTimeComparator implements Comparator<PiazzaInfo> {
+        final PiazzaCoreImpl owner;
+
+        PiazzaBcTimeComparator(PiazzaCoreImpl owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public int compare(PiazzaInfo a, PiazzaInfo b) {
+            return Long.compare(b.bcTime, a.bcTime);
+        }
+    }
+
+    /**
+     * Stores the recommendation list, then posts the time so timestamp observers read the lists again.
+     */
+    static final class PiazzaRecommendConsumer implements Consumer<List<PiazzaInfo>> {
+        final PiazzaCoreImpl owner;
+
+        PiazzaRecommendConsumer(PiazzaCoreImpl owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void accept(List<PiazzaInfo> list) throws Exception {
+            owner.recommendPiazzaList = list;
+            owner.postEvent(System.currentTimeMillis());
+        }
+    }
+
+    /**
+     * Only logs a failed recommendation query; the previous recommendation list is kept.
+     */
+    static final class PiazzaRecommendErrorConsumer implements Consumer<Throwable> {
+        final PiazzaCoreImpl owner;
+
+        PiazzaRecommendErrorConsumer(PiazzaCoreImpl owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            MLog.error("PiazzaCoreImpl", "requestRecommendPiazzaList", throwable);
         }
     }
 }

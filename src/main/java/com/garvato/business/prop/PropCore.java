@@ -37,6 +37,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Consumer;
 
 /**
  * 礼物模块的核心实现，对UI层提供所有需要的数据融合能力。
@@ -114,7 +116,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     /**
      * 获取礼物列表响应的分发器，首次使用时创建。
      */
-    com.jakewharton.rxrelay2.BehaviorRelay getPropListRelay() {
+    private com.jakewharton.rxrelay2.BehaviorRelay getPropListRelay() {
         // Created on first use, so observers and loadProps share one relay.
         if (propListRelay == null) {
             propListRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
@@ -603,5 +605,119 @@ public class PropCore extends CoreClientBase implements IPropCore {
                     YypMoney.PbYypPayUserWalletResp resp = (YypMoney.PbYypPayUserWalletResp) pbResponse.getData();
                     return resp.getWallet();
                 });
+    }
+
+    /**
+     * Keeps only UsedMultipleResponse events from the relay, so the ofType that follows cannot fail.
+     */
+    static final class GiftMessagePredicate implements Predicate {
+       final PropCore owner;
+
+       GiftMessagePredicate(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public boolean test(Object pt) throws Exception {
+          return pt instanceof UsedMultipleResponse;
+       }
+    }
+
+    /**
+     * Error callback for a first load; it only logs the cause.
+     */
+    static final class PropErrorLogger implements Consumer<Throwable> {
+       final PropCore owner;
+
+       PropErrorLogger(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public void accept(Throwable throwable) throws Exception {
+          MLog.error("PropCoreImpl", "loadProps", throwable, new Object[0]);
+       }
+    }
+
+    /**
+     * Success callback for a first load; the list reaches observers through the relay, so it only logs.
+     */
+    static final class PropListLogger2 implements Consumer<List<PropInfo>> {
+       final PropCore owner;
+
+       PropListLogger2(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public void accept(List<PropInfo> propList) throws Exception {
+          MLog.debug("PropCoreImpl", "loadProps");
+       }
+    }
+
+    /**
+     * Caches the catalogue response in the owner and hands it to the relay, then gives the list on.
+     */
+    static final class PropListMapper implements Function<GetPropsByAppIdResponse, List<PropInfo>> {
+       final PropCore owner;
+
+       PropListMapper(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public List<PropInfo> apply(GetPropsByAppIdResponse response) throws Exception {
+          owner.propsResponse = response;
+          owner.getPropListRelay().accept(response);
+          return response.propsList;
+       }
+    }
+
+    /**
+     * Takes the catalogue list out of a relayed response.
+     */
+    static final class PropResponseToList implements Function<GetPropsByAppIdResponse, List<PropInfo>> {
+       final PropCore owner;
+
+       PropResponseToList(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public List<PropInfo> apply(GetPropsByAppIdResponse response) throws Exception {
+          return response.propsList;
+       }
+    }
+
+    /**
+     * Keeps only GetPropsByAppIdResponse events from the relay, so the ofType that follows cannot fail.
+     */
+    static final class PropsResponsePredicate implements Predicate {
+       final PropCore owner;
+
+       PropsResponsePredicate(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public boolean test(Object pt) throws Exception {
+          return pt instanceof GetPropsByAppIdResponse;
+       }
+    }
+
+    /**
+     * Keeps only UsedMessage events from the relay, so the ofType that follows cannot fail.
+     */
+    static final class UsedMessagePredicate implements Predicate {
+       final PropCore owner;
+
+       UsedMessagePredicate(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public boolean test(Object pt) throws Exception {
+          return pt instanceof UsedMessage;
+       }
     }
 }

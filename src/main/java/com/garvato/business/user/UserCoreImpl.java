@@ -189,7 +189,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         YypCard.PbYypChatBubbleReq req = YypCard.PbYypChatBubbleReq.newBuilder().setUid(CoreManager.getAuthCore().getUserId()).build();
         CoreManager.getCore(PbService.class)
                 .sendRequest(new PbRequest<>(req))
-                .map((PbResponse pb) -> pb.getData())
+                .map((PbResponse pb) -> pb.<YypCard.PbYypChatBubbleResp>getData())
                 .retryWhen(new RetryHandler(3, TAG))
                 .subscribe(new ChatBubbleRespConsumer(this),
                         RxUtils.errorConsumer(TAG, "PbYypChatBubbleReq[] error"));

@@ -225,7 +225,7 @@ public class HeartGuardStore {
         // The result is delivered on the Android main thread; the subscription is not kept, so it
         // cannot be disposed.
         CoreManager.getUserCore()
-                .requestUserInfo(userId)
+                .fetchUserInfo(userId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UserInfoConsumer(this, callback), new ErrorConsumer(this, callback));
     }

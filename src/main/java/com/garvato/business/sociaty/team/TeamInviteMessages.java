@@ -36,7 +36,7 @@ public class TeamInviteMessages {
     public static final String buildInviteChannelJson(final Context context, final Im1v1MsgInfo msgInfo, final long sid, final long ssid) {
         // If no user is logged in, the body is formatted with an empty nickname instead of
         // failing.
-        UserInfo userInfo = CoreManager.getUserCore().getLoginUserInfo();
+        UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
 
         GroupMsgNotifyInfo notifyInfo = null;
         notifyInfo = new GroupMsgNotifyInfo();
