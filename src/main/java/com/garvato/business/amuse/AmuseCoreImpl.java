@@ -250,10 +250,10 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
                 SeatInfo me = getSelfSeatInfo();
                 if (me != null && me.seatId == seatInfo.seatId) {
                     if (seatInfo.isLocked()) {
-                        CoreManager.getGameVoiceSupport().showToast("座位被封禁，您被踢下坐席");
+                        tv.athena.util.toast.ToastUtils.show2("座位被封禁，您被踢下坐席");
                     }
                 } else if (this.jumpSeatId == seatInfo.seatId) {
-                    CoreManager.getGameVoiceSupport().showToast("座位被封禁");
+                    tv.athena.util.toast.ToastUtils.show2("座位被封禁");
                     MLog.info("AmuseCoreImpl", "跳的坐席id和被禁的一致了", new Object[0]);
                 }
             }

@@ -429,7 +429,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
         CommonPref.instance().putLong("LAST_LOGIN_USER_ID", currentAccount.userId);
         Vector<Uint32> users = new Vector<>();
         users.add(Uint32.toUInt(currentAccount.userId));
-        CoreManager.getCore(GameStrategyApi.class).updateUserId(currentAccount.userId);
+        CoreManager.getCore(GameStrategyApi.class).loginMgvoiceUser(currentAccount.userId);
         checkRealNameStatus();
         queryChannelSwitch();
         subscribeChannel();

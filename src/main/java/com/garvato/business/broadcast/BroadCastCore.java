@@ -55,7 +55,7 @@ public class BroadCastCore extends CoreClientBase implements BroadCastClientServ
             MLog.info("BroadCastCoreImpl", "onBroadcastTextRes mRescode:%s uid:%s topSid:%s sid:%s ", eRes.mRescode, eRes.mUid, eRes.mTopSid, eRes.mSid);
             // Only a non-zero result code is reported; success is just logged.
             if (eRes.mRescode != 0) {
-                CoreManager.getUtilsCore().notifyClients(IBroadCastClient.class, "onBroadcastTextFailed", new Object[0]);
+                CoreManager.getUtilsCore().dispatch(IBroadCastClient.class, "onBroadcastTextFailed", new Object[0]);
             }
 
         }
@@ -349,9 +349,9 @@ public class BroadCastCore extends CoreClientBase implements BroadCastClientServ
     @Override
     public void sendOneStartTeam(String nick) {
         MLog.debug("BroadCastCoreImpl", "oneStartTeamAction nick: %s", nick);
-        // The HTTP path is used only when team-go is enabled; otherwise the request goes to
+        // The HTTP path is used only under the HTTP strategy; otherwise the request goes to
         // GmStrategyApi.
-        if (CoreManager.getCore(GameStrategyApi.class).isTeamGoActionEnabled()) {
+        if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getMgvoiceBaseUrl().concat("teamGoAction.action");
             Map<String, String> map = new HashMap();
             map.put("nickName", nick);

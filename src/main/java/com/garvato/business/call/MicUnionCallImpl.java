@@ -411,13 +411,13 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         if (callState.getRawCallId() == channelId) {
             if (callState.isIdleState()) {
                 MLog.info(TAG, "join channel but idle");
-                CoreManager.getGameVoiceSupport().leaveChannel();
+                CoreManager.getGameVoiceSupport().resetChannelState();
             } else {
                 setConnected();
             }
         } else {
             setIdle();
-            CoreManager.getGameVoiceSupport().leaveChannel();
+            CoreManager.getGameVoiceSupport().resetChannelState();
             MLog.error(TAG, "join another channel:%d", channelId);
         }
     }

@@ -68,7 +68,7 @@ public class GameLinkCoreImpl extends CoreClientBase implements GameLinkCore {
         MLog.info(TAG, "insertGameLinkMessage :%s", gameLinkMessage.text);
         String secretCode = gameLinkMessage.text
                 .substring(startTag.length(), gameLinkMessage.text.length() - endTag.length());
-        CoreManager.getCore(GameStrategyApi.class).requestGameResource(secretCode);
+        CoreManager.getCore(GameStrategyApi.class).queryGameResource(secretCode);
         pendingMessages.put(secretCode, gameLinkMessage);
     }
 

@@ -57,7 +57,7 @@ public class MusicCoreImpl extends CoreClientBase implements MusicCore {
     @Override
     public void requestChannelMusic() {
         // Type 2 is the channel list; the reply arrives via onPackMusicList.
-        CoreFactory.getCore(GameStrategyApi.class).queryMusicList(2);
+        CoreFactory.getCore(GameStrategyApi.class).queryMusics(2);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MusicCoreImpl extends CoreClientBase implements MusicCore {
         // The null check comes after result.filePath was already read above, so a null result
         // fails earlier.
         if (result != null && result.success) {
-            CoreManager.getCore(GameStrategyApi.class).submitUploadedMusic(uploadTask.uploadType, result.fileName, result.filePath, result.remoteUrl, String.valueOf(CoreManager.getAuthCore().getUserId()));
+            CoreManager.getCore(GameStrategyApi.class).saveGuildSong(uploadTask.uploadType, result.fileName, result.filePath, result.remoteUrl, String.valueOf(CoreManager.getAuthCore().getUserId()));
 
             UploadInfo uploadInfo = new UploadInfo();
             uploadInfo.fileName = result.fileName;
@@ -175,7 +175,7 @@ public class MusicCoreImpl extends CoreClientBase implements MusicCore {
 
     @Override
     public void requestMyMusic() {
-        CoreFactory.getCore(GameStrategyApi.class).queryMusicList(1);
+        CoreFactory.getCore(GameStrategyApi.class).queryMusics(1);
     }
 
     private void startUploadService(String fileName, String filePath, int musicType) {
@@ -224,7 +224,7 @@ public class MusicCoreImpl extends CoreClientBase implements MusicCore {
                 startUploadService(task.fileName, task.filePath, task.uploadType);
             } else {
                 MLog.debug("MusicCoreImpl", "upload info direct..%s", task.fileName + " url = " + callBackUrl);
-                CoreManager.getCore(GameStrategyApi.class).submitUploadedMusic(task.uploadType, task.fileName, task.filePath, callBackUrl, String.valueOf(CoreManager.getAuthCore().getUserId()));
+                CoreManager.getCore(GameStrategyApi.class).saveGuildSong(task.uploadType, task.fileName, task.filePath, callBackUrl, String.valueOf(CoreManager.getAuthCore().getUserId()));
             }
         }
     }

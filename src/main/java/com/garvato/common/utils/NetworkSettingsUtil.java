@@ -36,6 +36,19 @@ public class NetworkSettingsUtil {
     }
 
     /**
+     * Opens the outgoing-call screen (CallPhoneActivity, named by class name so this class needs
+     * no UI class) for the call id and the called user.
+     */
+    public static void showCallOut(Context context, long callId, long uid) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.yy.mobile.ui.call.CallPhoneActivity");
+        intent.putExtra("call_id", callId);
+        intent.putExtra("call_uid", uid);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
      * For a notification: tapping it brings the app back.
      */
     public static PendingIntent getContentIntent(Context context) {

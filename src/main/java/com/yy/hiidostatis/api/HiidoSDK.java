@@ -248,6 +248,16 @@ public class HiidoSDK {
         TaskExecutor.getInstance().postTask(() -> statisApi.reportStatisticContent(act, content));
     }
 
+    /** The result code and duration (ms) of one request event, with extra JSON, as one record. */
+    public void reportReturnCode(int code, String event, long durationMs, String extra) {
+        StatisContent content = new StatisContent();
+        content.put("code", code);
+        content.put("event", event);
+        content.put("duration", durationMs);
+        content.put("extra", extra);
+        reportStatisticContent("returncode", content);
+    }
+
     /** Touches from the activities' dispatchTouchEvent (click tracking); this SDK records no touch data. */
     public void onTouchEvent(MotionEvent event) {
     }

@@ -322,7 +322,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     public boolean canControlGame() {
         // Channel managers and the game's starter may both control the game.
-        return CoreManager.getGameVoiceSupport().isChannelManager() || CoreManager.getAuthCore().getUserId() == gameState.getStarterId();
+        return CoreManager.getGameVoiceSupport().getCurrentUserRole().hasAdminPower() || CoreManager.getAuthCore().getUserId() == gameState.getStarterId();
     }
 
     @Override
@@ -670,7 +670,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
                         return infoMap;
                     }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userInfoMap -> {
-                                CoreManager.getGameVoiceSupport().addHeartResultToChannelMsg(guardInfo.getTuhaoId(),
+                                CoreManager.getGameVoiceSupport().saveBindGame(guardInfo.getTuhaoId(),
                                         userInfoMap.get(guardInfo.getTuhaoId()).nickName,
                                         userInfoMap.get(guardInfo.getTuhaoId()).getMediumUrl(),
                                         userInfoMap.get(guardInfo.getAnchorId()).nickName);
@@ -678,7 +678,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
                             }
                             , e -> {
                                 MLog.error("HeartGuardImpl", "pushEndAnchor getUserInfoByList err:", e);
-                                CoreManager.getGameVoiceSupport().addHeartResultToChannelMsg(guardInfo.getTuhaoId(), "" + guardInfo.getTuhaoId(),
+                                CoreManager.getGameVoiceSupport().saveBindGame(guardInfo.getTuhaoId(), "" + guardInfo.getTuhaoId(),
                                         "", guardInfo.getAnchorId() + "");
                             }
                     )
@@ -700,7 +700,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         }
 
         if (response != null) {
-            CoreManager.getGameVoiceSupport().addChannelTipMsg(response.getStopDesc());
+            CoreManager.getGameVoiceSupport().sendNotice(response.getStopDesc(), 0);
             // A game event of type 4 is reported only when the stop type is 1.
             if (response.getStopType() == 1) {
                 CoreManager.getCore(StatisticReport.class).reportGameEvent(4, 0, 0);

@@ -15,7 +15,7 @@ class NickNameConsumer implements HeartGuardStore.HeartGuardCallback {
 
     @Override
     public void onUserInfo(UserInfo userInfo) {
-        CoreManager.getGameVoiceSupport().setNickName(userInfo.nickName);
+        CoreManager.getGameVoiceSupport().addHeartGuardStartMessage(userInfo.nickName);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class AvatarOrnamentManagerImpl extends AbstractCoreClient implements Ava
         boolean isMySelfTalking = !FP.empty(totalUsers) && totalUsers.get(0).userId == uid
                 && totalUsers.get(0).isSpeaking();
 
-        MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getMobileChannelInfo();
+        MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         // In Chair mode reporting follows whether the current user is first in the list and
         // speaking.
         if (channelInfo != null && channelInfo.speakModal == MobileChannelInfo.SpeakModal.Chair) {
@@ -113,7 +113,7 @@ public class AvatarOrnamentManagerImpl extends AbstractCoreClient implements Ava
         // Kept even when the mode is not MicQueue, because getReportableUserIds reads it whenever
         // the channel is in MicQueue_Mode.
         micUsers = micInfoList;
-        MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getMobileChannelInfo();
+        MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (channelInfo != null && channelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
             // 排麦模式，需要自己在子频道中或在麦位上
             boolean inSubChannel = CoreManager.getCore(ChannelUserService.class).isInSubChannel();

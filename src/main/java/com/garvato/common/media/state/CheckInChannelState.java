@@ -97,8 +97,8 @@ public class CheckInChannelState extends LoggingState {
      */
     private void requestJoin() {
         ChannelJoinParams params = new ChannelJoinParams();
-        params.setSid(CoreManager.getGameVoiceSupport().getSid());
-        params.setSsid(CoreManager.getGameVoiceSupport().getSsid());
+        params.setSid(CoreManager.getGameVoiceSupport().getCurrentSubSid());
+        params.setSsid(CoreManager.getGameVoiceSupport().getCurrentChannelId());
         Message message = MediaStateManager.getInstance().obtainMessage(JOIN, params);
         MediaStateManager.getInstance().sendMessage(message);
         MLog.info(TAG, "Transfer to InChannelState");
