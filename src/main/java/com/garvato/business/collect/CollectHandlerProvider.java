@@ -1,5 +1,8 @@
 package com.garvato.business.collect;
 
+import com.garvato.business.strategy.service.resp.NewRecommendChannelResp;
+import com.garvato.business.strategy.service.resp.QueryFavoritesResp;
+import com.garvato.business.strategy.service.resp.QueryCulOnlineResp;
 import com.garvato.business.amuse.bean.PiazzaFunnyChannelApiResult;
 import com.garvato.business.amuse.bean.PiazzaFunnyChannelInfo;
 import com.garvato.business.collect.bean.MapStringApiResult;
@@ -55,7 +58,7 @@ public class CollectHandlerProvider extends BaseApiHandler<CollectHandler> {
         @Override
         public Maybe<List<PiazzaFunnyChannelInfo>> fetchRandomChannels() {
             final NewRecommendChannelReq req = new NewRecommendChannelReq();
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new RecommendChannelMapper(this));
+            return YypRequestCenter.getInstance().<NewRecommendChannelReq, NewRecommendChannelResp>sendPbRequest(req).map(new RecommendChannelMapper(this));
         }
 
         @Override
@@ -66,7 +69,7 @@ public class CollectHandlerProvider extends BaseApiHandler<CollectHandler> {
             // that moment.
             data.uid = String.valueOf(CoreManager.getAuthCore().getUserId());
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new FavoritesMapper(this));
+            return YypRequestCenter.getInstance().<QFavoritesReq, QueryFavoritesResp>sendPbRequest(req).map(new FavoritesMapper(this));
         }
 
         @Override
@@ -77,7 +80,7 @@ public class CollectHandlerProvider extends BaseApiHandler<CollectHandler> {
             req.setData(data);
             // The mapper returns the response data as is, so a missing payload comes through as
             // whatever getData returns.
-            return YypRequestCenter.getInstance().sendPbRequest(req).map(new CulOnlineMapper(this));
+            return YypRequestCenter.getInstance().<QueryCulOnlineReq, QueryCulOnlineResp>sendPbRequest(req).map(new CulOnlineMapper(this));
         }
     }
 
