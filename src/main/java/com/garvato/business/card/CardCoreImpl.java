@@ -49,7 +49,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         // cache was in.
         CoreManager.getCore(PbService.class)
                 .observe(PbYypCardInfoVerifyNotice.class)
-                .subscribe(event -> setCardInfo(((PbYypCardInfoVerifyNotice) event.getMessage()).getCardInfo()));
+                .subscribe(event -> setCardInfo(((PbYypCardInfoVerifyNotice) event.getPushObject()).getCardInfo()));
     }
 
     @SuppressLint("CheckResult")
@@ -83,7 +83,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         PbYypCardTipsReq req = PbYypCardTipsReq.newBuilder().setSex(getSex()).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .map(resp -> ((PbYypCardTipsResp) resp.getResponse()).getTipsList());
+                .map(resp -> ((PbYypCardTipsResp) resp.getData()).getTipsList());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
 
     @Override
     public int getSex() {
-        int sex = CoreManager.getUserCore().getSex();
+        int sex = CoreManager.getUserCore().getCurrentUserStatus();
         MLog.info("Sven", "Sex ->"+sex);
         return sex;
     }
@@ -114,7 +114,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
         PbYypQueryUserCardsReq req = PbYypQueryUserCardsReq.newBuilder().setSex(getSex()).build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .map(resp -> ((PbYypQueryUserCardsResp) resp.getResponse()).getCardInfosList());
+                .map(resp -> ((PbYypQueryUserCardsResp) resp.getData()).getCardInfosList());
     }
 
     @Override
@@ -144,7 +144,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
                 .build();
         return CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest<>(req))
-                .map(resp -> ((PbYypGetUserCardInfoResp) resp.getResponse()).getCardInfo());
+                .map(resp -> ((PbYypGetUserCardInfoResp) resp.getData()).getCardInfo());
     }
 
     /**
@@ -192,7 +192,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
     public void updateGender(int sex, EditCallback cb) {
         this.editCallback = cb;
         // 1 maps to male; every other value maps to female.
-        CoreManager.getUserCore().updateGender(sex==1? UserInfo.Gender.Male: UserInfo.Gender.Female);
+        CoreManager.getUserCore().setGender(sex==1? UserInfo.Gender.Male: UserInfo.Gender.Female);
     }
 
     /**

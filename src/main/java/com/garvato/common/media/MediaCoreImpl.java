@@ -110,7 +110,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         MLog.info("MediaCore", "MediaCore init");
         // The engine must be assigned before bindEngine and applyVolumeSettings below, which use
         // it.
-        audioEngine = ServiceLocator.getInstance().getMediaService();
+        audioEngine = ServiceLocator.getInstance().getMediaVideo();
         LiveManager.getInstance().setListener(stateCallback);
         audioController = new MediaStyleManager();
         audioController.bindEngine(audioEngine);
@@ -163,7 +163,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     private void subscribeMediaQuality() {
         // Config pushes are handled on the main thread, where qualityBySid and the mic state are
         // also touched.
-        Maybe<ChannelConfig> channelConfigObservable = CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable();
+        io.reactivex.Flowable<ChannelConfig> channelConfigObservable = CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable();
         channelConfigObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(config -> {
                     // A push that matches the current quality is dropped, so the engine is not
@@ -239,6 +239,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         notifyCoreEvent(IMediaClient.class, "onVoiceMute", volume == 0);
     }
 
+    @Override
     public void applyVolumeSettings() {
         // getDuration gives the stored virtual speaker volume (0..100, default 100), not a
         // playback length.
@@ -646,7 +647,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         setEarBackEnabled(false);
     }
 
-    private void onAudioPlayState(MediaVideoMsg.AudioPlayStateNotify audioPlayStateNotify) {
+    void onAudioPlayState(MediaVideoMsg.AudioPlayStateNotify audioPlayStateNotify) {
         MLog.debug("MediaCore",
                 "onAudioPlayStateNotify audioPlayStateNotify sid:%d, subSid:%d, speakerUid:%d, playFrameCount:%d, lossFrameCount:%d, discardFrameCount:%d, duration:%d",
                 audioPlayStateNotify.sid, audioPlayStateNotify.subSid, audioPlayStateNotify.speakerUid, audioPlayStateNotify.playFrameCount,
@@ -722,17 +723,17 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         ChannelInfo ii = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         reportTopSid = ii.topSid;
         reportSubSid = ii.subSid;
-        CoreManager.getCore(ReportCore.class).report(YypReport.EventType.OPEN_MIC, 0, String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", "sid", reportTopSid, "ssid", reportSubSid));
+        CoreManager.getCore(ReportCore.class).reportEvent(YypReport.EventType.OPEN_MIC, 0, String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", "sid", reportTopSid, "ssid", reportSubSid));
     }
 
     private void reportCloseMic() {
         // If the mic was never opened, openMicTime is 0 and the elapsed time is the current epoch
         // millis.
         long elapsed = System.currentTimeMillis() - openMicTime;
-        CoreManager.getCore(ReportCore.class).report(YypReport.EventType.CLOSE_MIC, elapsed, String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", "sid", reportTopSid, "ssid", reportSubSid));
+        CoreManager.getCore(ReportCore.class).reportEvent(YypReport.EventType.CLOSE_MIC, elapsed, String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", "sid", reportTopSid, "ssid", reportSubSid));
     }
 
-    private void onAudioSpeakerInfo(MediaVideoMsg.AudioSpeakerInfo asi) {
+    void onAudioSpeakerInfo(MediaVideoMsg.AudioSpeakerInfo asi) {
         switch (asi.state) {
             case 1:
                 MLog.debug("MediaCore", "onAudioSpeakerInfoNotify AudioSpeakerInfo.Start");
@@ -744,7 +745,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         }
     }
 
-    private void onMediaLinkInfo(MediaVideoMsg.MediaLinkInfo info) {
+    void onMediaLinkInfo(MediaVideoMsg.MediaLinkInfo info) {
         switch (info.state) {
             case 0:
                 MLog.info("MediaCore", "media link is Connecting");
@@ -762,7 +763,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         notifyCoreEvent(MediaClient.class, "onAudioLinkInfoNotify", info);
     }
 
-    private void onChannelAudioState(MediaVideoMsg.ChannelAudioStateInfo info) {
+    void onChannelAudioState(MediaVideoMsg.ChannelAudioStateInfo info) {
         switch (info.state) {
             case 1:
                 MLog.info("MediaCore", "nobody speaking");

@@ -9,9 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.yy.mobile.util.log.MLog;
 
 /**
- * A ViewPager whose touch handling cannot crash the page: ViewPager can throw
- * IllegalArgumentException ("pointerIndex out of range") on multi-touch, for example with zoomable
- * pages inside; such a throw is logged and the event dropped.
+ * A ViewPager whose touch handling survives the framework's "pointerIndex out of range" error
+ * (multi-touch on a page that zooms, such as the image pager): such an event is logged and
+ * dropped.
  */
 public class FixedTouchViewPager extends ViewPager {
     private static final String TAG = "FixedTouchViewPager";
@@ -25,21 +25,21 @@ public class FixedTouchViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            MLog.error(TAG, "onInterceptTouchEvent", e);
-            return false;
-        }
-    }
-
-    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         try {
             return super.onTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             MLog.error(TAG, "onTouchEvent", e);
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        try {
+            return super.onInterceptTouchEvent(ev);
+        } catch (IllegalArgumentException e) {
+            MLog.error(TAG, "onInterceptTouchEvent", e);
             return false;
         }
     }

@@ -9,9 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.yy.mobile.util.log.MLog;
 
 /**
- * An EditText whose touch and context-menu handling cannot crash the page: the framework's
- * selection code can throw on text that changed under it (spans, emoji), and such a throw is
- * logged and the event dropped.
+ * The chat input box. Rich-text spans set into it (emoticons, @ mentions) can make the framework's
+ * touch handling throw; such a touch is logged and dropped instead of closing the chat.
  */
 public class SafeEditText extends AppCompatEditText {
     private static final String TAG = "SafeEditText";
@@ -24,8 +23,8 @@ public class SafeEditText extends AppCompatEditText {
         super(context, attrs);
     }
 
-    public SafeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public SafeEditText(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     @Override
@@ -34,16 +33,6 @@ public class SafeEditText extends AppCompatEditText {
             return super.onTouchEvent(event);
         } catch (Exception e) {
             MLog.error(TAG, "onTouchEvent", e);
-            return false;
-        }
-    }
-
-    @Override
-    public boolean onTextContextMenuItem(int id) {
-        try {
-            return super.onTextContextMenuItem(id);
-        } catch (Exception e) {
-            MLog.error(TAG, "onTextContextMenuItem", e);
             return false;
         }
     }

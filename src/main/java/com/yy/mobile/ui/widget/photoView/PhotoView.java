@@ -5,7 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An ImageView that zooms on double tap and reports taps (see PhotoViewAttacher). */
+/**
+ * The image of the picture viewer, fitted to the view; taps on it go to the OnPhotoTapListener
+ * and double taps zoom it in steps (medium, then maximum scale).
+ */
 public class PhotoView extends AppCompatImageView {
     private final PhotoViewAttacher mAttacher;
 
@@ -15,30 +18,27 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setScaleType(ScaleType.FIT_CENTER);
         mAttacher = new PhotoViewAttacher(this);
-    }
-
-    public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
-        mAttacher.setOnPhotoTapListener(listener);
-    }
-
-    public float getScale() {
-        return mAttacher.getScale();
     }
 
     public float getMediumScale() {
         return mAttacher.getMediumScale();
     }
 
-    public void setMediumScale(float scale) {
-        mAttacher.setMediumScale(scale);
+    public void setMediumScale(float mediumScale) {
+        mAttacher.setMediumScale(mediumScale);
     }
 
     public float getMaximumScale() {
         return mAttacher.getMaximumScale();
     }
 
-    public void setMaximumScale(float scale) {
-        mAttacher.setMaximumScale(scale);
+    public void setMaximumScale(float maximumScale) {
+        mAttacher.setMaximumScale(maximumScale);
+    }
+
+    public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
+        mAttacher.setOnPhotoTapListener(listener);
     }
 }

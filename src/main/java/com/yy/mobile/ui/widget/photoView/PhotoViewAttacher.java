@@ -6,72 +6,55 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Gives an ImageView tap and double-tap zoom: a tap is reported with its place as a fraction of
- * the view, a double tap steps the scale from 1 to the medium, then the maximum scale, then back.
+ * Watches an ImageView's touches: single taps go to its OnPhotoTapListener as a point relative to
+ * the view (0..1 on each axis); double taps step the zoom from 1 to the medium scale, to the
+ * maximum scale and back to 1.
  */
 public class PhotoViewAttacher implements View.OnTouchListener {
 
     public interface OnPhotoTapListener {
-        /** x and y are the tap's place as fractions (0..1) of the view's width and height. */
         void onPhotoTap(View view, float x, float y);
     }
 
     private final ImageView mImageView;
     private final GestureDetector mGestureDetector;
-    private OnPhotoTapListener mPhotoTapListener;
+    private OnPhotoTapListener mOnPhotoTapListener;
     private float mMediumScale = 1.75f;
     private float mMaximumScale = 3.0f;
-    private float mScale = 1.0f;
 
     public PhotoViewAttacher(ImageView imageView) {
         mImageView = imageView;
         mGestureDetector = new GestureDetector(imageView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (mPhotoTapListener != null && mImageView.getWidth() > 0 && mImageView.getHeight() > 0) {
-                    mPhotoTapListener.onPhotoTap(mImageView, e.getX() / mImageView.getWidth(),
-                            e.getY() / mImageView.getHeight());
+                if (mOnPhotoTapListener == null || mImageView.getWidth() == 0 || mImageView.getHeight() == 0) {
+                    return false;
                 }
+                mOnPhotoTapListener.onPhotoTap(mImageView, e.getX() / mImageView.getWidth(), e.getY() / mImageView.getHeight());
                 return true;
             }
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                if (mScale < mMediumScale) {
-                    setScale(mMediumScale);
-                } else if (mScale < mMaximumScale) {
-                    setScale(mMaximumScale);
-                } else {
-                    setScale(1.0f);
-                }
+                float scale = mImageView.getScaleX();
+                float next = scale < mMediumScale ? mMediumScale : scale < mMaximumScale ? mMaximumScale : 1f;
+                mImageView.setPivotX(e.getX());
+                mImageView.setPivotY(e.getY());
+                mImageView.setScaleX(next);
+                mImageView.setScaleY(next);
                 return true;
             }
 
             @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
+            public void onLongPress(MotionEvent e) {
+                mImageView.performLongClick();
             }
         });
         imageView.setOnTouchListener(this);
     }
 
-    @Override
-    public boolean onTouch(View v, MotionEvent event) {
-        return mGestureDetector.onTouchEvent(event);
-    }
-
     public void setOnPhotoTapListener(OnPhotoTapListener listener) {
-        mPhotoTapListener = listener;
-    }
-
-    public float getScale() {
-        return mScale;
-    }
-
-    public void setScale(float scale) {
-        mScale = scale;
-        mImageView.setScaleX(scale);
-        mImageView.setScaleY(scale);
+        mOnPhotoTapListener = listener;
     }
 
     public float getMediumScale() {
@@ -88,5 +71,11 @@ public class PhotoViewAttacher implements View.OnTouchListener {
 
     public void setMaximumScale(float maximumScale) {
         mMaximumScale = maximumScale;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        mGestureDetector.onTouchEvent(event);
+        return true;
     }
 }
