@@ -27,6 +27,10 @@ public class BoxingConfig {
         return this;
     }
 
+    public int getMaxCount() {
+        return mMaxCount;
+    }
+
     public BoxingConfig withMediaPlaceHolderRes(int mediaPlaceHolderRes) {
         mMediaPlaceHolderRes = mediaPlaceHolderRes;
         return this;

@@ -48,7 +48,7 @@ fun YypTemplateUser.ChannelUserPrivileges.getDisableFunMenuTitles(): ArrayList<S
 fun List<YypTemplateMic.Mic>.toAmuseSeatModels(): List<AmuseEntity> {
     // The seat list comes from getEmptyModel, so the result keeps that list's length no matter how
     // many mics are passed in.
-    val models = AmuseEntity.emptyModel
+    val models = AmuseEntity.getEmptyModel()
     val micsNum = size
     // Seats past the end of the mic list, or whose mic is null, keep their empty values but still
     // go through undertakeAll.

@@ -112,7 +112,7 @@ public class PhotoPreviewActivity extends AbsBoxingViewActivity implements View.
         mSelectedImages = getSelectedImages();
         mAlbumId = getAlbumId();
         mStartPos = getStartPos();
-        BoxingConfig config = com.bilibili.boxing.b.c_2.b().a();
+        BoxingConfig config = com.bilibili.boxing.model.BoxingManager.getInstance().getBoxingConfig();
         if (config != null) {
             mNeedLoading = config.isNeedLoading();
             mNeedEdit = config.isNeedEdit();

@@ -28,7 +28,7 @@ import com.yy.mobile.util.RxUtils
 import com.yy.mobile.util.log.MLog
 import com.yy.mobile.util.pref.CommonPref
 import com.yy.mobilevoice.common.proto.MobservChannelRecommend
-import com.garvato.business.channel.live.ILiveCore
+import com.garvato.business.channel.live.LiveCore
 import com.garvato.business.ent.pb.PbService
 import com.garvato.business.piazza.bean.QuickMatchResult
 import com.garvato.business.piazzacore.TeamGameService
@@ -72,7 +72,7 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
             if (timeOut <= 0) timeOut = DEFAULT_TIMEOUT
         }
 
-        RxUtils.instance().addObserver("k_fail_match_team_action")
+        RxUtils.instance().addObserver<Any>("k_fail_match_team_action")
             .compose(bindToLifecycle<Any>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -84,7 +84,7 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
         .compose(bindToLifecycle())
         .observeOn(AndroidSchedulers.mainThread())
             .subscribe { pbPush ->
-                val quickMatchBC = pbPush.data as MobservChannelRecommend.QuickMatchBC
+                val quickMatchBC = pbPush.getPushObject<MobservChannelRecommend.QuickMatchBC>()
                 MLog.info(TAG,"收到匹配单播 "+quickMatchBC+" ,unique="+unique)
                 if(quickMatchBC.isMatch){
                     if(quickMatchBC.token == unique){
@@ -211,8 +211,8 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                             // The confirmation is asked only when the heart-guard game is running
                             // and the current user started it. The dialog closes at once, and
                             // navigation happens only if the user picks OK.
-                            if (heartCore.isGameRunning
-                                && heartCore.starterId == CoreManager.getAuthCore().userId
+                            if (channelMediaState.isGameRunning
+                                && channelMediaState.starterId == CoreManager.getAuthCore().userId
                             ) {
                                 DialogManager(activity).showOkCancelWithTitleDialog(
                                     "确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法",
@@ -222,10 +222,10 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                                             // stopped before the user leaves the channel, so
                                             // neither keeps running in the old channel.
                                             CoreManager.getGameVoiceCore()
-                                                .apply { heartCore.resetHeartGuard() }
+                                                .apply { channelMediaState.resetHeartGuard() }
                                                 .apply {
-                                                    val iLiveCore: ILiveCore =
-                                                        CoreManager.getCore(ILiveCore::class.java)
+                                                    val iLiveCore: LiveCore =
+                                                        CoreManager.getCore(LiveCore::class.java)
                                                     if (iLiveCore.isLiving) {
                                                         iLiveCore.isLiving = false
                                                         iLiveCore.liveStreamUrl.stop()
