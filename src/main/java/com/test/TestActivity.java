@@ -95,7 +95,7 @@ public class TestActivity extends BaseActivity {
             }
             // The observer is bound to the activity lifecycle and delivered on
             // the main thread.
-            activity.disposable = RxUtils.instance().addObserverStick(StickyMessage.class.getSimpleName())
+            activity.disposable = RxUtils.instance().<StickyMessage>addObserverStick(StickyMessage.class.getSimpleName())
                     .compose(activity.bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TestEventSubscriber(activity));

@@ -22,6 +22,11 @@ public class PhotoView extends AppCompatImageView {
         mAttacher = new PhotoViewAttacher(this);
     }
 
+    /** The current zoom (1 when not zoomed). */
+    public float getScale() {
+        return getScaleX();
+    }
+
     public float getMediumScale() {
         return mAttacher.getMediumScale();
     }

@@ -35,7 +35,7 @@ public class ContactsFetcher extends ResultFetcher {
 				resultList = new ArrayList<Result>(friends.size());
 				for (ImConstants im : friends) {
 					if (im != null) {
-						Result result = new Result<ImFriendItemFactory>(new ImFriendItemFactory(im));
+						Result result = new Result(new ImFriendItemFactory(im));
 						// Friends whose factory yields no data are skipped, so the list can be
 						// shorter than the input.
 						if (result.getData() == null) {

@@ -38,7 +38,7 @@ public class ContactsMemberFetcher extends ResultFetcher {
 			if (friends != null) {
 				for (ImConstants im : friends) {
 					if (im != null) {
-						Result result = new Result<ImFriendItemFactory>(new ImFriendItemFactory(im));
+						Result result = new Result(new ImFriendItemFactory(im));
 						if (result.getData() == null) {
 							continue;
 						}

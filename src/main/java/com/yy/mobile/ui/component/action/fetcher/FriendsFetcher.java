@@ -38,7 +38,7 @@ public class FriendsFetcher extends ResultFetcher {
 					// Only ImFriendInfo entries are kept; nulls and other ImConstants types are
 					// dropped by instanceof.
 					if (im instanceof ImFriendInfo) {
-						Result entry = new Result<ImFriendItemFactory>(new ImFriendItemFactory(im));
+						Result entry = new Result(new ImFriendItemFactory(im));
 						if (entry.getData() == null) {
 							continue;
 						}

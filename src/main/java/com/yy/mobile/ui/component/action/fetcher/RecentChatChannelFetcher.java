@@ -63,7 +63,7 @@ public class RecentChatChannelFetcher extends ResultFetcher {
 					if (im != null && (im.msgType == MessageType.FriendMsg || im.msgType == MessageType.GroupMsg)) {
 						RecentChatItemFactory item = new RecentChatItemFactory(im, 0);
 						if (item.getEntryItem() != null) {
-							result = new Result<RecentChatItemFactory>(item);
+							result = new Result(item);
 							resultList.add(result);
 						}
 					}
@@ -83,7 +83,7 @@ public class RecentChatChannelFetcher extends ResultFetcher {
 					pos += 2;
 
 					RecentChannelItemFactory recentChannelItemFactory = new RecentChannelItemFactory(channelInfo, getMId());
-					result = new Result<RecentChannelItemFactory>(recentChannelItemFactory);
+					result = new Result(recentChannelItemFactory);
 					// The channel row goes to the front, ahead of the chat sessions.
 					resultList.add(0, result);
 

@@ -52,7 +52,7 @@ public class RecentChatFetcher extends ResultFetcher {
 					if (im != null && (im.msgType == MessageType.FriendMsg || im.msgType == MessageType.GroupMsg)) {
 						RecentChatItemFactory item = new RecentChatItemFactory(im, 0);
 						if (item.getEntryItem() != null) {
-							Result result = new Result<RecentChatItemFactory>(item);
+							Result result = new Result(item);
 							resultList.add(result);
 						}
 					}

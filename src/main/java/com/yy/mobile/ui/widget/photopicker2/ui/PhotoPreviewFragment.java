@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,10 @@ import androidx.fragment.app.Fragment;
 
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import com.bumptech.glide.Glide;
-import com.yy.mobile.ui.widget.photoView.PhotoView;
 
 import java.io.File;
 
-/** One page of the picker's preview: the image, zoomable. */
+/** One page of the picker's preview: the image, fitted to the page. */
 public class PhotoPreviewFragment extends Fragment {
     private static final String ARG_MEDIA = "photo_preview_media";
 
@@ -32,7 +32,8 @@ public class PhotoPreviewFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        PhotoView photoView = new PhotoView(inflater.getContext());
+        ImageView photoView = new ImageView(inflater.getContext());
+        photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ImageMedia media = getArguments() == null ? null : getArguments().getParcelable(ARG_MEDIA);
         if (media != null && media.getPath() != null) {
             Glide.with(this).load(Uri.fromFile(new File(media.getPath()))).into(photoView);

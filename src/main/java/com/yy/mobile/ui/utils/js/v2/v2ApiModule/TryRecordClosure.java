@@ -15,8 +15,7 @@ public class TryRecordClosure extends AroundClosure {
         Object[] state = getState();
         // The state array must hold, in order, the UiModule, the String argument, the JS callback
         // and the join point, matching the casts here.
-        UiModule.tryRecord_aroundBody0((UiModule) state[0], (String) state[1],
-                (IApiModule.IJSCallback) state[2], (JoinPoint) state[3]);
+        ((UiModule) state[0]).tryRecord((String) state[1], (IApiModule.IJSCallback) state[2]);
         return null;
     }
 }

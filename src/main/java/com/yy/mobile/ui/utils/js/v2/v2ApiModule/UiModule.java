@@ -80,7 +80,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Maybe;
-import io.reactivex.p;
+import io.reactivex.MaybeSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1102,8 +1102,8 @@ public class UiModule implements IApiModule {
             Result result = new Result(0);
             if (callback != null) {
                 disposables.add(CoreManager.getCore(IAuthCore.class).getRealNameStatus()
-                        .b(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Boolean>() {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 Result result = new Result(aBoolean ? 1 : 0);
@@ -1169,17 +1169,17 @@ public class UiModule implements IApiModule {
         @Override
         public String invoke(String param, final IJSCallback callback) {
              disposables.add(CoreManager.getCore(IAuthCore.class).getRealNameStatus()
-                            .b(new Function<Boolean, p<String>>() {
+                            .flatMap(new Function<Boolean, MaybeSource<String>>() {
                                 @Override
-                                public p<String> apply(Boolean aBoolean) throws Exception {
+                                public MaybeSource<String> apply(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
                                         return beautyGoService();
                                     }
                                     throw new DepositException(0);
                                 }
                             })
-                            .b(AndroidSchedulers.mainThread())
-                            .a(new Consumer<String>() {
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                     MLog.info(TAG, "beautyRealGo %s", s);
