@@ -1,13 +1,15 @@
 package com.ixnofen;
 
-/** Ids of the bindable variables of this module's binding classes; the same values as com.almefen.zhuiyin.BR. */
+/**
+ * Ids of this module's bindable variables and properties: the values its DataBinderMapperImpl's
+ * InnerBrLookup gives these names (the same as com.almefen.zhuiyin.BR).
+ */
 public class BR2 {
     public static final int _all = 0;
-    public static final int anchorListModel = 1;
-    public static final int anchorNick = 2;
-    public static final int heartWord = 3;
-    public static final int item = 4;
-    public static final int singleAnchorModel = 5;
-    public static final int tuhaoScore = 6;
-    public static final int user = 7;
+    public static final int item = 1;
+    public static final int heartWord = 5;
+    public static final int anchorNick = 6;
+    public static final int anchorListModel = 7;
+    public static final int user = 8;
+    public static final int singleAnchorModel = 9;
 }
