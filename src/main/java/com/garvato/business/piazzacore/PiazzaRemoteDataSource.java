@@ -1,5 +1,7 @@
 package com.garvato.business.piazzacore;
 
+import com.garvato.business.strategy.service.resp.HotChannelResp;
+import com.garvato.business.strategy.service.resp.QueryPiazzaBCResp;
 import com.yy.mobile.http2.HttpManager;
 import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.yy.mobile.http2.handler.JsonHandler;
@@ -97,7 +99,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         @Override
         public Maybe<MobileChannelApiResult> observeSearchResult() {
             // The mapper parses the text rescode into the result code.
-            return YypRequestCenter.getInstance().sendPbRequest(new HotChannelReq()).map(new HotChannelResultMapper(this));
+            return YypRequestCenter.getInstance().<HotChannelReq, HotChannelResp>sendPbRequest(new HotChannelReq()).map(new HotChannelResultMapper(this));
         }
 
         @Override
@@ -106,7 +108,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
             PiazzaBCReq.PiazzaBCReqData piazzaBCReqData = new PiazzaBCReq.PiazzaBCReqData();
             piazzaBCReqData.filter = "android";
             piazzaBCReq.setData(piazzaBCReqData);
-            return YypRequestCenter.getInstance().sendPbRequest(piazzaBCReq).map(new PiazzaBcResultMapper(this));
+            return YypRequestCenter.getInstance().<PiazzaBCReq, QueryPiazzaBCResp>sendPbRequest(piazzaBCReq).map(new PiazzaBcResultMapper(this));
         }
 
         @Override

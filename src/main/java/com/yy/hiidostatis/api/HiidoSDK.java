@@ -3,6 +3,7 @@ package com.yy.hiidostatis.api;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.telephony.TelephonyManager;
 import android.net.Uri;
 
@@ -245,5 +246,19 @@ public class HiidoSDK {
     /** One record of fields under the act name (used by the SDKs that report through this one). */
     public void reportStatisticContent(String act, StatisContent content) {
         TaskExecutor.getInstance().postTask(() -> statisApi.reportStatisticContent(act, content));
+    }
+
+    /** The result code and duration (ms) of one request event, with extra JSON, as one record. */
+    public void reportReturnCode(int code, String event, long durationMs, String extra) {
+        StatisContent content = new StatisContent();
+        content.put("code", code);
+        content.put("event", event);
+        content.put("duration", durationMs);
+        content.put("extra", extra);
+        reportStatisticContent("returncode", content);
+    }
+
+    /** Touches from the activities' dispatchTouchEvent (click tracking); this SDK records no touch data. */
+    public void onTouchEvent(MotionEvent event) {
     }
 }

@@ -180,7 +180,7 @@ public class CallInviteItem extends BaseListItem {
         }
 
         // The media core player is stopped on every call, whether or not this row started it.
-        CoreManager.getMediaCore().stopPlayer();
+        CoreManager.getMediaCore().stopPlayback();
     }
 
     /**
@@ -225,7 +225,7 @@ public class CallInviteItem extends BaseListItem {
             mAudioDuration = mTotalTime = mInfo.duration;
             // Avatar and gender arrive asynchronously on the main thread. Any gender other than
             // female or male leaves the icon level unchanged.
-            CoreManager.getUserCore().getUserInfo(mInfo.uid)
+            CoreManager.getUserCore().fetchUserInfo(mInfo.uid)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new Consumer<UserInfo>() {

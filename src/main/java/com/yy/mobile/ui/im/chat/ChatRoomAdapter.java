@@ -84,9 +84,9 @@ public class ChatRoomAdapter extends BaseChatAdapter<ImGroupMsgInfo> {
     private void getPortrait(ImGroupMsgInfo msgInfo) {
         if (msgInfo == null) return;
         if (TextUtils.isEmpty(msgInfo.senderIcon)) {
-            UserOfIm member = CoreManager.getCore(IImFriendCore.class).getImUser(msgInfo.sendUid);
+            UserOfIm member = CoreManager.getCore(IImFriendCore.class).getBaseUserInfo(msgInfo.sendUid);
             if (member != null)
-                msgInfo.senderIcon = FaceHelper.resolveFaceUrl(member.getBaseInfo().getFaceUrl(), member.getBaseInfo().getFaceIndex());
+                msgInfo.senderIcon = FaceHelper.resolveFaceUrl(member.getPortrait().getName(), member.getPortrait().getCount());
         }
     }
 
@@ -111,7 +111,7 @@ public class ChatRoomAdapter extends BaseChatAdapter<ImGroupMsgInfo> {
         String msg = CoreManager.getCore(ChatRoomGroupService.class).getCurrentGroupName();
         // The group name is used as a format pattern with the new member's name.
         msg = String.format(msg, name);
-        ImMsgInfo msgInfo1 = CoreManager.getCore(ImGroupMsgService.class).createVoiceMsg(msgInfo.groupId, msgInfo.folderId, msg, name);
+        ImGroupMsgInfo msgInfo1 = CoreManager.getCore(ImGroupMsgService.class).createVoiceMsg(msgInfo.groupId, msgInfo.folderId, msg, name);
         // The item is counted and appended only when the created message has sendType 34.
         if (msgInfo1.sendType == 34) {
             addWelcomeClick(msgInfo, time + 1);

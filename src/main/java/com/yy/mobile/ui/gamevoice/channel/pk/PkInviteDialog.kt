@@ -47,9 +47,9 @@ class PkInviteDialog (
         setCancelable(canCanceledOnClickBackKey)
         setCanceledOnTouchOutside(canCanceledOnClickBackKey)
 
-        view.findViewById<TextView>(R.id.message).text = mMessage
+        view.findViewById<TextView>(R.id.message)!!.text = mMessage
 
-        view.findViewById<TextView>(R.id.btn_ok).apply {
+        view.findViewById<TextView>(R.id.btn_ok)!!.apply {
             text = """ 
             $okLabel(${countDown}s)
             """.trimIndent()
@@ -60,7 +60,7 @@ class PkInviteDialog (
                 onOkClick?.invoke()
             }
         }
-        view.findViewById<TextView>(R.id.btn_cancel).apply {
+        view.findViewById<TextView>(R.id.btn_cancel)!!.apply {
             text = cancelLabel
             setOnClickListener {
                 dismiss()
@@ -81,7 +81,7 @@ class PkInviteDialog (
             dismiss()
             return
         }
-        rootView.findViewById<TextView>(R.id.btn_ok).text = """
+        rootView.findViewById<TextView>(R.id.btn_ok)!!.text = """
             $okLabel(${countDown}s)
             """.trimIndent()
     }

@@ -72,7 +72,7 @@ public class CreateChannelManager {
         // With no cached login user info, the detail request fills the cache; createChannel() does
         // not wait for it, because the nickname is fetched again later.
         if (CoreManager.getUserCore().getCacheLoginUserInfo() == null) {
-            CoreManager.getUserCore().requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), true);
+            CoreManager.getUserCore().setUserInfoCached(CoreManager.getAuthCore().getUserId(), true);
         }
         createChannel();
     }
@@ -88,7 +88,7 @@ public class CreateChannelManager {
             if (NetworkUtils.isNetworkStrictlyAvailable(mContext)) {
                 // The dialog hides itself after 10 000 ms if no callback closes it first.
                 timeOutProgressDialog.showProcessProgress("创建频道中..", 10 * 1000);
-                CoreManager.getCore(GameStrategyApi.class).queryAllMyChannelList(CoreManager.getAuthCore().getUserId(), TAG);
+                CoreManager.getCore(GameStrategyApi.class).queryAllMyChannel(CoreManager.getAuthCore().getUserId(), TAG);
             } else {
                 Toast.makeText(mContext, mContext.getString(R.string.str_network_not_capable), Toast.LENGTH_SHORT).show();
             }

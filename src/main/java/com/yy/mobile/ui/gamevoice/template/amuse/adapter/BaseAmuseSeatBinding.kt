@@ -20,7 +20,7 @@ import com.yy.mobile.ui.utils.ext.startPlaySVGA
 import com.yy.mobile.util.log.MLog
 import com.yy.mobilevoice.common.proto.YypTemplateMic
 import com.garvato.business.channel.MemberIconSet
-import com.garvato.business.gamevoice.IOnlineUserCore
+import com.garvato.business.gamevoice.IChannelUserManager
 import com.garvato.business.heartguard.view.ScoreFormatter
 import com.garvato.business.user.valueuser.ValuedUserCore
 import com.garvato.business.user.vipcard.UserVipCardClient
@@ -28,7 +28,7 @@ import com.garvato.common.core.CoreManager
 
 import java.lang.ref.WeakReference
 
-import tv.athena.util.dimen.DimenUtil
+import tv.athena.util.ui.DimenUtil
 
 /**
  * @Desc 进房间 座位数据绑定
@@ -130,7 +130,7 @@ abstract class BaseAmuseSeatBinding {
         // set.
         val isSpeaking: Boolean
         if (!isEmptyView(helper, item)) {
-            val channelUserManager = CoreManager.getCore(IOnlineUserCore::class.java)
+            val channelUserManager = CoreManager.getCore(IChannelUserManager::class.java)
             isSpeaking = channelUserManager.getOnlineUidSet().contains(item.amuseSeatModel.userId)
         } else {
             isSpeaking = false
@@ -143,7 +143,7 @@ abstract class BaseAmuseSeatBinding {
         if (isSpeaking) {
             animationView.startPlaySVGA(SVGA_CHANNEL_SEAT_SPEAKING_BG)
         } else {
-            animationView.d()
+            animationView.stopAnimation()
         }
 
     }
@@ -256,7 +256,7 @@ abstract class BaseAmuseSeatBinding {
             return
         }
 
-        val vipCardInfo = CoreManager.getCore(UserVipCardClient::class.java).getUserVipCard(
+        val vipCardInfo = CoreManager.getCore(UserVipCardClient::class.java).getVipCard(
             CoreManager.getGameVoiceCore().currentSubSid,
             model.userId
         )
@@ -268,7 +268,7 @@ abstract class BaseAmuseSeatBinding {
                 //加载图片
                 ImageManager.instance().loadImage(
                     context, vipCardInfo.miniImgUrl, this,
-                    DimenUtil.dp2px(28f), DimenUtil.dp2px(11f), R.drawable.icon_loading_logo
+                    DimenUtil.dpToPx(28f), DimenUtil.dpToPx(11f), R.drawable.icon_loading_logo
                 )
                 //显示
                 visibility = View.VISIBLE
@@ -286,7 +286,7 @@ abstract class BaseAmuseSeatBinding {
      */
     protected fun clearInteractMap(helper: BaseViewHolder) {
         val interactView = helper.getView<SVGAImageView>(R.id.interact_svga)
-        interactView.d()
+        interactView.stopAnimation()
         interactView.visibility = View.GONE
     }
 

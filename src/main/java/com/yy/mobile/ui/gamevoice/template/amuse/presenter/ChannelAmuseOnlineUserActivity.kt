@@ -24,7 +24,7 @@ import com.yy.mobilevoice.common.proto.YypTemplateMic
 import com.yy.mobilevoice.common.proto.YypTemplateUser
 import com.garvato.business.channel.ChannelUserInfo
 import com.garvato.business.gamevoice.ChannelInfoCore
-import com.garvato.business.gamevoice.IChannelRoleCore
+import com.garvato.business.gamevoice.IChannelMemberClient
 import com.garvato.business.gamevoice.IGameVoiceClient
 import com.garvato.business.template.TemplateCore
 import com.garvato.business.user.UserInfo
@@ -58,9 +58,9 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
     }
 
     override fun initViews(rootView: View?, view: ViewDataBinding?) {
-        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()
+        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()!!
         amuseChannelOnlineUserAdapter = AmuseChannelOnlineUserAdapter()
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         amuseChannelOnlineUserAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, i: Int ->
             val user = amuseChannelOnlineUserAdapter.getItem(i)
             if (user != null) {
@@ -81,8 +81,8 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
             }
         }
         amuseChannelOnlineUserAdapter.bindToRecyclerView(findViewById<RecyclerView>(R.id.recyclerView))
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(this as OnRefreshListener)
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(this as OnLoadMoreListener)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnRefreshListener(this as OnRefreshListener)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnLoadMoreListener(this as OnLoadMoreListener)
         loadData(true)
     }
 
@@ -112,15 +112,15 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
         // A page shorter than DEFAULT_PAGE_SIZE is taken as the end of the list, so load-more is
         // switched off here. An empty page counts as the end too.
         if (users.size < DEFAULT_PAGE_SIZE) {
-            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f(false)
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(false)
         }
         // A refresh replaces the whole list, while load-more appends. Each path first ends its own
         // pending refresh or load animation.
         if (pullToRefresh) {
-            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).e()
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
             amuseChannelOnlineUserAdapter.setNewData(users)
         } else {
-            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).c()
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
             amuseChannelOnlineUserAdapter.addData(users)
         }
     }
@@ -130,7 +130,7 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
      */
     private fun showBottomSheet(targetUser: ChannelUserInfo?, isBanned: Boolean) {
         val user = targetUser ?: return
-        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()
+        val privileges = CoreManager.getCore(TemplateCore::class.java).getUserPrivileges()!!
         val itemList = ArrayList<ButtonItem>()
         itemList.add(ButtonItem("查看个人资料") {
             NavigationUtils.toUserInfo(this@ChannelAmuseOnlineUserActivity, user.userId)
@@ -171,7 +171,7 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
         val isSubChannel = CoreManager.getCore(ChannelInfoCore::class.java).isInChannel(subSid);
         val cfg = ChannelUserActions.Config.getInstance()
                 .setTargetUser(user)
-                .setMyRole(CoreManager.getCore(IChannelRoleCore::class.java).myRole)
+                .setMyRole(CoreManager.getCore(IChannelMemberClient::class.java).speakerCount)
                 .setOtherRole(user.role)
                 .setIsSecondary(isSubChannel)
                 .setCanDoSubChannel(mainSid != subSid)
