@@ -16,7 +16,7 @@ import com.yy.mobile.ui.widget.recycler.RVBaseItem
 import com.yy.mobile.util.AppHelperUtils
 import com.yy.mobile.util.NetworkUtils
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend
-import com.garvato.business.im.IImMyMessageCore
+import com.garvato.business.im.ImMessageCore
 import com.garvato.common.core.CoreManager
 import java.util.LinkedList
 
@@ -36,7 +36,7 @@ class PotenTialUserDialogItem : RVBaseItem<PotenTialUserDialogItem.ViewHolder> {
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val userHeadView: ImageView = itemView.findViewById (R.id.iv_user)
+        val userHeadView: ImageView = itemView.findViewById (R.id.iv_user)!!
         val userTag: ImageView = itemView.findViewById(R.id.iv_user_tag)!!
         val ivRedPotion: ImageView = itemView.findViewById(R.id.tv_potential_red_dot)!!
         val tvUserName: TextView = itemView.findViewById(R.id.tv_user_name)!!
@@ -49,7 +49,7 @@ class PotenTialUserDialogItem : RVBaseItem<PotenTialUserDialogItem.ViewHolder> {
         // The unread-id list is fetched on every bind, so the red dot matches unread state at the
         // moment of binding.
         val mUnReadMsgUserIds: LinkedList<Long> =
-            CoreManager.getCore(IImMyMessageCore::class.java).getLocalSeqIds()
+            CoreManager.getCore(ImMessageCore::class.java).getLocalSeqIds()
         mItem?.apply {
             // The nickname is read as HTML, so markup in it is rendered instead of shown as raw
             // text.

@@ -23,7 +23,7 @@ import com.yy.mobile.util.AppHelperUtils
 import com.yy.mobile.util.NetworkUtils
 import com.yy.mobile.util.RxUtils
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend
-import com.garvato.business.config.ISystemConfigCore
+import com.garvato.business.config.ConfigService
 import com.garvato.business.im.IMineMessageClient
 import com.garvato.business.im.MyMessageInfo
 import com.garvato.business.user.valueuser.ValuedUserCore
@@ -150,7 +150,7 @@ class PotentialUserDialog : DialogFragment() {
                         if (activity is BaseActivity) {
                             activity.dialogManager?.showPotentialUserHelp(
                                 "",
-                                CoreManager.getCore(ISystemConfigCore::class.java).serverUrl,
+                                CoreManager.getCore(ConfigService::class.java).serverUrl,
                                 ""
                             )
                         }
@@ -195,7 +195,7 @@ class PotentialUserDialog : DialogFragment() {
                 .subscribe(Consumer {
                     // Runs on the main thread because of observeOn, so initData can touch the
                     // RecyclerView.
-                    initData(it)
+                    initData(it.toMutableList())
                     RxUtils.instance().push("PotentialUserView", it)
                 }, RxUtils.errorConsumer("getRecommendValuedUserList"))
         }
