@@ -636,15 +636,15 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // load completes without emitting, so the downstream startEmojRain never runs for that url
         // and the outer stream is not terminated by an error.
         return Flowable.<Bitmap>create(emitter -> ImageManager.instance()
-                .loadImage(GarvaToApp.gContext, url, new ImageManager.ImageLoadListener() {
+                .loadImage(GarvaToApp.gContext, url, new ImageManager.IImageCallBack<Bitmap>() {
                     @Override
-                    public void onLoadSuccess(Bitmap bitmap) {
+                    public void onLoadSucceeded(Bitmap bitmap) {
                         emitter.onNext(bitmap);
                         emitter.onComplete();
                     }
 
                     @Override
-                    public void onLoadFail(Exception e) {
+                    public void onLoadFailed() {
                         emitter.onComplete();
                     }
                 }), BackpressureStrategy.BUFFER)
@@ -1125,7 +1125,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         CoreManager.getCore(PbService.class).observe(YypRoomPlayPk.PbYypPkGiftTipBC.class)
                 .compose(RxUtils.applyFlowableSchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .map(wrapper -> (YypRoomPlayPk.PbYypPkGiftTipBC) wrapper.getMessage())
+                .map(wrapper -> (YypRoomPlayPk.PbYypPkGiftTipBC) wrapper.getPushObject())
                 .flatMap(bc -> {
                     MLog.info("VoiceChannelFragment", "observable PbYypPkGiftTipBC reloadPropList ");
                     // The prop list reload and the account refresh are requested before the prop
@@ -4253,7 +4253,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // recycled by the rain view.
         EmojRainView.Conf build = new EmojRainView.Conf.Builder().bitmap(bitmap).emoticonHeightPixel(100).setAutoRecycled(false).emoticonWidthPixel(100).build();
         MLog.info("VoiceChannelFragment", "Start emoj rain");
-        CoreManager.getStatisticCore().reportEmojiRain(String.valueOf(this.uid), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+        CoreManager.getStatisticCore().reportEmojiRain(String.valueOf(CoreManager.getAuthCore().getUserId()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
         this.emojRainView.start(build);
     }
 
