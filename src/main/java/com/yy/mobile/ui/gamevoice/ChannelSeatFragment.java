@@ -81,7 +81,7 @@ import com.garvato.business.gamevoice.api.MobileChannelRole;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
 import com.garvato.business.gamevoice.events.InitChannelNoticEvent;
 import com.garvato.business.gamevoice.events.UserRoleEvent;
-import com.garvato.business.statistic.HiidoStaticEnum$CheckBindPhoneFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.model.ChannelConfig;
 import com.garvato.business.template.TemplateCore;
@@ -791,7 +791,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                             Map.Entry<Long, YypNoble.UserVipCard> entry = map.entrySet().iterator().next();
                             if (entry != null && entry.getValue() != null) {
                                 Long infoChannelId = entry.getValue().getRoomId();
-                                CoreManager.getCore(UserVipCardClient.class).cacheVipCards(infoChannelId, notice.getUserVipCardMapMap());
+                                CoreManager.getCore(UserVipCardClient.class).putVipCards(infoChannelId, notice.getUserVipCardMapMap());
                                 mSpeakerAdapter.updateVipCards(infoChannelId, map);
                             }
                         }
@@ -1015,7 +1015,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         } else {
             // A user without a bound phone gets a prompt and stays off the mic; stepping down
             // skips this check.
-            if (checkNeedBindPhone("绑定手机号后才可以上麦发言哟～", HiidoStaticEnum$CheckBindPhoneFromType.ENUM_4))
+            if (checkNeedBindPhone("绑定手机号后才可以上麦发言哟～", HiidoStaticEnum.CheckBindPhoneFromType.ENUM_4))
                 return;
             onClickMic(true);
             reportOnMicStatistics(true);
@@ -1028,7 +1028,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
      */
     @Override
     public void onClickEmptyMicSeat() {
-        if (checkNeedBindPhone("绑定手机号后才可以上麦发言哟～", HiidoStaticEnum$CheckBindPhoneFromType.ENUM_4))
+        if (checkNeedBindPhone("绑定手机号后才可以上麦发言哟～", HiidoStaticEnum.CheckBindPhoneFromType.ENUM_4))
             return;
         if (!amIOnMic) {
             onClickMic(true);
@@ -1412,7 +1412,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
             return;
         if (!channelSeatFragment.checkNetToast())
             return;
-        if (channelSeatFragment.checkNeedBindPhone("绑定手机号后才可以发言哟～", HiidoStaticEnum$CheckBindPhoneFromType.ENUM_2))
+        if (channelSeatFragment.checkNeedBindPhone("绑定手机号后才可以发言哟～", HiidoStaticEnum.CheckBindPhoneFromType.ENUM_2))
             return;
         MobileChannelInfo currentMobileChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (currentMobileChannelInfo == null) {
