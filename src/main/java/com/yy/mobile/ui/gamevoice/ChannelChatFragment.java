@@ -60,7 +60,7 @@ import com.garvato.business.lottery.ILotteryCore;
 import com.garvato.business.piazza.bean.GameLevel;
 import com.garvato.business.piazza.bean.TeamGameInfo;
 import com.garvato.business.piazzacore.TeamGameService;
-import com.garvato.business.statistic.HiidoStaticEnum$JoinChannelFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.service.lottery.LotteryStatusInfo;
 import com.garvato.business.task.ViewUserCallback;
@@ -603,7 +603,7 @@ public class ChannelChatFragment extends BaseFragment {
         public void onClickJoinPlatformLottery(long topSid, long subSid, long sessionId) {
             final long finalSid = topSid;
             final long finalSubSid = subSid;
-            CoreManager.getCore(StatisticReport.class).reportJoinChannelFrom(HiidoStaticEnum$JoinChannelFromType.ENUM_19, finalSid);
+            CoreManager.getCore(StatisticReport.class).reportJoinChannelFrom(HiidoStaticEnum.JoinChannelFromType.ENUM_19, finalSid);
             CoreManager.getCore(StatisticReport.class).reportJoinLottery(CoreManager.getGameVoiceSupport().getCurrentTopSid(), sessionId, finalSid);
             CoreManager.getCore(ILotteryCore.class).getLotteryStatus(finalSid, finalSubSid)
                     .compose(bindToLifecycle())

@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.gamevoice.channel;
 
+import com.yy.mobile.ui.common.NoDataFragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;

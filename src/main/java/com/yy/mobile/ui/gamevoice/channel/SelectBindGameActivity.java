@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.gamevoice.channel;
 
+import com.yy.mobile.ui.common.NoDataFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.RxBus;
@@ -126,7 +126,7 @@ public class MultiGiftTask extends FullAnimatorTask {
         // anything.
         ImageManager.instance().drawableReqBuilder(mContextReference.get())
                 .load(message.propUrl)
-                .into(new c_2<Drawable>() {
+                .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.a.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.opensource.svgaplayer.SVGACallback
@@ -128,7 +128,7 @@ class MagicSvgaViewNew(context: Context): MagicSvga(context) {
                             return false
                         }
                     }).into(object :
-                        c_2<Bitmap>() {
+                        CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {}
                         override fun onResourceReady(
                             resource: Bitmap,
