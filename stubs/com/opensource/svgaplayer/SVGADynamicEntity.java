@@ -2,6 +2,7 @@
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
+import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import java.util.HashMap;
@@ -20,6 +21,11 @@ public class SVGADynamicEntity {
     public void setDynamicText(String text, TextPaint textPaint, String forKey) {
         dynamicText.put(forKey, text);
         dynamicTextPaint.put(forKey, textPaint);
+    }
+
+    /** A laid-out text for the slot forKey; its text and paint are kept like setDynamicText's. */
+    public void setDynamicText(StaticLayout layout, String forKey) {
+        setDynamicText(layout.getText().toString(), layout.getPaint(), forKey);
     }
 
     public void clearDynamicObjects() {

@@ -18,4 +18,9 @@ public class SVGAVideoEntity {
     public int getFPS() {
         return mFPS;
     }
+
+    /** The animation's canvas size; this stand-in decodes no content, so it is empty. */
+    public SVGARect getVideoSize() {
+        return new SVGARect(0, 0, 0, 0);
+    }
 }

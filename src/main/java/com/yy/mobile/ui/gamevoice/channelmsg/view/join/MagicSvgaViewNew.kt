@@ -165,8 +165,8 @@ class MagicSvgaViewNew(context: Context): MagicSvga(context) {
                         // A null resource is ignored, so nothing plays and the size stays
                         // unchanged.
                         if (resource != null) {
-                            var svgaW = resource.i().b()
-                            var svgaH = resource.i().a()
+                            var svgaW = resource.videoSize.width
+                            var svgaH = resource.videoSize.height
 
                             // 宽或高为 -2 时按 SVGA 原始宽高比例计算高度
                             val layoutParams = mContentView?.layoutParams
