@@ -387,7 +387,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
         // more than one receiver; the failure reason maps -3 to "1", -6 and 2 to "2", and anything
         // else to "3".
         CoreManager.getStatisticCore().reportSendGift(if (isAmuseType) "2" else "1", if (receiveNum > 1) "2" else "1",
-                "" + (propInfo?.propId ?: "0"), if (result == 1) "1" else "2", "" + if (result == 1) "" else
+                "" + (propInfo?.propsId ?: "0"), if (result == 1) "1" else "2", "" + if (result == 1) "" else
             when (result) {
                 -3 -> "1"
                 -6 -> "2"

@@ -321,7 +321,7 @@ abstract class BaseAmuseSeatBinding {
     open fun showReceivedGiftAnimation(helper: BaseViewHolder, item: AmuseEntity) {
         // The gift image is added as a child of the avatar view, so that view must be a ViewGroup.
         val parentLayout = helper.getView<ViewGroup>(R.id.user_avatar)
-        val padding = toPx(com.chad.library.R.dimen.dp_10)
+        val padding = com.chad.library.R.dimen.dp_10.toPx()
         MLog.info(TAG, "width=>${parentLayout.width},height=>${parentLayout.height}")
         val floatVIew = ImageView(parentLayout.context)
         val fullGiftUrl = item.amuseSeatModel.fullGiftPropUrl
