@@ -76,7 +76,7 @@ public class ChannelAudioQualityActivity extends BaseInnerChannelActivity {
             .getChannelConfigObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .d(config -> {
+            .subscribe(config -> {
             updateQuality(config.mediaQuality);
         });
     }

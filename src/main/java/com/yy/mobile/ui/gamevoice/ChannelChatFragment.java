@@ -201,7 +201,7 @@ public class ChannelChatFragment extends BaseFragment {
                 .observeGeneralBroadcast()
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<GeneralBCInfo>() {
+                .subscribe(new Consumer<GeneralBCInfo>() {
                     @Override
                     public void accept(GeneralBCInfo generalBCInfo) throws Exception {
                         MLog.info(TAG, "registerGeneralBC accept data..." + "->" + generalBCInfo.toString());

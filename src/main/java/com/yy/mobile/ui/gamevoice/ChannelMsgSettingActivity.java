@@ -70,7 +70,7 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
         CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .d(channelConfig -> {
+                .subscribe(channelConfig -> {
                     if (channelConfig != null) {
                         // Exit mode reads exitRoomChatMsgNoticeType and every other value of from
                         // reads the enter field, matching the choice in onCreate.

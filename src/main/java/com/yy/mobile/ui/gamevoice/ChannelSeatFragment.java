@@ -356,7 +356,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         CoreManager.getCore(ChannelConfigApi.class).getChannelConfigSingle()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChannelConfig>() {
+                .subscribe(new Consumer<ChannelConfig>() {
                     @Override
                     public void accept(ChannelConfig channelConfig) throws Exception {
                         if (CoreManager.getGameVoiceSupport().getCurrentChannelInfo().channelMode == ChannelInfo.ChannelMode.MicQueue_Mode) {
@@ -385,7 +385,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(config -> {
+                .subscribe(config -> {
                     mSeatFoldView.setBtnShowMicSeatVisibility();
                 }, RxUtils.errorConsumer(TAG));
     }
@@ -398,7 +398,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         if (mChannelNotice != null && !TextUtils.isEmpty(mChannelNotice.getTitle())) {
             tvNoticeEdit.setVisibility(View.VISIBLE);
         }
-        RxBus.getDefault().register(InitChannelNoticEvent.class).compose(bindUntilEvent(FragmentEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).c(initChannelNoticEvent -> {
+        RxBus.getDefault().register(InitChannelNoticEvent.class).compose(bindUntilEvent(FragmentEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(initChannelNoticEvent -> {
             mChannelNotice = initChannelNoticEvent.getChannelNotice();
             // The event can only make the button visible, never hide it; hiding is left to
             // resetNoticeBtnShow.
@@ -413,7 +413,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         CoreManager.getCore(IChannelUserManager.class).observeUserCount()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         mOnlineUserView.setOnlineNum(integer);
@@ -661,7 +661,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         }
         Disposable disposable = CoreManager.getCore(IChannelUserManager.class).observeOnlineUsers()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new Consumer<List<ChannelUserInfo>>() {
+                .subscribe(new Consumer<List<ChannelUserInfo>>() {
                     @Override
                     public void accept(List<ChannelUserInfo> channelUserInfos) throws Exception {
                         hasFreeModeBeenRequest = false;
@@ -705,7 +705,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         // onDestroyView.
         Disposable disposable = RxBus.getDefault().register(UserRoleEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<UserRoleEvent>() {
+                .subscribe(new Consumer<UserRoleEvent>() {
                     @Override
                     public void accept(UserRoleEvent userRoleEvent) throws Exception {
                         mSpeakerAdapter.updateUserRole(userRoleEvent);
@@ -781,7 +781,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 .observe(YypNoble.PbUserVipCardsNotice.class)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(payloadPair -> {
+                .subscribe(payloadPair -> {
                     // Uses the room id from the first card entry only; all cards in the notice are
                     // assumed to be for the same room.
                     if (payloadPair.getPayload() != null && payloadPair.getPayload() instanceof YypNoble.PbUserVipCardsNotice) {
@@ -812,13 +812,13 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 });
 
         Disposable disposeableIsValuedUser = CoreManager.getCore(ValuedUserCore.class).observeValuedUserState()
-                .a(isInValue -> {
+                .subscribe(isInValue -> {
                     if (isInValue) {
                         Disposable valuedUserDisposable = CoreManager.getCore(ValuedUserCore.class)
                                 .observeValueTagMap()
                                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .d(valueTagMap -> {
+                                .subscribe(valueTagMap -> {
                                     if (null != mSpeakerAdapter) {
                                         mSpeakerAdapter.updateValuedUserTag(valueTagMap);
                                     }
@@ -852,7 +852,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .a(new Consumer<List<ChannelUserInfo>>() {
+                .subscribe(new Consumer<List<ChannelUserInfo>>() {
                     @Override
                     public void accept(List<ChannelUserInfo> channelUserInfos) throws Exception {
                         updateOnlineUserInFreeMode(channelUserInfos);
@@ -1549,7 +1549,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         CoreManager.getCore(ChannelConfigApi.class).isFeatureEnabled(num)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((success) -> {
+                .subscribe((success) -> {
                     MLog.info(TAG, "setMicOrderSeatCount success...seat num = %d", num);
                 }, (throwable) -> {
                     MLog.error(TAG, "setMicOrderSeatCount error:", throwable);

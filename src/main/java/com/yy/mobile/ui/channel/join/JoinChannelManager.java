@@ -138,10 +138,10 @@ public class JoinChannelManager {
     private void joinChannelByPassword(@NonNull IContextWrapper ctxWrapper, long topSid, long subSid, String password, boolean isNew) {
         showLoading(ctxWrapper);
         CoreManager.getCore(JoinChannelApi.class).joinByPassword(topSid, subSid, password)
-                .b(25, TimeUnit.SECONDS)
-                .a(ctxWrapper.getLifecycle())
+                .timeout(25, TimeUnit.SECONDS)
+                .compose(ctxWrapper.getLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChannelConfig>() {
+                .subscribe(new Consumer<ChannelConfig>() {
                     @Override
                     public void accept(ChannelConfig config) {
                         dismissLoading(ctxWrapper);
@@ -203,7 +203,7 @@ public class JoinChannelManager {
         // Unlike the password and kick joins, this stream is not bound to the caller's lifecycle;
         // its only cancellation is through mDisposableJoinChannel and clear().
         Maybe<ChannelConfig> joinObservable = CoreManager.getCore(JoinChannelApi.class).join(topSid, subSid)
-                .b(25, TimeUnit.SECONDS)
+                .timeout(25, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
         // Only one plain join is tracked at a time; starting a new one disposes the previous
         // subscription so its callbacks can no longer open a view or show dialogs.
@@ -237,10 +237,10 @@ public class JoinChannelManager {
     private void joinIgnoreByKick(@NonNull IContextWrapper ctxWrapper, long topSid, long subSid, boolean isNew, SessEvent.ETSessMultiKick et) {
         showLoading(ctxWrapper);
         CoreManager.getCore(JoinChannelApi.class).joinByKick(topSid, subSid, et)
-                .b(25, TimeUnit.SECONDS)
-                .a(ctxWrapper.getLifecycle())
+                .timeout(25, TimeUnit.SECONDS)
+                .compose(ctxWrapper.getLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChannelConfig>() {
+                .subscribe(new Consumer<ChannelConfig>() {
                     @Override
                     public void accept(ChannelConfig config) {
                         dismissLoading(ctxWrapper);

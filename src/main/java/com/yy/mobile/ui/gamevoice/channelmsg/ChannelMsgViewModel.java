@@ -190,11 +190,11 @@ public class ChannelMsgViewModel {
     @SuppressLint("CheckResult")
     private void queryRocket() {
         YypRoomPlay.PbYypGiftCollectPaceReq request = YypRoomPlay.PbYypGiftCollectPaceReq.newBuilder().build();
-        CoreManager.getCore(PbService.class).request(new PbRequest(request))
+        CoreManager.getCore(PbService.class).sendRequest(new PbRequest(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(pbResponse -> {
-                    YypRoomPlay.PbYypGiftCollectPaceBC bc = (YypRoomPlay.PbYypGiftCollectPaceBC) pbResponse.getResponse();
+                .subscribe(pbResponse -> {
+                    YypRoomPlay.PbYypGiftCollectPaceBC bc = (YypRoomPlay.PbYypGiftCollectPaceBC) pbResponse.getData();
                     if (bc.getLv() == 0) {
                         return;
                     }
@@ -211,11 +211,11 @@ public class ChannelMsgViewModel {
     private void queryWebs() {
         MLog.info(TAG, "query Webs....");
         YypView.GetWebReq request = YypView.GetWebReq.newBuilder().build();
-        CoreManager.getCore(PbService.class).request(new PbRequest(request))
+        CoreManager.getCore(PbService.class).sendRequest(new PbRequest(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(pbResponse -> {
-                    YypView.GetWebResp webs = (YypView.GetWebResp) pbResponse.getResponse();
+                .subscribe(pbResponse -> {
+                    YypView.GetWebResp webs = (YypView.GetWebResp) pbResponse.getData();
                     for (YypView.Web web : webs.getWebsList()) {
                         processWebResp(web);
                     }
@@ -268,10 +268,10 @@ public class ChannelMsgViewModel {
      */
     @SuppressLint("CheckResult")
     public void initBCObserver() {
-        Disposable allBcObserver = CoreManager.getCore(PbService.class).observeBroadcast(YypRoomPlay.PbYypSyTopBC.class)
+        Disposable allBcObserver = CoreManager.getCore(PbService.class).observe(YypRoomPlay.PbYypSyTopBC.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(pbResponse -> {
-                    YypRoomPlay.PbYypSyTopBC bc = (YypRoomPlay.PbYypSyTopBC) pbResponse.getMessage();
+                .subscribe(pbResponse -> {
+                    YypRoomPlay.PbYypSyTopBC bc = (YypRoomPlay.PbYypSyTopBC) pbResponse.getPushObject();
                     MLog.info(TAG, "YypRoomPlay.PbYypSyTopBC subscribe[] " + bc);
                     displayTopAd(new TopAdModel(bc.getMediaType(), bc.getImageUrl(), bc.getSvga(),
                             bc.getDuration(), bc.getNotes(), bc.getFontColor(), bc.getNotesSub(),
@@ -280,16 +280,16 @@ public class ChannelMsgViewModel {
                 }, (throwable) -> {
 
                 });
-        Disposable rocketBCDisposable = CoreManager.getCore(PbService.class).observeBroadcast(YypRoomPlay.PbYypGiftCollectPaceBC.class)
+        Disposable rocketBCDisposable = CoreManager.getCore(PbService.class).observe(YypRoomPlay.PbYypGiftCollectPaceBC.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(pbResponse -> {
-                    YypRoomPlay.PbYypGiftCollectPaceBC bc = (YypRoomPlay.PbYypGiftCollectPaceBC) pbResponse.getMessage();
+                .subscribe(pbResponse -> {
+                    YypRoomPlay.PbYypGiftCollectPaceBC bc = (YypRoomPlay.PbYypGiftCollectPaceBC) pbResponse.getPushObject();
                     displayRocket(new RocketModel(bc.getLv(), bc.getPercent(), bc.getValMax(),
                             bc.getVal(), bc.getActionType(), bc.getActionUrlAndroid(), bc.getMediaUrl(), bc.getMChannel(),bc.getChangeType(),bc.getChangeVal(),bc.getTimestamp()));
                 });
-        Disposable webBcDisposable = CoreManager.getCore(PbService.class).observeBroadcast(YypView.OpenViewBC.class)
+        Disposable webBcDisposable = CoreManager.getCore(PbService.class).observe(YypView.OpenViewBC.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(pbResponse -> {
+                .subscribe(pbResponse -> {
                     // An open-view push is acted on only when parent mode is off. The state is
                     // looked up again for every push.
                     CoreManager.getCore(SecurityCore.class).getParentMode().observeOn(AndroidSchedulers.mainThread())
@@ -303,10 +303,10 @@ public class ChannelMsgViewModel {
                             }, RxUtils.errorConsumer("getParentMode"));
                 });
 
-        Disposable webPkObserver = CoreManager.getCore(PbService.class).observeBroadcast(YypRoomPlayPk.PbYypPkBC.class)
+        Disposable webPkObserver = CoreManager.getCore(PbService.class).observe(YypRoomPlayPk.PbYypPkBC.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(pbResponse -> {
-                    YypRoomPlayPk.PbYypPkBC bc = (YypRoomPlayPk.PbYypPkBC) pbResponse.getMessage();
+                .subscribe(pbResponse -> {
+                    YypRoomPlayPk.PbYypPkBC bc = (YypRoomPlayPk.PbYypPkBC) pbResponse.getPushObject();
                     switch (bc.getPkEventType()) {
                         case 0:
                             MLog.info(TAG, "none");
@@ -330,10 +330,10 @@ public class ChannelMsgViewModel {
                 });
 
 
-        Disposable svgaDisposable = CoreManager.getCore(PbService.class).observeBroadcast(YypSyRoomplay.PbYypSvgaAnimationBC.class)
+        Disposable svgaDisposable = CoreManager.getCore(PbService.class).observe(YypSyRoomplay.PbYypSvgaAnimationBC.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(pbResponse -> {
-                    YypSyRoomplay.PbYypSvgaAnimationBC bc = (YypSyRoomplay.PbYypSvgaAnimationBC) pbResponse.getMessage();
+                .subscribe(pbResponse -> {
+                    YypSyRoomplay.PbYypSvgaAnimationBC bc = (YypSyRoomplay.PbYypSvgaAnimationBC) pbResponse.getPushObject();
                     // Type 0 plays in the top SVGA manager, which exists only after
                     // setContainerView. Type 1 plays as a full-screen animation, and only when a
                     // gift manager with a container has been set.

@@ -185,13 +185,13 @@ public class JoinShowViewModel {
         CoreManager.getCore(StatisticReport.class).reportEnterChannel(topSid);
         reportJoinShowDisposable = CoreManager.getUserCore().requestUserInfo(CoreManager.getAuthCore().getUserId())
                 .subscribeOn(Schedulers.io())
-                .b((Function<UserInfo, MaybeSource>) info -> {
+                .flatMap((Function<UserInfo, MaybeSource>) info -> {
                     YypSyRoomplay.PbYypReportEnterRoomReq pbYypReportEnterRoomReq = YypSyRoomplay.PbYypReportEnterRoomReq.newBuilder()
                             .setNickname(info.nickName).setHeadUrl(info.getMediumUrl()).setHeadFrameUrl("").build();
                     MLog.debug(TAG, "reportJoinChannelShow[]");
                     return CoreManager.getCore(PbService.class).send(new PbRequest(pbYypReportEnterRoomReq), topSid, subSid);
                 })
-                .a((Consumer<PbResponse>) pbYypReportEnterRoomRspPbResponse -> {
+                .subscribe((Consumer<PbResponse>) pbYypReportEnterRoomRspPbResponse -> {
 
                 }, (Consumer<Throwable>) throwable -> {
                     // A failed request is only logged; nothing retries it.

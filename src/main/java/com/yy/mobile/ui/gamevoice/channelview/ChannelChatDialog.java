@@ -115,7 +115,7 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
             mQueryUserInfoDisposable = CoreManager.getUserCore()
                     .requestUserInfo(mSendAtMsgEvent.getChannelUserInfo().userId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .e(userInfo -> {
+                    .subscribe(userInfo -> {
                         mSendAtMsgEvent.getChannelUserInfo().name = userInfo.nickName;
                         updateEditText();
                     });

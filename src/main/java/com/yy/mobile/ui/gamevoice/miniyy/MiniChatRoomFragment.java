@@ -384,7 +384,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
 
         // The member lookup times out after 10 seconds. Errors and timeouts are only logged.
         CoreManager.getCore(ChatRoomCore.class).queryUserInfos(userSet)
-                .b(10, TimeUnit.SECONDS)
+                .timeout(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<UserInfo>>() {
                     @Override

@@ -239,7 +239,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .d(channelConfig -> {
+                .subscribe(channelConfig -> {
                     // A null config push is ignored so the last known dispSwitch stays in force.
                     if (channelConfig != null) {
                         mChannelConfig = channelConfig;
@@ -433,7 +433,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                        .a(userInfos -> {
+                        .subscribe(userInfos -> {
                             if (FP.empty(userInfos)) {
                                 return;
                             }

@@ -174,7 +174,7 @@ public class ChannelBottomBar extends LinearLayout implements IChannelBottomBar 
         // Clicks are throttled to one per second. The type is read back from the view tag at click
         // time rather than captured, and a listener set after the item was added is still picked
         // up.
-        RxView.a(itemView).c(1, TimeUnit.SECONDS).c((Consumer<Unit>) t -> {
+        RxView.clicks(itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Unit>) t -> {
             if (itemView.getTag() != null) {
                 BottomImageItem item1 = (BottomImageItem) itemView.getTag();
                 if (mListener != null) {

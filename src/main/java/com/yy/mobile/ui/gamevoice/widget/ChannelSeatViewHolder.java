@@ -186,9 +186,9 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
             //用户信息
             if (mUInfoDisposables == null || mUInfoDisposables.isDisposed()) {
                 mUInfoDisposables = CoreManager.getUserCore().observeUserInfo()
-                        .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                        .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .d(userInfo -> updateInfo(userInfo));
+                        .subscribe(userInfo -> updateInfo(userInfo));
                 disposables.add(this.mUInfoDisposables);
             }
         }

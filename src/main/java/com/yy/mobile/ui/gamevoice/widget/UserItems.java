@@ -145,7 +145,7 @@ public class UserItems {
                 // logged, and errors are ignored.
                 CoreManager.getCore(TemplateCore.class)
                         .optMic(CoreManager.getAuthCore().getUserId(), channelUserInfo.userId, position, YypTemplateMic.OptMicType.KICK_MIC)
-                        .observeOn(AndroidSchedulers.mainThread()).a(
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 (resp) -> {
                                     MLog.info(TAG, "PlayTypeUserRemoveMicItem position = " + position);
                                 },
@@ -171,7 +171,7 @@ public class UserItems {
                     // which also locks the slot.
                     CoreManager.getCore(TemplateCore.class)
                             .optMic(CoreManager.getAuthCore().getUserId(), channelUserInfo.userId, position, YypTemplateMic.OptMicType.CLOSE_MIC)
-                            .observeOn(AndroidSchedulers.mainThread()).a(
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                     (resp) -> {
                                         MLog.info(TAG, "PlayTypeUserRemoveMicItem position = " + position);
                                     },
