@@ -189,7 +189,7 @@ public class JoinShowViewModel {
                     YypSyRoomplay.PbYypReportEnterRoomReq pbYypReportEnterRoomReq = YypSyRoomplay.PbYypReportEnterRoomReq.newBuilder()
                             .setNickname(info.nickName).setHeadUrl(info.getMediumUrl()).setHeadFrameUrl("").build();
                     MLog.debug(TAG, "reportJoinChannelShow[]");
-                    return CoreManager.getCore(PbService.class).send(new PbRequest(pbYypReportEnterRoomReq), topSid, subSid);
+                    return CoreManager.getCore(PbService.class).requestWithSids(new PbRequest(pbYypReportEnterRoomReq), topSid, subSid);
                 })
                 .subscribe((Consumer<PbResponse>) pbYypReportEnterRoomRspPbResponse -> {
 
