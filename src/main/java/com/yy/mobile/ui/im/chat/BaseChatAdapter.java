@@ -46,6 +46,8 @@ import com.garvato.common.db.DbManager;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import com.yy.mobile.ui.widget.dialog.PermissionHintInfo;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -202,7 +204,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
 
     @PermissionNeverShow
     public void permissionNeverShow(PermissionNeverShowInfo nevershowInfo) {
-        String tips = ResStringUtils.getPermissionTips(context, nevershowInfo.getDenyList());
+        List<PermissionHintInfo> tips = ResStringUtils.getPermissionTips(context, nevershowInfo.getDenyList());
         ResStringUtils.showPermissionTipDialog(context, tips);
     }
 
@@ -244,13 +246,13 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
             }
 
             if (msgInfo instanceof Im1v1MsgInfo) {
-                CoreManager.getCore(Im1v1Core.class).playVoice(chatFriend.id, (Im1v1MsgInfo) msgInfo);
+                CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(chatFriend.id, (Im1v1MsgInfo) msgInfo);
             }
             notifyDataSetChanged();
         } else {
             msgInfo.animated = false;
             if (msgInfo instanceof Im1v1MsgInfo) {
-                CoreManager.getCore(Im1v1Core.class).stopVoice(chatFriend.id, (Im1v1MsgInfo) msgInfo);
+                CoreManager.getCore(Im1v1Core.class).stopVoicePlay(chatFriend.id, (Im1v1MsgInfo) msgInfo);
             }
             notifyDataSetChanged();
         }
