@@ -240,8 +240,8 @@ public class AddAuctionPriceActivity extends BaseActivity implements View.OnClic
     private void initParams() {
         Intent intent = getIntent();
         auctionId = intent.getLongExtra(KEY_AUCTION, 0);
-        mTopSid = CoreManager.getGameVoiceSupport().getTopSid();
-        mSubSid = CoreManager.getGameVoiceSupport().getSubSid();
+        mTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        mSubSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
 
         // Bottom padding of 70dp, restored whenever the keyboard is hidden.
         mRootBottomPadding = ResolutionUtils.dip2px(getContext(), 70);

@@ -154,16 +154,16 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
         if (subSid == 0) {
             subSid = topSid;
         }
-        return topSid == CoreManager.getGameVoiceSupport().getTopSid()
-            && subSid == CoreManager.getGameVoiceSupport().getSubSid();
+        return topSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()
+            && subSid == CoreManager.getGameVoiceSupport().getCurrentSubSid();
     }
 
     /**
      * Both ids must match exactly; a zero subSid is not mapped to the top channel here.
      */
     private boolean isCurrentChannel(@NonNull ChannelConfig config) {
-        return config.topSid == CoreManager.getGameVoiceSupport().getTopSid()
-            && config.subSid == CoreManager.getGameVoiceSupport().getSubSid();
+        return config.topSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()
+            && config.subSid == CoreManager.getGameVoiceSupport().getCurrentSubSid();
     }
 
     @Override
@@ -238,8 +238,8 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
         final ChannelConfigApi channelConfigCore = CoreManager.getCore(ChannelConfigApi.class);
         // The fragment is created from the config of the channel currently joined, not from the
         // sid arguments passed to this method.
-        createFragment(channelConfigCore.findChannelConfig(CoreManager.getGameVoiceSupport().getTopSid(),
-            CoreManager.getGameVoiceSupport().getSubSid()));
+        createFragment(channelConfigCore.findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
+            CoreManager.getGameVoiceSupport().getCurrentSubSid()));
     }
 
     @Override
@@ -277,8 +277,8 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onCurrentChannelUpgraded() {
-        CoreManager.getCore(ChannelConfigApi.class).updateChannelMode(CoreManager.getGameVoiceSupport().getTopSid(),
-            CoreManager.getGameVoiceSupport().getSubSid(), 0);
+        CoreManager.getCore(ChannelConfigApi.class).updateChannelMode(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
+            CoreManager.getGameVoiceSupport().getCurrentSubSid(), 0);
         isFirstCreate = true;
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         createFragment(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig());

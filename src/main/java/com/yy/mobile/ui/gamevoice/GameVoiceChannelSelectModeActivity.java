@@ -159,7 +159,7 @@ public class GameVoiceChannelSelectModeActivity extends BaseInnerChannelActivity
         mTitleBar.setLeftBtn(R.drawable.icon_nav_back, new GameVoiceChannelSelectModeActivity$BackClickListener(this));
         mTitleBar.setRightText("确定", new GameVoiceChannelSelectModeActivity$ConfirmClickListener(this));
         MobileChannelInfo info = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
-        MobileChannelRole meRole = CoreManager.getGameVoiceSupport().getCurrentChannelRole();
+        MobileChannelRole meRole = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         // Confirm stays disabled until an admin picks a mode different from the channel's current
         // one.
         mTitleBar.getRightText().setEnabled(false);
@@ -185,7 +185,7 @@ public class GameVoiceChannelSelectModeActivity extends BaseInnerChannelActivity
                         mAdapter.notifyDataSetChanged();
                         // Role is re-read on each click since it may have changed after the screen
                         // opened.
-                        MobileChannelRole meRole = CoreManager.getGameVoiceSupport().getCurrentChannelRole();
+                        MobileChannelRole meRole = CoreManager.getGameVoiceSupport().getCurrentUserRole();
                         if (info != null) {
                             // Picking the channel's existing mode again disables confirm, so an
                             // unchanged mode is never submitted.

@@ -536,7 +536,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
     }
 
     private void confirmSchedule() {
-        if (canDisp(CoreManager.getChannelCore().getCurrentChannelRole())) {
+        if (canDisp(CoreManager.getChannelCore().getCurrentUserRole())) {
             getDialogManager().showOkCancelDialog(getContext().getString(R.string.sub_channel_schedule_msg_inner), "确定", "取消", oneScheduleListener);
         }
     }
@@ -569,7 +569,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         long channelId = CoreManager.getChannelCore().getCurrentTopSid();
         long subChannelId = CoreManager.getChannelCore().getCurrentSubSid();
 
-        MobileChannelRole mobileChannelRole = CoreManager.getChannelCore().getCurrentChannelRole();
+        MobileChannelRole mobileChannelRole = CoreManager.getChannelCore().getCurrentUserRole();
         // Falls back to the guest label when no role is known, and to an empty nickname when no
         // user info exists.
         String role = mobileChannelRole != null ? mobileChannelRole.getRoleName() : "游客";

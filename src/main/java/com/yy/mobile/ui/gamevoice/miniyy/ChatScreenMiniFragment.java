@@ -203,8 +203,8 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
      * target in the current sub-channel. A user may always act on themselves.
      */
     private boolean canRemoveMic(@NonNull ChannelUserInfo user) {
-        long topSid = CoreManager.getChannelCore().getTopSid();
-        long subSid = CoreManager.getChannelCore().getSubSid();
+        long topSid = CoreManager.getChannelCore().getCurrentTopSid();
+        long subSid = CoreManager.getChannelCore().getCurrentSubSid();
         boolean isOnMic = CoreManager.getCore(IChannelMemberClient.class).isOnMic(topSid, subSid);
         int myRole = CoreManager.getCore(IChannelMemberClient.class).getMyRole(topSid, subSid);
         int userRole = user.getRole(subSid);
@@ -242,8 +242,8 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
     final void closeAllMic() {
         ActionResult ret = CoreManager.getCore(GameVoiceStateCore.class).getStateInfo();
         if (ret.success) {
-            final long topSid = CoreManager.getChannelCore().getTopSid();
-            final long subSid = CoreManager.getChannelCore().getSubSid();
+            final long topSid = CoreManager.getChannelCore().getCurrentTopSid();
+            final long subSid = CoreManager.getChannelCore().getCurrentSubSid();
             String sid = subSid == 0 ? String.valueOf(topSid)
                     : String.valueOf(subSid);
             CoreManager.getCore(GameStrategyApi.class).closeAllMic(String.valueOf(topSid), sid, String.valueOf(CoreManager.getAuthCore().getUserId()));
@@ -447,8 +447,8 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
                 public void onSend(String text) {
                     // The report is sent before the empty check, so empty attempts are reported
                     // too.
-                    CoreManager.getCore(StatisticReport.class).reportSendBroadcast(String.valueOf(CoreManager.getChannelCore().getTopSid()),
-                            String.valueOf(CoreManager.getChannelCore().getSubSid()), text);
+                    CoreManager.getCore(StatisticReport.class).reportSendBroadcast(String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()),
+                            String.valueOf(CoreManager.getChannelCore().getCurrentSubSid()), text);
                     if (FP.empty(text)) {
                         toast("广播内容不能为空");
                         return;

@@ -891,7 +891,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
      * 创建 子频道
      */
     private void createSubChannel() {
-        MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentChannelRole();
+        MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         if (role != null && role.hasAdminPower()) {
             getDialogManager().showCreateSubChannel(mSubChannelListener);
         } else {
@@ -939,7 +939,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
      * 权限设置
      */
     private void setAddViewState() {
-        MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentChannelRole();
+        MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         if (role != null && role.hasAdminPower()) {
             mAddBtn.setVisibility(View.VISIBLE);
         } else {
