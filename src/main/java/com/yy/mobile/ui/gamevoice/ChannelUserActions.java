@@ -224,7 +224,7 @@ public class ChannelUserActions {
             this.mRevokeAdminItem = channelUserItem;
             channelUserItem.setItemAction(32);
         }
-        Bitmap bitmap = MemberIconSet.getRoleIcon(200, channelUserInfo.isMale());
+        Bitmap bitmap = MemberIconSet.getMemberIcon(200, channelUserInfo.isMale());
         this.mRevokeAdminItem.setDrawableLeftBitmap(bitmap);
         this.mRevokeAdminItem.setData(channelUserInfo, role, topSid, subSid);
         return this.mRevokeAdminItem;
@@ -243,7 +243,7 @@ public class ChannelUserActions {
             });
             this.mRevokeMemberItem.setItemAction(128);
         }
-        Bitmap bitmap = MemberIconSet.getRoleIcon(100, channelUserInfo.isMale());
+        Bitmap bitmap = MemberIconSet.getMemberIcon(100, channelUserInfo.isMale());
         this.mRevokeMemberItem.setDrawableLeftBitmap(bitmap);
         this.mRevokeMemberItem.setData(channelUserInfo, role, topSid, subSid);
         return this.mRevokeMemberItem;
@@ -265,7 +265,7 @@ public class ChannelUserActions {
         // The icon role is chosen per build from isChannelOwnerCheck(subSid): 175 if true,
         // otherwise 150. The same sub-admin item can therefore show a different icon for a
         // different sub-channel.
-        Bitmap bitmap = MemberIconSet.getRoleIcon(CoreManager.getCore(ChannelInfoCore.class).isChannelOwnerCheck(subSid) ? 175 : 150, channelUserInfo.isMale());
+        Bitmap bitmap = MemberIconSet.getMemberIcon(CoreManager.getCore(ChannelInfoCore.class).isChannelOwnerCheck(subSid) ? 175 : 150, channelUserInfo.isMale());
         this.mRevokeSubAdminItem.setDrawableLeftBitmap(bitmap);
         this.mRevokeSubAdminItem.setData(channelUserInfo, role, topSid, subSid);
         return this.mRevokeSubAdminItem;
@@ -284,7 +284,7 @@ public class ChannelUserActions {
             });
             this.mRevokeVPItem.setItemAction(16);
         }
-        Bitmap bitmap = MemberIconSet.getRoleIcon(230, channelUserInfo.isMale());
+        Bitmap bitmap = MemberIconSet.getMemberIcon(230, channelUserInfo.isMale());
         this.mRevokeVPItem.setDrawableLeftBitmap(bitmap);
         this.mRevokeVPItem.setData(channelUserInfo, role, topSid, subSid);
         return this.mRevokeVPItem;
@@ -321,7 +321,7 @@ public class ChannelUserActions {
             });
             this.mSetAdminItem.setItemAction(2);
         }
-        Bitmap bitmap = MemberIconSet.getRoleIcon(200, channelUserInfo.isMale());
+        Bitmap bitmap = MemberIconSet.getMemberIcon(200, channelUserInfo.isMale());
         this.mSetAdminItem.setDrawableLeftBitmap(bitmap);
         this.mSetAdminItem.setData(channelUserInfo, role, topSid, subSid);
         return this.mSetAdminItem;
@@ -340,7 +340,7 @@ public class ChannelUserActions {
             });
             this.mSetMemberItem.setItemAction(8);
         }
-        Bitmap bitmap = MemberIconSet.getRoleIcon(100, channelUserInfo.isMale());
+        Bitmap bitmap = MemberIconSet.getMemberIcon(100, channelUserInfo.isMale());
         this.mSetMemberItem.setDrawableLeftBitmap(bitmap);
         this.mSetMemberItem.setData(channelUserInfo, role, topSid, subSid);
         return this.mSetMemberItem;
@@ -359,7 +359,7 @@ public class ChannelUserActions {
             });
             this.mSetSubAdminItem.setItemAction(4);
         }
-        Bitmap bitmap = MemberIconSet.getRoleIcon(CoreManager.getCore(ChannelInfoCore.class).isChannelOwnerCheck(subSid) ? 175 : 150, channelUserInfo.isMale());
+        Bitmap bitmap = MemberIconSet.getMemberIcon(CoreManager.getCore(ChannelInfoCore.class).isChannelOwnerCheck(subSid) ? 175 : 150, channelUserInfo.isMale());
         this.mSetSubAdminItem.setDrawableLeftBitmap(bitmap);
         this.mSetSubAdminItem.setData(channelUserInfo, role, topSid, subSid);
         return this.mSetSubAdminItem;
@@ -378,7 +378,7 @@ public class ChannelUserActions {
             });
             this.mSetVPItem.setItemAction(1);
         }
-        Bitmap bitmap = MemberIconSet.getRoleIcon(230, channelUserInfo.isMale());
+        Bitmap bitmap = MemberIconSet.getMemberIcon(230, channelUserInfo.isMale());
         this.mSetVPItem.setDrawableLeftBitmap(bitmap);
         this.mSetVPItem.setData(channelUserInfo, role, topSid, subSid);
         return this.mSetVPItem;

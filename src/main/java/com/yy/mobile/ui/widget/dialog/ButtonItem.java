@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.widget.dialog;
 
+import android.graphics.Bitmap;
+
 import com.almefen.zhuiyin.R;
 
 /**
@@ -12,6 +14,7 @@ public class ButtonItem {
     /** Layout of the row; it holds a TextView with id tv_text. */
     public int resourceID = R.layout.layout_popup_button_item;
     public int drawableLeftResId;
+    public Bitmap drawableLeftBitmap;
 
     public ButtonItem(String text, OnClickListener clickListener) {
         this(text, 0, clickListener);
@@ -25,6 +28,14 @@ public class ButtonItem {
 
     public void setDrawableLeftResId(int resId) {
         drawableLeftResId = resId;
+    }
+
+    public void setDrawableLeftBitmap(Bitmap bitmap) {
+        drawableLeftBitmap = bitmap;
+    }
+
+    public void setClickListener(OnClickListener clickListener) {
+        mClickListener = clickListener;
     }
 
     public interface OnClickListener {
