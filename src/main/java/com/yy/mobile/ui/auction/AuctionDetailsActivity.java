@@ -165,11 +165,11 @@ public class AuctionDetailsActivity extends BaseActivity {
         mAdapter = new AuctionRecordAdapter();
         mListView.setAdapter(mAdapter);
 
-        mResImg.setOnClickListener(new AuctionDetailsActivity$1(this));
+        mResImg.setOnClickListener(new AuctionDetailsActivity$Anon1(this));
     }
 
     private void initViews() {
-        mCloseBtn.setOnClickListener(new AuctionDetailsActivity$2(this));
+        mCloseBtn.setOnClickListener(new AuctionDetailsActivity$Anon2(this));
         // The result arrives in onGetAuctionDetails; the loading state stays until then.
         CoreManager.getCore(GameVoiceAuctionClient.class).requestChannelInfo(auctionId);
         showLoading();

@@ -133,7 +133,7 @@ public class GameVoiceJoinChannelConfigFragment extends BaseFragment {
         });
     }
 
-    View.OnClickListener onButtonClickedListener = new GameVoiceJoinChannelConfigFragment$1(this);
+    View.OnClickListener onButtonClickedListener = new GameVoiceJoinChannelConfigFragment$Anon1(this);
 
     private void initUserInfoShow() {
         if (isLogined()) {
@@ -152,7 +152,7 @@ public class GameVoiceJoinChannelConfigFragment extends BaseFragment {
 
                 // A new listener is attached on every refresh; this replaces the previous one and
                 // does not add to it.
-                mUserIconIv.setOnClickListener(new GameVoiceJoinChannelConfigFragment$2(this));
+                mUserIconIv.setOnClickListener(new GameVoiceJoinChannelConfigFragment$Anon2(this));
 
 
             } else {

@@ -112,7 +112,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
         tvNoMusicTip = (TextView) view.findViewById(R.id.no_music_tip);
         tvAddMusic = (TextView) view.findViewById(R.id.no_data_add_music);
         // The add-music click only navigates when the host activity is a PlayMusicActivity.
-        tvAddMusic.setOnClickListener(new BaseMusicFragment$4(this));
+        tvAddMusic.setOnClickListener(new BaseMusicFragment$Anon4(this));
 
         mPlayBar = (PlayMusicBar) view.findViewById(R.id.play_bar);
         mPlayBar.setOnShowVoiceBarListener(new PlayMusicBar.OnShowVoiceBarListener() {

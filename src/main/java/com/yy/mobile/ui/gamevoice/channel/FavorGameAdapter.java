@@ -258,7 +258,7 @@ public class FavorGameAdapter extends BaseAdapter {
     }
 
     //点击删除按钮切换编辑模式
-    private View.OnClickListener delFavorClickListener = new FavorGameAdapter$1(this);
+    private View.OnClickListener delFavorClickListener = new FavorGameAdapter$Anon1(this);
 
     static class GameViewHolder {
         ImageView gameLogo;

@@ -132,7 +132,7 @@ public class SelectServerAreaActivity extends BaseActivity {
         activity.mRlSearchBar = (RelativeLayout) activity.findViewById(R.id.rl_searchBar);
 		activity.initTitleBar();
 
-        activity.mRlSearchBar.setOnClickListener(new SelectServerAreaActivity$1(activity));
+        activity.mRlSearchBar.setOnClickListener(new SelectServerAreaActivity$Anon1(activity));
 
 		activity.initListView();
 	}
@@ -140,8 +140,8 @@ public class SelectServerAreaActivity extends BaseActivity {
 	private void initTitleBar() {
 		mTitleBar = (SimpleRightTextTitleBar) findViewById(R.id.my_title_bar);
 		mTitleBar.setTitlte("绑定区服");
-		mTitleBar.setLeftBtn(R.drawable.icon_nav_back, new SelectServerAreaActivity$2(this));
-		mTitleBar.setRightText("完成", new SelectServerAreaActivity$3(this));
+		mTitleBar.setLeftBtn(R.drawable.icon_nav_back, new SelectServerAreaActivity$Anon2(this));
+		mTitleBar.setRightText("完成", new SelectServerAreaActivity$Anon3(this));
 	}
 
 	private void enableCompleteBtn()

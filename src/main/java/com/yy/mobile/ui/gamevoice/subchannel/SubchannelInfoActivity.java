@@ -294,9 +294,9 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
                     }
                 });
 
-                window.findViewById(com.lib_zxing.R.id.btn_ok).setOnClickListener(new SubchannelInfoActivity$4(this, nameText, passwordText));
+                window.findViewById(com.lib_zxing.R.id.btn_ok).setOnClickListener(new SubchannelInfoActivity$Anon4(this, nameText, passwordText));
 
-                window.findViewById(com.lib_zxing.R.id.btn_cancel).setOnClickListener(new SubchannelInfoActivity$5(this));
+                window.findViewById(com.lib_zxing.R.id.btn_cancel).setOnClickListener(new SubchannelInfoActivity$Anon5(this));
                 break;
             // 设置发言等待时间
             case 1:

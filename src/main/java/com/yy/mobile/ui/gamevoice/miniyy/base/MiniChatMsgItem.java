@@ -660,7 +660,7 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
                     }
                 });
 
-                holder.rightHolder.voice.setOnClickListener(new MiniChatMsgItem$5(this, pos, msgInfo));
+                holder.rightHolder.voice.setOnClickListener(new MiniChatMsgItem$Anon5(this, pos, msgInfo));
             } else {
                 AnimationDrawable animatedDrawable = (AnimationDrawable) holder.leftHolder.voiceAnimation.getDrawable();
                 if (msgInfo.animated) {
@@ -678,7 +678,7 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
                     }
                 });
 
-                holder.leftHolder.voice.setOnClickListener(new MiniChatMsgItem$7(this, pos, msgInfo));
+                holder.leftHolder.voice.setOnClickListener(new MiniChatMsgItem$Anon7(this, pos, msgInfo));
             }
 
             if (ImVoiceFilter.isImVoiceMessage(msg)) {
@@ -699,7 +699,7 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
             holder.leftHolder.redot.setVisibility(View.GONE);
             // In text mode the voice areas get click listeners that only log, replacing any
             // voice-play listener left from an earlier bind.
-            holder.leftHolder.voice.setOnClickListener(new MiniChatMsgItem$8(this));
+            holder.leftHolder.voice.setOnClickListener(new MiniChatMsgItem$Anon8(this));
             holder.leftHolder.voice.setOnLongClickListener(new View.OnLongClickListener() {
 
                 @Override
