@@ -85,7 +85,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * 频道文字聊天室
@@ -416,7 +416,7 @@ public class ChannelChatFragment extends BaseFragment {
                 .build()
                 .execute(new JsonCallback<ChannelRecResp>() {
                     @Override
-                    public void onError(j call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         MLog.info(TAG, "onError, error is : %s", e.getCause());
                     }
 

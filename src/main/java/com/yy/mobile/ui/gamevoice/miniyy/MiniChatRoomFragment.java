@@ -111,7 +111,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
      * 获取当前所在频道的TopSid
      */
     private String getCurrentTopSid() {
-        MobileChannelInfo chanelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo chanelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (chanelInfo != null) {
             return chanelInfo.topSid;
         }

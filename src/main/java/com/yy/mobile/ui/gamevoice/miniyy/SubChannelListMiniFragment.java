@@ -83,7 +83,7 @@ public class SubChannelListMiniFragment extends MiniYYFragment {
         // Data is only loaded when the network check passes; otherwise the error state is shown
         // and nothing is requested.
         if (checkNetToast()){
-            MobileChannelInfo channelInfo = CoreManager.getGameVoiceCore().getCurrentChannelInfo();
+            MobileChannelInfo channelInfo = CoreManager.getGameVoiceCore().getCurrentMobileChannelInfo();
             if (channelInfo != null) {
                 fillData(channelInfo);
             } else {

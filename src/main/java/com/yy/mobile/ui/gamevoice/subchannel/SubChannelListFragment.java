@@ -488,7 +488,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
     }
 
     public boolean isCurrentChannel(MobileChannelInfo info) {
-        MobileChannelInfo currentInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo currentInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         // Both sides of the || are the same comparison, so this is a match on topSid plus subSid.
         // topSid and subSid of info are dereferenced without null checks once info is non-null.
         return info != null && currentInfo != null && info.topSid.equals(currentInfo.topSid) && (info.subSid.equals(currentInfo.subSid) || info.subSid.equals(currentInfo.subSid));
@@ -648,7 +648,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
         if (!checkNetToast()) {
             return;
         }
-        MobileChannelInfo data = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo data = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (data != null) {
             updateData(data);
         } else {
@@ -980,7 +980,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
         // The list is refreshed only while the fragment is attached and visible. Otherwise the
         // next update event refreshes it.
         if (isAdded() && isVisible()) {
-            MobileChannelInfo data = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+            MobileChannelInfo data = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
             if (data != null) {
                 updateChannelList(data);
             } else {

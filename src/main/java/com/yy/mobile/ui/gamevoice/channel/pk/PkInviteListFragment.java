@@ -156,7 +156,7 @@ public class PkInviteListFragment extends BaseFragment implements PkInviteListAd
                         onQueryPkChannelListSuccess(channels);
 
                     } else {
-                        onQueryPkChannelListFailed(response.getMessage());
+                        onQueryPkChannelListFailed(response.getMsg());
                     }
                 }, (Throwable throwable) -> {
                     onQueryPkChannelListFailed(throwable.getMessage());
@@ -205,7 +205,7 @@ public class PkInviteListFragment extends BaseFragment implements PkInviteListAd
                     if (response.getCode() == STATUS_SUCCESS) {
                         onCancelInvitePkSuccess(info.getSid(), info.getSsid());
                     } else {
-                        onCancelInvitePkFailed(response.getMessage());
+                        onCancelInvitePkFailed(response.getMsg());
                     }
                 }, (Throwable throwable) -> {
                     onCancelInvitePkFailed(throwable.getMessage());
@@ -237,7 +237,7 @@ public class PkInviteListFragment extends BaseFragment implements PkInviteListAd
                         YypRoomPlayPk.PbInviteRoomToPkResp resp = (YypRoomPlayPk.PbInviteRoomToPkResp) response.getData();
                         onInvitePkSuccess(new PkInviteInfo(resp.getStatus().getType(), resp.getStatus().getCountDown()), info.getSid(), info.getSsid());
                     } else {
-                        onInvitePkFailed(response.getMessage());
+                        onInvitePkFailed(response.getMsg());
                     }
                 }, (Throwable throwable) -> {
                     onInvitePkFailed(throwable.getMessage());
