@@ -21,7 +21,7 @@ public final class PkGiftTipMapper implements Function {
     public final Object apply(Object obj) throws Exception {
         YypRoomPlayPk.PbYypPkGiftTipBC giftTip = this.giftTip;
         // The input is cast to List; anything else throws ClassCastException.
-        VoiceChannelFragment.access$36200(giftTip, (List) obj);
+        VoiceChannelFragment.keepGiftTip(giftTip, (List) obj);
         return giftTip;
     }
 }

@@ -11,7 +11,7 @@ public class VoiceChannelFragment$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        VoiceChannelFragment.checkBossSeat_aroundBody0((VoiceChannelFragment) state[0], (JoinPoint) state[1]);
+        VoiceChannelFragment.checkBossSeatBody((VoiceChannelFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

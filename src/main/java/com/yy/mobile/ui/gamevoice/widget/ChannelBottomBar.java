@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.jakewharton.rxbinding3.b.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.util.ResolutionUtils;
 import com.yy.mobile.util.log.MLog;
