@@ -229,7 +229,7 @@ public class ChannelMsgViewModel {
      * bytes are parsed according to the view type, and a parse failure throws out of this method.
      */
     private void showOpenBcView(PbPush pbPush) throws InvalidProtocolBufferException {
-        YypView.OpenViewBC bc = (YypView.OpenViewBC) pbPush.getMessage();
+        YypView.OpenViewBC bc = (YypView.OpenViewBC) pbPush.getPushObject();
         MLog.info(TAG, "showOpenBcView[],bc = " + bc.toString());
         if (bc.getViewScene() == 0) {
             switch (bc.getViewType()) {

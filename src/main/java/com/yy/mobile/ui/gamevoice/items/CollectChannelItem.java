@@ -19,7 +19,7 @@ import com.garvato.business.gamevoice.api.MobileGameInfo;
 import com.garvato.business.user.UserInfo;
 import com.garvato.common.core.CoreManager;
 
-import tv.athena.util.display.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 public class CollectChannelItem extends BaseListItem {
 
@@ -76,7 +76,7 @@ public class CollectChannelItem extends BaseListItem {
                 } else {
                     // The image is loaded at 45dp square, converted to pixels for the device
                     // density.
-                    ImageManager.instance().loadImage(getContext(), gameInfo.getChannelLogo(), holder.channelLogo,  DimenUtil.toPixels(45.0f), DimenUtil.toPixels(45.0f), defaultLogo);
+                    ImageManager.instance().loadImage(getContext(), gameInfo.getChannelLogo(), holder.channelLogo,  DimenUtil.dpToPx(45.0f), DimenUtil.dpToPx(45.0f), defaultLogo);
                 }
 
                 // The channel id is passed through filterM before display, not shown as received.

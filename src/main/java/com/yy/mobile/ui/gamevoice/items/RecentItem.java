@@ -14,7 +14,7 @@ import com.yy.mobile.list.ViewHolder;
 import com.yy.mobile.util.StringUtils;
 import com.garvato.business.gamevoice.api.MobileGameInfo;
 
-import tv.athena.util.common.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * List row showing one recently visited channel as a logo and a trimmed name; the row reads from
@@ -49,7 +49,7 @@ public class RecentItem extends BaseListItem {
             holder.channelLogo.setImageResource(R.drawable.icon_mobile_channel_logo_default);
         } else {
             ImageManager.instance().loadImage(getContext(), info.getChannelLogo(), holder.channelLogo,
-                    DimenUtil.dp2px(45.0F), DimenUtil.dp2px(45.0F), R.drawable.icon_mobile_channel_logo_default);
+                    DimenUtil.dpToPx(45.0F), DimenUtil.dpToPx(45.0F), R.drawable.icon_mobile_channel_logo_default);
         }
         // This runs on every bind, so a recycled row always takes this item's name and never keeps
         // the previous one.

@@ -14,7 +14,7 @@ import com.yy.mobile.list.ViewHolder;
 import com.yy.mobile.util.FP;
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend;
 
-import tv.athena.util.common.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * Row for one recommended amusement room; a null room gives a row that is disabled and left as it
@@ -60,7 +60,7 @@ public class RecommendChannelItem extends BaseListItem {
                     holder.channelLogo.setImageResource(R.drawable.icon_mobile_channel_logo_default);
                 } else {
                     ImageManager.instance().loadImage(getContext(), mAmuseRoom.getChannelLogo(), holder.channelLogo,
-                            DimenUtil.dp2px(45.0F), DimenUtil.dp2px(45.0F), R.drawable.icon_mobile_channel_logo_default);
+                            DimenUtil.dpToPx(45.0F), DimenUtil.dpToPx(45.0F), R.drawable.icon_mobile_channel_logo_default);
                 }
 
                 // Null name or tag fields fall back to "" so setText always gets a non-null value.

@@ -340,7 +340,7 @@ public class ChannelToolBar extends LinearLayout implements View.OnClickListener
         JoinPoint joinPoint
                 = Factory.makeJP(onClickSignature,this,this,v);
         ClickEventHook aspect = ClickEventHook.aspectOf();
-        org.aspectj.runtime.internal.AroundClosure ajc_around_closure
+        org.aspectj.lang.ProceedingJoinPoint ajc_around_closure
                 = new com.yy.mobile.ui.gamevoice.widget.ChannelToolBarClickClosure(new Object[]{this,
                 v,
                 joinPoint

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import com.yy.mobile.ui.base.mvp.BaseModel;
 import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay;
 import com.garvato.business.a.ResultCallback;
-import com.garvato.business.ent.pb.IPbCore;
+import com.garvato.business.ent.pb.PbService;
 import com.garvato.business.ent.pb.codec.PbRequest;
 import com.garvato.business.ent.pb.codec.PbResponse;
 import com.garvato.common.core.CoreManager;
@@ -29,7 +29,7 @@ public class ChannelWelcomeMsgModel extends BaseModel implements ChannelWelcomeM
     public void getChannelWelcomeMsg(final ResultCallback<YypSyRoomplay.ChannelNotice> callBack) {
         YypSyRoomplay.PbYypGetChannelNoticeReq request = YypSyRoomplay.PbYypGetChannelNoticeReq.newBuilder().build();
         // The request is built with no fields set.
-        CoreManager.getCore(IPbCore.class).send(new PbRequest(request))
+        CoreManager.getCore(PbService.class).sendRequest(new PbRequest(request))
                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PbResponse>() {
@@ -40,7 +40,7 @@ public class ChannelWelcomeMsgModel extends BaseModel implements ChannelWelcomeM
                         if (response != null) {
                             // Casting the body assumes the reply to this request is of the
                             // get-notice response type; any other type would throw here.
-                            YypSyRoomplay.PbYypGetChannelNoticeResp roomResp = (YypSyRoomplay.PbYypGetChannelNoticeResp)response.getBody();
+                            YypSyRoomplay.PbYypGetChannelNoticeResp roomResp = (YypSyRoomplay.PbYypGetChannelNoticeResp)response.getData();
                             if (roomResp != null && callBack != null) {
                                 Log.i("ChannelWelcomeMsg", "getChannelWelcomeMsg suc:" + roomResp.getChannelNotice().toString());
                                 callBack.onSuccessed(roomResp.getChannelNotice());
@@ -70,7 +70,7 @@ public class ChannelWelcomeMsgModel extends BaseModel implements ChannelWelcomeM
         // called.
         YypSyRoomplay.PbYypSetChannelWelcomeReq request = YypSyRoomplay.PbYypSetChannelWelcomeReq.newBuilder()
                 .setWelcome(welcome).build();
-        CoreManager.getCore(IPbCore.class).send(new PbRequest(request))
+        CoreManager.getCore(PbService.class).sendRequest(new PbRequest(request))
                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PbResponse>() {
@@ -79,7 +79,7 @@ public class ChannelWelcomeMsgModel extends BaseModel implements ChannelWelcomeM
                         if (response != null) {
                             // A reply body of another type would throw here; a null body gives no
                             // callback, which leaves the activity's progress dialog open.
-                            YypSyRoomplay.PbYypSetChannelWelcomeResp roomResp = (YypSyRoomplay.PbYypSetChannelWelcomeResp)response.getBody();
+                            YypSyRoomplay.PbYypSetChannelWelcomeResp roomResp = (YypSyRoomplay.PbYypSetChannelWelcomeResp)response.getData();
                             if (roomResp != null && callback != null) {
                                 Log.i("ChannelWelcomeMsg", "saveChannelWelcomeMsg suc:");
                                 // Sends null, since the save reply carries nothing the view needs.
