@@ -161,7 +161,7 @@ class TopSvgaAnimatorManager(container: ViewGroup?,
             model.mediaType == 1 ->
                 addTask.invoke()
             model.mediaType == 2 ->
-                BigPropProxy.instance.loadModelProp(model.svga, object : RequestListener<SVGAVideoEntity> {
+                BigPropProxy.loadModelProp(model.svga, object : RequestListener<SVGAVideoEntity> {
                     override fun onResourceReady(resource: SVGAVideoEntity?, model: Any?, target: Target<SVGAVideoEntity>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         addTask.invoke()
                         return false

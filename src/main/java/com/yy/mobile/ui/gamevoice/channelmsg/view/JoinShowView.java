@@ -78,7 +78,7 @@ public class JoinShowView extends RelativeLayout {
      */
     private MagicSvga getSvgaView(JoinShowModel model) {
         // 走新的svga直接展示路线
-        if (BigPropProxy.instance.getGlideSvgaJoinShow()){
+        if (BigPropProxy.INSTANCE.getGlideSvgaJoinShow()){
             if (mSvgaViewNew == null) {
                 mSvgaViewNew = new MagicSvgaViewNew(getContext());
                 // 类型3居中展示
