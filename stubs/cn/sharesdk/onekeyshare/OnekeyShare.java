@@ -136,4 +136,11 @@ public class OnekeyShare {
     /** Closes the panel. */
     public void finish() {
     }
+
+    private int fansQualification;
+
+    /** Keeps whether the invite-fans entry is usable; this stand-in draws no panel to update. */
+    public void updateFansIcon(int qualification) {
+        fansQualification = qualification;
+    }
 }
