@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.almefen.zhuiyin.R;
-import com.yy.magerpage.model.widget.Margin;
+import com.yy.magerpage.model.widget.BaseWidgetModel;
 import com.yy.magerpage.model.widget.base.SvgaWidgetModel;
 import com.yy.magerpage.ui.widget.creator.MagicViewCreator;
 import com.yy.magerpage.ui.widget.view.base.MagicSvga;
@@ -284,16 +284,21 @@ public class JoinShowView extends RelativeLayout {
                 // Type 1 uses a fixed x and width; types 2 and 3 stretch to the parent and take
                 // margins as fractions of the window width, so 0.1 on 1080 px gives 108 px.
                 if (model.getType() == 1) {
-                    svgaModel.x = 0;
-                    svgaModel.width = 260;
+                    svgaModel.setX(0);
+                    svgaModel.setWidth(260);
                 } else {
                     //获取屏幕宽度
-                    int screenWidth = com.yy.magerpage.util.LengthUtil.windowWidth;
+                    int screenWidth = getResources().getDisplayMetrics().widthPixels;
                     //设置左右边距和宽度
                     Double marginLeft = model.getMarginLeft() * screenWidth;
                     Double marginRight = model.getMarginRight() * screenWidth;
-                    svgaModel.width = -1.0;
-                    svgaModel.margin = new Margin(marginLeft.intValue(), 0, marginRight.intValue(), 0);
+                    svgaModel.setWidth(-1.0);
+                    // The model's margins are in dp, so the pixel margins are divided by the density.
+                    float density = getResources().getDisplayMetrics().density;
+                    BaseWidgetModel.Edge margin = new BaseWidgetModel.Edge();
+                    margin.setLeft(marginLeft.intValue() / density);
+                    margin.setRight(marginRight.intValue() / density);
+                    svgaModel.setMargin(margin);
                 }
                 getSvgaView(model).updateModel(svgaModel);
             }
