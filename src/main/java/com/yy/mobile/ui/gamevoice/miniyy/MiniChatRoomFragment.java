@@ -111,7 +111,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
      * 获取当前所在频道的TopSid
      */
     private String getCurrentTopSid() {
-        MobileChannelInfo chanelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo chanelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (chanelInfo != null) {
             return chanelInfo.topSid;
         }
@@ -384,7 +384,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
 
         // The member lookup times out after 10 seconds. Errors and timeouts are only logged.
         CoreManager.getCore(ChatRoomCore.class).queryUserInfos(userSet)
-                .b(10, TimeUnit.SECONDS)
+                .timeout(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<UserInfo>>() {
                     @Override
