@@ -31,7 +31,7 @@ open class BaseWidgetModel : Serializable {
     var actionBlock: ((Context, Activity?, BaseWidgetModel) -> Unit)? = null
 
     /** Four sides in dp. */
-    class Edge : Serializable {
+    open class Edge : Serializable {
         var left: Double = 0.0
         var top: Double = 0.0
         var right: Double = 0.0

@@ -12,6 +12,6 @@ import com.yy.mobile.ui.profile.user.UserHeadView
  * Expects the layout to contain head_view and check_box; findViewById fails otherwise.
  */
 class FollowItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val headView: UserHeadView = itemView.findViewById(R.id.head_view)
-    val checkBox: CheckBox = itemView.findViewById(R.id.check_box)
+    val headView: UserHeadView = itemView.findViewById(R.id.head_view)!!
+    val checkBox: CheckBox = itemView.findViewById(R.id.check_box)!!
 }

@@ -66,7 +66,7 @@ class AmuseFollowFragment : BaseAmusePagerFragment() {
         mRefreshView?.setEnableRefresh(true)
         mRefreshView?.setEnableLoadMore(false)
         mRefreshView?.setEnableAutoLoadMore(false)
-        container = root.findViewById(R.id.containerView) as ViewGroup
+        container = root.findViewById<ViewGroup>(R.id.containerView)!!
 
         // Reloads every 5 minutes while the fragment exists; the first tick comes after 5 minutes,
         // not at once.

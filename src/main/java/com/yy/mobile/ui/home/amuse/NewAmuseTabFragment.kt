@@ -134,9 +134,9 @@ class NewAmuseTabFragment : MainTabFragment() {
         banner.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
         banner.setAutoPlay(true)
         banner.setAutoTurningTime(5000L)
-        banner.setRoundCorners(toPx(com.ixnofen.R.dimen.dp_8).toFloat())
-        banner.setBottomMargin(toPx(com.ixnofen.R.dimen.dp_6))
-        banner.setTopMargin(toPx(com.ixnofen.R.dimen.dp_6))
+        banner.setRoundCorners(com.ixnofen.R.dimen.dp_8.toPx().toFloat())
+        banner.setBottomMargin(com.ixnofen.R.dimen.dp_6.toPx())
+        banner.setTopMargin(com.ixnofen.R.dimen.dp_6.toPx())
         banner.gravity = Gravity.CENTER_HORIZONTAL
         val creator = if (isRank)
             RankHolderCreator(listener)
@@ -331,7 +331,7 @@ class NewAmuseTabFragment : MainTabFragment() {
             // A minimum height of 0 lets the toolbar collapse fully once the tab strip is hidden.
             mCollapsingToolbarLayout.minimumHeight = 0
         } else {
-            mCollapsingToolbarLayout.minimumHeight = toPx(com.ixnofen.R.dimen.dp_37)
+            mCollapsingToolbarLayout.minimumHeight = com.ixnofen.R.dimen.dp_37.toPx()
             mIndicator.visibility = View.VISIBLE
         }
 

@@ -372,7 +372,7 @@ class MeFragment : MainTabFragment() {
         mViewPager.adapter = mAdapter
         mViewPager.addOnPageChangeListener(PageChangeListener(this))
         mMeTopHeaderViewModel =
-            MeTopHeaderViewModel(activity as BaseActivity, null, mUid, isPassedFriend = mPassed == 1)
+            MeTopHeaderViewModel(activity as BaseActivity, null, mUid, mPassed == 1)
 
         //显示 我的头像昵称等信息
         mMeTopHeaderView?.run {

@@ -71,15 +71,15 @@ class MomentAudioItem(context: Context, viewType: Int) : RVBaseItem<MomentAudioI
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var userHeadView: MomentUserHeaderView? = null
-        val userHeadViewContainer: ViewStub = itemView.findViewById(R.id.userHeadViewContainer)
-        val tvDesc: TextView = itemView.findViewById<TextView>(R.id.tv_desc)
-        val tvDetail: TextView = itemView.findViewById<TextView>(R.id.tv_detail)
-        val momentAudioView: MomentAudioView = itemView.findViewById<MomentAudioView>(R.id.moment_audio_view)
-        val praiseAnim: SVGAImageView = itemView.findViewById<SVGAImageView>(R.id.iv_praise_anim)
-        val topicView: TopicView = itemView.findViewById<TopicView>(R.id.topicsview)
-        val momentPraiseView: MomentPraiseView = itemView.findViewById(R.id.momentPraiseView)
-        val clContainer: ConstraintLayout = itemView.findViewById(R.id.cl_container)
-        val timeLineContainer: ViewStub = itemView.findViewById(R.id.time_line_container)
+        val userHeadViewContainer: ViewStub = itemView.findViewById(R.id.userHeadViewContainer)!!
+        val tvDesc: TextView = itemView.findViewById<TextView>(R.id.tv_desc)!!
+        val tvDetail: TextView = itemView.findViewById<TextView>(R.id.tv_detail)!!
+        val momentAudioView: MomentAudioView = itemView.findViewById<MomentAudioView>(R.id.moment_audio_view)!!
+        val praiseAnim: SVGAImageView = itemView.findViewById<SVGAImageView>(R.id.iv_praise_anim)!!
+        val topicView: TopicView = itemView.findViewById<TopicView>(R.id.topicsview)!!
+        val momentPraiseView: MomentPraiseView = itemView.findViewById(R.id.momentPraiseView)!!
+        val clContainer: ConstraintLayout = itemView.findViewById(R.id.cl_container)!!
+        val timeLineContainer: ViewStub = itemView.findViewById(R.id.time_line_container)!!
         var tvTimeLineFirst: TextView? = null
         var tvTimeLineSecond: TextView? = null
     }

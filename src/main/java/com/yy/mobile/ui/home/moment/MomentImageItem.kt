@@ -51,12 +51,12 @@ class MomentImageItem constructor(context: Context, viewType: Int) : RVBaseItem<
          * Computed once per process from the screen width minus the content margins. The content
          * text is measured against this width to decide whether the expand label shows.
          */
-        val mTextWith =  ResolutionUtils.getScreenWidth(GarvaToApp.gContext) - toPx(R.dimen.moment_content_margin_left) - toPx(com.ixnofen.R.dimen.dp_12)
+        val mTextWith =  ResolutionUtils.getScreenWidth(GarvaToApp.gContext) - R.dimen.moment_content_margin_left.toPx() - com.ixnofen.R.dimen.dp_12.toPx()
 
     }
 
-    val mHasDetailMargin = toPx(com.ixnofen.R.dimen.dp_30)
-    val mUnHasDetailMargin = toPx(com.chad.library.R.dimen.dp_10)
+    val mHasDetailMargin = com.ixnofen.R.dimen.dp_30.toPx()
+    val mUnHasDetailMargin = com.chad.library.R.dimen.dp_10.toPx()
 
 
     /**
@@ -114,7 +114,7 @@ class MomentImageItem constructor(context: Context, viewType: Int) : RVBaseItem<
             } else {
                 // 动态不需要显示头部信息
                 (holder.momentImageView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                    it.topMargin = toPx(com.chad.library.R.dimen.dp_10)
+                    it.topMargin = com.chad.library.R.dimen.dp_10.toPx()
                 }
                 // The header may have been inflated by an earlier bind of this recycled holder, so
                 // it is hidden rather than left visible.
@@ -126,7 +126,7 @@ class MomentImageItem constructor(context: Context, viewType: Int) : RVBaseItem<
                     holder.tvTimeLineSecond = inflate.findViewById(R.id.tv_timeline_second)
                 }
                 val second = item.dynamicInfo?.ctime
-                second?.let { toTimeLineList(it) }?.let { list ->
+                second?.let { it.toTimeLineList() }?.let { list ->
                     val regex: Regex = "^0*".toRegex()
                     list.firstOrNull()?.let {
                         holder.tvTimeLineFirst?.text = regex.replace(it, "")
@@ -225,15 +225,15 @@ class MomentImageItem constructor(context: Context, viewType: Int) : RVBaseItem<
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val userHeadViewContainer = itemView.findViewById(R.id.userHeadViewContainer) as ViewStub // 头部信息区域
-        val tvDesc = itemView.findViewById(R.id.tv_desc) as TextView  // 文本
-        val tvDetail = itemView.findViewById(R.id.tv_detail) as TextView   //展开更多
-        val momentImageView = itemView.findViewById(R.id.recycler_image_view) as MomentImageView  // 图片
-        val praiseAnim = itemView.findViewById(R.id.iv_praise_anim) as SVGAImageView  //点赞帧动画
-        val momentPraiseView: MomentPraiseView = itemView.findViewById(R.id.momentPraiseView)
-        val topicView: TopicView = itemView.findViewById(R.id.topicsview)
-        val clContainer = itemView.findViewById(R.id.cl_container) as ConstraintLayout
-        val timeLineContainer = itemView.findViewById(R.id.time_line_container) as ViewStub
+        val userHeadViewContainer = itemView.findViewById<ViewStub>(R.id.userHeadViewContainer)!! // 头部信息区域
+        val tvDesc = itemView.findViewById<TextView>(R.id.tv_desc)!!  // 文本
+        val tvDetail = itemView.findViewById<TextView>(R.id.tv_detail)!!   //展开更多
+        val momentImageView = itemView.findViewById<MomentImageView>(R.id.recycler_image_view)!!  // 图片
+        val praiseAnim = itemView.findViewById<SVGAImageView>(R.id.iv_praise_anim)!!  //点赞帧动画
+        val momentPraiseView: MomentPraiseView = itemView.findViewById(R.id.momentPraiseView)!!
+        val topicView: TopicView = itemView.findViewById(R.id.topicsview)!!
+        val clContainer = itemView.findViewById<ConstraintLayout>(R.id.cl_container)!!
+        val timeLineContainer = itemView.findViewById<ViewStub>(R.id.time_line_container)!!
         var tvTimeLineFirst: TextView? = null
         var tvTimeLineSecond: TextView? = null
 

@@ -49,15 +49,15 @@ class MomentTextItem(context: Context, type: Int) : RVBaseItem<MomentTextItem.Vi
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val userHeadViewContainer: ViewStub = itemView.findViewById(R.id.userHeadViewContainer)
+        val userHeadViewContainer: ViewStub = itemView.findViewById(R.id.userHeadViewContainer)!!
         var userHeadView: MomentUserHeaderView? = null
-        val tvDesc: TextView = itemView.findViewById(R.id.tv_desc)
-        val tvDetail: TextView = itemView.findViewById(R.id.tv_detail)
-        val praiseAnim: SVGAImageView = itemView.findViewById(R.id.iv_praise_anim)
-        val momentPraiseView: MomentPraiseView = itemView.findViewById(R.id.momentPraiseView)
-        val topicView: TopicView = itemView.findViewById(R.id.topicsview)
-        val clContainer: ConstraintLayout = itemView.findViewById(R.id.cl_container)
-        val timeLineContainer: ViewStub = itemView.findViewById(R.id.time_line_container)
+        val tvDesc: TextView = itemView.findViewById(R.id.tv_desc)!!
+        val tvDetail: TextView = itemView.findViewById(R.id.tv_detail)!!
+        val praiseAnim: SVGAImageView = itemView.findViewById(R.id.iv_praise_anim)!!
+        val momentPraiseView: MomentPraiseView = itemView.findViewById(R.id.momentPraiseView)!!
+        val topicView: TopicView = itemView.findViewById(R.id.topicsview)!!
+        val clContainer: ConstraintLayout = itemView.findViewById(R.id.cl_container)!!
+        val timeLineContainer: ViewStub = itemView.findViewById(R.id.time_line_container)!!
         var tvTimeLineFirst: TextView? = null
         var tvTimeLineSecond: TextView? = null
     }

@@ -118,7 +118,7 @@ class IndexFragment : MainTabFragment() {
             mIndicator = root.findViewById(R.id.index_page_tabs)
             mViewPager = root.findViewById(R.id.stickyContentView)
 
-            ivHistoryBtn = root.findViewById<ImageView>(R.id.iv_history).apply {
+            ivHistoryBtn = root.findViewById<ImageView>(R.id.iv_history)!!.apply {
                 setOnClickListener {
                     // The dialog dismisses itself when "K_CLOSE_DIALOG" is pushed. The
                     // subscription is bound to this fragment's DESTROY, not to the dialog, so it

@@ -171,10 +171,10 @@ class MyOwnerChannelView : LinearLayout {
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val userHeadView: RoundCornerImageView = itemView.findViewById(R.id.ornament_container)
-            val tvContent: TextView = itemView.findViewById(com.yy.bl.base.R.id.tv_content)
-            val tvGameName: TextView = itemView.findViewById(R.id.tv_game_name)
-            val tvLevelText: TextView = itemView.findViewById(R.id.tv_level_text)
+            val userHeadView: RoundCornerImageView = itemView.findViewById(R.id.ornament_container)!!
+            val tvContent: TextView = itemView.findViewById(com.yy.bl.base.R.id.tv_content)!!
+            val tvGameName: TextView = itemView.findViewById(R.id.tv_game_name)!!
+            val tvLevelText: TextView = itemView.findViewById(R.id.tv_level_text)!!
         }
     }
 }

@@ -46,11 +46,11 @@ class FollowData {
      */
     fun makeMagicModel(): ListWidgetModel {
         val listModel = ListWidgetModel().apply {
-            setWidth(-1.0)
-            setHeight(-1.0)
+            width = -1.0
+            height = -1.0
         }
         magicData?.let {
-            listModel.getItems().add(it)
+            listModel.items.add(it)
         }
 
         // Entries other than "friend" and "follow" are ignored, and a repeated entry adds its
@@ -68,7 +68,7 @@ class FollowData {
         // Either branch still ends with the recommend section.
         if (imFriendChannelInfos.isNullOrEmpty()) {
             if (attendInfos.isNullOrEmpty()) {
-                listModel.getItems().add(getEmptyModel())
+                listModel.items.add(getEmptyModel())
             }
         } else {
             getRecommendModel(listModel)
@@ -85,33 +85,33 @@ class FollowData {
      */
     private fun getEmptyModel(): BaseWidgetModel {
         val frame = FrameWidgetModel()
-        frame.setWidth(375.0)
-        frame.setHeight(190.0)
+        frame.width = 375.0
+        frame.height = 190.0
 
         val image = ImageWidgetModel()
-        image.setImgRes(R.drawable.icon_no_data)
-        image.setWidth(108.0)
-        image.setHeight(108.0)
-        image.setX(133.5)
-        image.setY(30.0)
+        image.imgRes = R.drawable.icon_no_data
+        image.width = 108.0
+        image.height = 108.0
+        image.x = 133.5
+        image.y = 30.0
 
-        frame.getItems().add(image)
+        frame.items.add(image)
 
         val textModel = TextWidgetModel()
-        textModel.setY(148.0)
-        textModel.setWidth(375.0)
-        textModel.setHeight(50.0)
-        textModel.setMaxLines(2)
+        textModel.y = 148.0
+        textModel.width = 375.0
+        textModel.height = 50.0
+        textModel.maxLines = 2
         // The wording depends on the noFollow and noFriend flags, not on the list contents checked
         // by the caller.
-        textModel.setText(if (noFollow && noFriend) "您还没有关注朋友哦" else "您的朋友们似乎没有上线哦")
-        textModel.setTextSize(12)
-        textModel.setTextColor("#6C6C6C")
-        textModel.setLineSpacing(4)
-        textModel.setPadding(Padding(20, 0, 20, 0))
-        textModel.setTextHorizontalAlignment(HorizontalAlignment.CENTER)
+        textModel.text = if (noFollow && noFriend) "您还没有关注朋友哦" else "您的朋友们似乎没有上线哦"
+        textModel.textSize = 12
+        textModel.textColor = "#6C6C6C"
+        textModel.lineSpacing = 4
+        textModel.padding = Padding(20, 0, 20, 0)
+        textModel.textHorizontalAlignment = HorizontalAlignment.CENTER
 
-        frame.getItems().add(textModel)
+        frame.items.add(textModel)
 
         return frame
     }
@@ -123,92 +123,92 @@ class FollowData {
     private fun getFriendChannelModel(listWidgetModel: ListWidgetModel) {
         if (imFriendChannelInfos == null || imFriendChannelInfos!!.isEmpty()) return
         val titleModel = TextWidgetModel()
-        titleModel.setText("在线好友")
-        titleModel.setTextColor("#333333")
-        titleModel.setTextSize(15)
-        titleModel.setBold(true)
-        titleModel.setWidth(-1.0)
-        titleModel.setHeight(46.0)
-        titleModel.setTextHorizontalAlignment(HorizontalAlignment.LEFT)
-        titleModel.setTextVerticalAlignment(VerticalAlignment.CENTER)
-        titleModel.setMargin(Margin(11, 5, 12, 0))
-        listWidgetModel.getItems().add(titleModel)
+        titleModel.text = "在线好友"
+        titleModel.textColor = "#333333"
+        titleModel.textSize = 15
+        titleModel.bold = true
+        titleModel.width = -1.0
+        titleModel.height = 46.0
+        titleModel.textHorizontalAlignment = HorizontalAlignment.LEFT
+        titleModel.textVerticalAlignment = VerticalAlignment.CENTER
+        titleModel.margin = Margin(11, 5, 12, 0)
+        listWidgetModel.items.add(titleModel)
         val sliderModel = SliderWidgetModel().apply {
-            setWidth(-1.0)
-            setHeight(112.0)
+            width = -1.0
+            height = 112.0
         }
         imFriendChannelInfos?.forEach { userInChannelInfo ->
             val model = FrameWidgetModel()
-            model.setWidth(88.0)
-            model.setHeight(112.0)
+            model.width = 88.0
+            model.height = 112.0
 
             // Only the cell whose value first equals an element of the list gets the 8 left
             // margin. indexOf compares by equals, so an equal duplicate later in the list also
             // reports index 0.
             if (imFriendChannelInfos!!.indexOf(userInChannelInfo) == 0) {
-                model.setMargin(Margin(8, 0, 0, 0))
+                model.margin = Margin(8, 0, 0, 0)
             }
 
             val bg = BlankWidgetModel()
-            bg.setX(15.0)
-            bg.setY(14.0)
-            bg.setWidth(58.0)
-            bg.setHeight(58.0)
-            bg.setBorderColor("#FAC200")
-            bg.setBorder(1.5)
-            bg.setCorner(29.0)
-            model.getItems().add(bg)
+            bg.x = 15.0
+            bg.y = 14.0
+            bg.width = 58.0
+            bg.height = 58.0
+            bg.borderColor = "#FAC200"
+            bg.border = 1.5
+            bg.corner = 29.0
+            model.items.add(bg)
 
             val image = ImageWidgetModel()
-            image.setWidth(54.0)
-            image.setHeight(54.0)
+            image.width = 54.0
+            image.height = 54.0
             // The 54 avatar sits 2 inside the 58 ring on each side, so the ring shows as a border:
             // 15 + 2 = 17.
-            image.setX(bg.getX() + 2)
-            image.setY(bg.getY() + 2)
-            image.setImgSrc(userInChannelInfo.logo)
+            image.x = bg.x + 2
+            image.y = bg.y + 2
+            image.imgSrc = userInChannelInfo.logo
             // The resource acts as the placeholder or fallback next to the remote logo.
-            image.setImgRes(R.drawable.default_portrait_140_140)
-            image.setCorner(27.0)
-            model.getItems().add(image)
+            image.imgRes = R.drawable.default_portrait_140_140
+            image.corner = 27.0
+            model.items.add(image)
 
             val stateBg = BlankWidgetModel().apply {
-                setWidth(21.0)
-                setHeight(13.0)
-                setBorder(1.5)
-                setBorderColor("#ffffff")
-                setCorner(6.5)
+                width = 21.0
+                height = 13.0
+                border = 1.5
+                borderColor = "#ffffff"
+                corner = 6.5
                 // 17 + 16.5 = 33.5, and the 21-wide badge spans 33.5..54.5, centred on the 88-wide
                 // cell at 44.
-                setX(image.getX() + 16.5)
-                setY(64.0)
-                setBgColor("#fac200")
+                x = image.x + 16.5
+                y = 64.0
+                bgColor = "#fac200"
             }
-            model.getItems().add(stateBg)
+            model.items.add(stateBg)
 
             val stateImage = ImageWidgetModel()
-            stateImage.setWidth(8.0)
-            stateImage.setHeight(7.0)
-            stateImage.setImgRes(R.mipmap.icon_follow_im_friend_wave)
-            stateImage.setX(stateBg.getX() + 6.5)
-            stateImage.setY(stateBg.getY() + 3)
+            stateImage.width = 8.0
+            stateImage.height = 7.0
+            stateImage.imgRes = R.mipmap.icon_follow_im_friend_wave
+            stateImage.x = stateBg.x + 6.5
+            stateImage.y = stateBg.y + 3
 
-            model.getItems().add(stateImage)
+            model.items.add(stateImage)
 
             val v = TextWidgetModel()
-            v.setWidth(-1.0)
-            v.setHeight(22.0)
-            v.setY(80.0)
-            v.setText(getNick(userInChannelInfo.uid, userInChannelInfo.nick))
-            v.setTextColor("#333333")
-            v.setTextSize(11)
-            v.setTextVerticalAlignment(VerticalAlignment.CENTER)
-            v.setTextHorizontalAlignment(HorizontalAlignment.CENTER)
+            v.width = -1.0
+            v.height = 22.0
+            v.y = 80.0
+            v.text = getNick(userInChannelInfo.uid, userInChannelInfo.nick)
+            v.textColor = "#333333"
+            v.textSize = 11
+            v.textVerticalAlignment = VerticalAlignment.CENTER
+            v.textHorizontalAlignment = HorizontalAlignment.CENTER
 
-            model.getItems().add(v)
+            model.items.add(v)
 
             // Both statistics are reported before navigation starts.
-            model.setActionBlock { context, _, _ ->
+            model.actionBlock = { context, _, _ ->
                 CoreManager.getStatisticCore().reportJoinChannelFrom(
                     HiidoStaticEnum.JoinChannelFromType.ENUM_26,
                     userInChannelInfo.topSid
@@ -226,10 +226,10 @@ class FollowData {
                 )
             }
 
-            sliderModel.getItems().add(model)
+            sliderModel.items.add(model)
         }
 
-        listWidgetModel.getItems().add(sliderModel)
+        listWidgetModel.items.add(sliderModel)
     }
 
     /**
@@ -240,107 +240,107 @@ class FollowData {
         if (attendInfos == null || attendInfos!!.isEmpty()) return
 
         val titleModel = TextWidgetModel()
-        titleModel.setText("我的关注")
-        titleModel.setTextColor("#333333")
-        titleModel.setTextSize(15)
-        titleModel.setBold(true)
-        titleModel.setWidth(-1.0)
-        titleModel.setHeight(-2.0)
-        titleModel.setTextHorizontalAlignment(HorizontalAlignment.LEFT)
-        titleModel.setTextVerticalAlignment(VerticalAlignment.CENTER)
-        titleModel.setMargin(Margin(12, 16, 12, 4))
-        listWidgetModel.getItems().add(titleModel)
+        titleModel.text = "我的关注"
+        titleModel.textColor = "#333333"
+        titleModel.textSize = 15
+        titleModel.bold = true
+        titleModel.width = -1.0
+        titleModel.height = -2.0
+        titleModel.textHorizontalAlignment = HorizontalAlignment.LEFT
+        titleModel.textVerticalAlignment = VerticalAlignment.CENTER
+        titleModel.margin = Margin(12, 16, 12, 4)
+        listWidgetModel.items.add(titleModel)
 
         attendInfos?.forEach { userInChannelInfo ->
             val model = FrameWidgetModel()
-            model.setWidth(375.0)
-            model.setHeight(76.0)
-            listWidgetModel.getItems().add(model)
+            model.width = 375.0
+            model.height = 76.0
+            listWidgetModel.items.add(model)
 
             val logoModel = ImageWidgetModel()
-            logoModel.setWidth(54.0)
-            logoModel.setHeight(54.0)
-            logoModel.setCorner(27.0)
-            logoModel.setImgSrc(userInChannelInfo.logo)
-            logoModel.setImgRes(R.drawable.default_portrait_140_140)
-            logoModel.setX(12.0)
-            logoModel.setY(12.0)
+            logoModel.width = 54.0
+            logoModel.height = 54.0
+            logoModel.corner = 27.0
+            logoModel.imgSrc = userInChannelInfo.logo
+            logoModel.imgRes = R.drawable.default_portrait_140_140
+            logoModel.x = 12.0
+            logoModel.y = 12.0
 
-            model.getItems().add(logoModel)
+            model.items.add(logoModel)
 
             val textLinearModel = LinearWidgetModel()
-            textLinearModel.setWidth(-1.0)
-            textLinearModel.setHeight(34.0)
+            textLinearModel.width = -1.0
+            textLinearModel.height = 34.0
             // Text starts after the avatar plus a 12 gap: 12 + 54 + 12 = 78.
-            textLinearModel.setX(logoModel.getX() + 54 + 12)
-            textLinearModel.setY(6.0)
-            textLinearModel.setOrientation(Orientation.HORIZONTAL)
-            textLinearModel.setVerticalAlignment(VerticalAlignment.CENTER)
+            textLinearModel.x = logoModel.x + 54 + 12
+            textLinearModel.y = 6.0
+            textLinearModel.orientation = Orientation.HORIZONTAL
+            textLinearModel.verticalAlignment = VerticalAlignment.CENTER
 
             val nickTextModel = TextWidgetModel()
-            nickTextModel.setHeight(-1.0)
-            nickTextModel.setWidth(-2.0)
-            nickTextModel.setText(getNick(userInChannelInfo.uid, userInChannelInfo.nick))
-            nickTextModel.setTextVerticalAlignment(VerticalAlignment.CENTER)
-            nickTextModel.setTextColor("#4C443E")
-            nickTextModel.setTextSize(14)
-            textLinearModel.getItems().add(nickTextModel)
+            nickTextModel.height = -1.0
+            nickTextModel.width = -2.0
+            nickTextModel.text = getNick(userInChannelInfo.uid, userInChannelInfo.nick)
+            nickTextModel.textVerticalAlignment = VerticalAlignment.CENTER
+            nickTextModel.textColor = "#4C443E"
+            nickTextModel.textSize = 14
+            textLinearModel.items.add(nickTextModel)
 
             val sexImage = ImageWidgetModel().apply {
-                setWidth(12.0)
-                setHeight(12.0)
+                width = 12.0
+                height = 12.0
                 // Falls back to the male icon when the uid is absent from attendUserInfos.
-                setImgRes(getSexImg(userInChannelInfo.uid))
+                imgRes = getSexImg(userInChannelInfo.uid)
             }
 
-            textLinearModel.getItems().add(sexImage)
+            textLinearModel.items.add(sexImage)
 
-            model.getItems().add(textLinearModel)
+            model.items.add(textLinearModel)
 
             val stateImage = ImageWidgetModel()
-            stateImage.setWidth(8.0)
-            stateImage.setHeight(8.0)
-            stateImage.setX(textLinearModel.getX())
+            stateImage.width = 8.0
+            stateImage.height = 8.0
+            stateImage.x = textLinearModel.x
             // Placed below the nick row: 6 + 34 + 4 = 44.
-            stateImage.setY(textLinearModel.getY() + textLinearModel.getHeight() + 4)
-            stateImage.setImgRes(R.mipmap.icon_follow_attend_wave)
+            stateImage.y = textLinearModel.y + textLinearModel.height + 4
+            stateImage.imgRes = R.mipmap.icon_follow_attend_wave
 
-            model.getItems().add(stateImage)
+            model.items.add(stateImage)
 
             val channelInfoText = TextWidgetModel()
-            channelInfoText.setWidth(-1.0)
-            channelInfoText.setHeight(16.0)
+            channelInfoText.width = -1.0
+            channelInfoText.height = 16.0
             // x = 78 + 10 = 88, and y = 44 - 4 = 40, which centres the 16-high text on the 8-high
             // icon at 44.
-            channelInfoText.setX(stateImage.getX() + 10)
-            channelInfoText.setY(stateImage.getY() - 4)
-            channelInfoText.setTextColor("#FF9523")
-            channelInfoText.setTextSize(11)
-            channelInfoText.setTextVerticalAlignment(VerticalAlignment.CENTER)
-            channelInfoText.setText("[${userInChannelInfo.channelId}]${userInChannelInfo.channelName}")
+            channelInfoText.x = stateImage.x + 10
+            channelInfoText.y = stateImage.y - 4
+            channelInfoText.textColor = "#FF9523"
+            channelInfoText.textSize = 11
+            channelInfoText.textVerticalAlignment = VerticalAlignment.CENTER
+            channelInfoText.text = "[${userInChannelInfo.channelId}]${userInChannelInfo.channelName}"
             // The 40 right margin keeps long channel names clear of the arrow at x 341.
-            channelInfoText.setMargin(Margin(0, 0, 40, 0))
+            channelInfoText.margin = Margin(0, 0, 40, 0)
 
-            model.getItems().add(channelInfoText)
+            model.items.add(channelInfoText)
 
             val line = BlankWidgetModel()
-            line.setHeight(0.5)
+            line.height = 0.5
             // 75.5 + 0.5 puts the divider on the last half unit of the 76-high row.
-            line.setY(75.5)
-            line.setX(textLinearModel.getX())
-            line.setWidth(-1.0)
-            line.setBgColor("#ececec")
-            model.getItems().add(line)
+            line.y = 75.5
+            line.x = textLinearModel.x
+            line.width = -1.0
+            line.bgColor = "#ececec"
+            model.items.add(line)
 
             val rightArrow = ImageWidgetModel()
-            rightArrow.setWidth(22.0)
-            rightArrow.setHeight(22.0)
-            rightArrow.setImgRes(R.mipmap.icon_follow_attend_arrow)
-            rightArrow.setX(341.0)
-            rightArrow.setY(28.0)
-            model.getItems().add(rightArrow)
+            rightArrow.width = 22.0
+            rightArrow.height = 22.0
+            rightArrow.imgRes = R.mipmap.icon_follow_attend_arrow
+            rightArrow.x = 341.0
+            rightArrow.y = 28.0
+            model.items.add(rightArrow)
 
-            model.setActionBlock { context, _, _ ->
+            model.actionBlock = { context, _, _ ->
                 CoreManager.getStatisticCore().reportJoinChannelFrom(HiidoStaticEnum.JoinChannelFromType.ENUM_14, userInChannelInfo.topSid)
                 CoreManager.getStatisticCore().reportAttendChannelClick(
                     "",
@@ -386,108 +386,108 @@ class FollowData {
     private fun getRecommendModel(listWidgetModel: ListWidgetModel) {
         if (recommendUsers.isEmpty()) return
         val titleModel = TextWidgetModel()
-        titleModel.setText("猜你喜欢")
-        titleModel.setTextColor("#333333")
-        titleModel.setTextSize(15)
-        titleModel.setBold(true)
-        titleModel.setWidth(-1.0)
-        titleModel.setHeight(-2.0)
-        titleModel.setTextHorizontalAlignment(HorizontalAlignment.LEFT)
-        titleModel.setTextVerticalAlignment(VerticalAlignment.CENTER)
-        titleModel.setMargin(Margin(12, 16, 12, 4))
-        listWidgetModel.getItems().add(titleModel)
+        titleModel.text = "猜你喜欢"
+        titleModel.textColor = "#333333"
+        titleModel.textSize = 15
+        titleModel.bold = true
+        titleModel.width = -1.0
+        titleModel.height = -2.0
+        titleModel.textHorizontalAlignment = HorizontalAlignment.LEFT
+        titleModel.textVerticalAlignment = VerticalAlignment.CENTER
+        titleModel.margin = Margin(12, 16, 12, 4)
+        listWidgetModel.items.add(titleModel)
 
         recommendUsers.forEach { user ->
             val model = FrameWidgetModel()
-            model.setWidth(375.0)
-            model.setHeight(76.0)
-            listWidgetModel.getItems().add(model)
+            model.width = 375.0
+            model.height = 76.0
+            listWidgetModel.items.add(model)
 
             val logoModel = ImageWidgetModel()
-            logoModel.setWidth(54.0)
-            logoModel.setHeight(54.0)
-            logoModel.setCorner(27.0)
-            logoModel.setImgSrc(user.userAvatar)
-            logoModel.setImgRes(R.drawable.default_portrait_140_140)
-            logoModel.setX(12.0)
-            logoModel.setY(12.0)
+            logoModel.width = 54.0
+            logoModel.height = 54.0
+            logoModel.corner = 27.0
+            logoModel.imgSrc = user.userAvatar
+            logoModel.imgRes = R.drawable.default_portrait_140_140
+            logoModel.x = 12.0
+            logoModel.y = 12.0
 
-            model.getItems().add(logoModel)
+            model.items.add(logoModel)
 
             val textLinearModel = LinearWidgetModel()
-            textLinearModel.setWidth(-1.0)
-            textLinearModel.setHeight(34.0)
-            textLinearModel.setX(logoModel.getX() + 54 + 12)
-            textLinearModel.setY(6.0)
-            textLinearModel.setOrientation(Orientation.HORIZONTAL)
-            textLinearModel.setVerticalAlignment(VerticalAlignment.CENTER)
+            textLinearModel.width = -1.0
+            textLinearModel.height = 34.0
+            textLinearModel.x = logoModel.x + 54 + 12
+            textLinearModel.y = 6.0
+            textLinearModel.orientation = Orientation.HORIZONTAL
+            textLinearModel.verticalAlignment = VerticalAlignment.CENTER
 
             val nickTextModel = TextWidgetModel()
-            nickTextModel.setHeight(-1.0)
-            nickTextModel.setWidth(-2.0)
-            nickTextModel.setText(user.userName)
-            nickTextModel.setBold(true)
-            nickTextModel.setTextVerticalAlignment(VerticalAlignment.CENTER)
-            nickTextModel.setTextColor("#4C443E")
-            nickTextModel.setTextSize(14)
-            textLinearModel.getItems().add(nickTextModel)
+            nickTextModel.height = -1.0
+            nickTextModel.width = -2.0
+            nickTextModel.text = user.userName
+            nickTextModel.bold = true
+            nickTextModel.textVerticalAlignment = VerticalAlignment.CENTER
+            nickTextModel.textColor = "#4C443E"
+            nickTextModel.textSize = 14
+            textLinearModel.items.add(nickTextModel)
 
             val sexImage = ImageWidgetModel().apply {
-                setWidth(12.0)
-                setHeight(12.0)
+                width = 12.0
+                height = 12.0
                 // userSex 0 maps to the female icon, and any other value maps to male.
-                setImgRes(if (user.userSex == 0) R.mipmap.icon_female_find_friend_card else R.mipmap.icon_male_find_friend_card)
+                imgRes = if (user.userSex == 0) R.mipmap.icon_female_find_friend_card else R.mipmap.icon_male_find_friend_card
             }
 
-            textLinearModel.getItems().add(sexImage)
+            textLinearModel.items.add(sexImage)
 
-            model.getItems().add(textLinearModel)
+            model.items.add(textLinearModel)
 
             val channelInfoText = TextWidgetModel()
-            channelInfoText.setWidth(-1.0)
-            channelInfoText.setHeight(16.0)
-            channelInfoText.setX(textLinearModel.getX())
+            channelInfoText.width = -1.0
+            channelInfoText.height = 16.0
+            channelInfoText.x = textLinearModel.x
             // 6 + 34 + 4 = 44, matching the status line of followed-user rows.
-            channelInfoText.setY(textLinearModel.getY() + textLinearModel.getHeight() + 4)
-            channelInfoText.setTextColor("#BBBBBB")
-            channelInfoText.setTextSize(11)
-            channelInfoText.setTextVerticalAlignment(VerticalAlignment.CENTER)
-            channelInfoText.setText(user.recommendTag)
-            channelInfoText.setMargin(Margin(0, 0, 40, 0))
+            channelInfoText.y = textLinearModel.y + textLinearModel.height + 4
+            channelInfoText.textColor = "#BBBBBB"
+            channelInfoText.textSize = 11
+            channelInfoText.textVerticalAlignment = VerticalAlignment.CENTER
+            channelInfoText.text = user.recommendTag
+            channelInfoText.margin = Margin(0, 0, 40, 0)
 
-            model.getItems().add(channelInfoText)
+            model.items.add(channelInfoText)
 
             val line = BlankWidgetModel()
-            line.setHeight(0.5)
-            line.setY(75.5)
-            line.setX(textLinearModel.getX())
-            line.setWidth(-1.0)
-            line.setBgColor("#ececec")
-            model.getItems().add(line)
+            line.height = 0.5
+            line.y = 75.5
+            line.x = textLinearModel.x
+            line.width = -1.0
+            line.bgColor = "#ececec"
+            model.items.add(line)
 
             val stateImage = ImageWidgetModel()
-            stateImage.setWidth(8.0)
-            stateImage.setHeight(8.0)
+            stateImage.width = 8.0
+            stateImage.height = 8.0
             // The icon at 307 plus its 8 width leaves a 4 gap before the hint text at 319.
-            stateImage.setX(307.0)
-            stateImage.setY(34.0)
-            stateImage.setImgRes(R.mipmap.icon_follow_attend_wave)
+            stateImage.x = 307.0
+            stateImage.y = 34.0
+            stateImage.imgRes = R.mipmap.icon_follow_attend_wave
 
-            model.getItems().add(stateImage)
+            model.items.add(stateImage)
 
             val channelText = TextWidgetModel()
-            channelText.setHeight(-1.0)
-            channelText.setWidth(-2.0)
-            channelText.setText("前往频道")
-            channelText.setTextVerticalAlignment(VerticalAlignment.CENTER)
-            channelText.setTextColor("#FF9523")
-            channelText.setTextSize(11)
-            channelText.setX(319.0)
-            channelText.setY(0.0)
-            model.getItems().add(channelText)
+            channelText.height = -1.0
+            channelText.width = -2.0
+            channelText.text = "前往频道"
+            channelText.textVerticalAlignment = VerticalAlignment.CENTER
+            channelText.textColor = "#FF9523"
+            channelText.textSize = 11
+            channelText.x = 319.0
+            channelText.y = 0.0
+            model.items.add(channelText)
 
             // Unlike the other sections, this one navigates first and reports afterwards.
-            model.setActionBlock { context, _, _ ->
+            model.actionBlock = { context, _, _ ->
                 NavigationUtils.toGameVoiceChannel(context, user.sid, user.ssid)
                 CoreManager.getStatisticCore().reportRecommendUserClick(
                     CoreManager.getAuthCore().userId.toString(),
@@ -525,36 +525,36 @@ class FollowData {
          */
         private fun createMoreItem(block: () -> Unit): FrameWidgetModel {
             val model = FrameWidgetModel().apply {
-                setWidth(92.0)
-                setHeight(112.0)
+                width = 92.0
+                height = 112.0
             }
 
             // bg
             val moreBg = BlankWidgetModel().apply {
-                setX(15.0)
-                setY(26.0)
-                setWidth(60.0)
-                setHeight(60.0)
-                setCorner(30.0)
-                setBgColor("#F4F4FF")
+                x = 15.0
+                y = 26.0
+                width = 60.0
+                height = 60.0
+                corner = 30.0
+                bgColor = "#F4F4FF"
             }
 
-            model.getItems().add(moreBg)
+            model.items.add(moreBg)
 
             val moreText = TextWidgetModel().apply {
-                setX(15.0)
-                setY(26.0)
-                setWidth(60.0)
-                setHeight(60.0)
-                setText("More")
-                setBold(true)
-                setTextColor("#856FF7")
-                setTextSize(12)
-                setTextVerticalAlignment(VerticalAlignment.CENTER)
-                setTextHorizontalAlignment(HorizontalAlignment.CENTER)
+                x = 15.0
+                y = 26.0
+                width = 60.0
+                height = 60.0
+                text = "More"
+                bold = true
+                textColor = "#856FF7"
+                textSize = 12
+                textVerticalAlignment = VerticalAlignment.CENTER
+                textHorizontalAlignment = HorizontalAlignment.CENTER
             }
-            model.getItems().add(moreText)
-            model.setActionBlock { _, _, _ ->
+            model.items.add(moreText)
+            model.actionBlock = { _, _, _ ->
                 block.invoke()
             }
             return model
@@ -571,8 +571,8 @@ class FollowData {
             showSize: Int = 15
         ): SliderWidgetModel {
             val sliderModel = SliderWidgetModel().apply {
-                setWidth(-1.0)
-                setHeight(112.0)
+                width = -1.0
+                height = 112.0
             }
 
             val size = FP.size(channelUserList).coerceAtMost(showSize)
@@ -583,17 +583,17 @@ class FollowData {
                 val userInfo = channelUserList!![index]
                 val item = createFriendAndAttendItem(
                     userInfo.uid, userInfo.nick, userInfo.logo, userInfo.topSid, userInfo.subSid,
-                    sliderModel.getItems().size == 0, true
+                    sliderModel.items.size == 0, true
                 )
-                sliderModel.getItems().add(item)
+                sliderModel.items.add(item)
             }
 
             // The margin is applied after the items are added. It affects the slider as a whole,
             // not the individual cells.
-            sliderModel.setMargin(Margin(7, 0, 7, 0))
+            sliderModel.margin = Margin(7, 0, 7, 0)
 
             if (maxShow) {
-                sliderModel.getItems().add(createMoreItem(block))
+                sliderModel.items.add(createMoreItem(block))
             }
 
             return sliderModel
@@ -608,17 +608,17 @@ class FollowData {
             attendInfos: List<UserInChannelInfo>?
         ): SliderWidgetModel {
             val sliderModel = SliderWidgetModel().apply {
-                setWidth(-1.0)
-                setHeight(112.0)
+                width = -1.0
+                height = 112.0
             }
 
             imFriendChannelInfos?.forEach {
                 val item = createFriendAndAttendItem(
                     it.uid, it.nick, it.logo, it.topSid, it.subSid,
-                    sliderModel.getItems().size == 0,
+                    sliderModel.items.size == 0,
                     true
                 )
-                sliderModel.getItems().add(item)
+                sliderModel.items.add(item)
             }
 
             attendInfos?.forEach attend@{ attendInfo ->
@@ -631,10 +631,10 @@ class FollowData {
                 }
                 val item = createFriendAndAttendItem(
                     attendInfo.uid, attendInfo.nick, attendInfo.logo, attendInfo.topSid, attendInfo.subSid,
-                    sliderModel.getItems().size == 0,
+                    sliderModel.items.size == 0,
                     false
                 )
-                sliderModel.getItems().add(item)
+                sliderModel.items.add(item)
             }
             return sliderModel
         }
@@ -653,84 +653,84 @@ class FollowData {
             isFriendList: Boolean
         ): FrameWidgetModel {
             val model = FrameWidgetModel().apply {
-                setWidth(92.0)
-                setHeight(112.0)
+                width = 92.0
+                height = 112.0
             }
 
             val boxBg = BlankWidgetModel().apply {
-                setX(5.0)
-                setY(0.0)
-                setWidth(80.0)
-                setHeight(112.0)
-                setBorderColor("#F2F2F2")
-                setBorder(1.0)
-                setCorner(12.0)
+                x = 5.0
+                y = 0.0
+                width = 80.0
+                height = 112.0
+                borderColor = "#F2F2F2"
+                border = 1.0
+                corner = 12.0
             }
-            model.getItems().add(boxBg)
+            model.items.add(boxBg)
 
             // 组合头像
             val iconBg = BlankWidgetModel().apply {
-                setX(13.0)
-                setY(10.0)
-                setWidth(62.0)
-                setHeight(62.0)
-                setBorderColor("#8086E0")
-                setBorder(2.0)
-                setCorner(31.0)
+                x = 13.0
+                y = 10.0
+                width = 62.0
+                height = 62.0
+                borderColor = "#8086E0"
+                border = 2.0
+                corner = 31.0
             }
-            model.getItems().add(iconBg)
+            model.items.add(iconBg)
             val image = ImageWidgetModel()
-            image.setWidth(54.0)
-            image.setHeight(54.0)
+            image.width = 54.0
+            image.height = 54.0
             // The 54 avatar sits 4 inside the 62 ring: 13 + 4 = 17, matching the ring's 2 border
             // plus a 2 gap.
-            image.setX(iconBg.getX() + 4)
-            image.setY(iconBg.getY() + 4)
-            image.setImgSrc(logo)
-            image.setImgRes(R.drawable.default_portrait_140_140)
-            image.setCorner(27.0)
-            model.getItems().add(image)
+            image.x = iconBg.x + 4
+            image.y = iconBg.y + 4
+            image.imgSrc = logo
+            image.imgRes = R.drawable.default_portrait_140_140
+            image.corner = 27.0
+            model.items.add(image)
 
             val stateBg = BlankWidgetModel().apply {
-                setWidth(21.0)
-                setHeight(13.0)
-                setBorder(1.5)
-                setBorderColor("#ffffff")
-                setCorner(6.5)
+                width = 21.0
+                height = 13.0
+                border = 1.5
+                borderColor = "#ffffff"
+                corner = 6.5
                 // 17 + 16.5 = 33.5, so the 21-wide badge overlaps the lower edge of the ring at y
                 // 64.
-                setX(image.getX() + 16.5)
-                setY(64.0)
-                setBgColor("#8086E0")
+                x = image.x + 16.5
+                y = 64.0
+                bgColor = "#8086E0"
             }
-            model.getItems().add(stateBg)
+            model.items.add(stateBg)
 
             val stateImage = ImageWidgetModel()
-            stateImage.setWidth(8.0)
-            stateImage.setHeight(7.0)
-            stateImage.setImgRes(R.mipmap.icon_follow_im_friend_wave)
-            stateImage.setX(stateBg.getX() + 6.5)
-            stateImage.setY(stateBg.getY() + 3)
+            stateImage.width = 8.0
+            stateImage.height = 7.0
+            stateImage.imgRes = R.mipmap.icon_follow_im_friend_wave
+            stateImage.x = stateBg.x + 6.5
+            stateImage.y = stateBg.y + 3
 
-            model.getItems().add(stateImage)
+            model.items.add(stateImage)
 
             val v = TextWidgetModel()
-            v.setWidth(-1.0)
-            v.setHeight(22.0)
-            v.setX(0.0)
-            v.setY(80.0)
+            v.width = -1.0
+            v.height = 22.0
+            v.x = 0.0
+            v.y = 80.0
             // The display name here comes from ImAndAttentionInfo, not from the local getNick, so
             // the 15-character cut above does not apply.
-            v.setText(CoreManager.getCore(ImAndAttentionInfo::class.java).getDisplayNick(uid, nick))
-            v.setTextColor("#333333")
-            v.setTextSize(11)
-            v.setTextVerticalAlignment(VerticalAlignment.CENTER)
-            v.setTextHorizontalAlignment(HorizontalAlignment.CENTER)
+            v.text = CoreManager.getCore(ImAndAttentionInfo::class.java).getDisplayNick(uid, nick)
+            v.textColor = "#333333"
+            v.textSize = 11
+            v.textVerticalAlignment = VerticalAlignment.CENTER
+            v.textHorizontalAlignment = HorizontalAlignment.CENTER
 
-            model.getItems().add(v)
+            model.items.add(v)
 
             // Navigation runs before the click and join-channel reports.
-            model.setActionBlock { context, _, _ ->
+            model.actionBlock = { context, _, _ ->
                 NavigationUtils.toGameVoiceChannel(context, topSid, subSid)
                 CoreManager.getStatisticCore().reportFriendAndAttendItemClick(
                     if (isFirst) "1" else "2",

@@ -10,6 +10,6 @@ class DynamicPhotoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Ids come from two R classes; the layout must contain both.
      */
-    val image: ImageView = itemView.findViewById(R.id.image)
-    val imageDelete: ImageButton = itemView.findViewById(com.almefen.zhuiyin.R.id.imageDelete)
+    val image: ImageView = itemView.findViewById(R.id.image)!!
+    val imageDelete: ImageButton = itemView.findViewById(com.almefen.zhuiyin.R.id.imageDelete)!!
 }

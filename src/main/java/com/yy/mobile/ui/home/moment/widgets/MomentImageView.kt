@@ -203,7 +203,7 @@ class MomentImageView @JvmOverloads constructor(
         }
 
         inner class ImageViewHolder(itemView: View) : ViewHolder(itemView) {
-            var image: ImageView = itemView.findViewById(com.almefen.zhuiyin.R.id.moment_image_view)
+            var image: ImageView = itemView.findViewById(com.almefen.zhuiyin.R.id.moment_image_view)!!
         }
     }
 

@@ -101,10 +101,10 @@ class MomentPraiseView : ConstraintLayout {
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvPraiseCount: TextView = itemView.findViewById(R.id.tv_praise_count)
-        val tvCommentCount: TextView = itemView.findViewById(R.id.tv_comment_count)
-        val ivMore: ImageView = itemView.findViewById(R.id.iv_more)
-        val praiseAnim: SVGAImageView = itemView.findViewById(R.id.iv_praise_anim)
+        val tvPraiseCount: TextView = itemView.findViewById(R.id.tv_praise_count)!!
+        val tvCommentCount: TextView = itemView.findViewById(R.id.tv_comment_count)!!
+        val ivMore: ImageView = itemView.findViewById(R.id.iv_more)!!
+        val praiseAnim: SVGAImageView = itemView.findViewById(R.id.iv_praise_anim)!!
     }
 
     lateinit var viewHolder: ViewHolder

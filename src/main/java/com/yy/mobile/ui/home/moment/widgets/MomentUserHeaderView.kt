@@ -412,20 +412,20 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
     }
 
     inner class ViewHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
-        val userHeadView: CircleImageView = itemView.findViewById(R.id.iv_avatar)
-        val ivSex: ImageView = itemView.findViewById(R.id.iv_sex)
-        val tvName: TextView = itemView.findViewById(R.id.tv_name)
-        val tvTime: TextView = itemView.findViewById(R.id.tv_time)
-        val tvLocation: TextView = itemView.findViewById(R.id.tv_location)
-        val btnFollow: Button = itemView.findViewById(R.id.btn_follow)
-        val btnFollowSuc: ImageButton = itemView.findViewById(R.id.btn_follow_suc)
-        val channelOnlineAnimBg: SVGAImageView = itemView.findViewById(R.id.channel_online)
-        val channelOnlineState: ImageView = itemView.findViewById(R.id.iv_channel_online_state)
-        val ivDynamicSignV: ImageView = itemView.findViewById(R.id.iv_dynamic_sign_v)
-        val ivDynamicSignBest: ImageView = itemView.findViewById(R.id.iv_dynamic_sign_best)
-        val ivDynamicSignTop: ImageView = itemView.findViewById(R.id.iv_dynamic_sign_top)
+        val userHeadView: CircleImageView = itemView.findViewById(R.id.iv_avatar)!!
+        val ivSex: ImageView = itemView.findViewById(R.id.iv_sex)!!
+        val tvName: TextView = itemView.findViewById(R.id.tv_name)!!
+        val tvTime: TextView = itemView.findViewById(R.id.tv_time)!!
+        val tvLocation: TextView = itemView.findViewById(R.id.tv_location)!!
+        val btnFollow: Button = itemView.findViewById(R.id.btn_follow)!!
+        val btnFollowSuc: ImageButton = itemView.findViewById(R.id.btn_follow_suc)!!
+        val channelOnlineAnimBg: SVGAImageView = itemView.findViewById(R.id.channel_online)!!
+        val channelOnlineState: ImageView = itemView.findViewById(R.id.iv_channel_online_state)!!
+        val ivDynamicSignV: ImageView = itemView.findViewById(R.id.iv_dynamic_sign_v)!!
+        val ivDynamicSignBest: ImageView = itemView.findViewById(R.id.iv_dynamic_sign_best)!!
+        val ivDynamicSignTop: ImageView = itemView.findViewById(R.id.iv_dynamic_sign_top)!!
 
-        val ivDynamicSignOfficial: ImageView = itemView.findViewById(R.id.iv_dynamic_sign_official)
+        val ivDynamicSignOfficial: ImageView = itemView.findViewById(R.id.iv_dynamic_sign_official)!!
     }
 
 }

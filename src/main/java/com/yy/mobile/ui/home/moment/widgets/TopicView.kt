@@ -191,10 +191,10 @@ class TopicView : RecyclerView {
         override fun getItemCount(): Int = topics.size
 
         inner class TopicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var topic: TextView = itemView.findViewById(R.id.tv_topic)
-            var topicIcon: ImageView = itemView.findViewById(R.id.iv_icon)
-            var background: LinearLayout = itemView.findViewById(R.id.ll_background)
-            var edit: ImageView = itemView.findViewById(R.id.iv_edit)
+            var topic: TextView = itemView.findViewById(R.id.tv_topic)!!
+            var topicIcon: ImageView = itemView.findViewById(R.id.iv_icon)!!
+            var background: LinearLayout = itemView.findViewById(R.id.ll_background)!!
+            var edit: ImageView = itemView.findViewById(R.id.iv_edit)!!
         }
     }
 }

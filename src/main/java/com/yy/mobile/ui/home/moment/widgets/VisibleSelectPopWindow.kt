@@ -22,9 +22,9 @@ class VisibleSelectPopWindow(
 
     private var offsetTranslationY: Float = 0f
 
-    private val mAllEnable: TextView = contentView.findViewById(R.id.all_enable)
-    private val mFriendEnable: TextView = contentView.findViewById(R.id.friend_enable)
-    private val mMeEnable: TextView = contentView.findViewById(R.id.me_enable)
+    private val mAllEnable: TextView = contentView.findViewById(R.id.all_enable)!!
+    private val mFriendEnable: TextView = contentView.findViewById(R.id.friend_enable)!!
+    private val mMeEnable: TextView = contentView.findViewById(R.id.me_enable)!!
 
     private fun getTextColor(view: TextView, currSelect: String): Int {
         // The selection is matched by the option's visible text, so currSelect must equal a label

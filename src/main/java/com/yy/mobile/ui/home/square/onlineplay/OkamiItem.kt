@@ -106,12 +106,12 @@ class OkamiItem(context: Context, type: Int) : RVBaseItem<OkamiItem.ViewHolder>(
             ViewHolder(getInflate()?.inflate(R.layout.item_okami, group, false) ?: throw NullPointerException())
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvContent: TextView =itemView.findViewById(R.id.tv_content)
-        val tvGameName: TextView = itemView.findViewById(R.id.tv_game_name)
-        val tvLevelText: TextView = itemView.findViewById(R.id.tv_level_text)
-        val userHeadView: UserHeadView = itemView.findViewById(R.id.ornament_container)
-        val liChannel: LinearLayout = itemView.findViewById(R.id.ll_channel)
-        val ivSex: ImageView = itemView.findViewById(R.id.img_sex)
+        val tvContent: TextView =itemView.findViewById(R.id.tv_content)!!
+        val tvGameName: TextView = itemView.findViewById(R.id.tv_game_name)!!
+        val tvLevelText: TextView = itemView.findViewById(R.id.tv_level_text)!!
+        val userHeadView: UserHeadView = itemView.findViewById(R.id.ornament_container)!!
+        val liChannel: LinearLayout = itemView.findViewById(R.id.ll_channel)!!
+        val ivSex: ImageView = itemView.findViewById(R.id.img_sex)!!
     }
 
 }

@@ -1,0 +1,11 @@
+package com.yy.magerpage.model.widget
+
+/** Inner spacing of a widget in dp: left, top, right, bottom. */
+class Padding(left: Int, top: Int, right: Int, bottom: Int) : BaseWidgetModel.Edge() {
+    init {
+        this.left = left.toDouble()
+        this.top = top.toDouble()
+        this.right = right.toDouble()
+        this.bottom = bottom.toDouble()
+    }
+}

@@ -1,0 +1,8 @@
+package com.yy.magerpage.model.widget.collection
+
+/** A vertically scrolling list of items. */
+class ListWidgetModel : CollectionWidgetModel() {
+    init {
+        type = "list"
+    }
+}
