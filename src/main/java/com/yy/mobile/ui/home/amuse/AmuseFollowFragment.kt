@@ -16,7 +16,7 @@ import com.yy.mobile.util.pref.CommonPref
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend
 import com.garvato.business.auth.IAuthClient
 import com.garvato.business.channel.recommend.ChannelRecommendCore
-import com.garvato.business.config.ISystemConfigCore
+import com.garvato.business.config.ConfigService
 import com.garvato.business.contacts.IContactsClient
 import com.garvato.business.follow.IAttentionService
 import com.garvato.business.follow.IFansAndAttentionClient
@@ -27,8 +27,8 @@ import com.garvato.business.im.IImFriendCore
 import com.garvato.business.im.ImConstants
 import com.garvato.business.im.ImFriendInfo
 import com.garvato.business.im.chat.ImStore
-import com.garvato.business.im.chat.store.state.ImFriendList
-import com.garvato.business.im.chat.store.state.ImMemberInfo
+import com.garvato.business.im.chat.store.FriendList
+import com.garvato.business.im.chat.store.UserOfIm
 import com.garvato.business.im.chat.store.ImState
 import com.garvato.business.im.model.action.AddFriendToFolderAction
 import com.garvato.business.im.model.action.RemoveFriendAction
@@ -103,7 +103,7 @@ class AmuseFollowFragment : BaseAmusePagerFragment() {
         getFriendChannelInfo()
         // Requests the first page of follow data, 15 entries, for the logged-in user; results come
         // back through getMyAttentionListSuccess.
-        CoreManager.getCore(GmStrategyApi::class.java).requestFollowData(CoreManager.getAuthCore().userId, 1, 15)
+        CoreManager.getCore(GmStrategyApi::class.java).queryAttentionList(CoreManager.getAuthCore().userId, 1, 15)
     }
 
     @CoreEvent(coreClientClass = IFansAndAttentionClient::class)
@@ -144,7 +144,7 @@ class AmuseFollowFragment : BaseAmusePagerFragment() {
                             // Recommendations are fetched only when few followed users are live in
                             // a channel: with defaultTab 3, 0 to 3 live users trigger the request,
                             // 4 or more report state "2" instead.
-                            if (userInChannelInfos.size <= CoreManager.getCore(ISystemConfigCore::class.java).defaultTab) {
+                            if (userInChannelInfos.size <= CoreManager.getCore(ConfigService::class.java).defaultTab) {
                                 CoreManager.getCore(ChannelRecommendCore::class.java).getRecommendUsers(YypRecommend.RecommendScene.myFollow)
                                         .compose(bindUntilEvent(FragmentEvent.DESTROY))
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -279,11 +279,11 @@ class AmuseFollowFragment : BaseAmusePagerFragment() {
     private fun getFriendChannelInfo() {
         mFollowData.imFriends = CoreManager.getCore(IImFriendCore::class.java).friendList
         val state = ImStore.instance.getState() as ImState
-        val friendList: ImFriendList = state.friendList
+        val friendList: FriendList = state.friendList
         mFollowData.noFriend = !friendList.hasFriends()
         val uids = ArrayList<Long>()
-        for (uid in friendList.friends) {
-            val member: ImMemberInfo? = friendList.getMember(uid)
+        for (uid in friendList.friendUids) {
+            val member: UserOfIm? = friendList.getMember(uid)
             // Only friends shown as present are queried; offline and invisible friends are dropped
             // so hidden presence is not exposed through channel info.
             if (member != null && member.presence != UserInfo.OnlineState.Offline && member.presence != UserInfo.OnlineState.Invisible) {

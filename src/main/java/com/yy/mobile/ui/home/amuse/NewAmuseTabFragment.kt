@@ -130,7 +130,7 @@ class NewAmuseTabFragment : MainTabFragment() {
                 .setIndicatorColor(ContextCompat.getColor(context!!, R.color.black_transparent_30))
                 .setIndicatorRadius(3f).setIndicatorSelectorColor(Color.WHITE)
         // Rank banners are 58dp tall, image banners 70dp.
-        val height = toPx(if (isRank) com.ixnofen.R.dimen.dp_58 else com.ixnofen.R.dimen.dp_70)
+        val height = (if (isRank) com.ixnofen.R.dimen.dp_58 else com.ixnofen.R.dimen.dp_70).toPx()
         banner.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
         banner.setAutoPlay(true)
         banner.setAutoTurningTime(5000L)
