@@ -37,6 +37,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Consumer;
 
 /**
  * 礼物模块的核心实现，对UI层提供所有需要的数据融合能力。
@@ -135,7 +137,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     private io.reactivex.Maybe<List<PropInfo>> requestPropList() {
         // The request is scoped by app id, the channel in use and the current user id.
         GetPropsByAppIdRequest request = new GetPropsByAppIdRequest(
-                CoreManager.getGameVoiceSupport().getAppId(), CoreManager.getGameVoiceSupport().getUsedChannel(), CoreManager.getAuthCore().getUserId());
+                CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId(), CoreManager.getAuthCore().getUserId());
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
                 .compose(new RevenueResponseTransformer())
                 .map(new PropListMapper(this));
@@ -184,7 +186,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
         List<PropsModel> normalAndMiniList = new ArrayList<>(infos.size());
         for (int i = 0; i < infos.size(); i++) {
             PropsModel item = infos.get(i);
-            if (item != null && item.isVisible()) {
+            if (item != null && item.isSendable()) {
                 normalAndMiniList.add(item);
             }
         }
@@ -203,7 +205,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
         Iterator<PropsModel> iterator = propsModels.iterator();
         while (iterator.hasNext()) {
             PropsModel propsModel = iterator.next();
-            if (propsModel.getPackageItem() != null) {
+            if (propsModel.getPackageInfo() != null) {
                 iterator.remove();
                 invalidPropsModels.add(propsModel);
             }
@@ -237,7 +239,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
         List<PropsModel> filteredMagicPacks = new ArrayList<>();
         for (PropsModel propsModel : propsModels) {
             // Types other than NORMAL and MAGIC get no page.
-            switch (propsModel.getPropType()) {
+            switch (propsModel.getPageType()) {
                 case NORMAL:
                     filteredNormalPacks.add(propsModel);
                     break;
@@ -383,8 +385,8 @@ public class PropCore extends CoreClientBase implements IPropCore {
             if (propInfo != null) {
                 // Despite its name, needReload is true when the gift was found locally.
                 needReload = true;
-                message.propName = propInfo.getPropName();
-                message.propUrl = propInfo.getPropUrl();
+                message.propName = propInfo.getName();
+                message.propUrl = propInfo.getStaticIcon();
                 message.diamondPrice= propInfo.getDiamondPrice();
                 message.setDiamondType(propInfo.getDiamondType());
                 message.fullscreen =propInfo.getFullscreen();
@@ -420,19 +422,19 @@ public class PropCore extends CoreClientBase implements IPropCore {
 
         if (!FP.empty(propList)) {
             boolean needReload = false;
-            PropsModel propInfo = findPropById(response.getPropsId());
+            PropsModel propInfo = findPropById(response.getPropsId2());
             if (propInfo != null) {
                 needReload = true;
-                response.propName=propInfo.getPropName();
-                response.propUrl = propInfo.getPropUrl();
+                response.propName=propInfo.getName();
+                response.propUrl = propInfo.getStaticIcon();
                 response.diamondPrice = propInfo.getDiamondPrice();
                 response.fullScreenInfo = propInfo.getFullscreen();
                 response.setDiamondType(propInfo.getDiamondType());
             }
             // Same rule as for a single gift: the first unknown id drops the whole batch and
             // reloads.
-            if (!needReload && addMissingPropId(response.getPropsId())) {
-                MLog.info("PropCoreImpl", "propName propUrl is lack: %s", response.getPropsId());
+            if (!needReload && addMissingPropId(response.getPropsId2())) {
+                MLog.info("PropCoreImpl", "propName propUrl is lack: %s", response.getPropsId2());
                 reloadPropList();
                 return;
             }
@@ -559,16 +561,16 @@ public class PropCore extends CoreClientBase implements IPropCore {
         if (null == mExpand) {
             return message;
         }
-        if(mExpand.type == 14){
+        if(mExpand.propsType == 14){
             PropsModel mm = findPropById(mExpand.propsId);
             // A missing or zero expand propsId falls back to the default fullscreen of the gift
             // itself.
             if(mExpand.propsId==0 || null==mm){
-                message.fullscreen = m.getDefaultFullscreen();
+                message.fullscreen = m.getFullscreen();
                 return message;
             }
-            mExpand.propName = mm.getPropName();
-            mExpand.propUrl = mm.getPropUrl();
+            mExpand.realPropsName = mm.getName();
+            mExpand.realPropsIcon = mm.getStaticIcon();
             return message;
         }
 
@@ -603,5 +605,119 @@ public class PropCore extends CoreClientBase implements IPropCore {
                     YypMoney.PbYypPayUserWalletResp resp = (YypMoney.PbYypPayUserWalletResp) pbResponse.getData();
                     return resp.getWallet();
                 });
+    }
+
+    /**
+     * Keeps only UsedMultipleResponse events from the relay, so the ofType that follows cannot fail.
+     */
+    static final class GiftMessagePredicate implements Predicate {
+       final PropCore owner;
+
+       GiftMessagePredicate(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public boolean test(Object pt) throws Exception {
+          return pt instanceof UsedMultipleResponse;
+       }
+    }
+
+    /**
+     * Error callback for a first load; it only logs the cause.
+     */
+    static final class PropErrorLogger implements Consumer<Throwable> {
+       final PropCore owner;
+
+       PropErrorLogger(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public void accept(Throwable throwable) throws Exception {
+          MLog.error("PropCoreImpl", "loadProps", throwable, new Object[0]);
+       }
+    }
+
+    /**
+     * Success callback for a first load; the list reaches observers through the relay, so it only logs.
+     */
+    static final class PropListLogger2 implements Consumer<List<PropInfo>> {
+       final PropCore owner;
+
+       PropListLogger2(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public void accept(List<PropInfo> propList) throws Exception {
+          MLog.debug("PropCoreImpl", "loadProps");
+       }
+    }
+
+    /**
+     * Caches the catalogue response in the owner and hands it to the relay, then gives the list on.
+     */
+    static final class PropListMapper implements Function<GetPropsByAppIdResponse, List<PropInfo>> {
+       final PropCore owner;
+
+       PropListMapper(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public List<PropInfo> apply(GetPropsByAppIdResponse response) throws Exception {
+          owner.propsResponse = response;
+          owner.getPropListRelay().accept(response);
+          return response.propsList;
+       }
+    }
+
+    /**
+     * Takes the catalogue list out of a relayed response.
+     */
+    static final class PropResponseToList implements Function<GetPropsByAppIdResponse, List<PropInfo>> {
+       final PropCore owner;
+
+       PropResponseToList(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public List<PropInfo> apply(GetPropsByAppIdResponse response) throws Exception {
+          return response.propsList;
+       }
+    }
+
+    /**
+     * Keeps only GetPropsByAppIdResponse events from the relay, so the ofType that follows cannot fail.
+     */
+    static final class PropsResponsePredicate implements Predicate {
+       final PropCore owner;
+
+       PropsResponsePredicate(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public boolean test(Object pt) throws Exception {
+          return pt instanceof GetPropsByAppIdResponse;
+       }
+    }
+
+    /**
+     * Keeps only UsedMessage events from the relay, so the ofType that follows cannot fail.
+     */
+    static final class UsedMessagePredicate implements Predicate {
+       final PropCore owner;
+
+       UsedMessagePredicate(PropCore owner) {
+          this.owner = owner;
+       }
+
+       @Override
+       public boolean test(Object pt) throws Exception {
+          return pt instanceof UsedMessage;
+       }
     }
 }

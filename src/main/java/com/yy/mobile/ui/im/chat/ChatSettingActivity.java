@@ -136,7 +136,7 @@ public class ChatSettingActivity extends BaseActivity {
             isFromReport = true;
             // Asks for up to 30 messages with friendId; the report itself is sent from the RxBus
             // subscriber registered in loadData.
-            CoreFactory.getCore(Im1v1Core.class).loadMsgs(friendId, 0L, -1L, 30L);
+            CoreFactory.getCore(Im1v1Core.class).markMsgRead(friendId, 0L, -1L, 30L);
         });
     }
 
@@ -144,10 +144,10 @@ public class ChatSettingActivity extends BaseActivity {
     private void loadData() {
         // Both subscriptions end on DESTROY, so callbacks never touch views after the activity is
         // destroyed.
-        CoreManager.getCore(UserService.class).fetchUserInfo(friendId). compose(bindUntilEvent(ActivityEvent.DESTROY)). a(AndroidSchedulers.mainThread()).subscribe(info-> {
+        CoreManager.getCore(UserService.class).fetchUserInfo(friendId). compose(bindUntilEvent(ActivityEvent.DESTROY)). observeOn(AndroidSchedulers.mainThread()).subscribe(info-> {
             if (info != null) {
                 mUserInfo = new UserInfo(info);
-                FaceHelper.loadFace(mUserInfo, userAvatar);
+                FaceHelper.loadUserAvatar(mUserInfo, userAvatar);
                 tvNick.setText(mUserInfo.nickName);
             }
         },new Consumer<Throwable>() {
