@@ -161,9 +161,9 @@ public class FindFriendFragment extends PagerFragment {
     private void addNewCard() {
         getDialogManager().showProgressDialog(getContext(), null);
         CoreManager.getCore(ICardCore.class).getUserCards()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a((Consumer<List<YypCard.CardInfo>>) cardList->{
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe((Consumer<List<YypCard.CardInfo>>) cardList->{
                     getDialogManager().dismissDialog();
                     addCard(cardList);
                     if (FP.empty(cardList)) {
@@ -241,13 +241,13 @@ public class FindFriendFragment extends PagerFragment {
         });
 
         // 不喜欢
-        RxView.a(mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_unlike))
+        RxView.clicks(mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_unlike))
                 .c(1, TimeUnit.SECONDS)
                 .c(t -> unLike());
         mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_unlike).setOnClickListener(v -> unLike());
 
         // 喜欢
-        RxView.a(mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_like))
+        RxView.clicks(mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_like))
                 .c(1, TimeUnit.SECONDS)
                 .c(t -> like());
     }
@@ -267,8 +267,8 @@ public class FindFriendFragment extends PagerFragment {
 
                 CoreManager.getCore(MessageFreeApi.class)
                         .canMessageOrNot(CoreManager.getAuthCore().getUserId(), voiceCard.getCardInfo().getUid())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<PbResponse>) response -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<PbResponse>) response -> {
                             if (response != null && response.getData() != null && response.getData() instanceof YypCard.PbYYpCanMessageOrNotResp) {
                                 YypCard.PbYYpCanMessageOrNotResp text = (YypCard.PbYYpCanMessageOrNotResp) response.getData();
                                 if (YypCard.CanMessageOrNot.YES == text.getOp()) {
@@ -278,8 +278,8 @@ public class FindFriendFragment extends PagerFragment {
                                     voiceCard.unlike();
                                     CoreManager.getCore(ICardCore.class)
                                             .hate(voiceCard.getCardInfo().getUid())
-                                            .a(bindToLifecycle())
-                                            .a(AndroidSchedulers.mainThread())
+                                            .compose(bindToLifecycle())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .e();
                                     MLog.info(TAG, "uid:%s,msg:%S", voiceCard.getCardInfo().getUid(), response.getMsg());
                                 }
@@ -310,8 +310,8 @@ public class FindFriendFragment extends PagerFragment {
             if (voiceCard != null) {
                 CoreManager.getCore(ICardCore.class)
                         .like(voiceCard.getCardInfo().getUid())
-                        .a(bindToLifecycle())
-                        .a(AndroidSchedulers.mainThread())
+                        .compose(bindToLifecycle())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(b -> {
                             SingleToastUtil.showToast("已经把您的声音传给Ta啦~");
                             // The card's own like animation and removal run only after the server
@@ -393,8 +393,8 @@ public class FindFriendFragment extends PagerFragment {
             voiceCard.unlike();
             CoreManager.getCore(ICardCore.class)
                     .hate(voiceCard.getCardInfo().getUid())
-                    .a(bindToLifecycle())
-                    .a(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .e();
         }
     }

@@ -501,8 +501,8 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         mHotChannelPresenter.loadBannerList();
         // 关闭最近访问弹窗
         RxUtils.instance().addObserver("K_CLOSE_DIALOG")
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .d((o) -> {
                     if(mRecentDialog != null && mRecentDialog.isShowing()){
                         mRecentDialog.dismiss();
@@ -510,8 +510,8 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                 });
         // 显示最近访问弹窗
         RxUtils.instance().addObserver("K_SHOW_DIALOG")
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .d((o) -> {
                     showRecent();
                 });
@@ -598,7 +598,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         // second one.
         stateRequest = true;
         CoreManager.getCore(AmuseCore.class).queryFunnyChannel(0, lastScore, lastAreaNum, SIZE)
-                .a((Predicate<PiazzaMoreFunnyChannel>) resp -> {
+                .filter((Predicate<PiazzaMoreFunnyChannel>) resp -> {
                     if (mLastResp != null && mLastResp.equals(resp)) {
                         MLog.info(TAG, "QueryAmuseList resp is same, ignore it");
                         return false;
@@ -606,10 +606,10 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                     mLastResp = resp;
                     return true;
                 })
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .b(TIME_OUT, TimeUnit.SECONDS)
                 .e(new RetryHandler(3, TAG))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(resp -> {
                     MLog.info(TAG, "lastScore: %s  lastAreaNum: %s  size: %s", resp.lastScore, resp.lastAreaNum, FP.size(resp.list));
                     mStatusLayout.showSuccess();
@@ -663,7 +663,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
     private void queryBannerList() {
         YypRank.PbHotRankConfReq request =YypRank.PbHotRankConfReq.newBuilder().build();
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(request))
-                .a(bindToLifecycle()).a(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .c(pbResponse->{
                     YypRank.PbHotRankConfResp resp = (YypRank.PbHotRankConfResp) pbResponse.getData();
                     return resp.getRanksList();
@@ -789,7 +789,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         showLoading();
         CoreManager.getCore(LiveCore.class)
                 .canLive()
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .a(isCanLive -> {
                     hideStatus();
                     // A user who may go live either rejoins an ongoing live session or gets the
@@ -823,7 +823,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         // the fragment joins the live channel and restarts the heartbeat directly.
         if (livingInfo == null || livingInfo.getTopSid() == 0) {
             CoreManager.getCore(LiveCore.class).queryLivingInfoAsync()
-                    .a(bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .a(livingInfo1 -> {
                         CoreManager.getCore(LiveCore.class).setLivingInfo(livingInfo1);
                         // A null result clears the living state to IsInLivingInfo.EMPTY instead of
@@ -933,8 +933,8 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         // Fires once, 500 ms after the list settles. Only channel items that are fully inside the
         // scroll view's visible area are reported.
         mReportShowTimerDisposable = t.e(500, TimeUnit.MILLISECONDS)
-                .a(this.bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(aLong -> {
                     if (mRecyclerView == null) return;
                     RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();

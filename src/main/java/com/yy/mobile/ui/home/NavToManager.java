@@ -110,8 +110,8 @@ public class NavToManager {
         // only cancels the latest request. The chain times out after 10 seconds and delivers
         // results on the main thread, where the toasts and navigation must run.
         mDisposable = CoreManager.getCore(ChatRoomGroupService.class).queryGroupOwnerId(roomId)
-                .b(10, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .timeout(10, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -127,7 +127,7 @@ public class AmuseView extends RelativeLayout implements View.OnClickListener {
     }
 
     public void stopSvgOnline(){
-        mSVGAImageView.d();
+        mSVGAImageView.stopAnimation();
     }
 
 

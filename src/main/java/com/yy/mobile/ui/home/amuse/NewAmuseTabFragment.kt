@@ -193,7 +193,7 @@ class NewAmuseTabFragment : MainTabFragment() {
         MLog.debug(TAG, "start initTabType[]")
         refreshType(response)
         YypRequestCenter.getInstance()
-                .sendPbRequest(QueryFunnyTypeReq())
+                .sendPbRequest<QueryFunnyTypeReq, QueryFunnyTypeResp>(QueryFunnyTypeReq())
                 .observeOn(AndroidSchedulers.mainThread())
                 .timeout(5, TimeUnit.SECONDS)
                 .retryWhen(RetryHandler(3, "$TAG.initTabType"))
@@ -356,10 +356,10 @@ class NewAmuseTabFragment : MainTabFragment() {
                               savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_new_amuse_tab, container, false)
-        mIndicator = view.findViewById(R.id.amuse_tabs)
-        mCollapsingToolbarLayout = view.findViewById(R.id.toolbarLayout)
-        mMagicViewContainer = view.findViewById(R.id.magic_banner_container)
-        mViewPager = view.findViewById(R.id.view_pager)
+        mIndicator = view.findViewById(R.id.amuse_tabs)!!
+        mCollapsingToolbarLayout = view.findViewById(R.id.toolbarLayout)!!
+        mMagicViewContainer = view.findViewById(R.id.magic_banner_container)!!
+        mViewPager = view.findViewById(R.id.view_pager)!!
         mRefreshView = view.findViewById(com.ixnofen.R.id.refreshView)
         // The pager and adapter are set up before initTabType, because refreshType uses mAdapter
         // and mIndicator at once.

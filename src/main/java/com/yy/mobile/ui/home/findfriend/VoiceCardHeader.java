@@ -106,13 +106,13 @@ public class VoiceCardHeader extends RelativeLayout {
         if (!getAnimator().isRunning()) {
             getAnimator().start();
         }
-        mSVGAImageView.c();
+        mSVGAImageView.startAnimation();
         SvgaImageViewExtKt.startPlaySVGA(mSVGAImageView,"svga/wave_find_friend_sound.svga");
     }
 
     public void stopAnimation() {
         isAnimation = false;
         getAnimator().cancel();
-        mSVGAImageView.d();
+        mSVGAImageView.stopAnimation();
     }
 }

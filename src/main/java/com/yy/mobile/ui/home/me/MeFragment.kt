@@ -344,8 +344,8 @@ class MeFragment : MainTabFragment() {
     }
 
     private fun initViewPager(view: View) {
-        mIndicator = view.findViewById(com.almefen.zhuiyin.R.id.index_page_tabs)
-        mViewPager = view.findViewById(com.almefen.zhuiyin.R.id.viewPager)
+        mIndicator = view.findViewById(com.almefen.zhuiyin.R.id.index_page_tabs)!!
+        mViewPager = view.findViewById(com.almefen.zhuiyin.R.id.viewPager)!!
         mMeTopHeaderView = view.findViewById(com.almefen.zhuiyin.R.id.meTopHeaderView)
         mAppBarLayout = view.findViewById(com.almefen.zhuiyin.R.id.appBarLayout)
         mCollapsingToolbarLayout = view.findViewById(com.almefen.zhuiyin.R.id.toolbarLayout)
@@ -396,7 +396,7 @@ class MeFragment : MainTabFragment() {
 
     @SuppressLint("CheckResult")
     private fun observerPagerItemChange() {
-        RxUtils.instance().addObserver(PAGER_CHANGE)
+        RxUtils.instance().addObserver<YypNoble.PbGetUserScoreResp>(PAGER_CHANGE)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .onBackpressureBuffer()
@@ -721,12 +721,12 @@ class MeFragment : MainTabFragment() {
         var tvUsername: TextView
 
         init {
-            ivBack = view.findViewById(com.almefen.zhuiyin.R.id.iv_back)
-            titleBarContainer = view.findViewById(com.almefen.zhuiyin.R.id.title_bar_container)
-            ivEditInfo = view.findViewById(com.almefen.zhuiyin.R.id.iv_edit_info)
-            ivMore = view.findViewById(com.almefen.zhuiyin.R.id.iv_more)
-            ivSetting = view.findViewById(com.almefen.zhuiyin.R.id.iv_setting)
-            tvDiamond = view.findViewById(com.almefen.zhuiyin.R.id.tv_diamond)
+            ivBack = view.findViewById(com.almefen.zhuiyin.R.id.iv_back)!!
+            titleBarContainer = view.findViewById(com.almefen.zhuiyin.R.id.title_bar_container)!!
+            ivEditInfo = view.findViewById(com.almefen.zhuiyin.R.id.iv_edit_info)!!
+            ivMore = view.findViewById(com.almefen.zhuiyin.R.id.iv_more)!!
+            ivSetting = view.findViewById(com.almefen.zhuiyin.R.id.iv_setting)!!
+            tvDiamond = view.findViewById(com.almefen.zhuiyin.R.id.tv_diamond)!!
             // The username starts fully transparent. AppBarOffsetListener receives this holder and
             // may change it as the app bar collapses.
             tvUsername = view.findViewById<TextView>(com.almefen.zhuiyin.R.id.tv_user_name)!!.also { it.alpha = 0f }
@@ -746,12 +746,12 @@ class MeFragment : MainTabFragment() {
         var tvStrangerChat: View
 
         init {
-            llBottomContainer = view.findViewById(com.almefen.zhuiyin.R.id.ll_bottom_container)
-            tvFollow = view.findViewById(com.almefen.zhuiyin.R.id.tv_follow)
-            tvCancelFollow = view.findViewById(com.almefen.zhuiyin.R.id.tv_cancel_follow)
-            tvAddFriend = view.findViewById(com.almefen.zhuiyin.R.id.tv_add_friend)
-            tvStartChat = view.findViewById(com.almefen.zhuiyin.R.id.tv_start_chat)
-            tvStrangerChat = view.findViewById(com.almefen.zhuiyin.R.id.tv_stranger_chat)
+            llBottomContainer = view.findViewById(com.almefen.zhuiyin.R.id.ll_bottom_container)!!
+            tvFollow = view.findViewById(com.almefen.zhuiyin.R.id.tv_follow)!!
+            tvCancelFollow = view.findViewById(com.almefen.zhuiyin.R.id.tv_cancel_follow)!!
+            tvAddFriend = view.findViewById(com.almefen.zhuiyin.R.id.tv_add_friend)!!
+            tvStartChat = view.findViewById(com.almefen.zhuiyin.R.id.tv_start_chat)!!
+            tvStrangerChat = view.findViewById(com.almefen.zhuiyin.R.id.tv_stranger_chat)!!
             tvFollow.setOnClickListener(BottomMenuDropUserListener(this))
             tvCancelFollow.setOnClickListener(BottomMenuUnfollowListener(this))
             tvAddFriend.setOnClickListener(BottomMenuAddFriendListener(this))

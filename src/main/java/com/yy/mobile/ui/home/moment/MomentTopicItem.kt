@@ -98,8 +98,8 @@ class MomentTopicItem : RVBaseItem<MomentTopicItem.ViewHolder> {
         val topicView: TopicView
 
         init {
-            tvTopicRefresh = itemView.findViewById(R.id.tv_topic_refresh)
-            topicView = itemView.findViewById(R.id.topicview)
+            tvTopicRefresh = itemView.findViewById(R.id.tv_topic_refresh)!!
+            topicView = itemView.findViewById(R.id.topicview)!!
         }
     }
 

@@ -115,8 +115,8 @@ class IndexFragment : MainTabFragment() {
      */
     private fun findViewByIds(view: View?) {
         view?.let { root ->
-            mIndicator = root.findViewById(R.id.index_page_tabs)
-            mViewPager = root.findViewById(R.id.stickyContentView)
+            mIndicator = root.findViewById(R.id.index_page_tabs)!!
+            mViewPager = root.findViewById(R.id.stickyContentView)!!
 
             ivHistoryBtn = root.findViewById<ImageView>(R.id.iv_history)!!.apply {
                 setOnClickListener {
@@ -124,7 +124,7 @@ class IndexFragment : MainTabFragment() {
                     // subscription is bound to this fragment's DESTROY, not to the dialog, so it
                     // outlives a dismissed dialog until the fragment is destroyed.
                     RecentChannelDialogFragment.newInstance().run {
-                        RxUtils.instance().addObserver("K_CLOSE_DIALOG")
+                        RxUtils.instance().addObserver<Any>("K_CLOSE_DIALOG")
                             .observeOn(AndroidSchedulers.mainThread())
                             .compose(this@IndexFragment.bindUntilEvent(FragmentEvent.DESTROY))
                             .subscribe {
@@ -144,7 +144,7 @@ class IndexFragment : MainTabFragment() {
                 RxUtils.instance().push("k_show_match_team_action", 1)
             }
 
-            mStartLiveBtn = root.findViewById(R.id.iv_start_live)
+            mStartLiveBtn = root.findViewById(R.id.iv_start_live)!!
             mStartLiveBtn.setOnClickListener {
                 onStartLive()
             }

@@ -44,7 +44,7 @@ import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.gamevoice.api.MobileGameInfo;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
 import com.garvato.business.recent.RecentVisitCore;
-import com.garvato.business.statistic.HiidoStaticEnum$JoinChannelFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.user.UserInfo;
 import com.garvato.business.user.UserService;
@@ -132,7 +132,7 @@ public class MyChannelSummaryFragment extends BaseFragment {
                     MobileGameInfo model = RecentChannelItem.getInfo();
                     NavigationUtils.toGameVoiceChannel(getContext(), model.getTopSid());
                     CoreManager.getCore(StatisticReport.class).reportJoinChannelFrom(
-                            HiidoStaticEnum$JoinChannelFromType.RECENT_CHANNEL, model.getTopSid());
+                            HiidoStaticEnum.JoinChannelFromType.RECENT_CHANNEL, model.getTopSid());
                     long recentTopSid = model.getTopSid();
                     reportJoinChannelEntrance("recent", recentTopSid);
                 }
@@ -158,7 +158,7 @@ public class MyChannelSummaryFragment extends BaseFragment {
                     long collectTopSid = model.getTopSid();
                     reportJoinChannelEntrance("favorite", collectTopSid);
                     CoreManager.getCore(StatisticReport.class).reportJoinChannelFrom(
-                            HiidoStaticEnum$JoinChannelFromType.FAVORITE_CHANNEL, model.getTopSid());
+                            HiidoStaticEnum.JoinChannelFromType.FAVORITE_CHANNEL, model.getTopSid());
                 }
                 if (viewType == MyChannelSummaryFragment.ChannelAdapter.VIEW_TYPE_ENTRY) {
                     // The my-channels page needs a user id, so a signed-out user gets the login
@@ -277,10 +277,10 @@ public class MyChannelSummaryFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void reqCollectList() {
         CoreManager.getCore(CollectSource.class).fetchFavoriteChannels()
-                .a(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(5, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<MobileGameInfo>>() {
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .timeout(5, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MobileGameInfo>>() {
                     @Override
                     public void accept(List<MobileGameInfo> list) throws Exception {
                         MLog.debug(TAG, "get CollectList %s", list);
@@ -297,9 +297,9 @@ public class MyChannelSummaryFragment extends BaseFragment {
 
     private void reqRecentVisitChannelList() {
         CoreManager.getCore(RecentVisitCore.class).getVisitChannelList()
-                .a(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<MobileGameInfo>>() {
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MobileGameInfo>>() {
                     @Override
                     public void accept(List<MobileGameInfo> models) throws Exception {
                         recentLists = models;
@@ -329,7 +329,7 @@ public class MyChannelSummaryFragment extends BaseFragment {
         // This request does not switch to the main thread here; updateUI runs on whatever thread
         // the result comes back on.
         CoreManager.getCore(ChannelRecommendCore.class).getRecommendAmuseRooms(RecommendScene.collectionChannel)
-                .a(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .a(result -> {
                     MLog.info(TAG, "Request recommend channel list success.");
                     recommendList = result;
@@ -434,9 +434,9 @@ public class MyChannelSummaryFragment extends BaseFragment {
         // This subscription lives for the whole fragment lifecycle and pushes every change to the
         // recent list, including deletions from showDelConfirm.
         CoreManager.getCore(RecentVisitCore.class).observeVisitChannelList()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<MobileGameInfo>>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MobileGameInfo>>() {
                     @Override
                     public void accept(List<MobileGameInfo> models) throws Exception {
                         recentLists = models;

@@ -31,7 +31,7 @@ import com.garvato.business.channel.MenuItem2;
 import com.garvato.business.channel.recommend.ChannelRecommendCore;
 import com.garvato.business.gamevoice.ChannelMemberCore;
 import com.garvato.business.gamevoice.api.MobileGameInfo;
-import com.garvato.business.statistic.HiidoStaticEnum$JoinChannelFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.user.UserInfo;
 import com.garvato.business.user.UserService;
@@ -175,7 +175,7 @@ public class MyCollectionChannelView extends LinearLayout implements IConnectivi
                 // rooms use getSid.
                 NavigationUtils.toGameVoiceChannel(getContext(), info.getTopSid());
                 reportJoinChannelEntrance("favorite", info.getTopSid());
-                CoreManager.getCore(StatisticReport.class).reportJoinChannelFrom(HiidoStaticEnum$JoinChannelFromType.ENUM_28, info.getTopSid());
+                CoreManager.getCore(StatisticReport.class).reportJoinChannelFrom(HiidoStaticEnum.JoinChannelFromType.ENUM_28, info.getTopSid());
                 RxUtils.instance().push("K_CLOSE_DIALOG", true);
             }
         });
@@ -263,7 +263,7 @@ public class MyCollectionChannelView extends LinearLayout implements IConnectivi
                 });
         // The subscription is kept in mDisposables so that onDetachedFromWindow disposes it, and a
         // late result can't update a detached view.
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     private void showDelConfirm(MobileGameInfo info) {
@@ -324,8 +324,8 @@ public class MyCollectionChannelView extends LinearLayout implements IConnectivi
         // When the network is up, showNetworkTip already calls requestData, so the requestData
         // call below means attaching starts two requests.
         showNetworkTip(NetworkUtils.isNetworkAvailable(GarvaToApp.getContext()));
-        mDisposables.b(RxUtils.instance().addObserverStick(MyCollectionChannelView.class.getSimpleName())
-                .a(AndroidSchedulers.mainThread())
+        mDisposables.add(RxUtils.instance().addObserverStick(MyCollectionChannelView.class.getSimpleName())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(o -> {
                     // The sticky event replays its last value on subscribe, so owner channels are
                     // filtered out even if they were published before this view was attached.
@@ -345,7 +345,7 @@ public class MyCollectionChannelView extends LinearLayout implements IConnectivi
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         CoreManager.unregisterClient(this);
-        mDisposables.a();
+        mDisposables.clear();
     }
 
     private void showNetworkTip(boolean valid) {

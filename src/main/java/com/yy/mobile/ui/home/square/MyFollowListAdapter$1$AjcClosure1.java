@@ -2,11 +2,11 @@ package com.yy.mobile.ui.home.square;
 
 import android.view.View;
 
-import woven.aop.runtime.closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class MyFollowListAdapter$1$AjcClosure1 extends AspectClosure {
+public class MyFollowListAdapter$1$AjcClosure1 extends AroundClosure {
    public MyFollowListAdapter$1$AjcClosure1(Object[] args) {
       super(args);
    }

@@ -6,7 +6,7 @@ import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.garvato.business.follow.MyAttentionInfo;
 import com.garvato.business.follow.UserInChannelInfo;
 
-import woven.aop.runtime.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,10 +29,10 @@ class MyFollowListAdapter$1 implements View.OnClickListener {
    }
 
    private static void ajc$preClinit() {
-      JoinPointFactory factory = new JoinPointFactory("MyFollowListAdapter.java", MyFollowListAdapter$1.class);
+      Factory factory = new Factory("MyFollowListAdapter.java", MyFollowListAdapter$1.class);
       // The static part describing onClick is built once, when the class initialises, and is
       // shared by every click.
-      ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.yy.mobile.ui.home.square.MyFollowListAdapter$1", "android.view.View", "v", "", "void"), 152);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.home.square.MyFollowListAdapter$1", "android.view.View", "v", "", "void"), 152);
    }
 
    static final void onClickBody(MyFollowListAdapter$1 self, View view, JoinPoint joinPoint) {
@@ -45,7 +45,7 @@ class MyFollowListAdapter$1 implements View.OnClickListener {
 
    // The click is passed through ClickEventHook, which decides whether the body runs.
    public void onClick(View view) {
-      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       // The body runs only through the closure, and only if the hook lets it proceed.
       ClickEventHook.aspectOf().clickFilterHook(view, (new MyFollowListAdapter$1$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
    }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.garvato.business.follow.MyAttentionInfo;
 
-import woven.aop.runtime.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -24,9 +24,9 @@ class MyFollowListAdapter$2 implements View.OnClickListener {
    }
 
    private static void ajc$preClinit() {
-      JoinPointFactory factory = new JoinPointFactory("MyFollowListAdapter.java", MyFollowListAdapter$2.class);
+      Factory factory = new Factory("MyFollowListAdapter.java", MyFollowListAdapter$2.class);
       // Created once per class load and shared by every instance of this listener.
-      ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.yy.mobile.ui.home.square.MyFollowListAdapter$2", "android.view.View", "v", "", "void"), 159);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.home.square.MyFollowListAdapter$2", "android.view.View", "v", "", "void"), 159);
    }
 
    static final void onClickBody(MyFollowListAdapter$2 self, View view, JoinPoint joinPoint) {
@@ -37,7 +37,7 @@ class MyFollowListAdapter$2 implements View.OnClickListener {
 
    // The click is passed through ClickEventHook, which decides whether the body runs.
    public void onClick(View view) {
-      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       ClickEventHook.aspectOf().clickFilterHook(view, (new MyFollowListAdapter$2$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
    }
 }

@@ -46,7 +46,7 @@ class MyOwnerChannelView : LinearLayout {
 
     private fun init(context: Context?, attrs: AttributeSet?) {
         mRoot = LayoutInflater.from(context).inflate(R.layout.layout_my_owner_channel, this)
-        mRecyclerView = mRoot.findViewById(R.id.recycler_view_my_ow_channel)
+        mRecyclerView = mRoot.findViewById(R.id.recycler_view_my_ow_channel)!!
         mRecyclerView.layoutManager = FixLinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }

@@ -197,13 +197,13 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
     @SuppressLint("CheckResult")
     private fun initView() {
         mPresenter = SquareListPresenter(this)
-        mIndicator = mRoot.findViewById(R.id.top_tabs)
-        mShadow = mRoot.findViewById(R.id.shadow)
-        mViewPager = mRoot.findViewById(R.id.view_pager)
+        mIndicator = mRoot.findViewById(R.id.top_tabs)!!
+        mShadow = mRoot.findViewById(R.id.shadow)!!
+        mViewPager = mRoot.findViewById(R.id.view_pager)!!
         mSquareFunButtonView = mRoot.findViewById(R.id.fun_btn)
-        mBannerContainer = mRoot.findViewById(R.id.magic_banner_container)
+        mBannerContainer = mRoot.findViewById(R.id.magic_banner_container)!!
 
-        mFilter = mRoot.findViewById(R.id.tv_filter)
+        mFilter = mRoot.findViewById(R.id.tv_filter)!!
         mFilter.setOnClickListener {
             reportFilterClick()
             showFilterDialog()

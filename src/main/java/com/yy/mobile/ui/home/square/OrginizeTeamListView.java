@@ -20,7 +20,7 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.broadcast.IBroadCastClient;
 import com.garvato.business.piazza.bean.PiazzaInfo;
 import com.garvato.business.piazzacore.PiazzaService;
-import com.garvato.business.statistic.HiidoStaticEnum$JoinChannelFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
@@ -160,7 +160,7 @@ public class OrginizeTeamListView extends RecyclerView {
                     CoreManager.getCore(StatisticReport.class).reportPiazzaClick(piazzaInfo.topSid, piazzaInfo.subSid,
                             String.valueOf(piazzaInfo.id),
                             piazzaInfo.gameName, "组队广场");
-                    CoreManager.getCore(StatisticReport.class).reportJoinChannel(HiidoStaticEnum$JoinChannelFromType.ENUM_11,
+                    CoreManager.getCore(StatisticReport.class).reportJoinChannel(HiidoStaticEnum.JoinChannelFromType.ENUM_11,
                             StringUtils.safeParseLong(piazzaInfo.topSid)
                     );
                     NavigationUtils.toGameVoiceChannel(mContext, StringUtils.safeParseLong(piazzaInfo.topSid),

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.h;
-import com.bumptech.glide.load.resource.bitmap.v;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -142,7 +142,7 @@ public class SquareFunBtn extends FrameLayout {
                         .asDrawable()
                         .load(topTagInfo.tagUrl)
                         .apply(new RequestOptions()
-                                .transforms(new h(), new v(ResolutionUtils.dip2px(getContext(), 8))))
+                                .transforms(new CenterCrop(), new RoundedCorners(ResolutionUtils.dip2px(getContext(), 8))))
                         .into(mBgImage);
                 break;
             case TYPE_SVGA:
@@ -180,8 +180,8 @@ public class SquareFunBtn extends FrameLayout {
         // stopped.
         mSVGAImageView.setVisibility(VISIBLE);
         mBgImage.setVisibility(GONE);
-        if (mSVGAImageView.a()) {
-            mSVGAImageView.d();
+        if (mSVGAImageView.isAnimating()) {
+            mSVGAImageView.stopAnimation();
         }
     }
 }

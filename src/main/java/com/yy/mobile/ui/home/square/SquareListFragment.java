@@ -193,7 +193,7 @@ public class SquareListFragment extends PagerFragment implements PiazzaListView,
             }
         });
         RxBus.getDefault().register(IndexFragmentRefreshEvent.class, this)
-                .a((Consumer<IndexFragmentRefreshEvent>) indexFragmentRefreshEvent -> refresh(),
+                .subscribe((Consumer<IndexFragmentRefreshEvent>) indexFragmentRefreshEvent -> refresh(),
                         RxUtils.errorConsumer(" refresh event error"));
     }
 

@@ -156,7 +156,7 @@ public class MeTopHeaderViewModel {
                 .getUser(mYyid.get(), isAsync)
                 .e(new RetryHandler(3, "MeTopHeaderViewModel.getUser"))
                 .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(info -> {
                     if (info != null) {
                         MLog.info(TAG, "reqUserInfo info:%s", info);
@@ -203,7 +203,7 @@ public class MeTopHeaderViewModel {
                     }
                 });
 
-        mDisposable.b(subscription);
+        mDisposable.add(subscription);
     }
 
 
@@ -278,9 +278,9 @@ public class MeTopHeaderViewModel {
 
         reqUserInfo(true);
         Disposable subscription = getAvatar();
-        mDisposable.b(subscription);
+        mDisposable.add(subscription);
         subscription = getHeartUser();
-        mDisposable.b(subscription);
+        mDisposable.add(subscription);
 
         // Presence is cleared first, so a user who has left a channel does not keep showing the
         // old one if the query returns nothing.
@@ -290,9 +290,9 @@ public class MeTopHeaderViewModel {
              subscription = CoreManager.getCore(IAttentionService.class).queryUserInChannelInfo(userIds)
                      .e(new RetryHandler(3, "MeTopHeaderViewModel.queryUserInChannelInfo"))
                      .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                     .b(Schedulers.b())
-                     .a(AndroidSchedulers.mainThread())
-                     .a((Consumer<List<UserInChannelInfo>>) userInChannelInfos -> {
+                     .subscribeOn(Schedulers.io())
+                     .observeOn(AndroidSchedulers.mainThread())
+                     .subscribe((Consumer<List<UserInChannelInfo>>) userInChannelInfos -> {
                          if (FP.empty(userInChannelInfos)) {
                              return;
                          }
@@ -309,7 +309,7 @@ public class MeTopHeaderViewModel {
                          }
                      }, e -> MLog.info(TAG, "queryUserInChannelInfo error: %s", e));
 
-            mDisposable.b(subscription);
+            mDisposable.add(subscription);
             CoreManager.getCore(GameStrategyApi.class).queryStrategy(mYyid.get(), TAG);
             // queryMyDiamonds returns at once unless the header shows the signed-in user.
             queryMyDiamonds();
@@ -323,8 +323,8 @@ public class MeTopHeaderViewModel {
         return CoreManager.getCore(AvatarOrnamentManager2.class).queryActiveOrnament(mYyid.get())
                 .e(new RetryHandler(3, "MeTopHeaderViewModel.getActiveOrnament"))
                 .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e(new Consumer<AvatarOrnament>() {
                     @Override
                     public void accept(AvatarOrnament avatarOrnament) throws Exception {
@@ -346,8 +346,8 @@ public class MeTopHeaderViewModel {
     public Disposable getHeartUser(){
         return CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
                 .queryAnchorGuard(mYyid.get())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .e(new RetryHandler(3, "MeTopHeaderViewModel.getHeartCore"))//设置重试次数为3次
                 .b(resp -> {
@@ -367,8 +367,8 @@ public class MeTopHeaderViewModel {
                     }
                     return null;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UserInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         if(userInfo != null){
@@ -417,7 +417,7 @@ public class MeTopHeaderViewModel {
             users.add(uid);
             // Only the ids the server returns are removed from the local IM store.
             ImProtocol.ProcessorHolder.getInstance().removeFromBlacklist(index, users)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(ids -> {
                         ImStore.instance.dispatch(new RemoveUsersFromBlackListAction(ids));
                         callBack.removeBlackListResult(true);
@@ -427,7 +427,7 @@ public class MeTopHeaderViewModel {
                     });
         } else {
             ImProtocol.ProcessorHolder.getInstance().addToBlackList(uid)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(yyid -> {
                         ImStore.instance.dispatch(new AddUserToBlacklistAction(yyid));
                         // Blacklisting a friend also removes the friendship, judged by the
@@ -450,12 +450,12 @@ public class MeTopHeaderViewModel {
     public void queryMyDiamonds() {
         if (mYyid.get() != CoreManager.getAuthCore().getUserId()) return;
         MLog.info(TAG,"queryMyDiamonds mYyid:"+mYyid.get());
-        mDisposable.b(CoreManager.getCore(ChargeCore.class).balanceStream()
-                .d(new RetryHandler(3, "MeTopHeaderViewModel.getBalance"))//设置重试次数为3次
+        mDisposable.add(CoreManager.getCore(ChargeCore.class).balanceStream()
+                .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getBalance"))//设置重试次数为3次
                 .a(activity.bindUntilEvent(ActivityEvent.DESTROY)) // 绑定生命周期
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Long>) aLong -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> {
                     MLog.info(TAG, "getBalance response: %s", aLong);
                     userAmount.set(String.valueOf(aLong));
                     if (mQueryDiamondListener != null) {
@@ -515,9 +515,9 @@ public class MeTopHeaderViewModel {
             mYyid.set(uid);
             isFriend.set(CoreFactory.getCore(IImFriendCore.class).isFriend(mYyid.get()));
 
-            mDisposable.b(CoreManager.getCore(IAttentionService.class).checkAttention(mYyid.get())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+            mDisposable.add(CoreManager.getCore(IAttentionService.class).checkAttention(mYyid.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .d(isFollow::set)
                     .e());
         }

@@ -59,7 +59,7 @@ import com.yy.mobile.util.log.MLog;
 import com.yy.spf.proto.SpfAsyncdynamic;
 import com.yy.udbauth.ui.activity.AuthInfo;
 import com.yy.udbauth.ui.activity.VerifyActivity;
-import com.garvato.business.statistic.HiidoStaticEnum$CheckBindPhoneFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.ent.pb.NetCodeKt;
 import com.garvato.business.message2.ViewMessage;
@@ -306,7 +306,7 @@ public class MomentsDetailActivity extends BaseActivity
             mReplyView.startEdit();
         });
         RxBus.getDefault().register(ViewMessage.class)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .c(new Consumer<ViewMessage>() {
                     @Override
                     public void accept(ViewMessage viewMessage) throws Exception {
@@ -436,7 +436,7 @@ public class MomentsDetailActivity extends BaseActivity
         // Keeps the shown count in step with pushes of deltas. A successful reply pushes +1, so a
         // label of "3" becomes 4, and a blank label takes the delta as is.
         RxUtils.instance().addObserver("K_UPDATE_COMMENT_COUNT")
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .d(value -> {
                     String oldCommentSize = mCommentSize.getText().toString();
                     MLog.info(TAG, "Comment size changed， old size:%s, updated size: %s", oldCommentSize, value);
@@ -607,7 +607,7 @@ public class MomentsDetailActivity extends BaseActivity
                 RxExtKt.safeDispose(mDeleteCommentDisposable);
                 mDeleteCommentDisposable = CoreManager.getCore(MomentCoreApi.class)
                         .deleteComment(commentsInfo.getCommentInfo().getDynamicId(), commentsInfo.getCommentInfo().getCommentId(), operateType2)
-                        .a(new Consumer<SpfAsyncdynamic.DeleteDynamicCommentResp>() {
+                        .subscribe(new Consumer<SpfAsyncdynamic.DeleteDynamicCommentResp>() {
                             @Override
                             public void accept(SpfAsyncdynamic.DeleteDynamicCommentResp result) throws Exception {
                                 CoreManager.getCore(StatisticReport.class).reportDeleteCommentSuccess(roleType, operateType2, commentsInfo.getCommentInfo().getDynamicId(), commentsInfo.getCommentInfo().getCommentId());
@@ -643,7 +643,7 @@ public class MomentsDetailActivity extends BaseActivity
                 mDeleteDynamicDisposable =
                         CoreManager.getCore(MomentCoreApi.class)
                                 .deleteDynamic(MathUtils.parseLong(dynamicId))
-                                .a(new Consumer<SpfAsyncdynamic.DeleteDynamicResp>() {
+                                .subscribe(new Consumer<SpfAsyncdynamic.DeleteDynamicResp>() {
                                     @Override
                                     public void accept(SpfAsyncdynamic.DeleteDynamicResp result) throws Exception {
                                         reportDynamicDeleted(mViewModel.getDynamicInfo().get());
@@ -674,7 +674,7 @@ public class MomentsDetailActivity extends BaseActivity
         CoreManager.getStatisticCore().reportDynamicReportClick("1", String.valueOf(uid), String.valueOf(dynamicId));
         List<ButtonItem> items = new ArrayList<>();
         CoreManager.getCore(MomentCoreApi.class).getReportReasons()
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .e(new Consumer<Map<String, SpfAsyncdynamic.ReportReasons>>() {
                     @Override
                     public void accept(Map<String, SpfAsyncdynamic.ReportReasons> reportReasonsMap) {
@@ -775,7 +775,7 @@ public class MomentsDetailActivity extends BaseActivity
         if (!checkNetToast()) {
             return;
         }
-        if (checkNeedBindPhone("需要先绑定手机号才能评论哦", true, HiidoStaticEnum$CheckBindPhoneFromType.ENUM_10)) {
+        if (checkNeedBindPhone("需要先绑定手机号才能评论哦", true, HiidoStaticEnum.CheckBindPhoneFromType.ENUM_10)) {
             return;
         }
 
@@ -792,7 +792,7 @@ public class MomentsDetailActivity extends BaseActivity
 
         mReplyDisposable = CoreManager.getCore(MomentCoreApi.class)
                 .postComment(dynamicId, content, parentCommentId, topCommentId, verifyInfo)
-                .a(new Consumer<SpfAsyncdynamic.PostCommentResp>() {
+                .subscribe(new Consumer<SpfAsyncdynamic.PostCommentResp>() {
                     @Override
                     public void accept(SpfAsyncdynamic.PostCommentResp result) throws Exception {
                         // A non-zero forbid type means the account is banned. Type 3 is permanent.

@@ -98,7 +98,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 "3"
             }
         } else {
-            val images = photoAdapter?.imageList
+            val images = photoAdapter?.getImageList()
             if (images.isNullOrEmpty()) {
                 //纯文字动态
                 "5"
@@ -154,7 +154,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
             // Cells of type 0 are not photos, so refusing the move keeps photos from being dropped
             // onto or past them. Type 1 cells are the draggable images (see onItemLongClick).
-            return if (photoAdapter!!.allDataList[targetPosition].type == 0) {
+            return if (photoAdapter!!.getAllDataList()[targetPosition].type == 0) {
                 false
             } else {
                 isMove = true
@@ -179,7 +179,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             photoAdapter?.let {
                 // If the last target was a type 0 cell, the final swap target becomes position 1
                 // instead.
-                if (it.allDataList[targetPosition].type == 0) {
+                if (it.getAllDataList()[targetPosition].type == 0) {
                     targetPosition = 1
                 }
             }
@@ -428,7 +428,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 // The image order sent is the adapter's imageList order, which is the order left
                 // by drag-reordering.
                 var urlList = arrayListOf<String>()
-                photoAdapter?.imageList?.forEach {
+                photoAdapter?.getImageList()?.forEach {
                     urlList.add(it.path)
                 }
                 var atList: List<SpfAsyncdynamic.AtUserInfo> = getAtUserInfoSet()
@@ -509,11 +509,11 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             override fun onAddImage() {
                 // At most 4 images are allowed. The same limit is checked again in both picker
                 // buttons, because the list can change while the dialog is open.
-                if ((photoAdapter?.imageList?.size ?: 0) >= 4) {
+                if ((photoAdapter?.getImageList()?.size ?: 0) >= 4) {
                     SingleToastUtil.showToast("最多选择4张图片")
                     return
                 }
-                CoreManager.getStatisticCore().reportAddImageClick((photoAdapter?.imageList?.size ?: 0).toString())
+                CoreManager.getStatisticCore().reportAddImageClick((photoAdapter?.getImageList()?.size ?: 0).toString())
                 dialogManager.showCommonPopupDialog(null, portraitSettingBtnItems, getString(R.string.str_cancel))
             }
 
@@ -521,12 +521,12 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 photoAdapter?.removeImage(position)
                 btnReleaseDynamicEnable(
                     findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
-                            || (photoAdapter?.imageList?.size ?: 0) > 0
+                            || (photoAdapter?.getImageList()?.size ?: 0) > 0
                 )
             }
 
             override fun onImageClick(position: Int, url: String) {
-                photoAdapter?.imageList?.let { images ->
+                photoAdapter?.getImageList()?.let { images ->
                     val pathList = arrayListOf<String>()
                     var selectIndex = 0
                     var index = 0
@@ -549,7 +549,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             override fun onItemLongClick(vh: RecyclerView.ViewHolder) {
                 if (photoAdapter != null) {
                     //只有图片可以拖动排序
-                    if (photoAdapter!!.allDataList[vh.layoutPosition].type == 1) {
+                    if (photoAdapter!!.getAllDataList()[vh.layoutPosition].type == 1) {
                         mItemTouchHelper.startDrag(vh)
                     }
                 }
@@ -560,7 +560,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         portraitSettingBtnItems?.add(ButtonItem("选择手机相册", ButtonItem.OnClickListener {
             // The gallery picker is limited to the free slots. For example, with 3 images,
             // remainCount is 1.
-            val remainCount = 4 - (photoAdapter?.imageList?.size ?: 0)
+            val remainCount = 4 - (photoAdapter?.getImageList()?.size ?: 0)
             if (remainCount == 0) {
                 SingleToastUtil.showToast("最多选择4张图片")
                 return@OnClickListener
@@ -569,7 +569,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             NavigationUtils.toPhotoPickActivityForResult(this, SELECT_PHOTO_REQUEST_CODE, remainCount)
         }))
         portraitSettingBtnItems?.add(ButtonItem(getString(R.string.str_open_camera), ButtonItem.OnClickListener {
-            if ((photoAdapter?.imageList?.size ?: 0) >= 4) {
+            if ((photoAdapter?.getImageList()?.size ?: 0) >= 4) {
                 SingleToastUtil.showToast("最多选择4张图片")
                 return@OnClickListener
             }
@@ -603,7 +603,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             // The gallery result is passed to setImageList, and the release button follows whether
             // anything was picked.
             photoAdapter?.setImageList(selectPhotos)
-            if (!photoAdapter?.imageList.isNullOrEmpty()) {
+            if (!photoAdapter?.getImageList().isNullOrEmpty()) {
                 showPhotoTip()
             }
         }
@@ -620,10 +620,10 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
                 photoAdapter?.addImage(path)
-                if (!photoAdapter?.imageList.isNullOrEmpty()) {
+                if (!photoAdapter?.getImageList().isNullOrEmpty()) {
                     showPhotoTip()
                 }
-                btnReleaseDynamicEnable(!photoAdapter?.imageList.isNullOrEmpty())
+                btnReleaseDynamicEnable(!photoAdapter?.getImageList().isNullOrEmpty())
             }
         }
 
@@ -794,7 +794,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         if (findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
             || mViewModel?.hasRecordFile() == true
-            || !photoAdapter?.imageList.isNullOrEmpty()) {
+            || !photoAdapter?.getImageList().isNullOrEmpty()) {
             reportEvent0602_0034()
             SwitchImageConfirmDialog(this, "", "退出后不会保存已编辑的内容，是否退出？",
                 object : OnEnterListener {
@@ -829,7 +829,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             CommonPref.instance().putBoolean(IS_SHOW_PHOTO_TIP, true)
         } else if (v == findViewById<View>(R.id.btnFinish)) {
             if (findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
-                || mViewModel?.hasRecordFile() == true || !photoAdapter?.imageList.isNullOrEmpty()) {
+                || mViewModel?.hasRecordFile() == true || !photoAdapter?.getImageList().isNullOrEmpty()) {
                 reportEvent0602_0034()
                 SwitchImageConfirmDialog(this, "", "退出后不会保存已编辑的内容，是否退出？",
                     object : OnEnterListener {
@@ -897,7 +897,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
             // Switching to audio clears any chosen images. It asks first, and cancelling clears
             // isClickItem so keyboard-driven panel changes resume.
-            if (!photoAdapter?.imageList.isNullOrEmpty()) {
+            if (!photoAdapter?.getImageList().isNullOrEmpty()) {
                 SwitchImageConfirmDialog(this, "切换音频模式", "你已上传了图片，切换成音频后将不保存图片，是否要切换成发送音频动态？",
                     object : OnEnterListener {
                         override fun onEnter() {
@@ -1015,7 +1015,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         if (CommonPref.instance().getBoolean(IS_SHOW_PHOTO_TIP, false)) {
             findViewById<FrameLayout>(R.id.photoTipLayout)!!.visibility = View.INVISIBLE
         } else {
-            if (photoAdapter?.imageList != null && photoAdapter?.imageList?.size!! >= 2) {
+            if (photoAdapter?.getImageList() != null && photoAdapter?.getImageList()?.size!! >= 2) {
                 findViewById<FrameLayout>(R.id.photoTipLayout)!!.visibility = View.VISIBLE
                 CommonPref.instance().putBoolean(IS_SHOW_PHOTO_TIP, true)
             }
@@ -1044,7 +1044,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             isClickItem = false
 
         }, 200)
-        if (!photoAdapter?.imageList.isNullOrEmpty()) {
+        if (!photoAdapter?.getImageList().isNullOrEmpty()) {
             showPhotoTip()
         }
         if (CommonPref.instance().getBoolean(IS_SHOW_PHOTO_TIP, false)) {
@@ -1184,7 +1184,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             // While audio is shown, text only drives the button if there are no images. Otherwise
             // the text alone decides.
             if (findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility != View.GONE) {
-                if (photoAdapter?.imageList.isNullOrEmpty()) {
+                if (photoAdapter?.getImageList().isNullOrEmpty()) {
                     btnReleaseDynamicEnable(s.isNotEmpty())
                 }
             } else {

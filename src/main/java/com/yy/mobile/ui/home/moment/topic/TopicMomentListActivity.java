@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
-import com.bumptech.glide.load.resource.bitmap.h;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -263,9 +263,9 @@ public class TopicMomentListActivity extends BaseActivity {
                         getResources().getDimensionPixelSize(com.ixnofen.R.dimen.dp_180))
                 .format(DecodeFormat.PREFER_RGB_565)
                 .placeholder(ContextCompat.getDrawable(this, R.color.me_top_no_bg))
-                .transforms(new h(),
+                .transforms(new CenterCrop(),
                         new PhotoMaskTransformation(R.color.moment_topic_bg_mask_color))
-                .transition(BitmapTransitionOptions.b(options))
+                .transition(BitmapTransitionOptions.withCrossFade(options))
                 .into(topBg);
     }
 

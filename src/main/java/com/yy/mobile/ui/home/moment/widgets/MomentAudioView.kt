@@ -87,9 +87,9 @@ class MomentAudioView : ConstraintLayout, CallAudioStatusListener, LifecycleObse
     private fun init(context: Context) {
         LifecycleUtils.addObserver(context, this)
         LayoutInflater.from(context).inflate(R.layout.layout_moment_audio_view, this, true)
-        ivPlay = findViewById(R.id.img_play)
-        ivWave = findViewById(R.id.img_wave)
-        tvTimeCountDown = findViewById(R.id.tv_time_countdown)
+        ivPlay = findViewById(R.id.img_play)!!
+        ivWave = findViewById(R.id.img_wave)!!
+        tvTimeCountDown = findViewById(R.id.tv_time_countdown)!!
         // All four targets share one listener, and taps do nothing until setVoiceUrl has set a
         // url.
         val onClick = View.OnClickListener {

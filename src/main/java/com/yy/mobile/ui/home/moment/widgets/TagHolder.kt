@@ -11,6 +11,6 @@ import com.almefen.zhuiyin.R
 class TagHolder : RecyclerView.ViewHolder {
     var itemTopic: TextView
     constructor(itemView: View) : super(itemView) {
-        itemTopic = itemView.findViewById(R.id.item_topic)
+        itemTopic = itemView.findViewById(R.id.item_topic)!!
     }
 }

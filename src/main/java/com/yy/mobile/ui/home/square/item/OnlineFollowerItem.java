@@ -105,15 +105,15 @@ public class OnlineFollowerItem extends BaseListItem implements View.OnClickList
             SVGADrawable drawable = new SVGADrawable(svgaRes);
             view.setImageDrawable(drawable);
             if (isResume){
-                view.c();
+                view.startAnimation();
             }else{
-                if (view.a()){
-                    view.d();
+                if (view.isAnimating()){
+                    view.stopAnimation();
                 }
             }
         }else{
-            if (view.a()){
-                view.d();
+            if (view.isAnimating()){
+                view.stopAnimation();
             }
             view.setVisibility(View.GONE);
         }

@@ -128,7 +128,7 @@ public class CreateChannelManager {
                     if (ownerCnt < 3) {
                         CoreManager.getUserCore().queryUserInfo(CoreManager.getAuthCore().getUserId())
                                 .b(5L, TimeUnit.SECONDS)
-                                .a(new Consumer<UserInfo>() {
+                                .subscribe(new Consumer<UserInfo>() {
                                     @Override
                                     public void accept(UserInfo userInfo) throws Exception {
                                         // Without a nickname no channel name can be built, so

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function3;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public class PiazzaChannelManager {
         // The recent list is also observed directly, so later visits refresh the view without
         // another zip.
         recentDisposable = CoreManager.getCore(RecentVisitCore.class).observeVisitChannelList()
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<MobileGameInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MobileGameInfo>>() {
                     @Override
                     public void accept(List<MobileGameInfo> infos) throws Exception {
                         recentLists = infos;
@@ -98,9 +98,9 @@ public class PiazzaChannelManager {
             mCollectDisposable.dispose();
         }
         mCollectDisposable = CoreManager.getCore(CollectSource.class)
-                .fetchFavoriteChannels().b(5, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<MobileGameInfo>>() {
+                .fetchFavoriteChannels().timeout(5, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MobileGameInfo>>() {
                     @Override
                     public void accept(List<MobileGameInfo> mobileGameInfos) throws Exception {
                         MLog.debug(TAG, "get collectList %s", mobileGameInfos);
@@ -125,7 +125,7 @@ public class PiazzaChannelManager {
         // Recent, favorite and random channels are zipped, so the callback fires only after all
         // three sources emit. If any source fails or the 10 second timeout passes, nothing is
         // rendered here and only a log line is written.
-        l.a(
+        Maybe.zip(
                 CoreManager.getCore(RecentVisitCore.class).getVisitChannelList(),
                 CoreManager.getCore(CollectSource.class).fetchFavoriteChannels(),
                 CoreManager.getCore(CollectSource.class).fetchRandomChannels(),
@@ -141,9 +141,9 @@ public class PiazzaChannelManager {
                         collectList = mobileGameInfos2;
                         return mobileGameInfos2;
                     }
-                }).b(10, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<MobileGameInfo>>() {
+                }).timeout(10, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MobileGameInfo>>() {
                     @Override
                     public void accept(List<MobileGameInfo> gameInfos) throws Exception {
                         updateUI();
@@ -328,9 +328,9 @@ public class PiazzaChannelManager {
         }
         mOnlineDisposable = CoreManager.getCore(CollectSource.class)
                 .fetchCulOnline(result)
-                .b(5, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Map<String, String>>() {
+                .timeout(5, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map<String, String>>() {
                     @Override
                     public void accept(Map<String, String> stringStringMap) throws Exception {
                         // An empty map, or a view released while the request was pending, leaves
