@@ -242,13 +242,13 @@ public class FindFriendFragment extends PagerFragment {
 
         // 不喜欢
         RxView.clicks(mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_unlike))
-                .c(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .c(t -> unLike());
         mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_unlike).setOnClickListener(v -> unLike());
 
         // 喜欢
         RxView.clicks(mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_like))
-                .c(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .c(t -> like());
     }
 
@@ -280,7 +280,7 @@ public class FindFriendFragment extends PagerFragment {
                                             .hate(voiceCard.getCardInfo().getUid())
                                             .compose(bindToLifecycle())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .e();
+                                            .subscribe();
                                     MLog.info(TAG, "uid:%s,msg:%S", voiceCard.getCardInfo().getUid(), response.getMsg());
                                 }
                             } else {
@@ -312,7 +312,7 @@ public class FindFriendFragment extends PagerFragment {
                         .like(voiceCard.getCardInfo().getUid())
                         .compose(bindToLifecycle())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(b -> {
+                        .subscribe(b -> {
                             SingleToastUtil.showToast("已经把您的声音传给Ta啦~");
                             // The card's own like animation and removal run only after the server
                             // accepts the like. On error the card stays on top.
@@ -395,7 +395,7 @@ public class FindFriendFragment extends PagerFragment {
                     .hate(voiceCard.getCardInfo().getUid())
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .e();
+                    .subscribe();
         }
     }
 

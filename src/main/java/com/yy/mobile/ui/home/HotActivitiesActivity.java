@@ -68,7 +68,7 @@ public class HotActivitiesActivity extends BaseActivity {
 	}
 
 	private void initData() {
-		CoreManager.getCore(GameStrategyApi.class).requestHotActivityList(mActivityType);
+		CoreManager.getCore(GameStrategyApi.class).getBannerData(mActivityType);
 	}
 
 	private void initTitleBar() {

@@ -68,7 +68,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -503,7 +503,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         RxUtils.instance().addObserver("K_CLOSE_DIALOG")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .d((o) -> {
+                .subscribe((o) -> {
                     if(mRecentDialog != null && mRecentDialog.isShowing()){
                         mRecentDialog.dismiss();
                     }
@@ -512,7 +512,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         RxUtils.instance().addObserver("K_SHOW_DIALOG")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .d((o) -> {
+                .subscribe((o) -> {
                     showRecent();
                 });
         // 顶部下拉刷新
@@ -607,7 +607,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                     return true;
                 })
                 .compose(bindToLifecycle())
-                .b(TIME_OUT, TimeUnit.SECONDS)
+                .timeout(TIME_OUT, TimeUnit.SECONDS)
                 .e(new RetryHandler(3, TAG))
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(resp -> {
@@ -664,10 +664,10 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         YypRank.PbHotRankConfReq request =YypRank.PbHotRankConfReq.newBuilder().build();
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(request))
                 .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
-                .c(pbResponse->{
+                .map(pbResponse->{
                     YypRank.PbHotRankConfResp resp = (YypRank.PbHotRankConfResp) pbResponse.getData();
                     return resp.getRanksList();
-                }).e(new RetryHandler(3, TAG)).a(list -> {
+                }).retryWhen(new RetryHandler(3, TAG)).subscribe(list -> {
                     resetSwipeRefresh();
                     MLog.info(TAG, "queryBannerList data: %s", list);
                     // Rebuilds the list only when the banner data actually changed, which avoids
@@ -790,7 +790,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         CoreManager.getCore(LiveCore.class)
                 .canLive()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(isCanLive -> {
+                .subscribe(isCanLive -> {
                     hideStatus();
                     // A user who may go live either rejoins an ongoing live session or gets the
                     // start dialog. Without permission, the configured authority page opens, with
@@ -824,7 +824,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         if (livingInfo == null || livingInfo.getTopSid() == 0) {
             CoreManager.getCore(LiveCore.class).queryLivingInfoAsync()
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                    .a(livingInfo1 -> {
+                    .subscribe(livingInfo1 -> {
                         CoreManager.getCore(LiveCore.class).setLivingInfo(livingInfo1);
                         // A null result clears the living state to IsInLivingInfo.EMPTY instead of
                         // leaving stale info.
@@ -932,10 +932,10 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         stopReportShowTimer();
         // Fires once, 500 ms after the list settles. Only channel items that are fully inside the
         // scroll view's visible area are reported.
-        mReportShowTimerDisposable = t.e(500, TimeUnit.MILLISECONDS)
+        mReportShowTimerDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(aLong -> {
+                .subscribe(aLong -> {
                     if (mRecyclerView == null) return;
                     RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
                     if (layoutManager instanceof GridLayoutManager) {

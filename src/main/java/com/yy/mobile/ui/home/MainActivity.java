@@ -404,7 +404,7 @@ public class MainActivity extends SchemeJumpActivity {
                         } else {
                             MLog.info(TAG, "startTeamAction: 未实名,查询个人频道");
                             CoreManager.getCore(GameStrategyApi.class)
-                                    .queryAllMyChannel(CoreManager.getAuthCore().getUserId(), TAG);
+                                    .queryMyChannels(CoreManager.getAuthCore().getUserId(), TAG);
                         }
                     }, throwable -> {
                         continueStartTeam(messageReply);

@@ -330,7 +330,7 @@ public class MyChannelSummaryFragment extends BaseFragment {
         // the result comes back on.
         CoreManager.getCore(ChannelRecommendCore.class).getRecommendAmuseRooms(RecommendScene.collectionChannel)
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .a(result -> {
+                .subscribe(result -> {
                     MLog.info(TAG, "Request recommend channel list success.");
                     recommendList = result;
                     updateUI();

@@ -326,7 +326,7 @@ public class MyCollectionChannelView extends LinearLayout implements IConnectivi
         showNetworkTip(NetworkUtils.isNetworkAvailable(GarvaToApp.getContext()));
         mDisposables.add(RxUtils.instance().addObserverStick(MyCollectionChannelView.class.getSimpleName())
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(o -> {
+                .subscribe(o -> {
                     // The sticky event replays its last value on subscribe, so owner channels are
                     // filtered out even if they were published before this view was attached.
                     mOwnerChannelList = (List<MobileGameInfo>) o;

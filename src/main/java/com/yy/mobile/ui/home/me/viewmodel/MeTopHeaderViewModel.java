@@ -418,7 +418,7 @@ public class MeTopHeaderViewModel {
             // Only the ids the server returns are removed from the local IM store.
             ImProtocol.ProcessorHolder.getInstance().removeFromBlacklist(index, users)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(ids -> {
+                    .subscribe(ids -> {
                         ImStore.instance.dispatch(new RemoveUsersFromBlackListAction(ids));
                         callBack.removeBlackListResult(true);
                     }, e -> {
@@ -428,7 +428,7 @@ public class MeTopHeaderViewModel {
         } else {
             ImProtocol.ProcessorHolder.getInstance().addToBlackList(uid)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(yyid -> {
+                    .subscribe(yyid -> {
                         ImStore.instance.dispatch(new AddUserToBlacklistAction(yyid));
                         // Blacklisting a friend also removes the friendship, judged by the
                         // isFriend value read in setUid. The fan list is then refreshed.
@@ -452,7 +452,7 @@ public class MeTopHeaderViewModel {
         MLog.info(TAG,"queryMyDiamonds mYyid:"+mYyid.get());
         mDisposable.add(CoreManager.getCore(ChargeCore.class).balanceStream()
                 .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getBalance"))//设置重试次数为3次
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY)) // 绑定生命周期
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY)) // 绑定生命周期
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Long>) aLong -> {
@@ -518,8 +518,8 @@ public class MeTopHeaderViewModel {
             mDisposable.add(CoreManager.getCore(IAttentionService.class).checkAttention(mYyid.get())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .d(isFollow::set)
-                    .e());
+                    .doOnSuccess(isFollow::set)
+                    .subscribe());
         }
     }
 

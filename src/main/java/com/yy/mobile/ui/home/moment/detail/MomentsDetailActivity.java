@@ -307,7 +307,7 @@ public class MomentsDetailActivity extends BaseActivity
         });
         RxBus.getDefault().register(ViewMessage.class)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .c(new Consumer<ViewMessage>() {
+                .subscribe(new Consumer<ViewMessage>() {
                     @Override
                     public void accept(ViewMessage viewMessage) throws Exception {
                         // Only handled while some activity is in the foreground. The tag on the
@@ -437,7 +437,7 @@ public class MomentsDetailActivity extends BaseActivity
         // label of "3" becomes 4, and a blank label takes the delta as is.
         RxUtils.instance().addObserver("K_UPDATE_COMMENT_COUNT")
                 .compose(bindToLifecycle())
-                .d(value -> {
+                .subscribe(value -> {
                     String oldCommentSize = mCommentSize.getText().toString();
                     MLog.info(TAG, "Comment size changed， old size:%s, updated size: %s", oldCommentSize, value);
                     Long updatedSize = 0L;
@@ -675,7 +675,7 @@ public class MomentsDetailActivity extends BaseActivity
         List<ButtonItem> items = new ArrayList<>();
         CoreManager.getCore(MomentCoreApi.class).getReportReasons()
                 .compose(bindToLifecycle())
-                .e(new Consumer<Map<String, SpfAsyncdynamic.ReportReasons>>() {
+                .subscribe(new Consumer<Map<String, SpfAsyncdynamic.ReportReasons>>() {
                     @Override
                     public void accept(Map<String, SpfAsyncdynamic.ReportReasons> reportReasonsMap) {
                         if (FP.empty(reportReasonsMap)) {

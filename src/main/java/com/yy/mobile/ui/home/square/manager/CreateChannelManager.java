@@ -88,7 +88,7 @@ public class CreateChannelManager {
             if (NetworkUtils.isNetworkStrictlyAvailable(mContext)) {
                 // The dialog hides itself after 10 000 ms if no callback closes it first.
                 timeOutProgressDialog.showProcessProgress("创建频道中..", 10 * 1000);
-                CoreManager.getCore(GameStrategyApi.class).queryAllMyChannel(CoreManager.getAuthCore().getUserId(), TAG);
+                CoreManager.getCore(GameStrategyApi.class).queryMyChannels(CoreManager.getAuthCore().getUserId(), TAG);
             } else {
                 Toast.makeText(mContext, mContext.getString(R.string.str_network_not_capable), Toast.LENGTH_SHORT).show();
             }
