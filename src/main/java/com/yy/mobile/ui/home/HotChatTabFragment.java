@@ -608,7 +608,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                 })
                 .compose(bindToLifecycle())
                 .timeout(TIME_OUT, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, TAG))
+                .retryWhen(new RetryHandler(3, TAG))
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(resp -> {
                     MLog.info(TAG, "lastScore: %s  lastAreaNum: %s  size: %s", resp.lastScore, resp.lastAreaNum, FP.size(resp.list));

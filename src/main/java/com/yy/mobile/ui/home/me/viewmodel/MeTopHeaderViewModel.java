@@ -153,11 +153,11 @@ public class MeTopHeaderViewModel {
         MLog.info(TAG, "reqUserInfo:" + isAsync);
         UserService userService = CoreManager.getCore(UserService.class);
         Disposable subscription = userService
-                .getUser(mYyid.get(), isAsync)
-                .e(new RetryHandler(3, "MeTopHeaderViewModel.getUser"))
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .getUserInfoObservable(mYyid.get(), isAsync)
+                .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getUser"))
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(info -> {
+                .subscribe(info -> {
                     if (info != null) {
                         MLog.info(TAG, "reqUserInfo info:%s", info);
                         UserInfo userInfo = new UserInfo(info);
@@ -168,7 +168,7 @@ public class MeTopHeaderViewModel {
                         userPortrait.set(info.iconUrl_640_640);
                         userSign.set(info.signature);
                         // 备注
-                        UserOfIm userOfIm = ImStore.instance.getState().findUser(mYyid.get());
+                        UserOfIm userOfIm = ImStore.instance.getState().getMemberByUid(mYyid.get());
 
                         // 不是自己 && 备注不为空
                         if (userOfIm != null && !TextUtils.isEmpty(userOfIm.getRemarks()) && userInfo.userId != CoreManager.getAuthCore().getUserId()) {
@@ -288,8 +288,8 @@ public class MeTopHeaderViewModel {
             List<Long> userIds = new ArrayList<Long>(1);
             userIds.add(mYyid.get());
              subscription = CoreManager.getCore(IAttentionService.class).queryUserInChannelInfo(userIds)
-                     .e(new RetryHandler(3, "MeTopHeaderViewModel.queryUserInChannelInfo"))
-                     .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                     .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.queryUserInChannelInfo"))
+                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                      .subscribeOn(Schedulers.io())
                      .observeOn(AndroidSchedulers.mainThread())
                      .subscribe((Consumer<List<UserInChannelInfo>>) userInChannelInfos -> {
@@ -321,11 +321,11 @@ public class MeTopHeaderViewModel {
      */
     public Disposable getAvatar(){
         return CoreManager.getCore(AvatarOrnamentManager2.class).queryActiveOrnament(mYyid.get())
-                .e(new RetryHandler(3, "MeTopHeaderViewModel.getActiveOrnament"))
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getActiveOrnament"))
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(new Consumer<AvatarOrnament>() {
+                .subscribe(new Consumer<AvatarOrnament>() {
                     @Override
                     public void accept(AvatarOrnament avatarOrnament) throws Exception {
 
@@ -348,9 +348,9 @@ public class MeTopHeaderViewModel {
                 .queryAnchorGuard(mYyid.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .e(new RetryHandler(3, "MeTopHeaderViewModel.getHeartCore"))//设置重试次数为3次
-                .b(resp -> {
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getHeartCore"))//设置重试次数为3次
+                .flatMap(resp -> {
                     if(resp.getData() instanceof YypXdsh.PbYypAnchorGuardResp) {
                         YypXdsh.PbYypAnchorGuardResp result = (YypXdsh.PbYypAnchorGuardResp)resp.getData();
                         // The score is shown even when there is no guard user.
@@ -363,7 +363,7 @@ public class MeTopHeaderViewModel {
                             MLog.warn(TAG,"tuhaoId is invalid...");
                             hasHeartUser.set(false);
                         }
-                        return CoreManager.getUserCore().queryUserInfo(result.getTuhaoId());
+                        return CoreManager.getUserCore().fetchUserInfo(result.getTuhaoId());
                     }
                     return null;
                 })
