@@ -333,7 +333,7 @@ class AmuseChannelFragment : BaseAmusePagerFragment() {
                         }
                     }
                 })
-                .a(Consumer<Long> { }, Consumer<Throwable> { RxUtils.errorConsumer("startReportShowTimer") })
+                .subscribe(Consumer<Long> { }, Consumer<Throwable> { RxUtils.errorConsumer("startReportShowTimer") })
     }
 
     private fun stopReportShowTimer() {

@@ -120,7 +120,7 @@ class MomentAudioItem(context: Context, viewType: Int) : RVBaseItem<MomentAudioI
                 }
                 holder.momentPraiseView.setData(item)
                 holder.momentPraiseView.showMore(mShowMore)
-                holder.momentPraiseView.setType(mType)
+                holder.momentPraiseView.type = mType
                 // This reads tvDetail visibility before it is updated further below. So the margin
                 // follows the state left by the previous bind of this holder, or the layout
                 // default on the first bind.
@@ -151,8 +151,8 @@ class MomentAudioItem(context: Context, viewType: Int) : RVBaseItem<MomentAudioI
                     // Null when there are no topics; otherwise at most the first 3 are shown.
                     val list = info.topicList?.takeIf { it.size > 0 }?.take(3)
                     hasTopic = true
-                    holder.topicView.setTopicIcon(R.drawable.ic_topic_one)
-                    holder.topicView.setData(list)
+                    holder.topicView.topicIcon = R.drawable.ic_topic_one
+                    holder.topicView.setData(list?.toMutableList())
                     holder.topicView.addClickListener(object: TopicClickedListener{
                         override fun onTopClicked(topicInfo: SpfAsyncdynamic.TopicBaseInfo) {
                             // The topic id is passed as a string route extra, together with its
@@ -176,8 +176,8 @@ class MomentAudioItem(context: Context, viewType: Int) : RVBaseItem<MomentAudioI
                 }
                 // Clicks read mItem when they fire, so they use the item currently bound, not the
                 // one captured at bind time.
-                holder.tvDesc.setOnClickListener { mItemClickListener?.onAudioItemDetailClick(mItem) }
-                holder.tvDetail.setOnClickListener { mItemClickListener?.onAudioItemDetailClick(mItem) }
+                holder.tvDesc.setOnClickListener { mItemClickListener?.onAudioItemDetailClick(mItem!!) }
+                holder.tvDetail.setOnClickListener { mItemClickListener?.onAudioItemDetailClick(mItem!!) }
 
 
                 if (mShowHeaderView) {
@@ -220,12 +220,12 @@ class MomentAudioItem(context: Context, viewType: Int) : RVBaseItem<MomentAudioI
                 // A tap anywhere on the card goes to the text-item detail callback. Taps on the
                 // description or the expander go to the audio detail callback instead.
                 holder.clContainer.setOnClickListener {
-                    mItemClickListener?.onTextItemDetailClick(mItem)
+                    mItemClickListener?.onTextItemDetailClick(mItem!!)
                 }
                 // Runs only when a header was inflated at some point. It also runs when the header
                 // is hidden, so the hidden header still receives the current item's data.
                 holder.userHeadView?.let { head ->
-                    head.setType(mType)
+                    head.type = mType
                     //赋值数据
                     head.setUserInfo(item, mItemClickListener)
                 }

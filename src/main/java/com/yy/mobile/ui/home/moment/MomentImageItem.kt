@@ -162,12 +162,12 @@ class MomentImageItem constructor(context: Context, viewType: Int) : RVBaseItem<
                 // shown again after.
                 holder.topicView.visibility = View.GONE
                 holder.topicView.isNestedScrollingEnabled = false
-                holder.topicView.setTopicIcon(R.drawable.ic_topic_one)
+                holder.topicView.topicIcon = R.drawable.ic_topic_one
                 // An empty topic list is passed as null, and at most the first three topics are
                 // shown.
                 holder.topicView.setData(topicList?.takeIf {
                     it.size > 0
-                }?.take(3))
+                }?.take(3)?.toMutableList())
 
                 // A new listener is added on every bind. Its closure captures this bind's uid and
                 // dynamicId.
@@ -197,24 +197,24 @@ class MomentImageItem constructor(context: Context, viewType: Int) : RVBaseItem<
 
             holder.momentPraiseView.setData(item)
             holder.momentPraiseView.showMore(mShowMore)
-            holder.momentPraiseView.setType(mType)
+            holder.momentPraiseView.type = mType
         }
         // The listener reads mItem when clicked, so a later setMItem changes what is opened. It is
         // registered even when mItem is null.
         val listener = View.OnClickListener {
-            mItemClickListener?.onImageItemDetailClick(mItem)
+            mItemClickListener?.onImageItemDetailClick(mItem!!)
         }
         //跳转至详情
         holder.tvDesc.setOnClickListener(listener)
         holder.tvDetail.setOnClickListener(listener)
-        holder.momentImageView.setItemClick(object :MomentImageView.ItemClick{
-            override fun imageClick(imageUrl: String?) {
-                mItemClickListener?.onImageItemDetailClick(mItem)
+        holder.momentImageView.itemClick = (object :MomentImageView.ItemClick{
+            override fun imageClick(imageUrl: String) {
+                mItemClickListener?.onImageItemDetailClick(mItem!!)
             }
         })
         // A tap on the container opens the text detail, while taps on the text, the expand label
         // and the images open the image detail.
-        holder.clContainer.setOnClickListener { mItemClickListener?.onTextItemDetailClick(mItem) }
+        holder.clContainer.setOnClickListener { mItemClickListener?.onTextItemDetailClick(mItem!!) }
     }
 
 

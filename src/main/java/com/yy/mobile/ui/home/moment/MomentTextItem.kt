@@ -138,7 +138,7 @@ class MomentTextItem(context: Context, type: Int) : RVBaseItem<MomentTextItem.Vi
 
                 }
             }
-            holder.userHeadView?.setType(mType)
+            holder.userHeadView?.type = mType
             holder.userHeadView?.setUserInfo(item, mItemClickListener)
             item.dynamicInfo?.let {
                 // An empty or null content hides the description.
@@ -178,8 +178,8 @@ class MomentTextItem(context: Context, type: Int) : RVBaseItem<MomentTextItem.Vi
                 holder.topicView.isNestedScrollingEnabled = false
                 // At most three topics are shown; an empty or null list passes null to setData.
                 val data = if (!it.topicList.isNullOrEmpty()) it.topicList.take(3) else null
-                holder.topicView.setTopicIcon(R.drawable.ic_topic_one)
-                holder.topicView.setData(data)
+                holder.topicView.topicIcon = R.drawable.ic_topic_one
+                holder.topicView.setData(data?.toMutableList())
                 // A new listener is added on every bind; the closure captures this bind's dynamic
                 // info for the jump and the report.
                 holder.topicView.addClickListener(object : TopicClickedListener {
@@ -207,7 +207,7 @@ class MomentTextItem(context: Context, type: Int) : RVBaseItem<MomentTextItem.Vi
             }
             holder.momentPraiseView.setData(item)
             holder.momentPraiseView.showMore(mShowMore)
-            holder.momentPraiseView.setType(mType)
+            holder.momentPraiseView.type = mType
             // This reads the visibility set above; when content is null it keeps whatever the
             // recycled holder last had, so the topic margin follows that old state.
             if (holder.tvDetail.visibility == View.VISIBLE) {
@@ -221,12 +221,12 @@ class MomentTextItem(context: Context, type: Int) : RVBaseItem<MomentTextItem.Vi
         // listener; a null listener makes the click do nothing.
         val itemClick =
             View.OnClickListener {
-                mItemClickListener?.onTextItemDetailClick(mItem)
+                mItemClickListener?.onTextItemDetailClick(mItem!!)
             }
         holder.tvDesc.setOnClickListener(itemClick)
         holder.tvDetail.setOnClickListener(itemClick)
         holder.clContainer.setOnClickListener {
-            mItemClickListener?.onTextItemDetailClick(mItem)
+            mItemClickListener?.onTextItemDetailClick(mItem!!)
         }
     }
 

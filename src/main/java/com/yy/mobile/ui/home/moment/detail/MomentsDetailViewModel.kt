@@ -228,7 +228,7 @@ class MomentsDetailViewModel(val uid: Long, val dynamicId: Long, val callback: M
         // screen is gone.
         safeDispose(mRequestDisposable)
         safeDispose(mLoadMoreRequest)
-        logi(this, "MomentsDetailViewModel onDestroy")
+        this.logi("MomentsDetailViewModel onDestroy")
     }
 
     fun requestData() {
@@ -259,7 +259,7 @@ class MomentsDetailViewModel(val uid: Long, val dynamicId: Long, val callback: M
                 updateUIStyle(it)
                 initData(it)
             }, {
-                when (getNetCode(it)) {
+                when (it.getNetCode()) {
                     // Net codes 7 and 9 are treated as a deleted moment and post SHOW_DELETED;
                     // every other failure posts LOAD_STATUS_NO_MORE.
                     7, 9 -> {

@@ -433,7 +433,7 @@ class PostDynamicViewModel : ViewModel(), LifecycleObserver {
                     } else {
                         val time = forbidInfo.forbidTime
                         if (time > 0) {
-                            val endTime: String = convertTimeStamps3(forbidInfo.forbidTime)
+                            val endTime: String = forbidInfo.forbidTime.convertTimeStamps3()
                             if (FP.empty(endTime)) {
                                 val toast = Toast.makeText(
                                     GarvaToApp.gContext,

@@ -278,7 +278,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
                 }
 
                 info.dynamicInfo.ctime.run {
-                    it.tvTime.text = convertTimeStamps(this)
+                    it.tvTime.text = this.convertTimeStamps()
                 }
 
                 // 头像、在线状态和在线动画共用同一个点击事件
@@ -287,7 +287,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
                     val currentChannelOnline = channelOnline
                     if(currentChannelOnline != null && currentChannelOnline.sid>0){
                         if (mItemClickListener != null) {
-                            mItemClickListener!!.userHeaderClick(mDynamicShowInfo, true,type,currentChannelOnline)
+                            mItemClickListener!!.userHeaderClick(mDynamicShowInfo!!, true,type,currentChannelOnline)
                         }
 
                         val statisticReport = CoreManager.getCore(StatisticReport::class.java)
@@ -317,7 +317,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
                     statisticReport.reportUserClick(type.toString(),mDynamicShowInfo?.userInfo?.uid.toString()
                         ,mDynamicShowInfo?.dynamicInfo?.dynamicId.toString())
                     if (mItemClickListener != null) {
-                        mItemClickListener!!.userHeaderClick(mDynamicShowInfo, false,type,null)
+                        mItemClickListener!!.userHeaderClick(mDynamicShowInfo!!, false,type,null)
                     }
                 }
 
