@@ -65,19 +65,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 @Route(path = "/GVJump/Jump/moment/post")
 class PostDynamicActivity : BaseActivity(), View.OnClickListener {
 
-    private var currVisibility = RECORD
-    private var mViewModel: PostDynamicViewModel? = null
+    internal var currVisibility = RECORD
+    internal var mViewModel: PostDynamicViewModel? = null
     private var mDataBinding: ActivityPostDynamicBinding? = null
     private var emoticonsView: EmoticonsView? = null
     private var mTopicSelectedView: TopicSelectedView? = null
 
-    private var photoAdapter: DynamicPhotoAdapter? = null
-    private var popWindow: VisibleSelectPopWindow? = null
-    private var isSoftInputShow: Boolean = false
+    internal var photoAdapter: DynamicPhotoAdapter? = null
+    internal var popWindow: VisibleSelectPopWindow? = null
+    internal var isSoftInputShow: Boolean = false
     private var portraitSettingBtnItems: MutableList<ButtonItem>? = null
     private var widthPerWord: Float = 0f//一个字的宽度
 
-    private var isClickItem = false
+    internal var isClickItem = false
 
     private var visibleType = SpfAsyncdynamic.VisibleType.ALL_VISIBLE
 
@@ -194,10 +194,10 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
 
     })
 
-    private fun btnReleaseDynamicEnable(state: Boolean) {
-        findViewById<TextView>(R.id.btnReleaseDynamic)
+    internal fun btnReleaseDynamicEnable(state: Boolean) {
+        findViewById<TextView>(R.id.btnReleaseDynamic)!!
             .setBackgroundResource(if (state) R.drawable.shape_round_orange else R.drawable.shape_round_gray)
-        findViewById<TextView>(R.id.btnReleaseDynamic)
+        findViewById<TextView>(R.id.btnReleaseDynamic)!!
             .setTextColor(
                 if (state) {
                     Color.WHITE
@@ -223,7 +223,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             if (!it.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.btnSelectCity)!!.text = it
                 findViewById<ImageView>(R.id.btnCityClose)!!.visibility = View.VISIBLE
-                findViewById<LinearLayout>(R.id.selectCityLayout)
+                findViewById<LinearLayout>(R.id.selectCityLayout)!!
                     .setBackgroundResource(R.drawable.post_dynamic_city_select_bg)
             } else {
                 findViewById<TextView>(R.id.btnSelectCity)!!.text = "添加地点"
@@ -366,7 +366,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     }
 
     //根据软键盘状态切换底部面板
-    private fun handleViewStatus(softIntStatus: Boolean) {
+    internal fun handleViewStatus(softIntStatus: Boolean) {
         if (isClickItem) {
             return
         }
@@ -412,7 +412,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
 
         // Presses are throttled to one per 1500 ms to avoid double posts. The length check uses
         // the same calculateLength rule as the over-limit hint.
-        findViewById<TextView>(R.id.btnReleaseDynamic)
+        findViewById<TextView>(R.id.btnReleaseDynamic)!!
             .clickWithTrigger(1500) {
                 if (!checkNetToast()) {
                     return@clickWithTrigger
@@ -469,7 +469,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 }
             })
         findViewById<MentionEditText>(R.id.editView)!!.setMentionTextColor(Color.parseColor("#4E9FFD"))
-        findViewById<MentionEditText>(R.id.editView)
+        findViewById<MentionEditText>(R.id.editView)!!
             .setPattern("@", "")
         findViewById<MentionEditText>(R.id.editView)!!.setOnMentionInputListener(object :
             MentionEditText.OnMentionInputListener {
@@ -658,7 +658,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * Shrinks the edit area by how far its bottom goes past viewBottom. For example, a bottom of
      * 900 and a viewBottom of 850 reduce the height by 50px.
      */
-    private fun changeEditViewLayoutParams(viewBottom: Float) {
+    internal fun changeEditViewLayoutParams(viewBottom: Float) {
         val distance = findViewById<ScrollView>(R.id.editViewLayout)!!.bottom - viewBottom
         getEditViewLayoutLayoutParams().apply {
             height = (height - distance).toInt()
@@ -666,7 +666,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         findViewById<ScrollView>(R.id.editViewLayout)!!.requestLayout()
     }
 
-    private fun resetEditViewLayoutParams() {
+    internal fun resetEditViewLayoutParams() {
         val layoutParams = findViewById<ScrollView>(R.id.editViewLayout)!!.layoutParams as RelativeLayout.LayoutParams
         if (layoutParams.height != 157f.dp2px()) {
             layoutParams.height = 157f.dp2px()
@@ -674,7 +674,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun handleAtFriends(atSubmitActionEvent: AtSubmitActionEvent) {
+    internal fun handleAtFriends(atSubmitActionEvent: AtSubmitActionEvent) {
         val atList = mutableListOf<SpfAsyncdynamic.AtUserInfo>()
         val textInputBox: EditText? = findViewById(R.id.editView)
         val originalTextInputBox = StringBuilder(textInputBox?.text.toString())
@@ -763,7 +763,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         return breakLine
     }
 
-    private fun setViewTranslationY(views: Array<View>, translationY: Float) {
+    internal fun setViewTranslationY(views: Array<View>, translationY: Float) {
         for (view in views) {
             view.translationY = translationY
         }
@@ -861,7 +861,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         } else if (v == findViewById<ImageView>(R.id.btnCityClose)) {//删除当前城市
             findViewById<TextView>(R.id.btnSelectCity)!!.text = "添加地点"
             findViewById<ImageView>(R.id.btnCityClose)!!.visibility = View.GONE
-            findViewById<LinearLayout>(R.id.selectCityLayout)
+            findViewById<LinearLayout>(R.id.selectCityLayout)!!
                 .setBackgroundResource(0)
         } else if (v == findViewById<TextView>(R.id.btnSelectTopic)) {
             CoreManager.getStatisticCore().reportToolbarClick("4")
@@ -1026,7 +1026,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * The panel is shown after a 200 ms delay, so the keyboard hidden just before has time to go
      * away first. currVisibility and isClickItem change only inside that delayed block.
      */
-    private fun showDynamicPhotoLayout() {
+    internal fun showDynamicPhotoLayout() {
         findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)!!.postDelayed({
             currVisibility = IMAGE
             findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)?.visibility = View.VISIBLE
@@ -1063,7 +1063,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     /**
      * Same delayed show as the photo panel, anchoring controlLayout above recordLayout.
      */
-    private fun showRecordLayout() {
+    internal fun showRecordLayout() {
         findViewById<RelativeLayout>(R.id.recordLayout)?.postDelayed({
             currVisibility = RECORD
             findViewById<RelativeLayout>(R.id.recordLayout)?.visibility = View.VISIBLE
@@ -1079,7 +1079,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         }, 200)
     }
 
-    private fun showEmoticonsView() {
+    internal fun showEmoticonsView() {
         findViewById<View>(R.id.emoticonLayout)?.postDelayed({
             currVisibility = EXP
             emoticonsView?.visibility = View.VISIBLE
@@ -1100,7 +1100,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * Each hide puts controlLayout back at ALIGN_PARENT_BOTTOM. This only happens if the panel was
      * visible, so hiding an already hidden panel leaves the rules untouched.
      */
-    private fun hideDynamicPhotoLayout() {
+    internal fun hideDynamicPhotoLayout() {
         if (findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)?.visibility == View.VISIBLE) {
             findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)?.visibility = View.GONE
             findViewById<ImageView>(R.id.btnPic)?.setImageResource(R.drawable.ic_post_dynamic_pic)
@@ -1113,7 +1113,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     /**
      * Unlike the other hides, this adds ALIGN_PARENT_BOTTOM without removing ABOVE.
      */
-    private fun hideRecordLayout() {
+    internal fun hideRecordLayout() {
         if (findViewById<RelativeLayout>(R.id.recordLayout)!!.visibility == View.VISIBLE) {
             findViewById<RelativeLayout>(R.id.recordLayout)!!.visibility = View.GONE
             findViewById<ImageView>(R.id.btnRecord)?.setImageResource(R.drawable.ic_post_dynamic_mic)
@@ -1121,7 +1121,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun hideEmoticonsView() {
+    internal fun hideEmoticonsView() {
         if (emoticonsView != null && emoticonsView?.visibility == View.VISIBLE) {
             emoticonsView?.visibility = View.GONE
             getControlLayoutParams().removeRule(RelativeLayout.ABOVE)

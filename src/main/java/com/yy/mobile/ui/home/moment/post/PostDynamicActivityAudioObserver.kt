@@ -41,13 +41,13 @@ internal class PostDynamicActivityAudioObserver(private val activity: PostDynami
                 activity.btnReleaseDynamicEnable(
                         activity.findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
                 )
-                activity.findViewById<ImageView>(R.id.recordingBtn)
+                activity.findViewById<ImageView>(R.id.recordingBtn)!!
                         .setImageResource(R.drawable.ic_record_idle)
-                activity.findViewById<TextView>(R.id.recordingTip)
+                activity.findViewById<TextView>(R.id.recordingTip)!!
                         .text = "最长可录制60s，最短3s"
-                activity.findViewById<TextView>(R.id.recordingTip)
+                activity.findViewById<TextView>(R.id.recordingTip)!!
                         .setTextColor(Color.parseColor("#ffbbbbbb"))
-                activity.findViewById<TextView>(R.id.recordingBtnTip)
+                activity.findViewById<TextView>(R.id.recordingBtnTip)!!
                         .text = "点击录音"
                 // Restored so later resets report the stop again.
                 activity.mViewModel?.isCallbackOnStop = true
@@ -58,23 +58,23 @@ internal class PostDynamicActivityAudioObserver(private val activity: PostDynami
                         activity.findViewById(R.id.momentAudioView),
                         activity.findViewById(R.id.recordingSvga)
                 )
-                activity.findViewById<SVGAImageView>(R.id.recordingSvga)
+                activity.findViewById<SVGAImageView>(R.id.recordingSvga)!!
                         .startPlaySVGA("svga/post_dynamic_record.svga")
                 activity.findViewById<MomentAudioView>(R.id.momentAudioView)?.let {
                     it.startPlayWave()
                     // Disabled so the clip cannot be played while recording.
                     it.isEnabled = false
                 }
-                activity.findViewById<ImageView>(R.id.recordingBtn)
+                activity.findViewById<ImageView>(R.id.recordingBtn)!!
                         .setImageResource(R.drawable.ic_record_paying)
-                activity.findViewById<TextView>(R.id.recordingTip)
+                activity.findViewById<TextView>(R.id.recordingTip)!!
                         .setTextColor(Color.parseColor("#FF999999"))
-                activity.findViewById<TextView>(R.id.recordingBtnTip)
+                activity.findViewById<TextView>(R.id.recordingBtnTip)!!
                         .text = "停止录音"
             }
             // 停止录制
             2 -> {
-                activity.findViewById<ImageView>(R.id.recordingBtn)
+                activity.findViewById<ImageView>(R.id.recordingBtn)!!
                         .setImageResource(R.drawable.ic_record_pause)
                 activity.goneView(activity.findViewById(R.id.recordingSvga))
                 activity.findViewById<SVGAImageView>(R.id.recordingSvga)!!.stopAnimation(true)
@@ -95,7 +95,7 @@ internal class PostDynamicActivityAudioObserver(private val activity: PostDynami
                         it.setTimeCountDownValue(vm.currRecordTime.toString())
                     }
                 }
-                activity.findViewById<TextView>(R.id.recordingBtnTip)
+                activity.findViewById<TextView>(R.id.recordingBtnTip)!!
                         .text = "播放录音"
                 // A finished recording is enough to post even with empty text.
                 activity.btnReleaseDynamicEnable(true)

@@ -14,7 +14,7 @@ class PostDynamicActivityDialogListener3(private val activity: PostDynamicActivi
      */
     override fun onCancel() {
         if (activity.currVisibility == 0) {
-            val recordLayout = activity.findViewById<RelativeLayout>(R.id.recordLayout)
+            val recordLayout = activity.findViewById<RelativeLayout>(R.id.recordLayout)!!
             if (recordLayout.visibility == View.GONE) {
                 activity.showRecordLayout()
                 activity.isClickItem = false
@@ -23,7 +23,7 @@ class PostDynamicActivityDialogListener3(private val activity: PostDynamicActivi
         }
 
         if (activity.currVisibility == 1) {
-            val photoLayout = activity.findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)
+            val photoLayout = activity.findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)!!
             if (photoLayout.visibility == View.GONE) {
                 activity.showDynamicPhotoLayout()
                 activity.isClickItem = false
@@ -32,7 +32,7 @@ class PostDynamicActivityDialogListener3(private val activity: PostDynamicActivi
         }
 
         if (activity.currVisibility == 2) {
-            val emoticonView = activity.findViewById<View>(R.id.emoticonLayout)
+            val emoticonView = activity.findViewById<View>(R.id.emoticonLayout)!!
             if (emoticonView.visibility == View.GONE) {
                 activity.showEmoticonsView()
             }

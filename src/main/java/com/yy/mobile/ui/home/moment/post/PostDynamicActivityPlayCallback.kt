@@ -16,10 +16,10 @@ class PostDynamicActivityPlayCallback(private val activity: PostDynamicActivity)
      */
     override fun onPlayStart() {
         super.onPlayStart()
-        activity.findViewById<ImageView>(R.id.recordingBtn)
+        activity.findViewById<ImageView>(R.id.recordingBtn)!!
                 .setImageResource(R.drawable.ic_record_paying)
         activity.findViewById<SVGAImageView>(R.id.recordingSvga)!!.visibility = View.VISIBLE
-        activity.findViewById<SVGAImageView>(R.id.recordingSvga)
+        activity.findViewById<SVGAImageView>(R.id.recordingSvga)!!
                 .startPlaySVGA("svga/post_dynamic_record.svga")
         activity.mViewModel?.onPlayStart()
     }

@@ -25,7 +25,7 @@ class PostDynamicSoftInputObserver(private val host: PostDynamicActivity) : Obse
         this.host.isSoftInputShow = isShowKeyboard
 
         if (isShowKeyboard) {
-            val controlLayout = host.findViewById<LinearLayout>(R.id.controlLayout)
+            val controlLayout = host.findViewById<LinearLayout>(R.id.controlLayout)!!
             // Repeated "shown" events are skipped while the controls are already shifted, so the
             // offset never stacks. For example, a 600px keyboard gives -600, not -1200.
             if (controlLayout.translationY == 0f) {

@@ -35,9 +35,9 @@ class SwitchImageConfirmDialog(context: Context, private val dialogTitleValue: S
             it.setBackgroundDrawable(ColorDrawable(0x0000))
         }
 
-        val dialogTitle = findViewById<TextView>(R.id.dialogTitle)
+        val dialogTitle = findViewById<TextView>(R.id.dialogTitle)!!
         dialogTitle.text = dialogTitleValue
-        val dialogDesc = findViewById<TextView>(R.id.dialogDesc)
+        val dialogDesc = findViewById<TextView>(R.id.dialogDesc)!!
         dialogDesc.text = dialogDescValue
 
         // The listener runs before dismiss, so it sees the dialog still showing.
