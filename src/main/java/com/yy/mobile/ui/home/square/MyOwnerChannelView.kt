@@ -131,7 +131,7 @@ class MyOwnerChannelView : LinearLayout {
         override fun onBindViewHolder(holder: ViewHolder) {
             mItem?.run {
                 holder.tvContent.text = this.channelName;// 频道名字
-                holder.tvGameName.text = filterM(this.channelId)
+                holder.tvGameName.text = this.channelId.filterM()
                 holder.tvLevelText.text = this.onlineNum.toString() + "人在线";// 在线人数
                 ImageManager.instance().loadImage(context,
                         this.channelLogo,

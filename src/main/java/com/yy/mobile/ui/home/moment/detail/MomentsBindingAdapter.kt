@@ -47,7 +47,7 @@ fun initMomentsPicList(view: MomentPicListView, info: SpfAsyncdynamic.DynamicInf
 fun initVoiceUrl(view: MomentAudioView, url: String, dynamicId: Long, duration: Int, momentUid: Long) {
     if (!FP.empty(url)) {
         view.setVoiceUrl(url, dynamicId, duration, momentUid)
-        view.setType(2)
+        view.type = 2
     }
 }
 
@@ -66,7 +66,7 @@ fun bindLoadingStatus(view: SmartRefreshLayout, status: Int) {
 @BindingAdapter(value = ["likeInfo"])
 fun bindLikeInfo(view: MomentPraiseView, dynamicInfo: SpfAsyncdynamic.DynamicShowInfo?) {
     if (dynamicInfo != null) {
-        view.setType(3)
+        view.type = 3
         view.setLikeNum(dynamicInfo)
     }
 
@@ -75,7 +75,7 @@ fun bindLikeInfo(view: MomentPraiseView, dynamicInfo: SpfAsyncdynamic.DynamicSho
 @BindingAdapter(value = ["topics"])
 fun bindTopicsView(view: TopicView, topics: List<SpfAsyncdynamic.TopicBaseInfo>?) {
     if (topics != null) {
-        view.setData(topics)
+        view.setData(topics.toMutableList())
     }
 }
 
@@ -85,7 +85,7 @@ fun bindTopicsView(view: TopicView, topics: List<SpfAsyncdynamic.TopicBaseInfo>?
 @BindingAdapter(value = ["userInfo"])
 fun bindUserInfo(view: MomentUserHeaderView, momentSubInfo: SpfAsyncdynamic.DynamicShowInfo?) {
     if (momentSubInfo != null) {
-        view.setType(3)
+        view.type = 3
         view.setUserInfo(momentSubInfo)
         view.updateChannelOnlineState()
     }

@@ -11,7 +11,7 @@ data class CommentReplyInfo(val parentCommentId: Long, val topCommentId: Long, v
     constructor(source: Parcel) : this(
         source.readLong(),
         source.readLong(),
-        source.readString()
+        source.readString()!!
     )
 
     override fun describeContents() = 0

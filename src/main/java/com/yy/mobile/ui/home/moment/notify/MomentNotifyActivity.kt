@@ -61,7 +61,7 @@ class MomentNotifyActivity : BaseActivity(), NotifyListClickListener {
         setContentView(R.layout.activity_notify_list)
         msg_list.layoutManager = LinearLayoutManager(this)
         msg_list.adapter = mAdapter
-        mAdapter.setCallback(this)
+        mAdapter.callback = this
         timeOutProgressDialog = TimeOutProgressDialog(this@MomentNotifyActivity)
         title_bar.setTitlte("消息")
         status_layout.setOnRefreshListener(object : StatusLayout2.OnRefreshListener {

@@ -193,7 +193,7 @@ class NotifyMsgListAdapter(var mContext: Context) :
                 }
             }
             // The time is set for deleted and live messages alike.
-            holder.mReplyTime?.text = convertTimeStamps(notifyMsg.ctime)
+            holder.mReplyTime?.text = notifyMsg.ctime.convertTimeStamps()
         }
     }
 

@@ -78,7 +78,7 @@ class DynamicPhotoAdapter(val context: Context, val listener: OnHolderClickListe
             }
         } else if (holder is DynamicPhotoHolder) {
             val path = imageList[position].path
-            Glide.with(context).load(path).skipMemoryCache (BigPropProxy.instance.skipLargeBitmapMemCacheMoment)
+            Glide.with(context).load(path).skipMemoryCache (BigPropProxy.skipLargeBitmapMemCacheMoment)
                     .transform(CenterCrop(), RoundedCorners(corners))
                     .into(holder.image)
             holder.itemView.setOnClickListener {

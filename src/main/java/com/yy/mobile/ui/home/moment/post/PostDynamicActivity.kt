@@ -763,7 +763,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         return breakLine
     }
 
-    internal fun setViewTranslationY(views: Array<View>, translationY: Float) {
+    internal fun setViewTranslationY(vararg views: View, translationY: Float) {
         for (view in views) {
             view.translationY = translationY
         }

@@ -9,7 +9,7 @@ class PostDynamicActivityTopicListener(private val activity: PostDynamicActivity
     /**
      * Passes the selection straight through; does nothing before the view model exists.
      */
-    override fun onTopicSelected(topics: MutableList<TopicInfo>) {
-        activity.mViewModel?.updateTopicList(topics)
+    override fun onTopicSelected(topics: List<TopicInfo>) {
+        activity.mViewModel?.updateTopicList(topics.toMutableList())
     }
 }

@@ -30,11 +30,11 @@ class PostDynamicSoftInputObserver(private val host: PostDynamicActivity) : Obse
             // offset never stacks. For example, a 600px keyboard gives -600, not -1200.
             if (controlLayout.translationY == 0f) {
                 host.setViewTranslationY(
-                    host.findViewById(R.id.momentAudioView),
-                    host.findViewById<ImageView>(R.id.audioDelete),
-                    host.findViewById<LinearLayout>(R.id.dynamic_tip_layout),
-                    host.findViewById<TopicView>(R.id.topicView),
-                    host.findViewById<RelativeLayout>(R.id.topic_manager_layout),
+                    host.findViewById<View>(R.id.momentAudioView)!!,
+                    host.findViewById<ImageView>(R.id.audioDelete)!!,
+                    host.findViewById<LinearLayout>(R.id.dynamic_tip_layout)!!,
+                    host.findViewById<TopicView>(R.id.topicView)!!,
+                    host.findViewById<RelativeLayout>(R.id.topic_manager_layout)!!,
                     controlLayout,
                     translationY = -height.toFloat()
                 )
@@ -66,12 +66,12 @@ class PostDynamicSoftInputObserver(private val host: PostDynamicActivity) : Obse
             // The reset list also includes the edit view but leaves out the tip layout, so the two
             // lists are not symmetric.
             host.setViewTranslationY(
-                host.findViewById<LinearLayout>(R.id.controlLayout),
-                host.findViewById<RelativeLayout>(R.id.topic_manager_layout),
-                host.findViewById<TopicView>(R.id.topicView),
-                host.findViewById<MomentAudioView>(R.id.momentAudioView),
-                host.findViewById<ImageView>(R.id.audioDelete),
-                host.findViewById<MentionEditText>(R.id.editView),
+                host.findViewById<LinearLayout>(R.id.controlLayout)!!,
+                host.findViewById<RelativeLayout>(R.id.topic_manager_layout)!!,
+                host.findViewById<TopicView>(R.id.topicView)!!,
+                host.findViewById<MomentAudioView>(R.id.momentAudioView)!!,
+                host.findViewById<ImageView>(R.id.audioDelete)!!,
+                host.findViewById<MentionEditText>(R.id.editView)!!,
                 translationY = 0f
             )
             host.popWindow?.setTranslationY(0f)

@@ -118,7 +118,7 @@ class MomentPicListView : LinearLayout {
                     }
                     // Read on each load, so changing the flag affects images loaded afterwards.
                     val skipLargeBitmapMemCacheMoment =
-                        BigPropProxy.instance.skipLargeBitmapMemCacheMoment
+                        BigPropProxy.skipLargeBitmapMemCacheMoment
                     Glide.with(context).asBitmap().skipMemoryCache(skipLargeBitmapMemCacheMoment)
                         .load(
                             it.picUrl.overrideOssPicSize(

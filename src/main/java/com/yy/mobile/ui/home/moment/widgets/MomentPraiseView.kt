@@ -526,6 +526,7 @@ class MomentPraiseView : ConstraintLayout {
                         CoreManager.getStatisticCore().reportDeleteClicked("1", mData?.dynamicInfo?.dynamicId.toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -554,6 +555,7 @@ class MomentPraiseView : ConstraintLayout {
                         CoreManager.getStatisticCore().reportDeleted("1", mData?.dynamicInfo?.dynamicId.toString())
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -40,7 +40,7 @@ class TopicSelectedView(
         window?.apply {
             attributes.width = windowManager.defaultDisplay.width
             // The height is a fixed 290 + 44 = 334 dp, converted to pixels.
-            attributes.height = dp2px(290f + 44f)
+            attributes.height = (290f + 44f).dp2px()
             attributes.gravity = Gravity.BOTTOM
             attributes.windowAnimations = R.style.select_popup_bottom
         }

@@ -215,7 +215,7 @@ class OnlineUserListFragment : PagerFragment(), OnlinePlayDataContract.IView, Ba
                     //  空数据
                     showEmptyData()
                 } else {
-                    mAdapter.setNewData(it)
+                    mAdapter.setNewData(it.toMutableList())
                 }
             } else {
                 mAdapter.addData(it)

@@ -54,7 +54,7 @@ class CommentsListAdapter(layoutResId:Int,data:MutableList<CommentsSectionEntity
                             helper.setTextColor(R.id.tv_comments,Color.parseColor("#BBBBBB"))
                         }
                         helper.setText(R.id.tv_time,
-                            convertTimeStamps(it.ctime))
+                            it.ctime.convertTimeStamps())
                     }
                     userInfo?.let {
                         helper.getView<UserHeadView>(R.id.iv_avatar_child)
@@ -91,7 +91,7 @@ class CommentsListAdapter(layoutResId:Int,data:MutableList<CommentsSectionEntity
                     holder?.setTextColor(R.id.tv_comments,Color.parseColor("#333333"))
                 }
                 holder?.setText(R.id.tv_time,
-                    convertTimeStamps(it.ctime))
+                    it.ctime.convertTimeStamps())
             }
             userInfo?.let {
                 holder?.getView<UserHeadView>(R.id.iv_avatar)
