@@ -14,7 +14,7 @@ import com.yy.mobile.ui.profile.user.UserHeadView
 import com.yy.mobile.util.FP
 import com.garvato.business.piazza.bean.PiazzaInfo
 
-import tv.athena.util.dimen.DimenUtil
+import tv.athena.util.ui.DimenUtil
 
 class SquareListAdapter(data: List<SquareListItem>) :
     BaseMultiItemQuickAdapter<SquareListItem, BaseViewHolder>(data) {
@@ -45,10 +45,10 @@ class SquareListAdapter(data: List<SquareListItem>) :
             setEnableLoadMore(true)
             // Loading starts when the list is 2 items from the bottom, so the next page arrives
             // before the user reaches the end.
-            preLoadNumber = PRELOAD_NUM
+            setPreLoadNumber(PRELOAD_NUM)
         } else {
             setEnableLoadMore(false)
-            preLoadNumber = 0
+            setPreLoadNumber(0)
 
             loadMoreEnd(true)
         }
@@ -61,10 +61,10 @@ class SquareListAdapter(data: List<SquareListItem>) :
         // short page and turns load-more off.
         if (list != null && list.size == 8) {
             setEnableLoadMore(true)
-            preLoadNumber = PRELOAD_NUM
+            setPreLoadNumber(PRELOAD_NUM)
         } else {
             setEnableLoadMore(false)
-            preLoadNumber = 0
+            setPreLoadNumber(0)
 
             loadMoreEnd(true)
         }

@@ -50,10 +50,10 @@ class PostDynamicSoftInputObserver(private val host: PostDynamicActivity) : Obse
                 val audioBoxDistance = when {
                     host.findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility == View.VISIBLE && host.findViewById<ScrollView>(
                         R.id.editViewLayout
-                    ).bottom > audioBottom -> audioBottom
+                    )!!.bottom > audioBottom -> audioBottom
                     host.findViewById<TopicView>(R.id.topicView)!!.visibility == View.VISIBLE && host.findViewById<ScrollView>(
                         R.id.editViewLayout
-                    ).bottom > topicViewBottom -> topicViewBottom
+                    )!!.bottom > topicViewBottom -> topicViewBottom
                     else -> null
                 }
 

@@ -218,7 +218,7 @@ class OnlineUserListFragment : PagerFragment(), OnlinePlayDataContract.IView, Ba
                     mAdapter.setNewData(it.toMutableList())
                 }
             } else {
-                mAdapter.addData(it)
+                mAdapter.addData(it.toMutableList())
             }
             // mCurrentPage moves forward only on a full page of 8; a short last page leaves it
             // alone, so the next load-more asks for that same page number again.
