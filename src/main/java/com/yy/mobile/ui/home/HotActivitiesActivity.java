@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.image.ImageManager;
-import com.yy.mobile.image.SquareImageView;
+import com.yy.mobile.ui.widget.SquareImageView;
 import com.yy.mobile.ui.BaseActivity;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.ui.widget.SimpleTitleBar;

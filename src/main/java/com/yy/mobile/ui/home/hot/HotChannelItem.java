@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.image.ImageManager;
-import com.yy.mobile.image.SquareImageView;
+import com.yy.mobile.ui.widget.SquareImageView;
 import com.yy.mobile.ui.home.HotChatTabFragment;
 import com.yy.mobile.ui.profile.user.UserHeadView;
 import com.yy.mobile.ui.widget.recycler.RVBaseItem;

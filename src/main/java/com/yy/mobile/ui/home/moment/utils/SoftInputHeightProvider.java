@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.heytap.mcssdk.e.c_2;
+import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.util.DimenConverter;
 
 /**
@@ -69,7 +69,7 @@ public class SoftInputHeightProvider extends PopupWindow implements ViewTreeObse
         public void run() {
             if (view == null || !view.isAttachedToWindow()) return;
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(SoftInputHeightProvider.this);
-            c_2.a(TAG, "showAtLocation");
+            MLog.debug(TAG, "showAtLocation");
             showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
         }
     };
