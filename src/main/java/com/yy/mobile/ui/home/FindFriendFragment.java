@@ -243,13 +243,13 @@ public class FindFriendFragment extends PagerFragment {
         // 不喜欢
         RxView.clicks(mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_unlike))
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .c(t -> unLike());
+                .subscribe(t -> unLike());
         mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_unlike).setOnClickListener(v -> unLike());
 
         // 喜欢
         RxView.clicks(mRoot.findViewById(com.almefen.zhuiyin.R.id.iv_like))
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .c(t -> like());
+                .subscribe(t -> like());
     }
 
     /**

@@ -610,7 +610,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                 .timeout(TIME_OUT, TimeUnit.SECONDS)
                 .retryWhen(new RetryHandler(3, TAG))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(resp -> {
+                .subscribe(resp -> {
                     MLog.info(TAG, "lastScore: %s  lastAreaNum: %s  size: %s", resp.lastScore, resp.lastAreaNum, FP.size(resp.list));
                     mStatusLayout.showSuccess();
                     // Both cursors at zero means requestData() just reset them, so this page

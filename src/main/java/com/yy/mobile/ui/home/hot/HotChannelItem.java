@@ -21,7 +21,7 @@ import com.yy.mobile.ui.widget.SquareImageView;
 import com.yy.mobile.ui.home.HotChatTabFragment;
 import com.yy.mobile.ui.profile.user.UserHeadView;
 import com.yy.mobile.ui.widget.recycler.RVBaseItem;
-import com.yy.mobile.ui.widget.tagview.Utils;
+import com.yy.mobile.ui.utils.Utils;
 import com.yy.mobile.util.FP;
 import com.garvato.business.amuse.bean.PiazzaFunnyChannelInfo;
 

@@ -340,7 +340,7 @@ public class MyChannelSummaryFragment extends BaseFragment {
     }
 
     private void showDelConfirm(RecentItem item) {
-        MenuItem2 menuItem2 = new MenuItem2("删除该频道", new MenuItem2.ClickListener() {
+        MenuItem2 menuItem2 = new MenuItem2("删除该频道", new MenuItem2.MenuClickListener() {
             @Override
             public void onClick() {
                 MobileGameInfo model = item.getInfo();
@@ -533,7 +533,7 @@ public class MyChannelSummaryFragment extends BaseFragment {
             List<MenuItem2> items = new ArrayList<>(2);
             items.add(new MenuItem2("进入频道", () -> NavigationUtils.toGameVoiceChannel(getContext(), model.getTopSid())));
 
-            items.add(new MenuItem2("取消收藏该频道", new MenuItem2.ClickListener() {
+            items.add(new MenuItem2("取消收藏该频道", new MenuItem2.MenuClickListener() {
                 @Override
                 public void onClick() {
                     if (checkNoNetwork()) {

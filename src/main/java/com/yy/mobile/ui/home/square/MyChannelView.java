@@ -429,7 +429,7 @@ public class MyChannelView extends LinearLayout implements IConnectivityClient {
 
         // Sticky observer, so an owner channel list posted before this view attached is still
         // delivered.
-        mDisposables.add(RxUtils.instance().addObserverStick(MyChannelView.class.getSimpleName())
+        mDisposables.add(RxUtils.instance().<List<MobileGameInfo>>addObserverStick(MyChannelView.class.getSimpleName())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(channels -> {
                     mOwnerChannelList = channels;

@@ -182,7 +182,7 @@ public class SquareListFragment extends PagerFragment implements PiazzaListView,
     private void observe() {
         // A filter change stores the new filters and then reloads from page 1, so the old list is
         // replaced rather than added to.
-        RxBus.getDefault().register(SquareUpdateListEvent.class, this).c(new Consumer<SquareUpdateListEvent>() {
+        RxBus.getDefault().register(SquareUpdateListEvent.class, this).subscribe(new Consumer<SquareUpdateListEvent>() {
             @Override
             public void accept(SquareUpdateListEvent squareUpdateListEvent) throws Exception {
                 mGameType = squareUpdateListEvent.getGameType();

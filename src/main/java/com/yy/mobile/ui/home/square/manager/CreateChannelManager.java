@@ -71,7 +71,7 @@ public class CreateChannelManager {
         reportClickCreateBtn();
         // With no cached login user info, the detail request fills the cache; createChannel() does
         // not wait for it, because the nickname is fetched again later.
-        if (CoreManager.getUserCore().getCacheLoginUserInfo() == null) {
+        if (CoreManager.getUserCore().getCurrentUserInfo() == null) {
             CoreManager.getUserCore().setUserInfoCached(CoreManager.getAuthCore().getUserId(), true);
         }
         createChannel();
@@ -126,8 +126,8 @@ public class CreateChannelManager {
                     // null entries and channels where isOwner() is false are not counted, and a
                     // null list counts as 0.
                     if (ownerCnt < 3) {
-                        CoreManager.getUserCore().queryUserInfo(CoreManager.getAuthCore().getUserId())
-                                .b(5L, TimeUnit.SECONDS)
+                        CoreManager.getUserCore().fetchUserInfo(CoreManager.getAuthCore().getUserId())
+                                .timeout(5L, TimeUnit.SECONDS)
                                 .subscribe(new Consumer<UserInfo>() {
                                     @Override
                                     public void accept(UserInfo userInfo) throws Exception {
