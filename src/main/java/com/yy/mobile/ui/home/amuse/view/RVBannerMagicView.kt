@@ -104,10 +104,10 @@ class RVBannerMagicView(context: Context): AbstractMagic<RVBannerModel, View>(co
                 ImageManager.instance().loadImage(avatar1!!.context, item.getTops(0).url, avatar1)
             }
             if (item.topsCount >= 2) {
-                FaceHelper.loadFace(item.getTops(1).url, 0, FaceHelper.FaceType.FriendFace, avatar2, true)
+                FaceHelper.loadFaceWithOption(item.getTops(1).url, 0, FaceHelper.FaceType.FriendFace, avatar2, true)
             }
             if (item.topsCount >= 3) {
-                FaceHelper.loadFace(item.getTops(2).url, 0, FaceHelper.FaceType.FriendFace, avatar3, true)
+                FaceHelper.loadFaceWithOption(item.getTops(2).url, 0, FaceHelper.FaceType.FriendFace, avatar3, true)
             }
         }
         imageView!!.setOnClickListener {

@@ -124,7 +124,7 @@ class MeTopHeaderView @JvmOverloads constructor(
     }
 
     /** A photo picked for the page background is uploaded. */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode != Activity.RESULT_OK || data == null) return
         val path = Boxing.getResult(data)?.firstOrNull()?.path ?: return
         MLog.info(TAG, "onActivityResult requestCode:%d path:%s", requestCode, path)
