@@ -5,7 +5,7 @@ import com.yy.mobile.ui.home.square.onlineplay.OnlinePlayDataContract.IModel
 import com.yy.mobile.ui.home.square.onlineplay.OnlinePlayDataContract.IView
 import com.garvato.business.auth.IAuthCore
 import com.garvato.business.onlineapi.OnlineUserApi
-import com.garvato.business.onlineapi.OnlineUserRemoteApi
+import com.garvato.business.onlineapi.OnlineUserApiWrapper
 import com.garvato.business.onlineuser.bean.OnlineUserApiResult
 import com.garvato.business.strategy.StrategyRequestCenter
 import com.garvato.common.core.CoreManager
@@ -21,7 +21,7 @@ class OnlinePlayDataModel : BaseModel<IView>(), IModel {
     override fun getOnlinePlayData(page: Int, pageSize: Int, type: Int): Maybe<OnlineUserApiResult> {
 
         var userId = CoreManager.getCore(IAuthCore::class.java).getUserId()
-        return (StrategyRequestCenter.getInstance().getApi( OnlineUserRemoteApi::class.java) as OnlineUserApi).queryOnlineUsers(userId,
+        return (StrategyRequestCenter.getInstance().getApi<OnlineUserApi, OnlineUserApiWrapper>(OnlineUserApiWrapper::class.java) as OnlineUserApi).queryOnlineUsers(userId,
                 CoreManager.getAuthCore().webToken,
                 page,
                 pageSize,
