@@ -153,11 +153,11 @@ public class MeTopHeaderViewModel {
         MLog.info(TAG, "reqUserInfo:" + isAsync);
         UserService userService = CoreManager.getCore(UserService.class);
         Disposable subscription = userService
-                .getUser(mYyid.get(), isAsync)
-                .e(new RetryHandler(3, "MeTopHeaderViewModel.getUser"))
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(info -> {
+                .getUserInfoObservable(mYyid.get(), isAsync)
+                .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getUser"))
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(info -> {
                     if (info != null) {
                         MLog.info(TAG, "reqUserInfo info:%s", info);
                         UserInfo userInfo = new UserInfo(info);
@@ -168,7 +168,7 @@ public class MeTopHeaderViewModel {
                         userPortrait.set(info.iconUrl_640_640);
                         userSign.set(info.signature);
                         // 备注
-                        UserOfIm userOfIm = ImStore.instance.getState().findUser(mYyid.get());
+                        UserOfIm userOfIm = ImStore.instance.getState().getMemberByUid(mYyid.get());
 
                         // 不是自己 && 备注不为空
                         if (userOfIm != null && !TextUtils.isEmpty(userOfIm.getRemarks()) && userInfo.userId != CoreManager.getAuthCore().getUserId()) {
@@ -203,7 +203,7 @@ public class MeTopHeaderViewModel {
                     }
                 });
 
-        mDisposable.b(subscription);
+        mDisposable.add(subscription);
     }
 
 
@@ -278,9 +278,9 @@ public class MeTopHeaderViewModel {
 
         reqUserInfo(true);
         Disposable subscription = getAvatar();
-        mDisposable.b(subscription);
+        mDisposable.add(subscription);
         subscription = getHeartUser();
-        mDisposable.b(subscription);
+        mDisposable.add(subscription);
 
         // Presence is cleared first, so a user who has left a channel does not keep showing the
         // old one if the query returns nothing.
@@ -288,11 +288,11 @@ public class MeTopHeaderViewModel {
             List<Long> userIds = new ArrayList<Long>(1);
             userIds.add(mYyid.get());
              subscription = CoreManager.getCore(IAttentionService.class).queryUserInChannelInfo(userIds)
-                     .e(new RetryHandler(3, "MeTopHeaderViewModel.queryUserInChannelInfo"))
-                     .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                     .b(Schedulers.b())
-                     .a(AndroidSchedulers.mainThread())
-                     .a((Consumer<List<UserInChannelInfo>>) userInChannelInfos -> {
+                     .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.queryUserInChannelInfo"))
+                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                     .subscribeOn(Schedulers.io())
+                     .observeOn(AndroidSchedulers.mainThread())
+                     .subscribe((Consumer<List<UserInChannelInfo>>) userInChannelInfos -> {
                          if (FP.empty(userInChannelInfos)) {
                              return;
                          }
@@ -309,7 +309,7 @@ public class MeTopHeaderViewModel {
                          }
                      }, e -> MLog.info(TAG, "queryUserInChannelInfo error: %s", e));
 
-            mDisposable.b(subscription);
+            mDisposable.add(subscription);
             CoreManager.getCore(GameStrategyApi.class).queryStrategy(mYyid.get(), TAG);
             // queryMyDiamonds returns at once unless the header shows the signed-in user.
             queryMyDiamonds();
@@ -321,11 +321,11 @@ public class MeTopHeaderViewModel {
      */
     public Disposable getAvatar(){
         return CoreManager.getCore(AvatarOrnamentManager2.class).queryActiveOrnament(mYyid.get())
-                .e(new RetryHandler(3, "MeTopHeaderViewModel.getActiveOrnament"))
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .e(new Consumer<AvatarOrnament>() {
+                .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getActiveOrnament"))
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AvatarOrnament>() {
                     @Override
                     public void accept(AvatarOrnament avatarOrnament) throws Exception {
 
@@ -346,11 +346,11 @@ public class MeTopHeaderViewModel {
     public Disposable getHeartUser(){
         return CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
                 .queryAnchorGuard(mYyid.get())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .e(new RetryHandler(3, "MeTopHeaderViewModel.getHeartCore"))//设置重试次数为3次
-                .b(resp -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getHeartCore"))//设置重试次数为3次
+                .flatMap(resp -> {
                     if(resp.getData() instanceof YypXdsh.PbYypAnchorGuardResp) {
                         YypXdsh.PbYypAnchorGuardResp result = (YypXdsh.PbYypAnchorGuardResp)resp.getData();
                         // The score is shown even when there is no guard user.
@@ -363,12 +363,12 @@ public class MeTopHeaderViewModel {
                             MLog.warn(TAG,"tuhaoId is invalid...");
                             hasHeartUser.set(false);
                         }
-                        return CoreManager.getUserCore().queryUserInfo(result.getTuhaoId());
+                        return CoreManager.getUserCore().fetchUserInfo(result.getTuhaoId());
                     }
                     return null;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UserInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         if(userInfo != null){
@@ -417,8 +417,8 @@ public class MeTopHeaderViewModel {
             users.add(uid);
             // Only the ids the server returns are removed from the local IM store.
             ImProtocol.ProcessorHolder.getInstance().removeFromBlacklist(index, users)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(ids -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ids -> {
                         ImStore.instance.dispatch(new RemoveUsersFromBlackListAction(ids));
                         callBack.removeBlackListResult(true);
                     }, e -> {
@@ -427,8 +427,8 @@ public class MeTopHeaderViewModel {
                     });
         } else {
             ImProtocol.ProcessorHolder.getInstance().addToBlackList(uid)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(yyid -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(yyid -> {
                         ImStore.instance.dispatch(new AddUserToBlacklistAction(yyid));
                         // Blacklisting a friend also removes the friendship, judged by the
                         // isFriend value read in setUid. The fan list is then refreshed.
@@ -450,12 +450,12 @@ public class MeTopHeaderViewModel {
     public void queryMyDiamonds() {
         if (mYyid.get() != CoreManager.getAuthCore().getUserId()) return;
         MLog.info(TAG,"queryMyDiamonds mYyid:"+mYyid.get());
-        mDisposable.b(CoreManager.getCore(ChargeCore.class).balanceStream()
-                .d(new RetryHandler(3, "MeTopHeaderViewModel.getBalance"))//设置重试次数为3次
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY)) // 绑定生命周期
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Long>) aLong -> {
+        mDisposable.add(CoreManager.getCore(ChargeCore.class).balanceStream()
+                .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getBalance"))//设置重试次数为3次
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY)) // 绑定生命周期
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> {
                     MLog.info(TAG, "getBalance response: %s", aLong);
                     userAmount.set(String.valueOf(aLong));
                     if (mQueryDiamondListener != null) {
@@ -515,11 +515,11 @@ public class MeTopHeaderViewModel {
             mYyid.set(uid);
             isFriend.set(CoreFactory.getCore(IImFriendCore.class).isFriend(mYyid.get()));
 
-            mDisposable.b(CoreManager.getCore(IAttentionService.class).checkAttention(mYyid.get())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(isFollow::set)
-                    .e());
+            mDisposable.add(CoreManager.getCore(IAttentionService.class).checkAttention(mYyid.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(isFollow::set)
+                    .subscribe());
         }
     }
 
