@@ -18,9 +18,9 @@ import com.garvato.business.user.roleandskill.SaveSkillReq;
 import com.garvato.business.user.roleandskill.UpdateSkillReq;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
-import io.reactivex.android.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -177,7 +177,7 @@ public class AddSkillActivity extends BaseActivity {
             data.skillLibraryId = mLibId + "";
             data.skillPrice = price;
             CoreManager.getCore(RoleAndSkillManager.class).saveSkill(data)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
                     .subscribe(
                             resp -> handleResult(resp.getRescode(), resp.getData(), resp.getMsg()),
@@ -199,7 +199,7 @@ public class AddSkillActivity extends BaseActivity {
             data.skillPrice = price;
             CoreManager.getCore(RoleAndSkillManager.class)
                     .updateSkill(data)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
                     .subscribe(
                             resp -> handleResult(resp.getRescode(), resp.getData(), resp.getMsg()),

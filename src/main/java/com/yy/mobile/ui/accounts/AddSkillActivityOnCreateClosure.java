@@ -2,7 +2,7 @@ package com.yy.mobile.ui.accounts;
 
 import android.os.Bundle;
 
-import f.a.a.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Carries the activity, the bundle and the join point into onCreateBody when ActivityLifeHook

@@ -6,7 +6,7 @@ import com.almefen.zhuiyin.R;
 import com.yy.mobile.ui.BaseActivity;
 import com.yy.mobile.ui.aop.ActivityLifeHook;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 

@@ -2,7 +2,7 @@ package com.yy.mobile.ui.accounts;
 
 import android.os.Bundle;
 
-import f.a.a.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Unpacks the array from DevTestActivity.onCreate, in the same slot order, and calls onCreateBody.

@@ -20,7 +20,7 @@ import com.garvato.business.search.local.SearchItem;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreFactory;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.yy.mobile.ui.accounts;
 
 import android.view.View;
 
-import f.a.a.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Passes the fragment, the view and the join point from onClick into onClickBody.

@@ -44,7 +44,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.util.dimen.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * 角色和技能Activity
@@ -152,9 +152,9 @@ public class GameNickListActivity extends BaseActivity {
         // ends the subscription together with the activity.
         CoreManager.getCore(RoleAndSkillManager.class)
                 .observeRoleAndSkillUpdate()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .d(aBoolean -> loadRoleAndSkill());
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> loadRoleAndSkill());
     }
 
     /**
@@ -179,9 +179,9 @@ public class GameNickListActivity extends BaseActivity {
     private void loadRoleAndSkill() {
         CoreManager.getCore(RoleAndSkillManager.class)
                 .queryRoleAndSkill(Long.parseLong(mUid))
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a((Consumer<List<QueryRoleAndSkillResp.Info>>) infos -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe((Consumer<List<QueryRoleAndSkillResp.Info>>) infos -> {
                     mInfos = infos;
                     // isMe is recomputed from mUid here rather than read from the field, although
                     // both come from the same uid.
@@ -213,9 +213,9 @@ public class GameNickListActivity extends BaseActivity {
         }
         CoreManager.getCore(RoleAndSkillManager.class)
                 .batchUpdateRoleAndSkill(datas)
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a((Consumer<BatchUpdateRoleAndSkillResp>) resp -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe((Consumer<BatchUpdateRoleAndSkillResp>) resp -> {
                     if ("0".equals(resp.getRescode())) {
                         // The local list is replaced only after the server returns rescode "0". On
                         // any other code or on error, the screen keeps showing the entry that was
@@ -369,7 +369,7 @@ public class GameNickListActivity extends BaseActivity {
             QueryRoleAndSkillResp.Info info = getItem(i);
             if (info != null) {
                 ImageManager.instance().loadImage(gameNickHolder.mLogoImg.getContext(), info.logo, gameNickHolder.mLogoImg,
-                        DimenUtil.dip2px(45f), DimenUtil.dip2px(45f), 0);
+                        DimenUtil.dpToPx(45f), DimenUtil.dpToPx(45f), 0);
                 gameNickHolder.mNameTv.setText(info.text);
                 // The owner sees the edit button and the description text. Others see the short
                 // right-hand label in their place.

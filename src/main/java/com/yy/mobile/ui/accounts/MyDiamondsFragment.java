@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.almefen.zhuiyin.R;
-import com.yy.glide.k;
+import com.bumptech.glide.Glide;
 import com.yy.mobile.ui.revenue.ChargeAmountFragment;
 import com.yy.mobile.ui.toast.Toast;
 import com.yy.mobile.ui.utils.NavigationUtils;
@@ -100,8 +100,8 @@ public class MyDiamondsFragment extends PagerFragment {
         if (isFirstConsumer && firstConsumeBanner != null &&
                 firstConsumeBanner.getIsOpenSwitch() && firstConsumeBanner.getIsFirstConsumer()) {
             ivFirstCharge.setVisibility(View.VISIBLE);
-            k.b(getContext()).a(firstConsumeBanner.getBannerImageUrl())
-                    .a(ivFirstCharge);
+            Glide.with(getContext()).load(firstConsumeBanner.getBannerImageUrl())
+                    .into(ivFirstCharge);
             // Click navigates to the banner's jump URL and reports a click for banner position
             // "3"; the show report below fires each time the banner is made visible.
             ivFirstCharge.setOnClickListener(v->{

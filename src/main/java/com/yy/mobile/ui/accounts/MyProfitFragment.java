@@ -89,9 +89,9 @@ public class MyProfitFragment extends PagerFragment {
         // is gone.
         CoreManager.getCore(ChargeCore.class)
                 .getRealNameStatus2()
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Boolean>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // Any success value, true or false, leads to the commission diamond
@@ -125,9 +125,9 @@ public class MyProfitFragment extends PagerFragment {
     private void loadBlackDiamond() {
         // The result is delivered on the main thread because both callbacks write to TextViews.
         CoreManager.getCore(ChargeCore.class).getActivityDiamond()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The value is in hundredths: 12345 shows as "123.45" here and "¥123.45"

@@ -18,10 +18,12 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almefen.zhuiyin.R;
-import com.yy.glide.b_2;
-import com.yy.glide.k;
-import com.yy.glide.request.RequestListener;
-import com.yy.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.yy.mobile.http.RequestError;
 import com.yy.mobile.ui.BaseActivity;
 import com.yy.mobile.ui.utils.NavigationUtils;
@@ -472,15 +474,15 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        b_2 request = k.a(this)
-                .a(url)
-                .i();
-        request.a_12(144, 144);
-        request.b_5(R.drawable.default_portrait_140_140);
-        request.a_8(R.drawable.default_portrait_140_140);
-        request.a_9(new RequestListener<String,Bitmap>() {
+        RequestBuilder<Bitmap> request = Glide.with(this)
+                .asBitmap()
+                .load(url);
+        request = request.override(144, 144);
+        request = request.placeholder(R.drawable.default_portrait_140_140);
+        request = request.error(R.drawable.default_portrait_140_140);
+        request = request.listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         MLog.error(TAG, "loadUserHeaderView fail: %s url:%s,", tryLoadCount, url, e);
                         // retries until MAX_TRY is exceeded
                         loadUserHeaderView(url);
@@ -488,13 +490,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                     public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         MLog.info(TAG, "loadUserHeaderView suc url %s", url);
                         return false;
                     }
 
                 });
-        request.a(mUserImage);
+        request.into(mUserImage);
         // The count goes up only after a request is issued. Calls dropped by the guards above do
         // not use up an attempt.
         tryLoadCount++;

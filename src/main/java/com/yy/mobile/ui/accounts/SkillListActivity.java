@@ -88,8 +88,8 @@ public class SkillListActivity extends BaseActivity {
         data.os = "android";
         req.setData(data);
         StrategyService.getInstance().querySkillLibrary(req)
-                .a(AndroidSchedulers.mainThread())
-                .a(resp -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
                     // An empty or missing response keeps the previous list, so the screen stays
                     // blank rather than being cleared.
                     if (!FP.empty(resp.getData())) {

@@ -103,7 +103,7 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         super.onCreate(savedInstanceState);
         // Every drawer event retries the top tag query; queryTopTagInfos itself skips the call
         // while a query is running or after it has succeeded.
-        RxBus.getDefault().register(DrawerEvent.class).b(Schedulers.b()).a(event -> {
+        RxBus.getDefault().register(DrawerEvent.class).subscribeOn(Schedulers.io()).subscribe(event -> {
             MLog.info(TAG, "event:" + event);
             queryTopTagInfos();
         }, e -> MLog.error(TAG, "DragEvent", e, new Object[0]));
@@ -134,9 +134,9 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
     @SuppressLint("CheckResult")
     private void queryGameRole() {
         CoreManager.getCore(RoleAndSkillManager.class).queryRoleAndSkill(CoreManager.getAuthCore().getUserId())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(roleAndSkillUserList -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(roleAndSkillUserList -> {
 
                 }, RxUtils.errorConsumer("queryGameRole"));
     }
@@ -238,9 +238,9 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         state = 1; //正在查询数据
         ((TopTagsProvider) StrategyRequestCenter.getInstance().getApi(TopTagsConfigHandler.class))
                 .queryTopTags(6)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(topTagInfos -> {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topTagInfos -> {
                     // Any successful response counts as success, even an empty one; the delayed
                     // reset below is what allows a later retry.
                     state = 3;
@@ -312,7 +312,7 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         shareRequest.text = getContext().getResources().getString(R.string.share_app_text);
         // The user info request runs asynchronously, while the share below is started right away.
         CoreManager.getUserCore().requestUserInfo(CoreManager.getAuthCore().getUserId())
-                .a(new Consumer<UserInfo>() {
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         // The link is built from the support URL, the user's yyId as recYY, and

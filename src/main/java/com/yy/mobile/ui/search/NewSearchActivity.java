@@ -293,7 +293,7 @@ public class NewSearchActivity extends BaseActivity {
     private void getAmuseList(String labelStr) {
         // Asks for up to 20 channels with a 3 s timeout, bound to the lifecycle and delivered on
         // the main thread; one channel from the list is then joined at random.
-        CoreManager.getCore(AmuseCore.class).queryFunnyChannel(0, 0, 0, 20).a(bindToLifecycle()).b(3, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<PiazzaMoreFunnyChannel>() {
+        CoreManager.getCore(AmuseCore.class).queryFunnyChannel(0, 0, 0, 20).compose(bindToLifecycle()).timeout(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PiazzaMoreFunnyChannel>() {
 
             @Override
             public void accept(PiazzaMoreFunnyChannel moreFunnyChannel) throws Exception {
@@ -538,8 +538,8 @@ public class NewSearchActivity extends BaseActivity {
         // recommendations, so the page always gets them.
         if (null == CoreManager.getCore(AmuseCore.class).getFunnyChannels()) {
             MLog.info(TAG,"need queryFunnyChannel");
-            CoreManager.getCore(AmuseCore.class).queryFunnyChannel(0, 0, 0, 20).a(bindToLifecycle()).b(3, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).
-                    a(new Consumer<PiazzaMoreFunnyChannel>() {
+            CoreManager.getCore(AmuseCore.class).queryFunnyChannel(0, 0, 0, 20).compose(bindToLifecycle()).timeout(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(new Consumer<PiazzaMoreFunnyChannel>() {
                         @Override
                         public void accept(PiazzaMoreFunnyChannel piazzaMoreFunnyChannel) throws Exception {
                             addSearchRecommendItem();
@@ -598,8 +598,8 @@ public class NewSearchActivity extends BaseActivity {
         MLog.info(TAG, "reqTopSidBySearchKey text: %s  type: %s", key, type);
         // Times out after 5 s and is disposed on DESTROY; the literal "0" means no channel, and
         // any error only shows a toast.
-        CoreManager.getCore(SearchContract.class).queryTopSid(key, type).a(bindUntilEvent(ActivityEvent.DESTROY)).
-                b(5, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+        CoreManager.getCore(SearchContract.class).queryTopSid(key, type).compose(bindUntilEvent(ActivityEvent.DESTROY)).
+                timeout(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String topSid) throws Exception {
                 MLog.info(TAG, "reqTopSidBySearchKey topSid: %s", topSid);

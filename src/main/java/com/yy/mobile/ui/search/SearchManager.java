@@ -14,7 +14,7 @@ import com.garvato.business.search.local.SearchItem;
 import com.garvato.common.core.CoreFactory;
 import com.garvato.common.core.CoreManager;
 
-import io.reactivex.l;
+import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -140,9 +140,9 @@ public class SearchManager  {
      */
     private void queryHotChannelList() {
         mHotDisposable = CoreManager.getCore(PiazzaService.class).observeSearchResult()
-                .b(5L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<MobileChannelApiResult>() {
+                .timeout(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MobileChannelApiResult>() {
                     @Override
                     public void accept(MobileChannelApiResult mobileChannelApiResult) throws Exception {
                         // On a failed result the channel cache is left unchanged and the rebuild
@@ -164,7 +164,7 @@ public class SearchManager  {
     private void queryPiazzaAndHotChannelList() {
         // Zip waits for one result from each source. The boolean only feeds the log, because the
         // index is rebuilt whatever it is.
-        mBothDisposable = l.a(CoreManager.getCore(PiazzaService.class).observeSearchResult(), CoreManager.getCore(PiazzaService.class).observePiazzaResult(), new BiFunction<MobileChannelApiResult, PiazzaInfoApiResult, Boolean>() {
+        mBothDisposable = Maybe.zip(CoreManager.getCore(PiazzaService.class).observeSearchResult(), CoreManager.getCore(PiazzaService.class).observePiazzaResult(), new BiFunction<MobileChannelApiResult, PiazzaInfoApiResult, Boolean>() {
             @Override
             public Boolean apply(MobileChannelApiResult mobileChannelApiResult, PiazzaInfoApiResult piazzaInfoApiResult) throws Exception {
                 CoreManager.getCore(PiazzaService.class).handlePiazzaResult(piazzaInfoApiResult);
@@ -177,9 +177,9 @@ public class SearchManager  {
                 return piazzaInfoApiResult.isSuccess() && mobileChannelApiResult.isSuccess();
             }
         })
-                .b(5L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Boolean>() {
+                .timeout(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {
                         MLog.info(TAG, "queryPiazzaAndHotChannelList suc: %s", b);
@@ -202,9 +202,9 @@ public class SearchManager  {
      */
     private void queryPiazzaList() {
         mPiazzaDisposable = CoreManager.getCore(PiazzaService.class).observePiazzaResult()
-                .b(5L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PiazzaInfoApiResult>() {
+                .timeout(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PiazzaInfoApiResult>() {
                     @Override
                     public void accept(PiazzaInfoApiResult piazzaInfoApiResult) throws Exception {
                         CoreManager.getCore(PiazzaService.class).handlePiazzaResult(piazzaInfoApiResult);

@@ -111,8 +111,8 @@ public class AddFriendSettingActivity extends BaseActivity {
         // Any SDK result event refreshes the view on the main thread; the subscription is disposed
         // in onDestroyBody.
         activity.disposable = RxBus.getDefault().register(SdkResultEventArgs.class)
-            .a(AndroidSchedulers.mainThread())
-            .c(new AddFriendSettingActivity$1(activity));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new AddFriendSettingActivity$1(activity));
     }
 
     private void initTitleBar() {

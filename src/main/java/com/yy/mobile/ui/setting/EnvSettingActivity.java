@@ -57,7 +57,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 public class EnvSettingActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -232,7 +232,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         // toast and the restart run in the subscriber callbacks, and a thrown error shows the
         // failure toast.
         findViewById(R.id.btn_drop_im_db).setOnClickListener(v -> {
-            DbManager.getDb(IImDbCore.class).hasPendingMsgs().b(io.reactivex.f.b_2.b()).a(AndroidSchedulers.mainThread()).a(aBoolean -> {
+            DbManager.getDb(IImDbCore.class).hasPendingMsgs().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                 SingleToastUtil.showToast(aBoolean ? "删除成功，即将重启" : "删除失败");
                 if (aBoolean) {
                     restartApp(getString(R.string.env_setting_change_test_suc));
@@ -625,7 +625,7 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
                 .url(ApiUrls.getMgvoiceBaseUrl().concat("deleteBindChatByTopSid.action"))).param(params).build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(j call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         toast("解绑失败");
                     }
 

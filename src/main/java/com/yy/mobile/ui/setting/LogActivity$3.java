@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,17 +25,17 @@ class LogActivity$3 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 factory = new c_2("LogActivity.java", LogActivity$3.class);
+        Factory factory = new Factory("LogActivity.java", LogActivity$3.class);
         // The join point describes onClick(View) on this class, so the click hook can identify the
         // call.
-        onClickSignature = factory.a("method-execution", factory.a("1",
+        onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick", "com.yy.mobile.ui.setting.LogActivity$3", "android.view.View", "view", "", "void"),
                 159);
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint jp = c_2.a(onClickSignature, this, this, view);
+        JoinPoint jp = Factory.makeJP(onClickSignature, this, this, view);
         Object[] state = new Object[]{this, view, jp};
         ClickEventHook.aspectOf().clickFilterHook(view, new LogActivity$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
     }

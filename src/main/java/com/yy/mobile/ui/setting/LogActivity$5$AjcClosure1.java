@@ -2,14 +2,14 @@ package com.yy.mobile.ui.setting;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Closure that runs LogActivity$5's click body from the packed state: listener, view, join point.
  */
-public class LogActivity$5$AjcClosure1 extends a_2 {
+public class LogActivity$5$AjcClosure1 extends AroundClosure {
     public LogActivity$5$AjcClosure1(Object[] state) {
         super(state);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,15 +25,15 @@ class LogActivity$6 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        c_2 factory = new c_2("LogActivity.java", LogActivity$6.class);
-        onClickSignature = factory.a("method-execution", factory.a("1",
+        Factory factory = new Factory("LogActivity.java", LogActivity$6.class);
+        onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick", "com.yy.mobile.ui.setting.LogActivity$6", "android.view.View", "v", "", "void"),
                 195);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint jp = c_2.a(onClickSignature, this, this, v);
+        JoinPoint jp = Factory.makeJP(onClickSignature, this, this, v);
         Object[] state = new Object[]{this, v, jp};
         ClickEventHook.aspectOf().clickFilterHook(v, new LogActivity$6$AjcClosure1(state).linkClosureAndJoinPoint(69648));
     }

@@ -2,7 +2,7 @@ package com.yy.mobile.ui.setting;
 
 import android.os.Bundle;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Closure that runs LogActivity's onCreate body with the activity, bundle and join point packed in
  * state.
  */
-public class LogActivity$AjcClosure1 extends a_2 {
+public class LogActivity$AjcClosure1 extends AroundClosure {
     public LogActivity$AjcClosure1(Object[] state) {
         super(state);
     }

@@ -27,7 +27,7 @@ import com.yy.mobile.util.asynctask.ScheduledTask;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.common.utils.WeakHandler;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class LogActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint jp = c_2.a(onCreateSignature, this, this, savedInstanceState);
+            JoinPoint jp = Factory.makeJP(onCreateSignature, this, this, savedInstanceState);
             Object[] state = new Object[]{this, savedInstanceState, jp};
             ActivityLifeHook.aspectOf().onCreateAspect(this, new LogActivity$AjcClosure1(state).linkClosureAndJoinPoint(69904));
         } catch (Throwable t) {
@@ -459,8 +459,8 @@ public class LogActivity extends BaseActivity {
         initJoinPoints();
     }
     private static void initJoinPoints() {
-        c_2 factory = new c_2("LogActivity.java", LogActivity.class);
-        onCreateSignature = factory.a("method-execution", factory.a("4", "onCreate", "com.yy.mobile.ui.setting.LogActivity", "android.os.Bundle","savedInstanceState", "", "void"), 137);
+        Factory factory = new Factory("LogActivity.java", LogActivity.class);
+        onCreateSignature = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.yy.mobile.ui.setting.LogActivity", "android.os.Bundle","savedInstanceState", "", "void"), 137);
     }
 
     /**

@@ -80,9 +80,9 @@ public class SafeCenterActivity extends BaseActivity {
         // Results are delivered on the main thread and dropped after DESTROY, so the view lookups
         // below never run on a destroyed activity.
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req))
-        .a(AndroidSchedulers.mainThread())
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .a((Consumer<PbResponse>) pbResponse -> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe((Consumer<PbResponse>) pbResponse -> {
             YypNoble.PbYypHasOpenIdResp rsp = (YypNoble.PbYypHasOpenIdResp) pbResponse.getData();
             // Row and its divider line must change together, or a stray separator is left visible.
             findViewById(R.id.ll_third_part_unbind).setVisibility(rsp.getHasOpenId() ? View.VISIBLE : View.GONE);
@@ -198,7 +198,7 @@ public class SafeCenterActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void queryCancelAccount() {
-        StrategyRequestCenter.getInstance().getTopTags("android", "7").a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(new Consumer<List<TopTagInfo>>() {
+        StrategyRequestCenter.getInstance().getTopTags("android", "7").compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<TopTagInfo>>() {
             @Override
             public void accept(List<TopTagInfo> topTagInfos) throws Exception {
                 MLog.info(TAG, "getFindTopTags data: %s", topTagInfos);
@@ -283,10 +283,10 @@ public class SafeCenterActivity extends BaseActivity {
         //查看实名状态
         CoreManager.getCore(RealNameCertificateService.class)
             .getCertificateStatus(CoreManager.getAuthCore().getUserId())
-            .a(AndroidSchedulers.mainThread())
-            .a(bindToLifecycle())
-            .b(10, TimeUnit.SECONDS)
-            .a(new Consumer<Integer>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .timeout(10, TimeUnit.SECONDS)
+            .subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer status) throws Exception {
                     onRequestRealNameVerifyStatus(status);

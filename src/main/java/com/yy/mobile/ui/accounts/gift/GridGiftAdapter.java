@@ -18,7 +18,7 @@ import com.garvato.business.prop.ReceivePropInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.util.dimens.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * Shows received gifts as a grid: icon, name and an "x<count>" badge per cell. Holds its own copy
@@ -84,7 +84,7 @@ public class GridGiftAdapter extends BaseAdapter {
         }
         ReceivePropInfo gift = getItem(position);
         if (gift != null) {
-            int size = DimenUtil.dip2px(44.0F);
+            int size = DimenUtil.dpToPx(44.0F);
             // The icon is requested at 44dp square, converted to pixels for this screen.
             ImageManager.instance().loadImage(convertView.getContext(), gift.iconUrl, holder.giftIcon,size, size, 0);
             holder.giftName.setText(gift.propName);

@@ -17,7 +17,7 @@ import com.garvato.business.prop.ReceivePropInfo;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import tv.athena.util.dimens.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * Shows received gifts as rows: sender portrait, name, time, gift icon, count and a worth value.
@@ -78,10 +78,10 @@ public class ListGiftAdapter extends BaseAdapter {
         ReceivePropInfo gift = getItem(position);
 
         if (gift != null) {
-            ImageManager.instance().loadImage(holder.userIcon.getContext(), gift.image, holder.userIcon, DimenUtil.dip2px
-                    (44.0F), DimenUtil.dip2px(44.0F), 0);
-            ImageManager.instance().loadImage(holder.userIcon.getContext(), gift.propUrl, holder.giftIcon, DimenUtil.dip2px
-                    (35.0F), DimenUtil.dip2px(35.0F), 0);
+            ImageManager.instance().loadImage(holder.userIcon.getContext(), gift.image, holder.userIcon, DimenUtil.dpToPx
+                    (44.0F), DimenUtil.dpToPx(44.0F), 0);
+            ImageManager.instance().loadImage(holder.userIcon.getContext(), gift.propUrl, holder.giftIcon, DimenUtil.dpToPx
+                    (35.0F), DimenUtil.dpToPx(35.0F), 0);
 
             holder.tvUserName.setText(gift.nickname);
             holder.tvTime.setText(format.format(gift.usedTime));

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.almefen.zhuiyin.R
 import com.yy.mobile.image.ImageManager
-import tv.athena.util.dimens.DimenUtil
+import tv.athena.util.ui.DimenUtil
 
 /**
  * 礼物展示的多布局adapter
@@ -49,7 +49,7 @@ class MultiGiftAdapter(data: MutableList<MultiItemEntity>?)
                     holder.setVisible(R.id.tv_gift_count, gift.count > 0)
                     val icon = holder.getView<ImageView>(R.id.icon_gift)
                     ImageManager.instance().loadImage(mContext, gift.iconUrl,
-                            icon, DimenUtil.dipToPx(44f), DimenUtil.dipToPx(44f),
+                            icon, DimenUtil.dpToPx(44f), DimenUtil.dpToPx(44f),
                             0)
                     // Gifts not yet lit are drawn at 40% opacity to set them apart from lit ones.
                     holder.itemView.alpha = if (gift.count > 0) 1f else 0.4f

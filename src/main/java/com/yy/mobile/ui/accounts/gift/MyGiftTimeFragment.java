@@ -102,7 +102,7 @@ public class MyGiftTimeFragment extends BaseFragment {
     final void queryMyReceiveGiftByTime() {
         CoreManager.getCore(IPropCore.class).queryRecvPropsRec(true, mUid, lastId)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> {
                     MLog.debug(TAG, "queryMyReceiveGiftByTime  hasMore:%s propList: %s", data.hasMore, data.propsUsedInfoList);
                     if (data.isSuccess()) {

@@ -1,6 +1,6 @@
 package com.yy.mobile.ui.accounts.gift;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class MyReceiveGiftActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MyReceiveGiftActivity substitute = (MyReceiveGiftActivity) target;
     // Only uid is injected; it stays null when the intent has no such extra, which onCreate then
     // replaces with the signed-in user's id.

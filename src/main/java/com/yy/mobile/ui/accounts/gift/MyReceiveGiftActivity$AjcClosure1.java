@@ -2,11 +2,11 @@ package com.yy.mobile.ui.accounts.gift;
 
 import android.os.Bundle;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class MyReceiveGiftActivity$AjcClosure1 extends a_2 {
+public class MyReceiveGiftActivity$AjcClosure1 extends AroundClosure {
   public MyReceiveGiftActivity$AjcClosure1(Object[] args) {
     super(args);
   }

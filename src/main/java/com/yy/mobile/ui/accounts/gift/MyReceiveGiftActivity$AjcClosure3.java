@@ -2,11 +2,11 @@ package com.yy.mobile.ui.accounts.gift;
 
 import android.view.View;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class MyReceiveGiftActivity$AjcClosure3 extends a_2 {
+public class MyReceiveGiftActivity$AjcClosure3 extends AroundClosure {
   public MyReceiveGiftActivity$AjcClosure3(Object[] args) {
     super(args);
   }

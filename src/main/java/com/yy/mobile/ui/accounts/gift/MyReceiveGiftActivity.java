@@ -19,7 +19,7 @@ import com.yy.mobile.ui.widget.SimpleTitleBar;
 import com.yy.mobile.util.FP;
 import com.garvato.common.core.CoreManager;
 
-import f.a.a.b.c_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -52,12 +52,12 @@ public class MyReceiveGiftActivity extends BaseActivity implements View.OnClickL
 
     // Static join point parts used by the woven onCreate and onClick
     private static void ajc$preClinit() {
-        c_2 factory = new c_2("MyReceiveGiftActivity.java", MyReceiveGiftActivity.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("4", "onCreate", "com.yy.mobile.ui.accounts.gift.MyReceiveGiftActivity", "android.os.Bundle",
+        Factory factory = new Factory("MyReceiveGiftActivity.java", MyReceiveGiftActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "com.yy.mobile.ui.accounts.gift.MyReceiveGiftActivity", "android.os.Bundle",
                         "savedInstanceState", "", "void"), 40);
-        ajc$tjp_1 = factory.a("method-execution",
-                factory.a("1", "onClick", "com.yy.mobile.ui.accounts.gift.MyReceiveGiftActivity", "android.view.View", "v",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.accounts.gift.MyReceiveGiftActivity", "android.view.View", "v",
                         "", "void"), 86);
     }
 
@@ -65,7 +65,7 @@ public class MyReceiveGiftActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = c_2.a(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ActivityLifeHook hook = ActivityLifeHook.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
             // The closure carries this, the Bundle and the join point in that order; AjcClosure1
@@ -132,7 +132,7 @@ public class MyReceiveGiftActivity extends BaseActivity implements View.OnClickL
     // Runs through ClickEventHook, which invokes onClick_aroundBody2
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = c_2.a(ajc$tjp_1, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
         ClickEventHook hook = ClickEventHook.aspectOf();
         Object[] args = {this, view, joinPoint};
         // The hook decides whether the click reaches onClick_aroundBody2, so handlers may not run

@@ -21,7 +21,7 @@ import com.yy.mobilevoice.common.proto.noble.YypNoble;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.util.dimen.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * Shows one card per UserVipCard; the adapter keeps its own list, so later changes to the caller's
@@ -69,7 +69,7 @@ public class VipCardAdapter extends BaseAdapter {
         YypNoble.UserVipCard item = getItem(position);
         if (item != null) {
             ImageManager.instance().loadImage(convertView.getContext(), item.getBgImgUrl(),
-                    viewHolder.ivCardBg, DimenUtil.toPx(60.0F), DimenUtil.toPx(40.0F), R.drawable.icon_loading_logo);
+                    viewHolder.ivCardBg, DimenUtil.dpToPx(60.0F), DimenUtil.dpToPx(40.0F), R.drawable.icon_loading_logo);
             // A non-empty channel id wins over the numeric room id; the room id is shown only when
             // the channel id is empty.
             String roomId = TextUtils.isEmpty(item.getChannelId()) ? String.valueOf(item.getRoomId()) : item.getChannelId();

@@ -89,11 +89,11 @@ public class TitledViewModel {
                         .build();
 
         mQueryTitleUser = CoreManager.getCore(PbService.class)
-                .call(new PbRequest(request))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .e(new RetryHandler(3, TAG))
-                .a((Consumer<PbResponse>) pbCallReply -> {
+                .requestWithDefaultTimeout(new PbRequest(request))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryHandler(3, TAG))
+                .subscribe((Consumer<PbResponse>) pbCallReply -> {
                             // Replaced wholesale, not merged, and then the seat flags are
                             // recomputed from the new size.
                             mTitleUsers.clear();
@@ -103,7 +103,7 @@ public class TitledViewModel {
                         (Consumer<Throwable>) throwable -> MLog.info(TAG, "Load title user list error. msg : %s", throwable.getMessage()),
                         () -> MLog.info(TAG, "Load title user list finish"));
         // Tracked so that clear() can cancel it when the view detaches.
-        mDisposables.b(mQueryTitleUser);
+        mDisposables.add(mQueryTitleUser);
     }
 
     public String getDefaultTitle(){

@@ -42,7 +42,7 @@ import com.garvato.common.core.CoreManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.util.dimen.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * Profile tab listing the channels of the user in key_yyuid. Data arrives through the

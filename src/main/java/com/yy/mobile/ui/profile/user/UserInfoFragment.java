@@ -61,7 +61,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.util.common.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 public class UserInfoFragment extends PagerFragment implements UserInfoFragListener {
     public static final String TAG = "NUserInfoFragment";
@@ -120,8 +120,8 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
         // unpassed. A missing uid reads as 0.
         mViewModel = new UserInfoFragViewModel(this, getArguments().getLong(KEY_YYUID, 0), getArguments().getInt(KEY_STATUS, 0) == PASSED);
         initUI();
-        CoreManager.getCore(ICardCore.class).observeCardUpdate().a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).d(cardInfo -> {
+        CoreManager.getCore(ICardCore.class).observeCardUpdate().observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(cardInfo -> {
                     // Card updates are pushed for the logged-in account only, so they apply only
                     // while the user is viewing their own profile. The subscription ends with the
                     // view.
@@ -169,7 +169,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
             // The result is delivered on the main thread and dropped once the view is destroyed. A
             // failed fetch is handled the same as having no card, which hides the voice area on
             // other users' profiles.
-            CoreManager.getCore(ICardCore.class).fetchCardInfo(mViewModel.mYyid.get()).a(AndroidSchedulers.mainThread()).a(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(cardInfo -> {
+            CoreManager.getCore(ICardCore.class).fetchCardInfo(mViewModel.mYyid.get()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(cardInfo -> {
                 refreshVoiceCard(cardInfo);
             }, error -> {
                 refreshVoiceCard(null);
@@ -363,7 +363,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
         if (tagInfo != null) {
             // A null tag leaves the view unchanged. Icons load at 45dp on both sides.
             ImageManager.instance().loadImage(view.getContext(), tagInfo.getValuableIcon(), view,
-                    DimenUtil.dip2px(45f), DimenUtil.dip2px(45f), 0);
+                    DimenUtil.dpToPx(45f), DimenUtil.dpToPx(45f), 0);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.ui.widget.recycler.RVBaseItem;
 
-import tv.athena.util.display.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * Title row shown above either the hot-search list or the search history, picked by curType; only

@@ -26,7 +26,7 @@ import com.garvato.business.strategy.service.resp.QueryRoleAndSkillResp;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.util.common.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * @description : 游戏id 模块
@@ -160,7 +160,7 @@ public class GameNickInfoBindingItem implements UserInfoBindingListItem<GameNick
             if (null != model) {
                 Context context = holder.rlBg.getContext();
                 ViewUtils.setBackground(holder.rlBg,  model.bgSrc.get());
-                ImageManager.instance().loadImage(context, model.gameIcon.get(), holder.gameNickLogo, DimenUtil.dp2px(44f), DimenUtil.dp2px(44f), 0);
+                ImageManager.instance().loadImage(context, model.gameIcon.get(), holder.gameNickLogo, DimenUtil.dpToPx(44f), DimenUtil.dpToPx(44f), 0);
                 holder.tvGameDesc.setText(model.desc.get());
                 holder.tvGameTitle.setText(model.gameNick.get());
 
