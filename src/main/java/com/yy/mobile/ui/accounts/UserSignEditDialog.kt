@@ -69,7 +69,7 @@ class UserSignEditDialog : DialogFragment() {
         AppHelperUtils.findActivity(context)?.apply activity@{
             // requireView() throws if the view is gone, so this only works while the dialog view
             // exists.
-            requireView().findViewById<EditText>(R.id.et_sign).apply {
+            requireView().findViewById<EditText>(R.id.et_sign)!!.apply {
                 clearFocus()
                 ImeUtil.hideIME(this@activity, this)
             }
@@ -88,23 +88,23 @@ class UserSignEditDialog : DialogFragment() {
          * 初始化用户信息
          */
         CoreManager.getUserCore().getCurrentUserInfo()?.apply {
-            requireView().findViewById<EditText>(R.id.et_sign).apply {
+            requireView().findViewById<EditText>(R.id.et_sign)!!.apply {
                 setText(signature ?: "")
             }
-            requireView().findViewById<TextView>(R.id.tv_length).apply {
+            requireView().findViewById<TextView>(R.id.tv_length)!!.apply {
                 // The length shown is getCharacterNum() / 2 out of 20, matching the 40 filter
                 // below; for example, a count of 13 shows as 6/20.
                 text = "${signature.getCharacterNum() / 2}/20"
             }
         }
 
-        requireView().findViewById<TextView>(R.id.tv_cancel).apply {
+        requireView().findViewById<TextView>(R.id.tv_cancel)!!.apply {
             setOnClickListener {
                 dismiss()
             }
         }
 
-        requireView().findViewById<EditText>(R.id.et_sign).apply {
+        requireView().findViewById<EditText>(R.id.et_sign)!!.apply {
             /**
              * 会弹出软键盘
              */
@@ -121,7 +121,7 @@ class UserSignEditDialog : DialogFragment() {
             requestFocus()
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    requireView().findViewById<TextView>(R.id.tv_length).apply {
+                    requireView().findViewById<TextView>(R.id.tv_length)!!.apply {
                         text = "${editable.toString().getCharacterNum() / 2}/20"
                     }
                 }

@@ -35,9 +35,8 @@ class FollowAdapter : RecyclerView.Adapter<FollowItemHolder> {
     /**
      * Returns the live list, so later taps change what callers already hold.
      */
-    fun getSelectUid(): List<Long> {
-        return selectUids
-    }
+    val selectUid: List<Long>
+        get() = selectUids
 
     override fun getItemCount(): Int {
         return list.size

@@ -39,7 +39,7 @@ class BlacklistActivity : BaseActivity() {
             }
         })
 
-        val recyclerView = findViewById<RecyclerView>(R.id.recycleView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recycleView)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
 
         adapter = BlacklistAdapter(this)
@@ -63,7 +63,7 @@ class BlacklistActivity : BaseActivity() {
             }
         }
 
-        val recycleView = findViewById<RecyclerView>(R.id.recycleView)
+        val recycleView = findViewById<RecyclerView>(R.id.recycleView)!!
         recycleView.adapter = adapter
 
         viewModel?.userLiveData?.observe(this, object : Observer<List<UserInfo>?> {

@@ -60,7 +60,7 @@ class MyGiftCountFragment : BaseFragment() {
         // If the core or the observable is null, nothing is requested and the loading state set
         // above stays on screen.
         CoreManager.getCore(IPropCore::class.java)?.run {
-            getAnchorRecvProps(mUid)?.also {
+            requestAnchorRecvProps(mUid)?.also {
 
                 // Binding to the lifecycle drops the result once the fragment is destroyed, so the
                 // callbacks never touch a dead view.
@@ -99,7 +99,7 @@ class MyGiftCountFragment : BaseFragment() {
             showNoData()
             return
         }
-        var hasLightenLayout = requireView().findViewById<LinearLayout>(R.id.ll_gift_container)
+        var hasLightenLayout = requireView().findViewById<LinearLayout>(R.id.ll_gift_container)!!
         hasLightenLayout.visibility = View.VISIBLE
         val mergeList = ArrayList<MultiItemEntity>()
 
@@ -142,13 +142,13 @@ class MyGiftCountFragment : BaseFragment() {
 
         hideStatus()
 
-        var tv_lighten_count = requireView().findViewById<TextView>(R.id.tv_gift_lighten_count)
+        var tv_lighten_count = requireView().findViewById<TextView>(R.id.tv_gift_lighten_count)!!
         // Counts only real gifts from the original list, so the padding entries do not inflate
         // either number.
         tv_lighten_count.text = "点亮数" + list.filter { it.count > 0 }.size + "/" + list.size
 
         var adapter = MultiGiftAdapter(mergeList)
-        var rv_gift = requireView().findViewById<RecyclerView>(R.id.rv_gift)
+        var rv_gift = requireView().findViewById<RecyclerView>(R.id.rv_gift)!!
         rv_gift.layoutManager = FixGridLayoutManager(context, SPAN_COUNT)
         // Every merged item is a GiftInfoItem, which is what makes the casts in getHeaderName and
         // getHeaderView hold.
@@ -163,7 +163,7 @@ class MyGiftCountFragment : BaseFragment() {
                 // Inflated with no parent, since the decoration draws the view itself and it is
                 // never added to the hierarchy.
                 var view = layoutInflater.inflate(R.layout.layout_gift_title, null)
-                var tv_title = view.findViewById<TextView>(R.id.tv_title_sticky)
+                var tv_title = view.findViewById<TextView>(R.id.tv_title_sticky)!!
                 var item: GiftInfoItem = adapter.getItem(position) as GiftInfoItem
                 tv_title.text = item.title
                 return view

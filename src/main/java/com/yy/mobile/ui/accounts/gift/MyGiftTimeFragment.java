@@ -100,7 +100,7 @@ public class MyGiftTimeFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     final void queryMyReceiveGiftByTime() {
-        CoreManager.getCore(IPropCore.class).queryRecvPropsRec(true, mUid, lastId)
+        CoreManager.getCore(IPropCore.class).requestRecvPropsRec(true, mUid, lastId)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> {

@@ -498,7 +498,7 @@ public class UserInfoFragViewModel {
 
     @SuppressLint("CheckResult")
     private void reqUserGift() {
-        Disposable disposable = CoreManager.getCore(IPropCore.class).queryReceivedGifts(mYyid.get())
+        Disposable disposable = CoreManager.getCore(IPropCore.class).requestAnchorRecvProps(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
