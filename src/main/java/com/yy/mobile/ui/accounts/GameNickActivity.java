@@ -345,7 +345,7 @@ public class GameNickActivity extends BaseActivity implements View.OnClickListen
                     if (FP.empty(editStr)) {
                         toast("您还没有填写游戏名称哦！");
                     } else {
-                        CoreManager.getCore(GameStrategyApi.class).sendGameFeedback("1", editStr, CoreManager.getAuthCore().getUserId());
+                        CoreManager.getCore(GameStrategyApi.class).saveFeedBack("1", editStr, CoreManager.getAuthCore().getUserId());
                         timeOutProgressDialog.showProcessProgress();
                     }
                 }
@@ -426,9 +426,9 @@ public class GameNickActivity extends BaseActivity implements View.OnClickListen
         // dialog stays until a result callback hides it or it times out.
         if (uid != 0L) {
             if (isUpdateGameNick) {
-                CoreManager.getCore(GameStrategyApi.class).updateGameNick(uid, newGameId, gamenickRoleId, nickName);
+                CoreManager.getCore(GameStrategyApi.class).updateGameRole(uid, newGameId, gamenickRoleId, nickName);
             } else {
-                CoreManager.getCore(GameStrategyApi.class).saveGameNick(uid, nickName, newGameId);
+                CoreManager.getCore(GameStrategyApi.class).saveGameRole(uid, newGameId, nickName);
             }
             timeOutProgressDialog.showProcessProgress();
         }

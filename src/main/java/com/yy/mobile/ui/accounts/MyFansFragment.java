@@ -54,7 +54,7 @@ public class MyFansFragment extends PagerFragment {
     private StatusLayout2 mStatusLayout;
     private FansListAdapter fansListAdapter;
     /**
-     * Zero-based page index sent to requestFansList; every reload resets it to 0 together with
+     * Zero-based page index sent to queryFansPage; every reload resets it to 0 together with
      * isLastPage, and endless scroll increments it before each request.
      */
     int curPage = 0;
@@ -158,7 +158,7 @@ public class MyFansFragment extends PagerFragment {
             } catch (Exception e) {
                 MLog.error(TAG, "user id error", e);
             }
-            CoreManager.getCore(IAttentionService.class).requestFansList(uid, curPage, pageSize);
+            CoreManager.getCore(IAttentionService.class).queryFansPage(uid, curPage, pageSize);
         }
     }
 
@@ -337,7 +337,7 @@ public class MyFansFragment extends PagerFragment {
                                     if (!NetworkUtils.checkNetworkWithNormalToast(MyFansFragment.this.getContext())) {
                                         return;
                                     }
-                                    CoreManager.getCore(IAttentionService.class).cancelAttention(item.uid);
+                                    CoreManager.getCore(IAttentionService.class).unfollowUser(item.uid);
                                 }
                             });
                     //统计
@@ -345,7 +345,7 @@ public class MyFansFragment extends PagerFragment {
                 } else {
                     // The icon and text change only when addAttentionUserSuccess arrives, not on
                     // the tap itself.
-                    CoreManager.getCore(IAttentionService.class).addAttention(item.uid);
+                    CoreManager.getCore(IAttentionService.class).markAttention(item.uid);
                     //统计
                     CoreManager.getCore(StatisticReport.class).reportAddAttention("5", item.uid + "");
                 }

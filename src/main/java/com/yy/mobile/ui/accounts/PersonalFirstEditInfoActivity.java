@@ -133,7 +133,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
     }
 
     private void initData() {
-        myInfo = CoreManager.getUserCore().getMyUserInfo();
+        myInfo = CoreManager.getUserCore().getCurrentUserInfo();
         String picUrl = "";
         if (myInfo != null) {
             if (FP.empty(myInfo.iconUrl_100_100)) {
@@ -317,7 +317,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
         // Any sex other than SEX_MALE maps to Female. The mSex < 0 check above keeps
         // SEX_UN_SELECTED from getting this far.
         tmp.gender = mSex == SEX_MALE ? UserInfo.Gender.Male : UserInfo.Gender.Female;
-        CoreManager.getUserCore().requestEditUser(tmp);
+        CoreManager.getUserCore().updateUserInfo(tmp);
     }
 
     private void updateSubmitBtnState() {
@@ -526,7 +526,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
                     MLog.info(TAG, "reqUploadPortrait clipPath=%s", clipPath);
                     // Set just before the request so that onUploadPortrait accepts its result.
                     isReqUploadPortraitBySelf = true;
-                    CoreManager.getUserCore().requestUploadPortrait(clipPath, myInfo);
+                    CoreManager.getUserCore().updateUserInfoByName(clipPath, myInfo);
                 } else {
                     toast("拉取个人信息尚未完成");
                 }

@@ -114,7 +114,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             UserInfo userInfo = new UserInfo();
             userInfo.userId = CoreManager.getAuthCore().getUserId();
             userInfo.nickName = inputText;
-            CoreManager.getUserCore().requestEditUser(userInfo);
+            CoreManager.getUserCore().updateUserInfo(userInfo);
             MLog.info(this, "requestEditUser : inputText:%s,nickName:%s", inputText, myInfo == null ? "" : myInfo.nickName);
         }
     }
@@ -250,7 +250,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                         // Uploading needs myInfo. Until the profile request has finished, the user
                         // only gets a toast and the progress dialog shown just above stays up.
                         if (myInfo != null) {
-                            CoreManager.getUserCore().requestUploadPortrait(clipPath, this.myInfo);
+                            CoreManager.getUserCore().updateUserInfoByName(clipPath, this.myInfo);
                             MLog.info(this, "clipPath=%s", clipPath);
                         } else {
                             toast("拉取个人信息尚未完成");
@@ -335,7 +335,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
         // Cached profile info is used when present. Otherwise the fields stay empty until
         // onRequestDetailUserInfo fills them.
-        myInfo = CoreManager.getUserCore().getMyUserInfo();
+        myInfo = CoreManager.getUserCore().getCurrentUserInfo();
         if (myInfo != null) {
             String url;
             if (FP.empty(myInfo.iconUrl_100_100))
@@ -536,7 +536,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     private void setSex(int gender) {
         // The gender label does not change here. It changes when a later user-info update calls
         // setGender.
-        CoreManager.getUserCore().requestEditGender(gender);
+        CoreManager.getUserCore().setGender(gender == SEX_MALE ? UserInfo.Gender.Male
+                : gender == SEX_FEMALE ? UserInfo.Gender.Female : UserInfo.Gender.Unknown);
     }
 
     @Override

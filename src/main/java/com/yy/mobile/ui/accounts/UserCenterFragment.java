@@ -311,7 +311,7 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         shareRequest.title = getContext().getResources().getString(R.string.share_app_titile);
         shareRequest.text = getContext().getResources().getString(R.string.share_app_text);
         // The user info request runs asynchronously, while the share below is started right away.
-        CoreManager.getUserCore().requestUserInfo(CoreManager.getAuthCore().getUserId())
+        CoreManager.getUserCore().fetchUserInfo(CoreManager.getAuthCore().getUserId())
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {

@@ -50,7 +50,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
         if (listener.this$0.zeroSend) {
             listener.this$0.zeroSend = false;
             listener.this$0.edit_jifen.setText(String.valueOf(1));
-            CoreManager.getCore(IImFriendCore.class).setFriendVerificationPolicy(1);
+            CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
             Toast toast = Toast.makeText(listener.this$0, R.string.jifen_settting_tip, 0);
             JoinPoint joinPoint = Factory.makeJP(zeroToastJoinPoint, listener, toast);
             showZeroToastAdvice(listener, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -59,7 +59,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
             return;
         } else if (listener.this$0.isjifenSend && BlankUtil.isBlank(listener.this$0.edit_jifen.getText())) {
             listener.this$0.edit_jifen.setText(String.valueOf(1));
-            CoreManager.getCore(IImFriendCore.class).setFriendVerificationPolicy(1);
+            CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
             Toast toast = Toast.makeText(listener.this$0, R.string.jifen_settting_tip, 0);
             JoinPoint joinPoint = Factory.makeJP(emptyToastJoinPoint, listener, toast);
             showEmptyToastAdvice(listener, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -69,7 +69,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
             // in onKeyDown.
             if (listener.this$0.isjifenSend && (Integer.valueOf(listener.this$0.edit_jifen.getText().toString()).intValue() > 0 && Integer.valueOf(listener.this$0.edit_jifen.getText().toString()).intValue() <= 99999)) {
                 listener.this$0.isjifenSend = false;
-                CoreManager.getCore(IImFriendCore.class).setFriendVerificationPolicy(Integer.valueOf(listener.this$0.edit_jifen.getText().toString()).intValue());
+                CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(Integer.valueOf(listener.this$0.edit_jifen.getText().toString()).intValue());
             }
         }
         // Reached whenever neither invalid-input branch returned, whether or not a value was

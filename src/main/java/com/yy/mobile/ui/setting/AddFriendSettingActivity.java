@@ -312,7 +312,7 @@ public class AddFriendSettingActivity extends BaseActivity {
             if (zeroSend) {
                 zeroSend = false;
                 edit_jifen.setText(String.valueOf(1));
-                CoreManager.getCore(IImFriendCore.class).setFriendVerificationPolicy(1);
+                CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
                 Toast toast = Toast.makeText(this, R.string.jifen_settting_tip, 0);
                 JoinPoint joinPoint = Factory.makeJP(zeroToastJoinPoint, this, toast);
                 showZeroToastAdvice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -321,7 +321,7 @@ public class AddFriendSettingActivity extends BaseActivity {
 
             if (isjifenSend && BlankUtil.isBlank(edit_jifen.getText())) {
                 edit_jifen.setText(String.valueOf(1));
-                CoreManager.getCore(IImFriendCore.class).setFriendVerificationPolicy(1);
+                CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
                 Toast toast = Toast.makeText(this, R.string.jifen_settting_tip, 0);
                 JoinPoint joinPoint = Factory.makeJP(emptyToastJoinPoint, this, toast);
                 showEmptyToastAdvice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -338,7 +338,7 @@ public class AddFriendSettingActivity extends BaseActivity {
             if (isjifenSend && (StringUtils.safeParseInt(edit_jifen.getText().toString()) > 0 &&
                 StringUtils.safeParseInt(edit_jifen.getText().toString()) <= 99999)) {
                 isjifenSend = false;
-                CoreManager.getCore(IImFriendCore.class).setFriendVerificationPolicy(StringUtils.safeParseInt(edit_jifen.getText().toString()));
+                CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(StringUtils.safeParseInt(edit_jifen.getText().toString()));
             }
         }
         return super.onKeyDown(keyCode, event);

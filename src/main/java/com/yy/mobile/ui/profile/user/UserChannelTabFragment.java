@@ -342,7 +342,7 @@ public class UserChannelTabFragment extends PagerFragment implements ScrollableL
                 if (isShowLoading) {
                     showLoading();
                 }
-                CoreManager.getCore(GameStrategyApi.class).queryMyMobileChannelInfoList(yyuid, TAG);
+                CoreManager.getCore(GameStrategyApi.class).queryMyChannels(yyuid, TAG);
             } else {
                 showNoLogin();
             }
@@ -350,7 +350,7 @@ public class UserChannelTabFragment extends PagerFragment implements ScrollableL
             if (isShowLoading) {
                 showLoading();
             }
-            CoreManager.getCore(GameStrategyApi.class).queryMyMobileChannelInfoList(yyuid, TAG);
+            CoreManager.getCore(GameStrategyApi.class).queryMyChannels(yyuid, TAG);
         }
     }
 

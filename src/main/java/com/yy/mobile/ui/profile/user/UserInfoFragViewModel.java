@@ -585,7 +585,7 @@ public class UserInfoFragViewModel {
     }
 
     private void reqUserVipCards() {
-        CoreManager.getCore(UserVipCardClient.class).queryVipCards(mYyid.get(), 1, 4,
+        CoreManager.getCore(UserVipCardClient.class).queryVipCardsByUid(mYyid.get(), 1, 4,
                 new ResultCallback<List<YypNoble.UserVipCard>>() {
                     @Override
                     public void onSuccessed(List<YypNoble.UserVipCard> data) {
@@ -773,7 +773,7 @@ public class UserInfoFragViewModel {
     @CoreEvent(coreClientClass = IGameRoleClient.class)
     public void onDelGameNickResult(boolean success, String message) {
         if (success) {
-            CoreManager.getCore(GameStrategyApi.class).removeGameNick(mYyid.get(), isMySelf.get());
+            CoreManager.getCore(GameStrategyApi.class).queryGameRole(mYyid.get(), isMySelf.get());
         }
     }
 
@@ -1055,7 +1055,7 @@ public class UserInfoFragViewModel {
 
         //游戏数据
         requestRoleAndSkill();
-        CoreManager.getCore(GameStrategyApi.class).queryGameInfo(mYyid.get(), "UserInfoFragViewModel");
+        CoreManager.getCore(GameStrategyApi.class).queryMyChannels(mYyid.get(), "UserInfoFragViewModel");
 
         // The diamond balance is queried only for one's own profile.
         if (mYyid.get() == CoreManager.getAuthCore().getUserId()) {
