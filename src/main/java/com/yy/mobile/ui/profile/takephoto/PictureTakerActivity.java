@@ -27,7 +27,7 @@ import com.yy.mobile.ui.aop.ActivityLifeHook;
 import com.yy.mobile.ui.aop.ToastExceptionHook;
 import com.yy.mobile.ui.toast.Toast;
 import com.yy.mobile.ui.utils.NavigationUtils;
-import com.yy.mobile.ui.utils.YYImageUtils;
+import com.yy.mobile.util.YYImageUtils;
 import com.yy.mobile.ui.widget.dialog.DialogManager;
 import com.yy.mobile.ui.widget.photopicker2.MediaLoader;
 import com.yy.mobile.util.StringUtils;

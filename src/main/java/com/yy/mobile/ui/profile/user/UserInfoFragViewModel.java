@@ -89,7 +89,7 @@ import com.garvato.common.core.CoreEvent;
 import com.garvato.common.core.CoreFactory;
 import com.garvato.common.core.CoreManager;
 
-import common.rx.observer.single.RetryCallback;
+import app.retry.RetryObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -881,7 +881,7 @@ public class UserInfoFragViewModel {
         CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnament(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RetryCallback<AvatarOrnament>() {
+                .subscribe(new RetryObserver<AvatarOrnament>() {
                     @Override
                     public void onSuccess(AvatarOrnament ornament) {
                         super.onSuccess(ornament);
@@ -893,7 +893,7 @@ public class UserInfoFragViewModel {
 
         //守护
         Disposable anchorGuardDisposable = CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
-                .forUser(mYyid.get())
+                .requestAnchorGuard(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .flatMap((PbResponse response) -> {
                     // Only anchor guard responses are handled. A tuhao id of 0 marks the guard as
@@ -998,7 +998,7 @@ public class UserInfoFragViewModel {
         Disposable disposable4 = CoreManager.getCore(UserService.class).fetchUserScore(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry(new RetryHandler(3, "USER_DIALOG_SCORE"))
+                .retryWhen(new RetryHandler(3, "USER_DIALOG_SCORE"))
                 .subscribe((resp) -> {
                     // The raw response is broadcast before the defaults from formatUserScore are
                     // applied.
