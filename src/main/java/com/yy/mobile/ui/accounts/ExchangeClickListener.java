@@ -38,7 +38,7 @@ class ExchangeClickListener implements View.OnClickListener {
         // With usepagetitle set to false, the fixed yywebtitle above is passed for the page title,
         // unlike the profit details page.
         intent.putExtra("usepagetitle", false);
-        NavigationUtils.toJSSupportedWebViewDefault(listener.fragment.getActivity(), UrlConfig.BLACK_DIAMOND_EXCHANGE_URL, intent);
+        NavigationUtils.toJSSupportedWebViewDefault(listener.fragment.getActivity(), UrlConfig.exchangeUrl, intent);
     }
 
     @Override

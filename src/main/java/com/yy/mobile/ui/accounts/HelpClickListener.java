@@ -39,7 +39,7 @@ class HelpClickListener implements View.OnClickListener {
 
   static final void doClick(HelpClickListener helpClickListener, View view, JoinPoint j) {
     // The address comes from UrlConfig; this listener sends no title extra.
-    NavigationUtils.toJSSupportedWebView(helpClickListener.activity, UrlConfig.ACCOUNT_HELP_URL);
+    NavigationUtils.toJSSupportedWebView(helpClickListener.activity, UrlConfig.accountHelpUrl);
   }
 
   private static void initJoinPoints() {

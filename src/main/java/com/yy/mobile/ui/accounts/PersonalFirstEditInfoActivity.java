@@ -19,6 +19,7 @@ import com.yy.mobile.ui.utils.PhotoUtils;
 import com.yy.mobile.ui.widget.SimpleTitleBar;
 import com.yy.mobile.ui.widget.dialog.ButtonItem;
 import com.yy.mobile.ui.widget.dialog.TimeOutProgressDialog;
+import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.ResolutionUtils;
 import com.yy.mobile.util.StringUtils;
@@ -380,7 +381,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
                     info.headPhotoUrl_100_100 = response.get("100*100");
                     info.headPhotoUrl_144_144 = response.get("144*144");
                     info.headPhotoUrl_640_640 = response.get("640*640");
-                    DbManager.getDb(IImDbCore.class).updateImFriendInfo(info);
+                    DbManager.getDb(IImDbCore.class).updateFriendInfo(info).subscribe(friendInfo -> { }, RxUtils.errorConsumer("updateFriendInfo"));
                 }
                 String picUrl = "";
 

@@ -38,7 +38,7 @@ class ProfitDetailsClickListener implements View.OnClickListener {
         // With usepagetitle set to true, the title can come from the page itself, unlike the
         // exchange page.
         intent.putExtra("usepagetitle", true);
-        NavigationUtils.toJSSupportedWebView(listener.fragment.getActivity(), UrlConfig.PROFIT_DETAILS_URL, intent);
+        NavigationUtils.toJSSupportedWebView(listener.fragment.getActivity(), UrlConfig.incomeUrl, intent);
     }
 
     @Override

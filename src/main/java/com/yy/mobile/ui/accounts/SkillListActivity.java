@@ -20,7 +20,7 @@ import com.yy.mobile.util.CommonUtils;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.StringUtils;
-import com.garvato.business.strategy.StrategyService;
+import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.business.strategy.service.req.QuerySkillLibraryReq;
 import com.garvato.business.strategy.service.resp.QuerySkillLibraryResp;
 
@@ -87,7 +87,7 @@ public class SkillListActivity extends BaseActivity {
         QuerySkillLibraryReq.Data data = new QuerySkillLibraryReq.Data();
         data.os = "android";
         req.setData(data);
-        StrategyService.getInstance().querySkillLibrary(req)
+        YypRequestCenter.getInstance().<QuerySkillLibraryReq, QuerySkillLibraryResp>sendPbRequest(req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     // An empty or missing response keeps the previous list, so the screen stays

@@ -331,11 +331,11 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         shareRequest.titleUrl = shareRequest.url;
         shareRequest.context = getContext();
         shareRequest.silent = false;
-        shareRequest.showDialog = true;
-        shareRequest.disableSso = false;
+        shareRequest.silent = false;
+        shareRequest.enableSso = true;
         // A new bitmap is decoded from the launcher icon on every share.
-        shareRequest.imageBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_launcher_gv);
-        shareRequest.disableSso = false;
+        shareRequest.imageData = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_launcher_gv);
+        shareRequest.enableSso = true;
         ShareSDKModel.getInstance().share(shareRequest, mShareContentCallback);
     }
 

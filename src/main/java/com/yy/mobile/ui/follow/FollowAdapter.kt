@@ -35,7 +35,7 @@ class FollowAdapter : RecyclerView.Adapter<FollowItemHolder> {
     /**
      * Returns the live list, so later taps change what callers already hold.
      */
-    val selectUid: List<Long>
+    val selectUid: MutableList<Long>
         get() = selectUids
 
     override fun getItemCount(): Int {

@@ -598,7 +598,7 @@ public class NewSearchActivity extends BaseActivity {
         MLog.info(TAG, "reqTopSidBySearchKey text: %s  type: %s", key, type);
         // Times out after 5 s and is disposed on DESTROY; the literal "0" means no channel, and
         // any error only shows a toast.
-        CoreManager.getCore(SearchContract.class).queryTopSid(key, type).compose(bindUntilEvent(ActivityEvent.DESTROY)).
+        CoreManager.getCore(SearchContract.class).searchTopSid(key, type).compose(bindUntilEvent(ActivityEvent.DESTROY)).
                 timeout(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String topSid) throws Exception {

@@ -47,7 +47,7 @@ class SafeCenterActivity$9 implements View.OnClickListener {
             urlWithParams.append("?");
             urlWithParams.append("appid=YOUR_APP_ID");
             urlWithParams.append("&action=1");
-            urlWithParams.append("&ticket=" + AuthSDK.getAppTicket("YOUR_APP_ID"));
+            urlWithParams.append("&ticket=" + AuthSDK.getServerToken("YOUR_APP_ID"));
             urlWithParams.append("&ticketType=2");
             urlWithParams.append("&yyuid=" + CoreManager.getAuthCore().getUserId());
             urlWithParams.append("&deviceData=" + AuthSDK.getDeviceData());

@@ -137,7 +137,7 @@ public class SafeCenterActivity extends BaseActivity {
             StringBuffer urlWithParams = new StringBuffer("https://oauth.example/open/unbind/index.do");
             urlWithParams.append("?");
             urlWithParams.append("appid=YOUR_APP_ID");
-            urlWithParams.append("&ticket=" + AuthSDK.getDefaultTicket());
+            urlWithParams.append("&ticket=" + AuthSDK.getTicket());
             urlWithParams.append("&ticketAppid=YOUR_TICKET_APP_ID");
             urlWithParams.append("&yyuid=" + CoreManager.getAuthCore().getUserId());
             NavigationUtils.toJSSupportedWebView(this, urlWithParams.toString());
@@ -159,7 +159,7 @@ public class SafeCenterActivity extends BaseActivity {
         urlWithParams.append("?");
         urlWithParams.append("appid=YOUR_APP_ID");
         urlWithParams.append("&action=1");
-        urlWithParams.append("&ticket=" + AuthSDK.getDefaultTicket());
+        urlWithParams.append("&ticket=" + AuthSDK.getTicket());
         urlWithParams.append("&ticketType=2");
         urlWithParams.append("&yyuid=" + CoreManager.getAuthCore().getUserId());
         urlWithParams.append("&deviceData=" + AuthSDK.getDeviceData());
@@ -361,7 +361,7 @@ public class SafeCenterActivity extends BaseActivity {
             urlWithParams.append("?");
             urlWithParams.append("appid=YOUR_APP_ID");
             urlWithParams.append("&action=1");
-            urlWithParams.append("&ticket=" + AuthSDK.getAppTicket("YOUR_APP_ID"));
+            urlWithParams.append("&ticket=" + AuthSDK.getServerToken("YOUR_APP_ID"));
             urlWithParams.append("&ticketType=2");
             urlWithParams.append("&yyuid=" + CoreManager.getAuthCore().getUserId());
             urlWithParams.append("&deviceData=" + AuthSDK.getDeviceData());

@@ -329,7 +329,7 @@ public class UserInfoFragViewModel {
                         // The rebuild runs on CoroutinesTask.defaultDispatcher rather than the
                         // main thread, which is why items and receivePropInfos are synchronized
                         // lists.
-                        CoroutinesTask<Object, List<UserInfoBindingListItem>> task = new CoroutinesTask<>(_object -> {
+                        CoroutinesTask<List<UserInfoBindingListItem>> task = new CoroutinesTask<>(_object -> {
                             // The list is cleared and refilled from scratch each time, so every
                             // section must be derivable from the fields alone; nothing added
                             // earlier survives.
@@ -527,7 +527,7 @@ public class UserInfoFragViewModel {
                         // A yyId of 0 is shown as an empty string.
                         userYYId.set(userInfo.yyId == 0 ? "" : String.valueOf(userInfo.yyId));
                         userPortrait.set(userInfo.iconUrl_640_640);
-                        UserOfIm localUser = ImStore.instance.getState().getUserById(mYyid.get());
+                        UserOfIm localUser = ImStore.instance.getState().getMemberByUid(mYyid.get());
                         // A local IM remark replaces the nickname only for other users, never on
                         // one's own profile. The remark is cut to 12 characters, the nickname to
                         // 20.

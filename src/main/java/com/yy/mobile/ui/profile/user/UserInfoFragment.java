@@ -47,7 +47,7 @@ import com.garvato.business.im.IImFriendClient;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.im.chat.ImStore;
 import com.garvato.business.im.chat.store.UserOfIm;
-import com.garvato.business.statistic.HiidoStaticEnum$JoinChannelFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.service.resp.QueryRoleAndSkillResp;
 import com.garvato.business.user.UserInfo;
@@ -336,7 +336,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
         // When there is no user, the default portrait is shown so a recycled view does not keep a
         // stale face.
         if (userInfo != null) {
-            FaceHelper.loadPortrait(userInfo, imageView);
+            FaceHelper.loadUserAvatar(userInfo, imageView);
         } else {
             imageView.setImageResource(R.drawable.default_portrait_140_140);
             MLog.warn(TAG, "loadUserPortrait user info is null....");
@@ -505,7 +505,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
         // This holds the uid of the profile being shown. A remark update for any other user is
         // ignored.
         long logindUid = mViewModel.mYyid.get();
-        UserOfIm userOfIm = ImStore.instance.getState().getUser(target);
+        UserOfIm userOfIm = ImStore.instance.getState().getMemberByUid(target);
         if (target == logindUid) {
             // With a remark, the remark is shown, cut to 12 characters, and the real nickname
             // moves to the secondary line. Without one, the nickname is shown, cut to 20
@@ -609,7 +609,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
     public void onCurrentJoinChannelClick(long topId, long subId) {
         // 从个人信息页面-进入当前所在频道
         CoreManager.getCore(StatisticReport.class).reportChannelEntrance("detail");
-        CoreManager.getCore(StatisticReport.class).reportJoinChannel(HiidoStaticEnum$JoinChannelFromType.ENUM_9, topId);
+        CoreManager.getCore(StatisticReport.class).reportJoinChannel(HiidoStaticEnum.JoinChannelFromType.ENUM_9, topId);
         NavigationUtils.toGameVoiceChannel(getActivity(), topId, subId);
 
         if (mViewModel != null) {
