@@ -1,3 +1,5 @@
+@file:JvmName("CheckChannelConfigKt")
+
 package com.yy.mobile.lifecycle
 
 /**

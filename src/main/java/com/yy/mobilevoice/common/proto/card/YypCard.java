@@ -2752,6 +2752,15 @@ public final class YypCard {
       // @@protoc_insertion_point(interface_extends:PbYYpGetMessageFreeResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>MessageFree mf = 1;</code>
+     */
+    int getMfValue();
+    /**
+     * <code>MessageFree mf = 1;</code>
+     */
+    MessageFree getMf();
+
   }
   /**
    * Protobuf type {@code PbYYpGetMessageFreeResp}
@@ -2763,8 +2772,21 @@ public final class YypCard {
       PbYYpGetMessageFreeRespOrBuilder {
     private PbYYpGetMessageFreeResp() {
     }
+    public static final int MF_FIELD_NUMBER = 1;
+    private int mf_;
+    public int getMfValue() {
+      return mf_;
+    }
+    public MessageFree getMf() {
+      MessageFree result = MessageFree.forNumber(mf_);
+      return result == null ? MessageFree.UNRECOGNIZED : result;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (mf_ != 0) {
+      output.writeEnum(1, mf_);
+    }
     }
 
     public int getSerializedSize() {
@@ -2772,6 +2794,10 @@ public final class YypCard {
       if (size != -1) return size;
 
       size = 0;
+      if (mf_ != 0) {
+        size += CodedOutputStream
+          .computeEnumSize(1, mf_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2860,6 +2886,13 @@ public final class YypCard {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getMfValue() {
+        return instance.getMfValue();
+      }
+      public MessageFree getMf() {
+        return instance.getMf();
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYYpGetMessageFreeResp)
     }
     protected final Object dynamicMethod(
@@ -2881,6 +2914,7 @@ public final class YypCard {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYYpGetMessageFreeResp other = (PbYYpGetMessageFreeResp) arg1;
+          mf_ = visitor.visitInt(mf_ != 0, mf_,    other.mf_ != 0, other.mf_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2903,6 +2937,12 @@ public final class YypCard {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  int rawValue = input.readEnum();
+
+                  mf_ = rawValue;
                   break;
                 }
               }
