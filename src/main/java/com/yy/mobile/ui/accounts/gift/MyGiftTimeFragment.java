@@ -100,9 +100,9 @@ public class MyGiftTimeFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     final void queryMyReceiveGiftByTime() {
-        CoreManager.getCore(IPropCore.class).queryRecvPropsRec(true, mUid, lastId)
+        CoreManager.getCore(IPropCore.class).requestRecvPropsRec(true, mUid, lastId)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> {
                     MLog.debug(TAG, "queryMyReceiveGiftByTime  hasMore:%s propList: %s", data.hasMore, data.propsUsedInfoList);
                     if (data.isSuccess()) {
