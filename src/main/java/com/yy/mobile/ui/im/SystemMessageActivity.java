@@ -135,7 +135,7 @@ public class SystemMessageActivity extends BaseActivity {
         // 12dp right padding, converted to pixels for the current screen density.
         rightTxt.setPadding(0, 0, DimenConverter.dip2px(getContext(), 12), 0);
         rightTxt.setOnClickListener(new SystemMessageActivity$2(this));
-        titleBar.setCenterRightLayout(rightTxt);
+        titleBar.setRightView(rightTxt);
     }
 
     private void initList() {

@@ -73,7 +73,7 @@ public class FriendValidateActivity extends BaseActivity implements IFriendValid
             }
         });
         tv_titlebar_right.setPadding(0, 0, DimenConverter.dip2px(this, 10), 0);
-        mSimpleTitleBar.setCenterRightLayout(tv_titlebar_right);
+        mSimpleTitleBar.setRightView(tv_titlebar_right);
     }
 
     SimpleTitleBar mSimpleTitleBar;

@@ -12,6 +12,8 @@ public class ButtonItem {
     /** Layout of the row; it holds a TextView with id tv_text. */
     public int resourceID = R.layout.layout_popup_button_item;
     public int drawableLeftResId;
+    /** Text colour of the row; 0 keeps the layout's colour. */
+    public int textColor;
 
     public ButtonItem(String text, OnClickListener clickListener) {
         this(text, 0, clickListener);
@@ -25,6 +27,10 @@ public class ButtonItem {
 
     public void setDrawableLeftResId(int resId) {
         drawableLeftResId = resId;
+    }
+
+    public void setColor(int color) {
+        textColor = color;
     }
 
     public interface OnClickListener {

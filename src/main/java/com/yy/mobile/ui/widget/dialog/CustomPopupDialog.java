@@ -54,6 +54,9 @@ public class CustomPopupDialog extends AlertDialog implements View.OnClickListen
         View itemView = LayoutInflater.from(getContext()).inflate(item.resourceID, mContentView, false);
         TextView tvText = (TextView) itemView.findViewById(com.lib_zxing.R.id.tv_text);
         tvText.setText(item.mText);
+        if (item.textColor != 0) {
+            tvText.setTextColor(item.textColor);
+        }
 
         if (tvText.getBackground() != null) {
             tvText.getBackground().setLevel(drawableLevel);
