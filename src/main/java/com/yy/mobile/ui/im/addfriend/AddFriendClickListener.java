@@ -46,7 +46,7 @@ class AddFriendClickListener implements View.OnClickListener {
         // With no rows, the dialog is closed at once. Otherwise the item is cast to ImFriendInfo,
         // so this listener may only be attached to friend rows.
         if (o.adapter.baseImListinfos != null && o.adapter.baseImListinfos.size() > 0) {
-            CoreManager.getCore(IImFriendCore.class).clearFriendCache(((ImFriendInfo) o.adapter.baseImListinfos.get(o.position)).id);
+            CoreManager.getCore(IImFriendCore.class).requestAddFriendStrategy(((ImFriendInfo) o.adapter.baseImListinfos.get(o.position)).id);
         } else if (o.adapter.fragment.dialogManager != null && o.adapter.fragment.dialogManager.isDialogShowing()) {
             o.adapter.fragment.dialogManager.dismissDialog();
         }

@@ -279,7 +279,7 @@ public class AddFriendStrategyManager implements ICoreClient {
             // must equal mUid and taskId must match addFriendTaskID, so replies to other callers'
             // syncs are ignored. An empty list throws here before any check runs.
             if (list.get(0) == mUid && res == 200 && taskId == addFriendTaskID) {
-                mFriendCore.clearFriendCache(mUid);
+                mFriendCore.requestAddFriendStrategy(mUid);
             }
         }
     };
