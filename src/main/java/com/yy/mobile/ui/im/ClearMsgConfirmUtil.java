@@ -18,7 +18,6 @@ public class ClearMsgConfirmUtil {
     public static void showClearMsgConfirmDialog(Context context, DialogManager dialogManager, ButtonItem.OnClickListener onConfirm) {
         List<ButtonItem> buttons = new ArrayList<>();
         buttons.add(new ButtonItem(context.getString(R.string.str_my_message_clear_confirm_clear), onConfirm));
-        dialogManager.showCommonPopupDialog(context.getString(R.string.str_my_message_clear_confirm_title), buttons,
-                context.getString(R.string.str_my_message_cancel));
+        dialogManager.showCommonPopupDialog(null, buttons, context.getString(R.string.str_my_message_cancel));
     }
 }
