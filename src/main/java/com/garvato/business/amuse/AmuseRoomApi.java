@@ -1,5 +1,7 @@
 package com.garvato.business.amuse;
 
+import com.garvato.business.strategy.service.resp.PlayHouseHeartbeatResp;
+import com.garvato.business.strategy.service.resp.QueryFunnyChannelResp;
 import com.yy.mobile.util.DontProguardClass;
 import com.garvato.business.amuse.bean.PiazzaMoreFunnyChannel;
 import com.garvato.business.strategy.BaseApiHandler;
@@ -46,7 +48,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
             data.seatId = seatId;
             request.setData(data);
             // Unwraps the heartbeat response so subscribers get only its data payload.
-            return YypRequestCenter.getInstance().sendPbRequest(request).map(new HeartbeatRespMapper(this));
+            return YypRequestCenter.getInstance().<PlayHouseHeartbeatReq, PlayHouseHeartbeatResp>sendPbRequest(request).map(new HeartbeatRespMapper(this));
         }
 
         @Override
@@ -61,7 +63,7 @@ public class AmuseRoomApi extends BaseApiHandler<AmuseApi> {
             // the same value.
             data.vers = "1.0.0";
             request.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(request).map(new FunnyChannelRespMapper(this));
+            return YypRequestCenter.getInstance().<QueryFunnyChannelReq, QueryFunnyChannelResp>sendPbRequest(request).map(new FunnyChannelRespMapper(this));
         }
     }
 
