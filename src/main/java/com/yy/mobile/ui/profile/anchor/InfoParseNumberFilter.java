@@ -1,0 +1,22 @@
+package com.yy.mobile.ui.profile.anchor;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.yy.mobile.richtext.BaseRichTextFilter;
+
+/**
+ * Base of the filters that turn parts of a profile or chat text (numbers, links) into clickable
+ * spans. A click on such a span goes to the filter's span click listener with the span itself.
+ */
+public abstract class InfoParseNumberFilter extends BaseRichTextFilter {
+
+    public class InfoParseNumberFilterClickListener extends ClickableSpan {
+        @Override
+        public void onClick(View widget) {
+            if (mOnSpanClickListener != null) {
+                mOnSpanClickListener.onClick(widget, this);
+            }
+        }
+    }
+}
