@@ -14,9 +14,10 @@ public interface ChannelActionService extends CoreService {
     void sendInviteToUsers(Long[] uidList, String msg);
 
     /**
-     * Looks up the display name and description for a role value.
+     * The avatar of the user as the channel knows it; null when not cached yet (a request is then
+     * sent).
      */
-    ChannelRoleInfo getRoleInfo(long role);
+    AvatarInfo getRoleInfo(long uid);
 
     class ChannelRoleInfo {
 

@@ -151,7 +151,7 @@ public class ChannelMemberInOutManager {
      * 获取用户名称
      */
     private String getCurrentNickName() {
-        UserInfo userInfo = CoreManager.getUserCore().getCachedCurrentUser();
+        UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
         return userInfo != null ? userInfo.nickName : null;
     }
 
@@ -357,7 +357,7 @@ public class ChannelMemberInOutManager {
             }
             nickNameDisposable =
                     CoreManager.getUserCore()
-                            .requestUserInfo(CoreManager.getAuthCore().getUserId())
+                            .fetchUserInfo(CoreManager.getAuthCore().getUserId())
                             .subscribeOn(Schedulers.io())
                             .subscribe(
                                     info -> {
@@ -428,7 +428,7 @@ public class ChannelMemberInOutManager {
                                 if (vipCard.getCardId() <= 0) {
                                     CoreManager.getCore(UserVipCardClient.class).removeVipCard(sid, uid);
                                 } else {
-                                    CoreManager.getCore(UserVipCardClient.class).cacheVipCard(sid, vipCard);
+                                    CoreManager.getCore(UserVipCardClient.class).putVipCard(sid, vipCard);
                                 }
                                 // The welcome message is attempted after every non-null card;
                                 // sendWelcomeMessage skips it when the card name is empty.
@@ -474,7 +474,7 @@ public class ChannelMemberInOutManager {
                 sendSystemMsg(msg);
             } else {
                 // Fire-and-forget request; leaving the channel does not cancel it.
-                CoreManager.getUserCore().requestUserInfo(msg.uid).subscribeOn(Schedulers.io())
+                CoreManager.getUserCore().fetchUserInfo(msg.uid).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(userInfo -> {
                             if (userInfo == null || TextUtils.isEmpty(userInfo.nickName)) {

@@ -41,7 +41,7 @@ class CurrentChannelInfoCallback extends StringCallback {
                 // Other fields are kept.
                 if (impl.currentMobileChannel != null) {
                     MobileChannelInfo channelInfo =
-                            impl.parseMobileChannelInfo(jsonObj, null);
+                            GameVoiceCoreImpl.callParseChannelInfo(impl, jsonObj, null);
                     if (channelInfo != null) {
                         impl.currentMobileChannel.bindGameInfos = channelInfo.bindGameInfos;
                         impl.currentMobileChannel.channelId = channelInfo.channelId;
@@ -49,11 +49,11 @@ class CurrentChannelInfoCallback extends StringCallback {
 
                 } else {
                     // currentMobileChannel is null in this branch, so null is passed as the base.
-                    impl.currentMobileChannel = impl.parseMobileChannelInfo(jsonObj, impl.currentMobileChannel);
+                    impl.currentMobileChannel = GameVoiceCoreImpl.callParseChannelInfo(impl, jsonObj, impl.currentMobileChannel);
                 }
 
                 // This step runs even if the parse returned null.
-                impl.addRecentGame(impl.currentMobileChannel);
+                impl.saveVisitedChannel(impl.currentMobileChannel);
                 MLog.info("GameVoiceCoreImpl", "ChannelInfoCache queryCurrentMobileChannelInfo addOrUpdateChannelInfo="
                         + impl.currentMobileChannel);
 

@@ -1719,6 +1719,8 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     class GameVoiceHandler extends YYHandler {
+        /** The core this handler runs for; the posted tasks reach it through here. */
+        final GameVoiceCoreImpl core = GameVoiceCoreImpl.this;
 
         private OnlineUserUpdate lastPushedUsers;
 

@@ -58,19 +58,19 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
 
 
     @Override
-    public Maybe<Long> getTopSid(long topSid)
+    public Maybe<Long> getChannelId(long topSid)
     {
         return Maybe.create(new TopSidSubscriber(this, topSid)).map(new LongResultMapper2(this));
     }
 
     @Override
-    public Maybe<Long> queryRecordId(long id, long targetId)
+    public Maybe<Long> requestJoin(long id, long targetId)
     {
         return Maybe.create(new ActiveChatRoomSubscriber(this, id, targetId)).map(new SuccessLongMapper(this, targetId));
     }
 
     @Override
-    public Maybe<Integer> queryCount(long id, int type)
+    public Maybe<Integer> getMemberCount(long id, int type)
     {
         return Maybe.create(new AtNumSubscriber(this, id, type)).map(new AtLeftNumMapper(this));
     }
@@ -82,7 +82,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<MomentInfo> getMoments(long seeUid, int size, double lastScore)
+    public Maybe<MomentInfo> queryMoments(long seeUid, int size, double lastScore)
     {
         return Maybe.create(new MomentsSubscriber(this, seeUid, size, lastScore));
     }
@@ -94,7 +94,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<List<TeamGameInfo>> getHotGames()
+    public Maybe<List<TeamGameInfo>> listGames()
     {
         return Maybe.create(new HotGameSubscriber(this));
     }
@@ -106,7 +106,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<TeamGameInfo> getGameReply(String gameId, String gameName, String gameLogo)
+    public Maybe<TeamGameInfo> queryTeamGame(String gameId, String gameName, String gameLogo)
     {
         return Maybe.create(new GameReplySubscriber(this, gameId, gameName, gameLogo));
     }
@@ -115,7 +115,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
      * Throws as soon as it is called, before any Maybe is returned.
      */
     @Override
-    public Maybe<String> fetchUnsupported(long id, int type)
+    public Maybe<String> getRoomTitle(long id, int type)
     {
         throw new RuntimeException("\u6ca1\u6709http\u5b9e\u73b0..");
     }

@@ -166,20 +166,20 @@ public class ExceptionCatchHelper {
      * and nothing happens; errors are only logged.
      */
     private void requestCatchConfig() {
-        StrategyRequestCenter.getInstance().getSysConfigByKey(EXCEPTION_CATCH_CONFIG_KEY)
-                .a(Schedulers.b())
-                .a(result -> {
+        StrategyRequestCenter.getInstance().getConfigResult(EXCEPTION_CATCH_CONFIG_KEY)
+                .subscribeOn(Schedulers.io())
+                .filter(result -> {
                     boolean success = result.isSuccess() && result.getData() != null;
                     return success;
                 })
-                .c(result -> {
+                .map(result -> {
                     String value = result.getData().getConfigValue();
                     MLog.info(TAG, "getSysConfigByKey suc :%s", value);
                     CatchPref.instance().saveCatchConfig(value);
                     return JsonParser.parseJsonObject(value, CatchConfig.class);
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(config -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(config -> {
                     MLog.info(TAG, "startCatch by online config ");
                     // Called on the main thread; it may run after startCatchByCache has already
                     // started catching with the cached config.
@@ -219,9 +219,9 @@ public class ExceptionCatchHelper {
         }
         if (context != null) {
             final Context finalActivity = context;
-            io.reactivex.g_2.a(1)
-            .a(AndroidSchedulers.mainThread())
-            .d(integer -> {
+            io.reactivex.Flowable.just(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(integer -> {
                 MLog.info(TAG, "showRestartDialog");
                 new DialogManager(finalActivity).showOkCancelDialog(
                         restartDialogMsg, true, new DialogManager.OkCancelDialogListener() {

@@ -116,7 +116,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
                 .observe(PbYypUpdateChannelConfigBC.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(event -> {
-                    PbYypUpdateChannelConfigBC publish = (PbYypUpdateChannelConfigBC) event.getMessage();
+                    PbYypUpdateChannelConfigBC publish = (PbYypUpdateChannelConfigBC) event.getPushObject();
                     // Broadcasts without a config body are ignored and leave the cache unchanged.
                     if (publish.hasChannelConfig()) {
                         applyConfigUpdate(new ChannelConfig(publish.getChannelConfig()));
@@ -205,7 +205,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public Observable<ChannelConfig> getChannelConfigSingle() {
+    public Observable<ChannelConfig> observeChannelConfig() {
         // Completes only through ClearEmitterAction clearing the emitter. Values arrive through
         // publishConfig via onNext on the stored emitter.
         return Observable.create(new ConfigEmitterSubscriber(this))
@@ -242,7 +242,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         return CoreManager.getCore(PbService.class)
                 .observe(PbGiftRainConfNotice.class)
                 .map(event -> {
-                    PbGiftRainConfNotice publish = (PbGiftRainConfNotice) event.getMessage();
+                    PbGiftRainConfNotice publish = (PbGiftRainConfNotice) event.getPushObject();
                     // A null notice clears the cached rain configs instead of keeping the previous
                     // list.
                     if (publish != null) {
@@ -275,7 +275,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
         return CoreManager.getCore(PbService.class)
                 .observe(PbStartGiftRainNotice.class)
                 .map(event -> {
-                    PbStartGiftRainNotice publish = (PbStartGiftRainNotice) event.getMessage();
+                    PbStartGiftRainNotice publish = (PbStartGiftRainNotice) event.getPushObject();
                     if (publish != null) {
                         MLog.info("ChannelConfigCoreImpl", "registerGiftRainNotice :%s", publish.getUrl());
                         return publish.getUrl();
@@ -396,7 +396,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Flowable<ChannelConfig> getChannelConfigObservable() {
+    public io.reactivex.Flowable<ChannelConfig> channelConfigUpdates() {
         return RxUtils.instance().addObserver("k_on_channel_config_update");
     }
 
@@ -443,7 +443,8 @@ public class ChannelConfigCoreImpl extends CoreClientBase
 
     @CoreClientListener( coreClientClass = IGameVoiceClient.class)
     public void updateCurLoginUserRole(final MobileChannelRole userRole) {
-        int curloginUserlevel = CoreManager.getGameVoiceSupport().getCurLoginUserLevel();
+        ChannelInfo current = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        int curloginUserlevel = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(current.topSid, current.subSid);
         long top = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         //等级从100以下升到100及以上
         boolean isUpgrade = curloginUserlevel >= 100 && userLevel < 100;
@@ -623,7 +624,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
 
     @Override
     public void updateChannelMode(long topSid, long subSid, int i) {
-        CoreManager.getCore(GameStrategyApi.class).updateChannelMode(topSid, subSid, i);
+        CoreManager.getCore(GameStrategyApi.class).saveChannelTemplate(topSid, subSid, i);
     }
 
     private static final class ChannelConfigCache {

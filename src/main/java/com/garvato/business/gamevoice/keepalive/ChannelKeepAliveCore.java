@@ -3,7 +3,7 @@ package com.garvato.business.gamevoice.keepalive;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import com.yy.hiidostatis.inner.util.k;
+import com.yy.sdk.patch.lib.util.ProcessUtil;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.call.CallService;
 import com.garvato.business.channel.ChannelInfo;
@@ -38,7 +38,7 @@ public class ChannelKeepAliveCore extends CoreClientBase implements KeepAliveCli
         intent.setClass(getContext2(), MainProcessReceiver.class);
         // The sender's process name goes into the broadcast. The receiver compares it with the
         // main process name and ignores any mismatch.
-        String name = k.a(getContext2());
+        String name = ProcessUtil.getProcessName(getContext2());
         intent.putExtra(ChannelKeepAliveHelper.PROCESS_NAME, name);
         intent.putExtra(ChannelKeepAliveHelper.MAIN_PROCESS_STATUS, "stop");
         getContext2().sendBroadcast(intent);
@@ -47,7 +47,7 @@ public class ChannelKeepAliveCore extends CoreClientBase implements KeepAliveCli
     final void notifyProcessStart() {
         Intent intent = new Intent(ChannelKeepAliveHelper.ACTION);
         intent.setClass(getContext2(), MainProcessReceiver.class);
-        String name = k.a(getContext2());
+        String name = ProcessUtil.getProcessName(getContext2());
         intent.putExtra(ChannelKeepAliveHelper.PROCESS_NAME, name);
         intent.putExtra(ChannelKeepAliveHelper.MAIN_PROCESS_STATUS, "start");
         getContext2().sendBroadcast(intent);

@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class PartyModel implements SquareListEvents {
 
-    @Override
     public Disposable getBannerList(SquareListView view, Consumer<List<TopTagInfo>> onSuccess, Consumer<Throwable> onError) {
         // This subscription is not bound to the view lifecycle, so the caller must dispose of the
         // returned Disposable.
@@ -41,7 +40,6 @@ public class PartyModel implements SquareListEvents {
                 .subscribe(onSuccess, onError);
     }
 
-    @Override
     public Disposable requestFilterData(SquareListView view, Consumer<FilterInfoResult> onSuccess, Consumer<Throwable> onError) {
         // Combines the remote filter info with the local gender options into one FilterInfoResult.
         // It emits only when both sources have emitted.
@@ -62,7 +60,6 @@ public class PartyModel implements SquareListEvents {
                 });
     }
 
-    @Override
     public Disposable getFunButton(SquareListView view, Consumer<List<TopTagInfo>> onSuccess, Consumer<Throwable> onError) {
         // Like getBannerList, this is not bound to the lifecycle.
         return StrategyRequestCenter.getInstance().getTopTags("android", "4")

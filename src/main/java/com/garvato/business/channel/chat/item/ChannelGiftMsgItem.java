@@ -70,11 +70,11 @@ public class ChannelGiftMsgItem extends ChannelMessageBaseItem {
         }
         // Expand type 14 adds a result clause: either that nothing came out, or a second image
         // placeholder with the count that came out.
-        if (giftMessage.usedMessage.mExpand != null && giftMessage.usedMessage.mExpand.type == 14) {
-            if (FP.empty(giftMessage.usedMessage.mExpand.openedPropName)) {
+        if (giftMessage.usedMessage.mExpand != null && giftMessage.usedMessage.mExpand.propsType == 14) {
+            if (FP.empty(giftMessage.usedMessage.mExpand.realPropsName)) {
                 buffer.append("，没开出礼物");
             } else {
-                buffer.append("，开出 [开出礼物] x" + giftMessage.usedMessage.mExpand.openedCount);
+                buffer.append("，开出 [开出礼物] x" + giftMessage.usedMessage.mExpand.realPropsCount);
             }
         }
         // The same string is handed to both image callbacks, so it must not change after this
@@ -104,8 +104,8 @@ public class ChannelGiftMsgItem extends ChannelMessageBaseItem {
         // Only a non-empty opened gift name gets the second image load; the "nothing came out"
         // text has no placeholder to fill.
         final UsedMessage.GiftExpandInfo giftExpand = giftMessage.usedMessage.mExpand;
-        if (giftExpand != null && giftExpand.type == 14 && !FP.empty(giftExpand.openedPropName)) {
-            ImageManager.instance().loadImage(getContext(), giftMessage.usedMessage.mExpand.openedPropUrl,
+        if (giftExpand != null && giftExpand.propsType == 14 && !FP.empty(giftExpand.realPropsName)) {
+            ImageManager.instance().loadImage(getContext(), giftMessage.usedMessage.mExpand.realPropsIcon,
                     new OpenGiftImageCallback(this, giftDesc, descSpan, view));
         }
         final long useruid = giftMessage.usedMessage.uid;

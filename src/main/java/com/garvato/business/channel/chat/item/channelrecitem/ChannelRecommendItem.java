@@ -45,9 +45,9 @@ public class ChannelRecommendItem extends ChannelMessageBaseItem {
         ChannelRecommendHolder recHolder = (ChannelRecommendHolder) holder;
         // The header styling is skipped when themeStyle is null; bindPager below still uses it.
         if (themeStyle != null) {
-            recHolder.titleView.setBackgroundResource(themeStyle.getTitleBgRes());
-            recHolder.titleView.setTextColor(getContext().getResources().getColor(themeStyle.getHeaderTextColor()));
-            recHolder.container.setBackgroundResource(themeStyle.getContainerBgRes());
+            recHolder.titleView.setBackgroundResource(themeStyle.getTitleBgDrawable());
+            recHolder.titleView.setTextColor(getContext().getResources().getColor(themeStyle.getTitleTextColor()));
+            recHolder.container.setBackgroundResource(themeStyle.getBgDrawable());
         }
         bindPager(recHolder.pager);
     }
@@ -62,8 +62,8 @@ public class ChannelRecommendItem extends ChannelMessageBaseItem {
         pager.setData(recommendList);
         pager.setShowIndicator(true);
         pager.enableScroll(true);
-        pager.setIndicatorFillColor(themeStyle.getIndicatorFillColor());
-        pager.setIndicatorPageColor(themeStyle.getIndicatorPageColor());
+        pager.setIndicatorFillColor(themeStyle.getIndicatorSelectedColor());
+        pager.setIndicatorPageColor(themeStyle.getIndicatorUnselectedColor());
     }
 
     /**

@@ -58,14 +58,14 @@ public class RecommendPagerHolder implements IPagerHolder<ChannelRecommendInfo> 
 
         // Colours come from themeStyle, which must be non-null here, and are set once per created
         // view, not per bind.
-        titleView.setTextColor(context.getResources().getColor(themeStyle.getBannerTitleColor()));
+        titleView.setTextColor(context.getResources().getColor(themeStyle.getNameTextColor()));
 
-        partitionView.setTextColor(context.getResources().getColor(themeStyle.getSubTextColor()));
-        onlineView.setTextColor(context.getResources().getColor(themeStyle.getSubTextColor()));
+        partitionView.setTextColor(context.getResources().getColor(themeStyle.getPartitionTextColor()));
+        onlineView.setTextColor(context.getResources().getColor(themeStyle.getPartitionTextColor()));
 
-        joinButton.setTextColor(context.getResources().getColor(themeStyle.getJoinTextColor()));
+        joinButton.setTextColor(context.getResources().getColor(themeStyle.getButtonTextColor()));
 
-        joinButton.setBackgroundResource(themeStyle.getJoinBgRes());
+        joinButton.setBackgroundResource(themeStyle.getButtonBgDrawable());
 
         return bannerLayout;
     }
