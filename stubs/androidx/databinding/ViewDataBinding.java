@@ -7,7 +7,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the generated *Binding classes: finds the layout's views by their "binding_N" tags and ids,
@@ -30,6 +34,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final FieldListener[] mLocalFieldObservers;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
+    private final List<OnRebindCallback> mRebindCallbacks = new ArrayList<>();
+    private LifecycleOwner mLifecycleOwner;
     private final Runnable mRebindRunnable = () -> {
         synchronized (ViewDataBinding.this) {
             mPendingRebind = false;
@@ -66,10 +72,30 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (!hasPendingBindings()) return;
         mIsExecutingPendingBindings = true;
         try {
+            for (OnRebindCallback callback : new ArrayList<>(mRebindCallbacks)) {
+                if (!callback.onPreBind(this)) {
+                    for (OnRebindCallback c : new ArrayList<>(mRebindCallbacks)) c.onCanceled(this);
+                    return;
+                }
+            }
             executeBindings();
+            for (OnRebindCallback callback : new ArrayList<>(mRebindCallbacks)) callback.onBound(this);
         } finally {
             mIsExecutingPendingBindings = false;
         }
+    }
+
+    public void addOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.add(listener);
+    }
+
+    /** The owner whose lifecycle the binding follows (kept for the callers that ask for it). */
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        mLifecycleOwner = lifecycleOwner;
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
     }
 
     /** Schedules executePendingBindings() on the main thread, once however often it is asked. */
@@ -83,6 +109,13 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected void setRootTag(View view) {
         view.setTag(tagKey(view), this);
+    }
+
+    /** A layout with several top-level views (a merge): each of them leads to this binding. */
+    protected void setRootTag(View[] views) {
+        for (View view : views) {
+            view.setTag(tagKey(view), this);
+        }
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -216,6 +249,16 @@ public abstract class ViewDataBinding extends BaseObservable {
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
+        return bindings;
+    }
+
+    /** As mapBindings(View, ...) over each top-level view of a merge layout. */
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
+                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        for (View root : roots) {
+            mapBindings(root, bindings, viewsWithIds, true);
+        }
         return bindings;
     }
 

@@ -10,6 +10,10 @@ public class ShareRequest {
      */
     public static int defaultNotificationIcon = 0;
     public boolean silent = false;
+    /** Whether a platform's own app may take the share (single sign-on); callers may turn it off. */
+    public boolean enableSso = true;
+    /** Whether the share shows its progress notification; callers may turn it off. */
+    public boolean enableNotification = true;
     public int notificationIcon = defaultNotificationIcon;
     public String notificationTitle = "追音";
     public String title = "追音";
@@ -22,6 +26,9 @@ public class ShareRequest {
     public String url = "";
     public String filePath = "";
     public boolean showText = true;
+    /** Whether the share carries the link; an image-only share (imageOnly) goes without it. */
+    public boolean withLink = true;
+    public boolean imageOnly = false;
     /**
      * Both listeners are built around this request, so every request gets its own pair.
      */

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.almefen.zhuiyin.R;
-import com.almefen.zhuiyin.generated.callback.ActionListener;
+import com.almefen.zhuiyin.callback.ActionListener;
 import com.yy.mobile.ui.home.moment.detail.MomentsBindingAdapterKt;
 import com.yy.mobile.ui.home.moment.detail.MomentsDetailViewModel;
 import com.yy.mobile.ui.home.moment.widgets.MomentAudioView;
@@ -640,7 +640,7 @@ public class ActivityMomentsDetailBindingImpl extends ActivityMomentsDetailBindi
     }
     // callback impls
     @Override
-    public final void onLikeClicked(int sourceId , android.view.View view) {
+    public final void handleClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         com.yy.mobile.ui.home.moment.detail.MomentsDetailViewModel viewModel = this.viewModel;
         // The field is read into a local once, so a concurrent setViewModel cannot swap it between

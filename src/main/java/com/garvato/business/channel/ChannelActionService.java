@@ -14,8 +14,7 @@ public interface ChannelActionService extends CoreService {
     void sendInviteToUsers(Long[] uidList, String msg);
 
     /**
-     * The avatar of the user as the channel knows it; null when not cached yet (a request is then
-     * sent).
+     * The cached channel avatar of a user.
      */
     AvatarInfo getRoleInfo(long uid);
 

@@ -2,16 +2,62 @@ package com.garvato.business.strategy;
 
 import com.garvato.business.ent.gamevoice.GmJSONRequest;
 import com.garvato.business.ent.protos.IGmProtocol;
+import com.garvato.business.lottery.ILotteryCallback;
+
 import com.garvato.common.core.CoreService;
-
 import java.util.List;
-
 import io.reactivex.Maybe;
 
 /**
  * Adds session and state control plus raw protocol requests to the game strategy calls.
  */
-public interface GmStrategyApi extends CoreService {
+public interface GmStrategyApi extends GameStrategyApi, ILotteryCallback {
+    void clear();
+
+    void refresh();
+
+    void reset();
+
+    void saveGameDetail(String uid, String gameId, String gameName, String area, String server, String role, String level, String position, String icon, String remark);
+
+    void saveGameConfig(String uid, String gameId, String gameName, String area, String server, String role, String level);
+
+    void saveSetting(String uid, String key, int value);
+
+    void setRole(long uid, int role);
+
+    void setState(int type, int state);
+
+    void updateState(long channelUid, int state, int role);
+
+    /**
+     * Both channel and game removal take only the id.
+     */
+    void removeChannel(long channelId);
+
+    void removeGame(String gameId);
+
+    void leaveChannel(long channelId);
+
+    <T extends IGmProtocol> Maybe<T> requestProto(Class<T> cls, GmJSONRequest request);
+
+    void savePiazzaBC(String bcContext, String bcTime, String onlineUids, String gameName, String needPersonNum,
+            String groupId, String bgImgUrlNew, String gameId, String gamePartition, String gameLevelIds);
+
+    void queryFans(int pageNo, int pageSize);
+
+    void checkCanInviteFans();
+
+    void queryInviteFansPanelInfo();
+
+    void queryUserPanelInfo(long uid);
+
+    void saveInviteFans(String channelId, String nick, int isMemberFans);
+
+    void queryUserConfig(long uid);
+
+    void saveUserShowOnline(long uid, int showOnline);
+
     void setAuction(String topSid, int startPrice, String giftId, int isDesc, long startTime, String duration, int seconds, String context);
 
     void queryAuction(long topSid, long uid, long auctionId);
@@ -47,8 +93,6 @@ public interface GmStrategyApi extends CoreService {
     boolean isStrategyOpen();
 
     void queryOwChannels(long owUid);
-
-    void savePiazzaBC(String bcContext, String bcTime, String onlineUids, String gameName, String needPersonNum, String groupId, String bgImgUrlNew, String gameId, String gamePartition, String gameLevelIds);
 
     void checkCanSendPiazzaBC();
 
@@ -142,8 +186,6 @@ public interface GmStrategyApi extends CoreService {
 
     void upgradeToBigChannel(long thisSid);
 
-    void queryUserPanelInfo(long uid);
-
     void loginMgvoiceUser(long uid);
 
     void queryGameResource(String secretCode);
@@ -152,23 +194,9 @@ public interface GmStrategyApi extends CoreService {
 
     void personCloseMic(String otherUid, String extra);
 
-    void checkCanInviteFans();
-
     void batchCloseMic(String topSid, String subSid, String uid);
-
-    void queryInviteFansPanelInfo();
 
     void saveChannelNotice(long topSid, long subSid, String notice, String token);
 
-    void queryFans(int pageNo, int pageSize);
-
-    void saveInviteFans(String channelId, String nick, int isMemberFans);
-
-    void queryUserConfig(long uid);
-
-    void saveUserShowOnline(long uid, int showOnline);
-
     void requestShareLink(String shareLink, String nick, String uid, String logoIndex, String logoUrl, String role, String gender);
-
-    <T extends IGmProtocol> Maybe<T> requestProto(Class<T> cls, GmJSONRequest request);
 }

@@ -189,7 +189,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         YypCard.PbYypChatBubbleReq req = YypCard.PbYypChatBubbleReq.newBuilder().setUid(CoreManager.getAuthCore().getUserId()).build();
         CoreManager.getCore(PbService.class)
                 .sendRequest(new PbRequest<>(req))
-                .map((PbResponse pb) -> pb.getData())
+                .map((PbResponse pb) -> pb.<YypCard.PbYypChatBubbleResp>getData())
                 .retryWhen(new RetryHandler(3, TAG))
                 .subscribe(new ChatBubbleRespConsumer(this),
                         RxUtils.errorConsumer(TAG, "PbYypChatBubbleReq[] error"));
@@ -368,6 +368,14 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     @Override
     public boolean isUserInfoLoaded() {
         return ready;
+    }
+
+    /** Set once the current user's info, portrait or name is sent for update. */
+    private boolean userInfoChanged;
+
+    @Override
+    public boolean isUserInfoChanged() {
+        return userInfoChanged;
     }
 
     @CoreClientListener(coreClientClass = IAuthClient.class)
@@ -804,6 +812,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
             MLog.info(TAG, "no login or no user info..");
             return;
         }
+        userInfoChanged = true;
         LoginRequest.ModIMUInfoReq req = new LoginRequest.ModIMUInfoReq();
         if (!BlankUtil.isBlank(info.nickName)) {
             // The numeric property keys are 2 for the nick, 54 for the signature, 56 for the intro
@@ -853,6 +862,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
     @Override
     public void updateUserInfoByBytes(byte[] data, UserInfo userInfo) {
+        userInfoChanged = true;
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         params.put("cookie", CoreManager.getAuthCore().getCookie());
@@ -868,6 +878,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
     @Override
     public void updateUserInfoByName(String data, UserInfo userInfo) {
+        userInfoChanged = true;
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         params.put("cookie", CoreManager.getAuthCore().getCookie());

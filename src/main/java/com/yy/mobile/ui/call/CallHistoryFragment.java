@@ -46,9 +46,9 @@ public class CallHistoryFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void getCallHistoryData() {
         CoreManager.getCore(CallClientApi.class).queryCallHistory()
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(list -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(list -> {
                     if (!FP.empty(list)) {
                         MLog.info(TAG, "get callHistory size = " + list.size());
                     } else {
@@ -111,7 +111,7 @@ public class CallHistoryFragment extends BaseFragment {
                                 @Override
                                 public void onOk() {
                                     //退出频道
-                                    CoreManager.getGameVoiceSupport().leaveChannel();
+                                    CoreManager.getGameVoiceSupport().resetChannelState();
                                     CoreManager.getCore(CallService.class).hangUp();
                                     // One assistant is reused across taps, retargeted with setUid,
                                     // and released in onDestroy.

@@ -33,7 +33,6 @@ import com.garvato.business.im.gvpprotocol.base.AtMemberMsgMethod;
 import com.garvato.business.im.gvpprotocol.base.GvpProtocolUtils;
 import com.garvato.business.im.gvpprotocol.base.Method;
 import com.garvato.business.im.ImGroupMsgService;
-import com.garvato.business.im.ImGroupMsgDao;
 import com.garvato.business.im.model.converter.FriendInfoConverter;
 import com.garvato.business.sociaty.team.TeamInviteMessages;
 import com.garvato.business.strategy.StrategyRequestCenter;
@@ -49,7 +48,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,7 +74,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private List<Long> uids = new ArrayList<>();
     private IImGroupCore imGroupCore;
     private ImGroupMsgService imGroupMsgCore;
-    private ImGroupMsgDao mImDb;
+    private IImDbCore mImDb;
     private String path = "";
     private ObservableEmitter<Integer> flyAtEmitter;
     private ArrayList<String> urls = new ArrayList<>();
@@ -188,8 +187,8 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 // Loads the rows between the @ message and the current top row, then prepends
                 // them. That puts the @ message at the top, so position 0 is emitted. If the
                 // adapter has no top row, nothing is emitted for this call.
-                mImDb.queryMsgsBefore(groupInfo.groupId, imMsgInfo.timeStamp, topMsg.timeStamp)
-                        .a(new Consumer<List<ImGroupMsgInfo>>() {
+                mImDb.queryGroupMsgByRange(groupInfo.groupId, imMsgInfo.timeStamp, topMsg.timeStamp)
+                        .subscribe(new Consumer<List<ImGroupMsgInfo>>() {
                             @Override
                             public void accept(List<ImGroupMsgInfo> msgInfos) throws Exception {
                                 // The entry is removed only once the query finishes, whether it
@@ -225,8 +224,8 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     /**
      * Loads at most 100 messages for this group, starting at offset 0.
      */
-    private l<List<ImGroupMsgInfo>> getRecentAtMsgs() {
-        return mImDb.queryMsgsByGroup(groupInfo.groupId, 100, 0);
+    private Maybe<List<ImGroupMsgInfo>> getRecentAtMsgs() {
+        return mImDb.queryAllGroupMsg(groupInfo.groupId, 100, 0);
     }
 
     /**
@@ -262,8 +261,8 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         CoreManager.getCore(ChatRoomGroupService.class).clearGroupCache(groupId);
         StrategyRequestCenter.getInstance()
                 .getRoomTitle(groupId, userType)
-                .a(1L)
-                .a(new Consumer<String>() {
+                .retry(1L)
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String title) throws Exception {
                         MLog.info(TAG, "reduceAtNum %s", title);
@@ -294,7 +293,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             //发出@消息后去掉一条未读@信息
             reduceAtNum(gid, MemberListStore.INSTANCE.getMyRole());
             MLog.info(TAG, "send at message.. %s", protocolContent);
-            return imGroupMsgCore.createAtMsg(gid, gid, protocolContent,
+            return imGroupMsgCore.createImageMsg(gid, gid, protocolContent,
                     TeamInviteMessages.buildGroupMsgPayload(getContext(), mUid, nickName, groupInfo.groupId, groupInfo.groupName, content), nickName, atMemberList);
         }
         return imGroupMsgCore.createVoiceMsg(gid, gid, content, nickName);
@@ -429,7 +428,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     void deleteGroupAllMsg(long groupId, long folderId) {
-        CoreFactory.getCore(ImGroupMsgService.class).deleteAllGroupMsg(groupId, folderId);
+        CoreFactory.getCore(ImGroupMsgService.class).queryUnreadCount(groupId, folderId);
     }
 
     /**
@@ -451,7 +450,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 flyAtEmitter = emitter;
                 flyToRecentAt();
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 flyAtEmitter = null;
@@ -765,8 +764,8 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
      * later consume them one at a time. The list is replaced on each query, which also restores
      * any entries that were already consumed.
      */
-    public l<List<ImGroupMsgInfo>> queryAtMessages() {
-        return getRecentAtMsgs().c(new Function<List<ImGroupMsgInfo>, List<ImGroupMsgInfo>>() {
+    public Maybe<List<ImGroupMsgInfo>> queryAtMessages() {
+        return getRecentAtMsgs().map(new Function<List<ImGroupMsgInfo>, List<ImGroupMsgInfo>>() {
             @Override
             public List<ImGroupMsgInfo> apply(List<ImGroupMsgInfo> messages) throws Exception {
                 atMsgList = messages;
@@ -864,7 +863,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             return imGroupMsgCore.createTextMsg(groupInfo.groupId, groupInfo.folderId,
                     mediaInfo.content, mUserInfo.nickName, tag.timeStamp);
         }
-        return imGroupMsgCore.createImageMsg(groupInfo.groupId, groupInfo.folderId,
+        return imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId,
                 mediaInfo.content, mUserInfo.nickName);
     }
 
@@ -938,7 +937,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             return;
         }
         ImGroupMsgInfo msgInfo = CoreManager.getCore(ImGroupMsgService.class).
-                createImageMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
+                createLinkMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
         if (msgInfo != null) {
             mGroupChatView.getChatAdapter().addData(msgInfo);
             mGroupChatView.setSelection(mGroupChatView.getChatAdapter().getCount());

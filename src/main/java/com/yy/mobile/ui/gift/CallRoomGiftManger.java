@@ -85,8 +85,8 @@ public class CallRoomGiftManger {
     }
 
     private void queryChannelGiftList() {
-        if (FP.empty(CoreManager.getCore(IPropCore.class).getChannelGiftList())) {
-            CoreManager.getCore(IPropCore.class).queryChannelGiftList();
+        if (FP.empty(CoreManager.getCore(IPropCore.class).getPropList())) {
+            CoreManager.getCore(IPropCore.class).reloadPropList();
         }
     }
 
@@ -142,7 +142,7 @@ public class CallRoomGiftManger {
 
             @Override
             public void onFinished() {
-                svgaImageView.d();
+                svgaImageView.stopAnimation();
                 svgaImageView.setVisibility(View.GONE);
                 handleMessage();
             }
@@ -160,7 +160,7 @@ public class CallRoomGiftManger {
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
-                        svgaImageView.d();
+                        svgaImageView.stopAnimation();
                         svgaImageView.setVisibility(View.GONE);
                         handleMessage();
                         return false;

@@ -1,5 +1,8 @@
 package com.yy.mobile.ui.gift;
 
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -83,7 +86,7 @@ import com.garvato.common.view.facehelper.FaceHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -290,7 +293,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             // The package tab needs its data applied before the radio is checked. Otherwise the
             // listener would page into an adapter still holding another type.
             mPagerType = IPropCore.PropPagerType.PACKAGE;
-            Map<IPropCore.PropPagerType, List<PropPageInfo>> dataSource = CoreManager.getCore(IPropCore.class).getPropMap();
+            Map<IPropCore.PropPagerType, List<PropPageInfo>> dataSource = CoreManager.getCore(IPropCore.class).getPagerMap();
             if (mAdapter != null) {
                 mAdapter.setData(dataSource, mPagerType, selectGiftInfo);
                 updateIndicatorViews(mAdapter.getTotalPage());
@@ -318,7 +321,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         // Emits once after one second. The recharge and balance buttons stay disabled until then.
         // Both the success path and the error path re-enable them, and bindToLifecycle drops the
         // timer once the view is gone.
-        l.a(Boolean.TRUE).a(1L, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((ignored) -> {
+        Maybe.just(Boolean.TRUE).delay(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((ignored) -> {
             tvRecharge.setEnabled(true);
             tvPinkDiamondCount.setEnabled(true);
             tvBalance.setEnabled(true);
@@ -367,7 +370,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
     }
 
     private void initRxJava() {
-        CoreManager.getCore(IPropCore.class).propMapStream().a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(new Consumer<Map<IPropCore.PropPagerType, List<PropPageInfo>>>() {
+        CoreManager.getCore(IPropCore.class).observePropPages().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map<IPropCore.PropPagerType, List<PropPageInfo>>>() {
             @Override
             public void accept(Map<IPropCore.PropPagerType, List<PropPageInfo>> dataSource) {
                 if (mAdapter != null) {
@@ -377,12 +380,12 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                     checkShowPackageTab();
                     checkShowPackageEmptyView();
                 } else {
-                    updateGiftViewPager(CoreManager.getCore(IPropCore.class).getPropMap());
+                    updateGiftViewPager(CoreManager.getCore(IPropCore.class).getPagerMap());
                 }
             }
         }, e -> {
         });
-        CoreManager.getCore(IPropCore.class).selectUserStream().a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(new Consumer<ChannelUserInfo>() {
+        CoreManager.getCore(IPropCore.class).observeChannelUserInfo().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ChannelUserInfo>() {
             @Override
             public void accept(ChannelUserInfo userInfo) throws Exception {
                 // A receiver without a name is rejected, and the current receiver is kept.
@@ -470,7 +473,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 }
                 for (PropsModel prop : propPageInfo.propInfoList) {
                     if (prop != null) {
-                        if (defaultGiftId == prop.getPropId()) {
+                        if (defaultGiftId == prop.getPropsId()) {
                             pageType = entry.getKey();
                             break outer;
                         }
@@ -521,7 +524,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
      * 2、神奇礼物，不能送全麦
      */
     private void checkBlackAllMicVisible() {
-        MobileChannelInfo curChannelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo curChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (curChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
             int micNum = 2;
             boolean isInAnchorMic = CoreManager.getCore(ChannelUserService.class).isUserLocked(CoreManager.getAuthCore().getUserId());
@@ -557,7 +560,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         public void onSelectAmountClick(int amount) {
             CommonPref.instance().putInt(KEY_GIFT_COUNT, amount);
             if (selectGiftInfo != null) {
-                CommonPref.instance().putLong(KEY_SELECTED_GIFT_ID, selectGiftInfo.getPropId());
+                CommonPref.instance().putLong(KEY_SELECTED_GIFT_ID, selectGiftInfo.getPropsId());
             }
             tvGiftNum.setText(String.valueOf(amount));
             // Throne gifts are sent as soon as an amount is picked, without pressing the send
@@ -579,7 +582,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             MLog.debug(TAG, "onSelectGiftInfo: %s", gift);
             selectGiftInfo = gift;
 
-            if (selectGiftInfo.isKingSeatGift()) {//选择抢宝座礼物
+            if (selectGiftInfo.isBaozuo()) {//选择抢宝座礼物
                 YypSyRoomplay.ChannelBoss curKing = CoreManager.getCore(ChannelBossApi.class).getChannelBoss2();
                 // When there is no current holder, selecting the throne gift changes nothing, and
                 // the previous mode and count remain.
@@ -597,7 +600,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 int num = CommonPref.instance().getInt(KEY_GIFT_COUNT, 1);
                 // The saved count is restored only when the same gift is picked again. Any other
                 // gift starts at 1.
-                if (selectGiftInfo.getPropId() == CommonPref.instance().getLong(KEY_SELECTED_GIFT_ID, -1)) {
+                if (selectGiftInfo.getPropsId() == CommonPref.instance().getLong(KEY_SELECTED_GIFT_ID, -1)) {
                     tvGiftNum.setText(String.valueOf(num));
                 } else {
                     tvGiftNum.setText("1");
@@ -617,9 +620,9 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
 
     private void queryData() {
         //获取gift数据
-        CoreManager.getCore(IPropCore.class).requestPropList();
+        CoreManager.getCore(IPropCore.class).reloadPropList();
         CoreManager.getCore(ChargeCore.class).refreshAccounts();
-        CoreManager.getCore(DiversionApi.class).requestRollTicket(CoreManager.getAuthCore().getUserId()).a(this.bindUntilEvent(FragmentEvent.DESTROY)).a(response -> {
+        CoreManager.getCore(DiversionApi.class).requestRollTicket(CoreManager.getAuthCore().getUserId()).compose(this.bindUntilEvent(FragmentEvent.DESTROY)).subscribe(response -> {
             MLog.info(TAG, "getRollTicket suc count:%s", response.getCount());
             if (response.getCount() > 0) {
                 checkShowRollTicketTip(response);
@@ -627,7 +630,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }, (throwable) -> {
             MLog.error(TAG, "get balance throwable:", throwable);
         });
-        CoreManager.getCore(ChargeCore.class).getFirstConsumeBannerConfig2().a(this.bindUntilEvent(FragmentEvent.DESTROY)).a(response -> {
+        CoreManager.getCore(ChargeCore.class).getFirstConsumeBannerConfig2().compose(this.bindUntilEvent(FragmentEvent.DESTROY)).subscribe(response -> {
             if (response != null && response.getIsOpenSwitch() && response.getIsFirstConsumer()) {
                 MLog.info(TAG, "isFirstConsumer true");
                 showFirstChargeView(true, response);
@@ -638,7 +641,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             MLog.error(TAG, "getFirstConsumeBanner throwable:", throwable);
         });
 
-        RxUtils.instance().addObserver("CHARGE_RESULT_EVENT").a(this.bindUntilEvent(FragmentEvent.DESTROY)).a(AndroidSchedulers.mainThread()).a(object -> {
+        RxUtils.instance().addObserver("CHARGE_RESULT_EVENT").compose(this.bindUntilEvent(FragmentEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(object -> {
             Boolean isSuc = (Boolean) object;
             MLog.info(TAG, "CHARGE_RESULT_EVENT isSuc:" + isSuc);
             if (isSuc != null && isSuc) {
@@ -673,7 +676,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
 
     @SuppressLint("CheckResult")
     private void initBalanceView() {
-        CoreManager.getCore(ChargeCore.class).balanceStream().a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((Long integer) -> {
+        CoreManager.getCore(ChargeCore.class).balanceStream().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((Long integer) -> {
             MLog.info(TAG, "getBalance[] integer : " + integer);
             // Negative values are ignored, so the previous text stays.
             if (integer >= 0) {
@@ -691,7 +694,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }, (throwable) -> {
             MLog.error(TAG, "get balance throwable:", throwable);
         });
-        CoreManager.getCore(ChargeCore.class).giftBalanceStream().a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((Long integer) -> {
+        CoreManager.getCore(ChargeCore.class).giftBalanceStream().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((Long integer) -> {
             if (integer >= 0) {
                 String balance = "";
                 // The pink diamond balance uses a lower threshold of 10,000. For example, 25000
@@ -746,7 +749,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             // The progress dialog gets 5000 ms, matching the 5-second timeout on the query. On
             // either success or error the list still opens, and on error names stay as they were.
             getTimeOutProgressDialog().showProcessProgress("加载中...", 5000);
-            CoreManager.getCore(ChatRoomGroupService.class).queryUserInfos(uids).a(bindToLifecycle()).b(5, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<List<UserInfo>>() {
+            CoreManager.getCore(ChatRoomGroupService.class).queryUserInfos(uids).compose(bindToLifecycle()).timeout(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<UserInfo>>() {
                 @Override
                 public void accept(List<UserInfo> userInfos) throws Exception {
                     getTimeOutProgressDialog().hideProcessProgress();
@@ -1173,7 +1176,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }
         // Mic-queue mode and other speak modes each remember their own last receiver under
         // separate keys.
-        MobileChannelInfo curChannelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+        MobileChannelInfo curChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (curChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue) {//麦序模式与其他模式分别记录选中的用户
             CommonPref.instance().putLong(getGiftKey(GiftKey.KEY_MICQUENE), curUserInfo.userId);
         } else {
@@ -1228,7 +1231,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
 
         // The parent-mode state is checked before every send. When it is on, only the teenager
         // dialog appears and nothing is sent.
-        CoreManager.getCore(SecurityCore.class).getParentModeObservable().a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a((ParentModeModel model) -> {
+        CoreManager.getCore(SecurityCore.class).getParentModeObservable().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe((ParentModeModel model) -> {
             if (model != null && model.getState()) {
                 CoreManager.getCore(SecurityCore.class).showTeenagerDialog();
             } else if (isChannelAmuseType) {
@@ -1262,7 +1265,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             // safeParseInt.
             int num = StringUtils.safeParseInt(tvGiftNum.getText().toString());
             long senderUid = CoreManager.getAuthCore().getUserId();
-            long sid = CoreManager.getGameVoiceSupport().getCurrentSid();
+            long sid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
             long ssid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
             ChannelUserInfo receiveUser = new ChannelUserInfo();
             // One chosen user is sent as that user. Two or more are labelled as all mic, with id
@@ -1292,7 +1295,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 sendGift(selectGiftInfo, num, senderUid, sendName, sUser.getUid(), sUser.getNickName(), sid, ssid, onSendGiftSuccess, onSendGiftFailed);
                 MLog.info(TAG, "sendAmuseGiftAction single,sendName = " + sendName + ",receiveUser = " + sUser.getNickName() + ",count = " + num + ",gift = " + selectGiftInfo.toString());
             }
-            CoreManager.getCore(VipSeatApi.class).reportSeatRevenue(selectGiftInfo.getPropId(), selectGiftInfo.getPrice(), selectGiftInfo.getCurrencyType(),
+            CoreManager.getCore(VipSeatApi.class).reportSeatRevenue(selectGiftInfo.getPropsId(), selectGiftInfo.getDiamondPrice(), selectGiftInfo.getCurrencyType(),
                     num, senderUid, receiveUid, receiveUsers, sid, ssid);
 
         } else {
@@ -1325,7 +1328,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }
         if (NetworkUtils.isNetworkStrictlyAvailable(getActivity())) {
             sendGift(selectGiftInfo, StringUtils.safeParseInt(tvGiftNum.getText().toString()),
-                    CoreManager.getAuthCore().getUserId(), curUserInfo, CoreManager.getGameVoiceSupport().getCurrentSid(),
+                    CoreManager.getAuthCore().getUserId(), curUserInfo, CoreManager.getGameVoiceSupport().getCurrentTopSid(),
                     CoreManager.getGameVoiceSupport().getCurrentSubSid());
         } else {
             safeToast("网络不给力");
@@ -1343,9 +1346,26 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        Factory factory = new Factory("ChannelGiftDialog.java", ChannelGiftDialog.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.gift.ChannelGiftDialog", "android.view.View", "v", "", "void"), 1348);
+    }
+
+    // Clicks pass the click filter aspect first; the body runs in onClick_aroundBody2.
     @Override
     @SuppressLint("CheckResult")
     public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, v);
+        ClickEventHook.aspectOf().clickFilterHook(v, new ChannelGiftDialog$AjcClosure3(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void onClick_aroundBody2(ChannelGiftDialog dialog, View v, JoinPoint joinPoint) {
+        dialog.onClickBody(v);
+    }
+
+    private void onClickBody(View v) {
         if (v == mSendGift) {
             sendGift();
         } else if (v == tvRecharge || v == tvBalance) {
@@ -1358,7 +1378,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 return;
             }
             // Magic gifts and gifts with a locked count cannot change amount.
-            if (mPagerType == IPropCore.PropPagerType.MAGIC || selectGiftInfo.isCountLocked()) {
+            if (mPagerType == IPropCore.PropPagerType.MAGIC || selectGiftInfo.isInteract()) {
                 return;
             }
             if (isChoosingKingGift) {//弹出抢宝座数量输入框
@@ -1468,13 +1488,13 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         // The throne tip takes precedence. After it shows, its flag is cleared, so later calls
         // move on to the next tip.
         if(isOpenFromKingDialog && CommonPref.instance().getBoolean(KEY_FIRST_SHOW_KING_SEAT_DIALOG, true)){
-            mDisposableShowTips = l.a(Boolean.TRUE).a(1L, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((ignored) -> {
+            mDisposableShowTips = Maybe.just(Boolean.TRUE).delay(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((ignored) -> {
                 MLog.info(TAG, "initFirstKingSeatGiftGuide suc");
                 initFirstKingSeatGiftGuide();
             }, (e) -> MLog.error(TAG, "initFirstKingSeatGiftGuide err", e));
         } else if(mChannelType != CALL_ROOM_TYPE && CommonPref.instance().getBoolean(KEY_FIRST_OPEN_GIFT_DIALOG,true)
                 && !CoreManager.getCore(TemplateCore.class).isAmuseType(NORMAL_CHANNEL_TYPE)){
-            mDisposableShowTips = l.a(Boolean.TRUE).a(1L, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((ignored) -> {
+            mDisposableShowTips = Maybe.just(Boolean.TRUE).delay(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((ignored) -> {
                 MLog.info(TAG, "initFirstGuideView suc");
                 initFirstGuideView();
             }, (e) -> {
@@ -1488,7 +1508,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                     || FP.empty(mAdapter.getGiftMap().get(IPropCore.PropPagerType.PACKAGE))){
                 return;
             }
-            mDisposableShowTips = l.a(Boolean.TRUE).a(1L, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a((ignored) -> {
+            mDisposableShowTips = Maybe.just(Boolean.TRUE).delay(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((ignored) -> {
                 MLog.info(TAG, "initFirstPackageGiftGuide suc");
                 initFirstPackageGiftGuide();
             }, (e) -> {
@@ -1704,7 +1724,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             // Only result code 1 refreshes balances and posts SendGiftEvent.
             if (resultCode == 1) {
                 initBalanceView();
-                RxBus.getDefault().post(new SendGiftEvent(propInfo, senderUid, receiveUsers, sid, subSid, count, propInfo.getPrice()));
+                RxBus.getDefault().post(new SendGiftEvent(propInfo, senderUid, receiveUsers, sid, subSid, count, propInfo.getDiamondPrice()));
             } else if (resultCode == -3) {
                 // Hides this dialog instead of dismissing it, so the charge dialog shows on top
                 // while this fragment keeps its state.
@@ -1716,7 +1736,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 } else {
                     int num = StringUtils.safeParseInt(tvGiftNum.getText().toString());
                     if (getFragmentManager() != null) {
-                        int diamondPrice = ChannelGiftDialog.this.selectGiftInfo.getPrice();
+                        int diamondPrice = ChannelGiftDialog.this.selectGiftInfo.getDiamondPrice();
                         int receiveNum = getRevenueUsers(curUserInfo).size();
                         MLog.info(TAG, "ChargeDialog show num = " + num + ",diamondPrice = " + diamondPrice + ",receiveNum = " + receiveNum);
                         // The charge dialog receives the total price: receivers × count × unit
@@ -1759,7 +1779,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             }
             for (int j = 0; j < propPageInfo.propInfoList.size(); j++) {
                 PropsModel prop = propPageInfo.propInfoList.get(j);
-                if (prop != null && prop.isKingSeatGift()) {
+                if (prop != null && prop.isBaozuo()) {
                     mAdapter.setData(dataSource, mPagerType, prop);
                     checkShowPackageExpireGiftTip();
                     // pageIndex is 1-based, while ViewPager pages start at 0.
@@ -1833,7 +1853,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }
         // Each key is suffixed with the joined sub-channel id, so the remembered receiver is kept
         // per sub-channel.
-        key+= CoreManager.getGameVoiceSupport().getJoinedChannel().subSid;
+        key+= CoreManager.getGameVoiceSupport().getCurrentSubSid();
         return key;
     }
 
@@ -1865,7 +1885,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             }
             for (int j = 0; j < propPageInfo.propInfoList.size(); j++) {
                 PropsModel prop = propPageInfo.propInfoList.get(j);
-                if (prop != null && defaultTemplateGiftId == prop.getPropId()) {
+                if (prop != null && defaultTemplateGiftId == prop.getPropsId()) {
                     mAdapter.setData(dataSource, mPagerType, prop);
                     mViewPager.setCurrentItem(propPageInfo.pageIndex - 1);
                     checkShowPackageExpireGiftTip();
@@ -1959,7 +1979,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         String receiverType = receiveSize > 1 ? "2" : "1";
         String propId = "0";
         if (propInfo != null) {
-            propId = String.valueOf(propInfo.getPropId());
+            propId = String.valueOf(propInfo.getPropsId());
         }
         // Every code except 1 is reported as a failed send.
         String senderType = dataCode == 1 ? "1" : "2";
@@ -2005,7 +2025,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             MLog.info(TAG, "sendGift,sendName = " + sendName + ",receiveUser = " + receiveUser.name + ",count = " + num + ",gift = " + info.toString());
         }
 
-        CoreManager.getCore(VipSeatApi.class).reportSeatRevenue(info.getPropId(), info.getPrice(), info.getCurrencyType(),
+        CoreManager.getCore(VipSeatApi.class).reportSeatRevenue(info.getPropsId(), info.getDiamondPrice(), info.getCurrencyType(),
                 num, senderUid, receiveUser.userId, list, sid, ssid);
     }
 
@@ -2018,7 +2038,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         } else {//非部落化模式 黑模，只有麦序模式且麦上有其他用户时可以送全麦
             // In the non-amuse layout, all mic is allowed only in mic-queue mode and only when at
             // least one other user is on mic.
-            if (list.size() != 0 && CoreManager.getGameVoiceSupport().getCurrentChannelInfo().speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
+            if (list.size() != 0 && CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo().speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
                 return true;
             }
             safeToast("非麦序模式，或麦上其他用户小于2，不能送全麦礼物");
@@ -2050,13 +2070,13 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         ConsumeMultiUserRequest request = new ConsumeMultiUserRequest(info, count, senderUid, sid, ssid, senderName, receiveUser);
         // Fails with a timeout error after 5 seconds and reaches the failure consumer. The
         // subscription ends when the fragment is destroyed.
-        CoreManager.getCore(ChargeCore.class).consumeMultiUser(request).b(5, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(success, failed);
+        CoreManager.getCore(ChargeCore.class).consumeMultiUser(request).timeout(5, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(success, failed);
     }
 
     private void sendGift(PropsModel info, int count, long senderUid, String senderName, long receiveUid, String receiverName, long sid, long ssid, Consumer<Pair<Integer, String>> success, Consumer<Throwable> failed) {
         ConsumeAndUseRequest request = new ConsumeAndUseRequest(info, count, senderUid, receiveUid, receiverName, sid, ssid, senderName);
         // Uses the same 5-second timeout and lifecycle binding as the multi-user request.
-        CoreManager.getCore(ChargeCore.class).consumeAndUse(request).b(5, TimeUnit.SECONDS).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).a(success, failed);
+        CoreManager.getCore(ChargeCore.class).consumeAndUse(request).timeout(5, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(success, failed);
     }
 
     private List<RevenueUserInfo> getRevenueUsers(ChannelUserInfo receiveUser) {
@@ -2109,7 +2129,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         if (ui != null) {
             nickname = ui.nickName;
         }
-        MLog.info(TAG, "tag=%s propsId=%s count= %s  senderUid=%s  nickName=%s receiveUser.userId=%s  receiveUser.name=%s  sid=%s  ssid=%s", sendType, info.getPropId(), num, senderUid, nickname, receiveUser.userId, receiveUser.name, sid, ssid);
+        MLog.info(TAG, "tag=%s propsId=%s count= %s  senderUid=%s  nickName=%s receiveUser.userId=%s  receiveUser.name=%s  sid=%s  ssid=%s", sendType, info.getPropsId(), num, senderUid, nickname, receiveUser.userId, receiveUser.name, sid, ssid);
         return nickname;
     }
 

@@ -290,6 +290,12 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
 
     }
 
+    // This web view is itself the pop window, so closing it dismisses the task view.
+    @Override
+    public void closePopWindow() {
+        mHandler.sendEmptyMessage(H5_DISMISS);
+    }
+
     private String generateFuncName(String type, String data) {
         return String.format("{\"type\":\"%s\",\"data\":%s}", type, data);
     }
@@ -312,7 +318,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
     @Override
     @SuppressLint("CheckResult")
     public void h5GetLocation(IApiModule.IJSCallback callback) {
-        mGetLocationDisposable = LocationHelper.getInstance().getLocation().a(AndroidSchedulers.mainThread()).e(location -> {
+        mGetLocationDisposable = LocationHelper.getInstance().getLocation().observeOn(AndroidSchedulers.mainThread()).subscribe(location -> {
             String loc = String.format("{\"lat\":%s,\"lng\":%s}", location.getLatitude(), location.getLongitude());
             callback.invokeCallback(loc);
         });
@@ -331,6 +337,11 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
     @Override
     public void h5UploadImage(IApiModule.IJSCallback callback) {
 
+    }
+
+    // The task popup has no back button to enable or disable.
+    @Override
+    public void h5SetBackActionStatus(boolean isDenyGoBack) {
     }
 
     private void init() {
@@ -544,7 +555,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
             public void subscribe(ObservableEmitter<Integer> u) throws Exception {
                 u.onNext(0);
             }
-        }).a(AndroidSchedulers.mainThread()).a(mMaxTimeOutTime, TimeUnit.MILLISECONDS).c(new Consumer<Integer>() {
+        }).observeOn(AndroidSchedulers.mainThread()).delay(mMaxTimeOutTime, TimeUnit.MILLISECONDS).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 ShowH5TaskWebView.this.h5FinishAnim();
@@ -562,7 +573,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 e.onNext(0);
             }
-        }).a(AndroidSchedulers.mainThread()).a(3, TimeUnit.SECONDS).c(new Consumer<Integer>() {
+        }).observeOn(AndroidSchedulers.mainThread()).delay(3, TimeUnit.SECONDS).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 ShowH5TaskWebView.this.h5FinishAnim();

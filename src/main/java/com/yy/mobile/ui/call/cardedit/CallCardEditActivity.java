@@ -194,7 +194,7 @@ public class CallCardEditActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Stops any voice playing so audio does not go on after the screen is hidden.
-        CoreManager.getMediaCore().stopPlay();
+        CoreManager.getMediaCore().stopPlayback();
     }
 
     @Override
@@ -229,8 +229,8 @@ public class CallCardEditActivity extends BaseActivity {
         // Clears the container and shows any tips already held before the network answer arrives.
         layoutTips(mTips);
         getDialogManager().showProgressDialog(this, null);
-        CoreManager.getCore(ICardCore.class).getCardTips().a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle()).a((tips) -> {
+        CoreManager.getCore(ICardCore.class).getCardTips().observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe((tips) -> {
             getDialogManager().dismissDialog();
             layoutTips(tips);
         }, e -> {

@@ -36,8 +36,8 @@ import com.bratevik.outlet.SessEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
-import io.reactivex.q;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeTransformer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -140,7 +140,7 @@ public class JoinChannelManager {
         CoreManager.getCore(JoinChannelApi.class).joinByPassword(topSid, subSid, password)
                 .b(25, TimeUnit.SECONDS)
                 .a(ctxWrapper.getLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<ChannelConfig>() {
                     @Override
                     public void accept(ChannelConfig config) {
@@ -202,15 +202,15 @@ public class JoinChannelManager {
 
         // Unlike the password and kick joins, this stream is not bound to the caller's lifecycle;
         // its only cancellation is through mDisposableJoinChannel and clear().
-        l<ChannelConfig> joinObservable = CoreManager.getCore(JoinChannelApi.class).join(topSid, subSid)
+        Maybe<ChannelConfig> joinObservable = CoreManager.getCore(JoinChannelApi.class).join(topSid, subSid)
                 .b(25, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         // Only one plain join is tracked at a time; starting a new one disposes the previous
         // subscription so its callbacks can no longer open a view or show dialogs.
         if (mDisposableJoinChannel != null && !mDisposableJoinChannel.isDisposed()) {
             mDisposableJoinChannel.dispose();
         }
-        mDisposableJoinChannel = joinObservable.a(new JoinSuccessConsumer(this, reporter, wrapper, topSid, subSid, isNew), new Consumer<Throwable>() {
+        mDisposableJoinChannel = joinObservable.subscribe(new JoinSuccessConsumer(this, reporter, wrapper, topSid, subSid, isNew), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 processJoinFailed(reporter, e, wrapper, topSid, subSid, isNew);
@@ -239,7 +239,7 @@ public class JoinChannelManager {
         CoreManager.getCore(JoinChannelApi.class).joinByKick(topSid, subSid, et)
                 .b(25, TimeUnit.SECONDS)
                 .a(ctxWrapper.getLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<ChannelConfig>() {
                     @Override
                     public void accept(ChannelConfig config) {
@@ -551,7 +551,7 @@ public class JoinChannelManager {
         }
 
         @Override
-        public q<ChannelConfig, ChannelConfig> getLifecycle() {
+        public MaybeTransformer<ChannelConfig, ChannelConfig> getLifecycle() {
             if (mContext instanceof RxFragmentActivity) {
                 return ((RxFragmentActivity) mContext).bindUntilEvent(ActivityEvent.DESTROY);
             }
@@ -587,7 +587,7 @@ public class JoinChannelManager {
         }
 
         @Override
-        public q<ChannelConfig, ChannelConfig> getLifecycle() {
+        public MaybeTransformer<ChannelConfig, ChannelConfig> getLifecycle() {
             return mFragment.bindUntilEvent(FragmentEvent.DESTROY);
         }
 
@@ -618,7 +618,7 @@ public class JoinChannelManager {
         }
 
         @Override
-        public q<ChannelConfig, ChannelConfig> getLifecycle() {
+        public MaybeTransformer<ChannelConfig, ChannelConfig> getLifecycle() {
             return mActivity.bindUntilEvent(ActivityEvent.DESTROY);
         }
 
@@ -636,7 +636,7 @@ public class JoinChannelManager {
         @NonNull
         DialogManager getDialog();
 
-        q<ChannelConfig, ChannelConfig> getLifecycle();
+        MaybeTransformer<ChannelConfig, ChannelConfig> getLifecycle();
 
         void release();
     }

@@ -46,6 +46,8 @@ import com.garvato.common.db.DbManager;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import com.yy.mobile.ui.widget.dialog.PermissionHintInfo;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -202,7 +204,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
 
     @PermissionNeverShow
     public void permissionNeverShow(PermissionNeverShowInfo nevershowInfo) {
-        String tips = ResStringUtils.getPermissionTips(context, nevershowInfo.getDenyList());
+        List<PermissionHintInfo> tips = ResStringUtils.getPermissionTips(context, nevershowInfo.getDenyList());
         ResStringUtils.showPermissionTipDialog(context, tips);
     }
 
@@ -244,13 +246,13 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
             }
 
             if (msgInfo instanceof Im1v1MsgInfo) {
-                CoreManager.getCore(Im1v1Core.class).playVoice(chatFriend.id, (Im1v1MsgInfo) msgInfo);
+                CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(chatFriend.id, (Im1v1MsgInfo) msgInfo);
             }
             notifyDataSetChanged();
         } else {
             msgInfo.animated = false;
             if (msgInfo instanceof Im1v1MsgInfo) {
-                CoreManager.getCore(Im1v1Core.class).stopVoice(chatFriend.id, (Im1v1MsgInfo) msgInfo);
+                CoreManager.getCore(Im1v1Core.class).stopVoicePlay(chatFriend.id, (Im1v1MsgInfo) msgInfo);
             }
             notifyDataSetChanged();
         }
@@ -660,7 +662,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
         // The in-memory list is updated and refreshed first, and then the same status is written
         // to the database for this uid and seqId.
         IImDbCore dbCore = DbManager.getDb(IImDbCore.class);
-        dbCore.updateMsgSendType(uid, seqId, status).e();
+        dbCore.updateSendState(uid, seqId, status).subscribe();
     }
 
     public void updateGroupMsgSendedFailed(long seqId, long fId, long msgTimeStamp) {

@@ -19,7 +19,7 @@ import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,10 +79,10 @@ public class ChannelNoticeEditActivity extends BaseDetailActivity<ChannelNoticeC
 
 
             // show the keyboard for the title input shortly after the page opens
-            l.a(true).a(bindToLifecycle())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(500, TimeUnit.MILLISECONDS)
-                    .a((Consumer<Boolean>) aBoolean -> ImeUtil.showIMEDelay(this, binding.etTitle, 2),
+            Maybe.just(true).compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .delay(500, TimeUnit.MILLISECONDS)
+                    .subscribe((Consumer<Boolean>) aBoolean -> ImeUtil.showIMEDelay(this, binding.etTitle, 2),
                             (Consumer<Throwable>) throwable -> {
                             });
         }

@@ -59,11 +59,11 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = View.inflate(this.context, R.layout.layout_amuse_not_on_mic_list, null)
         val adapter = AmuseNotOnMicAdapter()
-        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).h(true)
-        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f(false)
-        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(this)
-        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(this)
-        view.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
+        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableRefresh(true)
+        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(false)
+        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnLoadMoreListener(this)
+        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnRefreshListener(this)
+        view.findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
 
         adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, clickedView, position ->
             if (clickedView.id == R.id.tvMic) {
@@ -81,10 +81,10 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
                 }
             }
         }
-        view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
         // Item animations are turned off so that removing a hugged user's row takes effect at
         // once.
-        view.findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = null
+        view.findViewById<RecyclerView>(R.id.recyclerView)!!.itemAnimator = null
         adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let {
                 NavigationUtils.toUserInfo(view.context, it.userId)
@@ -108,7 +108,7 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
     private fun showNoDataLayout(show: Boolean) {
         (view!!.findViewById<LinearLayout>(R.id.liNoDataContainer))?.visibility =
                 if (show) View.VISIBLE else View.GONE
-        (view!!.findViewById<ViewGroup>(R.id.recyclerView)).visibility =
+        (view!!.findViewById<ViewGroup>(R.id.recyclerView)!!).visibility =
                 if (show) View.GONE else View.VISIBLE
     }
 
@@ -157,12 +157,12 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
     override fun updateChannelUserList(isRefresh: Boolean, data: MutableList<ChannelUserInfo>) {
         if (isRefresh) {
             amuseNotOnMicAdapter.setNewData(data)
-            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f(data.size >= 16 * 512)
-            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.e()
+            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(data.size >= 16 * 512)
+            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
             showNoDataLayout(data.isEmpty())
         } else {
             amuseNotOnMicAdapter.addData(data)
-            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.c()
+            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
         }
     }
 

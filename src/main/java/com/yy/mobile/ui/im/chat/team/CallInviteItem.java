@@ -61,14 +61,14 @@ public class CallInviteItem<T extends ImMsgInfo> extends ChatMsgItem {
 
         // The avatar loads asynchronously and is applied on the main thread. Errors are swallowed,
         // so on failure the logo keeps whatever it showed before.
-        CoreManager.getCore(UserService.class).fetchUserInfo(method.getParams().uid).a(AndroidSchedulers.mainThread()).a(
+        CoreManager.getCore(UserService.class).fetchUserInfo(method.getParams().uid).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         // Null user info or an empty icon URL skips loading rather than clearing
                         // the image.
                         if (userInfo != null && !StringUtils.isEmpty(userInfo.iconUrl))
-                            FaceHelper.loadFace(userInfo.iconUrl, userInfo.iconIndex, FaceHelper.FaceType.FriendFace, holder.userLogo, com.ixnofen.R.drawable.icon_default_portrait_online);
+                            FaceHelper.loadFaceWithPlaceholder(userInfo.iconUrl, userInfo.iconIndex, FaceHelper.FaceType.FriendFace, holder.userLogo, com.ixnofen.R.drawable.icon_default_portrait_online);
                     }
                 },
                 new Consumer<Throwable>() {

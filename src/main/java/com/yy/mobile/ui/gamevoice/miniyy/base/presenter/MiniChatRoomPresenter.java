@@ -45,7 +45,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -643,7 +643,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     /**
      * 查询at消息，并按照@时间降序
      */
-    public l<List<ImGroupMsgInfo>> queryAtMessages() {
+    public Maybe<List<ImGroupMsgInfo>> queryAtMessages() {
         return getRecentAtMsgs()
                 .map(new Function<List<ImGroupMsgInfo>, List<ImGroupMsgInfo>>() {
                     @Override
@@ -658,7 +658,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
                 });
     }
 
-    private l<List<ImGroupMsgInfo>> getRecentAtMsgs() {
+    private Maybe<List<ImGroupMsgInfo>> getRecentAtMsgs() {
         // This returns at most 100 messages for the group, starting at offset 0.
         return mImDb.queryMsgsByGroup(groupInfo.groupId,100,0);
 
@@ -738,7 +738,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
                 //一直昌定位道最新一条
                 flyToRecentAt();
             }
-        }).a(new Action() {
+        }).doOnDispose(new Action() {
             @Override
             public void run() throws Exception {
                 flyAtEmitter = null;
@@ -774,7 +774,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         CoreManager.getCore(ChatRoomGroupService.class).clearGroupCache(groupId);
         // This fetch is started only for its side effect after the group cache is cleared. The
         // result is only logged, and failures are logged and otherwise ignored.
-        StrategyRequestCenter.getInstance().getRoomTitle(groupId, role).a(1L).subscribe(new Consumer<String>() {
+        StrategyRequestCenter.getInstance().getRoomTitle(groupId, role).retry(1L).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 MLog.info(TAG, "reduceAtNum %s", s);

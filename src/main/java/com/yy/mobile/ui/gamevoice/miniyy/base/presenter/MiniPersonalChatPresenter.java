@@ -158,7 +158,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                             onQueryMsgByIndex(event.getBuddyId(), event.getMessages(), event.getLastSeqId());
                         }
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(queryMsgByIndexEvent);
 
         Disposable voiceMessageEvent = RxBus.getDefault().register(VoiceMessageEventArgs.class)
@@ -184,7 +184,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                                 break;
                         }
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(voiceMessageEvent);
 
         Disposable messageBatchEvent = RxBus.getDefault().register(MessageBatchEventArgs.class)
@@ -193,24 +193,24 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                     public void accept(MessageBatchEventArgs event) throws Exception {
                         onNotifyMsgTabNewMsgs(event);
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(messageBatchEvent);
 
         // Adapter updates must run on the main thread, so this subscription and the next observe
         // on AndroidSchedulers.mainThread(). Subscriptions without that hop run on whatever thread
         // posts the event.
         Disposable singleMessageEvent = RxBus.getDefault().register(SingleMessageEventArgs.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SingleMessageEventArgs>() {
                     @Override
                     public void accept(SingleMessageEventArgs event) throws Exception {
                         onSendMsg(event.getMessage());
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(singleMessageEvent);
 
         Disposable messageEvent = RxBus.getDefault().register(MessageEventArgs.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MessageEventArgs>() {
                     @Override
                     public void accept(MessageEventArgs event) throws Exception {
@@ -223,7 +223,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                         }
                         mPersonalChatView.getChatAdapter().notifyDataSetChanged();
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(messageEvent);
 
         Disposable sendImageEvent = RxBus.getDefault().register(SendImageEventArgs.class)
@@ -241,7 +241,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                                 break;
                         }
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(sendImageEvent);
 
         Disposable idEventArgs = RxBus.getDefault().register(IdEventArgs.class)
@@ -250,13 +250,13 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                     public void accept(IdEventArgs event) throws Exception {
                         onMessagesChanged(event.getId());
                     }
-                }, Functions.b());
+                }, Functions.emptyConsumer());
         mDisposableList.add(idEventArgs);
 
         // Only RemoveUsersFromBlackListAction state changes pass the filter, so the cast in accept
         // cannot fail.
         Disposable imRemoveBlackList = ImStore.instance.getObservable()
-                .a(new Predicate<StateChangedEventArgs<ImState>>() {
+                .filter(new Predicate<StateChangedEventArgs<ImState>>() {
                     @Override
                     public boolean test(StateChangedEventArgs<ImState> stateChangedEventArgs) throws Exception {
                         return stateChangedEventArgs.action instanceof RemoveUsersFromBlackListAction;
@@ -1120,7 +1120,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
         List<Long> uidList = new ArrayList<>(1);
         uidList.add(chatFriend.id);
         Disposable disposable = CoreManager.getCore(IAttentionService.class).queryUserInChannels(uidList)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<UserInChannelInfo>>() {
                     @Override
                     public void accept(List<UserInChannelInfo> userInChannelInfos) throws Exception {
