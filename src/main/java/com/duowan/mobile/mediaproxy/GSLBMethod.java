@@ -35,13 +35,13 @@ public class GSLBMethod {
 		
 		// Result text is "success|ip1,ip2," with a trailing comma, or "fail|<errorCode>".
 		String str = new String();
-		if (res.errorCode == 0) {
+		if (res.getErrorCode() == 0) {
 			str = str + "success|";
-			for (String i : res.ips) {
+			for (String i : res.getIps()) {
 				str = str + i + ",";
 			}
 		} else {
-			str = str + "fail|" + res.errorCode;
+			str = str + "fail|" + res.getErrorCode();
 		}
 		
 		return str.getBytes();
