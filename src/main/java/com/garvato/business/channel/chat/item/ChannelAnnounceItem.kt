@@ -75,7 +75,7 @@ class ChannelAnnounceItem(context: Context?, viewType : Int, private val message
     }
 
     private class AnnounceViewHolder(itemView: View) : ViewHolder(itemView) {
-        var noticeView : TextView = itemView.findViewById(R.id.tv_notice)
-        var detailView : TextView = itemView.findViewById(R.id.tv_detail)
+        var noticeView : TextView = itemView.findViewById<TextView>(R.id.tv_notice)!!
+        var detailView : TextView = itemView.findViewById<TextView>(R.id.tv_detail)!!
     }
 }
