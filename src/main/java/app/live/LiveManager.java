@@ -109,11 +109,11 @@ public class LiveManager {
      * Silences (or lets be heard again) one speaker of the channel.
      */
     public void forbidTalking(long uid, boolean forbid) {
-        ServiceLocator.getInstance().getMediaService().muteAudioByUid(uid, forbid ? 0 : 1);
+        ServiceLocator.getInstance().getMediaVideo().muteAudioByUid(uid, forbid ? 0 : 1);
     }
 
     public void muteAllAudios(boolean mute) {
-        ServiceLocator.getInstance().getMediaService().muteAllAudios(mute);
+        ServiceLocator.getInstance().getMediaVideo().muteAllAudios(mute);
     }
 
     private void logError(Throwable throwable) {

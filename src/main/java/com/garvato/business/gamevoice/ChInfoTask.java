@@ -29,17 +29,17 @@ class ChInfoTask implements Runnable {
         // Cleared first so that sub-channel entries from an earlier response do not survive the
         // rebuild.
         handler.core.subChannelInfos.clear();
-        ChannelInfoUtils.editTopChannels(chInfo.chInfos, handler.core.getCurrentChannelInfo(), handler.core.getChannelList());
-        ChannelInfoUtils.editSubChannels(chInfo.chInfos, handler.core.getCurrentChannelInfo(), handler.core.getChannelList());
-        List<ChannelInfo> channelList = handler.core.getChannelList();
+        ChannelInfoUtils.editTopChannels(chInfo.chInfos, handler.core.getCurrentChannelInfo(), handler.core.getChannelSubList());
+        ChannelInfoUtils.editSubChannels(chInfo.chInfos, handler.core.getCurrentChannelInfo(), handler.core.getChannelSubList());
+        List<ChannelInfo> channelList = handler.core.getChannelSubList();
         ChannelInfo channelInfo = handler.core.getCurrentChannelInfo();
         ChannelInfoUtils.editThisChannelInfo(channelList, channelInfo);
-        ChannelInfoUtils.sortChannelsSafely(handler.core.getChannelList());
+        ChannelInfoUtils.sortChannelsSafely(handler.core.getChannelSubList());
         long endTime = System.currentTimeMillis();
         MLog.info("GameVoiceCoreImpl", "parse channel info, cost time " + (endTime - startTime) + "ms");
 
         // Parses from the sorted list, so the mobile channel view follows the final order.
-        MobileChannelInfoUtils.parseMobileChannelInfo(channelInfo, handler.core.getChannelList(), handler.core.currentMobileChannel);
+        MobileChannelInfoUtils.parseMobileChannelInfo(channelInfo, handler.core.getChannelSubList(), handler.core.currentMobileChannel);
         // A null current channel skips the UI update and the online request, but ChannelInfoCore
         // is still told.
         if (channelInfo != null) {

@@ -52,7 +52,7 @@ public class ChannelRoleCoreImpl extends CoreClientBase implements IChannelMembe
 
     @Override
     public boolean isGameVoiceEnabled() {
-        MobileChannelRole role = CoreManager.getGameVoiceSupport().getMobileChannelRole();
+        MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         // Admin power on the mobile role wins; otherwise the role value must reach 200.
         return (null != role && role.hasAdminPower()) || getSpeakerCount() >= 200;
     }
@@ -84,7 +84,7 @@ public class ChannelRoleCoreImpl extends CoreClientBase implements IChannelMembe
         int count = getMemberRole(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
             CoreManager.getGameVoiceSupport().getCurrentSubSid());
         if (count == 0) {
-            count = CoreManager.getGameVoiceSupport().getCurrentRole();
+            count = CoreManager.getGameVoiceSupport().getCurrentUserRole().number();
         }
         return count;
     }

@@ -28,14 +28,14 @@ class SubChInfoTask implements Runnable {
         ChannelInfo.ChannelMode channelMode = handler.core.currentChannelInfo.channelMode; // 记录旧模式
         ChannelInfo.ChannelType channelType = handler.core.currentChannelInfo.channelType;
 
-        ChannelInfoUtils.applyChannelUpdates(subChInfo.chInfos, handler.core.currentChannelInfo, handler.core.getChannelList());
-        MobileChannelInfoUtils.parseMobileChannelInfo(handler.core.currentChannelInfo, handler.core.getChannelList(), handler.core.currentMobileChannel);
+        ChannelInfoUtils.applyChannelUpdates(subChInfo.chInfos, handler.core.currentChannelInfo, handler.core.getChannelSubList());
+        MobileChannelInfoUtils.parseMobileChannelInfo(handler.core.currentChannelInfo, handler.core.getChannelSubList(), handler.core.currentMobileChannel);
         MLog.info("GameVoiceCoreImpl", "onSubChInfo updateMobileChannelInfo");
         // NULL_TYPE means no channel info was loaded before, so a first fill-in is not taken as a
         // mode switch.
         if (channelType != ChannelInfo.ChannelType.NULL_TYPE && channelMode != handler.core.currentChannelInfo.channelMode) {
             //切换成功
-            handler.core.onChangeModeResult(handler.core.currentMobileChannel.speakModal);
+            GameVoiceCoreImpl.callChangeModeResult(handler.core, handler.core.currentMobileChannel.speakModal);
             CoreManager.getCore(ICoreDispatcher.class).dispatch(
                     IGameVoiceClient.class,
                     "onChangeMobileChannelModeSuccess",

@@ -45,13 +45,13 @@ class RequestTimeoutHandler extends SafeDispatchHandler {
         int retryCount = pendingRequest.getRetryCount();
         MLog.debug("ServiceApiCore", "timeout retry:%d, context:%s", retryCount, context);
         // A retry count of exactly 1 ends retrying: the entry and its queued timeout messages are
-        // cleared before bliss() runs.
+        // cleared before the timeout is reported.
         if (retryCount == 1) {
             owner.pendingRequests.remove(request.getContext());
             owner.timeoutHandler.removeCallbacksAndMessages(pendingRequest);
-            owner.bliss(pendingRequest);
+            GmServiceApiCore.dispatchTimeout(owner, pendingRequest);
         } else {
-            owner.doRetry(pendingRequest);
+            GmServiceApiCore.dispatchResend(owner, pendingRequest);
         }
     }
 

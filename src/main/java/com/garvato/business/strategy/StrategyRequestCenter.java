@@ -120,7 +120,7 @@ public class StrategyRequestCenter implements ChatRoomApi,
      */
     public StrategyDataApi getHttpApi() {
         if (httpApi == null) {
-            httpApi = new HttpStrategyApi();
+            httpApi = new HttpStrategy();
         }
         return httpApi;
     }
@@ -153,7 +153,7 @@ public class StrategyRequestCenter implements ChatRoomApi,
      * Always HTTP, whatever the strategy flag says.
      */
     public Maybe<String[]> getStringArray() {
-        return getHttpApi().getStringArray();
+        return getHttpApi().getHosts();
     }
 
     public Maybe<ConfigResult> getConfigResult(String key) {

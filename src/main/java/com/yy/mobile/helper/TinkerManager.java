@@ -88,7 +88,7 @@ public class TinkerManager {
             mQueryPatchDisposable.dispose();
         }
 
-        mQueryPatchDisposable = io.reactivex.g_2.a(1).b(5L, TimeUnit.SECONDS).b(Schedulers.b()).d(integer -> {
+        mQueryPatchDisposable = io.reactivex.Flowable.just(1).delay(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(integer -> {
             PatchSDK.getInstance().setDelay(uid);
             MLog.info(TAG, "queryPatchAfterLogin fetchPatchUpdateByUid :%s", uid);
         });

@@ -42,7 +42,7 @@ public class ChannelRecommendCoreImpl extends CoreClientBase implements ChannelR
         YypRecommend.PbAmuseRoomRecommendReq request = YypRecommend.PbAmuseRoomRecommendReq.newBuilder().setScene(scene).build();
         //Use RX get object from network
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(request))
-                .map((tResponseResult) -> ((YypRecommend.PbAmuseRoomRecommendResp) tResponseResult.getResponse()).getRecommendListList())
+                .map((tResponseResult) -> ((YypRecommend.PbAmuseRoomRecommendResp) tResponseResult.getData()).getRecommendListList())
                 .retryWhen(new RetryHandler(3, "ChannelRecommendCoreImp"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
@@ -54,7 +54,7 @@ public class ChannelRecommendCoreImpl extends CoreClientBase implements ChannelR
         YypRecommend.PbRecommendUserReq request = YypRecommend.PbRecommendUserReq.newBuilder().setScene(scene).build();
         //Use RX get object from network
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(request))
-                .map((tResponseResult) -> ((YypRecommend.PbRecommendUserResp) tResponseResult.getResponse()).getUserListList())
+                .map((tResponseResult) -> ((YypRecommend.PbRecommendUserResp) tResponseResult.getData()).getUserListList())
                 .retryWhen(new RetryHandler(3, "ChannelRecommendCoreImp"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());

@@ -17,7 +17,7 @@ public class FavorChannelHandler {
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onFavorChannel(boolean success, long topSid, boolean putTop) {
         if (success) {
-            long uid = CoreManager.getUserCore().getUserId();
+            long uid = CoreManager.getAuthCore().getUserId();
             collection.remove(topSid, uid);
         }
     }
@@ -28,7 +28,7 @@ public class FavorChannelHandler {
         if(fromCache){
             return;
         }
-        long uid = CoreManager.getUserCore().getUserId();
+        long uid = CoreManager.getAuthCore().getUserId();
         // The stored sids are passed to inviteMembers every time and are only dropped once
         // onFavorChannel reports success.
         long[] topSids = collection.getAllSids(uid);

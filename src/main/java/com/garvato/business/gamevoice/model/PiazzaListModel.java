@@ -29,7 +29,6 @@ public class PiazzaListModel implements PiazzaListEvents {
     private boolean hasPreloaded = false;
     private boolean isLoading = false;
 
-    @Override
     public Disposable getPiazzaList(int index, int pageSize, String area, String sex, String heroStyle, PiazzaListView view, Consumer<PiazzaFilterListApiResult> onSuccess, Consumer<Throwable> onError) {
         long uid = CoreManager.getCore(IAuthCore.class).getUserId();
         MLog.info("SquareListModel", "getPiazzaList:" + preloadData);
@@ -64,7 +63,6 @@ public class PiazzaListModel implements PiazzaListEvents {
                 });
     }
 
-    @Override
     public Disposable preLoadPiazzaList(int index, int pageSize, String area, String sex, String heroStyle) {
         long uid = CoreManager.getCore(IAuthCore.class).getUserId();
 

@@ -42,8 +42,8 @@ class GameLinkClickListener2 implements View.OnClickListener {
      * Does nothing when the item has no clickListener; otherwise passes the item's linkMessage on.
      */
     static final void onGameLinkClick(GameLinkClickListener2 linker, View v, JoinPoint joinPoint){
-        if (linker.gameLinkItem.clickListener != null) {
-            linker.gameLinkItem.clickListener.onClickGameLinkItem(linker.gameLinkItem.linkMessage);
+        if (linker.gameLinkItem.callback != null) {
+            linker.gameLinkItem.callback.onClickGameLinkItem(linker.gameLinkItem.linkMessage);
         }
     }
 }
