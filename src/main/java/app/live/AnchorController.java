@@ -31,9 +31,9 @@ public class AnchorController {
      */
     AnchorController() {
         this.publisher = Publisher.getInstance();
-        this.publisher.setEncoderCallback(this.encoderCallback);
-        this.publisher.setPublishStatusListener(this.linkCallback);
-        this.publisher.getAudioPublisher().setAudioCaptureListener(new AnchorMicBridge(this));
+        this.publisher.setListener(this.encoderCallback);
+        this.publisher.setCallback(this.linkCallback);
+        this.publisher.getHelper().setListener(new AnchorMicBridge(this));
     }
 
     public void start(Channel channel, int channelIndex) {
@@ -42,7 +42,7 @@ public class AnchorController {
             this.stop();
             this.transferInfo = new TransferInfo(CoreManager.getAuthCore().getUserId(), channel, channelIndex, TransferInfo.FilterType.Video);
             this.publisher.registerTransferInfo(this.transferInfo);
-            int result = this.publisher.startPublish();
+            int result = this.publisher.startPublishAudioToGroup();
             // A non-zero result leaves started false and keeps the previous channel fields.
             // transferInfo stays registered, though, and later stop calls skip it.
             if (result == 0) {
@@ -80,12 +80,12 @@ public class AnchorController {
         if (this.started) {
             try {
                 // A failed unregister is logged but does not block stopping the publish.
-                this.publisher.unRegisterTransferInfo(this.transferInfo);
+                this.publisher.unregisterTransferInfo(this.transferInfo);
             } catch (Exception e) {
                 MLog.error("[Anchor]", "mPublisher.unRegisterTransferInfo", e, new Object[0]);
             }
 
-            int result = this.publisher.stopPublish();
+            int result = this.publisher.stopPublishAudioToGroup();
             // When stopPublish fails, started stays true, so a later stop or start tries again.
             if (result == 0) {
                 this.started = false;

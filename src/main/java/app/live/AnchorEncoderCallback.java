@@ -14,15 +14,15 @@ class AnchorEncoderCallback implements EncoderCallback {
     }
 
     @Override
-    public void onEncodeResolution(int width, int height) {
+    public void onVideoSizeChanged(int width, int height) {
     }
 
     @Override
-    public void onEncoderStopped() {
+    public void onEncoderStop() {
     }
 
     @Override
-    public void onEncoderStarted() {
+    public void onEncoderStart() {
     }
 
     @Override
@@ -34,7 +34,7 @@ class AnchorEncoderCallback implements EncoderCallback {
     }
 
     @Override
-    public void onEncodeError(int sequence, int code, String s) {
+    public void onEncoderError(int sequence, int code, String s) {
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.live;
 
 import com.norletix.video.MediaVideoMsg;
 import com.yy.mobile.util.RxUtils;
-import com.yy.yylivekit.anchor.AudioCaptureListener;
+import com.yy.yylivekit.anchor.MicrophoneListener;
 
 /**
  * Pushes mic capture events onto RxUtils keys. The key strings have to match the ones
  * AnchorController subscribes to, or observers will never receive anything.
  */
-class AnchorMicBridge implements AudioCaptureListener {
+class AnchorMicBridge implements MicrophoneListener {
     final AnchorController controller;
 
     AnchorMicBridge(AnchorController controller) {
@@ -16,7 +16,7 @@ class AnchorMicBridge implements AudioCaptureListener {
     }
 
     @Override
-    public void onAudioCaptureData(MediaVideoMsg.AudioMicCaptureDataInfo info) {
+    public void onAudioMicCaptureData(MediaVideoMsg.AudioMicCaptureDataInfo info) {
         // This fires for every captured PCM buffer, so it is called often and on the capture path.
         RxUtils.instance().push("k_audio_capture_pcm_data", info);
     }
@@ -27,7 +27,7 @@ class AnchorMicBridge implements AudioCaptureListener {
     }
 
     @Override
-    public void onMicState(MediaVideoMsg.MicStateInfo micStateInfo) {
+    public void onMicStateInfo(MediaVideoMsg.MicStateInfo micStateInfo) {
         RxUtils.instance().push("k_mic_state_change", micStateInfo);
     }
 

@@ -52,7 +52,7 @@ class AudienceEventForwarder implements AudienceEventListener {
     }
 
     @Override
-    public void onAudioRenderVolumeInfo(MediaVideoMsg.AudioRenderVolumeInfo info) {
+    public void onAudioRenderVolume(MediaVideoMsg.AudioRenderVolumeInfo info) {
         if (this.hub.renderVolumeEmitter != null && !this.hub.renderVolumeEmitter.isCancelled()) {
             this.hub.renderVolumeEmitter.onNext(info);
         }
@@ -60,7 +60,7 @@ class AudienceEventForwarder implements AudienceEventListener {
     }
 
     @Override
-    public void onLiveAudioStreamStatusInfo(MediaVideoMsg.LiveAudioStreamStatusInfo info) {
+    public void onLiveAudioStreamStatus(MediaVideoMsg.LiveAudioStreamStatusInfo info) {
         MLog.info("Player", "LiveAudioStreamStatusInfo:" + info);
         // Only runs for a real uid (above zero) and only while mic mode 1 is banned; in every
         // other case the stream is left as it is.
@@ -97,7 +97,7 @@ class AudienceEventForwarder implements AudienceEventListener {
     }
 
     @Override
-    public void onChannelAudioStateInfo(MediaVideoMsg.ChannelAudioStateInfo info) {
+    public void onChannelAudioState(MediaVideoMsg.ChannelAudioStateInfo info) {
         if (this.hub.channelAudioStateEmitter != null && !this.hub.channelAudioStateEmitter.isCancelled()) {
             this.hub.channelAudioStateEmitter.onNext(info);
         }
@@ -105,7 +105,7 @@ class AudienceEventForwarder implements AudienceEventListener {
     }
 
     @Override
-    public void onVideoViewLoss(MediaVideoMsg.VideoViewLossNotifyInfo info) {
+    public void onVideoViewLossNotify(MediaVideoMsg.VideoViewLossNotifyInfo info) {
     }
 
     @Override
@@ -113,7 +113,7 @@ class AudienceEventForwarder implements AudienceEventListener {
     }
 
     @Override
-    public void onStreamStats(Map<Long, Map<Short, Long>> stringIntegerMap) {
+    public void onStreamStatsUpdate(Map<Long, Map<Short, Long>> stringIntegerMap) {
     }
 
     @Override
@@ -125,10 +125,10 @@ class AudienceEventForwarder implements AudienceEventListener {
     }
 
     @Override
-    public void onTransConfigsChanged(Set<TransConfig> transConfigSet) {
+    public void onSubscriberUpdate(Set<TransConfig> transConfigSet) {
     }
 
     @Override
-    public void onAudienceReset() {
+    public void onChannelReset() {
     }
 }

@@ -155,6 +155,22 @@ public class YLKLive {
     }
 
     /**
+     * Leaves the media channel and tells the channel listeners.
+     */
+    public void leave() {
+        Logger2.info("YLKLive", "leave channel = [" + channel + "]");
+        mediaVideo.leave();
+        channel = null;
+        joinState = State.Idle;
+        for (ChannelJoinListener l : channelEventListeners) {
+            l.onLeave();
+        }
+        for (LiveEventListener l : liveEventListeners) {
+            l.onLeave();
+        }
+    }
+
+    /**
      * Applies the action to every listener on the main thread.
      */
     void notifyListeners(ListenerAction action) {
