@@ -234,7 +234,7 @@ public class ChannelInOutManager {
     }
 
     public void joinChannelSession(long sid, long ssid, String pass, String contexts) {
-        CoreManager.getGameVoiceSupport().joinChannel(sid, ssid, pass, false, contexts);
+        CoreManager.getGameVoiceSupport().updateSubChannel(sid, ssid, contexts, false, pass);
     }
 
     private long resolveSubSid(long topSid, long subSid) {

@@ -1,0 +1,10 @@
+/* Stand-in for the media framework SDK (com.yy.mediaframework), which ships with its native libraries and is served by
+   no registry: only the members the tree calls. No video is captured, encoded or drawn here. */
+package com.yy.mediaframework;
+
+import com.yy.mediaframework.base.VideoEncoderType;
+
+/** Receives the encoded frames of a publish session. */
+public interface IPublishListener {
+    void onEncodeFrameData(byte[] data, int size, long timeStamp, long ntpTime, int isKey, VideoEncoderType encodeType);
+}

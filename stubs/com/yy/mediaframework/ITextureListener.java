@@ -1,0 +1,7 @@
+/* Stand-in for the media framework SDK (com.yy.mediaframework), which ships with its native libraries and is served by
+   no registry: only the members the tree calls. No video is captured, encoded or drawn here. */
+package com.yy.mediaframework;
+
+/** Told of the textures a live session renders; this stand-in renders none. */
+public interface ITextureListener {
+}
