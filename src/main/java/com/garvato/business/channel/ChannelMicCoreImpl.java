@@ -261,7 +261,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
      *
      * @param subscription 观察者
      */
-    private void disposeSubscription(Disposable subscription) {
+    void disposeSubscription(Disposable subscription) {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }

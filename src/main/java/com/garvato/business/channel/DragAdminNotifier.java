@@ -29,6 +29,6 @@ class DragAdminNotifier  implements Consumer<UserInfo> {
 		StringBuilder sb = new StringBuilder();
 		sb.append( nick);
 		sb.append( "被抱上麦「查看管理员」" );
-		CoreManager.getGameVoiceSupport().showTipMessage(sb.toString(),  this.dragEvent.admin_uid);
+		CoreManager.getGameVoiceSupport().sendNotice(sb.toString(),  this.dragEvent.admin_uid);
 	}
 }

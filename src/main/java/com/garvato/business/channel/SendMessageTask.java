@@ -20,6 +20,6 @@ class SendMessageTask implements Runnable {
 
 	@Override
 	public void run() {
-		CoreManager.getGameVoiceSupport().showTipMessage(this.message, this.uid);
+		CoreManager.getGameVoiceSupport().sendNotice(this.message, this.uid);
 	}
 }

@@ -1,6 +1,7 @@
 package com.garvato.business.gamevoice;
 
 import com.garvato.business.gamevoice.bean.GeneralReq;
+import com.garvato.business.strategy.service.resp.GeneralResp;
 import com.garvato.business.strategy.BaseApiHandler;
 import com.garvato.business.strategy.YypRequestCenter;
 
@@ -61,7 +62,7 @@ public class AttentionBcStrategy extends BaseApiHandler<IChannelShareUrlProvider
             extend.put("content", "\u6709\u5c0f\u7c89\u4e1d\u3010\u5173\u6ce8\u3011\u4e86");
             data.extend = extend;
             req.setData(data);
-            return YypRequestCenter.getInstance().sendPbRequest(req)
+            return YypRequestCenter.getInstance().<GeneralReq, GeneralResp>sendPbRequest(req)
                     .map(new GeneralRespToStringMapper(this));
         }
     }

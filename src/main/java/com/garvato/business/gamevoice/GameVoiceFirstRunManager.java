@@ -41,7 +41,7 @@ public class GameVoiceFirstRunManager extends AbstractCoreClient implements Game
     //检查系统配置
     private void checkSysConfig() {
         MLog.info(TAG, "checkSysConfig", "");
-        CoreManager.getCore(GameStrategyApi.class).requestSysConfig();
+        CoreManager.getCore(GameStrategyApi.class).querySysConfig();
     }
 
     /**

@@ -809,7 +809,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
     /**
      * 通知UI在线用户变化
      */
-    private void notifyUiOnlineUsers(@NonNull Set<Long> changedUids) {
+    void notifyUiOnlineUsers(@NonNull Set<Long> changedUids) {
         MLog.debug(TAG, "notifyUiOnlineUsers");
         notifyCoreEvent(IGameVoiceClient.class, "onGetChangedOnlineUsers", changedUids, onlineUserList);
     }
@@ -831,7 +831,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
         MLog.debug(TAG, "removeOnlineUsers uid:%s", Arrays.toString(removes));
     }
 
-    private static boolean setsEqual(Set<?> set1, Set<?> set2) {
+    static boolean setsEqual(Set<?> set1, Set<?> set2) {
         if (set1 == null || set2 == null) {
             return false;
         }

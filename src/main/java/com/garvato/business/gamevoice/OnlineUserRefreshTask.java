@@ -18,7 +18,7 @@ class OnlineUserRefreshTask implements Runnable {
 
         if (!this.owner.changedUids.isEmpty()) {
             this.owner.filterOnlineUsers();
-            this.owner.processChangedUids(this.owner.changedUids);
+            this.owner.notifyUiOnlineUsers(this.owner.changedUids);
             // Cleared only after processing, so uids added while processing runs are dropped too.
             this.owner.changedUids.clear();
         }

@@ -37,7 +37,7 @@ class ExitGameRoleQueryHandler extends SafeDispatchHandler {
                 // queried the builder is empty and this throws.
                 String uids = sb.substring(0, sb.length() - 1);
                 MLog.info(this, "query isExitsGameRole uids : %s", uids);
-                CoreManager.getCore(GameStrategyApi.class).queryIsExitsGameRole(uids);
+                CoreManager.getCore(GameStrategyApi.class).queryIsExistsGameRole(uids);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.garvato.business.strategy;
 
+import com.garvato.business.gamevoice.api.GameVoiceApi;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -3102,5 +3104,120 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         // Uses a 5000 ms timeout, shorter than the 10000 ms used elsewhere. The reply is cast to
         // cls, so a reply of another type fails the Maybe with ClassCastException.
         return createRequestMaybe((Class) cls, request, 5000L).cast(cls);
+    }
+
+    // The interface's own names for the requests above (GmStrategyApi keeps both).
+
+    @Override
+    public void clear() {
+        checkCanInviteFans();
+    }
+
+    @Override
+    public void refresh() {
+        queryInviteFansPanelInfo();
+    }
+
+    @Override
+    public void reset() {
+        checkCanSendPiazzaBC();
+    }
+
+    @Override
+    public void saveGameDetail(String uid, String gameId, String gameName, String area, String server, String role,
+                               String level, String position, String icon, String remark) {
+        savePiazzaBC(uid, gameId, gameName, area, server, role, level, position, icon, remark);
+    }
+
+    @Override
+    public void saveGameConfig(String uid, String gameId, String gameName, String area, String server, String role, String level) {
+        requestShareLink(uid, gameId, gameName, area, server, role, level);
+    }
+
+    @Override
+    public void saveSetting(String uid, String key, int value) {
+        saveInviteFans(uid, key, value);
+    }
+
+    @Override
+    public void setRole(long uid, int role) {
+        saveUserShowOnline(uid, role);
+    }
+
+    @Override
+    public void setState(int type, int state) {
+        queryFans(type, state);
+    }
+
+    @Override
+    public void updateState(long channelUid, int state, int role) {
+        queryAttentionList(channelUid, state, role);
+    }
+
+    @Override
+    public void removeChannel(long channelId) {
+        queryUserConfig(channelId);
+    }
+
+    @Override
+    public void removeGame(String gameId) {
+        oneStartTeam(gameId);
+    }
+
+    @Override
+    public void leaveChannel(long channelId) {
+        queryUserPanelInfo(channelId);
+    }
+
+    @Override
+    public void getBannerData(int type) {
+        CoreManager.getCore(GameVoiceApi.class).queryBanners(type);
+    }
+
+    @Override
+    public boolean isHttpStrategy() {
+        return isStrategyOpen();
+    }
+
+    // The lottery core's calls, by lottery round id.
+
+    @Override
+    public void onLotteryStart(long giftId) {
+        queryLottery(giftId);
+    }
+
+    @Override
+    public void onLotteryEnd(long giftId) {
+        queryNowLotteryItem(giftId);
+    }
+
+    @Override
+    public void onGiftOpened(long giftId) {
+        joinLottery(giftId);
+    }
+
+    @Override
+    public void onGiftUpdated(long giftId) {
+        endJoinLottery(giftId);
+    }
+
+    @Override
+    public void onJoinStatusChanged(boolean hadJoin, boolean isAuto, String bingoNicks, int bingoCount) {
+        startLottery(hadJoin, isAuto, bingoNicks, bingoCount);
+    }
+
+    @Override
+    public void onProgressChanged(int total, int progress) {
+        queryLotteryHistory(total, progress);
+    }
+
+    @Override
+    public void onBingo(long lotteryId) {
+        endLottery(lotteryId);
+    }
+
+    @Override
+    public void onLotteryReset() {
+        queryNowLottery();
     }
 }

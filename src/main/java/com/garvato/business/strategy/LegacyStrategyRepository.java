@@ -86,7 +86,7 @@ LegacyStrategyRepository implements StrategyDataApi {
         data.os = "android";
         data.version = "1.0.0";
         req.setData(data);
-        return YypRequestCenter.getInstance().sendRequest(req).map(new SplashInfoMapper(this));
+        return YypRequestCenter.getInstance().<QuerySplashAdReq, SplashInfo>sendRequest(req).map(new SplashInfoMapper(this));
     }
 
     @Override

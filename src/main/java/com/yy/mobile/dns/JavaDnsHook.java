@@ -81,7 +81,7 @@ public class JavaDnsHook {
             e.printStackTrace();
             MLog.error(TAG, "hook failed:" + className, e);
             // The report is deferred until startup finishes.
-            NormalHandler.INSTANCE.postAfterStartFinish(() -> CoreManager.getStatisticReporter().reportCode("SystemDnsHook", "SystemDnsHook failed", 4));
+            NormalHandler.INSTANCE.postAfterStartFinish(() -> CoreManager.getStatisticReporter().report("SystemDnsHook", "SystemDnsHook failed", 4));
         }
     }
 

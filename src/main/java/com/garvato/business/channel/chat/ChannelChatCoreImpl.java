@@ -428,7 +428,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         }
     }
 
-    private void notifyModeChanged(MobileChannelInfo.SpeakModal mode) {
+    void notifyModeChanged(MobileChannelInfo.SpeakModal mode) {
         MLog.debug(LOG_TAG, "last=%s new=%s", currentSpeakModal, mode);
 
         // Checked before the null and equality test, so in this play type currentSpeakModal is

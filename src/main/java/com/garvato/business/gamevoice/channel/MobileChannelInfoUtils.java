@@ -91,7 +91,7 @@ public class MobileChannelInfoUtils {
         client.locked = channelInfo.hasPassWord;
         client.enterChannelTime = channelInfo.enterChannelTime;
         client.guestAccessLimit = channelInfo.guestAccessLimit;
-        client.guestAccessLimitBC = channelInfo.guestAccessLimitBC;
+        client.guestAccessLimitBC = channelInfo.isGuestLimited;
         // With no sub-channels, subChannelCount keeps whatever value client already had rather
         // than being set to zero.
         if (!FP.empty(channelInfo.subChannelList)) {

@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class HotChannelModel implements HotChannelEvents {
 
-    @Override
     public Disposable queryBannerList(HotChannelView view, Consumer<List<TopTagInfo>> onSuccess, Consumer<Throwable> onError) {
         // Each attempt times out after 3 seconds, with up to 3 retries. The subscription ends when
         // the fragment is destroyed, and results arrive on the main thread.

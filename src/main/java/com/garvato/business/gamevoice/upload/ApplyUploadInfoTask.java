@@ -27,7 +27,7 @@ class ApplyUploadInfoTask extends DbTask {
     public void execute() throws Exception {
         Dao dao = dbService.getDao(UploadInfo.class);
         // Every UploadInfo row is read and matched against the list.
-        result.value = UploadRepositoryImpl.applyUploaded(dbService, dao.queryForAll(), list);
+        result.data = UploadRepositoryImpl.applyUploaded(dbService, dao.queryForAll(), list);
     }
 
     @Override

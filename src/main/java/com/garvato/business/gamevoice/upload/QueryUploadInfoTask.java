@@ -22,7 +22,7 @@ class QueryUploadInfoTask extends DbTask {
         Dao dao = dbService.getDao(UploadInfo.class);
         // Several rows can share a file path, and queryForFirst returns just one of them; which
         // one is not defined here.
-        result.value = dao.queryBuilder()
+        result.data = dao.queryBuilder()
                 .where()
                 .eq(UploadInfo.FILE_PATH, filePath)
                 .queryForFirst();

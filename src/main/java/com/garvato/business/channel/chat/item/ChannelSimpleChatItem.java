@@ -218,7 +218,7 @@ public class ChannelSimpleChatItem extends
         }
     }
 
-    private void bindChatBackground(Context context, SimpleChatHolder holder) {
+    void bindChatBackground(Context context, SimpleChatHolder holder) {
         if (hasChatBgImage()) {
             String bgUrl = message.chatBubble.getChatBgImgUrl();
             Glide.with(context).asBitmap().load(bgUrl)
@@ -253,7 +253,7 @@ public class ChannelSimpleChatItem extends
                 && !TextUtils.isEmpty(message.chatBubble.getChatBgImgUrl());
     }
 
-    private String extractDyImgUrl(String text) {
+    String extractDyImgUrl(String text) {
         int images_offset_begin = text.indexOf("[dyimg]") + "[dyimg]".length();
         int images_offset_len = text.indexOf(";");
         if (images_offset_len < "[dyimg]".length())

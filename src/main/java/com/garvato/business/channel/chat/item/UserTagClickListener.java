@@ -26,7 +26,7 @@ class UserTagClickListener implements View.OnClickListener {
      */
     final static void handleClick(UserTagClickListener outer, View v, JoinPoint jp) {
         if (outer.item.callback != null) {
-            outer.item.callback.onClickUserValuedTag(outer.item.message.valuedTag.getLevel());
+            outer.item.callback.onClickUserValuedTag(outer.item.message.valueTag.getLevel());
         }
     }
 

@@ -28,7 +28,7 @@ class BroadcastClickListener implements View.OnClickListener {
         long subSid = listener.item.message.sid;
         long topSid = CoreManager.getChannelCore().getCurrentTopSid();
 
-        long uid = CoreManager.getChannelCore().getCurrentUid();
+        long uid = CoreManager.getAuthCore().getUserId();
 
         if (topSid != 0 && uid != subSid) {
             // The item may have been built without a callback.

@@ -28,7 +28,7 @@ public class CheeringMessage {
 
     public void addChannelMessage() {
         DeprecatedChannelMessage msg = new DeprecatedChannelMessage();
-        msg.uid = uid;
+        msg.messageId = uid;
         // A null or empty nick is replaced by empty text, so the formatted message never shows
         // "null".
         if(FP.empty(nick)){

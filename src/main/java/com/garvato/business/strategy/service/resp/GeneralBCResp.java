@@ -28,7 +28,7 @@ public class GeneralBCResp extends YypResponse<GeneralBCInfo> {
         super.onResponse();
         GeneralBCInfo data = getData();
         if (data != null) {
-            CoreManager.getGameVoiceSupport().onReceiveGeneralBC(data);
+            CoreManager.getGameVoiceSupport().onGeneralBCInfo(data);
         } else {
             MLog.info(getUri(), "onResponse is null...");
         }
