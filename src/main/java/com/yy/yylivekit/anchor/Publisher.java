@@ -144,7 +144,7 @@ public class Publisher implements YLKLive.LiveEventListener {
         initSupportedCodes();
         observeEnabledFlags();
         initLogger();
-        YYVideoSDK.getInstance().initSDK(Env.getInstance().getContext(), Env.getInstance().getModel().appKey, Env.getInstance().getModel().appVersion, Build.VERSION.RELEASE, Build.MODEL, "");
+        YYVideoSDK.getInstance().initSDK(Env.getInstance().getContext(), Env.getInstance().getModel().appId, Env.getInstance().getModel().appVer, Build.VERSION.RELEASE, Build.MODEL, "");
         previewHolder = new PreviewHolder(camera.cameraSurface);
         statsCollector = new ServiceHolder();
         YLKLive.getInstance().addLiveEventListener(this);

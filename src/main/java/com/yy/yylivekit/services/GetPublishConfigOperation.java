@@ -67,7 +67,7 @@ public class GetPublishConfigOperation implements Service.Operation {
 
     @Override
     public int getTerminalType() {
-        return Env.getInstance().getAppConfig().terminalType;
+        return Env.getInstance().getModel().appId;
     }
 
     @Override

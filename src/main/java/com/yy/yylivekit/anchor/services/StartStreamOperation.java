@@ -139,17 +139,17 @@ public class StartStreamOperation implements Service.Operation {
     }
 
     @Override
-    public int appId() {
+    public int getTerminalType() {
         return Env.getInstance().getModel().appId;
     }
 
     @Override
-    public int serviceId() {
+    public int getServiceType() {
         return 9700;
     }
 
     @Override
-    public int commandId() {
+    public int getSubType() {
         return 0x35;
     }
 
@@ -159,7 +159,7 @@ public class StartStreamOperation implements Service.Operation {
     }
 
     @Override
-    public int subServiceId() {
+    public int getRoutingId() {
         return 10588;
     }
 

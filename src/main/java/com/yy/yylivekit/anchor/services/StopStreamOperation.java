@@ -107,17 +107,17 @@ public class StopStreamOperation implements Service.Operation {
     }
 
     @Override
-    public int appId() {
+    public int getTerminalType() {
         return Env.getInstance().getModel().appId;
     }
 
     @Override
-    public int serviceId() {
+    public int getServiceType() {
         return 9700;
     }
 
     @Override
-    public int commandId() {
+    public int getSubType() {
         return 0x37;
     }
 
@@ -127,7 +127,7 @@ public class StopStreamOperation implements Service.Operation {
     }
 
     @Override
-    public int subServiceId() {
+    public int getRoutingId() {
         return 10588;
     }
 

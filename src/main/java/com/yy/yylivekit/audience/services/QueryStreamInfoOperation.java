@@ -142,23 +142,23 @@ public class QueryStreamInfoOperation implements Service.Operation {
     }
 
     @Override
-    public int serviceType() {
+    public int getServiceType() {
         return 9701;
     }
 
     @Override
-    public int commandType() {
+    public int getRoutingId() {
         return 10588;
     }
 
     @Override
-    public int operationType() {
+    public int getSubType() {
         return EM_OP_QUERY;
     }
 
     @Override
-    public int appKey() {
-        return Env.getInstance().getSetting().appKey;
+    public int getTerminalType() {
+        return Env.getInstance().getModel().appId;
     }
 
     @Override
@@ -194,7 +194,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
         // Unlike update and push, the query always overwrites the stored version, even with an
         // older value or with 0. This lets a fresh query reset the baseline for later version
         // checks.
-        Env.getInstance().streamsVersion = streamsUpdateVersion;
+        Env.getInstance().reserved = streamsUpdateVersion;
 
         String infoStr = RuleFormatter.format(queryResponse.streamInfo.streamEntries);
         Logger2.info("YLK", TAG + " seq:" + queryResponse.updatedAt

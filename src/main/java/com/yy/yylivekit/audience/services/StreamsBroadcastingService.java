@@ -68,14 +68,14 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
     }
 
     /**
-     * Resets the shared Env.getInstance().streamsVersion to 0 and returns true only if it was
+     * Resets the shared Env.getInstance().reserved to 0 and returns true only if it was
      * non-zero. This makes processStopLive run at most once until a newer version is stored again.
      */
     private boolean justSetVersion() {
-        if (Env.getInstance().streamsVersion == 0) {
+        if (Env.getInstance().reserved == 0) {
             return false;
         }
-        Env.getInstance().streamsVersion = 0;
+        Env.getInstance().reserved = 0;
         return true;
     }
 
@@ -119,7 +119,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
 
             Logger2.info(TAG, "LongMsg seq:" + notifyMessageObj.timestamp
                     + ",bcVer:" + bcVer
-                    + ",curVer:" + Env.getInstance().streamsVersion
+                    + ",curVer:" + Env.getInstance().reserved
                     + ",bcChannel:" + bcChannel
                     + ",hash:" + this.hashCode());
 
@@ -141,13 +141,13 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
                 return;
             }
             // 如果之前的版本号更新则不继续通知直播源更新
-            if (Env.getInstance().streamsVersion >= bcVer && bcVer != 0) {
+            if (Env.getInstance().reserved >= bcVer && bcVer != 0) {
                 return;
             }
             // With no visibility rules, the streams in the push are not applied. The listener only
             // hears that the version moved, and the stored version is left unchanged.
             if (FP.empty(rules.visibilityRules) && bcVer != 0) {
-                listener.onVersionChanged(Env.getInstance().streamsVersion, bcVer);
+                listener.onVersionChanged(Env.getInstance().reserved, bcVer);
                 return;
             }
 
@@ -157,7 +157,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
 
             // The version is stored before parsing and notifying, so a duplicate push that arrives
             // while the listener runs is already treated as stale.
-            Env.getInstance().streamsVersion = bcVer;
+            Env.getInstance().reserved = bcVer;
 
             Map<String, Object> pair = LiveInfoFactory.parseStreamMap(rules, notifyMessageObj.longMessage.payload);
             Map<Long, Map<Short, Long>> metaData = LiveInfoFactory.parseMetaData(notifyMessageObj.longMessage.payload);
@@ -191,7 +191,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
 
             Logger2.info(TAG, "ShortMsg seq:" + notifyMessageObj.timestamp
                     + ",bcVer:" + bcVer
-                    + ",curVer:" + Env.getInstance().streamsVersion
+                    + ",curVer:" + Env.getInstance().reserved
                     + ",bcChannel:" + bcChannel
                     + ",hash:" + this.hashCode());
 
@@ -210,31 +210,36 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
                 return;
             }
             // 如果之前的版本号更新则不继续通知直播源更新
-            if (Env.getInstance().streamsVersion >= bcVer && bcVer != 0) {
+            if (Env.getInstance().reserved >= bcVer && bcVer != 0) {
                 return;
             }
 
             // A short message carries no stream list, so only the version change is reported.
-            // Env.getInstance().streamsVersion is not updated here.
-            listener.onVersionChanged(Env.getInstance().streamsVersion, bcVer);
+            // Env.getInstance().reserved is not updated here.
+            listener.onVersionChanged(Env.getInstance().reserved, bcVer);
         }
     }
 
     @Override
-    public int serviceType() {
+    public int getServiceType() {
         // These service and command numbers must match QueryStreamInfoOperation, whose responses
         // share the same command.
         return 9701;
     }
 
     @Override
-    public int operationType() {
+    public int getSubType() {
         return 1;
     }
 
     @Override
-    public int commandType() {
+    public int getRoutingId() {
         return 10588;
+    }
+
+    @Override
+    public int getTerminalType() {
+        return Env.getInstance().getModel().appId;
     }
 
     public interface StreamsChangedCallback {

@@ -103,24 +103,24 @@ public class UpdateStreamInfoOperation implements Service.Operation {
     }
 
     @Override
-    public int serviceType() {
+    public int getServiceType() {
         return 9701;
     }
 
     @Override
-    public int commandType() {
+    public int getRoutingId() {
         // The update uses its own command, 10599, while the query and the push share 10588.
         return 10599;
     }
 
     @Override
-    public int operationType() {
+    public int getSubType() {
         return EM_OP_UPDATE;
     }
 
     @Override
-    public int appKey() {
-        return Env.getInstance().getSetting().appKey;
+    public int getTerminalType() {
+        return Env.getInstance().getModel().appId;
     }
 
     @Override
@@ -155,12 +155,12 @@ public class UpdateStreamInfoOperation implements Service.Operation {
 
         long streamsUpdateVersion = response.streamInfo.streamId;
         // 如果之前的版本号不小于服务器下发的非零版本号则不再刷新
-        if (Env.getInstance().streamsVersion >= streamsUpdateVersion && streamsUpdateVersion != 0) {
+        if (Env.getInstance().reserved >= streamsUpdateVersion && streamsUpdateVersion != 0) {
             return;
         }
 
         // 更新当前直播源版本号。
-        Env.getInstance().streamsVersion = streamsUpdateVersion;
+        Env.getInstance().reserved = streamsUpdateVersion;
 
         String infoStr = RuleFormatter.format(response.streamInfo.streamEntries);
         Logger2.info("YLK", TAG + " seq:" + response.timestamp
