@@ -17,6 +17,6 @@ class ResolutionChangeTask implements Runnable {
 
         @Override
         public void run() {
-            owner.publisher.listener.onResolutionChanged(width, height);
+            owner.publisher.listener.onVideoSizeChanged(width, height);
         }
     }

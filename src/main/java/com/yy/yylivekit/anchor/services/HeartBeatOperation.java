@@ -110,7 +110,7 @@ public class HeartBeatOperation implements Service.Operation {
         req.bitrate = (int) ((null != channel) ? channel.sub : 0);
         req.codec = (int) uid;
         req.timestamp = liveVersion;
-        req.sessionId = Env.getInstance().getDeviceId();
+        req.sessionId = DeviceInfo.getUniqueId(Env.getInstance().getContext());
         // 0x66 is 102, the same value the start and stop requests send as mediaType.
         req.reason = 0x66;
         // busInfo is sent as a JSON string in clientIp.

@@ -117,7 +117,7 @@ public class StartStreamOperation implements Service.Operation {
         // uid is truncated to 32 bits.
         req.keyFrameInterval = (int) uid;
         req.sessionId = liveVersion;
-        req.streamName = Env.getInstance().getDeviceId();
+        req.streamName = DeviceInfo.getUniqueId(Env.getInstance().getContext());
         req.mediaType = 102;
         // busInfo is sent as a JSON string in the token field.
         req.token = new JSONObject(busInfo).toString();

@@ -88,7 +88,7 @@ public class StopStreamOperation implements Service.Operation {
         req.bitrate = (int) ((null != channel) ? channel.sub : 0);
         req.keyFrameInterval = (int) uid;
         req.sessionId = liveVersion;
-        req.streamName = Env.getInstance().getDeviceId();
+        req.streamName = DeviceInfo.getUniqueId(Env.getInstance().getContext());
         req.mediaType = 102;
         // An empty transferInfos set gives an empty stopInfos array.
         req.stopInfos = buildStopInfos();

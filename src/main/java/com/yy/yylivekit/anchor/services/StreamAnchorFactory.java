@@ -5,7 +5,7 @@ import com.yy.stream.heartbeat.StopInfo;
 import com.yy.stream.heartbeat.StreamAttr;
 import com.yy.stream.heartbeat.TransferInfo2;
 import com.yy.yylivekit.anchor.EncodeConfig;
-import com.yy.yylivekit.anchor.EncoderTypes;
+import com.yy.yylivekit.anchor.EncoderCodecs;
 import com.duowan.mobile.utils.Logger2;
 import com.yy.yylivekit.model.LiveMeta;
 import com.yy.yylivekit.model.TransferInfo;
@@ -45,21 +45,21 @@ public class StreamAnchorFactory {
         StreamAttr result = new StreamAttr();
         try {
             JSONObject json = new JSONObject();
-            json.put("fps", videoStatus.fps);                 // 帧率
+            json.put("fps", videoStatus.frameRate);                 // 帧率
             // Integer division truncates, so 1500000 bps gives 1500 and 999 bps gives 0.
-            json.put("rate", videoStatus.bitRate / 1000);     // 码率（bps->kbps）
+            json.put("rate", videoStatus.codeRate / 1000);     // 码率（bps->kbps）
             json.put("width", videoStatus.width);             // 编码宽/高
             json.put("height", videoStatus.height);
-            json.put("encoderType", EncoderTypes.toInt(videoStatus.encoderType));
+            json.put("encoderType", EncoderCodecs.getStreamCodecId(videoStatus.encodeType));
             // The StreamAttr fields are reused for other meanings: priority holds the encoder
             // type, minBitrate the fps, maxBitrate the kbps rate, minFps the width and maxFps the
             // height, matching the labels in streamAttrsToString.
             result.key = streamMeta.video.name;
             // The value type is 2 for video and 1 for audio.
             result.valueType = sVIDEO;
-            result.priority = EncoderTypes.toInt(videoConfig.encoderType);
-            result.minBitrate = videoConfig.fps;
-            result.maxBitrate = videoConfig.bitRate / 1000;
+            result.priority = EncoderCodecs.getStreamCodecId(videoConfig.encodeType);
+            result.minBitrate = videoConfig.frameRate;
+            result.maxBitrate = videoConfig.codeRate / 1000;
             result.minFps = videoConfig.width;
             result.maxFps = videoConfig.height;
             result.profile = json.toString();

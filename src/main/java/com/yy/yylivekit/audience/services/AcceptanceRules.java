@@ -27,7 +27,7 @@ public class AcceptanceRules {
     @Override
     public String toString() {
         return "AcceptanceRules{" +
-                "visibilityRules=" + RuleFormatter.format(visibilityRules) +
+                "visibilityRules=" + RuleFormatter.visibilityRulesToString(visibilityRules) +
                 ", selfUID=" + selfUid +
                 '}';
     }

@@ -503,7 +503,7 @@ class LiveInfoFactory {
             StringBuffer stringBuffer = new StringBuffer();
             RuleFormatter.appendStreamInfo(streamInfo, stringBuffer);
             stringBuffer.append("\n");
-            RuleFormatter.appendRule(streamVisibilityRule, stringBuffer);
+            RuleFormatter.appendVisibilityRule(streamVisibilityRule, stringBuffer);
             Logger2.info("LiveInfoFactory", "shouldAccept isValid:" + z + "," + ((Object) stringBuffer));
         }
         return z;

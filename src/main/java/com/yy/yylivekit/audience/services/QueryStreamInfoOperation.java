@@ -138,7 +138,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
         opRequest.setData(bytes);
 
         Logger2.info("YLK", TAG + " did pack request hash:" + this.hashCode()
-                + "，clientAttribute=" + RuleFormatter.format(clientAttribute));
+                + "，clientAttribute=" + RuleFormatter.deviceInfoToString(clientAttribute));
     }
 
     @Override
@@ -196,7 +196,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
         // checks.
         Env.getInstance().reserved = streamsUpdateVersion;
 
-        String infoStr = RuleFormatter.format(queryResponse.streamInfo.streamEntries);
+        String infoStr = RuleFormatter.streamInfosToString(queryResponse.streamInfo.streamEntries);
         Logger2.info("YLK", TAG + " seq:" + queryResponse.updatedAt
                 + ",version:" + streamsUpdateVersion
                 + ",hash:" + this.hashCode()

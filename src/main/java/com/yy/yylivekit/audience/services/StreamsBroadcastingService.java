@@ -151,7 +151,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
                 return;
             }
 
-            String infoStr = RuleFormatter.format(notifyMessageObj.longMessage.payload.streamEntries);
+            String infoStr = RuleFormatter.streamInfosToString(notifyMessageObj.longMessage.payload.streamEntries);
             Logger2.info(TAG, "OnStreamsBroadcastingV2 LongMsg seq:"
                     + notifyMessageObj.timestamp + ",infoStr:" + infoStr);
 

@@ -162,7 +162,7 @@ public class UpdateStreamInfoOperation implements Service.Operation {
         // 更新当前直播源版本号。
         Env.getInstance().reserved = streamsUpdateVersion;
 
-        String infoStr = RuleFormatter.format(response.streamInfo.streamEntries);
+        String infoStr = RuleFormatter.streamInfosToString(response.streamInfo.streamEntries);
         Logger2.info("YLK", TAG + " seq:" + response.timestamp
                 + ",version:" + streamsUpdateVersion
                 + ",hash:" + this.hashCode()
