@@ -98,7 +98,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     @SuppressLint("UseSparseArrays")
     Map<Integer, Integer> videoConfig = new ConcurrentHashMap<>();
     Set<TransferInfo> transferInfoSet = new CopyOnWriteArraySet<>();
-    private LiveMetaRequester.LiveMetaListener channelCallback = new PropCoreImpl(this);
+    private LiveMetaRequester.LiveMetaListener channelCallback = new PublisherLiveMetaCallback(this);
     private LiveMetaRequester.LiveMetaListener fallbackCallback = new PublisherLiveMetaCallback(this);
 
     EncoderCallback listener = DEFAULT_LISTENER;
@@ -145,7 +145,7 @@ public class Publisher implements YLKLive.LiveEventListener {
         observeEnabledFlags();
         initLogger();
         YYVideoSDK.getInstance().initSDK(Env.getInstance().getContext(), Env.getInstance().getModel().appId, Env.getInstance().getModel().appVer, Build.VERSION.RELEASE, Build.MODEL, "");
-        previewHolder = new PreviewHolder(camera.cameraSurface);
+        previewHolder = new PreviewHolder(camera.surfaceView);
         statsCollector = new ServiceHolder();
         YLKLive.getInstance().addLiveEventListener(this);
         ServiceLocator.getInstance().setPassthroughCallback(new PassthroughCallbackImpl(this));
@@ -277,7 +277,7 @@ public class Publisher implements YLKLive.LiveEventListener {
 
     private void initCamera() {
         camera = new YLKCamera();
-        camera.setCameraEventListener(new CameraEventRelay(this));
+        camera.setListener(new CameraEventRelay(this));
     }
 
     private void observeEnabledFlags() {
@@ -486,7 +486,7 @@ public class Publisher implements YLKLive.LiveEventListener {
 
     }
 
-    private void stopTransferWithFilterType(Set<TransferInfo> infoSet, TransferInfo.FilterType excludeType) {
+    void stopTransferWithFilterType(Set<TransferInfo> infoSet, TransferInfo.FilterType excludeType) {
         Set<TransferInfo> infos = new HashSet<>();
         for (TransferInfo info : infoSet) {
             infos.add(new TransferInfo(info.sid, new com.yy.yylivekit.model.Channel(info.topCid, info.subCid), info.streamSuffix, excludeType));
@@ -500,7 +500,7 @@ public class Publisher implements YLKLive.LiveEventListener {
      * Falls back to the nearest supported level and logs a warning when it differs from the
      * requested one. Landscape orientation converts the meta through toLandscape.
      */
-    private LiveMeta.EncodeMeta adapterEncodeMeta(VideoQuality videoQuality, VideoOrientation orientation) {
+    LiveMeta.EncodeMeta adapterEncodeMeta(VideoQuality videoQuality, VideoOrientation orientation) {
         Logger2.info("Publisher", "adapterEncodeMeta videoQuality = [" + videoQuality + "], orientation = [" + orientation + "]");
         VideoQuality newQuality = VideoQualityCalc.selectQualityLevel(getSupportedQualities(), videoQuality);
         if (!newQuality.equals(videoQuality)) {

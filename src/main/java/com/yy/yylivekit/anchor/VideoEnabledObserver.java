@@ -18,7 +18,7 @@ class VideoEnabledObserver extends ObservableValue.Observer2<Boolean> {
      * reads the current value later. A null newValue throws when unboxed.
      */
     @Override
-    public void onChanged(boolean first, Boolean oldValue, Boolean newValue) {
+    public void onValueChangedWithFlag(boolean first, Boolean oldValue, Boolean newValue) {
         Logger2.info("Publisher", "videoEnabled from: "+  oldValue + "," + "to:" + newValue + ",state:" + publisher.state);
         if (publisher.state == Publisher.State.Publishing) {
             if (newValue) {
