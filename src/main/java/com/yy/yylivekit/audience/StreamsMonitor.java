@@ -85,7 +85,7 @@ class StreamsMonitor {
         StreamsBroadcastingService streamsService =
                 new StreamsBroadcastingService(this.streamsService,
                         new StreamsMonitorCallback(StreamsMonitor.this));
-        this.service.send(streamsService);
+        this.service.register(streamsService);
         // Unregistering the broadcast service is queued, and the queued task runs when close()
         // drains the task queue.
         taskRunner.push("unregister streamsBC", new UnregisterStreamsTask(this, streamsService));

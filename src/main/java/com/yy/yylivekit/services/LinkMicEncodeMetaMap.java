@@ -15,11 +15,11 @@ class LinkMicEncodeMetaMap extends HashMap<String, Object> {
         this.codecConfig = codecConfig;
 
         put("ismac", this.codecConfig.useH265);
-        put("bitrate", this.codecConfig.anchorConfig.bitrate);
+        put("bitrate", this.codecConfig.anchorConfig.codeRate);
         put("width", this.codecConfig.anchorConfig.width);
         put("framerate", this.codecConfig.anchorConfig.frameRate);
         put("height", this.codecConfig.anchorConfig.height);
-        put("hevc", this.codecConfig.getCodecName(this.codecConfig.anchorConfig.encoderType));
+        put("hevc", this.codecConfig.getCodecName(this.codecConfig.anchorConfig.encodeType));
         EncodeConfig anchorConfig = this.codecConfig.anchorConfig;
         // Portrait when width is less than height, e.g. 720x1280 gives "9_16"; equal sides count
         // as "16_9".
