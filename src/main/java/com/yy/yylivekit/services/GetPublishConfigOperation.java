@@ -358,7 +358,7 @@ public class GetPublishConfigOperation implements Service.Operation {
         boolean useH265;
         EncodeConfig anchorConfig;
 
-        private String getCodecName(VideoEncoderType type) {
+        String getCodecName(VideoEncoderType type) {
             switch (type) {
                 case SOFT_ENCODER_H265:
                 case HARD_ENCODER_H265:
