@@ -30,7 +30,7 @@ class PhoneCallStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_IDLE: {
                 MLog.info("PhoneStateReceiver", "zhenwei >>>>>><<<<<< PhoneStateReceiver CALL_STATE_IDLE");
                 if (null != mediaCore)
-                    mediaCore.resetState();
+                    mediaCore.clearCache();
                 break;
             }
             // Off-hook and ringing both pause, so a call answered without ringing still pauses
@@ -38,13 +38,13 @@ class PhoneCallStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_OFFHOOK: {
                 MLog.info("PhoneStateReceiver", "zhenwei >>>>>><<<<<< PhoneStateReceiver CALL_STATE_OFFHOOK");
                 if (null != mediaCore)
-                    mediaCore.pausePlayback();
+                    mediaCore.pauseAccompany();
                 break;
             }
             case TelephonyManager.CALL_STATE_RINGING: {
                 MLog.info("PhoneStateReceiver", "zhenwei >>>>>><<<<<< PhoneStateReceiver CALL_STATE_RINGING");
                 if (null != mediaCore)
-                    mediaCore.pausePlayback();
+                    mediaCore.pauseAccompany();
                 break;
             }
             default:
