@@ -360,7 +360,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public void bindChannel(long channelJoinResult) {
+    public void selectAnchor(long channelJoinResult) {
         if (getBoard() != null) {
             getBoard().toggleExpanded();
         }
@@ -445,7 +445,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
 
     @Override
-    public HeartGuardStore getHeartGuardInfo() {
+    public HeartGuardStore getHeartGuardStore() {
         return gameState;
     }
 

@@ -31,7 +31,7 @@ public interface HeartGuardService extends CoreService {
 
     void setGameState(long gameId, boolean isGameRunning, boolean isNotifySelf);
 
-    void bindChannel(long topSid);
+    void selectAnchor(long anchorId);
 
     long getGameId();
 
@@ -51,7 +51,7 @@ public interface HeartGuardService extends CoreService {
 
     long getStarterId();
 
-    HeartGuardStore getHeartGuardInfo();
+    HeartGuardStore getHeartGuardStore();
 
     void setParentView(ViewGroup parentView);
 
