@@ -4160,6 +4160,227 @@ public final class MobservChannelRecommend {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
+    public interface YypPageQueryRecommendPlayerListReqOrBuilder extends MessageLiteOrBuilder {
+        long getUid();
+
+        int getSex();
+
+        boolean hasPageParam();
+
+        MobVoicePageParam getPageParam();
+    }
+
+    /**
+     * Page query of the recommended players: the asking uid, the sex filter and the page. Field
+     * numbers follow the order the caller sets them (uid 1, sex 2, pageParam 3).
+     */
+    public static final class YypPageQueryRecommendPlayerListReq extends GeneratedMessageLite<YypPageQueryRecommendPlayerListReq, YypPageQueryRecommendPlayerListReq.Builder> implements YypPageQueryRecommendPlayerListReqOrBuilder {
+        private static final YypPageQueryRecommendPlayerListReq DEFAULT_INSTANCE = new YypPageQueryRecommendPlayerListReq();
+        private static volatile Parser<YypPageQueryRecommendPlayerListReq> PARSER;
+
+        private long uid_;
+        private int sex_;
+        private MobVoicePageParam pageParam_;
+
+        private YypPageQueryRecommendPlayerListReq() {
+        }
+
+        @Override
+        public long getUid() {
+            return uid_;
+        }
+
+        @Override
+        public int getSex() {
+            return sex_;
+        }
+
+        @Override
+        public boolean hasPageParam() {
+            return pageParam_ != null;
+        }
+
+        @Override
+        public MobVoicePageParam getPageParam() {
+            return pageParam_ == null ? MobVoicePageParam.getDefaultInstance() : pageParam_;
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<YypPageQueryRecommendPlayerListReq, Builder> implements YypPageQueryRecommendPlayerListReqOrBuilder {
+            private Builder() {
+                super(YypPageQueryRecommendPlayerListReq.DEFAULT_INSTANCE);
+            }
+
+            @Override
+            public long getUid() {
+                return instance.getUid();
+            }
+
+            public Builder setUid(long value) {
+                copyOnWrite();
+                instance.uid_ = value;
+                return this;
+            }
+
+            @Override
+            public int getSex() {
+                return instance.getSex();
+            }
+
+            public Builder setSex(int value) {
+                copyOnWrite();
+                instance.sex_ = value;
+                return this;
+            }
+
+            @Override
+            public boolean hasPageParam() {
+                return instance.hasPageParam();
+            }
+
+            @Override
+            public MobVoicePageParam getPageParam() {
+                return instance.getPageParam();
+            }
+
+            public Builder setPageParam(MobVoicePageParam value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                copyOnWrite();
+                instance.pageParam_ = value;
+                return this;
+            }
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (uid_ != 0L) {
+                output.writeInt64(1, uid_);
+            }
+            if (sex_ != 0) {
+                output.writeInt32(2, sex_);
+            }
+            if (pageParam_ != null) {
+                output.writeMessage(3, getPageParam());
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            if (uid_ != 0L) {
+                size += CodedOutputStream.computeInt64Size(1, uid_);
+            }
+            if (sex_ != 0) {
+                size += CodedOutputStream.computeInt32Size(2, sex_);
+            }
+            if (pageParam_ != null) {
+                size += CodedOutputStream.computeMessageSize(3, getPageParam());
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        @Override
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new YypPageQueryRecommendPlayerListReq();
+                case IS_INITIALIZED:
+                    return DEFAULT_INSTANCE;
+                case MAKE_IMMUTABLE:
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT: {
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    YypPageQueryRecommendPlayerListReq other = (YypPageQueryRecommendPlayerListReq) arg1;
+                    uid_ = visitor.visitLong(uid_ != 0, uid_, other.uid_ != 0, other.uid_);
+                    sex_ = visitor.visitInt(sex_ != 0, sex_, other.sex_ != 0, other.sex_);
+                    pageParam_ = visitor.visitMessage(pageParam_, other.pageParam_);
+                    return this;
+                }
+                case MERGE_FROM_STREAM: {
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            int tag = input.readTag();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                case 8:
+                                    uid_ = input.readInt64();
+                                    break;
+                                case 16:
+                                    sex_ = input.readInt32();
+                                    break;
+                                case 26: {
+                                    MobVoicePageParam.Builder subBuilder = null;
+                                    if (pageParam_ != null) {
+                                        subBuilder = pageParam_.toBuilder();
+                                    }
+                                    pageParam_ = input.readMessage(MobVoicePageParam.parser(), extensionRegistry);
+                                    if (subBuilder != null) {
+                                        subBuilder.mergeFrom(pageParam_);
+                                        pageParam_ = subBuilder.buildPartial();
+                                    }
+                                    break;
+                                }
+                                default:
+                                    if (!input.skipField(tag)) {
+                                        done = true;
+                                    }
+                                    break;
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                        }
+                    }
+                    break;
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    if (PARSER == null) {
+                        synchronized (YypPageQueryRecommendPlayerListReq.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+            return DEFAULT_INSTANCE;
+        }
+
+        static {
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        public static YypPageQueryRecommendPlayerListReq getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static Parser<YypPageQueryRecommendPlayerListReq> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
     public interface YypPageQueryRecommendPlayerListRespOrBuilder extends
             MessageLiteOrBuilder {
 
