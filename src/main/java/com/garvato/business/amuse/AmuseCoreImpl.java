@@ -87,7 +87,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
 
     @SuppressLint({"CheckResult"})
     private void registerConfigListener() {
-        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(channelConfig -> {
+        CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe(channelConfig -> {
             MLog.info("AmuseCoreImpl", "onChannelConfigUpdate=" + channelConfig, new Object[0]);
             AmuseCoreImpl.this.speakingUsers.clear();
         });

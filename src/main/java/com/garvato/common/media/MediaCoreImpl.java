@@ -163,7 +163,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     private void subscribeMediaQuality() {
         // Config pushes are handled on the main thread, where qualityBySid and the mic state are
         // also touched.
-        io.reactivex.Flowable<ChannelConfig> channelConfigObservable = CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable();
+        io.reactivex.Flowable<ChannelConfig> channelConfigObservable = CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates();
         channelConfigObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(config -> {
                     // A push that matches the current quality is dropped, so the engine is not

@@ -3918,8 +3918,16 @@ public final class YypSyRoomplay {
       PbYypGetChannelBossReqOrBuilder {
     private PbYypGetChannelBossReq() {
     }
+    public static final int SID_FIELD_NUMBER = 1;
+    private long sid_;
+    public long getSid() {
+      return sid_;
+    }
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (sid_ != 0L) {
+        output.writeInt64(1, sid_);
+      }
     }
 
     public int getSerializedSize() {
@@ -3927,6 +3935,9 @@ public final class YypSyRoomplay {
       if (size != -1) return size;
 
       size = 0;
+      if (sid_ != 0L) {
+        size += CodedOutputStream.computeInt64Size(1, sid_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -4015,6 +4026,15 @@ public final class YypSyRoomplay {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getSid() {
+        return instance.getSid();
+      }
+      public Builder setSid(long value) {
+        copyOnWrite();
+        instance.sid_ = value;
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYypGetChannelBossReq)
     }
     protected final Object dynamicMethod(
@@ -4036,6 +4056,8 @@ public final class YypSyRoomplay {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypGetChannelBossReq other = (PbYypGetChannelBossReq) arg1;
+          sid_ = visitor.visitLong(sid_ != 0L, sid_,
+              other.sid_ != 0L, other.sid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -4054,6 +4076,10 @@ public final class YypSyRoomplay {
                 case 0:
                   done = true;
                   break;
+                case 8: {
+                  sid_ = input.readInt64();
+                  break;
+                }
                 default: {
                   if (!input.skipField(tag)) {
                     done = true;
@@ -5397,6 +5423,16 @@ public final class YypSyRoomplay {
     public long getAmount() {
       return amount_;
     }
+    public static final int VALIDDATE_FIELD_NUMBER = 3;
+    private int validDate_;
+    public int getValidDate() {
+      return validDate_;
+    }
+    public static final int SID_FIELD_NUMBER = 2;
+    private long sid_;
+    public long getSid() {
+      return sid_;
+    }
     private void setAmount(long value) {
       
       amount_ = value;
@@ -5408,6 +5444,12 @@ public final class YypSyRoomplay {
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (validDate_ != 0) {
+        output.writeInt32(3, validDate_);
+      }
+      if (sid_ != 0L) {
+        output.writeInt64(2, sid_);
+      }
     if (amount_ != 0L) {
       output.writeInt64(1, amount_);
     }
@@ -5418,6 +5460,12 @@ public final class YypSyRoomplay {
       if (size != -1) return size;
 
       size = 0;
+      if (validDate_ != 0) {
+        size += CodedOutputStream.computeInt32Size(3, validDate_);
+      }
+      if (sid_ != 0L) {
+        size += CodedOutputStream.computeInt64Size(2, sid_);
+      }
       if (amount_ != 0L) {
         size += CodedOutputStream
           .computeInt64Size(1, amount_);
@@ -5510,6 +5558,24 @@ public final class YypSyRoomplay {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getValidDate() {
+        return instance.getValidDate();
+      }
+      public Builder setValidDate(int value) {
+        copyOnWrite();
+        instance.validDate_ = value;
+        return this;
+      }
+
+      public long getSid() {
+        return instance.getSid();
+      }
+      public Builder setSid(long value) {
+        copyOnWrite();
+        instance.sid_ = value;
+        return this;
+      }
+
       public long getAmount() {
         return instance.getAmount();
       }
@@ -5545,6 +5611,10 @@ public final class YypSyRoomplay {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypSetChannelBossConfigReq other = (PbYypSetChannelBossConfigReq) arg1;
+          validDate_ = visitor.visitInt(validDate_ != 0, validDate_,
+              other.validDate_ != 0, other.validDate_);
+          sid_ = visitor.visitLong(sid_ != 0L, sid_,
+              other.sid_ != 0L, other.sid_);
           amount_ = visitor.visitLong(amount_ != 0L, amount_,
               other.amount_ != 0L, other.amount_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
@@ -5565,6 +5635,14 @@ public final class YypSyRoomplay {
                 case 0:
                   done = true;
                   break;
+                case 24: {
+                  validDate_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+                  sid_ = input.readInt64();
+                  break;
+                }
                 default: {
                   if (!input.skipField(tag)) {
                     done = true;
