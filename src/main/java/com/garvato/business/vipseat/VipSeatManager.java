@@ -43,9 +43,9 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
         // Seat broadcasts are handled on the Android main thread, so seat is written from the main
         // thread.
         disposables.add(CoreManager.getCore(PbService.class)
-                .observeBroadcast(PbYypChannelVIPSeatBC.class)
+                .observe(PbYypChannelVIPSeatBC.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(event -> updateSeat(event.getMessage().getSeat()))
+                .subscribe(event -> updateSeat(event.<PbYypChannelVIPSeatBC>getPushObject().getSeat()))
         );
     }
 

@@ -2273,8 +2273,19 @@ public final class YypSyRoomplay {
       PbYypChannelVIPSeatBCOrBuilder {
     private PbYypChannelVIPSeatBC() {
     }
+    public static final int SEAT_FIELD_NUMBER = 1;
+    private PbYypChannelVIPSeat seat_;
+    public boolean hasSeat() {
+      return seat_ != null;
+    }
+    public PbYypChannelVIPSeat getSeat() {
+      return seat_ == null ? PbYypChannelVIPSeat.getDefaultInstance() : seat_;
+    }
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (seat_ != null) {
+        output.writeMessage(1, getSeat());
+      }
     }
 
     public int getSerializedSize() {
@@ -2282,6 +2293,9 @@ public final class YypSyRoomplay {
       if (size != -1) return size;
 
       size = 0;
+      if (seat_ != null) {
+        size += CodedOutputStream.computeMessageSize(1, getSeat());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2370,6 +2384,18 @@ public final class YypSyRoomplay {
         super(DEFAULT_INSTANCE);
       }
 
+      public PbYypChannelVIPSeat getSeat() {
+        return instance.getSeat();
+      }
+      public Builder setSeat(PbYypChannelVIPSeat value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        copyOnWrite();
+        instance.seat_ = value;
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYypChannelVIPSeatBC)
     }
     protected final Object dynamicMethod(
@@ -2391,6 +2417,7 @@ public final class YypSyRoomplay {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypChannelVIPSeatBC other = (PbYypChannelVIPSeatBC) arg1;
+          seat_ = visitor.visitMessage(seat_, other.seat_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2409,6 +2436,18 @@ public final class YypSyRoomplay {
                 case 0:
                   done = true;
                   break;
+                case 10: {
+                  PbYypChannelVIPSeat.Builder subBuilder = null;
+                  if (seat_ != null) {
+                    subBuilder = seat_.toBuilder();
+                  }
+                  seat_ = input.readMessage(PbYypChannelVIPSeat.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(seat_);
+                    seat_ = subBuilder.buildPartial();
+                  }
+                  break;
+                }
                 default: {
                   if (!input.skipField(tag)) {
                     done = true;
@@ -2669,9 +2708,9 @@ public final class YypSyRoomplay {
       MessageLiteOrBuilder {
 
     /**
-     * <code>int32 seat = 1;</code>
+     * <code>PbYypChannelVIPSeat seat = 1;</code>
      */
-    int getSeat();
+    PbYypChannelVIPSeat getSeat();
 
   }
   /**
@@ -2685,23 +2724,26 @@ public final class YypSyRoomplay {
     private PbYypChannelVIPSeatResp() {
     }
     public static final int SEAT_FIELD_NUMBER = 1;
-    private int seat_;
-    public int getSeat() {
-      return seat_;
+    private PbYypChannelVIPSeat seat_;
+    public PbYypChannelVIPSeat getSeat() {
+      return seat_ == null ? PbYypChannelVIPSeat.getDefaultInstance() : seat_;
     }
-    private void setSeat(int value) {
+    private void setSeat(PbYypChannelVIPSeat value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       
       seat_ = value;
     }
     private void clearSeat() {
       
-      seat_ = 0;
+      seat_ = null;
     }
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
-    if (seat_ != 0) {
-      output.writeInt32(1, seat_);
+    if (seat_ != null) {
+      output.writeMessage(1, getSeat());
     }
     }
 
@@ -2710,9 +2752,9 @@ public final class YypSyRoomplay {
       if (size != -1) return size;
 
       size = 0;
-      if (seat_ != 0) {
+      if (seat_ != null) {
         size += CodedOutputStream
-          .computeInt32Size(1, seat_);
+          .computeMessageSize(1, getSeat());
       }
       memoizedSerializedSize = size;
       return size;
@@ -2802,10 +2844,10 @@ public final class YypSyRoomplay {
         super(DEFAULT_INSTANCE);
       }
 
-      public int getSeat() {
+      public PbYypChannelVIPSeat getSeat() {
         return instance.getSeat();
       }
-      public Builder setSeat(int value) {
+      public Builder setSeat(PbYypChannelVIPSeat value) {
         copyOnWrite();
         instance.setSeat(value);
         return this;
@@ -2837,8 +2879,7 @@ public final class YypSyRoomplay {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypChannelVIPSeatResp other = (PbYypChannelVIPSeatResp) arg1;
-          seat_ = visitor.visitInt(seat_ != 0, seat_,
-              other.seat_ != 0, other.seat_);
+          seat_ = visitor.visitMessage(seat_, other.seat_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2863,9 +2904,16 @@ public final class YypSyRoomplay {
                   }
                   break;
                 }
-                case 8: {
-
-                  seat_ = input.readInt32();
+                case 10: {
+                  PbYypChannelVIPSeat.Builder subBuilder = null;
+                  if (seat_ != null) {
+                    subBuilder = seat_.toBuilder();
+                  }
+                  seat_ = input.readMessage(PbYypChannelVIPSeat.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(seat_);
+                    seat_ = subBuilder.buildPartial();
+                  }
                   break;
                 }
               }
@@ -7379,9 +7427,9 @@ public final class YypSyRoomplay {
       MessageLiteOrBuilder {
 
     /**
-     * <code>int32 seat = 1;</code>
+     * <code>PbYypChannelVIPSeat seat = 1;</code>
      */
-    int getSeat();
+    PbYypChannelVIPSeat getSeat();
 
   }
   /**
@@ -7395,23 +7443,26 @@ public final class YypSyRoomplay {
     private PbYypUpOrDownSeatResp() {
     }
     public static final int SEAT_FIELD_NUMBER = 1;
-    private int seat_;
-    public int getSeat() {
-      return seat_;
+    private PbYypChannelVIPSeat seat_;
+    public PbYypChannelVIPSeat getSeat() {
+      return seat_ == null ? PbYypChannelVIPSeat.getDefaultInstance() : seat_;
     }
-    private void setSeat(int value) {
+    private void setSeat(PbYypChannelVIPSeat value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       
       seat_ = value;
     }
     private void clearSeat() {
       
-      seat_ = 0;
+      seat_ = null;
     }
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
-    if (seat_ != 0) {
-      output.writeInt32(1, seat_);
+    if (seat_ != null) {
+      output.writeMessage(1, getSeat());
     }
     }
 
@@ -7420,9 +7471,9 @@ public final class YypSyRoomplay {
       if (size != -1) return size;
 
       size = 0;
-      if (seat_ != 0) {
+      if (seat_ != null) {
         size += CodedOutputStream
-          .computeInt32Size(1, seat_);
+          .computeMessageSize(1, getSeat());
       }
       memoizedSerializedSize = size;
       return size;
@@ -7512,10 +7563,10 @@ public final class YypSyRoomplay {
         super(DEFAULT_INSTANCE);
       }
 
-      public int getSeat() {
+      public PbYypChannelVIPSeat getSeat() {
         return instance.getSeat();
       }
-      public Builder setSeat(int value) {
+      public Builder setSeat(PbYypChannelVIPSeat value) {
         copyOnWrite();
         instance.setSeat(value);
         return this;
@@ -7547,8 +7598,7 @@ public final class YypSyRoomplay {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypUpOrDownSeatResp other = (PbYypUpOrDownSeatResp) arg1;
-          seat_ = visitor.visitInt(seat_ != 0, seat_,
-              other.seat_ != 0, other.seat_);
+          seat_ = visitor.visitMessage(seat_, other.seat_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -7573,9 +7623,16 @@ public final class YypSyRoomplay {
                   }
                   break;
                 }
-                case 8: {
-
-                  seat_ = input.readInt32();
+                case 10: {
+                  PbYypChannelVIPSeat.Builder subBuilder = null;
+                  if (seat_ != null) {
+                    subBuilder = seat_.toBuilder();
+                  }
+                  seat_ = input.readMessage(PbYypChannelVIPSeat.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(seat_);
+                    seat_ = subBuilder.buildPartial();
+                  }
                   break;
                 }
               }
