@@ -35,7 +35,7 @@ public interface HeartGuardService extends CoreService {
 
     long getGameId();
 
-    io.reactivex.Maybe<PbResponse> requestAnchorGuard(long uid);
+    io.reactivex.Maybe<PbResponse> observeResponse(long uid);
 
     void createHeartGuard();
 
@@ -53,7 +53,7 @@ public interface HeartGuardService extends CoreService {
 
     HeartGuardStore getHeartGuardStore();
 
-    void setParentView(ViewGroup parentView);
+    void showHeartGuardBoard(ViewGroup parentView);
 
     void updateMicSeats(List<ChannelUserInfo> micSeatInfoList);
 
