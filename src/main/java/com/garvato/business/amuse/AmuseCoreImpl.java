@@ -296,8 +296,8 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
     @Override
     public Maybe<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
         // Serve the preloaded result when one is available
-        if (AmusePreloadModel.isChannelReady()) {
-            return Maybe.just(AmusePreloadModel.consumeChannel());
+        if (AmusePreloadModel.INSTANCE.isChannelReady()) {
+            return Maybe.just(AmusePreloadModel.INSTANCE.consumeChannel());
         }
         // Each attempt times out after 3 s and is retried up to 3 times. Only the final result
         // reaches the first-page cache.

@@ -421,7 +421,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
             if (configInfo != null) {
                 CommonPref.instance().putString(SystemConfigCore.KEY_GLIDE_CONFIG, configInfo.getConfigValue());
                 JSONObject jsonObject = new JSONObject(configInfo.getConfigValue());
-                BigPropProxy.instance.updateConfig(jsonObject);
+                BigPropProxy.INSTANCE.updateConfig(jsonObject);
             }
         } catch (Exception ignore) {
         }
