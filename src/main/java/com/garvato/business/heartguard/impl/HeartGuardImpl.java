@@ -348,7 +348,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public io.reactivex.Maybe<PbResponse> requestAnchorGuard(long anchorId) {
+    public io.reactivex.Maybe<PbResponse> observeResponse(long anchorId) {
         PbYypAnchorGuardReq req = PbYypAnchorGuardReq.newBuilder().setAnchorId(anchorId).build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req));
     }
@@ -360,7 +360,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public void bindChannel(long channelJoinResult) {
+    public void selectAnchor(long channelJoinResult) {
         if (getBoard() != null) {
             getBoard().toggleExpanded();
         }
@@ -445,7 +445,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
 
     @Override
-    public HeartGuardStore getHeartGuardInfo() {
+    public HeartGuardStore getHeartGuardStore() {
         return gameState;
     }
 
@@ -544,7 +544,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public void setParentView(ViewGroup parent) {
+    public void showHeartGuardBoard(ViewGroup parent) {
         this.parentView = parent;
         MLog.info("HeartGuardImpl", "parent=>" + parent);
     }
