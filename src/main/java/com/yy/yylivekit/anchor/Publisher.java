@@ -196,7 +196,7 @@ public class Publisher implements YLKLive.LiveEventListener {
         }
         Set<TransferInfo> infoSet = new HashSet<>();
         for (TransferInfo info : transferInfoSet) {
-            infoSet.add(new TransferInfo(info.sid, new com.yy.yylivekit.model.Channel(info.topCid, info.subCid), info.streamSuffix, filterType));
+            infoSet.add(new TransferInfo(info.uid, new com.yy.yylivekit.model.Channel(info.cid, info.sid), info.micNo, filterType));
         }
         transferInfoSet = infoSet;
         Logger2.info("Publisher", "changeTransferWithEnableValue infoSet = [" + infoSet + "], filterType = [" + filterType + "]");
@@ -372,7 +372,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     public int registerTransferInfo(TransferInfo info) {
         Assert.assertNotNull(info);
         Logger2.info("Publisher", "registerTransferInfo info:" + info);
-        removeSameTransferInfo(info.sid, info.topCid, info.subCid);
+        removeSameTransferInfo(info.uid, info.cid, info.sid);
         transferInfoSet.add(info);
         updateHeartbeat();
         return 0;
@@ -407,7 +407,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     int removeSameTransferInfo(long sid, long topChannelId, long subChannelId) {
         Set<TransferInfo> infoToRemove = new HashSet<>();
         for (TransferInfo tri : transferInfoSet) {
-            boolean isEqual = (tri.sid == sid && tri.topCid == topChannelId && tri.subCid == subChannelId);
+            boolean isEqual = (tri.uid == sid && tri.cid == topChannelId && tri.sid == subChannelId);
             if (isEqual) {
                 infoToRemove.add(tri);
                 Logger2.info("Publisher", "removeSameTransferInfo remove: tri = [" + tri + "]");
@@ -489,7 +489,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     void stopTransferWithFilterType(Set<TransferInfo> infoSet, TransferInfo.FilterType excludeType) {
         Set<TransferInfo> infos = new HashSet<>();
         for (TransferInfo info : infoSet) {
-            infos.add(new TransferInfo(info.sid, new com.yy.yylivekit.model.Channel(info.topCid, info.subCid), info.streamSuffix, excludeType));
+            infos.add(new TransferInfo(info.uid, new com.yy.yylivekit.model.Channel(info.cid, info.sid), info.micNo, excludeType));
         }
         Logger2.info("Publisher", "stopTransferWithFilterType infoSet = [" + infos + "], keepType = [" + excludeType + "]");
         Service.getInstance().send(new StopStreamOperation(userId, channel, streamInfo, infos, Env.getInstance().getBaseTime(), new ReleaseAckListener(this)));
