@@ -298,7 +298,7 @@ public class MyFansFragment extends PagerFragment {
             }
             FansInfo item = getItem(position);
             if (item != null) {
-                FaceHelper.loadFace(item.logo, StringUtils.safeParseInt(item.logoIndex), FaceHelper.FaceType.FriendFace, holder.imgPortrait, com.ixnofen.R.drawable.icon_default_portrait_online);
+                FaceHelper.loadFaceWithPlaceholder(item.logo, StringUtils.safeParseInt(item.logoIndex), FaceHelper.FaceType.FriendFace, holder.imgPortrait, com.ixnofen.R.drawable.icon_default_portrait_online);
                 holder.tvName.setText(item.nick);
                 holder.itemView.setOnClickListener(new FansItemClickListener(item));
             }
