@@ -60,7 +60,7 @@ import com.garvato.business.lottery.ILotteryCore;
 import com.garvato.business.piazza.bean.GameLevel;
 import com.garvato.business.piazza.bean.TeamGameInfo;
 import com.garvato.business.piazzacore.TeamGameService;
-import com.garvato.business.statistic.HiidoStaticEnum$JoinChannelFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.service.lottery.LotteryStatusInfo;
 import com.garvato.business.task.ViewUserCallback;
@@ -85,7 +85,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import okhttp3.j;
+import okhttp3.Call;
 
 /**
  * 频道文字聊天室
@@ -201,7 +201,7 @@ public class ChannelChatFragment extends BaseFragment {
                 .observeGeneralBroadcast()
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<GeneralBCInfo>() {
+                .subscribe(new Consumer<GeneralBCInfo>() {
                     @Override
                     public void accept(GeneralBCInfo generalBCInfo) throws Exception {
                         MLog.info(TAG, "registerGeneralBC accept data..." + "->" + generalBCInfo.toString());
@@ -416,7 +416,7 @@ public class ChannelChatFragment extends BaseFragment {
                 .build()
                 .execute(new JsonCallback<ChannelRecResp>() {
                     @Override
-                    public void onError(j call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         MLog.info(TAG, "onError, error is : %s", e.getCause());
                     }
 
@@ -603,7 +603,7 @@ public class ChannelChatFragment extends BaseFragment {
         public void onClickJoinPlatformLottery(long topSid, long subSid, long sessionId) {
             final long finalSid = topSid;
             final long finalSubSid = subSid;
-            CoreManager.getCore(StatisticReport.class).reportJoinChannelFrom(HiidoStaticEnum$JoinChannelFromType.ENUM_19, finalSid);
+            CoreManager.getCore(StatisticReport.class).reportJoinChannelFrom(HiidoStaticEnum.JoinChannelFromType.ENUM_19, finalSid);
             CoreManager.getCore(StatisticReport.class).reportJoinLottery(CoreManager.getGameVoiceSupport().getCurrentTopSid(), sessionId, finalSid);
             CoreManager.getCore(ILotteryCore.class).getLotteryStatus(finalSid, finalSubSid)
                     .compose(bindToLifecycle())

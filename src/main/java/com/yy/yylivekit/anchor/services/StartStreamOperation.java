@@ -117,7 +117,7 @@ public class StartStreamOperation implements Service.Operation {
         // uid is truncated to 32 bits.
         req.keyFrameInterval = (int) uid;
         req.sessionId = liveVersion;
-        req.streamName = Env.getInstance().getDeviceId();
+        req.streamName = DeviceInfo.getUniqueId(Env.getInstance().getContext());
         req.mediaType = 102;
         // busInfo is sent as a JSON string in the token field.
         req.token = new JSONObject(busInfo).toString();
@@ -139,17 +139,17 @@ public class StartStreamOperation implements Service.Operation {
     }
 
     @Override
-    public int appId() {
+    public int getTerminalType() {
         return Env.getInstance().getModel().appId;
     }
 
     @Override
-    public int serviceId() {
+    public int getServiceType() {
         return 9700;
     }
 
     @Override
-    public int commandId() {
+    public int getSubType() {
         return 0x35;
     }
 
@@ -159,7 +159,7 @@ public class StartStreamOperation implements Service.Operation {
     }
 
     @Override
-    public int subServiceId() {
+    public int getRoutingId() {
         return 10588;
     }
 
