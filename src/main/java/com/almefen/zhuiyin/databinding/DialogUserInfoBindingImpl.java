@@ -29,7 +29,7 @@ import com.yy.mobilevoice.common.proto.noble.YypNoble;
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend;
 import com.garvato.business.user.UserInfo;
 
-import me.tatarka.bindingcollectionadapter2.BindingListViewAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -1401,7 +1401,7 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding implements 
         // Passing the item binding and the list together lets the adapter follow later list
         // changes. Either one may be null when there is no view model.
         if ((dirtyFlags & 0x50008000L) != 0L) {
-            BindingListViewAdapters.setAdapter(this.itemList, gameNickItemView, null, gameNickViewModels, null, 0, null, null);
+            BindingCollectionAdapters.setAdapter(this.itemList, gameNickItemView, null, gameNickViewModels, null, 0, null, null);
         }
         if ((dirtyFlags & 0x50000800L) != 0L) {
             this.headerLayout.setVisibility(heartVisibility);
@@ -1482,7 +1482,7 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding implements 
         if ((dirtyFlags & 0x50200000L) != 0L) {
             // The RecyclerView adapter receives the medal list and item binding on each refresh of
             // bit 0x200000. The list's own change callbacks then keep it current.
-            BindingRecyclerViewAdapters.setAdapter(this.medalList, medalItemView, userMedalViewModels, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.medalList, medalItemView, userMedalViewModels, null, null, null, null);
         }
         if ((dirtyFlags & 0x51000000L) != 0L) {
             TextViewBindingAdapter.setText(this.followText, heartUserValue);

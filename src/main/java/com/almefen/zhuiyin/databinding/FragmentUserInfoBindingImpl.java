@@ -492,7 +492,7 @@ public class FragmentUserInfoBindingImpl extends FragmentUserInfoBinding impleme
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.giftList, medalItemViewViewModel, viewModelUserMedalViewModels, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.giftList, medalItemViewViewModel, viewModelUserMedalViewModels, null, null, null, null);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
