@@ -163,7 +163,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     private void subscribeMediaQuality() {
         // Config pushes are handled on the main thread, where qualityBySid and the mic state are
         // also touched.
-        io.reactivex.Flowable<ChannelConfig> channelConfigObservable = CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable();
+        io.reactivex.Flowable<ChannelConfig> channelConfigObservable = CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates();
         channelConfigObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(config -> {
                     // A push that matches the current quality is dropped, so the engine is not
@@ -510,7 +510,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         // Voice can only be on when the virtual speaker volume is above 0, except in template 1,
         // where it is always on.
         enable = enable && getDuration() > 0;
-        if (CoreManager.getCore(TemplateCore.class).isTemplate(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             enable = true;
         }
         audioEngine.switchVoice(enable);

@@ -98,7 +98,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     @SuppressLint("UseSparseArrays")
     Map<Integer, Integer> videoConfig = new ConcurrentHashMap<>();
     Set<TransferInfo> transferInfoSet = new CopyOnWriteArraySet<>();
-    private LiveMetaRequester.LiveMetaListener channelCallback = new PropCoreImpl(this);
+    private LiveMetaRequester.LiveMetaListener channelCallback = new PublisherLiveMetaCallback(this);
     private LiveMetaRequester.LiveMetaListener fallbackCallback = new PublisherLiveMetaCallback(this);
 
     EncoderCallback listener = DEFAULT_LISTENER;
@@ -144,8 +144,8 @@ public class Publisher implements YLKLive.LiveEventListener {
         initSupportedCodes();
         observeEnabledFlags();
         initLogger();
-        YYVideoSDK.getInstance().initSDK(Env.getInstance().getContext(), Env.getInstance().getModel().appKey, Env.getInstance().getModel().appVersion, Build.VERSION.RELEASE, Build.MODEL, "");
-        previewHolder = new PreviewHolder(camera.cameraSurface);
+        YYVideoSDK.getInstance().initSDK(Env.getInstance().getContext(), Env.getInstance().getModel().appId, Env.getInstance().getModel().appVer, Build.VERSION.RELEASE, Build.MODEL, "");
+        previewHolder = new PreviewHolder(camera.surfaceView);
         statsCollector = new ServiceHolder();
         YLKLive.getInstance().addLiveEventListener(this);
         ServiceLocator.getInstance().setPassthroughCallback(new PassthroughCallbackImpl(this));
@@ -196,7 +196,7 @@ public class Publisher implements YLKLive.LiveEventListener {
         }
         Set<TransferInfo> infoSet = new HashSet<>();
         for (TransferInfo info : transferInfoSet) {
-            infoSet.add(new TransferInfo(info.sid, new com.yy.yylivekit.model.Channel(info.topCid, info.subCid), info.streamSuffix, filterType));
+            infoSet.add(new TransferInfo(info.uid, new com.yy.yylivekit.model.Channel(info.cid, info.sid), info.micNo, filterType));
         }
         transferInfoSet = infoSet;
         Logger2.info("Publisher", "changeTransferWithEnableValue infoSet = [" + infoSet + "], filterType = [" + filterType + "]");
@@ -277,7 +277,7 @@ public class Publisher implements YLKLive.LiveEventListener {
 
     private void initCamera() {
         camera = new YLKCamera();
-        camera.setCameraEventListener(new CameraEventRelay(this));
+        camera.setListener(new CameraEventRelay(this));
     }
 
     private void observeEnabledFlags() {
@@ -372,7 +372,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     public int registerTransferInfo(TransferInfo info) {
         Assert.assertNotNull(info);
         Logger2.info("Publisher", "registerTransferInfo info:" + info);
-        removeSameTransferInfo(info.sid, info.topCid, info.subCid);
+        removeSameTransferInfo(info.uid, info.cid, info.sid);
         transferInfoSet.add(info);
         updateHeartbeat();
         return 0;
@@ -407,7 +407,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     int removeSameTransferInfo(long sid, long topChannelId, long subChannelId) {
         Set<TransferInfo> infoToRemove = new HashSet<>();
         for (TransferInfo tri : transferInfoSet) {
-            boolean isEqual = (tri.sid == sid && tri.topCid == topChannelId && tri.subCid == subChannelId);
+            boolean isEqual = (tri.uid == sid && tri.cid == topChannelId && tri.sid == subChannelId);
             if (isEqual) {
                 infoToRemove.add(tri);
                 Logger2.info("Publisher", "removeSameTransferInfo remove: tri = [" + tri + "]");
@@ -486,10 +486,10 @@ public class Publisher implements YLKLive.LiveEventListener {
 
     }
 
-    private void stopTransferWithFilterType(Set<TransferInfo> infoSet, TransferInfo.FilterType excludeType) {
+    void stopTransferWithFilterType(Set<TransferInfo> infoSet, TransferInfo.FilterType excludeType) {
         Set<TransferInfo> infos = new HashSet<>();
         for (TransferInfo info : infoSet) {
-            infos.add(new TransferInfo(info.sid, new com.yy.yylivekit.model.Channel(info.topCid, info.subCid), info.streamSuffix, excludeType));
+            infos.add(new TransferInfo(info.uid, new com.yy.yylivekit.model.Channel(info.cid, info.sid), info.micNo, excludeType));
         }
         Logger2.info("Publisher", "stopTransferWithFilterType infoSet = [" + infos + "], keepType = [" + excludeType + "]");
         Service.getInstance().send(new StopStreamOperation(userId, channel, streamInfo, infos, Env.getInstance().getBaseTime(), new ReleaseAckListener(this)));
@@ -500,7 +500,7 @@ public class Publisher implements YLKLive.LiveEventListener {
      * Falls back to the nearest supported level and logs a warning when it differs from the
      * requested one. Landscape orientation converts the meta through toLandscape.
      */
-    private LiveMeta.EncodeMeta adapterEncodeMeta(VideoQuality videoQuality, VideoOrientation orientation) {
+    LiveMeta.EncodeMeta adapterEncodeMeta(VideoQuality videoQuality, VideoOrientation orientation) {
         Logger2.info("Publisher", "adapterEncodeMeta videoQuality = [" + videoQuality + "], orientation = [" + orientation + "]");
         VideoQuality newQuality = VideoQualityCalc.selectQualityLevel(getSupportedQualities(), videoQuality);
         if (!newQuality.equals(videoQuality)) {

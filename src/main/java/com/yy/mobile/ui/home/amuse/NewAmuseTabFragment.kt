@@ -130,13 +130,13 @@ class NewAmuseTabFragment : MainTabFragment() {
                 .setIndicatorColor(ContextCompat.getColor(context!!, R.color.black_transparent_30))
                 .setIndicatorRadius(3f).setIndicatorSelectorColor(Color.WHITE)
         // Rank banners are 58dp tall, image banners 70dp.
-        val height = toPx(if (isRank) com.ixnofen.R.dimen.dp_58 else com.ixnofen.R.dimen.dp_70)
+        val height = (if (isRank) com.ixnofen.R.dimen.dp_58 else com.ixnofen.R.dimen.dp_70).toPx()
         banner.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
         banner.setAutoPlay(true)
         banner.setAutoTurningTime(5000L)
-        banner.setRoundCorners(toPx(com.ixnofen.R.dimen.dp_8).toFloat())
-        banner.setBottomMargin(toPx(com.ixnofen.R.dimen.dp_6))
-        banner.setTopMargin(toPx(com.ixnofen.R.dimen.dp_6))
+        banner.setRoundCorners(com.ixnofen.R.dimen.dp_8.toPx().toFloat())
+        banner.setBottomMargin(com.ixnofen.R.dimen.dp_6.toPx())
+        banner.setTopMargin(com.ixnofen.R.dimen.dp_6.toPx())
         banner.gravity = Gravity.CENTER_HORIZONTAL
         val creator = if (isRank)
             RankHolderCreator(listener)
@@ -193,7 +193,7 @@ class NewAmuseTabFragment : MainTabFragment() {
         MLog.debug(TAG, "start initTabType[]")
         refreshType(response)
         YypRequestCenter.getInstance()
-                .sendPbRequest(QueryFunnyTypeReq())
+                .sendPbRequest<QueryFunnyTypeReq, QueryFunnyTypeResp>(QueryFunnyTypeReq())
                 .observeOn(AndroidSchedulers.mainThread())
                 .timeout(5, TimeUnit.SECONDS)
                 .retryWhen(RetryHandler(3, "$TAG.initTabType"))
@@ -331,7 +331,7 @@ class NewAmuseTabFragment : MainTabFragment() {
             // A minimum height of 0 lets the toolbar collapse fully once the tab strip is hidden.
             mCollapsingToolbarLayout.minimumHeight = 0
         } else {
-            mCollapsingToolbarLayout.minimumHeight = toPx(com.ixnofen.R.dimen.dp_37)
+            mCollapsingToolbarLayout.minimumHeight = com.ixnofen.R.dimen.dp_37.toPx()
             mIndicator.visibility = View.VISIBLE
         }
 
@@ -356,10 +356,10 @@ class NewAmuseTabFragment : MainTabFragment() {
                               savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_new_amuse_tab, container, false)
-        mIndicator = view.findViewById(R.id.amuse_tabs)
-        mCollapsingToolbarLayout = view.findViewById(R.id.toolbarLayout)
-        mMagicViewContainer = view.findViewById(R.id.magic_banner_container)
-        mViewPager = view.findViewById(R.id.view_pager)
+        mIndicator = view.findViewById(R.id.amuse_tabs)!!
+        mCollapsingToolbarLayout = view.findViewById(R.id.toolbarLayout)!!
+        mMagicViewContainer = view.findViewById(R.id.magic_banner_container)!!
+        mViewPager = view.findViewById(R.id.view_pager)!!
         mRefreshView = view.findViewById(com.ixnofen.R.id.refreshView)
         // The pager and adapter are set up before initTabType, because refreshType uses mAdapter
         // and mIndicator at once.

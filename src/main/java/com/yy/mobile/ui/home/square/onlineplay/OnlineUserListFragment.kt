@@ -215,10 +215,10 @@ class OnlineUserListFragment : PagerFragment(), OnlinePlayDataContract.IView, Ba
                     //  空数据
                     showEmptyData()
                 } else {
-                    mAdapter.setNewData(it)
+                    mAdapter.setNewData(it.toMutableList())
                 }
             } else {
-                mAdapter.addData(it)
+                mAdapter.addData(it.toMutableList())
             }
             // mCurrentPage moves forward only on a full page of 8; a short last page leaves it
             // alone, so the next load-more asks for that same page number again.
