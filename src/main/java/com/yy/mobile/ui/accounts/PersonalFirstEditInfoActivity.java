@@ -19,6 +19,7 @@ import com.yy.mobile.ui.utils.PhotoUtils;
 import com.yy.mobile.ui.widget.SimpleTitleBar;
 import com.yy.mobile.ui.widget.dialog.ButtonItem;
 import com.yy.mobile.ui.widget.dialog.TimeOutProgressDialog;
+import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.ResolutionUtils;
 import com.yy.mobile.util.StringUtils;
@@ -133,7 +134,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
     }
 
     private void initData() {
-        myInfo = CoreManager.getUserCore().getMyUserInfo();
+        myInfo = CoreManager.getUserCore().getCurrentUserInfo();
         String picUrl = "";
         if (myInfo != null) {
             if (FP.empty(myInfo.iconUrl_100_100)) {
@@ -317,7 +318,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
         // Any sex other than SEX_MALE maps to Female. The mSex < 0 check above keeps
         // SEX_UN_SELECTED from getting this far.
         tmp.gender = mSex == SEX_MALE ? UserInfo.Gender.Male : UserInfo.Gender.Female;
-        CoreManager.getUserCore().requestEditUser(tmp);
+        CoreManager.getUserCore().updateUserInfo(tmp);
     }
 
     private void updateSubmitBtnState() {
@@ -380,7 +381,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
                     info.headPhotoUrl_100_100 = response.get("100*100");
                     info.headPhotoUrl_144_144 = response.get("144*144");
                     info.headPhotoUrl_640_640 = response.get("640*640");
-                    DbManager.getDb(IImDbCore.class).updateImFriendInfo(info);
+                    DbManager.getDb(IImDbCore.class).updateFriendInfo(info).subscribe(friendInfo -> { }, RxUtils.errorConsumer("updateFriendInfo"));
                 }
                 String picUrl = "";
 
@@ -526,7 +527,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
                     MLog.info(TAG, "reqUploadPortrait clipPath=%s", clipPath);
                     // Set just before the request so that onUploadPortrait accepts its result.
                     isReqUploadPortraitBySelf = true;
-                    CoreManager.getUserCore().requestUploadPortrait(clipPath, myInfo);
+                    CoreManager.getUserCore().updateUserInfoByName(clipPath, myInfo);
                 } else {
                     toast("拉取个人信息尚未完成");
                 }

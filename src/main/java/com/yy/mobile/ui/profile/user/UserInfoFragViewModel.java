@@ -89,7 +89,7 @@ import com.garvato.common.core.CoreEvent;
 import com.garvato.common.core.CoreFactory;
 import com.garvato.common.core.CoreManager;
 
-import common.rx.observer.single.RetryCallback;
+import app.retry.RetryObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -329,7 +329,7 @@ public class UserInfoFragViewModel {
                         // The rebuild runs on CoroutinesTask.defaultDispatcher rather than the
                         // main thread, which is why items and receivePropInfos are synchronized
                         // lists.
-                        CoroutinesTask<Object, List<UserInfoBindingListItem>> task = new CoroutinesTask<>(_object -> {
+                        CoroutinesTask<List<UserInfoBindingListItem>> task = new CoroutinesTask<>(_object -> {
                             // The list is cleared and refilled from scratch each time, so every
                             // section must be derivable from the fields alone; nothing added
                             // earlier survives.
@@ -498,7 +498,7 @@ public class UserInfoFragViewModel {
 
     @SuppressLint("CheckResult")
     private void reqUserGift() {
-        Disposable disposable = CoreManager.getCore(IPropCore.class).queryReceivedGifts(mYyid.get())
+        Disposable disposable = CoreManager.getCore(IPropCore.class).requestAnchorRecvProps(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
@@ -527,7 +527,7 @@ public class UserInfoFragViewModel {
                         // A yyId of 0 is shown as an empty string.
                         userYYId.set(userInfo.yyId == 0 ? "" : String.valueOf(userInfo.yyId));
                         userPortrait.set(userInfo.iconUrl_640_640);
-                        UserOfIm localUser = ImStore.instance.getState().getUserById(mYyid.get());
+                        UserOfIm localUser = ImStore.instance.getState().getMemberByUid(mYyid.get());
                         // A local IM remark replaces the nickname only for other users, never on
                         // one's own profile. The remark is cut to 12 characters, the nickname to
                         // 20.
@@ -585,7 +585,7 @@ public class UserInfoFragViewModel {
     }
 
     private void reqUserVipCards() {
-        CoreManager.getCore(UserVipCardClient.class).queryVipCards(mYyid.get(), 1, 4,
+        CoreManager.getCore(UserVipCardClient.class).queryVipCardsByUid(mYyid.get(), 1, 4,
                 new ResultCallback<List<YypNoble.UserVipCard>>() {
                     @Override
                     public void onSuccessed(List<YypNoble.UserVipCard> data) {
@@ -773,7 +773,7 @@ public class UserInfoFragViewModel {
     @CoreEvent(coreClientClass = IGameRoleClient.class)
     public void onDelGameNickResult(boolean success, String message) {
         if (success) {
-            CoreManager.getCore(GameStrategyApi.class).removeGameNick(mYyid.get(), isMySelf.get());
+            CoreManager.getCore(GameStrategyApi.class).queryGameRole(mYyid.get(), isMySelf.get());
         }
     }
 
@@ -881,7 +881,7 @@ public class UserInfoFragViewModel {
         CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnament(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RetryCallback<AvatarOrnament>() {
+                .subscribe(new RetryObserver<AvatarOrnament>() {
                     @Override
                     public void onSuccess(AvatarOrnament ornament) {
                         super.onSuccess(ornament);
@@ -893,7 +893,7 @@ public class UserInfoFragViewModel {
 
         //守护
         Disposable anchorGuardDisposable = CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
-                .forUser(mYyid.get())
+                .requestAnchorGuard(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .flatMap((PbResponse response) -> {
                     // Only anchor guard responses are handled. A tuhao id of 0 marks the guard as
@@ -998,7 +998,7 @@ public class UserInfoFragViewModel {
         Disposable disposable4 = CoreManager.getCore(UserService.class).fetchUserScore(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry(new RetryHandler(3, "USER_DIALOG_SCORE"))
+                .retryWhen(new RetryHandler(3, "USER_DIALOG_SCORE"))
                 .subscribe((resp) -> {
                     // The raw response is broadcast before the defaults from formatUserScore are
                     // applied.
@@ -1055,7 +1055,7 @@ public class UserInfoFragViewModel {
 
         //游戏数据
         requestRoleAndSkill();
-        CoreManager.getCore(GameStrategyApi.class).queryGameInfo(mYyid.get(), "UserInfoFragViewModel");
+        CoreManager.getCore(GameStrategyApi.class).queryMyChannels(mYyid.get(), "UserInfoFragViewModel");
 
         // The diamond balance is queried only for one's own profile.
         if (mYyid.get() == CoreManager.getAuthCore().getUserId()) {

@@ -47,7 +47,7 @@ import com.garvato.business.im.IImFriendClient;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.im.chat.ImStore;
 import com.garvato.business.im.chat.store.UserOfIm;
-import com.garvato.business.statistic.HiidoStaticEnum$JoinChannelFromType;
+import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.service.resp.QueryRoleAndSkillResp;
 import com.garvato.business.user.UserInfo;
@@ -61,7 +61,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.util.common.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 public class UserInfoFragment extends PagerFragment implements UserInfoFragListener {
     public static final String TAG = "NUserInfoFragment";
@@ -120,8 +120,8 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
         // unpassed. A missing uid reads as 0.
         mViewModel = new UserInfoFragViewModel(this, getArguments().getLong(KEY_YYUID, 0), getArguments().getInt(KEY_STATUS, 0) == PASSED);
         initUI();
-        CoreManager.getCore(ICardCore.class).observeCardUpdate().a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).d(cardInfo -> {
+        CoreManager.getCore(ICardCore.class).observeCardUpdate().observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(cardInfo -> {
                     // Card updates are pushed for the logged-in account only, so they apply only
                     // while the user is viewing their own profile. The subscription ends with the
                     // view.
@@ -169,7 +169,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
             // The result is delivered on the main thread and dropped once the view is destroyed. A
             // failed fetch is handled the same as having no card, which hides the voice area on
             // other users' profiles.
-            CoreManager.getCore(ICardCore.class).fetchCardInfo(mViewModel.mYyid.get()).a(AndroidSchedulers.mainThread()).a(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(cardInfo -> {
+            CoreManager.getCore(ICardCore.class).fetchCardInfo(mViewModel.mYyid.get()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(cardInfo -> {
                 refreshVoiceCard(cardInfo);
             }, error -> {
                 refreshVoiceCard(null);
@@ -336,7 +336,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
         // When there is no user, the default portrait is shown so a recycled view does not keep a
         // stale face.
         if (userInfo != null) {
-            FaceHelper.loadPortrait(userInfo, imageView);
+            FaceHelper.loadUserAvatar(userInfo, imageView);
         } else {
             imageView.setImageResource(R.drawable.default_portrait_140_140);
             MLog.warn(TAG, "loadUserPortrait user info is null....");
@@ -363,7 +363,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
         if (tagInfo != null) {
             // A null tag leaves the view unchanged. Icons load at 45dp on both sides.
             ImageManager.instance().loadImage(view.getContext(), tagInfo.getValuableIcon(), view,
-                    DimenUtil.dip2px(45f), DimenUtil.dip2px(45f), 0);
+                    DimenUtil.dpToPx(45f), DimenUtil.dpToPx(45f), 0);
         }
     }
 
@@ -505,7 +505,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
         // This holds the uid of the profile being shown. A remark update for any other user is
         // ignored.
         long logindUid = mViewModel.mYyid.get();
-        UserOfIm userOfIm = ImStore.instance.getState().getUser(target);
+        UserOfIm userOfIm = ImStore.instance.getState().getMemberByUid(target);
         if (target == logindUid) {
             // With a remark, the remark is shown, cut to 12 characters, and the real nickname
             // moves to the secondary line. Without one, the nickname is shown, cut to 20
@@ -609,7 +609,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
     public void onCurrentJoinChannelClick(long topId, long subId) {
         // 从个人信息页面-进入当前所在频道
         CoreManager.getCore(StatisticReport.class).reportChannelEntrance("detail");
-        CoreManager.getCore(StatisticReport.class).reportJoinChannel(HiidoStaticEnum$JoinChannelFromType.ENUM_9, topId);
+        CoreManager.getCore(StatisticReport.class).reportJoinChannel(HiidoStaticEnum.JoinChannelFromType.ENUM_9, topId);
         NavigationUtils.toGameVoiceChannel(getActivity(), topId, subId);
 
         if (mViewModel != null) {

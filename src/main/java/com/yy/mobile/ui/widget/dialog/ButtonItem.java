@@ -15,6 +15,8 @@ public class ButtonItem {
     public int resourceID = R.layout.layout_popup_button_item;
     public int drawableLeftResId;
     public Bitmap drawableLeftBitmap;
+    /** Text colour of the row; 0 keeps the layout's colour. */
+    public int textColor;
 
     public ButtonItem(String text, OnClickListener clickListener) {
         this(text, 0, clickListener);
@@ -36,6 +38,10 @@ public class ButtonItem {
 
     public void setClickListener(OnClickListener clickListener) {
         mClickListener = clickListener;
+    }
+
+    public void setColor(int color) {
+        textColor = color;
     }
 
     public interface OnClickListener {

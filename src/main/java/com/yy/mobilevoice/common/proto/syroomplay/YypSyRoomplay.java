@@ -2273,8 +2273,19 @@ public final class YypSyRoomplay {
       PbYypChannelVIPSeatBCOrBuilder {
     private PbYypChannelVIPSeatBC() {
     }
+    public static final int SEAT_FIELD_NUMBER = 1;
+    private PbYypChannelVIPSeat seat_;
+    public boolean hasSeat() {
+      return seat_ != null;
+    }
+    public PbYypChannelVIPSeat getSeat() {
+      return seat_ == null ? PbYypChannelVIPSeat.getDefaultInstance() : seat_;
+    }
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (seat_ != null) {
+        output.writeMessage(1, getSeat());
+      }
     }
 
     public int getSerializedSize() {
@@ -2282,6 +2293,9 @@ public final class YypSyRoomplay {
       if (size != -1) return size;
 
       size = 0;
+      if (seat_ != null) {
+        size += CodedOutputStream.computeMessageSize(1, getSeat());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -2370,6 +2384,18 @@ public final class YypSyRoomplay {
         super(DEFAULT_INSTANCE);
       }
 
+      public PbYypChannelVIPSeat getSeat() {
+        return instance.getSeat();
+      }
+      public Builder setSeat(PbYypChannelVIPSeat value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        copyOnWrite();
+        instance.seat_ = value;
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYypChannelVIPSeatBC)
     }
     protected final Object dynamicMethod(
@@ -2391,6 +2417,7 @@ public final class YypSyRoomplay {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypChannelVIPSeatBC other = (PbYypChannelVIPSeatBC) arg1;
+          seat_ = visitor.visitMessage(seat_, other.seat_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2409,6 +2436,18 @@ public final class YypSyRoomplay {
                 case 0:
                   done = true;
                   break;
+                case 10: {
+                  PbYypChannelVIPSeat.Builder subBuilder = null;
+                  if (seat_ != null) {
+                    subBuilder = seat_.toBuilder();
+                  }
+                  seat_ = input.readMessage(PbYypChannelVIPSeat.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(seat_);
+                    seat_ = subBuilder.buildPartial();
+                  }
+                  break;
+                }
                 default: {
                   if (!input.skipField(tag)) {
                     done = true;
@@ -2669,9 +2708,9 @@ public final class YypSyRoomplay {
       MessageLiteOrBuilder {
 
     /**
-     * <code>int32 seat = 1;</code>
+     * <code>PbYypChannelVIPSeat seat = 1;</code>
      */
-    int getSeat();
+    PbYypChannelVIPSeat getSeat();
 
   }
   /**
@@ -2685,23 +2724,26 @@ public final class YypSyRoomplay {
     private PbYypChannelVIPSeatResp() {
     }
     public static final int SEAT_FIELD_NUMBER = 1;
-    private int seat_;
-    public int getSeat() {
-      return seat_;
+    private PbYypChannelVIPSeat seat_;
+    public PbYypChannelVIPSeat getSeat() {
+      return seat_ == null ? PbYypChannelVIPSeat.getDefaultInstance() : seat_;
     }
-    private void setSeat(int value) {
+    private void setSeat(PbYypChannelVIPSeat value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       
       seat_ = value;
     }
     private void clearSeat() {
       
-      seat_ = 0;
+      seat_ = null;
     }
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
-    if (seat_ != 0) {
-      output.writeInt32(1, seat_);
+    if (seat_ != null) {
+      output.writeMessage(1, getSeat());
     }
     }
 
@@ -2710,9 +2752,9 @@ public final class YypSyRoomplay {
       if (size != -1) return size;
 
       size = 0;
-      if (seat_ != 0) {
+      if (seat_ != null) {
         size += CodedOutputStream
-          .computeInt32Size(1, seat_);
+          .computeMessageSize(1, getSeat());
       }
       memoizedSerializedSize = size;
       return size;
@@ -2802,10 +2844,10 @@ public final class YypSyRoomplay {
         super(DEFAULT_INSTANCE);
       }
 
-      public int getSeat() {
+      public PbYypChannelVIPSeat getSeat() {
         return instance.getSeat();
       }
-      public Builder setSeat(int value) {
+      public Builder setSeat(PbYypChannelVIPSeat value) {
         copyOnWrite();
         instance.setSeat(value);
         return this;
@@ -2837,8 +2879,7 @@ public final class YypSyRoomplay {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypChannelVIPSeatResp other = (PbYypChannelVIPSeatResp) arg1;
-          seat_ = visitor.visitInt(seat_ != 0, seat_,
-              other.seat_ != 0, other.seat_);
+          seat_ = visitor.visitMessage(seat_, other.seat_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -2863,9 +2904,16 @@ public final class YypSyRoomplay {
                   }
                   break;
                 }
-                case 8: {
-
-                  seat_ = input.readInt32();
+                case 10: {
+                  PbYypChannelVIPSeat.Builder subBuilder = null;
+                  if (seat_ != null) {
+                    subBuilder = seat_.toBuilder();
+                  }
+                  seat_ = input.readMessage(PbYypChannelVIPSeat.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(seat_);
+                    seat_ = subBuilder.buildPartial();
+                  }
                   break;
                 }
               }
@@ -3918,8 +3966,16 @@ public final class YypSyRoomplay {
       PbYypGetChannelBossReqOrBuilder {
     private PbYypGetChannelBossReq() {
     }
+    public static final int SID_FIELD_NUMBER = 1;
+    private long sid_;
+    public long getSid() {
+      return sid_;
+    }
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (sid_ != 0L) {
+        output.writeInt64(1, sid_);
+      }
     }
 
     public int getSerializedSize() {
@@ -3927,6 +3983,9 @@ public final class YypSyRoomplay {
       if (size != -1) return size;
 
       size = 0;
+      if (sid_ != 0L) {
+        size += CodedOutputStream.computeInt64Size(1, sid_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -4015,6 +4074,15 @@ public final class YypSyRoomplay {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getSid() {
+        return instance.getSid();
+      }
+      public Builder setSid(long value) {
+        copyOnWrite();
+        instance.sid_ = value;
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbYypGetChannelBossReq)
     }
     protected final Object dynamicMethod(
@@ -4036,6 +4104,8 @@ public final class YypSyRoomplay {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypGetChannelBossReq other = (PbYypGetChannelBossReq) arg1;
+          sid_ = visitor.visitLong(sid_ != 0L, sid_,
+              other.sid_ != 0L, other.sid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -4054,6 +4124,10 @@ public final class YypSyRoomplay {
                 case 0:
                   done = true;
                   break;
+                case 8: {
+                  sid_ = input.readInt64();
+                  break;
+                }
                 default: {
                   if (!input.skipField(tag)) {
                     done = true;
@@ -5397,6 +5471,16 @@ public final class YypSyRoomplay {
     public long getAmount() {
       return amount_;
     }
+    public static final int VALIDDATE_FIELD_NUMBER = 3;
+    private int validDate_;
+    public int getValidDate() {
+      return validDate_;
+    }
+    public static final int SID_FIELD_NUMBER = 2;
+    private long sid_;
+    public long getSid() {
+      return sid_;
+    }
     private void setAmount(long value) {
       
       amount_ = value;
@@ -5408,6 +5492,12 @@ public final class YypSyRoomplay {
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (validDate_ != 0) {
+        output.writeInt32(3, validDate_);
+      }
+      if (sid_ != 0L) {
+        output.writeInt64(2, sid_);
+      }
     if (amount_ != 0L) {
       output.writeInt64(1, amount_);
     }
@@ -5418,6 +5508,12 @@ public final class YypSyRoomplay {
       if (size != -1) return size;
 
       size = 0;
+      if (validDate_ != 0) {
+        size += CodedOutputStream.computeInt32Size(3, validDate_);
+      }
+      if (sid_ != 0L) {
+        size += CodedOutputStream.computeInt64Size(2, sid_);
+      }
       if (amount_ != 0L) {
         size += CodedOutputStream
           .computeInt64Size(1, amount_);
@@ -5510,6 +5606,24 @@ public final class YypSyRoomplay {
         super(DEFAULT_INSTANCE);
       }
 
+      public int getValidDate() {
+        return instance.getValidDate();
+      }
+      public Builder setValidDate(int value) {
+        copyOnWrite();
+        instance.validDate_ = value;
+        return this;
+      }
+
+      public long getSid() {
+        return instance.getSid();
+      }
+      public Builder setSid(long value) {
+        copyOnWrite();
+        instance.sid_ = value;
+        return this;
+      }
+
       public long getAmount() {
         return instance.getAmount();
       }
@@ -5545,6 +5659,10 @@ public final class YypSyRoomplay {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypSetChannelBossConfigReq other = (PbYypSetChannelBossConfigReq) arg1;
+          validDate_ = visitor.visitInt(validDate_ != 0, validDate_,
+              other.validDate_ != 0, other.validDate_);
+          sid_ = visitor.visitLong(sid_ != 0L, sid_,
+              other.sid_ != 0L, other.sid_);
           amount_ = visitor.visitLong(amount_ != 0L, amount_,
               other.amount_ != 0L, other.amount_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
@@ -5565,6 +5683,14 @@ public final class YypSyRoomplay {
                 case 0:
                   done = true;
                   break;
+                case 24: {
+                  validDate_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+                  sid_ = input.readInt64();
+                  break;
+                }
                 default: {
                   if (!input.skipField(tag)) {
                     done = true;
@@ -7301,9 +7427,9 @@ public final class YypSyRoomplay {
       MessageLiteOrBuilder {
 
     /**
-     * <code>int32 seat = 1;</code>
+     * <code>PbYypChannelVIPSeat seat = 1;</code>
      */
-    int getSeat();
+    PbYypChannelVIPSeat getSeat();
 
   }
   /**
@@ -7317,23 +7443,26 @@ public final class YypSyRoomplay {
     private PbYypUpOrDownSeatResp() {
     }
     public static final int SEAT_FIELD_NUMBER = 1;
-    private int seat_;
-    public int getSeat() {
-      return seat_;
+    private PbYypChannelVIPSeat seat_;
+    public PbYypChannelVIPSeat getSeat() {
+      return seat_ == null ? PbYypChannelVIPSeat.getDefaultInstance() : seat_;
     }
-    private void setSeat(int value) {
+    private void setSeat(PbYypChannelVIPSeat value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       
       seat_ = value;
     }
     private void clearSeat() {
       
-      seat_ = 0;
+      seat_ = null;
     }
 
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
-    if (seat_ != 0) {
-      output.writeInt32(1, seat_);
+    if (seat_ != null) {
+      output.writeMessage(1, getSeat());
     }
     }
 
@@ -7342,9 +7471,9 @@ public final class YypSyRoomplay {
       if (size != -1) return size;
 
       size = 0;
-      if (seat_ != 0) {
+      if (seat_ != null) {
         size += CodedOutputStream
-          .computeInt32Size(1, seat_);
+          .computeMessageSize(1, getSeat());
       }
       memoizedSerializedSize = size;
       return size;
@@ -7434,10 +7563,10 @@ public final class YypSyRoomplay {
         super(DEFAULT_INSTANCE);
       }
 
-      public int getSeat() {
+      public PbYypChannelVIPSeat getSeat() {
         return instance.getSeat();
       }
-      public Builder setSeat(int value) {
+      public Builder setSeat(PbYypChannelVIPSeat value) {
         copyOnWrite();
         instance.setSeat(value);
         return this;
@@ -7469,8 +7598,7 @@ public final class YypSyRoomplay {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PbYypUpOrDownSeatResp other = (PbYypUpOrDownSeatResp) arg1;
-          seat_ = visitor.visitInt(seat_ != 0, seat_,
-              other.seat_ != 0, other.seat_);
+          seat_ = visitor.visitMessage(seat_, other.seat_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -7495,9 +7623,16 @@ public final class YypSyRoomplay {
                   }
                   break;
                 }
-                case 8: {
-
-                  seat_ = input.readInt32();
+                case 10: {
+                  PbYypChannelVIPSeat.Builder subBuilder = null;
+                  if (seat_ != null) {
+                    subBuilder = seat_.toBuilder();
+                  }
+                  seat_ = input.readMessage(PbYypChannelVIPSeat.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(seat_);
+                    seat_ = subBuilder.buildPartial();
+                  }
                   break;
                 }
               }
