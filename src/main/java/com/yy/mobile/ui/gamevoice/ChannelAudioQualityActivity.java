@@ -73,7 +73,7 @@ public class ChannelAudioQualityActivity extends BaseInnerChannelActivity {
 
         //监听变更状态
         CoreManager.getCore(ChannelConfigApi.class)
-            .getChannelConfigObservable()
+            .channelConfigUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(config -> {

@@ -67,7 +67,7 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
         // This subscription is made on every confirm tap, not in onCreate, so config updates are
         // only reflected after the first tap; each tap adds another subscriber bound to the
         // lifecycle.
-        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
+        CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(channelConfig -> {

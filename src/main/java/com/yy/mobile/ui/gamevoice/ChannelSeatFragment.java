@@ -382,7 +382,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
         // Every config push re-evaluates whether the fold button should show; it is bound to
         // DESTROY so it stops with the fragment.
-        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
+        CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(config -> {

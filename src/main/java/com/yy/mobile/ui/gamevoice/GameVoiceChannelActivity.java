@@ -108,7 +108,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @SuppressLint("CheckResult")
     private void initChannelConfigObserver() {
-        observeThemeChanged = CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
+        observeThemeChanged = CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(this::onOnCurrentChannelConfigChanged);

@@ -721,7 +721,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     final HeartGuardService heartGuardCore() {
-        return CoreManager.getGameVoiceSupport().getHeartGuardCore();
+        return CoreManager.getGameVoiceSupport().getChannelMediaState();
     }
 
     private void hideKeyboard(View v) {
@@ -747,7 +747,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     @SuppressLint("CheckResult")
     private void initChannelConfigObserver() {
         CoreManager.getCore(ChannelConfigApi.class)
-                .getChannelConfigObservable()
+                .channelConfigUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(this::onOnCurrentChannelConfigChanged);

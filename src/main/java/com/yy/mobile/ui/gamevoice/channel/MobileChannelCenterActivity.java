@@ -972,7 +972,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
 
     @SuppressLint("CheckResult")
     private void initRxJava() {
-        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
+        CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(channelConfig -> {

@@ -126,7 +126,7 @@ public class PlayMusicActivity extends BaseActivity {
     private void initRxJava() {
         // Config updates are handled on the main thread and stop with the activity's lifecycle, so
         // playMusicRole is never written after the activity is gone.
-        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(config->{
+        CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(config->{
             playMusicRole = config.batSongRole;
         });
     }

@@ -216,7 +216,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
         if (!MiniToastUtils.checkNetToast(getContext())) {
             return;
         }
-        CoreManager.getMediaCore().closeMic(true);
+        CoreManager.getMediaCore().setMuted(true);
         micBtn.setImageLevel(CLOSE_MIC);
     }
 
@@ -225,7 +225,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
         if (!MiniToastUtils.checkNetToast(getContext())) {
             return;
         }
-        CoreManager.getMediaCore().openMic(true);
+        CoreManager.getMediaCore().setEarBackEnabled(true);
     }
 
     public void onDestroy() {

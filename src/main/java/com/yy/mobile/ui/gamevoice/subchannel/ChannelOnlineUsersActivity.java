@@ -236,7 +236,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                         MLog.info(TAG, "queryOnlineChannelMedal error: %s", throwable);
                     }
                 });
-        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
+        CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(channelConfig -> {

@@ -143,7 +143,7 @@ class TemplateLoader(
 
     private fun observableConfigChangeBc() {
         val disposable = CoreManager.getCore(ChannelConfigApi::class.java)
-            .getChannelConfigObservable()
+            .channelConfigUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<ChannelConfig> {

@@ -77,7 +77,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
         if (!checkNetToast()) {
             return
         }
-        CoreManager.getMediaCore().closeMic(true)
+        CoreManager.getMediaCore().setMuted(true)
     }
 
     override fun hideMoreMicSeat() {
@@ -197,7 +197,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
         // Runs after the login and network checks pass and before the mic opens, so the prompt
         // shows only when the mic really opens.
         showWifiPrompt()
-        CoreManager.getMediaCore().openMic(true)
+        CoreManager.getMediaCore().setEarBackEnabled(true)
     }
 
     override fun reloadData() {
