@@ -2271,7 +2271,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // Nothing is shown unless an anchor uid greater than zero is set. The nickname comes from
         // a user-info request, so the dialog appears asynchronously on the main thread.
         if (heartGuardCore().getAnchorUid() > 0) {
-            CoreManager.getUserCore().requestUserInfo(heartGuardCore().getAnchorUid())
+            CoreManager.getUserCore().fetchUserInfo(heartGuardCore().getAnchorUid())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userInfo -> {
@@ -3182,7 +3182,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     @SuppressLint("CheckResult")
     public void addAttentionUserSuccess(long uid) {
         // Thread switch comes before the lifecycle binding. Nothing is delivered after DESTROY.
-        CoreManager.getUserCore().requestUserInfo(uid)
+        CoreManager.getUserCore().fetchUserInfo(uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe((Consumer<UserInfo>) userInfo -> {
@@ -3695,7 +3695,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onClickTuhaoItem(long uid) {
-        CoreManager.getUserCore().requestUserInfo(uid)
+        CoreManager.getUserCore().fetchUserInfo(uid)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserInfo>() {

@@ -183,7 +183,7 @@ public class JoinShowViewModel {
      */
     private void reportJoinChannelShow(long topSid, long subSid) {
         CoreManager.getCore(StatisticReport.class).reportEnterChannel(topSid);
-        reportJoinShowDisposable = CoreManager.getUserCore().requestUserInfo(CoreManager.getAuthCore().getUserId())
+        reportJoinShowDisposable = CoreManager.getUserCore().fetchUserInfo(CoreManager.getAuthCore().getUserId())
                 .subscribeOn(Schedulers.io())
                 .flatMap((Function<UserInfo, MaybeSource>) info -> {
                     YypSyRoomplay.PbYypReportEnterRoomReq pbYypReportEnterRoomReq = YypSyRoomplay.PbYypReportEnterRoomReq.newBuilder()

@@ -113,7 +113,7 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
                 mQueryUserInfoDisposable.dispose();
             }
             mQueryUserInfoDisposable = CoreManager.getUserCore()
-                    .requestUserInfo(mSendAtMsgEvent.getChannelUserInfo().userId)
+                    .fetchUserInfo(mSendAtMsgEvent.getChannelUserInfo().userId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userInfo -> {
                         mSendAtMsgEvent.getChannelUserInfo().name = userInfo.nickName;

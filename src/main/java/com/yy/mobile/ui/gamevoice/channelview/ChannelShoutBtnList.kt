@@ -140,7 +140,7 @@ class ChannelShoutBtnList : LinearLayout {
             return
         }
         consumeWallets = CoreManager.getCore(IPropCore::class.java)
-                .consumeWallet(moneyType, count, "${mUserName.getLimitLen(6)} ： $content")
+                .payWallet(moneyType, count, "${mUserName.getLimitLen(6)} ： $content")
                 .subscribe({
                     // The report key is the money type's proto number minus one, so a type
                     // numbered 4 reports as "3".

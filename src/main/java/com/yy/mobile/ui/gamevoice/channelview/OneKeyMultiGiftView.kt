@@ -343,7 +343,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
                         rxListenerDisposable.add(it)
                     }
 
-            CoreManager.getCore(IPropCore::class.java).giftListObservable
+            CoreManager.getCore(IPropCore::class.java).observePropPages()
                     .compose(RxUtils.applyObservableSchedulers())
                     .subscribe({list ->
                         if (mCurrentGiftId>0){

@@ -429,7 +429,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 loadMedals(Arrays.asList(uids));
                 List<Long> uidList = new ArrayList<>(uids.length);
                 Collections.addAll(uidList, uids);
-                CoreManager.getUserCore().queryUserInfoList(uidList)
+                CoreManager.getUserCore().fetchUserInfoList(uidList)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))

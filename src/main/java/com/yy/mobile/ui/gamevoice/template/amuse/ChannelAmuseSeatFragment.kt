@@ -34,6 +34,7 @@ import com.yy.mobile.ui.utils.ShimmerUtil
 import com.yy.mobile.ui.utils.ext.isMe
 import com.yy.mobile.ui.utils.ext.logi
 import com.yy.mobile.ui.utils.ext.value
+import com.yy.mobile.ui.widget.channel.ChannelOnlineUserView
 import com.yy.mobile.ui.widget.dialog.ButtonItem
 import com.yy.mobile.ui.widget.dialog.DialogManager
 import com.yy.mobile.ui.widget.dialog.userinfo.UserInfoViewModel
@@ -261,7 +262,17 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
             setOnItemChildLongClickListener { _, _, _ -> true }
         }
 
-        viewHolder?.onlineUserView?.setOnlineUserClickListener { onClickViewChannelUserOnline() }
+        viewHolder?.onlineUserView?.setOnlineUserClickListener(object : ChannelOnlineUserView.OnlineUserClickListener {
+            override fun onClickAll() {
+                onClickViewChannelUserOnline()
+            }
+
+            override fun onClickUser(userInfo: ChannelUserInfo?) {
+            }
+
+            override fun onLongClickUser(userInfo: ChannelUserInfo?) {
+            }
+        })
 
     }
 
@@ -353,7 +364,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
     @SuppressLint("CheckResult")
     private fun reportMic(event: MicPlayReportEvent) {
-        CoreManager.getCore(TemplateCore::class.java).queryUserInfo(event.toUserid)
+        CoreManager.getCore(TemplateCore::class.java).getUserPrivileges(event.toUserid)
             .subscribeOn(Schedulers.io())
             .compose(bindToLifecycle())
             .subscribe({
@@ -417,7 +428,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
         }
         val topSid = CoreManager.getGameVoiceCore().currentTopSid
         val subSid = CoreManager.getGameVoiceCore().currentSubSid
-        val isSecondary = CoreManager.getCore(ChannelInfoCore::class.java).isSecondaryChannel(subSid)
+        val isSecondary = CoreManager.getCore(ChannelInfoCore::class.java).isInChannel(subSid)
         val actionItems = ChannelUserActions.Config.getInstance().setTargetUser(user)
             .setMyRole(CoreManager.getCore(IChannelMemberClient::class.java).speakerCount)
             .setOtherRole(user.role)

@@ -436,7 +436,7 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
         if (userInfo?.remarks.isNullOrEmpty()) {
 
             tv_chat_title.text = info.senderName
-            CoreManager.getUserCore().requestUserInfo(info.senderUid, true)
+            CoreManager.getUserCore().getUserInfoObservable(info.senderUid, true)
                 .compose(bindToLifecycle<UserInfo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -273,12 +273,12 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                 .subscribe({
                     // Fires on every KEY_AMUSE_UPDATE_MIC_LIST push. Only mic members missing a
                     // user name or a head url are fetched, in a single batch request.
-                    CoreManager.getCore(TemplateCore::class.java).micMembers?.run {
+                    CoreManager.getCore(TemplateCore::class.java).getMicList().run {
                         val lackOfAvatar = filter { TextUtils.isEmpty(it.userName) || TextUtils.isEmpty(it.headUrl) }
                         if (lackOfAvatar.isNotEmpty()) {
                             val uidList = lackOfAvatar.map { it.uid }
                             CoreManager.getUserCore()
-                                .getUserInfoByList(uidList)
+                                .fetchUserInfoList(uidList)
                                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({userInfoList->
