@@ -558,6 +558,8 @@ public interface StatisticReport extends CoreService {
 
 	void reportChannelAdmins(String first, String second, String third);
 
+	void reportAdminDeleted(String first, String second, String third);
+
 	void reportNoSdcardPermissionShow();
 
 	void reportNoSearchResult();

@@ -1347,6 +1347,11 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     }
 
     @Override
+    public void reportAdminDeleted(String first, String second, String third) {
+        sendEvent("reportAdminDeleted", first, second, third);
+    }
+
+    @Override
     public void reportNoSdcardPermissionShow() {
         sendEvent("reportNoSdcardPermissionShow");
     }
