@@ -38,7 +38,6 @@ class ChairViewBiding : BaseAmuseSeatBinding() {
         noticeView.visibility = View.VISIBLE
         noticeView.text = if (title.length > NOTICE_LIMIT_LENGTH) title.substring(0, NOTICE_LIMIT_LENGTH) + "..." else title
         noticeView.setOnClickListener(NoticeClickListener1(noticeView, this))
-        helper.getView<View>(R.id.iv_notice).setOnClickListener(NoticeClickListener2(noticeView, this))
     }
 
     /**
