@@ -88,9 +88,9 @@ public class FavorGameMobileChannelFragment extends BaseFragment {
                 // an empty area id is sent instead of serverAreaId, so any change to that label
                 // text must be matched in every request site.
                 if("全部区服".equals(mTvArea.getText().toString())) {
-                    CoreManager.getCore(GameVoiceApi.class).requestMobileChannelListByGameId(gameId, "", curPage, true);
+                    CoreManager.getCore(GameVoiceApi.class).queryChannelsByGame(gameId, "", curPage, true);
                 }else{
-                    CoreManager.getCore(GameVoiceApi.class).requestMobileChannelListByGameId(gameId, serverAreaId, curPage, true);
+                    CoreManager.getCore(GameVoiceApi.class).queryChannelsByGame(gameId, serverAreaId, curPage, true);
                 }
 
             }
@@ -110,9 +110,9 @@ public class FavorGameMobileChannelFragment extends BaseFragment {
                 shouldClear = false;
                 curPage += 1;
                 if("全部区服".equals(mTvArea.getText().toString())) {
-                    CoreManager.getCore(GameVoiceApi.class).requestMobileChannelListByGameId(gameId, "", curPage, false);
+                    CoreManager.getCore(GameVoiceApi.class).queryChannelsByGame(gameId, "", curPage, false);
                 }else{
-                    CoreManager.getCore(GameVoiceApi.class).requestMobileChannelListByGameId(gameId, serverAreaId, curPage, false);
+                    CoreManager.getCore(GameVoiceApi.class).queryChannelsByGame(gameId, serverAreaId, curPage, false);
                 }
             }
 
@@ -179,7 +179,7 @@ public class FavorGameMobileChannelFragment extends BaseFragment {
             public void run() {
                 //获取游戏频道列表
                 showLoading();
-                CoreManager.getCore(GameVoiceApi.class).requestMobileChannelListByGameId(gameId, "", 1, true);
+                CoreManager.getCore(GameVoiceApi.class).queryChannelsByGame(gameId, "", 1, true);
             }
         }, 100);
 
@@ -194,9 +194,9 @@ public class FavorGameMobileChannelFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if("全部区服".equals(mTvArea.getText().toString())) {
-                    CoreManager.getCore(GameVoiceApi.class).requestMobileChannelListByGameId(gameId, "", curPage, true);
+                    CoreManager.getCore(GameVoiceApi.class).queryChannelsByGame(gameId, "", curPage, true);
                 }else{
-                    CoreManager.getCore(GameVoiceApi.class).requestMobileChannelListByGameId(gameId, serverAreaId, curPage, true);
+                    CoreManager.getCore(GameVoiceApi.class).queryChannelsByGame(gameId, serverAreaId, curPage, true);
                 }
             }
         };
@@ -284,9 +284,9 @@ public class FavorGameMobileChannelFragment extends BaseFragment {
                     curPage = 1;
                     showLoading();
                     if("全部区服".equals(serverArea)) {
-                        CoreManager.getCore(GameVoiceApi.class).requestMobileChannelListByGameId(gameId, "", curPage, true);
+                        CoreManager.getCore(GameVoiceApi.class).queryChannelsByGame(gameId, "", curPage, true);
                     }else{
-                        CoreManager.getCore(GameVoiceApi.class).requestMobileChannelListByGameId(gameId, serverAreaId, curPage, true);
+                        CoreManager.getCore(GameVoiceApi.class).queryChannelsByGame(gameId, serverAreaId, curPage, true);
                     }
                 }
                 break;

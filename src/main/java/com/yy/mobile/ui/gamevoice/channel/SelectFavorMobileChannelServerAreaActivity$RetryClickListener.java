@@ -34,7 +34,7 @@ class SelectFavorMobileChannelServerAreaActivity$RetryClickListener implements V
      * therefore appended, and no "all areas" entry is added, even when the page is 1.
      */
     static final void onClickBody(final SelectFavorMobileChannelServerAreaActivity$RetryClickListener listener, final View view, final JoinPoint joinPoint) {
-        CoreManager.getCore(GameVoiceApi.class).requestGameAreas(listener.activity.gameId, "", listener.activity.curPage, false, 100);
+        CoreManager.getCore(GameVoiceApi.class).queryGameAreas(listener.activity.gameId, "", listener.activity.curPage, false, 100);
     }
 
     // Runs the body through ClickEventHook's click filter

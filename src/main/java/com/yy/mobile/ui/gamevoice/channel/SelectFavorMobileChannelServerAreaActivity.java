@@ -123,7 +123,7 @@ public class SelectFavorMobileChannelServerAreaActivity extends BaseActivity {
 								curPage = 1;
 								// The final argument of 100 is passed on every request, in place
 								// of pageSize.
-								CoreManager.getCore(GameVoiceApi.class).requestGameAreas(gameId, "", curPage, true, 100);
+								CoreManager.getCore(GameVoiceApi.class).queryGameAreas(gameId, "", curPage, true, 100);
 							}
 
 							@Override
@@ -140,7 +140,7 @@ public class SelectFavorMobileChannelServerAreaActivity extends BaseActivity {
 				// The page number goes up before the request is sent. If the request fails,
 				// curPage stays advanced, and a retry asks for that same page.
 				curPage++;
-				CoreManager.getCore(GameVoiceApi.class).requestGameAreas(gameId, "", curPage, false, 100);
+				CoreManager.getCore(GameVoiceApi.class).queryGameAreas(gameId, "", curPage, false, 100);
 			}
 
 			@Override
@@ -166,7 +166,7 @@ public class SelectFavorMobileChannelServerAreaActivity extends BaseActivity {
 		showLoading();
 		// First load: always page 1, marked as a refresh, so the "all areas" entry gets added at
 		// the top.
-		CoreManager.getCore(GameVoiceApi.class).requestGameAreas(gameId, "", 1, true, 100);
+		CoreManager.getCore(GameVoiceApi.class).queryGameAreas(gameId, "", 1, true, 100);
 	}
 
 	/**
