@@ -236,7 +236,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                         MLog.info(TAG, "queryOnlineChannelMedal error: %s", throwable);
                     }
                 });
-        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigObservable()
+        CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(channelConfig -> {
@@ -429,7 +429,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 loadMedals(Arrays.asList(uids));
                 List<Long> uidList = new ArrayList<>(uids.length);
                 Collections.addAll(uidList, uids);
-                CoreManager.getUserCore().queryUserInfoList(uidList)
+                CoreManager.getUserCore().fetchUserInfoList(uidList)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
