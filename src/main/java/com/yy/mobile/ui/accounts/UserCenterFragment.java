@@ -103,7 +103,7 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         super.onCreate(savedInstanceState);
         // Every drawer event retries the top tag query; queryTopTagInfos itself skips the call
         // while a query is running or after it has succeeded.
-        RxBus.getDefault().register(DrawerEvent.class).b(Schedulers.b()).a(event -> {
+        RxBus.getDefault().register(DrawerEvent.class).subscribeOn(Schedulers.io()).subscribe(event -> {
             MLog.info(TAG, "event:" + event);
             queryTopTagInfos();
         }, e -> MLog.error(TAG, "DragEvent", e, new Object[0]));
@@ -134,9 +134,9 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
     @SuppressLint("CheckResult")
     private void queryGameRole() {
         CoreManager.getCore(RoleAndSkillManager.class).queryRoleAndSkill(CoreManager.getAuthCore().getUserId())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(roleAndSkillUserList -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(roleAndSkillUserList -> {
 
                 }, RxUtils.errorConsumer("queryGameRole"));
     }
@@ -238,9 +238,9 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         state = 1; //正在查询数据
         ((TopTagsProvider) StrategyRequestCenter.getInstance().getApi(TopTagsConfigHandler.class))
                 .queryTopTags(6)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(topTagInfos -> {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topTagInfos -> {
                     // Any successful response counts as success, even an empty one; the delayed
                     // reset below is what allows a later retry.
                     state = 3;
@@ -311,8 +311,8 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         shareRequest.title = getContext().getResources().getString(R.string.share_app_titile);
         shareRequest.text = getContext().getResources().getString(R.string.share_app_text);
         // The user info request runs asynchronously, while the share below is started right away.
-        CoreManager.getUserCore().requestUserInfo(CoreManager.getAuthCore().getUserId())
-                .a(new Consumer<UserInfo>() {
+        CoreManager.getUserCore().fetchUserInfo(CoreManager.getAuthCore().getUserId())
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         // The link is built from the support URL, the user's yyId as recYY, and
@@ -331,11 +331,11 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         shareRequest.titleUrl = shareRequest.url;
         shareRequest.context = getContext();
         shareRequest.silent = false;
-        shareRequest.showDialog = true;
-        shareRequest.disableSso = false;
+        shareRequest.silent = false;
+        shareRequest.enableSso = true;
         // A new bitmap is decoded from the launcher icon on every share.
-        shareRequest.imageBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_launcher_gv);
-        shareRequest.disableSso = false;
+        shareRequest.imageData = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_launcher_gv);
+        shareRequest.enableSso = true;
         ShareSDKModel.getInstance().share(shareRequest, mShareContentCallback);
     }
 

@@ -68,7 +68,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -501,18 +501,18 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         mHotChannelPresenter.loadBannerList();
         // 关闭最近访问弹窗
         RxUtils.instance().addObserver("K_CLOSE_DIALOG")
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .d((o) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe((o) -> {
                     if(mRecentDialog != null && mRecentDialog.isShowing()){
                         mRecentDialog.dismiss();
                     }
                 });
         // 显示最近访问弹窗
         RxUtils.instance().addObserver("K_SHOW_DIALOG")
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .d((o) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe((o) -> {
                     showRecent();
                 });
         // 顶部下拉刷新
@@ -598,7 +598,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         // second one.
         stateRequest = true;
         CoreManager.getCore(AmuseCore.class).queryFunnyChannel(0, lastScore, lastAreaNum, SIZE)
-                .a((Predicate<PiazzaMoreFunnyChannel>) resp -> {
+                .filter((Predicate<PiazzaMoreFunnyChannel>) resp -> {
                     if (mLastResp != null && mLastResp.equals(resp)) {
                         MLog.info(TAG, "QueryAmuseList resp is same, ignore it");
                         return false;
@@ -606,11 +606,11 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                     mLastResp = resp;
                     return true;
                 })
-                .a(bindToLifecycle())
-                .b(TIME_OUT, TimeUnit.SECONDS)
-                .e(new RetryHandler(3, TAG))
-                .a(AndroidSchedulers.mainThread())
-                .a(resp -> {
+                .compose(bindToLifecycle())
+                .timeout(TIME_OUT, TimeUnit.SECONDS)
+                .retryWhen(new RetryHandler(3, TAG))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
                     MLog.info(TAG, "lastScore: %s  lastAreaNum: %s  size: %s", resp.lastScore, resp.lastAreaNum, FP.size(resp.list));
                     mStatusLayout.showSuccess();
                     // Both cursors at zero means requestData() just reset them, so this page
@@ -663,11 +663,11 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
     private void queryBannerList() {
         YypRank.PbHotRankConfReq request =YypRank.PbHotRankConfReq.newBuilder().build();
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(request))
-                .a(bindToLifecycle()).a(AndroidSchedulers.mainThread())
-                .c(pbResponse->{
+                .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .map(pbResponse->{
                     YypRank.PbHotRankConfResp resp = (YypRank.PbHotRankConfResp) pbResponse.getData();
                     return resp.getRanksList();
-                }).e(new RetryHandler(3, TAG)).a(list -> {
+                }).retryWhen(new RetryHandler(3, TAG)).subscribe(list -> {
                     resetSwipeRefresh();
                     MLog.info(TAG, "queryBannerList data: %s", list);
                     // Rebuilds the list only when the banner data actually changed, which avoids
@@ -789,8 +789,8 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         showLoading();
         CoreManager.getCore(LiveCore.class)
                 .canLive()
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(isCanLive -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(isCanLive -> {
                     hideStatus();
                     // A user who may go live either rejoins an ongoing live session or gets the
                     // start dialog. Without permission, the configured authority page opens, with
@@ -823,8 +823,8 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         // the fragment joins the live channel and restarts the heartbeat directly.
         if (livingInfo == null || livingInfo.getTopSid() == 0) {
             CoreManager.getCore(LiveCore.class).queryLivingInfoAsync()
-                    .a(bindUntilEvent(FragmentEvent.DESTROY))
-                    .a(livingInfo1 -> {
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                    .subscribe(livingInfo1 -> {
                         CoreManager.getCore(LiveCore.class).setLivingInfo(livingInfo1);
                         // A null result clears the living state to IsInLivingInfo.EMPTY instead of
                         // leaving stale info.
@@ -932,10 +932,10 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         stopReportShowTimer();
         // Fires once, 500 ms after the list settles. Only channel items that are fully inside the
         // scroll view's visible area are reported.
-        mReportShowTimerDisposable = t.e(500, TimeUnit.MILLISECONDS)
-                .a(this.bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .c(aLong -> {
+        mReportShowTimerDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+                .compose(this.bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     if (mRecyclerView == null) return;
                     RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
                     if (layoutManager instanceof GridLayoutManager) {

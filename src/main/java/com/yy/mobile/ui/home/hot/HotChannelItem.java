@@ -17,11 +17,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.image.ImageManager;
-import com.yy.mobile.image.SquareImageView;
+import com.yy.mobile.ui.widget.SquareImageView;
 import com.yy.mobile.ui.home.HotChatTabFragment;
 import com.yy.mobile.ui.profile.user.UserHeadView;
 import com.yy.mobile.ui.widget.recycler.RVBaseItem;
-import com.yy.mobile.ui.widget.tagview.Utils;
+import com.yy.mobile.ui.utils.Utils;
 import com.yy.mobile.util.FP;
 import com.garvato.business.amuse.bean.PiazzaFunnyChannelInfo;
 

@@ -46,7 +46,7 @@ class MyOwnerChannelView : LinearLayout {
 
     private fun init(context: Context?, attrs: AttributeSet?) {
         mRoot = LayoutInflater.from(context).inflate(R.layout.layout_my_owner_channel, this)
-        mRecyclerView = mRoot.findViewById(R.id.recycler_view_my_ow_channel)
+        mRecyclerView = mRoot.findViewById(R.id.recycler_view_my_ow_channel)!!
         mRecyclerView.layoutManager = FixLinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
@@ -131,7 +131,7 @@ class MyOwnerChannelView : LinearLayout {
         override fun onBindViewHolder(holder: ViewHolder) {
             mItem?.run {
                 holder.tvContent.text = this.channelName;// 频道名字
-                holder.tvGameName.text = filterM(this.channelId)
+                holder.tvGameName.text = this.channelId.filterM()
                 holder.tvLevelText.text = this.onlineNum.toString() + "人在线";// 在线人数
                 ImageManager.instance().loadImage(context,
                         this.channelLogo,
@@ -171,10 +171,10 @@ class MyOwnerChannelView : LinearLayout {
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val userHeadView: RoundCornerImageView = itemView.findViewById(R.id.ornament_container)
-            val tvContent: TextView = itemView.findViewById(com.yy.bl.base.R.id.tv_content)
-            val tvGameName: TextView = itemView.findViewById(R.id.tv_game_name)
-            val tvLevelText: TextView = itemView.findViewById(R.id.tv_level_text)
+            val userHeadView: RoundCornerImageView = itemView.findViewById(R.id.ornament_container)!!
+            val tvContent: TextView = itemView.findViewById(com.yy.bl.base.R.id.tv_content)!!
+            val tvGameName: TextView = itemView.findViewById(R.id.tv_game_name)!!
+            val tvLevelText: TextView = itemView.findViewById(R.id.tv_level_text)!!
         }
     }
 }

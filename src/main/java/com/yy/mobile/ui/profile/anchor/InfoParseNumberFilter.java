@@ -6,12 +6,13 @@ import android.view.View;
 import com.yy.mobile.richtext.BaseRichTextFilter;
 
 /**
- * Base of the filters that turn parts of a profile or chat text (numbers, links) into clickable
- * spans. A click on such a span goes to the filter's span click listener with the span itself.
+ * Base of the filters that find links in a profile text and make each a clickable span; a click
+ * goes to the span click listener with the span itself.
  */
 public abstract class InfoParseNumberFilter extends BaseRichTextFilter {
 
     public class InfoParseNumberFilterClickListener extends ClickableSpan {
+
         @Override
         public void onClick(View widget) {
             if (mOnSpanClickListener != null) {

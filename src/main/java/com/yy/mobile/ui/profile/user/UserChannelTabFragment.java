@@ -42,7 +42,7 @@ import com.garvato.common.core.CoreManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.util.dimen.DimenUtil;
+import tv.athena.util.ui.DimenUtil;
 
 /**
  * Profile tab listing the channels of the user in key_yyuid. Data arrives through the
@@ -342,7 +342,7 @@ public class UserChannelTabFragment extends PagerFragment implements ScrollableL
                 if (isShowLoading) {
                     showLoading();
                 }
-                CoreManager.getCore(GameStrategyApi.class).queryMyMobileChannelInfoList(yyuid, TAG);
+                CoreManager.getCore(GameStrategyApi.class).queryMyChannels(yyuid, TAG);
             } else {
                 showNoLogin();
             }
@@ -350,7 +350,7 @@ public class UserChannelTabFragment extends PagerFragment implements ScrollableL
             if (isShowLoading) {
                 showLoading();
             }
-            CoreManager.getCore(GameStrategyApi.class).queryMyMobileChannelInfoList(yyuid, TAG);
+            CoreManager.getCore(GameStrategyApi.class).queryMyChannels(yyuid, TAG);
         }
     }
 

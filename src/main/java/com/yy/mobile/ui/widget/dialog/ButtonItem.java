@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.widget.dialog;
 
+import android.graphics.Bitmap;
+
 import com.almefen.zhuiyin.R;
 
 /**
@@ -14,6 +16,7 @@ public class ButtonItem {
     public int drawableLeftResId;
     /** Text colour of the row; 0 keeps the layout's colour. */
     public int textColor;
+    public Bitmap drawableLeftBitmap;
 
     public ButtonItem(String text, OnClickListener clickListener) {
         this(text, 0, clickListener);
@@ -31,6 +34,14 @@ public class ButtonItem {
 
     public void setColor(int color) {
         textColor = color;
+    }
+
+    public void setDrawableLeftBitmap(Bitmap bitmap) {
+        drawableLeftBitmap = bitmap;
+    }
+
+    public void setClickListener(OnClickListener clickListener) {
+        mClickListener = clickListener;
     }
 
     public interface OnClickListener {

@@ -65,19 +65,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 @Route(path = "/GVJump/Jump/moment/post")
 class PostDynamicActivity : BaseActivity(), View.OnClickListener {
 
-    private var currVisibility = RECORD
-    private var mViewModel: PostDynamicViewModel? = null
+    internal var currVisibility = RECORD
+    internal var mViewModel: PostDynamicViewModel? = null
     private var mDataBinding: ActivityPostDynamicBinding? = null
     private var emoticonsView: EmoticonsView? = null
     private var mTopicSelectedView: TopicSelectedView? = null
 
-    private var photoAdapter: DynamicPhotoAdapter? = null
-    private var popWindow: VisibleSelectPopWindow? = null
-    private var isSoftInputShow: Boolean = false
+    internal var photoAdapter: DynamicPhotoAdapter? = null
+    internal var popWindow: VisibleSelectPopWindow? = null
+    internal var isSoftInputShow: Boolean = false
     private var portraitSettingBtnItems: MutableList<ButtonItem>? = null
     private var widthPerWord: Float = 0f//一个字的宽度
 
-    private var isClickItem = false
+    internal var isClickItem = false
 
     private var visibleType = SpfAsyncdynamic.VisibleType.ALL_VISIBLE
 
@@ -98,7 +98,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 "3"
             }
         } else {
-            val images = photoAdapter?.imageList
+            val images = photoAdapter?.getImageList()
             if (images.isNullOrEmpty()) {
                 //纯文字动态
                 "5"
@@ -154,7 +154,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
             // Cells of type 0 are not photos, so refusing the move keeps photos from being dropped
             // onto or past them. Type 1 cells are the draggable images (see onItemLongClick).
-            return if (photoAdapter!!.allDataList[targetPosition].type == 0) {
+            return if (photoAdapter!!.getAllDataList()[targetPosition].type == 0) {
                 false
             } else {
                 isMove = true
@@ -179,7 +179,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             photoAdapter?.let {
                 // If the last target was a type 0 cell, the final swap target becomes position 1
                 // instead.
-                if (it.allDataList[targetPosition].type == 0) {
+                if (it.getAllDataList()[targetPosition].type == 0) {
                     targetPosition = 1
                 }
             }
@@ -194,10 +194,10 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
 
     })
 
-    private fun btnReleaseDynamicEnable(state: Boolean) {
-        findViewById<TextView>(R.id.btnReleaseDynamic)
+    internal fun btnReleaseDynamicEnable(state: Boolean) {
+        findViewById<TextView>(R.id.btnReleaseDynamic)!!
             .setBackgroundResource(if (state) R.drawable.shape_round_orange else R.drawable.shape_round_gray)
-        findViewById<TextView>(R.id.btnReleaseDynamic)
+        findViewById<TextView>(R.id.btnReleaseDynamic)!!
             .setTextColor(
                 if (state) {
                     Color.WHITE
@@ -223,7 +223,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             if (!it.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.btnSelectCity)!!.text = it
                 findViewById<ImageView>(R.id.btnCityClose)!!.visibility = View.VISIBLE
-                findViewById<LinearLayout>(R.id.selectCityLayout)
+                findViewById<LinearLayout>(R.id.selectCityLayout)!!
                     .setBackgroundResource(R.drawable.post_dynamic_city_select_bg)
             } else {
                 findViewById<TextView>(R.id.btnSelectCity)!!.text = "添加地点"
@@ -366,7 +366,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     }
 
     //根据软键盘状态切换底部面板
-    private fun handleViewStatus(softIntStatus: Boolean) {
+    internal fun handleViewStatus(softIntStatus: Boolean) {
         if (isClickItem) {
             return
         }
@@ -412,7 +412,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
 
         // Presses are throttled to one per 1500 ms to avoid double posts. The length check uses
         // the same calculateLength rule as the over-limit hint.
-        findViewById<TextView>(R.id.btnReleaseDynamic)
+        findViewById<TextView>(R.id.btnReleaseDynamic)!!
             .clickWithTrigger(1500) {
                 if (!checkNetToast()) {
                     return@clickWithTrigger
@@ -428,7 +428,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 // The image order sent is the adapter's imageList order, which is the order left
                 // by drag-reordering.
                 var urlList = arrayListOf<String>()
-                photoAdapter?.imageList?.forEach {
+                photoAdapter?.getImageList()?.forEach {
                     urlList.add(it.path)
                 }
                 var atList: List<SpfAsyncdynamic.AtUserInfo> = getAtUserInfoSet()
@@ -469,7 +469,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 }
             })
         findViewById<MentionEditText>(R.id.editView)!!.setMentionTextColor(Color.parseColor("#4E9FFD"))
-        findViewById<MentionEditText>(R.id.editView)
+        findViewById<MentionEditText>(R.id.editView)!!
             .setPattern("@", "")
         findViewById<MentionEditText>(R.id.editView)!!.setOnMentionInputListener(object :
             MentionEditText.OnMentionInputListener {
@@ -509,11 +509,11 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             override fun onAddImage() {
                 // At most 4 images are allowed. The same limit is checked again in both picker
                 // buttons, because the list can change while the dialog is open.
-                if ((photoAdapter?.imageList?.size ?: 0) >= 4) {
+                if ((photoAdapter?.getImageList()?.size ?: 0) >= 4) {
                     SingleToastUtil.showToast("最多选择4张图片")
                     return
                 }
-                CoreManager.getStatisticCore().reportAddImageClick((photoAdapter?.imageList?.size ?: 0).toString())
+                CoreManager.getStatisticCore().reportAddImageClick((photoAdapter?.getImageList()?.size ?: 0).toString())
                 dialogManager.showCommonPopupDialog(null, portraitSettingBtnItems, getString(R.string.str_cancel))
             }
 
@@ -521,12 +521,12 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 photoAdapter?.removeImage(position)
                 btnReleaseDynamicEnable(
                     findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
-                            || (photoAdapter?.imageList?.size ?: 0) > 0
+                            || (photoAdapter?.getImageList()?.size ?: 0) > 0
                 )
             }
 
             override fun onImageClick(position: Int, url: String) {
-                photoAdapter?.imageList?.let { images ->
+                photoAdapter?.getImageList()?.let { images ->
                     val pathList = arrayListOf<String>()
                     var selectIndex = 0
                     var index = 0
@@ -549,7 +549,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             override fun onItemLongClick(vh: RecyclerView.ViewHolder) {
                 if (photoAdapter != null) {
                     //只有图片可以拖动排序
-                    if (photoAdapter!!.allDataList[vh.layoutPosition].type == 1) {
+                    if (photoAdapter!!.getAllDataList()[vh.layoutPosition].type == 1) {
                         mItemTouchHelper.startDrag(vh)
                     }
                 }
@@ -560,7 +560,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         portraitSettingBtnItems?.add(ButtonItem("选择手机相册", ButtonItem.OnClickListener {
             // The gallery picker is limited to the free slots. For example, with 3 images,
             // remainCount is 1.
-            val remainCount = 4 - (photoAdapter?.imageList?.size ?: 0)
+            val remainCount = 4 - (photoAdapter?.getImageList()?.size ?: 0)
             if (remainCount == 0) {
                 SingleToastUtil.showToast("最多选择4张图片")
                 return@OnClickListener
@@ -569,7 +569,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             NavigationUtils.toPhotoPickActivityForResult(this, SELECT_PHOTO_REQUEST_CODE, remainCount)
         }))
         portraitSettingBtnItems?.add(ButtonItem(getString(R.string.str_open_camera), ButtonItem.OnClickListener {
-            if ((photoAdapter?.imageList?.size ?: 0) >= 4) {
+            if ((photoAdapter?.getImageList()?.size ?: 0) >= 4) {
                 SingleToastUtil.showToast("最多选择4张图片")
                 return@OnClickListener
             }
@@ -603,7 +603,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             // The gallery result is passed to setImageList, and the release button follows whether
             // anything was picked.
             photoAdapter?.setImageList(selectPhotos)
-            if (!photoAdapter?.imageList.isNullOrEmpty()) {
+            if (!photoAdapter?.getImageList().isNullOrEmpty()) {
                 showPhotoTip()
             }
         }
@@ -620,10 +620,10 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
                 photoAdapter?.addImage(path)
-                if (!photoAdapter?.imageList.isNullOrEmpty()) {
+                if (!photoAdapter?.getImageList().isNullOrEmpty()) {
                     showPhotoTip()
                 }
-                btnReleaseDynamicEnable(!photoAdapter?.imageList.isNullOrEmpty())
+                btnReleaseDynamicEnable(!photoAdapter?.getImageList().isNullOrEmpty())
             }
         }
 
@@ -658,7 +658,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * Shrinks the edit area by how far its bottom goes past viewBottom. For example, a bottom of
      * 900 and a viewBottom of 850 reduce the height by 50px.
      */
-    private fun changeEditViewLayoutParams(viewBottom: Float) {
+    internal fun changeEditViewLayoutParams(viewBottom: Float) {
         val distance = findViewById<ScrollView>(R.id.editViewLayout)!!.bottom - viewBottom
         getEditViewLayoutLayoutParams().apply {
             height = (height - distance).toInt()
@@ -666,7 +666,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         findViewById<ScrollView>(R.id.editViewLayout)!!.requestLayout()
     }
 
-    private fun resetEditViewLayoutParams() {
+    internal fun resetEditViewLayoutParams() {
         val layoutParams = findViewById<ScrollView>(R.id.editViewLayout)!!.layoutParams as RelativeLayout.LayoutParams
         if (layoutParams.height != 157f.dp2px()) {
             layoutParams.height = 157f.dp2px()
@@ -674,7 +674,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun handleAtFriends(atSubmitActionEvent: AtSubmitActionEvent) {
+    internal fun handleAtFriends(atSubmitActionEvent: AtSubmitActionEvent) {
         val atList = mutableListOf<SpfAsyncdynamic.AtUserInfo>()
         val textInputBox: EditText? = findViewById(R.id.editView)
         val originalTextInputBox = StringBuilder(textInputBox?.text.toString())
@@ -763,7 +763,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         return breakLine
     }
 
-    private fun setViewTranslationY(views: Array<View>, translationY: Float) {
+    internal fun setViewTranslationY(vararg views: View, translationY: Float) {
         for (view in views) {
             view.translationY = translationY
         }
@@ -794,7 +794,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         if (findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
             || mViewModel?.hasRecordFile() == true
-            || !photoAdapter?.imageList.isNullOrEmpty()) {
+            || !photoAdapter?.getImageList().isNullOrEmpty()) {
             reportEvent0602_0034()
             SwitchImageConfirmDialog(this, "", "退出后不会保存已编辑的内容，是否退出？",
                 object : OnEnterListener {
@@ -829,7 +829,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             CommonPref.instance().putBoolean(IS_SHOW_PHOTO_TIP, true)
         } else if (v == findViewById<View>(R.id.btnFinish)) {
             if (findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()
-                || mViewModel?.hasRecordFile() == true || !photoAdapter?.imageList.isNullOrEmpty()) {
+                || mViewModel?.hasRecordFile() == true || !photoAdapter?.getImageList().isNullOrEmpty()) {
                 reportEvent0602_0034()
                 SwitchImageConfirmDialog(this, "", "退出后不会保存已编辑的内容，是否退出？",
                     object : OnEnterListener {
@@ -861,7 +861,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         } else if (v == findViewById<ImageView>(R.id.btnCityClose)) {//删除当前城市
             findViewById<TextView>(R.id.btnSelectCity)!!.text = "添加地点"
             findViewById<ImageView>(R.id.btnCityClose)!!.visibility = View.GONE
-            findViewById<LinearLayout>(R.id.selectCityLayout)
+            findViewById<LinearLayout>(R.id.selectCityLayout)!!
                 .setBackgroundResource(0)
         } else if (v == findViewById<TextView>(R.id.btnSelectTopic)) {
             CoreManager.getStatisticCore().reportToolbarClick("4")
@@ -897,7 +897,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
             // Switching to audio clears any chosen images. It asks first, and cancelling clears
             // isClickItem so keyboard-driven panel changes resume.
-            if (!photoAdapter?.imageList.isNullOrEmpty()) {
+            if (!photoAdapter?.getImageList().isNullOrEmpty()) {
                 SwitchImageConfirmDialog(this, "切换音频模式", "你已上传了图片，切换成音频后将不保存图片，是否要切换成发送音频动态？",
                     object : OnEnterListener {
                         override fun onEnter() {
@@ -1015,7 +1015,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         if (CommonPref.instance().getBoolean(IS_SHOW_PHOTO_TIP, false)) {
             findViewById<FrameLayout>(R.id.photoTipLayout)!!.visibility = View.INVISIBLE
         } else {
-            if (photoAdapter?.imageList != null && photoAdapter?.imageList?.size!! >= 2) {
+            if (photoAdapter?.getImageList() != null && photoAdapter?.getImageList()?.size!! >= 2) {
                 findViewById<FrameLayout>(R.id.photoTipLayout)!!.visibility = View.VISIBLE
                 CommonPref.instance().putBoolean(IS_SHOW_PHOTO_TIP, true)
             }
@@ -1026,7 +1026,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * The panel is shown after a 200 ms delay, so the keyboard hidden just before has time to go
      * away first. currVisibility and isClickItem change only inside that delayed block.
      */
-    private fun showDynamicPhotoLayout() {
+    internal fun showDynamicPhotoLayout() {
         findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)!!.postDelayed({
             currVisibility = IMAGE
             findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)?.visibility = View.VISIBLE
@@ -1044,7 +1044,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             isClickItem = false
 
         }, 200)
-        if (!photoAdapter?.imageList.isNullOrEmpty()) {
+        if (!photoAdapter?.getImageList().isNullOrEmpty()) {
             showPhotoTip()
         }
         if (CommonPref.instance().getBoolean(IS_SHOW_PHOTO_TIP, false)) {
@@ -1063,7 +1063,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     /**
      * Same delayed show as the photo panel, anchoring controlLayout above recordLayout.
      */
-    private fun showRecordLayout() {
+    internal fun showRecordLayout() {
         findViewById<RelativeLayout>(R.id.recordLayout)?.postDelayed({
             currVisibility = RECORD
             findViewById<RelativeLayout>(R.id.recordLayout)?.visibility = View.VISIBLE
@@ -1079,7 +1079,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         }, 200)
     }
 
-    private fun showEmoticonsView() {
+    internal fun showEmoticonsView() {
         findViewById<View>(R.id.emoticonLayout)?.postDelayed({
             currVisibility = EXP
             emoticonsView?.visibility = View.VISIBLE
@@ -1100,7 +1100,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
      * Each hide puts controlLayout back at ALIGN_PARENT_BOTTOM. This only happens if the panel was
      * visible, so hiding an already hidden panel leaves the rules untouched.
      */
-    private fun hideDynamicPhotoLayout() {
+    internal fun hideDynamicPhotoLayout() {
         if (findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)?.visibility == View.VISIBLE) {
             findViewById<RelativeLayout>(R.id.dynamicPhotoLayout)?.visibility = View.GONE
             findViewById<ImageView>(R.id.btnPic)?.setImageResource(R.drawable.ic_post_dynamic_pic)
@@ -1113,7 +1113,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     /**
      * Unlike the other hides, this adds ALIGN_PARENT_BOTTOM without removing ABOVE.
      */
-    private fun hideRecordLayout() {
+    internal fun hideRecordLayout() {
         if (findViewById<RelativeLayout>(R.id.recordLayout)!!.visibility == View.VISIBLE) {
             findViewById<RelativeLayout>(R.id.recordLayout)!!.visibility = View.GONE
             findViewById<ImageView>(R.id.btnRecord)?.setImageResource(R.drawable.ic_post_dynamic_mic)
@@ -1121,7 +1121,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun hideEmoticonsView() {
+    internal fun hideEmoticonsView() {
         if (emoticonsView != null && emoticonsView?.visibility == View.VISIBLE) {
             emoticonsView?.visibility = View.GONE
             getControlLayoutParams().removeRule(RelativeLayout.ABOVE)
@@ -1184,7 +1184,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             // While audio is shown, text only drives the button if there are no images. Otherwise
             // the text alone decides.
             if (findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility != View.GONE) {
-                if (photoAdapter?.imageList.isNullOrEmpty()) {
+                if (photoAdapter?.getImageList().isNullOrEmpty()) {
                     btnReleaseDynamicEnable(s.isNotEmpty())
                 }
             } else {

@@ -71,7 +71,7 @@ public class CreateChannelManager {
         reportClickCreateBtn();
         // With no cached login user info, the detail request fills the cache; createChannel() does
         // not wait for it, because the nickname is fetched again later.
-        if (CoreManager.getUserCore().getCacheLoginUserInfo() == null) {
+        if (CoreManager.getUserCore().getCurrentUserInfo() == null) {
             CoreManager.getUserCore().setUserInfoCached(CoreManager.getAuthCore().getUserId(), true);
         }
         createChannel();
@@ -88,7 +88,7 @@ public class CreateChannelManager {
             if (NetworkUtils.isNetworkStrictlyAvailable(mContext)) {
                 // The dialog hides itself after 10 000 ms if no callback closes it first.
                 timeOutProgressDialog.showProcessProgress("创建频道中..", 10 * 1000);
-                CoreManager.getCore(GameStrategyApi.class).queryAllMyChannel(CoreManager.getAuthCore().getUserId(), TAG);
+                CoreManager.getCore(GameStrategyApi.class).queryMyChannels(CoreManager.getAuthCore().getUserId(), TAG);
             } else {
                 Toast.makeText(mContext, mContext.getString(R.string.str_network_not_capable), Toast.LENGTH_SHORT).show();
             }
@@ -126,9 +126,9 @@ public class CreateChannelManager {
                     // null entries and channels where isOwner() is false are not counted, and a
                     // null list counts as 0.
                     if (ownerCnt < 3) {
-                        CoreManager.getUserCore().queryUserInfo(CoreManager.getAuthCore().getUserId())
-                                .b(5L, TimeUnit.SECONDS)
-                                .a(new Consumer<UserInfo>() {
+                        CoreManager.getUserCore().fetchUserInfo(CoreManager.getAuthCore().getUserId())
+                                .timeout(5L, TimeUnit.SECONDS)
+                                .subscribe(new Consumer<UserInfo>() {
                                     @Override
                                     public void accept(UserInfo userInfo) throws Exception {
                                         // Without a nickname no channel name can be built, so
