@@ -437,7 +437,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View.OnClickListener getLoadListener() {
-        return new MemberListFragment$14(this);
+        return new MemberListFragment$Anon14(this);
     }
 
     /**

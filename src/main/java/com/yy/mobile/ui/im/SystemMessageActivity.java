@@ -128,13 +128,13 @@ public class SystemMessageActivity extends BaseActivity {
 
     private void initTitleBar() {
         SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.layout_titlebar);
-        titleBar.setLeftBtn(R.drawable.icon_nav_back, new SystemMessageActivity$1(this));
+        titleBar.setLeftBtn(R.drawable.icon_nav_back, new SystemMessageActivity$Anon1(this));
         titleBar.setTitlte("系统消息");
         final TextView rightTxt = new TextView(this);
         rightTxt.setText("清空");
         // 12dp right padding, converted to pixels for the current screen density.
         rightTxt.setPadding(0, 0, DimenConverter.dip2px(getContext(), 12), 0);
-        rightTxt.setOnClickListener(new SystemMessageActivity$2(this));
+        rightTxt.setOnClickListener(new SystemMessageActivity$Anon2(this));
         titleBar.setRightView(rightTxt);
     }
 

@@ -189,7 +189,7 @@ public class MessageAssistantActivity extends BaseActivity {
 
     private void initViews() {
         mTitleBar.setTitlte(getString(R.string.title_msg_assistant));
-        mTitleBar.setLeftBtn(R.drawable.icon_nav_back, new MessageAssistantActivity$2(this));
+        mTitleBar.setLeftBtn(R.drawable.icon_nav_back, new MessageAssistantActivity$Anon2(this));
         mTitleBar.setRightText(R.string.clear, new MessageAssistantActivity$3(this));
         mListView.setAdapter(mAdapter);
     }

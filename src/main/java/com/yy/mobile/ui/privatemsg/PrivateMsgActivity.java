@@ -140,7 +140,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
     /**
      * Opens reconnect or network settings when the connectivity bar is tapped.
      */
-    public View.OnClickListener connectInternet = new PrivateMsgActivity$1(this);
+    public View.OnClickListener connectInternet = new PrivateMsgActivity$Anon1(this);
     public long lastClickTime = 0;
     protected boolean isLastPage = false;
     protected long channelTopid = 0;
@@ -344,12 +344,12 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
     }
 
     private void initViewListener() {
-        this.addFriBtn.setOnClickListener(new PrivateMsgActivity$5(this));
-        this.maskManBtn.setOnClickListener(new PrivateMsgActivity$6(this));
-        this.allScreenView.setOnClickListener(new PrivateMsgActivity$7(this));
-        this.btnEmoticon.setOnClickListener(new PrivateMsgActivity$8(this));
-        this.btnKeyboard.setOnClickListener(new PrivateMsgActivity$9(this));
-        this.btnSend.setOnClickListener(new PrivateMsgActivity$10(this));
+        this.addFriBtn.setOnClickListener(new PrivateMsgActivity$Anon5(this));
+        this.maskManBtn.setOnClickListener(new PrivateMsgActivity$Anon6(this));
+        this.allScreenView.setOnClickListener(new PrivateMsgActivity$Anon7(this));
+        this.btnEmoticon.setOnClickListener(new PrivateMsgActivity$Anon8(this));
+        this.btnKeyboard.setOnClickListener(new PrivateMsgActivity$Anon9(this));
+        this.btnSend.setOnClickListener(new PrivateMsgActivity$Anon10(this));
         this.editInput.addTextChangedListener(this.textWatcher);
         this.editInput.setOnTouchListener(new View.OnTouchListener() {
             @Override

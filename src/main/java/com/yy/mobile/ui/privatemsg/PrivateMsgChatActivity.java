@@ -154,7 +154,7 @@ public class PrivateMsgChatActivity extends PrivateMsgActivity<PrivateMsgInfo> {
      */
     @Override
     public void initListView() {
-        chatAdapter.reSendListener = new PrivateMsgChatActivity$3(this);
+        chatAdapter.reSendListener = new PrivateMsgChatActivity$Anon3(this);
 
         super.initListView();
     }

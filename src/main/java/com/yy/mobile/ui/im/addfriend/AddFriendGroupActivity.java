@@ -137,7 +137,7 @@ public class AddFriendGroupActivity extends BaseActivity implements IAddFriendGr
     //初始化标题栏
     public void initTileBar() {
         mSimpleTitleBar = (SimpleTitleBar) findViewById(R.id.my_space_titles_titlebar);
-        mSimpleTitleBar.setLeftBtn(R.drawable.icon_nav_back, new AddFriendGroupActivity$2(this));
+        mSimpleTitleBar.setLeftBtn(R.drawable.icon_nav_back, new AddFriendGroupActivity$Anon2(this));
         mSimpleTitleBar.setTitlte(getContext().getString(R.string.str_add));
     }
 

@@ -128,7 +128,7 @@ public class ChatSettingActivity extends BaseActivity {
             if (!checkNetToast()) {
                 return;
             }
-            getDialogManager().showOkCancelDialog(getString(R.string.str_delete_friend_title), true, new ChatSettingActivity$1(ChatSettingActivity.this));
+            getDialogManager().showOkCancelDialog(getString(R.string.str_delete_friend_title), true, new ChatSettingActivity$Anon1(ChatSettingActivity.this));
         });
         findViewById(R.id.ll_report).setOnClickListener(v -> {
             // The flag marks the next Im1v1MsgsLoadedEvent as the answer to this report request;

@@ -193,7 +193,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
 
             // The follow button listener is bound together with the first lookup, so it is set
             // only once.
-            tvBtnAttention.setOnClickListener(new PersonalChatActivity$1(this));
+            tvBtnAttention.setOnClickListener(new PersonalChatActivity$Anon1(this));
         }
         // Friends never see the banner. For anyone else, the follow status decides it.
         if (!CoreManager.getCore(IImFriendCore.class).isFriend(MathUtils.parseLong(this.uid))) {
@@ -234,7 +234,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
         btnCallContainer = (View) btnCall.getParent();
 
         btnCallContainer.setVisibility(View.VISIBLE);
-        btnCall.setOnClickListener(new PersonalChatActivity$2(this));
+        btnCall.setOnClickListener(new PersonalChatActivity$Anon2(this));
     }
 
     private void initRxEvents() {
@@ -540,7 +540,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
                     return;
                 }
                 mDialog.showOkCancelDialog(getString(R.string.str_send_fail), "重发", "取消",
-                        new PersonalChatActivity$4(PersonalChatActivity.this, reference));
+                        new PersonalChatActivity$Anon4(PersonalChatActivity.this, reference));
 
             }
         };

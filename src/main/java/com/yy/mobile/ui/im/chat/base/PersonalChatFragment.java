@@ -198,7 +198,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         }
         if (tvMsgAttention == null) {
             tvMsgAttention = findViewById(R.id.tv_msg_attention);
-            tvBtnAttention.setOnClickListener(new PersonalChatFragment$1(this));
+            tvBtnAttention.setOnClickListener(new PersonalChatFragment$Anon1(this));
         }
 
         // Friends never see the notice. For anyone else, the follow relationship is queried and
@@ -239,7 +239,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         btnCall = findViewById(R.id.btn_call);
         btnCallContainer = ((View) btnCall.getParent());
         btnCallContainer.setVisibility(View.VISIBLE);
-        btnCall.setOnClickListener(new PersonalChatFragment$2(this));
+        btnCall.setOnClickListener(new PersonalChatFragment$Anon2(this));
     }
 
     /**
@@ -631,7 +631,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         }
         mTitleLocationView = centerView.findViewById(R.id.im_personal_chat_location);
         mTitleOfficialView = centerView.findViewById(R.id.im_personal_chat_img);
-        titleBar.setRightBtn(R.mipmap.icon_navigation_bar_more, new PersonalChatFragment$6(this));
+        titleBar.setRightBtn(R.mipmap.icon_navigation_bar_more, new PersonalChatFragment$Anon6(this));
         // Applies any visibility set by setTitleVisible before the title bar existed.
         if (titleBar != null) {
             titleBar.setVisibility(titleBarVisible ? View.VISIBLE : View.GONE);

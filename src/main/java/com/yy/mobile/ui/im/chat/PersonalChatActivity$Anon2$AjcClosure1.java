@@ -1,0 +1,19 @@
+package com.yy.mobile.ui.im.chat;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PersonalChatActivity$Anon2$AjcClosure1 extends AroundClosure {
+  public PersonalChatActivity$Anon2$AjcClosure1(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    // The state order is listener, view, join point, as built in onClick.
+    PersonalChatActivity$Anon2.onClickBody0((PersonalChatActivity$Anon2)this.state[0],(View)this.state[1],(JoinPoint)this.state[2]);
+    return null;
+  }
+}

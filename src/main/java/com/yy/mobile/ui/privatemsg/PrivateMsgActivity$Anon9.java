@@ -1,0 +1,42 @@
+package com.yy.mobile.ui.privatemsg;
+
+import android.view.View;
+
+import com.yy.mobile.ui.aop.click.ClickEventHook;
+
+import org.aspectj.runtime.reflect.Factory;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Keyboard button; switches back to the soft keyboard.
+ */
+class PrivateMsgActivity$Anon9 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickSignature;
+    final PrivateMsgActivity activity;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("PrivateMsgActivity.java", PrivateMsgActivity$Anon9.class);
+        onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.privatemsg.PrivateMsgActivity$Anon9", "android.view.View", "view", "", "void"), 502);
+    }
+
+    PrivateMsgActivity$Anon9(PrivateMsgActivity this$0) {
+        this.activity = this$0;
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
+        ClickEventHook hook = ClickEventHook.aspectOf();
+        Object[] state = new Object[]{this, view, joinPoint};
+        hook.clickFilterHook(view, new PrivateMsgActivity$Anon9$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void onClick_aroundBody0(PrivateMsgActivity$Anon9 listener, View view, JoinPoint joinPoint) {
+        listener.activity.showKeyBoard();
+    }
+}
