@@ -102,7 +102,7 @@ class ImAndFollowItem(
                                 // The slider view is created once and then updated in place, so
                                 // repeated updates do not add duplicate views.
                                 if (magicView != null) {
-                                    magicView?.updateModel(data)
+                                    magicView?.analysis(data)
                                 } else {
                                     magicView =
                                         MagicViewCreator.createView(data, view.context) as MagicSlider
