@@ -1,5 +1,8 @@
 package com.yy.mobile.ui.call;
 
+import com.garvato.common.core.CoreManager;
+import com.garvato.business.user.UserInfo;
+import com.yy.mobile.ui.gift.ChannelGiftDialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Button;
@@ -37,5 +40,16 @@ public class CallRoomActivity extends BaseActivity {
         hangUp.setOnClickListener(v -> finish());
         root.addView(hangUp);
         setContentView(root);
+    }
+
+    /**
+     * Opens the gift panel for the other side of the call (the call room's gift type, 2), as the
+     * call reward dialog asks.
+     */
+    public void showGiftPannel() {
+        long toUid = getIntent().getLongExtra(EXTRA_TO_UID, 0L);
+        UserInfo user = CoreManager.getUserCore().getUserInfo(toUid);
+        ChannelGiftDialog.newInstance(toUid, user == null ? "" : user.nickName, user == null ? "" : user.iconUrl,
+                user == null ? 0 : user.iconIndex, 2).show(getSupportFragmentManager(), "ChannelGiftDialog");
     }
 }
