@@ -253,8 +253,8 @@ public class MyCollectionChannelView extends LinearLayout implements IConnectivi
         MLog.info(TAG, "requestRecommendChannelList");
         Disposable disposable = CoreManager.getCore(ChannelRecommendCore.class).
                 getRecommendAmuseRooms(YypRecommend.RecommendScene.recentChannel).
-                a(AndroidSchedulers.mainThread()).
-                a((Consumer<List<YypRecommend.RecommendAmuseRoom>>) list -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe((Consumer<List<YypRecommend.RecommendAmuseRoom>>) list -> {
                     MLog.info(TAG, "Request recommend channel list success.");
                     recommendList = list;
                     updateUI();
