@@ -31,11 +31,11 @@ public interface HeartGuardService extends CoreService {
 
     void setGameState(long gameId, boolean isGameRunning, boolean isNotifySelf);
 
-    void bindChannel(long topSid);
+    void selectAnchor(long anchorId);
 
     long getGameId();
 
-    io.reactivex.Maybe<PbResponse> requestAnchorGuard(long uid);
+    io.reactivex.Maybe<PbResponse> observeResponse(long uid);
 
     void createHeartGuard();
 
@@ -51,9 +51,9 @@ public interface HeartGuardService extends CoreService {
 
     long getStarterId();
 
-    HeartGuardStore getHeartGuardInfo();
+    HeartGuardStore getHeartGuardStore();
 
-    void setParentView(ViewGroup parentView);
+    void showHeartGuardBoard(ViewGroup parentView);
 
     void updateMicSeats(List<ChannelUserInfo> micSeatInfoList);
 
