@@ -7536,6 +7536,11 @@ public final class SpfAsyncdynamic {
      */
     int getCommentCount();
 
+    /**
+     * <code>int64 nextId = 3;</code>
+     */
+    long getNextId();
+
   }
   /**
    * Protobuf type {@code GetDynamicInfoDetailResp}
@@ -7661,6 +7666,20 @@ public final class SpfAsyncdynamic {
       comment_.remove(index);
     }
 
+    public static final int NEXT_ID_FIELD_NUMBER = 3;
+    private long nextId_;
+    public long getNextId() {
+      return nextId_;
+    }
+    private void setNextId(long value) {
+      
+      nextId_ = value;
+    }
+    private void clearNextId() {
+      
+      nextId_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (dynamicShowInfo_ != null) {
@@ -7668,6 +7687,9 @@ public final class SpfAsyncdynamic {
     }
     for (int i = 0; i < comment_.size(); i++) {
       output.writeMessage(2, comment_.get(i));
+    }
+    if (nextId_ != 0) {
+      output.writeInt64(3, nextId_);
     }
     }
 
@@ -7683,6 +7705,10 @@ public final class SpfAsyncdynamic {
       for (int i = 0; i < comment_.size(); i++) {
         size += CodedOutputStream
           .computeMessageSize(2, comment_.get(i));
+      }
+      if (nextId_ != 0) {
+        size += CodedOutputStream
+          .computeInt64Size(3, nextId_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -7861,6 +7887,20 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
+      public long getNextId() {
+        return instance.getNextId();
+      }
+      public Builder setNextId(long value) {
+        copyOnWrite();
+        instance.setNextId(value);
+        return this;
+      }
+      public Builder clearNextId() {
+        copyOnWrite();
+        instance.clearNextId();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetDynamicInfoDetailResp)
     }
     protected final Object dynamicMethod(
@@ -7885,6 +7925,8 @@ public final class SpfAsyncdynamic {
           GetDynamicInfoDetailResp other = (GetDynamicInfoDetailResp) arg1;
           dynamicShowInfo_ = visitor.visitMessage(dynamicShowInfo_, other.dynamicShowInfo_);
           comment_= visitor.visitList(comment_, other.comment_);
+          nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
+              other.nextId_ != 0L, other.nextId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -7908,6 +7950,11 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 24: {
+
+                  nextId_ = input.readInt64();
                   break;
                 }
                 case 10: {
@@ -10031,6 +10078,25 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetTopCommentListResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>repeated CommentShowInfo comment = 1;</code>
+     */
+    java.util.List<CommentShowInfo> 
+        getCommentList();
+    /**
+     * <code>repeated CommentShowInfo comment = 1;</code>
+     */
+    CommentShowInfo getComment(int index);
+    /**
+     * <code>repeated CommentShowInfo comment = 1;</code>
+     */
+    int getCommentCount();
+
+    /**
+     * <code>int64 nextId = 2;</code>
+     */
+    long getNextId();
+
   }
   /**
    * Protobuf type {@code GetTopCommentListResp}
@@ -10041,9 +10107,65 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:GetTopCommentListResp)
       GetTopCommentListRespOrBuilder {
     private GetTopCommentListResp() {
+      comment_ = GeneratedMessageLite.emptyProtobufList();
     }
+    public static final int COMMENT_FIELD_NUMBER = 1;
+    private Internal.ProtobufList<CommentShowInfo> comment_;
+    public java.util.List<CommentShowInfo> getCommentList() {
+      return comment_;
+    }
+    public int getCommentCount() {
+      return comment_.size();
+    }
+    public CommentShowInfo getComment(int index) {
+      return comment_.get(index);
+    }
+    private void ensureCommentIsMutable() {
+      if (!comment_.isModifiable()) {
+        comment_ =
+            GeneratedMessageLite.mutableCopy(comment_);
+       }
+    }
+
+    private void addComment(CommentShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureCommentIsMutable();
+      comment_.add(value);
+    }
+    private void addAllComment(
+        Iterable<? extends CommentShowInfo> values) {
+      ensureCommentIsMutable();
+      AbstractMessageLite.addAll(
+          values, comment_);
+    }
+    private void clearComment() {
+      comment_ = GeneratedMessageLite.emptyProtobufList();
+    }
+
+    public static final int NEXT_ID_FIELD_NUMBER = 2;
+    private long nextId_;
+    public long getNextId() {
+      return nextId_;
+    }
+    private void setNextId(long value) {
+      
+      nextId_ = value;
+    }
+    private void clearNextId() {
+      
+      nextId_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    for (int i = 0; i < comment_.size(); i++) {
+      output.writeMessage(1, comment_.get(i));
+    }
+    if (nextId_ != 0) {
+      output.writeInt64(2, nextId_);
+    }
     }
 
     public int getSerializedSize() {
@@ -10051,6 +10173,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      for (int i = 0; i < comment_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, comment_.get(i));
+      }
+      if (nextId_ != 0) {
+        size += CodedOutputStream
+          .computeInt64Size(2, nextId_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -10139,6 +10269,47 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<CommentShowInfo> getCommentList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getCommentList());
+      }
+      public int getCommentCount() {
+        return instance.getCommentCount();
+      }
+      public CommentShowInfo getComment(int index) {
+        return instance.getComment(index);
+      }
+      public Builder addComment(CommentShowInfo value) {
+        copyOnWrite();
+        instance.addComment(value);
+        return this;
+      }
+      public Builder addAllComment(
+          Iterable<? extends CommentShowInfo> values) {
+        copyOnWrite();
+        instance.addAllComment(values);
+        return this;
+      }
+      public Builder clearComment() {
+        copyOnWrite();
+        instance.clearComment();
+        return this;
+      }
+
+      public long getNextId() {
+        return instance.getNextId();
+      }
+      public Builder setNextId(long value) {
+        copyOnWrite();
+        instance.setNextId(value);
+        return this;
+      }
+      public Builder clearNextId() {
+        copyOnWrite();
+        instance.clearNextId();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetTopCommentListResp)
     }
     protected final Object dynamicMethod(
@@ -10152,6 +10323,7 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          comment_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -10160,6 +10332,9 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetTopCommentListResp other = (GetTopCommentListResp) arg1;
+          comment_= visitor.visitList(comment_, other.comment_);
+          nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
+              other.nextId_ != 0L, other.nextId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -10182,6 +10357,20 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 16: {
+
+                  nextId_ = input.readInt64();
+                  break;
+                }
+                case 10: {
+                  if (!comment_.isModifiable()) {
+                    comment_ =
+                        GeneratedMessageLite.mutableCopy(comment_);
+                  }
+                  comment_.add(
+                      input.readMessage(CommentShowInfo.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -12535,6 +12724,10 @@ public final class SpfAsyncdynamic {
      * <code>DYNAMIC_AT_USER = 4;</code>
      */
     DYNAMIC_AT_USER(4),
+    /**
+     * <code>UNKNOWN_NOTIFYMSG = 5;</code>
+     */
+    UNKNOWN_NOTIFYMSG(5),
     UNRECOGNIZED(-1),
     ;
 
@@ -12558,6 +12751,10 @@ public final class SpfAsyncdynamic {
      * <code>DYNAMIC_AT_USER = 4;</code>
      */
     public static final int DYNAMIC_AT_USER_VALUE = 4;
+    /**
+     * <code>UNKNOWN_NOTIFYMSG = 5;</code>
+     */
+    public static final int UNKNOWN_NOTIFYMSG_VALUE = 5;
 
 
     public final int getNumber() {
@@ -12579,6 +12776,7 @@ public final class SpfAsyncdynamic {
         case 2: return COMMENT_LIKEORED;
         case 3: return COMMENT_REPLIED;
         case 4: return DYNAMIC_AT_USER;
+        case 5: return UNKNOWN_NOTIFYMSG;
         default: return null;
       }
     }
@@ -14657,6 +14855,33 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:PostDynamicResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>ForbidInfo forbidInfo = 1;</code>
+     */
+    boolean hasForbidInfo();
+    /**
+     * <code>ForbidInfo forbidInfo = 1;</code>
+     */
+    ForbidInfo getForbidInfo();
+
+    /**
+     * <code>AuthInfo authInfo = 2;</code>
+     */
+    boolean hasAuthInfo();
+    /**
+     * <code>AuthInfo authInfo = 2;</code>
+     */
+    AuthInfo getAuthInfo();
+
+    /**
+     * <code>DynamicShowInfo dynamicShowInfo = 3;</code>
+     */
+    boolean hasDynamicShowInfo();
+    /**
+     * <code>DynamicShowInfo dynamicShowInfo = 3;</code>
+     */
+    DynamicShowInfo getDynamicShowInfo();
+
   }
   /**
    * Protobuf type {@code PostDynamicResp}
@@ -14668,8 +14893,119 @@ public final class SpfAsyncdynamic {
       PostDynamicRespOrBuilder {
     private PostDynamicResp() {
     }
+    public static final int FORBID_INFO_FIELD_NUMBER = 1;
+    private ForbidInfo forbidInfo_;
+    public boolean hasForbidInfo() {
+      return forbidInfo_ != null;
+    }
+    public ForbidInfo getForbidInfo() {
+      return forbidInfo_ == null ? ForbidInfo.getDefaultInstance() : forbidInfo_;
+    }
+    private void setForbidInfo(ForbidInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      forbidInfo_ = value;
+      
+      }
+    private void setForbidInfo(
+        ForbidInfo.Builder builderForValue) {
+      forbidInfo_ = builderForValue.build();
+      
+    }
+    private void mergeForbidInfo(ForbidInfo value) {
+      if (forbidInfo_ != null &&
+          forbidInfo_ != ForbidInfo.getDefaultInstance()) {
+        forbidInfo_ =
+          ForbidInfo.newBuilder(forbidInfo_).mergeFrom(value).buildPartial();
+      } else {
+        forbidInfo_ = value;
+      }
+      
+    }
+    private void clearForbidInfo() {  forbidInfo_ = null;
+      
+    }
+
+    public static final int AUTH_INFO_FIELD_NUMBER = 2;
+    private AuthInfo authInfo_;
+    public boolean hasAuthInfo() {
+      return authInfo_ != null;
+    }
+    public AuthInfo getAuthInfo() {
+      return authInfo_ == null ? AuthInfo.getDefaultInstance() : authInfo_;
+    }
+    private void setAuthInfo(AuthInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      authInfo_ = value;
+      
+      }
+    private void setAuthInfo(
+        AuthInfo.Builder builderForValue) {
+      authInfo_ = builderForValue.build();
+      
+    }
+    private void mergeAuthInfo(AuthInfo value) {
+      if (authInfo_ != null &&
+          authInfo_ != AuthInfo.getDefaultInstance()) {
+        authInfo_ =
+          AuthInfo.newBuilder(authInfo_).mergeFrom(value).buildPartial();
+      } else {
+        authInfo_ = value;
+      }
+      
+    }
+    private void clearAuthInfo() {  authInfo_ = null;
+      
+    }
+
+    public static final int DYNAMIC_SHOW_INFO_FIELD_NUMBER = 3;
+    private DynamicShowInfo dynamicShowInfo_;
+    public boolean hasDynamicShowInfo() {
+      return dynamicShowInfo_ != null;
+    }
+    public DynamicShowInfo getDynamicShowInfo() {
+      return dynamicShowInfo_ == null ? DynamicShowInfo.getDefaultInstance() : dynamicShowInfo_;
+    }
+    private void setDynamicShowInfo(DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      dynamicShowInfo_ = value;
+      
+      }
+    private void setDynamicShowInfo(
+        DynamicShowInfo.Builder builderForValue) {
+      dynamicShowInfo_ = builderForValue.build();
+      
+    }
+    private void mergeDynamicShowInfo(DynamicShowInfo value) {
+      if (dynamicShowInfo_ != null &&
+          dynamicShowInfo_ != DynamicShowInfo.getDefaultInstance()) {
+        dynamicShowInfo_ =
+          DynamicShowInfo.newBuilder(dynamicShowInfo_).mergeFrom(value).buildPartial();
+      } else {
+        dynamicShowInfo_ = value;
+      }
+      
+    }
+    private void clearDynamicShowInfo() {  dynamicShowInfo_ = null;
+      
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (forbidInfo_ != null) {
+      output.writeMessage(1, getForbidInfo());
+    }
+    if (authInfo_ != null) {
+      output.writeMessage(2, getAuthInfo());
+    }
+    if (dynamicShowInfo_ != null) {
+      output.writeMessage(3, getDynamicShowInfo());
+    }
     }
 
     public int getSerializedSize() {
@@ -14677,6 +15013,18 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (forbidInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(1, getForbidInfo());
+      }
+      if (authInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(2, getAuthInfo());
+      }
+      if (dynamicShowInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(3, getDynamicShowInfo());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -14765,6 +15113,87 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasForbidInfo() {
+        return instance.hasForbidInfo();
+      }
+      public ForbidInfo getForbidInfo() {
+        return instance.getForbidInfo();
+      }
+      public Builder setForbidInfo(ForbidInfo value) {
+        copyOnWrite();
+        instance.setForbidInfo(value);
+        return this;
+        }
+      public Builder setForbidInfo(
+          ForbidInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setForbidInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeForbidInfo(ForbidInfo value) {
+        copyOnWrite();
+        instance.mergeForbidInfo(value);
+        return this;
+      }
+      public Builder clearForbidInfo() {  copyOnWrite();
+        instance.clearForbidInfo();
+        return this;
+      }
+
+      public boolean hasAuthInfo() {
+        return instance.hasAuthInfo();
+      }
+      public AuthInfo getAuthInfo() {
+        return instance.getAuthInfo();
+      }
+      public Builder setAuthInfo(AuthInfo value) {
+        copyOnWrite();
+        instance.setAuthInfo(value);
+        return this;
+        }
+      public Builder setAuthInfo(
+          AuthInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setAuthInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeAuthInfo(AuthInfo value) {
+        copyOnWrite();
+        instance.mergeAuthInfo(value);
+        return this;
+      }
+      public Builder clearAuthInfo() {  copyOnWrite();
+        instance.clearAuthInfo();
+        return this;
+      }
+
+      public boolean hasDynamicShowInfo() {
+        return instance.hasDynamicShowInfo();
+      }
+      public DynamicShowInfo getDynamicShowInfo() {
+        return instance.getDynamicShowInfo();
+      }
+      public Builder setDynamicShowInfo(DynamicShowInfo value) {
+        copyOnWrite();
+        instance.setDynamicShowInfo(value);
+        return this;
+        }
+      public Builder setDynamicShowInfo(
+          DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setDynamicShowInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeDynamicShowInfo(DynamicShowInfo value) {
+        copyOnWrite();
+        instance.mergeDynamicShowInfo(value);
+        return this;
+      }
+      public Builder clearDynamicShowInfo() {  copyOnWrite();
+        instance.clearDynamicShowInfo();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PostDynamicResp)
     }
     protected final Object dynamicMethod(
@@ -14786,6 +15215,9 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PostDynamicResp other = (PostDynamicResp) arg1;
+          forbidInfo_ = visitor.visitMessage(forbidInfo_, other.forbidInfo_);
+          authInfo_ = visitor.visitMessage(authInfo_, other.authInfo_);
+          dynamicShowInfo_ = visitor.visitMessage(dynamicShowInfo_, other.dynamicShowInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -14808,6 +15240,45 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 26: {
+                  DynamicShowInfo.Builder subBuilder = null;
+                  if (dynamicShowInfo_ != null) {
+                    subBuilder = dynamicShowInfo_.toBuilder();
+                  }
+                  dynamicShowInfo_ = input.readMessage(DynamicShowInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(dynamicShowInfo_);
+                    dynamicShowInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 18: {
+                  AuthInfo.Builder subBuilder = null;
+                  if (authInfo_ != null) {
+                    subBuilder = authInfo_.toBuilder();
+                  }
+                  authInfo_ = input.readMessage(AuthInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(authInfo_);
+                    authInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 10: {
+                  ForbidInfo.Builder subBuilder = null;
+                  if (forbidInfo_ != null) {
+                    subBuilder = forbidInfo_.toBuilder();
+                  }
+                  forbidInfo_ = input.readMessage(ForbidInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(forbidInfo_);
+                    forbidInfo_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }

@@ -569,6 +569,16 @@ public final class YypView {
       // @@protoc_insertion_point(interface_extends:Channel)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 sid = 1;</code>
+     */
+    long getSid();
+
+    /**
+     * <code>int64 ssid = 2;</code>
+     */
+    long getSsid();
+
   }
   /**
    * Protobuf type {@code Channel}
@@ -580,8 +590,42 @@ public final class YypView {
       ChannelOrBuilder {
     private Channel() {
     }
+    public static final int SID_FIELD_NUMBER = 1;
+    private long sid_;
+    public long getSid() {
+      return sid_;
+    }
+    private void setSid(long value) {
+      
+      sid_ = value;
+    }
+    private void clearSid() {
+      
+      sid_ = 0;
+    }
+
+    public static final int SSID_FIELD_NUMBER = 2;
+    private long ssid_;
+    public long getSsid() {
+      return ssid_;
+    }
+    private void setSsid(long value) {
+      
+      ssid_ = value;
+    }
+    private void clearSsid() {
+      
+      ssid_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+    if (sid_ != 0) {
+      output.writeInt64(1, sid_);
+    }
+    if (ssid_ != 0) {
+      output.writeInt64(2, ssid_);
+    }
     }
 
     public int getSerializedSize() {
@@ -589,6 +633,14 @@ public final class YypView {
       if (size != -1) return size;
 
       size = 0;
+      if (sid_ != 0) {
+        size += CodedOutputStream
+          .computeInt64Size(1, sid_);
+      }
+      if (ssid_ != 0) {
+        size += CodedOutputStream
+          .computeInt64Size(2, ssid_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -677,6 +729,34 @@ public final class YypView {
         super(DEFAULT_INSTANCE);
       }
 
+      public long getSid() {
+        return instance.getSid();
+      }
+      public Builder setSid(long value) {
+        copyOnWrite();
+        instance.setSid(value);
+        return this;
+      }
+      public Builder clearSid() {
+        copyOnWrite();
+        instance.clearSid();
+        return this;
+      }
+
+      public long getSsid() {
+        return instance.getSsid();
+      }
+      public Builder setSsid(long value) {
+        copyOnWrite();
+        instance.setSsid(value);
+        return this;
+      }
+      public Builder clearSsid() {
+        copyOnWrite();
+        instance.clearSsid();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:Channel)
     }
     protected final Object dynamicMethod(
@@ -698,6 +778,10 @@ public final class YypView {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Channel other = (Channel) arg1;
+          sid_ = visitor.visitLong(sid_ != 0L, sid_,
+              other.sid_ != 0L, other.sid_);
+          ssid_ = visitor.visitLong(ssid_ != 0L, ssid_,
+              other.ssid_ != 0L, other.ssid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -720,6 +804,16 @@ public final class YypView {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 16: {
+
+                  ssid_ = input.readInt64();
+                  break;
+                }
+                case 8: {
+
+                  sid_ = input.readInt64();
                   break;
                 }
               }
