@@ -8,7 +8,7 @@ import com.yy.mobile.ui.BaseActivity
 
 class JoinViewActivity: BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
