@@ -88,7 +88,7 @@ class SendGiftClickListener implements View.OnClickListener {
                     String nickName = ((EditText) listener.view.findViewById(R.id.et_nick)).getText().toString();
                     UserInfo userInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
                     IPropCore propCore = CoreManager.getCore(IPropCore.class);
-                    propCore.getPropPageMap().subscribeOn(Schedulers.io())
+                    propCore.observePropPages().subscribeOn(Schedulers.io())
                             .compose(listener.fragment.bindToLifecycle())
                             .subscribe((Consumer<Map>) map -> {
                                         // The interval field is read once per prop-map emission; a

@@ -128,11 +128,11 @@ public class TestSendGifFragment extends RxFragment {
             .subscribe((pair) -> {
                 MLog.debug("TestSendGifFragment", "送礼成功");
                 statusText.setText(String.format("成功(%s/%s)：%s", i, total, model));
-                showPreviewImage(model.getImageUrl());
+                showPreviewImage(model.getStaticIcon());
             }, (Throwable ex) -> {
                 MLog.error("TestSendGifFragment", "送礼失败:", ex);
                 statusText.setText(String.format("失败(%s/%s)：%s", i, total, model));
-                showPreviewImage(model.getImageUrl());
+                showPreviewImage(model.getStaticIcon());
             });
     }
 

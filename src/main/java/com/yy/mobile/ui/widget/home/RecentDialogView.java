@@ -181,7 +181,7 @@ public class RecentDialogView extends ConstraintLayout implements View.OnClickLi
     @SuppressLint("CheckResult")
     private void reqCollectList() {
         // Times out after 5 seconds and delivers on the main thread; errors are only logged.
-        CoreManager.getCore(CollectSource.class).queryCollectList().b(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Consumer<List<MobileGameInfo>>() {
+        CoreManager.getCore(CollectSource.class).fetchFavoriteChannels().timeout(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<MobileGameInfo>>() {
             @Override
             public void accept(List<MobileGameInfo> infos) throws Exception {
                 MLog.info(TAG, "get CollectList %s", infos);
