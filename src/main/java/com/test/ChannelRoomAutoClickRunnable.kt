@@ -26,10 +26,10 @@ class ChannelRoomAutoClickRunnable : Runnable {
         }
         var activity = GarvaToApp.getCurrentVisibleActivity()
         if (activity is MainActivity) {
-            val barLayout = activity.findViewById<FrameLayout>(R.id.fl_bar)
+            val barLayout = activity.findViewById<FrameLayout>(R.id.fl_bar)!!
             // The cast throws if the first child of fl_bar is not a ChannelRoomBar.
             val channelBar = barLayout.getChildAt(0) as ChannelRoomBar
-            channelBar.onClick(channelBar.findViewById(R.id.iv_cycle))
+            channelBar.onClick(channelBar.findViewById(R.id.iv_cycle)!!)
         } else if (activity is GameVoiceChannelActivity) {
             activity.onBackPressed()
         }

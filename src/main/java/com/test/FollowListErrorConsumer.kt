@@ -17,7 +17,7 @@ class FollowListErrorConsumer(private val rootView: View) : Consumer<Throwable> 
      */
     override fun accept(t: Throwable?) {
         MLog.error("", "requestFollowList", t)
-        rootView.findViewById<ProgressBar>(R.id.pb_loading)
+        rootView.findViewById<ProgressBar>(R.id.pb_loading)!!
             .visibility = View.GONE
     }
 }

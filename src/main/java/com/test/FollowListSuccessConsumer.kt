@@ -17,6 +17,6 @@ class FollowListSuccessConsumer<T>(
         // Throws if the fragment has no adapter yet; the loading bar is hidden only after the data
         // has been handed to the adapter.
         TestFollowListFragment.adapterOf(fragment)!!.setData(t.data.attentionVoList)
-        rootView.findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
+        rootView.findViewById<ProgressBar>(R.id.pb_loading)!!.visibility = View.GONE
     }
 }

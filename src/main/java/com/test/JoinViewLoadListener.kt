@@ -25,8 +25,8 @@ class JoinViewLoadListener (private val activity: JoinViewActivity) : RequestLis
         MLog.debug("JoinViewActivity", "onResourceReady[]")
         // The !! throws if Glide passes a null resource.
         SVGADrawable(resource!!)
-        activity.findViewById<SVGAImageView>(R.id.svga_join_view).setVideoItem(resource)
-        activity.findViewById<SVGAImageView>(R.id.svga_join_view).startAnimation()
+        activity.findViewById<SVGAImageView>(R.id.svga_join_view)!!.setVideoItem(resource)
+        activity.findViewById<SVGAImageView>(R.id.svga_join_view)!!.startAnimation()
         // Returning false lets Glide still deliver the resource to the target.
         return false
     }

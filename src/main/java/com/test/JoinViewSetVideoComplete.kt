@@ -18,8 +18,8 @@ internal class JoinViewSetVideoComplete(
         MLog.debug("JoinViewActivity", "complete")
         val videoDrawable = SVGADrawable(svgaVideoEntity)
         with(activity) {
-            findViewById<SVGAImageView>(R.id.svga_join_view).setImageDrawable(videoDrawable)
-            findViewById<SVGAImageView>(R.id.svga_join_view).startAnimation()
+            findViewById<SVGAImageView>(R.id.svga_join_view)!!.setImageDrawable(videoDrawable)
+            findViewById<SVGAImageView>(R.id.svga_join_view)!!.startAnimation()
         }
     }
 

@@ -49,7 +49,7 @@ class TestFollowListFragment : RxFragment() {
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val listView = view.findViewById<PullToRefreshListView>(R.id.lv_member)
+        val listView = view.findViewById<PullToRefreshListView>(R.id.lv_member)!!
         // When listener is null, a selection only pops the back stack.
         adapter = GifFollowListAdapter(view.context) {
             listener?.onAttentionSelected(it)

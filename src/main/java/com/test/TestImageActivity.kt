@@ -16,16 +16,16 @@ class TestImageActivity : BaseActivity() {
         // bitmap, so the two loading paths can be compared side by side.
         val url1 =
             "https://images.example/c6b30f79e4f142168815bf7c84031e99.png"
-        val iv1: ImageView = findViewById(R.id.iv1)
+        val iv1: ImageView = findViewById(R.id.iv1)!!
         ImageManager.instance().loadImage(this, url1, iv1)
 
 
         val url2 =
             "https://images.example/8efd5078b6fc4ba2a331648f3abf1001.png"
-        val iv2: ImageView = findViewById(R.id.iv2)
+        val iv2: ImageView = findViewById(R.id.iv2)!!
         ImageManager.instance().loadImage(this, url2, iv2)
 
-        val iv3: ImageView = findViewById(R.id.iv3)
+        val iv3: ImageView = findViewById(R.id.iv3)!!
         Glide.with(this)
             .asBitmap()
             .load(url1)

@@ -65,10 +65,10 @@ class ShotScreenActivity : BaseActivity() {
     private fun initView() {
         // Loads the image from the intent path, before any background copy has replaced it.
         ImageManager.instance()
-                .loadImage(this, File(path), findViewById<ImageView>(R.id.iv_img))
+                .loadImage(this, File(path), findViewById<ImageView>(R.id.iv_img)!!)
 
         //建议
-        val siSuggestion = findViewById<ShareItem>(R.id.si_suggestion)
+        val siSuggestion = findViewById<ShareItem>(R.id.si_suggestion)!!
         siSuggestion.setOnClickListener(View.OnClickListener {
             NavigationUtils.toJSSupportedCSWebView(this, ApiUrls.getKfUrl())
             CoreManager.getCore(StatisticReport::class.java).reportShotScreenItemClick("1")
@@ -87,7 +87,7 @@ class ShotScreenActivity : BaseActivity() {
         })
 
         //QQ
-        val siQQ = findViewById<ShareItem>(R.id.si_qq)
+        val siQQ = findViewById<ShareItem>(R.id.si_qq)!!
         siQQ.setOnClickListener(View.OnClickListener {
             // QQ and QZone shares need the QQ client; without it the panel stays open and nothing
             // is reported.
@@ -107,7 +107,7 @@ class ShotScreenActivity : BaseActivity() {
         })
 
         //微信
-        val siWechat = findViewById<ShareItem>(R.id.si_wechat)
+        val siWechat = findViewById<ShareItem>(R.id.si_wechat)!!
         siWechat.setOnClickListener(View.OnClickListener {
             path?.run {
                 ShotScreenManager.get().share(this, SharePlatform.Wechat)
@@ -118,7 +118,7 @@ class ShotScreenActivity : BaseActivity() {
         })
 
         //微信朋友圈
-        val siWechatMoment = findViewById<ShareItem>(R.id.si_wechat_moment)
+        val siWechatMoment = findViewById<ShareItem>(R.id.si_wechat_moment)!!
         siWechatMoment.setOnClickListener(View.OnClickListener {
             path?.run {
                 ShotScreenManager.get().share(this, SharePlatform.WechatMoments)
@@ -129,7 +129,7 @@ class ShotScreenActivity : BaseActivity() {
         })
 
         //QZone
-        val siQZone = findViewById<ShareItem>(R.id.si_qzone)
+        val siQZone = findViewById<ShareItem>(R.id.si_qzone)!!
         siQZone.setOnClickListener(View.OnClickListener {
 
             if (!APPcheckInstall.isQQClientAvailable(BasicConfig.getInstance().appContext)) {
@@ -146,7 +146,7 @@ class ShotScreenActivity : BaseActivity() {
         })
 
         //分享到YY
-        val siYY = findViewById<ShareItem>(R.id.si_yy)
+        val siYY = findViewById<ShareItem>(R.id.si_yy)!!
         siYY.setOnClickListener(View.OnClickListener {
             path?.run {
                 // A null platform is used for sharing to YY.

@@ -35,7 +35,7 @@ class TeenagerLockActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_teenager_lock)
-        findViewById<TextView>(R.id.btn_action).setOnClickListener {
+        findViewById<TextView>(R.id.btn_action)!!.setOnClickListener {
             MLog.info(TAG, "closeTeenagerUrl :%s", mParentModeModel.closeTeenagerUrl)
             // An empty or null close URL only logs, so the button does nothing until a URL is
             // loaded.

@@ -143,12 +143,12 @@ class MatchGameAdapter(
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val mGameImg = itemView.findViewById<View>(R.id.game_img) as ImageView
-        val mCheckedView: View = itemView.findViewById(R.id.checked_view)
-        val mMoreView: View = itemView.findViewById(R.id.tv_more)
-        val mShadow: View = itemView.findViewById(R.id.view_shadow)
+        val mCheckedView: View = itemView.findViewById(R.id.checked_view)!!
+        val mMoreView: View = itemView.findViewById(R.id.tv_more)!!
+        val mShadow: View = itemView.findViewById(R.id.view_shadow)!!
 
         // 游戏名称
-        val mGameNameTv: TextView = itemView.findViewById(R.id.tv_start_game_name)
+        val mGameNameTv: TextView = itemView.findViewById(R.id.tv_start_game_name)!!
     }
 
     /**

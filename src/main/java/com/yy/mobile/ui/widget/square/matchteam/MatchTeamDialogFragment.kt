@@ -235,7 +235,7 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
                     it.updateDataSource(gameList)
                     // After new data arrives, the pager jumps without animation to the adapter's
                     // selected page, so the restored game stays in view.
-                    requireView().findViewById<ViewPager>(R.id.vp_start_game)
+                    requireView().findViewById<ViewPager>(R.id.vp_start_game)!!
                         .setCurrentItem(it.mCurrentSelectedPage, false)
                 }
             }, {
@@ -261,7 +261,7 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
     }
 
     private fun initViews() {
-        requireView().findViewById<TextView>(R.id.btn_start_team).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_start_team)!!.setOnClickListener {
             MLog.info(TAG, "click 去房间发广播 selectedGameId=${selectedGameId} from=${from}")
             CoreManager.getCore(StatisticReport::class.java).reportTeamClick("2", from)
             CoreManager.getCore(StatisticReport::class.java).reportTeamEvent(3, 0, 0, 0)
@@ -296,7 +296,7 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.btn_match_team).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_match_team)!!.setOnClickListener {
             MLog.info(TAG, "click 快速匹配 selectedGameId=${selectedGameId}")
             CoreManager.getCore(StatisticReport::class.java).reportTeamClick("1", from)
             if (selectedGameId.isEmpty()) {
@@ -313,13 +313,13 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
             }
         }
 
-        requireView().findViewById<ImageButton>(R.id.btn_cancel).setOnClickListener { dismiss() }
+        requireView().findViewById<ImageButton>(R.id.btn_cancel)!!.setOnClickListener { dismiss() }
 
         mGamePagerAdapter = MatchGamePagerAdapter(requireContext(), selectedGameId) { game ->
             selectedGameId = game.gameId
             selectedGameInfo = game
 
-            requireView().findViewById<TextView>(R.id.game_name_tv).text = "选择游戏·${game.gameName}"
+            requireView().findViewById<TextView>(R.id.game_name_tv)!!.text = "选择游戏·${game.gameName}"
             requestGameDetailsById(game.gameId, game.gameName, game.gameLogo)
         }
 
@@ -330,19 +330,19 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
                 super.onChanged()
                 val itemCount = mGamePagerAdapter?.gameCount ?: 0
                 if (itemCount == 0) {
-                    requireView().findViewById<ViewPager>(R.id.vp_start_game).visibility = View.GONE
-                    requireView().findViewById<CircleIndicator>(R.id.game_page_indicator).visibility = View.GONE
+                    requireView().findViewById<ViewPager>(R.id.vp_start_game)!!.visibility = View.GONE
+                    requireView().findViewById<CircleIndicator>(R.id.game_page_indicator)!!.visibility = View.GONE
                 } else {
                     // With four games per row and at most two rows, a page holds eight games, so
                     // the indicator shows only when there is more than one page.
                     if (itemCount > 8) {
-                        requireView().findViewById<CircleIndicator>(R.id.game_page_indicator).visibility = View.VISIBLE
+                        requireView().findViewById<CircleIndicator>(R.id.game_page_indicator)!!.visibility = View.VISIBLE
                     } else {
-                        requireView().findViewById<CircleIndicator>(R.id.game_page_indicator).visibility = View.GONE
+                        requireView().findViewById<CircleIndicator>(R.id.game_page_indicator)!!.visibility = View.GONE
                     }
 
                     //1行4个，最多2行
-                    val startTeamGamePagerView = requireView().findViewById<ViewPager>(R.id.vp_start_game)
+                    val startTeamGamePagerView = requireView().findViewById<ViewPager>(R.id.vp_start_game)!!
                     startTeamGamePagerView.visibility = View.VISIBLE
                     val layoutParams = startTeamGamePagerView.layoutParams
                     // The row height is measured only once, from a freshly inflated item plus a
@@ -362,10 +362,10 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
                 }
             }
         })
-        requireView().findViewById<ViewPager>(R.id.vp_start_game).adapter = mGamePagerAdapter
-        requireView().findViewById<CircleIndicator>(R.id.game_page_indicator).setViewPager(requireView().findViewById(R.id.vp_start_game))
+        requireView().findViewById<ViewPager>(R.id.vp_start_game)!!.adapter = mGamePagerAdapter
+        requireView().findViewById<CircleIndicator>(R.id.game_page_indicator)!!.setViewPager(requireView().findViewById(R.id.vp_start_game)!!)
         mGamePagerAdapter?.registerDataSetObserver(
-            requireView().findViewById<CircleIndicator>(R.id.game_page_indicator).dataSetObserver
+            requireView().findViewById<CircleIndicator>(R.id.game_page_indicator)!!.dataSetObserver
         )
 
         // 区服标签
@@ -375,7 +375,7 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
             GameZoneAdapter.OnClickItemListener { partition ->
                 onSelectZoneChanged(partition)
             })
-        val zoneRecyclerView = requireView().findViewById<RecyclerView>(R.id.rv_game_zone)
+        val zoneRecyclerView = requireView().findViewById<RecyclerView>(R.id.rv_game_zone)!!
         zoneRecyclerView.adapter = mZoneAdapter
         val zoneLayoutManager =
             FlexboxLayoutManager(zoneRecyclerView.context, FlexDirection.ROW, FlexWrap.WRAP)
@@ -391,7 +391,7 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
             GameLevelAdapter.OnClickItemListener {
                 onSelectLevelsChanged()
             })
-        val levelRecyclerView = requireView().findViewById<RecyclerView>(R.id.rv_game_level)
+        val levelRecyclerView = requireView().findViewById<RecyclerView>(R.id.rv_game_level)!!
         levelRecyclerView.adapter = mLevelAdapter
         (levelRecyclerView.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations =
             false

@@ -105,12 +105,12 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
     private var matchBroadcastDisposable: Disposable? = null
 
     private fun initViews() {
-        requireView().findViewById<ImageButton>(R.id.btn_match_team_fail_close)
+        requireView().findViewById<ImageButton>(R.id.btn_match_team_fail_close)!!
             .setOnClickListener {
                 CoreManager.getCore(StatisticReport::class.java).reportMatchFailClick("2")
                 close()
             }
-        requireView().findViewById<TextView>(R.id.tv_to_broadcast_team)
+        requireView().findViewById<TextView>(R.id.tv_to_broadcast_team)!!
             .setOnClickListener {
                 CoreManager.getCore(StatisticReport::class.java).reportMatchFailClick("1")
                 this.activity?.let {
@@ -144,16 +144,16 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                 }
                 close()
             }
-        requireView().findViewById<TextView>(R.id.tv_cancel_match_team)
+        requireView().findViewById<TextView>(R.id.tv_cancel_match_team)!!
             .setOnClickListener {
                 // This is set before cancelNow so that onTerminate, triggered by cancelNow, can
                 // tell a user cancel from a timeout.
                 clickCancelMatch = true
-                requireView().findViewById<RingProgressView>(R.id.rpv_match_team).cancelNow()
+                requireView().findViewById<RingProgressView>(R.id.rpv_match_team)!!.cancelNow()
                 close()
             }
-        requireView().findViewById<RingProgressView>(R.id.rpv_match_team).onProgressListener = this
-        requireView().findViewById<RingProgressView>(R.id.rpv_match_team).start(timeOut.toInt(),true)
+        requireView().findViewById<RingProgressView>(R.id.rpv_match_team)!!.onProgressListener = this
+        requireView().findViewById<RingProgressView>(R.id.rpv_match_team)!!.start(timeOut.toInt(),true)
 
         quickMatch()
     }
@@ -283,10 +283,10 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
 
     private fun showMatchTeamFail() {
         CoreManager.getCore(StatisticReport::class.java).reportMatchTeamResult("3")
-        requireView().findViewById<RingProgressView>(R.id.rpv_match_team).cancelNow()
-        requireView().findViewById<ConstraintLayout>(R.id.ctl_match_waiting).visibility =
+        requireView().findViewById<RingProgressView>(R.id.rpv_match_team)!!.cancelNow()
+        requireView().findViewById<ConstraintLayout>(R.id.ctl_match_waiting)!!.visibility =
             View.GONE
-        requireView().findViewById<ConstraintLayout>(R.id.ctl_match_fail).visibility =
+        requireView().findViewById<ConstraintLayout>(R.id.ctl_match_fail)!!.visibility =
             View.VISIBLE
     }
 
@@ -395,7 +395,7 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
             // Report closing by back key while the failure view is shown
             setOnKeyListener { _, keyCode, event ->
                 if(keyCode == KeyEvent.KEYCODE_BACK){
-                   val backgroundView =  findViewById<ConstraintLayout>(R.id.ctl_match_fail)
+                   val backgroundView =  findViewById<ConstraintLayout>(R.id.ctl_match_fail)!!
                     if(backgroundView.getVisibility() == View.VISIBLE){
                         MLog.info(TAG,"按返回关闭弹窗")
                         CoreManager.getCore(StatisticReport::class.java).reportMatchFailClick("2")
