@@ -13,9 +13,29 @@ public class YYVideoSDK {
     private Context appContext;
     private PhonePerformanceLevel phonePerformanceLevel = PhonePerformanceLevel.Level_0;
     private boolean stLibraryEnabled = true;
+    private int appId;
+    private String appVersion;
+    private YYVideoLib2YCloudListener cloudListener;
+    private final java.util.Map<Integer, java.util.HashMap> passthroughData = new java.util.HashMap<>();
 
     public static YYVideoSDK getInstance() {
         return INSTANCE;
+    }
+
+    /** Keeps the app's context and identity; the OS version, model and extra are not used here. */
+    public void initSDK(Context context, int appId, String appVersion, String osVersion, String model, String extra) {
+        this.appContext = context;
+        this.appId = appId;
+        this.appVersion = appVersion;
+    }
+
+    public void setYYVideoLib2YCloudListener(YYVideoLib2YCloudListener listener) {
+        cloudListener = listener;
+    }
+
+    /** Keeps the latest pass-through config per type. */
+    public void onPassthroughData(int type, int subType, java.util.HashMap data) {
+        passthroughData.put(type, data);
     }
 
     public Context getAppContext() {

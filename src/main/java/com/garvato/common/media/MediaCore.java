@@ -107,4 +107,6 @@ public interface MediaCore extends CoreService {
     void unmute();
 
     MediaService getMediaEngine();
+
+    void setMusicPlaying(boolean playing);
 }

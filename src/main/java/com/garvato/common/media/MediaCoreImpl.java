@@ -85,6 +85,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     private VolumeController volumeController;
     private boolean previewEnabled;
     private boolean voiceOn;
+    private boolean musicPlaying;
 
     private long topSid;
     private long subSid;
@@ -438,6 +439,11 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     @Override
     public MediaService getMediaEngine() {
         return audioEngine;
+    }
+
+    @Override
+    public void setMusicPlaying(boolean playing) {
+        musicPlaying = playing;
     }
 
     private boolean shouldAddHeadset() {

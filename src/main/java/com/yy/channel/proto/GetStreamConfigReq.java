@@ -18,6 +18,11 @@ public final class GetStreamConfigReq extends MessageNano {
     public String text;
     public int type;
     public long uid;
+    public long timestamp;
+    public String sdkVersion;
+    public int reserved;
+    public int top;
+    public int sub;
 
     public GetStreamConfigReq() {
         reset();
@@ -33,6 +38,11 @@ public final class GetStreamConfigReq extends MessageNano {
         this.keys = WireFormatNano.EMPTY_STRING_ARRAY;
         this.data = WireFormatNano.EMPTY_BYTES;
         this.text = "";
+        this.timestamp = 0L;
+        this.sdkVersion = "";
+        this.reserved = 0;
+        this.top = 0;
+        this.sub = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -90,6 +100,21 @@ public final class GetStreamConfigReq extends MessageNano {
         if (!this.text.equals("")) {
             output.writeString(9, this.text);
         }
+        if (this.timestamp != 0) {
+            output.writeInt64(10, this.timestamp);
+        }
+        if (!this.sdkVersion.equals("")) {
+            output.writeString(11, this.sdkVersion);
+        }
+        if (this.reserved != 0) {
+            output.writeInt32(12, this.reserved);
+        }
+        if (this.top != 0) {
+            output.writeInt32(13, this.top);
+        }
+        if (this.sub != 0) {
+            output.writeInt32(14, this.sub);
+        }
         super.writeTo(output);
     }
 
@@ -143,7 +168,25 @@ public final class GetStreamConfigReq extends MessageNano {
         if (!Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) {
             size += CodedOutputByteBufferNano.computeBytesSize(8, this.data);
         }
-        return !this.text.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(9, this.text) : size;
+        if (!this.text.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.text);
+        }
+        if (this.timestamp != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(10, this.timestamp);
+        }
+        if (!this.sdkVersion.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.sdkVersion);
+        }
+        if (this.reserved != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(12, this.reserved);
+        }
+        if (this.top != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(13, this.top);
+        }
+        if (this.sub != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(14, this.sub);
+        }
+        return size;
     }
 
     public GetStreamConfigReq mergeFields(CodedInputByteBufferNano input) throws IOException {
@@ -151,6 +194,22 @@ public final class GetStreamConfigReq extends MessageNano {
             int tag = input.readTag();
             if (tag == 0) {
                 return this;
+            }
+            if (tag == 80) {
+                this.timestamp = input.readInt64();
+                continue;
+            } else if (tag == 90) {
+                this.sdkVersion = input.readString();
+                continue;
+            } else if (tag == 96) {
+                this.reserved = input.readInt32();
+                continue;
+            } else if (tag == 104) {
+                this.top = input.readInt32();
+                continue;
+            } else if (tag == 112) {
+                this.sub = input.readInt32();
+                continue;
             }
             if (tag != 8) {
                 if (tag != 16) {

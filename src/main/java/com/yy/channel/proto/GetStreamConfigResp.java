@@ -14,6 +14,7 @@ public final class GetStreamConfigResp extends MessageNano {
     public int code;
     public Map<String, String> entries;
     public long uid;
+    public long seq;
 
     public GetStreamConfigResp() {
         reset();
@@ -21,6 +22,7 @@ public final class GetStreamConfigResp extends MessageNano {
 
     public GetStreamConfigResp reset() {
         this.uid = 0L;
+        this.seq = 0L;
         this.code = 0;
         this.entries = null;
         this.cachedSize = -1;
@@ -47,6 +49,9 @@ public final class GetStreamConfigResp extends MessageNano {
         if (map != null) {
             InternalNano.serializeMapField(output, map, 3, 9, 9);
         }
+        if (this.seq != 0) {
+            output.writeInt64(4, this.seq);
+        }
         super.writeTo(output);
     }
 
@@ -62,7 +67,10 @@ public final class GetStreamConfigResp extends MessageNano {
             size += CodedOutputByteBufferNano.computeEnumSize(2, code);
         }
         Map<String, String> map = this.entries;
-        return map != null ? size + InternalNano.computeMapFieldSize(map, 3, 9, 9) : size;
+        if (map != null) {
+            size += InternalNano.computeMapFieldSize(map, 3, 9, 9);
+        }
+        return this.seq != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(4, this.seq) : size;
     }
 
     public GetStreamConfigResp mergeFields(CodedInputByteBufferNano input) throws IOException {
@@ -75,6 +83,8 @@ public final class GetStreamConfigResp extends MessageNano {
             }
             if (tag == 8) {
                 this.uid = input.readInt64();
+            } else if (tag == 32) {
+                this.seq = input.readInt64();
             } else if (tag != 16) {
                 if (tag != 26) {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

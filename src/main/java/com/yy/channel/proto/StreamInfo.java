@@ -41,6 +41,7 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
   public long size;
   public int flags;
   public int extra;
+  public int defaultAvPairId;
 
   public StreamInfo() {
     clear();
@@ -68,6 +69,7 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
     size = 0L;
     flags = 0;
     extra = 0;
+    defaultAvPairId = 0;
     cachedSize = -1;
     return this;
   }
@@ -130,7 +132,10 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
     if (this.extra != 0) {
       output.writeInt32(17, this.extra);
     }
-    // Unknown fields are appended after field 17.
+    if (this.defaultAvPairId != 0) {
+      output.writeInt32(18, this.defaultAvPairId);
+    }
+    // Unknown fields are appended after field 18.
     super.writeTo(output);
   }
 
@@ -209,6 +214,10 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
     if (this.extra != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
         .computeInt32Size(17, this.extra);
+    }
+    if (this.defaultAvPairId != 0) {
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano
+        .computeInt32Size(18, this.defaultAvPairId);
     }
     return size;
   }
@@ -300,6 +309,10 @@ public final class StreamInfo extends com.google.protobuf.nano.MessageNano {
         }
         case 136: {
           this.extra = input.readInt32();
+          break;
+        }
+        case 144: {
+          this.defaultAvPairId = input.readInt32();
           break;
         }
       }

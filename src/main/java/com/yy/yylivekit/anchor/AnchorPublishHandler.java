@@ -68,14 +68,14 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
     final void onPublishStarted() {
         Logger2.info("Publisher", "startPublishSuccess");
         this.publisher.state = Publisher.State.Publishing;
-        this.publisher.publishListener.onPublishSuccess();
+        this.publisher.callback.onStatus(0);
     }
 
     // Every enabled media type (or the group stream alone) must have its stream published
     final boolean isStreamReady() {
         // For example, with video and audio both enabled it needs 2 published streams, with one
         // enabled it needs 1, and with neither it needs groupEnabled plus 1.
-        return ((((((Boolean) this.publisher.videoEnabled.get()).booleanValue() && ((Boolean) this.publisher.audioEnabled.get()).booleanValue()) && FP.size(this.publisher.publishedStreams) == 2) || ((((Boolean) this.publisher.videoEnabled.get()).booleanValue() && !((Boolean) this.publisher.audioEnabled.get()).booleanValue()) && FP.size(this.publisher.publishedStreams) == 1)) || ((!((Boolean) this.publisher.videoEnabled.get()).booleanValue() && ((Boolean) this.publisher.audioEnabled.get()).booleanValue()) && FP.size(this.publisher.publishedStreams) == 1)) || ((!((Boolean) this.publisher.videoEnabled.get()).booleanValue() && !((Boolean) this.publisher.audioEnabled.get()).booleanValue()) && this.publisher.groupEnabled && FP.size(this.publisher.publishedStreams) == 1);
+        return ((((((Boolean) this.publisher.videoEnabled.getValue()).booleanValue() && ((Boolean) this.publisher.audioEnabled.getValue()).booleanValue()) && FP.size(this.publisher.names) == 2) || ((((Boolean) this.publisher.videoEnabled.getValue()).booleanValue() && !((Boolean) this.publisher.audioEnabled.getValue()).booleanValue()) && FP.size(this.publisher.names) == 1)) || ((!((Boolean) this.publisher.videoEnabled.getValue()).booleanValue() && ((Boolean) this.publisher.audioEnabled.getValue()).booleanValue()) && FP.size(this.publisher.names) == 1)) || ((!((Boolean) this.publisher.videoEnabled.getValue()).booleanValue() && !((Boolean) this.publisher.audioEnabled.getValue()).booleanValue()) && this.publisher.audioToGroup && FP.size(this.publisher.names) == 1);
     }
 
     /**
@@ -83,8 +83,8 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
      * never started even when requested.
      */
     final void startStream(boolean hasVideo, boolean hasAudio) {
-        boolean videoEnabled = hasVideo && ((Boolean) this.publisher.videoEnabled.get()).booleanValue();
-        sendStartStream(videoEnabled, hasAudio && ((Boolean) this.publisher.audioEnabled.get()).booleanValue(), this.publisher.groupEnabled, Env.getInstance().liveVersion(), this.publisher.isSuperHighQuality());
+        boolean videoEnabled = hasVideo && ((Boolean) this.publisher.videoEnabled.getValue()).booleanValue();
+        sendStartStream(videoEnabled, hasAudio && ((Boolean) this.publisher.audioEnabled.getValue()).booleanValue(), this.publisher.audioToGroup, Env.getInstance().getBaseTime(), this.publisher.isSuperHighQualityAudio());
     }
 
     private void sendStartStream(boolean hasVideo, boolean hasAudio, boolean isGroupEnabled, long liveVersion, boolean isSuperHighQuality) {
@@ -93,14 +93,14 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
             Logger2.info("Publisher", "sendStartStream ignore, State is Idle");
             return;
         }
-        // extraList is passed as a new ArrayList, so later changes to the publisher's list do not
-        // alter this request.
-        Service.getInstance().send(new StartStreamOperation(this.publisher.channel, liveVersion, hasVideo, hasAudio, isGroupEnabled, this.publisher.streamConfig, this.publisher.streams, this.publisher.videoConfig, this.publisher.videoParams(), isSuperHighQuality, new ArrayList(this.publisher.extraList), (Map) this.publisher.metadata.map, this.publisher.extension, this.publisher.options));
+        // The transfer set is passed as a new ArrayList, so later changes to the publisher's set do
+        // not alter this request.
+        Service.getInstance().send(new StartStreamOperation(this.publisher.userId, liveVersion, hasVideo, hasAudio, isGroupEnabled, this.publisher.channel, this.publisher.streamInfo, this.publisher.videoParams, this.publisher.buildVideoParams(), isSuperHighQuality, new ArrayList(this.publisher.transferInfoSet), (Map) this.publisher.channelMetaData.second, this.publisher.extraParams, this.publisher.extraMetaData));
         StringBuilder sb = new StringBuilder();
         sb.append("sendStartStream liveVer:");
         sb.append(liveVersion);
         sb.append(",encodeType:");
-        sb.append(this.publisher.encodeType);
+        sb.append(this.publisher.encoderType);
         sb.append(",isVideoEnable:");
         sb.append(hasVideo);
         sb.append(",isAudioEnable:");
@@ -125,12 +125,12 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
             }
         };
         // streamType is 2 for audio, 1 for video, 3 for the extra stream and -1 for any other
-        // name, and it is passed to onPublishFailed.
-        if (info.streamName.equals(this.publisher.streams.audioStream.name)) {
+        // name, and it is passed to onStatusCode with the code.
+        if (info.streamName.equals(this.publisher.streamInfo.audio.name)) {
             streamType = 2;
-        } else if (info.streamName.equals(this.publisher.streams.videoStream.name)) {
+        } else if (info.streamName.equals(this.publisher.streamInfo.video.name)) {
             streamType = 1;
-        } else if (info.streamName.equals(this.publisher.streams.extraStreamName)) {
+        } else if (info.streamName.equals(this.publisher.streamInfo.group)) {
             streamType = 3;
         } else {
             streamType = -1;
@@ -143,7 +143,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
         sb.append(" errMsg=");
         sb.append((String) ((Pair) messages.get(info.status)).second);
         Logger2.error("Publisher", sb.toString());
-        this.publisher.publishListener.onPublishFailed(streamType, ((Integer) ((Pair) messages.get(info.status)).first).intValue(), (String) ((Pair) messages.get(info.status)).second);
+        this.publisher.callback.onStatusCode(streamType, ((Integer) ((Pair) messages.get(info.status)).first).intValue());
     }
 
     /**
@@ -158,15 +158,15 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
         if (this.publisher.heartbeatJob == null) {
             // The video and audio flags are fixed into the action when the job is built, so
             // changing them needs another call.
-            this.publisher.heartbeatJob = new PeriodicJob(this.publisher.heartbeatInterval(), null, true, new HeartbeatCondition(this), new HeartbeatAction(this, isVideoEnabled, isAudioEnabled));
+            this.publisher.heartbeatJob = new PeriodicJob(this.publisher.getHeartbeatIntervalMs(), null, true, new HeartbeatCondition(this), new HeartbeatAction(this, isVideoEnabled, isAudioEnabled));
             StringBuilder sb = new StringBuilder();
             sb.append("performHeartbeats addJob trigger:");
             sb.append(this.publisher.heartbeatJob);
             Logger2.info("Publisher", sb.toString());
             this.publisher.heartbeatTrigger.addJob(this.publisher.heartbeatJob);
             this.publisher.heartbeatTrigger.start();
-            // Registers a cleanup so the heartbeat is stopped when the publisher's cleanups run.
-            this.publisher.cleanups.add("clean stopHeartbeats", new HeartbeatCleanup(this));
+            // Queues a cleanup so the heartbeat is stopped when the publisher's task queue is flushed.
+            this.publisher.taskQueue.push("clean stopHeartbeats", new HeartbeatCleanup(this));
         }
     }
 
@@ -174,12 +174,12 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
         // Heartbeats are only sent while the publisher is not Idle, which matches the check in
         // sendStartStream.
         if (this.publisher.state != Publisher.State.Idle) {
-            Service.getInstance().send(new HeartBeatOperation(this.publisher.channel, liveVersion, isVideoEnabled, isAudioEnabled, isGroupEnabled, this.publisher.streamConfig, this.publisher.streams, this.publisher.videoConfig, this.publisher.videoParams(), isSuperHighQuality, new ArrayList(this.publisher.extraList), (Map) this.publisher.metadata.map, this.publisher.extension, this.publisher.options));
+            Service.getInstance().send(new HeartBeatOperation(this.publisher.userId, liveVersion, isVideoEnabled, isAudioEnabled, isGroupEnabled, this.publisher.channel, this.publisher.streamInfo, this.publisher.videoParams, this.publisher.buildVideoParams(), isSuperHighQuality, new ArrayList(this.publisher.transferInfoSet), (Map) this.publisher.channelMetaData.second, this.publisher.extraParams, this.publisher.extraMetaData));
             StringBuilder sb = new StringBuilder();
             sb.append("sendHeartbeat liveVer:");
             sb.append(liveVersion);
             sb.append(",encodeType:");
-            sb.append(this.publisher.encodeType);
+            sb.append(this.publisher.encoderType);
             sb.append(",isVideoEnable:");
             sb.append(isVideoEnabled);
             sb.append(",isAudioEnable:");

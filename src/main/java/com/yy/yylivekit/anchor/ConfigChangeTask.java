@@ -1,7 +1,8 @@
 package com.yy.yylivekit.anchor;
 
 /**
- * Delivers an encoder config change to the publisher's callback, which is read when the task runs.
+ * Delivers an encoder config change (its new size) to the publisher's listener, which is read when
+ * the task runs.
  */
 class ConfigChangeTask implements Runnable {
 
@@ -17,6 +18,6 @@ class ConfigChangeTask implements Runnable {
 
     @Override
     public void run() {
-        owner.publisher.callback.onConfigChanged(width, height);
+        owner.publisher.listener.onVideoSizeChanged(width, height);
     }
 }

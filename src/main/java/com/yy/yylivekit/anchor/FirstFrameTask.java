@@ -13,6 +13,6 @@ class FirstFrameTask implements Runnable {
 
     @Override
     public void run() {
-        owner.publisher.listener.onFirstFrame();
+        owner.publisher.listener.onEncoderStart();
     }
 }

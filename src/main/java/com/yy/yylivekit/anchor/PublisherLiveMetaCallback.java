@@ -25,8 +25,8 @@ class PublisherLiveMetaCallback implements LiveMetaRequester.LiveMetaListener {
 
     @Override
     public void onLiveMeta(int code, HardwareEncodeBlacklist blacklist, FpsRange fpsRange, SparseArray extras, Map auths) {
-        // All config fields must be set before buildLiveInfo, which reads extras.
-        this.publisher.config.extras = extras;
+        // All config fields must be set before buildLiveInfo, which reads the stream names.
+        this.publisher.config.streamNames = extras;
         this.publisher.config.fpsRange = fpsRange;
         this.publisher.config.code = code;
         this.publisher.config.blacklist = blacklist;
@@ -93,7 +93,7 @@ class PublisherLiveMetaCallback implements LiveMetaRequester.LiveMetaListener {
      */
     @Override
     public void onLiveMetaError(int code, String message) {
-        this.publisher.listener.onEvent(-1, code, message);
+        this.publisher.listener.onEncoderError(-1, code, message);
     }
 
     /**
@@ -101,9 +101,9 @@ class PublisherLiveMetaCallback implements LiveMetaRequester.LiveMetaListener {
      * audio meta and the LiveMeta receive. A missing key gives a null name. Null extras throw.
      */
     private LiveMeta buildLiveInfo() {
-        String videoName = (String) publisher.config.extras.get(2);
-        String audioName = (String) publisher.config.extras.get(1);
-        String videoRate = (String) publisher.config.extras.get(3);
+        String videoName = (String) publisher.config.streamNames.get(2);
+        String audioName = (String) publisher.config.streamNames.get(1);
+        String videoRate = (String) publisher.config.streamNames.get(3);
         LiveMeta.EncodeMeta encodeMeta = publisher.adapterEncodeMeta(publisher.videoQuality, publisher.camera.orientation);
         LiveMeta.AudioMeta audioMeta = new LiveMeta.AudioMeta(audioName, videoRate);
         LiveMeta.VideoMeta videoMeta = new LiveMeta.VideoMeta(videoName, encodeMeta);

@@ -15,6 +15,7 @@ import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.TransConfig;
 import com.yy.yylivekit.model.VideoInfo;
 import com.yy.yylivekit.utils.TaskQueue2;
+import com.bratevik.db.DCImpl;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -223,7 +224,8 @@ public final class AudienceManager implements YLKLive.ChannelListener {
     public void onJoinSuccess(Channel channel) {
         Logger2.info(TAG, "onJoinSuccess channel:" + channel + ",hash:" + hashCode());
         this.channel = channel;
-        sessionId = YLKLive.getInstance().getSessionId();
+        // The streams are queried for the signed-in user's uid.
+        sessionId = DCImpl.getUserId();
 
         // Runs tasks queued by the previous session, tearing down its monitor before a new one
         // starts.
@@ -252,8 +254,8 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         channel = null;
         retryPending = false;
         lineSeq = -1;
-        // Env's session id is reset along with the local one.
-        Env.getInstance().sessionId = 0l;
+        // Env's streams version is reset along with the local uid.
+        Env.getInstance().reserved = 0l;
 
         Logger2.info(TAG, "Audience onLeave hash:" + hashCode());
 

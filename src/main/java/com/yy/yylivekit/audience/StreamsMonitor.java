@@ -166,7 +166,7 @@ class StreamsMonitor {
      */
     private void startup(boolean needReq, StartupCallback callback) {
         Logger2.info("StreamsMonitor", "startup YlkMediaConfigs=" + Env.getInstance().getMediaConfig() + ",hash:" + hashCode());
-        boolean enable = Env.getInstance().getMediaConfig().isEnabled();
+        boolean enable = Env.getInstance().getMediaConfig().isH265DecodeEnabled();
         long start = System.currentTimeMillis();
         QueryStreamInfoOperation service =
                 new QueryStreamInfoOperation(uid, channel, needReq, enable,

@@ -46,7 +46,7 @@ class StreamsMonitorCallback implements StreamsBroadcastingService.StreamsChange
             Logger2.info("StreamsMonitor", "onUpdateStreamInfo state has closed!");
         } else {
             Logger2.info("StreamsMonitor", "StreamsMonitor onUpdateStreamInfo hash:" + hashCode());
-            boolean enableMergeInfo = Env.getInstance().getConfig().isMergeInfoEnabled();
+            boolean enableMergeInfo = Env.getInstance().getMediaConfig().isH265DecodeEnabled();
             // The channel is captured now, and the listener later discards the reply if the
             // channel has changed meanwhile.
             Service.getInstance().send(new UpdateStreamInfoOperation(monitor.uid, monitor.channel, enableMergeInfo, startVersion, endVersion,

@@ -28,6 +28,14 @@ public class EncodeConfig {
      * 各清晰度对应的编码参数，默认为空
      */
     public Map<VideoQuality, LiveMeta.EncodeMeta> encodeMetaMap;
+    /**
+     * 直播元信息的返回码
+     */
+    public int code;
+    /**
+     * 直播元信息带回的鉴权信息
+     */
+    public Map auths;
 
     /**
      * Safe defaults before applyConfig: 6 to 30 fps, empty blacklist, 10 interval, no encode

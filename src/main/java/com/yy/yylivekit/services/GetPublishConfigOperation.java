@@ -98,8 +98,8 @@ public class GetPublishConfigOperation implements Service.Operation {
             getStreamConfigReq.keys = callback.getKeys();
             // Extra params are merged over the fixed device factors, so a caller key such as
             // "bitrate" replaces the default 0.
-            getStreamConfigReq.extraParams = buildLvalueFactors(callback.getExtraParams()).getBytes("UTF-8");
-            getStreamConfigReq.versionName = DeviceInfo.getVersionName(Env.getInstance().getContext());
+            getStreamConfigReq.data = buildLvalueFactors(callback.getExtraParams()).getBytes("UTF-8");
+            getStreamConfigReq.text = DeviceInfo.getVersionName(Env.getInstance().getContext());
 
             request.setPayload(MessageNano.toByteArray(getStreamConfigReq));
             Logger2.info("OpGetPublishConfig", " requestSeq:" + getStreamConfigReq.timestamp
@@ -123,8 +123,8 @@ public class GetPublishConfigOperation implements Service.Operation {
         } catch (Throwable e) {
             Logger2.error("OpGetPublishConfig", " processResponse Throwable:" + Log.getStackTraceString(e));
         }
-        Logger2.info("OpGetPublishConfig", " response seq:" + resp.seq + ",ret:" + resp.ret);
-        callback.onResponse(resp.params);
+        Logger2.info("OpGetPublishConfig", " response seq:" + resp.seq + ",ret:" + resp.code);
+        callback.onResponse(resp.entries);
     }
 
     /**

@@ -152,7 +152,7 @@ public class RuleFormatter {
                 stringBuffer.append(",");
                 appendAttr(streamVisibilityRule.geoRule, stringBuffer, "gear");
                 stringBuffer.append(",");
-                appendAttr(streamVisibilityRule.fallbackRule, stringBuffer, "json");
+                appendAttrMap(streamVisibilityRule.fallbackRule, stringBuffer, "json");
                 stringBuffer.append("}");
                 return;
             }
@@ -232,9 +232,9 @@ public class RuleFormatter {
                 if (integerRegion.floatRegion != null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("min:");
-                    stringBuilder.append(integerRegion.floatRegion.min);
+                    stringBuilder.append(integerRegion.floatRegion.start);
                     stringBuilder.append(",max:");
-                    stringBuilder.append(integerRegion.floatRegion.max);
+                    stringBuilder.append(integerRegion.floatRegion.end);
                     str2 = stringBuilder.toString();
                 }
                 StringBuilder stringBuilder2 = new StringBuilder();

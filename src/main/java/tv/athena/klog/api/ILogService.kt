@@ -27,6 +27,8 @@ interface ILogService {
         fun processTag(tag: String): ILogConfig
         /** The folder the log files go to. */
         fun logPath(path: String): ILogConfig
+        /** The key for encrypting the log files; "" for plain files. */
+        fun publicKey(key: String): ILogConfig
         fun apply()
     }
 }

@@ -67,6 +67,9 @@ class LogService : ILogService {
 
         override fun logPath(path: String): ILogService.ILogConfig = apply { this.path = File(path) }
 
+        // This writer writes plain files only, so the key is not used.
+        override fun publicKey(key: String): ILogService.ILogConfig = this
+
         override fun apply() {
             LogBuffer.instance.logLevel(level)
             writer.singleLogMaxSize = singleMax

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.log.MLog;
+import com.yy.mobilevoice.common.proto.report.YypReport;
 import com.yy.mobilevoice.common.proto.view.YypView;
 import com.garvato.business.channel.chat.message.ChannelSystemTextMessage;
 import com.garvato.business.ent.pb.PbService;
@@ -42,7 +43,7 @@ public class ChannelMsgCoreImpl extends CoreClientBase implements ChannelMsgCore
                             }
                             // Only ENTER_ROOM is handled; every other notice type is ignored.
                             switch (pushObject.getType()) {
-                                case ENTER_ROOM:
+                                case YypReport.EventType.ENTER_ROOM_VALUE:
                                     // Empty content is dropped before any message or in/out record
                                     // is created.
                                     if (FP.empty(pushObject.getContent())) {

@@ -31,6 +31,6 @@ final class AvatarDownloadCallback extends FileCallback {
 
   @Override
   public void onResponse(File response) {
-    CoreManager.getUserCore().savePortrait(response.getAbsolutePath(), userInfo);
+    CoreManager.getUserCore().updateUserInfoByName(response.getAbsolutePath(), userInfo);
   }
 }

@@ -52,7 +52,7 @@ class LiveInfoFactory {
     private static final String[] requiredAttrs = {"rate", "encoderType", "width", "height", "fps"};
 
     private static Object createStreamInfo(StreamInfo streamInfo) {
-        switch (streamInfo.streamType) {
+        switch (streamInfo.level) {
             case 1:
                 return createAudioInfo(streamInfo, false);
             case 2:
@@ -64,18 +64,18 @@ class LiveInfoFactory {
 
     // Returns the first trans_config entry that carries meta_data.
     private static Object parseTransConfig(StreamInfo streamInfo) {
-        if (streamInfo.category != 1 && streamInfo.category != 2) {
+        if (streamInfo.format != 1 && streamInfo.format != 2) {
             return null;
         }
-        switch (streamInfo.streamType) {
+        switch (streamInfo.level) {
             case 1:
                 return null;
             case 2:
-                long uInt = Uint32.toUInt(streamInfo.uid).longValue();
-                if (FP.empty(streamInfo.json)) {
+                long uInt = Uint32.toUInt(streamInfo.bitrate).longValue();
+                if (FP.empty(streamInfo.codec)) {
                     return null;
                 }
-                JsonElement parse = new JsonParser().parse(streamInfo.json);
+                JsonElement parse = new JsonParser().parse(streamInfo.codec);
                 if (parse == null) {
                     return null;
                 }
@@ -126,14 +126,14 @@ class LiveInfoFactory {
     public static Map<Long, Map<Short, Long>> parseMetaData(ChannelStreamInfo channelStreamInfo) {
         StreamInfo[] emptyArray;
         HashMap hashMap = new HashMap();
-        if (!FP.empty(channelStreamInfo.streams)) {
-            emptyArray = channelStreamInfo.streams;
+        if (!FP.empty(channelStreamInfo.streamEntries)) {
+            emptyArray = channelStreamInfo.streamEntries;
         } else {
             emptyArray = StreamInfo.emptyArray();
         }
         for (StreamInfo streamInfo : emptyArray) {
-            if ((streamInfo.category == 1 || streamInfo.category == 2) && streamInfo.streamType == 2) {
-                String str = streamInfo.metaJson;
+            if ((streamInfo.format == 1 || streamInfo.format == 2) && streamInfo.level == 2) {
+                String str = streamInfo.url;
                 HashMap hashMap2 = new HashMap();
                 try {
                     if (!FP.empty(str)) {
@@ -160,7 +160,7 @@ class LiveInfoFactory {
                                 }
                                 hashMap2.put(Short.valueOf(next), Long.valueOf(j));
                             }
-                            hashMap.put(Long.valueOf(Uint32.toUInt(streamInfo.uid).longValue()), hashMap2);
+                            hashMap.put(Long.valueOf(Uint32.toUInt(streamInfo.bitrate).longValue()), hashMap2);
                         }
                     }
                 } catch (Throwable th) {
@@ -179,22 +179,22 @@ class LiveInfoFactory {
         if (streamInfo == null) {
             Logger2.error("LiveInfoFactory", "服务器返回了错误的视频流信息（主信息错误）: " + streamInfo);
             return null;
-        } else if (FP.empty(streamInfo.json)) {
+        } else if (FP.empty(streamInfo.codec)) {
             Logger2.error("LiveInfoFactory", "服务器视频数据为null");
             return null;
         } else {
-            JsonElement parse = new JsonParser().parse(streamInfo.json);
+            JsonElement parse = new JsonParser().parse(streamInfo.codec);
             if (!JsonUtils.hasKeys(parse, requiredAttrs)) {
-                Logger2.error("LiveInfoFactory", "服务器返回了错误的视频流信息（属性信息错误）: " + streamInfo.json);
+                Logger2.error("LiveInfoFactory", "服务器返回了错误的视频流信息（属性信息错误）: " + streamInfo.codec);
                 return null;
             }
-            Integer id = streamInfo.id;
-            String str = streamInfo.name;
-            int i = streamInfo.micNo;
-            long uInt = Uint32.toUInt(streamInfo.uid).longValue();
-            Channel channel = new Channel(streamInfo.channelId, streamInfo.subChannelId);
+            Integer id = streamInfo.type;
+            String str = streamInfo.title;
+            int i = streamInfo.frameRate;
+            long uInt = Uint32.toUInt(streamInfo.bitrate).longValue();
+            Channel channel = new Channel(streamInfo.width, streamInfo.height);
             // A positive avPairId wins. Zero or a negative value falls back to defaultAvPairId.
-            Integer valueOf = Integer.valueOf(streamInfo.avPairId > 0 ? streamInfo.avPairId : streamInfo.defaultAvPairId);
+            Integer valueOf = Integer.valueOf(streamInfo.profile > 0 ? streamInfo.profile : streamInfo.defaultAvPairId);
             JsonObject asJsonObject = parse.getAsJsonObject();
             int asInt = asJsonObject.get("rate").getAsInt();
             int asInt2 = asJsonObject.get("encoderType").getAsInt();
@@ -241,14 +241,14 @@ class LiveInfoFactory {
             // When "layout" is present, the mixed layout is used. Otherwise there is a single
             // entry for this uid and mic with zero geometry. The source flag is true whenever
             // "source" exists, even if its value is 0.
-            return new VideoInfo(id, uInt, channel, i, str, asInt6, jsonElement != null, asInt3, asInt4, asInt, asInt2, asInt5, valueOf, buzInfo, asJsonObject.get("layout") != null ? parseMixLayout(asJsonObject) : createSingleLayout(uInt, i), z, buildStreamConfig(streamInfo, valueOf, uInt, 2), hashSet, streamInfo.metaJson);
+            return new VideoInfo(id, uInt, channel, i, str, asInt6, jsonElement != null, asInt3, asInt4, asInt, asInt2, asInt5, valueOf, buzInfo, asJsonObject.get("layout") != null ? parseMixLayout(asJsonObject) : createSingleLayout(uInt, i), z, buildStreamConfig(streamInfo, valueOf, uInt, 2), hashSet, streamInfo.url);
         }
     }
 
     public static Map<String, Object> parseStreamMap(final AcceptanceRules acceptanceRules, ChannelStreamInfo channelStreamInfo) {
         StreamInfo[] emptyArray;
-        if (!FP.empty(channelStreamInfo.streams)) {
-            emptyArray = channelStreamInfo.streams;
+        if (!FP.empty(channelStreamInfo.streamEntries)) {
+            emptyArray = channelStreamInfo.streamEntries;
         } else {
             emptyArray = StreamInfo.emptyArray();
         }
@@ -274,9 +274,9 @@ class LiveInfoFactory {
         // acceptance rules. Any other category, and any other stream type outside 3 and 5, is
         // dropped.
         for (StreamInfo streamInfo : emptyArray) {
-            switch (streamInfo.streamType) {
+            switch (streamInfo.level) {
                 case 1:
-                    if (set.contains(Integer.valueOf(streamInfo.category))) {
+                    if (set.contains(Integer.valueOf(streamInfo.format))) {
                         AudioInfo audioInfo = (AudioInfo) createStreamInfo(streamInfo);
                         if (audioInfo != null) {
                             hashSet3.add(audioInfo);
@@ -284,7 +284,7 @@ class LiveInfoFactory {
                         } else {
                             continue;
                         }
-                    } else if (set2.contains(Integer.valueOf(streamInfo.category))) {
+                    } else if (set2.contains(Integer.valueOf(streamInfo.format))) {
                         AudioInfo audioInfo2 = (AudioInfo) createAcceptedStream(streamInfo, acceptanceRules);
                         if (audioInfo2 != null) {
                             hashSet5.add(audioInfo2);
@@ -296,7 +296,7 @@ class LiveInfoFactory {
                         continue;
                     }
                 case 2:
-                    if (set.contains(Integer.valueOf(streamInfo.category))) {
+                    if (set.contains(Integer.valueOf(streamInfo.format))) {
                         VideoInfo videoInfo = (VideoInfo) createStreamInfo(streamInfo);
                         if (videoInfo != null) {
                             hashSet4.add(videoInfo);
@@ -310,7 +310,7 @@ class LiveInfoFactory {
                             hashSet.add(transConfig);
                             break;
                         }
-                    } else if (set2.contains(Integer.valueOf(streamInfo.category))) {
+                    } else if (set2.contains(Integer.valueOf(streamInfo.format))) {
                         VideoInfo videoInfo2 = (VideoInfo) createAcceptedStream(streamInfo, acceptanceRules);
                         if (videoInfo2 != null) {
                             hashSet6.add(videoInfo2);
@@ -349,7 +349,7 @@ class LiveInfoFactory {
     private static Object createAcceptedStream(StreamInfo streamInfo, AcceptanceRules acceptanceRules) {
         boolean shouldAccept;
         // State 100 excludes the stream before any rule is consulted.
-        if (streamInfo.state == 100) {
+        if (streamInfo.flags == 100) {
             return null;
         }
         // No visibility rules means every mix stream not in state 100 is accepted. With rules, one
@@ -369,7 +369,7 @@ class LiveInfoFactory {
         if (!shouldAccept) {
             return null;
         }
-        switch (streamInfo.streamType) {
+        switch (streamInfo.level) {
             case 1:
                 return createAudioInfo(streamInfo, true);
             case 2:
@@ -391,10 +391,10 @@ class LiveInfoFactory {
     }
 
     private static GroupInfo createGroupInfo(StreamInfo streamInfo) {
-        switch (streamInfo.streamType) {
+        switch (streamInfo.level) {
             case 3:
             case 5:
-                return new GroupInfo(streamInfo.id, streamInfo.group, streamInfo.streamType);
+                return new GroupInfo(streamInfo.type, streamInfo.backupUrl, streamInfo.level);
             default:
                 return null;
         }
@@ -407,22 +407,22 @@ class LiveInfoFactory {
         boolean z = true;
         // An integer region with a non-empty list uses list membership and ignores the range. The
         // range is used only when the list is absent or empty.
-        if (fieldRegion.valueType == 0 && fieldRegion.intRegion != null && fieldRegion.intRegion.list != null && !FP.empty(fieldRegion.intRegion.list.values)) {
-            z = Arrays.asList(ArrayUtils.toIntegerArray(fieldRegion.intRegion.list.values)).contains(obj);
-        } else if (fieldRegion.valueType == 0 && fieldRegion.intRegion != null && fieldRegion.intRegion.range != null) {
+        if (fieldRegion.regionType == 0 && fieldRegion.integerRegion != null && fieldRegion.integerRegion.integers != null && !FP.empty(fieldRegion.integerRegion.integers.values)) {
+            z = Arrays.asList(ArrayUtils.toIntegerArray(fieldRegion.integerRegion.integers.values)).contains(obj);
+        } else if (fieldRegion.regionType == 0 && fieldRegion.integerRegion != null && fieldRegion.integerRegion.floatRegion != null) {
             int intValue = ((Integer) obj).intValue();
-            z = fieldRegion.intRegion.range.min <= intValue && intValue <= fieldRegion.intRegion.range.max;
+            z = fieldRegion.integerRegion.floatRegion.start <= intValue && intValue <= fieldRegion.integerRegion.floatRegion.end;
         }
         // This check is applied after the integer branches. For valueType 1 it decides the result
         // alone, and it is skipped when the string list is empty.
-        if (fieldRegion.valueType == 1 && fieldRegion.stringRegion != null && !FP.empty(fieldRegion.stringRegion.values)) {
-            z = Arrays.asList(fieldRegion.stringRegion.values).contains(obj);
+        if (fieldRegion.regionType == 1 && fieldRegion.rectRegion != null && !FP.empty(fieldRegion.rectRegion.values)) {
+            z = Arrays.asList(fieldRegion.rectRegion.values).contains(obj);
         }
         return z;
     }
 
     private static boolean isObjectAllowed(ObjectRegion objectRegion, String str) {
-        if (objectRegion == null || FP.empty(objectRegion.fields)) {
+        if (objectRegion == null || FP.empty(objectRegion.regions)) {
             return true;
         }
         if (FP.empty(str)) {
@@ -431,7 +431,7 @@ class LiveInfoFactory {
         boolean z = true;
         try {
             JSONObject jSONObject = new JSONObject(str);
-            Iterator<Map.Entry<String, FieldRegion>> it = objectRegion.fields.entrySet().iterator();
+            Iterator<Map.Entry<String, FieldRegion>> it = objectRegion.regions.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, FieldRegion> next = it.next();
                 String key = next.getKey();
@@ -439,7 +439,7 @@ class LiveInfoFactory {
                 // Fields absent from the JSON are not checked, so a rule never rejects a stream
                 // for missing a key.
                 if (jSONObject.has(key) && jSONObject.get(key) != null) {
-                    switch (value.valueType) {
+                    switch (value.regionType) {
                         case 0:
                             // For an array value, one allowed element is enough. An empty array
                             // leaves z as it was before this field.
@@ -498,7 +498,7 @@ class LiveInfoFactory {
     private static boolean shouldAccept(StreamVisibilityRule streamVisibilityRule, StreamInfo streamInfo) {
         // A stream must pass every region of the rule. A null region, or a region with nothing to
         // check, lets the value through.
-        boolean z = isValueAllowed(streamVisibilityRule.typeRegion, Integer.valueOf(streamInfo.streamType)) && isValueAllowed(streamVisibilityRule.categoryRegion, Integer.valueOf(streamInfo.category)) && isValueAllowed(streamVisibilityRule.stateRegion, Integer.valueOf(streamInfo.state)) && isValueAllowed(streamVisibilityRule.idRegion, Integer.valueOf(streamInfo.id)) && isObjectAllowed(streamVisibilityRule.jsonRegion, streamInfo.json);
+        boolean z = isValueAllowed(streamVisibilityRule.allowRule, Integer.valueOf(streamInfo.level)) && isValueAllowed(streamVisibilityRule.denyRule, Integer.valueOf(streamInfo.format)) && isValueAllowed(streamVisibilityRule.geoRule, Integer.valueOf(streamInfo.flags)) && isValueAllowed(streamVisibilityRule.timeRule, Integer.valueOf(streamInfo.type)) && isObjectAllowed(streamVisibilityRule.fallbackRule, streamInfo.codec);
         if (!z) {
             StringBuffer stringBuffer = new StringBuffer();
             RuleFormatter.appendStreamInfo(streamInfo, stringBuffer);
@@ -512,16 +512,16 @@ class LiveInfoFactory {
     private static AudioInfo createAudioInfo(StreamInfo streamInfo, boolean z) {
         boolean z2 = false;
         int asInt = 0;
-        Integer id = streamInfo.id;
-        String str = streamInfo.name;
-        long uInt = Uint32.toUInt(streamInfo.uid).longValue();
-        Channel channel = new Channel(streamInfo.channelId, streamInfo.subChannelId);
-        int i = streamInfo.micNo;
-        int i2 = streamInfo.avPairId > 0 ? streamInfo.avPairId : streamInfo.defaultAvPairId;
+        Integer id = streamInfo.type;
+        String str = streamInfo.title;
+        long uInt = Uint32.toUInt(streamInfo.bitrate).longValue();
+        Channel channel = new Channel(streamInfo.width, streamInfo.height);
+        int i = streamInfo.frameRate;
+        int i2 = streamInfo.profile > 0 ? streamInfo.profile : streamInfo.defaultAvPairId;
         // Audio and video share the config builder. The last argument selects the stream type
         // passed to mapStreamType: 1 for audio, 2 for video.
         Map<Integer, Integer> buildStreamConfig = buildStreamConfig(streamInfo, Integer.valueOf(i2), uInt, 1);
-        String str2 = streamInfo.json;
+        String str2 = streamInfo.codec;
         if (!FP.empty(str2)) {
             JsonObject asJsonObject = new JsonParser().parse(str2).getAsJsonObject();
             if (asJsonObject != null) {
@@ -551,7 +551,7 @@ class LiveInfoFactory {
                 put(Integer.valueOf((int) MediaVideoMsg.LiveStreamCfgKey.STREAM_CONFIG_KEY_ENABLE_FAST_ACCESS), 1);
             }
         };
-        String str = streamInfo.json;
+        String str = streamInfo.codec;
         if (FP.empty(str)) {
             return hashMap;
         }

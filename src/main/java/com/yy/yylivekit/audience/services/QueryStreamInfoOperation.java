@@ -231,7 +231,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
 
     private AcceptanceRules buildAcceptanceRules(ClientCapacity clientCapacity) {
         // With no capacity list, the rules fall back to ones keyed only on this uid.
-        if (clientCapacity == null || CollectionUtils.isEmpty(clientCapacity.capacities)) {
+        if (clientCapacity == null || CollectionUtils.size(clientCapacity.capacities) == 0) {
             return AcceptanceRules.ofSelfUid(uid);
         }
         AcceptanceRules rules = new AcceptanceRules(clientCapacity.capacities, uid);
