@@ -44,6 +44,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import junit.framework.Assert;
+import com.yy.PassthroughListener;
+import com.yy.mediaframework.YYVideoLib2YCloudListener;
 
 /**
  * Process-wide publisher. State moves Idle → Pending → Publishing. The enabled flags, encoding
@@ -524,5 +526,64 @@ public class Publisher implements YLKLive.LiveEventListener {
         Publishing,
     }
 
+    /**
+     * Follows the channel for the publisher: leaving the channel ends a running publish.
+     */
+    static class ChannelEventListener implements YLKLive.ChannelJoinListener {
 
+        final Publisher publisher;
+
+        ChannelEventListener(Publisher publisher) {
+            this.publisher = publisher;
+        }
+
+        @Override
+        public void onJoinSuccess(Channel channel) {
+            Logger2.info("Publisher", "onJoinSuccess channel:" + channel);
+        }
+
+        @Override
+        public void onJoinFailed(int code, String msg) {
+            Logger2.info("Publisher", "onJoinFailed code:" + code + ", msg:" + msg);
+        }
+
+        @Override
+        public void onLeave() {
+            Logger2.info("Publisher", "onLeave state:" + publisher.state);
+            if (publisher.state != Publisher.State.Idle) {
+                publisher.stopPublishAudioToGroup();
+            }
+        }
+    }
+
+    /**
+     * Hands the media proxy's pass-through config (for example the PTS strategy) on to the video
+     * library that encodes the publisher's stream.
+     */
+    static class PassthroughCallbackImpl implements PassthroughListener {
+
+        final Publisher publisher;
+
+        PassthroughCallbackImpl(Publisher publisher) {
+            this.publisher = publisher;
+        }
+
+        @Override
+        public void onPassthroughDataUp(int type, int subType, HashMap data) {
+            Logger2.info("Publisher", "onPassthroughDataUp type:" + type + ", subType:" + subType + ", data:" + data);
+            YYVideoSDK.getInstance().onPassthroughData(type, subType, data);
+        }
+    }
+
+    /**
+     * The publisher's listener registered with the video library.
+     */
+    static class YCloudListenerImpl implements YYVideoLib2YCloudListener {
+
+        final Publisher publisher;
+
+        YCloudListenerImpl(Publisher publisher) {
+            this.publisher = publisher;
+        }
+    }
 }
