@@ -11037,6 +11037,16 @@ public final class SpfAsyncdynamic {
      */
     int getResCode();
 
+    /**
+     * <code>string message = 2;</code>
+     */
+    String getMessage();
+    /**
+     * <code>string message = 2;</code>
+     */
+    ByteString
+        getMessageBytes();
+
   }
   /**
    * Protobuf type {@code LikeDynamicResp}
@@ -11047,6 +11057,7 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:LikeDynamicResp)
       LikeDynamicRespOrBuilder {
     private LikeDynamicResp() {
+      message_ = "";
     }
     public static final int RES_CODE_FIELD_NUMBER = 1;
     private int resCode_;
@@ -11062,10 +11073,35 @@ public final class SpfAsyncdynamic {
       resCode_ = 0;
     }
 
+    public static final int MESSAGE_FIELD_NUMBER = 2;
+    private String message_;
+    public String getMessage() {
+      return message_;
+    }
+    public ByteString
+        getMessageBytes() {
+      return ByteString.copyFromUtf8(message_);
+    }
+    private void setMessage(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      message_ = value;
+    }
+    private void clearMessage() {
+      
+      message_ = getDefaultInstance().getMessage();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (resCode_ != 0) {
       output.writeInt32(1, resCode_);
+    }
+    if (!message_.isEmpty()) {
+      output.writeString(2, getMessage());
     }
     }
 
@@ -11077,6 +11113,10 @@ public final class SpfAsyncdynamic {
       if (resCode_ != 0) {
         size += CodedOutputStream
           .computeInt32Size(1, resCode_);
+      }
+      if (!message_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getMessage());
       }
       memoizedSerializedSize = size;
       return size;
@@ -11180,6 +11220,25 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
+      public String getMessage() {
+        return instance.getMessage();
+      }
+      public ByteString
+          getMessageBytes() {
+        return instance.getMessageBytes();
+      }
+      public Builder setMessage(
+          String value) {
+        copyOnWrite();
+        instance.setMessage(value);
+        return this;
+      }
+      public Builder clearMessage() {
+        copyOnWrite();
+        instance.clearMessage();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:LikeDynamicResp)
     }
     protected final Object dynamicMethod(
@@ -11203,6 +11262,8 @@ public final class SpfAsyncdynamic {
           LikeDynamicResp other = (LikeDynamicResp) arg1;
           resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
               other.resCode_ != 0, other.resCode_);
+          message_ = visitor.visitString(!message_.isEmpty(), message_,
+              !other.message_.isEmpty(), other.message_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -11225,6 +11286,12 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  message_ = s;
                   break;
                 }
                 case 8: {

@@ -311,7 +311,7 @@ class AmuseChannelFragment : BaseAmusePagerFragment() {
                 .filter(Predicate { _: Long? -> mRecyclerView != null })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(Consumer {
+                .doOnNext(Consumer {
                     // The filter above has checked that the view is non-null, but the layout
                     // manager and mItems are read off the main thread here.
                     val layoutManager = mRecyclerView!!.layoutManager

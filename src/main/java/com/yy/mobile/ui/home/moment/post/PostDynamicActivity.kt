@@ -233,42 +233,12 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        // RecordStatus shows the audio view and enables release even with no text. TransferStatus
-        // hides it, and release then depends on the text alone.
-        mViewModel?.recordUIStatusLiveData?.observe(this, Observer {
-            if (it == PostDynamicUIState.RecordStatus) {
-                if (currVisibility != RECORD) {
-                    showRecordLayout()
+        // Recording states 0..3 (idle, recording, recorded, playing) drive the audio view.
+        mViewModel?.recordUIStatusLiveData?.observe(this, PostDynamicActivityAudioObserver(this))
 
-                    hideDynamicPhotoLayout()
-                    hideEmoticonsView()
-                }
-                findViewById<ImageView>(R.id.audioDelete)!!.visibility = View.VISIBLE
-                findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility = View.VISIBLE
-                btnReleaseDynamicEnable(true)
-            } else if (it == PostDynamicUIState.TransferStatus) {
-                findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility = View.GONE
-                findViewById<ImageView>(R.id.audioDelete)!!.visibility = View.GONE
-                btnReleaseDynamicEnable(findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty())
-            }
-        })
+        findViewById<MomentAudioView>(R.id.momentAudioView)?.playCallBack = PostDynamicActivityPlayCallback(this)
 
-        findViewById<MomentAudioView>(R.id.momentAudioView)
-            ?.setPlayCallBack(object : MomentAudioView.PlayCallBack {
-                override fun onItemClick(position: Int) {
-                    if (mTopicSelectedView != null) {
-                        if (mTopicSelectedView!!.isShowing) return
-                    }
-                }
-            })
-
-        mViewModel?.recordTimeLiveData?.observe(this, Observer {
-            if (it != null) {
-                // The recorded time is turned from milliseconds into whole seconds. For example,
-                // 2500 becomes 2.
-                findViewById<MomentAudioView>(R.id.momentAudioView)?.setDuration((it.toLong() / 1000))
-            }
-        })
+        mViewModel?.recordTimeLiveData?.observe(this, PostDynamicActivityTipObserver(this))
 
         mViewModel?.showUploadProgressDialog?.observe(this, Observer { p ->
             kotlin.run {
@@ -281,32 +251,9 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        mViewModel?.authInfoLiveData?.observe(this, Observer {
-            VerifyCodeHelper.jumpToDoubleVerifyDlgBySource(
-                this@PostDynamicActivity,
-                it,
-                DyeaahkeLogReport.SOURCE_HOME_DYEyeshadowNAMIC,
-                VERIFY_REQUEST_CODE
-            )
-        })
+        mViewModel?.authInfoLiveData?.observe(this, PostDynamicAuthInfoObserver(this))
 
-        mViewModel?.dynamicPostResult?.observe(this, Observer {
-            if (it.first) {
-                // 动态发布成功，会收到rxbus的事件,这里不做处理
-            } else {
-                // A code of -2 means the image check was not passed and gets a dialog. Other
-                // failures show their message only when one is present.
-                if (it.second == -2) { // 未通过图片检测
-                    val dialog = AlignLeftMessageDialog(
-                        null, BasicConfig.getInstance()
-                            .appContext.getString(R.string.go_dynamic_alert_msg)
-                    )
-                    dialogManager.showDialog(this@PostDynamicActivity, dialog)
-                } else if (!TextUtils.isEmpty(it.third)) {
-                    toast(it.third)
-                }
-            }
-        })
+        mViewModel?.dynamicPostResult?.observe(this, PostDynamicSuccessObserver(this))
 
         RxBus.getDefault().register(AtSubmitActionEvent::class.java)
             .compose(this.bindToLifecycle())
@@ -316,23 +263,9 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
 
         //编辑框输入状态是否显示
-        mViewModel?.softIntLiveData?.observe(this, Observer {
-            // The value arriving here is the inverse of the keyboard-visible flag stored in
-            // isSoftInputShow.
-            isSoftInputShow = !it
-            handleViewStatus(it)
-        })
+        mViewModel?.softIntLiveData?.observe(this, PostDynamicSoftInputObserver(this))
 
-        mViewModel?.permissionNeverShowLiveData?.observe(this, Observer {
-            if (it) {
-                BasePermissionHelper.showPermissionDeniedDialog(
-                    this,
-                    DyeaahkeLogReport.INPUT_AUDIO,
-                    "语音权限",
-                    Content("录音")
-                )
-            }
-        })
+        mViewModel?.permissionNeverShowLiveData?.observe(this, PostDynamicActivityPermissionObserver(this))
 
         val intent = intent
         initDefaultTopic(intent)
@@ -431,12 +364,12 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 photoAdapter?.getImageList()?.forEach {
                     urlList.add(it.path)
                 }
-                var atList: List<SpfAsyncdynamic.AtUserInfo> = getAtUserInfoSet()
+                var atList: MutableList<SpfAsyncdynamic.AtUserInfo> = getAtUserInfoSet()
                 mViewModel?.postDynamic(
                     findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility == View.VISIBLE,
                     findViewById<MentionEditText>(R.id.editView)!!.text.toString(),
                     urlList,
-                    findViewById<TopicView>(R.id.topicView).selectedTopics,
+                    findViewById<TopicView>(R.id.topicView)!!.getSelectedTopics().toMutableList(),
                     visibleType,
                     atList
                 )
@@ -448,7 +381,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.visibleSelect)!!.text.toString(),
             findViewById<LinearLayout>(R.id.visibleLayout)!!,
             object : OnItemClickListener {
-                override fun onSelect(string: String?) {
+                override fun onSelect(string: String) {
                     findViewById<TextView>(R.id.visibleSelect)!!.text = string
                     when (string) {
                         "所有人可见" -> {
@@ -545,7 +478,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         findViewById<RecyclerView>(R.id.dynamicPhoto)!!.adapter = photoAdapter
         mItemTouchHelper.attachToRecyclerView(findViewById(R.id.dynamicPhoto))
         findViewById<RecyclerView>(R.id.dynamicPhoto)!!.addOnItemTouchListener(object :
-            OnRecyclerItemClickListener(findViewById(R.id.dynamicPhoto)) {
+            OnRecyclerItemClickListener(findViewById<RecyclerView>(R.id.dynamicPhoto)!!) {
             override fun onItemLongClick(vh: RecyclerView.ViewHolder) {
                 if (photoAdapter != null) {
                     //只有图片可以拖动排序
@@ -642,15 +575,15 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun onVerifyResult(verifyToken: String, verifyStrategy: Int) {
+    private fun onVerifyResult(verifyToken: String?, verifyStrategy: Int) {
         if (!checkNetToast()) {
             return
         }
-        val atList: List<SpfAsyncdynamic.AtUserInfo> = getAtUserInfoSet()
+        val atList: MutableList<SpfAsyncdynamic.AtUserInfo> = getAtUserInfoSet()
         mViewModel?.postDynamicImplAfterVerify(verifyToken, verifyStrategy, atList)
     }
 
-    private fun getAtUserInfoSet(): List<SpfAsyncdynamic.AtUserInfo> {
+    private fun getAtUserInfoSet(): MutableList<SpfAsyncdynamic.AtUserInfo> {
         return findViewById<MentionEditText>(R.id.editView)!!.mentionList
     }
 
@@ -867,18 +800,8 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             CoreManager.getStatisticCore().reportToolbarClick("4")
             mTopicSelectedView = TopicSelectedView(
                 this@PostDynamicActivity,
-                findViewById<TopicView>(R.id.topicView).selectedTopics,
-                object : OnClick {
-                    override fun onSelectTopic(topic: TopicInfo) {
-                        CoreManager.getStatisticCore()?.reportPostAction("5")//选择话题
-                        findViewById<TopicView>(R.id.topicView).setTopic(topic)
-                    }
-
-                    override fun unSelectTopic(topicId: Long) {
-
-                        findViewById<TopicView>(R.id.topicView).deleteTopic(topicId)
-                    }
-                })
+                findViewById<TopicView>(R.id.topicView)!!.getSelectedTopics(),
+                PostDynamicActivityTopicListener(this))
             mTopicSelectedView?.show()
         } else if (v == findViewById<TextView>(R.id.visibleSelect)) {
             CoreManager.getStatisticCore().reportToolbarClick("5")
@@ -948,7 +871,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                         override fun onEnter() {
                             // The stop callback is turned off before the recording is cleared,
                             // presumably so clearing does not feed back into the record UI state.
-                            mViewModel?.setCallbackOnStop(false)
+                            mViewModel?.isCallbackOnStop = false
                             mViewModel?.clearRecord()
                             findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility = View.GONE
                             mViewModel?.hideSoftInput(findViewById<MentionEditText>(R.id.editView))
@@ -993,7 +916,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
                 .setConfirmAction(AtSubmitAction())
                 .build()
         } else if (v == findViewById<ImageView>(R.id.audioDelete)) {
-            mViewModel?.setCallbackOnStop(false)
+            mViewModel?.isCallbackOnStop = false
             mViewModel?.clearRecord()
             CoreManager.getStatisticCore().reportPostAction("7")//语音删除
             resetEditViewLayoutParams()
@@ -1149,23 +1072,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     inner class TextWatcherImpl : TextWatcher {
         private var maxLen = MAX_LENGTH
         private var isReport = false // 本次输入是否已经上报
-        private val features: ArrayList<RichTextManager.Feature> = object : ArrayList<RichTextManager.Feature>() {
-            init {
-                add(TopicFeature())
-
-                // EmotionFeature is added a second time when the group id is positive, so the list
-                // may hold it twice.
-                CoreManager.getCore(IImGroupCore::class.java)?.groupDetialInfo?.yyGroupId?.let {
-                    if (it > 0) {
-                        add(EmotionFeature())
-                    }
-                }
-
-                add(RichFeature())
-                add(GiftFaceFeature())
-                add(EmotionFeature())
-            }
-        }
+        private val features: ArrayList<RichTextManager.Feature> = PostDynamicActivityTextWatcherImplFeatures1()
 
 
 
@@ -1192,7 +1099,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
 
             //超过限定字数显示提示
-            if (findViewById<MentionEditText>(R.id.editView)!!.text.isNotEmpty()) {
+            if (findViewById<MentionEditText>(R.id.editView)!!.text.toString().isNotEmpty()) {
                 var text =
                     findViewById<MentionEditText>(R.id.editView)!!.text.toString()
                 // Example: a calculated length of 250 against 240 shows "-10". The text is trimmed

@@ -565,7 +565,7 @@ class PostDynamicViewModel : ViewModel(), LifecycleObserver {
         }
 
         CoreManager.getMediaCore()
-            .startRecord(audioPath, 60,
+            .startPlayback(audioPath, 60,
                 3,
                 object : RecordVoiceCallback() {
                     override fun OnAudioRecordError() {

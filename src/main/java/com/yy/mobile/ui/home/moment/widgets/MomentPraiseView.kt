@@ -317,7 +317,7 @@ class MomentPraiseView : ConstraintLayout {
                     RxUtils.instance().push(K_UPDATE_PRAISE_NUM, praiseCount)
                 } else {
                     MLog.info(TAG, "likeDynamic err:${resp.message}")
-                    val msg: String? = ProtoTypeRegistry.populator.getErrorMessage(resp.resCode)
+                    val msg: String? = ProtoTypeRegistry.getErrorMessage(resp.resCode)
                     val toastMsg = if (msg.isNullOrEmpty()) "操作失败" else msg
                     SingleToastUtil.showToast(toastMsg)
                     // On a server error, nothing in the cache changes. The redraw just restores

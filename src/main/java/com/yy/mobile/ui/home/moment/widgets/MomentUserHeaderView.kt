@@ -356,7 +356,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
                         return@setOnClickListener
                     }
                     if (mItemClickListener != null) {
-                        mItemClickListener!!.followClick(mDynamicShowInfo)
+                        mItemClickListener!!.followClick(mDynamicShowInfo!!)
                     }
                     var report = type
                     // Follow-click report code differs from type: 3 reports as 2, 4 as 3, others
