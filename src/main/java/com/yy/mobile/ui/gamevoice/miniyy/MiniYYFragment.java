@@ -312,7 +312,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
             // fragments. The first prompt has no hint. Every later prompt before a success or
             // cancel shows the wrong-password hint, because the flag is set after the dialog is
             // shown.
-            if (err.errorCode == 6 && (this instanceof MiniImPersonalChatFragment || this instanceof MiniChatRoomFragment)) {
+            if (err.code == 6 && (this instanceof MiniImPersonalChatFragment || this instanceof MiniChatRoomFragment)) {
                 String errMsg = "";
                 if (isPassWordError) {
                     errMsg = "密码错误";
@@ -323,15 +323,15 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
             } else {
                 // Codes 401 and 19 return before the flag reset, so they leave isPassWordError as
                 // it was.
-                if (err.errorCode == 401) {
+                if (err.code == 401) {
                     return;
                 }
-                if (err.errorCode == 19) {
+                if (err.code == 19) {
                     MiniToastUtils.toast(getContext(), "抱歉，该频道禁止游客加入，请回到APP内重进频道",1);
                     return;
                 }
                 isPassWordError = false;
-                String errorMsg = ChannelUtils.parseJoinError(getContext(), err.errorCode);
+                String errorMsg = ChannelUtils.parseJoinError(getContext(), err.code);
                 MLog.info(TAG, " onRequestJoinChannel errorMsg = " + errorMsg);
                 // Messages that map to the generic "other error" string are only logged, never
                 // toasted.

@@ -149,7 +149,7 @@ public class MultiGiftTask extends FullAnimatorTask {
                         TextView sendName = view.getSendName();
                         content.setVisibility(View.VISIBLE);
                         recvName.setText("麦上所有用户");
-                        sendName.setText(message.getSender().name);
+                        sendName.setText(message.getSenderUserInfo().nickName);
                         ImageView imageView = view.getImageView();
                         imageView.setImageDrawable(resource);
 
@@ -171,7 +171,7 @@ public class MultiGiftTask extends FullAnimatorTask {
         List<Animator> animatorList = animatorCreator.createAnimator(view, imageView);
         int bottom = ResolutionUtils.dip2px(view.getContext(), 70);
         // Combo number is shown only for counts above 1 and fades from 1 s to 1.7 s.
-        if (message.getCount() > 1) {
+        if (message.getPropsCount2() > 1) {
             ImageView comboView = new ImageView(view.getContext());
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -180,7 +180,7 @@ public class MultiGiftTask extends FullAnimatorTask {
             // Bottom margin is half the screen height less 70 dp, putting the number about 70 dp
             // under the vertical middle.
             layoutParams.bottomMargin = AmuseMultiSendGiftAnimatorCreator.Companion.getScreenHeight() / 2 - bottom;
-            comboView.setImageBitmap(new ComboNumProducer(view.getContext()).getComposeText((int) message.getCount(), message.getPrice()));
+            comboView.setImageBitmap(new ComboNumProducer(view.getContext()).getComposeText((int) message.getPropsCount2(), message.getPrice()));
             view.addView(comboView, layoutParams);
             ObjectAnimator anim = ObjectAnimator.ofFloat(comboView, "alpha", 1.0f, 0f);
             anim.setStartDelay(1000);
@@ -316,13 +316,13 @@ public class MultiGiftTask extends FullAnimatorTask {
     //数字的动画
     private Animator getComboNumProducerAnimation(ViewGroup viewGroup, int ivHeight, float ty0) {
         // Returns null for a count of 1 or less, so callers must check before starting.
-        if (message.getCount() > 1) {
+        if (message.getPropsCount2() > 1) {
             ImageView comboNumIv = new ImageView(viewGroup.getContext());
             // Places the number 10 dp below the icon's bottom edge.
             comboNumIv.setY(ty0 + ivHeight / 2 + ResolutionUtils.dip2px(viewGroup.getContext(), 10));
             viewGroup.addView(comboNumIv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResolutionUtils.dip2px(viewGroup.getContext(), 25)));
             comboNumIv.setImageBitmap(
-                    new ComboNumProducer(viewGroup.getContext()).getComposeText((int) message.getCount(), message.getPrice()));
+                    new ComboNumProducer(viewGroup.getContext()).getComposeText((int) message.getPropsCount2(), message.getPrice()));
             ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(comboNumIv, "alpha", 1.0f, 0f);
             alphaAnim.setStartDelay(700);
             alphaAnim.setDuration(500);
