@@ -218,7 +218,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
     private boolean checkRoleLimit(int type) {
         if (type == 0) {
             //>=podunan
-            if (!CoreManager.getCore(IChannelMemberClient.class).hasAdminPower()) {
+            if (!CoreManager.getCore(IChannelMemberClient.class).isAdmin()) {
                 toast("当前频道子频道管理员及以上才可播放音乐");
                 return false;
             }
@@ -322,7 +322,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         if (!checkLoginToast(R.string.mini_no_login)) {
             return;
         }
-        boolean hasAdminPower = CoreManager.getCore(IChannelMemberClient.class).hasAdminPower();
+        boolean hasAdminPower = CoreManager.getCore(IChannelMemberClient.class).isAdmin();
         MLog.info(TAG, "BroadCastCoreImpl onSendBroadcast hasAdminPower:%s", hasAdminPower);
         if (hasAdminPower) {
             dissView.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
                         toast("广播内容不能为空");
                         return;
                     } else {
-                        boolean hasAdminPower = CoreManager.getCore(IChannelMemberClient.class).hasAdminPower();
+                        boolean hasAdminPower = CoreManager.getCore(IChannelMemberClient.class).isAdmin();
                         if (!checkNetToast()) {
                             return;
                         }
@@ -656,7 +656,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
      * The broadcast button needs a full login plus admin power; other users see it hidden.
      */
     private void updateBroadcast() {
-        boolean hasAdminPower = CoreManager.getCore(IChannelMemberClient.class).hasAdminPower();
+        boolean hasAdminPower = CoreManager.getCore(IChannelMemberClient.class).isAdmin();
         if (CoreManager.getAuthCore().isLogined() && hasAdminPower) {
             MLog.info(TAG, "BroadCastCoreImpl mBroadcastBar Visible");
             mToolBar.setBroadcastBtnVisible(true);
