@@ -198,7 +198,7 @@ public class ChannelChatFragment extends BaseFragment {
 
         //广播
         CoreManager.getGameVoiceSupport()
-                .observeGeneralBroadcast()
+                .queryGeneralBcInfo()
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralBCInfo>() {

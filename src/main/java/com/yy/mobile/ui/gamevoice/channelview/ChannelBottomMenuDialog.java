@@ -350,7 +350,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
                     return;
                 }
                 // Switching templates is refused while heart guard is open. The dialog stays open.
-                if (CoreManager.getChannelCore().getHeartGuardApi().isHeartGuardOpen()) {
+                if (CoreManager.getChannelCore().getChannelMediaState().isGameRunning()) {
                     toast("请先关闭频道心动守护玩法，再切换模板");
                     return;
                 }
@@ -459,7 +459,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
      * closed.
      */
     private void onClickMicOrder() {
-        if (CoreManager.getChannelCore().getHeartGuardApi().isHeartGuardOpen()) {
+        if (CoreManager.getChannelCore().getChannelMediaState().isGameRunning()) {
             toast("请先关闭频道心动守护玩法，再切换麦序模式");
             return;
         }

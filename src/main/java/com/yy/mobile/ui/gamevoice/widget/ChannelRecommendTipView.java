@@ -217,7 +217,7 @@ public class ChannelRecommendTipView extends FrameLayout implements View.OnClick
         for (RecommendAmuseRoom info : list) {
             // Rooms in the current channel are dropped so the user is never pointed at the room
             // they are in.
-            if (info.getSid() != CoreManager.getGameVoiceSupport().getCurrentSid()) {
+            if (info.getSid() != CoreManager.getGameVoiceSupport().getCurrentTopSid()) {
                 ret.add(info);
             }
         }
