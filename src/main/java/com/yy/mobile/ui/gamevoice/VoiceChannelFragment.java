@@ -1714,7 +1714,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // Shows the entrance from the cached switch value first; requestAuctionSwitch then asks
         // for the current value.
         mToolBar.showAuctionEntrance(AppSwitchConfig.auctionSwitch);
-        CoreManager.getCore(GameStrategyApi.class).requestAuctionSwitch();
+        CoreManager.getCore(GameStrategyApi.class).queryAuctionSwitch();
     }
 
     private void resetBottomToolBarView() {

@@ -131,7 +131,7 @@ public class AddRemoteMusicFragment extends BaseFragment {
             toUid = CoreManager.getGameVoiceSupport().getCurrentChannelUid();
         }
 
-        CoreManager.getCore(GameStrategyApi.class).requestMusicList(fromType, fromUid, toType, toUid);
+        CoreManager.getCore(GameStrategyApi.class).queryChannelMusicList(fromType, fromUid, toType, toUid);
     }
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)

@@ -306,7 +306,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
             if (intent.hasExtra(KEY_IS_FAVORITE)) {
                 isFavorite = intent.getBooleanExtra(KEY_IS_FAVORITE, false);
             } else {
-                CoreManager.getCore(GameStrategyApi.class).queryFavoriteChannel(subSid); // 获取是否收藏该频道
+                CoreManager.getCore(GameStrategyApi.class).checkCollectState(subSid); // 获取是否收藏该频道
             }
         }
 

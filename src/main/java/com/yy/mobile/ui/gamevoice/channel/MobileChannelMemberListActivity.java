@@ -275,15 +275,15 @@ public class MobileChannelMemberListActivity extends BaseInnerChannelActivity {
                     boolean isRefresh = FP.empty(mMemberList);
                     if (isLastRedPage){
                         hasReqMember = true;
-                        CoreManager.getCore(GameStrategyApi.class).queryMemberListByRole(100, String.valueOf(topSid), curMemberPage, pageSize, isRefresh);
+                        CoreManager.getCore(GameStrategyApi.class).queryMemberList(100, String.valueOf(topSid), curMemberPage, pageSize, isRefresh);
                     } else {
-                        CoreManager.getCore(GameStrategyApi.class).queryMemberListByRole(150, String.valueOf(topSid), curRedrolePage, pageSize, isRefresh);
+                        CoreManager.getCore(GameStrategyApi.class).queryMemberList(150, String.valueOf(topSid), curRedrolePage, pageSize, isRefresh);
                     }
                 }
             } else if (index == 1){
-                CoreManager.getCore(GameStrategyApi.class).queryScoreTop50(String.valueOf(topSid), true, "Desc");
+                CoreManager.getCore(GameStrategyApi.class).queryUserScoreTop50(String.valueOf(topSid), true, "Desc");
             } else {
-                CoreManager.getCore(GameStrategyApi.class).queryScoreTop50(String.valueOf(topSid), false, "Order");
+                CoreManager.getCore(GameStrategyApi.class).queryUserScoreTop50(String.valueOf(topSid), false, "Order");
             }
         }
     }

@@ -728,7 +728,7 @@ public class SelectBindGameActivity extends BaseActivity {
 
     final void requestAllGames() {
         showLoading();
-        CoreManager.getCore(GameStrategyApi.class).requestAllGames();
+        CoreManager.getCore(GameStrategyApi.class).queryAllGames();
     }
 
     private void disableCompleteBtn() {
@@ -754,7 +754,7 @@ public class SelectBindGameActivity extends BaseActivity {
         strGames.append("]");
         // channelInfo comes from the current channel and is read without a null check, so this
         // path needs a joined channel.
-        CoreManager.getCore(GameStrategyApi.class).deleteBindGames(channelInfo.topSid + "", strGames.toString());
+        CoreManager.getCore(GameStrategyApi.class).deleteBindGame(channelInfo.topSid + "", strGames.toString());
 
     }
 
