@@ -180,7 +180,7 @@ public class SignRankListFragment extends PagerFragment {
 
         // A type other than 1 or 2 sends no request.
         if (mType == SignRankFragment.RANK_FRAGMENT_TYPE_PER_MONTH) {
-            CoreFactory.getCore(GameStrategyApi.class).queryPerMonthSignRank(CoreManager.getChannelCore().getCurrentTopSid(),pageIndex,PAGE_SIZE);
+            CoreFactory.getCore(GameStrategyApi.class).queryPermonthSignRank(CoreManager.getChannelCore().getCurrentTopSid(),pageIndex,PAGE_SIZE);
         } else if(mType ==SignRankFragment.RANK_FRAGMENT_TYPE_ALL){
             CoreFactory.getCore(GameStrategyApi.class).queryAllSignRank(CoreManager.getChannelCore().getCurrentTopSid(),pageIndex,PAGE_SIZE);
         }

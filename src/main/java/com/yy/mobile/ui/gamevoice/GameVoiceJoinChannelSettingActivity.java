@@ -118,7 +118,7 @@ public class GameVoiceJoinChannelSettingActivity extends BaseInnerChannelActivit
                     UserInfo userInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
                     if (userInfo != null) {
                         long userId = userInfo.userId;
-                        CoreManager.getCore(GameStrategyApi.class).setJoinChannelSetting(userId, OPEN_NOTYTION);
+                        CoreManager.getCore(GameStrategyApi.class).updateInOutSetting(userId, OPEN_NOTYTION);
                     } else {
                         toast("获取登录信息失败");
                     }
@@ -129,7 +129,7 @@ public class GameVoiceJoinChannelSettingActivity extends BaseInnerChannelActivit
                     UserInfo userInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
                     if (userInfo != null) {
                         long userId = userInfo.userId;
-                        CoreManager.getCore(GameStrategyApi.class).setJoinChannelSetting(userId, CLOSE_NOTYTION);
+                        CoreManager.getCore(GameStrategyApi.class).updateInOutSetting(userId, CLOSE_NOTYTION);
                     } else {
                         toast("获取登录信息失败");
                     }

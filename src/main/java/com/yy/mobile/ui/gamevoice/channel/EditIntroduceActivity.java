@@ -108,7 +108,7 @@ public class EditIntroduceActivity extends BaseActivity {
     final void reqUpdateAnnounce(String welcome) {
         // The channel is always the current one from the game voice support, not one passed in the
         // intent.
-        CoreManager.getCore(GameStrategyApi.class).updateAnnounce(CoreManager.getAuthCore().getUserId(),
+        CoreManager.getCore(GameStrategyApi.class).saveChannelNotice(CoreManager.getAuthCore().getUserId(),
                 CoreManager.getGameVoiceSupport().getCurrentChannelId(),
                 CoreManager.getAuthCore().getWebToken(),
                 welcome);

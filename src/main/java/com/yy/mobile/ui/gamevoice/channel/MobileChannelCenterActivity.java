@@ -826,7 +826,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         list.add(leaderUid);
         CoreManager.getCore(UserService.class).joinUserIds(list, true);
         // The first page of admins, up to showItemNum entries, is requested for the top channel.
-        CoreManager.getCore(GameStrategyApi.class).requestAdminList(data.topSid, 0, showItemNum, false);
+        CoreManager.getCore(GameStrategyApi.class).queryAdminList(data.topSid, 0, showItemNum, false);
         CoreManager.notifyClients(IGameVoiceClient.class, "onBindGamesChanged", data.bindGames);
     }
 

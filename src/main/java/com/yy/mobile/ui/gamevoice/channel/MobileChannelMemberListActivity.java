@@ -156,7 +156,7 @@ public class MobileChannelMemberListActivity extends BaseInnerChannelActivity {
             if (ownerId > 0) {
                 List<Long> uids = new ArrayList<>(1);
                 uids.add(ownerId);
-                CoreManager.getCore(GameStrategyApi.class).queryChannelMembersByUids(topSid, uids, "queryOwnerSuccess", "queryOwnerFailed", "queryOwnerFailed");
+                CoreManager.getCore(GameStrategyApi.class).queryChannelOnlineUserInfos(topSid, uids, "queryOwnerSuccess", "queryOwnerFailed", "queryOwnerFailed");
             }
             requestData(0);
             showLoading();

@@ -183,7 +183,7 @@ public class SelectServerAreaActivity extends BaseActivity {
 		}
 		paramBuilder.append("}");
 		paramBuilder.append("]");
-		CoreManager.getCore(GameStrategyApi.class).saveGameBindInfo(currentChannelInfo.topSid+"", paramBuilder.toString());
+		CoreManager.getCore(GameStrategyApi.class).saveBindGame(currentChannelInfo.topSid+"", paramBuilder.toString());
 	}
 
 	@Override
