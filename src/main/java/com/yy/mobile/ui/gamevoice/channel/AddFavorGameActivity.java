@@ -116,7 +116,7 @@ public class AddFavorGameActivity extends BaseActivity {
                 // consumed so the keyboard can be hidden without any further handling.
                 if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
                     goSearch();
-                    hideKeyboard();
+                    hideIME();
                     return true;
                 }
                 return false;
@@ -240,7 +240,7 @@ public class AddFavorGameActivity extends BaseActivity {
         mTitleBar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hideKeyboard();
+                hideIME();
                 finish();
             }
         });

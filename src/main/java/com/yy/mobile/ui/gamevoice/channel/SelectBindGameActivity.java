@@ -509,9 +509,9 @@ public class SelectBindGameActivity extends BaseActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (!addFavorGameAdapter.addFavorGames.get(position).disable) {
+                if (!addFavorGameAdapter.getList().get(position).disable) {
                     if (currentMode == SELECT_BIND_GAME || currentMode == SELECT_CHOOSE_GAME_BY_TEAM_GAME) {
-                        GameNewInfo selectInfo = addFavorGameAdapter.addFavorGames.get(position);
+                        GameNewInfo selectInfo = addFavorGameAdapter.getList().get(position);
 
                         // The complete button state reflects the list size before this tap, not
                         // after it.
@@ -544,7 +544,7 @@ public class SelectBindGameActivity extends BaseActivity {
                         // size together with an empty selectedGames, on the page-1 path it is true
                         // when only bindings exist.
                         boolean bChecked = getGamesSize() > 0 && FP.empty(selectedGames);
-                        GameNewInfo selectInfo = addFavorGameAdapter.addFavorGames.get(position);
+                        GameNewInfo selectInfo = addFavorGameAdapter.getList().get(position);
                         if (selectInfo.check || bChecked) {
                             selectInfo.check = false;
                         } else {
@@ -564,7 +564,7 @@ public class SelectBindGameActivity extends BaseActivity {
         mListviewSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (!addSearchFavorGameAdapter.addFavorGames.get(position).disable) {
+                if (!addSearchFavorGameAdapter.getList().get(position).disable) {
                     boolean bChecked = false;
                     if (currentMode == SELECT_BIND_GAME || currentMode == SELECT_CHOOSE_GAME_BY_TEAM_GAME) {
                         if (bindSelectGames == null) {
@@ -584,7 +584,7 @@ public class SelectBindGameActivity extends BaseActivity {
                         bChecked = selectedGames.size() == 0;
                     }
 
-                    GameNewInfo selectInfo = addSearchFavorGameAdapter.addFavorGames.get(position);
+                    GameNewInfo selectInfo = addSearchFavorGameAdapter.getList().get(position);
                     if (selectInfo.check || bChecked) {
                         selectInfo.check = false;
                         addSearchFavorGameAdapter.notifyDataSetChanged();

@@ -930,7 +930,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
         /**
          * 刷新在线人数
          */
-        updateData(CoreManager.getGameVoiceSupport().getCurrentChannelInfo());
+        updateData(CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo());
 
         setAddViewState();
     }
@@ -952,7 +952,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
      */
     @CoreEvent(coreClientClass = IGameVoiceClient.class)
     public void updateCurLoginUserRole(MobileChannelRole role) {
-        updateData(CoreManager.getGameVoiceSupport().getCurrentChannelInfo());
+        updateData(CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo());
         setAddViewState();
     }
 
