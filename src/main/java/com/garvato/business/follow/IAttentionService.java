@@ -112,4 +112,9 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
      */
     io.reactivex.Maybe<List<Long>> queryUidStates(List<Long> uids);
 
+    /**
+     * Emits the channels the given users are in.
+     */
+    io.reactivex.Maybe<List<UserInChannelInfo>> queryUserInChannels(List<Long> uids);
+
 }

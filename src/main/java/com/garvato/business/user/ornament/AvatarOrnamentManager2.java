@@ -37,6 +37,16 @@ public interface AvatarOrnamentManager2 extends CoreService, OrnamentRemoteApi {
     AvatarOrnament getOrnament(long uid);
 
     /**
+     * Fetches the user's ornament from the server.
+     */
+    io.reactivex.Maybe<AvatarOrnament> fetchOrnament(long uid);
+
+    /**
+     * Fetches the users' ornaments from the server and caches them.
+     */
+    io.reactivex.Maybe<List<AvatarOrnament>> fetchOrnaments(List<Long> uids);
+
+    /**
      * Does nothing if no listener was ever added.
      */
     void removeListener(OrnamentUpdateListener listener);

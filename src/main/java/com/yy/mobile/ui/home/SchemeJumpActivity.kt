@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer
 /**
  * @Description:页面跳转
  */
-class SchemeJumpActivity : BaseActivity() {
+open class SchemeJumpActivity : BaseActivity() {
     var mSchemeIntent: Intent? = null
     var TAG: String = "SchemeJumpActivity"
     val FLAG_CHANNEL = "channel"

@@ -33,8 +33,8 @@ import com.yy.mobile.util.AppHelperUtils;
 import com.yy.mobile.util.ResolutionUtils;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobilevoice.common.proto.card.YypCard;
-import com.garvato.business.call.VoicePlayListener;
-import com.garvato.business.call.callserver.CallServerCore;
+import com.garvato.business.call.PlayDownloadCallback;
+import com.garvato.business.call.callserver.CallClientApi;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.media.MediaCore;
 
@@ -306,11 +306,11 @@ public class VoiceCard extends FrameLayout {
 
     public void play() {
 
-        CoreManager.getReportCore().reportVoicePlay(String.valueOf(mCardInfo.getSex()),
+        CoreManager.getReportCore().reportVoicePlayed(String.valueOf(mCardInfo.getSex()),
                 String.valueOf(mCardInfo.getUid()));
 
         // The UI changes only when the listener reports a start, stop or error.
-        CoreManager.getCore(CallServerCore.class).playVoice(mCardInfo.getCardUrl(), mPlayVoiceListener);
+        CoreManager.getCore(CallClientApi.class).registerCallback(mCardInfo.getCardUrl(), mPlayVoiceListener);
 
     }
 
@@ -373,7 +373,7 @@ public class VoiceCard extends FrameLayout {
     public void stop() {
         // Stops the media, then resets the button and header without waiting for a player
         // callback.
-        CoreManager.getCore(MediaCore.class).stopVoice();
+        CoreManager.getCore(MediaCore.class).stopRecording();
         onStopPlay();
     }
 
@@ -419,7 +419,7 @@ public class VoiceCard extends FrameLayout {
         void onReport(VoiceCard voiceCard);
     }
 
-    private VoicePlayListener mPlayVoiceListener = new VoicePlayListener() {
+    private PlayDownloadCallback mPlayVoiceListener = new PlayDownloadCallback() {
         @Override
         public void onDownLoadError() {
             MLog.info("Rowan", "onDownLoadError");

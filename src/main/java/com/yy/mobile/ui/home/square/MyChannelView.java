@@ -207,7 +207,7 @@ public class MyChannelView extends LinearLayout implements IConnectivityClient {
             if (viewType == ChannelAdapter.VIEW_TYPE_RECOMMEND) {
                 YypRecommend.RecommendAmuseRoom info = ((RecommendChannelItem) item).getInfo();
                 if (info != null) {
-                    CoreManager.getCore(ChannelRecommendCore.class).setJoinChannelSource("最近频道");
+                    CoreManager.getCore(ChannelRecommendCore.class).setRecommendSource("最近频道");
                     CoreManager.getReportCore().reportRecommendChannelClick("2", String.valueOf(info.getSid()), info.getRecommendTag(), info.getChannelLogo());
                     NavigationUtils.toGameVoiceChannel(getContext(), info.getSid());
                 }

@@ -309,7 +309,7 @@ public class MyFollowListFragment extends PagerFragment {
         MLog.debug(TAG, "queryAvatarOrnament size: %s", FP.size(uids));
         // The fetch is cancelled on DESTROY and abandoned after 5 s. The timeout only goes to the
         // error consumer, which logs it.
-        CoreManager.getCore(AvatarOrnamentManager2.class).fetchAvatarOrnaments(uids)
+        CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnaments(uids)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .timeout(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

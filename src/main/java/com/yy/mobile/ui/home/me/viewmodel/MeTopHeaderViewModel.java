@@ -287,7 +287,7 @@ public class MeTopHeaderViewModel {
         userInChannelInfo.set(null);
             List<Long> userIds = new ArrayList<Long>(1);
             userIds.add(mYyid.get());
-             subscription = CoreManager.getCore(IAttentionService.class).queryUserInChannelInfo(userIds)
+             subscription = CoreManager.getCore(IAttentionService.class).queryUserInChannels(userIds)
                      .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.queryUserInChannelInfo"))
                      .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                      .subscribeOn(Schedulers.io())
@@ -320,7 +320,7 @@ public class MeTopHeaderViewModel {
      * here. It only notifies the listener and sets no field.
      */
     public Disposable getAvatar(){
-        return CoreManager.getCore(AvatarOrnamentManager2.class).queryActiveOrnament(mYyid.get())
+        return CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnament(mYyid.get())
                 .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getActiveOrnament"))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
@@ -345,7 +345,7 @@ public class MeTopHeaderViewModel {
      */
     public Disposable getHeartUser(){
         return CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
-                .queryAnchorGuard(mYyid.get())
+                .observeResponse(mYyid.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
