@@ -512,6 +512,11 @@ public class MomentsDetailActivity extends BaseActivity
     }
 
     @Override
+    public void onUserAvatarClicked(SpfAsyncdynamic.CommentShowInfo replyInfo) {
+        NavigationUtils.toUserInfo(this, replyInfo.getUserInfo().getUid());
+    }
+
+    @Override
     public void onReplyCommentClicked(SpfAsyncdynamic.CommentShowInfo replyInfo) {
         mReplyView.setHint("回复 " + replyInfo.getUserInfo().getNickName());
         mReplyInfo = replyInfo;
