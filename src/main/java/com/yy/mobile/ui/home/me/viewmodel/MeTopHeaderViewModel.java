@@ -310,7 +310,7 @@ public class MeTopHeaderViewModel {
                      }, e -> MLog.info(TAG, "queryUserInChannelInfo error: %s", e));
 
             mDisposable.add(subscription);
-            CoreManager.getCore(GameStrategyApi.class).queryStrategy(mYyid.get(), TAG);
+            CoreManager.getCore(GameStrategyApi.class).queryMyChannels(mYyid.get(), TAG);
             // queryMyDiamonds returns at once unless the header shows the signed-in user.
             queryMyDiamonds();
     }
