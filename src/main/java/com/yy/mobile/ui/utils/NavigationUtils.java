@@ -40,10 +40,12 @@ import com.yy.mobile.ui.chatroom.ChatRoomNameActivity;
 import com.yy.mobile.ui.chatroom.ChatRoomSettingActivity;
 import com.yy.mobile.ui.common.NavigationActivity;
 import com.yy.mobile.ui.common.PhotoDisplayActivity;
+import com.yy.mobile.GarvaToApp;
 import com.yy.mobile.ui.gamevoice.ChannelAudioQualityActivity;
 import com.yy.mobile.ui.gamevoice.ChannelMsgSettingActivity;
 import com.yy.mobile.ui.gamevoice.ChannelSettingActivity;
 import com.yy.mobile.ui.gamevoice.GameVoiceChannelActivity;
+import com.yy.mobile.ui.gamevoice.OnToggleDrawerCallback;
 import com.yy.mobile.ui.gamevoice.PlayMusicPermissionActivity;
 import com.yy.mobile.ui.gamevoice.channel.MobileChannelCenterActivity;
 import com.yy.mobile.ui.gamevoice.subchannel.ChannelOnlineUsersActivity;
@@ -332,6 +334,19 @@ public class NavigationUtils {
         context.startActivity(intent);
     }
 
+    /**
+     * Opens (or, with close, closes) the sub-channel drawer of the visible channel page; throws
+     * ClassCastException when the visible page has no such drawer.
+     */
+    public static void subChannelActivity(boolean close) {
+        OnToggleDrawerCallback drawer = (OnToggleDrawerCallback) GarvaToApp.getCurrentVisibleActivity();
+        if (close) {
+            drawer.close();
+        } else {
+            drawer.open();
+        }
+    }
+
     public static void toAbout(Context activity) {
         slideStartActivity(activity, new Intent(activity, AboutActivity.class));
     }
@@ -361,6 +376,11 @@ public class NavigationUtils {
         ARouter.getInstance()
                 .build("/GVJump/Jump/amuse/manager_user_online")
                 .navigation();
+    }
+
+    /** The amuse room's gift list: the channel's VIP rank page, as in the game room's seats. */
+    public static void toAmuseGiftList() {
+        toChannelVipRankList(GarvaToApp.getCurrentVisibleActivity());
     }
 
     public static void toBindPhoneNumberActivity(Context act) {

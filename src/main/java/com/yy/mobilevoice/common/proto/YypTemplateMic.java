@@ -4667,6 +4667,12 @@ public final class YypTemplateMic {
          * </pre>
          */
         ALL_BANNED_MIC(8),
+        /**
+         * <pre>
+         *锁麦位
+         * </pre>
+         */
+        LOCK_SEAT(9),
         UNRECOGNIZED(-1),
         ;
 
@@ -4724,6 +4730,12 @@ public final class YypTemplateMic {
          * </pre>
          */
         public static final int ALL_BANNED_MIC_VALUE = 8;
+        /**
+         * <pre>
+         *锁麦位
+         * </pre>
+         */
+        public static final int LOCK_SEAT_VALUE = 9;
 
         /**
          * @deprecated Use {@link #forNumber(int)} instead.
@@ -4734,7 +4746,7 @@ public final class YypTemplateMic {
         }
 
         /**
-         * Numbers outside 0 to 8 give null, and the message getters map that null to UNRECOGNIZED.
+         * Numbers outside 0 to 9 give null, and the message getters map that null to UNRECOGNIZED.
          */
         public static OptMicType forNumber(int value) {
             switch (value) {
@@ -4756,6 +4768,8 @@ public final class YypTemplateMic {
                     return UNBANNED_MIC;
                 case 8:
                     return ALL_BANNED_MIC;
+                case 9:
+                    return LOCK_SEAT;
                 default:
                     return null;
             }

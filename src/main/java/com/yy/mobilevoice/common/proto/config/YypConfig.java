@@ -2279,7 +2279,7 @@ public final class YypConfig {
       if (!url_.isModifiable()) {
         url_ =
             GeneratedMessageLite.mutableCopy(url_);
-       }
+      }
     }
 
     private void setUrl(
@@ -2637,6 +2637,18 @@ public final class YypConfig {
     ByteString
         getSubTitleBytes();
 
+    /**
+     * <code>repeated int32 permissionList = 4;</code>
+     */
+    java.util.List<Integer> getPermissionListList();
+    /**
+     * <code>repeated int32 permissionList = 4;</code>
+     */
+    int getPermissionListCount();
+    /**
+     * <code>repeated int32 permissionList = 4;</code>
+     */
+    int getPermissionList(int index);
   }
   /**
    * Protobuf type {@code PbAppBannerTag}
@@ -2650,6 +2662,7 @@ public final class YypConfig {
       jumpUrl_ = "";
       title_ = "";
       subTitle_ = "";
+      permissionList_ = emptyIntList();
     }
     public static final int JUMP_URL_FIELD_NUMBER = 1;
     private String jumpUrl_;
@@ -2744,6 +2757,33 @@ public final class YypConfig {
       subTitle_ = value.toStringUtf8();
     }
 
+    public static final int PERMISSION_LIST_FIELD_NUMBER = 4;
+    private Internal.IntList permissionList_;
+    public java.util.List<Integer>
+        getPermissionListList() {
+      return permissionList_;
+    }
+    public int getPermissionListCount() {
+      return permissionList_.size();
+    }
+    public int getPermissionList(int index) {
+      return permissionList_.getInt(index);
+    }
+    private int permissionListMemoizedSerializedSize = -1;
+    private void ensurePermissionListIsMutable() {
+      if (!permissionList_.isModifiable()) {
+        permissionList_ =
+            GeneratedMessageLite.mutableCopy(permissionList_);
+      }
+    }
+    private void addPermissionList(int value) {
+      ensurePermissionListIsMutable();
+      permissionList_.addInt(value);
+    }
+    private void clearPermissionList() {
+      permissionList_ = emptyIntList();
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (!jumpUrl_.isEmpty()) {
@@ -2754,6 +2794,13 @@ public final class YypConfig {
     }
     if (!subTitle_.isEmpty()) {
       output.writeString(3, getSubTitle());
+    }
+    if (getPermissionListList().size() > 0) {
+      output.writeUInt32NoTag(34);
+      output.writeUInt32NoTag(permissionListMemoizedSerializedSize);
+    }
+    for (int i = 0; i < permissionList_.size(); i++) {
+      output.writeInt32NoTag(permissionList_.getInt(i));
     }
     }
 
@@ -2773,6 +2820,20 @@ public final class YypConfig {
       if (!subTitle_.isEmpty()) {
         size += CodedOutputStream
           .computeStringSize(3, getSubTitle());
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < permissionList_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeInt32SizeNoTag(permissionList_.getInt(i));
+        }
+        size += dataSize;
+        if (!getPermissionListList().isEmpty()) {
+          size += 1;
+          size += CodedOutputStream
+              .computeInt32SizeNoTag(dataSize);
+        }
+        permissionListMemoizedSerializedSize = dataSize;
       }
       memoizedSerializedSize = size;
       return size;
@@ -2937,6 +2998,28 @@ public final class YypConfig {
         return this;
       }
 
+      public java.util.List<Integer>
+          getPermissionListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPermissionListList());
+      }
+      public int getPermissionListCount() {
+        return instance.getPermissionListCount();
+      }
+      public int getPermissionList(int index) {
+        return instance.getPermissionList(index);
+      }
+      public Builder addPermissionList(int value) {
+        copyOnWrite();
+        instance.addPermissionList(value);
+        return this;
+      }
+      public Builder clearPermissionList() {
+        copyOnWrite();
+        instance.clearPermissionList();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PbAppBannerTag)
     }
     protected final Object dynamicMethod(
@@ -2950,6 +3033,7 @@ public final class YypConfig {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          permissionList_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -2964,6 +3048,7 @@ public final class YypConfig {
               !other.title_.isEmpty(), other.title_);
           subTitle_ = visitor.visitString(!subTitle_.isEmpty(), subTitle_,
               !other.subTitle_.isEmpty(), other.subTitle_);
+          permissionList_= visitor.visitIntList(permissionList_, other.permissionList_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -3004,6 +3089,27 @@ public final class YypConfig {
                   String s = input.readStringRequireUtf8();
 
                   subTitle_ = s;
+                  break;
+                }
+                case 32: {
+                  if (!permissionList_.isModifiable()) {
+                    permissionList_ =
+                        GeneratedMessageLite.mutableCopy(permissionList_);
+                  }
+                  permissionList_.addInt(input.readInt32());
+                  break;
+                }
+                case 34: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!permissionList_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    permissionList_ =
+                        GeneratedMessageLite.mutableCopy(permissionList_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    permissionList_.addInt(input.readInt32());
+                  }
+                  input.popLimit(limit);
                   break;
                 }
               }
@@ -3356,7 +3462,7 @@ public final class YypConfig {
       if (!tags_.isModifiable()) {
         tags_ =
             GeneratedMessageLite.mutableCopy(tags_);
-       }
+      }
     }
 
     private void setTags(
@@ -3734,7 +3840,7 @@ public final class YypConfig {
       if (!rainConfig_.isModifiable()) {
         rainConfig_ =
             GeneratedMessageLite.mutableCopy(rainConfig_);
-       }
+      }
     }
 
     private void setRainConfig(
@@ -5135,7 +5241,7 @@ public final class YypConfig {
       if (!channelTheme_.isModifiable()) {
         channelTheme_ =
             GeneratedMessageLite.mutableCopy(channelTheme_);
-       }
+      }
     }
 
     private void setChannelTheme(
@@ -6865,7 +6971,7 @@ public final class YypConfig {
       if (!rainConfig_.isModifiable()) {
         rainConfig_ =
             GeneratedMessageLite.mutableCopy(rainConfig_);
-       }
+      }
     }
 
     private void setRainConfig(
@@ -8080,7 +8186,7 @@ public final class YypConfig {
       if (!resources_.isModifiable()) {
         resources_ =
             GeneratedMessageLite.mutableCopy(resources_);
-       }
+      }
     }
 
     private void setResources(
