@@ -617,7 +617,7 @@ public class ChannelChatFragment extends BaseFragment {
                                         @Override
                                         public void onOk() {
                                             if (finalSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()) {
-                                                CoreManager.getGameVoiceSupport().joinChannel(finalSid, finalSubSid, false);
+                                                CoreManager.getGameVoiceSupport().setSubChannelPassword(finalSid, finalSubSid, false, "");
                                             } else {
                                                 NavigationUtils.toChannelOrRoom(getContext(), finalSid, finalSubSid);
                                             }
@@ -631,7 +631,7 @@ public class ChannelChatFragment extends BaseFragment {
                                 } else {
                                     if (finalSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()) {
                                         //如果是当前主频道
-                                        CoreManager.getGameVoiceSupport().joinChannel(finalSid, finalSubSid, false);
+                                        CoreManager.getGameVoiceSupport().setSubChannelPassword(finalSid, finalSubSid, false, "");
                                     } else {
                                         //跳非本人当前频道
                                         NavigationUtils.toChannelOrRoom(getContext(), finalSid, finalSubSid);
@@ -747,7 +747,7 @@ public class ChannelChatFragment extends BaseFragment {
 
         @Override
         public void onClickBroadCast(long topSid, long subSid) {
-            CoreManager.getGameVoiceSupport().joinChannel(topSid, subSid, false);
+            CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, false, "");
             CoreManager.getCore(StatisticReport.class).reportBroadcastClick(topSid);
         }
 

@@ -506,7 +506,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void setNoticeActionTheme() {
         // Assumes the channel config and its theme are already loaded; a null in either throws
         // here.
-        boolean isDark = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDark();
+        boolean isDark = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving();
         int layoutBgRes = isDark ? R.drawable.shape_channel_notice_action_bg : R.drawable.shape_gift_list_bg_light;
         tvNoticeEdit.setBackgroundResource(layoutBgRes);
         tvSubChannel.setBackgroundResource(layoutBgRes);

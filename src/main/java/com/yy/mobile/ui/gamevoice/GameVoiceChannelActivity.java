@@ -411,7 +411,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
         // id is written back into the intent.
         if (isCreated) {
             final int theme;
-            if (config.channelTheme.isDark()) {
+            if (config.channelTheme.isLiving()) {
                 theme = 1;
             } else {
                 theme = 0;

@@ -2120,7 +2120,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 public void onClickBgSetting() {
                     boolean hasAdminPower = CoreManager.getCore(IChannelMemberClient.class).isAdmin();
                     if (hasAdminPower) {
-                        long themeId = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.getThemeId();
+                        long themeId = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.getUid();
                         ChannelTemplateActivity.launch(getContext(), 0, themeId);
                         ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
                         if (channelInfo != null) {

@@ -137,7 +137,7 @@ public class JoinChannelManager {
     @SuppressLint("CheckResult")
     private void joinChannelByPassword(@NonNull IContextWrapper ctxWrapper, long topSid, long subSid, String password, boolean isNew) {
         showLoading(ctxWrapper);
-        CoreManager.getCore(JoinChannelApi.class).joinByPassword(topSid, subSid, password)
+        CoreManager.getCore(JoinChannelApi.class).joinChannel(topSid, subSid, password)
                 .timeout(25, TimeUnit.SECONDS)
                 .compose(ctxWrapper.getLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +202,7 @@ public class JoinChannelManager {
 
         // Unlike the password and kick joins, this stream is not bound to the caller's lifecycle;
         // its only cancellation is through mDisposableJoinChannel and clear().
-        Maybe<ChannelConfig> joinObservable = CoreManager.getCore(JoinChannelApi.class).join(topSid, subSid)
+        Maybe<ChannelConfig> joinObservable = CoreManager.getCore(JoinChannelApi.class).joinChannelSimple(topSid, subSid)
                 .timeout(25, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
         // Only one plain join is tracked at a time; starting a new one disposes the previous
@@ -236,7 +236,7 @@ public class JoinChannelManager {
     @SuppressLint("CheckResult")
     private void joinIgnoreByKick(@NonNull IContextWrapper ctxWrapper, long topSid, long subSid, boolean isNew, SessEvent.ETSessMultiKick et) {
         showLoading(ctxWrapper);
-        CoreManager.getCore(JoinChannelApi.class).joinByKick(topSid, subSid, et)
+        CoreManager.getCore(JoinChannelApi.class).kickJoinChannel(topSid, subSid, et)
                 .timeout(25, TimeUnit.SECONDS)
                 .compose(ctxWrapper.getLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -490,7 +490,7 @@ public class JoinChannelManager {
         // elsewhere, and is the one who started the running game. Confirming stops the game before
         // the join.
         if (vour_top != 0 && isOtherChannel
-                && CoreManager.getGameVoiceSupport().getChannelMediaState().isPlaying()
+                && CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning()
                 && CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
             ctxWrapper.getDialog().showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法",
                     "确定退出", "取消", new OkCancelDialogListener() {
@@ -500,7 +500,7 @@ public class JoinChannelManager {
 
                         @Override
                         public void onOk() {
-                            CoreManager.getGameVoiceSupport().getChannelMediaState().stopPlay();
+                            CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGuard();
                             if (CoreManager.getCore(LiveCore.class).isLiving()) {
                                 CoreManager.getCore(LiveCore.class).setLiving(false);
                                 CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();

@@ -32,7 +32,7 @@ public class ChannelLineView extends ViewMT implements ThemeAware {
     @Override
     public void initTheme() {
         // 1 means dark and 0 means light, matching setThemeMode.
-        int value = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDark() ? 1 : 0;
+        int value = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving() ? 1 : 0;
         setThemeMode(value);
     }
 

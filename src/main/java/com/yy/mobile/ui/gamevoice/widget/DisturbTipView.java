@@ -42,7 +42,7 @@ public class DisturbTipView extends RelativeLayoutMT implements ThemeAware {
     @Override
     public void initTheme() {
         // Dark channel theme maps to mode 1 and light to mode 0.
-        int mode = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDark() ? 1 : 0;
+        int mode = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving() ? 1 : 0;
         setThemeMode(mode);
     }
 

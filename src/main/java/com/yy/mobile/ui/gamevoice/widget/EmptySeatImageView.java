@@ -29,7 +29,7 @@ public class EmptySeatImageView extends AppCompatImageViewMT implements ThemeAwa
     public static final int STYLE_AMUSE_EMPTY_BOSS = 5;
 
     /**
-     * 1 means dark, 0 light, matching the value initTheme passes from channelTheme.isDark().
+     * 1 means dark, 0 light, matching the value initTheme passes from channelTheme.isLiving().
      */
     private int themeId;
     /**
@@ -52,7 +52,7 @@ public class EmptySeatImageView extends AppCompatImageViewMT implements ThemeAwa
 
     @Override
     public void initTheme() {
-        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDark() ? 1 : 0);
+        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving() ? 1 : 0);
     }
 
     /**

@@ -31,7 +31,7 @@ public class GiftListTextView extends AppCompatTextViewMT implements ThemeAware 
     @Override
     public void initTheme() {
         // 1 is dark and 0 light; the value comes from the current channel config.
-        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDark() ? 1 : 0);
+        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving() ? 1 : 0);
     }
 
     @Override

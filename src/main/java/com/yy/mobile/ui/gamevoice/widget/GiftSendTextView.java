@@ -25,7 +25,7 @@ public class GiftSendTextView extends AppCompatTextViewMT implements ThemeAware 
 
     @Override
     public void initTheme() {
-        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDark() ? 1 : 0);
+        setThemeMode(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving() ? 1 : 0);
     }
 
     @Override
