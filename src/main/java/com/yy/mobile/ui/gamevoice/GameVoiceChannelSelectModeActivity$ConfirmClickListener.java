@@ -77,7 +77,7 @@ class GameVoiceChannelSelectModeActivity$ConfirmClickListener implements android
                         // Fire-and-forget; the mode change is sent without waiting for the seat
                         // close result.
                         CoreManager.getCore(VipSeatApi.class).setSeatOpen(false).subscribe();
-                        CoreManager.getGameVoiceSupport().changeMobileChannelMode(myInfo.userId, listener.activity.curSpeakModel, channelInfo.subChannelId);
+                        CoreManager.getGameVoiceSupport().changeChannelMode(myInfo.userId, listener.activity.curSpeakModel, channelInfo.subChannelId);
                         listener.activity.closeBoomRoom();
                     }
 
@@ -102,7 +102,7 @@ class GameVoiceChannelSelectModeActivity$ConfirmClickListener implements android
         } else {
             // Normal path; success or failure arrives through the activity's IGameVoiceClient
             // callbacks.
-            CoreManager.getGameVoiceSupport().changeMobileChannelMode(myInfo.userId, listener.activity.curSpeakModel, channelInfo.subChannelId);
+            CoreManager.getGameVoiceSupport().changeChannelMode(myInfo.userId, listener.activity.curSpeakModel, channelInfo.subChannelId);
             listener.activity.closeBoomRoom();
         }
     }

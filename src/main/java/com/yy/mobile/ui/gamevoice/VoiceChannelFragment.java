@@ -474,7 +474,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
         // Moves the current user's subchannel to mic-queue mode. It needs both the channel info
         // and a non-zero user id checked above.
-        CoreManager.getGameVoiceSupport().changeSpeakModal(userInfo.userId, MobileChannelInfo.SpeakModal.MicQueue, mobileChannelInfo.subChannelId);
+        CoreManager.getGameVoiceSupport().changeChannelMode(userInfo.userId, MobileChannelInfo.SpeakModal.MicQueue, mobileChannelInfo.subChannelId);
 
         CoreManager.getCore(ChannelUserService.class).hasUserRole("", CoreManager.getGameVoiceSupport().getCurrentTopSid());
     }

@@ -116,7 +116,7 @@ public class AddRemoteMusicFragment extends BaseFragment {
         if (mType == 1) { //家族频道
             fromType = 2;
             toType = 1;
-            fromUid = CoreManager.getGameVoiceSupport().getCurrentChannelUid();
+            fromUid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
             toUid = CoreManager.getAuthCore().getUserId();
 
         } else if (mType == 0) { //首页
@@ -128,7 +128,7 @@ public class AddRemoteMusicFragment extends BaseFragment {
             fromType = 1;
             toType = 2;
             fromUid = CoreManager.getAuthCore().getUserId();
-            toUid = CoreManager.getGameVoiceSupport().getCurrentChannelUid();
+            toUid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         }
 
         CoreManager.getCore(GameStrategyApi.class).queryChannelMusicList(fromType, fromUid, toType, toUid);

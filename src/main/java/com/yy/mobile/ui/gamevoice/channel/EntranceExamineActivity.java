@@ -80,20 +80,20 @@ public class EntranceExamineActivity extends BaseActivity {
         getDialogManager().showProgressDialog(getContext(), "清除数据中...");
         // The result arrives in onClearGuildApplyInfo, which dismisses the progress dialog opened
         // above.
-        CoreManager.getCore(GameStrategyApi.class).clearGuildApplyInfo(CoreManager.getGameVoiceSupport().getCurrentGuildId(), CoreManager.getAuthCore().getUserId());
+        CoreManager.getCore(GameStrategyApi.class).clearGuildApplyInfo(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
     }
 
     private void getApplyList() {
         if (!checkNetToast())
             return;
         mExamineListView.setRefreshing();
-        CoreManager.getCore(GameStrategyApi.class).requestGuildApplyInfoList(CoreManager.getGameVoiceSupport().getCurrentGuildId(), CoreManager.getAuthCore().getUserId());
+        CoreManager.getCore(GameStrategyApi.class).requestGuildApplyInfoList(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
     }
 
     private void agreeGuildApply(GuildApplyInfo info){
         if (!checkNetToast())
             return;
-        CoreManager.getCore(GameStrategyApi.class).agreeGuildApply(CoreManager.getGameVoiceSupport().getCurrentGuildId(), info.applyUid, CoreManager.getAuthCore().getUserId(),info.id);
+        CoreManager.getCore(GameStrategyApi.class).agreeGuildApply(CoreManager.getGameVoiceSupport().getCurrentTopSid(), info.applyUid, CoreManager.getAuthCore().getUserId(),info.id);
     }
 
     private void handleAgreeApplyGuild(String applyGuildId){

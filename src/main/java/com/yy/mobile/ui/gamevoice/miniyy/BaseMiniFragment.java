@@ -67,7 +67,7 @@ public class BaseMiniFragment extends RxMiniFragment {
     }
 
     private void loadChannelIcon() {
-        mMiniView.loadChannelIcon(CoreManager.getGameVoiceSupport().getMobileChannelInfo().getThumbnailUrl(),
+        mMiniView.loadChannelIcon(CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo().getThumbnailUrl(),
                 R.drawable.icon_mobile_channel_logo_default);
     }
 
@@ -271,9 +271,9 @@ public class BaseMiniFragment extends RxMiniFragment {
     private boolean isInChannel() {
         // True only when channel info is non-null and both the channel id and the sub-channel id
         // are nonzero.
-        return (!(CoreManager.getGameVoiceSupport().getChannelInfo() == null
+        return (!(CoreManager.getGameVoiceSupport().getCurrentChannelInfo() == null
                 || CoreManager.getGameVoiceSupport().getCurrentChannelId() == 0
-                || CoreManager.getGameVoiceSupport().getSubChannelId() == 0));
+                || CoreManager.getGameVoiceSupport().getCurrentSubSid() == 0));
     }
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)

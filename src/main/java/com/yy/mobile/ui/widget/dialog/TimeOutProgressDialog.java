@@ -55,6 +55,14 @@ public class TimeOutProgressDialog {
         }
     }
 
+    /** As showProcessProgress(message, timeout), and lets back (not a touch outside) close it when cancelable. */
+    public void showProcessProgress(String message, long timeout, boolean cancelable) {
+        showProcessProgress(message, timeout);
+        if (mDialog != null) {
+            mDialog.setCancelable(cancelable);
+        }
+    }
+
     public void hideProcessProgress() {
         mHandler.removeCallbacks(mTimeoutTask);
         if (mDialog != null && mDialog.isShowing()) {
