@@ -104,6 +104,10 @@ public class PropsModel {
         return prop.desc != null ? prop.desc.svgaBlank : "";
     }
 
+    public boolean isVisible() {
+        return prop.visible;
+    }
+
     public boolean isInteract() {
         return !"0".equals(getInteractFlag());
     }

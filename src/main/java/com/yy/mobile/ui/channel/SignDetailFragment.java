@@ -179,7 +179,7 @@ public class SignDetailFragment extends BaseFragment {
      * @param pageSize    页大小
      */
     private void loadData(long uid, int pageIndex, int pageSize, String lastScore) {
-        CoreManager.getCore(GameStrategyApi.class).requestSignedList(
+        CoreManager.getCore(GameStrategyApi.class).querySignedList(
                 CoreManager.getAuthCore().getUserId(),
                 uid,
                 pageIndex,

@@ -100,7 +100,7 @@ public class SignRankFragment extends BaseFragment {
             return;
         }
         //获取签到信息（今日签到、频道累计签到）
-        CoreFactory.getCore(GameStrategyApi.class).querySignProfileInfo(CoreManager.getChannelCore().getCurrentTopSid());
+        CoreFactory.getCore(GameStrategyApi.class).querySignInfoProfile(CoreManager.getChannelCore().getCurrentTopSid());
     }
 
     @Nullable

@@ -1134,7 +1134,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     CoreManager.getCore(IPropCore.class).reloadPropList();
                     CoreManager.getCore(ChargeCore.class).refreshAccounts();
                     return CoreManager.getCore(IPropCore.class)
-                            .observePropList()
+                            .observePropPages()
                             .toFlowable(BackpressureStrategy.LATEST)
                             .debounce(1L, TimeUnit.SECONDS)
                             .take(1L)
@@ -1145,7 +1145,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 .subscribe((Consumer<YypRoomPlayPk.PbYypPkGiftTipBC>) bc -> {
                     // The props model is looked up only for the log. The tips are shown even when
                     // it is null.
-                    PropsModel propsModel = CoreManager.getCore(IPropCore.class).getPropsModel(bc.getGiftId());
+                    PropsModel propsModel = CoreManager.getCore(IPropCore.class).getPropById(bc.getGiftId());
                     MLog.info("VoiceChannelFragment", "observable PbYypPkGiftTipBC suc propsModel==null: " + (propsModel == null));
                     //显示PK礼物口播提示
                     showPkGiftTips(bc);
@@ -1170,7 +1170,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
         /*  自己充值自己送礼物，show ChannelGiftDialog  */
         CoreManager.getCore(IPropCore.class)
-                .observeChargeSource()
+                .observeStringEvents()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .filter((Predicate<String>) key -> "ChannelGiftDialog".equals(key))
@@ -2022,7 +2022,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     boolean isMicMode = channelInfo != null && channelInfo.channelMode == ChannelInfo.ChannelMode.MicQueue_Mode;
                     if (isMicMode || CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
                         // A running heart guard session must end before a new one can be opened.
-                        if (heartGuardCore().isHeartGuardPlaying()) {
+                        if (heartGuardCore().isGameRunning()) {
                             toast("正在进行心动守护玩法，结束才可重新开启");
                         } else {
                             showOpenHeartBoardDialog();
@@ -2258,7 +2258,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             editHeartWordDialog.setWordListener(new ChannelEditHeartWordDialog.OnSubmitHeartWordListener() {
                 @Override
                 public void onSubmit(String text) {
-                    heartGuardCore().updateHeartWord(heartGuardCore().getAnchorUid(), text);
+                    heartGuardCore().setAnchorTitle(heartGuardCore().getGameId(), text);
                     editHeartWordDialog.dismiss();
                 }
             });
@@ -2270,8 +2270,8 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void showEndAnchorHeartDialog(final boolean showAnchorEndHeart) {
         // Nothing is shown unless an anchor uid greater than zero is set. The nickname comes from
         // a user-info request, so the dialog appears asynchronously on the main thread.
-        if (heartGuardCore().getAnchorUid() > 0) {
-            CoreManager.getUserCore().fetchUserInfo(heartGuardCore().getAnchorUid())
+        if (heartGuardCore().getGameId() > 0) {
+            CoreManager.getUserCore().fetchUserInfo(heartGuardCore().getGameId())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userInfo -> {
@@ -2283,7 +2283,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         }
                         // The reset variant replaces this content with a fixed line, so the
                         // top-one check only affects the end variant.
-                        String content = heartGuardCore().isTopOne(userInfo.userId) ? "当前第1名为其心动守护" : "当前守护榜为空，无心动守护";
+                        String content = heartGuardCore().isStarter(userInfo.userId) ? "当前第1名为其心动守护" : "当前守护榜为空，无心动守护";
                         // When showAnchorEndHeart is false the dialog asks to reset heart value to
                         // zero rather than end the guard. Both variants call stopHeartGame on
                         // confirm.
@@ -2667,7 +2667,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             CommonPref.instance().putLong("KEY_PK_TIP_GIFT_ID", pkGiftTipBC.getGiftId());
         }
 
-        final PropsModel propsModel = CoreManager.getCore(IPropCore.class).findPropsModel(pkGiftTipBC.getGiftId());
+        final PropsModel propsModel = CoreManager.getCore(IPropCore.class).getPropById(pkGiftTipBC.getGiftId());
         if (propsModel == null) {
             MLog.info("VoiceChannelFragment", "showPkGiftTips propsModel is null");
             return;
@@ -2678,7 +2678,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 return;
             }
         }
-        boolean isGiftInMyPackage = CoreManager.getCore(IPropCore.class).isGiftInMyPackage(pkGiftTipBC.getGiftId());
+        boolean isGiftInMyPackage = CoreManager.getCore(IPropCore.class).hasPropsItem(pkGiftTipBC.getGiftId());
         MLog.info("VoiceChannelFragment", "showPkGiftTips propsModel isGiftInMyPackage :" + isGiftInMyPackage);
         if (!isGiftInMyPackage) {
             return;
@@ -2803,21 +2803,21 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     final void stopAnchor(long uid, boolean isClickFreeMic, boolean isAutoFreeMic) {
-        heartGuardCore().stopAnchor(uid, isClickFreeMic, isAutoFreeMic);
+        heartGuardCore().setGameState(uid, isClickFreeMic, isAutoFreeMic);
     }
 
     /**
      * 听心跳
      */
     private void startHeartGame() {
-        heartGuardCore().startHeartGame();
+        heartGuardCore().createHeartGuard();
     }
 
     /**
      * 停止听心跳
      */
     private void stopHeartGame() {
-        heartGuardCore().stopHeartGame();
+        heartGuardCore().resetHeartGuard();
     }
 
     private void startRecommendOverTimeTimer(int timeout) {
@@ -3300,7 +3300,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     public void exit() {
         // Only the user who started heart guard gets the confirm dialog, because leaving ends
         // heart guard for the whole channel.
-        if (heartGuardCore().isGuarding() && heartGuardCore().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+        if (heartGuardCore().isGameRunning() && heartGuardCore().getStarterId() == CoreManager.getAuthCore().getUserId()) {
             new DialogManager(getContext()).showOkCancelWithTitleDialog("确定退出频道吗？",
                     "退出后将直接结束整个频道心动守护玩法",
                     "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
@@ -3315,7 +3315,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                                 .subscribe();
                         CoreManager.getCore(LiveCore.class).clearLiveInfo();
                     }
-                    heartGuardCore().stopGuard();
+                    heartGuardCore().resetHeartGuard();
                     leaveChannel();
                 }
 
@@ -3910,7 +3910,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         super.onLoginSucceed(uid);
         MLog.debug("VoiceChannelFragment", "onLoginSucceed");
         MLog.debug("VoiceChannelFragment", "onLoginSucceed queryHeartGameData...");
-        heartGuardCore().queryHeartGameData();
+        heartGuardCore().stopHeartGuard();
     }
 
     /**

@@ -500,7 +500,7 @@ public class JoinChannelManager {
 
                         @Override
                         public void onOk() {
-                            CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGuard();
+                            CoreManager.getGameVoiceSupport().getChannelMediaState().resetHeartGuard();
                             if (CoreManager.getCore(LiveCore.class).isLiving()) {
                                 CoreManager.getCore(LiveCore.class).setLiving(false);
                                 CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();

@@ -87,7 +87,7 @@ public class EntranceExamineActivity extends BaseActivity {
         if (!checkNetToast())
             return;
         mExamineListView.setRefreshing();
-        CoreManager.getCore(GameStrategyApi.class).requestGuildApplyInfoList(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
+        CoreManager.getCore(GameStrategyApi.class).queryGuildApplyInfoList(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
     }
 
     private void agreeGuildApply(GuildApplyInfo info){

@@ -279,7 +279,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
                 MLog.info(TAG, "need show sign layout");
                 // topSid is parsed with Long.parseLong, so a non-numeric topSid throws here. The
                 // first page is requested with showItemNum entries.
-                CoreManager.getCore(GameStrategyApi.class).requestSignedList(CoreManager.getAuthCore().getUserId(),
+                CoreManager.getCore(GameStrategyApi.class).querySignedList(CoreManager.getAuthCore().getUserId(),
                         Long.parseLong(mobileChannelInfo.topSid), 1, showItemNum, "0");
             } else {
                 signLayout.setVisibility(View.GONE);

@@ -270,7 +270,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         MobileChannelInfo cache = CoreManager.getGameVoiceCore().getCachedChannelInfo();
 
         if (cache != null) {
-            CoreManager.getCore(GameStrategyApi.class).closeUserMic(String.valueOf(item.userId), item.name);
+            CoreManager.getCore(GameStrategyApi.class).personCloseMic(String.valueOf(item.userId), item.name);
         }
     }
 

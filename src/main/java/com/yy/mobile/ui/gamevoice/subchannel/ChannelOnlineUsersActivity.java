@@ -765,7 +765,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 return;
             }
 
-            CoreManager.getCore(GameStrategyApi.class).closeMic(String.valueOf(user.userId),
+            CoreManager.getCore(GameStrategyApi.class).personCloseMic(String.valueOf(user.userId),
                     user.name);
         }
     };
@@ -983,7 +983,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         String roleStr = (role != null ? role.getRoleName() : "游客");
         UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
         String myNick = userInfo != null ? userInfo.nickName : "";
-        CoreManager.getCore(GameStrategyApi.class).requestMobileSchedule(String.valueOf(topSid),
+        CoreManager.getCore(GameStrategyApi.class).oneKeySchedule(String.valueOf(topSid),
                 String.valueOf(subSid), String.valueOf(this.subSid), String.valueOf(myUid), myNick, roleStr,
                 CoreManager.getAuthCore().getWebToken(), 2);
     }
