@@ -17,7 +17,7 @@ import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.ui.widget.dialog.DialogManager;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.IChannelMemberClient;
-import com.garvato.business.gamevoice.channel.LocalMusicInfo;
+import com.garvato.business.gamevoice.channel.MusicDownloadInfo;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.gamevoice.player.IChannelPlayClient;
@@ -45,16 +45,16 @@ public class ChannelMusicFragment extends BaseMusicFragment {
      */
     @NeedPermission(permissions = {Manifest.permission.RECORD_AUDIO})
     @Override
-    protected void onClickMusic(final LocalMusicInfo musicInfo) {
+    protected void onClickMusic(final MusicDownloadInfo musicInfo) {
         // Argument 1 marks a channel-music click; the recommend list reports 2.
         CoreManager.getCore(StatisticReport.class).reportClickMusic(1);
         if (musicInfo != null) {
             // The player gets a snapshot, so later removals from mMusicList by deleteMusic or a
             // new list do not change the queued playlist.
-            ArrayList<LocalMusicInfo> list = new ArrayList<>(mMusicList);
-            ChannelPlayer.getInstance().setPlayList(list);
+            ArrayList<MusicInfo2> list = new ArrayList<>(mMusicList);
+            ChannelPlayer.getInstance().setMusicList(list);
             // Source code 2 marks channel music; the recommend fragment passes 3.
-            ChannelPlayer.getInstance().play(musicInfo, 2);
+            ChannelPlayer.getInstance().readyToPlay(musicInfo, 2);
         }
     }
 
@@ -94,7 +94,7 @@ public class ChannelMusicFragment extends BaseMusicFragment {
     }
 
     @CoreClientListener(coreClientClass = IDownloadClient.class)
-    public void onGetChannelMusicList(List<LocalMusicInfo> musicList) {
+    public void onGetChannelMusicList(List<MusicDownloadInfo> musicList) {
         // Replaces the list reference outright; a null list from the core is stored as is.
         this.mMusicList = musicList;
         updateListData();
@@ -112,9 +112,9 @@ public class ChannelMusicFragment extends BaseMusicFragment {
     public void onChannelLoading(MusicInfo2 musicInfo2) {
         mPlayBar.onLoading(musicInfo2);
         mPlayBar.setVisibility(View.VISIBLE);
-        // The cast assumes every loading callback carries a LocalMusicInfo; another MusicInfo2
+        // The cast assumes every loading callback carries a MusicDownloadInfo; another MusicInfo2
         // subtype would throw ClassCastException.
-        LocalMusicInfo localMusicInfo = (LocalMusicInfo) musicInfo2;
+        MusicDownloadInfo localMusicInfo = (MusicDownloadInfo) musicInfo2;
         // A download starts only if the track is neither already downloading nor ready, so
         // repeated loading callbacks do not start duplicate downloads.
         if (localMusicInfo != null && !localMusicInfo.isDownloading() && !localMusicInfo.isMusicReady()) {
@@ -126,7 +126,7 @@ public class ChannelMusicFragment extends BaseMusicFragment {
     }
 
     @Override
-    protected LocalMusicInfo deleteMusic(LocalMusicInfo musicInfo) {
+    protected MusicDownloadInfo deleteMusic(MusicDownloadInfo musicInfo) {
         MLog.debug(TAG, "deleteMusic");
         if (musicInfo == null) {
             return null;
@@ -135,7 +135,7 @@ public class ChannelMusicFragment extends BaseMusicFragment {
         // channel-music code used for playback.
         CoreFactory.getCore(GameStrategyApi.class).removeMusic(2, musicInfo.music.id);
 
-        LocalMusicInfo deleted = null;
+        MusicDownloadInfo deleted = null;
         for (int i = 0; i < mMusicList.size(); i++) {
             // Ids are compared with ==, and only the first match is removed. If nothing matches,
             // null is returned but the list is still refreshed.

@@ -16,7 +16,7 @@ import com.yy.mobile.permission.annotation.PermissionNeverShow;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.ui.widget.dialog.DialogManager;
 import com.yy.mobile.util.log.MLog;
-import com.garvato.business.gamevoice.channel.LocalMusicInfo;
+import com.garvato.business.gamevoice.channel.MusicDownloadInfo;
 import com.garvato.business.gamevoice.channel.MusicInfo;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.download.IDownloadDb;
@@ -45,16 +45,16 @@ public class ChannelRecommendMusicFragment extends BaseMusicFragment {
 
     @NeedPermission(permissions = {Manifest.permission.RECORD_AUDIO})
     @Override
-    protected void onClickMusic(final LocalMusicInfo musicInfo) {
+    protected void onClickMusic(final MusicDownloadInfo musicInfo) {
         // Argument 2 marks a recommend-list click; the channel list reports 1.
         CoreManager.getCore(StatisticReport.class).reportClickMusic(2);
         if (musicInfo != null) {
             // A copy is handed to the player, so later replacement of mMusicList does not change
             // the playlist being played.
-            ArrayList<LocalMusicInfo> list = new ArrayList<>(mMusicList);
-            ChannelPlayer.getInstance().setPlayList(list);
+            ArrayList<MusicInfo2> list = new ArrayList<>(mMusicList);
+            ChannelPlayer.getInstance().setMusicList(list);
             // Source code 3 matches the type passed to applyDownloadInfo in requestData.
-            ChannelPlayer.getInstance().play(musicInfo, 3);
+            ChannelPlayer.getInstance().readyToPlay(musicInfo, 3);
         }
     }
 
@@ -86,7 +86,7 @@ public class ChannelRecommendMusicFragment extends BaseMusicFragment {
     }
 
     @CoreClientListener(coreClientClass = IDownloadClient.class)
-    public void onGetRecommendMusicList(List<LocalMusicInfo> musicList) {
+    public void onGetRecommendMusicList(List<MusicDownloadInfo> musicList) {
         MLog.info(TAG, "onGetRecommendMusicList...");
         // The list arrives through the IDownloadClient callback, not from requestData's
         // subscriber.
@@ -126,8 +126,8 @@ public class ChannelRecommendMusicFragment extends BaseMusicFragment {
     public void onRecommendLoading(MusicInfo2 musicInfo2) {
         mPlayBar.onLoading(musicInfo2);
         mPlayBar.setVisibility(View.VISIBLE);
-        // The cast assumes a LocalMusicInfo; any other MusicInfo2 would throw.
-        LocalMusicInfo localMusicInfo = (LocalMusicInfo) musicInfo2;
+        // The cast assumes a MusicDownloadInfo; any other MusicInfo2 would throw.
+        MusicDownloadInfo localMusicInfo = (MusicDownloadInfo) musicInfo2;
         // Skips tracks that are already downloading or ready, so repeated loading callbacks start
         // at most one download.
         if (localMusicInfo != null && !localMusicInfo.isDownloading() && !localMusicInfo.isMusicReady()) {
@@ -160,7 +160,7 @@ public class ChannelRecommendMusicFragment extends BaseMusicFragment {
      * Deletion is a no-op here: the list is untouched and null is always returned.
      */
     @Override
-    protected LocalMusicInfo deleteMusic(LocalMusicInfo musicInfo) {
+    protected MusicDownloadInfo deleteMusic(MusicDownloadInfo musicInfo) {
         return null;
     }
 }

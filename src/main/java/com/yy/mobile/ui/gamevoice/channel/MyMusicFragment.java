@@ -58,7 +58,7 @@ public class MyMusicFragment extends BaseMusicFragment {
 
     private static void preClinit() {
         Factory factory = new Factory("MyMusicFragment.java", MyMusicFragment.class);
-        onClickMusicJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onClickMusic", "com.yy.mobile.ui.gamevoice.channel.MyMusicFragment", "com.garvato.business.gamevoice.channel.LocalMusicInfo", "musicInfo", "", "void"), 91);
+        onClickMusicJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onClickMusic", "com.yy.mobile.ui.gamevoice.channel.MyMusicFragment", "com.garvato.business.gamevoice.channel.MusicDownloadInfo", "musicInfo", "", "void"), 91);
     }
 
     /**

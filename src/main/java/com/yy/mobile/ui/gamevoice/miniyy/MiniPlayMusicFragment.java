@@ -16,14 +16,14 @@ import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.channel.MusicInfo;
-import com.garvato.business.gamevoice.channel.MyMusicInfo;
+import com.garvato.business.gamevoice.channel.MusicDownloadInfo;
 import com.garvato.business.gamevoice.download.DownloadInfo;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.download.MusicDownloader;
 import com.garvato.business.gamevoice.download.MusicListDb;
-import com.garvato.business.gamevoice.player.ChannelMusicPlayer;
+import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.gamevoice.player.IChannelPlayClient;
-import com.garvato.business.gamevoice.player.PlayableMusic;
+import com.garvato.business.gamevoice.player.MusicInfo2;
 import com.garvato.business.strategy.StrategyCore;
 import com.garvato.common.core.CoreEvent;
 import com.garvato.common.core.CoreFactory;
@@ -37,7 +37,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 
 /**
- * Mini-window screen listing the user's music and driving the shared ChannelMusicPlayer; list and
+ * Mini-window screen listing the user's music and driving the shared ChannelPlayer; list and
  * play bar are rebuilt from player callbacks, not from local state.
  */
 public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClickListener {
@@ -69,7 +69,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
      * Replaced wholesale by each onPackMusicList; the player gets a copy, so later edits here do
      * not reach its play list.
      */
-    private List<MyMusicInfo> mMyMusicList;
+    private List<MusicDownloadInfo> mMyMusicList;
     /**
      * Read by clearListView: false shows the empty state, true rebuilds from mMyMusicList.
      */
@@ -161,7 +161,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 MLog.debug(TAG, "onStopTrackingTouch");
-                ChannelMusicPlayer.getInstance().setVolume(seekBar.getProgress());
+                ChannelPlayer.getInstance().setVolume(seekBar.getProgress());
             }
         });
         // The list arrives later through onPackMusicList, not as a return value here.
@@ -189,15 +189,15 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
      * right after being reopened.
      */
     private void onResume() {
-        PlayableMusic info = ChannelMusicPlayer.getInstance().getCurrentMusic();
-        mVolumeBar.setProgress(ChannelMusicPlayer.getInstance().getVolume());
-        mPlayModeBtn.setImageLevel(ChannelMusicPlayer.getInstance().getPlayMode());
+        MusicInfo2 info = ChannelPlayer.getInstance().getCurrentMusic();
+        mVolumeBar.setProgress(ChannelPlayer.getInstance().getVolume());
+        mPlayModeBtn.setImageLevel(ChannelPlayer.getInstance().getPlayMode());
         if (info != null) {
             mPlayBar.setVisibility(View.VISIBLE);
             musicNameTv.setText(info.getMusicName());
-            // Assumes every current music is a MyMusicInfo; another PlayableMusic type would throw
+            // Assumes every current music is a MusicDownloadInfo; another MusicInfo2 type would throw
             // ClassCastException.
-            MyMusicInfo music = (MyMusicInfo) info;
+            MusicDownloadInfo music = (MusicDownloadInfo) info;
             updateItems(music);
             playLoading.setVisibility(View.GONE);
             if (music != null) {
@@ -208,7 +208,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
             }
             // Player state overrides the download-based button state above: 1 playing, 2 loading,
             // anything else treated as paused or stopped.
-            int playerState = ChannelMusicPlayer.getInstance().getPlayState();
+            int playerState = ChannelPlayer.getInstance().getPlayState();
             if (playerState == 1) {
                 playBtn.setEnabled(true);
                 playBtn.setSelected(true);
@@ -249,7 +249,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
      * player as a copy.
      */
     @CoreEvent(coreClientClass = IDownloadClient.class)
-    public void onPackMusicList(int fragmentType, List<MyMusicInfo> musicList) {
+    public void onPackMusicList(int fragmentType, List<MusicDownloadInfo> musicList) {
         MLog.info(TAG, "onPackMyMusicList packMyMusicList size " + (musicList == null ? musicList : musicList.size()));
         if (FP.empty(musicList)) {
             hasMyMusic = false;
@@ -258,7 +258,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
             hasMyMusic = true;
             mMyMusicList = musicList;
             updateListData();
-            ChannelMusicPlayer.getInstance().setPlayList(new ArrayList<>(mMyMusicList));
+            ChannelPlayer.getInstance().setMusicList(new ArrayList<MusicInfo2>(mMyMusicList));
         }
     }
 
@@ -283,8 +283,8 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
      * so a rebuilt list keeps progress shown.
      */
     private void loadMyMusic() {
-        MyMusicInfo info = (MyMusicInfo)ChannelMusicPlayer.getInstance().getCurrentMusic();
-        for (MyMusicInfo music : mMyMusicList) {
+        MusicDownloadInfo info = (MusicDownloadInfo)ChannelPlayer.getInstance().getCurrentMusic();
+        for (MusicDownloadInfo music : mMyMusicList) {
             if (music != null) {
                 MiniMusicItem musicItem = new MiniMusicItem(getContext(), music, listener);
                 if (info != null && info.getMediaId() == music.getMediaId()) {
@@ -298,19 +298,19 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
 
     private MiniMusicItem.OnClickItemListener listener = new MiniMusicItem.OnClickItemListener() {
         @Override
-        public void onClickItem(MyMusicInfo info) {
+        public void onClickItem(MusicDownloadInfo info) {
             if (info != null) {
                 onClickMusic(info);
             }
         }
 
         @Override
-        public void onClickAdd(MyMusicInfo info) {
+        public void onClickAdd(MusicDownloadInfo info) {
 
         }
 
         @Override
-        public void onLongClickItem(MyMusicInfo info) {
+        public void onLongClickItem(MusicDownloadInfo info) {
 
         }
     };
@@ -319,11 +319,11 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
      * Resets the player's list from mMyMusicList before playing, so next-track order matches what
      * is shown.
      */
-    private void onClickMusic(MyMusicInfo info) {
+    private void onClickMusic(MusicDownloadInfo info) {
         if (info != null) {
             ArrayList playList = new ArrayList<>(mMyMusicList);
-            ChannelMusicPlayer.getInstance().setPlayList(playList);
-            ChannelMusicPlayer.getInstance().play(info, FRAGMENT_TYPE_MY_MUSIC);
+            ChannelPlayer.getInstance().setMusicList(playList);
+            ChannelPlayer.getInstance().readyToPlay(info, FRAGMENT_TYPE_MY_MUSIC);
         }
     }
 
@@ -353,9 +353,9 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
     /**
      * Matches on getId, not getMediaId as the other lookups do.
      */
-    private MyMusicInfo findFromMyMusicList(long musicId) {
+    private MusicDownloadInfo findFromMyMusicList(long musicId) {
         if (mMyMusicList != null) {
-            for (MyMusicInfo info : mMyMusicList) {
+            for (MusicDownloadInfo info : mMyMusicList) {
                 if (info != null && info.getId() == musicId) {
                     return info;
                 }
@@ -386,17 +386,17 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
     }
 
     private void togglePlayState() {
-        ChannelMusicPlayer.getInstance().togglePlay();
+        ChannelPlayer.getInstance().togglePlayPause();
     }
 
     /**
      * Two modes only: 0 and 1 toggle into each other, any other value goes to 0.
      */
     private void togglePlayMode() {
-        if (ChannelMusicPlayer.getInstance().getPlayMode() == 0) {
-            ChannelMusicPlayer.getInstance().setPlayMode(1);
+        if (ChannelPlayer.getInstance().getPlayMode() == 0) {
+            ChannelPlayer.getInstance().setPlayMode(1);
         } else {
-            ChannelMusicPlayer.getInstance().setPlayMode(0);
+            ChannelPlayer.getInstance().setPlayMode(0);
         }
     }
 
@@ -418,32 +418,32 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
      * (state 1) so a repeat event does not start another.
      */
     @CoreEvent(coreClientClass = IChannelPlayClient.class)
-    public void onMyLoading(PlayableMusic info) {
+    public void onMyLoading(MusicInfo2 info) {
         playLoading.setVisibility(View.VISIBLE);
         playBtn.setEnabled(false);
         // info is dereferenced before the null check below, so a null info throws here.
         musicNameTv.setText(info.getMusicName());
         mPlayBar.setVisibility(View.VISIBLE);
-        MyMusicInfo music = (MyMusicInfo)info;
+        MusicDownloadInfo music = (MusicDownloadInfo)info;
         if (music != null) {
             if (!music.isDownloading() && !music.isMusicReady()) {
                 download(music.music);
                 music.downloadState = 1;
             }
         }
-        updateItems((MyMusicInfo)info);
+        updateItems((MusicDownloadInfo)info);
     }
 
     @CoreEvent(coreClientClass = IChannelPlayClient.class)
-    public void onPlay(PlayableMusic info) {
+    public void onPlay(MusicInfo2 info) {
         if (info != null) {
             mPlayBar.setVisibility(View.VISIBLE);
             playBtn.setEnabled(true);
             playBtn.setSelected(true);
             playLoading.setVisibility(View.GONE);
             musicNameTv.setText(info.getMusicName());
-            if (info instanceof MyMusicInfo) {
-                MyMusicInfo mmi = (MyMusicInfo)info;
+            if (info instanceof MusicDownloadInfo) {
+                MusicDownloadInfo mmi = (MusicDownloadInfo)info;
                 // Reaching play means the file is ready; state 2 is set so items stop showing
                 // progress.
                 mmi.downloadState = 2;
@@ -464,14 +464,14 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
     public void onPlayerPause() {
         playBtn.setEnabled(true);
         playBtn.setSelected(false);
-        updateItems((MyMusicInfo)ChannelMusicPlayer.getInstance().getCurrentMusic());
+        updateItems((MusicDownloadInfo)ChannelPlayer.getInstance().getCurrentMusic());
     }
 
     /**
      * Selects only the item whose media id matches; null deselects everything. A selected item
      * that is not ready gets its progress reset to 0.
      */
-    private void updateItems(MyMusicInfo music) {
+    private void updateItems(MusicDownloadInfo music) {
         int count = mAdapter.getCount();
         for (int i = 0; i < count; ++i) {
             if (mAdapter.getItem(i) instanceof MiniMusicItem) {
