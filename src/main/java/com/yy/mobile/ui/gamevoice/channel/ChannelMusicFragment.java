@@ -133,7 +133,7 @@ public class ChannelMusicFragment extends BaseMusicFragment {
         }
         // The server removal comes first and does not wait for a reply; 2 is the same
         // channel-music code used for playback.
-        CoreFactory.getCore(GameStrategyApi.class).removeMusic(2, musicInfo.music.id);
+        CoreFactory.getCore(GameStrategyApi.class).deleteSong(2, musicInfo.music.id);
 
         MusicDownloadInfo deleted = null;
         for (int i = 0; i < mMusicList.size(); i++) {

@@ -109,7 +109,7 @@ public class MyMusicFragment extends BaseMusicFragment {
         }
         // The report is sent before the list search, so it still goes out when the entry is absent
         // locally.
-        CoreFactory.getCore(GameStrategyApi.class).report(1, info.music.id);
+        CoreFactory.getCore(GameStrategyApi.class).deleteSong(1, info.music.id);
         MusicDownloadInfo res = null;
         for (int i = 0; i < mMusicList.size(); i++) {
             if (mMusicList.get(i).getId() == info.getId()) {
@@ -129,7 +129,7 @@ public class MyMusicFragment extends BaseMusicFragment {
         if (info != null) {
             // The player gets a copy, so later edits to mMusicList do not change its queue.
             ArrayList<MusicDownloadInfo> bestMusicList = new ArrayList<>(fragment.mMusicList);
-            ChannelPlayer.getInstance().setMusicList(bestMusicList);
+            ChannelPlayer.getInstance().setMusicList(new ArrayList<MusicInfo2>(bestMusicList));
             ChannelPlayer.getInstance().readyToPlay(info, 1);
         }
     }

@@ -20,11 +20,11 @@ import com.garvato.business.gamevoice.channel.MusicDownloadInfo;
 import com.garvato.business.gamevoice.download.DownloadInfo;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.download.MusicDownloader;
-import com.garvato.business.gamevoice.download.MusicListDb;
+import com.garvato.business.gamevoice.download.IDownloadDb;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.gamevoice.player.IChannelPlayClient;
 import com.garvato.business.gamevoice.player.MusicInfo2;
-import com.garvato.business.strategy.StrategyCore;
+import com.garvato.business.music.MusicCore;
 import com.garvato.common.core.CoreEvent;
 import com.garvato.common.core.CoreFactory;
 import com.garvato.common.db.DbManager;
@@ -240,7 +240,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
     public void onGetMusicList(boolean isRefresh, int category, List<MusicInfo> ugcList) {
         MLog.info(TAG, "onGetMyMusicList myMusicList size " + (ugcList == null ? ugcList : ugcList.size()));
         if (ugcList != null) {
-            DbManager.getDb(MusicListDb.class).saveMusicList(ugcList, FRAGMENT_TYPE_MY_MUSIC);
+            DbManager.getDb(IDownloadDb.class).applyDownloadInfo(ugcList, FRAGMENT_TYPE_MY_MUSIC);
         }
     }
 
@@ -348,7 +348,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
     }
 
     private void getMyMusicList() {
-        CoreFactory.getCore(StrategyCore.class).requestMusicList(FRAGMENT_TYPE_MY_MUSIC);
+        CoreFactory.getCore(MusicCore.class).requestMyMusic();
     }
     /**
      * Matches on getId, not getMediaId as the other lookups do.
