@@ -262,8 +262,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
 
     private void loadMusic() {
         // This cast assumes the player's current music is a MusicDownloadInfo.
-        MusicDownloadInfo selectItem = (MusicDownloadInfo) ChannelPlayer.
-                instance().getCurrentMusic();
+        MusicDownloadInfo selectItem = (MusicDownloadInfo) ChannelPlayer.getInstance().getCurrentMusic();
         //添加第一条：同步给所有人
         addCharacter(getContext(), "点击播放，音乐就会同步给频道内的人");
         for (MusicDownloadInfo music : mMusicList) {
@@ -375,8 +374,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
     @CoreEvent(coreClientClass = IChannelPlayClient.class)
     public void onPlayerPause() {
         mPlayBar.onPlayerPause();
-        MusicDownloadInfo selectItem = (MusicDownloadInfo) ChannelPlayer.
-                instance().getCurrentMusic();
+        MusicDownloadInfo selectItem = (MusicDownloadInfo) ChannelPlayer.getInstance().getCurrentMusic();
         updateMusicItems(selectItem);
     }
 
@@ -460,7 +458,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
         super.onResume();
         mPlayBar.onResume();
         requestData();
-        if (ChannelPlayer.instance().getPlayState() == 1) {
+        if (ChannelPlayer.getInstance().getPlayState() == 1) {
             mPlayBar.startPlayProgress();
         }
     }
