@@ -267,7 +267,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         if (!checkNetToast()) {
             return;
         }
-        MobileChannelInfo cache = CoreManager.getGameVoiceCore().getCachedChannelInfo();
+        MobileChannelInfo cache = CoreManager.getGameVoiceCore().getCurrentMobileChannelInfo();
 
         if (cache != null) {
             CoreManager.getCore(GameStrategyApi.class).personCloseMic(String.valueOf(item.userId), item.name);
@@ -275,7 +275,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
     }
 
     private MobileChannelInfo getChannel() {
-        return CoreManager.getChannelCore().getMobileChannelInfo();
+        return CoreManager.getChannelCore().getCurrentMobileChannelInfo();
     }
 
     /**
@@ -833,7 +833,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
      */
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onReqDelSubChannel(long topSid, long subSid, long retCode) {
-        ChannelInfo info = CoreManager.getChannelCore().getCurrentChannel();
+        ChannelInfo info = CoreManager.getChannelCore().getCurrentChannelInfo();
         if (info != null) {
             if (subSid == info.subSid || subSid == info.parentSid) {
                 CoreManager.getCore(ICoreDispatcher.class).post(

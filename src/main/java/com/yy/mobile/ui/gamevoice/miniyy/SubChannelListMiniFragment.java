@@ -88,7 +88,7 @@ public class SubChannelListMiniFragment extends MiniYYFragment {
                 fillData(channelInfo);
             } else {
                 showLoading();
-                CoreManager.getGameVoiceCore().requestChannelInfo();
+                CoreManager.getGameVoiceCore().refreshChannelData();
             }
         }else{
             showError();

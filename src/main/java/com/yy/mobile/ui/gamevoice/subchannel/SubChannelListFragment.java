@@ -652,7 +652,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
         if (data != null) {
             updateData(data);
         } else {
-            CoreManager.getGameVoiceSupport().requestCurrentChannelInfo();
+            CoreManager.getGameVoiceSupport().refreshChannelData();
         }
     }
 
@@ -984,7 +984,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             if (data != null) {
                 updateChannelList(data);
             } else {
-                CoreManager.getGameVoiceSupport().requestCurrentChannelInfo();
+                CoreManager.getGameVoiceSupport().refreshChannelData();
             }
         }
     }
