@@ -4336,7 +4336,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 Iterator<YypRoomPlayPk.DirectPkChannel> it = pbDirectPkListResp.getDirectPkChannelsList().iterator();
                 while (it.hasNext()) {
                     YypRoomPlayPk.DirectPkChannel next = it.next();
-                    arrayList.add(new PkChannelInfo(next.getSid(), next.getSsid(), next.getStatus(), next.getCountDown(), next.getChannelId(), next.getChannelName(), next.getChannelLogo(), next.getLevelIcon()));
+                    arrayList.add(new PkChannelInfo(next.getSid(), next.getSsid(), next.getStatus(), next.getCountDown(), String.valueOf(next.getChannelId()), next.getChannelName(), next.getChannelLogo(), next.getLevelIcon()));
                 }
                 VoiceChannelFragment.this.onQueryPkChannelListSuccess(this.myChannel, arrayList);
                 return;

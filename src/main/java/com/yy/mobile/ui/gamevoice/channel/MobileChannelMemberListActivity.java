@@ -140,7 +140,7 @@ public class MobileChannelMemberListActivity extends BaseInnerChannelActivity {
         setContentView(R.layout.activity_gamevoice_mobile_member_list);
         mTitleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
         resetData();
-        if (CoreManager.getChannelCore().getCurrentChannelInfo() != null && !StringUtils.isEmpty(CoreManager.getChannelCore().getCurrentChannelInfo().topSid)) {
+        if (CoreManager.getChannelCore().getCurrentChannelInfo() != null && CoreManager.getChannelCore().getCurrentChannelInfo().topSid != 0) {
             topSid = CoreManager.getChannelCore().getCurrentTopSid();
             subSid = CoreManager.getChannelCore().getCurrentSubSid();
         } else {

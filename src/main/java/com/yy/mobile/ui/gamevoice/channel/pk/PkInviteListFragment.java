@@ -147,7 +147,7 @@ public class PkInviteListFragment extends BaseFragment implements PkInviteListAd
                                     c.getSsid(),
                                     c.getStatus(),
                                     c.getCountDown(),
-                                    c.getChannelId(),
+                                    String.valueOf(c.getChannelId()),
                                     c.getChannelName(),
                                     c.getChannelLogo(),
                                     c.getLevelIcon());
