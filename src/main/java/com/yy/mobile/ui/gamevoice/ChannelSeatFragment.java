@@ -80,7 +80,7 @@ import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.gamevoice.api.MobileChannelRole;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
 import com.garvato.business.gamevoice.events.InitChannelNoticEvent;
-import com.garvato.business.gamevoice.events.UserRoleEvent;
+import com.garvato.business.gamevoice.events.ChannelSids;
 import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.model.ChannelConfig;
@@ -703,11 +703,11 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void listenRoleChange() {
         // Not bound to the fragment lifecycle; it ends only when mDisposables is cleared in
         // onDestroyView.
-        Disposable disposable = RxBus.getDefault().register(UserRoleEvent.class)
+        Disposable disposable = RxBus.getDefault().register(ChannelSids.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<UserRoleEvent>() {
+                .subscribe(new Consumer<ChannelSids>() {
                     @Override
-                    public void accept(UserRoleEvent userRoleEvent) throws Exception {
+                    public void accept(ChannelSids userRoleEvent) throws Exception {
                         mSpeakerAdapter.updateUserRole(userRoleEvent);
                     }
                 }, new Consumer<Throwable>() {

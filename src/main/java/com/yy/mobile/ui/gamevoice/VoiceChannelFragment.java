@@ -3310,10 +3310,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     // is left.
                     if (CoreManager.getCore(LiveCore.class).isLiving()) {
                         CoreManager.getCore(LiveCore.class).setLiving(false);
-                        CoreManager.getCore(LiveCore.class).stopLive()
+                        CoreManager.getCore(LiveCore.class).getLiveStreamUrl()
                                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                                 .subscribe();
-                        CoreManager.getCore(LiveCore.class).clearLiveInfo();
+                        CoreManager.getCore(LiveCore.class).stopHeartBeat();
                     }
                     heartGuardCore().resetHeartGuard();
                     leaveChannel();
@@ -3338,7 +3338,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (!checkNetToast()) {
             return;
         }
-        long sid = CoreManager.getCore(IMobileChannelManager.class).getCurrentChannelSid();
+        long sid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
         MLog.info("VoiceChannelFragment", "collectChannel sid:%s", sid);
         CoreManager.getCore(ChannelMemberCore.class).collectChannel(sid);
     }
@@ -3619,7 +3619,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     public void leaveChannel() {
         // Ordered teardown: leave the channel, clear game-role data, report mic off, and notify
         // after a 500 ms delay. Only then is back pressed.
-        CoreManager.getChannelCore().leaveChannel(); // leave channel
+        CoreManager.getChannelCore().resetChannelState(); // leave channel
         CoreManager.notifyClients(IGameRoleClient.class, "clearGameNickRelated"); // 清空游戏角色信息
         CoreManager.getCore(StatisticReport.class).reportMicState(false);
         CoreManager.getCore(MiniYYNotifier.class).notifyDelayed(500);
@@ -3629,7 +3629,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        CoreManager.getCore(IPropCore.class).requestProps();
+        CoreManager.getCore(IPropCore.class).reloadPropList();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.garvato.business.broadcast.IBroadCastClient;
 import com.garvato.business.follow.IFansAndAttentionClient;
 import com.garvato.business.follow.IAttentionService;
 import com.garvato.business.piazzacore.BroadcastStatusHelper;
-import com.garvato.business.strategy.GameStrategyApi;
+import com.garvato.business.strategy.GmStrategyApi;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 import tv.athena.util.toast.ToastUtils;
@@ -62,7 +62,7 @@ public class ShareDialog extends DialogFragment {
     private void checkShareEnable() {
         int result = BroadcastStatusHelper.checkBroadcastPermission();
         if (result == 0) {
-            CoreManager.getCore(GameStrategyApi.class).checkSendPiazzaBC();
+            CoreManager.getCore(GmStrategyApi.class).checkCanSendPiazzaBC();
         }
         CoreManager.getCore(IAttentionService.class).resetFanCache();
     }
