@@ -80,7 +80,7 @@ import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.gamevoice.api.MobileChannelRole;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
 import com.garvato.business.gamevoice.events.InitChannelNoticEvent;
-import com.garvato.business.gamevoice.events.UserRoleEvent;
+import com.garvato.business.gamevoice.events.ChannelSids;
 import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.model.ChannelConfig;
@@ -506,7 +506,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void setNoticeActionTheme() {
         // Assumes the channel config and its theme are already loaded; a null in either throws
         // here.
-        boolean isDark = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isDark();
+        boolean isDark = CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().channelTheme.isLiving();
         int layoutBgRes = isDark ? R.drawable.shape_channel_notice_action_bg : R.drawable.shape_gift_list_bg_light;
         tvNoticeEdit.setBackgroundResource(layoutBgRes);
         tvSubChannel.setBackgroundResource(layoutBgRes);
@@ -703,11 +703,11 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void listenRoleChange() {
         // Not bound to the fragment lifecycle; it ends only when mDisposables is cleared in
         // onDestroyView.
-        Disposable disposable = RxBus.getDefault().register(UserRoleEvent.class)
+        Disposable disposable = RxBus.getDefault().register(ChannelSids.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<UserRoleEvent>() {
+                .subscribe(new Consumer<ChannelSids>() {
                     @Override
-                    public void accept(UserRoleEvent userRoleEvent) throws Exception {
+                    public void accept(ChannelSids userRoleEvent) throws Exception {
                         mSpeakerAdapter.updateUserRole(userRoleEvent);
                     }
                 }, new Consumer<Throwable>() {
