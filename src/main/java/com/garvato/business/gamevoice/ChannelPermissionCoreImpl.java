@@ -126,7 +126,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         // When the template bans the mic for type 1, its canOpenMic answer overrides every
         // channel-mode rule and the speakable list.
         if (templateCore.isMicBanned(1)) {
-            return CoreManager.getCore(TemplateCore.class).canOpenMic();
+            return CoreManager.getCore(TemplateCore.class).isMicOwner();
         }
         // Being on the speakable list grants speaking even when canSpeak says no; the list flag is
         // reset on join, leave and play type change.

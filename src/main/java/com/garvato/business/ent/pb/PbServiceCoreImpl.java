@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Base64;
-import android.util.Pair;
+import kotlin.Pair;
 
 import androidx.annotation.NonNull;
 
@@ -330,7 +330,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
                 if (status == 0 || 13 == status || 11 == status) {
                     reportEmitter.onSuccess(middlePbResponse);
                 } else {
-                    String errorMsg = ProtoTypeRegistry.populator.getErrorMessage(targetPbClass, status);
+                    String errorMsg = ProtoTypeRegistry.Companion.getResultMessage(targetPbClass, status);
                     // Codes 15 and 14 replace the registry message with fixed texts.
                     if (status == 15) {
                         errorMsg = "您的设备环境存在外挂风险，禁止发送";
@@ -364,17 +364,17 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
     private Class findPbClass(ProtoPacket2 protoPacket) {
         int appId = protoPacket.head.maxType.intValue();
         int serverId = protoPacket.head.minType.intValue();
-        return ProtoTypeRegistry.populator.getPbClass(new Pair<>(appId, serverId));
+        return ProtoTypeRegistry.Companion.findClass(new Pair<>(appId, serverId));
     }
 
     private byte[] encodeMiddleStagePacket(String uuid, GeneratedMessageLite lite, long subSid) {
         ProtoPacket2 requestPacket = new ProtoPacket2();
-        Pair serverPair = ProtoTypeRegistry.populator.getTypePair(lite.getClass());
+        Pair serverPair = ProtoTypeRegistry.Companion.findIds(lite.getClass());
         if (serverPair == null) {
             return null;
         }
-        requestPacket.head.maxType = Uint16.toUInt((Integer) serverPair.first);
-        requestPacket.head.minType = Uint16.toUInt((Integer) serverPair.second);
+        requestPacket.head.maxType = Uint16.toUInt((Integer) serverPair.getFirst());
+        requestPacket.head.minType = Uint16.toUInt((Integer) serverPair.getSecond());
         requestPacket.head.setSubcid(subSid);
         requestPacket.head.setVersion();
         requestPacket.head.setPlatform();

@@ -52,8 +52,8 @@ public class VolumePanelMenu extends CustomPopupWindow {
     }
 
     private void initSeekBar() {
-        int currentVolume = CoreManager.getMediaCore().getCurrentVolume();
-        int maxVolume = CoreManager.getMediaCore().getMaxVolume();
+        int currentVolume = CoreManager.getMediaCore().getPlayState();
+        int maxVolume = CoreManager.getMediaCore().getCurrentVolume();
         // The slider range matches the media core's range, so progress maps straight to a volume
         // level.
         mSeekBar.setMax(maxVolume);
@@ -86,8 +86,8 @@ public class VolumePanelMenu extends CustomPopupWindow {
             // Progress is reread after showing because the volume may have changed while the panel
             // was hidden.
             showDropDown(xOffset, yOffset);
-            mSeekBar.a();
-            mSeekBar.setProgress(CoreManager.getMediaCore().getCurrentVolume());
+            mSeekBar.invalidate();
+            mSeekBar.setProgress(CoreManager.getMediaCore().getPlayState());
             setOnDismissListener(listener);
         } catch (NoSuchMethodError e) {
             MLog.debug("volumePanel", "show no such method");

@@ -206,7 +206,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
         if (isRunning) {
             return;
         }
-        if (CoreManager.getMediaCore().isMicOpen()) {
+        if (CoreManager.getMediaCore().isPlaying()) {
             startSpeaking();
             isRunning = true;
         }
@@ -428,11 +428,11 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
                             public void onOk() {
                                 if (CoreManager.getCore(LiveCore.class).isLiving()) {
                                     CoreManager.getCore(LiveCore.class).setLiving(false);
-                                    CoreManager.getCore(LiveCore.class).getLiveStreamUrl().release();
+                                    CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
                                     CoreManager.getCore(LiveCore.class).stopHeartBeat();
                                 }
                                 CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGuard();
-                                CoreManager.getGameVoiceSupport().leaveChannel();
+                                CoreManager.getGameVoiceSupport().resetChannelState();
                                 channelRoomBar.setNotChannel();
                             }
 
@@ -447,7 +447,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
                     }
 
                 } else {
-                    CoreManager.getGameVoiceSupport().leaveChannel();
+                    CoreManager.getGameVoiceSupport().resetChannelState();
                     channelRoomBar.setNotChannel();
                 }
             }

@@ -2813,12 +2813,12 @@ public class DialogManager {
         AmuseEmptySeatOPEModel model = new AmuseEmptySeatOPEModel();
         // Open and close mic share one privilege flag, so both getAbleCloseMic and getAbleOpenMic
         // get the same value.
-        YypTemplateUser.ChannelUserPrivileges privileges = CoreManager.getCore(TemplateCore.class).getMyChannelPrivileges();
+        YypTemplateUser.ChannelUserPrivileges privileges = CoreManager.getCore(TemplateCore.class).getUserPrivileges();
         model.getAbleCloseMic().set(privileges.getAbleOpenAndCloseMic());
         model.getAbleHugMic().set(privileges.getAbleHugMic());
         model.getAbleOpenMic().set(privileges.getAbleOpenAndCloseMic());
         model.getAbleBanMic().set(privileges.getAbleBanMic());
-        YypTemplateMic.Mic mic = CoreManager.getCore(TemplateCore.class).getMicByPosition(position);
+        YypTemplateMic.Mic mic = CoreManager.getCore(TemplateCore.class).getMicByIndex(position);
         // With no mic at this position, the banned flag keeps the model's default.
         if (mic != null) {
             model.isBanned().set(mic.getIsBanned());

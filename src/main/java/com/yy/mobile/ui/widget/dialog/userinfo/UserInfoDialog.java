@@ -298,7 +298,7 @@ public class UserInfoDialog extends Dialog implements UserInfoViewModel.UserInfo
     public void downFromMic() {
         long myUid = CoreManager.getAuthCore().getUserId();
         if (mViewModel.mViewStyle.isNewPlayType.get()) {
-            int mic = CoreManager.getCore(TemplateCore.class).getMicIndex(myUid);
+            int mic = CoreManager.getCore(TemplateCore.class).getMicIndexByUid(myUid);
             if (mic >= 0) {
                 CoreManager.getCore(TemplateCore.class).optMic(myUid, myUid, mic, YypTemplateMic.OptMicType.DOWN_MIC)
                         .subscribe(resp -> {

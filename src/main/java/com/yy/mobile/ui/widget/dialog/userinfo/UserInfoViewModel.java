@@ -326,12 +326,12 @@ public class UserInfoViewModel extends BaseObservable {
         // when the user listener fires.
         mViewStyle.isMember.set(channelUserInfo.getRole() >= 100);
 
-        mViewStyle.isNewPlayType.set(CoreManager.getCore(TemplateCore.class).isPlayType(1));
+        mViewStyle.isNewPlayType.set(CoreManager.getCore(TemplateCore.class).isMicBanned(1));
 
         // Which source decides "on mic" depends on the play type. Type 1 asks TemplateCore; other
         // types use ChannelUserService.isJoined().
         if (mViewStyle.isNewPlayType.get())
-            mViewStyle.isOnMic.set(CoreManager.getCore(TemplateCore.class).isOnMic());
+            mViewStyle.isOnMic.set(CoreManager.getCore(TemplateCore.class).isSpeakingAllowed());
         else
             mViewStyle.isOnMic.set(CoreManager.getCore(ChannelUserService.class).isJoined());
 

@@ -228,7 +228,7 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                                                         CoreManager.getCore(LiveCore::class.java)
                                                     if (iLiveCore.isLiving) {
                                                         iLiveCore.isLiving = false
-                                                        iLiveCore.liveStreamUrl.stop()
+                                                        iLiveCore.liveStreamUrl.subscribe()
                                                         iLiveCore.stopHeartBeat()
                                                     }
                                                 }

@@ -789,7 +789,7 @@ public class UiModule implements IApiModule {
                     if (filePath == null || !new File(filePath).exists()) {
                         result.code = -1;
                     } else {
-                        CoreManager.getMediaCore().playVoice(filePath, new PlayVoiceCallback() {
+                        CoreManager.getMediaCore().startRecordingTask(filePath, new PlayVoiceCallback() {
                             @Override
                             public void OnAudioPlayError() {
                                 Result error = new Result(-1);
@@ -830,7 +830,7 @@ public class UiModule implements IApiModule {
             Result result = new Result(1);
             if (activity != null) {
                 try {
-                    CoreManager.getMediaCore().stopRecord();
+                    CoreManager.getMediaCore().startRecording();
                 } catch (Throwable e) {
                     MLog.error(this, e);
                     result.code = -1;
@@ -845,7 +845,7 @@ public class UiModule implements IApiModule {
         @Override
         public String invoke(String param, final IJSCallback callback) {
             Result result = new Result(1);
-            CoreManager.getMediaCore().stopPlay();
+            CoreManager.getMediaCore().stopRecording();
             isPlaying = false;
             return JsonParser.toJson(result);
         }
@@ -881,7 +881,7 @@ public class UiModule implements IApiModule {
                         public void onUploadFileResult(final UploadResult2 uploadResult2) {
                             CoreManager.unregisterClient(this);
                             UploadFileResult uploadFileResult = new UploadFileResult();
-                            uploadFileResult.downloadUrl = uploadResult2.fileUrl;
+                            uploadFileResult.downloadUrl = uploadResult2.remoteUrl;
                             callback.invokeCallback(uploadFileResult.toString());
                         }
                     };
@@ -903,7 +903,7 @@ public class UiModule implements IApiModule {
             try {
                 if (recordedFile != null) {
                     if (activity != null) {
-                        CoreManager.getMediaCore().cancelRecord(recordedFile.getAbsolutePath());
+                        CoreManager.getMediaCore().deleteRecording(recordedFile.getAbsolutePath());
                     }
                 } else {
                     result.code = -1;
@@ -925,10 +925,10 @@ public class UiModule implements IApiModule {
         }
 
         if (isPlaying) {
-            CoreManager.getMediaCore().stopPlay();
+            CoreManager.getMediaCore().stopRecording();
         }
         if (isRecording) {
-            CoreManager.getMediaCore().stopRecord();
+            CoreManager.getMediaCore().startRecording();
         }
 
         for (File file : mFileList) {
@@ -1010,7 +1010,7 @@ public class UiModule implements IApiModule {
                     return;
                 }
                 final String filePath = recordedFile.getAbsolutePath();
-                CoreManager.getMediaCore().startRecord(filePath, duration, 3, new AudioRecordCallback() {
+                CoreManager.getMediaCore().startPlayback(filePath, duration, 3, new AudioRecordCallback() {
                     @Override
                     public void OnAudioRecordFinish(String voiceFilePath, int timeCount) {
                         if (timeCount * 1000 < minDuration) {
@@ -1138,7 +1138,7 @@ public class UiModule implements IApiModule {
         public String invoke(String param, IJSCallback callback) {
             Result result = new Result(0);
             try {
-                UserInfo userInfo = CoreManager.getUserCore().getUserInfo();
+                UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
                 String nick = "";
                 if (userInfo != null && !FP.empty(userInfo.nickName)) {
                     nick = StringUtils.filterEmoji(userInfo.nickName);
