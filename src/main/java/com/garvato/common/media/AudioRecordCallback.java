@@ -1,24 +1,14 @@
 package com.garvato.common.media;
 
 /**
- * Recording callback with the finish, error and stop events the web recorder handles; the
- * recorder's own notifications are passed on to them.
+ * Recording events the web recorder handles: the recording finished, failed, or was stopped.
+ * UiModule's AudioRecordVoiceCallback passes the recorder's notifications on to it.
  */
-public abstract class AudioRecordCallback extends RecordVoiceCallback {
+public interface AudioRecordCallback {
 
-    public abstract void OnAudioRecordFinish(String voiceFilePath, int timeCount);
+    void OnAudioRecordFinish(String voiceFilePath, int timeCount);
 
-    public abstract void OnAudioRecordError(int errorCode);
+    void OnAudioRecordError(int errorCode);
 
-    public abstract void OnStopRecordData(String voiceFile, int timeCount);
-
-    @Override
-    public void OnAudioRecordError() {
-        OnAudioRecordError(-1);
-    }
-
-    @Override
-    public void OnStopRecordData(int i, int i1) {
-        OnAudioRecordFinish(null, i1);
-    }
+    void OnStopRecordData(String voiceFile, int timeCount);
 }

@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Base64;
-import kotlin.Pair;
+import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
@@ -373,8 +373,8 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
         if (serverPair == null) {
             return null;
         }
-        requestPacket.head.maxType = Uint16.toUInt((Integer) serverPair.getFirst());
-        requestPacket.head.minType = Uint16.toUInt((Integer) serverPair.getSecond());
+        requestPacket.head.maxType = Uint16.toUInt((Integer) serverPair.first);
+        requestPacket.head.minType = Uint16.toUInt((Integer) serverPair.second);
         requestPacket.head.setSubcid(subSid);
         requestPacket.head.setVersion();
         requestPacket.head.setPlatform();

@@ -36,6 +36,10 @@ public interface AvatarOrnamentManager2 extends CoreService, OrnamentRemoteApi {
     @Nullable
     AvatarOrnament getOrnament(long uid);
 
+    io.reactivex.Maybe<AvatarOrnament> fetchOrnament(long uid);
+
+    io.reactivex.Maybe<List<AvatarOrnament>> fetchOrnaments(List<Long> uids);
+
     /**
      * Does nothing if no listener was ever added.
      */

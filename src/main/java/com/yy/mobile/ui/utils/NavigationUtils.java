@@ -1130,7 +1130,7 @@ public class NavigationUtils {
         if (!CoreManager.getCore(IImFriendCore.class).isFriend(uid)) {
             MessageFreeApi service = CoreManager.getCore(MessageFreeApi.class);
             long myUid = CoreManager.getAuthCore().getUserId();
-            service.checkCanMessage(myUid, uid)
+            service.canMessageOrNot(myUid, uid)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<PbResponse>) response -> {
                         // Any unexpected payload, including a null response, shows the network

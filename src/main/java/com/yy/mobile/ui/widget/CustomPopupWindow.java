@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.yy.mobile.ui.utils.AlphaMaskBgManager;
+
 /**
  * A popup tied to an anchor view. Subclasses set the content view, then show it below the anchor
  * (showDropDown) or at a place of their choosing (showAtLocation, or window directly after
@@ -18,6 +20,7 @@ public class CustomPopupWindow {
     protected final PopupWindow window;
     private View root;
     private Drawable background = null;
+    private AlphaMaskBgManager alphaMaskBgManager;
 
     public CustomPopupWindow(View anchor) {
         this.anchor = anchor;
@@ -81,7 +84,18 @@ public class CustomPopupWindow {
         return window.isShowing();
     }
 
+    /** The dimming mask behind the popup; it is taken off again when the popup is dismissed. */
+    public AlphaMaskBgManager getAlphaMaskBgManager() {
+        if (alphaMaskBgManager == null) {
+            alphaMaskBgManager = new AlphaMaskBgManager(getContext());
+        }
+        return alphaMaskBgManager;
+    }
+
     public void dismiss() {
         window.dismiss();
+        if (alphaMaskBgManager != null) {
+            alphaMaskBgManager.removeMaskBgView();
+        }
     }
 }

@@ -430,7 +430,7 @@ public class UserInfoViewModel extends BaseObservable {
 
         mDisposables.add(userInfoDisposable);
 
-        CoreManager.getCore(AvatarOrnamentManager2.class).fetchAvatarOrnament(uid)
+        CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnament(uid).toSingle()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSingleObserver<AvatarOrnament>() {
                     @Override
@@ -448,7 +448,7 @@ public class UserInfoViewModel extends BaseObservable {
                     }
                 });
 
-        CoreManager.getCore(UserMedalService.class).requestUserMedals(uid, new UserMedalService.RefreshUserMedalListener() {
+        CoreManager.getCore(UserMedalService.class).refreshUserMedal(uid, new UserMedalService.RefreshUserMedalListener() {
             @Override
             public void onRefreshUserMedal(List<YypNoble.UserMedal> userMedalInfos) {
                 // An empty or null medal list is ignored. Medals from an earlier refresh stay
@@ -462,11 +462,11 @@ public class UserInfoViewModel extends BaseObservable {
             }
         });
 
-        CoreManager.getCore(UserVipCardClient.class).queryUserVipCard(uid, topSid, 0, new ResultCallback<YypNoble.UserVipCard>() {
+        CoreManager.getCore(UserVipCardClient.class).queryVipCardByUidRoomId(uid, topSid, 0, new ResultCallback<YypNoble.UserVipCard>() {
             @Override
             public void onSuccessed(YypNoble.UserVipCard userVipCard) {
                 if (userVipCard != null) {
-                    String vipUrl = CoreManager.getCore(ConfigService.class).getConfigString("channel_vip_pack_url");
+                    String vipUrl = CoreManager.getCore(ConfigService.class).getStringConfig("channel_vip_pack_url");
                     if (!TextUtils.isEmpty(userVipCard.getMiniImgUrl())) {
                         // The vip card is shown as an extra medal. Its id of -1 is never 0, so the
                         // filter in refreshShowMedal applies to it. It is kept apart from
@@ -484,10 +484,10 @@ public class UserInfoViewModel extends BaseObservable {
         });
 
         //关注、粉丝、赞数
-        fansAndAttentionCore.queryUserPanelInfo(uid, CoreManager.getGameVoiceSupport().getCurrentTopSid());
+        fansAndAttentionCore.deleteAttention(uid, CoreManager.getGameVoiceSupport().getCurrentTopSid());
 
         mDisposables.add(CoreManager.getCore(RoleAndSkillManager.class)
-                .queryRoleAndSkill(uid, 3)
+                .queryRoleAndSkillWithLimit(uid, 3)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<QueryRoleAndSkillResp.Info>>) infos -> {
                     List<GameNickItemViewModel> list = new ArrayList<>();
                     for (QueryRoleAndSkillResp.Info info : infos) {
@@ -540,7 +540,7 @@ public class UserInfoViewModel extends BaseObservable {
 
         mDisposables.add(CoreManager.getUserCore().fetchFloatScreen(uid)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(resp -> resp.getFloatScreen().getSmallSvgaUrl())
+                .map(resp -> resp.getFloatScreen().getSvgaUrl())
                 .subscribe((Consumer<String>) svgaUrl-> {
                     MLog.info(TAG, "getUserFloatScreen[] svgaUrl = " + svgaUrl);
                     if (mCallback != null) {

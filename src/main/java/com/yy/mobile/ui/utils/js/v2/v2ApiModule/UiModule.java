@@ -74,6 +74,7 @@ import com.garvato.common.core.CoreError;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.media.AudioRecordCallback;
 import com.garvato.common.media.PlayVoiceCallback;
+import com.garvato.common.media.RecordVoiceCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -1010,7 +1011,7 @@ public class UiModule implements IApiModule {
                     return;
                 }
                 final String filePath = recordedFile.getAbsolutePath();
-                CoreManager.getMediaCore().startPlayback(filePath, duration, 3, new AudioRecordCallback() {
+                CoreManager.getMediaCore().startPlayback(filePath, duration, 3, new AudioRecordVoiceCallback(new AudioRecordCallback() {
                     @Override
                     public void OnAudioRecordFinish(String voiceFilePath, int timeCount) {
                         if (timeCount * 1000 < minDuration) {
@@ -1037,7 +1038,7 @@ public class UiModule implements IApiModule {
                         callback.invokeCallback(new RecordResult(0, null, timeCount * 1000).toString());
                         isRecording = false;
                     }
-                });
+                }));
                 isRecording = true;
             } catch (Throwable e) {
                 MLog.error(this, e);
@@ -1752,6 +1753,27 @@ public class UiModule implements IApiModule {
 
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.notify((int) System.currentTimeMillis(), notification);
+        }
+    }
+    /**
+     * Passes the recorder's notifications on to an AudioRecordCallback: an error as error code -1,
+     * the end of the recording as a finish with its time.
+     */
+    private static class AudioRecordVoiceCallback extends RecordVoiceCallback {
+        private final AudioRecordCallback callback;
+
+        AudioRecordVoiceCallback(AudioRecordCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void OnAudioRecordError() {
+            callback.OnAudioRecordError(-1);
+        }
+
+        @Override
+        public void OnStopRecordData(int i, int i1) {
+            callback.OnAudioRecordFinish(null, i1);
         }
     }
 }
