@@ -222,7 +222,6 @@ public class TestPushReceiver extends BroadcastReceiver {
                         .setChannelId("M6102025")
                         .setChatBgColor("#26000000")
                         .setChatBgImgUrl("https://assets.example/9b9074d61805459492eef643c4e218fe.png")
-                        .setLevelFontColor("#FFFFFF")
                         .setMiniImgUrl("https://assets.example/9b9074d61805459492eef643c4e218fe.png")
                         .setCardId(1)
                         .setBgImgUrl("https://assets.example/9b9074d61805459492eef643c4e218fe.png")

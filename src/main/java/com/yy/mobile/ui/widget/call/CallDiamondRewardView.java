@@ -132,7 +132,7 @@ public class CallDiamondRewardView extends RelativeLayout {
 
         findViewById(R.id.detail_view).setOnClickListener(new OnClickListener() {
             @Override public void onClick(View view) {
-                String url = UrlConfig.callRewardUrl;
+                String url = UrlConfig.diamondDetailUrl;
                 // The context is cast to Activity. This view must therefore be inflated with an
                 // Activity context, or the cast throws.
                 NavigationUtils.toJSSupportedWebView((Activity) getContext(), url);
