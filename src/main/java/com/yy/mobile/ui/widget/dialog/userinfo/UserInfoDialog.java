@@ -298,7 +298,7 @@ public class UserInfoDialog extends Dialog implements UserInfoViewModel.UserInfo
     public void downFromMic() {
         long myUid = CoreManager.getAuthCore().getUserId();
         if (mViewModel.mViewStyle.isNewPlayType.get()) {
-            int mic = CoreManager.getCore(TemplateCore.class).getMicIndex(myUid);
+            int mic = CoreManager.getCore(TemplateCore.class).getMicIndexByUid(myUid);
             if (mic >= 0) {
                 CoreManager.getCore(TemplateCore.class).optMic(myUid, myUid, mic, YypTemplateMic.OptMicType.DOWN_MIC)
                         .subscribe(resp -> {
@@ -313,7 +313,7 @@ public class UserInfoDialog extends Dialog implements UserInfoViewModel.UserInfo
             if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == myUid) {
                 CoreManager.getCore(VipSeatApi.class).upOrDownSeat(myUid, YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).subscribe();
             } else {
-                CoreManager.getCore(ChannelUserService.class).hasPermission("", CoreManager.getGameVoiceSupport().getCurrentChannelInfo());
+                CoreManager.getCore(ChannelUserService.class).hasPermission("", CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid);
             }
         }
         dismiss();

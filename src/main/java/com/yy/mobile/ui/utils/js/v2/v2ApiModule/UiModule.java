@@ -74,6 +74,7 @@ import com.garvato.common.core.CoreError;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.media.AudioRecordCallback;
 import com.garvato.common.media.PlayVoiceCallback;
+import com.garvato.common.media.RecordVoiceCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -789,7 +790,7 @@ public class UiModule implements IApiModule {
                     if (filePath == null || !new File(filePath).exists()) {
                         result.code = -1;
                     } else {
-                        CoreManager.getMediaCore().playVoice(filePath, new PlayVoiceCallback() {
+                        CoreManager.getMediaCore().startRecordingTask(filePath, new PlayVoiceCallback() {
                             @Override
                             public void OnAudioPlayError() {
                                 Result error = new Result(-1);
@@ -830,7 +831,7 @@ public class UiModule implements IApiModule {
             Result result = new Result(1);
             if (activity != null) {
                 try {
-                    CoreManager.getMediaCore().stopRecord();
+                    CoreManager.getMediaCore().startRecording();
                 } catch (Throwable e) {
                     MLog.error(this, e);
                     result.code = -1;
@@ -845,7 +846,7 @@ public class UiModule implements IApiModule {
         @Override
         public String invoke(String param, final IJSCallback callback) {
             Result result = new Result(1);
-            CoreManager.getMediaCore().stopPlay();
+            CoreManager.getMediaCore().stopRecording();
             isPlaying = false;
             return JsonParser.toJson(result);
         }
@@ -881,7 +882,7 @@ public class UiModule implements IApiModule {
                         public void onUploadFileResult(final UploadResult2 uploadResult2) {
                             CoreManager.unregisterClient(this);
                             UploadFileResult uploadFileResult = new UploadFileResult();
-                            uploadFileResult.downloadUrl = uploadResult2.fileUrl;
+                            uploadFileResult.downloadUrl = uploadResult2.remoteUrl;
                             callback.invokeCallback(uploadFileResult.toString());
                         }
                     };
@@ -903,7 +904,7 @@ public class UiModule implements IApiModule {
             try {
                 if (recordedFile != null) {
                     if (activity != null) {
-                        CoreManager.getMediaCore().cancelRecord(recordedFile.getAbsolutePath());
+                        CoreManager.getMediaCore().deleteRecording(recordedFile.getAbsolutePath());
                     }
                 } else {
                     result.code = -1;
@@ -925,10 +926,10 @@ public class UiModule implements IApiModule {
         }
 
         if (isPlaying) {
-            CoreManager.getMediaCore().stopPlay();
+            CoreManager.getMediaCore().stopRecording();
         }
         if (isRecording) {
-            CoreManager.getMediaCore().stopRecord();
+            CoreManager.getMediaCore().startRecording();
         }
 
         for (File file : mFileList) {
@@ -1010,7 +1011,7 @@ public class UiModule implements IApiModule {
                     return;
                 }
                 final String filePath = recordedFile.getAbsolutePath();
-                CoreManager.getMediaCore().startRecord(filePath, duration, 3, new AudioRecordCallback() {
+                CoreManager.getMediaCore().startPlayback(filePath, duration, 3, new AudioRecordVoiceCallback(new AudioRecordCallback() {
                     @Override
                     public void OnAudioRecordFinish(String voiceFilePath, int timeCount) {
                         if (timeCount * 1000 < minDuration) {
@@ -1037,7 +1038,7 @@ public class UiModule implements IApiModule {
                         callback.invokeCallback(new RecordResult(0, null, timeCount * 1000).toString());
                         isRecording = false;
                     }
-                });
+                }));
                 isRecording = true;
             } catch (Throwable e) {
                 MLog.error(this, e);
@@ -1138,7 +1139,7 @@ public class UiModule implements IApiModule {
         public String invoke(String param, IJSCallback callback) {
             Result result = new Result(0);
             try {
-                UserInfo userInfo = CoreManager.getUserCore().getUserInfo();
+                UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
                 String nick = "";
                 if (userInfo != null && !FP.empty(userInfo.nickName)) {
                     nick = StringUtils.filterEmoji(userInfo.nickName);
@@ -1752,6 +1753,27 @@ public class UiModule implements IApiModule {
 
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.notify((int) System.currentTimeMillis(), notification);
+        }
+    }
+    /**
+     * Passes the recorder's notifications on to an AudioRecordCallback: an error as error code -1,
+     * the end of the recording as a finish with its time.
+     */
+    private static class AudioRecordVoiceCallback extends RecordVoiceCallback {
+        private final AudioRecordCallback callback;
+
+        AudioRecordVoiceCallback(AudioRecordCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void OnAudioRecordError() {
+            callback.OnAudioRecordError(-1);
+        }
+
+        @Override
+        public void OnStopRecordData(int i, int i1) {
+            callback.OnAudioRecordFinish(null, i1);
         }
     }
 }
