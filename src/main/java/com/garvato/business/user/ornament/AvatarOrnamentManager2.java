@@ -36,10 +36,6 @@ public interface AvatarOrnamentManager2 extends CoreService, OrnamentRemoteApi {
     @Nullable
     AvatarOrnament getOrnament(long uid);
 
-    io.reactivex.Maybe<AvatarOrnament> fetchOrnament(long uid);
-
-    io.reactivex.Maybe<List<AvatarOrnament>> fetchOrnaments(List<Long> uids);
-
     /**
      * Fetches the user's ornament from the server.
      */
