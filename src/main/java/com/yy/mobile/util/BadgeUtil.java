@@ -1,5 +1,7 @@
 package com.yy.mobile.util;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,5 +20,13 @@ public class BadgeUtil {
         intent.putExtra("badge_count_package_name", context.getPackageName());
         intent.putExtra("badge_count_class_name", launch.getComponent().getClassName());
         context.sendBroadcast(intent);
+    }
+
+    /** As above; a given notification, which carries the count on launchers that read it there, is posted under notifyId. */
+    public static void setBadgeCount(Context context, int count, Notification notification, int notifyId) {
+        if (notification != null) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notifyId, notification);
+        }
+        setBadgeCount(context, count);
     }
 }

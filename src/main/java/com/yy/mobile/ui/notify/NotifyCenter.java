@@ -22,6 +22,9 @@ public class NotifyCenter {
 
     /** How many times the push account has been bound since start. */
     public int bindAccountTime;
+    /** Unread IM and guild message counts the launcher badge shows. */
+    private int imMsgCount;
+    private int sociatyMsgCount;
 
     private NotifyCenter() {
     }
@@ -49,12 +52,22 @@ public class NotifyCenter {
         }, appVer);
     }
 
-    /** Clears the unread count shown on the launcher icon. */
+    public int getImMsgCount() {
+        return imMsgCount;
+    }
+
+    public int getSociatyMsgCount() {
+        return sociatyMsgCount;
+    }
+
+    /** Clears the unread IM count and the count shown on the launcher icon. */
     public void revertMsgCount() {
+        imMsgCount = 0;
         BadgeUtil.setBadgeCount(BasicConfig.getInstance().getAppContext(), 0);
     }
 
     public void revertTotalMsgCount() {
+        sociatyMsgCount = 0;
         revertMsgCount();
     }
 

@@ -26,6 +26,8 @@ import com.baidu.location.BDLocation;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.yy.android.ShareRequest;
+import com.yy.android.ShareSDKModel;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.ui.BaseFragment;
 import com.yy.mobile.ui.utils.NavigationUtils;
@@ -581,6 +583,21 @@ public class WebViewFragment extends BaseFragment implements IWebBottomView, IWe
     @Override
     public void setNavigationBar( String param,  IApiModule.IJSCallback callback) {
         mWebTitlePresenter.setNavigationBar(param, callback);
+    }
+
+    /** The page's share: the app's share panel with the page's title, text, picture and link. */
+    @Override
+    public void showShareDialog(String title, String detail, String imgUrl, String yyLink, Integer type,
+                                List<Integer> shareTypes, Integer curType, String isLandscape, String isShowAnchor,
+                                IApiModule.IJSCallback callback) {
+        ShareRequest request = new ShareRequest();
+        request.context = getActivity();
+        request.title = title;
+        request.text = detail;
+        request.imageUrl = imgUrl;
+        request.url = yyLink;
+        request.titleUrl = yyLink;
+        ShareSDKModel.getInstance().share(request, null);
     }
 
     @Override

@@ -289,7 +289,7 @@ class CommentsListView @JvmOverloads constructor(
     private suspend fun expandFooterClick(position: Int) {
         // The footer's section is the index of its top-level comment in mDataList, so toggling
         // between 1 and 2 works on that comment's status.
-        val versionId = mUIList[position].section
+        val versionId = mUIList[position].getSection()
         if (mExpandedStatus.get(versionId) == 1) {
             mExpandedStatus.put(versionId, 2)
         } else {

@@ -23,10 +23,6 @@ class CommentsSectionEntity : SectionMultiEntity<SpfAsyncdynamic.CommentShowInfo
      */
     private var sectionIndex = -1
 
-    /** The index of the top-level comment a load-more row belongs to. */
-    val section: Int
-        get() = sectionIndex
-
     constructor(itemType:Int,comment: SpfAsyncdynamic.CommentShowInfo?):super(comment) {
         this.comment = comment
         this.itemType = itemType

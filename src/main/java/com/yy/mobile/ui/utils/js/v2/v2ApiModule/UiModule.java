@@ -525,7 +525,7 @@ public class UiModule implements IApiModule {
                                         shareTypes.add(shareTypeJsonArray.getInt(i));
                                     }
                                 }
-                                ((IJsSupportWebApi) activity).showShareDialog(title, detail, imgUrl, yyLink, type,
+                                getJsSupportWebApi().showShareDialog(title, detail, imgUrl, yyLink, type,
                                         shareTypes, curType, isLandscape, isShowAnchor, callback);
                             } catch (JSONException e) {
                             }
@@ -1589,6 +1589,12 @@ public class UiModule implements IApiModule {
 
                 @Override
                 public void setNavigationBar(String jsParam, IJSCallback jsCallback) {
+                }
+
+                @Override
+                public void showShareDialog(String title, String detail, String imgUrl, String yyLink, Integer type,
+                                            List<Integer> shareTypes, Integer curType, String isLandscape,
+                                            String isShowAnchor, IJSCallback callback) {
                 }
 
             };
