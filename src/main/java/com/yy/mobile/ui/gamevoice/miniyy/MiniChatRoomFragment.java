@@ -32,7 +32,7 @@ import com.yy.mobile.util.FP;
 import com.yy.mobile.util.ZYChannelUtils;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.channel.ChannelInfo;
-import com.garvato.business.chatroom.ChatRoomCore;
+import com.garvato.business.chatroom.ChatRoomGroupService;
 import com.garvato.business.chatroom.member.MemberInfo;
 import com.garvato.business.chatroom.member.MemberListStore;
 import com.garvato.business.gamevoice.IGameVoiceClient;
@@ -215,15 +215,15 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
 
         // This uses getGroupInfo().groupId with no null check, so group info must already be
         // loaded when onStart runs. A null group info would throw here.
-        CoreManager.getCore(ChatRoomCore.class).observeGroupInfo(mGroupChatPresenter.getGroupInfo().groupId).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImGroupInfo>() {
+        CoreManager.getCore(ChatRoomGroupService.class).observeGroupInfo(mGroupChatPresenter.getGroupInfo().groupId).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImGroupInfo>() {
             @Override
             public void accept(ImGroupInfo imGroupInfo) throws Exception {
                 MLog.info(TAG, "getChatRoomDetails mChannelId :%s  authMode:%s", imGroupInfo.reserve2, imGroupInfo.authMode);
                 mGroupChatPresenter.setGroupInfo(imGroupInfo);
                 // The channel is shown only when the channel id named in the group info resolves
                 // to a known channel. Otherwise the channel row keeps its previous state.
-                if (CoreManager.getCore(ChatRoomCore.class).getChannelByName(imGroupInfo.getChannelId()) != null) {
-                    showUserInChannel(CoreManager.getCore(ChatRoomCore.class).getChannelByName(imGroupInfo.getChannelId()));
+                if (CoreManager.getCore(ChatRoomGroupService.class).getChannelByName(imGroupInfo.getChannelId()) != null) {
+                    showUserInChannel(CoreManager.getCore(ChatRoomGroupService.class).getChannelByName(imGroupInfo.getChannelId()));
                 }
             }
         }, new Consumer<Throwable>() {
@@ -369,7 +369,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
             getManager().popBackStack();
         } else {
             showLoading();
-            CoreManager.getGameVoiceSupport().requestJoinChannel(channelId, 0);
+            CoreManager.getGameVoiceSupport().setChannelLock(channelId, 0);
         }
     }
 
@@ -383,7 +383,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
         userSet.add(pinnacleUid);
 
         // The member lookup times out after 10 seconds. Errors and timeouts are only logged.
-        CoreManager.getCore(ChatRoomCore.class).queryUserInfos(userSet)
+        CoreManager.getCore(ChatRoomGroupService.class).queryUserInfos(userSet)
                 .timeout(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<UserInfo>>() {

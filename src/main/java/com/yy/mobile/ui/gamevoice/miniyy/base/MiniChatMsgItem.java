@@ -97,7 +97,6 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
 
         /**
          * Copies view references from other. A null other leaves this holder unchanged.
-         * rightNotSended takes other.rightSending, and rightSending itself is not copied.
          */
         public void update(ChatHolder other) {
             if (other == null) return;
@@ -106,7 +105,8 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
             this.tvName = other.tvName;
             this.richTextWrapper = other.richTextWrapper;
             this.tvStatus = other.tvStatus;
-            this.rightNotSended = other.rightSending;
+            this.rightNotSended = other.rightNotSended;
+            this.rightSending = other.rightSending;
             this.voice = other.voice;
             this.redot = other.redot;
             this.voiceAnimation = other.voiceAnimation;
@@ -579,7 +579,7 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
         }
 
         private static void preClinit() {
-            Factory factory = new Factory("MiniChatMsgItem.java", UserAvatarClickListener.class);
+            Factory factory = new Factory("MiniChatMsgItem.java", MiniChatMsgItem.UserAvatarClickListener.class);
             clickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                     "com.yy.mobile.ui.gamevoice.miniyy.base.MiniChatMsgItem$UserAvatarClickListener",
                     "android.view.View", "v", "", "void"), 810);
@@ -741,8 +741,8 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
                 boolean isShow = false;
                 // Slots 1 and 2 keep, per user pair and code, the time from which the tip was last
                 // measured forward and backward.
-                long showVoiceTipsHintTimeToMe = CoreManager.getCore(Im1v1Core.class).getTipsHintTime(myUid, uid, code, 1);
-                long showVoiceTipsHintTimeToOther = CoreManager.getCore(Im1v1Core.class).getTipsHintTime(myUid, uid, code, 2);
+                long showVoiceTipsHintTimeToMe = CoreManager.getCore(Im1v1Core.class).getSavedSeq(myUid, uid, code, 1);
+                long showVoiceTipsHintTimeToOther = CoreManager.getCore(Im1v1Core.class).getSavedSeq(myUid, uid, code, 2);
                 long currentTime = msg.getTimeStamp();
                 //首次发消息或接受消息必须提示
                 if (showVoiceTipsHintTimeToMe == 0 || showVoiceTipsHintTimeToOther == 0) {
@@ -763,8 +763,8 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
                     }
                 }
                 // Both times are saved even when nothing is shown.
-                CoreManager.getCore(Im1v1Core.class).saveTipsHintTime(myUid, uid, code, 1, showVoiceTipsHintTimeToMe);
-                CoreManager.getCore(Im1v1Core.class).saveTipsHintTime(myUid, uid, code, 2, showVoiceTipsHintTimeToOther);
+                CoreManager.getCore(Im1v1Core.class).saveSeq(myUid, uid, code, 1, showVoiceTipsHintTimeToMe);
+                CoreManager.getCore(Im1v1Core.class).saveSeq(myUid, uid, code, 2, showVoiceTipsHintTimeToOther);
 
                 if (!isShow) {
                     return;

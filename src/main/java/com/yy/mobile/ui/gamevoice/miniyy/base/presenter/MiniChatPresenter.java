@@ -244,7 +244,7 @@ public class MiniChatPresenter<T extends ImMsgInfo> {
     public boolean sendMessage(String msgInput) {
         // The login check runs before the sensitive-word check. When offline, the user sees only
         // the send-failed toast.
-        if (!CoreManager.getImCore().isImLoggedIn()) {
+        if (!CoreManager.getImCore().isLoggedIn()) {
             MLog.warn(this, "sendmsg but im not login");
             Toast.makeText(mChatView.getContext(),
                     mChatView.getContext().getString(R.string.str_send_im_message_failed),
@@ -305,7 +305,7 @@ public class MiniChatPresenter<T extends ImMsgInfo> {
         if (mIsConnected) {
             AccountInfo info = CoreManager.getAuthCore().getLastLoginAccount();
             if (info != null && info.userId != 0) {
-                CoreManager.getImCore().reLogin();
+                CoreManager.getImCore().onLoggedIn();
             }
         } else {
             Intent intent = new Intent();

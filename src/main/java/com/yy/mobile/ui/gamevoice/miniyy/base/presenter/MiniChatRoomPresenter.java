@@ -24,7 +24,6 @@ import com.garvato.business.im.IImGroupCore;
 import com.garvato.business.im.IImGroupMsgClient;
 import com.garvato.business.im.ImFriendInfo;
 import com.garvato.business.im.ImGroupInfo;
-import com.garvato.business.im.ImGroupMsgDao;
 import com.garvato.business.im.ImGroupMsgInfo;
 import com.garvato.business.im.ImGroupMsgService;
 import com.garvato.business.im.model.converter.FriendInfoConverter;
@@ -67,7 +66,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
 
     private List<Long> uids = new ArrayList<>();
     private String path = "";
-    private ImGroupMsgDao mImDb;
+    private IImDbCore mImDb;
     private ImGroupMsgService imGroupMsgCore;
     private IImGroupCore imGroupCore;
     private ArrayList<String> urls = new ArrayList<>();
@@ -660,7 +659,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
 
     private Maybe<List<ImGroupMsgInfo>> getRecentAtMsgs() {
         // This returns at most 100 messages for the group, starting at offset 0.
-        return mImDb.queryMsgsByGroup(groupInfo.groupId,100,0);
+        return mImDb.queryAllGroupMsg(groupInfo.groupId,100,0);
 
     }
 
@@ -694,7 +693,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             if (msg == null) {
                 return;
             }
-            mImDb.queryMsgsBefore(groupInfo.groupId,info.timeStamp, msg.timeStamp).subscribe(new Consumer<List<ImGroupMsgInfo>>() {
+            mImDb.queryGroupMsgByRange(groupInfo.groupId,info.timeStamp, msg.timeStamp).subscribe(new Consumer<List<ImGroupMsgInfo>>() {
                 @Override
                 public void accept(List<ImGroupMsgInfo> messages) throws Exception {
                     // The head is removed on success and on error alike, so a failed load skips

@@ -150,25 +150,25 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         }
         // A timestamp of -1 with seq 0 asks for the newest page, the same as getHistoryMessage
         // with a null anchor.
-        imGroupMsgCore.getHistoryMsg(groupId, folderId, -1, 0, 20);
+        imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
         imGroupMsgCore.clearUnread(groupId, folderId);
     }
 
     public void deleteGroupAllMsg(long groupId, long folderId) {
-        CoreFactory.getInstance(ImGroupMsgService.class).deleteAllGroupMsg(groupId, folderId);
+        CoreFactory.getInstance(ImGroupMsgService.class).queryUnreadCount(groupId, folderId);
     }
 
     public void deleteGroupMsg(ImGroupMsgInfo imGroupMsgInfo) {
-        CoreFactory.getInstance(ImGroupMsgService.class).removeGroupMsg(imGroupMsgInfo);
+        CoreFactory.getInstance(ImGroupMsgService.class).saveGroupMsg(imGroupMsgInfo);
     }
 
     @Override
     public void getHistoryMessage(ImGroupMsgInfo msgInfo, int maxCount) {
         if (null != msgInfo) {
-            imGroupMsgCore.getHistoryMsg(groupInfo.groupId, groupInfo.folderId, msgInfo.timeStamp, msgInfo.seqId,
+            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, msgInfo.timeStamp, msgInfo.seqId,
                     maxCount);
         } else {
-            imGroupMsgCore.getHistoryMsg(groupInfo.groupId, groupInfo.folderId, -1, 0, maxCount);
+            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, -1, 0, maxCount);
         }
     }
 

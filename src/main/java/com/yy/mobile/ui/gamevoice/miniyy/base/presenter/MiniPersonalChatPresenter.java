@@ -43,9 +43,9 @@ import com.garvato.business.im.IImFriendClient;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.im.IMineMessageClient;
 import com.garvato.business.im.Im1v1MsgInfo;
-import com.garvato.business.im.BuddyMsgBundle;
 import com.garvato.business.im.ImFriendInfo;
 import com.garvato.business.im.ImMsgInfo;
+import com.garvato.business.im.ImMsgSyncResult;
 import com.garvato.business.im.Im1v1Core;
 import com.garvato.business.im.ImMessageCore;
 import com.garvato.business.im.model.converter.FriendInfoConverter;
@@ -120,7 +120,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
         imCore = CoreFactory.getCore(Im1v1Core.class);
         // chatFriend is dereferenced here without a null check. initUserInfo always assigns a
         // non-null chatFriend, so the later null checks in this method never take the else branch.
-        imCore.queryMessages(chatFriend.id, 0, -1, 20);
+        imCore.markMsgRead(chatFriend.id, 0, -1, 20);
 
         // The answer comes back asynchronously through onIsInBlackListRes, which sets mIsBlack.
         // Until then, mIsBlack stays false.
@@ -153,9 +153,9 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                         if(mIsMini){
                             // In mini mode, unsupported message kinds are swapped for a
                             // placeholder before insertion. The full page gets the raw list.
-                            onQueryMsgByIndex(event.getBuddyId(),filterMsg(event.getMessages()),event.getLastSeqId());
+                            onQueryMsgByIndex(event.getBuddyId(),filterMsg(event.getMsgs()),event.getLastMsgTime());
                         }else{
-                            onQueryMsgByIndex(event.getBuddyId(), event.getMessages(), event.getLastSeqId());
+                            onQueryMsgByIndex(event.getBuddyId(), event.getMsgs(), event.getLastMsgTime());
                         }
                     }
                 }, Functions.emptyConsumer());
@@ -165,20 +165,20 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                 .subscribe(new Consumer<VoiceMessageEventArgs>() {
                     @Override
                     public void accept(VoiceMessageEventArgs event) throws Exception {
-                        switch (event.getState()) {
+                        switch (event.getEventType()) {
                             case PlayVoiceStop:
-                                onPlayVoiceStop(event.getBuddyId(), event.getInfo());
+                                onPlayVoiceStop(event.getDuration(), event.getMsgInfo());
                                 break;
                             case SendVoiceError:
-                                onSendVoiceError(event.getBuddyId(), event.getInfo());
+                                onSendVoiceError(event.getDuration(), event.getMsgInfo());
                                 break;
 
                             case RecordError:
-                                onRecordError(event.getBuddyId(), event.getInfo());
+                                onRecordError(event.getDuration(), event.getMsgInfo());
                                 break;
                             // 录音时间太短
                             case RecordTooShort:
-                                onRecordTooShort(event.getBuddyId(), event.getInfo());
+                                onRecordTooShort(event.getDuration(), event.getMsgInfo());
                                 break;
                             default:
                                 break;
@@ -230,12 +230,12 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                 .subscribe(new Consumer<SendImageEventArgs>() {
                     @Override
                     public void accept(SendImageEventArgs event) throws Exception {
-                        switch (event.getState()) {
+                        switch (event.getType()) {
                             case ERROR:
-                                onSendImageError(event.getPath(), event.getInfo());
+                                onSendImageError(event.getPath(), event.getMsgInfo());
                                 break;
                             case PROGRESS:
-                                onSendImageProgress(event.getInfo());
+                                onSendImageProgress(event.getMsgInfo());
                                 break;
                             default:
                                 break;
@@ -408,7 +408,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                     if (m.readType != 18 && !m.isSendByMe(buddyId)) {
                         mPersonalChatView.getChatAdapter().getData().get(i).animated = true;
 
-                        CoreManager.getCore(Im1v1Core.class).playVoice(buddyId, mPersonalChatView.getChatAdapter().getData().get(i));
+                        CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(buddyId, mPersonalChatView.getChatAdapter().getData().get(i));
 
                         break;
                     }
@@ -440,7 +440,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
             if (info != null && info.msgType == 11 && !info.isSend) {
                 MLog.info(this, "[zy] onQueryMsgByIndex 5次没回复触发逻辑");
                 CoreManager.getCore(Im1v1Core.class)
-                        .setChatAntiDisturb(chatFriend.id, info.seqId, "{\"code\":1001}")
+                        .saveLocalMsg(chatFriend.id, info.seqId, "{\"code\":1001}")
                         .subscribe(uid -> {
 
                         }, throwable -> MLog.error(TAG, "setChatAntiDisturb err", throwable));
@@ -682,7 +682,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
     @Override
     public void onPause() {
         if (chatFriend != null)
-            CoreFactory.getCore(Im1v1Core.class).updateChatState(chatFriend.id, 16);
+            CoreFactory.getCore(Im1v1Core.class).onMsgStateChanged(chatFriend.id, 16);
         isPersonChatForeground = false;
     }
 
@@ -691,12 +691,12 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
     }
 
     public void deleteMsg(long buddyId, Im1v1MsgInfo im1v1MsgInfo) {
-        CoreFactory.getCore(Im1v1Core.class).deleteMessage(buddyId, im1v1MsgInfo);
+        CoreFactory.getCore(Im1v1Core.class).deleteMsg(buddyId, im1v1MsgInfo);
     }
 
     public void onResume() {
         if (chatFriend != null)
-            CoreFactory.getCore(Im1v1Core.class).updateChatState(chatFriend.id, 17);
+            CoreFactory.getCore(Im1v1Core.class).onMsgStateChanged(chatFriend.id, 17);
         isPersonChatForeground = true;
     }
 
@@ -761,7 +761,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
     @Override
     public void startRecord() {
-        Im1v1MsgInfo msgInfo = CoreManager.getCore(Im1v1Core.class).createVoiceMessage(chatFriend.id);
+        Im1v1MsgInfo msgInfo = CoreManager.getCore(Im1v1Core.class).startRecordVoice(chatFriend.id);
 
         MLog.debug(TAG, "dbg --msgInfo  " + msgInfo);
         mPersonalChatView.getChatAdapter().addData(msgInfo);
@@ -771,7 +771,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
     @Override
     public void stopRecord(boolean cancel) {
-        CoreManager.getCore(Im1v1Core.class).stopVoiceRecord(chatFriend.id, cancel);
+        CoreManager.getCore(Im1v1Core.class).onRecordStopped(chatFriend.id, cancel);
     }
 
     /**
@@ -905,10 +905,10 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
     @Override
     public void getHistoryMessage(Im1v1MsgInfo observableItem, int pageSize) {
         if (observableItem != null) {
-            CoreFactory.getCore(Im1v1Core.class).queryHistoryMessages(chatFriend.id, observableItem.timeStamp, observableItem.seqId, pageSize);
+            CoreFactory.getCore(Im1v1Core.class).markMsgRead(chatFriend.id, observableItem.timeStamp, observableItem.seqId, pageSize);
         } else {
             // With no anchor message, timestamp -1 and seqId 0 request the most recent page.
-            CoreFactory.getCore(Im1v1Core.class).queryHistoryMessages(chatFriend.id, -1, 0, pageSize);
+            CoreFactory.getCore(Im1v1Core.class).markMsgRead(chatFriend.id, -1, 0, pageSize);
         }
 
     }
@@ -929,7 +929,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
             mFirstMsg.put(chatFriend.id, false);
         }
         if (chatFriend != null) {
-            Im1v1MsgInfo o = imCore.createTextMessage(chatFriend.id, text);
+            Im1v1MsgInfo o = imCore.sendTextMsg(chatFriend.id, text);
             mPersonalChatView.getChatAdapter().addData(o);
         }
         if (scrollToBottom) {
@@ -970,14 +970,14 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
     /**
      * 收到新消息内容
      */
-    public void onGetNewMessage(List<BuddyMsgBundle> bundles, boolean hereIsCurrentPage) {
+    public void onGetNewMessage(List<ImMsgSyncResult> bundles, boolean hereIsCurrentPage) {
         if (bundles == null || bundles.size() == 0 || chatFriend == null) {
             return;
         }
 
         //检查该消息是否是本页面的。
         List<Im1v1MsgInfo> triggeredUserMsgInfo = null;
-        for (BuddyMsgBundle i : bundles) {
+        for (ImMsgSyncResult i : bundles) {
             // The bundle's getTimestamp value is compared with the peer uid to pick this chat's
             // messages. Only the first matching bundle is used.
             if (i.getTimestamp() == chatFriend.id) {
@@ -1017,7 +1017,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
                 if (!getIsMoreDayByTwoMillisecond(firstSayHelloMsgTime, latestNormalMsgTime)) {
                     CoreManager.getCore(Im1v1Core.class)
-                            .setChatAntiDisturb(chatFriend.id, lastMsgInfo.seqId, "{\"code\":1001}")
+                            .saveLocalMsg(chatFriend.id, lastMsgInfo.seqId, "{\"code\":1001}")
                             .subscribe(uid -> {
 
                             }, throwable -> MLog.error(TAG, "setChatAntiDisturb err", throwable));
@@ -1054,12 +1054,12 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
             if (!FP.empty(infos)) {
                 if (!MediaFilter.isUrl(infos.get(0).content)) {
                     String path = infos.get(0).content;
-                    imCore.updateImageMessage(chatFriend.id, msgInfo, path);
+                    imCore.resendImageMsg(chatFriend.id, msgInfo, path);
                     mPersonalChatView.getChatAdapter().notifyDataSetChanged();
                 } else {
                     mPersonalChatView.getChatAdapter().removeData(msgInfo);
 
-                    CoreFactory.getCore(Im1v1Core.class).deleteMessage(chatFriend.id, msgInfo);
+                    CoreFactory.getCore(Im1v1Core.class).deleteMsg(chatFriend.id, msgInfo);
                     sendMessage(msgInfo.msgText, false);
                 }
             }
@@ -1070,16 +1070,16 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
             if (MediaFilter.isUrl(msgInfo.msgText)) {
                 mPersonalChatView.getChatAdapter().removeData(msgInfo);
 
-                CoreFactory.getCore(Im1v1Core.class).deleteMessage(chatFriend.id, msgInfo);
+                CoreFactory.getCore(Im1v1Core.class).deleteMsg(chatFriend.id, msgInfo);
                 sendMessage(msgInfo.msgText, false);
             } else {
-                imCore.resendVoice(chatFriend.id, msgInfo);
+                imCore.uploadVoiceMsg(chatFriend.id, msgInfo);
             }
             mPersonalChatView.getChatAdapter().notifyDataSetChanged();
         } else {
             mPersonalChatView.getChatAdapter().removeData(msgInfo);
 
-            CoreFactory.getCore(Im1v1Core.class).deleteMessage(chatFriend.id, msgInfo);
+            CoreFactory.getCore(Im1v1Core.class).deleteMsg(chatFriend.id, msgInfo);
             // Plain text goes through the overriding sendMessage(String), so the base check runs
             // again and the list scrolls to the bottom.
             sendMessage(msgInfo.msgText);
@@ -1090,7 +1090,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
         if (mFirstMsg != null && mFirstMsg.get(chatFriend.id) == null) {
             mFirstMsg.put(chatFriend.id, false);
         }
-        imCore.sendImage(chatFriend.id, o);
+        imCore.sendImageMsg(chatFriend.id, o);
         mPersonalChatView.setSelection(mPersonalChatView.getChatAdapter().getCount());
         mPersonalChatView.getChatAdapter().notifyDataSetChanged();
     }
@@ -1199,17 +1199,17 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
     public void queryMsg() {
         if (imCore != null)
-            imCore.queryMessages(chatFriend.id, 0, -1, 20);
+            imCore.markMsgRead(chatFriend.id, 0, -1, 20);
     }
 
     @Override
     public Im1v1MsgInfo createImageMessage(MediaFilter.MediaInfo mediaFilter) {
-        return imCore.createImageMessage(chatFriend.id, mediaFilter.content, 257, false);
+        return imCore.sendMsg(chatFriend.id, mediaFilter.content, 257, false);
     }
 
     @Override
     public void handleImageMessage(Im1v1MsgInfo o, String path) {
-        CoreManager.getCore(Im1v1Core.class).updateImageMessage(chatFriend.id, o, path);
+        CoreManager.getCore(Im1v1Core.class).resendImageMsg(chatFriend.id, o, path);
         mPersonalChatView.getChatAdapter().notifyDataSetChanged();
     }
 
@@ -1219,7 +1219,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
             MLog.error(this, "personal handleImageMessage path is NULL");
             return;
         }
-        Im1v1MsgInfo msgInfo = CoreManager.getCore(Im1v1Core.class).createImageMessageByPath(chatFriend.id, path);
+        Im1v1MsgInfo msgInfo = CoreManager.getCore(Im1v1Core.class).sendImageByPath(chatFriend.id, path);
         if (msgInfo == null) {
             Toast toast = Toast.makeText(mPersonalChatView.getContext(), R.string.send_msg_param_invalid, Toast.LENGTH_SHORT);
             toast.show();
