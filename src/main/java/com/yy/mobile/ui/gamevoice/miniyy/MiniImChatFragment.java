@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -19,6 +20,7 @@ import com.almefen.zhuiyin.R;
 import com.yy.mobile.richtext.AirTicketFilter;
 import com.yy.mobile.richtext.BaseRichTextFilter;
 import com.yy.mobile.richtext.RichTextManager;
+import com.yy.mobile.richtext.media.ImVoiceFilter;
 import com.yy.mobile.richtext.media.ImageFilter;
 import com.yy.mobile.richtext.media.MediaFilter;
 import com.yy.mobile.ui.gamevoice.miniyy.adapter.MiniBaseChatAdapter;
@@ -165,15 +167,11 @@ public abstract class MiniImChatFragment<T extends ImMsgInfo> extends MiniYYFrag
         });
     }
 
+    /**
+     * The header shows the title the subclass sets; a chat page is left through the message list
+     * beside it, so there is no back icon.
+     */
     public void initTitleBar() {
-        setLeftIcon(R.drawable.icon_nav_back);
-    }
-
-    @Override
-    protected void onTitleLeftClick() {
-        if (getManager() != null) {
-            getManager().popBackStack();
-        }
     }
 
     protected void initListView() {
@@ -192,8 +190,8 @@ public abstract class MiniImChatFragment<T extends ImMsgInfo> extends MiniYYFrag
     protected void initEditInputView() {
         editInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View v, android.view.MotionEvent event) {
-                if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     hideGallery();
                     listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
                 }
@@ -215,7 +213,7 @@ public abstract class MiniImChatFragment<T extends ImMsgInfo> extends MiniYYFrag
             showName = chatAdapter.getUser(msgInfo.getSendUid()).nickName;
         }
         List<ButtonItem> buttons = new ArrayList<>();
-        if (!(mChatPresenter.query1v1orGroupMessage() && com.yy.mobile.richtext.media.ImVoiceFilter.isImVoiceMessage(msgInfo.msgText))) {
+        if (!(mChatPresenter.query1v1orGroupMessage() && ImVoiceFilter.isImVoiceMessage(msgInfo.msgText))) {
             buttons.add(new ButtonItem(getContext().getString(R.string.str_copy), new ButtonItem.OnClickListener() {
                 @Override
                 public void onClick() {
