@@ -745,9 +745,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
     public boolean showBlackListToast(long uid) {
         if (mIsBlack) {
-            // The toast is created but show() is never called. The return value alone blocks the
-            // send.
-            Toast.makeText(mPersonalChatView.getContext(), "对方已经被你拉黑,无法发送消息", 1);
+            Toast.makeText(mPersonalChatView.getContext(), "对方已经被你拉黑,无法发送消息", 1).show();
             return true;
         } else {
             return false;
