@@ -11,12 +11,12 @@ public interface IPkInviteManager extends CoreService {
     /**
      * 发起pk邀请
      */
-    Maybe<PbResponse> invitePk(long sender, long senderTopSid, long senderSubSid, int senderUserType, long receiver,long receiverSubSid);
+    Maybe<PbResponse> invitePk(long sender, long senderTopSid, long senderSubSid, long receiver, long receiverSubSid);
 
     /**
      * 取消pk邀请
      */
-    Maybe<PbResponse> cancelInvitePk(long sender, long senderTopSid, long senderSubSid, long inviteId, long receiver);
+    Maybe<PbResponse> cancelInvitePk(long sender, long senderTopSid, long senderSubSid, int senderUserType, long receiver, long receiverSubSid);
 
     /**
      * 接受pk邀请

@@ -33,7 +33,7 @@ public class PkInviteCoreImpl extends AbstractCoreClient implements IPkInviteMan
     }
 
     @Override
-    public Maybe<PbResponse> invitePk(long uid ,long sid, long ssid, int type,long targetSid, long targetSsid) {
+    public Maybe<PbResponse> cancelInvitePk(long uid ,long sid, long ssid, int type,long targetSid, long targetSsid) {
 
         MLog.info(TAG ,"reqCancelInvitePk  uid= %s,sid = %s  ssid = %s, type = %d,targetSid = %s  targetSsid = %s" , uid + "" , sid , ssid ,type ,targetSid, targetSsid);
         // The uid is concatenated into a string so it fits the %s format slot.
@@ -46,7 +46,7 @@ public class PkInviteCoreImpl extends AbstractCoreClient implements IPkInviteMan
     }
 
     @Override
-    public Maybe<PbResponse> cancelInvitePk(long uid, long sid, long ssid , long targetSid, long targetSsid) {
+    public Maybe<PbResponse> invitePk(long uid, long sid, long ssid , long targetSid, long targetSsid) {
         MLog.info(TAG ,"reqInvitePk  uid= %s,sid = %s  ssid = %s,targetSid = %s  targetSsid = %s" , uid + "" , sid , ssid ,targetSid, targetSsid);
         YypRoomPlayPk.PbInviteRoomToPkReq req = YypRoomPlayPk.PbInviteRoomToPkReq.newBuilder().setSid(sid).setSsid(ssid).setTargetSid(targetSid)
                 .setTargetSsid(targetSsid).setUid(uid).build();

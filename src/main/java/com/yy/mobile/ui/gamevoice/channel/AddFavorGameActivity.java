@@ -147,9 +147,9 @@ public class AddFavorGameActivity extends BaseActivity {
 
         indexScroller = (IndexScroller) findViewById(R.id.index_scroller);
 
-        indexScroller.setOnSelectedPosListener(new IndexScroller.onSelectedPosListener() {
+        indexScroller.setOnSelectedPosListener(new IndexScroller.OnSelectedPosListener() {
             @Override
-            public void onSelectedPos(final int pos) {
+            public void onReached(final int pos) {
                 if (mRlGameList.getVisibility() == View.VISIBLE) {
                     try {
                         GameNewInfo info = addFavorGameAdapter.getList().get(pos);
@@ -294,7 +294,7 @@ public class AddFavorGameActivity extends BaseActivity {
                     // The loading state stays up until one of the updateSaveMyGame callbacks hides
                     // it.
                     AddFavorGameActivity.this.showLoading();
-                    CoreManager.getCore(GameVoiceApi.class).saveMyGames(stringbuilder.toString(), 0);
+                    CoreManager.getCore(GameVoiceApi.class).saveOrDeleteMyGame(stringbuilder.toString(), 0);
                 }
             }
         });

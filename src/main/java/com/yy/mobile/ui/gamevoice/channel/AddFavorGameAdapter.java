@@ -246,6 +246,31 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
         return !((GameNewInfo) this.list.get(i)).check ? 2 : 1;
     }
 
+    /**
+     * First position of the header group whose index character is c, or -1 if there is none.
+     */
+    public int getPositionForCharater(char c) {
+        for (int i = 0; i < this.sections.size(); i++) {
+            if (this.sections.valueAt(i) == c) {
+                return this.sections.keyAt(i);
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * For a character without a group: the first group whose index character comes after c, else
+     * the last group; -1 when there are no groups.
+     */
+    public int getAdjacentItem(char c) {
+        for (int i = 0; i < this.sections.size(); i++) {
+            if (this.sections.valueAt(i) > c) {
+                return this.sections.keyAt(i);
+            }
+        }
+        return this.sections.size() > 0 ? this.sections.keyAt(this.sections.size() - 1) : -1;
+    }
+
     @Override
     public int getPositionBySection(String str) {
         // Only the first character of str is matched. An empty str throws.

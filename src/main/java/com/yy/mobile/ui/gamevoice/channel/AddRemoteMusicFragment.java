@@ -234,7 +234,7 @@ public class AddRemoteMusicFragment extends BaseFragment {
 
     private void reqAddMusic(MusicInfo music) {
         if (music != null) {
-            CoreFactory.getCore(GameStrategyApi.class).requestAddMusic(fromType, fromUid, toType, toUid, music.id);
+            CoreFactory.getCore(GameStrategyApi.class).addMusic(fromType, fromUid, toType, toUid, music.id);
         } else {
             toast("添加歌曲无效");
         }

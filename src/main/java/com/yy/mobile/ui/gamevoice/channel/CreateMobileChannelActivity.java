@@ -173,7 +173,7 @@ public class CreateMobileChannelActivity extends BaseActivity implements View.On
         IMobileChannelManager manager = CoreManager.getCore(IMobileChannelManager.class);
         MobileChannelInfo info = manager.getCurrentMobileChannelInfo();
         if (null != info) {
-            CoreManager.getCore(GameStrategyApi.class).requestChannelConfig(info.topSid);
+            CoreManager.getCore(GameStrategyApi.class).queryMobileChannelInfo(info.topSid);
         }
     }
 

@@ -120,7 +120,7 @@ public class EditIntroduceActivity extends BaseActivity {
         // This API takes the user id and channel id as strings, while updateAnnounce takes them as
         // they come.
         String channelId = String.valueOf(CoreManager.getGameVoiceSupport().getCurrentChannelId());
-        CoreManager.getCore(GameStrategyApi.class).updateIntroduce(String.valueOf(uid), channelId, introduce, token);
+        CoreManager.getCore(GameStrategyApi.class).updateChannelIntroduce(String.valueOf(uid), channelId, introduce, token);
 
     }
 

@@ -39,7 +39,7 @@ class FavorGameAdapter$2 implements View.OnClickListener {
       // Edit mode is read at click time, not when the view was bound. Deleting only asks
       // GameVoiceApi; the adapter's list changes only when deleteItem is called.
       if(listener.adapter.isEditMode) {
-         CoreManager.getCore(GameVoiceApi.class).deleteFavorGame(gameId);
+         CoreManager.getCore(GameVoiceApi.class).deleteOneMyGame(gameId);
       } else {
          // The game id and name go to the channel screen under the "gameId" and "gameName" extras,
          // which that screen must read with the same keys.

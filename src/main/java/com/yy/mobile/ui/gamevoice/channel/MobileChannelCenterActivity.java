@@ -258,7 +258,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
             return;
         }
         CoreManager.getCore(GameStrategyApi.class)
-                .requestGuildApplyInfoCount(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getAuthCore().getUserId());
+                .queryGuildApplyInfoCount(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getAuthCore().getUserId());
     }
 
     /**
@@ -268,7 +268,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         getUnReadApplyCount();
         MobileChannelInfo mobileChannelInfo = CoreManager.getCore(IMobileChannelManager.class).getCurrentMobileChannelInfo();
         if (mobileChannelInfo != null) {
-            CoreManager.getCore(GameStrategyApi.class).requestTopChannelInfo(mobileChannelInfo.topSid);
+            CoreManager.getCore(GameStrategyApi.class).queryMobileChannelInfo(mobileChannelInfo.topSid);
         }
         //初始化签约信息
         MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentUserRole();
@@ -310,7 +310,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
             }
         }
 
-        CoreManager.getCore(GameStrategyApi.class).requestMobileChannelInfo(String.valueOf(subSid));
+        CoreManager.getCore(GameStrategyApi.class).queryMobileChannelInfo(String.valueOf(subSid));
         channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId());
         if (channelConfig != null) {
             // A config with topSid 0 means the current channel's config could not be fetched, so

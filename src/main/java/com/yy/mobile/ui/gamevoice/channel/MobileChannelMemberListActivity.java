@@ -79,7 +79,7 @@ public class MobileChannelMemberListActivity extends BaseInnerChannelActivity {
 
     private void initTitleBar() {
         mTitleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
-        if (CoreManager.getCore(ChannelConfigApi.class).getChannelConfig(CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubSid()).isSimpleRoom()) {
+        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubSid()).isSimpleRoom()) {
             mTitleBar.setTitlte("管理员");
         } else {
             mTitleBar.setTitlte("公会成员");
@@ -165,7 +165,7 @@ public class MobileChannelMemberListActivity extends BaseInnerChannelActivity {
         }
         // userRole must be set before initTitleBar, which decides from it whether to show the sort
         // button.
-        userRole = CoreManager.getCore(IChannelMemberClient.class).getMyRoleInCurrentChannel();
+        userRole = CoreManager.getCore(IChannelMemberClient.class).getSpeakerCount();
         MLog.info(TAG, "userRole:%s", userRole);
         initTitleBar();
     }
@@ -469,11 +469,11 @@ public class MobileChannelMemberListActivity extends BaseInnerChannelActivity {
                 ChannelUserInfo channelUserInfo = new ChannelUserInfo(info, info.getRole(), topSid, subSid);
                 items = ChannelUserActions.Config.getInstance()
                         .setTargetUser(channelUserInfo)
-                        .setMyRole(CoreManager.getCore(IChannelMemberClient.class).getMyRole(topSid, subSid))
+                        .setMyRole(CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid))
                         .setOtherRole(channelUserInfo.getRole())
                         .setSid(topSid, subSid)
                         .setCanDoSubChannel((topSid != subSid))
-                        .setIsSecondary(CoreManager.getCore(ChannelInfoCore.class).isSecondaryChannel(subSid))
+                        .setIsSecondary(CoreManager.getCore(ChannelInfoCore.class).isInChannel(subSid))
                         .setOnlyRole(false)
                         .buildItems();
             }

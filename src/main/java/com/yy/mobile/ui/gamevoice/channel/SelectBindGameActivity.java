@@ -174,7 +174,7 @@ public class SelectBindGameActivity extends BaseActivity {
                 return;
             }
             NoDataFragment fragment = NoDataFragment.newInstance(com.ixnofen.R.drawable.icon_neirongkong,
-                    "没有搜索结果", true);
+                    "没有搜索结果");
             getSupportFragmentManager().beginTransaction()
                     .replace(container.getId(), fragment, "STATUS_TAG")
                     .commitAllowingStateLoss();
@@ -263,7 +263,7 @@ public class SelectBindGameActivity extends BaseActivity {
                         saveChooseGame("", "", "");
                     } else {
                         GameNewInfo info = selectedGames.get(0);
-                        saveChooseGame(info.gamesLibraryId, info.gameName, info.icon);
+                        saveChooseGame(info.gamesLibraryId, info.gameName, info.gameLogo);
                     }
                 } else if (currentMode == SELECT_CHOOSE_GAME_BY_TEAM_GAME) {
                     // requestPage is compared with SELECT_BIND_GAME, which equals 0. So on page 0
@@ -631,7 +631,7 @@ public class SelectBindGameActivity extends BaseActivity {
         indexScroller = (IndexScroller) findViewById(com.almefen.zhuiyin.R.id.index_scroller);
         indexScroller.setOnSelectedPosListener(new IndexScroller.OnSelectedPosListener() {
             @Override
-            public void onSelectedPos(int pos) {
+            public void onReached(int pos) {
                 listview.setSelection(pos);
             }
         }, addFavorGameAdapter);
@@ -780,7 +780,7 @@ public class SelectBindGameActivity extends BaseActivity {
         // CreateMobileChannelActivity and this screen closes. Any other page saves the bindings on
         // the current channel's topSid.
         if (requestPage != 0) {
-            CoreManager.getCore(GameStrategyApi.class).saveBindGames(channelInfo.topSid + "", strGames.toString());
+            CoreManager.getCore(GameStrategyApi.class).saveBindGame(channelInfo.topSid + "", strGames.toString());
         } else {
             Intent intent = new Intent(getContext(), CreateMobileChannelActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

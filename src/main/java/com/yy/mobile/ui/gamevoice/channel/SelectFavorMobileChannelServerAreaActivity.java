@@ -326,7 +326,7 @@ public class SelectFavorMobileChannelServerAreaActivity extends BaseActivity {
 				// For a non-empty refresh, an "all areas" default entry is inserted at index 0,
 				// ahead of the server data. Example: 10 areas returned become 11 rows.
 				GameAreaInfo info = new GameAreaInfo();
-				info.online = false;
+				info.isOnline = false;
 				info.areaName = "全部区服";
 				info.isDefault = true;
 				dataList.add(0, info);

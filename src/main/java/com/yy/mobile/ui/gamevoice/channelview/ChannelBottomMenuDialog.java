@@ -45,6 +45,7 @@ import com.garvato.business.gamevoice.api.MobileChannelRole;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.strategy.GameStrategyApi;
+import com.garvato.business.strategy.GmStrategyApi;
 import com.garvato.business.template.TemplateCore;
 import com.garvato.business.user.UserInfo;
 import com.garvato.common.core.CoreManager;
@@ -235,7 +236,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
 
     private void initData(boolean isFms) {
         // 1+8模块屏蔽游戏功能按钮
-        if (isFms || CoreManager.getCore(TemplateCore.class).isTemplateEnabled(1)) {
+        if (isFms || CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             mBottomPagerGame.setVisibility(View.VISIBLE);
             initAdminMenuList();
         } else {
@@ -343,7 +344,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
 
         // The template switch item goes first in the list and appears only when the user is
         // speaking and template 0 is enabled.
-        if (CoreManager.getCore(IChannelMemberClient.class).isSpeaking() && CoreManager.getCore(TemplateCore.class).isTemplateEnabled(0)) {
+        if (CoreManager.getCore(IChannelMemberClient.class).isSpeaking() && CoreManager.getCore(TemplateCore.class).isMicBanned(0)) {
             ChannelMenuItem amuseMode = new ChannelMenuItem(view -> {
                 // Returns without dismissing, so the user can retry after the network toast.
                 if (!NetworkUtils.checkNetworkWithNormalToast(getContext())) {
@@ -374,7 +375,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
 
         // The same condition as initData: full feature channels get the complete list at two rows
         // high (221dp). Others get only music at one row (145dp).
-        if (isFms || CoreManager.getCore(TemplateCore.class).isTemplateEnabled(1)) {
+        if (isFms || CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             all.add(background);
             all.add(schedule);
             all.add(broadcast);
@@ -508,7 +509,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
     };
 
     private void batchCloseMusic() {
-        CoreManager.getCore(GameStrategyApi.class).closeAllMemberMusic();
+        CoreManager.getCore(GmStrategyApi.class).batchCloseMusic();
     }
 
     /**
@@ -574,13 +575,13 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         // user info exists.
         String role = mobileChannelRole != null ? mobileChannelRole.getRoleName() : "游客";
 
-        UserInfo userInfo = CoreManager.getUserCore().getMyUserInfo();
+        UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
         String nick = userInfo != null ? userInfo.nickName : "";
 
         // The guild id is always sent as "0".
         long guildId = 0L;
         CoreManager.getCore(GameStrategyApi.class)
-                .scheduleUsers(String.valueOf(channelId), String.valueOf(subChannelId), String.valueOf(guildId), String.valueOf(uid), nick, role, CoreManager.getAuthCore().getWebToken(), 1);
+                .oneKeySchedule(String.valueOf(channelId), String.valueOf(subChannelId), String.valueOf(guildId), String.valueOf(uid), nick, role, CoreManager.getAuthCore().getWebToken(), 1);
     }
 
     private void reportDisturb(boolean isOpen) {

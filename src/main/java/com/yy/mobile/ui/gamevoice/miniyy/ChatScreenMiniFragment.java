@@ -47,6 +47,7 @@ import com.garvato.business.follow.IAttentionService;
 import com.garvato.business.follow.IFansAndAttentionClient;
 import com.garvato.business.gamevoice.EmojiCore;
 import com.garvato.business.gamevoice.GameVoiceStateCore;
+import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.gamevoice.IChannelMemberClient;
 import com.garvato.business.gamevoice.IChannelUserManager;
 import com.garvato.business.gamevoice.IGameVoiceClient;
@@ -182,7 +183,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         if (!isLogined()) {
             return;
         }
-        CoreManager.getCore(IAttentionService.class).addAttention(item.userId);
+        CoreManager.getCore(IAttentionService.class).dropUser(item.userId);
         CoreManager.getCore(StatisticReport.class).reportAttention("0", "" + item.userId);
     }
 
@@ -205,8 +206,8 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
     private boolean canRemoveMic(@NonNull ChannelUserInfo user) {
         long topSid = CoreManager.getChannelCore().getCurrentTopSid();
         long subSid = CoreManager.getChannelCore().getCurrentSubSid();
-        boolean isOnMic = CoreManager.getCore(IChannelMemberClient.class).isOnMic(topSid, subSid);
-        int myRole = CoreManager.getCore(IChannelMemberClient.class).getMyRole(topSid, subSid);
+        boolean isOnMic = CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(topSid, subSid);
+        int myRole = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
         int userRole = user.getRole(subSid);
         return (isOnMic && myRole > userRole) || CoreManager.getAuthCore().isMe(user.userId);
     }
@@ -224,7 +225,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
             }
         } else if (type == 1) {
             //>=member
-            if (!CoreManager.getCore(IChannelMemberClient.class).isMemberOrAbove()) {
+            if (!CoreManager.getCore(IChannelMemberClient.class).isChannelLocked()) {
                 toast("当前频道会员及以上才可播放音乐");
                 return false;
             }
@@ -246,7 +247,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
             final long subSid = CoreManager.getChannelCore().getCurrentSubSid();
             String sid = subSid == 0 ? String.valueOf(topSid)
                     : String.valueOf(subSid);
-            CoreManager.getCore(GameStrategyApi.class).closeAllMic(String.valueOf(topSid), sid, String.valueOf(CoreManager.getAuthCore().getUserId()));
+            CoreManager.getCore(GameStrategyApi.class).batchCloseMic(String.valueOf(topSid), sid, String.valueOf(CoreManager.getAuthCore().getUserId()));
         } else {
             toast(ret.message);
         }
@@ -348,10 +349,9 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         if (!checkRoleLimit(type)) {
             return;
         }
-        if (CoreManager.getCore(GameVoiceStateCore.class).canPlayMusic()) {
-            if (!CoreManager.getMusicCore().isPlayerReady()) {
-                CoreManager.getMusicCore().initPlayer();
-            }
+        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+            // ChannelPlayer makes its player on first use.
+            ChannelPlayer.getInstance();
             getManager().putView(new MiniPlayMusicFragment(getContext()));
         } else {
             toast("没有播放音乐权限");
@@ -535,7 +535,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
             float fileSize = (float) file.length() / (1024 * 1024);
 
             if (fileSize <= 1) {
-                CoreManager.getCore(EmojiCore.class).sendImageMessage(path);
+                CoreManager.getCore(EmojiCore.class).getEmojiBySymbol(path);
             } else {
                 toast("图片文件过大");
             }

@@ -124,7 +124,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
 
     //是否已经打开麦
     private boolean isOpenMic() {
-        return CoreManager.getMediaCore().isMicOpened();
+        return CoreManager.getMediaCore().isPlaying();
     }
 
     /**
@@ -283,7 +283,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
         // When mic authorization is denied, the ticket goes to the support layer and the mic is
         // left unchanged.
         if (!micAuth.authorized) {
-            CoreManager.getGameVoiceSupport().onMicAuthDenied(micAuth.ticket);
+            CoreManager.getGameVoiceSupport().setChannelPassword(micAuth.ticket);
             return;
         }
         if (isOpenMic()) {

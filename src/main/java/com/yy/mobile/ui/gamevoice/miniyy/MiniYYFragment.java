@@ -289,7 +289,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
         } else {
             showLoading();
             MLog.info("sqr", "step 00..");
-            CoreManager.getGameVoiceSupport().requestJoinChannel(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid));
+            CoreManager.getGameVoiceSupport().setChannelLock(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid));
         }
     }
 
@@ -360,7 +360,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
                 }
             } else {
                 showLoading();
-                CoreManager.getGameVoiceSupport().requestJoinChannelWithPwd(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), pwd);
+                CoreManager.getGameVoiceSupport().setMemberNickname(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), pwd);
             }
         }
     }
@@ -461,7 +461,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
         // and returns false.
         content = content.trim();
         if (!TextUtils.isEmpty(content)) {
-            CoreManager.getGameVoiceSupport().sendChannelText(content);
+            CoreManager.getGameVoiceSupport().isValidChannelPassword(content);
             return true;
         }
         return false;

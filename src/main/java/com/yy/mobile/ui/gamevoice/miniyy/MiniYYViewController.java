@@ -438,7 +438,7 @@ public class MiniYYViewController {
     }
 
     private boolean isOpeningMic() {
-        return CoreManager.getMediaCore().isMicOpening();
+        return CoreManager.getMediaCore().isPlaying();
     }
 
     /**
@@ -459,7 +459,7 @@ public class MiniYYViewController {
         if (!isLogin()) {
             showMiniTips("回YY登录后,才能开麦哦!");
         } else {
-            CoreManager.getMediaCore().setMicOpen(true);
+            CoreManager.getMediaCore().setEarBackEnabled(true);
             this.mVoiceBall.setStatus(MiniYYVoiceBall.VoiceBallStatus.OPENING);
         }
     }

@@ -173,7 +173,7 @@ public class MiniYYVoiceBall extends LinearLayout {
     }
 
     private boolean isOpeningMic() {
-        return CoreManager.getMediaCore().isMicOpened();
+        return CoreManager.getMediaCore().isPlaying();
     }
 
     private void saveDefaultX(int x) {

@@ -369,17 +369,17 @@ public class SubChannelListMiniFragment extends MiniYYFragment {
 
         private boolean isChildSelected(int groupPosition, int childPosition) {
             MobileChannelInfo child = getChild(groupPosition, childPosition);
-            return child != null ? CoreManager.getGameVoiceCore().isSelected(child) : false;
+            return child != null ? CoreManager.getGameVoiceCore().isChannelJoinable(child) : false;
         }
 
         private boolean isGroupChildSelected(int groupPosition) {
             MobileChannelInfo group = getGroup(groupPosition);
-            return group != null ? CoreManager.getGameVoiceCore().hasSelectedChild(group) : false;
+            return group != null ? CoreManager.getGameVoiceCore().isParentChannel(group) : false;
         }
 
         private boolean isGroupSelected(int groupPosition) {
             MobileChannelInfo group = getGroup(groupPosition);
-            return group != null ? CoreManager.getGameVoiceCore().isSelected(group) : false;
+            return group != null ? CoreManager.getGameVoiceCore().isChannelJoinable(group) : false;
         }
 
         private boolean isChildLocked(int groupPosition, int childPosition) {

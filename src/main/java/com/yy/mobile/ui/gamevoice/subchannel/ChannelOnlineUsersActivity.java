@@ -885,7 +885,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         public void onClick(ChannelUserInfo user) {
             if (user != null) {
                 if (fromGift) {
-                    CoreManager.getCore(IPropCore.class).selectGiftTarget(user);
+                    CoreManager.getCore(IPropCore.class).postEvent(user);
                     finish();
                 } else if (ACTION_SELECT_USER.equalsIgnoreCase(mAction)) {
                     Intent intent = new Intent();

@@ -65,6 +65,10 @@ public class PkInviteListAdapter extends RecyclerView.Adapter<ChannelItemHolder>
         void onError(String msg);
     }
 
+    void setOnClildItemClickListener(OnClildeItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @NonNull
     @Override
     public ChannelItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
