@@ -415,7 +415,8 @@ public class LocalMusicListFragment extends BaseFragment {
 
     private void applyLocalSong(@NonNull LocalMusicFile localMusicFile) {
         if (mType == 3) {
-            List<MusicDownloadInfo> myMusicList = CoreManager.getCore(MusicCore.class).getMyMusicList();
+            // The core keeps the packed MusicDownloadInfo items under their MusicInfo2 interface.
+            List<MusicDownloadInfo> myMusicList = (List) CoreManager.getCore(MusicCore.class).getMyMusicList();
             if (FP.empty(myMusicList)) {
                 return;
             }
@@ -428,7 +429,8 @@ public class LocalMusicListFragment extends BaseFragment {
                 }
             }
         } else if (mType == 4) {
-            List<MusicDownloadInfo> myMusicList = CoreManager.getCore(MusicCore.class).getChannelMusicList();
+            // The core keeps the packed MusicDownloadInfo items under their MusicInfo2 interface.
+            List<MusicDownloadInfo> myMusicList = (List) CoreManager.getCore(MusicCore.class).getChannelMusicList();
             if (FP.empty(myMusicList)) {
                 return;
             }

@@ -747,7 +747,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             mItemListener = listener;
         }
 
-        private OnClickListener mOnClickListener = new OnClickListener() {
+        private MenuClickListener mOnClickListener = new MenuClickListener() {
             @Override
             public void onClick() {
                 if (mItemListener != null) {

@@ -71,9 +71,9 @@ public class ChannelNoticeEditActivity extends BaseDetailActivity<ChannelNoticeC
             binding.setVariable(22, mChannelNoticeViewModel);
 
             // Lets long notice text scroll inside the field instead of growing the layout.
-            binding.etContent.setMovementMethod(ScrollingMovementMethod.getInstance());
+            binding.contentEdit.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-            binding.btnSave.setOnClickListener(v -> {
+            binding.commitButton.setOnClickListener(v -> {
                 saveNotice();
             });
 
@@ -82,7 +82,7 @@ public class ChannelNoticeEditActivity extends BaseDetailActivity<ChannelNoticeC
             Maybe.just(true).compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .delay(500, TimeUnit.MILLISECONDS)
-                    .subscribe((Consumer<Boolean>) aBoolean -> ImeUtil.showIMEDelay(this, binding.etTitle, 2),
+                    .subscribe((Consumer<Boolean>) aBoolean -> ImeUtil.showIMEDelay(this, binding.titleEdit, 2),
                             (Consumer<Throwable>) throwable -> {
                             });
         }
