@@ -91,9 +91,9 @@ class ShowPkInviteAlertTask(context: Activity, alert: YypRoomPlayPk.ShowPkInvite
     }
 
     private fun onClickCancel() {
-        // Declining sends invitePk with the value 2 and the same ids as accepting; errors are only
-        // logged, and a toast shows only for a non-zero code with a message.
-        mCancleDispose = CoreManager.getCore(IPkInviteManager::class.java).invitePk(uid, sid, ssid,
+        // Declining sends cancelInvitePk with the value 2 and the same ids as accepting; errors are
+        // only logged, and a toast shows only for a non-zero code with a message.
+        mCancleDispose = CoreManager.getCore(IPkInviteManager::class.java).cancelInvitePk(uid, sid, ssid,
                 2, targetSid, targetSsid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
