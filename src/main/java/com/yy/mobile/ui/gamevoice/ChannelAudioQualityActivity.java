@@ -113,13 +113,13 @@ public class ChannelAudioQualityActivity extends BaseInnerChannelActivity {
         // from mMediaQuality.
         activity.mRightTv.setEnabled(false);
         if (activity.getIntent() != null) {
-            // If the extras are missing, both ids are 0, and getMediaQuality is then queried with
+            // If the extras are missing, both ids are 0, and the quality is then looked up with
             // subSid 0.
             activity.topSid = activity.getIntent().getLongExtra(KEY_TOP_SID, 0L);
             activity.subSid = activity.getIntent().getLongExtra(KEY_SUB_SID, 0L);
         }
         // The quality is read from the media core for this subchannel, not from channel config.
-        activity.mMediaQuality = CoreManager.getMediaCore().getMediaQuality(activity.subSid);
+        activity.mMediaQuality = CoreManager.getMediaCore().getFrameIndex(activity.subSid);
         activity.updateQualityUi(activity.mMediaQuality);
     }
 

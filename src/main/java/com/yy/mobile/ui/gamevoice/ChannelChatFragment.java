@@ -694,7 +694,7 @@ public class ChannelChatFragment extends BaseFragment {
                                                 ChannelUserInfo mergerUserInfo = new ChannelUserInfo(user, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
                                                 mergerUserInfo.roles = userInfo2.roles;
 
-                                                if (CoreManager.getCore(TemplateCore.class).isTemplateEnabled(1)) {
+                                                if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
                                                     RxUtils.instance().push("SHOW_ACTION_SHEET", mergerUserInfo);
                                                 } else {
                                                     CoreManager.notifyClients(IChannelInfoClient.class, "onShowUserItems", mergerUserInfo);
@@ -754,7 +754,7 @@ public class ChannelChatFragment extends BaseFragment {
         @Override
         public void onClickChannelNotice(View view, String channelName, String notice) {
             String enterChannelType;
-            if (CoreManager.getCore(TemplateCore.class).isTemplateEnabled(1)) {
+            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
                 enterChannelType = "2";
             } else {
                 enterChannelType = "1";

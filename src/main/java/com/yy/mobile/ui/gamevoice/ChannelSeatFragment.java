@@ -351,9 +351,9 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         mSeatFoldView.setBtnShowMicSeatVisibility();
 
 
-        // A one-shot config read that expands or collapses the grid only in mic queue mode; its
+        // The config stream expands or collapses the grid only in mic queue mode; its
         // errors are only logged.
-        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigSingle()
+        CoreManager.getCore(ChannelConfigApi.class).observeChannelConfig()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ChannelConfig>() {
@@ -994,7 +994,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 RxUtils.instance().push("K_ON_MIC_STATUS", 1);
             }
         } else if (currentChannelMode == ChannelInfo.ChannelMode.ADMIN_Mode) {
-            if (!CoreManager.getCore(TemplateCore.class).isMicAvailable(1)) {
+            if (!CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 0);
             } else {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 1);
@@ -1422,7 +1422,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         // When connected the mic is toggled. Otherwise the state text decides which tip toast
         // shows, and that text is pushed back out to the UI.
         if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
-            if (!CoreManager.getMediaCore().isMicOn()) {
+            if (!CoreManager.getMediaCore().isPlaying()) {
                 channelSeatFragment.openChannelMic();
             } else {
                 channelSeatFragment.closeChannelMic();

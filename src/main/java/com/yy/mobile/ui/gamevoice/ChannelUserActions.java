@@ -215,9 +215,9 @@ public class ChannelUserActions {
                         return;
                     }
                     if (isSimpleRoom) {
-                        CoreManager.getCore(IChannelMemberClient.class).revokeSimpleRoomAdmin(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
+                        CoreManager.getCore(IChannelMemberClient.class).cancelSpeakerMode(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
                     } else {
-                        CoreManager.getCore(IChannelMemberClient.class).revokeAdmin(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
+                        CoreManager.getCore(IChannelMemberClient.class).requestMicrophone(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
                     }
                 }
             });
@@ -238,7 +238,7 @@ public class ChannelUserActions {
                     if (!ChannelUserActions.this.checkNetToast()) {
                         return;
                     }
-                    CoreManager.getCore(IChannelMemberClient.class).revokeMember(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
+                    CoreManager.getCore(IChannelMemberClient.class).releaseMicrophone(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
                 }
             });
             this.mRevokeMemberItem.setItemAction(128);
@@ -257,7 +257,7 @@ public class ChannelUserActions {
                     if (!ChannelUserActions.this.checkNetToast()) {
                         return;
                     }
-                    CoreManager.getCore(IChannelMemberClient.class).revokeSubAdmin(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
+                    CoreManager.getCore(IChannelMemberClient.class).requestSpeakerMode(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
                 }
             });
             this.mRevokeSubAdminItem.setItemAction(64);
@@ -279,7 +279,7 @@ public class ChannelUserActions {
                     if (!ChannelUserActions.this.checkNetToast()) {
                         return;
                     }
-                    CoreManager.getCore(IChannelMemberClient.class).revokeVp(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
+                    CoreManager.getCore(IChannelMemberClient.class).kickMember(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
                 }
             });
             this.mRevokeVPItem.setItemAction(16);
@@ -316,7 +316,7 @@ public class ChannelUserActions {
                     if (!ChannelUserActions.this.checkNetToast()) {
                         return;
                     }
-                    CoreManager.getCore(IChannelMemberClient.class).setAdmin(topSid, subSid, user.userId, role, ChannelUserActions.this.mCallback);
+                    CoreManager.getCore(IChannelMemberClient.class).releaseMicrophone(topSid, subSid, user.userId, role, ChannelUserActions.this.mCallback);
                 }
             });
             this.mSetAdminItem.setItemAction(2);
@@ -335,7 +335,7 @@ public class ChannelUserActions {
                     if (!ChannelUserActions.this.checkNetToast()) {
                         return;
                     }
-                    CoreManager.getCore(IChannelMemberClient.class).setMember(topSid, subSid, user.userId, role, ChannelUserActions.this.mCallback);
+                    CoreManager.getCore(IChannelMemberClient.class).requestMicrophone(topSid, subSid, user.userId, role, ChannelUserActions.this.mCallback);
                 }
             });
             this.mSetMemberItem.setItemAction(8);
@@ -354,7 +354,7 @@ public class ChannelUserActions {
                     if (!ChannelUserActions.this.checkNetToast()) {
                         return;
                     }
-                    CoreManager.getCore(IChannelMemberClient.class).setSubAdmin(topSid, subSid, user.userId, role, ChannelUserActions.this.mCallback);
+                    CoreManager.getCore(IChannelMemberClient.class).requestSpeakerMode(topSid, subSid, user.userId, role, ChannelUserActions.this.mCallback);
                 }
             });
             this.mSetSubAdminItem.setItemAction(4);
@@ -373,7 +373,7 @@ public class ChannelUserActions {
                     if (!ChannelUserActions.this.checkNetToast()) {
                         return;
                     }
-                    CoreManager.getCore(IChannelMemberClient.class).setVp(topSid, subSid, user.userId, role, ChannelUserActions.this.mCallback);
+                    CoreManager.getCore(IChannelMemberClient.class).cancelSpeakerMode(topSid, subSid, user.userId, role, ChannelUserActions.this.mCallback);
                 }
             });
             this.mSetVPItem.setItemAction(1);

@@ -39,7 +39,7 @@ class GameVoiceChannelSelectModeActivity$ConfirmClickListener implements android
             return;
         }
         MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
-        UserInfo myInfo = CoreManager.getUserCore().getLoginUserInfo();
+        UserInfo myInfo = CoreManager.getUserCore().getCurrentUserInfo();
         if (channelInfo == null) {
             {
                 Toast toast = Toast.makeText(listener.activity.getContext(), "频道参数有误，操作失败", 0);

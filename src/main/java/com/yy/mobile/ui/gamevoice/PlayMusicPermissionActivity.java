@@ -55,7 +55,7 @@ public class PlayMusicPermissionActivity extends BaseActivity {
         }
 
         CoreManager.getMediaCore()
-                .updatePlayMusicRole(mRole)
+                .observeVolume(mRole)
                 .subscribe(b -> {
                             if (b) {
                                 toast("修改成功");

@@ -134,6 +134,7 @@ import com.yy.mobile.ui.BaseActivity;
 import com.yy.mobile.ui.gamevoice.widget.ChannelBottomBar;
 import com.yy.mobile.util.pref.CommonPref;
 import com.yy.mobilevoice.common.proto.YypTemplateMic;
+import com.yy.mobilevoice.common.proto.YypTemplatePlay;
 import com.yy.mobilevoice.common.proto.YypTemplateUser;
 import com.yy.mobilevoice.common.proto.noble.YypNoble;
 import com.garvato.business.channel.chat.message.ChannelTextMessage;
@@ -382,8 +383,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             // template type 1 if it is active.
             mHeartBoardContainer.hide();
             addGamePlay(TitleModel.GameType.HEART);
-            if (CoreManager.getCore(TemplateCore.class).isTemplateType(1)) {
-                CoreManager.getCore(TemplateCore.class).switchTemplate();
+            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+                CoreManager.getCore(TemplateCore.class).switchPlay(CoreManager.getAuthCore().getUserId(), YypTemplatePlay.PlayType.OLD)
+                        .subscribe(resp -> MLog.info(TAG, "switchTemplate success"), RxUtils.errorConsumer(TAG, "switchTemplate error"));
             }
         }
 
@@ -1325,7 +1327,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         } else {
             mToolBar.showMoreBtn(true);
         }
-        CoreManager.getCore(TemplateCore.class).observeUserPrivileges()
+        CoreManager.getCore(TemplateCore.class).observableUserPrivileges()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<YypTemplateUser.ChannelUserPrivileges>() {
@@ -1390,7 +1392,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void initToolBar() {
         updateMicUi();
 
-        boolean music = CoreManager.getMediaCore().isVoiceOpen(true);
+        boolean music = CoreManager.getMediaCore().setEffectEnabled(true);
 
         // Items are added in the order shown, which sets their order on the bar; the numbers are
         // the ids the click switch below checks.
@@ -1883,8 +1885,6 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // load background
         if (config == null)
             config = new DefaultChannelConfig();
-        // Heart guard is notified before the new handlers are installed on the views.
-        heartGuardCore().onThemeChanged();
 
         String fileName = config.getChannelName();
         // The background is looked up in the "channelConfig" disk cache, keyed by the config's
@@ -2231,7 +2231,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void showOpenHeartBoardDialog() {
         // Template 1 uses text covering all mic users, while other templates mention only the
         // first 8.
-        String content = CoreManager.getCore(TemplateCore.class).isCurrentTemplate(1)
+        String content = CoreManager.getCore(TemplateCore.class).isMicBanned(1)
                 ? "麦上用户收到礼物自动计算心动值，贡献心动值最高用户成为对方本场心动守护" : "麦上前8位用户收到礼物自动计算心动值，贡献心动值最高用户成为对方本场心动守护";
         getDialogManager().showOkCancelWithTitleDialog("开启心动守护玩法",
                 content,
@@ -2450,7 +2450,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
         // The hyType reported for chat input is "2" for template 1 and "1" for every other
         // template.
-        String hyType = CoreManager.getCore(TemplateCore.class).isCurrentTemplate(1) ? "2" : "1";
+        String hyType = CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "2" : "1";
         if (null != channelInfo) {
             CoreManager.getCore(StatisticReport.class).reportChatInputShow("" + channelInfo.topSid + "", "" + channelInfo.subSid + "", "" + hyType + "");
         }
@@ -2472,10 +2472,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // The tip only shows when both the passed flag and the fragment's own free-mode state are
         // true. The bottom menu switch below follows only the passed flag.
         if (isFreeMode && isFreeMode()) {
-            // The disturb flag is read once into hasOpenDisturbMode and once more for the branch.
-            // The close button follows that first read.
-            boolean hasOpenDisturbMode = CoreManager.getCore(IChannelMemberClient.class).isDisturbModeOpen();
-            if (CoreManager.getCore(IChannelMemberClient.class).isDisturbModeOpen()) {
+            // The admin power (which may close the mode) is read once into hasOpenDisturbMode and
+            // once more for the branch. The close button follows that first read.
+            boolean hasOpenDisturbMode = CoreManager.getCore(IChannelMemberClient.class).isGameVoiceEnabled();
+            if (CoreManager.getCore(IChannelMemberClient.class).isGameVoiceEnabled()) {
                 mDisturbView.setTipText(com.almefen.zhuiyin.R.string.channel_disturb_tip_admin);
                 mDisturbView.showCloseBtn(hasOpenDisturbMode);
             } else {
@@ -2561,7 +2561,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
         // 非排麦模式且不是模板1时不显示一键多送
         if (ChannelInfo.ChannelMode.MicQueue_Mode != channelInfo.channelMode
-                && !CoreManager.getCore(TemplateCore.class).isCurrentTemplate(1)) {
+                && !CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             // The view is only hidden, not inflated, when the mode check fails, so a stub that was
             // never inflated stays uninflated.
             if (oneKeyMultiGiftView != null) {
@@ -3147,9 +3147,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (mobileChannelInfo == null) {
             return;
         }
-        // Read as (MicQueue mode and joined) or the template allows emoji; either one is enough to
+        // Read as (MicQueue mode and joined) or the user holds a template seat; either one is enough to
         // show the button.
-        boolean show = (mobileChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue && CoreManager.getCore(ChannelUserService.class).isJoined() || CoreManager.getCore(TemplateCore.class).canShowEmoji());
+        boolean show = (mobileChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue && CoreManager.getCore(ChannelUserService.class).isJoined() || CoreManager.getCore(TemplateCore.class).isSpeakingAllowed());
         if (mToolBar != null) {
             mToolBar.updateEmojiBtn(show ? View.VISIBLE : View.GONE);
         }
@@ -3158,13 +3158,13 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void updateMicUi() {
         // Sets the base state from the mic lock first. If connected, the block below overrides it;
         // if not, the state stays 0 or 2.
-        if (CoreManager.getCore(TemplateCore.class).isMicLocked(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             mToolBar.setMicState(2);
         } else {
             mToolBar.setMicState(0);
         }
         if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
-            if (CoreManager.getMediaCore().isMicEnabled()) {
+            if (CoreManager.getMediaCore().isPlaying()) {
                 mToolBar.setMicState(1);
                 // Play state 1 shows the playing indicator; any other value shows stopped.
                 if (ChannelPlayer.getInstance().getPlayState() == 1) {
@@ -3361,8 +3361,8 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         mChannelActivityContainer = (TouchableFrameLayout)root.findViewById(R.id.fl_channel_activity);
 
         mHeartBoardContainer = (BoardViewContainer)root.findViewById(R.id.board_view_container);
-        // Initialised as soon as it is found, before the other views are looked up.
-        mHeartBoardContainer.init();
+        // Starts hidden, as soon as it is found; the board shows once a heart game runs.
+        mHeartBoardContainer.hide();
 
         channelBCContainerView = (ViewGroup)root.findViewById(R.id.channel_bc_container);
         pkInviteContainerView = (ViewGroup)root.findViewById(R.id.pk_invite_container);

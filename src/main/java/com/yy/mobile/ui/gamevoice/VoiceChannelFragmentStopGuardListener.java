@@ -32,7 +32,7 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
     public void onOk() {
         // Reports the stop with code 2 when the guard is ending and 3 otherwise, passing the
         // current guard info for the anchor.
-        CoreManager.getCore(StatisticReport.class).reportHeartGuardStop(this.val$isEnd ? 2 : 3, this.val$info.userId, this.this$0.heartGuardCore().getGuardInfo(this.val$info.userId));
+        CoreManager.getCore(StatisticReport.class).reportHeartGuardStop(this.val$isEnd ? 2 : 3, this.val$info.userId, this.this$0.heartGuardCore().getHeartGuardStore().getGuardInfos().get(this.val$info.userId));
         // Set when the anchor is found among channel users or, if mic 1 is banned, in the mic list
         // snapshot.
         boolean onMic = false;
@@ -41,7 +41,7 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
             while (it.hasNext()) {
                 ChannelUserInfo next = it.next();
                 // Null entries in the channel user list are skipped.
-                if (next != null && next.userId == this.this$0.heartGuardCore().getAnchorUid()) {
+                if (next != null && next.userId == this.this$0.heartGuardCore().getGameId()) {
                     onMic = true;
                     break;
                 }
@@ -51,13 +51,13 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
         if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             Iterator<YypTemplateMic.Mic> it2 = CoreManager.getCore(TemplateCore.class).getMicListSnapshot().iterator();
             while (it2.hasNext()) {
-                if (it2.next().getUid() == this.this$0.heartGuardCore().getAnchorUid()) {
+                if (it2.next().getUid() == this.this$0.heartGuardCore().getGameId()) {
                     onMic = true;
                     break;
                 }
             }
         }
         // Runs after both searches, so onMic reflects either source.
-        this.this$0.stopAnchor(this.this$0.heartGuardCore().getAnchorUid(), this.val$isEnd, onMic);
+        this.this$0.stopAnchor(this.this$0.heartGuardCore().getGameId(), this.val$isEnd, onMic);
     }
 }

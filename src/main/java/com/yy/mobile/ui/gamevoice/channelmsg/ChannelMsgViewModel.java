@@ -314,7 +314,7 @@ public class ChannelMsgViewModel {
                         case 1:
                             // A PK invite is shown only to users whose channel role is 230 or
                             // higher. Lower roles return early and see nothing.
-                            if (CoreManager.getCore(IChannelMemberClient.class).getCurrentChannelRole() < 230) {
+                            if (CoreManager.getCore(IChannelMemberClient.class).getSpeakerCount() < 230) {
                                 MLog.info(TAG, "不是黄马及以上身份");
                                 return;
                             }

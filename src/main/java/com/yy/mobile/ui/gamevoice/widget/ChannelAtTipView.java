@@ -157,7 +157,7 @@ public class ChannelAtTipView extends LinearLayout {
             }
         }
 
-        mQueryUserInfoDisposable = CoreManager.getUserCore().queryUserInfos(uidList)
+        mQueryUserInfoDisposable = CoreManager.getUserCore().fetchUserInfoList(uidList)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userInfoList -> {
                     updateUserAvatars(userInfoList);

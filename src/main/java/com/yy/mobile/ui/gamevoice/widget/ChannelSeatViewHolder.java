@@ -185,7 +185,7 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
 
             //用户信息
             if (mUInfoDisposables == null || mUInfoDisposables.isDisposed()) {
-                mUInfoDisposables = CoreManager.getUserCore().observeUserInfo()
+                mUInfoDisposables = CoreManager.getUserCore().observeMyUserInfo()
                         .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(userInfo -> updateInfo(userInfo));
@@ -279,7 +279,7 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
     }
 
     private void updateInfo(UserInfo userInfo) {
-        // observeUserInfo emits info for any user, so only updates for the bound seat user are
+        // observeMyUserInfo emits info for any user, so only updates for the bound seat user are
         // applied.
         if (userInfo.userId == userId) {
             nickTv.setText(userInfo.nickName);
@@ -484,7 +484,7 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
     void updateHeartValue(long uid) {
         // A heart value is shown only when heart guard is open and a value exists for this uid.
         boolean assist = CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning();
-        if (assist && CoreManager.getGameVoiceSupport().getHeartGuard().hasHeartValue(uid)) {
+        if (assist && CoreManager.getGameVoiceSupport().getChannelMediaState().isInHeartGuard(uid)) {
             mHeartValue.setVisibility(View.VISIBLE);
             heartIco.setVisibility(View.VISIBLE);
             long value = CoreManager.getGameVoiceSupport().getChannelMediaState().getHeartValue(uid);

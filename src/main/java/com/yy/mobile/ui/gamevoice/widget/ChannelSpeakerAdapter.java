@@ -377,7 +377,7 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
         holder.updateAvatar(info.userId);
         // Cached user profile data takes precedence over the name and logo carried in the seat
         // entry.
-        UserInfo userInfo = CoreManager.getUserCore().getCacheUserInfo(info.userId);
+        UserInfo userInfo = CoreManager.getUserCore().getUserInfo(info.userId);
         if (userInfo != null) {
             holder.nickTv.setText(userInfo.nickName);
             holder.headerView.setAvatarSrc(userInfo.iconIndex, userInfo.getMediumUrl());
@@ -638,7 +638,7 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
                     for (ChannelUserInfo micInfo : micList) {
                         userIds.add(micInfo.userId);
                     }
-                    CoreManager.getUserCore().requestUserInfos(userIds, true);
+                    CoreManager.getUserCore().joinUserIds(userIds, true);
                 });
     }
 
