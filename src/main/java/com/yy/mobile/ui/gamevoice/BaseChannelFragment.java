@@ -257,7 +257,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
         if (content == null || TextUtils.isEmpty(content.trim())) {
             return false;
         }
-        return CoreManager.getGameVoiceSupport().sendMessage(content.trim());
+        return CoreManager.getGameVoiceSupport().isValidChannelPassword(content.trim());
     }
 
     /** Sends text typed in the chat dialog; the dialog has already put the "@name" of atMsg in it. */
@@ -273,7 +273,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
             return;
         }
         if (checkNetToast()) {
-            CoreManager.getCore(EmojiCore.class).sendImageMessage(path);
+            CoreManager.getCore(EmojiCore.class).getEmojiBySymbol(path);
         }
     }
 

@@ -477,7 +477,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         requestUids.add(uid);
         ChannelUserInfo user = CoreManager.getCore(IChannelUserManager.class).getOnlineUser(uid);
         if (user == null) {
-            CoreManager.getGameVoiceSupport().requestUserInfos(requestUids, "RequestBoss");
+            CoreManager.getGameVoiceSupport().requestChannelUsers(requestUids, "RequestBoss");
         }
         return user;
     }
@@ -988,7 +988,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         // Mic queue: 0 when the user may use the mic and is not on it, else 1. Admin: 0 when the
         // mic is unavailable, else 1. Any other mode: always 0.
         if (currentChannelMode == ChannelInfo.ChannelMode.MicQueue_Mode) {
-            if (CoreManager.getGameVoiceSupport().canUseMic() && !amIOnMic) {
+            if (CoreManager.getGameVoiceSupport().isMicOpened() && !amIOnMic) {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 0);
             } else {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 1);
@@ -1440,7 +1440,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 JoinPoint toastJoinPoint2 = Factory.makeJP(ajc$tjp_2, channelSeatFragment, toast2);
                 show_aroundBody5$advice(channelSeatFragment, toast2, toastJoinPoint2, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) toastJoinPoint2);
             }
-            CoreManager.getGameVoiceSupport().updateMicStateText(CoreManager.getCore(GameVoiceStateCore.class).getStateText());
+            CoreManager.getGameVoiceSupport().setChannelPassword(CoreManager.getCore(GameVoiceStateCore.class).getStateText());
             channelSeatFragment.reportOpenChannelMicStatistics(true);
         }
     }

@@ -309,9 +309,9 @@ public class ChannelUtils {
                 msg = ctx.getString(R.string.str_chat_text_max_long_limited_tip);
                 break;
             case 20:
-                // The message embeds the guest length limit from the current channel text config,
-                // so that config must be loaded when this code arrives.
-                msg = ctx.getString(R.string.str_chat_text_length_limited_tip, CoreManager.getGameVoiceSupport().getChannelTextConfig().guestMaxLength);
+                // The message embeds the guest length limit from the current channel info,
+                // so that info must be loaded when this code arrives.
+                msg = ctx.getString(R.string.str_chat_text_length_limited_tip, CoreManager.getGameVoiceSupport().getCurrentChannelInfo().guestMaxLength);
                 break;
             default:
                 msg = ctx.getString(R.string.str_chat_unknown_tip);

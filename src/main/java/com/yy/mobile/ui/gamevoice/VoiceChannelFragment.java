@@ -2036,12 +2036,12 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 public void onClickPicture() {
                     // Sending a picture is blocked until the voice state is ready. The state key
                     // is shown as a toast and also sent as a channel state tip with the state's
-                    // delay.
+                    // admin uid.
                     if(!CoreManager.getCore(GameVoiceStateCore.class).isReady()){
                         long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
                         String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
                         ToastUtils.show2(tipMsg);
-                        CoreManager.getChannelCore().sendStateTip(tipMsg,delayTime);
+                        CoreManager.getChannelCore().sendNotice(tipMsg,delayTime);
                         return;
                     }
                     PhotoUtils.takePhoto(getActivity(), 2010, 2, 1);
@@ -2427,7 +2427,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
             @Override
             public void onClickSendPic() {
-                if (CoreManager.getCore(GameVoiceStateCore.class).canSendPicture()) {
+                if (CoreManager.getCore(GameVoiceStateCore.class).isReady()) {
                     // Request code 2010 is what the result handler has to match for the picked
                     // photo.
                     PhotoUtils.takePhoto(getActivity(), 2010, 2, 1);
@@ -2436,12 +2436,12 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         CoreManager.getCore(StatisticReport.class).reportSendPicClick("" + channelInfo.topSid + "", "" + channelInfo.subSid + "");
                     }
                 } else {
-                    // When sending pictures is not allowed, the limit tip is both toasted and
-                    // added to the channel along with the money threshold.
-                    long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getSendPicLimit();
-                    String tip = CoreManager.getCore(GameVoiceStateCore.class).getSendPicLimitTip();
+                    // When sending pictures is not allowed, the state tip is both toasted and
+                    // added to the channel along with the admin the state names.
+                    long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
+                    String tip = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
                     ToastUtils.show2(tip);
-                    CoreManager.getChannelCore().addSendPicLimitTip(tip, microMoney);
+                    CoreManager.getChannelCore().sendNotice(tip, microMoney);
                 }
             }
         });
@@ -3704,7 +3704,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     // a late user-info reply never opens a dialog on a dead fragment.
                     @Override
                     public void accept(UserInfo userinfo) throws Exception {
-                        ChannelUserInfo channelUserInfo = new ChannelUserInfo(userinfo, CoreManager.getChannelCore().getUserId(), CoreManager.getChannelCore().getChannelUserCache());
+                        ChannelUserInfo channelUserInfo = new ChannelUserInfo(userinfo);
                         getDialogManager().showUserInfoDialog(channelUserInfo);
                     }
                 }, new Consumer<Throwable>() {
@@ -3769,7 +3769,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // Unregisters the @CoreClientListener methods that initView registered with addClient, so
         // core events stop reaching this fragment.
         CoreManager.removeClient(this);
-        CoreManager.getChannelCore().getChannelHelper().onDestroy();
+        CoreManager.getChannelCore().getChannelMediaState().onDestroy();
         if (mPkGiftTipPopupView != null && mPkGiftTipPopupView.isShowing()) {
             mPkGiftTipPopupView.dismiss();
         }
@@ -4067,7 +4067,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         initUserData();
         CoreManager.getCore(IChannelUserManager.class).setSearchKeyword("VoiceChannelFragment");
         showLotteryBtn(CoreManager.getCore(ILotteryCore.class).getLotteryInfo());
-        CoreManager.getGameVoiceSupport().requestUserRole(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
+        CoreManager.getGameVoiceSupport().requestUserPermission(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
         H5Switch.enabled = false;
         ChannelMsgViewModel channelMsgViewModel = this.channelBC;
         if (channelMsgViewModel != null) {

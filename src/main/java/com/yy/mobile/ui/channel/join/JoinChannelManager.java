@@ -123,11 +123,11 @@ public class JoinChannelManager {
 				}
 			}, showCancel);
 		} else {
-            // The confirm callback always notifies the game voice support, whatever the code.
+            // The confirm callback always resets the channel state, whatever the code.
             ctxWrapper.getDialog().showOkDialog(parseJoinError(ctxWrapper.getContext(), e.code), false, false, new DialogManager.OkDialogListener() {
                 @Override
                 public void onOk() {
-                    CoreManager.getGameVoiceSupport().onJoinErrorConfirmed();
+                    CoreManager.getGameVoiceSupport().resetChannelState();
                 }
             });
         }
@@ -225,9 +225,9 @@ public class JoinChannelManager {
      * @return 错误码对应的提示语
      */
     private String parseJoinError(@NonNull Context context, int code) {
-        // When rejoining is forbidden, that message takes priority over the text for the specific
-        // code.
-        if (CoreManager.getGameVoiceSupport().isRejoinForbidden()) {
+        // When the failed join was the rejoin after a relogin, that message takes priority over the
+        // text for the specific code.
+        if (CoreManager.getGameVoiceSupport().isRestoringChannel()) {
             return context.getString(R.string.str_rejoin_forbid_after_relogin);
         }
         return ChannelUtils.parseJoinError(context, code);

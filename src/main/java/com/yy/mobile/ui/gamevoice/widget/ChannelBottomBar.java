@@ -20,6 +20,7 @@ import com.yy.mobile.util.ResolutionUtils;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.channel.info.ChannelListTheme;
 import com.garvato.business.channel.toolbar.BlackToolbarStyle;
+import com.garvato.business.gamevoice.GameVoiceStateCore;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.functions.Consumer;
@@ -407,13 +408,13 @@ public class ChannelBottomBar extends LinearLayout implements IChannelBottomBar 
      * @param status 状态
      */
     public void updateOnMicBtn(int status) {
-        // In the on-mic status the item is hidden when going on mic is restricted. In the down-mic
-        // status it is forced visible under restriction. mTheme must be set before the on-mic or
+        // In the on-mic status the item is hidden when the user may not speak. In the down-mic
+        // status it is forced visible then. mTheme must be set before the on-mic or
         // down-mic statuses are used.
         switch (status) {
             case ON_MIC_BTN_STATUS_ON_MIC://上麦功能
                 if (mOnMicItem != null) {
-                    if (CoreManager.getGameVoiceSupport().isOnMicRestricted()) {
+                    if (!CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
                         mOnMicItem.setVisibility(View.GONE);
                     } else {
                         mOnMicItem.setVisibility(View.VISIBLE);
@@ -422,7 +423,7 @@ public class ChannelBottomBar extends LinearLayout implements IChannelBottomBar 
                 }
                 break;
             case ON_MIC_BTN_STATUS_DOWN_MIC://下麦功能
-                if (CoreManager.getGameVoiceSupport().isOnMicRestricted() && mOnMicItem != null) mOnMicItem.setVisibility(View.VISIBLE);
+                if (!CoreManager.getCore(GameVoiceStateCore.class).isConnected() && mOnMicItem != null) mOnMicItem.setVisibility(View.VISIBLE);
                 if (mOnMicItem != null)
                     mOnMicItem.setImageRes(mTheme.getIndicatorUnselectedColor());
                 break;
@@ -432,7 +433,7 @@ public class ChannelBottomBar extends LinearLayout implements IChannelBottomBar 
                     mOnMicItem.setVisibility(View.GONE);
                 break;
             case ON_MIC_BTN_STATUS_VISIBLE://显示上麦按钮
-                if (mOnMicItem != null && !CoreManager.getGameVoiceSupport().isOnMicRestricted()) {
+                if (mOnMicItem != null && CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
                     mOnMicItem.setVisibility(View.VISIBLE);
                 }
                 break;
