@@ -35,6 +35,8 @@ public class ShareRequest {
     public ShareSDKModel.CopyClickListener copyClickListener = new ShareSDKModel.CopyClickListener(this);
     public ShareSDKModel.ShareMomentClickListener shareClickListener = new ShareSDKModel.ShareMomentClickListener(this);
     public SharePlatform platform = null;
+    /** A platform left out of the share dialog's list, e.g. the one the caller shares to already. */
+    public SharePlatform ignorePlatform = null;
     public ShareTab shareTab = ShareTab.NORMAL;
     public boolean autoDismiss = false;
     public boolean showTitleBar = false;

@@ -214,6 +214,9 @@ public class ShareSDKModel {
 
 		// Sina Weibo is always hidden from the platform list in this dialog.
 		oneKeyShare.addHiddenPlatform(SinaWeibo.NAME);
+		if (sr.ignorePlatform != null) {
+			oneKeyShare.addHiddenPlatform(sr.ignorePlatform.getPlatformName());
+		}
 
 		Context context = BasicConfig.getInstance().getAppContext();
 		// 使用自定义平台logo的方式，它以点击事件监听的方式实现

@@ -426,7 +426,7 @@ public class ChannelChatFragment extends BaseFragment {
                         if (resp.getData() == null || resp.getData().size() == 0) {
                             return;
                         }
-                        CoreManager.getGameVoiceSupport().updateRecommendChannels(resp.getData());
+                        CoreManager.getGameVoiceSupport().setRecommendList(resp.getData());
                     }
                 });
 
@@ -502,7 +502,7 @@ public class ChannelChatFragment extends BaseFragment {
         @Override
         public void onClickText(String text) {
             List<MenuItem2> items2 = new ArrayList<>(1);
-            items2.add(new MenuItem2("复制文本", new MenuItem2.OnItemClickListener() {
+            items2.add(new MenuItem2("复制文本", new MenuItem2.MenuClickListener() {
                 @Override
                 public void onClick() {
                     if (ClipboardUtil.setText("content", text)) {

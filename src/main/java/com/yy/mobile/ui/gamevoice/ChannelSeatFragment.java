@@ -784,8 +784,8 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 .subscribe(payloadPair -> {
                     // Uses the room id from the first card entry only; all cards in the notice are
                     // assumed to be for the same room.
-                    if (payloadPair.getPayload() != null && payloadPair.getPayload() instanceof YypNoble.PbUserVipCardsNotice) {
-                        YypNoble.PbUserVipCardsNotice notice = (YypNoble.PbUserVipCardsNotice) payloadPair.getPayload();
+                    if (payloadPair.getPushObject() != null && payloadPair.getPushObject() instanceof YypNoble.PbUserVipCardsNotice) {
+                        YypNoble.PbUserVipCardsNotice notice = (YypNoble.PbUserVipCardsNotice) payloadPair.getPushObject();
                         Map<Long, YypNoble.UserVipCard> map = notice.getUserVipCardMapMap();
                         if (map != null && map.size() > 0) {
                             Map.Entry<Long, YypNoble.UserVipCard> entry = map.entrySet().iterator().next();

@@ -147,7 +147,7 @@ public class GameVoiceJoinChannelConfigFragment extends BaseFragment {
                 if (StringUtils.isNullOrEmpty(FaceHelper.resolveFaceUrl(userInfo.iconUrl_100_100, userInfo.iconIndex))) {
                     mUserIconIv.setImageResource(com.almefen.zhuiyin.R.drawable.default_portrait);
                 } else {
-                    FaceHelper.loadFace(userInfo.iconUrl_100_100, userInfo.iconIndex, FaceHelper.FaceType.FriendFace, mUserIconIv, com.almefen.zhuiyin.R.drawable.default_portrait);
+                    FaceHelper.loadFaceWithPlaceholder(userInfo.iconUrl_100_100, userInfo.iconIndex, FaceHelper.FaceType.FriendFace, mUserIconIv, com.almefen.zhuiyin.R.drawable.default_portrait);
                 }
 
                 // A new listener is attached on every refresh; this replaces the previous one and

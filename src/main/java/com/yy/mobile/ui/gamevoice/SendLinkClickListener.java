@@ -75,7 +75,7 @@ class SendLinkClickListener implements View.OnClickListener {
                             onlineMemberCount, gender);
 
             // Every field is sent as a string; gender is "1" for male and "0" otherwise.
-            CoreManager.getCore(GmStrategyApi.class).sendShareLink(linkText, userInfo.nickName, String.valueOf(userInfo.userId), String.valueOf(userInfo.iconIndex), icon,
+            CoreManager.getCore(GmStrategyApi.class).requestShareLink(linkText, userInfo.nickName, String.valueOf(userInfo.userId), String.valueOf(userInfo.iconIndex), icon,
                             String.valueOf(onlineMemberCount), gender);
         } else {
             fragment.toast("链接地址不合法");

@@ -50,6 +50,7 @@ import com.yy.mobile.ui.gift.v2.ComboViewContainer;
 import com.yy.mobile.ui.lottery.LotteryDialogFragment;
 import com.yy.mobile.ui.toast.Toast;
 import com.yy.mobile.ui.widget.channel.EmojRainView;
+import com.yy.mobile.ui.widget.GiftEffectWidget;
 import com.yy.mobile.ui.widget.channel.InteractiveGiftContainer;
 import com.yy.mobile.ui.widget.dialog.ButtonItem;
 import com.yy.mobile.ui.widget.dialog.DialogManager;
@@ -107,6 +108,7 @@ import com.yy.mobile.ui.gamevoice.channel.event.ChannelGiftDialogShowEvent;
 import com.yy.mobile.ui.gift.ChannelGiftDialog;
 import com.yy.mobile.ui.gift.GiftUserManager;
 import com.yy.mobile.ui.utils.NavigationUtils;
+import com.garvato.business.strategy.StrategyRequestCenter;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.NetworkUtils;
 import com.yy.mobilevoice.common.proto.roomplaypk.YypRoomPlayPk;
@@ -261,6 +263,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private ViewGroup pkInviteContainerView;
     private ViewGroup mChatContainerView;
     private InteractiveGiftContainer interactiveGiftLayout;
+    private GiftEffectWidget mGiftEffectWidget;
     private BoardViewContainer mHeartBoardContainer;//Heart board
     private OneKeyMultiGiftView oneKeyMultiGiftView;
     private View lotteryView;
@@ -1486,15 +1489,15 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
     private void initUserData() {
         long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentSubSid();
-        // A sub channel id of 0 means no current sub channel, so no strategy is loaded.
+        // A sub channel id of 0 means no current sub channel, so no favor or sign state is loaded.
         if (subSid == 0) {
             return;
         }
         UserInfo currentUserInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
         if (currentUserInfo != null) {
             long subSID = subSid;
-            CoreManager.getCore(GameStrategyApi.class).loadStrategy(subSID);
-            CoreManager.getCore(GameStrategyApi.class).loadUserStrategy(currentUserInfo.userId, subSID);
+            CoreManager.getCore(GameStrategyApi.class).checkCollectState(subSID);
+            CoreManager.getCore(GameStrategyApi.class).querySignedFlag(currentUserInfo.userId, subSID);
         }
 
     }
@@ -2461,9 +2464,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
      */
     private void showChatRedNum() {
         ImMessageCore messageCore = CoreManager.getCore(ImMessageCore.class);
-        // The badge count is unread chats plus unread notices. mToolBar must already be bound when
+        // The badge count is unread messages plus pending notices. mToolBar must already be bound when
         // this is called.
-        int iUnreadCount = messageCore.getUnreadChatCount() + messageCore.getUnreadNoticeCount();
+        int iUnreadCount = messageCore.getUnreadCount() + messageCore.getPendingCount();
         MLog.info("VoiceChannelFragment", "showChatRedNum:%s", iUnreadCount);
         mToolBar.showChatRedNum(iUnreadCount);
     }
@@ -3330,6 +3333,23 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         }
     }
 
+    /**
+     * Opens the chat room bound to the current channel; its id is looked up from the top channel
+     * id, and a channel without a bound room (id 0) opens nothing.
+     */
+    @SuppressLint("CheckResult")
+    public void onClickChatRoom() {
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid;
+        StrategyRequestCenter.getInstance().getChannelId(topSid)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(chatId -> {
+                    if (chatId > 0 && getActivity() != null) {
+                        NavigationUtils.toChatRoomActivity(getActivity(), chatId, chatId, null);
+                    }
+                }, RxUtils.errorConsumer(TAG, "onClickChatRoom"));
+    }
+
     public void favorChannel() {
         // Login is checked before network, so a logged-out user sees the login prompt first.
         if (!checkLogin()) {
@@ -3340,7 +3360,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         }
         long sid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
         MLog.info("VoiceChannelFragment", "collectChannel sid:%s", sid);
-        CoreManager.getCore(ChannelMemberCore.class).collectChannel(sid);
+        CoreManager.getCore(ChannelMemberCore.class).kickMember(sid);
     }
 	
     @Override
@@ -3377,6 +3397,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
         //好礼
         interactiveGiftLayout = (InteractiveGiftContainer)root.findViewById(R.id.fl_interactive_gift_container);
+        mGiftEffectWidget = (GiftEffectWidget)root.findViewById(R.id.gift_effect_widget);
         redEnvelopeView = (RedEnvelopeView)root.findViewById(R.id.red_envelope);
         oneKeyMultiGiftViewStub = (ViewStub)root.findViewById(R.id.view_stub_one_key_multi_gift);
     }
@@ -3622,7 +3643,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         CoreManager.getChannelCore().resetChannelState(); // leave channel
         CoreManager.notifyClients(IGameRoleClient.class, "clearGameNickRelated"); // 清空游戏角色信息
         CoreManager.getCore(StatisticReport.class).reportMicState(false);
-        CoreManager.getCore(MiniYYNotifier.class).notifyDelayed(500);
+        CoreManager.getCore(MiniYYNotifier.class).notifyRemovePreTransitionView(500);
         getActivity().onBackPressed();
     }
 

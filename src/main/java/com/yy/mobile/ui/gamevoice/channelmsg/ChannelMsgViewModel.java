@@ -363,7 +363,7 @@ public class ChannelMsgViewModel {
      * then null.
      */
     public void onDestory() {
-        CoreManager.getCore(PbService.class).unsubscribeGroup(CHANNEL_BC_GROUP_TYPE, CHANNEL_BC_GROUP_ID);
+        CoreManager.getCore(PbService.class).leaveGroup(CHANNEL_BC_GROUP_TYPE, CHANNEL_BC_GROUP_ID);
         if (disposeList != null) {
             for (Disposable d : disposeList) {
                 d.dispose();
@@ -415,7 +415,7 @@ public class ChannelMsgViewModel {
         this.mAdContainer = new WeakReference<>(adContainer);
         this.mActiveContainer = new WeakReference<>(mActiveContainer);
         refresh();
-        CoreManager.getCore(PbService.class).subscribeGroup(CHANNEL_BC_GROUP_TYPE, CHANNEL_BC_GROUP_ID);
+        CoreManager.getCore(PbService.class).joinGroup(CHANNEL_BC_GROUP_TYPE, CHANNEL_BC_GROUP_ID);
         mTopSvgaAnimatorManager = new TopSvgaAnimatorManager(container, true);
     }
 

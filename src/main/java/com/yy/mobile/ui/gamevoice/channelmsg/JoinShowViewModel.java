@@ -177,17 +177,17 @@ public class JoinShowViewModel {
 
     /**
      * Reports the channel entry to statistics right away, then fetches the user's info on a
-     * background scheduler and sends an enter-room request with nickname and avatar; the head
-     * frame URL is always sent empty. A newer call overwrites reportJoinShowDisposable without
+     * background scheduler and sends the enter-room request once it is there (the request
+     * message declares no fields). A newer call overwrites reportJoinShowDisposable without
      * disposing the earlier request.
      */
     private void reportJoinChannelShow(long topSid, long subSid) {
         CoreManager.getCore(StatisticReport.class).reportEnterChannel(topSid);
         reportJoinShowDisposable = CoreManager.getUserCore().fetchUserInfo(CoreManager.getAuthCore().getUserId())
                 .subscribeOn(Schedulers.io())
-                .flatMap((Function<UserInfo, MaybeSource>) info -> {
+                .flatMap((Function<UserInfo, MaybeSource<PbResponse>>) info -> {
                     YypSyRoomplay.PbYypReportEnterRoomReq pbYypReportEnterRoomReq = YypSyRoomplay.PbYypReportEnterRoomReq.newBuilder()
-                            .setNickname(info.nickName).setHeadUrl(info.getMediumUrl()).setHeadFrameUrl("").build();
+                            .build();
                     MLog.debug(TAG, "reportJoinChannelShow[]");
                     return CoreManager.getCore(PbService.class).requestWithSids(new PbRequest(pbYypReportEnterRoomReq), topSid, subSid);
                 })

@@ -92,7 +92,7 @@ public class ChannelRecommendTipView extends FrameLayout implements View.OnClick
         close = root.findViewById(R.id.close_view);
         mIcon = root.findViewById(com.lib_zxing.R.id.iv_icon);
         mOwName = root.findViewById(R.id.tv_title);
-        mContent = root.findViewById(com.yy.bl.base.R.id.tv_content);
+        mContent = root.findViewById(R.id.tv_content);
         mIcon.setOnClickListener(this);
         mOwName.setOnClickListener(this);
         close.setOnClickListener(this);

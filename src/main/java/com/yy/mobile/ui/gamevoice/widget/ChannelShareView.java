@@ -34,7 +34,7 @@ import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.util.ZYChannelUtils;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.Env;
-import com.garvato.business.UriProvider;
+import com.garvato.business.UrlConfig;
 import com.garvato.business.channel.config.ChannelConfigApi;
 import com.garvato.business.gamevoice.IChannelUserManager;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
@@ -210,7 +210,7 @@ public class ChannelShareView {
 
 		StringBuilder sb = new StringBuilder();
 		// A non-empty shareUrl from the channel config overrides the built-in default base URL.
-		sb.append(TextUtils.isEmpty(shareUrl) ? UriProvider.CHANNEL_SHARE_URL : shareUrl);
+		sb.append(TextUtils.isEmpty(shareUrl) ? UrlConfig.channelShareUrl : shareUrl);
 		sb.append("?type=");
 		sb.append(type);
 		sb.append("&topSid=");
@@ -338,7 +338,7 @@ public class ChannelShareView {
 		}
 
 		shareRequest.context = getContext();
-		shareRequest.dialogMode = false;
+		shareRequest.showTitleBar = false;
 
 		// Decodes the launcher icon as image data only if imageUrl is empty, which happens when
 		// the default channel logo is empty too.
@@ -349,7 +349,8 @@ public class ChannelShareView {
 		if (ignorePlatform != null && ignorePlatform.length > 0) {
 			shareRequest.ignorePlatform = ignorePlatform[0];
 		}
-		shareRequest.customLogos = true;
+		// Turns on the invite-fans logo of the dialog.
+		shareRequest.autoDismiss = true;
 
 		MLog.info(TAG, "share request: %s", shareRequest);
 

@@ -789,9 +789,9 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
     }
 
     public void updateVipCards(Long uid, Map<Long, YypNoble.UserVipCard> data) {
-        // The data argument is not read. The card for uid is refreshed in the core, and then every
-        // seat rereads its card.
-        CoreManager.getCore(UserVipCardClient.class).refreshVipCard(uid);
+        // The data argument is not read. The core's card cache for the room id passed as uid is
+        // made ready, and then every seat rereads its card.
+        CoreManager.getCore(UserVipCardClient.class).getCardCache(uid);
         for (int i = 0, size = userList.size(); i < size; i++) {
             notifyItemChanged(i, PAYLOAD_VIP_CARD);
         }
@@ -818,7 +818,7 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
     }
 
     private void updateUserVipCard(ChannelSeatViewHolder holder, @NonNull Long userId, @NonNull Long channelId) {
-        YypNoble.UserVipCard card = CoreManager.getCore(UserVipCardClient.class).getUserVipCard(channelId, userId);
+        YypNoble.UserVipCard card = CoreManager.getCore(UserVipCardClient.class).getVipCard(channelId, userId);
         // The card is hidden when missing, when the card id is not positive, when there is no
         // image, or on the first-mic seat.
         if (card == null || card.getCardId() <= 0 || TextUtils.isEmpty(card.getMiniImgUrl()) || holder.isFirstMic) {

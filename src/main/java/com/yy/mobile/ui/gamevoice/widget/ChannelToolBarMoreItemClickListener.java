@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 
-import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Maps a clicked item's type to one OnMoreItemClickListener callback, behind the same click filter
@@ -98,7 +98,7 @@ class ChannelToolBarMoreItemClickListener implements View.OnClickListener {
         JoinPoint joinPoint
                 = Factory.makeJP(onClickSignature,this,this,view);
         ClickEventHook aspect = ClickEventHook.aspectOf();
-        AroundClosure ajc_around_closure
+        ProceedingJoinPoint ajc_around_closure
                 = new ChannelToolBarMoreItemClickClosure(new Object[]{this,
                 view,
                 joinPoint

@@ -7,7 +7,8 @@ import cn.sharesdk.onekeyshare.IShareFansClickListener;
 import com.yy.android.ShareSDKModel;
 import com.yy.mobile.ui.aop.click.ClickEventHook;
 import com.yy.mobile.util.log.MLog;
-import com.garvato.business.follow.IAttentionService;
+import com.garvato.business.channel.ChannelInfo;
+import com.garvato.business.channel.live.LiveCore;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.common.core.CoreManager;
 
@@ -58,7 +59,9 @@ class ShareToFansClickListener implements IShareFansClickListener {
 		if (shareToFansClickListener.qualification == 1) {
 			MLog.debug("share_TAG", "shareToFansCallback", "");
 
-			CoreManager.getCore(IAttentionService.class).inviteFansToChannel();
+			// The fans are invited to the current channel through the server's invite-fans call.
+			ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
+			CoreManager.getCore(LiveCore.class).notifyLiveStarted(channelInfo.topSid, channelInfo.subSid, "", CoreManager.getAuthCore().getUserName(), 0);
 
 			// If user info is missing, it is requested, presumably so later shares can fill in
 			// title and avatar.

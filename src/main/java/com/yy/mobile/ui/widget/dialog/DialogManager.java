@@ -2322,7 +2322,7 @@ public class DialogManager {
     /**
      * 无存储权限提示
      */
-    public void showNoSdcardPermission(String title, final OkDialogListener listener) {
+    public void showNoSdcardPermission(String title, final OkCancelDialogListener listener) {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
@@ -2351,6 +2351,9 @@ public class DialogManager {
                 @Override
                 public void onClick(View view) {
                     dismissDialog();
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
                 }
             });
             CoreManager.getStatisticCore().reportNoSdcardPermissionShow();

@@ -128,14 +128,14 @@ public class AppScopeWindowContainer extends Activity {
     public void showDialog() {
         // The alert is taken from the shared cache rather than the intent; if the cache is empty
         // nothing is shown.
-        YypView.Alert alert = CoreManager.getCore(ShowCacheStore.class).getAlert();
+        YypView.Alert alert = CoreManager.getCore(ShowCacheStore.class).getCachedAlert();
         if (alert != null) {
             new ShowAlertTask(this, alert).show(dialog -> finish());
         }
     }
 
     public void showWeb() {
-        YypView.Web h5 = CoreManager.getCore(ShowCacheStore.class).getWeb();
+        YypView.Web h5 = CoreManager.getCore(ShowCacheStore.class).getCachedGlobalWeb();
         if (h5 != null) {
             MLog.info(TAG, "showWeb h5 = " + h5);
             // Dismissing the web view finishes the activity through onDismiss; the type argument
