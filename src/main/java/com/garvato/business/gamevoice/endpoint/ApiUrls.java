@@ -41,6 +41,11 @@ public class ApiUrls {
         return getApiBaseUrl().concat("/help/subpages/guild-miji.html");
     }
 
+    /** The help page that explains the voice channel, opened from the public screen's tip. */
+    public static String getChannelInstructionUrl() {
+        return getApiBaseUrl().concat("/help/subpages/channel.html");
+    }
+
     public static String getBroadcastsUrl() {
         return currentEndpoint().getBaseUrl().concat("/recommend/channels/broadcasts");
     }

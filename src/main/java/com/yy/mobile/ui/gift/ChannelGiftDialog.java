@@ -1319,13 +1319,6 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             return;
         }
 
-        // In mic-queue mode, records the receiver as the gift target only if that receiver is in
-        // the queue.
-        if (curUserInfo != null && CoreManager.getGameVoiceSupport().getMicQueueManager().isEnabled()) {
-            if (CoreManager.getGameVoiceSupport().getMicQueueManager().contains(curUserInfo.userId)) {
-                CoreManager.getGameVoiceSupport().getMicQueueManager().markGiftTarget(curUserInfo.userId);
-            }
-        }
         if (NetworkUtils.isNetworkStrictlyAvailable(getActivity())) {
             sendGift(selectGiftInfo, StringUtils.safeParseInt(tvGiftNum.getText().toString()),
                     CoreManager.getAuthCore().getUserId(), curUserInfo, CoreManager.getGameVoiceSupport().getCurrentTopSid(),

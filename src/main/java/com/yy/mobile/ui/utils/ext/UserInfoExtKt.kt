@@ -1,3 +1,5 @@
+@file:JvmName("UserInfoExtKt")
+
 package com.yy.mobile.ui.utils.ext
 
 import android.text.TextUtils
