@@ -426,7 +426,7 @@ public class ChannelChatFragment extends BaseFragment {
                         if (resp.getData() == null || resp.getData().size() == 0) {
                             return;
                         }
-                        CoreManager.getGameVoiceSupport().updateRecommendChannels(resp.getData());
+                        CoreManager.getGameVoiceSupport().setRecommendList(resp.getData());
                     }
                 });
 
@@ -502,7 +502,7 @@ public class ChannelChatFragment extends BaseFragment {
         @Override
         public void onClickText(String text) {
             List<MenuItem2> items2 = new ArrayList<>(1);
-            items2.add(new MenuItem2("复制文本", new MenuItem2.OnItemClickListener() {
+            items2.add(new MenuItem2("复制文本", new MenuItem2.MenuClickListener() {
                 @Override
                 public void onClick() {
                     if (ClipboardUtil.setText("content", text)) {
@@ -694,7 +694,7 @@ public class ChannelChatFragment extends BaseFragment {
                                                 ChannelUserInfo mergerUserInfo = new ChannelUserInfo(user, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
                                                 mergerUserInfo.roles = userInfo2.roles;
 
-                                                if (CoreManager.getCore(TemplateCore.class).isTemplateEnabled(1)) {
+                                                if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
                                                     RxUtils.instance().push("SHOW_ACTION_SHEET", mergerUserInfo);
                                                 } else {
                                                     CoreManager.notifyClients(IChannelInfoClient.class, "onShowUserItems", mergerUserInfo);
@@ -754,7 +754,7 @@ public class ChannelChatFragment extends BaseFragment {
         @Override
         public void onClickChannelNotice(View view, String channelName, String notice) {
             String enterChannelType;
-            if (CoreManager.getCore(TemplateCore.class).isTemplateEnabled(1)) {
+            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
                 enterChannelType = "2";
             } else {
                 enterChannelType = "1";

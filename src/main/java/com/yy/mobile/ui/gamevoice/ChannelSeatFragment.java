@@ -351,9 +351,9 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         mSeatFoldView.setBtnShowMicSeatVisibility();
 
 
-        // A one-shot config read that expands or collapses the grid only in mic queue mode; its
+        // The config stream expands or collapses the grid only in mic queue mode; its
         // errors are only logged.
-        CoreManager.getCore(ChannelConfigApi.class).getChannelConfigSingle()
+        CoreManager.getCore(ChannelConfigApi.class).observeChannelConfig()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ChannelConfig>() {
@@ -477,7 +477,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         requestUids.add(uid);
         ChannelUserInfo user = CoreManager.getCore(IChannelUserManager.class).getOnlineUser(uid);
         if (user == null) {
-            CoreManager.getGameVoiceSupport().requestUserInfos(requestUids, "RequestBoss");
+            CoreManager.getGameVoiceSupport().requestChannelUsers(requestUids, "RequestBoss");
         }
         return user;
     }
@@ -784,8 +784,8 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 .subscribe(payloadPair -> {
                     // Uses the room id from the first card entry only; all cards in the notice are
                     // assumed to be for the same room.
-                    if (payloadPair.getPayload() != null && payloadPair.getPayload() instanceof YypNoble.PbUserVipCardsNotice) {
-                        YypNoble.PbUserVipCardsNotice notice = (YypNoble.PbUserVipCardsNotice) payloadPair.getPayload();
+                    if (payloadPair.getPushObject() != null && payloadPair.getPushObject() instanceof YypNoble.PbUserVipCardsNotice) {
+                        YypNoble.PbUserVipCardsNotice notice = (YypNoble.PbUserVipCardsNotice) payloadPair.getPushObject();
                         Map<Long, YypNoble.UserVipCard> map = notice.getUserVipCardMapMap();
                         if (map != null && map.size() > 0) {
                             Map.Entry<Long, YypNoble.UserVipCard> entry = map.entrySet().iterator().next();
@@ -988,13 +988,13 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         // Mic queue: 0 when the user may use the mic and is not on it, else 1. Admin: 0 when the
         // mic is unavailable, else 1. Any other mode: always 0.
         if (currentChannelMode == ChannelInfo.ChannelMode.MicQueue_Mode) {
-            if (CoreManager.getGameVoiceSupport().canUseMic() && !amIOnMic) {
+            if (CoreManager.getGameVoiceSupport().isMicOpened() && !amIOnMic) {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 0);
             } else {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 1);
             }
         } else if (currentChannelMode == ChannelInfo.ChannelMode.ADMIN_Mode) {
-            if (!CoreManager.getCore(TemplateCore.class).isMicAvailable(1)) {
+            if (!CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 0);
             } else {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 1);
@@ -1422,7 +1422,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         // When connected the mic is toggled. Otherwise the state text decides which tip toast
         // shows, and that text is pushed back out to the UI.
         if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
-            if (!CoreManager.getMediaCore().isMicOn()) {
+            if (!CoreManager.getMediaCore().isPlaying()) {
                 channelSeatFragment.openChannelMic();
             } else {
                 channelSeatFragment.closeChannelMic();
@@ -1440,7 +1440,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 JoinPoint toastJoinPoint2 = Factory.makeJP(ajc$tjp_2, channelSeatFragment, toast2);
                 show_aroundBody5$advice(channelSeatFragment, toast2, toastJoinPoint2, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) toastJoinPoint2);
             }
-            CoreManager.getGameVoiceSupport().updateMicStateText(CoreManager.getCore(GameVoiceStateCore.class).getStateText());
+            CoreManager.getGameVoiceSupport().setChannelPassword(CoreManager.getCore(GameVoiceStateCore.class).getStateText());
             channelSeatFragment.reportOpenChannelMicStatistics(true);
         }
     }

@@ -50,6 +50,7 @@ import com.yy.mobile.ui.gift.v2.ComboViewContainer;
 import com.yy.mobile.ui.lottery.LotteryDialogFragment;
 import com.yy.mobile.ui.toast.Toast;
 import com.yy.mobile.ui.widget.channel.EmojRainView;
+import com.yy.mobile.ui.widget.GiftEffectWidget;
 import com.yy.mobile.ui.widget.channel.InteractiveGiftContainer;
 import com.yy.mobile.ui.widget.dialog.ButtonItem;
 import com.yy.mobile.ui.widget.dialog.DialogManager;
@@ -107,6 +108,7 @@ import com.yy.mobile.ui.gamevoice.channel.event.ChannelGiftDialogShowEvent;
 import com.yy.mobile.ui.gift.ChannelGiftDialog;
 import com.yy.mobile.ui.gift.GiftUserManager;
 import com.yy.mobile.ui.utils.NavigationUtils;
+import com.garvato.business.strategy.StrategyRequestCenter;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.NetworkUtils;
 import com.yy.mobilevoice.common.proto.roomplaypk.YypRoomPlayPk;
@@ -134,6 +136,7 @@ import com.yy.mobile.ui.BaseActivity;
 import com.yy.mobile.ui.gamevoice.widget.ChannelBottomBar;
 import com.yy.mobile.util.pref.CommonPref;
 import com.yy.mobilevoice.common.proto.YypTemplateMic;
+import com.yy.mobilevoice.common.proto.YypTemplatePlay;
 import com.yy.mobilevoice.common.proto.YypTemplateUser;
 import com.yy.mobilevoice.common.proto.noble.YypNoble;
 import com.garvato.business.channel.chat.message.ChannelTextMessage;
@@ -260,6 +263,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private ViewGroup pkInviteContainerView;
     private ViewGroup mChatContainerView;
     private InteractiveGiftContainer interactiveGiftLayout;
+    private GiftEffectWidget mGiftEffectWidget;
     private BoardViewContainer mHeartBoardContainer;//Heart board
     private OneKeyMultiGiftView oneKeyMultiGiftView;
     private View lotteryView;
@@ -382,8 +386,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             // template type 1 if it is active.
             mHeartBoardContainer.hide();
             addGamePlay(TitleModel.GameType.HEART);
-            if (CoreManager.getCore(TemplateCore.class).isTemplateType(1)) {
-                CoreManager.getCore(TemplateCore.class).switchTemplate();
+            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+                CoreManager.getCore(TemplateCore.class).switchPlay(CoreManager.getAuthCore().getUserId(), YypTemplatePlay.PlayType.OLD)
+                        .subscribe(resp -> MLog.info(TAG, "switchTemplate success"), RxUtils.errorConsumer(TAG, "switchTemplate error"));
             }
         }
 
@@ -1325,7 +1330,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         } else {
             mToolBar.showMoreBtn(true);
         }
-        CoreManager.getCore(TemplateCore.class).observeUserPrivileges()
+        CoreManager.getCore(TemplateCore.class).observableUserPrivileges()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<YypTemplateUser.ChannelUserPrivileges>() {
@@ -1390,7 +1395,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void initToolBar() {
         updateMicUi();
 
-        boolean music = CoreManager.getMediaCore().isVoiceOpen(true);
+        boolean music = CoreManager.getMediaCore().setEffectEnabled(true);
 
         // Items are added in the order shown, which sets their order on the bar; the numbers are
         // the ids the click switch below checks.
@@ -1484,15 +1489,15 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
     private void initUserData() {
         long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentSubSid();
-        // A sub channel id of 0 means no current sub channel, so no strategy is loaded.
+        // A sub channel id of 0 means no current sub channel, so no favor or sign state is loaded.
         if (subSid == 0) {
             return;
         }
         UserInfo currentUserInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
         if (currentUserInfo != null) {
             long subSID = subSid;
-            CoreManager.getCore(GameStrategyApi.class).loadStrategy(subSID);
-            CoreManager.getCore(GameStrategyApi.class).loadUserStrategy(currentUserInfo.userId, subSID);
+            CoreManager.getCore(GameStrategyApi.class).checkCollectState(subSID);
+            CoreManager.getCore(GameStrategyApi.class).querySignedFlag(currentUserInfo.userId, subSID);
         }
 
     }
@@ -1883,8 +1888,6 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // load background
         if (config == null)
             config = new DefaultChannelConfig();
-        // Heart guard is notified before the new handlers are installed on the views.
-        heartGuardCore().onThemeChanged();
 
         String fileName = config.getChannelName();
         // The background is looked up in the "channelConfig" disk cache, keyed by the config's
@@ -2036,12 +2039,12 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 public void onClickPicture() {
                     // Sending a picture is blocked until the voice state is ready. The state key
                     // is shown as a toast and also sent as a channel state tip with the state's
-                    // delay.
+                    // admin uid.
                     if(!CoreManager.getCore(GameVoiceStateCore.class).isReady()){
                         long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
                         String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
                         ToastUtils.show2(tipMsg);
-                        CoreManager.getChannelCore().sendStateTip(tipMsg,delayTime);
+                        CoreManager.getChannelCore().sendNotice(tipMsg,delayTime);
                         return;
                     }
                     PhotoUtils.takePhoto(getActivity(), 2010, 2, 1);
@@ -2231,7 +2234,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void showOpenHeartBoardDialog() {
         // Template 1 uses text covering all mic users, while other templates mention only the
         // first 8.
-        String content = CoreManager.getCore(TemplateCore.class).isCurrentTemplate(1)
+        String content = CoreManager.getCore(TemplateCore.class).isMicBanned(1)
                 ? "麦上用户收到礼物自动计算心动值，贡献心动值最高用户成为对方本场心动守护" : "麦上前8位用户收到礼物自动计算心动值，贡献心动值最高用户成为对方本场心动守护";
         getDialogManager().showOkCancelWithTitleDialog("开启心动守护玩法",
                 content,
@@ -2427,7 +2430,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
             @Override
             public void onClickSendPic() {
-                if (CoreManager.getCore(GameVoiceStateCore.class).canSendPicture()) {
+                if (CoreManager.getCore(GameVoiceStateCore.class).isReady()) {
                     // Request code 2010 is what the result handler has to match for the picked
                     // photo.
                     PhotoUtils.takePhoto(getActivity(), 2010, 2, 1);
@@ -2436,12 +2439,12 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         CoreManager.getCore(StatisticReport.class).reportSendPicClick("" + channelInfo.topSid + "", "" + channelInfo.subSid + "");
                     }
                 } else {
-                    // When sending pictures is not allowed, the limit tip is both toasted and
-                    // added to the channel along with the money threshold.
-                    long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getSendPicLimit();
-                    String tip = CoreManager.getCore(GameVoiceStateCore.class).getSendPicLimitTip();
+                    // When sending pictures is not allowed, the state tip is both toasted and
+                    // added to the channel along with the admin the state names.
+                    long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
+                    String tip = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
                     ToastUtils.show2(tip);
-                    CoreManager.getChannelCore().addSendPicLimitTip(tip, microMoney);
+                    CoreManager.getChannelCore().sendNotice(tip, microMoney);
                 }
             }
         });
@@ -2450,7 +2453,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
         // The hyType reported for chat input is "2" for template 1 and "1" for every other
         // template.
-        String hyType = CoreManager.getCore(TemplateCore.class).isCurrentTemplate(1) ? "2" : "1";
+        String hyType = CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "2" : "1";
         if (null != channelInfo) {
             CoreManager.getCore(StatisticReport.class).reportChatInputShow("" + channelInfo.topSid + "", "" + channelInfo.subSid + "", "" + hyType + "");
         }
@@ -2461,9 +2464,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
      */
     private void showChatRedNum() {
         ImMessageCore messageCore = CoreManager.getCore(ImMessageCore.class);
-        // The badge count is unread chats plus unread notices. mToolBar must already be bound when
+        // The badge count is unread messages plus pending notices. mToolBar must already be bound when
         // this is called.
-        int iUnreadCount = messageCore.getUnreadChatCount() + messageCore.getUnreadNoticeCount();
+        int iUnreadCount = messageCore.getUnreadCount() + messageCore.getPendingCount();
         MLog.info("VoiceChannelFragment", "showChatRedNum:%s", iUnreadCount);
         mToolBar.showChatRedNum(iUnreadCount);
     }
@@ -2472,10 +2475,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // The tip only shows when both the passed flag and the fragment's own free-mode state are
         // true. The bottom menu switch below follows only the passed flag.
         if (isFreeMode && isFreeMode()) {
-            // The disturb flag is read once into hasOpenDisturbMode and once more for the branch.
-            // The close button follows that first read.
-            boolean hasOpenDisturbMode = CoreManager.getCore(IChannelMemberClient.class).isDisturbModeOpen();
-            if (CoreManager.getCore(IChannelMemberClient.class).isDisturbModeOpen()) {
+            // The admin power (which may close the mode) is read once into hasOpenDisturbMode and
+            // once more for the branch. The close button follows that first read.
+            boolean hasOpenDisturbMode = CoreManager.getCore(IChannelMemberClient.class).isGameVoiceEnabled();
+            if (CoreManager.getCore(IChannelMemberClient.class).isGameVoiceEnabled()) {
                 mDisturbView.setTipText(com.almefen.zhuiyin.R.string.channel_disturb_tip_admin);
                 mDisturbView.showCloseBtn(hasOpenDisturbMode);
             } else {
@@ -2561,7 +2564,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
         // 非排麦模式且不是模板1时不显示一键多送
         if (ChannelInfo.ChannelMode.MicQueue_Mode != channelInfo.channelMode
-                && !CoreManager.getCore(TemplateCore.class).isCurrentTemplate(1)) {
+                && !CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             // The view is only hidden, not inflated, when the mode check fails, so a stub that was
             // never inflated stays uninflated.
             if (oneKeyMultiGiftView != null) {
@@ -3147,9 +3150,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (mobileChannelInfo == null) {
             return;
         }
-        // Read as (MicQueue mode and joined) or the template allows emoji; either one is enough to
+        // Read as (MicQueue mode and joined) or the user holds a template seat; either one is enough to
         // show the button.
-        boolean show = (mobileChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue && CoreManager.getCore(ChannelUserService.class).isJoined() || CoreManager.getCore(TemplateCore.class).canShowEmoji());
+        boolean show = (mobileChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue && CoreManager.getCore(ChannelUserService.class).isJoined() || CoreManager.getCore(TemplateCore.class).isSpeakingAllowed());
         if (mToolBar != null) {
             mToolBar.updateEmojiBtn(show ? View.VISIBLE : View.GONE);
         }
@@ -3158,13 +3161,13 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void updateMicUi() {
         // Sets the base state from the mic lock first. If connected, the block below overrides it;
         // if not, the state stays 0 or 2.
-        if (CoreManager.getCore(TemplateCore.class).isMicLocked(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             mToolBar.setMicState(2);
         } else {
             mToolBar.setMicState(0);
         }
         if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
-            if (CoreManager.getMediaCore().isMicEnabled()) {
+            if (CoreManager.getMediaCore().isPlaying()) {
                 mToolBar.setMicState(1);
                 // Play state 1 shows the playing indicator; any other value shows stopped.
                 if (ChannelPlayer.getInstance().getPlayState() == 1) {
@@ -3330,6 +3333,23 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         }
     }
 
+    /**
+     * Opens the chat room bound to the current channel; its id is looked up from the top channel
+     * id, and a channel without a bound room (id 0) opens nothing.
+     */
+    @SuppressLint("CheckResult")
+    public void onClickChatRoom() {
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid;
+        StrategyRequestCenter.getInstance().getChannelId(topSid)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(chatId -> {
+                    if (chatId > 0 && getActivity() != null) {
+                        NavigationUtils.toChatRoomActivity(getActivity(), chatId, chatId, null);
+                    }
+                }, RxUtils.errorConsumer(TAG, "onClickChatRoom"));
+    }
+
     public void favorChannel() {
         // Login is checked before network, so a logged-out user sees the login prompt first.
         if (!checkLogin()) {
@@ -3340,7 +3360,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         }
         long sid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
         MLog.info("VoiceChannelFragment", "collectChannel sid:%s", sid);
-        CoreManager.getCore(ChannelMemberCore.class).collectChannel(sid);
+        CoreManager.getCore(ChannelMemberCore.class).kickMember(sid);
     }
 	
     @Override
@@ -3361,8 +3381,8 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         mChannelActivityContainer = (TouchableFrameLayout)root.findViewById(R.id.fl_channel_activity);
 
         mHeartBoardContainer = (BoardViewContainer)root.findViewById(R.id.board_view_container);
-        // Initialised as soon as it is found, before the other views are looked up.
-        mHeartBoardContainer.init();
+        // Starts hidden, as soon as it is found; the board shows once a heart game runs.
+        mHeartBoardContainer.hide();
 
         channelBCContainerView = (ViewGroup)root.findViewById(R.id.channel_bc_container);
         pkInviteContainerView = (ViewGroup)root.findViewById(R.id.pk_invite_container);
@@ -3377,6 +3397,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
         //好礼
         interactiveGiftLayout = (InteractiveGiftContainer)root.findViewById(R.id.fl_interactive_gift_container);
+        mGiftEffectWidget = (GiftEffectWidget)root.findViewById(R.id.gift_effect_widget);
         redEnvelopeView = (RedEnvelopeView)root.findViewById(R.id.red_envelope);
         oneKeyMultiGiftViewStub = (ViewStub)root.findViewById(R.id.view_stub_one_key_multi_gift);
     }
@@ -3622,7 +3643,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         CoreManager.getChannelCore().resetChannelState(); // leave channel
         CoreManager.notifyClients(IGameRoleClient.class, "clearGameNickRelated"); // 清空游戏角色信息
         CoreManager.getCore(StatisticReport.class).reportMicState(false);
-        CoreManager.getCore(MiniYYNotifier.class).notifyDelayed(500);
+        CoreManager.getCore(MiniYYNotifier.class).notifyRemovePreTransitionView(500);
         getActivity().onBackPressed();
     }
 
@@ -3704,7 +3725,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     // a late user-info reply never opens a dialog on a dead fragment.
                     @Override
                     public void accept(UserInfo userinfo) throws Exception {
-                        ChannelUserInfo channelUserInfo = new ChannelUserInfo(userinfo, CoreManager.getChannelCore().getUserId(), CoreManager.getChannelCore().getChannelUserCache());
+                        ChannelUserInfo channelUserInfo = new ChannelUserInfo(userinfo);
                         getDialogManager().showUserInfoDialog(channelUserInfo);
                     }
                 }, new Consumer<Throwable>() {
@@ -3769,7 +3790,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // Unregisters the @CoreClientListener methods that initView registered with addClient, so
         // core events stop reaching this fragment.
         CoreManager.removeClient(this);
-        CoreManager.getChannelCore().getChannelHelper().onDestroy();
+        CoreManager.getChannelCore().getChannelMediaState().onDestroy();
         if (mPkGiftTipPopupView != null && mPkGiftTipPopupView.isShowing()) {
             mPkGiftTipPopupView.dismiss();
         }
@@ -4067,7 +4088,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         initUserData();
         CoreManager.getCore(IChannelUserManager.class).setSearchKeyword("VoiceChannelFragment");
         showLotteryBtn(CoreManager.getCore(ILotteryCore.class).getLotteryInfo());
-        CoreManager.getGameVoiceSupport().requestUserRole(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
+        CoreManager.getGameVoiceSupport().requestUserPermission(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
         H5Switch.enabled = false;
         ChannelMsgViewModel channelMsgViewModel = this.channelBC;
         if (channelMsgViewModel != null) {
