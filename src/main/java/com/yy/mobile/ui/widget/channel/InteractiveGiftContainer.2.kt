@@ -57,7 +57,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 
-class InteractiveGiftContainer : FrameLayout, CoroutineScope by MainScope(), LifecycleObserver {
+class InteractiveGiftContainer(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), CoroutineScope by MainScope(), LifecycleObserver {
 
     private val TAG = "InteractiveGiftContainer"
     private var getUserInfoDisposable: Disposable? = null
@@ -79,7 +79,7 @@ class InteractiveGiftContainer : FrameLayout, CoroutineScope by MainScope(), Lif
     private var animTaskChannel = Channel<ReceivedInteractiveGiftEvent>(Int.MAX_VALUE)
 
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    init {
         LifecycleUtils.addObserver(context, this)
         initListener()
         mRootView = LayoutInflater.from(context)
@@ -104,7 +104,7 @@ class InteractiveGiftContainer : FrameLayout, CoroutineScope by MainScope(), Lif
      */
     private fun initListener() {
         mShowEventListener.safeDispose()
-        mShowEventListener = RxUtils.instance().addObserver("K_RECEIVED_INTERACT_GIFT")
+        mShowEventListener = RxUtils.instance().addObserver<ReceivedInteractiveGiftEvent>("K_RECEIVED_INTERACT_GIFT")
                 .subscribe({
                     addTask(it)
                 }, {
@@ -178,7 +178,7 @@ class InteractiveGiftContainer : FrameLayout, CoroutineScope by MainScope(), Lif
             for (task in animTaskChannel) {
                 logi(TAG, "--------Start consume task senderUid: ${task.senderUid}--------")
                 // 用户头像移入
-                if (isMicOrderMode || CoreManager.getCore(TemplateCore::class.java).hasTemplate(1)) {
+                if (isMicOrderMode || CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)) {
                     // Sliding in again is skipped when the same sender is still visible, so
                     // repeated gifts from one user keep the avatar steady.
                     if (mAvatarHide || mLastSenderUid != task.senderUid) {
@@ -301,13 +301,13 @@ class InteractiveGiftContainer : FrameLayout, CoroutineScope by MainScope(), Lif
             mRootView?.let { parent ->
                 val target = scaleRect(seatPosPoint, 0.5f)
                 userAvatarViewContainer.animateViewToAnotherView(parent, giftView, target, DEFAULT_INTERACTIVE_ANIM_TIME, 0L, AccelerateDecelerateInterpolator(), object : MyAnimatorListener() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         continuation.resume(true) {
                             logi(TAG, "Interact animation end")
                         }
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                         // The gift becomes visible only when the flight begins. Until then it
                         // stays GONE from the previous task.
                         giftView.visibility = View.VISIBLE
@@ -329,7 +329,7 @@ class InteractiveGiftContainer : FrameLayout, CoroutineScope by MainScope(), Lif
             svgaView.loops = 1
             svgaView.callback = object : SVGACallback {
                 override fun onFinished() {
-                    svgaView.d()
+                    svgaView.stopAnimation()
                     svgaView.visibility = View.GONE
                     continuation.resume(true) { logi(TAG, "Interact svga end") }
                 }
@@ -347,7 +347,7 @@ class InteractiveGiftContainer : FrameLayout, CoroutineScope by MainScope(), Lif
                         // a missing SVGA. Returning false lets Glide run its normal failure
                         // handling.
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-                            svgaView.d()
+                            svgaView.stopAnimation()
                             svgaView.visibility = View.GONE
                             continuation.resume(true) { logi(TAG, "Interact svga end") }
                             return false
@@ -370,7 +370,7 @@ class InteractiveGiftContainer : FrameLayout, CoroutineScope by MainScope(), Lif
         val scaleY = ObjectAnimator.ofFloat(giftView, "scaleY", giftView.scaleY, 0.8f)
         AnimatorSet().apply {
             addListener(object : MyAnimatorListener() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     giftView.visibility = View.GONE
                     giftView.alpha = 1f
                     // The animator ended at start + 20, so subtracting 20 restores the original
