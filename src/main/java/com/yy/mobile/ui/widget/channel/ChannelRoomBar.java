@@ -410,7 +410,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
         arrayOfObject[0] = this;
         arrayOfObject[1] = v;
         arrayOfObject[2] = joinPoint;
-        aspectOf.clickFilterHook(v, new OnClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+        aspectOf.clickFilterHook(v, new ChannelRoomBarOnClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
     }
 
     /**

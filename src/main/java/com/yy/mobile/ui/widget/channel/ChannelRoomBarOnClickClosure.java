@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
  * Around-closure that hands the state saved by ChannelRoomBar.onClick (bar, view, join point) to
  * onClickBody.
  */
-public class OnClickClosure extends AroundClosure {
-    public OnClickClosure(Object[] state) {
+public class ChannelRoomBarOnClickClosure extends AroundClosure {
+    public ChannelRoomBarOnClickClosure(Object[] state) {
         super(state);
     }
 
