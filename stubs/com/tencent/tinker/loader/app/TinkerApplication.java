@@ -2,6 +2,9 @@
 package com.tencent.tinker.loader.app;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
 
 public abstract class TinkerApplication extends Application {
     private final int tinkerFlags;
@@ -14,6 +17,21 @@ public abstract class TinkerApplication extends Application {
         this.delegateClassName = delegateClassName;
         this.loaderClassName = loaderClassName;
         this.tinkerLoadVerifyFlag = tinkerLoadVerifyFlag;
+    }
+
+    /** As Tinker does once the base context is attached: creates the delegate named in the constructor. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        long elapsed = SystemClock.elapsedRealtime();
+        long millis = System.currentTimeMillis();
+        try {
+            Class.forName(delegateClassName, false, getClassLoader())
+                    .getConstructor(Application.class, int.class, boolean.class, long.class, long.class, Intent.class)
+                    .newInstance(this, tinkerFlags, tinkerLoadVerifyFlag, elapsed, millis, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create the application delegate " + delegateClassName, e);
+        }
     }
 
     public int getTinkerFlags() {
