@@ -1,0 +1,55 @@
+package com.yy.mobile.http2;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Test transport for the app's HTTP API (the *.example hosts can't be reached): the last step of
+ * HttpManager's client records each request and answers it with the JSON the test gives, instead
+ * of going to the network. Everything before it (the app's own interceptors) runs as usual.
+ */
+public final class RecordingHttp {
+    public final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final Function<Request, String> answer;
+
+    private RecordingHttp(Function<Request, String> answer) {
+        this.answer = answer;
+    }
+
+    /** Puts the recorder at the end of HttpManager's client; answer gives the JSON body for each request. */
+    public static RecordingHttp install(Function<Request, String> answer) throws Exception {
+        RecordingHttp rec = new RecordingHttp(answer);
+        HttpManager manager = HttpManager.getInstance();
+        Field f = HttpManager.class.getDeclaredField("okHttpClient");
+        f.setAccessible(true);
+        OkHttpClient old = (OkHttpClient) f.get(manager);
+        f.set(manager, old.newBuilder().addInterceptor(chain -> {
+            Request request = chain.request();
+            rec.requests.add(request);
+            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.get("application/json"), rec.answer.apply(request)))
+                    .build();
+        }).build());
+        return rec;
+    }
+
+    /** Waits (off the main thread the calls run on OkHttp's dispatcher) until a request whose path ends so is seen. */
+    public Request await(String pathEnd) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Request r : requests) {
+                if (r.url().encodedPath().endsWith(pathEnd)) return r;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no request to ..." + pathEnd + "; seen: " + requests);
+    }
+}
