@@ -1,0 +1,46 @@
+package com.yy.mobile.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.almefen.zhuiyin.R;
+import com.garvato.business.search.SearchHistoryPref;
+import com.yy.mobile.http2.RecordingHttp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.Request;
+
+/**
+ * Job 11: a channel number typed into the search screen is sent to the server as "M<number>" (the
+ * channel-id key, type 0) to find its channel, and the key goes into the search history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelNumberSearchTest {
+
+    @Test
+    public void channelNumberIsLookedUpAndRemembered() throws Exception {
+        RecordingHttp http = RecordingHttp.install(r -> r.url().encodedPath().endsWith("/getTopSidByKeyNew.action")
+                ? "{\"result\":0,\"data\":\"7007\"}" : "{\"result\":0,\"data\":[]}");
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
+
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("12345");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Request request = http.await("/getTopSidByKeyNew.action");
+        assertEquals("GET", request.method());
+        assertEquals("M12345", request.url().queryParameter("key"));
+        assertEquals("0", request.url().queryParameter("type"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SearchHistoryPref.instance().loadWords().contains("M12345"));
+    }
+}
