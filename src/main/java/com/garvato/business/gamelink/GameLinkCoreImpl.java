@@ -89,6 +89,7 @@ public class GameLinkCoreImpl extends CoreClientBase implements GameLinkCore {
                 GameLinkMessage gameLinkMessage = pendingMessages.remove(secretCode);
                 gameLinkMessage.gameLinkInfo = gameLinkInfo;
                 gameLinkMessage.status = 1;
+                channelGameLinkMessage.gameLinkInfo = gameLinkInfo;
                 CoreManager.getCore(ChannelChatService.class).addMessage(channelGameLinkMessage);
                 MLog.info(TAG, "getGameResource secretCode:%s gameLinkInfo:%s", secretCode, gameLinkInfo);
             }
@@ -138,6 +139,7 @@ public class GameLinkCoreImpl extends CoreClientBase implements GameLinkCore {
     private void sendNewGameLinkMessage(GameLinkMessage gameLinkMessage, String appid) {
         ChannelGameLinkMessage channelGameLinkMessage = new ChannelGameLinkMessage();
         if (!FP.empty(appid) && gameLinkMessage != null) {
+            channelGameLinkMessage.gameText = gameLinkMessage.text;
             if ("1104466820".equals(appid)) {// 王者荣耀
                 GameLinkInfo gameLinkInfo = new GameLinkInfo();
                 gameLinkInfo.appDesc = "友人开黑，“5v5组队”“ 王者峡谷”，点击立即进入，一起碾压对面！";
