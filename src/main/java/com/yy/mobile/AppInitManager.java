@@ -15,6 +15,7 @@ import com.garvato.common.core.CoreManager;
 import com.garvato.common.db.DbManager;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.crash.CrashSdk;
+import com.yy.mobile.ui.update.AppUpdateProxy;
 import com.yy.mobile.util.log.MLog;
 import com.yy.udbauth.AuthSDK;
 
@@ -86,6 +87,8 @@ public class AppInitManager {
         // core itself, after the core database is open.
         DbManager.init(application);
         CoreManager.initCores(application);
+        // The update library's ids, version and folder, before the main screen checks for updates.
+        AppUpdateProxy.INSTANCE.init(application);
         MLog.info(TAG, "init end");
     }
 

@@ -31,15 +31,19 @@ public final class RecordingHttp {
         HttpManager manager = HttpManager.getInstance();
         Field f = HttpManager.class.getDeclaredField("okHttpClient");
         f.setAccessible(true);
-        OkHttpClient old = (OkHttpClient) f.get(manager);
-        f.set(manager, old.newBuilder().addInterceptor(chain -> {
-            Request request = chain.request();
-            rec.requests.add(request);
-            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(MediaType.get("application/json"), rec.answer.apply(request)))
-                    .build();
-        }).build());
+        f.set(manager, rec.recording((OkHttpClient) f.get(manager)));
         return rec;
+    }
+
+    /** The given client with the recorder as its last step (for a client of its own, e.g. a library's). */
+    public OkHttpClient recording(OkHttpClient client) {
+        return client.newBuilder().addInterceptor(chain -> {
+            Request request = chain.request();
+            requests.add(request);
+            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.get("application/json"), answer.apply(request)))
+                    .build();
+        }).build();
     }
 
     /** Waits (off the main thread the calls run on OkHttp's dispatcher) until a request whose path ends so is seen. */

@@ -1,0 +1,80 @@
+package com.yy.mobile.ui.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.duowan.appupdatelib.http.HttpClientHolder;
+import com.yy.mobile.http2.RecordingHttp;
+import com.yy.mobile.ui.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Job 41: the main screen asks the update server whether a newer version is out (this app's update
+ * id, the running version) and offers the update the server names in a dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateCheckTest {
+
+    @Test
+    public void mainScreenChecksForUpdateAndOffersIt() throws Exception {
+        RecordingHttp http = RecordingHttp.install(r -> r.url().encodedPath().endsWith("/check4update")
+                ? "{\"code\":0,\"data\":{\"ruleId\":12,\"force\":0,\"targetVersion\":\"1.1.0\","
+                  + "\"apkUri\":\"https://dl.updates.example/app-1.1.0.apk\",\"discription\":\"voice rooms get faster\"}}"
+                : "{\"result\":0,\"data\":[]}");
+        useUpdateClient(http.recording(new OkHttpClient()));   // the update library's own client
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Request check = http.await("/check4update");
+        assertEquals("/api/check/your-update-app-id/check4update", check.url().encodedPath());
+        assertEquals("1.0.0", check.url().queryParameter("sourceVersion"));
+        assertEquals("0", check.url().queryParameter("manual"));
+
+        Dialog offer = null;
+        for (int i = 0; i < 50 && offer == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            offer = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull("the update dialog", offer);
+        assertTrue(offer.isShowing());
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("voice rooms get faster"));
+    }
+
+    private static void useUpdateClient(OkHttpClient client) throws Exception {
+        Field lazy = HttpClientHolder.class.getDeclaredField("okHttpClient$delegate");
+        lazy.setAccessible(true);
+        Object holder = lazy.get(null);
+        Field value = holder.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(holder, client);
+    }
+
+    private static String texts(View v) {
+        StringBuilder all = new StringBuilder();
+        if (v instanceof TextView) all.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
