@@ -208,6 +208,8 @@ public class Router {
 
     public void destroy() {
         ARouter.getInstance().destroy();
+        // ARouter is no longer initialised (debug builds): the next getInstance initialises it again
+        init.set(false);
     }
 
 
