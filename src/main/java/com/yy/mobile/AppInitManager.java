@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import app.dispatch.ImNetworkMonitor;
 import app.sdk.ImCoreWrapper;
+import app.sdk.SdkInitializer;
 
 import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SDKParam;
@@ -13,6 +14,7 @@ import com.garvato.business.Env;
 import com.garvato.common.core.CoreImplRegistry;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.db.DbManager;
+import com.garvato.common.network.RequestQueue;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.crash.CrashSdk;
 import com.yy.mobile.util.log.MLog;
@@ -74,6 +76,10 @@ public class AppInitManager {
         appInfo.appVer = appVersion.getBytes();
         appInfo.logPath = sdkLogPath.getBytes();
         IProtoMgr.instance().init(application, appInfo);
+        // The svc module reports to the one handler manager the cores add their handlers to
+        // (GmSvcCore, PbServiceCoreImpl, RequestQueue), and the queue of svc data starts sending.
+        IProtoMgr.instance().getSvc().watch(SdkInitializer.getHandlerMgr());
+        RequestQueue.getInstance().start();
 
         boolean authInit = AuthSDK.init(application, UDB_APP_ID, UDB_APP_KEY, UDB_TERMINAL_TYPE, false);
         MLog.info(TAG, "AuthSDK init:%b", authInit);
