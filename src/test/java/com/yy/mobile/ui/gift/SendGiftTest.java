@@ -1,0 +1,70 @@
+package com.yy.mobile.ui.gift;
+
+import static org.junit.Assert.assertEquals;
+
+import com.almefen.zhuiyin.R;
+import com.garvato.common.core.CoreManager;
+import com.garvato.business.revenue.ChargeCore;
+import com.yy.mobile.RealApplication;
+import com.yy.mobile.SvcWire;
+import com.yy.mobile.ui.lottery.LotteryActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 22: the gift panel for a user in the room loads the gift list from the revenue service; with
+ * a gift chosen, "send" builds a consume order for that user, and the service's answer lowers the
+ * sender's diamonds by the price.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SendGiftTest {
+
+    @After
+    public void dropUnanswered() {
+        SvcWire.clear();
+    }
+
+    @Test
+    public void chosenGiftIsOrderedForUserAndPaidFromDiamonds() throws Exception {
+        RealApplication.bind();
+        // The panel opens over a room screen, as the channel fragment opens it for a seat's user
+        // (the channel screen itself needs a joined channel: job 12).
+        LotteryActivity room = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        ChannelGiftDialog panel = ChannelGiftDialog.newInstanceWithGift(2002L, "小明", "", 0,
+                ChannelGiftDialog.NORMAL_CHANNEL_TYPE, 20L);
+        panel.show(room.getSupportFragmentManager(), "ChannelGiftDialog");
+
+        JSONObject wallet = SvcWire.takeRevenue(1001);
+        SvcWire.answerRevenue(1, 2001, new JSONObject().put("seq", wallet.getString("seq")).put("result", 1)
+                .put("accountList", new JSONArray().put(new JSONObject().put("currencyType", 35).put("amount", 500))));
+        JSONObject gifts = SvcWire.takeRevenue(1010);
+        SvcWire.answerRevenue(1, 2010, new JSONObject().put("seq", gifts.getString("seq")).put("result", 1)
+                .put("propsList", new JSONArray().put(new JSONObject().put("propsId", 20).put("name", "玫瑰")
+                        .put("type", 1).put("visible", true).put("usable", true)
+                        .put("pricingList", new JSONArray().put(new JSONObject().put("currencyType", 35).put("currencyAmount", 10))))));
+
+        List<Long> balance = new ArrayList<>();
+        CoreManager.getCore(ChargeCore.class).diamondBalanceStream().subscribe(balance::add);
+        SvcWire.waitFor("the gift to be chosen", () -> panel.getView() != null && balance.contains(500L));
+        panel.getView().findViewById(R.id.tv_send_gift).performClick();
+
+        JSONObject order = SvcWire.takeRevenue(1009);
+        assertEquals(20, order.getLong("propsId"));
+        assertEquals(1, order.getInt("count"));
+        assertEquals(2002, order.getLong("recveruid"));
+        assertEquals("小明", order.getString("recvernickname"));
+        SvcWire.answerRevenue(1, 2009, new JSONObject().put("seq", order.getString("seq")).put("result", 1)
+                .put("propsId", 20).put("count", 1).put("currencyType", 35).put("amount", 10).put("recveruid", 2002));
+
+        SvcWire.waitFor("the diamonds to drop", () -> balance.contains(490L));
+    }
+}
