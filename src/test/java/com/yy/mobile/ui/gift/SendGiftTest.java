@@ -2,6 +2,8 @@ package com.yy.mobile.ui.gift;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.almefen.zhuiyin.R;
 import com.garvato.common.core.CoreManager;
 import com.garvato.business.revenue.ChargeCore;
@@ -54,7 +56,9 @@ public class SendGiftTest {
 
         List<Long> balance = new ArrayList<>();
         CoreManager.getCore(ChargeCore.class).diamondBalanceStream().subscribe(balance::add);
-        SvcWire.waitFor("the gift to be chosen", () -> panel.getView() != null && balance.contains(500L));
+        // The pager gets its adapter when the gift list arrives, and the given gift is chosen then
+        SvcWire.waitFor("the gift to be chosen", () -> panel.getView() != null && balance.contains(500L)
+                && panel.getView().<ViewPager>findViewById(R.id.pager_gift).getAdapter() != null);
         panel.getView().findViewById(R.id.tv_send_gift).performClick();
 
         JSONObject order = SvcWire.takeRevenue(1009);
