@@ -10,7 +10,8 @@ import org.robolectric.RuntimeEnvironment;
  * callbacks GarvaToApp registers (AppActiveDelegate: toasts only show in the foreground,
  * GameVoiceActivityLifecycleCallbacks ...) see the activities. Robolectric hands activities its own
  * application record instead; this points that record at GarvaToApp, as the swap does.
- * (Asked of the lead for TestHostApp: /work/brief/requests-jobD.md.)
+ * TestHostApp's own assignment in onCreate does not hold: Robolectric stores the application its
+ * supplier returned (TestHostApp) after onCreate. See /work/brief/requests-jobD.md.
  */
 public final class RealApplication {
     private RealApplication() {
