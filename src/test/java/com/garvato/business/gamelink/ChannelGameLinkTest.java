@@ -12,7 +12,7 @@ import com.garvato.business.channel.chat.ChannelChatService;
 import com.garvato.business.channel.chat.message.BaseChannelMessage;
 import com.garvato.business.channel.chat.message.ChannelGameLinkMessage;
 import com.garvato.common.core.CoreManager;
-import com.yy.mobile.http2.RecordingHttp;
+import com.yy.mobile.http2.HttpRecorder;
 
 import app.sdk.SdkInitializer;
 
@@ -37,7 +37,7 @@ public class ChannelGameLinkTest {
     @Test
     public void teamUpCodeInChatBecomesAGameLaunch() throws Exception {
         String code = "TEAMUP-5F2A9C-0042-ROOM-7-INVITE";
-        RecordingHttp http = RecordingHttp.install(r -> r.url().encodedPath().endsWith("/getGameResource.action")
+        HttpRecorder http = HttpRecorder.install(r -> r.url().encodedPath().endsWith("/getGameResource.action")
                 ? "{\"result\":\"0\",\"data\":\"{\\\"appName\\\":\\\"Arena\\\",\\\"appPkg\\\":\\\"com.arena.game\\\","
                   + "\\\"targetApp\\\":\\\"com.arena.game.LaunchActivity\\\",\\\"url\\\":\\\"arena://team/42\\\"}\"}"
                 : "{\"result\":0,\"data\":[]}");
@@ -58,11 +58,11 @@ public class ChannelGameLinkTest {
         ChannelGameLinkMessage item = null;
         for (int i = 0; i < 40 && item == null; i++) {     // the chat list is flushed every 500 ms, 200 ms apart at least
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             for (BaseChannelMessage m : chat) if (m instanceof ChannelGameLinkMessage) item = (ChannelGameLinkMessage) m;
         }
         shown.dispose();
-        assertNotNull("a game-link item in the chat", item);
+        assertNotNull("a game-link item in the chat; shown: " + chat, item);
         assertEquals(1, item.gameType);
         Intent launch = GameLinkIntentFactory.createIntent(item.gameLinkInfo);   // what a tap on the item starts
         assertNotNull(launch);

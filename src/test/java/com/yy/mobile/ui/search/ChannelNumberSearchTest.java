@@ -10,12 +10,13 @@ import android.widget.EditText;
 
 import com.almefen.zhuiyin.R;
 import com.garvato.business.search.SearchHistoryPref;
-import com.yy.mobile.http2.RecordingHttp;
+import com.yy.mobile.http2.HttpRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.Request;
 
@@ -28,9 +29,10 @@ public class ChannelNumberSearchTest {
 
     @Test
     public void channelNumberIsLookedUpAndRemembered() throws Exception {
-        RecordingHttp http = RecordingHttp.install(r -> r.url().encodedPath().endsWith("/getTopSidByKeyNew.action")
+        HttpRecorder http = HttpRecorder.install(r -> r.url().encodedPath().endsWith("/getTopSidByKeyNew.action")
                 ? "{\"result\":0,\"data\":\"7007\"}" : "{\"result\":0,\"data\":[]}");
-        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
+        ActivityController<NewSearchActivity> screen = Robolectric.buildActivity(NewSearchActivity.class).setup();
+        NewSearchActivity search = screen.get();
 
         EditText input = search.findViewById(R.id.search_input);
         input.setText("12345");
@@ -42,5 +44,6 @@ public class ChannelNumberSearchTest {
         assertEquals("0", request.url().queryParameter("type"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SearchHistoryPref.instance().loadWords().contains("M12345"));
+        screen.pause().stop().destroy();
     }
 }

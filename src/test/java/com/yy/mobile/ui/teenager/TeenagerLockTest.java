@@ -27,25 +27,32 @@ public class TeenagerLockTest {
 
     @Test
     public void parentModeLocksAndUnlocksTheApp() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(main).getNextStartedActivity() != null) { }   // what the start itself opened (login)
 
         MobileVoiceModule js = new MobileVoiceModule(null);            // the H5 page's "mobileVoice" module
-        js.invoke("onParentModeChange", "{\"status\":1}", null);
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            js.invoke("onParentModeChange", "{\"status\":1}", null);
+            shadowOf(Looper.getMainLooper()).idle();
 
-        Intent lock = shadowOf(main).getNextStartedActivity();   // Router starts it by its route /GVJump/Jump/user/teenager_lock
-        assertNotNull("the teenager lock screen is opened", lock);
-        assertEquals(TeenagerLockActivity.class.getName(), lock.getComponent().getClassName());
+            Intent lock = shadowOf(main).getNextStartedActivity();   // Router starts it by its route /GVJump/Jump/user/teenager_lock
+            assertNotNull("the teenager lock screen is opened", lock);
+            assertEquals(TeenagerLockActivity.class.getName(), lock.getComponent().getClassName());
 
-        ActivityController<TeenagerLockActivity> controller = Robolectric.buildActivity(TeenagerLockActivity.class, lock).setup();
-        TeenagerLockActivity screen = controller.get();
-        screen.onBackPressed();
-        assertFalse(screen.isFinishing());
+            ActivityController<TeenagerLockActivity> controller = Robolectric.buildActivity(TeenagerLockActivity.class, lock).setup();
+            TeenagerLockActivity screen = controller.get();
+            screen.onBackPressed();
+            assertFalse(screen.isFinishing());
 
-        js.invoke("onParentModeChange", "{\"status\":0}", null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.isFinishing());
+            js.invoke("onParentModeChange", "{\"status\":0}", null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.isFinishing());
+            controller.pause().stop().destroy();
+        } finally {
+            js.invoke("onParentModeChange", "{\"status\":0}", null);
+            home.pause().stop().destroy();
+        }
     }
 }

@@ -12,13 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.duowan.appupdatelib.http.HttpClientHolder;
-import com.yy.mobile.http2.RecordingHttp;
+import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.home.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -36,13 +37,13 @@ public class AppUpdateCheckTest {
 
     @Test
     public void mainScreenChecksForUpdateAndOffersIt() throws Exception {
-        RecordingHttp http = RecordingHttp.install(r -> r.url().encodedPath().endsWith("/check4update")
+        HttpRecorder http = HttpRecorder.install(r -> r.url().encodedPath().endsWith("/check4update")
                 ? "{\"code\":0,\"data\":{\"ruleId\":12,\"force\":0,\"targetVersion\":\"1.1.0\","
                   + "\"apkUri\":\"https://dl.updates.example/app-1.1.0.apk\",\"discription\":\"voice rooms get faster\"}}"
                 : "{\"result\":0,\"data\":[]}");
         useUpdateClient(http.recording(new OkHttpClient()));   // the update library's own client
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
 
         Request check = http.await("/check4update");
         assertEquals("/api/check/your-update-app-id/check4update", check.url().encodedPath());
@@ -58,6 +59,8 @@ public class AppUpdateCheckTest {
         assertNotNull("the update dialog", offer);
         assertTrue(offer.isShowing());
         assertTrue(texts(offer.getWindow().getDecorView()).contains("voice rooms get faster"));
+        offer.dismiss();
+        screen.pause().stop().destroy();
     }
 
     private static void useUpdateClient(OkHttpClient client) throws Exception {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.zhuiyin.R;
-import com.yy.mobile.http2.RecordingHttp;
+import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.home.MainActivity;
 import com.yy.mobile.ui.home.amuse.item.AmuseChannelItem;
 import com.yy.mobile.ui.widget.recycler.RVBaseAdapter;
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.Request;
 
@@ -29,12 +30,13 @@ public class AmuseRoomsTest {
 
     @Test
     public void recommendedRoomsAreRequestedAndListed() throws Exception {
-        RecordingHttp http = RecordingHttp.install(r -> r.url().encodedPath().endsWith("/queryFunnyChannel.action")
+        HttpRecorder http = HttpRecorder.install(r -> r.url().encodedPath().endsWith("/queryFunnyChannel.action")
                 ? "{\"result\":0,\"data\":{\"lastScore\":90,\"lastAreaNum\":1,\"list\":"
                   + "[{\"topSid\":6001,\"subSid\":6002,\"channelName\":\"night songs\",\"onlineNum\":33}]}}"
                 : "{\"result\":0,\"data\":[]}");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
 
         Request request = http.await("/queryFunnyChannel.action");
         assertEquals("0", request.url().queryParameter("typeId"));   // the "推荐" (recommended) tab
@@ -51,6 +53,7 @@ public class AmuseRoomsTest {
         AmuseChannelItem room = (AmuseChannelItem) adapter.getItemByPosition(0);
         assertEquals(6001L, room.getItem().topSid);
         assertEquals("night songs", room.getItem().channelName);
+        screen.pause().stop().destroy();
     }
 
     private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {

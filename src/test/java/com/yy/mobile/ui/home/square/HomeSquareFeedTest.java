@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.zhuiyin.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.yy.mobile.http2.RecordingHttp;
+import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.home.MainActivity;
 import com.yy.mobile.ui.home.square.item.SquareListItem;
 
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -31,12 +32,13 @@ public class HomeSquareFeedTest {
 
     @Test
     public void squarePageRequestsAndListsChannels() throws Exception {
-        RecordingHttp http = RecordingHttp.install(r -> r.url().encodedPath().endsWith("/recommend/channels/broadcasts")
+        HttpRecorder http = HttpRecorder.install(r -> r.url().encodedPath().endsWith("/recommend/channels/broadcasts")
                 ? "{\"code\":0,\"data\":{\"empty\":false,\"filteredPiazzaBcList\":"
                   + "[{\"id\":7,\"topSid\":\"5001\",\"subSid\":\"5001\",\"nick\":\"organizer\",\"bcContext\":\"team up\"}]}}"
                 : "{\"result\":0,\"data\":[]}");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
 
         Request request = http.await("/recommend/channels/broadcasts");
         assertEquals("1", request.url().queryParameter("pageNum"));
@@ -52,6 +54,7 @@ public class HomeSquareFeedTest {
         SquareListItem row = (SquareListItem) rows.get(0);
         assertEquals(1, row.getType());
         assertEquals("5001", row.getContent().topSid);
+        screen.pause().stop().destroy();
     }
 
     private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {

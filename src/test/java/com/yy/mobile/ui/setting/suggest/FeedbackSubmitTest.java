@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almefen.zhuiyin.R;
 import com.garvato.common.setting.bean.FeedBackEntry;
 import com.garvato.common.setting.bean.FeedBackInfo;
-import com.yy.mobile.http2.RecordingHttp;
+import com.yy.mobile.http2.HttpRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -36,7 +37,7 @@ public class FeedbackSubmitTest {
 
     @Test
     public void feedbackIsPostedToTheFeedbackHost() throws Exception {
-        RecordingHttp http = RecordingHttp.install(r -> "{\"result\":0,\"data\":[]}");
+        HttpRecorder http = HttpRecorder.install(r -> "{\"result\":0,\"data\":[]}");
         FeedBackEntry problem = new FeedBackEntry();
         problem.setId(3);
         problem.setContent("cannot hear others");
@@ -44,7 +45,8 @@ public class FeedbackSubmitTest {
         topic.setTitle("voice");
         topic.setOptions(Collections.singletonList(problem));
         Intent intent = new Intent().putExtra(SuggestActivity.EXTRA_SUGGEST_ITEM, topic);
-        SuggestActivity page = Robolectric.buildActivity(SuggestActivity.class, intent).setup().get();
+        ActivityController<SuggestActivity> screen = Robolectric.buildActivity(SuggestActivity.class, intent).setup();
+        SuggestActivity page = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView problems = page.findViewById(R.id.rv_item);
@@ -67,5 +69,6 @@ public class FeedbackSubmitTest {
         assertTrue(sent, sent.contains("#voice#cannot hear others#"));
         assertTrue(sent, sent.contains("nobody can be heard in my room"));
         assertTrue(sent, sent.contains("13800000000"));
+        screen.pause().stop().destroy();
     }
 }

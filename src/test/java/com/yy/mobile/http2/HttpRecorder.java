@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -17,17 +18,17 @@ import okhttp3.ResponseBody;
  * HttpManager's client records each request and answers it with the JSON the test gives, instead
  * of going to the network. Everything before it (the app's own interceptors) runs as usual.
  */
-public final class RecordingHttp {
+public final class HttpRecorder {
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Function<Request, String> answer;
 
-    private RecordingHttp(Function<Request, String> answer) {
+    private HttpRecorder(Function<Request, String> answer) {
         this.answer = answer;
     }
 
     /** Puts the recorder at the end of HttpManager's client; answer gives the JSON body for each request. */
-    public static RecordingHttp install(Function<Request, String> answer) throws Exception {
-        RecordingHttp rec = new RecordingHttp(answer);
+    public static HttpRecorder install(Function<Request, String> answer) throws Exception {
+        HttpRecorder rec = new HttpRecorder(answer);
         HttpManager manager = HttpManager.getInstance();
         Field f = HttpManager.class.getDeclaredField("okHttpClient");
         f.setAccessible(true);
@@ -37,13 +38,21 @@ public final class RecordingHttp {
 
     /** The given client with the recorder as its last step (for a client of its own, e.g. a library's). */
     public OkHttpClient recording(OkHttpClient client) {
-        return client.newBuilder().addInterceptor(chain -> {
+        OkHttpClient.Builder builder = client.newBuilder();
+        // an earlier test's recorder (the client is a singleton), this one's or another helper's
+        builder.interceptors().removeIf(i -> i.getClass().getName().matches(".*\\.(Recording|HttpRecorder).*"));
+        return builder.addInterceptor(new Recorder()).build();
+    }
+
+    private final class Recorder implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) {
             Request request = chain.request();
             requests.add(request);
             return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .body(ResponseBody.create(MediaType.get("application/json"), answer.apply(request)))
                     .build();
-        }).build();
+        }
     }
 
     /** Waits (off the main thread the calls run on OkHttp's dispatcher) until a request whose path ends so is seen. */
