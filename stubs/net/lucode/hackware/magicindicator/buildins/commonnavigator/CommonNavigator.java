@@ -57,7 +57,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter != null) mAdapter.unregisterDataSetObserver(mObserver);
         mAdapter = adapter;
         if (mAdapter != null) mAdapter.registerDataSetObserver(mObserver);
-        init();
+        // before attaching to a MagicIndicator there is nothing to rebuild: the attach builds the views
+        if (mTitleContainer != null) init();
     }
 
     private void init() {
