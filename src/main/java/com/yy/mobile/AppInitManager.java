@@ -17,6 +17,8 @@ import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.crash.CrashSdk;
 import com.yy.mobile.util.log.MLog;
 import com.yy.udbauth.AuthSDK;
+import com.yy.yylivekit.YLKLive;
+import com.yy.yylivekit.model.AppSet;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,6 +43,10 @@ public class AppInitManager {
     /* IM SDK start values; the tree names none */
     private static final int IM_PROTO_VERSION = 0;
     private static final int IM_APP_TOKEN = 0;
+    /* Live kit (YLKLive) app id, scene id and service app id; the tree names none */
+    private static final int LIVE_APP_ID = 0;
+    private static final int LIVE_SCENE_ID = 0;
+    private static final int LIVE_SVC_APP_ID = 0;
 
     private AppInitManager() {
     }
@@ -80,6 +86,9 @@ public class AppInitManager {
 
         ImNetworkMonitor.initialize(application, "", "", appVersion, IM_PROTO_VERSION, IM_APP_TOKEN, sdkLogPath, debuggable);
         ImCoreWrapper.notifyImInitFinish();
+
+        // The media core's live parts read the kit's context and ids when they are created.
+        YLKLive.getInstance().init(application, new AppSet(LIVE_APP_ID, LIVE_SCENE_ID, LIVE_SVC_APP_ID, APP_NAME, appVersion), sdkLogPath);
 
         CoreManager.init(application, CoreImplRegistry.getImplementations());
         // The databases open before the cores that store in them; DbManager.init makes the auth

@@ -9,6 +9,7 @@ import com.duowan.mobile.utils.Logger2;
 import com.yy.MediaService;
 import com.yy.ServiceLocator;
 import com.yy.videoplayer.utils.YMFLog;
+import com.yy.yylivekit.model.AppSet;
 import com.yy.yylivekit.model.Channel;
 
 import java.lang.ref.WeakReference;
@@ -132,6 +133,16 @@ public class YLKLive {
 
     public static YLKLive instance() {
         return instance;
+    }
+
+    /**
+     * The live kit's start: the context, the application's ids and the log folder, before any part
+     * of the kit is created.
+     */
+    public void init(Context context, AppSet appSet, String logPath) {
+        env.init(context, appSet);
+        contextRef = new WeakReference<Context>(context);
+        this.logPath = logPath;
     }
 
     /**

@@ -993,8 +993,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     @Override
     public long getCurrentTopSid() {
-        // Returns the join time in ms; before any join it returns the current time.
-        return joinTime == 0 ? System.currentTimeMillis() : joinTime;
+        return currentChannelInfo != null ? currentChannelInfo.topSid : 0;
     }
 
     @Override

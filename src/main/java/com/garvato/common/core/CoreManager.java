@@ -480,6 +480,8 @@ public class CoreManager {
         }
         // Keyed by method name only, across all event classes for this object; two annotated
         // methods of the same name overwrite each other.
+        // A public method of a non-public listener class: ART invokes it as public, the JVM only when accessible.
+        method.setAccessible(true);
         map.put(method.getName(), method);
     }
 

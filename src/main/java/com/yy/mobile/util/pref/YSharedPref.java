@@ -21,9 +21,9 @@ public class YSharedPref {
         putString(key, value);
     }
 
-    /** The string under the key; null if none. */
+    /** The string under the key; empty if none (callers compare it without a null check). */
     public String get(String key) {
-        return getString(key, null);
+        return getString(key, "");
     }
 
     public String getString(String key) {

@@ -1,0 +1,76 @@
+package com.yy.mobile.ui.channel.join;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.bratevik.outlet.SessRequest;
+import com.bratevik.sess.RecordingSession;
+import com.garvato.common.core.CoreManager;
+import com.yy.mobile.ui.gamevoice.GameVoiceChannelActivity;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 12: join a voice channel: the session join goes to the signal SDK; its answer opens the channel screen. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinChannelManagerTest {
+
+    @Test
+    public void joinSendsSessionJoinAndTheAnswerOpensTheChannelScreen() {
+        RecordingSession signal = RecordingSession.install();
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull(CoreManager.getMediaCore());
+        // the screen the join starts from (lists, deep link, push hand it their Activity)
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+
+        JoinChannelManager.getInstance().joinChannel(list, 1001, 2002);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ByteBuffer join = signal.last(SessRequest.SessJoinReq.class);
+        assertEquals(1001, join.getInt());
+        assertEquals(2002, join.getInt());
+
+        // The SDK's join result: success, code 200, for the context the join carried
+        signal.answer(10001, joinResult("1001_2002", 1001, 2002));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1001, CoreManager.getGameVoiceSupport().getCurrentTopSid());
+        // No server answers the channel config (SVC-PB): after its timeout the screen opens with the default
+        Intent next = nextStartedActivity(list, 20_000);
+        assertEquals(GameVoiceChannelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("gamevoice_channel_sid"));
+        assertEquals("2002", next.getStringExtra("gamevoice_channel_ssid"));
+    }
+
+    private static Intent nextStartedActivity(Activity from, long waitMs) {
+        long end = System.currentTimeMillis() + waitMs;
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(50);
+        }
+        return next;
+    }
+
+    private static byte[] joinResult(String ctx, int topSid, int subSid) {
+        byte[] c = ctx.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer b = ByteBuffer.allocate(2 + c.length + 2 + 4 + 1 + 4 * 4).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) c.length).put(c).putShort((short) 0).putInt(topSid);
+        b.put((byte) 1).putInt(topSid).putInt(topSid).putInt(subSid).putInt(200);
+        return b.array();
+    }
+}
