@@ -4,8 +4,16 @@ import com.bratevik.base.ProtoReq;
 import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.protomgr.ProtoMgrImpl;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.yy.mobile.ui.channel.join.JoinChannelManager;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +49,21 @@ public final class RecordingSession extends ProtoMgrImpl {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " sent; sent: " + sent);
+    }
+
+    /**
+     * In a channel as the app gets there: the join from a screen, then the SDK's answer (success,
+     * code 200) for the join's context.
+     */
+    public void joinChannel(Activity from, int topSid, int subSid) {
+        JoinChannelManager.getInstance().joinChannel(from, topSid, subSid);
+        shadowOf(Looper.getMainLooper()).idle();
+        byte[] ctx = (topSid + "_" + subSid).getBytes(StandardCharsets.UTF_8);
+        ByteBuffer b = ByteBuffer.allocate(2 + ctx.length + 2 + 4 + 1 + 4 * 4).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) ctx.length).put(ctx).putShort((short) 0).putInt(topSid);
+        b.put((byte) 1).putInt(topSid).putInt(topSid).putInt(subSid).putInt(200);
+        answer(10001, b.array());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An event's bytes from the SDK to the session, as the native side hands them over. */

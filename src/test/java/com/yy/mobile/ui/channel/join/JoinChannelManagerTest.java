@@ -16,8 +16,6 @@ import com.garvato.common.core.CoreManager;
 import com.yy.mobile.ui.gamevoice.GameVoiceChannelActivity;
 
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,16 +35,12 @@ public class JoinChannelManagerTest {
         // the screen the join starts from (lists, deep link, push hand it their Activity)
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 
-        JoinChannelManager.getInstance().joinChannel(list, 1001, 2002);
-        shadowOf(Looper.getMainLooper()).idle();
+        // JoinChannelManager.joinChannel from the screen, then the SDK's join result (success, 200)
+        signal.joinChannel(list, 1001, 2002);
 
         ByteBuffer join = signal.last(SessRequest.SessJoinReq.class);
         assertEquals(1001, join.getInt());
         assertEquals(2002, join.getInt());
-
-        // The SDK's join result: success, code 200, for the context the join carried
-        signal.answer(10001, joinResult("1001_2002", 1001, 2002));
-        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1001, CoreManager.getGameVoiceSupport().getCurrentTopSid());
         // No server answers the channel config (SVC-PB): after its timeout the screen opens with the default
@@ -64,13 +58,5 @@ public class JoinChannelManagerTest {
             SystemClock.sleep(50);
         }
         return next;
-    }
-
-    private static byte[] joinResult(String ctx, int topSid, int subSid) {
-        byte[] c = ctx.getBytes(StandardCharsets.UTF_8);
-        ByteBuffer b = ByteBuffer.allocate(2 + c.length + 2 + 4 + 1 + 4 * 4).order(ByteOrder.LITTLE_ENDIAN);
-        b.putShort((short) c.length).put(c).putShort((short) 0).putInt(topSid);
-        b.put((byte) 1).putInt(topSid).putInt(topSid).putInt(subSid).putInt(200);
-        return b.array();
     }
 }
