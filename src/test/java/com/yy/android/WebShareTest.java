@@ -1,22 +1,19 @@
 package com.yy.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import com.yy.mobile.ui.webview.JsSupportWebActivity;
+import com.yy.mobile.ui.webview.JsWebPageTest;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,47 +21,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: a web page asks to share to WeChat; the app's share panel hands the page's content to the platform. */
+/**
+ * Job 35: a web page asks the app to share; the app opens the share SDK's panel with the page's
+ * title, text and link (no platform client is here, so the panel is where the share ends).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebShareTest {
 
-    /** The WeChat client is not here: a recording platform takes what would go to it. */
-    static class RecordingWechat extends Platform {
-        Platform.ShareParams shared;
-
-        RecordingWechat() {
-            super(Wechat.NAME);
-        }
-
-        @Override
-        public void share(Platform.ShareParams params) {
-            shared = params;
-        }
-    }
-
     @SuppressWarnings("unchecked")
     @Test
-    public void pageSharesItsLinkToWechat() throws Exception {
-        RecordingWechat wechat = new RecordingWechat();
-        Field f = ShareSDK.class.getDeclaredField("platforms");
-        f.setAccessible(true);
-        ((Map<String, Platform>) f.get(null)).put(Wechat.NAME, wechat);
-
+    public void pageShareOpensThePanelWithThePagesContent() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), JsSupportWebActivity.class)
                 .putExtra("yyweburl", "https://m.voicechat.example/event/1").putExtra("webviewFeature", 17);
         JsSupportWebActivity page = Robolectric.buildActivity(JsSupportWebActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        WebView web = com.yy.mobile.ui.webview.JsWebPageTest.findWebView(page.getWindow().getDecorView());
-        JavaScriptInterface js = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("AndroidJSInterfaceV2");
+        JavaScriptInterface js = (JavaScriptInterface) shadowOf(JsWebPageTest.findWebView(page.getWindow().getDecorView()))
+                .getJavascriptInterface("AndroidJSInterfaceV2");
 
-        String answer = js.invoke("ui", "share", "{\"title\":\"Event\",\"content\":\"join us\","
-                + "\"shareUrl\":\"https://m.voicechat.example/share/1\",\"platform\":\"1\"}", null);
+        js.invoke("ui", "share", "{\"title\":\"Event\",\"detail\":\"join us\",\"imgUrl\":\"https://m.voicechat.example/e.png\","
+                + "\"yyLink\":\"https://m.voicechat.example/share/1\",\"type\":1,\"curType\":1,\"shareTypes\":[1,2],"
+                + "\"isLandscape\":\"false\",\"isShowAnchor\":\"false\"}", null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, new org.json.JSONObject(answer).getInt("code"));
-        assertNotNull(wechat.shared);
-        assertEquals("Event", wechat.shared.getTitle());
-        assertEquals("join us", wechat.shared.getText());
-        assertEquals("https://m.voicechat.example/share/1", wechat.shared.getUrl());
+        OnekeyShare panel = ShareSDKModel.getInstance().getOneKeyShare();
+        Field f = OnekeyShare.class.getDeclaredField("params");
+        f.setAccessible(true);
+        Map<String, Object> handed = (Map<String, Object>) f.get(panel);
+        assertEquals("Event", handed.get("title"));
+        assertEquals("join us", handed.get("text"));
+        assertEquals("https://m.voicechat.example/share/1", handed.get("url"));
+        assertEquals("https://m.voicechat.example/e.png", handed.get("imageUrl"));
     }
 }

@@ -49,8 +49,6 @@ public class CallCardEditTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        RecordCard dbg = findCard(editor.getWindow().getDecorView());
-        System.out.println("DBG card=" + dbg + " title=" + (dbg == null ? null : ((TextView) dbg.findViewById(R.id.tv_title)).getText()));
         assertNotNull(findCardTitled(editor, "Read this"));
     }
 

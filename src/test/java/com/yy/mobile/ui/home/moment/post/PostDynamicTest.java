@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.almefen.zhuiyin.R;
+import com.yy.mobile.RealApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ public class PostDynamicTest {
 
     @Test
     public void emptyPostIsRefusedAndATextPostReportsTheServiceFailure() throws Exception {
+        RealApplication.bind(); // toasts show only while the app's own lifecycle count says foreground
         PostDynamicActivity post = Robolectric.buildActivity(PostDynamicActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
