@@ -1,7 +1,5 @@
 package com.yy.mobile.ui.profile.user;
 
-import static org.junit.Assert.assertTrue;
-
 import android.content.Intent;
 
 import com.garvato.business.ent.pb.PbWire;
@@ -12,16 +10,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: another user's profile card asks the servers for that user's avatar ornament. */
+/**
+ * Job 33: another user's profile card asks the servers for that user's avatar ornament and their
+ * game roles and skills. The uid reaches the screen through ARouter's Autowired injection, which
+ * needs the route tables (the AutowiredService route).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
     @Test
-    public void profileOfAUserAsksForThatUsersOrnament() throws Exception {
+    public void profileOfAUserAsksForThatUsersOrnamentAndSkills() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("uid", "4242");
         Robolectric.buildActivity(UserInfoActivity.class, open).setup();
 
-        String sent = PbWire.takeSentText("AvatarOrnamentReq", "4242");
-        assertTrue(sent, sent.contains("uids"));
+        PbWire.takeSentText("\"uri\":\"AvatarOrnamentReq\"", "\"uids\":\"4242\"");
+        PbWire.takeSentText("\"uri\":\"QueryRoleAndSkillReq\"", "\"uid\":4242");
     }
 }
