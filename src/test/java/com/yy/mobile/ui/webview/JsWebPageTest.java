@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.garvato.business.ent.pb.PbWire;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
+import com.yy.mobilevoice.common.proto.common.Common;
+import com.yy.mobilevoice.common.proto.transfer.YypTransfer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: the in-app browser loads the page it is opened with and answers the page's JS API calls. */
+/**
+ * Job 36: the in-app browser loads the page it is opened with, answers the page's JS API calls and
+ * sends the page's own server requests (ProtoTypeMapper names no type for YypTransfer, so the
+ * server's answer to one could not be decoded: only the request side is checked).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JsWebPageTest {
 
@@ -38,7 +45,7 @@ public class JsWebPageTest {
     }
 
     @Test
-    public void pageLoadsAndItsJsApiAnswers() {
+    public void pageLoadsAndItsJsApiAnswers() throws Exception {
         String url = "https://m.voicechat.example/event/1";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), JsSupportWebActivity.class)
                 .putExtra("yyweburl", url).putExtra("webviewFeature", 17);
@@ -51,5 +58,12 @@ public class JsWebPageTest {
         JavaScriptInterface js = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("AndroidJSInterfaceV2");
         // what the page's script calls: AndroidJSInterfaceV2.invoke(module, method, params, callback)
         assertEquals("\"1.0.0\"", js.invoke("device", "appVersion", "", null));
+
+        // the page's own server call goes out over the pb transport
+        js.invoke("mobileVoice", "requestDataFromServer", "{\"url\":\"/act/info\",\"data\":\"e30=\"}", "onInfo");
+        Common.PbMobVoiceReq sent = PbWire.takeSent(YypTransfer.WebToServerReq.class);
+        YypTransfer.WebToServerReq req = YypTransfer.WebToServerReq.parseFrom(sent.getData());
+        assertEquals("/act/info", req.getUri());
+        assertEquals("e30=", req.getData());
     }
 }
