@@ -1,0 +1,51 @@
+package com.yy.mobile.router;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.yy.mobile.TestHostApp;
+
+import java.io.File;
+import java.net.URL;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The test host with ARouter's route tables known at the start. On a device ARouter finds its tables
+ * (com.alibaba.android.arouter.routes.ARouter$$Root$$..., $$Interceptors$$..., $$Providers$$...) by scanning the
+ * APK's dex files on a new install and keeps their names in its SharedPreferences cache, which it reads on
+ * later starts of the same version. This host has no dex files: before the start (GarvaToApp initialises
+ * the Router on its NormalHandler thread), put the names of the tables on the class path into that cache,
+ * as a former start of this version would have left it.
+ */
+public class RouterTestApp extends TestHostApp {
+    @Override
+    public void onCreate() {
+        seedRouteCache(this);
+        super.onCreate();
+    }
+
+    static void seedRouteCache(Context context) {
+        try {
+            Set<String> tables = new HashSet<>();
+            Enumeration<URL> dirs = RouterTestApp.class.getClassLoader()
+                    .getResources("com/alibaba/android/arouter/routes");
+            while (dirs.hasMoreElements()) {
+                for (String f : new File(dirs.nextElement().toURI()).list()) {
+                    if (f.endsWith(".class")) {
+                        tables.add("com.alibaba.android.arouter.routes." + f.substring(0, f.length() - 6));
+                    }
+                }
+            }
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+                    .putStringSet("ROUTER_MAP", tables)
+                    .putString("LAST_VERSION_NAME", info.versionName)
+                    .putInt("LAST_VERSION_CODE", info.versionCode)
+                    .commit();
+        } catch (Exception e) {
+            throw new IllegalStateException("ARouter route tables not found on the class path", e);
+        }
+    }
+}
