@@ -208,6 +208,7 @@ public class Router {
 
     public void destroy() {
         ARouter.getInstance().destroy();
+        init.set(false);
     }
 
 
