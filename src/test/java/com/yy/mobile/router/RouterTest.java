@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A route path the app navigates by (the message list's "diversion" entry) starts the Activity its @Route names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RouterTestApp.class)
 public class RouterTest {
 
     @Test
