@@ -208,6 +208,8 @@ public class Router {
 
     public void destroy() {
         ARouter.getInstance().destroy();
+        // ARouter is no longer inited: the next getInstance inits it again
+        init.set(false);
     }
 
 

@@ -1,0 +1,69 @@
+package com.yy.mobile.ui.im.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import app.im.protocol.packet.TextMapRequest;
+
+import com.almefen.zhuiyin.R;
+import com.garvato.business.im.IImGroupCore;
+import com.garvato.business.im.ImGroupMsgInfo;
+import com.garvato.business.im.RecordingImTransport;
+import com.garvato.business.security.SecurityCore;
+import com.garvato.common.core.CoreManager;
+import com.yy.dict.ShadowAhoCorasick;
+import com.yy.mobile.router.ArouterOwnRoutes;
+import com.yy.mobile.util.asynctask.ScheduledTask;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 26: in a group the user has joined, typed text is shown and handed to the IM transport for the group. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAhoCorasick.class)
+public class GroupChatTest {
+
+    @Test
+    public void textInAJoinedGroupIsShownAndSentToTheGroup() throws Exception {
+        ArouterOwnRoutes.register();
+        RecordingImTransport im = RecordingImTransport.install();
+        im.loginSucceeds();
+        CoreManager.getCore(IImGroupCore.class);
+        // the IM server's answer to joining group 7: onJoinGroupOrFolderRes(200, uid, gid, fid, admin, type)
+        im.report(43002, 200, 0L, 7, 7, 1L, (byte) 0);
+        assertTrue(CoreManager.getCore(IImGroupCore.class).isGroupMember(7, 7));
+        // what the server's bind-phone check answers for an account with a bound phone
+        CoreManager.getCore(SecurityCore.class).setNeedBindPhone(false);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
+                .putExtra("groupId", "7").putExtra("folderId", "7");
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.et_input)).setText("hi all");
+        chat.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<ImGroupMsgInfo> shown = chat.getChatAdapter().getData();
+        assertEquals(1, shown.size());
+        assertEquals("hi all", shown.get(0).msgText);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(ScheduledTask.getInstance().getLooper()).idle();
+        List<TextMapRequest> sent = im.sentOf(TextMapRequest.class);
+        assertEquals(1, sent.size());
+        String packet = new String(sent.get(0).encode(), StandardCharsets.UTF_8);
+        assertTrue(packet, packet.contains("hi all"));
+    }
+}
