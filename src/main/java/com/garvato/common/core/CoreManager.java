@@ -480,6 +480,8 @@ public class CoreManager {
         }
         // Keyed by method name only, across all event classes for this object; two annotated
         // methods of the same name overwrite each other.
+        // listeners may be package-private classes: their public methods are called from here
+        method.setAccessible(true);
         map.put(method.getName(), method);
     }
 
