@@ -7,6 +7,7 @@ import com.garvato.business.ent.pb.registry.ProtoTypeRegistry;
 import com.garvato.business.ent.protos.ProtoPacket2;
 import com.garvato.common.utils.SvcUtils;
 import com.google.protobuf.GeneratedMessageLite;
+import com.yy.mobilevoice.common.proto.common.Common;
 import com.yy.mobile.yyprotocol.core.ByteString;
 
 import java.lang.reflect.Field;
@@ -31,8 +32,9 @@ public final class SvcRequestsQueued {
     }
 
     /**
-     * The queued protobuf packets (the middle-stage port) of the message's type whose body is the message, waiting up to 3 s
-     * for at least one (senders run on Rx threads).
+     * The queued protobuf packets (the middle-stage port) that carry the message: as the body of a
+     * packet of its registered type, or wrapped in the voice request envelope (PbRequest) under its
+     * class name. Waits up to 3 s for at least one (senders run on Rx threads).
      */
     public static List<SvcRequest.SvcDataReq> of(GeneratedMessageLite message) throws Exception {
         Pair<Integer, Integer> ids = ProtoTypeRegistry.Companion.findIds(message.getClass());
@@ -46,10 +48,18 @@ public final class SvcRequestsQueued {
                 }
                 ProtoPacket2 packet = new ProtoPacket2();
                 packet.unString(new ByteString(req.mData));
-                if (packet.head.maxType.intValue() == ids.first
-                        && packet.head.minType.intValue() == ids.second
-                        && Arrays.equals(body, packet.body)) {
-                    found.add(req);
+                if (ids != null) {
+                    if (packet.head.maxType.intValue() == ids.first
+                            && packet.head.minType.intValue() == ids.second
+                            && Arrays.equals(body, packet.body)) {
+                        found.add(req);
+                    }
+                } else {
+                    Common.PbMobVoiceReq envelope = Common.PbMobVoiceReq.parseFrom(packet.body);
+                    if (message.getClass().getSimpleName().equals(envelope.getClzName())
+                            && Arrays.equals(body, envelope.getData().toByteArray())) {
+                        found.add(req);
+                    }
                 }
             }
             Thread.sleep(20);
