@@ -208,7 +208,7 @@ public class Router {
 
     public void destroy() {
         ARouter.getInstance().destroy();
-        // ARouter is no longer inited: the next getInstance inits it again
+        // ARouter is no longer initialised (debug builds): the next getInstance initialises it again
         init.set(false);
     }
 
