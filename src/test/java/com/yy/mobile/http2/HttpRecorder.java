@@ -21,6 +21,7 @@ import okhttp3.ResponseBody;
 public final class HttpRecorder {
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Function<Request, String> answer;
+    private static volatile HttpRecorder current;
 
     private HttpRecorder(Function<Request, String> answer) {
         this.answer = answer;
@@ -29,6 +30,7 @@ public final class HttpRecorder {
     /** Puts the recorder at the end of HttpManager's client; answer gives the JSON body for each request. */
     public static HttpRecorder install(Function<Request, String> answer) throws Exception {
         HttpRecorder rec = new HttpRecorder(answer);
+        current = rec;
         HttpManager manager = HttpManager.getInstance();
         Field f = HttpManager.class.getDeclaredField("okHttpClient");
         f.setAccessible(true);
@@ -46,7 +48,8 @@ public final class HttpRecorder {
 
     private final class Recorder implements Interceptor {
         @Override
-        public Response intercept(Chain chain) {
+        public Response intercept(Chain chain) throws java.io.IOException {
+            if (current != HttpRecorder.this) return chain.proceed(chain.request());   // left by an earlier test
             Request request = chain.request();
             requests.add(request);
             return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")

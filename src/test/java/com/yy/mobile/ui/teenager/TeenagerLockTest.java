@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 public class TeenagerLockTest {
 
     @Test
-    public void parentModeLocksAndUnlocksTheApp() {
+    public void parentModeLocksAndUnlocksTheApp() throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -35,9 +35,13 @@ public class TeenagerLockTest {
         MobileVoiceModule js = new MobileVoiceModule(null);            // the H5 page's "mobileVoice" module
         try {
             js.invoke("onParentModeChange", "{\"status\":1}", null);
-            shadowOf(Looper.getMainLooper()).idle();
 
-            Intent lock = shadowOf(main).getNextStartedActivity();   // Router starts it by its route /GVJump/Jump/user/teenager_lock
+            Intent lock = null;   // Router starts it by its route /GVJump/Jump/user/teenager_lock (ARouter's pool, then the main thread)
+            for (int i = 0; i < 30 && lock == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                lock = shadowOf(main).getNextStartedActivity();
+            }
             assertNotNull("the teenager lock screen is opened", lock);
             assertEquals(TeenagerLockActivity.class.getName(), lock.getComponent().getClassName());
 
