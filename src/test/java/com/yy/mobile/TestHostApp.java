@@ -9,6 +9,8 @@ import com.yy.mobile.crash.LooperCrashCatcher;
 import com.yy.sdk.patch.lib.loader.PatchApplication;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -28,11 +30,36 @@ import java.util.Set;
 public class TestHostApp extends PatchApplication {
     @Override
     public void onCreate() {
+        freshRouter();
         seedRouteCache(this);
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName())
                 .applicationInfo.nativeLibraryDir = new File(getFilesDir(), "lib").getPath();
         super.onCreate();
         LooperCrashCatcher.stop();
+    }
+
+    /**
+     * A device starts the app in a new process; this host starts one per test in the same JVM, where
+     * ARouter's static tables and flags outlive the last app (a second init then finds its interceptor
+     * registered twice): empty them, as a new process has them.
+     */
+    private static void freshRouter() {
+        try {
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+            for (String type : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
+                    "com.alibaba.android.arouter.launcher._ARouter"}) {
+                Field hasInit = Class.forName(type).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+            Field routerInit = Class.forName("com.yy.mobile.router.Router").getDeclaredField("init");
+            routerInit.setAccessible(true);
+            ((java.util.concurrent.atomic.AtomicBoolean) routerInit.get(null)).set(false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot reset ARouter for a new app", e);
+        }
     }
 
     private static void seedRouteCache(Context context) {
