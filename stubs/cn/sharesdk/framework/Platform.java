@@ -1,6 +1,9 @@
 // Stand-in for ShareSDK (cn.sharesdk, MobTech social sharing and sign-in), which no registry serves: only what this project calls. No platform client is here: nothing is shared and no account is ever valid.
 package cn.sharesdk.framework;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 
 public class Platform {
@@ -49,10 +52,12 @@ public class Platform {
         fail(ACTION_SHARE);
     }
 
+    /** The answer comes after the call has returned, as the platform's own answer would. */
     private void fail(int action) {
         PlatformActionListener l = listener;
         if (l != null) {
-            l.onError(this, action, new IllegalStateException(name + " client not available"));
+            new Handler(Looper.getMainLooper()).post(
+                    () -> l.onError(this, action, new IllegalStateException(name + " client not available")));
         }
     }
 

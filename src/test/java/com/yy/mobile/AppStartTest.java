@@ -1,27 +1,58 @@
 package com.yy.mobile;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.yy.mobile.ui.login.LoginActivity;
 import com.yy.mobile.ui.splash.SplashActivity;
+import com.yy.mobile.util.CommonUtils;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app's own start: the manifest's Application creates GarvaToApp, then the launcher Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    /** Job 1: a fresh install shows the privacy terms; agreeing drains PrivacyQueue and leads to login. */
     @Test
-    public void applicationStartsAndSplashComesUp() {
+    public void acceptingPrivacyTermsLeadsNotLoggedInUserToLogin() {
         assertTrue(GarvaToApp.gContext instanceof GarvaToApp);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(splash.getWindow().getDecorView());
+
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        TextView agree = privacy.findViewById(com.lib_zxing.R.id.btn_ok);
+        assertEquals("同意", agree.getText().toString());
+        assertEquals("不同意",
+                ((TextView) privacy.findViewById(com.lib_zxing.R.id.btn_cancel)).getText().toString());
+        assertFalse(CommonUtils.isPrivacyAllowed());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        agree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(privacy.isShowing());
+        assertTrue(CommonUtils.isPrivacyAllowed());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("back", true));
+        assertFalse(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(splash.isFinishing());
     }
 }
