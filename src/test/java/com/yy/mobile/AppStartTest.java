@@ -31,6 +31,7 @@ public class AppStartTest {
     @Test
     public void acceptingPrivacyTermsLeadsNotLoggedInUserToLogin() {
         assertTrue(GarvaToApp.gContext instanceof GarvaToApp);
+        CommonUtils.updatePrivacyAllowed(false); // a fresh install: the terms are not accepted yet
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

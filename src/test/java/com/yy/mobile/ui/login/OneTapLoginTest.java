@@ -44,6 +44,6 @@ public class OneTapLoginTest {
         assertEquals(UdbAuthWrapActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(RegisterWrapFragment.class.getName(), next.getStringExtra(UdbAuthActivity.EXTRA_FRAGMENT_CLASS));
         assertEquals(0, sdk.sent.size());
-        assertEquals(IAuthCore.LoginState.NotLogin, CoreManager.getAuthCore().getLoginState());
+        assertEquals(0, CoreManager.getAuthCore().getUserId());
     }
 }

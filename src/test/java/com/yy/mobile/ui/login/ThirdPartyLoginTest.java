@@ -42,6 +42,6 @@ public class ThirdPartyLoginTest {
         assertEquals(IAuthCore.ThirdType.WECHAT, auth.getThirdPartyLoginType());
         assertEquals(View.GONE, login.findViewById(R.id.progress_bar).getVisibility());
         assertEquals(0, sdk.sent.size());
-        assertEquals(IAuthCore.LoginState.NotLogin, auth.getLoginState());
+        assertEquals(0, auth.getUserId());
     }
 }
