@@ -1,20 +1,23 @@
 package com.yy.mobile;
 
+import android.app.Application;
+
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * On a device the patch loader swaps GarvaToApp in as the activities' application
- * (PatchApplication.monkeyPatchApplication), so its activity lifecycle callbacks see every screen.
- * Robolectric attaches activities to RuntimeEnvironment's application; this points it at GarvaToApp
- * the same way. (Asked of the lead for TestHostApp: /work/brief/requests-jobA.md.)
+ * On a device PatchApplication.monkeyPatchApplication puts GarvaToApp in the framework's records in
+ * place of the patch loader, so every Activity's getApplication() is GarvaToApp and the lifecycle
+ * callbacks GarvaToApp registers (AppActiveDelegate: toasts only show in the foreground,
+ * GameVoiceActivityLifecycleCallbacks ...) see the activities. Robolectric hands activities its own
+ * application record instead; this points that record at GarvaToApp, as the swap does.
+ * (Asked of the lead for TestHostApp: /work/brief/requests-jobD.md.)
  */
 public final class RealApplication {
     private RealApplication() {
     }
 
     @SuppressWarnings("deprecation")
-    public static void attachActivities() {
-        RuntimeEnvironment.setApplicationSupplier(() -> GarvaToApp.gContext);
-        RuntimeEnvironment.application = GarvaToApp.gContext;
+    public static void bind() {
+        RuntimeEnvironment.application = (Application) GarvaToApp.gContext;
     }
 }

@@ -23,7 +23,7 @@ public class FirstEditInfoTest {
 
     @Before
     public void setUp() {
-        RealApplication.attachActivities();
+        RealApplication.bind();
     }
 
     @Test

@@ -27,7 +27,7 @@ public class OneTapLoginTest {
 
     @Before
     public void setUp() {
-        RealApplication.attachActivities();
+        RealApplication.bind();
     }
 
     @Test

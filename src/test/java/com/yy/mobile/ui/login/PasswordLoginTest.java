@@ -32,7 +32,7 @@ public class PasswordLoginTest {
 
     @Before
     public void setUp() {
-        RealApplication.attachActivities();
+        RealApplication.bind();
     }
 
     @Test

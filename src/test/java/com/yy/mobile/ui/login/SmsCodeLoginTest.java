@@ -31,7 +31,7 @@ public class SmsCodeLoginTest {
 
     @Before
     public void setUp() {
-        RealApplication.attachActivities();
+        RealApplication.bind();
     }
 
     @Test

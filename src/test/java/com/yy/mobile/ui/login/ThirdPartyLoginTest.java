@@ -25,7 +25,7 @@ public class ThirdPartyLoginTest {
 
     @Before
     public void setUp() {
-        RealApplication.attachActivities();
+        RealApplication.bind();
     }
 
     @Test

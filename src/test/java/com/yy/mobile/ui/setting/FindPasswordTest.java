@@ -24,7 +24,7 @@ public class FindPasswordTest {
 
     @Before
     public void setUp() {
-        RealApplication.attachActivities();
+        RealApplication.bind();
     }
 
     @Test

@@ -37,7 +37,7 @@ public class SessionRestoreTest {
 
     @Before
     public void setUp() {
-        RealApplication.attachActivities();
+        RealApplication.bind();
         CommonUtils.updatePrivacyAllowed(true);
     }
 
