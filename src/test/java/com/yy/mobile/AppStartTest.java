@@ -11,11 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.garvato.business.gamevoice.model.ChannelTagModel;
+import com.yy.mobile.http2.RecordingHttp;
 import com.yy.mobile.ui.login.LoginActivity;
 import com.yy.mobile.ui.splash.SplashActivity;
 import com.yy.mobile.util.CommonUtils;
 
 import java.time.Duration;
+import java.util.Collections;
+
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +34,21 @@ public class AppStartTest {
 
     /** Job 1: a fresh install shows the privacy terms; agreeing drains PrivacyQueue and leads to login. */
     @Test
-    public void acceptingPrivacyTermsLeadsNotLoggedInUserToLogin() {
+    public void acceptingPrivacyTermsLeadsNotLoggedInUserToLogin() throws Exception {
         assertTrue(GarvaToApp.gContext instanceof GarvaToApp);
         CommonUtils.updatePrivacyAllowed(false); // a fresh install: the terms are not accepted yet
+        ChannelTagModel.INSTANCE.getChannelTags().clear(); // a fresh process holds no config yet
+        RecordingHttp api = RecordingHttp.install("{\"data\":{\"configValue\":[\"official\"]}}");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // Start-up prefetch: the channels that need no phone binding come from the system config.
+        Request tags = awaitRequest(api, "querySysConfig.action");
+        assertEquals("app_channel_not_bind_mobile_config", tags.url().queryParameter("sysKey"));
+        for (int i = 0; i < 100 && ChannelTagModel.INSTANCE.getChannelTags().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(Collections.singletonList("official"), ChannelTagModel.INSTANCE.getChannelTags());
 
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
@@ -55,5 +70,19 @@ public class AppStartTest {
         assertFalse(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(splash.isFinishing());
+    }
+
+    private static Request awaitRequest(RecordingHttp api, String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            synchronized (api) {
+                for (Request r : api.requests) {
+                    if (r.url().toString().contains(path)) {
+                        return r;
+                    }
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no request to " + path + ": " + api.requests);
     }
 }
