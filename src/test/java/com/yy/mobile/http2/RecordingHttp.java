@@ -31,7 +31,10 @@ public final class RecordingHttp implements Interceptor {
         HttpManager manager = HttpManager.getInstance();
         Field client = HttpManager.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
-        client.set(manager, ((OkHttpClient) client.get(manager)).newBuilder().addInterceptor(transport).build());
+        OkHttpClient.Builder builder = ((OkHttpClient) client.get(manager)).newBuilder();
+        // HttpManager outlives a test: an earlier test's recorder would answer first and keep the requests
+        builder.interceptors().removeIf(i -> i instanceof RecordingHttp);
+        client.set(manager, builder.addInterceptor(transport).build());
         return transport;
     }
 
