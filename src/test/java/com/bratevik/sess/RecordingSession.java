@@ -1,14 +1,13 @@
 package com.bratevik.sess;
 
-import com.bratevik.base.ProtoReq;
-import com.bratevik.outlet.IProtoMgr;
-import com.bratevik.protomgr.ProtoMgrImpl;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
+import com.bratevik.base.ProtoReq;
+import com.bratevik.outlet.IProtoMgr;
+import com.bratevik.protomgr.ProtoMgrImpl;
 import com.yy.mobile.ui.channel.join.JoinChannelManager;
 
 import java.nio.ByteBuffer;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 12: join a voice channel: the session join goes to the signal SDK; its answer opens the channel screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +28,7 @@ public class JoinChannelManagerTest {
     @Test
     public void joinSendsSessionJoinAndTheAnswerOpensTheChannelScreen() {
         RecordingSession signal = RecordingSession.install();
-        Application app = RuntimeEnvironment.getApplication();
-        assertNotNull(CoreManager.getMediaCore());
+        assertNotNull(CoreManager.getMediaCore());   // the live kit started with the app
         // the screen the join starts from (lists, deep link, push hand it their Activity)
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 
