@@ -31,7 +31,9 @@ public final class RecordingHttp implements Interceptor {
         HttpManager manager = HttpManager.getInstance();
         Field client = HttpManager.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
-        client.set(manager, ((OkHttpClient) client.get(manager)).newBuilder().addInterceptor(transport).build());
+        OkHttpClient.Builder builder = ((OkHttpClient) client.get(manager)).newBuilder();
+        builder.interceptors().removeIf(i -> i instanceof RecordingHttp);   // one left from an earlier test
+        client.set(manager, builder.addInterceptor(transport).build());
         return transport;
     }
 
