@@ -52,7 +52,8 @@ public final class RecordingSession extends ProtoMgrImpl {
 
     /**
      * In a channel as the app gets there: the join from a screen, then the SDK's answer (success,
-     * code 200) for the join's context.
+     * code 200) for the join's context. The cores outlive a test's app (static), so each test joins
+     * a channel of its own.
      */
     public void joinChannel(Activity from, int topSid, int subSid) {
         JoinChannelManager.getInstance().joinChannel(from, topSid, subSid);

@@ -24,17 +24,17 @@ public class MicSeatTest {
     @Test
     public void upAndDownMicSendTheSessionMicRequests() {
         RecordingSession signal = RecordingSession.install();
-        signal.joinChannel(Robolectric.buildActivity(Activity.class).setup().get(), 1001, 2002);
+        signal.joinChannel(Robolectric.buildActivity(Activity.class).setup().get(), 1101, 1102);
         ChannelUserService mic = CoreManager.getCore(ChannelUserService.class);
 
         assertTrue(mic.hasUserRole("", CoreManager.getGameVoiceSupport().getCurrentSubSid()));
         ByteBuffer up = signal.last(SessRequest.SessMicJoinReq.class);
         assertEquals(SessRequest.MicCmdType.MIC_CMD_JOIN_MIC, up.getInt());
-        assertEquals(1001, up.getInt());
+        assertEquals(1101, up.getInt());
 
         assertTrue(mic.hasPermission("", CoreManager.getGameVoiceSupport().getCurrentSubSid()));
         ByteBuffer down = signal.last(SessRequest.SessMicLeaveReq.class);
         assertEquals(SessRequest.MicCmdType.MIC_CMD_LEAVE_MIC, down.getInt());
-        assertEquals(1001, down.getInt());
+        assertEquals(1101, down.getInt());
     }
 }

@@ -30,7 +30,7 @@ public class EditIntroduceTest {
     public void okSendsTheNewIntroductionForTheCurrentChannel() throws Exception {
         RecordingHttp http = RecordingHttp.install("{\"result\":0}");
         RecordingSession signal = RecordingSession.install();
-        signal.joinChannel(Robolectric.buildActivity(Activity.class).setup().get(), 1001, 1001);
+        signal.joinChannel(Robolectric.buildActivity(Activity.class).setup().get(), 1401, 1401);
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), EditIntroduceActivity.class)
                 .putExtra("isIntroduce", true).putExtra("content", "old");
@@ -50,6 +50,6 @@ public class EditIntroduceTest {
         assertNotNull("no introduction request; sent: " + http.requests, sent);
         String form = sent.url() + " " + (sent.body() != null ? RecordingHttp.body(sent) : "");
         assertTrue(form, form.contains("We+play+every+night") || form.contains("We%20play%20every%20night"));
-        assertTrue(form, form.contains("topSid=1001"));
+        assertTrue(form, form.contains("topSid=1401"));
     }
 }

@@ -30,9 +30,9 @@ public class ChannelTextTest {
     @Test
     public void sessionTextBecomesAChannelMessageWithItsMention() {
         RecordingSession signal = RecordingSession.install();
-        signal.joinChannel(Robolectric.buildActivity(Activity.class).setup().get(), 1001, 1001);
+        signal.joinChannel(Robolectric.buildActivity(Activity.class).setup().get(), 1301, 1301);
 
-        signal.answer(3, onText(1001, 555, "Ann", " hello all ", 14, "777"));
+        signal.answer(3, onText(1301, 555, "Ann", " hello all ", 14, "777"));
         // the chat core takes texts on its own handler thread
         List<BaseChannelMessage> messages = CoreManager.getCore(ChannelChatService.class).getCachedMessages();
         for (long end = System.currentTimeMillis() + 5000; messages.isEmpty() && System.currentTimeMillis() < end; ) {

@@ -23,20 +23,20 @@ public class KickUserTest {
     @Test
     public void kickSendsTheSessionKickWithUserSecondsAndReason() {
         RecordingSession signal = RecordingSession.install();
-        signal.joinChannel(Robolectric.buildActivity(Activity.class).setup().get(), 1001, 2002);
+        signal.joinChannel(Robolectric.buildActivity(Activity.class).setup().get(), 1201, 1202);
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
 
         // as the dialog does: 5 minutes, with its reason text
         CoreManager.getGameVoiceSupport().sendChannelData(channelInfo.topSid, channelInfo.subSid, 777, 5 * 60, "spam".getBytes());
 
         ByteBuffer kick = signal.last(SessRequest.SessKickOffReq.class);
-        assertEquals(2002, kick.getInt());
+        assertEquals(1202, kick.getInt());
         assertEquals(777, kick.getInt());
         assertEquals(300, kick.getInt());
         assertEquals(4, kick.getShort());
         byte[] reason = new byte[4];
         kick.get(reason);
         assertEquals("spam", new String(reason));
-        assertEquals(1001, kick.getInt());
+        assertEquals(1201, kick.getInt());
     }
 }
