@@ -32,12 +32,8 @@ public final class RecordingHttp implements Interceptor {
         Field client = HttpManager.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
         OkHttpClient.Builder builder = ((OkHttpClient) client.get(manager)).newBuilder();
-<<<<<<< HEAD
         // HttpManager outlives a test: an earlier test's recorder would answer first and keep the requests
         builder.interceptors().removeIf(i -> i instanceof RecordingHttp);
-=======
-        builder.interceptors().removeIf(i -> i instanceof RecordingHttp);   // one left from an earlier test
->>>>>>> jobC
         client.set(manager, builder.addInterceptor(transport).build());
         return transport;
     }
