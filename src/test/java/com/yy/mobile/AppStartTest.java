@@ -1,7 +1,13 @@
 package com.yy.mobile;
 
+import com.garvato.common.core.CoreFactory;
+import com.garvato.common.core.CoreManager;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +42,11 @@ public class AppStartTest {
     @Test
     public void acceptingPrivacyTermsLeadsNotLoggedInUserToLogin() throws Exception {
         assertTrue(GarvaToApp.gContext instanceof GarvaToApp);
+        // GarvaToApp.onCreate created the cores (CoreManager.initCores), the live kit's media core too
+        Field cores = CoreFactory.class.getDeclaredField("cores");
+        cores.setAccessible(true);
+        assertTrue(((Map<?, ?>) cores.get(null)).size() >= 30);
+        assertNotNull(CoreManager.getMediaCore());
         CommonUtils.updatePrivacyAllowed(false); // a fresh install: the terms are not accepted yet
         ChannelTagModel.INSTANCE.getChannelTags().clear(); // a fresh process holds no config yet
         RecordingHttp api = RecordingHttp.install("{\"data\":{\"configValue\":[\"official\"]}}");
