@@ -90,7 +90,7 @@ public class SuggestImpl extends CoreClientBase implements SuggestService {
 
     @Override
     public io.reactivex.Maybe<FeedBackResult> getLocalFeedbackInfo() {
-        return io.reactivex.Maybe.just(loadLocalFeedback())
+        return io.reactivex.Maybe.fromCallable(this::loadLocalFeedback)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

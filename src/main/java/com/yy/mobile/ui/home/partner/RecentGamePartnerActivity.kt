@@ -15,7 +15,7 @@ import com.yy.mobile.ui.widget.SimpleTitleBar
  * container, with no presenter or layout of its own.
  */
 class RecentGamePartnerActivity: BaseDetailActivity<IBasePresenter>() {
-    override fun initViews(rootView: View, binding: ViewDataBinding?) {
+    override fun initViews(rootView: View?, binding: ViewDataBinding?) {
         val container: FrameLayout? = detailContainer
         // If detailContainer is null the friends view is never added and the screen stays empty.
         container?.addView(RecentGameFriendsView(this))
