@@ -46,7 +46,7 @@ public class WebAuthActivity extends Activity {
             ActivityLifeHook hook = ActivityLifeHook.aspectOf();
             Object[] args = {this, savedInstanceState, pointCut};
             // 切面通过闭包回调 onCreateImpl
-            hook.onCreateAspect(this, new WebAuthClosure(args).linkClosureAndJoinPoint(69904));
+            hook.onCreateAspect(this, new WebAuthBundleClosure(args).linkClosureAndJoinPoint(69904));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -120,7 +120,7 @@ public class WebAuthActivity extends Activity {
             ActivityLifeHook hook = ActivityLifeHook.aspectOf();
             Object[] args = {this, pointCut};
             // 切面通过闭包回调 onDestroyImpl
-            hook.onDestroyAspect(this, new WebAuthBundleClosure(args).linkClosureAndJoinPoint(69904));
+            hook.onDestroyAspect(this, new WebAuthClosure(args).linkClosureAndJoinPoint(69904));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

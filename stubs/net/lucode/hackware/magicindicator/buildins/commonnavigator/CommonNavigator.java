@@ -57,7 +57,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter != null) mAdapter.unregisterDataSetObserver(mObserver);
         mAdapter = adapter;
         if (mAdapter != null) mAdapter.registerDataSetObserver(mObserver);
-        init();
+        // laid out when attached to its MagicIndicator; again here only for a new adapter later
+        if (mTitleContainer != null) init();
     }
 
     private void init() {
