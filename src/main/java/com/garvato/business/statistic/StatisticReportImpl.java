@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * method's arguments as the event's properties key1, key2, ... in order (a Property or
  * StatisContent argument gives its own fields).
  */
-public class StatisticReportImpl extends AbstractBaseCore implements StatisticReport {
+public class StatisticReportImpl extends AbstractBaseCore implements StatisticReport, IStatisticReport {
 
     /** One id for this run of the app. */
     private final String sessionId = UUID.randomUUID().toString();
@@ -2774,5 +2774,30 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     @Override
     public void reportWelcomeClick(String first, String second) {
         sendEvent("reportWelcomeClick", first, second);
+    }
+
+    @Override
+    public void reportDrawerOpen(String topSid, String subSid, String type) {
+        sendEvent("reportDrawerOpen", topSid, subSid, type);
+    }
+
+    @Override
+    public void reportSimpleRoom(int isBigChannel) {
+        sendEvent("reportSimpleRoom", isBigChannel);
+    }
+
+    @Override
+    public void reportChannelTemplate(int template) {
+        sendEvent("reportChannelTemplate", template);
+    }
+
+    @Override
+    public void reportOpen() {
+        sendEvent("reportOpen");
+    }
+
+    @Override
+    public void reportEvent(String event) {
+        sendEvent("reportEvent", event);
     }
 }

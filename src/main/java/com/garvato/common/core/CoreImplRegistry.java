@@ -172,6 +172,7 @@ import com.garvato.business.sociaty.team.SociatyTeamManager;
 import com.garvato.business.sociaty.team.TeamStatusSubscriber;
 import com.garvato.business.splash.SplashCore;
 import com.garvato.business.splash.SplashCoreImpl;
+import com.garvato.business.statistic.IStatisticReport;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.statistic.StatisticReportImpl;
 import com.garvato.business.statistic.StatisticService;
@@ -251,6 +252,7 @@ public class CoreImplRegistry {
         implementations.put(SuggestService.class, SuggestImpl.class);
         implementations.put(CacheCleaner.class, CacheCleanerImpl.class);
         implementations.put(StatisticReport.class, StatisticReportImpl.class);
+        implementations.put(IStatisticReport.class, StatisticReportImpl.class);
         implementations.put(IImFriendCore.class, ImFriendCoreImpl.class);
         implementations.put(IImGroupCore.class, ImGroupCoreImpl.class);
         implementations.put(BlackListService.class, BlackListCoreImpl.class);
