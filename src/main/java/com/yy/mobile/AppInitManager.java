@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import app.dispatch.ImNetworkMonitor;
 import app.sdk.ImCoreWrapper;
+import app.sdk.SdkInitializer;
 
 import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SDKParam;
@@ -13,10 +14,13 @@ import com.garvato.business.Env;
 import com.garvato.common.core.CoreImplRegistry;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.db.DbManager;
+import com.garvato.common.network.RequestQueue;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.crash.CrashSdk;
 import com.yy.mobile.util.log.MLog;
 import com.yy.udbauth.AuthSDK;
+import com.yy.yylivekit.YLKLive;
+import com.yy.yylivekit.model.AppSet;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,6 +45,10 @@ public class AppInitManager {
     /* IM SDK start values; the tree names none */
     private static final int IM_PROTO_VERSION = 0;
     private static final int IM_APP_TOKEN = 0;
+    /* Live kit (YLKLive) app id, scene id and service app id; the tree names none */
+    private static final int LIVE_APP_ID = 0;
+    private static final int LIVE_SCENE_ID = 0;
+    private static final int LIVE_SVC_APP_ID = 0;
 
     private AppInitManager() {
     }
@@ -74,12 +82,19 @@ public class AppInitManager {
         appInfo.appVer = appVersion.getBytes();
         appInfo.logPath = sdkLogPath.getBytes();
         IProtoMgr.instance().init(application, appInfo);
+        // The svc module reports to the one handler manager the cores add their handlers to
+        // (GmSvcCore, PbServiceCoreImpl, RequestQueue), and the queue of svc data starts sending.
+        IProtoMgr.instance().getSvc().watch(SdkInitializer.getHandlerMgr());
+        RequestQueue.getInstance().start();
 
         boolean authInit = AuthSDK.init(application, UDB_APP_ID, UDB_APP_KEY, UDB_TERMINAL_TYPE, false);
         MLog.info(TAG, "AuthSDK init:%b", authInit);
 
         ImNetworkMonitor.initialize(application, "", "", appVersion, IM_PROTO_VERSION, IM_APP_TOKEN, sdkLogPath, debuggable);
         ImCoreWrapper.notifyImInitFinish();
+
+        // The media core's live parts read the kit's context and ids when they are created.
+        YLKLive.getInstance().init(application, new AppSet(LIVE_APP_ID, LIVE_SCENE_ID, LIVE_SVC_APP_ID, APP_NAME, appVersion), sdkLogPath);
 
         CoreManager.init(application, CoreImplRegistry.getImplementations());
         // The databases open before the cores that store in them; DbManager.init makes the auth

@@ -57,7 +57,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter != null) mAdapter.unregisterDataSetObserver(mObserver);
         mAdapter = adapter;
         if (mAdapter != null) mAdapter.registerDataSetObserver(mObserver);
-        // laid out when attached to its MagicIndicator; again here only for a new adapter later
+        // before attaching to a MagicIndicator there is nothing to rebuild: the attach builds the views
         if (mTitleContainer != null) init();
     }
 
