@@ -93,8 +93,9 @@ public abstract class BaseChannelFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView();
+        // the chat fragment and the seat template loader first: initView applies the theme to them
         initChatFragment();
+        initView();
         initGiftEffectRxJava();
     }
 
