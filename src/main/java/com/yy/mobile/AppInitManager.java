@@ -17,6 +17,7 @@ import com.garvato.common.db.DbManager;
 import com.garvato.common.network.RequestQueue;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.crash.CrashSdk;
+import com.yy.mobile.ui.update.AppUpdateProxy;
 import com.yy.mobile.util.log.MLog;
 import com.yy.udbauth.AuthSDK;
 import com.yy.yylivekit.YLKLive;
@@ -101,6 +102,8 @@ public class AppInitManager {
         // core itself, after the core database is open.
         DbManager.init(application);
         CoreManager.initCores(application);
+        // The update library's ids, version and folder, before the main screen checks for updates.
+        AppUpdateProxy.INSTANCE.init(application);
         MLog.info(TAG, "init end");
     }
 

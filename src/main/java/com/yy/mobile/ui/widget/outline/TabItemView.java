@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * A tab laid out inside TabContainer (the home screen's tabs): its title, the selected state the
- * switch controller gives it, and a tip (a dot, or a count) after the title.
+ * One tab of a TabContainer (the main screen's bottom bar): its label, its selected state, and a
+ * tip after the label (a dot, or a number such as an unread count).
  */
 public class TabItemView extends TextView implements TabItem, TabItemTip {
 
-    private final CharSequence title;
+    private CharSequence label;
 
     public TabItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        title = getText();
+        label = getText();
     }
 
     @Override
@@ -29,16 +29,16 @@ public class TabItemView extends TextView implements TabItem, TabItemTip {
 
     @Override
     public void showTip() {
-        setText(title + " •");
+        setText(label + " ●");
     }
 
     @Override
     public void showTip(int tip) {
-        setText(title + " " + tip);
+        setText(label + " " + tip);
     }
 
     @Override
     public void hideTip() {
-        setText(title);
+        setText(label);
     }
 }
