@@ -17,7 +17,6 @@ import com.garvato.business.im.RecordingImTransport;
 import com.garvato.business.security.SecurityCore;
 import com.garvato.common.core.CoreManager;
 import com.yy.dict.ShadowAhoCorasick;
-import com.yy.mobile.router.ArouterOwnRoutes;
 import com.yy.mobile.util.asynctask.ScheduledTask;
 
 import java.nio.charset.StandardCharsets;
@@ -38,7 +37,6 @@ public class GroupChatTest {
 
     @Test
     public void textInAJoinedGroupIsShownAndSentToTheGroup() throws Exception {
-        ArouterOwnRoutes.register();
         RecordingImTransport im = RecordingImTransport.install();
         im.loginSucceeds();
         CoreManager.getCore(IImGroupCore.class);
