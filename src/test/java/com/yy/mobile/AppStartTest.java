@@ -18,7 +18,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.garvato.business.gamevoice.model.ChannelTagModel;
-import com.yy.mobile.http2.RecordingHttp;
+import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.login.LoginActivity;
 import com.yy.mobile.ui.splash.SplashActivity;
 import com.yy.mobile.util.CommonUtils;
@@ -49,12 +49,12 @@ public class AppStartTest {
         assertNotNull(CoreManager.getMediaCore());
         CommonUtils.updatePrivacyAllowed(false); // a fresh install: the terms are not accepted yet
         ChannelTagModel.INSTANCE.getChannelTags().clear(); // a fresh process holds no config yet
-        RecordingHttp api = RecordingHttp.install("{\"data\":{\"configValue\":[\"official\"]}}");
+        HttpRecorder api = HttpRecorder.install("{\"data\":{\"configValue\":[\"official\"]}}");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         // Start-up prefetch: the channels that need no phone binding come from the system config.
-        Request tags = awaitRequest(api, "querySysConfig.action");
+        Request tags = api.await("querySysConfig.action");
         assertEquals("app_channel_not_bind_mobile_config", tags.url().queryParameter("sysKey"));
         for (int i = 0; i < 100 && ChannelTagModel.INSTANCE.getChannelTags().isEmpty(); i++) {
             Thread.sleep(50);
@@ -81,19 +81,5 @@ public class AppStartTest {
         assertFalse(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(splash.isFinishing());
-    }
-
-    private static Request awaitRequest(RecordingHttp api, String path) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            synchronized (api) {
-                for (Request r : api.requests) {
-                    if (r.url().toString().contains(path)) {
-                        return r;
-                    }
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no request to " + path + ": " + api.requests);
     }
 }

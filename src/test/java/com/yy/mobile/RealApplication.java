@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
  * GameVoiceActivityLifecycleCallbacks ...) see the activities. Robolectric hands activities its own
  * application record instead; this points that record at GarvaToApp, as the swap does.
  * TestHostApp's own assignment in onCreate does not hold: Robolectric stores the application its
- * supplier returned (TestHostApp) after onCreate. See /work/brief/requests-jobD.md.
+ * supplier returned (TestHostApp) after onCreate.
  */
 public final class RealApplication {
     private RealApplication() {

@@ -9,20 +9,28 @@ import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SvcEvent;
 import com.bratevik.outlet.SvcRequest;
 import com.bratevik.svc.SvcImpl;
+import com.garvato.business.ent.pb.registry.ProtoTypeRegistry;
+import com.garvato.business.ent.protos.ProtoPacket2;
 import com.garvato.business.revenue.ImSalMessageResponse;
 import com.garvato.common.network.RequestQueue;
 import com.garvato.common.utils.SvcUtils;
+import com.google.protobuf.GeneratedMessageLite;
+import com.yy.mobile.yyprotocol.core.ByteString;
 import com.yy.mobile.yyprotocol.core.Pack;
 import com.yy.mobile.yyprotocol.core.Uint16;
 import com.yy.mobile.yyprotocol.core.Uint32;
 import com.yy.mobile.yyprotocol.core.Uint8;
 import com.yy.mobile.yyprotocol.core.Unpack;
+import com.yy.mobilevoice.common.proto.common.Common;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -88,6 +96,42 @@ public final class SvcWire {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * The queued protobuf packets (the middle-stage port) that carry the message: as the body of a
+     * packet of its registered type, or wrapped in the voice request envelope (PbRequest) under its
+     * class name. Waits up to 3 s for at least one (senders run on Rx threads).
+     */
+    public static List<SvcRequest.SvcDataReq> sentPb(GeneratedMessageLite message) throws Exception {
+        android.util.Pair<Integer, Integer> ids = ProtoTypeRegistry.Companion.findIds(message.getClass());
+        byte[] body = message.toByteArray();
+        List<SvcRequest.SvcDataReq> found = new ArrayList<>();
+        long deadline = System.currentTimeMillis() + 3000;
+        while (found.isEmpty() && System.currentTimeMillis() < deadline) {
+            for (SvcRequest.SvcDataReq req : new ArrayList<>(queue())) {
+                if (req.mData == null || req.mSvcType != SvcUtils.pbRequestPort) {
+                    continue;
+                }
+                ProtoPacket2 packet = new ProtoPacket2();
+                packet.unString(new ByteString(req.mData));
+                if (ids != null) {
+                    if (packet.head.maxType.intValue() == ids.first
+                            && packet.head.minType.intValue() == ids.second
+                            && Arrays.equals(body, packet.body)) {
+                        found.add(req);
+                    }
+                } else {
+                    Common.PbMobVoiceReq envelope = Common.PbMobVoiceReq.parseFrom(packet.body);
+                    if (message.getClass().getSimpleName().equals(envelope.getClzName())
+                            && Arrays.equals(body, envelope.getData().toByteArray())) {
+                        found.add(req);
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        return found;
     }
 
     /** A revenue order (ImSalMessageRequest on svcPort) with the given cmd; returns its JSON body. */

@@ -1,5 +1,9 @@
 package com.yy.mobile.http2;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -12,6 +16,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
  * Test transport for the app's HTTP API (the *.example hosts can't be reached): the last step of
@@ -42,7 +47,7 @@ public final class HttpRecorder {
     public OkHttpClient recording(OkHttpClient client) {
         OkHttpClient.Builder builder = client.newBuilder();
         // an earlier test's recorder (the client is a singleton), this one's or another helper's
-        builder.interceptors().removeIf(i -> i.getClass().getName().matches(".*\\.(Recording|HttpRecorder).*"));
+        builder.interceptors().removeIf(i -> i.getClass().getName().contains("HttpRecorder"));
         return builder.addInterceptor(new Recorder()).build();
     }
 
@@ -58,14 +63,27 @@ public final class HttpRecorder {
         }
     }
 
-    /** Waits (off the main thread the calls run on OkHttp's dispatcher) until a request whose path ends so is seen. */
-    public Request await(String pathEnd) throws InterruptedException {
+    /** Puts the recorder at the end of HttpManager's client; every request is answered with the same JSON. */
+    public static HttpRecorder install(String answerJson) throws Exception {
+        return install(request -> answerJson);
+    }
+
+    /** The form body of a POST, as sent. */
+    public static String body(Request request) throws java.io.IOException {
+        Buffer buffer = new Buffer();
+        request.body().writeTo(buffer);
+        return buffer.readUtf8();
+    }
+
+    /** Runs the main looper until a request whose path holds the part is seen (the calls run on OkHttp's dispatcher). */
+    public Request await(String pathPart) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             for (Request r : requests) {
-                if (r.url().encodedPath().endsWith(pathEnd)) return r;
+                if (r.url().encodedPath().contains(pathPart)) return r;
             }
             Thread.sleep(50);
         }
-        throw new AssertionError("no request to ..." + pathEnd + "; seen: " + requests);
+        throw new AssertionError("no request to ..." + pathPart + "; seen: " + requests);
     }
 }

@@ -1,7 +1,6 @@
 package com.yy.mobile.ui.privatemsg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,8 +12,8 @@ import com.bratevik.outlet.SvcRequest;
 import com.garvato.business.auth.IAuthClient;
 import com.garvato.business.privatemsg.PrivateMsgInfo;
 import com.garvato.common.core.CoreManager;
-import com.garvato.common.network.SvcRequestsQueued;
 import com.garvato.common.utils.SvcUtils;
+import com.yy.mobile.SvcWire;
 
 import java.nio.charset.StandardCharsets;
 
@@ -46,18 +45,8 @@ public class PrivateMsgChatTest {
         assertEquals(42L, shown.toUid);
 
         // the send request goes out once the database has stored the message (db thread, then main)
-        SvcRequest.SvcDataReq sent = null;
-        long deadline = System.currentTimeMillis() + 3000;
-        while (sent == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (SvcRequest.SvcDataReq req : SvcRequestsQueued.now()) {
-                if (req.mData != null && new String(req.mData, StandardCharsets.UTF_8).contains("old style hello")) {
-                    sent = req;
-                }
-            }
-        }
-        assertTrue("no send request queued", sent != null);
+        SvcRequest.SvcDataReq sent = SvcWire.takeSent("the send request",
+                req -> req.mData != null && new String(req.mData, StandardCharsets.UTF_8).contains("old style hello"));
         assertEquals(SvcUtils.svcSubscribePort, sent.mSvcType);
     }
 }

@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.widget.RadioGroup;
 
 import com.almefen.zhuiyin.R;
-import com.garvato.common.network.SvcRequestsQueued;
 import com.yy.mobilevoice.common.proto.card.YypCard;
+import com.yy.mobile.SvcWire;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +34,6 @@ public class SayHelloSettingTest {
 
         YypCard.PbYYpSetMessageFreeReq expected = YypCard.PbYYpSetMessageFreeReq.newBuilder()
                 .setUid(0L).setMf(YypCard.MessageFree.PAY).build();
-        assertEquals(1, SvcRequestsQueued.of(expected).size());
+        assertEquals(1, SvcWire.sentPb(expected).size());
     }
 }

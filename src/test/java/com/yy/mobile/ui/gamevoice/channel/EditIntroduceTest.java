@@ -1,18 +1,14 @@
 package com.yy.mobile.ui.gamevoice.channel;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 
 import com.almefen.zhuiyin.R;
 import com.bratevik.sess.RecordingSession;
-import com.yy.mobile.http2.RecordingHttp;
+import com.yy.mobile.http2.HttpRecorder;
 
 import okhttp3.Request;
 
@@ -28,7 +24,7 @@ public class EditIntroduceTest {
 
     @Test
     public void okSendsTheNewIntroductionForTheCurrentChannel() throws Exception {
-        RecordingHttp http = RecordingHttp.install("{\"result\":0}");
+        HttpRecorder http = HttpRecorder.install("{\"result\":0}");
         RecordingSession signal = RecordingSession.install();
         signal.joinChannel(Robolectric.buildActivity(Activity.class).setup().get(), 1401, 1401);
 
@@ -36,19 +32,10 @@ public class EditIntroduceTest {
                 .putExtra("isIntroduce", true).putExtra("content", "old");
         EditIntroduceActivity screen = Robolectric.buildActivity(EditIntroduceActivity.class, open).setup().get();
         ((EditText) screen.findViewById(R.id.edt_input_introduce)).setText("We play every night");
-        int before = http.requests.size();
         screen.findViewById(R.id.tv_btn_ok).performClick();
 
-        Request sent = null;
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; SystemClock.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (http.requests.size() > before && http.last().url().toString().contains("ntroduce")) {
-                sent = http.last();
-                break;
-            }
-        }
-        assertNotNull("no introduction request; sent: " + http.requests, sent);
-        String form = sent.url() + " " + (sent.body() != null ? RecordingHttp.body(sent) : "");
+        Request sent = http.await("ntroduce");
+        String form = sent.url() + " " + (sent.body() != null ? HttpRecorder.body(sent) : "");
         assertTrue(form, form.contains("We+play+every+night") || form.contains("We%20play%20every%20night"));
         assertTrue(form, form.contains("topSid=1401"));
     }

@@ -8,9 +8,9 @@ import android.os.Looper;
 
 import com.almefen.zhuiyin.R;
 import com.bratevik.outlet.SvcRequest;
-import com.garvato.common.network.SvcRequestsQueued;
 import com.garvato.common.utils.SvcUtils;
 import com.yy.mobilevoice.common.proto.relationship.SpfRelationshipchain;
+import com.yy.mobile.SvcWire;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class FollowFromChatTest {
                 .setRelationshipType(SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP)
                 .setOpeType(SpfRelationshipchain.OpeType.SET_OPE)
                 .build();
-        List<SvcRequest.SvcDataReq> sent = SvcRequestsQueued.of(follow);
+        List<SvcRequest.SvcDataReq> sent = SvcWire.sentPb(follow);
         assertEquals(1, sent.size());
     }
 }
