@@ -20,6 +20,7 @@ import com.yy.mobile.crash.CrashSdk;
 import com.yy.mobile.ui.update.AppUpdateProxy;
 import com.yy.mobile.util.log.MLog;
 import com.yy.udbauth.AuthSDK;
+import com.yy.udbauth.ui.AuthUiManager;
 import com.yy.yylivekit.YLKLive;
 import com.yy.yylivekit.model.AppSet;
 
@@ -90,6 +91,8 @@ public class AppInitManager {
 
         boolean authInit = AuthSDK.init(application, UDB_APP_ID, UDB_APP_KEY, UDB_TERMINAL_TYPE, false);
         MLog.info(TAG, "AuthSDK init:%b", authInit);
+        // The account screens' client: their requests go out on the signal login channel.
+        AuthUiManager.getInstance().init(application, UDB_APP_ID, null, UDB_APP_KEY, debuggable, null);
 
         ImNetworkMonitor.initialize(application, "", "", appVersion, IM_PROTO_VERSION, IM_APP_TOKEN, sdkLogPath, debuggable);
         ImCoreWrapper.notifyImInitFinish();
