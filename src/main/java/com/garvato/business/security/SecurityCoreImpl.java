@@ -51,15 +51,7 @@ public class SecurityCoreImpl extends CoreClientBase implements SecurityCore {
 
     @Override
     public void requestBindPhoneStatus() {
-        YypCheckIfNeedBindPhoneReq req = YypCheckIfNeedBindPhoneReq.newBuilder()
-                .setUid(CoreManager.getAuthCore().getUserId())
-                .build();
-        CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req))
-                .subscribe(response -> {
-                    YypCheckIfNeedBindPhoneResp resp = response.getData();
-                    needBindPhone = resp.getNeedBinding();
-                    bindPhoneChecked = true;
-                }, error -> MLog.error(TAG, "requestBindPhoneStatus error", error));
+        checkBindPhone().subscribe(bound -> { }, error -> MLog.error(TAG, "requestBindPhoneStatus error", error));
     }
 
     @Override
@@ -82,16 +74,35 @@ public class SecurityCoreImpl extends CoreClientBase implements SecurityCore {
         needBindPhone = need;
     }
 
-    /** No bind-phone page is configured for this build. */
+    /** The page to bind a phone on, as the last bind-phone check answered it. */
+    private String bindPhoneUrl = "";
+
     @Override
     public String getBindPhoneNum() {
-        return "";
+        return bindPhoneUrl;
     }
 
-    /** No carrier login service is here, so a token never binds a phone. */
+    /**
+     * After the carrier's one-tap check of the phone the server is asked again whether this user
+     * still has to bind one (its check carries the uid; it has no field for the carrier token).
+     */
     @Override
     public Maybe<Boolean> verifyBindPhone(String token) {
-        MLog.info(TAG, "verifyBindPhone: no carrier login service");
-        return Maybe.just(false);
+        MLog.info(TAG, "verifyBindPhone: carrier token checked, asking the bind-phone state");
+        return checkBindPhone();
+    }
+
+    /** Asks the server whether this user must bind a phone, keeps its answer and emits whether the phone is bound. */
+    private Maybe<Boolean> checkBindPhone() {
+        YypCheckIfNeedBindPhoneReq req = YypCheckIfNeedBindPhoneReq.newBuilder()
+                .setUid(CoreManager.getAuthCore().getUserId())
+                .build();
+        return CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req)).map(response -> {
+            YypCheckIfNeedBindPhoneResp resp = response.getData();
+            needBindPhone = resp.getNeedBinding();
+            bindPhoneUrl = resp.getBindingUrl();
+            bindPhoneChecked = true;
+            return !needBindPhone;
+        });
     }
 }
