@@ -6,20 +6,26 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.bratevik.base.ProtoReq;
+import com.bratevik.login.LoginImpl;
 import com.bratevik.outlet.IProtoMgr;
+import com.bratevik.outlet.LoginRequest;
 import com.bratevik.protomgr.ProtoMgrImpl;
 import com.yy.mobile.ui.channel.join.JoinChannelManager;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
- * In place of the native signal SDK under the app's channel session: the requests the session
- * hands down are kept (answered 0, "sent"), and a test can hand the session an event as the SDK
- * would.
+ * In place of the native signal SDK under the app's channel session (or its login channel): the
+ * requests handed down are kept (answered 0, "sent"), and a test can hand the session (or login
+ * channel) an event as the SDK would.
  */
 public final class RecordingSession extends ProtoMgrImpl {
     public final List<ProtoReq> sent = new ArrayList<>();
@@ -27,6 +33,19 @@ public final class RecordingSession extends ProtoMgrImpl {
     public static RecordingSession install() {
         RecordingSession transport = new RecordingSession();
         session().mProtoMgr = transport;
+        return transport;
+    }
+
+    /** The same under the signal SDK's login channel (IProtoMgr's login module). */
+    public static RecordingSession installOnLogin() {
+        RecordingSession transport = new RecordingSession();
+        try {
+            Field f = LoginImpl.class.getDeclaredField("mProtoMgr");
+            f.setAccessible(true);
+            f.set(IProtoMgr.instance().getLogin(), transport);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return transport;
     }
 
@@ -48,6 +67,44 @@ public final class RecordingSession extends ProtoMgrImpl {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " sent; sent: " + sent);
+    }
+
+    /** The account request (auth JSON) of the last login-with-auth request. */
+    public JSONObject lastAuth() throws Exception {
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i) instanceof LoginRequest.LoginWithAuthReq) {
+                return new JSONObject(new String(((LoginRequest.LoginWithAuthReq) sent.get(i)).mAuthData, StandardCharsets.UTF_8));
+            }
+        }
+        throw new AssertionError("no login-with-auth request sent; sent: " + sent);
+    }
+
+    /**
+     * The login channel's account result (code 4) to the last login-with-auth request: its command
+     * and context with these result fields, as the SDK hands it over; then the main looper runs.
+     */
+    public void answerLastAuth(String fields) throws Exception {
+        JSONObject req = lastAuth();
+        Iterator<String> keys = req.keys();
+        String name = keys.next();
+        while (req.optJSONObject(name) == null) {
+            name = keys.next();
+        }
+        String json = "{\"op_cmd\":\"" + req.getString("op_cmd") + "\",\"" + name + "\":{\"context\":\""
+                + req.getJSONObject(name).getString("context") + "\"," + fields + "}}";
+        byte[] auth = json.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer b = ByteBuffer.allocate(2 + 2 + 4 + 4 + 4 + auth.length + 4).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 0).putShort((short) 0).putInt(4).putInt(0).putInt(auth.length).put(auth).putInt(0);
+        ((LoginImpl) IProtoMgr.instance().getLogin()).onEvent(0, 40, b.array());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The login channel's "my info" (the uid) once the channel is logged in, then the main looper run. */
+    public void answerMyInfo(int uid) {
+        ByteBuffer b = ByteBuffer.allocate(2 + 2 + 4 + 8 + 4).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 0).putShort((short) 0).putInt(1).putInt(1).putInt(uid).putInt(0);
+        ((LoginImpl) IProtoMgr.instance().getLogin()).onEvent(0, 11, b.array());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.yy.mobile.ui.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +10,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ViewFlipper;
 
+import com.bratevik.sess.RecordingSession;
+import com.garvato.business.auth.IAuthCore;
+import com.garvato.common.core.CoreManager;
 import com.yy.android.udbauth_ui.R;
 import com.yy.mobile.RealApplication;
 import com.yy.udbauth.ui.activity.UdbAuthWrapActivity;
-import com.yy.udbauth.AuthRequest;
-import com.yy.udbauth.ui.RecordingAuthClient;
 import com.yy.udbauth.ui.fragment.RegisterWrapFragment;
 
 import org.junit.Before;
@@ -23,9 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: log in / register by SMS code; the UDB channel is absent and the request is not taken. */
+/** Job 4: log in / register by SMS code; the account requests go out on the signal login channel. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeLoginTest {
 
@@ -35,8 +35,8 @@ public class SmsCodeLoginTest {
     }
 
     @Test
-    public void smsLoginChecksNumberWithUdbAndStaysOnNumberPageWhenRefused() throws Exception {
-        RecordingAuthClient udb = RecordingAuthClient.install();
+    public void smsLoginChecksNumberSendsCodeAndLogsInOnServerAnswers() throws Exception {
+        RecordingSession channel = RecordingSession.installOnLogin();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()
                 .putExtra("back", false).putExtra("key_coming_from_channel_login", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,15 +50,39 @@ public class SmsCodeLoginTest {
 
         Activity sms = Robolectric.buildActivity(UdbAuthWrapActivity.class, smsPage).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) sms.findViewById(R.id.ua_register_et_mobile)).setText("13800000003");
+        ((EditText) sms.findViewById(R.id.ua_register_et_mobile)).setText("23512340001");
+        sms.findViewById(R.id.ua_register_btn_goto_step2).performClick();
+        assertEquals(sms.getString(R.string.ua_invalid_mobile), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, channel.sent.size());
+
+        Thread.sleep(500); // the button takes one press per 500 ms
+        ((EditText) sms.findViewById(R.id.ua_register_et_mobile)).setText("13512340001");
         ((CheckBox) sms.findViewById(R.id.ua_register_cb_agree)).setChecked(true);
         sms.findViewById(R.id.ua_register_btn_goto_step2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13512340001", channel.lastAuth().getJSONObject("check_reg").getString("user"));
+        channel.answerLastAuth("\"ui_action\":\"0\"");
+        assertEquals("13512340001", channel.lastAuth().getJSONObject("send_sms").getString("user"));
+        channel.answerLastAuth("\"ui_action\":\"0\"");
+        ViewFlipper steps = sms.findViewById(R.id.ua_register_viewflipper);
+        assertEquals(1, steps.getDisplayedChild());
 
-        AuthRequest.CheckRegisterReq check = (AuthRequest.CheckRegisterReq) udb.sent.get(udb.sent.size() - 1);
-        assertEquals("13800000003", check.user);
-        // Refused: no progress dialog, the page stays on the number step.
-        assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(0, ((ViewFlipper) sms.findViewById(R.id.ua_register_viewflipper)).getDisplayedChild());
+        ((EditText) sms.findViewById(R.id.ua_register_et_smscode)).setText("123456");
+        sms.findViewById(R.id.ua_register_btn_goto_step3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("123456", channel.lastAuth().getJSONObject("verify_smscode").getString("smscode"));
+        channel.answerLastAuth("\"ui_action\":\"0\"");
+        assertEquals(2, steps.getDisplayedChild());
+
+        ((EditText) sms.findViewById(R.id.ua_register_et_password)).setText("secret-pw-1");
+        ((EditText) sms.findViewById(R.id.ua_register_et_reset_password)).setText("secret-pw-1");
+        sms.findViewById(R.id.ua_register_btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13512340001", channel.lastAuth().getJSONObject("sms_reglogin").getString("mobile"));
+        // Logged in: the account result, then the channel's own login with the account's uid.
+        channel.answerLastAuth("\"ui_action\":\"0\",\"uid\":\"700001\",\"credit\":\"credit-1\"");
+        channel.answerMyInfo(700001);
+        assertEquals(IAuthCore.LoginState.Logined, CoreManager.getAuthCore().getLoginState());
+        assertEquals(700001, CoreManager.getAuthCore().getUserId());
     }
 }
