@@ -2,6 +2,9 @@ package com.yy.mobile.ui.notify;
 
 import android.content.Context;
 
+import com.garvato.business.auth.IAuthClient;
+import com.garvato.common.core.CoreClientListener;
+import com.garvato.common.core.CoreManager;
 import com.yy.hiidostatis.api.HiidoSDK;
 import com.yy.hiidostatis.api.InitConfig;
 import com.yy.mobile.config.BasicConfig;
@@ -50,6 +53,19 @@ public class NotifyCenter {
                 MLog.error(TAG, "push token failed: " + errorCode);
             }
         }, appVer);
+        CoreManager.addClient(this);
+    }
+
+    /** Binds the signed-in account to the push service, so pushes addressed to it reach this device. */
+    @CoreClientListener(coreClientClass = IAuthClient.class)
+    public void onLoginSucceed(long uid) {
+        PushMgr.getInstace().appBind(String.valueOf(uid), 2, "");
+    }
+
+    /** Unbinds the account that was signed in (the auth core keeps it as the last logged-out one). */
+    @CoreClientListener(coreClientClass = IAuthClient.class)
+    public void onLogout() {
+        PushMgr.getInstace().appUnbind(String.valueOf(CoreManager.getAuthCore().getLastLogoutAccount().userId));
     }
 
     public int getImMsgCount() {

@@ -6,15 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.almefen.zhuiyin.R;
+import com.bratevik.sess.RecordingSession;
+import com.garvato.common.core.CoreManager;
+import com.yy.mobile.RealApplication;
+import com.yy.mobile.SvcWire;
 import com.yy.mobile.ui.home.MainActivity;
+import com.yy.mobile.ui.login.LoginActivity;
+import com.yy.mobile.ui.splash.SplashActivity;
 import com.yy.mobile.ui.webview.JsSupportWebActivity;
+import com.yy.pushsvc.IPushSvc;
+import com.yy.pushsvc.PushMgr;
+import com.yy.pushsvc.PushService;
 
 import java.time.Duration;
-
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -22,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 40: a push the push service hands the app becomes a notification whose tap opens MainActivity;
  * a tapped push opens MainActivity, which follows the push's link. */
@@ -70,5 +85,65 @@ public class PushNotifyTest {
         Intent toWeb = shadowOf(main).getNextStartedActivity();
         assertEquals(JsSupportWebActivity.class.getName(), toWeb.getComponent().getClassName());
         assertEquals(link, toWeb.getStringExtra("yyweburl"));
+    }
+
+    /** A login binds its uid to the push service, a failed bind answer is retried once, a logout unbinds it. */
+    @Test
+    public void loginBindsTheAccountToThePushServiceAndLogoutUnbindsIt() throws Exception {
+        RealApplication.bind();
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> calls = new ArrayList<>();
+        Binder pushService = new Binder();
+        pushService.attachInterface(new IPushSvc.Default() {
+            @Override
+            public void appBind(int appId, String account, String ver, int type, byte[] ticket, boolean p,
+                                String channel, byte[] extra, String token) {
+                calls.add("bind " + account);
+            }
+
+            @Override
+            public void appUnbind(int appId, String account, byte[] ticket, boolean p) {
+                calls.add("unbind " + account);
+            }
+        }, "com.yy.pushsvc.IPushSvc");
+        // the push service's process answers PushMgr's bindService; push starts once the terms are accepted
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), pushService);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.lib_zxing.R.id.btn_ok).performClick();
+        SvcWire.waitFor("push service bound", () -> !shadowOf(app).getBoundServiceConnections().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the terms lead to the login page: a password login, answered as the server would
+        RecordingSession channel = RecordingSession.installOnLogin();
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        first.findViewById(R.id.yy_login).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.EdtAccount)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.EdtPassword)).setText("secret-pw");
+        login.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        channel.answerLastAuth("\"ui_action\":\"0\",\"uid\":\"8800771\",\"credit\":\"credit-1\"");
+        channel.answerMyInfo(8800771);
+        assertEquals(List.of("bind 8800771"), calls);
+
+        // the push service relays the server's answer: a failure is retried once after 5 s, then stored
+        app.sendBroadcast(new Intent("com.yy.pushsvc.broadcast").setPackage(app.getPackageName())
+                .putExtra("RegPushAppRes", 500).putExtra("account", "8800771"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        SvcWire.waitFor("the bind retried", () -> calls.size() == 2);
+        assertEquals("bind 8800771", calls.get(1));
+        app.sendBroadcast(new Intent("com.yy.pushsvc.broadcast").setPackage(app.getPackageName())
+                .putExtra("RegPushAppRes", 200).putExtra("account", "8800771"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("8800771", android.preference.PreferenceManager.getDefaultSharedPreferences(app)
+                .getString(YYPushReceiverProxy.PREF_DEFAULT_UID, null));
+
+        CoreManager.getAuthCore().logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("unbind 8800771", calls.get(2));
     }
 }
