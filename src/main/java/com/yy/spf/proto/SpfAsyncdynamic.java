@@ -3359,6 +3359,20 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:DeleteDynamicCommentReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 dynamicId = 1;</code>
+     */
+    long getDynamicId();
+
+    /**
+     * <code>int64 commentId = 2;</code>
+     */
+    long getCommentId();
+
+    /**
+     * <code>int32 operateType = 3;</code>
+     */
+    int getOperateType();
   }
   /**
    * Protobuf type {@code DeleteDynamicCommentReq}
@@ -3370,8 +3384,59 @@ public final class SpfAsyncdynamic {
       DeleteDynamicCommentReqOrBuilder {
     private DeleteDynamicCommentReq() {
     }
+    public static final int DYNAMIC_ID_FIELD_NUMBER = 1;
+    private long dynamicId_;
+    public long getDynamicId() {
+      return dynamicId_;
+    }
+    private void setDynamicId(long value) {
+      
+      dynamicId_ = value;
+    }
+    private void clearDynamicId() {
+      
+      dynamicId_ = 0L;
+    }
+
+    public static final int COMMENT_ID_FIELD_NUMBER = 2;
+    private long commentId_;
+    public long getCommentId() {
+      return commentId_;
+    }
+    private void setCommentId(long value) {
+      
+      commentId_ = value;
+    }
+    private void clearCommentId() {
+      
+      commentId_ = 0L;
+    }
+
+    public static final int OPERATE_TYPE_FIELD_NUMBER = 3;
+    private int operateType_;
+    public int getOperateType() {
+      return operateType_;
+    }
+    private void setOperateType(int value) {
+      
+      operateType_ = value;
+    }
+    private void clearOperateType() {
+      
+      operateType_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (dynamicId_ != 0L) {
+        output.writeInt64(1, dynamicId_);
+      }
+      if (commentId_ != 0L) {
+        output.writeInt64(2, commentId_);
+      }
+      if (operateType_ != 0) {
+        output.writeInt32(3, operateType_);
+      }
     }
 
     public int getSerializedSize() {
@@ -3379,6 +3444,18 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (dynamicId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, dynamicId_);
+      }
+      if (commentId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, commentId_);
+      }
+      if (operateType_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(3, operateType_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -3467,6 +3544,49 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public long getDynamicId() {
+        return instance.getDynamicId();
+      }
+      public Builder setDynamicId(long value) {
+        copyOnWrite();
+        instance.setDynamicId(value);
+        return this;
+      }
+      public Builder clearDynamicId() {
+        copyOnWrite();
+        instance.clearDynamicId();
+        return this;
+      }
+
+      public long getCommentId() {
+        return instance.getCommentId();
+      }
+      public Builder setCommentId(long value) {
+        copyOnWrite();
+        instance.setCommentId(value);
+        return this;
+      }
+      public Builder clearCommentId() {
+        copyOnWrite();
+        instance.clearCommentId();
+        return this;
+      }
+
+      public int getOperateType() {
+        return instance.getOperateType();
+      }
+      public Builder setOperateType(int value) {
+        copyOnWrite();
+        instance.setOperateType(value);
+        return this;
+      }
+      public Builder clearOperateType() {
+        copyOnWrite();
+        instance.clearOperateType();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:DeleteDynamicCommentReq)
     }
     protected final Object dynamicMethod(
@@ -3488,6 +3608,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           DeleteDynamicCommentReq other = (DeleteDynamicCommentReq) arg1;
+          dynamicId_ = visitor.visitLong(dynamicId_ != 0L, dynamicId_,
+              other.dynamicId_ != 0L, other.dynamicId_);
+          commentId_ = visitor.visitLong(commentId_ != 0L, commentId_,
+              other.commentId_ != 0L, other.commentId_);
+          operateType_ = visitor.visitInt(operateType_ != 0, operateType_,
+              other.operateType_ != 0, other.operateType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -3510,6 +3636,21 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  dynamicId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  commentId_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+
+                  operateType_ = input.readInt32();
                   break;
                 }
               }
@@ -3562,6 +3703,10 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:DeleteDynamicCommentResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 resCode = 1;</code>
+     */
+    int getResCode();
   }
   /**
    * Protobuf type {@code DeleteDynamicCommentResp}
@@ -3573,8 +3718,25 @@ public final class SpfAsyncdynamic {
       DeleteDynamicCommentRespOrBuilder {
     private DeleteDynamicCommentResp() {
     }
+    public static final int RES_CODE_FIELD_NUMBER = 1;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (resCode_ != 0) {
+        output.writeInt32(1, resCode_);
+      }
     }
 
     public int getSerializedSize() {
@@ -3582,6 +3744,10 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, resCode_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -3670,6 +3836,21 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:DeleteDynamicCommentResp)
     }
     protected final Object dynamicMethod(
@@ -3691,6 +3872,8 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           DeleteDynamicCommentResp other = (DeleteDynamicCommentResp) arg1;
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -3713,6 +3896,11 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  resCode_ = input.readInt32();
                   break;
                 }
               }
@@ -3765,6 +3953,10 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:DeleteDynamicReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 dynamicId = 1;</code>
+     */
+    long getDynamicId();
   }
   /**
    * Protobuf type {@code DeleteDynamicReq}
@@ -3776,8 +3968,25 @@ public final class SpfAsyncdynamic {
       DeleteDynamicReqOrBuilder {
     private DeleteDynamicReq() {
     }
+    public static final int DYNAMIC_ID_FIELD_NUMBER = 1;
+    private long dynamicId_;
+    public long getDynamicId() {
+      return dynamicId_;
+    }
+    private void setDynamicId(long value) {
+      
+      dynamicId_ = value;
+    }
+    private void clearDynamicId() {
+      
+      dynamicId_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (dynamicId_ != 0L) {
+        output.writeInt64(1, dynamicId_);
+      }
     }
 
     public int getSerializedSize() {
@@ -3785,6 +3994,10 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (dynamicId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, dynamicId_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -3873,6 +4086,21 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public long getDynamicId() {
+        return instance.getDynamicId();
+      }
+      public Builder setDynamicId(long value) {
+        copyOnWrite();
+        instance.setDynamicId(value);
+        return this;
+      }
+      public Builder clearDynamicId() {
+        copyOnWrite();
+        instance.clearDynamicId();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:DeleteDynamicReq)
     }
     protected final Object dynamicMethod(
@@ -3894,6 +4122,8 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           DeleteDynamicReq other = (DeleteDynamicReq) arg1;
+          dynamicId_ = visitor.visitLong(dynamicId_ != 0L, dynamicId_,
+              other.dynamicId_ != 0L, other.dynamicId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -3916,6 +4146,11 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  dynamicId_ = input.readInt64();
                   break;
                 }
               }
@@ -3968,6 +4203,10 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:DeleteDynamicResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 resCode = 1;</code>
+     */
+    int getResCode();
   }
   /**
    * Protobuf type {@code DeleteDynamicResp}
@@ -3979,8 +4218,25 @@ public final class SpfAsyncdynamic {
       DeleteDynamicRespOrBuilder {
     private DeleteDynamicResp() {
     }
+    public static final int RES_CODE_FIELD_NUMBER = 1;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (resCode_ != 0) {
+        output.writeInt32(1, resCode_);
+      }
     }
 
     public int getSerializedSize() {
@@ -3988,6 +4244,10 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, resCode_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -4076,6 +4336,21 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:DeleteDynamicResp)
     }
     protected final Object dynamicMethod(
@@ -4097,6 +4372,8 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           DeleteDynamicResp other = (DeleteDynamicResp) arg1;
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -4119,6 +4396,11 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  resCode_ = input.readInt32();
                   break;
                 }
               }
@@ -7310,6 +7592,25 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetDynamicInfoDetailReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 uid = 1;</code>
+     */
+    long getUid();
+
+    /**
+     * <code>int64 dynamicId = 2;</code>
+     */
+    long getDynamicId();
+
+    /**
+     * <code>int64 nextId = 3;</code>
+     */
+    long getNextId();
+
+    /**
+     * <code>int32 pageSize = 4;</code>
+     */
+    int getPageSize();
   }
   /**
    * Protobuf type {@code GetDynamicInfoDetailReq}
@@ -7321,8 +7622,76 @@ public final class SpfAsyncdynamic {
       GetDynamicInfoDetailReqOrBuilder {
     private GetDynamicInfoDetailReq() {
     }
+    public static final int UID_FIELD_NUMBER = 1;
+    private long uid_;
+    public long getUid() {
+      return uid_;
+    }
+    private void setUid(long value) {
+      
+      uid_ = value;
+    }
+    private void clearUid() {
+      
+      uid_ = 0L;
+    }
+
+    public static final int DYNAMIC_ID_FIELD_NUMBER = 2;
+    private long dynamicId_;
+    public long getDynamicId() {
+      return dynamicId_;
+    }
+    private void setDynamicId(long value) {
+      
+      dynamicId_ = value;
+    }
+    private void clearDynamicId() {
+      
+      dynamicId_ = 0L;
+    }
+
+    public static final int NEXT_ID_FIELD_NUMBER = 3;
+    private long nextId_;
+    public long getNextId() {
+      return nextId_;
+    }
+    private void setNextId(long value) {
+      
+      nextId_ = value;
+    }
+    private void clearNextId() {
+      
+      nextId_ = 0L;
+    }
+
+    public static final int PAGE_SIZE_FIELD_NUMBER = 4;
+    private int pageSize_;
+    public int getPageSize() {
+      return pageSize_;
+    }
+    private void setPageSize(int value) {
+      
+      pageSize_ = value;
+    }
+    private void clearPageSize() {
+      
+      pageSize_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (uid_ != 0L) {
+        output.writeInt64(1, uid_);
+      }
+      if (dynamicId_ != 0L) {
+        output.writeInt64(2, dynamicId_);
+      }
+      if (nextId_ != 0L) {
+        output.writeInt64(3, nextId_);
+      }
+      if (pageSize_ != 0) {
+        output.writeInt32(4, pageSize_);
+      }
     }
 
     public int getSerializedSize() {
@@ -7330,6 +7699,22 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (uid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, uid_);
+      }
+      if (dynamicId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, dynamicId_);
+      }
+      if (nextId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(3, nextId_);
+      }
+      if (pageSize_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(4, pageSize_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -7418,6 +7803,63 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public long getUid() {
+        return instance.getUid();
+      }
+      public Builder setUid(long value) {
+        copyOnWrite();
+        instance.setUid(value);
+        return this;
+      }
+      public Builder clearUid() {
+        copyOnWrite();
+        instance.clearUid();
+        return this;
+      }
+
+      public long getDynamicId() {
+        return instance.getDynamicId();
+      }
+      public Builder setDynamicId(long value) {
+        copyOnWrite();
+        instance.setDynamicId(value);
+        return this;
+      }
+      public Builder clearDynamicId() {
+        copyOnWrite();
+        instance.clearDynamicId();
+        return this;
+      }
+
+      public long getNextId() {
+        return instance.getNextId();
+      }
+      public Builder setNextId(long value) {
+        copyOnWrite();
+        instance.setNextId(value);
+        return this;
+      }
+      public Builder clearNextId() {
+        copyOnWrite();
+        instance.clearNextId();
+        return this;
+      }
+
+      public int getPageSize() {
+        return instance.getPageSize();
+      }
+      public Builder setPageSize(int value) {
+        copyOnWrite();
+        instance.setPageSize(value);
+        return this;
+      }
+      public Builder clearPageSize() {
+        copyOnWrite();
+        instance.clearPageSize();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetDynamicInfoDetailReq)
     }
     protected final Object dynamicMethod(
@@ -7439,6 +7881,14 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetDynamicInfoDetailReq other = (GetDynamicInfoDetailReq) arg1;
+          uid_ = visitor.visitLong(uid_ != 0L, uid_,
+              other.uid_ != 0L, other.uid_);
+          dynamicId_ = visitor.visitLong(dynamicId_ != 0L, dynamicId_,
+              other.dynamicId_ != 0L, other.dynamicId_);
+          nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
+              other.nextId_ != 0L, other.nextId_);
+          pageSize_ = visitor.visitInt(pageSize_ != 0, pageSize_,
+              other.pageSize_ != 0, other.pageSize_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -7461,6 +7911,26 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  uid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  dynamicId_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+
+                  nextId_ = input.readInt64();
+                  break;
+                }
+                case 32: {
+
+                  pageSize_ = input.readInt32();
                   break;
                 }
               }
@@ -7540,6 +8010,11 @@ public final class SpfAsyncdynamic {
      * <code>int64 nextId = 3;</code>
      */
     long getNextId();
+
+    /**
+     * <code>int32 resCode = 4;</code>
+     */
+    int getResCode();
 
   }
   /**
@@ -7680,6 +8155,20 @@ public final class SpfAsyncdynamic {
       nextId_ = 0;
     }
 
+    public static final int RES_CODE_FIELD_NUMBER = 4;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (dynamicShowInfo_ != null) {
@@ -7690,6 +8179,9 @@ public final class SpfAsyncdynamic {
     }
     if (nextId_ != 0) {
       output.writeInt64(3, nextId_);
+    }
+    if (resCode_ != 0) {
+      output.writeInt32(4, resCode_);
     }
     }
 
@@ -7709,6 +8201,10 @@ public final class SpfAsyncdynamic {
       if (nextId_ != 0) {
         size += CodedOutputStream
           .computeInt64Size(3, nextId_);
+      }
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(4, resCode_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -7901,6 +8397,20 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetDynamicInfoDetailResp)
     }
     protected final Object dynamicMethod(
@@ -7927,6 +8437,8 @@ public final class SpfAsyncdynamic {
           comment_= visitor.visitList(comment_, other.comment_);
           nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
               other.nextId_ != 0L, other.nextId_);
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -7943,6 +8455,11 @@ public final class SpfAsyncdynamic {
             while (!done) {
               int tag = input.readTag();
               switch (tag) {
+                case 32: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
                 case 0:
                   done = true;
                   break;
@@ -8029,6 +8546,10 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetMyDynamicListReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 nextId = 1;</code>
+     */
+    long getNextId();
   }
   /**
    * Protobuf type {@code GetMyDynamicListReq}
@@ -8040,8 +8561,25 @@ public final class SpfAsyncdynamic {
       GetMyDynamicListReqOrBuilder {
     private GetMyDynamicListReq() {
     }
+    public static final int NEXT_ID_FIELD_NUMBER = 1;
+    private long nextId_;
+    public long getNextId() {
+      return nextId_;
+    }
+    private void setNextId(long value) {
+      
+      nextId_ = value;
+    }
+    private void clearNextId() {
+      
+      nextId_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (nextId_ != 0L) {
+        output.writeInt64(1, nextId_);
+      }
     }
 
     public int getSerializedSize() {
@@ -8049,6 +8587,10 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (nextId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, nextId_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -8137,6 +8679,21 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public long getNextId() {
+        return instance.getNextId();
+      }
+      public Builder setNextId(long value) {
+        copyOnWrite();
+        instance.setNextId(value);
+        return this;
+      }
+      public Builder clearNextId() {
+        copyOnWrite();
+        instance.clearNextId();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetMyDynamicListReq)
     }
     protected final Object dynamicMethod(
@@ -8158,6 +8715,8 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetMyDynamicListReq other = (GetMyDynamicListReq) arg1;
+          nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
+              other.nextId_ != 0L, other.nextId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -8180,6 +8739,11 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  nextId_ = input.readInt64();
                   break;
                 }
               }
@@ -8232,6 +8796,24 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetMyDynamicListResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 resCode = 1;</code>
+     */
+    int getResCode();
+
+    /**
+     * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+     */
+    java.util.List<DynamicShowInfo> 
+        getDynamicShowInfoList();
+    /**
+     * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+     */
+    DynamicShowInfo getDynamicShowInfo(int index);
+    /**
+     * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+     */
+    int getDynamicShowInfoCount();
   }
   /**
    * Protobuf type {@code GetMyDynamicListResp}
@@ -8242,9 +8824,109 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:GetMyDynamicListResp)
       GetMyDynamicListRespOrBuilder {
     private GetMyDynamicListResp() {
+      dynamicShowInfo_ = emptyProtobufList();
     }
+    private int bitField0_;
+    public static final int RES_CODE_FIELD_NUMBER = 1;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
+    public static final int DYNAMIC_SHOW_INFO_FIELD_NUMBER = 2;
+    private Internal.ProtobufList<DynamicShowInfo> dynamicShowInfo_;
+    public java.util.List<DynamicShowInfo> getDynamicShowInfoList() {
+      return dynamicShowInfo_;
+    }
+    public java.util.List<? extends DynamicShowInfoOrBuilder> 
+        getDynamicShowInfoOrBuilderList() {
+      return dynamicShowInfo_;
+    }
+    public int getDynamicShowInfoCount() {
+      return dynamicShowInfo_.size();
+    }
+    public DynamicShowInfo getDynamicShowInfo(int index) {
+      return dynamicShowInfo_.get(index);
+    }
+    public DynamicShowInfoOrBuilder getDynamicShowInfoOrBuilder(
+        int index) {
+      return dynamicShowInfo_.get(index);
+    }
+    private void ensureDynamicShowInfoIsMutable() {
+      if (!dynamicShowInfo_.isModifiable()) {
+        dynamicShowInfo_ =
+            GeneratedMessageLite.mutableCopy(dynamicShowInfo_);
+       }
+    }
+
+    private void setDynamicShowInfo(
+        int index, DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.set(index, value);
+    }
+    private void setDynamicShowInfo(
+        int index, DynamicShowInfo.Builder builderForValue) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.set(index, builderForValue.build());
+    }
+    private void addDynamicShowInfo(DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(value);
+    }
+    private void addDynamicShowInfo(
+        int index, DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(index, value);
+    }
+    private void addDynamicShowInfo(
+        DynamicShowInfo.Builder builderForValue) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(builderForValue.build());
+    }
+    private void addDynamicShowInfo(
+        int index, DynamicShowInfo.Builder builderForValue) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(index, builderForValue.build());
+    }
+    private void addAllDynamicShowInfo(
+        java.lang.Iterable<? extends DynamicShowInfo> values) {
+      ensureDynamicShowInfoIsMutable();
+      AbstractMessageLite.addAll(
+          values, dynamicShowInfo_);
+    }
+    private void clearDynamicShowInfo() {
+      dynamicShowInfo_ = emptyProtobufList();
+    }
+    private void removeDynamicShowInfo(int index) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.remove(index);
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (resCode_ != 0) {
+        output.writeInt32(1, resCode_);
+      }
+      for (int i = 0; i < dynamicShowInfo_.size(); i++) {
+        output.writeMessage(2, dynamicShowInfo_.get(i));
+      }
     }
 
     public int getSerializedSize() {
@@ -8252,6 +8934,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, resCode_);
+      }
+      for (int i = 0; i < dynamicShowInfo_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, dynamicShowInfo_.get(i));
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -8340,6 +9030,85 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
+      public java.util.List<DynamicShowInfo> getDynamicShowInfoList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDynamicShowInfoList());
+      }
+      public int getDynamicShowInfoCount() {
+        return instance.getDynamicShowInfoCount();
+      }/**
+       * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+       */
+      public DynamicShowInfo getDynamicShowInfo(int index) {
+        return instance.getDynamicShowInfo(index);
+      }
+      public Builder setDynamicShowInfo(
+          int index, DynamicShowInfo value) {
+        copyOnWrite();
+        instance.setDynamicShowInfo(index, value);
+        return this;
+      }
+      public Builder setDynamicShowInfo(
+          int index, DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setDynamicShowInfo(index, builderForValue);
+        return this;
+      }
+      public Builder addDynamicShowInfo(DynamicShowInfo value) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(value);
+        return this;
+      }
+      public Builder addDynamicShowInfo(
+          int index, DynamicShowInfo value) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(index, value);
+        return this;
+      }
+      public Builder addDynamicShowInfo(
+          DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(builderForValue);
+        return this;
+      }
+      public Builder addDynamicShowInfo(
+          int index, DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(index, builderForValue);
+        return this;
+      }
+      public Builder addAllDynamicShowInfo(
+          java.lang.Iterable<? extends DynamicShowInfo> values) {
+        copyOnWrite();
+        instance.addAllDynamicShowInfo(values);
+        return this;
+      }
+      public Builder clearDynamicShowInfo() {
+        copyOnWrite();
+        instance.clearDynamicShowInfo();
+        return this;
+      }
+      public Builder removeDynamicShowInfo(int index) {
+        copyOnWrite();
+        instance.removeDynamicShowInfo(index);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetMyDynamicListResp)
     }
     protected final Object dynamicMethod(
@@ -8353,6 +9122,7 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          dynamicShowInfo_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -8361,8 +9131,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetMyDynamicListResp other = (GetMyDynamicListResp) arg1;
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
+          dynamicShowInfo_= visitor.visitList(dynamicShowInfo_, other.dynamicShowInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -8383,6 +9157,20 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
+                case 18: {
+                  if (!dynamicShowInfo_.isModifiable()) {
+                    dynamicShowInfo_ =
+                        GeneratedMessageLite.mutableCopy(dynamicShowInfo_);
+                  }
+                  dynamicShowInfo_.add(
+                      input.readMessage(DynamicShowInfo.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -8435,6 +9223,10 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetNotifyMsgListReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 nextId = 1;</code>
+     */
+    long getNextId();
   }
   /**
    * Protobuf type {@code GetNotifyMsgListReq}
@@ -8446,8 +9238,25 @@ public final class SpfAsyncdynamic {
       GetNotifyMsgListReqOrBuilder {
     private GetNotifyMsgListReq() {
     }
+    public static final int NEXT_ID_FIELD_NUMBER = 1;
+    private long nextId_;
+    public long getNextId() {
+      return nextId_;
+    }
+    private void setNextId(long value) {
+      
+      nextId_ = value;
+    }
+    private void clearNextId() {
+      
+      nextId_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (nextId_ != 0L) {
+        output.writeInt64(1, nextId_);
+      }
     }
 
     public int getSerializedSize() {
@@ -8455,6 +9264,10 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (nextId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, nextId_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -8543,6 +9356,21 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public long getNextId() {
+        return instance.getNextId();
+      }
+      public Builder setNextId(long value) {
+        copyOnWrite();
+        instance.setNextId(value);
+        return this;
+      }
+      public Builder clearNextId() {
+        copyOnWrite();
+        instance.clearNextId();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetNotifyMsgListReq)
     }
     protected final Object dynamicMethod(
@@ -8564,6 +9392,8 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetNotifyMsgListReq other = (GetNotifyMsgListReq) arg1;
+          nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
+              other.nextId_ != 0L, other.nextId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -8586,6 +9416,11 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  nextId_ = input.readInt64();
                   break;
                 }
               }
@@ -8656,6 +9491,11 @@ public final class SpfAsyncdynamic {
      * <code>repeated NotifyMsg notifyMsg = 2;</code>
      */
     int getNotifyMsgCount();
+
+    /**
+     * <code>int32 resCode = 3;</code>
+     */
+    int getResCode();
 
   }
   /**
@@ -8762,6 +9602,20 @@ public final class SpfAsyncdynamic {
       notifyMsg_.remove(index);
     }
 
+    public static final int RES_CODE_FIELD_NUMBER = 3;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (nextId_ != 0L) {
@@ -8769,6 +9623,9 @@ public final class SpfAsyncdynamic {
     }
     for (int i = 0; i < notifyMsg_.size(); i++) {
       output.writeMessage(2, notifyMsg_.get(i));
+    }
+    if (resCode_ != 0) {
+      output.writeInt32(3, resCode_);
     }
     }
 
@@ -8784,6 +9641,10 @@ public final class SpfAsyncdynamic {
       for (int i = 0; i < notifyMsg_.size(); i++) {
         size += CodedOutputStream
           .computeMessageSize(2, notifyMsg_.get(i));
+      }
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(3, resCode_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -8949,6 +9810,20 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetNotifyMsgListResp)
     }
     protected final Object dynamicMethod(
@@ -8974,6 +9849,8 @@ public final class SpfAsyncdynamic {
           nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
               other.nextId_ != 0L, other.nextId_);
           notifyMsg_= visitor.visitList(notifyMsg_, other.notifyMsg_);
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -8990,6 +9867,11 @@ public final class SpfAsyncdynamic {
             while (!done) {
               int tag = input.readTag();
               switch (tag) {
+                case 24: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
                 case 0:
                   done = true;
                   break;
@@ -9469,6 +10351,30 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetOssStsNewReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>string bucket = 1;</code>
+     */
+    String getBucket();
+    /**
+     * <code>string bucket = 1;</code>
+     */
+    ByteString
+        getBucketBytes();
+
+    /**
+     * <code>string path = 2;</code>
+     */
+    String getPath();
+    /**
+     * <code>string path = 2;</code>
+     */
+    ByteString
+        getPathBytes();
+
+    /**
+     * <code>int32 fileCount = 3;</code>
+     */
+    int getFileCount();
   }
   /**
    * Protobuf type {@code GetOssStsNewReq}
@@ -9479,9 +10385,96 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:GetOssStsNewReq)
       GetOssStsNewReqOrBuilder {
     private GetOssStsNewReq() {
+      bucket_ = "";
+      path_ = "";
     }
+    public static final int BUCKET_FIELD_NUMBER = 1;
+    private String bucket_;
+    public String getBucket() {
+      return bucket_;
+    }
+    public ByteString
+        getBucketBytes() {
+      return ByteString.copyFromUtf8(bucket_);
+    }
+    private void setBucket(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      bucket_ = value;
+    }
+    private void clearBucket() {
+      
+      bucket_ = getDefaultInstance().getBucket();
+    }
+    private void setBucketBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      bucket_ = value.toStringUtf8();
+    }
+
+    public static final int PATH_FIELD_NUMBER = 2;
+    private String path_;
+    public String getPath() {
+      return path_;
+    }
+    public ByteString
+        getPathBytes() {
+      return ByteString.copyFromUtf8(path_);
+    }
+    private void setPath(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      path_ = value;
+    }
+    private void clearPath() {
+      
+      path_ = getDefaultInstance().getPath();
+    }
+    private void setPathBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      path_ = value.toStringUtf8();
+    }
+
+    public static final int FILE_COUNT_FIELD_NUMBER = 3;
+    private int fileCount_;
+    public int getFileCount() {
+      return fileCount_;
+    }
+    private void setFileCount(int value) {
+      
+      fileCount_ = value;
+    }
+    private void clearFileCount() {
+      
+      fileCount_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (!bucket_.isEmpty()) {
+        output.writeString(1, getBucket());
+      }
+      if (!path_.isEmpty()) {
+        output.writeString(2, getPath());
+      }
+      if (fileCount_ != 0) {
+        output.writeInt32(3, fileCount_);
+      }
     }
 
     public int getSerializedSize() {
@@ -9489,6 +10482,18 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (!bucket_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(1, getBucket());
+      }
+      if (!path_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getPath());
+      }
+      if (fileCount_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(3, fileCount_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -9577,6 +10582,71 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public String getBucket() {
+        return instance.getBucket();
+      }
+      public ByteString
+          getBucketBytes() {
+        return instance.getBucketBytes();
+      }
+      public Builder setBucket(
+          String value) {
+        copyOnWrite();
+        instance.setBucket(value);
+        return this;
+      }
+      public Builder clearBucket() {
+        copyOnWrite();
+        instance.clearBucket();
+        return this;
+      }
+      public Builder setBucketBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setBucketBytes(value);
+        return this;
+      }
+
+      public String getPath() {
+        return instance.getPath();
+      }
+      public ByteString
+          getPathBytes() {
+        return instance.getPathBytes();
+      }
+      public Builder setPath(
+          String value) {
+        copyOnWrite();
+        instance.setPath(value);
+        return this;
+      }
+      public Builder clearPath() {
+        copyOnWrite();
+        instance.clearPath();
+        return this;
+      }
+      public Builder setPathBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setPathBytes(value);
+        return this;
+      }
+
+      public int getFileCount() {
+        return instance.getFileCount();
+      }
+      public Builder setFileCount(int value) {
+        copyOnWrite();
+        instance.setFileCount(value);
+        return this;
+      }
+      public Builder clearFileCount() {
+        copyOnWrite();
+        instance.clearFileCount();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetOssStsNewReq)
     }
     protected final Object dynamicMethod(
@@ -9598,6 +10668,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetOssStsNewReq other = (GetOssStsNewReq) arg1;
+          bucket_ = visitor.visitString(!bucket_.isEmpty(), bucket_,
+              !other.bucket_.isEmpty(), other.bucket_);
+          path_ = visitor.visitString(!path_.isEmpty(), path_,
+              !other.path_.isEmpty(), other.path_);
+          fileCount_ = visitor.visitInt(fileCount_ != 0, fileCount_,
+              other.fileCount_ != 0, other.fileCount_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -9620,6 +10696,23 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readStringRequireUtf8();
+
+                  bucket_ = s;
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  path_ = s;
+                  break;
+                }
+                case 24: {
+
+                  fileCount_ = input.readInt32();
                   break;
                 }
               }
@@ -9672,6 +10765,19 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetOssStsNewResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 resCode = 1;</code>
+     */
+    int getResCode();
+
+    /**
+     * <code>.OssStsConfig ossStsConfig = 2;</code>
+     */
+    boolean hasOssStsConfig();
+    /**
+     * <code>.OssStsConfig ossStsConfig = 2;</code>
+     */
+    OssStsConfig getOssStsConfig();
   }
   /**
    * Protobuf type {@code GetOssStsNewResp}
@@ -9683,8 +10789,62 @@ public final class SpfAsyncdynamic {
       GetOssStsNewRespOrBuilder {
     private GetOssStsNewResp() {
     }
+    public static final int RES_CODE_FIELD_NUMBER = 1;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
+    public static final int OSS_STS_CONFIG_FIELD_NUMBER = 2;
+    private OssStsConfig ossStsConfig_;
+    public boolean hasOssStsConfig() {
+      return ossStsConfig_ != null;
+    }
+    public OssStsConfig getOssStsConfig() {
+      return ossStsConfig_ == null ? OssStsConfig.getDefaultInstance() : ossStsConfig_;
+    }
+    private void setOssStsConfig(OssStsConfig value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ossStsConfig_ = value;
+      
+      }
+    private void setOssStsConfig(
+        OssStsConfig.Builder builderForValue) {
+      ossStsConfig_ = builderForValue.build();
+      
+    }
+    private void mergeOssStsConfig(OssStsConfig value) {
+      if (ossStsConfig_ != null &&
+          ossStsConfig_ != OssStsConfig.getDefaultInstance()) {
+        ossStsConfig_ =
+          OssStsConfig.newBuilder(ossStsConfig_).mergeFrom(value).buildPartial();
+      } else {
+        ossStsConfig_ = value;
+      }
+      
+    }
+    private void clearOssStsConfig() {  ossStsConfig_ = null;
+      
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (resCode_ != 0) {
+        output.writeInt32(1, resCode_);
+      }
+      if (ossStsConfig_ != null) {
+        output.writeMessage(2, getOssStsConfig());
+      }
     }
 
     public int getSerializedSize() {
@@ -9692,6 +10852,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, resCode_);
+      }
+      if (ossStsConfig_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(2, getOssStsConfig());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -9780,6 +10948,48 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
+      public boolean hasOssStsConfig() {
+        return instance.hasOssStsConfig();
+      }
+      public OssStsConfig getOssStsConfig() {
+        return instance.getOssStsConfig();
+      }
+      public Builder setOssStsConfig(OssStsConfig value) {
+        copyOnWrite();
+        instance.setOssStsConfig(value);
+        return this;
+        }
+      public Builder setOssStsConfig(
+          OssStsConfig.Builder builderForValue) {
+        copyOnWrite();
+        instance.setOssStsConfig(builderForValue);
+        return this;
+      }
+      public Builder mergeOssStsConfig(OssStsConfig value) {
+        copyOnWrite();
+        instance.mergeOssStsConfig(value);
+        return this;
+      }
+      public Builder clearOssStsConfig() {  copyOnWrite();
+        instance.clearOssStsConfig();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetOssStsNewResp)
     }
     protected final Object dynamicMethod(
@@ -9801,6 +11011,9 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetOssStsNewResp other = (GetOssStsNewResp) arg1;
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
+          ossStsConfig_ = visitor.visitMessage(ossStsConfig_, other.ossStsConfig_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -9823,6 +11036,24 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
+                case 18: {
+                  OssStsConfig.Builder subBuilder = null;
+                  if (ossStsConfig_ != null) {
+                    subBuilder = ossStsConfig_.toBuilder();
+                  }
+                  ossStsConfig_ = input.readMessage(OssStsConfig.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(ossStsConfig_);
+                    ossStsConfig_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }
@@ -9875,6 +11106,20 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetTopCommentListReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 dynamicId = 1;</code>
+     */
+    long getDynamicId();
+
+    /**
+     * <code>int64 nextId = 2;</code>
+     */
+    long getNextId();
+
+    /**
+     * <code>int32 pageSize = 3;</code>
+     */
+    int getPageSize();
   }
   /**
    * Protobuf type {@code GetTopCommentListReq}
@@ -9886,8 +11131,59 @@ public final class SpfAsyncdynamic {
       GetTopCommentListReqOrBuilder {
     private GetTopCommentListReq() {
     }
+    public static final int DYNAMIC_ID_FIELD_NUMBER = 1;
+    private long dynamicId_;
+    public long getDynamicId() {
+      return dynamicId_;
+    }
+    private void setDynamicId(long value) {
+      
+      dynamicId_ = value;
+    }
+    private void clearDynamicId() {
+      
+      dynamicId_ = 0L;
+    }
+
+    public static final int NEXT_ID_FIELD_NUMBER = 2;
+    private long nextId_;
+    public long getNextId() {
+      return nextId_;
+    }
+    private void setNextId(long value) {
+      
+      nextId_ = value;
+    }
+    private void clearNextId() {
+      
+      nextId_ = 0L;
+    }
+
+    public static final int PAGE_SIZE_FIELD_NUMBER = 3;
+    private int pageSize_;
+    public int getPageSize() {
+      return pageSize_;
+    }
+    private void setPageSize(int value) {
+      
+      pageSize_ = value;
+    }
+    private void clearPageSize() {
+      
+      pageSize_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (dynamicId_ != 0L) {
+        output.writeInt64(1, dynamicId_);
+      }
+      if (nextId_ != 0L) {
+        output.writeInt64(2, nextId_);
+      }
+      if (pageSize_ != 0) {
+        output.writeInt32(3, pageSize_);
+      }
     }
 
     public int getSerializedSize() {
@@ -9895,6 +11191,18 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (dynamicId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, dynamicId_);
+      }
+      if (nextId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, nextId_);
+      }
+      if (pageSize_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(3, pageSize_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -9983,6 +11291,49 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public long getDynamicId() {
+        return instance.getDynamicId();
+      }
+      public Builder setDynamicId(long value) {
+        copyOnWrite();
+        instance.setDynamicId(value);
+        return this;
+      }
+      public Builder clearDynamicId() {
+        copyOnWrite();
+        instance.clearDynamicId();
+        return this;
+      }
+
+      public long getNextId() {
+        return instance.getNextId();
+      }
+      public Builder setNextId(long value) {
+        copyOnWrite();
+        instance.setNextId(value);
+        return this;
+      }
+      public Builder clearNextId() {
+        copyOnWrite();
+        instance.clearNextId();
+        return this;
+      }
+
+      public int getPageSize() {
+        return instance.getPageSize();
+      }
+      public Builder setPageSize(int value) {
+        copyOnWrite();
+        instance.setPageSize(value);
+        return this;
+      }
+      public Builder clearPageSize() {
+        copyOnWrite();
+        instance.clearPageSize();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetTopCommentListReq)
     }
     protected final Object dynamicMethod(
@@ -10004,6 +11355,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetTopCommentListReq other = (GetTopCommentListReq) arg1;
+          dynamicId_ = visitor.visitLong(dynamicId_ != 0L, dynamicId_,
+              other.dynamicId_ != 0L, other.dynamicId_);
+          nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
+              other.nextId_ != 0L, other.nextId_);
+          pageSize_ = visitor.visitInt(pageSize_ != 0, pageSize_,
+              other.pageSize_ != 0, other.pageSize_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -10026,6 +11383,21 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  dynamicId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  nextId_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+
+                  pageSize_ = input.readInt32();
                   break;
                 }
               }
@@ -10097,6 +11469,11 @@ public final class SpfAsyncdynamic {
      */
     long getNextId();
 
+    /**
+     * <code>int32 resCode = 3;</code>
+     */
+    int getResCode();
+
   }
   /**
    * Protobuf type {@code GetTopCommentListResp}
@@ -10158,6 +11535,20 @@ public final class SpfAsyncdynamic {
       nextId_ = 0;
     }
 
+    public static final int RES_CODE_FIELD_NUMBER = 3;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     for (int i = 0; i < comment_.size(); i++) {
@@ -10165,6 +11556,9 @@ public final class SpfAsyncdynamic {
     }
     if (nextId_ != 0) {
       output.writeInt64(2, nextId_);
+    }
+    if (resCode_ != 0) {
+      output.writeInt32(3, resCode_);
     }
     }
 
@@ -10180,6 +11574,10 @@ public final class SpfAsyncdynamic {
       if (nextId_ != 0) {
         size += CodedOutputStream
           .computeInt64Size(2, nextId_);
+      }
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(3, resCode_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -10310,6 +11708,20 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetTopCommentListResp)
     }
     protected final Object dynamicMethod(
@@ -10335,6 +11747,8 @@ public final class SpfAsyncdynamic {
           comment_= visitor.visitList(comment_, other.comment_);
           nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
               other.nextId_ != 0L, other.nextId_);
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -10350,6 +11764,11 @@ public final class SpfAsyncdynamic {
             while (!done) {
               int tag = input.readTag();
               switch (tag) {
+                case 24: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
                 case 0:
                   done = true;
                   break;
@@ -10626,6 +12045,24 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:GetTopicListResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 resCode = 1;</code>
+     */
+    int getResCode();
+
+    /**
+     * <code>repeated ShowTopicInfo showTopicInfo = 2;</code>
+     */
+    java.util.List<ShowTopicInfo> 
+        getShowTopicInfoList();
+    /**
+     * <code>repeated ShowTopicInfo showTopicInfo = 2;</code>
+     */
+    ShowTopicInfo getShowTopicInfo(int index);
+    /**
+     * <code>repeated ShowTopicInfo showTopicInfo = 2;</code>
+     */
+    int getShowTopicInfoCount();
   }
   /**
    * Protobuf type {@code GetTopicListResp}
@@ -10636,9 +12073,109 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:GetTopicListResp)
       GetTopicListRespOrBuilder {
     private GetTopicListResp() {
+      showTopicInfo_ = emptyProtobufList();
     }
+    private int bitField0_;
+    public static final int RES_CODE_FIELD_NUMBER = 1;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
+    public static final int SHOW_TOPIC_INFO_FIELD_NUMBER = 2;
+    private Internal.ProtobufList<ShowTopicInfo> showTopicInfo_;
+    public java.util.List<ShowTopicInfo> getShowTopicInfoList() {
+      return showTopicInfo_;
+    }
+    public java.util.List<? extends ShowTopicInfoOrBuilder> 
+        getShowTopicInfoOrBuilderList() {
+      return showTopicInfo_;
+    }
+    public int getShowTopicInfoCount() {
+      return showTopicInfo_.size();
+    }
+    public ShowTopicInfo getShowTopicInfo(int index) {
+      return showTopicInfo_.get(index);
+    }
+    public ShowTopicInfoOrBuilder getShowTopicInfoOrBuilder(
+        int index) {
+      return showTopicInfo_.get(index);
+    }
+    private void ensureShowTopicInfoIsMutable() {
+      if (!showTopicInfo_.isModifiable()) {
+        showTopicInfo_ =
+            GeneratedMessageLite.mutableCopy(showTopicInfo_);
+       }
+    }
+
+    private void setShowTopicInfo(
+        int index, ShowTopicInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureShowTopicInfoIsMutable();
+      showTopicInfo_.set(index, value);
+    }
+    private void setShowTopicInfo(
+        int index, ShowTopicInfo.Builder builderForValue) {
+      ensureShowTopicInfoIsMutable();
+      showTopicInfo_.set(index, builderForValue.build());
+    }
+    private void addShowTopicInfo(ShowTopicInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureShowTopicInfoIsMutable();
+      showTopicInfo_.add(value);
+    }
+    private void addShowTopicInfo(
+        int index, ShowTopicInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureShowTopicInfoIsMutable();
+      showTopicInfo_.add(index, value);
+    }
+    private void addShowTopicInfo(
+        ShowTopicInfo.Builder builderForValue) {
+      ensureShowTopicInfoIsMutable();
+      showTopicInfo_.add(builderForValue.build());
+    }
+    private void addShowTopicInfo(
+        int index, ShowTopicInfo.Builder builderForValue) {
+      ensureShowTopicInfoIsMutable();
+      showTopicInfo_.add(index, builderForValue.build());
+    }
+    private void addAllShowTopicInfo(
+        java.lang.Iterable<? extends ShowTopicInfo> values) {
+      ensureShowTopicInfoIsMutable();
+      AbstractMessageLite.addAll(
+          values, showTopicInfo_);
+    }
+    private void clearShowTopicInfo() {
+      showTopicInfo_ = emptyProtobufList();
+    }
+    private void removeShowTopicInfo(int index) {
+      ensureShowTopicInfoIsMutable();
+      showTopicInfo_.remove(index);
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (resCode_ != 0) {
+        output.writeInt32(1, resCode_);
+      }
+      for (int i = 0; i < showTopicInfo_.size(); i++) {
+        output.writeMessage(2, showTopicInfo_.get(i));
+      }
     }
 
     public int getSerializedSize() {
@@ -10646,6 +12183,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, resCode_);
+      }
+      for (int i = 0; i < showTopicInfo_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, showTopicInfo_.get(i));
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -10734,6 +12279,85 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
+      public java.util.List<ShowTopicInfo> getShowTopicInfoList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getShowTopicInfoList());
+      }
+      public int getShowTopicInfoCount() {
+        return instance.getShowTopicInfoCount();
+      }/**
+       * <code>repeated ShowTopicInfo showTopicInfo = 2;</code>
+       */
+      public ShowTopicInfo getShowTopicInfo(int index) {
+        return instance.getShowTopicInfo(index);
+      }
+      public Builder setShowTopicInfo(
+          int index, ShowTopicInfo value) {
+        copyOnWrite();
+        instance.setShowTopicInfo(index, value);
+        return this;
+      }
+      public Builder setShowTopicInfo(
+          int index, ShowTopicInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setShowTopicInfo(index, builderForValue);
+        return this;
+      }
+      public Builder addShowTopicInfo(ShowTopicInfo value) {
+        copyOnWrite();
+        instance.addShowTopicInfo(value);
+        return this;
+      }
+      public Builder addShowTopicInfo(
+          int index, ShowTopicInfo value) {
+        copyOnWrite();
+        instance.addShowTopicInfo(index, value);
+        return this;
+      }
+      public Builder addShowTopicInfo(
+          ShowTopicInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addShowTopicInfo(builderForValue);
+        return this;
+      }
+      public Builder addShowTopicInfo(
+          int index, ShowTopicInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addShowTopicInfo(index, builderForValue);
+        return this;
+      }
+      public Builder addAllShowTopicInfo(
+          java.lang.Iterable<? extends ShowTopicInfo> values) {
+        copyOnWrite();
+        instance.addAllShowTopicInfo(values);
+        return this;
+      }
+      public Builder clearShowTopicInfo() {
+        copyOnWrite();
+        instance.clearShowTopicInfo();
+        return this;
+      }
+      public Builder removeShowTopicInfo(int index) {
+        copyOnWrite();
+        instance.removeShowTopicInfo(index);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:GetTopicListResp)
     }
     protected final Object dynamicMethod(
@@ -10747,6 +12371,7 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          showTopicInfo_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -10755,8 +12380,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetTopicListResp other = (GetTopicListResp) arg1;
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
+          showTopicInfo_= visitor.visitList(showTopicInfo_, other.showTopicInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -10777,6 +12406,20 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
+                case 18: {
+                  if (!showTopicInfo_.isModifiable()) {
+                    showTopicInfo_ =
+                        GeneratedMessageLite.mutableCopy(showTopicInfo_);
+                  }
+                  showTopicInfo_.add(
+                      input.readMessage(ShowTopicInfo.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -10829,6 +12472,15 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:LikeDynamicReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 dynamicId = 1;</code>
+     */
+    long getDynamicId();
+
+    /**
+     * <code>int32 operation = 2;</code>
+     */
+    int getOperation();
   }
   /**
    * Protobuf type {@code LikeDynamicReq}
@@ -10840,8 +12492,42 @@ public final class SpfAsyncdynamic {
       LikeDynamicReqOrBuilder {
     private LikeDynamicReq() {
     }
+    public static final int DYNAMIC_ID_FIELD_NUMBER = 1;
+    private long dynamicId_;
+    public long getDynamicId() {
+      return dynamicId_;
+    }
+    private void setDynamicId(long value) {
+      
+      dynamicId_ = value;
+    }
+    private void clearDynamicId() {
+      
+      dynamicId_ = 0L;
+    }
+
+    public static final int OPERATION_FIELD_NUMBER = 2;
+    private int operation_;
+    public int getOperation() {
+      return operation_;
+    }
+    private void setOperation(int value) {
+      
+      operation_ = value;
+    }
+    private void clearOperation() {
+      
+      operation_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (dynamicId_ != 0L) {
+        output.writeInt64(1, dynamicId_);
+      }
+      if (operation_ != 0) {
+        output.writeInt32(2, operation_);
+      }
     }
 
     public int getSerializedSize() {
@@ -10849,6 +12535,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (dynamicId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, dynamicId_);
+      }
+      if (operation_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(2, operation_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -10937,6 +12631,35 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public long getDynamicId() {
+        return instance.getDynamicId();
+      }
+      public Builder setDynamicId(long value) {
+        copyOnWrite();
+        instance.setDynamicId(value);
+        return this;
+      }
+      public Builder clearDynamicId() {
+        copyOnWrite();
+        instance.clearDynamicId();
+        return this;
+      }
+
+      public int getOperation() {
+        return instance.getOperation();
+      }
+      public Builder setOperation(int value) {
+        copyOnWrite();
+        instance.setOperation(value);
+        return this;
+      }
+      public Builder clearOperation() {
+        copyOnWrite();
+        instance.clearOperation();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:LikeDynamicReq)
     }
     protected final Object dynamicMethod(
@@ -10958,6 +12681,10 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           LikeDynamicReq other = (LikeDynamicReq) arg1;
+          dynamicId_ = visitor.visitLong(dynamicId_ != 0L, dynamicId_,
+              other.dynamicId_ != 0L, other.dynamicId_);
+          operation_ = visitor.visitInt(operation_ != 0, operation_,
+              other.operation_ != 0, other.operation_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -10980,6 +12707,16 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  dynamicId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  operation_ = input.readInt32();
                   break;
                 }
               }
@@ -11578,6 +13315,11 @@ public final class SpfAsyncdynamic {
     ReportReasons getReportReasonsOrThrow(
         String key);
 
+    /**
+     * <code>int32 resCode = 2;</code>
+     */
+    int getResCode();
+
   }
   /**
    * Protobuf type {@code ListReportReasonResp}
@@ -11648,12 +13390,29 @@ public final class SpfAsyncdynamic {
       return internalGetMutableReportReasons();
     }
 
+    public static final int RES_CODE_FIELD_NUMBER = 2;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     for (java.util.Map.Entry<String, ReportReasons> entry
          : internalGetReportReasons().entrySet()) {
       ReportReasonsDefaultEntryHolder.defaultEntry.serializeTo(
           output, 1, entry.getKey(), entry.getValue());
+    }
+    if (resCode_ != 0) {
+      output.writeInt32(2, resCode_);
     }
     }
 
@@ -11666,6 +13425,10 @@ public final class SpfAsyncdynamic {
            : internalGetReportReasons().entrySet()) {
         size += ReportReasonsDefaultEntryHolder.defaultEntry.computeMessageSize(
             1, entry.getKey(), entry.getValue());
+      }
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(2, resCode_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -11809,6 +13572,20 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:ListReportReasonResp)
     }
     protected final Object dynamicMethod(
@@ -11833,6 +13610,8 @@ public final class SpfAsyncdynamic {
           ListReportReasonResp other = (ListReportReasonResp) arg1;
           reportReasons_ = visitor.visitMap(
               reportReasons_, other.internalGetReportReasons());
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -11848,6 +13627,11 @@ public final class SpfAsyncdynamic {
             while (!done) {
               int tag = input.readTag();
               switch (tag) {
+                case 16: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
                 case 0:
                   done = true;
                   break;
@@ -14040,6 +15824,39 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:PostCommentReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 dynamicId = 1;</code>
+     */
+    long getDynamicId();
+
+    /**
+     * <code>string content = 2;</code>
+     */
+    String getContent();
+    /**
+     * <code>string content = 2;</code>
+     */
+    ByteString
+        getContentBytes();
+
+    /**
+     * <code>int64 parentCommentId = 3;</code>
+     */
+    long getParentCommentId();
+
+    /**
+     * <code>int64 topCommentId = 4;</code>
+     */
+    long getTopCommentId();
+
+    /**
+     * <code>.VerifyInfo verifyInfo = 5;</code>
+     */
+    boolean hasVerifyInfo();
+    /**
+     * <code>.VerifyInfo verifyInfo = 5;</code>
+     */
+    VerifyInfo getVerifyInfo();
   }
   /**
    * Protobuf type {@code PostCommentReq}
@@ -14050,9 +15867,132 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:PostCommentReq)
       PostCommentReqOrBuilder {
     private PostCommentReq() {
+      content_ = "";
     }
+    public static final int DYNAMIC_ID_FIELD_NUMBER = 1;
+    private long dynamicId_;
+    public long getDynamicId() {
+      return dynamicId_;
+    }
+    private void setDynamicId(long value) {
+      
+      dynamicId_ = value;
+    }
+    private void clearDynamicId() {
+      
+      dynamicId_ = 0L;
+    }
+
+    public static final int CONTENT_FIELD_NUMBER = 2;
+    private String content_;
+    public String getContent() {
+      return content_;
+    }
+    public ByteString
+        getContentBytes() {
+      return ByteString.copyFromUtf8(content_);
+    }
+    private void setContent(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      content_ = value;
+    }
+    private void clearContent() {
+      
+      content_ = getDefaultInstance().getContent();
+    }
+    private void setContentBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      content_ = value.toStringUtf8();
+    }
+
+    public static final int PARENT_COMMENT_ID_FIELD_NUMBER = 3;
+    private long parentCommentId_;
+    public long getParentCommentId() {
+      return parentCommentId_;
+    }
+    private void setParentCommentId(long value) {
+      
+      parentCommentId_ = value;
+    }
+    private void clearParentCommentId() {
+      
+      parentCommentId_ = 0L;
+    }
+
+    public static final int TOP_COMMENT_ID_FIELD_NUMBER = 4;
+    private long topCommentId_;
+    public long getTopCommentId() {
+      return topCommentId_;
+    }
+    private void setTopCommentId(long value) {
+      
+      topCommentId_ = value;
+    }
+    private void clearTopCommentId() {
+      
+      topCommentId_ = 0L;
+    }
+
+    public static final int VERIFY_INFO_FIELD_NUMBER = 5;
+    private VerifyInfo verifyInfo_;
+    public boolean hasVerifyInfo() {
+      return verifyInfo_ != null;
+    }
+    public VerifyInfo getVerifyInfo() {
+      return verifyInfo_ == null ? VerifyInfo.getDefaultInstance() : verifyInfo_;
+    }
+    private void setVerifyInfo(VerifyInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      verifyInfo_ = value;
+      
+      }
+    private void setVerifyInfo(
+        VerifyInfo.Builder builderForValue) {
+      verifyInfo_ = builderForValue.build();
+      
+    }
+    private void mergeVerifyInfo(VerifyInfo value) {
+      if (verifyInfo_ != null &&
+          verifyInfo_ != VerifyInfo.getDefaultInstance()) {
+        verifyInfo_ =
+          VerifyInfo.newBuilder(verifyInfo_).mergeFrom(value).buildPartial();
+      } else {
+        verifyInfo_ = value;
+      }
+      
+    }
+    private void clearVerifyInfo() {  verifyInfo_ = null;
+      
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (dynamicId_ != 0L) {
+        output.writeInt64(1, dynamicId_);
+      }
+      if (!content_.isEmpty()) {
+        output.writeString(2, getContent());
+      }
+      if (parentCommentId_ != 0L) {
+        output.writeInt64(3, parentCommentId_);
+      }
+      if (topCommentId_ != 0L) {
+        output.writeInt64(4, topCommentId_);
+      }
+      if (verifyInfo_ != null) {
+        output.writeMessage(5, getVerifyInfo());
+      }
     }
 
     public int getSerializedSize() {
@@ -14060,6 +16000,26 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (dynamicId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, dynamicId_);
+      }
+      if (!content_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getContent());
+      }
+      if (parentCommentId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(3, parentCommentId_);
+      }
+      if (topCommentId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(4, topCommentId_);
+      }
+      if (verifyInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(5, getVerifyInfo());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -14148,6 +16108,101 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public long getDynamicId() {
+        return instance.getDynamicId();
+      }
+      public Builder setDynamicId(long value) {
+        copyOnWrite();
+        instance.setDynamicId(value);
+        return this;
+      }
+      public Builder clearDynamicId() {
+        copyOnWrite();
+        instance.clearDynamicId();
+        return this;
+      }
+
+      public String getContent() {
+        return instance.getContent();
+      }
+      public ByteString
+          getContentBytes() {
+        return instance.getContentBytes();
+      }
+      public Builder setContent(
+          String value) {
+        copyOnWrite();
+        instance.setContent(value);
+        return this;
+      }
+      public Builder clearContent() {
+        copyOnWrite();
+        instance.clearContent();
+        return this;
+      }
+      public Builder setContentBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setContentBytes(value);
+        return this;
+      }
+
+      public long getParentCommentId() {
+        return instance.getParentCommentId();
+      }
+      public Builder setParentCommentId(long value) {
+        copyOnWrite();
+        instance.setParentCommentId(value);
+        return this;
+      }
+      public Builder clearParentCommentId() {
+        copyOnWrite();
+        instance.clearParentCommentId();
+        return this;
+      }
+
+      public long getTopCommentId() {
+        return instance.getTopCommentId();
+      }
+      public Builder setTopCommentId(long value) {
+        copyOnWrite();
+        instance.setTopCommentId(value);
+        return this;
+      }
+      public Builder clearTopCommentId() {
+        copyOnWrite();
+        instance.clearTopCommentId();
+        return this;
+      }
+
+      public boolean hasVerifyInfo() {
+        return instance.hasVerifyInfo();
+      }
+      public VerifyInfo getVerifyInfo() {
+        return instance.getVerifyInfo();
+      }
+      public Builder setVerifyInfo(VerifyInfo value) {
+        copyOnWrite();
+        instance.setVerifyInfo(value);
+        return this;
+        }
+      public Builder setVerifyInfo(
+          VerifyInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setVerifyInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeVerifyInfo(VerifyInfo value) {
+        copyOnWrite();
+        instance.mergeVerifyInfo(value);
+        return this;
+      }
+      public Builder clearVerifyInfo() {  copyOnWrite();
+        instance.clearVerifyInfo();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PostCommentReq)
     }
     protected final Object dynamicMethod(
@@ -14169,6 +16224,15 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PostCommentReq other = (PostCommentReq) arg1;
+          dynamicId_ = visitor.visitLong(dynamicId_ != 0L, dynamicId_,
+              other.dynamicId_ != 0L, other.dynamicId_);
+          content_ = visitor.visitString(!content_.isEmpty(), content_,
+              !other.content_.isEmpty(), other.content_);
+          parentCommentId_ = visitor.visitLong(parentCommentId_ != 0L, parentCommentId_,
+              other.parentCommentId_ != 0L, other.parentCommentId_);
+          topCommentId_ = visitor.visitLong(topCommentId_ != 0L, topCommentId_,
+              other.topCommentId_ != 0L, other.topCommentId_);
+          verifyInfo_ = visitor.visitMessage(verifyInfo_, other.verifyInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -14191,6 +16255,40 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  dynamicId_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  content_ = s;
+                  break;
+                }
+                case 24: {
+
+                  parentCommentId_ = input.readInt64();
+                  break;
+                }
+                case 32: {
+
+                  topCommentId_ = input.readInt64();
+                  break;
+                }
+                case 42: {
+                  VerifyInfo.Builder subBuilder = null;
+                  if (verifyInfo_ != null) {
+                    subBuilder = verifyInfo_.toBuilder();
+                  }
+                  verifyInfo_ = input.readMessage(VerifyInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(verifyInfo_);
+                    verifyInfo_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }
@@ -14269,6 +16367,11 @@ public final class SpfAsyncdynamic {
      * <code>ForbidInfo forbidInfo = 3;</code>
      */
     ForbidInfo getForbidInfo();
+
+    /**
+     * <code>int32 resCode = 4;</code>
+     */
+    int getResCode();
 
   }
   /**
@@ -14383,6 +16486,20 @@ public final class SpfAsyncdynamic {
       
     }
 
+    public static final int RES_CODE_FIELD_NUMBER = 4;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (authInfo_ != null) {
@@ -14393,6 +16510,9 @@ public final class SpfAsyncdynamic {
     }
     if (forbidInfo_ != null) {
       output.writeMessage(3, getForbidInfo());
+    }
+    if (resCode_ != 0) {
+      output.writeInt32(4, resCode_);
     }
     }
 
@@ -14412,6 +16532,10 @@ public final class SpfAsyncdynamic {
       if (forbidInfo_ != null) {
         size += CodedOutputStream
           .computeMessageSize(3, getForbidInfo());
+      }
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(4, resCode_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -14582,6 +16706,20 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PostCommentResp)
     }
     protected final Object dynamicMethod(
@@ -14606,6 +16744,8 @@ public final class SpfAsyncdynamic {
           authInfo_ = visitor.visitMessage(authInfo_, other.authInfo_);
           commentShowInfo_ = visitor.visitMessage(commentShowInfo_, other.commentShowInfo_);
           forbidInfo_ = visitor.visitMessage(forbidInfo_, other.forbidInfo_);
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -14621,6 +16761,11 @@ public final class SpfAsyncdynamic {
             while (!done) {
               int tag = input.readTag();
               switch (tag) {
+                case 32: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
                 case 0:
                   done = true;
                   break;
@@ -14719,6 +16864,152 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:PostDynamicReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>string title = 1;</code>
+     */
+    String getTitle();
+    /**
+     * <code>string title = 1;</code>
+     */
+    ByteString
+        getTitleBytes();
+
+    /**
+     * <code>string content = 2;</code>
+     */
+    String getContent();
+    /**
+     * <code>string content = 2;</code>
+     */
+    ByteString
+        getContentBytes();
+
+    /**
+     * <code>string extend = 3;</code>
+     */
+    String getExtend();
+    /**
+     * <code>string extend = 3;</code>
+     */
+    ByteString
+        getExtendBytes();
+
+    /**
+     * <code>.AudioInfo audioInfo = 4;</code>
+     */
+    boolean hasAudioInfo();
+    /**
+     * <code>.AudioInfo audioInfo = 4;</code>
+     */
+    AudioInfo getAudioInfo();
+
+    /**
+     * <code>repeated PicInfo picInfos = 5;</code>
+     */
+    java.util.List<PicInfo> 
+        getPicInfosList();
+    /**
+     * <code>repeated PicInfo picInfos = 5;</code>
+     */
+    PicInfo getPicInfos(int index);
+    /**
+     * <code>repeated PicInfo picInfos = 5;</code>
+     */
+    int getPicInfosCount();
+
+    /**
+     * <code>repeated TopicBaseInfo topic = 6;</code>
+     */
+    java.util.List<TopicBaseInfo> 
+        getTopicList();
+    /**
+     * <code>repeated TopicBaseInfo topic = 6;</code>
+     */
+    TopicBaseInfo getTopic(int index);
+    /**
+     * <code>repeated TopicBaseInfo topic = 6;</code>
+     */
+    int getTopicCount();
+
+    /**
+     * <code>.LocationInfo locationInfo = 7;</code>
+     */
+    boolean hasLocationInfo();
+    /**
+     * <code>.LocationInfo locationInfo = 7;</code>
+     */
+    LocationInfo getLocationInfo();
+
+    /**
+     * <code>.MediaType mediaType = 8;</code>
+     */
+    int getMediaTypeValue();
+    /**
+     * <code>.MediaType mediaType = 8;</code>
+     */
+    MediaType getMediaType();
+
+    /**
+     * <code>.VisibleType visibleType = 9;</code>
+     */
+    int getVisibleTypeValue();
+    /**
+     * <code>.VisibleType visibleType = 9;</code>
+     */
+    VisibleType getVisibleType();
+
+    /**
+     * <code>string video = 10;</code>
+     */
+    String getVideo();
+    /**
+     * <code>string video = 10;</code>
+     */
+    ByteString
+        getVideoBytes();
+
+    /**
+     * <code>repeated AtUserInfo atUserInfos = 11;</code>
+     */
+    java.util.List<AtUserInfo> 
+        getAtUserInfosList();
+    /**
+     * <code>repeated AtUserInfo atUserInfos = 11;</code>
+     */
+    AtUserInfo getAtUserInfos(int index);
+    /**
+     * <code>repeated AtUserInfo atUserInfos = 11;</code>
+     */
+    int getAtUserInfosCount();
+
+    /**
+     * <code>string extra = 12;</code>
+     */
+    String getExtra();
+    /**
+     * <code>string extra = 12;</code>
+     */
+    ByteString
+        getExtraBytes();
+
+    /**
+     * <code>string hdid = 13;</code>
+     */
+    String getHdid();
+    /**
+     * <code>string hdid = 13;</code>
+     */
+    ByteString
+        getHdidBytes();
+
+    /**
+     * <code>.VerifyInfo verifyInfo = 14;</code>
+     */
+    boolean hasVerifyInfo();
+    /**
+     * <code>.VerifyInfo verifyInfo = 14;</code>
+     */
+    VerifyInfo getVerifyInfo();
   }
   /**
    * Protobuf type {@code PostDynamicReq}
@@ -14729,9 +17020,631 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:PostDynamicReq)
       PostDynamicReqOrBuilder {
     private PostDynamicReq() {
+      title_ = "";
+      content_ = "";
+      extend_ = "";
+      picInfos_ = emptyProtobufList();
+      topic_ = emptyProtobufList();
+      video_ = "";
+      atUserInfos_ = emptyProtobufList();
+      extra_ = "";
+      hdid_ = "";
     }
+    private int bitField0_;
+    public static final int TITLE_FIELD_NUMBER = 1;
+    private String title_;
+    public String getTitle() {
+      return title_;
+    }
+    public ByteString
+        getTitleBytes() {
+      return ByteString.copyFromUtf8(title_);
+    }
+    private void setTitle(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      title_ = value;
+    }
+    private void clearTitle() {
+      
+      title_ = getDefaultInstance().getTitle();
+    }
+    private void setTitleBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      title_ = value.toStringUtf8();
+    }
+
+    public static final int CONTENT_FIELD_NUMBER = 2;
+    private String content_;
+    public String getContent() {
+      return content_;
+    }
+    public ByteString
+        getContentBytes() {
+      return ByteString.copyFromUtf8(content_);
+    }
+    private void setContent(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      content_ = value;
+    }
+    private void clearContent() {
+      
+      content_ = getDefaultInstance().getContent();
+    }
+    private void setContentBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      content_ = value.toStringUtf8();
+    }
+
+    public static final int EXTEND_FIELD_NUMBER = 3;
+    private String extend_;
+    public String getExtend() {
+      return extend_;
+    }
+    public ByteString
+        getExtendBytes() {
+      return ByteString.copyFromUtf8(extend_);
+    }
+    private void setExtend(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      extend_ = value;
+    }
+    private void clearExtend() {
+      
+      extend_ = getDefaultInstance().getExtend();
+    }
+    private void setExtendBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      extend_ = value.toStringUtf8();
+    }
+
+    public static final int AUDIO_INFO_FIELD_NUMBER = 4;
+    private AudioInfo audioInfo_;
+    public boolean hasAudioInfo() {
+      return audioInfo_ != null;
+    }
+    public AudioInfo getAudioInfo() {
+      return audioInfo_ == null ? AudioInfo.getDefaultInstance() : audioInfo_;
+    }
+    private void setAudioInfo(AudioInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      audioInfo_ = value;
+      
+      }
+    private void setAudioInfo(
+        AudioInfo.Builder builderForValue) {
+      audioInfo_ = builderForValue.build();
+      
+    }
+    private void mergeAudioInfo(AudioInfo value) {
+      if (audioInfo_ != null &&
+          audioInfo_ != AudioInfo.getDefaultInstance()) {
+        audioInfo_ =
+          AudioInfo.newBuilder(audioInfo_).mergeFrom(value).buildPartial();
+      } else {
+        audioInfo_ = value;
+      }
+      
+    }
+    private void clearAudioInfo() {  audioInfo_ = null;
+      
+    }
+
+    public static final int PIC_INFOS_FIELD_NUMBER = 5;
+    private Internal.ProtobufList<PicInfo> picInfos_;
+    public java.util.List<PicInfo> getPicInfosList() {
+      return picInfos_;
+    }
+    public java.util.List<? extends PicInfoOrBuilder> 
+        getPicInfosOrBuilderList() {
+      return picInfos_;
+    }
+    public int getPicInfosCount() {
+      return picInfos_.size();
+    }
+    public PicInfo getPicInfos(int index) {
+      return picInfos_.get(index);
+    }
+    public PicInfoOrBuilder getPicInfosOrBuilder(
+        int index) {
+      return picInfos_.get(index);
+    }
+    private void ensurePicInfosIsMutable() {
+      if (!picInfos_.isModifiable()) {
+        picInfos_ =
+            GeneratedMessageLite.mutableCopy(picInfos_);
+       }
+    }
+
+    private void setPicInfos(
+        int index, PicInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensurePicInfosIsMutable();
+      picInfos_.set(index, value);
+    }
+    private void setPicInfos(
+        int index, PicInfo.Builder builderForValue) {
+      ensurePicInfosIsMutable();
+      picInfos_.set(index, builderForValue.build());
+    }
+    private void addPicInfos(PicInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensurePicInfosIsMutable();
+      picInfos_.add(value);
+    }
+    private void addPicInfos(
+        int index, PicInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensurePicInfosIsMutable();
+      picInfos_.add(index, value);
+    }
+    private void addPicInfos(
+        PicInfo.Builder builderForValue) {
+      ensurePicInfosIsMutable();
+      picInfos_.add(builderForValue.build());
+    }
+    private void addPicInfos(
+        int index, PicInfo.Builder builderForValue) {
+      ensurePicInfosIsMutable();
+      picInfos_.add(index, builderForValue.build());
+    }
+    private void addAllPicInfos(
+        java.lang.Iterable<? extends PicInfo> values) {
+      ensurePicInfosIsMutable();
+      AbstractMessageLite.addAll(
+          values, picInfos_);
+    }
+    private void clearPicInfos() {
+      picInfos_ = emptyProtobufList();
+    }
+    private void removePicInfos(int index) {
+      ensurePicInfosIsMutable();
+      picInfos_.remove(index);
+    }
+
+    public static final int TOPIC_FIELD_NUMBER = 6;
+    private Internal.ProtobufList<TopicBaseInfo> topic_;
+    public java.util.List<TopicBaseInfo> getTopicList() {
+      return topic_;
+    }
+    public java.util.List<? extends TopicBaseInfoOrBuilder> 
+        getTopicOrBuilderList() {
+      return topic_;
+    }
+    public int getTopicCount() {
+      return topic_.size();
+    }
+    public TopicBaseInfo getTopic(int index) {
+      return topic_.get(index);
+    }
+    public TopicBaseInfoOrBuilder getTopicOrBuilder(
+        int index) {
+      return topic_.get(index);
+    }
+    private void ensureTopicIsMutable() {
+      if (!topic_.isModifiable()) {
+        topic_ =
+            GeneratedMessageLite.mutableCopy(topic_);
+       }
+    }
+
+    private void setTopic(
+        int index, TopicBaseInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureTopicIsMutable();
+      topic_.set(index, value);
+    }
+    private void setTopic(
+        int index, TopicBaseInfo.Builder builderForValue) {
+      ensureTopicIsMutable();
+      topic_.set(index, builderForValue.build());
+    }
+    private void addTopic(TopicBaseInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureTopicIsMutable();
+      topic_.add(value);
+    }
+    private void addTopic(
+        int index, TopicBaseInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureTopicIsMutable();
+      topic_.add(index, value);
+    }
+    private void addTopic(
+        TopicBaseInfo.Builder builderForValue) {
+      ensureTopicIsMutable();
+      topic_.add(builderForValue.build());
+    }
+    private void addTopic(
+        int index, TopicBaseInfo.Builder builderForValue) {
+      ensureTopicIsMutable();
+      topic_.add(index, builderForValue.build());
+    }
+    private void addAllTopic(
+        java.lang.Iterable<? extends TopicBaseInfo> values) {
+      ensureTopicIsMutable();
+      AbstractMessageLite.addAll(
+          values, topic_);
+    }
+    private void clearTopic() {
+      topic_ = emptyProtobufList();
+    }
+    private void removeTopic(int index) {
+      ensureTopicIsMutable();
+      topic_.remove(index);
+    }
+
+    public static final int LOCATION_INFO_FIELD_NUMBER = 7;
+    private LocationInfo locationInfo_;
+    public boolean hasLocationInfo() {
+      return locationInfo_ != null;
+    }
+    public LocationInfo getLocationInfo() {
+      return locationInfo_ == null ? LocationInfo.getDefaultInstance() : locationInfo_;
+    }
+    private void setLocationInfo(LocationInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      locationInfo_ = value;
+      
+      }
+    private void setLocationInfo(
+        LocationInfo.Builder builderForValue) {
+      locationInfo_ = builderForValue.build();
+      
+    }
+    private void mergeLocationInfo(LocationInfo value) {
+      if (locationInfo_ != null &&
+          locationInfo_ != LocationInfo.getDefaultInstance()) {
+        locationInfo_ =
+          LocationInfo.newBuilder(locationInfo_).mergeFrom(value).buildPartial();
+      } else {
+        locationInfo_ = value;
+      }
+      
+    }
+    private void clearLocationInfo() {  locationInfo_ = null;
+      
+    }
+
+    public static final int MEDIA_TYPE_FIELD_NUMBER = 8;
+    private int mediaType_;
+    public int getMediaTypeValue() {
+      return mediaType_;
+    }
+    public MediaType getMediaType() {
+      MediaType result = MediaType.forNumber(mediaType_);
+      return result == null ? MediaType.UNRECOGNIZED : result;
+    }
+    private void setMediaTypeValue(int value) {
+        mediaType_ = value;
+    }
+    private void setMediaType(MediaType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      mediaType_ = value.getNumber();
+    }
+    private void clearMediaType() {
+      
+      mediaType_ = 0;
+    }
+
+    public static final int VISIBLE_TYPE_FIELD_NUMBER = 9;
+    private int visibleType_;
+    public int getVisibleTypeValue() {
+      return visibleType_;
+    }
+    public VisibleType getVisibleType() {
+      VisibleType result = VisibleType.forNumber(visibleType_);
+      return result == null ? VisibleType.UNRECOGNIZED : result;
+    }
+    private void setVisibleTypeValue(int value) {
+        visibleType_ = value;
+    }
+    private void setVisibleType(VisibleType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      visibleType_ = value.getNumber();
+    }
+    private void clearVisibleType() {
+      
+      visibleType_ = 0;
+    }
+
+    public static final int VIDEO_FIELD_NUMBER = 10;
+    private String video_;
+    public String getVideo() {
+      return video_;
+    }
+    public ByteString
+        getVideoBytes() {
+      return ByteString.copyFromUtf8(video_);
+    }
+    private void setVideo(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      video_ = value;
+    }
+    private void clearVideo() {
+      
+      video_ = getDefaultInstance().getVideo();
+    }
+    private void setVideoBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      video_ = value.toStringUtf8();
+    }
+
+    public static final int AT_USER_INFOS_FIELD_NUMBER = 11;
+    private Internal.ProtobufList<AtUserInfo> atUserInfos_;
+    public java.util.List<AtUserInfo> getAtUserInfosList() {
+      return atUserInfos_;
+    }
+    public java.util.List<? extends AtUserInfoOrBuilder> 
+        getAtUserInfosOrBuilderList() {
+      return atUserInfos_;
+    }
+    public int getAtUserInfosCount() {
+      return atUserInfos_.size();
+    }
+    public AtUserInfo getAtUserInfos(int index) {
+      return atUserInfos_.get(index);
+    }
+    public AtUserInfoOrBuilder getAtUserInfosOrBuilder(
+        int index) {
+      return atUserInfos_.get(index);
+    }
+    private void ensureAtUserInfosIsMutable() {
+      if (!atUserInfos_.isModifiable()) {
+        atUserInfos_ =
+            GeneratedMessageLite.mutableCopy(atUserInfos_);
+       }
+    }
+
+    private void setAtUserInfos(
+        int index, AtUserInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureAtUserInfosIsMutable();
+      atUserInfos_.set(index, value);
+    }
+    private void setAtUserInfos(
+        int index, AtUserInfo.Builder builderForValue) {
+      ensureAtUserInfosIsMutable();
+      atUserInfos_.set(index, builderForValue.build());
+    }
+    private void addAtUserInfos(AtUserInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureAtUserInfosIsMutable();
+      atUserInfos_.add(value);
+    }
+    private void addAtUserInfos(
+        int index, AtUserInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureAtUserInfosIsMutable();
+      atUserInfos_.add(index, value);
+    }
+    private void addAtUserInfos(
+        AtUserInfo.Builder builderForValue) {
+      ensureAtUserInfosIsMutable();
+      atUserInfos_.add(builderForValue.build());
+    }
+    private void addAtUserInfos(
+        int index, AtUserInfo.Builder builderForValue) {
+      ensureAtUserInfosIsMutable();
+      atUserInfos_.add(index, builderForValue.build());
+    }
+    private void addAllAtUserInfos(
+        java.lang.Iterable<? extends AtUserInfo> values) {
+      ensureAtUserInfosIsMutable();
+      AbstractMessageLite.addAll(
+          values, atUserInfos_);
+    }
+    private void clearAtUserInfos() {
+      atUserInfos_ = emptyProtobufList();
+    }
+    private void removeAtUserInfos(int index) {
+      ensureAtUserInfosIsMutable();
+      atUserInfos_.remove(index);
+    }
+
+    public static final int EXTRA_FIELD_NUMBER = 12;
+    private String extra_;
+    public String getExtra() {
+      return extra_;
+    }
+    public ByteString
+        getExtraBytes() {
+      return ByteString.copyFromUtf8(extra_);
+    }
+    private void setExtra(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      extra_ = value;
+    }
+    private void clearExtra() {
+      
+      extra_ = getDefaultInstance().getExtra();
+    }
+    private void setExtraBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      extra_ = value.toStringUtf8();
+    }
+
+    public static final int HDID_FIELD_NUMBER = 13;
+    private String hdid_;
+    public String getHdid() {
+      return hdid_;
+    }
+    public ByteString
+        getHdidBytes() {
+      return ByteString.copyFromUtf8(hdid_);
+    }
+    private void setHdid(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      hdid_ = value;
+    }
+    private void clearHdid() {
+      
+      hdid_ = getDefaultInstance().getHdid();
+    }
+    private void setHdidBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      hdid_ = value.toStringUtf8();
+    }
+
+    public static final int VERIFY_INFO_FIELD_NUMBER = 14;
+    private VerifyInfo verifyInfo_;
+    public boolean hasVerifyInfo() {
+      return verifyInfo_ != null;
+    }
+    public VerifyInfo getVerifyInfo() {
+      return verifyInfo_ == null ? VerifyInfo.getDefaultInstance() : verifyInfo_;
+    }
+    private void setVerifyInfo(VerifyInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      verifyInfo_ = value;
+      
+      }
+    private void setVerifyInfo(
+        VerifyInfo.Builder builderForValue) {
+      verifyInfo_ = builderForValue.build();
+      
+    }
+    private void mergeVerifyInfo(VerifyInfo value) {
+      if (verifyInfo_ != null &&
+          verifyInfo_ != VerifyInfo.getDefaultInstance()) {
+        verifyInfo_ =
+          VerifyInfo.newBuilder(verifyInfo_).mergeFrom(value).buildPartial();
+      } else {
+        verifyInfo_ = value;
+      }
+      
+    }
+    private void clearVerifyInfo() {  verifyInfo_ = null;
+      
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (!title_.isEmpty()) {
+        output.writeString(1, getTitle());
+      }
+      if (!content_.isEmpty()) {
+        output.writeString(2, getContent());
+      }
+      if (!extend_.isEmpty()) {
+        output.writeString(3, getExtend());
+      }
+      if (audioInfo_ != null) {
+        output.writeMessage(4, getAudioInfo());
+      }
+      for (int i = 0; i < picInfos_.size(); i++) {
+        output.writeMessage(5, picInfos_.get(i));
+      }
+      for (int i = 0; i < topic_.size(); i++) {
+        output.writeMessage(6, topic_.get(i));
+      }
+      if (locationInfo_ != null) {
+        output.writeMessage(7, getLocationInfo());
+      }
+      if (mediaType_ != MediaType.TEXT.getNumber()) {
+        output.writeEnum(8, mediaType_);
+      }
+      if (visibleType_ != VisibleType.ALL_VISIBLE.getNumber()) {
+        output.writeEnum(9, visibleType_);
+      }
+      if (!video_.isEmpty()) {
+        output.writeString(10, getVideo());
+      }
+      for (int i = 0; i < atUserInfos_.size(); i++) {
+        output.writeMessage(11, atUserInfos_.get(i));
+      }
+      if (!extra_.isEmpty()) {
+        output.writeString(12, getExtra());
+      }
+      if (!hdid_.isEmpty()) {
+        output.writeString(13, getHdid());
+      }
+      if (verifyInfo_ != null) {
+        output.writeMessage(14, getVerifyInfo());
+      }
     }
 
     public int getSerializedSize() {
@@ -14739,6 +17652,62 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (!title_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(1, getTitle());
+      }
+      if (!content_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(2, getContent());
+      }
+      if (!extend_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(3, getExtend());
+      }
+      if (audioInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(4, getAudioInfo());
+      }
+      for (int i = 0; i < picInfos_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(5, picInfos_.get(i));
+      }
+      for (int i = 0; i < topic_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(6, topic_.get(i));
+      }
+      if (locationInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(7, getLocationInfo());
+      }
+      if (mediaType_ != MediaType.TEXT.getNumber()) {
+        size += CodedOutputStream
+          .computeEnumSize(8, mediaType_);
+      }
+      if (visibleType_ != VisibleType.ALL_VISIBLE.getNumber()) {
+        size += CodedOutputStream
+          .computeEnumSize(9, visibleType_);
+      }
+      if (!video_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(10, getVideo());
+      }
+      for (int i = 0; i < atUserInfos_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(11, atUserInfos_.get(i));
+      }
+      if (!extra_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(12, getExtra());
+      }
+      if (!hdid_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(13, getHdid());
+      }
+      if (verifyInfo_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(14, getVerifyInfo());
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -14827,6 +17796,474 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public String getTitle() {
+        return instance.getTitle();
+      }
+      public ByteString
+          getTitleBytes() {
+        return instance.getTitleBytes();
+      }
+      public Builder setTitle(
+          String value) {
+        copyOnWrite();
+        instance.setTitle(value);
+        return this;
+      }
+      public Builder clearTitle() {
+        copyOnWrite();
+        instance.clearTitle();
+        return this;
+      }
+      public Builder setTitleBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setTitleBytes(value);
+        return this;
+      }
+
+      public String getContent() {
+        return instance.getContent();
+      }
+      public ByteString
+          getContentBytes() {
+        return instance.getContentBytes();
+      }
+      public Builder setContent(
+          String value) {
+        copyOnWrite();
+        instance.setContent(value);
+        return this;
+      }
+      public Builder clearContent() {
+        copyOnWrite();
+        instance.clearContent();
+        return this;
+      }
+      public Builder setContentBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setContentBytes(value);
+        return this;
+      }
+
+      public String getExtend() {
+        return instance.getExtend();
+      }
+      public ByteString
+          getExtendBytes() {
+        return instance.getExtendBytes();
+      }
+      public Builder setExtend(
+          String value) {
+        copyOnWrite();
+        instance.setExtend(value);
+        return this;
+      }
+      public Builder clearExtend() {
+        copyOnWrite();
+        instance.clearExtend();
+        return this;
+      }
+      public Builder setExtendBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setExtendBytes(value);
+        return this;
+      }
+
+      public boolean hasAudioInfo() {
+        return instance.hasAudioInfo();
+      }
+      public AudioInfo getAudioInfo() {
+        return instance.getAudioInfo();
+      }
+      public Builder setAudioInfo(AudioInfo value) {
+        copyOnWrite();
+        instance.setAudioInfo(value);
+        return this;
+        }
+      public Builder setAudioInfo(
+          AudioInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setAudioInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeAudioInfo(AudioInfo value) {
+        copyOnWrite();
+        instance.mergeAudioInfo(value);
+        return this;
+      }
+      public Builder clearAudioInfo() {  copyOnWrite();
+        instance.clearAudioInfo();
+        return this;
+      }
+
+      public java.util.List<PicInfo> getPicInfosList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPicInfosList());
+      }
+      public int getPicInfosCount() {
+        return instance.getPicInfosCount();
+      }/**
+       * <code>repeated PicInfo picInfos = 5;</code>
+       */
+      public PicInfo getPicInfos(int index) {
+        return instance.getPicInfos(index);
+      }
+      public Builder setPicInfos(
+          int index, PicInfo value) {
+        copyOnWrite();
+        instance.setPicInfos(index, value);
+        return this;
+      }
+      public Builder setPicInfos(
+          int index, PicInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setPicInfos(index, builderForValue);
+        return this;
+      }
+      public Builder addPicInfos(PicInfo value) {
+        copyOnWrite();
+        instance.addPicInfos(value);
+        return this;
+      }
+      public Builder addPicInfos(
+          int index, PicInfo value) {
+        copyOnWrite();
+        instance.addPicInfos(index, value);
+        return this;
+      }
+      public Builder addPicInfos(
+          PicInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addPicInfos(builderForValue);
+        return this;
+      }
+      public Builder addPicInfos(
+          int index, PicInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addPicInfos(index, builderForValue);
+        return this;
+      }
+      public Builder addAllPicInfos(
+          java.lang.Iterable<? extends PicInfo> values) {
+        copyOnWrite();
+        instance.addAllPicInfos(values);
+        return this;
+      }
+      public Builder clearPicInfos() {
+        copyOnWrite();
+        instance.clearPicInfos();
+        return this;
+      }
+      public Builder removePicInfos(int index) {
+        copyOnWrite();
+        instance.removePicInfos(index);
+        return this;
+      }
+
+      public java.util.List<TopicBaseInfo> getTopicList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getTopicList());
+      }
+      public int getTopicCount() {
+        return instance.getTopicCount();
+      }/**
+       * <code>repeated TopicBaseInfo topic = 6;</code>
+       */
+      public TopicBaseInfo getTopic(int index) {
+        return instance.getTopic(index);
+      }
+      public Builder setTopic(
+          int index, TopicBaseInfo value) {
+        copyOnWrite();
+        instance.setTopic(index, value);
+        return this;
+      }
+      public Builder setTopic(
+          int index, TopicBaseInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setTopic(index, builderForValue);
+        return this;
+      }
+      public Builder addTopic(TopicBaseInfo value) {
+        copyOnWrite();
+        instance.addTopic(value);
+        return this;
+      }
+      public Builder addTopic(
+          int index, TopicBaseInfo value) {
+        copyOnWrite();
+        instance.addTopic(index, value);
+        return this;
+      }
+      public Builder addTopic(
+          TopicBaseInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addTopic(builderForValue);
+        return this;
+      }
+      public Builder addTopic(
+          int index, TopicBaseInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addTopic(index, builderForValue);
+        return this;
+      }
+      public Builder addAllTopic(
+          java.lang.Iterable<? extends TopicBaseInfo> values) {
+        copyOnWrite();
+        instance.addAllTopic(values);
+        return this;
+      }
+      public Builder clearTopic() {
+        copyOnWrite();
+        instance.clearTopic();
+        return this;
+      }
+      public Builder removeTopic(int index) {
+        copyOnWrite();
+        instance.removeTopic(index);
+        return this;
+      }
+
+      public boolean hasLocationInfo() {
+        return instance.hasLocationInfo();
+      }
+      public LocationInfo getLocationInfo() {
+        return instance.getLocationInfo();
+      }
+      public Builder setLocationInfo(LocationInfo value) {
+        copyOnWrite();
+        instance.setLocationInfo(value);
+        return this;
+        }
+      public Builder setLocationInfo(
+          LocationInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setLocationInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeLocationInfo(LocationInfo value) {
+        copyOnWrite();
+        instance.mergeLocationInfo(value);
+        return this;
+      }
+      public Builder clearLocationInfo() {  copyOnWrite();
+        instance.clearLocationInfo();
+        return this;
+      }
+
+      public int getMediaTypeValue() {
+        return instance.getMediaTypeValue();
+      }
+      public Builder setMediaTypeValue(int value) {
+        copyOnWrite();
+        instance.setMediaTypeValue(value);
+        return this;
+      }
+      public MediaType getMediaType() {
+        return instance.getMediaType();
+      }
+      public Builder setMediaType(MediaType value) {
+        copyOnWrite();
+        instance.setMediaType(value);
+        return this;
+      }
+      public Builder clearMediaType() {
+        copyOnWrite();
+        instance.clearMediaType();
+        return this;
+      }
+
+      public int getVisibleTypeValue() {
+        return instance.getVisibleTypeValue();
+      }
+      public Builder setVisibleTypeValue(int value) {
+        copyOnWrite();
+        instance.setVisibleTypeValue(value);
+        return this;
+      }
+      public VisibleType getVisibleType() {
+        return instance.getVisibleType();
+      }
+      public Builder setVisibleType(VisibleType value) {
+        copyOnWrite();
+        instance.setVisibleType(value);
+        return this;
+      }
+      public Builder clearVisibleType() {
+        copyOnWrite();
+        instance.clearVisibleType();
+        return this;
+      }
+
+      public String getVideo() {
+        return instance.getVideo();
+      }
+      public ByteString
+          getVideoBytes() {
+        return instance.getVideoBytes();
+      }
+      public Builder setVideo(
+          String value) {
+        copyOnWrite();
+        instance.setVideo(value);
+        return this;
+      }
+      public Builder clearVideo() {
+        copyOnWrite();
+        instance.clearVideo();
+        return this;
+      }
+      public Builder setVideoBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setVideoBytes(value);
+        return this;
+      }
+
+      public java.util.List<AtUserInfo> getAtUserInfosList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getAtUserInfosList());
+      }
+      public int getAtUserInfosCount() {
+        return instance.getAtUserInfosCount();
+      }/**
+       * <code>repeated AtUserInfo atUserInfos = 11;</code>
+       */
+      public AtUserInfo getAtUserInfos(int index) {
+        return instance.getAtUserInfos(index);
+      }
+      public Builder setAtUserInfos(
+          int index, AtUserInfo value) {
+        copyOnWrite();
+        instance.setAtUserInfos(index, value);
+        return this;
+      }
+      public Builder setAtUserInfos(
+          int index, AtUserInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setAtUserInfos(index, builderForValue);
+        return this;
+      }
+      public Builder addAtUserInfos(AtUserInfo value) {
+        copyOnWrite();
+        instance.addAtUserInfos(value);
+        return this;
+      }
+      public Builder addAtUserInfos(
+          int index, AtUserInfo value) {
+        copyOnWrite();
+        instance.addAtUserInfos(index, value);
+        return this;
+      }
+      public Builder addAtUserInfos(
+          AtUserInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addAtUserInfos(builderForValue);
+        return this;
+      }
+      public Builder addAtUserInfos(
+          int index, AtUserInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addAtUserInfos(index, builderForValue);
+        return this;
+      }
+      public Builder addAllAtUserInfos(
+          java.lang.Iterable<? extends AtUserInfo> values) {
+        copyOnWrite();
+        instance.addAllAtUserInfos(values);
+        return this;
+      }
+      public Builder clearAtUserInfos() {
+        copyOnWrite();
+        instance.clearAtUserInfos();
+        return this;
+      }
+      public Builder removeAtUserInfos(int index) {
+        copyOnWrite();
+        instance.removeAtUserInfos(index);
+        return this;
+      }
+
+      public String getExtra() {
+        return instance.getExtra();
+      }
+      public ByteString
+          getExtraBytes() {
+        return instance.getExtraBytes();
+      }
+      public Builder setExtra(
+          String value) {
+        copyOnWrite();
+        instance.setExtra(value);
+        return this;
+      }
+      public Builder clearExtra() {
+        copyOnWrite();
+        instance.clearExtra();
+        return this;
+      }
+      public Builder setExtraBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setExtraBytes(value);
+        return this;
+      }
+
+      public String getHdid() {
+        return instance.getHdid();
+      }
+      public ByteString
+          getHdidBytes() {
+        return instance.getHdidBytes();
+      }
+      public Builder setHdid(
+          String value) {
+        copyOnWrite();
+        instance.setHdid(value);
+        return this;
+      }
+      public Builder clearHdid() {
+        copyOnWrite();
+        instance.clearHdid();
+        return this;
+      }
+      public Builder setHdidBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setHdidBytes(value);
+        return this;
+      }
+
+      public boolean hasVerifyInfo() {
+        return instance.hasVerifyInfo();
+      }
+      public VerifyInfo getVerifyInfo() {
+        return instance.getVerifyInfo();
+      }
+      public Builder setVerifyInfo(VerifyInfo value) {
+        copyOnWrite();
+        instance.setVerifyInfo(value);
+        return this;
+        }
+      public Builder setVerifyInfo(
+          VerifyInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setVerifyInfo(builderForValue);
+        return this;
+      }
+      public Builder mergeVerifyInfo(VerifyInfo value) {
+        copyOnWrite();
+        instance.mergeVerifyInfo(value);
+        return this;
+      }
+      public Builder clearVerifyInfo() {  copyOnWrite();
+        instance.clearVerifyInfo();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PostDynamicReq)
     }
     protected final Object dynamicMethod(
@@ -14840,6 +18277,9 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          picInfos_.makeImmutable();
+          topic_.makeImmutable();
+          atUserInfos_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -14848,8 +18288,29 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PostDynamicReq other = (PostDynamicReq) arg1;
+          title_ = visitor.visitString(!title_.isEmpty(), title_,
+              !other.title_.isEmpty(), other.title_);
+          content_ = visitor.visitString(!content_.isEmpty(), content_,
+              !other.content_.isEmpty(), other.content_);
+          extend_ = visitor.visitString(!extend_.isEmpty(), extend_,
+              !other.extend_.isEmpty(), other.extend_);
+          audioInfo_ = visitor.visitMessage(audioInfo_, other.audioInfo_);
+          picInfos_= visitor.visitList(picInfos_, other.picInfos_);
+          topic_= visitor.visitList(topic_, other.topic_);
+          locationInfo_ = visitor.visitMessage(locationInfo_, other.locationInfo_);
+          mediaType_ = visitor.visitInt(mediaType_ != 0, mediaType_,    other.mediaType_ != 0, other.mediaType_);
+          visibleType_ = visitor.visitInt(visibleType_ != 0, visibleType_,    other.visibleType_ != 0, other.visibleType_);
+          video_ = visitor.visitString(!video_.isEmpty(), video_,
+              !other.video_.isEmpty(), other.video_);
+          atUserInfos_= visitor.visitList(atUserInfos_, other.atUserInfos_);
+          extra_ = visitor.visitString(!extra_.isEmpty(), extra_,
+              !other.extra_.isEmpty(), other.extra_);
+          hdid_ = visitor.visitString(!hdid_.isEmpty(), hdid_,
+              !other.hdid_.isEmpty(), other.hdid_);
+          verifyInfo_ = visitor.visitMessage(verifyInfo_, other.verifyInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -14870,6 +18331,120 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readStringRequireUtf8();
+
+                  title_ = s;
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  content_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readStringRequireUtf8();
+
+                  extend_ = s;
+                  break;
+                }
+                case 34: {
+                  AudioInfo.Builder subBuilder = null;
+                  if (audioInfo_ != null) {
+                    subBuilder = audioInfo_.toBuilder();
+                  }
+                  audioInfo_ = input.readMessage(AudioInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(audioInfo_);
+                    audioInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 42: {
+                  if (!picInfos_.isModifiable()) {
+                    picInfos_ =
+                        GeneratedMessageLite.mutableCopy(picInfos_);
+                  }
+                  picInfos_.add(
+                      input.readMessage(PicInfo.parser(), extensionRegistry));
+                  break;
+                }
+                case 50: {
+                  if (!topic_.isModifiable()) {
+                    topic_ =
+                        GeneratedMessageLite.mutableCopy(topic_);
+                  }
+                  topic_.add(
+                      input.readMessage(TopicBaseInfo.parser(), extensionRegistry));
+                  break;
+                }
+                case 58: {
+                  LocationInfo.Builder subBuilder = null;
+                  if (locationInfo_ != null) {
+                    subBuilder = locationInfo_.toBuilder();
+                  }
+                  locationInfo_ = input.readMessage(LocationInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(locationInfo_);
+                    locationInfo_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 64: {
+                  int rawValue = input.readEnum();
+
+                  mediaType_ = rawValue;
+                  break;
+                }
+                case 72: {
+                  int rawValue = input.readEnum();
+
+                  visibleType_ = rawValue;
+                  break;
+                }
+                case 82: {
+                  String s = input.readStringRequireUtf8();
+
+                  video_ = s;
+                  break;
+                }
+                case 90: {
+                  if (!atUserInfos_.isModifiable()) {
+                    atUserInfos_ =
+                        GeneratedMessageLite.mutableCopy(atUserInfos_);
+                  }
+                  atUserInfos_.add(
+                      input.readMessage(AtUserInfo.parser(), extensionRegistry));
+                  break;
+                }
+                case 98: {
+                  String s = input.readStringRequireUtf8();
+
+                  extra_ = s;
+                  break;
+                }
+                case 106: {
+                  String s = input.readStringRequireUtf8();
+
+                  hdid_ = s;
+                  break;
+                }
+                case 114: {
+                  VerifyInfo.Builder subBuilder = null;
+                  if (verifyInfo_ != null) {
+                    subBuilder = verifyInfo_.toBuilder();
+                  }
+                  verifyInfo_ = input.readMessage(VerifyInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(verifyInfo_);
+                    verifyInfo_ = subBuilder.buildPartial();
+                  }
+
                   break;
                 }
               }
@@ -14948,6 +18523,11 @@ public final class SpfAsyncdynamic {
      * <code>DynamicShowInfo dynamicShowInfo = 3;</code>
      */
     DynamicShowInfo getDynamicShowInfo();
+
+    /**
+     * <code>int32 resCode = 4;</code>
+     */
+    int getResCode();
 
   }
   /**
@@ -15062,6 +18642,20 @@ public final class SpfAsyncdynamic {
       
     }
 
+    public static final int RES_CODE_FIELD_NUMBER = 4;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
     if (forbidInfo_ != null) {
@@ -15072,6 +18666,9 @@ public final class SpfAsyncdynamic {
     }
     if (dynamicShowInfo_ != null) {
       output.writeMessage(3, getDynamicShowInfo());
+    }
+    if (resCode_ != 0) {
+      output.writeInt32(4, resCode_);
     }
     }
 
@@ -15091,6 +18688,10 @@ public final class SpfAsyncdynamic {
       if (dynamicShowInfo_ != null) {
         size += CodedOutputStream
           .computeMessageSize(3, getDynamicShowInfo());
+      }
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(4, resCode_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -15261,6 +18862,20 @@ public final class SpfAsyncdynamic {
         return this;
       }
 
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:PostDynamicResp)
     }
     protected final Object dynamicMethod(
@@ -15285,6 +18900,8 @@ public final class SpfAsyncdynamic {
           forbidInfo_ = visitor.visitMessage(forbidInfo_, other.forbidInfo_);
           authInfo_ = visitor.visitMessage(authInfo_, other.authInfo_);
           dynamicShowInfo_ = visitor.visitMessage(dynamicShowInfo_, other.dynamicShowInfo_);
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -15300,6 +18917,11 @@ public final class SpfAsyncdynamic {
             while (!done) {
               int tag = input.readTag();
               switch (tag) {
+                case 32: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
                 case 0:
                   done = true;
                   break;
@@ -15398,6 +19020,20 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:QueryDynamicListReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 type = 1;</code>
+     */
+    int getType();
+
+    /**
+     * <code>int64 topicId = 2;</code>
+     */
+    long getTopicId();
+
+    /**
+     * <code>int64 nextId = 3;</code>
+     */
+    long getNextId();
   }
   /**
    * Protobuf type {@code QueryDynamicListReq}
@@ -15409,8 +19045,59 @@ public final class SpfAsyncdynamic {
       QueryDynamicListReqOrBuilder {
     private QueryDynamicListReq() {
     }
+    public static final int TYPE_FIELD_NUMBER = 1;
+    private int type_;
+    public int getType() {
+      return type_;
+    }
+    private void setType(int value) {
+      
+      type_ = value;
+    }
+    private void clearType() {
+      
+      type_ = 0;
+    }
+
+    public static final int TOPIC_ID_FIELD_NUMBER = 2;
+    private long topicId_;
+    public long getTopicId() {
+      return topicId_;
+    }
+    private void setTopicId(long value) {
+      
+      topicId_ = value;
+    }
+    private void clearTopicId() {
+      
+      topicId_ = 0L;
+    }
+
+    public static final int NEXT_ID_FIELD_NUMBER = 3;
+    private long nextId_;
+    public long getNextId() {
+      return nextId_;
+    }
+    private void setNextId(long value) {
+      
+      nextId_ = value;
+    }
+    private void clearNextId() {
+      
+      nextId_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (type_ != 0) {
+        output.writeInt32(1, type_);
+      }
+      if (topicId_ != 0L) {
+        output.writeInt64(2, topicId_);
+      }
+      if (nextId_ != 0L) {
+        output.writeInt64(3, nextId_);
+      }
     }
 
     public int getSerializedSize() {
@@ -15418,6 +19105,18 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (type_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, type_);
+      }
+      if (topicId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, topicId_);
+      }
+      if (nextId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(3, nextId_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -15506,6 +19205,49 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public int getType() {
+        return instance.getType();
+      }
+      public Builder setType(int value) {
+        copyOnWrite();
+        instance.setType(value);
+        return this;
+      }
+      public Builder clearType() {
+        copyOnWrite();
+        instance.clearType();
+        return this;
+      }
+
+      public long getTopicId() {
+        return instance.getTopicId();
+      }
+      public Builder setTopicId(long value) {
+        copyOnWrite();
+        instance.setTopicId(value);
+        return this;
+      }
+      public Builder clearTopicId() {
+        copyOnWrite();
+        instance.clearTopicId();
+        return this;
+      }
+
+      public long getNextId() {
+        return instance.getNextId();
+      }
+      public Builder setNextId(long value) {
+        copyOnWrite();
+        instance.setNextId(value);
+        return this;
+      }
+      public Builder clearNextId() {
+        copyOnWrite();
+        instance.clearNextId();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:QueryDynamicListReq)
     }
     protected final Object dynamicMethod(
@@ -15527,6 +19269,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           QueryDynamicListReq other = (QueryDynamicListReq) arg1;
+          type_ = visitor.visitInt(type_ != 0, type_,
+              other.type_ != 0, other.type_);
+          topicId_ = visitor.visitLong(topicId_ != 0L, topicId_,
+              other.topicId_ != 0L, other.topicId_);
+          nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
+              other.nextId_ != 0L, other.nextId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -15549,6 +19297,21 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  type_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+
+                  topicId_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+
+                  nextId_ = input.readInt64();
                   break;
                 }
               }
@@ -15601,6 +19364,24 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:QueryDynamicListResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 resCode = 1;</code>
+     */
+    int getResCode();
+
+    /**
+     * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+     */
+    java.util.List<DynamicShowInfo> 
+        getDynamicShowInfoList();
+    /**
+     * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+     */
+    DynamicShowInfo getDynamicShowInfo(int index);
+    /**
+     * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+     */
+    int getDynamicShowInfoCount();
   }
   /**
    * Protobuf type {@code QueryDynamicListResp}
@@ -15611,9 +19392,109 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:QueryDynamicListResp)
       QueryDynamicListRespOrBuilder {
     private QueryDynamicListResp() {
+      dynamicShowInfo_ = emptyProtobufList();
     }
+    private int bitField0_;
+    public static final int RES_CODE_FIELD_NUMBER = 1;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
+    public static final int DYNAMIC_SHOW_INFO_FIELD_NUMBER = 2;
+    private Internal.ProtobufList<DynamicShowInfo> dynamicShowInfo_;
+    public java.util.List<DynamicShowInfo> getDynamicShowInfoList() {
+      return dynamicShowInfo_;
+    }
+    public java.util.List<? extends DynamicShowInfoOrBuilder> 
+        getDynamicShowInfoOrBuilderList() {
+      return dynamicShowInfo_;
+    }
+    public int getDynamicShowInfoCount() {
+      return dynamicShowInfo_.size();
+    }
+    public DynamicShowInfo getDynamicShowInfo(int index) {
+      return dynamicShowInfo_.get(index);
+    }
+    public DynamicShowInfoOrBuilder getDynamicShowInfoOrBuilder(
+        int index) {
+      return dynamicShowInfo_.get(index);
+    }
+    private void ensureDynamicShowInfoIsMutable() {
+      if (!dynamicShowInfo_.isModifiable()) {
+        dynamicShowInfo_ =
+            GeneratedMessageLite.mutableCopy(dynamicShowInfo_);
+       }
+    }
+
+    private void setDynamicShowInfo(
+        int index, DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.set(index, value);
+    }
+    private void setDynamicShowInfo(
+        int index, DynamicShowInfo.Builder builderForValue) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.set(index, builderForValue.build());
+    }
+    private void addDynamicShowInfo(DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(value);
+    }
+    private void addDynamicShowInfo(
+        int index, DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(index, value);
+    }
+    private void addDynamicShowInfo(
+        DynamicShowInfo.Builder builderForValue) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(builderForValue.build());
+    }
+    private void addDynamicShowInfo(
+        int index, DynamicShowInfo.Builder builderForValue) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(index, builderForValue.build());
+    }
+    private void addAllDynamicShowInfo(
+        java.lang.Iterable<? extends DynamicShowInfo> values) {
+      ensureDynamicShowInfoIsMutable();
+      AbstractMessageLite.addAll(
+          values, dynamicShowInfo_);
+    }
+    private void clearDynamicShowInfo() {
+      dynamicShowInfo_ = emptyProtobufList();
+    }
+    private void removeDynamicShowInfo(int index) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.remove(index);
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (resCode_ != 0) {
+        output.writeInt32(1, resCode_);
+      }
+      for (int i = 0; i < dynamicShowInfo_.size(); i++) {
+        output.writeMessage(2, dynamicShowInfo_.get(i));
+      }
     }
 
     public int getSerializedSize() {
@@ -15621,6 +19502,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, resCode_);
+      }
+      for (int i = 0; i < dynamicShowInfo_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, dynamicShowInfo_.get(i));
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -15709,6 +19598,85 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
+      public java.util.List<DynamicShowInfo> getDynamicShowInfoList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDynamicShowInfoList());
+      }
+      public int getDynamicShowInfoCount() {
+        return instance.getDynamicShowInfoCount();
+      }/**
+       * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+       */
+      public DynamicShowInfo getDynamicShowInfo(int index) {
+        return instance.getDynamicShowInfo(index);
+      }
+      public Builder setDynamicShowInfo(
+          int index, DynamicShowInfo value) {
+        copyOnWrite();
+        instance.setDynamicShowInfo(index, value);
+        return this;
+      }
+      public Builder setDynamicShowInfo(
+          int index, DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setDynamicShowInfo(index, builderForValue);
+        return this;
+      }
+      public Builder addDynamicShowInfo(DynamicShowInfo value) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(value);
+        return this;
+      }
+      public Builder addDynamicShowInfo(
+          int index, DynamicShowInfo value) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(index, value);
+        return this;
+      }
+      public Builder addDynamicShowInfo(
+          DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(builderForValue);
+        return this;
+      }
+      public Builder addDynamicShowInfo(
+          int index, DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(index, builderForValue);
+        return this;
+      }
+      public Builder addAllDynamicShowInfo(
+          java.lang.Iterable<? extends DynamicShowInfo> values) {
+        copyOnWrite();
+        instance.addAllDynamicShowInfo(values);
+        return this;
+      }
+      public Builder clearDynamicShowInfo() {
+        copyOnWrite();
+        instance.clearDynamicShowInfo();
+        return this;
+      }
+      public Builder removeDynamicShowInfo(int index) {
+        copyOnWrite();
+        instance.removeDynamicShowInfo(index);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:QueryDynamicListResp)
     }
     protected final Object dynamicMethod(
@@ -15722,6 +19690,7 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          dynamicShowInfo_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -15730,8 +19699,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           QueryDynamicListResp other = (QueryDynamicListResp) arg1;
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
+          dynamicShowInfo_= visitor.visitList(dynamicShowInfo_, other.dynamicShowInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -15752,6 +19725,20 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
+                case 18: {
+                  if (!dynamicShowInfo_.isModifiable()) {
+                    dynamicShowInfo_ =
+                        GeneratedMessageLite.mutableCopy(dynamicShowInfo_);
+                  }
+                  dynamicShowInfo_.add(
+                      input.readMessage(DynamicShowInfo.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -15804,6 +19791,15 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:QueryOtherDynamicListReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 uid = 1;</code>
+     */
+    long getUid();
+
+    /**
+     * <code>int64 nextId = 2;</code>
+     */
+    long getNextId();
   }
   /**
    * Protobuf type {@code QueryOtherDynamicListReq}
@@ -15815,8 +19811,42 @@ public final class SpfAsyncdynamic {
       QueryOtherDynamicListReqOrBuilder {
     private QueryOtherDynamicListReq() {
     }
+    public static final int UID_FIELD_NUMBER = 1;
+    private long uid_;
+    public long getUid() {
+      return uid_;
+    }
+    private void setUid(long value) {
+      
+      uid_ = value;
+    }
+    private void clearUid() {
+      
+      uid_ = 0L;
+    }
+
+    public static final int NEXT_ID_FIELD_NUMBER = 2;
+    private long nextId_;
+    public long getNextId() {
+      return nextId_;
+    }
+    private void setNextId(long value) {
+      
+      nextId_ = value;
+    }
+    private void clearNextId() {
+      
+      nextId_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (uid_ != 0L) {
+        output.writeInt64(1, uid_);
+      }
+      if (nextId_ != 0L) {
+        output.writeInt64(2, nextId_);
+      }
     }
 
     public int getSerializedSize() {
@@ -15824,6 +19854,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (uid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, uid_);
+      }
+      if (nextId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, nextId_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -15912,6 +19950,35 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public long getUid() {
+        return instance.getUid();
+      }
+      public Builder setUid(long value) {
+        copyOnWrite();
+        instance.setUid(value);
+        return this;
+      }
+      public Builder clearUid() {
+        copyOnWrite();
+        instance.clearUid();
+        return this;
+      }
+
+      public long getNextId() {
+        return instance.getNextId();
+      }
+      public Builder setNextId(long value) {
+        copyOnWrite();
+        instance.setNextId(value);
+        return this;
+      }
+      public Builder clearNextId() {
+        copyOnWrite();
+        instance.clearNextId();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:QueryOtherDynamicListReq)
     }
     protected final Object dynamicMethod(
@@ -15933,6 +20000,10 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           QueryOtherDynamicListReq other = (QueryOtherDynamicListReq) arg1;
+          uid_ = visitor.visitLong(uid_ != 0L, uid_,
+              other.uid_ != 0L, other.uid_);
+          nextId_ = visitor.visitLong(nextId_ != 0L, nextId_,
+              other.nextId_ != 0L, other.nextId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -15955,6 +20026,16 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  uid_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  nextId_ = input.readInt64();
                   break;
                 }
               }
@@ -16007,6 +20088,24 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:QueryOtherDynamicListResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 resCode = 1;</code>
+     */
+    int getResCode();
+
+    /**
+     * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+     */
+    java.util.List<DynamicShowInfo> 
+        getDynamicShowInfoList();
+    /**
+     * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+     */
+    DynamicShowInfo getDynamicShowInfo(int index);
+    /**
+     * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+     */
+    int getDynamicShowInfoCount();
   }
   /**
    * Protobuf type {@code QueryOtherDynamicListResp}
@@ -16017,9 +20116,109 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:QueryOtherDynamicListResp)
       QueryOtherDynamicListRespOrBuilder {
     private QueryOtherDynamicListResp() {
+      dynamicShowInfo_ = emptyProtobufList();
     }
+    private int bitField0_;
+    public static final int RES_CODE_FIELD_NUMBER = 1;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
+    public static final int DYNAMIC_SHOW_INFO_FIELD_NUMBER = 2;
+    private Internal.ProtobufList<DynamicShowInfo> dynamicShowInfo_;
+    public java.util.List<DynamicShowInfo> getDynamicShowInfoList() {
+      return dynamicShowInfo_;
+    }
+    public java.util.List<? extends DynamicShowInfoOrBuilder> 
+        getDynamicShowInfoOrBuilderList() {
+      return dynamicShowInfo_;
+    }
+    public int getDynamicShowInfoCount() {
+      return dynamicShowInfo_.size();
+    }
+    public DynamicShowInfo getDynamicShowInfo(int index) {
+      return dynamicShowInfo_.get(index);
+    }
+    public DynamicShowInfoOrBuilder getDynamicShowInfoOrBuilder(
+        int index) {
+      return dynamicShowInfo_.get(index);
+    }
+    private void ensureDynamicShowInfoIsMutable() {
+      if (!dynamicShowInfo_.isModifiable()) {
+        dynamicShowInfo_ =
+            GeneratedMessageLite.mutableCopy(dynamicShowInfo_);
+       }
+    }
+
+    private void setDynamicShowInfo(
+        int index, DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.set(index, value);
+    }
+    private void setDynamicShowInfo(
+        int index, DynamicShowInfo.Builder builderForValue) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.set(index, builderForValue.build());
+    }
+    private void addDynamicShowInfo(DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(value);
+    }
+    private void addDynamicShowInfo(
+        int index, DynamicShowInfo value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(index, value);
+    }
+    private void addDynamicShowInfo(
+        DynamicShowInfo.Builder builderForValue) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(builderForValue.build());
+    }
+    private void addDynamicShowInfo(
+        int index, DynamicShowInfo.Builder builderForValue) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.add(index, builderForValue.build());
+    }
+    private void addAllDynamicShowInfo(
+        java.lang.Iterable<? extends DynamicShowInfo> values) {
+      ensureDynamicShowInfoIsMutable();
+      AbstractMessageLite.addAll(
+          values, dynamicShowInfo_);
+    }
+    private void clearDynamicShowInfo() {
+      dynamicShowInfo_ = emptyProtobufList();
+    }
+    private void removeDynamicShowInfo(int index) {
+      ensureDynamicShowInfoIsMutable();
+      dynamicShowInfo_.remove(index);
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (resCode_ != 0) {
+        output.writeInt32(1, resCode_);
+      }
+      for (int i = 0; i < dynamicShowInfo_.size(); i++) {
+        output.writeMessage(2, dynamicShowInfo_.get(i));
+      }
     }
 
     public int getSerializedSize() {
@@ -16027,6 +20226,14 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, resCode_);
+      }
+      for (int i = 0; i < dynamicShowInfo_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, dynamicShowInfo_.get(i));
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -16115,6 +20322,85 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
+      public java.util.List<DynamicShowInfo> getDynamicShowInfoList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDynamicShowInfoList());
+      }
+      public int getDynamicShowInfoCount() {
+        return instance.getDynamicShowInfoCount();
+      }/**
+       * <code>repeated DynamicShowInfo dynamicShowInfo = 2;</code>
+       */
+      public DynamicShowInfo getDynamicShowInfo(int index) {
+        return instance.getDynamicShowInfo(index);
+      }
+      public Builder setDynamicShowInfo(
+          int index, DynamicShowInfo value) {
+        copyOnWrite();
+        instance.setDynamicShowInfo(index, value);
+        return this;
+      }
+      public Builder setDynamicShowInfo(
+          int index, DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setDynamicShowInfo(index, builderForValue);
+        return this;
+      }
+      public Builder addDynamicShowInfo(DynamicShowInfo value) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(value);
+        return this;
+      }
+      public Builder addDynamicShowInfo(
+          int index, DynamicShowInfo value) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(index, value);
+        return this;
+      }
+      public Builder addDynamicShowInfo(
+          DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(builderForValue);
+        return this;
+      }
+      public Builder addDynamicShowInfo(
+          int index, DynamicShowInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.addDynamicShowInfo(index, builderForValue);
+        return this;
+      }
+      public Builder addAllDynamicShowInfo(
+          java.lang.Iterable<? extends DynamicShowInfo> values) {
+        copyOnWrite();
+        instance.addAllDynamicShowInfo(values);
+        return this;
+      }
+      public Builder clearDynamicShowInfo() {
+        copyOnWrite();
+        instance.clearDynamicShowInfo();
+        return this;
+      }
+      public Builder removeDynamicShowInfo(int index) {
+        copyOnWrite();
+        instance.removeDynamicShowInfo(index);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:QueryOtherDynamicListResp)
     }
     protected final Object dynamicMethod(
@@ -16128,6 +20414,7 @@ public final class SpfAsyncdynamic {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          dynamicShowInfo_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -16136,8 +20423,12 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           QueryOtherDynamicListResp other = (QueryOtherDynamicListResp) arg1;
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
+          dynamicShowInfo_= visitor.visitList(dynamicShowInfo_, other.dynamicShowInfo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -16158,6 +20449,20 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  resCode_ = input.readInt32();
+                  break;
+                }
+                case 18: {
+                  if (!dynamicShowInfo_.isModifiable()) {
+                    dynamicShowInfo_ =
+                        GeneratedMessageLite.mutableCopy(dynamicShowInfo_);
+                  }
+                  dynamicShowInfo_.add(
+                      input.readMessage(DynamicShowInfo.parser(), extensionRegistry));
                   break;
                 }
               }
@@ -16210,6 +20515,30 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:ReportContentReq)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int64 dynamicId = 1;</code>
+     */
+    long getDynamicId();
+
+    /**
+     * <code>int64 commentId = 2;</code>
+     */
+    long getCommentId();
+
+    /**
+     * <code>string reason = 3;</code>
+     */
+    String getReason();
+    /**
+     * <code>string reason = 3;</code>
+     */
+    ByteString
+        getReasonBytes();
+
+    /**
+     * <code>int64 uid = 4;</code>
+     */
+    long getUid();
   }
   /**
    * Protobuf type {@code ReportContentReq}
@@ -16220,9 +20549,95 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(message_implements:ReportContentReq)
       ReportContentReqOrBuilder {
     private ReportContentReq() {
+      reason_ = "";
     }
+    public static final int DYNAMIC_ID_FIELD_NUMBER = 1;
+    private long dynamicId_;
+    public long getDynamicId() {
+      return dynamicId_;
+    }
+    private void setDynamicId(long value) {
+      
+      dynamicId_ = value;
+    }
+    private void clearDynamicId() {
+      
+      dynamicId_ = 0L;
+    }
+
+    public static final int COMMENT_ID_FIELD_NUMBER = 2;
+    private long commentId_;
+    public long getCommentId() {
+      return commentId_;
+    }
+    private void setCommentId(long value) {
+      
+      commentId_ = value;
+    }
+    private void clearCommentId() {
+      
+      commentId_ = 0L;
+    }
+
+    public static final int REASON_FIELD_NUMBER = 3;
+    private String reason_;
+    public String getReason() {
+      return reason_;
+    }
+    public ByteString
+        getReasonBytes() {
+      return ByteString.copyFromUtf8(reason_);
+    }
+    private void setReason(
+        String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      reason_ = value;
+    }
+    private void clearReason() {
+      
+      reason_ = getDefaultInstance().getReason();
+    }
+    private void setReasonBytes(
+        ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      reason_ = value.toStringUtf8();
+    }
+
+    public static final int UID_FIELD_NUMBER = 4;
+    private long uid_;
+    public long getUid() {
+      return uid_;
+    }
+    private void setUid(long value) {
+      
+      uid_ = value;
+    }
+    private void clearUid() {
+      
+      uid_ = 0L;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (dynamicId_ != 0L) {
+        output.writeInt64(1, dynamicId_);
+      }
+      if (commentId_ != 0L) {
+        output.writeInt64(2, commentId_);
+      }
+      if (!reason_.isEmpty()) {
+        output.writeString(3, getReason());
+      }
+      if (uid_ != 0L) {
+        output.writeInt64(4, uid_);
+      }
     }
 
     public int getSerializedSize() {
@@ -16230,6 +20645,22 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (dynamicId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(1, dynamicId_);
+      }
+      if (commentId_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(2, commentId_);
+      }
+      if (!reason_.isEmpty()) {
+        size += CodedOutputStream
+          .computeStringSize(3, getReason());
+      }
+      if (uid_ != 0L) {
+        size += CodedOutputStream
+          .computeInt64Size(4, uid_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -16318,6 +20749,74 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public long getDynamicId() {
+        return instance.getDynamicId();
+      }
+      public Builder setDynamicId(long value) {
+        copyOnWrite();
+        instance.setDynamicId(value);
+        return this;
+      }
+      public Builder clearDynamicId() {
+        copyOnWrite();
+        instance.clearDynamicId();
+        return this;
+      }
+
+      public long getCommentId() {
+        return instance.getCommentId();
+      }
+      public Builder setCommentId(long value) {
+        copyOnWrite();
+        instance.setCommentId(value);
+        return this;
+      }
+      public Builder clearCommentId() {
+        copyOnWrite();
+        instance.clearCommentId();
+        return this;
+      }
+
+      public String getReason() {
+        return instance.getReason();
+      }
+      public ByteString
+          getReasonBytes() {
+        return instance.getReasonBytes();
+      }
+      public Builder setReason(
+          String value) {
+        copyOnWrite();
+        instance.setReason(value);
+        return this;
+      }
+      public Builder clearReason() {
+        copyOnWrite();
+        instance.clearReason();
+        return this;
+      }
+      public Builder setReasonBytes(
+          ByteString value) {
+        copyOnWrite();
+        instance.setReasonBytes(value);
+        return this;
+      }
+
+      public long getUid() {
+        return instance.getUid();
+      }
+      public Builder setUid(long value) {
+        copyOnWrite();
+        instance.setUid(value);
+        return this;
+      }
+      public Builder clearUid() {
+        copyOnWrite();
+        instance.clearUid();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:ReportContentReq)
     }
     protected final Object dynamicMethod(
@@ -16339,6 +20838,14 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           ReportContentReq other = (ReportContentReq) arg1;
+          dynamicId_ = visitor.visitLong(dynamicId_ != 0L, dynamicId_,
+              other.dynamicId_ != 0L, other.dynamicId_);
+          commentId_ = visitor.visitLong(commentId_ != 0L, commentId_,
+              other.commentId_ != 0L, other.commentId_);
+          reason_ = visitor.visitString(!reason_.isEmpty(), reason_,
+              !other.reason_.isEmpty(), other.reason_);
+          uid_ = visitor.visitLong(uid_ != 0L, uid_,
+              other.uid_ != 0L, other.uid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -16361,6 +20868,27 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  dynamicId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+
+                  commentId_ = input.readInt64();
+                  break;
+                }
+                case 26: {
+                  String s = input.readStringRequireUtf8();
+
+                  reason_ = s;
+                  break;
+                }
+                case 32: {
+
+                  uid_ = input.readInt64();
                   break;
                 }
               }
@@ -16413,6 +20941,10 @@ public final class SpfAsyncdynamic {
       // @@protoc_insertion_point(interface_extends:ReportContentResp)
       MessageLiteOrBuilder {
 
+    /**
+     * <code>int32 resCode = 1;</code>
+     */
+    int getResCode();
   }
   /**
    * Protobuf type {@code ReportContentResp}
@@ -16424,8 +20956,25 @@ public final class SpfAsyncdynamic {
       ReportContentRespOrBuilder {
     private ReportContentResp() {
     }
+    public static final int RES_CODE_FIELD_NUMBER = 1;
+    private int resCode_;
+    public int getResCode() {
+      return resCode_;
+    }
+    private void setResCode(int value) {
+      
+      resCode_ = value;
+    }
+    private void clearResCode() {
+      
+      resCode_ = 0;
+    }
+
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
+      if (resCode_ != 0) {
+        output.writeInt32(1, resCode_);
+      }
     }
 
     public int getSerializedSize() {
@@ -16433,6 +20982,10 @@ public final class SpfAsyncdynamic {
       if (size != -1) return size;
 
       size = 0;
+      if (resCode_ != 0) {
+        size += CodedOutputStream
+          .computeInt32Size(1, resCode_);
+      }
       memoizedSerializedSize = size;
       return size;
     }
@@ -16521,6 +21074,21 @@ public final class SpfAsyncdynamic {
         super(DEFAULT_INSTANCE);
       }
 
+
+      public int getResCode() {
+        return instance.getResCode();
+      }
+      public Builder setResCode(int value) {
+        copyOnWrite();
+        instance.setResCode(value);
+        return this;
+      }
+      public Builder clearResCode() {
+        copyOnWrite();
+        instance.clearResCode();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:ReportContentResp)
     }
     protected final Object dynamicMethod(
@@ -16542,6 +21110,8 @@ public final class SpfAsyncdynamic {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           ReportContentResp other = (ReportContentResp) arg1;
+          resCode_ = visitor.visitInt(resCode_ != 0, resCode_,
+              other.resCode_ != 0, other.resCode_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -16564,6 +21134,11 @@ public final class SpfAsyncdynamic {
                   if (!input.skipField(tag)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+
+                  resCode_ = input.readInt32();
                   break;
                 }
               }
@@ -16611,6 +21186,7 @@ public final class SpfAsyncdynamic {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
+
 
   public interface ReportReasonsOrBuilder extends
       // @@protoc_insertion_point(interface_extends:ReportReasons)
