@@ -1,6 +1,11 @@
 package com.garvato.business.moment;
 
+import android.annotation.SuppressLint;
+
+import com.garvato.business.ent.pb.PbService;
 import com.garvato.common.core.AbstractBaseCore;
+import com.garvato.common.core.CoreManager;
+import com.google.protobuf.GeneratedMessageLite;
 import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobilevoice.common.proto.view.YypView;
@@ -15,9 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import io.reactivex.Maybe;
 
 /**
- * Moments core. The moment request messages in the tree carry no fields, so no request can be
- * built: every request ends in the callers' error path with "not available". The unread ids and
- * the authors' channel cache are kept locally.
+ * Moments core: each request goes over the service channel as its SpfAsyncdynamic message (the
+ * middle-stage packets of PbService), each answer comes back as the registered response. The
+ * unread ids and the authors' channel cache are kept locally.
  */
 public class MomentCore extends AbstractBaseCore implements MomentCoreApi {
 
@@ -27,9 +32,9 @@ public class MomentCore extends AbstractBaseCore implements MomentCoreApi {
     private final Map<Long, YypView.Channel> channelCache = new ConcurrentHashMap<>();
     private final Set<String> unreadIds = new HashSet<>();
 
-    private static <T> Maybe<T> notAvailable(String request) {
-        MLog.info(TAG, request + " not available");
-        return Maybe.error(new UnsupportedOperationException(request + " not available"));
+    /** Sends a moment request over the service channel; the answer comes as its registered response type. */
+    private static <T> Maybe<T> send(GeneratedMessageLite request, Class<T> answer) {
+        return CoreManager.getCore(PbService.class).sendMiddleStage(request).cast(answer);
     }
 
     @Override
@@ -44,73 +49,111 @@ public class MomentCore extends AbstractBaseCore implements MomentCoreApi {
                                                               List<SpfAsyncdynamic.AtUserInfo> atUsers,
                                                               String extra, String hdid,
                                                               SpfAsyncdynamic.VerifyInfo verifyInfo) {
-        return notAvailable("postDynamic");
+        SpfAsyncdynamic.PostDynamicReq.Builder req = SpfAsyncdynamic.PostDynamicReq.newBuilder()
+                .setTitle(title).setContent(content).setMediaType(mediaType).setVisibleType(visibleType)
+                .setExtra(extra).setVerifyInfo(verifyInfo);
+        // the callers leave out what the post doesn't carry
+        if (extend != null) req.setExtend(extend);
+        if (audioInfo != null) req.setAudioInfo(audioInfo);
+        if (picInfos != null) req.addAllPicInfos(picInfos);
+        if (topics != null) req.addAllTopic(topics);
+        if (location != null) req.setLocationInfo(location);
+        if (video != null) req.setVideo(video);
+        if (atUsers != null) req.addAllAtUserInfos(atUsers);
+        if (hdid != null) req.setHdid(hdid);
+        return send(req.build(), SpfAsyncdynamic.PostDynamicResp.class);
     }
 
     @Override
     public Maybe<SpfAsyncdynamic.DeleteDynamicResp> deleteDynamic(long dynamicId) {
-        return notAvailable("deleteDynamic");
+        return send(SpfAsyncdynamic.DeleteDynamicReq.newBuilder().setDynamicId(dynamicId).build(),
+                SpfAsyncdynamic.DeleteDynamicResp.class);
     }
 
     @Override
     public Maybe<SpfAsyncdynamic.DeleteDynamicCommentResp> deleteComment(long dynamicId, long commentId, int operateType) {
-        return notAvailable("deleteComment");
+        return send(SpfAsyncdynamic.DeleteDynamicCommentReq.newBuilder().setDynamicId(dynamicId)
+                .setCommentId(commentId).setOperateType(operateType).build(), SpfAsyncdynamic.DeleteDynamicCommentResp.class);
     }
 
     @Override
     public Maybe<SpfAsyncdynamic.PostCommentResp> postComment(long dynamicId, String content, long parentCommentId,
                                                               long topCommentId, SpfAsyncdynamic.VerifyInfo verifyInfo) {
-        return notAvailable("postComment");
+        return send(SpfAsyncdynamic.PostCommentReq.newBuilder().setDynamicId(dynamicId).setContent(content)
+                .setParentCommentId(parentCommentId).setTopCommentId(topCommentId).setVerifyInfo(verifyInfo).build(),
+                SpfAsyncdynamic.PostCommentResp.class);
     }
 
     @Override
     public Maybe<SpfAsyncdynamic.GetTopCommentListResp> getTopCommentList(long dynamicId, long nextId, int pageSize) {
-        return notAvailable("getTopCommentList");
+        return send(SpfAsyncdynamic.GetTopCommentListReq.newBuilder().setDynamicId(dynamicId).setNextId(nextId)
+                .setPageSize(pageSize).build(), SpfAsyncdynamic.GetTopCommentListResp.class);
     }
 
     @Override
     public Maybe<SpfAsyncdynamic.GetDynamicInfoDetailResp> getDynamicInfoDetail(long uid, long dynamicId, long nextId, int pageSize) {
-        return notAvailable("getDynamicInfoDetail");
+        return send(SpfAsyncdynamic.GetDynamicInfoDetailReq.newBuilder().setUid(uid).setDynamicId(dynamicId)
+                .setNextId(nextId).setPageSize(pageSize).build(), SpfAsyncdynamic.GetDynamicInfoDetailResp.class);
     }
 
     @Override
     public Maybe<SpfAsyncdynamic.LikeDynamicResp> likeDynamic(long dynamicId, int operation) {
-        return notAvailable("likeDynamic");
+        return send(SpfAsyncdynamic.LikeDynamicReq.newBuilder().setDynamicId(dynamicId).setOperation(operation).build(),
+                SpfAsyncdynamic.LikeDynamicResp.class);
     }
 
     @Override
     public Maybe<SpfAsyncdynamic.GetNotifyMsgListResp> queryNotifyMsgList(long nextId) {
-        return notAvailable("queryNotifyMsgList");
+        return send(SpfAsyncdynamic.GetNotifyMsgListReq.newBuilder().setNextId(nextId).build(),
+                SpfAsyncdynamic.GetNotifyMsgListResp.class);
     }
 
+    /** Mine (MomentListFragment.TYPE_MINE, 6) and another user's (TYPE_OTHER, 5) have requests of their own. */
     @Override
     public Maybe<List<SpfAsyncdynamic.DynamicShowInfo>> queryDynamicList(int type, long topicId, long uid, long nextId) {
-        return notAvailable("queryDynamicList");
+        if (type == 6) {
+            return send(SpfAsyncdynamic.GetMyDynamicListReq.newBuilder().setNextId(nextId).build(),
+                    SpfAsyncdynamic.GetMyDynamicListResp.class).map(SpfAsyncdynamic.GetMyDynamicListResp::getDynamicShowInfoList);
+        }
+        if (type == 5) {
+            return send(SpfAsyncdynamic.QueryOtherDynamicListReq.newBuilder().setUid(uid).setNextId(nextId).build(),
+                    SpfAsyncdynamic.QueryOtherDynamicListResp.class).map(SpfAsyncdynamic.QueryOtherDynamicListResp::getDynamicShowInfoList);
+        }
+        return send(SpfAsyncdynamic.QueryDynamicListReq.newBuilder().setType(type).setTopicId(topicId).setNextId(nextId).build(),
+                SpfAsyncdynamic.QueryDynamicListResp.class).map(SpfAsyncdynamic.QueryDynamicListResp::getDynamicShowInfoList);
     }
 
     @Override
     public Maybe<List<SpfAsyncdynamic.ShowTopicInfo>> getTopicList() {
-        return notAvailable("getTopicList");
+        return send(SpfAsyncdynamic.GetTopicListReq.newBuilder().build(), SpfAsyncdynamic.GetTopicListResp.class)
+                .map(SpfAsyncdynamic.GetTopicListResp::getShowTopicInfoList);
     }
 
     @Override
     public Maybe<SpfAsyncdynamic.OssStsConfig> getOssStsConfig(String bucket, String path, int fileCount) {
-        return notAvailable("getOssStsConfig");
+        return send(SpfAsyncdynamic.GetOssStsNewReq.newBuilder().setBucket(bucket).setPath(path).setFileCount(fileCount).build(),
+                SpfAsyncdynamic.GetOssStsNewResp.class).map(SpfAsyncdynamic.GetOssStsNewResp::getOssStsConfig);
     }
 
     @Override
     public Maybe<Map<String, SpfAsyncdynamic.ReportReasons>> getReportReasons() {
-        return notAvailable("getReportReasons");
+        return send(SpfAsyncdynamic.ListReportReasonReq.newBuilder().build(), SpfAsyncdynamic.ListReportReasonResp.class)
+                .map(SpfAsyncdynamic.ListReportReasonResp::getReportReasonsMap);
     }
 
+    @SuppressLint("CheckResult")
     @Override
     public void report(long dynamicId, long commentId, String reason, long uid) {
-        MLog.info(TAG, "report not available");
+        send(SpfAsyncdynamic.ReportContentReq.newBuilder().setDynamicId(dynamicId).setCommentId(commentId)
+                .setReason(reason).setUid(uid).build(), SpfAsyncdynamic.ReportContentResp.class)
+                .subscribe(resp -> MLog.info(TAG, "report %d sent", dynamicId),
+                        e -> MLog.info(TAG, "report %d failed: %s", dynamicId, e.getMessage()));
     }
 
+    /** The feed's report of a moment or comment: sent as report sends it. */
     @Override
     public void updateLocalDynamic(long dynamicId, long commentId, String reason, long targetUid) {
-        MLog.info(TAG, "updateLocalDynamic not available");
+        report(dynamicId, commentId, reason, targetUid);
     }
 
     @Override
@@ -153,7 +196,7 @@ public class MomentCore extends AbstractBaseCore implements MomentCoreApi {
         return channelCache.size();
     }
 
-    /** The timers poll the unread count from the server, which is not available: nothing to start. */
+    /** What the timers would poll (the followed authors' new moments) has no moment request: nothing to start. */
     @Override
     public void startTimers() {
     }

@@ -9,6 +9,7 @@ import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SvcEvent;
 import com.bratevik.outlet.SvcRequest;
 import com.bratevik.svc.SvcImpl;
+import com.garvato.business.ent.pb.registry.ProtoTypeRegistry;
 import com.garvato.business.ent.protos.ProtoPacket2;
 import com.garvato.common.network.RequestQueue;
 import com.garvato.common.utils.SvcUtils;
@@ -99,5 +100,41 @@ public final class PbWire {
         ByteBuffer raw = ByteBuffer.allocate(2 + 4 + 4 + data.length).order(ByteOrder.LITTLE_ENDIAN);
         raw.putShort((short) 0).putInt(SvcUtils.pbRequestPort).putInt(data.length).put(data);
         ((SvcImpl) IProtoMgr.instance().getSvc()).onEvent(4, SvcEvent.EvtType.ETSVC_DATA, raw.array());
+    }
+
+    /** Waits for the queued middle-stage request of the message type (its registered max/min pair); removes and returns its packet. */
+    public static ProtoPacket2 takeMiddleStage(Class<? extends GeneratedMessageLite> type) throws Exception {
+        android.util.Pair<Integer, Integer> ids = ProtoTypeRegistry.Companion.findIds(type);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Iterator<SvcRequest.SvcDataReq> it = queue().iterator(); it.hasNext(); ) {
+                SvcRequest.SvcDataReq req = it.next();
+                if (req.mSvcType != SvcUtils.pbRequestPort || req.mData == null) {
+                    continue;
+                }
+                ProtoPacket2 packet = new ProtoPacket2();
+                packet.unString(new ByteString(req.mData));
+                if (packet.head.maxType.intValue() == ids.first && packet.head.minType.intValue() == ids.second) {
+                    it.remove();
+                    return packet;
+                }
+            }
+            Thread.sleep(20);
+        }
+        fail("no " + type.getSimpleName() + " sent");
+        return null;
+    }
+
+    /** The server's answer to a middle-stage request: the response pair (min + 1), the request's key, the message as body. */
+    public static void answerMiddleStage(ProtoPacket2 request, GeneratedMessageLite response) {
+        ProtoPacket2 packet = new ProtoPacket2();
+        packet.head.maxType = request.head.maxType;
+        packet.head.minType = Uint16.toUInt(request.head.minType.intValue() + 1);
+        packet.head.setAppData(request.head.getAppData());
+        packet.body = response.toByteArray();
+        ByteString out = new ByteString();
+        packet.toString(out);
+        com.yy.mobile.SvcWire.deliver(SvcUtils.pbRequestPort, out.getBytes());
     }
 }
