@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvato.business.moment.MomentCoreApi
 import com.garvato.common.core.CoreManager
+import com.yy.mobile.ui.home.moment.post.PostDynamicViewModel
 import com.yy.mobile.ui.widget.pager.PagerFragment
 import com.yy.mobile.ui.widget.recycler.RVBaseAdapter
 import com.yy.mobile.ui.widget.recycler.RVBaseItem
+import com.yy.mobile.util.RxUtils
 import com.yy.mobile.util.log.MLog
 import com.yy.spf.proto.SpfAsyncdynamic
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,6 +47,7 @@ class MomentListFragment : PagerFragment() {
     private var mLoading = false
     private var mAdapter: RVBaseAdapter? = null
     private var mDisposable: Disposable? = null
+    private var mPostedDisposable: Disposable? = null
     private val mDynamics = ArrayList<SpfAsyncdynamic.DynamicShowInfo>()
 
     fun setActivityLifeCallBack(callBack: ActivityLifeCallBack?) {
@@ -79,6 +82,10 @@ class MomentListFragment : PagerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activityLifeCallBack?.onViewCreated(view, savedInstanceState)
+        // a moment posted from PostDynamicActivity shows once the list reloads
+        mPostedDisposable = RxUtils.instance().addObserver<Boolean>(PostDynamicViewModel.K_POST_DYNAMIC_SUC)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { refresh() }
     }
 
     override fun lazyLoadData() {
@@ -137,6 +144,7 @@ class MomentListFragment : PagerFragment() {
 
     override fun onDestroyView() {
         mDisposable?.dispose()
+        mPostedDisposable?.dispose()
         mLoading = false
         super.onDestroyView()
     }
