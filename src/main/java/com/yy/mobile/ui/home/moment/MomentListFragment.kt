@@ -97,7 +97,9 @@ class MomentListFragment : PagerFragment() {
     }
 
     private fun loadData(isRefresh: Boolean) {
-        if (mLoading) return
+        // a refresh replaces a page still loading
+        if (mLoading && !isRefresh) return
+        mDisposable?.dispose()
         mLoading = true
         if (isRefresh) mNextId = 0L
         val uid = if (mType == TYPE_MINE) CoreManager.getAuthCore().userId else mUid
@@ -123,6 +125,7 @@ class MomentListFragment : PagerFragment() {
             mType == TYPE_SQUARE || mType == TYPE_FOLLOW, if (mType == TYPE_SQUARE) 1 else 0
         ) ?: ArrayList()
         if (isRefresh) mAdapter?.setData(ArrayList(items)) else mAdapter?.appendData(ArrayList(items))
+        mAdapter?.notifyDataSetChanged()
         activityLifeCallBack?.onDataSizeChange(mDynamics.size.toLong())
         onFirstLoad(mDynamics.isNotEmpty())
     }
