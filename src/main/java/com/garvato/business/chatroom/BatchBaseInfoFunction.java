@@ -23,6 +23,6 @@ class BatchBaseInfoFunction implements Function<Long, io.reactivex.MaybeSource<L
 
     @Override
     public io.reactivex.MaybeSource<List<ImGroupInfo>> apply(Long aLong) throws Exception {
-        return chatRoomBaseInfoHandler.getRoomsByIds(groupIds);
+        return chatRoomBaseInfoHandler.loadRoomsByIds(groupIds);
     }
 }

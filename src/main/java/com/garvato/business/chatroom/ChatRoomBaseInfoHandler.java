@@ -86,7 +86,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
                 .fromCallable(new BaseInfoCancelCallable(this, channelTopSid));
     }
 
-    private Maybe<ImGroupInfo> queryRoomById(final long groupId) {
+    Maybe<ImGroupInfo> queryRoomById(final long groupId) {
         return Maybe.create(new BaseInfoSubscribe(this, groupId))
                 .timeout(15L, TimeUnit.SECONDS)
                 .doFinally(new BaseInfoRemoveAction(this, groupId));
@@ -99,7 +99,7 @@ public class ChatRoomBaseInfoHandler extends ImBaseHandler {
     /**
      * The batch request times out after 15 seconds, and the pending state is cleared when it ends.
      */
-    private Maybe<List<ImGroupInfo>> loadRoomsByIds(final Collection<Long> groupIds) {
+    Maybe<List<ImGroupInfo>> loadRoomsByIds(final Collection<Long> groupIds) {
         return Maybe.create(new BatchBaseInfoSubscribe(this, groupIds))
                 .timeout(15L, TimeUnit.SECONDS)
                 .doFinally(new BaseInfoClearAction(this));

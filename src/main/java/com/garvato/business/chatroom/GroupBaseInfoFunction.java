@@ -5,7 +5,7 @@ import com.garvato.business.im.ImGroupInfo;
 import io.reactivex.functions.Function;
 
 /**
- * Passes the id from the guard step on to getRoomById.
+ * Passes the id from the guard step on to queryRoomById, which asks for the room's info.
  */
 class GroupBaseInfoFunction implements Function<Long, io.reactivex.MaybeSource<ImGroupInfo>> {
 
@@ -17,6 +17,6 @@ class GroupBaseInfoFunction implements Function<Long, io.reactivex.MaybeSource<I
 
     @Override
     public io.reactivex.MaybeSource<ImGroupInfo> apply(Long $) throws Exception {
-        return chatRoomBaseInfoHandler.getRoomById($);
+        return chatRoomBaseInfoHandler.queryRoomById($);
     }
 }

@@ -389,6 +389,21 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
             }
         }
 
+        @ImBaseHandler.MessageId(message = 42007)
+        public void onRecvAddMeReq(long uid, String nick, String msg, String extend) {
+            MLog.info(TAG, "onRecvAddMeReq uid = " + uid + ", nick = " + nick + ", msg = " + msg);
+            // The request becomes an AddFriend system message, which the message assistant lists
+            // with its accept button.
+            SysMessageInfo info = new SysMessageInfo();
+            info.msgType = MessageType.AddFriend;
+            info.senderUid = uid;
+            info.senderName = nick;
+            info.msgText = msg;
+            info.status = SysMessageInfo.SysMsgStatus.UNPASS;
+            info.sendTime = System.currentTimeMillis();
+            CoreManager.getCore(ImMessageCore.class).addSysMessage(info);
+        }
+
         @ImBaseHandler.MessageId(message = 42023)
         public void onRemoveFolderRes(int resCode, int folderId) {
             MLog.info(TAG, "onRemoveFolderRes resCode = " + resCode + ", folderId = " + folderId);

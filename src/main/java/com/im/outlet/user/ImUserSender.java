@@ -1,14 +1,15 @@
 package com.im.outlet.user;
 
-import com.duowan.mobile.utils.LogUtil;
+import app.dispatch.ImSdk2;
+import im.proto.message.PollRequest;
 
 /**
- * Tells the IM user module about client-side events. No packet for them is known in this tree, so
- * they are logged only.
+ * Tells the IM user module about client-side events.
  */
 public class ImUserSender {
 
+	/** The request the IM module itself sends once the buddy list is in (ImSyncHandler). */
 	public static void onBuddyListReady() {
-		LogUtil.info("ImModule", "onBuddyListReady: no request known, not sent");
+		ImSdk2.getInstance().getCore().sendRequest(new PollRequest());
 	}
 }

@@ -3,6 +3,11 @@ package com.im.outlet.user;
 import app.dispatch.ImSdk2;
 import app.im.core.PacketUtil;
 import app.im.core.SeqUtil;
+import app.net.packets.EmptyOpcodePacket;
+import im.proto.message.KeepAliveRequest;
+import im.proto.message.Request38;
+import im.proto.message.ToggleRequest;
+import im.proto.message.UidListRequest;
 import im.proto.message.UidNameBatchRequest;
 
 import com.duowan.mobile.utils.LogUtil;
@@ -14,8 +19,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Buddy list and blacklist requests of the IM user module. Requests whose packet is not known in
- * this tree are logged and not sent.
+ * Buddy list and blacklist requests of the IM user module, in the first-commit packets whose
+ * fields carry the caller's values.
  */
 public class UserOutlet {
 
@@ -45,27 +50,29 @@ public class UserOutlet {
 		}
 	}
 
+	/** The buddy list request the IM module itself sends at login (ImSyncHandler); answered by 42006. */
 	public static void loadBuddyList() {
-		LogUtil.warn(TAG, "loadBuddyList: no request known, not sent");
+		ImSdk2.getInstance().getCore().sendRequest(new EmptyOpcodePacket());
 	}
 
 	public static void refreshBuddyList() {
-		LogUtil.warn(TAG, "refreshBuddyList: no request known, not sent");
+		ImSdk2.getInstance().getCore().sendRequest(new KeepAliveRequest());
 	}
 
+	/** Loads the buddy list again. */
 	public static void refresh() {
-		LogUtil.warn(TAG, "refresh: no request known, not sent");
+		loadBuddyList();
 	}
 
 	public static void deleteBuddy(long uid, int folderId, boolean deleteBoth) {
-		LogUtil.warn(TAG, "deleteBuddy: uid=%d, no request known, not sent", uid);
+		ImSdk2.getInstance().getCore().sendRequest(new ToggleRequest(SeqUtil.uidToInt(uid), folderId, deleteBoth));
 	}
 
 	public static void moveToBlackList(long uid) {
-		LogUtil.warn(TAG, "moveToBlackList: uid=%d, no request known, not sent", uid);
+		ImSdk2.getInstance().getCore().sendRequest(new Request38(SeqUtil.uidToInt(uid)));
 	}
 
 	public static void removeFromBlackList(int folderId, List<Long> uids) {
-		LogUtil.warn(TAG, "removeFromBlackList: folderId=%d, no request known, not sent", folderId);
+		ImSdk2.getInstance().getCore().sendRequest(new UidListRequest(folderId, ImUserOutlet.toInts(uids)));
 	}
 }
