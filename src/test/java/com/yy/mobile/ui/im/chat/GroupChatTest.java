@@ -9,8 +9,11 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.im.protocol.packet.TextMapRequest;
+import app.net.packets.IntListRequest;
 
 import com.almefen.zhuiyin.R;
+import com.garvato.business.chatroom.ChatRoomGroupService;
+import com.garvato.business.chatroom.ChatRoomStore;
 import com.garvato.business.im.IImGroupCore;
 import com.garvato.business.im.ImGroupMsgInfo;
 import com.garvato.business.im.RecordingImTransport;
@@ -19,9 +22,15 @@ import com.garvato.common.core.CoreManager;
 import com.yy.dict.ShadowAhoCorasick;
 import com.yy.mobile.util.asynctask.ScheduledTask;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+
+import net.renvatec.IdNameInfo;
+import net.renvatec.IntMapMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 26: in a group the user has joined, typed text is shown and handed to the IM transport for the group. */
+/**
+ * Job 26: in a group the user has joined, typed text is shown and handed to the IM transport for the
+ * group; a chat room's info loads from the IM server's answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAhoCorasick.class)
 public class GroupChatTest {
@@ -63,5 +75,25 @@ public class GroupChatTest {
         assertEquals(1, sent.size());
         String packet = new String(sent.get(0).encode(), StandardCharsets.UTF_8);
         assertTrue(packet, packet.contains("hi all"));
+
+        // The server lists the user's chat room 9: its base info is asked for and loads from the
+        // answer on the IM thread, which lives on.
+        CoreManager.getCore(ChatRoomGroupService.class);
+        IntMapMessage room = new IntMapMessage();
+        room.map = Collections.singletonMap(9, 9);
+        im.report(43074, Collections.singletonMap(9, room));
+        Looper imLooper = ScheduledTask.getInstance().getLooper();
+        shadowOf(imLooper).idle();
+        List<IntListRequest> asked = im.sentOf(IntListRequest.class);
+        ByteBuffer rooms = ByteBuffer.wrap(asked.get(asked.size() - 1).encode()).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(1, rooms.getInt());
+        assertEquals(9, rooms.getInt());
+        IdNameInfo info = new IdNameInfo();
+        info.id = 9;
+        info.name = "room nine";
+        im.report(43006, Collections.singletonMap(9, info));
+        shadowOf(imLooper).idle();
+        assertEquals("room nine", ChatRoomStore.INSTANCE.getGroupInfo(9).groupName);
+        assertTrue(imLooper.getThread().isAlive());
     }
 }
