@@ -1,0 +1,193 @@
+package com.yy.mobile.ui.im.addfriend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.almefen.zhuiyin.R;
+import com.garvato.business.im.IImFriendCore;
+import com.garvato.business.im.IImDbCore;
+import com.garvato.business.im.Im1v1Core;
+import com.garvato.business.im.MessageType;
+import com.garvato.business.im.RecordingImTransport;
+import com.garvato.business.im.SysMessageInfo;
+import com.garvato.common.core.CoreManager;
+import com.garvato.common.db.DbManager;
+import com.im.protobase.ProtoRequest;
+import com.yy.dict.ShadowAhoCorasick;
+import com.yy.mobile.ui.im.chat.PersonalChatActivity;
+import com.yy.mobile.ui.message.MessageAssistantActivity;
+import com.yy.mobile.ui.message.items.AddFriendSystemMsg;
+import com.yy.mobile.ui.profile.user.UserInfoActivity;
+
+import app.net.packets.EmptyOpcodePacket;
+import im.proto.message.ChannelCreateRequest;
+import im.proto.message.Request250;
+import im.proto.message.Request29;
+import im.proto.message.Request38;
+import im.proto.message.UidListRequest;
+import net.renvatec.LongIdList;
+import sdk.im.protocol.model.ImUserDetailInfo;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 27: the friend list and blacklist load from the IM server's answer; two users are added from
+ * their chats with their verify texts; a friend request that arrives is kept for the message
+ * assistant, whose Accept replies to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAhoCorasick.class)
+public class FriendsTest {
+
+    @Test
+    public void friendsLoadTwoUsersAreAddedAndARequestIsAccepted() throws Exception {
+        RecordingImTransport im = RecordingImTransport.install();
+        // the IM cores, as the messages tab gets them
+        IImFriendCore friends = CoreManager.getCore(IImFriendCore.class);
+        CoreManager.getCore(Im1v1Core.class);
+        im.loginSucceeds();
+        assertEquals(1, im.sentOf(EmptyOpcodePacket.class).size());
+        // the buddy list: friend 11 in folder 1, user 99 in the blacklist
+        LongIdList folder = new LongIdList();
+        folder.ids = new ArrayList<>(Arrays.asList(11L));
+        im.report(42006, new ArrayList<>(Arrays.asList(11L)), new ArrayList<>(Arrays.asList(99L)),
+                Collections.singletonMap(1, folder), Collections.singletonMap(1, "friends"));
+        idleAll();
+        assertTrue(friends.isFriend(11L));
+        assertEquals(Collections.singletonList(99L), friends.getFriendUids());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        for (long uid : new long[]{21L, 22L}) {
+            PersonalChatActivity chat = Robolectric.buildActivity(PersonalChatActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PersonalChatActivity.class).putExtra("target_uid", uid)).setup().get();
+            ImUserDetailInfo detail = new ImUserDetailInfo();
+            detail.uid = uid;
+            detail.nickName = "user" + uid;
+            im.report(42001, 200, detail);
+            // the chat relation check answers "following each other", which opens the call button
+            im.report(41027, Collections.singletonMap(uid, (byte) 0));
+            chat.findViewById(R.id.btn_call).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // not yet a friend: the call offers to add the user first
+            Dialog offer = ShadowDialog.getLatestDialog();
+            offer.getWindow().findViewById(com.lib_zxing.R.id.btn_ok).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the user is taken off the blacklist first, then the add strategy is asked for
+            ByteBuffer unblock = body(last(im.sentOf(UidListRequest.class)));
+            int task = unblock.getInt();
+            assertEquals(1, unblock.getInt());
+            assertEquals(uid, unblock.getInt());
+            im.report(42048, 200, task);
+            idleAll();
+            assertEquals(uid, body(last(im.sentOf(Request250.class))).getInt());
+            // strategy 1: a verify text is asked for
+            im.report(42011, uid, 1, 0, "", "", "");
+            FriendValidateActivity validate = Robolectric.buildActivity(FriendValidateActivity.class,
+                    shadowOf(chat).getNextStartedActivity()).setup().get();
+            ((EditText) validate.findViewById(R.id.et)).setText("hi from the chat " + uid);
+            validate.tv_titlebar_right.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ChannelCreateRequest add = last(im.sentOf(ChannelCreateRequest.class));
+            byte[] packet = add.encode();
+            assertEquals(uid, ByteBuffer.wrap(packet).order(ByteOrder.LITTLE_ENDIAN).getInt());
+            assertTrue(new String(packet, StandardCharsets.UTF_8).contains("hi from the chat " + uid));
+            im.report(42027, 202, uid, 0, "", "", "", 0);
+            assertEquals("成功添加好友,等待对方确认", toastText());
+        }
+        assertEquals(2, im.sentOf(ChannelCreateRequest.class).size());
+
+        // user 31's profile: more, block, confirm; the server's answer puts 31 in the blacklist
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("uid", "31").putExtra("passed", "1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the menu row that holds the text takes the tap
+        ((View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().getWindow().findViewById(com.lib_zxing.R.id.btn_ok).performClick();
+        idleAll();
+        assertEquals(31, body(last(im.sentOf(Request38.class))).getInt());
+        im.report(42036, 31L, 200);
+        idleAll();
+        assertEquals(Arrays.asList(99L, 31L), friends.getFriendUids());
+
+        // user 77 asks to be a friend: the request is kept as an AddFriend system message
+        im.report(42007, 77L, "user77", "let me in", "");
+        idleAll();
+        List<SysMessageInfo> kept = new ArrayList<>();
+        DbManager.getDb(IImDbCore.class).getSysMessages().subscribe(kept::addAll);
+        idleAll();
+        SysMessageInfo request = kept.get(0);
+        assertEquals(MessageType.AddFriend, request.msgType);
+        assertEquals(77L, request.senderUid);
+        // the message assistant's entry for it: its accept button replies to user 77
+        MessageAssistantActivity assistant = Robolectric.buildActivity(MessageAssistantActivity.class).setup().get();
+        new AddFriendSystemMsg(request, assistant).onClickAction();
+        byte[] reply = last(im.sentOf(Request29.class)).encode();
+        ByteBuffer accepted = ByteBuffer.wrap(reply).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(77, accepted.getInt());
+        assertEquals(1, accepted.getInt());
+        assertTrue(new String(reply, StandardCharsets.UTF_8).contains("let me in"));
+    }
+
+    /** Runs what the IM handlers' threads and the main thread have queued. */
+    private static void idleAll() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends ProtoRequest> T last(List<T> sent) {
+        return sent.get(sent.size() - 1);
+    }
+
+    private static ByteBuffer body(ProtoRequest request) {
+        return ByteBuffer.wrap(request.encode()).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    private static CharSequence toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_text)).getText();
+    }
+}
