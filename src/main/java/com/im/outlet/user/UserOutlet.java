@@ -55,6 +55,7 @@ public class UserOutlet {
 		ImSdk2.getInstance().getCore().sendRequest(new EmptyOpcodePacket());
 	}
 
+	/** Asks for the user's own IM id (ImProtocol.getMyImId); answered by 42045. */
 	public static void refreshBuddyList() {
 		ImSdk2.getInstance().getCore().sendRequest(new KeepAliveRequest());
 	}
