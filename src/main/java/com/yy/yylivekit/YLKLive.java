@@ -143,6 +143,12 @@ public class YLKLive {
         env.init(context, appSet);
         contextRef = new WeakReference<Context>(context);
         this.logPath = logPath;
+        // The media config starts at its defaults; the service's own replaces them once it answers.
+        ConfigLoader mediaConfig = new DefaultConfigTask(this);
+        mediaConfig.applyDefault();
+        if (Env.isServiceAvailable()) {
+            mediaConfig.load();
+        }
     }
 
     /**

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: join a voice channel: the session join goes to the signal SDK; its answer opens the channel screen. */
+/** Job 12: join a voice channel: the session join goes to the signal SDK; its answer opens the channel screen; a second channel joins after it. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinChannelManagerTest {
 
@@ -45,6 +45,13 @@ public class JoinChannelManagerTest {
         assertEquals(GameVoiceChannelActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("gamevoice_channel_sid"));
         assertEquals("2002", next.getStringExtra("gamevoice_channel_ssid"));
+
+        // The media join ran with the live kit's media config; a second channel joins after the first
+        signal.joinChannel(list, 3003, 4004);
+        join = signal.last(SessRequest.SessJoinReq.class);
+        assertEquals(3003, join.getInt());
+        assertEquals(4004, join.getInt());
+        assertEquals("3003", nextStartedActivity(list, 20_000).getStringExtra("gamevoice_channel_sid"));
     }
 
     private static Intent nextStartedActivity(Activity from, long waitMs) {
