@@ -45,7 +45,9 @@ import com.garvato.common.core.CoreManager;
 import com.garvato.common.utils.NetworkSettingsUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -252,18 +254,25 @@ public abstract class BaseChannelFragment extends BaseFragment {
 
     /** Sends public-screen text; returns true when it was sent. */
     protected boolean sendMessage(String content) {
+        return sendMessage(content, null);
+    }
+
+    /**
+     * Sends text typed in the chat dialog; the dialog has already put the "@name" of atMsg in it,
+     * and the mentioned uid goes in ext 14, where the channel's readers take it from.
+     */
+    protected boolean sendMessage(String content, SendAtMsgEvent atMsg) {
         if (!checkNetToast()) {
             return false;
         }
         if (content == null || TextUtils.isEmpty(content.trim())) {
             return false;
         }
-        return CoreManager.getGameVoiceSupport().isValidChannelPassword(content.trim());
-    }
-
-    /** Sends text typed in the chat dialog; the dialog has already put the "@name" of atMsg in it. */
-    protected boolean sendMessage(String content, SendAtMsgEvent atMsg) {
-        return sendMessage(content);
+        Map<Integer, String> extras = new HashMap<>(1);
+        if (atMsg != null) {
+            extras.put(14, String.valueOf(atMsg.getChannelUserInfo().userId));
+        }
+        return CoreManager.getGameVoiceSupport().validateChannelParams(content.trim(), extras);
     }
 
     /** Sends the clipped picture the picker returned (extra "portrait_clip_key"). */

@@ -13,6 +13,7 @@ import com.garvato.business.ent.protos.ProtoPacket2;
 import com.garvato.common.network.RequestQueue;
 import com.garvato.common.utils.SvcUtils;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.yy.mobile.yyprotocol.core.ByteString;
 import com.yy.mobile.yyprotocol.core.Uint16;
 import com.yy.mobilevoice.common.proto.common.Common;
@@ -51,7 +52,12 @@ public final class PbWire {
                 }
                 ProtoPacket2 packet = new ProtoPacket2();
                 packet.unString(new ByteString(req.mData));
-                Common.PbMobVoiceReq envelope = Common.PbMobVoiceReq.parseFrom(packet.body);
+                Common.PbMobVoiceReq envelope;
+                try {
+                    envelope = Common.PbMobVoiceReq.parseFrom(packet.body);
+                } catch (InvalidProtocolBufferException e) {
+                    continue;   // not this envelope (a middle-stage message)
+                }
                 if (type.getSimpleName().equals(envelope.getClzName())) {
                     it.remove();
                     return envelope;
