@@ -22,14 +22,19 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The svc side of the signal SDK for protobuf requests (its native library and servers are not
  * here): takes the envelope the app queued for the pb port (RequestQueue holds requests until the
- * svc channel is up, and it never is), and hands the app the server's answer as svc data.
+ * svc channel is up, and it never is), and hands the app the server's answer as svc data, its head
+ * carrying the request's trace id back.
  */
 public final class PbWire {
+    private static final Map<String, String> traceIds = new ConcurrentHashMap<>();
+
     private PbWire() {
     }
 
@@ -60,6 +65,7 @@ public final class PbWire {
                 }
                 if (type.getSimpleName().equals(envelope.getClzName())) {
                     it.remove();
+                    traceIds.put(envelope.getContext(), packet.head.getTraceId());
                     return envelope;
                 }
             }
@@ -93,12 +99,23 @@ public final class PbWire {
 
     /** The server's answer to a request: same context and server type, the response message as data. */
     public static void answer(Common.PbMobVoiceReq request, GeneratedMessageLite response) {
+        deliver(Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(0)
+                .setServerType(request.getServerType()).setClzName(response.getClass().getSimpleName())
+                .setData(response.toByteString()).build());
+    }
+
+    /** The server's refusal of a request: same context and server type, a non-zero code and its message. */
+    public static void refuse(Common.PbMobVoiceReq request, int code, String msg) {
+        deliver(Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(code)
+                .setServerType(request.getServerType()).setMsg(msg).build());
+    }
+
+    private static void deliver(Common.PbMobVoiceResp response) {
         ProtoPacket2 packet = new ProtoPacket2();
         packet.head.maxType = Uint16.toUInt(0);
         packet.head.minType = Uint16.toUInt(2);
-        packet.body = Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(0)
-                .setServerType(request.getServerType()).setClzName(response.getClass().getSimpleName())
-                .setData(response.toByteString()).build().toByteArray();
+        packet.head.extraHeaders.put(new Uint16(11), traceIds.get(response.getContext()));   // the trace id key
+        packet.body = response.toByteArray();
         ByteString out = new ByteString();
         packet.toString(out);
         byte[] data = out.getBytes();

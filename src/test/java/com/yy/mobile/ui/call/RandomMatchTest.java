@@ -1,10 +1,17 @@
 package com.yy.mobile.ui.call;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.almefen.zhuiyin.R;
 import com.garvato.business.ent.pb.PbWire;
+import com.yy.mobile.SvcWire;
+import com.yy.mobilevoice.common.proto.common.Common;
 import com.yy.mobilevoice.common.proto.link.YypLink;
 
 import org.junit.Test;
@@ -13,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 32: the call entrance opened on its match page starts a random match with the link service. */
+/** Job 32: the call entrance opened on its match page starts a random match with the link service; a refused match offers the retry. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomMatchTest {
 
@@ -23,8 +30,16 @@ public class RandomMatchTest {
                 .putExtra("showMatchCall", true);
         CallEntranceActivity entrance = Robolectric.buildActivity(CallEntranceActivity.class, open).setup().get();
 
+        Common.PbMobVoiceReq match = PbWire.takeSent(YypLink.PbLinkRandomMatchReq.class);
+        Fragment page = entrance.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(page instanceof CallMatchFragment);
+
+        // the server refuses the match: the page offers the retry, which asks again
+        PbWire.refuse(match, 1, "no one to match");
+        View retry = page.getView().findViewById(R.id.tv_match_again);
+        SvcWire.waitFor("the retry", () -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.tv_time).getVisibility());
+        retry.performClick();
         PbWire.takeSent(YypLink.PbLinkRandomMatchReq.class);
-        assertTrue(entrance.getSupportFragmentManager().findFragmentById(com.almefen.zhuiyin.R.id.fragment_container)
-                instanceof CallMatchFragment);
     }
 }
