@@ -2,6 +2,7 @@ package com.yy.mobile.ui.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.garvato.business.ent.pb.PbWire;
+import com.yy.mobile.SvcWire;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
 import com.yy.mobilevoice.common.proto.common.Common;
 import com.yy.mobilevoice.common.proto.transfer.YypTransfer;
@@ -23,8 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 36: the in-app browser loads the page it is opened with, answers the page's JS API calls and
- * sends the page's own server requests (ProtoTypeMapper names no type for YypTransfer, so the
- * server's answer to one could not be decoded: only the request side is checked).
+ * sends the page's own server requests, whose answers reach the page's callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JsWebPageTest {
@@ -65,5 +66,9 @@ public class JsWebPageTest {
         YypTransfer.WebToServerReq req = YypTransfer.WebToServerReq.parseFrom(sent.getData());
         assertEquals("/act/info", req.getUri());
         assertEquals("e30=", req.getData());
+        assertEquals(YypTransfer.TransferConstant.serverType_VALUE, sent.getServerType());
+        PbWire.answer(sent, YypTransfer.WebToServerResp.newBuilder().setData("eyJvayI6MX0=").build());
+        SvcWire.waitFor("the page's callback", () -> shadowOf(web).getLastLoadedUrl().contains("onInfo"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("\"responseData\":\"eyJvayI6MX0=\""));
     }
 }

@@ -46,7 +46,7 @@ public  class PbResponse  {
         try {
             // Same naming rule as for pushes, outer class name + "$" + simple name; an unknown
             // serverType gives "" and the lookup fails.
-            clz = Class.forName(ProtoTypeMapper.getClassName(serverType) + "$" + clzName);
+            clz = Class.forName(ProtoTypeMapper.getClassName(serverType, clzName) + "$" + clzName);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

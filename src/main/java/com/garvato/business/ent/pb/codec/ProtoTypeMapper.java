@@ -15,6 +15,12 @@ class ProtoTypeMapper {
      */
     private static SparseArray<String> typeNames = new SparseArray<>();
 
+    /**
+     * Outer classes whose server type another one in typeNames already has: YypTransfer's
+     * TransferConstant.serverType is 10015, as is YypUser's.
+     */
+    private static SparseArray<String> sharedTypeNames = new SparseArray<>();
+
     static {
 
         typeNames.put(10001,
@@ -73,6 +79,8 @@ class ProtoTypeMapper {
                 com.yy.mobilevoice.common.proto.base.MobservBase.class.getName());
         typeNames.put(20007,
                 com.yy.mobilevoice.common.proto.phone.YypBindPhone.class.getName());
+        sharedTypeNames.put(10015,
+                com.yy.mobilevoice.common.proto.transfer.YypTransfer.class.getName());
 
     }
 
@@ -143,6 +151,10 @@ class ProtoTypeMapper {
             }
             if (className.contains(com.yy.mobilevoice.common.proto.realtime.YypRealtime.class.getName())) {
                 categroyType = 1914;
+                return categroyType;
+            }
+            if (className.contains(com.yy.mobilevoice.common.proto.transfer.YypTransfer.class.getName())) {
+                categroyType = 1915;
                 return categroyType;
             }
             if (className.contains(com.yy.mobilevoice.common.proto.user.YypUser.class.getName())) {
@@ -273,6 +285,10 @@ class ProtoTypeMapper {
                 comProtoType = 10014;
                 return comProtoType;
             }
+            if (className.contains(com.yy.mobilevoice.common.proto.transfer.YypTransfer.class.getName())) {
+                comProtoType = 10015;
+                return comProtoType;
+            }
             if (className.contains(com.yy.mobilevoice.common.proto.user.YypUser.class.getName())) {
                 comProtoType = 10015;
                 return comProtoType;
@@ -337,6 +353,23 @@ class ProtoTypeMapper {
             return name;
         }
         return "";
+    }
+
+    /**
+     * The outer class of a reply's message: the shared one of its server type when that holds
+     * the class name, else the one in typeNames.
+     */
+    static String getClassName(int servType, String clzName) {
+        String shared = sharedTypeNames.get(servType);
+        if (shared != null) {
+            try {
+                Class.forName(shared + "$" + clzName);
+                return shared;
+            } catch (ClassNotFoundException e) {
+                // a message of the type's other outer class
+            }
+        }
+        return getClassName(servType);
     }
 
 
