@@ -14,6 +14,7 @@ import com.garvato.business.ent.protos.ProtoPacket2;
 import com.garvato.common.network.RequestQueue;
 import com.garvato.common.utils.SvcUtils;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.yy.mobile.yyprotocol.core.ByteString;
 import com.yy.mobile.yyprotocol.core.Uint16;
 import com.yy.mobilevoice.common.proto.common.Common;
@@ -22,14 +23,19 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The svc side of the signal SDK for protobuf requests (its native library and servers are not
  * here): takes the envelope the app queued for the pb port (RequestQueue holds requests until the
- * svc channel is up, and it never is), and hands the app the server's answer as svc data.
+ * svc channel is up, and it never is), and hands the app the server's answer as svc data, its head
+ * carrying the request's trace id back.
  */
 public final class PbWire {
+    private static final Map<String, String> traceIds = new ConcurrentHashMap<>();
+
     private PbWire() {
     }
 
@@ -52,9 +58,15 @@ public final class PbWire {
                 }
                 ProtoPacket2 packet = new ProtoPacket2();
                 packet.unString(new ByteString(req.mData));
-                Common.PbMobVoiceReq envelope = Common.PbMobVoiceReq.parseFrom(packet.body);
+                Common.PbMobVoiceReq envelope;
+                try {
+                    envelope = Common.PbMobVoiceReq.parseFrom(packet.body);
+                } catch (InvalidProtocolBufferException e) {
+                    continue;   // not this envelope (a middle-stage message)
+                }
                 if (type.getSimpleName().equals(envelope.getClzName())) {
                     it.remove();
+                    traceIds.put(envelope.getContext(), packet.head.getTraceId());
                     return envelope;
                 }
             }
@@ -88,12 +100,23 @@ public final class PbWire {
 
     /** The server's answer to a request: same context and server type, the response message as data. */
     public static void answer(Common.PbMobVoiceReq request, GeneratedMessageLite response) {
+        deliver(Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(0)
+                .setServerType(request.getServerType()).setClzName(response.getClass().getSimpleName())
+                .setData(response.toByteString()).build());
+    }
+
+    /** The server's refusal of a request: same context and server type, a non-zero code and its message. */
+    public static void refuse(Common.PbMobVoiceReq request, int code, String msg) {
+        deliver(Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(code)
+                .setServerType(request.getServerType()).setMsg(msg).build());
+    }
+
+    private static void deliver(Common.PbMobVoiceResp response) {
         ProtoPacket2 packet = new ProtoPacket2();
         packet.head.maxType = Uint16.toUInt(0);
         packet.head.minType = Uint16.toUInt(2);
-        packet.body = Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(0)
-                .setServerType(request.getServerType()).setClzName(response.getClass().getSimpleName())
-                .setData(response.toByteString()).build().toByteArray();
+        packet.head.extraHeaders.put(new Uint16(11), traceIds.get(response.getContext()));   // the trace id key
+        packet.body = response.toByteArray();
         ByteString out = new ByteString();
         packet.toString(out);
         byte[] data = out.getBytes();
