@@ -66,8 +66,8 @@ public class GameLinkCoreImpl extends CoreClientBase implements GameLinkCore {
     @Override
     public void insertGameLinkMessage(GameLinkMessage gameLinkMessage) {
         MLog.info(TAG, "insertGameLinkMessage :%s", gameLinkMessage.text);
-        String secretCode = gameLinkMessage.text
-                .substring(startTag.length(), gameLinkMessage.text.length() - endTag.length());
+        String text = gameLinkMessage.text;
+        String secretCode = text.substring(text.indexOf(startTag) + startTag.length(), text.indexOf(endTag));
         CoreManager.getCore(GameStrategyApi.class).queryGameResource(secretCode);
         pendingMessages.put(secretCode, gameLinkMessage);
     }

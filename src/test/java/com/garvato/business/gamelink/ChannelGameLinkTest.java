@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 import okhttp3.Request;
 
 /**
- * Job 43: a team-up code ("[gvgc]...[/gvgc]") said in the channel chat is looked up on the server;
+ * Job 43: a team-up code ("[gvgc]...[/gvgc]", with the team-up title and copy tip around it) said in the channel chat is looked up on the server;
  * the chat then shows a game-link item whose tap starts the game the server named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class ChannelGameLinkTest {
         SessEvent.ETSessOnText said = new SessEvent.ETSessOnText();   // a channel text, as the signal SDK hands it over
         said.uid = 9001;
         said.nickname = "teammate";
-        said.text = "[gvgc]" + code + "[/gvgc]";
+        said.text = "组队链接[gvgc]" + code + "[/gvgc]复制这条信息后打开“追音”发送到开黑频道";   // as the copy tip asks
         SdkInitializer.getHandlerMgr().notify2UIThread(20003, said);
         shadowOf(Looper.getMainLooper()).idle();
 
