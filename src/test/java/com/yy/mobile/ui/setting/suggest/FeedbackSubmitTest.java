@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.zhuiyin.R;
-import com.garvato.common.setting.bean.FeedBackEntry;
-import com.garvato.common.setting.bean.FeedBackInfo;
+import com.yy.mobile.SvcWire;
 import com.yy.mobile.http2.HttpRecorder;
 
 import org.junit.Test;
@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import okhttp3.Request;
 import okio.Buffer;
 
 /**
- * Job 39: the feedback page, opened for a topic as the feedback guide opens it, sends the chosen
- * problem, the text and the contact to the feedback host (a form POST with the "nyy" field).
+ * Job 39: the feedback guide lists the app's bundled topics; the feedback page, opened for the tapped
+ * topic, sends the chosen problem, the text and the contact to the feedback host (a form POST with
+ * the "nyy" field).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackSubmitTest {
@@ -38,21 +38,19 @@ public class FeedbackSubmitTest {
     @Test
     public void feedbackIsPostedToTheFeedbackHost() throws Exception {
         HttpRecorder http = HttpRecorder.install(r -> "{\"result\":0,\"data\":[]}");
-        FeedBackEntry problem = new FeedBackEntry();
-        problem.setId(3);
-        problem.setContent("cannot hear others");
-        FeedBackInfo topic = new FeedBackInfo();
-        topic.setTitle("voice");
-        topic.setOptions(Collections.singletonList(problem));
-        Intent intent = new Intent().putExtra(SuggestActivity.EXTRA_SUGGEST_ITEM, topic);
+        SuggestGuideActivity guide = Robolectric.buildActivity(SuggestGuideActivity.class).setup().get();
+        RecyclerView topics = guide.findViewById(R.id.rv_item);   // the topics of the app's json/suggest.json
+        SvcWire.waitFor("the bundled topics", () -> topics.getAdapter().getItemCount() > 0);
+        layOut(topics);
+        assertEquals("1.语音问题", ((TextView) topics.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        topics.getChildAt(0).performClick();
+        Intent intent = shadowOf(guide).getNextStartedActivity();
         ActivityController<SuggestActivity> screen = Robolectric.buildActivity(SuggestActivity.class, intent).setup();
         SuggestActivity page = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView problems = page.findViewById(R.id.rv_item);
-        problems.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        problems.layout(0, 0, 480, 800);
+        layOut(problems);
         problems.getChildAt(0).performClick();
         ((EditText) page.findViewById(R.id.edt_suggest)).setText("nobody can be heard in my room");
         ((EditText) page.findViewById(R.id.edt_contact)).setText("13800000000");
@@ -66,9 +64,15 @@ public class FeedbackSubmitTest {
         post.body().writeTo(body);
         String sent = body.readUtf8();
         assertTrue(sent, sent.contains("nyy"));
-        assertTrue(sent, sent.contains("#voice#cannot hear others#"));
+        assertTrue(sent, sent.contains("#语音问题#听不到其他人说话#"));
         assertTrue(sent, sent.contains("nobody can be heard in my room"));
         assertTrue(sent, sent.contains("13800000000"));
         screen.pause().stop().destroy();
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
     }
 }
