@@ -256,6 +256,7 @@ public class CoreManager {
         getCore(MusicCore.class);
         getCore(CallService.class);
         CoreManager.getCore(StatisticService.class).init(context);
+        getStatisticCore().init(context);
         CoreFactory.getCore(IMobileChannelManager.class);
         getCore(KeepAliveClient.class);
         getCore(ChannelActionService.class);

@@ -1,3 +1,4 @@
+// Stand-in for the sending part of the Hiido statistics SDK, which no registry serves: only what this project calls.
 package com.yy.hiidostatis.api;
 
 import android.content.Context;
