@@ -1,12 +1,16 @@
 package com.yy.mobile.ui.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.RealApplication;
 import com.yy.mobile.SvcWire;
+import com.yy.mobile.ui.home.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 24: my wallet asks the revenue server for the user's accounts and shows the diamonds that
- * can be spent (amount less the frozen part).
+ * Job 24: the "me" page's diamonds open my wallet (Router's "/user/account", handed over to the main
+ * screen), which asks the revenue server for the user's accounts and shows the diamonds that can be
+ * spent (amount less the frozen part).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletTest {
@@ -31,7 +37,21 @@ public class MyWalletTest {
     @Test
     public void walletShowsSpendableDiamondsFromAccounts() throws Exception {
         RealApplication.bind();
-        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        Intent meTab = new Intent().putExtra(MainActivity.TARGET_TAB_KEY, MainActivity.TAB_INDEX_MY);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, meTab).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the start opened before (the sign-in page): only the tap's page counts
+        }
+        main.findViewById(R.id.tv_diamond).performClick();   // the "me" page's diamonds: "/user/account"
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {    // Router's interceptors run on ARouter's pool
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        assertEquals(MyAccountActivity.class.getName(), next.getComponent().getClassName());
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, next).setup().get();
 
         JSONObject req = SvcWire.takeRevenue(1001);
         SvcWire.answerRevenue(1, 2001, new JSONObject().put("seq", req.getString("seq")).put("result", 1)
