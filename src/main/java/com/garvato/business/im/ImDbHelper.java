@@ -118,7 +118,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         return tableConfig;
     }
 
-    private void notifyLatestMsg(long buddyId, Im1v1MsgInfo info) {
+    void notifyLatestMsg(long buddyId, Im1v1MsgInfo info) {
         List<Im1v1MsgInfo> list = Collections.singletonList(info);
         notifyClients(IImDbClient.class, "onLastestMsg", Long.valueOf(buddyId), info);
         RxBus.getDefault().post(new MessageBatchEventArgs(buddyId, list, false));

@@ -7,9 +7,12 @@ import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.db.DbManager;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -86,6 +89,9 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     public ImMyMessageCoreImpl() {
         CoreManager.registerAnnotatedClient(this);
+        // The latest 1v1 message of a conversation and its unread count, as the IM database announces them.
+        RxBus.getDefault().register(MessageBatchEventArgs.class).subscribe(new SysMessageEventHandler(this), new IgnoreErrorConsumer(this));
+        RxBus.getDefault().register(QueryUnreadMsgCountEventArgs.class).subscribe(new ForwardMineMessageConsumer(this), new IgnoreErrorConsumer(this));
     }
 
     /**
@@ -129,15 +135,31 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
         db().insertSysMessages(list).subscribe(new SysMessageBatchConsumer(this), new SysMessageBatchErrorHandler(this));
     }
 
+    /** The conversation's entry takes the latest message of the buddy (the event's group id). */
     void handleImMsgNotify(MessageBatchEventArgs event) {
         MLog.info(TAG, "handleImMsgNotify groupId=%d", event.getGroupId());
-        refresh();
+        if (FP.empty(event.getMessages())) {
+            return;
+        }
+        Im1v1MsgInfo last = event.getMessages().get(event.getMessages().size() - 1);
+        MessageKey key = buildMessageKey(event.getGroupId(), 0L, 0L, MessageType.FriendMsg);
+        MyMessageInfo info = (MyMessageInfo) myMessages.get(key);
+        if (info == null) {
+            info = new MyMessageInfo();
+            info.senderUid = event.getGroupId();
+            info.msgType = MessageType.FriendMsg;
+            myMessages.put(key, info);
+        }
+        info.msgText = last.msgText;
+        info.sendTime = last.timeStamp;
+        saveMyMessages(Collections.singletonList(info));
     }
 
     void handleFriendUnreadEvent(QueryUnreadMsgCountEventArgs event) {
         MyMessageInfo info = (MyMessageInfo) myMessages.get(buildMessageKey(event.getBuddyId(), 0L, 0L, MessageType.FriendMsg));
         if (info != null) {
             info.unReadCount = event.getUnreadMsgCount();
+            saveMyMessages(Collections.singletonList(info));
         }
         notifyCoreEvent(IMineMessageClient.class, "onQueryUnreadMsgCount", event.getBuddyId(), event.getUnreadMsgCount());
     }
@@ -156,14 +178,21 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
         saveSysMessages(list);
     }
 
+    /** Hands the message list (my messages) to its screens. */
     @Override
     public void clearAllMessages() {
-        notifyCoreEvent(IMineMessageClient.class, "onMyMessagesChanged", new ArrayList<>(myMessages.values()));
+        notifyCoreEvent(IMineMessageClient.class, "onQueryAllMineMessageList", 0, myMessageList());
     }
 
+    /** Hands the system messages, newest first, to their screens. */
     @Override
     public void clearCache() {
-        notifyCoreEvent(IMineMessageClient.class, "onSysMessagesChanged", new ArrayList<>(sysMessages.values()));
+        List<SysMessageInfo> list = new ArrayList<>();
+        for (MessageInfo info : sysMessages.values()) {
+            list.add((SysMessageInfo) info);
+        }
+        Collections.sort(list, (a, b) -> Long.compare(b.sendTime, a.sendTime));
+        notifyCoreEvent(IMineMessageClient.class, "onQuerySysMessageList", 0, list);
     }
 
     @Override
@@ -274,6 +303,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
                 info.unReadCount = 0;
             }
         }
+        db().queryMyMessage(id).subscribe(new MyMessageClearHandler(this), new ClearMineUnreadErrorHandler(this));
         clearAllMessages();
     }
 
@@ -367,15 +397,17 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
         syncEnabled = enabled;
     }
 
+    /** The senders of the 1v1 entries whose user info is not known yet. */
     @Override
     public List<Long> saveMessages(List<MyMessageInfo> messages) {
-        List<Long> ids = new ArrayList<>();
+        List<Long> uids = new ArrayList<>();
         for (MyMessageInfo info : messages) {
-            myMessages.put(buildMessageKey(info.senderUid, info.senderGid, info.senderFid, info.msgType), info);
-            ids.add(info.id);
+            if ((info.msgType == MessageType.FriendMsg || info.msgType == MessageType.SayHello || info.msgType == MessageType.Stranger)
+                    && CoreManager.getCore(IImFriendCore.class).getBaseUserInfo(info.senderUid) == null) {
+                uids.add(info.senderUid);
+            }
         }
-        saveMyMessages(messages);
-        return ids;
+        return uids;
     }
 
     @Override

@@ -23,9 +23,9 @@ class LastMsgQueryHandler implements Consumer<Optional<Im1v1MsgInfo>> {
     @Override
     public void accept(Optional<Im1v1MsgInfo> optional) throws Exception {
         MLog.verbose("ImDb", "queryLastNotDelete1v1Msg success notify. buddyId = " + this.buddyId);
-        // A present message is saved; an absent one sends a success event with a null message.
+        // A present message is announced as the latest; an absent one sends a success event with a null message.
         if (optional.isPresent()) {
-            this.owner.save1v1Msg(this.buddyId, optional.get());
+            this.owner.notifyLatestMsg(this.buddyId, optional.get());
         } else {
             this.owner.notifyCoreEvent(IImDbClient.class, "onQueryLastestNotDelete1v1Msg", true, Long.valueOf(this.buddyId), null);
         }
