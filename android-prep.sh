@@ -28,7 +28,7 @@ done
 # the other R classes the code imports are made from the app's own resources
 for p in $(cat r-packages.txt); do PKGS="$PKGS${PKGS:+:}$p"; done
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "$@" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "$@" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   ${PKGS:+--extra-packages "$PKGS"}
