@@ -4,6 +4,11 @@ import com.garvato.business.ent.pb.PbService;
 import com.garvato.business.ent.pb.codec.PbRequest;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
+import com.yy.mobile.router.Router;
+import com.yy.mobile.router.url.UrlMapping;
+import com.yy.mobile.ui.login.TopActivityDialogManager;
+import com.yy.mobile.ui.widget.dialog.DialogManager;
+import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobilevoice.common.proto.phone.YypBindPhone.YypCheckIfNeedBindPhoneReq;
 import com.yy.mobilevoice.common.proto.phone.YypBindPhone.YypCheckIfNeedBindPhoneResp;
@@ -44,9 +49,26 @@ public class SecurityCoreImpl extends CoreClientBase implements SecurityCore {
         parentModeChanges.onNext(parentMode);
     }
 
+    /** Tells the user on the screen in front that parent mode is on; a set close page gets a button that opens it. */
     @Override
     public void showTeenagerDialog() {
         MLog.info(TAG, "showTeenagerDialog parent mode = " + parentMode.getState());
+        DialogManager dialogManager = TopActivityDialogManager.INSTANCE.getCurrentTopDialogManager();
+        if (dialogManager == null) {
+            return;
+        }
+        String closeUrl = parentMode.getCloseTeenagerUrl();
+        dialogManager.showNewStyleDialog("青少年模式", "青少年模式已开启，暂时不能使用该功能",
+                FP.empty(closeUrl) ? "" : "关闭青少年模式", "知道了", new DialogManager.OkCancelDialogListener() {
+                    @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
+                    public void onOk() {
+                        Router.go(UrlMapping.getFormatJsWeb(closeUrl));
+                    }
+                });
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SessRequest;
 import com.yy.mobile.ui.BaseFragment;
+import com.yy.mobile.ui.gamevoice.channel.PlayMusicActivity;
 import com.yy.mobile.ui.gamevoice.channelview.ShareDialog;
 import com.yy.mobile.ui.gamevoice.template.amuse.model.SeatPoint;
 import com.yy.mobile.ui.gamevoice.widget.ChannelToolBar;
@@ -37,7 +38,9 @@ import com.garvato.business.gamevoice.IChannelInfoClient;
 import com.garvato.business.gamevoice.IChannelMemberClient;
 import com.garvato.business.gamevoice.IChannelUserManager;
 import com.garvato.business.gamevoice.IGameVoiceClient;
+import com.garvato.business.gamevoice.client.SignInClient;
 import com.garvato.business.strategy.GameStrategyApi;
+import com.garvato.business.template.TemplateCore;
 import com.garvato.business.user.UserInfo;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreEvent;
@@ -156,19 +159,31 @@ public abstract class BaseChannelFragment extends BaseFragment {
     public void applyGuild() {
     }
 
+    /** Signs the user in to the current channel; the answer comes to onSignIn. */
     public void signIn() {
+        CoreManager.getCore(GameStrategyApi.class).channelSignIn(CoreManager.getAuthCore().getUserId(),
+                CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getWebToken());
     }
 
-    protected void showGameInviteDetail() {
+    @CoreEvent(coreClientClass = SignInClient.class)
+    public void onSignIn(boolean success, String message) {
+        if (success) {
+            isSigned = true;
+        }
+        toast(message);
     }
 
+    @CoreEvent(coreClientClass = SignInClient.class)
+    public void onGetSignedFlag(boolean success, boolean hasSigned) {
+        if (success) {
+            isSigned = hasSigned;
+        }
+    }
+
+    /** Opens the room's music screen. */
     protected void clickMusicBtn() {
-    }
-
-    protected void openChannelMic() {
-    }
-
-    protected void closeChannelMic() {
+        PlayMusicActivity.launch(getContext(), CoreManager.getCore(TemplateCore.class).isMicBanned(1)
+                ? PlayMusicActivity.CHANNEL_TYPE_AMUSE : PlayMusicActivity.CHANNEL_TYPE_GAME);
     }
 
     public SeatPoint getUserSeatPoint(long uid) {

@@ -35,6 +35,9 @@ import com.yy.mobile.ui.gamevoice.channelview.ChannelChatDialog;
 import com.yy.mobile.ui.gamevoice.channelview.ChannelEditHeartWordDialog;
 import com.yy.mobile.ui.gamevoice.channelview.OneKeyMultiGiftView;
 import com.yy.mobile.ui.gamevoice.channelview.RedEnvelopeView;
+import com.yy.mobile.ui.gamevoice.channelview.ShareDialog;
+import com.yy.mobile.ui.gamevoice.channelview.ShareItem;
+import com.yy.mobile.ui.gamevoice.channelview.ShareType;
 import com.yy.mobile.ui.gamevoice.template.TemplateLoader;
 import com.yy.mobile.ui.gamevoice.widget.ChannelAtTipView;
 import com.yy.mobile.ui.gamevoice.widget.ChannelHeaderView;
@@ -74,6 +77,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.aspectj.lang.JoinPoint;
@@ -504,6 +508,29 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 fragment.openChannelMic();
             }
         }, 500L);
+    }
+
+    /** Opens the user's mic as the seat template does. */
+    protected void openChannelMic() {
+        templateLoader.openChannelMic();
+    }
+
+    /** Closes the user's mic as the seat template does. */
+    protected void closeChannelMic() {
+        templateLoader.closeChannelMic();
+    }
+
+    /** Mode 2: the team's game invite; its square button broadcasts the team invite to the hall. */
+    protected void showGameInviteDetail() {
+        if (sMatchTeamRequire == null || getActivity() == null) {
+            return;
+        }
+        ShareDialog dialog = ShareDialog.newInstance(sMatchTeamRequire.getGameInfo().gameName + "组队邀请");
+        dialog.setPlatForms(Collections.singletonList(new ShareItem(ShareType.SHARE_TYPE_SQUARE, "发送组队广播", 0, () -> {
+            sendTeamInvite(2);
+            dialog.dismiss();
+        })));
+        dialog.show(getActivity().getSupportFragmentManager(), "ShareDialog");
     }
 
     private ChannelMsgViewModel.ChannelBCClickCallBack channelBCClickCallBack = new ChannelMsgViewModel.ChannelBCClickCallBack() {

@@ -235,6 +235,14 @@ class TemplateLoader(
         templateFragment?.onClickMic(isSelfHasMicState)
     }
 
+    fun openChannelMic() {
+        templateFragment?.openChannelMic()
+    }
+
+    fun closeChannelMic() {
+        templateFragment?.closeChannelMic()
+    }
+
     override fun reloadData() {
         // With no template yet, a reload runs the full initData path instead of a fragment reload.
         templateFragment?.reloadData() ?: initData()
