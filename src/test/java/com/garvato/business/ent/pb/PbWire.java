@@ -13,6 +13,7 @@ import com.garvato.business.ent.protos.ProtoPacket2;
 import com.garvato.common.network.RequestQueue;
 import com.garvato.common.utils.SvcUtils;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.yy.mobile.yyprotocol.core.ByteString;
 import com.yy.mobile.yyprotocol.core.Uint16;
 import com.yy.mobilevoice.common.proto.common.Common;
@@ -51,7 +52,12 @@ public final class PbWire {
                 }
                 ProtoPacket2 packet = new ProtoPacket2();
                 packet.unString(new ByteString(req.mData));
-                Common.PbMobVoiceReq envelope = Common.PbMobVoiceReq.parseFrom(packet.body);
+                Common.PbMobVoiceReq envelope;
+                try {
+                    envelope = Common.PbMobVoiceReq.parseFrom(packet.body);
+                } catch (InvalidProtocolBufferException e) {
+                    continue;   // a middle-stage packet: the message itself, with no envelope
+                }
                 if (type.getSimpleName().equals(envelope.getClzName())) {
                     it.remove();
                     return envelope;
@@ -87,12 +93,23 @@ public final class PbWire {
 
     /** The server's answer to a request: same context and server type, the response message as data. */
     public static void answer(Common.PbMobVoiceReq request, GeneratedMessageLite response) {
+        deliver(2, Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(0)
+                .setServerType(request.getServerType()).setClzName(response.getClass().getSimpleName())
+                .setData(response.toByteString()).build().toByteArray());
+    }
+
+    /** A server push (a broadcast) of the message, for the server type its proto file has (ProtoTypeMapper). */
+    public static void push(int serverType, GeneratedMessageLite notice) {
+        deliver(3, Common.PbMobVoiceNotice.newBuilder().setServerType(serverType)
+                .setClzName(notice.getClass().getSimpleName()).setData(notice.toByteString()).build().toByteArray());
+    }
+
+    /** The envelope as svc data on the pb port: minType 2 is an answer, 3 a push. */
+    private static void deliver(int minType, byte[] body) {
         ProtoPacket2 packet = new ProtoPacket2();
         packet.head.maxType = Uint16.toUInt(0);
-        packet.head.minType = Uint16.toUInt(2);
-        packet.body = Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(0)
-                .setServerType(request.getServerType()).setClzName(response.getClass().getSimpleName())
-                .setData(response.toByteString()).build().toByteArray();
+        packet.head.minType = Uint16.toUInt(minType);
+        packet.body = body;
         ByteString out = new ByteString();
         packet.toString(out);
         byte[] data = out.getBytes();

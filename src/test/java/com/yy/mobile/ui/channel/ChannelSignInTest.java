@@ -1,40 +1,65 @@
 package com.yy.mobile.ui.channel;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.garvato.business.strategy.GameStrategyApi;
-import com.garvato.common.core.CoreManager;
-import com.yy.mobile.http2.RecordingHttp;
+import com.almefen.zhuiyin.R;
+import com.bratevik.sess.RecordingSession;
+import com.yy.mobile.SvcWire;
+import com.yy.mobile.http2.HttpRecorder;
+import com.yy.mobile.ui.gamevoice.JoinedRoom;
+import com.yy.mobile.ui.gamevoice.VoiceChannelFragment;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import okhttp3.Request;
+import okio.Buffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: channel sign-in goes to the API's saveChannelSign with the channel (HTTP strategy, the default). */
+/**
+ * Job 17: a member signs in to the joined channel from the room's menu: the sign-in goes to the API's
+ * saveChannelSign with the user and the channel (HTTP strategy, the default) and the server's answer is shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSignInTest {
 
     @Test
-    public void signInPostsTheChannelToSaveChannelSign() throws Exception {
-        RecordingHttp http = RecordingHttp.install("{\"result\":0,\"data\":\"ok\"}");
+    public void menuSignInSendsUserAndChannelAndShowsTheAnswer() throws Exception {
+        HttpRecorder http = HttpRecorder.install(r -> r.url().encodedPath().endsWith("saveChannelSign.action")
+                ? "{\"result\":0,\"data\":\"签到成功\"}" : "{\"result\":0,\"data\":[]}");
+        RecordingSession signal = RecordingSession.install();
+        VoiceChannelFragment room = JoinedRoom.open(signal, 1701, 1702, 0);
+        // the session's roles of the user (ETSessChannelRolers): member (100), so the menu offers the sign-in
+        ByteBuffer roles = ByteBuffer.allocate(2 + 2 + 4 + 4 + 4 + 8).order(ByteOrder.LITTLE_ENDIAN);
+        roles.putShort((short) 0).putShort((short) 0).putInt(1701).putInt(JoinedRoom.UID).putInt(1).putInt(1702).putInt(100);
+        signal.answer(10045, roles.array());
 
-        CoreManager.getCore(GameStrategyApi.class).channelSignIn(CoreManager.getAuthCore().getUserId(), 1001, "");
-
-        Request sent = null;
-        for (long end = System.currentTimeMillis() + 5000; sent == null && System.currentTimeMillis() < end; SystemClock.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Request r : new java.util.ArrayList<>(http.requests)) {
-                if (r.url().encodedPath().endsWith("saveChannelSign.action")) sent = r;
-            }
+        room.getView().findViewById(R.id.more_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the menu lays out its items
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_list);
+        View signIn = null;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView item = menu.getChildAt(i).findViewById(R.id.menu_item_text);
+            if (room.getString(R.string.check_in).equals(item.getText().toString())) signIn = menu.getChildAt(i);
         }
-        assertNotNull("sent: " + http.requests, sent);
-        assertTrue(RecordingHttp.body(sent), RecordingHttp.body(sent).contains("topSid=1001"));
+        signIn.performClick();
+
+        Request sent = http.await("saveChannelSign.action");
+        Buffer form = new Buffer();
+        sent.body().writeTo(form);
+        String body = form.readUtf8();
+        assertTrue(body, body.contains("uid=" + JoinedRoom.UID) && body.contains("topSid=1701"));
+        SvcWire.waitFor("the answer to show", () -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -2,29 +2,48 @@ package com.yy.mobile.ui.gamevoice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.os.Looper;
 
 import com.bratevik.outlet.SessRequest;
 import com.bratevik.sess.RecordingSession;
+import com.garvato.business.channel.ChannelUserInfo;
 import com.garvato.business.channel.ChannelUserService;
+import com.garvato.business.ent.pb.PbWire;
+import com.garvato.business.template.TemplateCore;
+import com.garvato.business.vipseat.VipSeatApi;
 import com.garvato.common.core.CoreManager;
+import com.yy.mobile.SvcWire;
+import com.yy.mobile.ui.gamevoice.template.TemplateWrap;
+import com.yy.mobilevoice.common.proto.YypTemplateMic.Mic;
+import com.yy.mobilevoice.common.proto.YypTemplateMic.YypMicListBC;
+import com.yy.mobilevoice.common.proto.common.Common;
+import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay;
 
 import java.nio.ByteBuffer;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: take and leave a mic seat in the channel joined: the mic requests the seat's buttons send (TemplateWrap.onClickMic). */
+/**
+ * Job 13: the mic in the channel joined (an amuse room): the seat's mic buttons send the session mic
+ * requests (TemplateWrap.onClickMic); taking the boss seat opens the user's mic, and the room's ban of
+ * that mic closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatTest {
+    private static final int MIC_SERVER = 20003;    // YypTemplateMic's server type
+    private static final int SEAT_SERVER = 10005;   // YypSyRoomplay's
 
     @Test
-    public void upAndDownMicSendTheSessionMicRequests() {
+    public void micButtonsBossSeatAndBan() throws Exception {
         RecordingSession signal = RecordingSession.install();
-        signal.joinChannel(Robolectric.buildActivity(Activity.class).setup().get(), 1101, 1102);
+        VoiceChannelFragment room = JoinedRoom.open(signal, 1101, 1102, 1);
         ChannelUserService mic = CoreManager.getCore(ChannelUserService.class);
 
         assertTrue(mic.hasUserRole("", CoreManager.getGameVoiceSupport().getCurrentSubSid()));
@@ -36,5 +55,24 @@ public class MicSeatTest {
         ByteBuffer down = signal.last(SessRequest.SessMicLeaveReq.class);
         assertEquals(SessRequest.MicCmdType.MIC_CMD_LEAVE_MIC, down.getInt());
         assertEquals(1101, down.getInt());
+
+        // on a mic of the room, the user takes the empty boss seat: the seat request, its answer and the seat's broadcast
+        PbWire.push(MIC_SERVER, YypMicListBC.newBuilder().addMic(Mic.newBuilder().setUid(JoinedRoom.UID)).build());
+        SvcWire.waitFor("the mic list", CoreManager.getCore(TemplateCore.class)::isSpeakingAllowed);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TemplateWrap seats = (TemplateWrap) room.getChildFragmentManager().findFragmentById(com.almefen.zhuiyin.R.id.seat_layout);
+        seats.onClickBossSeat(ChannelUserInfo.EMPTY);
+        Common.PbMobVoiceReq take = PbWire.takeSent(YypSyRoomplay.PbYypUpOrDownSeatReq.class);
+        assertEquals(JoinedRoom.UID, YypSyRoomplay.PbYypUpOrDownSeatReq.parseFrom(take.getData()).getOpUid());
+        YypSyRoomplay.PbYypChannelVIPSeat boss = YypSyRoomplay.PbYypChannelVIPSeat.newBuilder().setSid(1101).setSsid(1102)
+                .setUid(JoinedRoom.UID).setStatus(YypSyRoomplay.ChannelVIPSeatStatus.open).build();
+        PbWire.answer(take, YypSyRoomplay.PbYypUpOrDownSeatResp.newBuilder().setSeat(boss).build());
+        PbWire.push(SEAT_SERVER, YypSyRoomplay.PbYypChannelVIPSeatBC.newBuilder().setSeat(boss).build());
+        SvcWire.waitFor("the seat's broadcast", () -> CoreManager.getCore(VipSeatApi.class).getSeatUserId() == JoinedRoom.UID);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the room opens the mic half a second later
+        assertTrue(CoreManager.getMediaCore().isPlaying());
+
+        PbWire.push(MIC_SERVER, YypMicListBC.newBuilder().addMic(Mic.newBuilder().setUid(JoinedRoom.UID).setIsBanned(true)).build());
+        SvcWire.waitFor("the ban to close the mic", () -> !CoreManager.getMediaCore().isPlaying());
     }
 }

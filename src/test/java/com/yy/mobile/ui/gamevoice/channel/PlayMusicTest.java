@@ -3,9 +3,32 @@ package com.yy.mobile.ui.gamevoice.channel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.almefen.zhuiyin.R;
+import com.bratevik.sess.RecordingSession;
+import com.garvato.business.gamevoice.upload.UploadService;
+import com.yy.mobile.SvcWire;
+import com.yy.mobile.http2.HttpRecorder;
+import com.yy.mobile.ui.gamevoice.JoinedRoom;
+import com.yy.mobile.ui.gamevoice.VoiceChannelFragment;
+import com.yy.mobile.ui.gamevoice.channelview.ChannelBottomMenuDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: the call room's music screen offers "add music", which opens the local-music screen for that room type. */
+/**
+ * Job 18: the room's music: in the joined room "more" offers music, whose screen lists the songs of
+ * my list, and adding from the phone lists its local songs; the call room's music screen offers
+ * "add music", which opens the local-music screen for that room type.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayMusicTest {
 
@@ -31,5 +58,76 @@ public class PlayMusicTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddMusicNavActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PlayMusicActivity.CHANNEL_TYPE_CALL, next.getIntExtra("channelType", -1));
+    }
+
+    @Test
+    public void roomMusicListsMySongsAndThePhonesSongs() throws Exception {
+        HttpRecorder.install(r -> "1".equals(r.url().queryParameter("mType"))   // querySongs, my list
+                ? "{\"result\":0,\"data\":[{\"songName\":\"晴天\",\"remark\":\"小明\",\"url\":\"http://music.example/7.mp3\",\"id\":7}]}"
+                : "{\"result\":0,\"data\":[]}");
+        VoiceChannelFragment room = JoinedRoom.open(RecordingSession.install(), 1801, 1802, 0);
+        ViewGroup bar = room.getView().findViewById(R.id.channel_toolbar).findViewById(R.id.top_bar);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();   // "more", the bar's last item
+        shadowOf(Looper.getMainLooper()).idle();
+        click(room.getActivity().getSupportFragmentManager().findFragmentByTag(ChannelBottomMenuDialog.TAG).getView(), "音乐");
+
+        Intent open = shadowOf(room.getActivity()).getNextStartedActivity();
+        PlayMusicActivity screen = Robolectric.buildActivity(PlayMusicActivity.class, open).setup().get();
+        SvcWire.waitFor("my songs to list", () -> find(screen.findViewById(R.id.music_container), "晴天") != null);
+
+        // the phone's media store holds one song
+        Application app = RuntimeEnvironment.getApplication();
+        File song = new File(app.getFilesDir(), "夜曲.mp3");
+        Files.write(song.toPath(), new byte[1024]);
+        PhoneSongs.path = song.getPath();
+        Robolectric.setupContentProvider(PhoneSongs.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent upload = new Intent(app, UploadService.class);   // the upload service binds as the system hands it over
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload, upload.getComponent(),
+                Robolectric.buildService(UploadService.class, upload).create().get().onBind(upload));
+
+        screen.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(shadowOf(app).getLatestPopupWindow().getContentView(), screen.getString(R.string.menu_music_add_music));
+        Activity nav = Robolectric.buildActivity(AddMusicNavActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        nav.findViewById(R.id.btn_scan_to_my_music).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity local = Robolectric.buildActivity(AddMusicListActivity.class, shadowOf(nav).getNextStartedActivity()).setup().get();
+        SvcWire.waitFor("the phone's songs to list", () -> find(local.findViewById(R.id.music_container), "夜曲") != null);
+    }
+
+    /** Clicks the clickable view that holds the text. */
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The media store's audio of the phone: the one song's file. */
+    public static class PhoneSongs extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor songs = new MatrixCursor(new String[]{MediaStore.Audio.Media.DATA});
+            songs.addRow(new Object[]{path});
+            return songs;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

@@ -1,0 +1,73 @@
+package com.yy.mobile.ui.gamevoice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+import com.bratevik.login.LoginImpl;
+import com.bratevik.outlet.IProtoMgr;
+import com.bratevik.outlet.LoginEvent;
+import com.bratevik.sess.RecordingSession;
+import com.garvato.business.auth.AccountApi;
+import com.garvato.business.auth.IAuthCore;
+import com.garvato.business.auth.LastLoginAccountInfo;
+import com.garvato.business.ent.pb.PbWire;
+import com.garvato.common.core.CoreManager;
+import com.garvato.common.db.DbManager;
+import com.yy.mobile.RealApplication;
+import com.yy.mobile.SvcWire;
+import com.yy.mobilevoice.common.proto.config.YypConfig;
+import com.yy.udbauth.AuthSDK;
+
+import org.robolectric.Robolectric;
+
+/**
+ * A signed-in user in a joined channel, as the app gets there: the stored account logs in (the
+ * login server's answer names the uid), the join from a screen and the SDK's answer, the server's
+ * channel config (playType 1 is an amuse room), then the room screen from the Intent the join
+ * started. One room a test class: the cores live as long as the test JVM.
+ */
+public final class JoinedRoom {
+    public static final int UID = 50001;
+
+    private JoinedRoom() {
+    }
+
+    public static VoiceChannelFragment open(RecordingSession signal, int topSid, int subSid, int playType) throws Exception {
+        RealApplication.bind();
+        LastLoginAccountInfo stored = new LastLoginAccountInfo();
+        stored.userId = UID;
+        stored.name = "13800000003";
+        stored.encryptedPassword = AuthSDK.digest("pw-3");
+        stored.loginType = IAuthCore.LoginType.Passport;
+        stored.thirdPartyType = IAuthCore.ThirdType.None;
+        DbManager.getDb(AccountApi.class).saveLastLoginAccount(stored);
+        CoreManager.getAuthCore().autoLogin();
+        LoginEvent.ETMyInfo me = new LoginEvent.ETMyInfo();
+        me.uinfo = new LoginEvent.UInfoKeyVal();
+        me.uinfo.intVal = new SparseIntArray();
+        me.uinfo.strVal = new SparseArray<>();
+        me.uinfo.intVal.put(LoginEvent.UInfoKeyVal.UINFO_UID, UID);
+        ((LoginImpl) IProtoMgr.instance().getLogin()).sendEvent(me);
+        shadowOf(Looper.getMainLooper()).idle();
+        SvcWire.clear();   // what the sign-in queued for its own servers
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        signal.joinChannel(from, topSid, subSid);
+        PbWire.answer(PbWire.takeSent(YypConfig.PbYypGetChannelConfigReq.class), YypConfig.PbYypGetChannelConfigResp.newBuilder()
+                .setChannelConfig(YypConfig.ChannelConfig.newBuilder().setSid(topSid).setSsid(subSid).setPlayType(playType)).build());
+        Intent room = null;
+        for (long end = System.currentTimeMillis() + 10000; room == null && System.currentTimeMillis() < end; SystemClock.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            room = shadowOf(from).getNextStartedActivity();
+        }
+        GameVoiceChannelActivity screen = Robolectric.buildActivity(GameVoiceChannelActivity.class, room).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (VoiceChannelFragment) screen.getSupportFragmentManager().findFragmentByTag(GameVoiceChannelActivity.GAMEVOICE_FRAGMENT_TAG);
+    }
+}
