@@ -104,6 +104,11 @@ public final class SvcWire {
         return new JSONObject(in.popString32());
     }
 
+    /** Whether a revenue order with the given cmd is queued now. */
+    public static boolean holdsRevenue(int cmd) {
+        return queue().stream().anyMatch(r -> r.mSvcType == SvcUtils.svcPort && revenueCmd(r.mData) == cmd);
+    }
+
     private static int revenueCmd(byte[] data) {
         Unpack in = new Unpack(data);
         in.popUint32();

@@ -1,15 +1,22 @@
 package com.yy.mobile.ui.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.almefen.zhuiyin.R;
 import com.garvato.common.core.CoreManager;
 import com.garvato.business.revenue.ChargeCore;
-import com.yy.mobile.RealApplication;
+import com.bratevik.sess.RecordingSession;
 import com.yy.mobile.SvcWire;
-import com.yy.mobile.ui.lottery.LotteryActivity;
+import com.yy.mobile.ui.gamevoice.JoinedRoom;
+import com.yy.mobile.ui.gamevoice.VoiceChannelFragment;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.MobileVoiceModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +26,13 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 22: the gift panel for a user in the room loads the gift list from the revenue service; with
  * a gift chosen, "send" builds a consume order for that user, and the service's answer lowers the
- * sender's diamonds by the price.
+ * sender's diamonds by the price. In parent mode a send only shows the teen-mode notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendGiftTest {
@@ -37,13 +44,11 @@ public class SendGiftTest {
 
     @Test
     public void chosenGiftIsOrderedForUserAndPaidFromDiamonds() throws Exception {
-        RealApplication.bind();
-        // The panel opens over a room screen, as the channel fragment opens it for a seat's user
-        // (the channel screen itself needs a joined channel: job 12).
-        LotteryActivity room = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        // The panel opens in the joined room for a seat's user with a gift chosen, as the room opens it
+        VoiceChannelFragment room = JoinedRoom.open(RecordingSession.install(), 1901, 1902, 0);
         ChannelGiftDialog panel = ChannelGiftDialog.newInstanceWithGift(2002L, "小明", "", 0,
                 ChannelGiftDialog.NORMAL_CHANNEL_TYPE, 20L);
-        panel.show(room.getSupportFragmentManager(), "ChannelGiftDialog");
+        panel.show(room.getActivity().getSupportFragmentManager(), ChannelGiftDialog.TAG);
 
         JSONObject wallet = SvcWire.takeRevenue(1001);
         SvcWire.answerRevenue(1, 2001, new JSONObject().put("seq", wallet.getString("seq")).put("result", 1)
@@ -59,8 +64,18 @@ public class SendGiftTest {
         // The pager gets its adapter when the gift list arrives, and the given gift is chosen then
         SvcWire.waitFor("the gift to be chosen", () -> panel.getView() != null && balance.contains(500L)
                 && panel.getView().<ViewPager>findViewById(R.id.pager_gift).getAdapter() != null);
+        // In parent mode (turned on by the web page) a send shows the teen-mode notice and orders nothing
+        MobileVoiceModule page = new MobileVoiceModule(null);
+        page.invoke("onParentModeChange", "{\"status\":1}", null);
         panel.getView().findViewById(R.id.tv_send_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.details_tv);
+        assertEquals("青少年模式已开启，暂时不能使用该功能", notice.getText().toString());
+        assertFalse(SvcWire.holdsRevenue(1009));
+        page.invoke("onParentModeChange", "{\"status\":0}", null);
+        Thread.sleep(500);   // a second tap counts after 500 ms (ClickEventHook)
 
+        panel.getView().findViewById(R.id.tv_send_gift).performClick();
         JSONObject order = SvcWire.takeRevenue(1009);
         assertEquals(20, order.getLong("propsId"));
         assertEquals(1, order.getInt("count"));
