@@ -62,7 +62,7 @@ public final class PbWire {
                 try {
                     envelope = Common.PbMobVoiceReq.parseFrom(packet.body);
                 } catch (InvalidProtocolBufferException e) {
-                    continue;   // not this envelope (a middle-stage message)
+                    continue;   // a middle-stage packet: the message itself, with no envelope
                 }
                 if (type.getSimpleName().equals(envelope.getClzName())) {
                     it.remove();
@@ -100,23 +100,32 @@ public final class PbWire {
 
     /** The server's answer to a request: same context and server type, the response message as data. */
     public static void answer(Common.PbMobVoiceReq request, GeneratedMessageLite response) {
-        deliver(Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(0)
+        deliver(2, traceIds.get(request.getContext()), Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(0)
                 .setServerType(request.getServerType()).setClzName(response.getClass().getSimpleName())
-                .setData(response.toByteString()).build());
+                .setData(response.toByteString()).build().toByteArray());
     }
 
     /** The server's refusal of a request: same context and server type, a non-zero code and its message. */
     public static void refuse(Common.PbMobVoiceReq request, int code, String msg) {
-        deliver(Common.PbMobVoiceResp.newBuilder().setContext(request.getContext()).setCode(code)
-                .setServerType(request.getServerType()).setMsg(msg).build());
+        deliver(2, traceIds.get(request.getContext()), Common.PbMobVoiceResp.newBuilder().setContext(request.getContext())
+                .setCode(code).setServerType(request.getServerType()).setMsg(msg).build().toByteArray());
     }
 
-    private static void deliver(Common.PbMobVoiceResp response) {
+    /** A server push (a broadcast) of the message, for the server type its proto file has (ProtoTypeMapper). */
+    public static void push(int serverType, GeneratedMessageLite notice) {
+        deliver(3, null, Common.PbMobVoiceNotice.newBuilder().setServerType(serverType)
+                .setClzName(notice.getClass().getSimpleName()).setData(notice.toByteString()).build().toByteArray());
+    }
+
+    /** The envelope as svc data on the pb port: minType 2 is an answer (with the request's trace id), 3 a push. */
+    private static void deliver(int minType, String traceId, byte[] body) {
         ProtoPacket2 packet = new ProtoPacket2();
         packet.head.maxType = Uint16.toUInt(0);
-        packet.head.minType = Uint16.toUInt(2);
-        packet.head.extraHeaders.put(new Uint16(11), traceIds.get(response.getContext()));   // the trace id key
-        packet.body = response.toByteArray();
+        packet.head.minType = Uint16.toUInt(minType);
+        if (traceId != null) {
+            packet.head.extraHeaders.put(new Uint16(11), traceId);   // the trace id key
+        }
+        packet.body = body;
         ByteString out = new ByteString();
         packet.toString(out);
         byte[] data = out.getBytes();
