@@ -240,9 +240,11 @@ public class UdbAuthBaseFragment extends Fragment {
         setTitle(resId);
     }
 
-    /** The title, and the left button's image (0 keeps the default). */
+    /** The title, and the left button's image (0 keeps the default of each). */
     protected void initTitleBar(int titleResId, int leftImageResId) {
-        setTitle(titleResId);
+        if (titleResId != 0) {
+            setTitle(titleResId);
+        }
     }
 
     /** Makes the links in the text clickable. */
