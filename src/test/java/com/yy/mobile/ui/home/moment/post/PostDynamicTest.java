@@ -3,25 +3,52 @@ package com.yy.mobile.ui.home.moment.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.zhuiyin.R;
 import com.garvato.business.ent.pb.PbWire;
 import com.garvato.business.ent.protos.ProtoPacket2;
 import com.yy.mobile.RealApplication;
 import com.yy.mobile.SvcWire;
+import com.yy.mobile.ui.widget.photopicker2.ui.PhotoSelectActivity;
+import com.yy.mobile.ui.widget.photopicker2.ui.PhotoSelectFragment;
 import com.yy.spf.proto.SpfAsyncdynamic;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Job 31: posting a moment. Empty text is refused on the screen; a text post goes to the moments
- * service over the service channel, and on the server's answer the post page closes.
+ * service over the service channel, and on the server's answer the post page closes. A picture
+ * post picks a gallery picture through the album picker, uploads it to the file server the OSS
+ * config answer names, then sends the picture's URL with the text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostDynamicTest {
@@ -50,5 +77,71 @@ public class PostDynamicTest {
                 .build());
         SvcWire.waitFor("the post page to close", post::isFinishing);
         assertEquals("发布成功，稍晚时候将会展示", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPicturePostUploadsThePictureWhereTheOssAnswerSaysAndSendsItsUrl() throws Exception {
+        RealApplication.bind();
+        // a picture in the phone's gallery (Robolectric's media store) and the right to read it
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "pic.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picture = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        try (Cursor row = media.query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0)); // where the store keeps the picture
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), png.toByteArray());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the file server the OSS answer names: it takes the PUT and answers 200
+        List<String> puts = new CopyOnWriteArrayList<>();
+        HttpServer oss = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        oss.createContext("/", ex -> {
+            puts.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + ex.getRequestBody().readAllBytes().length);
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        oss.start();
+        String endpoint = "http://127.0.0.1:" + oss.getAddress().getPort();
+
+        PostDynamicActivity post = Robolectric.buildActivity(PostDynamicActivity.class).setup().get();
+        ((EditText) post.findViewById(R.id.editView)).setText("a picture");
+        post.findViewById(R.id.btnPic).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the picture panel opens after 200 ms
+        ((RecyclerView) post.findViewById(R.id.dynamicPhoto)).getChildAt(0).performClick(); // the "+" tile
+        ViewGroup album = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_more)).getChildAt(0);
+        assertEquals("选择手机相册", ((TextView) album.findViewById(R.id.tv_text)).getText().toString());
+        album.performClick();
+        Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+        PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class, pick).setup().get();
+        ViewGroup grid = (ViewGroup) picker.getSupportFragmentManager().findFragmentByTag(PhotoSelectFragment.TAG).getView();
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick(); // the gallery's picture
+        grid.getChildAt(1).performClick(); // "1/4 确定"
+        shadowOf(post).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        post.findViewById(R.id.btnReleaseDynamic).performClick();
+        ProtoPacket2 ask = PbWire.takeMiddleStage(SpfAsyncdynamic.GetOssStsNewReq.class);
+        assertEquals(1, SpfAsyncdynamic.GetOssStsNewReq.parseFrom(ask.body).getFileCount());
+        PbWire.answerMiddleStage(ask, SpfAsyncdynamic.GetOssStsNewResp.newBuilder().setOssStsConfig(SpfAsyncdynamic.OssStsConfig.newBuilder()
+                .setEndpoint(endpoint).setBucket("moments").setAccessKeyId("id").setAccessKeySecret("secret").setSecurityToken("token")
+                .addFileObjs(SpfAsyncdynamic.FileObj.newBuilder().setFileName("m/1.png").setUrl(endpoint + "/moments/m/1.png")))
+                .build());
+        ProtoPacket2 sent = PbWire.takeMiddleStage(SpfAsyncdynamic.PostDynamicReq.class);
+        oss.stop(0);
+        assertEquals("[PUT /moments/m/1.png " + png.size() + "]", puts.toString()); // an IP endpoint puts the bucket in the path
+        SpfAsyncdynamic.PostDynamicReq req = SpfAsyncdynamic.PostDynamicReq.parseFrom(sent.body);
+        assertEquals("a picture", req.getContent());
+        assertEquals(SpfAsyncdynamic.MediaType.IMAGE, req.getMediaType());
+        assertEquals(endpoint + "/moments/m/1.png", req.getPicInfos(0).getPicUrl());
+        // the size UploadUtil reads with BitmapFactory before the upload (under NATIVE graphics the
+        // JVM needs --add-opens java.base/java.io=ALL-UNNAMED for that read)
+        assertEquals(64, req.getPicInfos(0).getWidth());
+
+        PbWire.answerMiddleStage(sent, SpfAsyncdynamic.PostDynamicResp.getDefaultInstance());
+        SvcWire.waitFor("the post page to close", post::isFinishing);
     }
 }
