@@ -4,6 +4,11 @@ import com.garvato.business.ent.pb.PbService;
 import com.garvato.business.ent.pb.codec.PbRequest;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
+import com.yy.mobile.router.Router;
+import com.yy.mobile.router.url.UrlMapping;
+import com.yy.mobile.ui.login.TopActivityDialogManager;
+import com.yy.mobile.ui.widget.dialog.DialogManager;
+import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobilevoice.common.proto.phone.YypBindPhone.YypCheckIfNeedBindPhoneReq;
 import com.yy.mobilevoice.common.proto.phone.YypBindPhone.YypCheckIfNeedBindPhoneResp;
@@ -44,22 +49,31 @@ public class SecurityCoreImpl extends CoreClientBase implements SecurityCore {
         parentModeChanges.onNext(parentMode);
     }
 
+    /** Tells the user on the screen in front that parent mode is on; a set close page gets a button that opens it. */
     @Override
     public void showTeenagerDialog() {
         MLog.info(TAG, "showTeenagerDialog parent mode = " + parentMode.getState());
+        DialogManager dialogManager = TopActivityDialogManager.INSTANCE.getCurrentTopDialogManager();
+        if (dialogManager == null) {
+            return;
+        }
+        String closeUrl = parentMode.getCloseTeenagerUrl();
+        dialogManager.showNewStyleDialog("青少年模式", "青少年模式已开启，暂时不能使用该功能",
+                FP.empty(closeUrl) ? "" : "关闭青少年模式", "知道了", new DialogManager.OkCancelDialogListener() {
+                    @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
+                    public void onOk() {
+                        Router.go(UrlMapping.getFormatJsWeb(closeUrl));
+                    }
+                });
     }
 
     @Override
     public void requestBindPhoneStatus() {
-        YypCheckIfNeedBindPhoneReq req = YypCheckIfNeedBindPhoneReq.newBuilder()
-                .setUid(CoreManager.getAuthCore().getUserId())
-                .build();
-        CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req))
-                .subscribe(response -> {
-                    YypCheckIfNeedBindPhoneResp resp = response.getData();
-                    needBindPhone = resp.getNeedBinding();
-                    bindPhoneChecked = true;
-                }, error -> MLog.error(TAG, "requestBindPhoneStatus error", error));
+        checkBindPhone().subscribe(bound -> { }, error -> MLog.error(TAG, "requestBindPhoneStatus error", error));
     }
 
     @Override
@@ -82,16 +96,35 @@ public class SecurityCoreImpl extends CoreClientBase implements SecurityCore {
         needBindPhone = need;
     }
 
-    /** No bind-phone page is configured for this build. */
+    /** The page to bind a phone on, as the last bind-phone check answered it. */
+    private String bindPhoneUrl = "";
+
     @Override
     public String getBindPhoneNum() {
-        return "";
+        return bindPhoneUrl;
     }
 
-    /** No carrier login service is here, so a token never binds a phone. */
+    /**
+     * After the carrier's one-tap check of the phone the server is asked again whether this user
+     * still has to bind one (its check carries the uid; it has no field for the carrier token).
+     */
     @Override
     public Maybe<Boolean> verifyBindPhone(String token) {
-        MLog.info(TAG, "verifyBindPhone: no carrier login service");
-        return Maybe.just(false);
+        MLog.info(TAG, "verifyBindPhone: carrier token checked, asking the bind-phone state");
+        return checkBindPhone();
+    }
+
+    /** Asks the server whether this user must bind a phone, keeps its answer and emits whether the phone is bound. */
+    private Maybe<Boolean> checkBindPhone() {
+        YypCheckIfNeedBindPhoneReq req = YypCheckIfNeedBindPhoneReq.newBuilder()
+                .setUid(CoreManager.getAuthCore().getUserId())
+                .build();
+        return CoreManager.getCore(PbService.class).sendRequest(new PbRequest(req)).map(response -> {
+            YypCheckIfNeedBindPhoneResp resp = response.getData();
+            needBindPhone = resp.getNeedBinding();
+            bindPhoneUrl = resp.getBindingUrl();
+            bindPhoneChecked = true;
+            return !needBindPhone;
+        });
     }
 }

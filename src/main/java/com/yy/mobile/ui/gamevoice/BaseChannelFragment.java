@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SessRequest;
 import com.yy.mobile.ui.BaseFragment;
+import com.yy.mobile.ui.gamevoice.channel.PlayMusicActivity;
 import com.yy.mobile.ui.gamevoice.channelview.ShareDialog;
 import com.yy.mobile.ui.gamevoice.template.amuse.model.SeatPoint;
 import com.yy.mobile.ui.gamevoice.widget.ChannelToolBar;
@@ -37,7 +38,9 @@ import com.garvato.business.gamevoice.IChannelInfoClient;
 import com.garvato.business.gamevoice.IChannelMemberClient;
 import com.garvato.business.gamevoice.IChannelUserManager;
 import com.garvato.business.gamevoice.IGameVoiceClient;
+import com.garvato.business.gamevoice.client.SignInClient;
 import com.garvato.business.strategy.GameStrategyApi;
+import com.garvato.business.template.TemplateCore;
 import com.garvato.business.user.UserInfo;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreEvent;
@@ -45,7 +48,9 @@ import com.garvato.common.core.CoreManager;
 import com.garvato.common.utils.NetworkSettingsUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -156,19 +161,31 @@ public abstract class BaseChannelFragment extends BaseFragment {
     public void applyGuild() {
     }
 
+    /** Signs the user in to the current channel; the answer comes to onSignIn. */
     public void signIn() {
+        CoreManager.getCore(GameStrategyApi.class).channelSignIn(CoreManager.getAuthCore().getUserId(),
+                CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getWebToken());
     }
 
-    protected void showGameInviteDetail() {
+    @CoreEvent(coreClientClass = SignInClient.class)
+    public void onSignIn(boolean success, String message) {
+        if (success) {
+            isSigned = true;
+        }
+        toast(message);
     }
 
+    @CoreEvent(coreClientClass = SignInClient.class)
+    public void onGetSignedFlag(boolean success, boolean hasSigned) {
+        if (success) {
+            isSigned = hasSigned;
+        }
+    }
+
+    /** Opens the room's music screen. */
     protected void clickMusicBtn() {
-    }
-
-    protected void openChannelMic() {
-    }
-
-    protected void closeChannelMic() {
+        PlayMusicActivity.launch(getContext(), CoreManager.getCore(TemplateCore.class).isMicBanned(1)
+                ? PlayMusicActivity.CHANNEL_TYPE_AMUSE : PlayMusicActivity.CHANNEL_TYPE_GAME);
     }
 
     public SeatPoint getUserSeatPoint(long uid) {
@@ -252,18 +269,25 @@ public abstract class BaseChannelFragment extends BaseFragment {
 
     /** Sends public-screen text; returns true when it was sent. */
     protected boolean sendMessage(String content) {
+        return sendMessage(content, null);
+    }
+
+    /**
+     * Sends text typed in the chat dialog; the dialog has already put the "@name" of atMsg in it,
+     * and the mentioned uid goes in ext 14, where the channel's readers take it from.
+     */
+    protected boolean sendMessage(String content, SendAtMsgEvent atMsg) {
         if (!checkNetToast()) {
             return false;
         }
         if (content == null || TextUtils.isEmpty(content.trim())) {
             return false;
         }
-        return CoreManager.getGameVoiceSupport().isValidChannelPassword(content.trim());
-    }
-
-    /** Sends text typed in the chat dialog; the dialog has already put the "@name" of atMsg in it. */
-    protected boolean sendMessage(String content, SendAtMsgEvent atMsg) {
-        return sendMessage(content);
+        Map<Integer, String> extras = new HashMap<>(1);
+        if (atMsg != null) {
+            extras.put(14, String.valueOf(atMsg.getChannelUserInfo().userId));
+        }
+        return CoreManager.getGameVoiceSupport().validateChannelParams(content.trim(), extras);
     }
 
     /** Sends the clipped picture the picker returned (extra "portrait_clip_key"). */
