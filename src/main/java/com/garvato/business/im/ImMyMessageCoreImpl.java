@@ -176,6 +176,20 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
         List<SysMessageInfo> list = new ArrayList<>();
         list.add(sysMessageInfo);
         saveSysMessages(list);
+        // The messages tab's one system-message entry (the message assistant's row) shows the newest, unread
+        // while the list is hidden (as AddFriendReplyConsumer updates it).
+        MessageKey key = buildMessageKey(MyMessageInfo.SYSMSG_ID_VALUE, 0L, 0L, MessageType.SysMsg);
+        MyMessageInfo entry = (MyMessageInfo) myMessages.get(key);
+        if (entry == null) {
+            entry = new MyMessageInfo();
+            entry.senderUid = MyMessageInfo.SYSMSG_ID_VALUE;
+            entry.msgType = MessageType.SysMsg;
+            myMessages.put(key, entry);
+        }
+        entry.unReadCount = messageListVisible ? 0 : entry.unReadCount + 1;
+        entry.msgText = sysMessageInfo.msgText;
+        entry.sendTime = sysMessageInfo.sendTime;
+        saveMyMessages(Collections.singletonList(entry));
     }
 
     /** Hands the message list (my messages) to its screens. */
