@@ -12,20 +12,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.almefen.zhuiyin.R;
 import com.garvato.business.im.IImFriendCore;
-import com.garvato.business.im.IImDbCore;
 import com.garvato.business.im.Im1v1Core;
-import com.garvato.business.im.MessageType;
 import com.garvato.business.im.RecordingImTransport;
-import com.garvato.business.im.SysMessageInfo;
 import com.garvato.common.core.CoreManager;
-import com.garvato.common.db.DbManager;
 import com.im.protobase.ProtoRequest;
 import com.yy.dict.ShadowAhoCorasick;
+import com.yy.mobile.ui.home.MainActivity;
 import com.yy.mobile.ui.im.chat.PersonalChatActivity;
 import com.yy.mobile.ui.message.MessageAssistantActivity;
-import com.yy.mobile.ui.message.items.AddFriendSystemMsg;
 import com.yy.mobile.ui.profile.user.UserInfoActivity;
 
 import app.net.packets.EmptyOpcodePacket;
@@ -57,8 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 27: the friend list and blacklist load from the IM server's answer; two users are added from
- * their chats with their verify texts; a friend request that arrives is kept for the message
- * assistant, whose Accept replies to it.
+ * their chats with their verify texts; a friend request that arrives shows in the message
+ * assistant, opened from the messages tab, whose Accept replies to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAhoCorasick.class)
@@ -138,18 +136,20 @@ public class FriendsTest {
         idleAll();
         assertEquals(Arrays.asList(99L, 31L), friends.getFriendUids());
 
-        // user 77 asks to be a friend: the request is kept as an AddFriend system message
+        // user 77 asks to be a friend: the messages tab shows the message assistant's row, which opens the assistant
         im.report(42007, 77L, "user77", "let me in", "");
         idleAll();
-        List<SysMessageInfo> kept = new ArrayList<>();
-        DbManager.getDb(IImDbCore.class).getSysMessages().subscribe(kept::addAll);
-        idleAll();
-        SysMessageInfo request = kept.get(0);
-        assertEquals(MessageType.AddFriend, request.msgType);
-        assertEquals(77L, request.senderUid);
-        // the message assistant's entry for it: its accept button replies to user 77
-        MessageAssistantActivity assistant = Robolectric.buildActivity(MessageAssistantActivity.class).setup().get();
-        new AddFriendSystemMsg(request, assistant).onClickAction();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TARGET_TAB_KEY, MainActivity.TAB_INDEX_MSG)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tab = main.findViewById(R.id.message_list);
+        tab.findContainingItemView(withText(tab, "消息助手")).performClick();
+        MessageAssistantActivity assistant = Robolectric.buildActivity(MessageAssistantActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        // the request's row (name, text, accept): its accept button replies to user 77
+        View row = (View) withText(assistant.findViewById(R.id.listView), "user77").getParent().getParent();
+        assertEquals("let me in", ((TextView) row.findViewById(R.id.msg_txt)).getText().toString());
+        row.findViewById(R.id.acceptBtn).performClick();
         byte[] reply = last(im.sentOf(Request29.class)).encode();
         ByteBuffer accepted = ByteBuffer.wrap(reply).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(77, accepted.getInt());
@@ -157,11 +157,13 @@ public class FriendsTest {
         assertTrue(new String(reply, StandardCharsets.UTF_8).contains("let me in"));
     }
 
-    /** Runs what the IM handlers' threads and the main thread have queued. */
+    /** Runs what the IM handlers' threads and the main thread have queued, until the main thread has nothing left. */
     private static void idleAll() {
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            shadowOf(looper).idle();
-        }
+        do {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+        } while (!shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static View withText(View view, String text) {
