@@ -38,10 +38,11 @@ public final class JoinedRoom {
     private JoinedRoom() {
     }
 
-    public static VoiceChannelFragment open(RecordingSession signal, int topSid, int subSid, int playType) throws Exception {
+    /** Signed in as the app restores a stored account: the auto-login, then the signal SDK's own info for the uid. */
+    public static void signIn(int uid) {
         RealApplication.bind();
         LastLoginAccountInfo stored = new LastLoginAccountInfo();
-        stored.userId = UID;
+        stored.userId = uid;
         stored.name = "13800000003";
         stored.encryptedPassword = AuthSDK.digest("pw-3");
         stored.loginType = IAuthCore.LoginType.Passport;
@@ -52,9 +53,13 @@ public final class JoinedRoom {
         me.uinfo = new LoginEvent.UInfoKeyVal();
         me.uinfo.intVal = new SparseIntArray();
         me.uinfo.strVal = new SparseArray<>();
-        me.uinfo.intVal.put(LoginEvent.UInfoKeyVal.UINFO_UID, UID);
+        me.uinfo.intVal.put(LoginEvent.UInfoKeyVal.UINFO_UID, uid);
         ((LoginImpl) IProtoMgr.instance().getLogin()).sendEvent(me);
-        shadowOf(Looper.getMainLooper()).idle();
+        SvcWire.waitFor("signed in", CoreManager.getAuthCore()::isLogined);
+    }
+
+    public static VoiceChannelFragment open(RecordingSession signal, int topSid, int subSid, int playType) throws Exception {
+        signIn(UID);
         SvcWire.clear();   // what the sign-in queued for its own servers
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

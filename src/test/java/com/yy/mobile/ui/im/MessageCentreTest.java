@@ -6,29 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.SparseArray;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.zhuiyin.R;
-import com.bratevik.login.LoginImpl;
-import com.bratevik.outlet.IProtoMgr;
-import com.bratevik.outlet.LoginEvent;
-import com.garvato.business.auth.AccountApi;
-import com.garvato.business.auth.IAuthCore;
-import com.garvato.business.auth.LastLoginAccountInfo;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.im.RecordingImTransport;
 import com.garvato.common.core.CoreManager;
-import com.garvato.common.db.DbManager;
-import com.yy.mobile.RealApplication;
 import com.yy.mobile.SvcWire;
+import com.yy.mobile.ui.gamevoice.JoinedRoom;
 import com.yy.mobile.ui.home.MainActivity;
 import com.yy.mobile.ui.im.chat.PersonalChatActivity;
-import com.yy.udbauth.AuthSDK;
 
 import net.renvatec.LongIdList;
 import net.renvatec.RecordEntry;
@@ -55,22 +45,7 @@ public class MessageCentreTest {
 
     @Test
     public void arrivedMessageShowsUnreadUntilTheChatIsOpened() throws Exception {
-        RealApplication.bind();
-        LastLoginAccountInfo stored = new LastLoginAccountInfo();   // a stored session, restored at the start
-        stored.userId = 50001;
-        stored.name = "13800000002";
-        stored.encryptedPassword = AuthSDK.digest("pw-2");
-        stored.loginType = IAuthCore.LoginType.Passport;
-        stored.thirdPartyType = IAuthCore.ThirdType.None;
-        DbManager.getDb(AccountApi.class).saveLastLoginAccount(stored);
-        CoreManager.getAuthCore().autoLogin();
-        LoginEvent.ETMyInfo me = new LoginEvent.ETMyInfo();   // the signal SDK's answer: signed in as 50001
-        me.uinfo = new LoginEvent.UInfoKeyVal();
-        me.uinfo.intVal = new SparseIntArray();
-        me.uinfo.intVal.put(LoginEvent.UInfoKeyVal.UINFO_UID, 50001);
-        me.uinfo.strVal = new SparseArray<>();
-        ((LoginImpl) IProtoMgr.instance().getLogin()).sendEvent(me);
-        shadowOf(Looper.getMainLooper()).idle();
+        JoinedRoom.signIn(50001);   // a stored session, restored at the start, and the signal SDK's answer
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.TARGET_TAB_KEY, MainActivity.TAB_INDEX_MSG)).setup().get();

@@ -8,20 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.SparseArray;
-import android.util.SparseIntArray;
 import android.widget.EditText;
 
 import com.almefen.zhuiyin.R;
-import com.bratevik.login.LoginImpl;
 import com.bratevik.outlet.IProtoMgr;
-import com.bratevik.outlet.LoginEvent;
 import com.bratevik.outlet.SvcRequest;
 import com.bratevik.sess.RecordingSession;
 import com.bratevik.svc.SvcImpl;
-import com.garvato.business.auth.AccountApi;
-import com.garvato.business.auth.IAuthCore;
-import com.garvato.business.auth.LastLoginAccountInfo;
 import com.garvato.business.auth.RecordingSdkLogin;
 import com.garvato.business.channel.ChannelUserInfo;
 import com.garvato.business.channel.chat.ChannelChatService;
@@ -30,8 +23,8 @@ import com.garvato.business.channel.chat.message.BaseChannelMessage;
 import com.garvato.business.channel.event.SendAtMsgEvent;
 import com.garvato.business.ent.pb.PbWire;
 import com.garvato.common.core.CoreManager;
-import com.garvato.common.db.DbManager;
 import com.yy.mobile.SvcWire;
+import com.yy.mobile.ui.gamevoice.JoinedRoom;
 import com.yy.mobile.ui.gamevoice.GameVoiceChannelActivity;
 import com.yy.mobile.util.RxUtils;
 import com.yy.mobilevoice.common.proto.config.YypConfig;
@@ -54,7 +47,8 @@ public class ChannelTextTest {
 
     @Test
     public void anAtMentionSentFromTheRoomComesBackWithItsUid() throws Exception {
-        signIn(50001);
+        RecordingSdkLogin.install();
+        JoinedRoom.signIn(50001);
         RecordingSession signal = RecordingSession.install();
         Field svcSdk = SvcImpl.class.getDeclaredField("mProtoMgr");   // the channel text goes out on the svc module
         svcSdk.setAccessible(true);
@@ -96,25 +90,6 @@ public class ChannelTextTest {
         assertEquals("Ann", last.nickname);
         assertEquals(50001, last.uid);
         assertEquals(777, last.atTargetUid);
-    }
-
-    /** Signed in as the app restores a stored account: the auto-login, then the signal SDK's own info for the uid. */
-    private static void signIn(long uid) {
-        RecordingSdkLogin.install();
-        LastLoginAccountInfo stored = new LastLoginAccountInfo();
-        stored.userId = uid;
-        stored.name = "13800000002";
-        stored.loginType = IAuthCore.LoginType.Passport;
-        stored.thirdPartyType = IAuthCore.ThirdType.None;
-        DbManager.getDb(AccountApi.class).saveLastLoginAccount(stored);
-        CoreManager.getAuthCore().autoLogin();
-        LoginEvent.ETMyInfo me = new LoginEvent.ETMyInfo();
-        me.uinfo = new LoginEvent.UInfoKeyVal();
-        me.uinfo.intVal = new SparseIntArray();
-        me.uinfo.intVal.put(LoginEvent.UInfoKeyVal.UINFO_UID, (int) uid);
-        me.uinfo.strVal = new SparseArray<>();
-        ((LoginImpl) IProtoMgr.instance().getLogin()).sendEvent(me);
-        SvcWire.waitFor("signed in", CoreManager.getAuthCore()::isLogined);
     }
 
     /** The SDK's text event: session header, uid, sid, nickname, text, then one extension. */
