@@ -1,6 +1,7 @@
 package com.im.outlet.user;
 
 import app.dispatch.ImSdk2;
+import app.im.core.PacketUtil;
 import app.im.core.SeqUtil;
 import com.im.protobase.ProtoRequest;
 import im.proto.message.ChannelCreateRequest;
@@ -100,19 +101,12 @@ public class ImUserOutlet {
 	}
 
 	public static void checkBlacklistUids(int taskId, Collection<Long> uids) {
-		send(new Request268(taskId, toInts(uids)));
+		for (ArrayList<Integer> batch : PacketUtil.subpackageUids(uids)) {
+			send(new Request268(taskId, batch));
+		}
 	}
 
 	private static void send(ProtoRequest request) {
 		ImSdk2.getInstance().getCore().sendRequest(request);
-	}
-
-	/** The uids narrowed one by one, as the int-based packets carry them. */
-	static ArrayList<Integer> toInts(Collection<Long> uids) {
-		ArrayList<Integer> ints = new ArrayList<Integer>();
-		for (Long uid : uids) {
-			ints.add(SeqUtil.uidToInt(uid));
-		}
-		return ints;
 	}
 }

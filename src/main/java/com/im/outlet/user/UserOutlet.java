@@ -74,6 +74,8 @@ public class UserOutlet {
 	}
 
 	public static void removeFromBlackList(int folderId, List<Long> uids) {
-		ImSdk2.getInstance().getCore().sendRequest(new UidListRequest(folderId, ImUserOutlet.toInts(uids)));
+		for (ArrayList<Integer> batch : PacketUtil.subpackageUids(uids)) {
+			ImSdk2.getInstance().getCore().sendRequest(new UidListRequest(folderId, batch));
+		}
 	}
 }
