@@ -100,7 +100,7 @@ public final class RecordingSession extends ProtoMgrImpl {
     }
 
     /** The login channel's "my info" (the uid) once the channel is logged in, then the main looper run. */
-    public void answerMyInfo(int uid) {
+    public static void answerMyInfo(int uid) {
         ByteBuffer b = ByteBuffer.allocate(2 + 2 + 4 + 8 + 4).order(ByteOrder.LITTLE_ENDIAN);
         b.putShort((short) 0).putShort((short) 0).putInt(1).putInt(1).putInt(uid).putInt(0);
         ((LoginImpl) IProtoMgr.instance().getLogin()).onEvent(0, 11, b.array());

@@ -6,12 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.SparseArray;
-import android.util.SparseIntArray;
 
-import com.bratevik.login.LoginImpl;
-import com.bratevik.outlet.IProtoMgr;
-import com.bratevik.outlet.LoginEvent;
 import com.bratevik.sess.RecordingSession;
 import com.garvato.business.auth.AccountApi;
 import com.garvato.business.auth.IAuthCore;
@@ -49,12 +44,7 @@ public final class JoinedRoom {
         stored.thirdPartyType = IAuthCore.ThirdType.None;
         DbManager.getDb(AccountApi.class).saveLastLoginAccount(stored);
         CoreManager.getAuthCore().autoLogin();
-        LoginEvent.ETMyInfo me = new LoginEvent.ETMyInfo();
-        me.uinfo = new LoginEvent.UInfoKeyVal();
-        me.uinfo.intVal = new SparseIntArray();
-        me.uinfo.strVal = new SparseArray<>();
-        me.uinfo.intVal.put(LoginEvent.UInfoKeyVal.UINFO_UID, uid);
-        ((LoginImpl) IProtoMgr.instance().getLogin()).sendEvent(me);
+        RecordingSession.answerMyInfo(uid);
         SvcWire.waitFor("signed in", CoreManager.getAuthCore()::isLogined);
     }
 

@@ -44,7 +44,7 @@ public class PasswordLoginTest {
     }
 
     /** The password page as the app opens it, account and password typed and login tapped. */
-    private static LoginActivity logIn() {
+    public static LoginActivity logIn() {
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class,
                 new Intent().putExtra("back", false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

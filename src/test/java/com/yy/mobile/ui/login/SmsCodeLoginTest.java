@@ -81,7 +81,7 @@ public class SmsCodeLoginTest {
         assertEquals("13512340001", channel.lastAuth().getJSONObject("sms_reglogin").getString("mobile"));
         // Logged in: the account result, then the channel's own login with the account's uid.
         channel.answerLastAuth("\"ui_action\":\"0\",\"uid\":\"700001\",\"credit\":\"credit-1\"");
-        channel.answerMyInfo(700001);
+        RecordingSession.answerMyInfo(700001);
         assertEquals(IAuthCore.LoginState.Logined, CoreManager.getAuthCore().getLoginState());
         assertEquals(700001, CoreManager.getAuthCore().getUserId());
     }

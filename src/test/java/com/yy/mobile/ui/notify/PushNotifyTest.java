@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.almefen.zhuiyin.R;
 import com.bratevik.sess.RecordingSession;
@@ -20,6 +19,7 @@ import com.yy.mobile.RealApplication;
 import com.yy.mobile.SvcWire;
 import com.yy.mobile.ui.home.MainActivity;
 import com.yy.mobile.ui.login.LoginActivity;
+import com.yy.mobile.ui.login.PasswordLoginTest;
 import com.yy.mobile.ui.splash.SplashActivity;
 import com.yy.mobile.ui.webview.JsSupportWebActivity;
 import com.yy.pushsvc.IPushSvc;
@@ -116,17 +116,10 @@ public class PushNotifyTest {
 
         // the terms lead to the login page: a password login, answered as the server would
         RecordingSession channel = RecordingSession.installOnLogin();
-        LoginActivity first = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        first.findViewById(R.id.yy_login).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(first).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.EdtAccount)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.EdtPassword)).setText("secret-pw");
-        login.findViewById(R.id.btn_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        PasswordLoginTest.logIn();
         channel.answerLastAuth("\"ui_action\":\"0\",\"uid\":\"8800771\",\"credit\":\"credit-1\"");
-        channel.answerMyInfo(8800771);
+        RecordingSession.answerMyInfo(8800771);
         assertEquals(List.of("bind 8800771"), calls);
 
         // the push service relays the server's answer: a failure is retried once after 5 s, then stored
