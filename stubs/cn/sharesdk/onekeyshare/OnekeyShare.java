@@ -1,11 +1,15 @@
 // Stand-in for ShareSDK (cn.sharesdk, MobTech social sharing and sign-in), which no registry serves: only what this project calls. No platform client is here: nothing is shared and no account is ever valid.
 package cn.sharesdk.onekeyshare;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.GridLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,10 +18,15 @@ import java.util.List;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 /**
- * The share panel. No platform client is here: show() lists nothing and shares to the chosen
- * platform only when one was set, which then reports its error to the action callback.
+ * The share panel: the platforms and the caller's own entries, or a share to the platform set at
+ * once. No platform client is here: a platform reports its error to the action callback.
  */
 public class OnekeyShare {
     private final String dialogTitle;
@@ -29,6 +38,9 @@ public class OnekeyShare {
     private String platform;
     private boolean silent;
     private boolean dialogMode;
+    private Dialog panel;
+    /** The platforms the panel offers. */
+    private static final String[] PLATFORMS = {Wechat.NAME, WechatMoments.NAME, QQ.NAME, QZone.NAME, SinaWeibo.NAME};
 
     public OnekeyShare() {
         this(null);
@@ -115,12 +127,50 @@ public class OnekeyShare {
         customerLogos.add(new Object[]{logo, label, listener});
     }
 
+    /** Shares at once to the platform set; else shows the panel: the platforms not hidden, then the customer logos. */
     public void show(Context context) {
-        if (platform == null) {
-            Log.i("OnekeyShare", "no share platform client available");
+        if (platform != null) {
+            share(context, platform);
             return;
         }
-        Platform target = ShareSDK.getPlatform(context, platform);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(entry(context, null, dialogTitle, null));
+        GridLayout grid = new GridLayout(context);
+        grid.setColumnCount(3);
+        for (String name : PLATFORMS) {
+            if (!hiddenPlatforms.contains(name)) {
+                grid.addView(entry(context, null, name, v -> {
+                    finish();
+                    share(context, name);
+                }));
+            }
+        }
+        for (Object[] logo : customerLogos) {
+            grid.addView(entry(context, (Drawable) logo[0], (String) logo[1], (View.OnClickListener) logo[2]));
+        }
+        content.addView(grid);
+        panel = new Dialog(context);
+        panel.setContentView(content);
+        panel.show();
+    }
+
+    private static TextView entry(Context context, Drawable logo, String label, View.OnClickListener click) {
+        TextView entry = new TextView(context);
+        entry.setText(label);
+        entry.setGravity(Gravity.CENTER);
+        entry.setPadding(32, 32, 32, 32);
+        if (logo != null) {
+            logo.setBounds(0, 0, 96, 96);
+            entry.setCompoundDrawables(null, logo, null, null);
+        }
+        entry.setOnClickListener(click);
+        return entry;
+    }
+
+    /** Hands the content to the platform, which answers the action callback (no platform client here: an error). */
+    private void share(Context context, String name) {
+        Platform target = ShareSDK.getPlatform(context, name);
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setTitle((String) params.get("title"));
         shareParams.setText((String) params.get("text"));
@@ -135,6 +185,9 @@ public class OnekeyShare {
 
     /** Closes the panel. */
     public void finish() {
+        if (panel != null) {
+            panel.dismiss();
+        }
     }
 
     private int fansQualification;

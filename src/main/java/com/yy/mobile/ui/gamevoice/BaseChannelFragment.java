@@ -16,10 +16,11 @@ import androidx.annotation.Nullable;
 
 import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SessRequest;
+import com.yy.mobile.ui.BaseActivity;
 import com.yy.mobile.ui.BaseFragment;
 import com.yy.mobile.ui.gamevoice.channel.PlayMusicActivity;
-import com.yy.mobile.ui.gamevoice.channelview.ShareDialog;
 import com.yy.mobile.ui.gamevoice.template.amuse.model.SeatPoint;
+import com.yy.mobile.ui.gamevoice.widget.ChannelShareView;
 import com.yy.mobile.ui.gamevoice.widget.ChannelToolBar;
 import com.yy.mobile.ui.gamevoice.widget.UserItems;
 import com.yy.mobile.ui.gift.CallRoomGiftManger;
@@ -327,9 +328,12 @@ public abstract class BaseChannelFragment extends BaseFragment {
         mSendLinkDialog.show();
     }
 
-    protected void shareChannel() {
+    /** Shows the room's share panel (ChannelShareView); type is the channel type the share link carries. */
+    protected void shareChannel(int type, boolean isBlackTemplate) {
         if (getActivity() != null) {
-            ShareDialog.newInstance("分享频道").show(getActivity().getSupportFragmentManager(), "ShareDialog");
+            ChannelShareView shareView = new ChannelShareView(isSimpleRoom, isBlackTemplate);
+            shareView.onCreate((BaseActivity) getActivity());
+            shareView.share(type);
         }
     }
 

@@ -4249,9 +4249,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         this.mDisposables.add(CoreManager.getCore(IPkInviteManager.class).queryPkHistory(Long.parseLong(currentChannel.topSid), Long.parseLong(currentChannel.subSid)).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PbResponseSub(currentChannel), throwable -> onQueryPkChannelListFailed(throwable.getMessage())));
     }
 
-    @Override
+    /** The amuse room (playType 1) has the amuse look, any other the black one (as ChannelBottomMenuDialog). */
     protected void shareChannel() {
-        super.shareChannel();
+        shareChannel(getChannelType(), CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().playType != 1);
         reportShareEntrance();
     }
 
