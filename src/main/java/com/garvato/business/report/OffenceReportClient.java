@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-public class OffenceReportClient extends CoreClientBase implements IOffenceReportClient {
+public class OffenceReportClient extends CoreClientBase implements IOffenceReportClient, IReportCore, ReportManager {
 
     /**
      * Each new instance registers itself with CoreManager.
@@ -42,6 +42,18 @@ public class OffenceReportClient extends CoreClientBase implements IOffenceRepor
                     // hideSuccessToast only silences this message; the request is sent either way.
                     if (!hideSuccessToast) Toast.makeText(getContext2(), "举报成功", 0).show();
                 });
+    }
+
+    @Override
+    public void offenceReport(PbOffenceReportScene scene, long uid, long sid, long ssid, String reason,
+                              List<ReportItem> items, boolean hideSuccessToast) {
+        reportOffence(scene, uid, sid, ssid, reason, items, hideSuccessToast);
+    }
+
+    @Override
+    public void submitReport(PbOffenceReportScene scene, long uid, long subSid, long channelId, String context,
+                             List<ReportItem> items, boolean hideSuccessToast) {
+        reportOffence(scene, uid, subSid, channelId, context, items, hideSuccessToast);
     }
 
     /**

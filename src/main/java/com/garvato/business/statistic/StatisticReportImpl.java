@@ -24,7 +24,8 @@ import org.json.JSONObject;
  * method's arguments as the event's properties key1, key2, ... in order (a Property or
  * StatisContent argument gives its own fields).
  */
-public class StatisticReportImpl extends AbstractBaseCore implements StatisticReport, IStatisticReport {
+public class StatisticReportImpl extends AbstractBaseCore implements StatisticReport, IStatisticReport, IStatisticCore,
+        IStatisticReportCore, StatisticCore, BusinessStatisticCore, IReportModuleClient, IMetricsReportCore {
 
     /** One id for this run of the app. */
     private final String sessionId = UUID.randomUUID().toString();
@@ -2799,5 +2800,51 @@ public class StatisticReportImpl extends AbstractBaseCore implements StatisticRe
     @Override
     public void reportEvent(String event) {
         sendEvent("reportEvent", event);
+    }
+
+    @Override
+    public void reportJoinChannel(String topSid) {
+        sendEvent("reportJoinChannel", topSid);
+    }
+
+    @Override
+    public void reportMsgUserCount(String count, String listSize) {
+        sendEvent("reportMsgUserCount", count, listSize);
+    }
+
+    @Override
+    public void reportAtUsers(String count, String topSid, String subSid) {
+        sendEvent("reportAtUsers", count, topSid, subSid);
+    }
+
+    @Override
+    public void reportAtClick(String uid, String topSid, String subSid) {
+        sendEvent("reportAtClick", uid, topSid, subSid);
+    }
+
+    @Override
+    public void reportChatRoomWelcome() {
+        sendEvent("reportChatRoomWelcome");
+    }
+
+    @Override
+    public void reportChatRoomInvite(String type) {
+        sendEvent("reportChatRoomInvite", type);
+    }
+
+    @Override
+    public void reportGameLinkSend(boolean sent) {
+        sendEvent("reportGameLinkSend", sent);
+    }
+
+    @Override
+    public void onBannerClick(String tagName, String weight) {
+        sendEvent("onBannerClick", tagName, weight);
+    }
+
+    /** Each outcome goes as an event under the operation's name. */
+    @Override
+    public ISuccessRateReporter getSuccessRateReporter(String name) {
+        return code -> sendEvent(name, code);
     }
 }
