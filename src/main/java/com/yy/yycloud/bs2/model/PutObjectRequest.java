@@ -7,7 +7,7 @@ public class PutObjectRequest extends BS2WebServiceRequest<PutObjectRequest> {
     private InputStream input;
     private Long size;
     private java.io.File file;
-    private Boolean forceOnceUpload;
+    private boolean forceOnceUpload;
     private Long blockSize;
     private String contentType;
 
@@ -38,7 +38,7 @@ public class PutObjectRequest extends BS2WebServiceRequest<PutObjectRequest> {
         return this;
     }
 
-    public Boolean getForceOnceUpload() {
+    public boolean getForceOnceUpload() {
         return forceOnceUpload;
     }
 
