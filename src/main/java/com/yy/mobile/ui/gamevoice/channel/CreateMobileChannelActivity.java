@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.image.ImageManager;
 import com.yy.mobile.image.RoundCornerImageView;
@@ -44,6 +45,7 @@ import com.garvato.common.core.CoreManager;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/GVJump/Jump/channel/create_channel")
 public class CreateMobileChannelActivity extends BaseActivity implements View.OnClickListener {
     public static final String KEY_TEMPLATE = "template";
     private static final String TAG = "CreateMobileChannelActivity";
