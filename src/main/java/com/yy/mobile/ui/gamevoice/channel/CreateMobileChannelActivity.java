@@ -420,7 +420,7 @@ public class CreateMobileChannelActivity extends BaseActivity implements View.On
                     // uploader's timestamp as strings, so repeated uploads by one user get
                     // distinct keys. For example, user 42 at time 1000 with stamp 7 gives
                     // "4210007".
-                    String fileKey = info.userId + time + CoreManager.getCore(Bs2Uploader.class).getTimeStamp();
+                    String fileKey = String.valueOf(info.userId) + time + CoreManager.getCore(Bs2Uploader.class).getTimeStamp();
                     CoreFactory.getClient(Bs2Uploader.class).uploadFileWithDefaultListener(UPLOAD_CONTEXT, clipPath, fileKey);
                     MLog.info(this, "clipPath=%s", clipPath);
                 } else {

@@ -37,9 +37,6 @@ public class CropImageView extends ImageView {
         }
         mAspectRatioX = aspectRatioX;
         mAspectRatioY = aspectRatioY;
-        if (mFixAspectRatio) {
-            requestLayout();
-        }
     }
 
     @Override
