@@ -3,12 +3,10 @@ package com.garvato.business.gamevoice.api;
 import com.yy.mobile.http2.callback.JsonCallback;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.client.AnnounceClient;
-import com.garvato.business.gamevoice.client.SignInClient;
 import com.garvato.common.core.CoreManager;
 
 /**
- * Reports the announcement save result. Note that the events go to different listener types
- * depending on the outcome.
+ * Reports the announcement save result to the AnnounceClient listeners.
  */
 class SaveAnnounceCallback extends JsonCallback<ChannelAnnounceResult> {
     final GameVoiceApiImpl api;
@@ -20,8 +18,7 @@ class SaveAnnounceCallback extends JsonCallback<ChannelAnnounceResult> {
     @Override
     public void onResponse(ChannelAnnounceResult result) {
         if (result == null || !result.isSuccess()) {
-            // A failed reply goes to SignInClient, while success goes to AnnounceClient.
-            CoreManager.notifyClients(SignInClient.class, "onSaveAnnounceResult", Boolean.valueOf(false), null);
+            CoreManager.notifyClients(AnnounceClient.class, "onSaveAnnounceResult", Boolean.valueOf(false), null);
         } else {
             CoreManager.notifyClients(AnnounceClient.class, "onSaveAnnounceResult", Boolean.valueOf(true), result.getData());
         }
