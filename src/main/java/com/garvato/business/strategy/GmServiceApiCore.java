@@ -193,6 +193,7 @@ import com.garvato.business.strategy.service.resp.PiazzaBCUserGroupResp;
 import com.garvato.business.strategy.service.resp.QueryAdminsResp;
 import com.garvato.business.strategy.service.resp.QueryAllGamesResp;
 import com.garvato.business.strategy.service.resp.QueryChannelUserInfoResp;
+import com.garvato.business.strategy.service.resp.QueryAttentionsReqByPageResp;
 import com.garvato.business.strategy.service.resp.QueryFansResp;
 import com.garvato.business.strategy.service.resp.QueryFromListResp;
 import com.garvato.business.strategy.service.resp.QueryGameRoleResp;
@@ -563,6 +564,9 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
                 break;
             case "QueryFansResp":
                 handleQueryFans(result);
+                break;
+            case "QueryAttentionsReqByPageResp":
+                handleQueryAttentions(result);
                 break;
             case "IsCanInviteFansResp":
                 handleInviteFansQualification(result);
@@ -2401,6 +2405,15 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
             }
         } else {
             MLog.info("ServiceApiCore", "handlerGetUserPanelInfo error:%s", response.getMsg());
+        }
+    }
+
+    private void handleQueryAttentions(IGmProtocol result) {
+        QueryAttentionsReqByPageResp response = (QueryAttentionsReqByPageResp) result;
+        if (response.isSuccess()) {
+            notifyCoreEvent(IFansAndAttentionClient.class, "getMyAttentionListSuccess", response.getData().attentionVoList);
+        } else {
+            notifyCoreEvent(IFansAndAttentionClient.class, "getMyAttentionListFailed");
         }
     }
 
