@@ -836,7 +836,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
     }
 
     @CoreEvent(coreClientClass = IGameVoiceClient.class)
-    public void notifyMobileChannelInfoFail() {
+    public void notifyMobileChannelInfoFail(boolean success) {
         hideStatus();
     }
 
