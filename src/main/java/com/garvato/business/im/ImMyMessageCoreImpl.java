@@ -196,6 +196,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
     @Override
     public void clearAllMessages() {
         notifyCoreEvent(IMineMessageClient.class, "onQueryAllMineMessageList", 0, myMessageList());
+        notifyCoreEvent(IMineMessageClient.class, "onNewUnreadMsgEntranceCount", getPendingCount(), getFriendMsgCount());
     }
 
     /** Hands the system messages, newest first, to their screens. */

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,9 @@ public class MessageCentreTest {
         SvcWire.waitFor("the message's row with one unread", () -> (row[0] = rowWithCount(list)) != null
                 && "1".equals(((TextView) row[0].findViewById(R.id.msg_count)).getText().toString()));
         assertEquals("are you in tonight?", ((TextView) row[0].findViewById(R.id.tv_msg)).getText().toString());
+        TextView msgTab = (TextView) ((ViewGroup) main.findViewById(R.id.tab_container)).getChildAt(MainActivity.TAB_INDEX_MSG);
+        String tab = main.getString(R.string.jobb_main_tab_msg);
+        assertEquals(tab + " ●", msgTab.getText().toString());   // the messages tab's tip: an unread message
 
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -89,6 +93,7 @@ public class MessageCentreTest {
         Robolectric.buildActivity(PersonalChatActivity.class, next[0]).setup();
         SvcWire.waitFor("the count read", () -> rowWithCount(list) != null
                 && rowWithCount(list).findViewById(R.id.msg_count).getVisibility() != View.VISIBLE);
+        assertEquals(tab, msgTab.getText().toString());
     }
 
     /** The conversation's row, once the list shows it (the IM database announces a saved message 100 ms later). */
