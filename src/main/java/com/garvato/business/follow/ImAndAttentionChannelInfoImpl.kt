@@ -213,7 +213,7 @@ class ImAndAttentionChannelInfoImpl : CoreClientBase(), ImAndAttentionInfo {
     }
 
     @CoreClientListener(coreClientClass = IImFriendClient::class)
-    fun onRequestFriendList(result: MutableList<ImFriendInfo>?) {
+    fun onRequestFriendList(result: MutableList<ImFriendInfo>?, error: CoreError?) {
         // Empty or null friend list results do not trigger a reload.
         if (FP.size(result) > 0) {
             loadImFriends()

@@ -233,7 +233,7 @@ class AmuseFollowFragment : BaseAmusePagerFragment() {
     }
 
     @CoreEvent(coreClientClass = IImFriendClient::class)
-    fun onRequestFriendList(list: List<ImFriendInfo?>?) {
+    fun onRequestFriendList(list: List<ImFriendInfo?>?, coreError: CoreError?) {
         // An empty or null friend list does not trigger a channel lookup.
         if (FP.size(list) > 0) {
             getFriendChannelInfo()
