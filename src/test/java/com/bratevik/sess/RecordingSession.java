@@ -107,6 +107,18 @@ public final class RecordingSession extends ProtoMgrImpl {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The login channel's user info (ETLOGIN_IMUINFO) for a uid: its id, YY number and nick, as the SDK hands it over. */
+    public static void answerUserInfo(int uid, String nick) {
+        String[] kv = {"id", String.valueOf(uid), "yyno", "9" + uid, "nick", nick};
+        ByteBuffer b = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 0).putShort((short) 0).putInt(0).putInt(1).putInt(kv.length / 2);
+        for (String s : kv) {
+            b.putShort((short) s.getBytes(StandardCharsets.UTF_8).length).put(s.getBytes(StandardCharsets.UTF_8));
+        }
+        ((LoginImpl) IProtoMgr.instance().getLogin()).onEvent(0, 15, java.util.Arrays.copyOf(b.array(), b.position()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * In a channel as the app gets there: the join from a screen, then the SDK's answer (success,
      * code 200) for the join's context. The cores outlive a test's app (static), so each test joins

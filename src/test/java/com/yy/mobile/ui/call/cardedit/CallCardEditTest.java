@@ -19,12 +19,10 @@ import com.garvato.business.call.callserver.CallClientApi;
 import com.garvato.business.card.ICardCore;
 import com.garvato.business.ent.pb.PbWire;
 import com.garvato.business.security.SecurityCore;
-import com.garvato.common.bs2.Bs2Uploader;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.media.MediaCoreImpl;
 import com.yy.MediaService;
-import com.yy.gslbsdk.DnsResult;
-import com.yy.gslbsdk.HttpDnsService;
+import com.yy.mobile.Bs2Store;
 import com.yy.mobile.SvcWire;
 import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.router.Router;
@@ -49,7 +47,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.util.Map;
 
 /**
  * Job 32: the voice card editor asks the card service for reading tips and lays out what it answers;
@@ -115,15 +112,7 @@ public class CallCardEditTest {
                 .setCardInfo(YypCard.CardInfo.newBuilder().setUid(JoinedRoom.UID).setCardUrl("http://old.example/voice.aac").setDuration(9)).build());
         SvcWire.waitFor("the user's card", CoreManager.getCore(ICardCore.class)::hasCard);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Bs2StoreServer store = Bs2StoreServer.start(0);
-        CoreManager.getCore(Bs2Uploader.class);   // made as the app makes it: it chooses the store's domains
-        // the HTTP DNS answer (HttpDnsService, which the BS2 client's resolver asks) for the bucket's upload host
-        DnsResult storeAddress = new DnsResult();
-        storeAddress.mErrorCode = DnsResult.ERROR_OK;
-        storeAddress.mIps = new String[] {"127.0.0.1:" + store.port()};
-        Field answers = HttpDnsService.class.getDeclaredField("cache");
-        answers.setAccessible(true);
-        ((Map<String, DnsResult>) answers.get(HttpDnsService.getService())).put("mgamevoice2" + ConfigYYDomain.getBs2UploadDomain(), storeAddress);
+        Bs2StoreServer store = Bs2Store.start();
         HttpRecorder app = HttpRecorder.install("{\"result\":0,\"data\":\"bs2-token-7\"}");
         Field engine = MediaCoreImpl.class.getDeclaredField("audioEngine");
         engine.setAccessible(true);
