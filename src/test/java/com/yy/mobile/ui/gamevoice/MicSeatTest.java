@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almefen.zhuiyin.R;
 import com.bratevik.outlet.SessRequest;
 import com.bratevik.sess.RecordingSession;
 import com.garvato.business.channel.ChannelUserInfo;
@@ -21,7 +22,9 @@ import com.garvato.business.vipseat.VipSeatApi;
 import com.garvato.common.core.CoreManager;
 import com.yy.mobile.SvcWire;
 import com.yy.mobile.ui.gamevoice.template.TemplateWrap;
+import com.yy.mobile.ui.gamevoice.template.amuse.ChannelAmuseManagerUserActivity;
 import com.yy.mobile.ui.gamevoice.template.amuse.ChannelAmuseSeatFragment;
+import com.yy.mobilevoice.common.proto.YypTemplateUser;
 import com.yy.mobilevoice.common.proto.YypTemplateMic.Mic;
 import com.yy.mobilevoice.common.proto.YypTemplateMic.OptMicType;
 import com.yy.mobilevoice.common.proto.YypTemplateMic.YypOptMicReq;
@@ -34,8 +37,10 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 13: the mic in the channel joined (an amuse room): the seat's mic buttons send the session mic
@@ -102,5 +107,23 @@ public class MicSeatTest {
             }
         }
         return null;
+    }
+
+    /** The amuse room's admins: a row's remove, confirmed, asks the server to remove that admin. */
+    @Test
+    public void removeAnAdminFromTheManagerList() throws Exception {
+        JoinedRoom.open(RecordingSession.install(), 1101, 1102, 1);
+        ChannelAmuseManagerUserActivity managers = Robolectric.buildActivity(ChannelAmuseManagerUserActivity.class).setup().get();
+        PbWire.answer(PbWire.takeSent(YypTemplateUser.YypGetChannelAdminListReq.class), YypTemplateUser.YypGetChannelAdminListResp.newBuilder()
+                .addChannelAdmin(YypTemplateUser.ChannelAdmin.newBuilder().setUid(12).setUsername("Bob").setRoleId(2)).build());
+        RecyclerView list = managers.findViewById(R.id.recyclerView);
+        SvcWire.waitFor("the admin's row", () -> list.getChildCount() == 1);
+
+        list.getChildAt(0).findViewById(R.id.icon_growth_level).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.lib_zxing.R.id.btn_ok).performClick();
+        YypTemplateUser.YypOptChannelAdminReq remove = YypTemplateUser.YypOptChannelAdminReq.parseFrom(
+                PbWire.takeSent(YypTemplateUser.YypOptChannelAdminReq.class).getData());
+        assertEquals(12, remove.getToUid());
+        assertEquals(YypTemplateUser.OptAdminType.DELETE, remove.getOptAdminType());
     }
 }

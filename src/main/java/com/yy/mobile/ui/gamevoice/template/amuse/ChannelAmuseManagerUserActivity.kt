@@ -49,7 +49,7 @@ class ChannelAmuseManagerUserActivity : BaseDetailActivity<ManagerUserPresenter>
 
         tempAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.removeTextView -> {
+                R.id.icon_growth_level -> {
                     CoreManager.getCore<ChannelConfigApi>(ChannelConfigApi::class.java).channelConfig
                     val item = tempAdapter.getItem(position)
                     if (item != null) {

@@ -63,7 +63,7 @@ class ChannelAmuseManagerUserAddActivity : BaseDetailActivity<IBasePresenter>(),
 
         val amuseManagerUserAddAdapter = AmuseManagerUserAddAdapter().apply {
             setOnItemChildClickListener { adapter, view, position ->
-                if (view.id == R.id.btnConfirmRole) {
+                if (view.id == R.id.icon_growth_level) {
                     // A null item means there is no row at this position, so the click is ignored.
                     val item = getItem(position)
                     if (item != null) {
