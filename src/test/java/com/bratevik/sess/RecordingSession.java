@@ -109,9 +109,26 @@ public final class RecordingSession extends ProtoMgrImpl {
 
     /** The login channel's user info (ETLOGIN_IMUINFO) for a uid: its id, YY number and nick, as the SDK hands it over. */
     public static void answerUserInfo(int uid, String nick) {
+        answerUserInfo("", uid, nick);
+    }
+
+    /** The same under the context of the last user-info request (GetIMUInfoReq), as a batch's answer. */
+    public void answerLastUserInfo(int uid, String nick) {
+        ByteBuffer req = last(LoginRequest.GetIMUInfoReq.class);
+        req.position(5 + 4 * req.getInt(1));
+        for (int n = req.getInt(); n > 0; n--) {
+            req.position(req.position() + 2 + req.getShort(req.position()));
+        }
+        byte[] ctx = new byte[req.getShort()];
+        req.get(ctx);
+        answerUserInfo(new String(ctx, StandardCharsets.UTF_8), uid, nick);
+    }
+
+    private static void answerUserInfo(String ctx, int uid, String nick) {
         String[] kv = {"id", String.valueOf(uid), "yyno", "9" + uid, "nick", nick};
         ByteBuffer b = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
-        b.putShort((short) 0).putShort((short) 0).putInt(0).putInt(1).putInt(kv.length / 2);
+        byte[] c = ctx.getBytes(StandardCharsets.UTF_8);
+        b.putShort((short) c.length).put(c).putShort((short) 0).putInt(0).putInt(1).putInt(kv.length / 2);
         for (String s : kv) {
             b.putShort((short) s.getBytes(StandardCharsets.UTF_8).length).put(s.getBytes(StandardCharsets.UTF_8));
         }

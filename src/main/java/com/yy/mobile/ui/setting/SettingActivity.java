@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.setting;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -8,7 +9,7 @@ import com.yy.mobile.ui.BaseActivity;
 import com.yy.mobile.ui.update.AppUpdateProxy;
 import com.yy.mobile.ui.utils.NavigationUtils;
 
-/** The settings page: check for a new version and open the about page. */
+/** The settings page: check for a new version, open the about page and the blacklist. */
 public class SettingActivity extends BaseActivity {
 
     @Override
@@ -24,6 +25,10 @@ public class SettingActivity extends BaseActivity {
         about.setText("关于");
         about.setOnClickListener(v -> NavigationUtils.toAbout(this));
         list.addView(about);
+        Button blacklist = new Button(this);
+        blacklist.setText("黑名单");
+        blacklist.setOnClickListener(v -> startActivity(new Intent(this, BlacklistActivity.class)));
+        list.addView(blacklist);
         setContentView(list);
     }
 }

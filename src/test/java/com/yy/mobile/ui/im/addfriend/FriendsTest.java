@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.zhuiyin.R;
+import com.bratevik.sess.RecordingSession;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.im.Im1v1Core;
 import com.garvato.business.im.RecordingImTransport;
@@ -25,6 +26,8 @@ import com.yy.mobile.ui.home.MainActivity;
 import com.yy.mobile.ui.im.chat.PersonalChatActivity;
 import com.yy.mobile.ui.message.MessageAssistantActivity;
 import com.yy.mobile.ui.profile.user.UserInfoActivity;
+import com.yy.mobile.ui.setting.BlacklistActivity;
+import com.yy.mobile.ui.setting.SettingActivity;
 
 import app.net.packets.EmptyOpcodePacket;
 import im.proto.message.ChannelCreateRequest;
@@ -54,7 +57,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 27: the friend list and blacklist load from the IM server's answer; two users are added from
+ * Job 27: the friend list and blacklist load from the IM server's answer, and the settings page's blacklist
+ * shows the blocked user's name from the user-info answer; two users are added from
  * their chats with their verify texts; a friend request that arrives shows in the message
  * assistant, opened from the messages tab, whose Accept replies to it.
  */
@@ -78,6 +82,20 @@ public class FriendsTest {
         idleAll();
         assertTrue(friends.isFriend(11L));
         assertEquals(Collections.singletonList(99L), friends.getFriendUids());
+        // the settings page opens the blacklist, which asks for user 99's info (GetIMUInfoReq) on create and on resume
+        RecordingSession session = RecordingSession.install();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        withText(settings.getWindow().getDecorView(), "黑名单").performClick();
+        BlacklistActivity blacklist = Robolectric.buildActivity(BlacklistActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView rows = blacklist.findViewById(R.id.recycleView);
+        for (int i = 0; i < 100 && session.sent.size() < 2; i++, Thread.sleep(20)) {
+            idleAll();
+        }
+        session.answerLastUserInfo(99, "user99");
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++, Thread.sleep(20)) {
+            idleAll();
+        }
+        assertEquals("user99", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         for (long uid : new long[]{21L, 22L}) {
