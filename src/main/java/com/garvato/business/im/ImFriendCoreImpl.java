@@ -442,7 +442,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         public void onReqAddBuddyByScoreVerifyRes(int resCode, long peerId, String key, String imgData) {
             MLog.info(TAG,
                     "onReqAddBuddyByScoreVerifyRes ResCode " + resCode + " PeerId " + peerId + "Key" + key + "ImgData" + imgData);
-            ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchBuddyResVer2", Integer.valueOf(resCode), Long.valueOf(peerId), key, imgData);
+            ImFriendCoreImpl.this.notifyCoreEvent(IImFriendClient.class, "onSearchBuddyResVer2", Integer.valueOf(resCode), Long.valueOf(peerId), Integer.valueOf(0), key, imgData, Integer.valueOf(0));
         }
 
         @ImBaseHandler.MessageId(message = 42027)

@@ -5,6 +5,7 @@ import com.garvato.business.im.invite.InviteInfo;
 import com.garvato.business.userswitch.LoginSwitchInfo;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreClientListener;
+import com.garvato.common.core.CoreError;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.db.DbManager;
 import com.yy.mobile.RxBus;
@@ -322,14 +323,16 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
         clearAllMessages();
     }
 
+    /** The system message screens' delete of one message: the id is the system message's. */
     @Override
     public void markReadUid(long uid) {
-        for (MyMessageInfo info : myMessageList()) {
-            if (info.senderUid == uid) {
-                info.unReadCount = 0;
-            }
-        }
-        clearAllMessages();
+        deleteSysMessage(uid);
+    }
+
+    /** The IM database deleted a system message: its screens drop the row. */
+    @CoreClientListener(coreClientClass = IImDbClient.class)
+    public void onDeleteSysMessageById(long id, CoreError error) {
+        notifyCoreEvent(IMineMessageClient.class, "onDeleteSysMessage", 0, id);
     }
 
     @Override

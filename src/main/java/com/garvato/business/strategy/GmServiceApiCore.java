@@ -2065,7 +2065,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
             // On failure the callbacks stay in both maps; only success paths remove them.
             String failCbk = pendingFailCallbacks.get(result.getContext());
             if (failCbk != null) {
-                notifyCoreEvent(IGameVoiceClient.class, failCbk, Collections.EMPTY_LIST);
+                notifyCoreEvent(IGameVoiceClient.class, failCbk, response.getMsg());
             }
             return;
         }
@@ -2933,7 +2933,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
                 // The fail callback is read but not removed on timeout.
                 String failCbk = pendingFailCallbacks.get(gmJSONRequest.getContext());
                 if (failCbk != null) {
-                    notifyCoreEvent(IGameVoiceClient.class, failCbk, Collections.EMPTY_LIST);
+                    notifyCoreEvent(IGameVoiceClient.class, failCbk, new Object[]{null});
                 }
                 break;
             }
@@ -2983,7 +2983,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
                 notifyCoreEvent(AnnounceClient.class, "onGetAnnounce", false, null);
                 break;
             case "UpdateBatchOptChanReq":
-                notifyCoreEvent(IGameVoiceClient.class, "onScheduleResult", false, null, "调度返回超时");
+                notifyCoreEvent(IGameVoiceClient.class, "onScheduleResult", false, null, "调度返回超时", "2".equals(extractContextExtra(gmJSONRequest.getContext())) ? 2 : 1);
                 break;
             case "SavePiazzaBCReq":
                 notifyCoreEvent(IBroadCastClient.class, "savePiazzaBCFailed", "发送失败", extractContextExtra(gmJSONRequest.getContext()));
@@ -2995,16 +2995,16 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
                 notifyCoreEvent(IGameVoiceClient.class, "getChannelIntroduceError");
                 break;
             case "AddMusicFromReq":
-                notifyCoreEvent(IDownloadClient.class, "onAddMusic", new Object[]{null});
+                notifyCoreEvent(IDownloadClient.class, "onAddMusic", false, null);
                 break;
             case "DeleteSongReq":
-                notifyCoreEvent(IDownloadClient.class, "onDeleteMusic", new Object[]{null});
+                notifyCoreEvent(IDownloadClient.class, "onDeleteMusic", false, null);
                 break;
             case "GetChanOptCountReq": {
                 // The cast relies on this URI being sent only by ScheduleCountLeftReq.
                 ScheduleCountLeftReq.Data data = ((ScheduleCountLeftReq) gmJSONRequest).getData();
                 if (data != null) {
-                    notifyCoreEvent(IGameVoiceClient.class, "onGetScheduleLeftCount", false, data.topSid, 0);
+                    notifyCoreEvent(IGameVoiceClient.class, "onGetScheduleLeftCount", false, null);
                     break;
                 }
                 MLog.error("ServiceApiCore", "GetChanOptCountResp get data null");

@@ -191,8 +191,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
 
     @CoreEvent(coreClientClass = IDownloadClient.class)
     public void onDeleteMusic(boolean isSuccess, AddOrDeleteMusicInfo deleteMusicInfo) {
-        // This log line reads deleteMusicInfo.msg before the null check below.
-        MLog.info(TAG, "onDeleteMusic success = " + isSuccess + "deleteMsg = " + deleteMusicInfo.msg);
+        MLog.info(TAG, "onDeleteMusic success = " + isSuccess + "deleteMsg = " + (deleteMusicInfo != null ? deleteMusicInfo.msg : null));
         if (isSuccess) {
             if (deleteMusicInfo != null && deleteMusicInfo.msg != null) {
                 toast(deleteMusicInfo.msg);
