@@ -17,9 +17,7 @@ class AddMusicCallback extends JsonCallback<AddMusicApiResult> {
     @Override
     public void onResponse(AddMusicApiResult result) {
         if (result == null || !result.isSuccess()) {
-            // Failure sends the Integer 0 as data, not null, so listeners always get a value in
-            // that argument.
-            CoreManager.notifyClients(IDownloadClient.class, "onAddMusic", Boolean.valueOf(false), Integer.valueOf(0));
+            CoreManager.notifyClients(IDownloadClient.class, "onAddMusic", Boolean.valueOf(false), null);
         } else {
             CoreManager.notifyClients(IDownloadClient.class, "onAddMusic", Boolean.valueOf(true), result.data);
         }
@@ -27,6 +25,6 @@ class AddMusicCallback extends JsonCallback<AddMusicApiResult> {
 
     @Override
     public void onError(okhttp3.Call call, Exception exception) {
-        CoreManager.notifyClients(IDownloadClient.class, "onAddMusic", Boolean.valueOf(false), Integer.valueOf(0));
+        CoreManager.notifyClients(IDownloadClient.class, "onAddMusic", Boolean.valueOf(false), null);
     }
 }
