@@ -218,7 +218,20 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     @Override
     public void deleteMessages(long[] ids) {
+        for (long id : ids) {
+            for (MessageInfo info : new ArrayList<>(sysMessages.values())) {
+                if (info.id == id) {
+                    sysMessages.values().remove(info);
+                }
+            }
+        }
         db().deleteSysMessages(ids).subscribe(new BatchDeleteConsumer(this), new BatchDeleteErrorHandler(this));
+    }
+
+    /** The IM database deleted a batch of system messages: their screens clear the list. */
+    @CoreClientListener(coreClientClass = IMineMessageClient.class)
+    public void onBatchDeleteMineMessage() {
+        notifyCoreEvent(IMineMessageClient.class, "onBatchDeleteSysMessage", (Object) null);
     }
 
     @Override
