@@ -219,11 +219,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
     @Override
     public void deleteMessages(long[] ids) {
         for (long id : ids) {
-            for (MessageInfo info : new ArrayList<>(sysMessages.values())) {
-                if (info.id == id) {
-                    sysMessages.values().remove(info);
-                }
-            }
+            dropSysMessage(id);
         }
         db().deleteSysMessages(ids).subscribe(new BatchDeleteConsumer(this), new BatchDeleteErrorHandler(this));
     }
@@ -239,13 +235,17 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
         myMessages.remove(buildMessageKey(first, second, 0L, MessageType.FriendMsg));
     }
 
-    @Override
-    public void deleteSysMessage(long id) {
+    private void dropSysMessage(long id) {
         for (MessageInfo info : new ArrayList<>(sysMessages.values())) {
             if (info.id == id) {
                 sysMessages.values().remove(info);
             }
         }
+    }
+
+    @Override
+    public void deleteSysMessage(long id) {
+        dropSysMessage(id);
         db().deleteSysMessages(new long[]{id}).subscribe(new SysMsgDeleteHandler(this, id), new DeleteSysMessageErrorConsumer2(this));
     }
 

@@ -4,14 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -23,6 +16,7 @@ import com.yy.mobile.Bs2Store;
 import com.yy.mobile.SvcWire;
 import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.gamevoice.JoinedRoom;
+import com.yy.mobile.ui.home.moment.post.PostDynamicTest;
 import com.yy.mobile.ui.profile.takephoto.PictureTakerActivity;
 import com.yy.mobile.ui.widget.photopicker2.ui.PhotoSelectActivity;
 import com.yy.mobile.ui.widget.photopicker2.ui.PhotoSelectFragment;
@@ -37,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -55,20 +48,7 @@ public class CreateChannelLogoTest {
         JoinedRoom.signIn(JoinedRoom.UID);
         RecordingSession.answerUserInfo(JoinedRoom.UID, "Ann");
         SvcWire.waitFor("my user info", () -> CoreManager.getCore(UserService.class).getCurrentUserInfo() != null);
-        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();   // a picture in the gallery
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "pic.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri picture = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (Cursor row = media.query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            File file = new File(row.getString(0));
-            file.getParentFile().mkdirs();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-            Files.write(file.toPath(), png.toByteArray());
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PostDynamicTest.galleryPicture(300, 300);
         Bs2StoreServer store = Bs2Store.start();
         HttpRecorder app = HttpRecorder.install("{\"result\":0,\"data\":\"bs2-token-7\"}");
 

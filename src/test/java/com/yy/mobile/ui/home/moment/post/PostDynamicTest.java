@@ -82,21 +82,7 @@ public class PostDynamicTest {
     @Test
     public void aPicturePostUploadsThePictureWhereTheOssAnswerSaysAndSendsItsUrl() throws Exception {
         RealApplication.bind();
-        // a picture in the phone's gallery (Robolectric's media store) and the right to read it
-        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "pic.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri picture = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        try (Cursor row = media.query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            File file = new File(row.getString(0)); // where the store keeps the picture
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), png.toByteArray());
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] png = galleryPicture(64, 48);
         // the file server the OSS answer names: it takes the PUT and answers 200
         List<String> puts = new CopyOnWriteArrayList<>();
         HttpServer oss = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -132,7 +118,7 @@ public class PostDynamicTest {
                 .build());
         ProtoPacket2 sent = PbWire.takeMiddleStage(SpfAsyncdynamic.PostDynamicReq.class);
         oss.stop(0);
-        assertEquals("[PUT /moments/m/1.png " + png.size() + "]", puts.toString()); // an IP endpoint puts the bucket in the path
+        assertEquals("[PUT /moments/m/1.png " + png.length + "]", puts.toString()); // an IP endpoint puts the bucket in the path
         SpfAsyncdynamic.PostDynamicReq req = SpfAsyncdynamic.PostDynamicReq.parseFrom(sent.body);
         assertEquals("a picture", req.getContent());
         assertEquals(SpfAsyncdynamic.MediaType.IMAGE, req.getMediaType());
@@ -143,5 +129,24 @@ public class PostDynamicTest {
 
         PbWire.answerMiddleStage(sent, SpfAsyncdynamic.PostDynamicResp.getDefaultInstance());
         SvcWire.waitFor("the post page to close", post::isFinishing);
+    }
+
+    /** A picture in the phone's gallery (Robolectric's media store) and the right to read it: its PNG bytes. */
+    public static byte[] galleryPicture(int width, int height) throws Exception {
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "pic.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picture = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        try (Cursor row = media.query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0)); // where the store keeps the picture
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), png.toByteArray());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return png.toByteArray();
     }
 }
