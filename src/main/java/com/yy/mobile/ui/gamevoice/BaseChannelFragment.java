@@ -34,6 +34,7 @@ import com.garvato.business.channel.ChannelInfo;
 import com.garvato.business.channel.ChannelUserInfo;
 import com.garvato.business.channel.event.SendAtMsgEvent;
 import com.garvato.business.follow.IAttentionService;
+import com.garvato.business.follow.IFansAndAttentionClient;
 import com.garvato.business.gamevoice.EmojiCore;
 import com.garvato.business.gamevoice.IChannelInfoClient;
 import com.garvato.business.gamevoice.IChannelMemberClient;
@@ -84,6 +85,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
     private boolean mIsFavorite;
     private Boolean mIsFollowed;
     private String reqDisableContext = "";
+    private ChannelShareView mShareView;
 
     protected abstract int getLayoutId();
 
@@ -328,12 +330,32 @@ public abstract class BaseChannelFragment extends BaseFragment {
         mSendLinkDialog.show();
     }
 
-    /** Shows the room's share panel (ChannelShareView); type is the channel type the share link carries. */
+    /**
+     * Shows the room's share panel (ChannelShareView); type is the channel type the share link carries.
+     * Whether the user may invite fans is asked anew; the answer comes to getInviteFansQualification.
+     */
     protected void shareChannel(int type, boolean isBlackTemplate) {
         if (getActivity() != null) {
-            ChannelShareView shareView = new ChannelShareView(isSimpleRoom, isBlackTemplate);
-            shareView.onCreate((BaseActivity) getActivity());
-            shareView.share(type);
+            mShareView = new ChannelShareView(isSimpleRoom, isBlackTemplate);
+            mShareView.onCreate((BaseActivity) getActivity());
+            mShareView.share(type);
+            CoreManager.getCore(IAttentionService.class).resetFanCache();
+        }
+    }
+
+    /** "true": the share panel's invite-fans entry invites them (1); any other answer: no fans yet (0). */
+    @CoreEvent(coreClientClass = IFansAndAttentionClient.class)
+    public void getInviteFansQualification(String data) {
+        if (mShareView != null) {
+            mShareView.setInviteFansQualification("true".equals(data) ? 1 : 0);
+        }
+    }
+
+    /** The request failed: the invite-fans entry says so (a value neither 1 nor 0). */
+    @CoreEvent(coreClientClass = IFansAndAttentionClient.class)
+    public void getInviteFansQualificationFailed() {
+        if (mShareView != null) {
+            mShareView.setInviteFansQualification(-1);
         }
     }
 
