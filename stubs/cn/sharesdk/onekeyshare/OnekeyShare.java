@@ -192,7 +192,7 @@ public class OnekeyShare {
 
     private int fansQualification;
 
-    /** Keeps whether the invite-fans entry is usable; this stand-in draws no panel to update. */
+    /** Keeps whether the invite-fans entry is usable; the panel draws the entry with its one placeholder icon either way. */
     public void updateFansIcon(int qualification) {
         fansQualification = qualification;
     }
