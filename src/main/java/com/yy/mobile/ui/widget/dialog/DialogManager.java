@@ -2483,9 +2483,9 @@ public class DialogManager {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    confitmListener.onConfirm(price);
                     hideImei(priceEdit);
                     dismissDialog();
+                    confitmListener.onConfirm(price);
                 }
             }
         });
@@ -2752,10 +2752,10 @@ public class DialogManager {
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dismissDialog();
                 if (confitmListener != null) {
                     confitmListener.onConfirm(0);
                 }
-                dismissDialog();
             }
         });
 
