@@ -339,7 +339,7 @@ public class GameNickActivity extends BaseActivity implements View.OnClickListen
             mDialogManager = getDialogManager();
             mDialogManager.showGamenickFeedbackDialog(new DialogManager.OkCancelMessageDialogListener() {
                 @Override
-                public void onOk(String tag, String editStr) {
+                public void onOk(String editStr, String tag) {
                     // Sends the typed game name as feedback of type "1" for the current user; the
                     // dialog is closed only when onFeedBackResult reports success.
                     if (FP.empty(editStr)) {
@@ -352,7 +352,7 @@ public class GameNickActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onCancel() {
-
+                    mDialogManager.dismissDialog();
                 }
             });
         }
