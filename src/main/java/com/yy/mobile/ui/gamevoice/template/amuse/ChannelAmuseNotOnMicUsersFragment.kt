@@ -30,6 +30,8 @@ import com.garvato.common.core.CoreManager
 class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener, ChannelUserContract.IView {
     private lateinit var mPresenter: ChannelUserPresenter
     private lateinit var amuseNotOnMicAdapter: AmuseNotOnMicAdapter
+    private val loadedUsers = mutableListOf<ChannelUserInfo>()
+    private var searchText = ""
     var micId = -1
 
     companion object {
@@ -66,7 +68,7 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
         view.findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
 
         adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, clickedView, position ->
-            if (clickedView.id == R.id.tvMic) {
+            if (clickedView.id == R.id.icon_growth_level) {
                 adapter.getItem(position)?.let {
                     val templateCore = CoreManager.getCore(TemplateCore::class.java)
                     val micList = templateCore.getMicListSnapshot()
@@ -123,7 +125,7 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
 
     /**
      * A refresh always asks for page DEFAULT_PAGE_NUM (1). Load-more derives the next page from
-     * the rows already shown: 40 rows / 20 + 1 = page 3. A partial last page of 45 rows also gives
+     * the users already loaded: 40 users / 20 + 1 = page 3. A partial last page of 45 users also gives
      * page 3.
      */
     fun loadData(isRefresh: Boolean) {
@@ -131,7 +133,7 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
         if (isRefresh)
             mPresenter.getDownMicChannelUserList(isRefresh, tid, DEFAULT_PAGE_NUM, DEFAULT_PAGE_SIZE, YypTemplateUser.ChannelUserType.ALL)
         else
-            mPresenter.getDownMicChannelUserList(isRefresh, tid, (amuseNotOnMicAdapter.itemCount / DEFAULT_PAGE_SIZE) + 1, DEFAULT_PAGE_SIZE, YypTemplateUser.ChannelUserType.ALL)
+            mPresenter.getDownMicChannelUserList(isRefresh, tid, (loadedUsers.size / DEFAULT_PAGE_SIZE) + 1, DEFAULT_PAGE_SIZE, YypTemplateUser.ChannelUserType.ALL)
     }
 
     override fun optMicSuc(userId: Long, optMicType: YypTemplateMic.OptMicType, data: YypTemplateMic.YypOptMicResp) {
@@ -139,6 +141,7 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
             // The report is posted before the row is removed and whether or not the user is still
             // listed.
             RxBus.getDefault().post(MicPlayReportEvent(userId, true, data.mic, "3"))
+            loadedUsers.removeAll { it.userId == userId }
             amuseNotOnMicAdapter.data?.let {
                 val removeIndex = it.indexOfFirst { it.userId == userId }
                 // indexOfFirst returns -1 when the user is no longer listed, for example after a
@@ -155,18 +158,30 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
      * rows and never changes that layout.
      */
     override fun updateChannelUserList(isRefresh: Boolean, data: MutableList<ChannelUserInfo>) {
+        if (isRefresh) loadedUsers.clear()
+        loadedUsers.addAll(data)
         if (isRefresh) {
-            amuseNotOnMicAdapter.setNewData(data)
+            amuseNotOnMicAdapter.setNewData(matching(data))
             view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(data.size >= 16 * 512)
             view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
-            showNoDataLayout(data.isEmpty())
+            showNoDataLayout(amuseNotOnMicAdapter.data.isEmpty())
         } else {
-            amuseNotOnMicAdapter.addData(data)
+            amuseNotOnMicAdapter.addData(matching(data))
             view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
         }
     }
 
+    /**
+     * Shows the loaded users whose nick contains the text or whose uid is the text; an empty text
+     * shows them all again.
+     */
     fun searchUser(searchText: String) {
-
+        this.searchText = searchText
+        amuseNotOnMicAdapter.setNewData(matching(loadedUsers))
+        showNoDataLayout(amuseNotOnMicAdapter.data.isEmpty())
     }
+
+    private fun matching(users: List<ChannelUserInfo>) = users.filter {
+        searchText.isEmpty() || it.name?.contains(searchText) == true || it.userId.toString() == searchText
+    }.toMutableList()
 }
