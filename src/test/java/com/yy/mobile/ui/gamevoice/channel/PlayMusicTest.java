@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.gamevoice.channel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,13 @@ import android.widget.TextView;
 import com.almefen.zhuiyin.R;
 import com.bratevik.sess.RecordingSession;
 import com.garvato.business.gamevoice.upload.UploadService;
+import com.yy.mobile.Bs2Store;
 import com.yy.mobile.SvcWire;
 import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.gamevoice.JoinedRoom;
 import com.yy.mobile.ui.gamevoice.VoiceChannelFragment;
 import com.yy.mobile.ui.gamevoice.channelview.ChannelBottomMenuDialog;
+import com.yy.yycloud.bs2.server.Bs2StoreServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,10 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 18: the room's music: in the joined room "more" offers music, whose screen lists the songs of
- * my list, and adding from the phone lists its local songs; the call room's music screen offers
+ * my list, and adding from the phone lists its local songs, one of which is added (on mobile data after
+ * the Wi-Fi tip): uploaded to the file store and saved to my list with its URL; the call room's music screen offers
  * "add music", which opens the local-music screen for that room type.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +68,10 @@ public class PlayMusicTest {
 
     @Test
     public void roomMusicListsMySongsAndThePhonesSongs() throws Exception {
-        HttpRecorder.install(r -> "1".equals(r.url().queryParameter("mType"))   // querySongs, my list
+        HttpRecorder http = HttpRecorder.install(r -> r.url().encodedPath().endsWith("getToken.action") ? "{\"result\":0,\"data\":\"bs2-token\"}"
+                : r.url().encodedPath().endsWith("saveSongExit.action") ? "{\"result\":0,\"data\":{}}"   // not in my list yet
+                : r.url().encodedPath().endsWith("saveSong.action") ? "{\"result\":0,\"data\":{\"id\":9}}"
+                : "1".equals(r.url().queryParameter("mType"))   // querySongs, my list
                 ? "{\"result\":0,\"data\":[{\"songName\":\"晴天\",\"remark\":\"小明\",\"url\":\"http://music.example/7.mp3\",\"id\":7}]}"
                 : "{\"result\":0,\"data\":[]}");
         VoiceChannelFragment room = JoinedRoom.open(RecordingSession.install(), 1801, 1802, 0);
@@ -83,8 +92,8 @@ public class PlayMusicTest {
         Robolectric.setupContentProvider(PhoneSongs.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent upload = new Intent(app, UploadService.class);   // the upload service binds as the system hands it over
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload, upload.getComponent(),
-                Robolectric.buildService(UploadService.class, upload).create().get().onBind(upload));
+        UploadService service = Robolectric.buildService(UploadService.class, upload).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload, upload.getComponent(), service.onBind(upload));
 
         screen.findViewById(R.id.iv_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,6 +103,22 @@ public class PlayMusicTest {
         shadowOf(Looper.getMainLooper()).idle();
         Activity local = Robolectric.buildActivity(AddMusicListActivity.class, shadowOf(nav).getNextStartedActivity()).setup().get();
         SvcWire.waitFor("the phone's songs to list", () -> find(local.findViewById(R.id.music_container), "夜曲") != null);
+
+        // on mobile data the song's add asks first (the Wi-Fi tip); 继续添加 uploads the song and saves it to my list
+        Bs2StoreServer store = Bs2Store.start();
+        View row = find(local.findViewById(R.id.music_container), "夜曲");
+        while (row.findViewById(R.id.add_music) == null) row = (View) row.getParent();
+        row.findViewById(R.id.add_music).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续添加");
+        http.await("saveSongExit.action");
+        Intent[] started = new Intent[1];
+        SvcWire.waitFor("the upload to start", () -> (started[0] = shadowOf(app).getNextStartedService()) != null && started[0].hasExtra("path"));
+        service.onStartCommand(started[0], 0, 1);
+        String url = http.await("saveSong.action").url().queryParameter("url");
+        assertArrayEquals(Files.readAllBytes(song.toPath()), store.file("mgamevoice2", url.substring(url.lastIndexOf('/') + 1)));
+        SvcWire.waitFor("添加成功", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        store.stop();
     }
 
     /** Clicks the clickable view that holds the text. */
