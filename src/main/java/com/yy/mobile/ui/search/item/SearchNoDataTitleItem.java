@@ -3,6 +3,7 @@ package com.yy.mobile.ui.search.item;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,8 +12,8 @@ import com.yy.mobile.ui.widget.recycler.RVBaseItem;
 import com.yy.mobile.util.FP;
 
 /**
- * Placeholder row for an empty search result; curType selects the team or channel variant, and
- * binding and clicks currently change nothing on screen.
+ * Tip row for an empty search result; curType selects the variant: the team tip opens the
+ * start-team dialog, the channel tip searches the channel id found in the key.
  */
 public class SearchNoDataTitleItem extends RVBaseItem<SearchNoDataTitleItem.SearchTeamHolder> implements View.OnClickListener {
 
@@ -35,6 +36,11 @@ public class SearchNoDataTitleItem extends RVBaseItem<SearchNoDataTitleItem.Sear
     @Override
     public void onClick(View v) {
         if (mOnSearchTipClickListener != null) {
+            if (curType == TEAM_TYPE) {
+                mOnSearchTipClickListener.onStartTeamClick();
+            } else {
+                mOnSearchTipClickListener.onSearchChannelTip(mChannelId);
+            }
         }
     }
 
@@ -47,12 +53,16 @@ public class SearchNoDataTitleItem extends RVBaseItem<SearchNoDataTitleItem.Sear
 
     @Override // com.yy.mobile.ui.widget.recycler.RVBaseItem
     public void onBindViewHolder(SearchTeamHolder holder) {
+        TextView tip = (TextView) holder.itemView;
         if (curType == TEAM_TYPE) {
+            tip.setText("没搜到想要的？发起组队");
         } else {
             String channelId = mChannelId;
             if (!FP.empty(channelId)) {
+                tip.setText("搜索频道号 " + channelId);
             }
         }
+        tip.setOnClickListener(this);
     }
 
     @Override // com.yy.mobile.ui.widget.recycler.RVBaseItem
