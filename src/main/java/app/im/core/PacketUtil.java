@@ -56,7 +56,7 @@ public class PacketUtil {
 			return ret;
 		}
 
-		int curElemNum = 0;
+		int curElemNum = 1;
 		// Segments follow the iteration order of data. For an unordered collection, the order is
 		// not stable between runs.
 		for (T d : data) {
@@ -112,7 +112,7 @@ public class PacketUtil {
             return segs;
         }
 
-        int curElemNum = 0;
+        int curElemNum = 1;
         
         for(Long uid:data){
             
@@ -195,7 +195,7 @@ public class PacketUtil {
 			return ret;
 		}
 
-		int curElemNum = 0;
+		int curElemNum = 1;
 		for (Map.Entry<K, V> e : data.entrySet()) {
 			// Which entries fall into which segment follows the source map's iteration order. Only
 			// the order inside a segment is sorted.
