@@ -468,9 +468,14 @@ public class ImSyncHandler extends Handler {
 		// chunked by sender.
 		pullOfflineMessages();
 		
-		// Read-seq uploads and multi-login read syncs that came before the buddy list were parked
-		// in pendingMessages. They are replayed here, after buddySet, blackSet and strangerSet
-		// exist. A pulled-message reply parked under 41010 is not replayed here and stays queued.
+		// Read-seq uploads, multi-login read syncs and new-message pull replies that came before
+		// the buddy list were parked in pendingMessages. They are replayed here, after buddySet,
+		// blackSet and strangerSet exist. A pulled-message reply parked under 41010 is not
+		// replayed here and stays queued.
+		NodeMapB cachedNewMsgs = (NodeMapB)pendingMessages.remove(41009);
+		if (cachedNewMsgs != null) {
+			onNewMsgPullRes(41009, cachedNewMsgs);
+		}
 		TimedEntry cachedReadSeq = (TimedEntry)pendingMessages.remove(80001);
 		if (cachedReadSeq != null) {
 			onUploadReadSeq(80001, cachedReadSeq);
@@ -579,10 +584,15 @@ public class ImSyncHandler extends Handler {
 
 	private void onNewMsgPullRes(int msg, NodeMapB rs) {
 		Logger.log(this, "processImNewMsgPullRes save max seq and redispatch");
+		if (buddySet == null) {
+			Logger.log(this, "processImNewMsgPullRes not get buddys res");
+			pendingMessages.put(msg, rs);
+			return;
+		}
 
 		// Unlike the offline pull, the new-message reply is dispatched unfiltered before saving,
-		// and blacklisted senders are still visible to listeners. This path needs buddySet and
-		// blackSet to be set already; there is no pending queue here.
+		// and blacklisted senders are still visible to listeners. A reply that arrives before the
+		// buddy list is parked in pendingMessages and replayed later.
 		ImSdk2.getInstance().dispatch(msg, rs);
 
 		for (Map.Entry<Long, RecordListMessage> e : rs.nodes.entrySet()) {
@@ -735,10 +745,9 @@ public class ImSyncHandler extends Handler {
 
 	private void onGroupMsgNotify(int msg, MailListReply rs) {
 		for (QuadIntMessage e : rs.mails) {
-			// The fourth field is multiplied by 1000 * 1000 in int arithmetic before widening to
-			// long. Values above about 2147 wrap.
+			// The fourth field is multiplied by 1000 * 1000 in long arithmetic.
 			updateGroupReadInfo(e.first, e.second,
-					e.fourth * 1000 * 1000);
+					e.fourth * 1000L * 1000);
 		}
 	}
 
@@ -753,7 +762,7 @@ public class ImSyncHandler extends Handler {
 	private void onBatchMsgNotify(int msg, ItemBatchRequest rs) {
 		for (QuadIntMessage e : rs.items) {
 			updateGroupReadInfo(e.first, e.second,
-					e.fourth * 1000 * 1000);
+					e.fourth * 1000L * 1000);
 		}
 		ArrayList<ArrayList<QuadIntMessage>> pairs = PacketUtil
 				.subpackage(rs.items);
