@@ -13,22 +13,26 @@ object ImCoreWrapper {
 
     @JvmStatic
     fun addHandler(imHandler: ImBaseHandler) {
-        if (!initFinished.get()) {
-            pendingHandlers.add(imHandler)
-            MLog.info("ImCoreWrapper", "cacheHandler:" + imHandler)
-        } else {
-            ImNetworkMonitor.addHandler(imHandler)
-            MLog.info("ImCoreWrapper", "addHandler:" + imHandler)
+        synchronized(pendingHandlers) {
+            if (!initFinished.get()) {
+                pendingHandlers.add(imHandler)
+                MLog.info("ImCoreWrapper", "cacheHandler:" + imHandler)
+            } else {
+                ImNetworkMonitor.addHandler(imHandler)
+                MLog.info("ImCoreWrapper", "addHandler:" + imHandler)
+            }
         }
     }
 
     @JvmStatic
     fun notifyImInitFinish(){
-        if (!initFinished.getAndSet(true)){
-            for (handler in pendingHandlers) {
-                ImNetworkMonitor.addHandler(handler)
+        synchronized(pendingHandlers) {
+            if (!initFinished.getAndSet(true)){
+                for (handler in pendingHandlers) {
+                    ImNetworkMonitor.addHandler(handler)
+                }
+                pendingHandlers.clear()
             }
-            pendingHandlers.clear()
         }
         MLog.info("ImCoreWrapper", "notifyImInitFinish")
     }
