@@ -5,8 +5,6 @@ import com.bratevik.jni.YYSdk;
 import com.bratevik.outlet.LoginQuery;
 import com.bratevik.utils.YLog;
 
-import java.util.Arrays;
-
 /**
  * Process-wide copy of the login info, filled from the native layer after a successful login.
  */
@@ -116,7 +114,7 @@ public class LoginData {
             LoginQuery.QueryLoginData info = new LoginQuery.QueryLoginData();
             info.unmarshall(data);
             set(info.mUid, info.mToken, info.mCookies, info.mWanip, info.mArea, info.mIsp);
-            YLog.info("YYSDK", "set mcookie=" + Arrays.toString(mCookie));
+            YLog.info("YYSDK", "set mcookie, null=" + (mCookie == null));
             // This throws if the query returned no cookie.
             YLog.info("YYSDK", "mcookie size=" + mCookie.length);
             YLog.info("YYSDK", "mwanip=" + mWanip + ", area=" + mArea + ", isp=" + mIsp);
