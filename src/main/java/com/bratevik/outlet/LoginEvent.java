@@ -387,7 +387,8 @@ public class LoginEvent {
 			mEvtType = EvtType.ETLOGIN_DBG_STATUS;
 		}
 
-		public void unmarshal(byte[] buf) {
+		@Override
+		public void unmarshall(byte[] buf) {
 			super.unmarshall(buf);
 			status = popInt();
 		}
