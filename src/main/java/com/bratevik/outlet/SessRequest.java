@@ -1812,7 +1812,7 @@ public class SessRequest {
     }
 
     /**
-     * The sid argument is not stored. mSid stays 0 unless setSid() is called.
+     * The sid argument is stored as the header sid.
      */
     public static class SessSetAppidReq extends SessBaseReq {
         public static final int rtype = ReqType.SESS_SET_APPID;
@@ -1820,6 +1820,7 @@ public class SessRequest {
 
         public SessSetAppidReq(long sid, int[] appIds) {
             mAppIds = appIds;
+            setSid(sid);
         }
 
         public byte[] marshall() {
