@@ -27,7 +27,7 @@ public class SessionImpl implements ISession {
     long        mAsid;
     Boolean     mHasActiveSess;
 
-    ArrayList<Integer> mAppId;//辅频道AppId集合
+    ArrayList<Integer> mAppId = new ArrayList<Integer>();//辅频道AppId集合
 
     public SessionImpl(ProtoMgrImpl aMgr) {
 
