@@ -132,9 +132,7 @@ public class YLog {
         stringBuilder.append("E/: ").append(tag());
         if (sender instanceof String) {
             stringBuilder.append((String) sender);
-        } else {
-            // A null sender throws NullPointerException here; tag(Object) handles null but this
-            // method and objClassName do not.
+        } else if (sender != null) {
             stringBuilder.append(sender.getClass().getSimpleName());
         }
         stringBuilder.append(" Exception occurs at ").append("(P:")
@@ -165,6 +163,9 @@ public class YLog {
     private static String objClassName(Object sender) {
         // A String sender is used as the name itself, so callers can pass a literal tag instead of
         // this.
+        if (sender == null) {
+            return "";
+        }
         return (sender instanceof String) ? (String) sender : sender.getClass()
                 .getSimpleName();
     }
@@ -184,8 +185,9 @@ public class YLog {
 
     public static void debug(Object sender, String fmtMsg,
             Object... fmtMsgParams) {
-        // Debug runs only when mLogLevel is 1 or lower, that is LEVEL_VERBOSE or the default 0.
-        if (mLogLevel > 1) {
+        // Debug runs only when mLogLevel is 2 or lower, that is LEVEL_DEBUG, LEVEL_VERBOSE or the
+        // default 0.
+        if (mLogLevel > LogOptions.LEVEL_DEBUG) {
             return;
         }
 
@@ -269,9 +271,8 @@ public class YLog {
 
     public static void verbose(Object sender, String fmtMsg,
             Object... fmtMsgParams) {
-        // Verbose runs only when mLogLevel is 0 or below, so setting LEVEL_VERBOSE (1) suppresses
-        // verbose output.
-        if (mLogLevel > 0) {
+        // Verbose runs only when mLogLevel is 1 or below, that is LEVEL_VERBOSE or the default 0.
+        if (mLogLevel > LogOptions.LEVEL_VERBOSE) {
             return;
         }
 
@@ -412,7 +413,7 @@ public class YLog {
 
 
     public static void debug(Object sender, Throwable tr) {
-        if (mLogLevel > 1) {
+        if (mLogLevel > LogOptions.LEVEL_DEBUG) {
             return;
         }
 
@@ -463,7 +464,7 @@ public class YLog {
     }
 
     public static String debug(Object sender, String msg) {
-        if (mLogLevel > 1) {
+        if (mLogLevel > LogOptions.LEVEL_DEBUG) {
             return "";
         }
 
@@ -496,7 +497,7 @@ public class YLog {
     }
 
     public static void verbose(Object sender, String msg) {
-        if (mLogLevel > 0) {
+        if (mLogLevel > LogOptions.LEVEL_VERBOSE) {
             return;
         }
 
