@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.stat.ProgressLevels
 import com.duowan.appupdatelib.stat.StatReporter2
@@ -110,7 +111,15 @@ internal class MergeDiffRunnable(
         val intentFilter = IntentFilter()
         intentFilter.addAction(YYPatchService.actionPatchBroadcast)
         //注册差分结果广播接受器
-        task.helper.appContext.registerReceiver(broadcastReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            task.helper.appContext.registerReceiver(
+                broadcastReceiver,
+                intentFilter,
+                Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            task.helper.appContext.registerReceiver(broadcastReceiver, intentFilter)
+        }
         //调用差分升级合并
         val services = task.helper.appContext
         YYPatchService.patch2(

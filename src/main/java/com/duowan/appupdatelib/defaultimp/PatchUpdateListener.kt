@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.stat.ProgressLevels
 import com.duowan.appupdatelib.stat.StatReporter2
@@ -130,7 +131,13 @@ class PatchUpdateListener(context: Context,
             contextRef.get()?.let{
                 val filter = IntentFilter()
                 filter.addAction(YYPatchService.actionPatchBroadcast)
-                it.registerReceiver(receiver,filter)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                {
+                    it.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                } else
+                {
+                    it.registerReceiver(receiver,filter)
+                }
             }
         }
     }
