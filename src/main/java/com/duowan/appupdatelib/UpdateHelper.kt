@@ -110,6 +110,7 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
     }
 
     override fun attach(updateDialog: UpdateContext) {
+        isDownloading = false
         if (manualType == 1) {
             this.updateDialog?.showNoUpdateDialog(updateDialog)
         }
@@ -205,8 +206,8 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
 
         val updatePref = UpdatePref.getInstance()
         updatePref.savePackageName(packageName)
-        checker?.request(url, entity, this)
         isDownloading = true
+        checker?.request(url, entity, this)
     }
 
     fun isWifiConnected(context: Context): Boolean {
