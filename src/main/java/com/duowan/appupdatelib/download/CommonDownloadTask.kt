@@ -273,6 +273,8 @@ class CommonDownloadTask(
                 if(call?.isCanceled()?:throw NullPointerException()) {
                     DelegatingLogger.e(TAG, "Download cancel.")
                     onCancel(progress)
+                    listener?.onCancel()
+                    return
                 }
                 ThreadUtils.post(Runnable { listener?.onProgress(progress, contentLength) })
                 length = dataInputStream.read(buffer)
@@ -280,6 +282,7 @@ class CommonDownloadTask(
             ThreadUtils.removeCallbacks()
             ThreadUtils.post(Runnable { listener?.onProgress(progress, contentLength) })
             response.body()?.close() ?: throw NullPointerException()
+            outputStream.close()
             val file = File(filePath)
             if (fileForRangeDownload.renameTo(file)) {
                 ThreadUtils.postDelayed(Runnable { listener?.onCompleted(File(filePath)) }, 10L)
@@ -301,6 +304,13 @@ class CommonDownloadTask(
                 StatReporter2.instance.reportStat(propCoreImpl)
             } catch (e: Exception){
                 DelegatingLogger.e("DefaultNetworkService", e)
+            }
+        } catch (e: IOException) {
+            DelegatingLogger.e(TAG, e)
+            if (call?.isCanceled() == true) {
+                listener?.onCancel()
+            } else {
+                handleError(cdnIndex, updateEntity, e)
             }
         }finally {
             try {
