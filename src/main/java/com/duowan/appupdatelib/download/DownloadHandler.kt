@@ -43,9 +43,9 @@ internal class DownloadHandler(private val task: MultiDownloadTask, looper: Loop
                 task.onCancel(task.bytesDownloaded)
                 task.rangeSupported = true
                 val e = msg.obj as Exception
-                // Assumes msg.obj is an Exception with a non-null message; a null message throws
-                // here.
-                task.reportEvent(e.message!!)
+                // Assumes msg.obj is an Exception; a null message is reported as the exception's
+                // string form.
+                task.reportEvent(e.message ?: e.toString())
                 val totalSpend = System.currentTimeMillis() - task.startTime
                 DelegatingLogger.v("MultiDownload", "fail, use time $totalSpend")
                 task.listener?.onError2(e)
