@@ -22,10 +22,13 @@ class ResponseCallback(val mDownloadTask: MultiDownloadTask) : Callback {
         // network error.
         if (response.code() !in 200..299) {
             DelegatingLogger.i("MultiDownload", "request fail status code = " + response.code())
-            mDownloadTask.onRequestFailed(mDownloadTask.updateEntity!!, ServerError("request fail,stauscode = " + response.code()))
+            val code = response.code()
+            response.close()
+            mDownloadTask.onRequestFailed(mDownloadTask.updateEntity!!, ServerError("request fail,stauscode = " + code))
             return
         }
         mDownloadTask.contentLength = response.body()!!.contentLength()
+        response.close()
         // A length of zero or below, including -1 when the length is unknown, cannot be split into
         // ranges, so it counts as a failure.
         if (mDownloadTask.contentLength == null || mDownloadTask.contentLength!!.toLong() <= 0) {
