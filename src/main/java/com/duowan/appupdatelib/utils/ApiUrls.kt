@@ -14,7 +14,7 @@ internal object ApiUrls {
 
     private val baseUrl: String
         get() {
-            val protocol = if (UpdateManager.isShowNotification()) "https://" else "http://"
+            val protocol = "https://"
             return if (UpdateManager.isDebug()) {
                 protocol + "test-up.updates.example"
             } else if (UpdateManager.getRegion().equals("cn", ignoreCase = true))
