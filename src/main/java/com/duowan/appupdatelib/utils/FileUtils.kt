@@ -136,6 +136,7 @@ object FileUtils {
         ensureUpdateDir(UpdateManager.getContext(), filePath)
         val path = filePath + File.separator + fileName
         val rf = File(path)
+        rf.parentFile?.mkdirs()
         var saveFile: File? = rf
         if (!rf.exists() && !rf.createNewFile()) {
             saveFile = null
