@@ -17,7 +17,7 @@ internal class Md5VerifyTask(
     override fun run() {
         var md5 = ""
         try {
-            md5 = Md5Utils.md5OfFile(file)
+            md5 = Md5Utils.md5OfFile(file) ?: ""
         } catch (ignore: IOException) {
             DelegatingLogger.i("FileUtils", "GetFileMD5String error " + ignore.message)
         }
