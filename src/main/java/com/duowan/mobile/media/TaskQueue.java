@@ -109,7 +109,9 @@ public class TaskQueue {
 		Logger2.logDebug(this, "Cancel task %d", id);
 		// One entry skips one run of a task with this id. An id that never runs stays listed and
 		// skips a later task that reuses it.
-		mCancelList.add(id);
+		synchronized (mCancelList) {
+			mCancelList.add(id);
+		}
 	}
 
 	/** 底层执行待处理Task的函数 */
@@ -135,7 +137,13 @@ public class TaskQueue {
 		public void run() {
 			// Checked only when the task starts, so cancelling has no effect on a task already
 			// running.
-			if (!mCancelList.contains(id)) {
+			boolean canceled;
+			synchronized (mCancelList) {
+				// The Long cast selects remove(Object), so the entry is removed by value, not by
+				// index.
+				canceled = mCancelList.remove((Long) id);
+			}
+			if (!canceled) {
 				try {
 					RunTask(id, callback, context, priority);
 				} catch (UnsatisfiedLinkError e) {
@@ -144,9 +152,6 @@ public class TaskQueue {
 				}
 			} else {
 				Logger2.logDebug(this, "--->>>TaskQueue: Task %d has been canceled", id);
-				// The Long cast selects remove(Object), so the entry is removed by value, not by
-				// index.
-				mCancelList.remove((Long) id);
 			}
 		}
 	}
