@@ -427,10 +427,9 @@ public class ChannelSession {
         }
 
         try {
-            // The arguments go in positional order. The wrapper's attack and release fall into the
-            // native signature's release and attack slots, and gain and knee into its make-up gain
-            // and SNR gain slots.
-            NativeSetCompressorParam(threshold, ratio, attack, release, gain, knee);
+            // The wrapper's release and attack go into the native signature's release and attack
+            // slots, and gain and knee into its make-up gain and SNR gain slots.
+            NativeSetCompressorParam(threshold, ratio, release, attack, gain, knee);
         } catch (Throwable _ex) {
             Logger2.error(this, "[exception] Call JNI failed, ChannelSession.SetCompressorParam");
     }
