@@ -269,9 +269,8 @@ public class MediaInterface
     private int packAddress(byte[] bytes) {
         int result = 0;
         for(int i=0; i<4; ++i) {
-            // Big-endian packing: bytes 192,168,1,2 give 0xC0A80102, which is negative as an int.
-            result = result << 8;
-            result = result | (bytes[i] & 0xff);
+            // Little-endian packing, as WifiInfo.getIpAddress does: bytes 192,168,1,2 give 0x0201A8C0.
+            result = result | ((bytes[i] & 0xff) << (8 * i));
         }
         return result;
     }
