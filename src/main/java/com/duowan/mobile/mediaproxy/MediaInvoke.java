@@ -2572,6 +2572,7 @@ public class MediaInvoke {
 						lgroupInfo.marshall(buffer.getByteBuffer());
 						byte[] bData = lgroupInfo.marshall();
 						mBuffer.put(bData);
+						buffer.freeBuffer();
 					}
 				}
 
@@ -2607,6 +2608,7 @@ public class MediaInvoke {
 						lgroupInfo.marshall(buffer.getByteBuffer());
 						byte[] bData = lgroupInfo.marshall();
 						mBuffer.put(bData);
+						buffer.freeBuffer();
 					}
 				}
 
