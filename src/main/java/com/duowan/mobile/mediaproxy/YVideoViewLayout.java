@@ -167,6 +167,7 @@ public class YVideoViewLayout extends FrameLayout {
 			// For example, (false, 3, 2) stores 1 and 1.
 			mRowCnt = !mUseMultiVideoView ? 1 : rowCnt;
 			mColCnt = !mUseMultiVideoView ? 1 : colCnt;
+			mYMultiVideoViewParams = null;
 			Logger2.info(TAG, " setUseMultiVideoView mRowCnt " + mRowCnt
 					+ " mColCnt " + mColCnt);
 		}
@@ -350,9 +351,11 @@ public class YVideoViewLayout extends FrameLayout {
 
 	// decoderType 1 selects the surface view, 0 a GL or plain view; anything else creates nothing
 	private YSpVideoView clearAndCreateNewViewExt(int decoderType) {
-		// In multi-video mode decoderType is ignored and the stored params decide the view.
+		// In multi-video mode decoderType is ignored and the stored params or grid decide the view.
 		if (mUseMultiVideoView) {
-			return clearAndCreateMultiVideoViewWithParams(mYMultiVideoViewParams);
+			return mYMultiVideoViewParams != null
+					? clearAndCreateMultiVideoViewWithParams(mYMultiVideoViewParams)
+					: clearAndCreateMultiVideoView(mRowCnt, mColCnt);
 		}
 
 		this.removeAllViews();
@@ -409,7 +412,9 @@ public class YVideoViewLayout extends FrameLayout {
 
 	private YSpVideoView clearAndCreateNewViewExt() {
 		if (mUseMultiVideoView) {
-			return clearAndCreateMultiVideoViewWithParams(mYMultiVideoViewParams);
+			return mYMultiVideoViewParams != null
+					? clearAndCreateMultiVideoViewWithParams(mYMultiVideoViewParams)
+					: clearAndCreateMultiVideoView(mRowCnt, mColCnt);
 		}
 
 		this.removeAllViews();
@@ -760,13 +765,14 @@ public class YVideoViewLayout extends FrameLayout {
 
 	/**
 	 * Held under the static mLock, so it does not interleave with the static setters. mVideoView
-	 * is released but still referenced, so getExistingView returns the released object afterwards.
+	 * is released and cleared, so getExistingView returns null afterwards.
 	 */
 	public void removeAllVideoViews() {
 		synchronized (mLock) {
 			this.removeAllViews();
 			if (mVideoView != null) {
 				mVideoView.release();
+				mVideoView = null;
 			}
 		}
 		Logger2.info(this, "[Render]YVideoViewLayout removeAllVideoViews .");
