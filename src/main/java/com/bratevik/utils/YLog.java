@@ -221,7 +221,11 @@ public class YLog {
         try {
             if (mLogger != null) {
                 String msg = String.format(fmtMsg, fmtMsgParams);
-                mLogger.error(tag(sender), msg);
+                if(fmtMsgParams.length>0 && fmtMsgParams[fmtMsgParams.length-1] instanceof Throwable){
+                    mLogger.error(tag(sender), msg, (Throwable) fmtMsgParams[fmtMsgParams.length-1]);
+                } else {
+                    mLogger.error(tag(sender), msg);
+                }
             } else  {
                 String msg = String.format(fmtMsg, fmtMsgParams);
                 int lineNumber = getCallerLineNumber();

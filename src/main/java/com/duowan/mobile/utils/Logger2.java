@@ -157,7 +157,10 @@ public class Logger2 {
                     Log.e(getTag(), log);
             } else {
                 String msg = String.format(format, args);
-                logger.error(buildTag(source), msg);
+                if (args.length > 0 && args[args.length - 1] instanceof Throwable)
+                    logger.error(buildTag(source), msg, (Throwable) args[args.length - 1]);
+                else
+                    logger.error(buildTag(source), msg);
             }
         } catch (Exception e) {
             e.printStackTrace();
