@@ -110,7 +110,7 @@ public class DwItna {
             System.load(itnaLibPath);
             mLoaded = true;
             return true;
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             mLoaded = false;
             return false;
         }
