@@ -252,7 +252,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
                     if (seatInfo.isLocked()) {
                         tv.athena.util.toast.ToastUtils.show2("座位被封禁，您被踢下坐席");
                     }
-                } else if (this.jumpSeatId == seatInfo.seatId) {
+                } else if (this.jumpSeatId == seatInfo.seatId && seatInfo.isLocked()) {
                     tv.athena.util.toast.ToastUtils.show2("座位被封禁");
                     MLog.info("AmuseCoreImpl", "跳的坐席id和被禁的一致了", new Object[0]);
                 }
