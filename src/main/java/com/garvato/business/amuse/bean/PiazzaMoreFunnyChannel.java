@@ -29,10 +29,10 @@ public class PiazzaMoreFunnyChannel {
         // Both objects are logged in full on every comparison that gets past the type check.
         MLog.debug(TAG, "this:" + this.toString());
         MLog.debug(TAG, "that:" + that.toString());
-        // True when this list holds every entry of the other list, using
-        // PiazzaFunnyChannelInfo.equals; this is one-way, so a.equals(b) can be true while
-        // b.equals(a) is false. A null list on either side throws.
-        return list.containsAll(that.list);
+        // True when each list holds every entry of the other list, using
+        // PiazzaFunnyChannelInfo.equals; this is checked both ways, so a.equals(b) matches
+        // b.equals(a). A null list on either side throws.
+        return list.containsAll(that.list) && that.list.containsAll(list);
     }
 
     @Override
