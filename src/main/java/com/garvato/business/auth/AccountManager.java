@@ -49,9 +49,8 @@ public class AccountManager extends BaseDbManager implements AccountApi {
     public void saveLastLoginAccount(final LastLoginAccountInfo info) {
         Context context = getContext();
         SharedPreferences prefs = context.getSharedPreferences("AccountInfo", 0);
-        // A null login type is stored as "none". When read back, Enum.valueOf throws unless
-        // LoginType has a constant spelled exactly "none".
-        final String typeName = info.loginType == null ? "none" : info.loginType.toString();
+        // A null login type is stored as "None", the same name the reader uses as its default.
+        final String typeName = info.loginType == null ? "None" : info.loginType.toString();
         prefs.edit()
                 .putLong("userId", info.userId)
                 .putString("name", info.name)
