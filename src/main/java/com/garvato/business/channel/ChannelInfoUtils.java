@@ -72,8 +72,8 @@ public class ChannelInfoUtils {
 
             if (!TextUtils.isEmpty(templateid)) {
                 // Template ids map to channel types. 33554493 is also flagged is1931Type. This
-                // table also appears in editTopChannels and applyChannelData, and the
-                // editTopChannels copy has no 33554452 branch, so keep all three in step.
+                // table also appears in editTopChannels and applyChannelData, so keep all three
+                // in step.
                 if (templateid.equals("16777217") || templateid.equals("33554490") || templateid.equals("33554493") || templateid.equals("33554494")) { //娱乐
                     subChannelInfo.channelType = ChannelInfo.ChannelType.Ent_Type;
                     if (templateid.equals("33554493")) {
@@ -180,6 +180,8 @@ public class ChannelInfoUtils {
                         }
                     } else if (templateid.equals("67108867")) {
                         topChannelInfo.channelType = ChannelInfo.ChannelType.Game_Type;
+                    } else if (templateid.equals("33554452")) {
+                        topChannelInfo.channelType = ChannelInfo.ChannelType.Ent_1931_Type;
                     } else {
                         topChannelInfo.channelType = ChannelInfo.ChannelType.Base_Type;
                     }
