@@ -318,7 +318,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     @Override
     public boolean hasUserRole(String ctx, long channelId) {
         ChannelInfo info = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
-        int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(info.topSid, info.subSid);
+        int role = info != null ? CoreManager.getCore(IChannelMemberClient.class).getMemberRole(info.topSid, info.subSid) : 0;
         // Roles below 100 are blocked when the channel has the visitor limit. Both a channel
         // message and a toast are shown, and no request is sent.
         if (role < 100 && info != null && info.guestJoinMaixu) {
