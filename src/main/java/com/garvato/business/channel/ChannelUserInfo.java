@@ -668,8 +668,7 @@ public class ChannelUserInfo implements Serializable, Comparable<ChannelUserInfo
         this.logo = userInfo.iconUrl_100_100;
         this.logoIndex = userInfo.iconIndex;
         this.gender = userInfo.gender == UserInfo.Gender.Male ? 1 : 0;
-        // A subSid of 0 falls back to topSid, but the role below is still keyed by the raw subSid,
-        // which may be 0.
+        // A subSid of 0 falls back to topSid, and the role below is keyed by that fallback.
         this.subSid = subSid == 0 ? topSid : subSid;
         this.topSid = topSid;
     }
@@ -683,7 +682,7 @@ public class ChannelUserInfo implements Serializable, Comparable<ChannelUserInfo
         this.subSid = subSid == 0 ? topSid : subSid;
         this.topSid = topSid;
         roles = new LongSparseArray<>();
-        roles.put(subSid, iRole);
+        roles.put(this.subSid, iRole);
     }
 
     /**
@@ -699,7 +698,7 @@ public class ChannelUserInfo implements Serializable, Comparable<ChannelUserInfo
         this.subSid = subSid == 0 ? topSid : subSid;
         this.topSid = topSid;
         roles = new LongSparseArray<>();
-        roles.put(subSid, iRole);
+        roles.put(this.subSid, iRole);
     }
 
     public ChannelUserInfo(SignRankInfo signRankInfo, int iRole, long topSid, long subSid) {
@@ -710,7 +709,7 @@ public class ChannelUserInfo implements Serializable, Comparable<ChannelUserInfo
         this.subSid = subSid == 0 ? topSid : subSid;
         this.topSid = topSid;
         roles = new LongSparseArray<>();
-        roles.put(subSid, iRole);
+        roles.put(this.subSid, iRole);
     }
 
     public ChannelUserInfo(YypTemplateUser.ChannelUser channelUser) {
