@@ -105,8 +105,8 @@ public class MemberIconSet {
         synchronized (bitmapLock) {
             bmp = bitmapCache.get(key);
         }
-        if (bmp == null) {
-            // Unknown keys fall back to role 25. If 25 is missing too, this recurses without end.
+        if (bmp == null && vip != 25) {
+            // Unknown keys fall back to role 25. If 25 is missing too, null is returned.
             bmp = getIconBitmap(25, male);
         }
         return bmp;
