@@ -90,12 +90,24 @@ public class OnlineUserInfo2 {
         int result = (int) (uid ^ uid >>> 32);
         result = 31 * result + (nickName != null ? nickName.hashCode() : 0);
         result = 31 * result + category;
-        // Hashes the map's identity, not its contents, so equal objects with separate role maps
-        // can hash differently.
-        result = 31 * result + (rolerMap != null ? rolerMap.hashCode() : 0);
+        // Hashes the map's contents entry by entry, matching how equals compares roles.
+        result = 31 * result + rolersHash();
         result = 31 * result + (int) (topSid ^ (topSid >>> 32));
         result = 31 * result + (int) (subSid ^ (subSid >>> 32));
         return result;
+    }
+
+    private int rolersHash() {
+        if (rolerMap == null) return 0;
+        int h = 1;
+        int size = rolerMap.size();
+        for (int i = 0; i < size; i++) {
+            long key = rolerMap.keyAt(i);
+            h = 31 * h + (int) (key ^ (key >>> 32));
+            Integer role = rolerMap.valueAt(i);
+            h = 31 * h + (role != null ? role.hashCode() : 0);
+        }
+        return h;
     }
 
     private LongSparseArray<Integer> buildRolerMap(List<SessEvent.SubChannelRoler> subChannelRolers) {
