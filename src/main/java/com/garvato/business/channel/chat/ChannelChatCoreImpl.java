@@ -109,8 +109,8 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
      */
     private CopyOnWriteArrayList<BaseChannelMessage> messages;
     /**
-     * Guards only the append to pendingMessages; the flush reads and clears that queue without
-     * taking this lock.
+     * Guards pendingMessages; both the append and the flush that sorts, copies and clears that
+     * queue hold this lock.
      */
     private final Object lock = new Object();
 
@@ -379,6 +379,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         // uptimeMillis does not jump with wall-clock changes, so the interval check stays
         // monotonic.
         if (now - lastNotifyTime >= UPDATE_TIME_RANGE) {
+            synchronized (lock) {
             try {
                 // With nothing pending the method returns early, so no emission happens and
                 // lastNotifyTime stays unchanged.
@@ -395,6 +396,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
 
             messages.addAll(pendingMessages);
             pendingMessages.clear();
+            }
             // Trimming removes the first 150 entries, which are the oldest because batches are
             // appended at the end.
             if (messages.size() > MAX_ALL_MESSAGE_COUNT) {
