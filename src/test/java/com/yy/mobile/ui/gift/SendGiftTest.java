@@ -2,9 +2,11 @@ package com.yy.mobile.ui.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -12,11 +14,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.almefen.zhuiyin.R;
 import com.garvato.common.core.CoreManager;
 import com.garvato.business.revenue.ChargeCore;
+import com.garvato.common.utils.SvcUtils;
 import com.bratevik.sess.RecordingSession;
 import com.yy.mobile.SvcWire;
 import com.yy.mobile.ui.gamevoice.JoinedRoom;
 import com.yy.mobile.ui.gamevoice.VoiceChannelFragment;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.MobileVoiceModule;
+import com.yy.mobile.yyprotocol.core.Pack;
+import com.yy.mobile.yyprotocol.core.Uint16;
+import com.yy.mobile.yyprotocol.core.Uint32;
+import com.yy.mobile.yyprotocol.core.Uint8;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,5 +92,20 @@ public class SendGiftTest {
                 .put("propsId", 20).put("count", 1).put("currencyType", 35).put("amount", 10).put("recveruid", 2002));
 
         SvcWire.waitFor("the diamonds to drop", () -> balance.contains(490L));
+
+        // The revenue server's notice of a gift used in the room (uri 4042323043) shows in the room's chat
+        SvcWire.deliver(SvcUtils.svcPort, new Pack().push(new Uint32(0)).push(new Uint32(4042323043L)).push(new Uint16(200))
+                .push(new Uint32(3003)).push("93003").push("Tom").push(new Uint32(2002)).push("92002").push("小明")
+                .push(new Uint8((short) 0)).push(new Uint32(20)).push(new Uint32(1)).push(new Uint8((short) 0)).push("")
+                .push(new Uint32(2002)).push("92002").push("小明").push(new Uint32(10)).toBytes());
+        ListView chat = room.getView().findViewById(R.id.chat_listView);
+        TextView[] gift = new TextView[1];
+        SvcWire.waitFor("the gift in the chat", () -> {
+            for (int i = 0; i < chat.getAdapter().getCount() && gift[0] == null; i++) {
+                gift[0] = chat.getAdapter().getView(i, null, chat).findViewById(R.id.tv_gift_desc);
+            }
+            return gift[0] != null;
+        });
+        assertTrue(gift[0].getText().toString(), gift[0].getText().toString().startsWith("Tom 送给 小明 玫瑰"));
     }
 }

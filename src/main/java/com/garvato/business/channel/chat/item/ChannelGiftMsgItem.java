@@ -97,6 +97,7 @@ public class ChannelGiftMsgItem extends ChannelMessageBaseItem {
             descSpan.setSpan(new ForegroundColorSpan(textColor), start, start + giftTargetName.length(),
                     android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
+        view.giftDescView.setText(descSpan);
         if (!FP.empty(giftMessage.usedMessage.propUrl)) {
             ImageManager.instance().loadImage(getContext(), giftMessage.usedMessage.propUrl,
                     new SendGiftImageCallback(this, giftDesc, descSpan, view));
