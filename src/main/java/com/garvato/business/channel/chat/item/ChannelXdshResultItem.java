@@ -64,8 +64,12 @@ public class ChannelXdshResultItem  extends
 
             ForegroundColorSpan span1 = new ForegroundColorSpan(txtColor);
             ForegroundColorSpan span2 = new ForegroundColorSpan(txtColor);
-            spanText.setSpan(span1, 0, sPos, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spanText.setSpan(span2, lPos, ePos, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (sPos >= 0) {
+                spanText.setSpan(span1, 0, sPos, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                if (ePos >= lPos) {
+                    spanText.setSpan(span2, lPos, ePos, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
+            }
 
             resultHolder.messageText.setText(spanText);
         }
