@@ -51,8 +51,8 @@ public class ValuedUserInOutMsgItem extends ChannelMessageBaseItem {
 
     ValuedUserViewHolder valuedUserViewHolder = (ValuedUserViewHolder) holder;
 
-    // Without a tag, neither the icon image nor its click listener is set. A recycled holder may
-    // still show the previous row's icon and listener.
+    // Without a tag, the icon image and its click listener are cleared, so a recycled holder
+    // does not show the previous row's icon and listener.
     if (msg.tag != null) {
 
 
@@ -61,6 +61,9 @@ public class ValuedUserInOutMsgItem extends ChannelMessageBaseItem {
       // report this item's tag level.
       valuedUserViewHolder.tagIcon.setOnClickListener(new ValuedUserClickListener(this));
 
+    } else {
+      Glide.with(getContext()).clear(valuedUserViewHolder.tagIcon);
+      valuedUserViewHolder.tagIcon.setOnClickListener(null);
     }
 
 
