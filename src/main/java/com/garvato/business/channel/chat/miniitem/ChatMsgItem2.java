@@ -142,6 +142,7 @@ public class ChatMsgItem2 extends BaseListItem implements View.OnClickListener{
         msgViewHolder.itemView.setOnClickListener(this);
 
         if (message != null) {
+            msgViewHolder.itemView.setVisibility(View.VISIBLE);
             bindMessage(msgViewHolder, message);
         } else {
             // A null message hides the whole row.
