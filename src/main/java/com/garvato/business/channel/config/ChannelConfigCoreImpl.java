@@ -666,7 +666,9 @@ public class ChannelConfigCoreImpl extends CoreClientBase
          */
         ChannelConfig getOrRefreshConfig(long topSid, long subSid) {
             ChannelConfig config = getConfig(topSid, subSid);
-            CoreManager.getCore(ChannelConfigApi.class).getChannelConfigProto();
+            CoreManager.getCore(ChannelConfigApi.class).getChannelConfigProto()
+                    .subscribe(resp -> { }, throwable -> MLog.error("ChannelConfigCoreImpl",
+                            "getOrRefreshConfig error. msg : %s", throwable.getMessage()));
             return config;
         }
 
