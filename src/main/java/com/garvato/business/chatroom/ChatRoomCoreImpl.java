@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupService {
 
@@ -78,6 +79,8 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     final HashMap<String, io.reactivex.MaybeEmitter> emitterMap = new HashMap<>();
+
+    private final AtomicLong ctxSeq = new AtomicLong();
 
     private void putChannelInfo(String key, MobileChannelInfo mobileChannelInfo) {
         // A null info is skipped, so the map never holds null values.
@@ -461,8 +464,6 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
                     msg.msgText = "已退出YY群：" + groupId;
                     msg.msgType = MessageType.QUIT_CHAT_ROOM;
 
-                    CoreManager.getCore(ImMessageCore.class).addSysMessage(msg);
-
                     chatRoomBaseInfoHandler.getRoomById(msg.senderGid)
                             .subscribe(new ExitGroupMessageConsumer(outer, msg), new QuitGroupErrorConsumer(this));
 
@@ -724,9 +725,9 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
             return io.reactivex.Maybe.error(new Exception("requestMemberListInfo uidList is empty"));
         }
 
-        // The context is this class's prefix plus the current time in milliseconds. It keys
-        // emitterMap and comes back in the response handled by onIMUInfo.
-        String ctx = "ChatRoomCoreImpl" + System.currentTimeMillis();
+        // The context is this class's prefix plus the current time in milliseconds and a sequence
+        // number. It keys emitterMap and comes back in the response handled by onIMUInfo.
+        String ctx = "ChatRoomCoreImpl" + System.currentTimeMillis() + "_" + ctxSeq.incrementAndGet();
         io.reactivex.Maybe l = io.reactivex.Maybe.create(new io.reactivex.MaybeOnSubscribe<List<UserInfo>>() {
 
             @Override
