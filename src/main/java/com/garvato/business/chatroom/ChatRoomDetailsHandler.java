@@ -38,21 +38,22 @@ public class ChatRoomDetailsHandler extends ImBaseHandler {
 
     @MessageId(message = 43001)
     public void onGetGroupPropertyRes(Long iResCode, Map<Integer, BattleConfig> res) {
-        // Uses res before the null check below, so a null map fails here instead.
-        if (!ChatRoomStore.INSTANCE.isChatRoom(res.keySet())
-                || iResCode != 200L) return;
-        MLog.debug("ChatRoomDetailsHandler", "onGetGroupPropertyRes params:%s", res);
         if (res == null) {
             MLog.error("ChatRoomDetailsHandler", "onGetGroupPropertyRes params null");
             return;
         }
+        // Uses res only after the null check above.
+        if (!ChatRoomStore.INSTANCE.isChatRoom(res.keySet())
+                || iResCode != 200L) return;
+        MLog.debug("ChatRoomDetailsHandler", "onGetGroupPropertyRes params:%s", res);
         final List<ImGroupInfo> updateRoomList = ChatRoomStore.INSTANCE.updateChatRoomList(res);
         for (Integer key : res.keySet()) {
             if (key == null) continue;
-            // The lock keeps the emitter list from being pruned while it is being walked.
+            // The loop walks a copy, so an emitter pruned during onNext does not shift it.
             synchronized (emitterLock) {
-                for (int i = 0, size = pendingEmitters.size(); i < size; i++) {
-                    ObservableEmitter<ImGroupInfo> e = pendingEmitters.get(i);
+                List<ObservableEmitter<ImGroupInfo>> snapshot = new ArrayList<>(pendingEmitters);
+                for (int i = 0, size = snapshot.size(); i < size; i++) {
+                    ObservableEmitter<ImGroupInfo> e = snapshot.get(i);
                     if (e != null) {
                         e.onNext(ChatRoomStore.INSTANCE.getGroupInfo(key));
                     }
