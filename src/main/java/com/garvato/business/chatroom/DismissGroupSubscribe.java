@@ -19,6 +19,14 @@ class DismissGroupSubscribe implements io.reactivex.MaybeOnSubscribe<Long> {
     @Override
     public void subscribe(final io.reactivex.MaybeEmitter<Long> emitter) throws Exception {
         dismissGroupHandler.dismissEmitters.put(groupId, emitter);
+        emitter.setCancellable(new io.reactivex.functions.Cancellable() {
+            @Override
+            public void cancel() throws Exception {
+                if (dismissGroupHandler.dismissEmitters.get(groupId) == emitter) {
+                    dismissGroupHandler.dismissEmitters.remove(groupId);
+                }
+            }
+        });
         // The long id is cast to int for the request.
         GroupRequests.sendGroupAliasRequest((int) groupId, "");
     }
