@@ -9,6 +9,7 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.common.core.CoreManager;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Matches each join request to the server's join reply. At most one pending join is kept per group
@@ -64,9 +65,24 @@ public class JoinChatRoomHandler extends ImBaseHandler {
      */
     public io.reactivex.Maybe<Long> joinChatRoom(long gid, String joinInfo) {
         MLog.debug("JoinChatRoomHandler", "joinChatRoom");
+        final AtomicBoolean joinStarted = new AtomicBoolean();
+        final JoinRoomRemoveAction removeAction = new JoinRoomRemoveAction(this, gid);
         return checkPendingJoin(gid)
+                .doOnSuccess(new io.reactivex.functions.Consumer<Long>() {
+                    @Override
+                    public void accept(Long id) {
+                        joinStarted.set(true);
+                    }
+                })
                 .flatMap(new JoinChatRoomFunction(this, joinInfo))
                 .timeout(10L, TimeUnit.SECONDS)
-                .doFinally(new JoinRoomRemoveAction(this, gid));
+                .doFinally(new io.reactivex.functions.Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (joinStarted.get()) {
+                            removeAction.run();
+                        }
+                    }
+                });
     }
 }
