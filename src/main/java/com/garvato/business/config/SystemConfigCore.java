@@ -414,6 +414,11 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     private void saveSystemConfigs(QueryMultiSysConfigResp resp) {
         MLog.info(TAG, "setSystemConfigs:" + "threadName:" + Thread.currentThread().getName());
         CommonPref.instance().put(KEY_SYSTEM_CONFIG, JsonParser.toJson(resp));
+        if (resp != null && resp.getData() != null) {
+            synchronized (SystemConfigCore.class) {
+                sysConfigResp = resp;
+            }
+        }
         // Each side config sits in its own try, so one bad value does not stop the others.
         try {
             ConfigInfo configInfo = resp.getData().get(SystemConfigCore.KEY_GLIDE_CONFIG);
