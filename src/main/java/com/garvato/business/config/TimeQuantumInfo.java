@@ -59,6 +59,9 @@ public class TimeQuantumInfo {
 
 		// end earlier than begin: the range ends on the next day
 		if (end.before(begin)) {
+			if (date.before(end)) {
+				date.add(Calendar.DAY_OF_MONTH,1);
+			}
 			end.add(Calendar.DAY_OF_MONTH,1);
 		}
 
@@ -72,9 +75,12 @@ public class TimeQuantumInfo {
 
 
 	private Boolean isBelong(String begin, String end) throws ParseException {
+		if (begin == null || end == null) {
+			throw new ParseException("time is null", 0);
+		}
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm");
 		// Round-trips now through "HH:mm" so it shares the 1970 base date with the parsed bounds;
-		// compare 01:00 to a 22:00-02:00 window and it falls before begin, so it is not inside.
+		// compare 01:00 to a 22:00-02:00 window and it is moved to the next day, so it is inside.
 		String _nowTime = df.format(new Date());
 		Date nowDate = df.parse(_nowTime);
 		Date beginDate = df.parse(begin);
@@ -85,6 +91,9 @@ public class TimeQuantumInfo {
 
 
 	private Boolean isBelongOrAfter(String begin, String end) throws ParseException {
+		if (begin == null || end == null) {
+			throw new ParseException("time is null", 0);
+		}
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm");
 		String _nowTime = df.format(new Date());
 		Date nowDate = df.parse(_nowTime);

@@ -9,11 +9,18 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.almefen.zhuiyin.R;
+import com.garvato.business.config.ConfigService;
 import com.garvato.business.ent.pb.PbWire;
+import com.garvato.common.core.CoreManager;
 import com.yy.mobile.SvcWire;
 import com.yy.mobilevoice.common.proto.common.Common;
 import com.yy.mobilevoice.common.proto.link.YypLink;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,5 +48,22 @@ public class RandomMatchTest {
         assertEquals(View.GONE, page.getView().findViewById(R.id.tv_time).getVisibility());
         retry.performClick();
         PbWire.takeSent(YypLink.PbLinkRandomMatchReq.class);
+    }
+
+    /** The server's match hours may run past midnight (end before start): a time after midnight inside them is open. */
+    @Test
+    public void matchHoursRunningPastMidnightAreOpenAfterMidnight() throws Exception {
+        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+        long now = System.currentTimeMillis();
+        String hours = new JSONArray().put(new JSONObject().put("startTime", hhmm.format(new Date(now + 7200000)))
+                .put("endTime", hhmm.format(new Date(now + 3600000)))).toString();
+        ConfigService config = CoreManager.getCore(ConfigService.class);
+        config.reloadConfigs();   // as the sign-in does
+        JSONObject query = SvcWire.takeJson("QueryMultiSysConfigReq");
+        SvcWire.answerJson(new JSONObject().put("uri", "QueryMultiSysConfigResp").put("context", query.getString("context"))
+                .put("data", new JSONObject().put("privateCall_random_match_times", new JSONObject().put("configValue", hours))));
+        SvcWire.waitFor("the match hours", () -> config.getTimeQuantums() != null);
+        // LinkRouterInterceptor lets the match page open only inside these hours
+        assertTrue(config.getTimeQuantums().get(0).isBelongThisTimes());
     }
 }
