@@ -5,6 +5,7 @@ import com.yy.mobile.util.log.MLog;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Timeout fallback for middle-stage requests; unlike the PbRequest path it fails with a plain
@@ -26,6 +27,7 @@ class MiddleStageTimeoutObservable extends Maybe<GeneratedMessageLite> {
     protected void subscribeActual(MaybeObserver<? super GeneratedMessageLite> observer) {
         service.reportFailure(requestKey, lite.getClass().getSimpleName(), -1);
         MLog.error("PbServiceCoreImpl", "rxjava接口回包超时，context = " + requestKey);
+        observer.onSubscribe(Disposables.empty());
         observer.onError(new Throwable("请求超时，请重试"));
     }
 }

@@ -6,6 +6,7 @@ import com.garvato.business.ent.pb.codec.PbResponse;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposables;
 
 import java.util.concurrent.TimeoutException;
 
@@ -28,6 +29,7 @@ class RequestTimeoutObservable extends Maybe<PbResponse> {
         // observer throws.
         service.reportFailure(request.getContext(), request.getClzName(), -1);
         MLog.error("PbServiceCoreImpl", "rxjava接口回包超时，context = " + request.getContext());
+        observer.onSubscribe(Disposables.empty());
         observer.onError(new TimeoutException("请求超时，请重试"));
     }
 }
