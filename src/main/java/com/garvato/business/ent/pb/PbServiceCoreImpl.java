@@ -257,6 +257,7 @@ public class PbServiceCoreImpl extends CoreClientBase implements PbService {
         return Maybe.create((MaybeOnSubscribe<GeneratedMessageLite>) emitter -> {
             if (!NetworkUtils.isNetworkAvailable(getContext2()) && !emitter.isDisposed()) {
                 emitter.onError(new NetworkErrorException("网络不给力",new Throwable("-1")));
+                return;
             }
             pendingRequests.put(requestKey, emitter);
             reportStart(requestKey, lite.getClass().getSimpleName(), SvcUtils.pbRequestPort);

@@ -37,10 +37,11 @@ class SendRequestOnSubscribe implements MaybeOnSubscribe<PbResponse> {
 
     @Override
     public void subscribe(MaybeEmitter<PbResponse> emitter) throws Exception {
-        // With no network the error is emitted but the method does not return, so the packet is
-        // still registered and sent.
+        // With no network the error is emitted and the method returns, so the packet is neither
+        // registered nor sent.
         if (!NetworkUtils.isNetworkAvailable(service.getContext2()) && !emitter.isDisposed()) {
             emitter.onError(new NetworkErrorException("网络不给力",new Throwable("-1")));
+            return;
         }
         // Without a context the reply can never be matched back, so the request will only end by
         // timeout.
