@@ -17,7 +17,7 @@ class BatchFollowResultMapper(private val cacheHolder: FollowCoreImpl, private v
         val result = (batchOpeFollowRelationshipResp.code == 0) and (RelationshipType.FOLLOW_RELATIONSHIP == relationshipType)
         // Every uid in the list gets the same value: true for SET_OPE, false for any other
         // operation type. An empty list writes nothing.
-        for (uid in uids) {
+        if (result) for (uid in uids) {
             val followState = OpeType.SET_OPE == opeType
             cacheHolder.statisticsCache.put(uid, followState)
         }
