@@ -15,7 +15,7 @@ class OpeFollowResultMapper(private val cacheHolder: FollowCoreImpl, private val
         val result = opeFollowRelationshipResp.code == 0
         // The cached value is true only for SET_OPE. Any other operation type stores false.
         val followState = OpeType.SET_OPE == opeType
-        cacheHolder.statisticsCache.put(userId, followState)
+        if (result) cacheHolder.statisticsCache.put(userId, followState)
         return opeFollowRelationshipResp
     }
 }
