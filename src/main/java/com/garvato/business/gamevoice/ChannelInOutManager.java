@@ -229,8 +229,8 @@ public class ChannelInOutManager {
     }
 
     public void joinChannelWithContext(long sid, long ssid, String pass) {
-        // The third parameter becomes the password; the context sent is always empty.
-        joinChannelSession(sid, ssid, pass, "");
+        // The third parameter becomes the context; the password sent is always empty.
+        joinChannelSession(sid, ssid, "", pass);
     }
 
     public void joinChannelSession(long sid, long ssid, String pass, String contexts) {

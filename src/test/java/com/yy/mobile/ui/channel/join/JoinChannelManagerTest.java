@@ -15,6 +15,7 @@ import com.garvato.common.core.CoreManager;
 import com.yy.mobile.ui.gamevoice.GameVoiceChannelActivity;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,24 @@ public class JoinChannelManagerTest {
         assertEquals(3003, join.getInt());
         assertEquals(4004, join.getInt());
         assertEquals("3003", nextStartedActivity(list, 20_000).getStringExtra("gamevoice_channel_sid"));
+    }
+
+    @Test
+    public void anotherSubChannelOfTheSameTopChannelIsAChangeUnderTheJoinsContext() {
+        RecordingSession signal = RecordingSession.install();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        signal.joinChannel(list, 1201, 1202);
+        assertNotNull(nextStartedActivity(list, 20_000));
+
+        // a sub-channel of the same top channel (as the mini channel list joins it): a change, with no password
+        CoreManager.getGameVoiceSupport().setChannelLock(1201, 1203);
+        ByteBuffer change = signal.last(SessRequest.SessChangeSubChanReq.class);
+        assertEquals(1203, change.getInt());
+        assertEquals(0, change.getShort());
+        assertEquals(1201, change.getInt());
+        byte[] ctx = new byte[change.getShort()];
+        change.get(ctx);
+        assertEquals("join_channel", new String(ctx, StandardCharsets.UTF_8));
     }
 
     private static Intent nextStartedActivity(Activity from, long waitMs) {
