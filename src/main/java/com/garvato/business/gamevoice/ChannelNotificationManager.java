@@ -55,8 +55,6 @@ public class ChannelNotificationManager {
         subName = null;
         topName = null;
         MLog.info(this, "stopBackground");
-        Intent intent = new Intent(CoreManager.getContext(), KeepAliveService.class);
-        intent.putExtra("opAction", "no_active");
         Context context = CoreManager.getContext();
 
         // Falls back to the app context when the core context is not set yet.
@@ -64,6 +62,8 @@ public class ChannelNotificationManager {
             context = BasicConfig.getInstance().getAppContext();
         }
 
+        Intent intent = new Intent(context, KeepAliveService.class);
+        intent.putExtra("opAction", "no_active");
         context.stopService(intent);
     }
 
