@@ -549,7 +549,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (channelState == ChannelState.In_Channel) {
             long[] sids = new long[] {SeqUtil.uidToInt(StringUtils.safeParseLong(topSid)),
                     SeqUtil.uidToInt(StringUtils.safeParseLong(subSid))};
-            SessRequest.SessGetSubChInfoReq req = new SessRequest.SessGetSubChInfoReq(StringUtils.safeParseInt(topSid),
+            SessRequest.SessGetSubChInfoReq req = new SessRequest.SessGetSubChInfoReq(StringUtils.safeParseLong(topSid),
                     sids, true);
             session.sendRequest(req);
             scheduleChannelInfoRequest();
@@ -1973,7 +1973,9 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             tipsMessage.timeStamp = System.currentTimeMillis();
             tipsMessage.topSid = et.getTopSid();
             tipsMessage.sid = et.pid;
-            tipsMessage.terminal = user.terminal;
+            if (user != null) {
+                tipsMessage.terminal = user.terminal;
+            }
             CoreManager.getCore(ChannelChatService.class).addMessage(tipsMessage);
             notifyCoreEvent(ILotteryClient.class, "onScheduleResultFinish");
         }
@@ -2390,7 +2392,9 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     @CoreEvent(coreClientClass = IGameVoiceClient.class)
     public void onBindGamesChanged(List<MobileChannelBindGamesInfo> bindGames) {
-        currentMobileChannel.bindGameInfos = bindGames;
+        if (currentMobileChannel != null) {
+            currentMobileChannel.bindGameInfos = bindGames;
+        }
     }
 
     private void notifyMicClosedBy(@NonNull String nick, long targetUid) {
