@@ -7,11 +7,16 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 public class PhoneStateReceiver extends BroadcastReceiver {
+    private static PhoneStateListener sListener;
+
     @Override
     public void onReceive(Context context, final Intent intent) {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        // A new listener is registered on every broadcast, and each one receives call-state
+        // The listener is registered once, on the first broadcast, and receives call-state
         // changes from then on.
-        telephony.listen(new PhoneCallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+        if (sListener == null) {
+            sListener = new PhoneCallStateListener(this);
+            telephony.listen(sListener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
     }
 }
