@@ -59,16 +59,16 @@ class ChannelUserInfoCallback extends StringCallback {
                     chatInfoList = new ArrayList();
                     for (int i = 0; i < array.length(); i++) {
                         chatUserInfo = new MobileChannelAdminInfo();
-                        chatUserInfo.role = array.getJSONObject(0).optString("role");
-                        chatUserInfo.uid = array.getJSONObject(0).optString("uid");
-                        chatUserInfo.nick = array.getJSONObject(0).optString("nick");
-                        chatUserInfo.iconUrl = array.getJSONObject(0).optString("iconUrl");
-                        chatUserInfo.iconIndex = array.getJSONObject(0).optString("iconIndex");
-                        chatUserInfo.joinTime = array.getJSONObject(0).optString("joinTime");
-                        chatUserInfo.jifen = array.getJSONObject(0).optString("jifen");
-                        chatUserInfo.sex = array.getJSONObject(0).optString("sex");
-                        chatUserInfo.topSid = array.getJSONObject(0).optString("topSid");
-                        chatUserInfo.totalScore = array.getJSONObject(0).optLong("totalScore");
+                        chatUserInfo.role = array.getJSONObject(i).optString("role");
+                        chatUserInfo.uid = array.getJSONObject(i).optString("uid");
+                        chatUserInfo.nick = array.getJSONObject(i).optString("nick");
+                        chatUserInfo.iconUrl = array.getJSONObject(i).optString("iconUrl");
+                        chatUserInfo.iconIndex = array.getJSONObject(i).optString("iconIndex");
+                        chatUserInfo.joinTime = array.getJSONObject(i).optString("joinTime");
+                        chatUserInfo.jifen = array.getJSONObject(i).optString("jifen");
+                        chatUserInfo.sex = array.getJSONObject(i).optString("sex");
+                        chatUserInfo.topSid = array.getJSONObject(i).optString("topSid");
+                        chatUserInfo.totalScore = array.getJSONObject(i).optLong("totalScore");
                         chatInfoList.add(chatUserInfo);
                     }
                     this.gameVoiceCore.notifyCoreEvent(IGameVoiceClient.class, "queryOwnerSuccess", chatInfoList);
