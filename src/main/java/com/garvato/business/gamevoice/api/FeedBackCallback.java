@@ -24,7 +24,7 @@ class FeedBackCallback extends JsonCallback<ApiResult> {
 
     @Override
     public void onResponse(ApiResult response) {
-        if (response.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             this.api.notifyCoreEvent(IGameRoleClient.class, "onFeedBackResult", Boolean.valueOf(true), this.api.getContext2().getResources().getString(R.string.save_feedback_success));
             return;
         }

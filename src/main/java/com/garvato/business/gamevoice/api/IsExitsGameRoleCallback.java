@@ -27,7 +27,7 @@ class IsExitsGameRoleCallback extends JsonCallback<IsExitsGameRoleListResult> {
 
     @Override
     public void onResponse(IsExitsGameRoleListResult response) {
-        if (response.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             List<String> data = (List) response.getData();
             // A successful but empty answer reports true with the failure text and an empty list.
             if (FP.empty(data)) {

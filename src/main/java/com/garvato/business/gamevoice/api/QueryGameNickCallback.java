@@ -34,7 +34,7 @@ class QueryGameNickCallback extends JsonCallback<GameRoleListResult> {
 
     @Override
     public void onResponse(GameRoleListResult response) {
-        if (response.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             List<GameNickInfo> gameRoles = (List) response.getData();
             // A successful call with no roles still reports true, but with the failure text and an
             // empty list.

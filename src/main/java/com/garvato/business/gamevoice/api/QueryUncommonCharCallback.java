@@ -28,7 +28,7 @@ class QueryUncommonCharCallback extends JsonCallback<UncommonCharListResult> {
 
     @Override
     public void onResponse(UncommonCharListResult response) {
-        if (response.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             List<String> gameRoles = (List) response.getData();
             // An empty or null list still counts as success (true) but carries the failure text.
             if (FP.empty(gameRoles)) {
