@@ -22,7 +22,7 @@ class ClearGuildApplyCallback extends JsonCallback<ClearGuildApplyResult> {
 
 	@Override
 	public void onError(Call call, Exception e) {
-		CoreManager.notifyClients(IChannelInfoClient.class, "onClearGuildApplyInfo", null);
+		CoreManager.notifyClients(IChannelInfoClient.class, "onClearGuildApplyInfo", (Object) null);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ class ClearGuildApplyCallback extends JsonCallback<ClearGuildApplyResult> {
 			CoreManager.notifyClients(IChannelInfoClient.class, "onClearGuildApplyInfo",
 					result.getData());
 		} else {
-			CoreManager.notifyClients(IChannelInfoClient.class, "onClearGuildApplyInfo", null);
+			CoreManager.notifyClients(IChannelInfoClient.class, "onClearGuildApplyInfo", (Object) null);
 		}
 	}
 }

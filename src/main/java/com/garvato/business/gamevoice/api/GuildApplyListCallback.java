@@ -22,7 +22,7 @@ class GuildApplyListCallback extends JsonCallback<GetGuildApplyListResult> {
 
 	@Override
 	public void onError(Call call, Exception e) {
-		CoreManager.notifyClients(IChannelInfoClient.class, "onGetGuildApplyInfoList", null);
+		CoreManager.notifyClients(IChannelInfoClient.class, "onGetGuildApplyInfoList", (Object) null);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ class GuildApplyListCallback extends JsonCallback<GetGuildApplyListResult> {
 			CoreManager.notifyClients(IChannelInfoClient.class, "onGetGuildApplyInfoList",
 					result.getData());
 		} else {
-			CoreManager.notifyClients(IChannelInfoClient.class, "onGetGuildApplyInfoList", null);
+			CoreManager.notifyClients(IChannelInfoClient.class, "onGetGuildApplyInfoList", (Object) null);
 		}
 	}
 }
