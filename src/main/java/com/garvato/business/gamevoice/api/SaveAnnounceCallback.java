@@ -27,7 +27,7 @@ class SaveAnnounceCallback extends JsonCallback<ChannelAnnounceResult> {
     @Override
     public void onError(okhttp3.Call call, Exception exception) {
         MLog.error("saveAnnounce:", exception);
-        // A network error sends onGetAnnounce rather than onSaveAnnounceResult.
-        CoreManager.notifyClients(AnnounceClient.class, "onGetAnnounce", Boolean.valueOf(false), null);
+        // A network error sends onSaveAnnounceResult with a failed result.
+        CoreManager.notifyClients(AnnounceClient.class, "onSaveAnnounceResult", Boolean.valueOf(false), null);
     }
 }
