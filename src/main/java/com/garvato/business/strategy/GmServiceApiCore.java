@@ -2220,8 +2220,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         }
         if (null != response && response.getData() != null) {
             if (response.getData() != null) {
-                // Branches on which of msg and song are present. When msg is null but song is set,
-                // no event is sent.
+                // Branches on which of msg and song are present.
                 if (((GetSongExistInfo) response.getData()).msg != null
                         && ((GetSongExistInfo) response.getData()).song != null) {
                     notifyCoreEvent(IDownloadClient.class, "onGetSongExist", true, ((GetSongExistInfo) response.getData()).msg,
@@ -2233,6 +2232,9 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
                 } else if (((GetSongExistInfo) response.getData()).msg == null
                         && ((GetSongExistInfo) response.getData()).song == null) {
                     notifyCoreEvent(IDownloadClient.class, "onGetSongExist", false, null, song_name, song_id, null);
+                } else {
+                    notifyCoreEvent(IDownloadClient.class, "onGetSongExist", true, null, song_name, song_id,
+                            ((GetSongExistInfo) response.getData()).song);
                 }
             } else {
                 notifyCoreEvent(IDownloadClient.class, "onGetSongExist", false, null, song_name, song_id, null);

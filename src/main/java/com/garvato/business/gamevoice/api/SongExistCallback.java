@@ -33,6 +33,8 @@ class SongExistCallback extends JsonCallback<GetSongExistResult> {
                     client.notifyCoreEvent(IDownloadClient.class, "onGetSongExist", true, response.getData().msg, songId, fileName, null);
                 } else if (response.getData().msg == null && response.getData().song == null) {
                     client.notifyCoreEvent(IDownloadClient.class, "onGetSongExist", false, null, songId, fileName, null);
+                } else {
+                    client.notifyCoreEvent(IDownloadClient.class, "onGetSongExist", true, null, songId, fileName, response.getData().song);
                 }
             } else {
                 client.notifyCoreEvent(IDownloadClient.class, "onGetSongExist", false, null, songId, fileName, null);
