@@ -26,7 +26,7 @@ class SaveGameNickCallback extends JsonCallback<ApiResult> {
 
     @Override
     public void onResponse(ApiResult response) {
-        if (response.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             this.api.notifyCoreEvent(IGameRoleClient.class, "onSaveGameNickResult", Boolean.valueOf(true), this.api.getContext2().getResources().getString(R.string.save_game_nick_success));
             // A uid of 0 is treated as not logged in, so the role list is only re-queried for a
             // real user.
@@ -36,7 +36,7 @@ class SaveGameNickCallback extends JsonCallback<ApiResult> {
                 CoreManager.getCore(GameStrategyApi.class).queryGameRole(uid, true);
             }
         } else {
-            this.api.notifyCoreEvent(IGameRoleClient.class, "onSaveGameNickResult", Boolean.valueOf(false), response.getMessage());
+            this.api.notifyCoreEvent(IGameRoleClient.class, "onSaveGameNickResult", Boolean.valueOf(false), response != null ? response.getMessage() : null);
         }
     }
 }

@@ -25,13 +25,13 @@ class UpdateGameNickCallback extends JsonCallback<ApiResult> {
 
     @Override
     public void onResponse(ApiResult response) {
-        if (response.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             this.api.notifyCoreEvent(IGameRoleClient.class, "onUpdateGameNickResult", Boolean.valueOf(true), this.api.getContext2().getResources().getString(R.string.update_game_nick_success));
             return;
         }
         // Prefers the server's message; if it is null or empty, falls back to the local failure
         // text so listeners never get an empty message.
-        String msg = response.getMessage();
+        String msg = response != null ? response.getMessage() : null;
         if (TextUtils.isEmpty(msg)) {
             msg = this.api.getContext2().getResources().getString(R.string.update_game_nick_faild);
         }
