@@ -3,10 +3,12 @@ package com.garvato.business.gamevoice.channel;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.util.NetworkUtils;
 
+import java.io.Serializable;
+
 /**
  * Adds thumbnail URL building for logos. The result is cached per instance until the logo changes.
  */
-public abstract class ChannelLogoBase {
+public abstract class ChannelLogoBase implements Serializable {
 
     private static final String THUMBNAIL_FORMAT = "%s?ips_thumbnail/0/w/%d/h/%d";
     private static final int THUMBNAIL_SIZE = 72;
