@@ -18,13 +18,13 @@ public class MusicDownloadInfo implements MusicInfo2, Parcelable {
 	public static boolean isDebug = false;
 
 	/**
-	 * Looks for "<songName>.mp3" in the music directory. As a side effect it overwrites filePath
-	 * whenever the directory exists, even if the file does not.
+	 * Looks for "<songName>_<mediaId>.mp3", as MusicDownloader names it, in the music directory. As
+	 * a side effect it overwrites filePath whenever the directory exists, even if the file does not.
 	 */
 	private boolean isReady() {
 		File dir = new File(YYFileUtils.getMusicDir());
 		if (dir.exists()) {
-			File file = new File(dir, music.songName + ".mp3");
+			File file = new File(dir, music.songName + "_" + music.getMediaId() + ".mp3");
 			filePath = file.getAbsolutePath();
 			return file.exists();
 		} else {

@@ -27,8 +27,9 @@ public class MusicDownloader {
     }
 
     // getName strips directory parts from songName, so a name with slashes cannot leave the music
-    // dir. Songs with the same name overwrite each other.
-    File file = new File(dir, new File(musicInfo.songName + ".mp3").getName());
+    // dir. The media id in the name keeps songs with the same name in separate files.
+    File file = new File(dir,
+        new File(musicInfo.songName + "_" + musicInfo.getMediaId() + ".mp3").getName());
     if (file.exists()) {
       file.delete();
     }
