@@ -185,7 +185,7 @@ public class ChannelKeepAliveHelper {
         // An example: joined at 1000 ms, checked at 301001 ms, giving an interval of 300001 ms.
         // That is more than 300000, so the record is not restored.
         long timeInterval = SystemClock.elapsedRealtime() - info.joinTime;
-        if (timeInterval > MAX_RESTORE_INTERVAL) {
+        if (timeInterval < 0 || timeInterval > MAX_RESTORE_INTERVAL) {
             MLog.info("ChannelKeepAliveHelper", "over the max restore time interval. %d", timeInterval);
             return false;
         }
