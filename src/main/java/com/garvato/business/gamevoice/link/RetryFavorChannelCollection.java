@@ -90,12 +90,10 @@ public class RetryFavorChannelCollection {
     }
 
     private void reloadData() {
-        // A missing or unparsable value yields null and keeps the current list. The empty-list
-        // check below covers the first load.
+        // A missing or unparsable value yields null and clears the current list. The empty-list
+        // check below then supplies an empty one.
         RetryFavorChannelCollection collection = JsonParser.parseJsonObject(AccountPref.instance(uid).get(STORE_KEY), RetryFavorChannelCollection.class);
-        if (collection != null) {
-            channels = collection.channels;
-        }
+        channels = collection != null ? collection.channels : null;
         // Stored JSON may have no channels field, so a null list is replaced with an empty one.
         if (channels == null) {
             channels = new ArrayList<>(0);
