@@ -109,6 +109,7 @@ public class ChannelPlayer {
             audioPlayer.SetPlayerEndHandle(endListener);
         }
 
+        audioPlayer.SetToneSelValue(tone);
         audioPlayer.Play();
         // Tells the media core that music is playing before clients are notified.
         CoreManager.getMediaCore().setMusicPlaying(true);
@@ -268,7 +269,9 @@ public class ChannelPlayer {
                 resume();
                 break;
             case 0:
-                resume();
+                if (currentMusic != null) {
+                    resume();
+                }
                 break;
             case 1:
                 pause();
