@@ -42,8 +42,8 @@ public class OpenViewTask extends BaseShowTask {
     @Override
     public void show() throws Exception {
         MLog.info(logTag, "Task %s show : " + view.toString(), getKey());
-        // View types other than 2, 3 and 4 do nothing here and never call unlock(), so lock()
-        // stays blocked.
+        // View types other than 2, 3 and 4 do nothing here and call unlock() at once, so the
+        // queue moves on.
         switch (view.getViewType()) {
             case 2:
                 final YypView.Alert alert = YypView.Alert.parseFrom(view.getData());
@@ -57,8 +57,9 @@ public class OpenViewTask extends BaseShowTask {
                 FirstDayReport.INSTANCE.startupCnt();
                 int count = CommonPref.instance().getInt("k_app_start_count", 0);
                 // A "globalWeb" page is skipped while the stored start count is below 2, e.g.
-                // counts 0 and 1; the early return also skips unlock().
+                // counts 0 and 1; the task releases itself before the early return.
                 if ("globalWeb".equals(web.getType()) && count < 2) {
+                    unlock();
                     return;
                 }
                 CoreManager.getCore(ShowCacheStore.class).saveGlobalWeb(web);
@@ -72,6 +73,9 @@ public class OpenViewTask extends BaseShowTask {
                 }
                 // Navigation opens no pop window, so the task releases itself at once and the
                 // queue moves on.
+                unlock();
+                break;
+            default:
                 unlock();
                 break;
         }
