@@ -145,11 +145,10 @@ public class UploadService extends Service {
     public void cancelUpload(String filePath, int uploadType) {
         if (!FP.empty(this.uploadQueue)) {
             // Removing while counting up skips the element that moves into the freed slot.
-            // Removing index 0 drops the task in flight, whose callback will still call
-            // uploadNext.
+            // The task in flight is kept at the head; its callback's uploadNext removes it.
             for (int index = 0; index < this.uploadQueue.size(); ++index) {
                 UploadTask task = this.uploadQueue.get(index);
-                if (task.filePath.equals(filePath) && task.uploadType == uploadType) {
+                if (task != this.currentTask && task.filePath.equals(filePath) && task.uploadType == uploadType) {
                     this.uploadQueue.remove(this.uploadQueue.get(index));
                 }
             }

@@ -121,6 +121,20 @@ public class PlayMusicTest {
         store.stop();
     }
 
+    @Test
+    public void cancellingTheSongBeingUploadedLeavesTheNextSongToUpload() throws Exception {
+        HttpRecorder http = HttpRecorder.install(r -> r.url().encodedPath().endsWith("getToken.action")
+                ? "{\"result\":1}" : "{\"result\":0}");   // the store's token refused: each upload ends at once
+        JoinedRoom.signIn(JoinedRoom.UID);
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        service.onStartCommand(new Intent().putExtra("uploadType", 1).putExtra("path", "/sdcard/a.mp3").putExtra("name", "a.mp3"), 0, 1);
+        service.onStartCommand(new Intent().putExtra("uploadType", 1).putExtra("path", "/sdcard/b.mp3").putExtra("name", "b.mp3"), 0, 2);
+        service.cancelUpload("/sdcard/a.mp3", 1);   // the row's cancel while a uploads
+
+        SvcWire.waitFor("b's upload after a's", () -> http.requests.stream()
+                .filter(r -> r.url().encodedPath().endsWith("getToken.action")).count() == 2);
+    }
+
     /** Clicks the clickable view that holds the text. */
     private static void click(View root, String text) {
         View v = find(root, text);
