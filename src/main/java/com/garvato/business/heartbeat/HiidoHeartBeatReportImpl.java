@@ -228,12 +228,12 @@ public class HiidoHeartBeatReportImpl extends CoreClientBase implements HeartBea
         channelSessionId = buildSessionId(channelStartTime);
         ScheduledTask.getInstance().removeCallbacks(foregroundTask);
         ScheduledTask.getInstance().removeCallbacks(backgroundTask);
-        // Both branches schedule foregroundTask, so the first periodic report after joining is
-        // always a foreground one.
+        // The periodic task matches the current state, so the first periodic report after joining
+        // uses the right foreground or background type.
         if (isForeground) {
             ScheduledTask.getInstance().scheduledDelayed(foregroundTask, TimeUnit.MINUTES.toMillis(3));
         } else {
-            ScheduledTask.getInstance().scheduledDelayed(foregroundTask, TimeUnit.MINUTES.toMillis(3));
+            ScheduledTask.getInstance().scheduledDelayed(backgroundTask, TimeUnit.MINUTES.toMillis(3));
         }
         reportJoined();
     }
