@@ -104,6 +104,7 @@ public class HeartAnchorAdapter extends RecyclerView.Adapter<HeartAnchorAdapter.
             binding.portraitImage.setImageResource(R.drawable.ico_heart_default_portrait);
             binding.nickText.setText("虚席以待");
             binding.selectCircleImage.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         } else {
             FaceHelper.loadUserAvatar(anchor.toUserInfo(), binding.portraitImage);
             // A click selects this anchor through the click hook.
