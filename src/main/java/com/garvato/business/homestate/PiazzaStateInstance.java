@@ -28,8 +28,7 @@ public class PiazzaStateInstance {
     }
 
     /**
-     * Leave lists only group 999999 while join sends three groups, so 600001 and 600002 are never
-     * left here.
+     * Leave lists the same three groups that join sends.
      */
     private void cancelJoinGroup() {
         if (!joined) {
@@ -40,7 +39,13 @@ public class PiazzaStateInstance {
             SvcRequest.UserGroupIdAndType group = new SvcRequest.UserGroupIdAndType();
             group.mGroupType = 7L;
             group.mGroupId = 999999L;
-            SvcRequest.UserGroupIdAndType[] groups = {group};
+            SvcRequest.UserGroupIdAndType group1 = new SvcRequest.UserGroupIdAndType();
+            group1.mGroupType = 7L;
+            group1.mGroupId = 600001L;
+            SvcRequest.UserGroupIdAndType group2 = new SvcRequest.UserGroupIdAndType();
+            group2.mGroupType = 7L;
+            group2.mGroupId = 600002L;
+            SvcRequest.UserGroupIdAndType[] groups = {group, group1, group2};
             MLog.info("PiazzaStateInstance", "setCancelSvcJoinGroupReq groupId: %s", group.mGroupId);
             SvcRequest.SvcLeaveGroupReq svcLeaveGroupReq = new SvcRequest.SvcLeaveGroupReq(groups);
             IProtoMgr.instance().getSvc().sendRequest(svcLeaveGroupReq);
