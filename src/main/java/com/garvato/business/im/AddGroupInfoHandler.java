@@ -32,9 +32,8 @@ class AddGroupInfoHandler {
             // The lookup key is built from the captured gid and fid, not from the entry key, so
             // every entry resolves to the same stored message.
             MessageInfo info = (SysMessageInfo) this.this$1.this$0.sysMessages.get(this.this$1.this$0.buildMessageKey(null, (long) this.val$gid, (long) this.val$fid, MessageType.AddGroup));
-            // Only the entry whose key equals the captured gid is applied, and only when the
-            // message's senderGid equals its senderFid.
-            if (info != null && sgid == ((long) this.val$gid) && info.senderGid == info.senderFid) {
+            // Only the entry whose key equals the captured gid is applied.
+            if (info != null && sgid == ((long) this.val$gid)) {
                 info.msgType = MessageType.AddGroup;
                 // The config's desc becomes the sender name and its name becomes the photo URL.
                 info.senderName = ((BattleConfig) entry.getValue()).desc;
