@@ -37,8 +37,7 @@ class BatchMineMessageSaver implements Callable<Integer> {
                 case Stranger:
                 case SYSTEM_MSG: {
                     QueryBuilder builder = this.dao.queryBuilder();
-                    builder.orderBy("sendTime", false).where().eq("senderUid", item.senderUid).and()
-                            .eq("id", item.id);
+                    builder.orderBy("sendTime", false).where().eq("senderUid", item.senderUid);
                     PreparedQuery query = builder.prepare();
                     dbResult = (MyMessageInfo) this.dao.queryForFirst(query);
                     // Only these three types take an office message state, and only when the
