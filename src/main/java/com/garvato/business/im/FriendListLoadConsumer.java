@@ -62,7 +62,7 @@ class FriendListLoadConsumer implements Consumer<List<ImFriendInfo>> {
 
         if (updateFriends.size() > 0) {
             owner.notifyCoreEvent(IImFriendClient.class, "onRequestFriendList", new Object[]{
-                    friends, null
+                    updateFriends, null
             });
         }
     }
