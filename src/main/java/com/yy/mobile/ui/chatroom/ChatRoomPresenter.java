@@ -88,7 +88,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private Comparator<ImGroupMsgInfo> atComparator = new Comparator<ImGroupMsgInfo>() {
         @Override
         public int compare(ImGroupMsgInfo o1, ImGroupMsgInfo o2) {
-            return (int) (o2.timeStamp - o1.timeStamp);
+            return Long.compare(o2.timeStamp, o1.timeStamp);
         }
     };
 

@@ -633,9 +633,8 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     private Comparator<ImGroupMsgInfo> atComparator = new Comparator<ImGroupMsgInfo>() {
         @Override
         public int compare(ImGroupMsgInfo o1, ImGroupMsgInfo o2) {
-            // This sorts newest first by subtracting the timestamps. The long difference is
-            // narrowed to int before it is returned as the comparison result.
-            return (int) (o2.timeStamp - o1.timeStamp);
+            // This sorts newest first by comparing the long timestamps.
+            return Long.compare(o2.timeStamp, o1.timeStamp);
         }
     };
 
