@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.util.FP;
@@ -207,14 +208,16 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
             int update;
             // When the chosen table is the per-buddy legacy table, every row belongs to this
             // buddy, so matching on local_seq_id alone is enough. In the shared shard table the
-            // filter also accepts rows with msg_type 17, as written, and that branch has no buddy
-            // filter.
+            // filter also accepts rows with msg_type 17, as written, limited to this buddy's rows
+            // through reverse2.
             if (tableName.equals(tableConfig.getTableName())) {
                 updateBuilder.where().eq("local_seq_id", localseqid);
                 updateBuilder.updateColumnValue("reverse3", reserve3);
                 update = updateBuilder.update();
             } else {
-                updateBuilder.where().eq("local_seq_id", localseqid).or().eq("msg_type", (byte) 17);
+                Where<Im1v1MsgInfo, Long> where = updateBuilder.where();
+                where.and(where.eq("reverse2", String.valueOf(buddyId)),
+                        where.or(where.eq("local_seq_id", localseqid), where.eq("msg_type", (byte) 17)));
                 updateBuilder.updateColumnValue("reverse3", reserve3);
                 update = updateBuilder.update();
             }
@@ -275,6 +278,9 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
             for (SysMessageInfo msg : dataList) {
                 SysMessageInfo sysMsg = sysMsgDao.queryForFirst(
                         sysMsgDao.queryBuilder().where().eq("senderUid", msg.senderUid).prepare());
+                if (sysMsg == null) {
+                    continue;
+                }
                 UpdateBuilder<SysMessageInfo, Long> builder = sysMsgDao.updateBuilder();
                 builder.updateColumnValue("senderPhotoUrl", sysMsg.senderPhotoUrl);
                 builder.updateColumnValue("senderName", msg.senderName);
