@@ -137,9 +137,12 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 }
                 info.id = uid;
                 info.folderId = folderId;
-                // This assumes the folder already exists in the store. An unknown folderId gives a
-                // null from get() and a NullPointerException here.
-                info.folderName = ((Folder) ImStore.instance.getState().getFriendList().getFolders().get(folderId)).getFolderName();
+                // An unknown folderId gives a null from get(); the folder name is then left as it
+                // was.
+                Folder folder = (Folder) ImStore.instance.getState().getFriendList().getFolders().get(folderId);
+                if (folder != null) {
+                    info.folderName = folder.getFolderName();
+                }
                 info.jiFen = jiFen;
                 info.imId = userInfo.imId;
                 info.nickName = userInfo.nickName;

@@ -36,6 +36,7 @@ import im.proto.message.Request29;
 import im.proto.message.Request38;
 import im.proto.message.UidListRequest;
 import net.renvatec.LongIdList;
+import sdk.im.protocol.model.ImUserBaseInfo;
 import sdk.im.protocol.model.ImUserDetailInfo;
 
 import java.nio.ByteBuffer;
@@ -173,6 +174,19 @@ public class FriendsTest {
         assertEquals(77, accepted.getInt());
         assertEquals(1, accepted.getInt());
         assertTrue(new String(reply, StandardCharsets.UTF_8).contains("let me in"));
+    }
+
+    @Test
+    public void aFriendAddedToANewFolderIsKept() throws Exception {
+        RecordingImTransport im = RecordingImTransport.install();
+        IImFriendCore friends = CoreManager.getCore(IImFriendCore.class);
+        // the server adds user 12 to folder 2, which no buddy list has named yet
+        ImUserBaseInfo user = new ImUserBaseInfo();
+        user.uid = 12;
+        user.nickName = "user12";
+        im.report(42018, user, 2, 0, 0, "");
+        idleAll();
+        assertEquals("user12", friends.getBaseUserInfo(12L).getNickName());
     }
 
     /** Runs what the IM handlers' threads and the main thread have queued, until the main thread has nothing left. */
