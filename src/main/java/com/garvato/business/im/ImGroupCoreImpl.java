@@ -146,10 +146,9 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                         if (groupInfo != null) {//already exists in store
                             //use it
                             imGroupInfo = GroupInfoConverter.toGroupInfo(groupInfo);
-                            // A record already in the store is keyed by the outer group id. A new
-                            // record is keyed by its folder id. For a group's own record the two
-                            // are the same value.
-                            updateGroupMap.put(Long.valueOf(entry.getKey()), imGroupInfo);
+                            // Each record is keyed by its folder id. For a group's own record this
+                            // is the same value as the group id.
+                            updateGroupMap.put(Long.valueOf(subEntry.getKey()), imGroupInfo);
                         } else {
                             //no group info
                             imGroupInfo = new ImGroupInfo();
