@@ -100,13 +100,12 @@ public class ImGroupMsgInfo extends ImMsgInfo<ImGroupMsgInfo> implements Seriali
     }
 
     /**
-     * The long difference is cast to int, so gaps outside the int range can give the wrong sign;
-     * an object that is not an ImGroupMsgInfo compares as equal.
+     * Orders by timeStamp; an object that is not an ImGroupMsgInfo compares as equal.
      */
     @Override
     public int compareTo(Object i) {
         if (i instanceof ImGroupMsgInfo) {
-            return (int) (timeStamp - ((ImGroupMsgInfo) i).timeStamp);
+            return Long.compare(timeStamp, ((ImGroupMsgInfo) i).timeStamp);
         }
         return 0;
     }
@@ -177,13 +176,17 @@ public class ImGroupMsgInfo extends ImMsgInfo<ImGroupMsgInfo> implements Seriali
     }
 
     /**
-     * Only this class's fields plus senderIcon are copied; msgText, nickName, readType and the
-     * other base fields, as well as id, start empty in the copy.
+     * This class's fields plus id, senderIcon, msgText, nickName and readType are copied; the
+     * other base fields start empty in the copy.
      */
     @Override
     public ImGroupMsgInfo clone() {
         ImGroupMsgInfo clone = new ImGroupMsgInfo();
 
+        clone.id = this.id;
+        clone.msgText = this.msgText;
+        clone.nickName = this.nickName;
+        clone.readType = this.readType;
         clone.senderIcon = this.senderIcon;
         clone.sendUid = this.sendUid;
         clone.seqId = this.seqId;
