@@ -16,8 +16,7 @@ class ImMsgInfoComparator implements Comparator<SessionInfo> {
 
     @Override
     public int compare(SessionInfo o1, SessionInfo o2) {
-        // The long difference is cast to int, so gaps beyond the int range wrap and can flip the
-        // order.
-        return (int) (o1.expireAt - o2.expireAt);
+        // The long values are compared directly, so any gap keeps the correct order.
+        return Long.compare(o1.expireAt, o2.expireAt);
     }
 }
