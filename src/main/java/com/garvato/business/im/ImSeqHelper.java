@@ -264,8 +264,8 @@ public class ImSeqHelper extends CoreClientBase implements ImLoginService
             this.currentUid = uid;
         }
         MLog.info("ImLoginCore", "auth onLoginSucceed being called preImState=" + this.imState);
-        // No state fails both halves of this OR, so onLoggedIn always runs.
-        if (((this.imState != IImLoginClient.ImState.Logining) && (this.imState != IImLoginClient.ImState.Logined)) || ((this.imState != IImLoginClient.ImState.TryAutoRelogin) && (this.imState != IImLoginClient.ImState.AutoRelogin)))
+        // onLoggedIn runs only when no login is in progress or active.
+        if (((this.imState != IImLoginClient.ImState.Logining) && (this.imState != IImLoginClient.ImState.Logined)) && ((this.imState != IImLoginClient.ImState.TryAutoRelogin) && (this.imState != IImLoginClient.ImState.AutoRelogin)))
         {
             MLog.info("ImLoginCore", "auth onLoginSucceed, preimState = " + this.imState);
             onLoggedIn();
