@@ -51,6 +51,12 @@ class ImageUploadCallback extends StringCallback {
                 if (queue.contains(msg)) {
                     queue.remove(msg);
                 }
+                List list = (List) owner.msgListsByBuddy.get(uid);
+                while (!FP.empty(list) && !queue.isEmpty() && list.contains(queue.peek())) {
+                    Im1v1MsgInfo polled = (Im1v1MsgInfo) queue.poll();
+                    list.remove(polled);
+                    owner.sendImageMsg(uid, polled);
+                }
             }
         }
     }
@@ -80,7 +86,6 @@ class ImageUploadCallback extends StringCallback {
                     if (top != null) {
                         if (list.contains(top)) {
                             Im1v1MsgInfo polled = (Im1v1MsgInfo) queue.poll();
-                            polled.msgText = msg.msgText;
                             list.remove(polled);
                             owner.sendImageMsg(uid, polled);
                         } else {
