@@ -21,7 +21,7 @@ class MineMessageUpserter implements Consumer<DbResult<Integer>> {
         if (msg.senderUid > 0) {
             msg.reserve3 = String.valueOf(manager.queryOfficeMsgState(msg.senderUid));
         }
-        int res = dao.update(msg);
+        int res = dao.createOrUpdate(msg).getNumLinesChanged();
         result.data = Integer.valueOf(res);
         MLog.debug("ImDb", "insertOrUpdateMineMessage single.resultObject " + msg);
     }
