@@ -2,6 +2,7 @@ package com.garvato.business.im;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.garvato.common.db.DbResult;
 
@@ -38,9 +39,10 @@ class ReadStateUpdater implements Consumer<DbResult<Long>> {
             builder.updateColumnValue("read_state", 17);
             builder.update();
         } else {
-            // Without grouping, and/or applies to the built conditions in order, so rows with
-            // msg_type 17 match regardless of uid.
-            builder.where().eq("read_state", 16).and().eq("reverse2", targetUid + "").or().eq("msg_type", (byte) 17);
+            // Conditions are grouped so that every matched row, including msg_type 17 rows,
+            // belongs to the target uid.
+            Where where = builder.where();
+            where.and(where.eq("reverse2", targetUid + ""), where.or(where.eq("read_state", 16), where.eq("msg_type", (byte) 17)));
             builder.updateColumnValue("read_state", 17);
             builder.update();
         }
