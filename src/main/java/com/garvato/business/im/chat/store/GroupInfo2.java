@@ -42,7 +42,7 @@ public final class GroupInfo2 extends State {
         if (ownerUid != other.ownerUid) return false;
         // A groupId of 0 is treated as equal to the owner uid. Example: (owner 5, group 0) equals
         // (owner 5, group 5).
-        if (groupId == 0) return ownerUid == other.groupId;
+        if (groupId == 0) return other.groupId == 0 || ownerUid == other.groupId;
         if (other.groupId == 0) return groupId == other.ownerUid;
         return groupId == other.groupId;
 
