@@ -70,10 +70,12 @@ public final class ImState extends State {
     }
 
     /**
-     * Read without the lock, unlike the writers.
+     * Read under the same lock as the writers.
      */
     public UserOfIm getMemberByUid(long uid) {
-        return members.get(uid);
+        synchronized (members) {
+            return members.get(uid);
+        }
     }
 
     private ImState(Builder2 builder) {
