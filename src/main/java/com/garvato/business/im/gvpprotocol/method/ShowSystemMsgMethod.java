@@ -251,8 +251,7 @@ public class ShowSystemMsgMethod extends Method<ShowSystemMsgMethod.SystemMsgPar
             private List<Member> members;
 
             /**
-             * Null entries are skipped in the copy, but remaining counts the original size. With a
-             * null entry in the list, next() runs past the copy and throws.
+             * Null entries are skipped in the copy, and remaining counts the entries in the copy.
              */
             public MemberNameIterator(@NonNull List<Member> members, long selfUid) {
                 this.members = new ArrayList<>(members.size());
@@ -266,7 +265,7 @@ public class ShowSystemMsgMethod extends Method<ShowSystemMsgMethod.SystemMsgPar
                     }
                 }
                 this.selfUid = selfUid;
-                this.remaining = members != null ? members.size() : 0;
+                this.remaining = this.members.size();
             }
 
             @Override
