@@ -132,7 +132,7 @@ public class FriendInfoConverter {
         builder.setFolderName(info.folderName);
         builder.setRemarks(info.reserve1);
         builder.setReserve2(info.reserve2);
-        builder.setReserve3(info.reserve2);
+        builder.setReserve3(info.reserve3);
         builder.setStageName(info.mStageName);
 
         return builder.build();
