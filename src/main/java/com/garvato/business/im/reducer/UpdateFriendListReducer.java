@@ -40,9 +40,8 @@ public final class UpdateFriendListReducer implements Reducer<ImState, UpdateFri
 			Folder folder = folders.valueAt(i);
 			for (Long uid : folder.getMembers()) {
 				UserOfIm userOfIm = newImState.getMemberByUid(uid);
-				// A known member with an empty folder name is updated and keeps its other fields.
-				if (userOfIm != null
-						&& CollectionUtils.isEmpty(userOfIm.getFolderName())) {
+				// A known member is updated and keeps its other fields.
+				if (userOfIm != null) {
 					UserOfIm.UserOfImBuilder userOfImBuilder = new UserOfIm.UserOfImBuilder(userOfIm);
 					userOfImBuilder.setFolderId(folder.getFolderId());
 					userOfImBuilder.setFolderName(folder.getFolderName());

@@ -189,6 +189,28 @@ public class FriendsTest {
         assertEquals("user12", friends.getBaseUserInfo(12L).getNickName());
     }
 
+    @Test
+    public void friendNamesStayWhenTheBuddyListComesAgain() throws Exception {
+        RecordingImTransport im = RecordingImTransport.install();
+        IImFriendCore friends = CoreManager.getCore(IImFriendCore.class);
+        CoreManager.getCore(Im1v1Core.class);
+        im.loginSucceeds();
+        LongIdList folder = new LongIdList();
+        folder.ids = new ArrayList<>(Arrays.asList(11L));
+        im.report(42006, new ArrayList<Long>(), new ArrayList<Long>(), Collections.singletonMap(1, folder), Collections.singletonMap(1, "friends"));
+        idleAll();
+        ImUserBaseInfo user = new ImUserBaseInfo();   // the base info the list's request is answered with
+        user.uid = 11;
+        user.nickName = "user11";
+        im.report(42003, 200, Collections.singletonMap(11L, user), null);
+        idleAll();
+        // the IM link drops and the SDK logs in again (202): the buddy list is asked for and comes back the same
+        im.report(30001, 202);
+        im.report(42006, new ArrayList<Long>(), new ArrayList<Long>(), Collections.singletonMap(1, folder), Collections.singletonMap(1, "friends"));
+        idleAll();
+        assertEquals("user11", friends.getBaseUserInfo(11L).getNickName());
+    }
+
     /** Runs what the IM handlers' threads and the main thread have queued, until the main thread has nothing left. */
     private static void idleAll() {
         do {
