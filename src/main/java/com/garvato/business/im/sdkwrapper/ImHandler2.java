@@ -192,16 +192,18 @@ final class ImHandler2 extends ImBaseHandler {
     }
 
     /**
-     * Unlike the get response, the policy is built and posted whatever the result code is.
+     * As with the get response, no policy is posted unless the result is 200.
      */
     @MessageId(message = 42043)
     public void onSetAddBuddyTacticResponse(int resCode, int tactics, String question, String answer, int score, boolean isNeedReVerify) {
         MLog.info("ImHandler2", "zs-- onSetAddBuddyTacticResponse resCode " + resCode + " tactics " + tactics + " isNeedReVerify " + isNeedReVerify);
-        FriendVerificationPolicy.Builder2 builder = new FriendVerificationPolicy.Builder2();
-        builder.setPolicy(tactics);
-        builder.setQuestionnaire(new FriendVerificationPolicy.Questionnaire(question, answer, isNeedReVerify));
-        builder.setScore(score);
-        FriendVerificationPolicy policy = builder.build();
-        rxBus.post(new PolicyResult(true, policy));
+        if (resCode == 200) {
+            FriendVerificationPolicy.Builder2 builder = new FriendVerificationPolicy.Builder2();
+            builder.setPolicy(tactics);
+            builder.setQuestionnaire(new FriendVerificationPolicy.Questionnaire(question, answer, isNeedReVerify));
+            builder.setScore(score);
+            FriendVerificationPolicy policy = builder.build();
+            rxBus.post(new PolicyResult(true, policy));
+        }
     }
 }
