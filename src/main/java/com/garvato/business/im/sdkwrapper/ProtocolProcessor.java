@@ -44,7 +44,7 @@ enum ProtocolProcessor implements ImProtocol {
     @NonNull
     private final AtomicBoolean mInitialized = new AtomicBoolean(false);
     @NonNull
-    private final HandlerThread mThread = new HandlerThread(TAG);
+    private HandlerThread mThread = new HandlerThread(TAG);
     @Nullable
     private ImBaseHandler mHandler;
 
@@ -55,6 +55,9 @@ enum ProtocolProcessor implements ImProtocol {
         }
 
         // The thread must be started before getLooper, which blocks until the looper exists.
+        if (mThread.getState() != Thread.State.NEW) {
+            mThread = new HandlerThread(TAG);
+        }
         mThread.start();
 
         mHandler = new ImHandler2(mThread.getLooper(), mBus);
