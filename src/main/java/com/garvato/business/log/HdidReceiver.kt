@@ -18,6 +18,7 @@ internal class HdidReceiver(val descList: Ref.ObjectRef<AutoFetchLog.DescList?>)
     override fun onHdidReceived(hdid: String) {
         MLog.info(AutoFetchLog.TAG, "self_hdid:$hdid")
         // The hdid is matched first, and the uid is only tried if it fails.
+        if (descList.element == null) return
         val desc = descList.element!!.list?.firstOrNull { hdid == it.hdid }
         // The empty check stops an entry with a blank hdid from matching a blank device hdid.
         if (desc != null && !TextUtils.isEmpty(desc.hdid)) {

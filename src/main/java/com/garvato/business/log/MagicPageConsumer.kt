@@ -19,8 +19,7 @@ internal object MagicPageConsumer : Consumer<PbResponse> {
         descList.element = null
         try {
             val gson = Gson()
-            // Gson can return null for an empty page, and that would make the !! in HdidReceiver
-            // throw.
+            // Gson can return null for an empty page; HdidReceiver then skips the upload.
             descList.element = gson.fromJson<AutoFetchLog.DescList>(respRealData.page, AutoFetchLog.DescList::class.java)
         } catch (e: Exception) {
             MLog.info(AutoFetchLog.TAG, "parse err:$e")
