@@ -247,7 +247,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     private boolean isCurrentLottery(BaseLotteryResp resp) {
-        return resp != null && resp.idMain == getCurrentLotteryId();
+        return resp != null && currentLottery != null && resp.idMain == getCurrentLotteryId();
     }
 
     /**
@@ -667,9 +667,9 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
             if (currentLottery != null && !isCurrentLottery(info)) {
                 // 当前抽奖不是收到的抽奖且还没到结果阶段，先结束之前的抽奖并告知用户
                 if (progress != 6) {
-                    postLotteryMessage(currentLottery);
                     getMainHandler().removeCallbacksAndMessages(null);
                     endLottery(currentLottery);
+                    postLotteryMessage(currentLottery);
                 }
             }
             if (info.isSuccess()) {
