@@ -11,6 +11,7 @@ import com.garvato.business.strategy.service.lottery.LotteryGift;
 import com.garvato.business.strategy.service.resp.BaseLotteryResp;
 import com.garvato.common.core.CoreManager;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -157,10 +158,9 @@ public class LotteryInfo extends BaseLotteryResp {
     public void updateJoinNick(List<String> newMembers) {
         if (!FP.empty(newMembers)) {
             List<String> lists = getJoinMembers();
-            // getJoinMembers may give an immutable empty list, where addAll would throw.
-            if (null != lists) {
-                lists.addAll(newMembers);
-            }
+            // getJoinMembers gives null when joinNick does not parse, so a new list takes the additions.
+            lists = null != lists ? new ArrayList<>(lists) : new ArrayList<String>();
+            lists.addAll(newMembers);
             // The merged list is written back as JSON, the same form getJoinMembers parses.
             joinNick = JsonParser.toJson(lists);
         }

@@ -7,6 +7,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.almefen.zhuiyin.R;
+import com.garvato.business.lottery.ILotteryCore;
+import com.garvato.business.strategy.GmStrategyApi;
+import com.garvato.common.core.CoreManager;
 import com.yy.mobile.RealApplication;
 import com.yy.mobile.SvcWire;
 
@@ -58,5 +61,23 @@ public class StartLotteryTest {
         SvcWire.answerJson(new JSONObject().put("uri", "StartLotteryResp").put("context", req.getString("context"))
                 .put("rescode", "0").put("data", new JSONObject().put("code", 0).put("lotteryId", 11)));
         SvcWire.waitFor("the screen to close", activity::isFinishing);
+    }
+
+    @Test
+    public void joinerPushedAfterTheStartIsListed() throws Exception {
+        RealApplication.bind();
+        // the room's service and lottery cores; the host's draw is accepted and a member joins it
+        CoreManager.getCore(GmStrategyApi.class);
+        ILotteryCore lottery = CoreManager.getCore(ILotteryCore.class);
+        SvcWire.answerJson(new JSONObject().put("uri", "StartLotteryResp").put("rescode", "0")
+                .put("data", new JSONObject().put("code", 0).put("idMain", 12)));
+        SvcWire.waitFor("the draw to start", () -> lottery.getLotteryInfo() != null && lottery.getLotteryInfo().idMain == 12);
+        SvcWire.answerJson(new JSONObject().put("uri", "JoinLotteryPushResp").put("rescode", "0")
+                .put("data", new JSONObject().put("code", 0).put("idMain", 12).put("joinNumber", 1).put("updateJoinNick", "[\"小红\"]")));
+        SvcWire.waitFor("the joiner in the list", () -> lottery.getJoinMembers() != null && lottery.getJoinMembers().contains("小红"));
+        // the draw ends, so the channel can start another
+        SvcWire.answerJson(new JSONObject().put("uri", "EndLotteryResp").put("rescode", "0")
+                .put("data", new JSONObject().put("code", 0).put("idMain", 12).put("status", 4)));
+        SvcWire.waitFor("the draw to end", lottery::isDiamondLottery);
     }
 }
