@@ -68,7 +68,8 @@ public class OnlineUserApiWrapper extends BaseApiHandler<OnlineUserApi>{
             final MobservChannelRecommend.YypPageQueryRecommendPlayerListReq request =
                     MobservChannelRecommend.YypPageQueryRecommendPlayerListReq
                             .newBuilder()
-                            .setUid(uid)
+                            .setUid(uid != null ? uid
+                                    : MobservChannelRecommend.YypPageQueryRecommendPlayerListReq.getDefaultInstance().getUid())
                             .setSex(sex)
                             .setPageParam(MobservChannelRecommend.MobVoicePageParam.newBuilder()
                                     .setPageNum(pageNumber)
