@@ -91,12 +91,11 @@ public class TeamGameInfo implements Cloneable {
      * @see #TeamGameInfo(String, String, List, String)
      */
     public TeamGameInfo(TeamGameInfo info) {
-        // Copies every list, so each list in the source must be non-null. Only one of the two
-        // constructors above sets both lists, so copying from an object built by either of them
-        // throws.
-        this.gameLevels = new ArrayList<>(info.gameLevels);
-        this.quickReplys = new ArrayList<>(info.quickReplys);
-        this.gamePartitions = new ArrayList<>(info.gamePartitions);
+        // Copies every non-null list. A list that is null in the source stays null in the
+        // copy.
+        this.gameLevels = info.gameLevels == null ? null : new ArrayList<>(info.gameLevels);
+        this.quickReplys = info.quickReplys == null ? null : new ArrayList<>(info.quickReplys);
+        this.gamePartitions = info.gamePartitions == null ? null : new ArrayList<>(info.gamePartitions);
         this.bgImgUrlNew = info.bgImgUrlNew;
         this.gameName = info.gameName;
         this.gameLogo = info.gameLogo;
