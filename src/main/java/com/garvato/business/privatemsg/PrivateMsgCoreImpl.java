@@ -252,9 +252,9 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
                 String description = ", req.blockUid = " + req.fromUid.longValue() + ", entError = " + error.getClass();
                 sendAlertEvent(AlertEvent.AlertEventType.PROTOCOL, AlertEvent.AlertEventErrorType.PM_BLOCK_SOMEONE_FAIL, null,
                         protoPair.getMaxType().intValue(), protoPair.getMinType().intValue(), description, null, true);
-                // Listeners get a failure together with the uid and the raw switch value that was
-                // requested.
-                notifyCoreEvent(IPrivateMsgClient.class, "onUpdateBlockSwitch", false, req.fromUid.longValue(), req.pageCount.intValue());
+                // Listeners get a failure together with the uid and whether the requested switch
+                // was open.
+                notifyCoreEvent(IPrivateMsgClient.class, "onUpdateBlockSwitch", false, req.fromUid.longValue(), req.pageCount.intValue() == 1);
             }
         } else if (minType.equals(PrivateMsgProtocols.PrivateMsgCountReq.commandId)) {
             PrivateMsgProtocols.PrivateMsgCountReq req = (PrivateMsgProtocols.PrivateMsgCountReq) protoPair;
@@ -262,7 +262,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
                 String description = ", req.open = " + req.pageIndex.intValue() + ", entError = " + error.getClass();
                 sendAlertEvent(AlertEvent.AlertEventType.PROTOCOL, AlertEvent.AlertEventErrorType.PM_UPDATE_SWITCH_FAIL, null,
                         protoPair.getMaxType().intValue(), protoPair.getMinType().intValue(), description, null, true);
-                notifyCoreEvent(IPrivateMsgClient.class, "onUpdateMasterBlockSwitch", false, req.pageIndex.intValue());
+                notifyCoreEvent(IPrivateMsgClient.class, "onUpdateMasterBlockSwitch", false, req.pageIndex.intValue() == 1);
             }
         } else if (minType.equals(PrivateMsgProtocols.PrivateMsgAckReq.commandId)) {
             PrivateMsgProtocols.PrivateMsgAckReq req = (PrivateMsgProtocols.PrivateMsgAckReq) protoPair;
@@ -527,6 +527,9 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     private void updateSendingPrivateMsg(int tempId, final PrivateMsgProtocols.PrivateMsgSendRsp rsp, final String errorMessage) {
         final PrivateMsgInfo info = pendingSendMsgs.remove(tempId);
         com.garvato.business.assertion.DebugAssert.assertTrueInDebug(info != null);
+        if (info == null) {
+            return;
+        }
         boolean currentResult = false;
         if (rsp != null) {
             // Result 0 is the only outcome that takes the server-assigned seq id. 508 still counts
