@@ -186,12 +186,12 @@ public class PrivateMsgInfo<T extends PrivateMsgInfo> implements Serializable {
     }
 
     /**
-     * The hash uses only seqId, so unsynced messages with seqId 0 share one bucket. Equal objects
-     * still hash equally only when their seqIds match.
+     * The hash is the same for every message, since equals may match a message with seqId 0 to
+     * one with any seqId through the local id.
      */
     @Override
     public int hashCode() {
-        return (int) (seqId ^ (seqId >>> 32));
+        return 0;
     }
 
     @Override
