@@ -20,6 +20,9 @@ class SynchronousRspCallback implements PrivateMsgDbManager.Callback2<List<Priva
     @Override
     public void onCallback(boolean success, List<PrivateMsgInfo> privateMsgInfoList) {
         MLog.verbose(PrivateMsgCoreImpl.TAG, "handleSynchronousPrivateMsgRspResult success = " + success);
+        if (!success) {
+            return;
+        }
         core.updateUnreadCountAndLatestMsgToDb(true);
         core.notifyCoreEvent(IPrivateMsgClient.class,
                 "onReceivePrivateMsg", core.groupByConversationId(privateMsgInfoList));
