@@ -268,10 +268,11 @@ public class PropCore extends CoreClientBase implements IPropCore {
     @Override
     @SuppressLint("CheckResult")
     public void reloadPropList() {
-        // Starts the merged pipeline, which rebuilds the pages through PropListApplier, and also
-        // issues a direct request.
-        buildPropListObservable().firstElement().subscribe();
-        requestPropList().observeOn(AndroidSchedulers.mainThread()).subscribe(new PropListLogger(this), new PropLoadErrorHandler(this));
+        // Issues a direct request, then starts the merged pipeline, which rebuilds the pages
+        // through PropListApplier from the fresh response.
+        requestPropList().observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(list -> buildPropListObservable().firstElement().subscribe())
+                .subscribe(new PropListLogger(this), new PropLoadErrorHandler(this));
     }
 
     @Override
