@@ -35,7 +35,7 @@ public class RecentVisitCoreImpl extends CoreClientBase implements RecentVisitCo
      * not removed.
      */
     private void notifyObservers() {
-        Iterator iterator = this.observers.iterator();
+        Iterator iterator = new ArrayList<>(this.observers).iterator();
 
         while (true) {
             ObservableEmitter emitter;
