@@ -46,8 +46,8 @@ public class RevenueProtocol extends Marshallable {
         mBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
 
-        mLen = popInt64();
-        mUri = popInt64();
-        mCode = popInt();
+        mLen = mBuffer.getInt() & 0xFFFFFFFFL;
+        mUri = mBuffer.getInt() & 0xFFFFFFFFL;
+        mCode = mBuffer.getShort() & 0xFFFF;
     }
 }
