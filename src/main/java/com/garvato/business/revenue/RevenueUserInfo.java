@@ -28,6 +28,13 @@ public class RevenueUserInfo {
         return nickName != null ? nickName.equals(that.nickName) : that.nickName == null;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (uid ^ (uid >>> 32));
+        result = 31 * result + (nickName != null ? nickName.hashCode() : 0);
+        return result;
+    }
+
 
     public RevenueUserInfo(long uid, String nickName) {
         this.uid = uid;
