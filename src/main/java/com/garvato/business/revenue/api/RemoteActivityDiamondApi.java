@@ -59,13 +59,16 @@ public class RemoteActivityDiamondApi extends BaseApiHandler<ActivityDiamondHand
             params.put("ticket", CoreManager.getAuthCore().getWebToken());
             HttpGetRequestBuilder get = (HttpGetRequestBuilder) HttpManager.getInstance().get()
                     .url(url);
-            // The request starts before the bus subscription is made, so a very fast reply could
-            // be posted before it is registered.
-            get.param(params).build().execute(new ActivityDiamondCallback(HttpDiamondApi.this));
-            // the HTTP callback posts its result on the bus; take the first one
-            return RxBus.getDefault()
+            // The bus subscription is made before the request starts, so a very fast reply
+            // is still received.
+            Maybe<DiamondResult> reply = RxBus.getDefault()
                     .register(DiamondResult.class)
                     .firstElement()
+                    .cache();
+            reply.subscribe();
+            get.param(params).build().execute(new ActivityDiamondCallback(HttpDiamondApi.this));
+            // the HTTP callback posts its result on the bus; take the first one
+            return reply
                     .map(new DiamondResultUnwrapFunction(this))
                     .map(new BlackDiamondAmountFunction(this));
         }
