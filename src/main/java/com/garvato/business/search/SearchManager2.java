@@ -69,8 +69,6 @@ public class SearchManager2 extends CoreClientBase implements SearchContract {
         historyQuery.offer(word);
         List<String> history = new ArrayList<>();
         history.addAll(historyQuery);
-        // Removing the last word leaves an empty list, which saveWords ignores, so the stored
-        // history stays.
         historyWords.saveWords(history);
     }
 
@@ -82,7 +80,11 @@ public class SearchManager2 extends CoreClientBase implements SearchContract {
         }
         List<String> history = new ArrayList<>();
         history.addAll(historyQuery);
-        historyWords.saveWords(history);
+        if (history.isEmpty()) {
+            historyWords.clear();
+        } else {
+            historyWords.saveWords(history);
+        }
     }
 
     @Override

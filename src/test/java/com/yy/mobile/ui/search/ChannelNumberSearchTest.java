@@ -9,7 +9,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.almefen.zhuiyin.R;
+import com.garvato.business.search.SearchContract;
 import com.garvato.business.search.SearchHistoryPref;
+import com.garvato.common.core.CoreManager;
 import com.yy.mobile.http2.HttpRecorder;
 
 import org.junit.Test;
@@ -45,5 +47,15 @@ public class ChannelNumberSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SearchHistoryPref.instance().loadWords().contains("M12345"));
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void deletedLastKeyIsGoneFromStorage() {
+        // the history screen's delete on the only key left
+        SearchContract history = CoreManager.getCore(SearchContract.class);
+        history.clearHistory();
+        history.saveHistory("M12345");
+        history.removeHistory("M12345");
+        assertTrue(SearchHistoryPref.instance().loadWords().isEmpty());
     }
 }
