@@ -5,10 +5,11 @@ import com.garvato.business.strategy.service.resp.QueryHotGameTop4Resp;
 
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Unwraps the hot-game response into its list; a null data value is passed on as null.
+ * Unwraps the hot-game response into its list; a null data value is passed on as an empty list.
  */
 class HotGameListMapper implements Function<QueryHotGameTop4Resp, List<TeamGameInfo>> {
 
@@ -20,6 +21,7 @@ class HotGameListMapper implements Function<QueryHotGameTop4Resp, List<TeamGameI
 
     @Override
     public List<TeamGameInfo> apply(QueryHotGameTop4Resp resp) throws Exception {
-        return resp.getData();
+        List<TeamGameInfo> data = resp.getData();
+        return data != null ? data : new ArrayList<TeamGameInfo>();
     }
 }

@@ -8,6 +8,7 @@ import com.garvato.business.piazza.bean.TeamGameInfo;
 
 import io.reactivex.MaybeEmitter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -43,8 +44,8 @@ class TeamGameListCallback extends StringCallback {
             String result = object.getString("result");
             if ("0".equals(result)) {
                 String data = object.getString("data");
-                List list = null;
-                // FP.empty decides whether to parse. When data is empty, list stays null and is
+                List list = new ArrayList();
+                // FP.empty decides whether to parse. When data is empty, list stays empty and is
                 // passed to onSuccess as is.
                 if (!FP.empty(data)) {
                     list = JsonParser.parseJsonList(data, TeamGameInfo.class);

@@ -4,10 +4,11 @@ import com.garvato.business.amuse.bean.TopTagInfo;
 
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Unwraps the tag list with no null check; a null list goes to the mapper's caller unchanged.
+ * Unwraps the tag list; a null list is passed on as an empty list.
  */
 class TopTagListMapper implements Function<YypResponse<List<TopTagInfo>>, List<TopTagInfo>> {
 
@@ -19,6 +20,7 @@ class TopTagListMapper implements Function<YypResponse<List<TopTagInfo>>, List<T
 
     @Override
     public List<TopTagInfo> apply(YypResponse<List<TopTagInfo>> resp) throws Exception {
-        return resp.getData();
+        List<TopTagInfo> data = resp.getData();
+        return data != null ? data : new ArrayList<TopTagInfo>();
     }
 }
