@@ -9,6 +9,7 @@ import com.garvato.business.amuse.bean.TopTagInfo;
 
 import io.reactivex.MaybeEmitter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -52,8 +53,7 @@ class TopTagsCallback extends StringCallback {
 
                     List<TopTagInfo> tagInfos = null;
 
-                    // For empty data nothing is emitted at all, so the emitter is never completed
-                    // on this path.
+                    // For empty data an empty list is emitted, as for an empty JSON array.
                     if (!FP.empty(data)) {
                         try {
                             tagInfos = JsonParser.parseJsonList(data, TopTagInfo.class);
@@ -68,6 +68,8 @@ class TopTagsCallback extends StringCallback {
                         }
                         MLog.info("getFindTopTags", "parseJsonList:" + tagInfos);
                         emitter.onSuccess(tagInfos);
+                    } else if (!emitter.isDisposed()) {
+                        emitter.onSuccess(new ArrayList<>());
                     }
                 });
             } else {
