@@ -27,10 +27,13 @@ public class AvatarOrnamentBCResp extends YypResponse<AvatarOrnamentBC> {
 
     @Override
     public void onResponse() {
-        // The payload is used without a null check, so a broadcast with no data would throw here.
+        // A broadcast with no payload is ignored.
         super.onResponse();
         MLog.debug(this, "onResponse %s", getData());
         AvatarOrnamentBC data = getData();
+        if (data == null) {
+            return;
+        }
         ArrayList<Long> uidList=new ArrayList<>();
         if(!FP.empty(data.uids)){
             // The comma list is parsed leniently, with each entry going through safeParseLong.
