@@ -18,7 +18,7 @@ public class GetSignedFlagResp extends GmJSONResponse<Integer> {
      * Only the value 1 counts as signed; 0 or any other number gives false.
      */
     public boolean isSigned() {
-        // This unboxes the Integer, so null data throws a NullPointerException here.
-        return getData() == 1;
+        // Absent data, as in an error response, counts as not signed.
+        return Integer.valueOf(1).equals(getData());
     }
 }
