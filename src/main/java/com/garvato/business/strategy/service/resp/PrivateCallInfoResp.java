@@ -12,7 +12,7 @@ public class PrivateCallInfoResp extends YypResponse<PrivateCallInfoResp.Status>
     public boolean isSuccess() {
         // The payload's status decides success, so a base-level success with status 0 still counts
         // as a failure.
-        return getData().isSuccess();
+        return getData() != null && getData().isSuccess();
     }
 
     @DontProguardClass
