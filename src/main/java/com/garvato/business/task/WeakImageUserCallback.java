@@ -43,10 +43,8 @@ public abstract class WeakImageUserCallback implements UserCallback {
 
     @Override
     public int hashCode() {
-        // The hash uses the reference object's identity, not the image, so callbacks that are
-        // equal can hash differently and map lookups may miss them.
-        int result = roleImg != null ? roleImg.hashCode() : 0;
-        result = 31 * result + (int) (userId ^ (userId >>> 32));
-        return result;
+        // The hash uses only the userId, since the image may be collected at any time and
+        // equal callbacks must hash the same.
+        return (int) (userId ^ (userId >>> 32));
     }
 }
