@@ -257,7 +257,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         val channelBanned = currentMic.isBanned
         // A banned user on a seat with mid > 0 who may toggle bans sends an unban for their own
         // seat. The result is still computed from the state before that request, so this call
-        // returns false even while the unban is in flight.
+        // returns true even while the unban is in flight.
         if (currentMic.isBanned && currentMic.mid > 0) {
             val userPrivileges = getUserPrivileges()
             if (userPrivileges?.ableOpenAndCloseBanned == true) {
@@ -278,8 +278,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     )
             }
         }
-        // True means not banned: the ban flag is inverted.
-        return !channelBanned
+        // True means banned.
+        return channelBanned
     }
 
     override fun getMicList(): List<Mic> {
