@@ -97,16 +97,22 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
     @SuppressLint("CheckResult")
     @Override
     public void queryUserMedals(List<Long> userIds, UserMedalsCallback callback) {
-        // Only one batch callback is kept; a second query replaces it, so earlier responses reach
-        // the newer callback.
-        batchListener = new WeakReference<>(callback);
+        // Each query keeps its own callback, which is made current just before its response is handled.
+        WeakReference<UserMedalsCallback> listener = new WeakReference<>(callback);
+        batchListener = listener;
         YypNoble.PbYypMultiUserMedalReq request = YypNoble.PbYypMultiUserMedalReq.newBuilder()
                 .addAllUid(userIds)
                 .build();
         CoreManager.getCore(PbService.class)
                 .requestWithDefaultTimeout(new PbRequest(request))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new MedalUsersConsumer(this), new MedalUsersErrorConsumer(this));
+                .subscribe(response -> {
+                    batchListener = listener;
+                    new MedalUsersConsumer(this).accept(response);
+                }, throwable -> {
+                    batchListener = listener;
+                    new MedalUsersErrorConsumer(this).accept(throwable);
+                });
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.garvato.business.ent.pb.codec.PbResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Handles the batch medal response and forwards the medal list to the callback registered by the
- * most recent queryUserMedals call.
+ * Handles the batch medal response and forwards the medal list to the callback of the
+ * queryUserMedals call it answers, which is made current just before.
  */
 class MedalUsersConsumer implements Consumer<PbResponse> {
 
