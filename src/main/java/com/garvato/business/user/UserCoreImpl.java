@@ -65,6 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -195,13 +196,13 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                         RxUtils.errorConsumer(TAG, "PbYypChatBubbleReq[] error"));
     }
 
-    private final Map<String, FlowableEmitter<List<UserInfo>>> flowableEmitters = new HashMap<>();
+    private final Map<String, FlowableEmitter<List<UserInfo>>> flowableEmitters = new ConcurrentHashMap<>();
 
-    private final Map<String, MaybeEmitter<List<UserInfo>>> maybeEmitters = new HashMap<>();
+    private final Map<String, MaybeEmitter<List<UserInfo>>> maybeEmitters = new ConcurrentHashMap<>();
 
-    final Map<String, Boolean> pendingKeys = new HashMap<>();
+    final Map<String, Boolean> pendingKeys = new ConcurrentHashMap<>();
 
-    final Map<String, List<UserInfo>> partialResults = new HashMap<>();
+    final Map<String, List<UserInfo>> partialResults = new ConcurrentHashMap<>();
 
     private void removeEmitters(String key) {
         flowableEmitters.remove(key);
