@@ -4,6 +4,7 @@ import com.garvato.business.strategy.service.resp.AvatarOrnamentResp;
 
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class AvatarOrnamentListMapper implements Function<AvatarOrnamentResp, List<AvatarOrnament>> {
@@ -14,7 +15,8 @@ class AvatarOrnamentListMapper implements Function<AvatarOrnamentResp, List<Avat
 
     @Override
     public List<AvatarOrnament> apply(AvatarOrnamentResp resp) throws Exception {
-        // Returns the response data list as is; the list may be null.
-        return resp.getData();
+        // Returns the response data list as is; a missing list yields an empty one.
+        List<AvatarOrnament> data = resp.getData();
+        return data != null ? data : new ArrayList<AvatarOrnament>();
     }
 }
