@@ -65,12 +65,12 @@ class ValuedUserCoreImp : CoreClientBase(), ValuedUserCore {
      * 12.
      */
     internal val timerPaused = AtomicBoolean(false)
+    // userId is read from the auth core on each access, so a later login under another account
+    // updates it.
     val userId: Long
+        get() = CoreManager.getAuthCore().userId
 
     init {
-        // userId is fixed when the core is created; later logins under another account do not
-        // update it.
-        userId = CoreManager.getAuthCore().userId
         // Requests the own tag at once, so currentTag and contractSid fill without waiting for a
         // caller.
         countdownDisposable = subscribeValueTagUpdates()
@@ -206,7 +206,7 @@ class ValuedUserCoreImp : CoreClientBase(), ValuedUserCore {
      * 请求本人Tag
      */
     override fun subscribeValueTagUpdates(): Disposable {
-        // Uses the current auth userId, not the userId field fixed at creation.
+        // Uses the current auth userId.
         return CoreManager.getCore(PbService::class.java)
             .requestWithDefaultTimeout(
                 PbRequest(
