@@ -18,12 +18,13 @@ class PersonalGInfoMapper implements Function<PersonalGInfoResp, LoginSwitchInfo
 
     @Override
     public LoginSwitchInfo apply(PersonalGInfoResp data) throws Exception {
-        // On a non-success response the rescode and message are logged and null is returned
-        // instead of data.
+        // On a non-success response the rescode and message are logged and an exception is
+        // thrown instead of returning data.
         if (!data.isSuccess()) {
             MLog.info("RemoteUserSwitchApi", "getUserLoginSwitch failed code: %s  msg: %s",
                 data.getRescode(), data.getMsg());
-            return null;
+            throw new Exception("getUserLoginSwitch failed code: " + data.getRescode()
+                + " msg: " + data.getMsg());
         }
         return data.getData();
     }
