@@ -18,11 +18,12 @@ class PersonalReInfoMapper implements Function<PersonalReInfoResp, ChannelSwitch
 
     @Override
     public ChannelSwitchInfo apply(PersonalReInfoResp data) throws Exception {
-        // Logs the rescode and message, then returns null instead of data on failure.
+        // Logs the rescode and message, then signals an error instead of data on failure.
         if (!data.isSuccess()) {
             MLog.info("RemoteUserSwitchApi", "queryChannelSwitch failed code: %s  msg: %s",
                 data.getRescode(), data.getMsg());
-            return null;
+            throw new Exception("queryChannelSwitch failed code: " + data.getRescode()
+                + " msg: " + data.getMsg());
         }
         return data.getData();
     }
