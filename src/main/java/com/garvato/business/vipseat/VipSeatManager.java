@@ -51,9 +51,9 @@ public class VipSeatManager extends CoreClientBase implements VipSeatApi {
 
     @Override
     public long getSeatUserId() {
-        // Gives the uid when the seat is open. A cached seat that belongs to another channel also
-        // returns its uid whatever its status, while a closed seat in the current channel gives 0.
-        if (seat != null && (seat.getStatus() == ChannelVIPSeatStatus.open || !isSeatOfCurrentChannel(seat))) {
+        // Gives the uid when the seat is open in the current channel. A seat of another channel or
+        // a closed seat gives 0.
+        if (seat != null && seat.getStatus() == ChannelVIPSeatStatus.open && isSeatOfCurrentChannel(seat)) {
             return seat.getUid();
         }
         return 0L;

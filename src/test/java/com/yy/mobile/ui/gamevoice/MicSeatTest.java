@@ -100,6 +100,18 @@ public class MicSeatTest {
         SvcWire.waitFor("the ban to close the mic", () -> !CoreManager.getMediaCore().isPlaying());
     }
 
+    /** A boss seat broadcast of another channel puts no one on the boss seat of the room joined. */
+    @Test
+    public void anotherChannelsBossSeatIsNotThisRooms() throws Exception {
+        JoinedRoom.open(RecordingSession.install(), 1101, 1102, 1);
+        YypSyRoomplay.PbYypChannelVIPSeat[] seen = new YypSyRoomplay.PbYypChannelVIPSeat[1];
+        CoreManager.getCore(VipSeatApi.class).observeSeatChanges().subscribe(s -> seen[0] = s);
+        PbWire.push(SEAT_SERVER, YypSyRoomplay.PbYypChannelVIPSeatBC.newBuilder().setSeat(YypSyRoomplay.PbYypChannelVIPSeat.newBuilder()
+                .setSid(2201).setSsid(2202).setUid(77).setStatus(YypSyRoomplay.ChannelVIPSeatStatus.open).build()).build());
+        SvcWire.waitFor("the seat's broadcast", () -> seen[0] != null);
+        assertEquals(0, CoreManager.getCore(VipSeatApi.class).getSeatUserId());
+    }
+
     private static Fragment amuseSeats(VoiceChannelFragment room) {
         for (Fragment child : room.getChildFragmentManager().getFragments()) {
             if (child instanceof ChannelAmuseSeatFragment) {
