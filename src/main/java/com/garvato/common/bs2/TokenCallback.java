@@ -29,13 +29,14 @@ class TokenCallback extends StringCallback {
     @Override
     public void onResponse(String s) {
         BS2TokenResult res = (BS2TokenResult) JsonParser.parseJsonObject(s, BS2TokenResult.class);
-        // A response that fails to parse or reports no success calls neither callback, so the
-        // upload never finishes and no listener hears about it.
+        // A response that fails to parse or reports no success is passed on as a failure.
         if (res != null && res.isSuccess()) {
             String data = (String) res.getData();
             if (this.callback != null) {
                 this.callback.onSuccess(data);
             }
+        } else if (this.callback != null) {
+            this.callback.onFailure(new Exception("requestToken failed: " + s));
         }
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -79,5 +82,24 @@ public class CreateChannelLogoTest {
         String form = HttpRecorder.body(app.await("saveChannel.action"));
         String logo = "http://mgamevoice2" + ConfigYYDomain.getBs2DownloadDomain() + "/" + key;
         assertTrue(form, form.contains("channelLogo=" + URLEncoder.encode(logo, "UTF-8")));
+    }
+
+    /** The app server refuses the logo's upload token: the screen says the upload failed. */
+    @Test
+    public void aRefusedUploadTokenEndsTheLogoUpload() throws Exception {
+        JoinedRoom.signIn(JoinedRoom.UID);
+        RecordingSession.answerUserInfo(JoinedRoom.UID, "Ann");
+        SvcWire.waitFor("my user info", () -> CoreManager.getCore(UserService.class).getCurrentUserInfo() != null);
+        HttpRecorder app = HttpRecorder.install("{\"result\":1,\"data\":\"\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CreateMobileChannelActivity screen = Robolectric.buildActivity(CreateMobileChannelActivity.class).setup().get();
+        screen.findViewById(R.id.head_img).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_more)).getChildAt(0).performClick();   // 选择手机相册
+        ShadowActivity.IntentForResult take = shadowOf(screen).getNextStartedActivityForResult();
+        File clip = File.createTempFile("clip", ".jpg");
+        shadowOf(screen).receiveResult(take.intent, Activity.RESULT_OK, new Intent().putExtra("portrait_clip_key", clip.getPath()));
+
+        app.await("getToken.action");
+        SvcWire.waitFor("the failed upload's notice", () -> "更新手频LOGO时发生异常,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
