@@ -96,9 +96,13 @@ public abstract class DbThread extends Thread implements DbHelperHolder {
      */
     private void flushPending() {
         DbHelper dbHelper2 = this.dbHelper;
+        List<DbTask> tasks;
+        // Copied and cleared together because other threads may still add to the list.
+        synchronized (this.pendingTasks) {
+            tasks = new ArrayList<>(this.pendingTasks);
+            this.pendingTasks.clear();
+        }
         if (dbHelper2 != null) {
-            // Copied first because the list is synchronized but other threads may still add to it.
-            List<DbTask> tasks = new ArrayList<>(this.pendingTasks);
             if (tasks.size() > 0) {
                 MLog.info("DbThread", "handle cached counters: " + tasks.size());
                 for (DbTask task : tasks) {
@@ -107,7 +111,6 @@ public abstract class DbThread extends Thread implements DbHelperHolder {
             }
             tasks.clear();
         }
-        this.pendingTasks.clear();
     }
 
     @Override
@@ -162,7 +165,7 @@ public abstract class DbThread extends Thread implements DbHelperHolder {
     @Override // com.garvato.common.db.DbHelperHolder
     public void close() {
         WorkerHandler workerHandler = this.worker;
-        if (Looper.myLooper().getThread() != this && workerHandler != null) {
+        if (Thread.currentThread() != this && workerHandler != null) {
             Message msg = workerHandler.obtainMessage(4, this.dbName);
             if (msg != null) {
                 this.worker.sendMessage(msg);
