@@ -50,8 +50,6 @@ class DefaultDbHelper extends DbHelper {
 
             TableUtils.createTable(connectionSource, UserInfo.class);
         }
-        // These checks look at newVersion alone, so an upgrade to 5 never creates the download or
-        // upload tables; those exist only via onDbCreate or upgrades landing exactly on 3 or 4.
         if (newVersion == 5) {
             TableUtils.createTableIfNotExists(connectionSource, RecentChannelInfo.class);
         }
@@ -59,11 +57,13 @@ class DefaultDbHelper extends DbHelper {
         if (oldVersion <= 4 && newVersion == 5) {
             CoreManager.getCore(LegacyDataUpdater.class).checkVisitChannelUpdate();
         }
-        if (newVersion == 3) {
-            TableUtils.createTable(connectionSource, DownloadInfo.class);
+        // The download and upload tables are created by any upgrade that crosses version 3 or 4,
+        // including one that goes straight to 5.
+        if (oldVersion < 3 && newVersion >= 3) {
+            TableUtils.createTableIfNotExists(connectionSource, DownloadInfo.class);
         }
-        if (newVersion == 4) {
-            TableUtils.createTable(connectionSource, UploadInfo.class);
+        if (oldVersion < 4 && newVersion >= 4) {
+            TableUtils.createTableIfNotExists(connectionSource, UploadInfo.class);
         }
 
     }
