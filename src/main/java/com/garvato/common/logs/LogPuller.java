@@ -20,8 +20,8 @@ public class LogPuller extends CoreClientBase implements LogPullerService {
         @ImBaseHandler.MessageId(message = 30007)
         public void onUploadLogReq2(String reqFrom, String timeBegin, String timeEnd, int fromEntry, int maxEntries, String fileName, String moduleMask, int logLevel) {
             MLog.info("LogPuller", "IM EVENT onUploadLogReq: reqFrom:%s timeBegin:%s timeEnd:%sfromEntry:%d maxEntries:%d fileName:%s tag:%s module:%d", reqFrom, timeBegin, timeEnd, fromEntry, maxEntries, fileName, moduleMask, logLevel);
-            // The requester string is passed on as the file-name prefix to filter by.
-            ScheduledTask.getInstance().scheduled(new FeedbackTask(reqFrom, maxEntries));
+            // The requested file name is passed on as the file-name prefix to filter by.
+            ScheduledTask.getInstance().scheduled(new FeedbackTask(fileName, maxEntries));
         }
     };
 
