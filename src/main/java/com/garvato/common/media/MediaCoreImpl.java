@@ -169,7 +169,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
                 .subscribe(config -> {
                     // A push that matches the current quality is dropped, so the engine is not
                     // reset and the mic is not reopened for no change.
-                    if (config.mediaQuality == currentQuality()) return;
+                    if (config.mediaQuality == getFrameIndex(config.subSid)) return;
                     // Values other than 0 and 6 are stored as 1, so qualityBySid only ever holds
                     // 0, 1 or 6.
                     int quality = 1;
@@ -696,9 +696,9 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
             MLog.info("MediaCore", "closeMic : isMicOpen is false");
             return;
         }
-        // Preview has to stop before the mic closes; setLoopEnabled only reaches the engine while
-        // micOpen is still true.
-        setLoopEnabled(false);
+        // Preview has to stop before the mic closes; previewEnabled is kept so the next open
+        // applies it again.
+        audioEngine.StopAudioPreview();
         flushBuffers();
         micOpen = false;
         notifyCoreEvent(IGameVoiceClient.class, "onSpeakerShutUp", CoreManager.getAuthCore().getUserId());
