@@ -44,6 +44,7 @@ public class SpeechState extends LoggingState {
                 mediaService.setRecordSpeechMsgParameter(params.getLimit() * 1000, params.getDurationSec());
                 mediaService.startRecordSpeechMsg(params.getFilePath(), params.getRecordListener());
             } else {
+                mediaService.stopRecordSpeechMsg();
                 mediaService.stopPlaySpeechMsg();
                 String path = params.getFilePath();
                 PlayVoiceCallback callback = params.getCallback();
@@ -74,16 +75,16 @@ public class SpeechState extends LoggingState {
 
     /**
      * Stopping a recording is posted through the core dispatcher, while stopping playback runs
-     * directly. The service is not null-checked here.
+     * directly. Nothing is stopped when the service is not available.
      */
     @Override
     public void exit() {
         super.exit();
         MediaService mediaService = CoreManager.getMediaCore().getMediaEngine();
         if (pending != null) {
-            if (pending.isRecord()) {
+            if (mediaService != null && pending.isRecord()) {
                 CoreManager.getCore(ICoreDispatcher.class).post(mediaService::stopRecordSpeechMsg);
-            } else {
+            } else if (mediaService != null) {
                 mediaService.stopPlaySpeechMsg();
             }
             pending = null;
