@@ -38,13 +38,13 @@ public class RequestDispatcher extends Thread {
         synchronized (LOCK) {
             if (2 != channelState.get()) {
                 LOCK.wait();
-            } else {
-                // take() blocks while holding LOCK, so setChannelState callers wait on the monitor
-                // until a request arrives.
-                SvcRequest.SvcDataReq req = requestQueue.take();
-                sendRequest(req);
+                return;
             }
         }
+        // take() blocks without holding LOCK, so setChannelState callers are not held up
+        // while the queue is empty.
+        SvcRequest.SvcDataReq req = requestQueue.take();
+        sendRequest(req);
     }
 
     /**
