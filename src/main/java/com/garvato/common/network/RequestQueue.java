@@ -60,8 +60,9 @@ public class RequestQueue {
                 String url;
                 try {
                     url = new JSONObject(new String(request.mData)).optString("context", "");
-                    // Throws if start() was never called, because dispatcher is still null here.
-                    MLog.info("RequestQueue", "channelState %s add request url:%s", dispatcher.getChannelState(), url);
+                    // Before start() there is no dispatcher yet, so the channel state logs as null.
+                    RequestDispatcher current = dispatcher;
+                    MLog.info("RequestQueue", "channelState %s add request url:%s", current == null ? null : current.getChannelState(), url);
                 } catch (JSONException e) {
                     // ignore
                 }
