@@ -17,11 +17,12 @@ public class AssetUtils {
         StringBuilder sb = new StringBuilder();
         try {
             AssetManager am = context.getAssets();
-            // The reader is never closed.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(file)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                sb.append(line);
+            // The reader is closed once reading ends.
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(file)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    sb.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
