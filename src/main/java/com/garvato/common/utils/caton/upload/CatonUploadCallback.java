@@ -52,5 +52,6 @@ import okhttp3.Response;
         // still frees the next upload.
         CatonUploadStatus.updateStatus(CatonUploadStatus.FINISHED);
         CatonReportConfig.getInstance().setUploading(false);
+        response.close();
     }
 }
