@@ -124,7 +124,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
         submitTask(new Runnable() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (MediaVideoImp.this) {
                     Logger2.info(this, "[call] MediaInterface to uninitialize");
 
                     mMediaInterface.uninitialize();
@@ -661,16 +661,15 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     /**
-     * This overload stores 0, not the given sid and subSid, in the static fields. leave() later
-     * sends those stored zeros, while the join itself uses the real ids plus the uid from
-     * LoginData.
+     * This overload stores the given sid and subSid in the static fields, and the join itself
+     * uses them plus the uid from LoginData.
      */
     @Override
     public void join(final long sid, final long subSid) {
         synchronized (this) {
             mIsAppJoinChannel = true;
-            mSid = 0;
-            mSubSid = 0;
+            mSid = sid;
+            mSubSid = subSid;
             Logger2.info(this, "[call] MediaVideoImp.join app join channel, sid:%d, subSid:%d.", sid, subSid);
         }
 
@@ -707,8 +706,8 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     /**
-     * Unlike the two-argument join, this overload stores the given ids, so leave(), joinMedia and
-     * the static getters see them.
+     * Unlike the two-argument join, this overload also stores the given uid, so leave(), joinMedia
+     * and the static getters see it.
      */
     public void join(final long uid, final long sid, final long subSid) {
         synchronized (this) {
@@ -2992,8 +2991,8 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             synchronized (this) {
                 mStatWrap.onApLogin(true);
             }
-            LoginData.getInstance();
-            onProtoLinkConnected(event.uMyIp, mUid);
+            LoginData data = LoginData.getInstance();
+            onProtoLinkConnected(event.uMyIp, data.getUid());
         } else {
             synchronized (this) {
                 mStatWrap.onApLogin(false);
