@@ -36,17 +36,8 @@ public class PiazzaStateInstance {
             return;
         }
         try {
-            SvcRequest.UserGroupIdAndType group = new SvcRequest.UserGroupIdAndType();
-            group.mGroupType = 7L;
-            group.mGroupId = 999999L;
-            SvcRequest.UserGroupIdAndType group1 = new SvcRequest.UserGroupIdAndType();
-            group1.mGroupType = 7L;
-            group1.mGroupId = 600001L;
-            SvcRequest.UserGroupIdAndType group2 = new SvcRequest.UserGroupIdAndType();
-            group2.mGroupType = 7L;
-            group2.mGroupId = 600002L;
-            SvcRequest.UserGroupIdAndType[] groups = {group, group1, group2};
-            MLog.info("PiazzaStateInstance", "setCancelSvcJoinGroupReq groupId: %s", group.mGroupId);
+            SvcRequest.UserGroupIdAndType[] groups = groups();
+            MLog.info("PiazzaStateInstance", "setCancelSvcJoinGroupReq groupId: %s", groups[0].mGroupId);
             SvcRequest.SvcLeaveGroupReq svcLeaveGroupReq = new SvcRequest.SvcLeaveGroupReq(groups);
             IProtoMgr.instance().getSvc().sendRequest(svcLeaveGroupReq);
             // Cleared only after the send returns; a throw leaves it true so the next hide
@@ -55,6 +46,24 @@ public class PiazzaStateInstance {
         } catch (Throwable ex) {
             MLog.error("PiazzaStateInstance", "setCancelSvcJoinGroupReq error", ex);
         }
+    }
+
+    /** The three groups that join sends and leave names. */
+    private static SvcRequest.UserGroupIdAndType[] groups() {
+
+        SvcRequest.UserGroupIdAndType group = new SvcRequest.UserGroupIdAndType();
+        group.mGroupType = 7L;
+        group.mGroupId = 999999L;
+
+        SvcRequest.UserGroupIdAndType group1 = new SvcRequest.UserGroupIdAndType();
+        group1.mGroupType = 7L;
+        group1.mGroupId = 600001L;
+
+        SvcRequest.UserGroupIdAndType group2 = new SvcRequest.UserGroupIdAndType();
+        group2.mGroupType = 7L;
+        group2.mGroupId = 600002L;
+
+        return new SvcRequest.UserGroupIdAndType[]{group, group1, group2};
     }
 
     /**
@@ -66,21 +75,8 @@ public class PiazzaStateInstance {
             return;
         }
         try {
-
-            SvcRequest.UserGroupIdAndType group = new SvcRequest.UserGroupIdAndType();
-            group.mGroupType = 7L;
-            group.mGroupId = 999999L;
-
-            SvcRequest.UserGroupIdAndType group1 = new SvcRequest.UserGroupIdAndType();
-            group1.mGroupType = 7L;
-            group1.mGroupId = 600001L;
-
-            SvcRequest.UserGroupIdAndType group2 = new SvcRequest.UserGroupIdAndType();
-            group2.mGroupType = 7L;
-            group2.mGroupId = 600002L;
-
-            SvcRequest.UserGroupIdAndType[] groups = {group, group1, group2};
-            MLog.info("PiazzaStateInstance", "setSvcJoinGroupReq groupId: %s ", group.mGroupId);
+            SvcRequest.UserGroupIdAndType[] groups = groups();
+            MLog.info("PiazzaStateInstance", "setSvcJoinGroupReq groupId: %s ", groups[0].mGroupId);
             SvcRequest.SvcJoinGroupReq svcJoinGroupReq = new SvcRequest.SvcJoinGroupReq(groups);
             IProtoMgr.instance().getSvc().sendRequest(svcJoinGroupReq);
             joined = true;
