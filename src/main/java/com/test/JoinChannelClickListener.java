@@ -46,17 +46,24 @@ class JoinChannelClickListener implements View.OnClickListener {
     }
 
     /**
-     * Empty input only shows a toast; non-numeric input throws from parseLong after the text has
-     * already been saved.
+     * Empty or non-numeric input only shows a toast; the text is saved only once it parses as a
+     * channel id.
      */
     static final void joinChannelFromInput(JoinChannelClickListener listener, View v, JoinPoint jp) {
         String sidStr = listener.text.getText().toString();
         if (sidStr.isEmpty()) {
             listener.activity.toast("请输入频道号sid");
         } else {
+            long sid;
+            try {
+                sid = Long.parseLong(sidStr);
+            } catch (NumberFormatException e) {
+                listener.activity.toast("请输入频道号sid");
+                return;
+            }
             // Saved before joining so TestActivity prefills the field with it on the next launch.
             CommonPref.instance().putString("last_join_sid", sidStr);
-            listener.activity.finishAndJoinChannel(Long.parseLong(sidStr));
+            listener.activity.finishAndJoinChannel(sid);
         }
     }
 
