@@ -142,7 +142,7 @@ public class TestActivity extends BaseActivity {
                 try {
                     // The file name uses the package name plus the current millis to keep each
                     // dump distinct.
-                    Debug.dumpHprofData(activity.getApplicationContext().getPackageName() + "." + System.currentTimeMillis() + ".hprof");
+                    Debug.dumpHprofData(activity.getFilesDir().getAbsolutePath() + "/" + activity.getApplicationContext().getPackageName() + "." + System.currentTimeMillis() + ".hprof");
                     NormalHandler.INSTANCE.post(new DumpDoneRunnable(activity));
                 } catch (IOException e) {
                     e.printStackTrace();
