@@ -68,6 +68,12 @@ public class TestSendGifFragment extends RxFragment {
     }
 
     @Override
+    public void onDestroy() {
+        stopSendingEnterShow();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.test_fragment_send_gif, container, false);
     }
@@ -195,9 +201,10 @@ public class TestSendGifFragment extends RxFragment {
      * finish after about 2 seconds.
      */
     final void startSendingEnterShow() {
+        stopSendingEnterShow();
         sendIndex = 0;
         // The filter drops ticks once every entry has been sent. Because of that, the equality
-        // branch below never runs and the timer keeps ticking until stopSendingEnterShow.
+        // branch below never runs and the timer keeps ticking until stopSendingEnterShow or onDestroy.
         sendTimer = Flowable.interval(500, TimeUnit.MILLISECONDS).filter((Predicate<Long>) (count)->{
             return sendIndex < enterDressBeans.size();
         }).subscribe(new Consumer<Long>() {
