@@ -955,6 +955,10 @@ public class CameraPreview implements Camera.PreviewCallback, SurfaceHolder.Call
                 }catch (Exception e) {
                     e.printStackTrace();
                     WLogger.i("we-camera", "stop media recode failed: " + e.toString());
+                    releaseRecorderQuietly();
+                    if (camera != null) {
+                        camera.lock();
+                    }
                     reportError(-20, "stop media recode failed: " + e.toString());
                     return;
                 }
@@ -966,7 +970,7 @@ public class CameraPreview implements Camera.PreviewCallback, SurfaceHolder.Call
             }
             if (camera != null) {
                 // The camera is locked back from MediaRecorder in this mode. The other branch
-                // reconnects instead. An early return on failure skips both.
+                // reconnects instead. A failed stop also locks it back before returning.
                 camera.lock();
             }
 
@@ -982,6 +986,7 @@ public class CameraPreview implements Camera.PreviewCallback, SurfaceHolder.Call
                 } catch (Exception e) {
                     e.printStackTrace();
                     WLogger.i("we-camera", "stop media recode failed: " + e.toString());
+                    releaseRecorderQuietly();
                     if (WbCloudFaceVerifySdk.getInstance().isCheckVideo()) {
                         reportError(-20, "stop media recode failed: " + e.toString());
                         return;
@@ -992,6 +997,17 @@ public class CameraPreview implements Camera.PreviewCallback, SurfaceHolder.Call
             reconnectCamera();
 
         }
+    }
+
+    private void releaseRecorderQuietly() {
+        if (recorder == null) return;
+        try {
+            recorder.reset();
+            recorder.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        recorder = null;
     }
 
     public String getH264Path2() {
