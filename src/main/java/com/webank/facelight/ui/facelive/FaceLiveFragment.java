@@ -803,6 +803,8 @@ public class FaceLiveFragment extends BaseFaceFragment
                     fos = new FileOutputStream(imageFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    bestImagePath = null;
+                    return;
                 }
                 // The image is saved as JPEG at quality 90.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
