@@ -337,8 +337,8 @@ public class FaceResultFragment extends BaseFaceFragment {
                 reasonText3.setVisibility(View.GONE);
 			} else {
 				if (faceMsg != null) {
-                    // Expects "a;b;c". With only one ';', for example "a;b", the second indexOf
-                    // returns -1 and substring(0, -1) throws.
+                    // Expects "a;b;c". With only one ';', for example "a;b", the third reason is
+                    // left empty.
                     if (faceMsg.contains(";")) {
                         // 按分号拆分出三条原因
                         int i = faceMsg.indexOf(";");
@@ -347,8 +347,8 @@ public class FaceResultFragment extends BaseFaceFragment {
 
                         WLogger.d("FaceResultFragment", "i=" + i + " ;reason1=" + reason1+ " ;temp=" + temp);
                         i = temp.indexOf(";");
-                        String reason2 = temp.substring(0, i);  // 原因2
-                        temp = temp.substring(i + 1);
+                        String reason2 = i < 0 ? temp : temp.substring(0, i);  // 原因2
+                        temp = i < 0 ? "" : temp.substring(i + 1);
                         WLogger.d("FaceResultFragment", "i=" + i + " ;reason2=" + reason2+ " ;temp=" + temp);
                         // Any further ';' are removed, so "a;b;c;d" shows "cd" as the third
                         // reason.
