@@ -79,8 +79,8 @@ class LightDiffUploadListener implements YTPreviewHandlerThread.IUploadListener 
         fragment.errorCode = "41009";
         fragment.errorMsg += "," + code;
         Bitmap bitmap = YoutuFaceReflect.getInstance().FRGetBestImg();
-        // A missing best image switches the code to 41005 and starts a loading timeout, but
-        // execution still continues to saveBestImage with null.
+        // A missing best image switches the code to 41005 and starts a loading timeout, then
+        // releases the preview thread and camera and returns.
         if (bitmap == null) {
             WLogger.e("FaceLiveFragment", "light diff GetResultImage null");
             fragment.errorCode = "41005";
@@ -88,6 +88,9 @@ class LightDiffUploadListener implements YTPreviewHandlerThread.IUploadListener 
             fragment.errorMsg = "未取到最佳照片";
             ThreadOperate.runOnUiThread(
                     new BestImageLoadingRunnable(this));
+            fragment.stopPreviewThread();
+            fragment.releaseCamera();
+            return;
         }
         WLogger.d("FaceLiveFragment", "light diff GetResultImage success");
         fragment.saveBestImage(bitmap);
@@ -135,6 +138,9 @@ class LightDiffUploadListener implements YTPreviewHandlerThread.IUploadListener 
             fragment.errorMsg = "未取到最佳照片";
             ThreadOperate.runOnUiThread(
                     new UploadLoadingRunnable(this));
+            fragment.stopPreviewThread();
+            fragment.releaseCamera();
+            return;
         }
         WLogger.d("FaceLiveFragment", "light diff GetResultImage success");
         fragment.saveBestImage(bitmap);
