@@ -142,6 +142,9 @@ public class ShareSDKModel {
 	 * 通用分享框
 	 */
 	public void share(ShareRequest sr, ShareContentCustomizeCallback callback) {
+		this.share66ClickListener = null;
+		this.clipboardClickListener = null;
+		this.inviteFansClickListener = null;
 		showShare(sr, callback, null);
 	}
 

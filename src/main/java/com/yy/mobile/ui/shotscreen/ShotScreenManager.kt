@@ -375,7 +375,7 @@ class ShotScreenManager private constructor() {
             SingleToastUtil.showToast("分享失败")
             return
         }
-        ShareSDKModel.getInstance().showShare(shareReq, MyCustomsizeCallBack(imgPath), mActionListener)
+        ShareSDKModel.getInstance().shareWithLogos(shareReq, MyCustomsizeCallBack(imgPath), null, null, null, mActionListener)
     }
 
     private val mActionListener = object : PlatformActionListener {
