@@ -103,7 +103,12 @@ public class YYCertifyClient {
         }
 
         if (locationProvider != null) {
-            Location l = locationManager.getLastKnownLocation(locationProvider);
+            Location l = null;
+            try {
+                l = locationManager.getLastKnownLocation(locationProvider);
+            } catch (SecurityException e) {
+                YYSDKLog.info("getLocation error:" + e.getMessage());
+            }
             if (l != null) {
                 double latitude = l.getLatitude();
                 double longitude = l.getLongitude();
@@ -247,7 +252,7 @@ public class YYCertifyClient {
         int faceCertAllowed = mSupportedCertifyType.equals("") ?0 :1;
         String url = mHost + URL_CERTIFY + "?"
                 + "appid=" + mAppid
-                + "&ticket=" + authInfo.ticket
+                + "&ticket=" + URLEncoder.encode(String.valueOf(authInfo.ticket))
                 + "&ticketAppid=" + 5060
                 + "&ticketType=" + 0
                 + "&deviceData=" + mDeviceData
@@ -256,7 +261,7 @@ public class YYCertifyClient {
                 + "&faceCertAllowed=" + faceCertAllowed
                 + "&useNewZmxy=" + "true"
                 + "&sourceType=" + mSupportedCertifyType
-                + "&certifyReturnUrl=" + mCertifyRetUrl
+                + "&certifyReturnUrl=" + URLEncoder.encode(String.valueOf(mCertifyRetUrl))
                 + "&auto=" + "true"
                 ;
         YYSDKLog.info("loadCertifyUrl, url:" + url);
