@@ -115,12 +115,12 @@ class ChannelReporter(private var builder: ChannelConfigBuilder) {
     private fun getDeviceParams(application: Application): Map<String, String> {
         val metrics = builder.getContext()!!.resources.displayMetrics
         val screenSize = getScreenSize(application)
-        metrics.widthPixels = screenSize.second
-        metrics.heightPixels = screenSize.first
+        val widthPixels = screenSize.second
+        val heightPixels = screenSize.first
         val ret = HashMap<String, String>()
         ret["devicePixelRatio"] = formatPixelRatio(metrics.density)
-        ret["width"] = Math.ceil((metrics.widthPixels / metrics.density).toDouble()).toFloat().toInt().toString()
-        ret["height"] = Math.ceil((metrics.heightPixels / metrics.density).toDouble()).toFloat().toInt().toString()
+        ret["width"] = Math.ceil((widthPixels / metrics.density).toDouble()).toFloat().toInt().toString()
+        ret["height"] = Math.ceil((heightPixels / metrics.density).toDouble()).toFloat().toInt().toString()
         ret["os"] = "android"
         ret["osVersion"] = Build.VERSION.RELEASE
         return ret
