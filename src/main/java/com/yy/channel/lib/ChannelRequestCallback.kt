@@ -11,14 +11,13 @@ class ChannelRequestCallback(
 
     override fun onSuccess(response: String) {
         try {
-            // Any parse failure, including a missing inner "data" object when the outer one
-            // exists, falls through to emitter.onError.
+            // Any parse failure falls through to emitter.onError.
             val json = JSONObject(response)
             // ChannelResponse 作为响应回传
             val rets = HashMap<String, String>()
             val channelRsp = ChannelResponse(rets, "")
             val data = json.optJSONObject("data")
-            val key = data?.getJSONObject("data")
+            val key = data?.optJSONObject("data")
             // action is empty unless both the outer and inner "data" objects are present.
             val action = if (data != null &&
                 key != null
