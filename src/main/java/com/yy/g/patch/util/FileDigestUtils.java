@@ -13,11 +13,10 @@ public class FileDigestUtils {
         if (!file.exists() || file.length() == 0) {
             return "";
         }
-        try {
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
             StringBuilder builder = new StringBuilder(2 * 16);
             byte[] bytes = new byte[1024 * 100];
-            FileInputStream fileInputStream = new FileInputStream(file);
             int len;
             while ((len = fileInputStream.read(bytes)) != -1) {
                 messageDigest.update(bytes, 0, len);
