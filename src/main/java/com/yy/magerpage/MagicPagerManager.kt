@@ -27,6 +27,14 @@ class MagicPagerManager private constructor() {
 
     fun getErrorPageProvider(): IErrorPageProvider? = errorPageProvider
 
+    fun setLogger(logger: IMagicLogger?) {
+        this.logger = logger
+    }
+
+    fun setErrorPageProvider(errorPageProvider: IErrorPageProvider?) {
+        this.errorPageProvider = errorPageProvider
+    }
+
     companion object {
         private val instance = MagicPagerManager()
 
