@@ -14,6 +14,7 @@ class MagicActivity : RxFragmentActivity() {
     override fun onCreate(arg0: Bundle?) {
         super.onCreate(arg0)
         setContentView(R.layout.activity_magic)
+        if (arg0 != null) return
         val bundleData = intent.getSerializableExtra("k_magic_request_data")
         val model=intent.getSerializableExtra("k_magic_model")
         // A ready model takes priority over request data, then the error page, and an empty model
