@@ -294,6 +294,11 @@ public class ARJoyPKRender {
                     effectFilterObj.state = FilterState.NORMAL_STATE;
                     effectFilterObj.effectFilterId = OrangeFilter.createEffectFromFile(mOfContextId, effectFilterObj.filePath, resPath);
                     effectFilterObj.result = 2;
+                    if (effectFilterObj.effectFilterId == 0) {
+                        effectFilterObj.state = FilterState.DELETE_STATE;
+                        YMFLog.error(this,"[Beauty] create effect failed, index:" + effectFilterObj.index + " ,tag:" + effectFilterObj.tag);
+                        continue;
+                    }
                     // The mirror mode is changed only when the effect info was read successfully
                     // and reports a version below 4.
                     if (OrangeFilter.getEffectInfo(mOfContextId, effectFilterObj.effectFilterId, mEffectInfo) == 0) {
@@ -478,9 +483,10 @@ public class ARJoyPKRender {
                 effectFilterObjToReplace.state = FilterState.CREATE_STATE;
                 mEffectFilterList.add(effectFilterObjToReplace);
             } else {
-                // This also applies when the entry is still waiting to be created. Its CREATE mark
-                // is overwritten, and the reset pass skips it while its id is zero.
-                effectFilterObjToReplace.state = FilterState.RESET_STATE;
+                // An entry still waiting to be created, with a zero id, is marked for create
+                // instead, so the create pass picks up the new path.
+                effectFilterObjToReplace.state = effectFilterObjToReplace.effectFilterId != 0
+                        ? FilterState.RESET_STATE : FilterState.CREATE_STATE;
             }
             effectFilterObjToReplace.tag = tag;
             effectFilterObjToReplace.index = index;
