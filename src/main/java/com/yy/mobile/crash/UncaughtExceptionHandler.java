@@ -118,9 +118,8 @@ public final class UncaughtExceptionHandler implements Thread.UncaughtExceptionH
         }
         if (this.mCrashStrategyProxy != null) {
             this.mCrashStrategyProxy.finishUncaughtException(thread, th, this);
+            this.mCrashStrategyProxy.resetCrashStrategy();
         }
-        // Not guarded by the null check above and throws if no builder was given.
-        this.mCrashStrategyProxy.resetCrashStrategy();
         ExceptionCatch.clearFilterLocal();
     }
 
