@@ -16,6 +16,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.List;
 
 import okhttp3.Dns;
@@ -137,7 +138,9 @@ public class JavaDnsHook {
                 }
             } catch (Exception e) {
                 MLog.error(TAG, "invoke failed", e);
-                return null;
+                UnknownHostException ex = new UnknownHostException(e.getMessage());
+                ex.initCause(e);
+                throw ex;
             }
             return null;
         }
