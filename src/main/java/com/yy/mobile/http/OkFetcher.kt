@@ -29,6 +29,7 @@ object OkFetcher {
      * 获取一个全局的OkHttpClient， TAG为default
      */
     @JvmStatic
+    @Synchronized
     fun fetchDefault(): OkHttpClient {
         // Only the first call builds the client, because getAndSet flips the flag. Later calls
         // return the stored instance.
