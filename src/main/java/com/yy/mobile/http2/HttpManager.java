@@ -76,9 +76,9 @@ public class HttpManager {
         }
     }
 
-    public static HttpManager getInstance() {
-        // The flag is set before construction, so a second thread arriving during construction
-        // skips it and may get null back.
+    public static synchronized HttpManager getInstance() {
+        // The flag is set before construction; the method is synchronized, so a second thread
+        // waits until construction has finished.
         if (!init.getAndSet(true)) {
             if (manager == null) {
                 manager = new HttpManager();
