@@ -112,10 +112,9 @@ public class LoggerInterceptor implements Interceptor {
                 if (mediaType != null) {
                     MLog.info(tag, "response contentType : " + mediaType.toString());
                     if (HttpHelper.isText(mediaType)) {
-                        // Reading the body consumes its stream, so the response must be rebuilt
-                        // with a new body holding the same text, or later readers would get an
-                        // empty stream.
-                        String resp = responseBody.string();
+                        // The body is peeked so that a failed read leaves the original stream to the
+                        // caller, then the response is rebuilt with a new body holding the same text.
+                        String resp = response.peekBody(Long.MAX_VALUE).string();
 
                         MLog.info(tag, "response content : " + resp);
 
