@@ -7,11 +7,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * One instance is shared by the client, so count adds up across all calls and is never reset; once
- * it reaches the limit, later calls are not retried.
+ * One instance is shared by the client; each call counts its own retries, so one call reaching the
+ * limit does not stop later calls from being retried.
  */
 public class RetryInterceptor implements Interceptor {
-    private int count = 0;
     public int maxRetryCount;
 
     public RetryInterceptor(int maxRetryCount) {
@@ -27,6 +26,7 @@ public class RetryInterceptor implements Interceptor {
         Request request = chain.request();
         // A network exception from proceed is not retried here; it passes straight to the caller.
         Response response = chain.proceed(request);
+        int count = 0;
         while (response != null && !response.isSuccessful()) {
             if (count >= maxRetryCount) {
                 break;
@@ -37,7 +37,7 @@ public class RetryInterceptor implements Interceptor {
                 // released.
                 response.close();
             }
-            response = retry(chain);
+            response = chain.proceed(request);
         }
         return response;
     }
