@@ -38,7 +38,8 @@ public class HttpPostFormRequestBuilder extends AbHttpRequestBuilder<HttpPostFor
             if (param != null) {
                 for (Map.Entry<String, String> entry : param.entrySet()) {
                     // Unlike the url-encoded branch, pairs with an empty key or value are not
-                    // dropped here.
+                    // dropped here; only null ones are.
+                    if (entry.getKey() != null && entry.getValue() != null)
                     bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
