@@ -44,10 +44,10 @@ object UrlConvertInterceptor : Interceptor {
         try {
             if (httpMap.containsKey(host)) {
                 val hosts = httpMap.get(host)
-                if (!TextUtils.isEmpty(hosts) && host == hosts) {
+                if (!TextUtils.isEmpty(hosts) && host != hosts) {
                     val url = request.url()
                         .newBuilder()
-                        .host(host)
+                        .host(hosts!!)
                         .build()
                     request = request.newBuilder()
                         .url(url)
