@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -159,6 +160,8 @@ public class PermissionRequestActivity extends Activity {
                             finish();
                         }
                     });
+        } else {
+            requestPermission(permissions);
         }
     }
 
@@ -228,6 +231,12 @@ public class PermissionRequestActivity extends Activity {
         }
         mPermissionDialog.setCancelable(true);
         mPermissionDialog.setCanceledOnTouchOutside(true);
+        mPermissionDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                cancelListener.onCancel();
+            }
+        });
         mPermissionDialog.show();
         final Window window = mPermissionDialog.getWindow();
         if (window == null) return;
