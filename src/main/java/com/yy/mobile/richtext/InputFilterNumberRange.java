@@ -6,7 +6,7 @@ import android.text.Spanned;
 import com.yy.mobile.util.log.MLog;
 
 /**
- * Rejects an edit unless the digits typed so far plus the new ones parse as an int between min and
+ * Rejects an edit unless the text it would produce parses as an int between min and
  * max, bounds in either order and inclusive.
  */
 public class InputFilterNumberRange implements InputFilter {
@@ -31,10 +31,11 @@ public class InputFilterNumberRange implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Source is appended to the whole of dest, ignoring dstart and dend, so inserts
-            // mid-text or replacements are judged on the wrong string. Non-integer text, an empty
-            // result or an int overflow throws here.
-            float input = Integer.parseInt(dest.toString() + source.toString());
+            // The new source replaces dest between dstart and dend, giving the text that would
+            // result. Non-integer text, an empty result or an int overflow throws here.
+            float input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString());
             if (isInRange(min, max, input)) {
                 return null;
             }
