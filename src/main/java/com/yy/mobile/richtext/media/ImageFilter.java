@@ -43,12 +43,10 @@ public class ImageFilter extends MediaFilter {
     protected static final Pattern IMAGE_PATTERN = createPattern(IMAGE_BEGIN, IMAGE_END);
 
     /**
-     * Removes every CharacterStyle span over the whole text, not just the span at one marker, so
-     * any other styling on the same Spannable is dropped too.
+     * Removes the CharacterStyle spans between start and end, the range of one marker.
      */
-    private static void clearSpan(Spannable spannable) {
-        final int len = spannable.length();
-        Object[] spans = spannable.getSpans(0, len, Object.class);
+    private static void clearSpan(Spannable spannable, int start, int end) {
+        Object[] spans = spannable.getSpans(start, end, Object.class);
         for (Object span : spans) {
             if (span instanceof CharacterStyle) {
                 spannable.removeSpan(span);
@@ -286,10 +284,6 @@ public class ImageFilter extends MediaFilter {
             int rRight = drawable.getBounds().right;
             int rBottom = drawable.getBounds().bottom;
 
-            // Clipping uses the drawable's bounds before the translation below, so it is in line
-            // coordinates.
-            canvas.clipRect(rLeft, rTop, rRight, rBottom);
-
             Drawable b = getDrawable();
             // The bottom of the drawable is aligned to the bottom of the line.
             int transY = bottom - b.getBounds().bottom;
@@ -307,6 +301,9 @@ public class ImageFilter extends MediaFilter {
             }
             MLog.debug("sqr", "start=%d, end=%d, top =%d, y=%d, bottom=%d", start, end, top, y, bottom);
             canvas.translate(x, transY);
+            // Clipping uses the drawable's bounds after the translation above, so it is in
+            // drawable coordinates.
+            canvas.clipRect(rLeft, rTop, rRight, rBottom);
             b.draw(canvas);
             canvas.restore();
 
@@ -357,9 +354,9 @@ public class ImageFilter extends MediaFilter {
                     MLog.warn("sqr", "spannable null error");
                     return;
                 }
-                // This strips the clickable spans of every image in the text, and each later
-                // success only restores its own image's span.
-                clearSpan(spannable);
+                // This strips only the spans in this image's own range before its image and
+                // click spans are set.
+                clearSpan(spannable, info.start, info.end);
                 BitmapDrawable drawable = getImImageDrawable(
                         BasicConfig.getInstance().getAppContext(),
                         bitmap, maxWidth, maxHeight);
