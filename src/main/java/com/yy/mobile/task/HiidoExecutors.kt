@@ -59,35 +59,30 @@ class HiidoExecutors : IYYTaskExecutor {
 
             override fun execute(r: Runnable?, callback: Runnable?, delayMillis: Long) {
                 if (r != null) {
-                    TaskEngine.taskStrategy.execute(r, delayMillis)
-                }
-                // r is already scheduled before this throw; callback is never run.
-                BasicConfig.getInstance().isDebuggable?.let {
-                    if (it) {
-                        throw IllegalAccessException("test crash")
-                    }
+                    TaskEngine.taskStrategy.execute(Runnable {
+                        r.run()
+                        callback?.let { mainHandler.post(it) }
+                    }, delayMillis)
                 }
             }
 
             override fun execute(r: Runnable?, callback: Runnable?, delay: Long, priority: Int) {
                 if (r != null) {
-                    TaskEngine.taskStrategy.execute(r, delay, priority)
-                }
-                BasicConfig.getInstance().isDebuggable?.let {
-                    if (it) {
-                        throw IllegalAccessException("test crash")
-                    }
+                    TaskEngine.taskStrategy.execute(Runnable {
+                        r.run()
+                        callback?.let { mainHandler.post(it) }
+                    }, delay, priority)
                 }
             }
         }
     }
 
-    /**
-     * callback is never run; only r is scheduled.
-     */
     override fun execute(r: Runnable?, callback: Runnable?, delayMillis: Long) {
         if (r != null) {
-            TaskEngine.taskStrategy.execute(r, delayMillis)
+            TaskEngine.taskStrategy.execute(Runnable {
+                r.run()
+                callback?.let { mainHandler.post(it) }
+            }, delayMillis)
         }
     }
 
@@ -127,7 +122,10 @@ class HiidoExecutors : IYYTaskExecutor {
 
     override fun execute(r: Runnable?, callback: Runnable?, delay: Long, priority: Int) {
         if (r != null) {
-            TaskEngine.taskStrategy.execute(r, delay, priority)
+            TaskEngine.taskStrategy.execute(Runnable {
+                r.run()
+                callback?.let { mainHandler.post(it) }
+            }, delay, priority)
         }
     }
 
