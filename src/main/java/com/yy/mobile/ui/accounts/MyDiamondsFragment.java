@@ -80,7 +80,7 @@ public class MyDiamondsFragment extends PagerFragment {
         // The charge page goes into the container with tag "MyDiamondsFragment"; replace drops
         // whatever was there. State loss is allowed so the commit does not throw if state was
         // already saved.
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(com.ixnofen.R.id.container, ChargeAmountFragment.getInstance(),"MyDiamondsFragment")
                 .commitAllowingStateLoss();
         return view;
