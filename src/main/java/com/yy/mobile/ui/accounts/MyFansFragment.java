@@ -128,8 +128,8 @@ public class MyFansFragment extends PagerFragment {
             @Override
             public void onLoadData() {
                 MLog.info(TAG, "onLoadData");
-                // curPage is advanced before the request, so a failed request leaves it on the
-                // page that failed.
+                // curPage is advanced before the request; a failed load-more steps it back so the
+                // same page is asked for again.
                 curPage++;
                 requestData();
             }
@@ -180,8 +180,7 @@ public class MyFansFragment extends PagerFragment {
         mStatusLayout.setOnRefreshListener(new StatusLayout2.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The retry does not reset curPage, so after a failed load-more it asks for the
-                // same page again.
+                // The retry does not reset curPage, so it asks for the current page again.
                 requestData();
             }
         });
@@ -410,6 +409,8 @@ public class MyFansFragment extends PagerFragment {
         // shows the error view.
         if (curPage == 0)
             mStatusLayout.showError();
+        else
+            curPage--;
     }
 
     public void setFanNum(long length) {
