@@ -35,8 +35,8 @@ public class MyPinkDiamondFragment extends PagerFragment {
         bundle.putString("yyweburl", UrlConfig.freeCoinUrl);
         // The web fragment is added only when a fragment manager is present;
         // commitAllowingStateLoss avoids an exception if the state has already been saved.
-        if (getFragmentManager() != null) {
-            getFragmentManager().beginTransaction()
+        if (getChildFragmentManager() != null) {
+            getChildFragmentManager().beginTransaction()
                     .replace(R.id.fl_web_container, WebViewFragment.getInstance(bundle), TAG).commitAllowingStateLoss();
         }
         return contentView;
