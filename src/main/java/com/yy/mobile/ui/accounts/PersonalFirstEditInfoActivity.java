@@ -464,14 +464,14 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
                 // The comparison baseline is whatever saveEditInfo last stored. If initData took
                 // the request path, nothing is stored during this screen, so earlier stored values
                 // or the "" and -1 defaults are compared.
-                checkEditInfoChanged(myInfo.nickName, portraitPath, mSex, "1");
+                checkEditInfoChanged(myInfo != null ? myInfo.nickName : editNick.getText().toString(), portraitPath, mSex, "1");
 
                 // 弹到主页
                 NavigationUtils.toMain(getContext());
                 finish();
             }
         } else {
-            checkEditInfoChanged(myInfo.nickName, portraitPath, mSex, "2");
+            checkEditInfoChanged(myInfo != null ? myInfo.nickName : editNick.getText().toString(), portraitPath, mSex, "2");
 
             toast(responseStr);
         }
