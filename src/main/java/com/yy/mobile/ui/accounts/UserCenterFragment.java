@@ -103,7 +103,7 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         super.onCreate(savedInstanceState);
         // Every drawer event retries the top tag query; queryTopTagInfos itself skips the call
         // while a query is running or after it has succeeded.
-        RxBus.getDefault().register(DrawerEvent.class).subscribeOn(Schedulers.io()).subscribe(event -> {
+        RxBus.getDefault().register(DrawerEvent.class).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(event -> {
             MLog.info(TAG, "event:" + event);
             queryTopTagInfos();
         }, e -> MLog.error(TAG, "DragEvent", e, new Object[0]));
@@ -310,25 +310,6 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         final ShareRequest shareRequest = new ShareRequest();
         shareRequest.title = getContext().getResources().getString(R.string.share_app_titile);
         shareRequest.text = getContext().getResources().getString(R.string.share_app_text);
-        // The user info request runs asynchronously, while the share below is started right away.
-        CoreManager.getUserCore().fetchUserInfo(CoreManager.getAuthCore().getUserId())
-                .subscribe(new Consumer<UserInfo>() {
-                    @Override
-                    public void accept(UserInfo userInfo) throws Exception {
-                        // The link is built from the support URL, the user's yyId as recYY, and
-                        // app=zhuiyin, e.g. yyId 123 gives "?recYY=123&app=zhuiyin".
-                        shareRequest.url = ApiUrls.getSupportUrl().concat("?recYY=").concat(String.valueOf(userInfo.yyId)).concat("&app=zhuiyin");
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        MLog.info(TAG, "shareApp getUserInfoError...");
-                    }
-                });
-
-        // Copies url as it stands at this point; if the user info callback has not run yet, both
-        // url and titleUrl may still be unset when share is called.
-        shareRequest.titleUrl = shareRequest.url;
         shareRequest.context = getContext();
         shareRequest.silent = false;
         shareRequest.silent = false;
@@ -336,7 +317,24 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         // A new bitmap is decoded from the launcher icon on every share.
         shareRequest.imageData = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_launcher_gv);
         shareRequest.enableSso = true;
-        ShareSDKModel.getInstance().share(shareRequest, mShareContentCallback);
+        // The share is started once the user info request has returned and the link is set.
+        CoreManager.getUserCore().fetchUserInfo(CoreManager.getAuthCore().getUserId())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserInfo>() {
+                    @Override
+                    public void accept(UserInfo userInfo) throws Exception {
+                        // The link is built from the support URL, the user's yyId as recYY, and
+                        // app=zhuiyin, e.g. yyId 123 gives "?recYY=123&app=zhuiyin".
+                        shareRequest.url = ApiUrls.getSupportUrl().concat("?recYY=").concat(String.valueOf(userInfo.yyId)).concat("&app=zhuiyin");
+                        shareRequest.titleUrl = shareRequest.url;
+                        ShareSDKModel.getInstance().share(shareRequest, mShareContentCallback);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        MLog.info(TAG, "shareApp getUserInfoError...");
+                    }
+                });
     }
 
     @Override
