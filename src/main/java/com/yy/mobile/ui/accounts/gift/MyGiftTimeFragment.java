@@ -123,6 +123,7 @@ public class MyGiftTimeFragment extends BaseFragment {
     }
 
     private void updateListView(List<ReceivePropInfo> propList) {
+        mEndlessListScrollListener.onLoadComplete();
         // An empty first page shows the empty state. An empty later page only ends paging.
         if (FP.empty(propList) && curPage == 1) {
             showNoData(mRootView, 0, 0);
