@@ -151,7 +151,11 @@ public class AddAuctionPriceActivity extends BaseActivity implements View.OnClic
         } else if (ok) {
             if (CoreManager.getAuthCore().isMe(info.getUid()))
             { toast("报价成功"); finish(); }
-            else toast("最新报价已更新");
+            else {
+                mCurrentPrice = info.getPrice();
+                mCurrentPriceTv.setText(String.valueOf(mCurrentPrice));
+                toast("最新报价已更新");
+            }
         }
     }
 
