@@ -251,8 +251,8 @@ public class AuctionDetailsActivity extends BaseActivity {
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mBlackBg, View.ALPHA, 0.6f, 0.2f);
         alphaAnimator.setDuration(1500);
         int radius = 5, sampling = 2;
-        // Both branches load the default drawable. An empty url blurs with radius 5 and sampling
-        // 2, and a non-empty one uses the default blur settings.
+        // An empty url blurs the default drawable with radius 5 and sampling 2, and a non-empty
+        // url is loaded with the default blur settings.
         if (TextUtils.isEmpty(url)) {
             ImageManager.instance().drawableReqBuilder(this)
                     .load(R.drawable.auction_default)
@@ -271,7 +271,7 @@ public class AuctionDetailsActivity extends BaseActivity {
                     );
         } else {
             ImageManager.instance().drawableReqBuilder(this)
-                    .load(R.drawable.auction_default)
+                    .load(url)
                     .transform(new BlurTransformation())
                     .into(new CustomTarget<Drawable>() {
                               @Override
