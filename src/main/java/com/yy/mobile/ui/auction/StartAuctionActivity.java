@@ -322,7 +322,7 @@ public class StartAuctionActivity extends BaseActivity implements View.OnClickLi
     @CoreClientListener(coreClientClass = IChanActivityClient.class)
     public void onStartAction(AuctionData data) {
         getDialogManager().dismissDialog();
-        // A null result falls into the else branch, where getReason is called on it.
+        // A null result shows no reason; only a non-null failure has getReason called on it.
         if (data != null && data.isSuccess()) {
             // Another member's auction is only logged; the draft is kept and the screen stays
             // open.
@@ -333,7 +333,7 @@ public class StartAuctionActivity extends BaseActivity implements View.OnClickLi
             } else {
                 MLog.info(TAG, "%d发起的拍", data.startUid);
             }
-        } else {
+        } else if (data != null) {
             toast(data.getReason());
         }
         // Reported on every result, successful or not, with the role currently selected.
