@@ -146,6 +146,9 @@ public class CallHistoryItem extends BaseListItem {
     @Override
     public void updateHolder(ViewHolder viewHolder, int i, int i1) {
         mHolder = (CallHistoryItemHolder) viewHolder;
+        final CallHistoryItemHolder holder = mHolder;
+        final long oppositeUid = mData.getOppositeUid();
+        holder.tvNick.setTag(Long.valueOf(oppositeUid));
         //通话方式
         showCallType(mHolder.ivCallInOut, mData.type);
         // Empty status text is shown as blank.
@@ -183,10 +186,13 @@ public class CallHistoryItem extends BaseListItem {
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
+                        if (!Long.valueOf(oppositeUid).equals(holder.tvNick.getTag())) {
+                            return;
+                        }
                         FaceHelper.loadFaceWithPlaceholder(userInfo.iconUrl, userInfo.iconIndex, FaceHelper.FaceType.FriendFace,
-                                mHolder.portrait, com.ixnofen.R.drawable.icon_default_portrait_online);
+                                holder.portrait, com.ixnofen.R.drawable.icon_default_portrait_online);
                         //昵称
-                        mHolder.tvNick.setText(StringUtils.isEmpty(userInfo.nickName) ? "未设置昵称" : userInfo.nickName);
+                        holder.tvNick.setText(StringUtils.isEmpty(userInfo.nickName) ? "未设置昵称" : userInfo.nickName);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
