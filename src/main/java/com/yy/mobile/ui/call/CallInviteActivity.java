@@ -115,10 +115,25 @@ public class CallInviteActivity extends BaseActivity implements CallInviteItem.O
 
     private void removeInvite(long callId) {
         for (int i = 0; i < mAdapter.getCount(); i++) {
-            if (mAdapter.getItem(i).getId() == callId) {
+            CallInviteItem item = mAdapter.getItem(i);
+            if (item.getId() == callId) {
+                if (item.isPlaying()) {
+                    item.stopPlay();
+                }
                 mAdapter.remove(i);
                 return;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (int i = 0; i < mAdapter.getCount(); i++) {
+            CallInviteItem item = mAdapter.getItem(i);
+            if (item.isPlaying()) {
+                item.stopPlay();
+            }
+        }
+        super.onDestroy();
     }
 }
