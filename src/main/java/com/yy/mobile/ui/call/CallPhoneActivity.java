@@ -171,9 +171,8 @@ public class CallPhoneActivity extends BaseActivity  {
 
         activity.initView();
 
-        // User info is requested only when one of the ids is 0, so with a 0 uid the query asks for
-        // uid 0.
-        if(activity.id == 0 ||activity.beInviteUid == 0){
+        // User info is requested only when the called uid was read.
+        if(activity.beInviteUid != 0){
             activity.requestUserInfo();
         }
 
