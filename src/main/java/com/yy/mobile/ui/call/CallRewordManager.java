@@ -261,6 +261,12 @@ public class CallRewordManager implements ICallRewardClient {
     final void tryReceiveReward(final CallRewardTaskInfo rewardTaskInfo) {
         MLog.info(TAG, "点击领取奖励");
         String sessionTId = CoreManager.getCore(StatisticReport.class).getCurrentSessionId();
+        // Without its own id the task needs the done id from the timer's completion, so a tap
+        // made while that completion has not been answered yet is ignored.
+        if (rewardTaskInfo.id == 0 && sTimeObservable != null) {
+            MLog.info(TAG, "completeRewardTask pending, receive ignored");
+            return;
+        }
         // The progress dialog times out after 5000 ms in case no response ever arrives. Both the
         // success path and the error path hide it.
         getTimeOutProgressDialog().showProcessProgress("加载中...", 5 * 1000L);
