@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.call;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,12 +128,19 @@ public class CallRoomBgActivity extends BaseActivity {
                 }
                 mCurrentSelectedBg = path;
                 mAdapter.setLastSelectedPosition(newPosition);
-                // getChildAt uses visible-child indices, so this assumes adapter positions match
-                // visible children, i.e. the grid is not scrolled; otherwise it may return null.
-                ImageView imgOld = (ImageView) gridViewBg.getChildAt(oldPosition).findViewById(R.id.check);
-                ImageView imgNew = (ImageView) gridViewBg.getChildAt(newPosition).findViewById(R.id.check);
-                imgOld.setSelected(false);
-                imgNew.setSelected(true);
+                // getChildAt uses visible-child indices, so adapter positions are offset by the
+                // first visible position; off-screen items have no child and are skipped.
+                int firstVisible = gridViewBg.getFirstVisiblePosition();
+                View oldChild = gridViewBg.getChildAt(oldPosition - firstVisible);
+                View newChild = gridViewBg.getChildAt(newPosition - firstVisible);
+                if (oldChild != null) {
+                    ImageView imgOld = (ImageView) oldChild.findViewById(R.id.check);
+                    imgOld.setSelected(false);
+                }
+                if (newChild != null) {
+                    ImageView imgNew = (ImageView) newChild.findViewById(R.id.check);
+                    imgNew.setSelected(true);
+                }
             }
         });
         gridViewBg.setAdapter(mAdapter);
