@@ -44,6 +44,7 @@ public class CallCardEditActivity extends BaseActivity {
     DonutProgress mRecordProgress;
     private CallCardEditViewModel viewModel;
     private List<YypCard.CardTip> mTips = new ArrayList<>();
+    private ObjectAnimator mFirstTipAnimator;
 
     @Autowired(name = "from")
     public String from;
@@ -106,6 +107,10 @@ public class CallCardEditActivity extends BaseActivity {
 
             @Override
             public void hideFirstTip() {
+                if (mFirstTipAnimator != null) {
+                    mFirstTipAnimator.end();
+                    mFirstTipAnimator = null;
+                }
                 mDataBinding.firstTip.clearAnimation();
                 mDataBinding.firstTip.setVisibility(View.GONE);
             }
@@ -128,6 +133,9 @@ public class CallCardEditActivity extends BaseActivity {
                 // Posted so the Y position is read after the view, just made visible, has been
                 // laid out.
                 getHandler().post(() -> {
+                    if (mFirstTipAnimator != null) {
+                        mFirstTipAnimator.end();
+                    }
                     // Holds the view's Y position, not its alpha; the animation bounces 10 px up
                     // and down around it.
                     float currentAlpha = mDataBinding.firstTip.getY();
@@ -138,13 +146,14 @@ public class CallCardEditActivity extends BaseActivity {
                                     currentAlpha,
                                     currentAlpha + 10,
                                     currentAlpha);
-                    // Repeats forever; hideFirstTip clears the animation to stop it.
+                    // Repeats forever; hideFirstTip ends the animator to stop it.
                     mAnimatorTrans.setRepeatCount(-1);
                     mAnimatorTrans.setInterpolator(new LinearInterpolator());
                     mAnimatorTrans.setRepeatMode(ObjectAnimator.RESTART);
                     mAnimatorTrans.setDuration(500);
                     mAnimatorTrans.setTarget(mDataBinding.firstTip);
                     mAnimatorTrans.start();
+                    mFirstTipAnimator = mAnimatorTrans;
                 });
             }
 
@@ -200,6 +209,10 @@ public class CallCardEditActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mFirstTipAnimator != null) {
+            mFirstTipAnimator.cancel();
+            mFirstTipAnimator = null;
+        }
         if (viewModel != null) {
             viewModel.clean();
         }
