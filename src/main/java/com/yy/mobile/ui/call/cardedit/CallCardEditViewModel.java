@@ -248,6 +248,7 @@ public class CallCardEditViewModel {
      */
     final void finishRecordForce() {
         if (mRecordTime < RECORD_MIN_SECONDS) {
+            stopRecordTimer();
             if (StringUtils.isEmpty(mMyCardInfoBuilder.getCardUrl()) || mMyCardInfoBuilder.getDuration() <=0) {
                 changeRecordState(RECORD_STATE_BEFORE_RECORD);
                 if (callback !=null) {
