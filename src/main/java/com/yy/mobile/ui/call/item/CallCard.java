@@ -257,6 +257,8 @@ public class CallCard extends RVBaseItem<CallCard.CallCardHolder> {
             // 自己的卡片不显示申请按钮
             if (CoreManager.getAuthCore().getUserId()==mCallCardInfo.uid) {
                 mHolder.mBtnApply.setVisibility(View.GONE);
+            } else {
+                mHolder.mBtnApply.setVisibility(View.VISIBLE);
             }
 
         }
