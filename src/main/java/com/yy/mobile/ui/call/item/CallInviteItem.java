@@ -137,7 +137,7 @@ public class CallInviteItem extends BaseListItem {
                                 }
                                 // Percent of the clip already played. For example, a 10 s total
                                 // with 7 s left gives 100 - 7*100/10 = 30.
-                                int progress = 100 - mAudioDuration * 100 / mTotalTime;
+                                int progress = mTotalTime > 0 ? 100 - mAudioDuration * 100 / mTotalTime : 0;
                                 mHolder.mProgressView.setProgress(progress);
                             }, throwable -> {
                                 MLog.info(TAG, " startPlay timer throwable: %s", throwable);
