@@ -164,15 +164,19 @@ object ChannelTraceManager {
                             MLog.info(tag, "SDK#response = " + it.getResponse())
                             // A successful response is nested twice, as response.data.data.
                             // Anything other than code "0" with message "success" is ignored. A
-                            // missing key throws into the error consumer instead of parsing.
-                            val responseJson = JSONObject(it.getResponse())
-                            val code = responseJson.getString("code")
-                            val message = responseJson.getString("message")
+                            // missing key is caught and logged instead of parsing.
+                            try {
+                                val responseJson = JSONObject(it.getResponse())
+                                val code = responseJson.getString("code")
+                                val message = responseJson.getString("message")
 
-                            val data = responseJson.getJSONObject("data")
-                            if (code == "0" && message == "success") {
-                                val result = data.getJSONObject("data")
-                                parseChannelInfo(activity, result)
+                                val data = responseJson.getJSONObject("data")
+                                if (code == "0" && message == "success") {
+                                    val result = data.getJSONObject("data")
+                                    parseChannelInfo(activity, result)
+                                }
+                            } catch (e: Exception) {
+                                MLog.info(tag, "channelTrace parse error " + e.message)
                             }
                         }, {
                             MLog.info(tag, "channelTrace subscribe error " + it.message)
