@@ -651,7 +651,9 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
     public void onDestroy() {
         super.onDestroy();
         this.reSendListener = null;
-        mDrawerLayout.setDrawerListener(null);
+        if (mDrawerLayout != null) {
+            mDrawerLayout.setDrawerListener(null);
+        }
         // Member list state is shared through a singleton, so it is reset when this screen is
         // destroyed.
         MemberListStore.INSTANCE.resetData();

@@ -20,6 +20,7 @@ import com.garvato.business.im.RecordingImTransport;
 import com.garvato.business.security.SecurityCore;
 import com.garvato.common.core.CoreManager;
 import com.yy.dict.ShadowAhoCorasick;
+import com.yy.mobile.ui.chatroom.ChatRoomActivity;
 import com.yy.mobile.util.asynctask.ScheduledTask;
 
 import java.nio.ByteBuffer;
@@ -37,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 26: in a group the user has joined, typed text is shown and handed to the IM transport for the
@@ -95,5 +98,15 @@ public class GroupChatTest {
         shadowOf(imLooper).idle();
         assertEquals("room nine", ChatRoomStore.INSTANCE.getGroupInfo(9).groupName);
         assertTrue(imLooper.getThread().isAlive());
+    }
+
+    /** A chat room opened without its folder id says the group is gone and closes, without a crash. */
+    @Test
+    public void aChatRoomWithoutItsFolderClosesWithANotice() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("key_groupid", 9L);
+        ActivityController<ChatRoomActivity> room = Robolectric.buildActivity(ChatRoomActivity.class, intent).create();
+        assertTrue(room.get().isFinishing());
+        room.destroy();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_group_not_exist), ShadowToast.getTextOfLatestToast());
     }
 }
