@@ -55,8 +55,8 @@ public class ChatRoomNameActivity extends BaseActivity {
     String mChannelId;
     long gid;
     /**
-     * Static and shared by every instance: onCreate adds the prefix length to it, so a second
-     * creation in the same process adds it again.
+     * Static and shared by every instance: onCreate sets it to 10 plus the prefix length, so each
+     * creation starts from the same base.
      */
     public static int MAX_LENGTH = 10;
     private String mGroupName;
@@ -191,7 +191,7 @@ public class ChatRoomNameActivity extends BaseActivity {
         }
         // For a prefix "123 ", MAX_LENGTH becomes 14, so the counter shows 10 minus the typed
         // length.
-        MAX_LENGTH += activity.mChannelId.length();
+        MAX_LENGTH = 10 + activity.mChannelId.length();
         activity.editText.setText(activity.getSpannableString(activity.mGroupName));
         activity.editText.setSelection(activity.mGroupName.length());
         activity.tvNum.setText(String.format(activity.strNum,MAX_LENGTH - activity.mGroupName.length()));
