@@ -30,6 +30,11 @@ public class BaseCategory implements ICategoryItem {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (mId ^ (mId >>> 32));
+    }
+
     public BaseCategory(long id, String title, ResultFetcher fetcher) {
         this.mId = id;
         this.title = title;
@@ -67,11 +72,13 @@ public class BaseCategory implements ICategoryItem {
     public void writeToParcel(Parcel dest, int flags) {
         // The field order here must match the order read in BaseCategory(Parcel).
         dest.writeString(this.title);
+        dest.writeLong(this.mId);
         dest.writeParcelable(this.mFetcher, flags);
     }
 
     protected BaseCategory(Parcel in) {
         this.title = in.readString();
+        this.mId = in.readLong();
         this.mFetcher = in.readParcelable(ResultFetcher.class.getClassLoader());
     }
 
