@@ -65,6 +65,11 @@ public class BaseEntryItem implements IEntryItem {
     }
 
     @Override
+    public int hashCode() {
+        return (int) (mId ^ (mId >>> 32));
+    }
+
+    @Override
     public long getId() {
         return mId;
     }
