@@ -319,6 +319,8 @@ public class EntrySelectorActivity extends BaseActivity implements View.OnClickL
 
         // Only a new check is limited. Unchecking is always allowed, even at the limit.
         if (item.isChecked && !checkSelectedAbility()) {
+            item.isChecked = false;
+            mAdapter.notifyDataSetChanged();
             return;
         }
         if (item.isChecked) {
