@@ -66,6 +66,13 @@ public class Result<T extends IEntryItem> implements SearchItem, Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        if (mData == null) return System.identityHashCode(this);
+        final long id = mData.getId();
+        return (int) (id ^ (id >>> 32));
+    }
+
     public Collection<IEntryItem.SearchIndex> getIndexes() {
         if (mData != null) {
             return mData.getSearchIndexes();
