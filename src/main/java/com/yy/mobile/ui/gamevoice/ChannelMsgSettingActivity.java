@@ -64,24 +64,6 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
                         toast(throwable.getMessage());
                     }
                 });
-        // This subscription is made on every confirm tap, not in onCreate, so config updates are
-        // only reflected after the first tap; each tap adds another subscriber bound to the
-        // lifecycle.
-        CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates()
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(channelConfig -> {
-                    if (channelConfig != null) {
-                        // Exit mode reads exitRoomChatMsgNoticeType and every other value of from
-                        // reads the enter field, matching the choice in onCreate.
-                        if (from == FROM_EXIT_CHANNEL_SETTING) {
-                            mChatMsgNoticeType = channelConfig.exitRoomChatMsgNoticeType;
-                        } else {
-                            mChatMsgNoticeType = channelConfig.enterRoomChatMsgNoticeType;
-                        }
-                        updateQuality(mChatMsgNoticeType);
-                    }
-                });
     }
 
     /**
@@ -188,6 +170,7 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
 
     }
 
+    @SuppressLint("CheckResult")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -231,7 +214,7 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
         mRightTv.setEnabled(false);
 
         // With no cached config for these sids, mChatMsgNoticeType stays null and no box is
-        // checked; the first tap then enables confirm because null differs from any selection.
+        // checked until an update arrives; a tap then enables confirm because null differs from any selection.
         ChannelConfig channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(topSid, subSid);
         if (channelConfig != null) {
             if (from == FROM_EXIT_CHANNEL_SETTING) {
@@ -241,5 +224,21 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
             }
             updateQuality(mChatMsgNoticeType);
         }
+        // Subscribed once here so config updates are reflected while the screen is open.
+        CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates()
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(updatedConfig -> {
+                    if (updatedConfig != null) {
+                        // Exit mode reads exitRoomChatMsgNoticeType and every other value of from
+                        // reads the enter field, matching the choice above.
+                        if (from == FROM_EXIT_CHANNEL_SETTING) {
+                            mChatMsgNoticeType = updatedConfig.exitRoomChatMsgNoticeType;
+                        } else {
+                            mChatMsgNoticeType = updatedConfig.enterRoomChatMsgNoticeType;
+                        }
+                        updateQuality(mChatMsgNoticeType);
+                    }
+                });
     }
 }
