@@ -52,6 +52,7 @@ public class ChannelUserActions {
     private ChannelUserItem mCloseMicItem;
     private ChannelUserItem mKickOffItem;
     private ChannelUserItem mRevokeAdminItem;
+    private boolean mRevokeAdminSimpleRoom;
     private ChannelUserItem mRevokeMemberItem;
     private ChannelUserItem mRevokeSubAdminItem;
     private ChannelUserItem mRevokeVPItem;
@@ -204,17 +205,17 @@ public class ChannelUserActions {
     }
 
     private ChannelUserItem getRevokeAdminItem(ChannelUserInfo channelUserInfo, int role, long topSid, long subSid, boolean isSimpleRoom) {
+        this.mRevokeAdminSimpleRoom = isSimpleRoom;
         if (this.mRevokeAdminItem == null) {
-            // The isSimpleRoom read inside the click callback is the value captured when this item
-            // was first created. Later builds only change the icon and data, not which revoke call
-            // is made.
+            // The room kind read inside the click callback is the value stored by the most recent
+            // build, so each build decides which revoke call is made as well as the icon and data.
             ChannelUserItem channelUserItem = new ChannelUserItem("撤销管理员", new OnClickChannelUserListener() {
                 @Override // com.yy.mobile.ui.gamevoice.ChannelUserActions.OnClickChannelUserListener
                 public void onClick(ChannelUserInfo user, int role, long topSid, long subSid) {
                     if (!ChannelUserActions.this.checkNetToast()) {
                         return;
                     }
-                    if (isSimpleRoom) {
+                    if (ChannelUserActions.this.mRevokeAdminSimpleRoom) {
                         CoreManager.getCore(IChannelMemberClient.class).cancelSpeakerMode(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
                     } else {
                         CoreManager.getCore(IChannelMemberClient.class).requestMicrophone(topSid, subSid, user.userId, ChannelUserActions.this.mCallback);
