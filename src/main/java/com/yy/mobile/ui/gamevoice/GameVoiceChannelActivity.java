@@ -68,8 +68,8 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
     private boolean hasStartAnim;
 
     /**
-     * The fragment is built only once, so the drawer lock mode is chosen only on that first build.
-     * Later calls just re-attach the same instance under GAMEVOICE_FRAGMENT_TAG and report the
+     * The fragment is built only when none exists, so the drawer lock mode is chosen only on a new
+     * build. Later calls just re-attach the same instance under GAMEVOICE_FRAGMENT_TAG and report the
      * config.
      */
     private void createFragment(@NonNull ChannelConfig config) {
@@ -280,6 +280,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
         CoreManager.getCore(ChannelConfigApi.class).updateChannelMode(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
             CoreManager.getGameVoiceSupport().getCurrentSubSid(), 0);
         isFirstCreate = true;
+        mChannelFragment = null;
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         createFragment(CoreManager.getCore(ChannelConfigApi.class).getChannelConfig());
     }
