@@ -29,6 +29,7 @@ public class PlayMusicPermissionActivity extends BaseActivity {
 
     private TextView mRightTv;
     private int mRole;
+    private int mOriginRole;
     private long topSid;
     private long subSid;
 
@@ -130,6 +131,7 @@ public class PlayMusicPermissionActivity extends BaseActivity {
             activity.topSid = activity.getIntent().getLongExtra(KEY_TOP_SID, 0);
             activity.subSid = activity.getIntent().getLongExtra(KEY_SUB_SID, 0);
             activity.mRole = activity.getIntent().getIntExtra(KEY_ROLE, 0);
+            activity.mOriginRole = activity.mRole;
         }
         activity.initTitleBar();
         activity.initView();
@@ -184,10 +186,9 @@ public class PlayMusicPermissionActivity extends BaseActivity {
                 break;
         }
 
-        // The button is enabled when the box now checked differs from mRole as it stood before
-        // this call. mRole is then set to the clicked role, so the next click compares against
-        // this one.
-        mRightTv.setEnabled(this.mRole != this.getRolePermissionByUi());
+        // The button is enabled when the box now checked differs from the role passed in the
+        // intent. mRole is then set to the clicked role.
+        mRightTv.setEnabled(this.mOriginRole != this.getRolePermissionByUi());
         this.mRole = role;
     }
 
