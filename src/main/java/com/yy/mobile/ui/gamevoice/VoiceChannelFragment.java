@@ -545,7 +545,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     String topSid = strings[strings.length - 2];
                     String subSid = strings[strings.length - 1];
                     ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
-                    if (channelInfo != null && Long.valueOf(topSid) == channelInfo.topSid && Long.valueOf(subSid) == channelInfo.subSid) {
+                    if (channelInfo != null && String.valueOf(channelInfo.topSid).equals(topSid) && String.valueOf(channelInfo.subSid).equals(subSid)) {
                         MLog.info(TAG, "is in same sid");
                         return;
                     }
