@@ -96,9 +96,9 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
             return HOT_TITLE;
         }
         String str = gameNewInfo.pingyin;
-        if (str != null) {
+        if (!TextUtils.isEmpty(str)) {
             // Upper case, so the index letter matches capital letters in the scroller.
-            return str.toUpperCase();
+            return str.substring(0, 1).toUpperCase();
         }
         return DEFAULT_TITLE;
     }
@@ -264,7 +264,7 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
      */
     public int getAdjacentItem(char c) {
         for (int i = 0; i < this.sections.size(); i++) {
-            if (this.sections.valueAt(i) > c) {
+            if (this.sections.valueAt(i) > c && this.sections.valueAt(i) != HOT_TITLE.charAt(0)) {
                 return this.sections.keyAt(i);
             }
         }
@@ -274,9 +274,9 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
     @Override
     public int getPositionBySection(String str) {
         // Only the first character of str is matched. An empty str throws.
-        int indexOfValue = this.sections.indexOfValue(Character.valueOf(str.charAt(0)));
-        if (indexOfValue >= 0 && indexOfValue < this.sections.size()) {
-            return this.sections.keyAt(indexOfValue);
+        int position = getPositionForCharater(str.charAt(0));
+        if (position >= 0) {
+            return position;
         }
         // The up-arrow entry jumps to the top; any other unmatched entry gives -1.
         if ("\u2191".equals(str)) {
