@@ -245,8 +245,11 @@ public class AddRemoteMusicFragment extends BaseFragment {
      * added state.
      */
     private void updateItems(long musicId) {
+        if (mMusicList == null) {
+            return;
+        }
         for (MusicInfo musicInfo : mMusicList) {
-            if (musicInfo.id == musicId) {
+            if (musicInfo != null && musicInfo.id == musicId) {
                 musicInfo.hadTo = 1;
                 break;
             }
