@@ -224,9 +224,9 @@ public class CreateMobileChannelActivity extends BaseActivity implements View.On
     }
 
     private void selectHead() {
-        // The picker opens only when both auth checks pass. Otherwise a tap on the avatar does
+        // The picker opens only when either auth check passes. Otherwise a tap on the avatar does
         // nothing and gives no feedback.
-        if (CoreManager.getAuthCore().isLogined() && CoreManager.getAuthCore().isDisconnectButHaveLogined()) {
+        if (CoreManager.getAuthCore().isLogined() || CoreManager.getAuthCore().isDisconnectButHaveLogined()) {
             getDialogManager().showCommonPopupDialog(null, portraitSettingBtnItems, getString(R.string.str_cancel));
         }
     }
@@ -440,10 +440,10 @@ public class CreateMobileChannelActivity extends BaseActivity implements View.On
         // Upload results are broadcast too, so only those tagged with UPLOAD_CONTEXT change the
         // logo. The progress dialog above is hidden for any upload result.
         if (UPLOAD_CONTEXT.equals(context)) {
-            // The logo URL is stored even when the upload reports an error or an empty URL. A
+            // The logo URL is stored only when the upload succeeds with a non-empty URL. A
             // later create or update then sends that value.
-            channelLogoUrl = logo;
             if (coreError == null && !StringUtils.isEmpty(logo)) {
+                channelLogoUrl = logo;
                 ImageManager.instance().loadImage(getContext(), channelLogoUrl, ivHead, R.drawable.icon_loading_logo);
             } else {
                 toast("更新手频LOGO时发生异常,请稍后再试");
