@@ -40,7 +40,7 @@ public class FavorGameAdapter extends BaseAdapter {
     public FavorGameAdapter(Context context, boolean hasAddBtn){
         super();
         mContext = context;
-        this.hasAddBtn = false;
+        this.hasAddBtn = hasAddBtn;
     }
 
     /**
@@ -206,14 +206,14 @@ public class FavorGameAdapter extends BaseAdapter {
         //编辑模式下点击删除收藏，否则进入游戏频道
         convertView.setOnClickListener(new FavorGameAdapter$2(this));
         // The long-click listener is only set when hasAddBtn is true, and is never removed.
-        // Returning false lets the long press also reach other handlers.
+        // Returning true consumes the long press so no click follows it.
         if (hasAddBtn) {
             convertView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     MLog.debug(this, "onLongClick");
                     toggleEditMode();
-                    return false;
+                    return true;
                 }
             });
         }
