@@ -188,11 +188,12 @@ public class FavorGameMobileChannelFragment extends BaseFragment {
 
     @Override
     public View.OnClickListener getLoadListener() {
-        // Retry reuses the current curPage with reload set, so after a failed page-3 request it
-        // asks for page 3 again and replaces the list with that page's results.
+        // Retry restarts paging at page 1 with reload set, so after a failed page-3 request the
+        // list is rebuilt from its first page.
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                curPage = 1;
                 if("全部区服".equals(mTvArea.getText().toString())) {
                     CoreManager.getCore(GameVoiceApi.class).queryChannelsByGame(gameId, "", curPage, true);
                 }else{
