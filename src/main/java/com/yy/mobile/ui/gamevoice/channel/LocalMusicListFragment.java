@@ -144,8 +144,9 @@ public class LocalMusicListFragment extends BaseFragment {
         /**
          * Updates one row by file path. On the first call the path-to-item map is built from the
          * current items and the match is updated during that pass; later calls use the map. The
-         * map is never rebuilt, so it reflects the items present on the first call, and a path not
-         * in it makes the lookup return null. A progress of -1 means keep the current progress.
+         * map is reset when loadData refills the list, so it reflects the items present on the
+         * first call after a reload, and a path not in it is skipped. A progress of -1 means keep
+         * the current progress.
          */
         public void setUploadState(String filePath, int state, int progress) {
             if (itemMap == null) {
@@ -169,9 +170,11 @@ public class LocalMusicListFragment extends BaseFragment {
             } else {
 
                 LocalMusicItem localMusicItem = itemMap.get(filePath);
-                localMusicItem.setUploadState(state);
-                if (progress != -1) {
-                    localMusicItem.setUploadProgress(progress);
+                if (localMusicItem != null) {
+                    localMusicItem.setUploadState(state);
+                    if (progress != -1) {
+                        localMusicItem.setUploadProgress(progress);
+                    }
                 }
 
             }
@@ -285,7 +288,7 @@ public class LocalMusicListFragment extends BaseFragment {
     /**
      * Rebuilds the list: a label row with the total count, then not-added songs (state 0), then
      * added songs (state 3). isAdded == 0 marks a song as already added. Both lists are fields and
-     * are not cleared here, so songs from earlier calls stay in them.
+     * are cleared here first, so songs from earlier calls do not stay in them.
      */
     public void loadData(List<LocalMusicFile> musics) {
         if (!FP.empty(musics)) {
@@ -293,6 +296,11 @@ public class LocalMusicListFragment extends BaseFragment {
         } else {
             MLog.info(TAG, "song size = 0");
         }
+        if (musics == null) {
+            musics = new ArrayList<>();
+        }
+        mAddedMusic.clear();
+        mNotAddedMusic.clear();
         for (LocalMusicFile music : musics) {
             MLog.debug(TAG, "song isAdded = " + music.isAdded);
             if (music.isAdded == 0) {
@@ -305,6 +313,7 @@ public class LocalMusicListFragment extends BaseFragment {
         // end.
         mAdapter.setNotifyOnChange(false);
         mAdapter.clear();
+        mAdapter.itemMap = null;
         MusicListLabelItem musicListLabelItem = new MusicListLabelItem(getContext(), musics.size());
         mAdapter.addItem(musicListLabelItem);
         for (LocalMusicFile music : mNotAddedMusic) {
@@ -353,7 +362,7 @@ public class LocalMusicListFragment extends BaseFragment {
             return;
         }
         if (success) {
-            if (resultInfo.id != 0) {
+            if (resultInfo != null && resultInfo.id != 0) {
                 mAdapter.setUploadState(filePath, 3, -1);
             } else {
                 mAdapter.setUploadState(filePath, -1, -1);
@@ -391,7 +400,7 @@ public class LocalMusicListFragment extends BaseFragment {
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onGetUploadProgress(String filePath, int currentSize, int uploadType) {
-        if (uploadType != mType) {
+        if (uploadType != mType || songs == null) {
             return;
         }
         for (LocalMusicFile song : songs) {
