@@ -441,9 +441,11 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         });
 
         signedListView.setOnTouchListener((v, event) -> {
-            // Every touch event here, not only the finger lift, forwards a click to the sign
-            // section.
-            signLayout.performClick();
+            // A finger lift here forwards a click to the sign section; returning false keeps
+            // scrolling working.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                signLayout.performClick();
+            }
             return false;
         });
 
