@@ -391,7 +391,7 @@ public class MobileChannelMemberListActivity extends BaseInnerChannelActivity {
         updateUI();
         // Once role 150 has no more pages, a refresh reply chains straight on: isLastRedPage now
         // routes requestData(0) to the role-100 list.
-        if (isLastRedPage && isRefresh){
+        if (role == 150 && isLastRedPage && isRefresh){
             requestData(0);
         }
     }
@@ -405,7 +405,7 @@ public class MobileChannelMemberListActivity extends BaseInnerChannelActivity {
     @CoreEvent(coreClientClass = IGameVoiceClient.class)
     public void queryOwnerSuccess(List<MobileChannelAdminInfo> data) {
         MLog.info(TAG, "queryOwnerSuccess data:%s", data);
-        if (data != null) {
+        if (!FP.empty(data)) {
             // The owner query sends a single uid, so only the first entry is read. The owner row
             // then leads every full-list rebuild.
             ownerInfo = data.get(0);
