@@ -513,23 +513,21 @@ public class SelectBindGameActivity extends BaseActivity {
                     if (currentMode == SELECT_BIND_GAME || currentMode == SELECT_CHOOSE_GAME_BY_TEAM_GAME) {
                         GameNewInfo selectInfo = addFavorGameAdapter.getList().get(position);
 
-                        // The complete button state reflects the list size before this tap, not
-                        // after it.
+                        // The complete button state reflects the list size after this tap.
                         if (bindSelectGames == null) {
                             bindSelectGames = new ArrayList<>();
-                        } else {
+                        }
+
+                        // bChecked forces the item to unchecked when there were already selections
+                        // and no bindings came from the caller. Note that this is read before
+                        // onClickBindInfo changes the list.
+                        boolean bChecked = bindSelectGames.size() > 0 && FP.empty(bindGames);
+                        if (onClickBindInfo(bindSelectGames, selectInfo)) {
                             if (bindSelectGames.size() > 0) {
                                 enableCompleteBtn();
                             } else {
                                 disableCompleteBtn();
                             }
-                        }
-
-                        if (onClickBindInfo(bindSelectGames, selectInfo)) {
-                            // bChecked forces the item to unchecked when there are now selections
-                            // and no bindings came from the caller. Note that this is read after
-                            // onClickBindInfo has already changed the list.
-                            boolean bChecked = bindSelectGames.size() > 0 && FP.empty(bindGames);
                             if (selectInfo.check || bChecked) {
                                 selectInfo.check = false;
                                 addFavorGameAdapter.notifyDataSetChanged();
@@ -747,9 +745,11 @@ public class SelectBindGameActivity extends BaseActivity {
             strGames.append(list.get(i).bindGameId);
             strGames.append("\"");
             strGames.append("}");
-            // Every element, including the last, is followed by a comma. For example, two ids "a"
-            // and "b" produce [{"bindGameId":"a"},{"bindGameId":"b"},]. An empty list produces [].
-            strGames.append(",");
+            // Elements are separated by commas, with none after the last. For example, two ids "a"
+            // and "b" produce [{"bindGameId":"a"},{"bindGameId":"b"}]. An empty list produces [].
+            if (i < list.size() - 1) {
+                strGames.append(",");
+            }
         }
         strGames.append("]");
         // channelInfo comes from the current channel and is read without a null check, so this
@@ -770,9 +770,11 @@ public class SelectBindGameActivity extends BaseActivity {
             strGames.append(list.get(i).gamesLibraryId);
             strGames.append("\"");
             strGames.append("}");
-            // The comma rule is the same as in deleteBindGames: gamesLibraryId entries each end
-            // with a trailing comma.
-            strGames.append(",");
+            // The comma rule is the same as in deleteBindGames: gamesLibraryId entries are
+            // separated by commas, with none after the last.
+            if (i < list.size() - 1) {
+                strGames.append(",");
+            }
         }
         strGames.append("]");
         // requestPage 0 means the game is being picked for a channel that is still being created.
