@@ -252,6 +252,10 @@ public class FavorGameMobileChannelFragment extends BaseFragment {
         hideStatus();
         mListView.onRefreshComplete();
         mEndlessListScrollListener.onLoadComplete();
+        // A failed page is asked for again on the next load instead of being skipped.
+        if (curPage > 1) {
+            curPage--;
+        }
         showNetworkErr();
     }
 
@@ -261,6 +265,9 @@ public class FavorGameMobileChannelFragment extends BaseFragment {
         hideStatus();
         mListView.onRefreshComplete();
         mEndlessListScrollListener.onLoadComplete();
+        if (curPage > 1) {
+            curPage--;
+        }
         showNetworkErr();
     }
     @Override

@@ -138,7 +138,7 @@ public class SelectFavorMobileChannelServerAreaActivity extends BaseActivity {
 			@Override
 			public void onLoadData() {
 				// The page number goes up before the request is sent. If the request fails,
-				// curPage stays advanced, and a retry asks for that same page.
+				// curPage is taken back, so the next load asks for that same page again.
 				curPage++;
 				CoreManager.getCore(GameVoiceApi.class).queryGameAreas(gameId, "", curPage, false, 100);
 			}
@@ -348,6 +348,9 @@ public class SelectFavorMobileChannelServerAreaActivity extends BaseActivity {
 		showErrorToastAdvice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
 		mListView.onRefreshComplete();
 		mEndlessListScrollListener.onLoadComplete();
+		if (curPage > 1) {
+			curPage--;
+		}
 		hideStatus();
 		showNetworkErr();
 	}
@@ -359,6 +362,9 @@ public class SelectFavorMobileChannelServerAreaActivity extends BaseActivity {
 		showFailToastAdvice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
 		mListView.onRefreshComplete();
 		mEndlessListScrollListener.onLoadComplete();
+		if (curPage > 1) {
+			curPage--;
+		}
 		hideStatus();
 		showNetworkErr();
 	}
