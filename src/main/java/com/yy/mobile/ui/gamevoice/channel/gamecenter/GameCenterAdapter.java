@@ -157,14 +157,19 @@ public class GameCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 titleViewHolder.mTvTitle.setTextColor(ContextCompat.getColor(titleViewHolder.mTvTitle.getContext(), R.color.channel_game_center_default_text_color));
             }
             // For a collapsed type only the expand icon shows; the zero-length animator forces its
-            // alpha to 1. Nothing restores the hidden views here when the type is expanded, so a
-            // recycled holder keeps the views it last had.
+            // alpha to 1. For an expanded type the collapse icon and title are shown again at full
+            // alpha, since a collapse animation leaves both faded out.
             if (!GamePlay.with().isExpand(titleModel.getGameType())) {
                 titleViewHolder.ivCollapseIcon.setVisibility(View.GONE);
                 titleViewHolder.mTvTitle.setVisibility(View.GONE);
                 titleViewHolder.ivExpandIcon.setVisibility(View.VISIBLE);
                 ObjectAnimator.ofFloat(titleViewHolder.ivExpandIcon,
                         "alpha", new float[]{1f, 1f}).setDuration(0L).start();
+            } else {
+                titleViewHolder.ivCollapseIcon.setVisibility(View.VISIBLE);
+                titleViewHolder.mTvTitle.setVisibility(View.VISIBLE);
+                titleViewHolder.ivCollapseIcon.setAlpha(1f);
+                titleViewHolder.mTvTitle.setAlpha(1f);
             }
             // The listener is read at click time, so setting it after binding still takes effect.
             titleViewHolder.mItemView.setOnClickListener(v -> {
