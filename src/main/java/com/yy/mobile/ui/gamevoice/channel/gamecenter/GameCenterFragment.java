@@ -27,6 +27,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -317,11 +318,12 @@ public  class GameCenterFragment extends BaseFragment {
         if (type == null) {
             return;
         }
-        // Before the view exists this does nothing, so types queued in mInitTitleModels are not
-        // removed.
+        // Before the view exists, the type is removed from the types queued in mInitTitleModels.
         if (mGameCenterAdapter != null) {
             mGameCenterAdapter.removeGamePlay(type);
             resetMargins();
+        } else {
+            mInitTitleModels.removeAll(Collections.singleton(mTitleModels.get(type)));
         }
     }
 
