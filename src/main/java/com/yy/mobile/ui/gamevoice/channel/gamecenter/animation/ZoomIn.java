@@ -167,7 +167,7 @@ public class ZoomIn extends BaseAnimation implements IGameAnimation {
                 scaleXAnimator);
         // This call follows playTogether on the same set, so the shrink back is chained after the
         // scale-up rather than run with it.
-        mTitleAnimatorSet.playSequentially(scaleXBackAnimator);
+        mTitleAnimatorSet.play(scaleXBackAnimator).after(scaleXAnimator);
         // Applies 300 ms to every child animator, including the bounce pair.
         mTitleAnimatorSet.setDuration(300);
         mTitleAnimatorSet.addListener(new Animator.AnimatorListener() {
