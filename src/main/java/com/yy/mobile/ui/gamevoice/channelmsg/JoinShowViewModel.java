@@ -229,7 +229,7 @@ public class JoinShowViewModel {
             timerReport.dispose();
         }
         // report after a 1 second delay
-        timerReport = io.reactivex.Flowable.interval(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        timerReport = io.reactivex.Flowable.timer(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 reportJoinChannelShow(topSid, subSid);
