@@ -108,7 +108,7 @@ public class MultiGiftTask extends FullAnimatorTask {
 
     @Override
     public void start() {
-        if (mContextReference.get() == null || message == null) {
+        if (mContextReference.get() == null || mAnimatorManagerReference.get() == null || message == null) {
             finish();
             return;
         }
