@@ -475,18 +475,20 @@ public class RocketView extends RelativeLayout {
 
     public void updateInfo(final RocketModel model) {
         // A model older than the last accepted one is dropped. A null model passes this check and
-        // is then dereferenced on the next line.
+        // is queued so that the badge is hidden.
         if (model != null && model.getTimestamp() < lastUpdateTime) {
             return;
         }
-        lastUpdateTime = model.getTimestamp();
+        if (model != null) {
+            lastUpdateTime = model.getTimestamp();
+        }
         handler.addTodo(new Runnable() {
             @Override
             public void run() {
                 // A level change plays the fly-out animation first, and the new model is applied
                 // at the apex. Otherwise the UI updates at once and the queue is signalled right
                 // away.
-                if (mCurrentModel != null && mCurrentModel.getLv() != model.getLv()) {
+                if (mCurrentModel != null && model != null && mCurrentModel.getLv() != model.getLv()) {
                     rocketStartAnim(model);
                 } else {
                     updateUI(model);
