@@ -71,10 +71,10 @@ class MagicSvgaViewNew(context: Context): MagicSvga(context) {
                 item.value.textSize?.let { textPaint.textSize = it }
                 item.value.color?.let { textPaint.color = it }
                 val align = when (item.value.alignment) {
-                    // From API 28 the absolute LEFT and RIGHT alignments are used; on older levels
-                    // NORMAL and OPPOSITE stand in, which follow text direction.
-                    SvgaTextAlignment.LEFT -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Layout.Alignment.ALIGN_LEFT else Layout.Alignment.ALIGN_NORMAL
-                    SvgaTextAlignment.RIGHT -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Layout.Alignment.ALIGN_RIGHT else Layout.Alignment.ALIGN_OPPOSITE
+                    // NORMAL and OPPOSITE stand in for LEFT and RIGHT on every API level; they
+                    // follow text direction.
+                    SvgaTextAlignment.LEFT -> Layout.Alignment.ALIGN_NORMAL
+                    SvgaTextAlignment.RIGHT -> Layout.Alignment.ALIGN_OPPOSITE
                     SvgaTextAlignment.CENTER -> Layout.Alignment.ALIGN_CENTER
                 }
                 val layout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
