@@ -555,8 +555,12 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
     };
 
     private void scheduleMobileUsers() {
-        // mAct is dereferenced without a null check, so scheduling assumes a BaseActivity host.
-        if (!mAct.checkNetToast()) {
+        // Outside a BaseActivity host the network check falls back to the plain context.
+        if (mAct == null) {
+            if (!NetworkUtils.checkNetworkWithNormalToast(mContext)) {
+                return;
+            }
+        } else if (!mAct.checkNetToast()) {
             mAct.toast(com.lib_zxing.R.string.network_error);
             return;
         }
