@@ -166,6 +166,7 @@ public class MusicItem extends BaseListItem implements View.OnClickListener, Vie
     public boolean onLongClick(View v) {
         if (mListener != null) {
             mListener.onLongClickItem(musicInfo);
+            return true;
         }
         return false;
     }
