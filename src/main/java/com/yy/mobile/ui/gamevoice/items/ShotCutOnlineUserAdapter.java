@@ -75,10 +75,9 @@ public class ShotCutOnlineUserAdapter extends RecyclerView.Adapter<ShotCutOnline
     }
 
     public void updateAvatar(LongSparseArray<ChannelActionService.AvatarInfo> avatarInfoMap) {
-        if (avatarInfoMap != null && avatarInfoMap.size() > 0) {
+        if (avatarInfoMap != null && avatarInfoMap.size() > 0 && userList != null) {
             boolean updated = false;
-            // Assumes updateUserList has already run; with a null list and a non-empty map this
-            // throws NullPointerException.
+            // Does nothing until updateUserList has supplied a list.
             for (int i = 0, len = userList.size(); i < len; i++) {
                 ChannelUserInfo channelUserInfo = userList.get(i);
                 if (channelUserInfo != null) {
