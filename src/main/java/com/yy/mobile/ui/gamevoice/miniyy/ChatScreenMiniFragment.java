@@ -67,7 +67,6 @@ import com.garvato.common.utils.NetworkSettingsUtil;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -678,7 +677,6 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
                 mAdapter.setNotifyOnChange(false);
                 mAdapter.clear();
                 if (copy != null && copy != null && copy.size() > 0) {
-                    List<Object> result = new ArrayList<>(copy.size());
                     for (BaseChannelMessage msg : copy) {
                         if (msg != null) {
                             if (msg instanceof BaseChannelMessageWithHeadInfo) {
@@ -690,10 +688,9 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
                         }
                     }
                     mAdapter.notifyDataSetChanged();
-                    // result is never filled, so this selection step never runs; the scroll
-                    // position stays where it was.
-                    if (!this.mDragging && result.size() > 0) {
-                        mList.setSelection(result.size() - 1);
+                    // Unless the user has scrolled away, the list moves to the newest message.
+                    if (!this.mDragging && mAdapter.getCount() > 0) {
+                        mList.setSelection(mAdapter.getCount() - 1);
                     }
                 }
             } catch (Exception e) {
