@@ -92,6 +92,7 @@ class MiniGalleryAdapter extends RecyclerView.Adapter<MiniGalleryAdapter.MyViewH
                 viewHolder.maskLayout.setVisibility(View.GONE);
                 viewHolder.imageView.setVisibility(View.GONE);
             } else {
+                viewHolder.imageView.setVisibility(View.VISIBLE);
                 Glide.with(viewHolder.imageView.getContext()).load(path)
                         .placeholder(R.drawable.about_gv_logo).into(viewHolder.imageView);
                 if (defItem == position) {
