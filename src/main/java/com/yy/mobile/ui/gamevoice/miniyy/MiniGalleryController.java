@@ -42,34 +42,37 @@ public class MiniGalleryController {
     private Runnable mQueryRunnable = new Runnable() {
         @Override
         public void run() {
-            // After onDestroy sets the list to null, a query that was already scheduled exits
-            // here.
-            if (mAllPicturePath == null) {
-                MLog.info(TAG, "mAllPicturePath is null");
-                return;
-            }
-            mCursor = mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, STORE_IMAGES, SELECTION_SIZE, SELECTION_ARGS, ORDER_BY);
-            if (mCursor == null) {
-                MLog.info(TAG, "mCursor is null");
-                return;
-            }
-            MLog.info(TAG, "query picture counts = " + mCursor.getCount());
-            // The list is cleared on the ScheduledTask thread while the adapter may copy it on the
-            // main thread, so the main thread could see a partly filled list.
-            mAllPicturePath.clear();
+            synchronized (MiniGalleryController.this) {
+                // After onDestroy sets the list to null, a query that was already scheduled exits
+                // here.
+                if (mAllPicturePath == null) {
+                    MLog.info(TAG, "mAllPicturePath is null");
+                    return;
+                }
+                mCursor = mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, STORE_IMAGES, SELECTION_SIZE, SELECTION_ARGS, ORDER_BY);
+                if (mCursor == null) {
+                    MLog.info(TAG, "mCursor is null");
+                    return;
+                }
+                MLog.info(TAG, "query picture counts = " + mCursor.getCount());
+                // A new list is filled on the ScheduledTask thread and then swapped in, so the main
+                // thread never sees a partly filled list.
+                List<String> paths = new ArrayList<>();
 
-            for (mCursor.moveToFirst(); !mCursor.isAfterLast(); mCursor.moveToNext()) {
-                mAllPicturePath.add(mCursor.getString(mCursor.getColumnIndex("_data")));
-            }
+                for (mCursor.moveToFirst(); !mCursor.isAfterLast(); mCursor.moveToNext()) {
+                    paths.add(mCursor.getString(mCursor.getColumnIndex("_data")));
+                }
+                mAllPicturePath = paths;
 
-            if (mAdapter != null) {
-                // Removing before posting collapses bursts of changes into a single pending UI
-                // update.
-                mMainHandler.removeCallbacks(mUpdateRunnable);
-                mMainHandler.post(mUpdateRunnable);
-            }
+                if (mAdapter != null) {
+                    // Removing before posting collapses bursts of changes into a single pending UI
+                    // update.
+                    mMainHandler.removeCallbacks(mUpdateRunnable);
+                    mMainHandler.post(mUpdateRunnable);
+                }
 
-            mCursor.close();
+                mCursor.close();
+            }
         }
     };
 
@@ -120,7 +123,7 @@ public class MiniGalleryController {
      * Cancels pending work and unregisters the observer. mContext is kept, so a query already
      * running can still finish.
      */
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         if (mCursor != null && !mCursor.isClosed()) {
             mCursor.close();
         }
