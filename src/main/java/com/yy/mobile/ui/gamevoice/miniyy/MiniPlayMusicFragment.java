@@ -251,6 +251,9 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
     @CoreEvent(coreClientClass = IDownloadClient.class)
     public void onPackMusicList(int fragmentType, List<MusicDownloadInfo> musicList) {
         MLog.info(TAG, "onPackMyMusicList packMyMusicList size " + (musicList == null ? musicList : musicList.size()));
+        if (fragmentType != mDefaultType) {
+            return;
+        }
         if (FP.empty(musicList)) {
             hasMyMusic = false;
             clearListView();
