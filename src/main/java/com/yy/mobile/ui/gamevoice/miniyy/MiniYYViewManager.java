@@ -314,9 +314,14 @@ public class MiniYYViewManager {
      */
     public void showChatScreen(){
         if((mFragments.get(0)!= null && mFragments.get(0) instanceof ChatScreenMiniFragment)){
-            // popBackStack never removes the last entry, so this loop ends at size 1.
+            // popBackStack never removes the last entry, so this loop ends at size 1, or
+            // earlier if a pop removes nothing.
             while (mFragments.size() > 1){
+                int before = mFragments.size();
                 popBackStack();
+                if (mFragments.size() == before) {
+                    break;
+                }
             }
         }
     }
