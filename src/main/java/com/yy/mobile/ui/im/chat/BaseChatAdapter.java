@@ -270,7 +270,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
             if (!contains(listItem)) {
                 addItem(listItem);
             } else {
-                listItem.getMsg().update(msg);
+                ((ChatMsgItem<T>) getItems().get(getItems().indexOf(listItem))).getMsg().update(msg);
             }
             notifyDataSetChanged();
         }

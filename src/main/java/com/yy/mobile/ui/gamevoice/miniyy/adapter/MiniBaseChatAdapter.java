@@ -114,7 +114,7 @@ public class MiniBaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<M
         if (!contains(listItem)) {
             addItem(listItem);
         } else {
-            listItem.getMsg().update(msg);
+            ((MiniChatMsgItem<T>) getItems().get(getItems().indexOf(listItem))).getMsg().update(msg);
         }
         notifyDataSetChanged();
     }
