@@ -121,6 +121,7 @@ public class MiniChatInviteTeamItem<T extends ImMsgInfo> extends MiniChatMsgItem
         // teamType 0 takes its status from the subscription keyed by countersign; teamType 1 is
         // shown right away as status 0, meaning active, from createTime.
         if (teamType == 0) {
+            teamHolder.startTime.setVisibility(View.VISIBLE);
             updateStatus(teamHolder);
         } else if (teamType == 1) {
             teamHolder.updateStatus(method.getParams().createTime, 0);

@@ -222,6 +222,7 @@ public class ChatInviteTeamItem<T extends ImMsgInfo> extends ChatMsgItem<T> {
 
                         inviteTeamItemHolder.setInviteClickListener(method, listener);
                         if (teamType == 0) {
+                            inviteTeamItemHolder.startTime.setVisibility(View.VISIBLE);
                             updateStatus(inviteTeamItemHolder);
                         } else if (teamType == 1) {
                             // A status of 0 means active, so this card never shows the ended
