@@ -678,7 +678,7 @@ public class ChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
                     replace("[/dyimg]", "");
 
             if (ret.startsWith("http://outlinkfile.cdn.example/")
-                    || ret.matches("http://[0-9a-f].((dx)|(wt))imscreenshot[0-9a-f]?.cdn.((static)|(mirror)).(example|(example:[0-9]*))/.*")
+                    || ret.matches("http://[0-9a-f]\\.((dx)|(wt))imscreenshot[0-9a-f]?\\.cdn\\.((static)|(mirror))\\.(example|(example:[0-9]*))/.*")
                     ) {
                 continue;
             }

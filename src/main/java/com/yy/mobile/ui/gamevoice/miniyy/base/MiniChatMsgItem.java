@@ -544,7 +544,7 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
             String imgOldUrl = m.group();
             String imgNewUrl = imgOldUrl;
             imgNewUrl = imgNewUrl.replace("[dyimg]", "").replace("[/dyimg]", "");
-            if (!imgNewUrl.startsWith("http://outlinkfile.bs2dl.yy.com/") && !imgNewUrl.matches("http://[0-9a-f].((dx)|(wt))imscreenshot[0-9a-f]?.yy.((yystatic)|(duowan)).(com|(com:[0-9]*))/.*")) {
+            if (!imgNewUrl.startsWith("http://outlinkfile.bs2dl.yy.com/") && !imgNewUrl.matches("http://[0-9a-f]\\.((dx)|(wt))imscreenshot[0-9a-f]?\\.yy\\.((yystatic)|(duowan))\\.(com|(com:[0-9]*))/.*")) {
                 if (newText == null) {
                     newText = text.replace(imgOldUrl, imgNewUrl);
                 } else if (newText.contains(imgOldUrl)) {
@@ -639,9 +639,8 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
             holder.rightHolder.richTextWrapper.setVisibility(View.GONE);
             holder.rightHolder.voiceAnimation.setImageResource(R.drawable.chat_yuying_animated_drawable_formine);
             holder.leftHolder.voiceAnimation.setImageResource(R.drawable.chat_yuying_animated_drawable);
-            // The user id is cast to int here, unlike in updateHolder, so the side chosen here can
-            // differ for large ids.
-            if (msgInfo.isSendByMe((int) CoreManager.getAuthCore().getUserId())) {
+            // The side is chosen from the user id in the same way as in updateHolder.
+            if (msgInfo.isSendByMe(CoreManager.getAuthCore().getUserId())) {
                 // This relies on the resource set just above being an AnimationDrawable. When
                 // idle, the animation is replaced by the static voice icon.
                 AnimationDrawable animatedDrawable = (AnimationDrawable) holder.rightHolder.voiceAnimation.getDrawable();
@@ -767,10 +766,12 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
                 CoreManager.getCore(Im1v1Core.class).saveSeq(myUid, uid, code, 2, showVoiceTipsHintTimeToOther);
 
                 if (!isShow) {
+                    holder.tvSafeNotice.setVisibility(View.GONE);
                     return;
                 }
                 SpannableString tipsContent = ImChatWarnTipsManager.getChatWarnTipContentSpan(code);
                 if (null == tipsContent) {
+                    holder.tvSafeNotice.setVisibility(View.GONE);
                     return;
                 }
                 // Codes 1, 2 and 1001 link a fixed character range in the tip to the block dialog,
