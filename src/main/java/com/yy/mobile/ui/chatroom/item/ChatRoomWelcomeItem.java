@@ -48,7 +48,7 @@ public class ChatRoomWelcomeItem<T extends ImMsgInfo> extends ChatMsgItem {
                 showPortrait(userInfo,myHolder.ivPortrait);
             }
 
-            GradientDrawable drawable = (GradientDrawable)myHolder.tvWelcome.getBackground();
+            GradientDrawable drawable = (GradientDrawable)myHolder.tvWelcome.getBackground().mutate();
             // reverse1 holds a count; if it is unparsable, safeParseInt is expected to return a
             // default. At 2 or more the button turns translucent grey (#19000000), otherwise
             // yellow (#ffc600).

@@ -50,7 +50,7 @@ public class MiniChatRoomWelcomeItem<T extends ImMsgInfo> extends MiniChatMsgIte
             if (mCallback != null) {
                 showPortrait(mCallback.getUserInfo(msg.getSendUid()), holder.ivPortrait);
             }
-            GradientDrawable background = ((GradientDrawable) holder.tvWelcome.getBackground());
+            GradientDrawable background = ((GradientDrawable) holder.tvWelcome.getBackground().mutate());
             // safeParseInt is used because reverse1 may not be numeric. A value of 2 or more gets
             // the dimmed colour, and lower values, including 0 and 1, get the highlight colour.
             if (StringUtils.safeParseInt(msg.reverse1) >= 2) {
