@@ -277,8 +277,8 @@ public class MiniShowSystemMsgMethod extends Method<MiniShowSystemMsgMethod.Syst
                     }
                 }
                 this.mCurrentUid = uid;
-                // Counts null entries too, so it can exceed the filtered list size.
-                remaining = members != null ? members.size() : 0;
+                // Counts only the kept entries, matching the filtered list size.
+                remaining = this.members.size();
             }
 
             @Override
