@@ -513,12 +513,11 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     /**
-     * Only folderId is compared; groupId takes no part, so any conversation with the same folderId
-     * counts as this one. Every listener filters through here, and it reads groupInfo, so
-     * groupInfo must be set before any callback arrives.
+     * Both groupId and folderId must match. Every listener filters through here, and it reads
+     * groupInfo, so groupInfo must be set before any callback arrives.
      */
     private boolean isThisGroup(long groupId, long folderId) {
-        return groupInfo.folderId == folderId;
+        return groupInfo.groupId == groupId && groupInfo.folderId == folderId;
     }
 
     public void toGroupDetailInfo() {

@@ -374,11 +374,11 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     }
 
     /**
-     * Only the folder id is compared; gid is ignored, so any callback carrying this folder id is
-     * treated as belonging to this chat, whatever its group id.
+     * Both the group id and the folder id must match for a callback to be treated as belonging
+     * to this chat.
      */
     private boolean isThisGroup(long gid, long fid) {
-        return groupInfo.folderId == fid;
+        return groupInfo.groupId == gid && groupInfo.folderId == fid;
     }
 
     private boolean isThisGroup(ImGroupInfo info) {
