@@ -1282,7 +1282,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                     && mPersonalChatView.getChatAdapter().getData() != null) {
                 long FstTime = newMsg.timeStamp;
                 long FiftTime = mPersonalChatView.getChatAdapter().getData().get(count - 5).timeStamp;
-                if (!getIsMoreDayByTwoMillisecond(FstTime, FiftTime)) {
+                if (!getIsMoreDayByTwoMillisecond(FiftTime, FstTime)) {
                     CoreManager.getCore(Im1v1Core.class).saveLocalMsg(chatFriend.id, newMsg.seqId, "{\"code\":1001}")
                             .subscribe(new Consumer<Long>() {
                                 @Override

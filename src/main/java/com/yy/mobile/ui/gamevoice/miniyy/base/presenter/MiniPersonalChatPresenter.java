@@ -1013,7 +1013,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                 // longer, the counter keeps growing and is checked again on the next message.
                 long latestNormalMsgTime = mPersonalChatView.getChatAdapter().getData().get(size - 5).timeStamp;
 
-                if (!getIsMoreDayByTwoMillisecond(firstSayHelloMsgTime, latestNormalMsgTime)) {
+                if (!getIsMoreDayByTwoMillisecond(latestNormalMsgTime, firstSayHelloMsgTime)) {
                     CoreManager.getCore(Im1v1Core.class)
                             .saveLocalMsg(chatFriend.id, lastMsgInfo.seqId, "{\"code\":1001}")
                             .subscribe(uid -> {
