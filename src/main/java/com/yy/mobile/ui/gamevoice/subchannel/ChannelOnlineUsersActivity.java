@@ -394,13 +394,12 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
             if (pageIndex == 0) {
                 mAdapter.clear();
             }
-            // len subtracts the whole exclusion set size even if none of those users are in this
-            // page, so hasMore is true only when the page minus exclusions is exactly LIMIT; an
-            // excluded user absent from the page makes len smaller than the real count.
-            int len = userList != null ? (userList.size() - mExcluseUserIds.size()) : 0;
+            // len is the size of the returned page, so hasMore is true only when a full page came
+            // back, whatever the exclusions removed from it.
+            int len = userList != null ? userList.size() : 0;
             hasMore = (len == LIMIT);
-            // uids is sized by len, but users already listed or excluded are skipped, so trailing
-            // slots can stay null and are still passed on to the medal and user info queries.
+            // uids is sized by len, but users already listed or excluded are skipped, so the array
+            // is trimmed to the filled slots before the medal and user info queries.
             Long[] uids = new Long[len];
 
             if (len > 0) {
@@ -421,11 +420,12 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                         uids[uidIndex++] = user.userId;
                     }
                 }
+                uids = Arrays.copyOf(uids, uidIndex);
             }
 
             notifyChannelUsersDataSetChanged();
 
-            if (len > 0) {
+            if (uids.length > 0) {
                 loadMedals(Arrays.asList(uids));
                 List<Long> uidList = new ArrayList<>(uids.length);
                 Collections.addAll(uidList, uids);
