@@ -225,9 +225,9 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
                 no_allow_title.setText(getString(R.string.allow_interchannel));
             }
         }
-        // When subSid equals topSid, the guest-access rows are hidden for every role. topSid must
-        // not be null here.
-        if (currentSubChannelInfo.topSid.equals(currentSubChannelInfo.subSid)) {
+        // When subSid equals topSid, the guest-access rows are hidden for every role. topSid may
+        // be null here.
+        if (currentSubChannelInfo.topSid != null && currentSubChannelInfo.topSid.equals(currentSubChannelInfo.subSid)) {
             allow_layout.setVisibility(View.GONE);
             no_allow_layout.setVisibility(View.GONE);
             allow_line.setVisibility(View.GONE);
@@ -377,6 +377,7 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
         }
 
         waitingTimeText.setText(String.valueOf(currentSubChannelInfo.typingWaitfor));
+        sizeLimitText.setText(String.valueOf(currentSubChannelInfo.typingSize));
     }
 
     /**
