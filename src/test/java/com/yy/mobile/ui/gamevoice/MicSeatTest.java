@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,12 +18,14 @@ import com.bratevik.sess.RecordingSession;
 import com.garvato.business.channel.ChannelUserInfo;
 import com.garvato.business.channel.ChannelUserService;
 import com.garvato.business.ent.pb.PbWire;
+import com.garvato.business.gamevoice.IChannelMemberClient;
 import com.garvato.business.template.TemplateCore;
 import com.garvato.business.vipseat.VipSeatApi;
 import com.garvato.common.core.CoreManager;
 import com.yy.mobile.SvcWire;
 import com.yy.mobile.ui.gamevoice.template.TemplateWrap;
 import com.yy.mobile.ui.gamevoice.template.amuse.ChannelAmuseManagerUserActivity;
+import com.yy.mobile.ui.gamevoice.template.amuse.ChannelAmuseManagerUserAddActivity;
 import com.yy.mobile.ui.gamevoice.template.amuse.ChannelAmuseSeatFragment;
 import com.yy.mobilevoice.common.proto.YypTemplateUser;
 import com.yy.mobilevoice.common.proto.YypTemplateMic.Mic;
@@ -33,6 +36,7 @@ import com.yy.mobilevoice.common.proto.common.Common;
 import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -137,5 +141,29 @@ public class MicSeatTest {
                 PbWire.takeSent(YypTemplateUser.YypOptChannelAdminReq.class).getData());
         assertEquals(12, remove.getToUid());
         assertEquals(YypTemplateUser.OptAdminType.DELETE, remove.getOptAdminType());
+    }
+
+    /** The owner adds an admin: with one admin and a room config that sets no limit, the add button opens the add screen. */
+    @Test
+    public void ownerOpensTheAddAdminScreen() throws Exception {
+        RecordingSession signal = RecordingSession.install();
+        JoinedRoom.open(signal, 1101, 1102, 1);
+        // the session's roles of the user (ETSessChannelRolers): owner (255) of the top channel, so the list shows its add button
+        ByteBuffer roles = ByteBuffer.allocate(2 + 2 + 4 + 4 + 4 + 8).order(ByteOrder.LITTLE_ENDIAN);
+        roles.putShort((short) 0).putShort((short) 0).putInt(1101).putInt(JoinedRoom.UID).putInt(1).putInt(1101).putInt(255);
+        signal.answer(10045, roles.array());
+        SvcWire.waitFor("the owner's role", () -> CoreManager.getCore(IChannelMemberClient.class).getSpeakerCount() == 255);
+        ChannelAmuseManagerUserActivity managers = Robolectric.buildActivity(ChannelAmuseManagerUserActivity.class).setup().get();
+        PbWire.answer(PbWire.takeSent(YypTemplateUser.YypGetChannelAdminListReq.class), YypTemplateUser.YypGetChannelAdminListResp.newBuilder()
+                .addChannelAdmin(YypTemplateUser.ChannelAdmin.newBuilder().setUid(12).setUsername("Bob").setRoleId(2)).build());
+        RecyclerView list = managers.findViewById(R.id.recyclerView);
+        SvcWire.waitFor("the admin's row", () -> list.getChildCount() == 1);
+
+        View add = managers.findViewById(R.id.managerUserAdd);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        Intent[] next = new Intent[1];
+        SvcWire.waitFor("the add screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ChannelAmuseManagerUserAddActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }

@@ -76,7 +76,7 @@ class ChannelAmuseManagerUserActivity : BaseDetailActivity<ManagerUserPresenter>
         managerUserAdd.visibility = if (CoreManager.getCore<IChannelMemberClient>(IChannelMemberClient::class.java).speakerCount != 255) View.GONE else View.VISIBLE
         managerUserAdd.setOnClickListener {
             val channelConfig = CoreManager.getCore<ChannelConfigApi>(ChannelConfigApi::class.java).channelConfig
-            val adminLimit = channelConfig.adminLimit
+            val adminLimit = channelConfig.adminLimit.takeIf { it > 0 } ?: 10
             // Entries whose roleId is 1 are not counted against the admin limit; the limit is read
             // again at click time, so config changes since the screen opened apply.
             val filterTo = amuseManagerUserAdapter.data.filterTo(mutableListOf()) {
@@ -84,7 +84,7 @@ class ChannelAmuseManagerUserActivity : BaseDetailActivity<ManagerUserPresenter>
             }
             // A count equal to the limit already blocks adding, so the add screen opens only while
             // below it.
-            if (filterTo.size >= CoreManager.getCore<ChannelConfigApi>(ChannelConfigApi::class.java).channelConfig.adminLimit) {
+            if (filterTo.size >= adminLimit) {
                 toastOfficial("最多可添加" + adminLimit + "个管理，当前频道管理员数量已达上限")
                 return@setOnClickListener
             }
