@@ -184,9 +184,9 @@ class ChannelAmuseManagerUserAddActivity : BaseDetailActivity<IBasePresenter>(),
     override fun updateChannelNoAdminList(isRefresh: Boolean, data: MutableList<YypTemplateUser.ChannelUser>) {
         if(isRefresh){
             amuseManagerUserAddAdapter.setNewData(data)
-            // Load-more is turned on only when a refresh returns at least 8192 rows. A refresh
-            // asks for 20 rows, so a page of 20 or fewer leaves paging off.
-            smartRefreshLayout.setEnableLoadMore(data.size>=8192)
+            // Load-more is turned on only when a refresh returns a full page. A refresh
+            // asks for 20 rows, so a page of fewer than 20 leaves paging off.
+            smartRefreshLayout.setEnableLoadMore(data.size>=20)
             finishRefresh()
             // The empty-state layout is switched only on refresh. A load-more that returns nothing
             // leaves the current view as it is.
