@@ -162,7 +162,7 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
         loadedUsers.addAll(data)
         if (isRefresh) {
             amuseNotOnMicAdapter.setNewData(matching(data))
-            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(data.size >= 16 * 512)
+            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(data.size >= DEFAULT_PAGE_SIZE)
             view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
             showNoDataLayout(amuseNotOnMicAdapter.data.isEmpty())
         } else {
