@@ -113,6 +113,8 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
         // switched off here. An empty page counts as the end too.
         if (users.size < DEFAULT_PAGE_SIZE) {
             findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(false)
+        } else if (pullToRefresh) {
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(true)
         }
         // A refresh replaces the whole list, while load-more appends. Each path first ends its own
         // pending refresh or load animation.
