@@ -207,13 +207,12 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                     }
                 }
 
-        // doOnNext only adds a side effect and this chain is never subscribed, so the vip card
-        // refresh below runs only once something subscribes to it. Events for a channel other than
+        // The vip card refresh below runs for each posted event. Events for a channel other than
         // the current sub channel are ignored.
         RxBus.getDefault().register<ChannelIdEvent>(ChannelIdEvent::class.java)
                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { channelSeatUpdateVipCardEvent ->
+                .subscribe { channelSeatUpdateVipCardEvent ->
                     if (channelSeatUpdateVipCardEvent.channelId == CoreManager.getGameVoiceCore().currentSubSid) {
                         getView()?.updateVipCards(channelSeatUpdateVipCardEvent.channelId, null)
                     }
@@ -246,13 +245,12 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                 }, {
                     MLog.info(TAG,"receive KEY_AMUSE_RE_OPEN_MIC error :", it.message)
                 })
-        // Like the ChannelIdEvent chain, this ends in doOnNext with no subscribe, so the gift
-        // animation runs only after a subscriber is attached. subscribeOn picks where the bus
-        // registration happens, not where events are delivered.
+        // Like the ChannelIdEvent chain, the gift animation runs for each posted response.
+        // subscribeOn picks where the bus registration happens, not where events are delivered.
         RxBus.getDefault().register(UsedMultipleResponse::class.java)
             .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .subscribeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
+            .subscribe {
                 it?.run {
                     recverInfos?.let { infos ->
                         for (info in infos) {
