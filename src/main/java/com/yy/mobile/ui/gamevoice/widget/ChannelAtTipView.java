@@ -162,8 +162,7 @@ public class ChannelAtTipView extends LinearLayout {
                 .subscribe(userInfoList -> {
                     updateUserAvatars(userInfoList);
                 }, RxUtils.errorConsumer("getUserInfo"));
-        // Tracked in the composite so clearResource can cancel it. Once dispose() has been called
-        // on the composite, later additions are disposed immediately.
+        // Tracked in the composite so clearResource can cancel it.
         mDisposable.add(mQueryUserInfoDisposable);
     }
 
@@ -258,7 +257,7 @@ public class ChannelAtTipView extends LinearLayout {
         stopTimer();
         this.mDataList.evictAll();
         clearAnim();
-        mDisposable.dispose();
+        mDisposable.clear();
     }
 
     private void clearAnim() {
