@@ -467,7 +467,7 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
 
     private void applyEvent(@NonNull ChannelSeatViewHolder holder, ChannelUserInfo info, int vType) {
         // The VIP seat opens the boss-seat action even when empty. Other empty seats react to a
-        // click only in mic-queue mode and get no new long-click listener.
+        // click only in mic-queue mode and have no long-click listener.
         if (vType == SeatType.SEAT_TYPE_BOSS.type) {
             holder.itemView.setOnClickListener(v -> {
                 if (mListener != null) {
@@ -501,6 +501,7 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
                 }
             });
         } else {
+            holder.itemView.setOnLongClickListener(null);
             holder.itemView.setOnClickListener(v -> {
                 if (isMicOrder()) {
                     if (mListener != null) {
