@@ -80,11 +80,11 @@ public class MicSeatRecyclerView extends RecyclerView {
     }
 
     /**
-     * This constructor skips initialize, so mShowHideHandler stays null and the show/hide calls
-     * and onDetachedFromWindow would throw.
+     * This constructor has no attributes, so initialize runs without them and no max height is set.
      */
     public MicSeatRecyclerView(final Context context) {
         super(context);
+        initialize(context, null);
     }
 
     /**
