@@ -270,7 +270,7 @@ class ChannelInnerChatDialog : RxDialogFragment(), IMyMessageView {
             TYPE_HELLO -> {
                 if (sayHelloListFragment == null) {
                     sayHelloListFragment = SayHelloListFragment.newInstance { info ->
-                        addInnerChatFragment(info)
+                        addInnerChatFragment(info, TYPE_HELLO_CHAT)
                         true
                     }
                 }
