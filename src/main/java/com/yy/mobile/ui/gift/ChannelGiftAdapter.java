@@ -142,9 +142,9 @@ public class ChannelGiftAdapter extends PagerAdapter {
     }
 
     private void updatePageUI(int currentItem) {
-        // The size check compares against the count of live grids, not page positions; with pages
-        // 3 and 4 alive, size 2 rejects item 3.
-        if (FP.empty(pagerContainer) || FP.size(pagerContainer) <= currentItem) {
+        // Grids are looked up by page position; a page that is not currently live returns null
+        // and is skipped below.
+        if (FP.empty(pagerContainer)) {
             return;
         }
         GridView gridView = pagerContainer.get(currentItem);
