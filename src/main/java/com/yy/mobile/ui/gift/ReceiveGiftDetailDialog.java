@@ -244,27 +244,29 @@ public class ReceiveGiftDetailDialog extends DialogFragment {
             if(hasRealProp){
                 UsedMessage.GiftExpandInfo realExpand = usedMessage.mExpand;
                 if (realExpand != null && !FP.empty(realExpand.realPropsName)){
-                    // This callback adds its span to a string that may already be on screen; the
-                    // image appears only if the load finishes before setText or the row is
-                    // otherwise redrawn.
+                    // A cached drawable becomes a span now; otherwise the load fills the cache and
+                    // notifyDataSetChanged rebuilds the row.
+                    Drawable cachedReal = giftDrawableMap.get(realExpand.realPropsIcon);
+                    if (cachedReal != null) {
+                        int realImgStart = content.lastIndexOf(REAL_IMAGE_TAG);
+                        if(realImgStart > 0){
+                            int realImgEnd = realImgStart + REAL_IMAGE_TAG.length();
+                            cachedReal.setBounds(0, 0, DimenConverter.dip2px(getContext(), 32),
+                                    DimenConverter.dip2px(getContext(), 32));
+                            CenteredImageSpan centeredImageSpan = new CenteredImageSpan(cachedReal);
+                            spannableString.setSpan(centeredImageSpan, realImgStart, realImgEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        }
+                    } else {
                     ImageManager.instance().loadImage(getContext(), usedMessage.mExpand.realPropsIcon, new ImageManager.IImageCallBack<Bitmap>() {
                         @Override
                         public void onLoadSucceeded(Bitmap bitmap) {
                             MLog.debug("ChannelSendGiftItem", "onLoadSucceeded...");
-                            // getContext() is null once the fragment is detached, so the span is
+                            // getContext() is null once the fragment is detached, so the cache is
                             // skipped rather than building a drawable without resources.
                             if (bitmap != null && !bitmap.isRecycled() && getContext() != null) {
-                                int realImgStart = content.lastIndexOf(REAL_IMAGE_TAG);
-                                if(realImgStart > 0){
-                                    int realImgEnd = realImgStart + REAL_IMAGE_TAG.length();
-
-                                    BitmapDrawable realDrawable = new BitmapDrawable(getContext().getResources(), bitmap);
-                                    realDrawable.setBounds(0, 0, DimenConverter.dip2px(getContext(), 32),
-                                            DimenConverter.dip2px(getContext(), 32));
-
-                                    CenteredImageSpan centeredImageSpan = new CenteredImageSpan(realDrawable);
-                                    spannableString.setSpan(centeredImageSpan, realImgStart, realImgEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                                }
+                                BitmapDrawable realDrawable = new BitmapDrawable(getContext().getResources(), bitmap);
+                                giftDrawableMap.put(usedMessage.mExpand.realPropsIcon, realDrawable);
+                                notifyDataSetChanged();
                             } else {
                                 MLog.info("ChannelSendGiftItem", "can not operate a recycled bitmap");
                             }
@@ -275,6 +277,7 @@ public class ReceiveGiftDetailDialog extends DialogFragment {
 
                         }
                     });
+                    }
                 }
             }
 
