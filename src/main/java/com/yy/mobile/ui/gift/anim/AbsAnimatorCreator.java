@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.gift.anim;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,32 +23,6 @@ public abstract class AbsAnimatorCreator implements IAnimatorCreator {
     protected Context mContext;
     protected WeakReference<ViewGroup> mContainerReference = new WeakReference<>(null);
     private View animationView;
-    Animator.AnimatorListener mAnimatorListener = new Animator.AnimatorListener() {
-        @Override
-        public void onAnimationStart(Animator animation) {
-        }
-
-        @Override
-        public void onAnimationEnd(Animator animation) {
-            // Only the most recent view is removed; if createAnimator runs again before the end,
-            // the earlier view stays in the container.
-            if (animationView != null&&mContainerReference.get() !=null) {
-                mContainerReference.get().removeView(animationView);
-            }
-        }
-
-        @Override
-        public void onAnimationCancel(Animator animation) {
-            if (animationView != null&&mContainerReference.get() !=null) {
-                mContainerReference.get().removeView(animationView);
-            }
-        }
-
-        @Override
-        public void onAnimationRepeat(Animator animation) {
-        }
-    };
-
     /**
      * The container is held weakly so that this creator does not keep the parent view alive.
      */
@@ -72,7 +47,15 @@ public abstract class AbsAnimatorCreator implements IAnimatorCreator {
         Animator animator = createAnimator(animationView, imageView);
         // The listener is added after the subclass builds the animator, so the view is removed
         // only when the whole returned animator ends.
-        animator.addListener(mAnimatorListener);
+        final View view = animationView;
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (mContainerReference.get() != null) {
+                    mContainerReference.get().removeView(view);
+                }
+            }
+        });
         return animator;
     }
 
