@@ -201,13 +201,15 @@ public class FullGiftAnimatorCreator {
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                    if (callback != null) {
+                        callback.onFinished();
+                    }
                     return false;
                 }
             }).into(svgaImageView);
         }catch (Exception e){
             MLog.error(TAG,"err:"+callback,e);
-            // Called only when the request throws here; a failed load is not reported through this
-            // callback.
+            // Called when the request throws here; a failed load is reported from onLoadFailed.
             if (callback != null) {
                 callback.onFinished();
             }
