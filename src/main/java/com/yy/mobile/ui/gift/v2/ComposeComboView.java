@@ -304,6 +304,7 @@ public class ComposeComboView extends RelativeLayout implements IStreamerAnimato
             if (mStreamer.getComboNum() < streamer.getComboNum()) {
                 // 新连击覆盖旧连击
                 showStreamer(streamer);
+                mStreamer = streamer;
                 showCombo(streamer.getComboNum(), COMBO_INTERVAL);
                 /**重新计时消失**/
                 mHandler.removeMessages(WHAT_DISMISS);
