@@ -260,6 +260,7 @@ public class SingleComboView extends RelativeLayout implements IStreamerAnimator
             // A same or lower combo is logged and dropped without extending the timer.
             if (mStreamer.getComboNum() < streamer.getComboNum()) {
                 // 新连击覆盖旧连击
+                mStreamer = streamer;
                 showStreamer(streamer);
                 showCombo(streamer.getComboNum() * streamer.getPropsCount(), COMBO_INTERVAL);
 
