@@ -44,7 +44,10 @@ public class FindFriendActivity extends BaseActivity {
     }
 
     private void addFragmentToActivity() {
-        // Adds a new fragment on every create, including recreation after a saved state.
+        // Adds a new fragment unless one was already restored into the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         Utils.addFragmentToActivity(getSupportFragmentManager(), new FindFriendFragment(), R.id.container);
     }
 
