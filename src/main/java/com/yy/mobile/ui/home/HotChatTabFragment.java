@@ -583,6 +583,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
         lastScore = 0;
         isLastPage = false;
         isLoadMoreing = false;
+        mLastResp = null;
         if (mBannerList == null) {
             queryBannerList();
         }
@@ -652,6 +653,10 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                     isLoadMoreing = false;
                     stateRequest = false;
                     resetRefreshStatus();
+                    resetSwipeRefresh();
+                }, () -> {
+                    isLoadMoreing = false;
+                    stateRequest = false;
                     resetSwipeRefresh();
                 });
     }
