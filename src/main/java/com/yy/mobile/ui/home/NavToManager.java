@@ -106,9 +106,10 @@ public class NavToManager {
 
     private void requestJoin(final long roomId) {
 
-        // A new request overwrites mDisposable without disposing an earlier one, so setDisposable
-        // only cancels the latest request. The chain times out after 10 seconds and delivers
+        // A new request disposes any earlier one before replacing mDisposable, so setDisposable
+        // cancels the only pending request. The chain times out after 10 seconds and delivers
         // results on the main thread, where the toasts and navigation must run.
+        setDisposable();
         mDisposable = CoreManager.getCore(ChatRoomGroupService.class).queryGroupOwnerId(roomId)
                 .timeout(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
