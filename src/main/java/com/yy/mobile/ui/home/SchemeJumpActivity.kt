@@ -86,9 +86,9 @@ open class SchemeJumpActivity : BaseActivity() {
             }
 
             FLAG_CHAT_ROOM -> {
-                // Assumes a second segment exists; "chatRoom" alone has no uris[1]. A non-numeric
+                // A missing second segment gives zero and is skipped. A non-numeric
                 // id is expected to yield zero or less and be skipped.
-                val roomId = StringUtils.safeParseLong(uris[1])
+                val roomId = if (uris.size > 1) StringUtils.safeParseLong(uris[1]) else 0L
                 MLog.info(this, "get chatRoom id:%s", roomId)
                 if (roomId > 0) {
                     // Runs a second later on the activity handler; a room the user already belongs
