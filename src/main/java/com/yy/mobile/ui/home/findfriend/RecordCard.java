@@ -68,6 +68,7 @@ public class RecordCard extends LinearLayout {
      */
     private void checkSelf() {
 
+        getParentXYWH();
         // Drag offsets are relative to the parent, so 0 means the card is at rest.
         float disX = Math.abs(getX());
         //超过X方向的一定距离 or Y方向适当距离都算飞出去
