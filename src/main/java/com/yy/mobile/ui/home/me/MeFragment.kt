@@ -631,6 +631,8 @@ class MeFragment : MainTabFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mTitleBarViewHolder = null
+        mBottomMenuViewHolder = null
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
