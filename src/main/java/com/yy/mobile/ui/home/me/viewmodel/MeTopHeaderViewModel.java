@@ -335,7 +335,7 @@ public class MeTopHeaderViewModel {
                             iMeTopHeadViewListener.onLoadMyPortrait(avatarOrnament.logoUrl, avatarOrnament.svgaUrl);
                         }
                     }
-                });
+                }, e -> MLog.error(TAG, "getAvatar error...%s", e));
 
     }
 
@@ -507,8 +507,8 @@ public class MeTopHeaderViewModel {
 
     /**
      * Ids <= 0 are ignored. The friend flag is read synchronously from the local friend core,
-     * while the follow flag is filled in asynchronously. The follow subscription has no error
-     * handler.
+     * while the follow flag is filled in asynchronously. A failed follow request is only
+     * logged.
      */
     public void setUid(long uid) {
         if(uid > 0){
@@ -519,7 +519,7 @@ public class MeTopHeaderViewModel {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(isFollow::set)
-                    .subscribe());
+                    .subscribe(result -> { }, e -> MLog.error(TAG, "checkAttention error...%s", e)));
         }
     }
 
