@@ -32,6 +32,7 @@ class IndexMomentFragment : PagerFragment() {
         root.orientation = LinearLayout.VERTICAL
         val tabBar = LinearLayout(context)
         tabBar.orientation = LinearLayout.HORIZONTAL
+        mTabs.clear()
         TITLES.forEachIndexed { index, title ->
             val tab = TextView(context)
             tab.text = title
