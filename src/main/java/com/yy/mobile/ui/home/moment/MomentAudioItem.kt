@@ -172,7 +172,7 @@ class MomentAudioItem(context: Context, viewType: Int) : RVBaseItem<MomentAudioI
                             )
                         }
                     })
-                    holder.topicView.visibility = View.VISIBLE
+                    holder.topicView.visibility = if (list != null) View.VISIBLE else View.GONE
                 }
                 // Clicks read mItem when they fire, so they use the item currently bound, not the
                 // one captured at bind time.

@@ -159,7 +159,7 @@ class MomentImageItem constructor(context: Context, viewType: Int) : RVBaseItem<
                 }
 
                 // The topic view stays hidden while its data and listener are replaced, and is
-                // shown again after.
+                // shown again after only when there are topics.
                 holder.topicView.visibility = View.GONE
                 holder.topicView.isNestedScrollingEnabled = false
                 holder.topicView.topicIcon = R.drawable.ic_topic_one
@@ -184,7 +184,7 @@ class MomentImageItem constructor(context: Context, viewType: Int) : RVBaseItem<
                         CoreManager.getCore(StatisticReport::class.java).reportTopicClick("$type", topicInfo.title, "${topicInfo.topicId}", uid.toString(), "$dynamicId")
                     }
                 })
-                holder.topicView.visibility = View.VISIBLE
+                holder.topicView.visibility = if (topicList.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
 
             // This must run after the content block above, because it reads the detail label's

@@ -203,7 +203,7 @@ class MomentTextItem(context: Context, type: Int) : RVBaseItem<MomentTextItem.Vi
                         )
                     }
                 })
-                holder.topicView.visibility = View.VISIBLE
+                holder.topicView.visibility = if (data != null) View.VISIBLE else View.GONE
             }
             holder.momentPraiseView.setData(item)
             holder.momentPraiseView.showMore(mShowMore)
