@@ -700,6 +700,11 @@ public class MomentsDetailActivity extends BaseActivity
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        MLog.info(TAG, "getReportReasons failed, msg: %s", throwable.getMessage());
+                    }
                 });
     }
 
