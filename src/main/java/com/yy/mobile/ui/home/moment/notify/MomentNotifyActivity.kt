@@ -146,7 +146,9 @@ class MomentNotifyActivity : BaseActivity(), NotifyListClickListener {
                 }
             }, Consumer {
                 MLog.info(TAG, "loadMore failed, msg: ${it.message}")
-                status_layout.showEmpty()
+                if (mAdapter.itemCount == 0) {
+                    status_layout.showEmpty()
+                }
                 refresh_layout.finishLoadMore()
             })
     }
