@@ -26,7 +26,7 @@ import com.garvato.common.core.CoreManager
 class NotifyMsgListAdapter(var mContext: Context) :
     RecyclerView.Adapter<NotifyMsgListAdapter.NotifyMsgListHolder>() {
     /**
-     * Stays null until initData runs, and getItemCount returns 0 while it is null.
+     * Stays null until initData or appendData runs, and getItemCount returns 0 while it is null.
      */
     var mData: ArrayList<NotifyMsg>? = null
     var callback: NotifyListClickListener? = null
@@ -43,6 +43,7 @@ class NotifyMsgListAdapter(var mContext: Context) :
      */
     fun appendData(data: List<NotifyMsg>) {
         val start = mData?.size ?: 0
+        if (mData == null) mData = ArrayList()
         mData?.addAll(data)
         notifyItemRangeInserted(start, data.size)
     }
@@ -76,12 +77,14 @@ class NotifyMsgListAdapter(var mContext: Context) :
             var needReply = false
             var replyInfo: CommentReplyInfo? = null
             // A negative state marks the message as deleted. In that case the type and media
-            // branches and the click listeners are not set up, and only the time is refreshed
-            // afterwards.
+            // branches are skipped and the click listeners are cleared, and only the time is
+            // refreshed afterwards.
             if (notifyMsg.state < 0) {
                 holder.mReplyComment?.text = "已删除"
                 holder.mReplyComment?.setTextColor(Color.parseColor("#BBBBBB"))
                 holder.msgImage?.setImageResource(R.drawable.ic_notify_item_default)
+                holder.itemView.setOnClickListener(null)
+                holder.mAvatar?.setOnClickListener(null)
             } else {
                 // needReply and replyInfo are set only for reply, comment, mention and
                 // unrecognised types. Like messages leave them false and null, so the click
