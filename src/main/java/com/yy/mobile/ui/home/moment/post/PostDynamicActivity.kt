@@ -144,7 +144,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
         ): Boolean {
             // onMove fires once per step. Keeping the first adapterPosition means fromPosition
             // stays where the drag began, not the last intermediate slot.
-            if (isReset&&fromPosition != viewHolder.adapterPosition) {
+            if (isReset) {
                 fromPosition = viewHolder.adapterPosition
                 isReset = false
             }
@@ -179,7 +179,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             photoAdapter?.let {
                 // If the last target was a type 0 cell, the final swap target becomes position 1
                 // instead.
-                if (it.getAllDataList()[targetPosition].type == 0) {
+                if (targetPosition < it.getAllDataList().size && it.getAllDataList()[targetPosition].type == 0) {
                     targetPosition = 1
                 }
             }
@@ -188,6 +188,8 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             if (isMove && actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                 photoAdapter?.swapList(fromPosition,targetPosition)
                 isMove = false
+            }
+            if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                 isReset = true
             }
         }
@@ -1089,13 +1091,13 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
             }
 
             // While audio is shown, text only drives the button if there are no images. Otherwise
-            // the text alone decides.
+            // text or images enable it.
             if (findViewById<MomentAudioView>(R.id.momentAudioView)!!.visibility != View.GONE) {
                 if (photoAdapter?.getImageList().isNullOrEmpty()) {
                     btnReleaseDynamicEnable(s.isNotEmpty())
                 }
             } else {
-                btnReleaseDynamicEnable(s.isNotEmpty())
+                btnReleaseDynamicEnable(s.isNotEmpty() || !photoAdapter?.getImageList().isNullOrEmpty())
             }
 
             //超过限定字数显示提示
