@@ -63,7 +63,7 @@ class PostDynamicSoftInputObserver(private val host: PostDynamicActivity) : Obse
                 host.findViewById<ScrollView>(R.id.editViewLayout)!!.fullScroll(ScrollView.FOCUS_DOWN)
             }
         } else {
-            // The reset list also includes the edit view but leaves out the tip layout, so the two
+            // The reset list also includes the edit view, so the two
             // lists are not symmetric.
             host.setViewTranslationY(
                 host.findViewById<LinearLayout>(R.id.controlLayout)!!,
@@ -72,6 +72,7 @@ class PostDynamicSoftInputObserver(private val host: PostDynamicActivity) : Obse
                 host.findViewById<MomentAudioView>(R.id.momentAudioView)!!,
                 host.findViewById<ImageView>(R.id.audioDelete)!!,
                 host.findViewById<MentionEditText>(R.id.editView)!!,
+                host.findViewById<LinearLayout>(R.id.dynamic_tip_layout)!!,
                 translationY = 0f
             )
             host.popWindow?.setTranslationY(0f)
