@@ -538,8 +538,9 @@ class PostDynamicViewModel : ViewModel(), LifecycleObserver {
         val content = contentValue
         val everyMediaType = mediaType
         val everyVisibleType = visibleType
-        if (content.isNullOrEmpty() || everyMediaType == null || everyVisibleType == null) {
+        if (content == null || everyMediaType == null || everyVisibleType == null) {
             dynamicPostResult.value = false
+            showUploadProgressDialog.value = false
             MLog.error(TAG, "动态二次认证后发布失败 ")
             return
         }
@@ -646,8 +647,6 @@ class PostDynamicViewModel : ViewModel(), LifecycleObserver {
             ?.subscribe({ picInfos ->
                 val picInfo = picInfos[0]
                 MLog.info(TAG, "Upload success, url: ${picInfo.picUrl}")
-                showUploadProgressDialog.value = false
-                dynamicPostResult.value = false
                 val audioInfo = AudioInfo.newBuilder().setAudioUrl(picInfos[0].picUrl)
                     .setDuration(currRecordTime).build()
                 postDynamicImpl(contentValue, MediaType.AUDIO, everyVisibleType, audioInfo, ArrayList(), topIds, atUserInfos)
