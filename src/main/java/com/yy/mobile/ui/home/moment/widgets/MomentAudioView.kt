@@ -258,7 +258,7 @@ class MomentAudioView : ConstraintLayout, CallAudioStatusListener, LifecycleObse
                                     "mDynamicId:$mDynamicId,mCurrentPlayingDynamicId=$mCurrentPlayingDynamicId"
                     )
                     if (it != null) {
-                        mCountDown = it.toInt()
+                        mCountDown = maxCount - it.toInt()
                         // Each tick is broadcast, so every view on screen redraws from the shared
                         // count, including recycled views now showing this clip.
                         RxUtils.instance().push(EVENT_UPDATE_AUDIO_VIEW, mCountDown)
