@@ -33,13 +33,15 @@ class MomentImageViewTarget(view:ImageView ,var maxWith:Int ,var minWith:Int,var
                 params.height = (resource.height * scale).toInt()
             }
         }else{  //优先展示高型图片
-            // This checks the view's current width, not the bitmap's, before scaling up to
-            // minWith.
-            if(params.width<minWith){
+            // This checks the bitmap's width before scaling up to minWith.
+            if(resource.width<minWith){
                 //如果小于最小宽需要放大
                 val scale = minWith.toFloat() /resource.width
                 params.width = minWith
                 params.height = (resource.height * scale).toInt()
+            }else{
+                params.width = resource.width
+                params.height = resource.height
             }
             if(params.height>maxHeight){
                 //大于最大高需要缩小
