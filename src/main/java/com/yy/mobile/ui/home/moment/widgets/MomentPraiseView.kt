@@ -141,7 +141,7 @@ class MomentPraiseView : ConstraintLayout {
             }
 
             ivMore.setOnClickListener {
-                dialogManager!!.showCommonPopupDialog(
+                dialogManager?.showCommonPopupDialog(
                     null, getMenuItems(it.context), "取消"
                 )
             }
