@@ -193,7 +193,9 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
                 }
             }
 
-        }.subscribe()
+        }.subscribe({}, {
+            MLog.info(TAG, "isHideAttention error:%s,uid:%s", it, uid)
+        })
     }
 
     /**
