@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class CommentsListView @JvmOverloads constructor(
@@ -36,6 +38,8 @@ class CommentsListView @JvmOverloads constructor(
 
     private var mUIList: ArrayList<CommentsSectionEntity> = arrayListOf()
     private var mAdapter = CommentsListAdapter(R.layout.item_moments_comment, mUIList)
+
+    private val mMutex = Mutex()
 
 
     init {
@@ -78,8 +82,8 @@ class CommentsListView @JvmOverloads constructor(
                 R.id.load_more_container -> {
                     // Toggling rebuilds the list and diffs it off the main thread; the coroutine
                     // ends on cancel() in onDestroy.
-                    this@CommentsListView.launch(Dispatchers.IO) {
-                        expandFooterClick(position)
+                    this@CommentsListView.launch {
+                        mMutex.withLock { expandFooterClick(position) }
                     }
                 }
             }
@@ -279,7 +283,7 @@ class CommentsListView @JvmOverloads constructor(
         val diffUtil = CommentsDiffCallback(listCopy, listCopy)
         diffUtil.setOldList(mAdapter.data)
         // The diff runs on the IO dispatcher; only applying the result switches to Main.
-        val diffResult = DiffUtil.calculateDiff(diffUtil, false)
+        val diffResult = withContext(Dispatchers.IO) { DiffUtil.calculateDiff(diffUtil, false) }
         withContext(Dispatchers.Main) {
             mAdapter.setNewDiffData(diffResult, listCopy)
         }
@@ -300,36 +304,36 @@ class CommentsListView @JvmOverloads constructor(
     }
 
     fun notifyChildCommentUpdate(comment: SpfAsyncdynamic.CommentShowInfo) {
-        this@CommentsListView.launch(Dispatchers.IO) {
+        this@CommentsListView.launch { mMutex.withLock {
             notifyChildCommentItemUpdate(comment)
             refreshStatusWhenChildCommentUpdate()
             refreshView()
-        }
+        } }
     }
 
     fun notifyCommentDeleted(commentId: Long) {
-        this@CommentsListView.launch(Dispatchers.IO) {
+        this@CommentsListView.launch { mMutex.withLock {
             notifyCommentItemDeleted(commentId)
             refreshExpandedStatus()
             refreshView()
-        }
+        } }
     }
 
     fun notifyCommentsInsert(comments: List<SpfAsyncdynamic.CommentShowInfo>) {
-        this@CommentsListView.launch(Dispatchers.IO) {
+        this@CommentsListView.launch { mMutex.withLock {
             distinct(comments)
             refreshExpandedStatus()
             refreshView()
-        }
+        } }
     }
 
     fun notifyTopCommentInsert(comment: SpfAsyncdynamic.CommentShowInfo) {
-        this@CommentsListView.launch(Dispatchers.IO) {
+        this@CommentsListView.launch { mMutex.withLock {
             mDataList.add(comment)
             refreshExpandedStatus()
             refreshView()
             scrollToBottom()
-        }
+        } }
     }
 
     private suspend fun refreshView() {
@@ -338,7 +342,7 @@ class CommentsListView @JvmOverloads constructor(
     }
 
     fun setData(comments: List<SpfAsyncdynamic.CommentShowInfo>) {
-        this@CommentsListView.launch(Dispatchers.IO) {
+        this@CommentsListView.launch { mMutex.withLock {
             // A new list replaces the data instead of changing the caller's list; statuses are
             // rebuilt from scratch and the adapter is reset without a diff.
             mDataList = ArrayList(comments)
@@ -347,7 +351,7 @@ class CommentsListView @JvmOverloads constructor(
             withContext(Dispatchers.Main){
                 mAdapter.setNewData(mUIList.toMutableList())
             }
-        }
+        } }
     }
 
     fun setReplyListener(listReplyClick: ReplyClick) {
