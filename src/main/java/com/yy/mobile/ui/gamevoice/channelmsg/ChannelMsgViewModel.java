@@ -153,7 +153,7 @@ public class ChannelMsgViewModel {
             // ":". If decoding throws, the raw URL is reported.
             try {
                 url = java.net.URLDecoder.decode(java.net.URLDecoder.decode(topAdModel.getActionUrl(), "utf-8"), "utf-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             CoreManager.getCore(StatisticReport.class).reportAdEvent(type, ""+CoreManager.getAuthCore().getUserId(), sid, ssid, "1", uid, url);

@@ -207,12 +207,16 @@ class IndexFragment : MainTabFragment() {
                             "${topBC.ssid}",
                             "2",
                             "${topBC.uid}",
-                            URLDecoder.decode(
+                            try {
                                 URLDecoder.decode(
-                                    topBC.actionUrlAndroid,
-                                    "utf-8"
-                                ), "utf-8"
-                            )
+                                    URLDecoder.decode(
+                                        topBC.actionUrlAndroid,
+                                        "utf-8"
+                                    ), "utf-8"
+                                )
+                            } catch (e: IllegalArgumentException) {
+                                topBC.actionUrlAndroid
+                            }
                         )
                     }
                 }
