@@ -175,12 +175,13 @@ public class MyChannelView extends LinearLayout implements IConnectivityClient {
         mAdapter = new ChannelAdapter();
         mListView.setAdapter(mAdapter);
         // The delay comes before the reload while a connection exists. Otherwise the refresh
-        // indicator is never completed here.
+        // indicator is completed right away.
         mListView.setOnRefreshListener(refreshView -> {
             if (checkNetToast() && getHandler() != null) {
                 getHandler().postDelayed(() -> requestData(), 500L);
             } else {
                 MLog.error(TAG, "setOnRefreshListener:" + (getHandler() == null));
+                mListView.onRefreshComplete();
             }
         });
 
@@ -311,6 +312,7 @@ public class MyChannelView extends LinearLayout implements IConnectivityClient {
                     queryOnlineUser();
                     }, e -> {
                     MLog.info(TAG, "reqRecentVisitChannelList error: %s", e);
+                    mListView.onRefreshComplete();
                     // A failed recent-list load shows the empty state, even if recommendations
                     // load afterwards.
                     mStatusLayout.showEmpty();
@@ -390,8 +392,8 @@ public class MyChannelView extends LinearLayout implements IConnectivityClient {
         if (!FP.empty(recommendList) || !FP.empty(recentLists)) {
             loadRecentItem(recentLists);
             mStatusLayout.showSuccess();
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
         // Applies only when both lists are empty or null. The adapter has already been cleared
         // above, so nothing is left showing.
         if (FP.empty(recentLists) && FP.empty(recommendList)) {
