@@ -118,9 +118,10 @@ public class MyFollowListFragment extends PagerFragment {
         mStatusLayout.setOnRefreshListener(new StatusLayout2.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // This retries page 1 without resetting curPage, so curPage is whatever it was
-                // before and the success handler only increments it.
-                queryData(START_PAGE_NO, false);
+                // This retries page 1 and resets curPage first, so the success handler advances
+                // it to the next page.
+                curPage = START_PAGE_NO;
+                queryData(curPage, false);
             }
         });
 
@@ -282,7 +283,7 @@ public class MyFollowListFragment extends PagerFragment {
             for (int i = 0; i < myFollowListAdapter.getCount(); i++) {
                 MyAttentionInfo info = myFollowListAdapter.getItem(i);
                 if (info != null) {
-                    list.add(info.attentionId);
+                    list.add(info.attentionUid);
                 }
             }
             if (!FP.empty(list)) {
