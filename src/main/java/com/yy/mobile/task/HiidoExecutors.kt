@@ -11,6 +11,12 @@ import com.yy.mobile.task.stragety.TaskEngine
 class HiidoExecutors : IYYTaskExecutor {
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    /** Runs r, then posts callback to the main thread. */
+    private fun thenOnMain(r: Runnable, callback: Runnable?) = Runnable {
+        r.run()
+        callback?.let { mainHandler.post(it) }
+    }
+
     override fun postToMainThread(r: Runnable?, delayMillis: Long) {
         if (r != null) {
             mainHandler.postDelayed(r, delayMillis)
@@ -59,19 +65,13 @@ class HiidoExecutors : IYYTaskExecutor {
 
             override fun execute(r: Runnable?, callback: Runnable?, delayMillis: Long) {
                 if (r != null) {
-                    TaskEngine.taskStrategy.execute(Runnable {
-                        r.run()
-                        callback?.let { mainHandler.post(it) }
-                    }, delayMillis)
+                    TaskEngine.taskStrategy.execute(thenOnMain(r, callback), delayMillis)
                 }
             }
 
             override fun execute(r: Runnable?, callback: Runnable?, delay: Long, priority: Int) {
                 if (r != null) {
-                    TaskEngine.taskStrategy.execute(Runnable {
-                        r.run()
-                        callback?.let { mainHandler.post(it) }
-                    }, delay, priority)
+                    TaskEngine.taskStrategy.execute(thenOnMain(r, callback), delay, priority)
                 }
             }
         }
@@ -79,10 +79,7 @@ class HiidoExecutors : IYYTaskExecutor {
 
     override fun execute(r: Runnable?, callback: Runnable?, delayMillis: Long) {
         if (r != null) {
-            TaskEngine.taskStrategy.execute(Runnable {
-                r.run()
-                callback?.let { mainHandler.post(it) }
-            }, delayMillis)
+            TaskEngine.taskStrategy.execute(thenOnMain(r, callback), delayMillis)
         }
     }
 
@@ -122,10 +119,7 @@ class HiidoExecutors : IYYTaskExecutor {
 
     override fun execute(r: Runnable?, callback: Runnable?, delay: Long, priority: Int) {
         if (r != null) {
-            TaskEngine.taskStrategy.execute(Runnable {
-                r.run()
-                callback?.let { mainHandler.post(it) }
-            }, delay, priority)
+            TaskEngine.taskStrategy.execute(thenOnMain(r, callback), delay, priority)
         }
     }
 
