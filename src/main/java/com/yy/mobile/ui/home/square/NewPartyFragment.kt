@@ -478,8 +478,9 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
     }
 
     override fun onGameFilterNameItemClick(item: NewPartyFilterItem?) {
+        val selected = filterPopView?.adapter?.selectedData ?: mFilterSelectedData.clone()
         item?.content?.let {
-            mFilterSelectedData.gameType = it
+            selected.gameType = it
 
             // Picking a game resets region and segment to that game's first option, or to an empty
             // item when the game has none. This keeps a region from the previous game from
@@ -488,26 +489,25 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
                 if (info.desc == it.desc && info.code == it.code) {
                     val segments = info.segments
                     if (segments?.isNotEmpty() == true) {
-                        mFilterSelectedData.segment = segments[0] ?: FilterItem("")
+                        selected.segment = segments[0] ?: FilterItem("")
                     } else {
-                        mFilterSelectedData.segment = FilterItem("")
+                        selected.segment = FilterItem("")
                     }
 
                     val partitions = info.gamePartitions
                     if (partitions?.isNotEmpty() == true) {
-                        mFilterSelectedData.region = partitions[0] ?: FilterItem("")
+                        selected.region = partitions[0] ?: FilterItem("")
                     } else {
-                        mFilterSelectedData.region = FilterItem("")
+                        selected.region = FilterItem("")
                     }
                 }
             }
         }
 
-        getCurrentFilterData()?.let {
-            // This hands over the live mFilterSelectedData, not a clone, so the popup edits it
-            // directly. A game-name tap also resets region and segment right away, before OK is
-            // pressed.
-            filterPopView?.update(it, mFilterSelectedData)
+        mFilterData[selected.gameType.code]?.let {
+            // This hands over the popup's copy, not the live mFilterSelectedData, so the
+            // fragment's selection changes only when OK is pressed.
+            filterPopView?.update(it, selected)
         }
     }
 
