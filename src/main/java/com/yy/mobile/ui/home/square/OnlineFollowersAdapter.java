@@ -147,9 +147,8 @@ public class OnlineFollowersAdapter extends ArrayListAdapter {
     }
 
     /**
-     * Appends a newly followed user and rebuilds. Only entries marked with attentionId == -1 (set
-     * by getWrapperUser) get a row here, so followers from setFollowerData are dropped from the
-     * rows.
+     * Appends a newly followed user and rebuilds. Entries with topSid > 0 and entries marked with
+     * attentionId == -1 (set by getWrapperUser) get a row here.
      */
     public void updateFollower(@NonNull MyAttentionInfo follower) {
         if (mFollowers == null) {
@@ -161,7 +160,7 @@ public class OnlineFollowersAdapter extends ArrayListAdapter {
         int size = mFollowers.size();
         for (int i = 0; i < size; i++) {
             MyAttentionInfo myAttentionInfo = mFollowers.get(i);
-            if (myAttentionInfo != null && myAttentionInfo.attentionId == -1L) {
+            if (myAttentionInfo != null && (myAttentionInfo.topSid > 0 || myAttentionInfo.attentionId == -1L)) {
                 OnlineFollowerItem item = new OnlineFollowerItem(mContext, new FollowerModel(myAttentionInfo),
                         mListener, mSvga, i == size - 1);
                 addItem(item);
