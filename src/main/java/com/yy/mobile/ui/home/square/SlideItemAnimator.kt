@@ -9,7 +9,8 @@ class SlideItemAnimator : DefaultItemAnimator() {
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         val view = holder.itemView
         view.translationY = view.height.toFloat() / 2
+        val result = super.animateAdd(holder)
         view.animate().translationY(0f).setDuration(addDuration).start()
-        return super.animateAdd(holder)
+        return result
     }
 }
