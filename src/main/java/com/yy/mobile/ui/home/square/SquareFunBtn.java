@@ -155,6 +155,15 @@ public class SquareFunBtn extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTopTagInfo != null && getBackgroundType(mTopTagInfo.tagUrl) != TYPE_SVGA) {
+            mSVGAImageView.setVisibility(GONE);
+            mBgImage.setVisibility(VISIBLE);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopSvgOnline();
