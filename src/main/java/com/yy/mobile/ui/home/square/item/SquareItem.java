@@ -161,9 +161,7 @@ public class SquareItem extends RVBaseItem {
         }
 
         holder.imgSendUser.setOrnamentSrc(mPiazzaInfo.headLogoUrl,null);
-        // Long.parseLong throws on a null or non-numeric topSid; unlike TeamAsFollower, it does
-        // not use safeParseLong.
-        DiamondLotteryStatusInfo statusInfo = CoreManager.getCore(ILotteryCore.class).getDiamondLotteryStatus(Long.parseLong(mPiazzaInfo.topSid));
+        DiamondLotteryStatusInfo statusInfo = CoreManager.getCore(ILotteryCore.class).getDiamondLotteryStatus(StringUtils.safeParseLong(mPiazzaInfo.topSid));
         if (statusInfo != null && !StringUtils.isEmpty(statusInfo.showUrl)){
             holder.channelLabelImag.setVisibility(View.VISIBLE);
             // While a lottery label shows, the disturb marker is made INVISIBLE rather than GONE,
@@ -226,7 +224,7 @@ public class SquareItem extends RVBaseItem {
                     holder.vDisturb.setVisibility(View.INVISIBLE);
                 }
             }else if("updateChannelLabel".equals(pullTag)){
-                DiamondLotteryStatusInfo statusInfo = CoreManager.getCore(ILotteryCore.class).getDiamondLotteryStatus(Long.parseLong(mPiazzaInfo.topSid));
+                DiamondLotteryStatusInfo statusInfo = CoreManager.getCore(ILotteryCore.class).getDiamondLotteryStatus(StringUtils.safeParseLong(mPiazzaInfo.topSid));
                 if (statusInfo != null && !StringUtils.isEmpty(statusInfo.showUrl)){
                     holder.channelLabelImag.setVisibility(View.VISIBLE);
                     holder.vDisturb.setVisibility(View.INVISIBLE);
