@@ -59,7 +59,7 @@ class OnlinePlayTabModel : BaseModel<OnlinePlayTabContract.IView>(), OnlinePlayT
                         // The callback object is passed here as the log tag.
                         MLog.info(it, "getOnlinePlayTab failed:" + e.message)
                         // The error message may be null.
-                        callBack.onFailed(e.message)
+                        callBack.onFailed(e.message ?: e.toString())
                     }
                 })
         }
