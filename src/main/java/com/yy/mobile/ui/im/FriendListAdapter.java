@@ -168,7 +168,7 @@ final class FriendListAdapter extends BaseExpandableListAdapter {
         boolean hasChannelInfo = false;
         AvatarOrnament avatarOrnamentVo = null;
         // Channel info and the ornament are looked up only for online friends. For offline friends
-        // avatarOrnamentVo stays null, so the ornament view is left as the recycled row had it.
+        // avatarOrnamentVo stays null, so the ornament view is hidden.
         if(!FP.empty(userInFriendListInfos) && isOnline){
             for (int i = 0; i < userInFriendListInfos.size(); i++) {
                 UserInFriendListInfo userInFriendListInfo = userInFriendListInfos.get(i);
@@ -223,9 +223,9 @@ final class FriendListAdapter extends BaseExpandableListAdapter {
             childViewHolder.tvChannelName.setVisibility(View.GONE);
         }
 
-        // A recycled row keeps the previous ornament state when the friend has no ornament data.
-        if(childViewHolder.mOrnamentView!=null&&avatarOrnamentVo!=null){
-            if (FP.empty(avatarOrnamentVo.logoUrl)) {
+        // A recycled row is reset to no ornament when the friend has no ornament data.
+        if(childViewHolder.mOrnamentView!=null){
+            if (avatarOrnamentVo == null || FP.empty(avatarOrnamentVo.logoUrl)) {
                 childViewHolder.mOrnamentView.setVisibility(View.INVISIBLE);
             } else {
                 childViewHolder.mOrnamentView.setVisibility(View.VISIBLE);
