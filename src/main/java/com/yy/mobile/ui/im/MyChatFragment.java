@@ -22,8 +22,10 @@ public class MyChatFragment extends PagerFragment {
     private static final String TAG = "MyChatFragment";
     private static final String MESSAGE_TAG = "MyChatFragment_message";
     private static final String SEARCH_TAG = "SEARCH_LISTIM_FRAGMENT_TAG";
+    private static final String KEY_CONTAINER_ID = "MyChatFragment_containerId";
 
     private PagerFragment mMessageFragment;
+    private int mContainerId;
 
     public static MyChatFragment newInstance() {
         return new MyChatFragment();
@@ -33,8 +35,20 @@ public class MyChatFragment extends PagerFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
+        if (mContainerId == 0 && savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt(KEY_CONTAINER_ID, 0);
+        }
+        if (mContainerId == 0) {
+            mContainerId = View.generateViewId();
+        }
+        root.setId(mContainerId);
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -94,6 +95,15 @@ public class MessageCentreTest {
         SvcWire.waitFor("the count read", () -> rowWithCount(list) != null
                 && rowWithCount(list).findViewById(R.id.msg_count).getVisibility() != View.VISIBLE);
         assertEquals(tab, msgTab.getText().toString());
+    }
+
+    @Test
+    public void messagesTabComesBackWhenTheScreenIsRecreated() {
+        // a turn of the screen rebuilds the page; the kept message list goes back into the tab
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TARGET_TAB_KEY, MainActivity.TAB_INDEX_MSG)).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.findViewById(R.id.message_list));
     }
 
     /** The conversation's row, once the list shows it (the IM database announces a saved message 100 ms later). */
