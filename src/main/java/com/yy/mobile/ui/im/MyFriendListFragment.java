@@ -78,6 +78,10 @@ public class MyFriendListFragment extends PagerFragment implements MyFriendListV
         MLog.debug(TAG, "MyFriendListFragment onCreateView");
         mStatusLayout = (StatusLayout2) content.findViewById(R.id.status_layout);
         mFriendListView = (FloatingGroupExpandableListView) content.findViewById(R.id.im_list_expand);
+        if (mFriendAdapter != null) {
+            mFriendAdapter.dispose();
+            CoreManager.unregisterClient(mFriendAdapter);
+        }
         mFriendAdapter = new FriendListAdapter(getActivity());
         // Registered so the adapter gets core client callbacks. onDestroy unregisters it, so both
         // calls must stay paired.
