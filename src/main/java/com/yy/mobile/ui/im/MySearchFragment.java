@@ -363,6 +363,7 @@ public class MySearchFragment extends BaseFragment implements IMySearchView {
 					}else {
 						holder.mChildName.setText(((ImFriendInfo) baseImListinfos.get(position)).nickName);
 					}
+					holder.mChileGroupName.setVisibility(View.VISIBLE);
 					holder.mChileGroupName.setText(((ImFriendInfo) baseImListinfos.get(position)).folderName);
 				}
 			} else {
