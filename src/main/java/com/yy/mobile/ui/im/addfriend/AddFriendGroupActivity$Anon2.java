@@ -41,5 +41,5 @@ class AddFriendGroupActivity$Anon2 implements View.OnClickListener {
     }
 
     final AddFriendGroupActivity outer;
-    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    private static JoinPoint.StaticPart onClickJoinPoint;
 }
