@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.EditText;
 
 import com.yy.mobile.GarvaToApp;
@@ -327,10 +328,9 @@ public class AddFriendStrategyManager implements ICoreClient {
                     // the old dialog is dismissed.
                     if (!TextUtils.isEmpty(Key) && !TextUtils.isEmpty(ImgData)) {
                         try {
-                            // getBytes uses the platform default charset on the string as
-                            // received; decodeByteArray returns null for data it cannot decode,
-                            // which skips the dialog.
-                            byte[] decodedByte = ImgData.getBytes();
+                            // The Base64 text is decoded to the image bytes; decodeByteArray
+                            // returns null for data it cannot decode, which skips the dialog.
+                            byte[] decodedByte = Base64.decode(ImgData, Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
                             if (bitmap != null) {
                                 // dialogManager is not null-checked on this path even though it is
