@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
@@ -130,7 +131,7 @@ public class FriendValidateActivity extends BaseActivity implements IFriendValid
         MLog.debug(this, "zs -- showVeryCode imgData" + bmpStr);
         if (!TextUtils.isEmpty(bmpStr)) {
             try {
-                byte[] bmpBytes = bmpStr.getBytes();
+                byte[] bmpBytes = Base64.decode(bmpStr, Base64.DEFAULT);
                 Bitmap img = BitmapFactory.decodeByteArray(bmpBytes, 0, bmpBytes.length);
                 if (img != null) {
                     getDialogManager().showPicAddFriendGroupDialog("", "", "", 0, img, listener);
