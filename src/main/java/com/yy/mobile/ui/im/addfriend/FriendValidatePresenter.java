@@ -109,7 +109,7 @@ public class FriendValidatePresenter {
         String identityText = "";
         if (CommonPref.instance().getBoolean(KEY_VALIDATION_TYPE, false)) {
             identityText = CommonPref.instance().getString(mUid + "_pre");
-            if (BlankUtil.isBlank(identityText)) {
+            if (!BlankUtil.isBlank(identityText)) {
                 mIdentityText = identityText;
             }
             mValidationView.setText(identityText);
