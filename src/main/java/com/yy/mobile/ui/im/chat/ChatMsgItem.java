@@ -747,9 +747,8 @@ public class ChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
             chatMsgItemHolder.rightHolder.voiceAnimation.setImageResource(R.drawable.chat_yuying_animated_drawable_formine);
             chatMsgItemHolder.leftHolder.voiceAnimation.setImageResource(R.drawable.chat_yuying_animated_drawable);
             AnimationDrawable voiceAnimated;
-            // The user id is cast to int before the check, so ids above the int range compare
-            // differently here than in updateHolder.
-            if (msgInfo.isSendByMe((int) CoreManager.getAuthCore().getUserId())) {
+            // The user id is compared as a long, the same way as in updateHolder.
+            if (msgInfo.isSendByMe(CoreManager.getAuthCore().getUserId())) {
                 voiceAnimated = (AnimationDrawable) chatMsgItemHolder.rightHolder.voiceAnimation.getDrawable();
                 // Before stopping, the AnimationDrawable comes from the resource set just above. A
                 // still icon then replaces it so a stopped row shows a static image.
