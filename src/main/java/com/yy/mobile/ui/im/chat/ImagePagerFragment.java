@@ -65,10 +65,10 @@ public class ImagePagerFragment extends BaseFragment {
 
     /**
      * Selecting item 0 on a fresh adapter fires no page-selected callback, so the first image is
-     * reported here; an empty list would throw.
+     * reported here; nothing is reported for an empty list.
      */
     private void firstNotify() {
-        if (mListener != null) {
+        if (mListener != null && !allUrl.isEmpty()) {
             mListener.onImageChange(0, requestImgNum(), allUrl.get(0));
         }
     }
@@ -123,13 +123,15 @@ public class ImagePagerFragment extends BaseFragment {
     }
 
     /**
-     * The local list grows at the front, but the adapter's addData clears its list first, so the
-     * adapter ends up holding only the new urls.
+     * The local list grows at the front; the adapter's addData clears its list first, so it is
+     * given the whole list, and the current page shifts to keep showing the same image.
      */
     public void addToFrontViewPager(List<String> urls) {
         int len = urls.size();
+        int current = mViewPager.getCurrentItem();
         allUrl.addAll(0, urls);
-        imageViewagerAdapter.addData(0, urls);
+        imageViewagerAdapter.addData(0, new ArrayList<String>(allUrl));
+        mViewPager.setCurrentItem(current + len, false);
     }
 
     /**
