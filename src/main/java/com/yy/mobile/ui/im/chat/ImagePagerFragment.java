@@ -123,14 +123,14 @@ public class ImagePagerFragment extends BaseFragment {
     }
 
     /**
-     * The local list grows at the front; the adapter's addData clears its list first, so it is
-     * given the whole list, and the current page shifts to keep showing the same image.
+     * The local list and the adapter both grow at the front, and the current page shifts to keep
+     * showing the same image.
      */
     public void addToFrontViewPager(List<String> urls) {
         int len = urls.size();
         int current = mViewPager.getCurrentItem();
         allUrl.addAll(0, urls);
-        imageViewagerAdapter.addData(0, new ArrayList<String>(allUrl));
+        imageViewagerAdapter.addData(0, urls);
         mViewPager.setCurrentItem(current + len, false);
     }
 
@@ -142,6 +142,7 @@ public class ImagePagerFragment extends BaseFragment {
             allUrl.clear();
             allUrl.addAll(urls);
         }
+        imageViewagerAdapter.fileList.clear();
         imageViewagerAdapter.addData(0, urls);
     }
 

@@ -21,8 +21,10 @@ public class ImageViewagerAdapter extends FragmentStatePagerAdapter {
         super(fm);
         if (list != null) {
             // A copy is kept, so later changes to the caller's list do not affect the pages; a
-            // null list leaves fileList null and getCount zero.
+            // null list leaves fileList empty and getCount zero.
             this.fileList = new ArrayList<String>(list);
+        } else {
+            this.fileList = new ArrayList<String>();
         }
         if (null != imageClick) {
             this.imageClick = imageClick;
@@ -52,9 +54,7 @@ public class ImageViewagerAdapter extends FragmentStatePagerAdapter {
 
     public void addData(int position, List<String> list) {
         if (list != null) {
-            // The old list is cleared first, so the new list always replaces the contents and any
-            // position other than 0 throws.
-            fileList.clear();
+            // The new urls are inserted at the given position, keeping the existing pages.
             fileList.addAll(position, list);
             notifyDataSetChanged();
         }
