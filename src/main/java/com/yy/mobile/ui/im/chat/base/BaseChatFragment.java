@@ -418,7 +418,7 @@ public abstract class BaseChatFragment<T extends ImMsgInfo> extends BaseFragment
                 }
                 List<ButtonItem> buttons = new ArrayList<>();
                 final int pos = position;
-                if (!(mChatPresenter.query1v1orGroupMessage() && ImVoiceFilter.isImVoiceMessage(msgInfo.msgText))) {
+                if (!(msgInfo != null && mChatPresenter.query1v1orGroupMessage() && ImVoiceFilter.isImVoiceMessage(msgInfo.msgText))) {
                     buttons.add(new ButtonItem(getString(R.string.str_copy), new ButtonItem.OnClickListener() {
                         @Override
                         public void onClick() {
@@ -1192,6 +1192,8 @@ public abstract class BaseChatFragment<T extends ImMsgInfo> extends BaseFragment
         RichTextManager.getInstance().clearSpanClickListener(RichTextManager.Feature.IMAGE);
         RichTextManager.getInstance().clearSpanClickListener(RichTextManager.Feature.CHANNELAIRTICKET);
         RichTextManager.getInstance().clearSpanClickListener(RichTextManager.Feature.GROUPTICKET);
+        handler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
 
         if (mChatPresenter != null) {
             mChatPresenter.onDestroy();
