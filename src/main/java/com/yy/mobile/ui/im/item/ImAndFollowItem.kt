@@ -74,16 +74,16 @@ class ImAndFollowItem(
             }
         }
 
-        // The flag lives on the item, not the holder, so the LiveData observer is registered once
-        // per item even when holders are recreated.
+        // The flag lives on the item, not the holder, so the item keeps a single LiveData observer,
+        // registered again for whichever holder is bound now.
         @SuppressLint("CheckResult")
         fun updateView() {
             fragmentReference.get()?.let {
-                if (!observe) {
+                if (!observe || observedHolder !== this) {
                     // Observed with the view lifecycle owner so the observer is removed when the
                     // fragment view is destroyed.
-                    OnChannelUsersModel.onChannelUsers
-                        .observe(it.viewLifecycleOwner, Observer<PageQueryCulUserListResp> { respData ->
+                    observer?.let { old -> OnChannelUsersModel.onChannelUsers.removeObserver(old) }
+                    val newObserver = Observer<PageQueryCulUserListResp> { respData ->
                             if (respData?.data?.culUsers != null) {
                                 makeData(respData.data.culUsers)
                                 // The statistics event fires only for more than 15 users, and
@@ -117,7 +117,10 @@ class ImAndFollowItem(
                                 // A null response leaves the slider and the callback untouched.
                                 MLog.error(TAG, "empty data")
                             }
-                        })
+                        }
+                    observer = newObserver
+                    OnChannelUsersModel.onChannelUsers.observe(it.viewLifecycleOwner, newObserver)
+                    observedHolder = this
                     observe = true
                 }
             }
@@ -133,6 +136,10 @@ class ImAndFollowItem(
     }
 
     private var observe = false
+
+    private var observer: Observer<PageQueryCulUserListResp>? = null
+
+    private var observedHolder: ImAndFollowHolder? = null
 
     internal val TAG = "ImAndFollowItem"
     interface UpdateCallBack {
