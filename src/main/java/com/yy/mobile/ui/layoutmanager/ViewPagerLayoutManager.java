@@ -36,6 +36,7 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
     private int mMaxVisibleItemCount = -1;
     private int mDistanceToBottom = Integer.MAX_VALUE;
     private int mShrinkSpace;
+    private int mPendingScrollPosition = RecyclerView.NO_POSITION;
 
     public ViewPagerLayoutManager(Context context, int orientation, boolean reverseLayout) {
         mOrientation = orientation;
@@ -125,6 +126,10 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
                 : getWidth() - getPaddingLeft() - getPaddingRight();
         mSpaceInOther = (totalInOther - mDecoratedMeasurementInOther) / 2;
         mInterval = setInterval();
+        if (mPendingScrollPosition != RecyclerView.NO_POSITION) {
+            mOffset = mPendingScrollPosition * mInterval;
+            mPendingScrollPosition = RecyclerView.NO_POSITION;
+        }
         mOffset = Math.max(0f, Math.min(mOffset, maxOffset()));
         layoutItems(recycler);
     }
@@ -214,6 +219,7 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
         if (position < 0 || position >= getItemCount()) {
             return;
         }
+        mPendingScrollPosition = position;
         mOffset = position * mInterval;
         requestLayout();
     }
