@@ -831,6 +831,7 @@ public class LoginFragment extends BaseFragment {
 
             if (info == null) {
                 MLog.info(this, "onRequestDetailUserInfo with null!");
+                return;
             }
 
             if (currentAccount != null && uid == currentAccount.userId
@@ -1455,7 +1456,7 @@ public class LoginFragment extends BaseFragment {
                 // isGotoReqUserImage makes only the first matching reply update the icon and
                 // persist the last-login account. The fragment-level listener checks the same
                 // flag, so whichever listener handles the reply first consumes it.
-                if (currentAccount != null && uid == currentAccount.userId
+                if (info != null && currentAccount != null && uid == currentAccount.userId
                         && isGotoReqUserImage) {
                     isGotoReqUserImage = false;
                     // An icon index of 0 means a custom uploaded avatar, so the 100x100 url is
