@@ -119,7 +119,7 @@ public class ThirdPartyUserInfoListener implements PlatformActionListener {
                 figureUrl = (String) hashMap.get("headimgurl");
                 if (sex.equals("1")) {
                     gender = UserInfo.Gender.Male;
-                } else {
+                } else if (sex.equals("2")) {
                     gender = UserInfo.Gender.Female;
                 }
             } else if (thirdType.equals(IAuthCore.ThirdType.SINA)) {
@@ -128,7 +128,7 @@ public class ThirdPartyUserInfoListener implements PlatformActionListener {
                 String _gender = (String) hashMap.get("gender");
                 if (_gender.equals("m")) {
                     gender = UserInfo.Gender.Male;
-                } else {
+                } else if (_gender.equals("f")) {
                     gender = UserInfo.Gender.Female;
                 }
             }
