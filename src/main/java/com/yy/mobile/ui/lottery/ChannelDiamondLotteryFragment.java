@@ -71,7 +71,7 @@ public class ChannelDiamondLotteryFragment extends BaseLotteryFragment {
      * Allows an optional leading sign, then digits only. For example, "-5" passes and parses to
      * -5, which showErrorTip then reports as not positive.
      */
-    private static Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+    private static Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
 
     /**
      * Must run after initUI, because it writes to the edit texts and the tip views. Limits come
