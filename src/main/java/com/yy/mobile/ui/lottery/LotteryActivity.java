@@ -61,6 +61,7 @@ public class LotteryActivity extends BaseActivity {
             activity.showMembersSwitch = activity.getIntent().getBooleanExtra(SHOW_MEMBER_SWITCH, false);
         }
         activity.mFragmentManager = activity.getSupportFragmentManager();
+        activity.mCommonLotteryFragment = (CommonLotteryFragment) activity.mFragmentManager.findFragmentByTag(CommonTag);
         if(activity.mCommonLotteryFragment == null){
             activity.mCommonLotteryFragment = CommonLotteryFragment.newInstance(activity.showMembersSwitch);
         }

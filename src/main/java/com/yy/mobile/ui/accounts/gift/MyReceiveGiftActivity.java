@@ -94,6 +94,8 @@ public class MyReceiveGiftActivity extends BaseActivity implements View.OnClickL
         // mShowType 0 is the count view, 1 is the time view; the page always opens on the count
         // view.
         activity.mShowType = 0;
+        activity.myGiftCountFragment = (MyGiftCountFragment) activity.getSupportFragmentManager().findFragmentByTag("MyGiftCountFragment");
+        activity.myGiftTimeFragment = (MyGiftTimeFragment) activity.getSupportFragmentManager().findFragmentByTag("MyGiftTimeFragment");
         activity.showGiftView();
 
         activity.mSelectBar = (RelativeLayout) activity.findViewById(R.id.rl_select_bar);
