@@ -97,6 +97,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     private int role = 2; //身份: 1为发起人
     private int progress = 1;
     private Disposable getStartUserDisposible;//获取发起人信息
+    private ObjectAnimator mLightAnimator;//抽奖灯光旋转动画
 
     /**
      * Each setProgress call redraws its view immediately. Views therefore apply one by one in
@@ -796,11 +797,17 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                 if (progress == 3) {
                     view.setVisibility(View.VISIBLE);
                     // One full turn takes 3.4 s and repeats forever at a constant speed.
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", 0.0f, 360.0f).setDuration(3400);
-                    animator.setRepeatCount(Animation.INFINITE);
-                    animator.setInterpolator(new LinearInterpolator());
-                    animator.start();
+                    if (mLightAnimator != null)
+                        mLightAnimator.cancel();
+                    mLightAnimator = ObjectAnimator.ofFloat(view, "rotation", 0.0f, 360.0f).setDuration(3400);
+                    mLightAnimator.setRepeatCount(Animation.INFINITE);
+                    mLightAnimator.setInterpolator(new LinearInterpolator());
+                    mLightAnimator.start();
                 } else {
+                    if (mLightAnimator != null) {
+                        mLightAnimator.cancel();
+                        mLightAnimator = null;
+                    }
                     // clearAnimation affects only view animations, not the ObjectAnimator started
                     // above. Hiding the view removes the visible spin.
                     view.clearAnimation();
@@ -1079,6 +1086,10 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         CoreManager.unregisterClient(this);
+        if (mLightAnimator != null) {
+            mLightAnimator.cancel();
+            mLightAnimator = null;
+        }
         // Disposes the pending user-info request so its callback cannot touch views after they are
         // destroyed.
         if (getStartUserDisposible != null) {
@@ -1205,11 +1216,13 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
             return;
         //动态改变身份
         int micNum = CoreManager.getCore(IChannelMemberClient.class).getSpeakerCount();
-        // Switches only when the count crosses 230, and only pushes the role into the views. The
-        // fragment's own role field is left unchanged.
+        // Switches only when the count crosses 230, and updates both the fragment's role field
+        // and the views.
         if (this.role == 2 && micNum >= 230){
+            this.role = 0;
             updateRole(0);
         }else if (this.role == 0 && micNum < 230){
+            this.role = 2;
             updateRole(2);
         }
     }
