@@ -360,8 +360,7 @@ public class NotifyFloatView extends RelativeLayout {
                 case "im1to1 ":
                 case "strangerMsg":
                     // For IM types the user lookup runs only if the icon or the title is missing.
-                    // When both are present nothing is set here, so the holder's previous avatar
-                    // and title remain.
+                    // When both are present they are set directly from the notice.
                     if (FP.empty(info.getIconUrl()) || FP.empty(info.getTitle())) {
                         Disposable disposable = CoreManager.getUserCore().fetchUserInfo(info.getSenderUid())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -379,6 +378,9 @@ public class NotifyFloatView extends RelativeLayout {
                                 });
                         // Tracked so dismiss can cancel it before the reply arrives.
                         mDisposable.add(disposable);
+                    } else {
+                        FaceHelper.loadFace(info.getIconUrl(), 0, FaceHelper.FaceType.FriendFace, avatar);
+                        title.setText(info.getTitle());
                     }
                     break;
                 case "common":
