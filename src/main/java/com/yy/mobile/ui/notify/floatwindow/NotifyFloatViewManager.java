@@ -56,6 +56,8 @@ public class NotifyFloatViewManager {
 
     private static NotifyFloatViewManager sInstance;
 
+    private boolean mPushListening;
+
     private NotifyFloatViewManager(Context context) {
         mContext = context;
         // Must be set before initConfig so that saveConfig writes to the app files directory.
@@ -102,6 +104,8 @@ public class NotifyFloatViewManager {
 
     @SuppressLint("checkResult")
     private void initPushListener() {
+        if (!mPushListening) {
+            mPushListening = true;
         CoreManager.getCore(PbService.class)
                 .observe(YypView.PbAppNotice.class)
                 .subscribeOn(Schedulers.io())
@@ -125,6 +129,7 @@ public class NotifyFloatViewManager {
                         MLog.info(TAG, "on Received PbAppNotice push error\n" + throwable);
                     }
                 });
+        }
 
         RxUtils.instance().addObserver("K_APP_SCOPE_NOTIFY_EVENT")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +163,7 @@ public class NotifyFloatViewManager {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         // Re-subscribes after an error because the errored stream is terminated.
-                        // This also registers the push observer a second time.
+                        // The push observer is registered only once.
                         initPushListener();
                         MLog.info(TAG, "Error: %s", throwable.getMessage());
 
