@@ -20,6 +20,7 @@ import com.garvato.common.core.CoreManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -76,11 +77,11 @@ public class ParseBrowserFilter extends InfoParseNumberFilter {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Writes url first, but the Parcel constructor reads start first; both sides must
+            // Writes in the order the Parcel constructor reads; both sides must
             // follow the same order for a round trip to restore the fields.
-            dest.writeString(this.url);
             dest.writeInt(this.start);
             dest.writeInt(this.end);
+            dest.writeString(this.url);
             dest.writeInt(this.safety);
         }
 
@@ -175,11 +176,10 @@ public class ParseBrowserFilter extends InfoParseNumberFilter {
         // shift after each insertion.
         Map<Integer, ParseBrowerInfo> parseBrowers = parseBrowerLine(spannable.toString());
         String line = spannable.toString();
-        for (Map.Entry<Integer, ParseBrowerInfo> entry : parseBrowers.entrySet()) {
-            // String.replace rewrites every occurrence of the URL. A URL that appears twice is
-            // therefore expanded on each loop pass for it, and ends up with the suffix more than
-            // once.
-            line = line.replace(entry.getValue().url, entry.getValue().url + "  a");
+        for (Map.Entry<Integer, ParseBrowerInfo> entry : new TreeMap<>(parseBrowers).descendingMap().entrySet()) {
+            // Inserts the suffix at each match's end offset, last match first, so earlier
+            // offsets stay valid and each occurrence is expanded exactly once.
+            line = line.substring(0, entry.getValue().end) + "  a" + line.substring(entry.getValue().end);
         }
         // Replaces the stored spannable with new plain text, so spans on the incoming spannable
         // are not carried over.
