@@ -255,6 +255,7 @@ public class PictureTakerActivity extends BaseActivity{
         outState.putStringArray(RESULT_KEY, mResultPath);
         outState.putString(TAKE_PHOTO_FILE_PATH, mCameraCapturingName);
         outState.putInt(KEY_MIN_SIZE, mMinImageSize);
+        outState.putInt(PHOTO_METHOD, mMethod);
     }
 
     // runs the body through the ActivityLifeHook aspect
