@@ -251,9 +251,11 @@ public class TakePhotoController implements PictureTakerActivity.IController {
                 // imageUrls for the OK button.
                 default:
                     Bitmap bitmap = null;
-                    // Here result[0] is read with no null check, so this branch relies on
-                    // validation having passed and at least one file being given.
-                    bitmap = BitmapUtils.decodeSampledBitmapFile(result[0], ImageConfig.defaultImageConfig(), true);
+                    // The preview is decoded only when validation passed and at least one file
+                    // was given.
+                    if (result != null && result.length > 0) {
+                        bitmap = BitmapUtils.decodeSampledBitmapFile(result[0], ImageConfig.defaultImageConfig(), true);
+                    }
                     ivPhoto.setImageBitmap(bitmap);
                     mContentView.setVisibility(View.VISIBLE);
                     break;
