@@ -94,8 +94,8 @@ public class TitledView extends ConstraintLayout {
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         MLog.info(TAG, "onWindowFocusChanged focus: %s ",hasWindowFocus);
-        // This calls super.onAttachedToWindow, not super.onWindowFocusChanged.
-        super.onAttachedToWindow();
+        // This calls super.onWindowFocusChanged.
+        super.onWindowFocusChanged(hasWindowFocus);
         // Each regain of focus refreshes the list for the current uid.
         if (hasWindowFocus && mUid != 0) {
             mViewModel.queryTitledUser(mUid);
