@@ -333,6 +333,7 @@ public class UserInfoFragViewModel {
                             // The list is cleared and refilled from scratch each time, so every
                             // section must be derivable from the fields alone; nothing added
                             // earlier survives.
+                            synchronized (items) {
                             items.clear();
 
                             // The account level section appears only once a score response has
@@ -428,12 +429,13 @@ public class UserInfoFragViewModel {
                             if (mWebConfig != null) {
                                 items.add(new UserInfoWebItem(mWebConfig));
                             }
-                            return items;
+                            return new ArrayList<>(items);
+                            }
                         });
                         task.setLaunchContext(CoroutinesTask.defaultDispatcher);
                         task.setTaskContext(CoroutinesTask.defaultDispatcher);
                         // The result is delivered to the listener as onChannelDataUpdate. The list
-                        // passed is the same shared items instance, not a copy.
+                        // passed is a copy of items, taken while the rebuild holds its lock.
                         task.setResponseCallback(objects -> {
                             if (mListener != null) {
                                 mListener.get().onChannelDataUpdate(objects);
