@@ -254,6 +254,7 @@ public class UserInfoFragment extends PagerFragment implements UserInfoFragListe
         if (mViewModel != null) {
             mViewModel.destroy();
         }
+        mAdapter = null;
     }
 
     void refreshData() {
