@@ -160,6 +160,9 @@ public class UserInfoVoiceView extends LinearLayout implements View.OnClickListe
             mCallBack.onCreate();
             return;
         }
+        if(mCardInfo == null || StringUtils.isEmpty(mCardInfo.getCardUrl())){
+            return;
+        }
         // isPlaying is set only by layoutPlaying and layoutNoPlay, so a click toggles according to
         // the last playback callback rather than the click itself.
         if(isPlaying){
