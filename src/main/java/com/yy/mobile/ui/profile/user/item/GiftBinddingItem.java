@@ -89,12 +89,14 @@ public class GiftBinddingItem implements UserInfoBindingListItem<GiftBinddingIte
     }
 
     /**
-     * The adapter is attached only to the first holder that gets bound; later binds with a
-     * different holder update the data but do not attach the adapter to that holder's grid.
+     * The adapter is created on the first bind and attached to whichever holder's grid is bound;
+     * later binds update the data.
      */
     private void updateList(GiftItemHolder holder, List<ReceivePropInfo> infoList) {
         if (null == adapter) {
             adapter = new GridGiftAdapter(holder.itemView.getContext());
+        }
+        if (holder.mGridView.getAdapter() != adapter) {
             holder.mGridView.setAdapter(adapter);
         }
         adapter.setGiftList(infoList);
