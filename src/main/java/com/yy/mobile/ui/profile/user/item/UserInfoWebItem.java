@@ -89,7 +89,7 @@ public class UserInfoWebItem implements UserInfoBindingListItem<UserInfoWebViewM
             // Looper on the creating thread.
             Handler handler = new Handler(Looper.myLooper());
             handler.post(() -> {
-                int w = ScreenUtil.getWindowHeight(itemView.getContext());
+                int w = ScreenUtil.getWindowWidth(itemView.getContext());
                 ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
                 layoutParams.width = w;
                 // Height keeps the config's aspect ratio, e.g. w 1080, height 300, width 600 gives
