@@ -114,10 +114,10 @@ public class MyQrCodeUtils {
      */
     private static BitMatrix deleteWhite(BitMatrix matrix) {
         // The array holds left, top, width and height; width and height already span the content,
-        // so the added 1 makes the result one module larger than that box on each axis.
+        // so the result matches that box exactly on each axis.
         int[] rec = matrix.getEnclosingRectangle();
-        int resWidth = rec[2] + 1;
-        int resHeight = rec[3] + 1;
+        int resWidth = rec[2];
+        int resHeight = rec[3];
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         // Starts from an all-clear matrix so that only the copied modules are set.
