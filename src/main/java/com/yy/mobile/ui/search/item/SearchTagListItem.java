@@ -162,7 +162,7 @@ public class SearchTagListItem extends RVBaseItem<SearchTagListItem.SearchTagLis
             mOnTagItemClickListener.onTagItemLongClick(word);
         }
 
-        return false;
+        return true;
     }
 
     public static class SearchTagListHolder extends RecyclerView.ViewHolder {
