@@ -53,9 +53,9 @@ public class DeatailAnswerQuestionActivity extends BaseActivity {
             if (temp.length() > MAX_COUNT) {
                 Toast.makeText(DeatailAnswerQuestionActivity.this, "最多只能输入15个字!", 0).show();
                 s.delete(editStart - 1, editEnd);
-                int tempSelection = editEnd;
-                // The trimmed text is set back on the field, and the cursor is then restored to
-                // where the selection ended before the delete.
+                int tempSelection = editStart - 1;
+                // The trimmed text is set back on the field, and the cursor is then placed where
+                // the removed range began.
                 mEditText.setText(s);
                 mEditText.setSelection(tempSelection);
             }
