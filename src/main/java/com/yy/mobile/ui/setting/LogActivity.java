@@ -64,6 +64,7 @@ public class LogActivity extends BaseActivity {
     String mSearchKey;
     private List<SpannableStringBuilder> mSpannableList;
     private CharacterStyle mLastSpan;
+    private boolean mSearching;
     /**
      * MESSAGE_1 arrives after readLog has filled mLogContent; MESSAGE_2 arrives after
      * calculateStartPos has built the spans and match tables. Both are handled on the handler's
@@ -79,6 +80,7 @@ public class LogActivity extends BaseActivity {
         		mAdapter.setLogList(mLogList);
         		break;
         	case LogActivity.MESSAGE_2:
+                mSearching = false;
                 updateResultCount();
                 scrollToFirst();
                 break;
@@ -146,10 +148,13 @@ public class LogActivity extends BaseActivity {
     /**
      * Builds one SpannableStringBuilder per page, even for pages with no match, so mSpannableList
      * index equals page index. It also records match offsets per page in mPagePosMap and counts
-     * total matches. Requires resetData first and a non-null mLogList.
+     * total matches. Requires resetData first; does nothing while mLogList is null.
      */
     public void calculateStartPos(String key) {
     	boolean isHighLightCurPos = true;
+        if (this.mLogList == null) {
+            return;
+        }
         for (int i = 0; i < this.mLogList.size(); i++) {
         	// 每一条log内容,也就是每一页的内容
             String pageText = (String) this.mLogList.get(i);
@@ -307,6 +312,9 @@ public class LogActivity extends BaseActivity {
     }
 
     public void search() {
+        if (this.mSearching) {
+            return;
+        }
         ImeUtil.hideIME(this);
         resetData();
         // The raw, untrimmed input text is used as the key, so surrounding spaces take part in
@@ -319,6 +327,7 @@ public class LogActivity extends BaseActivity {
         }
         this.mSearchInput.setBackgroundResource(R.drawable.bg_search_top_btn_actived);
         this.mSearchBtn.setVisibility(0);
+        this.mSearching = true;
         highlight(this.mSearchKey);
     }
 
