@@ -171,13 +171,13 @@ public class SafeCenterActivity extends BaseActivity {
     final void navViolationQuery() {
         String url = UrlConfig.illegalUrl;
         if (url != null && url.length() > 0 && !url.startsWith("http://") && !url.startsWith("https://")) {
-            url = "http://" + url;
+            url = "https://" + url;
         }
         if (URLUtil.isValidUrl(url)) {
             long uid = CoreManager.getAuthCore().getUserId();
-            // Credentials are appended only for a logged-in, nonzero uid; otherwise the bare URL
-            // opens.
-            if (uid != 0 && CoreManager.getAuthCore().isLogined()) {
+            // Credentials are appended only for a logged-in, nonzero uid over https; otherwise the
+            // bare URL opens.
+            if (uid != 0 && CoreManager.getAuthCore().isLogined() && url.startsWith("https://")) {
                 String params = new StringBuilder()
                         .append("uid=").append(uid).append("&")
                         .append("ticket=").append(CoreManager.getAuthCore().getWebToken())
