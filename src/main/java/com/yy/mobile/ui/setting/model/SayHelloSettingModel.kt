@@ -20,7 +20,7 @@ class SayHelloSettingModel : BaseModel<SayHelloSettingContract.IView>(), SayHell
                 callBack.onSuccessed(it.mf)
             }, {
                 // The throwable's message may be null even though the callback takes a String.
-                callBack.onFailed(it.message)
+                callBack.onFailed(it.message ?: it.toString())
             })
     }
 
@@ -30,7 +30,7 @@ class SayHelloSettingModel : BaseModel<SayHelloSettingContract.IView>(), SayHell
             .subscribe({
                 callBack.onSuccessed(null)
             }, {
-                callBack.onFailed(it.message)
+                callBack.onFailed(it.message ?: it.toString())
             })
     }
 }
