@@ -322,14 +322,15 @@ class SuggestFragment : BaseFragment(), View.OnClickListener {
             // Both pickers are asked for exactly one image, and any other count is ignored.
             if (list == null || list.size != 1)
                 return
-             // photoPath is stored before the size check. An image over 5 MB is still kept for
-             // submission even though it is not shown.
-             photoPath = list[0]
-            val file = File(photoPath)
+             // photoPath is stored only after the size check passes. An image over 5 MB is neither
+             // shown nor kept for submission.
+             val path = list[0]
+            val file = File(path)
             if (file.length() > PHOTO_MAX_SIZE) {
                 Toast.makeText(BasicConfig.getInstance().appContext, "图片大小不能超过5M", android.widget.Toast.LENGTH_SHORT).show()
                 return
             }
+            photoPath = path
 
             ImageManager.instance().loadImage(
                 context, file,
@@ -341,12 +342,13 @@ class SuggestFragment : BaseFragment(), View.OnClickListener {
             val extraResultPath = data.getStringArrayExtra("portrait_clip_key")
             if (extraResultPath == null || extraResultPath.size != 1)
                 return
-             photoPath = extraResultPath[0]
-            val file = File(photoPath)
+             val path = extraResultPath[0]
+            val file = File(path)
             if (file.length() > PHOTO_MAX_SIZE) {
                 Toast.makeText(BasicConfig.getInstance().appContext, "图片大小不能超过5M", android.widget.Toast.LENGTH_SHORT).show()
                 return
             }
+            photoPath = path
             ImageManager.instance().loadImage(
                 context, file,
                 requireView().findViewById<ImageView>(R.id.iv_photo)
@@ -379,9 +381,9 @@ class SuggestFragment : BaseFragment(), View.OnClickListener {
                         monthOfYear: Int,
                         dayOfMonth: Int
                     ) {
-                        // monthOfYear is passed through without adding 1, unlike the initial
+                        // monthOfYear is zero-based, so 1 is added, as for the initial
                         // label.
-                        setDateText(year, monthOfYear, dayOfMonth)
+                        setDateText(year, monthOfYear + 1, dayOfMonth)
                     }
                 },
                 this.year,

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -67,6 +69,21 @@ public class FeedbackSubmitTest {
         assertTrue(sent, sent.contains("#语音问题#听不到其他人说话#"));
         assertTrue(sent, sent.contains("nobody can be heard in my room"));
         assertTrue(sent, sent.contains("13800000000"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void pickedDateIsShownWithItsMonth() {
+        ActivityController<SuggestActivity> screen = Robolectric.buildActivity(SuggestActivity.class).setup();
+        SuggestActivity page = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.tv_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 7);   // the picker counts months from 0: March
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2024-03-07 >", ((TextView) page.findViewById(R.id.tv_date)).getText().toString());
         screen.pause().stop().destroy();
     }
 
