@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.shotscreen
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.database.ContentObserver
@@ -9,6 +10,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
@@ -221,7 +223,13 @@ class ShotScreenManager private constructor() {
             val contentResolver = mContext?.get()?.contentResolver
             // Sorting by DATE_ADDED and limiting to one row reads only the newest image, since
             // onChange does not say which row changed.
-            cursor = contentResolver?.query(
+            cursor = if (Build.VERSION.SDK_INT >= 30) {
+                val queryArgs = Bundle()
+                queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.ImageColumns.DATE_ADDED))
+                queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING)
+                queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1)
+                contentResolver?.query(contentUri, MEDIA_PROJECTIONS_API_16, queryArgs, null)
+            } else contentResolver?.query(
                     contentUri,
                     if (Build.VERSION.SDK_INT < 16) MEDIA_PROJECTIONS else MEDIA_PROJECTIONS_API_16,
                     null, null,
