@@ -83,6 +83,9 @@ public class MemberIconSet {
 		Bitmap bitmap = null;
 		synchronized (sMemberMapLock) {
 			bitmap = isBig ? sMemberMapBig.get(key) : sMemberMap.get(key);
+			if (bitmap == null && isBig) {
+				bitmap = sMemberMap.get(key);
+			}
 		}
 
 		if (bitmap == null) {
