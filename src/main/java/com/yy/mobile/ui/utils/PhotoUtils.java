@@ -104,12 +104,11 @@ public class PhotoUtils {
 
 
         //基础页面直接运行申请方法，三方的调用andPermission
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).requestPermission(permissions).onGranted(success).start();;
+        if (checkActivity instanceof BaseActivity) {
+            ((BaseActivity) checkActivity).requestPermission(permissions).onGranted(success).start();;
         } else {
-            // The original activity is passed, not checkActivity, so a fragment-only call reaches
-            // here with null.
-            AndPermission.with(activity).runtime()
+            // checkActivity is passed, so a fragment-only call uses the fragment's host activity.
+            AndPermission.with(checkActivity).runtime()
                     .permission(
                            permissions)
                     .onDenied(permissions1 -> {
@@ -132,7 +131,7 @@ public class PhotoUtils {
         tryTakePhotoWithPermission(activity, fragment, reqCode, takePhotoMethod, style, selectedImages, null);
     }
     public static void takePhoto(Activity activity, Fragment fragment, int reqCode, int takePhotoMethod, int style, ArrayList<String> selectedImages, Bundle bundle) {
-        Intent intent = new Intent(activity, PictureTakerActivity.class);
+        Intent intent = new Intent(activity != null ? activity : fragment.getActivity(), PictureTakerActivity.class);
         intent.putExtra("take_photo_method_key", takePhotoMethod);
         intent.putExtra("act_style_key", style);
         if (bundle != null) {
