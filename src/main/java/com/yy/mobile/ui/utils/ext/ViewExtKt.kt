@@ -77,9 +77,13 @@ fun View.animateViewToAnotherView(
         shuttleView.setLayoutParams(layoutParams)
     }
 
-    // X runs in parent coordinates of each view, so it is correct only when this view and toView
-    // share the parent of shuttleView.
-    val xEvaluator = ObjectAnimator.ofFloat(shuttleView, "X", getX(), toView.getX())
+    // X is the global left minus parentView's global left, in the same coordinates as Y below.
+    val xEvaluator = ObjectAnimator.ofFloat(
+        shuttleView,
+        "X",
+        (rect2.left - rect1.left).toFloat(),
+        (rect4.left - rect1.left).toFloat()
+    )
 
     // Y is the global top minus parentView's global top; for example tops of 300 and 100 give a Y
     // of 200.
@@ -284,13 +288,12 @@ fun View.animateViewToAnotherView(
 
     // 以左上角为参照物，目标位置换算为相对父布局的坐标
     val xEvaluator = ObjectAnimator.ofFloat(shuttleView, "X",
-        getX(),
+        (absolutionVisibleRect.left - absolutionVisibleRectParent.left).toFloat(),
         (toViewRect.left - absolutionVisibleRectParent.left).toFloat()
     )
-    // The start value is this view's Y inside its own parent, which matches parentView coordinates
-    // only when parentView is that parent.
+    // The start value is this view's global top converted to parentView coordinates.
     val yEvaluator = ObjectAnimator.ofFloat(shuttleView, "Y",
-        getY(),
+        (absolutionVisibleRect.top - absolutionVisibleRectParent.top).toFloat(),
         (toViewRect.top - absolutionVisibleRectParent.top).toFloat()
     )
     val animatorSet = AnimatorSet()
