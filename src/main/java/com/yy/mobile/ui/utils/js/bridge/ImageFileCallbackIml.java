@@ -118,8 +118,11 @@ public class ImageFileCallbackIml implements IFileCallBack {
                 }
             }
         }
-        // Always true, so for non-image types the callback is never answered and WebView keeps
-        // waiting.
+        // Always true; when no image chooser was offered the callback is answered with null at
+        // once so WebView does not keep waiting.
+        if (mFileCallBack != filePathCallback && filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+        }
         return true;
     }
 
