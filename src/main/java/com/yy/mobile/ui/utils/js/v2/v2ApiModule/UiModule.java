@@ -147,7 +147,8 @@ public class UiModule implements IApiModule {
     @Override
     public String invoke(String method, String param, IApiModule.IJSCallback callback) {
 
-        MLog.info(TAG, "ui module invoke method " + method + " param: " + param);
+        MLog.info(TAG, "ui module invoke method " + method + " param: "
+                + (MEHTOD_LOGIN_BIND_PHONE_SUCCESS.equals(method) ? "" : param));
         if (METHOD_NAVIGATE.equals(method)) {
             return gotoApi.invoke(param, callback);
         } else if (METHOD_COPY.equals(method)) {
@@ -527,7 +528,7 @@ public class UiModule implements IApiModule {
                                 }
                                 getJsSupportWebApi().showShareDialog(title, detail, imgUrl, yyLink, type,
                                         shareTypes, curType, isLandscape, isShowAnchor, callback);
-                            } catch (JSONException e) {
+                            } catch (JSONException | ClassCastException e) {
                             }
                         }
                     }
@@ -1014,7 +1015,7 @@ public class UiModule implements IApiModule {
                 CoreManager.getMediaCore().startPlayback(filePath, duration, 3, new AudioRecordVoiceCallback(new AudioRecordCallback() {
                     @Override
                     public void OnAudioRecordFinish(String voiceFilePath, int timeCount) {
-                        if (timeCount * 1000 < minDuration) {
+                        if (timeCount * 1000 < minDuration * 1000) {
                             Toast.makeText(GarvaToApp.getContext(), "录音时间过短", Toast.LENGTH_LONG).show();
                             callback.invokeCallback(new RecordResult(-1, "录音时间过短", timeCount * 1000).toString());
                         } else {
@@ -1414,7 +1415,7 @@ public class UiModule implements IApiModule {
         @Override
         public String invoke(String param, IJSCallback callback) {
             try {
-                MLog.info(TAG, MEHTOD_LOGIN_BIND_PHONE_SUCCESS + " param: " + param);
+                MLog.info(TAG, MEHTOD_LOGIN_BIND_PHONE_SUCCESS);
 
                 JSONObject jsonObject = new JSONObject(param);
                 final String credit = jsonObject.optString("credit", "");
