@@ -180,6 +180,11 @@ public class AttachWebDialogUtil {
         }
 
         View channelWebDialogViewXml = mMainActivity.findViewById(com.ixnofen.R.id.dialog_webview_fragment);
+        if (channelWebDialogViewXml != null && channelWebDialogViewXml.findViewById(R.id.fl_container) == null) {
+            removeWebViewDialog(mMainActivity);
+            ((ViewGroup) channelWebDialogViewXml.getParent()).removeView(channelWebDialogViewXml);
+            channelWebDialogViewXml = null;
+        }
         if (channelWebDialogViewXml == null) {
             channelWebDialogViewXml = LayoutInflater.from(mMainActivity).inflate(R.layout.layout_channel_web, null);
             channelWebDialogViewXml.setId(com.ixnofen.R.id.dialog_webview_fragment);
