@@ -20,6 +20,15 @@ public class ShowH5PtrWebView extends PullToRefreshBase<ShowH5TaskWebView> {
     private YypView.Web mWeb;
     private FullGiftAnimatorManager animatorManager;
 
+    private static YypView.Web sPendingWeb;
+    private static FullGiftAnimatorManager sPendingAnimatorManager;
+
+    private static Context stash(Context context, YypView.Web web, FullGiftAnimatorManager animatorManager) {
+        sPendingWeb = web;
+        sPendingAnimatorManager = animatorManager;
+        return context;
+    }
+
     public ShowH5PtrWebView(Context context) {
         super(context);
     }
@@ -29,7 +38,7 @@ public class ShowH5PtrWebView extends PullToRefreshBase<ShowH5TaskWebView> {
     }
 
     public ShowH5PtrWebView(Context context, AttributeSet attrs, YypView.Web web, FullGiftAnimatorManager animatorManager) throws RuntimeException {
-        super(context, attrs);
+        super(stash(context, web, animatorManager), attrs);
         this.mWeb = web;
         this.animatorManager = animatorManager;
         init();
@@ -38,7 +47,11 @@ public class ShowH5PtrWebView extends PullToRefreshBase<ShowH5TaskWebView> {
     @Override
     protected ShowH5TaskWebView createRefreshableView(Context context, AttributeSet attrs) {
         try {
-            ShowH5TaskWebView webView = new ShowH5TaskWebView(context, mWeb, animatorManager, this);
+            YypView.Web web = sPendingWeb;
+            FullGiftAnimatorManager manager = sPendingAnimatorManager;
+            sPendingWeb = null;
+            sPendingAnimatorManager = null;
+            ShowH5TaskWebView webView = new ShowH5TaskWebView(context, web, manager, this);
             webView.setBackgroundColor(Color.WHITE);
             webView.setId(R.id.ptr_webview);
             return webView;
