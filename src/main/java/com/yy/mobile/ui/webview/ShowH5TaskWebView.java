@@ -560,7 +560,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
             public void accept(Integer integer) throws Exception {
                 ShowH5TaskWebView.this.h5FinishAnim();
                 MLog.info(TAG, "server overtime has arrived, cancel the webView ");
-                if (!mServerTimeOutDisposable.isDisposed()) {
+                if (mServerTimeOutDisposable != null && !mServerTimeOutDisposable.isDisposed()) {
                     mServerTimeOutDisposable.dispose();
                 }
             }
