@@ -1380,12 +1380,11 @@ public class MainActivity extends SchemeJumpActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request codes 2012 and 2013 are forwarded to the "my" fragment, and resultCode is
-        // passed in both of the first two arguments.
+        // Only request codes 2012 and 2013 are forwarded to the "my" fragment.
         if (requestCode == 2013
                 || requestCode == 2012) {
             if (mController != null && mController.mMeFragment != null) {
-                mController.mMeFragment.onActivityResult(resultCode, resultCode, data);
+                mController.mMeFragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }

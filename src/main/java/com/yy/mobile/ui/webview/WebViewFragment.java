@@ -257,7 +257,7 @@ public class WebViewFragment extends BaseFragment implements IWebBottomView, IWe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        mWebViewPresenter.onActivityResult(resultCode, resultCode, data);
+        mWebViewPresenter.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == 2000) {
             try {

@@ -131,8 +131,7 @@ public class UserInfoActivity extends BaseActivity {
                 || requestCode == 2012) {
             if (mFragment == null)
                 return;
-            // resultCode is passed in both the first and second arguments.
-            mFragment.onActivityResult(resultCode, resultCode, data);
+            mFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
