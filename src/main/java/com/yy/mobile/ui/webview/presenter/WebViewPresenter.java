@@ -193,7 +193,7 @@ public class WebViewPresenter {
 
         String ua = mIWebView.getWebView().getSettings().getUserAgentString() + WebViewPresenter.sharedVersionString() + " app:zhuiyin";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mIWebView.getWebView().getSettings().setMixedContentMode(0);
+            mIWebView.getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mIWebView.getWebView().getSettings().setUserAgentString(ua);
         mIWebView.getWebView().getSettings().setDomStorageEnabled(true);
