@@ -70,12 +70,16 @@ public class AutoSpaceLayout extends ViewGroup {
         int width = getWidth();
         int count = getChildCount();
         int childWidth = 0;
+        int visibleCount = 0;
         for (int i = 0; i < count; i++) {
             View childView = getChildAt(i);
-            childWidth += childView.getMeasuredWidth();
+            if (childView.getVisibility() != GONE) {
+                childWidth += childView.getMeasuredWidth();
+                visibleCount++;
+            }
         }
         //只有一个子布局时没有间隔
-        int perSpace = count > 1 ? (width - childWidth) / (count - 1) : 0;
+        int perSpace = visibleCount > 1 ? (width - childWidth) / (visibleCount - 1) : 0;
         MLog.debug(this, "count=%d,childWidth=%d,width=%d,perSpace=%d",
                 count, childWidth, width, perSpace);
         List<View> mResizedChildrenList = new ArrayList<>();
