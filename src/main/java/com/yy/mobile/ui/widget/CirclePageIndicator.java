@@ -22,6 +22,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener listener;
     private int currentPage;
+    private PagerAdapter observedAdapter;
 
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
@@ -60,11 +61,16 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(this);
         }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataObserver);
+            observedAdapter = null;
+        }
         viewPager = pager;
         viewPager.addOnPageChangeListener(this);
         PagerAdapter adapter = viewPager.getAdapter();
         if (adapter != null) {
             adapter.registerDataSetObserver(dataObserver);
+            observedAdapter = adapter;
         }
         viewPager.setCurrentItem(initialPosition);
         currentPage = initialPosition;
