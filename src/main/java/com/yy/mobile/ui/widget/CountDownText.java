@@ -153,8 +153,8 @@ public class CountDownText extends AppCompatTextViewMT implements ThemeAware {
         super.setText(text, type);
 
         // Countdown texts must not overwrite mTitle, otherwise stop() would restore "重新发送(3)"
-        // instead of the original title. Text from mUiListener is not recorded in mCountDownTitle,
-        // so it does replace mTitle.
+        // instead of the original title. Text from mUiListener is recorded in mCountDownTitle too,
+        // so it does not replace mTitle.
         if (mCountDownTitle == null || !mCountDownTitle.contentEquals(text)) {
             this.mTitle = text;
         }
@@ -188,7 +188,9 @@ public class CountDownText extends AppCompatTextViewMT implements ThemeAware {
         }
 
         if (mUiListener != null) {
-            setText(mUiListener.getCountText(seconds));
+            CharSequence countText = mUiListener.getCountText(seconds);
+            mCountDownTitle = countText.toString();
+            setText(countText);
 
         } else {
             mCountDownTitle = String.format(mCountDownTitleFormat, seconds);
