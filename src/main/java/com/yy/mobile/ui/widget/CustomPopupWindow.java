@@ -21,10 +21,22 @@ public class CustomPopupWindow {
     private View root;
     private Drawable background = null;
     private AlphaMaskBgManager alphaMaskBgManager;
+    private PopupWindow.OnDismissListener onDismissListener;
 
     public CustomPopupWindow(View anchor) {
         this.anchor = anchor;
         this.window = new PopupWindow(anchor.getContext());
+        this.window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (alphaMaskBgManager != null) {
+                    alphaMaskBgManager.removeMaskBgView();
+                }
+                if (onDismissListener != null) {
+                    onDismissListener.onDismiss();
+                }
+            }
+        });
     }
 
     public Context getContext() {
@@ -63,7 +75,7 @@ public class CustomPopupWindow {
     }
 
     public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
-        window.setOnDismissListener(listener);
+        this.onDismissListener = listener;
     }
 
     public void showDropDown() {
