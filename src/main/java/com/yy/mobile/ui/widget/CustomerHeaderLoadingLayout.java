@@ -23,24 +23,21 @@ public class CustomerHeaderLoadingLayout extends LoadingLayout {
 
     public CustomerHeaderLoadingLayout(Context context) {
         this(context, null);
-        init(context);
 
     }
 
     public CustomerHeaderLoadingLayout(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
-        init(context);
+        this(context, attrs, 0);
     }
 
     public CustomerHeaderLoadingLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        this(context, null, 0, 0);
-        init(context);
+        this(context, attrs, defStyleAttr, 0);
     }
 
     /**
-     * Every constructor chains down to this one, and each level also calls init, so the header
-     * layout is inflated and the first SVGA frame loaded up to four times; the attrs and style
-     * arguments are dropped and null is passed to the superclass.
+     * Every constructor chains down to this one, which alone calls init, so the header layout is
+     * inflated and the first SVGA frame loaded once; the attrs and style arguments are passed
+     * along the chain, and null is passed to the superclass.
      */
     public CustomerHeaderLoadingLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, null, null, null);
