@@ -220,10 +220,10 @@ public class EasyClearEditText extends EditText {
             if (drawables != null && drawables.length == 4) {
                 Drawable smartIcon = drawables[2];//there are 4 directions are  0: left, 1: top, 2: right, 3: bottom
                 int smartIconWidth = smartIcon == null ? 0 : smartIcon.getBounds().width();
-                // Raw screen X is compared with getRight(), a position in the parent, so the hit
-                // test assumes the parent starts at the screen's left edge. For example, with
-                // right 500, icon width 40 and padding 16, a tap at x 444 or more counts.
-                if (event.getRawX() >= (getRight() - smartIconWidth - getPaddingRight())) {//paddingRight is very very important
+                // The view's own X is compared with its width, so the hit test does not depend on
+                // where the parent sits on screen. For example, with
+                // width 500, icon width 40 and padding 16, a tap at x 444 or more counts.
+                if (event.getX() >= (getWidth() - smartIconWidth - getPaddingRight())) {//paddingRight is very very important
                     if (smartIconClickListener != null) smartIconClickListener.onClick(smartIconTag, this);
                 }
             }
