@@ -67,7 +67,7 @@ public class EndlessListScrollListener implements AbsListView.OnScrollListener {
         MLog.verbose(this, "onLoading");
         mLoading = true;
 
-        if (mLoadingViewContainer != null) {
+        if (mLoadingViewContainer != null && mFooter.getParent() == null) {
             mLoadingViewContainer.addView(mFooter);
         }
 
