@@ -150,7 +150,10 @@ public class ImTouchVoiceButton extends RelativeLayout {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         // After foreceUp every event up to the next UP or CANCEL is ignored, so a stale finger
-        // cannot restart or end a recording.
+        // cannot restart or end a recording; a new DOWN always starts a fresh gesture.
+        if (action == MotionEvent.ACTION_DOWN) {
+            forceUp = false;
+        }
         if (forceUp){
             if (action==MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 forceUp =false;
@@ -159,11 +162,9 @@ public class ImTouchVoiceButton extends RelativeLayout {
         }
         float x = event.getRawX();
         float y = event.getRawY();
-        // The rect is cached in screen coordinates on first touch and never refreshed, so it goes
-        // stale if the button moves afterwards.
-        if (mImageRect.isEmpty()) {
-            mImage.getGlobalVisibleRect(mImageRect);
-        }
+        // The rect is read in screen coordinates on every event, so it follows the button if it
+        // moves.
+        mImage.getGlobalVisibleRect(mImageRect);
 
         switch(action) {
             case MotionEvent.ACTION_DOWN:
@@ -210,12 +211,17 @@ public class ImTouchVoiceButton extends RelativeLayout {
                 }
             }
             break;
-            // Cancel clears state without onLossen, so listeners get no release callback for a
-            // cancelled gesture.
+            // Cancel clears state and reports a started press as released outside.
             case MotionEvent.ACTION_CANCEL:
             {
                 mDownX = 0;
                 mDownY = 0;
+                if (mEverDown) {
+                    if (mListener != null) {
+                        mListener.onLossen(false);
+                    }
+                    mInternalListener.onLossen(false);
+                }
                 mEverDown = false;
                 mEverOutside = false;
                 mEverInside = false;

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.im.protocol.packet.ProfileUpdateRequest;
@@ -56,5 +61,28 @@ public class PersonalChatTest {
         assertEquals(1, sent.size());
         String packet = new String(sent.get(0).encode(), StandardCharsets.UTF_16LE);
         assertTrue(packet, packet.contains("hello"));
+    }
+
+    @Test
+    public void aVoiceRecordingCancelledMidPressIsStoppedAndItsOverlayClosed() throws Exception {
+        RecordingImTransport.install().loginSucceeds();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalChatActivity.class)
+                .putExtra("target_uid", 42L);
+        PersonalChatActivity chat = Robolectric.buildActivity(PersonalChatActivity.class, intent).setup().get();
+        chat.findViewById(R.id.btn_voice).performClick();
+        // the button takes no press within 500 ms of the last one, the first included
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View button = chat.findViewById(R.id.voice_touch_btn);
+        Rect rect = new Rect();
+        assertTrue(button.getGlobalVisibleRect(rect));
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY(), 0));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.all_view).getVisibility());
+        // the system takes the gesture away (a call, a dialog): the press must end like a release outside
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_CANCEL, rect.centerX(), rect.centerY(), 0));
+        assertEquals(View.GONE, chat.findViewById(R.id.all_view).getVisibility());
     }
 }
