@@ -83,9 +83,9 @@ public class IndexScroller extends View {
         final int action = event.getAction();
         final float y = event.getY();
         final int oldChoose = choose;
-        // Example: padding 10, height 300, 28 entries; y = 140 gives 140 / 280 * 28 = 14, "N".
-        // Rows are measured from the top edge without subtracting the padding.
-        final int c = (int) (y / (getHeight() - 2 * paddingY) * INDEX_LENGTH);
+        // Example: padding 10, height 300, 28 entries; y = 150 gives (150 - 10) / 280 * 28 = 14, "N".
+        // Rows are measured from the top padding, matching how the letters are drawn.
+        final int c = (int) ((y - paddingY) / (getHeight() - 2 * paddingY) * INDEX_LENGTH);
         // 点击y坐标所占总高度的比例*indexStr数组的长度就等于点击的索引.
         switch (action) {
             case MotionEvent.ACTION_UP:
@@ -100,8 +100,8 @@ public class IndexScroller extends View {
                 // Only a change of letter fires the listener and toast, so moving within one row
                 // does not repeat it.
                 if (oldChoose != c) {
-                    // On down, index 0 (the top arrow) is skipped; on move it is accepted.
-                    if (c > 0 && c < INDEX_LENGTH) {
+                    // On down, index 0 (the top arrow) is accepted, as on move.
+                    if (c >= 0 && c < INDEX_LENGTH) {
                         performOnSelectedChar(indexStr[c]);
                         choose = c;
                         invalidate();
