@@ -94,10 +94,14 @@ public class InputTextActivity extends BaseActivity {
                 Toast.makeText(InputTextActivity.this, "最多只能输入" + MAX_COUNT + "个字!", Toast.LENGTH_SHORT).show();
                 // This drops the char just before the caret on each pass, so it trims what was
                 // typed last, not the end of the text. If the caret is at 0 while the text is
-                // still too long, editStart - 1 is negative and delete throws.
-                s.delete(editStart - 1, editEnd);
-                editStart--;
-                editEnd--;
+                // still too long, the last char of the text is dropped instead.
+                if (editStart > 0) {
+                    s.delete(editStart - 1, editEnd);
+                    editStart--;
+                    editEnd--;
+                } else {
+                    s.delete(s.length() - 1, s.length());
+                }
             }
             // setText resets the caret, so the adjusted editStart is restored right after.
             mEtInputText.setText(s);
