@@ -71,8 +71,8 @@ public class MentionEditText extends SafeEditText {
                     new java.util.ArrayList<>();
         while (iter.hasNext()) {
         SpfAsyncdynamic.AtUserInfo range = iter.next();
-        // A deletion beginning exactly at a mention's '@' drops that mention.
-        if (start == range.getPosition() && lengthBefore > lengthAfter) {
+        // A deletion that removes a mention's '@' drops that mention.
+        if (start <= range.getPosition() && range.getPosition() < start + lengthBefore && lengthBefore > lengthAfter) {
             iter.remove();
             continue;
         }
