@@ -68,6 +68,15 @@ public class PlayingAnimateView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mFlipping) {
+            removeCallbacks(mTick);
+            postDelayed(mTick, FRAME_MS);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(mTick);
