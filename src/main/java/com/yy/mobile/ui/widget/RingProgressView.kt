@@ -113,6 +113,7 @@ class RingProgressView @JvmOverloads constructor(
         invalidate()
         // Must be set before runNow, because computeScroll ignores the scroller while running is
         // false.
+        timeOutCancel = true
         running = true
 
         runNow()
