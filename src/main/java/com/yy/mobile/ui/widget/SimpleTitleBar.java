@@ -83,19 +83,27 @@ public class SimpleTitleBar extends TitleBar {
 
 
     public void setRightBtn(int iconRes) {
+        ensureRightImageLayout();
         mRightView.setVisibility(VISIBLE);
         ((ImageView) mRightView.findViewById(R.id.simple_title_right)).setImageResource(iconRes);
     }
 
     public void setRightBtn(int iconRes, OnClickListener l) {
+        ensureRightImageLayout();
         mRightView.setVisibility(VISIBLE);
         ((ImageView) mRightView.findViewById(R.id.simple_title_right)).setImageResource(iconRes);
         mRightView.setOnClickListener(l);
     }
 
+    private void ensureRightImageLayout() {
+        if (!(mRightView.findViewById(R.id.simple_title_right) instanceof ImageView)) {
+            setRightLayout(R.layout.layout_simple_title_right);
+        }
+    }
+
     /**
      * Swaps the right layout for a text variant whose view also uses the id simple_title_right.
-     * After this, setRightBtn casts that view to ImageView.
+     * After this, setRightBtn restores the image layout before setting the icon.
      */
     public void setRightTextBtn(String text, OnClickListener l) {
         setRightLayout(R.layout.layout_simple_title_text_right);
