@@ -43,8 +43,10 @@ public class StatusTitleBar extends SimpleTitleBar {
 			//状态栏那部分空间也算进控件高度
 			ViewGroup.LayoutParams layoutParams = getLayoutParams();
 			// Fails with a NullPointerException if measured before layout params are assigned.
-			layoutParams.height += statusBarHeight;
-			setLayoutParams(layoutParams);
+			if (layoutParams.height >= 0) {
+				layoutParams.height += statusBarHeight;
+				setLayoutParams(layoutParams);
+			}
 		}
 		// Cleared after the first pass so repeated measures do not add the status bar height
 		// again.
