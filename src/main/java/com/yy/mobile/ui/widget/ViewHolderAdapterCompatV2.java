@@ -95,11 +95,7 @@ public abstract class ViewHolderAdapterCompatV2<T> extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        for (int i = 0; i < this.mViewHolderMap.size(); i++) {
-            if (this.mViewHolderMap.get(Integer.valueOf(position)) == holder) {
-                this.mViewHolderMap.remove(Integer.valueOf(position));
-            }
-        }
+        this.mViewHolderMap.values().remove(holder);
         // Binding comes after recording, so onBindView can already look up its own holder by
         // position.
         this.mViewHolderMap.put(new Integer(position), holder);
