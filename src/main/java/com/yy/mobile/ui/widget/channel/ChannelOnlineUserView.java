@@ -213,8 +213,7 @@ public class ChannelOnlineUserView extends RelativeLayout implements View.OnClic
      * @param userInfos 在线用户列表，只显示前三个
      */
     public void updateOnlineUsers(List<ChannelUserInfo> userInfos) {
-        // An empty list never goes into lastList, so repeated empty updates reach the hide branch
-        // each time.
+        // An empty update clears lastList, so the next non-empty list is always redrawn.
         if (isEqualList(userInfos, lastList)) {
             return;
         }
@@ -225,6 +224,7 @@ public class ChannelOnlineUserView extends RelativeLayout implements View.OnClic
         if (FP.empty(userInfos)) {
             avatar2Container.setVisibility(GONE);
             avatar3Container.setVisibility(GONE);
+            lastList.clear();
             return;
         }
         // Copied, not aliased, so later changes to the caller's list don't affect the equality
