@@ -265,7 +265,9 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
         }
 
         MobileChannelInfo channelInfo = getCurrentChannel();
-        setTitle(channelInfo.subChannelName);
+        if (channelInfo != null) {
+            setTitle(channelInfo.subChannelName);
+        }
         startAnimation();
     }
 
