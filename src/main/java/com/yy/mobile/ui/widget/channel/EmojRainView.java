@@ -253,10 +253,12 @@ public class EmojRainView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stopping here may recycle the bitmap, and it is then recycled again regardless of
-        // autoRecycleBitmap.
+        // Stopping here may recycle the bitmap, and it is then recycled again only when
+        // autoRecycleBitmap is on.
         stop();
-        recycledBitmap();
+        if (autoRecycleBitmap) {
+            recycledBitmap();
+        }
     }
 
     @Override
