@@ -47,6 +47,7 @@ public class OnTouchVoiceListener implements View.OnTouchListener {
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // 按下
+            isOut = false;
             mListener.onPressDown();
         } else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
             mListener.onLoosen(isOut);
