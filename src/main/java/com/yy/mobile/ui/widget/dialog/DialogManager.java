@@ -223,8 +223,11 @@ public class DialogManager {
             MLog.warn(this, " checkActivityValid mContext == null");
             return false;
         }
-        // A null mDialog passes this check, but most callers then call mDialog.isShowing(), so the
-        // isCreateNow=true constructor leaves them exposed until a dialog is assigned.
+        // A null mDialog, left by the isCreateNow=true constructor, is created here on first use,
+        // because most callers then call mDialog.isShowing().
+        if (mDialog == null) {
+            mDialog = mBuilder.create();
+        }
         if (mDialog != null && mDialog.getWindow() == null) {
             MLog.warn(this, " checkActivityValid mDialog.getWindow() == null");
             return false;
