@@ -329,6 +329,7 @@ public class ProgressWheel extends View {
         mCount=0;
         mCountText =mCount+"s";
         startAnimation(360);
+        removeCallbacks(mCountDownRunnale);
         post(mCountDownRunnale);
         invalidate();
 
