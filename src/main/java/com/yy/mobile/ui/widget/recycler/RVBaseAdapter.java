@@ -45,7 +45,7 @@ public class RVBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * throws from addAll. No notify call is made here.
      */
     public void setData(List<RVBaseItem> data) {
-        if (mData != null) {
+        if (mData != null && mData != data) {
             mData.clear();
             mData.addAll(data);
         }
