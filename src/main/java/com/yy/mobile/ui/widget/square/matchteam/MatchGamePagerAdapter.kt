@@ -150,6 +150,10 @@ class MatchGamePagerAdapter(
         return view == obj
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
     /**
      * 这个不要排序，这里是固定断句
      */
