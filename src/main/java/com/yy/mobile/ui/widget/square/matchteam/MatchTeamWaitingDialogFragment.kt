@@ -214,6 +214,7 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                             if (channelMediaState.isGameRunning
                                 && channelMediaState.starterId == CoreManager.getAuthCore().userId
                             ) {
+                                val hostActivity = this@MatchTeamWaitingDialogFragment.activity
                                 DialogManager(activity).showOkCancelWithTitleDialog(
                                     "确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法",
                                     "确定退出", "取消", object : DialogManager.OkCancelDialogListener {
@@ -234,7 +235,7 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                                                 }
 
                                             NavigationUtils.toGameVoiceChannel(
-                                                context,
+                                                hostActivity,
                                                 it.sid,
                                                 it.ssid
                                             )
