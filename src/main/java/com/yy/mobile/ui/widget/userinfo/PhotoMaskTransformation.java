@@ -27,12 +27,13 @@ public class PhotoMaskTransformation extends BitmapTransformation {
     private static final String ID = "jp.wasabeef.glide.transformations.PhotoMaskTransformation.1";
     private static final int VERSION = 1;
     /**
-     * Static and shared, so setPorterDuffXfermode changes the mode for every instance, even though
-     * the cache keys do not include the mode.
+     * Per instance, so setPorterDuffXfermode changes the mode only for this instance; the cache
+     * keys include any non-default mode.
      */
-    private static Paint paint = new Paint();
+    private Paint paint = new Paint();
+    private PorterDuff.Mode mode = PorterDuff.Mode.DST_OVER;
 
-    static {
+    {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
     }
 
@@ -68,24 +69,27 @@ public class PhotoMaskTransformation extends BitmapTransformation {
     @Override
     public boolean equals(Object o) {
         return o instanceof PhotoMaskTransformation &&
-                ((PhotoMaskTransformation) o).maskId == maskId;
+                ((PhotoMaskTransformation) o).maskId == maskId &&
+                ((PhotoMaskTransformation) o).mode == mode;
     }
 
     @Override
     public int hashCode() {
-        // Must match equals, which compares only maskId, so that Glide's memory cache treats equal
-        // masks as one key.
+        // Must match equals, which compares maskId and mode, so that Glide's memory cache treats
+        // equal masks as one key.
         return ID.hashCode() + maskId * 10;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The disk cache key must change whenever the output would change; it holds only ID and
-        // maskId.
-        messageDigest.update((ID + maskId).getBytes(Key.CHARSET));
+        // The disk cache key must change whenever the output would change; it holds ID, maskId and
+        // any non-default mode.
+        messageDigest.update((ID + maskId + (mode == PorterDuff.Mode.DST_OVER ? "" : mode.name()))
+                .getBytes(Key.CHARSET));
     }
 
     public void setPorterDuffXfermode(PorterDuff.Mode mode) {
+        this.mode = mode;
         paint.setXfermode(new PorterDuffXfermode(mode));
     }
 }
