@@ -132,7 +132,7 @@ public class ViewMultiPager<T> extends RelativeLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // pause auto run while touched, resume on release
-        if ((event.getAction() == MotionEvent.ACTION_UP)) {
+        if ((event.getAction() == MotionEvent.ACTION_UP) || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (isAutoRun) {
                 startAutoRun(runInternal);
             }
@@ -345,7 +345,7 @@ public class ViewMultiPager<T> extends RelativeLayout {
             }
             int length = s.size();
 
-            if (length != t.size()) {
+            if (t == null || length != t.size()) {
                 return false;
             }
 
@@ -379,7 +379,7 @@ public class ViewMultiPager<T> extends RelativeLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            if (!BlankUtil.isBlank(groupViews) && position < groupViews.size()) {
+            if (object != null) {
                 container.removeView((View) object);
             }
         }
