@@ -92,7 +92,10 @@ public class CommonUtils {
     public static boolean isPrivacyAllowed() {
         Boolean allowed = sPrivacyAllowed;
         if (allowed == null) {
-            allowed = context() != null && prefs().getBoolean(KEY_PRIVACY_ALLOWED, false);
+            if (context() == null) {
+                return false;
+            }
+            allowed = prefs().getBoolean(KEY_PRIVACY_ALLOWED, false);
             sPrivacyAllowed = allowed;
         }
         return allowed;
