@@ -83,6 +83,9 @@ public class TimeUtils {
     public static boolean checkTimeInPeriod(int startMinute, int endMinute) {
         Calendar c = Calendar.getInstance();
         int now = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
-        return now >= startMinute && now < endMinute;
+        if (startMinute <= endMinute) {
+            return now >= startMinute && now < endMinute;
+        }
+        return now >= startMinute || now < endMinute;
     }
 }
