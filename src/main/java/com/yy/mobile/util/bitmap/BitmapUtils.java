@@ -94,16 +94,17 @@ public class BitmapUtils {
     public static Bitmap decodeSampledBitmapFromByteArray(byte[] data, ImageConfig config) {
         final Options options = new Options();
         options.inJustDecodeBounds = true;
-        // A null config falls back to RGB_565 here, but the sample-size call below still
-        // dereferences config.
+        // A null config falls back to RGB_565 here, and to the default precision for the
+        // sample-size call below.
         options.inPreferredConfig = config != null ?
                 config.getImageTransparency().getBitmapConfig() : Bitmap.Config.RGB_565;
         BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        ImageConfig precisionConfig = config != null ? config : ImageConfig.defaultImageConfig();
         // Calculate inSampleSize
         options.inSampleSize = calculateInSampleSize(
                 options,
-                config.getImagePrecision().getWidth(),
-                config.getImagePrecision().getHeight());
+                precisionConfig.getImagePrecision().getWidth(),
+                precisionConfig.getImagePrecision().getHeight());
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
@@ -211,7 +212,8 @@ public class BitmapUtils {
                 case ExifInterface.ORIENTATION_TRANSPOSE:
                     // No break here; this is the last case so it has no effect. Other
                     // orientations, such as flips, leave degree at 0.
-                    degree = 45;
+                    m.postScale(-1, 1);
+                    degree = 270;
 
             }
             m.postRotate(degree);
