@@ -131,7 +131,7 @@ public class JavaScriptInterface {
                 @Override
                 public void run() {
                     try {
-                        String jsStr = String.format("javascript:try {window.unifiedResultToWeb(%s,JSON.parse('%s'))}catch (e) {if (console) console.log(e)}", type, jsonParam);
+                        String jsStr = String.format("javascript:try {window.unifiedResultToWeb(%s,JSON.parse('%s'))}catch (e) {if (console) console.log(e)}", type, escapeJsString(jsonParam));
                         MLog.info(this, jsStr);
                         webView.loadUrl(jsStr);
                     } catch (Exception e) {
@@ -140,6 +140,24 @@ public class JavaScriptInterface {
                 }
             });
         }
+    }
+
+    private static String escapeJsString(String s) {
+        if (s == null) return null;
+        StringBuilder sb = new StringBuilder(s.length() + 16);
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '\\': sb.append("\\\\"); break;
+                case '\'': sb.append("\\'"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\u2028': sb.append("\\u2028"); break;
+                case '\u2029': sb.append("\\u2029"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     private void invokeJSCallback(final String cbName, final String... params) {
