@@ -108,10 +108,8 @@ public class JsonParser {
      */
     public static <K,V> Map<K, V> parseJsonMap(String json, Class<K> kClass, Class<V> vClass) {
         try {
-            // K and V are erased inside this TypeToken, so kClass and vClass are not used and
-            // values come back in Gson's default types for their JSON shapes.
-            Map<K, V> result = (Map<K,V>)gson.fromJson(json, (new TypeToken<Map<K, V>>() {
-            }).getType());
+            // The map type is built from kClass and vClass, so keys and values are converted to them.
+            Map<K, V> result = (Map<K,V>)gson.fromJson(json, TypeToken.getParameterized(Map.class, kClass, vClass).getType());
             return result;
         } catch (Exception e) {
             MLog.error(TAG, "parseJsonMap json:%s", e, json);
