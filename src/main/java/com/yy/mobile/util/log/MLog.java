@@ -6,6 +6,7 @@ import com.yy.mobile.util.FP;
 import java.io.File;
 import java.util.Collection;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,13 +59,19 @@ public class MLog {
     }
 
     public static void flush() {
-        Logger.getLogService().flush();
+        try {
+            mLogExecutors.submit(() -> Logger.getLogService().flush()).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            KLog.error("MLog", "flush failed", e.getCause(), new Object[0]);
+        }
     }
 
     public static void flush(final kotlin.jvm.functions.Function0 callback) {
         // The flush result is ignored; the callback is invoked once the log service reports
         // completion.
-        Logger.getLogService().flush(result -> callback.invoke());
+        mLogExecutors.submit(() -> Logger.getLogService().flush(result -> callback.invoke()));
     }
 
     private static String tag(Object obj) {
