@@ -34,6 +34,11 @@ public class ViewUtil {
         // If the size matches but no dirty flag was ever set, this is null and unboxing it below
         // throws.
         Boolean dirty = (Boolean) view.getTag(R.id.cacheBitmapDirtyKey);
+        if (view.getWidth() + view.getHeight() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
         int w = view.getWidth();
         int h = view.getHeight();
 
