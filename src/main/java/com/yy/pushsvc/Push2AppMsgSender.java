@@ -137,16 +137,15 @@ public class Push2AppMsgSender {
 	@SuppressWarnings("deprecation")
 	public void sendNotification(long msgID, long msgSeq, Context context, byte[] title,
 			byte[] content) {		
-		// Platform-charset decoding is kept as the fallback if ISO-8859-1 is ever reported
+		// Platform-charset decoding is kept as the fallback if UTF-8 is ever reported
 		// unsupported.
 		String ntitle = (title == null ? "" : new String(title));
 		String ncontent = (content == null ? "" : new String(content));	
 
 		try {
-		    // ISO-8859-1 maps each byte to one char, so the result never fails to decode and keeps
-		    // every byte; multi-byte text will show as separate characters.
-		    ntitle = (title == null ? "" : new String(title, "ISO-8859-1"));
-		    ncontent = (content == null ? "" : new String(content, "ISO-8859-1"));
+		    // Title and content are decoded as UTF-8 so multi-byte text is shown correctly.
+		    ntitle = (title == null ? "" : new String(title, "UTF-8"));
+		    ncontent = (content == null ? "" : new String(content, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -237,7 +236,7 @@ public class Push2AppMsgSender {
 	    // The token is only dispatched while the host package runs; otherwise it is dropped here.
 	    if (AppPackageUtil.isPackageRunning(mPushSvc,mPushSvc.getPackageName())){
             PushLog.inst().log("Push2AppMsgSender.sendToken");
-            // new String uses the platform charset, unlike the ISO-8859-1 decoding in
+            // new String uses the platform charset, unlike the explicit UTF-8 decoding in
             // sendNotification.
             NotificationDispatcher.getInstance().dispatcherToken(mPushSvc, "yypush", new String(token));
 

@@ -66,6 +66,19 @@ public class PushNotifyTest {
         assertEquals(true, info.isImType());
     }
 
+    /** A simple push from the push service's own link: its Chinese title and text show as sent. */
+    @Test
+    public void simplePushShowsItsChineseTitleAndText() {
+        PushService svc = Robolectric.buildService(PushService.class).get();
+        new com.yy.pushsvc.Push2AppMsgSender(svc).sendNotification(44L, 9L, svc,
+                "新消息".getBytes(StandardCharsets.UTF_8), "你好".getBytes(StandardCharsets.UTF_8));
+
+        NotificationManager nm = (NotificationManager) svc.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("新消息", shadowOf(shown).getContentTitle().toString());
+        assertEquals("你好", shadowOf(shown).getContentText().toString());
+    }
+
     @Test
     public void tappedPushWithLinkOpensMainActivityThenTheWebPage() {
         Application app = RuntimeEnvironment.getApplication();
