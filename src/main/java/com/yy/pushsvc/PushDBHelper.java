@@ -1999,9 +1999,9 @@ public class PushDBHelper extends SQLiteOpenHelper {
                 if (state == 0) {
                     return;
                 }
-                // XOR flips the given bits in the stored state. Example: state 6 with bitout 2
-                // gives 4.
-                state = state ^ bitout;
+                // AND with the complement clears the given bits in the stored state. Example:
+                // state 6 with bitout 2 gives 4.
+                state = state & ~bitout;
                 ContentValues values = new ContentValues();
                 values.put("state", state);
                 PushLog.inst().log("PushDBHelper.clearMsgState updating state to " + values.getAsLong("state"));
@@ -3596,7 +3596,9 @@ public class PushDBHelper extends SQLiteOpenHelper {
             // Any column added here also needs to be in the create statements in CREATE_SQL so new
             // installs match.
             db.execSQL("alter table push_msg add time_stamp long;" );
-            db.execSQL("alter table push_delaymsg_table add time_stamp long;" );
+            if (!checkColumnExist(db, "push_delaymsg_table", "time_stamp")) {
+                db.execSQL("alter table push_delaymsg_table add time_stamp long;" );
+            }
 			return true;
 		}catch(SQLException e){
 			PushLog.inst().log("PushDBHelper.onUpgrade13to14 can not create table " + e.toString());
