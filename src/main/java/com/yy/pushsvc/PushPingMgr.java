@@ -82,6 +82,7 @@ public class PushPingMgr {
         mPingSuccTimes = 0;
         if (mProbing && mIntervalIndex > 0) {
             mIntervalIndex--;
+            mProbing = false;
             PushLog.inst().log("PushPingMgr ping timeout while probing, back to " + INTERVALS[mIntervalIndex]);
             return true;
         }

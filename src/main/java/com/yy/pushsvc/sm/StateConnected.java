@@ -91,8 +91,9 @@ public class StateConnected extends State {
                  // reconnect limit is not reached and ping-interval probing is started. Probing
                  // must also be in progress or the interval must already be at its maximum. In
                  // every other case a full link reconnect is done.
+                 boolean probing = PushPingMgr.getInstance().isProbingPingInterval();
                  if (!PushPingMgr.getInstance().maxReconnectTimes() && PushPingMgr.getInstance().startProbingPingInterval()
-                        && (PushPingMgr.getInstance().isProbingPingInterval() || PushPingMgr.getInstance().isCurrentPingIntervalMax())) {
+                        && (probing || PushPingMgr.getInstance().isCurrentPingIntervalMax())) {
                     PushLog.inst().log("StateConnected.handleEvent ping timeout, try reconnect to current ap");
                     ctx.currentLinkReconnect();
                 } else {
