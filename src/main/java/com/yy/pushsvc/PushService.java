@@ -1541,7 +1541,7 @@ public class PushService extends Service {
             mDbHelper.saveTestFlagToDB(isTestEnv);
             // The stored token is kept only when the environment matches. Otherwise device info
             // and token are dropped and login starts from StateInit.
-            if (getTokenID() != null && isTestEnv == mDbHelper.getTestFlagFromDB()) {
+            if (getTokenID() != null && isTestEnv == lastLoginIsTest) {
                 state = new StateConnecting();
             } else {
                 mDbHelper.removePushDeviceInfo();
@@ -1758,7 +1758,7 @@ public class PushService extends Service {
                 (state instanceof StateConnectionBroken) && PushConfigHelper.getInstance().getAutoUploadLog() && !mHasAlreadyUploadLog) {
                 mHasAlreadyUploadLog = true;
                 PushDBHelper.PushCmdTime lastTime = this.mDbHelper.getCmdTime("PushCmdUploadLog");
-                if (null != lastTime && PushTimeCalculator.getCurrentTimeSecond() - lastTime.mTime >= 24 * 60 * 60 * 1000) {
+                if (null != lastTime && PushTimeCalculator.getCurrentTimeSecond() - lastTime.mTime >= 24 * 60 * 60) {
                     mTimerWorker.addTask(new PushUploadLogTimerTask(1 * 60 * 1000, false));
                 }
             }
