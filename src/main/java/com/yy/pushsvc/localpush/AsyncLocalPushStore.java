@@ -196,7 +196,7 @@ class AsyncLocalPushStore {
             public void onFinish(List<PushDBHelper.PushLocalPush> list) {
 
                 // An empty or failed network result falls back to reading the DB on another pool
-                // task. If the request throws before saving data, onFinish is never called at all.
+                // task. If the request throws before saving data, onFinish is called with null.
                 if (list != null && list.size() > 0) {
 
                     PushReporter.getInstance().newReportSucEvtToHiido(PushMgr.getInstace().getAccount(),
@@ -320,6 +320,7 @@ class AsyncLocalPushStore {
         @Override
         public void run() {
 
+            boolean finished = false;
             try {
 
                 if (!NetUtil.isNetworkAvailable(context)) {
@@ -342,8 +343,8 @@ class AsyncLocalPushStore {
                 String mUrl = sb.toString();
                 PushLog.inst().log("AsyncLocalPushStore- ReqRunable url: " + mUrl);
 
-                // resp is used without a null check. Any exception ends in reportReqFailed, not in
-                // the callback.
+                // resp is used without a null check. Any exception ends in reportReqFailed, and the
+                // callback then gets null.
                 PushHttpUtil.PushHttpResp resp = PushHttpUtil.getModle(TAG, mUrl, isTest);
 
                 if (!resp.isSucceed) {
@@ -354,12 +355,16 @@ class AsyncLocalPushStore {
 
                 // cache is written from pool threads and read by getCache without synchronization.
                 cache = saveData(resp.result);
+                finished = true;
                 callback.onFinish(cache);
 
             } catch (Throwable e) {
 
                 PushLog.inst().log("AsyncLocalPushStore- ReqRunable: " + Log.getStackTraceString(e));
                 reportReqFailed(Log.getStackTraceString(e));
+                if (!finished) {
+                    callback.onFinish(null);
+                }
             }
         }
     }
