@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -89,7 +90,11 @@ public class HookUtil {
                     intent.setFlags(intent.getFlags() | FLAG_INCLUDE_STOPPED_PACKAGES);
                 }
             }
-            return method.invoke(mActivityManager, args);
+            try {
+                return method.invoke(mActivityManager, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause() != null ? e.getCause() : e;
+            }
         }
     }
 }
