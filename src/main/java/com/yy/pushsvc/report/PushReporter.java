@@ -129,11 +129,10 @@ public class PushReporter {
             try {
                 // Before init has created statisAPI, the click is kept in mLazyReport, and
                 // runLazyReport replays it once init completes.
-                if (statisAPI == null)//statisAPI is null, report lazily
+                if (addLazyReport(new InnerNode("PushNotificationClicked", channelType, msgId,
+                        pushId, isUnreadMsg)))//statisAPI is null, report lazily
                 {
                     PushLog.inst().log("PushReporter.uploadClickEvtToHiido lazy msgid:" + msgId);
-                    mLazyReport.add(new InnerNode("PushNotificationClicked", channelType, msgId,
-                            pushId, isUnreadMsg));
                 } else {
                     PushLog.inst().log("PushReporter.uploadClickEvtToHiido msgid:" + msgId);
                     com.yy.hiidostatis.defs.obj.Property property =
@@ -162,9 +161,8 @@ public class PushReporter {
             final long pushId, final boolean isUnreadMsg) {
         try {
             if (pushId != 0 || msgId != 0) {
-                if (statisAPI == null) {
+                if (addLazyReport(new InnerNode("PushNotificationShowed", channelType, msgId, pushId, isUnreadMsg))) {
                     PushLog.inst().log("PushReporter.uploadNotificationShowReport lazy msgid:" + msgId);
-                    mLazyReport.add(new InnerNode("PushNotificationShowed", channelType, msgId, pushId, isUnreadMsg));
                 } else {
                     PushLog.inst().log("PushReporter.uploadNotificationShowReport msgid:" + msgId);
                     com.yy.hiidostatis.defs.obj.Property property = new com.yy.hiidostatis.defs.obj.Property();
@@ -242,15 +240,32 @@ public class PushReporter {
     }
 
     /**
-     * Each queued node is sent through the same handlers as a live event, and the list is cleared
-     * only after all of them are handled. Events whose name matches neither type are skipped and
-     * then dropped by clear.
+     * Queues the node while statisAPI is not yet set; returns false when it should be sent now.
+     */
+    private boolean addLazyReport(PushReporter.InnerNode node) {
+        synchronized (mLazyReport) {
+            if (statisAPI != null) {
+                return false;
+            }
+            mLazyReport.add(node);
+            return true;
+        }
+    }
+
+    /**
+     * The queued nodes are taken out of the list at once, and each is then sent through the same
+     * handlers as a live event. Events whose name matches neither type are skipped and dropped.
      */
     private void runLazyReport() {
         int lazyReportCount = this.mLazyReport.size();
         PushLog.inst().log("PushReporter- runLazyReport: size = " + lazyReportCount);
         if (lazyReportCount > 0) {
-            Iterator it = this.mLazyReport.iterator();
+            List<PushReporter.InnerNode> pending;
+            synchronized (this.mLazyReport) {
+                pending = new LinkedList<>(this.mLazyReport);
+                this.mLazyReport.clear();
+            }
+            Iterator it = pending.iterator();
 
             while (it.hasNext()) {
                 PushReporter.InnerNode node = (PushReporter.InnerNode) it.next();
@@ -262,8 +277,6 @@ public class PushReporter {
                             node.isUnreadMsg);
                 }
             }
-
-            this.mLazyReport.clear();
         }
     }
 
