@@ -30,14 +30,16 @@ public class ReportToServerByHttp {
 
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getKey() != null && !entry.getKey().isEmpty()) {
-                buffer.putShort((short) (entry.getKey().length()));
-                buffer.put(entry.getKey().getBytes());
+                byte[] keyBytes = entry.getKey().getBytes();
+                buffer.putShort((short) (keyBytes.length));
+                buffer.put(keyBytes);
             } else {
                 buffer.putShort((short) 0);
             }
             if (entry.getValue() != null && !entry.getValue().isEmpty()) {
-                buffer.putShort((short) (entry.getValue().length()));
-                buffer.put(entry.getValue().getBytes());
+                byte[] valueBytes = entry.getValue().getBytes();
+                buffer.putShort((short) (valueBytes.length));
+                buffer.put(valueBytes);
             } else {
                 buffer.putShort((short) 0);
             }
