@@ -232,6 +232,7 @@ public class RemoteService extends Service {
 
     private void sendBroadcastWhenNotificationIsSended(long msgID, long pushID, byte[] payload) {
         Intent ntfArrivedIntent = new Intent(CommonHelper.getAppKeyStringByAppID(AppPackageUtil.getAppKey(getApplicationContext())));
+        ntfArrivedIntent.setPackage(getPackageName());
         ntfArrivedIntent.putExtra("PushBroadcastType", "NotificationArrived");
         ntfArrivedIntent.putExtra("MsgID", msgID);
         ntfArrivedIntent.putExtra("PushID", pushID);
