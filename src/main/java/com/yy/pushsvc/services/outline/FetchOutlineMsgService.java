@@ -159,7 +159,7 @@ public class FetchOutlineMsgService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isEnable) {
+        if (isStart) {
             loopRunner.onStop();
         }
 
