@@ -279,7 +279,7 @@ public class PushTimerWorker {
         };
         // Adds the difference between the new period and the current heartbeat interval, so a
         // shorter period pulls the countdown earlier.
-        this.timerTaskExecuteNeedTime[2]+=(pingTaskPeriod-getCurrentTimerTaskInterval(2, mTaskList));
+        this.timerTaskExecuteNeedTime[2]=Math.max(0L, this.timerTaskExecuteNeedTime[2]+(pingTaskPeriod-getCurrentTimerTaskInterval(2, mTaskList)));
         this.timerIntervalFlag=calculateRealTimerPeriod();
         this.mTimer.schedule(mTimerTask, timerIntervalFlag);
         Iterator<PushTimerTask> taskIterator=mTaskList.iterator();
@@ -358,13 +358,22 @@ public class PushTimerWorker {
                     };
                     this.reCalculateAllTimerTasksExecuteNeedTime();
                     this.timerIntervalFlag=calculateRealTimerPeriod();
-                    // An exception before this line leaves no timer scheduled, and the worker
-                    // stops firing.
+                    // An exception before this line is handled below by scheduling a new timer,
+                    // so the worker keeps firing.
                     this.mTimer.schedule(this.mTimerTask, this.timerIntervalFlag);
                     this.timerStartTime=PushTimeCalculator.getCurrentTimeMillis();
                     this.bIsCalculatedStartTime=true;
                 }catch(Exception e){
                 	PushLog.inst().log("PushTimerWorker.onTimer, error: "+StringUtil.exception2String(e));
+                    this.mTimerTask=new TimerTask(){
+                    public void run(){
+                        Message timerTriggerMsg = mHandler.obtainMessage();
+                        timerTriggerMsg.what=HANDLER_FLAG;
+                        mHandler.sendMessage(timerTriggerMsg);
+                    }
+                    };
+                    this.timerIntervalFlag=TIMER_INTERVAL;
+                    this.mTimer.schedule(this.mTimerTask, this.timerIntervalFlag);
                 }
             }
         }
