@@ -52,6 +52,10 @@ public class FeedbackInfo extends ReportInfo {
     boolean bool = localView2.isDrawingCacheEnabled();
     localView2.setDrawingCacheEnabled(true);
     Bitmap localBitmap = localView2.getDrawingCache();
+    if (localBitmap == null) {
+      localView2.setDrawingCacheEnabled(bool);
+      return null;
+    }
     // The file is named after the report id, so each report gets its own screenshot file.
     String str = CatonReportFactory.getReportDirectory() + File.separator + paramString + ".jpg";
     File localFile = new File(str);
@@ -88,7 +92,7 @@ public class FeedbackInfo extends ReportInfo {
   }
   public static FeedbackInfo generateFeedbackInfo(int paramInt, String paramString, Activity paramActivity) {
     FeedbackInfo localFeedbackInfo = generateBaseFeedbackInfo(paramInt, paramString);
-    // The returned path is never null here, so the check only guards an empty path.
+    // The returned path is null when no screenshot could be captured.
     String str = getScreenshot(localFeedbackInfo.crashId, paramActivity);
     if ((str != null) && (str.length() > 0))
       localFeedbackInfo.fileList.add(str);
