@@ -36,6 +36,7 @@ public class DefaultPatchCallback implements PatchInstallCallback, PatchMarker {
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 500, pi);
 
         Tinker.with(context).cleanPatch();
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     @Override
@@ -58,7 +59,7 @@ public class DefaultPatchCallback implements PatchInstallCallback, PatchMarker {
         editor.putBoolean("rollback_patch", true).apply();
 
 
-        // Without screenOffRollback the flag stays true and nothing here triggers a cleanup or
+        // Without autoRestart the flag stays true and nothing here triggers a cleanup or
         // restart.
         if (PatchSDK.getConfig().autoRestart) {
             new ScreenStateHelper.Watcher(context, new ScreenOffRollbackListener(this, editor));
