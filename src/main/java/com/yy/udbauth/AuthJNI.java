@@ -47,8 +47,8 @@ public class AuthJNI {
             // getBytes().
             listener.onResponse(new String(data));
         }
-        // Every response is also logged, even when no listener is set.
-        tv.athena.klog.api.KLog.i("UDBAuth", new String(data));
+        // The size of every response is also logged, even when no listener is set.
+        tv.athena.klog.api.KLog.i("UDBAuth", "response length: " + data.length);
     }
 
     protected static native void clearCredit(byte[] bArr);
