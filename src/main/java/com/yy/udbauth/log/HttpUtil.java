@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.Map;
 
@@ -39,7 +40,8 @@ public class HttpUtil {
 
             StringBuilder sb = new StringBuilder();
             for (String key : map.keySet()) {
-                sb.append(key).append("=").append(map.get(key)).append("&");
+                sb.append(URLEncoder.encode(key, "UTF-8")).append("=")
+                        .append(URLEncoder.encode(String.valueOf(map.get(key)), "UTF-8")).append("&");
             }
             String postData = sb.toString();
             outStream.write(postData.getBytes("UTF-8"));
