@@ -23,7 +23,7 @@ import com.yy.udbauth.DeviceInfo;
 
 public class LogManager {
     static final String TAG = "g";
-    private static LogManager instance = null;
+    private static volatile LogManager instance = null;
 
     static String LOG_DIR = "/yysdk/";
     static String LOG_FILE_NAME = "udbauth.txt";
@@ -49,7 +49,9 @@ public class LogManager {
     public static LogManager getInstance() {
         if (LogManager.instance == null) {
             synchronized (LogManager.class) {
-                LogManager.instance = new LogManager();
+                if (LogManager.instance == null) {
+                    LogManager.instance = new LogManager();
+                }
             }
         }
         return LogManager.instance;
