@@ -153,14 +153,14 @@ public class FindMyPasswordFragment extends UdbAuthBaseFragment {
     public static long lastSmsRequestTime = 0;
 
     /**
-     * Each call sends a real SMS request, so creating the view sends five requests at once.
+     * Binds the click listener of each button; no request is sent here.
      */
     private void bindButtonListeners() {
-        onSendSmsClick(getSmsCodeButton);
-        onSendSmsClick(step2Button);
-        onSendSmsClick(step3Button);
-        onSendSmsClick(step4Button);
-        onSendSmsClick(submitButton);
+        getSmsCodeButton.setOnClickListener(new FindMyPasswordFourthClickListener(this));
+        step2Button.setOnClickListener(new FindMyPasswordFirstClickListener(this));
+        step3Button.setOnClickListener(new FindMyPasswordSecondClickListener(this));
+        step4Button.setOnClickListener(new FindMyPasswordThirdClickListener(this));
+        submitButton.setOnClickListener(new FindMyPasswordSubmitListener(this));
     }
 
 
@@ -287,8 +287,7 @@ public class FindMyPasswordFragment extends UdbAuthBaseFragment {
         getSmsCodeButton.setOnClickListener(new FindMyPasswordFourthClickListener(this));
         submitButton.setOnClickListener(new FindMyPasswordSubmitListener(this));
 
-        // Runs after the click listeners are set, and sends SMS requests as soon as the view is
-        // created.
+        // Runs after the click listeners are set, and binds the same listeners again.
         bindButtonListeners();
 
         return rootView;
