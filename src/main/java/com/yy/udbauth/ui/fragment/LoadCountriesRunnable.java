@@ -1,5 +1,7 @@
 package com.yy.udbauth.ui.fragment;
 
+import android.app.Activity;
+
 import com.yy.udbauth.ui.tools.CountryHelper;
 
 import java.io.IOException;
@@ -17,10 +19,11 @@ class LoadCountriesRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (this.fragment.getActivity() != null) {
-                // getActivity is called again here, so a detach between the calls can still throw.
-                this.fragment.countries = CountryHelper.loadCountries(this.fragment.getActivity());
-                this.fragment.getActivity().runOnUiThread(new NotifyCountryListChangedRunnable(this));
+            Activity activity = this.fragment.getActivity();
+            if (activity != null) {
+                // The activity is read once, so a detach between the calls cannot make it null.
+                this.fragment.countries = CountryHelper.loadCountries(activity);
+                activity.runOnUiThread(new NotifyCountryListChangedRunnable(this));
             }
         } catch (IOException e) {
             // On IOException the list is left unchanged and no refresh is posted.

@@ -12,6 +12,7 @@ class NotifyCountryListChangedRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (this.loader.fragment.getContext() == null) return;
         this.loader.fragment.showAllCountries();
     }
 }
