@@ -361,7 +361,7 @@ public class RegisterFragment extends UdbAuthBaseFragment {
         registerContext = Long.toString(System.currentTimeMillis());
         //快速注册一次完成
         // 考虑是否支持短信登录
-        boolean ret = sendRequest(smsRegLogin ? new AuthRequest.SmsRegloginReq(mobile, smsCode, md5, registerContext) : new AuthRequest.RegisterReq(mobile, smsCode, null, registerContext));
+        boolean ret = sendRequest(smsRegLogin ? new AuthRequest.SmsRegloginReq(mobile, smsCode, md5, registerContext) : new AuthRequest.RegisterReq(mobile, smsCode, md5, registerContext));
         if (ret)
             showProgressDialog(R.string.ua_requesting, new RegisterSubmitCancelListener(this));
     }
