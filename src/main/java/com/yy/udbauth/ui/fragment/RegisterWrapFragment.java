@@ -121,6 +121,7 @@ public class RegisterWrapFragment extends RegisterFragment {
         // Focus and the keyboard are delayed 500 ms so the view is laid out before the keyboard is
         // shown.
         verifyCodeView.postDelayed(()->{
+            if (getContext() == null) return;
             verifyCodeView.requestFocus();
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(verifyCodeView, InputMethodManager.SHOW_FORCED);
