@@ -84,6 +84,9 @@ public class IndexableListView extends ListView {
         if (fastScrollEnabled) {
             if (indexer == null) {
                 indexer = new SectionIndexOverlay(getContext(), this);
+                if (getWidth() > 0 && getHeight() > 0) {
+                    indexer.setBounds(getWidth(), getHeight(), 0, 0);
+                }
                 indexer.show();
             }
         } else {
