@@ -102,8 +102,11 @@ public class YYRenderFrameBuffer implements YYSoftDecRender{
                 // gives 2 * 640 * 480 = 614400 bytes.
                 mFrameBuffer = ByteBuffer.allocateDirect(bitsPerPixel/8 * width * height);
             } catch (Throwable e) {
-                // On failure the previous buffer, possibly null, is kept and returned, while
-                // mWidth and mHeight already hold the new size.
+                // On failure no buffer is kept and the recorded size is cleared, so the next call
+                // allocates again.
+                mFrameBuffer = null;
+                mWidth = 0;
+                mHeight = 0;
                 YMFLog.error(this, "[Render]allocate frame buffer failed: " + e.getMessage());
             }
             // Reset on every reallocation, not only for the very first frame.
