@@ -104,7 +104,7 @@ public class VsyncRelay implements Runnable, Choreographer.FrameCallback{
     }
 
 
-    public static void exit() {
+    public static synchronized void exit() {
         if  (sVsyncRelay != null) {
             sVsyncRelay.quit();
         }
