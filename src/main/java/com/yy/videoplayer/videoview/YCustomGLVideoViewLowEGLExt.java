@@ -312,6 +312,7 @@ public class YCustomGLVideoViewLowEGLExt extends SurfaceView
         {
             {
                 displaySize = VideoSizeUtils.calcFitSize(mVideoSizes.mVideoWidth, mVideoSizes.mVideoHeight, mVideoSizes.mVideoSurfaceWidth, mVideoSizes.mVideoSurfaceHeight, mSurfaceScaleInfo.scaleMode);
+                System.arraycopy(mSrcTransform, 0, mTransform, 0, 16);
             }
         }
 
@@ -516,11 +517,18 @@ public class YCustomGLVideoViewLowEGLExt extends SurfaceView
     public void surfaceDestroyed(SurfaceHolder holder) {
         YMFLog.info(TAG, "[Render]surface destroyed");
         if (mReady.get()) {
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_SURFACE_DESTROYED, holder.getSurface()));
+            synchronized (mSurfaceDestroyLock) {
+                mHandler.sendMessage(mHandler.obtainMessage(MSG_SURFACE_DESTROYED, holder.getSurface()));
+                try {
+                    mSurfaceDestroyLock.wait(500);
+                } catch (Throwable e) {
+                    YMFLog.error(this, e.getMessage());
+                }
+            }
         }
 
-       // Runs on the caller's thread without waiting for the GL thread to handle the destroy
-       // message.
+       // Runs on the caller's thread after the GL thread has handled the destroy message or the
+       // wait has ended.
        StateMonitor.notifyClearPts(mStreamId);
     }
 
@@ -937,6 +945,10 @@ public class YCustomGLVideoViewLowEGLExt extends SurfaceView
         mEglCore.makeCurrent(mEnvSurface);
 
         mVideoScreen = new FullFrameRect(new Texture2dProgram(Texture2dProgram.ProgramType.TEXTURE_YUV));
+
+        if (mSurfaceScaleInfo == null) {
+            mSurfaceScaleInfo = new SurfaceScaleInfo();
+        }
 
         mVRLibrary =  new VRLibrary(getContext().getApplicationContext());
         mVRLibrary.initLibrary(false);
