@@ -58,13 +58,14 @@ public class YGLVideoViewMultiVideo extends GLSurfaceView implements YSpVideoVie
     public YGLVideoViewMultiVideo(Context context, boolean noCache)
     {
         super(context.getApplicationContext());
-        // mTotalVideoCnt stays 0 with this constructor, so the index checks turn away every
-        // non-negative index.
+        // This constructor sets up a single slot, so slot 0 is the only valid index.
+        mTotalVideoCnt = 1;
         init(noCache);
     }
 
     public YGLVideoViewMultiVideo(Context context, AttributeSet attrs) {
         super(context.getApplicationContext(), attrs);
+        mTotalVideoCnt = 1;
         init(true);
     }
 
