@@ -160,6 +160,9 @@ public class YVideoViewMultiVideo extends SurfaceView
 		mScaleMode = new VideoConstant.ScaleMode[mTotalVideoCnt];
 		mFirstFrameSeeFlag = new boolean[mTotalVideoCnt];
 		mFirstFrameArrivedTime = new long[mTotalVideoCnt];
+		mLastStatisticsTime = new long[mTotalVideoCnt];
+		mMissRenderFrameCount = new AtomicInteger[mTotalVideoCnt];
+		mFrameRendered = new AtomicBoolean[mTotalVideoCnt];
 		for (int i = 0; i < mTotalVideoCnt; i ++ ) {
 			mDrawPosition[i] = new VideoPosition();
 			mCurTime[i] = 0;
@@ -167,6 +170,9 @@ public class YVideoViewMultiVideo extends SurfaceView
 			mScaleMode[i] = VideoConstant.ScaleMode.AspectFit;
 			mFirstFrameSeeFlag[i] = false;
 			mFirstFrameArrivedTime[i] = 0;
+			mLastStatisticsTime[i] = 0;
+			mMissRenderFrameCount[i] = new AtomicInteger(0);
+			mFrameRendered[i] = new AtomicBoolean(false);
 		}
 		bmpByteBuffer = new ByteBuffer[mTotalVideoCnt];
 		drawBmp = new Bitmap[mTotalVideoCnt];
@@ -187,6 +193,10 @@ public class YVideoViewMultiVideo extends SurfaceView
 
 		//preprae background
 		mBackgroundBitmap = background;
+		if (mBackgroundBitmap != null) {
+			mBackgroundSrc = new Rect(0, 0, mBackgroundBitmap.getWidth(), mBackgroundBitmap.getHeight());
+		}
+		mBackgroundDst = new Rect(0, 0, mViewWidth, mViewHeight);
 
 		initThread();
 	}
@@ -794,9 +804,8 @@ public class YVideoViewMultiVideo extends SurfaceView
 			return;
 		}
         if (drawBmp[videoIndex] != null && (!drawBmp[videoIndex].isRecycled())) {
-            // The source width is the per-slot real width, but the height is the shared picHeight
-            // from the most recent createByteBuffer call on any slot.
-            Rect src = new Rect(0, 0, picRealWidth[videoIndex], picHeight);
+            // The source width is the per-slot real width and the height is the slot's bitmap height.
+            Rect src = new Rect(0, 0, picRealWidth[videoIndex], drawBmp[videoIndex].getHeight());
 
             VideoPosition position = mDrawPosition[videoIndex];
             RectF dst = new RectF(position.mX, position.mY, position.mX + position.mWidth, position.mY + position.mHeight);
@@ -902,8 +911,8 @@ public class YVideoViewMultiVideo extends SurfaceView
 			// reuses a buffer sized for the old dimensions.
 			bmpByteBuffer[videoIndex] = null;
 		}
-		// picWidth and picHeight are shared by all slots, so the last slot resized sets the source
-		// height used to draw every slot.
+		// picWidth and picHeight are shared by all slots and hold the size of the last slot
+		// resized.
 		picWidth = w;
 		picHeight = h;
 		try {
@@ -1115,6 +1124,10 @@ public class YVideoViewMultiVideo extends SurfaceView
 				width, height);
 			mViewWidth = width;
 			mViewHeight = height;
+			if (mRowCnt > 0 && mColCnt > 0) {
+				updateVideoPosition();
+				mBackgroundDst = new Rect(0, 0, width, height);
+			}
 			// if multiVideo is actually single video and no specification  defined in YYVideoMultiVideoView, rendering in full screen
 			if (mTotalVideoCnt == 1 && mDrawPosition[0].mHeight == -2 && mDrawPosition[0].mWidth == -2) {
 				mDrawPosition[0].mX = 0;
@@ -1158,10 +1171,34 @@ public class YVideoViewMultiVideo extends SurfaceView
 
 	public void handleUpdateMultiVideoViewParams(YMultiVideoViewParams params) {
 		if (params != null) {
+			// Positions now come from the params, so a surface change no longer lays out a grid.
+			mRowCnt = 0;
+			mColCnt = 0;
 			// A different slot count rebuilds every per-slot array through initParams. The same
 			// count only updates the background and positions in place.
 			if (params.mTotalVideoCnt != mTotalVideoCnt) {
+				boolean libLoaded = YYVideoLibMgr.instance().isLibraryLoaded();
+				for (int index = 0; index < mTotalVideoCnt; index++) {
+					if (drawBmp != null && drawBmp[index] != null) {
+						drawBmp[index].recycle();
+						drawBmp[index] = null;
+					}
+					if (libLoaded && context != null) {
+						releaseView(context[index]);
+						context[index] = 0;
+					}
+				}
 				initParams(params);
+				if (libLoaded) {
+					for (int index = 0; index < mTotalVideoCnt; index++) {
+						context[index] = createView(mDrawPosition[index].mWidth, mDrawPosition[index].mHeight, index, true);
+					}
+					Surface surface = getHolder().getSurface();
+					if (surface != null && surface.isValid()) {
+						handleSurfaceCreated(surface);
+						handleSurfaceChanged(surface, getWidth(), getHeight());
+					}
+				}
 				return;
 			}
 			// A null background in the update keeps the current bitmap, but the destination rect
