@@ -138,7 +138,7 @@ public class DeleterImpl implements IDeleter, BS2SessionCredentials {
 		@Override
 		public void handleMessage(Message msg) {
 			Transfer.TransferState tsState = (Transfer.TransferState) msg.obj;
-			Iterator<IDeleter.IDeleterEventListener> localIterator = m_deleter_listener_set.iterator();
+			Iterator<IDeleter.IDeleterEventListener> localIterator = new HashSet<>(m_deleter_listener_set).iterator();
 			while (localIterator.hasNext()) {
 				IDeleter.IDeleterEventListener delete_ev_lis = localIterator.next();
 				// Only InProgress, Completed and Failed reach listeners. Failed always reports

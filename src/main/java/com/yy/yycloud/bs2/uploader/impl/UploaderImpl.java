@@ -110,7 +110,7 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
         m_handler = new Handler(Looper.getMainLooper()) {
            public void handleMessage(android.os.Message msg) {
                ProgressEvent event_ = (ProgressEvent) msg.obj;
-               for (IUploaderEventListener listener_ : m_uploader_listener_set) {
+               for (IUploaderEventListener listener_ : new HashSet<>(m_uploader_listener_set)) {
 
                    // For every event type, current progress is reported first and the
                    // type-specific callback follows.
