@@ -201,6 +201,7 @@ public class DownloadTask implements Runnable{
 			} else {
 				// RESTful server http code.
 				int httpcode = response.code();
+				response.close();
 				if (httpcode == 404) {
 					m_down_loader.setExceptionStr("HttpResCode:" + response.code());
 					return RES.e_server_not_have_file;
@@ -225,6 +226,13 @@ public class DownloadTask implements Runnable{
 		} catch (Exception e) {
 			m_down_loader.setExceptionStr(Utility.getStackTrace(e));
 			return RES.error;
+		} finally {
+			if (mRandomAccessFile != null) {
+				try {
+					mRandomAccessFile.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 	}
