@@ -4,7 +4,7 @@ import com.yy.yycloud.bs2.BS2Consts.RES;
 import com.yy.yycloud.bs2.downloader.IDownloader;
 
 import java.io.File;
-import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -14,7 +14,7 @@ public class DownloaderImpl implements IDownloader{
 	private String m_file_key;
 	private String m_local_file_path;
 	private int m_down_state;
-	private Set<IDownloaderEventListener> m_downloader_listener_set = new HashSet<IDownloaderEventListener>();
+	private Set<IDownloaderEventListener> m_downloader_listener_set = new CopyOnWriteArraySet<IDownloaderEventListener>();
 	//dns附加属性
     private long    m_dns_time; /// 单位ms 0标识未统计
     private long    m_request_time; 
