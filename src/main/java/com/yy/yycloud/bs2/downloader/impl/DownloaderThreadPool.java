@@ -1,5 +1,8 @@
 package com.yy.yycloud.bs2.downloader.impl;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -13,11 +16,16 @@ public class DownloaderThreadPool {
 	private final static int keep_alive_time = 1;
 	private final static TimeUnit keep_alive_time_unit = TimeUnit.SECONDS;	
 	private final BlockingQueue<Runnable> mDownloadWorkQueue = new LinkedBlockingQueue<Runnable>();
+	private final Set<DownloadTask> mTasks = Collections.newSetFromMap(new WeakHashMap<DownloadTask, Boolean>());
 	private ExecutorService m_executor_server;
 
 	public boolean addTask(DownloadTask task)
 	{
 		if(m_executor_server==null) return false;		
+		synchronized(this)
+		{
+			mTasks.add(task);
+		}
 		m_executor_server.execute(task);
 		return true;
 	}
@@ -27,8 +35,9 @@ public class DownloaderThreadPool {
 	{
 		synchronized(this)
 		{
-			DownloadTask []tasks=new DownloadTask[mDownloadWorkQueue.size()];		
-			mDownloadWorkQueue.toArray(tasks);
+			DownloadTask []tasks=mTasks.toArray(new DownloadTask[0]);
+			mTasks.clear();
+			mDownloadWorkQueue.clear();
 
 			for(DownloadTask task:tasks)
 			{
