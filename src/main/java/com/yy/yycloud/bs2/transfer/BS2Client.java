@@ -600,6 +600,7 @@ class BS2Client implements BS2 {
         // error after a 2xx.
         Response response = execute(bucket, keyName, request, POST_METHOD, host, path, queryString,
                 systemQueryParamNames, jsonStr.getBytes());
+        response.close();
 
         try {
             String etag = response.header(ETAG_HEADER);
@@ -652,7 +653,7 @@ class BS2Client implements BS2 {
         String systemQueryParamNames = "";
 
         execute(bucket, keyName, request, DELETE_METHOD, host, path, queryString,
-                systemQueryParamNames, "".getBytes());
+                systemQueryParamNames, "".getBytes()).close();
 
         DeleteResult clientResponse = new DeleteResult();
         return clientResponse;
@@ -818,6 +819,7 @@ class BS2Client implements BS2 {
 
         Response response = execute(bucket, keyName, request, PUT_METHOD, host, path, queryString,
                 systemQueryParamNames, content);
+        response.close();
 
         try {
             String etag = response.header(ETAG_HEADER);
@@ -908,7 +910,7 @@ class BS2Client implements BS2 {
         String systemQueryParamNames = "uploadid|partnumber";
 
         execute(bucket, keyName, request, PUT_METHOD, host, path, queryString,
-                systemQueryParamNames, content);
+                systemQueryParamNames, content).close();
 
         clientResponse.setBytesTransfered(content.length);
 
