@@ -78,12 +78,13 @@ public class PersistableUpload implements PersistableTransfer {
 
         String version = "1.0";
 
-        // Built by plain formatting with no escaping, so a quote or backslash in a field makes
-        // JSON that deserialize cannot read. Example: partSize 5242880 is written as
+        // String fields are quoted and escaped with JSONObject.quote so deserialize can read
+        // them back. Example: partSize 5242880 is written as
         // "partSize":5242880.
-        return String.format("{\"version\":\"%s\",\"bucket\":\"%s\",\"key\":\"%s\"," +
-                                     "\"uploadId\":\"%s\",\"file\":\"%s\",\"partSize\":%d}",
-                             version, bucketName, key, uploadId, file, partSize);
+        return String.format("{\"version\":\"%s\",\"bucket\":%s,\"key\":%s," +
+                                     "\"uploadId\":%s,\"file\":%s,\"partSize\":%d}",
+                             version, JSONObject.quote(bucketName), JSONObject.quote(key),
+                             JSONObject.quote(uploadId), JSONObject.quote(file), partSize);
 
     }
 
