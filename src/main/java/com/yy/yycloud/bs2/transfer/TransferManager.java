@@ -17,10 +17,23 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.Future;
 
 public class TransferManager {
     private static final int DEFAULT_THREAD_POOL_SIZE =  10;
+
+	private static ExecutorService newDefaultThreadPool() {
+		return Executors.newFixedThreadPool(DEFAULT_THREAD_POOL_SIZE, new ThreadFactory() {
+			private final ThreadFactory base = Executors.defaultThreadFactory();
+
+			public Thread newThread(Runnable r) {
+				Thread t = base.newThread(r);
+				t.setDaemon(true);
+				return t;
+			}
+		});
+	}
 
 	// ref to the thread pool
 	private ExecutorService executor;
@@ -36,11 +49,11 @@ public class TransferManager {
 	 */
 	public TransferManager() {
 		// Each default constructor creates its own fixed pool of DEFAULT_THREAD_POOL_SIZE threads.
-		this(null, null, Executors.newFixedThreadPool(DEFAULT_THREAD_POOL_SIZE));
+		this(null, null, newDefaultThreadPool());
 	}
 
 	public TransferManager(BS2SessionCredentials requestCredentials) {
-		this(requestCredentials, null, Executors.newFixedThreadPool(DEFAULT_THREAD_POOL_SIZE));
+		this(requestCredentials, null, newDefaultThreadPool());
 	}
 
     /**
@@ -87,11 +100,11 @@ public class TransferManager {
 	}
 
 	public TransferManager(BS2SessionCredentials requestCredentials, DnsResolver dnsResolver) {
-		this(requestCredentials, dnsResolver, Executors.newFixedThreadPool(DEFAULT_THREAD_POOL_SIZE));
+		this(requestCredentials, dnsResolver, newDefaultThreadPool());
 	}
 
 	public TransferManager(DnsResolver dnsResolver) {
-		this(null, dnsResolver, Executors.newFixedThreadPool(DEFAULT_THREAD_POOL_SIZE));
+		this(null, dnsResolver, newDefaultThreadPool());
 	}
 
 	public TransferManager(DnsResolver dnsResolver, ExecutorService executor) {
