@@ -226,8 +226,7 @@ class UploadCallable implements Callable<UploadResult> {
                 } catch (BS2ServiceException e) {
                     // A 400 is treated as a mismatch between what the server stored and what was
                     // read locally. The server's last part decides where to resume. Any other
-                    // service status leaves the loop through this catch and the upload goes on to
-                    // the final size checks.
+                    // service status is rethrown and fails the upload.
                     if (e.getStatusCode() == 400) {
                         // maybe server has written part is not equals to
                         // local read,
@@ -267,6 +266,7 @@ class UploadCallable implements Callable<UploadResult> {
                             break;
                         }
                     }
+                    throw e;
                 }
             }
         } finally {
@@ -499,8 +499,8 @@ class UploadCallable implements Callable<UploadResult> {
 
     /**
      * When once-upload is not already forced, this sends an init-multipart request as a probe.
-     * Status 422 forces once-upload; every failure is rethrown, so call ends there, and a 422
-     * never reaches OnceUpload through call. The uploadId returned by the probe is not kept, so a
+     * Status 422 forces once-upload and call goes on to OnceUpload; every other failure is
+     * rethrown, so call ends there. The uploadId returned by the probe is not kept, so a
      * new upload inits again in MultipartUpload.
      */
     public void isForceOnceUpload() {
@@ -521,6 +521,7 @@ class UploadCallable implements Callable<UploadResult> {
                 BS2ServiceException ex = (BS2ServiceException) e;
                 if (422 == ex.getStatusCode()) {
                     forceOnceUpload = true;
+                    return;
                 }
             }
             throw e;
