@@ -188,6 +188,18 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
                 .withProgressListener(new UiProgressListener() {
                     @Override
                     public void HandleProgressChanged(ProgressEvent progressEvent) {
+                        // On completion, the result is awaited on the reporting thread before
+                        // the event is posted, as in start.
+                        if (progressEvent.getEventType() == ProgressEventType.TRANSFER_COMPLETED_EVENT && m_upload != null) {
+                            try {
+                                UploadResult upload_result = UploaderImpl.this.m_upload.waitForUploadResult();
+                                m_download_url = upload_result.getDownloadUrl();
+                            } catch (InterruptedException e) {
+                                for (IUploaderEventListener listener_ : m_uploader_listener_set) {
+                                    listener_.onError(UploaderImpl.this, BS2Consts.RES.e_upload_error);
+                                }
+                            }
+                        }
                         // Progress from the resumed transfer goes to the same main-thread handler
                         // that start uses.
                         final Message message = m_handler.obtainMessage();
