@@ -179,6 +179,9 @@ public class YLKLive {
         mediaVideo.leave();
         channel = null;
         joinState = State.Idle;
+        for (ChannelListener l : channelListeners) {
+            l.onLeave();
+        }
         for (ChannelJoinListener l : channelEventListeners) {
             l.onLeave();
         }
