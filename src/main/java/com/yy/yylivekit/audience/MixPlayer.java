@@ -47,7 +47,7 @@ public class MixPlayer extends AbstractPlayer {
      * @return 分组后的流信息
      */
     private Map<Long, Set<VideoInfo>> groupVideosBySource(Set<VideoInfo> videoInfos) {
-        // Builds a fresh map. Callers putAll the result, which replaces a source's whole set
+        // Builds a fresh map. handleUpdate putAlls the result, which replaces a source's whole set
         // rather than merging into it.
         Map<Long, Set<VideoInfo>> videos = new HashMap<>();
         for (VideoInfo info : videoInfos) {
@@ -196,7 +196,14 @@ public class MixPlayer extends AbstractPlayer {
         groupInfos.addAll(freshGSet);
         if (!FP.empty(freshVSet)) {
             Map<Long, Set<VideoInfo>> videoGroupBySource = groupVideosBySource(freshVSet);
-            videoSetsBySource.putAll(videoGroupBySource);
+            for (Map.Entry<Long, Set<VideoInfo>> entry : videoGroupBySource.entrySet()) {
+                Set<VideoInfo> existing = videoSetsBySource.get(entry.getKey());
+                if (existing != null) {
+                    existing.addAll(entry.getValue());
+                } else {
+                    videoSetsBySource.put(entry.getKey(), entry.getValue());
+                }
+            }
             // Auto-selects only when not already running, so a user's choice is not overridden by
             // new pushes.
             if (videoState != STATE_RUNNING) {
@@ -299,9 +306,9 @@ public class MixPlayer extends AbstractPlayer {
             videoSource = FP.first(set).intValue();
             candidate = videoSetsBySource.get(new Long(videoSource));
         }
-        // Qualities are worked out from currentParams.source, not from the fallback source, before
+        // Qualities are worked out from the chosen source, which may be the fallback source, before
         // the target is picked.
-        List<VideoQuality> qualityList = getAvailableQualities();
+        List<VideoQuality> qualityList = sortQualities(selectStreamsByQuality(candidate).keySet());
         if (FP.empty(qualityList)) {
             return 1;
         }
