@@ -93,9 +93,8 @@ public class OriginPlayer extends AbstractPlayer {
 
         if (!FP.empty(saleGSet)) {
             this.groupInfos.removeAll(saleGSet);
-            // Passes groupSet as the unregister set, so every subscribed group is unsubscribed,
-            // and the removed groups are then registered again when audio is enabled.
-            updateGroupSubscribe(groupSet, saleGSet);
+            // Unsubscribes only the removed groups.
+            updateGroupSubscribe(saleGSet, null);
         }
         // Runs after every add or remove so the line listener sees the current qualities.
         handleLineInfo(null);
