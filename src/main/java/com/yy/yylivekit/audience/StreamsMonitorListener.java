@@ -76,10 +76,10 @@ class StreamsMonitorListener implements StreamsMonitor.StreamsListener {
                     mixGroupSet.add(groupInfo);
                 }
             }
-            // Removed from groupInfos as well, so the next diff does not see the dropped groups as
-            // still present.
+            // Removed from groupInfoProcessSet as well, so the diff sees the dropped groups as
+            // removed.
             audience.groupSet.removeAll(mixGroupSet);
-            audience.groupInfos.removeAll(mixGroupSet);
+            groupInfoProcessSet.removeAll(mixGroupSet);
         }
 
         // The first update only seeds the applied sets and queues no diff, so nothing is played on
