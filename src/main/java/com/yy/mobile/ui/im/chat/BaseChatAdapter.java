@@ -219,8 +219,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
      */
     @NeedPermission(permissions = {Manifest.permission.READ_EXTERNAL_STORAGE})
     private void voiceMsgClick(T msgInfo) {
-        // This toggles the flag before the checks below, so an early return still leaves it
-        // changed.
+        // This toggles the flag before the checks below, and an early return clears it again.
         msgInfo.animated = !msgInfo.animated;
         MLog.verbose(this, "zs -- msg.info leftHolder " + msgInfo.animated);
         if (msgInfo instanceof Im1v1MsgInfo) {
@@ -232,6 +231,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
             // started.
             if (msgInfo instanceof Im1v1MsgInfo && chatFriend == null) {
                 MLog.error(BaseChatAdapter.this, "friend info is NULL");
+                msgInfo.animated = false;
                 return;
             }
 
