@@ -1210,7 +1210,10 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                         InputMethodManager imm = (InputMethodManager) mPersonalChatView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                         // 隐藏软键盘
-                        imm.hideSoftInputFromWindow(mPersonalChatView.getCurrentFocus().getWindowToken(), 0);
+                        View focusView = mPersonalChatView.getCurrentFocus();
+                        if (focusView != null) {
+                            imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+                        }
                         mCurrentErrorMsgInfo = getMsgInfoBySeqId(msgSeqId);
                         AttachWebDialogUtil.attachWebDialogToActivity((FragmentActivity) mPersonalChatView.getContext(), msg.getName());
                     }
