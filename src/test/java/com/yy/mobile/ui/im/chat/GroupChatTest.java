@@ -100,6 +100,28 @@ public class GroupChatTest {
         assertTrue(imLooper.getThread().isAlive());
     }
 
+    /** A message the user deletes leaves the list and is not sent to the group again. */
+    @Test
+    public void aDeletedGroupMessageIsNotSentAgain() throws Exception {
+        RecordingImTransport im = RecordingImTransport.install();
+        im.loginSucceeds();
+        CoreManager.getCore(IImGroupCore.class);
+        im.report(43002, 200, 0L, 7, 7, 1L, (byte) 0);
+        CoreManager.getCore(SecurityCore.class).setNeedBindPhone(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
+                .putExtra("groupId", "7").putExtra("folderId", "7");
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.et_input)).setText("hi all");
+        chat.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        chat.onItemSelect(chat.getChatAdapter().getData().get(0), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(ScheduledTask.getInstance().getLooper()).idle();
+        assertEquals(0, chat.getChatAdapter().getCount());
+        assertEquals(1, im.sentOf(TextMapRequest.class).size());
+    }
+
     /** A chat room opened without its folder id says the group is gone and closes, without a crash. */
     @Test
     public void aChatRoomWithoutItsFolderClosesWithANotice() {
