@@ -110,7 +110,7 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
         m_handler = new Handler(Looper.getMainLooper()) {
            public void handleMessage(android.os.Message msg) {
                ProgressEvent event_ = (ProgressEvent) msg.obj;
-               for (IUploaderEventListener listener_ : m_uploader_listener_set) {
+               for (IUploaderEventListener listener_ : new HashSet<>(m_uploader_listener_set)) {
 
                    // For every event type, current progress is reported first and the
                    // type-specific callback follows.
@@ -188,6 +188,18 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
                 .withProgressListener(new UiProgressListener() {
                     @Override
                     public void HandleProgressChanged(ProgressEvent progressEvent) {
+                        // On completion, the result is awaited on the reporting thread before
+                        // the event is posted, as in start.
+                        if (progressEvent.getEventType() == ProgressEventType.TRANSFER_COMPLETED_EVENT && m_upload != null) {
+                            try {
+                                UploadResult upload_result = UploaderImpl.this.m_upload.waitForUploadResult();
+                                m_download_url = upload_result.getDownloadUrl();
+                            } catch (InterruptedException e) {
+                                for (IUploaderEventListener listener_ : m_uploader_listener_set) {
+                                    listener_.onError(UploaderImpl.this, BS2Consts.RES.e_upload_error);
+                                }
+                            }
+                        }
                         // Progress from the resumed transfer goes to the same main-thread handler
                         // that start uses.
                         final Message message = m_handler.obtainMessage();
