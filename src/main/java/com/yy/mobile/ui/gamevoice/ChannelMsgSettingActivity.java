@@ -217,12 +217,7 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
         // checked until an update arrives; a tap then enables confirm because null differs from any selection.
         ChannelConfig channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(topSid, subSid);
         if (channelConfig != null) {
-            if (from == FROM_EXIT_CHANNEL_SETTING) {
-                mChatMsgNoticeType = channelConfig.exitRoomChatMsgNoticeType;
-            } else {
-                mChatMsgNoticeType = channelConfig.enterRoomChatMsgNoticeType;
-            }
-            updateQuality(mChatMsgNoticeType);
+            showConfig(channelConfig);
         }
         // Subscribed once here so config updates are reflected while the screen is open.
         CoreManager.getCore(ChannelConfigApi.class).channelConfigUpdates()
@@ -230,15 +225,18 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
                 .compose(bindToLifecycle())
                 .subscribe(updatedConfig -> {
                     if (updatedConfig != null) {
-                        // Exit mode reads exitRoomChatMsgNoticeType and every other value of from
-                        // reads the enter field, matching the choice above.
-                        if (from == FROM_EXIT_CHANNEL_SETTING) {
-                            mChatMsgNoticeType = updatedConfig.exitRoomChatMsgNoticeType;
-                        } else {
-                            mChatMsgNoticeType = updatedConfig.enterRoomChatMsgNoticeType;
-                        }
-                        updateQuality(mChatMsgNoticeType);
+                        showConfig(updatedConfig);
                     }
                 });
+    }
+
+    /** Exit mode reads exitRoomChatMsgNoticeType and every other value of from reads the enter field. */
+    private void showConfig(ChannelConfig channelConfig) {
+        if (from == FROM_EXIT_CHANNEL_SETTING) {
+            mChatMsgNoticeType = channelConfig.exitRoomChatMsgNoticeType;
+        } else {
+            mChatMsgNoticeType = channelConfig.enterRoomChatMsgNoticeType;
+        }
+        updateQuality(mChatMsgNoticeType);
     }
 }
