@@ -12,6 +12,8 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule;
 import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 
+import org.json.JSONObject;
+
 import java.lang.ref.WeakReference;
 
 public class JavaScriptInterface {
@@ -131,7 +133,7 @@ public class JavaScriptInterface {
                 @Override
                 public void run() {
                     try {
-                        String jsStr = String.format("javascript:try {window.unifiedResultToWeb(%s,JSON.parse('%s'))}catch (e) {if (console) console.log(e)}", type, escapeJsString(jsonParam));
+                        String jsStr = String.format("javascript:try {window.unifiedResultToWeb(%s,JSON.parse(%s))}catch (e) {if (console) console.log(e)}", type, JSONObject.quote(String.valueOf(jsonParam)));
                         MLog.info(this, jsStr);
                         webView.loadUrl(jsStr);
                     } catch (Exception e) {
@@ -140,24 +142,6 @@ public class JavaScriptInterface {
                 }
             });
         }
-    }
-
-    private static String escapeJsString(String s) {
-        if (s == null) return null;
-        StringBuilder sb = new StringBuilder(s.length() + 16);
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '\\': sb.append("\\\\"); break;
-                case '\'': sb.append("\\'"); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\u2028': sb.append("\\u2028"); break;
-                case '\u2029': sb.append("\\u2029"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     private void invokeJSCallback(final String cbName, final String... params) {

@@ -281,13 +281,6 @@ public class FindMyPasswordFragment extends UdbAuthBaseFragment {
         // state.
         showPasswordBox.setChecked(false);
 
-        step2Button.setOnClickListener(new FindMyPasswordFirstClickListener(this));
-        step3Button.setOnClickListener(new FindMyPasswordSecondClickListener(this));
-        step4Button.setOnClickListener(new FindMyPasswordThirdClickListener(this));
-        getSmsCodeButton.setOnClickListener(new FindMyPasswordFourthClickListener(this));
-        submitButton.setOnClickListener(new FindMyPasswordSubmitListener(this));
-
-        // Runs after the click listeners are set, and binds the same listeners again.
         bindButtonListeners();
 
         return rootView;

@@ -185,33 +185,7 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
         // create a resume request from the persistable upload
         ResumeUploadRequest resume_upload_request = new ResumeUploadRequest();
         resume_upload_request.withPersistableUpload(m_persist_upload)
-                .withProgressListener(new UiProgressListener() {
-                    @Override
-                    public void HandleProgressChanged(ProgressEvent progressEvent) {
-                        // On completion, the result is awaited on the reporting thread before
-                        // the event is posted, as in start.
-                        if (progressEvent.getEventType() == ProgressEventType.TRANSFER_COMPLETED_EVENT && m_upload != null) {
-                            try {
-                                UploadResult upload_result = UploaderImpl.this.m_upload.waitForUploadResult();
-                                m_download_url = upload_result.getDownloadUrl();
-                            } catch (InterruptedException e) {
-                                for (IUploaderEventListener listener_ : m_uploader_listener_set) {
-                                    listener_.onError(UploaderImpl.this, BS2Consts.RES.e_upload_error);
-                                }
-                            }
-                        }
-                        // Progress from the resumed transfer goes to the same main-thread handler
-                        // that start uses.
-                        final Message message = m_handler.obtainMessage();
-                        message.obj = progressEvent;
-                        message.sendToTarget();
-                    }
-
-                    @Override
-                    public void HandlePersistableTransfer(PersistableTransfer persistableTransfer) {
-
-                    }
-                });
+                .withProgressListener(newProgressListener());
         // 设置contextType
         if (m_contentType != null) {
             resume_upload_request.setContentType(m_contentType);
@@ -240,6 +214,41 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
        return 0;
     }
 
+    /** Posts every progress event to the main-thread handler; used by start and resume alike. */
+    private UiProgressListener newProgressListener() {
+        return new UiProgressListener() {
+            @Override
+            public void HandleProgressChanged(ProgressEvent progressEvent) {
+                // On completion, the result is awaited on the reporting thread before
+                // the event is posted, so the handler can hand the download URL to
+                // listeners.
+                if (progressEvent.getEventType() == ProgressEventType.TRANSFER_COMPLETED_EVENT && m_upload != null) {
+                    try {
+                        // waite for upload result
+                        UploadResult upload_result = UploaderImpl.this.m_upload.waitForUploadResult();
+                        m_download_url = upload_result.getDownloadUrl();
+                    } catch (InterruptedException e) {
+                        // If the wait is interrupted, listeners get onError directly
+                        // on this thread, and the completed event is still posted
+                        // afterwards.
+                        for (IUploaderEventListener listener_ : m_uploader_listener_set) {
+                            listener_.onError(UploaderImpl.this, BS2Consts.RES.e_upload_error);
+                        }
+                    }
+                }
+                // Every event, including the completed one, is posted to the
+                // main-thread handler.
+                final Message message = m_handler.obtainMessage();
+                message.obj = progressEvent;
+                message.sendToTarget();
+            }
+            @Override
+            public void HandlePersistableTransfer(PersistableTransfer persistableTransfer) {
+
+            }
+        };
+    }
+
     @Override
     public int start() {
         // While an upload exists, start does nothing and reports success. It does not restart the
@@ -257,37 +266,7 @@ public class UploaderImpl implements IUploader, BS2SessionCredentials {
                     .withInput(m_input_stream)
                     .withBlockSize(m_block_size)
                     .withSize(m_input_stream.available())
-                    .withProgressListener(new UiProgressListener() {
-                        @Override
-                        public void HandleProgressChanged(ProgressEvent progressEvent) {
-                            // On completion, the result is awaited on the reporting thread before
-                            // the event is posted, so the handler can hand the download URL to
-                            // listeners.
-                            if (progressEvent.getEventType() == ProgressEventType.TRANSFER_COMPLETED_EVENT && m_upload != null) {
-                                try {
-                                    // waite for upload result
-                                    UploadResult upload_result = UploaderImpl.this.m_upload.waitForUploadResult();
-                                    m_download_url = upload_result.getDownloadUrl();
-                                } catch (InterruptedException e) {
-                                    // If the wait is interrupted, listeners get onError directly
-                                    // on this thread, and the completed event is still posted
-                                    // afterwards.
-                                    for (IUploaderEventListener listener_ : m_uploader_listener_set) {
-                                        listener_.onError(UploaderImpl.this, BS2Consts.RES.e_upload_error);
-                                    }
-                                }
-                            }
-                            // Every event, including the completed one, is posted to the
-                            // main-thread handler.
-                            final Message message = m_handler.obtainMessage();
-                            message.obj = progressEvent;
-                            message.sendToTarget();
-                        }
-                        @Override
-                        public void HandlePersistableTransfer(PersistableTransfer persistableTransfer) {
-
-                        }
-                    });
+                    .withProgressListener(newProgressListener());
             // 设置contextType
             if (m_contentType != null) {
                 putObjectRequest.setContentType(m_contentType);
