@@ -230,6 +230,7 @@ public final class VideoInfo implements Serializable, Cloneable {
         }
         return new VideoInfo(appId,
             uid, channel, micNo, streamName, source, isObs, width, height,
-            codeRate, encode, fps, pair, buzInfo.clone(), mixLayout.clone(), isMix, copyConf, copyTags, metaData);
+            codeRate, encode, fps, pair, buzInfo == null ? null : buzInfo.clone(),
+            mixLayout == null ? null : mixLayout.clone(), isMix, copyConf, copyTags, metaData);
     }
 }
