@@ -182,10 +182,9 @@ public class OpGetCenterConfig implements Service.Operation {
             List<Integer> codeRatesH264 = codeRateMap.get(h264Key);
             List<Integer> codeRatesH265 = codeRateMap.get(h265Key);
 
-            // If parsing the defaults failed, both lists are null; TextUtils.join then throws and
-            // onCodeRates is never called.
-            Logger2.info("YLK", "OpGetCenterConfig h264档位: {" + TextUtils.join(",", codeRatesH264) + "}");
-            Logger2.info("YLK", "OpGetCenterConfig h265档位: {" + TextUtils.join(",", codeRatesH265) + "}");
+            // If parsing the defaults failed, both lists are null and are logged as empty.
+            Logger2.info("YLK", "OpGetCenterConfig h264档位: {" + (codeRatesH264 == null ? "" : TextUtils.join(",", codeRatesH264)) + "}");
+            Logger2.info("YLK", "OpGetCenterConfig h265档位: {" + (codeRatesH265 == null ? "" : TextUtils.join(",", codeRatesH265)) + "}");
             Logger2.info("YLK", "OpGetCenterConfig h265 supported:" + h265Support);
             Logger2.info("YLK", "OpGetCenterConfig specialConfig:" + specialMap);
 
