@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.ThreadFactory;
@@ -183,10 +183,9 @@ public class Service {
 
     ExecutorService getExecutor() {
         if (executor == null) {
-            // Three threads at most, and the queue holds three tasks; when it is full the oldest
-            // waiting task is dropped, not the new one.
+            // Three threads at most; waiting tasks queue without limit, so no request is dropped.
             executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, 0L, TimeUnit.SECONDS,
-                new ArrayBlockingQueue<Runnable>(maxPoolSize),
+                new LinkedBlockingQueue<Runnable>(),
                 new NamedThreadFactory("Ylk"),
                 new ThreadPoolExecutor.DiscardOldestPolicy());
         }
@@ -341,8 +340,12 @@ public class Service {
     }
 
     void processPushSvcEvent(int terminalType, int serviceType, int subType, byte[] data) {
-        // Reads the listener map without holding its lock, while register and unregister lock it.
-        final List<BroadcastListener> listeners = broadcastListeners.get(keyOf(terminalType, serviceType, subType));
+        // Copies the listener list under the map's lock, the same lock register and unregister use.
+        final List<BroadcastListener> listeners;
+        synchronized (broadcastListeners) {
+            final List<BroadcastListener> found = broadcastListeners.get(keyOf(terminalType, serviceType, subType));
+            listeners = found == null ? null : new ArrayList<>(found);
+        }
         if (listeners == null) {
             return;
         }
