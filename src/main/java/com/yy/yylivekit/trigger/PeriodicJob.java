@@ -1,6 +1,7 @@
 package com.yy.yylivekit.trigger;
 
 public class PeriodicJob<T> {
+  private static long lastId;
   public final long id;
   public long period;
   long lastRunTime;
@@ -21,14 +22,20 @@ public class PeriodicJob<T> {
   }
 
   public PeriodicJob(long period, T payload, boolean autoRepeat, JobCondition condition, JobCallback callback) {
-    // The id is the creation time in milliseconds. Two jobs made in the same millisecond share an
-    // id and compare equal.
-    this.id = System.currentTimeMillis();
+    // The id is the creation time in milliseconds, moved forward when needed so that every job
+    // gets a distinct id.
+    this.id = nextId();
     this.period = period;
     this.condition = condition;
     this.callback = callback;
     this.payload = payload;
     this.autoRepeat = autoRepeat;
+  }
+
+  private static synchronized long nextId() {
+    long now = System.currentTimeMillis();
+    lastId = now > lastId ? now : lastId + 1;
+    return lastId;
   }
 
   public void requestFire() {
