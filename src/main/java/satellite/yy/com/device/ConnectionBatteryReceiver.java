@@ -26,7 +26,6 @@ class ConnectionBatteryReceiver extends BroadcastReceiver {
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
                 //网络
                 this.delegate.ipAddress = DeviceInfoUtils.getIpAddress(context);
-                // Only the network type is read back later; getIpAddress returns this field.
                 this.delegate.networkType = DeviceInfoUtils.getNetworkType(context);
             } else if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
                 //电量

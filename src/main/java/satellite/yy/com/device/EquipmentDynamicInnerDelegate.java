@@ -65,8 +65,8 @@ public class EquipmentDynamicInnerDelegate implements EquipmentDynamicInfo {
 
     @Override
     public String getIpAddress() {
-        // Returns the network type string, not the address stored in ipAddress.
-        return networkType;
+        // Returns the address stored in ipAddress.
+        return ipAddress;
     }
 
 }
