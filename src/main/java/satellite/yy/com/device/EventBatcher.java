@@ -138,10 +138,10 @@ public class EventBatcher {
         synchronized (lock) {
             /** reset the flush timer */
             if (flushFuture != null) {
-                // Restarting the timer on every event means the periodic flush runs right away and
-                // then waits a full interval again.
+                // Restarting the timer on every event means the periodic flush waits a full
+                // interval after the latest event.
                 flushFuture.cancel(false);
-                flushFuture = scheduler.scheduleAtFixedRate(flushTask, 0, flushIntervalMillis, TimeUnit.MILLISECONDS);
+                flushFuture = scheduler.scheduleAtFixedRate(flushTask, flushIntervalMillis, flushIntervalMillis, TimeUnit.MILLISECONDS);
             }
             pending.add(trackEvent);
             /** if batchSize reached, flush */
