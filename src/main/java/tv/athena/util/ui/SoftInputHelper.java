@@ -2,8 +2,10 @@ package tv.athena.util.ui;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowInsets;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -47,6 +49,12 @@ public final class SoftInputHelper {
         Rect visible = new Rect();
         decor.getWindowVisibleDisplayFrame(visible);
         int covered = decor.getRootView().getHeight() - visible.bottom;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            WindowInsets insets = decor.getRootWindowInsets();
+            if (insets != null) {
+                covered -= insets.getStableInsetBottom();
+            }
+        }
         return Math.max(covered, 0);
     }
 }
