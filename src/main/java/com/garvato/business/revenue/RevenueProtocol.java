@@ -46,8 +46,8 @@ public class RevenueProtocol extends Marshallable {
         mBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
 
-        mLen = mBuffer.getInt() & 0xFFFFFFFFL;
-        mUri = mBuffer.getInt() & 0xFFFFFFFFL;
-        mCode = mBuffer.getShort() & 0xFFFF;
+        mLen = popInt2Long();
+        mUri = popInt2Long();
+        mCode = popShort() & 0xFFFF;
     }
 }
