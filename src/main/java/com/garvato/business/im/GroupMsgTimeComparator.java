@@ -15,8 +15,6 @@ class GroupMsgTimeComparator implements Comparator<ImGroupMsgInfo> {
     @Override
     public int compare(ImGroupMsgInfo object1, ImGroupMsgInfo object2) {
         // The long timestamps are compared directly, so far-apart values keep their order.
-        long t1 = object1.getTimeStamp();
-        long t2 = object2.getTimeStamp();
-        return t1 < t2 ? -1 : (t1 == t2 ? 0 : 1);
+        return Long.compare(object1.getTimeStamp(), object2.getTimeStamp());
     }
 }
