@@ -129,12 +129,7 @@ public class YLog {
     private static String msgForException(Object sender, String methodName,
             String filename, int lineNumber) {
         final StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("E/: ").append(tag());
-        if (sender instanceof String) {
-            stringBuilder.append((String) sender);
-        } else if (sender != null) {
-            stringBuilder.append(sender.getClass().getSimpleName());
-        }
+        stringBuilder.append("E/: ").append(tag()).append(objClassName(sender));
         stringBuilder.append(" Exception occurs at ").append("(P:")
                 .append(android.os.Process.myPid()).append(")")
                 .append("(T:").append(Thread.currentThread().getId()).append(")")
