@@ -282,15 +282,13 @@ public class YVideoViewLayout extends FrameLayout {
 	}
 
 	/**
-	 * A null p returns null before anything is removed, so the existing view stays in place.
+	 * A null p falls back to the mRowCnt x mColCnt grid.
 	 */
 	private YSpVideoView clearAndCreateMultiVideoViewWithParams(
 			YMultiVideoViewParams p) {
 
 		if (p == null) {
-			YMFLog.error(this,
-					" clearAndCreateMultiVideoViewWithParams please set the param first ! ");
-			return null;
+			return clearAndCreateMultiVideoView(mRowCnt, mColCnt);
 		}
 
 		if (mUseYYVideoLib == false) {
@@ -353,9 +351,7 @@ public class YVideoViewLayout extends FrameLayout {
 	private YSpVideoView clearAndCreateNewViewExt(int decoderType) {
 		// In multi-video mode decoderType is ignored and the stored params or grid decide the view.
 		if (mUseMultiVideoView) {
-			return mYMultiVideoViewParams != null
-					? clearAndCreateMultiVideoViewWithParams(mYMultiVideoViewParams)
-					: clearAndCreateMultiVideoView(mRowCnt, mColCnt);
+			return clearAndCreateMultiVideoViewWithParams(mYMultiVideoViewParams);
 		}
 
 		this.removeAllViews();
@@ -412,9 +408,7 @@ public class YVideoViewLayout extends FrameLayout {
 
 	private YSpVideoView clearAndCreateNewViewExt() {
 		if (mUseMultiVideoView) {
-			return mYMultiVideoViewParams != null
-					? clearAndCreateMultiVideoViewWithParams(mYMultiVideoViewParams)
-					: clearAndCreateMultiVideoView(mRowCnt, mColCnt);
+			return clearAndCreateMultiVideoViewWithParams(mYMultiVideoViewParams);
 		}
 
 		this.removeAllViews();
