@@ -99,7 +99,6 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
     public void queryUserMedals(List<Long> userIds, UserMedalsCallback callback) {
         // Each query keeps its own callback, which is made current just before its response is handled.
         WeakReference<UserMedalsCallback> listener = new WeakReference<>(callback);
-        batchListener = listener;
         YypNoble.PbYypMultiUserMedalReq request = YypNoble.PbYypMultiUserMedalReq.newBuilder()
                 .addAllUid(userIds)
                 .build();
@@ -109,10 +108,7 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
                 .subscribe(response -> {
                     batchListener = listener;
                     new MedalUsersConsumer(this).accept(response);
-                }, throwable -> {
-                    batchListener = listener;
-                    new MedalUsersErrorConsumer(this).accept(throwable);
-                });
+                }, new MedalUsersErrorConsumer(this));
     }
 
     @Override
