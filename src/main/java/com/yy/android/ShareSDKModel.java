@@ -142,10 +142,7 @@ public class ShareSDKModel {
 	 * 通用分享框
 	 */
 	public void share(ShareRequest sr, ShareContentCustomizeCallback callback) {
-		this.share66ClickListener = null;
-		this.clipboardClickListener = null;
-		this.inviteFansClickListener = null;
-		showShare(sr, callback, null);
+		shareWithLogos(sr, callback, null, null, null, null);
 	}
 
 	/**
