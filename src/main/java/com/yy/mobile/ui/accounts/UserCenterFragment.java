@@ -312,11 +312,9 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         shareRequest.text = getContext().getResources().getString(R.string.share_app_text);
         shareRequest.context = getContext();
         shareRequest.silent = false;
-        shareRequest.silent = false;
         shareRequest.enableSso = true;
         // A new bitmap is decoded from the launcher icon on every share.
         shareRequest.imageData = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_launcher_gv);
-        shareRequest.enableSso = true;
         // The share is started once the user info request has returned and the link is set.
         CoreManager.getUserCore().fetchUserInfo(CoreManager.getAuthCore().getUserId())
                 .observeOn(AndroidSchedulers.mainThread())
