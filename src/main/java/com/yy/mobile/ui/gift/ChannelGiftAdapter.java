@@ -143,10 +143,7 @@ public class ChannelGiftAdapter extends PagerAdapter {
 
     private void updatePageUI(int currentItem) {
         // Grids are looked up by page position; a page that is not currently live returns null
-        // and is skipped below.
-        if (FP.empty(pagerContainer)) {
-            return;
-        }
+        // and is skipped.
         GridView gridView = pagerContainer.get(currentItem);
         if (gridView == null) {
             return;
