@@ -74,12 +74,12 @@ class ImAndFollowItem(
             }
         }
 
-        // The flag lives on the item, not the holder, so the item keeps a single LiveData observer,
-        // registered again for whichever holder is bound now.
+        // The observer lives on the item, not the holder, so the item keeps a single LiveData
+        // observer, registered again for whichever holder is bound now.
         @SuppressLint("CheckResult")
         fun updateView() {
             fragmentReference.get()?.let {
-                if (!observe || observedHolder !== this) {
+                if (observedHolder !== this) {
                     // Observed with the view lifecycle owner so the observer is removed when the
                     // fragment view is destroyed.
                     observer?.let { old -> OnChannelUsersModel.onChannelUsers.removeObserver(old) }
@@ -121,7 +121,6 @@ class ImAndFollowItem(
                     observer = newObserver
                     OnChannelUsersModel.onChannelUsers.observe(it.viewLifecycleOwner, newObserver)
                     observedHolder = this
-                    observe = true
                 }
             }
             // The request runs on every update, even when the fragment is gone and no observer
@@ -134,8 +133,6 @@ class ImAndFollowItem(
     private fun makeData(userList: List<UserInChannelInfo>): List<UserInChannelInfo> {
         return userList
     }
-
-    private var observe = false
 
     private var observer: Observer<PageQueryCulUserListResp>? = null
 
