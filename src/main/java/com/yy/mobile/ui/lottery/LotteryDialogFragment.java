@@ -808,8 +808,8 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                         mLightAnimator.cancel();
                         mLightAnimator = null;
                     }
-                    // clearAnimation affects only view animations, not the ObjectAnimator started
-                    // above. Hiding the view removes the visible spin.
+                    // The ObjectAnimator is cancelled just above; clearAnimation covers only view
+                    // animations.
                     view.clearAnimation();
                     view.setVisibility(View.GONE);
                 }
