@@ -17,9 +17,6 @@ import com.yy.mobilevoice.common.proto.view.YypView;
 
 public class ShowH5PtrWebView extends PullToRefreshBase<ShowH5TaskWebView> {
 
-    private YypView.Web mWeb;
-    private FullGiftAnimatorManager animatorManager;
-
     private static YypView.Web sPendingWeb;
     private static FullGiftAnimatorManager sPendingAnimatorManager;
 
@@ -39,8 +36,6 @@ public class ShowH5PtrWebView extends PullToRefreshBase<ShowH5TaskWebView> {
 
     public ShowH5PtrWebView(Context context, AttributeSet attrs, YypView.Web web, FullGiftAnimatorManager animatorManager) throws RuntimeException {
         super(stash(context, web, animatorManager), attrs);
-        this.mWeb = web;
-        this.animatorManager = animatorManager;
         init();
     }
 
