@@ -49,7 +49,7 @@ public class PushGTIntentService extends GTIntentService {
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
         String message = new String(msg.getPayload() == null ? "".getBytes() : msg.getPayload());
-        PushLog.inst().log("PushGTIntentService.onReceiveMessageData: msg = " + new String(msg.getPayload() == null ? "".getBytes() : msg.getPayload()));
+        PushLog.inst().log("PushGTIntentService.onReceiveMessageData: msg = " + message);
 
         try {
             JSONObject jsonObject = new JSONObject(message);
