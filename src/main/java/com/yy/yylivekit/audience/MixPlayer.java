@@ -308,12 +308,12 @@ public class MixPlayer extends AbstractPlayer {
         }
         // Qualities are worked out from the chosen source, which may be the fallback source, before
         // the target is picked.
-        List<VideoQuality> qualityList = sortQualities(selectStreamsByQuality(candidate).keySet());
+        Map<VideoQuality, VideoInfo> videoInfos = selectStreamsByQuality(candidate);
+        List<VideoQuality> qualityList = sortQualities(videoInfos.keySet());
         if (FP.empty(qualityList)) {
             return 1;
         }
         VideoQuality quality = VideoQualityCalc.selectQualityLevel(qualityList, videoParams.quality);
-        Map<VideoQuality, VideoInfo> videoInfos = selectStreamsByQuality(candidate);
 
         //选取符合需求的videoInfo
         VideoInfo target = videoInfos.get(quality);
