@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 35: a web page asks the app to share; the app opens the share SDK's panel with the page's
+ * A web page asks the app to share; the app opens the share SDK's panel with the page's
  * title, text and link (no platform client is here, so the panel is where the share ends).
  */
 @RunWith(RobolectricTestRunner.class)

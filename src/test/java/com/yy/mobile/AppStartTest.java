@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** Job 1: a fresh install shows the privacy terms; agreeing drains PrivacyQueue and leads to login. */
+    /** A fresh install shows the privacy terms; agreeing drains PrivacyQueue and leads to login. */
     @Test
     public void acceptingPrivacyTermsLeadsNotLoggedInUserToLogin() throws Exception {
         assertTrue(GarvaToApp.gContext instanceof GarvaToApp);

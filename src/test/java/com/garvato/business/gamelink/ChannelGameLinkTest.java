@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 import okhttp3.Request;
 
 /**
- * Job 43: a team-up code ("[gvgc]...[/gvgc]", with the team-up title and copy tip around it) said in the channel chat is looked up on the server;
+ * A team-up code ("[gvgc]...[/gvgc]", with the team-up title and copy tip around it) said in the channel chat is looked up on the server;
  * the chat then shows a game-link item whose tap starts the game the server named.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 42: the start sets up the analytics SDK in the main process, and a screen's report (the
+ * The start sets up the analytics SDK in the main process, and a screen's report (the
  * add-friend page's search button) reaches it as an event with its values.
  */
 @RunWith(RobolectricTestRunner.class)

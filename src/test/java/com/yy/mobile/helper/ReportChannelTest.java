@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39 (report abuse): the room's menu reports the channel with a chosen reason; the server's answer is shown. */
+/** Report abuse: the room's menu reports the channel with a chosen reason; the server's answer is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportChannelTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: fill in the own profile after sign-up; without a signed-in account nothing is sent. */
+/** Fill in the own profile after sign-up; without a signed-in account nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstEditInfoTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 24: the "me" page's diamonds open my wallet (Router's "/user/account", handed over to the main
+ * The "me" page's diamonds open my wallet (Router's "/user/account", handed over to the main
  * screen), which asks the revenue server for the user's accounts and shows the diamonds that can be
  * spent (amount less the frozen part).
  */

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 32: the call entrance opened on its match page starts a random match with the link service; a refused match offers the retry. */
+/** The call entrance opened on its match page starts a random match with the link service; a refused match offers the retry. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomMatchTest {
 

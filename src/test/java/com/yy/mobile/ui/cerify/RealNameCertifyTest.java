@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 37: a web page sends the user to real-name certification; the certification page loads the
+ * A web page sends the user to real-name certification; the certification page loads the
  * account platform's form for the user, and nothing on the app's side marks the user certified.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 17: a member signs in to the joined channel from the room's menu: the sign-in goes to the API's
+ * A member signs in to the joined channel from the room's menu: the sign-in goes to the API's
  * saveChannelSign with the user and the channel (HTTP strategy, the default) and the server's answer is shown.
  */
 @RunWith(RobolectricTestRunner.class)

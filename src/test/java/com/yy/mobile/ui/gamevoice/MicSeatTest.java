@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 13: the mic in the channel joined (an amuse room): the seat's mic buttons send the session mic
+ * The mic in the channel joined (an amuse room): the seat's mic buttons send the session mic
  * requests (TemplateWrap.onClickMic); a tap on an empty amuse seat asks for it; taking the boss seat
  * opens the user's mic, and the room's ban of that mic closes it.
  */

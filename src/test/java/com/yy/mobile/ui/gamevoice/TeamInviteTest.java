@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12, entering a room from a team match: with the game invite asked for (mode 2) the room shows
+ * Entering a room from a team match: with the game invite asked for (mode 2) the room shows
  * the team's invite, whose square button broadcasts the team-up (game, zone and level) to the hall.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 22: the gift panel for a user in the room loads the gift list from the revenue service; with
+ * The gift panel for a user in the room loads the gift list from the revenue service; with
  * a gift chosen, "send" builds a consume order for that user, and the service's answer lowers the
  * sender's diamonds by the price. In parent mode a send only shows the teen-mode notice.
  */

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 28: a message a friend sends over IM shows in the messages tab with its unread count; opening
+ * A message a friend sends over IM shows in the messages tab with its unread count; opening
  * the conversation reads it and the count goes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 20: the go-live dialog (opened by a web page's JS call) loads the live tags, and "start" sends the title with the chosen tag;
+ * The go-live dialog (opened by a web page's JS call) loads the live tags, and "start" sends the title with the chosen tag;
  * the service's answer (the live record and its channel) puts the app in the living state.
  */
 @RunWith(RobolectricTestRunner.class)

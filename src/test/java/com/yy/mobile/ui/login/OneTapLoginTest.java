@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: one-tap login by phone number; no carrier SDK is here, so the screen falls back to SMS login. */
+/** One-tap login by phone number; no carrier SDK is here, so the screen falls back to SMS login. */
 @RunWith(RobolectricTestRunner.class)
 public class OneTapLoginTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: log in with account and password; with no answer the attempt times out, a next-verify answer opens the verify page. */
+/** Log in with account and password; with no answer the attempt times out, a next-verify answer opens the verify page. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

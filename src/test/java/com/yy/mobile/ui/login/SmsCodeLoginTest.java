@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: log in / register by SMS code; the account requests go out on the signal login channel. */
+/** Log in / register by SMS code; the account requests go out on the signal login channel. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeLoginTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: log in with WeChat; no WeChat client is here, the authorisation fails and nothing is sent. */
+/** Log in with WeChat; no WeChat client is here, the authorisation fails and nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 

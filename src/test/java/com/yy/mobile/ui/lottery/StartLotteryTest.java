@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 21 (in-room games), the lottery: the host adds a prize, names it and its count, and starts
+ * The in-room lottery: the host adds a prize, names it and its count, and starts
  * the draw; the start request goes to the channel service, and its answer closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 40: a push the push service hands the app becomes a notification whose tap opens MainActivity;
+/** A push the push service hands the app becomes a notification whose tap opens MainActivity;
  * a tapped push opens MainActivity, which follows the push's link. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotifyTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: a private message typed in the older inbox chat is shown, stored and handed to the service channel. */
+/** A private message typed in the older inbox chat is shown, stored and handed to the service channel. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateMsgChatTest {
 

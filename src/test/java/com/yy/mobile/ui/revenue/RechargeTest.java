@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23: the recharge screen lists the server's amounts; tapping one builds a charge order over
+ * The recharge screen lists the server's amounts; tapping one builds a charge order over
  * the revenue channel and hands its pay string to the payment SDK (Alipay by default), whose
  * stand-in answers unpaid: the user is told, nothing is credited.
  */

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import okhttp3.Request;
 
 /**
- * Job 11: a channel number typed into the search screen is sent to the server as "M<number>" (the
+ * A channel number typed into the search screen is sent to the server as "M<number>" (the
  * channel-id key, type 0) to find its channel, and the key goes into the search history.
  */
 @RunWith(RobolectricTestRunner.class)

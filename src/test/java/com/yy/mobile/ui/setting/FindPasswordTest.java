@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: recover a password from the login screen through the account security centre's web page. */
+/** Recover a password from the login screen through the account security centre's web page. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordTest {
 

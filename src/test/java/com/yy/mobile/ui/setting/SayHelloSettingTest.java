@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 27 (greeting settings): limiting greetings from non-friends to the rich and leaving the screen
+ * Greeting settings: limiting greetings from non-friends to the rich and leaving the screen
  * hands the setting to the service channel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 34: the join-team-by-code screen. In this tree it holds only its title bar (no code entry or
+ * The join-team-by-code screen. In this tree it holds only its title bar (no code entry or
  * join request is written in it): it shows its title and its back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a stored session is restored at start (auto-login), the server kicks the user off, logging out. */
+/** A stored session is restored at start (auto-login), the server kicks the user off, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRestoreTest {
 

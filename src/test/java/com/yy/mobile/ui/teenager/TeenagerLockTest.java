@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 38: when the web page turns parent (teenager) mode on, the main screen locks the app behind
+ * When the web page turns parent (teenager) mode on, the main screen locks the app behind
  * the teenager lock screen; the lock can't be left with Back, and closes when the mode is turned off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Job 41: the main screen asks the update server whether a newer version is out (this app's update
+ * The main screen asks the update server whether a newer version is out (this app's update
  * id, the running version) and offers the update the server names in a dialog.
  */
 @RunWith(RobolectricTestRunner.class)

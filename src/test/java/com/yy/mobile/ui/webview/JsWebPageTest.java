@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 36: the in-app browser loads the page it is opened with, answers the page's JS API calls and
+ * The in-app browser loads the page it is opened with, answers the page's JS API calls and
  * sends the page's own server requests, whose answers reach the page's callback.
  */
 @RunWith(RobolectricTestRunner.class)

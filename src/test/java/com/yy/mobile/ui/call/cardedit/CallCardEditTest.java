@@ -49,7 +49,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 
 /**
- * Job 32: the voice card editor asks the card service for reading tips and lays out what it answers;
+ * The voice card editor asks the card service for reading tips and lays out what it answers;
  * a new recording goes to the file store and is saved on the card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class CallCardEditTest {
     }
 
     /**
-     * Job 32: a signed-in user whose phone is bound opens the editor by its route, records 6 s over
+     * A signed-in user whose phone is bound opens the editor by its route, records 6 s over
      * the old voice (a stop at 2 s is refused), listens to it and saves: the token for the file is
      * asked of the app server, the recording goes to the file store (Bs2StoreServer, reached through
      * the HTTP DNS answer for the bucket's upload host) and the card is saved with the path the

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: join a voice channel: the session join goes to the signal SDK; its answer opens the channel screen; a second channel joins after it. */
+/** Join a voice channel: the session join goes to the signal SDK; its answer opens the channel screen; a second channel joins after it. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinChannelManagerTest {
 

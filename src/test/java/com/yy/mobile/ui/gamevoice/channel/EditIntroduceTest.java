@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: set up the channel joined: a new introduction from the edit screen goes to the API with the channel. */
+/** Set up the channel joined: a new introduction from the edit screen goes to the API with the channel. */
 @RunWith(RobolectricTestRunner.class)
 public class EditIntroduceTest {
 

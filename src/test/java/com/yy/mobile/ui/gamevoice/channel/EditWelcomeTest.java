@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15, the room's welcome: a save the server refuses says so and leaves the edit screen open. */
+/** The room's welcome: a save the server refuses says so and leaves the edit screen open. */
 @RunWith(RobolectricTestRunner.class)
 public class EditWelcomeTest {
 

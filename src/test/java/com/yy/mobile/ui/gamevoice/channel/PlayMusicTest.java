@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 18: the room's music: in the joined room "more" offers music, whose screen lists the songs of
+ * The room's music: in the joined room "more" offers music, whose screen lists the songs of
  * my list, and adding from the phone lists its local songs, one of which is added (on mobile data after
  * the Wi-Fi tip): uploaded to the file store and saved to my list with its URL; the call room's music screen offers
  * "add music", which opens the local-music screen for that room type.

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: a channel text sent from the room's chat dialog with an @-mention, relayed by the session, lands in the channel's message list with the mentioned uid. */
+/** A channel text sent from the room's chat dialog with an @-mention, relayed by the session, lands in the channel's message list with the mentioned uid. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTextTest {
 

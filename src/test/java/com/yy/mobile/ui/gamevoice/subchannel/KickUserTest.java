@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: kick a user from the online list for some minutes (ChannelOnlineUsersActivity's kick dialog). */
+/** Kick a user from the online list for some minutes (ChannelOnlineUsersActivity's kick dialog). */
 @RunWith(RobolectricTestRunner.class)
 public class KickUserTest {
 

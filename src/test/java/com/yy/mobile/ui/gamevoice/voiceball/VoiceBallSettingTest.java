@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Job 19: "always show" in the voice ball settings; leaving for another app then floats the voice ball. */
+/** "always show" in the voice ball settings; leaving for another app then floats the voice ball. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceBallSettingTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.Request;
 
-/** Job 10: the entertainment page of the main screen asks for its recommended rooms and lists them under the rank row. */
+/** The entertainment page of the main screen asks for its recommended rooms and lists them under the rank row. */
 @RunWith(RobolectricTestRunner.class)
 public class AmuseRoomsTest {
 

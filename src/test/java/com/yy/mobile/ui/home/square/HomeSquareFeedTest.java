@@ -26,7 +26,7 @@ import java.util.List;
 
 import okhttp3.Request;
 
-/** Job 9: the main screen opens on tab 0, whose square page asks the server for its channels and lists them. */
+/** The main screen opens on tab 0, whose square page asks the server for its channels and lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSquareFeedTest {
 

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 27: the friend list and blacklist load from the IM server's answer, and the settings page's blacklist
+ * The friend list and blacklist load from the IM server's answer, and the settings page's blacklist
  * shows the blocked user's name from the user-info answer; two users are added from
  * their chats with their verify texts; a friend request that arrives shows in the message
  * assistant, opened from the messages tab, whose Accept replies to it.

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 30: the follow button of a chat with a non-friend hands a follow request to the service channel. */
+/** The follow button of a chat with a non-friend hands a follow request to the service channel. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFromChatTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 26: in a group the user has joined, typed text is shown and handed to the IM transport for the
+ * In a group the user has joined, typed text is shown and handed to the IM transport for the
  * group; a chat room's info loads from the IM server's answer.
  */
 @RunWith(RobolectricTestRunner.class)

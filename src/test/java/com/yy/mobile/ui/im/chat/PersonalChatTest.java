@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 25: text typed in the one-to-one chat is shown and handed to the IM transport for the friend. */
+/** Text typed in the one-to-one chat is shown and handed to the IM transport for the friend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAhoCorasick.class)
 public class PersonalChatTest {

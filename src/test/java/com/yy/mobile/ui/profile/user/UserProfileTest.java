@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 33: another user's profile card asks the servers for that user's avatar ornament and their
+ * Another user's profile card asks the servers for that user's avatar ornament and their
  * game roles and skills. The uid reaches the screen through ARouter's Autowired injection, which
  * needs the route tables (the AutowiredService route).
  */

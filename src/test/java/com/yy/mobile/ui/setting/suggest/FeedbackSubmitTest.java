@@ -30,7 +30,7 @@ import okhttp3.Request;
 import okio.Buffer;
 
 /**
- * Job 39: the feedback guide lists the app's bundled topics; the feedback page, opened for the tapped
+ * The feedback guide lists the app's bundled topics; the feedback page, opened for the tapped
  * topic, sends the chosen problem, the text and the contact to the feedback host (a form POST with
  * the "nyy" field).
  */

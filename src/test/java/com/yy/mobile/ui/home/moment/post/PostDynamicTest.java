@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 31: posting a moment. Empty text is refused on the screen; a text post goes to the moments
+ * Posting a moment. Empty text is refused on the screen; a text post goes to the moments
  * service over the service channel, and on the server's answer the post page closes. A picture
  * post picks a gallery picture through the album picker, uploads it to the file server the OSS
  * config answer names, then sends the picture's URL with the text.
