@@ -20,7 +20,7 @@ internal class ChannelAmuseSeatFragmentInitObserver7(internal val fragment: Chan
                                 YypSyRoomplay.PbYypGetChannelNoticeReq.newBuilder()
                                         .build()))
                 .compose(fragment.bindToLifecycle())
-                .map(ChannelAmuseSeatFragmentInitObserver7Map1)
+                .map(ChannelNoticeRespMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChannelAmuseSeatFragmentInitObserver7Success2(this),
                         ChannelAmuseSeatFragmentInitObserver7Error3)

@@ -4,7 +4,7 @@ import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay
 import com.garvato.business.ent.pb.codec.PbResponse
 import io.reactivex.functions.Function
 
-internal object ChannelAmuseSeatFragmentInitObserver7Map1 :
+internal object ChannelNoticeRespMapper :
         Function<PbResponse, YypSyRoomplay.PbYypGetChannelNoticeResp> {
     /**
      * The unchecked cast throws ClassCastException if the response data is another type. The
