@@ -22,7 +22,7 @@ internal class ChannelAmuseSeatFragmentInitObserver7(internal val fragment: Chan
                 .compose(fragment.bindToLifecycle())
                 .map(ChannelNoticeRespMapper)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ChannelAmuseSeatFragmentInitObserver7Success2(this),
+                .subscribe(ChannelNoticeSuccessConsumer(this),
                         ChannelAmuseSeatFragmentInitObserver7Error3)
     }
 }
