@@ -23,6 +23,6 @@ internal class ChannelAmuseSeatFragmentInitObserver7(internal val fragment: Chan
                 .map(ChannelNoticeRespMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChannelNoticeSuccessConsumer(this),
-                        ChannelAmuseSeatFragmentInitObserver7Error3)
+                        ChannelNoticeErrorConsumer)
     }
 }
