@@ -6,7 +6,7 @@ import com.garvato.business.gamevoice.ChannelMemberInOutManager
 import com.garvato.common.core.CoreManager
 import io.reactivex.functions.Consumer
 
-internal class ChannelNoticeSuccessConsumer constructor(private val observer: ChannelAmuseSeatFragmentInitObserver7) :
+internal class ChannelNoticeSuccessConsumer constructor(private val observer: ChannelNoticeRequestConsumer) :
         Consumer<YypSyRoomplay.PbYypGetChannelNoticeResp> {
 
 	override fun accept(notice: YypSyRoomplay.PbYypGetChannelNoticeResp?) {

@@ -7,7 +7,7 @@ import com.garvato.common.core.CoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-internal class ChannelAmuseSeatFragmentInitObserver7(internal val fragment: ChannelAmuseSeatFragment) :
+internal class ChannelNoticeRequestConsumer(internal val fragment: ChannelAmuseSeatFragment) :
         Consumer<Boolean> {
 
     /**
