@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * This error consumer drops errors without logging them.
  */
-internal object ChannelAmuseSeatFragmentInitObserver10 : Consumer<kotlin.Throwable> {
+internal object UserCountErrorConsumer : Consumer<kotlin.Throwable> {
 
     override fun accept(throwable: kotlin.Throwable?) {
         // errors are ignored
