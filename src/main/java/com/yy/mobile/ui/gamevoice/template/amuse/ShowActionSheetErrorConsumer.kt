@@ -3,7 +3,7 @@ package com.yy.mobile.ui.gamevoice.template.amuse
 import io.reactivex.functions.Consumer
 
 // Ignores errors.
-internal object ChannelAmuseSeatFragmentInitObserver3 : Consumer<Throwable> {
+internal object ShowActionSheetErrorConsumer : Consumer<Throwable> {
 
     /**
      * This error consumer drops errors without logging them.
