@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * This error consumer drops errors without logging them.
  */
-internal object ChannelAmuseSeatFragmentInitObserver5: Consumer<kotlin.Throwable> {
+internal object MicPlayReportErrorConsumer: Consumer<kotlin.Throwable> {
 
     override fun accept(throwable: kotlin.Throwable?) {
         // errors are ignored
