@@ -2,7 +2,7 @@ package com.yy.mobile.ui.gamevoice.template.amuse
 
 import io.reactivex.functions.Predicate
 
-internal object ChannelAmuseSeatFragmentInitObserver6 : Predicate<Boolean> {
+internal object TrueValueFilter : Predicate<Boolean> {
     /**
      * Only true values pass this filter. False values are dropped.
      */
