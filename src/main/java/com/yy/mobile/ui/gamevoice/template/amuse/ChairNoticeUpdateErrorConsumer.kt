@@ -3,7 +3,7 @@ package com.yy.mobile.ui.gamevoice.template.amuse
 import com.yy.mobile.util.log.MLog
 import io.reactivex.functions.Consumer
 
-internal object ChannelAmuseSeatFragmentInitObserver8 : Consumer<kotlin.Throwable> {
+internal object ChairNoticeUpdateErrorConsumer : Consumer<kotlin.Throwable> {
 
     override fun accept(thr: kotlin.Throwable?) {
         // This only logs, so a failure never reaches the UI.
