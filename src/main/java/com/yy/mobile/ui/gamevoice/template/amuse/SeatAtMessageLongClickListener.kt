@@ -8,7 +8,7 @@ import com.yy.mobile.util.RxUtils
 import com.garvato.business.channel.event.SendAtMsgEvent
 import com.garvato.common.core.CoreManager
 
-internal object ChannelAmuseSeatFragmentInitSeatView3 : BaseQuickAdapter.OnItemChildLongClickListener {
+internal object SeatAtMessageLongClickListener : BaseQuickAdapter.OnItemChildLongClickListener {
 
     override fun onItemChildLongClick(
             adapter: BaseQuickAdapter<Any?, BaseViewHolder>?,
