@@ -15,7 +15,7 @@ class ChannelAmuseSeatFragmentInitSeatView4(internal val fragment: ChannelAmuseS
 
     override fun onClickUser(info: ChannelUserInfo) {
         fragment.dialogManager.showUserInfoDialog(info, 0,
-                ChannelAmuseSeatFragmentInitSeatView4OnClickUser1(this, info))
+                OnlineUserSendGiftCallback(this, info))
     }
 
     override fun onLongClickUser(info: ChannelUserInfo) {

@@ -3,7 +3,7 @@ package com.yy.mobile.ui.gamevoice.template.amuse
 import com.yy.mobile.ui.widget.dialog.userinfo.UserInfoViewModel
 import com.garvato.business.channel.ChannelUserInfo
 
-internal class ChannelAmuseSeatFragmentInitSeatView4OnClickUser1 constructor(
+internal class OnlineUserSendGiftCallback constructor(
         private val listener: ChannelAmuseSeatFragmentInitSeatView4,
         private val info: ChannelUserInfo) : UserInfoViewModel.SendGiftCallback {
 
