@@ -4,7 +4,7 @@ import com.yy.mobile.ui.widget.dialog.userinfo.UserInfoViewModel
 import com.garvato.business.channel.ChannelUserInfo
 
 internal class OnlineUserSendGiftCallback constructor(
-        private val listener: ChannelAmuseSeatFragmentInitSeatView4,
+        private val listener: OnlineUserViewClickListener,
         private val info: ChannelUserInfo) : UserInfoViewModel.SendGiftCallback {
 
 	override fun onSendGift() {

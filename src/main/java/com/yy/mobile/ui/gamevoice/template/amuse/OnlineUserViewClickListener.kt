@@ -6,7 +6,7 @@ import com.garvato.business.channel.ChannelUserInfo
 import com.garvato.business.channel.event.SendAtMsgEvent
 import com.garvato.common.core.CoreManager
 
-class ChannelAmuseSeatFragmentInitSeatView4(internal val fragment: ChannelAmuseSeatFragment)
+class OnlineUserViewClickListener(internal val fragment: ChannelAmuseSeatFragment)
     : ChannelOnlineUserView.OnlineUserClickListener {
 
     override fun onClickAll() {
