@@ -15,6 +15,6 @@ internal class ChannelAmuseSeatFragmentReportMic1 internal constructor(
 		// A user lookup is registered for the target user. The report is sent only when that user
 		// is resolved.
 		CoreManager.getCore(IChannelUserManager::class.java).addUserListener(
-                ChannelAmuseSeatFragmentReportMic11(this, privilege, fragment.view, event.toUserid))
+                ReportMicUserCallback(this, privilege, fragment.view, event.toUserid))
 	}
 }

@@ -6,7 +6,7 @@ import com.garvato.business.channel.ChannelUserInfo
 import com.garvato.business.task.ViewUserCallback
 import com.garvato.common.core.CoreManager
 
-class ChannelAmuseSeatFragmentReportMic11 internal constructor(
+class ReportMicUserCallback internal constructor(
         private val reportCallback: ChannelAmuseSeatFragmentReportMic1,
         private val privileges: YypTemplateUser.ChannelUserPrivileges?,
         view: View?,
