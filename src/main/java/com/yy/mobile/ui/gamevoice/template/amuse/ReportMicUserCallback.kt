@@ -7,7 +7,7 @@ import com.garvato.business.task.ViewUserCallback
 import com.garvato.common.core.CoreManager
 
 class ReportMicUserCallback internal constructor(
-        private val reportCallback: ChannelAmuseSeatFragmentReportMic1,
+        private val reportCallback: ReportMicPrivilegeConsumer,
         private val privileges: YypTemplateUser.ChannelUserPrivileges?,
         view: View?,
         l: Long) : ViewUserCallback(view, l) {

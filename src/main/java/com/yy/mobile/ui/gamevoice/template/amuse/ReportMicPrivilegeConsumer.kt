@@ -6,7 +6,7 @@ import com.garvato.business.gamevoice.IChannelUserManager
 import com.garvato.common.core.CoreManager
 import io.reactivex.functions.Consumer
 
-internal class ChannelAmuseSeatFragmentReportMic1 internal constructor(
+internal class ReportMicPrivilegeConsumer internal constructor(
         internal val fragment: ChannelAmuseSeatFragment,
         internal val event: MicPlayReportEvent)
     : Consumer<YypTemplateUser.ChannelUserPrivileges> {
