@@ -6,7 +6,7 @@ import com.almefen.zhuiyin.R
 import com.yy.mobile.ui.widget.MentionEditText
 import com.garvato.common.core.CoreManager
 
-class PostDynamicActivityDialogListener2(private val activity: PostDynamicActivity) :
+class PostDynamicActivityAudioSwitchListener(private val activity: PostDynamicActivity) :
         OnEnterListener {
 
     /**
