@@ -6,7 +6,7 @@ import com.almefen.zhuiyin.R
 import com.yy.mobile.ui.widget.MentionEditText
 import com.garvato.common.core.CoreManager
 
-class PostDynamicActivityDialogListener3(private val activity: PostDynamicActivity) :
+class PostDynamicActivityPhotoSwitchListener(private val activity: PostDynamicActivity) :
         OnEnterListener {
 
     /**
