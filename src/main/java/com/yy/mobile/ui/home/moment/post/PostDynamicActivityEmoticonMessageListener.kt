@@ -5,7 +5,7 @@ import com.yy.mobile.ui.widget.emoticons.EmoticonsView
 /**
  * Emoticon send requests are ignored; nothing is sent from this screen.
  */
-internal object PostDynamicActivityInitEmoticonsView1 : EmoticonsView.IEmoticonsMessageListener {
+internal object PostDynamicActivityEmoticonMessageListener : EmoticonsView.IEmoticonsMessageListener {
     override fun sendMessageFromEmoticon(content: String?) {
     }
 }
