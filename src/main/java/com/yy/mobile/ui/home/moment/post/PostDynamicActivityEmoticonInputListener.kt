@@ -6,7 +6,7 @@ import com.garvato.common.core.CoreManager
 /**
  * Reports each emoticon input to statistics without changing the text.
  */
-internal object PostDynamicActivityInitEmoticonsView2 : EmoticonsView.OnEmoticonInputListener {
+internal object PostDynamicActivityEmoticonInputListener : EmoticonsView.OnEmoticonInputListener {
     override fun input(emoticonText: String?) {
         CoreManager.getStatisticCore().reportEmoticonInput(emoticonText)
     }
