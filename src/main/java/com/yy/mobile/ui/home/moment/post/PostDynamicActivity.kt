@@ -1074,7 +1074,7 @@ class PostDynamicActivity : BaseActivity(), View.OnClickListener {
     inner class TextWatcherImpl : TextWatcher {
         private var maxLen = MAX_LENGTH
         private var isReport = false // 本次输入是否已经上报
-        private val features: ArrayList<RichTextManager.Feature> = PostDynamicActivityTextWatcherImplFeatures1()
+        private val features: ArrayList<RichTextManager.Feature> = PostDynamicActivityEmoticonFeatures()
 
 
 

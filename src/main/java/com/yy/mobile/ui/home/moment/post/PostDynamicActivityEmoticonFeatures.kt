@@ -6,7 +6,7 @@ import java.util.ArrayList
 /**
  * Feature list with only emoticon parsing enabled for rich text.
  */
-class PostDynamicActivityTextWatcherImplFeatures1 : ArrayList<RichTextManager.Feature>(){
+class PostDynamicActivityEmoticonFeatures : ArrayList<RichTextManager.Feature>(){
 
     init {
         add(RichTextManager.Feature.EMOTICON)
