@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Recent chats with the current channel, plus a single contacts-member category row.
  */
-public class RecentChatMixedMemberFetcher2 extends RecentChatChannelFetcher {
+public class RecentChatChannelMixedMemberFetcher extends RecentChatChannelFetcher {
 
     @Override
     protected List<Category> getContactsCategories() {
@@ -23,17 +23,17 @@ public class RecentChatMixedMemberFetcher2 extends RecentChatChannelFetcher {
         return ret;
     }
 
-    public static final Parcelable.Creator<RecentChatMixedMemberFetcher2> CREATOR = new
-            Parcelable.Creator<RecentChatMixedMemberFetcher2>() {
+    public static final Parcelable.Creator<RecentChatChannelMixedMemberFetcher> CREATOR = new
+            Parcelable.Creator<RecentChatChannelMixedMemberFetcher>() {
 
                 @Override
-                public RecentChatMixedMemberFetcher2 createFromParcel(Parcel source) {
-                    return new RecentChatMixedMemberFetcher2();
+                public RecentChatChannelMixedMemberFetcher createFromParcel(Parcel source) {
+                    return new RecentChatChannelMixedMemberFetcher();
                 }
 
                 @Override
-                public RecentChatMixedMemberFetcher2[] newArray(int size) {
-                    return new RecentChatMixedMemberFetcher2[size];
+                public RecentChatChannelMixedMemberFetcher[] newArray(int size) {
+                    return new RecentChatChannelMixedMemberFetcher[size];
                 }
             };
 
