@@ -3,8 +3,8 @@ package com.yy.mobile.ui.gamevoice.template.amuse
 import com.yy.mobile.ui.widget.dialog.userinfo.UserInfoViewModel
 import com.garvato.business.channel.ChannelUserInfo
 
-internal class ChannelAmuseSeatFragmentInitSeatView4OnClickUser1 constructor(
-        private val listener: ChannelAmuseSeatFragmentInitSeatView4,
+internal class OnlineUserSendGiftCallback constructor(
+        private val listener: OnlineUserViewClickListener,
         private val info: ChannelUserInfo) : UserInfoViewModel.SendGiftCallback {
 
 	override fun onSendGift() {

@@ -7,7 +7,7 @@ import com.garvato.common.core.CoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-internal class ChannelAmuseSeatFragmentInitObserver7(internal val fragment: ChannelAmuseSeatFragment) :
+internal class ChannelNoticeRequestConsumer(internal val fragment: ChannelAmuseSeatFragment) :
         Consumer<Boolean> {
 
     /**
@@ -20,9 +20,9 @@ internal class ChannelAmuseSeatFragmentInitObserver7(internal val fragment: Chan
                                 YypSyRoomplay.PbYypGetChannelNoticeReq.newBuilder()
                                         .build()))
                 .compose(fragment.bindToLifecycle())
-                .map(ChannelAmuseSeatFragmentInitObserver7Map1)
+                .map(ChannelNoticeRespMapper)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ChannelAmuseSeatFragmentInitObserver7Success2(this),
-                        ChannelAmuseSeatFragmentInitObserver7Error3)
+                .subscribe(ChannelNoticeSuccessConsumer(this),
+                        ChannelNoticeErrorConsumer)
     }
 }

@@ -6,7 +6,7 @@ import com.garvato.business.gamevoice.IChannelUserManager
 import com.garvato.common.core.CoreManager
 import io.reactivex.functions.Consumer
 
-internal class ChannelAmuseSeatFragmentReportMic1 internal constructor(
+internal class ReportMicPrivilegeConsumer internal constructor(
         internal val fragment: ChannelAmuseSeatFragment,
         internal val event: MicPlayReportEvent)
     : Consumer<YypTemplateUser.ChannelUserPrivileges> {
@@ -15,6 +15,6 @@ internal class ChannelAmuseSeatFragmentReportMic1 internal constructor(
 		// A user lookup is registered for the target user. The report is sent only when that user
 		// is resolved.
 		CoreManager.getCore(IChannelUserManager::class.java).addUserListener(
-                ChannelAmuseSeatFragmentReportMic11(this, privilege, fragment.view, event.toUserid))
+                ReportMicUserCallback(this, privilege, fragment.view, event.toUserid))
 	}
 }

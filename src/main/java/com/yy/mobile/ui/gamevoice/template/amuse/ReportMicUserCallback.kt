@@ -6,8 +6,8 @@ import com.garvato.business.channel.ChannelUserInfo
 import com.garvato.business.task.ViewUserCallback
 import com.garvato.common.core.CoreManager
 
-class ChannelAmuseSeatFragmentReportMic11 internal constructor(
-        private val reportCallback: ChannelAmuseSeatFragmentReportMic1,
+class ReportMicUserCallback internal constructor(
+        private val reportCallback: ReportMicPrivilegeConsumer,
         private val privileges: YypTemplateUser.ChannelUserPrivileges?,
         view: View?,
         l: Long) : ViewUserCallback(view, l) {
