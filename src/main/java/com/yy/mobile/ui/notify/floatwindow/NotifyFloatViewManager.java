@@ -220,8 +220,7 @@ public class NotifyFloatViewManager {
 
         boolean isInGVActivity = GarvaToApp.getCurrentVisibleActivity() instanceof GameVoiceChannelActivity;
 
-        // Despite the name, this is true when the app is in the foreground.
-        boolean isAppInBackground = GarvaToApp.isForeground();
+        boolean isAppInForeground = GarvaToApp.isForeground();
 
         int index = HomePagerStateInstance.getInstance().getMainTabIndex();
         // Tab index 2 is treated as the IM tab, where the float window is suppressed.
@@ -232,7 +231,7 @@ public class NotifyFloatViewManager {
         boolean isCommonNotify = info.getNoticeType().equals("common");
 
         MLog.info(TAG, "isCommonNotify: %s, isInImActivity: %s, isAppInBackground: %s ,isInImTab: %s, isPushWindowOpend: %s" ,
-                isCommonNotify, IS_IN_IM_ACTIVITY, isAppInBackground, isInImTab, isPushWindowOpend);
+                isCommonNotify, IS_IN_IM_ACTIVITY, isAppInForeground, isInImTab, isPushWindowOpend);
         // "common" notices bypass every context check and need only the user setting to be on,
         // which it is by default.
         if (isCommonNotify && isPushWindowOpend) {
@@ -241,7 +240,7 @@ public class NotifyFloatViewManager {
 
         // Other types are shown only while in the foreground and outside IM screens and the game
         // voice channel.
-        if (IS_IN_IM_ACTIVITY || !isAppInBackground || isInImTab || !isPushWindowOpend || isInGVActivity) {
+        if (IS_IN_IM_ACTIVITY || !isAppInForeground || isInImTab || !isPushWindowOpend || isInGVActivity) {
             return false;
         }
 
