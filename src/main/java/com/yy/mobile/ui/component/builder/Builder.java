@@ -234,9 +234,9 @@ public class Builder {
     }
 
     /**
-     * Despite the name, this sets the title array sent as "titleSource", not the categories.
+     * Sets the title array sent as "titleSource".
      */
-    public Builder setCategories(ParcelableSparseArray titleArray) {
+    public Builder setTitleArray(ParcelableSparseArray titleArray) {
         mTitleArray = titleArray;
         return this;
     }
