@@ -39,19 +39,19 @@ public class SquareFunButtonView extends HorizontalScrollView implements OnFunBt
 
     private SquareFunBtn createChildBtn(int position, TopTagInfo info) {
         // Small tiles are used only when there are three or more.
-        SquareFunBtn squareFunBtn = new SquareFunBtn(getContext(), !isLessThanTwoChildView());
+        SquareFunBtn squareFunBtn = new SquareFunBtn(getContext(), !isAtMostTwoChildViews());
         squareFunBtn.setTopTagInfo(info);
         squareFunBtn.setOnClickedListener(this);
         // With two or fewer tiles, each gets half the screen width after three margins, for
         // example (1080 - 36*3)/2 = 486px at a 36px margin. Otherwise every tile is a fixed 140dp.
-        int with = isLessThanTwoChildView() ? ((SCREEN_WITH - margin * 3) / 2) : DEFAULT_WITH;
+        int with = isAtMostTwoChildViews() ? ((SCREEN_WITH - margin * 3) / 2) : DEFAULT_WITH;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(with, DEFAULT_HEIGHT);
         // Every tile except the last gets an end margin of the margin less 5px.
         if (position != mTagInfo.size() - 1) {
             params.setMarginEnd(margin - 5);
         }
         squareFunBtn.setLayoutParams(params);
-        if (isLessThanTwoChildView()) {
+        if (isAtMostTwoChildViews()) {
             MLog.info(TAG, "SquareFunButtonView width : %s", getWidth());
         }
         return squareFunBtn;
@@ -76,8 +76,7 @@ public class SquareFunButtonView extends HorizontalScrollView implements OnFunBt
         margin = (int) ResolutionUtils.convertDpToPixel(12f, context);
     }
 
-    private boolean isLessThanTwoChildView() {
-        // Despite the name, this is true for up to two tiles.
+    private boolean isAtMostTwoChildViews() {
         return FP.size(mTagInfo) < 3;
     }
 
