@@ -58,7 +58,7 @@ public class PhotoBackgroundView extends FrameLayout {
     private CompositeDisposable mDisposables = new CompositeDisposable();
     private Disposable getDataDisposable;
     private Disposable uploadPhotoDisposable;
-    private Disposable deletePhotoDisposable;
+    private Disposable refreshAfterDeleteDisposable;
 
     private List<YypUser.PhotoBackground> mCurrentBackgrounds = new ArrayList<>(1);
     private ViewMultiPager<YypUser.PhotoBackground> backgroundPager;
@@ -134,12 +134,12 @@ public class PhotoBackgroundView extends FrameLayout {
     }
 
     /**
-     * Despite the name, this only refetches the caller's backgrounds and redraws; the delete
-     * itself is expected to have happened before this is called.
+     * Refetches the caller's backgrounds and redraws; the delete itself is expected to have
+     * happened before this is called.
      */
-    public void deletePhoto() {
-        checkDisposable(deletePhotoDisposable);
-        deletePhotoDisposable = CoreManager.getCore(UserService.class).fetchPhotoBackgrounds()
+    public void refreshAfterPhotoDeleted() {
+        checkDisposable(refreshAfterDeleteDisposable);
+        refreshAfterDeleteDisposable = CoreManager.getCore(UserService.class).fetchPhotoBackgrounds()
                 .subscribe(list -> {
                     MLog.info(TAG, "Delete pic success.. update ui");
                     CoreManager.getStatisticCore().reportBackgroundDelete();
@@ -148,7 +148,7 @@ public class PhotoBackgroundView extends FrameLayout {
                     Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     MLog.info(TAG, "Delete pic error, msg: %s", throwable.getMessage());
                 });
-        mDisposables.add(deletePhotoDisposable);
+        mDisposables.add(refreshAfterDeleteDisposable);
     }
 
     public void uploadPhoto(String filePath) {
