@@ -149,9 +149,8 @@ public class LoggerInterceptor implements Interceptor {
     public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         MLog.info(tag, "\n=================");
 
-        // Despite the name this is in milliseconds, and the total includes the time spent in the
-        // inner chain.
-        long startNs = System.currentTimeMillis();
+        // The total includes the time spent in the inner chain.
+        long startMs = System.currentTimeMillis();
 
         //deal with request
         Request request = chain.request();
@@ -163,7 +162,7 @@ public class LoggerInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         MLog.info(tag, "Response Begin");
         response = logForResponse(response);
-        long tookMs = (System.currentTimeMillis() - startNs);
+        long tookMs = (System.currentTimeMillis() - startMs);
         MLog.info(tag, "response End cost : " + tookMs);
         MLog.info(tag, "=================");
 
