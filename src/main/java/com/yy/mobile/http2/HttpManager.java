@@ -29,9 +29,9 @@ import okhttp3.OkHttpClient;
  */
 public class HttpManager {
     /**
-     * Used as seconds for each timeout below, so this is 10 seconds despite the name.
+     * Used as seconds for each timeout below.
      */
-    public static final long DEFAULT_MILLISECONDS = 10;
+    public static final long DEFAULT_TIMEOUT_SECONDS = 10;
     private static final AtomicBoolean init = new AtomicBoolean();
 
     private static HttpManager manager;
@@ -43,9 +43,9 @@ public class HttpManager {
         // The connect, read and write timeouts all take the same value and unit.
         OkHttpClient.Builder builder = OkFetcher.fetch("http-manager");
         //you can use builder to construct other okHttpClient
-        builder.connectTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS);
-        builder.readTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS);
-        builder.writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS);
+        builder.connectTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.readTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
         // Added before the URL converter and logger, so each retry passes through them again and
         // is logged separately.
