@@ -26,11 +26,10 @@ public class PushHttpUtil {
 
 
 	/**
-	 * Despite the name, this sets the connection to the JVM-wide default SSL socket factory and
-	 * hostname verifier. Any failure is only printed, and the connection keeps its current
-	 * settings.
+	 * Sets the connection to the JVM-wide default SSL socket factory and hostname verifier. Any
+	 * failure is only printed, and the connection keeps its current settings.
 	 */
-	private static void trustAllHosts(HttpsURLConnection connection) {
+	private static void useDefaultSslSettings(HttpsURLConnection connection) {
         try {
 			PushLog.inst().log("PushHttpUtil.trustAllHosts");
         	connection.setSSLSocketFactory(HttpsURLConnection.getDefaultSSLSocketFactory());
@@ -84,7 +83,7 @@ public class PushHttpUtil {
             connection = (HttpsURLConnection) u.openConnection();
 
             if (trustHosts) {
-                trustAllHosts(connection);
+                useDefaultSslSettings(connection);
             }
 
             connection.setRequestMethod("POST");
@@ -165,7 +164,7 @@ public class PushHttpUtil {
             connection = (HttpsURLConnection) u.openConnection();
 
             if (trustHosts) {
-                trustAllHosts(connection);
+                useDefaultSslSettings(connection);
             }
 
             connection.setRequestMethod("GET");
@@ -237,7 +236,7 @@ public class PushHttpUtil {
             connection = (HttpsURLConnection) u.openConnection();
 
             if (trustHosts) {
-                trustAllHosts(connection);
+                useDefaultSslSettings(connection);
             }
 
             connection.setRequestMethod("GET");
