@@ -12,7 +12,7 @@ import com.yy.pushsvc.util.PushTimeCalculator;
  * intervals are in milliseconds.
  */
 public class PushUploadCollectedStatesTimerTask extends PushTimerTask{
-    public final static int INTERVAL_PER_DAY=1*60*60*1000;
+    public final static int INTERVAL_PER_HOUR=1*60*60*1000;
     public final static int INTERVAL_BEFORE_FIRST_UPLOAD=5*60*1000;
     
     public PushUploadCollectedStatesTimerTask(long interval,boolean repeat){
@@ -23,13 +23,12 @@ public class PushUploadCollectedStatesTimerTask extends PushTimerTask{
         try{
             PushDBHelper.PushCmdTime lastUploadCollectedStatesTime=service.getDB().getCmdTime("PushCmdUploadCollectionInfo");
             long intervalOfUploadCollectedStates=PushConfigHelper.getInstance().getIntervalOfReportingCollectionStates();
-            // Configured intervals of one hour or less are ignored and one hour is used; the
-            // constant is 3600000 ms despite its name.
-            if(intervalOfUploadCollectedStates>INTERVAL_PER_DAY){
+            // Configured intervals of one hour or less are ignored and one hour is used.
+            if(intervalOfUploadCollectedStates>INTERVAL_PER_HOUR){
                 PushLog.inst().log("PushUploadCollectedStatesTimerTask.run has config interval="+intervalOfUploadCollectedStates);
                 this.setInterval(intervalOfUploadCollectedStates);
             }else{
-                intervalOfUploadCollectedStates=INTERVAL_PER_DAY;
+                intervalOfUploadCollectedStates=INTERVAL_PER_HOUR;
             }
             if(lastUploadCollectedStatesTime!=null){
                 // Milliseconds are converted to seconds to match the stored time; with one hour,
@@ -52,7 +51,7 @@ public class PushUploadCollectedStatesTimerTask extends PushTimerTask{
                     this.setInterval(INTERVAL_BEFORE_FIRST_UPLOAD);
                 }
             }else{
-                PushLog.inst().log("PushUploadCollectedStatesTimerTask.run never upload before, will delay="+INTERVAL_PER_DAY);
+                PushLog.inst().log("PushUploadCollectedStatesTimerTask.run never upload before, will delay="+INTERVAL_PER_HOUR);
                 this.setInterval(intervalOfUploadCollectedStates);
                 long currentSeconds = PushTimeCalculator.getCurrentTimeSecond();
                 // Stores now as the last upload time, so the first real upload comes one interval
