@@ -77,7 +77,7 @@ public class YYPushMsgBroadcastReceiver extends BroadcastReceiver {
      * @return
      */
     private boolean handleBrocast(Context context, Intent intent) {
-        // Despite the name, a true result stops onReceive from running token, bind, unbind and
+        // A true result (nothing more needed) stops onReceive from running token, bind, unbind and
         // message handling; any intent carrying a non-empty PushBroadcastType returns true unless
         // it is an arrival that falls through below.
         boolean unNeedNext = false;
