@@ -161,7 +161,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
 
     public SeatInfo getSeatByUid(long uid) {
         if (this.playHouseInfo != null) {
-            return this.playHouseInfo.getSeatById(uid);
+            return this.playHouseInfo.getSeatByUid(uid);
         }
         return null;
     }

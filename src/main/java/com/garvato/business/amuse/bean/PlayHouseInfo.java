@@ -156,10 +156,9 @@ public class PlayHouseInfo {
     }
 
     /**
-     * Despite the name, this looks seats up by uid and returns the first match, or null if none is
-     * found.
+     * Looks seats up by uid and returns the first match, or null if none is found.
      */
-    public SeatInfo getSeatById(long uid) {
+    public SeatInfo getSeatByUid(long uid) {
         if (!FP.empty(seats)) {
             for (SeatInfo info : seats) {
                 if (info.uid == uid) {
