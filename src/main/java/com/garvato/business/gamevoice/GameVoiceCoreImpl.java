@@ -1320,7 +1320,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             cancelReportTimers();
             MLog.info("GameVoiceCoreImpl", "leaveChannel2");
             ChannelPlayer.getInstance().release();
-            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
+            CoreManager.getCore(LiveCore.class).stopLive().subscribe();
             CoreManager.getCore(LiveCore.class).stopHeartBeat();
             // Zeroing the last ids makes the next join always differ from them, so applyJoinInfo
             // reports the join and resubscribes.

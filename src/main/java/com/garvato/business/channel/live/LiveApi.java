@@ -9,13 +9,13 @@ import io.reactivex.Maybe;
 import java.util.List;
 
 /**
- * Remote live endpoints; getLiveStreamUrl sends a stop-living request despite its name.
+ * Remote live endpoints.
  */
 public interface LiveApi{
 	/**
 	 * 结束直播
 	 */
-	Maybe<String> getLiveStreamUrl();
+	Maybe<String> stopLive();
 
 	/**
 	 * 查询是否正在直播

@@ -65,7 +65,7 @@ public class LiveApiProvider extends BaseApiHandler<LiveApi> {
 	 */
 	private final class HttpLiveApi extends HttpStrategyApi implements LiveApi {
 
-		@Override public Maybe<String> getLiveStreamUrl() {
+		@Override public Maybe<String> stopLive() {
 			return null;
 		}
 
@@ -98,7 +98,7 @@ public class LiveApiProvider extends BaseApiHandler<LiveApi> {
 		private YypLiveApi() {}
 
 		@Override
-		public Maybe<String> getLiveStreamUrl() {
+		public Maybe<String> stopLive() {
 			ZbStopLivingReq req = new ZbStopLivingReq();
 			return YypRequestCenter.getInstance().<ZbStopLivingReq, ZbStopLivingResp>sendPbRequest(req)
 					.map(new StopLiveMapper(this));

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface LiveCore extends CoreService {
 
-    Maybe<String> getLiveStreamUrl();
+    Maybe<String> stopLive();
 
     boolean isLiving();
 

@@ -31,8 +31,8 @@ public class LiveCoreImpl extends CoreClientBase implements LiveCore {
     private Disposable heartbeatDisposable;
 
     @Override
-    public Maybe<String> getLiveStreamUrl() {
-        return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).getLiveStreamUrl();
+    public Maybe<String> stopLive() {
+        return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).stopLive();
     }
 
     @Override

@@ -172,7 +172,7 @@ public class CallHistoryItem extends BaseListItem {
                     // before handing the uid to the call listener.
                     if (CoreManager.getCore(LiveCore.class).isLiving()) {
                         CoreManager.getCore(LiveCore.class).setLiving(false);
-                        CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
+                        CoreManager.getCore(LiveCore.class).stopLive().subscribe();
                         CoreManager.getCore(LiveCore.class).stopHeartBeat();
                     }
                     mListener.onClickCallTa(mData.getOppositeUid());

@@ -2369,7 +2369,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 leaveChannel();
                 CoreManager.getCore(LiveCore.class).setLiving(false);
                 CoreManager.getCore(LiveCore.class).stopHeartBeat();
-                CoreManager.getCore(LiveCore.class).getLiveStreamUrl()
+                CoreManager.getCore(LiveCore.class).stopLive()
                         .compose(bindToLifecycle())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
@@ -3340,7 +3340,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     // is left.
                     if (CoreManager.getCore(LiveCore.class).isLiving()) {
                         CoreManager.getCore(LiveCore.class).setLiving(false);
-                        CoreManager.getCore(LiveCore.class).getLiveStreamUrl()
+                        CoreManager.getCore(LiveCore.class).stopLive()
                                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                                 .subscribe();
                         CoreManager.getCore(LiveCore.class).stopHeartBeat();

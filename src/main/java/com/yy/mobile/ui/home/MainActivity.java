@@ -1270,7 +1270,7 @@ public class MainActivity extends SchemeJumpActivity {
                         CoreManager.getGameVoiceSupport().resetChannelState();
                         CoreManager.getCore(LiveCore.class).setLiving(false);
                         CoreManager.getCore(LiveCore.class).stopHeartBeat();
-                        CoreManager.getCore(LiveCore.class).getLiveStreamUrl()
+                        CoreManager.getCore(LiveCore.class).stopLive()
                                 .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         pushUrl -> {
@@ -1334,7 +1334,7 @@ public class MainActivity extends SchemeJumpActivity {
                     public void onCancel() {
                         CoreManager.getCore(LiveCore.class).setLiving(false);
                         CoreManager.getCore(LiveCore.class).stopHeartBeat();
-                        CoreManager.getCore(LiveCore.class).getLiveStreamUrl()
+                        CoreManager.getCore(LiveCore.class).stopLive()
                                 .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         pushUrl -> {

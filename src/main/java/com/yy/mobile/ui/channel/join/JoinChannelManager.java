@@ -347,7 +347,7 @@ public class JoinChannelManager {
                             public void onOk() {
                                 // 点击"是"
                                 CoreManager.getCore(LiveCore.class).setLiving(false);
-                                CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
+                                CoreManager.getCore(LiveCore.class).stopLive().subscribe();
                                 CoreManager.getCore(LiveCore.class).stopHeartBeat();
                                 joinIgnore(ctxWrapper, sid, ssid, isNew);
                             }
@@ -503,7 +503,7 @@ public class JoinChannelManager {
                             CoreManager.getGameVoiceSupport().getChannelMediaState().resetHeartGuard();
                             if (CoreManager.getCore(LiveCore.class).isLiving()) {
                                 CoreManager.getCore(LiveCore.class).setLiving(false);
-                                CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
+                                CoreManager.getCore(LiveCore.class).stopLive().subscribe();
                                 CoreManager.getCore(LiveCore.class).stopHeartBeat();
                             }
                             joinIgnore(ctxWrapper, topSid, subSid, isNew);

@@ -1045,7 +1045,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                 // Leaving the live state (flag, stream-url request, heartbeat) happens before
                 // joining, so the join never runs while still marked as living. This branch joins
                 // without asking because no living top channel is recorded.
-                CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
+                CoreManager.getCore(LiveCore.class).stopLive().subscribe();
                 CoreManager.getCore(LiveCore.class).stopHeartBeat();
 
                 if (StringUtils.isEmpty(passwd)) {
@@ -1066,7 +1066,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                         @Override
                         public void onOk() {
                             CoreManager.getCore(LiveCore.class).setLiving(false);
-                            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
+                            CoreManager.getCore(LiveCore.class).stopLive().subscribe();
                             CoreManager.getCore(LiveCore.class).stopHeartBeat();
 
                             if (StringUtils.isEmpty(passwd)) {

@@ -475,7 +475,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
 
         if (CoreManager.getCore(LiveCore.class).isLiving()) {
             CoreManager.getCore(LiveCore.class).setLiving(false);
-            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
+            CoreManager.getCore(LiveCore.class).stopLive().subscribe();
             CoreManager.getCore(LiveCore.class).stopHeartBeat();
         }
 

@@ -430,7 +430,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
                             public void onOk() {
                                 if (CoreManager.getCore(LiveCore.class).isLiving()) {
                                     CoreManager.getCore(LiveCore.class).setLiving(false);
-                                    CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
+                                    CoreManager.getCore(LiveCore.class).stopLive().subscribe();
                                     CoreManager.getCore(LiveCore.class).stopHeartBeat();
                                 }
                                 CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGuard();

@@ -490,7 +490,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         CoreManager.getCore(StatisticReport.class).reportCall(0);
         if (CoreManager.getCore(LiveCore.class).isLiving()) {
             CoreManager.getCore(LiveCore.class).setLiving(false);
-            CoreManager.getCore(LiveCore.class).getLiveStreamUrl().subscribe();
+            CoreManager.getCore(LiveCore.class).stopLive().subscribe();
             CoreManager.getCore(LiveCore.class).stopHeartBeat();
         }
         ImFriendInfo chatFriend = fragment.mPersonalChatPresenter.chatFriend;

@@ -229,7 +229,7 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                                                         CoreManager.getCore(LiveCore::class.java)
                                                     if (iLiveCore.isLiving) {
                                                         iLiveCore.isLiving = false
-                                                        iLiveCore.liveStreamUrl.subscribe()
+                                                        iLiveCore.stopLive().subscribe()
                                                         iLiveCore.stopHeartBeat()
                                                     }
                                                 }
