@@ -12,8 +12,8 @@ class RealNameStatusConsumer implements Consumer<Boolean> {
     }
 
     @Override
-    public void accept(Boolean integer) throws Exception {
-        // The parameter is a Boolean despite its name; it is the result of RealNameStatusMapper.
-        MLog.info("AuthCoreImpl", "requestRealNameVerifyStatus status: %s", integer);
+    public void accept(Boolean verified) throws Exception {
+        // The result of RealNameStatusMapper: true only for server code 0.
+        MLog.info("AuthCoreImpl", "requestRealNameVerifyStatus status: %s", verified);
     }
 }
