@@ -80,7 +80,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void queryUncommonChars() {
         MLog.info("ProtocolCore", "serviceState :"+ CoreManager.getCore(IGmSvcCore.class).getConnectState()+" queryUncommonChar userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).releaseChannelData();
+            CoreManager.getCore(GameVoiceService.class).queryUncommonChars();
         } else {
             coreApi.queryUncommonChars();
         }

@@ -23,9 +23,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 查询生僻字集合
      */
     @Override
-    public void releaseChannelData() {
-        // Despite the method name, this requests the uncommon-character list; the result arrives
-        // via QueryUncommonCharCallback.
+    public void queryUncommonChars() {
+        // The result arrives via QueryUncommonCharCallback.
         String url = ApiUrls.getMgvoiceBaseUrl() + "getUncommonCharacters.action";
         HttpManager.getInstance().get()
                    .url(url)

@@ -18,7 +18,7 @@ public interface GameVoiceService extends CoreService {
 
     void queryMobileChannelInfo(String channelId);
 
-    void releaseChannelData();
+    void queryUncommonChars();
 
     void setChannelMute(long channelId, boolean mute);
 }
