@@ -525,10 +525,10 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveGameRole(long tag, String gid, String gameId) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " saveGameRole userHttp:%b", useHttpStrategy);
-        // With HTTP routing this goes to GameVoiceService.queryMobileChannelAdmins with the same
+        // With HTTP routing this goes to GameVoiceService.saveGameRole with the same
         // arguments.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).queryMobileChannelAdmins(tag, gid, gameId);
+            CoreManager.getCore(GameVoiceService.class).saveGameRole(tag, gid, gameId);
         } else {
             coreApi.saveGameRole(tag, gid, gameId);
         }

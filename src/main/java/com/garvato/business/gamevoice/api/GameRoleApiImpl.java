@@ -36,9 +36,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 保存游戏昵称
      */
     @Override
-    public void queryMobileChannelAdmins(long uid, String gameNick, String gamesLibraryId) {
-        // Despite the name, this saves a game nick; the form carries uid, nick, game library id
-        // and the web token.
+    public void saveGameRole(long uid, String gameNick, String gamesLibraryId) {
+        // The form carries uid, nick, game library id and the web token.
         String url = ApiUrls.getMgvoiceBaseUrl() + "saveGameRole.action";
         Map<String, String> form = new HashMap<>();
         form.put("uid", String.valueOf(uid));

@@ -14,7 +14,7 @@ public interface GameVoiceService extends CoreService {
 
     void queryGameAreaList(String gameId, String areaName, long page);
 
-    void queryMobileChannelAdmins(long id, String channelId, String type);
+    void saveGameRole(long uid, String gameNick, String gamesLibraryId);
 
     void queryMobileChannelInfo(String channelId);
 
