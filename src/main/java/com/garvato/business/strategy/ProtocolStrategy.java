@@ -569,10 +569,10 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveFeedBack(String nickName, String gid, long gameId) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " saveFeedBack userHttp:%b", useHttpStrategy);
-        // With HTTP routing this goes to GameVoiceService.queryGameAreaList with the same
+        // With HTTP routing this goes to GameVoiceService.saveFeedBack with the same
         // arguments.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).queryGameAreaList(nickName, gid, gameId);
+            CoreManager.getCore(GameVoiceService.class).saveFeedBack(nickName, gid, gameId);
         } else {
             coreApi.saveFeedBack(nickName, gid, gameId);
         }

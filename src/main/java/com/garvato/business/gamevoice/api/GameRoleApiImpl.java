@@ -114,8 +114,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 保存意见反馈
      */
     @Override
-    public void queryGameAreaList(String type, String desc, long uid) {
-        // Saves user feedback, not a game-area query; type and desc go through as given.
+    public void saveFeedBack(String type, String desc, long uid) {
+        // type and desc go through as given.
         String url = ApiUrls.getMgvoiceBaseUrl() + "saveFeedBack.action";
         Map<String, String> form = new HashMap<>();
         form.put("uid", String.valueOf(uid));

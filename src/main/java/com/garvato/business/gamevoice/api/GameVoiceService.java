@@ -12,7 +12,7 @@ public interface GameVoiceService extends CoreService {
      */
     void queryChannelUserInfos(long channelId, String successKey, String failKey, String errorKey);
 
-    void queryGameAreaList(String gameId, String areaName, long page);
+    void saveFeedBack(String type, String desc, long uid);
 
     void saveGameRole(long uid, String gameNick, String gamesLibraryId);
 
