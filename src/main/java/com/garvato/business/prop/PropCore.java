@@ -381,11 +381,10 @@ public class PropCore extends CoreClientBase implements IPropCore {
         // An empty catalogue drops the message and reloads. The message is still passed to the
         // combo streamer below.
         if (!FP.empty(propList)) {
-            boolean needReload = false;
+            boolean foundLocally = false;
             PropsModel propInfo = findPropById(message.propsId);
             if (propInfo != null) {
-                // Despite its name, needReload is true when the gift was found locally.
-                needReload = true;
+                foundLocally = true;
                 message.propName = propInfo.getName();
                 message.propUrl = propInfo.getStaticIcon();
                 message.diamondPrice= propInfo.getDiamondPrice();
@@ -396,7 +395,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
             message = applyPropInfo(message,propInfo);
             // The first time an id is unknown, the message is dropped and a reload starts. Later
             // messages with that id are recorded without gift info.
-            if (!needReload && addMissingPropId(message.propsId)) {
+            if (!foundLocally && addMissingPropId(message.propsId)) {
                 MLog.info("PropCoreImpl", "propName propUrl is lack: %s", message.propsId);
                 reloadPropList();
                 return;
@@ -422,10 +421,10 @@ public class PropCore extends CoreClientBase implements IPropCore {
             return;
 
         if (!FP.empty(propList)) {
-            boolean needReload = false;
+            boolean foundLocally = false;
             PropsModel propInfo = findPropById(response.getPropsId2());
             if (propInfo != null) {
-                needReload = true;
+                foundLocally = true;
                 response.propName=propInfo.getName();
                 response.propUrl = propInfo.getStaticIcon();
                 response.diamondPrice = propInfo.getDiamondPrice();
@@ -434,7 +433,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
             }
             // Same rule as for a single gift: the first unknown id drops the whole batch and
             // reloads.
-            if (!needReload && addMissingPropId(response.getPropsId2())) {
+            if (!foundLocally && addMissingPropId(response.getPropsId2())) {
                 MLog.info("PropCoreImpl", "propName propUrl is lack: %s", response.getPropsId2());
                 reloadPropList();
                 return;
