@@ -5,7 +5,7 @@ public class Int64 extends Number implements Comparable<Int64> {
 	private static final long serialVersionUID = 2512773791709683899L;
 
 	/**
-	 * Despite the name, no unsigned conversion happens beyond what the constructors do.
+	 * Same as the constructors: an int is read as unsigned 32 bits, a long is kept as it is.
 	 */
 	public static Int64 toUInt(int val){
 		return new Int64(val);
