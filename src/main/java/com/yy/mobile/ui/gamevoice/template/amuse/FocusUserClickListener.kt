@@ -8,7 +8,7 @@ import com.garvato.common.core.CoreManager
 class FocusUserClickListener(private val user: ChannelUserInfo) : ButtonItem.OnClickListener {
 
     override fun onClick() {
-        // Despite the class name, this calls dropUser, removing the attention entry for this user.
+        // dropUser sends the follow request (SET_OPE) for this user, as the class name says.
         CoreManager.getCore(IAttentionService::class.java).dropUser(user.userId)
     }
 
