@@ -236,9 +236,9 @@ public class LoginFragment extends UdbAuthBaseFragment implements View.OnClickLi
     }
 
     /**
-     * Despite the field name, this is the delete callback for rows in the account dropdown.
+     * The delete callback for rows in the account dropdown.
      */
-    AccountAdapter.DeleteListener accountSelectCallback = new AccountSelectedCallback(this);
+    AccountAdapter.DeleteListener accountDeleteCallback = new AccountSelectedCallback(this);
 
     final void loadSavedAccount() {
         accountNames = AccountStore.loadAccounts(getContext());
@@ -271,7 +271,7 @@ public class LoginFragment extends UdbAuthBaseFragment implements View.OnClickLi
             // Reloads the account list every time the popup opens, so deletions and new logins are
             // shown.
             accountNames = AccountStore.loadAccounts(getContext());
-            accountAdapter = new AccountAdapter(getContext(), accountNames, accountSelectCallback);
+            accountAdapter = new AccountAdapter(getContext(), accountNames, accountDeleteCallback);
             accountListView.setAdapter(accountAdapter);
             accountListView.setOnItemClickListener(accountItemClickListener);
 
