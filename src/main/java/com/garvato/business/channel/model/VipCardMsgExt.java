@@ -71,11 +71,8 @@ public class VipCardMsgExt {
         return this;
     }
 
-    /**
-     * Sets chatBgImgUrl despite the method's name.
-     */
-    public VipCardMsgExt setChatBgIgUrl(String chatBgIgUrl) {
-        chatBgImgUrl = chatBgIgUrl;
+    public VipCardMsgExt setChatBgImgUrl(String chatBgImgUrl) {
+        this.chatBgImgUrl = chatBgImgUrl;
         return this;
     }
 

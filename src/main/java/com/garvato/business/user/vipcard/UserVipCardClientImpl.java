@@ -57,7 +57,7 @@ public class UserVipCardClientImpl extends CoreClientBase implements UserVipCard
         if(card != null){
             VipCardMsgExt ext =  VipCardMsgExt.create().setCardId(card.getCardId())
                     .setCardName(card.getCardName()).setChatBgColor(card.getChatBgColor()).
-                            setChatBgIgUrl(card.getChatBgImgUrl())
+                            setChatBgImgUrl(card.getChatBgImgUrl())
                     .setIniImgUrl(card.getMiniImgUrl()).build();
             return JsonParser.toJson(ext);
         }
