@@ -76,10 +76,7 @@ public class VipCardMsgExt {
         return this;
     }
 
-    /**
-     * Sets miniImgUrl despite the method's name.
-     */
-    public VipCardMsgExt setIniImgUrl(String miniImgUrl) {
+    public VipCardMsgExt setMiniImgUrl(String miniImgUrl) {
         this.miniImgUrl = miniImgUrl;
         return this;
     }

@@ -58,7 +58,7 @@ public class UserVipCardClientImpl extends CoreClientBase implements UserVipCard
             VipCardMsgExt ext =  VipCardMsgExt.create().setCardId(card.getCardId())
                     .setCardName(card.getCardName()).setChatBgColor(card.getChatBgColor()).
                             setChatBgImgUrl(card.getChatBgImgUrl())
-                    .setIniImgUrl(card.getMiniImgUrl()).build();
+                    .setMiniImgUrl(card.getMiniImgUrl()).build();
             return JsonParser.toJson(ext);
         }
         return null;
