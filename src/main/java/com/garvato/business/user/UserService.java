@@ -77,9 +77,9 @@ public interface UserService extends CoreService {
 
 
     /**
-     * Emits the user id for the given YY number, despite the parameter name.
+     * Emits the user id for the given YY number.
      */
-    Maybe<Long> fetchUserIdByYyId(long userId);
+    Maybe<Long> fetchUserIdByYyId(long yyId);
 
     /**
      * Joins uids into a string.
