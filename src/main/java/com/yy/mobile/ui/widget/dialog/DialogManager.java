@@ -152,13 +152,13 @@ public class DialogManager {
     }
 
     /**
-     * Note the inverted flag: a dialog is created here only when isCreateNow is false. When
-     * isCreateNow is true, mDialog stays null until some method assigns it.
+     * A dialog is created here only when createLater is false. When createLater is true, mDialog
+     * stays null until some method assigns it.
      */
-    public DialogManager(Context context, boolean isCreateNow) {
+    public DialogManager(Context context, boolean createLater) {
         mContext = context;
         mBuilder = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
-        if (!isCreateNow) {
+        if (!createLater) {
             mDialog = mBuilder.create();
         }
     }
@@ -223,7 +223,7 @@ public class DialogManager {
             MLog.warn(this, " checkActivityValid mContext == null");
             return false;
         }
-        // A null mDialog, left by the isCreateNow=true constructor, is created here on first use,
+        // A null mDialog, left by the createLater=true constructor, is created here on first use,
         // because most callers then call mDialog.isShowing().
         if (mDialog == null) {
             mDialog = mBuilder.create();
