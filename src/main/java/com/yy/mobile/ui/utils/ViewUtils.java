@@ -18,16 +18,15 @@ public class ViewUtils {
     /**
      * 设置状态栏文字颜色
      * @param activity
-     * @param isLightStatusBar 为 true 时清除浅色状态栏标志，否则设置该标志
+     * @param lightText 为 true 时清除浅色状态栏标志，否则设置该标志
      */
-    public static void setStatusTextColor(@NonNull Activity activity, boolean isLightStatusBar) {
+    public static void setStatusTextColor(@NonNull Activity activity, boolean lightText) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             if (decorView != null) {
                 int vis = decorView.getSystemUiVisibility();
-                // Flag naming is inverted: true clears the light-status-bar flag, giving light
-                // text on a dark bar.
-                if (isLightStatusBar) {
+                // true clears the light-status-bar flag, giving light text on a dark bar.
+                if (lightText) {
                     vis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
                     vis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
