@@ -80,7 +80,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void queryUncommonChars() {
         MLog.info("ProtocolCore", "serviceState :"+ CoreManager.getCore(IGmSvcCore.class).getConnectState()+" queryUncommonChar userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).releaseChannelData();
+            CoreManager.getCore(GameVoiceService.class).queryUncommonChars();
         } else {
             coreApi.queryUncommonChars();
         }
@@ -525,10 +525,10 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveGameRole(long tag, String gid, String gameId) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " saveGameRole userHttp:%b", useHttpStrategy);
-        // With HTTP routing this goes to GameVoiceService.queryMobileChannelAdmins with the same
+        // With HTTP routing this goes to GameVoiceService.saveGameRole with the same
         // arguments.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).queryMobileChannelAdmins(tag, gid, gameId);
+            CoreManager.getCore(GameVoiceService.class).saveGameRole(tag, gid, gameId);
         } else {
             coreApi.saveGameRole(tag, gid, gameId);
         }
@@ -569,10 +569,10 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveFeedBack(String nickName, String gid, long gameId) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " saveFeedBack userHttp:%b", useHttpStrategy);
-        // With HTTP routing this goes to GameVoiceService.queryGameAreaList with the same
+        // With HTTP routing this goes to GameVoiceService.saveFeedBack with the same
         // arguments.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).queryGameAreaList(nickName, gid, gameId);
+            CoreManager.getCore(GameVoiceService.class).saveFeedBack(nickName, gid, gameId);
         } else {
             coreApi.saveFeedBack(nickName, gid, gameId);
         }

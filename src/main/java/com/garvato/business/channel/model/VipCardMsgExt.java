@@ -71,18 +71,12 @@ public class VipCardMsgExt {
         return this;
     }
 
-    /**
-     * Sets chatBgImgUrl despite the method's name.
-     */
-    public VipCardMsgExt setChatBgIgUrl(String chatBgIgUrl) {
-        chatBgImgUrl = chatBgIgUrl;
+    public VipCardMsgExt setChatBgImgUrl(String chatBgImgUrl) {
+        this.chatBgImgUrl = chatBgImgUrl;
         return this;
     }
 
-    /**
-     * Sets miniImgUrl despite the method's name.
-     */
-    public VipCardMsgExt setIniImgUrl(String miniImgUrl) {
+    public VipCardMsgExt setMiniImgUrl(String miniImgUrl) {
         this.miniImgUrl = miniImgUrl;
         return this;
     }

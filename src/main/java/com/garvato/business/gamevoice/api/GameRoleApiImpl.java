@@ -23,9 +23,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 查询生僻字集合
      */
     @Override
-    public void releaseChannelData() {
-        // Despite the method name, this requests the uncommon-character list; the result arrives
-        // via QueryUncommonCharCallback.
+    public void queryUncommonChars() {
+        // The result arrives via QueryUncommonCharCallback.
         String url = ApiUrls.getMgvoiceBaseUrl() + "getUncommonCharacters.action";
         HttpManager.getInstance().get()
                    .url(url)
@@ -37,9 +36,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 保存游戏昵称
      */
     @Override
-    public void queryMobileChannelAdmins(long uid, String gameNick, String gamesLibraryId) {
-        // Despite the name, this saves a game nick; the form carries uid, nick, game library id
-        // and the web token.
+    public void saveGameRole(long uid, String gameNick, String gamesLibraryId) {
+        // The form carries uid, nick, game library id and the web token.
         String url = ApiUrls.getMgvoiceBaseUrl() + "saveGameRole.action";
         Map<String, String> form = new HashMap<>();
         form.put("uid", String.valueOf(uid));
@@ -116,8 +114,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 保存意见反馈
      */
     @Override
-    public void queryGameAreaList(String type, String desc, long uid) {
-        // Saves user feedback, not a game-area query; type and desc go through as given.
+    public void saveFeedBack(String type, String desc, long uid) {
+        // type and desc go through as given.
         String url = ApiUrls.getMgvoiceBaseUrl() + "saveFeedBack.action";
         Map<String, String> form = new HashMap<>();
         form.put("uid", String.valueOf(uid));

@@ -12,13 +12,13 @@ public interface GameVoiceService extends CoreService {
      */
     void queryChannelUserInfos(long channelId, String successKey, String failKey, String errorKey);
 
-    void queryGameAreaList(String gameId, String areaName, long page);
+    void saveFeedBack(String type, String desc, long uid);
 
-    void queryMobileChannelAdmins(long id, String channelId, String type);
+    void saveGameRole(long uid, String gameNick, String gamesLibraryId);
 
     void queryMobileChannelInfo(String channelId);
 
-    void releaseChannelData();
+    void queryUncommonChars();
 
     void setChannelMute(long channelId, boolean mute);
 }

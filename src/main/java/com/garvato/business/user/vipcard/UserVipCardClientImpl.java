@@ -57,8 +57,8 @@ public class UserVipCardClientImpl extends CoreClientBase implements UserVipCard
         if(card != null){
             VipCardMsgExt ext =  VipCardMsgExt.create().setCardId(card.getCardId())
                     .setCardName(card.getCardName()).setChatBgColor(card.getChatBgColor()).
-                            setChatBgIgUrl(card.getChatBgImgUrl())
-                    .setIniImgUrl(card.getMiniImgUrl()).build();
+                            setChatBgImgUrl(card.getChatBgImgUrl())
+                    .setMiniImgUrl(card.getMiniImgUrl()).build();
             return JsonParser.toJson(ext);
         }
         return null;
