@@ -97,7 +97,7 @@ class DefaultUpdateRemind : UpdateDialogView {
             val builder = AlertDialog.Builder(context)
             builder.setMessage("未检测到新版本")
             builder.setCancelable(true)
-            builder.setPositiveButton("",DismissClickListener2)
+            builder.setPositiveButton("",DismissOnlyClickListener)
             val dialog = builder.create()
             dialog.show()
             dispatchRemindAction(10)

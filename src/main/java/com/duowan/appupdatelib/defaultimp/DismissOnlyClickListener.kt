@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * 项目描述：关闭弹框监听器
  */
 
-internal object DismissClickListener2 : DialogInterface.OnClickListener {
+internal object DismissOnlyClickListener : DialogInterface.OnClickListener {
     /**
      * Only closes the dialog; no remind action is dispatched and nothing is downloaded.
      */
