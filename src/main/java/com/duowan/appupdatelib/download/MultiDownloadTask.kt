@@ -181,7 +181,7 @@ class MultiDownloadTask : DownloadTask {
 		existing?.cancel()
 		val call = HttpClientHolder.getClient().newCall(request)
 		activeCalls[request] = call
-		call!!.enqueue(DownloadCallback2(this, segment))
+		call!!.enqueue(SegmentDownloadCallback(this, segment))
 	}
 
 	/**

@@ -9,7 +9,7 @@ import java.io.IOException
 /**
  * 分段下载
  */
-class DownloadCallback2(private val task: MultiDownloadTask,
+class SegmentDownloadCallback(private val task: MultiDownloadTask,
                         private val request: MultiDownloadTask.Segment) : Callback {
     /**
      * Failure is posted to the task handler rather than reported directly, so error handling and
