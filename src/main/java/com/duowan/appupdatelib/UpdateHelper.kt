@@ -13,7 +13,7 @@ import com.duowan.appupdatelib.defaultimp.DefaultUpdater
 import com.duowan.appupdatelib.defaultimp.DownloadService
 import com.duowan.appupdatelib.http.dns.DnsManager
 import com.duowan.appupdatelib.listener.DownloadController
-import com.duowan.appupdatelib.listener.DownloadListener2
+import com.duowan.appupdatelib.listener.DownloadListener
 import com.duowan.appupdatelib.listener.NetworkService
 import com.duowan.appupdatelib.listener.RequestExecutor2
 import com.duowan.appupdatelib.listener.StateCallback
@@ -51,7 +51,7 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
     var appContext: Context
     private var mainHandler: Handler
     private var contextRef: WeakReference<Context?>?
-    private var downloaderListener: DownloadListener2
+    private var downloaderListener: DownloadListener
     private var notifier: NetworkService? = null
     private var updateDialog: UpdateDialogView? = null
     private var checker: RequestExecutor2? = null
@@ -150,7 +150,7 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
         return mainHandler
     }
 
-    fun getDownloadListener(): DownloadListener2 {
+    fun getDownloadListener(): DownloadListener {
         return downloaderListener
     }
 

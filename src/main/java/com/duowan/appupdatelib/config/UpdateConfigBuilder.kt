@@ -7,7 +7,7 @@ import com.duowan.appupdatelib.defaultimp.DefaultDownloadListener
 import com.duowan.appupdatelib.defaultimp.DefaultNetworkService
 import com.duowan.appupdatelib.defaultimp.DefaultUpdateRemind
 import com.duowan.appupdatelib.defaultimp.NoOpUpdateListener
-import com.duowan.appupdatelib.listener.DownloadListener2
+import com.duowan.appupdatelib.listener.DownloadListener
 import com.duowan.appupdatelib.listener.NetworkService
 import com.duowan.appupdatelib.listener.StateCallback
 import com.duowan.appupdatelib.listener.UpdateDialogView
@@ -38,7 +38,7 @@ class UpdateConfigBuilder(context: Context) {
     /**
      * 下载器
      */
-    private var downloaderListener: DownloadListener2
+    private var downloaderListener: DownloadListener
     private var logger: StateCallback
     private var enableDelta: Boolean = false
 
@@ -100,7 +100,7 @@ class UpdateConfigBuilder(context: Context) {
         return context
     }
 
-    fun getDownloaderListener(): DownloadListener2 {
+    fun getDownloaderListener(): DownloadListener {
         return downloaderListener
     }
 
@@ -145,7 +145,7 @@ class UpdateConfigBuilder(context: Context) {
         return this
     }
 
-    fun setDownloaderListener(downloaderListener: DownloadListener2):UpdateConfigBuilder {
+    fun setDownloaderListener(downloaderListener: DownloadListener):UpdateConfigBuilder {
         this.downloaderListener = downloaderListener
         return this
     }

@@ -1,7 +1,7 @@
 package com.duowan.appupdatelib.defaultimp
 
 import com.duowan.appupdatelib.bean.UpdateEntity
-import com.duowan.appupdatelib.listener.DownloadListener2
+import com.duowan.appupdatelib.listener.DownloadListener
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.utils.InstallUtils
 import java.io.File
@@ -9,7 +9,7 @@ import java.io.File
 /**
  * 默认的下载监听：记录进度，下载完成后安装
  */
-class DefaultDownloadListener : DownloadListener2 {
+class DefaultDownloadListener : DownloadListener {
     override fun onStart() {
         DelegatingLogger.i(TAG, "download start")
     }

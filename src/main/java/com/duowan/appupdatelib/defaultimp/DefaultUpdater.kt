@@ -2,7 +2,7 @@ package com.duowan.appupdatelib.defaultimp
 
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.listener.DownloadController
-import com.duowan.appupdatelib.listener.DownloadListener2
+import com.duowan.appupdatelib.listener.DownloadListener
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import java.io.File
 
@@ -11,7 +11,7 @@ import java.io.File
  */
 class DefaultUpdater : DownloadController {
 
-    override fun start(updateInfo: UpdateEntity, listener: DownloadListener2) {
+    override fun start(updateInfo: UpdateEntity, listener: DownloadListener) {
         val service = updateInfo.getNetworkService()
         if (service == null) {
             DelegatingLogger.e(TAG, "no network service to download with")

@@ -8,7 +8,7 @@ import android.os.Build
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.stat.ProgressLevels
 import com.duowan.appupdatelib.stat.StatReporter2
-import com.duowan.appupdatelib.listener.DownloadListener2
+import com.duowan.appupdatelib.listener.DownloadListener
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.utils.FileUtils
 import com.duowan.appupdatelib.utils.UpdatePref
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 
 class PatchUpdateListener(context: Context,
                     private val updateInfo: UpdateEntity,
-                    private val listener: DownloadListener2) : DownloadListener2
+                    private val listener: DownloadListener) : DownloadListener
 {
     // Held weakly so a pending patch merge does not keep the context alive; if it is cleared, the
     // merge call gets null and no receiver is registered.

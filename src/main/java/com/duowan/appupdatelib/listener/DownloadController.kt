@@ -14,7 +14,7 @@ interface DownloadController
      * @param updateInfo 版本更新数据
      * @param listener 监听器
      */
-    fun start(updateInfo: UpdateEntity, listener: DownloadListener2)
+    fun start(updateInfo: UpdateEntity, listener: DownloadListener)
 
     /**
      * 停止任务

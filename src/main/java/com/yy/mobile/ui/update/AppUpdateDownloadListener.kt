@@ -2,7 +2,7 @@ package com.yy.mobile.ui.update
 
 import android.content.Context
 import com.duowan.appupdatelib.bean.UpdateEntity
-import com.duowan.appupdatelib.listener.DownloadListener2
+import com.duowan.appupdatelib.listener.DownloadListener
 import com.duowan.appupdatelib.utils.InstallUtils
 import com.almefen.zhuiyin.R
 import com.yy.mobile.GarvaToApp
@@ -10,7 +10,7 @@ import com.yy.mobile.ui.utils.SingleToastUtil
 import com.yy.mobile.util.log.MLog
 import java.io.File
 
-class AppUpdateDownloadListener(context : Context) : DownloadListener2 {
+class AppUpdateDownloadListener(context : Context) : DownloadListener {
     private var appUpdateNotify: AppUpdateNotify? = null
     private var lastProgress = 0
     private var TAG = "AppUpdateDownloadListener"

@@ -7,7 +7,7 @@ import java.io.File
  * 项目描述：下载监听接口
  */
 
-interface DownloadListener2 {
+interface DownloadListener {
 
     /**
      * Called once before any progress.
