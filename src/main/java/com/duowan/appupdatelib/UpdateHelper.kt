@@ -15,7 +15,7 @@ import com.duowan.appupdatelib.http.dns.DnsManager
 import com.duowan.appupdatelib.listener.DownloadController
 import com.duowan.appupdatelib.listener.DownloadListener
 import com.duowan.appupdatelib.listener.NetworkService
-import com.duowan.appupdatelib.listener.RequestExecutor2
+import com.duowan.appupdatelib.listener.RequestExecutor
 import com.duowan.appupdatelib.listener.StateCallback
 import com.duowan.appupdatelib.listener.UpdateContext
 import com.duowan.appupdatelib.listener.UpdateDialogView
@@ -54,7 +54,7 @@ class UpdateHelper(builder: UpdateConfigBuilder) : UpdateContext {
     private var downloaderListener: DownloadListener
     private var notifier: NetworkService? = null
     private var updateDialog: UpdateDialogView? = null
-    private var checker: RequestExecutor2? = null
+    private var checker: RequestExecutor? = null
     private var updater: DownloadController? = null
     private var forceUpdate: Boolean = false
     private var logger: StateCallback? = null

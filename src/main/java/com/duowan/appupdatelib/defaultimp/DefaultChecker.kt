@@ -1,11 +1,11 @@
 package com.duowan.appupdatelib.defaultimp
 
 import com.duowan.appupdatelib.bean.RequestEntity
-import com.duowan.appupdatelib.listener.RequestExecutor2
+import com.duowan.appupdatelib.listener.RequestExecutor
 import com.duowan.appupdatelib.listener.UpdateChecker
 import com.duowan.appupdatelib.listener.UpdateContext
 
-class DefaultChecker : RequestExecutor2 {
+class DefaultChecker : RequestExecutor {
     private val updateChecker: UpdateChecker = DefaultConfigXmlChecker()
 
     override fun request(url: String, params: RequestEntity, updateHelper: UpdateContext) {

@@ -14,7 +14,7 @@ import com.duowan.appupdatelib.bean.RequestEntity
  * 后续操作有调用默认的升级引导器处理，也可以自定义升级引导器处理下载过程；
  */
 
-interface  RequestExecutor2
+interface  RequestExecutor
 {
     /**
      * 请求更新接口，用来获取最新的应用更新信息
