@@ -9,7 +9,7 @@ import com.duowan.appupdatelib.stat.ProgressLevels
 import com.duowan.appupdatelib.stat.StatReporter2
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.logger.LogcatLogger
-import com.duowan.appupdatelib.logger.Logger2
+import com.duowan.appupdatelib.logger.Logger
 import com.duowan.appupdatelib.utils.FileUtils
 import com.duowan.appupdatelib.utils.ResultReporter
 import com.duowan.appupdatelib.utils.UpdatePref
@@ -30,7 +30,7 @@ object UpdateManager {
     private var channel: String = "official"//default official
     private var context: Context? = null
     private var debug = false
-    private var logger: Logger2 = LogcatLogger()
+    private var logger: Logger = LogcatLogger()
     private var appName: String = ""
     private var updateUrl: String = ""
     private var apiUrl: String = ""
@@ -196,7 +196,7 @@ object UpdateManager {
         return this
     }
 
-    fun setLogger(logger: Logger2):UpdateManager {
+    fun setLogger(logger: Logger):UpdateManager {
         this.logger = logger
         return this
     }
@@ -225,7 +225,7 @@ object UpdateManager {
         return appName
     }
 
-    fun getLogger(): Logger2 {
+    fun getLogger(): Logger {
         return logger
     }
 }

@@ -6,11 +6,11 @@ import com.duowan.appupdatelib.UpdateManager
  * 项目描述：log打印机，友好的用户接口
  */
 
-object DelegatingLogger : Logger2 {
+object DelegatingLogger : Logger {
     /**
      * The logger currently set on UpdateManager, read on every call.
      */
-    private val delegate: Logger2
+    private val delegate: Logger
         get() = UpdateManager.getLogger()
 
     override fun v(tag: String, msg: String?) {

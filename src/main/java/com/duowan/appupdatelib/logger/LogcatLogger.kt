@@ -4,7 +4,7 @@ package com.duowan.appupdatelib.logger
  * 项目描述：Logcat打印信息
  */
 
-class LogcatLogger : Logger2 {
+class LogcatLogger : Logger {
     override fun v(tag: String, msg: String?) {
         // Log does not take a null message: it is written as an empty one.
         android.util.Log.v(tag, msg ?: "")

@@ -1,13 +1,13 @@
 package com.yy.mobile.ui.update
 
-import com.duowan.appupdatelib.logger.Logger2
+import com.duowan.appupdatelib.logger.Logger
 import com.yy.mobile.util.log.MLog
 
 /**
  * Routes update-library logs into MLog with a shared tag prefix; null messages become empty
  * strings.
  */
-class AppUpdateLog : Logger2 {
+class AppUpdateLog : Logger {
 
     val TAG: String = "UpdateLibLog:"
     override fun d(tag: String, log: String?) {

@@ -3,7 +3,7 @@ package com.duowan.appupdatelib.logger
 /**
  * 项目描述：日志接口，由使用方通过 UpdateManager.setLogger 提供
  */
-interface Logger2 {
+interface Logger {
     fun v(tag: String, msg: String?)
 
     fun d(tag: String, msg: String?)
