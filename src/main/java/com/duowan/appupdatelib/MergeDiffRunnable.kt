@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.stat.ProgressLevels
-import com.duowan.appupdatelib.stat.StatReporter2
+import com.duowan.appupdatelib.stat.StatReporter
 import com.duowan.appupdatelib.utils.UpdatePref
 import com.yy.hiidostatis.api.PropCoreImpl
 import com.yy.patch.YYPatchService
@@ -33,27 +33,27 @@ internal class MergeDiffRunnable(
                     try {
                         val properties = PropCoreImpl()
                         properties.put(
-                            StatReporter2.instance.getMergeConsumeKey(),
+                            StatReporter.instance.getMergeConsumeKey(),
                             System.currentTimeMillis() - start
                         )
                         properties.put(
-                            StatReporter2.instance.getRuleIdKey(),
+                            StatReporter.instance.getRuleIdKey(),
                             task.entity.ruleId
                         )
                         properties.put(
-                            StatReporter2.instance.getTargetVerKey(),
+                            StatReporter.instance.getTargetVerKey(),
                             task.entity.getVer()
                         )
                         properties.put(
-                            StatReporter2.instance.getUpgradeTypeKey(),
+                            StatReporter.instance.getUpgradeTypeKey(),
                             task.entity.upgradetype
                         )
-                        properties.put(StatReporter2.instance.getStateKey(), 1)
+                        properties.put(StatReporter.instance.getStateKey(), 1)
                         properties.put(
-                            StatReporter2.instance.getStageKey(),
+                            StatReporter.instance.getStageKey(),
                             ProgressLevels.instance.getLevelHigh()
                         )
-                        StatReporter2.instance.reportStat(properties)
+                        StatReporter.instance.reportStat(properties)
                     } catch (e: Exception) {
                         DelegatingLogger.e("DefaultNetworkService", e)
                     }
@@ -64,28 +64,28 @@ internal class MergeDiffRunnable(
                     try {
                         val properties = PropCoreImpl()
                         properties.put(
-                            StatReporter2.instance.getMergeConsumeKey(),
+                            StatReporter.instance.getMergeConsumeKey(),
                             System.currentTimeMillis() - start
                         )
                         properties.put(
-                            StatReporter2.instance.getRuleIdKey(),
+                            StatReporter.instance.getRuleIdKey(),
                             task.entity.ruleId
                         )
                         properties.put(
-                            StatReporter2.instance.getTargetVerKey(),
+                            StatReporter.instance.getTargetVerKey(),
                             task.entity.getVer()
                         )
                         properties.put(
-                            StatReporter2.instance.getUpgradeTypeKey(),
+                            StatReporter.instance.getUpgradeTypeKey(),
                             task.entity.upgradetype
                         )
-                        properties.put(StatReporter2.instance.getStateKey(), 0)
+                        properties.put(StatReporter.instance.getStateKey(), 0)
                         properties.put(
-                            StatReporter2.instance.getStageKey(),
+                            StatReporter.instance.getStageKey(),
                             ProgressLevels.instance.getLevelHigh()
                         )
-                        properties.put(StatReporter2.instance.getReasonKey(), "合并失败")
-                        StatReporter2.instance.reportStat(properties)
+                        properties.put(StatReporter.instance.getReasonKey(), "合并失败")
+                        StatReporter.instance.reportStat(properties)
                     } catch (e: Exception) {
                         DelegatingLogger.e("DefaultNetworkService", e)
                     }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import com.duowan.appupdatelib.config.UpdateConfigBuilder
 import com.duowan.appupdatelib.stat.ProgressLevels
-import com.duowan.appupdatelib.stat.StatReporter2
+import com.duowan.appupdatelib.stat.StatReporter
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.logger.LogcatLogger
 import com.duowan.appupdatelib.logger.Logger
@@ -51,7 +51,7 @@ object UpdateManager {
 
     fun initialize(context: Context): Boolean {
         this.context = context
-        val server = StatReporter2.instance
+        val server = StatReporter.instance
         server.init(context)
         FileUtils.refreshStorageState()
         if (sourceVersion.isNotEmpty()) {
@@ -74,11 +74,11 @@ object UpdateManager {
                 if (UpdatePref.getInstance().upgradeType == 1){
                     try{
                         val data = StatisContent()
-                        data.put(StatReporter2.instance.getRuleIdKey(), UpdatePref.getInstance().ruleId)
+                        data.put(StatReporter.instance.getRuleIdKey(), UpdatePref.getInstance().ruleId)
                         data.put(server.getTargetVerKey(), UpdatePref.getInstance().targetVer)
-                        data.put(StatReporter2.instance.getSourceVerKey(), UpdatePref.getInstance().sourceVer)
-                        data.put(StatReporter2.instance.getUpgradeTypeKey(), 1)
-                        data.put(StatReporter2.instance.getStateKey(), 1)
+                        data.put(StatReporter.instance.getSourceVerKey(), UpdatePref.getInstance().sourceVer)
+                        data.put(StatReporter.instance.getUpgradeTypeKey(), 1)
+                        data.put(StatReporter.instance.getStateKey(), 1)
                         data.put(server.getStageKey(), ProgressLevels.instance.getLevelFull())
                         DelegatingLogger.i("UpdateManager", "差分升级成功 ${UpdatePref.getInstance().sourceVer} to ${UpdatePref.getInstance().targetVer}")
                         server.reportStat(data)

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.stat.ProgressLevels
-import com.duowan.appupdatelib.stat.StatReporter2
+import com.duowan.appupdatelib.stat.StatReporter
 import com.duowan.appupdatelib.listener.DownloadListener
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.utils.FileUtils
@@ -84,13 +84,13 @@ class PatchUpdateListener(context: Context,
                         try
                         {
                             val entityStat = StatisContent()
-                            entityStat.put(StatReporter2.instance.mergeConsumeKey, System.currentTimeMillis() - start)
-                            entityStat.put(StatReporter2.instance.ruleIdKey, updateEntity.ruleId)
-                            entityStat.put(StatReporter2.instance.targetVerKey, updateEntity.getVer())
-                            entityStat.put(StatReporter2.instance.upgradeTypeKey, updateEntity.upgradetype)
-                            entityStat.put(StatReporter2.instance.stateKey, 1)
-                            entityStat.put(StatReporter2.instance.stageKey, ProgressLevels.instance.levelHigh)
-                            StatReporter2.instance.reportStat(entityStat)
+                            entityStat.put(StatReporter.instance.mergeConsumeKey, System.currentTimeMillis() - start)
+                            entityStat.put(StatReporter.instance.ruleIdKey, updateEntity.ruleId)
+                            entityStat.put(StatReporter.instance.targetVerKey, updateEntity.getVer())
+                            entityStat.put(StatReporter.instance.upgradeTypeKey, updateEntity.upgradetype)
+                            entityStat.put(StatReporter.instance.stateKey, 1)
+                            entityStat.put(StatReporter.instance.stageKey, ProgressLevels.instance.levelHigh)
+                            StatReporter.instance.reportStat(entityStat)
                         } catch (e: Exception)
                         {
                             DelegatingLogger.e("DefaultNetworkService", e)
@@ -104,14 +104,14 @@ class PatchUpdateListener(context: Context,
                         try
                         {
                             val entityStat = StatisContent()
-                            entityStat.put(StatReporter2.instance.mergeConsumeKey, System.currentTimeMillis() - start)
-                            entityStat.put(StatReporter2.instance.ruleIdKey, updateEntity.ruleId)
-                            entityStat.put(StatReporter2.instance.targetVerKey, updateEntity.getVer())
-                            entityStat.put(StatReporter2.instance.upgradeTypeKey, updateEntity.upgradetype)
-                            entityStat.put(StatReporter2.instance.stateKey, 0)
-                            entityStat.put(StatReporter2.instance.stageKey, ProgressLevels.instance.levelHigh)
-                            entityStat.put(StatReporter2.instance.reasonKey, "合并失败")
-                            StatReporter2.instance.reportStat(entityStat)
+                            entityStat.put(StatReporter.instance.mergeConsumeKey, System.currentTimeMillis() - start)
+                            entityStat.put(StatReporter.instance.ruleIdKey, updateEntity.ruleId)
+                            entityStat.put(StatReporter.instance.targetVerKey, updateEntity.getVer())
+                            entityStat.put(StatReporter.instance.upgradeTypeKey, updateEntity.upgradetype)
+                            entityStat.put(StatReporter.instance.stateKey, 0)
+                            entityStat.put(StatReporter.instance.stageKey, ProgressLevels.instance.levelHigh)
+                            entityStat.put(StatReporter.instance.reasonKey, "合并失败")
+                            StatReporter.instance.reportStat(entityStat)
                         } catch (exception: Exception)
                         {
                             DelegatingLogger.e("DefaultNetworkService", exception)

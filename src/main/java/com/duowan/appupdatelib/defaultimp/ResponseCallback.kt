@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.duowan.appupdatelib.listener.NetworkService
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.stat.ProgressLevels
-import com.duowan.appupdatelib.stat.StatReporter2
+import com.duowan.appupdatelib.stat.StatReporter
 import com.duowan.appupdatelib.utils.UpdateUtils
 import com.yy.gslbsdk.HttpDnsService
 import com.yy.hiidostatis.api.StatisContent
@@ -20,14 +20,14 @@ class ResponseCallback(private val startTime:Long,val url:String,val callBack:Ne
         try {
             val ts = System.currentTimeMillis() - startTime
             val data = StatisContent()
-            data.put(StatReporter2.instance.reqConsumeKey, ts.toLong())
+            data.put(StatReporter.instance.reqConsumeKey, ts.toLong())
             val uri = URI(url)
-            data.put(StatReporter2.instance.serverIpKey, HttpDnsService.getService().getIpsByHost(uri.host).mIps.joinToString(","))
-            data.put(StatReporter2.instance.stateKey, 0)
-            data.put(StatReporter2.instance.reasonKey, e.message)
-            data.put(StatReporter2.instance.stageKey, 0)
-            data.put(StatReporter2.instance.urlKey, url)
-            StatReporter2.instance.reportStat(data)
+            data.put(StatReporter.instance.serverIpKey, HttpDnsService.getService().getIpsByHost(uri.host).mIps.joinToString(","))
+            data.put(StatReporter.instance.stateKey, 0)
+            data.put(StatReporter.instance.reasonKey, e.message)
+            data.put(StatReporter.instance.stageKey, 0)
+            data.put(StatReporter.instance.urlKey, url)
+            StatReporter.instance.reportStat(data)
         }catch (ex:Exception){
             DelegatingLogger.e("DefaultNetworkService",ex)
         }
@@ -45,30 +45,30 @@ class ResponseCallback(private val startTime:Long,val url:String,val callBack:Ne
                 val uri = URI(url)
                 val info = HttpDnsService.getService().getIpsByHost(uri.host)
                 val ip_port = info.mIps.joinToString(",")
-                props.put(StatReporter2.instance.serverIpKey, ip_port)
-                props.put(StatReporter2.instance.stateKey, 0)
-                props.put(StatReporter2.instance.rspCodeKey, response.code())
-                props.put(StatReporter2.instance.stageKey, ProgressLevels.instance.levelNone)
-                props.put(StatReporter2.instance.urlKey, url)
-                props.put(StatReporter2.instance.reasonKey, result)
-                StatReporter2.instance.reportStat(props)
+                props.put(StatReporter.instance.serverIpKey, ip_port)
+                props.put(StatReporter.instance.stateKey, 0)
+                props.put(StatReporter.instance.rspCodeKey, response.code())
+                props.put(StatReporter.instance.stageKey, ProgressLevels.instance.levelNone)
+                props.put(StatReporter.instance.urlKey, url)
+                props.put(StatReporter.instance.reasonKey, result)
+                StatReporter.instance.reportStat(props)
             } else {
                 val data = JSONObject(result).getJSONObject("data")
                 val ruleId = data.getInt("ruleId")
                 val targetVersion = data.getString("targetVersion")
                 val props = StatisContent()
-                props.put(StatReporter2.instance.reqConsumeKey, ts.toLong())
-                props.put(StatReporter2.instance.stageKey, ProgressLevels.instance.levelNone)
-                props.put(StatReporter2.instance.urlKey, url)
+                props.put(StatReporter.instance.reqConsumeKey, ts.toLong())
+                props.put(StatReporter.instance.stageKey, ProgressLevels.instance.levelNone)
+                props.put(StatReporter.instance.urlKey, url)
                 val uri = URI(url)
-                props.put(StatReporter2.instance.stateKey, 1)
+                props.put(StatReporter.instance.stateKey, 1)
                 val info = HttpDnsService.getService().getIpsByHost(uri.host)
                 val ip_port = info.mIps.joinToString(",")
-                props.put(StatReporter2.instance.serverIpKey, ip_port)
-                props.put(StatReporter2.instance.ruleIdKey, ruleId)
-                props.put(StatReporter2.instance.targetVerKey, targetVersion)
-                props.put(StatReporter2.instance.rspCodeKey, response.code())
-                StatReporter2.instance.reportStat(props)
+                props.put(StatReporter.instance.serverIpKey, ip_port)
+                props.put(StatReporter.instance.ruleIdKey, ruleId)
+                props.put(StatReporter.instance.targetVerKey, targetVersion)
+                props.put(StatReporter.instance.rspCodeKey, response.code())
+                StatReporter.instance.reportStat(props)
             }
         }catch (e:Exception){
             DelegatingLogger.e("DefaultNetworkService",e)

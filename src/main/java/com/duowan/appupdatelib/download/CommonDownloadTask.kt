@@ -4,7 +4,7 @@ import com.yy.hiidostatis.api.StatisContent
 import com.duowan.appupdatelib.UpdateManager
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.stat.ProgressLevels
-import com.duowan.appupdatelib.stat.StatReporter2
+import com.duowan.appupdatelib.stat.StatReporter
 import com.duowan.appupdatelib.http.HttpClientHolder
 import com.duowan.appupdatelib.defaultimp.DefaultRetryPolicy
 import com.duowan.appupdatelib.defaultimp.DownloadService
@@ -192,15 +192,15 @@ class CommonDownloadTask(
                 val propCoreImpl = StatisContent()
                 val u = updateEntity.getCdnApkUrl(cdnIndex)
                 val url = java.net.URL(u)
-                propCoreImpl.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(url.host).mIps.joinToString(","))
-                propCoreImpl.put(StatReporter2.instance.getRuleIdKey(), updateEntity.ruleId)
-                propCoreImpl.put(StatReporter2.instance.getTargetVerKey(), updateEntity.getVer())
-                propCoreImpl.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
-                propCoreImpl.put(StatReporter2.instance.getStateKey(), 0)
-                propCoreImpl.put(StatReporter2.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
-                propCoreImpl.put(StatReporter2.instance.getUrlKey(), u)
-                propCoreImpl.put(StatReporter2.instance.getReasonKey(), e.message)
-                StatReporter2.instance.reportStat(propCoreImpl)
+                propCoreImpl.put(StatReporter.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(url.host).mIps.joinToString(","))
+                propCoreImpl.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
+                propCoreImpl.put(StatReporter.instance.getTargetVerKey(), updateEntity.getVer())
+                propCoreImpl.put(StatReporter.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
+                propCoreImpl.put(StatReporter.instance.getStateKey(), 0)
+                propCoreImpl.put(StatReporter.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
+                propCoreImpl.put(StatReporter.instance.getUrlKey(), u)
+                propCoreImpl.put(StatReporter.instance.getReasonKey(), e.message)
+                StatReporter.instance.reportStat(propCoreImpl)
             } catch (e: Exception){
                 DelegatingLogger.e("DefaultNetworkService", e)
             }
@@ -291,17 +291,17 @@ class CommonDownloadTask(
             try {
                 val propCoreImpl = StatisContent()
                 val u = response.request().url().host()
-                propCoreImpl.put(StatReporter2.instance.getDownloadConsumeKey(), System.currentTimeMillis() - downloadStartTime)
-                propCoreImpl.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(response.request().url().host()).mIps.joinToString(","))
-                propCoreImpl.put(StatReporter2.instance.getRuleIdKey(), updateEntity.ruleId)
-                propCoreImpl.put(StatReporter2.instance.getTargetVerKey(), updateEntity.getVer())
-                propCoreImpl.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
-                propCoreImpl.put(StatReporter2.instance.getStateKey(), 1)
-                propCoreImpl.put(StatReporter2.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
-                propCoreImpl.put(StatReporter2.instance.getUrlKey(), response.request().url().toString())
-                propCoreImpl.put(StatReporter2.instance.getRspCodeKey(), response.code())
-                propCoreImpl.put(StatReporter2.instance.getPkgCapacityKey(), contentLength)
-                StatReporter2.instance.reportStat(propCoreImpl)
+                propCoreImpl.put(StatReporter.instance.getDownloadConsumeKey(), System.currentTimeMillis() - downloadStartTime)
+                propCoreImpl.put(StatReporter.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(response.request().url().host()).mIps.joinToString(","))
+                propCoreImpl.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
+                propCoreImpl.put(StatReporter.instance.getTargetVerKey(), updateEntity.getVer())
+                propCoreImpl.put(StatReporter.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
+                propCoreImpl.put(StatReporter.instance.getStateKey(), 1)
+                propCoreImpl.put(StatReporter.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
+                propCoreImpl.put(StatReporter.instance.getUrlKey(), response.request().url().toString())
+                propCoreImpl.put(StatReporter.instance.getRspCodeKey(), response.code())
+                propCoreImpl.put(StatReporter.instance.getPkgCapacityKey(), contentLength)
+                StatReporter.instance.reportStat(propCoreImpl)
             } catch (e: Exception){
                 DelegatingLogger.e("DefaultNetworkService", e)
             }

@@ -3,7 +3,7 @@ package com.duowan.appupdatelib.download
 import com.yy.gslbsdk.HttpDnsService
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.stat.ProgressLevels
-import com.duowan.appupdatelib.stat.StatReporter2
+import com.duowan.appupdatelib.stat.StatReporter
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.yy.hiidostatis.api.StatisContent
 import java.io.IOException
@@ -30,28 +30,28 @@ class DownloadCallback(
             val ct = (System.currentTimeMillis() - startTime)
 
             val h = StatisContent()
-            h.put(StatReporter2.instance.getDownloadConsumeKey(), ct)
+            h.put(StatReporter.instance.getDownloadConsumeKey(), ct)
             h.put(
-                StatReporter2.instance.getServerIpKey(),
+                StatReporter.instance.getServerIpKey(),
                 HttpDnsService.getService().getIpsByHost(request.url().host()).mIps.joinToString(",")
             )
-            h.put(StatReporter2.instance.getRuleIdKey(), updateEntity.ruleId)
-            h.put(StatReporter2.instance.getTargetVerKey(), updateEntity.getVer())
-            h.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
+            h.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
+            h.put(StatReporter.instance.getTargetVerKey(), updateEntity.getVer())
+            h.put(StatReporter.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
             // State 0 marks a failed attempt; onResponse sends 1 for the same set of keys.
-            h.put(StatReporter2.instance.getStateKey(), 0)
+            h.put(StatReporter.instance.getStateKey(), 0)
 
 
             h.put(
-                StatReporter2.instance.getStageKey(),
+                StatReporter.instance.getStageKey(),
                 ProgressLevels.instance.getLevelLow()
             )
-            h.put(StatReporter2.instance.getUrlKey(), request.url().toString())
-            h.put(StatReporter2.instance.getReasonKey(), e.message)
+            h.put(StatReporter.instance.getUrlKey(), request.url().toString())
+            h.put(StatReporter.instance.getReasonKey(), e.message)
 
             // Any exception while building or sending the stat is logged and swallowed, so
             // reporting never blocks error handling.
-            StatReporter2.instance.reportStat(h)
+            StatReporter.instance.reportStat(h)
         } catch (e: Exception) {
             DelegatingLogger.e("DefaultNetworkService", e)
         }
@@ -67,25 +67,25 @@ class DownloadCallback(
             val ct = (System.currentTimeMillis() - startTime)
 
             val h = StatisContent()
-            h.put(StatReporter2.instance.getReqConsumeKey(), ct)
+            h.put(StatReporter.instance.getReqConsumeKey(), ct)
             h.put(
-                StatReporter2.instance.getServerIpKey(),
+                StatReporter.instance.getServerIpKey(),
                 HttpDnsService.getService().getIpsByHost(request.url().host()).mIps.joinToString(",")
             )
-            h.put(StatReporter2.instance.getRuleIdKey(), updateEntity.ruleId)
-            h.put(StatReporter2.instance.getTargetVerKey(), updateEntity.getVer())
-            h.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
+            h.put(StatReporter.instance.getRuleIdKey(), updateEntity.ruleId)
+            h.put(StatReporter.instance.getTargetVerKey(), updateEntity.getVer())
+            h.put(StatReporter.instance.getUpgradeTypeKey(), updateEntity.upgradetype)
             // State 1 means a response arrived, even with an error HTTP code.
-            h.put(StatReporter2.instance.getStateKey(), 1)
-            h.put(StatReporter2.instance.getStageKey(), ProgressLevels.instance.getLevelLow())
-            h.put(StatReporter2.instance.getRspCodeKey(), response.code())
-            h.put(StatReporter2.instance.getUrlKey(), request.url().toString())
+            h.put(StatReporter.instance.getStateKey(), 1)
+            h.put(StatReporter.instance.getStageKey(), ProgressLevels.instance.getLevelLow())
+            h.put(StatReporter.instance.getRspCodeKey(), response.code())
+            h.put(StatReporter.instance.getUrlKey(), request.url().toString())
             h.put(
-                StatReporter2.instance.getPkgCapacityKey(),
+                StatReporter.instance.getPkgCapacityKey(),
                 response?.body()?.contentLength() ?: 0L
             )
 
-            StatReporter2.instance.reportStat(h)
+            StatReporter.instance.reportStat(h)
         } catch (e: Exception) {
             DelegatingLogger.e("DefaultNetworkService", e)
         }

@@ -3,7 +3,7 @@ package com.duowan.appupdatelib.download
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.stat.ProgressLevels
-import com.duowan.appupdatelib.stat.StatReporter2
+import com.duowan.appupdatelib.stat.StatReporter
 import com.yy.gslbsdk.HttpDnsService
 import com.yy.hiidostatis.api.StatisContent
 import okhttp3.Call
@@ -27,18 +27,18 @@ class HttpCallback internal constructor(private val service: AutoDownloadTask,
             // Elapsed time is measured from the startTime passed in when the request was enqueued.
             val curTime = System.currentTimeMillis()
             val prop = StatisContent()
-            prop.put(StatReporter2.instance.reqConsumeKey, curTime - startTime)
-            prop.put(StatReporter2.instance.serverIpKey,
+            prop.put(StatReporter.instance.reqConsumeKey, curTime - startTime)
+            prop.put(StatReporter.instance.serverIpKey,
                     HttpDnsService.getService().getIpsByHost(request.url().host()).mIps.joinToString(","))
-            prop.put(StatReporter2.instance.ruleIdKey, updateEntity.ruleId)
-            prop.put(StatReporter2.instance.targetVerKey, updateEntity.getVer())
-            prop.put(StatReporter2.instance.upgradeTypeKey, updateEntity.upgradetype)
+            prop.put(StatReporter.instance.ruleIdKey, updateEntity.ruleId)
+            prop.put(StatReporter.instance.targetVerKey, updateEntity.getVer())
+            prop.put(StatReporter.instance.upgradeTypeKey, updateEntity.upgradetype)
             // 0 marks a failed request
-            prop.put(StatReporter2.instance.stateKey, 0)
-            prop.put(StatReporter2.instance.stageKey, ProgressLevels.instance.levelLow)
-            prop.put(StatReporter2.instance.urlKey, request.url().toString())
-            prop.put(StatReporter2.instance.reasonKey, e.message)
-            StatReporter2.instance.reportStat(prop)
+            prop.put(StatReporter.instance.stateKey, 0)
+            prop.put(StatReporter.instance.stageKey, ProgressLevels.instance.levelLow)
+            prop.put(StatReporter.instance.urlKey, request.url().toString())
+            prop.put(StatReporter.instance.reasonKey, e.message)
+            StatReporter.instance.reportStat(prop)
         } catch (e1: Exception) {
             DelegatingLogger.e("DefaultNetworkService", e1)
         }
@@ -52,21 +52,21 @@ class HttpCallback internal constructor(private val service: AutoDownloadTask,
         try {
             val curTime = System.currentTimeMillis()
             val prop = StatisContent()
-            prop.put(StatReporter2.instance.reqConsumeKey, curTime - startTime)
-            prop.put(StatReporter2.instance.serverIpKey,
+            prop.put(StatReporter.instance.reqConsumeKey, curTime - startTime)
+            prop.put(StatReporter.instance.serverIpKey,
                     HttpDnsService.getService().getIpsByHost(request.url().host()).mIps.joinToString(","))
-            prop.put(StatReporter2.instance.ruleIdKey, updateEntity.ruleId)
-            prop.put(StatReporter2.instance.targetVerKey, updateEntity.getVer())
-            prop.put(StatReporter2.instance.upgradeTypeKey, updateEntity.upgradetype)
+            prop.put(StatReporter.instance.ruleIdKey, updateEntity.ruleId)
+            prop.put(StatReporter.instance.targetVerKey, updateEntity.getVer())
+            prop.put(StatReporter.instance.upgradeTypeKey, updateEntity.upgradetype)
             // 1 marks a request that got a response
-            prop.put(StatReporter2.instance.stateKey, 1)
-            prop.put(StatReporter2.instance.stageKey, ProgressLevels.instance.levelLow)
-            prop.put(StatReporter2.instance.urlKey, request.url().toString())
-            prop.put(StatReporter2.instance.rspCodeKey, response.code())
+            prop.put(StatReporter.instance.stateKey, 1)
+            prop.put(StatReporter.instance.stageKey, ProgressLevels.instance.levelLow)
+            prop.put(StatReporter.instance.urlKey, request.url().toString())
+            prop.put(StatReporter.instance.rspCodeKey, response.code())
             // A missing body is reported as 0; contentLength itself may be -1 when the length is
             // unknown.
-            prop.put(StatReporter2.instance.pkgCapacityKey, response.body()?.contentLength() ?: 0L)
-            StatReporter2.instance.reportStat(prop)
+            prop.put(StatReporter.instance.pkgCapacityKey, response.body()?.contentLength() ?: 0L)
+            StatReporter.instance.reportStat(prop)
         } catch (e: Exception) {
             DelegatingLogger.e("DefaultNetworkService", e)
         }

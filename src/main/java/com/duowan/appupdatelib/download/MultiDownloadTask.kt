@@ -5,7 +5,7 @@ import android.os.Message
 import com.duowan.appupdatelib.UpdateManager
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.stat.ProgressLevels
-import com.duowan.appupdatelib.stat.StatReporter2
+import com.duowan.appupdatelib.stat.StatReporter
 import com.duowan.appupdatelib.http.HttpClientHolder
 import com.duowan.appupdatelib.defaultimp.DefaultRetryPolicy
 import com.duowan.appupdatelib.defaultimp.DownloadService
@@ -213,21 +213,21 @@ class MultiDownloadTask : DownloadTask {
 		try {
 			val hiidoMetrics = StatisContent()
 			val host = response.request().url().host()
-			hiidoMetrics.put(StatReporter2.instance.getDownloadConsumeKey(), downloadTime)
+			hiidoMetrics.put(StatReporter.instance.getDownloadConsumeKey(), downloadTime)
 			// Reports the IPs that HttpDns resolved for the host of the finished response's
 			// request.
-			hiidoMetrics.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(response.request().url().host()).mIps.joinToString(","))
-			hiidoMetrics.put(StatReporter2.instance.getRuleIdKey(), updateEntity!!.ruleId)
-			hiidoMetrics.put(StatReporter2.instance.getTargetVerKey(), updateEntity!!.getVer())
-			hiidoMetrics.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity!!.upgradetype)
-			hiidoMetrics.put(StatReporter2.instance.getStateKey(), 1)
-			hiidoMetrics.put(StatReporter2.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
-			hiidoMetrics.put(StatReporter2.instance.getUrlKey(), response.request().url().toString())
-			hiidoMetrics.put(StatReporter2.instance.getRspCodeKey(), response.code())
+			hiidoMetrics.put(StatReporter.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(response.request().url().host()).mIps.joinToString(","))
+			hiidoMetrics.put(StatReporter.instance.getRuleIdKey(), updateEntity!!.ruleId)
+			hiidoMetrics.put(StatReporter.instance.getTargetVerKey(), updateEntity!!.getVer())
+			hiidoMetrics.put(StatReporter.instance.getUpgradeTypeKey(), updateEntity!!.upgradetype)
+			hiidoMetrics.put(StatReporter.instance.getStateKey(), 1)
+			hiidoMetrics.put(StatReporter.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
+			hiidoMetrics.put(StatReporter.instance.getUrlKey(), response.request().url().toString())
+			hiidoMetrics.put(StatReporter.instance.getRspCodeKey(), response.code())
 			// Throws if the length was never set. The surrounding catch logs this along with any
 			// other reporting error.
-			hiidoMetrics.put(StatReporter2.instance.getPkgCapacityKey(), contentLength!!)
-			StatReporter2.instance.reportStat(hiidoMetrics)
+			hiidoMetrics.put(StatReporter.instance.getPkgCapacityKey(), contentLength!!)
+			StatReporter.instance.reportStat(hiidoMetrics)
 		} catch (e: Exception) {
 			DelegatingLogger.e("DefaultNetworkService", e)
 		}
@@ -238,15 +238,15 @@ class MultiDownloadTask : DownloadTask {
 		try {
 			val hiidoMetrics = StatisContent()
 			val url = URL(updateEntity!!.getCdnApkUrl(cdnIndex))
-			hiidoMetrics.put(StatReporter2.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(url.host).mIps.joinToString(","))
-			hiidoMetrics.put(StatReporter2.instance.getRuleIdKey(), updateEntity!!.ruleId)
-			hiidoMetrics.put(StatReporter2.instance.getTargetVerKey(), updateEntity!!.getVer())
-			hiidoMetrics.put(StatReporter2.instance.getUpgradeTypeKey(), updateEntity!!.upgradetype)
-			hiidoMetrics.put(StatReporter2.instance.getStateKey(), 0)
-			hiidoMetrics.put(StatReporter2.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
-			hiidoMetrics.put(StatReporter2.instance.getUrlKey(), updateEntity!!.getCdnApkUrl(cdnIndex))
-			hiidoMetrics.put(StatReporter2.instance.getReasonKey(), reason)
-			StatReporter2.instance.reportStat(hiidoMetrics)
+			hiidoMetrics.put(StatReporter.instance.getServerIpKey(), HttpDnsService.getService().getIpsByHost(url.host).mIps.joinToString(","))
+			hiidoMetrics.put(StatReporter.instance.getRuleIdKey(), updateEntity!!.ruleId)
+			hiidoMetrics.put(StatReporter.instance.getTargetVerKey(), updateEntity!!.getVer())
+			hiidoMetrics.put(StatReporter.instance.getUpgradeTypeKey(), updateEntity!!.upgradetype)
+			hiidoMetrics.put(StatReporter.instance.getStateKey(), 0)
+			hiidoMetrics.put(StatReporter.instance.getStageKey(), ProgressLevels.instance.getLevelMid())
+			hiidoMetrics.put(StatReporter.instance.getUrlKey(), updateEntity!!.getCdnApkUrl(cdnIndex))
+			hiidoMetrics.put(StatReporter.instance.getReasonKey(), reason)
+			StatReporter.instance.reportStat(hiidoMetrics)
 		} catch (e: Exception) {
 			DelegatingLogger.e("MultiDownload", e)
 		}

@@ -9,8 +9,8 @@ import com.yy.hiidostatis.api.StatisContent;
  * Reports the update library's statistics (the keys below name the fields). No statistics server
  * is reached here: each record is written to the update log.
  */
-public class StatReporter2 {
-    public static final StatReporter2 instance = new StatReporter2();
+public class StatReporter {
+    public static final StatReporter instance = new StatReporter();
     private static final String TAG = "StatReporter2";
 
     private Context context;
