@@ -1,6 +1,6 @@
 package com.yy;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.norletix.video.MediaVideoImp;
 import com.bratevik.outlet.IProtoMgr;
 
@@ -17,7 +17,7 @@ public class ServiceLocator {
     private PassthroughListener passthroughCallback = null;
 
     private ServiceLocator() {
-        Logger2.info(this, "[call] IMediaVideoSDK create MediaVideoImp");
+        YYSdkLogger.info(this, "[call] IMediaVideoSDK create MediaVideoImp");
         this.mediaVideo = new MediaVideoImp(IProtoMgr.instance());
     }
 

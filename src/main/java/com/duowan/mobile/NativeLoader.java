@@ -1,6 +1,6 @@
 package com.duowan.mobile;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,13 +18,13 @@ public class NativeLoader
     if (libPaths.containsKey(libName))
     {
       String libPath = (String)libPaths.get(libName) + "lib" + libName + ".so";
-      Logger2.info("loadLibrary ", "absolute : " + libPath);
+      YYSdkLogger.info("loadLibrary ", "absolute : " + libPath);
       System.load(libPath);
     }
     else
     {
       System.loadLibrary(libName);
-      Logger2.info("loadLibrary ", "loal : %" + libName);
+      YYSdkLogger.info("loadLibrary ", "loal : %" + libName);
     }
   }
 }

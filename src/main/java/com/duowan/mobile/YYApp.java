@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import com.duowan.mobile.service.CrashHandler;
 import com.duowan.mobile.service.ServiceManager;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -66,9 +66,9 @@ public class YYApp
   private void initSync()
   {
     long startTime = System.currentTimeMillis();
-    Logger2.info("startup", "init begin");
+    YYSdkLogger.info("startup", "init begin");
     initLibPaths();
-    Logger2.logInfo("startup", "sync init done,%d", new Object[] { Long.valueOf(System.currentTimeMillis() - startTime) });
+    YYSdkLogger.logInfo("startup", "sync init done,%d", new Object[] { Long.valueOf(System.currentTimeMillis() - startTime) });
   }
   
   /**
@@ -80,7 +80,7 @@ public class YYApp
     // runs only once
     if (initReady.compareAndSet(true, false))
     {
-      Logger2.info("startup", "ready to start init");
+      YYSdkLogger.info("startup", "ready to start init");
       initSync();
       InitTask initTask = new InitTask(this);
       ServiceManager.post(initTask);
@@ -93,7 +93,7 @@ public class YYApp
    */
   private void initLibPaths()
   {
-    Logger2.logInfo("startup", "PLATFORM_VERSION = %d", new Object[] { Integer.valueOf(platformVersion) });
+    YYSdkLogger.logInfo("startup", "PLATFORM_VERSION = %d", new Object[] { Integer.valueOf(platformVersion) });
     if (platformVersion >= 9)
     {
       File libFile;
@@ -103,13 +103,13 @@ public class YYApp
       }
       catch (PackageManager.NameNotFoundException e)
       {
-        Logger2.debug(this, "Can not find version of current package, fallback");
+        YYSdkLogger.debug(this, "Can not find version of current package, fallback");
         libFile = new File(context.getFilesDir().getParent(), "lib" + File.separator + "libsldev.so");
       }
-      Logger2.debug(this, "Get abs path of libsldev.so " + libFile.getAbsolutePath());
+      YYSdkLogger.debug(this, "Get abs path of libsldev.so " + libFile.getAbsolutePath());
       libSldevPath = libFile.getAbsolutePath();
     }
-    Logger2.info("startup", "abstractPathlibSL = " + libSldevPath);
+    YYSdkLogger.info("startup", "abstractPathlibSL = " + libSldevPath);
     if (platformVersion >= 9)
     {
       File libFile;
@@ -119,13 +119,13 @@ public class YYApp
       }
       catch (PackageManager.NameNotFoundException e)
       {
-        Logger2.debug(this, "Can not find version of current package, fallback");
+        YYSdkLogger.debug(this, "Can not find version of current package, fallback");
         libFile = new File(context.getFilesDir().getParent(), "lib" + File.separator + "libegldev.so");
       }
-      Logger2.debug(this, "Get abs path of libegldev.so " + libFile.getAbsolutePath());
+      YYSdkLogger.debug(this, "Get abs path of libegldev.so " + libFile.getAbsolutePath());
       libEglPath = libFile.getAbsolutePath();
     }
-    Logger2.info("startup", "abstractPahtLibEGL = " + libEglPath);
+    YYSdkLogger.info("startup", "abstractPahtLibEGL = " + libEglPath);
   }
   
   /**
@@ -143,7 +143,7 @@ public class YYApp
    */
   private File findNativeLib(ApplicationInfo appInfo, String libName, boolean useFallback)
   {
-    Logger2.debug(this, "Dir " + appInfo.dataDir);
+    YYSdkLogger.debug(this, "Dir " + appInfo.dataDir);
     try
     {
       // nativeLibraryDir is read reflectively
@@ -151,13 +151,13 @@ public class YYApp
       File libFile = new File((String) field.get(appInfo), libName);
       if (libFile.exists())
       {
-        Logger2.debug(this, "Found native lib using clean way");
+        YYSdkLogger.debug(this, "Found native lib using clean way");
         return libFile;
       }
     }
     catch (Exception e)
     {
-      Logger2.debug(this, "Cant get field for native lib dir", e);
+      YYSdkLogger.debug(this, "Cant get field for native lib dir", e);
     }
     if (useFallback)
     {

@@ -2,7 +2,7 @@ package com.norletix.video;
 
 import com.duowan.mobile.mediaproxy.VideoHiidoStatInfo;
 import com.duowan.mobile.mediaproxy.YVideoViewLayout;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.bratevik.outlet.LoginRequest;
 import com.bratevik.outlet.SessRequest;
 
@@ -46,11 +46,11 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
     @Override
     public void onPlayFinished() {
         if (mVideoImp == null) {
-            Logger2.info(this, "[callBack] bug in func onPlayFinished");
+            YYSdkLogger.info(this, "[callBack] bug in func onPlayFinished");
             return;
         }
 
-        Logger2.info(this, "[callBack] onPlayFinished ");
+        YYSdkLogger.info(this, "[callBack] onPlayFinished ");
         mVideoImp.sendMessage(206, new MediaVideoMsg.PlayAudioStateInfo());
     }
 
@@ -63,7 +63,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
     public void onMediaEvent(int mediaEvent, byte[] context) {
         // The guard sits before the switch, so no handler below runs while mVideoImp is unset.
         if (mVideoImp == null) {
-            Logger2.info(this, "[callBack] bug in func onMediaEvent %d", mediaEvent);
+            YYSdkLogger.info(this, "[callBack] bug in func onMediaEvent %d", mediaEvent);
             return;
         }
 
@@ -197,7 +197,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         case 145:
             // Event 145 is logged here as a capture error before it is forwarded.
             // onAudioCaptureStatus itself logs nothing.
-            Logger2.info(this, "ChannelSessionCallbackImp: capture error occur");
+            YYSdkLogger.info(this, "ChannelSessionCallbackImp: capture error occur");
             onAudioCaptureStatus(context);
             break;
         case 183:
@@ -291,7 +291,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
             onVodError(context);
             break;
         default:
-            Logger2.info(this, "[callBack] bug! no handler for mediaevent %d", mediaEvent);
+            YYSdkLogger.info(this, "[callBack] bug! no handler for mediaevent %d", mediaEvent);
             break;
         }
     }
@@ -304,7 +304,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METMetaData metaData = new MediaEvent.METMetaData();
         metaData.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoMetaData %s", metaData.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoMetaData %s", metaData.toString());
         MediaVideoMsg.FpsInfo fpsInfo = new MediaVideoMsg.FpsInfo();
         fpsInfo.streamId = metaData.streamId;
         fpsInfo.bitRate = metaData.bitRate;
@@ -321,7 +321,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
 
         videoLinkStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoLinkStatus %s", videoLinkStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoLinkStatus %s", videoLinkStatus.toString());
         MediaVideoMsg.VideoLinkInfo linkInfo = new MediaVideoMsg.VideoLinkInfo();
         // A logined value outside these four leaves state at whatever VideoLinkInfo gives it by
         // default. The message is still sent with the address and ids.
@@ -346,7 +346,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METNoVideo noVideo = new MediaEvent.METNoVideo();
         noVideo.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onNoVideoEvent %s", noVideo.toString());
+        YYSdkLogger.info(this, "[callBack] onNoVideoEvent %s", noVideo.toString());
         MediaVideoMsg.NoVideoInfo noVideoInfo = new MediaVideoMsg.NoVideoInfo();
         noVideoInfo.streamId = noVideo.streamId;
         noVideoInfo.reason = noVideo.reason;
@@ -389,7 +389,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METVideoRenderStatus videoRenderStatus = new MediaEvent.METVideoRenderStatus();
         videoRenderStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoRenderStatus %s", videoRenderStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoRenderStatus %s", videoRenderStatus.toString());
         int state = videoRenderStatus.state == 0 ? 0 : 1;
         MediaVideoMsg.VideoRenderInfo renderInfo = new MediaVideoMsg.VideoRenderInfo(state);
         mVideoImp.sendMessage(103, renderInfo);
@@ -403,7 +403,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METVideoDLLossRate videoDLLossRate = new MediaEvent.METVideoDLLossRate();
         videoDLLossRate.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoDLLossRate %s", videoDLLossRate.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoDLLossRate %s", videoDLLossRate.toString());
         // Dividing by the double 10000.0 avoids integer division, which would truncate every rate
         // below 10000 to 0. The result is then narrowed to float.
         float downloadPlr = (float) (videoDLLossRate.plr / 10000.0);
@@ -422,7 +422,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METVideoStreamArrived streamArrived = new MediaEvent.METVideoStreamArrived();
         streamArrived.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoStreamArrived %s", streamArrived.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoStreamArrived %s", streamArrived.toString());
         // Only the arrival event carries publishId and metaDatas. The close and start events leave
         // those fields unset.
         MediaVideoMsg.VideoStreamInfo videoStreamInfo = new MediaVideoMsg.VideoStreamInfo();
@@ -441,7 +441,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METVideoStreamClosed streamClosed = new MediaEvent.METVideoStreamClosed();
         streamClosed.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoStreamClosed %s", streamClosed.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoStreamClosed %s", streamClosed.toString());
         MediaVideoMsg.VideoStreamInfo videoStreamInfo = new MediaVideoMsg.VideoStreamInfo();
         videoStreamInfo.userGroupId = streamClosed.userGroupId;
         videoStreamInfo.streamId = streamClosed.streamId;
@@ -457,7 +457,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METVideoStreamStarted meVideoStreamStarted = new MediaEvent.METVideoStreamStarted();
         meVideoStreamStarted.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoStreamStarted %s", meVideoStreamStarted.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoStreamStarted %s", meVideoStreamStarted.toString());
 
         MediaVideoMsg.VideoStreamInfo videoStreamInfo = new MediaVideoMsg.VideoStreamInfo();
         // The native event names this groupId. It is copied into userGroupId so all three
@@ -482,7 +482,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METVideoPublishStatus publishStatus = new MediaEvent.METVideoPublishStatus();
         publishStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoPublishStatus %s", publishStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoPublishStatus %s", publishStatus.toString());
         MediaVideoMsg.VideoPublishStatus videoPublishStatus =
                 new MediaVideoMsg.VideoPublishStatus(publishStatus.status);
         mVideoImp.sendMessage(113, videoPublishStatus);
@@ -505,7 +505,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METVideoDecoderInfo decoderInfo = new MediaEvent.METVideoDecoderInfo();
         decoderInfo.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoDecoderInfo %s", decoderInfo.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoDecoderInfo %s", decoderInfo.toString());
         MediaVideoMsg.VideoDecoderInfo videoDecoderInfo = new MediaVideoMsg.VideoDecoderInfo();
         videoDecoderInfo.userGroupId = decoderInfo.userGroupId;
         videoDecoderInfo.streamId = decoderInfo.streamId;
@@ -553,7 +553,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METAudioLinkStatus audioLinkStatus = new MediaEvent.METAudioLinkStatus();
         audioLinkStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onAudioLinkStatus %s", audioLinkStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onAudioLinkStatus %s", audioLinkStatus.toString());
         MediaVideoMsg.MediaLinkInfo linkInfo = new MediaVideoMsg.MediaLinkInfo();
         if (audioLinkStatus.logined == MediaEvent.MET_CONNECT) {
             linkInfo.state = 0;
@@ -576,7 +576,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METAudioStreamStarted audioStreamStarted = new MediaEvent.METAudioStreamStarted();
         audioStreamStarted.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onAudioStreamStarted %s", audioStreamStarted.toString());
+        YYSdkLogger.info(this, "[callBack] onAudioStreamStarted %s", audioStreamStarted.toString());
         mVideoImp.enableAudioInputStream(1, audioStreamStarted.uid);
         MediaVideoMsg.AudioSpeakerInfo speakerInfo = new MediaVideoMsg.AudioSpeakerInfo(audioStreamStarted.uid, 1);
         mVideoImp.sendMessage(202, speakerInfo);
@@ -586,7 +586,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METAudioStreamStopped streamStopped = new MediaEvent.METAudioStreamStopped();
         streamStopped.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onAudioStreamStopped %s", streamStopped.toString());
+        YYSdkLogger.info(this, "[callBack] onAudioStreamStopped %s", streamStopped.toString());
         // Passing 0 disables the speaker's audio input stream before the stop is announced.
         mVideoImp.enableAudioInputStream(0, streamStopped.uid);
         MediaVideoMsg.AudioSpeakerInfo speakerInfo = new MediaVideoMsg.AudioSpeakerInfo(streamStopped.uid, 2);
@@ -597,7 +597,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METAudioState meAudioState = new MediaEvent.METAudioState();
         meAudioState.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onAudioState %s", meAudioState.toString());
+        YYSdkLogger.info(this, "[callBack] onAudioState %s", meAudioState.toString());
         MediaVideoMsg.ChannelAudioStateInfo audioStateInfo =
                 new MediaVideoMsg.ChannelAudioStateInfo(meAudioState.sid, meAudioState.subSid,
                         meAudioState.state);
@@ -613,7 +613,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
                 new MediaEvent.METMediaNotifyStreamConfig();
         metMediaNotifyStreamConfig.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onNotifyStreamConfig %s", metMediaNotifyStreamConfig.toString());
+        YYSdkLogger.info(this, "[callBack] onNotifyStreamConfig %s", metMediaNotifyStreamConfig.toString());
         MediaVideoMsg.AudienceStreamConfigInfo audienceStreamConfigInfo = new MediaVideoMsg.AudienceStreamConfigInfo();
         // An empty map still sends message 128, with an empty streamKeyToConfig.
         for (Map.Entry<Long, MediaEvent.SpeakerStreamConfig> entry : metMediaNotifyStreamConfig.streamKeyToConfig.entrySet()) {
@@ -635,7 +635,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METVideoMetaData metVideoMetaData = new MediaEvent.METVideoMetaData();
         metVideoMetaData.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoPublisherMetaData %s", metVideoMetaData.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoPublisherMetaData %s", metVideoMetaData.toString());
         MediaVideoMsg.VideoMetaDataInfo videoMetaDataInfo = new MediaVideoMsg.VideoMetaDataInfo();
         videoMetaDataInfo.publishId = metVideoMetaData.publishId;
         videoMetaDataInfo.streamId = metVideoMetaData.streamId;
@@ -648,7 +648,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METMediaNotifyBroadcastGroup metMediaNotifyBroadcastGroup = new MediaEvent.METMediaNotifyBroadcastGroup();
         metMediaNotifyBroadcastGroup.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onNotifyVideoBroadCastGroup %s", metMediaNotifyBroadcastGroup.toString());
+        YYSdkLogger.info(this, "[callBack] onNotifyVideoBroadCastGroup %s", metMediaNotifyBroadcastGroup.toString());
         MediaVideoMsg.VideoBroadcastGroupInfo videoBroadcastGroupInfo = new MediaVideoMsg.VideoBroadcastGroupInfo();
         videoBroadcastGroupInfo.appId = metMediaNotifyBroadcastGroup.appId;
         videoBroadcastGroupInfo.isNewBroadCastGroup = metMediaNotifyBroadcastGroup.isNewBroadCastGroup;
@@ -659,7 +659,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METForwardStatus metForwardStatus = new MediaEvent.METForwardStatus();
         metForwardStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onNotifyForwardStatus %s", metForwardStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onNotifyForwardStatus %s", metForwardStatus.toString());
         MediaVideoMsg.NotifyForwardStatusInfo notifyForwardStatusInfo = new MediaVideoMsg.NotifyForwardStatusInfo();
         notifyForwardStatusInfo.appId = metForwardStatus.appId;
         notifyForwardStatusInfo.status = metForwardStatus.status;
@@ -672,7 +672,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.MEAudioPlayStateNotify audioPlayStateNotify = new MediaEvent.MEAudioPlayStateNotify();
         audioPlayStateNotify.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onAudioPlayStateNotify %s", audioPlayStateNotify.toString());
+        YYSdkLogger.info(this, "[callBack] onAudioPlayStateNotify %s", audioPlayStateNotify.toString());
         MediaVideoMsg.AudioPlayStateNotify audioPlayStateNotifyInfo = new MediaVideoMsg.AudioPlayStateNotify();
         audioPlayStateNotifyInfo.sid = audioPlayStateNotify.sid;
         audioPlayStateNotifyInfo.subSid = audioPlayStateNotify.subSid;
@@ -688,7 +688,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METAudioSpeakerStopMic audioSpeakerStopMic = new MediaEvent.METAudioSpeakerStopMic();
         audioSpeakerStopMic.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onAudioSpeakerStopMic %s", audioSpeakerStopMic.toString());
+        YYSdkLogger.info(this, "[callBack] onAudioSpeakerStopMic %s", audioSpeakerStopMic.toString());
         MediaVideoMsg.AudioSpeakerStopMic audioSpeakerStopMicInfo =
                 new MediaVideoMsg.AudioSpeakerStopMic(audioSpeakerStopMic.uid, audioSpeakerStopMic.sid);
         mVideoImp.sendMessage(207, audioSpeakerStopMicInfo);
@@ -703,7 +703,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METMediaToSignal metMediaToSignal = new MediaEvent.METMediaToSignal();
         metMediaToSignal.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onMediaToSignal %s", metMediaToSignal.toString());
+        YYSdkLogger.info(this, "[callBack] onMediaToSignal %s", metMediaToSignal.toString());
         // Read for every module but used only by the session branch.
         long sidLong = mVideoImp.getProtoMgrImpl().getSess().getSid();
         // A module value outside 0 to 4 falls through every branch, and the payload is dropped
@@ -737,7 +737,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
      */
     private void onMediaSignalPing(byte[] context) {
         long nowLong = System.currentTimeMillis();
-        Logger2.info(this, "[sigMod] onMediaSignalPing, now %d", nowLong);
+        YYSdkLogger.info(this, "[sigMod] onMediaSignalPing, now %d", nowLong);
         LoginRequest.PingSdkWithDataBin pingSdkWithDataBin = new LoginRequest.PingSdkWithDataBin(nowLong, context);
         mVideoImp.getProtoMgrImpl().getLogin().sendRequest(pingSdkWithDataBin);
     }
@@ -746,7 +746,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METRtmpStreamRes metRtmpStreamRes = new MediaEvent.METRtmpStreamRes();
         metRtmpStreamRes.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onRtmpStreamRes %s", metRtmpStreamRes.toString());
+        YYSdkLogger.info(this, "[callBack] onRtmpStreamRes %s", metRtmpStreamRes.toString());
         MediaVideoMsg.RtmpStreamResInfo rtmpStreamResInfo = new MediaVideoMsg.RtmpStreamResInfo();
         rtmpStreamResInfo.appId = metRtmpStreamRes.appId;
         rtmpStreamResInfo.status = metRtmpStreamRes.status;
@@ -758,7 +758,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METRtmpPublishStatus metRtmpPublishStatus = new MediaEvent.METRtmpPublishStatus();
         metRtmpPublishStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onRtmpPublishStatus %s", metRtmpPublishStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onRtmpPublishStatus %s", metRtmpPublishStatus.toString());
         MediaVideoMsg.RtmpPublishStatusInfo rtmpPublishStatusInfo = new MediaVideoMsg.RtmpPublishStatusInfo();
         rtmpPublishStatusInfo.appId = metRtmpPublishStatus.appId;
         rtmpPublishStatusInfo.status = metRtmpPublishStatus.status;
@@ -773,7 +773,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.MEtSignalBroadcast metSignalBroadcast = new MediaEvent.MEtSignalBroadcast();
         metSignalBroadcast.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onSignalBroadcast %s", metSignalBroadcast.toString());
+        YYSdkLogger.info(this, "[callBack] onSignalBroadcast %s", metSignalBroadcast.toString());
         long[] uids = {metSignalBroadcast.subSid};
         SessRequest.SessClientBroadcastReq sessClientBroadcastReq = new SessRequest.SessClientBroadcastReq(
                 metSignalBroadcast.sid, false, uids, metSignalBroadcast.data);
@@ -784,7 +784,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METServerRecordRes metServerRecordRes = new MediaEvent.METServerRecordRes();
         metServerRecordRes.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onVideoServerRecordRes %s", metServerRecordRes.toString());
+        YYSdkLogger.info(this, "[callBack] onVideoServerRecordRes %s", metServerRecordRes.toString());
         MediaVideoMsg.ServerRecodRes serverRecodRes = new MediaVideoMsg.ServerRecodRes();
         serverRecodRes.appId = metServerRecordRes.appId;
         serverRecodRes.businessId = metServerRecordRes.businessId;
@@ -799,7 +799,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METRequestIFrame metRequestIFrame = new MediaEvent.METRequestIFrame();
         metRequestIFrame.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onRequestIFrame %s", metRequestIFrame.toString());
+        YYSdkLogger.info(this, "[callBack] onRequestIFrame %s", metRequestIFrame.toString());
         MediaVideoMsg.RequestIFrameInfo requestIFrameInfo = new MediaVideoMsg.RequestIFrameInfo();
         mVideoImp.sendMessage(132, requestIFrameInfo);
     }
@@ -808,7 +808,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METLowDelayEncodeMode metLowDelayEncodeMode = new MediaEvent.METLowDelayEncodeMode();
         metLowDelayEncodeMode.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onLowDelayEncodeMode %s", metLowDelayEncodeMode.toString());
+        YYSdkLogger.info(this, "[callBack] onLowDelayEncodeMode %s", metLowDelayEncodeMode.toString());
         MediaVideoMsg.LowDelayEncodeModeInfo lowDelayEncodeModeInfo = new MediaVideoMsg.LowDelayEncodeModeInfo();
         lowDelayEncodeModeInfo.lowDelayMode = metLowDelayEncodeMode.lowDelayMode;
         mVideoImp.sendMessage(133, lowDelayEncodeModeInfo);
@@ -828,7 +828,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METPublisherPtsAdjustVal metPublisherPtsAdjustVal = new MediaEvent.METPublisherPtsAdjustVal();
         metPublisherPtsAdjustVal.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onPublisherPtsAdjustVal %s", metPublisherPtsAdjustVal.toString());
+        YYSdkLogger.info(this, "[callBack] onPublisherPtsAdjustVal %s", metPublisherPtsAdjustVal.toString());
         MediaVideoMsg.PublisherPtsAdjustVal publisherPtsAdjustVal = new MediaVideoMsg.PublisherPtsAdjustVal();
         publisherPtsAdjustVal.adjustVal = metPublisherPtsAdjustVal.adjustVal;
         mVideoImp.sendMessage(137, publisherPtsAdjustVal);
@@ -846,7 +846,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METDynamicBitRate metDynamicBitRate = new MediaEvent.METDynamicBitRate();
         metDynamicBitRate.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onDynamicBitRate %s", metDynamicBitRate.toString());
+        YYSdkLogger.info(this, "[callBack] onDynamicBitRate %s", metDynamicBitRate.toString());
         MediaVideoMsg.DynamicBitRateInfo dynamicBitRateInfo = new MediaVideoMsg.DynamicBitRateInfo(metDynamicBitRate.appid, metDynamicBitRate.uid, metDynamicBitRate.bitrate);
         mVideoImp.sendMessage(122, dynamicBitRateInfo);
     }
@@ -863,7 +863,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METMediaSdkReady metMediaSdkReady = new MediaEvent.METMediaSdkReady();
         metMediaSdkReady.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onMediaSdkReadyEvent %s", metMediaSdkReady.toString());
+        YYSdkLogger.info(this, "[callBack] onMediaSdkReadyEvent %s", metMediaSdkReady.toString());
         MediaVideoMsg.MediaSdkReadyInfo mediaSdkReadyInfo = new MediaVideoMsg.MediaSdkReadyInfo();
         mediaSdkReadyInfo.sid = metMediaSdkReady.sid;
         mediaSdkReadyInfo.subSid = metMediaSdkReady.subsid;
@@ -875,7 +875,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METAudioDiagnoseRes metAudioDiagnoseRes = new MediaEvent.METAudioDiagnoseRes();
         metAudioDiagnoseRes.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onAudioDiagnoseRes %s", metAudioDiagnoseRes.toString());
+        YYSdkLogger.info(this, "[callBack] onAudioDiagnoseRes %s", metAudioDiagnoseRes.toString());
         MediaVideoMsg.AudioDiagnoseResInfo audioDiagnoseResInfo = new MediaVideoMsg.AudioDiagnoseResInfo();
         audioDiagnoseResInfo.mapDiagnoseRes = metAudioDiagnoseRes.mapDiagnoseRes;
         mVideoImp.sendMessage(213, audioDiagnoseResInfo);
@@ -889,7 +889,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METMediaStat metMediaStat = new MediaEvent.METMediaStat();
         metMediaStat.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onMediaStat %s", metMediaStat.toString());
+        YYSdkLogger.info(this, "[callBack] onMediaStat %s", metMediaStat.toString());
 
         // Any other statType is logged and then dropped.
         if (metMediaStat.statType == 0) {
@@ -910,7 +910,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METVideoSizeInfo metVideoSizeInfo = new MediaEvent.METVideoSizeInfo();
         metVideoSizeInfo.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onDecodingVideoSizeChanged %s", metVideoSizeInfo.toString());
+        YYSdkLogger.info(this, "[callBack] onDecodingVideoSizeChanged %s", metVideoSizeInfo.toString());
         MediaVideoMsg.VideoSizeInfo videoSizeInfo = new MediaVideoMsg.VideoSizeInfo();
         videoSizeInfo.userGroupId = metVideoSizeInfo.userGroupId;
         videoSizeInfo.streamId = metVideoSizeInfo.streamId;
@@ -984,7 +984,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METPerSecVideoP2PStat metPerSecVideoP2PStat = new MediaEvent.METPerSecVideoP2PStat();
         metPerSecVideoP2PStat.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onPreSecVideoP2PStat %s", metPerSecVideoP2PStat.toString());
+        YYSdkLogger.info(this, "[callBack] onPreSecVideoP2PStat %s", metPerSecVideoP2PStat.toString());
         MediaVideoMsg.VideoP2PStatInfo videoP2PStatInfo = new MediaVideoMsg.VideoP2PStatInfo();
 
         videoP2PStatInfo.appId = metPerSecVideoP2PStat.appId;
@@ -997,7 +997,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METAnchorBroadcastData meAnchorBroadcastData = new MediaEvent.METAnchorBroadcastData();
         meAnchorBroadcastData.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onAnchorBroadcastData %s", meAnchorBroadcastData.toString());
+        YYSdkLogger.info(this, "[callBack] onAnchorBroadcastData %s", meAnchorBroadcastData.toString());
         MediaVideoMsg.AnchorBroadcastData anchorBroadcastData = new MediaVideoMsg.AnchorBroadcastData();
         anchorBroadcastData.uid = meAnchorBroadcastData.uid;
         anchorBroadcastData.userGroupId = meAnchorBroadcastData.userGroupId;
@@ -1023,7 +1023,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METUninstallSDK meUninstallSDK = new MediaEvent.METUninstallSDK();
         meUninstallSDK.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onUninstallSDK %s", meUninstallSDK.toString());
+        YYSdkLogger.info(this, "[callBack] onUninstallSDK %s", meUninstallSDK.toString());
         MediaVideoMsg.UninstallSDK uninstallSDK = new MediaVideoMsg.UninstallSDK();
         uninstallSDK.appConfigs = meUninstallSDK.appConfigs;
         mVideoImp.sendMessage(135, uninstallSDK);
@@ -1033,7 +1033,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METFlvOverHttpLinkStatus metFlvOverHttpLinkStatus = new MediaEvent.METFlvOverHttpLinkStatus();
         metFlvOverHttpLinkStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onFlvHttpStatus %s", metFlvOverHttpLinkStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onFlvHttpStatus %s", metFlvOverHttpLinkStatus.toString());
         MediaVideoMsg.FlvHttpStatusInfo flvHttpStatusInfo = new MediaVideoMsg.FlvHttpStatusInfo(
                 metFlvOverHttpLinkStatus.uid, metFlvOverHttpLinkStatus.publishId,
                 metFlvOverHttpLinkStatus.flvId, metFlvOverHttpLinkStatus.status, metFlvOverHttpLinkStatus.flvIp);
@@ -1044,7 +1044,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METRtmpServerStatus meRtmpServerStatus = new MediaEvent.METRtmpServerStatus();
         meRtmpServerStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onRtmpServerStatus %s", meRtmpServerStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onRtmpServerStatus %s", meRtmpServerStatus.toString());
         MediaVideoMsg.RtmpServerStatusInfo rtmpServerStatusInfo = new MediaVideoMsg.RtmpServerStatusInfo();
         rtmpServerStatusInfo.port = meRtmpServerStatus.port;
         rtmpServerStatusInfo.status = meRtmpServerStatus.status;
@@ -1055,7 +1055,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METRtmpClientStatus metRtmpClientStatus = new MediaEvent.METRtmpClientStatus();
         metRtmpClientStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onRtmpClientStatus %s", metRtmpClientStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onRtmpClientStatus %s", metRtmpClientStatus.toString());
         MediaVideoMsg.RtmpClientStatusInfo rtmpClientStatusInfo = new MediaVideoMsg.RtmpClientStatusInfo();
         rtmpClientStatusInfo.streamId = metRtmpClientStatus.streamId;
         rtmpClientStatusInfo.status = metRtmpClientStatus.status;
@@ -1067,7 +1067,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METRtmpMetaData metRtmpMetaData = new MediaEvent.METRtmpMetaData();
         metRtmpMetaData.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onRtmpMetaData %s", metRtmpMetaData.toString());
+        YYSdkLogger.info(this, "[callBack] onRtmpMetaData %s", metRtmpMetaData.toString());
         MediaVideoMsg.RtmpMetaDataInfo rtmpMetaDataInfo = new MediaVideoMsg.RtmpMetaDataInfo();
         rtmpMetaDataInfo.streamId = metRtmpMetaData.streamId;
         rtmpMetaDataInfo.metaData = metRtmpMetaData.metaData;
@@ -1114,7 +1114,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METRtmpPublishInfo meRtmpPublishInfo = new MediaEvent.METRtmpPublishInfo();
         meRtmpPublishInfo.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onRtmpPublishInfo %s", meRtmpPublishInfo.toString());
+        YYSdkLogger.info(this, "[callBack] onRtmpPublishInfo %s", meRtmpPublishInfo.toString());
 
         MediaVideoMsg.RtmpPublishInfoInfo RtmpPublishInfoInfo = new MediaVideoMsg.RtmpPublishInfoInfo();
         RtmpPublishInfoInfo.info = meRtmpPublishInfo.info;
@@ -1169,7 +1169,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
                 new MediaEvent.METLivePublishStatus();
         meLivePublishStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onLivePublishStatus %s", meLivePublishStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onLivePublishStatus %s", meLivePublishStatus.toString());
         MediaVideoMsg.LivePublishStatusInfo livePublishStatus = new
                 MediaVideoMsg.LivePublishStatusInfo();
         livePublishStatus.streamName = meLivePublishStatus.streamName;
@@ -1183,7 +1183,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
                 new MediaEvent.METLiveSubscribeStatus();
         meLiveSubscribeStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onLiveSubscribeStatus %s", meLiveSubscribeStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onLiveSubscribeStatus %s", meLiveSubscribeStatus.toString());
         MediaVideoMsg.LiveSubscribeStatusInfo liveSubscribeStatus = new
                 MediaVideoMsg.LiveSubscribeStatusInfo();
         liveSubscribeStatus.streamName = meLiveSubscribeStatus.streamName;
@@ -1197,7 +1197,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
                 new MediaEvent.METLiveAudioStreamStatus();
         meLiveAudioStreamStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onLiveAudioStreamStatus %s", meLiveAudioStreamStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onLiveAudioStreamStatus %s", meLiveAudioStreamStatus.toString());
         MediaVideoMsg.LiveAudioStreamStatusInfo liveAudioStreamStatus = new
                 MediaVideoMsg.LiveAudioStreamStatusInfo(meLiveAudioStreamStatus.appId,
                 meLiveAudioStreamStatus.streamName, meLiveAudioStreamStatus.status,
@@ -1215,7 +1215,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
                 new MediaEvent.METLiveVideoStreamStatus();
         meLiveVideoStreamStatus.unmarshall(context);
 
-        Logger2.info(this, "[callBack] onLiveVideoStreamStatus %s", meLiveVideoStreamStatus.toString());
+        YYSdkLogger.info(this, "[callBack] onLiveVideoStreamStatus %s", meLiveVideoStreamStatus.toString());
         MediaVideoMsg.LiveVideoStreamStatusInfo liveVideoStreamStatus = new
                 MediaVideoMsg.LiveVideoStreamStatusInfo(meLiveVideoStreamStatus.appId,
                 meLiveVideoStreamStatus.streamName, meLiveVideoStreamStatus.status,
@@ -1243,7 +1243,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         MediaEvent.METLiveStreamLineInfo meLiveStreamLineInfo =
                 new MediaEvent.METLiveStreamLineInfo();
         meLiveStreamLineInfo.unmarshall(context);
-        Logger2.info(this, "[callBack] onLiveStreamLineInfo %s", meLiveStreamLineInfo.toString());
+        YYSdkLogger.info(this, "[callBack] onLiveStreamLineInfo %s", meLiveStreamLineInfo.toString());
 
         MediaVideoMsg.LiveStreamLineInfo liveStreamLineInfo =
                 new MediaVideoMsg.LiveStreamLineInfo();
@@ -1295,7 +1295,7 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
         metLiveSdkAuthResNotify.appId = meLiveSdkAuthResNotify.appId;
         metLiveSdkAuthResNotify.sdkAuthResult = meLiveSdkAuthResNotify.sdkAuthResult;
 
-        Logger2.info(this, "[callBack] onLiveSdkAuthResNotify MediaVideoImp.sendMessage [%s]", metLiveSdkAuthResNotify.toString());
+        YYSdkLogger.info(this, "[callBack] onLiveSdkAuthResNotify MediaVideoImp.sendMessage [%s]", metLiveSdkAuthResNotify.toString());
         mVideoImp.sendMessage(506, metLiveSdkAuthResNotify);
     }
 

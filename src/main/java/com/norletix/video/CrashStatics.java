@@ -1,6 +1,6 @@
 package com.norletix.video;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.MediaService;
 
 /**
@@ -42,13 +42,13 @@ public class CrashStatics {
          */
         public void onLoadLibraryResult(int result) {
             loadLibraryResult = result;
-            Logger2.error(this, "load library result " + result + " (" + owner + ")");
+            YYSdkLogger.error(this, "load library result " + result + " (" + owner + ")");
         }
 
         public void handleNetCrash(String errMsg) {
             netCrashCount++;
             lastNetCrash = errMsg;
-            Logger2.error(this, "net crash " + netCrashCount + ": " + errMsg + ", prepared " + hasDoPrepare + ", logged in " + apLoggedIn
+            YYSdkLogger.error(this, "net crash " + netCrashCount + ": " + errMsg + ", prepared " + hasDoPrepare + ", logged in " + apLoggedIn
                     + ", load result " + loadLibraryResult);
         }
     }

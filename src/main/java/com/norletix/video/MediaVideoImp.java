@@ -21,7 +21,7 @@ import com.duowan.mobile.media.SpeechMsgRecorder;
 import com.duowan.mobile.mediaproxy.ChannelSession;
 import com.duowan.mobile.mediaproxy.MediaInterface;
 import com.duowan.mobile.mediaproxy.MediaInvoke;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.MediaService;
 import com.yy.mobile.YYHandler;
 import com.yy.mobile.YYHandlerMgr;
@@ -101,7 +101,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
         @Override
         public void run() {
             synchronized (this) {
-                Logger2.info(this, "[call] MediaInterface to initialize");
+                YYSdkLogger.info(this, "[call] MediaInterface to initialize");
 
                 mMediaInterface = new MediaInterface();
                 mMediaInterface.initialize(mContext, mLogFilePath);
@@ -110,7 +110,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                     mChannelSession = mMediaInterface.getChannelSession(mThreadHandler, mProtoMgr.getLocalPort());
                     mChannelSession.setChannelSessionCallback(mChannelSessionCallback);
                 } else {
-                    Logger2.info(this, "[call] MediaInterface to initialize failed.");
+                    YYSdkLogger.info(this, "[call] MediaInterface to initialize failed.");
                 }
             }
         }
@@ -125,7 +125,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 synchronized (MediaVideoImp.this) {
-                    Logger2.info(this, "[call] MediaInterface to uninitialize");
+                    YYSdkLogger.info(this, "[call] MediaInterface to uninitialize");
 
                     mMediaInterface.uninitialize();
                     mChannelSession = null;
@@ -142,7 +142,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     private void initWorkThread() {
         synchronized (this) {
             if (mWorkThread != null) {
-                Logger2.info(this, "[call] MediaVideoImp.initWorkThread WorkThread has been Inited");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.initWorkThread WorkThread has been Inited");
                 return;
             }
 
@@ -166,7 +166,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
         synchronized (this) {
             if (mWorkThread != null) {
-                Logger2.info(this, "[call] MediaVideoImp.DeinitWorkThread");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.DeinitWorkThread");
                 mWorkThread.getLooper().quit();
                 mWorkThread = null;
             }
@@ -186,7 +186,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             if (handler != null) {
                 if (!mMsgHandlers.contains(handler)) {
                     mMsgHandlers.add(handler);
-                    Logger2.info(this, "[call] MediaVideoImp.addMsgHandler %d", mMsgHandlers.size());
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.addMsgHandler %d", mMsgHandlers.size());
                 }
             }
         }
@@ -197,7 +197,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             if (handler != null) {
                 if (mMsgHandlers.contains(handler)) {
                     mMsgHandlers.remove(handler);
-                    Logger2.info(this, "[call] MediaVideoImp.removeMsgHandler %d", mMsgHandlers.size());
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.removeMsgHandler %d", mMsgHandlers.size());
                 }
             }
         }
@@ -211,7 +211,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     public void setTerminateFlag(boolean flag) {
         synchronized (this) {
-            Logger2.info(this, "MediaVideoImp setTerminateFlag " + flag);
+            YYSdkLogger.info(this, "MediaVideoImp setTerminateFlag " + flag);
             mTerminateFlag = flag;
         }
     }
@@ -225,14 +225,14 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
         int times = timeout / 5;
         for (int i = 0; i < times; i++) {
             if (getTerminateFlag()) {
-                Logger2.info(this, "[call] MediaVideoImp.waitForThreadTerminate getflag true");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.waitForThreadTerminate getflag true");
                 return;
             }
 
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
-                Logger2.info(this, "[call] MediaVideoImp.waitForThreadTerminate error: %s", e.getMessage());
+                YYSdkLogger.info(this, "[call] MediaVideoImp.waitForThreadTerminate error: %s", e.getMessage());
             }
         }
     }
@@ -259,7 +259,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             if (mThreadHandler != null) {
                 mThreadHandler.post(task);
             } else {
-                Logger2.info(this, "[call] bug in func MediaVideoImp.submitTask, mThreadHandler is null");
+                YYSdkLogger.info(this, "[call] bug in func MediaVideoImp.submitTask, mThreadHandler is null");
             }
         }
     }
@@ -269,7 +269,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             if (mThreadHandler != null) {
                 mThreadHandler.postDelayed(task, delay);
             } else {
-                Logger2.info(this, "[call] bug in func MediaVideoImp.submitDelayTask, mThreadHandler is null");
+                YYSdkLogger.info(this, "[call] bug in func MediaVideoImp.submitDelayTask, mThreadHandler is null");
             }
         }
     }
@@ -279,13 +279,13 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             if (mThreadHandler != null) {
                 mThreadHandler.removeCallbacks(task);
             } else {
-                Logger2.info(this, "[call] bug in func MediaVideoImp.removeDelayTask, mThreadHandler is null");
+                YYSdkLogger.info(this, "[call] bug in func MediaVideoImp.removeDelayTask, mThreadHandler is null");
             }
         }
     }
 
     public void EnableBeatTrackCallBack(final boolean enable) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableBeatTrackCallBack");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableBeatTrackCallBack");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableBeatTrackCallBack(enable);
@@ -294,7 +294,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void EnableCompressor(boolean enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableCompressor");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableCompressor");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableCompressor(enabled);
@@ -309,7 +309,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.EnableDenoise(bEnable);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.EnableDenoise mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.EnableDenoise mChannelSession is null");
                 }
             }
         });
@@ -322,14 +322,14 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.SetNewNsEnable(bEnable);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.SetNewNsEnable mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.SetNewNsEnable mChannelSession is null");
                 }
             }
         });
     }
 
     public void EnableEqualizer(boolean enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableEqualizer");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableEqualizer");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableEqualizer(enabled);
@@ -338,7 +338,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public boolean EnablePushFrames(boolean enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.EnablePushFrames %d", enabled);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnablePushFrames %d", enabled);
         synchronized (this) {
             if (mChannelSession != null) {
                 return mChannelSession.EnablePushFrames(enabled);
@@ -349,7 +349,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void EnableReverb(boolean enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableReverb");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableReverb");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableReverb(enabled);
@@ -358,7 +358,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void EnableVoiceChanger(boolean enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableVoiceChanger");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableVoiceChanger");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableVoiceChanger(enabled);
@@ -368,7 +368,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     @Override
     public void EnableCaptureVolumeDisplay(boolean enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableCaptureVolumeDisplay");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableCaptureVolumeDisplay");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableCaptureVolumeDisplay(enabled);
@@ -378,7 +378,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     @Override
     public void EnableDumpAudioEngineFile(boolean enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableDumpAudioEngineFile");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableDumpAudioEngineFile");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableDumpAudioEngineFile(enabled);
@@ -388,7 +388,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     @Override
     public void EnableRenderVolumeDisplay(boolean enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableRenderVolumeDisplay");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableRenderVolumeDisplay");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableRenderVolumeDisplay(enabled);
@@ -397,7 +397,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void EnableVoiceChangerEx(boolean enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableVoiceChangerEx");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableVoiceChangerEx");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableVoiceChangerEx(enabled);
@@ -422,7 +422,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void SetBeatTrackDelay(int enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.SetBeatTrackDelay");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.SetBeatTrackDelay");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.SetBeatTrackDelay(enabled);
@@ -431,7 +431,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void SetCompressorParam(int eParamType, int value0, int value1, int value2, int value3, int value4) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableCompressor");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableCompressor");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.SetCompressorParam(eParamType, value0, value1, value2, value3, value4);
@@ -440,7 +440,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void SetEqGains(int[] gains) {
-        Logger2.info(this, "[call] MediaVideoImp.SetGqGains");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.SetGqGains");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.SetEqGains(gains);
@@ -449,7 +449,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void SetReverbMode(final int mode) {
-        Logger2.info(this, "[call] MediaVideoImp.SetReverbMode %d", mode);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.SetReverbMode %d", mode);
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.SetReverbMode(mode);
@@ -484,14 +484,14 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.SetVADEnable(bEnable);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.SetVADEnable mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.SetVADEnable mChannelSession is null");
                 }
             }
         });
     }
 
     public void SetVeoMode(int mode) {
-        Logger2.info(this, "[call] MediaVideoImp.SetVeoMode");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.SetVeoMode");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.SetVeoMode(mode);
@@ -500,7 +500,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void SetVoiceChangeSemitone(int semitone) {
-        Logger2.info(this, "[call] MediaVideoImp.SetVoiceChangeSemitone");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.SetVoiceChangeSemitone");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.SetVoiceChangeSemitone(semitone);
@@ -509,7 +509,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void SetVoiceChangeSemitoneEx(int semitone) {
-        Logger2.info(this, "[call] MediaVideoImp.SetVoiceChangeSemitoneEx");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.SetVoiceChangeSemitoneEx");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.SetVoiceChangeSemitoneEx(semitone);
@@ -519,7 +519,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     @Override
     public void EnableReleaseWhenCloseMic(boolean enable) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableReleaseWhenCloseMic");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableReleaseWhenCloseMic");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableReleaseWhenCloseMic(enable);
@@ -529,7 +529,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     @Override
     public void EnableReverbEx(boolean enabled) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableReverbEx");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableReverbEx");
         synchronized (this) {
             if (null != mChannelSession) {
                 mChannelSession.EnableReverbEx(enabled);
@@ -555,7 +555,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     @Override
     public void SetReverbExMode(int mode) {
 
-        Logger2.info(this, "[call] MediaVideoImp.SetReverbExMode");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.SetReverbExMode");
         synchronized (this) {
             if (null != mChannelSession) {
                 mChannelSession.SetReverbExMode(mode);
@@ -567,7 +567,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
         synchronized (this) {
             boolean result = false;
             if (mChannelSession == null) {
-                Logger2.error(this, "[call] ChannelSession is null when call getLoudspeakerStatus");
+                YYSdkLogger.error(this, "[call] ChannelSession is null when call getLoudspeakerStatus");
                 return result;
             }
 
@@ -584,7 +584,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
             boolean result = false;
             if (mChannelSession == null) {
-                Logger2.error(this, "[call] ChannelSession is null when call setLoudspeakerStatus");
+                YYSdkLogger.error(this, "[call] ChannelSession is null when call setLoudspeakerStatus");
                 return result;
             }
 
@@ -597,7 +597,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      * The unprepare task is queued before leave runs. Config 340 is set back to 0 after leaving.
      */
     public void leaveLocalMedia(final int appId) {
-        Logger2.info(this, "[call] MediaVideoImp.leaveLocalMedia.");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.leaveLocalMedia.");
 
         submitTask(new Runnable() {
             @Override
@@ -606,7 +606,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.leave(mUid, mSid, mSubSid);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.leave mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.leave mChannelSession is null");
                 }
                 final Map<Integer, Integer> map = new HashMap<Integer, Integer>();
                 map.put(340, 0);
@@ -620,7 +620,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      * session is already prepared.
      */
     public void joinLocalMedia(final int appId) {
-        Logger2.info(this, "[call] MediaVideoImp.joinLocalMedia.");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.joinLocalMedia.");
 
         submitTask(new Runnable() {
             @Override
@@ -631,7 +631,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                     map.put(340, 1);
                     setConfigs(appId, map);
 
-                    Logger2.info(this, "[call] MediaVideoImp.joinLocalMedia join.");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.joinLocalMedia join.");
                     // The ids are static, so zeroing them here also changes what getTopSid and
                     // getSubSid return.
                     mUid = 0;
@@ -640,7 +640,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                     if (mChannelSession != null) {
                         mChannelSession.join(mUid, mSid, mSubSid);
                     } else {
-                        Logger2.info(this, "[call] MediaVideoImp.join mChannelSession is null");
+                        YYSdkLogger.info(this, "[call] MediaVideoImp.join mChannelSession is null");
                     }
 
                     final LoginData data = LoginData.getInstance();
@@ -653,7 +653,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                     setConfigs(0, paramMap);
                     prepare(mUid, mSid, mSubSid, data.getCookie(), data.getWanIp(), data.getIsp(), 1);
                 } else {
-                    Logger2.error(this,
+                    YYSdkLogger.error(this,
                             "[call] MediaVideoImp.joinLocalMedia: already in channel! Please leave channel and try again...");
                 }
             }
@@ -670,7 +670,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             mIsAppJoinChannel = true;
             mSid = sid;
             mSubSid = subSid;
-            Logger2.info(this, "[call] MediaVideoImp.join app join channel, sid:%d, subSid:%d.", sid, subSid);
+            YYSdkLogger.info(this, "[call] MediaVideoImp.join app join channel, sid:%d, subSid:%d.", sid, subSid);
         }
 
         submitTask(new Runnable() {
@@ -683,13 +683,13 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                         final Map<Integer, Integer> map = new HashMap<Integer, Integer>();
                         map.put(340, 0);
                         setConfigs(0, map);
-                        Logger2.info(this, "[call] MediaVideoImp.join reset local media");
+                        YYSdkLogger.info(this, "[call] MediaVideoImp.join reset local media");
                     }
 
                     LoginData data = LoginData.getInstance();
                     mChannelSession.join(data.getUid(), sid, subSid);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.join mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.join mChannelSession is null");
                 }
             }
         });
@@ -715,7 +715,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             mUid = uid;
             mSid = sid;
             mSubSid = subSid;
-            Logger2.info(this, "[call] MediaVideoImp.join app join channel,uid:%d, sid:%d, subSid:%d.", uid, sid,
+            YYSdkLogger.info(this, "[call] MediaVideoImp.join app join channel,uid:%d, sid:%d, subSid:%d.", uid, sid,
                     subSid);
         }
 
@@ -727,12 +727,12 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                         final Map<Integer, Integer> map = new HashMap<Integer, Integer>();
                         map.put(340, 0);
                         setConfigs(0, map);
-                        Logger2.info(this, "[call] MediaVideoImp.join reset local media");
+                        YYSdkLogger.info(this, "[call] MediaVideoImp.join reset local media");
                     }
 
                     mChannelSession.join(uid, sid, subSid);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.join mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.join mChannelSession is null");
                 }
             }
         });
@@ -751,11 +751,11 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      * joined.
      */
     public void joinMedia() {
-        Logger2.info(this, "[call] MediaVideoImp.joinMedia");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.joinMedia");
 
         synchronized (this) {
             if (!mIsAppJoinChannel) {
-                Logger2.info(this, "[call] MediaVideoImp.joinMedia app not in channel");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.joinMedia app not in channel");
                 return;
             }
         }
@@ -777,7 +777,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             final int isp, final int fastfetch) {
         final int networkType = getNetWorkType();
         final long imsi = getImsi();
-        Logger2.info(this, "[call] MediaVideoImp.prepare %d %d %d %d %d %d %d", uid, topSid, subSid, networkType, imsi,
+        YYSdkLogger.info(this, "[call] MediaVideoImp.prepare %d %d %d %d %d %d %d", uid, topSid, subSid, networkType, imsi,
                 wanIp, isp);
 
         submitTask(new Runnable() {
@@ -787,9 +787,9 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                     boolean result = mChannelSession.prepare(uid, topSid, subSid, cookie, wanIp, isp, networkType,
                             imsi, fastfetch);
                     mStatWrap.setHasDoPrepare(true);
-                    Logger2.info(this, "[call] prepare result %b", result);
+                    YYSdkLogger.info(this, "[call] prepare result %b", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.prepare mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.prepare mChannelSession is null");
                 }
             }
         });
@@ -801,7 +801,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      */
     @Override
     public void leave() {
-        Logger2.info(this, "[call] MediaVideoImp.leave %d.", mUid);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.leave %d.", mUid);
         unprepare();
 
         synchronized (this) {
@@ -815,49 +815,49 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.leave(mUid, mSid, mSubSid);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.leave mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.leave mChannelSession is null");
                 }
             }
         });
     }
 
     public void openMic() {
-        Logger2.info(this, "[call] MediaVideoImp.openMic");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.openMic");
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.openMicphone();
                     mIsUserOpenmic = true;
-                    Logger2.logDebug(this, "openMicphone result %b", result);
+                    YYSdkLogger.logDebug(this, "openMicphone result %b", result);
 
                     // Reported mic state: 2 only when the open call failed and the mic is not
                     // open, otherwise 1. A failed call with the mic already open still reports 1.
                     int micState = ((result == false) && (mChannelSession.isMicphoneOpened() == false)) ? 2 : 1;
                     sendMessage(203, new MediaVideoMsg.MicStateInfo(micState));
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.openMic mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.openMic mChannelSession is null");
                 }
             }
         });
     }
 
     public void closeMic() {
-        Logger2.info(this, "[call] MediaVideoImp.closeMic");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.closeMic");
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.closeMicphone();
                     mIsUserOpenmic = false;
-                    Logger2.logDebug(this, "closeMicphone result %b", result);
+                    YYSdkLogger.logDebug(this, "closeMicphone result %b", result);
 
                     // Reported mic state: 1 only when the close call failed and the mic is still
                     // open, otherwise 2.
                     int micState = ((result == false) && (mChannelSession.isMicphoneOpened() == true)) ? 1 : 2;
                     sendMessage(203, new MediaVideoMsg.MicStateInfo(micState));
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.closeMic mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.closeMic mChannelSession is null");
                 }
             }
         });
@@ -871,7 +871,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                     int micState = mChannelSession.isMicphoneOpened() ? 1 : 2;
                     sendMessage(203, new MediaVideoMsg.MicStateInfo(micState));
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.queryMicState mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.queryMicState mChannelSession is null");
                 }
             }
         });
@@ -882,28 +882,28 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      * work queue.
      */
     public void channgeSubchannel(final long topSid, final long subSid) {
-        Logger2.info(this, "[call] MediaVideoImp.channgeSubchannel %d %d", topSid, subSid);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.channgeSubchannel %d %d", topSid, subSid);
 
         ChannelSession session = mChannelSession;
         if (session != null) {
             boolean result = session.switchSubChannel(topSid, subSid);
-            Logger2.logDebug(this, "channge subchannel result %b", result);
+            YYSdkLogger.logDebug(this, "channge subchannel result %b", result);
         } else {
-            Logger2.info(this, "[call] MediaVideoImp.channgeSubchannel mChannelSession is null");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.channgeSubchannel mChannelSession is null");
         }
     }
 
     @Override
     public void switchVoice(final boolean bSwith) {
-        Logger2.info(this, "[call] MediaVideoImp.switchVoice %b", bSwith);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.switchVoice %b", bSwith);
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.switchChannelVoice(bSwith);
-                    Logger2.logDebug(this, "switch channel voice result %b", result);
+                    YYSdkLogger.logDebug(this, "switch channel voice result %b", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.switchVoice mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.switchVoice mChannelSession is null");
                 }
             }
         });
@@ -911,14 +911,14 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     @Override
     public void muteAllAudios(final boolean mute) {
-        Logger2.info(this, "[call] MediaVideoImp.muteAllAudios %B.", mute);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.muteAllAudios %B.", mute);
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     mChannelSession.switchMuteAllAudios(mute);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.muteAllAudios mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.muteAllAudios mChannelSession is null");
                 }
             }
         });
@@ -926,15 +926,15 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     @Override
     public void muteAudioByUid(final long uid, final int enable) {
-        Logger2.info(this, "[call] MediaVideoImp.switchVoice %d %b", uid, enable);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.switchVoice %d %b", uid, enable);
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.switchVoiceByUid(uid, enable);
-                    Logger2.logDebug(this, "switch channel voice result %b", result);
+                    YYSdkLogger.logDebug(this, "switch channel voice result %b", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.switchVoice mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.switchVoice mChannelSession is null");
                 }
             }
         });
@@ -944,7 +944,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
         synchronized (this) {
             boolean result = false;
             if (mChannelSession == null) {
-                Logger2.error(this, "[call] ChannelSession is null when call IsDenoiseEnabled");
+                YYSdkLogger.error(this, "[call] ChannelSession is null when call IsDenoiseEnabled");
                 return result;
             }
 
@@ -960,7 +960,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 return mChannelSession.liveGetSdkVersion();
             }
 
-            Logger2.info(this, "[call] MediaVideoImp.liveGetSdkVersion mChannelSession is null");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.liveGetSdkVersion mChannelSession is null");
             return 0;
         }
     }
@@ -972,7 +972,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 return mChannelSession.liveGetTransVersion();
             }
 
-            Logger2.info(this, "[call] MediaVideoImp.liveGetTransVersion mChannelSession is null");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.liveGetTransVersion mChannelSession is null");
             return 0;
         }
     }
@@ -990,7 +990,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      */
     public void setAudioMode(boolean onHook) {
         if (!mIsLoadLib) {
-            Logger2.error(this, "[call] library failed, MediaVideoImp.setAudioMode.");
+            YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.setAudioMode.");
             return;
         }
 
@@ -1005,80 +1005,80 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public byte[] transPCM2AAC(byte[] data, int sampleRate, int channel) {
-        Logger2.info(this, "[call] MediaVideoImp.transPCM2AAC sampleRate: " + sampleRate + " ,channel: " + channel);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.transPCM2AAC sampleRate: " + sampleRate + " ,channel: " + channel);
         synchronized (this) {
             if (null != mChannelSession) {
                 return mChannelSession.transPCM2AAC(data, sampleRate, channel);
             }
 
-            Logger2.info(this, "[call] MediaVideoImp.transPCM2AAC mChannelSession is null");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.transPCM2AAC mChannelSession is null");
             return null;
         }
     }
 
     public void enableAudioCapturePTS(boolean enable) {
-        Logger2.info(this, "[call] MediaVideoImp.enableAudioCapturePTS enable: " + enable);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioCapturePTS enable: " + enable);
         synchronized (this) {
             if (null != mChannelSession) {
                 mChannelSession.enableAudioCapturePTS(enable);
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.enableAudioCapturePTS mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioCapturePTS mChannelSession is null");
             }
         }
     }
 
     public void enableAudioRenderPTS(boolean enable) {
-        Logger2.info(this, "[call] MediaVideoImp.enableAudioRenderPTS enable: " + enable);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioRenderPTS enable: " + enable);
         synchronized (this) {
             if (null != mChannelSession) {
                 mChannelSession.enableAudioRenderPTS(enable);
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.enableAudioRenderPTS mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioRenderPTS mChannelSession is null");
             }
         }
     }
 
     public void enableAudioCapturePcmDataCallBack(boolean enable, int sampleRate, int channel) {
-        Logger2.info(this, "[call] MediaVideoImp.enableAudioCapturePcmDataCallBack enable: " + enable
+        YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioCapturePcmDataCallBack enable: " + enable
                 + " ,sampleRate: " + sampleRate + " ,channel");
         synchronized (this) {
             if (null != mChannelSession) {
                 mChannelSession.enableCapturePcmDataCallBack(enable, sampleRate, channel);
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.enableAudioCapturePcmDataCallBack mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioCapturePcmDataCallBack mChannelSession is null");
             }
         }
     }
 
     public void enableAudioEncodeDataCallBack(boolean enable) {
-        Logger2.info(this, "[call] MediaVideoImp.enableAudioEncodeDataCallBack enable: " + enable);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioEncodeDataCallBack enable: " + enable);
         synchronized (this) {
             if (null != mChannelSession) {
                 mChannelSession.enableEncodeDataCallBack(enable);
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.enableAudioEncodeDataCallBack mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioEncodeDataCallBack mChannelSession is null");
             }
         }
     }
 
     public void enableAudioInputStream(int sampleRate, long statType) {
-        Logger2.info(this, "[call] MediaVideoImp.enableAudioInputStream enable: " + sampleRate + ",uid" + statType);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioInputStream enable: " + sampleRate + ",uid" + statType);
         synchronized (this) {
             if (null != mChannelSession) {
                 mChannelSession.enableAudioInputStream(sampleRate, statType);
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.enableAudioTrackEx mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioTrackEx mChannelSession is null");
             }
         }
     }
 
     public void enableAudioTrackEx(final boolean bAudioTrackEx) {
-        Logger2.info(this, "[call] MediaVideoImp.enableAudioTrackEx enable: " + bAudioTrackEx);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioTrackEx enable: " + bAudioTrackEx);
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.enableAudioTrackEx(bAudioTrackEx);
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.enableAudioTrackEx mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.enableAudioTrackEx mChannelSession is null");
             }
         }
     }
@@ -1088,7 +1088,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             if (mChannelSession != null) {
                 return mChannelSession.isNewLiveSystem();
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.isNewLiveSystem mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.isNewLiveSystem mChannelSession is null");
             }
 
             return false;
@@ -1103,7 +1103,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.StartAudioPreview();
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.StartAudioPreview mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.StartAudioPreview mChannelSession is null");
                 }
             }
         });
@@ -1117,7 +1117,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.StopAudioPreview();
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.StopAudioPreview mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.StopAudioPreview mChannelSession is null");
                 }
             }
         });
@@ -1130,7 +1130,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.StartAudioSaver(filename, mode);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.StartAudioSaver mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.StartAudioSaver mChannelSession is null");
                 }
             }
         });
@@ -1143,23 +1143,23 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.StopAudioSaver();
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.StopAudioSaver mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.StopAudioSaver mChannelSession is null");
                 }
             }
         });
     }
 
     public void diagnoseAudio(final int type) {
-        Logger2.info(this, "[call] MediaVideoImp.diagnoseAudio %d", type);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.diagnoseAudio %d", type);
 
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.diagnoseAudioIssue(type);
-                    Logger2.logDebug(this, "diagnose audio result %b", result);
+                    YYSdkLogger.logDebug(this, "diagnose audio result %b", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.diagnoseAudio mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.diagnoseAudio mChannelSession is null");
                 }
             }
         });
@@ -1177,7 +1177,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             strData = new HashMap<Integer, String>();
         }
 
-        Logger2.info(this, "[call] MediaVideoImp::setExtraAnchorBroadcastData %d %d", intData.size(), strData.size());
+        YYSdkLogger.info(this, "[call] MediaVideoImp::setExtraAnchorBroadcastData %d %d", intData.size(), strData.size());
 
         final Map<Integer, Integer> myIntDatas = intData;
         final Map<Integer, String> myStrDatas = strData;
@@ -1188,7 +1188,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.setExtraAnchorBroadcastData(myIntDatas, myStrDatas);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setExtraAnchorBroadcastData mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setExtraAnchorBroadcastData mChannelSession is null");
                 }
             }
         });
@@ -1202,7 +1202,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.liveUpdateToken(token, null);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveUpdateToken mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveUpdateToken mChannelSession is null");
                 }
             }
         });
@@ -1218,7 +1218,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             Map<Integer, ArrayList<MediaInvoke.LiveStreamInfo>> streamsAudience,
             Map<Integer, ArrayList<MediaInvoke.LiveGroupInfo>> groupsAudience) {
 
-        Logger2.info(this, "[call] MediaVideoImp.liveSetSubscribeInfo");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.liveSetSubscribeInfo");
 
         if (streamAnchor == null) {
             streamAnchor = new HashMap<Integer, ArrayList<MediaInvoke.LiveStreamInfo>>();
@@ -1236,7 +1236,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             groupsAudience = new HashMap<Integer, ArrayList<MediaInvoke.LiveGroupInfo>>();
         }
 
-        Logger2.info(this,
+        YYSdkLogger.info(this,
                 "[call] MediaVideoImp.liveSetSubscribeInfo before submit task, "
                         + "streamAnchor.size=%d, groupsAnchor.size=%d, " + "streamsAudience.size=%d,"
                         + " groupsAudience.size=%d",
@@ -1251,7 +1251,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(
+                    YYSdkLogger.info(
                             this,
                             "[call] MediaVideoImp.liveSetSubscribeInfo "
                                     + "streamAnchor.size=%d, groupsAnchor.size=%d, "
@@ -1261,7 +1261,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                             groupsAudience2);
 
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveSetSubscribeInfo mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveSetSubscribeInfo mChannelSession is null");
                 }
             }
         });
@@ -1275,7 +1275,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.liveSetAvpInfo(addrInfo, costTime);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveSetAvpInfo mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveSetAvpInfo mChannelSession is null");
                 }
             }
         });
@@ -1304,7 +1304,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(
+                    YYSdkLogger.info(
                             this,
                             "[call] MediaVideoImp.liveStartVideoPublish "
                                     + " appId=%d, publishStreamName=%s asStreamName=%b groupNames.size=%d, streamCfg.size=%d",
@@ -1312,7 +1312,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                     mChannelSession.liveStartVideoPublish(appId, myPublishStreamName, asStreamName, mygroupNames,
                             mystreamCfg);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveStartVideoPublish mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveStartVideoPublish mChannelSession is null");
                 }
             }
         });
@@ -1331,11 +1331,11 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp.liveStopVideoPublish appId=%d publishStreamName=%s",
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveStopVideoPublish appId=%d publishStreamName=%s",
                             appId, myPublishStreamName);
                     mChannelSession.liveStopVideoPublish(appId, myPublishStreamName);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveStopVideoPublish mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveStopVideoPublish mChannelSession is null");
                 }
             }
         });
@@ -1371,14 +1371,14 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                     mystreamCfg.put(MediaVideoMsg.LiveStreamCfgKey.STREAM_CONFIG_KEY_PUBLISH_STREAM_PROVIDER,
                             MediaVideoMsg.LiveStreamProvider.STREAM_PROVIDER_MOB_YY);
 
-                    Logger2.info(this,
+                    YYSdkLogger.info(this,
                             "[call] MediaVideoImp.liveStartEncodedVideoPublish"
                                     + " appId=%d publishStreamName=%s asStreamName=%b groupNames.size=%d, streamCfg.size=%d",
                             appId, myPublishStreamName, asStreamName, mygroupNames.size(), mystreamCfg.size());
                     mChannelSession.liveStartVideoPublish(appId, myPublishStreamName, asStreamName, mygroupNames,
                             mystreamCfg);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveStartEncodedVideoPublish mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveStartEncodedVideoPublish mChannelSession is null");
                 }
             }
         });
@@ -1408,7 +1408,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(
+                    YYSdkLogger.info(
                             this,
                             "[call] MediaVideoImp.liveStartAudioPublish"
                                     + " appId=%d publishStreamName=%s asStreamName=%b groupNames.size=%d, streamCfg.size=%d",
@@ -1419,7 +1419,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                     int micState = mChannelSession.isMicphoneOpened() ? 1 : 2;
                     sendMessage(203, new MediaVideoMsg.MicStateInfo(micState));
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveStartAudioPublish mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveStartAudioPublish mChannelSession is null");
                 }
             }
         });
@@ -1454,7 +1454,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                     mystreamCfg.put(MediaVideoMsg.LiveStreamCfgKey.STREAM_CONFIG_KEY_PUBLISH_STREAM_PROVIDER,
                             MediaVideoMsg.LiveStreamProvider.STREAM_PROVIDER_MOB_YY);
 
-                    Logger2.info(
+                    YYSdkLogger.info(
                             this,
                             "[call] MediaVideoImp.liveStartEncodedAudioPublish"
                                     + " appId=%d publishStreamName=%s asStreamName=%b groupNames.size=%d, streamCfg.size=%d",
@@ -1463,7 +1463,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                             mystreamCfg);
 
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveStartEncodedAudioPublish mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveStartEncodedAudioPublish mChannelSession is null");
                 }
             }
         });
@@ -1483,14 +1483,14 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp.liveStopAudioPublish appId=%d publishStreamName=%s",
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveStopAudioPublish appId=%d publishStreamName=%s",
                             appId, myPublishStreamName);
                     mChannelSession.liveStopAudioPublish(appId, myPublishStreamName);
 
                     int micState = mChannelSession.isMicphoneOpened() ? 1 : 2;
                     sendMessage(203, new MediaVideoMsg.MicStateInfo(micState));
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveStopAudioPublish mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveStopAudioPublish mChannelSession is null");
                 }
             }
         });
@@ -1498,7 +1498,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     @Override
     public void onNetworkStateChange(final int netType) {
-        Logger2.info(this, "[call] MediaVideoImp.onNetworkStateChange %d", netType);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onNetworkStateChange %d", netType);
 
         submitTask(new Runnable() {
             @Override
@@ -1506,7 +1506,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.onNetworkStateChange(netType);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.onNetworkStateChange mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.onNetworkStateChange mChannelSession is null");
                 }
             }
         });
@@ -1517,14 +1517,14 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             if (mChannelSession != null) {
                 mChannelSession.liveSetUserIpStack(ipStack);
             } else {
-                Logger2.info(this, "ipv6: [call] MediaVideoImp.liveSetUserIpStack mChannelSession is null");
+                YYSdkLogger.info(this, "ipv6: [call] MediaVideoImp.liveSetUserIpStack mChannelSession is null");
             }
         }
     }
 
     @Override
     public void liveSetAppInfo(final int appid, final int appOsBit) {
-        Logger2.info(this, "[call] MediaVideoImp.liveSetAppInfo appid %d sceneId %d", appid, appOsBit);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.liveSetAppInfo appid %d sceneId %d", appid, appOsBit);
 
         submitTask(new Runnable() {
             @Override
@@ -1532,7 +1532,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.liveSetAppInfo(appid, appOsBit);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveSetAppInfo mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveSetAppInfo mChannelSession is null");
                 }
             }
         });
@@ -1547,7 +1547,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             strConfig = new HashMap<Integer, String>();
         }
 
-        Logger2.info(this, "[call] MediaVideoImp::liveSetABTestConfig %d %d", intConfig.size(), strConfig.size());
+        YYSdkLogger.info(this, "[call] MediaVideoImp::liveSetABTestConfig %d %d", intConfig.size(), strConfig.size());
 
         final Map<Integer, Integer> myConfig = intConfig;
         final Map<Integer, String> myStringConfig = strConfig;
@@ -1558,7 +1558,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.liveSetABTestConfig(myConfig, myStringConfig);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setExtraAnchorBroadcastData mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setExtraAnchorBroadcastData mChannelSession is null");
                 }
             }
         });
@@ -1583,7 +1583,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     public void sendMessage(int type, Object obj) {
         synchronized (this) {
             if (mMsgHandlers.isEmpty()) {
-                Logger2.info(this, "[call] MediaVideoImp.sendMessage error");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.sendMessage error");
             }
 
             for (Handler handle : mMsgHandlers) {
@@ -1600,7 +1600,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             if (mChannelSession != null) {
                 mChannelSession.setVideoLiveCallback(videoLiveCallback);
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.setVideoLiveCallback mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.setVideoLiveCallback mChannelSession is null");
             }
         }
     }
@@ -1612,70 +1612,70 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.setChannelSessionCallback(channelSessionCallback);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setChannelSessionCallback mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setChannelSessionCallback mChannelSession is null");
                 }
             }
         });
     }
 
     public void videoLiveStop(final int appId) {
-        Logger2.info(this, "[call] MediaVideoImp.videoLiveStop");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.videoLiveStop");
 
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.videoLiveStop(appId);
-                    Logger2.info(this, "videoLiveStop result %b", result);
+                    YYSdkLogger.info(this, "videoLiveStop result %b", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.videoLiveStop mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.videoLiveStop mChannelSession is null");
                 }
             }
         });
     }
 
     public void videoLiveStart(final int appId) {
-        Logger2.info(this, "[call] MediaVideoImp.videoLiveStart app %d", appId);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.videoLiveStart app %d", appId);
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.videoLiveStart(appId);
-                    Logger2.info(this, "MediaVideoImp.videoLiveStart result %b, app %d", result, appId);
+                    YYSdkLogger.info(this, "MediaVideoImp.videoLiveStart result %b, app %d", result, appId);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.videoLiveStart mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.videoLiveStart mChannelSession is null");
                 }
             }
         });
     }
 
     public void videoLiveClose() {
-        Logger2.info(this, "[call] MediaVideoImp.videoLiveClose");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.videoLiveClose");
 
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.videoLiveClose();
-                    Logger2.info(this, "videoLiveClose result %b", result);
+                    YYSdkLogger.info(this, "videoLiveClose result %b", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.videoLiveClose mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.videoLiveClose mChannelSession is null");
                 }
             }
         });
     }
 
     public void videoLivePrepare(final int liveQuality) {
-        Logger2.info(this, "[call] MediaVideoImp.videoLivePrepare %d", liveQuality);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.videoLivePrepare %d", liveQuality);
 
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.videoLivePrepare(YYApp.context, liveQuality);
-                    Logger2.logDebug(this, "videoLivePrepare result %b, quality %d", result, liveQuality);
+                    YYSdkLogger.logDebug(this, "videoLivePrepare result %b, quality %d", result, liveQuality);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.videoLivePrepare mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.videoLivePrepare mChannelSession is null");
                 }
             }
         });
@@ -1684,7 +1684,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     public void videoLivePrepareCustom(final int videoWidth, final int videoHeight, final int frameRate,
             final int bitrate, final int encodePreset, VideoConstant.CameraType type,
             VideoConstant.RotationAngle angle, final int encodeType) {
-        Logger2.info(this,
+        YYSdkLogger.info(this,
                 "[call] MediaVideoImp.videoLivePrepare Cuctom w-h %d %d fps %d bitRate %d encode %d, encodeType %d already post into work thread.",
                 videoWidth, videoHeight, frameRate, bitrate, encodePreset, encodeType);
 
@@ -1713,9 +1713,9 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.videoLivePrepareCustom(YYApp.context, videoWidth, videoHeight,
                             frameRate, bitrate, encodePreset, cameraType, encodeRotation, encodeType);
-                    Logger2.logDebug(this, "videoLivePrepare result %b, quality Custom", result);
+                    YYSdkLogger.logDebug(this, "videoLivePrepare result %b, quality Custom", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.videoLivePrepare mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.videoLivePrepare mChannelSession is null");
                 }
             }
         });
@@ -1741,14 +1741,14 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                         setEx = new String();
                     }
 
-                    Logger2.info(this,
+                    YYSdkLogger.info(this,
                             "[call] MediaVideoImp.setMixStreamConfig: w %d, h %d, "
                                     + "bitrate %d, fps %d, layoutSize %d paramSize %d",
                             width, height, bitrate, fps, mLayouts.size(), setEx.length());
 
                     mChannelSession.setMixStreamConfig(width, height, bitrate, fps, mLayouts, setEx);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setMixStreamConfig mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setMixStreamConfig mChannelSession is null");
                 }
             }
         });
@@ -1765,13 +1765,13 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                         mLayouts = new HashMap<Long, MediaInvoke.VideoLayout>();
                     }
 
-                    Logger2.info(this,
+                    YYSdkLogger.info(this,
                             "[call] MediaVideoImp.setMixStreamConfig: w %d, h %d, bitrate %d, fps %d, layoutSize %d",
                             width, height, bitrate, fps, mLayouts.size());
 
                     mChannelSession.setMixStreamConfig(width, height, bitrate, fps, mLayouts, new String());
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setMixStreamConfig mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setMixStreamConfig mChannelSession is null");
                 }
             }
         });
@@ -1790,10 +1790,10 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                         joinLocalMedia(0);
                     }
 
-                    Logger2.info(this, "[call] MediaVideoImp.vodPlay: url %s", url);
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodPlay: url %s", url);
                     mChannelSession.vodPlay(url);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.vodPlay mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodPlay mChannelSession is null");
                 }
             }
         });
@@ -1804,17 +1804,17 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp.vodPause: pause %b", pause);
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodPause: pause %b", pause);
                     long playCount = mChannelSession.handleInvoke(MediaInvoke.vodGetPlayCount());
                     // A resume with streams still counted and no app channel re-joins local media
                     // first. A pause never does.
                     if (!pause && !mIsAppJoinChannel && (playCount > 0)) {
                         joinLocalMedia(0);
-                        Logger2.info(this, "[call] MediaVideoImp.vodPause: resume joinLocalMedia");
+                        YYSdkLogger.info(this, "[call] MediaVideoImp.vodPause: resume joinLocalMedia");
                     }
                     mChannelSession.vodPause(url, pause);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.vodPause mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodPause mChannelSession is null");
                 }
             }
         });
@@ -1829,7 +1829,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp.vodStop");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodStop");
                     long playCount = mChannelSession.handleInvoke(MediaInvoke.vodGetPlayCount());
                     mChannelSession.vodStop(url);
                     // When the app is in a channel, only config 340 is set back to 0 and the
@@ -1846,7 +1846,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                         }
                     }
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.vodStop mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodStop mChannelSession is null");
                 }
             }
         });
@@ -1857,10 +1857,10 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp.vodSeek: pos %d", position);
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodSeek: pos %d", position);
                     mChannelSession.vodSeek(url, position);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.vodSeek mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodSeek mChannelSession is null");
                 }
             }
         });
@@ -1871,10 +1871,10 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp.vodCache: min %d, max %d", startTime, endTime);
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodCache: min %d, max %d", startTime, endTime);
                     mChannelSession.vodCache(url, startTime, endTime);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.vodCache mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodCache mChannelSession is null");
                 }
             }
         });
@@ -1885,10 +1885,10 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp.vodMuteLiveAudio: mute %b", mute);
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodMuteLiveAudio: mute %b", mute);
                     mChannelSession.vodMuteLiveAudio(mute);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.vodMuteLiveAudio mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.vodMuteLiveAudio mChannelSession is null");
                 }
             }
         });
@@ -1899,13 +1899,13 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this,
+                    YYSdkLogger.info(this,
                             "[call] MediaVideoImp.updateEncoderInfo "
                                     + "appId %d bitRate %d frameRate %d width %d height %d",
                             appId, bitrate, fps, width, height);
                     mChannelSession.updateEncoderInfo(appId, bitrate, fps, width, height);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.updateEncoderInfo mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.updateEncoderInfo mChannelSession is null");
                 }
             }
         });
@@ -1916,7 +1916,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     public void init(Context context, SDKParam.AppInfo info) {
         synchronized (this) {
             if (mIsLoadLib) {
-                Logger2.info(this, "[call] ignore duplicated MediaVideoImp.init");
+                YYSdkLogger.info(this, "[call] ignore duplicated MediaVideoImp.init");
                 return;
             }
 
@@ -2021,7 +2021,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
         submitDelayTask(mUpdateWifiInfoTask, mUpdateWifiInterval);
         addYYHandlerMgr(YYHandlerMgr.instance());
 
-        Logger2.info(this, "[call] MediaVideoImp.init success");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.init success");
     }
 
     /**
@@ -2044,7 +2044,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.liveSwitchAnchorSys(isUseNewSys);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveSwitchAnchorSys mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveSwitchAnchorSys mChannelSession is null");
                 }
             }
         });
@@ -2068,13 +2068,13 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this,
+                    YYSdkLogger.info(this,
                             "[call] MediaVideoImp.liveSetPublishConfig "
                                     + "appId=%d publishStreamName=%s streamCfg.size=%d", appId, myPublishStreamName,
                             mystreamCfg.size());
                     mChannelSession.liveSetPublishConfig(appId, myPublishStreamName, mystreamCfg);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveSetPublishConfig mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveSetPublishConfig mChannelSession is null");
                 }
             }
         });
@@ -2124,7 +2124,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     @Override
     public void onViewPlayEventNotify(final long topsid, final long subsid, final int eventType, final long timeMs) {
 
-        Logger2.info(this, "[videoPlay] onViewPlayEventNotify userGroupId %d streamId %d eventType %d happenTime %d",
+        YYSdkLogger.info(this, "[videoPlay] onViewPlayEventNotify userGroupId %d streamId %d eventType %d happenTime %d",
                 topsid, subsid, eventType, timeMs);
         submitTask(new Runnable() {
             @Override
@@ -2190,11 +2190,11 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp.liveGetStreamLineInfo stream size %d",
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveGetStreamLineInfo stream size %d",
                             myAppidToStream.size());
                     mChannelSession.liveGetStreamLineInfo(myAppidToStream);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.liveGetStreamLineInfo mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.liveGetStreamLineInfo mChannelSession is null");
                 }
             }
         });
@@ -2220,11 +2220,11 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                         path = new String();
                     }
 
-                    Logger2.info(this, "[call] MediaVideoImp.setPublishRtmpParam openRtmp %B destUrl %s playPath %s",
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setPublishRtmpParam openRtmp %B destUrl %s playPath %s",
                             openRtmp, url, path);
                     mChannelSession.setPublishRtmpParam(openRtmp, url, path);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setPublishRtmpParam mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setPublishRtmpParam mChannelSession is null");
                 }
             }
         });
@@ -2266,27 +2266,27 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 result = 0;
                 // The stat flag is set on every attempt, whether it succeeds or fails.
                 mStatWrap.setHasLoadLibrary(true);
-                Logger2.info(this, "%s LoadLibrary success!", name);
+                YYSdkLogger.info(this, "%s LoadLibrary success!", name);
                 break;
             } catch (UnsatisfiedLinkError e) {
                 result = 2;
                 mStatWrap.setHasLoadLibrary(true);
-                Logger2.info(this, "[call] mediavideoImp LoadLibrary failed, UnsatisfiedLinkError "
+                YYSdkLogger.info(this, "[call] mediavideoImp LoadLibrary failed, UnsatisfiedLinkError "
                         + (e.getMessage() == null ? "null" : e.getMessage()));
             } catch (SecurityException e) {
                 result = 1;
                 mStatWrap.setHasLoadLibrary(true);
-                Logger2.info(this, "[call] mediavideoImp LoadLibrary failed, SecurityException "
+                YYSdkLogger.info(this, "[call] mediavideoImp LoadLibrary failed, SecurityException "
                         + (e.getMessage() == null ? "null" : e.getMessage()));
             } catch (NullPointerException e) {
                 result = 3;
                 mStatWrap.setHasLoadLibrary(true);
-                Logger2.info(this, "[call] mediavideoImp LoadLibrary failed, NullPointerException "
+                YYSdkLogger.info(this, "[call] mediavideoImp LoadLibrary failed, NullPointerException "
                         + (e.getMessage() == null ? "null" : e.getMessage()));
             } catch (Throwable e) {
                 result = 4;
                 mStatWrap.setHasLoadLibrary(true);
-                Logger2.info(this, "[call] mediavideoImp LoadLibrary failed, " + e);
+                YYSdkLogger.info(this, "[call] mediavideoImp LoadLibrary failed, " + e);
             }
         }
 
@@ -2300,11 +2300,11 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     @Override
     public void addYYHandlerMgr(YYHandlerMgr pHandlerMgr) {
         if (pHandlerMgr == null) {
-            Logger2.info(this, "[call] MediaVideoImp.addYYHandlerMgr fail");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.addYYHandlerMgr fail");
             return;
         }
 
-        Logger2.info(this, "[call] MediaVideoImp.addYYHandlerMgr success");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.addYYHandlerMgr success");
         mHandlerMgr = pHandlerMgr;
         mHandlerMgr.add((YYHandler) mHandler);
     }
@@ -2316,7 +2316,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      */
     public void deInit() {
         if (!mIsLoadLib) {
-            Logger2.error(this, "[call] library failed, MediaVideoImp.deInit.");
+            YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.deInit.");
             return;
         }
 
@@ -2356,23 +2356,23 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
         // returning at once.
         mTerminateFlag = false;
         mLastRssi = 0;
-        Logger2.info(this, "[call] MediaVideoImp.deInit success");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.deInit success");
     }
 
     public void setMediaLogCallback(IMediaLogCallback logCallback) {
         MediaInterface.setMediaLogCallback(logCallback);
-        Logger2.info(this, "[call] MediaVideoImp.setMediaLogCallback.");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.setMediaLogCallback.");
     }
 
     public int getPublishInitialBitRate(int bitrateLevel, int dimensionLevel) {
         synchronized (this) {
             if (mChannelSession != null) {
-                Logger2.info(this,
+                YYSdkLogger.info(this,
                         "[call] MediaVideoImp.getPublishInitialBitRate definitionLevel %d maxBitRate %d",
                         bitrateLevel, dimensionLevel);
                 return mChannelSession.getPublishInitialBitRate(bitrateLevel, dimensionLevel);
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.getPublishInitialBitRate mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.getPublishInitialBitRate mChannelSession is null");
             }
 
             return -1;
@@ -2384,7 +2384,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      * symbol is reported to the session instead of being thrown.
      */
     public void onAppBackground(final boolean isBackground) {
-        Logger2.info(this, "[call] MediaVideoImp.onAppBackground %b", isBackground);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onAppBackground %b", isBackground);
 
         submitTask(new Runnable() {
             @Override
@@ -2402,7 +2402,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                         mChannelSession.onCatchError("MediaVideoImp.onAppBackground", err);
                     }
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.onAppBackground mMediaInterface is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.onAppBackground mMediaInterface is null");
                 }
             }
         });
@@ -2415,16 +2415,16 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void unprepare() {
-        Logger2.info(this, "[call] MediaVideoImp.unprepare");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.unprepare");
 
         submitTask(new Runnable() {
             @Override
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.Unprepare();
-                    Logger2.logDebug(this, "unprepare result %b", result);
+                    YYSdkLogger.logDebug(this, "unprepare result %b", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.unprepare mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.unprepare mChannelSession is null");
                 }
             }
         });
@@ -2449,7 +2449,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      */
     public int getRunningData(final int dataType) {
         if (!mIsLoadLib) {
-            Logger2.error(this, "library failed, MediaVideoImp.getInnerRunData.");
+            YYSdkLogger.error(this, "library failed, MediaVideoImp.getInnerRunData.");
             return -1;
         }
         synchronized (this) {
@@ -2472,7 +2472,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                         return -1;
                 }
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.getInnerRunData mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.getInnerRunData mChannelSession is null");
             }
 
             return -1;
@@ -2482,7 +2482,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     @Override
     public int getConfig(int configType) {
         if (!mIsLoadLib) {
-            Logger2.error(this, "library failed, MediaVideoImp.getCommonConfig.");
+            YYSdkLogger.error(this, "library failed, MediaVideoImp.getCommonConfig.");
             return -1;
         }
 
@@ -2490,7 +2490,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             if (mChannelSession != null) {
                 return mChannelSession.getConfig(configType);
             } else {
-                Logger2.info(this, "[call] MediaVideoImp.getConfig mChannelSession is null");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.getConfig mChannelSession is null");
             }
 
             return -1;
@@ -2502,13 +2502,13 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      * work through the queue.
      */
     public void onServiceType(final int type) {
-        Logger2.info(this, "[call] MediaVideoImp.onServiceType %d", type);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onServiceType %d", type);
 
         ChannelSession session = mChannelSession;
         if (session != null) {
             session.onServiceType(type);
         } else {
-            Logger2.info(this, "[call] MediaVideoImp.onServiceType mChannelSession is null");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.onServiceType mChannelSession is null");
         }
     }
 
@@ -2530,7 +2530,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
             return manager.getConnectionInfo();
         } catch (Exception e) {
-            Logger2.info(this, "[call] getWifiInfo exception %s", e.getMessage());
+            YYSdkLogger.info(this, "[call] getWifiInfo exception %s", e.getMessage());
         }
 
         return null;
@@ -2558,7 +2558,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 mLastRssi = rssi;
                 mLastRssi = rssi;
             } else {
-                Logger2.info(this, "[call] mUpdateWifiInfoTask mChannelSession is null or lastrssi = rssi(%d)",
+                YYSdkLogger.info(this, "[call] mUpdateWifiInfoTask mChannelSession is null or lastrssi = rssi(%d)",
                         rssi);
             }
 
@@ -2606,7 +2606,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     public void setFlvParam(final int from, final long sid, final int cookie, final int uri, final String value,
             final int proxyCount, final int softDecoder) {
-        Logger2.info(this, "[call] MediaVideoImp.setFlvParam");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.setFlvParam");
 
         submitTask(new Runnable() {
             @Override
@@ -2619,9 +2619,9 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
                     boolean result = mChannelSession.setFlvParam(from, sid, cookie, uri, str, proxyCount,
                             softDecoder);
-                    Logger2.info(this, "setFlvParam result %b", result);
+                    YYSdkLogger.info(this, "setFlvParam result %b", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setFlvParam mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setFlvParam mChannelSession is null");
                 }
             }
         });
@@ -2649,7 +2649,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.SetVoiceBeauify(semitone, smooth, level);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.SetVoiceBeauify mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.SetVoiceBeauify mChannelSession is null");
                 }
             }
         });
@@ -2662,7 +2662,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.SetVoiceBeauifyEnable(enable);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.SetVoiceBeauifyEnable mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.SetVoiceBeauifyEnable mChannelSession is null");
                 }
             }
         });
@@ -2711,13 +2711,13 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this,
+                    YYSdkLogger.info(this,
                             "[call] MediaVideoImp.StartEncodedVideo %d %d w-h(%d %d) framerate %d bitrate %d",
                             appid, encodeType, videoWidth, videoHeight, frameRate, bitrate);
                     mChannelSession.encodedVideoLiveStart(appid, encodeType, 2, videoWidth, videoHeight, frameRate,
                             bitrate);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.startEncodedVideoLive mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.startEncodedVideoLive mChannelSession is null");
                 }
             }
         });
@@ -2728,10 +2728,10 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp.stopEncodedVideoLive %d", AppId);
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.stopEncodedVideoLive %d", AppId);
                     mChannelSession.encodedVideoLiveStop(AppId);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.stopEncodedVideoLive mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.stopEncodedVideoLive mChannelSession is null");
                 }
             }
         });
@@ -2742,10 +2742,10 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp startEncodedAudioLive %d,%d ", channels, sampleRate);
+                    YYSdkLogger.info(this, "[call] MediaVideoImp startEncodedAudioLive %d,%d ", channels, sampleRate);
                     mChannelSession.encodedAudioLiveStart(channels, sampleRate);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.startEncodedAudioLive mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.startEncodedAudioLive mChannelSession is null");
                 }
             }
         });
@@ -2756,10 +2756,10 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "[call] MediaVideoImp.stopEncodedAudioLive");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.stopEncodedAudioLive");
                     mChannelSession.encodedAudioLiveStop();
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.stopEncodedAudioLive mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.stopEncodedAudioLive mChannelSession is null");
                 }
             }
         });
@@ -2778,7 +2778,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     @Override
     public void EnableStereoPlayWhenHeadsetIn(boolean enable) {
-        Logger2.info(this, "[call] MediaVideoImp.EnableStereoPlayWhenHeadsetIn");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.EnableStereoPlayWhenHeadsetIn");
         synchronized (this) {
             if (mChannelSession != null) {
                 mChannelSession.EnableStereoPlayWhenHeadsetIn(enable);
@@ -2851,14 +2851,14 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
             result = Long.parseLong(imsi);
         } catch (Exception e) {
-            Logger2.info(this, "[call] getImsi exception %s", e.getMessage());
+            YYSdkLogger.info(this, "[call] getImsi exception %s", e.getMessage());
         }
 
         return result;
     }
 
     public void onServiceLinkConnected() {
-        Logger2.info(this, "[call] MediaVideoImp.onServiceLinkConnected");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onServiceLinkConnected");
 
         submitTask(new Runnable() {
             @Override
@@ -2866,7 +2866,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.onServiceLinkConnected();
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.onServiceLinkConnected mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.onServiceLinkConnected mChannelSession is null");
                 }
             }
         });
@@ -2875,7 +2875,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     public void sidForward(final int appId, final long sid, final long subSid, final int lineId, final boolean start,
             final long modelType) {
-        Logger2.info(this,
+        YYSdkLogger.info(this,
                 "[call] MediaVideoImp.sidForward appId=%d, sid=%d, "
                         + "subSid=%d, lineId=%d, start=%b, modelType=%d",
                 appId, sid, subSid, lineId, start, modelType);
@@ -2885,16 +2885,16 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.sidForward(appId, sid, subSid, lineId, start, modelType);
-                    Logger2.info(this, "sidForward result %b", result);
+                    YYSdkLogger.info(this, "sidForward result %b", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.sidForward mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.sidForward mChannelSession is null");
                 }
             }
         });
     }
 
     public void sidForward(final int appId, final long sid, final long subSid, final int lineId, final boolean start) {
-        Logger2.info(this,
+        YYSdkLogger.info(this,
                 "[call] MediaVideoImp.sidForward appId=%d, sid=%d, "
                         + "subSid=%d, lineId=%d, start=%b",
                 appId, sid, subSid, lineId, start);
@@ -2904,9 +2904,9 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             public void run() {
                 if (mChannelSession != null) {
                     boolean result = mChannelSession.sidForward(appId, sid, subSid, lineId, start, 0);
-                    Logger2.info(this, "sidForward result %b", result);
+                    YYSdkLogger.info(this, "sidForward result %b", result);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.sidForward mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.sidForward mChannelSession is null");
                 }
             }
         });
@@ -2915,7 +2915,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     private boolean mIsUserOpenmic = false;
 
     public void onChangeFolderRes(SessEvent.ETChangeFolderRes res) {
-        Logger2.info(this, "[call] MediaVideoImp.onChangeFolderRes %d", res.mSid);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onChangeFolderRes %d", res.mSid);
         if (res.mRes == 200) {
             channgeSubchannel(res.mSid, 0);
         }
@@ -2927,11 +2927,11 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      */
     public void onChannelRolers(SessEvent.ETSessChannelRolers rolers) {
         if (rolers == null) {
-            Logger2.info(this, "onChannelRolers et=null");
+            YYSdkLogger.info(this, "onChannelRolers et=null");
             return;
         }
 
-        Logger2.info(this, "ETSessChannelRolers mTopSid = %d mUid = %d mRolers.size = %d", rolers.mTopSid,
+        YYSdkLogger.info(this, "ETSessChannelRolers mTopSid = %d mUid = %d mRolers.size = %d", rolers.mTopSid,
                 rolers.mUid, rolers.mRolers.size());
         for (SessEvent.SubChannelRoler roler : rolers.mRolers) {
             mChannelSession.onSessUInfo(rolers.mUid, roler.mSubSid, roler.mRoler);
@@ -2954,9 +2954,9 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
         if (res.mSuccess) {
             onJoinRes(res.mRootSid, res.mSubSid);
         } else {
-            Logger2.info(this, "[call] join channel failed");
+            YYSdkLogger.info(this, "[call] join channel failed");
             if (mSid == res.mRootSid && mSubSid == res.mSubSid) {
-                Logger2.info(this, "[call] join channel failed,unprepare");
+                YYSdkLogger.info(this, "[call] join channel failed,unprepare");
                 unprepare();
             }
         }
@@ -2969,14 +2969,14 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     public void onJoinRes(long topSid, long subSid) {
         synchronized (this) {
             if (!mIsAppJoinChannel) {
-                Logger2.info(this,
+                YYSdkLogger.info(this,
                         "[call] MediaVideoImp.onJoinRes signal join channel success but app not join channel, sid:%d, subSid:%d.",
                         topSid, subSid);
                 return;
             }
         }
 
-        Logger2.info(this, "[call] MediaVideoImp.onJoinRes uid %d m_uid:%d sid:%d subsid:%d",
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onJoinRes uid %d m_uid:%d sid:%d subsid:%d",
                 LoginData.getInstance().getUid(), mUid, topSid, subSid);
         int isUseHardDecode = (HwCodecConfig.IsPrevH264DecoderCrashed() || HwCodecConfig.IsPrevH265DecoderCrashed())
                 ? 1 : 0;
@@ -2986,7 +2986,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void onLoginNGRes(LoginEvent.LoginResNGEvent event) {
-        Logger2.info(this, "[call] onLoginNgRes rescode %d wanIp %d", event.uSrvResCode, event.uMyIp);
+        YYSdkLogger.info(this, "[call] onLoginNgRes rescode %d wanIp %d", event.uSrvResCode, event.uMyIp);
         if (event.uSrvResCode == 200) {
             synchronized (this) {
                 mStatWrap.onApLogin(true);
@@ -3001,12 +3001,12 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void onLoginWanIp(int wanIp, int isp) {
-        Logger2.info(this, "[call] MediaVideoImp.onLoginWanIp wanIp %d isp %d", wanIp, isp);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onLoginWanIp wanIp %d isp %d", wanIp, isp);
         ChannelSession session = mChannelSession;
         if (session != null) {
             session.updateLbsWanIp(wanIp, isp);
         } else {
-            Logger2.info(this, "[call] MediaVideoImp.onLoginWanIp mChannelSession is null");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.onLoginWanIp mChannelSession is null");
         }
     }
 
@@ -3037,25 +3037,25 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
         if (session != null) {
             session.onMedia2SignalPingRes(stamp, reqTime, cppRecvTime, resTime, currentTimeMillis, apIp,
                     apLinkStatus, rtt, recvTime, noRes, isSignalJoinSuccess);
-            Logger2.info(this, "[sigMod] onPingSdkRes stamp %d sjrReq %d scrReq %d sjrRsp %d mjrRsp %d", stamp,
+            YYSdkLogger.info(this, "[sigMod] onPingSdkRes stamp %d sjrReq %d scrReq %d sjrRsp %d mjrRsp %d", stamp,
                     reqTime, cppRecvTime, resTime, currentTimeMillis);
         } else {
-            Logger2.info(this, "[sigMod] MediaVideoImp.onPingSdkRes mChannelSession is null");
+            YYSdkLogger.info(this, "[sigMod] MediaVideoImp.onPingSdkRes mChannelSession is null");
         }
     }
 
     public void onProtoLinkConnected(int wanIp, long uid) {
-        Logger2.info(this, "[call] MediaVideoImp.onProtoLinkConnected wanIp %d", wanIp);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onProtoLinkConnected wanIp %d", wanIp);
         ChannelSession session = mChannelSession;
         if (session != null) {
             session.onProtoLinkConnected(wanIp, uid);
         } else {
-            Logger2.info(this, "[call] MediaVideoImp.onProtoLinkConnected mChannelSession is null");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.onProtoLinkConnected mChannelSession is null");
         }
     }
 
     public void onSessKickOffInfo(SessEvent.ETSessKickoff kickoff) {
-        Logger2.info(this, "[call] onSessKickOffInfo %d %d %d %d %d %d", kickoff.uid, kickoff.sid, kickoff.admin,
+        YYSdkLogger.info(this, "[call] onSessKickOffInfo %d %d %d %d %d %d", kickoff.uid, kickoff.sid, kickoff.admin,
                 kickoff.toCh, kickoff.secs, kickoff.kickType);
         LoginData data = LoginData.getInstance();
         long toCh = kickoff.toCh;
@@ -3068,13 +3068,13 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     public void onSessProtoPacket(SessEvent.ETSessProtoPacket packet) {
         // The uri is logged as its high part and low byte. For example, 0x0A03 logs as "10 3".
-        Logger2.info(this, "[sigMod] MediaVideoImp.onSessProtoPacket uri:%d %d", packet.uri >> 8,
+        YYSdkLogger.info(this, "[sigMod] MediaVideoImp.onSessProtoPacket uri:%d %d", packet.uri >> 8,
                 packet.uri & 0xff);
         ChannelSession session = mChannelSession;
         if (session != null) {
             session.signal2Media(packet.uri, packet.proto);
         } else {
-            Logger2.info(this, "[sigMod] MediaVideoImp.onSessProtoPacket mChannelSession is null");
+            YYSdkLogger.info(this, "[sigMod] MediaVideoImp.onSessProtoPacket mChannelSession is null");
         }
     }
 
@@ -3106,12 +3106,12 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void onTransmit(LoginEvent.ETLoginTransmitData data) {
-        Logger2.info(this, "[call] MediaVideoImp.onTransmit uri:%d %d", data.uri >> 8, data.uri & 0xff);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onTransmit uri:%d %d", data.uri >> 8, data.uri & 0xff);
         ChannelSession session = mChannelSession;
         if (session != null) {
             session.signal2Media(data.uri, data.payload);
         } else {
-            Logger2.info(this, "[call] MediaVideoImp.onTransmit mChannelSession is null");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.onTransmit mChannelSession is null");
         }
     }
 
@@ -3120,13 +3120,13 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     }
 
     public void onTuoRen(SessEvent.ETSessTuoRen ren) {
-        Logger2.info(this, "[call] MediaVideoImp.onTuoRen %d", ren.pid);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onTuoRen %d", ren.pid);
         channgeSubchannel(ren.pid, 0);
     }
 
     @Override
     public void setConfigs(final int appId, final Map<Integer, Integer> params) {
-        Logger2.info(this, "[call] MediaVideoImp.setConfigs");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.setConfigs");
 
         submitTask(new Runnable() {
             @Override
@@ -3134,7 +3134,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.setConfigs(appId, params);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setConfigs mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setConfigs mChannelSession is null");
                 }
             }
         });
@@ -3156,7 +3156,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             channelIdToMetaDatas = new HashMap<Long, MediaInvoke.ChannelMetaData>();
         }
 
-        Logger2.info(this, "[call] MediaVideoImp.setChannelMetaData");
+        YYSdkLogger.info(this, "[call] MediaVideoImp.setChannelMetaData");
 
         final Map<Long, MediaInvoke.ChannelMetaData> mychannelIdToMetaDatas = channelIdToMetaDatas;
 
@@ -3164,10 +3164,10 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             @Override
             public void run() {
                 if (mChannelSession != null) {
-                    Logger2.info(this, "setChannelMetaData result %b", mChannelSession.setChannelMetaData(appId,
+                    YYSdkLogger.info(this, "setChannelMetaData result %b", mChannelSession.setChannelMetaData(appId,
                             topSid, subSid, bForward, mychannelIdToMetaDatas));
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setChannelMetaData mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setChannelMetaData mChannelSession is null");
                 }
             }
         });
@@ -3180,7 +3180,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             byteToInts = new HashMap<Byte, Integer>();
         }
 
-        Logger2.info(this, "[call] MediaVideoImp::setExtraMetaData %d ", byteToInts.size());
+        YYSdkLogger.info(this, "[call] MediaVideoImp::setExtraMetaData %d ", byteToInts.size());
 
         final Map<Byte, Integer> myMetaDatas = byteToInts;
 
@@ -3190,7 +3190,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.setExtraMetaData(myMetaDatas);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setExtraMetaData mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setExtraMetaData mChannelSession is null");
                 }
             }
         });
@@ -3224,7 +3224,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             cdnParams = new HashMap<String, String>();
         }
 
-        Logger2.info(this, "[call] MediaVideoImp.notifyRtmpStream:appid:%d, %s", appId,
+        YYSdkLogger.info(this, "[call] MediaVideoImp.notifyRtmpStream:appid:%d, %s", appId,
                 bStart ? "start" : "stop");
 
         final Map<String, String> myParam = cdnParams;
@@ -3234,7 +3234,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.notifyRtmpStream(appId, bStart, myParam);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.notifyRtmpStream mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.notifyRtmpStream mChannelSession is null");
                 }
             }
         });
@@ -3245,7 +3245,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             cdnParams = new HashMap<String, String>();
         }
 
-        Logger2.info(this, "[call] MediaVideoImp.setRtmpPublishExtraParam:appid:%d", AppId);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.setRtmpPublishExtraParam:appid:%d", AppId);
 
         final int mAppId = AppId;
         final Map<String, String> mCdnParam = cdnParams;
@@ -3255,7 +3255,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.setRtmpPublishExtraParam(mAppId, mCdnParam);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.setRtmpPublishExtraParam mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.setRtmpPublishExtraParam mChannelSession is null");
                 }
             }
         });
@@ -3265,7 +3265,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      * This only logs and is never forwarded to the session.
      */
     public void invokeRtmpServer(boolean bStart, boolean bMultiClient, Map<String, String> params) {
-        Logger2.logWarn(this,
+        YYSdkLogger.logWarn(this,
                 "[call] (unimplemented)MediaVideoImp.invokeRtmpServer:bStart %s, bMultiClient %s, extraParam size %d.",
                 bStart ? "true" : "false", !bMultiClient ? "false" : "true",
                 (params == null ? new HashMap<String, String>() : params).size());
@@ -3276,7 +3276,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             params = new HashMap<String, String>();
         }
 
-        Logger2.logWarn(this,
+        YYSdkLogger.logWarn(this,
                 "[call] (unimplemented)MediaVideoImp.operateRtmpClient:streamId %d, " + "operation %d, extraParam size %d.",
                 streamId, mode, params.size());
     }
@@ -3286,11 +3286,11 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
      * streamId 0x0000000500000001 logs 5.
      */
     public void startVideo(long uid, long streamId) {
-        Logger2.info(this, "[call] MediaVideoImp.startVideo %d %d", (int) uid, (int) (streamId >> 32));
+        YYSdkLogger.info(this, "[call] MediaVideoImp.startVideo %d %d", (int) uid, (int) (streamId >> 32));
     }
 
     public void stopVideo(long uid, long streamId) {
-        Logger2.info(this, "[call] MediaVideoImp.stopVideo %d %d", (int) uid, (int) (streamId >> 32));
+        YYSdkLogger.info(this, "[call] MediaVideoImp.stopVideo %d %d", (int) uid, (int) (streamId >> 32));
     }
 
     public void startVideoServerRecord(int appId, int mode, String businessId, Set<Long> uids) {
@@ -3298,21 +3298,21 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             uids = new LinkedHashSet<Long>();
         }
 
-        Logger2.logWarn(this,
+        YYSdkLogger.logWarn(this,
                 "[call] (unimplemented)MediaVideoImp.startVideoServerRecord appid:%d businessId %s mode %d udiCnt %d",
                 appId, businessId, mode, uids.size());
     }
 
     public void stopVideoServerRecord(int appId) {
-        Logger2.logWarn(this, "[call] (unimplemented)MediaVideoImp.stopVideoServerRecord appid:%d", appId);
+        YYSdkLogger.logWarn(this, "[call] (unimplemented)MediaVideoImp.stopVideoServerRecord appid:%d", appId);
     }
 
     public void changeCodeRate(int appid, int newCodeRate) {
-        Logger2.info(this, "[call] MediaVideoImp.changeCodeRate:%d appid:%d", appid, newCodeRate);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.changeCodeRate:%d appid:%d", appid, newCodeRate);
     }
 
     public void setServiceType(final int serviceType) {
-        Logger2.info(this, "[call] MediaVideoImp.onServiceType %d", serviceType);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.onServiceType %d", serviceType);
 
         submitTask(new Runnable() {
             @Override
@@ -3320,7 +3320,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
                 if (mChannelSession != null) {
                     mChannelSession.onServiceType(serviceType);
                 } else {
-                    Logger2.info(this, "[call] MediaVideoImp.onServiceType mChannelSession is null");
+                    YYSdkLogger.info(this, "[call] MediaVideoImp.onServiceType mChannelSession is null");
                 }
             }
         });
@@ -3329,7 +3329,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     @Override
     public void setAudioSceneMode(Constant.AudioSceneMode eMode) {
         if (!mIsLoadLib) {
-            Logger2.error(this, "[call] library failed, MediaVideoImp.setAudioSceneMode.");
+            YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.setAudioSceneMode.");
             return;
         }
 
@@ -3337,7 +3337,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             if (mChannelSession != null) {
                 mChannelSession.setAudioSceneMode(eMode);
             } else {
-                Logger2.error(this, "[call] MediaVideoImp.setAudioSceneMode failed, mChannelSession is null");
+                YYSdkLogger.error(this, "[call] MediaVideoImp.setAudioSceneMode failed, mChannelSession is null");
             }
         }
     }
@@ -3389,35 +3389,35 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
     public void addRenderFrameBuffer(YYSoftDecRender render) {
         if (!mIsLoadLib) {
-            Logger2.error(this, "[call] library failed, MediaVideoImp.addRenderFrameBuffer.");
+            YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.addRenderFrameBuffer.");
             return;
         }
 
         synchronized (this) {
             if (mChannelSession == null) {
-                Logger2.error(this, "[call] MediaVideoImp.addRenderFrameBuffer failed, mChannelSession is null");
+                YYSdkLogger.error(this, "[call] MediaVideoImp.addRenderFrameBuffer failed, mChannelSession is null");
                 return;
             }
 
             mChannelSession.addRenderFrameBuffer(render);
-            Logger2.info(this, "[call] MediaVideoImp.addRenderFrameBuffer");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.addRenderFrameBuffer");
         }
     }
 
     public void removeRenderFrameBuffer(YYSoftDecRender render) {
         if (!mIsLoadLib) {
-            Logger2.error(this, "[call] library failed, MediaVideoImp.removeRenderFrameBuffer.");
+            YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.removeRenderFrameBuffer.");
             return;
         }
 
         synchronized (this) {
             if (mChannelSession == null) {
-                Logger2.error(this, "[call] MediaVideoImp.removeRenderFrameBuffer failed, mChannelSession is null");
+                YYSdkLogger.error(this, "[call] MediaVideoImp.removeRenderFrameBuffer failed, mChannelSession is null");
                 return;
             }
 
             mChannelSession.removeRenderFrameBuffer(render);
-            Logger2.info(this, "[call] MediaVideoImp.removeRenderFrameBuffer ");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.removeRenderFrameBuffer ");
         }
     }
 
@@ -3429,19 +3429,19 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     @Override
     public long getRecordedFileTime(String filePath) {
         if (!mIsLoadLib) {
-            Logger2.error(this, "[call] library failed, MediaVideoImp.getRecordedFileTime.");
+            YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.getRecordedFileTime.");
             return 0;
         }
 
         if (filePath == null) {
-            Logger2.info(this, "[call] MediaVideoImp.getRecordedFileTime error because fileName is null ");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.getRecordedFileTime error because fileName is null ");
             return 0;
         }
-        Logger2.info(this, "[call] MediaVideoImp.getRecordedFileTime fileName: " + filePath);
+        YYSdkLogger.info(this, "[call] MediaVideoImp.getRecordedFileTime fileName: " + filePath);
 
         SpeechMsgPlayer speechPlayer = new SpeechMsgPlayer(filePath);
         if (!speechPlayer.Open()) {
-            Logger2.info(this, "[call] MediaVideoImp.startPlayAudio error because open fail ");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.startPlayAudio error because open fail ");
             speechPlayer.Destroy();
             return 0;
         }
@@ -3458,23 +3458,23 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     @Override
     public void setRecordSpeechMsgParameter(int maxTime, int codecType) {
         if (!mIsLoadLib) {
-            Logger2.error(this, "[call] library failed, MediaVideoImp.setRecordSpeechMsgParameter.");
+            YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.setRecordSpeechMsgParameter.");
             return;
         }
 
         // maxTime must be positive and codecType within 0 to 4. An invalid call is ignored and
         // keeps the previous values.
         if (maxTime <= 0) {
-            Logger2.error(this, "[call] maxTime need more than zero , MediaVideoImp.setRecordSpeechMsgParameter.");
+            YYSdkLogger.error(this, "[call] maxTime need more than zero , MediaVideoImp.setRecordSpeechMsgParameter.");
             return;
         }
     
         if (codecType < 0 || codecType > 4) {
-            Logger2.error(this, "[call] codecType is not right , MediaVideoImp.setRecordSpeechMsgParameter.");
+            YYSdkLogger.error(this, "[call] codecType is not right , MediaVideoImp.setRecordSpeechMsgParameter.");
             return;
         }
 
-        Logger2.info(this, "[call] MediaVideoImp.setRecordSpeechMsgParameter maxTime: " + maxTime
+        YYSdkLogger.info(this, "[call] MediaVideoImp.setRecordSpeechMsgParameter maxTime: " + maxTime
                 + ", codecType: " + codecType);
         mRecordSpeechMsgMaxTime = maxTime;
         mRecordSpeechMsgCodecType = codecType;
@@ -3490,32 +3490,32 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             final SpeechMsgRecorder.SpeechMsgRecorderNotify recorderNotify) {
         synchronized (mSpeechMsgRecorderLock) {
             if (!mIsLoadLib) {
-                Logger2.error(this, "[call] library failed, MediaVideoImp.startRecorderAudio2.");
+                YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.startRecorderAudio2.");
                 return;
             }
 
             if (fileName == null) {
-                Logger2.info(this, "[call] MediaVideoImp.startRecorderAudio error because fileName is null ");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.startRecorderAudio error because fileName is null ");
                 return;
             }
     
             if (mSpeechMsgRecorder != null) {
-                Logger2.info(this, "[call] MediaVideoImp.startRecorderAudio error because mSpeechRecorder is not null ");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.startRecorderAudio error because mSpeechRecorder is not null ");
                 return;
             }
 
-            Logger2.info(this, "[call] MediaVideoImp.startRecorderAudio fileName: " + fileName
+            YYSdkLogger.info(this, "[call] MediaVideoImp.startRecorderAudio fileName: " + fileName
                     + ", codecType: " + mRecordSpeechMsgCodecType + ", maxTime: " + mRecordSpeechMsgMaxTime);
             mSpeechMsgRecorder = new SpeechMsgRecorder(fileName, 1L, mRecordSpeechMsgCodecType, mRecordSpeechMsgMaxTime);
             if (mSpeechMsgRecorder == null) {
-                Logger2.info(this, "[call] MediaVideoImp.startRecorderAudio error because create recorder fail ");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.startRecorderAudio error because create recorder fail ");
                 return;
             }
 
             // If open fails, the recorder is destroyed and cleared so that a later start can try
             // again.
             if (!mSpeechMsgRecorder.Open()) {
-                Logger2.info(this, "[call] MediaVideoImp.startRecorderAudio error because open fail ");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.startRecorderAudio error because open fail ");
                 mSpeechMsgRecorder.Destroy();
                 mSpeechMsgRecorder = null;
                 return;
@@ -3524,7 +3524,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             // The notify is attached before Start so that early events have a receiver.
             mSpeechMsgRecorder.SetRecorderNotify(recorderNotify);
             mSpeechMsgRecorder.Start();
-            Logger2.info(this, "[call] MediaVideoImp.startRecorderAudio ok");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.startRecorderAudio ok");
         }
     }
 
@@ -3532,12 +3532,12 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     public void stopRecordSpeechMsg() {
         synchronized (mSpeechMsgRecorderLock) {
             if (!mIsLoadLib) {
-                Logger2.error(this, "[call] library failed, MediaVideoImp.stopRecorderAudio.");
+                YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.stopRecorderAudio.");
                 return;
             }
 
             if (mSpeechMsgRecorder == null) {
-                Logger2.info(this, "[call] MediaVideoImp.stopRecorderAudio error because mSpeechRecorder is null ");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.stopRecorderAudio error because mSpeechRecorder is null ");
                 return;
             }
 
@@ -3548,7 +3548,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
             // parameters set again.
             mRecordSpeechMsgMaxTime = 60 * 1000;
             mRecordSpeechMsgCodecType = 0;
-            Logger2.info(this, "[call] MediaVideoImp.stopRecorderAudio ok");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.stopRecorderAudio ok");
         }
     }
 
@@ -3560,29 +3560,29 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     public void startPlaySpeechMsg(final String fileName, final SpeechMsgPlayer.SpeechMsgPlayerNotify notify) {
         synchronized (mSpeechMsgPlayerLock) {
             if (!mIsLoadLib) {
-                Logger2.error(this, "[call] library failed, MediaVideoImp.startPlayAudio.");
+                YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.startPlayAudio.");
                 return;
             }
 
             if (fileName == null) {
-                Logger2.info(this, "[call] MediaVideoImp.startPlayAudio error because fileName is null ");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.startPlayAudio error because fileName is null ");
                 return;
             }
 
             if (mSpeechMsgPlayer != null) {
-                Logger2.info(this, "[call] MediaVideoImp.startPlayAudio error because mSpeechMsgPlayer is not null ");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.startPlayAudio error because mSpeechMsgPlayer is not null ");
                 return;
             }
 
-            Logger2.info(this, "[call] MediaVideoImp.startPlayAudio fileName: " + fileName);
+            YYSdkLogger.info(this, "[call] MediaVideoImp.startPlayAudio fileName: " + fileName);
             mSpeechMsgPlayer = new SpeechMsgPlayer(fileName);
             if (mSpeechMsgPlayer == null) {
-                Logger2.info(this, "[call] MediaVideoImp.startPlayAudio error because create player null ");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.startPlayAudio error because create player null ");
                 return;
             }
 
             if (!mSpeechMsgPlayer.Open()) {
-                Logger2.info(this, "[call] MediaVideoImp.startPlayAudio error because open fail ");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.startPlayAudio error because open fail ");
                 mSpeechMsgPlayer.Destroy();
                 mSpeechMsgPlayer = null;
                 return;
@@ -3590,7 +3590,7 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
 
             mSpeechMsgPlayer.Start();
             mSpeechMsgPlayer.SetPlayerNotify(notify);
-            Logger2.info(this, "[call] MediaVideoImp.startPlayAudio ok");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.startPlayAudio ok");
         }
     }
 
@@ -3598,20 +3598,20 @@ public class MediaVideoImp implements MediaService, ISetThreadToPool {
     public void stopPlaySpeechMsg() {
         synchronized (mSpeechMsgPlayerLock) {
             if (!mIsLoadLib) {
-                Logger2.error(this, "[call] library failed, MediaVideoImp.stopPlayAudio.");
+                YYSdkLogger.error(this, "[call] library failed, MediaVideoImp.stopPlayAudio.");
                 return;
             }
 
             if (mSpeechMsgPlayer == null) {
-                Logger2.info(this, "[call] MediaVideoImp.stopPlayAudio error because mSpeechMsgPlayer is null ");
+                YYSdkLogger.info(this, "[call] MediaVideoImp.stopPlayAudio error because mSpeechMsgPlayer is null ");
                 return;
             }
 
-            Logger2.info(this, "[call] MediaVideoImp.stopPlayAudio ");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.stopPlayAudio ");
             mSpeechMsgPlayer.Stop();
             mSpeechMsgPlayer.Destroy();
             mSpeechMsgPlayer = null;
-            Logger2.info(this, "[call] MediaVideoImp.stopPlayAudio ok");
+            YYSdkLogger.info(this, "[call] MediaVideoImp.stopPlayAudio ok");
         }
     }
 }

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.ServiceLocator;
 
 public class YYMediaService {
@@ -30,7 +30,7 @@ public class YYMediaService {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		if (tm == null) {
-			Logger2.info(TAG, "cannot get TelephonyManager");
+			YYSdkLogger.info(TAG, "cannot get TelephonyManager");
 			return 1;
 		}
 		int type = tm.getNetworkType();
@@ -57,7 +57,7 @@ public class YYMediaService {
 			return 5;
 
 		default:
-			Logger2.info(TAG, "unknown mobile network type:" + type);
+			YYSdkLogger.info(TAG, "unknown mobile network type:" + type);
 			return 1;
 		}
 	}
@@ -98,12 +98,12 @@ public class YYMediaService {
 	private BroadcastReceiver mNetReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			Logger2.info(TAG,
+			YYSdkLogger.info(TAG,
 					"[YYMediaService] NetworkStateService onReceive pid "
 							+ Thread.currentThread().getId());
 			String action = intent.getAction();
 			if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-				Logger2.info(TAG,
+				YYSdkLogger.info(TAG,
 						"[YYMediaService] current network connectivity action");
 				updateNetInfo(context);
 			}
@@ -115,7 +115,7 @@ public class YYMediaService {
 	 * notifying anything.
 	 */
 	public static void updateNetInfo(Context context) {
-		Logger2.info(TAG, "[YYMediaService] updateNetInfo");
+		YYSdkLogger.info(TAG, "[YYMediaService] updateNetInfo");
 		if (context == null) {
 			return;
 		}
@@ -126,7 +126,7 @@ public class YYMediaService {
 		// With no active or usable network, code 2 is sent and the method returns before the type
 		// is read.
 		if (info == null || !info.isAvailable()) {
-			Logger2.info(TAG,
+			YYSdkLogger.info(TAG,
 					"[YYMediaService] current network No usable network!!");
 			ServiceLocator.getInstance().getMediaVideo().onNetworkStateChange(2);
 			return;
@@ -134,7 +134,7 @@ public class YYMediaService {
 
 		if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
 			int netState = getMobileNetworkState(context);
-			Logger2.info(TAG,
+			YYSdkLogger.info(TAG,
 							"[YYMediaService] current network TYPE_MOBILE, netState: "
 								+ netState);
 			ServiceLocator.getInstance().getMediaVideo().onNetworkStateChange(netState);
@@ -144,12 +144,12 @@ public class YYMediaService {
 			if (info.getType() == ConnectivityManager.TYPE_WIFI) {
 				int newNet = 0;
 				ServiceLocator.getInstance().getMediaVideo().onNetworkStateChange(newNet);
-				Logger2.info(TAG,
+				YYSdkLogger.info(TAG,
 						"[YYMediaService] current network wifi");
 			}
 			
 		}
-		Logger2.info(TAG,
+		YYSdkLogger.info(TAG,
 				"[YYMediaService] current network: " + info.getTypeName());
 	}
 

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.provider.Settings;
 
 import com.duowan.mobile.mediaproxy.VideoHiidoStatInfo;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.videoplayer.utils.YMFLog;
 
 public class YYPowerService {
@@ -47,7 +47,7 @@ public class YYPowerService {
 						.getInt(contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS);
 			}
 		} catch (Settings.SettingNotFoundException e) {
-			Logger2.error(TAG,
+			YYSdkLogger.error(TAG,
 					"[YYPowerService] get SCREEN_BRIGHTNESS:" + e.getMessage());
 		}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yy.ServiceLocator;
 import com.yy.yylivekit.model.YLKMediaConfigs;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.utils.VideoQualityCalc;
 
 class DefaultConfigTask implements YLKLive.ConfigLoader {
@@ -28,7 +28,7 @@ class DefaultConfigTask implements YLKLive.ConfigLoader {
         final int h264DecodeType = defaultMediaConfig.isH264DecodeSupported() ? 1 : 0;
         final int h265DecodeType = defaultMediaConfig.isH265DecodeStrict() ? 1 : 0;
 
-        Logger2.info("YLKLive", "didGetMediaConfigs defaultMediaConfig = [" + defaultMediaConfig + "]");
+        YYSdkLogger.info("YLKLive", "didGetMediaConfigs defaultMediaConfig = [" + defaultMediaConfig + "]");
 
         // Unlike the loaded path, the default map writes both codec keys without checking Env's
         // disable flags. It also reaches media video through ServiceLocator instead of the live

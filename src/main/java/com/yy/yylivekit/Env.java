@@ -9,7 +9,7 @@ import com.yy.yylivekit.model.FpsRange;
 import com.yy.yylivekit.model.HardwareEncodeBlacklist;
 import com.yy.yylivekit.model.YLKMediaConfigs;
 import com.yy.yylivekit.services.Service;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 import java.util.Map;
 import java.util.UUID;
@@ -64,7 +64,7 @@ public final class Env {
         publishConfig = new EncodeConfig();
     }
     final void updateMediaConfig(YLKMediaConfigs model) {
-        Logger2.info("YLK", "updateMediaConfig >>>: " + model);
+        YYSdkLogger.info("YLK", "updateMediaConfig >>>: " + model);
         liveModel = model;
     }
 
@@ -77,7 +77,7 @@ public final class Env {
                                    FpsRange sec,
                                    SparseArray streamNames,
                                    Map encodeMeta) {
-        Logger2.info("YLK", "onUpdatePublishConfig " +
+        YYSdkLogger.info("YLK", "onUpdatePublishConfig " +
                 "modifyInterval = [" + modifyInterval + "], " +
                 "blacklist = [" + blacklist + "], " +
                 "sec = [" + sec + "], " +

@@ -1,6 +1,6 @@
 package com.yy.yylivekit;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 class JoinRetryTask implements Runnable {
     final YLKLive live;
@@ -19,7 +19,7 @@ class JoinRetryTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.error("YLKLive", "YLKLive join retry!");
+        YYSdkLogger.error("YLKLive", "YLKLive join retry!");
         // Repeats the join with the same arguments captured when the task was created. It is
         // logged at error level so that retries stand out.
         live.join(topSid, subSid, joinId, urls);

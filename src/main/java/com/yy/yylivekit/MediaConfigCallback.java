@@ -1,7 +1,7 @@
 package com.yy.yylivekit;
 
 import com.yy.yylivekit.model.YLKMediaConfigs;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.utils.VideoQualityCalc;
 
 class MediaConfigCallback implements VideoQualityCalc.ConfigCallback {
@@ -13,7 +13,7 @@ class MediaConfigCallback implements VideoQualityCalc.ConfigCallback {
 
     @Override
     public void onConfig(YLKMediaConfigs liveRoomParams) {
-        Logger2.info("YLKLive", "didGetMediaConfigs liveRoomParams = [" + liveRoomParams + "]");
+        YYSdkLogger.info("YLKLive", "didGetMediaConfigs liveRoomParams = [" + liveRoomParams + "]");
         // Each flag becomes 1 or 0. For H.265 the strict-decode flag is used, not a supported
         // flag.
         final int h264DecodeType = liveRoomParams.isH264DecodeSupported() ? 1 : 0;

@@ -1,12 +1,12 @@
 package com.yy.yylivekit;
 
 import com.norletix.video.IMediaLogCallback;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 import java.util.Locale;
 
 /**
- * Passes media library log lines to Logger2. Each line is prefixed with its module id and a
+ * Passes media library log lines to YYSdkLogger. Each line is prefixed with its module id and a
  * one-letter level marker.
  */
 class MediaLogForwarder implements IMediaLogCallback {
@@ -23,25 +23,25 @@ class MediaLogForwarder implements IMediaLogCallback {
             case 0: {
                 // Formatting uses the default locale, so the module number follows that locale's
                 // digit rules.
-                Logger2.verbose("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] V: %s", moduleId, content));
+                YYSdkLogger.verbose("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] V: %s", moduleId, content));
             }
             break;
 
             // DEBUG
             case 1: {
-                Logger2.debug("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] D: %s", moduleId, content));
+                YYSdkLogger.debug("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] D: %s", moduleId, content));
             }
             break;
 
             // INFO
             case 2: {
-                Logger2.info("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] I: %s", moduleId, content));
+                YYSdkLogger.info("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] I: %s", moduleId, content));
             }
             break;
 
             // WARN
             case 3: {
-                Logger2.warn("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] W: %s", moduleId, content));
+                YYSdkLogger.warn("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] W: %s", moduleId, content));
             }
             break;
 
@@ -49,14 +49,14 @@ class MediaLogForwarder implements IMediaLogCallback {
             case 4:
             // Levels 4 and 5 are both logged as errors.
             case 5: {
-                Logger2.error("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] E: %s", moduleId, content));
+                YYSdkLogger.error("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] E: %s", moduleId, content));
             }
             break;
 
             // RELEASE
             case 0xa: {
                 // Release-level lines are logged at info level with an R marker.
-                Logger2.info("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] R: %s", moduleId, content));
+                YYSdkLogger.info("MediaLibrary", String.format(Locale.getDefault(), "[module:%d] R: %s", moduleId, content));
             }
             break;
 

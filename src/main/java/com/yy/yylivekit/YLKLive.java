@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.MediaService;
 import com.yy.ServiceLocator;
 import com.yy.videoplayer.utils.YMFLog;
@@ -155,7 +155,7 @@ public class YLKLive {
      * Joins the media channel topSid/subSid and tells the channel listeners.
      */
     public void join(long topSid, long subSid, long joinId, String[] urls) {
-        Logger2.info("YLKLive", "join topSid = [" + topSid + "], subSid = [" + subSid + "], joinId = [" + joinId + "]");
+        YYSdkLogger.info("YLKLive", "join topSid = [" + topSid + "], subSid = [" + subSid + "], joinId = [" + joinId + "]");
         joinState = State.Joining;
         channel = new Channel(topSid, subSid);
         mediaVideo.join(topSid, subSid);
@@ -175,7 +175,7 @@ public class YLKLive {
      * Leaves the media channel and tells the channel listeners.
      */
     public void leave() {
-        Logger2.info("YLKLive", "leave channel = [" + channel + "]");
+        YYSdkLogger.info("YLKLive", "leave channel = [" + channel + "]");
         mediaVideo.leave();
         channel = null;
         joinState = State.Idle;

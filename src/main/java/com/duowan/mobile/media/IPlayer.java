@@ -1,6 +1,6 @@
 package com.duowan.mobile.media;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -81,7 +81,7 @@ public class IPlayer {
     }
 
     public void releasePlayer() {
-        Logger2.debug(this, "Relase Handler and HandlerThread thread");
+        YYSdkLogger.debug(this, "Relase Handler and HandlerThread thread");
         return;
     }
 
@@ -94,7 +94,7 @@ public class IPlayer {
      * new value. The status handler runs before the manager handler, both on the caller's thread.
      */
     public void setAndSendStatus(int status, int extra) {
-        Logger2.debug(this, "status change " + status);
+        YYSdkLogger.debug(this, "status change " + status);
         mPlaybackStatus = status;
         if (mPlayerStatusUpdateHandler != null)
             mPlayerStatusUpdateHandler.onStatusUpdate(idx, status, extra);

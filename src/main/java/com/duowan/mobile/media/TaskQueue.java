@@ -3,7 +3,7 @@ package com.duowan.mobile.media;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class TaskQueue {
 	private List<Long> mCancelList = null;
 
 	public TaskQueue() {
-		Logger2.debug(this, "TaskQueue Inited");
+		YYSdkLogger.debug(this, "TaskQueue Inited");
 	}
 
 	/** 启动预研队列 */
@@ -42,7 +42,7 @@ public class TaskQueue {
 		// startQueue must run before putToExecutor or cancelTask, which use mExecutor and
 		// mCancelList without a null check. putToQueue is simply ignored while mHandler is null.
 		mCancelList = new ArrayList<Long>();
-		Logger2.info(this, "create a Thread name:YY_yylivesdk_TaskQueue_Thread");
+		YYSdkLogger.info(this, "create a Thread name:YY_yylivesdk_TaskQueue_Thread");
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class TaskQueue {
 	 */
 	public void release() {
 		if (mThread != null) {
-			Logger2.debug(this, "java-TaskQueue thread quit!!!!!");
+			YYSdkLogger.debug(this, "java-TaskQueue thread quit!!!!!");
 			// quit drops messages still waiting, so delayed tasks not yet due never run.
 			mThread.quit();
 			mThread = null;
@@ -70,7 +70,7 @@ public class TaskQueue {
 		// 等待所有线程执行完毕
 		do {
 		} while (mExecutor != null && !mExecutor.isTerminated());
-		Logger2.info(this, "TaskQueue released");
+		YYSdkLogger.info(this, "TaskQueue released");
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class TaskQueue {
 	 * @param id 任务id
 	 */
 	public void cancelTask(long id) {
-		Logger2.logDebug(this, "Cancel task %d", id);
+		YYSdkLogger.logDebug(this, "Cancel task %d", id);
 		// One entry skips one run of a task with this id. An id that never runs stays listed and
 		// skips a later task that reuses it.
 		synchronized (mCancelList) {
@@ -148,10 +148,10 @@ public class TaskQueue {
 					RunTask(id, callback, context, priority);
 				} catch (UnsatisfiedLinkError e) {
 					String crash = e.getMessage() == null ? "null" : e.getMessage();
-					Logger2.error(this, "[call] TaskQueue.RunTask Crash:" + crash);
+					YYSdkLogger.error(this, "[call] TaskQueue.RunTask Crash:" + crash);
 				}
 			} else {
-				Logger2.logDebug(this, "--->>>TaskQueue: Task %d has been canceled", id);
+				YYSdkLogger.logDebug(this, "--->>>TaskQueue: Task %d has been canceled", id);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 
 import com.duowan.mobile.Constant;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.norletix.video.CrashStatics;
 import com.norletix.video.FrameNode;
 import com.norletix.video.IChannelSessionCallback;
@@ -66,11 +66,11 @@ public class ChannelSession {
             context = handleInvoke(MediaInvoke.createInfo(scene));
         } catch (Exception _ex) {
             context = 0;
-            Logger2.info(this,
+            YYSdkLogger.info(this,
                             "[call] channelsession Reload mediaLibrary failed!");
         }
         if (context == 0) {
-            Logger2.error(this, "[call] channelsession create failed");
+            YYSdkLogger.error(this, "[call] channelsession create failed");
         }
     }
     
@@ -103,14 +103,14 @@ public class ChannelSession {
         // loaded, the call is logged and skipped. Any throwable from native code is logged and
         // swallowed, so callers never see the failure.
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableBeatTrackCallBack");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableBeatTrackCallBack");
             return;
         }
 
         try {
             NativeEnableBeatTrackCallBack(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableBeatTrackCallBack");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableBeatTrackCallBack");
         }
     }
 
@@ -122,42 +122,42 @@ public class ChannelSession {
      */
     public void EnableCaptureVolumeDisplay(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableCaptureVolumeDisplay");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableCaptureVolumeDisplay");
             return;
         }
 
         try {
             NativeEnableCaptureVolumeDisplay(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableCaptureVolumeDisplay");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableCaptureVolumeDisplay");
         }
     }
 
     // 开关压缩
     public void EnableCompressor(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableCompressor");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableCompressor");
             return;
         }
 
         try {
             NativeEnableCompressor(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableCompressor");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableCompressor");
         }
     }
 
     // 开关降噪
     public void EnableDenoise(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableDenoise");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableDenoise");
             return;
         }
 
         try {
             NativeEnableDenoise(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableDenoise");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableDenoise");
         }
     }
 
@@ -169,14 +169,14 @@ public class ChannelSession {
      */
     public void EnableDumpAudioEngineFile(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableDumpAudioEngineFile");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableDumpAudioEngineFile");
             return;
         }
 
         try {
             NativeEnableDumpAudioEngineFile(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableDumpAudioEngineFile");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableDumpAudioEngineFile");
         }
     }
 
@@ -188,14 +188,14 @@ public class ChannelSession {
      */
     public void EnableEqualizer(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableEqualizer");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableEqualizer");
             return;
         }
 
         try {
             NativeEnableEqualizer(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableEqualizer");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableEqualizer");
         }
     }
 
@@ -218,14 +218,14 @@ public class ChannelSession {
      */
     public void EnableReleaseWhenCloseMic(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableReleaseWhenCloseMic");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableReleaseWhenCloseMic");
             return;
         }
 
         try {
             NativeEnableReleaseWhenCloseMic(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableReleaseWhenCloseMic");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableReleaseWhenCloseMic");
         }
     }
 
@@ -237,14 +237,14 @@ public class ChannelSession {
      */
     public void EnableRenderVolumeDisplay(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableRenderVolumeDisplay");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableRenderVolumeDisplay");
             return;
         }
 
         try {
             NativeEnableRenderVolumeDisplay(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableRenderVolumeDisplay");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableRenderVolumeDisplay");
         }
     }
 
@@ -256,14 +256,14 @@ public class ChannelSession {
      */
     public void EnableReverb(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableReverb");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableReverb");
             return;
         }
 
         try {
             NativeEnableReverb(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableReverb");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableReverb");
         }
     }
 
@@ -275,14 +275,14 @@ public class ChannelSession {
      */
     public void EnableReverbEx(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableReverbEx");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableReverbEx");
             return;
         }
 
         try {
             NativeEnableReverbEx(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableReverbEx");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableReverbEx");
         }
     }
 
@@ -294,14 +294,14 @@ public class ChannelSession {
      */
     public void EnableStereoPlayWhenHeadsetIn(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableStereoPlayWhenHeadsetIn");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableStereoPlayWhenHeadsetIn");
             return;
         }
 
         try {
             NativeEnableStereoPlayWhenHeadsetIn(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableStereoPlayWhenHeadsetIn");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableStereoPlayWhenHeadsetIn");
         }
     }
 
@@ -313,14 +313,14 @@ public class ChannelSession {
      */
     public void EnableVoiceChanger(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableVoiceChanger");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableVoiceChanger");
             return;
         }
 
         try {
             NativeEnableVoiceChanger(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableVoiceChanger");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableVoiceChanger");
         }
     }
 
@@ -332,14 +332,14 @@ public class ChannelSession {
      */
     public void EnableVoiceChangerEx(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableVoiceChangerEx");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableVoiceChangerEx");
             return;
         }
 
         try {
             NativeEnableVoiceChangerEx(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableVoiceChangerEx");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableVoiceChangerEx");
         }
     }
 
@@ -350,14 +350,14 @@ public class ChannelSession {
      */
     public boolean IsDenoiseEnabled() {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.IsDenoiseEnabled");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.IsDenoiseEnabled");
             return false;
         }
 
         try {
             return NativeIsDenoiseEnabled();
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.IsDenoiseEnabled");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.IsDenoiseEnabled");
         }
         return false;
     }
@@ -404,14 +404,14 @@ public class ChannelSession {
      */
     public void SetBeatTrackDelay(int delay) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.SetBeatTrackDelay");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.SetBeatTrackDelay");
             return;
         }
 
         try {
             NativeSetBeatTrackDelay(delay);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.SetBeatTrackDelay");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.SetBeatTrackDelay");
         }
     }
 
@@ -422,7 +422,7 @@ public class ChannelSession {
 
     {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.SetCompressorParam");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.SetCompressorParam");
             return;
         }
 
@@ -431,21 +431,21 @@ public class ChannelSession {
             // slots, and gain and knee into its make-up gain and SNR gain slots.
             NativeSetCompressorParam(threshold, ratio, release, attack, gain, knee);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.SetCompressorParam");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.SetCompressorParam");
     }
     }
 
     // 设置EQ参数
     public void SetEqGains(int[] eq_gain) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.SetGqGains");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.SetGqGains");
             return;
         }
 
         try {
             NativeSetEqGains(eq_gain);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.SetGqGains");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.SetGqGains");
         }
     }
 
@@ -457,7 +457,7 @@ public class ChannelSession {
         // Unlike most setters here, this call has no library check or catch, so a missing library
         // throws to the caller.
         NativeSetNewNsEnable(enable);
-        Logger2.info(this, "[call] channelSession SetNewNsEnable %B", enable);
+        YYSdkLogger.info(this, "[call] channelSession SetNewNsEnable %B", enable);
     }
 
     /**
@@ -467,14 +467,14 @@ public class ChannelSession {
      */
     public void SetReverbExMode(int index) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.SetReverbExMode");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.SetReverbExMode");
             return;
         }
 
         try {
             NativeSetReverbExMode(index);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.SetReverbExMode");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.SetReverbExMode");
         }
     }
 
@@ -485,14 +485,14 @@ public class ChannelSession {
      */
     public void SetReverbMode(int index) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.SetReverbMode");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.SetReverbMode");
             return;
         }
 
         try {
             NativeSetReverbMode(index);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.SetReverbMode");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.SetReverbMode");
         }
     }
     
@@ -502,33 +502,33 @@ public class ChannelSession {
      */
     public void SetVADEnable(boolean enable) {
         handleInvoke(MediaInvoke.enableVadInfo(enable));
-        Logger2.info(this, "[call] channelSession SetVADEnable %B", enable);
+        YYSdkLogger.info(this, "[call] channelSession SetVADEnable %B", enable);
     }
 
     // 设置vo的模式
     public void SetVeoMode(int mode) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.SetVeoMode");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.SetVeoMode");
             return;
         }
 
         try {
             NativeSetVeoMode(mode);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.SetVeoMode");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.SetVeoMode");
         }
     }
 
     public boolean SetVirtualMicVolume(int volume) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.SetVirtualMicVolume");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.SetVirtualMicVolume");
             return false;
         }
 
         try {
             return NativeSetVirtualMicVolume(volume);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.SetVirtualMicVolume");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.SetVirtualMicVolume");
         }
         return false;
     }
@@ -544,19 +544,19 @@ public class ChannelSession {
      */
     public void SetVoiceBeauifyEnable(boolean isEnable) {
         NativeSetVoiceBeauifyEnable(isEnable);
-        Logger2.info(this, "[call] channelSession SetVoiceBeauifyEnable %B", isEnable);
+        YYSdkLogger.info(this, "[call] channelSession SetVoiceBeauifyEnable %B", isEnable);
     }
 
     public void SetVoiceChangeSemitone(int index) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.SetVoiceChangeSemitone");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.SetVoiceChangeSemitone");
             return;
         }
 
         try {
             NativeSetVoiceChangeSemitone(index);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.SetVoiceChangeSemitone");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.SetVoiceChangeSemitone");
         }
     }
 
@@ -567,14 +567,14 @@ public class ChannelSession {
      */
     public void SetVoiceChangeSemitoneEx(int index) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.SetVoiceChangeSemitoneEx");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.SetVoiceChangeSemitoneEx");
             return;
         }
 
         try {
             NativeSetVoiceChangeSemitoneEx(index);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.SetVoiceChangeSemitoneEx");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.SetVoiceChangeSemitoneEx");
         }
     }
 
@@ -621,13 +621,13 @@ public class ChannelSession {
         // prepared logs an error but still returns true.
         synchronized (this) {
             if (!isPrepared) {
-                Logger2.error(this, "[call] channelsession Unprepare failed, channel session is not prepared");
+                YYSdkLogger.error(this, "[call] channelsession Unprepare failed, channel session is not prepared");
                 return true;
             } else {
                 isPrepared = false;
             }
         }
-        Logger2.info(this, "channelsession Unprepare uid:%d topSid:%d subSid:%d.",
+        YYSdkLogger.info(this, "channelsession Unprepare uid:%d topSid:%d subSid:%d.",
                 mUid, mSid, mSubSid);
         // The stored uid, sid and subSid are only logged here, not cleared. They stay until
         // leave() resets them.
@@ -688,14 +688,14 @@ public class ChannelSession {
      */
     public void enableAudioFocus(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.enableAudioFocus");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.enableAudioFocus");
             return;
         }
 
         try {
             NativeEnableAudioFocus(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.enableAudioFocus");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.enableAudioFocus");
         }
     }
 
@@ -720,28 +720,28 @@ public class ChannelSession {
      */
     public void enableAudioTrackEx(boolean isEnable) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.EnableAudioTrackEx");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.EnableAudioTrackEx");
             return;
         }
 
         try {
             NativeEnableAudioTrackEx(isEnable);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.EnableAudioTrackEx");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.EnableAudioTrackEx");
         }
     }
 
     // 开关采集PCM数据回调
     public void enableCapturePcmDataCallBack(boolean isEnable, int sampleRate, int channels) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.enableCapturePcmDataCallBack");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.enableCapturePcmDataCallBack");
             return;
         }
 
         try {
             NativeEnableCapturePcmDataCallBack(isEnable, sampleRate, channels);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.enableCapturePcmDataCallBack");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.enableCapturePcmDataCallBack");
         }
     }
 
@@ -839,14 +839,14 @@ public class ChannelSession {
      */
     public boolean getLoudspeakerStatus() {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.getLoudspeakerStatus");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.getLoudspeakerStatus");
             return false;
         }
 
         try {
             return NativeGetLoudspeakerStatus();
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.getLoudspeakerStatus");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.getLoudspeakerStatus");
         }
         return false;
     }
@@ -867,14 +867,14 @@ public class ChannelSession {
      */
     public int getSpeakerVolume() {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.getSpeakerVolume");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.getSpeakerVolume");
             return 0;
         }
 
         try {
             return NativeGetSpeakerVolume();
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.getSpeakerVolume");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.getSpeakerVolume");
         }
         return 0;
     }
@@ -886,21 +886,21 @@ public class ChannelSession {
      */
     public int getSpeakerVolumeRange() {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.getSpeakerVolumeRange");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.getSpeakerVolumeRange");
             return 0;
         }
 
         try {
             return NativeGetSpeakerVolumeRange();
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.getSpeakerVolumeRange");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.getSpeakerVolumeRange");
         }
         return 0;
     }
 
     // 在调用者线程中切换音频编码质量
     public void handleAudioEncodeQuality(final int quality) {
-        Logger2.info(this, "[callBack] handleAudioEncodeQuality quality %d", quality);		
+        YYSdkLogger.info(this, "[callBack] handleAudioEncodeQuality quality %d", quality);		
         callerThreadHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -910,7 +910,7 @@ public class ChannelSession {
     }
     
     public  void handleAudioLinkMicSetting(final boolean isLinkMic) {
-        Logger2.info(this, "[callBack] handleAudioLinkMicSetting %B", isLinkMic);		
+        YYSdkLogger.info(this, "[callBack] handleAudioLinkMicSetting %B", isLinkMic);		
         callerThreadHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -948,7 +948,7 @@ public class ChannelSession {
                 if (mCallback != null) {
                     mCallback.onMediaEvent(evtType, evtData);
                 }  else {
-                    Logger2.info(this, "[callBack] sei: bug in handleMediaEvent mChannelSessionCallback == null");
+                    YYSdkLogger.info(this, "[callBack] sei: bug in handleMediaEvent mChannelSessionCallback == null");
                 }
             }
         });
@@ -986,7 +986,7 @@ public class ChannelSession {
     public void join(long uid, long top, long sub) {
         // As in prepare(), a sub id of 0 is replaced by the top id before the join event is sent.
         if (sub == 0) {
-            Logger2.info(this, "channelsession join sid:%d %d", top, sub);
+            YYSdkLogger.info(this, "channelsession join sid:%d %d", top, sub);
             sub = top;
         }
         handleInvoke(MediaInvoke.joinInfo(true, uid, top, sub));
@@ -998,7 +998,7 @@ public class ChannelSession {
     public void leave(long uid, long top, long sub) {
         // The parameters are ignored. The uid, sid and subSid recorded by prepare(), or by
         // switchSubChannel for the sub id, are what get logged and sent to native code.
-        Logger2.info(this, "channelsession leave, uid:%d, sid:%d, subSid:%d.",
+        YYSdkLogger.info(this, "channelsession leave, uid:%d, sid:%d, subSid:%d.",
                 mUid, mSid, mSubSid);
         handleInvoke(MediaInvoke.joinInfo(false, mUid, mSid, mSubSid));
 		// The ids and cookie are cleared after the leave event is sent, so the next prepare()
@@ -1139,7 +1139,7 @@ public class ChannelSession {
         } else {
             errMsg = _ex.getMessage();
         }
-        Logger2.error(this, "[call] " + methodName + " Crash:" + errMsg);
+        YYSdkLogger.error(this, "[call] " + methodName + " Crash:" + errMsg);
 
         // Reports only go out when a stat wrapper has been set through setStatWrapper.
         if (mStatWrap != null) {
@@ -1254,7 +1254,7 @@ public class ChannelSession {
         // 1000 with subSid 0 prepares as sid 1000 with subSid 1000, and the duplicate check below
         // compares against that substituted value.
         if (subSid == 0) {
-            Logger2.info(this, "channelsession prepare sid:%d %d", sid, subSid);
+            YYSdkLogger.info(this, "channelsession prepare sid:%d %d", sid, subSid);
             subSid = sid;
         }
         // Re-preparing with the same uid, sid, subSid and cookie returns true without calling
@@ -1269,10 +1269,10 @@ public class ChannelSession {
 			    bCookieEqual = Arrays.toString(mCookie).equals(Arrays.toString(cookie));
             } 
 		    if ((uid == mUid) && (sid == mSid) && (subSid == mSubSid) && bCookieEqual) {
-                Logger2.info(this, "[call] channelsession has prepare uid =%d,topSid=%d,subsid=%d,fastfetch=%d", uid, sid, subSid, mIsFastModel);
+                YYSdkLogger.info(this, "[call] channelsession has prepare uid =%d,topSid=%d,subsid=%d,fastfetch=%d", uid, sid, subSid, mIsFastModel);
                 return true;
             } else {
-			    Logger2.info(this, "[call] channelsession has prepared but uinfo changed uid =%d %d,topSid=%d %d,subSid=%d %d, bCookieEqual %b fastfetch=%d", uid, mUid, sid, mSid, subSid, mSubSid, bCookieEqual, mIsFastModel);
+			    YYSdkLogger.info(this, "[call] channelsession has prepared but uinfo changed uid =%d %d,topSid=%d %d,subSid=%d %d, bCookieEqual %b fastfetch=%d", uid, mUid, sid, mSid, subSid, mSubSid, bCookieEqual, mIsFastModel);
             }
         }
 		// The session is marked prepared and the ids are stored before the native call, so a
@@ -1286,7 +1286,7 @@ public class ChannelSession {
         	mCookie = cookie;
         }
         long result = handleInvoke(MediaInvoke.prepareInfo(uid, sid, subSid, mIpStack, mIsp, cookie,mNetworkAutoSwitch, mImsi));
-        Logger2.info(
+        YYSdkLogger.info(
                 this,
                 "[call] channelsession prepare uid =%d,topSid=%d,subsid=%d,wanIp=%d,mIsp=%d,networkType=%d,imssi=%d,result=%d,fastfetch=%d",
                 uid, sid, subSid, mIpStack, mIsp, mNetworkAutoSwitch, mImsi, result, mIsFastModel);
@@ -1329,7 +1329,7 @@ public class ChannelSession {
      * call jni, release media lib channelsession
      */
     public void release() {
-        Logger2.info(this, "[call] channelsession release");
+        YYSdkLogger.info(this, "[call] channelsession release");
         handleInvoke(MediaInvoke.releaseInfo());
         // After release the context is 0. Later calls still reach native code, but with a 0
         // context.
@@ -1358,7 +1358,7 @@ public class ChannelSession {
     public boolean setAudioAgcEnable(boolean bEnable){
 
         if (!MediaVideoImp.isLibraryLoaded()) {
-                    Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.setAudioAgcEnable");
+                    YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.setAudioAgcEnable");
                     return false;
                 }
         
@@ -1369,7 +1369,7 @@ public class ChannelSession {
 
             return true;  
             } catch (Throwable _ex) {
-                Logger2.error(this, "[exception] Call JNI failed, ChannelSession.setAudioAgcEnable");
+                YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.setAudioAgcEnable");
             }
         return false;
     	}
@@ -1414,7 +1414,7 @@ public class ChannelSession {
             default:
                 break;
         }
-        Logger2.info(this, "ChannelSession.setAudioSceneMode %d", modeValue);
+        YYSdkLogger.info(this, "ChannelSession.setAudioSceneMode %d", modeValue);
         return (handleInvoke(MediaInvoke.setAudioSceneMode(modeValue)) == 1);
     }
 
@@ -1481,14 +1481,14 @@ public class ChannelSession {
      */
     public boolean setLoudspeakerStatus(boolean status) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.setLoudspeakerStatus");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.setLoudspeakerStatus");
             return false;
         }
 
         try {
             return NativeSetLoudspeakerStatus(status);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.setLoudspeakerStatus");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.setLoudspeakerStatus");
         }
         return false;
     }
@@ -1575,14 +1575,14 @@ public class ChannelSession {
      */
     public boolean setSpeakerVolume(int volume) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.setSpeakerVolume");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.setSpeakerVolume");
             return false;
         }
 
         try {
             return NativeSetSpeakerVolume(volume);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.setSpeakerVolume");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.setSpeakerVolume");
         }
         return false;
     }
@@ -1651,14 +1651,14 @@ public class ChannelSession {
 
     public boolean setVirtualSpeakerVolume(int volume) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.setVirtualSpeakerVolume");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.setVirtualSpeakerVolume");
             return false;
         }
 
         try {
             return NativeSetVirtualSpeakerVolume(volume);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.setVirtualSpeakerVolume");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.setVirtualSpeakerVolume");
         }
         return false;
     }
@@ -1732,7 +1732,7 @@ public class ChannelSession {
         synchronized(this){
             mSubSid = sid;
         }
-        Logger2.info(this, "[call] channelsession switchSubChannel subSid=%d,parentSid=%d", sid,userId);
+        YYSdkLogger.info(this, "[call] channelsession switchSubChannel subSid=%d,parentSid=%d", sid,userId);
         return handleInvoke(MediaInvoke.changeSubChannelInfo(sid,userId)) == 1;
     }
 
@@ -1751,7 +1751,7 @@ public class ChannelSession {
     // PCM转AAC
     public byte[] transPCM2AAC(byte[] data, int length, int PCMFormat) {
         if (!MediaVideoImp.isLibraryLoaded()) {
-            Logger2.error(this, "[call] LoadLibarary failed, ChannelSession.transPCM2AAC");
+            YYSdkLogger.error(this, "[call] LoadLibarary failed, ChannelSession.transPCM2AAC");
             return null;
         }
 
@@ -1762,7 +1762,7 @@ public class ChannelSession {
             // not loaded or the call throws.
             pBufferAAC = NativeTransPCM2AAC(data, length, PCMFormat);
         } catch (Throwable _ex) {
-            Logger2.error(this, "[exception] Call JNI failed, ChannelSession.transPCM2AAC");
+            YYSdkLogger.error(this, "[exception] Call JNI failed, ChannelSession.transPCM2AAC");
         }
         return pBufferAAC;
     }

@@ -13,7 +13,7 @@ import android.os.Environment;
 import android.os.Handler;
 
 import com.duowan.mobile.media.TaskQueue;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.duowan.mobile.utils.NetworkUtils;
 import com.norletix.video.IMediaLogCallback;
 
@@ -61,13 +61,13 @@ public class MediaInterface
      */
     private String GetLibraryPath() {
     	String libPath = null;
-		Logger2.logDebug(this,"PLATFORM_VERSION = %d", Build.VERSION.SDK_INT);
+		YYSdkLogger.logDebug(this,"PLATFORM_VERSION = %d", Build.VERSION.SDK_INT);
 		libPath = getNativeLibDir();
     	if(!isValidLibDir(libPath)) {
     		// 其它用全局目录
     		libPath = getGlobalLibDir();
     		if (!isValidLibDir(libPath)) {
-    			Logger2.logError(this, "[call] Failed to find lib dir.");
+    			YYSdkLogger.logError(this, "[call] Failed to find lib dir.");
     			libPath = null;
     		}
     	}
@@ -96,7 +96,7 @@ public class MediaInterface
     		packageInfo = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
     		nativeLibDir = (String)ApplicationInfo.class.getField("nativeLibraryDir").get(packageInfo.applicationInfo);
     	} catch (Exception e) {
-    		Logger2.logError(this, "[call] Cant get field for native lib dir", e);
+    		YYSdkLogger.logError(this, "[call] Cant get field for native lib dir", e);
     	}
     	
     	return nativeLibDir;
@@ -107,7 +107,7 @@ public class MediaInterface
     		return null;
     	File dir = mContext.getFilesDir();
     	if (dir == null) {
-    		Logger2.logError(this, "[call] in getGlobalLibDir dir for context is null");
+    		YYSdkLogger.logError(this, "[call] in getGlobalLibDir dir for context is null");
     		return null;
     	}
     	
@@ -117,7 +117,7 @@ public class MediaInterface
     		File libDir = new File(dir.getParent(), "lib");
     		libPath = libDir.getAbsolutePath();
     	}catch(Exception e) {
-    		Logger2.logError(this, "[call] Failed to new File in getGlobalLibDir.");
+    		YYSdkLogger.logError(this, "[call] Failed to new File in getGlobalLibDir.");
     	}
 
     	return libPath;
@@ -133,7 +133,7 @@ public class MediaInterface
         // A second call is a no-op that reports success without re-running native setup, even if
         // the first init failed.
         if (null != mContext) {
-        	Logger2.logInfo(this, "[call] mediainterface init mContext no null");
+        	YYSdkLogger.logInfo(this, "[call] mediainterface init mContext no null");
             return true;
         }
         
@@ -143,15 +143,15 @@ public class MediaInterface
 		// uninitialize clears them only after deinit.
 		NativeSetAndroidAudioDeviceObjects(mContext);
 		
-		Logger2.logDebug(this, "InitTaskQueue");
+		YYSdkLogger.logDebug(this, "InitTaskQueue");
         mTaskQueue = new TaskQueue();
         mTaskQueue.startQueue();
        
         String libPath = GetLibraryPath();
         if (libPath == null)
-        	Logger2.logInfo(this, "[call] Library path is null");
+        	YYSdkLogger.logInfo(this, "[call] Library path is null");
         else 
-        	Logger2.logInfo(this, "[call] Library path: %s", libPath);
+        	YYSdkLogger.logInfo(this, "[call] Library path: %s", libPath);
         
         // With no log dir given, logs go to "yysdk/logs" under external storage.
         if (libLogDir == null) {
@@ -171,7 +171,7 @@ public class MediaInterface
 		InitVodDns(mContext);
 		
 		if(mMediaInterfaceCtx == 0)
-			Logger2.logError(this, "[call] Init media library failed.");
+			YYSdkLogger.logError(this, "[call] Init media library failed.");
         // Success requires a positive native handle; a failed init still leaves mContext set, so
         // later initialize calls return true.
         return mMediaInterfaceCtx > 0;
@@ -186,10 +186,10 @@ public class MediaInterface
         	}
 		} catch(Exception e) {
 			mMediaInterfaceCtx = 0;
-			Logger2.logError(this, "[call] InitMediaLibrary throw exception, failed!");
+			YYSdkLogger.logError(this, "[call] InitMediaLibrary throw exception, failed!");
 		} catch(UnsatisfiedLinkError e2) {
 			mMediaInterfaceCtx = 0;
-			Logger2.logError(this, "[call] InitMediaLibrary throw UnsatisfiedLinkError, failed!");
+			YYSdkLogger.logError(this, "[call] InitMediaLibrary throw UnsatisfiedLinkError, failed!");
 		}
 	}
     
@@ -214,7 +214,7 @@ public class MediaInterface
 		int rc = DeinitMediaLibrary();
 		NativeSetAndroidAudioDeviceObjects(null);
         if (rc < 0)
-        	Logger2.logError(this, "[call] Deinit media library failed.");
+        	YYSdkLogger.logError(this, "[call] Deinit media library failed.");
         
         DeinitVodDns();
         mMediaInterfaceCtx = 0;
@@ -255,7 +255,7 @@ public class MediaInterface
     	}
 		String param = System.getProperty((new String(property_name)));
 		if (param == null) {
-			Logger2.logInfo(TAG,"getProperty " + new String(property_name) +" failed.");
+			YYSdkLogger.logInfo(TAG,"getProperty " + new String(property_name) +" failed.");
 			// A missing property yields a single space rather than an empty array.
 			return " ".getBytes();
 		}
@@ -281,7 +281,7 @@ public class MediaInterface
         if (mTaskQueue != null) {
             mTaskQueue.cancelTask(msgId);
         } else {
-        	Logger2.logInfo(this, "[call] failed to call MediaInterface.cancelTask");
+        	YYSdkLogger.logInfo(this, "[call] failed to call MediaInterface.cancelTask");
         }
     }
     
@@ -291,7 +291,7 @@ public class MediaInterface
 		if (mTaskQueue != null) {
 			mTaskQueue.putToExecutor(msgId, srcMsgId, dstMsgId, size);
 		} else {
-			Logger2.logInfo(this, "[call] failed to call MediaInterface.putToExecutor");
+			YYSdkLogger.logInfo(this, "[call] failed to call MediaInterface.putToExecutor");
 		}
 
 	}
@@ -304,7 +304,7 @@ public class MediaInterface
             // parameter order.
             mTaskQueue.putToQueue(msgId, srcMsgId, dstMsgId, timeout, taskDelay);
         } else {
-        	Logger2.logInfo(this, "[call] failed to call MediaInterface.putToQueue");
+        	YYSdkLogger.logInfo(this, "[call] failed to call MediaInterface.putToQueue");
         }	
     }
     
@@ -320,7 +320,7 @@ public class MediaInterface
     				WifiInfo wifiinfo = wifiManager.getConnectionInfo();
     				ipAddress = wifiinfo.getIpAddress();
     			} else if(active.getType() == ConnectivityManager.TYPE_MOBILE) {
-    				Logger2.logError(this, "Not Support yet");
+    				YYSdkLogger.logError(this, "Not Support yet");
     				return -1;
     			}
     		}
@@ -372,7 +372,7 @@ public class MediaInterface
     				// RSSI is bucketed into levels 0 to 4; -1 means no active Wi-Fi or a non-Wi-Fi
     				// request.
     				signalLevel = WifiManager.calculateSignalLevel(wifiinfo.getRssi(), 5);
-    				Logger2.logDebug(this, "getSignalLevel %d", signalLevel);
+    				YYSdkLogger.logDebug(this, "getSignalLevel %d", signalLevel);
     			}
     		}
     	}catch(Exception e) {
@@ -385,25 +385,25 @@ public class MediaInterface
     	
     	switch (level) {
 		case kLogTrace:
-			Logger2.logVerbose(TAG, "[module:%d] V: %s", tag, log);
+			YYSdkLogger.logVerbose(TAG, "[module:%d] V: %s", tag, log);
 			break;
 		case kLogDebug:
-			Logger2.logDebug(TAG, "[module:%d] D: %s", tag, log);
+			YYSdkLogger.logDebug(TAG, "[module:%d] D: %s", tag, log);
 			break;
 		case kLogInfo:
-			Logger2.logInfo(TAG, "[module:%d] I: %s", tag, log);
+			YYSdkLogger.logInfo(TAG, "[module:%d] I: %s", tag, log);
 			break;
 		case kLogWarning:
-			Logger2.logWarn(TAG, "[module:%d] W: %s", tag, log);
+			YYSdkLogger.logWarn(TAG, "[module:%d] W: %s", tag, log);
 			break;
 		case kLogError:
 		// Assert-level messages are logged as errors.
 		case kLogAssert:
-			Logger2.logError(TAG, "[module:%d] E: %s", tag, log);
+			YYSdkLogger.logError(TAG, "[module:%d] E: %s", tag, log);
 			break;
 		// Release-level messages are logged at info with an R tag.
 		case kLogRelease:
-			Logger2.logInfo(TAG, "[module:%d] R: %s", tag, log);
+			YYSdkLogger.logInfo(TAG, "[module:%d] R: %s", tag, log);
 			break;
 		}
     }

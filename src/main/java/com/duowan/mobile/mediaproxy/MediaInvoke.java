@@ -1,6 +1,6 @@
 package com.duowan.mobile.mediaproxy;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.videoplayer.render.VideoRenderNotify;
 import com.bratevik.base.HPMarshaller;
 import com.bratevik.base.Marshallable;
@@ -238,7 +238,7 @@ public class MediaInvoke {
 
         } catch (Exception e) {
 
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -308,7 +308,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -352,7 +352,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -386,7 +386,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -417,7 +417,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -494,7 +494,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -528,7 +528,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -582,7 +582,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -620,7 +620,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -654,7 +654,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -701,7 +701,7 @@ public class MediaInvoke {
 
         } catch (Exception e) {
 
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -736,7 +736,7 @@ public class MediaInvoke {
 			invokeEvent.data = m.HPmarshall(buffer);
 			buffer.freeBuffer();
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -782,7 +782,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -816,7 +816,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         } catch (Exception e) {
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -899,7 +899,7 @@ public class MediaInvoke {
 
         } catch (Exception e) {
 
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -919,7 +919,7 @@ public class MediaInvoke {
             buffer.freeBuffer();
         } catch (Exception e) {
 
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -969,7 +969,7 @@ public class MediaInvoke {
 
         } catch (Exception e) {
 
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -1010,7 +1010,7 @@ public class MediaInvoke {
 
         } catch (Exception e) {
 
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -1053,7 +1053,7 @@ public class MediaInvoke {
 
         } catch (Exception e) {
 
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -1093,7 +1093,7 @@ public class MediaInvoke {
 
         } catch (Exception e) {
 
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -1152,7 +1152,7 @@ public class MediaInvoke {
             buffer.freeBuffer();
 
         }catch(Exception e){
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -1194,7 +1194,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         }catch(Exception e){
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -1232,7 +1232,7 @@ public class MediaInvoke {
             invokeEvent.data = m.HPmarshall(buffer);
             buffer.freeBuffer();
         }catch(Exception e){
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -1306,7 +1306,7 @@ public class MediaInvoke {
             buffer.freeBuffer();
 
         }catch(Exception exc){
-            Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:"+e.evtType);
+            YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:"+e.evtType);
             return null;
         }
         return e;
@@ -1339,7 +1339,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 
 		}
@@ -1386,7 +1386,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 
 		}
@@ -1421,7 +1421,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 
 		}
@@ -1459,7 +1459,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 
 		}
@@ -1497,7 +1497,7 @@ public class MediaInvoke {
             buffer.freeBuffer();
 
         }catch(Exception e){
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -1553,7 +1553,7 @@ public class MediaInvoke {
             buffer.freeBuffer();
 
         }catch(Exception e){
-            Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
 
         }
@@ -1600,7 +1600,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -1641,7 +1641,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -1659,7 +1659,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -1696,7 +1696,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -1762,7 +1762,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -1798,7 +1798,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -1837,7 +1837,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -1895,7 +1895,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -1949,7 +1949,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -2025,7 +2025,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -2106,7 +2106,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -2146,7 +2146,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -2188,7 +2188,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 			
 		}catch(Exception exc){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + e.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + e.evtType);
 			return null;
 		}
 		return e;
@@ -2224,7 +2224,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2264,7 +2264,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2300,7 +2300,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2344,7 +2344,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2379,7 +2379,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2415,7 +2415,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2505,7 +2505,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2635,11 +2635,11 @@ public class MediaInvoke {
 			invokeEvent.data = m.HPmarshall(buffer);
 			// The payload size is logged because this message grows with the number of subscribed
 			// streams and groups.
-			Logger2.info("MeidaSdk", "[InvokeEvent] marshalLiveSetSubscribeInfo, datasize:" + invokeEvent.data.length);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] marshalLiveSetSubscribeInfo, datasize:" + invokeEvent.data.length);
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2699,7 +2699,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2760,7 +2760,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2807,7 +2807,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2849,7 +2849,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2892,7 +2892,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -2931,7 +2931,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception exc){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + e.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + e.evtType);
 			return null;
 		}
 
@@ -2970,7 +2970,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception exc){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + e.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + e.evtType);
 			return null;
 		}
 
@@ -3005,7 +3005,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception exc){
-			Logger2.info("MeidaSdk","[InvokeEvent] setUserIpStack exception, evtType:"+e.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] setUserIpStack exception, evtType:"+e.evtType);
 			return null;
 		}
 
@@ -3061,12 +3061,12 @@ public class MediaInvoke {
 					SignalByteBufferPool.get());
 			invokeEvent.data = m.HPmarshall(buffer);
 			// The payload size is logged because it depends on how many streams are listed.
-			Logger2.info("MeidaSdk","[InvokeEvent] marshallLiveGetStreamLineInfo, datasize:"+invokeEvent.data.length);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] marshallLiveGetStreamLineInfo, datasize:"+invokeEvent.data.length);
 			buffer.freeBuffer();
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -3104,7 +3104,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:"+invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:"+invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -3199,7 +3199,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:"+invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:"+invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -3248,7 +3248,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -3299,7 +3299,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -3352,7 +3352,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -3392,7 +3392,7 @@ public class MediaInvoke {
             buffer.freeBuffer();
         }catch(Exception e)
         {
-            Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -3431,7 +3431,7 @@ public class MediaInvoke {
             buffer.freeBuffer();
         }catch(Exception e)
         {
-            Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+            YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
             return null;
         }
         return invokeEvent;
@@ -3466,7 +3466,7 @@ public class MediaInvoke {
 
 		} catch (Exception e) {
 
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 
 		}
@@ -3491,7 +3491,7 @@ public class MediaInvoke {
 
 		} catch (Exception e) {
 
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 
 		}
@@ -3529,7 +3529,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -3565,7 +3565,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -3606,7 +3606,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -3650,7 +3650,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -3684,7 +3684,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -3730,7 +3730,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -3771,7 +3771,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -3827,7 +3827,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -3891,7 +3891,7 @@ public class MediaInvoke {
 
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -3939,7 +3939,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 		}catch(Exception e)
 		{
-			Logger2.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk","[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -3975,7 +3975,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] enableAudioRenderPTS exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] enableAudioRenderPTS exception, evtType:" + invokeEvent.evtType);
 			return null;
 
 		}
@@ -4013,7 +4013,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] enableAudioCapturePTS exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] enableAudioCapturePTS exception, evtType:" + invokeEvent.evtType);
 			return null;
 
 		}
@@ -4051,7 +4051,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 
 		}
@@ -4103,7 +4103,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 		return invokeEvent;
@@ -4157,7 +4157,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -4194,7 +4194,7 @@ public class MediaInvoke {
 				buffer.freeBuffer();
 
 			}catch(Exception e){
-				Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+				YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 				return null;
 			}
 
@@ -4234,7 +4234,7 @@ public class MediaInvoke {
 				buffer.freeBuffer();
 
 			}catch(Exception e){
-				Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+				YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 				return null;
 			}
 
@@ -4268,7 +4268,7 @@ public class MediaInvoke {
 				buffer.freeBuffer();
 
 			}catch(Exception e){
-				Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+				YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 				return null;
 			}
 
@@ -4310,7 +4310,7 @@ public class MediaInvoke {
 				buffer.freeBuffer();
 
 			}catch(Exception e){
-				Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+				YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 				return null;
 			}
 			return invokeEvent;
@@ -4357,7 +4357,7 @@ public class MediaInvoke {
 				buffer.freeBuffer();
 
 			}catch(Exception e){
-				Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+				YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 				return null;
 			}
 			return invokeEvent;
@@ -4392,7 +4392,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		}catch(Exception e){
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 
 		}
@@ -4437,7 +4437,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -4472,7 +4472,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -4507,7 +4507,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -4545,7 +4545,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -4581,7 +4581,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -4622,7 +4622,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -4654,7 +4654,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 
@@ -4697,7 +4697,7 @@ public class MediaInvoke {
 			buffer.freeBuffer();
 
 		} catch (Exception e) {
-			Logger2.info("MeidaSdk", "[InvokeEvent] enableAudioInputStream exception, evtType:" + invokeEvent.evtType);
+			YYSdkLogger.info("MeidaSdk", "[InvokeEvent] enableAudioInputStream exception, evtType:" + invokeEvent.evtType);
 			return null;
 		}
 

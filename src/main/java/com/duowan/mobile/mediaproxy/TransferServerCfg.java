@@ -1,6 +1,6 @@
 package com.duowan.mobile.mediaproxy;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.Passthrough;
 import com.yy.ServiceLocator;
 
@@ -19,7 +19,7 @@ public class TransferServerCfg
 			return ;
 		}
 
-		Logger2.logInfo( "TransferServerCfg", "[th] handleTransferServerCfg key %d : %d", key, value );
+		YYSdkLogger.logInfo( "TransferServerCfg", "[th] handleTransferServerCfg key %d : %d", key, value );
 
 		// Only the PTS strategy key is forwarded; other keys in the reserved 480 to 512 range are
 		// logged and dropped.

@@ -9,7 +9,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.norletix.video.HwCodecConfig;
 import com.yy.ServiceLocator;
 import com.yy.videoplayer.decoder.GLVersionUtils;
@@ -78,7 +78,7 @@ public class YVideoViewLayout extends FrameLayout {
 
 	public static void setUseYYVideoLib(boolean useYYVideoLib) {
 		synchronized (mLock) {
-			Logger2.info(TAG, "setUseYYVideoLib : " + true);
+			YYSdkLogger.info(TAG, "setUseYYVideoLib : " + true);
 			// always true
 			useYYVideoLib = true;
 			// The config service receives the same value that is stored in mUseYYVideoLib, so the
@@ -91,14 +91,14 @@ public class YVideoViewLayout extends FrameLayout {
 	}
 
 	public static boolean isUseYYVideoLib() {
-		Logger2.info(TAG, "isUseYYVideoLib mUseYYVideoLib : " + mUseYYVideoLib);
+		YYSdkLogger.info(TAG, "isUseYYVideoLib mUseYYVideoLib : " + mUseYYVideoLib);
 		return mUseYYVideoLib;
 	}
 	
 	public static void setUseMultiVideoView(boolean useMultiVideoView,
 			YMultiVideoViewParams params) {
 		synchronized (mLock) {
-			Logger2.info(TAG,
+			YYSdkLogger.info(TAG,
 					"setUseMultiVideoView : " + useMultiVideoView
 					+ " mUseYYVideoLib " + mUseYYVideoLib);
 			// ignore when not use yylivesdk , because multi video only supported
@@ -131,7 +131,7 @@ public class YVideoViewLayout extends FrameLayout {
 				p.mWidth = FrameLayout.LayoutParams.WRAP_CONTENT;
 				mYMultiVideoViewParams.mDrawPosition[0] = p;
 			}
-			Logger2.info(TAG, " setUseMultiVideoView mTotalVideoCnt " +
+			YYSdkLogger.info(TAG, " setUseMultiVideoView mTotalVideoCnt " +
 					mYMultiVideoViewParams.mTotalVideoCnt);
 		}
 	}
@@ -145,7 +145,7 @@ public class YVideoViewLayout extends FrameLayout {
 			return;
 		}
 		synchronized (mLock) {
-			Logger2.info(TAG,
+			YYSdkLogger.info(TAG,
 					"setUseMultiVideoView : " + useMultiVideoView
 					+ " mUseYYVideoLib " + mUseYYVideoLib);
 			// ignore when not use yylivesdk, because multi video only supported
@@ -168,13 +168,13 @@ public class YVideoViewLayout extends FrameLayout {
 			mRowCnt = !mUseMultiVideoView ? 1 : rowCnt;
 			mColCnt = !mUseMultiVideoView ? 1 : colCnt;
 			mYMultiVideoViewParams = null;
-			Logger2.info(TAG, " setUseMultiVideoView mRowCnt " + mRowCnt
+			YYSdkLogger.info(TAG, " setUseMultiVideoView mRowCnt " + mRowCnt
 					+ " mColCnt " + mColCnt);
 		}
 	}
 
 	public static boolean isUseMultiVideoView() {
-		Logger2.info(TAG, "isUseMultiVideoView mUseMultiVideoView : "
+		YYSdkLogger.info(TAG, "isUseMultiVideoView mUseMultiVideoView : "
 				+ mUseMultiVideoView);
 		return mUseMultiVideoView;
 	}
@@ -188,7 +188,7 @@ public class YVideoViewLayout extends FrameLayout {
 	 */
 	public static void checkWindowsSurfaceSupport() {
 		mIsWindowSurfaceCreationSupported = testWindowSurfaceCreation();
-		Logger2.info(TAG, "[Render]mIsWindowSurfaceCreationSupported: "
+		YYSdkLogger.info(TAG, "[Render]mIsWindowSurfaceCreationSupported: "
 				+ mIsWindowSurfaceCreationSupported);
 	}
 
@@ -252,23 +252,23 @@ public class YVideoViewLayout extends FrameLayout {
 			if (Build.VERSION.SDK_INT >= 18) {
 				mVideoView = new YCustomGLVideoViewHighEGLMultiVideo(
 						getContext(), i, j, null);
-				Logger2.info(
+				YYSdkLogger.info(
 						this,
 						"[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLMultiVideo selected");
 			} else {
 				mVideoView = new YCustomGLVideoViewLowEGLMultiVideo(
 						getContext(), i, j, null);
-				Logger2.info(
+				YYSdkLogger.info(
 						this,
 						"[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewLowEGLMultiVideo selected");
 			}
 		} else if (GLVersionUtils.isGLES20Supported() == true) {
 			mVideoView = new YGLVideoViewMultiVideo(getContext(), i, j, null);
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewMultiVideo selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewMultiVideo selected");
 
 		} else {
 			mVideoView = new YVideoViewMultiVideo(getContext(), i, j, null);
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YVideoViewMultiVideo selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YVideoViewMultiVideo selected");
 		}
 
 		this.addView((View) mVideoView);
@@ -320,23 +320,23 @@ public class YVideoViewLayout extends FrameLayout {
 			if (Build.VERSION.SDK_INT >= 18) {
 				mVideoView = new YCustomGLVideoViewHighEGLMultiVideo(
 						getContext(), p);
-				Logger2.info(
+				YYSdkLogger.info(
 						this,
 						"[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLMultiVideo selected");
 			} else {
 				mVideoView = new YCustomGLVideoViewLowEGLMultiVideo(
 						getContext(), p);
-				Logger2.info(
+				YYSdkLogger.info(
 						this,
 						"[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewLowEGLMultiVideo selected");
 			}
 		} else if (GLVersionUtils.isGLES20Supported() == true) {
 			mVideoView = new YGLVideoViewMultiVideo(getContext(), p);
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewMultiVideo selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewMultiVideo selected");
 
 		} else {
 			mVideoView = new YVideoViewMultiVideo(getContext(), p);
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YVideoViewMultiVideo selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YVideoViewMultiVideo selected");
 		}
 
 		this.addView((View) mVideoView);
@@ -364,7 +364,7 @@ public class YVideoViewLayout extends FrameLayout {
 
 		if (decoderType == 1){
 			mVideoView = new YSurfaceVideoViewExt(getContext());
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YSurfaceVideoViewExt selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YSurfaceVideoViewExt selected");
 			
 		} else if ((decoderType == 0) 
 				&& (GLVersionUtils.isGLES20Supported() == true)){
@@ -380,22 +380,22 @@ public class YVideoViewLayout extends FrameLayout {
 			if (Build.VERSION.SDK_INT >= 16 && mIsWindowSurfaceCreationSupported) {
 				if (Build.VERSION.SDK_INT >= 18) {
 					mVideoView = new YCustomGLVideoViewHighEGLExt(getContext());
-					Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
+					YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
 				} else {
 					mVideoView = new YCustomGLVideoViewLowEGLExt(getContext());
-					Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewExt selected");
+					YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewExt selected");
 				}
 	
 			} else {
 				mVideoView = new YGLVideoViewExt(getContext());
-				Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewExt selected");
+				YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewExt selected");
 			}
 
 		} else if (decoderType == 0) {
 			mVideoView = new YVideoViewExt(getContext());
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YYVideoLibView selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YYVideoLibView selected");
 		}else {
-			Logger2.error(this, "[Render]YVideoViewLayout clearAndCreateNewView: no view selected");
+			YYSdkLogger.error(this, "[Render]YVideoViewLayout clearAndCreateNewView: no view selected");
 			return null;
 		}
 
@@ -433,27 +433,27 @@ public class YVideoViewLayout extends FrameLayout {
 				|| (HwCodecConfig.isHw265DecodeEnabled() == true && H265DecRender.isAvailable() == true))
 		{
 			mVideoView = new YSurfaceVideoViewExt(getContext());
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YSurfaceVideoViewExt selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YSurfaceVideoViewExt selected");
 		}
 		else if (GLVersionUtils.isGLES20Supported() == true && Build.VERSION.SDK_INT >= 16
 				&& mIsWindowSurfaceCreationSupported) {
 
 			if (Build.VERSION.SDK_INT >= 18) {
 				mVideoView = new YCustomGLVideoViewHighEGLExt(getContext());
-				Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
+				YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
 			} else {
 				mVideoView = new YCustomGLVideoViewLowEGLExt(getContext());
-				Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewLowEGLExt selected");
+				YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewLowEGLExt selected");
 			}
 
 		} else if (GLVersionUtils.isGLES20Supported() == true) {
 
 			mVideoView = new YGLVideoViewExt(getContext());
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewExt selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewExt selected");
 
 		} else {
 			mVideoView = new YVideoViewExt(getContext());
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YYVideoLibView selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YYVideoLibView selected");
 		}
 
 		this.addView((View) mVideoView);
@@ -477,7 +477,7 @@ public class YVideoViewLayout extends FrameLayout {
 		if ((HwCodecConfig.isHw264DecodeEnabled() == true && H264DecRender.isAvailable() == true) || 
 	            (HwCodecConfig.isHw265DecodeEnabled() == true && H265DecRender.isAvailable() == true)) {
 			mVideoView = new YTextureVideoViewExt(getContext());
-			Logger2.info(this, "[Render]YSpVideoView: YTextureVideoView selected");
+			YYSdkLogger.info(this, "[Render]YSpVideoView: YTextureVideoView selected");
 
 		} else {
 			/**
@@ -495,20 +495,20 @@ public class YVideoViewLayout extends FrameLayout {
 
 				if (Build.VERSION.SDK_INT >= 18) {
 					mVideoView = new YCustomGLTextrueViewHighEGL(getContext());
-					Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGL selected");
+					YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGL selected");
 				} else {
 					mVideoView = new YCustomGLTextureViewLowEGL(getContext());
-					Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoView selected");
+					YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoView selected");
 				}
 
 			} else if (GLVersionUtils.isGLES20Supported() == true) {
 
 				mVideoView = new YGLVideoViewExt(getContext());
-				Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoView selected");
+				YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoView selected");
 
 			} else {
 				mVideoView = new YGLVideoViewExt(getContext());
-				Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YVideoView selected");
+				YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YVideoView selected");
 			}
 		}
 
@@ -539,7 +539,7 @@ public class YVideoViewLayout extends FrameLayout {
 		if ((HwCodecConfig.isHw264DecodeEnabled() == true && H264DecRender.isAvailable() == true) || 
 		        (HwCodecConfig.isHw265DecodeEnabled() == true && H265DecRender.isAvailable() == true)) {
 			mVideoView = new YSurfaceVideoViewExt(getContext());
-			Logger2.info(this,
+			YYSdkLogger.info(this,
 					"[Render]YVideoViewLayout clearAndCreateNewView: YSurfaceVideoViewExt selected");
 		}
 
@@ -548,23 +548,23 @@ public class YVideoViewLayout extends FrameLayout {
 
 				if (Build.VERSION.SDK_INT >= 18) {
 					mVideoView = new YCustomGLVideoViewHighEGLExt(getContext());
-					Logger2.info(this,
+					YYSdkLogger.info(this,
 								"[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
 					} else {
 						mVideoView = new YCustomGLVideoViewLowEGLExt(getContext());
-						Logger2.info(this,
+						YYSdkLogger.info(this,
 								"[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewLowEGLExt selected");
 					}
 
 				} else if (GLVersionUtils.isGLES20Supported() == true) {
 
 					mVideoView = new YGLVideoViewExt(getContext());
-					Logger2.info(this,
+					YYSdkLogger.info(this,
 							"[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewExt selected");
 
 				} else {
 					mVideoView = new YVideoViewExt(getContext());
-					Logger2.info(this,
+					YYSdkLogger.info(this,
 							"[Render]YVideoViewLayout clearAndCreateNewView: YYVideoLibView selected");
 				}
 
@@ -593,28 +593,28 @@ public class YVideoViewLayout extends FrameLayout {
 		if (decoderType == 1) {
 			//使用硬解码，支持硬解类视频解码的view
 			mVideoView = new YSurfaceVideoViewExt(getContext());
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YSurfaceVideoViewExt selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YSurfaceVideoViewExt selected");
 
 		} else if (decoderType == 0 && GLVersionUtils.isGLES20Supported() == true) {
 			if (Build.VERSION.SDK_INT >= 16 && mIsWindowSurfaceCreationSupported) {
 	
 					if (Build.VERSION.SDK_INT >= 18) {
 						mVideoView = new YCustomGLVideoViewHighEGLExt(getContext());
-						Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
+						YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
 					} else {
 						mVideoView = new YCustomGLVideoViewLowEGLExt(getContext());
-						Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewExt selected");
+						YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewExt selected");
 					}
 	
 				} else {
 					mVideoView = new YGLVideoViewExt(getContext());
-					Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewExt selected");
+					YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoViewExt selected");
 				}
 		} else if (decoderType == 0) {
 			mVideoView = new YVideoViewExt(getContext());
-			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YYVideoLibView selected");
+			YYSdkLogger.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YYVideoLibView selected");
 		} else {
-			Logger2.error(this, "[Render]YVideoViewLayout clearAndCreateNewView: no view selected");
+			YYSdkLogger.error(this, "[Render]YVideoViewLayout clearAndCreateNewView: no view selected");
 			return null;
 		}
 
@@ -650,7 +650,7 @@ public class YVideoViewLayout extends FrameLayout {
 		if (decoderType == 1) {
 
 			mVideoView = new YTextureVideoViewExt(getContext());
-			Logger2.info(this,
+			YYSdkLogger.info(this,
 					"[Render]YSpVideoView: YTextureVideoView selected");
 
 		} else if (decoderType == 0) {
@@ -669,12 +669,12 @@ public class YVideoViewLayout extends FrameLayout {
 
 				if (Build.VERSION.SDK_INT >= 18) {
 					mVideoView = new YCustomGLTextrueViewHighEGL(getContext());
-					Logger2.info(
+					YYSdkLogger.info(
 							this,
 							"[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGL selected");
 				} else {
 					mVideoView = new YCustomGLTextureViewLowEGL(getContext());
-					Logger2.info(
+					YYSdkLogger.info(
 							this,
 							"[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoView selected");
 				}
@@ -682,20 +682,20 @@ public class YVideoViewLayout extends FrameLayout {
 			} else if (GLVersionUtils.isGLES20Supported() == true) {
 
 				mVideoView = new YGLVideoViewExt(getContext());
-				Logger2.info(
+				YYSdkLogger.info(
 						this,
 						"[Render]YVideoViewLayout clearAndCreateNewView: YGLVideoView selected");
 
 			} else {
 				mVideoView = new YGLVideoViewExt(getContext());
-				Logger2.info(
+				YYSdkLogger.info(
 						this,
 						"[Render]YVideoViewLayout clearAndCreateNewView: YVideoView selected");
 			}
 
 		} else {
 
-			Logger2.error(this,
+			YYSdkLogger.error(this,
 					"[Render]YVideoViewLayout clearAndCreateNewView: no view selected");
 
 			return null;
@@ -746,7 +746,7 @@ public class YVideoViewLayout extends FrameLayout {
 				}
 			}
 
-			Logger2.error(this,
+			YYSdkLogger.error(this,
 					"[Render]YVideoViewLayout getExistingView mVideoView not exist!");
 			return null;
 
@@ -769,7 +769,7 @@ public class YVideoViewLayout extends FrameLayout {
 				mVideoView = null;
 			}
 		}
-		Logger2.info(this, "[Render]YVideoViewLayout removeAllVideoViews .");
+		YYSdkLogger.info(this, "[Render]YVideoViewLayout removeAllVideoViews .");
 	}
 
 	// Verify windowSurface creation availability, waiting at most 500 ms for the test thread
@@ -796,7 +796,7 @@ public class YVideoViewLayout extends FrameLayout {
 			}
 		}
 
-		Logger2.info(TAG, "testWindowSurfaceCreation: ret:" + ret);
+		YYSdkLogger.info(TAG, "testWindowSurfaceCreation: ret:" + ret);
 		return ret;
 	}
 	static final Object locker = new Object();
@@ -842,7 +842,7 @@ public class YVideoViewLayout extends FrameLayout {
 					mResult.set(true);
 				} catch(Throwable ex) {
 					mResult.set(false);
-					Logger2.error(TAG, "[Render]TestWindowSurfaceTask test surface throwable " + ex.getMessage());
+					YYSdkLogger.error(TAG, "[Render]TestWindowSurfaceTask test surface throwable " + ex.getMessage());
 				} finally {
 					// tmpSurface stays null if an earlier step threw, so only a surface that was
 					// actually created is released.
@@ -855,10 +855,10 @@ public class YVideoViewLayout extends FrameLayout {
 					// The core is released last, after the surfaces that depend on it.
 					core.release();
 
-					Logger2.info(TAG, "[Render]TestWindowSurfaceTask waiter:" + mResult.get());
+					YYSdkLogger.info(TAG, "[Render]TestWindowSurfaceTask waiter:" + mResult.get());
 				}
 			} catch (Throwable t) {
-				Logger2.error(TAG, "[Render]TestWindowSurfaceTask throwable " + t.getMessage());
+				YYSdkLogger.error(TAG, "[Render]TestWindowSurfaceTask throwable " + t.getMessage());
 			}
 
 			// The notify comes after every path, including a failure before the inner try, so the

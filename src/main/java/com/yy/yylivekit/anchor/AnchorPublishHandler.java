@@ -5,7 +5,7 @@ import android.os.Message;
 import com.norletix.video.MediaVideoMsg;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.anchor.services.HeartBeatOperation;
 import com.yy.yylivekit.anchor.services.StartStreamOperation;
 import com.yy.yylivekit.services.Service;
@@ -52,7 +52,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
         StringBuilder sb = new StringBuilder();
         sb.append("stopHeartBeat remove:");
         sb.append(this.publisher.heartbeatJob);
-        Logger2.info("Publisher", sb.toString());
+        YYSdkLogger.info("Publisher", sb.toString());
         if (this.publisher.heartbeatJob != null) {
             this.publisher.heartbeatTrigger.stop();
             this.publisher.heartbeatTrigger.removeJob(this.publisher.heartbeatJob);
@@ -66,7 +66,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
      * sees the new state.
      */
     final void onPublishStarted() {
-        Logger2.info("Publisher", "startPublishSuccess");
+        YYSdkLogger.info("Publisher", "startPublishSuccess");
         this.publisher.state = Publisher.State.Publishing;
         this.publisher.callback.onStatus(0);
     }
@@ -90,7 +90,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
     private void sendStartStream(boolean hasVideo, boolean hasAudio, boolean isGroupEnabled, long liveVersion, boolean isSuperHighQuality) {
         // Once the publisher is Idle, no start request is sent.
         if (this.publisher.state == Publisher.State.Idle) {
-            Logger2.info("Publisher", "sendStartStream ignore, State is Idle");
+            YYSdkLogger.info("Publisher", "sendStartStream ignore, State is Idle");
             return;
         }
         // The transfer set is passed as a new ArrayList, so later changes to the publisher's set do
@@ -109,7 +109,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
         sb.append(isGroupEnabled);
         sb.append(",isSuperHighQuality:");
         sb.append(isSuperHighQuality);
-        Logger2.info("Publisher", sb.toString());
+        YYSdkLogger.info("Publisher", sb.toString());
     }
 
     final void handlePublishStatus(MediaVideoMsg.LivePublishStatusInfo info) {
@@ -142,7 +142,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
         sb.append(((Pair) messages.get(info.status)).first);
         sb.append(" errMsg=");
         sb.append((String) ((Pair) messages.get(info.status)).second);
-        Logger2.error("Publisher", sb.toString());
+        YYSdkLogger.error("Publisher", sb.toString());
         this.publisher.callback.onStatusCode(streamType, ((Integer) ((Pair) messages.get(info.status)).first).intValue());
     }
 
@@ -162,7 +162,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
             StringBuilder sb = new StringBuilder();
             sb.append("performHeartbeats addJob trigger:");
             sb.append(this.publisher.heartbeatJob);
-            Logger2.info("Publisher", sb.toString());
+            YYSdkLogger.info("Publisher", sb.toString());
             this.publisher.heartbeatTrigger.addJob(this.publisher.heartbeatJob);
             this.publisher.heartbeatTrigger.start();
             // Queues a cleanup so the heartbeat is stopped when the publisher's task queue is flushed.
@@ -188,10 +188,10 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
             sb.append(isGroupEnabled);
             sb.append(",isSuperHighQuality:");
             sb.append(isSuperHighQuality);
-            Logger2.info("Publisher", sb.toString());
+            YYSdkLogger.info("Publisher", sb.toString());
             return;
         }
-        Logger2.info("Publisher", "sendHeartbeat ignore, State is Idle");
+        YYSdkLogger.info("Publisher", "sendHeartbeat ignore, State is Idle");
     }
 
     /**
@@ -217,7 +217,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
             switch (what) {
                 case MediaVideoMsg.MsgType.onLivePublishStatus: {
                     MediaVideoMsg.LivePublishStatusInfo info = (MediaVideoMsg.LivePublishStatusInfo) object;
-                    Logger2.info("Publisher", "onLivePublishStatus:" + info);
+                    YYSdkLogger.info("Publisher", "onLivePublishStatus:" + info);
                     if (info.status != 0) {
                         owner.handlePublishStatus(info);
                         return;
@@ -249,7 +249,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
                     publisher.callback.onForwardStatus((MediaVideoMsg.NotifyForwardStatusInfo) object);
                     break;
                 default:
-                    Logger2.info("Publisher", "media message what:" + what + ", obj:" + object);
+                    YYSdkLogger.info("Publisher", "media message what:" + what + ", obj:" + object);
                     break;
             }
         }

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.anchor;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.TransferInfo;
 import com.yy.yylivekit.utils.ObservableValue;
 
@@ -19,7 +19,7 @@ class AudioEnabledObserver extends ObservableValue.Observer2<Boolean> {
      */
     @Override
     public void onValueChangedWithFlag(boolean first, Boolean oldValue, Boolean newValue) {
-        Logger2.info("Publisher", "audioEnabled from: " + oldValue + "," + "to:" + newValue + ",state:" + publisher.state);
+        YYSdkLogger.info("Publisher", "audioEnabled from: " + oldValue + "," + "to:" + newValue + ",state:" + publisher.state);
         if (publisher.state == Publisher.State.Publishing) {
             if (newValue) {
                 publisher.startAudioPublish();

@@ -2,7 +2,7 @@ package com.yy.yylivekit.anchor;
 
 import com.yy.mediaframework.IEncoderListener;
 import com.yy.mediaframework.base.VideoEncoderType;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 /**
  * Forwards encoder events from the media framework to the camera's listener, and encoded frames to
@@ -20,29 +20,29 @@ class CameraEncoderListener implements IEncoderListener {
     public void onEncodeResolution(int w, int h) {
         // camera.listener is read on every event without a null check.
         camera.listener.onEncodeResolution(w, h);
-        Logger2.info("YLKCamera", "onEncodeResolution w: " + w + " h: " + h);
+        YYSdkLogger.info("YLKCamera", "onEncodeResolution w: " + w + " h: " + h);
     }
 
     @Override
     public void onEncodeStat(int bitrate, int fps) {
         camera.listener.onEncodeConfigChanged(bitrate, fps);
-        Logger2.info("YLKCamera", "onEncodeStat bitrate: " + bitrate + " fps: " + fps);
+        YYSdkLogger.info("YLKCamera", "onEncodeStat bitrate: " + bitrate + " fps: " + fps);
     }
 
     @Override
     public void onEncoderSwitch() {
-        Logger2.info("YLKCamera", "onEncoderSwitch");
+        YYSdkLogger.info("YLKCamera", "onEncoderSwitch");
     }
 
     @Override
     public void onEncodeFirstFrame() {
-        Logger2.info("YLKCamera", "onEncodeFirstFrame");
+        YYSdkLogger.info("YLKCamera", "onEncodeFirstFrame");
         camera.listener.onEncodeFirstFrame();
     }
 
     @Override
     public void onEncodeEncParam(String encParam) {
-        Logger2.info("YLKCamera", "onEncodeEncParam:" + encParam);
+        YYSdkLogger.info("YLKCamera", "onEncodeEncParam:" + encParam);
         camera.listener.onEncodeEncParam(encParam);
     }
 

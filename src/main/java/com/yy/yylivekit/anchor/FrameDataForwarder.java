@@ -2,7 +2,7 @@ package com.yy.yylivekit.anchor;
 
 import com.norletix.video.FrameNode;
 import com.yy.mediaframework.base.VideoEncoderType;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.FrameCallbacks;
 
 import junit.framework.Assert;
@@ -44,12 +44,12 @@ class FrameDataForwarder implements FrameCallbacks.EncodedFrameListener {
         }
         // A family mismatch is only logged, and the frame is still pushed.
         if (node.iEncodeType != EncoderCodecs.getEncoderFamily(publisher.videoParams.encodeType)) {
-            Logger2.warn("Publisher", "YLKCamera Encoder Type, Actual: " + node.iEncodeType + " Expected: "
+            YYSdkLogger.warn("Publisher", "YLKCamera Encoder Type, Actual: " + node.iEncodeType + " Expected: "
                     + EncoderCodecs.getEncoderFamily(publisher.videoParams.encodeType));
         }
 
         if (frameType == 5) {
-            Logger2.info("Publisher", "push sps: " + frameType);
+            YYSdkLogger.info("Publisher", "push sps: " + frameType);
         }
 
         publisher.mediaEngine.pushEncodedVideoData(node);

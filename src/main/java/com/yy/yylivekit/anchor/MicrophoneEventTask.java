@@ -1,7 +1,7 @@
 package com.yy.yylivekit.anchor;
 
 import com.norletix.video.MediaVideoMsg;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 /**
  * Runs on the main thread and dispatches one media message, chosen by its what code, to the hub's
@@ -27,28 +27,28 @@ class MicrophoneEventTask implements Runnable {
         // ClassCastException on the main thread.
         switch (what) {
             case 212:
-                Logger2.info("Microphone", "onAudioCaptureVolume");
+                YYSdkLogger.info("Microphone", "onAudioCaptureVolume");
                 MediaVideoMsg.AudioCaptureVolumeInfo audioCaptureVolumeInfo = (MediaVideoMsg.AudioCaptureVolumeInfo) this.object;
                 // The listener is read when the task runs, so a listener set after posting still
                 // receives the event.
                 owner.owner.listener.onAudioCaptureVolume(audioCaptureVolumeInfo);
                 break;
             case 208:
-                Logger2.info("Microphone", "onAudioCaptureErrorNotify");
+                YYSdkLogger.info("Microphone", "onAudioCaptureErrorNotify");
                 owner.owner.listener.onAudioCaptureError((MediaVideoMsg.AudioCaptureErrorInfo) this.object);
                 break;
             case 203:
-                Logger2.info("Microphone", "onMicStateInfoNotify");
+                YYSdkLogger.info("Microphone", "onMicStateInfoNotify");
                 MediaVideoMsg.MicStateInfo micStateInfo = (MediaVideoMsg.MicStateInfo) this.object;
                 owner.owner.listener.onMicStateInfo(micStateInfo);
                 break;
             case 224:
-                Logger2.info("Microphone", "onAudioEncodeDataInfo");
+                YYSdkLogger.info("Microphone", "onAudioEncodeDataInfo");
                 MediaVideoMsg.AudioEncodeDataInfo encode = (MediaVideoMsg.AudioEncodeDataInfo) this.object;
                 owner.owner.listener.onAudioEncodeData(encode);
                 break;
             case 223:
-                Logger2.info("Microphone", "onAudioMicCaptureData");
+                YYSdkLogger.info("Microphone", "onAudioMicCaptureData");
                 MediaVideoMsg.AudioMicCaptureDataInfo micCaptureDataInfo = (MediaVideoMsg.AudioMicCaptureDataInfo) this.object;
                 owner.owner.listener.onAudioMicCaptureData(micCaptureDataInfo);
                 break;

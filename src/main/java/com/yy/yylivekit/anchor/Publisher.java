@@ -14,7 +14,7 @@ import com.yy.videoplayer.utils.YMFLog;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
 import com.yy.yylivekit.anchor.services.StopStreamOperation;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.FrameCallbacks;
 import com.yy.yylivekit.model.LiveMeta;
@@ -139,7 +139,7 @@ public class Publisher implements YLKLive.LiveEventListener {
      */
     private Publisher() {
         config = Env.getInstance().getPublishConfig();
-        Logger2.debug("Publisher", "Publisher init begin");
+        YYSdkLogger.debug("Publisher", "Publisher init begin");
         YLKLive.getInstance().addChannelEventListener(new ChannelEventListener(this));
         initCamera();
         initHelper();
@@ -153,7 +153,7 @@ public class Publisher implements YLKLive.LiveEventListener {
         ServiceLocator.getInstance().setPassthroughCallback(new PassthroughCallbackImpl(this));
         YCloudListenerImpl cloudListener = new YCloudListenerImpl(this);
         YYVideoSDK.getInstance().setYYVideoLib2YCloudListener(cloudListener);
-        Logger2.debug("Publisher", "Publisher init finish");
+        YYSdkLogger.debug("Publisher", "Publisher init finish");
     }
 
     /**
@@ -162,12 +162,12 @@ public class Publisher implements YLKLive.LiveEventListener {
      * depends on whether video is enabled.
      */
     final void updateHeartbeat() {
-        Logger2.info("Publisher", "updateHeartbeat: state=" + state + ",heartbeatJob = " + heartbeatJob);
+        YYSdkLogger.info("Publisher", "updateHeartbeat: state=" + state + ",heartbeatJob = " + heartbeatJob);
         if (State.Idle.equals(state) || heartbeatJob == null) {
             return;
         }
         if (!heartbeatTrigger.isRunning()) {
-            Logger2.info("Publisher", "PeriodicTrigger to ReStart");
+            YYSdkLogger.info("Publisher", "PeriodicTrigger to ReStart");
             heartbeatTrigger.start();
         }
         Env.getInstance().nextSequence();
@@ -201,7 +201,7 @@ public class Publisher implements YLKLive.LiveEventListener {
             infoSet.add(new TransferInfo(info.uid, new com.yy.yylivekit.model.Channel(info.cid, info.sid), info.micNo, filterType));
         }
         transferInfoSet = infoSet;
-        Logger2.info("Publisher", "changeTransferWithEnableValue infoSet = [" + infoSet + "], filterType = [" + filterType + "]");
+        YYSdkLogger.info("Publisher", "changeTransferWithEnableValue infoSet = [" + infoSet + "], filterType = [" + filterType + "]");
 
     }
 
@@ -223,9 +223,9 @@ public class Publisher implements YLKLive.LiveEventListener {
      * audioToGroup true while state stays Idle.
      */
     public int startPublishAudioToGroup() {
-        Logger2.info("Publisher", "startPublishAudioToGroup:" + audioToGroup);
+        YYSdkLogger.info("Publisher", "startPublishAudioToGroup:" + audioToGroup);
         if (this.state != State.Idle) {
-            Logger2.error("Publisher", "startPublishAudioToGroup already in state: " + this.state);
+            YYSdkLogger.error("Publisher", "startPublishAudioToGroup already in state: " + this.state);
             return 4;
         }
         mediaEngine.liveSwitchAnchorSys(true);
@@ -236,11 +236,11 @@ public class Publisher implements YLKLive.LiveEventListener {
         appId = YLKLive.getInstance().getAppId();
         channel = YLKLive.getInstance().getChannel();
         if (null == channel) {
-            Logger2.error("Publisher", "startPublishAudioToGroup channel is null");
+            YYSdkLogger.error("Publisher", "startPublishAudioToGroup channel is null");
             return 2001;
         }
 
-        Logger2.info("Publisher", "startPublishAudioToGroup appId:" + appId + " channel: " + channel + " v: " + String.valueOf(videoEnabled.getValue()) + " a: " + String.valueOf(audioEnabled.getValue()) + " g:" + audioToGroup);
+        YYSdkLogger.info("Publisher", "startPublishAudioToGroup appId:" + appId + " channel: " + channel + " v: " + String.valueOf(videoEnabled.getValue()) + " a: " + String.valueOf(audioEnabled.getValue()) + " g:" + audioToGroup);
         userId = DCImpl.getUserId();
         // Stays Pending until channelCallback receives the live meta.
         state = Publisher.State.Pending;
@@ -254,10 +254,10 @@ public class Publisher implements YLKLive.LiveEventListener {
      */
     public int stopPublishAudioToGroup() {
         if (state == State.Idle) {
-            Logger2.error("Publisher", "stopPublishAudioToGroup state : " + state);
+            YYSdkLogger.error("Publisher", "stopPublishAudioToGroup state : " + state);
             return 4;
         }
-        Logger2.info("Publisher", "stopPublishAudioToGroup");
+        YYSdkLogger.info("Publisher", "stopPublishAudioToGroup");
         state = State.Idle;
         audioEnabled.setValue(true);
         videoEnabled.setValue(true);
@@ -334,7 +334,7 @@ public class Publisher implements YLKLive.LiveEventListener {
                         put(MediaVideoMsg.LiveStreamCfgKey.STREAM_CONFIG_KEY_STREAM_TYPE, MediaVideoMsg.LiveStreamType.STREAM_TYPE_AUDIO);
                     }}
             );
-            Logger2.info("Publisher", "start external audio publish appId: " + appId + " name:" + streamInfo.audio.name);
+            YYSdkLogger.info("Publisher", "start external audio publish appId: " + appId + " name:" + streamInfo.audio.name);
         } else {
             mediaEngine.liveStartAudioPublish(
                     appId, streamInfo.audio.name, true, new ArrayList<String>(),
@@ -342,7 +342,7 @@ public class Publisher implements YLKLive.LiveEventListener {
                         put(MediaVideoMsg.LiveStreamCfgKey.STREAM_CONFIG_KEY_STREAM_TYPE, MediaVideoMsg.LiveStreamType.STREAM_TYPE_AUDIO);
                     }}
             );
-            Logger2.info("Publisher", "start internal audio publish appId: " + appId + " name:" + streamInfo.audio.name);
+            YYSdkLogger.info("Publisher", "start internal audio publish appId: " + appId + " name:" + streamInfo.audio.name);
         }
     }
 
@@ -357,7 +357,7 @@ public class Publisher implements YLKLive.LiveEventListener {
         videoConfig.put(MediaVideoMsg.LiveStreamCfgKey.STREAM_CONFIG_KEY_FRAME_RATE, videoParams.frameRate);
         videoConfig.put(MediaVideoMsg.LiveStreamCfgKey.STREAM_CONFIG_KEY_ENCODE_TYPE, EncoderCodecs.getEncoderFamily(videoParams.encodeType));
         mediaEngine.liveStartEncodedVideoPublish(appId, streamInfo.video.name, true, null, videoConfig);
-        Logger2.info("Publisher", "start video publish appId: " + appId + " name:" + streamInfo.video.name + " params: " + videoParams);
+        YYSdkLogger.info("Publisher", "start video publish appId: " + appId + " name:" + streamInfo.video.name + " params: " + videoParams);
 
         // The camera is only driven here when cameraStarted is false. stopVideoPublish checks the
         // same flag, so start and stop stay paired.
@@ -373,7 +373,7 @@ public class Publisher implements YLKLive.LiveEventListener {
      */
     public int registerTransferInfo(TransferInfo info) {
         Assert.assertNotNull(info);
-        Logger2.info("Publisher", "registerTransferInfo info:" + info);
+        YYSdkLogger.info("Publisher", "registerTransferInfo info:" + info);
         removeSameTransferInfo(info.uid, info.cid, info.sid);
         transferInfoSet.add(info);
         updateHeartbeat();
@@ -385,7 +385,7 @@ public class Publisher implements YLKLive.LiveEventListener {
      */
     public int unregisterTransferInfo(TransferInfo info) {
         Assert.assertNotNull(info);
-        Logger2.info("Publisher", "unRegisterTransferInfo info:" + info);
+        YYSdkLogger.info("Publisher", "unRegisterTransferInfo info:" + info);
         transferInfoSet.remove(info);
         stopTransferToOther(info);
         updateHeartbeat();
@@ -412,7 +412,7 @@ public class Publisher implements YLKLive.LiveEventListener {
             boolean isEqual = (tri.uid == sid && tri.cid == topChannelId && tri.sid == subChannelId);
             if (isEqual) {
                 infoToRemove.add(tri);
-                Logger2.info("Publisher", "removeSameTransferInfo remove: tri = [" + tri + "]");
+                YYSdkLogger.info("Publisher", "removeSameTransferInfo remove: tri = [" + tri + "]");
             }
 
         }
@@ -425,7 +425,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     }
 
     private void stopTransferToOther(final TransferInfo info) {
-        Logger2.info("Publisher", "stopTransferToOther info:" + info);
+        YYSdkLogger.info("Publisher", "stopTransferToOther info:" + info);
         Set<TransferInfo> infoSet = new HashSet<TransferInfo>();
         infoSet.add(info);
         Service.getInstance().send(new StopStreamOperation(userId, channel, streamInfo, infoSet, Env.getInstance().getBaseTime(), new StartAckListener(this)));
@@ -433,7 +433,7 @@ public class Publisher implements YLKLive.LiveEventListener {
 
     final void stopAudioPublish() {
         mediaEngine.liveStopAudioPublish(appId, streamInfo.audio.name);
-        Logger2.info("Publisher", "stop audio publish appId: " + appId + " name:" + streamInfo.audio.name);
+        YYSdkLogger.info("Publisher", "stop audio publish appId: " + appId + " name:" + streamInfo.audio.name);
 
     }
 
@@ -447,7 +447,7 @@ public class Publisher implements YLKLive.LiveEventListener {
             camera.setFrameCallback((FrameCallbacks.EncodedFrameListener) null);
         }
         mediaEngine.liveStopVideoPublish(appId, streamInfo.video.name);
-        Logger2.info("Publisher", "stop video publish appId: " + appId + " name:" + streamInfo.video.name);
+        YYSdkLogger.info("Publisher", "stop video publish appId: " + appId + " name:" + streamInfo.video.name);
     }
 
     /**
@@ -455,9 +455,9 @@ public class Publisher implements YLKLive.LiveEventListener {
      */
     final void stopStream() {
         if (FP.empty(transferInfoSet)) {
-            Logger2.info("Publisher", "OpStopStream transferInfoSet empty");
+            YYSdkLogger.info("Publisher", "OpStopStream transferInfoSet empty");
         } else {
-            Logger2.info("Publisher", "OpStopStream transferInfoSet:" + transferInfoSet);
+            YYSdkLogger.info("Publisher", "OpStopStream transferInfoSet:" + transferInfoSet);
             Service.getInstance().send(new StopStreamOperation(userId, channel, streamInfo, transferInfoSet, Env.getInstance().getBaseTime(), new StopAckListener(this)));
         }
     }
@@ -471,7 +471,7 @@ public class Publisher implements YLKLive.LiveEventListener {
      */
     @Override
     public void onLeave() {
-        Logger2.info("Publisher", "Publisher onLeave");
+        YYSdkLogger.info("Publisher", "Publisher onLeave");
         if (!FP.empty(extraParams)) {
             extraParams.clear();
         }
@@ -493,7 +493,7 @@ public class Publisher implements YLKLive.LiveEventListener {
         for (TransferInfo info : infoSet) {
             infos.add(new TransferInfo(info.uid, new com.yy.yylivekit.model.Channel(info.cid, info.sid), info.micNo, excludeType));
         }
-        Logger2.info("Publisher", "stopTransferWithFilterType infoSet = [" + infos + "], keepType = [" + excludeType + "]");
+        YYSdkLogger.info("Publisher", "stopTransferWithFilterType infoSet = [" + infos + "], keepType = [" + excludeType + "]");
         Service.getInstance().send(new StopStreamOperation(userId, channel, streamInfo, infos, Env.getInstance().getBaseTime(), new ReleaseAckListener(this)));
 
     }
@@ -503,17 +503,17 @@ public class Publisher implements YLKLive.LiveEventListener {
      * requested one. Landscape orientation converts the meta through toLandscape.
      */
     LiveMeta.EncodeMeta adapterEncodeMeta(VideoQuality videoQuality, VideoOrientation orientation) {
-        Logger2.info("Publisher", "adapterEncodeMeta videoQuality = [" + videoQuality + "], orientation = [" + orientation + "]");
+        YYSdkLogger.info("Publisher", "adapterEncodeMeta videoQuality = [" + videoQuality + "], orientation = [" + orientation + "]");
         VideoQuality newQuality = VideoQualityCalc.selectQualityLevel(getSupportedQualities(), videoQuality);
         if (!newQuality.equals(videoQuality)) {
-            Logger2.warn("Publisher", "adapterEncodeMeta wants to set quality: " + videoQuality + " actual: " + newQuality);
+            YYSdkLogger.warn("Publisher", "adapterEncodeMeta wants to set quality: " + videoQuality + " actual: " + newQuality);
         }
         LiveMeta.EncodeMeta encodeMeta = config.encodeMetaMap.get(newQuality);
         if (orientation == VideoOrientation.Landscape) {
             encodeMeta = LiveMeta.EncodeMeta.toLandscape(encodeMeta);
         }
         this.videoQuality = newQuality;
-        Logger2.info("Publisher", "adapterEncodeMeta encodeMeta = [" + encodeMeta + "]");
+        YYSdkLogger.info("Publisher", "adapterEncodeMeta encodeMeta = [" + encodeMeta + "]");
         return encodeMeta;
     }
 
@@ -539,17 +539,17 @@ public class Publisher implements YLKLive.LiveEventListener {
 
         @Override
         public void onJoinSuccess(Channel channel) {
-            Logger2.info("Publisher", "onJoinSuccess channel:" + channel);
+            YYSdkLogger.info("Publisher", "onJoinSuccess channel:" + channel);
         }
 
         @Override
         public void onJoinFailed(int code, String msg) {
-            Logger2.info("Publisher", "onJoinFailed code:" + code + ", msg:" + msg);
+            YYSdkLogger.info("Publisher", "onJoinFailed code:" + code + ", msg:" + msg);
         }
 
         @Override
         public void onLeave() {
-            Logger2.info("Publisher", "onLeave state:" + publisher.state);
+            YYSdkLogger.info("Publisher", "onLeave state:" + publisher.state);
             if (publisher.state != Publisher.State.Idle) {
                 publisher.stopPublishAudioToGroup();
             }
@@ -570,7 +570,7 @@ public class Publisher implements YLKLive.LiveEventListener {
 
         @Override
         public void onPassthroughDataUp(int type, int subType, HashMap data) {
-            Logger2.info("Publisher", "onPassthroughDataUp type:" + type + ", subType:" + subType + ", data:" + data);
+            YYSdkLogger.info("Publisher", "onPassthroughDataUp type:" + type + ", subType:" + subType + ", data:" + data);
             YYVideoSDK.getInstance().onPassthroughData(type, subType, data);
         }
     }

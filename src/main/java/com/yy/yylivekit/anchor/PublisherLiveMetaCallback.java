@@ -3,7 +3,7 @@ package com.yy.yylivekit.anchor;
 import android.util.SparseArray;
 
 import com.norletix.video.MediaVideoMsg;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.FpsRange;
 import com.yy.yylivekit.model.HardwareEncodeBlacklist;
 import com.yy.yylivekit.model.LiveMeta;
@@ -35,7 +35,7 @@ class PublisherLiveMetaCallback implements LiveMetaRequester.LiveMetaListener {
         publisher.streamInfo = this.buildLiveInfo();
 
         String dbg = "startPublish didGetLiveMeta: video = " + publisher.streamInfo.video.name + ", audio = " + publisher.streamInfo.audio.name;
-        Logger2.info("Publisher", dbg);
+        YYSdkLogger.info("Publisher", dbg);
 
         startPublish();
 
@@ -47,7 +47,7 @@ class PublisherLiveMetaCallback implements LiveMetaRequester.LiveMetaListener {
 
         // In Idle, nothing starts and no stopTransmission cleanup is queued.
         if (publisher.state == Publisher.State.Idle) {
-            Logger2.info("Publisher", "startPublish startTransmission State.Idle");
+            YYSdkLogger.info("Publisher", "startPublish startTransmission State.Idle");
             return;
         }
 
@@ -72,7 +72,7 @@ class PublisherLiveMetaCallback implements LiveMetaRequester.LiveMetaListener {
      * removes this publisher's transfer entry.
      */
     final void stopTransmission() {
-        Logger2.info("Publisher", "stopTransmission");
+        YYSdkLogger.info("Publisher", "stopTransmission");
         if ((boolean) publisher.videoEnabled.getValue()) {
             publisher.stopVideoPublish();
         }

@@ -5,7 +5,7 @@ import com.yy.mediaframework.YYCamera;
 import com.yy.mediaframework.base.VideoEncoderConfig;
 import com.yy.mediaframework.base.VideoEncoderType;
 import com.yy.yylivekit.Env;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.FrameCallbacks;
 import com.yy.yylivekit.model.VideoOrientation;
 import com.yy.yylivekit.utils.TaskQueue2;
@@ -62,7 +62,7 @@ public class YLKCamera implements FrameCallbacks {
      * output already reach this camera.
      */
     void startStreaming() {
-        Logger2.info("YLKCamera", "startStreaming isStarted: " + isStarted);
+        YYSdkLogger.info("YLKCamera", "startStreaming isStarted: " + isStarted);
         if (isStarted) {
             return;
         }
@@ -76,7 +76,7 @@ public class YLKCamera implements FrameCallbacks {
      * started only logs.
      */
     void stopStreaming() {
-        Logger2.info("YLKCamera", "stopStreaming isStarted:" + isStarted);
+        YYSdkLogger.info("YLKCamera", "stopStreaming isStarted:" + isStarted);
         if (isStarted) {
             isStarted = false;
             surfaceView.stopEncoder();
@@ -85,7 +85,7 @@ public class YLKCamera implements FrameCallbacks {
     }
 
     public void setFrameCallback(EncodedFrameListener frameCallback) {
-        Logger2.info("YLK", "YLKCamera.setFrameCallback: " + frameCallback);
+        YYSdkLogger.info("YLK", "YLKCamera.setFrameCallback: " + frameCallback);
         this.frameCallback = frameCallback;
     }
 

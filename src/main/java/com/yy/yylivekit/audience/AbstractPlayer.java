@@ -5,7 +5,7 @@ import android.util.Log;
 import com.yy.MediaService;
 import com.yy.ServiceLocator;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.VideoInfo;
@@ -98,7 +98,7 @@ public abstract class AbstractPlayer {
         this.videoFlag = videoFlag;
         this.audioFlag = audioFlag;
         this.currentParams = new VideoParams(VideoQuality.HD, line, 0);
-        Logger2.info("YLKAbsPlayer", "YLKPlayer create ver:" + createTime + getLogTag());
+        YYSdkLogger.info("YLKAbsPlayer", "YLKPlayer create ver:" + createTime + getLogTag());
         // Runs after every field above is set, because the observer may call back into this player
         // as soon as it is added.
         registerObserver();
@@ -183,7 +183,7 @@ public abstract class AbstractPlayer {
     protected void terminate() {
         // Marks the player terminated before the observer is removed. Stream pushes stop arriving
         // only after removeObserver returns.
-        Logger2.info("YLKAbsPlayer", "YLKPlayer terminate ver:" + createTime + getLogTag());
+        YYSdkLogger.info("YLKAbsPlayer", "YLKPlayer terminate ver:" + createTime + getLogTag());
         terminated = true;
         //取消监听服务推过来的直播间流信息
         YLKLive.instance().removeObserver(liveObserver);

@@ -7,7 +7,7 @@ import com.yy.videoplayer.decoder.YYVideoLibMgr;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
 import com.yy.yylivekit.VideoLibInfoAdapter;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.ClientRole;
@@ -122,12 +122,12 @@ public final class AudienceManager implements YLKLive.ChannelListener {
      * switchRole may use it.
      */
     private AudienceManager() {
-        Logger2.debug(TAG, "Audience init begin>>>>");
+        YYSdkLogger.debug(TAG, "Audience init begin>>>>");
 
         YYVideoLibMgr.instance().init(Env.getInstance().getContext(), Env.getInstance().getModel().appId, Env.getInstance().getModel().appVer, android.os.Build.VERSION.RELEASE, android.os.Build.MODEL, "");
         YYVideoLibMgr.instance().setVideoInfoListener(new VideoLibInfoAdapter());
         YVideoViewLayout.setUseYYVideoLib(true);
-        Logger2.debug(TAG, "YYVideoLibMgr init finish");
+        YYSdkLogger.debug(TAG, "YYVideoLibMgr init finish");
 
         YLKLive.getInstance().addChannelListener(this);
         YLKLive.getInstance().addRoleListener(new ClientRoleListener(this));
@@ -138,7 +138,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         // isAudience starts true, so the first switch is to Audience.
         switchRole(isAudience ? ClientRole.Audience : ClientRole.Anchor);
 
-        Logger2.debug(TAG, "Audience init finish!!!!");
+        YYSdkLogger.debug(TAG, "Audience init finish!!!!");
     }
 
     public void setEventHandler(AudienceEventListener eventHandler) {
@@ -195,7 +195,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         log.push("Clean Old StreamInfos & GroupInfos", new CacheClearTask(this));
 
         StreamsMonitor streamsMonitor = new StreamsMonitor(sessionId, channel, new StreamsMonitorListener(this));
-        Logger2.info(TAG, "StreamsMonitor open hash:" + hashCode());
+        YYSdkLogger.info(TAG, "StreamsMonitor open hash:" + hashCode());
         this.streamsMonitor = streamsMonitor;
         openMonitor(this.streamsMonitor, needLongLine);
         // Teardown is queued right after opening, so the next join or leave tears this monitor
@@ -214,7 +214,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
 
     void openMonitor(StreamsMonitor monitor, boolean needLongLine) {
         if (monitor == null) {
-            Logger2.info(TAG, "monitorOpen monitor = [" + monitor + "], needReqAvp = [" + needLongLine + "]");
+            YYSdkLogger.info(TAG, "monitorOpen monitor = [" + monitor + "], needReqAvp = [" + needLongLine + "]");
             return;
         }
         monitor.open(needLongLine, new MonitorOpenCallback(this));
@@ -222,7 +222,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
 
     @Override
     public void onJoinSuccess(Channel channel) {
-        Logger2.info(TAG, "onJoinSuccess channel:" + channel + ",hash:" + hashCode());
+        YYSdkLogger.info(TAG, "onJoinSuccess channel:" + channel + ",hash:" + hashCode());
         this.channel = channel;
         // The streams are queried for the signed-in user's uid.
         sessionId = DCImpl.getUserId();
@@ -257,7 +257,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         // Env's streams version is reset along with the local uid.
         Env.getInstance().reserved = 0l;
 
-        Logger2.info(TAG, "Audience onLeave hash:" + hashCode());
+        YYSdkLogger.info(TAG, "Audience onLeave hash:" + hashCode());
 
         SubscribHandler.instance.cleanStreams().cleanGroups().execute();
 

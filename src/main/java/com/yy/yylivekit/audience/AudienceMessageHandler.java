@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.norletix.video.MediaVideoMsg;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 import java.util.List;
 
@@ -40,12 +40,12 @@ class AudienceMessageHandler implements YLKLive.MessageHandler {
                 audience.getEventHandler().onFirstFrameSee((MediaVideoMsg.FirstFrameSeeInfo) data);
                 break;
             case 504:
-                Logger2.info(AudienceManager.TAG, "onLiveStreamLineInfo:" + data);
+                YYSdkLogger.info(AudienceManager.TAG, "onLiveStreamLineInfo:" + data);
                 MediaVideoMsg.LiveStreamLineInfo lineInfo = (MediaVideoMsg.LiveStreamLineInfo) data;
                 // Only a line suggestion with lineFrom 2 updates the stored line sequence and the
                 // player mode; other sources are just logged.
                 if (lineInfo.lineFrom == 2) {
-                    Logger2.info(AudienceManager.TAG, "onLiveStreamLineInfo onSuggestPlayVideoLine:" + lineInfo.curLineSeq);
+                    YYSdkLogger.info(AudienceManager.TAG, "onLiveStreamLineInfo onSuggestPlayVideoLine:" + lineInfo.curLineSeq);
                     audience.lineSeq = lineInfo.curLineSeq;
                     // Player mode follows the suggested line, so lineSeq and the queue mode stay
                     // in step.

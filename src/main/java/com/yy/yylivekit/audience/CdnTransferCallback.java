@@ -1,6 +1,6 @@
 package com.yy.yylivekit.audience;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.Aliases$GroupInfoMap;
 import com.yy.yylivekit.model.Aliases$StreamInfoMap;
 
@@ -13,7 +13,7 @@ class CdnTransferCallback implements AnchorSysSwitch.TransferCallback {
 
     @Override
     public void onTransfer(Aliases$StreamInfoMap transferStreams, Aliases$GroupInfoMap transferGroup) {
-        Logger2.info("YLK", "Transfers cdn, streams:" + transferStreams);
+        YYSdkLogger.info("YLK", "Transfers cdn, streams:" + transferStreams);
         // CDN mode passes the transfer maps in the second pair and empty maps in the first pair.
         owner.sys.liveSetSubscribeInfo(new Aliases$StreamInfoMap(), new Aliases$GroupInfoMap(), transferStreams, transferGroup);
     }

@@ -1,7 +1,7 @@
 package com.yy.yylivekit.audience;
 
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.ClientRole;
 
 /**
@@ -17,7 +17,7 @@ class ClientRoleListener implements YLKLive.RoleListener {
 
     @Override
     public void onRoleChanged(ClientRole clientRole) {
-        Logger2.info(AudienceManager.TAG, "roleChanged clientRole:" + clientRole);
+        YYSdkLogger.info(AudienceManager.TAG, "roleChanged clientRole:" + clientRole);
         // isAudience must be set before cleanStreams and switchRole, since both take the new role.
         audience.isAudience = ClientRole.Audience.equals(clientRole);
         SubscribHandler.instance.cleanStreams(audience.isAudience);
@@ -26,7 +26,7 @@ class ClientRoleListener implements YLKLive.RoleListener {
 
     @Override
     public void onSvcStateReady() {
-        Logger2.info(AudienceManager.TAG, "svcStateReady YLKLive.State:" + YLKLive.getInstance().getState() + ", needRetryRequest:" + audience.retryPending);
+        YYSdkLogger.info(AudienceManager.TAG, "svcStateReady YLKLive.State:" + YLKLive.getInstance().getState() + ", needRetryRequest:" + audience.retryPending);
         // A pending retry reopens the monitor only once the live state has left Idle.
         if (!YLKLive.getInstance().getState().equals(YLKLive.State.Idle)) {
             if (audience.retryPending) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.norletix.video.MediaVideoMsg;
 import com.yy.ServiceLocator;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.VideoInfo;
@@ -124,7 +124,7 @@ public class MixPlayer extends AbstractPlayer {
      * @return 流清晰度和VideoInfo的映射
      */
     protected Map<VideoQuality, VideoInfo> selectStreamsByQuality(Set<VideoInfo> videoInfos) {
-        Logger2.info("YLKMixPlayer", "streamsForCurrentProperties() called");
+        YYSdkLogger.info("YLKMixPlayer", "streamsForCurrentProperties() called");
 
         // Streams are filtered first. If two remaining streams share a quality, the one iterated
         // later overwrites the earlier one.
@@ -134,7 +134,7 @@ public class MixPlayer extends AbstractPlayer {
         for (VideoInfo info : videoInfoFilter) {
             active.put(info.quality(), info);
         }
-        Logger2.info("YLKMixPlayer", "streamsForCurrentProperties() End " + active);
+        YYSdkLogger.info("YLKMixPlayer", "streamsForCurrentProperties() End " + active);
         return active;
 
     }
@@ -190,7 +190,7 @@ public class MixPlayer extends AbstractPlayer {
         // Groups alone do not trigger anything; a group-only add is ignored, and its groups are
         // not even recorded.
         if (FP.empty(freshVSet) && FP.empty(freshASet)) {
-            Logger2.warn("YLKMixPlayer", "ignore this didAdd");
+            YYSdkLogger.warn("YLKMixPlayer", "ignore this didAdd");
             return;
         }
         groupInfos.addAll(freshGSet);
@@ -209,7 +209,7 @@ public class MixPlayer extends AbstractPlayer {
             if (videoState != STATE_RUNNING) {
                 innerSwitchVideo(currentParams, false);
             } else {
-                Logger2.info("YLKMixPlayer", "videoState not idel");
+                YYSdkLogger.info("YLKMixPlayer", "videoState not idel");
             }
         }
         if (!FP.empty(freshASet)) {
@@ -220,7 +220,7 @@ public class MixPlayer extends AbstractPlayer {
                 // is known, and the source fallback is used instead.
                 innerSwitchAudio(currentVideo != null ? currentVideo.pair : -1, false);
             } else {
-                Logger2.info("YLKMixPlayer", "audioState not idel");
+                YYSdkLogger.info("YLKMixPlayer", "audioState not idel");
             }
         }
     }
@@ -246,7 +246,7 @@ public class MixPlayer extends AbstractPlayer {
             Set<Long> set = audioSetsBySource.keySet();
             Set<AudioInfo> candidate = audioSetsBySource.get(new Long(audioSource));
             if (FP.empty(candidate) && !FP.empty(set)) {
-                Logger2.info("YLKMixPlayer", "innerSwitchAudio no taget audioSource = " + audioSource);
+                YYSdkLogger.info("YLKMixPlayer", "innerSwitchAudio no taget audioSource = " + audioSource);
                 // Narrows the long key to int. FP.first on a hash key set gives no fixed order.
                 audioSource = FP.first(set).intValue();
                 candidate = audioSetsBySource.get(new Long(audioSource));
@@ -291,7 +291,7 @@ public class MixPlayer extends AbstractPlayer {
      * @return switch结果
      */
     protected int innerSwitchVideo(VideoParams videoParams, boolean isClicked) {
-        Logger2.info("YLKMixPlayer", "innerSwitchVideo videoParams = [" + videoParams + "], isSelfActive = [" + isClicked + "]");
+        YYSdkLogger.info("YLKMixPlayer", "innerSwitchVideo videoParams = [" + videoParams + "], isSelfActive = [" + isClicked + "]");
         int videoSource = videoParams.source;
         Set<Long> set = videoSetsBySource.keySet();
         // Returns 1 when no source has video.
@@ -300,7 +300,7 @@ public class MixPlayer extends AbstractPlayer {
         }
         Set<VideoInfo> candidate = videoSetsBySource.get(new Long(videoSource));
         if (FP.empty(candidate)) {
-            Logger2.info("YLKMixPlayer", "innerSwitchVideo no taget videoSource = " + videoSource);
+            YYSdkLogger.info("YLKMixPlayer", "innerSwitchVideo no taget videoSource = " + videoSource);
             // Falls back to whichever source FP.first returns from the key set. The new source is
             // stored in currentParams only if the switch succeeds.
             videoSource = FP.first(set).intValue();
@@ -317,14 +317,14 @@ public class MixPlayer extends AbstractPlayer {
 
         //选取符合需求的videoInfo
         VideoInfo target = videoInfos.get(quality);
-        Logger2.info("YLKMixPlayer", "innerSwitchVideo wanner " + videoParams);
+        YYSdkLogger.info("YLKMixPlayer", "innerSwitchVideo wanner " + videoParams);
         if (target != null) {
             target.changeStreamLine(videoParams.line);
 
             // Records the quality actually chosen and the source actually used, which may differ
             // from what was asked for.
             VideoParams newParams = new VideoParams(quality, videoParams.line, videoSource);
-            Logger2.info("YLKMixPlayer", "innerSwitchVideo execute " + newParams + ",enable:" + videoEnabled);
+            YYSdkLogger.info("YLKMixPlayer", "innerSwitchVideo execute " + newParams + ",enable:" + videoEnabled);
 
             if (videoEnabled) {
                 changeState(TYPE_VIDEO, STATE_RUNNING);
@@ -345,7 +345,7 @@ public class MixPlayer extends AbstractPlayer {
 
             return 0;
         } else {
-            Logger2.info("YLKMixPlayer", "innerSwitchVideo no taget videoqulity!!");
+            YYSdkLogger.info("YLKMixPlayer", "innerSwitchVideo no taget videoqulity!!");
             // 1005 means no stream matched the chosen quality; the current subscription and params
             // are left unchanged.
             return 1005;
@@ -383,10 +383,10 @@ public class MixPlayer extends AbstractPlayer {
             lineParams.put(videoInfo.appId, streams);
         }
         if (!FP.empty(lineParams)) {
-            Logger2.info("YLKMixPlayer", "fetchAllVideoLine taget=" + lineParams);
+            YYSdkLogger.info("YLKMixPlayer", "fetchAllVideoLine taget=" + lineParams);
             ServiceLocator.getInstance().getMediaVideo().liveGetStreamLineInfo(lineParams);
         } else {
-            Logger2.info("YLKMixPlayer", "fetchAllVideoLine no videoInfo!!");
+            YYSdkLogger.info("YLKMixPlayer", "fetchAllVideoLine no videoInfo!!");
         }
 
     }
@@ -410,7 +410,7 @@ public class MixPlayer extends AbstractPlayer {
     }
 
     private void changeState(int type, int state) {
-        Logger2.info("YLKMixPlayer", "changeState mediaType = [" + type + "], mediaState = [" + state + "]");
+        YYSdkLogger.info("YLKMixPlayer", "changeState mediaType = [" + type + "], mediaState = [" + state + "]");
         if (type == TYPE_AUDIO) {
             audioState = state;
 

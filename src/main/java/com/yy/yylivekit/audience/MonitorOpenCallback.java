@@ -1,7 +1,7 @@
 package com.yy.yylivekit.audience;
 
 import com.duowan.mobile.utils.CollectionUtils;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ class MonitorOpenCallback implements StreamsMonitor.OpenCallback {
 
     @Override
     public void onOpened() {
-        Logger2.info("YLK", "onStreamsMonitorOpenSuccess");
+        YYSdkLogger.info("YLK", "onStreamsMonitorOpenSuccess");
         audience.retryPending = false;
         // With no video, no audio and no type-3 group, the channel is reported reset and nothing
         // is subscribed.

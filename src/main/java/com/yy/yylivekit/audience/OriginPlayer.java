@@ -2,7 +2,7 @@ package com.yy.yylivekit.audience;
 
 import android.util.Log;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.StreamLineInfo;
@@ -43,7 +43,7 @@ public class OriginPlayer extends AbstractPlayer {
         Log.d("YLKOriginPlayer", "handleAdd freshVSet = [" + freshVSet + "], freshASet = [" + freshASet + "], freshGSet = [" + freshGSet + "]");
 
         if (FP.empty(freshVSet) && FP.empty(freshASet) && FP.empty(freshGSet)) {
-            Logger2.warn("YLKOriginPlayer", "ignore this didAdd");
+            YYSdkLogger.warn("YLKOriginPlayer", "ignore this didAdd");
             return;
         }
         if (!FP.empty(freshVSet)) {

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.audience;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.Aliases$GroupInfoMap;
 import com.yy.yylivekit.model.Aliases$StreamInfoMap;
 
@@ -13,7 +13,7 @@ class RapidTransferCallback implements AnchorSysSwitch.TransferCallback {
 
     @Override
     public void onTransfer(Aliases$StreamInfoMap transferStreams, Aliases$GroupInfoMap transferGroup) {
-        Logger2.info("YLK", "Transfers rapid, streams:" + transferStreams);
+        YYSdkLogger.info("YLK", "Transfers rapid, streams:" + transferStreams);
         // Rapid mode passes the transfer maps in the first pair and empty maps in the second, the
         // mirror of CdnTransferCallback.
         owner.sys.liveSetSubscribeInfo(transferStreams, transferGroup, new Aliases$StreamInfoMap(), new Aliases$GroupInfoMap());

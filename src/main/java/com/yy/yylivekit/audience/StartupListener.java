@@ -1,6 +1,6 @@
 package com.yy.yylivekit.audience;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 class StartupListener implements StreamsMonitor.StartupCallback {
 
@@ -19,9 +19,9 @@ class StartupListener implements StreamsMonitor.StartupCallback {
      */
     @Override
     public void onStartupSuccess() {
-        Logger2.info("StreamsMonitor", "StreamsMonitor onStartupSuccess hash:" + hashCode());
+        YYSdkLogger.info("StreamsMonitor", "StreamsMonitor onStartupSuccess hash:" + hashCode());
         if (StreamsMonitor.State.Closed.equals(monitor.state)) {
-            Logger2.info("StreamsMonitor", "startup state has closed!");
+            YYSdkLogger.info("StreamsMonitor", "startup state has closed!");
             return;
         }
         // Broadcasts are set up before the state becomes Opened and before the callback runs.

@@ -2,7 +2,7 @@ package com.yy.yylivekit.audience;
 
 import com.yy.yylivekit.audience.services.AcceptanceRules;
 import com.yy.yylivekit.audience.services.QueryStreamInfoOperation;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.GroupInfo;
@@ -40,15 +40,15 @@ class StreamInfoQueryHandler implements QueryStreamInfoOperation.QueryStreamInfo
         // overwrite current state.
         if (monitor.channel == null || !monitor.channel.equals(resultToChannel)
                 || StreamsMonitor.State.Closed.equals(monitor.state)) {
-            Logger2.warn("StreamsMonitor", "OpQueryStreamInfo return ignore! CurrentChannel=" + monitor.channel + ", resultToChannel=" + resultToChannel);
+            YYSdkLogger.warn("StreamsMonitor", "OpQueryStreamInfo return ignore! CurrentChannel=" + monitor.channel + ", resultToChannel=" + resultToChannel);
             return;
         }
-        Logger2.info("StreamsMonitor", "OpQueryStreamInfo dispatch begin hash:" + this.hashCode());
+        YYSdkLogger.info("StreamsMonitor", "OpQueryStreamInfo dispatch begin hash:" + this.hashCode());
         // Checked again after logging because the monitor state may have changed on another thread
         // in between.
         if (monitor.channel == null || !monitor.channel.equals(resultToChannel)
                 || StreamsMonitor.State.Closed.equals(monitor.state)) {
-            Logger2.info("StreamsMonitor", "OpQueryStreamInfo dispatch ignore, channel is nil Or unSame!!");
+            YYSdkLogger.info("StreamsMonitor", "OpQueryStreamInfo dispatch ignore, channel is nil Or unSame!!");
             return;
         }
 
@@ -57,9 +57,9 @@ class StreamInfoQueryHandler implements QueryStreamInfoOperation.QueryStreamInfo
 
         // An empty avp payload is skipped, keeping the previously set info.
         if (avpInfo == null || avpInfo.length == 0) {
-            Logger2.info("StreamsMonitor", "OpQueryStreamInfo avp is nul ");
+            YYSdkLogger.info("StreamsMonitor", "OpQueryStreamInfo avp is nul ");
         } else {
-            Logger2.info("StreamsMonitor", "OpQueryStreamInfo set avp ");
+            YYSdkLogger.info("StreamsMonitor", "OpQueryStreamInfo set avp ");
             monitor.yyEnv.liveSetAvpInfo(avpInfo, latency);
         }
         // Rules, line rates and transport configs are stored before streams are announced, so

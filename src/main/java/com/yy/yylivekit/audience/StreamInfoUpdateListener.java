@@ -1,7 +1,7 @@
 package com.yy.yylivekit.audience;
 
 import com.yy.yylivekit.audience.services.UpdateStreamInfoOperation;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.GroupInfo;
@@ -25,14 +25,14 @@ class StreamInfoUpdateListener implements UpdateStreamInfoOperation.UpdateStream
     @Override
     public void onStreamInfoUpdated(long startVersion, Channel toChannel, Set<VideoInfo> videos, Set<AudioInfo> audios, Set<VideoInfo> videosNeedRemove, Set<AudioInfo> audiosNeedRemove, Set<GroupInfo> groups, Set<TransConfig> transConfigs, Map<Long, Map<Short, Long>> resolutions) {
         if (callback.monitor.channel != null && callback.monitor.channel.equals(toChannel) && !StreamsMonitor.State.Closed.equals(callback.monitor.state)) {
-            Logger2.info("StreamsMonitor", "StreamsMonitor didUpdateStreamInfo hash:" + hashCode());
+            YYSdkLogger.info("StreamsMonitor", "StreamsMonitor didUpdateStreamInfo hash:" + hashCode());
             // Resolutions and trans configs are pushed before the stream change notice, so
             // listeners see them when reacting to new streams.
             callback.monitor.listener.onUpdateStreamStats(false, resolutions);
             callback.monitor.listener.onUpdateSubscribers(false, transConfigs);
             callback.monitor.notifyStreamsChanged(false, startVersion, videos, audios, videosNeedRemove, audiosNeedRemove, groups);
         } else {
-            Logger2.error("StreamsMonitor", "OpUpdateStreamInfoV2 return ignore! CurrentChannel=" + callback.monitor.channel + ", resultToChannel=" + toChannel);
+            YYSdkLogger.error("StreamsMonitor", "OpUpdateStreamInfoV2 return ignore! CurrentChannel=" + callback.monitor.channel + ", resultToChannel=" + toChannel);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.yy.yylivekit.audience;
 import com.yy.MediaService;
 import com.yy.ServiceLocator;
 import com.yy.yylivekit.Env;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.audience.services.AcceptanceRules;
 import com.yy.yylivekit.audience.services.QueryStreamInfoOperation;
 import com.yy.yylivekit.audience.services.StreamsBroadcastingService;
@@ -75,13 +75,13 @@ class StreamsMonitor {
         this.uid = uid;
         this.channel = channel;
         this.listener = listener;
-        Logger2.info("StreamsMonitor", "StreamsMonitor create uid:" + uid + ",channel:" + channel
+        YYSdkLogger.info("StreamsMonitor", "StreamsMonitor create uid:" + uid + ",channel:" + channel
                 + ",hash:" + StreamsMonitor.this.hashCode());
     }
 
 
     final void setupStreamsBroadcast() {
-        Logger2.info("StreamsMonitor", "StreamsMonitor setupStreamsBC hash:" + hashCode());
+        YYSdkLogger.info("StreamsMonitor", "StreamsMonitor setupStreamsBC hash:" + hashCode());
         StreamsBroadcastingService streamsService =
                 new StreamsBroadcastingService(this.streamsService,
                         new StreamsMonitorCallback(StreamsMonitor.this));
@@ -107,7 +107,7 @@ class StreamsMonitor {
                 new SvcRequest.SvcSubScribeGroupAndAppidReq(groups.toArray(
                         new SvcRequest.UserGroupIdAndAppid[groups.size()]));
         IProtoMgr.instance().getSvc().sendRequest(subscribeReq);
-        Logger2.info("StreamsMonitor", "subscribeBroadcastGroup :" + subscribedGroups);
+        YYSdkLogger.info("StreamsMonitor", "subscribeBroadcastGroup :" + subscribedGroups);
         // Each subscribed group is recorded here so the next unsubscribe can send it. The log
         // above runs before this add, so it prints the groups from before the call.
         subscribedGroups.addAll(groups);
@@ -120,7 +120,7 @@ class StreamsMonitor {
         if (!FP.empty(subscribedGroups)) {
             groups.addAll(subscribedGroups);
         }
-        Logger2.info("StreamsMonitor", "unSubscribeBroadcastGroup :" + subscribedGroups);
+        YYSdkLogger.info("StreamsMonitor", "unSubscribeBroadcastGroup :" + subscribedGroups);
         if (!FP.empty(groups)) {
             SvcRequest.SvcUnsubScribeGroupAndAppidReq unsubscribeReq =
                     new SvcRequest.SvcUnsubScribeGroupAndAppidReq(groups.toArray(
@@ -137,7 +137,7 @@ class StreamsMonitor {
     public void open(boolean needReq, OpenCallback callback) {
         Assert.assertNotNull(callback);
         Assert.assertTrue(!State.Opened.equals(state));
-        Logger2.info("StreamsMonitor", "StreamsMonitor open hash:" + hashCode());
+        YYSdkLogger.info("StreamsMonitor", "StreamsMonitor open hash:" + hashCode());
         // The version is reset to 0 so the first query result is passed on. Any result with a
         // version other than 0 counts as a change.
         streamsVersion = 0;
@@ -156,7 +156,7 @@ class StreamsMonitor {
      * Sets the state to Closed and then runs every queued cleanup task.
      */
     public void close() {
-        Logger2.info("StreamsMonitor", "StreamsMonitor close hash:" + hashCode());
+        YYSdkLogger.info("StreamsMonitor", "StreamsMonitor close hash:" + hashCode());
         setState(State.Closed);
         taskRunner.flush2(null);
     }
@@ -165,7 +165,7 @@ class StreamsMonitor {
      * The start time is captured here and handed to the query handler together with the callback.
      */
     private void startup(boolean needReq, StartupCallback callback) {
-        Logger2.info("StreamsMonitor", "startup YlkMediaConfigs=" + Env.getInstance().getMediaConfig() + ",hash:" + hashCode());
+        YYSdkLogger.info("StreamsMonitor", "startup YlkMediaConfigs=" + Env.getInstance().getMediaConfig() + ",hash:" + hashCode());
         boolean enable = Env.getInstance().getMediaConfig().isH265DecodeEnabled();
         long start = System.currentTimeMillis();
         QueryStreamInfoOperation service =
@@ -185,12 +185,12 @@ class StreamsMonitor {
             return;
         }
 
-        Logger2.info("StreamsMonitor", "StreamsMonitor streams updated ("
+        YYSdkLogger.info("StreamsMonitor", "StreamsMonitor streams updated ("
                 + streamsVersion + " -> " + version
                 + ") hash:" + StreamsMonitor.this.hashCode());
-        Logger2.info("StreamsMonitor", "StreamsMonitor ovList: " + ovList + "\n\noaList: " + oaList);
-        Logger2.info("StreamsMonitor", "StreamsMonitor mvList: " + mvList + "\n\nmaList: " + maList);
-        Logger2.info("StreamsMonitor", "StreamsMonorot gList: " + gList);
+        YYSdkLogger.info("StreamsMonitor", "StreamsMonitor ovList: " + ovList + "\n\noaList: " + oaList);
+        YYSdkLogger.info("StreamsMonitor", "StreamsMonitor mvList: " + mvList + "\n\nmaList: " + maList);
+        YYSdkLogger.info("StreamsMonitor", "StreamsMonorot gList: " + gList);
         streamsVersion = version;
 
         // The listener gets new HashSet copies, so later changes to the caller's sets do not show
@@ -210,7 +210,7 @@ class StreamsMonitor {
         if (this.state == state) {
             return;
         }
-        Logger2.info("StreamsMonitor", "StreamsMonitor state: " + this.state + " -> "
+        YYSdkLogger.info("StreamsMonitor", "StreamsMonitor state: " + this.state + " -> "
                 + state + ",hash:" + hashCode());
         this.state = state;
     }

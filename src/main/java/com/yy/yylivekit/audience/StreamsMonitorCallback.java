@@ -3,7 +3,7 @@ package com.yy.yylivekit.audience;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.audience.services.StreamsBroadcastingService;
 import com.yy.yylivekit.audience.services.UpdateStreamInfoOperation;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.TransConfig;
@@ -29,9 +29,9 @@ class StreamsMonitorCallback implements StreamsBroadcastingService.StreamsChange
     @Override
     public void onStreamsChanged(long version, Set<VideoInfo> videos, Set<AudioInfo> audios, Set<VideoInfo> videosNeedRemove, Set<AudioInfo> audiosNeedRemove, Set<GroupInfo> groups, Set<TransConfig> transConfigs, Map<Long, Map<Short, Long>> resolutions) {
         if (StreamsMonitor.State.Closed.equals(monitor.state)) {
-            Logger2.info("StreamsMonitor", "onStreamsBroadcasting state has closed!");
+            YYSdkLogger.info("StreamsMonitor", "onStreamsBroadcasting state has closed!");
         } else {
-            Logger2.info("StreamsMonitor", "StreamsMonitor onStreamsBroadcasting hash:" + hashCode());
+            YYSdkLogger.info("StreamsMonitor", "StreamsMonitor onStreamsBroadcasting hash:" + hashCode());
             // Resolutions and trans configs are updated before the stream notice, in the same
             // order as StreamInfoUpdateListener.
             monitor.listener.onUpdateStreamStats(false, resolutions);
@@ -43,9 +43,9 @@ class StreamsMonitorCallback implements StreamsBroadcastingService.StreamsChange
     @Override
     public void onVersionChanged(long startVersion, long endVersion) {
         if (StreamsMonitor.State.Closed.equals(monitor.state)) {
-            Logger2.info("StreamsMonitor", "onUpdateStreamInfo state has closed!");
+            YYSdkLogger.info("StreamsMonitor", "onUpdateStreamInfo state has closed!");
         } else {
-            Logger2.info("StreamsMonitor", "StreamsMonitor onUpdateStreamInfo hash:" + hashCode());
+            YYSdkLogger.info("StreamsMonitor", "StreamsMonitor onUpdateStreamInfo hash:" + hashCode());
             boolean enableMergeInfo = Env.getInstance().getMediaConfig().isH265DecodeEnabled();
             // The channel is captured now, and the listener later discards the reply if the
             // channel has changed meanwhile.

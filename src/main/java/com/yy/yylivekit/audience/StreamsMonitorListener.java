@@ -1,7 +1,7 @@
 package com.yy.yylivekit.audience;
 
 import com.duowan.mobile.utils.CollectionUtils;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.TransConfig;
@@ -43,7 +43,7 @@ class StreamsMonitorListener implements StreamsMonitor.StreamsListener {
 
     @Override
     public void onUpdateLiveInfo(boolean firstUpdate, Set<VideoInfo> oVList, Set<AudioInfo> oaList, Set<VideoInfo> mvList, Set<AudioInfo> maList, Set<GroupInfo> gList) {
-        Logger2.info(AudienceManager.TAG, "onUpdateLiveInfo firstUpdate = [" + firstUpdate + "], \n" +
+        YYSdkLogger.info(AudienceManager.TAG, "onUpdateLiveInfo firstUpdate = [" + firstUpdate + "], \n" +
                 "ovList = [" + oVList + "], \n" +
                 "oaList = [" + oaList + "], \n" +
                 "mvList = [" + mvList + "], \n" +
@@ -100,8 +100,8 @@ class StreamsMonitorListener implements StreamsMonitor.StreamsListener {
             audioProcessSet = audience.isAudience ? audioPlayProcessSet : audioProcessSet;
             groupInfoProcessSet = filterGroups(groupInfoProcessSet);
 
-            Logger2.info(AudienceManager.TAG, "videoProcessSet=" + audience.videoInfos);
-            Logger2.info(AudienceManager.TAG, "compareVideoSet=" + videoProcessSet);
+            YYSdkLogger.info(AudienceManager.TAG, "videoProcessSet=" + audience.videoInfos);
+            YYSdkLogger.info(AudienceManager.TAG, "compareVideoSet=" + videoProcessSet);
 
             ValueTriple videoDiff = SetDiffer.diff(audience.videoInfos, videoProcessSet);
             ValueTriple audioDiff = SetDiffer.diff(audience.audioInfos, audioProcessSet);

@@ -2,7 +2,7 @@ package com.yy.yylivekit.audience;
 
 import com.duowan.mobile.mediaproxy.MediaInvoke;
 import com.norletix.video.MediaVideoMsg;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.Aliases$GroupInfoMap;
 import com.yy.yylivekit.model.Aliases$StreamInfoMap;
 import com.yy.yylivekit.model.AudioInfo;
@@ -63,7 +63,7 @@ enum SubscribHandler {
             gis.add(info);
         }
 
-        Logger2.info(TAG, "SubscribHandler | groupStreams:" + gmaps);
+        YYSdkLogger.info(TAG, "SubscribHandler | groupStreams:" + gmaps);
         return gmaps;
     }
 
@@ -112,12 +112,12 @@ enum SubscribHandler {
             infos.add(info.liveStreamInfo());
         }
 
-        Logger2.info(TAG, "SubscribHandler playerStreams: (audio:" + alisteners + ", video:" + mlisteners + ")");
+        YYSdkLogger.info(TAG, "SubscribHandler playerStreams: (audio:" + alisteners + ", video:" + mlisteners + ")");
         return sinfos;
     }
 
     public SubscribHandler cleanGroups() {
-        Logger2.info(TAG, "cleanGroups clean All GroupInfo:");
+        YYSdkLogger.info(TAG, "cleanGroups clean All GroupInfo:");
         groupCache.clear();
         return this;
     }
@@ -127,7 +127,7 @@ enum SubscribHandler {
      * non-mix streams.
      */
     public SubscribHandler cleanStreams(final boolean neednMix) {
-        Logger2.info(TAG, "cleanStreams() called with: neednMix = [" + neednMix + "]");
+        YYSdkLogger.info(TAG, "cleanStreams() called with: neednMix = [" + neednMix + "]");
         didRemove(videoCache, new Filter<VideoInfo>() {
             @Override
             public boolean matches(VideoInfo v) {
@@ -155,7 +155,7 @@ enum SubscribHandler {
     }
 
     public SubscribHandler registerAudio(final AudioInfo audioInfo) {
-        Logger2.info(TAG, "registerAudio audioInfo = [" + audioInfo + "]");
+        YYSdkLogger.info(TAG, "registerAudio audioInfo = [" + audioInfo + "]");
         if (audioInfo == null) {
             return this;
         }
@@ -168,7 +168,7 @@ enum SubscribHandler {
     }
 
     public SubscribHandler registerGroup(GroupInfo group) {
-        Logger2.info(TAG, "registerGroup GroupInfo:" + group);
+        YYSdkLogger.info(TAG, "registerGroup GroupInfo:" + group);
         if (group == null) {
             return this;
         }
@@ -180,12 +180,12 @@ enum SubscribHandler {
             didRemove(audioCache, new AudioMixFilter(this));
         }
         groupCache.add(group);
-        Logger2.info(TAG, "registerGroup groupCache:" + groupCache);
+        YYSdkLogger.info(TAG, "registerGroup groupCache:" + groupCache);
         return this;
     }
 
     public SubscribHandler registerVideo(VideoInfo videoInfo) {
-        Logger2.info(TAG, "registerVideo videoInfo = [" + videoInfo + "]");
+        YYSdkLogger.info(TAG, "registerVideo videoInfo = [" + videoInfo + "]");
         if (videoInfo == null) {
             return this;
         }
@@ -195,17 +195,17 @@ enum SubscribHandler {
     }
 
     public void setEnableFastAccess(boolean enable) {
-        Logger2.info(TAG, "setEnableFastAccess() called with: enable = [" + enable + "]");
+        YYSdkLogger.info(TAG, "setEnableFastAccess() called with: enable = [" + enable + "]");
         this.enableFastAccess = enable;
     }
 
     public void startTrigger() {
-        Logger2.info(TAG, "startTrigger() called");
+        YYSdkLogger.info(TAG, "startTrigger() called");
         trigger.start();
     }
 
     public void stopTrigger() {
-        Logger2.info(TAG, "stopTrigger() called");
+        YYSdkLogger.info(TAG, "stopTrigger() called");
         trigger.stop();
     }
 
@@ -223,7 +223,7 @@ enum SubscribHandler {
     }
 
     public SubscribHandler unRegisterAudio(AudioInfo audioInfo, boolean needDelay) {
-        Logger2.info(TAG, "unRegisterAudio audioInfo = [" + audioInfo + "], needDelay = [" + needDelay + "]");
+        YYSdkLogger.info(TAG, "unRegisterAudio audioInfo = [" + audioInfo + "], needDelay = [" + needDelay + "]");
         if (audioInfo == null) {
             return this;
         }
@@ -238,24 +238,24 @@ enum SubscribHandler {
                 trigger.addJob(new PeriodicJob(dtime, audioInfo, new UnRegisterAudioJob(this)));
             }
         } else {
-            Logger2.info(TAG, "unRegisterAudio ignore delay option!!");
+            YYSdkLogger.info(TAG, "unRegisterAudio ignore delay option!!");
         }
 
         return this;
     }
 
     public SubscribHandler unRegisterGroup(GroupInfo group) {
-        Logger2.info(TAG, "unRegisterGroup GroupInfo:" + group);
+        YYSdkLogger.info(TAG, "unRegisterGroup GroupInfo:" + group);
         if (group == null) {
             return this;
         }
         groupCache.remove(group);
-        Logger2.info(TAG, "unRegisterGroup groupCache:" + groupCache);
+        YYSdkLogger.info(TAG, "unRegisterGroup groupCache:" + groupCache);
         return this;
     }
 
     public SubscribHandler unRegisterVideo(VideoInfo videoInfo) {
-        Logger2.info(TAG, "unRegisterVideo videoInfo = [" + videoInfo + "]");
+        YYSdkLogger.info(TAG, "unRegisterVideo videoInfo = [" + videoInfo + "]");
         if (videoInfo == null) {
             return this;
         }
@@ -279,7 +279,7 @@ enum SubscribHandler {
     }
 
     public SubscribHandler cleanStreams() {
-        Logger2.info(TAG, "cleanStreams clean All StreamInfo:");
+        YYSdkLogger.info(TAG, "cleanStreams clean All StreamInfo:");
         videoCache.clear();
         audioCache.clear();
         return this;

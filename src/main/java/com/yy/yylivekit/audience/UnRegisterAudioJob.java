@@ -1,6 +1,6 @@
 package com.yy.yylivekit.audience;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.trigger.PeriodicJob;
 
 class UnRegisterAudioJob implements PeriodicJob.JobCallback {
@@ -14,7 +14,7 @@ class UnRegisterAudioJob implements PeriodicJob.JobCallback {
     public void onFire(PeriodicJob job, PeriodicJob.JobCompletion completion) {
         handler.didRemove(handler.audioCache, new AudioJobMatchFilter(this, job));
         completion.onComplete(job, true);
-        Logger2.info("SubscribHandler", "unRegisterAudio execute with: job = [" + job + "]");
+        YYSdkLogger.info("SubscribHandler", "unRegisterAudio execute with: job = [" + job + "]");
         handler.execute();
 
     }

@@ -1,7 +1,7 @@
 package com.yy.yylivekit.audience;
 
 import com.yy.yylivekit.audience.services.StreamsBroadcastingService;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 /**
  * Runnable that detaches the given broadcast subscriber from the monitor's service.
@@ -17,7 +17,7 @@ class UnregisterStreamsTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.info("StreamsMonitor", "unregister streamsBC hash:" + hashCode());
+        YYSdkLogger.info("StreamsMonitor", "unregister streamsBC hash:" + hashCode());
         monitor.service.unregister(subscriber);
     }
 }

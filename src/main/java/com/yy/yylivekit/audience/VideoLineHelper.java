@@ -1,7 +1,7 @@
 package com.yy.yylivekit.audience;
 
 import com.norletix.video.MediaVideoMsg;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.StreamLineInfo;
 import com.yy.yylivekit.model.VideoInfo;
 import com.yy.yylivekit.model.VideoQuality;
@@ -42,7 +42,7 @@ public class VideoLineHelper {
                     // report does not replace valid lines.
                     if (isLineInterrupted(currentVideo, lineInfo)) {
                         if (!source.isVideoEmpty()) {
-                            Logger2.info("VideoLineHelper", "handle isVideoLineInterrupt ignore");
+                            YYSdkLogger.info("VideoLineHelper", "handle isVideoLineInterrupt ignore");
                             return;
                         }
                     }
@@ -64,7 +64,7 @@ public class VideoLineHelper {
         // Streams with no known VideoInfo are skipped. If two streams share a source and a line,
         // both qualities end up in the same list.
         Map<Integer, Map<Integer, List<VideoQuality>>> sourceLineQualities = new HashMap<>();
-        Logger2.info("VideoLineHelper", "parseLiveStreamLineInfo appIdToLineMap.size = [" + FP.size(lineInfo.appIdToLineMap) + "]");
+        YYSdkLogger.info("VideoLineHelper", "parseLiveStreamLineInfo appIdToLineMap.size = [" + FP.size(lineInfo.appIdToLineMap) + "]");
         Iterator<Map.Entry<Integer, List<MediaVideoMsg.StreamLineInfo>>> iterator = lineInfo.appIdToLineMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<Integer, List<MediaVideoMsg.StreamLineInfo>> entry = iterator.next();
@@ -89,7 +89,7 @@ public class VideoLineHelper {
                 sourceLineQualities.put(videoInfo.source, qualityMap);
             }
         }
-        Logger2.info("VideoLineHelper", "parseLiveStreamLineInfo sourceLineQuality = [" + sourceLineQualities + "]");
+        YYSdkLogger.info("VideoLineHelper", "parseLiveStreamLineInfo sourceLineQuality = [" + sourceLineQualities + "]");
         return sourceLineQualities;
     }
 

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.norletix.video.MediaVideoMsg;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.VideoInfo;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ class VideoMessageHandler implements YLKLive.MessageHandler {
                 // A no-video notice only logs when its stream is unknown. When the stream is
                 // known, nothing is done.
                 if (vi == null) {
-                    Logger2.error("YLKAbsPlayer", "");
+                    YYSdkLogger.error("YLKAbsPlayer", "");
                     break;
                 }
                 break;
@@ -50,7 +50,7 @@ class VideoMessageHandler implements YLKLive.MessageHandler {
                 if (vi != null) {
                     videoManager.getLineListener().onFps(vi, fpsInfo);
                 } else {
-                    Logger2.error("YLKAbsPlayer", "onFpsNotify not found vi");
+                    YYSdkLogger.error("YLKAbsPlayer", "onFpsNotify not found vi");
                 }
                 break;
             }
@@ -61,7 +61,7 @@ class VideoMessageHandler implements YLKLive.MessageHandler {
                 if (vi != null) {
                     videoManager.getLineListener().onVideoDecoder(vi, decoderInfo);
                 } else {
-                    Logger2.error("YLKAbsPlayer", "onVideoDecoderInfo not found vi");
+                    YYSdkLogger.error("YLKAbsPlayer", "onVideoDecoderInfo not found vi");
                 }
                 break;
             }
@@ -93,7 +93,7 @@ class VideoMessageHandler implements YLKLive.MessageHandler {
                 if (vi != null) {
                     videoManager.getLineListener().onFrameLoss(vi, frameLossInfo);
                 } else {
-                    Logger2.error("YLKAbsPlayer", "onVideoFrameLossNotify not found vi");
+                    YYSdkLogger.error("YLKAbsPlayer", "onVideoFrameLossNotify not found vi");
                 }
                 break;
             }
@@ -105,7 +105,7 @@ class VideoMessageHandler implements YLKLive.MessageHandler {
                 if (vi != null) {
                     videoManager.getLineListener().onFirstFrameSee(vi, seeInfo);
                 } else {
-                    Logger2.error("YLKAbsPlayer", "onFirstFrameSeeNotify not found vi");
+                    YYSdkLogger.error("YLKAbsPlayer", "onFirstFrameSeeNotify not found vi");
                 }
                 break;
             }
@@ -116,7 +116,7 @@ class VideoMessageHandler implements YLKLive.MessageHandler {
                 if (vi != null) {
                     videoManager.getLineListener().onFirstFrameRender(vi, notify);
                 } else {
-                    Logger2.error("YLKAbsPlayer", "onFirstFrameRenderNotify not found vi");
+                    YYSdkLogger.error("YLKAbsPlayer", "onFirstFrameRenderNotify not found vi");
                 }
                 break;
             }
@@ -126,7 +126,7 @@ class VideoMessageHandler implements YLKLive.MessageHandler {
                 if (vi != null) {
                     videoManager.getLineListener().onVideoSize(vi, videoSizeInfo);
                 } else {
-                    Logger2.error("YLKAbsPlayer", "onDecodingVideoSizeChanged not found vi");
+                    YYSdkLogger.error("YLKAbsPlayer", "onDecodingVideoSizeChanged not found vi");
                 }
                 break;
             }
@@ -144,9 +144,9 @@ class VideoMessageHandler implements YLKLive.MessageHandler {
                         (MediaVideoMsg.LiveVideoStreamStatusInfo) o;
                 // Only this case looks up the stream by name instead of by streamId.
                 VideoInfo vi = videoManager.findVideoInfoByStream(info.streamName);
-                Logger2.info("YLKAbsPlayer", "onLiveVideoStreamStatus:" + info.status + ", vi:" + vi);
+                YYSdkLogger.info("YLKAbsPlayer", "onLiveVideoStreamStatus:" + info.status + ", vi:" + vi);
                 if (vi == null) {
-                    Logger2.error("YLKAbsPlayer", "onLiveVideoStreamStatus video info not found");
+                    YYSdkLogger.error("YLKAbsPlayer", "onLiveVideoStreamStatus video info not found");
                     break;
                 }
 
@@ -184,7 +184,7 @@ class VideoMessageHandler implements YLKLive.MessageHandler {
                 if (vi != null) {
                     videoManager.getLineListener().onPlayDelay(vi, videoPlayDelayInfo);
                 } else {
-                    Logger2.error("YLKAbsPlayer", "onVideoPlayDelayInfo not found vi");
+                    YYSdkLogger.error("YLKAbsPlayer", "onVideoPlayDelayInfo not found vi");
                 }
                 break;
             }

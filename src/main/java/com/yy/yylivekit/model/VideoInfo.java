@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.duowan.mobile.mediaproxy.MediaInvoke;
 import com.norletix.video.MediaVideoMsg;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.utils.VideoQualityCalc;
 import com.bratevik.utils.FP;
 
@@ -132,7 +132,7 @@ public final class VideoInfo implements Serializable, Cloneable {
                     }
                 }
             } catch (JSONException je) {
-                Logger2.error(TAG, "getMetaData failed " + Log.getStackTraceString(je));
+                YYSdkLogger.error(TAG, "getMetaData failed " + Log.getStackTraceString(je));
             }
             return metaMap;
         }

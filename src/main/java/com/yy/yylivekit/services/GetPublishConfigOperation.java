@@ -11,7 +11,7 @@ import com.yy.mediaframework.base.VideoEncoderType;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
 import com.yy.yylivekit.anchor.EncodeConfig;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.FpsRange;
 import com.yy.yylivekit.model.HardwareEncodeBlacklist;
@@ -102,11 +102,11 @@ public class GetPublishConfigOperation implements Service.Operation {
             getStreamConfigReq.text = DeviceInfo.getVersionName(Env.getInstance().getContext());
 
             request.setPayload(MessageNano.toByteArray(getStreamConfigReq));
-            Logger2.info("OpGetPublishConfig", " requestSeq:" + getStreamConfigReq.timestamp
+            YYSdkLogger.info("OpGetPublishConfig", " requestSeq:" + getStreamConfigReq.timestamp
                     + ",uid:" + DCImpl.getUserId()
                     + ",serviceType:" + getRoutingId() + ",channel:" + configSource);
         } catch (Throwable e) {
-            Logger2.error("OpGetPublishConfig", " packRequest Throwable:" + e);
+            YYSdkLogger.error("OpGetPublishConfig", " packRequest Throwable:" + e);
         }
     }
 
@@ -121,9 +121,9 @@ public class GetPublishConfigOperation implements Service.Operation {
         try {
             MessageNano.mergeFrom(resp, data);
         } catch (Throwable e) {
-            Logger2.error("OpGetPublishConfig", " processResponse Throwable:" + Log.getStackTraceString(e));
+            YYSdkLogger.error("OpGetPublishConfig", " processResponse Throwable:" + Log.getStackTraceString(e));
         }
-        Logger2.info("OpGetPublishConfig", " response seq:" + resp.seq + ",ret:" + resp.code);
+        YYSdkLogger.info("OpGetPublishConfig", " response seq:" + resp.seq + ",ret:" + resp.code);
         callback.onResponse(resp.entries);
     }
 
@@ -151,9 +151,9 @@ public class GetPublishConfigOperation implements Service.Operation {
                     lvalueFactors.put(entry.getKey(), entry.getValue());
                 }
             }
-            Logger2.info("OpGetPublishConfig", "lvalueFactors lvalue = [" + lvalueFactors.toString() + "]");
+            YYSdkLogger.info("OpGetPublishConfig", "lvalueFactors lvalue = [" + lvalueFactors.toString() + "]");
         } catch (Throwable e) {
-            Logger2.error("YLK", "OpGetMediaMeta lvalueFactors Throwable:" + e);
+            YYSdkLogger.error("YLK", "OpGetMediaMeta lvalueFactors Throwable:" + e);
         }
         return lvalueFactors.toString();
     }
@@ -206,7 +206,7 @@ public class GetPublishConfigOperation implements Service.Operation {
             // An empty or null map is reported as failure code 0x06, the same code used for parse
             // errors.
             if (FP.empty(normalConfig)) {
-                Logger2.error("OpGetPublishConfig", " processResponse NormalConfig null");
+                YYSdkLogger.error("OpGetPublishConfig", " processResponse NormalConfig null");
                 listener.onConfigFailed(0x06, "Parse NormalConfig failed!");
                 return;
             }
@@ -230,13 +230,13 @@ public class GetPublishConfigOperation implements Service.Operation {
                         streamData,
                         mergeQualityConfigs(encodeMetaMap));
             } catch (Exception e) {
-                Logger2.error("OpGetPublishConfig", " parse failed :" + Log.getStackTraceString(e));
+                YYSdkLogger.error("OpGetPublishConfig", " parse failed :" + Log.getStackTraceString(e));
                 listener.onConfigFailed(0x06, "Parse data failed!");
             }
         }
 
         private HardwareEncodeBlacklist parseHardwareEncodeBlacklist(String value) {
-            Logger2.info("OpGetPublishConfig", "parseHardwareEncodeBlacklist " + value);
+            YYSdkLogger.info("OpGetPublishConfig", "parseHardwareEncodeBlacklist " + value);
             if (FP.empty(value)) {
                 final Set<String> emptySet = Collections.emptySet();
                 return new HardwareEncodeBlacklist(emptySet, emptySet);
@@ -245,7 +245,7 @@ public class GetPublishConfigOperation implements Service.Operation {
         }
 
         private FpsRange parseSysParam(String value) throws JSONException {
-            Logger2.error("OpGetPublishConfig", "parseSysParam " + value);
+            YYSdkLogger.error("OpGetPublishConfig", "parseSysParam " + value);
             if (FP.empty(value)) {
                 // Default when sysparam is absent: FpsRange(6, 30).
                 return new FpsRange(6, 30);
@@ -262,7 +262,7 @@ public class GetPublishConfigOperation implements Service.Operation {
         }
 
         private Map<String, Object> parseAnchorConfig(String uplink, HardwareEncodeBlacklist blacklist) throws JSONException {
-            Logger2.info("OpGetPublishConfig", "parseAnchorConfig " + uplink);
+            YYSdkLogger.info("OpGetPublishConfig", "parseAnchorConfig " + uplink);
             if (FP.empty(uplink)) {
                 return Collections.emptyMap();
             }
@@ -270,7 +270,7 @@ public class GetPublishConfigOperation implements Service.Operation {
         }
 
         private SparseArray<String> parseAnchorStream(String value) throws JSONException {
-            Logger2.info("OpGetPublishConfig", "parseAnchorStream " + value);
+            YYSdkLogger.info("OpGetPublishConfig", "parseAnchorStream " + value);
             // An empty value gives an empty array rather than null, so listeners need no null
             // check.
             if (FP.empty(value)) {

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.services;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.services.retry.RetryPolicy2;
 import com.yy.yylivekit.services.retry.SingleRetry;
 
@@ -31,14 +31,14 @@ class LaunchTask  implements Runnable {
         final RetryPolicy2 responseProcessor = this.responseProcessor != null ? this.responseProcessor : new SingleRetry(service.defaultTimeout);
 
         try {
-            Logger2.info("Service", "Service launch op: " + "type=" + operation.type() + ",max="+operation.getServiceType() +",min="+operation.getSubType());
+            YYSdkLogger.info("Service", "Service launch op: " + "type=" + operation.type() + ",max="+operation.getServiceType() +",min="+operation.getSubType());
             // Blocks this thread up to 2 seconds for a ready permit; on timeout the pending op is
             // removed and the caller gets SvcUnReady.
             if (!Service.isReady() && !Service.readySignal.tryAcquire(2000, TimeUnit.MILLISECONDS)) {
                 throw new Exception("Launch service State permission false!! " + "type=" + operation.type() + ",max="+operation.getServiceType() +",min="+operation.getSubType());
             }
         } catch (Throwable e) {
-            Logger2.error("YLK", "Launch Throwable:" + e);
+            YYSdkLogger.error("YLK", "Launch Throwable:" + e);
             service.takePending(opId);
             callback.onFailure(Service.LaunchFailure.SvcUnReady, "SvcUnReady Exception, Request be cancel");
             return;

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 import com.duowan.mobile.utils.NetworkUtils;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.YLKMediaConfigs;
 import com.yy.yylivekit.services.core.Int64;
@@ -166,7 +166,7 @@ public class OpGetCenterConfig implements Service.Operation {
 
                 }
             } catch (Throwable e) {
-                Logger2.error("OpGetCenterConfig", "[parse] parseSpecialChannelCodeRateRange throwable " + e);
+                YYSdkLogger.error("OpGetCenterConfig", "[parse] parseSpecialChannelCodeRateRange throwable " + e);
             }
             return ret;
         }
@@ -183,10 +183,10 @@ public class OpGetCenterConfig implements Service.Operation {
             List<Integer> codeRatesH265 = codeRateMap.get(h265Key);
 
             // If parsing the defaults failed, both lists are null and are logged as empty.
-            Logger2.info("YLK", "OpGetCenterConfig h264档位: {" + (codeRatesH264 == null ? "" : TextUtils.join(",", codeRatesH264)) + "}");
-            Logger2.info("YLK", "OpGetCenterConfig h265档位: {" + (codeRatesH265 == null ? "" : TextUtils.join(",", codeRatesH265)) + "}");
-            Logger2.info("YLK", "OpGetCenterConfig h265 supported:" + h265Support);
-            Logger2.info("YLK", "OpGetCenterConfig specialConfig:" + specialMap);
+            YYSdkLogger.info("YLK", "OpGetCenterConfig h264档位: {" + (codeRatesH264 == null ? "" : TextUtils.join(",", codeRatesH264)) + "}");
+            YYSdkLogger.info("YLK", "OpGetCenterConfig h265档位: {" + (codeRatesH265 == null ? "" : TextUtils.join(",", codeRatesH265)) + "}");
+            YYSdkLogger.info("YLK", "OpGetCenterConfig h265 supported:" + h265Support);
+            YYSdkLogger.info("YLK", "OpGetCenterConfig specialConfig:" + specialMap);
 
             YLKMediaConfigs configs = new YLKMediaConfigs(codeRateMap.get(h264Key), codeRateMap.get(h265Key), h265Support,
                     specialMap);
@@ -208,7 +208,7 @@ public class OpGetCenterConfig implements Service.Operation {
                 codeLevelsMap.put(h265Key, parseCodeRateLevels(h265Map));
 
             } catch (Throwable e) {
-                Logger2.error("OpGetCenterConfig", "[parse] parseDefaultCodeRateRangeConfig throwable " + e);
+                YYSdkLogger.error("OpGetCenterConfig", "[parse] parseDefaultCodeRateRangeConfig throwable " + e);
             }
             return codeLevelsMap;
         }

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.services;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.utils.RequestEncoder;
 
 /**
@@ -22,12 +22,12 @@ class ResponseDecodeListener implements RequestEncoder.UriDecodeListener {
             int min = -1;
             watcher.service.dispatchResponse(opId, min, data);
         } else {
-            Logger2.info("Service", "[decodeResponseUri] onDecodeSuccess() opId invalid");
+            YYSdkLogger.info("Service", "[decodeResponseUri] onDecodeSuccess() opId invalid");
         }
     }
 
     @Override
     public void onDecodeFailed() {
-        Logger2.info("Service", "[decodeResponseUri] onDecodeFailed() called");
+        YYSdkLogger.info("Service", "[decodeResponseUri] onDecodeFailed() called");
     }
 }

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.services;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.services.core.PackBuffer;
 
 /**
@@ -28,7 +28,7 @@ class ResponseTask implements Runnable {
             operation.onResponse(opId, response);
             callback.onSuccess();
         } catch (Throwable e) {
-            Logger2.error("Service", "Service processResponse exception: " + e);
+            YYSdkLogger.error("Service", "Service processResponse exception: " + e);
             Service.LaunchFailure error = Service.LaunchFailure.ResponseError;
             callback.onFailure(error, "处理Service请求时发生了异常");
         }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.services.core.OpRequest;
 import com.yy.yylivekit.services.core.PackBuffer;
@@ -170,7 +170,7 @@ public class Service {
 
     private void setupWatcher() {
         SvcWatcher watcher = new SvcWatcher(this);
-        Logger2.info("Service", "Service setupWatcher");
+        YYSdkLogger.info("Service", "Service setupWatcher");
         IProtoMgr.instance().getSvc().watch(watcher);
         // The revoke task is queued so that teardownWatcher can undo the watch by running the
         // queue.
@@ -325,7 +325,7 @@ public class Service {
     public void register(BroadcastListener subscriber) {
         synchronized (broadcastListeners) {
             final String key = broadcastKey(subscriber);
-            Logger2.info("YLK", "register broadcastID:" + key + "," + broadcastListeners.get(key));
+            YYSdkLogger.info("YLK", "register broadcastID:" + key + "," + broadcastListeners.get(key));
             List<BroadcastListener> subscribers = broadcastListeners.get(key);
             if (subscribers == null) {
                 subscribers = new ArrayList<>();
@@ -361,7 +361,7 @@ public class Service {
         // Happens when the response comes after the entry was taken, for example by a timeout, or
         // when the seq is unknown.
         if (triple == null) {
-            Logger2.error("Service", "handleJobResponse() triple is nil: minorType=" + code);
+            YYSdkLogger.error("Service", "handleJobResponse() triple is nil: minorType=" + code);
             return;
         }
         final Operation operation = triple.first;
@@ -376,7 +376,7 @@ public class Service {
 
         final Runnable task = new ResponseTask(this, operation, code, packet, callback);
         if (shouldRunInWork(operation)) {
-            Logger2.info("Service", "Service shouldRunInWork max:" + operation.getServiceType() + ",min:" + operation.getSubType());
+            YYSdkLogger.info("Service", "Service shouldRunInWork max:" + operation.getServiceType() + ",min:" + operation.getSubType());
             task.run();
         } else {
             dispatcher.post(task);

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.services;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.utils.RequestEncoder;
 import com.bratevik.outlet.SvcEvent;
 
@@ -18,7 +18,7 @@ class SvcDecodeListener implements RequestEncoder.DecodeListener {
 
     @Override
     public void onDecodeSuccess(int max, int min, String tag, byte[] packData) {
-        Logger2.info("Service", "launch onDecodeSuccess() max:" + max + ",min:" + min);
+        YYSdkLogger.info("Service", "launch onDecodeSuccess() max:" + max + ",min:" + min);
         if (tag != null) {
             // Tags without the "YLK" prefix belong to other users of the svc channel and are
             // ignored.
@@ -34,6 +34,6 @@ class SvcDecodeListener implements RequestEncoder.DecodeListener {
 
     @Override
     public void onDecodeFailed() {
-        Logger2.info("Service", "onDecodeFailed() called");
+        YYSdkLogger.info("Service", "onDecodeFailed() called");
     }
 }

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.services;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.utils.RequestEncoder;
 import com.bratevik.base.IWatcher;
 import com.bratevik.base.ProtoEvent;
@@ -27,12 +27,12 @@ class SvcWatcher implements IWatcher {
             Service.state = now;
             // Indexed directly by state numbers; values outside 0 to 5 throw here.
             String[] stateLogs = {"Init", "Connecting", "Ready", "Reconnecting", "Error", "Connected"};
-            Logger2.info("YLK", "Service processSvcState changed: " + stateLogs[before] + " -> " + stateLogs[now]);
+            YYSdkLogger.info("YLK", "Service processSvcState changed: " + stateLogs[before] + " -> " + stateLogs[now]);
             // Each change into state 2 releases one permit, letting one waiting LaunchTask
             // through.
             if (Service.state == 2) {
                 Service.readySignal.release();
-                Logger2.info("YLK", "Service processSvcState STATE_READY");
+                YYSdkLogger.info("YLK", "Service processSvcState STATE_READY");
             }
         }
     }

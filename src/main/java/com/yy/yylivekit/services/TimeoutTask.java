@@ -1,6 +1,6 @@
 package com.yy.yylivekit.services;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.services.retry.RetryPolicy2;
 import com.yy.yylivekit.utils.ValueTriple;
 
@@ -29,13 +29,13 @@ class TimeoutTask implements Runnable {
         if (timeout != null) {  //还未处理
             if (((RetryPolicy2) timeout.second).shouldRetry()) {
                 // Timeout, still have time to go
-                Logger2.info("YLK", "Service Timeout! Operation will retry: " + operation.getClass().getSimpleName());
+                YYSdkLogger.info("YLK", "Service Timeout! Operation will retry: " + operation.getClass().getSimpleName());
                 // Resending goes through send and gets a new pending entry, reusing the same
                 // policy so the retry count keeps going down.
                 service.send(operation, callback, responseProcessor);  //重发
             } else {
                 // timeout, failure this request
-                Logger2.error("YLK", "Service Timeout! Operation discard: " + operation.getClass().getSimpleName());
+                YYSdkLogger.error("YLK", "Service Timeout! Operation discard: " + operation.getClass().getSimpleName());
                 Service.LaunchFailure error = Service.LaunchFailure.RequestTimeout;
                 String message = "Service Timeout: " + operation.getClass().getSimpleName();
                 callback.onFailure(error, message);  //超过重试次数，通知callback

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.trigger;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.bratevik.utils.FP;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class PeriodicTrigger {
   private JobRunner runner;
 
   public PeriodicTrigger(Pulse pulse) {
-    Logger2.info("PeriodicTrigger", "PeriodicTrigger() called with: ticker = [" + pulse + "]");
+    YYSdkLogger.info("PeriodicTrigger", "PeriodicTrigger() called with: ticker = [" + pulse + "]");
     // The list is synchronized, but every iteration below also locks on it explicitly.
     this.jobs = Collections.synchronizedList(new ArrayList<>());
     this.pulse = pulse;
@@ -29,12 +29,12 @@ public class PeriodicTrigger {
   }
 
   public void start() {
-    Logger2.info("PeriodicTrigger", "PeriodicTrigger start called");
+    YYSdkLogger.info("PeriodicTrigger", "PeriodicTrigger start called");
     this.pulse.schedule(this.runner);
   }
 
   public void stop() {
-    Logger2.info("PeriodicTrigger", "PeriodicTrigger stop called");
+    YYSdkLogger.info("PeriodicTrigger", "PeriodicTrigger stop called");
     // Clears all jobs, so a later start begins with an empty trigger.
     if (!FP.empty(this.jobs)) {
       this.jobs.clear();
@@ -52,27 +52,27 @@ public class PeriodicTrigger {
     synchronized(this.jobs) {
       boolean ret = this.jobs.add(job);
       // Registers the job under the lock shared with removal and the runner.
-      Logger2.info("PeriodicTrigger", "addJob called with:" + Thread.currentThread().getId() + " job = [" + job + "], ret = [" + ret + "] jobSize=" + FP.size(this.jobs));
+      YYSdkLogger.info("PeriodicTrigger", "addJob called with:" + Thread.currentThread().getId() + " job = [" + job + "], ret = [" + ret + "] jobSize=" + FP.size(this.jobs));
     }
   }
 
   public void removeJob(PeriodicJob job) {
-    Logger2.info("PeriodicTrigger", "removeJob called with: job = [" + job + "]");
+    YYSdkLogger.info("PeriodicTrigger", "removeJob called with: job = [" + job + "]");
     synchronized(this.jobs) {
       boolean removeResult = this.jobs.remove(job);
-      Logger2.info("PeriodicTrigger", "removeJob result:" + removeResult + ", jobList=" + jobs);
+      YYSdkLogger.info("PeriodicTrigger", "removeJob result:" + removeResult + ", jobList=" + jobs);
     }
   }
 
   public void removeWhere(JobFilter condition) {
-    Logger2.info("PeriodicTrigger", "removeWithCondition() called with: condition = [" + condition + "]");
+    YYSdkLogger.info("PeriodicTrigger", "removeWithCondition() called with: condition = [" + condition + "]");
     synchronized(this.jobs) {
       // Removes through the iterator to avoid ConcurrentModificationException.
       Iterator iter = this.jobs.iterator();
       while(iter.hasNext()) {
         PeriodicJob Object = (PeriodicJob)iter.next();
         if (condition.matches(Object)) {
-          Logger2.info("PeriodicTrigger", "removeWithCondition() called with: Object = [" + Object + "]");
+          YYSdkLogger.info("PeriodicTrigger", "removeWithCondition() called with: Object = [" + Object + "]");
           iter.remove();
         }
       }

@@ -3,7 +3,7 @@ package com.yy.yylivekit.trigger;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 public final class TimerPulse implements Pulse {
     private final String name;
@@ -18,7 +18,7 @@ public final class TimerPulse implements Pulse {
     }
 
     public TimerPulse(String name, long period) {
-        Logger2.info("TimerPulse", "TimerPulse start " + name + "-Timer");
+        YYSdkLogger.info("TimerPulse", "TimerPulse start " + name + "-Timer");
         this.period = period;
         this.name = name;
     }
@@ -35,7 +35,7 @@ public final class TimerPulse implements Pulse {
             if (this.scheduled != null) {
                 this.handler.removeCallbacks(this.scheduled);
             }
-            Logger2.info("TimerPulse", "TimerPulse start runnable = [" + runnable + "], " + this.name + "-Timer");
+            YYSdkLogger.info("TimerPulse", "TimerPulse start runnable = [" + runnable + "], " + this.name + "-Timer");
 
             this.thread = new HandlerThread(this.name + "-Timer");
             this.thread.start();
@@ -50,7 +50,7 @@ public final class TimerPulse implements Pulse {
     @Override
     public void stop() {
         try {
-            Logger2.info("TimerPulse", "TimerPulse remove runnable:" + this.scheduled + ", " + this.name + "-Timer");
+            YYSdkLogger.info("TimerPulse", "TimerPulse remove runnable:" + this.scheduled + ", " + this.name + "-Timer");
             if (this.handler != null) {
                 this.handler.removeCallbacks(this.scheduled);
                 this.scheduled = null;
@@ -59,11 +59,11 @@ public final class TimerPulse implements Pulse {
             // The thread reference is cleared only if quit succeeds, so isAlive stays false
             // afterwards.
             if (this.thread != null && this.thread.quit()) {
-                Logger2.info("TimerPulse", "TimerPulse close " + this.name + "-Timer");
+                YYSdkLogger.info("TimerPulse", "TimerPulse close " + this.name + "-Timer");
                 this.thread = null;
             }
         } catch (Exception e) {
-            Logger2.info("TimerPulse", "stop timePulse exception:" + e);
+            YYSdkLogger.info("TimerPulse", "stop timePulse exception:" + e);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.yy.yylivekit.utils;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.VideoInfo;
@@ -23,7 +23,7 @@ public final class CollectionUtils {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("copyAudioInfoSet failed: ");
                 stringBuilder.append(e);
-                Logger2.info("CollectionUtils", stringBuilder.toString());
+                YYSdkLogger.info("CollectionUtils", stringBuilder.toString());
             }
         }
         return newSet;
@@ -38,7 +38,7 @@ public final class CollectionUtils {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("copyGroupInfoSet failed: ");
                 stringBuilder.append(e);
-                Logger2.info("CollectionUtils", stringBuilder.toString());
+                YYSdkLogger.info("CollectionUtils", stringBuilder.toString());
             }
         }
         return newSet;
@@ -53,7 +53,7 @@ public final class CollectionUtils {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("copyVideoInfoSet failed: ");
                 stringBuilder.append(e);
-                Logger2.info("CollectionUtils", stringBuilder.toString());
+                YYSdkLogger.info("CollectionUtils", stringBuilder.toString());
             }
         }
         return newSet;

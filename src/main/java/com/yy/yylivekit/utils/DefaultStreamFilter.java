@@ -1,6 +1,6 @@
 package com.yy.yylivekit.utils;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.VideoInfo;
 import com.yy.yylivekit.model.VideoQuality;
 
@@ -49,7 +49,7 @@ public final class DefaultStreamFilter implements StreamFilter {
      * entry.
      */
     public Set<VideoInfo> filter2(Set<VideoInfo> originals) {
-        Logger2.i("StreamFilters", "filter() called with: originals = [" + originals + "]");
+        YYSdkLogger.i("StreamFilters", "filter() called with: originals = [" + originals + "]");
         Map<Integer, Set<VideoInfo>> enodedGroup = groupByEncode(originals);
 
         Map<VideoQuality, VideoInfo> mixtures = new HashMap<>();
@@ -64,7 +64,7 @@ public final class DefaultStreamFilter implements StreamFilter {
                 mixtures.put(v.quality(), pickedInfo);
             }
         }
-        Logger2.i("StreamFilters", "filter() finish 264: mixtures = [" + mixtures + "]");
+        YYSdkLogger.i("StreamFilters", "filter() finish 264: mixtures = [" + mixtures + "]");
 
         for (VideoInfo v: enodedGroup.get(101)) {
             // 没有更高码率的264编码，取265的
@@ -73,7 +73,7 @@ public final class DefaultStreamFilter implements StreamFilter {
             }
         }
 
-        Logger2.i("StreamFilters", "filter() finish 265: mixtures = [" + mixtures + "]");
+        YYSdkLogger.i("StreamFilters", "filter() finish 265: mixtures = [" + mixtures + "]");
 
         return new HashSet<>(mixtures.values());
     }

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yy.mediaframework.YYVideoCodec;
 import com.yy.yylivekit.anchor.EncoderCodecs;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.HardwareEncodeBlacklist;
 import com.yy.yylivekit.model.LiveMeta;
 import com.yy.yylivekit.model.VideoQuality;
@@ -48,7 +48,7 @@ public class JsonUtils {
     public static Map<String, Object> parseEncodeMeta(String str, HardwareEncodeBlacklist hardwareEncodeBlacklist) {
         // Falls back to the built-in encoder config when none is given
         if (FP.empty(str)) {
-            Logger2.error("JsonUtils", "HardwareEncodeBlacklist null params");
+            YYSdkLogger.error("JsonUtils", "HardwareEncodeBlacklist null params");
             // With this built-in config: interval 10, quality key 1 at 368x640 and 800, and key 2
             // at 544x960 and 1200, where key 2 is marked isDefault.
             str = "{\"anchor\":{\n    \"entEncode\":1,\n    \"bframeswitch\": 0,\n    \"resolutionModifyInterval\":10,\n    \"resolution2\":[\n        {\n            \"key\":1,\n            \"width\":368,\n            \"height\":640,\n            \"codeRate\":800,\n            \"currate\":800,\n            \"frameRate\":24,\n            \"isDefault\":0,\n            \"meiyan\":\"\",\n            \"encode_id\":200,\n            \"param\":\"\",\n            \"modifyConfig\":[\n                {\n                    \"width\":368,\n                    \"height\":640,\n                    \"minCodeRate\":200,\n                    \"maxCodeRate\":800,\n                    \"minFrameRate\":15,\n                    \"maxFrameRate\":24\n                }\n            ]\n        },\n        {\n            \"key\":2,\n            \"width\":544,\n            \"height\":960,\n            \"codeRate\":1200,\n            \"currate\":1200,\n            \"frameRate\":24,\n            \"isDefault\":1,\n            \"meiyan\":\"\",\n            \"encode_id\":200,\n            \"param\":\"\",\n            \"modifyConfig\":[\n                {\n                    \"width\":368,\n                    \"height\":640,\n                    \"minCodeRate\":200,\n                    \"maxCodeRate\":1000,\n                    \"minFrameRate\":15,\n                    \"maxFrameRate\":24\n                },\n                {\n                    \"width\":544,\n                    \"height\":960,\n                    \"minCodeRate\":600,\n                    \"maxCodeRate\":1200,\n                    \"minFrameRate\":15,\n                    \"maxFrameRate\":24\n                }\n            ]\n        }\n    ]\n}}";
@@ -66,7 +66,7 @@ public class JsonUtils {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("parseEncodeMeta failed!");
             stringBuilder.append(Log.getStackTraceString(e));
-            Logger2.error("JsonUtils", stringBuilder.toString());
+            YYSdkLogger.error("JsonUtils", stringBuilder.toString());
         }
         return map;
     }
@@ -78,7 +78,7 @@ public class JsonUtils {
     public static HardwareEncodeBlacklist parseHardwareEncodeBlacklist(String str) {
         String str2 = "JsonUtils";
         if (FP.empty(str)) {
-            Logger2.error(str2, "HardwareEncodeBlacklist null params");
+            YYSdkLogger.error(str2, "HardwareEncodeBlacklist null params");
             str = "{\"anchor\":{\"blackCodec\":[\"OMX.IMG.TOPAZ.VIDEO.Encoder\"],\"blackModel\":[\"SM-N9006\",\"SM-N900\",\"Moto X Pro\",\"HM 2A\",\"Lenovo A938t\",\"HUAWEI P7-L09\",\"HUAWEI P7-L07\",\"L39u\",\"Lenovo A788t\",\"Coolpad 8720L\",\"Coolpad 8705\",\"vivo X5Pro D\",\"SCL-CL00\",\"GT-I9300\",\"HS-X8T\",\"vivo V3M A\",\"vivo X5L\"]}}";
         }
         HashSet<String> hashSet = new HashSet<>();
@@ -99,7 +99,7 @@ public class JsonUtils {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("parseHardwareEncodeBlacklist failed!");
             stringBuilder.append(Log.getStackTraceString(e));
-            Logger2.error(str2, stringBuilder.toString());
+            YYSdkLogger.error(str2, stringBuilder.toString());
         }
         return new HardwareEncodeBlacklist(hashSet, hashSet2);
     }
@@ -129,10 +129,10 @@ public class JsonUtils {
                         optJSONObject.optInt("previewWidth", -1), optJSONObject.optInt("previewHeight", -1),
                         optJSONObject.optInt("previewFrameRate", -1), parseModifyConfigs(optJSONObject.optJSONArray("modifyConfig"))));
             }
-            Logger2.info("YLK", " configsFromJsonArray configs = [" + map + "]");
+            YYSdkLogger.info("YLK", " configsFromJsonArray configs = [" + map + "]");
             return map;
         } catch (Exception e) {
-            Logger2.error("YLK", " configsFromJsonArray Exception: " + e);
+            YYSdkLogger.error("YLK", " configsFromJsonArray Exception: " + e);
             return null;
         }
     }
@@ -168,7 +168,7 @@ public class JsonUtils {
             }
             return list;
         } catch (Exception e) {
-            Logger2.error("YLK", " modifyConfigFromJsonArray Exception: " + e);
+            YYSdkLogger.error("YLK", " modifyConfigFromJsonArray Exception: " + e);
             return new ArrayList<>();
         }
     }

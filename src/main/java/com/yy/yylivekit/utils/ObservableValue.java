@@ -1,6 +1,6 @@
 package com.yy.yylivekit.utils;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.thread.MainThreadPoster;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class ObservableValue<ValueType> {
 	 */
 	public void setValue(final ValueType newValue) {
 		if (newValue == value) {
-			Logger2.e("ObservableValue", "set() called with: oldValue = [" + value + "]" + newValue +  "[" + newValue + "]");
+			YYSdkLogger.e("ObservableValue", "set() called with: oldValue = [" + value + "]" + newValue +  "[" + newValue + "]");
 			return;
 		}
 		// Snapshot so observers added or removed during dispatch do not change this round's

@@ -1,7 +1,7 @@
 package com.yy.yylivekit.utils;
 
 import com.yy.yylivekit.Env;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.services.core.MapReader;
 import com.yy.yylivekit.services.core.MapWriter;
 import com.yy.yylivekit.services.core.OpRequest;
@@ -105,12 +105,12 @@ public class RequestEncoder {
                 System.arraycopy(data, 10, payload, 0, payload.length);
                 uriDecodeListener.onDecodeSuccess(intValue2, payload);
                 // This log is written only after onDecodeSuccess returns normally.
-                Logger2.info("Mob", String.format("decodeResponseUri len=%d, uri=%d, resCode=%d, payload.length=%d", new Object[]{Integer.valueOf(intValue), Integer.valueOf(intValue2), Integer.valueOf(intValue3), Integer.valueOf(payload.length)}));
+                YYSdkLogger.info("Mob", String.format("decodeResponseUri len=%d, uri=%d, resCode=%d, payload.length=%d", new Object[]{Integer.valueOf(intValue), Integer.valueOf(intValue2), Integer.valueOf(intValue3), Integer.valueOf(payload.length)}));
                 return;
             }
             uriDecodeListener.onDecodeFailed();
         } catch (Throwable th) {
-            Logger2.error("Mob", "[decodeResponseUri] throwable " + th);
+            YYSdkLogger.error("Mob", "[decodeResponseUri] throwable " + th);
             // Throwables thrown by the callback are also caught here, so onDecodeFailed can follow a
             // partial onDecodeSuccess.
             uriDecodeListener.onDecodeFailed();

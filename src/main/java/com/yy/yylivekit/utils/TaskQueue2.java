@@ -1,6 +1,6 @@
 package com.yy.yylivekit.utils;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.bratevik.utils.FP;
 
 import java.util.HashSet;
@@ -66,7 +66,7 @@ public class TaskQueue2 {
     // Runs the pushed tasks in reverse order, skipping cancelled names
     public void flush2(CleanupCallback cleanupCallback) {
         // Each task is popped before it runs, so a task runs at most once per push.
-        Logger2.info("Cleanup", "flush() called with: cleanings = [" + FP.size(this.tasks) + "]");
+        YYSdkLogger.info("Cleanup", "flush() called with: cleanings = [" + FP.size(this.tasks) + "]");
         try {
             while (!this.tasks.isEmpty()) {
                 CleanupTask cleanupTask = this.tasks.pop();
@@ -81,7 +81,7 @@ public class TaskQueue2 {
                 stringBuilder.append(str2);
                 stringBuilder.append(" | ");
                 stringBuilder.append(str);
-                Logger2.info("YLK", stringBuilder.toString());
+                YYSdkLogger.info("YLK", stringBuilder.toString());
                 if (!this.cancelled.contains(str)) {
                     cleanupTask.action.run();
                     if (cleanupCallback != null) {
@@ -96,7 +96,7 @@ public class TaskQueue2 {
         } catch (Exception e) {
             // An exception stops the loop. Tasks still on the stack stay there for the next flush,
             // and cancelled keeps its names.
-            Logger2.errorWithCause("Cleanup", "flush crash", e);
+            YYSdkLogger.errorWithCause("Cleanup", "flush crash", e);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.yy.yylivekit.utils;
 
 import android.content.Context;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.VideoQuality;
 import com.yy.yylivekit.model.YLKMediaConfigs;
 import com.yy.yylivekit.services.OpGetCenterConfig;
@@ -42,7 +42,7 @@ public class VideoQualityCalc {
     }
 
     public static void updateCodeRateRange(YLKMediaConfigs configs) {
-        Logger2.i("VideoQualityCalc", "updateCodeRateRange called with: configs = [" + configs + "]");
+        YYSdkLogger.i("VideoQualityCalc", "updateCodeRateRange called with: configs = [" + configs + "]");
         Integer[] defaultTEM = {800, 1800, 3999};
         Integer[] alternateTEM = {700, 1500, 3000};
         // Null configs restore the built-in thresholds.

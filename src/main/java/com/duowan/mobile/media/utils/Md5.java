@@ -1,6 +1,6 @@
 package com.duowan.mobile.media.utils;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,7 +53,7 @@ public class Md5 {
 
 			digest_byte = digest.digest();
 		} catch (Exception e) {
-			Logger2.logException(Md5.class, e);
+			YYSdkLogger.logException(Md5.class, e);
 		} finally {
 			if (fileInputStream != null) {
 				try {
@@ -81,7 +81,7 @@ public class Md5 {
 			md5_buffer.append(bytesToHexString(digest_byte));
 
 		} catch (NoSuchAlgorithmException e) {
-			Logger2.logException(Md5.class, e);
+			YYSdkLogger.logException(Md5.class, e);
 		}
 
 		return md5_buffer.toString();

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.norletix.video.MediaVideoMsg;
 import com.yy.ServiceLocator;
 import com.yy.udbauth.AuthSDK;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
 public class AvpTokenManager {
 
     /**
-     * Tag passed to every Logger2 call in this class.
+     * Tag passed to every YYSdkLogger call in this class.
      */
     private static final String LoggerTag = "AvpTokenManager";
 
@@ -33,7 +33,7 @@ public class AvpTokenManager {
 
     @SuppressLint("HandlerLeak")
     private void init() {
-        Logger2.debug(LoggerTag, "init");
+        YYSdkLogger.debug(LoggerTag, "init");
 
     }
 
@@ -52,13 +52,13 @@ public class AvpTokenManager {
             case 506: {
                 Object obj = msg.obj;
                 if (!(obj instanceof MediaVideoMsg.LiveSdkAuthResNotify)) {
-                    Logger2.error(LoggerTag, "handleLiveSystemSdkAuthRes with error obj: %s", msg);
+                    YYSdkLogger.error(LoggerTag, "handleLiveSystemSdkAuthRes with error obj: %s", msg);
                     return;
                 }
                 MediaVideoMsg.LiveSdkAuthResNotify msgObj = (MediaVideoMsg.LiveSdkAuthResNotify) obj;
                 switch (msgObj.sdkAuthResult) {
                     case 0:
-                        Logger2.info(LoggerTag, "handleLiveSystemSdkAuthRes auth success, msg: %s", msgObj);
+                        YYSdkLogger.info(LoggerTag, "handleLiveSystemSdkAuthRes auth success, msg: %s", msgObj);
                         retryCount = 0;
                         break;
                     // These three results trigger a renewal; all other nonzero results are only
@@ -66,7 +66,7 @@ public class AvpTokenManager {
                     case 10002:
                     case 10005:
                     case 10007: {
-                        Logger2.error(LoggerTag, "handleLiveSystemSdkAuthRes called with: msg: %s, will update token", msgObj);
+                        YYSdkLogger.error(LoggerTag, "handleLiveSystemSdkAuthRes called with: msg: %s, will update token", msgObj);
                         updateToken();
                         // Incremented after updateToken, so the first renewal runs with retryCount
                         // 0.
@@ -74,7 +74,7 @@ public class AvpTokenManager {
                     }
                     break;
                     default:
-                        Logger2.info(LoggerTag, "handleLiveSystemSdkAuthRes called with: msg: %s, do nothing", msgObj);
+                        YYSdkLogger.info(LoggerTag, "handleLiveSystemSdkAuthRes called with: msg: %s, do nothing", msgObj);
                         break;
                 }
                 break;
@@ -95,7 +95,7 @@ public class AvpTokenManager {
         // Renewals stop once retryCount exceeds 5, so at most six are sent (counts 0 to 5) until a
         // success resets it.
         if (retryCount > 5) {
-            Logger2.info(LoggerTag, "updateAvpTokenInner retry count is %d, ignore update token", retryCount);
+            YYSdkLogger.info(LoggerTag, "updateAvpTokenInner retry count is %d, ignore update token", retryCount);
             return;
         }
         // A null token sends nothing but is still counted as a retry by the caller.
@@ -122,9 +122,9 @@ public class AvpTokenManager {
             // Payload has the form {"base":{"auth":token}, ...extra fields}, sent as bytes in the
             // platform default charset.
             ServiceLocator.getInstance().getMediaVideo().liveUpdateToken(json.toString().getBytes());
-            Logger2.info(LoggerTag, "updateAvpTokenInner, retryCount: %d", retryCount);
+            YYSdkLogger.info(LoggerTag, "updateAvpTokenInner, retryCount: %d", retryCount);
         } else {
-            Logger2.info(LoggerTag, "updateAvpTokenInner failed, token is null, , retryCount: %d", retryCount);
+            YYSdkLogger.info(LoggerTag, "updateAvpTokenInner failed, token is null, , retryCount: %d", retryCount);
         }
     }
 
@@ -142,7 +142,7 @@ public class AvpTokenManager {
             type = Integer.parseInt(s);
             ok = true;
         } catch (Throwable e) {
-            Logger2.error("TypeUtils", "safeParseInt error:", e);
+            YYSdkLogger.error("TypeUtils", "safeParseInt error:", e);
         }
         return new Pair<>(ok, type);
     }

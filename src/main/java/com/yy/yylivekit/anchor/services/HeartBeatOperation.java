@@ -8,7 +8,7 @@ import com.yy.stream.heartbeat.StreamHeartBeatResp;
 import com.yy.stream.heartbeat.TransferInfo2;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.anchor.EncodeConfig;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.LiveMeta;
@@ -120,10 +120,10 @@ public class HeartBeatOperation implements Service.Operation {
         req.remark = DeviceInfo.getVersionName(Env.getInstance().getContext());
         request.setBody(MessageNano.toByteArray(req));
 
-        Logger2.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 hash:" + hashCode() + ",liveVer:" + liveVersion + ",seq:" + seq + ",uid:" + uid + ",channel:" + channel);
-        Logger2.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 hash:" + hashCode() + ",busInfo:" + req.clientIp);
-        Logger2.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 hash:" + hashCode() + ",streamAttrs:" + StreamAnchorFactory.streamAttrsToString(req.streams));
-        Logger2.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 hash:" + hashCode() + ",tranInfos:" + StreamAnchorFactory.transferInfosToString(req.transfers));
+        YYSdkLogger.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 hash:" + hashCode() + ",liveVer:" + liveVersion + ",seq:" + seq + ",uid:" + uid + ",channel:" + channel);
+        YYSdkLogger.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 hash:" + hashCode() + ",busInfo:" + req.clientIp);
+        YYSdkLogger.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 hash:" + hashCode() + ",streamAttrs:" + StreamAnchorFactory.streamAttrsToString(req.streams));
+        YYSdkLogger.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 hash:" + hashCode() + ",tranInfos:" + StreamAnchorFactory.transferInfosToString(req.transfers));
     }
 
     @Override
@@ -164,9 +164,9 @@ public class HeartBeatOperation implements Service.Operation {
             // A parse failure is only logged; the logged code then keeps its default value.
             MessageNano.mergeFrom(resp, data);
         } catch (Throwable e) {
-            Logger2.info("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 processResponse Throwable:" + e);
+            YYSdkLogger.info("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 processResponse Throwable:" + e);
         }
-        Logger2.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 response seq:" + resp.timestamp + ",ret:" + resp.code + ",hash:" + hashCode());
+        YYSdkLogger.debug("OpStreamHeartBeatV2", "OpStreamHeartBeatV2 response seq:" + resp.timestamp + ",ret:" + resp.code + ",hash:" + hashCode());
     }
 
 }

@@ -8,7 +8,7 @@ import com.yy.stream.heartbeat.StreamAttr;
 import com.yy.stream.heartbeat.TransferInfo2;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.anchor.EncodeConfig;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.LiveMeta;
@@ -127,10 +127,10 @@ public class StartStreamOperation implements Service.Operation {
 
         request.setBody(MessageNano.toByteArray(req));
 
-        Logger2.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",liveVer:" + liveVersion + ",seq:" + seq + ",uid:" + uid + ",channel:" + channel);
-        Logger2.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",busInfo:" + req.token);
-        Logger2.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",streamAttrs:" + StreamAnchorFactory.streamAttrsToString(req.attrs));
-        Logger2.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",tranInfos:" + StreamAnchorFactory.transferInfosToString(req.extras));
+        YYSdkLogger.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",liveVer:" + liveVersion + ",seq:" + seq + ",uid:" + uid + ",channel:" + channel);
+        YYSdkLogger.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",busInfo:" + req.token);
+        YYSdkLogger.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",streamAttrs:" + StreamAnchorFactory.streamAttrsToString(req.attrs));
+        YYSdkLogger.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",tranInfos:" + StreamAnchorFactory.transferInfosToString(req.extras));
     }
 
     @Override
@@ -172,9 +172,9 @@ public class StartStreamOperation implements Service.Operation {
             // may be zero.
             MessageNano.mergeFrom(resp, data);
         } catch (Throwable e) {
-            Logger2.info("OpStartStreamV2", "OpStartStreamV2 processResponse Throwable:" + e);
+            YYSdkLogger.info("OpStartStreamV2", "OpStartStreamV2 processResponse Throwable:" + e);
         }
-        Logger2.debug("OpStartStreamV2", "OpStartStreamV2 response seq:" + resp.timestamp + ",ret:" + resp.errorCode + ",hash:" + hashCode());
+        YYSdkLogger.debug("OpStartStreamV2", "OpStartStreamV2 response seq:" + resp.timestamp + ",ret:" + resp.errorCode + ",hash:" + hashCode());
     }
 
 }

@@ -6,7 +6,7 @@ import com.yy.stream.heartbeat.StopStreamReq;
 import com.yy.stream.heartbeat.StopStreamResp;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.LiveMeta;
 import com.yy.yylivekit.model.TransferInfo;
@@ -96,9 +96,9 @@ public class StopStreamOperation implements Service.Operation {
 
         request.setBody(MessageNano.toByteArray(req));
 
-        Logger2.debug("OpStopStreamV2", "OpStopStreamV2 hash:" + hashCode() + ",liveVer:" + liveVersion + ",seq:" + seq +
+        YYSdkLogger.debug("OpStopStreamV2", "OpStopStreamV2 hash:" + hashCode() + ",liveVer:" + liveVersion + ",seq:" + seq +
                 ",uid:" + uid + ",channel:" + channel);
-        Logger2.debug("OpStopStreamV2", "OpStopStreamV2 hash:" + hashCode() + ",stopInfos:" + StreamAnchorFactory.stopInfosToString(req.stopInfos));
+        YYSdkLogger.debug("OpStopStreamV2", "OpStopStreamV2 hash:" + hashCode() + ",stopInfos:" + StreamAnchorFactory.stopInfosToString(req.stopInfos));
     }
 
     @Override
@@ -140,9 +140,9 @@ public class StopStreamOperation implements Service.Operation {
             // the result derived from it.
             MessageNano.mergeFrom(resp, data);
         } catch (Throwable e) {
-            Logger2.info("OpStopStreamV2", "OpStopStreamV2 processResponse Throwable:" + e);
+            YYSdkLogger.info("OpStopStreamV2", "OpStopStreamV2 processResponse Throwable:" + e);
         }
-        Logger2.debug("OpStopStreamV2", "OpStopStreamV2 response seq:" + resp.timestamp + ",ret:" + resp.errorCode + ",hash:" + hashCode());
+        YYSdkLogger.debug("OpStopStreamV2", "OpStopStreamV2 response seq:" + resp.timestamp + ",ret:" + resp.errorCode + ",hash:" + hashCode());
         if (null != listener) {
             // Success means errorCode 0.
             listener.onResult(resp.errorCode == 0);

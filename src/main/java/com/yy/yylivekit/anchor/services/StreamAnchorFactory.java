@@ -6,7 +6,7 @@ import com.yy.stream.heartbeat.StreamAttr;
 import com.yy.stream.heartbeat.TransferInfo2;
 import com.yy.yylivekit.anchor.EncodeConfig;
 import com.yy.yylivekit.anchor.EncoderCodecs;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.LiveMeta;
 import com.yy.yylivekit.model.TransferInfo;
 import com.yy.yylivekit.services.core.Uint32;
@@ -67,7 +67,7 @@ public class StreamAnchorFactory {
             // map is null or empty.
             result.level = buildChannelMetaJson(channelMetaData).toString();
         } catch (Throwable e) {
-            Logger2.error(TAG, "makeVideoStreamAttr Throwable:" + e);
+            YYSdkLogger.error(TAG, "makeVideoStreamAttr Throwable:" + e);
         }
         return result;
     }
@@ -149,7 +149,7 @@ public class StreamAnchorFactory {
                 json.put(String.valueOf(key), value);
             }
         } catch (Throwable e) {
-            Logger2.error(TAG, "makeStreamMetaData Throwable:" + e);
+            YYSdkLogger.error(TAG, "makeStreamMetaData Throwable:" + e);
         }
         return json;
     }
@@ -163,7 +163,7 @@ public class StreamAnchorFactory {
         // An empty object, with no "trans_config" key, is returned both for a null or empty map
         // and after an error.
         if (FP.empty(metaData)) {
-            Logger2.error(TAG, "makeChannelMetaData is null!");
+            YYSdkLogger.error(TAG, "makeChannelMetaData is null!");
             return new JSONObject();
         }
 
@@ -181,7 +181,7 @@ public class StreamAnchorFactory {
             }
             json.put("trans_config", jArray);
         } catch (Throwable e) {
-            Logger2.error(TAG, "makeChannelMetaData Throwable:" + e);
+            YYSdkLogger.error(TAG, "makeChannelMetaData Throwable:" + e);
         }
         return json;
     }

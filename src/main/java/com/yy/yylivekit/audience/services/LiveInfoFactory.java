@@ -9,7 +9,7 @@ import com.yy.channel.proto.FieldRegion;
 import com.yy.channel.proto.ObjectRegion;
 import com.yy.channel.proto.StreamInfo;
 import com.yy.channel.proto.StreamVisibilityRule;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.BuzInfo;
 import com.yy.yylivekit.model.Channel;
@@ -164,7 +164,7 @@ class LiveInfoFactory {
                         }
                     }
                 } catch (Throwable th) {
-                    Logger2.error("MetaDataFactory", "make parse metadata failed:" + th);
+                    YYSdkLogger.error("MetaDataFactory", "make parse metadata failed:" + th);
                 }
             }
         }
@@ -177,15 +177,15 @@ class LiveInfoFactory {
      */
     private static VideoInfo createVideoInfo(StreamInfo streamInfo, boolean z) {
         if (streamInfo == null) {
-            Logger2.error("LiveInfoFactory", "服务器返回了错误的视频流信息（主信息错误）: " + streamInfo);
+            YYSdkLogger.error("LiveInfoFactory", "服务器返回了错误的视频流信息（主信息错误）: " + streamInfo);
             return null;
         } else if (FP.empty(streamInfo.codec)) {
-            Logger2.error("LiveInfoFactory", "服务器视频数据为null");
+            YYSdkLogger.error("LiveInfoFactory", "服务器视频数据为null");
             return null;
         } else {
             JsonElement parse = new JsonParser().parse(streamInfo.codec);
             if (!JsonUtils.hasKeys(parse, requiredAttrs)) {
-                Logger2.error("LiveInfoFactory", "服务器返回了错误的视频流信息（属性信息错误）: " + streamInfo.codec);
+                YYSdkLogger.error("LiveInfoFactory", "服务器返回了错误的视频流信息（属性信息错误）: " + streamInfo.codec);
                 return null;
             }
             Integer id = streamInfo.type;
@@ -490,7 +490,7 @@ class LiveInfoFactory {
             }
             return z;
         } catch (Throwable th) {
-            Logger2.error("LiveInfoFactory", "checkObjectRegion Throwable:" + th);
+            YYSdkLogger.error("LiveInfoFactory", "checkObjectRegion Throwable:" + th);
             return z;
         }
     }
@@ -504,7 +504,7 @@ class LiveInfoFactory {
             RuleFormatter.appendStreamInfo(streamInfo, stringBuffer);
             stringBuffer.append("\n");
             RuleFormatter.appendVisibilityRule(streamVisibilityRule, stringBuffer);
-            Logger2.info("LiveInfoFactory", "shouldAccept isValid:" + z + "," + ((Object) stringBuffer));
+            YYSdkLogger.info("LiveInfoFactory", "shouldAccept isValid:" + z + "," + ((Object) stringBuffer));
         }
         return z;
     }

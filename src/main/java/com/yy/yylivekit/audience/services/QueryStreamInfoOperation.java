@@ -14,7 +14,7 @@ import com.yy.ServiceLocator;
 import com.yy.videoplayer.decoder.GLVersionUtils;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.GroupInfo;
@@ -60,7 +60,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
     @Override
     public void encodeRequest(OpRequest opRequest) {
         long seq = System.currentTimeMillis();
-        Logger2.info("YLK", TAG + " uid:" + uid
+        YYSdkLogger.info("YLK", TAG + " uid:" + uid
                 + ",needReqAvp:" + needReqAvp
                 + ",seq:" + seq
                 + ",channel:" + channel
@@ -137,7 +137,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
         byte[] bytes = MessageNano.toByteArray(channelStreamsQueryRequest);
         opRequest.setData(bytes);
 
-        Logger2.info("YLK", TAG + " did pack request hash:" + this.hashCode()
+        YYSdkLogger.info("YLK", TAG + " did pack request hash:" + this.hashCode()
                 + "，clientAttribute=" + RuleFormatter.deviceInfoToString(clientAttribute));
     }
 
@@ -173,7 +173,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
 
     @Override
     public void onResponse(int command, PackBuffer pb) {
-        Logger2.info("YLK", TAG + " will process response hash:" + this.hashCode());
+        YYSdkLogger.info("YLK", TAG + " will process response hash:" + this.hashCode());
 
         ChannelStreamsQueryResponse queryResponse = new ChannelStreamsQueryResponse();
         byte[] bytes = pb.toByteArray();
@@ -181,7 +181,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
         try {
             MessageNano.mergeFrom(queryResponse, bytes);
         } catch (Throwable e) {
-            Logger2.error("YLK", TAG + " Throwable:" + e);
+            YYSdkLogger.error("YLK", TAG + " Throwable:" + e);
         }
 
         // An empty response, or one that failed to parse, is treated as an empty stream list, so
@@ -197,7 +197,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
         Env.getInstance().reserved = streamsUpdateVersion;
 
         String infoStr = RuleFormatter.streamInfosToString(queryResponse.streamInfo.streamEntries);
-        Logger2.info("YLK", TAG + " seq:" + queryResponse.updatedAt
+        YYSdkLogger.info("YLK", TAG + " seq:" + queryResponse.updatedAt
                 + ",version:" + streamsUpdateVersion
                 + ",hash:" + this.hashCode()
                 + ",info:" + infoStr);
@@ -210,14 +210,14 @@ public class QueryStreamInfoOperation implements Service.Operation {
         if (queryResponse.responsePayload != null) {
             avpPayloadData = queryResponse.responsePayload.payloadData;
             // This concatenation logs the array reference, not its contents.
-            Logger2.info("YLK", TAG + " avpPayload data=" + avpPayloadData);
+            YYSdkLogger.info("YLK", TAG + " avpPayload data=" + avpPayloadData);
         } else {
-            Logger2.info("YLK", TAG + " avpPayload is nil");
+            YYSdkLogger.info("YLK", TAG + " avpPayload is nil");
         }
 
         Map<String, Object> pair = LiveInfoFactory.parseStreamMap(rules, queryResponse.streamInfo);
         Map<Long, Map<Short, Long>> metaData = LiveInfoFactory.parseMetaData(queryResponse.streamInfo);
-        Logger2.info("YLK", TAG + " LiveInfoFactory make end hash:" + this.hashCode());
+        YYSdkLogger.info("YLK", TAG + " LiveInfoFactory make end hash:" + this.hashCode());
 
         callback.onStreamInfo(avpPayloadData, queryResponse.hashCode(), channel, rules,
                 (Set<VideoInfo>) pair.get("OriginVideo"),
@@ -235,7 +235,7 @@ public class QueryStreamInfoOperation implements Service.Operation {
             return AcceptanceRules.ofSelfUid(uid);
         }
         AcceptanceRules rules = new AcceptanceRules(clientCapacity.capacities, uid);
-        Logger2.info("YLK", TAG + " AcceptanceRules rulesObj:" + rules);
+        YYSdkLogger.info("YLK", TAG + " AcceptanceRules rulesObj:" + rules);
         return rules;
     }
 

@@ -7,7 +7,7 @@ import com.yy.channel.proto.StreamNotifyLongMessage;
 import com.yy.channel.proto.StreamNotifyShortMessage;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.GroupInfo;
@@ -43,11 +43,11 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
 
     /** 停止直播 */
     private void processStopLive() {
-        Logger2.info(TAG, "OnStreamsBroadcastingV2 processStopLive hash:" + this.hashCode());
+        YYSdkLogger.info(TAG, "OnStreamsBroadcastingV2 processStopLive hash:" + this.hashCode());
         // Version 0 means "already stopped", so a repeated stop message returns here and the
         // listener gets one empty update per stop rather than one per message.
         if (!justSetVersion()) {
-            Logger2.info(TAG, "OnStreamsBroadcastingV2 processStopLive already stop hash:" + this.hashCode());
+            YYSdkLogger.info(TAG, "OnStreamsBroadcastingV2 processStopLive already stop hash:" + this.hashCode());
             return;
         }
 
@@ -96,7 +96,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
             // in practice messageType will match neither branch and nothing happens.
             MessageNano.mergeFrom(notifyMessageObj, bytes);
         } catch (Throwable e) {
-            Logger2.error(TAG, "OnStreamsBroadcastingV2 Throwable:" + e);
+            YYSdkLogger.error(TAG, "OnStreamsBroadcastingV2 Throwable:" + e);
         }
 
         int msgType = notifyMessageObj.messageType;
@@ -106,7 +106,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
             StreamNotifyLongMessage streamNotifyLongMessage = notifyMessageObj.longMessage;
             if (streamNotifyLongMessage == null
                     || notifyMessageObj.longMessage.payload == null) {
-                Logger2.error(TAG, "OnStreamsBroadcastingV2 streamNotifyLongMessage null");
+                YYSdkLogger.error(TAG, "OnStreamsBroadcastingV2 streamNotifyLongMessage null");
                 return;
             }
 
@@ -117,7 +117,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
             long part1 = Uint32.toUInt(streamNotifyLongMessage.sequence).longValue();
             Channel bcChannel = new Channel(part0, part1);
 
-            Logger2.info(TAG, "LongMsg seq:" + notifyMessageObj.timestamp
+            YYSdkLogger.info(TAG, "LongMsg seq:" + notifyMessageObj.timestamp
                     + ",bcVer:" + bcVer
                     + ",curVer:" + Env.getInstance().reserved
                     + ",bcChannel:" + bcChannel
@@ -128,7 +128,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
             // Pushes for any other channel, or any push while no channel is set, are ignored so
             // they cannot touch the version or the listener.
             if (!bcChannel.equals(channel)) {
-                Logger2.error(TAG, "LongMsg checkChannel seq:" + notifyMessageObj.timestamp
+                YYSdkLogger.error(TAG, "LongMsg checkChannel seq:" + notifyMessageObj.timestamp
                         + ",bcChannel:" + bcChannel
                         + ",channel:" + channel);
                 return;
@@ -152,7 +152,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
             }
 
             String infoStr = RuleFormatter.streamInfosToString(notifyMessageObj.longMessage.payload.streamEntries);
-            Logger2.info(TAG, "OnStreamsBroadcastingV2 LongMsg seq:"
+            YYSdkLogger.info(TAG, "OnStreamsBroadcastingV2 LongMsg seq:"
                     + notifyMessageObj.timestamp + ",infoStr:" + infoStr);
 
             // The version is stored before parsing and notifying, so a duplicate push that arrives
@@ -177,7 +177,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
         else if (msgType == EM_MSG_TYPE_UPDATE_SHORT_MESSAGE) {
             StreamNotifyShortMessage streamNotifyShortMessage = notifyMessageObj.shortMessage;
             if (streamNotifyShortMessage == null) {
-                Logger2.error(TAG, "OnStreamsBroadcastingV2 streamNotifyShortMessage null");
+                YYSdkLogger.error(TAG, "OnStreamsBroadcastingV2 streamNotifyShortMessage null");
                 return;
             }
 
@@ -189,7 +189,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
             long part1 = Uint32.toUInt(notifyMessageObj.shortMessage.sequence).longValue();
             Channel bcChannel = new Channel(part0, part1);
 
-            Logger2.info(TAG, "ShortMsg seq:" + notifyMessageObj.timestamp
+            YYSdkLogger.info(TAG, "ShortMsg seq:" + notifyMessageObj.timestamp
                     + ",bcVer:" + bcVer
                     + ",curVer:" + Env.getInstance().reserved
                     + ",bcChannel:" + bcChannel
@@ -198,7 +198,7 @@ public class StreamsBroadcastingService implements Service.BroadcastListener {
             // 如果收到的消息不属于当前频道的则不进行处理
             Channel channel = YLKLive.instance().getChannel();
             if (!bcChannel.equals(channel)) {
-                Logger2.error(TAG, "ShortMsg checkChannel seq:"
+                YYSdkLogger.error(TAG, "ShortMsg checkChannel seq:"
                         + notifyMessageObj.timestamp
                         + ",bcChannel:" + bcChannel
                         + ",channel:" + channel);

@@ -10,7 +10,7 @@ import com.yy.channel.proto.ClientAttribute;
 import com.yy.ServiceLocator;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.AudioInfo;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.GroupInfo;
@@ -53,7 +53,7 @@ public class UpdateStreamInfoOperation implements Service.Operation {
     @Override
     public void encodeRequest(OpRequest opRequest) {
         long seq = System.currentTimeMillis();
-        Logger2.info("YLK", TAG + " uid:" + uid
+        YYSdkLogger.info("YLK", TAG + " uid:" + uid
                 + ",seq:" + seq
                 + ",channel:" + channel
                 + ",hash:" + this.hashCode());
@@ -99,7 +99,7 @@ public class UpdateStreamInfoOperation implements Service.Operation {
         byte[] bytes = MessageNano.toByteArray(request);
         opRequest.setData(bytes);
 
-        Logger2.info("YLK", TAG + " did pack request hash:" + this.hashCode());
+        YYSdkLogger.info("YLK", TAG + " did pack request hash:" + this.hashCode());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class UpdateStreamInfoOperation implements Service.Operation {
 
     @Override
     public void onResponse(int command, PackBuffer pb) {
-        Logger2.info("YLK", TAG + " will process response hash:" + this.hashCode());
+        YYSdkLogger.info("YLK", TAG + " will process response hash:" + this.hashCode());
 
         ChannelStreamsUpdateResponse response = new ChannelStreamsUpdateResponse();
         byte[] bytes = pb.toByteArray();
@@ -143,13 +143,13 @@ public class UpdateStreamInfoOperation implements Service.Operation {
         try {
             MessageNano.mergeFrom(response, bytes);
         } catch (Throwable e) {
-            Logger2.error("YLK", TAG + " Throwable:" + e);
+            YYSdkLogger.error("YLK", TAG + " Throwable:" + e);
         }
 
         // A missing stream info is dropped without a callback, unlike the query, which treats it
         // as empty.
         if (response.streamInfo == null) {
-            Logger2.error("YLK", TAG + " streamsUpdateResponse null");
+            YYSdkLogger.error("YLK", TAG + " streamsUpdateResponse null");
             return;
         }
 
@@ -163,7 +163,7 @@ public class UpdateStreamInfoOperation implements Service.Operation {
         Env.getInstance().reserved = streamsUpdateVersion;
 
         String infoStr = RuleFormatter.streamInfosToString(response.streamInfo.streamEntries);
-        Logger2.info("YLK", TAG + " seq:" + response.timestamp
+        YYSdkLogger.info("YLK", TAG + " seq:" + response.timestamp
                 + ",version:" + streamsUpdateVersion
                 + ",hash:" + this.hashCode()
                 + ",info:" + infoStr);
@@ -173,7 +173,7 @@ public class UpdateStreamInfoOperation implements Service.Operation {
         AcceptanceRules rules = AcceptanceRules.ofSelfUid(uid);
         Map<String, Object> pair = LiveInfoFactory.parseStreamMap(rules, response.streamInfo);
         Map<Long, Map<Short, Long>> metaData = LiveInfoFactory.parseMetaData(response.streamInfo);
-        Logger2.info("YLK", TAG + " LiveInfoFactory make end hash:" + this.hashCode());
+        YYSdkLogger.info("YLK", TAG + " LiveInfoFactory make end hash:" + this.hashCode());
 
         callback.onStreamInfoUpdated(response.hashCode(), channel,
                 (Set<VideoInfo>) pair.get("OriginVideo"),

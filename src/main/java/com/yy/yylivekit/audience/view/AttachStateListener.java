@@ -2,7 +2,7 @@ package com.yy.yylivekit.audience.view;
 
 import android.view.View;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 /**
  * Holds the media view but only logs attach and detach events.
@@ -19,12 +19,12 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewAttachedToWindow(View v) {
-        Logger2.info("YLKMediaView", "onViewAttachedToWindow");
+        YYSdkLogger.info("YLKMediaView", "onViewAttachedToWindow");
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        Logger2.info("YLKMediaView", "onViewDetachedFromWindow");
+        YYSdkLogger.info("YLKMediaView", "onViewDetachedFromWindow");
 
     }
 

@@ -2,7 +2,7 @@ package com.yy.yylivekit.audience.view;
 
 import android.view.ViewTreeObserver;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 
 /**
  * Logs each layout pass of the media view's tree, with the view's size.
@@ -17,6 +17,6 @@ class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        Logger2.info("YLKMediaView", "onGlobalLayout " + view.getWidth() + "x" + view.getHeight());
+        YYSdkLogger.info("YLKMediaView", "onGlobalLayout " + view.getWidth() + "x" + view.getHeight());
     }
 }

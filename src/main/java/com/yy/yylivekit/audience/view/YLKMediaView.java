@@ -12,7 +12,7 @@ import com.yy.ServiceLocator;
 import com.yy.videoplayer.decoder.VideoConstant;
 import com.yy.videoplayer.videoview.IVideoInfoCallback;
 import com.yy.videoplayer.videoview.YSpVideoView;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.VideoScale;
 
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class YLKMediaView extends RelativeLayout implements LiveMediaView {
      * 对齐方式
      */
     public void setScale(VideoScale mode) {
-        Logger2.info("YLKMediaView", "setScale:" + mode);
+        YYSdkLogger.info("YLKMediaView", "setScale:" + mode);
 
         // The map is rebuilt on every call. A VideoScale with no entry maps to null, and that null
         // is passed on to the player.
@@ -103,7 +103,7 @@ public class YLKMediaView extends RelativeLayout implements LiveMediaView {
      * 开启VR
      */
     public void setVrStream(boolean isVr) {
-        Logger2.info("YLKMediaView", "setVrStream:" + isVr);
+        YYSdkLogger.info("YLKMediaView", "setVrStream:" + isVr);
 
         if (player != null) {
             player.setVrStream(isVr);
@@ -118,10 +118,10 @@ public class YLKMediaView extends RelativeLayout implements LiveMediaView {
         this.zOrderMediaOverlay = isMediaOverlay;
 
         if (player != null && player instanceof SurfaceView) {
-            Logger2.info("YLKMediaView", "setZOrderMediaOverlay:" + isMediaOverlay);
+            YYSdkLogger.info("YLKMediaView", "setZOrderMediaOverlay:" + isMediaOverlay);
             ((SurfaceView) player).setZOrderMediaOverlay(isMediaOverlay);
         } else {
-            Logger2.error("YLKMediaView", "setZOrderMediaOverlay failed:" + isMediaOverlay);
+            YYSdkLogger.error("YLKMediaView", "setZOrderMediaOverlay failed:" + isMediaOverlay);
         }
     }
 
@@ -133,11 +133,11 @@ public class YLKMediaView extends RelativeLayout implements LiveMediaView {
         this.zOrderOnTop = onTop;
 
         if (player != null && player instanceof SurfaceView) {
-            Logger2.info("YLKMediaView", "setZOrderOnTop:" + onTop);
+            YYSdkLogger.info("YLKMediaView", "setZOrderOnTop:" + onTop);
 
             ((SurfaceView) player).setZOrderOnTop(onTop);
         } else {
-            Logger2.error("YLKMediaView", "setZOrderOnTop failed:" + onTop);
+            YYSdkLogger.error("YLKMediaView", "setZOrderOnTop failed:" + onTop);
 
         }
     }

@@ -17,7 +17,7 @@ import com.yy.videoplayer.videoview.IVideoInfoCallback;
 import com.yy.videoplayer.videoview.VideoPosition;
 import com.yy.videoplayer.videoview.YMultiVideoViewParams;
 import com.yy.videoplayer.videoview.YSpVideoView;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.VideoScale;
 
 public class YLKMultiMediaView extends RelativeLayout implements LiveMediaView {
@@ -120,10 +120,10 @@ public class YLKMultiMediaView extends RelativeLayout implements LiveMediaView {
 
         if (player != null && player instanceof SurfaceView) {
             ((SurfaceView) player).setZOrderMediaOverlay(isMediaOverlay);
-            Logger2.info("YLKMultiMediaView", "setZOrderMediaOverlay:" + isMediaOverlay);
+            YYSdkLogger.info("YLKMultiMediaView", "setZOrderMediaOverlay:" + isMediaOverlay);
 
         } else {
-            Logger2.error("YLKMultiMediaView", "setZOrderMediaOverlay failed:" + isMediaOverlay);
+            YYSdkLogger.error("YLKMultiMediaView", "setZOrderMediaOverlay failed:" + isMediaOverlay);
         }
     }
 
@@ -131,9 +131,9 @@ public class YLKMultiMediaView extends RelativeLayout implements LiveMediaView {
         this.zOrderOnTop = onTop;
         if (player != null && player instanceof SurfaceView) {
             ((SurfaceView) player).setZOrderOnTop(onTop);
-            Logger2.info("YLKMultiMediaView", "setZOrderOnTop:" + onTop);
+            YYSdkLogger.info("YLKMultiMediaView", "setZOrderOnTop:" + onTop);
         } else {
-            Logger2.error("YLKMultiMediaView", "setZOrderOnTop failed:" + onTop);
+            YYSdkLogger.error("YLKMultiMediaView", "setZOrderOnTop failed:" + onTop);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class Logger2 {
+public class YYSdkLogger {
     private static final int VERBOSE = 1;
     private static final int DEBUG = 2;
     private static final int INFO = 3;
@@ -35,7 +35,7 @@ public class Logger2 {
     }
 
     public static String debug(Object source, String msg) {
-        if (Logger2.logLevel > 1)
+        if (YYSdkLogger.logLevel > 1)
             return "";
 
         if (!isLoggable())
@@ -44,7 +44,7 @@ public class Logger2 {
         if (logger == null) {
             int line = getCallerLineNumber();
             String fileName = getCallerFileName();
-            final String log = buildLogMessage(Logger2.DEBUG, source, fileName, line, msg);
+            final String log = buildLogMessage(YYSdkLogger.DEBUG, source, fileName, line, msg);
             Log.d(getTag(), log);
         } else {
             logger.debug(buildTag(source), msg);
@@ -54,7 +54,7 @@ public class Logger2 {
     }
 
     public static void logInfo(Object source, String format, Object... args) {
-        if (Logger2.logLevel > 3)
+        if (YYSdkLogger.logLevel > 3)
             return;
 
         try {
@@ -62,7 +62,7 @@ public class Logger2 {
                 String msg = String.format(format, args);
                 int line = getCallerLineNumber();
                 String fileName = getCallerFileName();
-                final String log = buildLogMessage(Logger2.INFO, source, fileName, line, msg);
+                final String log = buildLogMessage(YYSdkLogger.INFO, source, fileName, line, msg);
                 Log.i(getTag(), log);
                 persistLog(log);
             } else {
@@ -141,7 +141,7 @@ public class Logger2 {
     }
 
     public static void logError(Object source, String format, Object... args) {
-        if (Logger2.logLevel > 7)
+        if (YYSdkLogger.logLevel > 7)
             return;
 
         try {
@@ -149,7 +149,7 @@ public class Logger2 {
                 String msg = String.format(format, args);
                 int line = getCallerLineNumber();
                 String fileName = getCallerFileName();
-                final String log = buildLogMessage(Logger2.ERROR, source, fileName, line, msg);
+                final String log = buildLogMessage(YYSdkLogger.ERROR, source, fileName, line, msg);
 
                 if (args.length > 0 && args[args.length - 1] instanceof Throwable)
                     Log.e(getTag(), log, (Throwable) args[args.length - 1]);
@@ -168,7 +168,7 @@ public class Logger2 {
     }
 
     public static void logException(Object source, Throwable ex) {
-        if (Logger2.logLevel > 7)
+        if (YYSdkLogger.logLevel > 7)
             return;
 
         if (logger == null) {
@@ -261,13 +261,13 @@ public class Logger2 {
     }
 
     public static void warn(Object source, String msg) {
-        if (Logger2.logLevel > 5)
+        if (YYSdkLogger.logLevel > 5)
             return;
 
         if (logger == null) {
             int line = getCallerLineNumber();
             String fileName = getCallerFileName();
-            final String log = buildLogMessage(Logger2.WARN, source, fileName, line, msg);
+            final String log = buildLogMessage(YYSdkLogger.WARN, source, fileName, line, msg);
             Log.w(getTag(), log);
         } else {
             logger.warn(buildTag(source), msg);
@@ -302,13 +302,13 @@ public class Logger2 {
     }
 
     public static void error(Object source, String msg) {
-        if (Logger2.logLevel > 7)
+        if (YYSdkLogger.logLevel > 7)
             return;
 
         if (logger == null) {
             int line = getCallerLineNumber();
             String fileName = getCallerFileName();
-            final String log = buildLogMessage(Logger2.ERROR, source, fileName, line, msg);
+            final String log = buildLogMessage(YYSdkLogger.ERROR, source, fileName, line, msg);
             Log.e(getTag(), log);
         } else {
             logger.error(buildTag(source), msg);
