@@ -1,7 +1,7 @@
 package com.yy.channel.lib
 
 import android.app.Application
-import com.yy.channel.lib.log.Logger2
+import com.yy.channel.lib.log.Logger
 import com.yy.channel.lib.log.NoopLogger
 
 /**
@@ -46,7 +46,7 @@ open class ChannelConfigBuilder {
     /**
      * Defaults to a no-op logger so build() can log without a null check; setLog replaces it.
      */
-    private var log: Logger2? = NoopLogger()
+    private var log: Logger? = NoopLogger()
 
     /***
      * 剪切板信息
@@ -106,7 +106,7 @@ open class ChannelConfigBuilder {
         return this
     }
 
-    fun setLog(iLog: Logger2): ChannelConfigBuilder {
+    fun setLog(iLog: Logger): ChannelConfigBuilder {
         this.log = iLog
         return this
     }
@@ -126,7 +126,7 @@ open class ChannelConfigBuilder {
     }
 
 
-    fun getLog(): Logger2? {
+    fun getLog(): Logger? {
         return log
     }
 

@@ -3,7 +3,7 @@ package com.yy.channel.lib.log
 /**
  * Logger that drops every message; open so that only the needed methods have to be overridden.
  */
-open class NoopLogger : Logger2 {
+open class NoopLogger : Logger {
 
 
     override fun v(tag: String, message: String) {

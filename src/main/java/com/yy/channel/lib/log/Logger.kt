@@ -4,7 +4,7 @@ package com.yy.channel.lib.log
  * Logging interface with verbose, debug and error levels; the error form takes an optional
  * throwable.
  */
-interface Logger2 {
+interface Logger {
 
     fun v(tag: String, message: String)
 
