@@ -6,7 +6,7 @@ import tv.athena.util.format.formatCompat
 
 object LogUtils {
 
-  private var logger: Logger2 ?= null
+  private var logger: Logger ?= null
 
   @JvmStatic
   fun info(name: String, format: String, vararg args: Any) {

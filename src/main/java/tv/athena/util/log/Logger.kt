@@ -1,6 +1,6 @@
 package tv.athena.util.log
 
-interface Logger2 {
+interface Logger {
 
   /**
    * Receives the raw format and args; formatting is left to the implementation.
