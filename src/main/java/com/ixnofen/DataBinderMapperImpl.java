@@ -119,8 +119,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Each index must match the numeric value of the BR2 field of that name, because binding classes
-   * compare incoming ids against BR2.
+   * Each index must match the numeric value of the BR field of that name, because binding classes
+   * compare incoming ids against BR.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(11);

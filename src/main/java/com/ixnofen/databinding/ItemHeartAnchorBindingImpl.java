@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvato.business.channel.ChannelUserInfo;
-import com.ixnofen.BR2;
+import com.ixnofen.BR;
 import com.ixnofen.R;
 
 /**
@@ -74,8 +74,8 @@ public class ItemHeartAnchorBindingImpl extends ItemHeartAnchorBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only BR2.user is accepted; any other id returns false so the caller can try elsewhere.
-    if (BR2.user == variableId) {
+    // Only BR.user is accepted; any other id returns false so the caller can try elsewhere.
+    if (BR.user == variableId) {
       setUser((ChannelUserInfo) variable);
     }
     else {
@@ -91,7 +91,7 @@ public class ItemHeartAnchorBindingImpl extends ItemHeartAnchorBinding {
       // Setting user marks flag 0 even when the same object is set again, so every call rebinds.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.user);
+    notifyPropertyChanged(BR.user);
     super.requestRebind();
   }
 

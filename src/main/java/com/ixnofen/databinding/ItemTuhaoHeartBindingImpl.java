@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.yy.mobilevoice.common.proto.xdsh.YypXdsh.TuhaoItem;
-import com.ixnofen.BR2;
+import com.ixnofen.BR;
 import com.ixnofen.R;
 
 /**
- * Shows the item's score as text. The variable is set through the BR2.item id, not an id named
+ * Shows the item's score as text. The variable is set through the BR.item id, not an id named
  * after tuhaoItem.
  */
 public class ItemTuhaoHeartBindingImpl extends ItemTuhaoHeartBinding {
@@ -76,9 +76,9 @@ public class ItemTuhaoHeartBindingImpl extends ItemTuhaoHeartBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The variable is registered under BR2.item, so setVariable with any other id, including a
+    // The variable is registered under BR.item, so setVariable with any other id, including a
     // tuhaoItem id, returns false.
-    if (BR2.item == variableId) {
+    if (BR.item == variableId) {
       setTuhaoItem((TuhaoItem) variable);
     }
     else {
@@ -93,7 +93,7 @@ public class ItemTuhaoHeartBindingImpl extends ItemTuhaoHeartBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

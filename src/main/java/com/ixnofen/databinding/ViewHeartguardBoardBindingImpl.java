@@ -16,7 +16,7 @@ import com.garvato.business.heartguard.model.SingleAnchorModel;
 import com.garvato.business.heartguard.view.HeartGuardBoard;
 import com.garvato.business.heartguard.view.adapter.HeartAnchorAdapter;
 import com.garvato.business.heartguard.view.adapter.TuhaoChartAdapter;
-import com.ixnofen.BR2;
+import com.ixnofen.BR;
 import com.ixnofen.R;
 
 import org.aspectj.lang.JoinPoint;
@@ -116,10 +116,10 @@ public class ViewHeartguardBoardBindingImpl extends ViewHeartguardBoardBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR2.singleAnchorModel == variableId) {
+    if (BR.singleAnchorModel == variableId) {
       setSingleAnchorModel((SingleAnchorModel) variable);
     }
-    else if (BR2.anchorListModel == variableId) {
+    else if (BR.anchorListModel == variableId) {
       setAnchorListModel((AnchorListModel) variable);
     }
     else {
@@ -137,7 +137,7 @@ public class ViewHeartguardBoardBindingImpl extends ViewHeartguardBoardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.singleAnchorModel);
+    notifyPropertyChanged(BR.singleAnchorModel);
     super.requestRebind();
   }
   @Override
@@ -147,7 +147,7 @@ public class ViewHeartguardBoardBindingImpl extends ViewHeartguardBoardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR2.anchorListModel);
+    notifyPropertyChanged(BR.anchorListModel);
     super.requestRebind();
   }
 
@@ -164,19 +164,19 @@ public class ViewHeartguardBoardBindingImpl extends ViewHeartguardBoardBinding {
   private boolean onChangeSingleAnchorModel(SingleAnchorModel SingleAnchorModel, int fieldId) {
     // A change to the whole model (_all) dirties everything that reads the model; anchorNick and
     // heartWord dirty only their own text views.
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == BR2.anchorNick) {
+    else if (fieldId == BR.anchorNick) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == BR2.heartWord) {
+    else if (fieldId == BR.heartWord) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -185,7 +185,7 @@ public class ViewHeartguardBoardBindingImpl extends ViewHeartguardBoardBinding {
     return false;
   }
   private boolean onChangeAnchorListModel(AnchorListModel AnchorListModel, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

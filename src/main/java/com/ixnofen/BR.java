@@ -4,7 +4,7 @@ package com.ixnofen;
  * Ids of this module's bindable variables and properties: the values its DataBinderMapperImpl's
  * InnerBrLookup gives these names (the same as com.almefen.zhuiyin.BR).
  */
-public class BR2 {
+public class BR {
     public static final int _all = 0;
     public static final int item = 1;
     public static final int heartWord = 5;
