@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.log.LogConfig2
+import com.opensource.svgaplayer.log.LogConfig
 import com.opensource.svgaplayer.SVGAEntityDecoder
 import com.opensource.svgaplayer.SVGAParser
 import com.almefen.zhuiyin.R
@@ -118,8 +118,8 @@ class YYAppGlideModule : AppGlideModule() {
         // the cache dir and Glide's array pool.
         registry.append("SVGA", InputStream::class.java, SVGAVideoEntity::class.java, loader)
 
-        LogConfig2.setEnabled(true)
-        LogConfig2.setLogImp(SvgaPlayerLog())
+        LogConfig.setEnabled(true)
+        LogConfig.setLogImp(SvgaPlayerLog())
         // With no core threads and a SynchronousQueue, each task runs on an idle thread or a new
         // one. Idle threads end after 60 seconds, and rejected tasks go to DiscardPolicy.
         SVGAParser.setThreadPoolExecutor(SvgaThreadPoolExecutor(

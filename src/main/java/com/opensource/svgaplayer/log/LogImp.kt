@@ -1,7 +1,7 @@
 package com.opensource.svgaplayer.log
 
 /**
- * Logging backend that SVGALogger forwards to. Replace it through LogConfig2.setLogImp.
+ * Logging backend that SVGALogger forwards to. Replace it through LogConfig.setLogImp.
  */
 interface LogImp {
 

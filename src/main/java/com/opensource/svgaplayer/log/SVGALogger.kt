@@ -1,41 +1,41 @@
 package com.opensource.svgaplayer.log
 
 /**
- * Each call is dropped unless LogConfig2 is enabled and holds a backend. return@with leaves only
+ * Each call is dropped unless LogConfig is enabled and holds a backend. return@with leaves only
  * the with block, which ends the method anyway.
  */
 object SVGALogger {
 
     fun debug(tag: String, msg: String) {
-        with(LogConfig2) {
+        with(LogConfig) {
             if (!isEnabled()) return@with
             getLogImp()?.debug(tag, msg)
         }
     }
 
     fun error(tag: String, msg: String) {
-        with(LogConfig2) {
+        with(LogConfig) {
             if (!isEnabled()) return@with
             getLogImp()?.error(tag, msg)
         }
     }
 
     fun info(tag: String, msg: String) {
-        with(LogConfig2) {
+        with(LogConfig) {
             if (!isEnabled()) return@with
             getLogImp()?.info(tag, msg)
         }
     }
 
     fun errorWithCause(tag: String, msg: String, error: Throwable) {
-        with(LogConfig2) {
+        with(LogConfig) {
             if (!isEnabled()) return@with
             getLogImp()?.error(tag, msg, error)
         }
     }
 
     fun errorWithThrowable(tag: String, error: Throwable) {
-        with(LogConfig2) {
+        with(LogConfig) {
             if (!isEnabled()) return@with
             getLogImp()?.error(tag, error)
         }

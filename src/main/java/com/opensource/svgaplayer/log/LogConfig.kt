@@ -3,12 +3,12 @@ package com.opensource.svgaplayer.log
 /**
  * Logging is off by default. The setters return this so calls can be chained.
  */
-object LogConfig2 {
+object LogConfig {
 
     private var enabled = false
     private var logImp: LogImp? = AndroidLogImpl()
 
-    fun setLogImp(logImp: LogImp): LogConfig2 {
+    fun setLogImp(logImp: LogImp): LogConfig {
         this.logImp = logImp
         return this
     }
@@ -17,7 +17,7 @@ object LogConfig2 {
         return enabled
     }
 
-    fun setEnabled(enabled: Boolean): LogConfig2 {
+    fun setEnabled(enabled: Boolean): LogConfig {
         this.enabled = enabled
         return this
     }
