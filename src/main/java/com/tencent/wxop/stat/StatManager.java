@@ -2,7 +2,7 @@ package com.tencent.wxop.stat;
 
 import android.content.Context;
 
-import com.tencent.wxop.stat.b.NetworkInfo2;
+import com.tencent.wxop.stat.b.EventNetworkInfo;
 
 /** Holds the network facts the events carry. */
 public class StatManager {
@@ -22,7 +22,7 @@ public class StatManager {
         return instance;
     }
 
-    public NetworkInfo2 getNetworkInfo(Context context) {
-        return NetworkInfo2.from(context);
+    public EventNetworkInfo getNetworkInfo(Context context) {
+        return EventNetworkInfo.from(context);
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.wxop.stat.StatConfig;
 import com.tencent.wxop.stat.StatManager;
 import com.tencent.wxop.stat.b.CommonUtil;
 import com.tencent.wxop.stat.b.JsonHelper;
-import com.tencent.wxop.stat.b.NetworkInfo2;
+import com.tencent.wxop.stat.b.EventNetworkInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public abstract class BaseEvent {
 
     protected boolean important = false;
 
-    protected NetworkInfo2 networkInfo = null;
+    protected EventNetworkInfo networkInfo = null;
     protected int sessionId;
     protected long timestamp;
 

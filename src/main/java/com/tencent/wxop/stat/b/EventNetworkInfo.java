@@ -4,18 +4,18 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 /** What an event tells of the network: user id, mobile country code and network type. */
-public class NetworkInfo2 {
+public class EventNetworkInfo {
     private final String uid;
     private final String mcc;
     private final int networkType;
 
-    public NetworkInfo2(String uid, String mcc, int networkType) {
+    public EventNetworkInfo(String uid, String mcc, int networkType) {
         this.uid = uid;
         this.mcc = mcc;
         this.networkType = networkType;
     }
 
-    public static NetworkInfo2 from(Context context) {
+    public static EventNetworkInfo from(Context context) {
         String mcc = null;
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -25,7 +25,7 @@ public class NetworkInfo2 {
             }
         } catch (Throwable ignored) {
         }
-        return new NetworkInfo2(null, mcc, CommonUtil.getNetworkType(context));
+        return new EventNetworkInfo(null, mcc, CommonUtil.getNetworkType(context));
     }
 
     public String getUid() {
