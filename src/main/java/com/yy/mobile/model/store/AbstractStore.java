@@ -7,7 +7,7 @@ import com.yy.mobile.model.Middleware;
 import com.yy.mobile.model.Reducer;
 import com.yy.mobile.model.StateChangedEventArgs;
 import com.yy.mobile.model.StateChangedListener;
-import com.yy.mobile.model.StateChangedListener2;
+import com.yy.mobile.model.FilteredStateChangedListener;
 import com.yy.mobile.model.Store;
 import com.yy.mobile.util.log.MLog;
 
@@ -87,11 +87,11 @@ public abstract class AbstractStore<TState extends State> implements Store<TStat
         return true;
     }
 
-    /** A StateChangedListener2 hears only the action types it names. */
+    /** A FilteredStateChangedListener hears only the action types it names. */
     @Override
     public Disposable subscribe(@NonNull final StateChangedListener<TState> listener) {
-        return mSubject.filter(args -> !(listener instanceof StateChangedListener2)
-                || ((StateChangedListener2<TState>) listener).getInterestedActionTypes().contains(args.action.getClass()))
+        return mSubject.filter(args -> !(listener instanceof FilteredStateChangedListener)
+                || ((FilteredStateChangedListener<TState>) listener).getInterestedActionTypes().contains(args.action.getClass()))
                 .subscribe(listener::onStateChanged,
                         e -> MLog.error(TAG, "state listener failed", e));
     }

@@ -2,7 +2,7 @@ package com.yy.mobile.model;
 
 import java.util.List;
 
-public interface StateChangedListener2<TState> extends StateChangedListener<TState> {
+public interface FilteredStateChangedListener<TState> extends StateChangedListener<TState> {
 
     /**
      * Action types whose state changes this listener wants to hear about.
