@@ -2,11 +2,11 @@ package com.yy.g.patch;
 
 import com.yy.g.patch.util.PatchLog;
 import com.yy.sdk.patch.loader.model.PatchInfoResponse;
-import com.yy.sdk.patch.loader.callback.Callback2;
+import com.yy.sdk.patch.loader.callback.RequestCallback;
 
 import java.io.InputStream;
 
-class PatchConfigCallback implements Callback2<InputStream> {
+class PatchConfigCallback implements RequestCallback<InputStream> {
     final PatchServer owner;
 
     PatchConfigCallback(PatchServer owner) {

@@ -1,11 +1,11 @@
 package com.yy.g.patch;
 
 import com.yy.sdk.patch.loader.model.PatchFileResponse;
-import com.yy.sdk.patch.loader.callback.Callback2;
+import com.yy.sdk.patch.loader.callback.RequestCallback;
 
 import java.io.InputStream;
 
-class PatchFileCallback implements Callback2<InputStream> {
+class PatchFileCallback implements RequestCallback<InputStream> {
     final PatchServer owner;
     final String url;
 

@@ -2,11 +2,11 @@ package com.yy.g.patch;
 
 import com.yy.g.patch.util.PatchLog;
 import com.yy.sdk.patch.loader.model.PatchLogResponse;
-import com.yy.sdk.patch.loader.callback.Callback2;
+import com.yy.sdk.patch.loader.callback.RequestCallback;
 
 import java.io.InputStream;
 
-class PatchServerLogCallback implements Callback2<InputStream> {
+class PatchServerLogCallback implements RequestCallback<InputStream> {
     final PatchServer owner;
 
     PatchServerLogCallback(PatchServer owner) {

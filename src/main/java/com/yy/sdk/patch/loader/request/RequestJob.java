@@ -3,7 +3,7 @@ package com.yy.sdk.patch.loader.request;
 import com.yy.g.patch.util.PatchFileUtil;
 import com.yy.g.patch.util.PatchLog;
 import com.yy.g.patch.util.StackTraceUtils;
-import com.yy.sdk.patch.loader.callback.Callback2;
+import com.yy.sdk.patch.loader.callback.RequestCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,17 +46,17 @@ public class RequestJob implements Runnable {
     /**
      * 请求结果回调
      */
-    private Callback2<? super InputStream> callback;
+    private RequestCallback<? super InputStream> callback;
 
-    public RequestJob(Callback2<? super InputStream> callback, Request request) {
+    public RequestJob(RequestCallback<? super InputStream> callback, Request request) {
         this(callback, request, 10000, 10000);
     }
 
-    public RequestJob(Callback2<? super InputStream> callback, Request request, int readTimeout, int connectTimeout) {
+    public RequestJob(RequestCallback<? super InputStream> callback, Request request, int readTimeout, int connectTimeout) {
         this(callback, request, readTimeout, connectTimeout, false, true);
     }
 
-    public RequestJob(Callback2<? super InputStream> callback, Request request, int readTimeout, int connectTimeout,
+    public RequestJob(RequestCallback<? super InputStream> callback, Request request, int readTimeout, int connectTimeout,
                       boolean followRedirects, boolean useCaches) {
         this.callback = callback;
         this.readTimeout = readTimeout;
@@ -167,7 +167,7 @@ public class RequestJob implements Runnable {
     }
 
     public static class Builder {
-        private Callback2<? super InputStream> callback;
+        private RequestCallback<? super InputStream> callback;
         private Request request;
 
         private int readTimeout;
@@ -233,7 +233,7 @@ public class RequestJob implements Runnable {
             return this;
         }
 
-        public Builder setCallback(Callback2<? super InputStream> callback) {
+        public Builder setCallback(RequestCallback<? super InputStream> callback) {
             this.callback = callback;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.yy.sdk.patch.loader.callback;
 
-public interface Callback2<T> {
+public interface RequestCallback<T> {
     void onSuccess(T result);
 
     void onError(int code, Exception e);
