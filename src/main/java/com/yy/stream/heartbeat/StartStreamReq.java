@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 
 	public String streamName;
-	public TransferInfo2[] extras;
+	public TransferInfoProto[] extras;
 
 	public long timestamp;
 	public int width;
@@ -47,7 +47,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 		mediaType = 0;
 		token = "";
 		attrs = StreamAttr.emptyArray();
-		extras = TransferInfo2.emptyArray();
+		extras = TransferInfoProto.emptyArray();
 		url = "";
 		cachedSize = -1;
 		return this;
@@ -107,7 +107,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 		}
         if (extras != null && extras.length > 0) {
             for (int i = 0; i < extras.length; i++) {
-                TransferInfo2 element = extras[i];
+                TransferInfoProto element = extras[i];
                 if (element != null) {
                     output.writeMessage(12, element);
                 }
@@ -164,7 +164,7 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
 		}
         if (extras != null && extras.length > 0) {
             for (int i = 0; i < extras.length; i++) {
-                TransferInfo2 element = extras[i];
+                TransferInfoProto element = extras[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(12, element);
                 }
@@ -261,16 +261,16 @@ public final class StartStreamReq extends com.google.protobuf.nano.MessageNano {
             case 98: {
                 int arraySize = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
                 int i = extras == null ? 0 : extras.length;
-                TransferInfo2[] newArray = new TransferInfo2[i + arraySize];
+                TransferInfoProto[] newArray = new TransferInfoProto[i + arraySize];
                 if (i != 0) {
                     System.arraycopy(extras, 0, newArray, 0, i);
                 }
                 for (; i < newArray.length - 1; i++) {
-                    newArray[i] = new TransferInfo2();
+                    newArray[i] = new TransferInfoProto();
                     input.readMessage(newArray[i]);
                     input.readTag();
                 }
-                newArray[i] = new TransferInfo2();
+                newArray[i] = new TransferInfoProto();
                 input.readMessage(newArray[i]);
                 extras = newArray;
                 break;

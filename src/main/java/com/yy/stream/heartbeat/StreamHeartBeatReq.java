@@ -82,7 +82,7 @@ public final class StreamHeartBeatReq extends MessageNano {
      * 转码相关的数据
      * </pre>
      */
-    public TransferInfo2[] transfers;
+    public TransferInfoProto[] transfers;
     /**
      * <pre>
      * 备注信息
@@ -110,7 +110,7 @@ public final class StreamHeartBeatReq extends MessageNano {
         reason = 0;
         clientIp = "";
         streams = StreamAttr.emptyArray();
-        transfers = TransferInfo2.emptyArray();
+        transfers = TransferInfoProto.emptyArray();
         remark = "";
         // A cachedSize of -1 marks the cached size as stale, so the next size query recomputes it
         // instead of reusing a value from before the reset.
@@ -170,7 +170,7 @@ public final class StreamHeartBeatReq extends MessageNano {
         }
         if (transfers != null && transfers.length > 0) {
             for (int i = 0; i < transfers.length; i++) {
-                TransferInfo2 element = transfers[i];
+                TransferInfoProto element = transfers[i];
                 if (element != null) {
                     output.writeMessage(12, element);
                 }
@@ -229,7 +229,7 @@ public final class StreamHeartBeatReq extends MessageNano {
         }
         if (transfers != null && transfers.length > 0) {
             for (int i = 0; i < transfers.length; i++) {
-                TransferInfo2 element = transfers[i];
+                TransferInfoProto element = transfers[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(12, element);
                 }
@@ -346,16 +346,16 @@ public final class StreamHeartBeatReq extends MessageNano {
                 case 98: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
                     int i = this.transfers == null ? 0 : this.transfers.length;
-                    TransferInfo2[] newArray = new TransferInfo2[i + arrayLength];
+                    TransferInfoProto[] newArray = new TransferInfoProto[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.transfers, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new TransferInfo2();
+                        newArray[i] = new TransferInfoProto();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new TransferInfo2();
+                    newArray[i] = new TransferInfoProto();
                     input.readMessage(newArray[i]);
                     this.transfers = newArray;
                     break;

@@ -5,7 +5,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.yy.stream.heartbeat.StartStreamReq;
 import com.yy.stream.heartbeat.StartStreamResp;
 import com.yy.stream.heartbeat.StreamAttr;
-import com.yy.stream.heartbeat.TransferInfo2;
+import com.yy.stream.heartbeat.TransferInfoProto;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
 import com.duowan.mobile.utils.YYSdkLogger;
@@ -44,7 +44,7 @@ public class StartStreamOperation implements Service.Operation {
     private final ConcurrentHashMap<String, Object> busInfo;
 
     private final StreamAttr[] streamInfos;
-    private final TransferInfo2[] transferInfos;
+    private final TransferInfoProto[] transferInfos;
 
     private final Map<Long, MediaInvoke.ChannelMetaData> channelMetaDataMap;
 

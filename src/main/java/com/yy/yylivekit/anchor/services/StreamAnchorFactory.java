@@ -3,7 +3,7 @@ package com.yy.yylivekit.anchor.services;
 import com.duowan.mobile.mediaproxy.MediaInvoke;
 import com.yy.stream.heartbeat.StopInfo;
 import com.yy.stream.heartbeat.StreamAttr;
-import com.yy.stream.heartbeat.TransferInfo2;
+import com.yy.stream.heartbeat.TransferInfoProto;
 import com.yy.yylivekit.anchor.EncodeConfig;
 import com.yy.yylivekit.anchor.EncoderCodecs;
 import com.duowan.mobile.utils.YYSdkLogger;
@@ -92,9 +92,9 @@ public class StreamAnchorFactory {
      * @param channelMap 要推送的频道信息
      * @param streamMeta 音视频流信息
      * @param streamMetaData 要推送的流信息 map
-     * @return TransferInfo2
+     * @return TransferInfoProto
      */
-    public static TransferInfo2[] createTransferInfos(List<TransferInfo> channelMap, final LiveMeta streamMeta, Map<Byte, Integer> streamMetaData) {
+    public static TransferInfoProto[] createTransferInfos(List<TransferInfo> channelMap, final LiveMeta streamMeta, Map<Byte, Integer> streamMetaData) {
         // FilterType -> filterName
         final Map<TransferInfo.FilterType, String> filters = new HashMap<TransferInfo.FilterType, String>() {{
             // Nil maps to an empty filter name, so a TransferInfo with no filter still yields a
@@ -104,7 +104,7 @@ public class StreamAnchorFactory {
             put(TransferInfo.FilterType.Audio, streamMeta.audio.name);
         }};
 
-        List<TransferInfo2> judgeList = new ArrayList<>();
+        List<TransferInfoProto> judgeList = new ArrayList<>();
 
         // stream 流信息
         JSONObject streamMetaData2 = buildStreamMetaJson(streamMetaData);
@@ -113,7 +113,7 @@ public class StreamAnchorFactory {
 
         if (channelMap != null && !channelMap.isEmpty()) {
             for (TransferInfo info : channelMap) {
-                TransferInfo2 obj = new TransferInfo2();
+                TransferInfoProto obj = new TransferInfoProto();
                 // The cid, sid and micNo values are narrowed to int here and read back as unsigned
                 // 32-bit in transferInfosToString.
                 obj.type = (int)info.cid;
@@ -127,7 +127,7 @@ public class StreamAnchorFactory {
         }
 
         // A null or empty channel list yields an empty array, not null.
-        return judgeList.toArray(new TransferInfo2[judgeList.size()]);
+        return judgeList.toArray(new TransferInfoProto[judgeList.size()]);
     }
 
     /**
@@ -223,13 +223,13 @@ public class StreamAnchorFactory {
     /*
      * 输出流信息
      */
-    public static String transferInfosToString(TransferInfo2[] infos) {
+    public static String transferInfosToString(TransferInfoProto[] infos) {
         if (FP.empty(infos)) {
             return "[]";
         }
         StringBuffer sb = new StringBuffer();
         sb.append("[");
-        for (TransferInfo2 info : infos) {
+        for (TransferInfoProto info : infos) {
             if (info == null) {
                 sb.append("TransferInfo{}");
                 continue;

@@ -11,23 +11,23 @@ import com.google.protobuf.nano.WireFormatNano;
  * 转码相关的数据
  * </pre>
  */
-public final class TransferInfo2 extends MessageNano {
+public final class TransferInfoProto extends MessageNano {
     /**
      * Volatile so that the lazily created array is published safely to other threads under the
      * double-checked locking below.
      */
-    private static volatile TransferInfo2[] emptyArrayCache;
+    private static volatile TransferInfoProto[] emptyArrayCache;
 
     /**
      * Returns one shared zero-length array, used as the default for the transfers field so that
      * instances do not each allocate their own.
      */
-    public static TransferInfo2[] emptyArray() {
+    public static TransferInfoProto[] emptyArray() {
         // Lazily initializes the empty array
         if (emptyArrayCache == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArrayCache == null) {
-                    emptyArrayCache = new TransferInfo2[0];
+                    emptyArrayCache = new TransferInfoProto[0];
                 }
             }
         }
@@ -65,11 +65,11 @@ public final class TransferInfo2 extends MessageNano {
      */
     public java.lang.String label;
 
-    public TransferInfo2() {
+    public TransferInfoProto() {
         clear();
     }
 
-    public TransferInfo2 clear() {
+    public TransferInfoProto clear() {
         type = 0;
         level = 0;
         count = 0;
@@ -84,7 +84,7 @@ public final class TransferInfo2 extends MessageNano {
     @Override
     public java.lang.String toString() {
         java.lang.String text = super.toString();
-        // The fallback name is "TransferInfo" even though the class is TransferInfo2.
+        // The fallback name is "TransferInfo" even though the class is TransferInfoProto.
         return text == null || text.isEmpty() ? "TransferInfo" : text;
     }
 
@@ -149,7 +149,7 @@ public final class TransferInfo2 extends MessageNano {
         return size;
     }
 
-    public TransferInfo2 readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
+    public TransferInfoProto readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
