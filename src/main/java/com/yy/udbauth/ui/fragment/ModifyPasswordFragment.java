@@ -73,7 +73,7 @@ public class ModifyPasswordFragment extends UdbAuthBaseFragment {
         resendButton = (UdbButton) rootView.findViewById(R.id.ua_modify_password_btn_resend_sms);
         primaryButton.setOnClickListener(new ModifyPasswordClickListenerA(this));
         resendButton.setOnClickListener(new ModifyPasswordClickListenerB(this));
-        showPasswordCheck.setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
+        showPasswordCheck.setOnCheckedChangeListener(new ModifyPasswordVisibilityListener(this));
         applyStyle(primaryButton);
         setTitle(R.string.ua_title_modify_password);
         if (!TextUtils.isEmpty(userName)) {

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Shows or hides the password text while keeping the cursor at the end.
  */
-class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListener {
+class ModifyPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final ModifyPasswordFragment fragment;
 
-    PasswordVisibilityListener2(ModifyPasswordFragment fragment) {
+    ModifyPasswordVisibilityListener(ModifyPasswordFragment fragment) {
         this.fragment = fragment;
     }
 
