@@ -71,7 +71,7 @@ public class RegisterFragment extends UdbAuthBaseFragment {
      * Shared by the checkbox listener set in onCreateView, so the same instance toggles password
      * visibility.
      */
-    CompoundButton.OnCheckedChangeListener showPasswordListener = new RegisterPasswordVisibilityListener2(this);
+    CompoundButton.OnCheckedChangeListener showPasswordListener = new RegisterShowPasswordListener(this);
     /**
      * 用户协议url
      */

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 /**
  * Toggles whether the register password field shows its text.
  */
-class RegisterPasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListener{
+class RegisterShowPasswordListener implements CompoundButton.OnCheckedChangeListener{
     final RegisterFragment fragment;
 
-    RegisterPasswordVisibilityListener2(RegisterFragment fragment) {
+    RegisterShowPasswordListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 
