@@ -1,7 +1,7 @@
 package com.yy.yylivekit.services;
 
 import com.duowan.mobile.utils.YYSdkLogger;
-import com.yy.yylivekit.services.retry.RetryPolicy2;
+import com.yy.yylivekit.services.retry.RetryPolicy;
 import com.yy.yylivekit.services.retry.SingleRetry;
 
 import java.util.concurrent.TimeUnit;
@@ -12,11 +12,11 @@ import java.util.concurrent.TimeUnit;
 class LaunchTask  implements Runnable {
     final Service service;
     final Service.Operation operation;
-    final RetryPolicy2 responseProcessor;
+    final RetryPolicy responseProcessor;
     final Service.ResponseCallback callback;
     final int opId;
 
-    LaunchTask(Service service, Service.ResponseCallback callback, RetryPolicy2 responseProcessor, Service.Operation operation, int opId) {
+    LaunchTask(Service service, Service.ResponseCallback callback, RetryPolicy responseProcessor, Service.Operation operation, int opId) {
         this.service = service;
         this.callback = callback;
         this.responseProcessor = responseProcessor;
@@ -28,7 +28,7 @@ class LaunchTask  implements Runnable {
     public void run() {
         // A null callback or retry policy is replaced so the rest of run never checks for null.
         final Service.ResponseCallback callback = this.callback != null ? this.callback : Service.noopCallback;
-        final RetryPolicy2 responseProcessor = this.responseProcessor != null ? this.responseProcessor : new SingleRetry(service.defaultTimeout);
+        final RetryPolicy responseProcessor = this.responseProcessor != null ? this.responseProcessor : new SingleRetry(service.defaultTimeout);
 
         try {
             YYSdkLogger.info("Service", "Service launch op: " + "type=" + operation.type() + ",max="+operation.getServiceType() +",min="+operation.getSubType());

@@ -10,7 +10,7 @@ import com.yy.yylivekit.services.core.OpRequest;
 import com.yy.yylivekit.services.core.PackBuffer;
 import com.yy.yylivekit.services.core.UnpackException;
 import com.yy.yylivekit.services.retry.LimitedRetry;
-import com.yy.yylivekit.services.retry.RetryPolicy2;
+import com.yy.yylivekit.services.retry.RetryPolicy;
 import com.yy.yylivekit.thread.MainThreadPoster;
 import com.yy.yylivekit.utils.RequestEncoder;
 import com.yy.yylivekit.utils.TaskQueue2;
@@ -77,8 +77,8 @@ public class Service {
     private static final class PendingRequestMap extends SparseArray<PendingRequest> {
     }
 
-    static class PendingRequest extends ValueTriple<Operation, RetryPolicy2, ResponseCallback> {
-        PendingRequest(Operation operation, RetryPolicy2 policy, ResponseCallback callback) {
+    static class PendingRequest extends ValueTriple<Operation, RetryPolicy, ResponseCallback> {
+        PendingRequest(Operation operation, RetryPolicy policy, ResponseCallback callback) {
             super(operation, policy, callback);
         }
     }
@@ -287,7 +287,7 @@ public class Service {
         send(operation, null);
     }
 
-    final void scheduleRetry(int requestId, Operation operation, ResponseCallback callback, RetryPolicy2 policy) {
+    final void scheduleRetry(int requestId, Operation operation, ResponseCallback callback, RetryPolicy policy) {
         final TimeoutTask task = new TimeoutTask(this, requestId, operation, callback, policy);
         mainHandler.postDelayed(task, policy.getDelay());
     }
@@ -297,7 +297,7 @@ public class Service {
         send(operation, callback, new LimitedRetry(3, defaultTimeout));
     }
 
-    public void send(Operation operation, ResponseCallback callback, RetryPolicy2 policy) {
+    public void send(Operation operation, ResponseCallback callback, RetryPolicy policy) {
         final int requestId = nextRequestId();
         final Runnable task = createRequestTask(requestId, operation, callback, policy);
         getExecutor().submit(task);
@@ -318,7 +318,7 @@ public class Service {
     }
 
     private Runnable createRequestTask(final int requestId, final Operation operation, final ResponseCallback callback,
-        final RetryPolicy2 policy) {
+        final RetryPolicy policy) {
         return new LaunchTask(this, callback, policy, operation, requestId);
     }
 
@@ -357,7 +357,7 @@ public class Service {
     }
 
     void dispatchResponse(final int seq, final int code, final byte[] data) {
-        final ValueTriple<Operation, RetryPolicy2, ResponseCallback> triple = takePending(seq);
+        final ValueTriple<Operation, RetryPolicy, ResponseCallback> triple = takePending(seq);
         // Happens when the response comes after the entry was taken, for example by a timeout, or
         // when the seq is unknown.
         if (triple == null) {
@@ -391,7 +391,7 @@ public class Service {
         return Integer.parseInt(from.substring("YLK".length()));
     }
 
-    void sendRequest(int requestId, Operation operation, RetryPolicy2 policy, ResponseCallback callback) {
+    void sendRequest(int requestId, Operation operation, RetryPolicy policy, ResponseCallback callback) {
         synchronized (pendingRequests) {
             // Registered before sending, so a fast response can always find its entry.
             pendingRequests.put(requestId, new PendingRequest(operation, policy, callback));

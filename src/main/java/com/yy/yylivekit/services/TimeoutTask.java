@@ -1,7 +1,7 @@
 package com.yy.yylivekit.services;
 
 import com.duowan.mobile.utils.YYSdkLogger;
-import com.yy.yylivekit.services.retry.RetryPolicy2;
+import com.yy.yylivekit.services.retry.RetryPolicy;
 import com.yy.yylivekit.utils.ValueTriple;
 
 /**
@@ -13,9 +13,9 @@ class TimeoutTask implements Runnable {
     final int opId;
     final Service.Operation operation;
     final Service.ResponseCallback callback;
-    final RetryPolicy2 responseProcessor;
+    final RetryPolicy responseProcessor;
 
-    TimeoutTask(Service service, int opId, Service.Operation operation, Service.ResponseCallback callback, RetryPolicy2 responseProcessor) {
+    TimeoutTask(Service service, int opId, Service.Operation operation, Service.ResponseCallback callback, RetryPolicy responseProcessor) {
         this.service = service;
         this.opId = opId;
         this.operation = operation;
@@ -27,7 +27,7 @@ class TimeoutTask implements Runnable {
     public void run() {
         ValueTriple timeout = service.takePending(opId);
         if (timeout != null) {  //还未处理
-            if (((RetryPolicy2) timeout.second).shouldRetry()) {
+            if (((RetryPolicy) timeout.second).shouldRetry()) {
                 // Timeout, still have time to go
                 YYSdkLogger.info("YLK", "Service Timeout! Operation will retry: " + operation.getClass().getSimpleName());
                 // Resending goes through send and gets a new pending entry, reusing the same

@@ -3,7 +3,7 @@ package com.yy.yylivekit.services.retry;
 /**
  * A policy whose shouldRetry is always true; the caller must stop it some other way.
  */
-public class EndlessRetry implements RetryPolicy2
+public class EndlessRetry implements RetryPolicy
 {
   private final long delay;
 

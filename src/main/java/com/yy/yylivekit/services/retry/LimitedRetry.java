@@ -1,6 +1,6 @@
 package com.yy.yylivekit.services.retry;
 
-public class LimitedRetry implements RetryPolicy2
+public class LimitedRetry implements RetryPolicy
 {
   private int remaining;
   private final long delay;

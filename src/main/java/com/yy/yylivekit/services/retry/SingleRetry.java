@@ -3,7 +3,7 @@ package com.yy.yylivekit.services.retry;
 /**
  * A policy that never retries; getDelay only supplies the configured wait.
  */
-public class SingleRetry implements RetryPolicy2
+public class SingleRetry implements RetryPolicy
 {
   private final long delay;
 
