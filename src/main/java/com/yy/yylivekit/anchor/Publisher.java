@@ -28,7 +28,7 @@ import com.yy.yylivekit.trigger.PeriodicTrigger;
 import com.yy.yylivekit.trigger.TimerPulse;
 import android.util.Pair;
 import com.yy.yylivekit.utils.ObservableValue;
-import com.yy.yylivekit.utils.TaskQueue2;
+import com.yy.yylivekit.utils.CleanupStack;
 import com.yy.yylivekit.utils.VideoQualityCalc;
 import com.bratevik.db.DCImpl;
 import com.bratevik.utils.FP;
@@ -82,7 +82,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     private Constant.AudioSceneMode audioSceneMode = Constant.AudioSceneMode.kAudioSceneNormalDelayNormalFlowHighQualityBroadCast;
 
 
-    TaskQueue2 taskQueue = new TaskQueue2("Publisher");
+    CleanupStack taskQueue = new CleanupStack("Publisher");
 
 
     @SuppressLint("UseSparseArrays")

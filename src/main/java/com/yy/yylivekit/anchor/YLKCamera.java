@@ -8,7 +8,7 @@ import com.yy.yylivekit.Env;
 import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.FrameCallbacks;
 import com.yy.yylivekit.model.VideoOrientation;
-import com.yy.yylivekit.utils.TaskQueue2;
+import com.yy.yylivekit.utils.CleanupStack;
 
 import junit.framework.Assert;
 
@@ -30,7 +30,7 @@ public class YLKCamera implements FrameCallbacks {
     private boolean isStarted = false;
     CameraEventListener listener;
     private final YYCamera camera;
-    private final TaskQueue2 logger;
+    private final CleanupStack logger;
     private State state;
 
     YLKCamera() {
@@ -40,7 +40,7 @@ public class YLKCamera implements FrameCallbacks {
         // dropped rather than sent to null.
         listener = new NoopCameraListener(this);
         this.camera = YYCamera.getInstance();
-        this.logger = new TaskQueue2(YLKCamera.class.getSimpleName());
+        this.logger = new CleanupStack(YLKCamera.class.getSimpleName());
         this.state = State.Closed;
         Assert.assertNotNull("必须先调用Env.init进行环境初始化才能实例化Camera对象", Env.getInstance().getContext());
 

@@ -14,7 +14,7 @@ import com.yy.yylivekit.model.ClientRole;
 import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.TransConfig;
 import com.yy.yylivekit.model.VideoInfo;
-import com.yy.yylivekit.utils.TaskQueue2;
+import com.yy.yylivekit.utils.CleanupStack;
 import com.bratevik.db.DCImpl;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
     /**
      * Named queue of deferred tasks that flush runs on the next join or leave.
      */
-    private final TaskQueue2 log = new TaskQueue2(AudienceManager.class.getSimpleName());
+    private final CleanupStack log = new CleanupStack(AudienceManager.class.getSimpleName());
     final Object lock = new Object();
 
     volatile boolean retryPending = false;

@@ -13,7 +13,7 @@ import com.yy.yylivekit.model.GroupInfo;
 import com.yy.yylivekit.model.TransConfig;
 import com.yy.yylivekit.model.VideoInfo;
 import com.yy.yylivekit.services.Service;
-import com.yy.yylivekit.utils.TaskQueue2;
+import com.yy.yylivekit.utils.CleanupStack;
 import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SvcRequest;
 import com.bratevik.utils.FP;
@@ -215,5 +215,5 @@ class StreamsMonitor {
         this.state = state;
     }
 
-    private final TaskQueue2 taskRunner = new TaskQueue2("StreamsMonitor");
+    private final CleanupStack taskRunner = new CleanupStack("StreamsMonitor");
 }

@@ -13,7 +13,7 @@ import com.yy.yylivekit.services.retry.LimitedRetry;
 import com.yy.yylivekit.services.retry.RetryPolicy;
 import com.yy.yylivekit.thread.MainThreadPoster;
 import com.yy.yylivekit.utils.RequestEncoder;
-import com.yy.yylivekit.utils.TaskQueue2;
+import com.yy.yylivekit.utils.CleanupStack;
 import com.yy.yylivekit.utils.ValueTriple;
 import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SvcRequest;
@@ -41,7 +41,7 @@ public class Service {
      * Timeout and retry tasks are posted to the main looper, whatever thread sends the request.
      */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final TaskQueue2 taskQueue = new TaskQueue2(Service.class.getSimpleName());
+    private final CleanupStack taskQueue = new CleanupStack(Service.class.getSimpleName());
     private final PendingRequestMap pendingRequests = new PendingRequestMap();
 
     private final Map<String, List<BroadcastListener>> broadcastListeners = new HashMap<>();

@@ -12,7 +12,7 @@ import junit.framework.Assert;
 /**
  * Cleanup tasks are stored on a stack, so flush2 runs them last-pushed first.
  */
-public class TaskQueue2 {
+public class CleanupStack {
     private final Set<String> cancelled = new HashSet<>();
     private final String tag;
     private final Stack<CleanupTask> tasks = new Stack<>();
@@ -50,7 +50,7 @@ public class TaskQueue2 {
         void onCleaned(String str);
     }
 
-    public TaskQueue2(String str) {
+    public CleanupStack(String str) {
         this.tag = str;
     }
 
