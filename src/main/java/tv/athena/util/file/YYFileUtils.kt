@@ -6,7 +6,7 @@ import java.util.regex.Pattern
 /**
  * Class to provide file related utility methods
  */
-class YYFileUtils2 : FileUtils() {
+class YYFileUtils : FileUtils() {
 
   companion object {
     private const val TEMP_DIR_NAME = "temp"
