@@ -4,8 +4,8 @@ package com.heytap.mcssdk.dispatch;
 import android.content.Context;
 
 import com.heytap.mcssdk.callback.MessageProcessor;
-import com.heytap.mcssdk.message.Message2;
+import com.heytap.mcssdk.message.Message;
 
 public interface MessageHandler {
-    void dispatch(Context context, Message2 message, MessageProcessor messageProcessor);
+    void dispatch(Context context, Message message, MessageProcessor messageProcessor);
 }

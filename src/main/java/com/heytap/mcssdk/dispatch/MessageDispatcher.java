@@ -3,12 +3,12 @@ package com.heytap.mcssdk.dispatch;
 import android.content.Context;
 
 import com.heytap.mcssdk.callback.MessageProcessor;
-import com.heytap.mcssdk.message.Message2;
+import com.heytap.mcssdk.message.Message;
 import com.heytap.mcssdk.message.PushMessage;
 
 public final class MessageDispatcher implements MessageHandler {
     @Override
-    public final void dispatch(Context context, Message2 message, MessageProcessor messageProcessor) {
+    public final void dispatch(Context context, Message message, MessageProcessor messageProcessor) {
         // A null message is ignored without reaching the processor.
         if (message == null) {
             return;

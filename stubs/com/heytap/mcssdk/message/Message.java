@@ -1,6 +1,6 @@
 // Stand-in for the OPPO push SDK (com.heytap.mcssdk), which no registry serves: only what this project calls.
 package com.heytap.mcssdk.message;
 
-public abstract class Message2 {
+public abstract class Message {
     public abstract int getType();
 }
