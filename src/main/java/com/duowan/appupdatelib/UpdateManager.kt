@@ -6,10 +6,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 import com.duowan.appupdatelib.config.UpdateConfigBuilder
 import com.duowan.appupdatelib.stat.ProgressLevels
-import com.duowan.appupdatelib.stat.StatReporter2
+import com.duowan.appupdatelib.stat.StatReporter
 import com.duowan.appupdatelib.logger.DelegatingLogger
 import com.duowan.appupdatelib.logger.LogcatLogger
-import com.duowan.appupdatelib.logger.Logger2
+import com.duowan.appupdatelib.logger.Logger
 import com.duowan.appupdatelib.utils.FileUtils
 import com.duowan.appupdatelib.utils.ResultReporter
 import com.duowan.appupdatelib.utils.UpdatePref
@@ -30,7 +30,7 @@ object UpdateManager {
     private var channel: String = "official"//default official
     private var context: Context? = null
     private var debug = false
-    private var logger: Logger2 = LogcatLogger()
+    private var logger: Logger = LogcatLogger()
     private var appName: String = ""
     private var updateUrl: String = ""
     private var apiUrl: String = ""
@@ -51,7 +51,7 @@ object UpdateManager {
 
     fun initialize(context: Context): Boolean {
         this.context = context
-        val server = StatReporter2.instance
+        val server = StatReporter.instance
         server.init(context)
         FileUtils.refreshStorageState()
         if (sourceVersion.isNotEmpty()) {
@@ -74,11 +74,11 @@ object UpdateManager {
                 if (UpdatePref.getInstance().upgradeType == 1){
                     try{
                         val data = StatisContent()
-                        data.put(StatReporter2.instance.getRuleIdKey(), UpdatePref.getInstance().ruleId)
+                        data.put(StatReporter.instance.getRuleIdKey(), UpdatePref.getInstance().ruleId)
                         data.put(server.getTargetVerKey(), UpdatePref.getInstance().targetVer)
-                        data.put(StatReporter2.instance.getSourceVerKey(), UpdatePref.getInstance().sourceVer)
-                        data.put(StatReporter2.instance.getUpgradeTypeKey(), 1)
-                        data.put(StatReporter2.instance.getStateKey(), 1)
+                        data.put(StatReporter.instance.getSourceVerKey(), UpdatePref.getInstance().sourceVer)
+                        data.put(StatReporter.instance.getUpgradeTypeKey(), 1)
+                        data.put(StatReporter.instance.getStateKey(), 1)
                         data.put(server.getStageKey(), ProgressLevels.instance.getLevelFull())
                         DelegatingLogger.i("UpdateManager", "差分升级成功 ${UpdatePref.getInstance().sourceVer} to ${UpdatePref.getInstance().targetVer}")
                         server.reportStat(data)
@@ -196,7 +196,7 @@ object UpdateManager {
         return this
     }
 
-    fun setLogger(logger: Logger2):UpdateManager {
+    fun setLogger(logger: Logger):UpdateManager {
         this.logger = logger
         return this
     }
@@ -225,7 +225,7 @@ object UpdateManager {
         return appName
     }
 
-    fun getLogger(): Logger2 {
+    fun getLogger(): Logger {
         return logger
     }
 }

@@ -5,10 +5,10 @@ import com.yy.mediaframework.YYCamera;
 import com.yy.mediaframework.base.VideoEncoderConfig;
 import com.yy.mediaframework.base.VideoEncoderType;
 import com.yy.yylivekit.Env;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.FrameCallbacks;
 import com.yy.yylivekit.model.VideoOrientation;
-import com.yy.yylivekit.utils.TaskQueue2;
+import com.yy.yylivekit.utils.CleanupStack;
 
 import junit.framework.Assert;
 
@@ -30,7 +30,7 @@ public class YLKCamera implements FrameCallbacks {
     private boolean isStarted = false;
     CameraEventListener listener;
     private final YYCamera camera;
-    private final TaskQueue2 logger;
+    private final CleanupStack logger;
     private State state;
 
     YLKCamera() {
@@ -40,7 +40,7 @@ public class YLKCamera implements FrameCallbacks {
         // dropped rather than sent to null.
         listener = new NoopCameraListener(this);
         this.camera = YYCamera.getInstance();
-        this.logger = new TaskQueue2(YLKCamera.class.getSimpleName());
+        this.logger = new CleanupStack(YLKCamera.class.getSimpleName());
         this.state = State.Closed;
         Assert.assertNotNull("必须先调用Env.init进行环境初始化才能实例化Camera对象", Env.getInstance().getContext());
 
@@ -62,7 +62,7 @@ public class YLKCamera implements FrameCallbacks {
      * output already reach this camera.
      */
     void startStreaming() {
-        Logger2.info("YLKCamera", "startStreaming isStarted: " + isStarted);
+        YYSdkLogger.info("YLKCamera", "startStreaming isStarted: " + isStarted);
         if (isStarted) {
             return;
         }
@@ -76,7 +76,7 @@ public class YLKCamera implements FrameCallbacks {
      * started only logs.
      */
     void stopStreaming() {
-        Logger2.info("YLKCamera", "stopStreaming isStarted:" + isStarted);
+        YYSdkLogger.info("YLKCamera", "stopStreaming isStarted:" + isStarted);
         if (isStarted) {
             isStarted = false;
             surfaceView.stopEncoder();
@@ -85,7 +85,7 @@ public class YLKCamera implements FrameCallbacks {
     }
 
     public void setFrameCallback(EncodedFrameListener frameCallback) {
-        Logger2.info("YLK", "YLKCamera.setFrameCallback: " + frameCallback);
+        YYSdkLogger.info("YLK", "YLKCamera.setFrameCallback: " + frameCallback);
         this.frameCallback = frameCallback;
     }
 

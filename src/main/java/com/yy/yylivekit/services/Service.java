@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.services.core.OpRequest;
 import com.yy.yylivekit.services.core.PackBuffer;
 import com.yy.yylivekit.services.core.UnpackException;
 import com.yy.yylivekit.services.retry.LimitedRetry;
-import com.yy.yylivekit.services.retry.RetryPolicy2;
+import com.yy.yylivekit.services.retry.RetryPolicy;
 import com.yy.yylivekit.thread.MainThreadPoster;
 import com.yy.yylivekit.utils.RequestEncoder;
-import com.yy.yylivekit.utils.TaskQueue2;
+import com.yy.yylivekit.utils.CleanupStack;
 import com.yy.yylivekit.utils.ValueTriple;
 import com.bratevik.outlet.IProtoMgr;
 import com.bratevik.outlet.SvcRequest;
@@ -41,7 +41,7 @@ public class Service {
      * Timeout and retry tasks are posted to the main looper, whatever thread sends the request.
      */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final TaskQueue2 taskQueue = new TaskQueue2(Service.class.getSimpleName());
+    private final CleanupStack taskQueue = new CleanupStack(Service.class.getSimpleName());
     private final PendingRequestMap pendingRequests = new PendingRequestMap();
 
     private final Map<String, List<BroadcastListener>> broadcastListeners = new HashMap<>();
@@ -77,8 +77,8 @@ public class Service {
     private static final class PendingRequestMap extends SparseArray<PendingRequest> {
     }
 
-    static class PendingRequest extends ValueTriple<Operation, RetryPolicy2, ResponseCallback> {
-        PendingRequest(Operation operation, RetryPolicy2 policy, ResponseCallback callback) {
+    static class PendingRequest extends ValueTriple<Operation, RetryPolicy, ResponseCallback> {
+        PendingRequest(Operation operation, RetryPolicy policy, ResponseCallback callback) {
             super(operation, policy, callback);
         }
     }
@@ -170,7 +170,7 @@ public class Service {
 
     private void setupWatcher() {
         SvcWatcher watcher = new SvcWatcher(this);
-        Logger2.info("Service", "Service setupWatcher");
+        YYSdkLogger.info("Service", "Service setupWatcher");
         IProtoMgr.instance().getSvc().watch(watcher);
         // The revoke task is queued so that teardownWatcher can undo the watch by running the
         // queue.
@@ -287,7 +287,7 @@ public class Service {
         send(operation, null);
     }
 
-    final void scheduleRetry(int requestId, Operation operation, ResponseCallback callback, RetryPolicy2 policy) {
+    final void scheduleRetry(int requestId, Operation operation, ResponseCallback callback, RetryPolicy policy) {
         final TimeoutTask task = new TimeoutTask(this, requestId, operation, callback, policy);
         mainHandler.postDelayed(task, policy.getDelay());
     }
@@ -297,7 +297,7 @@ public class Service {
         send(operation, callback, new LimitedRetry(3, defaultTimeout));
     }
 
-    public void send(Operation operation, ResponseCallback callback, RetryPolicy2 policy) {
+    public void send(Operation operation, ResponseCallback callback, RetryPolicy policy) {
         final int requestId = nextRequestId();
         final Runnable task = createRequestTask(requestId, operation, callback, policy);
         getExecutor().submit(task);
@@ -318,14 +318,14 @@ public class Service {
     }
 
     private Runnable createRequestTask(final int requestId, final Operation operation, final ResponseCallback callback,
-        final RetryPolicy2 policy) {
+        final RetryPolicy policy) {
         return new LaunchTask(this, callback, policy, operation, requestId);
     }
 
     public void register(BroadcastListener subscriber) {
         synchronized (broadcastListeners) {
             final String key = broadcastKey(subscriber);
-            Logger2.info("YLK", "register broadcastID:" + key + "," + broadcastListeners.get(key));
+            YYSdkLogger.info("YLK", "register broadcastID:" + key + "," + broadcastListeners.get(key));
             List<BroadcastListener> subscribers = broadcastListeners.get(key);
             if (subscribers == null) {
                 subscribers = new ArrayList<>();
@@ -357,11 +357,11 @@ public class Service {
     }
 
     void dispatchResponse(final int seq, final int code, final byte[] data) {
-        final ValueTriple<Operation, RetryPolicy2, ResponseCallback> triple = takePending(seq);
+        final ValueTriple<Operation, RetryPolicy, ResponseCallback> triple = takePending(seq);
         // Happens when the response comes after the entry was taken, for example by a timeout, or
         // when the seq is unknown.
         if (triple == null) {
-            Logger2.error("Service", "handleJobResponse() triple is nil: minorType=" + code);
+            YYSdkLogger.error("Service", "handleJobResponse() triple is nil: minorType=" + code);
             return;
         }
         final Operation operation = triple.first;
@@ -376,7 +376,7 @@ public class Service {
 
         final Runnable task = new ResponseTask(this, operation, code, packet, callback);
         if (shouldRunInWork(operation)) {
-            Logger2.info("Service", "Service shouldRunInWork max:" + operation.getServiceType() + ",min:" + operation.getSubType());
+            YYSdkLogger.info("Service", "Service shouldRunInWork max:" + operation.getServiceType() + ",min:" + operation.getSubType());
             task.run();
         } else {
             dispatcher.post(task);
@@ -391,7 +391,7 @@ public class Service {
         return Integer.parseInt(from.substring("YLK".length()));
     }
 
-    void sendRequest(int requestId, Operation operation, RetryPolicy2 policy, ResponseCallback callback) {
+    void sendRequest(int requestId, Operation operation, RetryPolicy policy, ResponseCallback callback) {
         synchronized (pendingRequests) {
             // Registered before sending, so a fast response can always find its entry.
             pendingRequests.put(requestId, new PendingRequest(operation, policy, callback));

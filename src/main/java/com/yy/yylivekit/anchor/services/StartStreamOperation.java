@@ -5,10 +5,10 @@ import com.google.protobuf.nano.MessageNano;
 import com.yy.stream.heartbeat.StartStreamReq;
 import com.yy.stream.heartbeat.StartStreamResp;
 import com.yy.stream.heartbeat.StreamAttr;
-import com.yy.stream.heartbeat.TransferInfo2;
+import com.yy.stream.heartbeat.TransferInfoProto;
 import com.yy.yylivekit.Env;
 import com.yy.yylivekit.YLKLive;
-import com.duowan.mobile.utils.Logger2;
+import com.duowan.mobile.utils.YYSdkLogger;
 import com.yy.yylivekit.anchor.EncodeConfig;
 import com.yy.yylivekit.model.Channel;
 import com.yy.yylivekit.model.LiveMeta;
@@ -44,7 +44,7 @@ public class StartStreamOperation implements Service.Operation {
     private final ConcurrentHashMap<String, Object> busInfo;
 
     private final StreamAttr[] streamInfos;
-    private final TransferInfo2[] transferInfos;
+    private final TransferInfoProto[] transferInfos;
 
     private final Map<Long, MediaInvoke.ChannelMetaData> channelMetaDataMap;
 
@@ -127,10 +127,10 @@ public class StartStreamOperation implements Service.Operation {
 
         request.setBody(MessageNano.toByteArray(req));
 
-        Logger2.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",liveVer:" + liveVersion + ",seq:" + seq + ",uid:" + uid + ",channel:" + channel);
-        Logger2.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",busInfo:" + req.token);
-        Logger2.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",streamAttrs:" + StreamAnchorFactory.streamAttrsToString(req.attrs));
-        Logger2.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",tranInfos:" + StreamAnchorFactory.transferInfosToString(req.extras));
+        YYSdkLogger.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",liveVer:" + liveVersion + ",seq:" + seq + ",uid:" + uid + ",channel:" + channel);
+        YYSdkLogger.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",busInfo:" + req.token);
+        YYSdkLogger.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",streamAttrs:" + StreamAnchorFactory.streamAttrsToString(req.attrs));
+        YYSdkLogger.debug("OpStartStreamV2", "OpStartStreamV2 hash:" + hashCode() + ",tranInfos:" + StreamAnchorFactory.transferInfosToString(req.extras));
     }
 
     @Override
@@ -172,9 +172,9 @@ public class StartStreamOperation implements Service.Operation {
             // may be zero.
             MessageNano.mergeFrom(resp, data);
         } catch (Throwable e) {
-            Logger2.info("OpStartStreamV2", "OpStartStreamV2 processResponse Throwable:" + e);
+            YYSdkLogger.info("OpStartStreamV2", "OpStartStreamV2 processResponse Throwable:" + e);
         }
-        Logger2.debug("OpStartStreamV2", "OpStartStreamV2 response seq:" + resp.timestamp + ",ret:" + resp.errorCode + ",hash:" + hashCode());
+        YYSdkLogger.debug("OpStartStreamV2", "OpStartStreamV2 response seq:" + resp.timestamp + ",ret:" + resp.errorCode + ",hash:" + hashCode());
     }
 
 }
