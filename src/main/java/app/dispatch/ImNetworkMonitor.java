@@ -28,7 +28,7 @@ public class ImNetworkMonitor
     public static void removeHandler(ImBaseHandler handler)
     {
         Logger.info("ImModule", "removeHandler: %s", handler.getClass().getName());
-        ImSdk2.getInstance().removeHandler(handler);
+        ImSdkClient.getInstance().removeHandler(handler);
     }
     
     /**
@@ -102,7 +102,7 @@ public class ImNetworkMonitor
             Logger.info("ImModule", "Duplicate Initialize");
             return true;
         }
-        ImSdk2.getInstance().initialize(context, appVersion, protoVersion, isDebug);
+        ImSdkClient.getInstance().initialize(context, appVersion, protoVersion, isDebug);
         
         LoginRequest2 loginRequest = new LoginRequest2();
         loginRequest.username = username;
@@ -143,7 +143,7 @@ public class ImNetworkMonitor
         } else {
             loginRequest.locale = logPath;
         }
-        ImSdk2.getInstance().getModuleHost().sendRequest(loginRequest);
+        ImSdkClient.getInstance().getModuleHost().sendRequest(loginRequest);
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -199,13 +199,13 @@ public class ImNetworkMonitor
     private static void sendNetworkType(int networkType)
     {
         IntRequest request = new IntRequest(networkType);
-        ImSdk2.getInstance().getModuleHost().sendRequest(request);
+        ImSdkClient.getInstance().getModuleHost().sendRequest(request);
     }
     
     public static void addHandler(ImBaseHandler handler)
     {
         Logger.info("ImModule", "addHandler: %s", handler.getClass().getName());
-        ImSdk2.getInstance().addHandler(handler);
+        ImSdkClient.getInstance().addHandler(handler);
     }
     
     private static Map<String, String> libPaths = new HashMap<String, String>();

@@ -19,7 +19,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver
 		// Read before updating so the change can be detected by comparing with the new state.
 		int lastNetworkType = ImNetworkMonitor.networkType;
 		ImNetworkMonitor.updateNetworkState(context);
-		ImSdk2 instance = ImSdk2.getInstance();
+		ImSdkClient instance = ImSdkClient.getInstance();
 		// Before authorization the state is still refreshed, but no change is reported.
 		if (!instance.isAuthorized())
 		{

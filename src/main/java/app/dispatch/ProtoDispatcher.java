@@ -256,9 +256,9 @@ public class ProtoDispatcher implements ProtoEventHandler {
      * the next broadcast. Adding the same listener twice has no effect.
      */
     private CopyOnWriteArraySet<ImBaseHandler> listeners = new CopyOnWriteArraySet<ImBaseHandler>();
-    private ImSdk2 handler;
+    private ImSdkClient handler;
 
-    protected ProtoDispatcher(ImSdk2 handler) {
+    protected ProtoDispatcher(ImSdkClient handler) {
         this.handler = handler;
     }
 
@@ -312,7 +312,7 @@ public class ProtoDispatcher implements ProtoEventHandler {
     }
 
     /**
-     * Hands the raw event to the owning ImSdk2 alongside the listener broadcast and returns
+     * Hands the raw event to the owning ImSdkClient alongside the listener broadcast and returns
      * whatever it reports. Being synchronized, it serializes with broadcast on this dispatcher.
      */
     public synchronized boolean sendToHandler(int type, ProtoEvent event) {

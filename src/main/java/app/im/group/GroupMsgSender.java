@@ -1,6 +1,6 @@
 package app.im.group;
 
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.im.core.SeqUtil;
 import app.im.protocol.DefaultMessage;
 
@@ -59,7 +59,7 @@ public class GroupMsgSender {
 				features, lidlUids);
 
 		// 发送消息
-		ImSdk2.getInstance().getCore().sendRequest(request);
+		ImSdkClient.getInstance().getCore().sendRequest(request);
 	}
 	
 	

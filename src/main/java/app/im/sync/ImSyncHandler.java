@@ -54,7 +54,7 @@ import app.im.protocol.packet.ItemListRequest;
 import app.net.packets.EmptyOpcodePacket;
 import app.net.packets.EmptyRequest;
 import app.net.packets.MappedItems;
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.im.sync.ChatDbHelper.GroupReadInfo;
 import com.duowan.mobile.utils.ListUtils;
 import com.duowan.mobile.utils.Logger;
@@ -131,20 +131,20 @@ public class ImSyncHandler extends Handler {
 					(int) SeqUtil.uidToInt(myUid),
 					maxSeq.seqId, maxSeq.seqIdEx,
 					new ArrayList<Integer>());
-			ImSdk2.getInstance().getCore().sendRequest(pull);
+			ImSdkClient.getInstance().getCore().sendRequest(pull);
 		} else {
 			for (ArrayList<Integer> chunk : PacketUtil.subpackage(iUnreadFriends)) {
 				IdListRequest pull = new IdListRequest(
 						(int) SeqUtil.uidToInt(myUid),
 						maxSeq.seqId, maxSeq.seqIdEx, chunk);
-				ImSdk2.getInstance().getCore().sendRequest(pull);
+				ImSdkClient.getInstance().getCore().sendRequest(pull);
 			}
 		}		
 	}
 
 	private void requestLoginSync() {
 		HeartbeatRequest r = new HeartbeatRequest();
-		ImSdk2.getInstance().getCore().sendRequest(r);
+		ImSdkClient.getInstance().getCore().sendRequest(r);
 	}
 
 	private ArrayList<GroupReadInfo> buildRecentList() {
@@ -167,32 +167,32 @@ public class ImSyncHandler extends Handler {
 
 	private void requestReadInfo() {
 		PingRequest h = new PingRequest();
-		ImSdk2.getInstance().getCore().sendRequest(h);
+		ImSdkClient.getInstance().getCore().sendRequest(h);
 	}
 
 	private void requestUserInfo() {
 		im.proto.message.PingRequest h = new im.proto.message.PingRequest();
-		ImSdk2.getInstance().getCore().sendRequest(h);
+		ImSdkClient.getInstance().getCore().sendRequest(h);
 	}
 
 	private void requestGroupInfo() {
 		AckRequest g = new AckRequest();
-		ImSdk2.getInstance().getCore().sendRequest(g);
+		ImSdkClient.getInstance().getCore().sendRequest(g);
 	}
 
 	private void requestFriendInfo() {
 		PollRequest f = new PollRequest();
-		ImSdk2.getInstance().getCore().sendRequest(f);
+		ImSdkClient.getInstance().getCore().sendRequest(f);
 	}
 
 	private void requestBlackList() {
 		EmptyOpcodePacket b = new EmptyOpcodePacket();
-		ImSdk2.getInstance().getCore().sendRequest(b);
+		ImSdkClient.getInstance().getCore().sendRequest(b);
 	}
 
 	private void requestGroupMembers() {
 		EmptyRequest m = new EmptyRequest();
-		ImSdk2.getInstance().getCore().sendRequest(m);
+		ImSdkClient.getInstance().getCore().sendRequest(m);
 	}
 
 	private void loadDeviceToken() {
@@ -214,12 +214,12 @@ public class ImSyncHandler extends Handler {
 
 	private void requestFolderList() {
 		CloseRequest h = new CloseRequest();
-		ImSdk2.getInstance().getCore().sendRequest(h);
+		ImSdkClient.getInstance().getCore().sendRequest(h);
 	}
 
 	private void requestSettings() {
 		Request36 h = new Request36();
-		ImSdk2.getInstance().getCore().sendRequest(h);
+		ImSdkClient.getInstance().getCore().sendRequest(h);
 	}
 
 	private void refreshMaxSeq() {
@@ -370,7 +370,7 @@ public class ImSyncHandler extends Handler {
 	private void updateGroupReadInfo(int gid, int fid, long utime) {
 		int readNum = dbHelper.markGroupMessagesRead(gid, fid, utime);
 		Logger.log(this, "update group msg readinfo,gid=%d,fid=%d,readTimeStamp=%d", gid, fid, utime);
-		ImSdk2
+		ImSdkClient
 				.getInstance()
 				.dispatch(
 						80004,
@@ -551,7 +551,7 @@ public class ImSyncHandler extends Handler {
 			// rs.nodes is replaced with the filtered map before dispatch, so listeners never see
 			// blacklisted senders or empty stranger entries.
 			rs.nodes = frds;
-			ImSdk2.getInstance().dispatch(msg, rs);
+			ImSdkClient.getInstance().dispatch(msg, rs);
 			// The max seq is advanced only after the messages have been saved and dispatched.
 			updateMaxSeq(rs.major, rs.minor);
 		}
@@ -593,7 +593,7 @@ public class ImSyncHandler extends Handler {
 		// Unlike the offline pull, the new-message reply is dispatched unfiltered before saving,
 		// and blacklisted senders are still visible to listeners. A reply that arrives before the
 		// buddy list is parked in pendingMessages and replayed later.
-		ImSdk2.getInstance().dispatch(msg, rs);
+		ImSdkClient.getInstance().dispatch(msg, rs);
 
 		for (Map.Entry<Long, RecordListMessage> e : rs.nodes.entrySet()) {
 			long uid = e.getKey();
@@ -630,12 +630,12 @@ public class ImSyncHandler extends Handler {
 			TreeMap<Integer, SeqIdMessage> entries = new TreeMap<Integer, SeqIdMessage>();
 			entries.put(SeqUtil.uidToInt(readSeq.startTime), readSeq.item);
 			EntryMap update = new EntryMap(entries);
-			ImSdk2.getInstance().getCore().sendRequest(update);
+			ImSdkClient.getInstance().getCore().sendRequest(update);
 			
 			PairRequest pair =
 					new PairRequest(SeqUtil.uidToInt(readSeq.startTime),
 							SeqUtil.uidToInt(readSeq.endTime));
-			ImSdk2.getInstance().getCore().sendRequest(pair);
+			ImSdkClient.getInstance().getCore().sendRequest(pair);
 		}
 	}
 
@@ -686,7 +686,7 @@ public class ImSyncHandler extends Handler {
 		requestGroupMembers();
 		
 		VersionRequest version = new VersionRequest(deviceToken);;
-		ImSdk2.getInstance().getCore().sendRequest(version);
+		ImSdkClient.getInstance().getCore().sendRequest(version);
 	}
 
 	private void onGchatTokenRes(int msg, KickNotify rs) {
@@ -771,20 +771,20 @@ public class ImSyncHandler extends Handler {
 		if (pairs == null) {
 			ItemBatchRequest ts = new ItemBatchRequest(deviceToken,
 					rs.items);
-			ImSdk2.getInstance().getCore().sendRequest(ts);
+			ImSdkClient.getInstance().getCore().sendRequest(ts);
 
 			ItemListRequest dr = new ItemListRequest(
 					0, rs.items);
-			ImSdk2.getInstance().getCore().sendRequest(dr);
+			ImSdkClient.getInstance().getCore().sendRequest(dr);
 		} else {
 			for (ArrayList<QuadIntMessage> pair : pairs) {
 				ItemBatchRequest ts = new ItemBatchRequest(deviceToken,
 						pair);
-				ImSdk2.getInstance().getCore().sendRequest(ts);
+				ImSdkClient.getInstance().getCore().sendRequest(ts);
 
 				ItemListRequest dr = new ItemListRequest(
 						0, pair);
-				ImSdk2.getInstance().getCore().sendRequest(dr);
+				ImSdkClient.getInstance().getCore().sendRequest(dr);
 			}
 		}
 	}
@@ -792,17 +792,17 @@ public class ImSyncHandler extends Handler {
 	private void requestUserInfoOf(long uid) {
 		// Checks for a missing SDK or core so this call logs and returns instead of failing. Other
 		// senders in this class do not check.
-		if (ImSdk2.getInstance() == null) {
+		if (ImSdkClient.getInstance() == null) {
 			Logger.log(this, "error im module null");
 			return;
 		}
-		if (ImSdk2.getInstance().getCore() == null) {
+		if (ImSdkClient.getInstance().getCore() == null) {
 			Logger.log(this, "error im channel null");
 			return;
 		}
 		int iUid = (int) SeqUtil.uidToInt(uid);
 		Request11 r = new Request11(iUid);
-		ImSdk2.getInstance().getCore().sendRequest(r);
+		ImSdkClient.getInstance().getCore().sendRequest(r);
 	}
 
 	private void requestBuddiesSimpleInfo(Collection<Long> uids,
@@ -831,7 +831,7 @@ public class ImSyncHandler extends Handler {
 			if (iuids != null) {
 				for (ArrayList<Integer> iuid : iuids) {
 					UidNameBatchRequest r = new UidNameBatchRequest(iuid, ictx);
-					ImSdk2.getInstance().getCore().sendRequest(r);
+					ImSdkClient.getInstance().getCore().sendRequest(r);
 				}
 			}
 		} else {
@@ -849,7 +849,7 @@ public class ImSyncHandler extends Handler {
 		} else {
 			RangeRequest r = new RangeRequest(SeqUtil.uidToInt(seqId),
 					SeqUtil.uidToInt(seqIdEx));
-			ImSdk2.getInstance().getCore().sendRequest(r);
+			ImSdkClient.getInstance().getCore().sendRequest(r);
 		}
 	}
 
@@ -877,7 +877,7 @@ public class ImSyncHandler extends Handler {
 			long updateTime) {
 		BatchIntRequest bi = new BatchIntRequest(gid, fid, 20, msgSum,
 				(int) updateTime);
-		ImSdk2.getInstance().getCore().sendRequest(bi);
+		ImSdkClient.getInstance().getCore().sendRequest(bi);
 	}
 
 	private void updateMaxSeq(int seqId, int seqIdEx) {
@@ -920,7 +920,7 @@ public class ImSyncHandler extends Handler {
 						"save send msg,toUid=%d,unReadNum=%d,lastReadMsg localSeqId=%d sendTime=%d",
 						uid, rs.first, rs.second.rank, rs.second.score);
 
-		ImSdk2.getInstance().dispatch(80003,
+		ImSdkClient.getInstance().dispatch(80003,
 				new ItemSlot(uid, rs.first.intValue(), rs.second));
 	}
 
@@ -936,7 +936,7 @@ public class ImSyncHandler extends Handler {
 						"save recv msg,toUid=%d,unReadNum=%d,lastReadMsg localSeqId=%d sendTime=%d",
 						uid, rs.first, rs.second.rank, rs.second.score);
 
-		ImSdk2.getInstance().dispatch(80003,
+		ImSdkClient.getInstance().dispatch(80003,
 				new ItemSlot(uid, rs.first.intValue(), rs.second));
 	}
 
@@ -954,7 +954,7 @@ public class ImSyncHandler extends Handler {
 						"upload and update msg readinfo,toUid=%d,unReadNum=%d,lastReadMsg localSeqId=%d sendTime=%d",
 						uid, rs.first, rs.second.rank, rs.second.score);
 
-		ImSdk2.getInstance().dispatch(80003,
+		ImSdkClient.getInstance().dispatch(80003,
 				new ItemSlot(uid, rs.first.intValue(), rs.second));
 	}
 
@@ -972,7 +972,7 @@ public class ImSyncHandler extends Handler {
 						"recv sync readinfo and update to local,toUid=%d,unReadNum=%d,lastReadMsg localSeqId=%d sendTime=%d",
 						uid, rs.first, rs.second.rank, rs.second.score);
 
-		ImSdk2.getInstance().dispatch(80003,
+		ImSdkClient.getInstance().dispatch(80003,
 				new ItemSlot(uid, rs.first.intValue(), rs.second));
 	}
 
@@ -995,7 +995,7 @@ public class ImSyncHandler extends Handler {
 						"save group msgs and update readinfo,gid=%d,fid=%d,unReadNum=%d,readTimeStamp=%d",
 						gid, fid, rs.first, rs.second);
 
-		ImSdk2.getInstance().dispatch(80004,
+		ImSdkClient.getInstance().dispatch(80004,
 				new Record(gid, fid, rs.first, rs.second));
 	}
 

@@ -61,7 +61,7 @@ import sdk.im.protocol.model.ImUserBaseInfo;
 import sdk.im.protocol.model.ImUserDetailInfo;
 import sdk.im.protocol.request.user.FriendListSortRequest;
 import im.proto.message.UserProfileRequest;
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.sdk.ImCoreWrapper;
 
 import io.reactivex.internal.functions.Functions;
@@ -769,7 +769,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     @Override
     public void setFriendListSort(int sort) {
         FriendListSortRequest sortRequest = new FriendListSortRequest(sort);
-        ImSdk2.getInstance().getCore().sendRequest(sortRequest);
+        ImSdkClient.getInstance().getCore().sendRequest(sortRequest);
     }
 
     @CoreClientListener(coreClientClass = IImDbReadyClient.class)
@@ -1084,7 +1084,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         // The uid is narrowed to int here. A uid above Integer.MAX_VALUE wraps to a different
         // value in the request.
         UserProfileRequest userProfileTask = new UserProfileRequest((int) addBuddyUid, scenesFlag, answer, answerKey, answerKeySign, checkAnswer, msg);
-        ImSdk2.getInstance().getCore().sendRequest(userProfileTask);
+        ImSdkClient.getInstance().getCore().sendRequest(userProfileTask);
     }
 
     void setVerificationPolicy(FriendVerificationPolicy policy) {

@@ -1,6 +1,6 @@
 package com.im.outlet.group;
 
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.im.core.PacketUtil;
 import app.im.core.SeqUtil;
 import app.net.packets.SendCollectionPacket;
@@ -37,11 +37,11 @@ public class GroupMsgSender
         ArrayList<ArrayList<Integer>> multiList = PacketUtil.subpackage(uids);
         if (null == multiList) {
             SendCollectionPacket send = new SendCollectionPacket(uids);
-            ImSdk2.getInstance().getCore().sendRequest(send);
+            ImSdkClient.getInstance().getCore().sendRequest(send);
         } else {
             for (ArrayList<Integer> smallList : multiList) {
                 SendCollectionPacket send = new SendCollectionPacket(smallList);
-                ImSdk2.getInstance().getCore().sendRequest(send);
+                ImSdkClient.getInstance().getCore().sendRequest(send);
             }
         }
     }
@@ -53,11 +53,11 @@ public class GroupMsgSender
         ArrayList<ArrayList<Integer>> multiList = PacketUtil.subpackage(uids);
         if (null == multiList) {
             IntListRequest send = new IntListRequest(uids);
-            ImSdk2.getInstance().getCore().sendRequest(send);
+            ImSdkClient.getInstance().getCore().sendRequest(send);
         } else {
             for (ArrayList<Integer> smallList : multiList) {
                 IntListRequest send = new IntListRequest(smallList);
-                ImSdk2.getInstance().getCore().sendRequest(send);
+                ImSdkClient.getInstance().getCore().sendRequest(send);
             }
         }
     }
@@ -69,48 +69,48 @@ public class GroupMsgSender
         ArrayList<ArrayList<Integer>> multiList = PacketUtil.subpackage(uids);
         if (null == multiList) {
             SendIntCollectionPacket send = new SendIntCollectionPacket(cid, uids);
-            ImSdk2.getInstance().getCore().sendRequest(send);
+            ImSdkClient.getInstance().getCore().sendRequest(send);
         } else {
             for (ArrayList<Integer> smallList : multiList) {
                 SendIntCollectionPacket send = new SendIntCollectionPacket(cid, smallList);
-                ImSdk2.getInstance().getCore().sendRequest(send);
+                ImSdkClient.getInstance().getCore().sendRequest(send);
             }
         }
     }
 
     public static void sendGroupSyncRequest() {
         EmptyRequest send = new EmptyRequest();
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendGroupPairRequest(Integer IntA, Integer IntB) {
         SendIntegerPairPacket send = new SendIntegerPairPacket(IntA, IntB);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendGroupEmptyRequest() {
         EmptyOpcodePacket send = new EmptyOpcodePacket();
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendGroupIdRequest(int gid) {
         SendBoxedIntPacket send = new SendBoxedIntPacket(gid);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendGroupNameUpdate(int gid, String name) {
         NamedIntRequest send = new NamedIntRequest(gid, name);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendGroupTripleRequest(int id, int count, int start) {
         TripleValueRequest send = new TripleValueRequest(id, count, start);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendGroupRequest(int id) {
         SendIntOnlyPacket send = new SendIntOnlyPacket(id);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     /**
@@ -120,11 +120,11 @@ public class GroupMsgSender
         ArrayList<ArrayList<Integer>> multiList = PacketUtil.subpackage(uids);
         if (null == multiList) {
             IntCollectionRequest send = new IntCollectionRequest(cid, status, uids);
-            ImSdk2.getInstance().getCore().sendRequest(send);
+            ImSdkClient.getInstance().getCore().sendRequest(send);
         } else {
             for (ArrayList<Integer> smallList : multiList) {
                 IntCollectionRequest send = new IntCollectionRequest(cid, status, smallList);
-                ImSdk2.getInstance().getCore().sendRequest(send);
+                ImSdkClient.getInstance().getCore().sendRequest(send);
             }
         }
     }
@@ -134,14 +134,14 @@ public class GroupMsgSender
         // The long seq is narrowed to an int by SeqUtil before it goes into the packet.
         int squ = SeqUtil.uidToInt(seq);
         GroupAttrUpdateRequest send = new GroupAttrUpdateRequest(cid, flag, squ, IntA, IntB, IntC);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendGroupTimedRequest(int cid, long seq) {
         // Same seq narrowing as sendGroupAttrUpdate.
         int squ = SeqUtil.uidToInt(seq);
         SendPairAltPacket send = new SendPairAltPacket(cid, squ);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     // Each supplied field sets its bit in the mask; missing fields are sent with default values.
@@ -221,17 +221,17 @@ public class GroupMsgSender
 
         ExtendedRequest send = new ExtendedRequest(cid, str, str2, str3, _type, _kind,
                 _privilege, _def, _count, _defName, _temp);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendGroupMemberRequest(Integer cid, Integer member) {
         IntPairRequest send = new IntPairRequest(cid, member);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendGroupThreeIdRequest(Integer id, Integer count, Integer start) {
         TripleIntRequest send = new TripleIntRequest(id, count, start);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     // -1: invalid input, 0: member2 is 0 or equals member1, 1: otherwise
@@ -248,6 +248,6 @@ public class GroupMsgSender
 
     public static void sendGroupMemberOp(int cid, int member) {
         ValueRequest send = new ValueRequest(cid, member);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 }

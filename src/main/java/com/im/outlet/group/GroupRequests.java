@@ -1,7 +1,7 @@
 package com.im.outlet.group;
 
 import app.im.core.SeqUtil;
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.net.packets.IntListStringRequest;
 import app.net.packets.IntStringRequest;
 import app.net.packets.PairRequest;
@@ -23,24 +23,24 @@ public class GroupRequests extends GroupMsgSender{
 
 	public static void sendGroupSettings(String wsid, String pinfo, String gname, Short width, Short height, Short maxSize, Short paging, Integer groupId, String groupSettings) {
 		ProfileRequest req = new ProfileRequest(wsid, pinfo, gname, width, height, maxSize, paging, groupId, groupSettings);
-		ImSdk2.getInstance().getCore().sendRequest(req);
+		ImSdkClient.getInstance().getCore().sendRequest(req);
 	}
 
 	public static void sendGroupMemberOp(int userId, int gid) {
 		PairRequest req = new PairRequest(userId, gid);
-		ImSdk2.getInstance().getCore().sendRequest(req);
+		ImSdkClient.getInstance().getCore().sendRequest(req);
 
 	}
 
 	public static void sendGroupIdQuery(int userId) {
 		SendIntegerPacket req = new SendIntegerPacket(userId);
-		ImSdk2.getInstance().getCore().sendRequest(req);
+		ImSdkClient.getInstance().getCore().sendRequest(req);
 
 	}
 
 	public static void sendGroupNameUpdate(int groupId, String name) {
 		IntStringRequest req = new IntStringRequest(groupId, name);
-		ImSdk2.getInstance().getCore().sendRequest(req);
+		ImSdkClient.getInstance().getCore().sendRequest(req);
 
 	}
 
@@ -50,13 +50,13 @@ public class GroupRequests extends GroupMsgSender{
 	public static void sendGroupUserQuery(Integer gid, Integer rfid, Long uid) {
 		int rUid = SeqUtil.uidToInt(uid);
 		SendTriIntPacket req = new SendTriIntPacket(gid, rfid, rUid);
-		ImSdk2.getInstance().getCore().sendRequest(req);
+		ImSdkClient.getInstance().getCore().sendRequest(req);
 	}
 
 	public static void sendGroupTimedRequest(int gid, long uid) {
 		int ruid = SeqUtil.uidToInt(uid);
 		SendIntPairPacket req = new SendIntPairPacket(gid, ruid);
-		ImSdk2.getInstance().getCore().sendRequest(req);
+		ImSdkClient.getInstance().getCore().sendRequest(req);
 
 	}
 
@@ -71,13 +71,13 @@ public class GroupRequests extends GroupMsgSender{
 			ruids.add(SeqUtil.uidToInt(uid));
 		}
 		IntListStringRequest req = new IntListStringRequest(gid, rfid, ruids);
-		ImSdk2.getInstance().getCore().sendRequest(req);
+		ImSdkClient.getInstance().getCore().sendRequest(req);
 
 	}
 
 	public static void sendGroupAliasRequest(Integer gid,String groupAlias) {
 		SendIntStringPacket req=new SendIntStringPacket(gid,groupAlias);
-		ImSdk2.getInstance().getCore().sendRequest(req);
+		ImSdkClient.getInstance().getCore().sendRequest(req);
 	}
 
 	public static void sendGroupUserRequestById(Integer gid, Integer userId, Long ruid) {
@@ -85,7 +85,7 @@ public class GroupRequests extends GroupMsgSender{
 		// it is.
 		int uid = SeqUtil.uidToInt(ruid);
 		ThreeIntRequest req=new ThreeIntRequest(gid,userId,uid);
-		ImSdk2.getInstance().getCore().sendRequest(req);
+		ImSdkClient.getInstance().getCore().sendRequest(req);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.im.outlet.imchat;
 
 import app.im.core.PacketUtil;
 import app.im.core.SeqUtil;
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.im.protocol.packet.VersionRequest;
 import app.im.protocol.packet.PingRequest;
 import app.im.protocol.packet.BatchIntRequest;
@@ -29,22 +29,22 @@ public class ImChatSender
      */
     public static void sendImRequest(int ver) {
         VersionRequest send = new VersionRequest(ver);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendImEmptyRequest() {
         PingRequest send = new PingRequest();
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendImFiveParamRequest(int uid, int from, int offset, int count, int msgcount) {
         BatchIntRequest send = new BatchIntRequest(uid, from, offset, count, msgcount);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     public static void sendGrpRequest(int gid) {
         SingleIntRequest send = new SingleIntRequest(gid);
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 
     /**
@@ -54,11 +54,11 @@ public class ImChatSender
         ArrayList<ArrayList<QuadIntMessage>> multiList = PacketUtil.subpackage(uids);
         if (null == multiList) {
             ItemListRequest send = new ItemListRequest(type, uids);
-            ImSdk2.getInstance().getCore().sendRequest(send);
+            ImSdkClient.getInstance().getCore().sendRequest(send);
         } else {
             for (ArrayList<QuadIntMessage> smallList : multiList) {
                 ItemListRequest send = new ItemListRequest(type, smallList);
-                ImSdk2.getInstance().getCore().sendRequest(send);
+                ImSdkClient.getInstance().getCore().sendRequest(send);
             }
         }
     }
@@ -70,11 +70,11 @@ public class ImChatSender
         ArrayList<ArrayList<QuadIntMessage>> multiList = PacketUtil.subpackage(uids);
         if (null == multiList) {
             ItemBatchRequest send = new ItemBatchRequest(cid, uids);
-            ImSdk2.getInstance().getCore().sendRequest(send);
+            ImSdkClient.getInstance().getCore().sendRequest(send);
         } else {
             for (ArrayList<QuadIntMessage> smallList : multiList) {
                 ItemBatchRequest send = new ItemBatchRequest(cid, smallList);
-                ImSdk2.getInstance().getCore().sendRequest(send);
+                ImSdkClient.getInstance().getCore().sendRequest(send);
             }
         }
     }
@@ -99,6 +99,6 @@ public class ImChatSender
         // The last packet argument is always null from this method.
         TextMapRequest send = new TextMapRequest(cid, seq, tag2, peeruid, session, stime, null);
 
-        ImSdk2.getInstance().getCore().sendRequest(send);
+        ImSdkClient.getInstance().getCore().sendRequest(send);
     }
 }

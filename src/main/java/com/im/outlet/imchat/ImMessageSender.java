@@ -2,7 +2,7 @@ package com.im.outlet.imchat;
 
 import android.util.Pair;
 
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.im.core.PacketUtil;
 import app.im.core.SeqUtil;
 import app.im.protocol.packet.EntryMap;
@@ -85,7 +85,7 @@ public class ImMessageSender {
 				imSessionType,
 				imPrefix,
 				lbs);
-		ImSdk2.getInstance().getCore().sendRequest(request);
+		ImSdkClient.getInstance().getCore().sendRequest(request);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class ImMessageSender {
 		int safeSeqIdEx = SeqUtil.uidToInt(seqIdEx);
 		RangeRequest packet = new RangeRequest(
 				safeSeqId, safeSeqIdEx);
-		ImSdk2.getInstance().getCore().sendRequest(packet);
+		ImSdkClient.getInstance().getCore().sendRequest(packet);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class ImMessageSender {
 					safeSeqIdEx,
 					new ArrayList<Integer>(),
 					flag);
-			ImSdk2.getInstance().getCore().sendRequest(req);
+			ImSdkClient.getInstance().getCore().sendRequest(req);
 		} else {
 			// Each sub-package becomes its own request, all sharing the same uid, sequence IDs and
 			// flag.
@@ -163,7 +163,7 @@ public class ImMessageSender {
 						safeSeqIdEx,
 						tmpUids,
 						flag);
-				ImSdk2.getInstance().getCore().sendRequest(req);
+				ImSdkClient.getInstance().getCore().sendRequest(req);
 			}
 		}
 	}
@@ -177,7 +177,7 @@ public class ImMessageSender {
 		// A null map still sends one packet, carrying null.
 		if (map == null) {
 			EntryMap packet = new EntryMap(null);
-			ImSdk2.getInstance().getCore().sendRequest(packet);
+			ImSdkClient.getInstance().getCore().sendRequest(packet);
 		} else {
 			// A TreeMap keeps entries ordered by the narrowed peer ID; two keys that narrow to the
 			// same int keep only the later entry.
@@ -207,11 +207,11 @@ public class ImMessageSender {
 			// skipped and it is empty.
 			if (subMaps == null) {
 				EntryMap packet = new EntryMap(safeMap);
-				ImSdk2.getInstance().getCore().sendRequest(packet);
+				ImSdkClient.getInstance().getCore().sendRequest(packet);
 			} else {
 				for (TreeMap<Integer, SeqIdMessage> subMap : subMaps) {
 					EntryMap packet = new EntryMap(subMap);
-					ImSdk2.getInstance().getCore().sendRequest(packet);
+					ImSdkClient.getInstance().getCore().sendRequest(packet);
 				}
 			}
 		}
@@ -236,7 +236,7 @@ public class ImMessageSender {
 		int safeSeqIdEx = SeqUtil.uidToInt(seqIdEx);
 		PairRequest request = new PairRequest(safeSeqId,
 				safeSeqIdEx);
-		ImSdk2.getInstance().getCore().sendRequest(request);
+		ImSdkClient.getInstance().getCore().sendRequest(request);
 	}
 
 	/**
@@ -250,12 +250,12 @@ public class ImMessageSender {
 		if (subUids == null) {
 			IdSetRequest request = new IdSetRequest(
 					new ArrayList<Integer>());
-			ImSdk2.getInstance().getCore().sendRequest(request);
+			ImSdkClient.getInstance().getCore().sendRequest(request);
 		} else {
 			for (ArrayList<Integer> tmpUids : subUids) {
 				IdSetRequest request = new IdSetRequest(
 						tmpUids);
-				ImSdk2.getInstance().getCore().sendRequest(request);
+				ImSdkClient.getInstance().getCore().sendRequest(request);
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package com.im.outlet.login;
 
 import app.dispatch.ImNetworkMonitor;
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.im.core.SeqUtil;
 import protocol.message.FullRequest;
 import protocol.message.SimpleRequest;
@@ -71,9 +71,9 @@ public final class ImLoginRequests {
 				networkType,
 				networkCopy);
 		// The request is sent before the authorized flag is set and the network type is reported.
-		ImSdk2.getInstance().getModuleHost().sendRequest(request);
-		ImSdk2.getInstance().setAuthorized(true);
-		ImSdk2.getInstance().notifyNetworkType(safeUid);
+		ImSdkClient.getInstance().getModuleHost().sendRequest(request);
+		ImSdkClient.getInstance().setAuthorized(true);
+		ImSdkClient.getInstance().notifyNetworkType(safeUid);
 	}
 
 	/**
@@ -83,9 +83,9 @@ public final class ImLoginRequests {
 		// The logout request is sent first, then the authorized flag is cleared and the SDK
 		// stopped.
 		SimpleRequest request = new SimpleRequest();
-		ImSdk2.getInstance().getModuleHost().sendRequest(request);
-		ImSdk2.getInstance().setAuthorized(false);
-		ImSdk2.getInstance().stop();
+		ImSdkClient.getInstance().getModuleHost().sendRequest(request);
+		ImSdkClient.getInstance().setAuthorized(false);
+		ImSdkClient.getInstance().stop();
 	}
 
 	/**
@@ -95,6 +95,6 @@ public final class ImLoginRequests {
 	 */
 	public static void sendOnlineStatus(boolean onlineStatus) {
 		TimedFlagRequest request = new TimedFlagRequest(onlineStatus);
-		ImSdk2.getInstance().getModuleHost().sendRequest(request);
+		ImSdkClient.getInstance().getModuleHost().sendRequest(request);
 	}
 }

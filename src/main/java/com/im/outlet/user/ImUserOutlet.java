@@ -1,6 +1,6 @@
 package com.im.outlet.user;
 
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.im.core.PacketUtil;
 import app.im.core.SeqUtil;
 import com.im.protobase.ProtoRequest;
@@ -33,7 +33,7 @@ public class ImUserOutlet {
 
 	/** Requests the detail info of one user. */
 	public static void requestDetailUserInfo(long uid) {
-		ImSdk2.getInstance().getCore().sendRequest(new Request11((int) SeqUtil.uidToInt(uid)));
+		ImSdkClient.getInstance().getCore().sendRequest(new Request11((int) SeqUtil.uidToInt(uid)));
 	}
 
 	public static void sync() {
@@ -107,6 +107,6 @@ public class ImUserOutlet {
 	}
 
 	private static void send(ProtoRequest request) {
-		ImSdk2.getInstance().getCore().sendRequest(request);
+		ImSdkClient.getInstance().getCore().sendRequest(request);
 	}
 }

@@ -1,6 +1,6 @@
 package com.im.outlet.user;
 
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import im.proto.message.PollRequest;
 
 /**
@@ -10,6 +10,6 @@ public class ImUserSender {
 
 	/** The request the IM module itself sends once the buddy list is in (ImSyncHandler). */
 	public static void onBuddyListReady() {
-		ImSdk2.getInstance().getCore().sendRequest(new PollRequest());
+		ImSdkClient.getInstance().getCore().sendRequest(new PollRequest());
 	}
 }

@@ -1,6 +1,6 @@
 package com.im.outlet.user;
 
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.im.core.PacketUtil;
 import app.im.core.SeqUtil;
 import app.net.packets.EmptyOpcodePacket;
@@ -46,18 +46,18 @@ public class UserOutlet {
 			return;
 		}
 		for (ArrayList<Integer> batch : batches) {
-			ImSdk2.getInstance().getCore().sendRequest(new UidNameBatchRequest(batch, intContext));
+			ImSdkClient.getInstance().getCore().sendRequest(new UidNameBatchRequest(batch, intContext));
 		}
 	}
 
 	/** The buddy list request the IM module itself sends at login (ImSyncHandler); answered by 42006. */
 	public static void loadBuddyList() {
-		ImSdk2.getInstance().getCore().sendRequest(new EmptyOpcodePacket());
+		ImSdkClient.getInstance().getCore().sendRequest(new EmptyOpcodePacket());
 	}
 
 	/** Asks for the user's own IM id (ImProtocol.getMyImId); answered by 42045. */
 	public static void refreshBuddyList() {
-		ImSdk2.getInstance().getCore().sendRequest(new KeepAliveRequest());
+		ImSdkClient.getInstance().getCore().sendRequest(new KeepAliveRequest());
 	}
 
 	/** Loads the buddy list again. */
@@ -66,16 +66,16 @@ public class UserOutlet {
 	}
 
 	public static void deleteBuddy(long uid, int folderId, boolean deleteBoth) {
-		ImSdk2.getInstance().getCore().sendRequest(new ToggleRequest(SeqUtil.uidToInt(uid), folderId, deleteBoth));
+		ImSdkClient.getInstance().getCore().sendRequest(new ToggleRequest(SeqUtil.uidToInt(uid), folderId, deleteBoth));
 	}
 
 	public static void moveToBlackList(long uid) {
-		ImSdk2.getInstance().getCore().sendRequest(new Request38(SeqUtil.uidToInt(uid)));
+		ImSdkClient.getInstance().getCore().sendRequest(new Request38(SeqUtil.uidToInt(uid)));
 	}
 
 	public static void removeFromBlackList(int folderId, List<Long> uids) {
 		for (ArrayList<Integer> batch : PacketUtil.subpackageUids(uids)) {
-			ImSdk2.getInstance().getCore().sendRequest(new UidListRequest(folderId, batch));
+			ImSdkClient.getInstance().getCore().sendRequest(new UidListRequest(folderId, batch));
 		}
 	}
 }

@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.dispatch.ImSdk2;
+import app.dispatch.ImSdkClient;
 import app.im.core.ImModule;
 import app.im.sync.ImManager;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import protocol.message.CountMessage;
 
 /**
- * Stands in for the native IM connection (ImSdk2 runs with native support off here): keeps what the
+ * Stands in for the native IM connection (ImSdkClient runs with native support off here): keeps what the
  * IM modules hand it, and delivers what the IM SDK would report to the app's handlers.
  */
 public class RecordingImTransport extends ImManager {
@@ -40,8 +40,8 @@ public class RecordingImTransport extends ImManager {
         RecordingImTransport transport = new RecordingImTransport();
         Field connection = ImModule.class.getDeclaredField("connection");
         connection.setAccessible(true);
-        connection.set(ImSdk2.getInstance().getCore(), transport);
-        connection.set(ImSdk2.getInstance().getModuleHost(), transport);
+        connection.set(ImSdkClient.getInstance().getCore(), transport);
+        connection.set(ImSdkClient.getInstance().getModuleHost(), transport);
         return transport;
     }
 
@@ -50,13 +50,13 @@ public class RecordingImTransport extends ImManager {
         CoreManager.getImCore();
         CountMessage loggedIn = new CountMessage();
         loggedIn.count = 200;
-        ImSdk2.getInstance().getModuleHost().notifyWatchers(loggedIn);
+        ImSdkClient.getInstance().getModuleHost().notifyWatchers(loggedIn);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What the SDK's dispatcher hands the app's IM handlers for a message id. */
     public void report(int messageId, Object... args) throws Exception {
-        Field host = ImSdk2.class.getDeclaredField("moduleHost");
+        Field host = ImSdkClient.class.getDeclaredField("moduleHost");
         host.setAccessible(true);
         Object dispatcher = host.get(null);
         Method broadcast = dispatcher.getClass().getMethod("broadcast", int.class, Object[].class);

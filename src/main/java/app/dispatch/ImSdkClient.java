@@ -12,25 +12,25 @@ import com.duowan.mobile.utils.Logger;
 import com.im.protobase.ProtoPacket;
 
 /**
- * This instance is used to get the static instance of <code>ImSdk2</code>. 
+ * This instance is used to get the static instance of <code>ImSdkClient</code>. 
  */
-public class ImSdk2
+public class ImSdkClient
 {
 	private String appId;
 	private int env;
 	private ImManager config;
 	
-    private ImSdk2(boolean useNative)
+    private ImSdkClient(boolean useNative)
     {
     	config = new ImManager(useNative);
     	moduleHost = new ProtoDispatcher(this);
     }
 	
-	public static ImSdk2 getInstance()
+	public static ImSdkClient getInstance()
 	{
 		// Class-level lock makes creation and library loading happen once even with concurrent
 		// callers.
-		synchronized (ImSdk2.class)
+		synchronized (ImSdkClient.class)
 		{
 			if (sdk == null)
 			{
@@ -53,7 +53,7 @@ public class ImSdk2
 						
 						// Only reached when every library loaded, so the instance runs with native
 						// support.
-						sdk = new ImSdk2(true);
+						sdk = new ImSdkClient(true);
 						return sdk;
 					}
 					catch (UnsatisfiedLinkError e1)
@@ -75,7 +75,7 @@ public class ImSdk2
 				}
 				// After all attempts fail the instance is still created, with native support off,
 				// so callers never get null.
-				sdk = new ImSdk2(false);
+				sdk = new ImSdkClient(false);
 				return sdk;
 			}
 			else
@@ -87,7 +87,7 @@ public class ImSdk2
 	
 	private static boolean authorized;
 
-	private static ImSdk2 sdk;
+	private static ImSdkClient sdk;
 	
 	private static int maxRetries = 3;
 	
@@ -159,7 +159,7 @@ public class ImSdk2
 	
 	public void setAuthorized(boolean authorized)
 	{
-		ImSdk2.authorized = authorized;
+		ImSdkClient.authorized = authorized;
 	}
 	
 	private static DbThreadManager reporter;
