@@ -97,7 +97,7 @@ import app.net.packets.FlagRecord;
 import app.net.packets.FourIntRecordResponse;
 import app.net.packets.FourIntResponse;
 import app.net.packets.FourIntStatsResponse;
-import app.net.packets.Header5;
+import app.net.packets.GroupByAliasIdResponse;
 import app.net.packets.HeaderPacket;
 import app.net.packets.IdList;
 import app.net.packets.IndexedNames;
@@ -578,9 +578,9 @@ public class ProtoDispatcher implements ProtoEventHandler {
                         sendToHandler(41015, configMapReply);
                         return;
                     case 46:
-                        Header5 header5 = (Header5) e;
+                        GroupByAliasIdResponse groupByAliasIdResponse = (GroupByAliasIdResponse) e;
                         broadcast(43008, new Object[]{
-                                header5.kind, header5.flags, header5.size, SeqUtil.unsignedLong(header5.offset), header5.count, header5.label
+                                groupByAliasIdResponse.kind, groupByAliasIdResponse.flags, groupByAliasIdResponse.size, SeqUtil.unsignedLong(groupByAliasIdResponse.offset), groupByAliasIdResponse.count, groupByAliasIdResponse.label
                         });
                         return;
                     case 47:

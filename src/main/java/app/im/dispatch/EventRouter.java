@@ -157,7 +157,7 @@ public class EventRouter extends ImEventBase {
 		eventClasses.put(0x40, KeyedMap.class);
 		eventClasses.put(0x43, TaggedItemList.class);
 
-		eventClasses.put(0x2E, Header5.class);
+		eventClasses.put(0x2E, GroupByAliasIdResponse.class);
 		eventClasses.put(0x50, MapStringResponse.class);
 		eventClasses.put(0x51, DualStringResponse.class);
 		eventClasses.put(0x7B, QuadCodeC.class);

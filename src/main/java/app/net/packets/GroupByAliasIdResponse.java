@@ -5,9 +5,9 @@ import app.im.protocol.BaseMessage;
 /**
  * Message with msgId 46. It holds five ints followed by a utf-8 label.
  */
-public class Header5 extends BaseMessage {
+public class GroupByAliasIdResponse extends BaseMessage {
 
-    public Header5() {
+    public GroupByAliasIdResponse() {
         msgId = 46;
     }
 
