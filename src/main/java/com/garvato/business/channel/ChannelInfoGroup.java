@@ -8,7 +8,7 @@ import com.bratevik.outlet.SessEvent;
 public class ChannelInfoGroup {
 
     public final long topSid;
-    private ChannelInfo2[] channelInfos;
+    private SdkChannelInfo[] channelInfos;
 
     /**
      * A null event or null channel list gives topSid 0 and no channel infos, so every lookup
@@ -21,20 +21,20 @@ public class ChannelInfoGroup {
         }
         this.topSid = ets.getTopSid();
         int len = ets.chInfos.length;
-        channelInfos = new ChannelInfo2[len];
+        channelInfos = new SdkChannelInfo[len];
         for (int i = 0; i < len; i++) {
-            channelInfos[i] = new ChannelInfo2(topSid, ets.chInfos[i]);
+            channelInfos[i] = new SdkChannelInfo(topSid, ets.chInfos[i]);
         }
     }
 
     /**
      * Linear search, returning the first match or null when nothing matches.
      */
-    public ChannelInfo2 findChannelInfo(long subSid) {
+    public SdkChannelInfo findChannelInfo(long subSid) {
         if (channelInfos == null) {
             return null;
         }
-        for (ChannelInfo2 channelInfo : channelInfos) {
+        for (SdkChannelInfo channelInfo : channelInfos) {
             if (channelInfo == null) continue;
             if (channelInfo.subSid == subSid) {
                 return channelInfo;

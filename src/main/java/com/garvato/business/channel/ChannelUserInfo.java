@@ -200,7 +200,7 @@ public class ChannelUserInfo implements Serializable, Comparable<ChannelUserInfo
             if (iCore.isChannelAdmin(sid)) {
             } else if (iCore.isInChannel(sid)) {
                 // 在此频道内并且不是房管
-                ChannelInfo2 sdkChannelInfo = iCore.getChannelInfo(sid);
+                SdkChannelInfo sdkChannelInfo = iCore.getChannelInfo(sid);
                 if (sdkChannelInfo != null) {
                     Integer role2 = roles.get(sdkChannelInfo.subSid);
                     if (role2 != null) {

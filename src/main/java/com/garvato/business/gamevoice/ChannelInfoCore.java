@@ -1,6 +1,6 @@
 package com.garvato.business.gamevoice;
 
-import com.garvato.business.channel.ChannelInfo2;
+import com.garvato.business.channel.SdkChannelInfo;
 import com.garvato.common.core.CoreService;
 import com.bratevik.outlet.SessEvent;
 
@@ -13,7 +13,7 @@ public interface ChannelInfoCore extends CoreService {
 
     boolean isChannelAdmin(long chId);
 
-    ChannelInfo2 getChannelInfo(long chId);
+    SdkChannelInfo getChannelInfo(long chId);
 
     void updateChannelInfo(SessEvent.ETGetChInfoKeyVal val);
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.channel.ChannelInfoGroup;
-import com.garvato.business.channel.ChannelInfo2;
+import com.garvato.business.channel.SdkChannelInfo;
 import com.garvato.common.core.CoreClientBase;
 import com.bratevik.outlet.SessEvent;
 
@@ -17,7 +17,7 @@ public class ChannelInfoCoreImpl extends CoreClientBase implements ChannelInfoCo
 
     @Override
     public boolean isChannelOwnerCheck(long sid) {
-        ChannelInfo2 channelInfo = getChannelInfo(sid);
+        SdkChannelInfo channelInfo = getChannelInfo(sid);
         if (channelInfo != null) {
             // Each check returns false when no info exists for the sid.
             return channelInfo.isOwnSub();
@@ -27,7 +27,7 @@ public class ChannelInfoCoreImpl extends CoreClientBase implements ChannelInfoCo
 
     @Override
     public boolean isChannelAdmin(long sid) {
-        ChannelInfo2 channelInfo = getChannelInfo(sid);
+        SdkChannelInfo channelInfo = getChannelInfo(sid);
         if (channelInfo != null) {
             return channelInfo.isSelfChannel();
         }
@@ -36,7 +36,7 @@ public class ChannelInfoCoreImpl extends CoreClientBase implements ChannelInfoCo
 
     @Override
     public boolean isInChannel(long sid) {
-        ChannelInfo2 channelInfo = getChannelInfo(sid);
+        SdkChannelInfo channelInfo = getChannelInfo(sid);
         if (channelInfo != null) {
             return channelInfo.isOtherSub();
         }
@@ -45,7 +45,7 @@ public class ChannelInfoCoreImpl extends CoreClientBase implements ChannelInfoCo
 
     @Nullable
     @Override
-    public ChannelInfo2 getChannelInfo(long sid) {
+    public SdkChannelInfo getChannelInfo(long sid) {
         // Copied to a local so a concurrent update cannot change the store between the null check
         // and the lookup.
         ChannelInfoGroup channelInfoStore = this.channelInfoStore;

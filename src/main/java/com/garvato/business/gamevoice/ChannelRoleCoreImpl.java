@@ -8,7 +8,7 @@ import com.yy.mobile.YYHandler;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.asynctask.ScheduledTask;
 import com.yy.mobile.util.log.MLog;
-import com.garvato.business.channel.ChannelInfo2;
+import com.garvato.business.channel.SdkChannelInfo;
 import com.garvato.business.gamevoice.api.MobileChannelRole;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreManager;
@@ -123,7 +123,7 @@ public class ChannelRoleCoreImpl extends CoreClientBase implements IChannelMembe
         int m = 0;
         boolean inChannel = channelInfo.isInChannel(subSid);
         if (inChannel) {
-            ChannelInfo2 channelInfo = this.channelInfo.getChannelInfo(subSid);
+            SdkChannelInfo channelInfo = this.channelInfo.getChannelInfo(subSid);
             if (channelInfo != null) {
 
                 // Inside a channel the sub-channel entry takes priority, then subSid, then topSid;

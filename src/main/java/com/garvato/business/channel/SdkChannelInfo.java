@@ -7,7 +7,7 @@ import com.bratevik.outlet.SessEvent;
  * Channel summary built from a session key/value result. The uid passed in is the viewer used by
  * the ownership checks.
  */
-public class ChannelInfo2 {
+public class SdkChannelInfo {
 
     public long uid;
     public long topSid;
@@ -17,7 +17,7 @@ public class ChannelInfo2 {
     public int mode;
     public boolean open;
 
-    public ChannelInfo2(long uid,SessEvent.ChInfoKeyVal res) {
+    public SdkChannelInfo(long uid,SessEvent.ChInfoKeyVal res) {
         this.uid = uid;
         this.topSid = StringUtils.safeParseLong(new String(res.getStrVal(257)));
         this.subSid = StringUtils.safeParseLong(new String(res.getStrVal(262)));
