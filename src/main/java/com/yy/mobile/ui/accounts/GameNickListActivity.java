@@ -27,7 +27,7 @@ import com.yy.mobile.util.FP;
 import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.util.log.MLog;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 import com.garvato.business.gamevoice.client.IGameRoleClient;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.service.resp.BatchUpdateRoleAndSkillResp;
@@ -238,8 +238,8 @@ public class GameNickListActivity extends BaseActivity {
         if (info == null || info.uid != CoreManager.getAuthCore().getUserId()) {
             return;
         }
-        MenuItem2 item1 = new MenuItem2("复制游戏昵称", () -> copyGameNick(info));
-        MenuItem2 item2 = new MenuItem2("删除该游戏昵称记录", () -> {
+        ListMenuItem item1 = new ListMenuItem("复制游戏昵称", () -> copyGameNick(info));
+        ListMenuItem item2 = new ListMenuItem("删除该游戏昵称记录", () -> {
             // Without a network connection the delete is abandoned. checkNetToast is expected to
             // show the user a message in that case.
             boolean hasNet = checkNetToast();
@@ -248,7 +248,7 @@ public class GameNickListActivity extends BaseActivity {
             }
             delItem(info);
         });
-        List<MenuItem2> list = new ArrayList<>(2);
+        List<ListMenuItem> list = new ArrayList<>(2);
         list.add(item1);
         list.add(item2);
         getDialogManager().showListViewMenu(list);
@@ -260,14 +260,14 @@ public class GameNickListActivity extends BaseActivity {
         if (info == null || info.uid != CoreManager.getAuthCore().getUserId()) {
             return;
         }
-        MenuItem2 item = new MenuItem2("删除该技能", () -> {
+        ListMenuItem item = new ListMenuItem("删除该技能", () -> {
             boolean hasNet = checkNetToast();
             if (!hasNet) {
                 return;
             }
             delItem(info);
         });
-        List<MenuItem2> list = new ArrayList<>(2);
+        List<ListMenuItem> list = new ArrayList<>(2);
         list.add(item);
         getDialogManager().showListViewMenu(list);
     }

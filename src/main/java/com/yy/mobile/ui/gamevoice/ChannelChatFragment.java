@@ -36,7 +36,7 @@ import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.channel.ChannelInfo;
 import com.garvato.business.channel.ChannelUserInfo;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 import com.garvato.business.channel.chat.item.channelrecitem.ChannelRecResp;
 import com.garvato.business.channel.chat.item.ChannelSimpleChatItem;
 import com.garvato.business.channel.chat.ChannelChatService;
@@ -501,8 +501,8 @@ public class ChannelChatFragment extends BaseFragment {
 
         @Override
         public void onClickText(String text) {
-            List<MenuItem2> items2 = new ArrayList<>(1);
-            items2.add(new MenuItem2("复制文本", new MenuItem2.MenuClickListener() {
+            List<ListMenuItem> items2 = new ArrayList<>(1);
+            items2.add(new ListMenuItem("复制文本", new ListMenuItem.MenuClickListener() {
                 @Override
                 public void onClick() {
                     if (ClipboardUtil.setText("content", text)) {

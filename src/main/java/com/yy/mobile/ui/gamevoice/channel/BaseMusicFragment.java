@@ -21,7 +21,7 @@ import com.yy.mobile.ui.gamevoice.widget.PlayMusicBar;
 import com.yy.mobile.ui.widget.pager.PagerFragment;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 import com.garvato.business.gamevoice.GameVoiceStateCore;
 import com.garvato.business.gamevoice.IChannelMemberClient;
 import com.garvato.business.gamevoice.channel.AddOrDeleteMusicInfo;
@@ -430,13 +430,13 @@ public abstract class BaseMusicFragment extends PagerFragment {
         if(!checkNetToast()){
             return;
         }
-        MenuItem2 deleteMusic = new MenuItem2("删除该歌曲", new MenuItem2.MenuClickListener() {
+        ListMenuItem deleteMusic = new ListMenuItem("删除该歌曲", new ListMenuItem.MenuClickListener() {
             @Override
             public void onClick() {
                 deleteMusic(musicInfo);
             }
         });
-        List<MenuItem2> menuListData = new ArrayList<>(1);
+        List<ListMenuItem> menuListData = new ArrayList<>(1);
         menuListData.add(deleteMusic);
         getDialogManager().showListViewMenu(menuListData);
     }

@@ -30,7 +30,7 @@ import com.yy.mobile.util.FP;
 import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 import com.garvato.business.channel.live.bean.IsInLivingInfo;
 import com.garvato.business.channel.live.LiveCore;
 import com.garvato.business.gamevoice.ChannelInOutManager;
@@ -734,7 +734,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
     private MobileMenuItem deleteItem;
     private MobileMenuItem enterSettingItem;
 
-    public static class MobileMenuItem extends com.garvato.business.channel.MenuItem2 {
+    public static class MobileMenuItem extends com.garvato.business.channel.ListMenuItem {
 
         public OnClickItemMenuListener mItemListener;
         private MobileChannelInfo mInfo;
@@ -761,10 +761,10 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
      * 长按弹出的菜单项
      */
     @NonNull
-    private List<MenuItem2> getItems(MobileChannelInfo mobileChannelInfo) {
+    private List<ListMenuItem> getItems(MobileChannelInfo mobileChannelInfo) {
         // The two menu items are created once and reused, and their target is rebound on each
         // call. Non-admins get an empty list, so showActions shows nothing.
-        List<MenuItem2> items = new ArrayList<>(2);
+        List<ListMenuItem> items = new ArrayList<>(2);
         if (CoreManager.getCore(IChannelMemberClient.class).isAdmin()) {
             if (enterSettingItem == null) {
                 enterSettingItem = new MobileMenuItem(mobileChannelInfo, "进入子频道详情", new OnClickItemMenuListener() {
@@ -1003,7 +1003,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
     }
 
     private void showActions(MobileChannelInfo mobileChannelInfo) {
-        List<MenuItem2> data = getItems(mobileChannelInfo);
+        List<ListMenuItem> data = getItems(mobileChannelInfo);
         // The vibration happens only when there is a menu to show. The Vibrator is fetched lazily
         // and cached.
         if (!data.isEmpty()) {

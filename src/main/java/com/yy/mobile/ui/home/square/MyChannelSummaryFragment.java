@@ -37,7 +37,7 @@ import com.yy.mobilevoice.common.proto.recommend.YypRecommend.RecommendAmuseRoom
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend.RecommendScene;
 import com.garvato.business.auth.IAuthClient;
 import com.garvato.business.channel.recommend.ChannelRecommendCore;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 import com.garvato.business.collect.CollectSource;
 import com.garvato.business.gamevoice.ChannelMemberCore;
 import com.garvato.business.gamevoice.IGameVoiceClient;
@@ -340,7 +340,7 @@ public class MyChannelSummaryFragment extends BaseFragment {
     }
 
     private void showDelConfirm(RecentItem item) {
-        MenuItem2 menuItem2 = new MenuItem2("删除该频道", new MenuItem2.MenuClickListener() {
+        ListMenuItem menuItem = new ListMenuItem("删除该频道", new ListMenuItem.MenuClickListener() {
             @Override
             public void onClick() {
                 MobileGameInfo model = item.getInfo();
@@ -349,8 +349,8 @@ public class MyChannelSummaryFragment extends BaseFragment {
                 CoreManager.getRecentCore().removeVisitChannel(model.getTopSid());
             }
         });
-        List<MenuItem2> items = new ArrayList<>(1);
-        items.add(menuItem2);
+        List<ListMenuItem> items = new ArrayList<>(1);
+        items.add(menuItem);
         getDialogManager().showListViewMenu(items);
     }
 
@@ -530,10 +530,10 @@ public class MyChannelSummaryFragment extends BaseFragment {
     private void showDelConfirm(final MobileGameInfo model) {
         // The menu is shown only for channelType 0; for other types a long press does nothing.
         if (model != null && model.channelType == 0) {
-            List<MenuItem2> items = new ArrayList<>(2);
-            items.add(new MenuItem2("进入频道", () -> NavigationUtils.toGameVoiceChannel(getContext(), model.getTopSid())));
+            List<ListMenuItem> items = new ArrayList<>(2);
+            items.add(new ListMenuItem("进入频道", () -> NavigationUtils.toGameVoiceChannel(getContext(), model.getTopSid())));
 
-            items.add(new MenuItem2("取消收藏该频道", new MenuItem2.MenuClickListener() {
+            items.add(new ListMenuItem("取消收藏该频道", new ListMenuItem.MenuClickListener() {
                 @Override
                 public void onClick() {
                     if (checkNoNetwork()) {

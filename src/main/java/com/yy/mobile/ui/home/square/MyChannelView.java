@@ -26,7 +26,7 @@ import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend;
 import com.garvato.business.channel.recommend.ChannelRecommendCore;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 import com.garvato.business.collect.CollectSource;
 import com.garvato.business.gamevoice.api.MobileGameInfo;
 import com.garvato.business.recent.RecentVisitCore;
@@ -352,11 +352,11 @@ public class MyChannelView extends LinearLayout implements IConnectivityClient {
     }
 
     private void showDelConfirm(final RecentItemNewStyle style) {
-        MenuItem2 item1 = new MenuItem2("删除该频道", () -> {
+        ListMenuItem item1 = new ListMenuItem("删除该频道", () -> {
             MobileGameInfo info = style.getInfo();
             CoreManager.getRecentCore().removeVisitChannel(info.getTopSid());
         });
-        List<MenuItem2> listMenu = new ArrayList<>(1);
+        List<ListMenuItem> listMenu = new ArrayList<>(1);
         listMenu.add(item1);
         getDialogManager().showListViewMenu(listMenu);
     }

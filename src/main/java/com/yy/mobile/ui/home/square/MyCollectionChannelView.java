@@ -27,7 +27,7 @@ import com.yy.mobile.util.NetworkUtils;
 import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobilevoice.common.proto.recommend.YypRecommend;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 import com.garvato.business.channel.recommend.ChannelRecommendCore;
 import com.garvato.business.gamevoice.ChannelMemberCore;
 import com.garvato.business.gamevoice.api.MobileGameInfo;
@@ -272,9 +272,9 @@ public class MyCollectionChannelView extends LinearLayout implements IConnectivi
         // The menu is built only when channelType is 0; for any other type a long press shows
         // nothing.
         if (info.channelType == 0L) {
-            List<MenuItem2> items = new ArrayList<>(2);
-            items.add(new MenuItem2("进入频道", () -> NavigationUtils.toGameVoiceChannel(getContext(), info.getTopSid())));
-            items.add(new MenuItem2("取消收藏该频道", () -> {
+            List<ListMenuItem> items = new ArrayList<>(2);
+            items.add(new ListMenuItem("进入频道", () -> NavigationUtils.toGameVoiceChannel(getContext(), info.getTopSid())));
+            items.add(new ListMenuItem("取消收藏该频道", () -> {
                 if (checkNoNetwork())
                     return;
                 if (CoreManager.getCore(UserService.class).getCurrentUserInfo() != null) {

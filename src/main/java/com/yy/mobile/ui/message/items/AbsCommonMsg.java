@@ -7,7 +7,7 @@ import com.yy.mobile.ui.widget.dialog.DialogManager;
 import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.util.TimeUtils;
 import com.yy.mobile.util.log.MLog;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 import com.garvato.business.message.MessageListInfo;
 import com.garvato.business.message.IMessageListCore;
 import com.garvato.common.core.CoreManager;
@@ -27,27 +27,27 @@ public abstract class AbsCommonMsg implements ICommonMsg {
      * These menu items are static, so every instance shares them and each constructor call
      * replaces them; the listener set in getButtonItem is what a tap actually runs.
      */
-    private static MenuItem2 markReadItem;
-    private static MenuItem2 delItem;
-    private static MenuItem2 setTopItem;
+    private static ListMenuItem markReadItem;
+    private static ListMenuItem delItem;
+    private static ListMenuItem setTopItem;
     protected MessageListInfo mMsgInfo;
     private Vibrator vibrator;
     private DialogManager mDialogManager;
 
     public AbsCommonMsg(MessageListInfo msg) {
-        markReadItem = new MenuItem2("标为未读", new MenuItem2.MenuClickListener() {
+        markReadItem = new ListMenuItem("标为未读", new ListMenuItem.MenuClickListener() {
             @Override
             public void onClick() {
 
             }
         });
-        setTopItem = new MenuItem2("置顶聊天", new MenuItem2.MenuClickListener() {
+        setTopItem = new ListMenuItem("置顶聊天", new ListMenuItem.MenuClickListener() {
             @Override
             public void onClick() {
 
             }
         });
-        delItem = new MenuItem2("删除该聊天", new MenuItem2.MenuClickListener() {
+        delItem = new ListMenuItem("删除该聊天", new ListMenuItem.MenuClickListener() {
             @Override
             public void onClick() {
 
@@ -68,7 +68,7 @@ public abstract class AbsCommonMsg implements ICommonMsg {
     public void onLongClick(final Context context) {
         // One menu entry per action, in the set's iteration order, which for an EnumSet is the
         // enum declaration order.
-        List<MenuItem2> list = new ArrayList<MenuItem2>(getActions().size());
+        List<ListMenuItem> list = new ArrayList<ListMenuItem>(getActions().size());
         for (Action action : getActions()) {
             list.add(getButtonItem(action));
         }
@@ -81,7 +81,7 @@ public abstract class AbsCommonMsg implements ICommonMsg {
         getDialogManager(context).showListViewMenu(list);
     }
 
-    private MenuItem2 getButtonItem(Action action) {
+    private ListMenuItem getButtonItem(Action action) {
         // A null action falls back to the delete item, whose listener may still belong to an
         // earlier menu build.
         if (action == null) {
@@ -92,7 +92,7 @@ public abstract class AbsCommonMsg implements ICommonMsg {
             // The title reflects the current count: any unread shows "mark as read", zero shows
             // "mark as unread".
             markReadItem.setTitle(getUnreadCount() > 0 ? "标记为已读" : "标记为未读");
-            markReadItem.setOnClickListener(new MenuItem2.MenuClickListener() {
+            markReadItem.setOnClickListener(new ListMenuItem.MenuClickListener() {
                 @Override
                 public void onClick() {
                     // Toggles between zero and exactly one unread, so a count of 5 becomes 0, and
@@ -108,7 +108,7 @@ public abstract class AbsCommonMsg implements ICommonMsg {
             // Pin state is read again on click, so the action matches the state at tap time, not
             // at menu build time.
             setTopItem.setTitle(isTop() ? "取消置顶" : "置顶聊天");
-            setTopItem.setOnClickListener(new MenuItem2.MenuClickListener() {
+            setTopItem.setOnClickListener(new ListMenuItem.MenuClickListener() {
                 @Override
                 public void onClick() {
                     if (isTop()) {
@@ -122,7 +122,7 @@ public abstract class AbsCommonMsg implements ICommonMsg {
             return setTopItem;
         }
 
-        delItem.setOnClickListener(new MenuItem2.MenuClickListener() {
+        delItem.setOnClickListener(new ListMenuItem.MenuClickListener() {
             @Override
             public void onClick() {
                 CoreManager.getCore(IMessageListCore.class).deleteRecord(mMsgInfo.entityId, mMsgInfo.msgType);

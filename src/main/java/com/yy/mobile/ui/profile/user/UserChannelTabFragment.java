@@ -27,7 +27,7 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.auth.IAuthClient;
 import com.garvato.business.auth.IAuthCore;
 import com.garvato.business.channel.MemberIconSet;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.gamevoice.api.MobileGameInfo;
 import com.garvato.business.gamevoice.channel.MobileChannelInfo;
@@ -121,15 +121,15 @@ public class UserChannelTabFragment extends PagerFragment implements ScrollableL
             if (gameInfo == null) {
                 return true;
             }
-            List<MenuItem2> list = new ArrayList<>(2);
-            list.add(new MenuItem2("进入频道", () -> {
+            List<ListMenuItem> list = new ArrayList<>(2);
+            list.add(new ListMenuItem("进入频道", () -> {
                 NavigationUtils.toGameVoiceChannel(getContext(), gameInfo.getTopSid());
                 CoreManager.getCore(StatisticReport.class).reportJoinChannelFrom(HiidoStaticEnum.JoinChannelFromType.ENUM_8, gameInfo.getTopSid());
             }));
             // Only a channel the user does not own offers leaving. An owner sees just "enter
             // channel".
             if (!gameInfo.isOwner()) {
-                list.add(new MenuItem2("退出公会", () -> getDialogManager().showOkCancelDialog("退出公会将失去在该频道累积的所有贡献和该频道的马甲",
+                list.add(new ListMenuItem("退出公会", () -> getDialogManager().showOkCancelDialog("退出公会将失去在该频道累积的所有贡献和该频道的马甲",
                         "确定", "取消", new DialogManager.OkCancelDialogListener() {
 
                             @Override

@@ -71,7 +71,7 @@ import com.yy.mobilevoice.common.proto.YypTemplateUser;
 import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay;
 import com.garvato.business.auth.IAuthClient;
 import com.garvato.business.channel.ChannelUserInfo;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 import com.garvato.business.config.ConfigService;
 import com.garvato.business.gamevoice.channel.LocalMusicFile;
 import com.garvato.business.statistic.StatisticReport;
@@ -1967,7 +1967,7 @@ public class DialogManager {
         return mDialog;
     }
 
-    public void showListViewMenu(List<MenuItem2> items) {
+    public void showListViewMenu(List<ListMenuItem> items) {
         if (!checkActivityValid()) {
             MLog.info(this, "showListViewMenu ActivityInvalid...");
             return;

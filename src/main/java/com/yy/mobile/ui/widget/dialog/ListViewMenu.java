@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lib_zxing.R;
 import com.yy.mobile.util.ResolutionUtils;
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ListViewMenu extends Dialog {
 
-    public ListViewMenu(Context context, List<MenuItem2> data) {
+    public ListViewMenu(Context context, List<ListMenuItem> data) {
         super(context, R.style.Dialog_Fullscreen);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -39,7 +39,7 @@ public class ListViewMenu extends Dialog {
         if (count > 0) {
             for (int i = 0; i < count; i ++) {
                 TextView tv = (TextView) inflater.inflate(com.almefen.zhuiyin.R.layout.layout_list_view_menu_item, mRootView, false);
-                MenuItem2 item = data.get(i);
+                ListMenuItem item = data.get(i);
                 tv.setText(item.mTitle);
                 tv.setOnClickListener(new MenuItemClickListener(this, item));
                 // The background level picks the row shape. A single row uses 1, and for several

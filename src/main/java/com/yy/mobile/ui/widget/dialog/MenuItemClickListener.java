@@ -2,13 +2,13 @@ package com.yy.mobile.ui.widget.dialog;
 
 import android.view.View;
 
-import com.garvato.business.channel.MenuItem2;
+import com.garvato.business.channel.ListMenuItem;
 
 class MenuItemClickListener implements View.OnClickListener {
     private final ListViewMenu menu;
-    private final MenuItem2 item;
+    private final ListMenuItem item;
 
-    MenuItemClickListener(ListViewMenu menu, MenuItem2 item) {
+    MenuItemClickListener(ListViewMenu menu, ListMenuItem item) {
         this.menu = menu;
         this.item = item;
 

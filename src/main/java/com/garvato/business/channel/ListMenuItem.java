@@ -3,7 +3,7 @@ package com.garvato.business.channel;
 /**
  * 菜单项，包含标题和点击回调
  */
-public class MenuItem2 {
+public class ListMenuItem {
 
     public String mTitle;
     public MenuClickListener mClickListener;
@@ -11,7 +11,7 @@ public class MenuItem2 {
     /**
      * The listener may be null until set.
      */
-    public MenuItem2(String title, MenuClickListener clickListener) {
+    public ListMenuItem(String title, MenuClickListener clickListener) {
         mTitle = title;
         mClickListener = clickListener;
     }
