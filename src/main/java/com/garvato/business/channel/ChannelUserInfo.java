@@ -617,7 +617,7 @@ public class ChannelUserInfo implements Serializable, Comparable<ChannelUserInfo
      * 在线成员
      * 没有logoIndex
      */
-    public ChannelUserInfo(OnlineUserInfo2 onlineUserInfo, long topSid) {
+    public ChannelUserInfo(SdkOnlineUserInfo onlineUserInfo, long topSid) {
         userId = onlineUserInfo.uid;
         name = onlineUserInfo.nickName;
         gender = onlineUserInfo.category;

@@ -19,7 +19,7 @@ public class OnlineUserUpdate {
      * carried no removals.
      */
     public final long[] removedUids;
-    public final List<OnlineUserInfo2> updates;
+    public final List<SdkOnlineUserInfo> updates;
 
     public OnlineUserUpdate(@NonNull SessEvent.ETPushOnlineUser pushOnlineUser) {
         this.removedUids = pushOnlineUser.removes;
@@ -34,7 +34,7 @@ public class OnlineUserUpdate {
                 // Null entries are skipped, so the list size can be smaller than the event's
                 // update array.
                 if (et == null) continue;
-                OnlineUserInfo2 info = new OnlineUserInfo2(et);
+                SdkOnlineUserInfo info = new SdkOnlineUserInfo(et);
                 updates.add(info);
                 MLog.info(this, "terminal = %d", info.terminal);
             }

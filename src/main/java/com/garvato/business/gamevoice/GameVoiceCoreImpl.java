@@ -47,7 +47,7 @@ import com.garvato.business.channel.ChannelInfo;
 import com.garvato.business.channel.ChannelOneChat0neMessage;
 import com.garvato.business.channel.ChannelState;
 import com.garvato.business.channel.ChannelUserInfo;
-import com.garvato.business.channel.OnlineUserInfo2;
+import com.garvato.business.channel.SdkOnlineUserInfo;
 import com.garvato.business.channel.OnlineUserUpdate;
 import com.garvato.business.channel.PunishMessageCache;
 import com.garvato.business.channel.chat.ChannelChatService;
@@ -1863,7 +1863,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             }
             MLog.info("GameVoiceCoreImpl", "onPushOnlineUser et:%s", et);
             lastPushedUsers = pushed;
-            List<OnlineUserInfo2> updates = pushed.updates;
+            List<SdkOnlineUserInfo> updates = pushed.updates;
             List<ChannelUserInfo> users = new ArrayList<ChannelUserInfo>();
             if (!FP.empty(updates)) {
                 long topSid = et.getTopSid();
@@ -1871,7 +1871,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 if (topSid <= 0) {
                     MLog.error("GameVoiceCoreImpl", "onPushOnlineUser topSid: %d", topSid);
                 }
-                for (OnlineUserInfo2 temp : updates) {
+                for (SdkOnlineUserInfo temp : updates) {
                     ChannelUserInfo user = new ChannelUserInfo(temp, topSid);
                     users.add(user);
                 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 频道中用户信息
  */
-public class OnlineUserInfo2 {
+public class SdkOnlineUserInfo {
 
     /**
      * Built from one session key-value record. Fixed integer and string keys select each field.
@@ -27,7 +27,7 @@ public class OnlineUserInfo2 {
     //某个用户在子频道中的权限等级
     public final LongSparseArray<Integer> rolerMap;
 
-    public OnlineUserInfo2(@NonNull SessEvent.SessUInfoKeyVal val) {
+    public SdkOnlineUserInfo(@NonNull SessEvent.SessUInfoKeyVal val) {
         uid = val.getUid();
         // Decodes the nickname bytes with the platform default charset.
         nickName = new String(val.getStrVal(100));
@@ -70,9 +70,9 @@ public class OnlineUserInfo2 {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || OnlineUserInfo2.class != o.getClass()) return false;
+        if (o == null || SdkOnlineUserInfo.class != o.getClass()) return false;
 
-        OnlineUserInfo2 that = (OnlineUserInfo2) o;
+        SdkOnlineUserInfo that = (SdkOnlineUserInfo) o;
 
         if (uid != that.uid) return false;
         if (category != that.category) return false;
@@ -81,7 +81,7 @@ public class OnlineUserInfo2 {
         if (nickName != null ? !nickName.equals(that.nickName) : that.nickName != null) return false;
         // Compares roles entry by entry. terminal is left out, as in hashCode, so two users
         // differing only by terminal are equal.
-        return sameRolers(((OnlineUserInfo2) o).rolerMap);
+        return sameRolers(((SdkOnlineUserInfo) o).rolerMap);
     }
 
     @Override
