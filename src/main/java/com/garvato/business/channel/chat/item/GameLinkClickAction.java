@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * AspectJ around-closure that unpacks state as {listener, view, join point} and runs the game-link
- * click. The order must match the array built in GameLinkClickListener2.onClick.
+ * click. The order must match the array built in GameLinkLayoutClickListener.onClick.
  */
 public class GameLinkClickAction extends AroundClosure {
     public GameLinkClickAction(Object[] state) {
@@ -17,7 +17,7 @@ public class GameLinkClickAction extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GameLinkClickListener2.onGameLinkClick((GameLinkClickListener2) state[0],(View) state[1],(JoinPoint) state[2]);
+        GameLinkLayoutClickListener.onGameLinkClick((GameLinkLayoutClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -54,7 +54,7 @@ public class GameLinkItem extends BaseChannelMessageWithHeadItem {
             if (linkMessage.gameLinkInfo != null) {
                 holder.linkTitle.setText(linkMessage.gameLinkInfo.appName);
                 ImageManager.instance().loadImage(getContext(), linkMessage.gameLinkInfo.appLogo, holder.linkIcon, R.drawable.icon_loading_logo, R.drawable.icon_mobile_channel_logo_default);
-                holder.linkLayout.setOnClickListener(new GameLinkClickListener2(this));
+                holder.linkLayout.setOnClickListener(new GameLinkLayoutClickListener(this));
                 holder.sendAgainView.setOnClickListener(new GameLinkClickListener(this));
             }
         }
