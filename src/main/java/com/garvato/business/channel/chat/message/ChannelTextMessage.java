@@ -8,7 +8,7 @@ import com.garvato.business.call.bean.EmojiBcInfo;
 import com.garvato.business.channel.chat.ChatClickListener;
 import com.garvato.business.channel.info.ChannelChatTheme;
 import com.garvato.business.channel.chat.item.ChannelSimpleChatItem;
-import com.garvato.business.channel.chat.miniitem.ChatMsgItem2;
+import com.garvato.business.channel.chat.miniitem.MiniChannelTextMsgItem;
 import com.garvato.business.channel.model.VipCardMsgExt;
 import com.garvato.business.user.valueuser.UserTagExt;
 
@@ -41,7 +41,7 @@ public class ChannelTextMessage extends BaseChannelMessageWithHeadInfo {
         BaseListItem item;
 
         if (mini) {
-            item = new ChatMsgItem2(context, 1, this, listener);
+            item = new MiniChannelTextMsgItem(context, 1, this, listener);
         } else {
             item = new ChannelSimpleChatItem(context, viewType, this, theme, listener);
         }

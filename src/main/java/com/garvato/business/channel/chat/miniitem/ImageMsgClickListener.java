@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ImageMsgClickListener implements View.OnClickListener {
 
-    final ChatMsgItem2 item;
+    final MiniChannelTextMsgItem item;
     final String url;
 
-    ImageMsgClickListener(ChatMsgItem2 item, String url) {
+    ImageMsgClickListener(MiniChannelTextMsgItem item, String url) {
         super();
         this.item = item;
         this.url = url;

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs ChatMsgItem2.handleTextClick once ClickEventHook lets the click through; state is item,
+ * Runs MiniChannelTextMsgItem.handleTextClick once ClickEventHook lets the click through; state is item,
  * view, join point.
  */
 public class MsgClickClosure extends AroundClosure {
@@ -15,11 +15,11 @@ public class MsgClickClosure extends AroundClosure {
    }
 
    /**
-    * The casts rely on the state order built in ChatMsgItem2.onClick.
+    * The casts rely on the state order built in MiniChannelTextMsgItem.onClick.
     */
    public Object run(Object[] state) {
       Object[] closureState = this.state;
-      ChatMsgItem2.handleTextClick((ChatMsgItem2)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
+      MiniChannelTextMsgItem.handleTextClick((MiniChannelTextMsgItem)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
       return null;
    }
 }

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * MiniChat 的普通用户消息，目前可能是文本消息或图片消息
  */
-public class ChatMsgItem2 extends BaseListItem implements View.OnClickListener{
+public class MiniChannelTextMsgItem extends BaseListItem implements View.OnClickListener{
 
     protected ChannelTextMessage message;
 
@@ -49,7 +49,7 @@ public class ChatMsgItem2 extends BaseListItem implements View.OnClickListener{
         features.add(RichTextManager.Feature.EMOTICON);
     }
 
-    public ChatMsgItem2(Context context, int itemType, ChannelTextMessage channelTextMessage, ChatClickListener callback) {
+    public MiniChannelTextMsgItem(Context context, int itemType, ChannelTextMessage channelTextMessage, ChatClickListener callback) {
         super(context, itemType);
         this.message = channelTextMessage;
         this.callback = callback;
@@ -108,7 +108,7 @@ public class ChatMsgItem2 extends BaseListItem implements View.OnClickListener{
     /**
      * Image messages are skipped here because the image view has its own listener.
      */
-    static final void handleTextClick(ChatMsgItem2 item, View view, JoinPoint joinPoint) {
+    static final void handleTextClick(MiniChannelTextMsgItem item, View view, JoinPoint joinPoint) {
         if (item.callback != null) {
             if (ImageFilter.isImageMessage(item.message.text)) {
                 return;
@@ -127,7 +127,7 @@ public class ChatMsgItem2 extends BaseListItem implements View.OnClickListener{
     }
 
     private static void initJoinPoints() {
-        Factory jpf = new Factory("MiniChatMsgItem.java", ChatMsgItem2.class);
+        Factory jpf = new Factory("MiniChatMsgItem.java", MiniChannelTextMsgItem.class);
         aspectSignature = jpf.makeSJP(
                         "method-execution",
                         jpf.makeMethodSig("1", "onClick", "com.garvato.business.channel.chat.miniitem.MiniChatMsgItem", "android.view.View", "view", "", "void")
