@@ -284,7 +284,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
                 final long gid = srcGrpOrFldId == null ? 0 : srcGrpOrFldId.longValue();
                 CoreManager.getUserCore().fetchUserInfo(approvalUid)
-                        .subscribe(new JoinChatRoomMessageConsumer(outer, gid, sid), new ChatRoomCoreErrorConsumer2(outer));
+                        .subscribe(new JoinChatRoomMessageConsumer(outer, gid, sid), new JoinChatRoomMessageErrorConsumer(outer));
 
                 CoreManager.getCore(ImMessageCore.class).sendMessage(gid, sid, MessageType.JOIN_CHAT_ROOM);
             }

@@ -5,13 +5,13 @@ import com.yy.mobile.util.log.MLog;
 import io.reactivex.functions.Consumer;
 
 /**
- * Only logs the failure to get a user, the same as the first error consumer.
+ * Only logs the failure to get a user, the same as ChatRoomCoreErrorConsumer.
  */
-class ChatRoomCoreErrorConsumer2 implements Consumer<Throwable> {
+class JoinChatRoomMessageErrorConsumer implements Consumer<Throwable> {
 
     final ChatRoomCoreImpl owner;
 
-    ChatRoomCoreErrorConsumer2(ChatRoomCoreImpl owner) {
+    JoinChatRoomMessageErrorConsumer(ChatRoomCoreImpl owner) {
         this.owner = owner;
     }
 
