@@ -103,7 +103,7 @@ public class FetchGroupListHandler extends ImBaseHandler {
         }
 
         imDbWrapper.updateGroup(imGroupInfo)
-            .subscribe(new FetchGroupListConsumer(this), new FetchGroupListErrorConsumer2(this));
+            .subscribe(new FetchGroupListConsumer(this), new MsgRcvModeUpdateErrorConsumer(this));
 
         //更新上层数据
         ChatRoomStore.INSTANCE.updateGroup(groupId);

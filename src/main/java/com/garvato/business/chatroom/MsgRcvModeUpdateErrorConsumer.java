@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Swallows errors so a failed fetch does not crash the subscriber.
  */
-class FetchGroupListErrorConsumer2 implements Consumer<Throwable> {
+class MsgRcvModeUpdateErrorConsumer implements Consumer<Throwable> {
 
     final FetchGroupListHandler fetchGroupListHandler;
 
-    FetchGroupListErrorConsumer2(FetchGroupListHandler fetchGroupListHandler) {
+    MsgRcvModeUpdateErrorConsumer(FetchGroupListHandler fetchGroupListHandler) {
         this.fetchGroupListHandler = fetchGroupListHandler;
     }
 
