@@ -487,7 +487,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         msgList.add(message);
 
         io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().fetchUserInfo(message.senderUid);
-        user.subscribe(new SetSenderConsumer(this, message), new UserErrorConsumer2(this));
+        user.subscribe(new SetSenderConsumer(this, message), new SetSenderErrorConsumer(this));
 
         io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(message.senderGid);
         group.subscribe(new JoinRequestTextConsumer(this, message), new JoinSystemInfoErrorConsumer(this));

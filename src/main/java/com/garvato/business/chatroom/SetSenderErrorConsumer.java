@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Logs a failed user lookup; no message is added in that case.
  */
-class UserErrorConsumer2 implements Consumer<Throwable> {
+class SetSenderErrorConsumer implements Consumer<Throwable> {
     final ChatRoomCoreImpl core;
 
-    UserErrorConsumer2(ChatRoomCoreImpl core) {
+    SetSenderErrorConsumer(ChatRoomCoreImpl core) {
         this.core = core;
     }
 
