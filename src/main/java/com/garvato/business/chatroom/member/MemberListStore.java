@@ -320,7 +320,7 @@ public enum MemberListStore {
 
     public Maybe<Integer> getMemberCountTipObservable() {
         return Maybe.create(new MemberCountEmitterSubscriber(this))
-                .doOnDispose(new MemberCountDisposeAction2(this));
+                .doOnDispose(new MemberCountEmitterDisposeAction(this));
     }
 
     public List<MemberInfo> getMemberInfoList() {

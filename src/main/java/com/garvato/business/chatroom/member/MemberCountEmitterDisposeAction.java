@@ -5,10 +5,10 @@ import io.reactivex.functions.Action;
 /**
  * Dispose step that clears the store's single member-count emitter slot.
  */
-class MemberCountDisposeAction2 implements Action {
+class MemberCountEmitterDisposeAction implements Action {
     final MemberListStore store;
 
-    MemberCountDisposeAction2(MemberListStore memberListStore) {
+    MemberCountEmitterDisposeAction(MemberListStore memberListStore) {
         this.store = memberListStore;
     }
 
