@@ -1,7 +1,7 @@
 package com.garvato.business.music;
 
 import com.garvato.business.gamevoice.channel.MusicInfo;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 import com.garvato.common.core.CoreService;
 
 import io.reactivex.Maybe;
@@ -29,11 +29,11 @@ public interface MusicCore extends CoreService {
      * Returns the last list delivered for type 2; empty until requestChannelMusic has been
      * answered.
      */
-    List<MusicInfo2> getChannelMusicList();
+    List<PlayableMusic> getChannelMusicList();
 
     void uploadMusic(String name,String fileName,int type);
 
-    List<MusicInfo2> getMyMusicList();
+    List<PlayableMusic> getMyMusicList();
 
     /**
      * yyp callback: onGetMyMusicList

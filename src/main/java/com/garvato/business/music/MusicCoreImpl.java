@@ -9,7 +9,7 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.gamevoice.channel.AddOrDeleteMusicInfo;
 import com.garvato.business.gamevoice.channel.MusicInfo;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.download.IDownloadDb;
 import com.garvato.business.gamevoice.keepalive.NotificationChannelHelper;
@@ -39,9 +39,9 @@ import java.util.Map;
  */
 public class MusicCoreImpl extends CoreClientBase implements MusicCore {
 
-    private List<MusicInfo2> myMusicList = new ArrayList<>();
-    private List<MusicInfo2> channelMusicList = new ArrayList<>();
-    private List<MusicInfo2> recommendMusicList = new ArrayList<>();
+    private List<PlayableMusic> myMusicList = new ArrayList<>();
+    private List<PlayableMusic> channelMusicList = new ArrayList<>();
+    private List<PlayableMusic> recommendMusicList = new ArrayList<>();
     private Map<String, UploadTask> uploadTasks = new HashMap<>();
 
     public MusicCoreImpl() {
@@ -61,7 +61,7 @@ public class MusicCoreImpl extends CoreClientBase implements MusicCore {
     }
 
     @Override
-    public List<MusicInfo2> getChannelMusicList() {
+    public List<PlayableMusic> getChannelMusicList() {
         return channelMusicList;
     }
 
@@ -72,7 +72,7 @@ public class MusicCoreImpl extends CoreClientBase implements MusicCore {
     }
 
     @Override
-    public List<MusicInfo2> getMyMusicList() {
+    public List<PlayableMusic> getMyMusicList() {
         return myMusicList;
     }
 
@@ -124,7 +124,7 @@ public class MusicCoreImpl extends CoreClientBase implements MusicCore {
     }
 
     @CoreClientListener(coreClientClass = IDownloadClient.class)
-    public void onPackMusicList(int type, ArrayList<MusicInfo2> musicList) {
+    public void onPackMusicList(int type, ArrayList<PlayableMusic> musicList) {
         MLog.info("MusicCoreImpl", "onPackMusicList");
         // Replacing the reference rather than copying means callers holding an older list keep the
         // stale one.

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.yy.mobile.util.YYFileUtils;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 
 import java.io.File;
 
 /**
  * 音乐文件下载信息、状态数据类
  */
-public class MusicDownloadInfo implements MusicInfo2, Parcelable {
+public class MusicDownloadInfo implements PlayableMusic, Parcelable {
 	/**
 	 * When true, isMusicReady checks for the file by song name instead of using the stored state.
 	 */

@@ -31,9 +31,9 @@ public class ChannelPlayer {
     /**
      * 歌曲列表
      */
-    private List<MusicInfo2> musicList;
+    private List<PlayableMusic> musicList;
 
-    private MusicInfo2 currentMusic;
+    private PlayableMusic currentMusic;
 
     private MusicDownloadInfo pendingMusic;
     /**
@@ -89,7 +89,7 @@ public class ChannelPlayer {
     /**
      * 准备完毕，真正播放。
      */
-    private void startPlay(@NonNull MusicInfo2 music) {
+    private void startPlay(@NonNull PlayableMusic music) {
         // Cleared so getDuration reads the new track's length from the player.
         cachedDurationMs = 0;
         if (this.audioPlayer == null) {
@@ -172,7 +172,7 @@ public class ChannelPlayer {
     /**
      * 获取当前播放的音乐，没有则返回正在等待下载的音乐。
      */
-    public MusicInfo2 getCurrentMusic() {
+    public PlayableMusic getCurrentMusic() {
         // While a download is pending, currentMusic is null, so the pending track is returned.
         return currentMusic != null ? currentMusic : pendingMusic;
     }
@@ -222,7 +222,7 @@ public class ChannelPlayer {
      */
     public void playNext() {
         if (playQueue != null) {
-            MusicInfo2 nextMusic = playQueue.next();
+            PlayableMusic nextMusic = playQueue.next();
             if (nextMusic != null) {
                 Message msg = playHandler.obtainMessage(MSG_READY_TO_PLAY);
                 msg.what = MSG_READY_TO_PLAY;
@@ -296,7 +296,7 @@ public class ChannelPlayer {
     /**
      * 设置播放列表。
      */
-    public void setMusicList(@NonNull List<MusicInfo2> list) {
+    public void setMusicList(@NonNull List<PlayableMusic> list) {
         musicList = list;
         if (playMode == 1) {
             playQueue = new ListPlayQueue(list);
@@ -307,7 +307,7 @@ public class ChannelPlayer {
      * Matches tracks by id and returns 0 when nothing matches, so an unknown track points the
      * queue at the first entry.
      */
-    private int indexOf(MusicInfo2 music) {
+    private int indexOf(PlayableMusic music) {
         int index = 0;
         if (music != null && musicList != null) {
             for (int i = 0, count = musicList.size(); i < count; i++) {
@@ -458,6 +458,6 @@ public class ChannelPlayer {
     }
 
     public interface PlayReadyCallback {
-        void onMusicReady(MusicInfo2 musicInfo);
+        void onMusicReady(PlayableMusic musicInfo);
     }
 }

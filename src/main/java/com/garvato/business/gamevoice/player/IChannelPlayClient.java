@@ -11,7 +11,7 @@ public interface IChannelPlayClient extends ICoreClient {
     /**
      * 选中歌曲事件。表示已经有音乐可以确定播放。
      */
-    void onPlay(MusicInfo2 music);
+    void onPlay(PlayableMusic music);
 
     /**
      * 播放模式更新事件。
@@ -32,6 +32,6 @@ public interface IChannelPlayClient extends ICoreClient {
     /**
      * 下载音乐事件。
      */
-    void onXLoading(MusicInfo2 music);
+    void onXLoading(PlayableMusic music);
 
 }

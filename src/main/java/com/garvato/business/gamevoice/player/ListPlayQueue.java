@@ -6,7 +6,7 @@ public class ListPlayQueue implements PlayQueue {
     /**
      * 列表。
      */
-    private List<MusicInfo2> musicList;
+    private List<PlayableMusic> musicList;
     /**
      * 当前播放在第几个。
      */
@@ -15,7 +15,7 @@ public class ListPlayQueue implements PlayQueue {
     /**
      * @param musicList 音乐列表
      */
-    public ListPlayQueue(List<MusicInfo2> musicList) {
+    public ListPlayQueue(List<PlayableMusic> musicList) {
         this.musicList = musicList;
         this.index = 0;
     }
@@ -24,7 +24,7 @@ public class ListPlayQueue implements PlayQueue {
      * @param musicList    音乐列表
      * @param currentIndex 当前播放音乐的index，表示在musicList的位置
      */
-    public ListPlayQueue(List<MusicInfo2> musicList, int currentIndex) {
+    public ListPlayQueue(List<PlayableMusic> musicList, int currentIndex) {
         this.musicList = musicList;
         this.index = currentIndex;
     }
@@ -34,7 +34,7 @@ public class ListPlayQueue implements PlayQueue {
      * null.
      */
     @Override
-    public MusicInfo2 next() {
+    public PlayableMusic next() {
         int nextIndex = 0;
         int count = musicList != null ? musicList.size() : 0;
         if (count > 0) {

@@ -9,7 +9,7 @@ public interface PlayQueue {
     /**
      * 获取下一个播放的
      */
-    MusicInfo2 next();
+    PlayableMusic next();
 
     /**
      * 设置当前的index

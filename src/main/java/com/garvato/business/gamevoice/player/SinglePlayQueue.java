@@ -5,14 +5,14 @@ package com.garvato.business.gamevoice.player;
  */
 public class SinglePlayQueue implements PlayQueue {
 
-    private MusicInfo2 music;
+    private PlayableMusic music;
 
-    public SinglePlayQueue(MusicInfo2 currentMusic) {
+    public SinglePlayQueue(PlayableMusic currentMusic) {
         this.music = currentMusic;
     }
 
     @Override
-    public MusicInfo2 next() {
+    public PlayableMusic next() {
         return music;
     }
 

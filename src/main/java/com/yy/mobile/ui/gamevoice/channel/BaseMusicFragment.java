@@ -32,7 +32,7 @@ import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.download.MusicDownloader;
 import com.garvato.business.gamevoice.player.IChannelPlayClient;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 import com.garvato.business.template.TemplateCore;
 import com.garvato.common.core.CoreEvent;
 import com.garvato.common.core.CoreManager;
@@ -357,7 +357,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
     }
 
     @CoreEvent(coreClientClass = IChannelPlayClient.class)
-    public void onPlay(final MusicInfo2 musicInfo) {
+    public void onPlay(final PlayableMusic musicInfo) {
         mPlayBar.onPlay(musicInfo);
         if (musicInfo != null) {
             if (musicInfo instanceof MusicDownloadInfo) {

@@ -21,7 +21,7 @@ import com.garvato.business.gamevoice.channel.MusicDownloadInfo;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.gamevoice.player.IChannelPlayClient;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 import com.garvato.business.music.MusicCore;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.GameStrategyApi;
@@ -51,7 +51,7 @@ public class ChannelMusicFragment extends BaseMusicFragment {
         if (musicInfo != null) {
             // The player gets a snapshot, so later removals from mMusicList by deleteMusic or a
             // new list do not change the queued playlist.
-            ArrayList<MusicInfo2> list = new ArrayList<>(mMusicList);
+            ArrayList<PlayableMusic> list = new ArrayList<>(mMusicList);
             ChannelPlayer.getInstance().setMusicList(list);
             // Source code 2 marks channel music; the recommend fragment passes 3.
             ChannelPlayer.getInstance().readyToPlay(musicInfo, 2);
@@ -109,12 +109,12 @@ public class ChannelMusicFragment extends BaseMusicFragment {
     }
 
     @CoreClientListener(coreClientClass = IChannelPlayClient.class)
-    public void onChannelLoading(MusicInfo2 musicInfo2) {
-        mPlayBar.onLoading(musicInfo2);
+    public void onChannelLoading(PlayableMusic music) {
+        mPlayBar.onLoading(music);
         mPlayBar.setVisibility(View.VISIBLE);
-        // The cast assumes every loading callback carries a MusicDownloadInfo; another MusicInfo2
+        // The cast assumes every loading callback carries a MusicDownloadInfo; another PlayableMusic
         // subtype would throw ClassCastException.
-        MusicDownloadInfo localMusicInfo = (MusicDownloadInfo) musicInfo2;
+        MusicDownloadInfo localMusicInfo = (MusicDownloadInfo) music;
         // A download starts only if the track is neither already downloading nor ready, so
         // repeated loading callbacks do not start duplicate downloads.
         if (localMusicInfo != null && !localMusicInfo.isDownloading() && !localMusicInfo.isMusicReady()) {

@@ -22,7 +22,7 @@ import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.download.IDownloadDb;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.gamevoice.player.IChannelPlayClient;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 import com.garvato.business.music.MusicCore;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.common.core.CoreClientListener;
@@ -51,7 +51,7 @@ public class ChannelRecommendMusicFragment extends BaseMusicFragment {
         if (musicInfo != null) {
             // A copy is handed to the player, so later replacement of mMusicList does not change
             // the playlist being played.
-            ArrayList<MusicInfo2> list = new ArrayList<>(mMusicList);
+            ArrayList<PlayableMusic> list = new ArrayList<>(mMusicList);
             ChannelPlayer.getInstance().setMusicList(list);
             // Source code 3 matches the type passed to applyDownloadInfo in requestData.
             ChannelPlayer.getInstance().readyToPlay(musicInfo, 3);
@@ -123,11 +123,11 @@ public class ChannelRecommendMusicFragment extends BaseMusicFragment {
     }
 
     @CoreClientListener(coreClientClass = IChannelPlayClient.class)
-    public void onRecommendLoading(MusicInfo2 musicInfo2) {
-        mPlayBar.onLoading(musicInfo2);
+    public void onRecommendLoading(PlayableMusic music) {
+        mPlayBar.onLoading(music);
         mPlayBar.setVisibility(View.VISIBLE);
-        // The cast assumes a MusicDownloadInfo; any other MusicInfo2 would throw.
-        MusicDownloadInfo localMusicInfo = (MusicDownloadInfo) musicInfo2;
+        // The cast assumes a MusicDownloadInfo; any other PlayableMusic would throw.
+        MusicDownloadInfo localMusicInfo = (MusicDownloadInfo) music;
         // Skips tracks that are already downloading or ready, so repeated loading callbacks start
         // at most one download.
         if (localMusicInfo != null && !localMusicInfo.isDownloading() && !localMusicInfo.isMusicReady()) {

@@ -424,7 +424,7 @@ public class LocalMusicListFragment extends BaseFragment {
 
     private void applyLocalSong(@NonNull LocalMusicFile localMusicFile) {
         if (mType == 3) {
-            // The core keeps the packed MusicDownloadInfo items under their MusicInfo2 interface.
+            // The core keeps the packed MusicDownloadInfo items under their PlayableMusic interface.
             List<MusicDownloadInfo> myMusicList = (List) CoreManager.getCore(MusicCore.class).getMyMusicList();
             if (FP.empty(myMusicList)) {
                 return;
@@ -438,7 +438,7 @@ public class LocalMusicListFragment extends BaseFragment {
                 }
             }
         } else if (mType == 4) {
-            // The core keeps the packed MusicDownloadInfo items under their MusicInfo2 interface.
+            // The core keeps the packed MusicDownloadInfo items under their PlayableMusic interface.
             List<MusicDownloadInfo> myMusicList = (List) CoreManager.getCore(MusicCore.class).getChannelMusicList();
             if (FP.empty(myMusicList)) {
                 return;

@@ -21,7 +21,7 @@ import com.garvato.business.gamevoice.channel.MusicDownloadInfo;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.gamevoice.player.IChannelPlayClient;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 import com.garvato.business.music.MusicCore;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.GameStrategyApi;
@@ -129,7 +129,7 @@ public class MyMusicFragment extends BaseMusicFragment {
         if (info != null) {
             // The player gets a copy, so later edits to mMusicList do not change its queue.
             ArrayList<MusicDownloadInfo> bestMusicList = new ArrayList<>(fragment.mMusicList);
-            ChannelPlayer.getInstance().setMusicList(new ArrayList<MusicInfo2>(bestMusicList));
+            ChannelPlayer.getInstance().setMusicList(new ArrayList<PlayableMusic>(bestMusicList));
             ChannelPlayer.getInstance().readyToPlay(info, 1);
         }
     }
@@ -164,7 +164,7 @@ public class MyMusicFragment extends BaseMusicFragment {
     }
 
     @CoreClientListener(coreClientClass = IChannelPlayClient.class)
-    public void onMyLoading(MusicInfo2 info) {
+    public void onMyLoading(PlayableMusic info) {
         mPlayBar.onLoading(info);
         mPlayBar.setVisibility(View.VISIBLE);
         // The cast assumes every loading event for this fragment carries a MusicDownloadInfo.

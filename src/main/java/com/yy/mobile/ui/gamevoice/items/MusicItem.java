@@ -15,7 +15,7 @@ import com.yy.mobile.ui.gamevoice.widget.DownLoadProgressCircleView;
 import com.yy.mobile.ui.widget.PlayingAnimateView;
 import com.garvato.business.gamevoice.channel.MusicDownloadInfo;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 import com.garvato.common.core.ICoreClient;
 
 /**
@@ -101,7 +101,7 @@ public class MusicItem extends BaseListItem implements View.OnClickListener, Vie
      */
     public void setPlaying(MyHolder holder) {
         holder.progressBar.setVisibility(View.GONE);
-        MusicInfo2 playingMusic = ChannelPlayer.getInstance().getCurrentMusic();
+        PlayableMusic playingMusic = ChannelPlayer.getInstance().getCurrentMusic();
         if (playingMusic != null && playingMusic.getId() == musicInfo.getId() && ChannelPlayer.getInstance().getPlayState() == 1) {
             holder.playingView.setVisibility(View.VISIBLE);
             holder.playingView.startFlip();

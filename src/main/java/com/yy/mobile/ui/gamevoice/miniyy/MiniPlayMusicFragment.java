@@ -23,7 +23,7 @@ import com.garvato.business.gamevoice.download.MusicDownloader;
 import com.garvato.business.gamevoice.download.IDownloadDb;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.gamevoice.player.IChannelPlayClient;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 import com.garvato.business.music.MusicCore;
 import com.garvato.common.core.CoreEvent;
 import com.garvato.common.core.CoreFactory;
@@ -189,13 +189,13 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
      * right after being reopened.
      */
     private void onResume() {
-        MusicInfo2 info = ChannelPlayer.getInstance().getCurrentMusic();
+        PlayableMusic info = ChannelPlayer.getInstance().getCurrentMusic();
         mVolumeBar.setProgress(ChannelPlayer.getInstance().getVolume());
         mPlayModeBtn.setImageLevel(ChannelPlayer.getInstance().getPlayMode());
         if (info != null) {
             mPlayBar.setVisibility(View.VISIBLE);
             musicNameTv.setText(info.getMusicName());
-            // Assumes every current music is a MusicDownloadInfo; another MusicInfo2 type would throw
+            // Assumes every current music is a MusicDownloadInfo; another PlayableMusic type would throw
             // ClassCastException.
             MusicDownloadInfo music = (MusicDownloadInfo) info;
             updateItems(music);
@@ -261,7 +261,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
             hasMyMusic = true;
             mMyMusicList = musicList;
             updateListData();
-            ChannelPlayer.getInstance().setMusicList(new ArrayList<MusicInfo2>(mMyMusicList));
+            ChannelPlayer.getInstance().setMusicList(new ArrayList<PlayableMusic>(mMyMusicList));
         }
     }
 
@@ -421,7 +421,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
      * (state 1) so a repeat event does not start another.
      */
     @CoreEvent(coreClientClass = IChannelPlayClient.class)
-    public void onMyLoading(MusicInfo2 info) {
+    public void onMyLoading(PlayableMusic info) {
         playLoading.setVisibility(View.VISIBLE);
         playBtn.setEnabled(false);
         // info is dereferenced before the null check below, so a null info throws here.
@@ -438,7 +438,7 @@ public class MiniPlayMusicFragment extends MiniYYFragment implements View.OnClic
     }
 
     @CoreEvent(coreClientClass = IChannelPlayClient.class)
-    public void onPlay(MusicInfo2 info) {
+    public void onPlay(PlayableMusic info) {
         if (info != null) {
             mPlayBar.setVisibility(View.VISIBLE);
             playBtn.setEnabled(true);

@@ -16,7 +16,7 @@ import com.yy.mobile.ui.widget.CustomPopupWindow;
 import com.yy.mobile.util.pref.CommonPref;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.gamevoice.player.IChannelPlayClient;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.media.MediaCore;
@@ -215,7 +215,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
     }
 
     @CoreClientListener(coreClientClass = IChannelPlayClient.class)
-    public void onPlay(MusicInfo2 curPlay) {
+    public void onPlay(PlayableMusic curPlay) {
         setMusicSeekBarEditable(true);
     }
 

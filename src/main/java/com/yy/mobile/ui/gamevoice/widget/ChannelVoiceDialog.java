@@ -26,7 +26,7 @@ import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.util.pref.CommonPref;
 import com.garvato.business.gamevoice.player.ChannelPlayer;
 import com.garvato.business.gamevoice.player.IChannelPlayClient;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 import com.garvato.common.media.MediaCore;
@@ -285,7 +285,7 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
     }
 
     @CoreClientListener(coreClientClass = IChannelPlayClient.class)
-    public void onPlay(MusicInfo2 musicInfo) {
+    public void onPlay(PlayableMusic musicInfo) {
         setMusicSeekBarEditable(true);
     }
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.garvato.business.gamevoice.player.ChannelPlayer;
-import com.garvato.business.gamevoice.player.MusicInfo2;
+import com.garvato.business.gamevoice.player.PlayableMusic;
 
 /**
  * The play bar under a music list: the current track's name and progress, play/pause, next, the
@@ -83,13 +83,13 @@ public class PlayMusicBar extends LinearLayout {
     }
 
     /** A track is being fetched: its name shows, playing waits for the download. */
-    public void onLoading(MusicInfo2 music) {
+    public void onLoading(PlayableMusic music) {
         showMusic(music);
         progressBar.setProgress(0);
         playBtn.setEnabled(false);
     }
 
-    public void onPlay(MusicInfo2 music) {
+    public void onPlay(PlayableMusic music) {
         showMusic(music);
         playBtn.setEnabled(true);
         playBtn.setText("暂停");
@@ -115,7 +115,7 @@ public class PlayMusicBar extends LinearLayout {
 
     /** Shows what the player holds now; the bar stays hidden while there is no track. */
     public void onResume() {
-        MusicInfo2 music = ChannelPlayer.getInstance().getCurrentMusic();
+        PlayableMusic music = ChannelPlayer.getInstance().getCurrentMusic();
         if (music == null) {
             setVisibility(GONE);
             return;
@@ -141,7 +141,7 @@ public class PlayMusicBar extends LinearLayout {
         removeCallbacks(progressTask);
     }
 
-    private void showMusic(MusicInfo2 music) {
+    private void showMusic(PlayableMusic music) {
         nameTv.setText(music != null ? music.getMusicName() : "");
     }
 

@@ -3,7 +3,7 @@ package com.garvato.business.gamevoice.player;
 /**
  * Tracks are matched by getId throughout the player.
  */
-public interface MusicInfo2 {
+public interface PlayableMusic {
 
     String getFilePath();
 
