@@ -15,7 +15,7 @@ import com.garvato.business.gamevoice.download.IDownloadDb;
 import com.garvato.business.gamevoice.keepalive.NotificationChannelHelper;
 import com.garvato.business.gamevoice.upload.UploadInfo;
 import com.garvato.business.gamevoice.upload.UploadRepository;
-import com.garvato.business.gamevoice.upload.UploadResult2;
+import com.garvato.business.gamevoice.upload.UploadServiceResult;
 import com.garvato.business.gamevoice.upload.UploadService;
 import com.garvato.business.gamevoice.upload.UploadTask;
 import com.garvato.business.strategy.GameStrategyApi;
@@ -142,7 +142,7 @@ public class MusicCoreImpl extends CoreClientBase implements MusicCore {
 
     //fileName path remote,url 上传成功之后 我想保存一份在db里面
     @CoreClientListener(coreClientClass = IDownloadClient.class)
-    public void onUploadFileResult(UploadResult2 result) {
+    public void onUploadFileResult(UploadServiceResult result) {
         MLog.debug("MusicCoreImpl", "onUploadFileResult...");
         UploadTask uploadTask = uploadTasks.get(result.filePath);
 

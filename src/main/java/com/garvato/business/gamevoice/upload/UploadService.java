@@ -178,7 +178,7 @@ public class UploadService extends Service {
     /**
      * stopForeground(true) clears the notification; the next task posts it again when it starts.
      */
-    private void onUploadFinished(UploadResult2 result) {
+    private void onUploadFinished(UploadServiceResult result) {
         this.stopForeground(true);
         if (result != null && result.success) {
             MLog.debug("UploadService", "upload info success", result.fileName);
@@ -240,8 +240,8 @@ public class UploadService extends Service {
             UploadService service = this.serviceRef.get();
             if (service != null) {
                 // name is the remote name reported by the uploader; 3 is passed through unchanged
-                // to UploadResult2.
-                service.onUploadFinished(new UploadResult2(true, "", fileName, filePath, name, 3));
+                // to UploadServiceResult.
+                service.onUploadFinished(new UploadServiceResult(true, "", fileName, filePath, name, 3));
             }
 
         }
@@ -251,7 +251,7 @@ public class UploadService extends Service {
             MLog.debug("UploadService", "------checkDbAndUpload---onError-------");
             UploadService service = this.serviceRef.get();
             if (service != null) {
-                service.onUploadFinished(new UploadResult2(false, "上传失败", fileName, filePath, null, -1));
+                service.onUploadFinished(new UploadServiceResult(false, "上传失败", fileName, filePath, null, -1));
             }
 
         }

@@ -33,7 +33,7 @@ import com.garvato.business.gamevoice.channel.LocalMusicFile;
 import com.garvato.business.gamevoice.channel.MusicDownloadInfo;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.upload.UploadRepository;
-import com.garvato.business.gamevoice.upload.UploadResult2;
+import com.garvato.business.gamevoice.upload.UploadServiceResult;
 import com.garvato.business.gamevoice.upload.UploadTask;
 import com.garvato.business.music.MusicCore;
 import com.garvato.business.statistic.StatisticReport;
@@ -455,7 +455,7 @@ public class LocalMusicListFragment extends BaseFragment {
     }
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
-    public void onUploadMusicError(UploadResult2 result) {
+    public void onUploadMusicError(UploadServiceResult result) {
         if ((result != null) && (result.success == false)) { // 在队列中的任务自动上传，不成功时也需要改变上传状态
             mAdapter.setUploadState(result.filePath, -1, -1);
         }

@@ -61,7 +61,7 @@ import com.garvato.business.channel.ChannelUserInfo;
 import com.garvato.business.channel.live.LiveCore;
 import com.garvato.business.gamevoice.download.IDownloadClient;
 import com.garvato.business.gamevoice.keepalive.NotificationChannelHelper;
-import com.garvato.business.gamevoice.upload.UploadResult2;
+import com.garvato.business.gamevoice.upload.UploadServiceResult;
 import com.garvato.business.gamevoice.upload.UploadService;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.revenue.DepositException;
@@ -880,10 +880,10 @@ public class UiModule implements IApiModule {
                     }
                     mUploadClient = new Object() {
                         @CoreClientListener(coreClientClass = IDownloadClient.class)
-                        public void onUploadFileResult(final UploadResult2 uploadResult2) {
+                        public void onUploadFileResult(final UploadServiceResult uploadResult) {
                             CoreManager.unregisterClient(this);
                             UploadFileResult uploadFileResult = new UploadFileResult();
-                            uploadFileResult.downloadUrl = uploadResult2.remoteUrl;
+                            uploadFileResult.downloadUrl = uploadResult.remoteUrl;
                             callback.invokeCallback(uploadFileResult.toString());
                         }
                     };

@@ -3,7 +3,7 @@ package com.garvato.business.gamevoice.upload;
 /**
  * Outcome of one file upload of UploadService, sent to IDownloadClient.onUploadFileResult.
  */
-public class UploadResult2 {
+public class UploadServiceResult {
 
     public final boolean success;
     public final String message;
@@ -13,7 +13,7 @@ public class UploadResult2 {
     public final String remoteUrl;
     public final int code;
 
-    public UploadResult2(boolean success, String message, String fileName, String filePath, String remoteUrl, int code) {
+    public UploadServiceResult(boolean success, String message, String fileName, String filePath, String remoteUrl, int code) {
         this.success = success;
         this.message = message;
         this.fileName = fileName;
