@@ -246,7 +246,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
     @Override
     public void deleteSysMessage(long id) {
         dropSysMessage(id);
-        db().deleteSysMessages(new long[]{id}).subscribe(new SysMsgDeleteHandler(this, id), new DeleteSysMessageErrorConsumer2(this));
+        db().deleteSysMessages(new long[]{id}).subscribe(new SysMsgDeleteHandler(this, id), new DeleteSysMessageErrorConsumer(this));
     }
 
     @Override

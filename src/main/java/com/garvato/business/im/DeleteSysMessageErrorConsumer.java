@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 删除系统信息表的信息失败
  */
-class DeleteSysMessageErrorConsumer2 implements Consumer<Throwable> {
+class DeleteSysMessageErrorConsumer implements Consumer<Throwable> {
     final ImMyMessageCoreImpl imDbCore;
 
-    DeleteSysMessageErrorConsumer2(ImMyMessageCoreImpl imDbCore) {
+    DeleteSysMessageErrorConsumer(ImMyMessageCoreImpl imDbCore) {
         this.imDbCore = imDbCore;
     }
 
