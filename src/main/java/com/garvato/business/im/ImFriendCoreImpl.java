@@ -596,7 +596,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     private void loadFriendListFromDb() {
         MLog.info(TAG, "getFriendListFromDB");
         dbCore.getFriendList().subscribe(new FriendListLoadConsumer(this),
-            new FriendListErrorConsumer2(this));
+            new FriendListDbErrorConsumer(this));
     }
 
     final void handleBuddyListRes() {

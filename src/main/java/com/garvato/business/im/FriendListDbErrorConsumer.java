@@ -4,10 +4,10 @@ import com.yy.mobile.util.log.MLog;
 
 import io.reactivex.functions.Consumer;
 
-class FriendListErrorConsumer2 implements Consumer<Throwable> {
+class FriendListDbErrorConsumer implements Consumer<Throwable> {
     final ImFriendCoreImpl owner;
 
-    FriendListErrorConsumer2(ImFriendCoreImpl owner) {
+    FriendListDbErrorConsumer(ImFriendCoreImpl owner) {
         this.owner = owner;
     }
 
