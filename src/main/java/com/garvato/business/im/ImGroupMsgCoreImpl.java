@@ -954,7 +954,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
         MLog.debug("ImGroupMsgCoreImpl", "queryGrpChatMsgList gid=%d,fid=%d ,index=%d,seqId=%d,pageSize=%d", gid, fid, start,
                 end, totalCount);
         dbCore.queryGroupMsgPage(gid, fid, start, end, totalCount)
-                .subscribe(new GroupMsgListConsumer(this, gid, fid, totalCount), new GroupMsgQueryErrorConsumer2(this));
+                .subscribe(new GroupMsgListConsumer(this, gid, fid, totalCount), new GroupMsgHistoryErrorConsumer(this));
     }
 
     @Override

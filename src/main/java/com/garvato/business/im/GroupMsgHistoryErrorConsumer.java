@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Logs a failed group history query and lets the error go; the core is not touched.
  */
-class GroupMsgQueryErrorConsumer2 implements Consumer<Throwable> {
+class GroupMsgHistoryErrorConsumer implements Consumer<Throwable> {
    final ImGroupMsgCoreImpl groupMsgCore;
 
-   GroupMsgQueryErrorConsumer2(ImGroupMsgCoreImpl groupMsgCore) {
+   GroupMsgHistoryErrorConsumer(ImGroupMsgCoreImpl groupMsgCore) {
       this.groupMsgCore = groupMsgCore;
    }
 
