@@ -637,7 +637,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             // With no cached read info, it is loaded from the database using the resolved folder
             // id.
             dbCore.getReadInfo(gid, folderId)
-                    .subscribe(new GroupMsgReadInfoConsumer2(this, folderId), new GroupMsgQueryErrorConsumer(this));
+                    .subscribe(new FolderReadInfoSyncConsumer(this, folderId), new GroupMsgQueryErrorConsumer(this));
         }
     }
 

@@ -2,11 +2,11 @@ package com.garvato.business.im;
 
 import io.reactivex.functions.Consumer;
 
-class GroupMsgReadInfoConsumer2 implements Consumer<ImGroupMsgReadInfo> {
+class FolderReadInfoSyncConsumer implements Consumer<ImGroupMsgReadInfo> {
     final ImGroupMsgCoreImpl owner;
     final long gid;
 
-    GroupMsgReadInfoConsumer2(ImGroupMsgCoreImpl owner, long gid) {
+    FolderReadInfoSyncConsumer(ImGroupMsgCoreImpl owner, long gid) {
         this.owner = owner;
         this.gid = gid;
     }
