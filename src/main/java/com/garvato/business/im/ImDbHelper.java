@@ -914,7 +914,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
             return Maybe.empty();
         }
         String tableName = generateTableName("im_group_msg_", fId);
-        return runDbTask(new QueryFirstUnreadGroupMsgConsumer2(this, tableName, fId));
+        return runDbTask(new FirstUnreadGroupMsgQuery(this, tableName, fId));
     }
 
     @Override

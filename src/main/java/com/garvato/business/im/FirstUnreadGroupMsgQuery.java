@@ -11,13 +11,13 @@ import io.reactivex.functions.Consumer;
  * Returns the oldest message with status 48 and read state 16 from a per-user group table, or
  * null.
  */
-class QueryFirstUnreadGroupMsgConsumer2
+class FirstUnreadGroupMsgQuery
         implements Consumer<DbResult<ImGroupMsgInfo>> {
     final ImDbHelper dbHelper;
     final String tableName;
     final long uid;
 
-    QueryFirstUnreadGroupMsgConsumer2(ImDbHelper imdbhelper, String tableName, long uid) {
+    FirstUnreadGroupMsgQuery(ImDbHelper imdbhelper, String tableName, long uid) {
         dbHelper = imdbhelper;
         this.tableName = tableName;
         this.uid = uid;
