@@ -926,7 +926,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
             return Maybe.empty();
         }
         String tableName = generateTableName("im_group_msg_", fid);
-        return runDbTask(new ReadStateUpdater2(this, tableName, fid, oldseqId));
+        return runDbTask(new GroupMsgReadStateUpdater(this, tableName, fid, oldseqId));
     }
 
     public void updateGroupMsgInfo(long gid,

@@ -9,13 +9,13 @@ import com.garvato.common.db.DbResult;
 
 import io.reactivex.functions.Consumer;
 
-class ReadStateUpdater2 implements Consumer<DbResult<Integer>> {
+class GroupMsgReadStateUpdater implements Consumer<DbResult<Integer>> {
     final ImDbHelper manager;
     final String tableName;
     final long uid;
     final long timestamp;
 
-    ReadStateUpdater2(ImDbHelper manager, String tableName, long uid, long timestamp) {
+    GroupMsgReadStateUpdater(ImDbHelper manager, String tableName, long uid, long timestamp) {
         this.manager = manager;
         this.tableName = tableName;
         this.uid = uid;
