@@ -752,7 +752,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         ImVoiceInfo imVoiceInfo = new ImVoiceInfo(lengthInS, voiceRecordInfo.filePath, "", "");
         voiceRecordInfo.msgInfo.msgText = ImVoiceFilter.createVoiceMsg(imVoiceInfo);
         UploadMediaUtils.uploadFile(voiceRecordInfo.filePath, UrlGenerator.MediaType.AUDIO,
-                new VoiceUploadCallback2(this, voiceRecordInfo, lengthInS),
+                new RecordedVoiceUploadCallback(this, voiceRecordInfo, lengthInS),
                 new VoiceUploadProgressListener2(this));
     }
 

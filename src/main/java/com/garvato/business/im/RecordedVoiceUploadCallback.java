@@ -20,12 +20,12 @@ import okhttp3.Call;
  * failed. On success, it is saved with the returned key, an event is posted, and the local file is
  * cached under that key.
  */
-class VoiceUploadCallback2 extends StringCallback {
+class RecordedVoiceUploadCallback extends StringCallback {
     final Im1v1CoreImpl core;
     final ImVoiceMsg voiceMsg;
     final int duration;
 
-    VoiceUploadCallback2(Im1v1CoreImpl core, ImVoiceMsg voiceMsg, int duration) {
+    RecordedVoiceUploadCallback(Im1v1CoreImpl core, ImVoiceMsg voiceMsg, int duration) {
         this.core = core;
         this.voiceMsg = voiceMsg;
         this.duration = duration;
