@@ -753,7 +753,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         voiceRecordInfo.msgInfo.msgText = ImVoiceFilter.createVoiceMsg(imVoiceInfo);
         UploadMediaUtils.uploadFile(voiceRecordInfo.filePath, UrlGenerator.MediaType.AUDIO,
                 new RecordedVoiceUploadCallback(this, voiceRecordInfo, lengthInS),
-                new VoiceUploadProgressListener2(this));
+                new RecordedVoiceUploadProgressListener(this));
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.yy.mobile.util.log.MLog;
 /**
  * Logs voice upload progress only. It has no effect on the upload itself.
  */
-class VoiceUploadProgressListener2 implements ProgressListener {
+class RecordedVoiceUploadProgressListener implements ProgressListener {
     final Im1v1CoreImpl core;
 
-    VoiceUploadProgressListener2(Im1v1CoreImpl core) {
+    RecordedVoiceUploadProgressListener(Im1v1CoreImpl core) {
         this.core = core;
     }
 
