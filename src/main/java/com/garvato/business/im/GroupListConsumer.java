@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.im.chat.ImStore;
-import com.garvato.business.im.chat.store.GroupInfo2;
+import com.garvato.business.im.chat.store.GroupRecord;
 import com.garvato.business.im.model.action.AddGroupsAction;
 
 import io.reactivex.functions.Consumer;
@@ -52,7 +52,7 @@ class GroupListConsumer
       for (ImGroupInfo info : groups)
       {
         // only stored groups that still lack both name and description are refreshed
-        GroupInfo2 storedGroup = ImGroupCoreImpl.getGroupStore().findGroupById(info.folderId);
+        GroupRecord storedGroup = ImGroupCoreImpl.getGroupStore().findGroupById(info.folderId);
         // A group that is not stored yet is skipped here, so this branch never adds new groups.
         if ((storedGroup != null) && (FP.empty(storedGroup.getGroupName())) && (FP.empty(storedGroup.getDescription())))
         {

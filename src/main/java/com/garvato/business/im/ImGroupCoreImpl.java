@@ -10,7 +10,7 @@ import com.garvato.business.chatroom.ChatRoomStore;
 import com.garvato.business.im.model.converter.GroupInfoConverter;
 import com.garvato.business.im.chat.ImStore;
 import com.garvato.business.im.chat.store.FriendList;
-import com.garvato.business.im.chat.store.GroupInfo2;
+import com.garvato.business.im.chat.store.GroupRecord;
 import com.garvato.business.im.model.action.AddGroupsAction;
 import com.garvato.business.im.model.action.ClearGroupsInfoAction;
 import com.garvato.business.im.model.action.RemoveGroupAction;
@@ -142,7 +142,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                     // Each outer entry is one group. Its inner map holds folder id to receive-mode
                     // value, and the group's own record appears there as well.
                     for (final Map.Entry<Integer, Integer> subEntry : entry.getValue().map.entrySet()) {
-                        GroupInfo2 groupInfo = getGroupStore().findActiveGroup(subEntry.getKey());
+                        GroupRecord groupInfo = getGroupStore().findActiveGroup(subEntry.getKey());
                         if (groupInfo != null) {//already exists in store
                             //use it
                             imGroupInfo = GroupInfoConverter.toGroupInfo(groupInfo);
@@ -369,7 +369,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             long aliasId = 0L;
             if (isGroupMember(groupId, groupId)) {
                 //user belongs to this group
-                GroupInfo2 groupInfo = getGroupStore().findActiveGroup(groupId);
+                GroupRecord groupInfo = getGroupStore().findActiveGroup(groupId);
                 if (groupInfo != null) {
                     aliasId = groupInfo.getChannelId();
                 }
@@ -499,8 +499,8 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             if (resCode == 200) {
                 //success
                 if (getGroupUnreadCount(groupId, folderId) == 0) {
-                    List<GroupInfo2>  groupInfoList = getGroupStore().getGroups();
-                    for (GroupInfo2 groupInfo : groupInfoList) {
+                    List<GroupRecord>  groupInfoList = getGroupStore().getGroups();
+                    for (GroupRecord groupInfo : groupInfoList) {
                         // This comparison is on the owner uid field of the entry, not its group
                         // id, so the getter names have to be read together with
                         // deleteGroupOrFolder's arguments.
@@ -570,8 +570,8 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             if (resCode == 200) {
                 //success
                 if (getGroupUnreadCount(groupId, folderId) == 0) {
-                    List<GroupInfo2>  groupInfoList = getGroupStore().getGroups();
-                    for (GroupInfo2 groupInfo : groupInfoList) {
+                    List<GroupRecord>  groupInfoList = getGroupStore().getGroups();
+                    for (GroupRecord groupInfo : groupInfoList) {
                         if (groupId == groupInfo.getOwnerUid())
                         {
                             deleteGroupOrFolder(groupInfo.getOwnerUid(),groupInfo.getGroupId());
@@ -612,8 +612,8 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             if (resCode == 200) {
                 //success
                 if (getGroupUnreadCount(gid, fid) == 0) {
-                    List<GroupInfo2>  groupInfoList = getGroupStore().getGroups();
-                    for (GroupInfo2 groupInfo : groupInfoList) {
+                    List<GroupRecord>  groupInfoList = getGroupStore().getGroups();
+                    for (GroupRecord groupInfo : groupInfoList) {
                         if (gid == groupInfo.getOwnerUid())
                         {
                             deleteGroupOrFolder(groupInfo.getOwnerUid(),groupInfo.getGroupId());
@@ -901,8 +901,8 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
         MLog.info(TAG, "getGroupList");
         FriendList  groupStore = getGroupStore();
         List<ImGroupInfo> resultList = new ArrayList<>();
-        List<GroupInfo2>  groupInfoList = groupStore.getGroups();
-        for (GroupInfo2 groupInfo : groupInfoList) {
+        List<GroupRecord>  groupInfoList = groupStore.getGroups();
+        for (GroupRecord groupInfo : groupInfoList) {
             if(groupInfo != null)
             {
                 resultList.add(GroupInfoConverter.toGroupInfo(groupInfo));
@@ -919,7 +919,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
 
     @Override
     public long getGroupOwnerUid(long groupId) {
-        GroupInfo2 groupInfo = getGroupStore().findGroupById(groupId);
+        GroupRecord groupInfo = getGroupStore().findGroupById(groupId);
         if (groupInfo != null) {
             return groupInfo.getOwnerUid() ;
         } else {
@@ -930,7 +930,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
 
     public static class GroupInfoStore {
 
-        public static void updateGroupInfo(Map<Long, GroupInfo2> groups) {
+        public static void updateGroupInfo(Map<Long, GroupRecord> groups) {
             MLog.info(TAG, "GroupInfoStoreDao updateGroupInfo");
             ImStore.instance.dispatch(new UpdateGroupsAction(groups));
         }

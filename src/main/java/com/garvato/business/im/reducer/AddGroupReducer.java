@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.yy.mobile.model.Reducer;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.im.chat.store.FriendList;
-import com.garvato.business.im.chat.store.GroupInfo2;
+import com.garvato.business.im.chat.store.GroupRecord;
 import com.garvato.business.im.chat.store.ImState;
 import com.garvato.business.im.model.action.AddGroupsAction;
 
@@ -23,13 +23,13 @@ public class AddGroupReducer implements Reducer<ImState, AddGroupsAction> {
 		MLog.debug("AddGroupReducer", "AddGroupReducer, action: %d", action.getGroups().size());
 		// A copy is taken so the original FriendList's groups stay unchanged for anyone still
 		// holding the old state.
-		List<GroupInfo2> groups = new ArrayList<>(originalState.getFriendList().getGroups());
-		for (GroupInfo2 group : action.getGroups()) {
+		List<GroupRecord> groups = new ArrayList<>(originalState.getFriendList().getGroups());
+		for (GroupRecord group : action.getGroups()) {
 			// Groups with no id at all are skipped, so they never enter the list.
 			if (!group.hasAnyId()) {
 				continue;
 			}
-			// Relies on GroupInfo2 equality. An existing equal group is removed and re-appended,
+			// Relies on GroupRecord equality. An existing equal group is removed and re-appended,
 			// so a repeated group moves to the end and the list never holds two equal entries.
 			if (groups.contains(group)) {
 				groups.remove(group);

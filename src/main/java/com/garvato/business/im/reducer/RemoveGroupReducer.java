@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.yy.mobile.model.Reducer;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.im.chat.store.FriendList;
-import com.garvato.business.im.chat.store.GroupInfo2;
+import com.garvato.business.im.chat.store.GroupRecord;
 import com.garvato.business.im.chat.store.ImState;
 import com.garvato.business.im.model.action.RemoveGroupAction;
 
@@ -22,12 +22,12 @@ public class RemoveGroupReducer implements Reducer<ImState, RemoveGroupAction> {
 	public ImState reduce(RemoveGroupAction action, ImState originalState) {
 		MLog.debug("RemoveGroupReducer", "RemoveGroupReducer, removed groupId: %d, subGroupId: %d", action.getGroupId(), action.getSubGroupId());
 		// The groups list is copied and a new state is built even when nothing is removed.
-		List<GroupInfo2> groups = new ArrayList<>(originalState.getFriendList().getGroups());
-		// The removal uses a probe GroupInfo2 built with the owner uid set to the group id and the
-		// GroupInfo2 group id set to the sub-group id, the two fields GroupInfo2 equality
+		List<GroupRecord> groups = new ArrayList<>(originalState.getFriendList().getGroups());
+		// The removal uses a probe GroupRecord built with the owner uid set to the group id and the
+		// GroupRecord group id set to the sub-group id, the two fields GroupRecord equality
 		// compares.
 		if (originalState.getFriendList().hasGroup(action.getGroupId(), action.getSubGroupId())) {
-			GroupInfo2.Builder2 groupInfoBuilder2 = new GroupInfo2.Builder2();
+			GroupRecord.Builder2 groupInfoBuilder2 = new GroupRecord.Builder2();
 			groupInfoBuilder2.setOwnerUid(action.getGroupId());
 			groupInfoBuilder2.setGroupId(action.getSubGroupId());
 			groups.remove(groupInfoBuilder2.build());

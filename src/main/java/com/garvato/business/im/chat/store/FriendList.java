@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public final class FriendList extends State {
 
-    private final ImmutableList<GroupInfo2> groups;
+    private final ImmutableList<GroupRecord> groups;
     private static final Folder DEFAULT_FOLDER = new Folder(1, "我的好友", Collections.emptyList());
     private final ImmutableSparseArray<Folder> folders;
     private final ImmutableSet<Long> friendUids;
@@ -33,7 +33,7 @@ public final class FriendList extends State {
         return friendUids;
     }
 
-    public ImmutableList<GroupInfo2> getGroups() {
+    public ImmutableList<GroupRecord> getGroups() {
         return groups;
     }
 
@@ -75,8 +75,8 @@ public final class FriendList extends State {
         return folders;
     }
 
-    public GroupInfo2 findGroupById(long roomId) {
-        for (GroupInfo2 group : groups) {
+    public GroupRecord findGroupById(long roomId) {
+        for (GroupRecord group : groups) {
             if (group.getGroupId() == roomId) {
                 return group;
             }
@@ -92,8 +92,8 @@ public final class FriendList extends State {
      * Groups match on owner and group id. When sid is 0, a group whose id equals its owner also
      * matches, which is the non-linked form.
      */
-    public GroupInfo2 findGroupByOwnerAndId(long groupId, long sid) {
-        for (GroupInfo2 group : groups) {
+    public GroupRecord findGroupByOwnerAndId(long groupId, long sid) {
+        for (GroupRecord group : groups) {
             if (group.getOwnerUid() == groupId && group.getGroupId() == sid) {
                 return group;
             } else if (sid == 0 && group.getOwnerUid() == groupId && group.getGroupId() == groupId) {
@@ -104,8 +104,8 @@ public final class FriendList extends State {
         return null;
     }
 
-    public GroupInfo2 findGroupByChannelId(long channelId) {
-        for (GroupInfo2 group : groups) {
+    public GroupRecord findGroupByChannelId(long channelId) {
+        for (GroupRecord group : groups) {
             if (group.getChannelId() == channelId) {
                 return group;
             }
@@ -127,7 +127,7 @@ public final class FriendList extends State {
             return false;
         }
 
-        for (GroupInfo2 group : groups) {
+        for (GroupRecord group : groups) {
             if (group.getOwnerUid() == groupId && group.getGroupId() == sid) {
                 return true;
             } else if (sid == 0 && group.getOwnerUid() == groupId && group.getGroupId() == groupId) {
@@ -165,8 +165,8 @@ public final class FriendList extends State {
         return builder2.build();
     }
 
-    public GroupInfo2 findActiveGroup(long ownerUid) {
-        for (GroupInfo2 group : groups) {
+    public GroupRecord findActiveGroup(long ownerUid) {
+        for (GroupRecord group : groups) {
             if (group.getOwnerUid() == ownerUid && !group.isLinkedGroup()) {
                 return group;
             }
@@ -193,7 +193,7 @@ public final class FriendList extends State {
 
     public static final class Builder2 extends Builder<FriendList> {
 
-        private List<GroupInfo2> groups;
+        private List<GroupRecord> groups;
         private SparseArray<Folder> folders;
         private Set<Long> friendUids;
 
@@ -232,7 +232,7 @@ public final class FriendList extends State {
             return this;
         }
 
-        public Builder2 setGroups(List<GroupInfo2> groups) {
+        public Builder2 setGroups(List<GroupRecord> groups) {
             this.groups = groups;
             return this;
         }

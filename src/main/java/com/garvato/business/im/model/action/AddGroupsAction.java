@@ -2,7 +2,7 @@ package com.garvato.business.im.model.action;
 
 import com.yy.mobile.model.Action;
 import com.garvato.business.im.ImGroupInfo;
-import com.garvato.business.im.chat.store.GroupInfo2;
+import com.garvato.business.im.chat.store.GroupRecord;
 import com.garvato.business.im.model.converter.GroupInfoConverter;
 
 import java.util.HashSet;
@@ -10,10 +10,10 @@ import java.util.Map;
 import java.util.Set;
 
 public class AddGroupsAction implements Action {
-    private final Set<GroupInfo2> groups;
+    private final Set<GroupRecord> groups;
 
     /**
-     * Throws if the map is null. The keys are discarded, and groups that GroupInfo2 treats as
+     * Throws if the map is null. The keys are discarded, and groups that GroupRecord treats as
      * equal collapse into one entry.
      */
     public AddGroupsAction(Map<Long, ImGroupInfo> groupInfoMap) {
@@ -23,7 +23,7 @@ public class AddGroupsAction implements Action {
         }
     }
 
-    public Set<GroupInfo2> getGroups() {
+    public Set<GroupRecord> getGroups() {
         return groups;
     }
 

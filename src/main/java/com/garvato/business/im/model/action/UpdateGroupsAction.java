@@ -1,7 +1,7 @@
 package com.garvato.business.im.model.action;
 
 import com.yy.mobile.model.Action;
-import com.garvato.business.im.chat.store.GroupInfo2;
+import com.garvato.business.im.chat.store.GroupRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,17 +9,17 @@ import java.util.Map;
 
 public class UpdateGroupsAction implements Action {
 
-    private final List<GroupInfo2> groups;
+    private final List<GroupRecord> groups;
 
     /**
      * Copies the values into a new list, dropping the map keys. The list order follows the map's
      * iteration order.
      */
-    public UpdateGroupsAction(Map<Long, GroupInfo2> groupInfoMap) {
+    public UpdateGroupsAction(Map<Long, GroupRecord> groupInfoMap) {
         groups = new ArrayList<>(groupInfoMap.values());
     }
 
-    public List<GroupInfo2> getGroups() {
+    public List<GroupRecord> getGroups() {
         return groups;
     }
 

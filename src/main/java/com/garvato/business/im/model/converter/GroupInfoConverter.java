@@ -1,13 +1,13 @@
 package com.garvato.business.im.model.converter;
 
 import com.garvato.business.im.ImGroupInfo;
-import com.garvato.business.im.chat.store.GroupInfo2;
+import com.garvato.business.im.chat.store.GroupRecord;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Converts between {@link ImGroupInfo} and {@link GroupInfo2}.
+ * Converts between {@link ImGroupInfo} and {@link GroupRecord}.
  */
 public class GroupInfoConverter
 {
@@ -17,7 +17,7 @@ public class GroupInfoConverter
      * The store names them apart: its ownerUid is the group id, its groupId the folder id, its
      * channelId the alias id, and so on field by field in declaration order.
      */
-    public static ImGroupInfo toGroupInfo(GroupInfo2 source)
+    public static ImGroupInfo toGroupInfo(GroupRecord source)
     {
         if (null == source) {
             return null;
@@ -52,9 +52,9 @@ public class GroupInfoConverter
     /**
      * source must be non-null, because its fields are read without a check.
      */
-    public static GroupInfo2 toGroupRecord(ImGroupInfo source)
+    public static GroupRecord toGroupRecord(ImGroupInfo source)
     {
-        GroupInfo2.Builder2 builder2 = new GroupInfo2.Builder2();
+        GroupRecord.Builder2 builder2 = new GroupRecord.Builder2();
 
         builder2.setOwnerUid(source.groupId);
         builder2.setGroupId(source.folderId);
@@ -81,15 +81,15 @@ public class GroupInfoConverter
         return builder2.build();
     }
 
-    public static Map<Long, GroupInfo2> toGroupRecordMap(Map<Long, ImGroupInfo> source)
+    public static Map<Long, GroupRecord> toGroupRecordMap(Map<Long, ImGroupInfo> source)
     {
         // A null source yields an empty map rather than null.
-        Map<Long, GroupInfo2> map = new HashMap<>();
+        Map<Long, GroupRecord> map = new HashMap<>();
 
         if (null != source) {
             map = new HashMap<>();
             for (Long l : source.keySet()) {
-                GroupInfo2 tmp = toGroupRecord(source.get(l));
+                GroupRecord tmp = toGroupRecord(source.get(l));
                 // Records with no id at all are dropped, so the result can hold fewer entries than
                 // the source.
                 if (tmp.hasAnyId())

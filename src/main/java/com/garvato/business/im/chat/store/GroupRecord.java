@@ -10,7 +10,7 @@ import com.garvato.business.im.ImGroupInfo;
  * Immutable group snapshot. Identity depends only on the owner and group ids; all other fields are
  * ignored by equals and hashCode.
  */
-public final class GroupInfo2 extends State {
+public final class GroupRecord extends State {
 
     private final long ownerUid, groupId, channelId;
     private final String groupName;
@@ -37,7 +37,7 @@ public final class GroupInfo2 extends State {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        GroupInfo2 other = (GroupInfo2) o;
+        GroupRecord other = (GroupRecord) o;
 
         if (ownerUid != other.ownerUid) return false;
         // A groupId of 0 is treated as equal to the owner uid. Example: (owner 5, group 0) equals
@@ -69,7 +69,7 @@ public final class GroupInfo2 extends State {
         return ownerUid != 0 || groupId != 0;
     }
 
-    private GroupInfo2(Builder2 builder) {
+    private GroupRecord(Builder2 builder) {
         super(builder);
         this.ownerUid = builder.ownerUid;
         this.groupId = builder.groupId;
@@ -179,7 +179,7 @@ public final class GroupInfo2 extends State {
         return isPublic;
     }
 
-    public static class Builder2 extends Builder<GroupInfo2> {
+    public static class Builder2 extends Builder<GroupRecord> {
 
         private long ownerUid;
         private long groupId;
@@ -211,7 +211,7 @@ public final class GroupInfo2 extends State {
             this(null);
         }
 
-        public Builder2(GroupInfo2 original) {
+        public Builder2(GroupRecord original) {
             if (original == null) {
                 return;
             }
@@ -260,8 +260,8 @@ public final class GroupInfo2 extends State {
 
         @NonNull
         @Override
-        public GroupInfo2 build() {
-            return new GroupInfo2(this);
+        public GroupRecord build() {
+            return new GroupRecord(this);
         }
 
         public Builder2 setGroupId(long groupId) {
