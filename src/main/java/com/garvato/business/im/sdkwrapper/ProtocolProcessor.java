@@ -60,7 +60,7 @@ enum ProtocolProcessor implements ImProtocol {
         }
         mThread.start();
 
-        mHandler = new ImHandler2(mThread.getLooper(), mBus);
+        mHandler = new ImEventBusHandler(mThread.getLooper(), mBus);
         ImCoreWrapper.addHandler(mHandler);
     }
 

@@ -28,10 +28,10 @@ import java.util.Set;
 /**
  * Receives IM SDK callbacks by message id and posts them as events on the bus.
  */
-final class ImHandler2 extends ImBaseHandler {
+final class ImEventBusHandler extends ImBaseHandler {
     private final RxBus rxBus;
 
-    ImHandler2(@NonNull Looper looper, @NonNull RxBus rxBus) {
+    ImEventBusHandler(@NonNull Looper looper, @NonNull RxBus rxBus) {
         super(looper);
         this.rxBus = rxBus;
     }
