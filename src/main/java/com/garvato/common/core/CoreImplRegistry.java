@@ -163,7 +163,7 @@ import com.garvato.business.report.EventReportClient;
 import com.garvato.business.revenue.ChargeCore;
 import com.garvato.business.revenue.ChargeCoreImp;
 import com.garvato.business.search.SearchContract;
-import com.garvato.business.search.SearchManager2;
+import com.garvato.business.search.SearchContractImpl;
 import com.garvato.business.search.local.LocalSearchCore;
 import com.garvato.business.search.local.LocalSearchCoreImpl;
 import com.garvato.business.sensitivewords.SensitiveWordChecker;
@@ -255,7 +255,7 @@ public class CoreImplRegistry {
         implementations.put(IAccountCenterCore.class, AccountCenterCoreImpl.class);
         implementations.put(EntService.class, EntManager.class);
         implementations.put(IGmSvcCore.class, GmSvcCore.class);
-        implementations.put(SearchContract.class, SearchManager2.class);
+        implementations.put(SearchContract.class, SearchContractImpl.class);
         implementations.put(LocalSearchCore.class, LocalSearchCoreImpl.class);
         implementations.put(SuggestService.class, SuggestImpl.class);
         implementations.put(CacheCleaner.class, CacheCleanerImpl.class);

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 /**
  * History holds at most 10 words in memory and is written to preferences after each change.
  */
-public class SearchManager2 extends CoreClientBase implements SearchContract {
+public class SearchContractImpl extends CoreClientBase implements SearchContract {
 
     /**
      * Matches a run of 4 to 11 digits; "ab12345cd" gives "12345", "123" gives nothing.
@@ -30,7 +30,7 @@ public class SearchManager2 extends CoreClientBase implements SearchContract {
 
     private SearchHistoryPref historyWords = SearchHistoryPref.instance();
 
-    public SearchManager2() {
+    public SearchContractImpl() {
         CoreManager.registerAnnotatedClient(this);
     }
 
