@@ -60,7 +60,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
     @Override
     public Maybe<Long> getChannelId(long topSid)
     {
-        return Maybe.create(new TopSidSubscriber(this, topSid)).map(new LongResultMapper2(this));
+        return Maybe.create(new TopSidSubscriber(this, topSid)).map(new LongApiResultMapper(this));
     }
 
     @Override

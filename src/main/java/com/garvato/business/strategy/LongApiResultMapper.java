@@ -7,10 +7,10 @@ import io.reactivex.functions.Function;
 /**
  * Reads the Long payload of a result, with 0 standing in for a missing value.
  */
-class LongResultMapper2 implements Function<LongApiResult, Long> {
+class LongApiResultMapper implements Function<LongApiResult, Long> {
     final HttpStrategy strategy;
 
-    LongResultMapper2(HttpStrategy strategy) {
+    LongApiResultMapper(HttpStrategy strategy) {
         this.strategy = strategy;
     }
 
