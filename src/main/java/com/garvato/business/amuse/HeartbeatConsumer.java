@@ -3,7 +3,7 @@ package com.garvato.business.amuse;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.amuse.bean.SeatInfo;
 import com.garvato.common.core.CoreManager;
-import com.garvato.common.utils.Functions2;
+import com.garvato.common.utils.RxConsumers;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +23,7 @@ class HeartbeatConsumer implements Consumer<Long> {
         MLog.debug("AmuseCoreImpl", "trySendHeartbeat", new Object[0]);
         SeatInfo seat = this.core.getSelfSeatInfo();
         if (seat != null) {
-            CoreManager.getCore(AmuseApi.class).heartbeat(seat.seatId).subscribe(Functions2.getEmptyConsumer(), Functions2.getErrorConsumer());
+            CoreManager.getCore(AmuseApi.class).heartbeat(seat.seatId).subscribe(RxConsumers.getEmptyConsumer(), RxConsumers.getErrorConsumer());
         }
     }
 }

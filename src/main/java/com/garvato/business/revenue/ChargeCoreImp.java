@@ -33,7 +33,7 @@ import com.garvato.business.strategy.YypRequestCenter;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
-import com.garvato.common.utils.Functions2;
+import com.garvato.common.utils.RxConsumers;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -628,7 +628,7 @@ public class ChargeCoreImp extends CoreClientBase implements ChargeCore {
         CoreManager.getCore(CallClientApi.class).getLoveInfo(uid, heartValue)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(heartValue1 -> {
-                }, Functions2.getErrorConsumer());
+                }, RxConsumers.getErrorConsumer());
     }
 
     public boolean isWeChatInstalled(Context context) {

@@ -2,7 +2,7 @@ package com.garvato.business.channel.live;
 
 import com.yy.mobile.util.log.MLog;
 import com.garvato.common.core.CoreManager;
-import com.garvato.common.utils.Functions2;
+import com.garvato.common.utils.RxConsumers;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,6 +22,6 @@ class HeartBeatSender implements Consumer<Long> {
     MLog.info("LiveCoreImpl", "trySendLiveHeartBeat...%d", liveSid);
     // Fire and forget: the result is ignored and errors go to the shared error consumer.
     CoreManager.getCore(LiveCore.class).sendHeartBeat(liveSid)
-            .subscribe(Functions2.getEmptyConsumer(), Functions2.getErrorConsumer());
+            .subscribe(RxConsumers.getEmptyConsumer(), RxConsumers.getErrorConsumer());
   }
 }

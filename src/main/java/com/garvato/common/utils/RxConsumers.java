@@ -4,7 +4,7 @@ import com.yy.mobile.util.log.MLog;
 
 import io.reactivex.functions.Consumer;
 
-public class Functions2 {
+public class RxConsumers {
     /**
      * One shared stateless instance; the unchecked cast in the getter is harmless because accept
      * ignores its argument.
