@@ -6,7 +6,7 @@ import com.yy.mobile.util.FP;
 import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.im.model.action.MsgExtActionType;
-import com.garvato.common.utils.MathUtils2;
+import com.garvato.common.utils.NumberParseUtils;
 
 import net.renvatec.RecordEntry;
 import net.renvatec.RecordListMessage;
@@ -63,7 +63,7 @@ public class Im1v1MsgConverter {
                     MLog.info("convertToIm1v1MsgInfo", "mExtMsg.containsKey %s,value %s", 11, im1v1MsgInfo.actionType);
                 }
                 if (!FP.empty(msg.params) && msg.params.containsKey(6)) {
-                    im1v1MsgInfo.mParam = MathUtils2.parseIntSafe(msg.params.get(6));
+                    im1v1MsgInfo.mParam = NumberParseUtils.parseIntSafe(msg.params.get(6));
                     MLog.info("convertToIm1v1MsgInfo", "mExtMsg.containsKey MSG_ACTION_IM_EXT_TYPE %s,value %s", 6, im1v1MsgInfo.mParam);
                 }
                 MLog.info("convertToIm1v1MsgInfo", "msg.mExtMsg %s", msg.params);

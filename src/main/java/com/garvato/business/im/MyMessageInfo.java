@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.garvato.common.utils.MathUtils2;
+import com.garvato.common.utils.NumberParseUtils;
 
 /**
  * Row stored in the "im_mineMessage_list" table, one per conversation entry in the "my messages"
@@ -189,7 +189,7 @@ public class MyMessageInfo extends MessageInfo implements Parcelable {
      */
     public boolean isSendMsg() {
         // A reserve3 value of -1 or 2 and above counts as a sent message; 0 and 1 do not.
-        int resv3 = MathUtils2.parseIntSafe(reserve3);
+        int resv3 = NumberParseUtils.parseIntSafe(reserve3);
         return resv3  == -1 || resv3 >= 2;
     }
 }

@@ -8,7 +8,7 @@ import com.yy.mobile.util.log.MLog;
  * 数学工具类
  *
  */
-public class MathUtils2 {
+public class NumberParseUtils {
 
     /**
      * String转换为int的工具类
