@@ -3,7 +3,7 @@ package im.proto.message;
 import java.util.ArrayList;
 
 import app.im.protocol.BaseMessage;
-import net.renvatec.AccountInfo2;
+import net.renvatec.AddMeRequestInfo;
 
 /**
  * 29
@@ -11,7 +11,7 @@ import net.renvatec.AccountInfo2;
  */
 public class ChannelItemListResponse extends BaseMessage {
 
-    public ArrayList<AccountInfo2> items;
+    public ArrayList<AddMeRequestInfo> items;
 
     public ChannelItemListResponse() {
         this.msgId = 29;
@@ -20,7 +20,7 @@ public class ChannelItemListResponse extends BaseMessage {
     @Override
     public void decode(byte[] data) {
         super.decode(data);
-        // The whole payload after the base header is the AccountInfo2 list.
-        items = (ArrayList<AccountInfo2>) popCollection(ArrayList.class, AccountInfo2.class);
+        // The whole payload after the base header is the AddMeRequestInfo list.
+        items = (ArrayList<AddMeRequestInfo>) popCollection(ArrayList.class, AddMeRequestInfo.class);
     }
 }

@@ -1,7 +1,7 @@
 package com.im.outlet.user;
 
 import app.im.handler.ImBaseHandler;
-import net.renvatec.AccountInfo2;
+import net.renvatec.AddMeRequestInfo;
 import net.renvatec.ChannelInfo2;
 import net.renvatec.CurrencyInfo;
 import net.renvatec.FriendInfo;
@@ -129,7 +129,7 @@ public abstract class ImUserHandler extends ImBaseHandler {
 
 	@MessageId(
 			message = 42020)
-	public abstract void onGetAddMeReqListRes(ArrayList<AccountInfo2> requests);
+	public abstract void onGetAddMeReqListRes(ArrayList<AddMeRequestInfo> requests);
 
 	@MessageId(
 			message = 42021)

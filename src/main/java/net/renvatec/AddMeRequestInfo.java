@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 /**
  * Read-only message; the id is followed by three UTF-8 strings.
  */
-public class AccountInfo2 extends ProtoMessage
+public class AddMeRequestInfo extends ProtoMessage
 {
 	public long accountId;
 	public String nickname;
