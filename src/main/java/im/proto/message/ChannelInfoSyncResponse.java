@@ -6,7 +6,7 @@ import java.util.TreeMap;
 import app.im.core.SeqUtil;
 import app.im.protocol.BaseMessage;
 import com.im.outlet.utils.ChannelInfoCache;
-import net.renvatec.ChannelInfo2;
+import net.renvatec.UserChannelInfo;
 
 /**
  * 258
@@ -15,7 +15,7 @@ import net.renvatec.ChannelInfo2;
 public class ChannelInfoSyncResponse extends BaseMessage {
 
     public int resultCode;
-    public Map<Long, ChannelInfo2> channelInfos;
+    public Map<Long, UserChannelInfo> channelInfos;
 
     public String nextToken;
 
@@ -31,12 +31,12 @@ public class ChannelInfoSyncResponse extends BaseMessage {
         // Each entry is checked against ChannelInfoCache by its unsigned id. An entry is kept in
         // the result and written back to the cache only when it is new or its score is not lower
         // than the cached score.
-        Map<Integer, ChannelInfo2> infoMap = popMap(Integer.class, ChannelInfo2.class);
-        channelInfos = new TreeMap<Long, ChannelInfo2>();
-        for (Map.Entry<Integer, ChannelInfo2> entry : infoMap.entrySet()) {
+        Map<Integer, UserChannelInfo> infoMap = popMap(Integer.class, UserChannelInfo.class);
+        channelInfos = new TreeMap<Long, UserChannelInfo>();
+        for (Map.Entry<Integer, UserChannelInfo> entry : infoMap.entrySet()) {
             Long uid = SeqUtil.unsignedLong(entry.getKey());
-            ChannelInfo2 chInfo = entry.getValue();
-            ChannelInfo2 preChInfo = (ChannelInfo2) ChannelInfoCache.getMap().get(uid);
+            UserChannelInfo chInfo = entry.getValue();
+            UserChannelInfo preChInfo = (UserChannelInfo) ChannelInfoCache.getMap().get(uid);
             // keep only info that is not older than the cached one
             if (null != preChInfo) {
                 // Equal scores count as fresh, so a resend with the same score replaces the cached

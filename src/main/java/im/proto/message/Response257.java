@@ -1,7 +1,7 @@
 package im.proto.message;
 
 import app.im.core.SeqUtil;
-import net.renvatec.ChannelInfo2;
+import net.renvatec.UserChannelInfo;
 import app.im.protocol.BaseMessage;
 import com.duowan.mobile.utils.Logger;
 import com.im.outlet.utils.ChannelInfoCache;
@@ -12,7 +12,7 @@ import java.util.TreeMap;
 public class Response257 extends BaseMessage {
 
 	public int code;
-	public Map<Long, ChannelInfo2> channels;
+	public Map<Long, UserChannelInfo> channels;
 	public String name;
 	
 	public Response257() {
@@ -23,14 +23,14 @@ public class Response257 extends BaseMessage {
 		super.decode(data);
 		code = readInt();
 		// Keys arrive as Integer values and are widened to Long before the cache lookup.
-		Map<Integer, ChannelInfo2> processChInfos = readMap(Integer.class, ChannelInfo2.class);
+		Map<Integer, UserChannelInfo> processChInfos = readMap(Integer.class, UserChannelInfo.class);
 		// A TreeMap keeps the accepted channels sorted by uid.
-		this.channels = new TreeMap<Long, ChannelInfo2>(); 
+		this.channels = new TreeMap<Long, UserChannelInfo>(); 
 		// keep only infos that are not older than the cached one, and refresh the cache with them
-		for (Map.Entry<Integer, ChannelInfo2> entry : processChInfos.entrySet()) {
+		for (Map.Entry<Integer, UserChannelInfo> entry : processChInfos.entrySet()) {
 			Long uid = SeqUtil.unsignedLong(entry.getKey());
-			ChannelInfo2 chInfo = entry.getValue();
-			ChannelInfo2 preChInfo = (ChannelInfo2) ChannelInfoCache.getMap().get(uid);
+			UserChannelInfo chInfo = entry.getValue();
+			UserChannelInfo preChInfo = (UserChannelInfo) ChannelInfoCache.getMap().get(uid);
 			if (preChInfo != null) {
 				long preTs = preChInfo.score;
 				long curTs = chInfo.score;

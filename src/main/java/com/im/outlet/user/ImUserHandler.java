@@ -2,7 +2,7 @@ package com.im.outlet.user;
 
 import app.im.handler.ImBaseHandler;
 import net.renvatec.AddMeRequestInfo;
-import net.renvatec.ChannelInfo2;
+import net.renvatec.UserChannelInfo;
 import net.renvatec.CurrencyInfo;
 import net.renvatec.FriendInfo;
 import net.renvatec.GuildInfo;
@@ -378,11 +378,11 @@ public abstract class ImUserHandler extends ImBaseHandler {
 
 	@MessageId(
 			message = 42054)
-	public abstract void onImGetUserLinkStateRes(int result, Map<Long, ChannelInfo2> users, String info);
+	public abstract void onImGetUserLinkStateRes(int result, Map<Long, UserChannelInfo> users, String info);
 
 	@MessageId(
 			message = 42055)
-	public abstract void onImUserLinkStateNotify(Map<Long, ChannelInfo2> users,
+	public abstract void onImUserLinkStateNotify(Map<Long, UserChannelInfo> users,
 			String info);
 
 	/**

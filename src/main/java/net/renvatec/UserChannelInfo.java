@@ -10,7 +10,7 @@ import java.util.TreeMap;
  * The defaults cover the fields until unmarshall runs, which replaces every field, including the
  * tags map.
  */
-public class ChannelInfo2 extends ProtoMessage
+public class UserChannelInfo extends ProtoMessage
 {
 	public long userId = 0;
 	public long ticks = 0;
