@@ -1,7 +1,7 @@
 package app.net.packets;
 
 import app.im.core.SeqUtil;
-import net.renvatec.ConfigInfo2;
+import net.renvatec.FolderPropertyInfo;
 import app.im.protocol.BaseMessage;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ public class Response68 extends BaseMessage {
 
 	public Long time;
 	public int count;
-	public Map<Integer, ConfigInfo2> infos;
+	public Map<Integer, FolderPropertyInfo> infos;
 	
 	public Response68() {
 		msgId = 68;
@@ -23,6 +23,6 @@ public class Response68 extends BaseMessage {
 		this.time = SeqUtil.intToUid(readInt());
 		this.count = readInt();
 		// This map is read last and its key count comes from the stream, not from count.
-		this.infos = readMap(Integer.class, ConfigInfo2.class);
+		this.infos = readMap(Integer.class, FolderPropertyInfo.class);
 	}
 }

@@ -17,7 +17,7 @@ import com.garvato.common.db.DbManager;
 
 import io.reactivex.internal.functions.Functions;
 
-import net.renvatec.ConfigInfo2;
+import net.renvatec.FolderPropertyInfo;
 import net.renvatec.IntMapMessage;
 
 import java.util.Collection;
@@ -44,7 +44,7 @@ public class FetchGroupListHandler extends ImBaseHandler {
   }
 
   @MessageId(message = 43005)
-  public void onGetFolderPropertyRes(int folderId, Map<Integer, ConfigInfo2> configInfos) {
+  public void onGetFolderPropertyRes(int folderId, Map<Integer, FolderPropertyInfo> configInfos) {
     MLog.warn("FetchGroupListHandler", "onGetFolderPropertyRes not callback in normal..");
   }
 

@@ -27,7 +27,7 @@ import app.sdk.ImCoreWrapper;
 import app.im.handler.ImBaseHandler;
 
 import net.renvatec.BattleConfig;
-import net.renvatec.ConfigInfo2;
+import net.renvatec.FolderPropertyInfo;
 import net.renvatec.IdNameInfo;
 import net.renvatec.IntMapMessage;
 import net.renvatec.NamedValue;
@@ -325,7 +325,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
         }
 
         @ImBaseHandler.MessageId(message = 43005)
-        public void onGetFolderPropertyRes(int groupId, Map<Integer, ConfigInfo2> groupProps) {
+        public void onGetFolderPropertyRes(int groupId, Map<Integer, FolderPropertyInfo> groupProps) {
             // The size check comes before the chat-room check, so an empty reply returns before
             // ChatRoomStore is consulted.
             if (FP.size(groupProps) <= 0) {
@@ -339,8 +339,8 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
 
             List<ImGroupInfo> detailFolderList = new ArrayList<>();
             List<ImGroupInfo> groupInfoList = new ArrayList<>();
-            for (Map.Entry<Integer, ConfigInfo2> entry : groupProps.entrySet()) {
-                ConfigInfo2 value = entry.getValue();
+            for (Map.Entry<Integer, FolderPropertyInfo> entry : groupProps.entrySet()) {
+                FolderPropertyInfo value = entry.getValue();
                 ImGroupInfo imGroupInfo = getOrCreateGroupInfo(groupId, value.id);
                 imGroupInfo.folderName = value.name;
                 imGroupInfo.authMode = ImSdkConverter.toAuthMode(value.typeA);

@@ -4,7 +4,7 @@ import app.im.handler.ImBaseHandler;
 import net.renvatec.BattleConfig;
 import net.renvatec.ByteMapMessage;
 import net.renvatec.ComplexInfo;
-import net.renvatec.ConfigInfo2;
+import net.renvatec.FolderPropertyInfo;
 import net.renvatec.IdNameInfo;
 import net.renvatec.IdSetMessage;
 import net.renvatec.IntCollectionMessage;
@@ -183,7 +183,7 @@ public abstract class ImGroupHandler extends ImBaseHandler {
 	public abstract void onGetGroupLogoUrlRes(Map<Integer, String> logoProps);
 
 	@MessageId(message = 43005)
-	public abstract void onGetFolderPropertyRes(int code, Map<Integer, ConfigInfo2> folderProperties);
+	public abstract void onGetFolderPropertyRes(int code, Map<Integer, FolderPropertyInfo> folderProperties);
 
 	@MessageId(message = 43007)
 	public abstract void onGetFolderSimplePropertyRes(int code, Map<Integer, NamedValue> properties);

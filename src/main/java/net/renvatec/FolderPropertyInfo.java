@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * The settings map with Short values is read last.
  */
-public class ConfigInfo2 extends ProtoMessage
+public class FolderPropertyInfo extends ProtoMessage
 {
 	private void readFields()
 	{
