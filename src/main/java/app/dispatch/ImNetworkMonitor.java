@@ -11,7 +11,7 @@ import android.os.Environment;
 import app.im.core.ImLog;
 import app.im.handler.ImBaseHandler;
 import protocol.message.IntRequest;
-import protocol.message.LoginRequest2;
+import protocol.message.ImLoginRequest;
 
 import com.duowan.mobile.utils.LogPaths;
 import com.duowan.mobile.utils.Logger;
@@ -104,7 +104,7 @@ public class ImNetworkMonitor
         }
         ImSdkClient.getInstance().initialize(context, appVersion, protoVersion, isDebug);
         
-        LoginRequest2 loginRequest = new LoginRequest2();
+        ImLoginRequest loginRequest = new ImLoginRequest();
         loginRequest.username = username;
         loginRequest.password = password;
         loginRequest.clientType = appToken;

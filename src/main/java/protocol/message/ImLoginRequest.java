@@ -1,6 +1,6 @@
 package protocol.message;
 
-public class LoginRequest2 extends BaseRequest
+public class ImLoginRequest extends BaseRequest
 {
   public String username;
   public String password;
