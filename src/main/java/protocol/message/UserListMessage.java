@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class UserListMessage extends ProtoMessage
 {
-  public ArrayList<UserInfo2> users;
+  public ArrayList<UserListEntry> users;
   public String cursor;
 
   public UserListMessage()
@@ -17,7 +17,7 @@ public class UserListMessage extends ProtoMessage
     super.decode(data);
     // The raw cast is needed because popCollection returns a plain Collection; the cursor string
     // follows the list.
-    this.users = ((ArrayList)popCollection(ArrayList.class, UserInfo2.class));
+    this.users = ((ArrayList)popCollection(ArrayList.class, UserListEntry.class));
     this.cursor = popString("utf-8");
   }
 }

@@ -4,7 +4,7 @@ import com.im.protobase.ProtoStruct;
 
 import java.nio.ByteBuffer;
 
-public class UserInfo2 extends ProtoStruct
+public class UserListEntry extends ProtoStruct
 {
   public String nickname;
   public String avatarUrl;
