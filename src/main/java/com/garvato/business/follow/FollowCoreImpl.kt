@@ -98,7 +98,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
         val authCore = CoreManager.getAuthCore()
         val dest = authCore.userId
         // 查询自己的走登录接口，查询别人的走免登录接口
-        return if (dest == operatorUid) queryStatisticsInfo2(operatorUid, SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP).filter(SuccessCodePredicate2).map(StatisticsInfoExtractor)
+        return if (dest == operatorUid) queryStatisticsInfo2(operatorUid, SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP).filter(StatisticsRespSuccessPredicate).map(StatisticsInfoExtractor)
         else queryStatisticsInfoWithoutLogin(operatorUid, SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP).filter(SuccessCodePredicate).map(StatisticsInfoMapper)
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 /**
  * Code 0 means success. Filtering on this drops failed responses before their info is read.
  */
-object SuccessCodePredicate2 : Predicate<QueryRelationshipStatisticsInfoResp> {
+object StatisticsRespSuccessPredicate : Predicate<QueryRelationshipStatisticsInfoResp> {
     override fun test(queryRelationshipStatisticsInfoResp: QueryRelationshipStatisticsInfoResp): Boolean {
         return queryRelationshipStatisticsInfoResp.code == 0
     }
