@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Decodes a banned status broadcast push; it reads a push rather than a request response.
  */
-private object ChannelBannedStatusMapper2 : Function<PbPush, YypChannelBannedStatusBC> {
+private object ChannelBannedStatusPushMapper : Function<PbPush, YypChannelBannedStatusBC> {
 
     override fun apply(it: PbPush): YypChannelBannedStatusBC {
         return it.getPushObject<YypChannelBannedStatusBC>()
