@@ -20,7 +20,7 @@ import com.garvato.business.strategy.service.follow.AttentionListReq;
 import com.garvato.business.strategy.service.follow.PageQueryCulUserListReq;
 import com.garvato.business.strategy.service.resp.PageQueryCulUserListResp;
 import com.garvato.business.strategy.service.resp.QueryAttentionsReqByPageResp;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.common.core.CoreClientBase;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
@@ -153,7 +153,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
         return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
                 .queryAvatarAndChannels(uids).timeout(5, TimeUnit.SECONDS)
                 .doOnSuccess((io.reactivex.functions.Consumer<List<UserInFriendListInfo>>) list ->
-                        CoreManager.getCore(AvatarOrnamentManager2.class).onFriendListUpdated(list));
+                        CoreManager.getCore(AvatarOrnamentCore.class).onFriendListUpdated(list));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.garvato.business.piazza.bean.PiazzaInfo;
 import com.garvato.business.piazza.bean.PiazzaInfoApiResult;
 import com.garvato.business.search.MobileChannelApiResult;
 import com.garvato.business.strategy.StrategyRequestCenter;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.business.userswitch.LoginSwitchInfo;
 import com.garvato.business.userswitch.UserSwitchManager;
 import com.garvato.common.core.CoreClientBase;
@@ -282,7 +282,7 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
     final void preloadHeadLogos(@NonNull List<PiazzaInfo> list) {
         for (PiazzaInfo piazzaInfo : list) {
             if (piazzaInfo != null) {
-                CoreManager.getCore(AvatarOrnamentManager2.class).updateLogoUrl(piazzaInfo.uid, piazzaInfo.headLogoUrl);
+                CoreManager.getCore(AvatarOrnamentCore.class).updateLogoUrl(piazzaInfo.uid, piazzaInfo.headLogoUrl);
             }
         }
     }

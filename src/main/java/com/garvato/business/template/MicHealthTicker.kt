@@ -1,7 +1,7 @@
 package com.garvato.business.template
 
 import com.yy.mobile.util.log.MLog
-import com.garvato.business.user.ornament.AvatarOrnamentManager2
+import com.garvato.business.user.ornament.AvatarOrnamentCore
 import com.garvato.common.core.CoreManager
 import app.retry.RetryObserver
 import io.reactivex.functions.Consumer
@@ -22,7 +22,7 @@ internal class MicHealthTicker(private val _outer: TemplateCoreImpl, private val
         }
         // Uids of zero or below are treated as empty seats and left out of the ornament report.
         val uids = _outer.getMicListSnapshot().map { it.uid }.filter { it > 0 }
-        CoreManager.getCore(AvatarOrnamentManager2::class.java).reportOrnaments(uids).subscribe(RetryObserver.empty())
+        CoreManager.getCore(AvatarOrnamentCore::class.java).reportOrnaments(uids).subscribe(RetryObserver.empty())
         MLog.info("TemplateCoreImpl", "reportOrnament uid $uids")
         MLog.info("TemplateCoreImpl", "startMicHealth interval....${interval.element}")
         val uid = CoreManager.getAuthCore().userId

@@ -200,7 +200,7 @@ import com.garvato.business.user.UserMedalService;
 import com.garvato.business.user.UserService;
 import com.garvato.business.user.UserInfoObserver;
 import com.garvato.business.user.RealNameCertificateService;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.business.user.ornament.AvatarOrnamentManagerImpl;
 import com.garvato.business.user.roleandskill.RoleAndSkillManager;
 import com.garvato.business.user.roleandskill.RoleAndSkillManagerImpl;
@@ -354,7 +354,7 @@ public class CoreImplRegistry {
         implementations.put(CollectSource.class, CollectRepository.class);
         implementations.put(IAuthCore.class, AuthCoreImpl.class);
         implementations.put(AccompanimentManagerService.class, AccompanimentConfigManager.class);
-        implementations.put(AvatarOrnamentManager2.class, AvatarOrnamentManagerImpl.class);
+        implementations.put(AvatarOrnamentCore.class, AvatarOrnamentManagerImpl.class);
         implementations.put(PbService.class, PbServiceCoreImpl.class);
         implementations.put(StatisticService.class, MetricsReportImpl.class);
         implementations.put(IGameVoiceBaseClient.class, HeartBeatCore.class);

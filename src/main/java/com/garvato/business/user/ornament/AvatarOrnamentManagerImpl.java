@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * 可动装饰服务层。
  *
  */
-public class AvatarOrnamentManagerImpl extends AbstractCoreClient implements AvatarOrnamentManager2 {
+public class AvatarOrnamentManagerImpl extends AbstractCoreClient implements AvatarOrnamentCore {
 
     /**
      * Tag for MLog output from this class.

@@ -87,7 +87,7 @@ import com.garvato.business.strategy.model.ChannelConfig;
 import com.garvato.business.template.TemplateCore;
 import com.garvato.business.user.UserInfo;
 import com.garvato.business.user.UserService;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.business.user.valueuser.ValuedUserCore;
 import com.garvato.business.user.vipcard.UserVipCardClient;
 import com.garvato.business.vipseat.VipSeatApi;
@@ -150,7 +150,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
     private CompositeDisposable mDisposables = new CompositeDisposable();
 
-    private AvatarOrnamentManager2.OrnamentUpdateListener ornamentUpdateListener;
+    private AvatarOrnamentCore.OrnamentUpdateListener ornamentUpdateListener;
 
     /**
      * Holds the fragment weakly so a height refresh posted to the seat list cannot keep a
@@ -276,7 +276,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         initChannelInfo();
         applyTheme();
         listenMultiMicList();
-        ornamentUpdateListener = new AvatarOrnamentManager2.OrnamentUpdateListener() {
+        ornamentUpdateListener = new AvatarOrnamentCore.OrnamentUpdateListener() {
             @Override
             public void onAvatarOrnamentUpdate() {
                 if (mSpeakerAdapter != null && mSpeakerAdapter.getUserList() != null) {
@@ -305,7 +305,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         };
         // Removed in onDestroyView; a view recreated without passing through onDestroyView would
         // register a second listener.
-        CoreManager.getCore(AvatarOrnamentManager2.class).addListener(ornamentUpdateListener);
+        CoreManager.getCore(AvatarOrnamentCore.class).addListener(ornamentUpdateListener);
         listenRoleChange();
         listenSpeakerChange();
         initOnlineUserView();
@@ -891,7 +891,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         // point.
         mDisposables.clear();
 
-        CoreManager.getCore(AvatarOrnamentManager2.class).removeListener(ornamentUpdateListener);
+        CoreManager.getCore(AvatarOrnamentCore.class).removeListener(ornamentUpdateListener);
 
         if(giftListBtnContainer != null) {
             giftListBtnContainer.stopShimmerAnimation();

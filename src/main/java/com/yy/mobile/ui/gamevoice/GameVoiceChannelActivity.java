@@ -33,7 +33,7 @@ import com.garvato.business.gamevoice.IGameVoiceClient;
 import com.garvato.business.statistic.IStatisticReport;
 import com.garvato.business.strategy.model.ChannelConfig;
 import com.garvato.business.template.TemplateCore;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 
@@ -175,7 +175,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
         isCreated = true;
         registerCallState();
         // make sure the ornament manager is initialized
-        CoreManager.getCore(AvatarOrnamentManager2.class);
+        CoreManager.getCore(AvatarOrnamentCore.class);
         queryChannelMedal();
         initChannelConfigObserver();
     }

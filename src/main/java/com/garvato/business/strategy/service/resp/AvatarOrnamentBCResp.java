@@ -6,7 +6,7 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.strategy.YypResponse;
 import com.garvato.business.user.ornament.AvatarOrnament;
 import com.garvato.business.user.ornament.AvatarOrnamentBC;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.common.core.CoreManager;
 
 import java.util.ArrayList;
@@ -53,6 +53,6 @@ public class AvatarOrnamentBCResp extends YypResponse<AvatarOrnamentBC> {
             }
         }
         // The manager receives the uids left without ornaments and the ornaments themselves.
-        CoreManager.getCore(AvatarOrnamentManager2.class).onReceiveOrnaments(uidList,data.avatars);
+        CoreManager.getCore(AvatarOrnamentCore.class).onReceiveOrnaments(uidList,data.avatars);
     }
 }

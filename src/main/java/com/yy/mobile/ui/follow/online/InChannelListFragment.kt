@@ -31,7 +31,7 @@ import com.yy.mobile.util.log.MLog
 import com.garvato.business.follow.UserInChannelInfo
 import com.garvato.business.statistic.HiidoStaticEnum.JoinChannelFromType
 import com.garvato.business.statistic.StatisticReport
-import com.garvato.business.user.ornament.AvatarOrnamentManager2
+import com.garvato.business.user.ornament.AvatarOrnamentCore
 import com.garvato.common.core.CoreManager
 import com.garvato.common.view.facehelper.FaceHelper
 
@@ -122,7 +122,7 @@ class InChannelListFragment : Fragment() {
                 }
 
             }
-            val ornamentInfo = CoreManager.getCore(AvatarOrnamentManager2::class.java).getOrnament(data.uid)
+            val ornamentInfo = CoreManager.getCore(AvatarOrnamentCore::class.java).getOrnament(data.uid)
             val logoUrl = ornamentInfo?.logoUrl
 
             // INVISIBLE rather than GONE keeps the ornament's space, so the avatar layout doesn't

@@ -44,7 +44,7 @@ import com.garvato.business.heartguard.view.ScoreFormatter;
 import com.garvato.business.revenue.UsedMultipleResponse;
 import com.garvato.business.user.UserInfo;
 import com.garvato.business.user.ornament.AvatarOrnament;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.common.core.CoreManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -466,7 +466,7 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
     void updateAvatar(long uid) {
         // A null ornament clears both images. The avatar speaking effect runs only when an
         // ornament has a non-empty svga URL.
-        AvatarOrnament avatarOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament(uid);
+        AvatarOrnament avatarOrnament = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament(uid);
         if (avatarOrnament == null) {
             headerView.setOrnamentSrc("", "");
         } else {

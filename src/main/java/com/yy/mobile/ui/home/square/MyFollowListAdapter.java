@@ -23,7 +23,7 @@ import com.yy.mobile.util.ZYChannelUtils;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.follow.MyAttentionInfo;
 import com.garvato.business.user.ornament.AvatarOrnament;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.common.core.CoreManager;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class MyFollowListAdapter extends BaseAdapter {
             // INVISIBLE rather than GONE keeps its space reserved so the row layout does not
             // shift.
             if (holder.mOrnamentView != null) {
-                AvatarOrnament avatarOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament(attentionInfo.attentionUid);
+                AvatarOrnament avatarOrnament = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament(attentionInfo.attentionUid);
                 if (avatarOrnament != null && !FP.empty(avatarOrnament.logoUrl)) {
                     holder.mOrnamentView.setVisibility(View.VISIBLE);
                     holder.mOrnamentView.setData(avatarOrnament.logoUrl);

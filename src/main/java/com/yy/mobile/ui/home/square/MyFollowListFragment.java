@@ -35,7 +35,7 @@ import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.service.resp.QueryAttentionsReqByPageResp;
 import com.garvato.business.user.ornament.AvatarOrnament;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreManager;
 
@@ -310,7 +310,7 @@ public class MyFollowListFragment extends PagerFragment {
         MLog.debug(TAG, "queryAvatarOrnament size: %s", FP.size(uids));
         // The fetch is cancelled on DESTROY and abandoned after 5 s. The timeout only goes to the
         // error consumer, which logs it.
-        CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnaments(uids)
+        CoreManager.getCore(AvatarOrnamentCore.class).fetchOrnaments(uids)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .timeout(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

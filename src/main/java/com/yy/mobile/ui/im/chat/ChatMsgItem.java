@@ -55,7 +55,7 @@ import com.garvato.business.im.ImMsgInfo;
 import com.garvato.business.im.util.AtMentionFilter;
 import com.garvato.business.sensitivewords.SensitiveWordChecker;
 import com.garvato.business.user.ornament.AvatarOrnament;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.common.core.CoreFactory;
 import com.garvato.common.core.CoreManager;
 
@@ -615,7 +615,7 @@ public class ChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
         AvatarOrnament avatar;
         // The ornament is shown only when there is a non-empty logo URL. It is always set to GONE
         // otherwise, so a recycled row does not keep another user's frame.
-        if ((avatar = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament(uid)) != null && !FP.empty(avatar.logoUrl)) {
+        if ((avatar = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament(uid)) != null && !FP.empty(avatar.logoUrl)) {
             cHolder.mOrnamentView.setVisibility(View.VISIBLE);
             cHolder.mOrnamentView.setData(avatar.logoUrl);
         } else {

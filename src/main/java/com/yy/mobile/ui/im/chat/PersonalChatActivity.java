@@ -65,7 +65,7 @@ import com.garvato.business.im.event.UnreadCountEvent;
 import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.user.ornament.AvatarOrnament;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.business.user.valueuser.ValuedUserCore;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreError;
@@ -264,9 +264,9 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
      * ornament counts as "". The cache is not updated here.
      */
     private boolean isChangedAvatarOrnament() {
-        AvatarOrnament myAvatarOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament(CoreManager
+        AvatarOrnament myAvatarOrnament = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament(CoreManager
                 .getAuthCore().getUserId());
-        AvatarOrnament friendOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament
+        AvatarOrnament friendOrnament = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament
                 (mPersonalChatPresenter.chatFriend.id);
         String curMyAvatarOrnamentUrl = "";
         String curFriendAvatarOrnamentUrl = "";
@@ -353,12 +353,12 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
     }
 
     private void queryUserAvatarOrnament() {// 查询头像挂件
-        AvatarOrnament myAvatarOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament
+        AvatarOrnament myAvatarOrnament = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament
                 (CoreManager.getAuthCore().getUserId());
         if (myAvatarOrnament != null) {
             myAvatarOrnamentUrl = myAvatarOrnament.logoUrl;
         }
-        AvatarOrnament ornament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament
+        AvatarOrnament ornament = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament
                 (mPersonalChatPresenter.chatFriend.id);
         if (ornament != null) {
             friendAvatarOrnamentUrl = ornament.logoUrl;
@@ -369,7 +369,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
         uidList.add(mPersonalChatPresenter.chatFriend.id);
         uidList.add(CoreManager.getAuthCore().getUserId());
         // Bound to the activity until DESTROY, so no callback arrives after onDestroy.
-        CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnaments(uidList).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        CoreManager.getCore(AvatarOrnamentCore.class).fetchOrnaments(uidList).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .timeout(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers
                 .mainThread()).subscribe(ornaments -> {
             MLog.debug(TAG, "queryAvatarOrnament success size: %s", FP.size(ornaments));

@@ -78,7 +78,7 @@ import com.garvato.business.strategy.service.resp.QueryRoleAndSkillResp;
 import com.garvato.business.user.IUserClient;
 import com.garvato.business.user.UserInfo;
 import com.garvato.business.user.ornament.AvatarOrnament;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.business.user.roleandskill.RoleAndSkillManager;
 import com.garvato.business.user.UserMedalService;
 import com.garvato.business.user.UserService;
@@ -880,7 +880,7 @@ public class UserInfoFragViewModel {
         reqUserGift();
         reqUserVipCards();
 
-        CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnament(mYyid.get())
+        CoreManager.getCore(AvatarOrnamentCore.class).fetchOrnament(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetryObserver<AvatarOrnament>() {

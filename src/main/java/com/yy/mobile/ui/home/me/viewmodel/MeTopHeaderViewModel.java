@@ -48,7 +48,7 @@ import com.garvato.business.strategy.GameStrategyApi;
 import com.garvato.business.user.IUserClient;
 import com.garvato.business.user.UserInfo;
 import com.garvato.business.user.ornament.AvatarOrnament;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.business.user.UserService;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreFactory;
@@ -320,7 +320,7 @@ public class MeTopHeaderViewModel {
      * here. It only notifies the listener and sets no field.
      */
     public Disposable getAvatar(){
-        return CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnament(mYyid.get())
+        return CoreManager.getCore(AvatarOrnamentCore.class).fetchOrnament(mYyid.get())
                 .retryWhen(new RetryHandler(3, "MeTopHeaderViewModel.getActiveOrnament"))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())

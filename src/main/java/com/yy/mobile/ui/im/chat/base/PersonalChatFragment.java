@@ -73,7 +73,7 @@ import com.garvato.business.im.event.UnreadCountEvent;
 import com.garvato.business.statistic.HiidoStaticEnum;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.user.ornament.AvatarOrnament;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.business.user.valueuser.ValuedUserCore;
 import com.garvato.common.core.CoreClientListener;
 import com.garvato.common.core.CoreError;
@@ -309,8 +309,8 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
      * missing ornament counts as "", which matches the field defaults.
      */
     private boolean isChangedAvatarOrnament() {
-        AvatarOrnament myOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament(CoreManager.getAuthCore().getUserId());
-        AvatarOrnament friendOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament(mPersonalChatPresenter.chatFriend.id);
+        AvatarOrnament myOrnament = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament(CoreManager.getAuthCore().getUserId());
+        AvatarOrnament friendOrnament = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament(mPersonalChatPresenter.chatFriend.id);
         String myLogoUrl = myOrnament == null ? "" : myOrnament.logoUrl;
         String friendLogoUrl = friendOrnament == null ? "" : friendOrnament.logoUrl;
         return !myLogoUrl.equals(myAvatarOrnamentUrl) || !friendLogoUrl.equals(friendAvatarOrnamentUrl);
@@ -359,11 +359,11 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
      * 查询头像装饰
      */
     private void queryUserAvatarOrnament() {
-        AvatarOrnament myOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament(CoreManager.getAuthCore().getUserId());
+        AvatarOrnament myOrnament = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament(CoreManager.getAuthCore().getUserId());
         if (myOrnament != null) {
             myAvatarOrnamentUrl = myOrnament.logoUrl;
         }
-        AvatarOrnament friendOrnament = CoreManager.getCore(AvatarOrnamentManager2.class).getOrnament(mPersonalChatPresenter.chatFriend.id);
+        AvatarOrnament friendOrnament = CoreManager.getCore(AvatarOrnamentCore.class).getOrnament(mPersonalChatPresenter.chatFriend.id);
         if (friendOrnament != null) {
             friendAvatarOrnamentUrl = friendOrnament.logoUrl;
         }
@@ -371,7 +371,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         List<Long> uids = new ArrayList<>(2);
         uids.add(mPersonalChatPresenter.chatFriend.id);
         uids.add(CoreManager.getAuthCore().getUserId());
-        CoreManager.getCore(AvatarOrnamentManager2.class)
+        CoreManager.getCore(AvatarOrnamentCore.class)
                 .fetchOrnaments(uids)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .timeout(5, TimeUnit.SECONDS)

@@ -42,7 +42,7 @@ import com.garvato.business.user.UserInfo;
 import com.garvato.business.user.UserMedalService;
 import com.garvato.business.user.UserService;
 import com.garvato.business.user.ornament.AvatarOrnament;
-import com.garvato.business.user.ornament.AvatarOrnamentManager2;
+import com.garvato.business.user.ornament.AvatarOrnamentCore;
 import com.garvato.business.user.roleandskill.RoleAndSkillManager;
 import com.garvato.business.user.valueuser.ValuedUserCore;
 import com.garvato.business.user.vipcard.UserVipCardClient;
@@ -430,7 +430,7 @@ public class UserInfoViewModel extends BaseObservable {
 
         mDisposables.add(userInfoDisposable);
 
-        CoreManager.getCore(AvatarOrnamentManager2.class).fetchOrnament(uid).toSingle()
+        CoreManager.getCore(AvatarOrnamentCore.class).fetchOrnament(uid).toSingle()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSingleObserver<AvatarOrnament>() {
                     @Override

@@ -13,7 +13,7 @@ import java.util.List;
  *
  * 可动装饰服务层。
  */
-public interface AvatarOrnamentManager2 extends CoreService, OrnamentRemoteApi {
+public interface AvatarOrnamentCore extends CoreService, OrnamentRemoteApi {
 
     /**
      * 头饰数据更新的监听
