@@ -284,7 +284,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
                 final long gid = srcGrpOrFldId == null ? 0 : srcGrpOrFldId.longValue();
                 CoreManager.getUserCore().fetchUserInfo(approvalUid)
-                        .subscribe(new JoinChatRoomMessageConsumer(outer, gid, sid), new ChatRoomCoreErrorConsumer2(outer));
+                        .subscribe(new JoinChatRoomMessageConsumer(outer, gid, sid), new JoinChatRoomMessageErrorConsumer(outer));
 
                 CoreManager.getCore(ImMessageCore.class).sendMessage(gid, sid, MessageType.JOIN_CHAT_ROOM);
             }
@@ -487,7 +487,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         msgList.add(message);
 
         io.reactivex.Maybe<UserInfo> user = CoreManager.getUserCore().fetchUserInfo(message.senderUid);
-        user.subscribe(new SetSenderConsumer(this, message), new UserErrorConsumer2(this));
+        user.subscribe(new SetSenderConsumer(this, message), new SetSenderErrorConsumer(this));
 
         io.reactivex.Maybe<ImGroupInfo> group = chatRoomBaseInfoHandler.getRoomById(message.senderGid);
         group.subscribe(new JoinRequestTextConsumer(this, message), new JoinSystemInfoErrorConsumer(this));
