@@ -789,7 +789,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             recordingInfo.receiveTime = SystemClock.elapsedRealtime();
         }
         MediaCore mediaCore = CoreManager.getCore(MediaCore.class);
-        mediaCore.startRecording();
+        mediaCore.stopRecordVoice();
     }
 
     /**

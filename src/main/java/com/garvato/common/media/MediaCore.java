@@ -38,7 +38,7 @@ public interface MediaCore extends CoreService {
 
     void setReverbMode(int mode);
 
-    void startRecording();
+    void stopRecordVoice();
 
     long getRecordedFileTime(String filePath);
 

@@ -338,7 +338,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void startRecording() {
+    public void stopRecordVoice() {
         MediaStateManager.getInstance().finishPlay();
         MLog.debug("ChannelPausedManager", "stopRecordVoice");
     }
@@ -427,7 +427,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
                 file.delete();
             }
         }
-        startRecording();
+        stopRecordVoice();
     }
 
     @Override

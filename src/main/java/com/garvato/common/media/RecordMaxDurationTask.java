@@ -15,7 +15,7 @@ class RecordMaxDurationTask implements Runnable {
 
     @Override
     public void run() {
-        CoreManager.getMediaCore().startRecording();
+        CoreManager.getMediaCore().stopRecordVoice();
         MLog.info("RecordVoiceCallback", "OnReachMaxDuration stopRecordVoice");
     }
 }

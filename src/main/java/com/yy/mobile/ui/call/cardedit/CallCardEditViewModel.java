@@ -234,7 +234,7 @@ public class CallCardEditViewModel {
             SingleToastUtil.showToast("录音不能少于5秒哦～");
             return ;
         }
-        CoreManager.getMediaCore().startRecording();
+        CoreManager.getMediaCore().stopRecordVoice();
         mMyCardInfoBuilder.setDuration(mRecordTime);
         stopRecordTimer();
         mVoiceState.set(VOICE_STATE_EDIT);

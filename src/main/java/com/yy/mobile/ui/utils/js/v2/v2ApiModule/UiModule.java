@@ -832,7 +832,7 @@ public class UiModule implements IApiModule {
             Result result = new Result(1);
             if (activity != null) {
                 try {
-                    CoreManager.getMediaCore().startRecording();
+                    CoreManager.getMediaCore().stopRecordVoice();
                 } catch (Throwable e) {
                     MLog.error(this, e);
                     result.code = -1;
@@ -930,7 +930,7 @@ public class UiModule implements IApiModule {
             CoreManager.getMediaCore().stopRecording();
         }
         if (isRecording) {
-            CoreManager.getMediaCore().startRecording();
+            CoreManager.getMediaCore().stopRecordVoice();
         }
 
         for (File file : mFileList) {
