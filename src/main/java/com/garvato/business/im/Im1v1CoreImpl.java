@@ -400,7 +400,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         Im1v1MsgInfo playingMsg = playingVoice.playingMsg;
         playingVoice = null;
         postVoiceEvent(VoiceMessageEventArgs.EventType.PlayVoiceError, startSeqId, playingMsg);
-        CoreManager.getMediaCore().stopRecording();
+        CoreManager.getMediaCore().stopPlayVoice();
     }
 
     public Maybe<Long> requestMyYYId() {
@@ -759,7 +759,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     @Override
     public void stopVoicePlay(long uid, Im1v1MsgInfo info) {
         playingVoice = null;
-        CoreManager.getMediaCore().stopRecording();
+        CoreManager.getMediaCore().stopPlayVoice();
     }
 
     private String buildSeqKey(long seqId1, long seqId2, int a, int b) {

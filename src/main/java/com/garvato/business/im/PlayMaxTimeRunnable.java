@@ -16,6 +16,6 @@ class PlayMaxTimeRunnable implements Runnable {
     @Override
     public void run() {
         this.this$1.this$0.completePlayVoice();
-        CoreManager.getMediaCore().stopRecording();
+        CoreManager.getMediaCore().stopPlayVoice();
     }
 }

@@ -59,7 +59,7 @@ public interface MediaCore extends CoreService {
 
     void stopPlayback();
 
-    void stopRecording();
+    void stopPlayVoice();
 
     int getCurrentVolume();
 

@@ -349,7 +349,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void stopRecording() {
+    public void stopPlayVoice() {
         MediaStateManager.getInstance().finishPlay();
         MLog.debug("ChannelPausedManager", "stopPlayVoice");
     }

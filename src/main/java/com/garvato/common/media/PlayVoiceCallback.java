@@ -12,7 +12,7 @@ public class PlayVoiceCallback implements SpeechMsgPlayer.SpeechMsgPlayerNotify 
      */
     @Override
     public void OnAudioPlayError() {
-        CoreManager.getMediaCore().stopRecording();
+        CoreManager.getMediaCore().stopPlayVoice();
         MLog.info(TAG, "OnAudioPlayError");
     }
 
@@ -25,7 +25,7 @@ public class PlayVoiceCallback implements SpeechMsgPlayer.SpeechMsgPlayerNotify 
      */
     @Override
     public void OnReachMaxPlayTime(int i, int i1) {
-        CoreManager.getMediaCore().stopRecording();
+        CoreManager.getMediaCore().stopPlayVoice();
         MLog.info(TAG, "OnStopPlayData");
     }
 

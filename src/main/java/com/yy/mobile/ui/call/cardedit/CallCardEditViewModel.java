@@ -390,7 +390,7 @@ public class CallCardEditViewModel {
     private void stopPlayVoice() {
         // Only acts while playing, so repeated stop events are ignored.
         if(mCurrentState.get() == RECORD_STATE_PLAYING){
-            CoreManager.getCore(MediaCore.class).stopRecording();
+            CoreManager.getCore(MediaCore.class).stopPlayVoice();
             callback.updateRecordProgress(0);
             stopPlayTimer();
             changeRecordState(RECORD_STATE_FINISH_RECORD);

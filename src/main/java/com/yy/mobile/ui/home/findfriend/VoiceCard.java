@@ -373,7 +373,7 @@ public class VoiceCard extends FrameLayout {
     public void stop() {
         // Stops the media, then resets the button and header without waiting for a player
         // callback.
-        CoreManager.getCore(MediaCore.class).stopRecording();
+        CoreManager.getCore(MediaCore.class).stopPlayVoice();
         onStopPlay();
     }
 

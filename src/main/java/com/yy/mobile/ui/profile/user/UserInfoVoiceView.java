@@ -190,7 +190,7 @@ public class UserInfoVoiceView extends LinearLayout implements View.OnClickListe
     }
 
     public void stop() {
-        CoreManager.getCore(MediaCore.class).stopRecording();
+        CoreManager.getCore(MediaCore.class).stopPlayVoice();
         layoutNoPlay();
     }
 

@@ -325,7 +325,7 @@ class MomentAudioView : ConstraintLayout, CallAudioStatusListener, LifecycleObse
         // playCallBack.
         this.isCallBackStop = isCallBackStop
         mDelayStartPlay?.dispose()
-        CoreManager.getCore(MediaCore::class.java).stopRecording()
+        CoreManager.getCore(MediaCore::class.java).stopPlayVoice()
         MLog.info(TAG, "stopPlay...")
     }
 

@@ -142,7 +142,7 @@ object StupyGirlVoicePlayControl : CallAudioStatusListener {
     fun stopPlay() {
         mDelayStartPlay?.dispose()
         val mediaCore = CoreManager.getCore(MediaCore::class.java)
-        mediaCore.stopRecording()
+        mediaCore.stopPlayVoice()
         MLog.info(TAG, "stopPlay...")
     }
 

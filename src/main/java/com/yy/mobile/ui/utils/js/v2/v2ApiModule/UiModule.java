@@ -847,7 +847,7 @@ public class UiModule implements IApiModule {
         @Override
         public String invoke(String param, final IJSCallback callback) {
             Result result = new Result(1);
-            CoreManager.getMediaCore().stopRecording();
+            CoreManager.getMediaCore().stopPlayVoice();
             isPlaying = false;
             return JsonParser.toJson(result);
         }
@@ -927,7 +927,7 @@ public class UiModule implements IApiModule {
         }
 
         if (isPlaying) {
-            CoreManager.getMediaCore().stopRecording();
+            CoreManager.getMediaCore().stopPlayVoice();
         }
         if (isRecording) {
             CoreManager.getMediaCore().stopRecordVoice();
