@@ -287,7 +287,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
     final boolean playLocalFile(String filePath) {
         //语音播放
-        CoreManager.getMediaCore ().startRecordingTask (filePath, new AudioPlaybackListener(this));
+        CoreManager.getMediaCore ().playVoice (filePath, new AudioPlaybackListener(this));
         return true;
     }
 

@@ -32,7 +32,7 @@ public interface MediaCore extends CoreService {
 
     int getFrameIndex(long timeMs);
 
-    void startRecordingTask(String filePath, @NonNull PlayVoiceCallback playVoiceCallback);
+    void playVoice(String filePath, @NonNull PlayVoiceCallback playVoiceCallback);
 
     void startPlaybackWithOptions(String taskId, RecordVoiceCallback options);
 

@@ -675,7 +675,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void startRecordingTask(String filePath, @NonNull PlayVoiceCallback callBack) {
+    public void playVoice(String filePath, @NonNull PlayVoiceCallback callBack) {
         resumePlayback();
         MediaStateManager.getInstance().playVoice(filePath, callBack);
     }

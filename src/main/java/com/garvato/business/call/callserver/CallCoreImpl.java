@@ -391,7 +391,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
         //在这里加播放完成监听
         listener.onPlayStart();
         CoreManager.getMediaCore()
-                .startRecordingTask(absoluPath, new CallAudioPlayListener(this, listener));  //播放完成调用
+                .playVoice(absoluPath, new CallAudioPlayListener(this, listener));  //播放完成调用
     }
 
     @Override

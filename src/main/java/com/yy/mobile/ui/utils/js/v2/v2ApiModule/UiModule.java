@@ -791,7 +791,7 @@ public class UiModule implements IApiModule {
                     if (filePath == null || !new File(filePath).exists()) {
                         result.code = -1;
                     } else {
-                        CoreManager.getMediaCore().startRecordingTask(filePath, new PlayVoiceCallback() {
+                        CoreManager.getMediaCore().playVoice(filePath, new PlayVoiceCallback() {
                             @Override
                             public void OnAudioPlayError() {
                                 Result error = new Result(-1);
