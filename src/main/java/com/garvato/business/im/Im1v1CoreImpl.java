@@ -582,7 +582,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         voiceRecords.add(info);
         recordingInfo = info;
         recordingInfo.sendTime = SystemClock.elapsedRealtime();
-        CoreManager.getMediaCore().startPlaybackWithOptions(path, new VoiceRecordListener(this, info, uid));
+        CoreManager.getMediaCore().startRecord(path, new VoiceRecordListener(this, info, uid));
         MLog.verbose("Im1v1CoreImpl", "start record file = " + path);
 
         return info.msgInfo;

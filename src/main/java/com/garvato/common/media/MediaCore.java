@@ -34,7 +34,7 @@ public interface MediaCore extends CoreService {
 
     void playVoice(String filePath, @NonNull PlayVoiceCallback playVoiceCallback);
 
-    void startPlaybackWithOptions(String taskId, RecordVoiceCallback options);
+    void startRecord(String filePath, RecordVoiceCallback recordVoiceCallback);
 
     void setReverbMode(int mode);
 
@@ -43,9 +43,9 @@ public interface MediaCore extends CoreService {
     long getRecordedFileTime(String filePath);
 
     /**
-     * startTime and maxPlayCount are passed through unchanged with the task id.
+     * limit and mode are passed through unchanged with the file path.
      */
-    void startPlayback(String taskId, int startTime, int maxPlayCount, RecordVoiceCallback playVoiceCallback);
+    void startRecord(String filePath, int limit, int mode, RecordVoiceCallback recordVoiceCallback);
 
     void stopPlaybackTask();
 

@@ -681,12 +681,12 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void startPlaybackWithOptions(String filePath, RecordVoiceCallback callBack) {
-        startPlayback(filePath, 60000, 0, callBack);
+    public void startRecord(String filePath, RecordVoiceCallback callBack) {
+        startRecord(filePath, 60000, 0, callBack);
     }
 
     @Override
-    public void startPlayback(String filePath, int duration, int filterMode, RecordVoiceCallback callBack) {
+    public void startRecord(String filePath, int duration, int filterMode, RecordVoiceCallback callBack) {
         MediaStateManager.getInstance().startRecord(filePath, duration, filterMode, callBack);
     }
 

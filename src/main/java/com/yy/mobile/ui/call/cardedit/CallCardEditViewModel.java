@@ -516,7 +516,7 @@ public class CallCardEditViewModel {
 
                 // Completion callbacks are posted through the dispatcher before they touch
                 // view-model state.
-                CoreManager.getMediaCore().startPlayback(audioToken, 120, 3, new RecordVoiceCallback() {
+                CoreManager.getMediaCore().startRecord(audioToken, 120, 3, new RecordVoiceCallback() {
                     public void OnAudioRecordError() {
                         super.OnAudioRecordError();
                         MLog.error(TAG, "OnAudioRecordError...");

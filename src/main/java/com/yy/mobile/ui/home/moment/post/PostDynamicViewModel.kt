@@ -566,7 +566,7 @@ class PostDynamicViewModel : ViewModel(), LifecycleObserver {
         }
 
         CoreManager.getMediaCore()
-            .startPlayback(audioPath, 60,
+            .startRecord(audioPath, 60,
                 3,
                 object : RecordVoiceCallback() {
                     override fun OnAudioRecordError() {

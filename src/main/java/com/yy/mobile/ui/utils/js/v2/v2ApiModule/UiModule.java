@@ -1012,7 +1012,7 @@ public class UiModule implements IApiModule {
                     return;
                 }
                 final String filePath = recordedFile.getAbsolutePath();
-                CoreManager.getMediaCore().startPlayback(filePath, duration, 3, new AudioRecordVoiceCallback(new AudioRecordCallback() {
+                CoreManager.getMediaCore().startRecord(filePath, duration, 3, new AudioRecordVoiceCallback(new AudioRecordCallback() {
                     @Override
                     public void OnAudioRecordFinish(String voiceFilePath, int timeCount) {
                         if (timeCount * 1000 < minDuration * 1000) {
