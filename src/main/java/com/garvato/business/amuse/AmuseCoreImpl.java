@@ -115,7 +115,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
     private void updateMicState() {
         SeatInfo seatInfo = getSelfSeatInfo();
         if (seatInfo == null || !seatInfo.canSpeak()) {
-            if (CoreFactory.getCore(MediaCore.class).isPlaying()) {
+            if (CoreFactory.getCore(MediaCore.class).isMicOpen()) {
                 CoreManager.getCore(MediaCore.class).resumePlayback();
             } else {
                 CoreManager.getCore(MediaCore.class).stopPlaybackTask();

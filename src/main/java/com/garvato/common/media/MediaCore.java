@@ -69,7 +69,7 @@ public interface MediaCore extends CoreService {
     @IntRange(from = 0L, to = 100L)
     int getVolume();
 
-    boolean isPlaying();
+    boolean isMicOpen();
 
     void switchVoice(boolean isVoice);
 

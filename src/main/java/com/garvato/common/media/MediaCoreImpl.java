@@ -192,7 +192,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
                         // To apply the new scene, an open mic is closed and opened again; a closed
                         // mic is reopened only if it was left open last time and the channel is
                         // not in mic queue mode.
-                        if (isPlaying()) {
+                        if (isMicOpen()) {
                             resumePlayback();
                             resetState();
                         } else {
@@ -569,7 +569,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         // Kept even while the mic is closed, so setEarBackEnabled can apply it when the mic opens;
         // the preference is written only while open.
         previewEnabled = enabled;
-        if (isPlaying()) {
+        if (isMicOpen()) {
             CommonPref.instance().putBoolean("setAudioPreview", enabled);
             if (enabled) {
                 audioEngine.StartAudioPreview();
@@ -580,7 +580,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isMicOpen() {
         return micOpen;
     }
 

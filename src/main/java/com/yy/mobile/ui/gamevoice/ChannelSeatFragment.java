@@ -1422,7 +1422,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         // When connected the mic is toggled. Otherwise the state text decides which tip toast
         // shows, and that text is pushed back out to the UI.
         if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
-            if (!CoreManager.getMediaCore().isPlaying()) {
+            if (!CoreManager.getMediaCore().isMicOpen()) {
                 channelSeatFragment.openChannelMic();
             } else {
                 channelSeatFragment.closeChannelMic();

@@ -3194,7 +3194,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             mToolBar.setMicState(0);
         }
         if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
-            if (CoreManager.getMediaCore().isPlaying()) {
+            if (CoreManager.getMediaCore().isMicOpen()) {
                 mToolBar.setMicState(1);
                 // Play state 1 shows the playing indicator; any other value shows stopped.
                 if (ChannelPlayer.getInstance().getPlayState() == 1) {

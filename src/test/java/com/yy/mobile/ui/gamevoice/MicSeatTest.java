@@ -98,10 +98,10 @@ public class MicSeatTest {
         PbWire.push(SEAT_SERVER, YypSyRoomplay.PbYypChannelVIPSeatBC.newBuilder().setSeat(boss).build());
         SvcWire.waitFor("the seat's broadcast", () -> CoreManager.getCore(VipSeatApi.class).getSeatUserId() == JoinedRoom.UID);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the room opens the mic half a second later
-        assertTrue(CoreManager.getMediaCore().isPlaying());
+        assertTrue(CoreManager.getMediaCore().isMicOpen());
 
         PbWire.push(MIC_SERVER, YypMicListBC.newBuilder().addMic(Mic.newBuilder().setUid(JoinedRoom.UID).setIsBanned(true)).build());
-        SvcWire.waitFor("the ban to close the mic", () -> !CoreManager.getMediaCore().isPlaying());
+        SvcWire.waitFor("the ban to close the mic", () -> !CoreManager.getMediaCore().isMicOpen());
     }
 
     /** A boss seat broadcast of another channel puts no one on the boss seat of the room joined. */

@@ -124,7 +124,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
 
     //是否已经打开麦
     private boolean isOpenMic() {
-        return CoreManager.getMediaCore().isPlaying();
+        return CoreManager.getMediaCore().isMicOpen();
     }
 
     /**

@@ -438,7 +438,7 @@ public class MiniYYViewController {
     }
 
     private boolean isOpeningMic() {
-        return CoreManager.getMediaCore().isPlaying();
+        return CoreManager.getMediaCore().isMicOpen();
     }
 
     /**

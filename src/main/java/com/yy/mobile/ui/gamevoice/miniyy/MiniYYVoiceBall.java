@@ -173,7 +173,7 @@ public class MiniYYVoiceBall extends LinearLayout {
     }
 
     private boolean isOpeningMic() {
-        return CoreManager.getMediaCore().isPlaying();
+        return CoreManager.getMediaCore().isMicOpen();
     }
 
     private void saveDefaultX(int x) {

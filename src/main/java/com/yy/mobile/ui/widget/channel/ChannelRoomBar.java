@@ -206,7 +206,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
         if (isRunning) {
             return;
         }
-        if (CoreManager.getMediaCore().isPlaying()) {
+        if (CoreManager.getMediaCore().isMicOpen()) {
             startSpeaking();
             isRunning = true;
         }

@@ -338,7 +338,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
         if (CoreManager.getCore(GameVoiceStateCore::class.java).isConnected) {
             //连麦和讲话的关开
-            if (!CoreManager.getMediaCore().isPlaying) {
+            if (!CoreManager.getMediaCore().isMicOpen) {
                 openChannelMic()
                 CommonPref.instance().putBoolean("K_HAND_MIC_STATUS", true)
                 return
