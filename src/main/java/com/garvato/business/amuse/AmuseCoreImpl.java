@@ -193,7 +193,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
     public void enableSpeaking() {
         SeatInfo seatInfo = getSelfSeatInfo();
         if (seatInfo != null && seatInfo.canSpeak()) {
-            CoreManager.getCore(MediaCore.class).setEarBackEnabled(true);
+            CoreManager.getCore(MediaCore.class).openMic(true);
         }
     }
 

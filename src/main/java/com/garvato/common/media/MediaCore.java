@@ -22,7 +22,7 @@ public interface MediaCore extends CoreService {
 
     boolean setEffectEnabled(boolean enabled);
 
-    void setEarBackEnabled(boolean enabled);
+    void openMic(boolean statistic);
 
     void setPlayMode(int mode);
 

@@ -566,7 +566,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @Override
     public void setLoopEnabled(boolean enabled) {
-        // Kept even while the mic is closed, so setEarBackEnabled can apply it when the mic opens;
+        // Kept even while the mic is closed, so openMic can apply it when the mic opens;
         // the preference is written only while open.
         previewEnabled = enabled;
         if (isMicOpen()) {
@@ -593,7 +593,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setEarBackEnabled(boolean statistic) {
+    public void openMic(boolean statistic) {
         // When already open, the status is sent again and the open steps below still run.
         if (micOpen) {
             MLog.info("MediaCore", "openMic : isMicOpen is true");
@@ -650,7 +650,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @Override
     public void resetState() {
-        setEarBackEnabled(false);
+        openMic(false);
     }
 
     void onAudioPlayState(MediaVideoMsg.AudioPlayStateNotify audioPlayStateNotify) {

@@ -225,7 +225,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
         if (!MiniToastUtils.checkNetToast(getContext())) {
             return;
         }
-        CoreManager.getMediaCore().setEarBackEnabled(true);
+        CoreManager.getMediaCore().openMic(true);
     }
 
     public void onDestroy() {

@@ -459,7 +459,7 @@ public class MiniYYViewController {
         if (!isLogin()) {
             showMiniTips("回YY登录后,才能开麦哦!");
         } else {
-            CoreManager.getMediaCore().setEarBackEnabled(true);
+            CoreManager.getMediaCore().openMic(true);
             this.mVoiceBall.setStatus(MiniYYVoiceBall.VoiceBallStatus.OPENING);
         }
     }

@@ -197,7 +197,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
         // Runs after the login and network checks pass and before the mic opens, so the prompt
         // shows only when the mic really opens.
         showWifiPrompt()
-        CoreManager.getMediaCore().setEarBackEnabled(true)
+        CoreManager.getMediaCore().openMic(true)
     }
 
     override fun reloadData() {
