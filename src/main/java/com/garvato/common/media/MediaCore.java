@@ -49,7 +49,7 @@ public interface MediaCore extends CoreService {
 
     void stopPlaybackTask();
 
-    void resetState();
+    void openMic();
 
     int getPlayState();
 

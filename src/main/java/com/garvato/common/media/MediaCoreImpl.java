@@ -194,12 +194,12 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
                         // not in mic queue mode.
                         if (isMicOpen()) {
                             resumePlayback();
-                            resetState();
+                            openMic();
                         } else {
                             boolean lastMic = CommonPref.instance().getBoolean("k_last_mic_is_open" + LiveManager.getInstance().getSubChannelId(), false);
                             if (CoreManager.getGameVoiceSupport().getCurrentChannelInfo().channelMode != ChannelInfo.ChannelMode.MicQueue_Mode && lastMic) {
                                 resumePlayback();
-                                resetState();
+                                openMic();
                             }
                         }
                     }
@@ -505,7 +505,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     public void stopPlaybackTask() {
         // Reopens the mic when allowed, otherwise makes sure it is closed.
         if (canRecoverMic()) {
-            resetState();
+            openMic();
         } else {
             resumePlayback();
         }
@@ -649,7 +649,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void resetState() {
+    public void openMic() {
         openMic(false);
     }
 
