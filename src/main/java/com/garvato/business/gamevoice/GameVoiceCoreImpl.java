@@ -2400,7 +2400,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     private void notifyMicClosedBy(@NonNull String nick, long targetUid) {
         // The mic is muted and the notice added only if media is currently playing.
         if (CoreManager.getMediaCore().isMicOpen()) {
-            CoreManager.getMediaCore().setMuted(true);
+            CoreManager.getMediaCore().closeMic(true);
             sendNotice(getContext().getString(R.string.mic_closed_by, nick), targetUid);
         }
     }

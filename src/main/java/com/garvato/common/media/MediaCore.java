@@ -102,7 +102,7 @@ public interface MediaCore extends CoreService {
 
     void destroy();
 
-    void setMuted(boolean muted);
+    void closeMic(boolean statistic);
 
     void unmute();
 

@@ -270,10 +270,10 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        // With muted true the close is saved as the user's mic state and as the last mic state of
+    public void closeMic(boolean statistic) {
+        // With statistic true the close is saved as the user's mic state and as the last mic state of
         // this sub channel.
-        doCloseMic(muted, true);
+        doCloseMic(statistic, true);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     public void resumePlayback() {
         // Closes the mic without recording it as a user choice, so the saved last mic state is
         // kept.
-        setMuted(false);
+        closeMic(false);
     }
 
     @Override

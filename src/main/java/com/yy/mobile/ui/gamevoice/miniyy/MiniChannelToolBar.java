@@ -216,7 +216,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
         if (!MiniToastUtils.checkNetToast(getContext())) {
             return;
         }
-        CoreManager.getMediaCore().setMuted(true);
+        CoreManager.getMediaCore().closeMic(true);
         micBtn.setImageLevel(CLOSE_MIC);
     }
 

@@ -258,7 +258,7 @@ public class MiniYYViewController {
     }
 
     private void closeMic() {
-        CoreManager.getMediaCore().setMuted(true);
+        CoreManager.getMediaCore().closeMic(true);
         this.mVoiceBall.setStatus(MiniYYVoiceBall.VoiceBallStatus.CLOSED);
     }
 

@@ -77,7 +77,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
         if (!checkNetToast()) {
             return
         }
-        CoreManager.getMediaCore().setMuted(true)
+        CoreManager.getMediaCore().closeMic(true)
     }
 
     override fun hideMoreMicSeat() {
