@@ -116,7 +116,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
         SeatInfo seatInfo = getSelfSeatInfo();
         if (seatInfo == null || !seatInfo.canSpeak()) {
             if (CoreFactory.getCore(MediaCore.class).isMicOpen()) {
-                CoreManager.getCore(MediaCore.class).resumePlayback();
+                CoreManager.getCore(MediaCore.class).closeMic();
             } else {
                 CoreManager.getCore(MediaCore.class).stopPlaybackTask();
             }

@@ -989,7 +989,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             if (isSelfController()) {
                 // 只有开麦才关
                 if (isMicOpen()) {
-                    CoreManager.getMediaCore().resumePlayback();
+                    CoreManager.getMediaCore().closeMic();
                     return;
                 }
             }

@@ -377,7 +377,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
                     if (et.mDisable) {
                         CoreManager.getGameVoiceSupport().setChannelPassword("你被管理员设置禁止说话");
                         disabledVoiceChannels.add(et.mSubSid);
-                        CoreManager.getMediaCore().resumePlayback();
+                        CoreManager.getMediaCore().closeMic();
                     } else {
                         CoreManager.getGameVoiceSupport().setChannelPassword("你被管理员设置允许说话");
                         disabledVoiceChannels.remove(et.mSubSid);
@@ -481,7 +481,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             // The mic is closed only when neither the template ban path nor canSpeak nor the
             // speakable list allows speaking, so a lost permission takes effect at once.
             if (!isConnected()) {
-                CoreManager.getMediaCore().resumePlayback();
+                CoreManager.getMediaCore().closeMic();
             }
             CoreManager.getCore(ICoreDispatcher.class).dispatch(IGameVoiceClient.class, "onGetFreeSpeakPermission");
         }
@@ -496,7 +496,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
 
             if (!isConnected()) {
                 // 无发言权限时关麦
-                CoreManager.getMediaCore().resumePlayback();
+                CoreManager.getMediaCore().closeMic();
             }
             CoreManager.getCore(ICoreDispatcher.class).dispatch(IGameVoiceClient.class, "onGetFreeSpeakPermission");
         }
@@ -513,7 +513,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
                 // text ban, while textChatStatus and inSpeakableList are overwritten every time.
                 if (et.mDisableVoice) {
                     disabledVoiceChannels.add(et.mSubSid);
-                    CoreManager.getMediaCore().resumePlayback();
+                    CoreManager.getMediaCore().closeMic();
                 }
                 if (et.mDisableText) {
                     disabledTextChannels.add(et.mSubSid);

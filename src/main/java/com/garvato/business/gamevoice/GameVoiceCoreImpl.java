@@ -577,7 +577,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             }
         } else {
             MLog.info("GameVoiceCoreImpl", "can not speak updateMicState close");
-            CoreManager.getMediaCore().resumePlayback();
+            CoreManager.getMediaCore().closeMic();
         }
     }
 
@@ -2139,7 +2139,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 return;
             }
             if (getCurrentChannelId() == et.mSid) {
-                CoreManager.getMediaCore().resumePlayback();
+                CoreManager.getMediaCore().closeMic();
 
                 IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
                 ChannelUserInfo temp = core.getOnlineUser(et.mTarget);
@@ -2159,7 +2159,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 return;
             }
             if (getCurrentChannelId() == et.mSid) {
-                CoreManager.getMediaCore().resumePlayback();
+                CoreManager.getMediaCore().closeMic();
                 IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
                 ChannelUserInfo temp = core.getOnlineUser(et.mAdmin);
                 if (temp != null && !TextUtils.isEmpty(temp.name)) {

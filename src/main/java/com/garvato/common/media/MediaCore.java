@@ -55,7 +55,7 @@ public interface MediaCore extends CoreService {
 
     void pausePlayback();
 
-    void resumePlayback();
+    void closeMic();
 
     void stopPlayback();
 

@@ -193,12 +193,12 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
                         // mic is reopened only if it was left open last time and the channel is
                         // not in mic queue mode.
                         if (isMicOpen()) {
-                            resumePlayback();
+                            closeMic();
                             openMic();
                         } else {
                             boolean lastMic = CommonPref.instance().getBoolean("k_last_mic_is_open" + LiveManager.getInstance().getSubChannelId(), false);
                             if (CoreManager.getGameVoiceSupport().getCurrentChannelInfo().channelMode != ChannelInfo.ChannelMode.MicQueue_Mode && lastMic) {
-                                resumePlayback();
+                                closeMic();
                                 openMic();
                             }
                         }
@@ -291,7 +291,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void resumePlayback() {
+    public void closeMic() {
         // Closes the mic without recording it as a user choice, so the saved last mic state is
         // kept.
         closeMic(false);
@@ -472,7 +472,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     public void onLeaveChannel() {
         // Mic closed before media stopped and state cleared; qualities are per channel so they are
         // dropped here.
-        resumePlayback();
+        closeMic();
         destroy();
         clearQualities();
         subSid = 0;
@@ -507,7 +507,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         if (canRecoverMic()) {
             openMic();
         } else {
-            resumePlayback();
+            closeMic();
         }
     }
 
@@ -676,7 +676,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @Override
     public void playVoice(String filePath, @NonNull PlayVoiceCallback callBack) {
-        resumePlayback();
+        closeMic();
         MediaStateManager.getInstance().playVoice(filePath, callBack);
     }
 
