@@ -1641,7 +1641,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         currentChannelInfo.enterChannelTime = TimeUtils.MILLIS.toSeconds(System.currentTimeMillis());
         // 重新请求该频道配置
         ChannelChatConfig.getInstance().requestConfig();
-        CoreManager.getMediaCore().stopPlayback();
+        CoreManager.getMediaCore().closeMicWithoutRelease();
         // Subscriptions were cancelled above for folder changes and drag-moves; resubscribing here
         // uses the same flags array so cancel and subscribe always match.
         SvcRequest.SvcSubscribeReq req = new SvcRequest.SvcSubscribeReq(subscribeFlags);

@@ -57,7 +57,7 @@ public interface MediaCore extends CoreService {
 
     void closeMic();
 
-    void stopPlayback();
+    void closeMicWithoutRelease();
 
     void stopPlayVoice();
 

@@ -262,7 +262,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void stopPlayback() {
+    public void closeMicWithoutRelease() {
         // Turns off engine release before closing, unlike flushBuffers, which uses the app switch;
         // flushBuffers runs inside doCloseMic and sets the flag again.
         audioEngine.EnableReleaseWhenCloseMic(false);

@@ -162,7 +162,7 @@ public class CallRecommendViewModel {
     }
 
     public void stopPlayVoice() {
-        CoreManager.getMediaCore().stopPlayback();
+        CoreManager.getMediaCore().closeMicWithoutRelease();
     }
 
     /**

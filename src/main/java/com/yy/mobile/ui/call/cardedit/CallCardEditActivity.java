@@ -203,7 +203,7 @@ public class CallCardEditActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Stops any voice playing so audio does not go on after the screen is hidden.
-        CoreManager.getMediaCore().stopPlayback();
+        CoreManager.getMediaCore().closeMicWithoutRelease();
     }
 
     @Override

@@ -147,7 +147,7 @@ public class CallCard extends RVBaseItem<CallCard.CallCardHolder> {
             }
         }
         // Voice playback is stopped even when no holder is bound yet.
-        CoreManager.getMediaCore().stopPlayback();
+        CoreManager.getMediaCore().closeMicWithoutRelease();
     }
 
 

@@ -180,7 +180,7 @@ public class CallInviteItem extends BaseListItem {
         }
 
         // The media core player is stopped on every call, whether or not this row started it.
-        CoreManager.getMediaCore().stopPlayback();
+        CoreManager.getMediaCore().closeMicWithoutRelease();
     }
 
     /**
