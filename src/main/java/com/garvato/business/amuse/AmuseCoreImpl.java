@@ -118,10 +118,10 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
             if (CoreFactory.getCore(MediaCore.class).isMicOpen()) {
                 CoreManager.getCore(MediaCore.class).closeMic();
             } else {
-                CoreManager.getCore(MediaCore.class).stopPlaybackTask();
+                CoreManager.getCore(MediaCore.class).recoverMic();
             }
         } else {
-            CoreManager.getCore(MediaCore.class).stopPlaybackTask();
+            CoreManager.getCore(MediaCore.class).recoverMic();
         }
     }
 

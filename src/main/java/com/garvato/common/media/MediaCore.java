@@ -47,7 +47,7 @@ public interface MediaCore extends CoreService {
      */
     void startRecord(String filePath, int limit, int mode, RecordVoiceCallback recordVoiceCallback);
 
-    void stopPlaybackTask();
+    void recoverMic();
 
     void openMic();
 

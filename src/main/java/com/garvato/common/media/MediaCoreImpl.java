@@ -370,7 +370,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         // a second call does nothing.
         if (micPausedForCall) {
             micPausedForCall = false;
-            CoreManager.getMediaCore().stopPlaybackTask();
+            CoreManager.getMediaCore().recoverMic();
         }
     }
 
@@ -502,7 +502,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void stopPlaybackTask() {
+    public void recoverMic() {
         // Reopens the mic when allowed, otherwise makes sure it is closed.
         if (canRecoverMic()) {
             openMic();
