@@ -30,7 +30,7 @@ class PhoneCallStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_IDLE: {
                 MLog.info("PhoneStateReceiver", "zhenwei >>>>>><<<<<< PhoneStateReceiver CALL_STATE_IDLE");
                 if (null != mediaCore)
-                    mediaCore.clearCache();
+                    mediaCore.recoverMicAfterCall();
                 break;
             }
             // Off-hook and ringing both pause, so a call answered without ringing still pauses

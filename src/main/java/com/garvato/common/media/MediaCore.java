@@ -81,7 +81,7 @@ public interface MediaCore extends CoreService {
 
     int getPlayPosition();
 
-    void clearCache();
+    void recoverMicAfterCall();
 
     /**
      * Emits Booleans for the given pid; what each value means is left to the implementation.

@@ -364,7 +364,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void clearCache() {
+    public void recoverMicAfterCall() {
         MLog.info("MediaCore", "recoverMic4Call:%b", micPausedForCall);
         // Only reopens the mic if pauseAccompany closed it for a call; the flag is reset first so
         // a second call does nothing.
@@ -390,7 +390,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @Override
     public void pauseAccompany() {
-        // Records that the call closed the mic, so clearCache can reopen it later; a mic that was
+        // Records that the call closed the mic, so recoverMicAfterCall can reopen it later; a mic that was
         // already closed is left for the user.
         if (micOpen) {
             LiveManager.getInstance().stopAudioSource();
