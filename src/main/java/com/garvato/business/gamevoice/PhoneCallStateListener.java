@@ -38,13 +38,13 @@ class PhoneCallStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_OFFHOOK: {
                 MLog.info("PhoneStateReceiver", "zhenwei >>>>>><<<<<< PhoneStateReceiver CALL_STATE_OFFHOOK");
                 if (null != mediaCore)
-                    mediaCore.pauseAccompany();
+                    mediaCore.closeMicForCall();
                 break;
             }
             case TelephonyManager.CALL_STATE_RINGING: {
                 MLog.info("PhoneStateReceiver", "zhenwei >>>>>><<<<<< PhoneStateReceiver CALL_STATE_RINGING");
                 if (null != mediaCore)
-                    mediaCore.pauseAccompany();
+                    mediaCore.closeMicForCall();
                 break;
             }
             default:

@@ -96,7 +96,7 @@ public interface MediaCore extends CoreService {
 
     void setAccompanyVolume(int volume);
 
-    void pauseAccompany();
+    void closeMicForCall();
 
     void stopAccompany();
 

@@ -366,7 +366,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     @Override
     public void recoverMicAfterCall() {
         MLog.info("MediaCore", "recoverMic4Call:%b", micPausedForCall);
-        // Only reopens the mic if pauseAccompany closed it for a call; the flag is reset first so
+        // Only reopens the mic if closeMicForCall closed it for a call; the flag is reset first so
         // a second call does nothing.
         if (micPausedForCall) {
             micPausedForCall = false;
@@ -389,7 +389,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void pauseAccompany() {
+    public void closeMicForCall() {
         // Records that the call closed the mic, so recoverMicAfterCall can reopen it later; a mic that was
         // already closed is left for the user.
         if (micOpen) {
