@@ -51,7 +51,7 @@ public interface MediaCore extends CoreService {
 
     void openMic();
 
-    int getPlayState();
+    int getMediaVolume();
 
     void pausePlayback();
 

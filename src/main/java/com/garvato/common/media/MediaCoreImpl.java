@@ -329,7 +329,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public int getPlayState() {
+    public int getMediaVolume() {
         if (volumeController == null) {
             volumeController = new VolumeController(getContext2());
         }

@@ -52,7 +52,7 @@ public class VolumePanelMenu extends CustomPopupWindow {
     }
 
     private void initSeekBar() {
-        int currentVolume = CoreManager.getMediaCore().getPlayState();
+        int currentVolume = CoreManager.getMediaCore().getMediaVolume();
         int maxVolume = CoreManager.getMediaCore().getCurrentVolume();
         // The slider range matches the media core's range, so progress maps straight to a volume
         // level.
@@ -87,7 +87,7 @@ public class VolumePanelMenu extends CustomPopupWindow {
             // was hidden.
             showDropDown(xOffset, yOffset);
             mSeekBar.invalidate();
-            mSeekBar.setProgress(CoreManager.getMediaCore().getPlayState());
+            mSeekBar.setProgress(CoreManager.getMediaCore().getMediaVolume());
             setOnDismissListener(listener);
         } catch (NoSuchMethodError e) {
             MLog.debug("volumePanel", "show no such method");

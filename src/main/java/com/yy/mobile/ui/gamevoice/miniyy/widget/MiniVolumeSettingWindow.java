@@ -143,7 +143,7 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
 
         // Progress is restored after the listeners are attached, so each restore also calls back
         // into the core with the value just read.
-        mediaVolume.setProgress(CoreManager.getMediaCore().getPlayState());
+        mediaVolume.setProgress(CoreManager.getMediaCore().getMediaVolume());
         gameVolume.setProgress(CoreManager.getMediaCore().getDuration());
 
         // 恢复设置 设置为核心中的音量
