@@ -61,7 +61,7 @@ public interface MediaCore extends CoreService {
 
     void stopPlayVoice();
 
-    int getCurrentVolume();
+    int getMaxMediaVolume();
 
     /**
      * Volume is on a 0 to 100 scale, the same range setVolume accepts.

@@ -355,7 +355,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public int getCurrentVolume() {
+    public int getMaxMediaVolume() {
         if (volumeController == null) {
             volumeController = new VolumeController(getContext2());
         }

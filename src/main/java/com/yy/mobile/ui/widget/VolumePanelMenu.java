@@ -53,7 +53,7 @@ public class VolumePanelMenu extends CustomPopupWindow {
 
     private void initSeekBar() {
         int currentVolume = CoreManager.getMediaCore().getMediaVolume();
-        int maxVolume = CoreManager.getMediaCore().getCurrentVolume();
+        int maxVolume = CoreManager.getMediaCore().getMaxMediaVolume();
         // The slider range matches the media core's range, so progress maps straight to a volume
         // level.
         mSeekBar.setMax(maxVolume);

@@ -93,7 +93,7 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
         });
 
         mediaVolume = root.findViewById(R.id.media_volume_bar);
-        mediaVolume.setMax(CoreManager.getMediaCore().getCurrentVolume());
+        mediaVolume.setMax(CoreManager.getMediaCore().getMaxMediaVolume());
         mediaVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
