@@ -79,7 +79,7 @@ public interface MediaCore extends CoreService {
 
     void setLoopRange(long beginFrameIndex, long endFrameIndex);
 
-    int getPlayPosition();
+    int getMaxMicVolume();
 
     void recoverMicAfterCall();
 

@@ -314,7 +314,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public int getPlayPosition() {
+    public int getMaxMicVolume() {
         if (volumeController == null)
             volumeController = new VolumeController(getContext2());
         // Always 100, the top of the mic volume range.

@@ -205,10 +205,10 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
 
     private void initVoiceSeekBar() {
         int duration = CoreManager.getMediaCore().getDuration();
-        int playPosition = CoreManager.getMediaCore().getPlayPosition();
-        // The max comes from getPlayPosition and the progress from getDuration, exactly as those
+        int maxMicVolume = CoreManager.getMediaCore().getMaxMicVolume();
+        // The max comes from getMaxMicVolume and the progress from getDuration, exactly as those
         // getters are named in MediaCore.
-        mModifyUserVoice.setMax(playPosition);
+        mModifyUserVoice.setMax(maxMicVolume);
         mModifyUserVoice.setProgress(duration);
         mModifyUserVoice.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -72,7 +72,7 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
 
         gameVolume = root.findViewById(R.id.game_volume_bar);
         // 设置最大值
-        gameVolume.setMax(CoreManager.getMediaCore().getPlayPosition());
+        gameVolume.setMax(CoreManager.getMediaCore().getMaxMicVolume());
         // This listener fires for programmatic setProgress as well as touch, so the max/min
         // buttons and the restore step below also write to the core.
         gameVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
