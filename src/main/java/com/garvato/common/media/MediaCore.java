@@ -92,7 +92,7 @@ public interface MediaCore extends CoreService {
 
     MediaPlayer getEffectPlayer();
 
-    int getDuration();
+    int getVirtualVolume();
 
     void setAccompanyVolume(int volume);
 

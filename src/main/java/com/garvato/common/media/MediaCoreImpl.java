@@ -242,9 +242,8 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @Override
     public void applyVolumeSettings() {
-        // getDuration gives the stored virtual speaker volume (0..100, default 100), not a
-        // playback length.
-        audioEngine.SetVirtualSpeakerVolume(getDuration());
+        // getVirtualVolume gives the stored virtual speaker volume (0..100, default 100).
+        audioEngine.SetVirtualSpeakerVolume(getVirtualVolume());
 
         audioController.applyConfigs();
         audioEngine.EnableDumpAudioEngineFile(dumpAudioFile);
@@ -322,7 +321,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public int getDuration() {
+    public int getVirtualVolume() {
         if (volumeController == null)
             volumeController = new VolumeController(getContext2());
         return volumeController.getVirtualVolume();
@@ -515,7 +514,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     public void switchVoice(boolean enable) {
         // Voice can only be on when the virtual speaker volume is above 0, except in template 1,
         // where it is always on.
-        enable = enable && getDuration() > 0;
+        enable = enable && getVirtualVolume() > 0;
         if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             enable = true;
         }

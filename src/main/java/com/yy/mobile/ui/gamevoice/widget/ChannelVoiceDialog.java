@@ -204,12 +204,12 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
     }
 
     private void initVoiceSeekBar() {
-        int duration = CoreManager.getMediaCore().getDuration();
+        int virtualVolume = CoreManager.getMediaCore().getVirtualVolume();
         int maxMicVolume = CoreManager.getMediaCore().getMaxMicVolume();
-        // The max comes from getMaxMicVolume and the progress from getDuration, exactly as those
-        // getters are named in MediaCore.
+        // The max comes from getMaxMicVolume and the progress from getVirtualVolume, both on the 0
+        // to 100 scale.
         mModifyUserVoice.setMax(maxMicVolume);
-        mModifyUserVoice.setProgress(duration);
+        mModifyUserVoice.setProgress(virtualVolume);
         mModifyUserVoice.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

@@ -144,7 +144,7 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
         // Progress is restored after the listeners are attached, so each restore also calls back
         // into the core with the value just read.
         mediaVolume.setProgress(CoreManager.getMediaCore().getMediaVolume());
-        gameVolume.setProgress(CoreManager.getMediaCore().getDuration());
+        gameVolume.setProgress(CoreManager.getMediaCore().getVirtualVolume());
 
         // 恢复设置 设置为核心中的音量
         micVolume.setProgress(CoreManager.getCore(MediaCore.class).getVolume());
