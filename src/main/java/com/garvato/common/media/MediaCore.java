@@ -94,7 +94,7 @@ public interface MediaCore extends CoreService {
 
     int getVirtualVolume();
 
-    void setAccompanyVolume(int volume);
+    void setVirtualVolume(int volume);
 
     void closeMicForCall();
 

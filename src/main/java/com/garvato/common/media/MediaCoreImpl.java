@@ -222,7 +222,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setAccompanyVolume(int volume) {
+    public void setVirtualVolume(int volume) {
         // Created lazily because getContext2 may not be usable when the constructor runs;
         // getVolume and setVolume skip this and need another getter to have run first.
         if (volumeController == null)

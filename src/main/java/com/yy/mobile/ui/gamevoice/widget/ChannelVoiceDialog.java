@@ -214,8 +214,8 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Any progress change, including the setProgress above, is forwarded as the
-                // accompaniment volume.
-                CoreManager.getMediaCore().setAccompanyVolume(i);
+                // virtual volume.
+                CoreManager.getMediaCore().setVirtualVolume(i);
             }
 
             @Override

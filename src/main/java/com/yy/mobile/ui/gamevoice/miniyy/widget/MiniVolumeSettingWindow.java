@@ -78,7 +78,7 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
         gameVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                CoreManager.getMediaCore().setAccompanyVolume(progress);
+                CoreManager.getMediaCore().setVirtualVolume(progress);
             }
 
             @Override
