@@ -36,7 +36,7 @@ public interface MediaCore extends CoreService {
 
     void startRecord(String filePath, RecordVoiceCallback recordVoiceCallback);
 
-    void setReverbMode(int mode);
+    void setMediaVolume(int volume);
 
     void stopRecordVoice();
 

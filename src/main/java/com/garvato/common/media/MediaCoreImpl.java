@@ -537,10 +537,10 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setReverbMode(int type) {
+    public void setMediaVolume(int volume) {
         if (volumeController == null)
             volumeController = new VolumeController(getContext2());
-        volumeController.setMediaVolume(type);
+        volumeController.setMediaVolume(volume);
     }
 
     /**

@@ -97,7 +97,7 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
         mediaVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                CoreManager.getMediaCore().setReverbMode(progress);
+                CoreManager.getMediaCore().setMediaVolume(progress);
             }
 
             @Override
