@@ -24,7 +24,7 @@ public interface MediaCore extends CoreService {
 
     void openMic(boolean statistic);
 
-    void setPlayMode(int mode);
+    void setReverbStyle(int mode);
 
     void setLoopEnabled(boolean enabled);
 

@@ -343,7 +343,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setPlayMode(int mode) {
+    public void setReverbStyle(int mode) {
         audioController.setReverbStyle(mode);
     }
 

@@ -244,7 +244,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
      * value leaves the highlights unchanged.
      */
     public void setMusicMode(int musicMode) {
-        CoreManager.getCore(MediaCore.class).setPlayMode(musicMode);
+        CoreManager.getCore(MediaCore.class).setReverbStyle(musicMode);
         if (musicMode == -1) {
             btnMeisheng.setBackgroundResource(R.drawable.shape_action_btn_pressed);
             btnLiuxing.setBackgroundResource(R.drawable.shape_action_btn);

@@ -306,7 +306,7 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
         }
         // The mode is applied to the media core even when it matches no button; in that case the
         // button selection is left as it was.
-        CoreManager.getCore(MediaCore.class).setPlayMode(mode);
+        CoreManager.getCore(MediaCore.class).setReverbStyle(mode);
         if (mode == -1) {
             btnMeisheng.setSelect(true);
             btnLiuxing.setSelect(false);
