@@ -64,10 +64,10 @@ public interface MediaCore extends CoreService {
     int getMaxMediaVolume();
 
     /**
-     * Volume is on a 0 to 100 scale, the same range setVolume accepts.
+     * Mic volume is on a 0 to 100 scale, the same range setVolume accepts.
      */
     @IntRange(from = 0L, to = 100L)
-    int getVolume();
+    int getMicVolume();
 
     boolean isMicOpen();
 

@@ -224,7 +224,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     @Override
     public void setVirtualVolume(int volume) {
         // Created lazily because getContext2 may not be usable when the constructor runs;
-        // getVolume and setVolume skip this and need another getter to have run first.
+        // getMicVolume and setVolume skip this and need another getter to have run first.
         if (volumeController == null)
             volumeController = new VolumeController(getContext2());
         volumeController.setVirtualVolume(volume);
@@ -297,7 +297,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public int getVolume() {
+    public int getMicVolume() {
         return volumeController.getMicVolume();
     }
 

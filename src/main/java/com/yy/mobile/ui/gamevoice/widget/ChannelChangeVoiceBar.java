@@ -193,7 +193,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
         initMusicMode();//恢复上一次选择的模式
 
         ivSelect.setSelected(CommonPref.instance().getBoolean("setAudioPreview", false));
-        modifyMic.setProgress(CoreManager.getCore(MediaCore.class).getVolume());
+        modifyMic.setProgress(CoreManager.getCore(MediaCore.class).getMicVolume());
         modifyMusic.setProgress(ChannelPlayer.getInstance().getVolume());
         modifyTone.setToneLevel(CommonPref.instance().getInt("tone", 0));
 

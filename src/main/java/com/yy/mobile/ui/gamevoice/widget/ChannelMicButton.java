@@ -75,7 +75,7 @@ public class ChannelMicButton extends LinearLayout {
             micIcon.stopAnimation(true);
             SvgaImageViewExtKt.startPlaySVGA(micIcon, mTheme.getTitleText());
         }
-        MLog.info(TAG, "setOpenMic cur MicVolume %s", CoreManager.getCore(MediaCore.class).getVolume());
+        MLog.info(TAG, "setOpenMic cur MicVolume %s", CoreManager.getCore(MediaCore.class).getMicVolume());
     }
 
     /**

@@ -270,7 +270,7 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
         // Only the checkbox is restored from the preference; isListenSelf and the media loop are
         // not changed here.
         ivSelect.setSelected(CommonPref.instance().getBoolean("setAudioPreview", false));
-        modifyMic.setProgress(CoreManager.getCore(MediaCore.class).getVolume());
+        modifyMic.setProgress(CoreManager.getCore(MediaCore.class).getMicVolume());
         modifyMusic.setProgress(ChannelPlayer.getInstance().getVolume());
         modifyTone.setToneLevel(CommonPref.instance().getInt("tone", 0));
 

@@ -147,7 +147,7 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
         gameVolume.setProgress(CoreManager.getMediaCore().getVirtualVolume());
 
         // 恢复设置 设置为核心中的音量
-        micVolume.setProgress(CoreManager.getCore(MediaCore.class).getVolume());
+        micVolume.setProgress(CoreManager.getCore(MediaCore.class).getMicVolume());
     }
 
     /**
