@@ -64,7 +64,7 @@ public interface MediaCore extends CoreService {
     int getMaxMediaVolume();
 
     /**
-     * Mic volume is on a 0 to 100 scale, the same range setVolume accepts.
+     * Mic volume is on a 0 to 100 scale, the same range setMicVolume accepts.
      */
     @IntRange(from = 0L, to = 100L)
     int getMicVolume();
@@ -75,7 +75,7 @@ public interface MediaCore extends CoreService {
 
     void seekTo(long seekTimeMs);
 
-    void setVolume(@IntRange(from = 0L, to = 100L) int volume);
+    void setMicVolume(@IntRange(from = 0L, to = 100L) int volume);
 
     void setLoopRange(long beginFrameIndex, long endFrameIndex);
 

@@ -224,7 +224,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     @Override
     public void setVirtualVolume(int volume) {
         // Created lazily because getContext2 may not be usable when the constructor runs;
-        // getMicVolume and setVolume skip this and need another getter to have run first.
+        // getMicVolume and setMicVolume skip this and need another getter to have run first.
         if (volumeController == null)
             volumeController = new VolumeController(getContext2());
         volumeController.setVirtualVolume(volume);
@@ -302,7 +302,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setVolume(int i) {
+    public void setMicVolume(int i) {
         volumeController.setMicVolume(i);
     }
 

@@ -72,7 +72,7 @@ public class VolumePanelMenu extends CustomPopupWindow {
             public void onProgressChanged(SeekBar arg0, int volume, boolean arg2) {
                 // Fires for user drags and for setProgress calls too, so the min, max and show
                 // paths also set the volume.
-                CoreManager.getMediaCore().setVolume(volume);
+                CoreManager.getMediaCore().setMicVolume(volume);
 
             }
         });

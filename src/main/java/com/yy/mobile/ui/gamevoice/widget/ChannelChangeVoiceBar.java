@@ -74,7 +74,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
 
     /**
      * The seek bar listeners are set before initData, so restoring progress there also calls
-     * setVolume with the restored value.
+     * setMicVolume and ChannelPlayer.setVolume with the restored values.
      */
     private void init(Context context, BaseActivity activity) {
         // Registered here and unregistered in onStop; the player callbacks below only arrive while
@@ -123,7 +123,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                CoreManager.getCore(MediaCore.class).setVolume(progress);
+                CoreManager.getCore(MediaCore.class).setMicVolume(progress);
             }
         });
         modifyMusic.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -157,7 +157,7 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Fires on every progress change, including the programmatic setProgress in
                 // initData, so the media volume is written once when the dialog opens.
-                CoreManager.getCore(MediaCore.class).setVolume(i);
+                CoreManager.getCore(MediaCore.class).setMicVolume(i);
             }
 
             @Override

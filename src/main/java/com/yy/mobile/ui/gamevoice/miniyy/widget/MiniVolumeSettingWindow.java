@@ -116,7 +116,7 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
         micVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                CoreManager.getMediaCore().setVolume(progress);
+                CoreManager.getMediaCore().setMicVolume(progress);
             }
 
             @Override
