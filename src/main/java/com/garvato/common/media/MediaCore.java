@@ -26,7 +26,7 @@ public interface MediaCore extends CoreService {
 
     void setReverbStyle(int mode);
 
-    void setLoopEnabled(boolean enabled);
+    void setAudioPreview(boolean enabled);
 
     void flushBuffers();
 

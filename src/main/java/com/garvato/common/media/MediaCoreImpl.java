@@ -564,7 +564,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setLoopEnabled(boolean enabled) {
+    public void setAudioPreview(boolean enabled) {
         // Kept even while the mic is closed, so openMic can apply it when the mic opens;
         // the preference is written only while open.
         previewEnabled = enabled;
@@ -612,7 +612,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
             CoreManager.getCore(ICoreDispatcher.class)
                     .dispatch(IGameVoiceClient.class, "updateMicStatus", micOpen);
-            setLoopEnabled(previewEnabled);
+            setAudioPreview(previewEnabled);
             // Saved per sub channel id; the config handler reads it to decide whether to reopen
             // the mic.
             CommonPref.instance().putBoolean("k_last_mic_is_open" + LiveManager.getInstance().getSubChannelId(), true);

@@ -181,7 +181,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
         // initData is what gets toggled. The preference is not written here.
         isListenSelf = !ivSelect.isSelected();
         ivSelect.setSelected(isListenSelf);
-        CoreManager.getMediaCore().setLoopEnabled(isListenSelf);
+        CoreManager.getMediaCore().setAudioPreview(isListenSelf);
     }
 
 

@@ -262,7 +262,7 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
         // single source of truth.
         isListenSelf = !ivSelect.isSelected();
         ivSelect.setSelected(isListenSelf);
-        CoreManager.getMediaCore().setLoopEnabled(isListenSelf);
+        CoreManager.getMediaCore().setAudioPreview(isListenSelf);
     }
 
     public void initData() {
