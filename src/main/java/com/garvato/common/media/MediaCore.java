@@ -30,7 +30,7 @@ public interface MediaCore extends CoreService {
 
     void flushBuffers();
 
-    int getFrameIndex(long timeMs);
+    int getMediaQuality(long subSid);
 
     void playVoice(String filePath, @NonNull PlayVoiceCallback playVoiceCallback);
 

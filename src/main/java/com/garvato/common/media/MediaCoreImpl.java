@@ -129,7 +129,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
      * pushed.
      */
     private int currentQuality() {
-        return getFrameIndex(subSid);
+        return getMediaQuality(subSid);
     }
 
     /**
@@ -169,7 +169,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
                 .subscribe(config -> {
                     // A push that matches the current quality is dropped, so the engine is not
                     // reset and the mic is not reopened for no change.
-                    if (config.mediaQuality == getFrameIndex(config.subSid)) return;
+                    if (config.mediaQuality == getMediaQuality(config.subSid)) return;
                     // Values other than 0 and 6 are stored as 1, so qualityBySid only ever holds
                     // 0, 1 or 6.
                     int quality = 1;
@@ -547,7 +547,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
      * Returns only 0, 1 or 6; an unknown id gives 1.
      */
     @Override
-    public int getFrameIndex(long subSid) {
+    public int getMediaQuality(long subSid) {
         Integer quality = qualityBySid.get(subSid);
         if (quality != null) {
             switch ((quality)) {

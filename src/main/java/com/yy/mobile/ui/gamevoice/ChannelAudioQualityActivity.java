@@ -119,7 +119,7 @@ public class ChannelAudioQualityActivity extends BaseInnerChannelActivity {
             activity.subSid = activity.getIntent().getLongExtra(KEY_SUB_SID, 0L);
         }
         // The quality is read from the media core for this subchannel, not from channel config.
-        activity.mMediaQuality = CoreManager.getMediaCore().getFrameIndex(activity.subSid);
+        activity.mMediaQuality = CoreManager.getMediaCore().getMediaQuality(activity.subSid);
         activity.updateQualityUi(activity.mMediaQuality);
     }
 
