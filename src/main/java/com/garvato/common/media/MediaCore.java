@@ -20,7 +20,7 @@ public interface MediaCore extends CoreService {
 
     void applyVolumeSettings();
 
-    boolean setEffectEnabled(boolean enabled);
+    boolean isVoiceOn(boolean enabled);
 
     void openMic(boolean statistic);
 

@@ -250,7 +250,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public boolean setEffectEnabled(boolean enabled) {
+    public boolean isVoiceOn(boolean enabled) {
         // Ignores its argument and returns the current voice switch state.
         return voiceOn;
     }
@@ -462,9 +462,9 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         this.topSid = topSid;
         // A subSid of 0 means the top channel itself, so the top id is used as the quality key.
         this.subSid = subSid == 0 ? topSid : subSid;
-        // setEffectEnabled gives back the voiceOn from before, so the last voice state carries
+        // isVoiceOn gives back the voiceOn from before, so the last voice state carries
         // into the new channel.
-        switchVoice(setEffectEnabled(true));
+        switchVoice(isVoiceOn(true));
     }
 
     @CoreEvent(coreClientClass = IGameVoiceClient.class)

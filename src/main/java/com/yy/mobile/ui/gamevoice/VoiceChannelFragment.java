@@ -1422,7 +1422,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void initToolBar() {
         updateMicUi();
 
-        boolean music = CoreManager.getMediaCore().setEffectEnabled(true);
+        boolean music = CoreManager.getMediaCore().isVoiceOn(true);
 
         // Items are added in the order shown, which sets their order on the bar; the numbers are
         // the ids the click switch below checks.
