@@ -84,9 +84,9 @@ public interface MediaCore extends CoreService {
     void recoverMicAfterCall();
 
     /**
-     * Emits Booleans for the given pid; what each value means is left to the implementation.
+     * Emits true when the server accepted the new bat song role (response code 0).
      */
-    Maybe<Boolean> observeVolume(int pid);
+    Maybe<Boolean> setBatSongRole(int role);
 
     MediaPlayer getAccompanyPlayer();
 

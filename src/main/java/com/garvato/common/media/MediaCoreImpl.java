@@ -480,8 +480,8 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @SuppressLint("CheckResult")
     @Override
-    public Maybe<Boolean> observeVolume(int volume) {
-        return CoreManager.getCore(ChannelConfigApi.class).checkChannelState(volume)
+    public Maybe<Boolean> setBatSongRole(int role) {
+        return CoreManager.getCore(ChannelConfigApi.class).checkChannelState(role)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

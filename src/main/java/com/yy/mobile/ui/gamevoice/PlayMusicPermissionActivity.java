@@ -56,7 +56,7 @@ public class PlayMusicPermissionActivity extends BaseActivity {
         }
 
         CoreManager.getMediaCore()
-                .observeVolume(mRole)
+                .setBatSongRole(mRole)
                 .subscribe(b -> {
                             if (b) {
                                 toast("修改成功");
