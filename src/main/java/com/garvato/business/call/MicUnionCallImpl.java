@@ -160,7 +160,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         if (!callState.hasQueuedCalls()) {
             final MediaCore mediaCore = CoreManager.getCore(MediaCore.class);
 
-            mediaCore.releaseResources();
+            mediaCore.playRing();
         }
     }
 

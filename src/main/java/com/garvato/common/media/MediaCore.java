@@ -16,7 +16,7 @@ public interface MediaCore extends CoreService {
 
     void deleteRecording(String fileName);
 
-    void releaseResources();
+    void playRing();
 
     void applyVolumeSettings();
 

@@ -413,7 +413,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         // Pattern with repeat index 0 vibrates again and again until cancelled by stopAccompany or
         // another vibration.
         getVibrator().vibrate(new long[]{1000, 200}, 0);
-        releaseResources();
+        playRing();
     }
 
     @Override
@@ -432,7 +432,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     @Override
     public void finishRecording() {
         vibrateAlert();
-        releaseResources();
+        playRing();
     }
 
     @Override
@@ -635,7 +635,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void releaseResources() {
+    public void playRing() {
         // The player is created once and kept for stopAccompany; the ring itself plays through
         // MediaStateManager.
         if (ringPlayer == null) {
