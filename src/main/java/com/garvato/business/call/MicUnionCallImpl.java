@@ -165,7 +165,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
     }
 
     /**
-     * When no calls are queued, the accompany track is stopped on a background scheduler. If the
+     * When no calls are queued, the ring is stopped on a background scheduler. If the
      * tone flag is still set, startIncomingTone then runs again and re-arms it.
      */
     private void refreshTone() {
@@ -174,7 +174,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                     .subscribeOn(Schedulers.io())
                     .subscribe(result -> {
                         final MediaCore mediaCore = CoreManager.getCore(MediaCore.class);
-                        mediaCore.stopAccompany();
+                        mediaCore.stopRing();
                     }, RxUtils.errorConsumer("stopTone", "errr"));
         }
         if (incomingToneActive) {
@@ -194,7 +194,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                         .subscribeOn(Schedulers.io())
                         .subscribe(result -> {
                             final MediaCore mediaCore = CoreManager.getCore(MediaCore.class);
-                            mediaCore.stopAccompany();
+                            mediaCore.stopRing();
                         }, RxUtils.errorConsumer("stopTone", "errr"));
             }
         }

@@ -98,7 +98,7 @@ public interface MediaCore extends CoreService {
 
     void closeMicForCall();
 
-    void stopAccompany();
+    void stopRing();
 
     void destroy();
 

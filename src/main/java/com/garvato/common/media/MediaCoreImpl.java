@@ -282,7 +282,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     @Override
     public void pausePlayback() {
         try {
-            stopAccompany();
+            stopRing();
             MediaStateManager.getInstance().stopMedia();
         } catch (Exception e) {
             MLog.error("MediaCoreImpl", "deinit error:" + Log.getStackTraceString(e));
@@ -374,7 +374,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void stopAccompany() {
+    public void stopRing() {
         cancelVibrate();
         if (ringPlayer != null) {
             ringPlayer.stop();
@@ -410,7 +410,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     @Override
     public void unmute() {
         getVibrator().cancel();
-        // Pattern with repeat index 0 vibrates again and again until cancelled by stopAccompany or
+        // Pattern with repeat index 0 vibrates again and again until cancelled by stopRing or
         // another vibration.
         getVibrator().vibrate(new long[]{1000, 200}, 0);
         playRing();
@@ -636,7 +636,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @Override
     public void playRing() {
-        // The player is created once and kept for stopAccompany; the ring itself plays through
+        // The player is created once and kept for stopRing; the ring itself plays through
         // MediaStateManager.
         if (ringPlayer == null) {
             ringPlayer = createPlayer(Uri.parse("android.resource://"
