@@ -90,7 +90,7 @@ public interface MediaCore extends CoreService {
 
     MediaPlayer getAccompanyPlayer();
 
-    MediaPlayer getEffectPlayer();
+    MediaPlayer getRingPlayer();
 
     int getVirtualVolume();
 

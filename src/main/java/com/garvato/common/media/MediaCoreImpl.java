@@ -523,7 +523,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public MediaPlayer getEffectPlayer() {
+    public MediaPlayer getRingPlayer() {
         return ringPlayer;
     }
 

@@ -31,7 +31,7 @@ public class MediaPlayerState extends LoggingState {
             if (params.isAltPlayer()) {
                 player = CoreManager.getMediaCore().getAccompanyPlayer(); // 获取备用player
             } else {
-                player = CoreManager.getMediaCore().getEffectPlayer();
+                player = CoreManager.getMediaCore().getRingPlayer();
             }
             if (player != null) {
                 try {
@@ -67,7 +67,7 @@ public class MediaPlayerState extends LoggingState {
     @Override
     public void exit() {
         super.exit();
-        MediaPlayer player = CoreManager.getMediaCore().getEffectPlayer();
+        MediaPlayer player = CoreManager.getMediaCore().getRingPlayer();
         if (isPlaying(player)) {
             player.stop();
         }
