@@ -88,7 +88,7 @@ public interface MediaCore extends CoreService {
      */
     Maybe<Boolean> setBatSongRole(int role);
 
-    MediaPlayer getAccompanyPlayer();
+    MediaPlayer getAltPlayer();
 
     MediaPlayer getRingPlayer();
 

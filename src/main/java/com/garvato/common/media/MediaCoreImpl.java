@@ -256,7 +256,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public MediaPlayer getAccompanyPlayer() {
+    public MediaPlayer getAltPlayer() {
         return secondaryPlayer;
     }
 

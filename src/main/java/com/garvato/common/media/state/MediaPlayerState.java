@@ -29,7 +29,7 @@ public class MediaPlayerState extends LoggingState {
             Uri uri = params.getUri();
             MediaPlayer player;
             if (params.isAltPlayer()) {
-                player = CoreManager.getMediaCore().getAccompanyPlayer(); // 获取备用player
+                player = CoreManager.getMediaCore().getAltPlayer(); // 获取备用player
             } else {
                 player = CoreManager.getMediaCore().getRingPlayer();
             }
@@ -71,7 +71,7 @@ public class MediaPlayerState extends LoggingState {
         if (isPlaying(player)) {
             player.stop();
         }
-        MediaPlayer altPlayer = CoreManager.getMediaCore().getAccompanyPlayer();
+        MediaPlayer altPlayer = CoreManager.getMediaCore().getAltPlayer();
         if (isPlaying(altPlayer)) {
             altPlayer.stop();
         }
