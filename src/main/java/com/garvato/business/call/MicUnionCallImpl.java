@@ -779,7 +779,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                 } else {
                     currentInCall = callInvitation;
                     notifyCoreEvent(IAppClient.class, "onCallIncoming", callInvitation);
-                    CoreManager.getMediaCore().finishRecording();
+                    CoreManager.getMediaCore().alertCallIncoming();
                 }
             } else if (!callState.isCurrentCall(callInvitation)) {
                 CallInviteInfo listInfo;

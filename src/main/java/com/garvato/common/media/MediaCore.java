@@ -12,7 +12,7 @@ import com.garvato.common.core.CoreService;
 import io.reactivex.Maybe;
 
 public interface MediaCore extends CoreService {
-    void finishRecording();
+    void alertCallIncoming();
 
     void deleteRecording(String fileName);
 

@@ -430,7 +430,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void finishRecording() {
+    public void alertCallIncoming() {
         vibrateAlert();
         playRing();
     }
