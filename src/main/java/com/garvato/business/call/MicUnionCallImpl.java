@@ -791,7 +791,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                     listInfo = new CallInviteInfo(null, callState.getRawCallId());
                 }
                 notifyCoreEvent(IAppClient.class, "onNewCallIncoming", listInfo);
-                CoreManager.getMediaCore().unmute();
+                CoreManager.getMediaCore().alertNewCallIncoming();
             } else {
                 // We're already in this call, drop it.
                 MLog.info(TAG, "match same call..");

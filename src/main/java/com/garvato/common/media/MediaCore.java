@@ -104,7 +104,7 @@ public interface MediaCore extends CoreService {
 
     void closeMic(boolean statistic);
 
-    void unmute();
+    void alertNewCallIncoming();
 
     MediaService getMediaEngine();
 

@@ -408,7 +408,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void unmute() {
+    public void alertNewCallIncoming() {
         getVibrator().cancel();
         // Pattern with repeat index 0 vibrates again and again until cancelled by stopRing or
         // another vibration.
