@@ -406,7 +406,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             CommonPref.instance().putBoolean("k_had_joinChannel", true);
             notifyCoreEvent(IGameVoiceClient.class, "onJoinNoRoom");
         }
-        CoreManager.getMediaCore().setLoopRange(currentChannelInfo.topSid, currentChannelInfo.subSid);
+        CoreManager.getMediaCore().joinChannel(currentChannelInfo.topSid, currentChannelInfo.subSid);
         ChannelInfoStore store = ChannelInfoStore.INSTANCE;
         store.onJoin(currentChannelInfo.topSid, currentChannelInfo.subSid);
         clearNewChannelFlag();

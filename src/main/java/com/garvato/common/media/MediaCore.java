@@ -77,7 +77,7 @@ public interface MediaCore extends CoreService {
 
     void setMicVolume(@IntRange(from = 0L, to = 100L) int volume);
 
-    void setLoopRange(long beginFrameIndex, long endFrameIndex);
+    void joinChannel(long topSid, long subSid);
 
     int getMaxMicVolume();
 

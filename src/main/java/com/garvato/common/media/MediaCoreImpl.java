@@ -307,9 +307,9 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setLoopRange(long start, long end) {
+    public void joinChannel(long topSid, long subSid) {
         applyVolumeSettings();
-        MediaStateManager.getInstance().sendJoin(start, end);
+        MediaStateManager.getInstance().sendJoin(topSid, subSid);
     }
 
     @Override
