@@ -28,7 +28,7 @@ public interface MediaCore extends CoreService {
 
     void setAudioPreview(boolean enabled);
 
-    void flushBuffers();
+    void stopAudioSource();
 
     int getMediaQuality(long subSid);
 

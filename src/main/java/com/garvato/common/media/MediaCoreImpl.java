@@ -262,8 +262,8 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @Override
     public void closeMicWithoutRelease() {
-        // Turns off engine release before closing, unlike flushBuffers, which uses the app switch;
-        // flushBuffers runs inside doCloseMic and sets the flag again.
+        // Turns off engine release before closing, unlike stopAudioSource, which uses the app
+        // switch; stopAudioSource runs inside doCloseMic and sets the flag again.
         audioEngine.EnableReleaseWhenCloseMic(false);
         doCloseMic(false, false);
     }
@@ -528,7 +528,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void flushBuffers() {
+    public void stopAudioSource() {
         // Whether the engine frees the mic when closing comes from the app switch config.
         boolean release = AppSwitchConfig.releaseMicSwitch;
         MLog.info("MediaCore", "Enable Release When CloseMic %b", release);
@@ -698,7 +698,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         // Preview has to stop before the mic closes; previewEnabled is kept so the next open
         // applies it again.
         audioEngine.StopAudioPreview();
-        flushBuffers();
+        stopAudioSource();
         micOpen = false;
         notifyCoreEvent(IGameVoiceClient.class, "onSpeakerShutUp", CoreManager.getAuthCore().getUserId());
         if (statistic) {
