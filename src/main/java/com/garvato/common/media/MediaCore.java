@@ -53,7 +53,7 @@ public interface MediaCore extends CoreService {
 
     int getMediaVolume();
 
-    void pausePlayback();
+    void deinit();
 
     void closeMic();
 

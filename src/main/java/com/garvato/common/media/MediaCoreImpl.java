@@ -280,7 +280,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void pausePlayback() {
+    public void deinit() {
         try {
             stopRing();
             MediaStateManager.getInstance().stopMedia();
