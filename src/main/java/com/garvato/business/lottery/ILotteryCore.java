@@ -32,9 +32,9 @@ public interface ILotteryCore extends CoreService {
     LotteryInfo getLotteryInfo();
 
     /**
-     * 当前奖励是否先自己参加
+     * 当前抽奖的 code 是否为 -4（无人参与），没有抽奖时为 true
      */
-    boolean hasSignedUp();
+    boolean hasNoUser();
 
     /**
      * 获取参加的成员列表，非自己

@@ -346,13 +346,13 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     /**
-     * Adds 5 seconds when hasSignedUp reports false.
+     * Adds 5 seconds when hasNoUser reports false.
      */
     @Override
     public int getCurrentLeftSecond() {
         if (currentLottery != null) {
             int leftSecond = currentLottery.getGoingSecond();
-            if (!hasSignedUp()) {
+            if (!hasNoUser()) {
                 leftSecond = leftSecond + 5;
             }
             return leftSecond;
@@ -396,7 +396,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public boolean hasSignedUp() {
+    public boolean hasNoUser() {
         return currentLottery != null ? currentLottery.hasNoUser() : true;
     }
 
@@ -685,7 +685,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
 
     @Override
     public List<String> getBingoList() {
-        if (hasSignedUp()) {
+        if (hasNoUser()) {
             return Collections.EMPTY_LIST;
         }
         LotteryGift gift = getCurrentGift();

@@ -706,9 +706,9 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private String getGiftResult() {
-        // Returns an empty message while hasSignedUp is true. Otherwise a missing current gift
+        // Returns an empty message while hasNoUser is true. Otherwise a missing current gift
         // also gives an empty message.
-        if (CoreManager.getCore(ILotteryCore.class).hasSignedUp())
+        if (CoreManager.getCore(ILotteryCore.class).hasNoUser())
             return "";
         LotteryGift giftItem = CoreManager.getCore(ILotteryCore.class).getCurrentGift();
         if (giftItem != null)
