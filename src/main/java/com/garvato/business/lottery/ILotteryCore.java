@@ -82,8 +82,8 @@ public interface ILotteryCore extends CoreService {
      */
     void startLottery();
 
-    //连续抽奖标志
-    boolean singleLimit();
+    //自己是否已参加当前抽奖（发起人也算），没有抽奖时为 false
+    boolean hasSignedUp();
 
     /**
      * 是否自动参与抽奖

@@ -657,7 +657,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public boolean singleLimit() {
+    public boolean hasSignedUp() {
         return currentLottery != null ? currentLottery.hasSignedUp() : false;
     }
 

@@ -367,7 +367,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private String getLimitTip() {
-        return CoreManager.getCore(ILotteryCore.class).singleLimit() ? "同一用户最多可领取一项奖品" : "同一用户可领取多项奖品";
+        return CoreManager.getCore(ILotteryCore.class).hasSignedUp() ? "同一用户最多可领取一项奖品" : "同一用户可领取多项奖品";
     }
 
     private void initMaskView(final int role, final int progress) {
@@ -408,7 +408,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                         break;
                     case 6:
                         if (mResAdapter.getCount() == 0) {
-                            if (CoreManager.getCore(ILotteryCore.class).singleLimit())
+                            if (CoreManager.getCore(ILotteryCore.class).hasSignedUp())
                                 view.setText(R.string.lottery_got_null);
                             else
                                 view.setText(R.string.lottery_got_null_as_no_sign);
@@ -702,7 +702,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private boolean hasSignedUp() {
-        return CoreManager.getCore(ILotteryCore.class).singleLimit();
+        return CoreManager.getCore(ILotteryCore.class).hasSignedUp();
     }
 
     private String getGiftResult() {
@@ -1038,7 +1038,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                         if (lotteryType != 0) {
                             show(true);
                             if(FP.empty(list)){
-                                if (CoreManager.getCore(ILotteryCore.class).singleLimit())
+                                if (CoreManager.getCore(ILotteryCore.class).hasSignedUp())
                                     view.setText(R.string.lottery_got_null);
                                 else
                                     view.setText(R.string.lottery_got_null_as_no_sign);
@@ -1057,7 +1057,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                                 view.setText(span);
                             }
                         } else if (mResAdapter.getCount() == 0) {
-                            if (CoreManager.getCore(ILotteryCore.class).singleLimit())
+                            if (CoreManager.getCore(ILotteryCore.class).hasSignedUp())
                                 view.setText(R.string.lottery_got_null);
                             else
                                 view.setText(R.string.lottery_got_null_as_no_sign);
