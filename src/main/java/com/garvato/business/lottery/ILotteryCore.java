@@ -20,9 +20,9 @@ public interface ILotteryCore extends CoreService {
     boolean isEmptyLottery();
 
     /**
-     * 当前抽奖是否已结束
+     * 连续抽奖标志：同一用户是否最多领取一项奖品（receiveMore 为 0），没有抽奖时为 true
      */
-    boolean isCurrentOpened();
+    boolean singleLimit();
 
     /**
      * 活动是否已开启

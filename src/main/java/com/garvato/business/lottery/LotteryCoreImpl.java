@@ -371,7 +371,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public boolean isCurrentOpened() {
+    public boolean singleLimit() {
         return currentLottery != null ? currentLottery.singleLimit() : true;
     }
 
