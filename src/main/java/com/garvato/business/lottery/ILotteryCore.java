@@ -53,9 +53,9 @@ public interface ILotteryCore extends CoreService {
     List<LotteryGift> getGifts();
 
     /**
-     * 某个礼物开奖时候的倒计时
+     * 参加抽奖的人数，没有抽奖时为 0
      */
-    int getGoingSecond();
+    int getJoinNumber();
 
     /**
      * 当前中奖的用户列表

@@ -386,7 +386,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public int getGoingSecond() {
+    public int getJoinNumber() {
         return currentLottery != null ? currentLottery.joinNumber : 0;
     }
 

@@ -423,9 +423,9 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private void initUserNum(final int role, final int progress) {
-        // Seeded from getGoingSecond. onLotteryUserChanged later replaces it with the participant
+        // Seeded from getJoinNumber. onLotteryUserChanged later replaces it with the participant
         // total.
-        mUserNumTv.setText(String.valueOf(CoreManager.getCore(ILotteryCore.class).getGoingSecond()));
+        mUserNumTv.setText(String.valueOf(CoreManager.getCore(ILotteryCore.class).getJoinNumber()));
         mViewStateList.add(new AbsStateView<View>(mUserNumTv, role, progress) {
             @Override
             public void apply() {
@@ -858,7 +858,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
      * 开始下一项抽奖or开始抽奖
      */
     private void startLotteryItem() {
-        CoreManager.getCore(StatisticReport.class).reportStartLottery(CoreManager.getGameVoiceSupport().getCurrentChannelId(),mLotteryId, CoreManager.getCore(ILotteryCore.class).getGoingSecond());//主持人点击开始抽奖
+        CoreManager.getCore(StatisticReport.class).reportStartLottery(CoreManager.getGameVoiceSupport().getCurrentChannelId(),mLotteryId, CoreManager.getCore(ILotteryCore.class).getJoinNumber());//主持人点击开始抽奖
         CoreManager.getCore(ILotteryCore.class).startLottery();
         // This progress dialog is dismissed by onGetLotteryResult.
         getDialogManager().showProgressDialog(getContext(), "请稍候..");
