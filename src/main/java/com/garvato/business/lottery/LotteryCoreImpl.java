@@ -263,7 +263,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
             dispatchProgress(2, 0);
         }
         if (resp.status == 3) {
-            int second = getGoingSecond2();
+            int second = getGoingSecond();
             if (second > 0) {
                 dispatchProgress(3, 0);
             }
@@ -273,7 +273,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
             if (resp.hasNoUser()) {
                 dispatchProgress(5, 0);
             } else {
-                int second = getGoingSecond2();
+                int second = getGoingSecond();
                 if (second > 0) {
                     dispatchProgress(3, 0);
                 }
@@ -294,7 +294,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
         return currentLottery;
     }
 
-    public int getGoingSecond2() {
+    public int getGoingSecond() {
         if (currentLottery != null) {
             return currentLottery.getGoingSecond();
         }
