@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface ILotteryCore extends CoreService {
 
-    boolean isEmptyLottery();
+    boolean isLotteryRunning();
 
     /**
      * 连续抽奖标志：同一用户是否最多领取一项奖品（receiveMore 为 0），没有抽奖时为 true

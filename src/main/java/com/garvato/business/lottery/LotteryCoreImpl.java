@@ -702,7 +702,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public boolean isEmptyLottery() {
+    public boolean isLotteryRunning() {
         return currentLottery != null && !currentLottery.isEnd();
     }
 

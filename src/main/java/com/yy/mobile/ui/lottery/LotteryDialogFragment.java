@@ -909,7 +909,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private boolean hasMoreLotteryItems() {
-        return CoreManager.getCore(ILotteryCore.class).isEmptyLottery();
+        return CoreManager.getCore(ILotteryCore.class).isLotteryRunning();
     }
 
     private void confirmClose() {
