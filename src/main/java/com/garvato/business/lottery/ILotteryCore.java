@@ -25,9 +25,9 @@ public interface ILotteryCore extends CoreService {
     boolean singleLimit();
 
     /**
-     * 活动是否已开启
+     * 没有抽奖或已到结果阶段
      */
-    boolean isDiamondLottery();
+    boolean isLotteryOver();
 
     LotteryInfo getLotteryInfo();
 

@@ -284,11 +284,11 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
 
     /**
      * Hides the lottery while nothing is tracked or once the result stage is reached, as
-     * isDiamondLottery reports.
+     * isLotteryOver reports.
      */
     @Override
     public LotteryInfo getLotteryInfo() {
-        if (isDiamondLottery()) {
+        if (isLotteryOver()) {
             return null;
         }
         return currentLottery;
@@ -441,7 +441,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
 
     // 没有抽奖或已到结果阶段
     @Override
-    public boolean isDiamondLottery() {
+    public boolean isLotteryOver() {
         return currentLottery == null || progress == 6;
     }
 

@@ -347,9 +347,9 @@ public class CommonLotteryFragment extends BaseLotteryFragment implements View.O
     }
 
     static final void onClickBody(CommonLotteryFragment fragment, View v, JoinPoint joinPoint){
-        // Both buttons are blocked, with a toast, unless the lottery core reports a diamond
-        // lottery.
-        if (!CoreManager.getCore(ILotteryCore.class).isDiamondLottery()) {
+        // Both buttons are blocked, with a toast, unless the lottery core reports the lottery
+        // over.
+        if (!CoreManager.getCore(ILotteryCore.class).isLotteryOver()) {
             fragment.toast("该频道正在抽奖");
             return;
         }

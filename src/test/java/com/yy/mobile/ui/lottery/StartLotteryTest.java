@@ -78,6 +78,6 @@ public class StartLotteryTest {
         // the draw ends, so the channel can start another
         SvcWire.answerJson(new JSONObject().put("uri", "EndLotteryResp").put("rescode", "0")
                 .put("data", new JSONObject().put("code", 0).put("idMain", 12).put("status", 4)));
-        SvcWire.waitFor("the draw to end", lottery::isDiamondLottery);
+        SvcWire.waitFor("the draw to end", lottery::isLotteryOver);
     }
 }
