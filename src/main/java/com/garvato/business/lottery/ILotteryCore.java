@@ -92,7 +92,7 @@ public interface ILotteryCore extends CoreService {
 
     void resetLottery();
 
-    void stopLottery();
+    void stopSignUp();
 
 
     /**

@@ -376,7 +376,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public void stopLottery() {
+    public void stopSignUp() {
         if (currentLottery != null) {
             CoreManager.getCore(GmStrategyApi.class).onGiftUpdated(currentLottery.idMain);
         } else {

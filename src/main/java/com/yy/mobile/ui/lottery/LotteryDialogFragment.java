@@ -864,7 +864,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
         getDialogManager().showProgressDialog(getContext(), "请稍候..");
     }
     private void stopSignUp() {
-        CoreManager.getCore(ILotteryCore.class).stopLottery();
+        CoreManager.getCore(ILotteryCore.class).stopSignUp();
         // This progress dialog is dismissed by onEndSignLottery.
         getDialogManager().showProgressDialog(getContext(), "结束报名中..");
     }
