@@ -105,5 +105,5 @@ public interface ILotteryCore extends CoreService {
      */
     DiamondLotteryStatusInfo getDiamondLotteryStatus(long topSid);
 
-    void requestLotteryStatus();
+    void stopLottery();
 }

@@ -316,7 +316,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
      * and the local state changes when its response arrives.
      */
     @Override
-    public void requestLotteryStatus() {
+    public void stopLottery() {
         if (currentLottery != null) {
             if (currentLottery.isEnd()) {
                 endLottery(currentLottery);

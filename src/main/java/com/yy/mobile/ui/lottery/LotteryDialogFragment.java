@@ -875,7 +875,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
             return;
         // This progress dialog is dismissed by onLotteryEnd.
         getDialogManager().showProgressDialog(getContext(), "正在结束抽奖");
-        CoreManager.getCore(ILotteryCore.class).requestLotteryStatus();
+        CoreManager.getCore(ILotteryCore.class).stopLottery();
     }
 
     private void toast(int msg) {
