@@ -69,9 +69,9 @@ public interface ILotteryCore extends CoreService {
     LotteryGift getCurrentGift();
 
     /**
-     * 清除抽中的礼物
+     * 请求各频道的钻石抽奖状态，结果由 getDiamondLotteryStatus 读取
      */
-    void clearCurrentGift();
+    void requestDiamondLotteryStatus();
     /**
      * 获取开奖离奖池开启的总秒数
      */

@@ -302,7 +302,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public void clearCurrentGift() {
+    public void requestDiamondLotteryStatus() {
         Disposable disposable = YypRequestCenter.getInstance().<ChannelLabelReq, ChannelLabelResp>sendPbRequest(new ChannelLabelReq())
                 .map(new ChannelLabelMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())

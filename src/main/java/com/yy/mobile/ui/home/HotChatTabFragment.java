@@ -642,7 +642,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                     resetRefreshStatus();
                     stateRequest = false;
                     resetSwipeRefresh();
-                    CoreManager.getCore(ILotteryCore.class).clearCurrentGift();
+                    CoreManager.getCore(ILotteryCore.class).requestDiamondLotteryStatus();
                 }, (Consumer<Throwable>) throwable -> {
                     MLog.info(TAG, "queryFunnyChannel error: %s", throwable);
                     // Shows the error page only when nothing is on screen. A failed load-more

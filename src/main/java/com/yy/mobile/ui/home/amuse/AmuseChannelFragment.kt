@@ -219,7 +219,7 @@ class AmuseChannelFragment : BaseAmusePagerFragment() {
                     // passes true as well.
                     refreshCompliete(isEmpty)
 
-                    CoreManager.getCore(ILotteryCore::class.java).clearCurrentGift()
+                    CoreManager.getCore(ILotteryCore::class.java).requestDiamondLotteryStatus()
                 }, Consumer { throwable: Throwable ->
                     MLog.info(TAG, "queryFunnyChannel error: %s", throwable)
                     refreshCompliete(true)
