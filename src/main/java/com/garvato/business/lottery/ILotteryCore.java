@@ -90,7 +90,7 @@ public interface ILotteryCore extends CoreService {
      */
     boolean isAutoLottery();
 
-    void resetLottery();
+    void signUp();
 
     void stopSignUp();
 

@@ -429,7 +429,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public void resetLottery() {
+    public void signUp() {
         if (currentLottery != null) {
             CoreManager.getCore(GmStrategyApi.class).onBingo(currentLottery.idMain);
             dispatchProgress(2, 0);

@@ -1289,7 +1289,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                     // At progress 1 a viewer can join only when auto lottery is on. Otherwise a
                     // no-privilege toast is shown.
                     if (CoreManager.getCore(ILotteryCore.class).isAutoLottery()) {
-                        CoreManager.getCore(ILotteryCore.class).resetLottery();
+                        CoreManager.getCore(ILotteryCore.class).signUp();
                         CoreManager.getCore(StatisticReport.class).reportJoinLottery(CoreManager.getGameVoiceSupport().getCurrentChannelId(), lotteryDialogFragment.mLotteryId); //参与
                         return;
                     }
