@@ -270,8 +270,8 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @Override
     public void closeMic(boolean statistic) {
-        // With statistic true the close is saved as the user's mic state and as the last mic state of
-        // this sub channel.
+        // With statistic true the close is saved as the user's mic state and as the last mic
+        // state of this sub channel.
         doCloseMic(statistic, true);
     }
 
@@ -389,8 +389,8 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @Override
     public void closeMicForCall() {
-        // Records that the call closed the mic, so recoverMicAfterCall can reopen it later; a mic that was
-        // already closed is left for the user.
+        // Records that the call closed the mic, so recoverMicAfterCall can reopen it later; a mic
+        // that was already closed is left for the user.
         if (micOpen) {
             LiveManager.getInstance().stopAudioSource();
             micOpen = false;
