@@ -115,13 +115,13 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
     private void updateMicState() {
         SeatInfo seatInfo = getSelfSeatInfo();
         if (seatInfo == null || !seatInfo.canSpeak()) {
-            if (CoreFactory.getCore(MediaCore.class).isPlaying()) {
-                CoreManager.getCore(MediaCore.class).resumePlayback();
+            if (CoreFactory.getCore(MediaCore.class).isMicOpen()) {
+                CoreManager.getCore(MediaCore.class).closeMic();
             } else {
-                CoreManager.getCore(MediaCore.class).stopPlaybackTask();
+                CoreManager.getCore(MediaCore.class).recoverMic();
             }
         } else {
-            CoreManager.getCore(MediaCore.class).stopPlaybackTask();
+            CoreManager.getCore(MediaCore.class).recoverMic();
         }
     }
 
@@ -193,7 +193,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
     public void enableSpeaking() {
         SeatInfo seatInfo = getSelfSeatInfo();
         if (seatInfo != null && seatInfo.canSpeak()) {
-            CoreManager.getCore(MediaCore.class).setEarBackEnabled(true);
+            CoreManager.getCore(MediaCore.class).openMic(true);
         }
     }
 

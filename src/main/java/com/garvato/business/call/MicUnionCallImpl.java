@@ -160,12 +160,12 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         if (!callState.hasQueuedCalls()) {
             final MediaCore mediaCore = CoreManager.getCore(MediaCore.class);
 
-            mediaCore.releaseResources();
+            mediaCore.playRing();
         }
     }
 
     /**
-     * When no calls are queued, the accompany track is stopped on a background scheduler. If the
+     * When no calls are queued, the ring is stopped on a background scheduler. If the
      * tone flag is still set, startIncomingTone then runs again and re-arms it.
      */
     private void refreshTone() {
@@ -174,7 +174,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                     .subscribeOn(Schedulers.io())
                     .subscribe(result -> {
                         final MediaCore mediaCore = CoreManager.getCore(MediaCore.class);
-                        mediaCore.stopAccompany();
+                        mediaCore.stopRing();
                     }, RxUtils.errorConsumer("stopTone", "errr"));
         }
         if (incomingToneActive) {
@@ -194,7 +194,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                         .subscribeOn(Schedulers.io())
                         .subscribe(result -> {
                             final MediaCore mediaCore = CoreManager.getCore(MediaCore.class);
-                            mediaCore.stopAccompany();
+                            mediaCore.stopRing();
                         }, RxUtils.errorConsumer("stopTone", "errr"));
             }
         }
@@ -779,7 +779,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                 } else {
                     currentInCall = callInvitation;
                     notifyCoreEvent(IAppClient.class, "onCallIncoming", callInvitation);
-                    CoreManager.getMediaCore().finishRecording();
+                    CoreManager.getMediaCore().alertCallIncoming();
                 }
             } else if (!callState.isCurrentCall(callInvitation)) {
                 CallInviteInfo listInfo;
@@ -791,7 +791,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                     listInfo = new CallInviteInfo(null, callState.getRawCallId());
                 }
                 notifyCoreEvent(IAppClient.class, "onNewCallIncoming", listInfo);
-                CoreManager.getMediaCore().unmute();
+                CoreManager.getMediaCore().alertNewCallIncoming();
             } else {
                 // We're already in this call, drop it.
                 MLog.info(TAG, "match same call..");

@@ -406,7 +406,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             CommonPref.instance().putBoolean("k_had_joinChannel", true);
             notifyCoreEvent(IGameVoiceClient.class, "onJoinNoRoom");
         }
-        CoreManager.getMediaCore().setLoopRange(currentChannelInfo.topSid, currentChannelInfo.subSid);
+        CoreManager.getMediaCore().joinChannel(currentChannelInfo.topSid, currentChannelInfo.subSid);
         ChannelInfoStore store = ChannelInfoStore.INSTANCE;
         store.onJoin(currentChannelInfo.topSid, currentChannelInfo.subSid);
         clearNewChannelFlag();
@@ -577,7 +577,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             }
         } else {
             MLog.info("GameVoiceCoreImpl", "can not speak updateMicState close");
-            CoreManager.getMediaCore().resumePlayback();
+            CoreManager.getMediaCore().closeMic();
         }
     }
 
@@ -1641,7 +1641,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         currentChannelInfo.enterChannelTime = TimeUtils.MILLIS.toSeconds(System.currentTimeMillis());
         // 重新请求该频道配置
         ChannelChatConfig.getInstance().requestConfig();
-        CoreManager.getMediaCore().stopPlayback();
+        CoreManager.getMediaCore().closeMicWithoutRelease();
         // Subscriptions were cancelled above for folder changes and drag-moves; resubscribing here
         // uses the same flags array so cancel and subscribe always match.
         SvcRequest.SvcSubscribeReq req = new SvcRequest.SvcSubscribeReq(subscribeFlags);
@@ -2139,7 +2139,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 return;
             }
             if (getCurrentChannelId() == et.mSid) {
-                CoreManager.getMediaCore().resumePlayback();
+                CoreManager.getMediaCore().closeMic();
 
                 IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
                 ChannelUserInfo temp = core.getOnlineUser(et.mTarget);
@@ -2159,7 +2159,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 return;
             }
             if (getCurrentChannelId() == et.mSid) {
-                CoreManager.getMediaCore().resumePlayback();
+                CoreManager.getMediaCore().closeMic();
                 IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
                 ChannelUserInfo temp = core.getOnlineUser(et.mAdmin);
                 if (temp != null && !TextUtils.isEmpty(temp.name)) {
@@ -2399,8 +2399,8 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     private void notifyMicClosedBy(@NonNull String nick, long targetUid) {
         // The mic is muted and the notice added only if media is currently playing.
-        if (CoreManager.getMediaCore().isPlaying()) {
-            CoreManager.getMediaCore().setMuted(true);
+        if (CoreManager.getMediaCore().isMicOpen()) {
+            CoreManager.getMediaCore().closeMic(true);
             sendNotice(getContext().getString(R.string.mic_closed_by, nick), targetUid);
         }
     }

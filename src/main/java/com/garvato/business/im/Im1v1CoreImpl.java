@@ -287,7 +287,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
     final boolean playLocalFile(String filePath) {
         //语音播放
-        CoreManager.getMediaCore ().startRecordingTask (filePath, new AudioPlaybackListener(this));
+        CoreManager.getMediaCore ().playVoice (filePath, new AudioPlaybackListener(this));
         return true;
     }
 
@@ -400,7 +400,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         Im1v1MsgInfo playingMsg = playingVoice.playingMsg;
         playingVoice = null;
         postVoiceEvent(VoiceMessageEventArgs.EventType.PlayVoiceError, startSeqId, playingMsg);
-        CoreManager.getMediaCore().stopRecording();
+        CoreManager.getMediaCore().stopPlayVoice();
     }
 
     public Maybe<Long> requestMyYYId() {
@@ -582,7 +582,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         voiceRecords.add(info);
         recordingInfo = info;
         recordingInfo.sendTime = SystemClock.elapsedRealtime();
-        CoreManager.getMediaCore().startPlaybackWithOptions(path, new VoiceRecordListener(this, info, uid));
+        CoreManager.getMediaCore().startRecord(path, new VoiceRecordListener(this, info, uid));
         MLog.verbose("Im1v1CoreImpl", "start record file = " + path);
 
         return info.msgInfo;
@@ -759,7 +759,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     @Override
     public void stopVoicePlay(long uid, Im1v1MsgInfo info) {
         playingVoice = null;
-        CoreManager.getMediaCore().stopRecording();
+        CoreManager.getMediaCore().stopPlayVoice();
     }
 
     private String buildSeqKey(long seqId1, long seqId2, int a, int b) {
@@ -789,7 +789,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
             recordingInfo.receiveTime = SystemClock.elapsedRealtime();
         }
         MediaCore mediaCore = CoreManager.getCore(MediaCore.class);
-        mediaCore.startRecording();
+        mediaCore.stopRecordVoice();
     }
 
     /**

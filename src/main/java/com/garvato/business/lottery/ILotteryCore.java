@@ -17,24 +17,24 @@ import java.util.List;
  */
 public interface ILotteryCore extends CoreService {
 
-    boolean isEmptyLottery();
+    boolean isLotteryRunning();
 
     /**
-     * 当前抽奖是否已结束
+     * 连续抽奖标志：同一用户是否最多领取一项奖品（receiveMore 为 0），没有抽奖时为 true
      */
-    boolean isCurrentOpened();
+    boolean singleLimit();
 
     /**
-     * 活动是否已开启
+     * 没有抽奖或已到结果阶段
      */
-    boolean isDiamondLottery();
+    boolean isLotteryOver();
 
     LotteryInfo getLotteryInfo();
 
     /**
-     * 当前奖励是否先自己参加
+     * 当前抽奖的 code 是否为 -4（无人参与），没有抽奖时为 true
      */
-    boolean hasSignedUp();
+    boolean hasNoUser();
 
     /**
      * 获取参加的成员列表，非自己
@@ -53,9 +53,9 @@ public interface ILotteryCore extends CoreService {
     List<LotteryGift> getGifts();
 
     /**
-     * 某个礼物开奖时候的倒计时
+     * 参加抽奖的人数，没有抽奖时为 0
      */
-    int getGoingSecond();
+    int getJoinNumber();
 
     /**
      * 当前中奖的用户列表
@@ -69,9 +69,9 @@ public interface ILotteryCore extends CoreService {
     LotteryGift getCurrentGift();
 
     /**
-     * 清除抽中的礼物
+     * 请求各频道的钻石抽奖状态，结果由 getDiamondLotteryStatus 读取
      */
-    void clearCurrentGift();
+    void requestDiamondLotteryStatus();
     /**
      * 获取开奖离奖池开启的总秒数
      */
@@ -82,17 +82,17 @@ public interface ILotteryCore extends CoreService {
      */
     void startLottery();
 
-    //连续抽奖标志
-    boolean singleLimit();
+    //自己是否已参加当前抽奖（发起人也算），没有抽奖时为 false
+    boolean hasSignedUp();
 
     /**
      * 是否自动参与抽奖
      */
     boolean isAutoLottery();
 
-    void resetLottery();
+    void signUp();
 
-    void stopLottery();
+    void stopSignUp();
 
 
     /**
@@ -105,5 +105,5 @@ public interface ILotteryCore extends CoreService {
      */
     DiamondLotteryStatusInfo getDiamondLotteryStatus(long topSid);
 
-    void requestLotteryStatus();
+    void stopLottery();
 }

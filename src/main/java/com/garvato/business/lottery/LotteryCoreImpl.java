@@ -263,7 +263,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
             dispatchProgress(2, 0);
         }
         if (resp.status == 3) {
-            int second = getGoingSecond2();
+            int second = getGoingSecond();
             if (second > 0) {
                 dispatchProgress(3, 0);
             }
@@ -273,7 +273,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
             if (resp.hasNoUser()) {
                 dispatchProgress(5, 0);
             } else {
-                int second = getGoingSecond2();
+                int second = getGoingSecond();
                 if (second > 0) {
                     dispatchProgress(3, 0);
                 }
@@ -284,17 +284,17 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
 
     /**
      * Hides the lottery while nothing is tracked or once the result stage is reached, as
-     * isDiamondLottery reports.
+     * isLotteryOver reports.
      */
     @Override
     public LotteryInfo getLotteryInfo() {
-        if (isDiamondLottery()) {
+        if (isLotteryOver()) {
             return null;
         }
         return currentLottery;
     }
 
-    public int getGoingSecond2() {
+    public int getGoingSecond() {
         if (currentLottery != null) {
             return currentLottery.getGoingSecond();
         }
@@ -302,7 +302,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public void clearCurrentGift() {
+    public void requestDiamondLotteryStatus() {
         Disposable disposable = YypRequestCenter.getInstance().<ChannelLabelReq, ChannelLabelResp>sendPbRequest(new ChannelLabelReq())
                 .map(new ChannelLabelMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -316,7 +316,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
      * and the local state changes when its response arrives.
      */
     @Override
-    public void requestLotteryStatus() {
+    public void stopLottery() {
         if (currentLottery != null) {
             if (currentLottery.isEnd()) {
                 endLottery(currentLottery);
@@ -346,13 +346,13 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     /**
-     * Adds 5 seconds when hasSignedUp reports false.
+     * Adds 5 seconds when hasNoUser reports false.
      */
     @Override
     public int getCurrentLeftSecond() {
         if (currentLottery != null) {
             int leftSecond = currentLottery.getGoingSecond();
-            if (!hasSignedUp()) {
+            if (!hasNoUser()) {
                 leftSecond = leftSecond + 5;
             }
             return leftSecond;
@@ -371,12 +371,12 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public boolean isCurrentOpened() {
+    public boolean singleLimit() {
         return currentLottery != null ? currentLottery.singleLimit() : true;
     }
 
     @Override
-    public void stopLottery() {
+    public void stopSignUp() {
         if (currentLottery != null) {
             CoreManager.getCore(GmStrategyApi.class).onGiftUpdated(currentLottery.idMain);
         } else {
@@ -386,7 +386,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public int getGoingSecond() {
+    public int getJoinNumber() {
         return currentLottery != null ? currentLottery.joinNumber : 0;
     }
 
@@ -396,7 +396,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public boolean hasSignedUp() {
+    public boolean hasNoUser() {
         return currentLottery != null ? currentLottery.hasNoUser() : true;
     }
 
@@ -429,7 +429,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public void resetLottery() {
+    public void signUp() {
         if (currentLottery != null) {
             CoreManager.getCore(GmStrategyApi.class).onBingo(currentLottery.idMain);
             dispatchProgress(2, 0);
@@ -441,7 +441,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
 
     // 没有抽奖或已到结果阶段
     @Override
-    public boolean isDiamondLottery() {
+    public boolean isLotteryOver() {
         return currentLottery == null || progress == 6;
     }
 
@@ -657,7 +657,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public boolean singleLimit() {
+    public boolean hasSignedUp() {
         return currentLottery != null ? currentLottery.hasSignedUp() : false;
     }
 
@@ -685,7 +685,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
 
     @Override
     public List<String> getBingoList() {
-        if (hasSignedUp()) {
+        if (hasNoUser()) {
             return Collections.EMPTY_LIST;
         }
         LotteryGift gift = getCurrentGift();
@@ -702,7 +702,7 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
     }
 
     @Override
-    public boolean isEmptyLottery() {
+    public boolean isLotteryRunning() {
         return currentLottery != null && !currentLottery.isEnd();
     }
 

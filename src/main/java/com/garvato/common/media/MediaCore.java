@@ -12,99 +12,99 @@ import com.garvato.common.core.CoreService;
 import io.reactivex.Maybe;
 
 public interface MediaCore extends CoreService {
-    void finishRecording();
+    void alertCallIncoming();
 
     void deleteRecording(String fileName);
 
-    void releaseResources();
+    void playRing();
 
     void applyVolumeSettings();
 
-    boolean setEffectEnabled(boolean enabled);
+    boolean isVoiceOn(boolean enabled);
 
-    void setEarBackEnabled(boolean enabled);
+    void openMic(boolean statistic);
 
-    void setPlayMode(int mode);
+    void setReverbStyle(int mode);
 
-    void setLoopEnabled(boolean enabled);
+    void setAudioPreview(boolean enabled);
 
-    void flushBuffers();
+    void stopAudioSource();
 
-    int getFrameIndex(long timeMs);
+    int getMediaQuality(long subSid);
 
-    void startRecordingTask(String filePath, @NonNull PlayVoiceCallback playVoiceCallback);
+    void playVoice(String filePath, @NonNull PlayVoiceCallback playVoiceCallback);
 
-    void startPlaybackWithOptions(String taskId, RecordVoiceCallback options);
+    void startRecord(String filePath, RecordVoiceCallback recordVoiceCallback);
 
-    void setReverbMode(int mode);
+    void setMediaVolume(int volume);
 
-    void startRecording();
+    void stopRecordVoice();
 
     long getRecordedFileTime(String filePath);
 
     /**
-     * startTime and maxPlayCount are passed through unchanged with the task id.
+     * limit and mode are passed through unchanged with the file path.
      */
-    void startPlayback(String taskId, int startTime, int maxPlayCount, RecordVoiceCallback playVoiceCallback);
+    void startRecord(String filePath, int limit, int mode, RecordVoiceCallback recordVoiceCallback);
 
-    void stopPlaybackTask();
+    void recoverMic();
 
-    void resetState();
+    void openMic();
 
-    int getPlayState();
+    int getMediaVolume();
 
-    void pausePlayback();
+    void deinit();
 
-    void resumePlayback();
+    void closeMic();
 
-    void stopPlayback();
+    void closeMicWithoutRelease();
 
-    void stopRecording();
+    void stopPlayVoice();
 
-    int getCurrentVolume();
+    int getMaxMediaVolume();
 
     /**
-     * Volume is on a 0 to 100 scale, the same range setVolume accepts.
+     * Mic volume is on a 0 to 100 scale, the same range setMicVolume accepts.
      */
     @IntRange(from = 0L, to = 100L)
-    int getVolume();
+    int getMicVolume();
 
-    boolean isPlaying();
+    boolean isMicOpen();
 
     void switchVoice(boolean isVoice);
 
     void seekTo(long seekTimeMs);
 
-    void setVolume(@IntRange(from = 0L, to = 100L) int volume);
+    void setMicVolume(@IntRange(from = 0L, to = 100L) int volume);
 
-    void setLoopRange(long beginFrameIndex, long endFrameIndex);
+    void joinChannel(long topSid, long subSid);
 
-    int getPlayPosition();
+    int getMaxMicVolume();
 
-    void clearCache();
+    void recoverMicAfterCall();
 
     /**
-     * Emits Booleans for the given pid; what each value means is left to the implementation.
+     * Emits true when the server accepted the new bat song role (response code 0).
      */
-    Maybe<Boolean> observeVolume(int pid);
+    Maybe<Boolean> setBatSongRole(int role);
 
-    MediaPlayer getAccompanyPlayer();
+    MediaPlayer getAltPlayer();
 
-    MediaPlayer getEffectPlayer();
+    MediaPlayer getRingPlayer();
 
-    int getDuration();
+    int getVirtualVolume();
 
-    void setAccompanyVolume(int volume);
+    void setVirtualVolume(int volume);
 
-    void pauseAccompany();
+    void closeMicForCall();
 
-    void stopAccompany();
+    void stopRing();
 
     void destroy();
 
-    void setMuted(boolean muted);
+    void closeMic(boolean statistic);
 
-    void unmute();
+    void alertNewCallIncoming();
 
     MediaService getMediaEngine();
 

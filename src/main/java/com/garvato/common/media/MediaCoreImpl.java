@@ -129,7 +129,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
      * pushed.
      */
     private int currentQuality() {
-        return getFrameIndex(subSid);
+        return getMediaQuality(subSid);
     }
 
     /**
@@ -169,7 +169,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
                 .subscribe(config -> {
                     // A push that matches the current quality is dropped, so the engine is not
                     // reset and the mic is not reopened for no change.
-                    if (config.mediaQuality == getFrameIndex(config.subSid)) return;
+                    if (config.mediaQuality == getMediaQuality(config.subSid)) return;
                     // Values other than 0 and 6 are stored as 1, so qualityBySid only ever holds
                     // 0, 1 or 6.
                     int quality = 1;
@@ -192,14 +192,14 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
                         // To apply the new scene, an open mic is closed and opened again; a closed
                         // mic is reopened only if it was left open last time and the channel is
                         // not in mic queue mode.
-                        if (isPlaying()) {
-                            resumePlayback();
-                            resetState();
+                        if (isMicOpen()) {
+                            closeMic();
+                            openMic();
                         } else {
                             boolean lastMic = CommonPref.instance().getBoolean("k_last_mic_is_open" + LiveManager.getInstance().getSubChannelId(), false);
                             if (CoreManager.getGameVoiceSupport().getCurrentChannelInfo().channelMode != ChannelInfo.ChannelMode.MicQueue_Mode && lastMic) {
-                                resumePlayback();
-                                resetState();
+                                closeMic();
+                                openMic();
                             }
                         }
                     }
@@ -222,9 +222,9 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setAccompanyVolume(int volume) {
+    public void setVirtualVolume(int volume) {
         // Created lazily because getContext2 may not be usable when the constructor runs;
-        // getVolume and setVolume skip this and need another getter to have run first.
+        // getMicVolume and setMicVolume skip this and need another getter to have run first.
         if (volumeController == null)
             volumeController = new VolumeController(getContext2());
         volumeController.setVirtualVolume(volume);
@@ -242,38 +242,37 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @Override
     public void applyVolumeSettings() {
-        // getDuration gives the stored virtual speaker volume (0..100, default 100), not a
-        // playback length.
-        audioEngine.SetVirtualSpeakerVolume(getDuration());
+        // getVirtualVolume gives the stored virtual speaker volume (0..100, default 100).
+        audioEngine.SetVirtualSpeakerVolume(getVirtualVolume());
 
         audioController.applyConfigs();
         audioEngine.EnableDumpAudioEngineFile(dumpAudioFile);
     }
 
     @Override
-    public boolean setEffectEnabled(boolean enabled) {
+    public boolean isVoiceOn(boolean enabled) {
         // Ignores its argument and returns the current voice switch state.
         return voiceOn;
     }
 
     @Override
-    public MediaPlayer getAccompanyPlayer() {
+    public MediaPlayer getAltPlayer() {
         return secondaryPlayer;
     }
 
     @Override
-    public void stopPlayback() {
-        // Turns off engine release before closing, unlike flushBuffers, which uses the app switch;
-        // flushBuffers runs inside doCloseMic and sets the flag again.
+    public void closeMicWithoutRelease() {
+        // Turns off engine release before closing, unlike stopAudioSource, which uses the app
+        // switch; stopAudioSource runs inside doCloseMic and sets the flag again.
         audioEngine.EnableReleaseWhenCloseMic(false);
         doCloseMic(false, false);
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        // With muted true the close is saved as the user's mic state and as the last mic state of
-        // this sub channel.
-        doCloseMic(muted, true);
+    public void closeMic(boolean statistic) {
+        // With statistic true the close is saved as the user's mic state and as the last mic
+        // state of this sub channel.
+        doCloseMic(statistic, true);
     }
 
     @Override
@@ -281,9 +280,9 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void pausePlayback() {
+    public void deinit() {
         try {
-            stopAccompany();
+            stopRing();
             MediaStateManager.getInstance().stopMedia();
         } catch (Exception e) {
             MLog.error("MediaCoreImpl", "deinit error:" + Log.getStackTraceString(e));
@@ -291,30 +290,30 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void resumePlayback() {
+    public void closeMic() {
         // Closes the mic without recording it as a user choice, so the saved last mic state is
         // kept.
-        setMuted(false);
+        closeMic(false);
     }
 
     @Override
-    public int getVolume() {
+    public int getMicVolume() {
         return volumeController.getMicVolume();
     }
 
     @Override
-    public void setVolume(int i) {
+    public void setMicVolume(int i) {
         volumeController.setMicVolume(i);
     }
 
     @Override
-    public void setLoopRange(long start, long end) {
+    public void joinChannel(long topSid, long subSid) {
         applyVolumeSettings();
-        MediaStateManager.getInstance().sendJoin(start, end);
+        MediaStateManager.getInstance().sendJoin(topSid, subSid);
     }
 
     @Override
-    public int getPlayPosition() {
+    public int getMaxMicVolume() {
         if (volumeController == null)
             volumeController = new VolumeController(getContext2());
         // Always 100, the top of the mic volume range.
@@ -322,14 +321,14 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public int getDuration() {
+    public int getVirtualVolume() {
         if (volumeController == null)
             volumeController = new VolumeController(getContext2());
         return volumeController.getVirtualVolume();
     }
 
     @Override
-    public int getPlayState() {
+    public int getMediaVolume() {
         if (volumeController == null) {
             volumeController = new VolumeController(getContext2());
         }
@@ -338,24 +337,24 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void startRecording() {
+    public void stopRecordVoice() {
         MediaStateManager.getInstance().finishPlay();
         MLog.debug("ChannelPausedManager", "stopRecordVoice");
     }
 
     @Override
-    public void setPlayMode(int mode) {
+    public void setReverbStyle(int mode) {
         audioController.setReverbStyle(mode);
     }
 
     @Override
-    public void stopRecording() {
+    public void stopPlayVoice() {
         MediaStateManager.getInstance().finishPlay();
         MLog.debug("ChannelPausedManager", "stopPlayVoice");
     }
 
     @Override
-    public int getCurrentVolume() {
+    public int getMaxMediaVolume() {
         if (volumeController == null) {
             volumeController = new VolumeController(getContext2());
         }
@@ -364,18 +363,18 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void clearCache() {
+    public void recoverMicAfterCall() {
         MLog.info("MediaCore", "recoverMic4Call:%b", micPausedForCall);
-        // Only reopens the mic if pauseAccompany closed it for a call; the flag is reset first so
+        // Only reopens the mic if closeMicForCall closed it for a call; the flag is reset first so
         // a second call does nothing.
         if (micPausedForCall) {
             micPausedForCall = false;
-            CoreManager.getMediaCore().stopPlaybackTask();
+            CoreManager.getMediaCore().recoverMic();
         }
     }
 
     @Override
-    public void stopAccompany() {
+    public void stopRing() {
         cancelVibrate();
         if (ringPlayer != null) {
             ringPlayer.stop();
@@ -389,9 +388,9 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void pauseAccompany() {
-        // Records that the call closed the mic, so clearCache can reopen it later; a mic that was
-        // already closed is left for the user.
+    public void closeMicForCall() {
+        // Records that the call closed the mic, so recoverMicAfterCall can reopen it later; a mic
+        // that was already closed is left for the user.
         if (micOpen) {
             LiveManager.getInstance().stopAudioSource();
             micOpen = false;
@@ -409,12 +408,12 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void unmute() {
+    public void alertNewCallIncoming() {
         getVibrator().cancel();
-        // Pattern with repeat index 0 vibrates again and again until cancelled by stopAccompany or
+        // Pattern with repeat index 0 vibrates again and again until cancelled by stopRing or
         // another vibration.
         getVibrator().vibrate(new long[]{1000, 200}, 0);
-        releaseResources();
+        playRing();
     }
 
     @Override
@@ -427,13 +426,13 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
                 file.delete();
             }
         }
-        startRecording();
+        stopRecordVoice();
     }
 
     @Override
-    public void finishRecording() {
+    public void alertCallIncoming() {
         vibrateAlert();
-        releaseResources();
+        playRing();
     }
 
     @Override
@@ -463,16 +462,16 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         this.topSid = topSid;
         // A subSid of 0 means the top channel itself, so the top id is used as the quality key.
         this.subSid = subSid == 0 ? topSid : subSid;
-        // setEffectEnabled gives back the voiceOn from before, so the last voice state carries
+        // isVoiceOn gives back the voiceOn from before, so the last voice state carries
         // into the new channel.
-        switchVoice(setEffectEnabled(true));
+        switchVoice(isVoiceOn(true));
     }
 
     @CoreEvent(coreClientClass = IGameVoiceClient.class)
     public void onLeaveChannel() {
         // Mic closed before media stopped and state cleared; qualities are per channel so they are
         // dropped here.
-        resumePlayback();
+        closeMic();
         destroy();
         clearQualities();
         subSid = 0;
@@ -481,8 +480,8 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
     @SuppressLint("CheckResult")
     @Override
-    public Maybe<Boolean> observeVolume(int volume) {
-        return CoreManager.getCore(ChannelConfigApi.class).checkChannelState(volume)
+    public Maybe<Boolean> setBatSongRole(int role) {
+        return CoreManager.getCore(ChannelConfigApi.class).checkChannelState(role)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -502,12 +501,12 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void stopPlaybackTask() {
+    public void recoverMic() {
         // Reopens the mic when allowed, otherwise makes sure it is closed.
         if (canRecoverMic()) {
-            resetState();
+            openMic();
         } else {
-            resumePlayback();
+            closeMic();
         }
     }
 
@@ -515,7 +514,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     public void switchVoice(boolean enable) {
         // Voice can only be on when the virtual speaker volume is above 0, except in template 1,
         // where it is always on.
-        enable = enable && getDuration() > 0;
+        enable = enable && getVirtualVolume() > 0;
         if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             enable = true;
         }
@@ -524,12 +523,12 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public MediaPlayer getEffectPlayer() {
+    public MediaPlayer getRingPlayer() {
         return ringPlayer;
     }
 
     @Override
-    public void flushBuffers() {
+    public void stopAudioSource() {
         // Whether the engine frees the mic when closing comes from the app switch config.
         boolean release = AppSwitchConfig.releaseMicSwitch;
         MLog.info("MediaCore", "Enable Release When CloseMic %b", release);
@@ -538,17 +537,17 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setReverbMode(int type) {
+    public void setMediaVolume(int volume) {
         if (volumeController == null)
             volumeController = new VolumeController(getContext2());
-        volumeController.setMediaVolume(type);
+        volumeController.setMediaVolume(volume);
     }
 
     /**
      * Returns only 0, 1 or 6; an unknown id gives 1.
      */
     @Override
-    public int getFrameIndex(long subSid) {
+    public int getMediaQuality(long subSid) {
         Integer quality = qualityBySid.get(subSid);
         if (quality != null) {
             switch ((quality)) {
@@ -565,11 +564,11 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setLoopEnabled(boolean enabled) {
-        // Kept even while the mic is closed, so setEarBackEnabled can apply it when the mic opens;
+    public void setAudioPreview(boolean enabled) {
+        // Kept even while the mic is closed, so openMic can apply it when the mic opens;
         // the preference is written only while open.
         previewEnabled = enabled;
-        if (isPlaying()) {
+        if (isMicOpen()) {
             CommonPref.instance().putBoolean("setAudioPreview", enabled);
             if (enabled) {
                 audioEngine.StartAudioPreview();
@@ -580,7 +579,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isMicOpen() {
         return micOpen;
     }
 
@@ -593,7 +592,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void setEarBackEnabled(boolean statistic) {
+    public void openMic(boolean statistic) {
         // When already open, the status is sent again and the open steps below still run.
         if (micOpen) {
             MLog.info("MediaCore", "openMic : isMicOpen is true");
@@ -613,7 +612,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
 
             CoreManager.getCore(ICoreDispatcher.class)
                     .dispatch(IGameVoiceClient.class, "updateMicStatus", micOpen);
-            setLoopEnabled(previewEnabled);
+            setAudioPreview(previewEnabled);
             // Saved per sub channel id; the config handler reads it to decide whether to reopen
             // the mic.
             CommonPref.instance().putBoolean("k_last_mic_is_open" + LiveManager.getInstance().getSubChannelId(), true);
@@ -636,8 +635,8 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void releaseResources() {
-        // The player is created once and kept for stopAccompany; the ring itself plays through
+    public void playRing() {
+        // The player is created once and kept for stopRing; the ring itself plays through
         // MediaStateManager.
         if (ringPlayer == null) {
             ringPlayer = createPlayer(Uri.parse("android.resource://"
@@ -649,8 +648,8 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void resetState() {
-        setEarBackEnabled(false);
+    public void openMic() {
+        openMic(false);
     }
 
     void onAudioPlayState(MediaVideoMsg.AudioPlayStateNotify audioPlayStateNotify) {
@@ -675,18 +674,18 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     @Override
-    public void startRecordingTask(String filePath, @NonNull PlayVoiceCallback callBack) {
-        resumePlayback();
+    public void playVoice(String filePath, @NonNull PlayVoiceCallback callBack) {
+        closeMic();
         MediaStateManager.getInstance().playVoice(filePath, callBack);
     }
 
     @Override
-    public void startPlaybackWithOptions(String filePath, RecordVoiceCallback callBack) {
-        startPlayback(filePath, 60000, 0, callBack);
+    public void startRecord(String filePath, RecordVoiceCallback callBack) {
+        startRecord(filePath, 60000, 0, callBack);
     }
 
     @Override
-    public void startPlayback(String filePath, int duration, int filterMode, RecordVoiceCallback callBack) {
+    public void startRecord(String filePath, int duration, int filterMode, RecordVoiceCallback callBack) {
         MediaStateManager.getInstance().startRecord(filePath, duration, filterMode, callBack);
     }
 
@@ -699,7 +698,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         // Preview has to stop before the mic closes; previewEnabled is kept so the next open
         // applies it again.
         audioEngine.StopAudioPreview();
-        flushBuffers();
+        stopAudioSource();
         micOpen = false;
         notifyCoreEvent(IGameVoiceClient.class, "onSpeakerShutUp", CoreManager.getAuthCore().getUserId());
         if (statistic) {

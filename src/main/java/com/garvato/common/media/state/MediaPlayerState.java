@@ -29,9 +29,9 @@ public class MediaPlayerState extends LoggingState {
             Uri uri = params.getUri();
             MediaPlayer player;
             if (params.isAltPlayer()) {
-                player = CoreManager.getMediaCore().getAccompanyPlayer(); // 获取备用player
+                player = CoreManager.getMediaCore().getAltPlayer(); // 获取备用player
             } else {
-                player = CoreManager.getMediaCore().getEffectPlayer();
+                player = CoreManager.getMediaCore().getRingPlayer();
             }
             if (player != null) {
                 try {
@@ -67,11 +67,11 @@ public class MediaPlayerState extends LoggingState {
     @Override
     public void exit() {
         super.exit();
-        MediaPlayer player = CoreManager.getMediaCore().getEffectPlayer();
+        MediaPlayer player = CoreManager.getMediaCore().getRingPlayer();
         if (isPlaying(player)) {
             player.stop();
         }
-        MediaPlayer altPlayer = CoreManager.getMediaCore().getAccompanyPlayer();
+        MediaPlayer altPlayer = CoreManager.getMediaCore().getAltPlayer();
         if (isPlaying(altPlayer)) {
             altPlayer.stop();
         }

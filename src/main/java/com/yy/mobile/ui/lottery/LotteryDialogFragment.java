@@ -367,7 +367,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private String getLimitTip() {
-        return CoreManager.getCore(ILotteryCore.class).singleLimit() ? "同一用户最多可领取一项奖品" : "同一用户可领取多项奖品";
+        return CoreManager.getCore(ILotteryCore.class).hasSignedUp() ? "同一用户最多可领取一项奖品" : "同一用户可领取多项奖品";
     }
 
     private void initMaskView(final int role, final int progress) {
@@ -408,7 +408,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                         break;
                     case 6:
                         if (mResAdapter.getCount() == 0) {
-                            if (CoreManager.getCore(ILotteryCore.class).singleLimit())
+                            if (CoreManager.getCore(ILotteryCore.class).hasSignedUp())
                                 view.setText(R.string.lottery_got_null);
                             else
                                 view.setText(R.string.lottery_got_null_as_no_sign);
@@ -423,9 +423,9 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private void initUserNum(final int role, final int progress) {
-        // Seeded from getGoingSecond. onLotteryUserChanged later replaces it with the participant
+        // Seeded from getJoinNumber. onLotteryUserChanged later replaces it with the participant
         // total.
-        mUserNumTv.setText(String.valueOf(CoreManager.getCore(ILotteryCore.class).getGoingSecond()));
+        mUserNumTv.setText(String.valueOf(CoreManager.getCore(ILotteryCore.class).getJoinNumber()));
         mViewStateList.add(new AbsStateView<View>(mUserNumTv, role, progress) {
             @Override
             public void apply() {
@@ -702,13 +702,13 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private boolean hasSignedUp() {
-        return CoreManager.getCore(ILotteryCore.class).singleLimit();
+        return CoreManager.getCore(ILotteryCore.class).hasSignedUp();
     }
 
     private String getGiftResult() {
-        // Returns an empty message while hasSignedUp is true. Otherwise a missing current gift
+        // Returns an empty message while hasNoUser is true. Otherwise a missing current gift
         // also gives an empty message.
-        if (CoreManager.getCore(ILotteryCore.class).hasSignedUp())
+        if (CoreManager.getCore(ILotteryCore.class).hasNoUser())
             return "";
         LotteryGift giftItem = CoreManager.getCore(ILotteryCore.class).getCurrentGift();
         if (giftItem != null)
@@ -858,13 +858,13 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
      * 开始下一项抽奖or开始抽奖
      */
     private void startLotteryItem() {
-        CoreManager.getCore(StatisticReport.class).reportStartLottery(CoreManager.getGameVoiceSupport().getCurrentChannelId(),mLotteryId, CoreManager.getCore(ILotteryCore.class).getGoingSecond());//主持人点击开始抽奖
+        CoreManager.getCore(StatisticReport.class).reportStartLottery(CoreManager.getGameVoiceSupport().getCurrentChannelId(),mLotteryId, CoreManager.getCore(ILotteryCore.class).getJoinNumber());//主持人点击开始抽奖
         CoreManager.getCore(ILotteryCore.class).startLottery();
         // This progress dialog is dismissed by onGetLotteryResult.
         getDialogManager().showProgressDialog(getContext(), "请稍候..");
     }
     private void stopSignUp() {
-        CoreManager.getCore(ILotteryCore.class).stopLottery();
+        CoreManager.getCore(ILotteryCore.class).stopSignUp();
         // This progress dialog is dismissed by onEndSignLottery.
         getDialogManager().showProgressDialog(getContext(), "结束报名中..");
     }
@@ -875,7 +875,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
             return;
         // This progress dialog is dismissed by onLotteryEnd.
         getDialogManager().showProgressDialog(getContext(), "正在结束抽奖");
-        CoreManager.getCore(ILotteryCore.class).requestLotteryStatus();
+        CoreManager.getCore(ILotteryCore.class).stopLottery();
     }
 
     private void toast(int msg) {
@@ -909,7 +909,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private boolean hasMoreLotteryItems() {
-        return CoreManager.getCore(ILotteryCore.class).isEmptyLottery();
+        return CoreManager.getCore(ILotteryCore.class).isLotteryRunning();
     }
 
     private void confirmClose() {
@@ -1038,7 +1038,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                         if (lotteryType != 0) {
                             show(true);
                             if(FP.empty(list)){
-                                if (CoreManager.getCore(ILotteryCore.class).singleLimit())
+                                if (CoreManager.getCore(ILotteryCore.class).hasSignedUp())
                                     view.setText(R.string.lottery_got_null);
                                 else
                                     view.setText(R.string.lottery_got_null_as_no_sign);
@@ -1057,7 +1057,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                                 view.setText(span);
                             }
                         } else if (mResAdapter.getCount() == 0) {
-                            if (CoreManager.getCore(ILotteryCore.class).singleLimit())
+                            if (CoreManager.getCore(ILotteryCore.class).hasSignedUp())
                                 view.setText(R.string.lottery_got_null);
                             else
                                 view.setText(R.string.lottery_got_null_as_no_sign);
@@ -1289,7 +1289,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                     // At progress 1 a viewer can join only when auto lottery is on. Otherwise a
                     // no-privilege toast is shown.
                     if (CoreManager.getCore(ILotteryCore.class).isAutoLottery()) {
-                        CoreManager.getCore(ILotteryCore.class).resetLottery();
+                        CoreManager.getCore(ILotteryCore.class).signUp();
                         CoreManager.getCore(StatisticReport.class).reportJoinLottery(CoreManager.getGameVoiceSupport().getCurrentChannelId(), lotteryDialogFragment.mLotteryId); //参与
                         return;
                     }

@@ -52,8 +52,8 @@ public class VolumePanelMenu extends CustomPopupWindow {
     }
 
     private void initSeekBar() {
-        int currentVolume = CoreManager.getMediaCore().getPlayState();
-        int maxVolume = CoreManager.getMediaCore().getCurrentVolume();
+        int currentVolume = CoreManager.getMediaCore().getMediaVolume();
+        int maxVolume = CoreManager.getMediaCore().getMaxMediaVolume();
         // The slider range matches the media core's range, so progress maps straight to a volume
         // level.
         mSeekBar.setMax(maxVolume);
@@ -72,7 +72,7 @@ public class VolumePanelMenu extends CustomPopupWindow {
             public void onProgressChanged(SeekBar arg0, int volume, boolean arg2) {
                 // Fires for user drags and for setProgress calls too, so the min, max and show
                 // paths also set the volume.
-                CoreManager.getMediaCore().setVolume(volume);
+                CoreManager.getMediaCore().setMicVolume(volume);
 
             }
         });
@@ -87,7 +87,7 @@ public class VolumePanelMenu extends CustomPopupWindow {
             // was hidden.
             showDropDown(xOffset, yOffset);
             mSeekBar.invalidate();
-            mSeekBar.setProgress(CoreManager.getMediaCore().getPlayState());
+            mSeekBar.setProgress(CoreManager.getMediaCore().getMediaVolume());
             setOnDismissListener(listener);
         } catch (NoSuchMethodError e) {
             MLog.debug("volumePanel", "show no such method");

@@ -234,7 +234,7 @@ public class CallCardEditViewModel {
             SingleToastUtil.showToast("录音不能少于5秒哦～");
             return ;
         }
-        CoreManager.getMediaCore().startRecording();
+        CoreManager.getMediaCore().stopRecordVoice();
         mMyCardInfoBuilder.setDuration(mRecordTime);
         stopRecordTimer();
         mVoiceState.set(VOICE_STATE_EDIT);
@@ -390,7 +390,7 @@ public class CallCardEditViewModel {
     private void stopPlayVoice() {
         // Only acts while playing, so repeated stop events are ignored.
         if(mCurrentState.get() == RECORD_STATE_PLAYING){
-            CoreManager.getCore(MediaCore.class).stopRecording();
+            CoreManager.getCore(MediaCore.class).stopPlayVoice();
             callback.updateRecordProgress(0);
             stopPlayTimer();
             changeRecordState(RECORD_STATE_FINISH_RECORD);
@@ -516,7 +516,7 @@ public class CallCardEditViewModel {
 
                 // Completion callbacks are posted through the dispatcher before they touch
                 // view-model state.
-                CoreManager.getMediaCore().startPlayback(audioToken, 120, 3, new RecordVoiceCallback() {
+                CoreManager.getMediaCore().startRecord(audioToken, 120, 3, new RecordVoiceCallback() {
                     public void OnAudioRecordError() {
                         super.OnAudioRecordError();
                         MLog.error(TAG, "OnAudioRecordError...");

@@ -124,7 +124,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
 
     //是否已经打开麦
     private boolean isOpenMic() {
-        return CoreManager.getMediaCore().isPlaying();
+        return CoreManager.getMediaCore().isMicOpen();
     }
 
     /**
@@ -216,7 +216,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
         if (!MiniToastUtils.checkNetToast(getContext())) {
             return;
         }
-        CoreManager.getMediaCore().setMuted(true);
+        CoreManager.getMediaCore().closeMic(true);
         micBtn.setImageLevel(CLOSE_MIC);
     }
 
@@ -225,7 +225,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
         if (!MiniToastUtils.checkNetToast(getContext())) {
             return;
         }
-        CoreManager.getMediaCore().setEarBackEnabled(true);
+        CoreManager.getMediaCore().openMic(true);
     }
 
     public void onDestroy() {

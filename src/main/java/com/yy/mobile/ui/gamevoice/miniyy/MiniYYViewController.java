@@ -258,7 +258,7 @@ public class MiniYYViewController {
     }
 
     private void closeMic() {
-        CoreManager.getMediaCore().setMuted(true);
+        CoreManager.getMediaCore().closeMic(true);
         this.mVoiceBall.setStatus(MiniYYVoiceBall.VoiceBallStatus.CLOSED);
     }
 
@@ -438,7 +438,7 @@ public class MiniYYViewController {
     }
 
     private boolean isOpeningMic() {
-        return CoreManager.getMediaCore().isPlaying();
+        return CoreManager.getMediaCore().isMicOpen();
     }
 
     /**
@@ -459,7 +459,7 @@ public class MiniYYViewController {
         if (!isLogin()) {
             showMiniTips("回YY登录后,才能开麦哦!");
         } else {
-            CoreManager.getMediaCore().setEarBackEnabled(true);
+            CoreManager.getMediaCore().openMic(true);
             this.mVoiceBall.setStatus(MiniYYVoiceBall.VoiceBallStatus.OPENING);
         }
     }

@@ -74,7 +74,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
 
     /**
      * The seek bar listeners are set before initData, so restoring progress there also calls
-     * setVolume with the restored value.
+     * setMicVolume and ChannelPlayer.setVolume with the restored values.
      */
     private void init(Context context, BaseActivity activity) {
         // Registered here and unregistered in onStop; the player callbacks below only arrive while
@@ -123,7 +123,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                CoreManager.getCore(MediaCore.class).setVolume(progress);
+                CoreManager.getCore(MediaCore.class).setMicVolume(progress);
             }
         });
         modifyMusic.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -181,7 +181,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
         // initData is what gets toggled. The preference is not written here.
         isListenSelf = !ivSelect.isSelected();
         ivSelect.setSelected(isListenSelf);
-        CoreManager.getMediaCore().setLoopEnabled(isListenSelf);
+        CoreManager.getMediaCore().setAudioPreview(isListenSelf);
     }
 
 
@@ -193,7 +193,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
         initMusicMode();//恢复上一次选择的模式
 
         ivSelect.setSelected(CommonPref.instance().getBoolean("setAudioPreview", false));
-        modifyMic.setProgress(CoreManager.getCore(MediaCore.class).getVolume());
+        modifyMic.setProgress(CoreManager.getCore(MediaCore.class).getMicVolume());
         modifyMusic.setProgress(ChannelPlayer.getInstance().getVolume());
         modifyTone.setToneLevel(CommonPref.instance().getInt("tone", 0));
 
@@ -244,7 +244,7 @@ public class ChannelChangeVoiceBar extends CustomPopupWindow implements View.OnC
      * value leaves the highlights unchanged.
      */
     public void setMusicMode(int musicMode) {
-        CoreManager.getCore(MediaCore.class).setPlayMode(musicMode);
+        CoreManager.getCore(MediaCore.class).setReverbStyle(musicMode);
         if (musicMode == -1) {
             btnMeisheng.setBackgroundResource(R.drawable.shape_action_btn_pressed);
             btnLiuxing.setBackgroundResource(R.drawable.shape_action_btn);

@@ -157,7 +157,7 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Fires on every progress change, including the programmatic setProgress in
                 // initData, so the media volume is written once when the dialog opens.
-                CoreManager.getCore(MediaCore.class).setVolume(i);
+                CoreManager.getCore(MediaCore.class).setMicVolume(i);
             }
 
             @Override
@@ -204,18 +204,18 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
     }
 
     private void initVoiceSeekBar() {
-        int duration = CoreManager.getMediaCore().getDuration();
-        int playPosition = CoreManager.getMediaCore().getPlayPosition();
-        // The max comes from getPlayPosition and the progress from getDuration, exactly as those
-        // getters are named in MediaCore.
-        mModifyUserVoice.setMax(playPosition);
-        mModifyUserVoice.setProgress(duration);
+        int virtualVolume = CoreManager.getMediaCore().getVirtualVolume();
+        int maxMicVolume = CoreManager.getMediaCore().getMaxMicVolume();
+        // The max comes from getMaxMicVolume and the progress from getVirtualVolume, both on the 0
+        // to 100 scale.
+        mModifyUserVoice.setMax(maxMicVolume);
+        mModifyUserVoice.setProgress(virtualVolume);
         mModifyUserVoice.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Any progress change, including the setProgress above, is forwarded as the
-                // accompaniment volume.
-                CoreManager.getMediaCore().setAccompanyVolume(i);
+                // virtual volume.
+                CoreManager.getMediaCore().setVirtualVolume(i);
             }
 
             @Override
@@ -262,7 +262,7 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
         // single source of truth.
         isListenSelf = !ivSelect.isSelected();
         ivSelect.setSelected(isListenSelf);
-        CoreManager.getMediaCore().setLoopEnabled(isListenSelf);
+        CoreManager.getMediaCore().setAudioPreview(isListenSelf);
     }
 
     public void initData() {
@@ -270,7 +270,7 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
         // Only the checkbox is restored from the preference; isListenSelf and the media loop are
         // not changed here.
         ivSelect.setSelected(CommonPref.instance().getBoolean("setAudioPreview", false));
-        modifyMic.setProgress(CoreManager.getCore(MediaCore.class).getVolume());
+        modifyMic.setProgress(CoreManager.getCore(MediaCore.class).getMicVolume());
         modifyMusic.setProgress(ChannelPlayer.getInstance().getVolume());
         modifyTone.setToneLevel(CommonPref.instance().getInt("tone", 0));
 
@@ -306,7 +306,7 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
         }
         // The mode is applied to the media core even when it matches no button; in that case the
         // button selection is left as it was.
-        CoreManager.getCore(MediaCore.class).setPlayMode(mode);
+        CoreManager.getCore(MediaCore.class).setReverbStyle(mode);
         if (mode == -1) {
             btnMeisheng.setSelect(true);
             btnLiuxing.setSelect(false);

@@ -72,13 +72,13 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
 
         gameVolume = root.findViewById(R.id.game_volume_bar);
         // 设置最大值
-        gameVolume.setMax(CoreManager.getMediaCore().getPlayPosition());
+        gameVolume.setMax(CoreManager.getMediaCore().getMaxMicVolume());
         // This listener fires for programmatic setProgress as well as touch, so the max/min
         // buttons and the restore step below also write to the core.
         gameVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                CoreManager.getMediaCore().setAccompanyVolume(progress);
+                CoreManager.getMediaCore().setVirtualVolume(progress);
             }
 
             @Override
@@ -93,11 +93,11 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
         });
 
         mediaVolume = root.findViewById(R.id.media_volume_bar);
-        mediaVolume.setMax(CoreManager.getMediaCore().getCurrentVolume());
+        mediaVolume.setMax(CoreManager.getMediaCore().getMaxMediaVolume());
         mediaVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                CoreManager.getMediaCore().setReverbMode(progress);
+                CoreManager.getMediaCore().setMediaVolume(progress);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
         micVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                CoreManager.getMediaCore().setVolume(progress);
+                CoreManager.getMediaCore().setMicVolume(progress);
             }
 
             @Override
@@ -143,11 +143,11 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
 
         // Progress is restored after the listeners are attached, so each restore also calls back
         // into the core with the value just read.
-        mediaVolume.setProgress(CoreManager.getMediaCore().getPlayState());
-        gameVolume.setProgress(CoreManager.getMediaCore().getDuration());
+        mediaVolume.setProgress(CoreManager.getMediaCore().getMediaVolume());
+        gameVolume.setProgress(CoreManager.getMediaCore().getVirtualVolume());
 
         // 恢复设置 设置为核心中的音量
-        micVolume.setProgress(CoreManager.getCore(MediaCore.class).getVolume());
+        micVolume.setProgress(CoreManager.getCore(MediaCore.class).getMicVolume());
     }
 
     /**

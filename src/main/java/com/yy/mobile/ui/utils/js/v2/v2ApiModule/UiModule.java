@@ -791,7 +791,7 @@ public class UiModule implements IApiModule {
                     if (filePath == null || !new File(filePath).exists()) {
                         result.code = -1;
                     } else {
-                        CoreManager.getMediaCore().startRecordingTask(filePath, new PlayVoiceCallback() {
+                        CoreManager.getMediaCore().playVoice(filePath, new PlayVoiceCallback() {
                             @Override
                             public void OnAudioPlayError() {
                                 Result error = new Result(-1);
@@ -832,7 +832,7 @@ public class UiModule implements IApiModule {
             Result result = new Result(1);
             if (activity != null) {
                 try {
-                    CoreManager.getMediaCore().startRecording();
+                    CoreManager.getMediaCore().stopRecordVoice();
                 } catch (Throwable e) {
                     MLog.error(this, e);
                     result.code = -1;
@@ -847,7 +847,7 @@ public class UiModule implements IApiModule {
         @Override
         public String invoke(String param, final IJSCallback callback) {
             Result result = new Result(1);
-            CoreManager.getMediaCore().stopRecording();
+            CoreManager.getMediaCore().stopPlayVoice();
             isPlaying = false;
             return JsonParser.toJson(result);
         }
@@ -927,10 +927,10 @@ public class UiModule implements IApiModule {
         }
 
         if (isPlaying) {
-            CoreManager.getMediaCore().stopRecording();
+            CoreManager.getMediaCore().stopPlayVoice();
         }
         if (isRecording) {
-            CoreManager.getMediaCore().startRecording();
+            CoreManager.getMediaCore().stopRecordVoice();
         }
 
         for (File file : mFileList) {
@@ -1012,7 +1012,7 @@ public class UiModule implements IApiModule {
                     return;
                 }
                 final String filePath = recordedFile.getAbsolutePath();
-                CoreManager.getMediaCore().startPlayback(filePath, duration, 3, new AudioRecordVoiceCallback(new AudioRecordCallback() {
+                CoreManager.getMediaCore().startRecord(filePath, duration, 3, new AudioRecordVoiceCallback(new AudioRecordCallback() {
                     @Override
                     public void OnAudioRecordFinish(String voiceFilePath, int timeCount) {
                         if (timeCount * 1000 < minDuration * 1000) {
