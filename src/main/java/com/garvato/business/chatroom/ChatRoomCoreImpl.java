@@ -205,7 +205,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     public void setGroupOwner(long gid, long ow) {
         // An owner of 0 falls back to the group id as the second argument.
         long other = (ow == 0 ? gid : ow);
-        CoreManager.getCore(ImGroupMsgService.class).queryUnreadCount(gid, other);
+        CoreManager.getCore(ImGroupMsgService.class).deleteGroupAllMsg(gid, other);
     }
 
     @SuppressWarnings("unused")

@@ -776,7 +776,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     }
 
     @Override
-    public void queryUnreadCount(long gid, long fid) {
+    public void deleteGroupAllMsg(long gid, long fid) {
     try {
         dbCore.deleteGroupMsg(gid, fid)
                     .subscribe(new GroupMsgDeleteResultConsumer(this, gid, fid),

@@ -34,7 +34,7 @@ public interface ImGroupMsgService extends CoreService {
 
    ImGroupMsgInfo createLinkMsg(long groupId, long folderId, String url, String extra);
 
-   void queryUnreadCount(long groupId, long folderId);
+   void deleteGroupAllMsg(long groupId, long folderId);
 
    void clearUnread(long groupId, long folderId);
 

@@ -428,7 +428,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     void deleteGroupAllMsg(long groupId, long folderId) {
-        CoreFactory.getCore(ImGroupMsgService.class).queryUnreadCount(groupId, folderId);
+        CoreFactory.getCore(ImGroupMsgService.class).deleteGroupAllMsg(groupId, folderId);
     }
 
     /**

@@ -73,9 +73,9 @@ public class MyMessagePresenter {
      */
     public void clearMessage(final MyMessageInfo info) {
         if (info.msgType == MessageType.GroupMsg) {
-            // For a group message, the group's unread count is queried before the list row is
+            // For a group message, the group's stored messages are deleted before the list row is
             // deleted.
-            CoreFactory.getCore(ImGroupMsgService.class).queryUnreadCount(info.senderGid, info.senderFid);
+            CoreFactory.getCore(ImGroupMsgService.class).deleteGroupAllMsg(info.senderGid, info.senderFid);
             deleteMessage(info.id);
         } else if (info.msgType == MessageType.FriendMsg || info.msgType == MessageType.SayHello
                 || info.msgType == MessageType.Stranger || info.msgType == MessageType.SYSTEM_MSG) {

@@ -436,7 +436,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     public void deleteGroupAllMsg(long gid, long fid){
-        CoreFactory.get(ImGroupMsgService.class).queryUnreadCount(gid, fid);
+        CoreFactory.get(ImGroupMsgService.class).deleteGroupAllMsg(gid, fid);
     }
 
     public void deleteGroupMsg(ImGroupMsgInfo msgInfo) {

@@ -269,7 +269,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     }
 
     void deleteGroupAllMsg(long gid, long fid) {
-        CoreFactory.createCore(ImGroupMsgService.class).queryUnreadCount(gid, fid);
+        CoreFactory.createCore(ImGroupMsgService.class).deleteGroupAllMsg(gid, fid);
     }
     private List<ImGroupMsgInfo> filterMsg(List<ImGroupMsgInfo> groupMsgInfos) {
         List<ImGroupMsgInfo> filterMsgs = new ArrayList<>();

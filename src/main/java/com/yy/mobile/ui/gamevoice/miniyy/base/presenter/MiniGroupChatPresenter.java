@@ -155,7 +155,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     }
 
     public void deleteGroupAllMsg(long groupId, long folderId) {
-        CoreFactory.getInstance(ImGroupMsgService.class).queryUnreadCount(groupId, folderId);
+        CoreFactory.getInstance(ImGroupMsgService.class).deleteGroupAllMsg(groupId, folderId);
     }
 
     public void deleteGroupMsg(ImGroupMsgInfo imGroupMsgInfo) {
