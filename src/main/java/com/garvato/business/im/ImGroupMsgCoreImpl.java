@@ -766,7 +766,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     }
 
     @Override
-    public void markGroupRead(long gid, long fid) {
+    public void queryGroupMsgUnreadCount(long gid, long fid) {
         MLog.debug("ImGroupMsgCoreImpl", "queryGroupMsgUnreadCount gid = " + gid + ", fid = " + fid);
         dbCore.clearMsgs(gid, fid, CoreManager.getAuthCore().getUserId());
     }

@@ -38,7 +38,7 @@ public interface ImGroupMsgService extends CoreService {
 
    void clearUnread(long groupId, long folderId);
 
-   void markGroupRead(long groupId, long folderId);
+   void queryGroupMsgUnreadCount(long groupId, long folderId);
 
    /**
     * Deprecated; prefer sendGroupMsg.

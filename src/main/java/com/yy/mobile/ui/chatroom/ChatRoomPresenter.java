@@ -493,7 +493,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         MemberListStore.INSTANCE.setGid(groupId);
         //从最新处拉取一页群消息
         imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
-        imGroupMsgCore.markGroupRead(groupId, folderId);
+        imGroupMsgCore.queryGroupMsgUnreadCount(groupId, folderId);
         imGroupMsgCore.clearUnread(groupId, folderId);
         requestData();
     }

@@ -552,7 +552,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         // The first page of 20 is requested before the conversation is marked read and its unread
         // count is cleared.
         imGroupMsgCore.updateMsgStatus(gid, fid, -1, 0, 20);
-        imGroupMsgCore.markGroupRead(gid, fid);
+        imGroupMsgCore.queryGroupMsgUnreadCount(gid, fid);
         imGroupMsgCore.clearUnread(gid, fid);
     }
 
