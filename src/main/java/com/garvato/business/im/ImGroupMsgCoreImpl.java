@@ -787,7 +787,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     }
 
     @Override
-    public void clearUnread(long groupId, long fId) {
+    public void queryFirstUnreadGroupMsg(long groupId, long fId) {
     dbCore.queryFirstUnreadGroupMsg(groupId, fId).subscribe(new QueryFirstUnreadGroupMsgConsumer(this, groupId, fId),
                 new FirstUnreadGroupMsgErrorHandler(this, groupId, fId));
     }

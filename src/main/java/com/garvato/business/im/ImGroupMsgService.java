@@ -36,7 +36,7 @@ public interface ImGroupMsgService extends CoreService {
 
    void deleteGroupAllMsg(long groupId, long folderId);
 
-   void clearUnread(long groupId, long folderId);
+   void queryFirstUnreadGroupMsg(long groupId, long folderId);
 
    void queryGroupMsgUnreadCount(long groupId, long folderId);
 

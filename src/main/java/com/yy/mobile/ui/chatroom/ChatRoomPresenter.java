@@ -494,7 +494,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         //从最新处拉取一页群消息
         imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
         imGroupMsgCore.queryGroupMsgUnreadCount(groupId, folderId);
-        imGroupMsgCore.clearUnread(groupId, folderId);
+        imGroupMsgCore.queryFirstUnreadGroupMsg(groupId, folderId);
         requestData();
     }
 

@@ -549,11 +549,11 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 }
             });
         }
-        // The first page of 20 is requested before the conversation is marked read and its unread
-        // count is cleared.
+        // The first page of 20 is requested before the unread count and the first unread message
+        // are queried.
         imGroupMsgCore.updateMsgStatus(gid, fid, -1, 0, 20);
         imGroupMsgCore.queryGroupMsgUnreadCount(gid, fid);
-        imGroupMsgCore.clearUnread(gid, fid);
+        imGroupMsgCore.queryFirstUnreadGroupMsg(gid, fid);
     }
 
     /**

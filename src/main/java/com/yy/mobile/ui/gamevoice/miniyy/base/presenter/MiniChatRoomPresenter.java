@@ -257,7 +257,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         // The first 20 messages are loaded from the newest position. A timestamp of -1 and a seq
         // of 0 mean "no anchor message", matching getHistoryMessage when it gets a null message.
         imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
-        imGroupMsgCore.clearUnread(groupId, folderId);
+        imGroupMsgCore.queryFirstUnreadGroupMsg(groupId, folderId);
     }
 
     public ImGroupInfo getGroupInfo() {

@@ -151,7 +151,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         // A timestamp of -1 with seq 0 asks for the newest page, the same as getHistoryMessage
         // with a null anchor.
         imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
-        imGroupMsgCore.clearUnread(groupId, folderId);
+        imGroupMsgCore.queryFirstUnreadGroupMsg(groupId, folderId);
     }
 
     public void deleteGroupAllMsg(long groupId, long folderId) {
