@@ -996,7 +996,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public ImGroupMsgInfo sendGroupMsg(ImGroupMsgInfo info, String imagePath) {
+    public ImGroupMsgInfo resendGroupImageMsg(ImGroupMsgInfo info, String imagePath) {
         if ((info == null) || info.groupId <= 0 || info.folderId <= 0 || info.seqId <= 0 || FP.empty(info.msgText)) {
             MLog.warn("ImGroupMsgCoreImpl", "sendImageMsg info is INVALID, info = " + info);
         return null;

@@ -16,7 +16,7 @@ public interface ImGroupMsgService extends CoreService {
 
    ImGroupMsgInfo createImageMsg(long groupId, long folderId, String path, byte[] data, String extra, Collection<Long> uids);
 
-   ImGroupMsgInfo sendGroupMsg(ImGroupMsgInfo info, String extra);
+   ImGroupMsgInfo resendGroupImageMsg(ImGroupMsgInfo info, String imagePath);
 
    void saveGroupMsg(ImGroupMsgInfo info);
 
@@ -41,7 +41,7 @@ public interface ImGroupMsgService extends CoreService {
    void queryGroupMsgUnreadCount(long groupId, long folderId);
 
    /**
-    * Deprecated; prefer sendGroupMsg.
+    * Deprecated; prefer resendGroupImageMsg.
     */
    @Deprecated
    ImGroupMsgInfo resendGroupMsg(ImGroupMsgInfo info);

@@ -798,7 +798,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
                         msgInfo.groupId, msgInfo.folderId, msgInfo.msgText, msgInfo.nickName);
                 mGroupChatView.getChatAdapter().addData(newMsgInfo);
             } else {
-                CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo, mediaInfos.get(0).content);
+                CoreFactory.getCore(ImGroupMsgService.class).resendGroupImageMsg(msgInfo, mediaInfos.get(0).content);
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
         } else if (CoreFactory.getCore(ImGroupMsgService.class).deleteGroupMsg(msgInfo).sendType == 34) {
@@ -883,7 +883,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     @Override
     public void handleImageMessage(ImGroupMsgInfo msg, String path) {
-        CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(msg, path);
+        CoreManager.getCore(ImGroupMsgService.class).resendGroupImageMsg(msg, path);
         mGroupChatView.getChatAdapter().notifyDataSetChanged();
     }
 

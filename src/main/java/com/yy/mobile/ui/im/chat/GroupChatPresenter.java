@@ -401,7 +401,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     @Override
     public void handleImageMessage(ImGroupMsgInfo messageInfo, String uploadUrl) {
-        CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(messageInfo, uploadUrl);
+        CoreManager.getCore(ImGroupMsgService.class).resendGroupImageMsg(messageInfo, uploadUrl);
         mGroupChatView.getChatAdapter().notifyDataSetChanged();
     }
 
@@ -489,7 +489,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
             } else {
                 // The content is not a URL yet, so the message is sent with that content as its
                 // upload source. The row is reused and only redrawn.
-                CoreFactory.get(ImGroupMsgService.class).sendGroupMsg(msgInfo, infos.get(0).content);
+                CoreFactory.get(ImGroupMsgService.class).resendGroupImageMsg(msgInfo, infos.get(0).content);
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
         } else {

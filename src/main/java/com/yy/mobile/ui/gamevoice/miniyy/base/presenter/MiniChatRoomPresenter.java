@@ -105,7 +105,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     @Override
     public void handleImageMessage(ImGroupMsgInfo message, String path) {
         ImGroupMsgService groupMsgService = CoreManager.getCore(ImGroupMsgService.class);
-        groupMsgService.sendGroupMsg(message, path);
+        groupMsgService.resendGroupImageMsg(message, path);
         mGroupChatView.getChatAdapter().notifyDataSetChanged();
     }
 
@@ -603,14 +603,14 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             link = imageInfo.get(0).content;
 
             // An image whose first link is already a URL is rebuilt as a new message and replaces
-            // the old row. A local path is uploaded again through sendGroupMsg.
+            // the old row. A local path is uploaded again through resendGroupImageMsg.
             if (MediaFilter.isUrl(link)) {
                 mGroupChatView.getChatAdapter().removeData(msg);
                 ImGroupMsgInfo link2Msg = CoreFactory.createCore(ImGroupMsgService.class)
                         .createVoiceMsg(msg.groupId, msg.folderId, msg.msgText, msg.nickName);
                 mGroupChatView.getChatAdapter().addData(link2Msg);
             } else {
-                CoreFactory.createCore(ImGroupMsgService.class).sendGroupMsg(msg, link);
+                CoreFactory.createCore(ImGroupMsgService.class).resendGroupImageMsg(msg, link);
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
         } else {

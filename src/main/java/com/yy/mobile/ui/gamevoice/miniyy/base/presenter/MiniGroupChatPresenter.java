@@ -195,7 +195,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
                         imGroupMsgInfo.groupId, imGroupMsgInfo.folderId, imGroupMsgInfo.msgText, imGroupMsgInfo.nickName);
                 mGroupChatView.getChatAdapter().addData(info);
             } else {
-                CoreFactory.getInstance(ImGroupMsgService.class).sendGroupMsg(imGroupMsgInfo, imgList.get(0)
+                CoreFactory.getInstance(ImGroupMsgService.class).resendGroupImageMsg(imGroupMsgInfo, imgList.get(0)
                         .content);
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
@@ -586,7 +586,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
 
     @Override
     public void handleImageMessage(ImGroupMsgInfo msgInfo, String path) {
-        CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo, path);
+        CoreManager.getCore(ImGroupMsgService.class).resendGroupImageMsg(msgInfo, path);
         mGroupChatView.getChatAdapter().notifyDataSetChanged();
     }
 
