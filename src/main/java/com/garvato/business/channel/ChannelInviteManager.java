@@ -228,7 +228,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
 
     private void sendInviteMsg(@NonNull List<Long> groupIds, String message, String nick) {
         for (Long groupId : groupIds) {
-            CoreManager.getCore(ImGroupMsgService.class).createVoiceMsg(groupId, groupId, message, nick);
+            CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(groupId, groupId, message, nick);
         }
     }
 
@@ -278,10 +278,10 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
         String nick = myUserInfo != null ? myUserInfo.nickName : "";
 
 
-        // Each map entry supplies the two ids passed to createVoiceMsg: the key first, then the
+        // Each map entry supplies the two ids passed to sendGroupMsg: the key first, then the
         // value.
         for (Map.Entry<Long, Long> entry : groupIds.entrySet()) {
-            CoreManager.getCore(ImGroupMsgService.class).createVoiceMsg(entry.getKey(), entry.getValue(), message, nick);
+            CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(entry.getKey(), entry.getValue(), message, nick);
         }
     }
 

@@ -516,7 +516,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             nick = CoreManager.getAuthCore().getUserName();
             }
 
-            createVoiceMsg(gid, folerdId, msg, nick);
+            sendGroupMsg(gid, folerdId, msg, nick);
         }
     };
 
@@ -799,8 +799,8 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     }
 
     @Override
-    public ImGroupMsgInfo createVoiceMsg(long groupId, long folderId, String url, String metaData) {
-        ImGroupMsgInfo msg = sendMsg(createGroupMsg(groupId, folderId, url, metaData), true);
+    public ImGroupMsgInfo sendGroupMsg(long groupId, long folderId, String text, String nickName) {
+        ImGroupMsgInfo msg = sendMsg(createGroupMsg(groupId, folderId, text, nickName), true);
         notifyLatestMsg(msg);
         return msg;
     }

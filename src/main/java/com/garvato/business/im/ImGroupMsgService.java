@@ -28,7 +28,7 @@ public interface ImGroupMsgService extends CoreService {
 
    void deleteGroupMsgs(long groupId, long folderId, long startSeq, long endSeq, long count);
 
-   ImGroupMsgInfo createVoiceMsg(long groupId, long folderId, String path, String extra);
+   ImGroupMsgInfo sendGroupMsg(long groupId, long folderId, String text, String nickName);
 
    ImGroupMsgInfo deleteGroupMsg(ImGroupMsgInfo info);
 

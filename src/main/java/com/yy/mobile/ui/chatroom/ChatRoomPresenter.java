@@ -282,7 +282,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     /**
      * A message with at least one @ target goes out as an @ message, with the protocol string and
-     * a payload. Any other message goes out as a plain voice message. The same gid is passed for
+     * a payload. Any other message goes out as a plain message. The same gid is passed for
      * both the group and the folder argument.
      */
     private ImGroupMsgInfo sendChatMsg(long gid, String content, String nickName, Collection<Long> atMemberList) {
@@ -296,7 +296,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             return imGroupMsgCore.createImageMsg(gid, gid, protocolContent,
                     TeamInviteMessages.buildGroupMsgPayload(getContext(), mUid, nickName, groupInfo.groupId, groupInfo.groupName, content), nickName, atMemberList);
         }
-        return imGroupMsgCore.createVoiceMsg(gid, gid, content, nickName);
+        return imGroupMsgCore.sendGroupMsg(gid, gid, content, nickName);
     }
 
     // Toast.show() 织入的异常保护
@@ -794,7 +794,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             // row's place. A local path is uploaded again on the existing message instead.
             if (MediaFilter.isUrl(mediaInfos.get(0).content)) {
                 mGroupChatView.getChatAdapter().removeData(msgInfo);
-                ImGroupMsgInfo newMsgInfo = CoreFactory.getCore(ImGroupMsgService.class).createVoiceMsg(
+                ImGroupMsgInfo newMsgInfo = CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(
                         msgInfo.groupId, msgInfo.folderId, msgInfo.msgText, msgInfo.nickName);
                 mGroupChatView.getChatAdapter().addData(newMsgInfo);
             } else {
@@ -823,7 +823,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     @Override
     public boolean sendMessage(String content) {
-        // A plain send with no @ targets, which takes the voice-message path in sendChatMsg.
+        // A plain send with no @ targets, which takes the plain-message path in sendChatMsg.
         return sendMessage(content, Collections.EMPTY_SET);
     }
 

@@ -145,12 +145,12 @@ public class MyGroupListFragment extends PagerFragment implements MyGroupListVie
 
                 String sender = user.getNickName();
                 ImGroupInfo info = mAdapter.getItem(position);
-                // The title always goes as one voice message; the content goes as a second message
+                // The title always goes as one message; the content goes as a second message
                 // only when it is not empty.
-                CoreFactory.getCore(ImGroupMsgService.class).createVoiceMsg(info.groupId, info.folderId,
+                CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(info.groupId, info.folderId,
                         title, sender);
                 if (!FP.empty(content)) {
-                    CoreFactory.getCore(ImGroupMsgService.class).createVoiceMsg(info.groupId, info.folderId,
+                    CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(info.groupId, info.folderId,
                             content, sender);
                 }
 

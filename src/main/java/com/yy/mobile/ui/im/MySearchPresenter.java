@@ -81,9 +81,9 @@ public class MySearchPresenter {
 			// If there is no cached user info, the sender name is an empty string.
 			UserOfIm userA = CoreFactory.getCore(IImFriendCore.class).getBaseUserInfo(CoreManager.getAuthCore().getUserId());
 			String name = userA == null ? "" : userA.getNickName();
-			CoreFactory.getCore(ImGroupMsgService.class).createVoiceMsg(id, folder, content1, name);
+			CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(id, folder, content1, name);
 			if (!FP.empty(content2)) {
-				CoreFactory.getCore(ImGroupMsgService.class).createVoiceMsg(id, folder, content2, name);
+				CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(id, folder, content2, name);
 			}
 			((Activity) mSearchView.getContext()).setResult(5002);
 			((Activity) mSearchView.getContext()).finish();

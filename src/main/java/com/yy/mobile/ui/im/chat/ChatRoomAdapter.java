@@ -111,7 +111,7 @@ public class ChatRoomAdapter extends BaseChatAdapter<ImGroupMsgInfo> {
         String msg = CoreManager.getCore(ChatRoomGroupService.class).getCurrentGroupName();
         // The group name is used as a format pattern with the new member's name.
         msg = String.format(msg, name);
-        ImGroupMsgInfo msgInfo1 = CoreManager.getCore(ImGroupMsgService.class).createVoiceMsg(msgInfo.groupId, msgInfo.folderId, msg, name);
+        ImGroupMsgInfo msgInfo1 = CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo.groupId, msgInfo.folderId, msg, name);
         // The item is counted and appended only when the created message has sendType 34.
         if (msgInfo1.sendType == 34) {
             addWelcomeClick(msgInfo, time + 1);

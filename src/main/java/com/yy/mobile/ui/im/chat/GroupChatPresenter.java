@@ -409,7 +409,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
     public boolean sendMessage(String msg) {
         boolean ret = super.sendMessage(msg);
         if (ret) {
-            ImGroupMsgInfo msgInfo = imGroupMsgCore.createVoiceMsg(groupInfo.groupId, groupInfo.folderId, msg, this.mUserInfo.nickName);
+            ImGroupMsgInfo msgInfo = imGroupMsgCore.sendGroupMsg(groupInfo.groupId, groupInfo.folderId, msg, this.mUserInfo.nickName);
             // Send type 34 is treated as accepted and shown. Any other value is reported as
             // banned. The method still returns true because the base class accepted the text.
             if (msgInfo.sendType == 34) {
@@ -484,7 +484,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 mGroupChatView.getChatAdapter().removeData(msgInfo);
                 // The old row is removed before the recreated message is added, so a resent image
                 // does not appear twice.
-                msgInfo = CoreFactory.get(ImGroupMsgService.class).createVoiceMsg(msgInfo.groupId, msgInfo.folderId, msgInfo.msgText, msgInfo.nickName);
+                msgInfo = CoreFactory.get(ImGroupMsgService.class).sendGroupMsg(msgInfo.groupId, msgInfo.folderId, msgInfo.msgText, msgInfo.nickName);
                 mGroupChatView.getChatAdapter().addData(msgInfo);
             } else {
                 // The content is not a URL yet, so the message is sent with that content as its

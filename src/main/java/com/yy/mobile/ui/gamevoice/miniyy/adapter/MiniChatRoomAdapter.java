@@ -98,7 +98,7 @@ public class MiniChatRoomAdapter extends MiniBaseChatAdapter<ImGroupMsgInfo> {
         int time = StringUtils.safeParseInt(msgInfo.reverse1);
         if (time >= 2) return;
         String msg = String.format(CoreManager.getCore(ChatRoomGroupService.class).getCurrentGroupName(), name);
-        ImGroupMsgInfo reply = CoreManager.getCore(ImGroupMsgService.class).createVoiceMsg(msgInfo.groupId, msgInfo.folderId, msg, name);
+        ImGroupMsgInfo reply = CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo.groupId, msgInfo.folderId, msg, name);
         if (reply.sendType == 34) {
             addWelcomeClick(msgInfo, time + 1);
             addData(reply);

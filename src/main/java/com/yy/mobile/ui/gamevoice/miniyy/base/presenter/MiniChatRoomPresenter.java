@@ -220,7 +220,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
                     getContext(), mUid, nickName, groupInfo.groupId, groupInfo.getFilterMGroupName(), msg),
                     nickName, atList);
         }
-        return imGroupMsgCore.createVoiceMsg(groupId, groupId, msg, nickName);
+        return imGroupMsgCore.sendGroupMsg(groupId, groupId, msg, nickName);
     }
 
     public void sendImageMessage(ImGroupMsgInfo msg) {
@@ -607,7 +607,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             if (MediaFilter.isUrl(link)) {
                 mGroupChatView.getChatAdapter().removeData(msg);
                 ImGroupMsgInfo link2Msg = CoreFactory.createCore(ImGroupMsgService.class)
-                        .createVoiceMsg(msg.groupId, msg.folderId, msg.msgText, msg.nickName);
+                        .sendGroupMsg(msg.groupId, msg.folderId, msg.msgText, msg.nickName);
                 mGroupChatView.getChatAdapter().addData(link2Msg);
             } else {
                 CoreFactory.createCore(ImGroupMsgService.class).resendGroupImageMsg(msg, link);

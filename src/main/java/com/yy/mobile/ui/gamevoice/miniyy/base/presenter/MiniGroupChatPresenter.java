@@ -191,7 +191,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             }
             if (MediaFilter.isUrl(imgList.get(0).content)) {
                 mGroupChatView.getChatAdapter().removeData(imGroupMsgInfo);
-                ImGroupMsgInfo info = CoreFactory.getInstance(ImGroupMsgService.class).createVoiceMsg(
+                ImGroupMsgInfo info = CoreFactory.getInstance(ImGroupMsgService.class).sendGroupMsg(
                         imGroupMsgInfo.groupId, imGroupMsgInfo.folderId, imGroupMsgInfo.msgText, imGroupMsgInfo.nickName);
                 mGroupChatView.getChatAdapter().addData(info);
             } else {
@@ -538,7 +538,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     @Override
     public boolean sendMessage(String content) {
         if (super.sendMessage(content)) {
-            ImGroupMsgInfo imGroupMsgInfo = imGroupMsgCore.createVoiceMsg(groupInfo.groupId, groupInfo
+            ImGroupMsgInfo imGroupMsgInfo = imGroupMsgCore.sendGroupMsg(groupInfo.groupId, groupInfo
                             .folderId, content,
                     mUserInfo.nickName);
             if (imGroupMsgInfo.sendType == 34) {
