@@ -794,7 +794,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
 
     @Override
-    public ImGroupMsgInfo deleteGroupMsg(ImGroupMsgInfo msg) {
+    public ImGroupMsgInfo sendGroupMsg(ImGroupMsgInfo msg) {
         return sendMsg(msg, true);
     }
 

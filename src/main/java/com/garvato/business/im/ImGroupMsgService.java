@@ -30,7 +30,7 @@ public interface ImGroupMsgService extends CoreService {
 
    ImGroupMsgInfo sendGroupMsg(long groupId, long folderId, String text, String nickName);
 
-   ImGroupMsgInfo deleteGroupMsg(ImGroupMsgInfo info);
+   ImGroupMsgInfo sendGroupMsg(ImGroupMsgInfo info);
 
    ImGroupMsgInfo createLinkMsg(long groupId, long folderId, String url, String extra);
 

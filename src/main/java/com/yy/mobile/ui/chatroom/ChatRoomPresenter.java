@@ -801,7 +801,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 CoreFactory.getCore(ImGroupMsgService.class).resendGroupImageMsg(msgInfo, mediaInfos.get(0).content);
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
-        } else if (CoreFactory.getCore(ImGroupMsgService.class).deleteGroupMsg(msgInfo).sendType == 34) {
+        } else if (CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo).sendType == 34) {
             mGroupChatView.getChatAdapter().notifyDataSetChanged();
         } else {
             Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, 0);

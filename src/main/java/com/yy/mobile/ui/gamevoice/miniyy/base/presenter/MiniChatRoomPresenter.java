@@ -614,7 +614,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
         } else {
-            ImGroupMsgInfo recvMsg = CoreFactory.createCore(ImGroupMsgService.class).deleteGroupMsg(msg);
+            ImGroupMsgInfo recvMsg = CoreFactory.createCore(ImGroupMsgService.class).sendGroupMsg(msg);
             // The outcome uses the same send type 34 check as sendMessage. Any other type shows
             // the banned toast.
             if (recvMsg.sendType == 34) {

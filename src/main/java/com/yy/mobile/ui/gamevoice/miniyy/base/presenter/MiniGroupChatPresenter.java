@@ -179,7 +179,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     /**
      * Image messages whose first image content is already a URL are rebuilt as a new message and
      * re-added. Images with a local path are sent again as they are. Non-image messages are
-     * removed through the core, and sendType 34 on the returned message decides between refreshing
+     * sent again through the core, and sendType 34 on the returned message decides between refreshing
      * the list and showing the banned toast.
      */
     public void resendGroupMsg(ImGroupMsgInfo imGroupMsgInfo) {
@@ -201,7 +201,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             }
         } else {
             ImGroupMsgInfo currentInfo = CoreFactory.getInstance(ImGroupMsgService.class)
-                    .deleteGroupMsg(
+                    .sendGroupMsg(
                             imGroupMsgInfo);
             if (currentInfo.sendType == 34) {
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
