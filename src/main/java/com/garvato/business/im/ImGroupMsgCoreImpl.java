@@ -821,7 +821,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
     @Override
     @SuppressLint("CheckResult")
-public void saveGroupMsg(ImGroupMsgInfo msg) {
+public void deleteGroupMsg(ImGroupMsgInfo msg) {
     try {
             dbCore.deleteGroupMsgByInfo(msg).subscribe(new GroupMsgDeleteConsumer(this), new GroupMsgDeleteErrorConsumer(this));
     } catch (SQLException e) {

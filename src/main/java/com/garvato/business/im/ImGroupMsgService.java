@@ -18,7 +18,7 @@ public interface ImGroupMsgService extends CoreService {
 
    ImGroupMsgInfo resendGroupImageMsg(ImGroupMsgInfo info, String imagePath);
 
-   void saveGroupMsg(ImGroupMsgInfo info);
+   void deleteGroupMsg(ImGroupMsgInfo info);
 
    void saveReadInfo(Long groupId, ImGroupMsgReadInfo info);
 

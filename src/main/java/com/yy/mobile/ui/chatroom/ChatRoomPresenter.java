@@ -431,11 +431,8 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         CoreFactory.getCore(ImGroupMsgService.class).deleteGroupAllMsg(groupId, folderId);
     }
 
-    /**
-     * This method saves the message through saveGroupMsg; it does not delete anything.
-     */
     void deleteGroupMsg(ImGroupMsgInfo info) {
-        CoreFactory.getCore(ImGroupMsgService.class).saveGroupMsg(info);
+        CoreFactory.getCore(ImGroupMsgService.class).deleteGroupMsg(info);
     }
 
     /**

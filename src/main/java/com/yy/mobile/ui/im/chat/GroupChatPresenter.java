@@ -440,7 +440,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     public void deleteGroupMsg(ImGroupMsgInfo msgInfo) {
-        CoreFactory.get(ImGroupMsgService.class).saveGroupMsg(msgInfo);
+        CoreFactory.get(ImGroupMsgService.class).deleteGroupMsg(msgInfo);
     }
 
     public void sendImageMessage(ImGroupMsgInfo msgInfo) {

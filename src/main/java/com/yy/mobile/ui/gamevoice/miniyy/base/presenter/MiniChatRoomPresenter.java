@@ -265,7 +265,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     }
 
     void deleteGroupMsg(ImGroupMsgInfo info) {
-        CoreFactory.createCore(ImGroupMsgService.class).saveGroupMsg(info);
+        CoreFactory.createCore(ImGroupMsgService.class).deleteGroupMsg(info);
     }
 
     void deleteGroupAllMsg(long gid, long fid) {

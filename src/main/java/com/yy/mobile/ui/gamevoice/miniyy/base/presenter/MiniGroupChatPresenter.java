@@ -159,7 +159,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     }
 
     public void deleteGroupMsg(ImGroupMsgInfo imGroupMsgInfo) {
-        CoreFactory.getInstance(ImGroupMsgService.class).saveGroupMsg(imGroupMsgInfo);
+        CoreFactory.getInstance(ImGroupMsgService.class).deleteGroupMsg(imGroupMsgInfo);
     }
 
     @Override
