@@ -169,7 +169,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
             for (Long groupId : groupIds) {
                 // The group id is passed as both ids here, unlike sendInvite2Group, which passes
                 // the map key and value separately.
-                CoreManager.getCore(ImGroupMsgService.class).createTextMsg(groupId, groupId, msg, myUserInfo.nickName, 0L);
+                CoreManager.getCore(ImGroupMsgService.class).sendGroupImageMsg(groupId, groupId, msg, myUserInfo.nickName, 0L);
             }
         }
 

@@ -807,7 +807,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
     @Override
     public ImGroupMsgInfo createLinkMsg(long groupId, long folderId, String msg, String nickName) {
-        return createTextMsg(groupId, folderId, msg, nickName, 0);
+        return sendGroupImageMsg(groupId, folderId, msg, nickName, 0);
     }
 
     private void batchSaveGroupMsg(long gid, long fid, List<ImGroupMsgInfo> msg) {
@@ -1056,27 +1056,26 @@ private ImGroupMsgInfo buildGroupMsg(long uid, long groupId, long fid, long seqI
     }
 
     @Override
-    public ImGroupMsgInfo createTextMsg(long gId, long fid, String text, String metaData, long seqId) {
+    public ImGroupMsgInfo sendGroupImageMsg(long gId, long fid, String imagePath, String metaData, long seqId) {
         if (gId <= 0 || fid <= 0) {
             MLog.warn("ImGroupMsgCoreImpl", "saveImage gid or fid is INVALID");
             return null;
         }
 
-        if (FP.empty(text)) {
+        if (FP.empty(imagePath)) {
             MLog.warn("ImGroupMsgCoreImpl", "saveImage msg is INVALID");
             return null;
         }
 
-        // The text argument is handled as an image path: it is stored as path, wrapped as an image
-        // message and uploaded.
-        String content = ImageFilter.createImageMessage(text, 0);
+        // The image path is stored as path, wrapped as an image message and uploaded.
+        String content = ImageFilter.createImageMessage(imagePath, 0);
         ImGroupMsgInfo imageInfo = createAndCacheMsg(gId, fid, content, metaData, seqId);
-        imageInfo.path = text;
+        imageInfo.path = imagePath;
         // resend is false, so this call only saves the message state and schedules no network
         // send.
         sendMsg(imageInfo, false);
         MLog.info("ImGroupMsgCoreImpl", "start send group image msg,immsg id:" + imageInfo.getSeqId());
-        uploadImage(imageInfo, text);
+        uploadImage(imageInfo, imagePath);
 
         notifyLatestMsg(imageInfo);
         return imageInfo;

@@ -12,7 +12,7 @@ public interface ImGroupMsgService extends CoreService {
 
    void clearGroupMsg(long groupId, long folderId);
 
-   ImGroupMsgInfo createTextMsg(long groupId, long folderId, String text, String extra, long value);
+   ImGroupMsgInfo sendGroupImageMsg(long groupId, long folderId, String imagePath, String nickName, long timeStamp);
 
    ImGroupMsgInfo createImageMsg(long groupId, long folderId, String path, byte[] data, String extra, Collection<Long> uids);
 

@@ -857,7 +857,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         }
         if (mediaInfo.tag != null) {
             ImMsgInfo tag = (ImGroupMsgInfo) mediaInfo.tag;
-            return imGroupMsgCore.createTextMsg(groupInfo.groupId, groupInfo.folderId,
+            return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId,
                     mediaInfo.content, mUserInfo.nickName, tag.timeStamp);
         }
         return imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId,

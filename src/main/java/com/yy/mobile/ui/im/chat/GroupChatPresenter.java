@@ -359,7 +359,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         if (groupInfo != null && mUserInfo != null) {
             if (imageInfo.tag != null) { // tag中保存了原消息，沿用其时间戳
                 ImGroupMsgInfo isGroupMessage = (ImGroupMsgInfo) imageInfo.tag;
-                msgInfo = imGroupMsgCore.createTextMsg(groupInfo.groupId, groupInfo.folderId, imageInfo.content, mUserInfo.nickName, isGroupMessage.timeStamp);
+                msgInfo = imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, imageInfo.content, mUserInfo.nickName, isGroupMessage.timeStamp);
             } else { // 新消息
                 msgInfo = imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId, imageInfo.content, mUserInfo.nickName);
             }

@@ -117,7 +117,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         if (groupInfo != null && mUserInfo != null) {
             if (info.tag != null) {
                 ImGroupMsgInfo msg = (ImGroupMsgInfo) info.tag;
-                return imGroupMsgCore.createTextMsg(groupInfo.groupId, groupInfo.folderId, info.content,
+                return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, info.content,
                         mUserInfo.nickName, msg.timeStamp);
             } else {
                 return imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId, info.content,

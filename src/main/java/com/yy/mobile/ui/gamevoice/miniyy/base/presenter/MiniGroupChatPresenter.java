@@ -580,7 +580,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
                     mUserInfo.nickName);
         }
         ImGroupMsgInfo msgInfo = (ImGroupMsgInfo) info.tag;
-        return imGroupMsgCore.createTextMsg(groupInfo.groupId, groupInfo.folderId, info.content,
+        return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, info.content,
                 mUserInfo.nickName, msgInfo.timeStamp);
     }
 
