@@ -806,8 +806,8 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     }
 
     @Override
-    public ImGroupMsgInfo createLinkMsg(long groupId, long folderId, String msg, String nickName) {
-        return sendGroupImageMsg(groupId, folderId, msg, nickName, 0);
+    public ImGroupMsgInfo sendGroupImageMsg(long groupId, long folderId, String imagePath, String nickName) {
+        return sendGroupImageMsg(groupId, folderId, imagePath, nickName, 0);
     }
 
     private void batchSaveGroupMsg(long gid, long fid, List<ImGroupMsgInfo> msg) {

@@ -32,7 +32,7 @@ public interface ImGroupMsgService extends CoreService {
 
    ImGroupMsgInfo sendGroupMsg(ImGroupMsgInfo info);
 
-   ImGroupMsgInfo createLinkMsg(long groupId, long folderId, String url, String extra);
+   ImGroupMsgInfo sendGroupImageMsg(long groupId, long folderId, String imagePath, String nickName);
 
    void deleteGroupAllMsg(long groupId, long folderId);
 

@@ -860,7 +860,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId,
                     mediaInfo.content, mUserInfo.nickName, tag.timeStamp);
         }
-        return imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId,
+        return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId,
                 mediaInfo.content, mUserInfo.nickName);
     }
 
@@ -934,7 +934,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             return;
         }
         ImGroupMsgInfo msgInfo = CoreManager.getCore(ImGroupMsgService.class).
-                createLinkMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
+                sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
         if (msgInfo != null) {
             mGroupChatView.getChatAdapter().addData(msgInfo);
             mGroupChatView.setSelection(mGroupChatView.getChatAdapter().getCount());

@@ -361,7 +361,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 ImGroupMsgInfo isGroupMessage = (ImGroupMsgInfo) imageInfo.tag;
                 msgInfo = imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, imageInfo.content, mUserInfo.nickName, isGroupMessage.timeStamp);
             } else { // 新消息
-                msgInfo = imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId, imageInfo.content, mUserInfo.nickName);
+                msgInfo = imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, imageInfo.content, mUserInfo.nickName);
             }
         } else {
             MLog.error(TAG, "createImageMessage error, groupinfo = " + groupInfo + ", userinfo = " + mUserInfo);
@@ -387,9 +387,9 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         }
         // This path reads groupInfo and mUserInfo without the null check that createImageMessage
         // performs.
-        ImGroupMsgInfo msgInfo = CoreManager.getCore(ImGroupMsgService.class).createLinkMsg(this.groupInfo.groupId,
+        ImGroupMsgInfo msgInfo = CoreManager.getCore(ImGroupMsgService.class).sendGroupImageMsg(this.groupInfo.groupId,
                 this.groupInfo.folderId, imageUrl, this.mUserInfo.nickName);
-        // A null result from createLinkMsg is reported as invalid parameters, and nothing is added
+        // A null result from sendGroupImageMsg is reported as invalid parameters, and nothing is added
         // to the list.
         if (msgInfo == null) {
             Toast.makeText(mGroupChatView.getContext(), R.string.send_msg_param_invalid, 0).show();

@@ -120,7 +120,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
                 return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, info.content,
                         mUserInfo.nickName, msg.timeStamp);
             } else {
-                return imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId, info.content,
+                return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, info.content,
                         mUserInfo.nickName);
             }
         }
@@ -140,7 +140,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         ImGroupMsgService groupMsgService = CoreManager.getCore(ImGroupMsgService.class);
         // groupInfo and mUserInfo must already be set. Only an empty path is rejected before this
         // call.
-        ImGroupMsgInfo msg = groupMsgService.createLinkMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
+        ImGroupMsgInfo msg = groupMsgService.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
         // A null message means the service rejected the parameters. The user is told and nothing
         // is added to the list.
         if (msg == null) {

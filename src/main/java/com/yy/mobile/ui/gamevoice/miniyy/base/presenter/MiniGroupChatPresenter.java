@@ -576,7 +576,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             return null;
         }
         if (info.tag == null) {
-            return imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId, info.content,
+            return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, info.content,
                     mUserInfo.nickName);
         }
         ImGroupMsgInfo msgInfo = (ImGroupMsgInfo) info.tag;
@@ -596,7 +596,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             MLog.error(TAG, "personal handleImageMessage path is NULL");
             return;
         }
-        ImGroupMsgInfo imGroupMsgInfo = CoreManager.getCore(ImGroupMsgService.class).createLinkMsg(
+        ImGroupMsgInfo imGroupMsgInfo = CoreManager.getCore(ImGroupMsgService.class).sendGroupImageMsg(
                 groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
 
         if (imGroupMsgInfo == null) {
