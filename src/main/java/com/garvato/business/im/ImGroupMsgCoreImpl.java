@@ -983,7 +983,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public ImGroupMsgInfo createImageMsg(long groupId, long folderId, String msgText, byte[] contentHex,
+    public ImGroupMsgInfo sendGroupAtMsg(long groupId, long folderId, String msgText, byte[] contentHex,
                                          String metaData, Collection<Long> atUserIds) {
         ImGroupMsgInfo info = sendMsg(createGroupMsg(groupId, folderId, msgText, metaData), true);
         notifyLatestMsg(info);

@@ -14,7 +14,7 @@ public interface ImGroupMsgService extends CoreService {
 
    ImGroupMsgInfo sendGroupImageMsg(long groupId, long folderId, String imagePath, String nickName, long timeStamp);
 
-   ImGroupMsgInfo createImageMsg(long groupId, long folderId, String path, byte[] data, String extra, Collection<Long> uids);
+   ImGroupMsgInfo sendGroupAtMsg(long groupId, long folderId, String text, byte[] payload, String nickName, Collection<Long> atUids);
 
    ImGroupMsgInfo resendGroupImageMsg(ImGroupMsgInfo info, String imagePath);
 

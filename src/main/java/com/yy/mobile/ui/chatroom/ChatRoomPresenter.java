@@ -293,7 +293,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             //发出@消息后去掉一条未读@信息
             reduceAtNum(gid, MemberListStore.INSTANCE.getMyRole());
             MLog.info(TAG, "send at message.. %s", protocolContent);
-            return imGroupMsgCore.createImageMsg(gid, gid, protocolContent,
+            return imGroupMsgCore.sendGroupAtMsg(gid, gid, protocolContent,
                     TeamInviteMessages.buildGroupMsgPayload(getContext(), mUid, nickName, groupInfo.groupId, groupInfo.groupName, content), nickName, atMemberList);
         }
         return imGroupMsgCore.sendGroupMsg(gid, gid, content, nickName);

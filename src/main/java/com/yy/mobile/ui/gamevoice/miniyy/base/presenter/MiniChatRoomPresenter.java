@@ -216,7 +216,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             MLog.info(TAG, "send at message.. %s", atMsg);
 
             // groupId is passed in the folder position as well as the group position.
-            return imGroupMsgCore.createImageMsg(groupId, groupId, atMsg, TeamInviteMessages.buildGroupMsgPayload(
+            return imGroupMsgCore.sendGroupAtMsg(groupId, groupId, atMsg, TeamInviteMessages.buildGroupMsgPayload(
                     getContext(), mUid, nickName, groupInfo.groupId, groupInfo.getFilterMGroupName(), msg),
                     nickName, atList);
         }
