@@ -950,7 +950,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public void updateMsgStatus(long gid, long fid, long start, long end, long totalCount) {
+    public void queryGroupMsgList(long gid, long fid, long start, long end, long totalCount) {
         MLog.debug("ImGroupMsgCoreImpl", "queryGrpChatMsgList gid=%d,fid=%d ,index=%d,seqId=%d,pageSize=%d", gid, fid, start,
                 end, totalCount);
         dbCore.queryGroupMsgPage(gid, fid, start, end, totalCount)

@@ -22,7 +22,7 @@ public interface ImGroupMsgService extends CoreService {
 
    void saveReadInfo(Long groupId, ImGroupMsgReadInfo info);
 
-   void updateMsgStatus(long groupId, long folderId, long seq, long sendTime, long status);
+   void queryGroupMsgList(long groupId, long folderId, long timeStamp, long seqId, long pageSize);
 
    void updateMsgText(long groupId, long folderId, String key, String text);
 

@@ -489,7 +489,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         }
         MemberListStore.INSTANCE.setGid(groupId);
         //从最新处拉取一页群消息
-        imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
+        imGroupMsgCore.queryGroupMsgList(groupId, folderId, -1, 0, 20);
         imGroupMsgCore.queryGroupMsgUnreadCount(groupId, folderId);
         imGroupMsgCore.queryFirstUnreadGroupMsg(groupId, folderId);
         requestData();
@@ -871,10 +871,10 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     @Override
     public void getHistoryMessage(ImGroupMsgInfo tag, int pageFlag) {
         if (tag != null) {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId,
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId,
                     tag.timeStamp, tag.seqId, pageFlag);
         } else {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, -1, 0, pageFlag);
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, -1, 0, pageFlag);
         }
     }
 

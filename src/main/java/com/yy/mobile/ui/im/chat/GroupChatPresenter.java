@@ -429,9 +429,9 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         // With an anchor message, loading continues before its timestamp and seqId. Without one,
         // the same -1 and 0 used for the first page in initGroupInfo are passed.
         if (infoMsgInfo != null) {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, infoMsgInfo.timeStamp, infoMsgInfo.seqId, pageSize);
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, infoMsgInfo.timeStamp, infoMsgInfo.seqId, pageSize);
         } else {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, -1, 0, pageSize);
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, -1, 0, pageSize);
         }
     }
 
@@ -551,7 +551,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         }
         // The first page of 20 is requested before the unread count and the first unread message
         // are queried.
-        imGroupMsgCore.updateMsgStatus(gid, fid, -1, 0, 20);
+        imGroupMsgCore.queryGroupMsgList(gid, fid, -1, 0, 20);
         imGroupMsgCore.queryGroupMsgUnreadCount(gid, fid);
         imGroupMsgCore.queryFirstUnreadGroupMsg(gid, fid);
     }

@@ -157,11 +157,11 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     public void getHistoryMessage(ImGroupMsgInfo message, int limitCount) {
 
         if (message != null) {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, message.timeStamp, message.seqId,
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, message.timeStamp, message.seqId,
                     limitCount);
         } else {
             // A null anchor requests the newest page rather than the page before a message.
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, -1, 0, limitCount);
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, -1, 0, limitCount);
         }
     }
 
@@ -256,7 +256,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         }
         // The first 20 messages are loaded from the newest position. A timestamp of -1 and a seq
         // of 0 mean "no anchor message", matching getHistoryMessage when it gets a null message.
-        imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
+        imGroupMsgCore.queryGroupMsgList(groupId, folderId, -1, 0, 20);
         imGroupMsgCore.queryFirstUnreadGroupMsg(groupId, folderId);
     }
 

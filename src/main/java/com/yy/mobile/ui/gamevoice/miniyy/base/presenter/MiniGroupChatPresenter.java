@@ -150,7 +150,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         }
         // A timestamp of -1 with seq 0 asks for the newest page, the same as getHistoryMessage
         // with a null anchor.
-        imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
+        imGroupMsgCore.queryGroupMsgList(groupId, folderId, -1, 0, 20);
         imGroupMsgCore.queryFirstUnreadGroupMsg(groupId, folderId);
     }
 
@@ -165,10 +165,10 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     @Override
     public void getHistoryMessage(ImGroupMsgInfo msgInfo, int maxCount) {
         if (null != msgInfo) {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, msgInfo.timeStamp, msgInfo.seqId,
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, msgInfo.timeStamp, msgInfo.seqId,
                     maxCount);
         } else {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, -1, 0, maxCount);
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, -1, 0, maxCount);
         }
     }
 
