@@ -918,8 +918,8 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public void updateMsgText(long gid, long fid, String msgText, String seqId) {
-        dbCore.updateWelcomeClickTimes(gid, fid, msgText, seqId)
+    public void updateWelcomeClickTimes(long gid, long fid, String msgId, String clickTimes) {
+        dbCore.updateWelcomeClickTimes(gid, fid, msgId, clickTimes)
                 .subscribe(new WelcomeClickTimesSuccessHandler(this), new UpdateWelcomeErrorConsumer(this));
     }
 

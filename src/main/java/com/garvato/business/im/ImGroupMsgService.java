@@ -24,7 +24,7 @@ public interface ImGroupMsgService extends CoreService {
 
    void queryGroupMsgList(long groupId, long folderId, long timeStamp, long seqId, long pageSize);
 
-   void updateMsgText(long groupId, long folderId, String key, String text);
+   void updateWelcomeClickTimes(long groupId, long folderId, String msgId, String clickTimes);
 
    void deleteGroupMsgs(long groupId, long folderId, long startSeq, long endSeq, long count);
 

@@ -47,7 +47,7 @@ public class ChatRoomAdapter extends BaseChatAdapter<ImGroupMsgInfo> {
      * read the updated value from reverse1.
      */
     private void addWelcomeClick(ImGroupMsgInfo msgInfo, int count) {
-        CoreManager.getCore(ImGroupMsgService.class).updateMsgText(msgInfo.groupId, msgInfo.folderId, msgInfo.id, String.valueOf(count));
+        CoreManager.getCore(ImGroupMsgService.class).updateWelcomeClickTimes(msgInfo.groupId, msgInfo.folderId, msgInfo.id, String.valueOf(count));
         msgInfo.reverse1 = String.valueOf(count);
     }
 

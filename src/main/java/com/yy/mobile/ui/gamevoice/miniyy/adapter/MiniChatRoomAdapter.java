@@ -41,7 +41,7 @@ public class MiniChatRoomAdapter extends MiniBaseChatAdapter<ImGroupMsgInfo> {
     }
 
     private void addWelcomeClick(ImGroupMsgInfo msgInfo, int count) {
-        CoreManager.getCore(ImGroupMsgService.class).updateMsgText(msgInfo.groupId, msgInfo.folderId, msgInfo.id, String.valueOf(count));
+        CoreManager.getCore(ImGroupMsgService.class).updateWelcomeClickTimes(msgInfo.groupId, msgInfo.folderId, msgInfo.id, String.valueOf(count));
         msgInfo.reverse1 = String.valueOf(count);
     }
 
