@@ -958,7 +958,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public void deleteGroupMsgs(long gid, long fid, long start, long end, long totalCount) {
+    public void queryHistoryImageGroupMsg(long gid, long fid, long start, long end, long totalCount) {
     dbCore.queryHistoryGroupMsg(gid, fid, start, end, totalCount)
                 .subscribe(new GroupImageMsgListConsumer(this, gid, fid), new HistoryImageGroupErrorConsumer(this, gid, fid),
                         new HistoryImageGroupPostAction(this, gid, fid));

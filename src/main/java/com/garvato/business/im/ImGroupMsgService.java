@@ -26,7 +26,7 @@ public interface ImGroupMsgService extends CoreService {
 
    void updateWelcomeClickTimes(long groupId, long folderId, String msgId, String clickTimes);
 
-   void deleteGroupMsgs(long groupId, long folderId, long startSeq, long endSeq, long count);
+   void queryHistoryImageGroupMsg(long groupId, long folderId, long startSeq, long endSeq, long count);
 
    ImGroupMsgInfo sendGroupMsg(long groupId, long folderId, String text, String nickName);
 
