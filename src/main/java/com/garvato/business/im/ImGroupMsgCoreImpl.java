@@ -615,7 +615,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     }
 
     @Override
-    public void setGroupMsgRead(long gid, long fid) {
+    public void exitImGroupFolder(long gid, long fid) {
         // Leaving the folder drops it from folderToGroup, so later incoming messages are saved as
         // unread.
         long folderId = resolveFolderId(gid, fid);

@@ -8,7 +8,7 @@ import java.util.Collection;
  * Group message operations; these return at once, and results arrive through events.
  */
 public interface ImGroupMsgService extends CoreService {
-   void setGroupMsgRead(long groupId, long folderId);
+   void exitImGroupFolder(long groupId, long folderId);
 
    void clearGroupMsg(long groupId, long folderId);
 

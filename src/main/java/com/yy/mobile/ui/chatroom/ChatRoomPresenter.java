@@ -611,13 +611,13 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     /**
-     * Pausing marks the group read, so messages that arrived while the screen was open do not
-     * count as unread.
+     * Pausing leaves the group folder and uploads its read info, so messages that arrived while
+     * the screen was open do not count as unread.
      */
     @Override
     public void onPause() {
         if (groupInfo != null) {
-            imGroupMsgCore.setGroupMsgRead(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.exitImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 

@@ -63,9 +63,9 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     @Override
     public void onPause() {
-        // Leaving the screen marks this conversation's messages read.
+        // Leaving the screen leaves the folder and uploads its read info.
         if (groupInfo != null) {
-            imGroupMsgCore.setGroupMsgRead(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.exitImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 

@@ -343,7 +343,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     @Override
     public void onPause() {
         if (groupInfo != null) {
-            imGroupMsgCore.setGroupMsgRead(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.exitImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 
