@@ -643,7 +643,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
 
     @Override
-    public void clearGroupMsg(long gid, long fid) {
+    public void enterImGroupFolder(long gid, long fid) {
         MLog.info("ImGroupMsgCoreImpl", "enterImGroupFolder gid=%d,fid=%d", gid, fid);
 
         long folderId = resolveFolderId(gid, fid);

@@ -10,7 +10,7 @@ import java.util.Collection;
 public interface ImGroupMsgService extends CoreService {
    void exitImGroupFolder(long groupId, long folderId);
 
-   void clearGroupMsg(long groupId, long folderId);
+   void enterImGroupFolder(long groupId, long folderId);
 
    ImGroupMsgInfo sendGroupImageMsg(long groupId, long folderId, String imagePath, String nickName, long timeStamp);
 

@@ -705,11 +705,11 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     /**
-     * Resuming clears the group's pending messages held by imGroupMsgCore.
+     * Resuming enters the group folder and marks its stored unread messages read.
      */
     public void onResume() {
         if (groupInfo != null) {
-            imGroupMsgCore.clearGroupMsg(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.enterImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 

@@ -71,8 +71,8 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     public void onResume() {
         if (groupInfo != null) {
-            // Returning to the screen clears this conversation's pending messages.
-            imGroupMsgCore.clearGroupMsg(groupInfo.groupId, groupInfo.folderId);
+            // Returning to the screen enters the folder and marks its stored unread messages read.
+            imGroupMsgCore.enterImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 

@@ -746,7 +746,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
 
     @Override
     public void onPause() {
-        // Pausing marks the group read, and resuming clears it. Both are skipped until groupInfo
+        // Pausing leaves the group folder, and resuming enters it. Both are skipped until groupInfo
         // is set.
         if (groupInfo != null) {
             imGroupMsgCore.exitImGroupFolder(groupInfo.groupId, groupInfo.folderId);
@@ -755,7 +755,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
 
     public void onResume() {
         if (groupInfo != null) {
-            imGroupMsgCore.clearGroupMsg(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.enterImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 

@@ -478,7 +478,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
 
     public void onResume() {
         if (groupInfo != null) {
-            imGroupMsgCore.clearGroupMsg(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.enterImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 
