@@ -20,7 +20,7 @@ public interface ImGroupMsgService extends CoreService {
 
    void deleteGroupMsg(ImGroupMsgInfo info);
 
-   void saveReadInfo(Long groupId, ImGroupMsgReadInfo info);
+   void saveReadInfo(Long folderId, ImGroupMsgReadInfo info);
 
    void queryGroupMsgList(long groupId, long folderId, long timeStamp, long seqId, long pageSize);
 
