@@ -430,10 +430,10 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
         }
 
         @MessageId(message = 41013)
-        public void onGrpChatMsgPopInfoRes(int gId, int fId, int onlineCnt,
-                                           int imgUrlTimeStamp) {
-            MLog.info("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes gid=%d,fId=%d,sumMsgNum=%d,updateTime=%d", gId, fId, onlineCnt,
-                    imgUrlTimeStamp);
+        public void onGrpChatMsgPopInfoRes(int gId, int fId, int sumMsgNum,
+                                           int updateTime) {
+            MLog.info("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes gid=%d,fId=%d,sumMsgNum=%d,updateTime=%d", gId, fId, sumMsgNum,
+                    updateTime);
             if (!folderIds.contains((long) fId)) {
                 MLog.debug("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes not contains fid: %s", fId);
                 return;
@@ -443,7 +443,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             if (gId > 0 && fId > 0) {
                 long userId = CoreManager.getAuthCore().getUserId();
                 ImGroupMsgReadInfo readInfo = new ImGroupMsgReadInfo(userId,
-                        onlineCnt, imgUrlTimeStamp, gId, fId);
+                        sumMsgNum, updateTime, gId, fId);
                 readInfoByFolder.put(Long.valueOf(fId), readInfo);
 
                 MLog.info("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes save folder  = " + fId + " readinfo = " + readInfo);
