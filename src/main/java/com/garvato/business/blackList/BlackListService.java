@@ -15,6 +15,6 @@ public interface BlackListService extends CoreService {
       */
      void addToBlackList2(long uid);
      void syncBlackList(Collection<Long> blackUidSet);
-     void syncBlackListByType(List<Long> blackUidSet, int type);
+     void removeFromBlackList(List<Long> uids, int reqId);
      void isInBlackList(long uid);
 }

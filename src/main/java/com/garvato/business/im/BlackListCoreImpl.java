@@ -113,9 +113,7 @@ public class BlackListCoreImpl extends CoreClientBase implements BlackListServic
     }
 
     @Override
-    public void syncBlackListByType(List<Long> bids, int reqId) {
-        // Despite the name, this removes the given ids from the blacklist under the caller's
-        // request id.
+    public void removeFromBlackList(List<Long> bids, int reqId) {
         MLog.info("ImBlackListCoreImpl", " onImDelBlackListBatchReq buddyUid=" + bids + "taskId= " + reqId);
         ImProtocol.ProcessorHolder.getInstance()
                 .removeFromBlacklist(reqId, bids)

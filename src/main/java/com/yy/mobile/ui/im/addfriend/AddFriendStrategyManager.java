@@ -247,7 +247,7 @@ public class AddFriendStrategyManager implements ICoreClient {
         addFriendTaskID = (int) UniqueIdGenerator.getInstance().nextId();
 
         MLog.info(this, "devtrace requestAddFriendStrategy");
-        CoreFactory.getCore(BlackListService.class).syncBlackListByType(list, addFriendTaskID);
+        CoreFactory.getCore(BlackListService.class).removeFromBlackList(list, addFriendTaskID);
     }
 
     public void start() {

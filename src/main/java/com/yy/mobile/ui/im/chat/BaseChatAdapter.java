@@ -574,7 +574,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
                                     // The id generator returns a long, which is narrowed to int
                                     // for the request sequence.
                                     int seq = (int) UniqueIdGenerator.getInstance().nextId();
-                                    CoreFactory.getCore(BlackListService.class).syncBlackListByType(uidList, seq);
+                                    CoreFactory.getCore(BlackListService.class).removeFromBlackList(uidList, seq);
                                     mUid = senderUid;
                                 }
 

@@ -409,7 +409,7 @@ public class MiniBaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<M
                                 if (unblock) {
                                     ArrayList<Long> uidList = new ArrayList<>();
                                     uidList.add(senderUid);
-                                    CoreFactory.getCore(BlackListService.class).syncBlackListByType(uidList,
+                                    CoreFactory.getCore(BlackListService.class).removeFromBlackList(uidList,
                                             (int) UniqueIdGenerator.getInstance().nextId());
                                 } else {
                                     CoreFactory.getCore(BlackListService.class).addToBlackList2(senderUid);
