@@ -95,7 +95,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<GroupOrFolderChangedEventArgs> removeGroup(long gid, long gidTs);
 
-    Maybe<GroupMessageEventArgs> queryGroupMsgEvent(long fId, long infoList) throws SQLException;
+    Maybe<GroupMessageEventArgs> queryGroupMsgEvent(long gid, long fid) throws SQLException;
 
     Maybe<Integer> deleteGroupMsg(long gid, long fid) throws SQLException;
 

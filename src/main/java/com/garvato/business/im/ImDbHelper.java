@@ -569,18 +569,17 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
 
     @Override
-    public Maybe<GroupMessageEventArgs> queryGroupMsgEvent(long fId, long infoList) throws SQLException {
-        // The second argument is used as the folder id for the table name, despite its name. Both
-        // values must be positive.
-        if (fId <= 0 || infoList <= 0) {
-            MLog.error("ImDb", "queryLastedNotDeleteGroupMsg with invaild param fId = " + fId + ", infoList = " + infoList);
+    public Maybe<GroupMessageEventArgs> queryGroupMsgEvent(long gid, long fid) throws SQLException {
+        // The folder id names the table. Both values must be positive.
+        if (gid <= 0 || fid <= 0) {
+            MLog.error("ImDb", "queryLastedNotDeleteGroupMsg with invaild param fId = " + gid + ", infoList = " + fid);
             return Maybe.empty();
         }
-        String tableName = generateTableName("im_group_msg_", infoList);
+        String tableName = generateTableName("im_group_msg_", fid);
         DatabaseTableConfig<ImGroupMsgInfo> tableConfig = buildGroupMsgTableConfig(tableName);
-        DbManager.createConfigTable(infoList, tableConfig);
+        DbManager.createConfigTable(fid, tableConfig);
         Dao<ImGroupMsgInfo, Long> dao = recreateDao(tableConfig);
-        return runDbTask(new QueryFirstPendingMsgConsumer(this, dao, fId, infoList));
+        return runDbTask(new QueryFirstPendingMsgConsumer(this, dao, gid, fid));
 
     }
 
