@@ -23,10 +23,7 @@ public interface IPrivateMsgAsyncCore extends CoreService {
 
     void markAsyncRead(String conversationId);
 
-    /**
-     * The parameter is named uid, but the method name says it sets a count.
-     */
-    void setAsyncUnreadCount(int uid);
+    void setAsyncUnreadCount(int count);
 
     void updateMsgWithFields(PrivateMsgInfo privateMsgInfo, List<String> fieldName, PrivateMsgDbManager.Callback2<PrivateMsgInfo> privateMsgInfoCallback2);
 
