@@ -101,15 +101,13 @@ public class ImageDetailFragment extends BaseFragment {
             int width = mPhoto.getWidth();
             int height = mPhoto.getHeight();
 
-            // The names are swapped: defaultW holds the screen height and defaultH the screen
-            // width, but w falls back to the width and h to the height.
-            int defaultW = ResolutionUtils.getScreenHeight(getContext());
-            int defaultH = ResolutionUtils.getScreenWidth(getContext());
+            int screenHeight = ResolutionUtils.getScreenHeight(getContext());
+            int screenWidth = ResolutionUtils.getScreenWidth(getContext());
 
             // A view size is used only if it is positive and smaller than the screen; otherwise
             // the full screen size is the decode target.
-            int w = width > 0 && width < ResolutionUtils.getScreenWidth(getContext()) ? width : defaultH;
-            int h = height > 0 && height < ResolutionUtils.getScreenHeight(getContext()) ? height : defaultW;
+            int w = width > 0 && width < ResolutionUtils.getScreenWidth(getContext()) ? width : screenWidth;
+            int h = height > 0 && height < ResolutionUtils.getScreenHeight(getContext()) ? height : screenHeight;
 
             boolean skipMemCache = BigPropProxy.INSTANCE.getSkipLargeBitmapMemCache();
             ImageManager.instance().loadImage(getContext(), mImageUrl, mPhoto, R.drawable.icon_default_live,
