@@ -14,7 +14,7 @@ public interface IMySearchAddView extends IView {
 
     DialogManager getDialogManager();
 
-    boolean isForceBackground();
+    boolean isForeground();
 
     void setSearchListViewVisibility (int visibility);
 

@@ -56,10 +56,10 @@ public class MySearchAddFragment extends BaseFragment implements IMySearchAddVie
 
     private MySearchAddPresenter mPresenter;
     /**
-     * Despite the name, this is true while the fragment is resumed and false after onPause; the
-     * presenter reads it through isForceBackground().
+     * True while the fragment is resumed and false after onPause; the presenter reads it through
+     * isForeground().
      */
-    private boolean isForceBackground = false;
+    private boolean isForeground = false;
     private View mSearchView;
     private ListView mSearchListView;
     private TextView searchBtn;
@@ -263,8 +263,8 @@ public class MySearchAddFragment extends BaseFragment implements IMySearchAddVie
     }
 
     @Override
-    public boolean isForceBackground() {
-        return isForceBackground;
+    public boolean isForeground() {
+        return isForeground;
     }
 
     @Override
@@ -297,14 +297,14 @@ public class MySearchAddFragment extends BaseFragment implements IMySearchAddVie
     @Override
     public void onPause() {
         super.onPause();
-        isForceBackground = false;
+        isForeground = false;
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        isForceBackground = true;
+        isForeground = true;
         // Returning to this screen clears the flag set by opening a group's details.
         HAS_GROUP_ITEM_BEEN_CLICKED = false;
         // Hints are set again here because they are not kept across pause and resume.

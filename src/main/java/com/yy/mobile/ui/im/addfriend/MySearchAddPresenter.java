@@ -310,9 +310,9 @@ public class MySearchAddPresenter {
     //------------------------------------------------------------------------------------------//
 
     private void toValidate(long uid, int strategy, int questionId, String question, String key, String value) {
-        // Strategy handling only runs while isForceBackground returns true, and otherwise the
+        // Strategy handling only runs while isForeground returns true, and otherwise the
         // result is dropped without any message.
-        if (!mySearchAddView.isForceBackground()) {
+        if (!mySearchAddView.isForeground()) {
             return;
         }
         MLog.debug(TAG, "zs--- toValidate-isForeground");
