@@ -202,10 +202,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public void setGroupOwner(long gid, long ow) {
-        // An owner of 0 falls back to the group id as the second argument.
-        long other = (ow == 0 ? gid : ow);
-        CoreManager.getCore(ImGroupMsgService.class).deleteGroupAllMsg(gid, other);
+    public void deleteGroupAllMsg(long gid, long fid) {
+        // A folder id of 0 falls back to the group id.
+        long folderId = (fid == 0 ? gid : fid);
+        CoreManager.getCore(ImGroupMsgService.class).deleteGroupAllMsg(gid, folderId);
     }
 
     @SuppressWarnings("unused")

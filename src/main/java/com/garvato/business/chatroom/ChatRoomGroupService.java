@@ -101,7 +101,7 @@ public interface ChatRoomGroupService extends CoreService {
 
     io.reactivex.Maybe<ImGroupInfo> getGroupInfo(long chatId);
 
-    void setGroupOwner(long groupId, long ownerId);
+    void deleteGroupAllMsg(long groupId, long folderId);
 
     /**
      * Unlike getGroupInfo, this returns a stream that can emit more than once.

@@ -170,7 +170,7 @@ public enum MemberListStore {
                     exitDeleteMsgListEmitter.onNext(info);
                 }
 
-                CoreManager.getCore(ChatRoomGroupService.class).setGroupOwner(gid,fid);
+                CoreManager.getCore(ChatRoomGroupService.class).deleteGroupAllMsg(gid,fid);
                  return true;
             }
         }
