@@ -28,6 +28,6 @@ class GroupMsgUpdateSuccessConsumer implements Consumer<Integer> {
     public void accept(Integer integer) throws Exception {
         MLog.info("ImDb", "updateGroupMsgInfo success, gid = " + this.gid + ", sendStatus = " + this.ext);
         // Needs a signed-in user id from the auth core when it runs.
-        this.dbHelper.clearMsgs(this.gid, this.sendSuccessTime, CoreManager.getAuthCore().getUserId());
+        this.dbHelper.queryCountOfGroupUnreadMsg(this.gid, this.sendSuccessTime, CoreManager.getAuthCore().getUserId());
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * After a group update succeeds, it clears that group's messages for the current user, using
- * status as the bound passed to clearMsgs.
+ * status as the bound passed to queryCountOfGroupUnreadMsg.
  */
 class GroupUpdateSuccessConsumer implements Consumer<Integer> {
     final ImGroupMsgCoreImpl callback;
@@ -21,7 +21,7 @@ class GroupUpdateSuccessConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer integer) throws Exception {
-        // The int gid and status are widened when passed to clearMsgs.
-        this.callback.dbCore.clearMsgs(this.gid, this.status, CoreManager.getAuthCore().getUserId());
+        // The int gid and status are widened when passed to queryCountOfGroupUnreadMsg.
+        this.callback.dbCore.queryCountOfGroupUnreadMsg(this.gid, this.status, CoreManager.getAuthCore().getUserId());
     }
 }

@@ -49,7 +49,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<MyMessageInfo> queryMyMessage(long gid);
 
-    void clearMsgs(long gid, long fid, long before2m);
+    void queryCountOfGroupUnreadMsg(long gid, long fid, long selfUid);
 
     Maybe<Integer> updateSysMsgReserve3(long uid, String reserve3);
 

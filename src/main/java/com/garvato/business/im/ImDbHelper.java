@@ -325,11 +325,11 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     /**
      * @param gid      groupid
      * @param fid      folederid
-     * @param before2m
+     * @param selfUid  messages sent by this uid are not counted
      */
     @Override
-    public void clearMsgs(long gid, long fid, long before2m) {
-        // Only the positive-id check is enforced here. The log text names a different operation.
+    public void queryCountOfGroupUnreadMsg(long gid, long fid, long selfUid) {
+        // Only the positive-id check is enforced here.
         if (gid <= 0 || fid <= 0) {
             MLog.error("ImDb", "queryCountOfGroupUnreadMsg with invaild param gid = " +
                     gid + ",fid = " + fid);
@@ -339,7 +339,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
         // The subscription is started here and its result is handed to the consumers. The caller
         // gets nothing back.
-        runDbTask(new UnreadMsgCountQuery(this, tableName, fid, before2m))
+        runDbTask(new UnreadMsgCountQuery(this, tableName, fid, selfUid))
                 .subscribe(new GroupUnreadCountSuccessConsumer(this, gid, fid),
                         new GroupUnreadCountErrorConsumer(this, gid, fid));
     }

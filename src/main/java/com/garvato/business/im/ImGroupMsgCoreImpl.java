@@ -215,7 +215,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             }
             notifyCoreEvent(IImGroupMsgClient.class, "onRecvGChatMsg", groupId, folderId, data);
             notifyLatestMsg(msgInfo);
-            dbCore.clearMsgs(groupId, folderId, CoreManager.getAuthCore().getUserId());
+            dbCore.queryCountOfGroupUnreadMsg(groupId, folderId, CoreManager.getAuthCore().getUserId());
         }
 
 
@@ -768,7 +768,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     @Override
     public void queryGroupMsgUnreadCount(long gid, long fid) {
         MLog.debug("ImGroupMsgCoreImpl", "queryGroupMsgUnreadCount gid = " + gid + ", fid = " + fid);
-        dbCore.clearMsgs(gid, fid, CoreManager.getAuthCore().getUserId());
+        dbCore.queryCountOfGroupUnreadMsg(gid, fid, CoreManager.getAuthCore().getUserId());
     }
 
     private ImGroupMsgInfo createGroupMsg(long gId, long fId, String msg, String nickNamem) {

@@ -17,6 +17,6 @@ class ReadStateConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer count) throws Exception {
-        owner.dbCore.clearMsgs(msgId, seqId, CoreManager.getAuthCore().getUserId());
+        owner.dbCore.queryCountOfGroupUnreadMsg(msgId, seqId, CoreManager.getAuthCore().getUserId());
     }
 }

@@ -27,7 +27,7 @@ class SaveGroupMsgSuccessConsumer
     public void accept(List<ImGroupMsgInfo> list)
             throws Exception {
         // The user id is read at call time, so a logout before this runs clears under the new id.
-        groupMsgCore.dbCore.clearMsgs(seqStart, seqEnd, CoreManager.getAuthCore().getUserId());
+        groupMsgCore.dbCore.queryCountOfGroupUnreadMsg(seqStart, seqEnd, CoreManager.getAuthCore().getUserId());
         MLog.info("ImGroupMsgCoreImpl", "saveGroupMsg success");
     }
 }

@@ -21,6 +21,6 @@ class UpdateSeqConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer integer) throws Exception {
-        owner.dbCore.clearMsgs(type, value.intValue(), CoreManager.getAuthCore().getUserId());
+        owner.dbCore.queryCountOfGroupUnreadMsg(type, value.intValue(), CoreManager.getAuthCore().getUserId());
     }
 }
