@@ -129,7 +129,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<List<ImGroupMsgInfo>> queryHistoryGroupMsg(long gid, long buddyId, long fristReadSeq, long lastReadSeq, long size);
 
-    void deleteReadInfo(long gid, long fiId) throws SQLException;
+    void updateGroupMsgReadState(long gid, long fid) throws SQLException;
 
     Maybe<ImGroupMsgReadInfo> getReadInfo(long gid, long fid);
 

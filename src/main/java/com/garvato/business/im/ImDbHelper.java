@@ -983,7 +983,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public void deleteReadInfo(long gid, long fiId) throws SQLException {
+    public void updateGroupMsgReadState(long gid, long fiId) throws SQLException {
         // Rows whose read_state is 16 are rewritten to 17 in this folder's message table.
         Map<String, Integer> conditionMap = new HashMap<String, Integer>();
         Map<String, Integer> updateMap = new HashMap<String, Integer>();

@@ -650,7 +650,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
         // Entering a folder maps it to its group so incoming messages are marked read.
         folderToGroup.put(Long.valueOf(folderId), gid);
         try {
-            dbCore.deleteReadInfo(gid, folderId);
+            dbCore.updateGroupMsgReadState(gid, folderId);
         } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "updateGroupMsgReadState error happen, e = " + e);
         }
