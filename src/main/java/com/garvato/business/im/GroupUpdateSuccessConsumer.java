@@ -5,23 +5,23 @@ import com.garvato.common.core.CoreManager;
 import io.reactivex.functions.Consumer;
 
 /**
- * After a group update succeeds, it clears that group's messages for the current user, using
- * status as the bound passed to queryCountOfGroupUnreadMsg.
+ * After a group update succeeds, has the db core recount the folder's unread messages for the
+ * current user.
  */
 class GroupUpdateSuccessConsumer implements Consumer<Integer> {
     final ImGroupMsgCoreImpl callback;
     final int gid;
-    final int status;
+    final int fid;
 
-    GroupUpdateSuccessConsumer(ImGroupMsgCoreImpl callback, int gid, int status) {
+    GroupUpdateSuccessConsumer(ImGroupMsgCoreImpl callback, int gid, int fid) {
         this.callback = callback;
         this.gid = gid;
-        this.status = status;
+        this.fid = fid;
     }
 
     @Override
     public void accept(Integer integer) throws Exception {
-        // The int gid and status are widened when passed to queryCountOfGroupUnreadMsg.
-        this.callback.dbCore.queryCountOfGroupUnreadMsg(this.gid, this.status, CoreManager.getAuthCore().getUserId());
+        // The int gid and fid are widened when passed to queryCountOfGroupUnreadMsg.
+        this.callback.dbCore.queryCountOfGroupUnreadMsg(this.gid, this.fid, CoreManager.getAuthCore().getUserId());
     }
 }

@@ -6,17 +6,17 @@ import io.reactivex.functions.Consumer;
 
 class ReadStateConsumer implements Consumer<Integer> {
     final ImGroupMsgCoreImpl owner;
-    final int msgId;
-    final int seqId;
+    final int gid;
+    final int fid;
 
-    ReadStateConsumer(ImGroupMsgCoreImpl owner, int msgId, int seqId) {
+    ReadStateConsumer(ImGroupMsgCoreImpl owner, int gid, int fid) {
         this.owner = owner;
-        this.msgId = msgId;
-        this.seqId = seqId;
+        this.gid = gid;
+        this.fid = fid;
     }
 
     @Override
     public void accept(Integer count) throws Exception {
-        owner.dbCore.queryCountOfGroupUnreadMsg(msgId, seqId, CoreManager.getAuthCore().getUserId());
+        owner.dbCore.queryCountOfGroupUnreadMsg(gid, fid, CoreManager.getAuthCore().getUserId());
     }
 }

@@ -10,17 +10,17 @@ import io.reactivex.functions.Consumer;
  */
 class UpdateSeqConsumer implements Consumer<Integer> {
     final ImGroupMsgCoreImpl owner;
-    final int type;
-    final Integer value;
+    final int gid;
+    final Integer fid;
 
-    UpdateSeqConsumer(ImGroupMsgCoreImpl owner, int type, Integer value) {
+    UpdateSeqConsumer(ImGroupMsgCoreImpl owner, int gid, Integer fid) {
         this.owner = owner;
-        this.type = type;
-        this.value = value;
+        this.gid = gid;
+        this.fid = fid;
     }
 
     @Override
     public void accept(Integer integer) throws Exception {
-        owner.dbCore.queryCountOfGroupUnreadMsg(type, value.intValue(), CoreManager.getAuthCore().getUserId());
+        owner.dbCore.queryCountOfGroupUnreadMsg(gid, fid.intValue(), CoreManager.getAuthCore().getUserId());
     }
 }
