@@ -7,27 +7,27 @@ import com.garvato.common.db.DbResult;
 import io.reactivex.functions.Consumer;
 
 /**
- * Finds the most recently sent message with status 48 and wraps it in an event for this uid and
- * group.
+ * Finds the most recently sent message with status 48 and wraps it in an event for this group and
+ * folder.
  */
 class QueryFirstPendingMsgConsumer
         implements Consumer<DbResult<GroupMessageEventArgs>> {
     final Dao dao;
     final ImDbHelper dbHelper;
-    final long groupId;
-    final long uid;
+    final long fid;
+    final long gid;
 
-    QueryFirstPendingMsgConsumer(ImDbHelper imdbhelper, Dao dao, long uid, long groupId) {
+    QueryFirstPendingMsgConsumer(ImDbHelper imdbhelper, Dao dao, long gid, long fid) {
         dbHelper = imdbhelper;
         this.dao = dao;
-        this.uid = uid;
-        this.groupId = groupId;
+        this.gid = gid;
+        this.fid = fid;
     }
 
     @Override
     public void accept(DbResult<GroupMessageEventArgs> dbresult)
             throws Exception {
         // queryForFirst returns null when nothing matches, so the event can carry a null message.
-        dbresult.data = new GroupMessageEventArgs(uid, groupId, (ImGroupMsgInfo) dao.queryForFirst(dao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("msg_status", Integer.valueOf(48)).prepare()));
+        dbresult.data = new GroupMessageEventArgs(gid, fid, (ImGroupMsgInfo) dao.queryForFirst(dao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("msg_status", Integer.valueOf(48)).prepare()));
     }
 }
