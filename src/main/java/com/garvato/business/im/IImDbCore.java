@@ -27,7 +27,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<Long> save1v1MsgList(long buddyId, List<Im1v1MsgInfo> infoList) throws SQLException;
 
-    Maybe<Boolean> hasPendingMsgs();
+    Maybe<Boolean> dropCurrentUserDb();
 
     Maybe<Long> setChatAntiDisturb(long buddyId, long localseqid, String reserve3);
 

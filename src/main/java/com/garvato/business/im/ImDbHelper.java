@@ -173,7 +173,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<Boolean> hasPendingMsgs() {
+    public Maybe<Boolean> dropCurrentUserDb() {
         return Maybe.create((io.reactivex.MaybeOnSubscribe<Boolean>) emitter -> {
             try {
                 SQLiteDatabase writableDb = getWritableDatabase2();

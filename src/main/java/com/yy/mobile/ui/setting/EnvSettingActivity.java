@@ -228,11 +228,11 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         } else {
             imProductSetBtn.setChecked(true);
         }
-        // If pending messages are found, the app is restarted so the change takes effect. The
+        // If the database was dropped, the app is restarted so the change takes effect. The
         // toast and the restart run in the subscriber callbacks, and a thrown error shows the
         // failure toast.
         findViewById(R.id.btn_drop_im_db).setOnClickListener(v -> {
-            DbManager.getDb(IImDbCore.class).hasPendingMsgs().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
+            DbManager.getDb(IImDbCore.class).dropCurrentUserDb().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                 SingleToastUtil.showToast(aBoolean ? "删除成功，即将重启" : "删除失败");
                 if (aBoolean) {
                     restartApp(getString(R.string.env_setting_change_test_suc));
