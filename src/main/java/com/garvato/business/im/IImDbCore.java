@@ -47,7 +47,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<Integer> removeMyMessage(long uid);
 
-    Maybe<MyMessageInfo> queryMyMessage(long gid);
+    Maybe<MyMessageInfo> clearMyMessageUnreadCount(long id);
 
     void queryCountOfGroupUnreadMsg(long gid, long fid, long selfUid);
 

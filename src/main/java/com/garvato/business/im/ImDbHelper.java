@@ -318,8 +318,8 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<MyMessageInfo> queryMyMessage(long gid) {
-        return runDbTask(new ClearUnReadCountConsumer(this, gid));
+    public Maybe<MyMessageInfo> clearMyMessageUnreadCount(long id) {
+        return runDbTask(new ClearUnReadCountConsumer(this, id));
     }
 
     /**

@@ -332,7 +332,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
                 info.unReadCount = 0;
             }
         }
-        db().queryMyMessage(id).subscribe(new MyMessageClearHandler(this), new ClearMineUnreadErrorHandler(this));
+        db().clearMyMessageUnreadCount(id).subscribe(new MyMessageClearHandler(this), new ClearMineUnreadErrorHandler(this));
         clearAllMessages();
     }
 
