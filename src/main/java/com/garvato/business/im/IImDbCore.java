@@ -41,7 +41,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<List<MyMessageInfo>> updateMyMessages(List<MyMessageInfo> myMessageList);
 
-    Maybe<Integer> updateReadState(long gid, long fid);
+    Maybe<Integer> deleteMyMessagesByGidFid(long gid, long fid);
 
     Maybe<Integer> deleteMyMessagesByUid(long uid);
 

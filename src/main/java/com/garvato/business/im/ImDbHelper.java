@@ -303,7 +303,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<Integer> updateReadState(long gid, long fid) {
+    public Maybe<Integer> deleteMyMessagesByGidFid(long gid, long fid) {
         return runDbTask(new DeleteMyMessageByGidFidConsumer(this, gid, fid));
     }
 
