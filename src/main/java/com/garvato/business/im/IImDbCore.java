@@ -45,7 +45,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<Integer> deleteMyMessagesByUid(long uid);
 
-    Maybe<Integer> removeMyMessage(long uid);
+    Maybe<Integer> deleteSysMessageById(long id);
 
     Maybe<MyMessageInfo> clearMyMessageUnreadCount(long id);
 

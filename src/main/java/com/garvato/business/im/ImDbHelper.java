@@ -313,8 +313,8 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<Integer> removeMyMessage(long uid) {
-        return runDbTask(new SysMessageDeleter(this, uid));
+    public Maybe<Integer> deleteSysMessageById(long id) {
+        return runDbTask(new SysMessageDeleter(this, id));
     }
 
     @Override
