@@ -143,7 +143,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<Integer> deleteSysMessages(long[] ids);
 
-    Maybe<Integer> deleteSysMessagesByUid(long imMessageId);
+    Maybe<Integer> deleteMyMessageById(long id);
 
     Maybe<Integer> updateSysMessageState(long messageId, SysMessageInfo.SysMsgStatus state);
 

@@ -1031,8 +1031,8 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<Integer> deleteSysMessagesByUid(long imMessageId) {
-        return runDbTask(new DeleteMyMessageByIdConsumer(this, imMessageId));
+    public Maybe<Integer> deleteMyMessageById(long id) {
+        return runDbTask(new DeleteMyMessageByIdConsumer(this, id));
     }
 
     @Override
