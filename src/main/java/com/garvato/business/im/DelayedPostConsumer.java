@@ -4,11 +4,11 @@ import io.reactivex.functions.Consumer;
 
 class DelayedPostConsumer implements Consumer<Long> {
     final ImDbHelper host;
-    final long delay;
+    final long buddyId;
 
-    DelayedPostConsumer(ImDbHelper host, long delay) {
+    DelayedPostConsumer(ImDbHelper host, long buddyId) {
         this.host = host;
-        this.delay = delay;
+        this.buddyId = buddyId;
     }
 
     @Override

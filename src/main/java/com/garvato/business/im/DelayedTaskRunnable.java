@@ -1,7 +1,7 @@
 package com.garvato.business.im;
 
 /**
- * Runs the deferred deleteAllMsgs with the delay value stored on the task.
+ * Runs the deferred queryLastNotDelete1v1Msg for the buddy id stored on the task.
  */
 class DelayedTaskRunnable
   implements Runnable
@@ -16,6 +16,6 @@ class DelayedTaskRunnable
   @Override
   public void run()
   {
-    task.host.deleteAllMsgs(task.delay);
+    task.host.queryLastNotDelete1v1Msg(task.buddyId);
   }
 }

@@ -67,7 +67,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<List<ImFriendInfo>> getFriendList();
 
-    void deleteAllMsgs(long buddyId);
+    void queryLastNotDelete1v1Msg(long buddyId);
 
     Maybe<Im1v1MsgInfo> queryLatestMsg(long buddyId);
 

@@ -5,7 +5,8 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 import io.reactivex.functions.Consumer;
 
 /**
- * Wipes all 1v1 messages for the uid once the table config is ready; the config value is not read.
+ * Queries the uid's last undeleted message and unread count again once the table config is ready;
+ * the config value is not read.
  */
 class Im1v1ClearConsumer implements Consumer<DatabaseTableConfig<Im1v1MsgInfo>> {
    final long uid;
@@ -18,6 +19,6 @@ class Im1v1ClearConsumer implements Consumer<DatabaseTableConfig<Im1v1MsgInfo>> 
 
    @Override
    public void accept(DatabaseTableConfig<Im1v1MsgInfo> config) throws Exception {
-      this.core.imDbApi.deleteAllMsgs(this.uid);
+      this.core.imDbApi.queryLastNotDelete1v1Msg(this.uid);
    }
 }

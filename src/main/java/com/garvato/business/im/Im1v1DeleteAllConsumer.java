@@ -3,7 +3,8 @@ package com.garvato.business.im;
 import io.reactivex.functions.Consumer;
 
 /**
- * Success handler that deletes every message for the uid; the emitted item is ignored.
+ * Success handler that queries the uid's last undeleted message and unread count again; the
+ * emitted item is ignored.
  */
 class Im1v1DeleteAllConsumer implements Consumer<Im1v1MsgInfo> {
    final long uid;
@@ -16,6 +17,6 @@ class Im1v1DeleteAllConsumer implements Consumer<Im1v1MsgInfo> {
 
    @Override
    public void accept(Im1v1MsgInfo info) throws Exception {
-      this.core.imDbApi.deleteAllMsgs(this.uid);
+      this.core.imDbApi.queryLastNotDelete1v1Msg(this.uid);
    }
 }

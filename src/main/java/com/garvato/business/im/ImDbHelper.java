@@ -428,9 +428,9 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
     @Override
     @SuppressLint("CheckResult")
-    public void deleteAllMsgs(final long buddyId) {
-        // Loading the first pending message drives the delete. Success and failure are handled by
-        // the two consumers, and the returned disposable is not kept.
+    public void queryLastNotDelete1v1Msg(final long buddyId) {
+        // Success and failure are handled by the two consumers, and the returned disposable is not
+        // kept.
         load1v1Msg(buddyId)
                 .subscribe(new LastMsgQueryHandler(this, buddyId),
                         new LastMsgErrorHandler(this, buddyId));
