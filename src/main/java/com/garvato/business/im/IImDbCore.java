@@ -73,7 +73,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<List<Long>> getContactUids();
 
-    Maybe<DatabaseTableConfig<Im1v1MsgInfo>> get1v1TableConfig(long buddyId);
+    Maybe<DatabaseTableConfig<Im1v1MsgInfo>> deleteAll1v1Msgs(long buddyId);
 
     Maybe<List<Im1v1MsgInfo>> query1v1Msg(long buddyId, long fristSeqId, long size);
 

@@ -455,7 +455,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     @Override
     @SuppressLint("CheckResult")
     public void clearConversation(long uid) {
-        imDbApi.get1v1TableConfig(uid).subscribe(new Im1v1ClearConsumer(this, uid), new Im1v1DeleteAllErrorConsumer(this));
+        imDbApi.deleteAll1v1Msgs(uid).subscribe(new Im1v1ClearConsumer(this, uid), new Im1v1DeleteAllErrorConsumer(this));
     }
 
     /**

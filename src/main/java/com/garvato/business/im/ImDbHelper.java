@@ -469,7 +469,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<DatabaseTableConfig<Im1v1MsgInfo>> get1v1TableConfig(long buddyId) {
+    public Maybe<DatabaseTableConfig<Im1v1MsgInfo>> deleteAll1v1Msgs(long buddyId) {
         String tableName = getFriendTableName(buddyId);
         return runDbTask(new UpdateMsgStatusConsumer(this, buddyId, tableName));
     }
