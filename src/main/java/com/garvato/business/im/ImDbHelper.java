@@ -465,7 +465,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
     public Maybe<Optional<Im1v1MsgInfo>> load1v1Msg(long buddyId) {
         final String tableName = getFriendTableName(buddyId);
-        return runDbTask(new FirstPendingMsgConsumer(this, buddyId, tableName));
+        return runDbTask(new LastNotDeleted1v1MsgQuery(this, buddyId, tableName));
     }
 
     @Override

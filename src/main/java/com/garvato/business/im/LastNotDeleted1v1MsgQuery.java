@@ -9,18 +9,18 @@ import com.garvato.common.db.DbResult;
 import io.reactivex.functions.Consumer;
 
 /**
- * Finds the newest message still waiting to be sent (status 48) for a conversation; the result is
- * empty when none exists.
+ * Finds the newest message not deleted (status 48, ImMsgInfo.CREATE) for a conversation; the result
+ * is empty when none exists.
  */
-class FirstPendingMsgConsumer implements Consumer<DbResult<Optional<Im1v1MsgInfo>>> {
+class LastNotDeleted1v1MsgQuery implements Consumer<DbResult<Optional<Im1v1MsgInfo>>> {
 
 	final ImDbHelper owner;
 	final long uid;
 	final String tableKey;
 	// msg status
-	protected static final int WAITING_TO_SEND_STATE = 48;
+	protected static final int CREATE_STATE = 48;
 
-	FirstPendingMsgConsumer(ImDbHelper imdbhelper, long uid, String tableKey) {
+	LastNotDeleted1v1MsgQuery(ImDbHelper imdbhelper, long uid, String tableKey) {
 		owner = imdbhelper;
 		this.uid = uid;
 		this.tableKey = tableKey;
@@ -36,14 +36,14 @@ class FirstPendingMsgConsumer implements Consumer<DbResult<Optional<Im1v1MsgInfo
 		// In a shared table, the conversation's own rows (reverse2 equal to uid) are tried first,
 		// and only then any waiting msg_type 17 row.
 		if (tableKey.equals(databasetableconfig.getTableName())) {
-			dbmsg =  dao.queryForFirst(dao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("msg_status", Integer.valueOf(WAITING_TO_SEND_STATE)).prepare());
+			dbmsg =  dao.queryForFirst(dao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("msg_status", Integer.valueOf(CREATE_STATE)).prepare());
 		} else {
 			Where<Im1v1MsgInfo, Long> where = dao.queryBuilder().orderBy("msg_send_timestamp", false).where();
-			dbmsg = (Im1v1MsgInfo) dao.queryForFirst(where.eq("msg_status", Integer.valueOf(WAITING_TO_SEND_STATE)).
+			dbmsg = (Im1v1MsgInfo) dao.queryForFirst(where.eq("msg_status", Integer.valueOf(CREATE_STATE)).
 					and().eq("reverse2", (new StringBuilder()).append(uid).toString()).prepare());
 			if (dbmsg == null) {
 				where = dao.queryBuilder().orderBy("msg_send_timestamp", false).where();
-				dbmsg = (Im1v1MsgInfo) dao.queryForFirst(where.eq("msg_status", Integer.valueOf(WAITING_TO_SEND_STATE)).
+				dbmsg = (Im1v1MsgInfo) dao.queryForFirst(where.eq("msg_status", Integer.valueOf(CREATE_STATE)).
 						and().eq("msg_type", Byte.valueOf((byte) 17)).prepare());
 			}
 		}
