@@ -579,7 +579,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         DatabaseTableConfig<ImGroupMsgInfo> tableConfig = buildGroupMsgTableConfig(tableName);
         DbManager.createConfigTable(fid, tableConfig);
         Dao<ImGroupMsgInfo, Long> dao = recreateDao(tableConfig);
-        return runDbTask(new QueryFirstPendingMsgConsumer(this, dao, gid, fid));
+        return runDbTask(new LastNotDeletedGroupMsgQuery(this, dao, gid, fid));
 
     }
 

@@ -7,17 +7,17 @@ import com.garvato.common.db.DbResult;
 import io.reactivex.functions.Consumer;
 
 /**
- * Finds the most recently sent message with status 48 and wraps it in an event for this group and
- * folder.
+ * Finds the most recently sent message not deleted (status 48, ImMsgInfo.CREATE) and wraps it in
+ * an event for this group and folder.
  */
-class QueryFirstPendingMsgConsumer
+class LastNotDeletedGroupMsgQuery
         implements Consumer<DbResult<GroupMessageEventArgs>> {
     final Dao dao;
     final ImDbHelper dbHelper;
     final long fid;
     final long gid;
 
-    QueryFirstPendingMsgConsumer(ImDbHelper imdbhelper, Dao dao, long gid, long fid) {
+    LastNotDeletedGroupMsgQuery(ImDbHelper imdbhelper, Dao dao, long gid, long fid) {
         dbHelper = imdbhelper;
         this.dao = dao;
         this.gid = gid;
