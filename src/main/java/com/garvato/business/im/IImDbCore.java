@@ -27,7 +27,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<Long> save1v1MsgList(long buddyId, List<Im1v1MsgInfo> infoList) throws SQLException;
 
-    Maybe<Boolean> hasPendingMsgs();
+    Maybe<Boolean> dropCurrentUserDb();
 
     Maybe<Long> setChatAntiDisturb(long buddyId, long localseqid, String reserve3);
 
@@ -41,15 +41,15 @@ public interface IImDbCore extends CoreService {
 
     Maybe<List<MyMessageInfo>> updateMyMessages(List<MyMessageInfo> myMessageList);
 
-    Maybe<Integer> updateReadState(long gid, long fid);
+    Maybe<Integer> deleteMyMessagesByGidFid(long gid, long fid);
 
     Maybe<Integer> deleteMyMessagesByUid(long uid);
 
-    Maybe<Integer> removeMyMessage(long uid);
+    Maybe<Integer> deleteSysMessageById(long id);
 
-    Maybe<MyMessageInfo> queryMyMessage(long gid);
+    Maybe<MyMessageInfo> clearMyMessageUnreadCount(long id);
 
-    void clearMsgs(long gid, long fid, long before2m);
+    void queryCountOfGroupUnreadMsg(long gid, long fid, long selfUid);
 
     Maybe<Integer> updateSysMsgReserve3(long uid, String reserve3);
 
@@ -67,13 +67,13 @@ public interface IImDbCore extends CoreService {
 
     Maybe<List<ImFriendInfo>> getFriendList();
 
-    void deleteAllMsgs(long buddyId);
+    void queryLastNotDelete1v1Msg(long buddyId);
 
     Maybe<Im1v1MsgInfo> queryLatestMsg(long buddyId);
 
     Maybe<List<Long>> getContactUids();
 
-    Maybe<DatabaseTableConfig<Im1v1MsgInfo>> get1v1TableConfig(long buddyId);
+    Maybe<DatabaseTableConfig<Im1v1MsgInfo>> deleteAll1v1Msgs(long buddyId);
 
     Maybe<List<Im1v1MsgInfo>> query1v1Msg(long buddyId, long fristSeqId, long size);
 
@@ -95,7 +95,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<GroupOrFolderChangedEventArgs> removeGroup(long gid, long gidTs);
 
-    Maybe<GroupMessageEventArgs> queryGroupMsgEvent(long fId, long infoList) throws SQLException;
+    Maybe<GroupMessageEventArgs> queryGroupMsgEvent(long gid, long fid) throws SQLException;
 
     Maybe<Integer> deleteGroupMsg(long gid, long fid) throws SQLException;
 
@@ -129,7 +129,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<List<ImGroupMsgInfo>> queryHistoryGroupMsg(long gid, long buddyId, long fristReadSeq, long lastReadSeq, long size);
 
-    void deleteReadInfo(long gid, long fiId) throws SQLException;
+    void updateGroupMsgReadState(long gid, long fid) throws SQLException;
 
     Maybe<ImGroupMsgReadInfo> getReadInfo(long gid, long fid);
 
@@ -143,7 +143,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<Integer> deleteSysMessages(long[] ids);
 
-    Maybe<Integer> deleteSysMessagesByUid(long imMessageId);
+    Maybe<Integer> deleteMyMessageById(long id);
 
     Maybe<Integer> updateSysMessageState(long messageId, SysMessageInfo.SysMsgStatus state);
 

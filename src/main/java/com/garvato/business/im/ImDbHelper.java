@@ -173,7 +173,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<Boolean> hasPendingMsgs() {
+    public Maybe<Boolean> dropCurrentUserDb() {
         return Maybe.create((io.reactivex.MaybeOnSubscribe<Boolean>) emitter -> {
             try {
                 SQLiteDatabase writableDb = getWritableDatabase2();
@@ -303,7 +303,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<Integer> updateReadState(long gid, long fid) {
+    public Maybe<Integer> deleteMyMessagesByGidFid(long gid, long fid) {
         return runDbTask(new DeleteMyMessageByGidFidConsumer(this, gid, fid));
     }
 
@@ -313,23 +313,23 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<Integer> removeMyMessage(long uid) {
-        return runDbTask(new SysMessageDeleter(this, uid));
+    public Maybe<Integer> deleteSysMessageById(long id) {
+        return runDbTask(new SysMessageDeleter(this, id));
     }
 
     @Override
-    public Maybe<MyMessageInfo> queryMyMessage(long gid) {
-        return runDbTask(new ClearUnReadCountConsumer(this, gid));
+    public Maybe<MyMessageInfo> clearMyMessageUnreadCount(long id) {
+        return runDbTask(new ClearUnReadCountConsumer(this, id));
     }
 
     /**
      * @param gid      groupid
      * @param fid      folederid
-     * @param before2m
+     * @param selfUid  messages sent by this uid are not counted
      */
     @Override
-    public void clearMsgs(long gid, long fid, long before2m) {
-        // Only the positive-id check is enforced here. The log text names a different operation.
+    public void queryCountOfGroupUnreadMsg(long gid, long fid, long selfUid) {
+        // Only the positive-id check is enforced here.
         if (gid <= 0 || fid <= 0) {
             MLog.error("ImDb", "queryCountOfGroupUnreadMsg with invaild param gid = " +
                     gid + ",fid = " + fid);
@@ -339,7 +339,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
         // The subscription is started here and its result is handed to the consumers. The caller
         // gets nothing back.
-        runDbTask(new UnreadMsgCountQuery(this, tableName, fid, before2m))
+        runDbTask(new UnreadMsgCountQuery(this, tableName, fid, selfUid))
                 .subscribe(new GroupUnreadCountSuccessConsumer(this, gid, fid),
                         new GroupUnreadCountErrorConsumer(this, gid, fid));
     }
@@ -428,9 +428,9 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
     @Override
     @SuppressLint("CheckResult")
-    public void deleteAllMsgs(final long buddyId) {
-        // Loading the first pending message drives the delete. Success and failure are handled by
-        // the two consumers, and the returned disposable is not kept.
+    public void queryLastNotDelete1v1Msg(final long buddyId) {
+        // Success and failure are handled by the two consumers, and the returned disposable is not
+        // kept.
         load1v1Msg(buddyId)
                 .subscribe(new LastMsgQueryHandler(this, buddyId),
                         new LastMsgErrorHandler(this, buddyId));
@@ -465,11 +465,11 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
     public Maybe<Optional<Im1v1MsgInfo>> load1v1Msg(long buddyId) {
         final String tableName = getFriendTableName(buddyId);
-        return runDbTask(new FirstPendingMsgConsumer(this, buddyId, tableName));
+        return runDbTask(new LastNotDeleted1v1MsgQuery(this, buddyId, tableName));
     }
 
     @Override
-    public Maybe<DatabaseTableConfig<Im1v1MsgInfo>> get1v1TableConfig(long buddyId) {
+    public Maybe<DatabaseTableConfig<Im1v1MsgInfo>> deleteAll1v1Msgs(long buddyId) {
         String tableName = getFriendTableName(buddyId);
         return runDbTask(new UpdateMsgStatusConsumer(this, buddyId, tableName));
     }
@@ -569,18 +569,17 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
 
 
     @Override
-    public Maybe<GroupMessageEventArgs> queryGroupMsgEvent(long fId, long infoList) throws SQLException {
-        // The second argument is used as the folder id for the table name, despite its name. Both
-        // values must be positive.
-        if (fId <= 0 || infoList <= 0) {
-            MLog.error("ImDb", "queryLastedNotDeleteGroupMsg with invaild param fId = " + fId + ", infoList = " + infoList);
+    public Maybe<GroupMessageEventArgs> queryGroupMsgEvent(long gid, long fid) throws SQLException {
+        // The folder id names the table. Both values must be positive.
+        if (gid <= 0 || fid <= 0) {
+            MLog.error("ImDb", "queryLastedNotDeleteGroupMsg with invaild param fId = " + gid + ", infoList = " + fid);
             return Maybe.empty();
         }
-        String tableName = generateTableName("im_group_msg_", infoList);
+        String tableName = generateTableName("im_group_msg_", fid);
         DatabaseTableConfig<ImGroupMsgInfo> tableConfig = buildGroupMsgTableConfig(tableName);
-        DbManager.createConfigTable(infoList, tableConfig);
+        DbManager.createConfigTable(fid, tableConfig);
         Dao<ImGroupMsgInfo, Long> dao = recreateDao(tableConfig);
-        return runDbTask(new QueryFirstPendingMsgConsumer(this, dao, fId, infoList));
+        return runDbTask(new LastNotDeletedGroupMsgQuery(this, dao, gid, fid));
 
     }
 
@@ -984,7 +983,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public void deleteReadInfo(long gid, long fiId) throws SQLException {
+    public void updateGroupMsgReadState(long gid, long fiId) throws SQLException {
         // Rows whose read_state is 16 are rewritten to 17 in this folder's message table.
         Map<String, Integer> conditionMap = new HashMap<String, Integer>();
         Map<String, Integer> updateMap = new HashMap<String, Integer>();
@@ -1032,8 +1031,8 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<Integer> deleteSysMessagesByUid(long imMessageId) {
-        return runDbTask(new DeleteMyMessageByIdConsumer(this, imMessageId));
+    public Maybe<Integer> deleteMyMessageById(long id) {
+        return runDbTask(new DeleteMyMessageByIdConsumer(this, id));
     }
 
     @Override

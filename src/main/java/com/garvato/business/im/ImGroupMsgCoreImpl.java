@@ -215,7 +215,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             }
             notifyCoreEvent(IImGroupMsgClient.class, "onRecvGChatMsg", groupId, folderId, data);
             notifyLatestMsg(msgInfo);
-            dbCore.clearMsgs(groupId, folderId, CoreManager.getAuthCore().getUserId());
+            dbCore.queryCountOfGroupUnreadMsg(groupId, folderId, CoreManager.getAuthCore().getUserId());
         }
 
 
@@ -430,10 +430,10 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
         }
 
         @MessageId(message = 41013)
-        public void onGrpChatMsgPopInfoRes(int gId, int fId, int onlineCnt,
-                                           int imgUrlTimeStamp) {
-            MLog.info("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes gid=%d,fId=%d,sumMsgNum=%d,updateTime=%d", gId, fId, onlineCnt,
-                    imgUrlTimeStamp);
+        public void onGrpChatMsgPopInfoRes(int gId, int fId, int sumMsgNum,
+                                           int updateTime) {
+            MLog.info("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes gid=%d,fId=%d,sumMsgNum=%d,updateTime=%d", gId, fId, sumMsgNum,
+                    updateTime);
             if (!folderIds.contains((long) fId)) {
                 MLog.debug("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes not contains fid: %s", fId);
                 return;
@@ -443,7 +443,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             if (gId > 0 && fId > 0) {
                 long userId = CoreManager.getAuthCore().getUserId();
                 ImGroupMsgReadInfo readInfo = new ImGroupMsgReadInfo(userId,
-                        onlineCnt, imgUrlTimeStamp, gId, fId);
+                        sumMsgNum, updateTime, gId, fId);
                 readInfoByFolder.put(Long.valueOf(fId), readInfo);
 
                 MLog.info("ImGroupMsgCoreImpl", "onGrpChatMsgPopInfoRes save folder  = " + fId + " readinfo = " + readInfo);
@@ -516,7 +516,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
             nick = CoreManager.getAuthCore().getUserName();
             }
 
-            createVoiceMsg(gid, folerdId, msg, nick);
+            sendGroupMsg(gid, folerdId, msg, nick);
         }
     };
 
@@ -615,7 +615,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     }
 
     @Override
-    public void setGroupMsgRead(long gid, long fid) {
+    public void exitImGroupFolder(long gid, long fid) {
         // Leaving the folder drops it from folderToGroup, so later incoming messages are saved as
         // unread.
         long folderId = resolveFolderId(gid, fid);
@@ -643,14 +643,14 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
 
     @Override
-    public void clearGroupMsg(long gid, long fid) {
+    public void enterImGroupFolder(long gid, long fid) {
         MLog.info("ImGroupMsgCoreImpl", "enterImGroupFolder gid=%d,fid=%d", gid, fid);
 
         long folderId = resolveFolderId(gid, fid);
         // Entering a folder maps it to its group so incoming messages are marked read.
         folderToGroup.put(Long.valueOf(folderId), gid);
         try {
-            dbCore.deleteReadInfo(gid, folderId);
+            dbCore.updateGroupMsgReadState(gid, folderId);
         } catch (SQLException e) {
             MLog.error("ImGroupMsgCoreImpl", "updateGroupMsgReadState error happen, e = " + e);
         }
@@ -766,9 +766,9 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     }
 
     @Override
-    public void markGroupRead(long gid, long fid) {
+    public void queryGroupMsgUnreadCount(long gid, long fid) {
         MLog.debug("ImGroupMsgCoreImpl", "queryGroupMsgUnreadCount gid = " + gid + ", fid = " + fid);
-        dbCore.clearMsgs(gid, fid, CoreManager.getAuthCore().getUserId());
+        dbCore.queryCountOfGroupUnreadMsg(gid, fid, CoreManager.getAuthCore().getUserId());
     }
 
     private ImGroupMsgInfo createGroupMsg(long gId, long fId, String msg, String nickNamem) {
@@ -776,7 +776,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     }
 
     @Override
-    public void queryUnreadCount(long gid, long fid) {
+    public void deleteGroupAllMsg(long gid, long fid) {
     try {
         dbCore.deleteGroupMsg(gid, fid)
                     .subscribe(new GroupMsgDeleteResultConsumer(this, gid, fid),
@@ -787,27 +787,27 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
     }
 
     @Override
-    public void clearUnread(long groupId, long fId) {
+    public void queryFirstUnreadGroupMsg(long groupId, long fId) {
     dbCore.queryFirstUnreadGroupMsg(groupId, fId).subscribe(new QueryFirstUnreadGroupMsgConsumer(this, groupId, fId),
                 new FirstUnreadGroupMsgErrorHandler(this, groupId, fId));
     }
 
 
     @Override
-    public ImGroupMsgInfo deleteGroupMsg(ImGroupMsgInfo msg) {
+    public ImGroupMsgInfo sendGroupMsg(ImGroupMsgInfo msg) {
         return sendMsg(msg, true);
     }
 
     @Override
-    public ImGroupMsgInfo createVoiceMsg(long groupId, long folderId, String url, String metaData) {
-        ImGroupMsgInfo msg = sendMsg(createGroupMsg(groupId, folderId, url, metaData), true);
+    public ImGroupMsgInfo sendGroupMsg(long groupId, long folderId, String text, String nickName) {
+        ImGroupMsgInfo msg = sendMsg(createGroupMsg(groupId, folderId, text, nickName), true);
         notifyLatestMsg(msg);
         return msg;
     }
 
     @Override
-    public ImGroupMsgInfo createLinkMsg(long groupId, long folderId, String msg, String nickName) {
-        return createTextMsg(groupId, folderId, msg, nickName, 0);
+    public ImGroupMsgInfo sendGroupImageMsg(long groupId, long folderId, String imagePath, String nickName) {
+        return sendGroupImageMsg(groupId, folderId, imagePath, nickName, 0);
     }
 
     private void batchSaveGroupMsg(long gid, long fid, List<ImGroupMsgInfo> msg) {
@@ -821,7 +821,7 @@ public class ImGroupMsgCoreImpl extends CoreClientBase implements ImGroupMsgServ
 
     @Override
     @SuppressLint("CheckResult")
-public void saveGroupMsg(ImGroupMsgInfo msg) {
+public void deleteGroupMsg(ImGroupMsgInfo msg) {
     try {
             dbCore.deleteGroupMsgByInfo(msg).subscribe(new GroupMsgDeleteConsumer(this), new GroupMsgDeleteErrorConsumer(this));
     } catch (SQLException e) {
@@ -918,8 +918,8 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public void updateMsgText(long gid, long fid, String msgText, String seqId) {
-        dbCore.updateWelcomeClickTimes(gid, fid, msgText, seqId)
+    public void updateWelcomeClickTimes(long gid, long fid, String msgId, String clickTimes) {
+        dbCore.updateWelcomeClickTimes(gid, fid, msgId, clickTimes)
                 .subscribe(new WelcomeClickTimesSuccessHandler(this), new UpdateWelcomeErrorConsumer(this));
     }
 
@@ -950,7 +950,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public void updateMsgStatus(long gid, long fid, long start, long end, long totalCount) {
+    public void queryGroupMsgList(long gid, long fid, long start, long end, long totalCount) {
         MLog.debug("ImGroupMsgCoreImpl", "queryGrpChatMsgList gid=%d,fid=%d ,index=%d,seqId=%d,pageSize=%d", gid, fid, start,
                 end, totalCount);
         dbCore.queryGroupMsgPage(gid, fid, start, end, totalCount)
@@ -958,7 +958,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public void deleteGroupMsgs(long gid, long fid, long start, long end, long totalCount) {
+    public void queryHistoryImageGroupMsg(long gid, long fid, long start, long end, long totalCount) {
     dbCore.queryHistoryGroupMsg(gid, fid, start, end, totalCount)
                 .subscribe(new GroupImageMsgListConsumer(this, gid, fid), new HistoryImageGroupErrorConsumer(this, gid, fid),
                         new HistoryImageGroupPostAction(this, gid, fid));
@@ -983,7 +983,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public ImGroupMsgInfo createImageMsg(long groupId, long folderId, String msgText, byte[] contentHex,
+    public ImGroupMsgInfo sendGroupAtMsg(long groupId, long folderId, String msgText, byte[] contentHex,
                                          String metaData, Collection<Long> atUserIds) {
         ImGroupMsgInfo info = sendMsg(createGroupMsg(groupId, folderId, msgText, metaData), true);
         notifyLatestMsg(info);
@@ -996,7 +996,7 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public ImGroupMsgInfo sendGroupMsg(ImGroupMsgInfo info, String imagePath) {
+    public ImGroupMsgInfo resendGroupImageMsg(ImGroupMsgInfo info, String imagePath) {
         if ((info == null) || info.groupId <= 0 || info.folderId <= 0 || info.seqId <= 0 || FP.empty(info.msgText)) {
             MLog.warn("ImGroupMsgCoreImpl", "sendImageMsg info is INVALID, info = " + info);
         return null;
@@ -1056,27 +1056,26 @@ private ImGroupMsgInfo buildGroupMsg(long uid, long groupId, long fid, long seqI
     }
 
     @Override
-    public ImGroupMsgInfo createTextMsg(long gId, long fid, String text, String metaData, long seqId) {
+    public ImGroupMsgInfo sendGroupImageMsg(long gId, long fid, String imagePath, String metaData, long seqId) {
         if (gId <= 0 || fid <= 0) {
             MLog.warn("ImGroupMsgCoreImpl", "saveImage gid or fid is INVALID");
             return null;
         }
 
-        if (FP.empty(text)) {
+        if (FP.empty(imagePath)) {
             MLog.warn("ImGroupMsgCoreImpl", "saveImage msg is INVALID");
             return null;
         }
 
-        // The text argument is handled as an image path: it is stored as path, wrapped as an image
-        // message and uploaded.
-        String content = ImageFilter.createImageMessage(text, 0);
+        // The image path is stored as path, wrapped as an image message and uploaded.
+        String content = ImageFilter.createImageMessage(imagePath, 0);
         ImGroupMsgInfo imageInfo = createAndCacheMsg(gId, fid, content, metaData, seqId);
-        imageInfo.path = text;
+        imageInfo.path = imagePath;
         // resend is false, so this call only saves the message state and schedules no network
         // send.
         sendMsg(imageInfo, false);
         MLog.info("ImGroupMsgCoreImpl", "start send group image msg,immsg id:" + imageInfo.getSeqId());
-        uploadImage(imageInfo, text);
+        uploadImage(imageInfo, imagePath);
 
         notifyLatestMsg(imageInfo);
         return imageInfo;

@@ -8,40 +8,40 @@ import java.util.Collection;
  * Group message operations; these return at once, and results arrive through events.
  */
 public interface ImGroupMsgService extends CoreService {
-   void setGroupMsgRead(long groupId, long folderId);
+   void exitImGroupFolder(long groupId, long folderId);
 
-   void clearGroupMsg(long groupId, long folderId);
+   void enterImGroupFolder(long groupId, long folderId);
 
-   ImGroupMsgInfo createTextMsg(long groupId, long folderId, String text, String extra, long value);
+   ImGroupMsgInfo sendGroupImageMsg(long groupId, long folderId, String imagePath, String nickName, long timeStamp);
 
-   ImGroupMsgInfo createImageMsg(long groupId, long folderId, String path, byte[] data, String extra, Collection<Long> uids);
+   ImGroupMsgInfo sendGroupAtMsg(long groupId, long folderId, String text, byte[] payload, String nickName, Collection<Long> atUids);
 
-   ImGroupMsgInfo sendGroupMsg(ImGroupMsgInfo info, String extra);
+   ImGroupMsgInfo resendGroupImageMsg(ImGroupMsgInfo info, String imagePath);
 
-   void saveGroupMsg(ImGroupMsgInfo info);
+   void deleteGroupMsg(ImGroupMsgInfo info);
 
-   void saveReadInfo(Long groupId, ImGroupMsgReadInfo info);
+   void saveReadInfo(Long folderId, ImGroupMsgReadInfo info);
 
-   void updateMsgStatus(long groupId, long folderId, long seq, long sendTime, long status);
+   void queryGroupMsgList(long groupId, long folderId, long timeStamp, long seqId, long pageSize);
 
-   void updateMsgText(long groupId, long folderId, String key, String text);
+   void updateWelcomeClickTimes(long groupId, long folderId, String msgId, String clickTimes);
 
-   void deleteGroupMsgs(long groupId, long folderId, long startSeq, long endSeq, long count);
+   void queryHistoryImageGroupMsg(long groupId, long folderId, long startSeq, long endSeq, long count);
 
-   ImGroupMsgInfo createVoiceMsg(long groupId, long folderId, String path, String extra);
+   ImGroupMsgInfo sendGroupMsg(long groupId, long folderId, String text, String nickName);
 
-   ImGroupMsgInfo deleteGroupMsg(ImGroupMsgInfo info);
+   ImGroupMsgInfo sendGroupMsg(ImGroupMsgInfo info);
 
-   ImGroupMsgInfo createLinkMsg(long groupId, long folderId, String url, String extra);
+   ImGroupMsgInfo sendGroupImageMsg(long groupId, long folderId, String imagePath, String nickName);
 
-   void queryUnreadCount(long groupId, long folderId);
+   void deleteGroupAllMsg(long groupId, long folderId);
 
-   void clearUnread(long groupId, long folderId);
+   void queryFirstUnreadGroupMsg(long groupId, long folderId);
 
-   void markGroupRead(long groupId, long folderId);
+   void queryGroupMsgUnreadCount(long groupId, long folderId);
 
    /**
-    * Deprecated; prefer sendGroupMsg.
+    * Deprecated; prefer resendGroupImageMsg.
     */
    @Deprecated
    ImGroupMsgInfo resendGroupMsg(ImGroupMsgInfo info);

@@ -282,7 +282,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     /**
      * A message with at least one @ target goes out as an @ message, with the protocol string and
-     * a payload. Any other message goes out as a plain voice message. The same gid is passed for
+     * a payload. Any other message goes out as a plain message. The same gid is passed for
      * both the group and the folder argument.
      */
     private ImGroupMsgInfo sendChatMsg(long gid, String content, String nickName, Collection<Long> atMemberList) {
@@ -293,10 +293,10 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             //发出@消息后去掉一条未读@信息
             reduceAtNum(gid, MemberListStore.INSTANCE.getMyRole());
             MLog.info(TAG, "send at message.. %s", protocolContent);
-            return imGroupMsgCore.createImageMsg(gid, gid, protocolContent,
+            return imGroupMsgCore.sendGroupAtMsg(gid, gid, protocolContent,
                     TeamInviteMessages.buildGroupMsgPayload(getContext(), mUid, nickName, groupInfo.groupId, groupInfo.groupName, content), nickName, atMemberList);
         }
-        return imGroupMsgCore.createVoiceMsg(gid, gid, content, nickName);
+        return imGroupMsgCore.sendGroupMsg(gid, gid, content, nickName);
     }
 
     // Toast.show() 织入的异常保护
@@ -428,14 +428,11 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     void deleteGroupAllMsg(long groupId, long folderId) {
-        CoreFactory.getCore(ImGroupMsgService.class).queryUnreadCount(groupId, folderId);
+        CoreFactory.getCore(ImGroupMsgService.class).deleteGroupAllMsg(groupId, folderId);
     }
 
-    /**
-     * This method saves the message through saveGroupMsg; it does not delete anything.
-     */
     void deleteGroupMsg(ImGroupMsgInfo info) {
-        CoreFactory.getCore(ImGroupMsgService.class).saveGroupMsg(info);
+        CoreFactory.getCore(ImGroupMsgService.class).deleteGroupMsg(info);
     }
 
     /**
@@ -492,9 +489,9 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         }
         MemberListStore.INSTANCE.setGid(groupId);
         //从最新处拉取一页群消息
-        imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
-        imGroupMsgCore.markGroupRead(groupId, folderId);
-        imGroupMsgCore.clearUnread(groupId, folderId);
+        imGroupMsgCore.queryGroupMsgList(groupId, folderId, -1, 0, 20);
+        imGroupMsgCore.queryGroupMsgUnreadCount(groupId, folderId);
+        imGroupMsgCore.queryFirstUnreadGroupMsg(groupId, folderId);
         requestData();
     }
 
@@ -614,13 +611,13 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     /**
-     * Pausing marks the group read, so messages that arrived while the screen was open do not
-     * count as unread.
+     * Pausing leaves the group folder and uploads its read info, so messages that arrived while
+     * the screen was open do not count as unread.
      */
     @Override
     public void onPause() {
         if (groupInfo != null) {
-            imGroupMsgCore.setGroupMsgRead(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.exitImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 
@@ -708,11 +705,11 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     /**
-     * Resuming clears the group's pending messages held by imGroupMsgCore.
+     * Resuming enters the group folder and marks its stored unread messages read.
      */
     public void onResume() {
         if (groupInfo != null) {
-            imGroupMsgCore.clearGroupMsg(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.enterImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 
@@ -794,14 +791,14 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             // row's place. A local path is uploaded again on the existing message instead.
             if (MediaFilter.isUrl(mediaInfos.get(0).content)) {
                 mGroupChatView.getChatAdapter().removeData(msgInfo);
-                ImGroupMsgInfo newMsgInfo = CoreFactory.getCore(ImGroupMsgService.class).createVoiceMsg(
+                ImGroupMsgInfo newMsgInfo = CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(
                         msgInfo.groupId, msgInfo.folderId, msgInfo.msgText, msgInfo.nickName);
                 mGroupChatView.getChatAdapter().addData(newMsgInfo);
             } else {
-                CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo, mediaInfos.get(0).content);
+                CoreFactory.getCore(ImGroupMsgService.class).resendGroupImageMsg(msgInfo, mediaInfos.get(0).content);
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
-        } else if (CoreFactory.getCore(ImGroupMsgService.class).deleteGroupMsg(msgInfo).sendType == 34) {
+        } else if (CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo).sendType == 34) {
             mGroupChatView.getChatAdapter().notifyDataSetChanged();
         } else {
             Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, 0);
@@ -823,7 +820,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     @Override
     public boolean sendMessage(String content) {
-        // A plain send with no @ targets, which takes the voice-message path in sendChatMsg.
+        // A plain send with no @ targets, which takes the plain-message path in sendChatMsg.
         return sendMessage(content, Collections.EMPTY_SET);
     }
 
@@ -860,10 +857,10 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         }
         if (mediaInfo.tag != null) {
             ImMsgInfo tag = (ImGroupMsgInfo) mediaInfo.tag;
-            return imGroupMsgCore.createTextMsg(groupInfo.groupId, groupInfo.folderId,
+            return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId,
                     mediaInfo.content, mUserInfo.nickName, tag.timeStamp);
         }
-        return imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId,
+        return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId,
                 mediaInfo.content, mUserInfo.nickName);
     }
 
@@ -874,16 +871,16 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     @Override
     public void getHistoryMessage(ImGroupMsgInfo tag, int pageFlag) {
         if (tag != null) {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId,
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId,
                     tag.timeStamp, tag.seqId, pageFlag);
         } else {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, -1, 0, pageFlag);
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, -1, 0, pageFlag);
         }
     }
 
     @Override
     public void handleImageMessage(ImGroupMsgInfo msg, String path) {
-        CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(msg, path);
+        CoreManager.getCore(ImGroupMsgService.class).resendGroupImageMsg(msg, path);
         mGroupChatView.getChatAdapter().notifyDataSetChanged();
     }
 
@@ -937,7 +934,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             return;
         }
         ImGroupMsgInfo msgInfo = CoreManager.getCore(ImGroupMsgService.class).
-                createLinkMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
+                sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
         if (msgInfo != null) {
             mGroupChatView.getChatAdapter().addData(msgInfo);
             mGroupChatView.setSelection(mGroupChatView.getChatAdapter().getCount());

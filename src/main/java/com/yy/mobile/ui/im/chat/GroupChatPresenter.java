@@ -63,16 +63,16 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     @Override
     public void onPause() {
-        // Leaving the screen marks this conversation's messages read.
+        // Leaving the screen leaves the folder and uploads its read info.
         if (groupInfo != null) {
-            imGroupMsgCore.setGroupMsgRead(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.exitImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 
     public void onResume() {
         if (groupInfo != null) {
-            // Returning to the screen clears this conversation's pending messages.
-            imGroupMsgCore.clearGroupMsg(groupInfo.groupId, groupInfo.folderId);
+            // Returning to the screen enters the folder and marks its stored unread messages read.
+            imGroupMsgCore.enterImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 
@@ -359,9 +359,9 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         if (groupInfo != null && mUserInfo != null) {
             if (imageInfo.tag != null) { // tag中保存了原消息，沿用其时间戳
                 ImGroupMsgInfo isGroupMessage = (ImGroupMsgInfo) imageInfo.tag;
-                msgInfo = imGroupMsgCore.createTextMsg(groupInfo.groupId, groupInfo.folderId, imageInfo.content, mUserInfo.nickName, isGroupMessage.timeStamp);
+                msgInfo = imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, imageInfo.content, mUserInfo.nickName, isGroupMessage.timeStamp);
             } else { // 新消息
-                msgInfo = imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId, imageInfo.content, mUserInfo.nickName);
+                msgInfo = imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, imageInfo.content, mUserInfo.nickName);
             }
         } else {
             MLog.error(TAG, "createImageMessage error, groupinfo = " + groupInfo + ", userinfo = " + mUserInfo);
@@ -387,9 +387,9 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         }
         // This path reads groupInfo and mUserInfo without the null check that createImageMessage
         // performs.
-        ImGroupMsgInfo msgInfo = CoreManager.getCore(ImGroupMsgService.class).createLinkMsg(this.groupInfo.groupId,
+        ImGroupMsgInfo msgInfo = CoreManager.getCore(ImGroupMsgService.class).sendGroupImageMsg(this.groupInfo.groupId,
                 this.groupInfo.folderId, imageUrl, this.mUserInfo.nickName);
-        // A null result from createLinkMsg is reported as invalid parameters, and nothing is added
+        // A null result from sendGroupImageMsg is reported as invalid parameters, and nothing is added
         // to the list.
         if (msgInfo == null) {
             Toast.makeText(mGroupChatView.getContext(), R.string.send_msg_param_invalid, 0).show();
@@ -401,7 +401,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     @Override
     public void handleImageMessage(ImGroupMsgInfo messageInfo, String uploadUrl) {
-        CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(messageInfo, uploadUrl);
+        CoreManager.getCore(ImGroupMsgService.class).resendGroupImageMsg(messageInfo, uploadUrl);
         mGroupChatView.getChatAdapter().notifyDataSetChanged();
     }
 
@@ -409,7 +409,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
     public boolean sendMessage(String msg) {
         boolean ret = super.sendMessage(msg);
         if (ret) {
-            ImGroupMsgInfo msgInfo = imGroupMsgCore.createVoiceMsg(groupInfo.groupId, groupInfo.folderId, msg, this.mUserInfo.nickName);
+            ImGroupMsgInfo msgInfo = imGroupMsgCore.sendGroupMsg(groupInfo.groupId, groupInfo.folderId, msg, this.mUserInfo.nickName);
             // Send type 34 is treated as accepted and shown. Any other value is reported as
             // banned. The method still returns true because the base class accepted the text.
             if (msgInfo.sendType == 34) {
@@ -429,18 +429,18 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         // With an anchor message, loading continues before its timestamp and seqId. Without one,
         // the same -1 and 0 used for the first page in initGroupInfo are passed.
         if (infoMsgInfo != null) {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, infoMsgInfo.timeStamp, infoMsgInfo.seqId, pageSize);
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, infoMsgInfo.timeStamp, infoMsgInfo.seqId, pageSize);
         } else {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, -1, 0, pageSize);
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, -1, 0, pageSize);
         }
     }
 
     public void deleteGroupAllMsg(long gid, long fid){
-        CoreFactory.get(ImGroupMsgService.class).queryUnreadCount(gid, fid);
+        CoreFactory.get(ImGroupMsgService.class).deleteGroupAllMsg(gid, fid);
     }
 
     public void deleteGroupMsg(ImGroupMsgInfo msgInfo) {
-        CoreFactory.get(ImGroupMsgService.class).saveGroupMsg(msgInfo);
+        CoreFactory.get(ImGroupMsgService.class).deleteGroupMsg(msgInfo);
     }
 
     public void sendImageMessage(ImGroupMsgInfo msgInfo) {
@@ -484,12 +484,12 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 mGroupChatView.getChatAdapter().removeData(msgInfo);
                 // The old row is removed before the recreated message is added, so a resent image
                 // does not appear twice.
-                msgInfo = CoreFactory.get(ImGroupMsgService.class).createVoiceMsg(msgInfo.groupId, msgInfo.folderId, msgInfo.msgText, msgInfo.nickName);
+                msgInfo = CoreFactory.get(ImGroupMsgService.class).sendGroupMsg(msgInfo.groupId, msgInfo.folderId, msgInfo.msgText, msgInfo.nickName);
                 mGroupChatView.getChatAdapter().addData(msgInfo);
             } else {
                 // The content is not a URL yet, so the message is sent with that content as its
                 // upload source. The row is reused and only redrawn.
-                CoreFactory.get(ImGroupMsgService.class).sendGroupMsg(msgInfo, infos.get(0).content);
+                CoreFactory.get(ImGroupMsgService.class).resendGroupImageMsg(msgInfo, infos.get(0).content);
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
         } else {
@@ -549,11 +549,11 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 }
             });
         }
-        // The first page of 20 is requested before the conversation is marked read and its unread
-        // count is cleared.
-        imGroupMsgCore.updateMsgStatus(gid, fid, -1, 0, 20);
-        imGroupMsgCore.markGroupRead(gid, fid);
-        imGroupMsgCore.clearUnread(gid, fid);
+        // The first page of 20 is requested before the unread count and the first unread message
+        // are queried.
+        imGroupMsgCore.queryGroupMsgList(gid, fid, -1, 0, 20);
+        imGroupMsgCore.queryGroupMsgUnreadCount(gid, fid);
+        imGroupMsgCore.queryFirstUnreadGroupMsg(gid, fid);
     }
 
     /**

@@ -41,7 +41,7 @@ public class MiniChatRoomAdapter extends MiniBaseChatAdapter<ImGroupMsgInfo> {
     }
 
     private void addWelcomeClick(ImGroupMsgInfo msgInfo, int count) {
-        CoreManager.getCore(ImGroupMsgService.class).updateMsgText(msgInfo.groupId, msgInfo.folderId, msgInfo.id, String.valueOf(count));
+        CoreManager.getCore(ImGroupMsgService.class).updateWelcomeClickTimes(msgInfo.groupId, msgInfo.folderId, msgInfo.id, String.valueOf(count));
         msgInfo.reverse1 = String.valueOf(count);
     }
 
@@ -98,7 +98,7 @@ public class MiniChatRoomAdapter extends MiniBaseChatAdapter<ImGroupMsgInfo> {
         int time = StringUtils.safeParseInt(msgInfo.reverse1);
         if (time >= 2) return;
         String msg = String.format(CoreManager.getCore(ChatRoomGroupService.class).getCurrentGroupName(), name);
-        ImGroupMsgInfo reply = CoreManager.getCore(ImGroupMsgService.class).createVoiceMsg(msgInfo.groupId, msgInfo.folderId, msg, name);
+        ImGroupMsgInfo reply = CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo.groupId, msgInfo.folderId, msg, name);
         if (reply.sendType == 34) {
             addWelcomeClick(msgInfo, time + 1);
             addData(reply);

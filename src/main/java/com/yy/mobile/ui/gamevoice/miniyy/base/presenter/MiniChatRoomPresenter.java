@@ -105,7 +105,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     @Override
     public void handleImageMessage(ImGroupMsgInfo message, String path) {
         ImGroupMsgService groupMsgService = CoreManager.getCore(ImGroupMsgService.class);
-        groupMsgService.sendGroupMsg(message, path);
+        groupMsgService.resendGroupImageMsg(message, path);
         mGroupChatView.getChatAdapter().notifyDataSetChanged();
     }
 
@@ -117,10 +117,10 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         if (groupInfo != null && mUserInfo != null) {
             if (info.tag != null) {
                 ImGroupMsgInfo msg = (ImGroupMsgInfo) info.tag;
-                return imGroupMsgCore.createTextMsg(groupInfo.groupId, groupInfo.folderId, info.content,
+                return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, info.content,
                         mUserInfo.nickName, msg.timeStamp);
             } else {
-                return imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId, info.content,
+                return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, info.content,
                         mUserInfo.nickName);
             }
         }
@@ -140,7 +140,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         ImGroupMsgService groupMsgService = CoreManager.getCore(ImGroupMsgService.class);
         // groupInfo and mUserInfo must already be set. Only an empty path is rejected before this
         // call.
-        ImGroupMsgInfo msg = groupMsgService.createLinkMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
+        ImGroupMsgInfo msg = groupMsgService.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
         // A null message means the service rejected the parameters. The user is told and nothing
         // is added to the list.
         if (msg == null) {
@@ -157,11 +157,11 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     public void getHistoryMessage(ImGroupMsgInfo message, int limitCount) {
 
         if (message != null) {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, message.timeStamp, message.seqId,
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, message.timeStamp, message.seqId,
                     limitCount);
         } else {
             // A null anchor requests the newest page rather than the page before a message.
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, -1, 0, limitCount);
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, -1, 0, limitCount);
         }
     }
 
@@ -216,11 +216,11 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             MLog.info(TAG, "send at message.. %s", atMsg);
 
             // groupId is passed in the folder position as well as the group position.
-            return imGroupMsgCore.createImageMsg(groupId, groupId, atMsg, TeamInviteMessages.buildGroupMsgPayload(
+            return imGroupMsgCore.sendGroupAtMsg(groupId, groupId, atMsg, TeamInviteMessages.buildGroupMsgPayload(
                     getContext(), mUid, nickName, groupInfo.groupId, groupInfo.getFilterMGroupName(), msg),
                     nickName, atList);
         }
-        return imGroupMsgCore.createVoiceMsg(groupId, groupId, msg, nickName);
+        return imGroupMsgCore.sendGroupMsg(groupId, groupId, msg, nickName);
     }
 
     public void sendImageMessage(ImGroupMsgInfo msg) {
@@ -256,8 +256,8 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         }
         // The first 20 messages are loaded from the newest position. A timestamp of -1 and a seq
         // of 0 mean "no anchor message", matching getHistoryMessage when it gets a null message.
-        imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
-        imGroupMsgCore.clearUnread(groupId, folderId);
+        imGroupMsgCore.queryGroupMsgList(groupId, folderId, -1, 0, 20);
+        imGroupMsgCore.queryFirstUnreadGroupMsg(groupId, folderId);
     }
 
     public ImGroupInfo getGroupInfo() {
@@ -265,11 +265,11 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     }
 
     void deleteGroupMsg(ImGroupMsgInfo info) {
-        CoreFactory.createCore(ImGroupMsgService.class).saveGroupMsg(info);
+        CoreFactory.createCore(ImGroupMsgService.class).deleteGroupMsg(info);
     }
 
     void deleteGroupAllMsg(long gid, long fid) {
-        CoreFactory.createCore(ImGroupMsgService.class).queryUnreadCount(gid, fid);
+        CoreFactory.createCore(ImGroupMsgService.class).deleteGroupAllMsg(gid, fid);
     }
     private List<ImGroupMsgInfo> filterMsg(List<ImGroupMsgInfo> groupMsgInfos) {
         List<ImGroupMsgInfo> filterMsgs = new ArrayList<>();
@@ -603,18 +603,18 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             link = imageInfo.get(0).content;
 
             // An image whose first link is already a URL is rebuilt as a new message and replaces
-            // the old row. A local path is uploaded again through sendGroupMsg.
+            // the old row. A local path is uploaded again through resendGroupImageMsg.
             if (MediaFilter.isUrl(link)) {
                 mGroupChatView.getChatAdapter().removeData(msg);
                 ImGroupMsgInfo link2Msg = CoreFactory.createCore(ImGroupMsgService.class)
-                        .createVoiceMsg(msg.groupId, msg.folderId, msg.msgText, msg.nickName);
+                        .sendGroupMsg(msg.groupId, msg.folderId, msg.msgText, msg.nickName);
                 mGroupChatView.getChatAdapter().addData(link2Msg);
             } else {
-                CoreFactory.createCore(ImGroupMsgService.class).sendGroupMsg(msg, link);
+                CoreFactory.createCore(ImGroupMsgService.class).resendGroupImageMsg(msg, link);
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
         } else {
-            ImGroupMsgInfo recvMsg = CoreFactory.createCore(ImGroupMsgService.class).deleteGroupMsg(msg);
+            ImGroupMsgInfo recvMsg = CoreFactory.createCore(ImGroupMsgService.class).sendGroupMsg(msg);
             // The outcome uses the same send type 34 check as sendMessage. Any other type shows
             // the banned toast.
             if (recvMsg.sendType == 34) {
@@ -746,16 +746,16 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
 
     @Override
     public void onPause() {
-        // Pausing marks the group read, and resuming clears it. Both are skipped until groupInfo
+        // Pausing leaves the group folder, and resuming enters it. Both are skipped until groupInfo
         // is set.
         if (groupInfo != null) {
-            imGroupMsgCore.setGroupMsgRead(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.exitImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 
     public void onResume() {
         if (groupInfo != null) {
-            imGroupMsgCore.clearGroupMsg(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.enterImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 

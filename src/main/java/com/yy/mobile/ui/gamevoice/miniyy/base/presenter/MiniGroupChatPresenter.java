@@ -150,25 +150,25 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         }
         // A timestamp of -1 with seq 0 asks for the newest page, the same as getHistoryMessage
         // with a null anchor.
-        imGroupMsgCore.updateMsgStatus(groupId, folderId, -1, 0, 20);
-        imGroupMsgCore.clearUnread(groupId, folderId);
+        imGroupMsgCore.queryGroupMsgList(groupId, folderId, -1, 0, 20);
+        imGroupMsgCore.queryFirstUnreadGroupMsg(groupId, folderId);
     }
 
     public void deleteGroupAllMsg(long groupId, long folderId) {
-        CoreFactory.getInstance(ImGroupMsgService.class).queryUnreadCount(groupId, folderId);
+        CoreFactory.getInstance(ImGroupMsgService.class).deleteGroupAllMsg(groupId, folderId);
     }
 
     public void deleteGroupMsg(ImGroupMsgInfo imGroupMsgInfo) {
-        CoreFactory.getInstance(ImGroupMsgService.class).saveGroupMsg(imGroupMsgInfo);
+        CoreFactory.getInstance(ImGroupMsgService.class).deleteGroupMsg(imGroupMsgInfo);
     }
 
     @Override
     public void getHistoryMessage(ImGroupMsgInfo msgInfo, int maxCount) {
         if (null != msgInfo) {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, msgInfo.timeStamp, msgInfo.seqId,
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, msgInfo.timeStamp, msgInfo.seqId,
                     maxCount);
         } else {
-            imGroupMsgCore.updateMsgStatus(groupInfo.groupId, groupInfo.folderId, -1, 0, maxCount);
+            imGroupMsgCore.queryGroupMsgList(groupInfo.groupId, groupInfo.folderId, -1, 0, maxCount);
         }
     }
 
@@ -179,7 +179,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     /**
      * Image messages whose first image content is already a URL are rebuilt as a new message and
      * re-added. Images with a local path are sent again as they are. Non-image messages are
-     * removed through the core, and sendType 34 on the returned message decides between refreshing
+     * sent again through the core, and sendType 34 on the returned message decides between refreshing
      * the list and showing the banned toast.
      */
     public void resendGroupMsg(ImGroupMsgInfo imGroupMsgInfo) {
@@ -191,17 +191,17 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             }
             if (MediaFilter.isUrl(imgList.get(0).content)) {
                 mGroupChatView.getChatAdapter().removeData(imGroupMsgInfo);
-                ImGroupMsgInfo info = CoreFactory.getInstance(ImGroupMsgService.class).createVoiceMsg(
+                ImGroupMsgInfo info = CoreFactory.getInstance(ImGroupMsgService.class).sendGroupMsg(
                         imGroupMsgInfo.groupId, imGroupMsgInfo.folderId, imGroupMsgInfo.msgText, imGroupMsgInfo.nickName);
                 mGroupChatView.getChatAdapter().addData(info);
             } else {
-                CoreFactory.getInstance(ImGroupMsgService.class).sendGroupMsg(imGroupMsgInfo, imgList.get(0)
+                CoreFactory.getInstance(ImGroupMsgService.class).resendGroupImageMsg(imGroupMsgInfo, imgList.get(0)
                         .content);
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             }
         } else {
             ImGroupMsgInfo currentInfo = CoreFactory.getInstance(ImGroupMsgService.class)
-                    .deleteGroupMsg(
+                    .sendGroupMsg(
                             imGroupMsgInfo);
             if (currentInfo.sendType == 34) {
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
@@ -343,7 +343,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     @Override
     public void onPause() {
         if (groupInfo != null) {
-            imGroupMsgCore.setGroupMsgRead(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.exitImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 
@@ -478,7 +478,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
 
     public void onResume() {
         if (groupInfo != null) {
-            imGroupMsgCore.clearGroupMsg(groupInfo.groupId, groupInfo.folderId);
+            imGroupMsgCore.enterImGroupFolder(groupInfo.groupId, groupInfo.folderId);
         }
     }
 
@@ -538,7 +538,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     @Override
     public boolean sendMessage(String content) {
         if (super.sendMessage(content)) {
-            ImGroupMsgInfo imGroupMsgInfo = imGroupMsgCore.createVoiceMsg(groupInfo.groupId, groupInfo
+            ImGroupMsgInfo imGroupMsgInfo = imGroupMsgCore.sendGroupMsg(groupInfo.groupId, groupInfo
                             .folderId, content,
                     mUserInfo.nickName);
             if (imGroupMsgInfo.sendType == 34) {
@@ -576,17 +576,17 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             return null;
         }
         if (info.tag == null) {
-            return imGroupMsgCore.createLinkMsg(groupInfo.groupId, groupInfo.folderId, info.content,
+            return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, info.content,
                     mUserInfo.nickName);
         }
         ImGroupMsgInfo msgInfo = (ImGroupMsgInfo) info.tag;
-        return imGroupMsgCore.createTextMsg(groupInfo.groupId, groupInfo.folderId, info.content,
+        return imGroupMsgCore.sendGroupImageMsg(groupInfo.groupId, groupInfo.folderId, info.content,
                 mUserInfo.nickName, msgInfo.timeStamp);
     }
 
     @Override
     public void handleImageMessage(ImGroupMsgInfo msgInfo, String path) {
-        CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo, path);
+        CoreManager.getCore(ImGroupMsgService.class).resendGroupImageMsg(msgInfo, path);
         mGroupChatView.getChatAdapter().notifyDataSetChanged();
     }
 
@@ -596,7 +596,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             MLog.error(TAG, "personal handleImageMessage path is NULL");
             return;
         }
-        ImGroupMsgInfo imGroupMsgInfo = CoreManager.getCore(ImGroupMsgService.class).createLinkMsg(
+        ImGroupMsgInfo imGroupMsgInfo = CoreManager.getCore(ImGroupMsgService.class).sendGroupImageMsg(
                 groupInfo.groupId, groupInfo.folderId, path, mUserInfo.nickName);
 
         if (imGroupMsgInfo == null) {
