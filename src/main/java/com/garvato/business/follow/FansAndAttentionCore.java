@@ -239,9 +239,9 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (resp.getCode() == 0) {
                         MyAttentionInfo info = FollowHelper.INSTANCE.createAttentionInfo(startUid);
                         // Fires onAddAttentionUid before the success event and the push in
-                        // unfollowUser.
+                        // pushAddAttentionSuccess.
                         isAttention(info.attentionUid);
-                        CoreManager.getCore(IAttentionService.class).unfollowUser(info.attentionUid);
+                        CoreManager.getCore(IAttentionService.class).pushAddAttentionSuccess(info.attentionUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserSuccess", info.attentionUid);
                     } else if (2 == resp.getCode()) {
                         CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
@@ -313,7 +313,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void unfollowUser(long startUid) {
+    public void pushAddAttentionSuccess(long startUid) {
         RxUtils.instance().push("k_add_attention_user_success", startUid);
     }
 

@@ -95,11 +95,11 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     io.reactivex.Maybe<PageQueryCulUserListResp> queryCulUserPage(long uid, int pn, int ps);
 
     /**
-     * 取消关注
+     * Pushes uid under "k_add_attention_user_success".
      *
      * @param uid 用户
      */
-    void unfollowUser(long uid);
+    void pushAddAttentionSuccess(long uid);
 
     void resetFanCache();
 

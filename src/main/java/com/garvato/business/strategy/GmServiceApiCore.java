@@ -2620,7 +2620,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         if (response.isSuccess()) {
             MyAttentionInfo info = (MyAttentionInfo) response.getData();
             // The attention service is updated before listeners are told of the new follow.
-            CoreManager.getCore(IAttentionService.class).unfollowUser(info.attentionUid);
+            CoreManager.getCore(IAttentionService.class).pushAddAttentionSuccess(info.attentionUid);
             notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserSuccess", info.attentionUid);
         } else {
             notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", response.getMsg(), true);

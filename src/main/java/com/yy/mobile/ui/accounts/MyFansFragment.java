@@ -336,7 +336,7 @@ public class MyFansFragment extends PagerFragment {
                                     if (!NetworkUtils.checkNetworkWithNormalToast(MyFansFragment.this.getContext())) {
                                         return;
                                     }
-                                    CoreManager.getCore(IAttentionService.class).unfollowUser(item.uid);
+                                    CoreManager.getCore(IAttentionService.class).pushAddAttentionSuccess(item.uid);
                                 }
                             });
                     //统计
