@@ -200,7 +200,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                         // returned value is ignored.
                         isFan(startUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", startUid, false);
-                        CoreManager.getCore(IAttentionService.class).markAttention(startUid);
+                        CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(startUid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
                                 "取消关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), false);
@@ -218,7 +218,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void markAttention(long uid) {
+    public void pushDelAttentionSuccess(long uid) {
         RxUtils.instance().push("k_del_attention_user_success", uid);
     }
 
@@ -409,7 +409,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (resp.getCode() == 0) {
                         isFan(startUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", startUid, isMutualStr);
-                        CoreManager.getCore(IAttentionService.class).markAttention(startUid);
+                        CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(startUid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
                                 "取消关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), isMutualStr);

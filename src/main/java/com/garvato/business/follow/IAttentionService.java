@@ -40,9 +40,9 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     void onAttentionChanged(long uid);
 
     /**
-     * 关注用户
+     * Pushes uid under "k_del_attention_user_success".
      */
-    void markAttention(long uid);
+    void pushDelAttentionSuccess(long uid);
 
     void dropUser(long uid);
 

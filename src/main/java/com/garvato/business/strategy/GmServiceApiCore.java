@@ -2632,7 +2632,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         if (info.isSuccess()) {
             // Here listeners are notified first and the attention service is updated afterwards.
             notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", info.attentionUid, true);
-            CoreManager.getCore(IAttentionService.class).markAttention(info.attentionUid);
+            CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(info.attentionUid);
         } else {
             notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserFailed", info.getMsg());
         }

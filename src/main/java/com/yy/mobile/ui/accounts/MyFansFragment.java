@@ -344,7 +344,7 @@ public class MyFansFragment extends PagerFragment {
                 } else {
                     // The icon and text change only when addAttentionUserSuccess arrives, not on
                     // the tap itself.
-                    CoreManager.getCore(IAttentionService.class).markAttention(item.uid);
+                    CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(item.uid);
                     //统计
                     CoreManager.getCore(StatisticReport.class).reportAddAttention("5", item.uid + "");
                 }
