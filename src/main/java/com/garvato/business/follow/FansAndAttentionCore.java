@@ -226,7 +226,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
     @SuppressLint("CheckResult")
     @Override
-    public void dropUser(long startUid) {
+    public void followUser(long startUid) {
         // Sends SET_OPE from the current user to startUid. Result code 2 is treated as "already
         // changed": subscribers are told through onAttentionChanged, and no failure is reported.
         CoreManager.getCore(FollowCore.class)

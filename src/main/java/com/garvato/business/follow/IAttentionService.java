@@ -44,7 +44,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
      */
     void pushDelAttentionSuccess(long uid);
 
-    void dropUser(long uid);
+    void followUser(long uid);
 
     io.reactivex.Maybe<Boolean> checkAttention(long uid);
 

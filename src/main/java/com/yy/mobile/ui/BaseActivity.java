@@ -654,7 +654,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
                             ImStore.instance.dispatch(new RemoveUsersFromBlackListAction(result));
-                            CoreManager.getCore(IAttentionService.class).dropUser(uid);
+                            CoreManager.getCore(IAttentionService.class).followUser(uid);
                         }, e -> MLog.warn(this, "removeOutBlackList onError " + e));
 
                 getDialogManager().dismissDialog();

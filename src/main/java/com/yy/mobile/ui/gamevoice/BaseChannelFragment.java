@@ -452,7 +452,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
         }
         boolean followed = isFollowed != null && isFollowed;
         if (!followed && !CoreManager.getAuthCore().isMe(user.userId)) {
-            items.add(0, new ButtonItem("关注", () -> CoreManager.getCore(IAttentionService.class).dropUser(user.userId)));
+            items.add(0, new ButtonItem("关注", () -> CoreManager.getCore(IAttentionService.class).followUser(user.userId)));
         }
         ButtonItem userButtonItem = new UserItems.UserButtonItem(user);
         userButtonItem.mClickListener = () -> {

@@ -182,7 +182,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         if (!isLogined()) {
             return;
         }
-        CoreManager.getCore(IAttentionService.class).dropUser(item.userId);
+        CoreManager.getCore(IAttentionService.class).followUser(item.userId);
         CoreManager.getCore(StatisticReport.class).reportAttention("0", "" + item.userId);
     }
 

@@ -816,7 +816,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 @Override
                 public void onClick() {
                     CoreManager.getCore(StatisticReport.class).reportFollowClick("0", "" + user.userId);
-                    CoreManager.getCore(IAttentionService.class).dropUser(user.userId);
+                    CoreManager.getCore(IAttentionService.class).followUser(user.userId);
                 }
             });
             followItem.setDrawableLeftResId(com.almefen.zhuiyin.R.drawable.menu_focus);

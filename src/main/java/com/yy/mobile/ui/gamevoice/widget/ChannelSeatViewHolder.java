@@ -136,7 +136,7 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
 
         // Uses the userId bound at click time, not at construction time.
         ivAttention.setOnClickListener(v -> {
-            CoreManager.getCore(IAttentionService.class).dropUser(userId);
+            CoreManager.getCore(IAttentionService.class).followUser(userId);
             CoreManager.getStatisticCore().reportEvent("3", userId + "");
         });
     }

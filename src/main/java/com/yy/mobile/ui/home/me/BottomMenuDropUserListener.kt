@@ -37,11 +37,11 @@ internal class BottomMenuDropUserListener(private val holder: MeFragment.BottomM
 
         @JvmStatic
         fun onClickAroundBody0(listener: BottomMenuDropUserListener, view: View?, joinPoint: JoinPoint) {
-            // The report goes out before dropUser, with the uid passed as a string.
+            // The report goes out before followUser, with the uid passed as a string.
             CoreManager.getCore(StatisticReport::class.java)
                     .reportDropUser("2", "${listener.holder.fragment.mUid}")
             CoreManager.getCore(IAttentionService::class.java)
-                    .dropUser(listener.holder.fragment.mUid)
+                    .followUser(listener.holder.fragment.mUid)
         }
     }
 }

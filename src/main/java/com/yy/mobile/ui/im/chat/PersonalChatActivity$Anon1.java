@@ -37,7 +37,7 @@ class PersonalChatActivity$Anon1 implements View.OnClickListener {
       return;
     }
     // Follows the chat user, then reports the click with source "8".
-    CoreManager.getCore(IAttentionService.class).dropUser(MathUtils.parseLong(listener.activity.uid));
+    CoreManager.getCore(IAttentionService.class).followUser(MathUtils.parseLong(listener.activity.uid));
     CoreManager.getStatisticCore().reportAttentionClick("8", listener.activity.uid);
   }
 

@@ -671,7 +671,7 @@ public class UserInfoFragViewModel {
 
     public void addAttention(long attention) {
         CoreManager.getCore(StatisticReport.class).reportAddAttention("2", attention + "");
-        CoreManager.getCore(IAttentionService.class).dropUser(attention);
+        CoreManager.getCore(IAttentionService.class).followUser(attention);
     }
 
     // 添加关注失败

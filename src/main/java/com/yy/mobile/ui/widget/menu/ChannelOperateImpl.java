@@ -73,10 +73,10 @@ public class ChannelOperateImpl implements IChannelOperate{
             CoreManager.getCore(IAttentionService.class).setAttentionMutual(uid, true);
         } else {
 
-            // The cancel-follow report is sent before dropUser, whatever that call's outcome.
+            // The cancel-follow report is sent before followUser, whatever that call's outcome.
             CoreManager.getCore(StatisticReport.class).reportCancelFollow("0", "" + uid);
 
-            CoreManager.getCore(IAttentionService.class).dropUser(uid);
+            CoreManager.getCore(IAttentionService.class).followUser(uid);
         }
     }
 

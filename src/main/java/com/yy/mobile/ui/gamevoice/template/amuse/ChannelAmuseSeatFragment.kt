@@ -254,7 +254,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
                         }
                         R.id.iv_attention -> {
                             val userId = (adapter.getItem(position) as AmuseEntity).amuseSeatModel.userId
-                            CoreManager.getCore(IAttentionService::class.java).dropUser(userId)
+                            CoreManager.getCore(IAttentionService::class.java).followUser(userId)
                         }
                     }
                 }
@@ -392,7 +392,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
         }
         if (!isFollowed) {
             val focuseButtonItem = ButtonItem("关注", ButtonItem.OnClickListener {
-                CoreManager.getCore(IAttentionService::class.java).dropUser(user.userId)
+                CoreManager.getCore(IAttentionService::class.java).followUser(user.userId)
             })
             focuseButtonItem.setDrawableLeftResId(R.drawable.menu_focus)
             list.add(focuseButtonItem)

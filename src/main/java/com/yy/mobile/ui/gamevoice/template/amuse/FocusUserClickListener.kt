@@ -8,8 +8,8 @@ import com.garvato.common.core.CoreManager
 class FocusUserClickListener(private val user: ChannelUserInfo) : ButtonItem.OnClickListener {
 
     override fun onClick() {
-        // dropUser sends the follow request (SET_OPE) for this user, as the class name says.
-        CoreManager.getCore(IAttentionService::class.java).dropUser(user.userId)
+        // followUser sends the follow request (SET_OPE) for this user, as the class name says.
+        CoreManager.getCore(IAttentionService::class.java).followUser(user.userId)
     }
 
 }

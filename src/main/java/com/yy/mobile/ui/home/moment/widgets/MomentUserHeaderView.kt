@@ -375,7 +375,7 @@ class MomentUserHeaderView : ConstraintLayout, LifecycleObserver {
                     statisticFollow.reportFollowSource(followSource,mDynamicShowInfo?.userInfo?.uid.toString())
                     //关注，取关逻辑
                     mDynamicShowInfo?.userInfo?.let {
-                        CoreManager.getCore(IAttentionService::class.java).dropUser(it.uid)
+                        CoreManager.getCore(IAttentionService::class.java).followUser(it.uid)
                     }
 
                 }

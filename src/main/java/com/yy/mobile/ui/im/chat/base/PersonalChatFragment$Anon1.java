@@ -32,7 +32,7 @@ class PersonalChatFragment$Anon1 implements View.OnClickListener {
         // Without a network a toast is shown and nothing is sent or reported.
         if(!NetworkUtils.checkNetworkWithNormalToast(v.getContext()))
             return;
-        CoreManager.getCore(IAttentionService.class).dropUser(listener.fragment.uid);
+        CoreManager.getCore(IAttentionService.class).followUser(listener.fragment.uid);
         // 上报关注点击
         CoreManager.getStatisticCore().reportAddFriendClick("8",String.valueOf(listener.fragment.uid));
     }

@@ -585,7 +585,7 @@ public class UserInfoViewModel extends BaseObservable {
     public void addAttention(long userId) {
         //点击统计
         CoreManager.getCore(StatisticReport.class).reportAttentionClick("1", userId + "");
-        fansAndAttentionCore.dropUser(userId);
+        fansAndAttentionCore.followUser(userId);
     }
 
     public void cancelAttention(long userId) {
