@@ -289,7 +289,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     @Override
     public void addFan(long startUid) {
         // Always passes isMutual = true to the CANCEL_OPE request.
-        CoreManager.getCore(IAttentionService.class).setAttentionMutual(startUid, true);
+        CoreManager.getCore(IAttentionService.class).unfollowUser(startUid, true);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void setAttentionMutual(long startUid, boolean isMutualStr) {
+    public void unfollowUser(long startUid, boolean isMutualStr) {
         // Sends CANCEL_OPE. isMutualStr is only carried through to the success or failure events.
         CoreManager.getCore(FollowCore.class)
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,

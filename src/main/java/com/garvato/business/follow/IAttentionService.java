@@ -66,12 +66,12 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     void addAttentionRecord(long uid, long attUid, String attNick, String attLogo, int attentionRef);
 
     /**
-     * 更新一个用户的关注关系
+     * 取消关注
      *
      * @param uid      用户
      * @param eachFans 是否好友关系
      */
-    void setAttentionMutual(long uid, boolean eachFans);
+    void unfollowUser(long uid, boolean eachFans);
 
     boolean isAttention(Long uid);
 

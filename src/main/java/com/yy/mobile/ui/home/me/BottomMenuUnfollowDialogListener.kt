@@ -11,11 +11,11 @@ import com.garvato.common.core.CoreManager
  */
 class BottomMenuUnfollowDialogListener internal constructor(private val listener: BottomMenuUnfollowListener) : DialogManager.OkCancelDialogListener {
     override fun onOk() {
-        // Reports first, then calls setAttentionMutual with true for the same uid.
+        // Reports first, then calls unfollowUser with true for the same uid.
         CoreManager.getCore(StatisticReport::class.java)
                 .reportUnfollow("1", "${listener.holder.fragment.mUid}")
         CoreManager.getCore(IAttentionService::class.java)
-                .setAttentionMutual(listener.holder.fragment.mUid, true)
+                .unfollowUser(listener.holder.fragment.mUid, true)
     }
 
     /**

@@ -683,7 +683,7 @@ public class UserInfoFragViewModel {
     // 取消关注
     public void cancelAttention(long yyid) {
         CoreManager.getCore(StatisticReport.class).reportCancelAttention("1", yyid + "");
-        CoreManager.getCore(IAttentionService.class).setAttentionMutual(yyid, true);
+        CoreManager.getCore(IAttentionService.class).unfollowUser(yyid, true);
     }
 
     // 取消关注成功

@@ -70,7 +70,7 @@ public class ChannelOperateImpl implements IChannelOperate{
     @Override
     public void focuseOn(boolean isFocuseOn, long uid) {
         if (isFocuseOn) {
-            CoreManager.getCore(IAttentionService.class).setAttentionMutual(uid, true);
+            CoreManager.getCore(IAttentionService.class).unfollowUser(uid, true);
         } else {
 
             // The cancel-follow report is sent before followUser, whatever that call's outcome.

@@ -589,7 +589,7 @@ public class UserInfoViewModel extends BaseObservable {
     }
 
     public void cancelAttention(long userId) {
-        fansAndAttentionCore.setAttentionMutual(userId, true);
+        fansAndAttentionCore.unfollowUser(userId, true);
     }
 
     /**
