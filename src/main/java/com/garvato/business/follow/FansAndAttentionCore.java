@@ -287,7 +287,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void addFan(long startUid) {
+    public void unfollowUser(long startUid) {
         // Always passes isMutual = true to the CANCEL_OPE request.
         CoreManager.getCore(IAttentionService.class).unfollowUser(startUid, true);
     }

@@ -48,7 +48,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
 
     io.reactivex.Maybe<Boolean> checkAttention(long uid);
 
-    void addFan(long uid);
+    void unfollowUser(long uid);
 
     void restoreCache();
 

@@ -156,10 +156,10 @@ public class MyFollowListFragment extends PagerFragment {
                                 if (!NetworkUtils.checkNetworkWithNormalToast(getContext())) {
                                     return;
                                 }
-                                // The request goes through addFan with the followed uid. The list
+                                // The request goes through unfollowUser with the followed uid. The list
                                 // row is removed only when deleteAttentionUserSuccess is
                                 // delivered, not here.
-                                CoreManager.getCore(IAttentionService.class).addFan(info.attentionUid);
+                                CoreManager.getCore(IAttentionService.class).unfollowUser(info.attentionUid);
                                 // The report code is "3" when the follow is mutual and "2"
                                 // otherwise.
                                 CoreManager.getCore(StatisticReport.class).reportFollowCancel(info.eachFans ? "3" : "2", String.valueOf(info.attentionUid));
