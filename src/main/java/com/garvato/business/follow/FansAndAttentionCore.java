@@ -185,7 +185,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void requestFansUpdate(long startUid) {
+    public void cancelFollowBothWays(long startUid) {
         // Sends DUPLEX_CANCEL for the follow relationship between the current user and startUid.
         // The isMutual flag reported to listeners is always false here.
         CoreManager.getCore(FollowCore.class)

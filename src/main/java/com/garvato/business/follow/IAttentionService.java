@@ -30,7 +30,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
 
     void refreshAttentions(long uid);
 
-    void requestFansUpdate(long uid);
+    void cancelFollowBothWays(long uid);
 
     /**
      * 关注用户或者更新关注关系

@@ -431,12 +431,12 @@ public class MeTopHeaderViewModel {
                     .subscribe(yyid -> {
                         ImStore.instance.dispatch(new AddUserToBlacklistAction(yyid));
                         // Blacklisting a friend also removes the friendship, judged by the
-                        // isFriend value read in setUid. The fan list is then refreshed.
+                        // isFriend value read in setUid. The follow is then cancelled both ways.
                         if (isFriend.get()) {
                             CoreFactory.getCore(IImFriendCore.class).removeFriend2(uid);
                         }
                         callBack.addBlackListResult(true);
-                        CoreManager.getCore(IAttentionService.class).requestFansUpdate(uid);
+                        CoreManager.getCore(IAttentionService.class).cancelFollowBothWays(uid);
                     }, e -> {
                         callBack.addBlackListResult(false);
                     });
