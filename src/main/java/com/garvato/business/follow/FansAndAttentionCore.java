@@ -85,7 +85,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
     @Override
     public Flowable<Long> observeAttentionUids() {
-        // Observes the same key that onAttentionChanged pushes to, so each pushed uid reaches
+        // Observes the same key that pushAddAttentionWithCancelBlack pushes to, so each pushed uid reaches
         // these subscribers.
         return RxUtils.instance().addObserver("k_add_attention_user_with_cancel_black");
     }
@@ -213,7 +213,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void onAttentionChanged(long uid) {
+    public void pushAddAttentionWithCancelBlack(long uid) {
         RxUtils.instance().push("k_add_attention_user_with_cancel_black", uid);
     }
 
@@ -228,7 +228,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     @Override
     public void followUser(long startUid) {
         // Sends SET_OPE from the current user to startUid. Result code 2 is treated as "already
-        // changed": subscribers are told through onAttentionChanged, and no failure is reported.
+        // changed": subscribers are told through pushAddAttentionWithCancelBlack, and no failure is reported.
         CoreManager.getCore(FollowCore.class)
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
@@ -244,7 +244,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                         CoreManager.getCore(IAttentionService.class).pushAddAttentionSuccess(info.attentionUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserSuccess", info.attentionUid);
                     } else if (2 == resp.getCode()) {
-                        CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
+                        CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(startUid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", "关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), true);
                     }
@@ -254,7 +254,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (e instanceof NetThrowable) {
                         NetThrowable net = (NetThrowable) e;
                         if (net != null && net.getCode() == 2) {
-                            CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
+                            CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(startUid);
                             return;
                         }
                     }
@@ -263,7 +263,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (e == null || e.getCause() == null) {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", e.getMessage(), true);
                     } else if (e.getCause().toString().endsWith(String.valueOf(2))) {
-                        CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
+                        CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(startUid);
                     } else
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", e.getMessage(), true);
                 });

@@ -33,11 +33,12 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     void cancelFollowBothWays(long uid);
 
     /**
-     * 关注用户或者更新关注关系
+     * Pushes uid under "k_add_attention_user_with_cancel_black" (the follow was refused with code 2,
+     * as the user is blacklisted).
      *
      * @param uid uid
      */
-    void onAttentionChanged(long uid);
+    void pushAddAttentionWithCancelBlack(long uid);
 
     /**
      * Pushes uid under "k_del_attention_user_success".
