@@ -84,7 +84,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public Flowable<Long> observeAttentionUids() {
+    public Flowable<Long> observeAddAttentionWithCancelBlack() {
         // Observes the same key that pushAddAttentionWithCancelBlack pushes to, so each pushed uid reaches
         // these subscribers.
         return RxUtils.instance().addObserver("k_add_attention_user_with_cancel_black");

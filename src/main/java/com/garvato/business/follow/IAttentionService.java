@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface IAttentionService extends CoreService, FollowQueryHandler {
     /**
-     * 返回已经关注的uid流
+     * Emits each uid pushed under "k_add_attention_user_with_cancel_black".
      */
-    io.reactivex.Flowable<Long> observeAttentionUids();
+    io.reactivex.Flowable<Long> observeAddAttentionWithCancelBlack();
 
     /**
      * 关注的uid列表

@@ -1074,7 +1074,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
         checkIfNeedReLogin();
         // Subscribed on every resume and disposed in onPause; the two must stay paired or
         // duplicate dialogs appear.
-        mFollowDispose = CoreManager.getCore(IAttentionService.class).observeAttentionUids()
+        mFollowDispose = CoreManager.getCore(IAttentionService.class).observeAddAttentionWithCancelBlack()
                 .subscribe(uid -> {
                     needRemoveBlackListAndAttention(uid);
                 }, RxUtils.errorConsumer("addAttentionUserWithCancelBlackList error"));
