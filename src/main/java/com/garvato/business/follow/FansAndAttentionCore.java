@@ -240,7 +240,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                         MyAttentionInfo info = FollowHelper.INSTANCE.createAttentionInfo(startUid);
                         // Fires onAddAttentionUid before the success event and the push in
                         // pushAddAttentionSuccess.
-                        isAttention(info.attentionUid);
+                        notifyAddAttentionUid(info.attentionUid);
                         CoreManager.getCore(IAttentionService.class).pushAddAttentionSuccess(info.attentionUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserSuccess", info.attentionUid);
                     } else if (2 == resp.getCode()) {
@@ -479,7 +479,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
 
     @Override
-    public boolean isAttention(Long startUid) {
+    public boolean notifyAddAttentionUid(Long startUid) {
         notifyCoreEvent(IFansAndAttentionClient.class, "onAddAttentionUid", startUid);
         return true;
     }

@@ -74,7 +74,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
      */
     void unfollowUser(long uid, boolean eachFans);
 
-    boolean isAttention(Long uid);
+    boolean notifyAddAttentionUid(Long uid);
 
     boolean isFan(Long uid);
 

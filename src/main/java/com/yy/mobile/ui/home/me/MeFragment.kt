@@ -443,7 +443,7 @@ class MeFragment : MainTabFragment() {
                                 CoreManager.getCore(IAttentionService::class.java).isFan(mUid)
                             }
                             SpfRelationshipchain.RelationshipStatus.SINGLEACTIVE, SpfRelationshipchain.RelationshipStatus.DUPLEXRELATIONSHIP -> {
-                                CoreManager.getCore(IAttentionService::class.java).isAttention(mUid)
+                                CoreManager.getCore(IAttentionService::class.java).notifyAddAttentionUid(mUid)
                             }
                             else -> {
 
