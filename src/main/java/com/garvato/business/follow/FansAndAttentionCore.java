@@ -198,7 +198,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (resp.getCode() == 0) {
                         // Called for its side effect, which notifies onRemoveAttentionUid. The
                         // returned value is ignored.
-                        isFan(startUid);
+                        notifyRemoveAttentionUid(startUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", startUid, false);
                         CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(startUid);
                     } else {
@@ -391,7 +391,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public boolean isFan(Long startUid) {
+    public boolean notifyRemoveAttentionUid(Long startUid) {
         notifyCoreEvent(IFansAndAttentionClient.class, "onRemoveAttentionUid", startUid);
         return true;
     }
@@ -407,7 +407,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                 .subscribe(resp -> {
                     MLog.info(TAG, "opeFollowRelationship response:%s", resp);
                     if (resp.getCode() == 0) {
-                        isFan(startUid);
+                        notifyRemoveAttentionUid(startUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", startUid, isMutualStr);
                         CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(startUid);
                     } else {

@@ -76,7 +76,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
 
     boolean notifyAddAttentionUid(Long uid);
 
-    boolean isFan(Long uid);
+    boolean notifyRemoveAttentionUid(Long uid);
 
 
     /**

@@ -440,7 +440,7 @@ class MeFragment : MainTabFragment() {
                     if (followRelationshipStatus != null) {
                         when (followRelationshipStatus) {
                             SpfRelationshipchain.RelationshipStatus.NORELATIONSHIP, SpfRelationshipchain.RelationshipStatus.SINGLEPASSIVE -> {
-                                CoreManager.getCore(IAttentionService::class.java).isFan(mUid)
+                                CoreManager.getCore(IAttentionService::class.java).notifyRemoveAttentionUid(mUid)
                             }
                             SpfRelationshipchain.RelationshipStatus.SINGLEACTIVE, SpfRelationshipchain.RelationshipStatus.DUPLEXRELATIONSHIP -> {
                                 CoreManager.getCore(IAttentionService::class.java).notifyAddAttentionUid(mUid)
