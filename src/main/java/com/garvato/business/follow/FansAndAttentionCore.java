@@ -446,7 +446,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void refreshAttentions(long startUid) {
+    public void queryUserConfig(long startUid) {
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getUserConfig.action");
             Map<String, String> params = new HashMap<>();

@@ -28,7 +28,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
 
     void syncAttentions();
 
-    void refreshAttentions(long uid);
+    void queryUserConfig(long uid);
 
     void cancelFollowBothWays(long uid);
 
