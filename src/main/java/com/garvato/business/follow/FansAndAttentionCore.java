@@ -318,7 +318,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void resetFanCache() {
+    public void checkCanInviteFans() {
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("isCanInviteFans.action");
             Map<String, String> params = new HashMap<>();

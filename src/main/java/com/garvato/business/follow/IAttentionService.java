@@ -102,7 +102,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
      */
     void pushAddAttentionSuccess(long uid);
 
-    void resetFanCache();
+    void checkCanInviteFans();
 
     void deleteAttention(long uid, long atUid);
 

@@ -339,7 +339,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
             mShareView = new ChannelShareView(isSimpleRoom, isBlackTemplate);
             mShareView.onCreate((BaseActivity) getActivity());
             mShareView.share(type);
-            CoreManager.getCore(IAttentionService.class).resetFanCache();
+            CoreManager.getCore(IAttentionService.class).checkCanInviteFans();
         }
     }
 

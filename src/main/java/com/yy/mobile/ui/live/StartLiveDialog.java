@@ -249,7 +249,7 @@ public class StartLiveDialog extends RxDialogFragment implements View.OnClickLis
     private void isCanShareFans() {
         // Clears the fan cache on every start. Until a qualification callback arrives,
         // canShareFans keeps its last value, which starts as false.
-        CoreManager.getCore(IAttentionService.class).resetFanCache();
+        CoreManager.getCore(IAttentionService.class).checkCanInviteFans();
     }
 
     public static StartLiveDialog newInstance(boolean finishAct) {

@@ -64,7 +64,7 @@ public class ShareDialog extends DialogFragment {
         if (result == 0) {
             CoreManager.getCore(GmStrategyApi.class).checkCanSendPiazzaBC();
         }
-        CoreManager.getCore(IAttentionService.class).resetFanCache();
+        CoreManager.getCore(IAttentionService.class).checkCanInviteFans();
     }
     private void initParms() {
         if (getArguments() != null) {
