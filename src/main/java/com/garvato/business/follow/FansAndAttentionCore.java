@@ -333,7 +333,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void clearCache() {
+    public void queryInviteFansPanelInfo() {
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getInviteFansPanelInfo.action");
             Map<String, String> params = new HashMap<>();

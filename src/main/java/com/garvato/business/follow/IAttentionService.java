@@ -53,7 +53,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
 
     void restoreCache();
 
-    void clearCache();
+    void queryInviteFansPanelInfo();
 
     /**
      * 添加一个用户关注关系
