@@ -349,7 +349,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void deleteAttention(long startUid, long topSid) {
+    public void queryUserPanelInfo(long startUid, long topSid) {
         // This method and updateAttentionState ask GmStrategyApi for the transport. The other
         // HTTP/proto branches ask GameStrategyApi.
         if (CoreManager.getCore(GmStrategyApi.class).isHttpStrategy()) {

@@ -104,7 +104,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
 
     void checkCanInviteFans();
 
-    void deleteAttention(long uid, long atUid);
+    void queryUserPanelInfo(long uid, long topSid);
 
     void updateAttentionState(long uid, int state);
 

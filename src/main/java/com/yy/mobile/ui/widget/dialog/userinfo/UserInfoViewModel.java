@@ -484,7 +484,7 @@ public class UserInfoViewModel extends BaseObservable {
         });
 
         //关注、粉丝、赞数
-        fansAndAttentionCore.deleteAttention(uid, CoreManager.getGameVoiceSupport().getCurrentTopSid());
+        fansAndAttentionCore.queryUserPanelInfo(uid, CoreManager.getGameVoiceSupport().getCurrentTopSid());
 
         mDisposables.add(CoreManager.getCore(RoleAndSkillManager.class)
                 .queryRoleAndSkillWithLimit(uid, 3)
