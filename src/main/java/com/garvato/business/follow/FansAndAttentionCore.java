@@ -350,7 +350,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
     @Override
     public void queryUserPanelInfo(long startUid, long topSid) {
-        // This method and updateAttentionState ask GmStrategyApi for the transport. The other
+        // This method and saveUserShowOnline ask GmStrategyApi for the transport. The other
         // HTTP/proto branches ask GameStrategyApi.
         if (CoreManager.getCore(GmStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getUserPanelInfo.action");
@@ -461,7 +461,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void updateAttentionState(long startUid, int showOnline) {
+    public void saveUserShowOnline(long startUid, int showOnline) {
         if (CoreManager.getCore(GmStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("saveOrUpdateUserShowOnline.action");
             Map<String, String> params = new HashMap<>();

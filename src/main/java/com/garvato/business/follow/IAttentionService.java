@@ -106,7 +106,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
 
     void queryUserPanelInfo(long uid, long topSid);
 
-    void updateAttentionState(long uid, int state);
+    void saveUserShowOnline(long uid, int showOnline);
 
     /**
      * Emits a list of uids for the given uids.
