@@ -422,7 +422,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void addAttentionRecord(long startUid, long subSid,
+    public void saveInviteFans(long startUid, long subSid,
                                    String channel, String nick, int relation) {
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("saveInviteFans.action");

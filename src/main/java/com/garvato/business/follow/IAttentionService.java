@@ -56,15 +56,9 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     void queryInviteFansPanelInfo();
 
     /**
-     * 添加一个用户关注关系
-     *
-     * @param uid          当前操作用户
-     * @param attUid       当前被关注人
-     * @param attNick      被关注人昵称
-     * @param attLogo      被关注人头像
-     * @param attentionRef 关注关系
+     * 保存邀请粉丝; over HTTP every argument is sent under its own name, over proto topSid and subSid are not sent.
      */
-    void addAttentionRecord(long uid, long attUid, String attNick, String attLogo, int attentionRef);
+    void saveInviteFans(long topSid, long subSid, String channelId, String nick, int isMemberFans);
 
     /**
      * 取消关注
