@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 public class FansAndAttentionCore extends CoreClientBase implements IAttentionService {
 
     /**
-     * This list is returned by reference from getAttentionUids and emptied in syncAttentions, so
+     * This list is returned by reference from getSpeakingUids and emptied in syncAttentions, so
      * callers holding it see it change.
      */
     private List<Long> speakingUids = new ArrayList<>(); // 有效音量的说话人的uid
@@ -301,7 +301,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public List<Long> getAttentionUids() {
+    public List<Long> getSpeakingUids() {
         return speakingUids;
     }
 

@@ -16,9 +16,9 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     io.reactivex.Flowable<Long> observeAddAttentionWithCancelBlack();
 
     /**
-     * 关注的uid列表
+     * uids heard speaking (volume above 20) since the last syncAttentions.
      */
-    List<Long> getAttentionUids();
+    List<Long> getSpeakingUids();
 
     ///////////////////////////////////////////////////
     //  业务接口

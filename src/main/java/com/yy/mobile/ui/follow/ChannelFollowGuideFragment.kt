@@ -142,7 +142,7 @@ class ChannelFollowGuideFragment : BaseFragment() {
         checkShowDisposable = Observable.interval(2, TimeUnit.SECONDS)
                 .map {
                     // 检测常用联系人
-                    CoreManager.getCore(IAttentionService::class.java).attentionUids
+                    CoreManager.getCore(IAttentionService::class.java).speakingUids
                 }
                 .filter { _ ->
                     // 确保本地数据加载完毕
