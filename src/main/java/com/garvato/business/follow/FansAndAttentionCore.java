@@ -36,12 +36,12 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Bridges follow and fan operations to the relationship-chain service and the strategy HTTP or
- * proto endpoints. It also tracks uids heard speaking between calls to syncAttentions.
+ * proto endpoints. It also tracks uids heard speaking between calls to clearSpeakingUids.
  */
 public class FansAndAttentionCore extends CoreClientBase implements IAttentionService {
 
     /**
-     * This list is returned by reference from getSpeakingUids and emptied in syncAttentions, so
+     * This list is returned by reference from getSpeakingUids and emptied in clearSpeakingUids, so
      * callers holding it see it change.
      */
     private List<Long> speakingUids = new ArrayList<>(); // 有效音量的说话人的uid
@@ -69,7 +69,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     /**
-     * Set by syncAttentions and reset by restoreCache. Nothing in this class reads it.
+     * Set by clearSpeakingUids and reset by restoreCache. Nothing in this class reads it.
      */
     private boolean cleared;
     // 上次清空的时间
@@ -78,7 +78,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     // 这个函数中，要重新设置缓存
     @Override
     public void restoreCache() {
-        // A lastClearTime of 0 makes isLoaded return false until the next syncAttentions.
+        // A lastClearTime of 0 makes isLoaded return false until the next clearSpeakingUids.
         cleared = false;
         lastClearTime = 0;
     }
@@ -168,7 +168,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     /**
-     * True only once at least 5 minutes have passed since the last syncAttentions. For example, a
+     * True only once at least 5 minutes have passed since the last clearSpeakingUids. For example, a
      * clear at 1,000,000 ms makes it true from 1,300,000 ms. It is always false before the first
      * clear.
      */
@@ -293,7 +293,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void syncAttentions() {
+    public void clearSpeakingUids() {
         // Records the clear time that isLoaded measures its 5-minute window from.
         speakingUids.clear();
         cleared = true;

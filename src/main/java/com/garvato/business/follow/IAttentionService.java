@@ -16,7 +16,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     io.reactivex.Flowable<Long> observeAddAttentionWithCancelBlack();
 
     /**
-     * uids heard speaking (volume above 20) since the last syncAttentions.
+     * uids heard speaking (volume above 20) since the last clearSpeakingUids.
      */
     List<Long> getSpeakingUids();
 
@@ -26,7 +26,7 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
 
     boolean isLoaded();
 
-    void syncAttentions();
+    void clearSpeakingUids();
 
     void queryUserConfig(long uid);
 

@@ -1650,7 +1650,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // 解析频道数据
         MobileChannelInfoUtils.parseMobileChannelInfo(currentChannelInfo, getChannelSubList(), currentMobileChannel);
         refreshChannelState();
-        CoreManager.getCore(IAttentionService.class).syncAttentions();
+        CoreManager.getCore(IAttentionService.class).clearSpeakingUids();
     }
 
     private void refreshChannelState() {
