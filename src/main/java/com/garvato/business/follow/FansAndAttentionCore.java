@@ -368,7 +368,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public Maybe<List<Long>> queryUidStates(List<Long> uids) {
+    public Maybe<List<Long>> queryFollowedUids(List<Long> uids) {
         // Returns the uids from the reply map whose status is DUPLEXRELATIONSHIP or SINGLEACTIVE.
         // Order follows the map's keySet, not the input list, and uids missing from the reply are
         // dropped.

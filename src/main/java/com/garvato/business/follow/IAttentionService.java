@@ -103,9 +103,9 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     void saveUserShowOnline(long uid, int showOnline);
 
     /**
-     * Emits a list of uids for the given uids.
+     * Emits those of the given uids that the current user follows.
      */
-    io.reactivex.Maybe<List<Long>> queryUidStates(List<Long> uids);
+    io.reactivex.Maybe<List<Long>> queryFollowedUids(List<Long> uids);
 
     /**
      * Emits the channels the given users are in.

@@ -154,7 +154,7 @@ class ChannelFollowGuideFragment : BaseFragment() {
                     // 取出缓存
                     CoreManager.getCore(IAttentionService::class.java).restoreCache()
                     checkShowDisposable?.dispose()
-                    CoreManager.getCore(IAttentionService::class.java).queryUidStates(speakers)
+                    CoreManager.getCore(IAttentionService::class.java).queryFollowedUids(speakers)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .compose(bindUntilEvent(FragmentEvent.DESTROY))
