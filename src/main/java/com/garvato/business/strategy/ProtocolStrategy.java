@@ -161,7 +161,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void queryGameRole(long charIndex, boolean isBackground) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryGameRole userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).setChannelMute(charIndex, isBackground);
+            CoreManager.getCore(GameVoiceService.class).queryGameRole(charIndex, isBackground);
         } else {
             coreApi.queryGameRole(charIndex, isBackground);
         }

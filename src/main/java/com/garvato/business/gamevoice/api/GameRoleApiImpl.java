@@ -58,7 +58,7 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 查询游戏昵称
      */
     @Override
-    public void setChannelMute(long uid, boolean forceRefresh) {
+    public void queryGameRole(long uid, boolean forceRefresh) {
         // Queries the user's game nick; forceRefresh is not sent but is echoed back through the
         // callback.
         String url = ApiUrls.getMgvoiceBaseUrl() + "queryGameRole.action";

@@ -20,5 +20,5 @@ public interface GameVoiceService extends CoreService {
 
     void queryUncommonChars();
 
-    void setChannelMute(long channelId, boolean mute);
+    void queryGameRole(long uid, boolean forceRefresh);
 }
