@@ -270,7 +270,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() +
                 " queryIsExitsGameRole userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).queryMobileChannelInfo(gnick);
+            CoreManager.getCore(GameVoiceService.class).queryIsExistsGameRole(gnick);
         } else {
             coreApi.queryIsExistsGameRole(gnick);
         }

@@ -75,7 +75,7 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 用户是否绑定游戏昵称
      */
     @Override
-    public void queryMobileChannelInfo(String uids) {
+    public void queryIsExistsGameRole(String uids) {
         // uids goes through as one parameter; how it is formatted is up to the caller.
         String url = ApiUrls.getMgvoiceBaseUrl() + "queryIsExistsRoles.action";
         Map<String, String> param = new HashMap<>();

@@ -16,7 +16,7 @@ public interface GameVoiceService extends CoreService {
 
     void saveGameRole(long uid, String gameNick, String gamesLibraryId);
 
-    void queryMobileChannelInfo(String channelId);
+    void queryIsExistsGameRole(String uids);
 
     void queryUncommonChars();
 
