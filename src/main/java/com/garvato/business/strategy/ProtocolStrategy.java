@@ -537,10 +537,10 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void updateGameRole(long tag, String nickName, String clid, String gameId) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " updateGameRole userHttp:%b", useHttpStrategy);
-        // With HTTP routing this goes to GameVoiceService.queryChannelUserInfos with the same
+        // With HTTP routing this goes to GameVoiceService.updateGameRole with the same
         // arguments.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).queryChannelUserInfos(tag, nickName, clid, gameId);
+            CoreManager.getCore(GameVoiceService.class).updateGameRole(tag, nickName, clid, gameId);
         } else {
             coreApi.updateGameRole(tag, nickName, clid, gameId);
         }

@@ -92,7 +92,7 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 更改游戏昵称
      */
     @Override
-    public void queryChannelUserInfos(long uid, String gamesLibraryId, String gameRoleId, String gameNick) {
+    public void updateGameRole(long uid, String gamesLibraryId, String gameRoleId, String gameNick) {
         // Updates an existing nick identified by gameRoleId, posted together with the current web
         // token.
         String url = ApiUrls.getMgvoiceBaseUrl() + "updateGameRole.action";

@@ -8,9 +8,9 @@ import com.garvato.common.core.CoreService;
 public interface GameVoiceService extends CoreService {
 
     /**
-     * The three keys are the event names used for success, server failure and error.
+     * 更改游戏昵称
      */
-    void queryChannelUserInfos(long channelId, String successKey, String failKey, String errorKey);
+    void updateGameRole(long uid, String gamesLibraryId, String gameRoleId, String gameNick);
 
     void saveFeedBack(String type, String desc, long uid);
 
