@@ -444,7 +444,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " signInChannel userHttp:%b", useHttpStrategy);
         // The HTTP call takes only cid, so uid and password reach only coreApi.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopRequest(cid);
+            CoreManager.getCore(GameVoiceApi.class).channelSignIn(cid);
         } else {
             coreApi.channelSignIn(uid, cid, password);
         }

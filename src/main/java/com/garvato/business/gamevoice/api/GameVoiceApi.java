@@ -9,7 +9,7 @@ import java.util.List;
  * values.
  */
 public interface GameVoiceApi extends CoreService {
-    void queryTopRequest(long topSid);
+    void channelSignIn(long topSid);
 
     void queryTopUser(long topSid, long uid);
 

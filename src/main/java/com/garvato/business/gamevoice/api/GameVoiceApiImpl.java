@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi {
     @Override
-    public void queryTopRequest(long topSid) {// 频道sign签约请求
+    public void channelSignIn(long topSid) {// 频道sign签约请求
         String url = ApiUrls.getSaveChannelSignUrl();
 
         Map<String, String> param = new HashMap<String, String>();
