@@ -214,7 +214,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryScheduleLeftCount(long gameid, long tsid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopUser(gameid, tsid);
+            CoreManager.getCore(GameVoiceApi.class).queryScheduleLeftCount(gameid, tsid);
         } else {
             coreApi.queryScheduleLeftCount(gameid, tsid);
         }

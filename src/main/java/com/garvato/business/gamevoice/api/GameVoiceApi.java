@@ -11,7 +11,7 @@ import java.util.List;
 public interface GameVoiceApi extends CoreService {
     void channelSignIn(long topSid);
 
-    void queryTopUser(long topSid, long uid);
+    void queryScheduleLeftCount(long topSid, long uid);
 
     void deleteOneMyGame(String gameId);
 

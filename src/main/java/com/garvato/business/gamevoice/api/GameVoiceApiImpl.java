@@ -40,7 +40,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryTopUser(long topSid, long uid) {// 所有签约参数
+    public void queryScheduleLeftCount(long topSid, long uid) {// 所有签约参数
         String url = ApiUrls.getChanDispInfoUrl();
 
         Map<String, String> param = new HashMap<String, String>();
