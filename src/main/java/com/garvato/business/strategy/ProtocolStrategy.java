@@ -89,7 +89,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryAuctionSwitch() {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryUserToken();
+            CoreManager.getCore(GameVoiceApi.class).queryAuctionSwitch();
         } else {
             coreApi.queryAuctionSwitch();
         }

@@ -21,7 +21,7 @@ public interface GameVoiceApi extends CoreService {
 
     void queryGameAreas(String gameId, String areaName, int pageNo, boolean searchMore, int type);
 
-    void queryUserToken();
+    void queryAuctionSwitch();
 
     void saveBindGame(String topSid, String bindGames);
 

@@ -123,7 +123,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryUserToken() {
+    public void queryAuctionSwitch() {
         String url = ApiUrls.getAuctionCanUrl();
 
         Map<String, String> param = new HashMap<String, String>();
