@@ -395,7 +395,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryGuildApplyInfoCount(long cid, long pagesize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopInfo(cid);
+            CoreManager.getCore(GameVoiceApi.class).queryGuildApplyInfoCount(cid);
         } else {
             coreApi.queryGuildApplyInfoCount(cid, pagesize);
         }

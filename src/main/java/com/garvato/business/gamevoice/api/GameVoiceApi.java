@@ -25,7 +25,7 @@ public interface GameVoiceApi extends CoreService {
 
     void saveBindGame(String topSid, String bindGames);
 
-    void queryTopInfo(long topSid);
+    void queryGuildApplyInfoCount(long topSid);
 
     void saveOrDelBindGameArea(String topSid, String bindGames, String gameAreas);
 

@@ -163,7 +163,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
 
 
     @Override
-    public void queryTopInfo(long topSid) {// 频道申请数量
+    public void queryGuildApplyInfoCount(long topSid) {// 频道申请数量
         String url = ApiUrls.getGuildApplyCountUrl();
 
         Map<String, String> param = new HashMap<String, String>();
