@@ -385,7 +385,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryPermonthSignRank(long cid, int page, int pagesize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryPagedList(cid, page, pagesize);
+            CoreManager.getCore(GameVoiceApi.class).queryAllSignRank(cid, page, pagesize);
         } else {
             coreApi.queryPermonthSignRank(cid, page, pagesize);
         }

@@ -31,7 +31,7 @@ public interface GameVoiceApi extends CoreService {
 
     void saveOrDeleteMyGame(String myGames, int oprtType);
 
-    void queryPagedList(long topSid, int page, int pageSize);
+    void queryAllSignRank(long topSid, int page, int pageSize);
 
     void queryOldChannel(long id, long topSid);
 

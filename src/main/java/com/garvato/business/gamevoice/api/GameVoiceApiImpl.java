@@ -227,7 +227,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryPagedList(long topSid, int page, int pageSize) {// 上月榜单
+    public void queryAllSignRank(long topSid, int page, int pageSize) {// 上月榜单
         String url = ApiUrls.getSignInfoRankUrl();
 
         Map<String, String> param = new HashMap<String, String>();
