@@ -418,7 +418,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryAllSignRank(long cid, int page, int pagesize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryPagedRecords(cid, page, pagesize);
+            CoreManager.getCore(GameVoiceApi.class).queryPermonthSignRank(cid, page, pagesize);
         } else {
             coreApi.queryAllSignRank(cid, page, pagesize);
         }

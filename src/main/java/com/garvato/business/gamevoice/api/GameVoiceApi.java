@@ -63,7 +63,7 @@ public interface GameVoiceApi extends CoreService {
 
     void queryGameAreaByGame(String gameId, String areaId, int pageNo, boolean refresh, int tab);
 
-    void queryPagedRecords(long topSid, int page, int pageSize);
+    void queryPermonthSignRank(long topSid, int page, int pageSize);
 
     void queryUserTopAuth(long topSid, long uid);
 

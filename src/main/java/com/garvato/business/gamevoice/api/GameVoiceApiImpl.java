@@ -498,7 +498,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryPagedRecords(long topSid, int page, int pageSize) {// 本月榜单
+    public void queryPermonthSignRank(long topSid, int page, int pageSize) {// 本月榜单
         String url = ApiUrls.getPerMonthSignRankUrl();
 
         Map<String, String> param = new HashMap<String, String>();
