@@ -205,7 +205,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void querySignedFlag(long subsid, long tsid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryOldChannel(subsid, tsid);
+            CoreManager.getCore(GameVoiceApi.class).querySignedFlag(subsid, tsid);
         } else {
             coreApi.querySignedFlag(subsid, tsid);
         }

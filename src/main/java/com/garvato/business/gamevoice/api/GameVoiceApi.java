@@ -33,7 +33,7 @@ public interface GameVoiceApi extends CoreService {
 
     void queryAllSignRank(long topSid, int page, int pageSize);
 
-    void queryOldChannel(long id, long topSid);
+    void querySignedFlag(long id, long topSid);
 
     void queryTopMembers(long topSid);
 

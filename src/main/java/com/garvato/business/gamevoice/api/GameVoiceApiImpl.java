@@ -243,7 +243,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryOldChannel(long id, long topSid) {// 锁定频道
+    public void querySignedFlag(long id, long topSid) {// 锁定频道
         String url = ApiUrls.getSignedFlagUrl();
 
         Map<String, String> param = new HashMap<String, String>();
