@@ -353,7 +353,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void checkCollectState(long subsid) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " checkCollectState userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopMembers(subsid);
+            CoreManager.getCore(GameVoiceApi.class).checkCollectState(subsid);
         } else {
             coreApi.checkCollectState(subsid);
         }

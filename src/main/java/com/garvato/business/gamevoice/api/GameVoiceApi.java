@@ -35,7 +35,7 @@ public interface GameVoiceApi extends CoreService {
 
     void querySignedFlag(long id, long topSid);
 
-    void queryTopMembers(long topSid);
+    void checkCollectState(long topSid);
 
     void queryTopUserToken(long topSid, long uid);
 

@@ -261,7 +261,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryTopMembers(long topSid) {// 查询收藏状态
+    public void checkCollectState(long topSid) {// 查询收藏状态
         String url = ApiUrls.getCheckFavoritedUrl();
 
         Map<String, String> param = new HashMap<String, String>();
