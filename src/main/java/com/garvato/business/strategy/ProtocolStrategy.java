@@ -466,7 +466,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void checkCanApplyGuild(long cid, long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopUserToken(cid, uid);
+            CoreManager.getCore(GameVoiceApi.class).applyGuild(cid, uid);
         } else {
             coreApi.checkCanApplyGuild(cid, uid);
         }

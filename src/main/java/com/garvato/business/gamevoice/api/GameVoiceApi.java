@@ -37,7 +37,7 @@ public interface GameVoiceApi extends CoreService {
 
     void checkCollectState(long topSid);
 
-    void queryTopUserToken(long topSid, long uid);
+    void applyGuild(long topSid, long uid);
 
     void getChannelIntroduce(String topSid);
 

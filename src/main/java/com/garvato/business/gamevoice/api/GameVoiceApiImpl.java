@@ -276,7 +276,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryTopUserToken(long topSid, long uid) {// 签约申请状态
+    public void applyGuild(long topSid, long uid) {// 签约申请状态
         String url = ApiUrls.getApplyGuildApplyUrl();
 
         Map<String, String> param = new HashMap<String, String>();
