@@ -490,7 +490,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void applyGuild(long rid, long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryUserTopAuth(rid, uid);
+            CoreManager.getCore(GameVoiceApi.class).checkCanApplyGuild(rid, uid);
         } else {
             coreApi.applyGuild(rid, uid);
         }

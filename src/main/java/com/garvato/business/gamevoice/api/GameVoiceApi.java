@@ -65,7 +65,7 @@ public interface GameVoiceApi extends CoreService {
 
     void queryPermonthSignRank(long topSid, int page, int pageSize);
 
-    void queryUserTopAuth(long topSid, long uid);
+    void checkCanApplyGuild(long topSid, long uid);
 
     void sendGameMessage(int fromType, long fromUid, int toType, long toUid, long id);
 

@@ -514,7 +514,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryUserTopAuth(long topSid, long uid) {// 签约
+    public void checkCanApplyGuild(long topSid, long uid) {// 签约
         String url = ApiUrls.getSaveCanReqApplyUrl();
 
         Map<String, String> param = new HashMap<String, String>();
