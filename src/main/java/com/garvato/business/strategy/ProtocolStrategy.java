@@ -300,7 +300,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryMusics(int pageSize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryMyTypeList(pageSize);
+            CoreManager.getCore(GameVoiceApi.class).queryMusics(pageSize);
         } else {
             coreApi.queryMusics(pageSize);
         }

@@ -47,7 +47,7 @@ public interface GameVoiceApi extends CoreService {
 
     void queryAllMyChannel(long uid, String requestId);
 
-    void queryMyTypeList(int mType);
+    void queryMusics(int mType);
 
     void queryTopChannelList(long topSid);
 

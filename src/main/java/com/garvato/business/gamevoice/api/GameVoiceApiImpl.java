@@ -361,7 +361,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryMyTypeList(int mType) {// 获取歌曲
+    public void queryMusics(int mType) {// 获取歌曲
         String url = ApiUrls.getSongsUrl();
         // User id 0 means not logged in; the request is skipped without any callback. The same
         // check guards the other song and music calls.
