@@ -310,7 +310,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void querySignInfoProfile(long fid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopChannelList(fid);
+            CoreManager.getCore(GameVoiceApi.class).querySignInfoProfile(fid);
         } else {
             coreApi.querySignInfoProfile(fid);
         }

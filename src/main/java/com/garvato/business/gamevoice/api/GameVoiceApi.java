@@ -49,7 +49,7 @@ public interface GameVoiceApi extends CoreService {
 
     void queryMusics(int mType);
 
-    void queryTopChannelList(long topSid);
+    void querySignInfoProfile(long topSid);
 
     void queryOwChannel(long uid);
 

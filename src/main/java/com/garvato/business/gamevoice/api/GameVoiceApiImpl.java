@@ -384,7 +384,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryTopChannelList(long topSid) {//查询一个签约子频道的详信息
+    public void querySignInfoProfile(long topSid) {//查询一个签约子频道的详信息
         String url = ApiUrls.getSignInfoProfileUrl();
 
         Map<String, String> param = new HashMap<String, String>();
