@@ -320,7 +320,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void upgradeToBigChannel(long queryChannelName) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelDetail(queryChannelName);
+            CoreManager.getCore(GameVoiceApi.class).upgradeToBigChannel(queryChannelName);
         } else {
             coreApi.upgradeToBigChannel(queryChannelName);
         }

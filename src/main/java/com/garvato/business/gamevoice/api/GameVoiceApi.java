@@ -53,7 +53,7 @@ public interface GameVoiceApi extends CoreService {
 
     void queryOwChannel(long uid);
 
-    void queryChannelDetail(long topSid);
+    void upgradeToBigChannel(long topSid);
 
     void queryMessageById(int mType, long id);
 

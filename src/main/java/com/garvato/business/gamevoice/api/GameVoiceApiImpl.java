@@ -419,7 +419,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryChannelDetail(long topSid) {// 升级
+    public void upgradeToBigChannel(long topSid) {// 升级
         String url = ApiUrls.getSaveBigChannelUrl();
 
         Map<String, String> param = new HashMap<String, String>();
