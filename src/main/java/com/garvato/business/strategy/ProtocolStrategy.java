@@ -639,7 +639,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void deleteSong(int mobileChannelId, long mobileSubChannelId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryMessageById(mobileChannelId, mobileSubChannelId);
+            CoreManager.getCore(GameVoiceApi.class).deleteSong(mobileChannelId, mobileSubChannelId);
         } else {
             coreApi.deleteSong(mobileChannelId , mobileSubChannelId);
         }

@@ -55,7 +55,7 @@ public interface GameVoiceApi extends CoreService {
 
     void upgradeToBigChannel(long topSid);
 
-    void queryMessageById(int mType, long id);
+    void deleteSong(int mType, long id);
 
     void queryChannelUser(long topSid, long uid);
 

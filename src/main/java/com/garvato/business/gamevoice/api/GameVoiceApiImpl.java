@@ -439,7 +439,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryMessageById(int mType, long id) {// 删除歌曲
+    public void deleteSong(int mType, long id) {// 删除歌曲
         String url = ApiUrls.getDeleteSongUrl();
         // Returns silently when no user is logged in, so the delete callback never fires.
         if (CoreManager.getAuthCore().getUserId() == 0) {
