@@ -427,7 +427,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void clearGuildApplyInfo(long uid, long cid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelUser(uid, cid);
+            CoreManager.getCore(GameVoiceApi.class).clearGuildApplyInfo(uid, cid);
         } else {
             coreApi.clearGuildApplyInfo(uid, cid);
         }

@@ -57,7 +57,7 @@ public interface GameVoiceApi extends CoreService {
 
     void deleteSong(int mType, long id);
 
-    void queryChannelUser(long topSid, long uid);
+    void clearGuildApplyInfo(long topSid, long uid);
 
     void queryTopUserStatus(long topSid, long uid);
 

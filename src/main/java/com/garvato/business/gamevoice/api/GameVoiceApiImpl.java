@@ -461,7 +461,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryChannelUser(long topSid, long uid) {// 清除申请
+    public void clearGuildApplyInfo(long topSid, long uid) {// 清除申请
         String url = ApiUrls.getDelClearGuildApplyUrl();
 
         Map<String, String> param = new HashMap<String, String>();
