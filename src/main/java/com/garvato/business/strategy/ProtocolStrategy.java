@@ -290,7 +290,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void queryGuildApplyInfoList(long cid, long uid) {
         if (useHttpStrategy) {
             // HTTP 接口参数顺序相反
-            CoreManager.getCore(GameVoiceApi.class).queryTopUserStatus(cid, uid);
+            CoreManager.getCore(GameVoiceApi.class).queryGuildApplyInfoList(cid, uid);
         } else {
             coreApi.queryGuildApplyInfoList(cid, uid);
         }

@@ -59,7 +59,7 @@ public interface GameVoiceApi extends CoreService {
 
     void clearGuildApplyInfo(long topSid, long uid);
 
-    void queryTopUserStatus(long topSid, long uid);
+    void queryGuildApplyInfoList(long topSid, long uid);
 
     void queryGameAreaByGame(String gameId, String areaId, int pageNo, boolean refresh, int tab);
 

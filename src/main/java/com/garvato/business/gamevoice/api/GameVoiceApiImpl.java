@@ -477,7 +477,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryTopUserStatus(long topSid, long uid) {// 频道申请列表
+    public void queryGuildApplyInfoList(long topSid, long uid) {// 频道申请列表
         String url = ApiUrls.getGuildApplyListUrl();
 
         Map<String, String> param = new HashMap<String, String>();
