@@ -648,7 +648,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void addMusic(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel, long page) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).sendGameMessage(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
+            CoreManager.getCore(GameVoiceApi.class).addMusic(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
         } else {
             coreApi.addMusic(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
         }

@@ -67,7 +67,7 @@ public interface GameVoiceApi extends CoreService {
 
     void checkCanApplyGuild(long topSid, long uid);
 
-    void sendGameMessage(int fromType, long fromUid, int toType, long toUid, long id);
+    void addMusic(int fromType, long fromUid, int toType, long toUid, long id);
 
     void queryScoreList(long topSid, long uid, int page_index, int page_count, String lastScore);
 

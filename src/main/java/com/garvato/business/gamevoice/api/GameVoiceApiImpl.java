@@ -546,7 +546,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void sendGameMessage(int fromType, long fromUid, int toType, long toUid, long id) {// 转发音乐
+    public void addMusic(int fromType, long fromUid, int toType, long toUid, long id) {// 转发音乐
         String url = ApiUrls.getAddMusicUrl();
         // Returns silently when the user id is 0.
         if (CoreManager.getAuthCore().getUserId() == 0) {
