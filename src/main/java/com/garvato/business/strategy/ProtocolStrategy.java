@@ -583,7 +583,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         if (useHttpStrategy) {
             // The HTTP call takes the two channel ids in reverse order, subchannel first. Keep the
             // swap if either signature changes.
-            CoreManager.getCore(GameVoiceApi.class).queryScoreList(mobileSubChannelId , mobileChannelId , bindId , joinChannel , contact);
+            CoreManager.getCore(GameVoiceApi.class).querySignedList(mobileSubChannelId , mobileChannelId , bindId , joinChannel , contact);
         } else {
             coreApi.querySignedList(mobileChannelId, mobileSubChannelId, bindId, joinChannel, contact);
         }

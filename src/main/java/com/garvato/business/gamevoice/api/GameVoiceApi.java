@@ -69,7 +69,7 @@ public interface GameVoiceApi extends CoreService {
 
     void addMusic(int fromType, long fromUid, int toType, long toUid, long id);
 
-    void queryScoreList(long topSid, long uid, int page_index, int page_count, String lastScore);
+    void querySignedList(long topSid, long uid, int page_index, int page_count, String lastScore);
 
     void queryAdmins(String topSid, int pageNo, int pageSize, boolean refresh);
 

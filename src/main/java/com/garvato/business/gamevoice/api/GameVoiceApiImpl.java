@@ -570,7 +570,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryScoreList(long topSid, long uid, int page_index, int page_count, String lastScore) {// 签到
+    public void querySignedList(long topSid, long uid, int page_index, int page_count, String lastScore) {// 签到
         String url = ApiUrls.getChannelSignListUrl();
 
         Map<String, String> param = new HashMap<String, String>();
