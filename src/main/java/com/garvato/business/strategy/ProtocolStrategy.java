@@ -481,7 +481,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveChannelNotice(long tsid, long subsid, String channelNick, String sessionId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).updateWelcome(tsid, subsid, channelNick, sessionId);
+            CoreManager.getCore(GameVoiceApi.class).saveChannelNotice(tsid, subsid, channelNick, sessionId);
         } else {
             coreApi.saveChannelNotice(tsid, subsid, channelNick, sessionId);
         }

@@ -75,7 +75,7 @@ public interface GameVoiceApi extends CoreService {
 
     void submitSong(int mType, String name, String eName, String url, String singer);
 
-    void updateWelcome(long uid, long topSid, String token, String notice);
+    void saveChannelNotice(long uid, long topSid, String token, String notice);
 
     void submitSongRequest(int mType, String name, String eName);
 

@@ -636,7 +636,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void updateWelcome(long uid, long topSid, String token, String notice) {// 通告
+    public void saveChannelNotice(long uid, long topSid, String token, String notice) {// 通告
         String url = ApiUrls.getSaveChannelNoticeUrl();
 
         Map<String, String> param = new HashMap<String, String>();
