@@ -630,7 +630,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void checkSongExist(int mobileChannelId, String limit, String beginFrom) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).submitSongRequest(mobileChannelId, limit, beginFrom);
+            CoreManager.getCore(GameVoiceApi.class).checkSongExist(mobileChannelId, limit, beginFrom);
         } else {
             coreApi.checkSongExist(mobileChannelId, limit, beginFrom);
         }

@@ -77,7 +77,7 @@ public interface GameVoiceApi extends CoreService {
 
     void saveChannelNotice(long uid, long topSid, String token, String notice);
 
-    void submitSongRequest(int mType, String name, String eName);
+    void checkSongExist(int mType, String name, String eName);
 
     void saveChannel(String name, String gameId, long uid, String logo, int hasGameEcho, String requestId);
 

@@ -655,7 +655,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void submitSongRequest(int mType, String name, String eName) {// 判断歌曲是否存在
+    public void checkSongExist(int mType, String name, String eName) {// 判断歌曲是否存在
         String url = ApiUrls.getSaveSongExitUrl();
         // Returns silently when the user id is 0, so SongExistCallback never fires.
         if (CoreManager.getAuthCore().getUserId() == 0) {
