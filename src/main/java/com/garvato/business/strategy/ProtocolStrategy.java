@@ -612,7 +612,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryChannelMusicList(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryMessages(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            CoreManager.getCore(GameVoiceApi.class).queryChannelMusicList(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         } else {
             coreApi.queryChannelMusicList(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         }

@@ -91,7 +91,7 @@ public interface GameVoiceApi extends CoreService {
 
     void queryBanners(int location);
 
-    void queryMessages(int fromType, long fromUid, int toType, long toUid);
+    void queryChannelMusicList(int fromType, long fromUid, int toType, long toUid);
 
     void updateChannelIntroduce(String uid, String topId, String introduce, String token);
 

@@ -801,7 +801,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryMessages(int fromType, long fromUid, int toType, long toUid) {// 频道歌曲
+    public void queryChannelMusicList(int fromType, long fromUid, int toType, long toUid) {// 频道歌曲
         String url = ApiUrls.getFromListUrl();
 
         Map<String, String> param = new HashMap<String, String>();
