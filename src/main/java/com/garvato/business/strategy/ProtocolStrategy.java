@@ -666,7 +666,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveChannelTemplate(long mobileChannelId, long mobileSubChannelId, int bindId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
+            CoreManager.getCore(GameVoiceApi.class).saveChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
         } else {
             coreApi.saveChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
         }

@@ -97,7 +97,7 @@ public interface GameVoiceApi extends CoreService {
 
     void queryUserScoreTop50(String topSid, boolean type, String requestId);
 
-    void queryChannelTemplate(long topSid, long subSid, int template);
+    void saveChannelTemplate(long topSid, long subSid, int template);
 
     void queryApplyStatus(long topSid, long applyUid, long operId, long applyId);
 }

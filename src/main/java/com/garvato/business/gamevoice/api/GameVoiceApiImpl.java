@@ -852,7 +852,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryChannelTemplate(long topSid, long subSid, int template) {
+    public void saveChannelTemplate(long topSid, long subSid, int template) {
         String url = ApiUrls.getSaveChannelTemplateUrl();
 
         // A subSid of 0 means no sub-channel was chosen, so the top channel id is sent in its
