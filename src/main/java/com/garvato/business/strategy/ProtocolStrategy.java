@@ -675,7 +675,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void agreeGuildApply(long mobileChannelId, long mobileSubChannelId, long bindId, long joinChannel) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryApplyStatus(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            CoreManager.getCore(GameVoiceApi.class).agreeGuildApply(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         } else {
             coreApi.agreeGuildApply(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         }

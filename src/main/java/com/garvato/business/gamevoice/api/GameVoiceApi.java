@@ -99,5 +99,5 @@ public interface GameVoiceApi extends CoreService {
 
     void saveChannelTemplate(long topSid, long subSid, int template);
 
-    void queryApplyStatus(long topSid, long applyUid, long operId, long applyId);
+    void agreeGuildApply(long topSid, long applyUid, long operId, long applyId);
 }

@@ -873,7 +873,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryApplyStatus(long topSid, long applyUid, long operId, long applyId) {// 申请反馈
+    public void agreeGuildApply(long topSid, long applyUid, long operId, long applyId) {// 申请反馈
         String url = ApiUrls.getSaveAgreeGuildApplyUrl();
 
         Map<String, String> param = new HashMap<String, String>();
