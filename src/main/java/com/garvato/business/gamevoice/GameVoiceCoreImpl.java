@@ -1413,7 +1413,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void setMicOpenState(boolean notify, long topSid) {
+    public void queryCurrentMobileChannelInfo(boolean notify, long topSid) {
         MLog.info("GameVoiceCoreImpl", "queryCurrentMobileChannelInfo:" + topSid);
         // Temporary channels are skipped before the zero check, so no HTTP channel info is fetched
         // for them.

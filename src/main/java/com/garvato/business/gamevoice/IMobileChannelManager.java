@@ -152,7 +152,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void resetChannelState();
 
-    void setMicOpenState(boolean b, long currentTopSid);
+    void queryCurrentMobileChannelInfo(boolean notify, long topSid);
 
     void updateUserRole(long uid, int role);
 

@@ -455,8 +455,8 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() +
                 " queryCurrentMobileChannelInfo userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            // With HTTP routing this goes to IMobileChannelManager.setMicOpenState.
-            CoreManager.getCore(IMobileChannelManager.class).setMicOpenState(checkAns, key);
+            // With HTTP routing this goes to IMobileChannelManager.queryCurrentMobileChannelInfo.
+            CoreManager.getCore(IMobileChannelManager.class).queryCurrentMobileChannelInfo(checkAns, key);
         } else {
             coreApi.queryCurrentMobileChannelInfo(checkAns, key);
         }
