@@ -2511,7 +2511,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void updateUserRole(long uid, int role) {
+    public void updateInOutSetting(long uid, int role) {
         final String url = ApiUrls.getMgvoiceBaseUrl() + "updateSubChannelInOutSettingByUid.action";
         final Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(uid));

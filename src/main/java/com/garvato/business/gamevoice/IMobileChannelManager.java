@@ -154,7 +154,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void queryCurrentMobileChannelInfo(boolean notify, long topSid);
 
-    void updateUserRole(long uid, int role);
+    void updateInOutSetting(long uid, int role);
 
     /**
      * type is passed through to the join request as given.

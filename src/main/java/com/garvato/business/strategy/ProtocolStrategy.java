@@ -171,7 +171,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void updateInOutSetting(long uid, int isInSet) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " updateInOutSet userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(IMobileChannelManager.class).updateUserRole(uid, isInSet);
+            CoreManager.getCore(IMobileChannelManager.class).updateInOutSetting(uid, isInSet);
         } else {
             coreApi.updateInOutSetting(uid, isInSet);
         }
