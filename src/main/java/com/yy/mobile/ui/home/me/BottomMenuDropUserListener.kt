@@ -18,7 +18,7 @@ internal class BottomMenuDropUserListener(private val holder: MeFragment.BottomM
         val hook = ClickEventHook.aspectOf()
         val state = arrayOf<Any?>(this, v, joinPoint)
         // The body runs only if clickFilterHook proceeds through the closure, so a filtered click
-        // neither reports nor drops the user.
+        // neither reports nor follows the user.
         hook.clickFilterHook(v, BottomMenuDropUserListenerAjcClosure1(state).linkClosureAndJoinPoint(69648))
     }
 
