@@ -36,12 +36,12 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Bridges follow and fan operations to the relationship-chain service and the strategy HTTP or
- * proto endpoints. It also tracks uids heard speaking between calls to syncAttentions.
+ * proto endpoints. It also tracks uids heard speaking between calls to clearSpeakingUids.
  */
 public class FansAndAttentionCore extends CoreClientBase implements IAttentionService {
 
     /**
-     * This list is returned by reference from getAttentionUids and emptied in syncAttentions, so
+     * This list is returned by reference from getSpeakingUids and emptied in clearSpeakingUids, so
      * callers holding it see it change.
      */
     private List<Long> speakingUids = new ArrayList<>(); // 有效音量的说话人的uid
@@ -69,7 +69,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     /**
-     * Set by syncAttentions and reset by restoreCache. Nothing in this class reads it.
+     * Set by clearSpeakingUids and reset by restoreCache. Nothing in this class reads it.
      */
     private boolean cleared;
     // 上次清空的时间
@@ -78,14 +78,14 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     // 这个函数中，要重新设置缓存
     @Override
     public void restoreCache() {
-        // A lastClearTime of 0 makes isLoaded return false until the next syncAttentions.
+        // A lastClearTime of 0 makes isLoaded return false until the next clearSpeakingUids.
         cleared = false;
         lastClearTime = 0;
     }
 
     @Override
-    public Flowable<Long> observeAttentionUids() {
-        // Observes the same key that onAttentionChanged pushes to, so each pushed uid reaches
+    public Flowable<Long> observeAddAttentionWithCancelBlack() {
+        // Observes the same key that pushAddAttentionWithCancelBlack pushes to, so each pushed uid reaches
         // these subscribers.
         return RxUtils.instance().addObserver("k_add_attention_user_with_cancel_black");
     }
@@ -168,7 +168,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     /**
-     * True only once at least 5 minutes have passed since the last syncAttentions. For example, a
+     * True only once at least 5 minutes have passed since the last clearSpeakingUids. For example, a
      * clear at 1,000,000 ms makes it true from 1,300,000 ms. It is always false before the first
      * clear.
      */
@@ -185,7 +185,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void requestFansUpdate(long startUid) {
+    public void cancelFollowBothWays(long startUid) {
         // Sends DUPLEX_CANCEL for the follow relationship between the current user and startUid.
         // The isMutual flag reported to listeners is always false here.
         CoreManager.getCore(FollowCore.class)
@@ -198,9 +198,9 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (resp.getCode() == 0) {
                         // Called for its side effect, which notifies onRemoveAttentionUid. The
                         // returned value is ignored.
-                        isFan(startUid);
+                        notifyRemoveAttentionUid(startUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", startUid, false);
-                        CoreManager.getCore(IAttentionService.class).markAttention(startUid);
+                        CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(startUid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
                                 "取消关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), false);
@@ -213,12 +213,12 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void onAttentionChanged(long uid) {
+    public void pushAddAttentionWithCancelBlack(long uid) {
         RxUtils.instance().push("k_add_attention_user_with_cancel_black", uid);
     }
 
     @Override
-    public void markAttention(long uid) {
+    public void pushDelAttentionSuccess(long uid) {
         RxUtils.instance().push("k_del_attention_user_success", uid);
     }
 
@@ -226,9 +226,9 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
     @SuppressLint("CheckResult")
     @Override
-    public void dropUser(long startUid) {
+    public void followUser(long startUid) {
         // Sends SET_OPE from the current user to startUid. Result code 2 is treated as "already
-        // changed": subscribers are told through onAttentionChanged, and no failure is reported.
+        // changed": subscribers are told through pushAddAttentionWithCancelBlack, and no failure is reported.
         CoreManager.getCore(FollowCore.class)
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
@@ -239,12 +239,12 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (resp.getCode() == 0) {
                         MyAttentionInfo info = FollowHelper.INSTANCE.createAttentionInfo(startUid);
                         // Fires onAddAttentionUid before the success event and the push in
-                        // unfollowUser.
-                        isAttention(info.attentionUid);
-                        CoreManager.getCore(IAttentionService.class).unfollowUser(info.attentionUid);
+                        // pushAddAttentionSuccess.
+                        notifyAddAttentionUid(info.attentionUid);
+                        CoreManager.getCore(IAttentionService.class).pushAddAttentionSuccess(info.attentionUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserSuccess", info.attentionUid);
                     } else if (2 == resp.getCode()) {
-                        CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
+                        CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(startUid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", "关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), true);
                     }
@@ -254,7 +254,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (e instanceof NetThrowable) {
                         NetThrowable net = (NetThrowable) e;
                         if (net != null && net.getCode() == 2) {
-                            CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
+                            CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(startUid);
                             return;
                         }
                     }
@@ -263,7 +263,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (e == null || e.getCause() == null) {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", e.getMessage(), true);
                     } else if (e.getCause().toString().endsWith(String.valueOf(2))) {
-                        CoreManager.getCore(IAttentionService.class).onAttentionChanged(startUid);
+                        CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(startUid);
                     } else
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", e.getMessage(), true);
                 });
@@ -287,13 +287,13 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void addFan(long startUid) {
+    public void unfollowUser(long startUid) {
         // Always passes isMutual = true to the CANCEL_OPE request.
-        CoreManager.getCore(IAttentionService.class).setAttentionMutual(startUid, true);
+        CoreManager.getCore(IAttentionService.class).unfollowUser(startUid, true);
     }
 
     @Override
-    public void syncAttentions() {
+    public void clearSpeakingUids() {
         // Records the clear time that isLoaded measures its 5-minute window from.
         speakingUids.clear();
         cleared = true;
@@ -301,7 +301,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public List<Long> getAttentionUids() {
+    public List<Long> getSpeakingUids() {
         return speakingUids;
     }
 
@@ -313,12 +313,12 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void unfollowUser(long startUid) {
+    public void pushAddAttentionSuccess(long startUid) {
         RxUtils.instance().push("k_add_attention_user_success", startUid);
     }
 
     @Override
-    public void resetFanCache() {
+    public void checkCanInviteFans() {
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("isCanInviteFans.action");
             Map<String, String> params = new HashMap<>();
@@ -333,7 +333,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void clearCache() {
+    public void queryInviteFansPanelInfo() {
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getInviteFansPanelInfo.action");
             Map<String, String> params = new HashMap<>();
@@ -349,8 +349,8 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void deleteAttention(long startUid, long topSid) {
-        // This method and updateAttentionState ask GmStrategyApi for the transport. The other
+    public void queryUserPanelInfo(long startUid, long topSid) {
+        // This method and saveUserShowOnline ask GmStrategyApi for the transport. The other
         // HTTP/proto branches ask GameStrategyApi.
         if (CoreManager.getCore(GmStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getUserPanelInfo.action");
@@ -368,7 +368,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public Maybe<List<Long>> queryUidStates(List<Long> uids) {
+    public Maybe<List<Long>> queryFollowedUids(List<Long> uids) {
         // Returns the uids from the reply map whose status is DUPLEXRELATIONSHIP or SINGLEACTIVE.
         // Order follows the map's keySet, not the input list, and uids missing from the reply are
         // dropped.
@@ -391,13 +391,13 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public boolean isFan(Long startUid) {
+    public boolean notifyRemoveAttentionUid(Long startUid) {
         notifyCoreEvent(IFansAndAttentionClient.class, "onRemoveAttentionUid", startUid);
         return true;
     }
 
     @Override
-    public void setAttentionMutual(long startUid, boolean isMutualStr) {
+    public void unfollowUser(long startUid, boolean isMutualStr) {
         // Sends CANCEL_OPE. isMutualStr is only carried through to the success or failure events.
         CoreManager.getCore(FollowCore.class)
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
@@ -407,9 +407,9 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                 .subscribe(resp -> {
                     MLog.info(TAG, "opeFollowRelationship response:%s", resp);
                     if (resp.getCode() == 0) {
-                        isFan(startUid);
+                        notifyRemoveAttentionUid(startUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", startUid, isMutualStr);
-                        CoreManager.getCore(IAttentionService.class).markAttention(startUid);
+                        CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(startUid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
                                 "取消关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), isMutualStr);
@@ -422,7 +422,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void addAttentionRecord(long startUid, long subSid,
+    public void saveInviteFans(long startUid, long subSid,
                                    String channel, String nick, int relation) {
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("saveInviteFans.action");
@@ -446,7 +446,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void refreshAttentions(long startUid) {
+    public void queryUserConfig(long startUid) {
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getUserConfig.action");
             Map<String, String> params = new HashMap<>();
@@ -461,7 +461,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void updateAttentionState(long startUid, int showOnline) {
+    public void saveUserShowOnline(long startUid, int showOnline) {
         if (CoreManager.getCore(GmStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("saveOrUpdateUserShowOnline.action");
             Map<String, String> params = new HashMap<>();
@@ -479,7 +479,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
 
     @Override
-    public boolean isAttention(Long startUid) {
+    public boolean notifyAddAttentionUid(Long startUid) {
         notifyCoreEvent(IFansAndAttentionClient.class, "onAddAttentionUid", startUid);
         return true;
     }

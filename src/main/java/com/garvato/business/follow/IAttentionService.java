@@ -11,14 +11,14 @@ import java.util.List;
  */
 public interface IAttentionService extends CoreService, FollowQueryHandler {
     /**
-     * 返回已经关注的uid流
+     * Emits each uid pushed under "k_add_attention_user_with_cancel_black".
      */
-    io.reactivex.Flowable<Long> observeAttentionUids();
+    io.reactivex.Flowable<Long> observeAddAttentionWithCancelBlack();
 
     /**
-     * 关注的uid列表
+     * uids heard speaking (volume above 20) since the last clearSpeakingUids.
      */
-    List<Long> getAttentionUids();
+    List<Long> getSpeakingUids();
 
     ///////////////////////////////////////////////////
     //  业务接口
@@ -26,56 +26,51 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
 
     boolean isLoaded();
 
-    void syncAttentions();
+    void clearSpeakingUids();
 
-    void refreshAttentions(long uid);
+    void queryUserConfig(long uid);
 
-    void requestFansUpdate(long uid);
+    void cancelFollowBothWays(long uid);
 
     /**
-     * 关注用户或者更新关注关系
+     * Pushes uid under "k_add_attention_user_with_cancel_black" (the follow was refused with code 2,
+     * as the user is blacklisted).
      *
      * @param uid uid
      */
-    void onAttentionChanged(long uid);
+    void pushAddAttentionWithCancelBlack(long uid);
 
     /**
-     * 关注用户
+     * Pushes uid under "k_del_attention_user_success".
      */
-    void markAttention(long uid);
+    void pushDelAttentionSuccess(long uid);
 
-    void dropUser(long uid);
+    void followUser(long uid);
 
     io.reactivex.Maybe<Boolean> checkAttention(long uid);
 
-    void addFan(long uid);
+    void unfollowUser(long uid);
 
     void restoreCache();
 
-    void clearCache();
+    void queryInviteFansPanelInfo();
 
     /**
-     * 添加一个用户关注关系
-     *
-     * @param uid          当前操作用户
-     * @param attUid       当前被关注人
-     * @param attNick      被关注人昵称
-     * @param attLogo      被关注人头像
-     * @param attentionRef 关注关系
+     * 保存邀请粉丝; over HTTP every argument is sent under its own name, over proto topSid and subSid are not sent.
      */
-    void addAttentionRecord(long uid, long attUid, String attNick, String attLogo, int attentionRef);
+    void saveInviteFans(long topSid, long subSid, String channelId, String nick, int isMemberFans);
 
     /**
-     * 更新一个用户的关注关系
+     * 取消关注
      *
      * @param uid      用户
      * @param eachFans 是否好友关系
      */
-    void setAttentionMutual(long uid, boolean eachFans);
+    void unfollowUser(long uid, boolean eachFans);
 
-    boolean isAttention(Long uid);
+    boolean notifyAddAttentionUid(Long uid);
 
-    boolean isFan(Long uid);
+    boolean notifyRemoveAttentionUid(Long uid);
 
 
     /**
@@ -95,22 +90,22 @@ public interface IAttentionService extends CoreService, FollowQueryHandler {
     io.reactivex.Maybe<PageQueryCulUserListResp> queryCulUserPage(long uid, int pn, int ps);
 
     /**
-     * 取消关注
+     * Pushes uid under "k_add_attention_user_success".
      *
      * @param uid 用户
      */
-    void unfollowUser(long uid);
+    void pushAddAttentionSuccess(long uid);
 
-    void resetFanCache();
+    void checkCanInviteFans();
 
-    void deleteAttention(long uid, long atUid);
+    void queryUserPanelInfo(long uid, long topSid);
 
-    void updateAttentionState(long uid, int state);
+    void saveUserShowOnline(long uid, int showOnline);
 
     /**
-     * Emits a list of uids for the given uids.
+     * Emits those of the given uids that the current user follows.
      */
-    io.reactivex.Maybe<List<Long>> queryUidStates(List<Long> uids);
+    io.reactivex.Maybe<List<Long>> queryFollowedUids(List<Long> uids);
 
     /**
      * Emits the channels the given users are in.

@@ -1413,7 +1413,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void setMicOpenState(boolean notify, long topSid) {
+    public void queryCurrentMobileChannelInfo(boolean notify, long topSid) {
         MLog.info("GameVoiceCoreImpl", "queryCurrentMobileChannelInfo:" + topSid);
         // Temporary channels are skipped before the zero check, so no HTTP channel info is fetched
         // for them.
@@ -1650,7 +1650,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // 解析频道数据
         MobileChannelInfoUtils.parseMobileChannelInfo(currentChannelInfo, getChannelSubList(), currentMobileChannel);
         refreshChannelState();
-        CoreManager.getCore(IAttentionService.class).syncAttentions();
+        CoreManager.getCore(IAttentionService.class).clearSpeakingUids();
     }
 
     private void refreshChannelState() {
@@ -2511,7 +2511,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void updateUserRole(long uid, int role) {
+    public void updateInOutSetting(long uid, int role) {
         final String url = ApiUrls.getMgvoiceBaseUrl() + "updateSubChannelInOutSettingByUid.action";
         final Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(uid));

@@ -152,9 +152,9 @@ public interface IMobileChannelManager extends CoreService {
 
     void resetChannelState();
 
-    void setMicOpenState(boolean b, long currentTopSid);
+    void queryCurrentMobileChannelInfo(boolean notify, long topSid);
 
-    void updateUserRole(long uid, int role);
+    void updateInOutSetting(long uid, int role);
 
     /**
      * type is passed through to the join request as given.

@@ -89,7 +89,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryAuctionSwitch() {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryUserToken();
+            CoreManager.getCore(GameVoiceApi.class).queryAuctionSwitch();
         } else {
             coreApi.queryAuctionSwitch();
         }
@@ -161,7 +161,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void queryGameRole(long charIndex, boolean isBackground) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryGameRole userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).setChannelMute(charIndex, isBackground);
+            CoreManager.getCore(GameVoiceService.class).queryGameRole(charIndex, isBackground);
         } else {
             coreApi.queryGameRole(charIndex, isBackground);
         }
@@ -171,7 +171,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void updateInOutSetting(long uid, int isInSet) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " updateInOutSet userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(IMobileChannelManager.class).updateUserRole(uid, isInSet);
+            CoreManager.getCore(IMobileChannelManager.class).updateInOutSetting(uid, isInSet);
         } else {
             coreApi.updateInOutSetting(uid, isInSet);
         }
@@ -205,7 +205,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void querySignedFlag(long subsid, long tsid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryOldChannel(subsid, tsid);
+            CoreManager.getCore(GameVoiceApi.class).querySignedFlag(subsid, tsid);
         } else {
             coreApi.querySignedFlag(subsid, tsid);
         }
@@ -214,7 +214,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryScheduleLeftCount(long gameid, long tsid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopUser(gameid, tsid);
+            CoreManager.getCore(GameVoiceApi.class).queryScheduleLeftCount(gameid, tsid);
         } else {
             coreApi.queryScheduleLeftCount(gameid, tsid);
         }
@@ -270,7 +270,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() +
                 " queryIsExitsGameRole userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).queryMobileChannelInfo(gnick);
+            CoreManager.getCore(GameVoiceService.class).queryIsExistsGameRole(gnick);
         } else {
             coreApi.queryIsExistsGameRole(gnick);
         }
@@ -290,7 +290,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void queryGuildApplyInfoList(long cid, long uid) {
         if (useHttpStrategy) {
             // HTTP 接口参数顺序相反
-            CoreManager.getCore(GameVoiceApi.class).queryTopUserStatus(cid, uid);
+            CoreManager.getCore(GameVoiceApi.class).queryGuildApplyInfoList(cid, uid);
         } else {
             coreApi.queryGuildApplyInfoList(cid, uid);
         }
@@ -300,7 +300,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryMusics(int pageSize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryMyTypeList(pageSize);
+            CoreManager.getCore(GameVoiceApi.class).queryMusics(pageSize);
         } else {
             coreApi.queryMusics(pageSize);
         }
@@ -310,7 +310,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void querySignInfoProfile(long fid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopChannelList(fid);
+            CoreManager.getCore(GameVoiceApi.class).querySignInfoProfile(fid);
         } else {
             coreApi.querySignInfoProfile(fid);
         }
@@ -320,7 +320,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void upgradeToBigChannel(long queryChannelName) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelDetail(queryChannelName);
+            CoreManager.getCore(GameVoiceApi.class).upgradeToBigChannel(queryChannelName);
         } else {
             coreApi.upgradeToBigChannel(queryChannelName);
         }
@@ -353,7 +353,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     public void checkCollectState(long subsid) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " checkCollectState userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopMembers(subsid);
+            CoreManager.getCore(GameVoiceApi.class).checkCollectState(subsid);
         } else {
             coreApi.checkCollectState(subsid);
         }
@@ -385,7 +385,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryPermonthSignRank(long cid, int page, int pagesize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryPagedList(cid, page, pagesize);
+            CoreManager.getCore(GameVoiceApi.class).queryAllSignRank(cid, page, pagesize);
         } else {
             coreApi.queryPermonthSignRank(cid, page, pagesize);
         }
@@ -395,7 +395,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryGuildApplyInfoCount(long cid, long pagesize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopInfo(cid);
+            CoreManager.getCore(GameVoiceApi.class).queryGuildApplyInfoCount(cid);
         } else {
             coreApi.queryGuildApplyInfoCount(cid, pagesize);
         }
@@ -418,7 +418,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryAllSignRank(long cid, int page, int pagesize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryPagedRecords(cid, page, pagesize);
+            CoreManager.getCore(GameVoiceApi.class).queryPermonthSignRank(cid, page, pagesize);
         } else {
             coreApi.queryAllSignRank(cid, page, pagesize);
         }
@@ -427,7 +427,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void clearGuildApplyInfo(long uid, long cid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelUser(uid, cid);
+            CoreManager.getCore(GameVoiceApi.class).clearGuildApplyInfo(uid, cid);
         } else {
             coreApi.clearGuildApplyInfo(uid, cid);
         }
@@ -444,7 +444,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " signInChannel userHttp:%b", useHttpStrategy);
         // The HTTP call takes only cid, so uid and password reach only coreApi.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopRequest(cid);
+            CoreManager.getCore(GameVoiceApi.class).channelSignIn(cid);
         } else {
             coreApi.channelSignIn(uid, cid, password);
         }
@@ -455,8 +455,8 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() +
                 " queryCurrentMobileChannelInfo userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            // With HTTP routing this goes to IMobileChannelManager.setMicOpenState.
-            CoreManager.getCore(IMobileChannelManager.class).setMicOpenState(checkAns, key);
+            // With HTTP routing this goes to IMobileChannelManager.queryCurrentMobileChannelInfo.
+            CoreManager.getCore(IMobileChannelManager.class).queryCurrentMobileChannelInfo(checkAns, key);
         } else {
             coreApi.queryCurrentMobileChannelInfo(checkAns, key);
         }
@@ -466,7 +466,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void checkCanApplyGuild(long cid, long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryTopUserToken(cid, uid);
+            CoreManager.getCore(GameVoiceApi.class).applyGuild(cid, uid);
         } else {
             coreApi.checkCanApplyGuild(cid, uid);
         }
@@ -481,7 +481,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveChannelNotice(long tsid, long subsid, String channelNick, String sessionId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).updateWelcome(tsid, subsid, channelNick, sessionId);
+            CoreManager.getCore(GameVoiceApi.class).saveChannelNotice(tsid, subsid, channelNick, sessionId);
         } else {
             coreApi.saveChannelNotice(tsid, subsid, channelNick, sessionId);
         }
@@ -490,7 +490,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void applyGuild(long rid, long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryUserTopAuth(rid, uid);
+            CoreManager.getCore(GameVoiceApi.class).checkCanApplyGuild(rid, uid);
         } else {
             coreApi.applyGuild(rid, uid);
         }
@@ -537,10 +537,10 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void updateGameRole(long tag, String nickName, String clid, String gameId) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " updateGameRole userHttp:%b", useHttpStrategy);
-        // With HTTP routing this goes to GameVoiceService.queryChannelUserInfos with the same
+        // With HTTP routing this goes to GameVoiceService.updateGameRole with the same
         // arguments.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).queryChannelUserInfos(tag, nickName, clid, gameId);
+            CoreManager.getCore(GameVoiceService.class).updateGameRole(tag, nickName, clid, gameId);
         } else {
             coreApi.updateGameRole(tag, nickName, clid, gameId);
         }
@@ -583,7 +583,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         if (useHttpStrategy) {
             // The HTTP call takes the two channel ids in reverse order, subchannel first. Keep the
             // swap if either signature changes.
-            CoreManager.getCore(GameVoiceApi.class).queryScoreList(mobileSubChannelId , mobileChannelId , bindId , joinChannel , contact);
+            CoreManager.getCore(GameVoiceApi.class).querySignedList(mobileSubChannelId , mobileChannelId , bindId , joinChannel , contact);
         } else {
             coreApi.querySignedList(mobileChannelId, mobileSubChannelId, bindId, joinChannel, contact);
         }
@@ -612,7 +612,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void queryChannelMusicList(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryMessages(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            CoreManager.getCore(GameVoiceApi.class).queryChannelMusicList(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         } else {
             coreApi.queryChannelMusicList(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         }
@@ -630,7 +630,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void checkSongExist(int mobileChannelId, String limit, String beginFrom) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).submitSongRequest(mobileChannelId, limit, beginFrom);
+            CoreManager.getCore(GameVoiceApi.class).checkSongExist(mobileChannelId, limit, beginFrom);
         } else {
             coreApi.checkSongExist(mobileChannelId, limit, beginFrom);
         }
@@ -639,7 +639,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void deleteSong(int mobileChannelId, long mobileSubChannelId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryMessageById(mobileChannelId, mobileSubChannelId);
+            CoreManager.getCore(GameVoiceApi.class).deleteSong(mobileChannelId, mobileSubChannelId);
         } else {
             coreApi.deleteSong(mobileChannelId , mobileSubChannelId);
         }
@@ -648,7 +648,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void addMusic(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel, long page) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).sendGameMessage(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
+            CoreManager.getCore(GameVoiceApi.class).addMusic(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
         } else {
             coreApi.addMusic(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
         }
@@ -666,7 +666,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void saveChannelTemplate(long mobileChannelId, long mobileSubChannelId, int bindId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
+            CoreManager.getCore(GameVoiceApi.class).saveChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
         } else {
             coreApi.saveChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
         }
@@ -675,7 +675,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     @Override
     public void agreeGuildApply(long mobileChannelId, long mobileSubChannelId, long bindId, long joinChannel) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryApplyStatus(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            CoreManager.getCore(GameVoiceApi.class).agreeGuildApply(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         } else {
             coreApi.agreeGuildApply(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
         }

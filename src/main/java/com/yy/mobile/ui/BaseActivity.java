@@ -654,7 +654,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
                             ImStore.instance.dispatch(new RemoveUsersFromBlackListAction(result));
-                            CoreManager.getCore(IAttentionService.class).dropUser(uid);
+                            CoreManager.getCore(IAttentionService.class).followUser(uid);
                         }, e -> MLog.warn(this, "removeOutBlackList onError " + e));
 
                 getDialogManager().dismissDialog();
@@ -1074,7 +1074,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
         checkIfNeedReLogin();
         // Subscribed on every resume and disposed in onPause; the two must stay paired or
         // duplicate dialogs appear.
-        mFollowDispose = CoreManager.getCore(IAttentionService.class).observeAttentionUids()
+        mFollowDispose = CoreManager.getCore(IAttentionService.class).observeAddAttentionWithCancelBlack()
                 .subscribe(uid -> {
                     needRemoveBlackListAndAttention(uid);
                 }, RxUtils.errorConsumer("addAttentionUserWithCancelBlackList error"));

@@ -58,7 +58,7 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 查询游戏昵称
      */
     @Override
-    public void setChannelMute(long uid, boolean forceRefresh) {
+    public void queryGameRole(long uid, boolean forceRefresh) {
         // Queries the user's game nick; forceRefresh is not sent but is echoed back through the
         // callback.
         String url = ApiUrls.getMgvoiceBaseUrl() + "queryGameRole.action";
@@ -75,7 +75,7 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 用户是否绑定游戏昵称
      */
     @Override
-    public void queryMobileChannelInfo(String uids) {
+    public void queryIsExistsGameRole(String uids) {
         // uids goes through as one parameter; how it is formatted is up to the caller.
         String url = ApiUrls.getMgvoiceBaseUrl() + "queryIsExistsRoles.action";
         Map<String, String> param = new HashMap<>();
@@ -92,7 +92,7 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
      * 更改游戏昵称
      */
     @Override
-    public void queryChannelUserInfos(long uid, String gamesLibraryId, String gameRoleId, String gameNick) {
+    public void updateGameRole(long uid, String gamesLibraryId, String gameRoleId, String gameNick) {
         // Updates an existing nick identified by gameRoleId, posted together with the current web
         // token.
         String url = ApiUrls.getMgvoiceBaseUrl() + "updateGameRole.action";

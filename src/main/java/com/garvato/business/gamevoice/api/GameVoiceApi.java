@@ -9,9 +9,9 @@ import java.util.List;
  * values.
  */
 public interface GameVoiceApi extends CoreService {
-    void queryTopRequest(long topSid);
+    void channelSignIn(long topSid);
 
-    void queryTopUser(long topSid, long uid);
+    void queryScheduleLeftCount(long topSid, long uid);
 
     void deleteOneMyGame(String gameId);
 
@@ -21,23 +21,23 @@ public interface GameVoiceApi extends CoreService {
 
     void queryGameAreas(String gameId, String areaName, int pageNo, boolean searchMore, int type);
 
-    void queryUserToken();
+    void queryAuctionSwitch();
 
     void saveBindGame(String topSid, String bindGames);
 
-    void queryTopInfo(long topSid);
+    void queryGuildApplyInfoCount(long topSid);
 
     void saveOrDelBindGameArea(String topSid, String bindGames, String gameAreas);
 
     void saveOrDeleteMyGame(String myGames, int oprtType);
 
-    void queryPagedList(long topSid, int page, int pageSize);
+    void queryAllSignRank(long topSid, int page, int pageSize);
 
-    void queryOldChannel(long id, long topSid);
+    void querySignedFlag(long id, long topSid);
 
-    void queryTopMembers(long topSid);
+    void checkCollectState(long topSid);
 
-    void queryTopUserToken(long topSid, long uid);
+    void applyGuild(long topSid, long uid);
 
     void getChannelIntroduce(String topSid);
 
@@ -47,37 +47,37 @@ public interface GameVoiceApi extends CoreService {
 
     void queryAllMyChannel(long uid, String requestId);
 
-    void queryMyTypeList(int mType);
+    void queryMusics(int mType);
 
-    void queryTopChannelList(long topSid);
+    void querySignInfoProfile(long topSid);
 
     void queryOwChannel(long uid);
 
-    void queryChannelDetail(long topSid);
+    void upgradeToBigChannel(long topSid);
 
-    void queryMessageById(int mType, long id);
+    void deleteSong(int mType, long id);
 
-    void queryChannelUser(long topSid, long uid);
+    void clearGuildApplyInfo(long topSid, long uid);
 
-    void queryTopUserStatus(long topSid, long uid);
+    void queryGuildApplyInfoList(long topSid, long uid);
 
     void queryGameAreaByGame(String gameId, String areaId, int pageNo, boolean refresh, int tab);
 
-    void queryPagedRecords(long topSid, int page, int pageSize);
+    void queryPermonthSignRank(long topSid, int page, int pageSize);
 
-    void queryUserTopAuth(long topSid, long uid);
+    void checkCanApplyGuild(long topSid, long uid);
 
-    void sendGameMessage(int fromType, long fromUid, int toType, long toUid, long id);
+    void addMusic(int fromType, long fromUid, int toType, long toUid, long id);
 
-    void queryScoreList(long topSid, long uid, int page_index, int page_count, String lastScore);
+    void querySignedList(long topSid, long uid, int page_index, int page_count, String lastScore);
 
     void queryAdmins(String topSid, int pageNo, int pageSize, boolean refresh);
 
     void submitSong(int mType, String name, String eName, String url, String singer);
 
-    void updateWelcome(long uid, long topSid, String token, String notice);
+    void saveChannelNotice(long uid, long topSid, String token, String notice);
 
-    void submitSongRequest(int mType, String name, String eName);
+    void checkSongExist(int mType, String name, String eName);
 
     void saveChannel(String name, String gameId, long uid, String logo, int hasGameEcho, String requestId);
 
@@ -91,13 +91,13 @@ public interface GameVoiceApi extends CoreService {
 
     void queryBanners(int location);
 
-    void queryMessages(int fromType, long fromUid, int toType, long toUid);
+    void queryChannelMusicList(int fromType, long fromUid, int toType, long toUid);
 
     void updateChannelIntroduce(String uid, String topId, String introduce, String token);
 
     void queryUserScoreTop50(String topSid, boolean type, String requestId);
 
-    void queryChannelTemplate(long topSid, long subSid, int template);
+    void saveChannelTemplate(long topSid, long subSid, int template);
 
-    void queryApplyStatus(long topSid, long applyUid, long operId, long applyId);
+    void agreeGuildApply(long topSid, long applyUid, long operId, long applyId);
 }

@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi {
     @Override
-    public void queryTopRequest(long topSid) {// 频道sign签约请求
+    public void channelSignIn(long topSid) {// 频道sign签约请求
         String url = ApiUrls.getSaveChannelSignUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -40,7 +40,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryTopUser(long topSid, long uid) {// 所有签约参数
+    public void queryScheduleLeftCount(long topSid, long uid) {// 所有签约参数
         String url = ApiUrls.getChanDispInfoUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -123,7 +123,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryUserToken() {
+    public void queryAuctionSwitch() {
         String url = ApiUrls.getAuctionCanUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -163,7 +163,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
 
 
     @Override
-    public void queryTopInfo(long topSid) {// 频道申请数量
+    public void queryGuildApplyInfoCount(long topSid) {// 频道申请数量
         String url = ApiUrls.getGuildApplyCountUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -227,7 +227,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryPagedList(long topSid, int page, int pageSize) {// 上月榜单
+    public void queryAllSignRank(long topSid, int page, int pageSize) {// 上月榜单
         String url = ApiUrls.getSignInfoRankUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -243,7 +243,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryOldChannel(long id, long topSid) {// 锁定频道
+    public void querySignedFlag(long id, long topSid) {// 锁定频道
         String url = ApiUrls.getSignedFlagUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -261,7 +261,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryTopMembers(long topSid) {// 查询收藏状态
+    public void checkCollectState(long topSid) {// 查询收藏状态
         String url = ApiUrls.getCheckFavoritedUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -276,7 +276,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryTopUserToken(long topSid, long uid) {// 签约申请状态
+    public void applyGuild(long topSid, long uid) {// 签约申请状态
         String url = ApiUrls.getApplyGuildApplyUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -361,7 +361,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryMyTypeList(int mType) {// 获取歌曲
+    public void queryMusics(int mType) {// 获取歌曲
         String url = ApiUrls.getSongsUrl();
         // User id 0 means not logged in; the request is skipped without any callback. The same
         // check guards the other song and music calls.
@@ -384,7 +384,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryTopChannelList(long topSid) {//查询一个签约子频道的详信息
+    public void querySignInfoProfile(long topSid) {//查询一个签约子频道的详信息
         String url = ApiUrls.getSignInfoProfileUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -419,7 +419,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryChannelDetail(long topSid) {// 升级
+    public void upgradeToBigChannel(long topSid) {// 升级
         String url = ApiUrls.getSaveBigChannelUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -439,7 +439,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryMessageById(int mType, long id) {// 删除歌曲
+    public void deleteSong(int mType, long id) {// 删除歌曲
         String url = ApiUrls.getDeleteSongUrl();
         // Returns silently when no user is logged in, so the delete callback never fires.
         if (CoreManager.getAuthCore().getUserId() == 0) {
@@ -461,7 +461,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryChannelUser(long topSid, long uid) {// 清除申请
+    public void clearGuildApplyInfo(long topSid, long uid) {// 清除申请
         String url = ApiUrls.getDelClearGuildApplyUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -477,7 +477,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryTopUserStatus(long topSid, long uid) {// 频道申请列表
+    public void queryGuildApplyInfoList(long topSid, long uid) {// 频道申请列表
         String url = ApiUrls.getGuildApplyListUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -498,7 +498,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryPagedRecords(long topSid, int page, int pageSize) {// 本月榜单
+    public void queryPermonthSignRank(long topSid, int page, int pageSize) {// 本月榜单
         String url = ApiUrls.getPerMonthSignRankUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -514,7 +514,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryUserTopAuth(long topSid, long uid) {// 签约
+    public void checkCanApplyGuild(long topSid, long uid) {// 签约
         String url = ApiUrls.getSaveCanReqApplyUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -546,7 +546,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void sendGameMessage(int fromType, long fromUid, int toType, long toUid, long id) {// 转发音乐
+    public void addMusic(int fromType, long fromUid, int toType, long toUid, long id) {// 转发音乐
         String url = ApiUrls.getAddMusicUrl();
         // Returns silently when the user id is 0.
         if (CoreManager.getAuthCore().getUserId() == 0) {
@@ -570,7 +570,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryScoreList(long topSid, long uid, int page_index, int page_count, String lastScore) {// 签到
+    public void querySignedList(long topSid, long uid, int page_index, int page_count, String lastScore) {// 签到
         String url = ApiUrls.getChannelSignListUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -636,7 +636,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void updateWelcome(long uid, long topSid, String token, String notice) {// 通告
+    public void saveChannelNotice(long uid, long topSid, String token, String notice) {// 通告
         String url = ApiUrls.getSaveChannelNoticeUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -655,7 +655,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void submitSongRequest(int mType, String name, String eName) {// 判断歌曲是否存在
+    public void checkSongExist(int mType, String name, String eName) {// 判断歌曲是否存在
         String url = ApiUrls.getSaveSongExitUrl();
         // Returns silently when the user id is 0, so SongExistCallback never fires.
         if (CoreManager.getAuthCore().getUserId() == 0) {
@@ -801,7 +801,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryMessages(int fromType, long fromUid, int toType, long toUid) {// 频道歌曲
+    public void queryChannelMusicList(int fromType, long fromUid, int toType, long toUid) {// 频道歌曲
         String url = ApiUrls.getFromListUrl();
 
         Map<String, String> param = new HashMap<String, String>();
@@ -852,7 +852,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryChannelTemplate(long topSid, long subSid, int template) {
+    public void saveChannelTemplate(long topSid, long subSid, int template) {
         String url = ApiUrls.getSaveChannelTemplateUrl();
 
         // A subSid of 0 means no sub-channel was chosen, so the top channel id is sent in its
@@ -873,7 +873,7 @@ public class GameVoiceApiImpl extends AbstractCoreClient implements GameVoiceApi
     }
 
     @Override
-    public void queryApplyStatus(long topSid, long applyUid, long operId, long applyId) {// 申请反馈
+    public void agreeGuildApply(long topSid, long applyUid, long operId, long applyId) {// 申请反馈
         String url = ApiUrls.getSaveAgreeGuildApplyUrl();
 
         Map<String, String> param = new HashMap<String, String>();

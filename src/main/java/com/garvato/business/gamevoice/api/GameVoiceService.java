@@ -8,17 +8,17 @@ import com.garvato.common.core.CoreService;
 public interface GameVoiceService extends CoreService {
 
     /**
-     * The three keys are the event names used for success, server failure and error.
+     * 更改游戏昵称
      */
-    void queryChannelUserInfos(long channelId, String successKey, String failKey, String errorKey);
+    void updateGameRole(long uid, String gamesLibraryId, String gameRoleId, String gameNick);
 
     void saveFeedBack(String type, String desc, long uid);
 
     void saveGameRole(long uid, String gameNick, String gamesLibraryId);
 
-    void queryMobileChannelInfo(String channelId);
+    void queryIsExistsGameRole(String uids);
 
     void queryUncommonChars();
 
-    void setChannelMute(long channelId, boolean mute);
+    void queryGameRole(long uid, boolean forceRefresh);
 }

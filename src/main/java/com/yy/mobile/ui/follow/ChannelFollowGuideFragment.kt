@@ -142,7 +142,7 @@ class ChannelFollowGuideFragment : BaseFragment() {
         checkShowDisposable = Observable.interval(2, TimeUnit.SECONDS)
                 .map {
                     // 检测常用联系人
-                    CoreManager.getCore(IAttentionService::class.java).attentionUids
+                    CoreManager.getCore(IAttentionService::class.java).speakingUids
                 }
                 .filter { _ ->
                     // 确保本地数据加载完毕
@@ -154,7 +154,7 @@ class ChannelFollowGuideFragment : BaseFragment() {
                     // 取出缓存
                     CoreManager.getCore(IAttentionService::class.java).restoreCache()
                     checkShowDisposable?.dispose()
-                    CoreManager.getCore(IAttentionService::class.java).queryUidStates(speakers)
+                    CoreManager.getCore(IAttentionService::class.java).queryFollowedUids(speakers)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .compose(bindUntilEvent(FragmentEvent.DESTROY))

@@ -18,7 +18,7 @@ internal class BottomMenuDropUserListener(private val holder: MeFragment.BottomM
         val hook = ClickEventHook.aspectOf()
         val state = arrayOf<Any?>(this, v, joinPoint)
         // The body runs only if clickFilterHook proceeds through the closure, so a filtered click
-        // neither reports nor drops the user.
+        // neither reports nor follows the user.
         hook.clickFilterHook(v, BottomMenuDropUserListenerAjcClosure1(state).linkClosureAndJoinPoint(69648))
     }
 
@@ -37,11 +37,11 @@ internal class BottomMenuDropUserListener(private val holder: MeFragment.BottomM
 
         @JvmStatic
         fun onClickAroundBody0(listener: BottomMenuDropUserListener, view: View?, joinPoint: JoinPoint) {
-            // The report goes out before dropUser, with the uid passed as a string.
+            // The report goes out before followUser, with the uid passed as a string.
             CoreManager.getCore(StatisticReport::class.java)
                     .reportDropUser("2", "${listener.holder.fragment.mUid}")
             CoreManager.getCore(IAttentionService::class.java)
-                    .dropUser(listener.holder.fragment.mUid)
+                    .followUser(listener.holder.fragment.mUid)
         }
     }
 }

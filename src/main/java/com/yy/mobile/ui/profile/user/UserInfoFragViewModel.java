@@ -671,7 +671,7 @@ public class UserInfoFragViewModel {
 
     public void addAttention(long attention) {
         CoreManager.getCore(StatisticReport.class).reportAddAttention("2", attention + "");
-        CoreManager.getCore(IAttentionService.class).dropUser(attention);
+        CoreManager.getCore(IAttentionService.class).followUser(attention);
     }
 
     // 添加关注失败
@@ -683,7 +683,7 @@ public class UserInfoFragViewModel {
     // 取消关注
     public void cancelAttention(long yyid) {
         CoreManager.getCore(StatisticReport.class).reportCancelAttention("1", yyid + "");
-        CoreManager.getCore(IAttentionService.class).setAttentionMutual(yyid, true);
+        CoreManager.getCore(IAttentionService.class).unfollowUser(yyid, true);
     }
 
     // 取消关注成功

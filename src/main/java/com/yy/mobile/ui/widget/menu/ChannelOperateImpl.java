@@ -70,13 +70,13 @@ public class ChannelOperateImpl implements IChannelOperate{
     @Override
     public void focuseOn(boolean isFocuseOn, long uid) {
         if (isFocuseOn) {
-            CoreManager.getCore(IAttentionService.class).setAttentionMutual(uid, true);
+            CoreManager.getCore(IAttentionService.class).unfollowUser(uid, true);
         } else {
 
-            // The cancel-follow report is sent before dropUser, whatever that call's outcome.
+            // The cancel-follow report is sent before followUser, whatever that call's outcome.
             CoreManager.getCore(StatisticReport.class).reportCancelFollow("0", "" + uid);
 
-            CoreManager.getCore(IAttentionService.class).dropUser(uid);
+            CoreManager.getCore(IAttentionService.class).followUser(uid);
         }
     }
 

@@ -484,7 +484,7 @@ public class UserInfoViewModel extends BaseObservable {
         });
 
         //关注、粉丝、赞数
-        fansAndAttentionCore.deleteAttention(uid, CoreManager.getGameVoiceSupport().getCurrentTopSid());
+        fansAndAttentionCore.queryUserPanelInfo(uid, CoreManager.getGameVoiceSupport().getCurrentTopSid());
 
         mDisposables.add(CoreManager.getCore(RoleAndSkillManager.class)
                 .queryRoleAndSkillWithLimit(uid, 3)
@@ -585,11 +585,11 @@ public class UserInfoViewModel extends BaseObservable {
     public void addAttention(long userId) {
         //点击统计
         CoreManager.getCore(StatisticReport.class).reportAttentionClick("1", userId + "");
-        fansAndAttentionCore.dropUser(userId);
+        fansAndAttentionCore.followUser(userId);
     }
 
     public void cancelAttention(long userId) {
-        fansAndAttentionCore.setAttentionMutual(userId, true);
+        fansAndAttentionCore.unfollowUser(userId, true);
     }
 
     /**
