@@ -6,12 +6,12 @@ import java.util.HashMap;
  * A one-entry map whose key 302 holds 1 when hwDecode is on, 0 otherwise.
  */
 class Audience$1 extends HashMap<Integer, Integer> {
-    final AudienceManager this$0;
-    final boolean val$hwDecode;
+    final AudienceManager manager;
+    final boolean hwDecode;
 
     Audience$1(AudienceManager manager, boolean hwDecode) {
-        this$0 = manager;
-        val$hwDecode = hwDecode;
-        put(302, val$hwDecode ? 1 : 0);
+        this.manager = manager;
+        this.hwDecode = hwDecode;
+        put(302, hwDecode ? 1 : 0);
     }
 }
