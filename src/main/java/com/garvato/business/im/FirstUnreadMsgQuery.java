@@ -10,18 +10,18 @@ import io.reactivex.functions.Consumer;
  * Loads the newest 1v1 message whose read_state is 17, ordered by send time descending.
  */
 class FirstUnreadMsgQuery implements Consumer<DbResult<Im1v1MsgInfo>> {
-    final ImDbHelper this$0;
-    final String val$tableName;
-    final DatabaseTableConfig val$config;
-    final Dao val$pairInfoDao;
-    final long val$peerUserId;
+    final ImDbHelper dbHelper;
+    final String tableName;
+    final DatabaseTableConfig config;
+    final Dao pairInfoDao;
+    final long peerUserId;
 
-    FirstUnreadMsgQuery(ImDbHelper this$0, String tableName, DatabaseTableConfig databaseTableConfig, Dao dao, long peerUserId) {
-        this.this$0 = this$0;
-        this.val$tableName = tableName;
-        this.val$config = databaseTableConfig;
-        this.val$pairInfoDao = dao;
-        this.val$peerUserId = peerUserId;
+    FirstUnreadMsgQuery(ImDbHelper dbHelper, String tableName, DatabaseTableConfig databaseTableConfig, Dao dao, long peerUserId) {
+        this.dbHelper = dbHelper;
+        this.tableName = tableName;
+        this.config = databaseTableConfig;
+        this.pairInfoDao = dao;
+        this.peerUserId = peerUserId;
     }
 
     @Override
@@ -29,10 +29,10 @@ class FirstUnreadMsgQuery implements Consumer<DbResult<Im1v1MsgInfo>> {
         Im1v1MsgInfo info;
         // When the requested table is the configured table itself, no peer filter is added;
         // otherwise rows are narrowed to the peer stored as text in reverse2.
-        if (this.val$tableName.equals(this.val$config.getTableName())) {
-            info = (Im1v1MsgInfo) this.val$pairInfoDao.queryForFirst(this.val$pairInfoDao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("read_state", Integer.valueOf(17)).prepare());
+        if (this.tableName.equals(this.config.getTableName())) {
+            info = (Im1v1MsgInfo) this.pairInfoDao.queryForFirst(this.pairInfoDao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("read_state", Integer.valueOf(17)).prepare());
         } else {
-            info = (Im1v1MsgInfo) this.val$pairInfoDao.queryForFirst(this.val$pairInfoDao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("read_state", Integer.valueOf(17)).and().eq("reverse2", this.val$peerUserId + "").prepare());
+            info = (Im1v1MsgInfo) this.pairInfoDao.queryForFirst(this.pairInfoDao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("read_state", Integer.valueOf(17)).and().eq("reverse2", this.peerUserId + "").prepare());
         }
         // Null when no row matches.
         t.data = info;

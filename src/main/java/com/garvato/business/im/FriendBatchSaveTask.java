@@ -23,7 +23,7 @@ class FriendBatchSaveTask implements Callable<Object> {
     public Object call() throws Exception {
         // The list is cast unchecked; any element that is not an ImFriendInfo fails at the cast
         // below.
-        Iterator iterator = ((List<ImFriendInfo>) friendList.val$unFriends).iterator();
+        Iterator iterator = ((List<ImFriendInfo>) friendList.unFriends).iterator();
 
         while(iterator.hasNext()) {
             ImFriendInfo info = (ImFriendInfo)iterator.next();

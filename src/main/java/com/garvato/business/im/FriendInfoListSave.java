@@ -13,21 +13,21 @@ import java.util.List;
  * Makes sure the unfriend table exists, then batch-saves the given list into it.
  */
 class FriendInfoListSave implements Consumer<DbResult<List<ImFriendInfo>>> {
-    final ImDbHelper this$0;
-    final List val$unFriends;
+    final ImDbHelper dbHelper;
+    final List unFriends;
 
-    FriendInfoListSave(ImDbHelper this$0, List list) {
-        this.this$0 = this$0;
-        this.val$unFriends = list;
+    FriendInfoListSave(ImDbHelper dbHelper, List list) {
+        this.dbHelper = dbHelper;
+        this.unFriends = list;
     }
 
     @Override
     public void accept(DbResult<List<ImFriendInfo>> t) throws Exception {
-        t.data = this.val$unFriends;
-        DatabaseTableConfig unfriendTableConfig = this.this$0.buildUnFriendTableConfig();
+        t.data = this.unFriends;
+        DatabaseTableConfig unfriendTableConfig = this.dbHelper.buildUnFriendTableConfig();
         // The table has to be created before a DAO is built on it.
         DbManager.createTable(unfriendTableConfig);
-        Dao<ImFriendInfo, Long> unFriendDao = this.this$0.createDao(unfriendTableConfig);
+        Dao<ImFriendInfo, Long> unFriendDao = this.dbHelper.createDao(unfriendTableConfig);
         unFriendDao.callBatchTasks(new FriendBatchSaveTask(this, unFriendDao));
     }
 }

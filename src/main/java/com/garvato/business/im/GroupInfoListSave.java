@@ -11,19 +11,19 @@ import java.util.List;
  * Publishes the list as the result, then writes every group info in one ORMLite batch.
  */
 class GroupInfoListSave implements Consumer<DbResult<List<ImGroupInfo>>> {
-    final ImDbHelper this$0;
-    final List val$groupInfos;
+    final ImDbHelper dbHelper;
+    final List groupInfos;
 
-    GroupInfoListSave(ImDbHelper this$0, List list) {
-        this.this$0 = this$0;
-        this.val$groupInfos = list;
+    GroupInfoListSave(ImDbHelper dbHelper, List list) {
+        this.dbHelper = dbHelper;
+        this.groupInfos = list;
     }
 
     @Override
     public void accept(DbResult<List<ImGroupInfo>> t) throws Exception {
         // The result is set before the write, so it already holds the list if the batch throws.
-        t.data = this.val$groupInfos;
-        Dao<ImGroupInfo, Long> groupInfoDao = this.this$0.getDao(ImGroupInfo.class);
+        t.data = this.groupInfos;
+        Dao<ImGroupInfo, Long> groupInfoDao = this.dbHelper.getDao(ImGroupInfo.class);
         groupInfoDao.callBatchTasks(new InsertGroupInfosCallable(this, groupInfoDao));
     }
 }

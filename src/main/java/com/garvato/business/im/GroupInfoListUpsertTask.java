@@ -11,22 +11,22 @@ import java.util.concurrent.Callable;
  * Batch upsert of group infos, skipping null entries.
  */
 class GroupInfoListUpsertTask implements Callable<Object> {
-    final GroupInfoListUpsert this$1;
-    final Dao val$groupInfoDao;
+    final GroupInfoListUpsert listUpsert;
+    final Dao groupInfoDao;
 
-    GroupInfoListUpsertTask(GroupInfoListUpsert this$1, Dao dao) {
-        this.this$1 = this$1;
-        this.val$groupInfoDao = dao;
+    GroupInfoListUpsertTask(GroupInfoListUpsert listUpsert, Dao dao) {
+        this.listUpsert = listUpsert;
+        this.groupInfoDao = dao;
     }
 
     @Override
     public Object call() throws Exception {
-        for (ImGroupInfo groupInfo : (List<ImGroupInfo>) this.this$1.val$groupInfos) {
+        for (ImGroupInfo groupInfo : (List<ImGroupInfo>) this.listUpsert.groupInfos) {
             if (groupInfo != null) {
                 // For an existing row, a column update is used rather than createOrUpdate, so that
                 // empty names or logo URLs do not overwrite stored values.
-                if (((ImGroupInfo) this.val$groupInfoDao.queryForId(groupInfo.folderId)) != null) {
-                    UpdateBuilder<ImGroupInfo, Long> updateBuilder = this.val$groupInfoDao.updateBuilder();
+                if (((ImGroupInfo) this.groupInfoDao.queryForId(groupInfo.folderId)) != null) {
+                    UpdateBuilder<ImGroupInfo, Long> updateBuilder = this.groupInfoDao.updateBuilder();
                     if (!FP.empty(groupInfo.groupName)) {
                         updateBuilder.updateColumnValue("groupName", groupInfo.groupName);
                     }
@@ -40,10 +40,10 @@ class GroupInfoListUpsertTask implements Callable<Object> {
                     // Unlike the single-item upsert, this path also writes "1" into reserve1.
                     updateBuilder.updateColumnValue("reserve1", "1");
                     updateBuilder.where().idEq(Long.valueOf(groupInfo.folderId));
-                    this.val$groupInfoDao.update(updateBuilder.prepare());
+                    this.groupInfoDao.update(updateBuilder.prepare());
                 } else {
                     // A row not found by folderId is inserted whole.
-                    this.val$groupInfoDao.createOrUpdate(groupInfo);
+                    this.groupInfoDao.createOrUpdate(groupInfo);
                 }
             }
         }

@@ -9,18 +9,18 @@ import io.reactivex.functions.Consumer;
  * Publishes the group info as the result and then writes it with createOrUpdate, keyed by id.
  */
 class GroupInfoSave implements Consumer<DbResult<ImGroupInfo>> {
-    final ImDbHelper this$0;
-    final ImGroupInfo val$groupInfo;
+    final ImDbHelper dbHelper;
+    final ImGroupInfo groupInfo;
 
-    GroupInfoSave(ImDbHelper this$0, ImGroupInfo imGroupInfo) {
-        this.this$0 = this$0;
-        this.val$groupInfo = imGroupInfo;
+    GroupInfoSave(ImDbHelper dbHelper, ImGroupInfo imGroupInfo) {
+        this.dbHelper = dbHelper;
+        this.groupInfo = imGroupInfo;
     }
 
     @Override
     public void accept(DbResult<ImGroupInfo> t) throws Exception {
-        t.data = this.val$groupInfo;
-        Dao<ImGroupInfo, Long> groupInfoDao = this.this$0.getDao(ImGroupInfo.class);
-        groupInfoDao.createOrUpdate(this.val$groupInfo);
+        t.data = this.groupInfo;
+        Dao<ImGroupInfo, Long> groupInfoDao = this.dbHelper.getDao(ImGroupInfo.class);
+        groupInfoDao.createOrUpdate(this.groupInfo);
     }
 }

@@ -11,20 +11,20 @@ import java.util.concurrent.Callable;
  * duplicated.
  */
 class GroupMsgBatchSaveTask implements Callable<Object> {
-    final GroupMsgListSave this$1;
-    final Dao val$groupMsgInfoDao;
+    final GroupMsgListSave listSave;
+    final Dao groupMsgInfoDao;
 
-    GroupMsgBatchSaveTask(GroupMsgListSave this$1, Dao dao) {
-        this.this$1 = this$1;
-        this.val$groupMsgInfoDao = dao;
+    GroupMsgBatchSaveTask(GroupMsgListSave listSave, Dao dao) {
+        this.listSave = listSave;
+        this.groupMsgInfoDao = dao;
     }
 
     @Override
     public Object call() throws Exception {
         // A null message list throws here before anything is written.
-        MLog.verbose("ImDb", "ImGroupMsgInfo info infoList sizwe = " + this.this$1.val$msgs.size());
-        for (ImGroupMsgInfo msgInfo : (List<ImGroupMsgInfo>) this.this$1.val$msgs) {
-            this.val$groupMsgInfoDao.createOrUpdate(msgInfo);
+        MLog.verbose("ImDb", "ImGroupMsgInfo info infoList sizwe = " + this.listSave.msgs.size());
+        for (ImGroupMsgInfo msgInfo : (List<ImGroupMsgInfo>) this.listSave.msgs) {
+            this.groupMsgInfoDao.createOrUpdate(msgInfo);
         }
         return null;
     }

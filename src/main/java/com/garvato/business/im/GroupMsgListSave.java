@@ -14,27 +14,27 @@ import java.util.List;
  * Makes sure the group-message table exists for this user, then batch-saves the messages into it.
  */
 class GroupMsgListSave implements Consumer<DbResult<List<ImGroupMsgInfo>>> {
-    final ImDbHelper this$0;
-    final String val$tableName;
-    final List val$msgs;
-    final long val$userId;
+    final ImDbHelper dbHelper;
+    final String tableName;
+    final List msgs;
+    final long userId;
 
-    GroupMsgListSave(ImDbHelper this$0, String tableName, long userId, List msgs) {
-        this.this$0 = this$0;
-        this.val$tableName = tableName;
-        this.val$userId = userId;
-        this.val$msgs = msgs;
+    GroupMsgListSave(ImDbHelper dbHelper, String tableName, long userId, List msgs) {
+        this.dbHelper = dbHelper;
+        this.tableName = tableName;
+        this.userId = userId;
+        this.msgs = msgs;
     }
 
     @Override
     public void accept(DbResult<List<ImGroupMsgInfo>> t) throws Exception {
-        DatabaseTableConfig config = this.this$0.buildGroupMsgTableConfig(this.val$tableName);
+        DatabaseTableConfig config = this.dbHelper.buildGroupMsgTableConfig(this.tableName);
         // The table must exist before a DAO is created on it and the batch writes run.
-        DbManager.createConfigTable(this.val$userId, config);
-        Dao<ImGroupMsgInfo, Long> groupMsgInfoDao = this.this$0.createDao(config);
-        MLog.info("ImDb", "saveGroupMsg create table with name = " + config.getTableName() + ", info = " + this.val$msgs);
+        DbManager.createConfigTable(this.userId, config);
+        Dao<ImGroupMsgInfo, Long> groupMsgInfoDao = this.dbHelper.createDao(config);
+        MLog.info("ImDb", "saveGroupMsg create table with name = " + config.getTableName() + ", info = " + this.msgs);
         groupMsgInfoDao.callBatchTasks(new GroupMsgBatchSaveTask(this, groupMsgInfoDao));
         // The result is set only after the batch finishes, so a failed write leaves it unset.
-        t.data = this.val$msgs;
+        t.data = this.msgs;
     }
 }

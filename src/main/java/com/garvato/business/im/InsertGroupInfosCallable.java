@@ -22,7 +22,7 @@ class InsertGroupInfosCallable implements Callable<Object> {
 
 	@Override
 	public Object call() throws Exception {
-		for (Iterator iterator = ((List<ImGroupInfo>) listSave.val$groupInfos).iterator(); iterator
+		for (Iterator iterator = ((List<ImGroupInfo>) listSave.groupInfos).iterator(); iterator
 				.hasNext(); dao.createOrUpdate((com.garvato.business.im.ImGroupInfo) iterator.next()))
 			;
 		return null;
