@@ -38,29 +38,29 @@ class AddFriendReplyConsumer implements Consumer<UserInfo> {
 		// The nickname is cut by truncate(…, 0, 6); String.valueOf turns a null nickname into
 		// "null" rather than throwing.
 		sysMessage.msgText = (new StringBuilder())
-				.append(outer.this$0.truncate(
+				.append(outer.myMessageCore.truncate(
 						String.valueOf(userinfo.nickName),
 						0, 6))
 				.append("已成为您的好友")
 				.toString();
-		outer.this$0.sysMessages.put(sysMessageKey, sysMessage);
+		outer.myMessageCore.sysMessages.put(sysMessageKey, sysMessage);
 		sysMessageList.add(sysMessage);
 		if (sysMessageList.size() > 0) {
-			outer.this$0.saveSysMessages(sysMessageList);
+			outer.myMessageCore.saveSysMessages(sysMessageList);
 			MLog.info("ImMyMessageCoreImpl",
 					"onGetPeerHandleMyAddFriendReqRes insert sysMsg");
 		}
 		if (sysMessage != null) {
-			ImMyMessageCoreImpl.MessageKey messagekey = outer.this$0
+			ImMyMessageCoreImpl.MessageKey messagekey = outer.myMessageCore
 					.buildMessageKey(null, null,
 							null, MessageType.SysMsg);
-			MyMessageInfo mymessageinfo = (MyMessageInfo) outer.this$0.myMessages.get(messagekey);
+			MyMessageInfo mymessageinfo = (MyMessageInfo) outer.myMessageCore.myMessages.get(messagekey);
 			if (mymessageinfo == null) {
 				mymessageinfo = new MyMessageInfo();
 			}
 			// The unread count grows only while the message list is hidden; if the list is visible
 			// the entry counts as already seen and resets to 0.
-			if (!outer.this$0.messageListVisible) {
+			if (!outer.myMessageCore.messageListVisible) {
 				mymessageinfo.unReadCount = 1 + mymessageinfo.unReadCount;
 			} else {
 				mymessageinfo.unReadCount = 0;
@@ -69,18 +69,18 @@ class AddFriendReplyConsumer implements Consumer<UserInfo> {
 			// All system messages share senderUid 1, so they collapse into one list entry.
 			mymessageinfo.senderUid = MyMessageInfo.SYSMSG_ID_VALUE;
 			mymessageinfo.senderName = "系统消息";
-			mymessageinfo.msgOwnerName = outer.this$0.truncate(sysMessage.senderName, 0, 6);
+			mymessageinfo.msgOwnerName = outer.myMessageCore.truncate(sysMessage.senderName, 0, 6);
 			mymessageinfo.msgText = sysMessage.msgText;
 			mymessageinfo.status = MyMessageInfo.Status.UNREAD;
 			mymessageinfo.sendTime = sysMessage.sendTime;
 			mymessageinfo.senderGid = 0L;
 			mymessageinfo.senderFid = 0L;
 			mymessageinfo.senderPhotoUrl = "";
-			outer.this$0.myMessages.put(messagekey,
+			outer.myMessageCore.myMessages.put(messagekey,
 					mymessageinfo);
 			ArrayList arraylist = new ArrayList();
 			arraylist.add(mymessageinfo);
-			outer.this$0.saveMyMessages(arraylist);
+			outer.myMessageCore.saveMyMessages(arraylist);
 			ArrayList arraylist1 = new ArrayList();
 			arraylist1.add(Long.valueOf(sysMessage.senderUid));
 			HashMap hashmap = new HashMap();

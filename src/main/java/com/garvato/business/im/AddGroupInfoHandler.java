@@ -14,14 +14,14 @@ import java.util.Map;
  * itself after the first callback.
  */
 class AddGroupInfoHandler {
-    final DeleteGroupMessageCallback this$1;
-    final int val$gid;
-    final int val$fid;
+    final DeleteGroupMessageCallback messageCallback;
+    final int gid;
+    final int fid;
 
-    AddGroupInfoHandler(DeleteGroupMessageCallback this$1, int gid, int fid) {
-        this.this$1 = this$1;
-        this.val$gid = gid;
-        this.val$fid = fid;
+    AddGroupInfoHandler(DeleteGroupMessageCallback messageCallback, int gid, int fid) {
+        this.messageCallback = messageCallback;
+        this.gid = gid;
+        this.fid = fid;
     }
 
     @CoreClientListener(coreClientClass = IMineMessageClient.class)
@@ -31,9 +31,9 @@ class AddGroupInfoHandler {
             long sgid = (long) ((Integer) entry.getKey()).intValue();
             // The lookup key is built from the captured gid and fid, not from the entry key, so
             // every entry resolves to the same stored message.
-            MessageInfo info = (SysMessageInfo) this.this$1.this$0.sysMessages.get(this.this$1.this$0.buildMessageKey(null, (long) this.val$gid, (long) this.val$fid, MessageType.AddGroup));
+            MessageInfo info = (SysMessageInfo) this.messageCallback.myMessageCore.sysMessages.get(this.messageCallback.myMessageCore.buildMessageKey(null, (long) this.gid, (long) this.fid, MessageType.AddGroup));
             // Only the entry whose key equals the captured gid is applied.
-            if (info != null && sgid == ((long) this.val$gid)) {
+            if (info != null && sgid == ((long) this.gid)) {
                 info.msgType = MessageType.AddGroup;
                 // The config's desc becomes the sender name and its name becomes the photo URL.
                 info.senderName = ((BattleConfig) entry.getValue()).desc;
@@ -42,7 +42,7 @@ class AddGroupInfoHandler {
             }
         }
         if (needUpdate.size() > 0) {
-            this.this$1.this$0.saveSysMessages(needUpdate);
+            this.messageCallback.myMessageCore.saveSysMessages(needUpdate);
         }
         // Unregisters even when nothing matched, so a later group-info event is not handled by
         // this instance.

@@ -16,14 +16,14 @@ import java.util.Map;
  * unregisters itself.
  */
 class AddReceiveGroupInfoHandler {
-    final DeleteGroupMessageCallback this$1;
-    final long val$fid;
-    final int val$gid;
+    final DeleteGroupMessageCallback messageCallback;
+    final long fid;
+    final int gid;
 
-    AddReceiveGroupInfoHandler(DeleteGroupMessageCallback this$1, long fid, int gid) {
-        this.this$1 = this$1;
-        this.val$fid = fid;
-        this.val$gid = gid;
+    AddReceiveGroupInfoHandler(DeleteGroupMessageCallback messageCallback, long fid, int gid) {
+        this.messageCallback = messageCallback;
+        this.fid = fid;
+        this.gid = gid;
     }
 
     @CoreClientListener(coreClientClass = IMineMessageClient.class)
@@ -33,10 +33,10 @@ class AddReceiveGroupInfoHandler {
             Long sgid = (long) ((Integer) entry.getKey()).intValue();
             // Unlike the AddGroup handler, the key here uses each entry's group id together with
             // the captured fid.
-            MessageInfo info = (SysMessageInfo) this.this$1.this$0.sysMessages.get(this.this$1.this$0.buildMessageKey(this.val$fid, sgid, null, MessageType.AddReceiveGroup));
+            MessageInfo info = (SysMessageInfo) this.messageCallback.myMessageCore.sysMessages.get(this.messageCallback.myMessageCore.buildMessageKey(this.fid, sgid, null, MessageType.AddReceiveGroup));
             // The entry must match the captured gid, and the message must come from the captured
             // fid.
-            if (info != null && sgid.longValue() == ((long) this.val$gid) && info.senderFid == this.val$fid) {
+            if (info != null && sgid.longValue() == ((long) this.gid) && info.senderFid == this.fid) {
                 info.msgType = MessageType.AddReceiveGroup;
                 // Existing text is kept; the default join-request text with the group desc is used
                 // only when msgText is empty.
@@ -47,7 +47,7 @@ class AddReceiveGroupInfoHandler {
             }
         }
         if (needUpdate.size() > 0) {
-            this.this$1.this$0.saveSysMessages(needUpdate);
+            this.messageCallback.myMessageCore.saveSysMessages(needUpdate);
         }
         // Unregisters whether or not anything matched.
         CoreManager.unregisterClient(this);

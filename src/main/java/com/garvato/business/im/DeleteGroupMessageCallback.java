@@ -5,9 +5,9 @@ package com.garvato.business.im;
  * (AddGroupInfoHandler, AddReceiveGroupInfoHandler).
  */
 class DeleteGroupMessageCallback {
-    final ImMyMessageCoreImpl this$0;
+    final ImMyMessageCoreImpl myMessageCore;
 
-    DeleteGroupMessageCallback(ImMyMessageCoreImpl this$0) {
-        this.this$0 = this$0;
+    DeleteGroupMessageCallback(ImMyMessageCoreImpl myMessageCore) {
+        this.myMessageCore = myMessageCore;
     }
 }

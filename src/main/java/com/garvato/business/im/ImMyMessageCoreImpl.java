@@ -81,10 +81,10 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     /** Holder of the core for the tasks that answer a peer's reply to a friend request. */
     static final class SysMsgTask {
-        final ImMyMessageCoreImpl this$0;
+        final ImMyMessageCoreImpl myMessageCore;
 
-        SysMsgTask(ImMyMessageCoreImpl this$0) {
-            this.this$0 = this$0;
+        SysMsgTask(ImMyMessageCoreImpl myMessageCore) {
+            this.myMessageCore = myMessageCore;
         }
     }
 

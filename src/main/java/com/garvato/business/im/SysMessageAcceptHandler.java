@@ -7,17 +7,17 @@ import io.reactivex.functions.Consumer;
  * code 0.
  */
 class SysMessageAcceptHandler implements Consumer<Integer> {
-    final ImMyMessageCoreImpl this$0;
-    final SysMessageInfo val$sysMsgInfo;
+    final ImMyMessageCoreImpl myMessageCore;
+    final SysMessageInfo sysMsgInfo;
 
-    SysMessageAcceptHandler(ImMyMessageCoreImpl this$0, SysMessageInfo sysMessageInfo) {
-        this.this$0 = this$0;
-        this.val$sysMsgInfo = sysMessageInfo;
+    SysMessageAcceptHandler(ImMyMessageCoreImpl myMessageCore, SysMessageInfo sysMessageInfo) {
+        this.myMessageCore = myMessageCore;
+        this.sysMsgInfo = sysMessageInfo;
     }
 
     @Override
     public void accept(Integer integer) throws Exception {
-        this.val$sysMsgInfo.status = SysMessageInfo.SysMsgStatus.PASSED;
-        this.this$0.notifyCoreEvent(IMineMessageClient.class, "onUpdateSysMessageStatus", Integer.valueOf(0), Long.valueOf(this.val$sysMsgInfo.id), SysMessageInfo.SysMsgStatus.PASSED);
+        this.sysMsgInfo.status = SysMessageInfo.SysMsgStatus.PASSED;
+        this.myMessageCore.notifyCoreEvent(IMineMessageClient.class, "onUpdateSysMessageStatus", Integer.valueOf(0), Long.valueOf(this.sysMsgInfo.id), SysMessageInfo.SysMsgStatus.PASSED);
     }
 }

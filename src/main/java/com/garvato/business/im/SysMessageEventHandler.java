@@ -8,14 +8,14 @@ import io.reactivex.functions.Consumer;
  * Forwards each batch of message events to ImMyMessageCoreImpl's handler.
  */
 class SysMessageEventHandler implements Consumer<MessageBatchEventArgs> {
-    final ImMyMessageCoreImpl this$0;
+    final ImMyMessageCoreImpl myMessageCore;
 
-    SysMessageEventHandler(ImMyMessageCoreImpl this$0) {
-        this.this$0 = this$0;
+    SysMessageEventHandler(ImMyMessageCoreImpl myMessageCore) {
+        this.myMessageCore = myMessageCore;
     }
 
     @Override
     public void accept(MessageBatchEventArgs event) throws Exception {
-        this.this$0.handleImMsgNotify(event);
+        this.myMessageCore.handleImMsgNotify(event);
     }
 }

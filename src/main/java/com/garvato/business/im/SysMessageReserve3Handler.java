@@ -7,19 +7,19 @@ import io.reactivex.functions.Consumer;
  * message id.
  */
 class SysMessageReserve3Handler implements Consumer<Integer> {
-    final ImMyMessageCoreImpl this$0;
-    final SysMessageInfo val$sysMsgInfo;
-    final String val$reserve3;
+    final ImMyMessageCoreImpl myMessageCore;
+    final SysMessageInfo sysMsgInfo;
+    final String newReserve3;
 
-    SysMessageReserve3Handler(ImMyMessageCoreImpl this$0, SysMessageInfo sysMessageInfo, String reserve3) {
-        this.this$0 = this$0;
-        this.val$sysMsgInfo = sysMessageInfo;
-        this.val$reserve3 = reserve3;
+    SysMessageReserve3Handler(ImMyMessageCoreImpl myMessageCore, SysMessageInfo sysMessageInfo, String reserve3) {
+        this.myMessageCore = myMessageCore;
+        this.sysMsgInfo = sysMessageInfo;
+        this.newReserve3 = reserve3;
     }
 
     @Override
     public void accept(Integer integer) throws Exception {
-        this.val$sysMsgInfo.reserve3 = this.val$reserve3;
-        this.this$0.notifyCoreEvent(IMineMessageClient.class, "onUpdateSystemMsgReserve3", Long.valueOf(this.val$sysMsgInfo.id), this.val$reserve3);
+        this.sysMsgInfo.reserve3 = this.newReserve3;
+        this.myMessageCore.notifyCoreEvent(IMineMessageClient.class, "onUpdateSystemMsgReserve3", Long.valueOf(this.sysMsgInfo.id), this.newReserve3);
     }
 }

@@ -18,7 +18,7 @@ class SysMsgPassedConsumer implements Consumer<Integer> {
 	@Override
 	public void accept(Integer integer) throws Exception {
 		sysMessage.status = SysMessageInfo.SysMsgStatus.PASSED;
-		outer.this$0
+		outer.myMessageCore
 				.notifyCoreEvent(com.garvato.business.im.IMineMessageClient.class,
 						"onUpdateSysMessageStatus",
 						new Object[] { Integer.valueOf(0),Long.valueOf(sysMessage.id), SysMessageInfo.SysMsgStatus.PASSED });
