@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * Only logs a failed setAddBuddyNeedVerify call.
  */
 class AddBuddyNeedVerifyErrorHandler implements Consumer<Throwable> {
-    final ImFriendCoreImpl this$0;
+    final ImFriendCoreImpl friendCore;
 
-    AddBuddyNeedVerifyErrorHandler(ImFriendCoreImpl this$0) {
-        this.this$0 = this$0;
+    AddBuddyNeedVerifyErrorHandler(ImFriendCoreImpl friendCore) {
+        this.friendCore = friendCore;
     }
 
     @Override

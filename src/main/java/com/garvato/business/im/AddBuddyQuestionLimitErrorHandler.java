@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * Only logs a failed setAddBuddyQuestionLimit call; nothing is retried or rolled back.
  */
 class AddBuddyQuestionLimitErrorHandler implements Consumer<Throwable> {
-    final ImFriendCoreImpl this$0;
+    final ImFriendCoreImpl friendCore;
 
-    AddBuddyQuestionLimitErrorHandler(ImFriendCoreImpl this$0) {
-        this.this$0 = this$0;
+    AddBuddyQuestionLimitErrorHandler(ImFriendCoreImpl friendCore) {
+        this.friendCore = friendCore;
     }
 
     @Override

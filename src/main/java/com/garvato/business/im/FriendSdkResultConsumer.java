@@ -8,14 +8,14 @@ import io.reactivex.functions.Consumer;
  * Passes the verification policy to ImFriendCoreImpl.
  */
 class FriendSdkResultConsumer implements Consumer<FriendVerificationPolicy> {
-    final ImFriendCoreImpl this$0;
+    final ImFriendCoreImpl friendCore;
 
-    FriendSdkResultConsumer(ImFriendCoreImpl this$0) {
-        this.this$0 = this$0;
+    FriendSdkResultConsumer(ImFriendCoreImpl friendCore) {
+        this.friendCore = friendCore;
     }
 
     @Override
     public void accept(FriendVerificationPolicy result) throws Exception {
-        this.this$0.setVerificationPolicy(result);
+        this.friendCore.setVerificationPolicy(result);
     }
 }
