@@ -9,18 +9,18 @@ import io.reactivex.functions.Consumer;
  * traced.
  */
 class DeleteGroupMsgErrorHandler implements Consumer<Throwable> {
-    final ImGroupMsgCoreImpl this$0;
-    final long val$gId;
-    final long val$fId;
+    final ImGroupMsgCoreImpl groupMsgCore;
+    final long gId;
+    final long fId;
 
-    DeleteGroupMsgErrorHandler(ImGroupMsgCoreImpl this$0, long gId, long fId) {
-        this.this$0 = this$0;
-        this.val$gId = gId;
-        this.val$fId = fId;
+    DeleteGroupMsgErrorHandler(ImGroupMsgCoreImpl groupMsgCore, long gId, long fId) {
+        this.groupMsgCore = groupMsgCore;
+        this.gId = gId;
+        this.fId = fId;
     }
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        MLog.error("ImGroupMsgCoreImpl", "deleteGroupMsg error, gId = " + this.val$gId + ", fId = " + this.val$fId, throwable, new Object[0]);
+        MLog.error("ImGroupMsgCoreImpl", "deleteGroupMsg error, gId = " + this.gId + ", fId = " + this.fId, throwable, new Object[0]);
     }
 }

@@ -10,10 +10,10 @@ import java.util.List;
  * Only logs that the save succeeded; the list itself is ignored.
  */
 class GroupMsgSaveSuccessHandler implements Consumer<List<ImGroupMsgInfo>> {
-    final ImGroupMsgCoreImpl this$0;
+    final ImGroupMsgCoreImpl groupMsgCore;
 
-    GroupMsgSaveSuccessHandler(ImGroupMsgCoreImpl this$0) {
-        this.this$0 = this$0;
+    GroupMsgSaveSuccessHandler(ImGroupMsgCoreImpl groupMsgCore) {
+        this.groupMsgCore = groupMsgCore;
     }
 
     @Override

@@ -6,10 +6,10 @@ import java.util.Comparator;
  * Orders group messages by timestamp ascending.
  */
 class GroupMsgTimeComparator implements Comparator<ImGroupMsgInfo> {
-    final ImGroupMsgCoreImpl this$0;
+    final ImGroupMsgCoreImpl groupMsgCore;
 
-    GroupMsgTimeComparator(ImGroupMsgCoreImpl this$0) {
-        this.this$0 = this$0;
+    GroupMsgTimeComparator(ImGroupMsgCoreImpl groupMsgCore) {
+        this.groupMsgCore = groupMsgCore;
     }
 
     @Override

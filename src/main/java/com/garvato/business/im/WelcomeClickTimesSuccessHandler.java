@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * Only logs success; the returned count is ignored.
  */
 class WelcomeClickTimesSuccessHandler implements Consumer<Integer> {
-    final ImGroupMsgCoreImpl this$0;
+    final ImGroupMsgCoreImpl groupMsgCore;
 
-    WelcomeClickTimesSuccessHandler(ImGroupMsgCoreImpl this$0) {
-        this.this$0 = this$0;
+    WelcomeClickTimesSuccessHandler(ImGroupMsgCoreImpl groupMsgCore) {
+        this.groupMsgCore = groupMsgCore;
     }
 
     @Override
