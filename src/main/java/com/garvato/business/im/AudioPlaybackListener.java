@@ -7,10 +7,10 @@ import com.garvato.common.media.PlayVoiceCallback;
  * Moves playback callbacks onto the main thread before any state is touched.
  */
 class AudioPlaybackListener extends PlayVoiceCallback {
-    final Im1v1CoreImpl this$0;
+    final Im1v1CoreImpl im1v1Core;
 
-    AudioPlaybackListener(Im1v1CoreImpl this$0) {
-        this.this$0 = this$0;
+    AudioPlaybackListener(Im1v1CoreImpl im1v1Core) {
+        this.im1v1Core = im1v1Core;
     }
 
     @Override

@@ -7,15 +7,15 @@ import com.garvato.common.core.CoreManager;
  * core's playback.
  */
 class PlayMaxTimeRunnable implements Runnable {
-    final AudioPlaybackListener this$1;
+    final AudioPlaybackListener listener;
 
-    PlayMaxTimeRunnable(AudioPlaybackListener this$1) {
-        this.this$1 = this$1;
+    PlayMaxTimeRunnable(AudioPlaybackListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.this$1.this$0.completePlayVoice();
+        this.listener.im1v1Core.completePlayVoice();
         CoreManager.getMediaCore().stopPlayVoice();
     }
 }

@@ -4,14 +4,14 @@ package com.garvato.business.im;
  * Runs completePlayVoice when playback stops.
  */
 class PlayStopRunnable implements Runnable {
-    final AudioPlaybackListener this$1;
+    final AudioPlaybackListener listener;
 
-    PlayStopRunnable(AudioPlaybackListener this$1) {
-        this.this$1 = this$1;
+    PlayStopRunnable(AudioPlaybackListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.this$1.this$0.completePlayVoice();
+        this.listener.im1v1Core.completePlayVoice();
     }
 }

@@ -11,6 +11,6 @@ class VoiceErrorTask implements Runnable{
 
     @Override
     public void run() {
-        owner.this$0.playVoiceError();
+        owner.im1v1Core.playVoiceError();
     }
 }

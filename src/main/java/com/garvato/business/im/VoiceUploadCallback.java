@@ -17,22 +17,22 @@ import okhttp3.Call;
  * message is rebuilt from the URL.
  */
 class VoiceUploadCallback extends StringCallback {
-    final Im1v1CoreImpl this$0;
-    final long val$peerId;
-    final Im1v1MsgInfo val$msgInfo;
-    final ImVoiceInfo val$finalImVi;
+    final Im1v1CoreImpl im1v1Core;
+    final long peerId;
+    final Im1v1MsgInfo msgInfo;
+    final ImVoiceInfo imVoiceInfo;
 
-    VoiceUploadCallback(Im1v1CoreImpl this$0, long peerId, Im1v1MsgInfo im1v1MsgInfo, ImVoiceInfo imVoiceInfo) {
-        this.this$0 = this$0;
-        this.val$peerId = peerId;
-        this.val$msgInfo = im1v1MsgInfo;
-        this.val$finalImVi = imVoiceInfo;
+    VoiceUploadCallback(Im1v1CoreImpl im1v1Core, long peerId, Im1v1MsgInfo im1v1MsgInfo, ImVoiceInfo imVoiceInfo) {
+        this.im1v1Core = im1v1Core;
+        this.peerId = peerId;
+        this.msgInfo = im1v1MsgInfo;
+        this.imVoiceInfo = imVoiceInfo;
     }
 
     @Override
     public void onError(Call call, Exception e) {
         MLog.error("Im1v1CoreImpl", "uploadAndSendVoiceMsg error = " + e);
-        this.this$0.internalUpdateVoiceSendError(this.val$peerId, this.val$msgInfo);
+        this.im1v1Core.internalUpdateVoiceSendError(this.peerId, this.msgInfo);
     }
 
     @Override
@@ -40,21 +40,21 @@ class VoiceUploadCallback extends StringCallback {
         MLog.info("Im1v1CoreImpl", "uploadAndSendVoiceMsg response = " + voicUrl);
         if (FP.empty(voicUrl)) {
             MLog.error("Im1v1CoreImpl", "internalUploadAndSendVoice response is NULL");
-            this.this$0.internalUpdateVoiceSendError(this.val$peerId, this.val$msgInfo);
+            this.im1v1Core.internalUpdateVoiceSendError(this.peerId, this.msgInfo);
             return;
         }
         // The duration is kept from the local recording and the URL from the server; the other two
         // fields are empty strings.
-        ImVoiceInfo voiceInfo = new ImVoiceInfo(this.val$finalImVi.timeInS, voicUrl, "", "");
-        this.val$msgInfo.msgText = ImVoiceFilter.createVoiceMsg(voiceInfo);
+        ImVoiceInfo voiceInfo = new ImVoiceInfo(this.imVoiceInfo.timeInS, voicUrl, "", "");
+        this.msgInfo.msgText = ImVoiceFilter.createVoiceMsg(voiceInfo);
         try {
             // The save goes through the async API with no-op callbacks; only a synchronous
             // SQLException is caught here.
-            this.this$0.imDbApi.save1v1Msg(this.val$peerId, this.val$msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            this.im1v1Core.imDbApi.save1v1Msg(this.peerId, this.msgInfo).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         } catch (SQLException e) {
             MLog.error("Im1v1CoreImpl", "uploadAndSendVoiceMsg save 1v1 msg error, e = " + e);
         }
         // The message event is posted even when the save threw.
-        this.this$0.postMsgEvent(this.val$peerId, this.val$msgInfo);
+        this.im1v1Core.postMsgEvent(this.peerId, this.msgInfo);
     }
 }
