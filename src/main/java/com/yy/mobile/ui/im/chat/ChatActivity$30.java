@@ -5,15 +5,15 @@ package com.yy.mobile.ui.im.chat;
  * activity until it runs.
  */
 class ChatActivity$30 implements Runnable {
-    final ChatActivity this$0;
+    final ChatActivity hostActivity;
 
     ChatActivity$30(ChatActivity chatActivity) {
-        this.this$0 = chatActivity;
+        this.hostActivity = chatActivity;
     }
 
     @Override // java.lang.Runnable
     public void run() {
         // 0 is View.VISIBLE.
-        this.this$0.mVoiceChatLinearlayout.setVisibility(0);
+        this.hostActivity.mVoiceChatLinearlayout.setVisibility(0);
     }
 }

@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ChatActivity$32 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final ChatActivity this$0;
+    final ChatActivity hostActivity;
 
     static {
         ajc$preClinit();
     }
 
     ChatActivity$32(ChatActivity chatActivity) {
-        this.this$0 = chatActivity;
+        this.hostActivity = chatActivity;
     }
 
     /**
@@ -35,7 +35,7 @@ class ChatActivity$32 implements View.OnClickListener {
      * The real click body; it is reached only through the closure when the aspect lets it through.
      */
     static final void onClick_aroundBody0(ChatActivity$32 chatActivity$32, View view, JoinPoint joinPoint) {
-        chatActivity$32.this$0.showVoiceView();
+        chatActivity$32.hostActivity.showVoiceView();
     }
 
     @Override // android.view.View.OnClickListener
