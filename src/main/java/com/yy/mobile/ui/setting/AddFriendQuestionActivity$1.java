@@ -12,14 +12,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AddFriendQuestionActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AddFriendQuestionActivity this$0;
+    final AddFriendQuestionActivity questionActivity;
 
     static {
         ajc$preClinit();
     }
 
-    AddFriendQuestionActivity$1(AddFriendQuestionActivity this$0) {
-        this.this$0 = this$0;
+    AddFriendQuestionActivity$1(AddFriendQuestionActivity questionActivity) {
+        this.questionActivity = questionActivity;
     }
 
     @Override
@@ -32,7 +32,7 @@ class AddFriendQuestionActivity$1 implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(AddFriendQuestionActivity$1 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.finish();
+        listener.questionActivity.finish();
     }
 
     /**

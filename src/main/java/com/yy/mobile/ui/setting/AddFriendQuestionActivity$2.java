@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AddFriendQuestionActivity$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AddFriendQuestionActivity this$0;
+    final AddFriendQuestionActivity questionActivity;
 
     static {
         ajc$preClinit();
     }
 
-    AddFriendQuestionActivity$2(AddFriendQuestionActivity this$0) {
-        this.this$0 = this$0;
+    AddFriendQuestionActivity$2(AddFriendQuestionActivity questionActivity) {
+        this.questionActivity = questionActivity;
     }
 
     @Override
@@ -36,8 +36,8 @@ class AddFriendQuestionActivity$2 implements View.OnClickListener {
      * the question.
      */
     static final void onClick_aroundBody0(AddFriendQuestionActivity$2 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.setBgVisibile(1);
-        NavigationUtils.toAddDetailAnswerQuestion(listener.this$0.getContext(), listener.this$0.my_town_name.getText().toString());
+        listener.questionActivity.setBgVisibile(1);
+        NavigationUtils.toAddDetailAnswerQuestion(listener.questionActivity.getContext(), listener.questionActivity.my_town_name.getText().toString());
     }
 
     /**

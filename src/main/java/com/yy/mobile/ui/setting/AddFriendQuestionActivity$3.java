@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AddFriendQuestionActivity$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AddFriendQuestionActivity this$0;
+    final AddFriendQuestionActivity questionActivity;
 
     static {
         ajc$preClinit();
     }
 
-    AddFriendQuestionActivity$3(AddFriendQuestionActivity this$0) {
-        this.this$0 = this$0;
+    AddFriendQuestionActivity$3(AddFriendQuestionActivity questionActivity) {
+        this.questionActivity = questionActivity;
     }
 
     @Override
@@ -35,8 +35,8 @@ class AddFriendQuestionActivity$3 implements View.OnClickListener {
      * Highlights row 2, then opens the answer screen with the game position label as the question.
      */
     static final void onClick_aroundBody0(AddFriendQuestionActivity$3 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.setBgVisibile(2);
-        NavigationUtils.toAddDetailAnswerQuestion(listener.this$0.getContext(), listener.this$0.my_game_position.getText().toString());
+        listener.questionActivity.setBgVisibile(2);
+        NavigationUtils.toAddDetailAnswerQuestion(listener.questionActivity.getContext(), listener.questionActivity.my_game_position.getText().toString());
     }
 
     /**

@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AddFriendQuestionActivity$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AddFriendQuestionActivity this$0;
+    final AddFriendQuestionActivity questionActivity;
 
     static {
         ajc$preClinit();
     }
 
-    AddFriendQuestionActivity$4(AddFriendQuestionActivity this$0) {
-        this.this$0 = this$0;
+    AddFriendQuestionActivity$4(AddFriendQuestionActivity questionActivity) {
+        this.questionActivity = questionActivity;
     }
 
     @Override
@@ -35,8 +35,8 @@ class AddFriendQuestionActivity$4 implements View.OnClickListener {
      * Highlights row 3, then opens the answer screen with the real name label as the question.
      */
     static final void onClick_aroundBody0(AddFriendQuestionActivity$4 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.setBgVisibile(3);
-        NavigationUtils.toAddDetailAnswerQuestion(listener.this$0.getContext(), listener.this$0.my_real_name.getText().toString());
+        listener.questionActivity.setBgVisibile(3);
+        NavigationUtils.toAddDetailAnswerQuestion(listener.questionActivity.getContext(), listener.questionActivity.my_real_name.getText().toString());
     }
 
     /**
