@@ -9,15 +9,15 @@ import io.reactivex.functions.Consumer;
  * Reloads the screen state whenever an SdkResultEventArgs event arrives on the bus.
  */
 class AddFriendSettingActivity$1 implements Consumer<SdkResultEventArgs> {
-    final AddFriendSettingActivity this$0;
+    final AddFriendSettingActivity activity;
 
     AddFriendSettingActivity$1(AddFriendSettingActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void accept(SdkResultEventArgs eventArgs) throws Exception {
         MLog.info("AddFriendSettingActivity", "accept FriendVerificationPolicyEventArgs:%s", eventArgs.getSdkResult());
-        this.this$0.updateView();
+        this.activity.updateView();
     }
 }

@@ -25,14 +25,14 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart zeroToastJoinPoint;
     private static JoinPoint.StaticPart emptyToastJoinPoint;
     private static JoinPoint.StaticPart onClickJoinPoint;
-    final AddFriendSettingActivity this$0;
+    final AddFriendSettingActivity activity;
 
     static {
         initJoinPoints();
     }
 
     AddFriendSettingActivity$2(AddFriendSettingActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -46,35 +46,35 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
      * The keyboard is hidden first so it does not stay open after the screen closes.
      */
     static final void onClickBody(AddFriendSettingActivity$2 listener, View v, JoinPoint jp) {
-        listener.this$0.hideIME(listener.this$0.edit_jifen);
-        if (listener.this$0.zeroSend) {
-            listener.this$0.zeroSend = false;
-            listener.this$0.edit_jifen.setText(String.valueOf(1));
+        listener.activity.hideIME(listener.activity.edit_jifen);
+        if (listener.activity.zeroSend) {
+            listener.activity.zeroSend = false;
+            listener.activity.edit_jifen.setText(String.valueOf(1));
             CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
-            Toast toast = Toast.makeText(listener.this$0, R.string.jifen_settting_tip, 0);
+            Toast toast = Toast.makeText(listener.activity, R.string.jifen_settting_tip, 0);
             JoinPoint joinPoint = Factory.makeJP(zeroToastJoinPoint, listener, toast);
             showZeroToastAdvice(listener, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             // The early returns keep the screen open so the user sees the tip and the reset value
             // 1.
             return;
-        } else if (listener.this$0.isjifenSend && BlankUtil.isBlank(listener.this$0.edit_jifen.getText())) {
-            listener.this$0.edit_jifen.setText(String.valueOf(1));
+        } else if (listener.activity.isjifenSend && BlankUtil.isBlank(listener.activity.edit_jifen.getText())) {
+            listener.activity.edit_jifen.setText(String.valueOf(1));
             CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
-            Toast toast = Toast.makeText(listener.this$0, R.string.jifen_settting_tip, 0);
+            Toast toast = Toast.makeText(listener.activity, R.string.jifen_settting_tip, 0);
             JoinPoint joinPoint = Factory.makeJP(emptyToastJoinPoint, listener, toast);
             showEmptyToastAdvice(listener, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             return;
-        } else if (!(BlankUtil.isBlank(listener.this$0.edit_jifen.getText()) || StringUtils.isEmpty(listener.this$0.edit_jifen.getText().toString()))) {
+        } else if (!(BlankUtil.isBlank(listener.activity.edit_jifen.getText()) || StringUtils.isEmpty(listener.activity.edit_jifen.getText().toString()))) {
             // Integer.valueOf throws on non-numeric or out-of-int-range text, unlike safeParseInt
             // in onKeyDown.
-            if (listener.this$0.isjifenSend && (Integer.valueOf(listener.this$0.edit_jifen.getText().toString()).intValue() > 0 && Integer.valueOf(listener.this$0.edit_jifen.getText().toString()).intValue() <= 99999)) {
-                listener.this$0.isjifenSend = false;
-                CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(Integer.valueOf(listener.this$0.edit_jifen.getText().toString()).intValue());
+            if (listener.activity.isjifenSend && (Integer.valueOf(listener.activity.edit_jifen.getText().toString()).intValue() > 0 && Integer.valueOf(listener.activity.edit_jifen.getText().toString()).intValue() <= 99999)) {
+                listener.activity.isjifenSend = false;
+                CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(Integer.valueOf(listener.activity.edit_jifen.getText().toString()).intValue());
             }
         }
         // Reached whenever neither invalid-input branch returned, whether or not a value was
         // saved.
-        listener.this$0.finish();
+        listener.activity.finish();
     }
 
     private static final void showZeroToastBody(AddFriendSettingActivity$2 listener, Toast toast, JoinPoint jp) {

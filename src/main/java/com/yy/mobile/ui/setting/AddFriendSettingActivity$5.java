@@ -15,14 +15,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AddFriendSettingActivity$5 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
-    final AddFriendSettingActivity this$0;
+    final AddFriendSettingActivity activity;
 
     static {
         initJoinPoints();
     }
 
     AddFriendSettingActivity$5(AddFriendSettingActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -32,8 +32,8 @@ class AddFriendSettingActivity$5 implements View.OnClickListener {
 
     static final void onClickBody(AddFriendSettingActivity$5 listener, View v, JoinPoint jp) {
         // zeroSend is cleared so a leftover "0" entry does not reset the policy to 1 on leave.
-        listener.this$0.zeroSend = false;
-        listener.this$0.setBgVisibile(1);
+        listener.activity.zeroSend = false;
+        listener.activity.setBgVisibile(1);
         CoreManager.getCore(IImFriendCore.class).clearFriends();
     }
 

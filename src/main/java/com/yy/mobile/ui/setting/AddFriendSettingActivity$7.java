@@ -12,14 +12,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AddFriendSettingActivity$7 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
-    final AddFriendSettingActivity this$0;
+    final AddFriendSettingActivity activity;
 
     static {
         initJoinPoints();
     }
 
     AddFriendSettingActivity$7(AddFriendSettingActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -31,7 +31,7 @@ class AddFriendSettingActivity$7 implements View.OnClickListener {
      * zeroSend is kept, so an empty or "0" value still resets the policy to 1 on leave.
      */
     static final void onClickBody(AddFriendSettingActivity$7 listener, View v, JoinPoint jp) {
-        listener.this$0.setBgVisibile(3);
+        listener.activity.setBgVisibile(3);
     }
 
     @Override

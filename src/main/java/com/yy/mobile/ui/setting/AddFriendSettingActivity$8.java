@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AddFriendSettingActivity$8 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
-    final AddFriendSettingActivity this$0;
+    final AddFriendSettingActivity activity;
 
     static {
         initJoinPoints();
     }
 
     AddFriendSettingActivity$8(AddFriendSettingActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -30,9 +30,9 @@ class AddFriendSettingActivity$8 implements View.OnClickListener {
 
     static final void onClickBody(AddFriendSettingActivity$8 listener, View v, JoinPoint jp) {
         // zeroSend is cleared so returning here does not reset the policy to 1.
-        listener.this$0.zeroSend = false;
-        listener.this$0.setBgVisibile(4);
-        NavigationUtils.toAddFriendQuestionSetting(listener.this$0.getContext());
+        listener.activity.zeroSend = false;
+        listener.activity.setBgVisibile(4);
+        NavigationUtils.toAddFriendQuestionSetting(listener.activity.getContext());
     }
 
     @Override
