@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class SearchResultTitleItem$1 implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final SearchResultTitleItem this$0;
+   final SearchResultTitleItem titleItem;
 
    static {
       // The static part must exist before the first onClick, because onClick passes it to
@@ -27,7 +27,7 @@ class SearchResultTitleItem$1 implements View.OnClickListener {
    }
 
    SearchResultTitleItem$1(SearchResultTitleItem item) {
-      this.this$0 = item;
+      this.titleItem = item;
    }
 
    /**
@@ -35,8 +35,8 @@ class SearchResultTitleItem$1 implements View.OnClickListener {
     * do nothing.
     */
    static final void onClick_aroundBody0(SearchResultTitleItem$1 listener, View view, JoinPoint joinPoint) {
-      if(listener.this$0.mOnSearchItemOnClick != null) {
-         listener.this$0.mOnSearchItemOnClick.onPiazzaMoreClick();
+      if(listener.titleItem.mOnSearchItemOnClick != null) {
+         listener.titleItem.mOnSearchItemOnClick.onPiazzaMoreClick();
       }
 
    }
