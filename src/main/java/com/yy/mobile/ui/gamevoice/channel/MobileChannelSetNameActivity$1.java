@@ -9,10 +9,10 @@ import com.yy.mobile.util.StringUtils;
  * Keeps the confirm button's enabled state in step with the name field.
  */
 class MobileChannelSetNameActivity$1 implements TextWatcher {
-    final MobileChannelSetNameActivity this$0;
+    final MobileChannelSetNameActivity activity;
 
     MobileChannelSetNameActivity$1(MobileChannelSetNameActivity mobileChannelSetNameActivity) {
-        this.this$0 = mobileChannelSetNameActivity;
+        this.activity = mobileChannelSetNameActivity;
     }
 
     @Override
@@ -27,10 +27,10 @@ class MobileChannelSetNameActivity$1 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Reads the field rather than s. Text that is empty after stringFilter disables confirm,
         // so text made only of filtered characters cannot be submitted.
-        if (StringUtils.isEmpty(StringUtils.stringFilter(this.this$0.mEdName.getText().toString()))) {
-            this.this$0.mTitleBar.getRightText().setEnabled(false);
+        if (StringUtils.isEmpty(StringUtils.stringFilter(this.activity.mEdName.getText().toString()))) {
+            this.activity.mTitleBar.getRightText().setEnabled(false);
         } else {
-            this.this$0.mTitleBar.getRightText().setEnabled(true);
+            this.activity.mTitleBar.getRightText().setEnabled(true);
         }
     }
 }

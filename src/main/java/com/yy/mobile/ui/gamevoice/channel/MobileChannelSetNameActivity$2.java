@@ -13,7 +13,7 @@ import org.aspectj.lang.JoinPoint;
  */
 class MobileChannelSetNameActivity$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
-    final MobileChannelSetNameActivity this$0;
+    final MobileChannelSetNameActivity activity;
 
     private static void preClinit() {
         Factory factory = new Factory("MobileChannelSetNameActivity.java", MobileChannelSetNameActivity$2.class);
@@ -33,10 +33,10 @@ class MobileChannelSetNameActivity$2 implements View.OnClickListener {
     }
 
     MobileChannelSetNameActivity$2(MobileChannelSetNameActivity mobileChannelSetNameActivity) {
-        this.this$0 = mobileChannelSetNameActivity;
+        this.activity = mobileChannelSetNameActivity;
     }
 
     static final void onClickBody(MobileChannelSetNameActivity$2 this_, View v, JoinPoint joinPoint) {
-        this_.this$0.finish();
+        this_.activity.finish();
     }
 }

@@ -17,7 +17,7 @@ import org.aspectj.lang.JoinPoint;
  */
 class MobileChannelSetNameActivity$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
-    final MobileChannelSetNameActivity this$0;
+    final MobileChannelSetNameActivity activity;
 
     private static void preClinit() {
         Factory factory = new Factory("MobileChannelSetNameActivity.java", MobileChannelSetNameActivity$3.class);
@@ -35,7 +35,7 @@ class MobileChannelSetNameActivity$3 implements View.OnClickListener {
     }
 
     MobileChannelSetNameActivity$3(MobileChannelSetNameActivity mobileChannelSetNameActivity) {
-        this.this$0 = mobileChannelSetNameActivity;
+        this.activity = mobileChannelSetNameActivity;
     }
 
     /**
@@ -43,16 +43,16 @@ class MobileChannelSetNameActivity$3 implements View.OnClickListener {
      * leaves the screen open. Otherwise the name returns to the caller with code 456.
      */
     static final void onClickBody(MobileChannelSetNameActivity$3 this_, View v, JoinPoint joinPoint) {
-        if (this_.this$0.getIntent().getIntExtra("REQUEST_PAGE", 0) > 0) {
+        if (this_.activity.getIntent().getIntExtra("REQUEST_PAGE", 0) > 0) {
             // The screen stays open here; it finishes in updateMobileChannelInfo, and failures
             // show a toast instead.
-            CoreManager.getCore(IMobileChannelManager.class).updateChannelTitle(StringUtils.stringFilter(this_.this$0.mEdName.getText().toString().trim()));
+            CoreManager.getCore(IMobileChannelManager.class).updateChannelTitle(StringUtils.stringFilter(this_.activity.mEdName.getText().toString().trim()));
             return;
         }
         Intent intent = new Intent();
         // This path sends the raw text, neither trimmed nor filtered, unlike the manager path.
-        intent.putExtra("channelName", this_.this$0.mEdName.getText().toString());
-        this_.this$0.setResult(456, intent);
-        this_.this$0.finish();
+        intent.putExtra("channelName", this_.activity.mEdName.getText().toString());
+        this_.activity.setResult(456, intent);
+        this_.activity.finish();
     }
 }
