@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AddFavorClickListener implements View.OnClickListener {
 
-   final FavorGameFragment val$fragment;
+   final FavorGameFragment favorGameFragment;
    private static JoinPoint.StaticPart ajc$tjp_0;
 
    static {
@@ -26,7 +26,7 @@ class AddFavorClickListener implements View.OnClickListener {
    }
 
    AddFavorClickListener(FavorGameFragment fragment) {
-      this.val$fragment = fragment;
+      this.favorGameFragment = fragment;
    }
 
    private static void ajc$preClinit() {
@@ -38,16 +38,16 @@ class AddFavorClickListener implements View.OnClickListener {
    // Opens the game picker with the ids of the games already in the list
    static final void onClick_aroundBody0(AddFavorClickListener listener, View view, JoinPoint joinPoint) {
       // Ids are collected in list order; an empty list sends an empty extra.
-      List<GameNewInfo> data = listener.val$fragment.favorGameAdapter.getData();
+      List<GameNewInfo> data = listener.favorGameFragment.favorGameAdapter.getData();
       ArrayList<String> list = new ArrayList<>();
 
       for(int i = 0; i < data.size(); ++i) {
          list.add(data.get(i).gamesLibraryId);
       }
 
-      Intent intent = new Intent(listener.val$fragment.getContext(), AddFavorGameActivity.class);
+      Intent intent = new Intent(listener.favorGameFragment.getContext(), AddFavorGameActivity.class);
       intent.putStringArrayListExtra("selectedGames", list);
-      NavigationUtils.slideStartActivity(listener.val$fragment.getContext(), intent);
+      NavigationUtils.slideStartActivity(listener.favorGameFragment.getContext(), intent);
    }
 
    @Override

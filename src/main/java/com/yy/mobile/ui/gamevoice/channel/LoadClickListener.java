@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class LoadClickListener implements View.OnClickListener {
 
-   final FavorGameFragment val$fragment;
+   final FavorGameFragment favorGameFragment;
    private static JoinPoint.StaticPart ajc$tjp_0;
 
    static {
@@ -20,7 +20,7 @@ class LoadClickListener implements View.OnClickListener {
    }
 
    LoadClickListener(FavorGameFragment fragment) {
-      this.val$fragment = fragment;
+      this.favorGameFragment = fragment;
    }
 
    private static void ajc$preClinit() {
@@ -29,7 +29,7 @@ class LoadClickListener implements View.OnClickListener {
    }
 
    static final void onClick_aroundBody0(LoadClickListener listener, View view, JoinPoint joinPoint) {
-      FavorGameFragment fragment = listener.val$fragment;
+      FavorGameFragment fragment = listener.favorGameFragment;
       // Reads mYyid at click time, so a login in between is picked up.
       fragment.requestData(fragment.mYyid);
    }

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class LoadMoreClickListener implements View.OnClickListener {
 
-   final FavorGameFragment val$fragment;
+   final FavorGameFragment favorGameFragment;
    private static JoinPoint.StaticPart ajc$tjp_0;
 
    static {
@@ -20,7 +20,7 @@ class LoadMoreClickListener implements View.OnClickListener {
    }
 
    LoadMoreClickListener(FavorGameFragment fragment) {
-      this.val$fragment = fragment;
+      this.favorGameFragment = fragment;
    }
 
    private static void ajc$preClinit() {
@@ -29,7 +29,7 @@ class LoadMoreClickListener implements View.OnClickListener {
    }
 
    static final void onClick_aroundBody0(LoadMoreClickListener listener, View view, JoinPoint joinPoint) {
-      FavorGameFragment fragment = listener.val$fragment;
+      FavorGameFragment fragment = listener.favorGameFragment;
       // Reads mYyid at click time, so it uses the current account.
       fragment.requestData(fragment.mYyid);
    }
