@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class BaseMusicFragment$Anon4 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BaseMusicFragment this$0;
+    final BaseMusicFragment fragment;
 
     static {
         ajc$preClinit();
@@ -27,7 +27,7 @@ class BaseMusicFragment$Anon4 implements View.OnClickListener {
     }
 
     BaseMusicFragment$Anon4(BaseMusicFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -46,8 +46,8 @@ class BaseMusicFragment$Anon4 implements View.OnClickListener {
      */
     static final void onClickBody(BaseMusicFragment$Anon4 listener, View view, JoinPoint joinPoint) {
         CoreManager.getCore(IReportModuleClient.class).reportAddMusicClick();
-        if (listener.this$0.getActivity() instanceof PlayMusicActivity) {
-            ((PlayMusicActivity) listener.this$0.getActivity()).navToAddMusicAct();
+        if (listener.fragment.getActivity() instanceof PlayMusicActivity) {
+            ((PlayMusicActivity) listener.fragment.getActivity()).navToAddMusicAct();
         }
     }
 }
