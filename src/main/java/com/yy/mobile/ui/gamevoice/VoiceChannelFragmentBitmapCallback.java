@@ -10,26 +10,26 @@ import io.reactivex.FlowableEmitter;
  * Bridges an image load to an Rx emitter, emitting the bitmap or an error.
  */
 class VoiceChannelFragmentBitmapCallback implements ImageManager.IImageCallBack<Bitmap> {
-    final /* synthetic */ FlowableEmitter val$emitter;
-    final /* synthetic */ VoiceChannelFragment this$0;
+    final /* synthetic */ FlowableEmitter bitmapEmitter;
+    final /* synthetic */ VoiceChannelFragment channelFragment;
 
     VoiceChannelFragmentBitmapCallback(VoiceChannelFragment voiceChannelFragment, FlowableEmitter emitter) {
-        this.this$0 = voiceChannelFragment;
-        this.val$emitter = emitter;
+        this.channelFragment = voiceChannelFragment;
+        this.bitmapEmitter = emitter;
     }
 
     @Override
     public void onLoadSucceeded(Bitmap bitmap) {
         // A recycled bitmap counts as failure, with the same error message as a failed load.
         if (bitmap.isRecycled()) {
-            this.val$emitter.onError(new Throwable("Bitmap is null"));
+            this.bitmapEmitter.onError(new Throwable("Bitmap is null"));
         } else {
-            this.val$emitter.onNext(bitmap);
+            this.bitmapEmitter.onNext(bitmap);
         }
     }
 
     @Override
     public void onLoadFailed() {
-        this.val$emitter.onError(new Throwable("Bitmap is null"));
+        this.bitmapEmitter.onError(new Throwable("Bitmap is null"));
     }
 }

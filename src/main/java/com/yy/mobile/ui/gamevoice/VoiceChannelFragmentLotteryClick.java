@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class VoiceChannelFragmentLotteryClick implements View.OnClickListener {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ VoiceChannelFragment this$0;
+    final /* synthetic */ VoiceChannelFragment channelFragment;
 
     static {
         ajc$preClinit();
@@ -28,7 +28,7 @@ class VoiceChannelFragmentLotteryClick implements View.OnClickListener {
     }
 
     VoiceChannelFragmentLotteryClick(VoiceChannelFragment aVoiceChannelFragment) {
-        this.this$0 = aVoiceChannelFragment;
+        this.channelFragment = aVoiceChannelFragment;
     }
 
     @Override
@@ -43,8 +43,8 @@ class VoiceChannelFragmentLotteryClick implements View.OnClickListener {
 
     static final void onClick_aroundBody0(VoiceChannelFragmentLotteryClick voiceChannelFragment$38, View view, JoinPoint joinPoint) {
         // Does nothing while the game center fragment is not attached.
-        if (voiceChannelFragment$38.this$0.mGameCenterFragment != null) {
-            voiceChannelFragment$38.this$0.mGameCenterFragment.showContentView(TitleModel.GameType.LOTTERY, true);
+        if (voiceChannelFragment$38.channelFragment.mGameCenterFragment != null) {
+            voiceChannelFragment$38.channelFragment.mGameCenterFragment.showContentView(TitleModel.GameType.LOTTERY, true);
         }
     }
 }

@@ -23,8 +23,8 @@ import org.aspectj.runtime.reflect.Factory;
 class VoiceChannelFragmentSaveQrCode implements DialogManager.OkDialogListener {
     private static /* synthetic */ Annotation ajc$anno$0;
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ String val$codeUrl;
-    final /* synthetic */ VoiceChannelFragment this$0;
+    final /* synthetic */ String codeUrl;
+    final /* synthetic */ VoiceChannelFragment channelFragment;
 
     static {
         ajc$preClinit();
@@ -38,8 +38,8 @@ class VoiceChannelFragmentSaveQrCode implements DialogManager.OkDialogListener {
     }
 
     VoiceChannelFragmentSaveQrCode(VoiceChannelFragment voiceChannelFragment, String str) {
-        this.this$0 = voiceChannelFragment;
-        this.val$codeUrl = str;
+        this.channelFragment = voiceChannelFragment;
+        this.codeUrl = str;
     }
 
     @Override
@@ -71,7 +71,7 @@ class VoiceChannelFragmentSaveQrCode implements DialogManager.OkDialogListener {
      */
     static final void onOk_aroundBody0(VoiceChannelFragmentSaveQrCode voiceChannelFragment$40, JoinPoint joinPoint) {
         MLog.info("VoiceChannelFragment", "showWeChatQrCodeDialog request sdCard permission suc");
-        voiceChannelFragment$40.this$0.saveQrCodeImageToSdCard(voiceChannelFragment$40.val$codeUrl);
+        voiceChannelFragment$40.channelFragment.saveQrCodeImageToSdCard(voiceChannelFragment$40.codeUrl);
         CoreManager.getStatisticCore().reportQrCodePermission("1", "1");
     }
 
@@ -80,8 +80,8 @@ class VoiceChannelFragmentSaveQrCode implements DialogManager.OkDialogListener {
         MLog.info("VoiceChannelFragment", "showWeChatQrCodeDialog permissionCanceled");
         // Dismisses the current dialog before showing the QR code dialog again with false, and
         // reports "1","2".
-        this.this$0.getDialogManager().dismissDialog();
-        this.this$0.getDialogManager().showSendAllMicToEnterGroupQRCode(this.val$codeUrl, false);
+        this.channelFragment.getDialogManager().dismissDialog();
+        this.channelFragment.getDialogManager().showSendAllMicToEnterGroupQRCode(this.codeUrl, false);
         CoreManager.getStatisticCore().reportQrCodePermission("1", "2");
     }
 
@@ -89,8 +89,8 @@ class VoiceChannelFragmentSaveQrCode implements DialogManager.OkDialogListener {
     public void permissionNeverShow(PermissionNeverShowInfo permissionNeverShowInfo) {
         MLog.info("VoiceChannelFragment", "showWeChatQrCodeDialog permissionNeverShow");
         // Handles the never-ask-again state the same way as a cancel.
-        this.this$0.getDialogManager().dismissDialog();
-        this.this$0.getDialogManager().showSendAllMicToEnterGroupQRCode(this.val$codeUrl, false);
+        this.channelFragment.getDialogManager().dismissDialog();
+        this.channelFragment.getDialogManager().showSendAllMicToEnterGroupQRCode(this.codeUrl, false);
         CoreManager.getStatisticCore().reportQrCodePermission("1", "2");
     }
 

@@ -13,26 +13,26 @@ import com.garvato.common.core.CoreManager;
 import java.util.Iterator;
 
 class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDialogListener {
-    final /* synthetic */ VoiceChannelFragment this$0;
-    final /* synthetic */ boolean val$isEnd;
-    final /* synthetic */ UserInfo val$info;
+    final /* synthetic */ VoiceChannelFragment channelFragment;
+    final /* synthetic */ boolean isEnd;
+    final /* synthetic */ UserInfo userInfo;
 
     VoiceChannelFragmentStopGuardListener(VoiceChannelFragment voiceChannelFragment, boolean isEnd, UserInfo userInfo) {
-        this.this$0 = voiceChannelFragment;
-        this.val$isEnd = isEnd;
-        this.val$info = userInfo;
+        this.channelFragment = voiceChannelFragment;
+        this.isEnd = isEnd;
+        this.userInfo = userInfo;
     }
 
     @Override
     public void onCancel() {
-        this.this$0.getDialogManager().dismissDialog();
+        this.channelFragment.getDialogManager().dismissDialog();
     }
 
     @Override
     public void onOk() {
         // Reports the stop with code 2 when the guard is ending and 3 otherwise, passing the
         // current guard info for the anchor.
-        CoreManager.getCore(StatisticReport.class).reportHeartGuardStop(this.val$isEnd ? 2 : 3, this.val$info.userId, this.this$0.heartGuardCore().getHeartGuardStore().getGuardInfos().get(this.val$info.userId));
+        CoreManager.getCore(StatisticReport.class).reportHeartGuardStop(this.isEnd ? 2 : 3, this.userInfo.userId, this.channelFragment.heartGuardCore().getHeartGuardStore().getGuardInfos().get(this.userInfo.userId));
         // Set when the anchor is found among channel users or, if mic 1 is banned, in the mic list
         // snapshot.
         boolean onMic = false;
@@ -41,7 +41,7 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
             while (it.hasNext()) {
                 ChannelUserInfo next = it.next();
                 // Null entries in the channel user list are skipped.
-                if (next != null && next.userId == this.this$0.heartGuardCore().getGameId()) {
+                if (next != null && next.userId == this.channelFragment.heartGuardCore().getGameId()) {
                     onMic = true;
                     break;
                 }
@@ -51,13 +51,13 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
         if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             Iterator<YypTemplateMic.Mic> it2 = CoreManager.getCore(TemplateCore.class).getMicListSnapshot().iterator();
             while (it2.hasNext()) {
-                if (it2.next().getUid() == this.this$0.heartGuardCore().getGameId()) {
+                if (it2.next().getUid() == this.channelFragment.heartGuardCore().getGameId()) {
                     onMic = true;
                     break;
                 }
             }
         }
         // Runs after both searches, so onMic reflects either source.
-        this.this$0.stopAnchor(this.this$0.heartGuardCore().getGameId(), this.val$isEnd, onMic);
+        this.channelFragment.stopAnchor(this.channelFragment.heartGuardCore().getGameId(), this.isEnd, onMic);
     }
 }
