@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ChannelAudioQualityActivity$BackClickListener implements View.OnClickListener {
 
-    final ChannelAudioQualityActivity this$0;
+    final ChannelAudioQualityActivity qualityActivity;
 
     ChannelAudioQualityActivity$BackClickListener(ChannelAudioQualityActivity $outer) {
-        this.this$0 = $outer;
+        this.qualityActivity = $outer;
     }
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     
@@ -29,10 +29,10 @@ class ChannelAudioQualityActivity$BackClickListener implements View.OnClickListe
     
     /**
      * The first parameter is this listener, not the activity. The activity is reached through its
-     * this$0 field.
+     * qualityActivity field.
      */
-    static final void onClickBody(ChannelAudioQualityActivity$BackClickListener this$0, View v, JoinPoint joinPoint) {
-        this$0.this$0.finish();
+    static final void onClickBody(ChannelAudioQualityActivity$BackClickListener clickListener, View v, JoinPoint joinPoint) {
+        clickListener.qualityActivity.finish();
     }
 
     @Override

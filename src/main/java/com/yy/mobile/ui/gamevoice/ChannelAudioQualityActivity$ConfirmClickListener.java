@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ChannelAudioQualityActivity$ConfirmClickListener implements View.OnClickListener {
 
-    final ChannelAudioQualityActivity this$0;
+    final ChannelAudioQualityActivity qualityActivity;
 
     ChannelAudioQualityActivity$ConfirmClickListener(ChannelAudioQualityActivity $outer) {
-        this.this$0 = $outer;
+        this.qualityActivity = $outer;
     }
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     
@@ -28,10 +28,11 @@ class ChannelAudioQualityActivity$ConfirmClickListener implements View.OnClickLi
     }
     
     /**
-     * The first parameter is this listener. The activity is reached through its this$0 field.
+     * The first parameter is this listener. The activity is reached through its qualityActivity
+     * field.
      */
-    static final void onClickBody(ChannelAudioQualityActivity$ConfirmClickListener this$0, View v, JoinPoint joinPoint) {
-        this$0.this$0.changeQuality();
+    static final void onClickBody(ChannelAudioQualityActivity$ConfirmClickListener clickListener, View v, JoinPoint joinPoint) {
+        clickListener.qualityActivity.changeQuality();
     }
 
     @Override
