@@ -6,16 +6,16 @@ import com.yy.spf.proto.SpfAsyncdynamic;
  * Runnable that opens the reply editor for the captured comment on the activity.
  */
 class MomentsDetailActivity$10 implements Runnable {
-   final SpfAsyncdynamic.CommentShowInfo val$commentsInfo;
-   final MomentsDetailActivity this$0;
+   final SpfAsyncdynamic.CommentShowInfo commentsInfo;
+   final MomentsDetailActivity detailActivity;
 
-   MomentsDetailActivity$10(final MomentsDetailActivity this$0, final SpfAsyncdynamic.CommentShowInfo commentsInfo) {
-      this.this$0 = this$0;
-      this.val$commentsInfo = commentsInfo;
+   MomentsDetailActivity$10(final MomentsDetailActivity detailActivity, final SpfAsyncdynamic.CommentShowInfo commentsInfo) {
+      this.detailActivity = detailActivity;
+      this.commentsInfo = commentsInfo;
    }
 
    @Override
    public void run() {
-      this.this$0.onReplyCommentClicked(this.val$commentsInfo);
+      this.detailActivity.onReplyCommentClicked(this.commentsInfo);
    }
 }
