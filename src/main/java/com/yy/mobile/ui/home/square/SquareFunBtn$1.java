@@ -20,8 +20,8 @@ class SquareFunBtn$1 implements View.OnClickListener {
         preClinit();
     }
 
-    SquareFunBtn$1(final SquareFunBtn this$0) {
-        squareFunBtn = this$0;
+    SquareFunBtn$1(final SquareFunBtn button) {
+        squareFunBtn = button;
     }
 
     private static void preClinit() {
