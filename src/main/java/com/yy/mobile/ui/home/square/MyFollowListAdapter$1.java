@@ -16,16 +16,16 @@ class MyFollowListAdapter$1 implements View.OnClickListener {
     * The adapter and the item are captured at bind time, so a click acts on the item that was
     * shown when the listener was attached.
     */
-   final MyFollowListAdapter this$0;
-   final MyAttentionInfo val$myAttentionInfo;
+   final MyFollowListAdapter followListAdapter;
+   final MyAttentionInfo myAttentionInfo;
 
    static {
       ajc$preClinit();
    }
 
    MyFollowListAdapter$1(MyFollowListAdapter adapter, MyAttentionInfo info) {
-      this.this$0 = adapter;
-      this.val$myAttentionInfo = info;
+      this.followListAdapter = adapter;
+      this.myAttentionInfo = info;
    }
 
    private static void ajc$preClinit() {
@@ -38,8 +38,8 @@ class MyFollowListAdapter$1 implements View.OnClickListener {
    static final void onClickBody(MyFollowListAdapter$1 self, View view, JoinPoint joinPoint) {
       // The listener is read at click time, not at bind time, so a listener replaced later is the
       // one called.
-      MyFollowListAdapter.MyAttentionClickListener listener = self.this$0.myAttentionClickListener;
-      UserInChannelInfo info = self.val$myAttentionInfo;
+      MyFollowListAdapter.MyAttentionClickListener listener = self.followListAdapter.myAttentionClickListener;
+      UserInChannelInfo info = self.myAttentionInfo;
       listener.onClickToChannel(info.topSid, info.subSid);
    }
 

@@ -11,16 +11,16 @@ import org.aspectj.lang.JoinPoint;
 
 class MyFollowListAdapter$2 implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
-   final MyFollowListAdapter this$0;
-   final MyAttentionInfo val$myAttentionInfo;
+   final MyFollowListAdapter followListAdapter;
+   final MyAttentionInfo myAttentionInfo;
 
    static {
       ajc$preClinit();
    }
 
    MyFollowListAdapter$2(MyFollowListAdapter adapter, MyAttentionInfo info) {
-      this.this$0 = adapter;
-      this.val$myAttentionInfo = info;
+      this.followListAdapter = adapter;
+      this.myAttentionInfo = info;
    }
 
    private static void ajc$preClinit() {
@@ -32,7 +32,7 @@ class MyFollowListAdapter$2 implements View.OnClickListener {
    static final void onClickBody(MyFollowListAdapter$2 self, View view, JoinPoint joinPoint) {
       // Reads the listener at click time; a null value here would throw, because the check
       // happened only at bind time.
-      self.this$0.myAttentionClickListener.onClickItem(self.val$myAttentionInfo);
+      self.followListAdapter.myAttentionClickListener.onClickItem(self.myAttentionInfo);
    }
 
    // The click is passed through ClickEventHook, which decides whether the body runs.
