@@ -9,14 +9,14 @@ import org.aspectj.runtime.reflect.Factory;
 
 class MyChannelSummaryFragment$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MyChannelSummaryFragment this$0;
+    final MyChannelSummaryFragment summaryFragment;
 
     static {
         ajc$preClinit();
     }
 
     MyChannelSummaryFragment$3(MyChannelSummaryFragment fragment) {
-        this.this$0 = fragment;
+        this.summaryFragment = fragment;
     }
 
     private static void ajc$preClinit() {
@@ -28,7 +28,7 @@ class MyChannelSummaryFragment$3 implements View.OnClickListener {
      * The back button closes the whole host activity, not just this fragment.
      */
     static final void onClick_aroundBody0(MyChannelSummaryFragment$3 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.getActivity().finish();
+        listener.summaryFragment.getActivity().finish();
     }
 
     @Override

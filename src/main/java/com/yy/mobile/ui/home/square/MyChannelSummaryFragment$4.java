@@ -10,14 +10,14 @@ import org.aspectj.runtime.reflect.Factory;
 
 class MyChannelSummaryFragment$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MyChannelSummaryFragment this$0;
+    final MyChannelSummaryFragment summaryFragment;
 
     static {
         ajc$preClinit();
     }
 
     MyChannelSummaryFragment$4(MyChannelSummaryFragment fragment) {
-        this.this$0 = fragment;
+        this.summaryFragment = fragment;
     }
 
     private static void ajc$preClinit() {
