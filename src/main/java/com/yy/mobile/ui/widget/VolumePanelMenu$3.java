@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class VolumePanelMenu$3 implements View.OnClickListener {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ VolumePanelMenu this$0;
+    final /* synthetic */ VolumePanelMenu menu;
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("VolumePanelMenu.java", VolumePanelMenu$3.class);
@@ -21,12 +21,12 @@ class VolumePanelMenu$3 implements View.OnClickListener {
     }
 
     VolumePanelMenu$3(VolumePanelMenu volumePanelMenu) {
-        this.this$0 = volumePanelMenu;
+        this.menu = volumePanelMenu;
     }
 
     static final void onClick_aroundBody0(VolumePanelMenu$3 volumePanelMenu$3, View v, JoinPoint joinPoint) {
         // Progress 0 also sets the volume to 0 through the slider's change listener.
-        volumePanelMenu$3.this$0.mSeekBar.setProgress(0);
+        volumePanelMenu$3.menu.mSeekBar.setProgress(0);
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class VolumePanelMenu$4 implements View.OnClickListener {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ VolumePanelMenu this$0;
+    final /* synthetic */ VolumePanelMenu menu;
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("VolumePanelMenu.java", VolumePanelMenu$4.class);
@@ -21,13 +21,13 @@ class VolumePanelMenu$4 implements View.OnClickListener {
     }
 
     VolumePanelMenu$4(VolumePanelMenu volumePanelMenu) {
-        this.this$0 = volumePanelMenu;
+        this.menu = volumePanelMenu;
     }
 
     static final void onClick_aroundBody0(VolumePanelMenu$4 volumePanelMenu$4, View v, JoinPoint joinPoint) {
         // Moving to the slider maximum sets the volume to the media core's maximum through the
         // change listener.
-        volumePanelMenu$4.this$0.mSeekBar.setProgress(volumePanelMenu$4.this$0.mSeekBar.getMax());
+        volumePanelMenu$4.menu.mSeekBar.setProgress(volumePanelMenu$4.menu.mSeekBar.getMax());
     }
 
     @Override
