@@ -20,8 +20,8 @@ class PrivateMsgChatActivity$4 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    PrivateMsgChatActivity$4(PrivateMsgChatActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgChatActivity$4(PrivateMsgChatActivity activity) {
+        this.activity = activity;
     }
 
     private static void ajc$preClinit() {

@@ -6,25 +6,25 @@ import com.garvato.business.privatemsg.PrivateMsgInfo;
 import com.garvato.common.core.CoreManager;
 
 /**
- * Confirm dialog for resending a failed message. info is the message taken from the clicked view's
- * tag.
+ * Confirm dialog for resending a failed message. msgInfo is the message taken from the clicked
+ * view's tag.
  */
 class PrivateMsgChatActivity$Anon3$1 implements DialogManager.OkCancelDialogListener {
-    final PrivateMsgChatActivity$Anon3 this$1;
-    final Object val$info;
+    final PrivateMsgChatActivity$Anon3 resendListener;
+    final Object msgInfo;
 
-    PrivateMsgChatActivity$Anon3$1(PrivateMsgChatActivity$Anon3 this$1, Object obj) {
-        this.this$1 = this$1;
-        this.val$info = obj;
+    PrivateMsgChatActivity$Anon3$1(PrivateMsgChatActivity$Anon3 resendListener, Object obj) {
+        this.resendListener = resendListener;
+        this.msgInfo = obj;
     }
 
     @Override
     public void onOk() {
         // As with a normal send, a resend clears an active block on the user first.
-        if (this.this$1.activity.blockSwitch) {
-            CoreManager.getCore(IPrivateMsgCore.class).setBlockSwitch(this.this$1.activity.mUid, false);
+        if (this.resendListener.activity.blockSwitch) {
+            CoreManager.getCore(IPrivateMsgCore.class).setBlockSwitch(this.resendListener.activity.mUid, false);
         }
-        this.this$1.activity.chatAdapter.addData(CoreManager.getCore(IPrivateMsgCore.class).publishMsg((PrivateMsgInfo) this.val$info));
+        this.resendListener.activity.chatAdapter.addData(CoreManager.getCore(IPrivateMsgCore.class).publishMsg((PrivateMsgInfo) this.msgInfo));
     }
 
     @Override

@@ -20,8 +20,8 @@ class PrivateMsgChatActivity$Anon3 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    PrivateMsgChatActivity$Anon3(PrivateMsgChatActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgChatActivity$Anon3(PrivateMsgChatActivity activity) {
+        this.activity = activity;
     }
 
     private static void ajc$preClinit() {
