@@ -24,8 +24,8 @@ class PrivateMsgActivity$13 implements View.OnClickListener {
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.privatemsg.PrivateMsgActivity$13", "android.view.View", "v", "", "void"), 611);
     }
 
-    PrivateMsgActivity$13(PrivateMsgActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgActivity$13(PrivateMsgActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -24,8 +24,8 @@ class PrivateMsgActivity$14 implements View.OnClickListener {
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.privatemsg.PrivateMsgActivity$14", "android.view.View", "v", "", "void"), 642);
     }
 
-    PrivateMsgActivity$14(PrivateMsgActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgActivity$14(PrivateMsgActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -30,8 +30,8 @@ class PrivateMsgActivity$Anon1 implements View.OnClickListener {
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.privatemsg.PrivateMsgActivity$Anon1", "android.view.View", "v", "", "void"), 101);
     }
 
-    PrivateMsgActivity$Anon1(PrivateMsgActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgActivity$Anon1(PrivateMsgActivity activity) {
+        this.activity = activity;
     }
 
     @Override

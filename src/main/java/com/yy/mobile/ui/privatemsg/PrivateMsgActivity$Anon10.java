@@ -27,8 +27,8 @@ class PrivateMsgActivity$Anon10 implements View.OnClickListener {
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.privatemsg.PrivateMsgActivity$Anon10", "android.view.View", "view", "", "void"), 508);
     }
 
-    PrivateMsgActivity$Anon10(PrivateMsgActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgActivity$Anon10(PrivateMsgActivity activity) {
+        this.activity = activity;
     }
 
     @Override

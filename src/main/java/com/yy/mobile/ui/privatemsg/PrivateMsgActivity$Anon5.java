@@ -30,8 +30,8 @@ class PrivateMsgActivity$Anon5 implements View.OnClickListener {
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.privatemsg.PrivateMsgActivity$Anon5", "android.view.View", "v", "", "void"), 446);
     }
 
-    PrivateMsgActivity$Anon5(PrivateMsgActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgActivity$Anon5(PrivateMsgActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -26,8 +26,8 @@ class PrivateMsgActivity$Anon6 implements View.OnClickListener {
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.privatemsg.PrivateMsgActivity$Anon6", "android.view.View", "v", "", "void"), 477);
     }
 
-    PrivateMsgActivity$Anon6(PrivateMsgActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgActivity$Anon6(PrivateMsgActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -25,8 +25,8 @@ class PrivateMsgActivity$Anon7 implements View.OnClickListener {
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.privatemsg.PrivateMsgActivity$Anon7", "android.view.View", "view", "", "void"), 489);
     }
 
-    PrivateMsgActivity$Anon7(PrivateMsgActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgActivity$Anon7(PrivateMsgActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -24,8 +24,8 @@ class PrivateMsgActivity$Anon8 implements View.OnClickListener {
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.privatemsg.PrivateMsgActivity$Anon8", "android.view.View", "view", "", "void"), 496);
     }
 
-    PrivateMsgActivity$Anon8(PrivateMsgActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgActivity$Anon8(PrivateMsgActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -24,8 +24,8 @@ class PrivateMsgActivity$Anon9 implements View.OnClickListener {
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.privatemsg.PrivateMsgActivity$Anon9", "android.view.View", "view", "", "void"), 502);
     }
 
-    PrivateMsgActivity$Anon9(PrivateMsgActivity this$0) {
-        this.activity = this$0;
+    PrivateMsgActivity$Anon9(PrivateMsgActivity activity) {
+        this.activity = activity;
     }
 
     @Override
