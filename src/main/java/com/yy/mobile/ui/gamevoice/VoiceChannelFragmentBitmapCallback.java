@@ -10,8 +10,8 @@ import io.reactivex.FlowableEmitter;
  * Bridges an image load to an Rx emitter, emitting the bitmap or an error.
  */
 class VoiceChannelFragmentBitmapCallback implements ImageManager.IImageCallBack<Bitmap> {
-    final /* synthetic */ FlowableEmitter bitmapEmitter;
-    final /* synthetic */ VoiceChannelFragment channelFragment;
+    final FlowableEmitter bitmapEmitter;
+    final VoiceChannelFragment channelFragment;
 
     VoiceChannelFragmentBitmapCallback(VoiceChannelFragment voiceChannelFragment, FlowableEmitter emitter) {
         this.channelFragment = voiceChannelFragment;

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class VoiceChannelFragmentLotteryClick implements View.OnClickListener {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ VoiceChannelFragment channelFragment;
+    final VoiceChannelFragment channelFragment;
 
     static {
         ajc$preClinit();

@@ -23,8 +23,8 @@ import org.aspectj.runtime.reflect.Factory;
 class VoiceChannelFragmentSaveQrCode implements DialogManager.OkDialogListener {
     private static /* synthetic */ Annotation ajc$anno$0;
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ String codeUrl;
-    final /* synthetic */ VoiceChannelFragment channelFragment;
+    final String codeUrl;
+    final VoiceChannelFragment channelFragment;
 
     static {
         ajc$preClinit();

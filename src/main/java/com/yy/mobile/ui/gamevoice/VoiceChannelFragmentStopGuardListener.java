@@ -13,9 +13,9 @@ import com.garvato.common.core.CoreManager;
 import java.util.Iterator;
 
 class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDialogListener {
-    final /* synthetic */ VoiceChannelFragment channelFragment;
-    final /* synthetic */ boolean isEnd;
-    final /* synthetic */ UserInfo userInfo;
+    final VoiceChannelFragment channelFragment;
+    final boolean isEnd;
+    final UserInfo userInfo;
 
     VoiceChannelFragmentStopGuardListener(VoiceChannelFragment voiceChannelFragment, boolean isEnd, UserInfo userInfo) {
         this.channelFragment = voiceChannelFragment;

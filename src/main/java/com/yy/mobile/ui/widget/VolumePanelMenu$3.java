@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class VolumePanelMenu$3 implements View.OnClickListener {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ VolumePanelMenu menu;
+    final VolumePanelMenu menu;
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("VolumePanelMenu.java", VolumePanelMenu$3.class);
