@@ -481,7 +481,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     @SuppressLint("CheckResult")
     @Override
     public Maybe<Boolean> setBatSongRole(int role) {
-        return CoreManager.getCore(ChannelConfigApi.class).checkChannelState(role)
+        return CoreManager.getCore(ChannelConfigApi.class).setBatSongRole(role)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -54,7 +54,7 @@ public interface ChannelConfigApi extends CoreService {
      */
     @NonNull ChannelConfig findChannelConfig(long topSid, long subSid);
 
-    Maybe<Boolean> checkChannelState(int state);
+    Maybe<Boolean> setBatSongRole(int batSongRole);
 
     @NonNull TopChannelConfig getTopChannelConfig(long topSid);
 

@@ -506,7 +506,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> checkChannelState(int batSongRole) {
+    public io.reactivex.Maybe<Boolean> setBatSongRole(int batSongRole) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
