@@ -25,7 +25,7 @@ public interface ChannelConfigApi extends CoreService {
 
     io.reactivex.Flowable<String> getSubChannelName();
 
-    Maybe<Boolean> checkNoticeEnabled(int noticeTag);
+    Maybe<Boolean> setMediaQuality(int mediaQuality);
 
     Maybe<YypConfig.ChannelConfig> getChannelConfigProto();
 

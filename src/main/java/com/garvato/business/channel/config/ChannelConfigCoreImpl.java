@@ -526,7 +526,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> checkNoticeEnabled(int mediaQuality) {
+    public io.reactivex.Maybe<Boolean> setMediaQuality(int mediaQuality) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()

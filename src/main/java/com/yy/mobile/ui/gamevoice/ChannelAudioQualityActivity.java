@@ -56,7 +56,7 @@ public class ChannelAudioQualityActivity extends BaseInnerChannelActivity {
         // The confirm button is enabled only if the quality changed. The activity finishes only on
         // a true result. A false result or an error leaves it open so the user can try again.
         CoreManager.getCore(ChannelConfigApi.class)
-            .checkNoticeEnabled(getQualityByUi())
+            .setMediaQuality(getQualityByUi())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe((Boolean suceess) -> {
