@@ -58,7 +58,7 @@ public interface ChannelConfigApi extends CoreService {
 
     @NonNull TopChannelConfig getTopChannelConfig(long topSid);
 
-    Maybe<Boolean> checkFeatureSwitch(int feature);
+    Maybe<Boolean> setDispSwitch(int dispSwitch);
 
     void notifyChannelChanged(long topSid, long subSid);
 

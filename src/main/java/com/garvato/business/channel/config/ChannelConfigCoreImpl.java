@@ -464,7 +464,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
      * in props. An empty local config therefore sends default values for every other field.
      */
     @Override
-    public io.reactivex.Maybe<Boolean> checkFeatureSwitch(int dispSwitch) {
+    public io.reactivex.Maybe<Boolean> setDispSwitch(int dispSwitch) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()

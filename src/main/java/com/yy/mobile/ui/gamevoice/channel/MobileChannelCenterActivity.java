@@ -152,7 +152,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         isMeDisp = true;
         // The UI-side result decides the switch state: on success the switch is set to checked for
         // status 0; on a false result or an error the user's toggle is reverted.
-        CoreManager.getCore(ChannelConfigApi.class).checkFeatureSwitch(switchStatus).observeOn(AndroidSchedulers.mainThread())
+        CoreManager.getCore(ChannelConfigApi.class).setDispSwitch(switchStatus).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe((Consumer<Boolean>) b -> {
                             if (b) {
