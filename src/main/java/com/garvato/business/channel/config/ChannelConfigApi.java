@@ -72,7 +72,7 @@ public interface ChannelConfigApi extends CoreService {
 
     Maybe<Pair<String, String>> fetchNamePair(String spac);
 
-    Maybe<Boolean> isFeatureEnabled(int feature);
+    Maybe<Boolean> setMicQueueNum(int micQueueNum);
 
     Maybe<List<YypConfig.PbGiftRainConfig>> getGiftRainConfigList();
 

@@ -496,7 +496,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> isFeatureEnabled(int micQueueNum) {
+    public io.reactivex.Maybe<Boolean> setMicQueueNum(int micQueueNum) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()

@@ -1546,7 +1546,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     @SuppressLint("CheckResult")
     private void setMicSeatNum(int num) {
         // Only logs on success, and shows a toast on failure.
-        CoreManager.getCore(ChannelConfigApi.class).isFeatureEnabled(num)
+        CoreManager.getCore(ChannelConfigApi.class).setMicQueueNum(num)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((success) -> {
