@@ -37,7 +37,7 @@ public interface ChannelConfigApi extends CoreService {
 
     Maybe<Boolean> setChannelTheme2(YypConfig.ChannelTheme theme);
 
-    Maybe<Boolean> setNoticeType(YypConfig.ChatMsgNoticeType type);
+    Maybe<Boolean> setEnterRoomNoticeType(YypConfig.ChatMsgNoticeType type);
 
     void updateChannelMode(long topSid, long subSid, int mode);
 

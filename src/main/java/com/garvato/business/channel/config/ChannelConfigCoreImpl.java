@@ -596,7 +596,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> setNoticeType(final ChatMsgNoticeType type) {
+    public io.reactivex.Maybe<Boolean> setEnterRoomNoticeType(final ChatMsgNoticeType type) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()

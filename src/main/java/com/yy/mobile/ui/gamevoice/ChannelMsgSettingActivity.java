@@ -43,7 +43,7 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
     @SuppressLint("CheckResult")
     final void changeMsgNoticeSetting() {
         (from == FROM_JOIN_CHANNEL_SETTING
-                ? CoreManager.getCore(ChannelConfigApi.class).setNoticeType(getTypeByUi())
+                ? CoreManager.getCore(ChannelConfigApi.class).setEnterRoomNoticeType(getTypeByUi())
                 : CoreManager.getCore(ChannelConfigApi.class).checkNoticeType(getTypeByUi()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
