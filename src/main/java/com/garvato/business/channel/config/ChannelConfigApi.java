@@ -41,7 +41,7 @@ public interface ChannelConfigApi extends CoreService {
 
     void updateChannelMode(long topSid, long subSid, int mode);
 
-    Maybe<Boolean> checkNoticeType(YypConfig.ChatMsgNoticeType type);
+    Maybe<Boolean> setExitRoomNoticeType(YypConfig.ChatMsgNoticeType type);
 
     /**
      * Annotated non-null, so callers need no null check.

@@ -516,7 +516,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> checkNoticeType(final ChatMsgNoticeType type) {
+    public io.reactivex.Maybe<Boolean> setExitRoomNoticeType(final ChatMsgNoticeType type) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()

@@ -44,7 +44,7 @@ public class ChannelMsgSettingActivity extends BaseInnerChannelActivity {
     final void changeMsgNoticeSetting() {
         (from == FROM_JOIN_CHANNEL_SETTING
                 ? CoreManager.getCore(ChannelConfigApi.class).setEnterRoomNoticeType(getTypeByUi())
-                : CoreManager.getCore(ChannelConfigApi.class).checkNoticeType(getTypeByUi()))
+                : CoreManager.getCore(ChannelConfigApi.class).setExitRoomNoticeType(getTypeByUi()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(success -> {
