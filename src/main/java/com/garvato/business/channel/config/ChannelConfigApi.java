@@ -66,7 +66,7 @@ public interface ChannelConfigApi extends CoreService {
 
     Maybe<List<YypConfig.PbAppBannerTag>> getAppBannerTags(int resID);
 
-    Maybe<Boolean> setAutoJoin(boolean value);
+    Maybe<Boolean> setOpenBoom(boolean open);
 
     Maybe<List<YypConfig.ChannelTheme>> getChannelTheme();
 

@@ -536,13 +536,13 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> setAutoJoin(boolean autoJoin) {
+    public io.reactivex.Maybe<Boolean> setOpenBoom(boolean open) {
         //无权限时发出错误
         if (CoreManager.getCore(IChannelMemberClient.class).isChannelMicOpen()) {
             ChannelConfig config = getChannelConfig();
             YypConfig.ChannelConfig message = config.converToYypConfig()
                     .toBuilder()
-                    .setBoomRoomTimestamp(autoJoin ? 1 : 0)
+                    .setBoomRoomTimestamp(open ? 1 : 0)
                     .build();
             return setChannelConfig2(YypConfig.ChannelConfigProps.boomRoomTimestamp, message);
         }

@@ -1,7 +1,7 @@
 package com.garvato.business.channel.config;
 
 /**
- * Fails at subscribe time, so setAutoJoin callers get the permission message through the error
+ * Fails at subscribe time, so setOpenBoom callers get the permission message through the error
  * path instead of a false result.
  */
 class PrivilegeCheckObservable implements io.reactivex.MaybeOnSubscribe<Boolean> {

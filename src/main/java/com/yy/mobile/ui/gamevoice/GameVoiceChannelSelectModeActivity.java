@@ -254,12 +254,12 @@ public class GameVoiceChannelSelectModeActivity extends BaseInnerChannelActivity
     }
 
     /**
-     * Turns auto-join off; the request is dropped when the activity is destroyed, and the result
-     * is only logged.
+     * Turns the boom room off; the request is dropped when the activity is destroyed, and the
+     * result is only logged.
      */
     final void closeBoomRoom() {
         CoreManager.getCore(ChannelConfigApi.class)
-                .setAutoJoin(false)
+                .setOpenBoom(false)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Boolean>() {
                     @Override

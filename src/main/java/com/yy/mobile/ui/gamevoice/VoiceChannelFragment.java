@@ -3078,7 +3078,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void switchDisturb(final boolean action) {
         // The returned flag, not the requested action, decides what the disturb view shows. The
         // result is handled on the main thread and dropped after DESTROY.
-        CoreManager.getCore(ChannelConfigApi.class).setAutoJoin(action)
+        CoreManager.getCore(ChannelConfigApi.class).setOpenBoom(action)
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Boolean>() {

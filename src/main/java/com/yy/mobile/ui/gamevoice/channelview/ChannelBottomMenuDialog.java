@@ -598,7 +598,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         // bindUntilEvent(DESTROY) drops the callbacks once the fragment is destroyed, so no toast
         // or dismiss runs on a dead fragment. The report below is sent when the request starts,
         // whatever the outcome.
-        CoreManager.getCore(ChannelConfigApi.class).setAutoJoin(isOpen)
+        CoreManager.getCore(ChannelConfigApi.class).setOpenBoom(isOpen)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Boolean>) disturbing -> {
