@@ -62,7 +62,7 @@ public interface ChannelConfigApi extends CoreService {
 
     void notifyChannelChanged(long topSid, long subSid);
 
-    boolean isInChannelMode();
+    boolean isOpenBoom();
 
     Maybe<List<YypConfig.PbAppBannerTag>> getAppBannerTags(int resID);
 

@@ -474,7 +474,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public boolean isInChannelMode() {
+    public boolean isOpenBoom() {
         return getChannelConfig().isOpenBoom();
     }
 

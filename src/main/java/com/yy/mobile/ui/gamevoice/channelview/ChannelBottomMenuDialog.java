@@ -414,7 +414,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
      * The label reflects the mode at build time. Tapping sets the opposite state.
      */
     private ChannelMenuItem createDndItem() {
-        isDisturbing = CoreManager.getCore(ChannelConfigApi.class).isInChannelMode();
+        isDisturbing = CoreManager.getCore(ChannelConfigApi.class).isOpenBoom();
         if (isDisturbing) {
             return new ChannelMenuItem(view -> switchDisturb(false),
                     "关闭免扰",
