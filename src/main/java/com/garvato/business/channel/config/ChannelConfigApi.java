@@ -23,7 +23,7 @@ public interface ChannelConfigApi extends CoreService {
 
     YypConfig.PbGiftRainConfig getGiftRainConfig(long eventId);
 
-    io.reactivex.Flowable<String> getSubChannelName();
+    io.reactivex.Flowable<String> registerGiftRainNotice();
 
     Maybe<Boolean> setMediaQuality(int mediaQuality);
 

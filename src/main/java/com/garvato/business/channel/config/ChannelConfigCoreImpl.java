@@ -271,7 +271,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Flowable<String> getSubChannelName() {
+    public io.reactivex.Flowable<String> registerGiftRainNotice() {
         return CoreManager.getCore(PbService.class)
                 .observe(PbStartGiftRainNotice.class)
                 .map(event -> {

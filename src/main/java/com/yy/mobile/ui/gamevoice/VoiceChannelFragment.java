@@ -652,7 +652,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 .subscribe();
 
         Disposable disposable3 = CoreManager.getCore(ChannelConfigApi.class)
-                .getSubChannelName()
+                .registerGiftRainNotice()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .flatMap(url -> getBitMapFromUrl(url))
                 .subscribe(this::startEmojRain);
