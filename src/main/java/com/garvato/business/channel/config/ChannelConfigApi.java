@@ -29,7 +29,7 @@ public interface ChannelConfigApi extends CoreService {
 
     Maybe<YypConfig.ChannelConfig> getChannelConfigProto();
 
-    void setSubChannelName(String subChannelName);
+    void startGiftRain(String url);
 
     void resetChannelState();
 

@@ -489,8 +489,8 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public void setSubChannelName(String subChannelName) {
-        PbStartGiftRainReq request = PbStartGiftRainReq.newBuilder().setUrl(subChannelName).build();
+    public void startGiftRain(String url) {
+        PbStartGiftRainReq request = PbStartGiftRainReq.newBuilder().setUrl(url).build();
         PbRequest<PbStartGiftRainReq> pbRequest = new PbRequest<>(request);
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).subscribe();
     }
