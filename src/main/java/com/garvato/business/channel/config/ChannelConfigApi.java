@@ -33,7 +33,7 @@ public interface ChannelConfigApi extends CoreService {
 
     void resetChannelState();
 
-    void resetConfigCache();
+    void getYypResource();
 
     Maybe<Boolean> setChannelTheme2(YypConfig.ChannelTheme theme);
 

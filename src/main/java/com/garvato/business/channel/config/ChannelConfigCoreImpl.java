@@ -357,7 +357,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
 
     @Override
     @SuppressLint("checkResult")
-    public void resetConfigCache() {
+    public void getYypResource() {
         long currentVer = getResourceVersion();
         MLog.info("ChannelConfigCoreImpl", "getYypResource, current version is: %s", currentVer);
         // A new refresh cancels any request still in flight, so at most one resource fetch runs at

@@ -542,7 +542,7 @@ public class MainActivity extends SchemeJumpActivity {
     }
 
     private void initYypResource() {
-        CoreManager.getCore(ChannelConfigApi.class).resetConfigCache();
+        CoreManager.getCore(ChannelConfigApi.class).getYypResource();
     }
 
     private void tryInitTab(Intent intent, boolean isPostDelay) {
