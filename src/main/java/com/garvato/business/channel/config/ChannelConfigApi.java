@@ -31,7 +31,7 @@ public interface ChannelConfigApi extends CoreService {
 
     void startGiftRain(String url);
 
-    void resetChannelState();
+    void refreshCurrentChannelConfig();
 
     void getYypResource();
 

@@ -227,7 +227,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public void resetChannelState(){
+    public void refreshCurrentChannelConfig(){
         cache.getOrRefreshConfig(currentTopSid,currentSubSid);
     }
 

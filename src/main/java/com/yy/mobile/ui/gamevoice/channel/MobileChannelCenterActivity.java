@@ -314,10 +314,10 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId());
         if (channelConfig != null) {
             // A config with topSid 0 means the current channel's config could not be fetched, so
-            // the channel state is reset.
+            // the config is requested again.
             if (channelConfig.topSid == 0) {
                 MLog.info(TAG, CoreManager.getAuthCore().getUserName() + "拉取不到当前频道配置信息");
-                CoreManager.getCore(ChannelConfigApi.class).resetChannelState();
+                CoreManager.getCore(ChannelConfigApi.class).refreshCurrentChannelConfig();
             }
         }
         mTopChannelConfig = CoreManager.getCore(ChannelConfigApi.class).getTopChannelConfig(CoreManager.getGameVoiceSupport().getCurrentSubSid());
