@@ -60,7 +60,7 @@ public interface ChannelConfigApi extends CoreService {
 
     Maybe<Boolean> setDispSwitch(int dispSwitch);
 
-    void notifyChannelChanged(long topSid, long subSid);
+    void refreshChannelConfig(long topSid, long subSid);
 
     boolean isOpenBoom();
 

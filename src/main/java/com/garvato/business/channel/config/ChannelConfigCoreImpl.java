@@ -197,7 +197,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public void notifyChannelChanged(long topSid, long subSid) {
+    public void refreshChannelConfig(long topSid, long subSid) {
         // Same subSid 0 rule as onJoinChannel. Note the server request in getOrRefreshConfig does
         // not carry these ids.
         subSid = subSid == 0 ? topSid : subSid;

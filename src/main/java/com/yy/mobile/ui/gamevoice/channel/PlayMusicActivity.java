@@ -177,13 +177,13 @@ public class PlayMusicActivity extends BaseActivity {
         }
 
         ChannelConfig channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
-        // When a cached config exists its role is used at once. Otherwise a channel-change
-        // notification is sent, and the role arrives later through onOnCurrentChannelConfigChanged
-        // or the observable in initRxJava.
+        // When a cached config exists its role is used at once. Otherwise the config is requested
+        // again, and the role arrives later through onOnCurrentChannelConfigChanged or the
+        // observable in initRxJava.
         if (!channelConfig.isEmpty()) {
             playMusicRole = channelConfig.batSongRole;
         } else {
-            CoreManager.getCore(ChannelConfigApi.class).notifyChannelChanged(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
+            CoreManager.getCore(ChannelConfigApi.class).refreshChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
         }
 
     }
