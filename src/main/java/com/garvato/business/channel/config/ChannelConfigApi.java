@@ -39,7 +39,7 @@ public interface ChannelConfigApi extends CoreService {
 
     Maybe<Boolean> setEnterRoomNoticeType(YypConfig.ChatMsgNoticeType type);
 
-    void updateChannelMode(long topSid, long subSid, int mode);
+    void saveChannelTemplate(long topSid, long subSid, int channelTemplateId);
 
     Maybe<Boolean> setExitRoomNoticeType(YypConfig.ChatMsgNoticeType type);
 

@@ -623,8 +623,8 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public void updateChannelMode(long topSid, long subSid, int i) {
-        CoreManager.getCore(GameStrategyApi.class).saveChannelTemplate(topSid, subSid, i);
+    public void saveChannelTemplate(long topSid, long subSid, int channelTemplateId) {
+        CoreManager.getCore(GameStrategyApi.class).saveChannelTemplate(topSid, subSid, channelTemplateId);
     }
 
     private static final class ChannelConfigCache {

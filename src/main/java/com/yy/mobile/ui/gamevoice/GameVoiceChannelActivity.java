@@ -277,7 +277,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onCurrentChannelUpgraded() {
-        CoreManager.getCore(ChannelConfigApi.class).updateChannelMode(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
+        CoreManager.getCore(ChannelConfigApi.class).saveChannelTemplate(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
             CoreManager.getGameVoiceSupport().getCurrentSubSid(), 0);
         isFirstCreate = true;
         mChannelFragment = null;
