@@ -70,7 +70,7 @@ public interface ChannelConfigApi extends CoreService {
 
     Maybe<List<YypConfig.ChannelTheme>> getChannelTheme();
 
-    Maybe<Pair<String, String>> fetchNamePair(String spac);
+    Maybe<Pair<String, String>> getJumpUrl(String url);
 
     Maybe<Boolean> setMicQueueNum(int micQueueNum);
 

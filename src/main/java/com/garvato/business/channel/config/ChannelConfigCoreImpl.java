@@ -213,7 +213,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Pair<String, String>> fetchNamePair(final String url) {
+    public io.reactivex.Maybe<Pair<String, String>> getJumpUrl(final String url) {
         PbYypGetJumpUrlReq request = PbYypGetJumpUrlReq.newBuilder().setOrigUrl(url).build();
 
         return CoreManager.getCore(PbService.class)

@@ -244,7 +244,7 @@ object ChannelTraceManager {
                     turnPage(activity, action)
                 } else {
                     // 需要查询服务器
-                    CoreManager.getCore(ChannelConfigApi::class.java).fetchNamePair(action)
+                    CoreManager.getCore(ChannelConfigApi::class.java).getJumpUrl(action)
                         .subscribe({
                             val routerUrl = it.second
                             if (routerUrl != null) {
