@@ -21,7 +21,7 @@ import java.util.List;
 public interface ChannelConfigApi extends CoreService {
     io.reactivex.Flowable<List<YypConfig.PbGiftRainConfig>> getGiftRainConfigs();
 
-    YypConfig.PbGiftRainConfig getGiftRainConfig(long eventId);
+    YypConfig.PbGiftRainConfig getGiftRainConfig(long propsId);
 
     io.reactivex.Flowable<String> registerGiftRainNotice();
 
@@ -64,7 +64,7 @@ public interface ChannelConfigApi extends CoreService {
 
     boolean isOpenBoom();
 
-    Maybe<List<YypConfig.PbAppBannerTag>> getAppBannerTags(int resID);
+    Maybe<List<YypConfig.PbAppBannerTag>> getAppBannerTags(int place);
 
     Maybe<Boolean> setOpenBoom(boolean open);
 
