@@ -693,7 +693,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
             MLog.info("ChatRoomCoreImpl", "setGroupOrFolderAdmin uid<=0 uid:%s", id);
             return io.reactivex.Maybe.empty();
         } else {
-            return memberListHandler.kickUserOutOfGroup(gid, fid, id);
+            return memberListHandler.setGroupAdmin(gid, fid, id);
         }
     }
 

@@ -224,7 +224,7 @@ public class MemberListHandler extends ImBaseHandler {
                 .doOnDispose(new MemberRemoveDisposeAction(this));
     }
 
-    public Maybe<Integer> kickUserOutOfGroup(Integer gid, Integer fid, Long uid) {
+    public Maybe<Integer> setGroupAdmin(Integer gid, Integer fid, Long uid) {
         return Maybe.create(new MemberInviteSubscriber(this, gid, fid, uid))
                 .doOnDispose(new MemberCountDisposeAction(this));
     }
