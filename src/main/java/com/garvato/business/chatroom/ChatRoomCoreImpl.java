@@ -642,7 +642,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     public io.reactivex.Maybe<Integer> queryGroupsByIds(Integer id, Integer sign, Collection<Long> condition) {
         // A group id of zero or below, or an empty uid collection, returns without a request.
         if (id.intValue() > 0 && !FP.empty(condition)) {
-            return memberListHandler.addGroupMembers(id, sign, condition);
+            return memberListHandler.kickUsersOutOfGroup(id, sign, condition);
         } else {
             MLog.info("ChatRoomCoreImpl", "kickUserOutOfGroupFolder gid:%s uids.size:%s", id, FP.empty(condition) ? 0 : condition.size());
             return io.reactivex.Maybe.empty();

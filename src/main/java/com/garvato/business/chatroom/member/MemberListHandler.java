@@ -209,7 +209,7 @@ public class MemberListHandler extends ImBaseHandler {
      * Each request method pairs a subscriber with a dispose action passed to the Rx builder; the
      * pairings follow the class names as written.
      */
-    public Maybe<Integer> addGroupMembers(Integer gid, Integer fid, Collection<Long> members) {
+    public Maybe<Integer> kickUsersOutOfGroup(Integer gid, Integer fid, Collection<Long> members) {
         return Maybe.create(new MemberAddSubscriber(this, gid, fid, members))
                 .doOnDispose(new MemberKickDisposeAction(this));
     }
