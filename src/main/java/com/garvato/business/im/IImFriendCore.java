@@ -27,7 +27,7 @@ public interface IImFriendCore extends CoreService {
 
     boolean isFriend(long uid);
 
-    void clearFriends();
+    void setAddBuddyAnyone();
 
     void setAddBuddyScoreLimit(int score);
 

@@ -710,7 +710,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void clearFriends() {
+    public void setAddBuddyAnyone() {
         MLog.info(TAG, "setAddBuddyNeedVerify");
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(FriendVerificationPolicy.POLICY_ANYONE)
             .subscribe(new FriendSdkResultConsumer(this), new AddBuddyVerifyErrorConsumer2(this));

@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Strategy 1 row: clears the zero flag, highlights strategy 1, then calls clearFriends() on the
- * friend core.
+ * Strategy 1 row: clears the zero flag, highlights strategy 1, then calls setAddBuddyAnyone() on
+ * the friend core.
  */
 class AddFriendSettingActivity$5 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
@@ -34,7 +34,7 @@ class AddFriendSettingActivity$5 implements View.OnClickListener {
         // zeroSend is cleared so a leftover "0" entry does not reset the policy to 1 on leave.
         listener.this$0.zeroSend = false;
         listener.this$0.setBgVisibile(1);
-        CoreManager.getCore(IImFriendCore.class).clearFriends();
+        CoreManager.getCore(IImFriendCore.class).setAddBuddyAnyone();
     }
 
     @Override
