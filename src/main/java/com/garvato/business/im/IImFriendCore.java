@@ -21,7 +21,7 @@ public interface IImFriendCore extends CoreService {
 
     List<ImFriendInfo> getFriendList();
 
-    void refreshFriendList();
+    void setAddBuddyNeedVerify();
 
     List<Long> getFriendUids();
 

@@ -691,7 +691,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void refreshFriendList() {
+    public void setAddBuddyNeedVerify() {
         MLog.info(TAG, "setAddBuddyRejectVerify");
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(FriendVerificationPolicy.POLICY_VERIFICATION)
             .subscribe(new ForwardSdkEventOne(this),

@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Strategy 2 row: clears the zero flag, highlights strategy 2, then calls refreshFriendList() on
- * the friend core.
+ * Strategy 2 row: clears the zero flag, highlights strategy 2, then calls setAddBuddyNeedVerify()
+ * on the friend core.
  */
 class AddFriendSettingActivity$6 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
@@ -34,7 +34,7 @@ class AddFriendSettingActivity$6 implements View.OnClickListener {
         // zeroSend is cleared so a leftover "0" entry does not reset the policy to 1 on leave.
         listener.this$0.zeroSend = false;
         listener.this$0.setBgVisibile(2);
-        CoreManager.getCore(IImFriendCore.class).refreshFriendList();
+        CoreManager.getCore(IImFriendCore.class).setAddBuddyNeedVerify();
     }
 
     @Override
