@@ -31,7 +31,7 @@ public interface IImFriendCore extends CoreService {
 
     void setAddBuddyScoreLimit(int score);
 
-    int getFriendCount();
+    int getVerificationPolicy();
 
     void getMyFriendVerificationPolicy();
 

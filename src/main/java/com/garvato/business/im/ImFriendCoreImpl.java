@@ -740,7 +740,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public int getFriendCount() {
+    public int getVerificationPolicy() {
         // This returns 0 until a policy has been received from the SDK.
         if (verificationPolicy == null) {
             return 0;

@@ -212,9 +212,9 @@ public class AddFriendSettingActivity extends BaseActivity {
         edit_jifen = (EditText) findViewById(R.id.edit_jifen);
         edit_jifen.setText(String.valueOf(1));
         edit_jifen.setSelection(edit_jifen.length());
-        // The initial highlight comes from getFriendCount(), read here as the strategy number; any
-        // value outside 1 to 4 falls to the default case.
-        setBgVisibile(CoreManager.getCore(IImFriendCore.class).getFriendCount());
+        // The initial highlight comes from getVerificationPolicy(), read here as the strategy
+        // number; any value outside 1 to 4 falls to the default case.
+        setBgVisibile(CoreManager.getCore(IImFriendCore.class).getVerificationPolicy());
     }
 
     /**
@@ -362,9 +362,9 @@ public class AddFriendSettingActivity extends BaseActivity {
     }
 
     final void updateView() {
-        // getFriendCount() is read as the confirm type and getSelfNickname() as the question text,
-        // as passed to setVertity.
-        int confirmPolicy = CoreManager.getCore(IImFriendCore.class).getFriendCount();
+        // getVerificationPolicy() is read as the confirm type and getSelfNickname() as the question
+        // text, as passed to setVertity.
+        int confirmPolicy = CoreManager.getCore(IImFriendCore.class).getVerificationPolicy();
         int score = CoreManager.getCore(IImFriendCore.class).getScore();
         String question = CoreManager.getCore(IImFriendCore.class).getSelfNickname();
         setVertity(confirmPolicy, question, score);
