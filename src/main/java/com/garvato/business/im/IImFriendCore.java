@@ -45,7 +45,7 @@ public interface IImFriendCore extends CoreService {
 
     void requestBaseUserInfo(List<Long> friendUids, Map<Long, String> requestContext);
 
-    void renameFriendGroup(String question, String answer);
+    void setAddBuddyQuestionReverify(String question, String answer);
 
     void deleteFriendGroup(long uid);
 

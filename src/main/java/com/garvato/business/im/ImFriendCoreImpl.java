@@ -875,7 +875,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void renameFriendGroup(String question, String answer) {
+    public void setAddBuddyQuestionReverify(String question, String answer) {
         MLog.info(TAG, "setTwoAddFriendVerify question " + question + " answer " + answer);
         if (BlankUtil.isBlank(question) || BlankUtil.isBlank(answer)) {
             return;

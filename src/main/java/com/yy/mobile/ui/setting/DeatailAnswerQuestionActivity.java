@@ -84,10 +84,10 @@ public class DeatailAnswerQuestionActivity extends BaseActivity {
                 // An empty answer is rejected with a toast, and nothing is saved.
                 if(!mEditText.getText().toString().equals("")){
                     // The switch chooses which core call receives the question and the answer.
-                    // When it is checked, renameFriendGroup is called; otherwise setSelfProfile is
-                    // called.
+                    // When it is checked, setAddBuddyQuestionReverify is called; otherwise
+                    // setSelfProfile is called.
                     if (mSettingBtn.isChecked()){
-                        CoreManager.getCore(IImFriendCore.class).renameFriendGroup(question,mEditText.getText().toString());
+                        CoreManager.getCore(IImFriendCore.class).setAddBuddyQuestionReverify(question,mEditText.getText().toString());
                     } else {
                         CoreManager.getCore(IImFriendCore.class).setSelfProfile(question,mEditText.getText().toString());
                     }
