@@ -61,7 +61,7 @@ public interface IImFriendCore extends CoreService {
 
     void deleteFriends(List<Long> uids);
 
-    void setSelfProfile(String question, String answer);
+    void setAddBuddyQuestionLimit(String question, String answer);
 
     void setFriendGroup(long addBuddyUid, int type, String answerAnswer);
 

@@ -963,7 +963,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void setSelfProfile(String question, String answer) {
+    public void setAddBuddyQuestionLimit(String question, String answer) {
         MLog.info(TAG, "setAddBuddyQuestionLimit question " + question + " answer " + answer);
         if (BlankUtil.isBlank(question) || BlankUtil.isBlank(answer)) {
             return;

@@ -85,11 +85,11 @@ public class DeatailAnswerQuestionActivity extends BaseActivity {
                 if(!mEditText.getText().toString().equals("")){
                     // The switch chooses which core call receives the question and the answer.
                     // When it is checked, setAddBuddyQuestionReverify is called; otherwise
-                    // setSelfProfile is called.
+                    // setAddBuddyQuestionLimit is called.
                     if (mSettingBtn.isChecked()){
                         CoreManager.getCore(IImFriendCore.class).setAddBuddyQuestionReverify(question,mEditText.getText().toString());
                     } else {
-                        CoreManager.getCore(IImFriendCore.class).setSelfProfile(question,mEditText.getText().toString());
+                        CoreManager.getCore(IImFriendCore.class).setAddBuddyQuestionLimit(question,mEditText.getText().toString());
                     }
                     // After saving, the user returns to the settings screen, and the screens above
                     // it are cleared.
