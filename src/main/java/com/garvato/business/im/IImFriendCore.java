@@ -49,7 +49,7 @@ public interface IImFriendCore extends CoreService {
 
     void deleteFriendGroup(long uid);
 
-    boolean isFriendsLoaded();
+    boolean isNeedReverify();
 
     Map<Long, String> getFriendAliases();
 

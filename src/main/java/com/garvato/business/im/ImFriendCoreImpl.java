@@ -903,7 +903,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public boolean isFriendsLoaded() {
+    public boolean isNeedReverify() {
         if (verificationPolicy == null) {
             return false;
         }

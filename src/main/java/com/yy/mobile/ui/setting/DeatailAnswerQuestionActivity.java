@@ -149,10 +149,10 @@ public class DeatailAnswerQuestionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MLog.debug(this, "zs -- getIsNeedReverify " + CoreManager.getCore(IImFriendCore.class).isFriendsLoaded());
+        MLog.debug(this, "zs -- getIsNeedReverify " + CoreManager.getCore(IImFriendCore.class).isNeedReverify());
         // This runs on every resume, so the switch state and the answer text are reloaded from the
         // core each time the screen returns to the front.
-        mSettingBtn.setChecked(CoreManager.getCore(IImFriendCore.class).isFriendsLoaded());
+        mSettingBtn.setChecked(CoreManager.getCore(IImFriendCore.class).isNeedReverify());
         // A blank signature leaves the current field text untouched rather than clearing it.
         if (!BlankUtil.isBlank(CoreManager.getCore(IImFriendCore.class).getSelfSignature())) {
             mEditText.setText(CoreManager.getCore(IImFriendCore.class).getSelfSignature());
