@@ -90,12 +90,12 @@ class AddFriendReplyConsumer implements Consumer<UserInfo> {
 					.requestBaseUserInfo(arraylist1, hashmap);
 		}
 		com.garvato.business.im.SysMessageInfo sysmessageinfo;
-		// deleteFriendGroup runs once for each message in the list, after next() assigns that
+		// requestDetailUserInfo runs once for each message in the list, after next() assigns that
 		// message.
 		for (Iterator iterator = sysMessageList.iterator(); iterator
 				.hasNext(); CoreManager
 				.getCore(IImFriendCore.class)
-				.deleteFriendGroup(sysmessageinfo.senderUid))
+				.requestDetailUserInfo(sysmessageinfo.senderUid))
 			sysmessageinfo = (SysMessageInfo) iterator.next();
 		UserOutlet.refresh();
 	}

@@ -47,7 +47,7 @@ public interface IImFriendCore extends CoreService {
 
     void setAddBuddyQuestionReverify(String question, String answer);
 
-    void deleteFriendGroup(long uid);
+    void requestDetailUserInfo(long uid);
 
     boolean isNeedReverify();
 

@@ -605,7 +605,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         // list. Base info is then fetched for that same uid set, tagged with the friend-list
         // marker.
         removeStaleFriends(ImStore.instance.getState().getFriendList().getFriendUids());
-        this.deleteFriendGroup(currentUserId);
+        this.requestDetailUserInfo(currentUserId);
         fetchBaseUserInfo(new ArrayList<>(ImStore.instance.getState().getFriendList().getFriendUids()),
             getFriendRemarks(),
             true);
@@ -651,7 +651,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         // current value, possibly null, is still returned straight away.
         if (user == null || !user.hasNickNameOrRemarks()) {
             MLog.warn(TAG, "getUser uid: %d." + friendId + " " + (user == null));
-            deleteFriendGroup(friendId);
+            requestDetailUserInfo(friendId);
         }
 
         return user;
@@ -891,7 +891,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void deleteFriendGroup(long uid) {
+    public void requestDetailUserInfo(long uid) {
         // Non-positive uids are skipped. Any positive uid triggers a detail-info request, whose
         // reply arrives in onImUserInfoSucceeded.
         if (uid <= 0) {

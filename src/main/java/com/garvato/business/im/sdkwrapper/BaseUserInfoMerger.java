@@ -174,10 +174,10 @@ final class BaseUserInfoMerger {
     private static void mergeSimpleInfo(SimpleInfoEvent simpleInfoListEventArgs, Long uid, UserOfIm.UserOfImBuilder userOfImBuilder) {
         final Map<Long, FriendInfo> simpleInfoMap = simpleInfoListEventArgs.getSimpleInfos();
         final FriendInfo simpleInfo = simpleInfoMap.get(uid);
-        // A missing entry or an empty name removes the uid's friend group and keeps the stored
+        // A missing entry or an empty name requests the uid's detail info and keeps the stored
         // profile fields.
         if (simpleInfo == null || CollectionUtils.isEmpty(simpleInfo.name)) {
-            CoreFactory.getCore(IImFriendCore.class).deleteFriendGroup(uid);
+            CoreFactory.getCore(IImFriendCore.class).requestDetailUserInfo(uid);
             MLog.debug("BaseUserInfoEvents", "mergeUserSimpleInfo simple info uid: %d is empty.", uid);
         } else {
             userOfImBuilder.setNickName(simpleInfo.name);

@@ -836,11 +836,11 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     /**
-     * A remark-name change deletes the friend group stored for that uid.
+     * A remark-name change requests the detail info of that uid again.
      */
     @CoreClientListener(coreClientClass = IImFriendClient.class)
     public void updateFriendRemarkInfo(long uid, String remarkName) {
-        CoreManager.getCore(IImFriendCore.class).deleteFriendGroup(uid);
+        CoreManager.getCore(IImFriendCore.class).requestDetailUserInfo(uid);
     }
 
     private boolean isThisGroup(ImGroupInfo imGroupInfo) {

@@ -175,7 +175,7 @@ public class MySearchAddPresenter {
                 // Any other code counts as a hit, so searchuid is set to the returned stranger
                 // before the follow-up request and the success report.
                 searchuid = stranger;
-                CoreManager.getCore(IImFriendCore.class).deleteFriendGroup(stranger);
+                CoreManager.getCore(IImFriendCore.class).requestDetailUserInfo(stranger);
                 CoreManager.getStatisticCore().reportSearchResult("1", "1", String.valueOf(searchuid));
             }
         }

@@ -254,7 +254,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
 
     @CoreClientListener(coreClientClass = IImFriendClient.class)
     public void updateFriendRemarkInfo(long uid, String remarkName) {
-        CoreManager.getCore(IImFriendCore.class).deleteFriendGroup(uid);
+        CoreManager.getCore(IImFriendCore.class).requestDetailUserInfo(uid);
     }
 
 

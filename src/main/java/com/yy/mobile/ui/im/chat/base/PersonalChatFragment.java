@@ -541,7 +541,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         queryUserAvatarOrnament();
         initAttentionNotice();
         mRxEventList.add(CoreManager.getCore(ValuedUserCore.class).subscribeValueTagUpdates());
-        CoreManager.getCore(IImFriendCore.class).deleteFriendGroup(uid);
+        CoreManager.getCore(IImFriendCore.class).requestDetailUserInfo(uid);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class MiniChatPresenter<T extends ImMsgInfo> {
         if (mUserInfo == null || TextUtils.isEmpty(mUserInfo.headPhotoUrl)) {
             mUserInfo = new ImFriendInfo();
             mUserInfo.id = CoreManager.getAuthCore().getUserId();
-            CoreFactory.getCore(IImFriendCore.class).deleteFriendGroup(CoreManager.getAuthCore().getUserId());
+            CoreFactory.getCore(IImFriendCore.class).requestDetailUserInfo(CoreManager.getAuthCore().getUserId());
         } else {
             mChatView.setUser(mUserInfo);
         }

@@ -627,7 +627,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
 
     @CoreClientListener(coreClientClass = IImFriendClient.class)
     public void updateFriendRemarkInfo(long uid, String remark) {
-        CoreManager.getCore(IImFriendCore.class).deleteFriendGroup(uid);
+        CoreManager.getCore(IImFriendCore.class).requestDetailUserInfo(uid);
     }
 
     private Comparator<ImGroupMsgInfo> atComparator = new Comparator<ImGroupMsgInfo>() {

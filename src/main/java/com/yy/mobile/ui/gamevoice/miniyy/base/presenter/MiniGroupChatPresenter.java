@@ -231,7 +231,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
 
     @CoreClientListener(coreClientClass = IImFriendClient.class)
     public void updateFriendRemarkInfo(long friendUid, String remarkName) {
-        CoreManager.getCore(IImFriendCore.class).deleteFriendGroup(friendUid);
+        CoreManager.getCore(IImFriendCore.class).requestDetailUserInfo(friendUid);
     }
 
     @CoreClientListener(coreClientClass = IImGroupMsgClient.class)
