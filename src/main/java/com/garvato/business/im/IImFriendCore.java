@@ -55,7 +55,7 @@ public interface IImFriendCore extends CoreService {
 
     void requestAddFriendStrategy(long addBuddyUid);
 
-    boolean hasPendingRequest(long friendUid);
+    boolean isOfficialAccount(long friendUid);
 
     void reloadFriends();
 

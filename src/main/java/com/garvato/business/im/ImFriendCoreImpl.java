@@ -937,7 +937,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public boolean hasPendingRequest(long friendUid) {
+    public boolean isOfficialAccount(long friendUid) {
         // The first call loads the official-account uids from disk and caches them for the life of
         // this instance.
         List<Long> officialAccountUids = initOfficialAccount();

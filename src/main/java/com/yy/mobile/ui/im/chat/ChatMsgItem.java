@@ -339,9 +339,9 @@ public class ChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
     }
 
     private void showOfficalIcon(ImFriendInfo imFriendInfo, ChatHolder holder) {
-        // The official icon is shown only while the friend core reports a pending request for this
-        // user. Otherwise it is hidden so a recycled row does not keep it.
-        if (imFriendInfo != null && CoreFactory.get(IImFriendCore.class).hasPendingRequest(imFriendInfo.id)) {
+        // The official icon is shown only while the friend core reports this user as an official
+        // account. Otherwise it is hidden so a recycled row does not keep it.
+        if (imFriendInfo != null && CoreFactory.get(IImFriendCore.class).isOfficialAccount(imFriendInfo.id)) {
             holder.officialIcon.setVisibility(View.VISIBLE);
         } else {
             holder.officialIcon.setVisibility(View.GONE);

@@ -874,9 +874,9 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
     public void initPersonalRelationShipType(long uid) {
         if (CoreFactory.getCore(IImFriendCore.class).isInBlackList(uid)) {
             mRelationShipType = 3;
-        } else if (CoreFactory.getCore(IImFriendCore.class).hasPendingRequest(uid)) {
+        } else if (CoreFactory.getCore(IImFriendCore.class).isOfficialAccount(uid)) {
             mRelationShipType = 4;
-        } else if (CoreFactory.getCore(IImFriendCore.class).hasPendingRequest(CoreManager.getAuthCore().getUserId())) {
+        } else if (CoreFactory.getCore(IImFriendCore.class).isOfficialAccount(CoreManager.getAuthCore().getUserId())) {
             mRelationShipType = 6;
         } else if (CoreFactory.getCore(IImFriendCore.class).isFriend(uid)) {
             mRelationShipType = 1;

@@ -326,9 +326,9 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
             holder.officialIcon.setVisibility(View.GONE);
             return;
         }
-        // The icon shows only when the friend core reports a pending request for this user. No
+        // The icon shows only when the friend core reports this user as an official account. No
         // info means it is hidden.
-        if (CoreFactory.getCore(IImFriendCore.class).hasPendingRequest(imFriendInfo.id)) {
+        if (CoreFactory.getCore(IImFriendCore.class).isOfficialAccount(imFriendInfo.id)) {
             holder.officialIcon.setVisibility(View.VISIBLE);
         } else {
             holder.officialIcon.setVisibility(View.GONE);

@@ -878,19 +878,19 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
     public void initPersonalRelationShipType(long uid) {
         IImFriendCore imFriendCore = CoreFactory.getCore(IImFriendCore.class);
 
-        // The checks are ordered, so the first match wins. A blacklisted user is type 3 even if a
-        // request is pending.
+        // The checks are ordered, so the first match wins. A blacklisted user is type 3 even if it
+        // is an official account.
         if (imFriendCore.isInBlackList(uid)) {
             mRelationShipType = 3;
-        } else if (imFriendCore.hasPendingRequest(uid)) {
+        } else if (imFriendCore.isOfficialAccount(uid)) {
             mRelationShipType = 4;
-        } else if (imFriendCore.hasPendingRequest(CoreManager.getAuthCore().getUserId())) {
+        } else if (imFriendCore.isOfficialAccount(CoreManager.getAuthCore().getUserId())) {
             mRelationShipType = 6;
         } else if (imFriendCore.isFriend(uid)) {
             mRelationShipType = 1;
         } else {
-            // A non-friend with no pending request is removed from the friend list, and the view
-            // falls back to type 5.
+            // A non-friend that is not an official account is removed from the friend list, and the
+            // view falls back to type 5.
             List<Long> list = new ArrayList<>();
             list.add(uid);
             imFriendCore.deleteFriends(list);
