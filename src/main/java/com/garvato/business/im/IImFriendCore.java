@@ -41,7 +41,7 @@ public interface IImFriendCore extends CoreService {
 
     String getSelfNickname();
 
-    Map<Long, String> getFriendRemarks();
+    Map<Long, String> getFriendListRequestContext();
 
     void requestBaseUserInfo(List<Long> friendUids, Map<Long, String> requestContext);
 

@@ -607,7 +607,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         removeStaleFriends(ImStore.instance.getState().getFriendList().getFriendUids());
         this.requestDetailUserInfo(currentUserId);
         fetchBaseUserInfo(new ArrayList<>(ImStore.instance.getState().getFriendList().getFriendUids()),
-            getFriendRemarks(),
+            getFriendListRequestContext(),
             true);
     }
 
@@ -861,11 +861,10 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public Map<Long, String> getFriendRemarks() {
-        // This map is not a remark list. It is a request-context marker that
-        // isFriendListRequestContext recognises, so that base-info replies for the friend list are
-        // saved to the database and reported as onRequestFriendList rather than
-        // onRequestImBaseUserInfo.
+    public Map<Long, String> getFriendListRequestContext() {
+        // This map is a request-context marker that isFriendListRequestContext recognises, so that
+        // base-info replies for the friend list are saved to the database and reported as
+        // onRequestFriendList rather than onRequestImBaseUserInfo.
         return Collections.singletonMap((long) this.hashCode(), ImFriendCoreImpl.class.getName());
     }
 
@@ -1168,8 +1167,8 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     // 判断是否是好友列表的请求
     public boolean isFriendListRequestContext(Map<Long, String> extra) {
         // The marker is keyed by this instance's hashCode with the class name as value, the same
-        // pair getFriendRemarks builds. A context from another instance, or one whose value
-        // differs under that key, is treated as an ordinary base-info request.
+        // pair getFriendListRequestContext builds. A context from another instance, or one whose
+        // value differs under that key, is treated as an ordinary base-info request.
         return extra != null && extra.containsKey((long) this.hashCode()) && extra.get((long) this.hashCode()).equals(ImFriendCoreImpl.class.getName());
     }
 
