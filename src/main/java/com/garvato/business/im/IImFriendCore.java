@@ -51,7 +51,7 @@ public interface IImFriendCore extends CoreService {
 
     boolean isNeedReverify();
 
-    Map<Long, String> getFriendAliases();
+    Map<Long, String> getUnFriendDbContext();
 
     void requestAddFriendStrategy(long addBuddyUid);
 

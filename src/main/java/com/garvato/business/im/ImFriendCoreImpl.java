@@ -97,7 +97,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     static {
         // This is an immutable single-entry map from the official account id to a database context
-        // name, returned as is by getFriendAliases.
+        // name, returned as is by getUnFriendDbContext.
         dbContextMap = Collections.unmodifiableMap(
             Collections.singletonMap(officialAccountId, "im_un_friend_user_table_cotext")
         );
@@ -915,7 +915,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public Map<Long, String> getFriendAliases() {
+    public Map<Long, String> getUnFriendDbContext() {
         return dbContextMap;
     }
 

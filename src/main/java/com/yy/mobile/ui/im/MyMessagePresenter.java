@@ -133,7 +133,7 @@ public class MyMessagePresenter {
             // aliases.
             List<Long> groupSysMessages = CoreManager.getCore(ImMessageCore.class).saveMessages(list);
             if (!FP.empty(groupSysMessages)) {
-                CoreManager.getCore(IImFriendCore.class).requestBaseUserInfo(groupSysMessages, CoreManager.getCore(IImFriendCore.class).getFriendAliases());
+                CoreManager.getCore(IImFriendCore.class).requestBaseUserInfo(groupSysMessages, CoreManager.getCore(IImFriendCore.class).getUnFriendDbContext());
             }
 
             // mlist is cleared in place rather than replaced, so whoever already holds it through

@@ -106,7 +106,7 @@ public class SayHelloListActivity extends BaseDetailActivity {
             List<Long> uids = CoreManager.getCore(ImMessageCore.class).saveMessages(list);
 
             if (!FP.empty(uids)) {
-                CoreManager.getCore(IImFriendCore.class).requestBaseUserInfo(uids, CoreManager.getCore(IImFriendCore.class).getFriendAliases());
+                CoreManager.getCore(IImFriendCore.class).requestBaseUserInfo(uids, CoreManager.getCore(IImFriendCore.class).getUnFriendDbContext());
             }
 
             mList.clear();

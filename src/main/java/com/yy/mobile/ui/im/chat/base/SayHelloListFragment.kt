@@ -226,7 +226,7 @@ class SayHelloListFragment : BaseFragment() {
             val uid = CoreManager.getCore(ImMessageCore::class.java).saveMessages(records)
             // Asks for base user info only when saveMessages returned some uids.
             if (!FP.empty(uid))
-                CoreManager.getCore(IImFriendCore::class.java).requestBaseUserInfo(uid, CoreManager.getCore(IImFriendCore::class.java).friendAliases)
+                CoreManager.getCore(IImFriendCore::class.java).requestBaseUserInfo(uid, CoreManager.getCore(IImFriendCore::class.java).unFriendDbContext)
             mList.clear()
             // Filters a copy of the records, so the caller's list is never changed. Blacklisted
             // SayHello senders are dropped, except when the sender is the logged-in user, who is
