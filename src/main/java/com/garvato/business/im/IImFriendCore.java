@@ -57,7 +57,7 @@ public interface IImFriendCore extends CoreService {
 
     boolean isOfficialAccount(long friendUid);
 
-    void reloadFriends();
+    void getUnFriendListFromDB();
 
     void deleteFriends(List<Long> uids);
 

@@ -785,7 +785,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
         currentUserId = CoreManager.getAuthCore().getUserId();
         loadFriendListFromDb();
-        reloadFriends();
+        getUnFriendListFromDB();
     }
 
     @CoreClientListener(coreClientClass = IImDbReadyClient.class)
@@ -844,7 +844,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
         currentUserId = CoreManager.getAuthCore().getUserId();
         loadFriendListFromDb();
-        reloadFriends();
+        getUnFriendListFromDB();
     }
 
     @Override
@@ -945,7 +945,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     @SuppressLint("CheckResult")
     @Override
-    public void reloadFriends() {
+    public void getUnFriendListFromDB() {
         MLog.info(TAG, "getUnFriendListFromDB");
         dbCore.getUnFriendList().subscribe(new UnFriendListConsumer(this),
             new UnFriendListErrorConsumer(this));

@@ -45,7 +45,7 @@ public class MyMessagePresenter {
     public MyMessagePresenter(IMyMessageView messageView, Bundle savedInstanceState) {
         super();
         this.mMessageView = messageView;
-        CoreManager.getCore(IImFriendCore.class).reloadFriends();
+        CoreManager.getCore(IImFriendCore.class).getUnFriendListFromDB();
 
         imMineMessageCore = CoreManager.getCore(ImMessageCore.class);
         CoreManager.registerAnnotatedClient(this);
