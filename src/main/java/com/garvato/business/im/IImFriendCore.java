@@ -63,7 +63,7 @@ public interface IImFriendCore extends CoreService {
 
     void setAddBuddyQuestionLimit(String question, String answer);
 
-    void setFriendGroup(long addBuddyUid, int type, String answerAnswer);
+    void addBuddyByQuestion(long addBuddyUid, int type, String answerAnswer);
 
     void updateFriendNote(long ExtKey, String yyCode, String isAlias);
 

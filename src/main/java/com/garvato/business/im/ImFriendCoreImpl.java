@@ -1005,7 +1005,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void setFriendGroup(long addBuddyUid, int type, String answerAnswer) {
+    public void addBuddyByQuestion(long addBuddyUid, int type, String answerAnswer) {
         MLog.info(TAG, "AddBuddyByQuestion buddyUid = " + addBuddyUid + " questionId = " + type + " msg = " + answerAnswer);
         ImUserOutlet.addBuddyByQuestion(addBuddyUid, type, answerAnswer);
     }

@@ -155,7 +155,7 @@ public class FriendValidatePresenter {
                 if (mValidationView != null) {
                     //问题验证
                     String extraText = mValidationView.getText();             //get the answer
-                    CoreManager.getCore(IImFriendCore.class).setFriendGroup(mUid, mQuestionId, extraText);
+                    CoreManager.getCore(IImFriendCore.class).addBuddyByQuestion(mUid, mQuestionId, extraText);
                 }
             }
         } else if (mValidateType == VALIDATION_IDENTITY) {
