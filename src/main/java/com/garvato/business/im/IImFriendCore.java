@@ -65,7 +65,7 @@ public interface IImFriendCore extends CoreService {
 
     void addBuddyByQuestion(long addBuddyUid, int type, String answerAnswer);
 
-    void updateFriendNote(long ExtKey, String yyCode, String isAlias);
+    void searchBuddyByYYCode(long ExtKey, String yyCode, String isAlias);
 
     void setFriendAlias(long buddyUid, String signature, String remark);
 

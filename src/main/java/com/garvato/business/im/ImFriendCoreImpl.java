@@ -1014,7 +1014,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
      * 搜索好友，接收onSearchBuddyRes回调
      */
     @Override
-    public void updateFriendNote(long ExtKey, String yyCode, String isAlias) {
+    public void searchBuddyByYYCode(long ExtKey, String yyCode, String isAlias) {
         MLog.info(TAG, "--qm requestSearchBuddyByYYCode " + ExtKey);
         ImUserOutlet.searchBuddyByYYCode(ExtKey, yyCode, isAlias);
     }

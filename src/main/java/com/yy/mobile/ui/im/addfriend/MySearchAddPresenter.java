@@ -467,6 +467,6 @@ public class MySearchAddPresenter {
      * Sends the current searchuid, and with empty strings for the other two arguments.
      */
     public void requestSearchBuddyByYYCode() {
-        CoreManager.getCore(IImFriendCore.class).updateFriendNote(searchuid,"","");
+        CoreManager.getCore(IImFriendCore.class).searchBuddyByYYCode(searchuid,"","");
     }
 }
