@@ -67,7 +67,7 @@ public interface IImFriendCore extends CoreService {
 
     void searchBuddyByYYCode(long ExtKey, String yyCode, String isAlias);
 
-    void setFriendAlias(long buddyUid, String signature, String remark);
+    void addBuddyByScoreVerify(long buddyUid, String signature, String remark);
 
     void updateFriends(List<ImFriendInfo> friends, Map<Long, String> extra);
 

@@ -1020,7 +1020,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void setFriendAlias(long buddyUid, String signature, String remark) {
+    public void addBuddyByScoreVerify(long buddyUid, String signature, String remark) {
         MLog.info(TAG, "AddBuddyByScoreVerify buddyUid = " + buddyUid + " key = " + signature + " value = " + remark);
         ImUserOutlet.addBuddyByScoreVerify(buddyUid, signature, remark);
     }

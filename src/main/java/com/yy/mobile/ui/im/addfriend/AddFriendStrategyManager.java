@@ -134,8 +134,8 @@ public class AddFriendStrategyManager implements ICoreClient {
         DialogManager dm = mActivityReference.get().getDialogManager();
 
         // 1 and 4 open the validation page with modes 1 and 2; only 4 passes the question text. 3
-        // calls setFriendAlias with key and imgData. 303 to 305 show the same dialogs as the
-        // search and verify results. Any code not listed gets the generic error toast.
+        // calls addBuddyByScoreVerify with key and imgData. 303 to 305 show the same dialogs as
+        // the search and verify results. Any code not listed gets the generic error toast.
         switch (tactics) {
             case 1: {// 直接去验证
                 Bundle data = new Bundle();
@@ -203,7 +203,7 @@ public class AddFriendStrategyManager implements ICoreClient {
                 break;
             case 3: {
                 MLog.debug(this, "zs-- onRequestAddFriendStrategy UI_CHECKJIFEN ");
-                CoreManager.getCore(IImFriendCore.class).setFriendAlias(uid, key, imgData);
+                CoreManager.getCore(IImFriendCore.class).addBuddyByScoreVerify(uid, key, imgData);
                 break;
             }
             default:
@@ -343,9 +343,9 @@ public class AddFriendStrategyManager implements ICoreClient {
                                     @Override
                                     public void onConfirm(Dialog dialog, EditText etLoginPwd) {
                                         // The text the user typed is sent as the third argument to
-                                        // setFriendAlias together with the uid and key from this
-                                        // callback.
-                                        CoreManager.getCore(IImFriendCore.class).setFriendAlias(Uid, Key, etLoginPwd.getText().toString());
+                                        // addBuddyByScoreVerify together with the uid and key from
+                                        // this callback.
+                                        CoreManager.getCore(IImFriendCore.class).addBuddyByScoreVerify(Uid, Key, etLoginPwd.getText().toString());
                                     }
 
                                     @Override

@@ -347,9 +347,9 @@ public class MySearchAddPresenter {
                 break;
             case 3:  //加分数
                 MLog.debug(TAG, "zs-- onRequestAddFriendStrategy UI_CHECKJIFEN ");
-                // Strategy 3 passes key and value on to setFriendAlias and does not open any
-                // screen.
-                CoreManager.getCore(IImFriendCore.class).setFriendAlias(uid, key, value);
+                // Strategy 3 passes key and value on to addBuddyByScoreVerify and does not open
+                // any screen.
+                CoreManager.getCore(IImFriendCore.class).addBuddyByScoreVerify(uid, key, value);
 
                 break;
             case 4://回答问题 回答验证问题
