@@ -5,22 +5,22 @@ public interface ILotteryCallback {
     /**
      * 活动开始
      */
-    void onLotteryStart(long giftId);
+    void onLotteryStart(long lotteryRoundId);
 
     /**
      * 活动结束，在开奖的动画播放完成后会通知
      */
-    void onLotteryEnd(long giftId);
+    void onLotteryEnd(long lotteryRoundId);
 
     /**
      * 礼物开始开奖
      */
-    void onGiftOpened(long giftId);
+    void onGiftOpened(long lotteryRoundId);
 
     /**
      * 礼物开奖完成
      */
-    void onGiftUpdated(long giftId);
+    void onGiftUpdated(long lotteryRoundId);
 
     /**
      * bingoNicks is a single string, and bingoCount gives how many winners it holds.

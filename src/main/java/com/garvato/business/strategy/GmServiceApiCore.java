@@ -3197,23 +3197,23 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
     // The lottery core's calls, by lottery round id.
 
     @Override
-    public void onLotteryStart(long giftId) {
-        queryLottery(giftId);
+    public void onLotteryStart(long lotteryRoundId) {
+        queryLottery(lotteryRoundId);
     }
 
     @Override
-    public void onLotteryEnd(long giftId) {
-        queryNowLotteryItem(giftId);
+    public void onLotteryEnd(long lotteryRoundId) {
+        queryNowLotteryItem(lotteryRoundId);
     }
 
     @Override
-    public void onGiftOpened(long giftId) {
-        joinLottery(giftId);
+    public void onGiftOpened(long lotteryRoundId) {
+        joinLottery(lotteryRoundId);
     }
 
     @Override
-    public void onGiftUpdated(long giftId) {
-        endJoinLottery(giftId);
+    public void onGiftUpdated(long lotteryRoundId) {
+        endJoinLottery(lotteryRoundId);
     }
 
     @Override
