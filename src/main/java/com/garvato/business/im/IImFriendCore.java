@@ -21,17 +21,17 @@ public interface IImFriendCore extends CoreService {
 
     List<ImFriendInfo> getFriendList();
 
-    void refreshFriendList();
+    void setAddBuddyNeedVerify();
 
     List<Long> getFriendUids();
 
     boolean isFriend(long uid);
 
-    void clearFriends();
+    void setAddBuddyAnyone();
 
     void setAddBuddyScoreLimit(int score);
 
-    int getFriendCount();
+    int getVerificationPolicy();
 
     void getMyFriendVerificationPolicy();
 
@@ -41,33 +41,33 @@ public interface IImFriendCore extends CoreService {
 
     String getSelfNickname();
 
-    Map<Long, String> getFriendRemarks();
+    Map<Long, String> getFriendListRequestContext();
 
     void requestBaseUserInfo(List<Long> friendUids, Map<Long, String> requestContext);
 
-    void renameFriendGroup(String question, String answer);
+    void setAddBuddyQuestionReverify(String question, String answer);
 
-    void deleteFriendGroup(long uid);
+    void requestDetailUserInfo(long uid);
 
-    boolean isFriendsLoaded();
+    boolean isNeedReverify();
 
-    Map<Long, String> getFriendAliases();
+    Map<Long, String> getUnFriendDbContext();
 
     void requestAddFriendStrategy(long addBuddyUid);
 
-    boolean hasPendingRequest(long friendUid);
+    boolean isOfficialAccount(long friendUid);
 
-    void reloadFriends();
+    void getUnFriendListFromDB();
 
     void deleteFriends(List<Long> uids);
 
-    void setSelfProfile(String question, String answer);
+    void setAddBuddyQuestionLimit(String question, String answer);
 
-    void setFriendGroup(long addBuddyUid, int type, String answerAnswer);
+    void addBuddyByQuestion(long addBuddyUid, int type, String answerAnswer);
 
-    void updateFriendNote(long ExtKey, String yyCode, String isAlias);
+    void searchBuddyByYYCode(long ExtKey, String yyCode, String isAlias);
 
-    void setFriendAlias(long buddyUid, String signature, String remark);
+    void addBuddyByScoreVerify(long buddyUid, String signature, String remark);
 
     void updateFriends(List<ImFriendInfo> friends, Map<Long, String> extra);
 

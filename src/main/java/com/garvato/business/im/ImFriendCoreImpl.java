@@ -97,7 +97,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     static {
         // This is an immutable single-entry map from the official account id to a database context
-        // name, returned as is by getFriendAliases.
+        // name, returned as is by getUnFriendDbContext.
         dbContextMap = Collections.unmodifiableMap(
             Collections.singletonMap(officialAccountId, "im_un_friend_user_table_cotext")
         );
@@ -605,9 +605,9 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         // list. Base info is then fetched for that same uid set, tagged with the friend-list
         // marker.
         removeStaleFriends(ImStore.instance.getState().getFriendList().getFriendUids());
-        this.deleteFriendGroup(currentUserId);
+        this.requestDetailUserInfo(currentUserId);
         fetchBaseUserInfo(new ArrayList<>(ImStore.instance.getState().getFriendList().getFriendUids()),
-            getFriendRemarks(),
+            getFriendListRequestContext(),
             true);
     }
 
@@ -651,7 +651,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
         // current value, possibly null, is still returned straight away.
         if (user == null || !user.hasNickNameOrRemarks()) {
             MLog.warn(TAG, "getUser uid: %d." + friendId + " " + (user == null));
-            deleteFriendGroup(friendId);
+            requestDetailUserInfo(friendId);
         }
 
         return user;
@@ -691,7 +691,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void refreshFriendList() {
+    public void setAddBuddyNeedVerify() {
         MLog.info(TAG, "setAddBuddyRejectVerify");
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(FriendVerificationPolicy.POLICY_VERIFICATION)
             .subscribe(new ForwardSdkEventOne(this),
@@ -710,7 +710,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void clearFriends() {
+    public void setAddBuddyAnyone() {
         MLog.info(TAG, "setAddBuddyNeedVerify");
         ImProtocol.ProcessorHolder.getInstance().setMyFriendVerificationPolicy(FriendVerificationPolicy.POLICY_ANYONE)
             .subscribe(new FriendSdkResultConsumer(this), new AddBuddyVerifyErrorConsumer2(this));
@@ -740,7 +740,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public int getFriendCount() {
+    public int getVerificationPolicy() {
         // This returns 0 until a policy has been received from the SDK.
         if (verificationPolicy == null) {
             return 0;
@@ -785,7 +785,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
         currentUserId = CoreManager.getAuthCore().getUserId();
         loadFriendListFromDb();
-        reloadFriends();
+        getUnFriendListFromDB();
     }
 
     @CoreClientListener(coreClientClass = IImDbReadyClient.class)
@@ -844,7 +844,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
         currentUserId = CoreManager.getAuthCore().getUserId();
         loadFriendListFromDb();
-        reloadFriends();
+        getUnFriendListFromDB();
     }
 
     @Override
@@ -861,11 +861,10 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public Map<Long, String> getFriendRemarks() {
-        // This map is not a remark list. It is a request-context marker that
-        // isFriendListRequestContext recognises, so that base-info replies for the friend list are
-        // saved to the database and reported as onRequestFriendList rather than
-        // onRequestImBaseUserInfo.
+    public Map<Long, String> getFriendListRequestContext() {
+        // This map is a request-context marker that isFriendListRequestContext recognises, so that
+        // base-info replies for the friend list are saved to the database and reported as
+        // onRequestFriendList rather than onRequestImBaseUserInfo.
         return Collections.singletonMap((long) this.hashCode(), ImFriendCoreImpl.class.getName());
     }
 
@@ -875,7 +874,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void renameFriendGroup(String question, String answer) {
+    public void setAddBuddyQuestionReverify(String question, String answer) {
         MLog.info(TAG, "setTwoAddFriendVerify question " + question + " answer " + answer);
         if (BlankUtil.isBlank(question) || BlankUtil.isBlank(answer)) {
             return;
@@ -891,7 +890,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void deleteFriendGroup(long uid) {
+    public void requestDetailUserInfo(long uid) {
         // Non-positive uids are skipped. Any positive uid triggers a detail-info request, whose
         // reply arrives in onImUserInfoSucceeded.
         if (uid <= 0) {
@@ -903,7 +902,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public boolean isFriendsLoaded() {
+    public boolean isNeedReverify() {
         if (verificationPolicy == null) {
             return false;
         }
@@ -916,7 +915,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public Map<Long, String> getFriendAliases() {
+    public Map<Long, String> getUnFriendDbContext() {
         return dbContextMap;
     }
 
@@ -937,7 +936,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public boolean hasPendingRequest(long friendUid) {
+    public boolean isOfficialAccount(long friendUid) {
         // The first call loads the official-account uids from disk and caches them for the life of
         // this instance.
         List<Long> officialAccountUids = initOfficialAccount();
@@ -946,7 +945,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     @SuppressLint("CheckResult")
     @Override
-    public void reloadFriends() {
+    public void getUnFriendListFromDB() {
         MLog.info(TAG, "getUnFriendListFromDB");
         dbCore.getUnFriendList().subscribe(new UnFriendListConsumer(this),
             new UnFriendListErrorConsumer(this));
@@ -963,7 +962,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void setSelfProfile(String question, String answer) {
+    public void setAddBuddyQuestionLimit(String question, String answer) {
         MLog.info(TAG, "setAddBuddyQuestionLimit question " + question + " answer " + answer);
         if (BlankUtil.isBlank(question) || BlankUtil.isBlank(answer)) {
             return;
@@ -1006,7 +1005,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void setFriendGroup(long addBuddyUid, int type, String answerAnswer) {
+    public void addBuddyByQuestion(long addBuddyUid, int type, String answerAnswer) {
         MLog.info(TAG, "AddBuddyByQuestion buddyUid = " + addBuddyUid + " questionId = " + type + " msg = " + answerAnswer);
         ImUserOutlet.addBuddyByQuestion(addBuddyUid, type, answerAnswer);
     }
@@ -1015,13 +1014,13 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
      * 搜索好友，接收onSearchBuddyRes回调
      */
     @Override
-    public void updateFriendNote(long ExtKey, String yyCode, String isAlias) {
+    public void searchBuddyByYYCode(long ExtKey, String yyCode, String isAlias) {
         MLog.info(TAG, "--qm requestSearchBuddyByYYCode " + ExtKey);
         ImUserOutlet.searchBuddyByYYCode(ExtKey, yyCode, isAlias);
     }
 
     @Override
-    public void setFriendAlias(long buddyUid, String signature, String remark) {
+    public void addBuddyByScoreVerify(long buddyUid, String signature, String remark) {
         MLog.info(TAG, "AddBuddyByScoreVerify buddyUid = " + buddyUid + " key = " + signature + " value = " + remark);
         ImUserOutlet.addBuddyByScoreVerify(buddyUid, signature, remark);
     }
@@ -1168,8 +1167,8 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     // 判断是否是好友列表的请求
     public boolean isFriendListRequestContext(Map<Long, String> extra) {
         // The marker is keyed by this instance's hashCode with the class name as value, the same
-        // pair getFriendRemarks builds. A context from another instance, or one whose value
-        // differs under that key, is treated as an ordinary base-info request.
+        // pair getFriendListRequestContext builds. A context from another instance, or one whose
+        // value differs under that key, is treated as an ordinary base-info request.
         return extra != null && extra.containsKey((long) this.hashCode()) && extra.get((long) this.hashCode()).equals(ImFriendCoreImpl.class.getName());
     }
 

@@ -21,27 +21,27 @@ import java.util.List;
 public interface ChannelConfigApi extends CoreService {
     io.reactivex.Flowable<List<YypConfig.PbGiftRainConfig>> getGiftRainConfigs();
 
-    YypConfig.PbGiftRainConfig getGiftRainConfig(long eventId);
+    YypConfig.PbGiftRainConfig getGiftRainConfig(long propsId);
 
-    io.reactivex.Flowable<String> getSubChannelName();
+    io.reactivex.Flowable<String> registerGiftRainNotice();
 
-    Maybe<Boolean> checkNoticeEnabled(int noticeTag);
+    Maybe<Boolean> setMediaQuality(int mediaQuality);
 
     Maybe<YypConfig.ChannelConfig> getChannelConfigProto();
 
-    void setSubChannelName(String subChannelName);
+    void startGiftRain(String url);
 
-    void resetChannelState();
+    void refreshCurrentChannelConfig();
 
-    void resetConfigCache();
+    void getYypResource();
 
     Maybe<Boolean> setChannelTheme2(YypConfig.ChannelTheme theme);
 
-    Maybe<Boolean> setNoticeType(YypConfig.ChatMsgNoticeType type);
+    Maybe<Boolean> setEnterRoomNoticeType(YypConfig.ChatMsgNoticeType type);
 
-    void updateChannelMode(long topSid, long subSid, int mode);
+    void saveChannelTemplate(long topSid, long subSid, int channelTemplateId);
 
-    Maybe<Boolean> checkNoticeType(YypConfig.ChatMsgNoticeType type);
+    Maybe<Boolean> setExitRoomNoticeType(YypConfig.ChatMsgNoticeType type);
 
     /**
      * Annotated non-null, so callers need no null check.
@@ -54,25 +54,25 @@ public interface ChannelConfigApi extends CoreService {
      */
     @NonNull ChannelConfig findChannelConfig(long topSid, long subSid);
 
-    Maybe<Boolean> checkChannelState(int state);
+    Maybe<Boolean> setBatSongRole(int batSongRole);
 
     @NonNull TopChannelConfig getTopChannelConfig(long topSid);
 
-    Maybe<Boolean> checkFeatureSwitch(int feature);
+    Maybe<Boolean> setDispSwitch(int dispSwitch);
 
-    void notifyChannelChanged(long topSid, long subSid);
+    void refreshChannelConfig(long topSid, long subSid);
 
-    boolean isInChannelMode();
+    boolean isOpenBoom();
 
-    Maybe<List<YypConfig.PbAppBannerTag>> getAppBannerTags(int resID);
+    Maybe<List<YypConfig.PbAppBannerTag>> getAppBannerTags(int place);
 
-    Maybe<Boolean> setAutoJoin(boolean value);
+    Maybe<Boolean> setOpenBoom(boolean open);
 
     Maybe<List<YypConfig.ChannelTheme>> getChannelTheme();
 
-    Maybe<Pair<String, String>> fetchNamePair(String spac);
+    Maybe<Pair<String, String>> getJumpUrl(String url);
 
-    Maybe<Boolean> isFeatureEnabled(int feature);
+    Maybe<Boolean> setMicQueueNum(int micQueueNum);
 
     Maybe<List<YypConfig.PbGiftRainConfig>> getGiftRainConfigList();
 

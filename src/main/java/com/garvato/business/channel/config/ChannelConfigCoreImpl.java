@@ -197,7 +197,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public void notifyChannelChanged(long topSid, long subSid) {
+    public void refreshChannelConfig(long topSid, long subSid) {
         // Same subSid 0 rule as onJoinChannel. Note the server request in getOrRefreshConfig does
         // not carry these ids.
         subSid = subSid == 0 ? topSid : subSid;
@@ -213,7 +213,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Pair<String, String>> fetchNamePair(final String url) {
+    public io.reactivex.Maybe<Pair<String, String>> getJumpUrl(final String url) {
         PbYypGetJumpUrlReq request = PbYypGetJumpUrlReq.newBuilder().setOrigUrl(url).build();
 
         return CoreManager.getCore(PbService.class)
@@ -227,7 +227,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public void resetChannelState(){
+    public void refreshCurrentChannelConfig(){
         cache.getOrRefreshConfig(currentTopSid,currentSubSid);
     }
 
@@ -271,7 +271,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Flowable<String> getSubChannelName() {
+    public io.reactivex.Flowable<String> registerGiftRainNotice() {
         return CoreManager.getCore(PbService.class)
                 .observe(PbStartGiftRainNotice.class)
                 .map(event -> {
@@ -357,7 +357,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
 
     @Override
     @SuppressLint("checkResult")
-    public void resetConfigCache() {
+    public void getYypResource() {
         long currentVer = getResourceVersion();
         MLog.info("ChannelConfigCoreImpl", "getYypResource, current version is: %s", currentVer);
         // A new refresh cancels any request still in flight, so at most one resource fetch runs at
@@ -464,7 +464,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
      * in props. An empty local config therefore sends default values for every other field.
      */
     @Override
-    public io.reactivex.Maybe<Boolean> checkFeatureSwitch(int dispSwitch) {
+    public io.reactivex.Maybe<Boolean> setDispSwitch(int dispSwitch) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -474,7 +474,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public boolean isInChannelMode() {
+    public boolean isOpenBoom() {
         return getChannelConfig().isOpenBoom();
     }
 
@@ -489,14 +489,14 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public void setSubChannelName(String subChannelName) {
-        PbStartGiftRainReq request = PbStartGiftRainReq.newBuilder().setUrl(subChannelName).build();
+    public void startGiftRain(String url) {
+        PbStartGiftRainReq request = PbStartGiftRainReq.newBuilder().setUrl(url).build();
         PbRequest<PbStartGiftRainReq> pbRequest = new PbRequest<>(request);
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(pbRequest).subscribe();
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> isFeatureEnabled(int micQueueNum) {
+    public io.reactivex.Maybe<Boolean> setMicQueueNum(int micQueueNum) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -506,7 +506,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> checkChannelState(int batSongRole) {
+    public io.reactivex.Maybe<Boolean> setBatSongRole(int batSongRole) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -516,7 +516,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> checkNoticeType(final ChatMsgNoticeType type) {
+    public io.reactivex.Maybe<Boolean> setExitRoomNoticeType(final ChatMsgNoticeType type) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -526,7 +526,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> checkNoticeEnabled(int mediaQuality) {
+    public io.reactivex.Maybe<Boolean> setMediaQuality(int mediaQuality) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -536,13 +536,13 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> setAutoJoin(boolean autoJoin) {
+    public io.reactivex.Maybe<Boolean> setOpenBoom(boolean open) {
         //无权限时发出错误
         if (CoreManager.getCore(IChannelMemberClient.class).isChannelMicOpen()) {
             ChannelConfig config = getChannelConfig();
             YypConfig.ChannelConfig message = config.converToYypConfig()
                     .toBuilder()
-                    .setBoomRoomTimestamp(autoJoin ? 1 : 0)
+                    .setBoomRoomTimestamp(open ? 1 : 0)
                     .build();
             return setChannelConfig2(YypConfig.ChannelConfigProps.boomRoomTimestamp, message);
         }
@@ -596,7 +596,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> setNoticeType(final ChatMsgNoticeType type) {
+    public io.reactivex.Maybe<Boolean> setEnterRoomNoticeType(final ChatMsgNoticeType type) {
         ChannelConfig config = getChannelConfig();
         YypConfig.ChannelConfig message = config.converToYypConfig()
                 .toBuilder()
@@ -623,8 +623,8 @@ public class ChannelConfigCoreImpl extends CoreClientBase
     }
 
     @Override
-    public void updateChannelMode(long topSid, long subSid, int i) {
-        CoreManager.getCore(GameStrategyApi.class).saveChannelTemplate(topSid, subSid, i);
+    public void saveChannelTemplate(long topSid, long subSid, int channelTemplateId) {
+        CoreManager.getCore(GameStrategyApi.class).saveChannelTemplate(topSid, subSid, channelTemplateId);
     }
 
     private static final class ChannelConfigCache {

@@ -209,7 +209,7 @@ public class MemberListHandler extends ImBaseHandler {
      * Each request method pairs a subscriber with a dispose action passed to the Rx builder; the
      * pairings follow the class names as written.
      */
-    public Maybe<Integer> addGroupMembers(Integer gid, Integer fid, Collection<Long> members) {
+    public Maybe<Integer> kickUsersOutOfGroup(Integer gid, Integer fid, Collection<Long> members) {
         return Maybe.create(new MemberAddSubscriber(this, gid, fid, members))
                 .doOnDispose(new MemberKickDisposeAction(this));
     }
@@ -224,7 +224,7 @@ public class MemberListHandler extends ImBaseHandler {
                 .doOnDispose(new MemberRemoveDisposeAction(this));
     }
 
-    public Maybe<Integer> kickUserOutOfGroup(Integer gid, Integer fid, Long uid) {
+    public Maybe<Integer> setGroupAdmin(Integer gid, Integer fid, Long uid) {
         return Maybe.create(new MemberInviteSubscriber(this, gid, fid, uid))
                 .doOnDispose(new MemberCountDisposeAction(this));
     }

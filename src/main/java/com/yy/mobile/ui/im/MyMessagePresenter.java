@@ -45,7 +45,7 @@ public class MyMessagePresenter {
     public MyMessagePresenter(IMyMessageView messageView, Bundle savedInstanceState) {
         super();
         this.mMessageView = messageView;
-        CoreManager.getCore(IImFriendCore.class).reloadFriends();
+        CoreManager.getCore(IImFriendCore.class).getUnFriendListFromDB();
 
         imMineMessageCore = CoreManager.getCore(ImMessageCore.class);
         CoreManager.registerAnnotatedClient(this);
@@ -133,7 +133,7 @@ public class MyMessagePresenter {
             // aliases.
             List<Long> groupSysMessages = CoreManager.getCore(ImMessageCore.class).saveMessages(list);
             if (!FP.empty(groupSysMessages)) {
-                CoreManager.getCore(IImFriendCore.class).requestBaseUserInfo(groupSysMessages, CoreManager.getCore(IImFriendCore.class).getFriendAliases());
+                CoreManager.getCore(IImFriendCore.class).requestBaseUserInfo(groupSysMessages, CoreManager.getCore(IImFriendCore.class).getUnFriendDbContext());
             }
 
             // mlist is cleared in place rather than replaced, so whoever already holds it through

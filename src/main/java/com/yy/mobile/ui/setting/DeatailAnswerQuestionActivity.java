@@ -84,12 +84,12 @@ public class DeatailAnswerQuestionActivity extends BaseActivity {
                 // An empty answer is rejected with a toast, and nothing is saved.
                 if(!mEditText.getText().toString().equals("")){
                     // The switch chooses which core call receives the question and the answer.
-                    // When it is checked, renameFriendGroup is called; otherwise setSelfProfile is
-                    // called.
+                    // When it is checked, setAddBuddyQuestionReverify is called; otherwise
+                    // setAddBuddyQuestionLimit is called.
                     if (mSettingBtn.isChecked()){
-                        CoreManager.getCore(IImFriendCore.class).renameFriendGroup(question,mEditText.getText().toString());
+                        CoreManager.getCore(IImFriendCore.class).setAddBuddyQuestionReverify(question,mEditText.getText().toString());
                     } else {
-                        CoreManager.getCore(IImFriendCore.class).setSelfProfile(question,mEditText.getText().toString());
+                        CoreManager.getCore(IImFriendCore.class).setAddBuddyQuestionLimit(question,mEditText.getText().toString());
                     }
                     // After saving, the user returns to the settings screen, and the screens above
                     // it are cleared.
@@ -149,10 +149,10 @@ public class DeatailAnswerQuestionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MLog.debug(this, "zs -- getIsNeedReverify " + CoreManager.getCore(IImFriendCore.class).isFriendsLoaded());
+        MLog.debug(this, "zs -- getIsNeedReverify " + CoreManager.getCore(IImFriendCore.class).isNeedReverify());
         // This runs on every resume, so the switch state and the answer text are reloaded from the
         // core each time the screen returns to the front.
-        mSettingBtn.setChecked(CoreManager.getCore(IImFriendCore.class).isFriendsLoaded());
+        mSettingBtn.setChecked(CoreManager.getCore(IImFriendCore.class).isNeedReverify());
         // A blank signature leaves the current field text untouched rather than clearing it.
         if (!BlankUtil.isBlank(CoreManager.getCore(IImFriendCore.class).getSelfSignature())) {
             mEditText.setText(CoreManager.getCore(IImFriendCore.class).getSelfSignature());

@@ -152,7 +152,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         isMeDisp = true;
         // The UI-side result decides the switch state: on success the switch is set to checked for
         // status 0; on a false result or an error the user's toggle is reverted.
-        CoreManager.getCore(ChannelConfigApi.class).checkFeatureSwitch(switchStatus).observeOn(AndroidSchedulers.mainThread())
+        CoreManager.getCore(ChannelConfigApi.class).setDispSwitch(switchStatus).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe((Consumer<Boolean>) b -> {
                             if (b) {
@@ -314,10 +314,10 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId());
         if (channelConfig != null) {
             // A config with topSid 0 means the current channel's config could not be fetched, so
-            // the channel state is reset.
+            // the config is requested again.
             if (channelConfig.topSid == 0) {
                 MLog.info(TAG, CoreManager.getAuthCore().getUserName() + "拉取不到当前频道配置信息");
-                CoreManager.getCore(ChannelConfigApi.class).resetChannelState();
+                CoreManager.getCore(ChannelConfigApi.class).refreshCurrentChannelConfig();
             }
         }
         mTopChannelConfig = CoreManager.getCore(ChannelConfigApi.class).getTopChannelConfig(CoreManager.getGameVoiceSupport().getCurrentSubSid());

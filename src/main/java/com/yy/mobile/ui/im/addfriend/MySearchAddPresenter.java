@@ -175,7 +175,7 @@ public class MySearchAddPresenter {
                 // Any other code counts as a hit, so searchuid is set to the returned stranger
                 // before the follow-up request and the success report.
                 searchuid = stranger;
-                CoreManager.getCore(IImFriendCore.class).deleteFriendGroup(stranger);
+                CoreManager.getCore(IImFriendCore.class).requestDetailUserInfo(stranger);
                 CoreManager.getStatisticCore().reportSearchResult("1", "1", String.valueOf(searchuid));
             }
         }
@@ -347,9 +347,9 @@ public class MySearchAddPresenter {
                 break;
             case 3:  //加分数
                 MLog.debug(TAG, "zs-- onRequestAddFriendStrategy UI_CHECKJIFEN ");
-                // Strategy 3 passes key and value on to setFriendAlias and does not open any
-                // screen.
-                CoreManager.getCore(IImFriendCore.class).setFriendAlias(uid, key, value);
+                // Strategy 3 passes key and value on to addBuddyByScoreVerify and does not open
+                // any screen.
+                CoreManager.getCore(IImFriendCore.class).addBuddyByScoreVerify(uid, key, value);
 
                 break;
             case 4://回答问题 回答验证问题
@@ -467,6 +467,6 @@ public class MySearchAddPresenter {
      * Sends the current searchuid, and with empty strings for the other two arguments.
      */
     public void requestSearchBuddyByYYCode() {
-        CoreManager.getCore(IImFriendCore.class).updateFriendNote(searchuid,"","");
+        CoreManager.getCore(IImFriendCore.class).searchBuddyByYYCode(searchuid,"","");
     }
 }
