@@ -18,13 +18,13 @@ public interface IPrivateMsgCore extends CoreService {
 
     /**
      * Returns the message at once; the sending outcome is reported later through
-     * onPublishPrivateMsg.
+     * onRePublishPrivateMsg.
      */
-    PrivateMsgInfo publishMsg(PrivateMsgInfo privateMsgInfo);
+    PrivateMsgInfo rePublishMsg(PrivateMsgInfo privateMsgInfo);
 
     public PrivateMsgInfo createMsg(String text, String uid, boolean stop);
 
-    PrivateMsgInfo getMsgByConversation(long uid, String text);
+    PrivateMsgInfo publishMsg(long uid, String text);
 
     public void setSynchronousSeqId(long seqId);
 

@@ -144,7 +144,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
-    public PrivateMsgInfo getMsgByConversation(long toUid, String msgText) {
+    public PrivateMsgInfo publishMsg(long toUid, String msgText) {
         MLog.info(this, "publishPrivateMsg toUid = " + toUid + ", msgText = " + msgText);
         // The message is stored as sending (sendStatus 2) and already read before any server reply
         // arrives.
@@ -411,7 +411,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
-    public PrivateMsgInfo publishMsg(PrivateMsgInfo info) {
+    public PrivateMsgInfo rePublishMsg(PrivateMsgInfo info) {
         MLog.info(this, "publishPrivateMsg msg = " + info);
         if (info == null || info.fromUid == 0 || info.toUid == 0
                 || info.privateMsgType != PrivateMsgInfo.PrivateMsgType.PRIVATE_MSG

@@ -24,7 +24,7 @@ class PrivateMsgChatActivity$Anon3$1 implements DialogManager.OkCancelDialogList
         if (this.this$1.activity.blockSwitch) {
             CoreManager.getCore(IPrivateMsgCore.class).setBlockSwitch(this.this$1.activity.mUid, false);
         }
-        this.this$1.activity.chatAdapter.addData(CoreManager.getCore(IPrivateMsgCore.class).publishMsg((PrivateMsgInfo) this.val$info));
+        this.this$1.activity.chatAdapter.addData(CoreManager.getCore(IPrivateMsgCore.class).rePublishMsg((PrivateMsgInfo) this.val$info));
     }
 
     @Override

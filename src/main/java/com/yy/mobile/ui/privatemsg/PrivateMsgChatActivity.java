@@ -174,7 +174,7 @@ public class PrivateMsgChatActivity extends PrivateMsgActivity<PrivateMsgInfo> {
         }
         // The message is built from mUid and the text by the core. Its result goes straight into
         // the adapter.
-        PrivateMsgInfo msg = CoreManager.getCore(IPrivateMsgCore.class).getMsgByConversation(mUid, strMessage);
+        PrivateMsgInfo msg = CoreManager.getCore(IPrivateMsgCore.class).publishMsg(mUid, strMessage);
         chatAdapter.addData(msg);
         if (needSelect){
             listView.setSelection(chatAdapter.getCount());
