@@ -26,9 +26,9 @@ public interface IPrivateMsgCore extends CoreService {
 
     PrivateMsgInfo publishMsg(long uid, String text);
 
-    public void setSynchronousSeqId(long seqId);
+    public void queryMasterSwitch(long uid);
 
-    void setSyncBlockSeqId(long seqId);
+    void queryIsBlockUser(long uid);
 
     void startSynchronous(PrivateMsgCoreImpl.SynchronousTag tag, long seqId);
 

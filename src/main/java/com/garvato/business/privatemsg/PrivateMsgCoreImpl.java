@@ -99,18 +99,18 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
-    public void setSynchronousSeqId(long seqId) {
-        MLog.info(TAG, "queryPrivateMsgSwitch uid = " + seqId);
+    public void queryMasterSwitch(long uid) {
+        MLog.info(TAG, "queryPrivateMsgSwitch uid = " + uid);
         PrivateMsgProtocols.PrivateMsgStatusReq req = new PrivateMsgProtocols.PrivateMsgStatusReq();
-        req.fromUid = new Uint64(seqId);
+        req.fromUid = new Uint64(uid);
         encodeProto(req);
     }
 
     @Override
-    public void setSyncBlockSeqId(long seqId) {
-        MLog.info(TAG, "queryIsBlockUser uid = " + seqId);
+    public void queryIsBlockUser(long uid) {
+        MLog.info(TAG, "queryIsBlockUser uid = " + uid);
         PrivateMsgProtocols.PrivateMsgAckReq req = new PrivateMsgProtocols.PrivateMsgAckReq();
-        req.fromUid = new Uint64(seqId);
+        req.fromUid = new Uint64(uid);
         encodeProto(req);
     }
 

@@ -126,12 +126,13 @@ public class PrivateMsgChatActivity extends PrivateMsgActivity<PrivateMsgInfo> {
     public void sendEventStatistic() {
     }
     /**
-     * Runs after super$onCreate. It resets the sync sequence ids for this uid and deletes the
-     * stored conversation, then restarts the sync for this one user and marks everything read.
+     * Runs after super$onCreate. It queries the private-message switch and whether this uid is
+     * blocked, deletes the stored conversation, then restarts the sync for this one user and marks
+     * everything read.
      */
     public void doWork() {
-        CoreManager.getCore(IPrivateMsgCore.class).setSynchronousSeqId(mUid);
-        CoreManager.getCore(IPrivateMsgCore.class).setSyncBlockSeqId(mUid);
+        CoreManager.getCore(IPrivateMsgCore.class).queryMasterSwitch(mUid);
+        CoreManager.getCore(IPrivateMsgCore.class).queryIsBlockUser(mUid);
         CoreManager.getCore(IPrivateMsgCore.class).deleteByConversation(
                 PrivateMsgInfo.buildConversationId(CoreManager.getAuthCore()
                         .getUserId(), mUid));
