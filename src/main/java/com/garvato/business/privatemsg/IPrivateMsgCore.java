@@ -10,7 +10,7 @@ public interface IPrivateMsgCore extends CoreService {
 
     void queryBlockSwitch(long uid);
 
-    boolean isSynchronousRunning();
+    boolean isMasterSwitchOpen();
 
     void setBlockSwitch(long uid, boolean isOpen);
 

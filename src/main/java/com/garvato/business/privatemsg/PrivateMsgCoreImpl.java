@@ -58,7 +58,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     private void saveMasterSwitch(boolean isOpen) {
         MLog.verbose(TAG, "savePrivateMsgSwitch isOpen = " + isOpen);
         masterSwitchOpen = isOpen;
-        // Keeps the in-memory flag and the per-account pref in step. isSynchronousRunning returns
+        // Keeps the in-memory flag and the per-account pref in step. isMasterSwitchOpen returns
         // the in-memory value.
         AccountPref.instance(CoreManager.getAuthCore().getUserId()).putBoolean(KEY_MASTER_BLOCK_SWITCH, isOpen);
     }
@@ -115,7 +115,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
-    public boolean isSynchronousRunning() {
+    public boolean isMasterSwitchOpen() {
         return masterSwitchOpen;
     }
 

@@ -41,9 +41,8 @@ class PrivateMsgActivity$Anon10 implements View.OnClickListener {
 
     static final void onClick_aroundBody0(PrivateMsgActivity$Anon10 listener, View view, JoinPoint joinPoint) {
         MLog.info(listener, "sendMessage");
-        // Sending is refused with a toast when the private message core is not synchronously
-        // running.
-        if (!CoreManager.getCore(IPrivateMsgCore.class).isSynchronousRunning()) {
+        // Sending is refused with a toast when the private-message master switch is closed.
+        if (!CoreManager.getCore(IPrivateMsgCore.class).isMasterSwitchOpen()) {
             listener.activity.toast("你已关闭陌生人消息功能");
         } else {
             listener.activity.sendMessage();

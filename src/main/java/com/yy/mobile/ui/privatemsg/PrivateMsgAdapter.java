@@ -144,11 +144,11 @@ public class PrivateMsgAdapter<T extends PrivateMsgInfo> extends BaseAdapter {
     }
 
     /**
-     * Only when no sync is running and the text equals the msg_switch_hint string exactly, its
-     * last two characters become a blue clickable span that calls setMasterBlock(true).
+     * Only when the master switch is closed and the text equals the msg_switch_hint string exactly,
+     * its last two characters become a blue clickable span that calls setMasterBlock(true).
      */
-    private void msgSwitch(String msgText, TextView textView, Boolean isSynchronousRunning) {
-        if (!isSynchronousRunning) {
+    private void msgSwitch(String msgText, TextView textView, Boolean isMasterSwitchOpen) {
+        if (!isMasterSwitchOpen) {
             if ((null != msgText) && BasicConfig.getInstance().getAppContext().getString(R.string.msg_switch_hint).equals(msgText)) {
                 SpannableString ss = new SpannableString(msgText);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLUE);
@@ -432,7 +432,7 @@ public class PrivateMsgAdapter<T extends PrivateMsgInfo> extends BaseAdapter {
             holder.msg_sys.setVisibility(View.VISIBLE);
             chatHolder.container.setVisibility(View.GONE);
             // msgSwitch may replace the text set just above with the clickable variant.
-            msgSwitch(msgInfo.msgText, holder.msg_sys, CoreManager.getCore(IPrivateMsgCore.class).isSynchronousRunning());
+            msgSwitch(msgInfo.msgText, holder.msg_sys, CoreManager.getCore(IPrivateMsgCore.class).isMasterSwitchOpen());
         } else {
             holder.msg_sys.setVisibility(View.GONE);
         }
@@ -481,8 +481,8 @@ public class PrivateMsgAdapter<T extends PrivateMsgInfo> extends BaseAdapter {
 
     /**
      * Appends without de-duplication, unlike addData. If the switch hint is among the new messages
-     * while a sync is running, one "open switch" message is created for the conversation with
-     * fromUser, and fromUser must then be non-null.
+     * while the master switch is open, one "open switch" message is created for the conversation
+     * with fromUser, and fromUser must then be non-null.
      */
     public void insertData(List<T> data) {
 
@@ -492,7 +492,7 @@ public class PrivateMsgAdapter<T extends PrivateMsgInfo> extends BaseAdapter {
 
             for (T t : data) {
                 if ((t.privateMsgType == PrivateMsgInfo.PrivateMsgType.INFO_MSG) &&
-                        (BasicConfig.getInstance().getAppContext().getString(R.string.msg_switch_hint).equals(t.msgText)) && CoreManager.getCore(IPrivateMsgCore.class).isSynchronousRunning()) {
+                        (BasicConfig.getInstance().getAppContext().getString(R.string.msg_switch_hint).equals(t.msgText)) && CoreManager.getCore(IPrivateMsgCore.class).isMasterSwitchOpen()) {
                     CoreManager.getCore(IPrivateMsgCore.class).createMsg(PrivateMsgInfo.buildConversationId(CoreManager.getAuthCore().getUserId(), fromUser.userId), BasicConfig.getInstance().getAppContext().getString(R.string.msg_open_switch_hint), true);
                     break;
                 }

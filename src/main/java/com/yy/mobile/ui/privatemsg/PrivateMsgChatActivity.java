@@ -139,9 +139,8 @@ public class PrivateMsgChatActivity extends PrivateMsgActivity<PrivateMsgInfo> {
         CoreManager.getCore(IPrivateMsgCore.class).startSynchronous(PrivateMsgCoreImpl.SynchronousTag.SYNCHRONOUS_SOME_ONE, mUid);
         updateAllRead();
         
-        // The hint message is only inserted when no sync is running after startSynchronous, so it
-        // is not added while messages are still arriving.
-        if(!CoreManager.getCore(IPrivateMsgCore.class).isSynchronousRunning()){
+        // The hint message is only inserted while the private-message master switch is closed.
+        if(!CoreManager.getCore(IPrivateMsgCore.class).isMasterSwitchOpen()){
             CoreManager.getCore(IPrivateMsgCore.class).createMsg(
                     PrivateMsgInfo.buildConversationId(CoreManager.getAuthCore()
                             .getUserId(), mUid), getString(R.string.msg_switch_hint), true);
