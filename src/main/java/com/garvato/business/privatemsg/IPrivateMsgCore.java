@@ -22,7 +22,7 @@ public interface IPrivateMsgCore extends CoreService {
      */
     PrivateMsgInfo rePublishMsg(PrivateMsgInfo privateMsgInfo);
 
-    public PrivateMsgInfo createMsg(String text, String uid, boolean stop);
+    public PrivateMsgInfo createMsg(String conversationId, String text, boolean ignoreIfSameWithLatest);
 
     PrivateMsgInfo publishMsg(long uid, String text);
 
