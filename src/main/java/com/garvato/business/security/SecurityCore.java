@@ -33,7 +33,7 @@ public interface SecurityCore extends CoreService {
     void setNeedBindPhone(boolean need);
 
     /** The web page where the user binds a phone number. */
-    String getBindPhoneNum();
+    String getBindPhoneUrl();
 
     /** Binds the phone a carrier one-tap login token stands for; emits whether it is bound. */
     Maybe<Boolean> verifyBindPhone(String token);

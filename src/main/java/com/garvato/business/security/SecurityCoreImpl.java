@@ -100,7 +100,7 @@ public class SecurityCoreImpl extends CoreClientBase implements SecurityCore {
     private String bindPhoneUrl = "";
 
     @Override
-    public String getBindPhoneNum() {
+    public String getBindPhoneUrl() {
         return bindPhoneUrl;
     }
 

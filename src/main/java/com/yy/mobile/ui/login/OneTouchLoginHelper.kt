@@ -684,7 +684,7 @@ object OneTouchLoginHelper {
         ARouter.getInstance().build("/GVJump/Jump/jsweb")
             .with(
                 WebViewKeyBuilder.with()
-                    .setWebUrl(CoreManager.getCore(SecurityCore::class.java).getBindPhoneNum())
+                    .setWebUrl(CoreManager.getCore(SecurityCore::class.java).getBindPhoneUrl())
                     .setHasTitle(true)
                     .setForceShowBackBtn(isShowBackWebBtn)
                     .build()
