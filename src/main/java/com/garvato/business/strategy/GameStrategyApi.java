@@ -8,11 +8,11 @@ import java.util.List;
  * Calls return nothing; outcomes reach callers by other channels.
  */
 public interface GameStrategyApi extends CoreService {
-    void checkCollectState(long channelId);
+    void checkCollectState(long topSid);
 
-    void createMobileChannel(String uid, String name, long gameId, String gameName, int type, String logo);
+    void createMobileChannel(String channelName, String bindGames, long uid, String channelLogo, int channelTemplate, String ext);
 
-    void setAuction(String query, int page, String gameId, int pageSize, long uid, String tag, int sort, String extra);
+    void setAuction(String topSid, int startPrice, String giftId, int isDesc, long startTime, String duration, int seconds, String context);
 
     void getBannerData(int type);
 
@@ -21,70 +21,70 @@ public interface GameStrategyApi extends CoreService {
      */
     boolean isHttpStrategy();
 
-    void applyGuild(long uid, long channelId);
+    void applyGuild(long topSid, long uid);
 
-    void queryAdminList(String channelId, int page, int pageSize, boolean refresh);
+    void queryAdminList(String topSid, int pageNo, int pageSize, boolean refresh);
 
     void queryAllGames();
 
-    void queryMyChannels(long uid, String context);
+    void queryMyChannels(long uid, String pageNo);
 
-    void clearGuildApplyInfo(long uid, long channelId);
+    void clearGuildApplyInfo(long topSid, long uid);
 
-    void addAuctionPrice(long channelId, int type, String context);
+    void addAuctionPrice(long topSid, int addPrice, String context);
 
-    void queryChannelIntroduce(String channelId);
+    void queryChannelIntroduce(String topSid);
 
     void deleteSong(int type, long channelId);
 
-    void checkSongExist(int type, String name, String context);
+    void checkSongExist(int musicType, String songName, String localPath);
 
-    void personCloseMic(String channelId, String key);
+    void personCloseMic(String otherUid, String extra);
 
-    void querySignInfoProfile(long channelId);
+    void querySignInfoProfile(long uid);
 
-    void queryAuction(long uid, long channelId, long subChannelId);
+    void queryAuction(long topSid, long uid, long auctionId);
 
-    void agreeGuildApply(long uid, long channelId, long groupId, long subChannelId);
+    void agreeGuildApply(long topSid, long applyUid, long managerUid, long subSid);
 
-    void querySignedFlag(long uid, long channelId);
+    void querySignedFlag(long uid, long topSid);
 
-    void saveGuildSong(int type, String gameId, String tag, String page, String pageSize);
+    void saveGuildSong(int musicType, String songName, String localName, String musicUrl, String remark);
 
-    void queryGuildApplyInfoCount(long channelId, long subChannelId);
+    void queryGuildApplyInfoCount(long topSid, long uid);
 
-    void queryAllSignRank(long channelId, int page, int pageSize);
+    void queryAllSignRank(long topSid, int pageNo, int pageSize);
 
-    void queryUserScoreTop50(String channelId, boolean enable, String context);
+    void queryUserScoreTop50(String rankType, boolean isDesc, String key);
 
-    void queryLottery(long channelId);
+    void queryLottery(long idMain);
 
     void queryNowLottery();
 
     /**
      * The uid list is sent as a whole in one query.
      */
-    void queryChannelOnlineUserInfos(long channelId, List<Long> uids, String gameId, String tag, String context);
+    void queryChannelOnlineUserInfos(long topSid, List<Long> uids, String successCallback, String failCallback, String emptyCallback);
 
-    void queryOwChannels(long channelId);
+    void queryOwChannels(long owUid);
 
-    void queryPermonthSignRank(long channelId, int page, int pageSize);
+    void queryPermonthSignRank(long topSid, int pageNo, int pageSize);
 
-    void addMusic(int type, long uid, int role, long channelId, long subChannelId);
+    void addMusic(int fromType, long fromContext, int toType, long toContext, long musicId);
 
     void upgradeToBigChannel(long channelId);
 
-    void checkCanApplyGuild(long uid, long channelId);
+    void checkCanApplyGuild(long topSid, long uid);
 
-    void queryGameResource(String channelId);
+    void queryGameResource(String secretCode);
 
-    void saveChannelTemplate(long channelId, long subChannelId, int slot);
+    void saveChannelTemplate(long topSid, long subSid, int channelTemplateId);
 
-    void loginMgvoiceUser(long channelId);
+    void loginMgvoiceUser(long uid);
 
     void queryMusics(int type);
 
-    void queryChannelMusicList(int type, long channelId, int page, long subChannelId);
+    void queryChannelMusicList(int fromType, long fromContext, int toType, long toContext);
 
     /**
      * When refresh is false, cached channel info may be used instead of a new request.
@@ -102,39 +102,40 @@ public interface GameStrategyApi extends CoreService {
      */
     void queryIsExistsGameRole(String uids);
 
-    void queryMemberList(int type, String channelId, int page, int pageSize, boolean refresh);
+    void queryMemberList(int role, String topSid, int pageNo, int pageSize, boolean refresh);
 
-    void queryScheduleLeftCount(long uid, long channelId);
+    void queryScheduleLeftCount(long topSid, long subSid);
 
     void queryMobileChannelInfo(String channelId);
 
-    void queryGuildApplyInfoList(long channelId, long uid);
+    void queryGuildApplyInfoList(long topSid, long uid);
 
     void querySysConfig();
 
     void queryUncommonChars();
 
-    void deleteBindGame(String channelId, String gameId);
+    void deleteBindGame(String topSid, String bindGames);
 
-    void saveBindGame(String channelId, String gameId);
+    void saveBindGame(String topSid, String bindGames);
 
-    void batchCloseMic(String channelId, String key, String value);
+    void batchCloseMic(String topSid, String subSid, String uid);
 
-    void oneKeySchedule(String channelId, String name, String gameId, String logo, String tag, String notice, String extra, int type);
+    void oneKeySchedule(String topSid, String subSid, String memberUid, String token, String subChannelScheduleSetting,
+                        String targetTopSid, String targetSubSid, int scheduleType);
 
-    void updateChannelIntroduce(String channelId, String uid, String role, String context);
+    void updateChannelIntroduce(String topSid, String subSid, String introduce, String token);
 
-    void saveFeedBack(String content, String contact, long uid);
+    void saveFeedBack(String type, String desc, long uid);
 
-    void saveGameRole(long uid, String gameId, String role);
+    void saveGameRole(long uid, String gameNick, String gamesLibraryId);
 
-    void channelSignIn(long uid, long channelId, String context);
+    void channelSignIn(long uid, long topSid, String token);
 
-    void saveChannelNotice(long uid, long channelId, String key, String value);
+    void saveChannelNotice(long topSid, long subSid, String notice, String token);
 
-    void querySignedList(long channelId, long subChannelId, int type, int value, String context);
+    void querySignedList(long uid, long topSid, int pageNo, int pageSize, String lastScore);
 
-    void updateGameRole(long uid, String gameId, String roleId, String role);
+    void updateGameRole(long uid, String gamesLibraryId, String gameRoleId, String gameNick);
 
-    void updateInOutSetting(long channelId, int setting);
+    void updateInOutSetting(long uid, int subChannelInOutSetting);
 }
