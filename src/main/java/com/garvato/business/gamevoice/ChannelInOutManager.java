@@ -282,7 +282,7 @@ public class ChannelInOutManager {
 
 
         CoreManager.getCore(ValuedUserCore.class).onValuableUserEvent(YypRecommend.ValuableUserEvent.enterChannel);
-        CoreManager.getCore(TemplateCore.class).resetPlayState();
+        CoreManager.getCore(TemplateCore.class).startSendChannelUserHeartInterval();
 
         MLog.info("ChannelInOutManager", "reportJoin, json: %s", json);
     }
@@ -293,7 +293,7 @@ public class ChannelInOutManager {
         String json = String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", "sid", sid, "ssid", ssid);
         CoreManager.getCore(ReportCore.class).reportEvent(YypReport.EventType.LEAVE_ROOM, duration, json);
         CoreManager.getCore(ValuedUserCore.class).onValuableUserEvent(YypRecommend.ValuableUserEvent.exitChannel);
-        CoreManager.getCore(TemplateCore.class).clearChannelState();
+        CoreManager.getCore(TemplateCore.class).stopSendChannelUserHeartInterval();
 
         MLog.info("ChannelInOutManager", "reportLeave, json: %s", json);
     }

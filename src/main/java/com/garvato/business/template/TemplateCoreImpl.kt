@@ -142,7 +142,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     /**
      * Cancels the user heartbeat timer and its latest request; the mic heartbeat is left running.
      */
-    override fun clearChannelState() {
+    override fun stopSendChannelUserHeartInterval() {
         userHeartDisposable?.dispose()
         sendChannelUserHeartDisposable?.dispose()
         MLog.info("TemplateCoreImpl", "stopSendChannelUserHeartInterval")
@@ -331,8 +331,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
      * Stops any running user heartbeat first, so repeated calls do not stack timers. It uses the
      * same 30-second default and the same 5-second minimum as the mic heartbeat.
      */
-    override fun resetPlayState() {
-        clearChannelState()
+    override fun startSendChannelUserHeartInterval() {
+        stopSendChannelUserHeartInterval()
         // 心跳默认间隔30秒
         var time: Long = 30
         val heartbeatInterval = CoreManager.getCore(ChannelConfigApi::class.java).getChannelConfig().heartbeatInterval

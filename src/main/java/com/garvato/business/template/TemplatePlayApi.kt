@@ -49,11 +49,11 @@ interface TemplatePlayApi {
     fun kickFromChannel(sid: Long, uid: Long, kickType: Int): Maybe<YypKickFromChannelResp>
 
     /**
-     * Clears channel state; the mic and play parts have their own reset methods.
+     * Stops the user heartbeat that startSendChannelUserHeartInterval runs while in a channel.
      */
-    fun clearChannelState()
+    fun stopSendChannelUserHeartInterval()
 
     fun resetMicState()
 
-    fun resetPlayState()
+    fun startSendChannelUserHeartInterval()
 }
