@@ -13,10 +13,10 @@ private class ChannelMicListMapper(private val core: TemplateCoreImpl) : Functio
     override fun apply(it: PbResponse): YypGetChannelMicListResp {
         val resp = it.getData<YypGetChannelMicListResp>()
         val micList = resp.micList
-        // Update first so the health check and state reset act on the new mic list.
+        // Update first so the health check and the seat sync act on the new mic list.
         core.applyMicList(micList)
         core.checkMicHealth()
-        core.resetMicState()
+        core.syncMicSeats()
         return resp
     }
 

@@ -20,7 +20,7 @@ private class MicListBCMapper(private val core: TemplateCoreImpl) : Function<PbP
             val micList = bc.micList
             core.applyMicList(micList)
             core.checkMicHealth()
-            core.resetMicState()
+            core.syncMicSeats()
             MLog.debug("TemplateCoreImpl", "YypMicListBC update")
         }else{
             MLog.info("TemplateCoreImpl",

@@ -393,7 +393,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             }
     }
 
-    override fun resetMicState() {
+    override fun syncMicSeats() {
         // Seats are synced to the heart core only while a game is running; empty seats (uid 0 or
         // less) are dropped.
         if (CoreManager.getGameVoiceCore().channelMediaState.isGameRunning) {

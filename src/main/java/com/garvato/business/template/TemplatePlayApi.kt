@@ -53,7 +53,7 @@ interface TemplatePlayApi {
      */
     fun stopSendChannelUserHeartInterval()
 
-    fun resetMicState()
+    fun syncMicSeats()
 
     fun startSendChannelUserHeartInterval()
 }

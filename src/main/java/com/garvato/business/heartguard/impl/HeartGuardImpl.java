@@ -472,10 +472,10 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         // Only status 1 opens the board and starts guarding.
         if (response.getStatus() == 1) {
             showHeartGuardBoard();
-            // When mic 1 is banned, the mic state is reset instead of processing users. Guard
-            // requests then come from later mic-list updates.
+            // When mic 1 is banned, the seated users are synced instead of processing users.
+            // Guard requests then come from later mic-list updates.
             if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
-                CoreManager.getCore(TemplateCore.class).resetMicState();
+                CoreManager.getCore(TemplateCore.class).syncMicSeats();
             } else {
                 handleUserList(CoreManager.getCore(ChannelUserService.class).getChannelUsers());
             }
@@ -729,7 +729,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         gameState.applyGameStatus(response, seq);
         // The same mic check as for a start-game push applies after a status query.
         if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
-            CoreManager.getCore(TemplateCore.class).resetMicState();
+            CoreManager.getCore(TemplateCore.class).syncMicSeats();
         } else {
             handleUserList(CoreManager.getCore(ChannelUserService.class).getChannelUsers());
         }
