@@ -291,10 +291,10 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public Maybe<Long> fetchUserIdByYyId(long yyId) {
+    public Maybe<Long> fetchUserCharm(long uid) {
         String url = ApiUrls.getNobleCharmInfoUrl();
         Map<String, String> params = new HashMap<>(1);
-        params.put("uids", "" + yyId);
+        params.put("uids", "" + uid);
         return ((HttpGetRequestBuilder) HttpManager.getInstance()
                 .get()
                 .url(url))
@@ -304,7 +304,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                 .map(new JsonHandler<>(UserCharmModel.class))
                 .map(model -> {
                     if (model.getCode() == 0 && model.getData() != null) {
-                        UserCharmModel.Charm charmInfo = model.getData().get(yyId + "");
+                        UserCharmModel.Charm charmInfo = model.getData().get(uid + "");
                         if (charmInfo != null)
                             return charmInfo.getScore();
                     }

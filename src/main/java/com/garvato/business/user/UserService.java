@@ -77,9 +77,9 @@ public interface UserService extends CoreService {
 
 
     /**
-     * Emits the user id for the given YY number.
+     * Emits the charm score of the given user from the noble charm service, 0 when it has none.
      */
-    Maybe<Long> fetchUserIdByYyId(long yyId);
+    Maybe<Long> fetchUserCharm(long uid);
 
     /**
      * Joins uids into a string.

@@ -988,7 +988,7 @@ public class UserInfoFragViewModel {
         queryFansAndAttentionNum();
 
         //个人资料里面的魅力数值
-        Disposable disposable3 = CoreManager.getCore(UserService.class).fetchUserIdByYyId(mYyid.get())
+        Disposable disposable3 = CoreManager.getCore(UserService.class).fetchUserCharm(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(charm -> {
