@@ -409,7 +409,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
             CoreManager.getUserCore().updateUserInfo(userInfo);
         }
         currentAccount.loginTime = new Date().getTime();
-        CoreManager.getUserCore().setUserInfoCached(currentAccount.userId, true);
+        CoreManager.getUserCore().requestDetailUserInfo(currentAccount.userId, true);
         MLog.info(TAG, "currentAccount save " + currentAccount);
 
         loginSucceeded = true;

@@ -1321,7 +1321,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
                         if (CoreManager.getAuthCore().getUserId() > 0) {
                             MLog.warn("Im1v1CoreImpl", "cached login user info is NULL");
                             UserService userService = CoreManager.getCore(UserService.class);
-                            userService.setUserInfoCached(CoreManager.getAuthCore().getUserId(), false);
+                            userService.requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), false);
                         }
                     }
                 }

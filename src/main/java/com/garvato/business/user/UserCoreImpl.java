@@ -607,7 +607,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public void setUserInfoCached(long uid, boolean force) {
+    public void requestDetailUserInfo(long uid, boolean force) {
         // Non-positive uids are ignored and send no request.
         if (uid <= 0) {
             return;

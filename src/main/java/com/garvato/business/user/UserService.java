@@ -33,9 +33,10 @@ public interface UserService extends CoreService {
     Maybe<UserInfo> fetchUserInfo(long uid);
 
     /**
-     * Turns caching of this uid's info on or off.
+     * Sends a detail info request (GetIMUInfoReq) for this uid; when force is false the cached
+     * database row is removed first.
      */
-    void setUserInfoCached(long uid, boolean cache);
+    void requestDetailUserInfo(long uid, boolean force);
 
     /**
      * @param uid       userId In LoginEvent.IMUInfo Callback  or UserInfo.userId

@@ -170,7 +170,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
             MLog.info(TAG, "myInfo is null request detail userinfo ");
             // The result arrives through onRequestDetailUserInfo, which fills the screen once it
             // matches this user id.
-            CoreManager.getUserCore().setUserInfoCached(CoreManager.getAuthCore().getUserId(), false);
+            CoreManager.getUserCore().requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), false);
         }
     }
 

@@ -355,7 +355,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             setGender(myInfo);
             tvUserSign.setText(myInfo.signature);
         } else {
-            CoreManager.getUserCore().setUserInfoCached(CoreManager.getAuthCore().getUserId(), false);
+            CoreManager.getUserCore().requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), false);
         }
 
         mAvatarItem.setOnClickListener(this);

@@ -136,7 +136,7 @@ public class StartCallAssistant {
         if (userInfo != null && !FP.empty(userInfo.nickName)) {
             CoreManager.getCore(CallService.class).startDial(uid, userInfo.nickName);
         } else {
-            CoreManager.getCore(UserService.class).setUserInfoCached(CoreManager.getAuthCore().getUserId(), true);
+            CoreManager.getCore(UserService.class).requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), true);
             if (null != activity && !activity.isFinishing() && !activity.isDestroyed()) {
                 Toast.makeText(activity, "获取用户名失败，请重试", Toast.LENGTH_SHORT).show();
             }

@@ -45,7 +45,7 @@ class SendLinkClickListener implements View.OnClickListener {
             if (userInfo == null) {
                 // If the profile is missing, a cache refresh is requested so a later tap may
                 // succeed; this send is abandoned.
-                CoreManager.getCore(UserService.class).setUserInfoCached(CoreManager.getAuthCore().getUserId(), true);
+                CoreManager.getCore(UserService.class).requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), true);
                 fragment.toast("获取个人信息失败");
                 return;
             }

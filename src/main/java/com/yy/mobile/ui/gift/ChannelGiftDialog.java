@@ -816,7 +816,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
         if (userInfo == null || FP.empty(userInfo.nickName)) {
             MLog.info(TAG, "getCacheLoginUserInfo empty request");
-            CoreManager.getUserCore().setUserInfoCached(CoreManager.getAuthCore().getUserId(), true);
+            CoreManager.getUserCore().requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), true);
         }
         return dialog;
     }

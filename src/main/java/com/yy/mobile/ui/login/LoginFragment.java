@@ -1384,7 +1384,7 @@ public class LoginFragment extends BaseFragment {
     private void sendReqQueryIcon() {
         if (currentAccount != null && currentAccount.loginType != LoginType.ThirParty) {
             queryUserInfo = new QueryUserInfo();
-            CoreManager.getUserCore().setUserInfoCached(currentAccount.userId, false);
+            CoreManager.getUserCore().requestDetailUserInfo(currentAccount.userId, false);
             isGotoReqUserImage = true;
         }
     }

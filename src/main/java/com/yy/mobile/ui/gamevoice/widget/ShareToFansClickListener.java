@@ -66,7 +66,7 @@ class ShareToFansClickListener implements IShareFansClickListener {
 			// If user info is missing, it is requested, presumably so later shares can fill in
 			// title and avatar.
 			if (CoreManager.getUserCore().getCurrentUserInfo() == null) {
-				CoreManager.getUserCore().setUserInfoCached(CoreManager.getAuthCore().getUserId(), true);
+				CoreManager.getUserCore().requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), true);
 			}
 
 			ShareSDKModel.getInstance().dismissShare();

@@ -67,7 +67,7 @@ public class ShenquPersonInfoHandler implements ICoreClient {
 
         if (mUserInfo == null) {
             //第一个参数是id，第二个漏出的是要默认传true
-            CoreManager.getUserCore().setUserInfoCached(mUid, true);
+            CoreManager.getUserCore().requestDetailUserInfo(mUid, true);
         } else {
             // The caller's listener may run before requestUserInfo returns when the user is
             // cached.

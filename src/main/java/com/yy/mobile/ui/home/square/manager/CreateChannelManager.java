@@ -72,7 +72,7 @@ public class CreateChannelManager {
         // With no cached login user info, the detail request fills the cache; createChannel() does
         // not wait for it, because the nickname is fetched again later.
         if (CoreManager.getUserCore().getCurrentUserInfo() == null) {
-            CoreManager.getUserCore().setUserInfoCached(CoreManager.getAuthCore().getUserId(), true);
+            CoreManager.getUserCore().requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), true);
         }
         createChannel();
     }
