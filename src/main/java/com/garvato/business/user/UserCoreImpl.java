@@ -617,7 +617,8 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
             userDbCache.removeUser(uid);
         }
         final LoginRequest.GetIMUInfoReq req = new LoginRequest.GetIMUInfoReq();
-        // Contexts starting with "2" mark detail requests; those from joinUserIds start with "1".
+        // Contexts starting with "2" mark detail requests; those from requestBasicUserInfo start
+        // with "1".
         // Each prefix is followed by the current time in milliseconds.
         String ctx = "2" + System.currentTimeMillis();
         MLog.info(this, "requestDetailUserInfo " + uid + " force " + force + " ctx " + ctx);
@@ -756,12 +757,12 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         }
         List<Long> uids = new ArrayList<>(1);
         uids.add(uid);
-        joinUserIds(uids, false);
+        requestBasicUserInfo(uids, false);
     }
 
     @Override
     @SuppressLint("UseSparseArrays")
-    public String joinUserIds(final Collection<Long> userIds, boolean force) {
+    public String requestBasicUserInfo(final Collection<Long> userIds, boolean force) {
         final String ctx = "1" + System.currentTimeMillis();
         return sendBasicUserInfoRequest(userIds, force, ctx);
     }

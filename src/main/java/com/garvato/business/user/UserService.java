@@ -83,14 +83,14 @@ public interface UserService extends CoreService {
     Maybe<Long> fetchUserCharm(long uid);
 
     /**
-     * Joins uids into a string.
+     * Sends a basic info request (GetIMUInfoReq) for these users.
      *
-     * @param users     users to join
-     * @param fromSmall from smaller to bigger order
-     * @return joined string
+     * @param userIds   users to ask for
+     * @param force     false also refreshes the users from the database
+     * @return the request context, or null when userIds is empty
      */
     @Nullable
-    public String joinUserIds(Collection<Long> users, boolean fromSmall);
+    public String requestBasicUserInfo(Collection<Long> userIds, boolean force);
 
     void setGender(UserInfo.Gender gender);
 

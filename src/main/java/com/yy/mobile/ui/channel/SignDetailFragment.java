@@ -254,7 +254,7 @@ public class SignDetailFragment extends BaseFragment {
                 if (signedRecord != null)
                     uids.add(signedRecord.uid);
             }
-            CoreManager.getUserCore().joinUserIds(uids, true);
+            CoreManager.getUserCore().requestBasicUserInfo(uids, true);
         }
     }
 

@@ -633,7 +633,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
                     set.add(signedRecord.uid);
                 }
             }
-            CoreManager.getUserCore().joinUserIds(set, true);
+            CoreManager.getUserCore().requestBasicUserInfo(set, true);
         }
     }
 
@@ -826,7 +826,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         // the leader first.
         leaderUid = Long.valueOf(data.ownerUid);
         list.add(leaderUid);
-        CoreManager.getCore(UserService.class).joinUserIds(list, true);
+        CoreManager.getCore(UserService.class).requestBasicUserInfo(list, true);
         // The first page of admins, up to showItemNum entries, is requested for the top channel.
         CoreManager.getCore(GameStrategyApi.class).queryAdminList(data.topSid, 0, showItemNum, false);
         CoreManager.notifyClients(IGameVoiceClient.class, "onBindGamesChanged", data.bindGames);

@@ -639,7 +639,7 @@ public class ChannelSpeakerAdapter extends RecyclerView.Adapter<ChannelSeatViewH
                     for (ChannelUserInfo micInfo : micList) {
                         userIds.add(micInfo.userId);
                     }
-                    CoreManager.getUserCore().joinUserIds(userIds, true);
+                    CoreManager.getUserCore().requestBasicUserInfo(userIds, true);
                 });
     }
 
