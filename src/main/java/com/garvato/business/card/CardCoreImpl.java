@@ -98,7 +98,7 @@ public class CardCoreImpl extends CoreClientBase implements ICardCore {
 
     @Override
     public int getSex() {
-        int sex = CoreManager.getUserCore().getCurrentUserStatus();
+        int sex = CoreManager.getUserCore().getCurrentUserGender();
         MLog.info("Sven", "Sex ->"+sex);
         return sex;
     }

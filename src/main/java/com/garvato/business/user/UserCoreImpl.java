@@ -253,7 +253,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public void setUserStatus(int gender) {
+    public void setCurrentUserGender(int gender) {
         setGender(gender == 1 ? UserInfo.Gender.Male : UserInfo.Gender.Female);
     }
 
@@ -318,7 +318,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public int getCurrentUserStatus() {
+    public int getCurrentUserGender() {
         if (getCurrentUserInfo() == null) {
             return -1;
         }

@@ -95,9 +95,10 @@ public interface UserService extends CoreService {
     void setGender(UserInfo.Gender gender);
 
     /**
-     * Stores the status value that getCurrentUserStatus returns.
+     * Sets the current user's gender from the value getCurrentUserGender returns: 1 male, any
+     * other female.
      */
-    void setUserStatus(int status);
+    void setCurrentUserGender(int gender);
 
     void updateUserInfo(UserInfo userInfo);
 
@@ -127,7 +128,7 @@ public interface UserService extends CoreService {
 
     Maybe<YypNoble.PbGetUserScoreResp> fetchUserScore(long uid);
 
-    int getCurrentUserStatus();
+    int getCurrentUserGender();
 
     YypCard.ChatBubble getChatBubble();
 

@@ -45,7 +45,7 @@ public class LinkRouterInterceptor implements IInterceptor {
 
     private boolean canGoRandomLink(String path) {
         // -1: the user has not chosen a gender yet
-        if (-1 == CoreManager.getUserCore().getCurrentUserStatus()) {
+        if (-1 == CoreManager.getUserCore().getCurrentUserGender()) {
             CoreManager.getCore(ICoreDispatcher.class).post(() -> showSelectSex(path));
             return false;
         } else {

@@ -84,7 +84,7 @@ public class CallRecommendViewModel {
      */
     public void reqCallCardsData() {
         MLog.info(TAG, "getAllRecommendCallCard...");
-        int sex = CoreManager.getUserCore().getCurrentUserStatus();
+        int sex = CoreManager.getUserCore().getCurrentUserGender();
         YypLink.PbLinkRecommendCardInfoReq request = YypLink.PbLinkRecommendCardInfoReq.newBuilder()
                 .setSex(sex).build();
         Disposable dis = CoreManager.getCore(PbService.class)

@@ -40,7 +40,7 @@ public class CollectChannelItem extends BaseListItem {
     public ViewHolder createViewHolder(ViewGroup viewGroup) {
         if(gender == null){
             // A user gender of 1 counts as male; any other value counts as female.
-            if(1 == CoreManager.getUserCore().getCurrentUserStatus()){
+            if(1 == CoreManager.getUserCore().getCurrentUserGender()){
                 gender = UserInfo.Gender.Male;
             }else{
                 gender = UserInfo.Gender.Female;

@@ -43,7 +43,7 @@ public class RecentItemNewStyle extends BaseListItem {
         // code of 1 means Male and any other value means Female. Nothing else in this class reads
         // it.
         if (gender == null) {
-            if (1 == CoreManager.getUserCore().getCurrentUserStatus()) {
+            if (1 == CoreManager.getUserCore().getCurrentUserGender()) {
                 gender = UserInfo.Gender.Male;
             } else {
                 gender = UserInfo.Gender.Female;
