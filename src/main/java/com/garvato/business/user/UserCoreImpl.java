@@ -863,7 +863,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public void updateUserInfoByBytes(byte[] data, UserInfo userInfo) {
+    public void uploadPortraitBytes(byte[] data, UserInfo userInfo) {
         userInfoChanged = true;
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
@@ -879,7 +879,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public void updateUserInfoByName(String data, UserInfo userInfo) {
+    public void uploadPortrait(String data, UserInfo userInfo) {
         userInfoChanged = true;
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));

@@ -103,12 +103,12 @@ public interface UserService extends CoreService {
     void updateUserInfo(UserInfo userInfo);
 
     /**
-     * Updates the given UserInfo from the named field; the byte variant takes the name as raw
-     * bytes.
+     * Uploads the image file at path as the current user's portrait; the bytes variant uploads
+     * the image data itself.
      */
-    void updateUserInfoByName(String userInfoName, UserInfo userInfo);
+    void uploadPortrait(String path, UserInfo userInfo);
 
-    void updateUserInfoByBytes(byte[] nameBytes, UserInfo userInfo);
+    void uploadPortraitBytes(byte[] data, UserInfo userInfo);
 
     Maybe<List<YypUser.PhotoBackground>> fetchPhotoBackgrounds();
 

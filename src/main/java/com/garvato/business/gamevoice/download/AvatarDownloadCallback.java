@@ -31,6 +31,6 @@ final class AvatarDownloadCallback extends FileCallback {
 
   @Override
   public void onResponse(File response) {
-    CoreManager.getUserCore().updateUserInfoByName(response.getAbsolutePath(), userInfo);
+    CoreManager.getUserCore().uploadPortrait(response.getAbsolutePath(), userInfo);
   }
 }

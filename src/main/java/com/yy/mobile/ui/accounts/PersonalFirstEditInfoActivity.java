@@ -527,7 +527,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
                     MLog.info(TAG, "reqUploadPortrait clipPath=%s", clipPath);
                     // Set just before the request so that onUploadPortrait accepts its result.
                     isReqUploadPortraitBySelf = true;
-                    CoreManager.getUserCore().updateUserInfoByName(clipPath, myInfo);
+                    CoreManager.getUserCore().uploadPortrait(clipPath, myInfo);
                 } else {
                     toast("拉取个人信息尚未完成");
                 }

@@ -250,7 +250,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                         // Uploading needs myInfo. Until the profile request has finished, the user
                         // only gets a toast and the progress dialog shown just above stays up.
                         if (myInfo != null) {
-                            CoreManager.getUserCore().updateUserInfoByName(clipPath, this.myInfo);
+                            CoreManager.getUserCore().uploadPortrait(clipPath, this.myInfo);
                             MLog.info(this, "clipPath=%s", clipPath);
                         } else {
                             toast("拉取个人信息尚未完成");

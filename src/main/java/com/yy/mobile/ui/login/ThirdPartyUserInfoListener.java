@@ -79,7 +79,7 @@ public class ThirdPartyUserInfoListener implements PlatformActionListener {
                     MLog.info(this, "ThirdPartyUserInfoListener connectNet data length:%d", data.length);
                     UserInfo info = new UserInfo();
                     info.userId = userId;
-                    CoreManager.getUserCore().updateUserInfoByBytes(data, info);
+                    CoreManager.getUserCore().uploadPortraitBytes(data, info);
                 }
                 MLog.info(this, "ThirdPartyUserInfoListener connectNet loadImage:%s", figureUrl);
             } catch (Exception e) {
