@@ -43,7 +43,7 @@ public class RealNameCertificateImpl extends CoreClientBase implements RealNameC
     }
 
     @Override
-    public void requestCertificateStatus(String url) {
+    public void requestPhoneBindState(String url) {
         Map<String, String> params = new HashMap<>();
         // The query string carries the web token, the fixed platform code 2, the signed-in uid and
         // the local version name without its snapshot suffix.

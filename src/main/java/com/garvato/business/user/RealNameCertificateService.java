@@ -12,5 +12,5 @@ public interface RealNameCertificateService extends CoreService {
     /**
      * Asks the HTTP endpoint at url for the signed-in user's phone binding state.
      */
-    void requestCertificateStatus(String url);
+    void requestPhoneBindState(String url);
 }

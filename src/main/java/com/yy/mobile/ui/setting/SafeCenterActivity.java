@@ -104,7 +104,7 @@ public class SafeCenterActivity extends BaseActivity {
         if (CoreManager.getAuthCore().isLogined()) {
             mPhoneNumGroup.setVisibility(View.VISIBLE);
             //实名认证状态加载
-            CoreManager.getCore(RealNameCertificateService.class).requestCertificateStatus(YY_PHONE_BIND_STATE_URL);
+            CoreManager.getCore(RealNameCertificateService.class).requestPhoneBindState(YY_PHONE_BIND_STATE_URL);
             // Paints the cached status at once; the request above may later bring a fresher value.
             updateRealNameVerifyStatus(CoreManager.getAuthCore().getUserRealNameVerifyStatus());
         } else {
