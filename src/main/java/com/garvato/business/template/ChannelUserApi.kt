@@ -57,5 +57,5 @@ interface ChannelUserApi {
      * Takes the user type as a raw Int instead of ChannelUserType, and returns only the list of
      * users.
      */
-    fun getChannelUsers(sid: Long, offset: Int, limit: Int, userType: Int): Maybe<List<ChannelUser>>
+    fun getChannelNoAdminUserList(sid: Long, offset: Int, limit: Int, userType: Int): Maybe<List<ChannelUser>>
 }

@@ -614,7 +614,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             .map { it.getData<YypGetBriefChannelUserInfoResp>() }
     }
 
-    override fun getChannelUsers(
+    override fun getChannelNoAdminUserList(
         uid: Long,
         pageNum: Int,
         pageSize: Int,

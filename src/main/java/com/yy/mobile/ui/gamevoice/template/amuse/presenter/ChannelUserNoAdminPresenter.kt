@@ -63,7 +63,7 @@ class ChannelUserNoAdminPresenter(view: IView) : BasePresenter<IView, IBaseModel
         sortType: Int
     ) {
         CoreManager.getCore(TemplateCore::class.java)
-            .getChannelUsers(channelId, pageNo, pageSize, sortType)
+            .getChannelNoAdminUserList(channelId, pageNo, pageSize, sortType)
             .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
