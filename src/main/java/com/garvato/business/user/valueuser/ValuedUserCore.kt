@@ -31,7 +31,7 @@ interface ValuedUserCore : CoreService {
     /**
      * 刷新推荐
      */
-    fun fetchRecommendValuableUsers(pageIndex: Long, topics: Long, subtopics: Long): Maybe<List<RecommendValuableUser>>
+    fun fetchRecommendValuableUsers(uid: Long, sid: Long, ssid: Long): Maybe<List<RecommendValuableUser>>
 
     /**
      * 获取用户增值标签
