@@ -10,7 +10,7 @@ public interface IPrivateMsgCore extends CoreService {
 
     void queryBlockSwitch(long uid);
 
-    boolean isSynchronousRunning();
+    boolean isMasterSwitchOpen();
 
     void setBlockSwitch(long uid, boolean isOpen);
 
@@ -18,17 +18,17 @@ public interface IPrivateMsgCore extends CoreService {
 
     /**
      * Returns the message at once; the sending outcome is reported later through
-     * onPublishPrivateMsg.
+     * onRePublishPrivateMsg.
      */
-    PrivateMsgInfo publishMsg(PrivateMsgInfo privateMsgInfo);
+    PrivateMsgInfo rePublishMsg(PrivateMsgInfo privateMsgInfo);
 
-    public PrivateMsgInfo createMsg(String text, String uid, boolean stop);
+    public PrivateMsgInfo createMsg(String conversationId, String text, boolean ignoreIfSameWithLatest);
 
-    PrivateMsgInfo getMsgByConversation(long uid, String text);
+    PrivateMsgInfo publishMsg(long uid, String text);
 
-    public void setSynchronousSeqId(long seqId);
+    public void queryMasterSwitch(long uid);
 
-    void setSyncBlockSeqId(long seqId);
+    void queryIsBlockUser(long uid);
 
     void startSynchronous(PrivateMsgCoreImpl.SynchronousTag tag, long seqId);
 

@@ -58,7 +58,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     private void saveMasterSwitch(boolean isOpen) {
         MLog.verbose(TAG, "savePrivateMsgSwitch isOpen = " + isOpen);
         masterSwitchOpen = isOpen;
-        // Keeps the in-memory flag and the per-account pref in step. isSynchronousRunning returns
+        // Keeps the in-memory flag and the per-account pref in step. isMasterSwitchOpen returns
         // the in-memory value.
         AccountPref.instance(CoreManager.getAuthCore().getUserId()).putBoolean(KEY_MASTER_BLOCK_SWITCH, isOpen);
     }
@@ -99,23 +99,23 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
-    public void setSynchronousSeqId(long seqId) {
-        MLog.info(TAG, "queryPrivateMsgSwitch uid = " + seqId);
+    public void queryMasterSwitch(long uid) {
+        MLog.info(TAG, "queryPrivateMsgSwitch uid = " + uid);
         PrivateMsgProtocols.PrivateMsgStatusReq req = new PrivateMsgProtocols.PrivateMsgStatusReq();
-        req.fromUid = new Uint64(seqId);
+        req.fromUid = new Uint64(uid);
         encodeProto(req);
     }
 
     @Override
-    public void setSyncBlockSeqId(long seqId) {
-        MLog.info(TAG, "queryIsBlockUser uid = " + seqId);
+    public void queryIsBlockUser(long uid) {
+        MLog.info(TAG, "queryIsBlockUser uid = " + uid);
         PrivateMsgProtocols.PrivateMsgAckReq req = new PrivateMsgProtocols.PrivateMsgAckReq();
-        req.fromUid = new Uint64(seqId);
+        req.fromUid = new Uint64(uid);
         encodeProto(req);
     }
 
     @Override
-    public boolean isSynchronousRunning() {
+    public boolean isMasterSwitchOpen() {
         return masterSwitchOpen;
     }
 
@@ -144,7 +144,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
-    public PrivateMsgInfo getMsgByConversation(long toUid, String msgText) {
+    public PrivateMsgInfo publishMsg(long toUid, String msgText) {
         MLog.info(this, "publishPrivateMsg toUid = " + toUid + ", msgText = " + msgText);
         // The message is stored as sending (sendStatus 2) and already read before any server reply
         // arrives.
@@ -411,7 +411,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
-    public PrivateMsgInfo publishMsg(PrivateMsgInfo info) {
+    public PrivateMsgInfo rePublishMsg(PrivateMsgInfo info) {
         MLog.info(this, "publishPrivateMsg msg = " + info);
         if (info == null || info.fromUid == 0 || info.toUid == 0
                 || info.privateMsgType != PrivateMsgInfo.PrivateMsgType.PRIVATE_MSG

@@ -253,7 +253,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public void setUserStatus(int gender) {
+    public void setCurrentUserGender(int gender) {
         setGender(gender == 1 ? UserInfo.Gender.Male : UserInfo.Gender.Female);
     }
 
@@ -291,10 +291,10 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public Maybe<Long> fetchUserIdByYyId(long yyId) {
+    public Maybe<Long> fetchUserCharm(long uid) {
         String url = ApiUrls.getNobleCharmInfoUrl();
         Map<String, String> params = new HashMap<>(1);
-        params.put("uids", "" + yyId);
+        params.put("uids", "" + uid);
         return ((HttpGetRequestBuilder) HttpManager.getInstance()
                 .get()
                 .url(url))
@@ -304,7 +304,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                 .map(new JsonHandler<>(UserCharmModel.class))
                 .map(model -> {
                     if (model.getCode() == 0 && model.getData() != null) {
-                        UserCharmModel.Charm charmInfo = model.getData().get(yyId + "");
+                        UserCharmModel.Charm charmInfo = model.getData().get(uid + "");
                         if (charmInfo != null)
                             return charmInfo.getScore();
                     }
@@ -318,7 +318,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public int getCurrentUserStatus() {
+    public int getCurrentUserGender() {
         if (getCurrentUserInfo() == null) {
             return -1;
         }
@@ -607,7 +607,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public void setUserInfoCached(long uid, boolean force) {
+    public void requestDetailUserInfo(long uid, boolean force) {
         // Non-positive uids are ignored and send no request.
         if (uid <= 0) {
             return;
@@ -617,7 +617,8 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
             userDbCache.removeUser(uid);
         }
         final LoginRequest.GetIMUInfoReq req = new LoginRequest.GetIMUInfoReq();
-        // Contexts starting with "2" mark detail requests; those from joinUserIds start with "1".
+        // Contexts starting with "2" mark detail requests; those from requestBasicUserInfo start
+        // with "1".
         // Each prefix is followed by the current time in milliseconds.
         String ctx = "2" + System.currentTimeMillis();
         MLog.info(this, "requestDetailUserInfo " + uid + " force " + force + " ctx " + ctx);
@@ -756,12 +757,12 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         }
         List<Long> uids = new ArrayList<>(1);
         uids.add(uid);
-        joinUserIds(uids, false);
+        requestBasicUserInfo(uids, false);
     }
 
     @Override
     @SuppressLint("UseSparseArrays")
-    public String joinUserIds(final Collection<Long> userIds, boolean force) {
+    public String requestBasicUserInfo(final Collection<Long> userIds, boolean force) {
         final String ctx = "1" + System.currentTimeMillis();
         return sendBasicUserInfoRequest(userIds, force, ctx);
     }
@@ -862,7 +863,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public void updateUserInfoByBytes(byte[] data, UserInfo userInfo) {
+    public void uploadPortraitBytes(byte[] data, UserInfo userInfo) {
         userInfoChanged = true;
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
@@ -878,7 +879,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public void updateUserInfoByName(String data, UserInfo userInfo) {
+    public void uploadPortrait(String data, UserInfo userInfo) {
         userInfoChanged = true;
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));

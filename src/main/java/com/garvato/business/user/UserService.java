@@ -33,9 +33,10 @@ public interface UserService extends CoreService {
     Maybe<UserInfo> fetchUserInfo(long uid);
 
     /**
-     * Turns caching of this uid's info on or off.
+     * Sends a detail info request (GetIMUInfoReq) for this uid; when force is false the cached
+     * database row is removed first.
      */
-    void setUserInfoCached(long uid, boolean cache);
+    void requestDetailUserInfo(long uid, boolean force);
 
     /**
      * @param uid       userId In LoginEvent.IMUInfo Callback  or UserInfo.userId
@@ -77,36 +78,37 @@ public interface UserService extends CoreService {
 
 
     /**
-     * Emits the user id for the given YY number.
+     * Emits the charm score of the given user from the noble charm service, 0 when it has none.
      */
-    Maybe<Long> fetchUserIdByYyId(long yyId);
+    Maybe<Long> fetchUserCharm(long uid);
 
     /**
-     * Joins uids into a string.
+     * Sends a basic info request (GetIMUInfoReq) for these users.
      *
-     * @param users     users to join
-     * @param fromSmall from smaller to bigger order
-     * @return joined string
+     * @param userIds   users to ask for
+     * @param force     false also refreshes the users from the database
+     * @return the request context, or null when userIds is empty
      */
     @Nullable
-    public String joinUserIds(Collection<Long> users, boolean fromSmall);
+    public String requestBasicUserInfo(Collection<Long> userIds, boolean force);
 
     void setGender(UserInfo.Gender gender);
 
     /**
-     * Stores the status value that getCurrentUserStatus returns.
+     * Sets the current user's gender from the value getCurrentUserGender returns: 1 male, any
+     * other female.
      */
-    void setUserStatus(int status);
+    void setCurrentUserGender(int gender);
 
     void updateUserInfo(UserInfo userInfo);
 
     /**
-     * Updates the given UserInfo from the named field; the byte variant takes the name as raw
-     * bytes.
+     * Uploads the image file at path as the current user's portrait; the bytes variant uploads
+     * the image data itself.
      */
-    void updateUserInfoByName(String userInfoName, UserInfo userInfo);
+    void uploadPortrait(String path, UserInfo userInfo);
 
-    void updateUserInfoByBytes(byte[] nameBytes, UserInfo userInfo);
+    void uploadPortraitBytes(byte[] data, UserInfo userInfo);
 
     Maybe<List<YypUser.PhotoBackground>> fetchPhotoBackgrounds();
 
@@ -126,7 +128,7 @@ public interface UserService extends CoreService {
 
     Maybe<YypNoble.PbGetUserScoreResp> fetchUserScore(long uid);
 
-    int getCurrentUserStatus();
+    int getCurrentUserGender();
 
     YypCard.ChatBubble getChatBubble();
 

@@ -170,7 +170,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
             MLog.info(TAG, "myInfo is null request detail userinfo ");
             // The result arrives through onRequestDetailUserInfo, which fills the screen once it
             // matches this user id.
-            CoreManager.getUserCore().setUserInfoCached(CoreManager.getAuthCore().getUserId(), false);
+            CoreManager.getUserCore().requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), false);
         }
     }
 
@@ -527,7 +527,7 @@ public class PersonalFirstEditInfoActivity extends BaseActivity implements View.
                     MLog.info(TAG, "reqUploadPortrait clipPath=%s", clipPath);
                     // Set just before the request so that onUploadPortrait accepts its result.
                     isReqUploadPortraitBySelf = true;
-                    CoreManager.getUserCore().updateUserInfoByName(clipPath, myInfo);
+                    CoreManager.getUserCore().uploadPortrait(clipPath, myInfo);
                 } else {
                     toast("拉取个人信息尚未完成");
                 }

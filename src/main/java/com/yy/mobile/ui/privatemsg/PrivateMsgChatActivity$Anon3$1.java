@@ -24,7 +24,7 @@ class PrivateMsgChatActivity$Anon3$1 implements DialogManager.OkCancelDialogList
         if (this.resendListener.activity.blockSwitch) {
             CoreManager.getCore(IPrivateMsgCore.class).setBlockSwitch(this.resendListener.activity.mUid, false);
         }
-        this.resendListener.activity.chatAdapter.addData(CoreManager.getCore(IPrivateMsgCore.class).publishMsg((PrivateMsgInfo) this.msgInfo));
+        this.resendListener.activity.chatAdapter.addData(CoreManager.getCore(IPrivateMsgCore.class).rePublishMsg((PrivateMsgInfo) this.msgInfo));
     }
 
     @Override

@@ -126,21 +126,21 @@ public class PrivateMsgChatActivity extends PrivateMsgActivity<PrivateMsgInfo> {
     public void sendEventStatistic() {
     }
     /**
-     * Runs after super$onCreate. It resets the sync sequence ids for this uid and deletes the
-     * stored conversation, then restarts the sync for this one user and marks everything read.
+     * Runs after super$onCreate. It queries the private-message switch and whether this uid is
+     * blocked, deletes the stored conversation, then restarts the sync for this one user and marks
+     * everything read.
      */
     public void doWork() {
-        CoreManager.getCore(IPrivateMsgCore.class).setSynchronousSeqId(mUid);
-        CoreManager.getCore(IPrivateMsgCore.class).setSyncBlockSeqId(mUid);
+        CoreManager.getCore(IPrivateMsgCore.class).queryMasterSwitch(mUid);
+        CoreManager.getCore(IPrivateMsgCore.class).queryIsBlockUser(mUid);
         CoreManager.getCore(IPrivateMsgCore.class).deleteByConversation(
                 PrivateMsgInfo.buildConversationId(CoreManager.getAuthCore()
                         .getUserId(), mUid));
         CoreManager.getCore(IPrivateMsgCore.class).startSynchronous(PrivateMsgCoreImpl.SynchronousTag.SYNCHRONOUS_SOME_ONE, mUid);
         updateAllRead();
         
-        // The hint message is only inserted when no sync is running after startSynchronous, so it
-        // is not added while messages are still arriving.
-        if(!CoreManager.getCore(IPrivateMsgCore.class).isSynchronousRunning()){
+        // The hint message is only inserted while the private-message master switch is closed.
+        if(!CoreManager.getCore(IPrivateMsgCore.class).isMasterSwitchOpen()){
             CoreManager.getCore(IPrivateMsgCore.class).createMsg(
                     PrivateMsgInfo.buildConversationId(CoreManager.getAuthCore()
                             .getUserId(), mUid), getString(R.string.msg_switch_hint), true);
@@ -174,7 +174,7 @@ public class PrivateMsgChatActivity extends PrivateMsgActivity<PrivateMsgInfo> {
         }
         // The message is built from mUid and the text by the core. Its result goes straight into
         // the adapter.
-        PrivateMsgInfo msg = CoreManager.getCore(IPrivateMsgCore.class).getMsgByConversation(mUid, strMessage);
+        PrivateMsgInfo msg = CoreManager.getCore(IPrivateMsgCore.class).publishMsg(mUid, strMessage);
         chatAdapter.addData(msg);
         if (needSelect){
             listView.setSelection(chatAdapter.getCount());
