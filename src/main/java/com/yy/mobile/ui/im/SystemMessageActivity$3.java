@@ -34,7 +34,7 @@ implements View.OnClickListener {
     static final void onClick_aroundBody0(SystemMessageActivity$3 listener, View view, JoinPoint joinPoint) {
         // The null check covers clicks that arrive before initList has set the field.
         if (listener.activity.tipsLayout != null) {
-            listener.activity.tipsLayout.setVisibility(8);
+            listener.activity.tipsLayout.setVisibility(View.GONE);
         }
     }
 

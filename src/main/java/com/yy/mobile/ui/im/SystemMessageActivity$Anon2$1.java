@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.im;
 
+import android.view.View;
+
 import com.yy.mobile.ui.widget.dialog.ButtonItem;
 import com.yy.mobile.util.FP;
 import com.garvato.business.im.ImMessageCore;
@@ -25,7 +27,7 @@ implements ButtonItem.OnClickListener {
     public void onClick() {
         // The tips banner is hidden even when there is nothing to delete.
         if (this.owner.activity.tipsLayout != null) {
-            this.owner.activity.tipsLayout.setVisibility(8);
+            this.owner.activity.tipsLayout.setVisibility(View.GONE);
         }
         // An empty or null list sends no delete requests.
         if (!FP.empty(this.data)) {

@@ -231,8 +231,8 @@ public class LotteryRecordActivity extends BaseActivity {
     public void getLotteryDetailsFailed() {
         MLog.info(TAG, "getLotteryDetailsFailed");
         hideStatus();
-        this.timeLayout.setVisibility(4);
-        this.channelLayout.setVisibility(4);
+        this.timeLayout.setVisibility(View.INVISIBLE);
+        this.channelLayout.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -242,23 +242,23 @@ public class LotteryRecordActivity extends BaseActivity {
     public void getLotteryDetails(LotteryInfo info) {
         hideStatus();
         if (info == null) {
-            this.timeLayout.setVisibility(4);
-            this.channelLayout.setVisibility(4);
+            this.timeLayout.setVisibility(View.INVISIBLE);
+            this.channelLayout.setVisibility(View.INVISIBLE);
             MLog.info(TAG, "getLotteryDetails info is null");
             return;
         }
         if (!FP.empty(info.startTime)) {
-            this.timeLayout.setVisibility(0);
+            this.timeLayout.setVisibility(View.VISIBLE);
             this.tvTime.setText(info.startTime);
         } else {
-            this.timeLayout.setVisibility(4);
+            this.timeLayout.setVisibility(View.INVISIBLE);
         }
         // The channel shown is the current channel, not one read from info.
         MobileChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (channelInfo != null) {
             this.tvChannel.setText(getString(R.string.gv_app_name) + " " + ZYChannelUtils.INSTANCE.filterM(channelInfo.channelId) + " " + channelInfo.channelName);
         } else {
-            this.channelLayout.setVisibility(4);
+            this.channelLayout.setVisibility(View.INVISIBLE);
         }
         // Splits each gift into one row per winner. For example, a gift with 3 uids, 3 YY ids and
         // 3 nicks becomes 3 rows that all share the gift name.

@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.setting;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -107,34 +108,34 @@ public class AddFriendQuestionActivity extends BaseActivity{
     final void setBgVisibile(int i) {
         switch (i) {
             case 1:
-                this.iv_mark_blue1.setVisibility(0);
-                this.iv_mark_blue2.setVisibility(4);
-                this.iv_mark_blue3.setVisibility(4);
-                this.iv_mark_blue4.setVisibility(4);
+                this.iv_mark_blue1.setVisibility(View.VISIBLE);
+                this.iv_mark_blue2.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue3.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue4.setVisibility(View.INVISIBLE);
                 return;
             case 2:
-                this.iv_mark_blue1.setVisibility(4);
-                this.iv_mark_blue2.setVisibility(0);
-                this.iv_mark_blue3.setVisibility(4);
-                this.iv_mark_blue4.setVisibility(4);
+                this.iv_mark_blue1.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue2.setVisibility(View.VISIBLE);
+                this.iv_mark_blue3.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue4.setVisibility(View.INVISIBLE);
                 return;
             case 3:
-                this.iv_mark_blue1.setVisibility(4);
-                this.iv_mark_blue2.setVisibility(4);
-                this.iv_mark_blue3.setVisibility(0);
-                this.iv_mark_blue4.setVisibility(4);
+                this.iv_mark_blue1.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue2.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue3.setVisibility(View.VISIBLE);
+                this.iv_mark_blue4.setVisibility(View.INVISIBLE);
                 return;
             case 4:
-                this.iv_mark_blue1.setVisibility(4);
-                this.iv_mark_blue2.setVisibility(4);
-                this.iv_mark_blue3.setVisibility(4);
-                this.iv_mark_blue4.setVisibility(0);
+                this.iv_mark_blue1.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue2.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue3.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue4.setVisibility(View.VISIBLE);
                 return;
             default:
-                this.iv_mark_blue1.setVisibility(0);
-                this.iv_mark_blue2.setVisibility(4);
-                this.iv_mark_blue3.setVisibility(4);
-                this.iv_mark_blue4.setVisibility(4);
+                this.iv_mark_blue1.setVisibility(View.VISIBLE);
+                this.iv_mark_blue2.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue3.setVisibility(View.INVISIBLE);
+                this.iv_mark_blue4.setVisibility(View.INVISIBLE);
                 return;
         }
     }

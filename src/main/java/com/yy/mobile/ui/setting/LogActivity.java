@@ -110,11 +110,10 @@ public class LogActivity extends BaseActivity {
             // the button or the IME action.
             if (key != null && key.length() > 0) {
                 mSearchInput.setBackgroundResource(R.drawable.bg_search_top_btn_actived);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                mSearchBtn.setVisibility(0);
+                mSearchBtn.setVisibility(View.VISIBLE);
             } else {
                 mSearchInput.setBackgroundResource(R.drawable.bg_search_top_btn_unactived);
-                mSearchBtn.setVisibility(8);
+                mSearchBtn.setVisibility(View.GONE);
             }
         }
 
@@ -322,11 +321,11 @@ public class LogActivity extends BaseActivity {
         this.mSearchKey = this.mSearchInput.getText().toString();
         if (this.mSearchKey == null || this.mSearchKey.length() <= 0) {
             this.mSearchInput.setBackgroundResource(R.drawable.bg_search_top_btn_unactived);
-            this.mSearchBtn.setVisibility(8);
+            this.mSearchBtn.setVisibility(View.GONE);
             return;
         }
         this.mSearchInput.setBackgroundResource(R.drawable.bg_search_top_btn_actived);
-        this.mSearchBtn.setVisibility(0);
+        this.mSearchBtn.setVisibility(View.VISIBLE);
         this.mSearching = true;
         highlight(this.mSearchKey);
     }

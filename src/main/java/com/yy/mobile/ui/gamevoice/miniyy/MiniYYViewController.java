@@ -496,7 +496,7 @@ public class MiniYYViewController {
         initMenuRoot();
         this.mWindowManager.addView(getMenuRootView(), this.mMenuLayoutParams);
         this.attachedMenu = true;
-        this.mVoiceBall.setVisibility(8);
+        this.mVoiceBall.setVisibility(View.GONE);
     }
 
     private void showMiniTips(int i) {
@@ -1012,7 +1012,7 @@ public class MiniYYViewController {
             }
         }
         if (this.mVoiceBall != null) {
-            this.mVoiceBall.setVisibility(0);
+            this.mVoiceBall.setVisibility(View.VISIBLE);
         }
     }
 

@@ -33,13 +33,13 @@ class ChatActivity$24 implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(ChatActivity$24 chatActivity$24, View v, JoinPoint joinPoint) {
-        chatActivity$24.activity.dismissView.setVisibility(8);
+        chatActivity$24.activity.dismissView.setVisibility(View.GONE);
         chatActivity$24.activity.listView.setTranscriptMode(1);
         if (chatActivity$24.activity.emoticonsView.getVisibility() == 0) {
-            chatActivity$24.activity.emoticonsView.setVisibility(8);
+            chatActivity$24.activity.emoticonsView.setVisibility(View.GONE);
         }
         if (chatActivity$24.activity.mVoiceChatLinearlayout.getVisibility() == 0) {
-            chatActivity$24.activity.mVoiceChatLinearlayout.setVisibility(8);
+            chatActivity$24.activity.mVoiceChatLinearlayout.setVisibility(View.GONE);
             chatActivity$24.activity.showBtnSendView(true);
             chatActivity$24.activity.isVoiceKeyBoard = false;
         }

@@ -54,6 +54,6 @@ class ChatActivity$25 implements View.OnClickListener {
             chatActivity$25.activity.listView.setTag(Integer.valueOf(Math.abs(position) + 5));
             chatActivity$25.activity.listView.smoothScrollToPosition(0);
         }
-        v.setVisibility(8);
+        v.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.yy.mobile.ui.im.chat;
 
+import android.view.View;
+
 /**
  * Runnable that reveals the voice chat panel of the activity it was built with; it holds that
  * activity until it runs.
@@ -13,7 +15,6 @@ class ChatActivity$30 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // 0 is View.VISIBLE.
-        this.this$0.mVoiceChatLinearlayout.setVisibility(0);
+        this.this$0.mVoiceChatLinearlayout.setVisibility(View.VISIBLE);
     }
 }

@@ -122,8 +122,7 @@ public class ChatImageMsgItem<T extends ImMsgInfo> extends ChatMsgItem implement
         // The buddy containers are cleared before inflating so the image layouts replace the
         // default text content rather than join it.
         chatMsgItemHolder.leftHolder.leftBuddy.removeAllViews();
-        // 8 is View.GONE.
-        chatMsgItemHolder.leftHolder.redot.setVisibility(8);
+        chatMsgItemHolder.leftHolder.redot.setVisibility(View.GONE);
         chatMsgItemHolder.rightHolder.rightBuddy.removeAllViews();
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.chat_item_image_msg_left, chatMsgItemHolder.leftHolder.leftBuddy, true);
         View inflate2 = LayoutInflater.from(getContext()).inflate(R.layout.chat_item_image_msg_right, chatMsgItemHolder.rightHolder.rightBuddy, true);
