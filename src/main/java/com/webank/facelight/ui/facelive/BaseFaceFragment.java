@@ -56,8 +56,7 @@ public abstract class BaseFaceFragment extends Fragment implements View.OnClickL
     }
 
     public void hideTitleBar() {
-        // 8 is View.GONE.
-        this.titleBar.setVisibility(8);
+        this.titleBar.setVisibility(View.GONE);
     }
 
     @Override
