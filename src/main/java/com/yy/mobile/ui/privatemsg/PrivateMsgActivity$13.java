@@ -41,10 +41,10 @@ class PrivateMsgActivity$13 implements View.OnClickListener {
         // Returns the list to scroll-only-when-at-bottom after the panels close.
         listener.activity.listView.setTranscriptMode(1);
         // Closes every open input panel and the soft keyboard.
-        if (listener.activity.emoticonsView.getVisibility() == 0) {
+        if (listener.activity.emoticonsView.getVisibility() == View.VISIBLE) {
             listener.activity.emoticonsView.setVisibility(View.GONE);
         }
-        if (listener.activity.mVoiceChatLinearlayout.getVisibility() == 0) {
+        if (listener.activity.mVoiceChatLinearlayout.getVisibility() == View.VISIBLE) {
             listener.activity.mVoiceChatLinearlayout.setVisibility(View.GONE);
             listener.activity.isVoiceKeyBoard = false;
         }

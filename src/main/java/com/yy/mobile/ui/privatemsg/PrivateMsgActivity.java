@@ -459,7 +459,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
         this.btnEmoticon.setVisibility(View.GONE);
         this.isVoiceKeyBoard = false;
         this.isVoiceFlag = false;
-        if (this.mVoiceChatLinearlayout.getVisibility() == 0) {
+        if (this.mVoiceChatLinearlayout.getVisibility() == View.VISIBLE) {
             this.mVoiceChatLinearlayout.setVisibility(View.GONE);
             this.mVoiceChatLinearlayout.setVisibility(View.GONE);
             // The text watcher is added again when leaving voice mode.
@@ -469,7 +469,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
             this.btnSend.setTextColor(getContext().getResources().getColor(R.color.common_color_11));
             this.btnSend.setBackgroundResource(R.drawable.btn_send_selector);
         }
-        if (this.emoticonsView.getVisibility() != 0) {
+        if (this.emoticonsView.getVisibility() != View.VISIBLE) {
             ImeUtil.hideIME(this, this.editInput);
             getHandler().postDelayed(new Runnable() {
                 @Override
@@ -487,12 +487,12 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
     final void showKeyBoard() {
         this.btnKeyboard.setVisibility(View.GONE);
         this.btnEmoticon.setVisibility(View.VISIBLE);
-        if (this.emoticonsView.getVisibility() == 0) {
+        if (this.emoticonsView.getVisibility() == View.VISIBLE) {
             this.emoticonsView.setVisibility(View.GONE);
         }
         this.isVoiceFlag = false;
         this.isVoiceKeyBoard = false;
-        if (this.mVoiceChatLinearlayout.getVisibility() == 0) {
+        if (this.mVoiceChatLinearlayout.getVisibility() == View.VISIBLE) {
             this.mVoiceChatLinearlayout.setVisibility(View.GONE);
             this.mVoiceChatLinearlayout.setVisibility(View.GONE);
             this.editInput.addTextChangedListener(this.textWatcher);

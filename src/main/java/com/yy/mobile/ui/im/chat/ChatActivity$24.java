@@ -35,10 +35,10 @@ class ChatActivity$24 implements View.OnClickListener {
     static final void onClick_aroundBody0(ChatActivity$24 chatActivity$24, View v, JoinPoint joinPoint) {
         chatActivity$24.activity.dismissView.setVisibility(View.GONE);
         chatActivity$24.activity.listView.setTranscriptMode(1);
-        if (chatActivity$24.activity.emoticonsView.getVisibility() == 0) {
+        if (chatActivity$24.activity.emoticonsView.getVisibility() == View.VISIBLE) {
             chatActivity$24.activity.emoticonsView.setVisibility(View.GONE);
         }
-        if (chatActivity$24.activity.mVoiceChatLinearlayout.getVisibility() == 0) {
+        if (chatActivity$24.activity.mVoiceChatLinearlayout.getVisibility() == View.VISIBLE) {
             chatActivity$24.activity.mVoiceChatLinearlayout.setVisibility(View.GONE);
             chatActivity$24.activity.showBtnSendView(true);
             chatActivity$24.activity.isVoiceKeyBoard = false;
