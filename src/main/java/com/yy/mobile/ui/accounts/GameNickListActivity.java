@@ -278,7 +278,7 @@ public class GameNickListActivity extends BaseActivity {
             // A toast appears only when the clipboard write reports success. Any exception is
             // logged instead of crashing the tap.
             if (ClipboardUtil.setText("content", info.text)) {
-                Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.copy_to_clipboard_done, 0).show();
+                Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.copy_to_clipboard_done, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             MLog.error(this, "Click the custom \"copy to clipboard\" error!", e);

@@ -505,7 +505,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         // send type 32.
         if (authRst == 2) {
             if (isThisGroup(groupId, folderId)) {
-                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_tips_admin_mode, 0);
+                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_tips_admin_mode, Toast.LENGTH_SHORT);
                 JoinPoint joinPoint = Factory.makeJP(TOAST_JOIN_POINT_4, ChatRoomPresenter.this, toast);
                 showToastBodyAdvice9(ChatRoomPresenter.this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
                 mGroupChatView.getChatAdapter().setSendType(serverSeq, 32);
@@ -603,7 +603,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             // The kicked toast and finish happen only while the activity is resumed. A kick
             // delivered in the background leaves the screen open.
             if (isThisGroup(groupId, folderId) && mGroupChatView.isActivityResume()) {
-                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_have_been_move_out_group, 0);
+                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_have_been_move_out_group, Toast.LENGTH_SHORT);
                 JoinPoint joinPoint = Factory.makeJP(TOAST_JOIN_POINT_3, ChatRoomPresenter.this, toast);
 
                 showToastBodyAdvice7(ChatRoomPresenter.this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -804,7 +804,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         } else if (CoreFactory.getCore(ImGroupMsgService.class).deleteGroupMsg(msgInfo).sendType == 34) {
             mGroupChatView.getChatAdapter().notifyDataSetChanged();
         } else {
-            Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, 0);
+            Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(TOAST_JOIN_POINT_2, ChatRoomPresenter.this, toast);
             showToastBodyAdvice5(ChatRoomPresenter.this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
 
@@ -906,7 +906,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 mGroupChatView.getChatAdapter().addData(msgItem);
                 mGroupChatView.setSelection(mGroupChatView.getChatAdapter().getCount());
             } else {
-                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, 0);
+                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, Toast.LENGTH_SHORT);
                 JoinPoint joinPoint = Factory.makeJP(TOAST_JOIN_POINT_1, ChatRoomPresenter.this, toast);
                 showToastBodyAdvice3(ChatRoomPresenter.this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
 
@@ -942,7 +942,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             mGroupChatView.getChatAdapter().addData(msgInfo);
             mGroupChatView.setSelection(mGroupChatView.getChatAdapter().getCount());
         } else {
-            Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.send_msg_param_invalid, 0);
+            Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.send_msg_param_invalid, Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(TOAST_JOIN_POINT_0, ChatRoomPresenter.this, toast);
             showToastBodyAdvice1(ChatRoomPresenter.this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }

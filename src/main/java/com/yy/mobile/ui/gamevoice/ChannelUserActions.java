@@ -457,7 +457,7 @@ public class ChannelUserActions {
     public boolean checkNetToast() {
         boolean isNetworkStrictlyAvailable = NetworkUtils.isNetworkStrictlyAvailable(BasicConfig.getInstance().getAppContext());
         if (!isNetworkStrictlyAvailable) {
-            Toast makeText = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_network_not_capable, 0);
+            Toast makeText = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_network_not_capable, Toast.LENGTH_SHORT);
             // The toast is shown through ToastExceptionHook rather than directly. On SDK 25 the
             // hook patches the toast first, and any Throwable thrown by show() is caught and only
             // printed, so a failed toast cannot break the click path.

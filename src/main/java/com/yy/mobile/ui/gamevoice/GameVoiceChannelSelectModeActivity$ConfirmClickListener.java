@@ -42,7 +42,7 @@ class GameVoiceChannelSelectModeActivity$ConfirmClickListener implements android
         UserInfo myInfo = CoreManager.getUserCore().getCurrentUserInfo();
         if (channelInfo == null) {
             {
-                Toast toast = Toast.makeText(listener.activity.getContext(), "频道参数有误，操作失败", 0);
+                Toast toast = Toast.makeText(listener.activity.getContext(), "频道参数有误，操作失败", Toast.LENGTH_SHORT);
                 JoinPoint showToastJoinPoint1 = Factory.makeJP(showToastSignature1, listener, toast);
 
                 // Toast.show()
@@ -53,7 +53,7 @@ class GameVoiceChannelSelectModeActivity$ConfirmClickListener implements android
         // A userId of 0 is treated the same as no logged-in user.
         if (myInfo == null || myInfo.userId == 0) {
             {
-                Toast toast = Toast.makeText(listener.activity.getContext(), "当前用户信息为空，操作失败", 0);
+                Toast toast = Toast.makeText(listener.activity.getContext(), "当前用户信息为空，操作失败", Toast.LENGTH_SHORT);
                 JoinPoint showToastJoinPoint2 = Factory.makeJP(showToastSignature2, listener, toast);
 
                 // Toast.show()

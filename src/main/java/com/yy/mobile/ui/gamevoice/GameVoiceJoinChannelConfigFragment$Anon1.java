@@ -45,7 +45,7 @@ class GameVoiceJoinChannelConfigFragment$Anon1
 				return;
 			}
 			if (CoreManager.getUserCore().getCurrentUserInfo() == null) {
-				Toast toast = Toast.makeText(listener.fragment.getContext(), "\u83b7\u53d6\u767b\u5f55\u7528\u6237\u4fe1\u606f\u5931\u8d25", 0);
+				Toast toast = Toast.makeText(listener.fragment.getContext(), "\u83b7\u53d6\u767b\u5f55\u7528\u6237\u4fe1\u606f\u5931\u8d25", Toast.LENGTH_SHORT);
 				JoinPoint showPoint = Factory.makeJP(showJoinPoint, listener, toast);
 				GameVoiceJoinChannelConfigFragment$Anon1.showAroundBody1$advice(listener, toast, showPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showPoint);
 			}

@@ -157,7 +157,7 @@ public class GameVoiceJoinChannelConfigFragment extends BaseFragment {
 
             } else {
                 // The toast is shown through ToastExceptionHook's advice
-                Toast toast = Toast.makeText(getContext(), "获取登录用户信息失败", 0);
+                Toast toast = Toast.makeText(getContext(), "获取登录用户信息失败", Toast.LENGTH_SHORT);
                 JoinPoint joinPoint = Factory.makeJP(showJoinPoint, this, toast);
                 // Shows the toast through the exception hook's advice rather than calling show
                 // directly.

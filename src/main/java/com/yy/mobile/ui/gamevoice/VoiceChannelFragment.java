@@ -466,7 +466,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
 
         if (mobileChannelInfo == null) {
-            Toast toast = Toast.makeText(getContext(), "频道参数有误，操作失败", 0);
+            Toast toast = Toast.makeText(getContext(), "频道参数有误，操作失败", Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(showToastJoinPoint1, this, toast);
             show_aroundBody5$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             return;
@@ -475,7 +475,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // A user id of 0 counts the same as a missing user, so no speak-mode change is sent for
         // it.
         if (userInfo == null || userInfo.userId == 0) {
-            Toast toast = Toast.makeText(getContext(), "当前用户信息为空，操作失败", 0);
+            Toast toast = Toast.makeText(getContext(), "当前用户信息为空，操作失败", Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(showToastJoinPoint2, this, toast);
             show_aroundBody7$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             return;
@@ -840,7 +840,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     } else {
                         // Shows a short toast (duration 0) when the seat is still held after the
                         // down request.
-                        Toast.makeText(getContext(), "抱麦失败", 0).show();
+                        Toast.makeText(getContext(), "抱麦失败", Toast.LENGTH_SHORT).show();
                     }
                 }, RxUtils.errorConsumer("downCurrentBossSeatByOw"));
         mDisposables.add(disposable);
@@ -3480,7 +3480,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         // Checked again at click time because the user may have left after the
                         // menu was built; subSid 0 counts as left.
                         if (CoreManager.getCore(IChannelUserManager.class).getOnlineUser(info.userId) == null || CoreManager.getCore(IChannelUserManager.class).getOnlineUser(info.userId).subSid == 0) {
-                            Toast.makeText(getContext(), "当前用户已离开频道", 0).show();
+                            Toast.makeText(getContext(), "当前用户已离开频道", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Seat user id 0 means the seat is empty, so the user is seated directly;
@@ -4190,7 +4190,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
      */
     @PermissionCancel
     public void permissionCanceled(PermissionCanceledInfo permissionCanceledInfo) {
-        Toast toast = Toast.makeText(getContext(), "需要开启相关权限，才可以使用该功能", 0);
+        Toast toast = Toast.makeText(getContext(), "需要开启相关权限，才可以使用该功能", Toast.LENGTH_SHORT);
         JoinPoint joinPoint = Factory.makeJP(toastJoinPoint, this, toast);
         show_aroundBody9$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }

@@ -157,13 +157,13 @@ public class MyFriendListFragment extends PagerFragment implements MyFriendListV
                     if (!FP.empty(mashupTicketText)) {
                         CoreFactory.getCore(Im1v1Core.class).sendTextMsg(mFriendAdapter.getChild(groupPosition, childPosition).getId(), mashupTicketText);
                     }
-                    com.yy.mobile.ui.toast.Toast.makeText(getActivity(), getString(R.string.str_share_channel_ticket_succ), 0).show();
+                    com.yy.mobile.ui.toast.Toast.makeText(getActivity(), getString(R.string.str_share_channel_ticket_succ), Toast.LENGTH_SHORT).show();
                     // The activity closes with result code 5002 only after a send while logged in.
                     // When logged out, only the failure toast is shown and the page stays open.
                     getActivity().setResult(5002);
                     getActivity().finish();
                 } else {
-                    com.yy.mobile.ui.toast.Toast.makeText(getActivity(), getString(R.string.str_share_channel_ticket_failed), 0).show();
+                    com.yy.mobile.ui.toast.Toast.makeText(getActivity(), getString(R.string.str_share_channel_ticket_failed), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -657,7 +657,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
             }
             sendMessage(content);
         } else {
-            Toast mToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), getString(R.string.str_chat_input_tip), 0);
+            Toast mToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), getString(R.string.str_chat_input_tip), Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, mToast);
             // The toast is shown through ToastExceptionHook so a failing show does not crash.
             show_aroundBody9$advice(this, mToast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);

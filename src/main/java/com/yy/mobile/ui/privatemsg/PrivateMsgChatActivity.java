@@ -348,7 +348,7 @@ public class PrivateMsgChatActivity extends PrivateMsgActivity<PrivateMsgInfo> {
             if (msg == null || msg.length() == 0) {
                 msg = getString(R.string.msg_send_error);
             }
-            Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), msg, 0);
+            Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), msg, Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, toast);
             show_aroundBody13$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }
@@ -365,7 +365,7 @@ public class PrivateMsgChatActivity extends PrivateMsgActivity<PrivateMsgInfo> {
             if (msg == null || msg.length() == 0) {
                 msg = getString(R.string.msg_send_error);
             }
-            Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), msg, 0);
+            Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), msg, Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, toast);
             show_aroundBody11$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }

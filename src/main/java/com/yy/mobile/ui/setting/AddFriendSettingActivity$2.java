@@ -51,7 +51,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
             listener.this$0.zeroSend = false;
             listener.this$0.edit_jifen.setText(String.valueOf(1));
             CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
-            Toast toast = Toast.makeText(listener.this$0, R.string.jifen_settting_tip, 0);
+            Toast toast = Toast.makeText(listener.this$0, R.string.jifen_settting_tip, Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(zeroToastJoinPoint, listener, toast);
             showZeroToastAdvice(listener, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             // The early returns keep the screen open so the user sees the tip and the reset value
@@ -60,7 +60,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
         } else if (listener.this$0.isjifenSend && BlankUtil.isBlank(listener.this$0.edit_jifen.getText())) {
             listener.this$0.edit_jifen.setText(String.valueOf(1));
             CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
-            Toast toast = Toast.makeText(listener.this$0, R.string.jifen_settting_tip, 0);
+            Toast toast = Toast.makeText(listener.this$0, R.string.jifen_settting_tip, Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(emptyToastJoinPoint, listener, toast);
             showEmptyToastAdvice(listener, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             return;

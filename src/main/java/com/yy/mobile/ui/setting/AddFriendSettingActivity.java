@@ -313,7 +313,7 @@ public class AddFriendSettingActivity extends BaseActivity {
                 zeroSend = false;
                 edit_jifen.setText(String.valueOf(1));
                 CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
-                Toast toast = Toast.makeText(this, R.string.jifen_settting_tip, 0);
+                Toast toast = Toast.makeText(this, R.string.jifen_settting_tip, Toast.LENGTH_SHORT);
                 JoinPoint joinPoint = Factory.makeJP(zeroToastJoinPoint, this, toast);
                 showZeroToastAdvice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
                 return false;
@@ -322,7 +322,7 @@ public class AddFriendSettingActivity extends BaseActivity {
             if (isjifenSend && BlankUtil.isBlank(edit_jifen.getText())) {
                 edit_jifen.setText(String.valueOf(1));
                 CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
-                Toast toast = Toast.makeText(this, R.string.jifen_settting_tip, 0);
+                Toast toast = Toast.makeText(this, R.string.jifen_settting_tip, Toast.LENGTH_SHORT);
                 JoinPoint joinPoint = Factory.makeJP(emptyToastJoinPoint, this, toast);
                 showEmptyToastAdvice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
                 return false;

@@ -51,7 +51,7 @@ public class DeatailAnswerQuestionActivity extends BaseActivity {
             // removed and the user is warned. For example, typing a 16th character at the end
             // gives a start of 16, so the range [15, 16) is deleted.
             if (temp.length() > MAX_COUNT) {
-                Toast.makeText(DeatailAnswerQuestionActivity.this, "最多只能输入15个字!", 0).show();
+                Toast.makeText(DeatailAnswerQuestionActivity.this, "最多只能输入15个字!", Toast.LENGTH_SHORT).show();
                 s.delete(editStart - 1, editEnd);
                 int tempSelection = editStart - 1;
                 // The trimmed text is set back on the field, and the cursor is then placed where
@@ -95,7 +95,7 @@ public class DeatailAnswerQuestionActivity extends BaseActivity {
                     // it are cleared.
                     NavigationUtils.toSettingClearTop(getContext());
                 } else {
-                    Toast.makeText(DeatailAnswerQuestionActivity.this, "设置答案不能为空", 0).show();
+                    Toast.makeText(DeatailAnswerQuestionActivity.this, "设置答案不能为空", Toast.LENGTH_SHORT).show();
                 }
             }
         });

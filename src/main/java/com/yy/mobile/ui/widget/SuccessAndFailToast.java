@@ -32,7 +32,7 @@ public class SuccessAndFailToast {
             toast = new Toast(ctx.getApplicationContext());
             view = View.inflate(ctx, R.layout.toast_layout, null);
             toast.setView(view);
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toastRef = new WeakReference<Toast>(toast);
         }else{
@@ -79,7 +79,7 @@ public class SuccessAndFailToast {
             toast = new Toast(ctx.getApplicationContext());
             view = View.inflate(ctx, R.layout.toast_layout_imvoice, null);
             toast.setView(view);
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toastRef = new WeakReference<Toast>(toast);
         }else{
@@ -111,7 +111,7 @@ public class SuccessAndFailToast {
             toast = new Toast(ctx.getApplicationContext());
             view = View.inflate(ctx, R.layout.toast_layout_imvoice_tip, null);
             toast.setView(view);
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setGravity(gravity, x, y);
             toastRef = new WeakReference<Toast>(toast);
         }else{
@@ -133,7 +133,7 @@ public class SuccessAndFailToast {
             Toast toast = new Toast(ctx.getApplicationContext());
             View view = View.inflate(ctx, R.layout.toast_layout_imvoice_tip, null);
             toast.setView(view);
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setGravity(gravity, x, y);
 
             if (view != null) {

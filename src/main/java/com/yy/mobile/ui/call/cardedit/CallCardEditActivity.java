@@ -164,7 +164,7 @@ public class CallCardEditActivity extends BaseActivity {
 
             @Override
             public void showPermissionCanceled() {
-                Toast.makeText(CallCardEditActivity.this.getContext(), "需要开启相关权限，才可以使用该功能", 0).show();
+                Toast.makeText(CallCardEditActivity.this.getContext(), "需要开启相关权限，才可以使用该功能", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -73,7 +73,7 @@ class InviteClickListener implements View.OnClickListener{
         // is logged and a long toast is shown instead of navigating.
         if (groupId <= 0 || FP.empty(nickName) || FP.empty(logoUrl)) {
             MLog.info(inviteClickListener, "lack data groupId: %s groupName: %s  groupLogo: %s", Long.valueOf(groupId), nickName, logoUrl);
-            Toast makeText = Toast.makeText(inviteClickListener.chatItem.getContext(), "数据获取错误，请重试", 1);
+            Toast makeText = Toast.makeText(inviteClickListener.chatItem.getContext(), "数据获取错误，请重试", Toast.LENGTH_LONG);
             JoinPoint makeJP = Factory.makeJP(showStaticPart, inviteClickListener, makeText);
             ToastExceptionHook aspectOf = ToastExceptionHook.aspectOf();
             // The same join point is passed both as JoinPoint and ProceedingJoinPoint, as the

@@ -173,7 +173,7 @@ class InChannelListFragment : Fragment() {
             MLog.info(TAG, "pull refresh")
             val context = BasicConfig.getInstance().appContext
             if(!NetworkUtils.isNetworkAvailable(context)){
-                val toast: Toast = Toast.makeText(activity, R.string.str_network_not_capable, 0)
+                val toast: Toast = Toast.makeText(activity, R.string.str_network_not_capable, Toast.LENGTH_SHORT)
                 toast.show()
                 // Both refresh and load-more indicators are finished, because either gesture can
                 // trigger this path.
@@ -189,7 +189,7 @@ class InChannelListFragment : Fragment() {
             MLog.info(TAG, "refresh load more")
             val context = BasicConfig.getInstance().appContext
             if(!NetworkUtils.isNetworkAvailable(context)){
-                val toast: Toast = Toast.makeText(activity, R.string.str_network_not_capable, 0)
+                val toast: Toast = Toast.makeText(activity, R.string.str_network_not_capable, Toast.LENGTH_SHORT)
                 toast.show()
                 requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishLoadMore()
                 requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishRefresh()
@@ -229,7 +229,7 @@ class InChannelListFragment : Fragment() {
                         requireView().findViewById<StatusLayout2>(R.id.status_layout)!!.showEmpty()
                     } else {
                         MLog.error(TAG, "错误了")
-                        val toast: Toast = Toast.makeText(activity, R.string.str_network_not_capable, 0)
+                        val toast: Toast = Toast.makeText(activity, R.string.str_network_not_capable, Toast.LENGTH_SHORT)
                         toast.show()
                         requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishLoadMore()
                         requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh)!!.finishRefresh()

@@ -260,7 +260,7 @@ public class EditServerAreaActivity extends BaseActivity {
 
     @CoreEvent(coreClientClass = IGameVoiceClient.class)
     public void updateSaveOrDelBindGameArea() {
-        Toast toast = Toast.makeText(getContext(), "更新区服信息成功", 0);
+        Toast toast = Toast.makeText(getContext(), "更新区服信息成功", Toast.LENGTH_SHORT);
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, toast);
         show_aroundBody5$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
@@ -269,7 +269,7 @@ public class EditServerAreaActivity extends BaseActivity {
 
     @CoreEvent(coreClientClass = IGameVoiceClient.class)
     public void updateSaveOrDelBindGameAreaError() {
-        Toast toast = Toast.makeText(getContext(), "更新区服信息异常,请稍后再试!", 0);
+        Toast toast = Toast.makeText(getContext(), "更新区服信息异常,请稍后再试!", Toast.LENGTH_SHORT);
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, toast);
         show_aroundBody7$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);

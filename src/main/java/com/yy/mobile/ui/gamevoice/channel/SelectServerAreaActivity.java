@@ -460,7 +460,7 @@ public class SelectServerAreaActivity extends BaseActivity {
 
 	@CoreEvent(coreClientClass = IGameVoiceClient.class)
 	public void notifyGameAreaByGameListError() {
-		Toast toast = Toast.makeText(getContext(), "获取游戏区服异常,请稍后再试!", 0);
+		Toast toast = Toast.makeText(getContext(), "获取游戏区服异常,请稍后再试!", Toast.LENGTH_SHORT);
 		JoinPoint jp = Factory.makeJP(ajc$tjp_3, this, toast);
 		show_aroundBody7$advice(this, toast, jp, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) jp);
 		mListView.onRefreshComplete();
@@ -469,7 +469,7 @@ public class SelectServerAreaActivity extends BaseActivity {
 
 	@CoreEvent(coreClientClass = IGameVoiceClient.class)
 	public void notifyGameAreaByGameListFail() {
-		Toast toast = Toast.makeText(getContext(), "获取游戏区服失败,请稍后再试!", 0);
+		Toast toast = Toast.makeText(getContext(), "获取游戏区服失败,请稍后再试!", Toast.LENGTH_SHORT);
 		JoinPoint jp = Factory.makeJP(ajc$tjp_2, this, toast);
 		show_aroundBody5$advice(this, toast, jp, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) jp);
 		mListView.onRefreshComplete();
@@ -479,7 +479,7 @@ public class SelectServerAreaActivity extends BaseActivity {
 
 	@CoreEvent(coreClientClass = IGameVoiceClient.class)
 	public void updateSaveBindGame() {
-		Toast toast = Toast.makeText(getContext(), "新增绑定游戏成功!", 0);
+		Toast toast = Toast.makeText(getContext(), "新增绑定游戏成功!", Toast.LENGTH_SHORT);
 		JoinPoint jp = Factory.makeJP(ajc$tjp_4, this, toast);
 		show_aroundBody9$advice(this, toast, jp, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) jp);
 		// After a successful save, the user is taken to the mobile channel center and this screen
@@ -490,7 +490,7 @@ public class SelectServerAreaActivity extends BaseActivity {
 
 	@CoreEvent(coreClientClass = IGameVoiceClient.class)
 	public void updateSaveBindGameError() {
-		Toast toast = Toast.makeText(getContext(), "新增绑定游戏异常,请稍后再试!", 0);
+		Toast toast = Toast.makeText(getContext(), "新增绑定游戏异常,请稍后再试!", Toast.LENGTH_SHORT);
 		JoinPoint jp = Factory.makeJP(ajc$tjp_5, this, toast);
 		show_aroundBody11$advice(this, toast, jp, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) jp);
 		// The complete button was disabled on click, so the error paths must re-enable it to allow

@@ -341,7 +341,7 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
                 // seconds, e.g. 5 gives "发送冷却5s".
                 long frozenDuration = CoreManager.getCore(ChannelChatService.class).getChannelId();
                 if (frozenDuration != 0) {
-                    Toast.makeText(getContext(), String.format("发送冷却%ss", frozenDuration), 0).show();
+                    Toast.makeText(getContext(), String.format("发送冷却%ss", frozenDuration), Toast.LENGTH_SHORT).show();
 
                     CoreManager.getStatisticCore()
                             .reportQuickReplyResult("2", String.valueOf(sid), String.valueOf(ssid));

@@ -136,7 +136,7 @@ class ChannelShoutBtnList : LinearLayout {
         // Counts UTF-16 chars, not bytes. Ten Chinese characters pass, an eleventh fails. Nothing
         // is sent and no listener is called on rejection.
         if (content.length > 10){
-            Toast.makeText(context, "喊话限制10个中文字符哦", 0).show()
+            Toast.makeText(context, "喊话限制10个中文字符哦", Toast.LENGTH_SHORT).show()
             return
         }
         consumeWallets = CoreManager.getCore(IPropCore::class.java)
@@ -156,7 +156,7 @@ class ChannelShoutBtnList : LinearLayout {
 
                     val defaultMsg = "喊话失败"
                     val errMsg = if (!TextUtils.isEmpty(it.message)) it.message else defaultMsg
-                    Toast.makeText(context, errMsg, 0).show()
+                    Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show()
                     if (it is NetThrowable) {
                         MLog.i(TAG, "Consume Error, NetThrowable: $it")
                         // 1101 is the only server code that opens the charge dialog. Other errors

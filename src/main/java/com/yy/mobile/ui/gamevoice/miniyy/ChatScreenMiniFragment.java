@@ -1010,7 +1010,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
                 toast("该消息不支持语音球打开，请返回追音公屏查看");
             } else {
                 if (ClipboardUtil.setText("content", text)) {
-                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "已复制到剪贴板", 0);
+                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "已复制到剪贴板", Toast.LENGTH_SHORT);
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, toast);
                     show_aroundBody1$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
                 }

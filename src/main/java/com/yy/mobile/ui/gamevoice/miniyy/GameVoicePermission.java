@@ -888,7 +888,7 @@ public class GameVoicePermission {
             } catch (Exception e) {
                 // The duration argument 1 is passed straight to this project's Toast class, as in
                 // toast().
-                Toast.makeText(context, "进入设置页面失败，请手动设置", 1).show();
+                Toast.makeText(context, "进入设置页面失败，请手动设置", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -1084,7 +1084,7 @@ public class GameVoicePermission {
          * Toast提示
          */
         protected void toast(Context context, String message) {
-            Toast t = Toast.makeText(context, message, 1);
+            Toast t = Toast.makeText(context, message, Toast.LENGTH_LONG);
             t.show();
         }
     }

@@ -448,7 +448,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
         // toast is shown.
         if (OneTouchLoginHelper.INSTANCE.checkIfNeedBindPhone(getContext(), "绑定手机号后才可以频道公屏发言哟～",
                 true, HiidoStaticEnum.CheckBindPhoneFromType.CHAT_SEND_MESSAGE)) {
-            Toast.makeText(getContext(), "绑定手机号后才可以频道公屏发言哟～", 0).show();
+            Toast.makeText(getContext(), "绑定手机号后才可以频道公屏发言哟～", Toast.LENGTH_SHORT).show();
         } else {
             super.sendMessage();
         }

@@ -129,7 +129,7 @@ public class MiniToastUtils {
     public static void toast(Context context, int resId) {
         boolean isForeground = GarvaToApp.isForeground();
         if (!isForeground) {
-            Toast toast = Toast.makeText(context, resId, 0);
+            Toast toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
             JoinPoint test = Factory.makeJP(showJoinPoint3, null, toast);
             showToastHooked3(toast, test, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) test);
         }
@@ -139,7 +139,7 @@ public class MiniToastUtils {
         boolean isForeground = GarvaToApp.isForeground();
         if (!isForeground) {
             // The duration argument is ignored; every overload shows with duration 0.
-            Toast toast2 = Toast.makeText(context, str, 0);
+            Toast toast2 = Toast.makeText(context, str, Toast.LENGTH_SHORT);
             JoinPoint test2 = Factory.makeJP(showJoinPoint2, null, toast2);
             showToastHooked2(toast2, test2, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) test2);
         }
@@ -148,7 +148,7 @@ public class MiniToastUtils {
     public static void toast(Context context, String str) {
         boolean isForeground = GarvaToApp.isForeground();
         if (!isForeground) {
-            Toast toast3 = Toast.makeText(context, str, 0);
+            Toast toast3 = Toast.makeText(context, str, Toast.LENGTH_SHORT);
             JoinPoint test3 = Factory.makeJP(showJoinPoint1, null, toast3);
             showToastHooked1(toast3, test3, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) test3);
         }

@@ -502,7 +502,7 @@ public class MiniYYViewController {
     private void showMiniTips(int i) {
         // Tips are shown only while the ball is attached to the window.
         if (this.mVoiceBall != null && this.mVoiceBall.isAttached()) {
-            Toast makeText = Toast.makeText(this.mContext, i, 0);
+            Toast makeText = Toast.makeText(this.mContext, i, Toast.LENGTH_SHORT);
             JoinPoint makeJoinPoint = Factory.makeJP(showResIdJoinPoint, this, makeText);
             showToastResIdWithHook(this, makeText, makeJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) makeJoinPoint);
         }
@@ -510,7 +510,7 @@ public class MiniYYViewController {
 
     private void showMiniTips(String str) {
         if (this.mVoiceBall != null && this.mVoiceBall.isAttached()) {
-            Toast makeText = Toast.makeText(this.mContext, str, 0);
+            Toast makeText = Toast.makeText(this.mContext, str, Toast.LENGTH_SHORT);
             JoinPoint makeJoinPoint = Factory.makeJP(showTextJoinPoint, this, makeText);
             showToastWithHook(this, makeText, makeJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) makeJoinPoint);
         }

@@ -312,7 +312,7 @@ public class ChannelHeaderView extends RelativeLayout implements View.OnClickLis
         if (info == null) {
             // The ID row is already made visible before this point, so a null info leaves the
             // previous ID text shown.
-            Toast.makeText(getContext(), "频道信息获取失败", 1);
+            Toast.makeText(getContext(), "频道信息获取失败", Toast.LENGTH_LONG);
             return;
         }
         fixBugSetSubName(info);

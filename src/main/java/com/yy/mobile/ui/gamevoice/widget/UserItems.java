@@ -78,7 +78,7 @@ public class UserItems {
                     // and no statistic or request is sent.
                     Context appContext = BasicConfig.getInstance().getAppContext();
                     if (!NetworkUtils.isNetworkStrictlyAvailable(appContext)) {
-                        Toast.makeText(appContext, "网络不给力", 0).show();
+                        Toast.makeText(appContext, "网络不给力", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     CoreManager.getStatisticCore().reportUserOperation("10", "" + user.userId);
@@ -222,7 +222,7 @@ public class UserItems {
                 public void onClick() {
                     Context appContext = BasicConfig.getInstance().getAppContext();
                     if (!NetworkUtils.isNetworkStrictlyAvailable(appContext)) {
-                        Toast.makeText(appContext, "网络不给力", 0).show();
+                        Toast.makeText(appContext, "网络不给力", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Statistic code 8 is reported only when typing is being disabled.
@@ -265,7 +265,7 @@ public class UserItems {
                 public void onClick() {
                     Context appContext = BasicConfig.getInstance().getAppContext();
                     if (!NetworkUtils.isNetworkStrictlyAvailable(appContext)) {
-                        Toast.makeText(appContext, "网络不给力", 0).show();
+                        Toast.makeText(appContext, "网络不给力", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     CoreManager.getStatisticCore().reportUserOperation("9", "" + userId);

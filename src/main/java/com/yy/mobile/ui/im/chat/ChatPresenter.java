@@ -246,7 +246,7 @@ public class ChatPresenter<T extends ImMsgInfo> {
             MLog.warn((Object) this, "sendmsg but im not login");
             // Shown through the advice path, so any exception thrown by show() is caught instead
             // of crashing the send.
-            Toast makeText = Toast.makeText(this.mChatView.getContext(), this.mChatView.getContext().getString(R.string.str_send_im_message_failed), 0);
+            Toast makeText = Toast.makeText(this.mChatView.getContext(), this.mChatView.getContext().getString(R.string.str_send_im_message_failed), Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(toastShowJoinPoint, this, makeText);
             showToastAdvice(this, makeText, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             return false;

@@ -250,7 +250,7 @@ public class GroupChatActivity extends ChatActivity<ImGroupMsgInfo> implements I
         switch (itemId) {
             case 0: {
                 if (ClipboardUtil.setText("content", msgInfo.msgText)) {
-                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, 0);
+                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, Toast.LENGTH_SHORT);
                     // Builds the join point by hand so the toast goes through ToastExceptionHook.
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, toast);
                     show_aroundBody9$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -289,7 +289,7 @@ public class GroupChatActivity extends ChatActivity<ImGroupMsgInfo> implements I
         switch (itemId) {
             case 0: {
                 if (ClipboardUtil.setText("content", getMsgText(item))) {
-                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, 0);
+                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, Toast.LENGTH_SHORT);
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, toast);
                     show_aroundBody11$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
                 }

@@ -206,7 +206,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         // Only a resumed screen shows the notice and closes. If the screen is not resumed, the
         // notification has no effect here.
         if (mGroupChatView.isActivityResume()) {
-            Toast.makeText(mGroupChatView.getContext(), R.string.str_you_have_been_move_out_group, 0).show();
+            Toast.makeText(mGroupChatView.getContext(), R.string.str_you_have_been_move_out_group, Toast.LENGTH_SHORT).show();
             mGroupChatView.finish();
         }
     }
@@ -303,7 +303,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         // send type 32.
         if (authCode == 2) {
             if (isThisGroup(groupId, folderId)) {
-                Toast.makeText(mGroupChatView.getContext(), R.string.str_tips_admin_mode, 0).show();
+                Toast.makeText(mGroupChatView.getContext(), R.string.str_tips_admin_mode, Toast.LENGTH_SHORT).show();
                 mGroupChatView.getChatAdapter().setSendType(seqId, 32);
             }
         }
@@ -312,7 +312,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
     @CoreClientListener(coreClientClass = IImGroupMsgClient.class)
     public void onGChatMsgBanRes(long groupId, long folderId, int banMinutes) {
         if (isThisGroup(groupId, folderId)) {
-            Toast.makeText(mGroupChatView.getContext(), mGroupChatView.getContext().getString(R.string.str_tips_banned_time_format, banMinutes), 0).show();
+            Toast.makeText(mGroupChatView.getContext(), mGroupChatView.getContext().getString(R.string.str_tips_banned_time_format, banMinutes), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -392,7 +392,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         // A null result from createLinkMsg is reported as invalid parameters, and nothing is added
         // to the list.
         if (msgInfo == null) {
-            Toast.makeText(mGroupChatView.getContext(), R.string.send_msg_param_invalid, 0).show();
+            Toast.makeText(mGroupChatView.getContext(), R.string.send_msg_param_invalid, Toast.LENGTH_SHORT).show();
             return;
         }
         mGroupChatView.getChatAdapter().addData(msgInfo);
@@ -417,7 +417,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 mGroupChatView.getChatAdapter().addData(msgInfo);
                 mGroupChatView.setSelection(mGroupChatView.getChatAdapter().getCount());
             } else {
-                Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, 0).show();
+                Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, Toast.LENGTH_SHORT).show();
             }
             return true;
         }
@@ -499,7 +499,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
             if (resultMsgInfo.sendType == 34) {
                 mGroupChatView.getChatAdapter().notifyDataSetChanged();
             } else {
-                Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, 0).show();
+                Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -530,7 +530,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
         // Group id 0 closes the screen and returns early. groupInfo stays null, which is why
         // onPause and onResume check it.
         if (gid == 0) {
-            Toast.makeText(mGroupChatView.getContext(), R.string.str_group_not_exist, 0).show();
+            Toast.makeText(mGroupChatView.getContext(), R.string.str_group_not_exist, Toast.LENGTH_SHORT).show();
             mGroupChatView.finish();
             return;
         }

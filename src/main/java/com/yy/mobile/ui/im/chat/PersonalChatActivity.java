@@ -694,7 +694,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
 
     @PermissionCancel
     public void permissionCanceled(PermissionCanceledInfo info) {
-        Toast toast = Toast.makeText(getContext(), "需要开启相关权限，才可以使用该功能", 0);
+        Toast toast = Toast.makeText(getContext(), "需要开启相关权限，才可以使用该功能", Toast.LENGTH_SHORT);
         JoinPoint joinPoint = Factory.makeJP(joinPoint1, this, toast);
         show_aroundBody3$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
@@ -936,7 +936,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
             case 0: {
                 boolean isSuccess = ClipboardUtil.setText("content", msgInfo.msgText);
                 if (isSuccess) {
-                    Toast toast = Toast.makeText(getContext(), R.string.str_tips_im_message_copy, 0);
+                    Toast toast = Toast.makeText(getContext(), R.string.str_tips_im_message_copy, Toast.LENGTH_SHORT);
                     JoinPoint joinPoint = Factory.makeJP(joinPoint5, this, toast);
                     show_aroundBody11$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(),
                             (ProceedingJoinPoint) joinPoint);
@@ -988,7 +988,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
             case 0: {
                 boolean isSuccess = ClipboardUtil.setText("content", getMsgText(msgInfo));
                 if (isSuccess) {
-                    Toast toast = Toast.makeText(getContext(), R.string.str_tips_im_message_copy, 0);
+                    Toast toast = Toast.makeText(getContext(), R.string.str_tips_im_message_copy, Toast.LENGTH_SHORT);
                     JoinPoint joinPoint = Factory.makeJP(joinPoint6, this, toast);
                     show_aroundBody13$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(),
                             (ProceedingJoinPoint) joinPoint);

@@ -193,7 +193,7 @@ public class PictureTakerActivity extends BaseActivity{
 
     @PermissionCancel
     public void showCancelToast(final PermissionCanceledInfo info) {
-        Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "需要开启相关权限，才可以使用该功能", 0);
+        Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "需要开启相关权限，才可以使用该功能", Toast.LENGTH_SHORT);
         JoinPoint joinPoint = Factory.makeJP(showToastSignature, this, toast);
         showToastAdvice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }

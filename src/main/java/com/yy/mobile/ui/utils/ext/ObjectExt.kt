@@ -69,5 +69,5 @@ fun Any.toJson(): String {
  */
 fun Any.toast(msg: String) {
     // Uses the app-wide context, so the receiver is ignored; 0 is the short duration.
-    Toast.makeText(GarvaToApp.gContext, msg, 0).show()
+    Toast.makeText(GarvaToApp.gContext, msg, Toast.LENGTH_SHORT).show()
 }

@@ -59,7 +59,7 @@ class DialogManager$14 implements View.OnClickListener {
             self.outer.mDialog.dismiss();
         } else {
             // The dialog stays open on empty input so the user can type the code.
-            Toast toast = Toast.makeText(self.outer.mContext, "请输入验证码！", 0);
+            Toast toast = Toast.makeText(self.outer.mContext, "请输入验证码！", Toast.LENGTH_SHORT);
             JoinPoint showJoinPoint = Factory.makeJP(toastShowStaticPart, self, toast);
             // Toast.show() goes through the toast exception advice rather than being called
             // directly.

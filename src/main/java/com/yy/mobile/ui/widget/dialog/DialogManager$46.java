@@ -57,7 +57,7 @@ class DialogManager$46 implements View.OnClickListener {
     static final void onClick_aroundBody6(DialogManager$46 instance, View view, JoinPoint joinPoint) {
         String price = instance.val$setPrice.getText().toString();
         if (FP.empty(price)) {
-            Toast toast = Toast.makeText(instance.this$0.mContext, "底价为必填项且不可以为0，请填写完后再发起", 0);
+            Toast toast = Toast.makeText(instance.this$0.mContext, "底价为必填项且不可以为0，请填写完后再发起", Toast.LENGTH_SHORT);
             JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_2, instance, toast);
             show_aroundBody5$advice(instance, toast, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
             return;
@@ -68,14 +68,14 @@ class DialogManager$46 implements View.OnClickListener {
             // "3000000000" is rejected and the too-long-input toast is shown.
             parseInt = Integer.parseInt(price);
         } catch (Exception e) {
-            Toast toast = Toast.makeText(instance.this$0.mContext, "最高可输入9位数，请重新输入", 0);
+            Toast toast = Toast.makeText(instance.this$0.mContext, "最高可输入9位数，请重新输入", Toast.LENGTH_SHORT);
             JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_0, instance, toast);
             show_aroundBody1$advice(instance, toast, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
             return;
         }
         // "0" and "000" both parse to 0, so they get the same message as an empty field.
         if (parseInt == 0) {
-            Toast toast = Toast.makeText(instance.this$0.mContext, "底价为必填项且不可以为0，请填写完后再发起", 0);
+            Toast toast = Toast.makeText(instance.this$0.mContext, "底价为必填项且不可以为0，请填写完后再发起", Toast.LENGTH_SHORT);
             JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_1, instance, toast);
             show_aroundBody3$advice(instance, toast, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
             return;

@@ -49,7 +49,7 @@ class DialogManager$56 implements View.OnClickListener {
         // A non-zero uid means the seat is held. In that case only the toast is shown and the
         // listener is never called.
         if (this$1.val$boss.getUid() != 0) {
-            Toast toast = Toast.makeText(this$1.this$0.mContext, "在宝座生效期不可以修改底价", 0);
+            Toast toast = Toast.makeText(this$1.this$0.mContext, "在宝座生效期不可以修改底价", Toast.LENGTH_SHORT);
             JoinPoint showJoinPoint = Factory.makeJP(showSignature, this$1, toast);
             // Toast.show() goes through the toast exception advice
             showAdvice(this$1, toast, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);

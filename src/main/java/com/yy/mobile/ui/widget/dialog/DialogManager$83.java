@@ -66,7 +66,7 @@ class DialogManager$83 implements View.OnClickListener {
             // An invite count of zero or below blocks every other branch, even if boxes are
             // checked.
             if (dialogManager$83.val$inviteNum <= 0) {
-                makeText = Toast.makeText(dialogManager$83.this$0.mContext, "今日邀请次数已经用完", 0);
+                makeText = Toast.makeText(dialogManager$83.this$0.mContext, "今日邀请次数已经用完", Toast.LENGTH_SHORT);
                 JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_0, (Object) dialogManager$83, (Object) makeText);
                 show_aroundBody1$advice(dialogManager$83, makeText, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
             } else if (dialogManager$83.val$selectChannel.isChecked() || dialogManager$83.val$selectFans.isChecked()) {
@@ -74,7 +74,7 @@ class DialogManager$83 implements View.OnClickListener {
                 // Fans checked but fansNum zero or below: the success toast is shown and the
                 // dialog closes without onConfirm being called.
                 if (isChecked && dialogManager$83.val$fansNum <= 0) {
-                    makeText = Toast.makeText(dialogManager$83.this$0.mContext, "邀请粉丝成功", 0);
+                    makeText = Toast.makeText(dialogManager$83.this$0.mContext, "邀请粉丝成功", Toast.LENGTH_SHORT);
                     JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_2, (Object) dialogManager$83, (Object) makeText);
                     show_aroundBody5$advice(dialogManager$83, makeText, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
                     dialogManager$83.this$0.dismissDialog();
@@ -82,13 +82,13 @@ class DialogManager$83 implements View.OnClickListener {
                     dialogManager$83.val$listener.onConfirm(isChecked);
                     dialogManager$83.this$0.dismissDialog();
                 } else {
-                    makeText = Toast.makeText(dialogManager$83.this$0.mContext, "邀请粉丝成功", 0);
+                    makeText = Toast.makeText(dialogManager$83.this$0.mContext, "邀请粉丝成功", Toast.LENGTH_SHORT);
                     JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_3, (Object) dialogManager$83, (Object) makeText);
                     show_aroundBody7$advice(dialogManager$83, makeText, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
                     dialogManager$83.this$0.dismissDialog();
                 }
             } else {
-                makeText = Toast.makeText(dialogManager$83.this$0.mContext, "请勾选邀请粉丝对象", 0);
+                makeText = Toast.makeText(dialogManager$83.this$0.mContext, "请勾选邀请粉丝对象", Toast.LENGTH_SHORT);
                 JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_1, (Object) dialogManager$83, (Object) makeText);
                 show_aroundBody3$advice(dialogManager$83, makeText, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
             }

@@ -61,7 +61,7 @@ class MiniChatRoomInviteMemberItem$1
                 NavigationUtils.toChatRoomInviteActivity(listener.owner.getContext(), String.valueOf(groupId), nickName, groupLogo);
             } else {
                 MLog.info(listener, "lack data groupId: %s groupName: %s  groupLogo: %s", groupId, nickName, groupLogo);
-                Toast toast = Toast.makeText(listener.owner.getContext(), "数据获取错误，请重试", 1);
+                Toast toast = Toast.makeText(listener.owner.getContext(), "数据获取错误，请重试", Toast.LENGTH_LONG);
                 JoinPoint showJoinPoint = Factory.makeJP(toastShowSignature, listener, toast);
                 // The toast goes through the hook wrapper rather than calling show() directly, so
                 // any exception thrown from show() is caught.

@@ -506,7 +506,7 @@ class PostDynamicViewModel : ViewModel(), LifecycleObserver {
                 // failure toast.
                 val isVerifyfail = when (it.getNetCode()) {
                     14, 15 -> {
-                        Toast.makeText(GarvaToApp.gContext, it.message, 0).show()
+                        Toast.makeText(GarvaToApp.gContext, it.message, Toast.LENGTH_SHORT).show()
                         true
                     }
                     else -> false

@@ -1051,7 +1051,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
                 case 0: // 复制
                     // A toast is shown only if the clipboard write succeeded.
                     if (ClipboardUtil.setText("content", info.msgText)) {
-                        Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, 0);
+                        Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, Toast.LENGTH_SHORT);
                         JoinPoint joinPoint = Factory.makeJP(itemCopyToastJoinPoint, this, toast);
                         showItemCopyToastAdvice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
                     }
@@ -1112,7 +1112,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         switch (itemId) {
             case 0: // 复制
                 if (ClipboardUtil.setText("content", getMsgText(info))) {
-                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, 0);
+                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, Toast.LENGTH_SHORT);
                     JoinPoint joinPoint = Factory.makeJP(infoCopyToastJoinPoint, this, toast);
                     showInfoCopyToastAdvice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
                 }

@@ -155,7 +155,7 @@ public class UserInfoDialog extends Dialog implements UserInfoViewModel.UserInfo
                         MLog.verbose("TAG", "Click the custom \"copy to clipboard\" text=" + text + " mContext = " + getContext());
                         boolean success = ClipboardUtil.setText("content", text);
                         if (success) {
-                            com.yy.mobile.ui.toast.Toast.makeText(BasicConfig.getInstance().getAppContext(), "复制成功，去游戏里添加我吧", 0).show();
+                            com.yy.mobile.ui.toast.Toast.makeText(BasicConfig.getInstance().getAppContext(), "复制成功，去游戏里添加我吧", android.widget.Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         MLog.error(this, "Click the custom \"copy to clipboard\" error!", e);

@@ -745,7 +745,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
     public boolean showBlackListToast(long uid) {
         if (mIsBlack) {
-            Toast.makeText(mPersonalChatView.getContext(), "对方已经被你拉黑,无法发送消息", 1).show();
+            Toast.makeText(mPersonalChatView.getContext(), "对方已经被你拉黑,无法发送消息", Toast.LENGTH_LONG).show();
             return true;
         } else {
             return false;

@@ -48,7 +48,7 @@ class CopyClickListener implements View.OnClickListener {
             MLog.verbose("UiModule", "Click the custom \"copy to clipboard\" text=" + copyClickListener.pasteboard + " mContext = " + copyClickListener.pasteboard);
             boolean copyResult = ClipboardUtil.setText("content", copyClickListener.pasteboard);
             if (copyResult) {
-                Toast copyToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.copy_id_to_share, 0);
+                Toast copyToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.copy_id_to_share, Toast.LENGTH_SHORT);
                 JoinPoint showToast_jp = Factory.makeJP(toastShowSignature, copyClickListener, copyToast);
                 ToastExceptionHook aspect = ToastExceptionHook.aspectOf();
                 // The toast goes through showToastAdvice so the ToastExceptionHook logic runs
