@@ -27,7 +27,7 @@ class SeatOpConsumer implements Consumer<PlayHouseSeatUserOpResp> {
             if (playHouseSeatUserOpResp.isSuccess()) {
                 this.core.updateSeatList((List) playHouseSeatUserOpResp.getData());
             } else {
-                Toast.makeText(this.core.getContext2(), playHouseSeatUserOpResp.getMsg(), 1).show();
+                Toast.makeText(this.core.getContext2(), playHouseSeatUserOpResp.getMsg(), Toast.LENGTH_LONG).show();
             }
         }
     }

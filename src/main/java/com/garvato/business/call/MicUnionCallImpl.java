@@ -321,7 +321,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         if (!callState.isIdleState()) {
             sendCallOp(callId, toUid, 6);
             setIdle();
-            Toast.makeText(getContext2(), "对方离开连麦现场，关闭此次连麦", 0).show();
+            Toast.makeText(getContext2(), "对方离开连麦现场，关闭此次连麦", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -488,7 +488,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         // A refused record is built from this user to the peer, so the call is removed from the
         // queue and end listeners are told.
         encodeProto(new CallInvitation(callId, toUid, 2, CoreManager.getAuthCore().getUserId()));
-        Toast.makeText(getContext2(), "已拒绝", 0).show();
+        Toast.makeText(getContext2(), "已拒绝", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -677,7 +677,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                 lastCallId = opInfo.id;
                 CallInvitation call = new CallInvitation(opInfo.id, opInfo.uid, 1, CoreManager.getAuthCore().getUserId());
                 encodeProto(call);
-                Toast.makeText(getContext2(), "对方取消了连麦", 0).show();
+                Toast.makeText(getContext2(), "对方取消了连麦", Toast.LENGTH_SHORT).show();
                 getPhoneState().onCancel(call);
                 MLog.info(TAG, "对方取消了连麦..");
                 break;
@@ -689,7 +689,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                 lastCallId = opInfo.id;
                 call = new CallInvitation(opInfo.id, opInfo.uid, 2, CoreManager.getAuthCore().getUserId());
                 encodeProto(call);
-                Toast.makeText(getContext2(), "对方拒绝了你的连麦请求", 0).show();
+                Toast.makeText(getContext2(), "对方拒绝了你的连麦请求", Toast.LENGTH_SHORT).show();
                 getPhoneState().onReject(call);
                 MLog.info(TAG, "对方拒绝了你的连麦请求..");
                 break;
@@ -705,7 +705,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                 // The timeout ends the session only when it belongs to the tracked call. Ops for
                 // other calls just close out their record.
                 if (callState.isCallMatch(opInfo.id)) {
-                    Toast.makeText(getContext2(), "连麦请求超时", 0).show();
+                    Toast.makeText(getContext2(), "连麦请求超时", Toast.LENGTH_SHORT).show();
                     setIdle();
                     MLog.warn(TAG, "连麦请求超时");
                 } else {
@@ -721,7 +721,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
                 }
                 encodeProto(new CallInvitation(opInfo.id, opInfo.uid, 6, CoreManager.getAuthCore().getUserId()));
                 if (callState.isCallMatch(opInfo.id)) {
-                    Toast.makeText(getContext2(), "对方结束了当前连麦", 0).show();
+                    Toast.makeText(getContext2(), "对方结束了当前连麦", Toast.LENGTH_SHORT).show();
                     setIdle();
                     MLog.warn(TAG, "对方结束了当前连麦");
                 } else {

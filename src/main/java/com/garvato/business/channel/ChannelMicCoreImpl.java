@@ -323,7 +323,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         // message and a toast are shown, and no request is sent.
         if (role < 100 && info != null && info.guestJoinMaixu) {
             CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden_visitor));
-            Toast.makeText(getContext2(), R.string.mic_forbidden_visitor, 0).show();
+            Toast.makeText(getContext2(), R.string.mic_forbidden_visitor, Toast.LENGTH_SHORT).show();
             return false;
         }
         // When the mic is disabled, a user who passes isMemberOnMic drags themself on instead of
@@ -335,7 +335,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                 addUserToChannel(ctx, channelId, CoreManager.getAuthCore().getUserId());
             } else {
                 CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden));
-                Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), 0).show();
+                Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), Toast.LENGTH_SHORT).show();
             }
             return false;
         }
@@ -647,7 +647,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     private void notifyMicDragLimit() {
         if (disabled) {
             CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden));
-            Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), 0).show();
+            Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), Toast.LENGTH_SHORT).show();
         } else
             CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_drag_limit));
     }
@@ -917,7 +917,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                 MLog.info("ChannelMicCoreImpl", "onRequestOperRes et.mResCode %s , msg %s", et.mResCode, msg);
                 // Success and the limit branches leave msg null, so no toast is shown for them.
                 if (!StringUtils.isEmpty(msg)) {
-                    Toast.makeText(getContext2(), msg, 0).show();
+                    Toast.makeText(getContext2(), msg, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -925,12 +925,12 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
 
     private void notifyMicFull() {
         MLog.info("ChannelMicCoreImpl", "mic is full..");
-        Toast.makeText(getContext2(), "麦序人数已达上限", 0).show();
+        Toast.makeText(getContext2(), "麦序人数已达上限", Toast.LENGTH_SHORT).show();
     }
 
     private void notifyMultiMicFull() {
         MLog.info("ChannelMicCoreImpl", "notifyMultiMicFull");
-        Toast.makeText(getContext2(), "连麦人数已达上限", 0).show();
+        Toast.makeText(getContext2(), "连麦人数已达上限", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -18,6 +18,6 @@ class InviteErrorConsumer  implements Consumer<Throwable> {
 	@Override
 	public void accept(Throwable it) throws Exception {
 		MLog.error("ChannelMicCoreImpl", "accept", it, new Object[0]);
-		Toast.makeText(this.micCore.getContext2(), "邀请连麦失败，请稍后重试..", 0).show();
+		Toast.makeText(this.micCore.getContext2(), "邀请连麦失败，请稍后重试..", Toast.LENGTH_SHORT).show();
 	}
 }

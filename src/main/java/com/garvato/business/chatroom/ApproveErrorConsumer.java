@@ -19,6 +19,6 @@ class ApproveErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         MLog.info("ChatRoomCoreImpl", "approveJoinGroupRequest %s", throwable.toString());
         // The toast needs the core's context, so it must run where toasts may be shown.
-        Toast.makeText(this.core.getContext2(), "审批失败，请稍候重试..", 0).show();
+        Toast.makeText(this.core.getContext2(), "审批失败，请稍候重试..", Toast.LENGTH_SHORT).show();
     }
 }

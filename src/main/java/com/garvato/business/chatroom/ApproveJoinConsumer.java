@@ -27,7 +27,7 @@ class ApproveJoinConsumer implements Consumer<Integer> {
         MLog.debug("ChatRoomCoreImpl", "approveJoinGroupRequest %d", num);
         // 10102: another admin has already approved the request
         if (num.intValue() == 10102) {
-            Toast.makeText(this.core.getContext2(), "其他管理员已同意", 0).show();
+            Toast.makeText(this.core.getContext2(), "其他管理员已同意", Toast.LENGTH_SHORT).show();
         }
         // Sent for every result code, including 10102 and any others.
         CoreManager.getCore(ImMessageCore.class).sendMessage(this.groupId, this.uid, MessageType.JOIN_CHAT_ROOM);

@@ -289,7 +289,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 }
                 if (contexts.contains("-c")) {
                     if (ClipboardUtil.setText("content", clip)) {
-                        Toast.makeText(BasicConfig.getInstance().getAppContext(), "\u5df2\u590d\u5236", 0).show();
+                        Toast.makeText(BasicConfig.getInstance().getAppContext(), "\u5df2\u590d\u5236", Toast.LENGTH_SHORT).show();
                     }
                 }
                 if (!TextUtils.isEmpty(clip)) {
@@ -422,7 +422,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             if (throwable instanceof TimeoutException) {
                 MLog.info("GameVoiceCoreImpl", "\u8bf7\u6c42YY\u7fa4\u8d85\u65f6..");
             } else {
-                Toast.makeText(getContext(), "\u83b7\u53d6YY\u7fa4\u5931\u8d25", 0).show();
+                Toast.makeText(getContext(), "\u83b7\u53d6YY\u7fa4\u5931\u8d25", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1422,7 +1422,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             return;
         }
         if (topSid == 0L) {
-            Toast.makeText(getContext(), "\u8ffd\u97f3\u9891\u9053id\u4e3a\u7a7a", 0).show();
+            Toast.makeText(getContext(), "\u8ffd\u97f3\u9891\u9053id\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
             MLog.error("GameVoiceCoreImpl", "queryCurrentMobileChannelInfo topSid is empty");
             return;
         }
@@ -1846,7 +1846,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 message = "\u7f51\u7edc\u6216\u5176\u4ed6\u95ee\u9898\u5bfc\u81f4\u64cd\u4f5c\u4e0d\u6210\u529f";
                 break;
             }
-            Toast.makeText(getContext(),  message, 0).show();
+            Toast.makeText(getContext(),  message, Toast.LENGTH_SHORT).show();
         }
 
         /**
@@ -2349,7 +2349,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         int maxPlace = CoreManager.getGameVoiceSupport().getSubChannelCount();
         int currentPlace = StringUtils.safeParseInt(info.role);
         if (info.uid.equals(String.valueOf(CoreManager.getAuthCore().getUserId()))) {
-            Toast.makeText(getContext(), "\u64cd\u4f5c\u6210\u529f", 1).show();
+            Toast.makeText(getContext(), "\u64cd\u4f5c\u6210\u529f", Toast.LENGTH_LONG).show();
         } else {
             // Only users whose role exceeds the caller's own member role stop the song, and only
             // while it is playing (state 1).
@@ -2365,7 +2365,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                         lv = "\u5168\u9891\u9053\u7ba1\u7406\u5458";
                     }
                     String msg = "\u60a8\u5df2\u88ab" + lv + "\u5173\u95ed\u6218\u6b4c";
-                    Toast.makeText(getContext(), msg, 1).show();
+                    Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -2436,7 +2436,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             CoreManager.getCore(VipSeatApi.class).leaveSeatOnClose();
             ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentSubSid(),
                     CoreManager.getGameVoiceSupport().getCurrentChannelId());
-            Toast.makeText(getContext(),  String.format("\u4f60\u5c06\u88ab%s\u8c03\u5ea6\u5230\u5b50\u9891\u9053", result.nick), 0).show();
+            Toast.makeText(getContext(),  String.format("\u4f60\u5c06\u88ab%s\u8c03\u5ea6\u5230\u5b50\u9891\u9053", result.nick), Toast.LENGTH_SHORT).show();
             setSubChannelMicState(result.getTopSid(), result.getSubSid(), false);
 
             ChannelSystemTextMessage tipsMessage = new ChannelSystemTextMessage();
@@ -2452,13 +2452,13 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (result != null && CoreManager.getAuthCore().isMe(result.getUid())) {
             if (isSuccess) {
                 if (type == 1) {
-                    Toast.makeText(getContext(), "\u4e00\u952e\u8c03\u5ea6\u6210\u529f", 1).show();
+                    Toast.makeText(getContext(), "\u4e00\u952e\u8c03\u5ea6\u6210\u529f", Toast.LENGTH_LONG).show();
                 } else if (type == 2) {
-                    Toast.makeText(getContext(), "\u6279\u91cf\u8c03\u5ea6\u6210\u529f", 1).show();
+                    Toast.makeText(getContext(), "\u6279\u91cf\u8c03\u5ea6\u6210\u529f", Toast.LENGTH_LONG).show();
                 }
                 CoreManager.notifyClients(IGameVoiceClient.class, "onBatchScheduleSuccess");
             } else {
-                Toast.makeText(getContext(), error, 1).show();
+                Toast.makeText(getContext(), error, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -32,7 +32,7 @@ class RoleChangeCallback implements ChannelRoleCoreImpl.VpCheckCallback {
                 roleCoreImpl.sendRoleUpdate(sid, ssid, uid, role, 230, listener);
             } else {
                 // A duration of 1 is the long toast length.
-                Toast.makeText(roleCoreImpl.getContext2(), reason, 1).show();
+                Toast.makeText(roleCoreImpl.getContext2(), reason, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -40,7 +40,7 @@ public class OffenceReportClient extends CoreClientBase implements IOffenceRepor
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // hideSuccessToast only silences this message; the request is sent either way.
-                    if (!hideSuccessToast) Toast.makeText(getContext2(), "举报成功", 0).show();
+                    if (!hideSuccessToast) Toast.makeText(getContext2(), "举报成功", Toast.LENGTH_SHORT).show();
                 });
     }
 

@@ -1289,7 +1289,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         }
         // A top-level channel id of 0 is rejected with a toast before any request is sent.
         if (thisSid == 0L) {
-            Toast.makeText(getContext2(), "追音频道id为空", 0).show();
+            Toast.makeText(getContext2(), "追音频道id为空", Toast.LENGTH_SHORT).show();
             MLog.error("ServiceApiCore", "queryCurrentMobileChannelInfo topSid is empty");
             return;
         }

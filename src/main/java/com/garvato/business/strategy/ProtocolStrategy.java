@@ -596,7 +596,7 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
         if (CoreManager.getCore(IChannelMemberClient.class).isGameVoiceEnabled()) {
             coreApi.oneKeySchedule(queryChannelName, userName, content, location, fromName, toName, ref, limit);
         } else {
-            Toast.makeText(getContext(), "非黄马以上权限不能调度", 0).show();
+            Toast.makeText(getContext(), "非黄马以上权限不能调度", Toast.LENGTH_SHORT).show();
         }
     }
 

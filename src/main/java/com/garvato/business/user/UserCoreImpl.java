@@ -155,7 +155,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                     CoreManager.notifyClients(IUserClient.class, "onRequestDetailUserInfo", newInfo.userId, newInfo, false, null);
                 }
             } else {
-                Toast.makeText(getContext2(), result.getResultMessage(), 1).show();
+                Toast.makeText(getContext2(), result.getResultMessage(), Toast.LENGTH_LONG).show();
             }
             // This is sent on success and on failure, after any toast, so listeners always learn
             // how the edit ended.
