@@ -114,7 +114,7 @@ public class ShareSDKModel {
 		} catch (final Throwable ex) {
 			MLog.error("shareSDK", "ShareSDKModel init exception occurs, ex =" + ex);
 			if (BasicConfig.getInstance().getAppContext() != null) {
-				Toast shareSDKInitToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "绑定用户资料初始化失败", 0);
+				Toast shareSDKInitToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "绑定用户资料初始化失败", Toast.LENGTH_SHORT);
 				JoinPoint joinPoint = Factory.makeJP(bindUserToastJoinPoint, this, shareSDKInitToast);
 				ToastExceptionHook hook = ToastExceptionHook.aspectOf();
 				Object[] state = {this, shareSDKInitToast, joinPoint};
@@ -170,7 +170,7 @@ public class ShareSDKModel {
 		} catch (final Throwable ex) {
 			MLog.error("shareSDK", "ShareSDKModel init exception occurs, ex =" + ex);
 			if (BasicConfig.getInstance().getAppContext() != null) {
-				Toast shareSDKInitToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "分享初始化失败", 0);
+				Toast shareSDKInitToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "分享初始化失败", Toast.LENGTH_SHORT);
 				JoinPoint joinPoint = Factory.makeJP(shareToastJoinPoint, this, shareSDKInitToast);
 				ToastExceptionHook hook = ToastExceptionHook.aspectOf();
 				Object[] state = {this, shareSDKInitToast, joinPoint};
@@ -261,7 +261,7 @@ public class ShareSDKModel {
 		} catch (final Throwable ex) {
 			MLog.error("shareSDK", "ShareSDKModel init exception occurs, ex =" + ex);
 			if (BasicConfig.getInstance().getAppContext() != null) {
-				Toast shareSDKInitToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "绑定授权初始化失败", 0);
+				Toast shareSDKInitToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), "绑定授权初始化失败", Toast.LENGTH_SHORT);
 				JoinPoint joinPoint = Factory.makeJP(authorizeToastJoinPoint, this, shareSDKInitToast);
 				ToastExceptionHook hook = ToastExceptionHook.aspectOf();
 				Object[] state = {this, shareSDKInitToast, joinPoint};

@@ -18,7 +18,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
         if (message != null && message.mediaObject != null
                 && (message.mediaObject instanceof WXAppExtendObject)) {
             WXAppExtendObject obj = (WXAppExtendObject) message.mediaObject;
-            Toast.makeText(BasicConfig.getInstance().getAppContext(), obj.extInfo, 0).show();
+            Toast.makeText(BasicConfig.getInstance().getAppContext(), obj.extInfo, Toast.LENGTH_SHORT).show();
         }
     }
 
