@@ -2,6 +2,7 @@ package com.yy.android;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,32 +17,29 @@ public class MyTitleLayout extends LinearLayout {
 
     public MyTitleLayout(Context context) {
         super(context);
-        // 0 is LinearLayout.HORIZONTAL.
-        this.setOrientation(0);
+        this.setOrientation(LinearLayout.HORIZONTAL);
         int titleHeight = com.mob.tools.utils.ResHelper.dipToPx(this.getContext(), 50);
-        // -1 is MATCH_PARENT, so the bar spans the full width at a fixed height.
-        this.setLayoutParams(new LayoutParams(-1, titleHeight));
+        // The bar spans the full width at a fixed height.
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, titleHeight));
         this.btnBack = new TextView(context);
         this.btnBack.setTextSize(20.0F);
         this.btnBack.setText("取消");
-        // Gravity 3 is LEFT, 17 is CENTER and 5 is RIGHT.
-        this.btnBack.setGravity(3);
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        this.btnBack.setGravity(Gravity.LEFT);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The weights are 3:1:3, so spare width goes 3/7 to each side text and 1/7 to the title.
         layoutParams.weight = 3.0F;
         this.addView(this.btnBack, layoutParams);
         this.tvTitle = new TextView(context);
         this.tvTitle.setTextSize(23.0F);
-        this.tvTitle.setGravity(17);
-        layoutParams = new LayoutParams(-2, -2);
+        this.tvTitle.setGravity(Gravity.CENTER);
+        layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0F;
         this.addView(this.tvTitle, layoutParams);
         this.btnRight = new TextView(context);
         this.btnRight.setTextSize(20.0F);
-        this.btnRight.setGravity(5);
-        // Style 1 is Typeface.BOLD.
-        this.btnRight.setTypeface(Typeface.defaultFromStyle(1));
-        layoutParams = new LayoutParams(-2, -2);
+        this.btnRight.setGravity(Gravity.RIGHT);
+        this.btnRight.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 3.0F;
         this.addView(this.btnRight, layoutParams);
     }
