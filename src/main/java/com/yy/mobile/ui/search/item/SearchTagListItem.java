@@ -3,6 +3,8 @@ package com.yy.mobile.ui.search.item;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,13 +90,11 @@ public class SearchTagListItem extends RVBaseItem<SearchTagListItem.SearchTagLis
         // from the raw entry in words.
         text = ZYChannelUtils.INSTANCE.filterM(text);
         tagItem.setText(text);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 12dp.
-        tagItem.setTextSize(1, 12.0F);
+        tagItem.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
         tagItem.setSingleLine(true);
         tagItem.setEllipsize(TextUtils.TruncateAt.END);
         tagItem.setOnClickListener(this);
-        // 17 is Gravity.CENTER.
-        tagItem.setGravity(17);
+        tagItem.setGravity(Gravity.CENTER);
         // Only type 2 tags get a long-click listener and the history background. Every other type
         // gets the hot style and click only.
         if(this.curType == 2) {
@@ -108,9 +108,8 @@ public class SearchTagListItem extends RVBaseItem<SearchTagListItem.SearchTagLis
         // Capped at 165dp, single line, ending in an ellipsis. A long word never takes more than
         // that width.
         tagItem.setMaxWidth(DimenConverter.dip2px(getContext(), 165));
-        // -2 is WRAP_CONTENT, so the width follows the text up to the cap. The height is fixed at
-        // 30dp.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, height);
+        // The width follows the text up to the cap. The height is fixed at 30dp.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
         tagItem.setPadding(padding,0,padding,0);
         tagItem.setLayoutParams(layoutParams);
         curLayout.addView(tagItem);
