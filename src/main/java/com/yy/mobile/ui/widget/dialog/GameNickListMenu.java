@@ -79,7 +79,7 @@ public class GameNickListMenu extends Dialog {
         //add or tips
         if (FP.empty(dataList)) {
             TextView gameNickTips = new TextView(context);
-            gameNickTips.setGravity(17);
+            gameNickTips.setGravity(Gravity.CENTER);
             gameNickTips.setTextSize(15);
             gameNickTips.setTextColor(context.getResources().getColor(R.color.common_color_9));
             if (isMyInfo) {
