@@ -51,11 +51,10 @@ class SelectServerAreaActivity$Anon3 implements View.OnClickListener {
             selectServerAreaActivity$3.activity.finish();
         } else {
             intent = new Intent(selectServerAreaActivity$3.activity.getContext(), CreateMobileChannelActivity.class);
-            // 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            // Together they reuse an existing CreateMobileChannelActivity instead of stacking a
-            // new one.
-            intent.addFlags(536870912);
-            intent.addFlags(67108864);
+            // Together these flags reuse an existing CreateMobileChannelActivity instead of stacking
+            // a new one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("op", "add");
             intent.putExtra("gameId", selectServerAreaActivity$3.activity.gameId);
             intent.putExtra("gameName", selectServerAreaActivity$3.activity.gameName);

@@ -141,9 +141,9 @@ public class MiniYYViewController {
     private Runnable backToFloatingSetting = new Runnable() {
         @Override
         public void run() {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a
-            // non-activity context.
-            MiniYYViewController.this.mContext.startActivity(new Intent("ACTION_FLOATING_SETTING").addFlags(268435456).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.gamevoice.voiceball.VoiceBallFloatingSettingActivity"));
+            // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity
+            // context.
+            MiniYYViewController.this.mContext.startActivity(new Intent("ACTION_FLOATING_SETTING").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.gamevoice.voiceball.VoiceBallFloatingSettingActivity"));
         }
     };
     private Runnable back2CallRoomActivity = new Runnable() {
@@ -154,13 +154,13 @@ public class MiniYYViewController {
             if (CoreManager.getCore(CallService.class).getPhoneState() != null) {
                 intent.putExtra("toUid", CoreManager.getCore(CallService.class).getPhoneState().getTargetUid());
             }
-            MiniYYViewController.this.mContext.startActivity(intent.addFlags(268435456).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.call.CallRoomActivity"));
+            MiniYYViewController.this.mContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.call.CallRoomActivity"));
         }
     };
     private Runnable requestCapturePermissionTask = new Runnable() {
         @Override
         public void run() {
-            MiniYYViewController.this.mContext.startActivity(new Intent("ACTION_ONE_PX_ACTIVITY").addFlags(268435456).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.gamebeautify.OnePxActivity"));
+            MiniYYViewController.this.mContext.startActivity(new Intent("ACTION_ONE_PX_ACTIVITY").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.gamebeautify.OnePxActivity"));
         }
     };
     private Runnable exitGameRunnable = new Runnable() {

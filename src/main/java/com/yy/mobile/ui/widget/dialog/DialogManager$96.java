@@ -45,9 +45,8 @@ class DialogManager$96
     ComponentName localComponentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
     localIntent.setAction("android.intent.action.MAIN");
     localIntent.addCategory("android.intent.category.LAUNCHER");
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because mContext may not be an
-    // Activity.
-    localIntent.addFlags(268435456);
+    // FLAG_ACTIVITY_NEW_TASK is needed because mContext may not be an Activity.
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     localIntent.setComponent(localComponentName);
     // When nothing resolves, the target app is absent. The method logs, shows a toast and returns,
     // so no click is reported in that case.
