@@ -78,8 +78,7 @@ class SelectFavorMobileChannelServerAreaActivity$ConfirmClickListener implements
             // caller reads both paths the same way.
             intent.putExtra("serverArea", selectedItem.areaName);
             intent.putExtra("serverAreaId", selectedItem.gameAreaId);
-            // 201 is the same value as RESULT_CODE_RETURN_SELECTED_SERVER_AREA.
-            listener.activity.setResult(201, intent);
+            listener.activity.setResult(SelectFavorMobileChannelServerAreaActivity.RESULT_CODE_RETURN_SELECTED_SERVER_AREA, intent);
             listener.activity.finish();
         }
     }

@@ -46,8 +46,7 @@ class SelectServerAreaActivity$Anon3 implements View.OnClickListener {
             intent = new Intent();
             intent.putStringArrayListExtra("serverAreaList", serverAreaList);
             intent.putStringArrayListExtra("serverAreaIdList", serverAreaIdList);
-            // 201 equals RESULT_CODE_RETURN_SELECTED_SERVER_AREA.
-            selectServerAreaActivity$3.activity.setResult(201, intent);
+            selectServerAreaActivity$3.activity.setResult(SelectServerAreaActivity.RESULT_CODE_RETURN_SELECTED_SERVER_AREA, intent);
             selectServerAreaActivity$3.activity.finish();
         } else {
             intent = new Intent(selectServerAreaActivity$3.activity.getContext(), CreateMobileChannelActivity.class);
