@@ -122,8 +122,7 @@ public class AddMusicNavActivity extends BaseActivity implements View.OnClickLis
     }
     private void handleGuildToMy(){
         CoreManager.getCore(StatisticReport.class).reportAddMyMusicSource("family");
-        // 1 is ADD_TYPE_GUILD_TO_MY_MUSIC.
-        AddMusicListActivity.launch(getContext(), 1);
+        AddMusicListActivity.launch(getContext(), AddMusicListActivity.ADD_TYPE_GUILD_TO_MY_MUSIC);
     }
     private void handleMyToGuildClick() {
         CoreManager.getCore(StatisticReport.class).reportAddGuildMusicSource("mylist");
@@ -136,8 +135,8 @@ public class AddMusicNavActivity extends BaseActivity implements View.OnClickLis
         requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(permissions -> {
                     CoreManager.getCore(StatisticReport.class).reportAddGuildMusicSource("local_list2");
-                    // 4 is ADD_TYPE_LOCAL_TO_GUILD_MUSIC, so the local fragment is shown.
-                    AddMusicListActivity.launch(getContext(), 4);
+                    // The local fragment is shown.
+                    AddMusicListActivity.launch(getContext(), AddMusicListActivity.ADD_TYPE_LOCAL_TO_GUILD_MUSIC);
                 })
                 .start();
     }
@@ -146,15 +145,15 @@ public class AddMusicNavActivity extends BaseActivity implements View.OnClickLis
         requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(permissions -> {
                     CoreManager.getCore(StatisticReport.class).reportAddMyMusicSource("local");
-                    // 3 is ADD_TYPE_LOCAL_TO_MY_MUSIC, so the local fragment is shown.
-                    AddMusicListActivity.launch(getContext(), 3);
+                    // The local fragment is shown.
+                    AddMusicListActivity.launch(getContext(), AddMusicListActivity.ADD_TYPE_LOCAL_TO_MY_MUSIC);
                 })
                 .start();
     }
 
     private void handleUploadToMyClick() {
         CoreManager.getCore(StatisticReport.class).reportAddMyMusicSource("user");
-        // 0 is ADD_TYPE_UPLOAD_TO_MY_MUSIC, so the remote fragment is shown.
-        AddMusicListActivity.launch(getContext(), 0);
+        // The remote fragment is shown.
+        AddMusicListActivity.launch(getContext(), AddMusicListActivity.ADD_TYPE_UPLOAD_TO_MY_MUSIC);
     }
 }
