@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.CharacterStyle;
@@ -185,11 +186,10 @@ public class LogActivity extends BaseActivity {
                 if (isHighLightCurPos) {
                     isHighLightCurPos = false;
                     BackgroundColorSpan bgSpan = new BackgroundColorSpan(0xff0000ff);
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    builder.setSpan(bgSpan, matcher.start(), matcher.end(), 33);
+                    builder.setSpan(bgSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     this.mLastSpan = bgSpan;
                 }
-                builder.setSpan(span, matcher.start(), matcher.end(), 33);
+                builder.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }
