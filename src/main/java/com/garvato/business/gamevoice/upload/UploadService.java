@@ -116,9 +116,9 @@ public class UploadService extends Service {
             MLog.info("UploadService", "UploadService error:", e);
         }
 
-        // 3 is START_REDELIVER_INTENT: if the process is killed, the last intent is delivered
-        // again and that file is queued once more.
-        return 3;
+        // If the process is killed, the last intent is delivered again and that file is queued
+        // once more.
+        return START_REDELIVER_INTENT;
     }
 
     @Override
