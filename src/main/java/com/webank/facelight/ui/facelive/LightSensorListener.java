@@ -23,9 +23,8 @@ class LightSensorListener implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        // 5 is Sensor.TYPE_LIGHT; readings are clamped to 100000 lux before being stored as an
-        // integer string.
-        if (event.sensor.getType() == 5) {
+        // Readings are clamped to 100000 lux before being stored as an integer string.
+        if (event.sensor.getType() == Sensor.TYPE_LIGHT) {
             float lux = event.values[0];
             if (lux > 100000.0f) {
                 lux = 100000.0f;
