@@ -40,8 +40,7 @@ public class SquareRoomUserItem extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        // -2 is WRAP_CONTENT for both width and height.
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         setLayoutParams(params);
         LayoutInflater mInflater = LayoutInflater.from(context);
         mInflater.inflate(R.layout.item_square_room_user, this);
