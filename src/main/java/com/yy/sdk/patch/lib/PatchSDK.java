@@ -184,9 +184,9 @@ public class PatchSDK {
 
     private void loadAppIdFromManifest(Context context) {
         try {
-            // Flag 128 is PackageManager.GET_META_DATA. If the application has no metadata, the
-            // metaData access throws NullPointerException, which is not caught here.
-            String app_pid = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString("PATCH_APP_ID");
+            // If the application has no metadata, the metaData access throws NullPointerException,
+            // which is not caught here.
+            String app_pid = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("PATCH_APP_ID");
             // Only values containing "patch_id_" are accepted; the prefix length is cut from the
             // start, e.g. "patch_id_42" gives "42".
             if (!TextUtils.isEmpty(app_pid) && app_pid.indexOf("patch_id_") != -1) {
