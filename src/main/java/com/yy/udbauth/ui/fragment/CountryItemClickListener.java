@@ -1,5 +1,6 @@
 package com.yy.udbauth.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,8 +24,7 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
         if (!this.fragment.countryAdapter.isSectionHeader(i) && this.fragment.getActivity() != null) {
             Intent intent = new Intent();
             intent.putExtra("country_info", (CountryHelper.CountryInfo) this.fragment.countryAdapter.getItem(i));
-            // -1 is Activity.RESULT_OK.
-            this.fragment.getActivity().setResult(-1, intent);
+            this.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
             this.fragment.finish();
         }
     }
