@@ -571,10 +571,9 @@ object OneTouchLoginHelper {
             com.ixnofen.R.dimen.dp_15.toPx(),
             0
         )
-        // -1 is RelativeLayout.TRUE, so the rule is turned on. This pins the close icon to the
-        // top-right corner.
-        relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1)
-        relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1)
+        // This pins the close icon to the top-right corner.
+        relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
+        relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
         closeView.setLayoutParams(relativeLayoutParams)
         closeView.setImageResource(R.mipmap.channel_wechat_qr_code_dialog_close)
         val titlteView = TextView(context)
