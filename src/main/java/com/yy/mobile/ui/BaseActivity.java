@@ -278,7 +278,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
     public void initTheme() {
         setTheme(R.style.BaseAppTheme);
         // 浅色状态栏模式
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
@@ -320,7 +320,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
         if (isFinishing()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isDestroyed()) {
                 return false;
             }
@@ -1439,7 +1439,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
         android.widget.Toast hookToast = (android.widget.Toast) pjp.getTarget();
         // Only on API 25 the toast is hooked before showing, guarding against a bad-token crash on
         // that release.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(hookToast);
         }

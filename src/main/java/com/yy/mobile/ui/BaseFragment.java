@@ -113,7 +113,7 @@ public class BaseFragment extends RxFragment implements IAuthClient, IConnectivi
             return false;
         } else if (getActivity().isFinishing()) {
             return false;
-        } else if (Build.VERSION.SDK_INT >= 17) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return !getActivity().isDestroyed();
         }
         return true;

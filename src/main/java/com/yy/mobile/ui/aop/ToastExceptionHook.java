@@ -54,7 +54,7 @@ public class ToastExceptionHook {
         // ClassCastException here.
         Toast toast = (Toast) joinPoint.getTarget();
         // Only API level 25 gets the handler swap; other versions just run show as usual.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info(TAG, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             // Swapped before proceed so the wrapper is already in place when show posts its
             // messages.

@@ -86,7 +86,7 @@ object ClipboardUtil {
         }
         // API levels above 28 (Android Q and later) take the deferred path; older levels read
         // synchronously and call f before returning.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             getTextFromClipFroAndroidQ(activity, f)
         } else {
             val text = getTextFromClip(activity)

@@ -222,7 +222,7 @@ public class ChatRoomNameActivity extends BaseActivity {
     private static final void toastShowAdvice(ChatRoomNameActivity activity, Toast toast, JoinPoint jp,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);

@@ -307,7 +307,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice1(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -327,7 +327,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice11(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -347,7 +347,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice3(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -367,7 +367,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice5(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -387,7 +387,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice7(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -407,7 +407,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice9(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);

@@ -1032,7 +1032,7 @@ public class EntrySelectorActivity extends BaseActivity implements View.OnClickL
     private static final void showToastAdvice(EntrySelectorActivity _this, com.yy.mobile.ui.toast.Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast object = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // Only API 25 gets the toast hook, for the bad token exception logged below.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(object);
         }

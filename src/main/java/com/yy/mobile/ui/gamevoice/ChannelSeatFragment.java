@@ -1565,7 +1565,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         android.widget.Toast toasTemp = (android.widget.Toast) pjp.getTarget();
         // API 25 only: the toast is hooked before it shows, and any throwable from show() is only
         // printed.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(toasTemp);
         }
@@ -1583,7 +1583,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
     private static final void show_aroundBody5$advice(ChannelSeatFragment channelSeatFragment, Toast toast, JoinPoint joinPoint, ToastExceptionHook hook, ProceedingJoinPoint pjp) {
         android.widget.Toast toasTemp = (android.widget.Toast) pjp.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(toasTemp);
         }

@@ -437,7 +437,7 @@ public class ChannelUserActions {
                                                 ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast toast2 = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // Only API level 25 gets the hook patch. Other levels rely on the try/catch below alone.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }

@@ -177,7 +177,7 @@ public class GameVoiceJoinChannelConfigFragment extends BaseFragment {
     private static final void showAroundBody1$advice(GameVoiceJoinChannelConfigFragment fragment, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(target);
         }

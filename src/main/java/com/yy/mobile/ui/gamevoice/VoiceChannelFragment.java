@@ -2940,7 +2940,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
             MLog.info("VoiceChannelFragment", "showWeChatQrCodeDialog had permission");
             saveQrCodeImageToSdCard(url);
-        } else if (Build.VERSION.SDK_INT >= 23 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             MLog.info("VoiceChannelFragment", "showWeChatQrCodeDialog nerver show");
             getDialogManager().showSendAllMicToEnterGroupQRCode(url, false);
             CoreManager.getStatisticCore().reportQrCodeDialog("1", "2");
@@ -2973,7 +2973,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     // and swallowed, so a failing toast cannot crash the caller.
     private static final void show_aroundBody5$advice(VoiceChannelFragment fragment, Toast toast, JoinPoint thisJoinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         android.widget.Toast toast2 = (android.widget.Toast) joinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }
@@ -2993,7 +2993,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     // swallowed.
     private static final void show_aroundBody7$advice(VoiceChannelFragment fragment, Toast toast, JoinPoint thisJoinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         android.widget.Toast toast2 = (android.widget.Toast) joinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }
@@ -3013,7 +3013,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     // swallowed.
     private static final void show_aroundBody9$advice(VoiceChannelFragment fragment, Toast toast, JoinPoint thisJoinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         android.widget.Toast toast2 = (android.widget.Toast) joinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }
@@ -3033,7 +3033,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     // swallowed.
     private static final void show_aroundBody11$advice(VoiceChannelFragment fragment, Toast toast, JoinPoint thisJoinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         android.widget.Toast toast2 = (android.widget.Toast) joinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }
@@ -3053,7 +3053,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     // swallowed.
     private static final void show_aroundBody13$advice(VoiceChannelFragment fragment, Toast toast, JoinPoint thisJoinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         android.widget.Toast toast2 = (android.widget.Toast) joinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }

@@ -624,7 +624,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
             int offset = size - (((int) hopeSize) - ADDITIONAL_LEFT_COUNT);
             MLog.debug("UnreadMsgNavi", "onRefreshCompleted. hopeSize, actualSize, offset : %d, %d, %d", hopeSize, size, offset);
             this.mNavigatingPos = offset;
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 this.listView.smoothScrollToPositionFromTop(offset, this.mScrollOffsetFromTop);
             } else {
                 this.listView.smoothScrollToPosition(offset);
@@ -740,7 +740,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
     private static final void show_aroundBody9$advice(PrivateMsgActivity privateMsgActivity, Toast mToast, JoinPoint joinPoint, ToastExceptionHook aspect, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast toast = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // API level 25 gets an extra hook on the toast before showing it.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             aspect.hookToast(toast);
         }

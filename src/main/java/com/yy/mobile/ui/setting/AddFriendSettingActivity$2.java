@@ -83,7 +83,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
 
     private static final void showZeroToastAdvice(AddFriendSettingActivity$2 listener, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast toastHook = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toastHook);
         }
@@ -101,7 +101,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
 
     private static final void showEmptyToastAdvice(AddFriendSettingActivity$2 listener, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast toastHook = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toastHook);
         }

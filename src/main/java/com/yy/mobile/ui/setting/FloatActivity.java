@@ -45,7 +45,7 @@ public class FloatActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_OVERLAY) {
-            finishWith(Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this));
+            finishWith(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this));
         }
     }
 

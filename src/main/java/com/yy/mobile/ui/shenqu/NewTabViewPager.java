@@ -26,7 +26,7 @@ public class NewTabViewPager extends FixedTouchViewPager {
         try {
             // From API 11 on, the default check is used; the edge logic below applies only to
             // nested pagers on older devices.
-            if (v == this || !(v instanceof ViewPager) || Build.VERSION.SDK_INT >= 11) {
+            if (v == this || !(v instanceof ViewPager) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 return super.canScroll(v, checkV, dx, x, y);
             }
             int index = ((ViewPager) v).getCurrentItem();

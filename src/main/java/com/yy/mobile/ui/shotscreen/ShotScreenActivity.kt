@@ -56,7 +56,7 @@ class ShotScreenActivity : BaseActivity() {
         setTheme(R.style.shot_screen_dialog)
 
         // Light status bar icons need API 23 or higher.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decorView = window.decorView
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }

@@ -223,7 +223,7 @@ class ShotScreenManager private constructor() {
             val contentResolver = mContext?.get()?.contentResolver
             // Sorting by DATE_ADDED and limiting to one row reads only the newest image, since
             // onChange does not say which row changed.
-            cursor = if (Build.VERSION.SDK_INT >= 30) {
+            cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val queryArgs = Bundle()
                 queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.ImageColumns.DATE_ADDED))
                 queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING)
@@ -231,7 +231,7 @@ class ShotScreenManager private constructor() {
                 contentResolver?.query(contentUri, MEDIA_PROJECTIONS_API_16, queryArgs, null)
             } else contentResolver?.query(
                     contentUri,
-                    if (Build.VERSION.SDK_INT < 16) MEDIA_PROJECTIONS else MEDIA_PROJECTIONS_API_16,
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) MEDIA_PROJECTIONS else MEDIA_PROJECTIONS_API_16,
                     null, null,
                     MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1")
 
@@ -248,7 +248,7 @@ class ShotScreenManager private constructor() {
             var width = 0
             var height = 0
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 val widthIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.WIDTH)
                 val heightIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.HEIGHT)
 
@@ -281,9 +281,9 @@ class ShotScreenManager private constructor() {
         mInternalObserver = MediaContentObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI, mHandler)
         mExternalObserver = MediaContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mHandler)
         context.contentResolver.registerContentObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI,
-                Build.VERSION.SDK_INT > 28, mInternalObserver!!)
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.P, mInternalObserver!!)
         context.contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                Build.VERSION.SDK_INT > 28, mExternalObserver!!)
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.P, mExternalObserver!!)
 
         this.callback = callback
         // Set after registration; any change delivered before this still compares against the

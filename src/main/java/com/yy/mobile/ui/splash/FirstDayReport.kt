@@ -153,6 +153,6 @@ object FirstDayReport {
     private fun checkShowOpenFloatWindow(): String {
         // Reports "0" only on API 25 or higher without float window permission; older versions
         // always report "1".
-        return if (Build.VERSION.SDK_INT >= 25 && !PermissionUtils.isFloatWindowOpAllowed(GarvaToApp.getContext())) "0" else "1"
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && !PermissionUtils.isFloatWindowOpAllowed(GarvaToApp.getContext())) "0" else "1"
     }
 }

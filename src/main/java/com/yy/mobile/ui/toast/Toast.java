@@ -153,7 +153,7 @@ public class Toast extends android.widget.Toast {
      * the field cannot be set, the view keeps its original context.
      */
     private static void setContextCompat(@NonNull View view, @NonNull Context context) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             try {
                 Field mContext = View.class.getDeclaredField("mContext");
                 mContext.setAccessible(true);

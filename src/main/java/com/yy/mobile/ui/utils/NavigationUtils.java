@@ -777,7 +777,7 @@ public class NavigationUtils {
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // startActivities has existed since API 11; on older versions two separate starts give
             // the same stack order, main first and then login.
-            if (Build.VERSION.SDK_INT > 10) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                 context.startActivities(intents);
             } else {
                 context.startActivity(mainIntent);
@@ -796,7 +796,7 @@ public class NavigationUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             activity.startActivities(intents);
         } else {
             activity.startActivity(intent);

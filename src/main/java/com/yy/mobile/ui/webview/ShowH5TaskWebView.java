@@ -355,7 +355,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
         setWebViewClient(new MyClient());
 
         setCacheMode(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
         }
         // 启用 JS
@@ -538,7 +538,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
     private void setCacheMode(boolean isDebug) {
         if (isDebug) {
             MLog.verbose(TAG, "applyWebViewFeature: enable cache");
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             } else {
                 getSettings().setCacheMode(WebSettings.LOAD_NORMAL);

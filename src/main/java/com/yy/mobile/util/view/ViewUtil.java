@@ -68,7 +68,7 @@ public class ViewUtil {
     public static final void setFullScreen(Activity mContext) {
         // API 16 and up uses system UI flags; older versions fall back to the window fullscreen
         // flag.
-        if(Build.VERSION.SDK_INT >= 16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mContext.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE // The status area should not change the layout top area.
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION// The navigation bar is not displayed, but the layout changes (full screen display).
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN // Full screen,The status bar will be hidden (dynamic)

@@ -91,7 +91,7 @@ class InviteClickListener implements View.OnClickListener{
         // The join point target is the wrapped toast as an android.widget.Toast; SDK 25 is Android
         // 7.1.
         android.widget.Toast toast2 = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }

@@ -180,7 +180,7 @@ public class EditServerAreaActivity extends BaseActivity {
         // The cast sits outside the try, so it requires the app Toast to be an
         // android.widget.Toast.
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -203,7 +203,7 @@ public class EditServerAreaActivity extends BaseActivity {
     private static final void show_aroundBody7$advice(EditServerAreaActivity activity, Toast toast,
             JoinPoint joinPoint, ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);

@@ -50,7 +50,7 @@ class SelectFavorMobileChannelServerAreaActivity$ConfirmClickListener implements
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // On SDK 25 only, the toast is hooked before show so that a BadTokenException cannot
         // escape.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
         }

@@ -216,7 +216,7 @@ public class SelectFavorMobileChannelServerAreaActivity extends BaseActivity {
 		android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
 		// On SDK 25 only (Android 7.1), the toast is hooked before show so that a
 		// BadTokenException cannot escape.
-		if (Build.VERSION.SDK_INT == 25) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
 			MLog.info("ToastExceptionHook",
 					"showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
 			hook.hookToast(target);
@@ -240,7 +240,7 @@ public class SelectFavorMobileChannelServerAreaActivity extends BaseActivity {
 	private static final void showErrorToastAdvice(SelectFavorMobileChannelServerAreaActivity activity, Toast toast,
 			JoinPoint joinPoint, ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
 		android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-		if (Build.VERSION.SDK_INT == 25) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
 			MLog.info("ToastExceptionHook",
 					"showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
 			hook.hookToast(target);

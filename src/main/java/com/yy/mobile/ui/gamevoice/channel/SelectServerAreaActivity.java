@@ -344,7 +344,7 @@ public class SelectServerAreaActivity extends BaseActivity {
 			ToastExceptionHook hook, ProceedingJoinPoint pjp) {
 		android.widget.Toast target = (android.widget.Toast) pjp.getTarget();
 		// API level 25 is Android 7.1, the only version the hook targets.
-		if (Build.VERSION.SDK_INT == 25) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
 			MLog.info("ToastExceptionHook",
 					"showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
 			hook.hookToast(target);
@@ -364,7 +364,7 @@ public class SelectServerAreaActivity extends BaseActivity {
 	private static final void show_aroundBody7$advice(SelectServerAreaActivity activity, Toast toast, JoinPoint jp,
 			ToastExceptionHook hook, ProceedingJoinPoint pjp) {
 		android.widget.Toast target = (android.widget.Toast) pjp.getTarget();
-		if (Build.VERSION.SDK_INT == 25) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
 			MLog.info("ToastExceptionHook",
 					"showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
 			hook.hookToast(target);
@@ -384,7 +384,7 @@ public class SelectServerAreaActivity extends BaseActivity {
 	private static final void show_aroundBody9$advice(SelectServerAreaActivity activity, Toast toast, JoinPoint jp,
 			ToastExceptionHook hook, ProceedingJoinPoint pjp) {
 		android.widget.Toast target = (android.widget.Toast) pjp.getTarget();
-		if (Build.VERSION.SDK_INT == 25) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
 			MLog.info("ToastExceptionHook",
 					"showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
 			hook.hookToast(target);
@@ -404,7 +404,7 @@ public class SelectServerAreaActivity extends BaseActivity {
 	private static final void show_aroundBody11$advice(SelectServerAreaActivity activity, Toast toast, JoinPoint jp,
 			ToastExceptionHook hook, ProceedingJoinPoint pjp) {
 		android.widget.Toast target = (android.widget.Toast) pjp.getTarget();
-		if (Build.VERSION.SDK_INT == 25) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
 			MLog.info("ToastExceptionHook",
 					"showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
 			hook.hookToast(target);

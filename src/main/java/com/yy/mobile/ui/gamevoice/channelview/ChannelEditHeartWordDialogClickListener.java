@@ -73,7 +73,7 @@ class ChannelEditHeartWordDialogClickListener implements View.OnClickListener {
   private static final void showToastAdvice(ChannelEditHeartWordDialogClickListener clickListener, Toast target, JoinPoint joinPoint, ToastExceptionHook hooktoast, ProceedingJoinPoint proceedingJoinPoint) {
     android.widget.Toast proceedingTarget = (android.widget.Toast) proceedingJoinPoint.getTarget();
     // Only on API level 25 is the toast handed to hookToast before showing.
-    if (Build.VERSION.SDK_INT == 25) {
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
       MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
       hooktoast.hookToast(proceedingTarget);
     }

@@ -62,7 +62,7 @@ public class MiniToastUtils {
     private static final void showToastHooked1(Toast toast, JoinPoint callPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         String str = "ToastExceptionHook";
         android.widget.Toast mtoast = (android.widget.Toast) joinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(mtoast);
         }
@@ -81,7 +81,7 @@ public class MiniToastUtils {
     private static final void showToastHooked2(Toast toast, JoinPoint callPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         String str = "ToastExceptionHook";
         android.widget.Toast mtoast = (android.widget.Toast) joinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(mtoast);
         }
@@ -100,7 +100,7 @@ public class MiniToastUtils {
     private static final void showToastHooked3(Toast toast, JoinPoint callPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint joinPoint) {
         String str = "ToastExceptionHook";
         android.widget.Toast mtoast = (android.widget.Toast) joinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(mtoast);
         }

@@ -601,7 +601,7 @@ public class MiniYYViewController {
         android.widget.Toast toast2 = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // API 25 (Android 7.1) toasts are hooked to avoid a BadTokenException; any throwable from
         // show() is caught so a tip cannot crash the overlay.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }
@@ -615,7 +615,7 @@ public class MiniYYViewController {
 
     private static final void showToastResIdWithHook(MiniYYViewController miniYYViewController, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast toast2 = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }
@@ -795,14 +795,14 @@ public class MiniYYViewController {
      */
     public int getWindowToken() {
         if (PermissionUtils.isFloatWindowOpAllowed(this.mContext)) {
-            return Build.VERSION.SDK_INT >= 26 ? 2038 : 2010;
-        } else if (Build.VERSION.SDK_INT >= 26) {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 2038 : 2010;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return 2038;
         } else {
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 return 2002;
             }
-            return Build.VERSION.SDK_INT >= 19 ? 2005 : 2010;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 2005 : 2010;
         }
     }
 

@@ -23,7 +23,7 @@ public class StartRoomAnimHelper {
      */
     private static View injectTransitionView(Activity activity, Drawable imageDrawable, int posX, int posY) {
         MLog.debug(TAG, "injectTransitionView act:%s pos:%d,%d", activity, posX, posY);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return null;
         }
 

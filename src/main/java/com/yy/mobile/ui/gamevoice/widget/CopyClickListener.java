@@ -93,7 +93,7 @@ class CopyClickListener implements View.OnClickListener {
 		android.widget.Toast toast = (android.widget.Toast) ajc$aroundClosure.getTarget();
 
 
-		if (Build.VERSION.SDK_INT == 25) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
 
 			MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
 			aspect.hookToast(toast);

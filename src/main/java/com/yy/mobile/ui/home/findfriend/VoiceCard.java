@@ -250,7 +250,7 @@ public class VoiceCard extends FrameLayout {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // On SDK 25 only, the toast is hooked first to guard against a bad-token crash when it is
         // shown.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);

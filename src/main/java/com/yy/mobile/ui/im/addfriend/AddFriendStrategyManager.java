@@ -105,7 +105,7 @@ public class AddFriendStrategyManager implements ICoreClient {
             MLog.warn(this, "activity is finishing");
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (mActivityReference.get().isDestroyed()) {
                 MLog.warn(this, "activity is isDestroyed");
                 return false;

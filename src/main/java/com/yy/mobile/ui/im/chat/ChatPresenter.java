@@ -224,7 +224,7 @@ public class ChatPresenter<T extends ImMsgInfo> {
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // API level 25 is Android 7.1, the only level where the toast gets hooked before show.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);

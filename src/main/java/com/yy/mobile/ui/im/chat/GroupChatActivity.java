@@ -326,7 +326,7 @@ public class GroupChatActivity extends ChatActivity<ImGroupMsgInfo> implements I
         // The target is the toast instance, cast to the platform Toast type so it can be hooked.
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // API 25 is Android 7.1, the only version where hookToast is applied.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -349,7 +349,7 @@ public class GroupChatActivity extends ChatActivity<ImGroupMsgInfo> implements I
     private static final void show_aroundBody11$advice(GroupChatActivity activity, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);

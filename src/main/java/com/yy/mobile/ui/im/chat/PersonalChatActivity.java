@@ -393,7 +393,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // API 25 is Android 7.1, where the toast is hooked before showing. Any throwable from show
         // is printed and swallowed.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -416,7 +416,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
     private static final void show_aroundBody13$advice(PersonalChatActivity activity, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -439,7 +439,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
     private static final void show_aroundBody3$advice(PersonalChatActivity activity, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);

@@ -208,7 +208,7 @@ public class PictureTakerActivity extends BaseActivity{
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // Only API level 25 (Android 7.1) gets the toast hook; on other levels show() simply runs
         // inside the try below.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -411,7 +411,7 @@ public class PictureTakerActivity extends BaseActivity{
         // A stale file with the same name is removed so an old image is never mistaken for the new
         // capture.
         f.delete();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     FileProvider.getUriForFile(activity, "com.almefen.zhuiyin.file.provider", f));
         } else {

@@ -330,7 +330,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
     private static final void showToastAdvice(ChannelRoomBar channelRoomBar, Toast toast, JoinPoint joinPoint,
                                               ToastExceptionHook aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             aspectOf.hookToast(target);
         }

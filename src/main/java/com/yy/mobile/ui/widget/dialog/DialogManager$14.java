@@ -82,7 +82,7 @@ class DialogManager$14 implements View.OnClickListener {
         // it.
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // SDK 25 is Android 7.1; only there is the toast's internal handler hooked before showing.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);

@@ -94,7 +94,7 @@ class DialogManager$46 implements View.OnClickListener {
     private static final void show_aroundBody1$advice(DialogManager$46 instance, Toast toast, JoinPoint joinPoint, ToastExceptionHook hook,
             ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -117,7 +117,7 @@ class DialogManager$46 implements View.OnClickListener {
     private static final void show_aroundBody3$advice(DialogManager$46 instance, Toast toast, JoinPoint joinPoint, ToastExceptionHook hook,
             ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -140,7 +140,7 @@ class DialogManager$46 implements View.OnClickListener {
     private static final void show_aroundBody5$advice(DialogManager$46 instance, Toast toast, JoinPoint joinPoint, ToastExceptionHook hook,
             ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);

@@ -67,7 +67,7 @@ class DialogManager$56 implements View.OnClickListener {
         android.widget.Toast target = (android.widget.Toast) ajc$aroundClosure.getTarget();
         // Only API 25 gets hookToast. The log says it guards against a BadTokenException there,
         // and other versions skip the hook.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             ajc$aspectInstance.hookToast(target);
         }

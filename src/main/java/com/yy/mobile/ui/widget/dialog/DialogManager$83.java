@@ -105,7 +105,7 @@ class DialogManager$83 implements View.OnClickListener {
     private static final void show_aroundBody1$advice(DialogManager$83 dialogManager$83, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // Only API 25 (Android 7.1) gets the extra hook on the toast before it is shown.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             String str = "ToastExceptionHook";
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(target);
@@ -126,7 +126,7 @@ class DialogManager$83 implements View.OnClickListener {
 
     private static final void show_aroundBody3$advice(DialogManager$83 dialogManager$83, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             String str = "ToastExceptionHook";
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(target);
@@ -145,7 +145,7 @@ class DialogManager$83 implements View.OnClickListener {
 
     private static final void show_aroundBody5$advice(DialogManager$83 dialogManager$83, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             String str = "ToastExceptionHook";
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(target);
@@ -164,7 +164,7 @@ class DialogManager$83 implements View.OnClickListener {
 
     private static final void show_aroundBody7$advice(DialogManager$83 dialogManager$83, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             String str = "ToastExceptionHook";
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(target);

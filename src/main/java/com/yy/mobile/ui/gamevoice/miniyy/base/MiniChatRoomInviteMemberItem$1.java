@@ -79,7 +79,7 @@ class MiniChatRoomInviteMemberItem$1
         // The target of the call join point is the Toast built above. It is cast to the platform
         // Toast type so the hook can patch it.
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
         }

@@ -67,7 +67,7 @@ class CopyClickListener implements View.OnClickListener {
     private static final void showToastAdvice(CopyClickListener copyClickListener, Toast copyToast, JoinPoint showToast_jp, ToastExceptionHook aspect, ProceedingJoinPoint aroundClick_jp) {
         android.widget.Toast toast = (android.widget.Toast) aroundClick_jp.getTarget();
         // Only on API level 25 is the toast patched by hookToast before it is shown.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             aspect.hookToast(toast);
         }
