@@ -935,7 +935,7 @@ public class PushMgr {
                     "VTR-AL00", "BND-TL10", "PAR-TL00"};
             // Models are compared in upper case against the list.
             boolean inClude = Arrays.asList(filterMODEL).contains(Build.MODEL.toUpperCase());
-            if (Build.VERSION.SDK_INT == 28 && Build.MANUFACTURER.equals("HUAWEI") && inClude) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P && Build.MANUFACTURER.equals("HUAWEI") && inClude) {
                 PushLog.inst().log("PushMgr::registerUmengSdk, filterMODEL=" + Build.MODEL);
                 return;
             }
@@ -1058,7 +1058,7 @@ public class PushMgr {
             PushLog.inst().log("PushMgr.schedulerJob" + " " + "mIsUseJobSchedulerFlag = " + mIsUseJobSchedulerFlag + ", " + "schedulerHour = " + schedulerHour + ", " + "schedulerMinute = " + schedulerMinute);
             // The job is skipped when setJobSchedulerTime rejected an out-of-range hour or minute,
             // or on API levels below 21, where JobScheduler does not exist.
-            if (mIsUseJobSchedulerFlag && (Build.VERSION.SDK_INT >= 21)) {
+            if (mIsUseJobSchedulerFlag && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
                 ComponentName mJobServiceComponentName = new ComponentName(mContext, JobSchedulerService.class);
                 // mJobId is incremented on every call, so each scheduled job gets a new id and
                 // does not replace an earlier one.
@@ -1421,7 +1421,7 @@ public class PushMgr {
      */
     private void createNotificationChannel(Context context) {
         //这里将channel id设置成AppKey值，如果不同应用appkey配置错了，可能会导致通知的channel id相同
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = context.getString(R.string.channel_name);
             String description = context.getString(R.string.channel_description);
             int appKey = AppPackageUtil.getAppKey(context);

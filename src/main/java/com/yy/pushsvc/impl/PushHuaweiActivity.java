@@ -66,7 +66,7 @@ public class PushHuaweiActivity extends Activity {
             PushLog.inst().log("PushHuaweiActivity.onCreate:StartPushHuaweiActivity");
             PushReporter.getInstance().init(this.getApplicationContext());
             parseIntent(getIntent());
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 this.finish();
             }
         } catch (Throwable th) {

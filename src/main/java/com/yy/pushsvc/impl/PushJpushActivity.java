@@ -58,7 +58,7 @@ public class PushJpushActivity extends Activity {
             PushLog.inst().log("PushJpushActivity.onCreate:StartPushJpushActivity");
             PushReporter.getInstance().init(pushJpushActivity.getApplicationContext());
             pushJpushActivity.parseIntent(pushJpushActivity.getIntent());
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 pushJpushActivity.finish();
             }
         } catch (Throwable th) {

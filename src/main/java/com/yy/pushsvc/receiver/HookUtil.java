@@ -19,7 +19,7 @@ public class HookUtil {
         try {
             // The hook reads ActivityManager.IActivityManagerSingleton, which this code looks for
             // only from API 26 up; older levels return without hooking.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return;
             }
 

@@ -434,7 +434,7 @@ public final class TemplateManager {
 
                 builder.setAutoCancel(true);
 
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     builder.setShowWhen(true);
                 }
 
@@ -453,7 +453,7 @@ public final class TemplateManager {
                 // From API 26, a notification needs a channel. The channel id is the app key and
                 // importance is high. createNotificationChannel is called on every post; this uses
                 // this.context, so init must already have run.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationManager mNM = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     String CHANNEL_ID = String.valueOf(AppPackageUtil.getAppKey(this.context));
                     NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID,
@@ -645,7 +645,7 @@ public final class TemplateManager {
                         .setSmallIcon(defaultSmallImgId);
 
                 NotificationManagerCompat mn = NotificationManagerCompat.from(context);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationManager mNM = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     String CHANNEL_ID = String.valueOf(AppPackageUtil.getAppKey(this.context));
                     NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID,

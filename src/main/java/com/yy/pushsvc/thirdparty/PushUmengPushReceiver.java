@@ -66,7 +66,7 @@ public class PushUmengPushReceiver extends UmengMessageHandler {
         Notification.Builder builder = null;
         // API 26 and later require a channel to exist before posting; creating it again with the
         // same ID is harmless.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
                     CHANNEL_ID,
                     getNotificationChannelName(context),
@@ -80,7 +80,7 @@ public class PushUmengPushReceiver extends UmengMessageHandler {
             builder = new Notification.Builder(context);
         }
         if (!TextUtils.isEmpty(msg.expand_image)) {
-            if (Build.VERSION.SDK_INT >= 16) { // android 4.1的版本才支持
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { // android 4.1的版本才支持
                 Bitmap bigPictureBitmap = getExpandImage(context, msg);
                 Notification.BigPictureStyle bigPictureStyle = new Notification.BigPictureStyle().bigPicture(bigPictureBitmap);
                 builder.setStyle(bigPictureStyle);
@@ -96,7 +96,7 @@ public class PushUmengPushReceiver extends UmengMessageHandler {
             pushSmallIcon = R.drawable.yy_bear_logo;
         }
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             builder.setShowWhen(true); //设置是否显示时间
         }
         builder.setContentTitle(msg.title)

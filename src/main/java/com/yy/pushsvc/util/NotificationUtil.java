@@ -57,7 +57,7 @@ public class NotificationUtil {
         try {
             Object statusBarManager = context.getSystemService("statusbar");
             Method collapseStatusBar = null;
-            if (Build.VERSION.SDK_INT <= 16){
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN){
                 collapseStatusBar = Class.forName("android.app.StatusBarManager")
                         .getMethod("collapse");
             } else {
