@@ -247,9 +247,9 @@ public class YVideoViewLayout extends FrameLayout {
 		 * {@link YCustomGLVideoViewHighEGLMultiVideo} video view;
 		 * </ol>
 		 */
-		if (GLVersionUtils.isGLES20Supported() == true && Build.VERSION.SDK_INT >= 16
+		if (GLVersionUtils.isGLES20Supported() == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
 				&& mIsWindowSurfaceCreationSupported) {
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				mVideoView = new YCustomGLVideoViewHighEGLMultiVideo(
 						getContext(), i, j, null);
 				Logger2.info(
@@ -315,9 +315,9 @@ public class YVideoViewLayout extends FrameLayout {
 		 * {@link YCustomGLVideoViewHighEGLMultiVideo} video view;
 		 * </ol>
 		 */
-		if (GLVersionUtils.isGLES20Supported() == true && Build.VERSION.SDK_INT >= 16
+		if (GLVersionUtils.isGLES20Supported() == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
 				&& mIsWindowSurfaceCreationSupported) {
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				mVideoView = new YCustomGLVideoViewHighEGLMultiVideo(
 						getContext(), p);
 				Logger2.info(
@@ -377,8 +377,8 @@ public class YVideoViewLayout extends FrameLayout {
 			 * {@link YCustomGLVideoViewHighEGLExt} video view;
 			 * </ol>
 			 */
-			if (Build.VERSION.SDK_INT >= 16 && mIsWindowSurfaceCreationSupported) {
-				if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && mIsWindowSurfaceCreationSupported) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					mVideoView = new YCustomGLVideoViewHighEGLExt(getContext());
 					Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
 				} else {
@@ -435,10 +435,10 @@ public class YVideoViewLayout extends FrameLayout {
 			mVideoView = new YSurfaceVideoViewExt(getContext());
 			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YSurfaceVideoViewExt selected");
 		}
-		else if (GLVersionUtils.isGLES20Supported() == true && Build.VERSION.SDK_INT >= 16
+		else if (GLVersionUtils.isGLES20Supported() == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
 				&& mIsWindowSurfaceCreationSupported) {
 
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				mVideoView = new YCustomGLVideoViewHighEGLExt(getContext());
 				Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
 			} else {
@@ -490,10 +490,10 @@ public class YVideoViewLayout extends FrameLayout {
 			 * {@link YCustomGLTextrueViewHighEGL} video view;
 			 * </ol>
 			 */
-			if (GLVersionUtils.isGLES20Supported() == true && Build.VERSION.SDK_INT >= 16
+			if (GLVersionUtils.isGLES20Supported() == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
 					&& mIsWindowSurfaceCreationSupported) {
 
-				if (Build.VERSION.SDK_INT >= 18) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					mVideoView = new YCustomGLTextrueViewHighEGL(getContext());
 					Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGL selected");
 				} else {
@@ -544,9 +544,9 @@ public class YVideoViewLayout extends FrameLayout {
 		}
 
 		else if (GLVersionUtils.isGLES20Supported() == true
-					&& Build.VERSION.SDK_INT >= 16 && mIsWindowSurfaceCreationSupported) {
+					&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && mIsWindowSurfaceCreationSupported) {
 
-				if (Build.VERSION.SDK_INT >= 18) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					mVideoView = new YCustomGLVideoViewHighEGLExt(getContext());
 					Logger2.info(this,
 								"[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
@@ -596,9 +596,9 @@ public class YVideoViewLayout extends FrameLayout {
 			Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YSurfaceVideoViewExt selected");
 
 		} else if (decoderType == 0 && GLVersionUtils.isGLES20Supported() == true) {
-			if (Build.VERSION.SDK_INT >= 16 && mIsWindowSurfaceCreationSupported) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && mIsWindowSurfaceCreationSupported) {
 	
-					if (Build.VERSION.SDK_INT >= 18) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 						mVideoView = new YCustomGLVideoViewHighEGLExt(getContext());
 						Logger2.info(this, "[Render]YVideoViewLayout clearAndCreateNewView: YCustomGLVideoViewHighEGLExt selected");
 					} else {
@@ -665,9 +665,9 @@ public class YVideoViewLayout extends FrameLayout {
 			 * </ol>
 			 */
 			if (GLVersionUtils.isGLES20Supported() == true
-					&& Build.VERSION.SDK_INT >= 16 && mIsWindowSurfaceCreationSupported) {
+					&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && mIsWindowSurfaceCreationSupported) {
 
-				if (Build.VERSION.SDK_INT >= 18) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					mVideoView = new YCustomGLTextrueViewHighEGL(getContext());
 					Logger2.info(
 							this,
