@@ -40,7 +40,7 @@ public class ChannelInstructionItem extends ChannelMessageBaseItem {
             if (config != null) {
                 holder.icon.setImageResource(config.getGuildManageIcon());
                 holder.itemLayout.setBackgroundResource(config.getGuildManageBottomBg());
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (config instanceof ChannelChatLightTheme) {
                         holder.itemLayout.setElevation(ResolutionUtils.convertDpToPixel(1f, getContext()));
                     } else {

@@ -44,7 +44,7 @@ public class GameLinkItem extends BaseChannelMessageWithHeadItem {
             holder.linkIcon.setImageResource(config.getShareLinkIcon());
             holder.linkTitle.setTextColor(config.getShareLinkTextColor());
             holder.linkLayout.setBackgroundResource(config.getShareLinkBg());
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (config instanceof ChannelChatLightTheme) {
                     holder.linkLayout.setElevation(ResolutionUtils.convertDpToPixel(1f, getContext()));
                 } else {
