@@ -526,7 +526,7 @@ public class ProtoMgrImpl implements IYYAPICallback {
     @TargetApi(9)
     public void cacheDynDefLbs(byte[] data) {
         String encode = Base64.encodeToString(data, Base64.DEFAULT);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             YLog.info("YYSDK", "build version " + Build.VERSION.SDK_INT + " apply");
             mLbsCache.edit().putString("lbsDynDefaultLbs", encode).apply();
         } else {
@@ -540,7 +540,7 @@ public class ProtoMgrImpl implements IYYAPICallback {
     @TargetApi(9)
     public void cacheCliConfig(byte[] data) {
         String encode = Base64.encodeToString(data, Base64.DEFAULT);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             YLog.info("YYSDK", "build version " + Build.VERSION.SDK_INT + " apply");
             mLbsCache.edit().putString("clientConfig", encode).apply();
         } else {
@@ -566,7 +566,7 @@ public class ProtoMgrImpl implements IYYAPICallback {
     public void cacheLbsIp(int appId, byte[] data) {
         String key = appId + "";
         String encode = Base64.encodeToString(data, Base64.DEFAULT);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             YLog.info("YYSDK", "build version " + Build.VERSION.SDK_INT + " apply");
             mLbsCache.edit().putString(key, encode).apply();
         } else {
