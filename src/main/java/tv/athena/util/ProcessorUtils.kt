@@ -12,7 +12,7 @@ object ProcessorUtils {
     /** The process name; "" when it cannot be found. */
     val myProcessName: String
         get() {
-            if (android.os.Build.VERSION.SDK_INT >= 28) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 return android.app.Application.getProcessName() ?: ""
             }
             val am = AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager

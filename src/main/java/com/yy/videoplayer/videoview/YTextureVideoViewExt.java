@@ -150,7 +150,7 @@ public class YTextureVideoViewExt extends TextureView implements
             setFocusable(true);
             // TextureView on API 24 and later throws UnsupportedOperationException for a
             // background, so the transparent color is set only up to API 23.
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 setBackgroundColor(0);
             }
 

@@ -59,7 +59,7 @@ public class YLKMediaConfigs {
     public boolean isH264DecodeSupported() {
         // Requires API 16 or later, hardware decoder support not reported as unsupported, and an
         // available renderer.
-        return Build.VERSION.SDK_INT >= 16
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && HwCodecConfig.getH264DecoderSupport() != HwCodecConfig.Support.UNSUPPORTED
                 && H264DecRender.isAvailable();
     }
