@@ -110,7 +110,7 @@ public class AuthWebDialog extends Dialog {
         webView = new WebView(getContext());
         LinearLayout.LayoutParams webViewParam = new LinearLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         baseLayout.addView(webView,webViewParam);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             baseLayout.setFitsSystemWindows(true);
         }
         return baseLayout;

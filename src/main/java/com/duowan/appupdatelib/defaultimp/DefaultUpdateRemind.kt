@@ -47,7 +47,7 @@ class DefaultUpdateRemind : UpdateDialogView {
                 DelegatingLogger.w(TAG, "activity is finishing")
                 return false
             }
-            if (Build.VERSION.SDK_INT >= 17 && context.isDestroyed) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed) {
                 DelegatingLogger.w(TAG, "activity is isDestroyed")
                 return false
             }

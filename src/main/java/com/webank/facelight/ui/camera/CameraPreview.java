@@ -203,7 +203,7 @@ public class CameraPreview implements Camera.PreviewCallback, SurfaceHolder.Call
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             faceCheckThread.quitSafely();
         } else {
             faceCheckThread.quit();
@@ -242,7 +242,7 @@ public class CameraPreview implements Camera.PreviewCallback, SurfaceHolder.Call
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             cameraThread.quitSafely();
         } else {
             cameraThread.quit();
