@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -281,20 +283,19 @@ public class MiniYYViewController {
     }
 
     private WindowManager.LayoutParams getBallLayoutParams() {
-        // Wrap-content, translucent window at top-left gravity (51) so x/y are absolute screen
-        // offsets; flags 296 are not-focusable, not-touch-modal and layout-no-limits.
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, getWindowToken(), 296, -3);
-        layoutParams.gravity = 51;
-        layoutParams.softInputMode = 4;
+        // Wrap-content, translucent window at top-left gravity so x/y are absolute screen offsets.
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, getWindowToken(), WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE;
         return layoutParams;
     }
 
     private WindowManager.LayoutParams getChatLayoutParams() {
-        // Like the ball window but flags 312 also add not-touchable, so the bubble never takes
-        // touches meant for the game.
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, getWindowToken(), 312, -3);
-        layoutParams.gravity = 51;
-        layoutParams.softInputMode = 20;
+        // Like the ball window but also not touchable, so the bubble never takes touches meant for
+        // the game.
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, getWindowToken(), WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE;
         return layoutParams;
     }
 
@@ -306,16 +307,16 @@ public class MiniYYViewController {
     }
 
     private WindowManager.LayoutParams getMenuLayoutParams() {
-        // Full-screen menu window; flags 32 (not-touch-modal) with soft input mode 16
-        // (adjust-resize) so the menu can take keyboard input.
+        // Full-screen menu window; not touch-modal and adjust-resize so the menu can take keyboard
+        // input.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.type = getWindowToken();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
-        layoutParams.flags = 32;
-        layoutParams.format = 1;
-        layoutParams.gravity = 51;
-        layoutParams.softInputMode = 16;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        layoutParams.format = PixelFormat.RGBA_8888;
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         return layoutParams;
     }
 
@@ -789,20 +790,19 @@ public class MiniYYViewController {
     }
 
     /**
-     * Window type for the overlay: 2038 is TYPE_APPLICATION_OVERLAY (required from API 26), 2010
-     * TYPE_SYSTEM_ERROR, 2002 TYPE_PHONE, 2005 TYPE_TOAST; without overlay permission the pre-26
-     * types vary by SDK level.
+     * Window type for the overlay: TYPE_APPLICATION_OVERLAY is required from API 26; without
+     * overlay permission the pre-26 types vary by SDK level.
      */
     public int getWindowToken() {
         if (PermissionUtils.isFloatWindowOpAllowed(this.mContext)) {
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 2038 : 2010;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return 2038;
+            return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                return 2002;
+                return WindowManager.LayoutParams.TYPE_PHONE;
             }
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 2005 : 2010;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         }
     }
 
