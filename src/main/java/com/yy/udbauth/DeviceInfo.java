@@ -109,7 +109,7 @@ public class DeviceInfo {
         }
         try {
             WifiInfo info;
-            WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+            WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wm == null) {
                 info = null;
             } else {
@@ -141,7 +141,7 @@ public class DeviceInfo {
             return false;
         }
         try {
-            NetworkInfo info = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (info != null) {
                 if (!info.isConnected()) {
                     if (!info.isAvailable() || !info.isConnectedOrConnecting()) {
@@ -164,7 +164,7 @@ public class DeviceInfo {
             return "";
         }
         try {
-            TelephonyManager tManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tManager.getDeviceId() != null) {
                 deviceId = tManager.getDeviceId();
             }
@@ -193,17 +193,17 @@ public class DeviceInfo {
             if (!isNetworkAvailable(context)) {
                 return 1;
             }
-            WifiManager wifiMgr = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+            WifiManager wifiMgr = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             // Wi-Fi state 3 means enabled; this wins even if the active network is mobile.
             if (wifiMgr != null && wifiMgr.getWifiState() == 3) {
                 return 4;
             }
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Throws if there is no active network, which the catch maps to 2.
             if (cm.getActiveNetworkInfo().getType() == 9) {
                 return 3;
             }
-            TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String providersName = tm.getSimOperator();
             // SIM state 5 is ready; any other state, or an unlisted operator, falls through to 2.
             if (tm.getSimState() == 5) {
