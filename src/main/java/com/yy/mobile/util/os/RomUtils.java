@@ -36,7 +36,7 @@ public final class RomUtils {
             return;
         }
 
-        InputMethodManager imm = (InputMethodManager) targetActivity.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) targetActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
             return;
         }

@@ -813,7 +813,7 @@ public class MiniYYViewController {
      */
     public void init(Context context) {
         this.mContext = context;
-        this.mWindowManager = (WindowManager) this.mContext.getSystemService("window");
+        this.mWindowManager = (WindowManager) this.mContext.getSystemService(Context.WINDOW_SERVICE);
         String floatingSetting = getFloatingSetting();
         if (StringUtils.isEmpty(floatingSetting)) {
             setFloatingSetting(FLOATING_SETTING_ALWAYS_SHOW);

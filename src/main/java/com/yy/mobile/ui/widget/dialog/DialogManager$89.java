@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.widget.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
@@ -55,7 +56,7 @@ class DialogManager$89 implements View.OnClickListener {
         // The keyboard is hidden only when both window and field exist; the field's window token
         // is needed for that.
         if (!(dialogManager$89.val$window == null || dialogManager$89.val$verifyCodeText == null)) {
-            ((InputMethodManager) dialogManager$89.val$window.getContext().getSystemService("input_method")).hideSoftInputFromWindow(dialogManager$89.val$verifyCodeText.getWindowToken(), 0);
+            ((InputMethodManager) dialogManager$89.val$window.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(dialogManager$89.val$verifyCodeText.getWindowToken(), 0);
         }
         // mDialog is dismissed directly, unlike the dismissDialog helper used by the other
         // listeners.
