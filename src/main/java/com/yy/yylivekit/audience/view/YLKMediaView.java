@@ -40,11 +40,11 @@ public class YLKMediaView extends RelativeLayout implements LiveMediaView {
         mediaService = ServiceLocator.getInstance().getMediaVideo();
 
 
-        // Both this view and the inner video layout use -1 (MATCH_PARENT) in each dimension, so
-        // the video fills whatever space the parent gives.
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // Both this view and the inner video layout match the parent in each dimension, so the
+        // video fills whatever space the parent gives.
+        setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.layout = new YVideoViewLayout(context);
-        this.addView(this.layout, new RelativeLayout.LayoutParams(-1, -1));
+        this.addView(this.layout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.initialized = false;
 
         // Attach and detach only log through AttachStateListener; they neither create nor release

@@ -45,9 +45,9 @@ public class YLKMultiMediaView extends RelativeLayout implements LiveMediaView {
     public YLKMultiMediaView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         mediaService = ServiceLocator.getInstance().getMediaVideo();
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.layout = new YVideoViewLayout(context);
-        this.addView(this.layout, new RelativeLayout.LayoutParams(-1, -1));
+        this.addView(this.layout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
 
