@@ -82,11 +82,11 @@ public class VoiceCardHeader extends RelativeLayout {
         FrameLayout flv = new FrameLayout(getContext());
         CircleImageView imageView = new CircleImageView(getContext());
         // Index 0 puts the new wrapper beneath any existing children of flHeader.
-        flHeader.addView(flv, 0, new ViewGroup.LayoutParams(-1, -1));
+        flHeader.addView(flv, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Reuses the last URL passed to setHeaderImage; before any call it is null and only the
         // default portrait shows.
         ImageManager.instance().loadImage(getContext(), mHeadUrl, imageView, R.drawable.default_portrait_140_140, R.drawable.default_portrait_140_140);
-        flv.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+        flv.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         header = imageView;
         headrWrapper = flv;
         return res;
