@@ -50,7 +50,7 @@ public abstract class BaseFaceFragment extends Fragment implements View.OnClickL
      */
     public View inflateIntoContent(int i) {
         View inflate = this.inflater.inflate(i, null);
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.contentLayout.addView(inflate);
         return this.contentLayout;
     }
