@@ -271,9 +271,8 @@ public class ChatRoomSettingActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 168 is the result code the rename screen returns. An empty name is ignored, and the
-        // shown name is kept.
-        if (resultCode == 168 && data != null) {
+        // An empty name from the rename screen is ignored, and the shown name is kept.
+        if (resultCode == ChatRoomNameActivity.UPDATE_GROUP_NAME_CODE && data != null) {
             String chatRoomName = data.getStringExtra("group_name");
             if (FP.empty(chatRoomName)) {
                 // 房间名称有问题
