@@ -277,9 +277,9 @@ public class FavorGameMobileChannelFragment extends BaseFragment {
         MLog.info(TAG, "======================resultCode=" + resultCode);
         switch (requestCode) {
             case REQUEST_CODE_SELECT_AREA:
-                // The area picker signals success with result code 201. Any other code, or an
-                // empty area name, leaves the current filter untouched.
-                if (resultCode == 201)
+                // Any other result code from the area picker, or an empty area name, leaves the
+                // current filter untouched.
+                if (resultCode == SelectFavorMobileChannelServerAreaActivity.RESULT_CODE_RETURN_SELECTED_SERVER_AREA)
                 {
                     String serverArea = data.getStringExtra("serverArea");
                     if (StringUtils.isEmpty(serverArea)) {
