@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.RxBus;
+import com.yy.mobile.ui.gamevoice.channel.MobileChannelCenterActivity;
 import com.yy.mobile.ui.gamevoice.subchannel.SubChannelListFragment;
 import com.yy.mobile.ui.gamevoice.subchannel.events.AfterHideSubChannelsEvent;
 import com.yy.mobile.ui.gamevoice.widget.ThemeManager;
@@ -306,7 +307,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 自定义的resultCode
-        if (resultCode == 100101) {
+        if (resultCode == MobileChannelCenterActivity.RESULT_CODE_MOBILE_CHANNEL_CENTER) {
             mChannelFragment.onActivityResult(requestCode, resultCode, data);
         } else if (data != null && (requestCode == 2010
             || requestCode == 2011
