@@ -147,7 +147,7 @@ public class CallCardEditActivity extends BaseActivity {
                                     currentAlpha + 10,
                                     currentAlpha);
                     // Repeats forever; hideFirstTip ends the animator to stop it.
-                    mAnimatorTrans.setRepeatCount(-1);
+                    mAnimatorTrans.setRepeatCount(ObjectAnimator.INFINITE);
                     mAnimatorTrans.setInterpolator(new LinearInterpolator());
                     mAnimatorTrans.setRepeatMode(ObjectAnimator.RESTART);
                     mAnimatorTrans.setDuration(500);
