@@ -268,9 +268,9 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
 
                 window.setContentView(R.layout.gamevoice_build_subchannel_dialog);
                 // Clearing FLAG_ALT_FOCUSABLE_IM lets the soft keyboard reach the edit texts in
-                // the dialog. Mode 4 asks for the keyboard to be shown.
+                // the dialog. SOFT_INPUT_STATE_VISIBLE asks for the keyboard to be shown.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                window.setSoftInputMode(4);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 final EasyClearEditText nameText = (EasyClearEditText) window.findViewById(R.id.et_subchannel_name_text);
                 nameText.setSmartIconClickListener(EasyClearEditText.getDefaultSmartIconClickListener());
                 nameText.addTextChangedListener(textWatcher);
@@ -302,7 +302,7 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
             case 1:
                 window.setContentView(R.layout.gamevoice_subchannel_info_time_dialog);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                window.setSoftInputMode(4);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 final EasyClearEditText timeText = (EasyClearEditText) window.findViewById(R.id.et_subchannel_name_text);
                 timeText.setSmartIconClickListener(EasyClearEditText.getDefaultSmartIconClickListener());
                 timeText.addTextChangedListener(textWatcher);
@@ -322,7 +322,7 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
             case 2:
                 window.setContentView(R.layout.gamevoice_subchannel_info_size_dialog);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                window.setSoftInputMode(4);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 final EasyClearEditText sizeText = (EasyClearEditText) window.findViewById(R.id.et_subchannel_name_text);
                 sizeText.setSmartIconClickListener(EasyClearEditText.getDefaultSmartIconClickListener());
                 sizeText.addTextChangedListener(textWatcher);
