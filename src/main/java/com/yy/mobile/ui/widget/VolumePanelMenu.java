@@ -38,7 +38,7 @@ public class VolumePanelMenu extends CustomPopupWindow {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only the first down press of the Menu key closes the panel; repeats and key-up
                 // events pass through.
-                if (keyCode != 82 || event.getRepeatCount() != 0 || event.getAction() != 0) {
+                if (keyCode != KeyEvent.KEYCODE_MENU || event.getRepeatCount() != 0 || event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 VolumePanelMenu.this.dismiss();
