@@ -1,5 +1,6 @@
 package com.yy.udbauth.ui.fragment;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 /**
@@ -17,13 +18,12 @@ class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean changed) {
         if (changed) {
-            // 144 is Android's visible-password text variation. Changing the input type moves the
-            // cursor, so it is put back at the end.
-            fragment.passwordInput.setInputType(144);
+            // Changing the input type moves the cursor, so it is put back at the end.
+            fragment.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             fragment.passwordInput.setSelection(fragment.passwordInput.getText().length());
         } else {
-            // 129 is the text class plus the password variation, which masks the characters.
-            fragment.passwordInput.setInputType(129);
+            // The password variation masks the characters.
+            fragment.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             fragment.passwordInput.setSelection(fragment.passwordInput.getText().length());
         }
     }

@@ -1,5 +1,6 @@
 package com.yy.udbauth.ui.fragment;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 /**
@@ -15,14 +16,14 @@ class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            // 144 is text plus visible-password variation, which shows the characters.
-            this.fragment.passwordInput.setInputType(144);
+            // The visible-password variation shows the characters.
+            this.fragment.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Changing the input type resets the cursor, so it is moved back to the end.
             this.fragment.passwordInput.setSelection(this.fragment.passwordInput.getText().length());
             return;
         }
-        // 129 is text plus password variation, which masks the characters.
-        this.fragment.passwordInput.setInputType(129);
+        // The password variation masks the characters.
+        this.fragment.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         this.fragment.passwordInput.setSelection(this.fragment.passwordInput.getText().length());
     }
 }
