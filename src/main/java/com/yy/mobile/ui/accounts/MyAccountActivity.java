@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.accounts;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -55,7 +56,7 @@ public class MyAccountActivity extends BaseActivity {
     mAccountHelp.setOnClickListener(new HelpClickListener(this));
 
     mPagerSliding = (PagerSlidingTabStrip) findViewById(R.id.tabs_lottery);
-    mPagerSliding.setTypeface(null, 0);
+    mPagerSliding.setTypeface(null, Typeface.NORMAL);
     mPagerSliding.setSelectBold(true);
     mPagerSliding.setShouldExpand(true);
     mPagerSliding.setTextColor(getResources().getColor(R.color.text_tab_normal));

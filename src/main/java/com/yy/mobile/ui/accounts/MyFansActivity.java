@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.accounts;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.FixedPageFragmentAdapter;
 
@@ -70,7 +71,7 @@ public class MyFansActivity extends BaseActivity {
    private void initPagerSliding() {
       this.mPagerSliding = (PagerSlidingTabStrip)this.findViewById(R.id.pager_sliding_tab);
       this.mPagerSliding.setSelectBold(true);
-      this.mPagerSliding.setTypeface(null, 0);
+      this.mPagerSliding.setTypeface(null, Typeface.NORMAL);
       this.mPagerSliding.setTabBackground(R.drawable.nav_white_bg);
       this.mPagerSliding.setShouldExpand(false);
       this.mPagerSliding.setTextColor(this.getResources().getColor(R.color.text_tab_normal));

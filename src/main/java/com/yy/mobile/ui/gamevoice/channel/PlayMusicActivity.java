@@ -3,6 +3,7 @@ package com.yy.mobile.ui.gamevoice.channel;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,7 +199,7 @@ public class PlayMusicActivity extends BaseActivity {
     private void initContentView() {
         mFragmentManager = getSupportFragmentManager();
         mPagerSliding = (PagerSlidingTabStrip) findViewById(R.id.play_music_tab);
-        mPagerSliding.setTypeface(null, 0);
+        mPagerSliding.setTypeface(null, Typeface.NORMAL);
         mPagerSliding.setSelectBold(true);
         mPagerSliding.setShouldExpand(true);
 
