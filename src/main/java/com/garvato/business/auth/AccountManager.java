@@ -16,7 +16,7 @@ public class AccountManager extends BaseDbManager implements AccountApi {
     @Override
     public void saveLoginPrefs(final LastLoginAccountInfo info) {
         Context context = getContext();
-        SharedPreferences prefs = context.getSharedPreferences("AccountInfo", 0);
+        SharedPreferences prefs = context.getSharedPreferences("AccountInfo", Context.MODE_PRIVATE);
 
         // Writes synchronously with commit(). loginType, onlineState and thirdPartyType must be
         // non-null here, because name() and toString() are called on them.
@@ -39,7 +39,7 @@ public class AccountManager extends BaseDbManager implements AccountApi {
     @Override
     public void clearLastLoginAccount() {
         Context context = getContext();
-        SharedPreferences prefs = context.getSharedPreferences("AccountInfo", 0);
+        SharedPreferences prefs = context.getSharedPreferences("AccountInfo", Context.MODE_PRIVATE);
         // Removes every key in "AccountInfo", so getLastLoginAccount returns null afterwards,
         // because userId falls back to 0.
         prefs.edit().clear().commit();
@@ -48,7 +48,7 @@ public class AccountManager extends BaseDbManager implements AccountApi {
     @Override
     public void saveLastLoginAccount(final LastLoginAccountInfo info) {
         Context context = getContext();
-        SharedPreferences prefs = context.getSharedPreferences("AccountInfo", 0);
+        SharedPreferences prefs = context.getSharedPreferences("AccountInfo", Context.MODE_PRIVATE);
         // A null login type is stored as "None", the same name the reader uses as its default.
         final String typeName = info.loginType == null ? "None" : info.loginType.toString();
         prefs.edit()
@@ -75,7 +75,7 @@ public class AccountManager extends BaseDbManager implements AccountApi {
     @Override
     public LastLoginAccountInfo getLastLoginAccount() {
         Context context = getContext();
-        SharedPreferences prefs = context.getSharedPreferences("AccountInfo", 0);
+        SharedPreferences prefs = context.getSharedPreferences("AccountInfo", Context.MODE_PRIVATE);
         long userId = prefs.getLong("userId", 0);
         // A userId of 0 or less means no account is stored, and the method returns null.
         if (userId > 0) {
