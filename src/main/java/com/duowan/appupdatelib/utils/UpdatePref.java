@@ -1,5 +1,6 @@
 package com.duowan.appupdatelib.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.duowan.appupdatelib.bean.UpdateEntity;
@@ -24,7 +25,7 @@ public class UpdatePref extends BasePrefs {
         if (instance == null) {
             synchronized (UpdatePref.class) {
                 if (instance == null) {
-                    SharedPreferences settings = UpdateManager.INSTANCE.getContext().getSharedPreferences("UpdatePref", 0);
+                    SharedPreferences settings = UpdateManager.INSTANCE.getContext().getSharedPreferences("UpdatePref", Context.MODE_PRIVATE);
                     instance = new UpdatePref(settings);
                 }
             }
