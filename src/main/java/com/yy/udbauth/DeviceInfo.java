@@ -194,19 +194,19 @@ public class DeviceInfo {
                 return 1;
             }
             WifiManager wifiMgr = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            // Wi-Fi state 3 means enabled; this wins even if the active network is mobile.
-            if (wifiMgr != null && wifiMgr.getWifiState() == 3) {
+            // Enabled Wi-Fi wins even if the active network is mobile.
+            if (wifiMgr != null && wifiMgr.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                 return 4;
             }
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Throws if there is no active network, which the catch maps to 2.
-            if (cm.getActiveNetworkInfo().getType() == 9) {
+            if (cm.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_ETHERNET) {
                 return 3;
             }
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String providersName = tm.getSimOperator();
-            // SIM state 5 is ready; any other state, or an unlisted operator, falls through to 2.
-            if (tm.getSimState() == 5) {
+            // Any SIM state other than ready, or an unlisted operator, falls through to 2.
+            if (tm.getSimState() == TelephonyManager.SIM_STATE_READY) {
                 int state;
                 if (providersName.equals("46000") || providersName.equals("46002") || providersName.equals("46007") || providersName.equals("46020")) {
                     state = getMobileNetworkType(cm);
@@ -256,7 +256,7 @@ public class DeviceInfo {
     private static int getMobileNetworkType(ConnectivityManager cm) {
         try {
             NetworkInfo activeInfo = cm.getActiveNetworkInfo();
-            NetworkInfo networkInfo = cm.getNetworkInfo(0);
+            NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (networkInfo == null) {
                 return 0;
             }
@@ -268,26 +268,26 @@ public class DeviceInfo {
             if (state != NetworkInfo.State.CONNECTED && state != NetworkInfo.State.CONNECTING) {
                 return 0;
             }
-            // Subtype comes from the active network while the state check uses network type 0, so
-            // they may describe different networks.
+            // Subtype comes from the active network while the state check uses the mobile network,
+            // so they may describe different networks.
             switch (activeInfo.getSubtype()) {
-                case 1:
-                case 2:
-                case 4:
-                case 7:
-                case 11:
+                case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
                     return 1;
-                case 3:
-                case 5:
-                case 6:
-                case 8:
-                case 9:
-                case 10:
-                case 12:
-                case 14:
-                case 15:
+                case TelephonyManager.NETWORK_TYPE_UMTS:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
                     return 2;
-                case 13:
+                case TelephonyManager.NETWORK_TYPE_LTE:
                     return 3;
                 default:
                     // Unlisted subtypes are matched by name; a null name throws and yields 0.
