@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.gamevoice.channel;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -42,8 +43,7 @@ public class ApkTool {
             List<PackageInfo> packinfos = pm.getInstalledPackages(0);//获取pm管理器中的所有已安装程序(包括系统应用)
             for (int i = 0; i < packinfos.size(); i++) {
                 PackageInfo pinfo = packinfos.get(i);
-                // Bit 1 of the flags is ApplicationInfo.FLAG_SYSTEM.
-                if ((1 & pinfo.applicationInfo.flags) == 0) {//如果不是系统程序
+                if ((ApplicationInfo.FLAG_SYSTEM & pinfo.applicationInfo.flags) == 0) {//如果不是系统程序
                     LocalGameInfo gameInfo = new LocalGameInfo();//获取应用的名称、图标、包名称
                     gameInfo.packageName = pinfo.applicationInfo.packageName;
                     if (pm.getLaunchIntentForPackage(gameInfo.packageName) != null) {//如果这个程序能够正常启动
