@@ -33,8 +33,8 @@ class SelectServerAreaActivity$Anon1 implements View.OnClickListener {
         if (selectServerAreaActivity$1.activity.requestPage != 0) {
             intent.putExtra("REQUEST_PAGE", selectServerAreaActivity$1.activity.requestPage);
         }
-        // 210 equals REQUEST_CODE_SEARCH_SERVER_AERA, which onActivityResult matches on.
-        NavigationUtils.slideStartActivityForResult(selectServerAreaActivity$1.activity.getContext(), intent, 210);
+        // onActivityResult matches on this request code.
+        NavigationUtils.slideStartActivityForResult(selectServerAreaActivity$1.activity.getContext(), intent, SelectServerAreaActivity.REQUEST_CODE_SEARCH_SERVER_AERA);
     }
 
     @Override
