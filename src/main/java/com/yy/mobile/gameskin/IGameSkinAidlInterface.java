@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -96,9 +97,8 @@ public interface IGameSkinAidlInterface extends IInterface {
                         reply.writeNoException();
                         if (intent != null) {
                             reply.writeInt(1);
-                            // The flag 1 is PARCELABLE_WRITE_RETURN_VALUE, marking this as a
-                            // return value.
-                            intent.writeToParcel(reply, 1);
+                            // The flag marks this as a return value.
+                            intent.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
