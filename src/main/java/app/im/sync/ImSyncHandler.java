@@ -128,14 +128,14 @@ public class ImSyncHandler extends Handler {
 		// Otherwise one pull goes out per chunk, and every chunk carries the same max seq.
 		if (iUnreadFriends == null) {
 			IdListRequest pull = new IdListRequest(
-					(int) SeqUtil.uidToInt(myUid),
+					SeqUtil.uidToInt(myUid),
 					maxSeq.seqId, maxSeq.seqIdEx,
 					new ArrayList<Integer>());
 			ImSdk2.getInstance().getCore().sendRequest(pull);
 		} else {
 			for (ArrayList<Integer> chunk : PacketUtil.subpackage(iUnreadFriends)) {
 				IdListRequest pull = new IdListRequest(
-						(int) SeqUtil.uidToInt(myUid),
+						SeqUtil.uidToInt(myUid),
 						maxSeq.seqId, maxSeq.seqIdEx, chunk);
 				ImSdk2.getInstance().getCore().sendRequest(pull);
 			}
@@ -662,7 +662,7 @@ public class ImSyncHandler extends Handler {
 		for (Map.Entry<Integer, IntMapMessage> entry : groupMap
 				.entrySet()) {
 
-			int gid = ((Integer) entry.getKey()).intValue();
+			int gid = entry.getKey().intValue();
 			gids.add(gid);
 			// A group maps to itself. Each folder id other than 0 and the group's own id maps to
 			// its owning group, and a later group claiming the same fid overwrites the earlier
@@ -800,7 +800,7 @@ public class ImSyncHandler extends Handler {
 			Logger.log(this, "error im channel null");
 			return;
 		}
-		int iUid = (int) SeqUtil.uidToInt(uid);
+		int iUid = SeqUtil.uidToInt(uid);
 		Request11 r = new Request11(iUid);
 		ImSdk2.getInstance().getCore().sendRequest(r);
 	}
@@ -816,7 +816,7 @@ public class ImSyncHandler extends Handler {
 					if (en.getValue() != null) {
 						preStringLength += en.getValue().length();
 					}
-					ictx.put((int) SeqUtil.uidToInt(en.getKey()),
+					ictx.put(SeqUtil.uidToInt(en.getKey()),
 							en.getValue());
 				}
 			}

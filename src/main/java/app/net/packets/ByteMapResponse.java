@@ -50,7 +50,7 @@ public class ByteMapResponse extends BaseMessage {
         for( Integer v : ( ArrayList< Integer > ) raw ) {
             this.secondLongs.add( SeqUtil.unsignedLong( ( int ) v ) );
         }
-        Map< Integer, Integer > rawMap = ( Map< Integer, Integer > ) readMap( Integer.class, Integer.class );
+        Map< Integer, Integer > rawMap = readMap( Integer.class, Integer.class );
         // A TreeMap orders entries by the converted key. If converted keys collide, the later
         // entry wins.
         this.intMap = new TreeMap();
@@ -62,7 +62,7 @@ public class ByteMapResponse extends BaseMessage {
         this.flag = readBoolean();
         // The string map is read last, and its keys are converted the same way as the int map's
         // keys.
-        Map< Integer, String > rawStringMap = ( Map< Integer, String > ) readMap( Integer.class, String.class );
+        Map< Integer, String > rawStringMap = readMap( Integer.class, String.class );
         this.stringMap = new TreeMap();
         for( Map.Entry< Integer, String > v : rawStringMap.entrySet() ) {
             this.stringMap.put( SeqUtil.unsignedLong( ( int ) v.getKey() ), v.getValue() );

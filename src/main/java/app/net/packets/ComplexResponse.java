@@ -52,7 +52,7 @@ public class ComplexResponse extends BaseMessage {
         for( Integer v : ( ArrayList< Integer > ) raw ) {
             this.secondLongs.add( SeqUtil.unsignedLong( ( int ) v ) );
         }
-        Map< Integer, Integer > rawMap = ( Map< Integer, Integer > ) readMap( Integer.class, Integer.class );
+        Map< Integer, Integer > rawMap = readMap( Integer.class, Integer.class );
         // The map is sorted by its converted long key. If converted keys collide, the last entry
         // written is kept.
         this.valueMap = new TreeMap();

@@ -36,7 +36,7 @@ public class ListMapResponse extends BaseMessage {
         for( int v : ( ArrayList< Integer > ) raw ) {
             this.longValues.add( SeqUtil.unsignedLong( v ) );
         }
-        Map< Integer, Integer > rawMap = ( Map< Integer, Integer > ) readMap( Integer.class, Integer.class );
+        Map< Integer, Integer > rawMap = readMap( Integer.class, Integer.class );
         // The map is sorted by converted key. Colliding keys keep the last value.
         this.valueMap = new TreeMap();
         for( Map.Entry< Integer, Integer > v : rawMap.entrySet() ) {

@@ -28,7 +28,7 @@ public class LongIdList extends BaseMessage {
         flags = this.readInt();
         // The cast is unchecked. Each id is converted with SeqUtil.unsignedLong in order, so an
         // empty list gives an empty ids.
-        Collection<Integer> list = (Collection<Integer>) this.readCollection(
+        Collection<Integer> list = this.readCollection(
                 ArrayList.class, Integer.class);
         ids = new ArrayList<>();
         for (Integer value : list) {

@@ -50,7 +50,7 @@ public class LongMapResponse extends BaseMessage {
             this.secondLongs.add( SeqUtil.unsignedLong( ( int ) v ) );
         }
         // The keys are converted to long and the values are kept as they are.
-        Map< Integer, Integer > rawMap = ( Map< Integer, Integer > ) readMap( Integer.class, Integer.class );
+        Map< Integer, Integer > rawMap = readMap( Integer.class, Integer.class );
         // A TreeMap orders entries by the converted key. If two raw keys convert to the same long,
         // the later one overwrites the earlier.
         this.valueMap = new TreeMap();

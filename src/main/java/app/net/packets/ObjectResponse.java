@@ -20,7 +20,7 @@ public class ObjectResponse extends BaseMessage {
         super.decode(content);
         this.first = readInt();
         // The class is passed explicitly so readObject can build the entity.
-        this.entity = (NamedValue) readObject(NamedValue.class);
+        this.entity = readObject(NamedValue.class);
     }
 
 }

@@ -19,7 +19,7 @@ public class PlayerMapOnlyResponse extends BaseMessage {
     public void decode(byte[] content) {
         super.decode(content);
         // The value class tells readMap how to decode each entry.
-        this.players = (Map< Integer, IntMapMessage>) readMap(Integer.class, IntMapMessage.class);
+        this.players = readMap(Integer.class, IntMapMessage.class);
     }
 
 }

@@ -21,7 +21,7 @@ public class PlayerMapResponse extends BaseMessage {
         super.decode(content);
         this.first = readInt();
         // The value class is passed explicitly so readMap knows how to decode each entry.
-        this.players = (Map< Integer, IntMapMessage>) readMap(Integer.class, IntMapMessage.class);
+        this.players = readMap(Integer.class, IntMapMessage.class);
     }
 
 }

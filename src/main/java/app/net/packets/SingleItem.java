@@ -20,6 +20,6 @@ public class SingleItem extends BaseMessage {
         super.decode(bytes);
         code = this.readInt();
         // readObject returns a general type, so the result is cast to ComplexInfo.
-        detail = (ComplexInfo) this.readObject(ComplexInfo.class);
+        detail = this.readObject(ComplexInfo.class);
     }
 }

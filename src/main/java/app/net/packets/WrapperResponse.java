@@ -18,7 +18,7 @@ public class WrapperResponse extends BaseMessage {
     public void decode(byte[] content) {
         super.decode(content);
         // The class argument tells readObject which type to build.
-        this.wrapped = (BattleConfig) readObject(BattleConfig.class);
+        this.wrapped = readObject(BattleConfig.class);
     }
 
 }

@@ -26,6 +26,6 @@ public class DetailReply extends BaseMessage {
         exp = readInt();
         rank = readInt();
         time = readLong();
-        info = (LoginAuth) readObject(LoginAuth.class);
+        info = readObject(LoginAuth.class);
     }
 }

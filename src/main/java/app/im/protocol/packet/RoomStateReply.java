@@ -29,6 +29,6 @@ public class RoomStateReply extends BaseMessage {
         state = readInt();
         version = readInt();
         timestamp = readLong();
-        detail = (LoginAuth) readObject(LoginAuth.class);
+        detail = readObject(LoginAuth.class);
     }
 }
