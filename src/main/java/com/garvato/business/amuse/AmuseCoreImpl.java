@@ -301,7 +301,7 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
         }
         // Each attempt times out after 3 s and is retried up to 3 times. Only the final result
         // reaches the first-page cache.
-        return ((AmuseApi) StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class)).queryFunnyChannel(typeId, lastScore, lastAreaNum, size).timeout(3, TimeUnit.SECONDS).retryWhen(new RetryHandler(3, "AmuseRoomApi.queryFunnyChannel")).map(new FunnyChannelCacheFunction(this, lastAreaNum, lastScore));
+        return StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class).queryFunnyChannel(typeId, lastScore, lastAreaNum, size).timeout(3, TimeUnit.SECONDS).retryWhen(new RetryHandler(3, "AmuseRoomApi.queryFunnyChannel")).map(new FunnyChannelCacheFunction(this, lastAreaNum, lastScore));
     }
 
     public void opSeatByUser(int seatId, int opType, long toUid) {

@@ -15,16 +15,16 @@ import io.reactivex.Maybe;
 public class AmuseRoomApiProxy extends CoreClientBase implements AmuseApi {
     @Override
     public Maybe<PlayHouseSeatUserOpResp> seatUserOp(int seatId, int opType, long toUid) {
-        return ((AmuseApi) StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class)).seatUserOp(seatId, opType, toUid);
+        return StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class).seatUserOp(seatId, opType, toUid);
     }
 
     @Override
     public Maybe<Object> heartbeat(int seatId) {
-        return ((AmuseApi) StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class)).heartbeat(seatId);
+        return StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class).heartbeat(seatId);
     }
 
     @Override
     public Maybe<PiazzaMoreFunnyChannel> queryFunnyChannel(int typeId, int lastScore, int lastAreaNum, int size) {
-        return ((AmuseApi) StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class)).queryFunnyChannel(typeId, lastScore, lastAreaNum, size);
+        return StrategyRequestCenter.getInstance().getApi(AmuseRoomApi.class).queryFunnyChannel(typeId, lastScore, lastAreaNum, size);
     }
 }

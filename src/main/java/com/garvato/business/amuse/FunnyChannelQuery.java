@@ -44,6 +44,6 @@ class FunnyChannelQuery implements MaybeOnSubscribe<PiazzaMoreFunnyChannelApiRes
         parasMap.put("lastAreaNum", String.valueOf(this.lastAreaNum));
         // Must match the version string sent by the Yyp path.
         parasMap.put("vers", "1.0.0");
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(parasMap).build().execute(new FunnyChannelCallback(this, emitter), false);
+        HttpManager.getInstance().get().url(url).param(parasMap).build().execute(new FunnyChannelCallback(this, emitter), false);
     }
 }
