@@ -95,7 +95,7 @@ public class BroadCastCore extends CoreClientBase implements BroadCastClientServ
                         sids.add(subChannel.getSubSid());
                         if (!FP.empty(subChannel.getSubChannelList())) {
                             for(int j = 0; j < subChannel.getSubChannelList().size(); ++j) {
-                                MobileChannelInfo subChannelInfo = (MobileChannelInfo)subChannel.getSubChannelList().get(j);
+                                MobileChannelInfo subChannelInfo = subChannel.getSubChannelList().get(j);
                                 if (subChannelInfo != null) {
                                     sids.add(subChannelInfo.getSubSid());
                                 }
@@ -176,7 +176,7 @@ public class BroadCastCore extends CoreClientBase implements BroadCastClientServ
                             int size = subChannelInfo.getSubChannelList().size();
 
                             for(int j = 0; j < size; ++j) {
-                                MobileChannelInfo subSubChannelInfo = (MobileChannelInfo)subChannelInfo.getSubChannelList().get(j);
+                                MobileChannelInfo subSubChannelInfo = subChannelInfo.getSubChannelList().get(j);
                                 if (subSubChannelInfo != null && StringUtils.safeParseInt(subSubChannelInfo.subSid) == targetSid) {
                                     target = subSubChannelInfo;
                                     // This break leaves only the inner loop, so the outer loop
@@ -194,7 +194,7 @@ public class BroadCastCore extends CoreClientBase implements BroadCastClientServ
                     int size = target.getSubChannelList().size();
 
                     for(int i = 0; i < size; ++i) {
-                        ret.add(((MobileChannelInfo)target.getSubChannelList().get(i)).getSubSid());
+                        ret.add(target.getSubChannelList().get(i).getSubSid());
                     }
                 } else {
                     MLog.info("BroadCastCoreImpl", "target is null");
@@ -358,7 +358,7 @@ public class BroadCastCore extends CoreClientBase implements BroadCastClientServ
             map.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
             map.put("token", CoreManager.getAuthCore().getWebToken());
             map.put("version", "1.0.0");
-            ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(map).build().execute(new OneStartTeamCallback(this));
+            HttpManager.getInstance().get().url(url).param(map).build().execute(new OneStartTeamCallback(this));
         } else {
             CoreManager.getCore(GmStrategyApi.class).oneStartTeam(nick);
         }
