@@ -118,63 +118,63 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
 
     @Override
     public io.reactivex.Maybe<CallCardInfo> getMyCallCard() {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance()
-                .getApi(CallServerApi.class))
+        return StrategyRequestCenter.getInstance()
+                .getApi(CallServerApi.class)
                 .getMyCard();
     }
 
     @Override
     public io.reactivex.Maybe<List<CallInviteInfo>> queryCallHistory() {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getInvites();
+        return StrategyRequestCenter.getInstance().getApi(CallServerApi.class).getInvites();
     }
 
     @Override
     public io.reactivex.Maybe<List<CallCardInfo>> getCardInvites() {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getCardInvites();
+        return StrategyRequestCenter.getInstance().getApi(CallServerApi.class).getCardInvites();
     }
 
     @Override
     public io.reactivex.Maybe<String> inviteCall(long uid) {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).applyCardInvite(uid);
+        return StrategyRequestCenter.getInstance().getApi(CallServerApi.class).applyCardInvite(uid);
     }
 
     @Override
     public io.reactivex.Maybe<String> handleCardInvite(long uid, int type) {
         //调用名片服务的接口
-        return ((CallServerHandler) StrategyRequestCenter.getInstance()
-                .getApi(CallServerApi.class))
+        return StrategyRequestCenter.getInstance()
+                .getApi(CallServerApi.class)
                 .handleCardInvite(uid, type);
     }
 
     @Override
     public io.reactivex.Maybe<YypResponse<String>> sendEmoji(EmojiBcInfo emojiInfo) {
         //发 emoji
-        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).sendEmoji(emojiInfo);
+        return StrategyRequestCenter.getInstance().getApi(CallServerApi.class).sendEmoji(emojiInfo);
     }
 
     @Override
     public io.reactivex.Maybe<List<CallBgInfo>> getCallBgs() {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getCallBgs();
+        return StrategyRequestCenter.getInstance().getApi(CallServerApi.class).getCallBgs();
     }
 
     @Override
     public io.reactivex.Maybe<SelectCallBgInfo> sendCallBgImg(long uid, String bgImg) {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance()
-                .getApi(CallServerApi.class))
+        return StrategyRequestCenter.getInstance()
+                .getApi(CallServerApi.class)
                 .sendCallBgImg(uid, bgImg);
     }
 
     @Override
     public io.reactivex.Maybe<PrivateCallRelationInfo> queryCallRelation(long toUid) {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance()
-                .getApi(CallServerApi.class))
+        return StrategyRequestCenter.getInstance()
+                .getApi(CallServerApi.class)
                 .getRelation(toUid);
     }
 
     @Override
     public io.reactivex.Maybe<CallLoveInfo> getLoveInfo(long uid, long toUid) {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance()
-                .getApi(CallServerApi.class))
+        return StrategyRequestCenter.getInstance()
+                .getApi(CallServerApi.class)
                 .getLoveInfo(uid, toUid);
     }
 
@@ -197,7 +197,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
 
     @Override
     public io.reactivex.Maybe<List<EmojiInfo>> queryEmojiList() {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance().getApi(CallServerApi.class)).getEmojis();
+        return StrategyRequestCenter.getInstance().getApi(CallServerApi.class).getEmojis();
     }
 
     @Override
@@ -217,22 +217,22 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
 
     @Override
     public io.reactivex.Maybe<CallRewardTaskInfo> queryRewardTasks(String activityId) {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance()
-                .getApi(CallServerApi.class))
+        return StrategyRequestCenter.getInstance()
+                .getApi(CallServerApi.class)
                 .getRewardTasks(activityId);
     }
 
     @Override
     public io.reactivex.Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String taskInfo) {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance()
-                .getApi(CallServerApi.class))
+        return StrategyRequestCenter.getInstance()
+                .getApi(CallServerApi.class)
                 .completeRewardTask(info, taskInfo);
     }
 
     @Override
     public io.reactivex.Maybe<YypResponse<String>> requestReward(long activityId, long uiid, String taskType) {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance()
-                .getApi(CallServerApi.class))
+        return StrategyRequestCenter.getInstance()
+                .getApi(CallServerApi.class)
                 .receiveReward(activityId, uiid, taskType);
     }
 
@@ -415,15 +415,15 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
 
     @Override
     public io.reactivex.Maybe<Long> queryInviteNum() {
-        return ((CallServerHandler) StrategyRequestCenter.getInstance()
-                .getApi(CallServerApi.class))
+        return StrategyRequestCenter.getInstance()
+                .getApi(CallServerApi.class)
                 .getInviteNum();
     }
 
     @Override
     public void cancelMatch(long callId) {
-        ((CallServerHandler) StrategyRequestCenter.getInstance()
-                .getApi(CallServerApi.class))
+        StrategyRequestCenter.getInstance()
+                .getApi(CallServerApi.class)
                 .cancelMatch(callId);
     }
 

@@ -229,7 +229,7 @@ public class CallServerApi extends BaseApiHandler<CallServerHandler> {
             param.put("uid", String.valueOf(fuid));
             // The web token goes as a query parameter next to the uid.
             param.put("token", CoreManager.getAuthCore().getWebToken());
-            ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(param).build().execute(new DeleteMatchCallback(this));
+            HttpManager.getInstance().get().url(url).param(param).build().execute(new DeleteMatchCallback(this));
         }
 
         @Override
