@@ -461,8 +461,8 @@ public class ChannelInfoUtils {
         }
         Set<Long> keySet = treeMap.keySet();
         for (Iterator<Long> it = keySet.iterator(); it.hasNext(); ) {
-            Long entKey = (Long) it.next();
-            Integer entix = (Integer) treeMap.get(entKey);
+            Long entKey = it.next();
+            Integer entix = treeMap.get(entKey);
             longsparseArray.put(entKey.longValue(), entix);
         }
         return longsparseArray;

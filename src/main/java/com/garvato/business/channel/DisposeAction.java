@@ -18,6 +18,6 @@ class DisposeAction  implements Action {
 
 	@Override
 	public void run() throws Exception {
-		this.micCore.disposeSubscription((Disposable) this.micCore.dragInviteDisposables.get(this.uid));
+		this.micCore.disposeSubscription(this.micCore.dragInviteDisposables.get(this.uid));
 	}
 }

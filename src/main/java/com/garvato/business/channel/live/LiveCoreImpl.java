@@ -32,7 +32,7 @@ public class LiveCoreImpl extends CoreClientBase implements LiveCore {
 
     @Override
     public Maybe<String> getLiveStreamUrl() {
-        return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).getLiveStreamUrl();
+        return StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class).getLiveStreamUrl();
     }
 
     @Override
@@ -48,12 +48,12 @@ public class LiveCoreImpl extends CoreClientBase implements LiveCore {
 
     @Override
     public Maybe<IsInLivingInfo> queryLivingInfoAsync() {
-        return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).getLivingInfo();
+        return StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class).getLivingInfo();
     }
 
     @Override
     public Maybe<Object> sendHeartBeat(long topSid) {
-        return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).sendHeartBeat(topSid);
+        return StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class).sendHeartBeat(topSid);
     }
 
     @Override
@@ -91,17 +91,17 @@ public class LiveCoreImpl extends CoreClientBase implements LiveCore {
 
     @Override
     public Maybe<List<StartLiveTagInfo>> queryLiveTags() {
-        return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).queryLiveTags();
+        return StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class).queryLiveTags();
     }
 
     @Override
     public Maybe<Boolean> canLive() {
-        return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).canLive();
+        return StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class).canLive();
     }
 
     @Override
     public Maybe<StartLiveInfo> startLive(String channelId, String nick, String tab) {
-        return ((LiveApi) StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class)).startLive(channelId, nick, tab);
+        return StrategyRequestCenter.getInstance().getApi(LiveApiProvider.class).startLive(channelId, nick, tab);
     }
 
     @Override
@@ -131,6 +131,6 @@ public class LiveCoreImpl extends CoreClientBase implements LiveCore {
         params.put("nick", nick);
         // String.valueOf turns the int into text, so 1 is sent as "1".
         params.put("isMemberFans", String.valueOf(isMemberFans));
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(strUrl)).param(params).build().execute(new SaveInviteFansCallback(this));
+        HttpManager.getInstance().get().url(strUrl).param(params).build().execute(new SaveInviteFansCallback(this));
     }
 }

@@ -81,14 +81,14 @@ public class ChannelMedalCoreImpl extends CoreClientBase implements ChannelMedal
 
     @Override
     public Maybe<Map<Long, List<ChannelMedal>>> getOtherUserMedals() {
-        MedalQueryApi api = (MedalQueryApi) StrategyRequestCenter.getInstance().getApi(ChannelMedalHandler.class);
+        MedalQueryApi api = StrategyRequestCenter.getInstance().getApi(ChannelMedalHandler.class);
         // Five second timeout; the result is not cached.
         return api.getOtherUserMedals().timeout(5, TimeUnit.SECONDS);
     }
 
     @Override
     public Maybe<List<ChannelMedal>> getUserChannelMedals() {
-        MedalQueryApi api = (MedalQueryApi) StrategyRequestCenter.getInstance().getApi(ChannelMedalHandler.class);
+        MedalQueryApi api = StrategyRequestCenter.getInstance().getApi(ChannelMedalHandler.class);
         // Successful results are stored in medalMap under the current top sid.
         return api.getUserChannelMedals().timeout(5,TimeUnit.SECONDS).map(new MedalCacheMapper(this));
     }
