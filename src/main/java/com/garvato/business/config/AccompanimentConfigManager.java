@@ -20,7 +20,7 @@ public class AccompanimentConfigManager extends CoreClientBase implements Accomp
     @Override
     @SuppressLint("CheckResult")
     public void refreshAccompaniment() {
-        ((AccompanimentProvider) StrategyRequestCenter.getInstance().getApi(AccompanimentConfigHandler.class))
+        StrategyRequestCenter.getInstance().getApi(AccompanimentConfigHandler.class)
                 .queryAccompaniment().subscribe(new AccompanimentSuccessHandler(this), new AccompanimentErrorHandler(this));
     }
 

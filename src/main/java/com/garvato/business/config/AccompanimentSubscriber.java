@@ -29,7 +29,7 @@ class AccompanimentSubscriber implements io.reactivex.MaybeOnSubscribe<IntegerAp
         // sent as written.
         params.put("modal", Build.MODEL);
 
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(api))
+        HttpManager.getInstance().get().url(api)
                 .param(params).build().execute(new AccompanimentCallback(this, emitter));
     }
 
