@@ -209,7 +209,7 @@ public class EntManager extends CoreClientBase implements EntService {
         }
 
         Message msg = Message.obtain();
-        EntContext context = new EntContext(packet, (EntRetryPolicy) policy, protocol);
+        EntContext context = new EntContext(packet, policy, protocol);
         msg.obj = context;
 
         // Fires after the policy's current timeout, which grows with each retry.

@@ -28,7 +28,7 @@ class EntTimeoutHandler extends SafeDispatchHandler {
             ProtoSeqPair protocol = context.getProtocol();
             // Removing the entry claims the request. If the reply already removed it, the reply
             // won and this timeout does nothing.
-            EntContext context2 = (EntContext) manager.pendingContexts.remove(packet.head.getAppData());
+            EntContext context2 = manager.pendingContexts.remove(packet.head.getAppData());
             if (context2 == null) {
                 MLog.debug(this, "Can't find EntContext, maybe receive data before.");
                 return;
