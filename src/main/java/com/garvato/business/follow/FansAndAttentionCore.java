@@ -132,7 +132,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
             params.put("attentionUid", attentionUid + "");
             params.put("pageNo", String.valueOf(startUid));
             params.put("pageSize", String.valueOf(pageSize));
-            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
             builder.param(params)
                     .build()
                     .execute(new FansListCallback(FansAndAttentionCore.this));
@@ -150,7 +150,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
         }
         // Fails after 5 seconds without a reply. Ornaments from each result list are cached before
         // the list reaches subscribers.
-        return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
+        return StrategyRequestCenter.getInstance().getApi(FollowRepository.class)
                 .queryAvatarAndChannels(uids).timeout(5, TimeUnit.SECONDS)
                 .doOnSuccess((io.reactivex.functions.Consumer<List<UserInFriendListInfo>>) list ->
                         CoreManager.getCore(AvatarOrnamentManager2.class).onFriendListUpdated(list));
@@ -162,7 +162,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
             MLog.info(TAG, "queryUserInChannelInfo uids is null");
             return Maybe.empty();
         }
-        return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
+        return StrategyRequestCenter.getInstance().getApi(FollowRepository.class)
                 .queryUserInChannels(uids)
                 .timeout(5, TimeUnit.SECONDS);
     }
@@ -307,7 +307,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
     @Override
     public Maybe<List<UserInChannelInfo>> queryTopNUsers(int topN) {
-        return ((FollowQueryHandler) StrategyRequestCenter.getInstance().getApi(FollowRepository.class))
+        return StrategyRequestCenter.getInstance().getApi(FollowRepository.class)
                 .queryTopNUsers(topN)
                 .timeout(5, TimeUnit.SECONDS);
     }
@@ -323,7 +323,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
             String url = ApiUrls.getBaseUrl().concat("isCanInviteFans.action");
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
-            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
             builder.param(params)
                     .build()
                     .execute(new InviteQualificationCallback(FansAndAttentionCore.this));
@@ -339,7 +339,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
             params.put("topSid", String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()));
-            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
             builder.param(params)
                     .build()
                     .execute(new InviteFansInfoCallback(FansAndAttentionCore.this));
@@ -358,7 +358,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
             params.put("uid", String.valueOf(startUid));
             params.put("topSid", String.valueOf(topSid));
             params.put("token", CoreManager.getAuthCore().getWebToken());
-            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
             builder.param(params)
                     .build()
                     .execute(new UserPanelInfoCallback(FansAndAttentionCore.this));
@@ -435,7 +435,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
             params.put("channelId", channel);
             params.put("nick", nick);
             params.put("isMemberFans", String.valueOf(relation));
-            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
             builder.param(params)
                     .build()
                     .execute(new SaveInviteFansCallback(FansAndAttentionCore.this));
@@ -451,7 +451,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
             String url = ApiUrls.getBaseUrl().concat("getUserConfig.action");
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(startUid));
-            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
             builder.param(params)
                     .build()
                     .execute(new OnlineDisturbConfigCallback(FansAndAttentionCore.this));
@@ -468,7 +468,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
             params.put("uid", String.valueOf(startUid));
             params.put("showOnline", String.valueOf(showOnline));
             params.put("token", CoreManager.getAuthCore().getWebToken());
-            HttpGetRequestBuilder builder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+            HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
             builder.param(params)
                     .build()
                     .execute(new SaveShowOnlineCallback(FansAndAttentionCore.this, showOnline));

@@ -30,7 +30,7 @@ class TopNUserSubscriber implements io.reactivex.MaybeOnSubscribe<UserInChannelA
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         params.put("topN", String.valueOf(topN));
 
-        HttpGetRequestBuilder request = (HttpGetRequestBuilder) HttpManager.getInstance()
+        HttpGetRequestBuilder request = HttpManager.getInstance()
                 .get()
                 .url(url);
         request.param(params)

@@ -31,7 +31,7 @@ class UserInChannelSubscriber implements io.reactivex.MaybeOnSubscribe<UserInCha
         params.put("uids", handler.repository.joinUids(uids));
         params.put("token", CoreManager.getAuthCore().getWebToken());
 
-        HttpGetRequestBuilder request = (HttpGetRequestBuilder) HttpManager.getInstance()
+        HttpGetRequestBuilder request = HttpManager.getInstance()
                 .get()
                 .url(url);
         request.param(params)
