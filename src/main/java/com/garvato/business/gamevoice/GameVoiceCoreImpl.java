@@ -1430,7 +1430,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         final Map<String, String> params = new HashMap<String, String>();
         params.put("topSid", String.valueOf(topSid));
         params.put("version", String.valueOf(1));
-        ((HttpPostFormRequestBuilder) HttpManager.getInstance().post().url(url)).form(params).build()
+        HttpManager.getInstance().post().url(url).form(params).build()
                 .execute(new CurrentChannelInfoCallback(this, notify));
     }
 
@@ -2517,7 +2517,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         params.put("uid", String.valueOf(uid));
         params.put("subChannelInOutSetting", String.valueOf(role));
         params.put("token", CoreManager.getAuthCore().getWebToken());
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(params).build()
+        HttpManager.getInstance().get().url(url).param(params).build()
                 .execute(new JoinChannelSettingCallback(this, role));
     }
 

@@ -73,7 +73,7 @@ public class GameVoiceFirstRunManager extends AbstractCoreClient implements Game
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("ditch", ditchId);
         paramsMap.put("version", "1.0.0");
-        HttpGetRequestBuilder call = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+        HttpGetRequestBuilder call = HttpManager.getInstance().get().url(url);
         call.param(paramsMap).build().execute(new MarketAutoJoinCallback(this));
     }
 

@@ -49,8 +49,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
         // that moment.
         String token = CoreManager.getAuthCore().getWebToken();
         form.put("token", token);
-        ((HttpPostFormRequestBuilder) HttpManager.getInstance().post()
-                   .url(url))
+        HttpManager.getInstance().post()
+                   .url(url)
                    .form(form)
                    .build()
                    .execute(new SaveGameNickCallback(this));
@@ -66,8 +66,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
         String url = ApiUrls.getMgvoiceBaseUrl() + "queryGameRole.action";
         Map<String, String> param = new HashMap<>();
         param.put("uid", String.valueOf(uid));
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get()
-                   .url(url))
+        HttpManager.getInstance().get()
+                   .url(url)
                    .param(param)
                    .build()
                    .execute(new QueryGameNickCallback(this, forceRefresh));
@@ -82,8 +82,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
         String url = ApiUrls.getMgvoiceBaseUrl() + "queryIsExistsRoles.action";
         Map<String, String> param = new HashMap<>();
         param.put("uids", uids);
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get()
-                   .url(url))
+        HttpManager.getInstance().get()
+                   .url(url)
                    .param(param)
                    .build()
                    .execute(new IsExitsGameRoleCallback(this));
@@ -105,8 +105,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
         form.put("gamesLibraryId", gamesLibraryId);
         String token = CoreManager.getAuthCore().getWebToken();
         form.put("token", token);
-        ((HttpPostFormRequestBuilder) HttpManager.getInstance().post()
-                   .url(url))
+        HttpManager.getInstance().post()
+                   .url(url)
                    .form(form)
                    .build()
                    .execute(new UpdateGameNickCallback(this));
@@ -125,8 +125,8 @@ public class GameRoleApiImpl extends AbstractCoreClient implements GameVoiceServ
         form.put("desc", desc);
         String token = CoreManager.getAuthCore().getWebToken();
         form.put("token", token);
-        ((HttpPostFormRequestBuilder) HttpManager.getInstance().post()
-                   .url(url))
+        HttpManager.getInstance().post()
+                   .url(url)
                    .form(form)
                    .build()
                    .execute(new FeedBackCallback(this));

@@ -32,7 +32,7 @@ class GuildApplyCountCallback extends JsonCallback<GetGuildApplyCountResult> {
 			CoreManager.notifyClients(IChannelInfoClient.class, "onGetGuildApplyInfoCount",
 					result.getData());
 		} else {
-			CoreManager.notifyClients(IChannelInfoClient.class, "onGetGuildApplyInfoCount", (int)0);
+			CoreManager.notifyClients(IChannelInfoClient.class, "onGetGuildApplyInfoCount", 0);
 		}
 	}
 }

@@ -71,7 +71,7 @@ public class PartyModel implements SquareListEvents {
 
     private Maybe<FilterInfoApiResult> fetchFilterInfoApi(SquareListView view) {
         long userId = CoreManager.getCore(IAuthCore.class).getUserId();
-        PiazzaFilterService service = (PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
+        PiazzaFilterService service = StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
         return service.queryFilterInfo(userId)
                 .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
                 .timeout(3, TimeUnit.SECONDS);

@@ -48,7 +48,7 @@ public class PiazzaListModel implements PiazzaListEvents {
             // real request has started.
             preloadData.state = PreloadCache.STATE_CONSUMED;
         }
-        PiazzaFilterService service = (PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
+        PiazzaFilterService service = StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
         // Up to 2 retries, each with a 3-second timeout.
         return service.queryFilters(index, pageSize, uid, area, sex, heroStyle)
                 .timeout(3, TimeUnit.SECONDS)
@@ -67,7 +67,7 @@ public class PiazzaListModel implements PiazzaListEvents {
         long uid = CoreManager.getCore(IAuthCore.class).getUserId();
 
         MLog.info("SquareListModel", "start preLoadPiazzaList ");
-        PiazzaFilterService service = (PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
+        PiazzaFilterService service = StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
         // No observeOn here, so the result is stored on the thread the stream delivers on, not on
         // the main thread.
         return service.queryFilters(index, pageSize, uid, area, sex, heroStyle)
