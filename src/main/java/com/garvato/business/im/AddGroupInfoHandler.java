@@ -28,7 +28,7 @@ class AddGroupInfoHandler {
     public void requestGroupInfo(Map<Integer, BattleConfig> result) {
         List<SysMessageInfo> needUpdate = new ArrayList();
         for (Map.Entry<Integer, BattleConfig> entry : result.entrySet()) {
-            long sgid = (long) ((Integer) entry.getKey()).intValue();
+            long sgid = (long) entry.getKey().intValue();
             // The lookup key is built from the captured gid and fid, not from the entry key, so
             // every entry resolves to the same stored message.
             MessageInfo info = (SysMessageInfo) this.this$1.this$0.sysMessages.get(this.this$1.this$0.buildMessageKey(null, (long) this.val$gid, (long) this.val$fid, MessageType.AddGroup));
@@ -36,8 +36,8 @@ class AddGroupInfoHandler {
             if (info != null && sgid == ((long) this.val$gid)) {
                 info.msgType = MessageType.AddGroup;
                 // The config's desc becomes the sender name and its name becomes the photo URL.
-                info.senderName = ((BattleConfig) entry.getValue()).desc;
-                info.senderPhotoUrl = ((BattleConfig) entry.getValue()).name;
+                info.senderName = entry.getValue().desc;
+                info.senderPhotoUrl = entry.getValue().name;
                 needUpdate.add((SysMessageInfo) info);
             }
         }

@@ -30,7 +30,7 @@ class AddReceiveGroupInfoHandler {
     public void requestGroupInfo(Map<Integer, BattleConfig> result) {
         List<SysMessageInfo> needUpdate = new ArrayList();
         for (Map.Entry<Integer, BattleConfig> entry : result.entrySet()) {
-            Long sgid = (long) ((Integer) entry.getKey()).intValue();
+            Long sgid = (long) entry.getKey().intValue();
             // Unlike the AddGroup handler, the key here uses each entry's group id together with
             // the captured fid.
             MessageInfo info = (SysMessageInfo) this.this$1.this$0.sysMessages.get(this.this$1.this$0.buildMessageKey(this.val$fid, sgid, null, MessageType.AddReceiveGroup));
@@ -41,7 +41,7 @@ class AddReceiveGroupInfoHandler {
                 // Existing text is kept; the default join-request text with the group desc is used
                 // only when msgText is empty.
                 if (TextUtils.isEmpty(info.msgText)) {
-                    info.msgText = "对方请求加入群 " + ((BattleConfig) entry.getValue()).desc;
+                    info.msgText = "对方请求加入群 " + entry.getValue().desc;
                 }
                 needUpdate.add((SysMessageInfo) info);
             }

@@ -23,7 +23,7 @@ class ClearUnReadCountConsumer implements Consumer<DbResult<MyMessageInfo>> {
     @Override
     public void accept(DbResult<MyMessageInfo> result) throws Exception {
         Dao<MyMessageInfo, Long> dao = this.dbHelper.getDao(MyMessageInfo.class);
-        MyMessageInfo res = (MyMessageInfo) dao.queryForId(Long.valueOf(this.id));
+        MyMessageInfo res = dao.queryForId(Long.valueOf(this.id));
         if (res != null) {
             UpdateBuilder<MyMessageInfo, Long> ub = dao.updateBuilder();
             // The database update and the in-memory copy below must set the same two fields, so

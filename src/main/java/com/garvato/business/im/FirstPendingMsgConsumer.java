@@ -39,11 +39,11 @@ class FirstPendingMsgConsumer implements Consumer<DbResult<Optional<Im1v1MsgInfo
 			dbmsg =  dao.queryForFirst(dao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("msg_status", Integer.valueOf(WAITING_TO_SEND_STATE)).prepare());
 		} else {
 			Where<Im1v1MsgInfo, Long> where = dao.queryBuilder().orderBy("msg_send_timestamp", false).where();
-			dbmsg = (Im1v1MsgInfo) dao.queryForFirst(where.eq("msg_status", Integer.valueOf(WAITING_TO_SEND_STATE)).
+			dbmsg = dao.queryForFirst(where.eq("msg_status", Integer.valueOf(WAITING_TO_SEND_STATE)).
 					and().eq("reverse2", (new StringBuilder()).append(uid).toString()).prepare());
 			if (dbmsg == null) {
 				where = dao.queryBuilder().orderBy("msg_send_timestamp", false).where();
-				dbmsg = (Im1v1MsgInfo) dao.queryForFirst(where.eq("msg_status", Integer.valueOf(WAITING_TO_SEND_STATE)).
+				dbmsg = dao.queryForFirst(where.eq("msg_status", Integer.valueOf(WAITING_TO_SEND_STATE)).
 						and().eq("msg_type", Byte.valueOf((byte) 17)).prepare());
 			}
 		}

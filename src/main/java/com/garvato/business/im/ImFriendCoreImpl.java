@@ -139,7 +139,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
                 info.folderId = folderId;
                 // An unknown folderId gives a null from get(); the folder name is then left as it
                 // was.
-                Folder folder = (Folder) ImStore.instance.getState().getFriendList().getFolders().get(folderId);
+                Folder folder = ImStore.instance.getState().getFriendList().getFolders().get(folderId);
                 if (folder != null) {
                     info.folderName = folder.getFolderName();
                 }
@@ -613,7 +613,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     final void requestOfficialAccountInfo() {
         String url = UrlConfig.officialListUrl + "?version=" + officialAccountVersion;
-        HttpGetRequestBuilder httpGetBuilder = (HttpGetRequestBuilder) HttpManager.getInstance().get().url(url);
+        HttpGetRequestBuilder httpGetBuilder = HttpManager.getInstance().get().url(url);
         httpGetBuilder.param(CommonParamUtil.getCommonParams()).build().execute(new OfficialAccountCallback(this));
     }
 
@@ -679,7 +679,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     public List<ImFriendInfo> getFriendList() {
         List<ImFriendInfo> friendList = new ArrayList<>();
 
-        for (UserOfIm user : ((ImState) ImStore.instance.getState()).getMemberSet()) {
+        for (UserOfIm user : ImStore.instance.getState().getMemberSet()) {
             if (ImStore.instance.getState().getFriendList().isFriend(user.getId())) {
                 friendList.add(FriendInfoConverter.toFriendInfo(user));
             }
@@ -700,7 +700,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     @Override
     public List<Long> getFriendUids() {
-        ImState state = (ImState) ImStore.instance.getState();
+        ImState state = ImStore.instance.getState();
         return state.getOnlineUids();
     }
 
@@ -1348,7 +1348,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     static class FriendStateHelper {
         static Set<UserOfIm> getBuddySet() {
-            ImState imState = (ImState) ImStore.instance.getState();
+            ImState imState = ImStore.instance.getState();
             return imState.getMemberSet();
         }
 

@@ -167,7 +167,7 @@ public class ImGroupInfo extends ImConstants implements Serializable, Parcelable
      * column.
      */
     public String getChannelId(){
-        return (String)reserve2;
+        return reserve2;
     }
     public void setChannelId(String channelId){
         this.reserve2 = channelId;

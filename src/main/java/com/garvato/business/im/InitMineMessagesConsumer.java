@@ -46,7 +46,7 @@ class InitMineMessagesConsumer
 
         // The blacklist sync runs once only; the flag stays set, so later loads skip it.
         if (!myMessageCore.pendingFlag) {
-            ((BlackListService) CoreManager.getCore(BlackListService.class)).syncBlackList(arraylist);
+            CoreManager.getCore(BlackListService.class).syncBlackList(arraylist);
             myMessageCore.pendingFlag = true;
         }
         myMessageCore.clearAllMessages();

@@ -29,7 +29,7 @@ class UpdateGroupMsgReverse1Consumer implements Consumer<DbResult<Integer>> {
     public void accept(DbResult<Integer> result) throws Exception {
         DatabaseTableConfig<ImGroupMsgInfo> config = daoManager.buildGroupMsgTableConfig(tableName);
         Dao<ImGroupMsgInfo, String> dao = daoManager.recreateDao(config);
-        ImGroupMsgInfo info = (ImGroupMsgInfo) dao.queryForId(id);
+        ImGroupMsgInfo info = dao.queryForId(id);
         // With no such row the result is left unset rather than set to 0.
         if (null != info) {
             UpdateBuilder<ImGroupMsgInfo, String> builder = dao.updateBuilder();

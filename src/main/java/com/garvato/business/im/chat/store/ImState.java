@@ -43,7 +43,7 @@ public final class ImState extends State {
 
     public FriendList getFriendList() {
         // A missing friend list falls back to a shared empty one, so this never returns null.
-        return (FriendList) Optional.ofNullable(friendList).orElse(emptyFriendList);
+        return Optional.ofNullable(friendList).orElse(emptyFriendList);
     }
 
     /**
