@@ -28,6 +28,6 @@ class FamilyMedalObservable implements MaybeOnSubscribe<FamilyMedal> {
         Map<String, String> params = new HashMap<>();
         params.put("os", "android");
         params.put("userUid", String.valueOf(userUid));
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(params).build().execute(new FamilyMedalCallback(this, emitter));
+        HttpManager.getInstance().get().url(url).param(params).build().execute(new FamilyMedalCallback(this, emitter));
     }
 }
