@@ -51,7 +51,7 @@ public class MusicCoreImpl extends CoreClientBase implements MusicCore {
 
     @Override
     public Maybe<List<MusicInfo>> getBattleSongs() {
-        return ((BattleSongProvider) StrategyRequestCenter.getInstance().getApi(BattleSongManager.class)).getBattleSongs();
+        return StrategyRequestCenter.getInstance().getApi(BattleSongManager.class).getBattleSongs();
     }
 
     @Override
