@@ -228,17 +228,17 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
     }
 
     public Maybe<List<PiazzaInfo>> requestRecommendPiazzaList(int i) {
-        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).queryPiazzaList(i);
+        return StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class).queryPiazzaList(i);
     }
 
     @Override
     public Maybe<MobileChannelApiResult> observeSearchResult() {
-        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).observeSearchResult().timeout(5, TimeUnit.SECONDS);
+        return StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class).observeSearchResult().timeout(5, TimeUnit.SECONDS);
     }
 
     @Override
     public Maybe<PiazzaInfoApiResult> observePiazzaResult() {
-        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).observePiazzaResult();
+        return StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class).observePiazzaResult();
     }
 
     @Override

@@ -133,7 +133,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
             hashMap.put("uid", String.valueOf(uid));
             // Times out after 5 seconds; the uid is sent both as a query parameter and as a
             // header.
-            return ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getTeamWishedUrl()).addHeader("uid", String.valueOf(uid)).addHeader("authorization", CoreManager.getAuthCore().getWebToken())).param(hashMap).build().executeMaybe().map(new JsonHandler<>(FilterInfoApiResult.class)).timeout(5, TimeUnit.SECONDS);
+            return HttpManager.getInstance().get().url(ApiUrls.getTeamWishedUrl()).addHeader("uid", String.valueOf(uid)).addHeader("authorization", CoreManager.getAuthCore().getWebToken()).param(hashMap).build().executeMaybe().map(new JsonHandler<>(FilterInfoApiResult.class)).timeout(5, TimeUnit.SECONDS);
         }
 
         @Override
@@ -151,7 +151,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
             hashMap.put("version", "1.0.0");
             hashMap.put("platform", "android");
             // Like queryFilterInfo, this times out after 5 seconds.
-            return ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getBroadcastsUrl())).param(hashMap).addHeader("uid", String.valueOf(uid)).addHeader("authorization", CoreManager.getAuthCore().getWebToken()).build().executeMaybe().map(new JsonHandler<>(PiazzaFilterListApiResult.class)).timeout(5, TimeUnit.SECONDS);
+            return HttpManager.getInstance().get().url(ApiUrls.getBroadcastsUrl()).param(hashMap).addHeader("uid", String.valueOf(uid)).addHeader("authorization", CoreManager.getAuthCore().getWebToken()).build().executeMaybe().map(new JsonHandler<>(PiazzaFilterListApiResult.class)).timeout(5, TimeUnit.SECONDS);
         }
 
         @Override
