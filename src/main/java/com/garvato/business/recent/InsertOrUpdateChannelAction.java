@@ -32,7 +32,7 @@ class InsertOrUpdateChannelAction implements Consumer<DbResult<RecentChannelInfo
         // left as they are.
         List<RecentChannelInfo> resList = dao.queryForEq("topSid", this.info.topSid);
         if (!FP.empty(resList) && resList.get(0) != null) {
-            RecentChannelInfo recentVisitChannel = (RecentChannelInfo) resList.get(0);
+            RecentChannelInfo recentVisitChannel = resList.get(0);
             // Every column except id and topSid is overwritten with the new values, including null
             // strings, unlike copyChannelInfo which keeps old non-empty strings.
             UpdateBuilder builder = dao.updateBuilder();

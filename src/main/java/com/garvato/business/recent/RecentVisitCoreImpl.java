@@ -80,7 +80,7 @@ public class RecentVisitCoreImpl extends CoreClientBase implements RecentVisitCo
 
             for (int i = 0; i < visitChannelInfos.size(); ++i) {
                 if (visitChannelInfos.get(i) != null) {
-                    result.add(new MobileGameInfo((RecentChannelInfo) visitChannelInfos.get(i)));
+                    result.add(new MobileGameInfo(visitChannelInfos.get(i)));
                 }
             }
             return result;
@@ -130,7 +130,7 @@ public class RecentVisitCoreImpl extends CoreClientBase implements RecentVisitCo
             MobileGameInfo chInfo;
             // 在集合中查找指定topSid的频道，并移除
             for (int i = 0; i < this.visitChannels.size(); ++i) {
-                chInfo = (MobileGameInfo) this.visitChannels.get(i);
+                chInfo = this.visitChannels.get(i);
                 if (chInfo != null && topSid == chInfo.getTopSid()) {
                     findIndex = i;
                     break;
@@ -166,7 +166,7 @@ public class RecentVisitCoreImpl extends CoreClientBase implements RecentVisitCo
             MobileGameInfo chInfo;
             // 在集合中查找指定topSid的频道，找到则更新并移到首位
             for (int i = 0; i < this.visitChannels.size(); ++i) {
-                chInfo = (MobileGameInfo) this.visitChannels.get(i);
+                chInfo = this.visitChannels.get(i);
                 if (chInfo != null && info.getTopSid() == chInfo.getTopSid()) {
                     // Merges into the existing object so references held by observers stay valid,
                     // and moves it to the front, e.g. [A, B, C] plus B gives [B, A, C].
