@@ -37,7 +37,7 @@ public class SearchManager2 extends CoreClientBase implements SearchContract {
     @Override
     public Maybe<String> searchTopSid(String key, int searchType) {
         // Picks whichever handler the strategy center returns for SearchService.
-        TopSidSearcher service = (TopSidSearcher) StrategyRequestCenter.getInstance().getApi(SearchService.class);
+        TopSidSearcher service = StrategyRequestCenter.getInstance().getApi(SearchService.class);
         return service.searchTopSid(key, searchType);
     }
 

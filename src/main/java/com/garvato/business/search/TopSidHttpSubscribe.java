@@ -33,6 +33,6 @@ class TopSidHttpSubscribe implements MaybeOnSubscribe<StringApiResult> {
         params.put("key", key);
         // Type is sent as text because the query parameters are a string map.
         params.put("type", String.valueOf(type));
-        ((HttpGetRequestBuilder)HttpManager.getInstance().get().url(url)).param(params).build().execute(new TopSidHttpCallback(this, emitter));
+        HttpManager.getInstance().get().url(url).param(params).build().execute(new TopSidHttpCallback(this, emitter));
     }
 }
