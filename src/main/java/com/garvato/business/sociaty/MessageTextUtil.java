@@ -56,7 +56,7 @@ public class MessageTextUtil {
                     // The casts rely on the parser returning these method types for these names; a
                     // mismatch throws ClassCastException.
                     InviteJoinTeamMethod inviteJoinTeamMethod = (InviteJoinTeamMethod) method;
-                    InviteJoinTeamMethod.InviteJoinTeamMethodParams params = (InviteJoinTeamMethod.InviteJoinTeamMethodParams) inviteJoinTeamMethod.getParams();
+                    InviteJoinTeamMethod.InviteJoinTeamMethodParams params = inviteJoinTeamMethod.getParams();
                     // Team type 0 is a team invite and 1 a guess invite; any other value leaves
                     // the text as is.
                     if (params.teamType == 0) {  // 团队邀请

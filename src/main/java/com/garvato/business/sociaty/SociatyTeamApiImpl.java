@@ -29,6 +29,6 @@ public class SociatyTeamApiImpl extends AbstractCoreClient implements ISociatyTe
         // Member ids are sent as one comma-joined string, for example [1, 2, 3] becomes "1,2,3".
         params.put("uids", StringUtils.join(uids, ","));
 
-        ((HttpPostFormRequestBuilder) HttpManager.getInstance().post().url(api)).form(params).build().execute(new TeamMembersIconCallback(SociatyTeamApiImpl.this, countersign));
+        HttpManager.getInstance().post().url(api).form(params).build().execute(new TeamMembersIconCallback(SociatyTeamApiImpl.this, countersign));
     }
 }
