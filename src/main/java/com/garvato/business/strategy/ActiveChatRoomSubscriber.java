@@ -36,7 +36,7 @@ class ActiveChatRoomSubscriber implements MaybeOnSubscribe<StringApiResult> {
         params.put("topSid", String.valueOf(topSid));
         params.put("chatId", String.valueOf(chatId));
         params.put("token", CoreManager.getAuthCore().getWebToken());
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url))
+        HttpManager.getInstance().get().url(url)
                 .param(params)
                 .build()
                 .execute(new StringResultCallback(this, emitter));

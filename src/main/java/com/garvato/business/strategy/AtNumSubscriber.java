@@ -33,7 +33,7 @@ class AtNumSubscriber implements MaybeOnSubscribe<AtApiResult> {
         Map<String, String> params = new HashMap<>();
         params.put("chatId", String.valueOf(chatId));
         params.put("role", String.valueOf(role));
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url))
+        HttpManager.getInstance().get().url(url)
                 .param(params)
                 .build()
                 .execute(new AtNumCallback(this, emitter));

@@ -33,6 +33,6 @@ class ChatChannelSubscriber implements MaybeOnSubscribe<MobileChannelApiResult> 
         String url = ApiUrls.getChannelIdByChatUrl();
         Map<String, String> map = new HashMap<>();
         map.put("chatId", String.valueOf(chatId));
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(map).build().execute(new ChannelResultCallback(this, emitter));
+        HttpManager.getInstance().get().url(url).param(map).build().execute(new ChannelResultCallback(this, emitter));
     }
 }

@@ -27,7 +27,7 @@ class ExitGameRoleQueryHandler extends SafeDispatchHandler {
             if (!FP.empty(this.owner.pendingNicks)) {
                 for (String key : this.owner.pendingNicks.keySet()) {
                     // Each value is a queried flag; only uids still false are sent.
-                    if (!((Boolean) this.owner.pendingNicks.get(key)).booleanValue()) {
+                    if (!this.owner.pendingNicks.get(key).booleanValue()) {
                         sb.append(key).append(",");
                         // Marked true at once so the same uid is not sent again.
                         this.owner.pendingNicks.put(key, true);

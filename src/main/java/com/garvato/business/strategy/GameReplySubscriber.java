@@ -39,6 +39,6 @@ class GameReplySubscriber implements MaybeOnSubscribe<TeamGameInfo> {
         map.put("gameId", gameId);
         map.put("gameName", gameName);
         map.put("gameLogo", gameLogo);
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(map).build().execute(new GameReplyCallback(this, emitter));
+        HttpManager.getInstance().get().url(url).param(map).build().execute(new GameReplyCallback(this, emitter));
     }
 }

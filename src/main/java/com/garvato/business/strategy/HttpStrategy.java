@@ -128,7 +128,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
         return Maybe.create((MaybeOnSubscribe<ConfigResult>) emitter -> {
             Map<String, String> map = new HashMap<>();
             map.put("sysKey", sysKey);
-            ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getSysConfigUrl())).param(map).build()
+            HttpManager.getInstance().get().url(ApiUrls.getSysConfigUrl()).param(map).build()
                     .execute(new ConfigResultCallback(this, emitter));
         }).compose(RxUtils.applyMaybeSchedulers());
     }
@@ -141,7 +141,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
         String url = ApiUrls.getSysConfigUrl();
         Map<String, String> map = new HashMap<>();
         map.put("sysKey", "releaseMic");
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(map).build().execute(new ReleaseMicCallback(this));
+        HttpManager.getInstance().get().url(url).param(map).build().execute(new ReleaseMicCallback(this));
         return RxBus.getDefault().register(ConfigResultHolder.class).firstElement().map(new ConfigValuesMapper(this));
     }
 

@@ -24,7 +24,7 @@ public class HttpStrategyApi {
         // This timestamp is the key that pairs this request with its posted result, so two
         // requests of the same class are told apart by it.
         long justWakeUpTime = System.currentTimeMillis();
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(ApiUrls.getBaseUrl().concat(api))).param(params).build().execute(new ApiResultCallback(this, cls, cls, justWakeUpTime));
+        HttpManager.getInstance().get().url(ApiUrls.getBaseUrl().concat(api)).param(params).build().execute(new ApiResultCallback(this, cls, cls, justWakeUpTime));
         // Fails with a timeout if no matching result arrives within 15 seconds.
         return observeResult(cls, justWakeUpTime).timeout(15, TimeUnit.SECONDS);
     }

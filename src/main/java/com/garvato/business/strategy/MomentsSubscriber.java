@@ -41,6 +41,6 @@ class MomentsSubscriber implements MaybeOnSubscribe<MomentInfo> {
         map.put("seeUid", String.valueOf(seeUid));
         map.put("size", String.valueOf(size));
         map.put("lastScore", String.valueOf(lastScore));
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(map).build().execute(new MomentsCallback(this, emitter));
+        HttpManager.getInstance().get().url(url).param(map).build().execute(new MomentsCallback(this, emitter));
     }
 }

@@ -26,6 +26,6 @@ class SplashAdSubscriber implements MaybeOnSubscribe<SplashInfo> {
         Map<String, String> map = new HashMap<>();
         map.put("os", "android");
         map.put("version", "1.0.0");
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(map).build().execute(new SplashAdCallback(this, emitter));
+        HttpManager.getInstance().get().url(url).param(map).build().execute(new SplashAdCallback(this, emitter));
     }
 }

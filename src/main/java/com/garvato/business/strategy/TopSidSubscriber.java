@@ -30,6 +30,6 @@ class TopSidSubscriber implements MaybeOnSubscribe<LongApiResult> {
         String url = ApiUrls.getChatIdByTopSidUrl();
         Map<String, String> map = new HashMap<>();
         map.put("topSid", String.valueOf(topSid));
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(map).build().execute(new LongResultCallback(this, emitter));
+        HttpManager.getInstance().get().url(url).param(map).build().execute(new LongResultCallback(this, emitter));
     }
 }

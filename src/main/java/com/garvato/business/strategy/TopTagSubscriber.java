@@ -41,6 +41,6 @@ class TopTagSubscriber implements MaybeOnSubscribe<List<TopTagInfo>> {
         map.put("version", "1.0.0");
         map.put("topSid", String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()));
         map.put("uid", "" + CoreManager.getAuthCore().getUserId());
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(map).build().execute(new TopTagsCallback(this, emitter));
+        HttpManager.getInstance().get().url(url).param(map).build().execute(new TopTagsCallback(this, emitter));
     }
 }
