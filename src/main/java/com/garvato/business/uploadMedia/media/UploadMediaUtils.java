@@ -49,7 +49,7 @@ public class UploadMediaUtils {
         Map<String,String> param = new HashMap<>();
         param.put("uid",String.valueOf(CoreManager.getAuthCore().getUserId()));
         param.put("cookie",CoreManager.getAuthCore().getCookie());
-        HttpPostFormRequestBuilder builder = (HttpPostFormRequestBuilder) HttpManager
+        HttpPostFormRequestBuilder builder = HttpManager
                 .getInstance()
                 .post()
                 .url(post);
@@ -85,7 +85,7 @@ public class UploadMediaUtils {
     MLog.debug("UploadMediaUtils", "downloadUrl = " + downloadUrl + "; post = " + post
         + "; fileName = " + fileName + "; param = " + param.keySet());
     if (!TextUtils.isEmpty(post)) {
-      HttpPostFormRequestBuilder builder = (HttpPostFormRequestBuilder) HttpManager
+      HttpPostFormRequestBuilder builder = HttpManager
           .getInstance()
           .post()
           .url(post);
