@@ -41,7 +41,7 @@ public class MedalCoreImpl extends CoreClientBase implements UserMedalService {
 
     @Override
     public Maybe<FamilyMedal> fetchFamilyMedal(long uid) {
-        return ((MedalApi)StrategyRequestCenter.getInstance().getApi(RemoteMedalApi.class)).fetchFamilyMedal(uid);
+        return StrategyRequestCenter.getInstance().getApi(RemoteMedalApi.class).fetchFamilyMedal(uid);
     }
 
     private FamilyMedal familyMedal;

@@ -21,7 +21,7 @@ class QueryDetailUserInfoTask extends DbTask {
     public void execute() throws Exception {
         Dao dao = owner.getDao(UserInfo.class);
         MLog.info(this, "queryDetailUserInfo userId " + this.userId);
-        UserInfo userInfo = (UserInfo) dao.queryForId((long) this.userId);
+        UserInfo userInfo = (UserInfo) dao.queryForId(this.userId);
         result.data = userInfo;
     }
 

@@ -22,7 +22,7 @@ class SaveDetailUserInfoTask extends DbTask {
         Dao dao = owner.getDao(UserInfo.class);
         // Keeps the stored flowerNum, so this write never changes that field from the incoming
         // object.
-        UserInfo dbInfo = (UserInfo) dao.queryForId((long) info.userId);
+        UserInfo dbInfo = (UserInfo) dao.queryForId(info.userId);
         if (dbInfo != null) {
             info.flowerNum = dbInfo.flowerNum;
         }

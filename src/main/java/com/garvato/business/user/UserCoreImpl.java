@@ -295,9 +295,9 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         String url = ApiUrls.getNobleCharmInfoUrl();
         Map<String, String> params = new HashMap<>(1);
         params.put("uids", "" + yyId);
-        return ((HttpGetRequestBuilder) HttpManager.getInstance()
+        return HttpManager.getInstance()
                 .get()
-                .url(url))
+                .url(url)
                 .param(params)
                 .build()
                 .executeMaybe()
@@ -868,7 +868,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         params.put("cookie", CoreManager.getAuthCore().getCookie());
 
-        HttpPostFormRequestBuilder builder = (HttpPostFormRequestBuilder) HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
+        HttpPostFormRequestBuilder builder = HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
         HttpRequest request = builder
                 .form(params)
                 .formByte("screenshot", "hdLogo.jpg", MediaType.parse("image/jpeg"), data)
@@ -892,7 +892,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
             MLog.error(TAG, "createUploadParams ex: %s", e);
             fileName = "hdLogo.jpg";
         }
-        HttpPostFormRequestBuilder builder = (HttpPostFormRequestBuilder) HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
+        HttpPostFormRequestBuilder builder = HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
         HttpRequest request = builder
                 .form(params)
                 .formFile("screenshot", fileName, MediaType.parse("image/jpeg"), new File(data))

@@ -51,7 +51,7 @@ public class UserEditResult {
     private String readGenderText() {
         if (result.props != null) {
             // 5 is the property id of the gender
-            byte[] genderBytes = (byte[]) result.props.get(5);
+            byte[] genderBytes = result.props.get(5);
             if (genderBytes != null) {
                 // Decodes with the platform default charset.
                 String genderStr = new String(genderBytes);
@@ -64,7 +64,7 @@ public class UserEditResult {
     private String readNick() {
         if (result.props != null) {
             // 2 is the property id of the nick name
-            byte[] bytes = (byte[]) result.props.get(2);
+            byte[] bytes = result.props.get(2);
             if (bytes != null) {
                 String nick = new String(bytes);
                 return nick;
@@ -76,7 +76,7 @@ public class UserEditResult {
     private String readSignature() {
         if (result.props != null) {
             // 54 is the property id of the signature
-            byte[] bytes = (byte[]) result.props.get(54);
+            byte[] bytes = result.props.get(54);
             if (bytes != null) {
                 String signature = new String(bytes);
                 return signature;

@@ -251,20 +251,20 @@ public class AvatarOrnamentManagerImpl extends AbstractCoreClient implements Ava
     @Override
     public io.reactivex.Maybe<Boolean> reportOrnaments(List<Long> uids) {
         MLog.info(TAG, "reportOrnament %s", uids);
-        return ((OrnamentRemoteApi) StrategyRequestCenter.getInstance().getApi(AvatarOrnamentManager.class))
+        return StrategyRequestCenter.getInstance().getApi(AvatarOrnamentManager.class)
                 .reportOrnaments(uids);
     }
 
     @Override
     public io.reactivex.Maybe<List<AvatarOrnament>> fetchOrnaments(List<Long> uids) {
-        return ((OrnamentRemoteApi) StrategyRequestCenter.getInstance().getApi(AvatarOrnamentManager.class))
+        return StrategyRequestCenter.getInstance().getApi(AvatarOrnamentManager.class)
                 .fetchOrnaments(uids)
                 .map(new OrnamentListSaver(this, uids));
     }
 
     @Override
     public io.reactivex.Maybe<AvatarOrnament> fetchOrnament(long uid) {
-        return ((OrnamentRemoteApi) StrategyRequestCenter.getInstance().getApi(AvatarOrnamentManager.class))
+        return StrategyRequestCenter.getInstance().getApi(AvatarOrnamentManager.class)
                 .fetchOrnament(uid)
                 .doOnSuccess(new AvatarOrnamentCacheWriter(this, uid));
     }
