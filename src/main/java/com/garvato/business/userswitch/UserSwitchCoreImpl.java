@@ -49,7 +49,7 @@ public class UserSwitchCoreImpl extends CoreClientBase implements UserSwitchMana
 
     @Override
     public Maybe<ChannelSwitchInfo> getChannelSwitch() {
-        final UserSwitchApi api = (UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class);
+        final UserSwitchApi api = StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class);
         // A fetch taking longer than 5 seconds is cut off by the timeout step before the mapper
         // caches anything.
         return api.getChannelSwitch().timeout(5L, TimeUnit.SECONDS).map(new ChannelSwitchMapper(this));
@@ -57,7 +57,7 @@ public class UserSwitchCoreImpl extends CoreClientBase implements UserSwitchMana
 
     @Override
     public Maybe<LoginSwitchInfo> getLoginSwitch() {
-        final UserSwitchApi api = (UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class);
+        final UserSwitchApi api = StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class);
         // Same 5-second limit; the mapper updates the cache and the recommendations only on a
         // result.
         return api.getLoginSwitch().timeout(5L, TimeUnit.SECONDS).map(new LoginSwitchMapper(this));
@@ -101,17 +101,17 @@ public class UserSwitchCoreImpl extends CoreClientBase implements UserSwitchMana
     @Override
     public Maybe<Boolean> setPreventDisturb(int statue) {
         // Only sends the request; the cached login data is not changed here.
-        return ((UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class)).setPreventDisturb(statue);
+        return StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class).setPreventDisturb(statue);
     }
 
     @Override
     public Maybe<Boolean> saveAttenPushSwitch(int statue) {
-        return ((UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class)).saveAttenPushSwitch(statue);
+        return StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class).saveAttenPushSwitch(statue);
     }
 
     @Override
     public Maybe<Boolean> setShowNotifySwitch(int statue) {
-        return ((UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class)).setShowNotifySwitch(statue);
+        return StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class).setShowNotifySwitch(statue);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class UserSwitchCoreImpl extends CoreClientBase implements UserSwitchMana
 
     @Override
     public Maybe<Boolean> savePriteCallSwitch(int statue) {
-        return ((UserSwitchApi) StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class)).savePriteCallSwitch(statue);
+        return StrategyRequestCenter.getInstance().getApi(UserSwitchRepository.class).savePriteCallSwitch(statue);
     }
 
     @Override
