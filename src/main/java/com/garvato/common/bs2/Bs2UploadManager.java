@@ -58,7 +58,7 @@ public class Bs2UploadManager extends AbstractCoreClient implements Bs2Uploader 
         Map<String, String> params = new HashMap<>();
         params.put("uid", String.valueOf(uid));
         params.put("fileName", fileName);
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get().url(url)).param(params).build().execute(new TokenCallback(this, callback));
+        HttpManager.getInstance().get().url(url).param(params).build().execute(new TokenCallback(this, callback));
     }
 
     private void uploadStream(String token, InputStream inputStream, String fileName, @NonNull IUploader.IUploaderEventListener listener) {

@@ -28,10 +28,10 @@ class TokenCallback extends StringCallback {
 
     @Override
     public void onResponse(String s) {
-        BS2TokenResult res = (BS2TokenResult) JsonParser.parseJsonObject(s, BS2TokenResult.class);
+        BS2TokenResult res = JsonParser.parseJsonObject(s, BS2TokenResult.class);
         // A response that fails to parse or reports no success is passed on as a failure.
         if (res != null && res.isSuccess()) {
-            String data = (String) res.getData();
+            String data = res.getData();
             if (this.callback != null) {
                 this.callback.onSuccess(data);
             }
