@@ -115,7 +115,7 @@ public class DbManager {
      * call; throws if the class is unregistered or does not extend BaseDbManager.
      */
     public static <T extends CoreService> T getDb(Class<T> cls) {
-        T t = (T) CoreManager.getCore(cls);
+        T t = CoreManager.getCore(cls);
         if (t == null) {
             throw new IllegalArgumentException("param cls:" + cls.getName() + " should be registered first!");
         } else if (t instanceof BaseDbManager) {
