@@ -116,7 +116,7 @@ public class SuggestImpl extends CoreClientBase implements SuggestService {
 
     @Override
     public io.reactivex.Maybe<FeedBackResult> fetchRemoteFeedbackInfo() {
-        return ((FeedbackHandler)StrategyRequestCenter.getInstance().getApi(FeedbackStrategy.class))
+        return StrategyRequestCenter.getInstance().getApi(FeedbackStrategy.class)
                 .fetchFeedback()
                 .map(new FeedbackResultMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
