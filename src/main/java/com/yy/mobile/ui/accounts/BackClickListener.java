@@ -29,7 +29,7 @@ class BackClickListener implements View.OnClickListener {
     ClickEventHook.aspectOf().clickFilterHook(v, new AroundClosure(new Object[]{this, v, joinPoint}) {
       @Override
       public Object run(Object[] objects) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         doClick((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
       }

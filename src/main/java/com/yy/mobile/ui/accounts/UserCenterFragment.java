@@ -236,7 +236,7 @@ public class UserCenterFragment extends MainTabFragment implements IUserCenterCl
         // Set before subscribing so a drawer event arriving during the request does not start a
         // second query.
         state = 1; //正在查询数据
-        ((TopTagsProvider) StrategyRequestCenter.getInstance().getApi(TopTagsConfigHandler.class))
+        StrategyRequestCenter.getInstance().getApi(TopTagsConfigHandler.class)
                 .queryTopTags(6)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
