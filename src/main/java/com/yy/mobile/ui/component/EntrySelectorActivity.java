@@ -436,7 +436,7 @@ public class EntrySelectorActivity extends BaseActivity implements View.OnClickL
             ArrayList<IEntryItem> iitems = new ArrayList<IEntryItem>(items.size());
             for (Result Result : items) {
                 if (Result != null) {
-                    iitems.add((IEntryItem) Result.getData());
+                    iitems.add(Result.getData());
                 }
             }
             return iitems;
@@ -476,7 +476,7 @@ public class EntrySelectorActivity extends BaseActivity implements View.OnClickL
             List<IEntryItem> results = new ArrayList<IEntryItem>(mSelectedData.size());
             for (Result wrapper : mSelectedData) {
                 if (wrapper != null) {
-                    results.add((IEntryItem) wrapper.getData());
+                    results.add(wrapper.getData());
                 }
             }
             return results;
