@@ -2793,7 +2793,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         defaultTipYOffSet += yLocation;
 
         MLog.info("VoiceChannelFragment", "mPkGiftTipPopupView show y:" + defaultTipYOffSet);
-        mPkGiftTipPopupView.showAtLocation(anchor, Gravity.BOTTOM | Gravity.LEFT, (int) (defaultTipXOffSet), (int) (defaultTipYOffSet));
+        mPkGiftTipPopupView.showAtLocation(anchor, Gravity.BOTTOM | Gravity.LEFT, defaultTipXOffSet, defaultTipYOffSet);
     }
 
     /**

@@ -69,7 +69,7 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (!previousPositionHasSameHeader(i)) {
-                    this.sections.put(i, Character.valueOf(getIndexHeader((GameNewInfo) list.get(i))));
+                    this.sections.put(i, Character.valueOf(getIndexHeader(list.get(i))));
                 }
             }
         }
@@ -116,7 +116,7 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
         } else {
             favorGameHolder = (FavorGameHolder) view.getTag();
         }
-        GameNewInfo gameNewInfo = (GameNewInfo) this.list.get(i);
+        GameNewInfo gameNewInfo = this.list.get(i);
         favorGameHolder.checkBox.setEnabled(!gameNewInfo.disable);
         favorGameHolder.checkBox.setChecked(gameNewInfo.check);
         favorGameHolder.gameId.setText(gameNewInfo.gamesLibraryId);
@@ -171,7 +171,7 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
      */
     @Override
     public long getHeaderId(int i) {
-        GameNewInfo gameNewInfo = (GameNewInfo) this.list.get(i);
+        GameNewInfo gameNewInfo = this.list.get(i);
         if (gameNewInfo == null) {
             return 0;
         }
@@ -195,7 +195,7 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
         } else {
             headerViewHolder = (HeaderViewHolder) view.getTag();
         }
-        headerViewHolder.text.setText(getHeaderText((GameNewInfo) this.list.get(i)));
+        headerViewHolder.text.setText(getHeaderText(this.list.get(i)));
         return view;
     }
 
@@ -204,19 +204,19 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
      * alone and CHECK_DISABLE is returned.
      */
     public int checkOnlyOneFavorGame(int i) {
-        if (((GameNewInfo) this.list.get(i)).disable) {
+        if (this.list.get(i).disable) {
             return 0;
         }
         for (int i2 = 0; i2 < this.list.size(); i2++) {
             if (i2 == i) {
-                ((GameNewInfo) this.list.get(i2)).check = !((GameNewInfo) this.list.get(i2)).check;
+                this.list.get(i2).check = !this.list.get(i2).check;
             } else {
-                ((GameNewInfo) this.list.get(i2)).check = false;
+                this.list.get(i2).check = false;
             }
         }
         notifyDataSetChanged();
         // Returns CHECK_TRUE if i ends up checked, otherwise CHECK_FALSE.
-        return !((GameNewInfo) this.list.get(i)).check ? 2 : 1;
+        return !this.list.get(i).check ? 2 : 1;
     }
 
     private int getCheckedNum() {
@@ -233,17 +233,17 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
      * Multi-select mode: toggles only position i, with the same return codes as single select.
      */
     public int checkMultiFavorGame(int i) {
-        if (((GameNewInfo) this.list.get(i)).disable) {
+        if (this.list.get(i).disable) {
             return 0;
         }
-        if (((GameNewInfo) this.list.get(i)).check) {
-            ((GameNewInfo) this.list.get(i)).check = false;
+        if (this.list.get(i).check) {
+            this.list.get(i).check = false;
             notifyDataSetChanged();
         } else {
-            ((GameNewInfo) this.list.get(i)).check = true;
+            this.list.get(i).check = true;
             notifyDataSetChanged();
         }
-        return !((GameNewInfo) this.list.get(i)).check ? 2 : 1;
+        return !this.list.get(i).check ? 2 : 1;
     }
 
     /**
@@ -290,8 +290,8 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
      */
     public GameNewInfo getSelectedFavorGame() {
         for (int i = 0; i < this.list.size(); i++) {
-            if (((GameNewInfo) this.list.get(i)).check) {
-                return (GameNewInfo) this.list.get(i);
+            if (this.list.get(i).check) {
+                return this.list.get(i);
             }
         }
         return null;
@@ -300,7 +300,7 @@ public class AddFavorGameAdapter extends BaseAdapter implements StickyListHeader
     public ArrayList<GameNewInfo> getSelectedFavorGameList() {
         ArrayList<GameNewInfo> arrayList = new ArrayList();
         for (int i = 0; i < this.list.size(); i++) {
-            GameNewInfo gameNewInfo = (GameNewInfo) this.list.get(i);
+            GameNewInfo gameNewInfo = this.list.get(i);
             if (gameNewInfo.check) {
                 arrayList.add(gameNewInfo);
             }

@@ -351,7 +351,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
                 MiniYYViewController.getInstance().onDoubleClick();
             }
         } else {
-            int code = (int) e.code;
+            int code = e.code;
             // Error codes 401 and 6 get no toast. Every other join error is turned into a message
             // and shown.
             if (code != 401 && code != 6) {

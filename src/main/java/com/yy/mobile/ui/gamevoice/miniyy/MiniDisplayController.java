@@ -50,9 +50,9 @@ public class MiniDisplayController {
             if (MediaFilter.isUrl(mPicPath)) {
                 // Integer.MIN_VALUE for both sizes is passed to ImageManager in place of a target
                 // width and height.
-                ImageManager.instance().loadImage(mContext, getFullScreenImgUrl(mPicPath), mPhotoView, Integer.MIN_VALUE, Integer.MIN_VALUE, (int) R.drawable.icon_default_live);
+                ImageManager.instance().loadImage(mContext, getFullScreenImgUrl(mPicPath), mPhotoView, Integer.MIN_VALUE, Integer.MIN_VALUE, R.drawable.icon_default_live);
             } else {
-                ImageManager.instance().loadImage(mContext, mPicPath, mPhotoView, Integer.MIN_VALUE, Integer.MIN_VALUE, (int) R.drawable.icon_default_live);
+                ImageManager.instance().loadImage(mContext, mPicPath, mPhotoView, Integer.MIN_VALUE, Integer.MIN_VALUE, R.drawable.icon_default_live);
             }
         }
     }

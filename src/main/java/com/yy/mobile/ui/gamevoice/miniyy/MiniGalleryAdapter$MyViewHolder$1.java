@@ -36,7 +36,7 @@ class MiniGalleryAdapter$MyViewHolder$1 implements View.OnClickListener {
             miniGalleryAdapter$MyViewHolder$1.adapter.onItemListener.onClick(view, layoutPosition);
             // The bounds check guards against a position that is past the current data size.
             if (miniGalleryAdapter$MyViewHolder$1.adapter.defItem >= 0 && miniGalleryAdapter$MyViewHolder$1.adapter.defItem == layoutPosition && miniGalleryAdapter$MyViewHolder$1.adapter.mDatas != null && miniGalleryAdapter$MyViewHolder$1.adapter.mDatas.size() > layoutPosition) {
-                miniGalleryAdapter$MyViewHolder$1.adapter.onItemListener.onDoubleClick(view, layoutPosition, (String) miniGalleryAdapter$MyViewHolder$1.adapter.mDatas.get(layoutPosition));
+                miniGalleryAdapter$MyViewHolder$1.adapter.onItemListener.onDoubleClick(view, layoutPosition, miniGalleryAdapter$MyViewHolder$1.adapter.mDatas.get(layoutPosition));
             }
             // The selection moves after the callbacks, so onClick still sees the old defItem in
             // the adapter.

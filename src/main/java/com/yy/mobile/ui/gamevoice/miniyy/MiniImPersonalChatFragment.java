@@ -476,14 +476,14 @@ public class MiniImPersonalChatFragment extends MiniImChatFragment<Im1v1MsgInfo>
             List<Im1v1MsgInfo> msgInfoList = new ArrayList<>();
             for(int j = 0; j < original.get(i).getMsgList().size(); j ++) {
                 Im1v1MsgInfo im1v1MsgInfo = null;
-                String message = ((Im1v1MsgInfo) original.get(i).getMsgList().get(j)).msgText;
+                String message = original.get(i).getMsgList().get(j).msgText;
                 if (ImVoiceFilter.isImVoiceMessage(message) || ChannelTicketFilter.isChannelTicketMessage(message)
                         || YGroupTicketFilter.isYGroupTicketMessage(message) || isOtherMessage(message)) { // Im语音、邀请进频道
-                    im1v1MsgInfo = ((Im1v1MsgInfo) original.get(i).getMsgList().get(j)).clone();
+                    im1v1MsgInfo = original.get(i).getMsgList().get(j).clone();
                     im1v1MsgInfo.msgType = 0;
                     im1v1MsgInfo.msgText = "此消息语音球不支持，请到APP内查看";
                 } else {
-                    im1v1MsgInfo = (Im1v1MsgInfo) original.get(i).getMsgList().get(j);
+                    im1v1MsgInfo = original.get(i).getMsgList().get(j);
                 }
                 msgInfoList.add(im1v1MsgInfo);
             }

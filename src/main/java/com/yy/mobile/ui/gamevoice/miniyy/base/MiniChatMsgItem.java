@@ -251,10 +251,10 @@ public class MiniChatMsgItem<T extends ImMsgInfo> extends BaseListItem {
         itemHolder.isAnimating = msgInfo.animated;
 
         // 未读消息的显示
-        mCallback.updateUnReadDivider(position, itemHolder.unreadDivider, null == msg ? null : (T) msg);
+        mCallback.updateUnReadDivider(position, itemHolder.unreadDivider, null == msg ? null : msg);
 
         // 时间显示
-        mCallback.updateMsgTime(position, itemHolder.tvTime, null == msg ? null : (T) msg);
+        mCallback.updateMsgTime(position, itemHolder.tvTime, null == msg ? null : msg);
 
         //显示消息内容
         boolean isSendByMe = msgInfo.isSendByMe(CoreManager.getAuthCore().getUserId());

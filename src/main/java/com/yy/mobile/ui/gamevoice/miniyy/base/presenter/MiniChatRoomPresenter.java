@@ -688,7 +688,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         }
         int index = ((MiniBaseChatAdapter) mGroupChatView.getChatAdapter()).getMsgPosition(info);
         if (index == -1) {
-            ImGroupMsgInfo msg = (ImGroupMsgInfo) mGroupChatView.getChatAdapter().getTopMsg();
+            ImGroupMsgInfo msg = mGroupChatView.getChatAdapter().getTopMsg();
             if (msg == null) {
                 return;
             }

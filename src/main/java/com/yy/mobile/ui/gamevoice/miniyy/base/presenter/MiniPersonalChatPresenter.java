@@ -403,7 +403,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                 // not marked readType 18 and was not sent by me. It then stops, so only one voice
                 // is chained per stop event.
                 for (int i = mPersonalChatView.getChatAdapter().getData().indexOf(clickVoiceMessage) + 1; i < mPersonalChatView.getChatAdapter().getData().size(); i++) {
-                    MiniChatMsgItem item = (MiniChatMsgItem) mPersonalChatView.getChatAdapter().getItem(i);
+                    MiniChatMsgItem item = mPersonalChatView.getChatAdapter().getItem(i);
                     ImMsgInfo m = item.getMsg();
                     if (m.readType != 18 && !m.isSendByMe(buddyId)) {
                         mPersonalChatView.getChatAdapter().getData().get(i).animated = true;
