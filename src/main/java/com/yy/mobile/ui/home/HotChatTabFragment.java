@@ -417,7 +417,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                         mHotChatTopBannerItem.startScroll();
                     }
                     if (Utils.isValidContextForGlide(mContext)) {
-                        Glide.with((Activity) mContext).resumeRequests();
+                        Glide.with(mContext).resumeRequests();
                     }
                     startReportShowTimer();
                 } else {
@@ -428,7 +428,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                         mHotChatTopBannerItem.stopScroll();
                     }
                     if (Utils.isValidContextForGlide(mContext)) {
-                        Glide.with((Activity) mContext).pauseRequests();
+                        Glide.with(mContext).pauseRequests();
                     }
                     stopReportShowTimer();
                 }

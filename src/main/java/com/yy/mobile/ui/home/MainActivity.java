@@ -1311,7 +1311,7 @@ public class MainActivity extends SchemeJumpActivity {
                                                 if (livingInfo.isInLiving()) {
                                                     CoreManager.getCore(LiveCore.class).setLiving(livingInfo.isInLiving());
                                                     CoreManager.getCore(LiveCore.class).setLivingInfo(livingInfo);
-                                                    JoinChannelManager.getInstance().joinChannel((Context) getContext(), livingInfo.getTopSid(), livingInfo.getSubSid());
+                                                    JoinChannelManager.getInstance().joinChannel(getContext(), livingInfo.getTopSid(), livingInfo.getSubSid());
                                                     CoreManager.getCore(LiveCore.class).startHeartBeat(livingInfo.getCurDetailId());
                                                 } else {
                                                     StartLiveDialog.newInstance(false).show(getSupportFragmentManager(), "StartLiveDialog");

@@ -48,6 +48,6 @@ class HotChatBannerHolderClickListener implements View.OnClickListener {
         CoreManager.getCore(StatisticReport.class).reportTagClick(listener.banner.getName(), "-1");
         CoreManager.getStatisticCore().reportHotChatBannerClick(listener.banner.getName());
         // The holder's image view supplies the context, so createView must have run first.
-        NavigationUtils.navTo((Context) listener.holder.imageView.getContext(), listener.banner.getLinkUrl());
+        NavigationUtils.navTo(listener.holder.imageView.getContext(), listener.banner.getLinkUrl());
     }
 }

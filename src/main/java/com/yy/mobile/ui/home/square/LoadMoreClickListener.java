@@ -23,7 +23,7 @@ class LoadMoreClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MyFollowListFragment.java", LoadMoreClickListener.class);
-        onClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.home.square.MyFollowListFragment$7", "android.view.View", "v", "", "void"), (int) 329);
+        onClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.yy.mobile.ui.home.square.MyFollowListFragment$7", "android.view.View", "v", "", "void"), 329);
     }
 
     /**

@@ -193,7 +193,7 @@ public class MyChannelView extends LinearLayout implements IConnectivityClient {
             }
             // getItem may return null, for example for a header position, and that case is
             // ignored.
-            final ListItem item = (ListItem) mAdapter.getItem(getListRealPosition(position));
+            final ListItem item = mAdapter.getItem(getListRealPosition(position));
             if (item == null) {
                 return;
             }
@@ -219,7 +219,7 @@ public class MyChannelView extends LinearLayout implements IConnectivityClient {
         // Always returns true, which consumes the long press so no click follows it. Only recent
         // items open the delete menu.
         mListView.getRefreshableView().setOnItemLongClickListener((parent, view, position, id) -> {
-            final ListItem item = (ListItem) mAdapter.getItem(getListRealPosition(position));
+            final ListItem item = mAdapter.getItem(getListRealPosition(position));
             if (item == null) {
                 return true;
             }
