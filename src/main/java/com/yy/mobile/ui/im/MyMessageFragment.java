@@ -230,7 +230,7 @@ public class MyMessageFragment extends PagerFragment implements IMyMessageView {
         RxBus.getDefault().registerOnFragment(ImModelHolder.class, this)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(updateAvatarOrnamenEvent -> updateMessageListAvatarOrnamen(), error -> {
-                    MLog.error(TAG, "observeOn UpdateAvatarOrnamenEvent failed.", (Throwable) error);
+                    MLog.error(TAG, "observeOn UpdateAvatarOrnamenEvent failed.", error);
                 });
 
         // 更新邀请Item信息
@@ -239,7 +239,7 @@ public class MyMessageFragment extends PagerFragment implements IMyMessageView {
                 .subscribe(updateInviteItemEvent -> {
                     updateMessageListInviteItem();
                 }, error -> {
-                    MLog.error(TAG, "observeOn UpdateInviteItemEvent failed.", (Throwable) error);
+                    MLog.error(TAG, "observeOn UpdateInviteItemEvent failed.", error);
                 });
 
         // This tie to the lifecycle stops the subscription once the fragment goes away. The report

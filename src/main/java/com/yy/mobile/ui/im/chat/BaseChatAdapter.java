@@ -378,7 +378,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
 
     @Nullable
     public T getMsgInfo(int position) {
-        ChatMsgItem item = (ChatMsgItem) getItem(position);
+        ChatMsgItem item = getItem(position);
         if (null != item) {
             return (T) item.getMsg();
         }

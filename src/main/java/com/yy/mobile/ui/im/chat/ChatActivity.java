@@ -537,7 +537,7 @@ public abstract class ChatActivity<T extends ImMsgInfo> extends BaseActivity imp
         } else if (mediaInfo.progress == -1) {
             T t = mChatPresenter.getTmpMsgInfo().get(mediaInfo.content);
             if (t == null) {
-                t = (T) chatAdapter.getItem(ImageFilter.createImageMessage(mediaInfo.content));
+                t = chatAdapter.getItem(ImageFilter.createImageMessage(mediaInfo.content));
             }
             if (t == null) {
                 t = mChatPresenter.createImageMessage(mediaInfo);

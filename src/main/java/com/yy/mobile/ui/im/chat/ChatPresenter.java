@@ -320,10 +320,10 @@ public class ChatPresenter<T extends ImMsgInfo> {
     }
 
     public void clickSpanGroupTicket(YGroupTicketFilter.GroupTicketClickSpan groupTicketClickSpan) {
-        ImGroupInfo groupInfo = ((IImGroupCore) CoreFactory.getCore(IImGroupCore.class)).getGroupInfo(groupTicketClickSpan.groupAliasId);
+        ImGroupInfo groupInfo = CoreFactory.getCore(IImGroupCore.class).getGroupInfo(groupTicketClickSpan.groupAliasId);
         // If the group is unknown or the user is not a member, the ticket opens the group detail
         // page instead of the chat.
-        if (groupInfo == null || !((IImGroupCore) CoreFactory.getCore(IImGroupCore.class)).isGroupMember(groupInfo.groupId, groupInfo.folderId)) {
+        if (groupInfo == null || !CoreFactory.getCore(IImGroupCore.class).isGroupMember(groupInfo.groupId, groupInfo.folderId)) {
             NavigationUtils.toGroupDetailInfo(this.mChatView.getContext(), 0, 0, groupTicketClickSpan.groupAliasId, 0, 0, 0, null, 0);
             return;
         }

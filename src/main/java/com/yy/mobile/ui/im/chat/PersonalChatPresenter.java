@@ -531,13 +531,13 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
             for (int i = mPersonalChatView.getChatAdapter().getData().indexOf(info) + 1; i < mPersonalChatView.getChatAdapter().getData().size(); i++) {
 
                 // Assumes each adapter item at this index is a ChatMsgItem.
-                ChatMsgItem item = (ChatMsgItem) mPersonalChatView.getChatAdapter().getItem(i);
+                ChatMsgItem item = mPersonalChatView.getChatAdapter().getItem(i);
                 ImMsgInfo msgInfo = item.getMsg();
 
                 if (msgInfo.readType != 18 && !msgInfo.isSendByMe(uid)) {
                     mPersonalChatView.getChatAdapter().getData().get(i).animated = true;
 
-                    CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(uid, (Im1v1MsgInfo) mPersonalChatView.getChatAdapter().getData().get(i));
+                    CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(uid, mPersonalChatView.getChatAdapter().getData().get(i));
                     break;
                 }
             }

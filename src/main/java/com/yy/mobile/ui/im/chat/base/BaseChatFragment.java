@@ -191,7 +191,7 @@ public abstract class BaseChatFragment<T extends ImMsgInfo> extends BaseFragment
                 } else if (mediaInfo.progress == -1) {
                     T t = mChatPresenter.getTmpMsgInfo().get(mediaInfo.content);
                     if (t == null) {
-                        t = (T) chatAdapter.getItem(ImageFilter.createImageMessage(mediaInfo.content));
+                        t = chatAdapter.getItem(ImageFilter.createImageMessage(mediaInfo.content));
                     }
                     if (t == null) {
                         t = mChatPresenter.createImageMessage(mediaInfo);
@@ -235,7 +235,7 @@ public abstract class BaseChatFragment<T extends ImMsgInfo> extends BaseFragment
                     } else if (imageInfo.progress == -1) {
                         T t = mChatPresenter.getTmpMsgInfo().get(imageInfo.content);
                         if (t == null) {
-                            t = (T) chatAdapter.getItem(ImageFilter.createImageMessage(imageInfo.content));
+                            t = chatAdapter.getItem(ImageFilter.createImageMessage(imageInfo.content));
                         }
                         if (t == null) {
                             t = mChatPresenter.createImageMessage(imageInfo);
