@@ -494,7 +494,7 @@ public class NewSearchActivity extends BaseActivity {
                     1, piazzaSize > 5, mOnSearchItemOnClick);
             mSearchList.add(titleItem);
             for (int i = 0; i < resultCount; i++) {
-                PiazzaInfo piazzaInfo = (PiazzaInfo) mSearchManager.getSearchPiazzaList().get(i);
+                PiazzaInfo piazzaInfo = mSearchManager.getSearchPiazzaList().get(i);
                 SquareItem squareItem = new SquareItem(this, 3, piazzaInfo, mOnSearchItemOnClick, false);
                 squareItem.setSearchKey(mSearchKey);
                 mSearchList.add(squareItem);
@@ -509,7 +509,7 @@ public class NewSearchActivity extends BaseActivity {
             mSearchList.add(titleItem);
             // Hot channels are not capped.
             for (int i = 0; i < hotChannelSize; i++) {
-                MobileChannelInfo hotChannelInfo = (MobileChannelInfo) mSearchManager.getSearchHotChannelList().get(i);
+                MobileChannelInfo hotChannelInfo = mSearchManager.getSearchHotChannelList().get(i);
                 SearchHotChannelItem hotChannelItem = new SearchHotChannelItem(this,
                         1, hotChannelInfo, mSearchKey, mOnSearchItemOnClick);
                 mSearchList.add(hotChannelItem);
