@@ -621,8 +621,8 @@ public class EnvSettingActivity extends BaseActivity implements View.OnClickList
         Map<String, String> params = new HashMap<>();
         params.put("topSid", topSid);
         params.put("token", CoreManager.getAuthCore().getWebToken());
-        ((HttpGetRequestBuilder) HttpManager.getInstance().get()
-                .url(ApiUrls.getMgvoiceBaseUrl().concat("deleteBindChatByTopSid.action"))).param(params).build()
+        HttpManager.getInstance().get()
+                .url(ApiUrls.getMgvoiceBaseUrl().concat("deleteBindChatByTopSid.action")).param(params).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {

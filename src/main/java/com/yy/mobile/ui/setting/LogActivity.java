@@ -157,7 +157,7 @@ public class LogActivity extends BaseActivity {
         }
         for (int i = 0; i < this.mLogList.size(); i++) {
         	// 每一条log内容,也就是每一页的内容
-            String pageText = (String) this.mLogList.get(i);
+            String pageText = this.mLogList.get(i);
             // 按关键字(忽略大小写)匹配该页内容
             Pattern pattern = Pattern.compile(Pattern.quote(key), Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(pageText);
@@ -228,7 +228,7 @@ public class LogActivity extends BaseActivity {
         if (this.mMatchPageList == null || index < 0 || index >= this.mMatchPageList.size()) {
             return null;
         }
-        return (String) this.mMatchPageList.get(index);
+        return this.mMatchPageList.get(index);
     }
 
     public List<String> postionList(int page) {
@@ -300,7 +300,7 @@ public class LogActivity extends BaseActivity {
 
     public void scrollToFirst() {
         if (this.mMatchPageList != null && this.mMatchPageList.size() > 0) {
-            this.mCurrentPage = StringUtils.safeParseInt((String) this.mMatchPageList.get(0));
+            this.mCurrentPage = StringUtils.safeParseInt(this.mMatchPageList.get(0));
             this.mAdapter.setSpannableList(this.mSpannableList);
             scrollToPage(this.mCurrentPage);
         }
@@ -435,7 +435,7 @@ public class LogActivity extends BaseActivity {
         if (this.mSpannableList == null || pos < 0 || pos >= this.mSpannableList.size()) {
             return null;
         }
-        return (SpannableStringBuilder) this.mSpannableList.get(pos);
+        return this.mSpannableList.get(pos);
     }
 
     /**
@@ -446,7 +446,7 @@ public class LogActivity extends BaseActivity {
         if (this.mPagePosMap != null) {
             List<String> subList = (List) this.mPagePosMap.get(String.valueOf(page));
             if (index >= 0 && index < subList.size()) {
-                return StringUtils.safeParseInt((String) subList.get(index));
+                return StringUtils.safeParseInt(subList.get(index));
             }
         }
         return -1;
