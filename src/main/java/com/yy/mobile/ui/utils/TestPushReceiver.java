@@ -166,7 +166,7 @@ public class TestPushReceiver extends BroadcastReceiver {
                 .build();
 
         // The cast is needed because build() is declared to return a more general message type.
-        YypRoomPlay.PbYypSyTopBC syTopBC = (YypRoomPlay.PbYypSyTopBC) YypRoomPlay.PbYypSyTopBC.newBuilder()
+        YypRoomPlay.PbYypSyTopBC syTopBC = YypRoomPlay.PbYypSyTopBC.newBuilder()
                 .setFireType(4)
                 .setScope(1)
                 .setMediaType(2)

@@ -35,7 +35,7 @@ class ShareApiMethod implements IApiModule.IApiMethod {
         try {
             // The activity is held by uiModule.contextHolder; when it returns null nothing is
             // shared and code is -1.
-            Activity context = (Activity) this.uiModule.contextHolder.get();
+            Activity context = this.uiModule.contextHolder.get();
             if (context != null) {
                 // Malformed params make JSONObject throw; the catch below then sets code to -1.
                 JSONObject param = new JSONObject(params);
