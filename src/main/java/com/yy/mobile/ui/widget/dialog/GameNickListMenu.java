@@ -99,8 +99,8 @@ public class GameNickListMenu extends Dialog {
 
                 RoundCornerImageView logo = (RoundCornerImageView) view.findViewById(R.id.game_nick_logo);
                 TextView name = (TextView) view.findViewById(R.id.game_nick_name);
-                View copy = (View) view.findViewById(R.id.game_nick_copy);
-                View edit = (View) view.findViewById(R.id.game_nick_edit);
+                View copy = view.findViewById(R.id.game_nick_copy);
+                View edit = view.findViewById(R.id.game_nick_edit);
                 if (FP.empty(info.gameLogo)) {
                     logo.setImageResource(R.drawable.icon_mobile_channel_logo_default);
                 } else {
