@@ -161,7 +161,7 @@ public interface IGameSkinAidlInterface extends IInterface {
                     this.mRemote.transact(TRANSACTION_getResultIntent, data, parcel, 0);
                     parcel.readException();
                     // Reads the presence flag first; a 0 means the remote side returned null.
-                    Intent intent = parcel.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(parcel) : null;
+                    Intent intent = parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null;
                     return intent;
                 } finally {
                     parcel.recycle();

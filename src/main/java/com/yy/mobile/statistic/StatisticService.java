@@ -77,7 +77,7 @@ public class StatisticService {
         form.put("yy_mobile_stat", jsonData);
         MLog.debug(TAG, "postData, yy_mobile_stat : " + jsonData);
         // The cast assumes post() returns a form request builder.
-        HttpPostFormRequestBuilder requestBuilder = (HttpPostFormRequestBuilder) HttpManager.getInstance().post().url(reportUrl);
+        HttpPostFormRequestBuilder requestBuilder = HttpManager.getInstance().post().url(reportUrl);
 
         requestBuilder.form(form).build().execute(new StringCallback() {
             @Override
