@@ -1331,7 +1331,7 @@ public class PushDBHelper extends SQLiteOpenHelper {
                 final int index = cr.getColumnIndex("id");
                 if (index != -1) {
                     // The id is read as an int, so the update assumes ids stay within int range.
-                    int id = (int)cr.getInt(index);
+                    int id = cr.getInt(index);
                     // An id of 0 or less is skipped without logging.
                     if (id > 0) {
                         String sql2 = "update push_svc_net_time_table set end=" + end + " where id=" + id + ";";
@@ -1380,7 +1380,7 @@ public class PushDBHelper extends SQLiteOpenHelper {
 
                 final int index = cr.getColumnIndex("id");
                 if (index != -1) {
-                    int id = (int)cr.getInt(index);
+                    int id = cr.getInt(index);
                     if (id > 0) {
                         String sql2 = "update push_svc_alive_time_table set end=" + end + " where id=" + id + ";";
                         db.execSQL(sql2);
@@ -1428,7 +1428,7 @@ public class PushDBHelper extends SQLiteOpenHelper {
 
                 final int index = cr.getColumnIndex("id");
                 if (index != -1) {
-                    int id = (int)cr.getInt(index);
+                    int id = cr.getInt(index);
                     if (id > 0) {
                         String sql2 = "update push_svc_tcp_time_table set end=" + end + " where id=" + id + ";";
                         db.execSQL(sql2);
@@ -1476,7 +1476,7 @@ public class PushDBHelper extends SQLiteOpenHelper {
 
                 final int index = cr.getColumnIndex("id");
                 if (index != -1) {
-                    int id = (int)cr.getInt(index);
+                    int id = cr.getInt(index);
                     if (id > 0) {
                         String sql2 = "update app_running_status_table set end=" + end + " where id=" + id + ";";
                         db.execSQL(sql2);

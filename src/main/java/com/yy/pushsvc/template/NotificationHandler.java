@@ -50,7 +50,7 @@ public class NotificationHandler {
                     case SHOW_DEFAULT:
                         // The fallback posts only if it is still in the map; SHOW_TARGET removes
                         // it, so a fallback never replaces the finished notification.
-                        Notification redNoficication = (Notification) delayNotificationMap.remove(notificationId);
+                        Notification redNoficication = delayNotificationMap.remove(notificationId);
                         if (redNoficication != null) {
                             PushLog.inst().log("showNotificationDelay// nid=" + notificationId);
                             NotificationUtil.cancleNotification(context,notificationId);

@@ -63,7 +63,7 @@ public class PushTimerWorker {
         long timerTaskPeriod=TIMER_INTERVAL;
         Iterator<PushTimerTask> taskIterator=taskList.iterator();
         while(taskIterator.hasNext()){
-            PushTimerTask timerTask= (PushTimerTask) taskIterator.next();
+            PushTimerTask timerTask= taskIterator.next();
             if(taskIndex==0&&timerTask !=null&&timerTask.getClass().getName().equals("com.yy.pushsvc.timertask.PushSendInfoToNativeTimerTask")){
                 timerTaskPeriod=timerTask.getInterval();
             }else if(taskIndex==1&&timerTask !=null&&timerTask.getClass().getName().equals("com.yy.pushsvc.timertask.PushStateCollectionTimerTask")){
@@ -143,7 +143,7 @@ public class PushTimerWorker {
         synchronized(this.mTaskList){
             Iterator<PushTimerTask> taskIterator=this.mTaskList.iterator();
             while(taskIterator.hasNext()){
-                PushTimerTask timerTask=(PushTimerTask)taskIterator.next();
+                PushTimerTask timerTask=taskIterator.next();
                 if(timerTask.getClass().getName().equals(name)){
                     hasSameTask=true;
                     break;
@@ -161,7 +161,7 @@ public class PushTimerWorker {
     synchronized (this.mTaskList) {
         Iterator<PushTimerTask>taskIterator=this.mTaskList.iterator();
         while(taskIterator.hasNext()){
-            PushTimerTask timerTask=(PushTimerTask)taskIterator.next();
+            PushTimerTask timerTask=taskIterator.next();
             if(timerTask.getClass().getName().equals(thisTask.getClass().getName())&&timerTask!=thisTask){
                 hasSameTask=true;
                 break;
@@ -254,7 +254,7 @@ public class PushTimerWorker {
         // This loop runs without holding the mTaskList lock.
         Iterator<PushTimerTask> heartbeatTaskIter=this.mTaskList.iterator();
         while(heartbeatTaskIter.hasNext()){
-            PushTimerTask heartbeatTask=(PushTimerTask)heartbeatTaskIter.next();
+            PushTimerTask heartbeatTask=heartbeatTaskIter.next();
             if(heartbeatTask!=null&&heartbeatTask.getClass().getName().equals("com.yy.pushsvc.timertask.PushLinkKeepAliveTimerTask")){
                 heartbeatTask.setInterval(interval);
             }
@@ -284,7 +284,7 @@ public class PushTimerWorker {
         this.mTimer.schedule(mTimerTask, timerIntervalFlag);
         Iterator<PushTimerTask> taskIterator=mTaskList.iterator();
             while(taskIterator.hasNext()){
-                PushTimerTask heartbeatTask=(PushTimerTask)taskIterator.next();
+                PushTimerTask heartbeatTask=taskIterator.next();
                 if(heartbeatTask != null && heartbeatTask.getClass().getName().equals("com.yy.pushsvc.timertask.PushLinkKeepAliveTimerTask")){
                     heartbeatTask.setInterval(pingTaskPeriod);
                 }
@@ -314,7 +314,7 @@ public class PushTimerWorker {
                         }
                         Iterator<PushTimerTask>iterator=this.mTaskList.iterator();
                         while(iterator.hasNext()){
-                            PushTimerTask timerTask=(PushTimerTask)iterator.next();
+                            PushTimerTask timerTask=iterator.next();
                             // A task is due once 98% of its interval has passed; for example, a
                             // 30000 ms task runs after 29400 ms.
                             if(timerTask!=null&&currentTime-timerTask.getLastActiveTime()>=(timerTask.getInterval()*0.98)) {//timer period is not exact, so allow a small tolerance against the task interval
@@ -333,7 +333,7 @@ public class PushTimerWorker {
                         // from mTaskList inside the loop would break the iterator.
                         Iterator<PushTimerTask>removeIterator=this.mTaskToRemovedList.iterator();
                         while(removeIterator.hasNext()){
-                            PushTimerTask removeTask=(PushTimerTask)removeIterator.next();
+                            PushTimerTask removeTask=removeIterator.next();
                             if(!this.mTaskList.remove(removeTask)){
                                 PushLog.inst().log("PushTimerWorker.onTimer, remove task="+removeTask.getClass().getName()+" failed");
                             }
@@ -341,7 +341,7 @@ public class PushTimerWorker {
                         this.mTaskToRemovedList.clear();
                         Iterator<PushTimerTask> addIterator=this.mTaskToAddList.iterator();
                         while(addIterator.hasNext()){
-                            PushTimerTask addTask=(PushTimerTask)addIterator.next();
+                            PushTimerTask addTask=addIterator.next();
                             if(!this.mTaskList.add(addTask)){
                                 PushLog.inst().log("PushTimerWorker.onTimer, add task="+addTask.getClass().getName()+" failed");
                             }
