@@ -18,7 +18,7 @@ class DefaultConfigTask implements YLKLive.ConfigLoader {
     @Override
 
     public void load() {
-        VideoQualityCalc.loadConfig((Context) live.contextRef.get(), new MediaConfigCallback(this));
+        VideoQualityCalc.loadConfig(live.contextRef.get(), new MediaConfigCallback(this));
     }
 
     @Override

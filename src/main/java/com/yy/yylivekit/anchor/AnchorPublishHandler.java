@@ -75,7 +75,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
     final boolean isStreamReady() {
         // For example, with video and audio both enabled it needs 2 published streams, with one
         // enabled it needs 1, and with neither it needs groupEnabled plus 1.
-        return ((((((Boolean) this.publisher.videoEnabled.getValue()).booleanValue() && ((Boolean) this.publisher.audioEnabled.getValue()).booleanValue()) && FP.size(this.publisher.names) == 2) || ((((Boolean) this.publisher.videoEnabled.getValue()).booleanValue() && !((Boolean) this.publisher.audioEnabled.getValue()).booleanValue()) && FP.size(this.publisher.names) == 1)) || ((!((Boolean) this.publisher.videoEnabled.getValue()).booleanValue() && ((Boolean) this.publisher.audioEnabled.getValue()).booleanValue()) && FP.size(this.publisher.names) == 1)) || ((!((Boolean) this.publisher.videoEnabled.getValue()).booleanValue() && !((Boolean) this.publisher.audioEnabled.getValue()).booleanValue()) && this.publisher.audioToGroup && FP.size(this.publisher.names) == 1);
+        return ((((this.publisher.videoEnabled.getValue().booleanValue() && this.publisher.audioEnabled.getValue().booleanValue()) && FP.size(this.publisher.names) == 2) || ((this.publisher.videoEnabled.getValue().booleanValue() && !this.publisher.audioEnabled.getValue().booleanValue()) && FP.size(this.publisher.names) == 1)) || ((!this.publisher.videoEnabled.getValue().booleanValue() && this.publisher.audioEnabled.getValue().booleanValue()) && FP.size(this.publisher.names) == 1)) || ((!this.publisher.videoEnabled.getValue().booleanValue() && !this.publisher.audioEnabled.getValue().booleanValue()) && this.publisher.audioToGroup && FP.size(this.publisher.names) == 1);
     }
 
     /**
@@ -83,8 +83,8 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
      * never started even when requested.
      */
     final void startStream(boolean hasVideo, boolean hasAudio) {
-        boolean videoEnabled = hasVideo && ((Boolean) this.publisher.videoEnabled.getValue()).booleanValue();
-        sendStartStream(videoEnabled, hasAudio && ((Boolean) this.publisher.audioEnabled.getValue()).booleanValue(), this.publisher.audioToGroup, Env.getInstance().getBaseTime(), this.publisher.isSuperHighQualityAudio());
+        boolean videoEnabled = hasVideo && this.publisher.videoEnabled.getValue().booleanValue();
+        sendStartStream(videoEnabled, hasAudio && this.publisher.audioEnabled.getValue().booleanValue(), this.publisher.audioToGroup, Env.getInstance().getBaseTime(), this.publisher.isSuperHighQualityAudio());
     }
 
     private void sendStartStream(boolean hasVideo, boolean hasAudio, boolean isGroupEnabled, long liveVersion, boolean isSuperHighQuality) {

@@ -33,11 +33,11 @@ public class YLKMediaConfigs {
             if (!FP.empty(channelCfg)) {
                 List<Integer> c = channelCfg.get("h264");
                 if (!FP.empty(c))
-                    return (Integer[]) c.toArray(new Integer[0]);
+                    return c.toArray(new Integer[0]);
             }
         }
         // Throws if h264Thresholds is null.
-        return (Integer[]) h264Thresholds.toArray(new Integer[0]);
+        return h264Thresholds.toArray(new Integer[0]);
     }
 
     /**
@@ -50,10 +50,10 @@ public class YLKMediaConfigs {
             if (!FP.empty(channelCfg)) {
                 List<Integer> c = channelCfg.get("h265");
                 if (!FP.empty(c))
-                    return (Integer[]) c.toArray(new Integer[0]);
+                    return c.toArray(new Integer[0]);
             }
         }
-        return (Integer[]) h265Thresholds.toArray(new Integer[0]);
+        return h265Thresholds.toArray(new Integer[0]);
     }
 
     public boolean isH264DecodeSupported() {

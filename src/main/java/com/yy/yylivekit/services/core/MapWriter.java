@@ -17,7 +17,7 @@ public class MapWriter
     {
       String str = (String)localIterator.next();
       paramOpRequest.push(str);
-      paramOpRequest.push((String)paramMap.get(str));
+      paramOpRequest.push(paramMap.get(str));
     }
   }
 
@@ -32,7 +32,7 @@ public class MapWriter
     {
       Uint16 localUint16 = (Uint16)localIterator.next();
       paramOpRequest.push(localUint16);
-      paramOpRequest.push((String)paramMap.get(localUint16));
+      paramOpRequest.push(paramMap.get(localUint16));
     }
   }
 }
