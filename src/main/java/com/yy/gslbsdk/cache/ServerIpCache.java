@@ -116,7 +116,7 @@ public class ServerIpCache {
         int ipCount;
         if (!ispIps.isEmpty()) {
             for (ipCount = 0; ipCount < GslbConfig.mainIspIpCount && ipCount < ispIps.size(); ++ipCount) {
-                targetIpList.add((String) ispIps.get(ipCount));
+                targetIpList.add(ispIps.get(ipCount));
             }
         }
         ArrayList<String> ispFiveIps = getIpsByIsp(5);
@@ -125,7 +125,7 @@ public class ServerIpCache {
         }
         if (!ispFiveIps.isEmpty()) {
             for (ipCount = 0; ipCount < GslbConfig.ispFiveIpCount && ipCount < ispFiveIps.size(); ++ipCount) {
-                targetIpList.add((String) ispFiveIps.get(ipCount));
+                targetIpList.add(ispFiveIps.get(ipCount));
             }
         }
         ArrayList<String> otherIspIps = new ArrayList<>();
@@ -143,7 +143,7 @@ public class ServerIpCache {
         }
         if (!otherIspIps.isEmpty()) {
             Collections.shuffle(otherIspIps);
-            targetIpList.add((String) otherIspIps.get(0));
+            targetIpList.add(otherIspIps.get(0));
         }
         // Top up with the remaining IPs of the requested ISP
         if (targetIpList.size() < GslbConfig.cnMinServerCount) {
@@ -152,7 +152,7 @@ public class ServerIpCache {
                 ispIps.remove(targetIpList.get(i));
             }
             for (ipCount = 0; ipCount < ispIps.size() && targetIpList.size() < GslbConfig.cnMinServerCount; ++ipCount) {
-                targetIpList.add((String) ispIps.get(ipCount));
+                targetIpList.add(ispIps.get(ipCount));
             }
         }
         return targetIpList;
