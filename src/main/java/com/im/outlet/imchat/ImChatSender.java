@@ -91,7 +91,7 @@ public class ImChatSender
         // The check is against peeruid, which is the text passed to the packet; 0x1C00 is 7168
         // chars, and a null peeruid passes.
         if (null != peeruid && peeruid.length() > 0x1C00) {
-            LogUtil.warn("ImModule", "sendGrpChatMsg: msg.lengh = %d", (int) peeruid.length());
+            LogUtil.warn("ImModule", "sendGrpChatMsg: msg.lengh = %d", peeruid.length());
             return;
         }
 

@@ -33,7 +33,7 @@ public class ImUserOutlet {
 
 	/** Requests the detail info of one user. */
 	public static void requestDetailUserInfo(long uid) {
-		ImSdk2.getInstance().getCore().sendRequest(new Request11((int) SeqUtil.uidToInt(uid)));
+		ImSdk2.getInstance().getCore().sendRequest(new Request11(SeqUtil.uidToInt(uid)));
 	}
 
 	public static void sync() {

@@ -38,7 +38,7 @@ public class UserOutlet {
 		Map<Integer, String> intContext = new TreeMap<Integer, String>();
 		if (context != null) {
 			for (Map.Entry<Long, String> entry : context.entrySet()) {
-				intContext.put((int) SeqUtil.uidToInt(entry.getKey()), entry.getValue());
+				intContext.put(SeqUtil.uidToInt(entry.getKey()), entry.getValue());
 			}
 		}
 		ArrayList<ArrayList<Integer>> batches = PacketUtil.subpackageUids(uids);
