@@ -164,7 +164,7 @@ public class LoginImpl implements ILogin {
         SparseArray<byte[]> requestSA = mProtoMgr.getType2Icon();
         for (int i = 0; i < requestSA.size(); i++) {
             int key = requestSA.keyAt(i);
-            ((SparseArray<byte[]>) req.mType2Icon).put(key, requestSA.get(key));
+            req.mType2Icon.put(key, requestSA.get(key));
         }
         // 输出登录信息
         YLog.info("YYSDK", "systemInit "

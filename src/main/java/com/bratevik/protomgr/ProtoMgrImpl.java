@@ -375,7 +375,7 @@ public class ProtoMgrImpl implements IYYAPICallback {
 
         mLogin = (LoginImpl) getLogin();
         mSess = (SessionImpl) getSess();
-        mReport = (ReportImpl) getReport();
+        mReport = getReport();
         mSvc = (SvcImpl) getSvc();
 
         mSdkJni = new YYSdk(this);
