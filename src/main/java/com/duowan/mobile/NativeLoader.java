@@ -17,7 +17,7 @@ public class NativeLoader
   {
     if (libPaths.containsKey(libName))
     {
-      String libPath = (String)libPaths.get(libName) + "lib" + libName + ".so";
+      String libPath = libPaths.get(libName) + "lib" + libName + ".so";
       Logger2.info("loadLibrary ", "absolute : " + libPath);
       System.load(libPath);
     }

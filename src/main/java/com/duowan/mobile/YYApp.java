@@ -56,7 +56,7 @@ public class YYApp
   
   public static YYApp getInstance()
   {
-    return (YYApp)currentApp.get();
+    return currentApp.get();
   }
   
   /**

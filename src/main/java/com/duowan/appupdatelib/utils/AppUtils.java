@@ -16,7 +16,7 @@ public class AppUtils {
      */
     public static SimpleDateFormat getDateFormat(String format) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            SimpleDateFormat ret = (SimpleDateFormat) dateFormatCache.get(format);
+            SimpleDateFormat ret = dateFormatCache.get(format);
             if (ret == null) {
                 ret = new SimpleDateFormat(format);
                 dateFormatCache.put(format, ret);
