@@ -45,7 +45,7 @@ class ProtocalWebViewClient extends WebViewClient {
      */
     static final void handlePageStarted(ProtocalWebViewClient protocalWebViewClient , WebView view , String url , Bitmap favicon , JoinPoint ajc$jp ) {
 
-        ((ProtocalWebViewClient) protocalWebViewClient).callSuperOnPageStarted(view , url , favicon);
+        protocalWebViewClient.callSuperOnPageStarted(view , url , favicon);
         WLogger.d("FaceProtocalActivity", "onPageStarted");
     }
 
