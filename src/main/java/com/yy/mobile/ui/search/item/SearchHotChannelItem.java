@@ -44,8 +44,7 @@ public class SearchHotChannelItem extends RVBaseItem<SearchHotChannelItem.Search
 
     private SpannableString getHighlightText(String text) {
         // Uses a fixed highlight color; SearchResultItem calls the overload without a color.
-        SpannableString spannableString = StringUtils.getHighlightText(text, mSearchKey, Color.parseColor( "#856FF7"));
-        return spannableString;
+        return StringUtils.getHighlightText(text, mSearchKey, Color.parseColor( "#856FF7"));
     }
 
     @Override

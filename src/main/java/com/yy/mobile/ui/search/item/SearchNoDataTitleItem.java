@@ -68,8 +68,7 @@ public class SearchNoDataTitleItem extends RVBaseItem<SearchNoDataTitleItem.Sear
     @Override // com.yy.mobile.ui.widget.recycler.RVBaseItem
     public SearchTeamHolder onCreateViewHolder(ViewGroup parent) {
         View view = getInflate().inflate(R.layout.item_search_team, parent, false);
-        SearchTeamHolder holder = new SearchTeamHolder(view);
-        return holder;
+        return new SearchTeamHolder(view);
     }
 
     public interface OnSearchTipClickListener {

@@ -53,8 +53,7 @@ public class SearchRecommendItem extends RVBaseItem<SearchRecommendItem.SearchRe
     @Override // com.yy.mobile.ui.widget.recycler.RVBaseItem
     public SearchRecommendHolder onCreateViewHolder(ViewGroup parent) {
         View view = getInflate().inflate(R.layout.item_search_recommend, parent, false);
-        SearchRecommendHolder holder = new SearchRecommendHolder(view);
-        return holder;
+        return new SearchRecommendHolder(view);
     }
 
     public static class SearchRecommendHolder extends RecyclerView.ViewHolder {

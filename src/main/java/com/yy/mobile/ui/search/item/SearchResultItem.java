@@ -37,8 +37,7 @@ public class SearchResultItem extends RVBaseItem {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = getInflate().inflate(R.layout.mobilechannel_search_result_item, parent, false);
-        RecyclerView.ViewHolder holder = new SearchResultHolder(view);
-        return holder;
+        return new SearchResultHolder(view);
     }
 
     @Override

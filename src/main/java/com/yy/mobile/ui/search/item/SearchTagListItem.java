@@ -118,8 +118,7 @@ public class SearchTagListItem extends RVBaseItem<SearchTagListItem.SearchTagLis
     @Override
     public SearchTagListHolder onCreateViewHolder(ViewGroup parent) {
         View v = getInflate().inflate(R.layout.item_search_tag_list, parent, false);
-        SearchTagListHolder mHolder = new SearchTagListHolder(v);
-        return mHolder;
+        return new SearchTagListHolder(v);
     }
 
     public int getCurType() {
