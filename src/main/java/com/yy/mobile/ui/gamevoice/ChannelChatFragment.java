@@ -157,8 +157,7 @@ public class ChannelChatFragment extends BaseFragment {
     }
 
     public static ChannelChatFragment newInstance() {
-        ChannelChatFragment fragment = new ChannelChatFragment();
-        return fragment;
+        return new ChannelChatFragment();
     }
 
     @Nullable

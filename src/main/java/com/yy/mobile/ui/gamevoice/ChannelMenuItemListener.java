@@ -78,8 +78,7 @@ public class ChannelMenuItemListener extends ChannelMenu.ChannelMenuListener {
     }
 
     private String getAnnounce(){
-        String prefixAnnounce = "";
-        return prefixAnnounce;
+        return "";
     }
 
     /**

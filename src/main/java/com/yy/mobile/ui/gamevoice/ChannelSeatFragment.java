@@ -184,8 +184,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     }
 
     public static final ChannelSeatFragment newInstance() {
-        ChannelSeatFragment fragment = new ChannelSeatFragment();
-        return fragment;
+        return new ChannelSeatFragment();
     }
 
     private void initArgs() {

@@ -58,10 +58,9 @@ public class ChannelTemplateInfo {
      * setters are included. setId is called twice with the same value, which has no extra effect.
      */
     public YypConfig.ChannelTheme toPbTheme() {
-        YypConfig.ChannelTheme theme = YypConfig.ChannelTheme.newBuilder().setId(id).setName(bgName).setValidate(validate)
+        return YypConfig.ChannelTheme.newBuilder().setId(id).setName(bgName).setValidate(validate)
                 .setIconSrc(bgMiniImageUrl).setBgSrc(mTemplateUrl).setId(id).setColorTypeValue(channelColorTypeValue)
                 .setColorType(channelColorType).build();
-        return theme;
     }
 
     @Override

@@ -106,10 +106,9 @@ public class GamePlay implements LifecycleObserver {
     public boolean isExpand(TitleModel.GameType type) {
         GamePlayBuilder playBuilder = getCurrentGamePlayBuilder();
         // True only when something is expanded and the current builder's game type matches.
-        boolean isExpandCurType = isExpand && type != null && playBuilder != null
+        return isExpand && type != null && playBuilder != null
                 && playBuilder.getTitleModel() != null
                 && type.equals(playBuilder.getTitleModel().getGameType());
-        return isExpandCurType;
     }
 
     /**

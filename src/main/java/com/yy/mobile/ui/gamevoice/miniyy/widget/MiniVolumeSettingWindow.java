@@ -53,8 +53,7 @@ public class MiniVolumeSettingWindow extends CustomPopupWindow{
      * 600px.
      */
     private int dp2px(int dp_value ){
-        int scale =(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp_value, getContext().getResources().getDisplayMetrics());
-        return scale ;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp_value, getContext().getResources().getDisplayMetrics());
     }
 
     private void init(Context context) {

@@ -90,8 +90,7 @@ public class ChannelUserItem extends BaseListItem implements View.OnClickListene
     @Override
     public ViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.list_item_channel_user, parent, false);
-        ViewHolder holder = new MyHolder(v);
-        return holder;
+        return new MyHolder(v);
     }
     
 

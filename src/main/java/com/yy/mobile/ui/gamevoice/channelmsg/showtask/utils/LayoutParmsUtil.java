@@ -12,16 +12,14 @@ public class LayoutParmsUtil {
     public static int getX(int PaddingPercent, ViewGroup parentsView) {
         // The percent is divided as a float so values under 100 are not lost to integer division;
         // 25 on a 400 px wide parent gives 100. The result is truncated toward zero.
-        int x = (int) (parentsView.getWidth() * (PaddingPercent / 100f));
-        return x;
+        return (int) (parentsView.getWidth() * (PaddingPercent / 100f));
     }
 
     /**
      * 根据百分比计算View的纵坐标
      */
     public static int getY(int PaddingPercent, ViewGroup parentsView) {
-        int y = (int) (parentsView.getHeight() * ((float) PaddingPercent / 100f));
-        return y;
+        return (int) (parentsView.getHeight() * ((float) PaddingPercent / 100f));
     }
 
     /**
@@ -29,15 +27,13 @@ public class LayoutParmsUtil {
      */
     public static int getWidth(int widthPercent, ViewGroup parentsView) {
         // Reads the parent's current width, so this returns 0 before the parent has been laid out.
-        int width = (int) (parentsView.getWidth() * (widthPercent / 100f));
-        return width;
+        return (int) (parentsView.getWidth() * (widthPercent / 100f));
     }
 
     /**
      * 根据百分比计算View的高度
      */
     public static int getHeight(int heightPercent, ViewGroup parentsView) {
-        int height = (int) (parentsView.getHeight() * (heightPercent / 100f));
-        return height;
+        return (int) (parentsView.getHeight() * (heightPercent / 100f));
     }
 }

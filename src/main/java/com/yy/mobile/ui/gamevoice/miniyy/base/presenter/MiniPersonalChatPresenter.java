@@ -637,10 +637,9 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
     private boolean isOtherMessage(String msg) {
         Method method = GvpProtocolUtils.parseMethod(msg);
-        boolean type = method != null &&
+        return method != null &&
                 ("inviteJoinTeam".equals(method.getName()) || "inviteJoinChannel".equals(method.getName())
                         || "inviteAmuse".equals(method.getName()));
-        return type;
     }
 
 
