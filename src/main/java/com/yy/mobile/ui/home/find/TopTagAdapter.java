@@ -31,8 +31,7 @@ public class TopTagAdapter extends RecyclerView.Adapter<TopTagAdapter.TagHolder>
     @Override
     public TopTagAdapter.TagHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_find_h5_tag, parent, false);
-        TopTagAdapter.TagHolder holder = new TopTagAdapter.TagHolder(view);
-        return holder;
+        return new TopTagAdapter.TagHolder(view);
     }
 
     @Override

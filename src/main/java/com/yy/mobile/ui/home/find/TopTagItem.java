@@ -39,8 +39,7 @@ public class TopTagItem extends BaseListItem{
     public ViewHolder createViewHolder(ViewGroup parent) {
         // Inflated with a null parent, so the layout's root layout params are not applied against
         // the outer list.
-        ViewHolder tagItemHolder = new TopTagItemHolder(LayoutInflater.from(mContext).inflate(R.layout.item_find_h5_tags, null));
-        return tagItemHolder;
+        return new TopTagItemHolder(LayoutInflater.from(mContext).inflate(R.layout.item_find_h5_tags, null));
     }
 
     @Override
