@@ -123,13 +123,11 @@ public class DialogManager {
     }
 
     final String getTicketProtcol(long sid, long ssid, String title) {
-        String ext = "yy://pd-[sid=" + sid + "&subid=" + ssid + "]\n" + title;
-        return ext;
+        return "yy://pd-[sid=" + sid + "&subid=" + ssid + "]\n" + title;
     }
 
     private String getTicketProtcol(long sid, long ssid) {
-        String ext = "yy://pd-[sid=" + sid + "&subid=" + ssid + "]";
-        return ext;
+        return "yy://pd-[sid=" + sid + "&subid=" + ssid + "]";
     }
 
 

@@ -38,8 +38,7 @@ public class EmojiPageAdapter extends PagerAdapter {
     public int getCount() {
         // Rounds up so a partial last page still counts; for example 25 emojis give 3 pages, the
         // last holding 1. The list must not be null.
-        int size = (int) Math.ceil(mEmojiList.size() / (double) (ICONS_PER_PAGE));
-        return size;
+        return (int) Math.ceil(mEmojiList.size() / (double) (ICONS_PER_PAGE));
     }
 
     @Override

@@ -17,8 +17,7 @@ public class EmoticonsWindowFactory {
 		// Only the root view of the new EmoticonsView is kept as popup content; listener and
 		// inputArea are handed to that view.
 		View contentView = new EmoticonsView(activity,listener, inputArea).getRootView();
-		EmoticonsPopupWindow pw = new EmoticonsPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, emoticonsPopupHeight);
-		return pw;
+		return new EmoticonsPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, emoticonsPopupHeight);
 	}
 	
 }

@@ -193,8 +193,7 @@ public class StartTeamDialogFragment extends BaseTeamDialogFragment implements V
 
     @NonNull
     private List<String> getSlogans(@NonNull String gameName) {
-        List<String> items = FP.getSnapshot(mReplies);
-        return items;
+        return FP.getSnapshot(mReplies);
     }
 
     private void initReplies(@NonNull List<String> replies) {
@@ -360,8 +359,7 @@ public class StartTeamDialogFragment extends BaseTeamDialogFragment implements V
 
     private boolean isFitTime(PiazzaInfo piazzaInfo, long now) {
         // Keeps broadcasts younger than 900000 ms, which is 15 minutes.
-        boolean ret = piazzaInfo != null && now - piazzaInfo.bcTime < 900000L;
-        return ret;
+        return piazzaInfo != null && now - piazzaInfo.bcTime < 900000L;
     }
 
     private List<PiazzaInfo> filterZone(List<PiazzaInfo> list, String zone) {
@@ -425,8 +423,7 @@ public class StartTeamDialogFragment extends BaseTeamDialogFragment implements V
     }
 
     public boolean checkNeedBindPhone(String hintMsg){
-        boolean needBindPhone = OneTouchLoginHelper.INSTANCE.checkIfNeedBindPhone(getContext(), hintMsg, true, HiidoStaticEnum.CheckBindPhoneFromType.ENUM_8);
-        return needBindPhone;
+        return OneTouchLoginHelper.INSTANCE.checkIfNeedBindPhone(getContext(), hintMsg, true, HiidoStaticEnum.CheckBindPhoneFromType.ENUM_8);
     }
 
     /**
