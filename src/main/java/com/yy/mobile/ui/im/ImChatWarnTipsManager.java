@@ -51,8 +51,7 @@ public class ImChatWarnTipsManager {
             // Unknown warn types give a null tip. Those skip the span and fall through to the null
             // return.
             if (!StringUtils.isEmpty(tip)) {
-                SpannableString ret = new SpannableString(tip);
-                return ret;
+                return new SpannableString(tip);
             }
 
         } catch (Throwable t) {

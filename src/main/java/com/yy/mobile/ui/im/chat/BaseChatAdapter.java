@@ -307,8 +307,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
             return null;
         }
 
-        final ChatMsgItem<T> listItem = createMsgItem(msg);
-        return listItem;
+        return createMsgItem(msg);
     }
 
     public void clearItems() {
