@@ -196,8 +196,7 @@ public class NotifyFloatViewManager {
             return buildDefaultConfig();
         } else {
             try {
-                YypConfig.PbYypPushAppNoticeConfResp resp = YypConfig.PbYypPushAppNoticeConfResp.parseFrom(data);
-                return resp;
+                return YypConfig.PbYypPushAppNoticeConfResp.parseFrom(data);
             } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
                 MLog.info(TAG, "parse cached notify config failed");
