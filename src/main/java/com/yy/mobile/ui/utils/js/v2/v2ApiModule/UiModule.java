@@ -1731,8 +1731,7 @@ public class UiModule implements IApiModule {
             intentu.putExtra("from", ANSWER_ALARM);
             intentu.putExtra("title", title);
             intentu.putExtra("time", time);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intentu, PendingIntent.FLAG_CANCEL_CURRENT);
-            return pendingIntent;
+            return PendingIntent.getActivity(context, 0, intentu, PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
         @Override
