@@ -88,8 +88,7 @@ public class WebViewPresenter {
         if (configCore != null) {
             ConfigInfo configInfo = configCore.getConfigInfo("pullRefresh");
             if (configInfo != null && !TextUtils.isEmpty(configInfo.getConfigKey())) {
-                boolean result = TextUtils.equals(configInfo.getConfigKey(), "1");
-                return result;
+                return TextUtils.equals(configInfo.getConfigKey(), "1");
             }
 
         }
