@@ -483,8 +483,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
     private String formatChannelTen(String notemessage) {
         String channelTenStr = getString(R.string.str_10_channel);
         String channelTenStrLink = "<a href=\"channel:10\">" + channelTenStr + "</a>";
-        String message = notemessage.replaceAll(channelTenStr, channelTenStrLink);
-        return message;
+        return notemessage.replaceAll(channelTenStr, channelTenStrLink);
     }
 
     /**
@@ -493,8 +492,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
     private String formatSafeCenter(String notemessage) {
         String safeCenterStr = getString(R.string.str_safe_center);
         String safeCenterStrLink = "<a href=\"https://account.example/security/index.do\">" + safeCenterStr + "</a>";
-        String message = notemessage.replaceAll(safeCenterStr, safeCenterStrLink);
-        return message;
+        return notemessage.replaceAll(safeCenterStr, safeCenterStrLink);
     }
 
 
