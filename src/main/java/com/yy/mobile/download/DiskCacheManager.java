@@ -105,8 +105,7 @@ public class DiskCacheManager implements IDiskCacheManager {
 
     private static String getDiskCacheDir(Context context) {
         File cacheDir = context.getCacheDir();
-        final String cachePath = cacheDir.getPath();
-        return cachePath;
+        return cacheDir.getPath();
     }
 
     @Override
@@ -163,8 +162,7 @@ public class DiskCacheManager implements IDiskCacheManager {
             // is opened with valueCount 1. The returned File is not held open by a snapshot, so
             // the cache can evict it afterwards.
             String cachedFileName = CACHE_DIR + File.separator + dirName + File.separator + key + ".0";
-            File cachedFile = new File(cachedFileName);
-            return cachedFile;
+            return new File(cachedFileName);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -192,8 +190,7 @@ public class DiskCacheManager implements IDiskCacheManager {
             if (snapshot == null) {
                 return "";
             }
-            String cachedFileName = CACHE_DIR + File.separator + dirName + File.separator + key + ".0";
-            return cachedFileName;
+            return CACHE_DIR + File.separator + dirName + File.separator + key + ".0";
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -23,8 +23,7 @@ public class Logger {
      */
     public static ILogService getLogService() {
         // Looks the log service up on every call instead of caching it.
-        ILogService service = AxisCenter.Companion.getService(ILogService.class);
-        return service;
+        return AxisCenter.Companion.getService(ILogService.class);
     }
 
     /**

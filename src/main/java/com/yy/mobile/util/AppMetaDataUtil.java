@@ -40,8 +40,7 @@ public class AppMetaDataUtil {
             if (context != null) {
                 String pkgName = context.getPackageName();
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
-                int code = appInfo.metaData.getInt("SvnBuildVersion");
-                return code;
+                return appInfo.metaData.getInt("SvnBuildVersion");
             }
             return 0;
         } catch (Exception e) {

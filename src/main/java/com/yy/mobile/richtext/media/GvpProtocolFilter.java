@@ -54,8 +54,7 @@ public class GvpProtocolFilter extends MediaFilter {
         // DOTALL.
         String saveMsg = StringUtils.replaceLine(text);
         Matcher matcher = GVP_PATTERN.matcher(saveMsg);
-        List<MediaInfo> mediaInfos = MediaFilter.parseMediaInfo(saveMsg, matcher, GVP_BEGIN, GVP_END);
-        return mediaInfos;
+        return MediaFilter.parseMediaInfo(saveMsg, matcher, GVP_BEGIN, GVP_END);
     }
 
     protected static String getMessageContent(String text, int start, int end, String begin, String close) {

@@ -259,9 +259,8 @@ public class BitmapUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(((float) dstWidth) / srcWidth, ((float) dstHeight)
                 / srcHeight);
-        Bitmap dst = Bitmap.createBitmap(src, 0, 0, srcWidth, srcHeight,
+        return Bitmap.createBitmap(src, 0, 0, srcWidth, srcHeight,
                 matrix, true);
-        return dst;
     }
 
     /**

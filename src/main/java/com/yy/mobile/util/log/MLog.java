@@ -90,8 +90,7 @@ public class MLog {
         if (FP.empty(objectMap)) {
             return 0;
         } else {
-            int mapSize = objectMap.size();
-            return mapSize;
+            return objectMap.size();
         }
     }
 
@@ -99,8 +98,7 @@ public class MLog {
         if (FP.empty(objectCollect)) {
             return 0;
         } else {
-            int mapSize = objectCollect.size();
-            return mapSize;
+            return objectCollect.size();
         }
     }
 
