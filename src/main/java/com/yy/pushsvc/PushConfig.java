@@ -92,8 +92,7 @@ public class PushConfig {
 	public int getDebugAppkey(Context context, int defValue) {
 		try {
 			SharedPreferences sp = getSharedPreferences(context);
-			int result = sp.getInt(PUSH_DEBUG_APPKEY, defValue);
-			return result;
+			return sp.getInt(PUSH_DEBUG_APPKEY, defValue);
 		} catch (Throwable t) {
 		}
 		return 0;
@@ -105,8 +104,7 @@ public class PushConfig {
 	public String getDebugAuthUniTicket(Context context, String defTicket) {
 		try {
 			SharedPreferences sp = getSharedPreferences(context);
-			String result = sp.getString(PUSH_DEBUG_AUTH_UNI_TICKET, defTicket);
-			return result;
+			return sp.getString(PUSH_DEBUG_AUTH_UNI_TICKET, defTicket);
 		} catch (Throwable t) {
 		}
 		return "";
@@ -115,8 +113,7 @@ public class PushConfig {
 	public String getDebugRegUniTicket(Context context, String defTicket) {
 		try {
 			SharedPreferences sp = getSharedPreferences(context);
-			String result = sp.getString(PUSH_DEBUG_REG_UNI_TICKET, defTicket);
-			return result;
+			return sp.getString(PUSH_DEBUG_REG_UNI_TICKET, defTicket);
 		} catch (Throwable t) {
 		}
 		return "";
@@ -199,8 +196,7 @@ public class PushConfig {
 	public int getPushUseIpv6(Context context) {
 		try {
 			SharedPreferences sp = getSharedPreferences(context);
-			int result = sp.getInt(PUSH_USE_IPV6, 0);
-			return result;
+			return sp.getInt(PUSH_USE_IPV6, 0);
 		} catch (Throwable t) {
 		}
 		return 0;

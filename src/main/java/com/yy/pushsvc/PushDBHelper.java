@@ -2631,8 +2631,7 @@ public class PushDBHelper extends SQLiteOpenHelper {
                         groupBy, having, orderBy);
 
             if(cursor.moveToFirst()){
-                long startTime = cursor.getLong(cursor.getColumnIndex("start_time"));
-                return startTime;
+                return cursor.getLong(cursor.getColumnIndex("start_time"));
             }
         } catch (SQLException e) {
             PushLog.inst().log("PushDBHelper.getStartTimes can not open db for readable: "+ e.toString());

@@ -52,8 +52,7 @@ class PushNotModleUtil {
     }
 
     private SharedPreferences getSP() {
-        SharedPreferences sp = context.getSharedPreferences("PushNotModleUtil", Context.MODE_PRIVATE);
-        return sp;
+        return context.getSharedPreferences("PushNotModleUtil", Context.MODE_PRIVATE);
     }
 
     private void setRequestUrl(Context context) {
@@ -76,8 +75,7 @@ class PushNotModleUtil {
 
     public String getFromData (String key) {
         SharedPreferences sp = getSP();
-        String dateStr=sp.getString(key,null);
-        return dateStr;
+        return sp.getString(key,null);
     }
 
     /**

@@ -87,9 +87,8 @@ public class AppStateTracker {
                 // Process names are compared with the package name, ignoring case, and the first
                 // match decides.
                 if (process.processName.equalsIgnoreCase(processName)) {
-                    boolean isBackground = process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                             && process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
-                    return isBackground;
                 }
 
             }
