@@ -74,8 +74,7 @@ public class VideoDataStatHelper {
     }
 
     public static String getAndroidInfo() {
-        String build = Build.VERSION.RELEASE;
-        return build;
+        return Build.VERSION.RELEASE;
     }
 
     public static String getCurrentTime() {
@@ -181,8 +180,7 @@ public class VideoDataStatHelper {
             }
             mRenderTime.clear();
         }
-        String stringBuilder = "" + result;
-        return stringBuilder;
+        return "" + result;
     }
 
     public static void putRenderTime(long time) {

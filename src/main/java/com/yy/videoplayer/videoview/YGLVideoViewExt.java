@@ -168,8 +168,7 @@ public class YGLVideoViewExt extends GLSurfaceView implements YSpVideoView
             Log.e(TAG, "not init yet, cannot set scale mode now.");
             return false;
         }
-        boolean result = mVideoRender.setScaleMode(vsm);
-        return result;
+        return mVideoRender.setScaleMode(vsm);
     }
 
     @Override
@@ -179,8 +178,7 @@ public class YGLVideoViewExt extends GLSurfaceView implements YSpVideoView
             Log.e(TAG, "not init yet, cannot set scale mode now.");
             return false;
         }
-        boolean result = mVideoRender.setScaleMode(vsm);
-        return result;
+        return mVideoRender.setScaleMode(vsm);
     }
 
     @Override
