@@ -22,7 +22,6 @@ public class DatabaseImpl implements IDatabase {
 	@Override
 	public ITable getTable(int tableId) {
 		// A new TableImpl is built on every call, so callers get no shared instance.
-		ITable table = new TableImpl(mDbId, tableId);
-		return table;
+		return new TableImpl(mDbId, tableId);
 	}
 }

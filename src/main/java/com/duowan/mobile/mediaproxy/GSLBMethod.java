@@ -16,8 +16,7 @@ public class GSLBMethod {
 	{
 		// Every call fetches the "VOD" service by name, so the context must have been set through
 		// vodDnsSetContext first.
-		DnsService vodDns = DnsService.getService(mContext,"VOD", null, null);
-		return vodDns;
+		return DnsService.getService(mContext,"VOD", null, null);
 	}
 	public static long vodDnsGetNextRequstId(){
 		DnsService vodDns = vodDnsGetService();

@@ -28,8 +28,7 @@ public class AppInfoUtils {
         try {
             PackageManager packageManager = context.getPackageManager();
             String packageName = context.getPackageName();
-            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
-            return packageInfo;
+            return packageManager.getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException packageException) {
             PatchLog.error("patchsdk.AppInfoUtils","getPackageInfo error msg: " + packageException.getMessage());
         } catch (Throwable e) {

@@ -655,8 +655,7 @@ class BS2Client implements BS2 {
         execute(bucket, keyName, request, DELETE_METHOD, host, path, queryString,
                 systemQueryParamNames, "".getBytes()).close();
 
-        DeleteResult clientResponse = new DeleteResult();
-        return clientResponse;
+        return new DeleteResult();
     }
 
     // this api must be sent to zone url directly
