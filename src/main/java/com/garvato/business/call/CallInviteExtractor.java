@@ -21,8 +21,7 @@ class CallInviteExtractor implements Function<PrivateCallInfosResp, CallInviteIn
         // Only the first invite is used. A null or empty list returns null instead of throwing, so
         // whatever follows must accept a null result.
         if (list != null && !list.isEmpty()) {
-            CallInviteInfo info = list.get(0);
-            return info;
+            return list.get(0);
         } else {
             MLog.error(this, "empty data");
             return null;
