@@ -786,8 +786,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
             if (!TextUtils.isEmpty(json)) {
                 try {
                     List<GmMedal> list = JsonParser.parseJsonList(json, GmMedal.class);
-                    List<YypNoble.UserMedal> userMedals = MedalConverter.toUserMedals(list);
-                    return userMedals;
+                    return MedalConverter.toUserMedals(list);
                 } catch (Exception e) {
                     MLog.error(LOG_TAG, "e:%s", e);
                 }
