@@ -493,8 +493,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
         ConfigInfo configInfo = getConfigInfo(KEY_DEFAULT_EMPTY_AVATAR_BACKGROUND);
         MLog.info(TAG, "config->" + configInfo);
         try {
-            String value = configInfo.getConfigValue();
-            return value;
+            return configInfo.getConfigValue();
         } catch (Exception o_O) {
             MLog.error(TAG, "getDefaultEmptyAvatarBg error", o_O, new Object[0]);
             return "https://assets.example/04722174d26e4f158108771cc77778d8.png";
@@ -506,8 +505,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
         ConfigInfo configInfo = getConfigInfo(KEY_DEFAULT_EMPTY_BACKGROUND);
         MLog.info(TAG, "config->" + configInfo);
         try {
-            String value = configInfo.getConfigValue();
-            return value;
+            return configInfo.getConfigValue();
         } catch (Exception o_O) {
             MLog.error(TAG, "getDefaultEmptyBg error", o_O, new Object[0]);
             return "https://assets.example/55771b7bf6154080ad5355060bb3c314.png";
