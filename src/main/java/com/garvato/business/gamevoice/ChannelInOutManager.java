@@ -129,14 +129,12 @@ public class ChannelInOutManager {
 
     private CoreError duplicateChannelError() {
         MLog.info("ChannelInOutManager", "joinChannel() the duplicate channel");
-        CoreError coreError = new CoreError(CoreError.Domain.Channel, 3001);
-        return coreError;
+        return new CoreError(CoreError.Domain.Channel, 3001);
     }
 
     private CoreError nullTopSidError() {
         MLog.info("ChannelInOutManager", "joinChannel topSid is null");
-        CoreError coreError = new CoreError(CoreError.Domain.Channel, 3000);
-        return coreError;
+        return new CoreError(CoreError.Domain.Channel, 3000);
     }
 
     public CoreError joinChannelWithResult(long sid, long ssid, String pass, @NonNull String context) {

@@ -138,13 +138,12 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
     private ChannelTextMessage buildImageMessage(String imgPath, UserInfo userInfo) {
         long timeStamp = System.currentTimeMillis();
         // The long user id is narrowed to int, so ids above Integer.MAX_VALUE wrap.
-        ChannelTextMessage channelTextMessage = newImageMessage(Long.valueOf(userInfo.userId).intValue(),
+        return newImageMessage(Long.valueOf(userInfo.userId).intValue(),
                 CoreManager.getGameVoiceSupport().getCurrentSubSid(),
                 CoreManager.getGameVoiceSupport().getCurrentChannelId(),
                 userInfo.nickName,
                 ImageFilter.createImageMessage(imgPath, 0),
                 timeStamp);
-        return channelTextMessage;
     }
 
     @Override

@@ -66,8 +66,7 @@ public class KeepAliveService extends Service {
                             .setContentText("追音正在运行")
                             .setContentTitle(title)
                             .setContentIntent(NetworkSettingsUtil.getContentIntent(getApplicationContext()));
-            Notification notification = notificationCompatBuilder.build();
-            return notification;
+            return notificationCompatBuilder.build();
         } catch (Exception e) {
             MLog.error("KeepAliveService", "getDefaultNotification", e);
         }
@@ -173,8 +172,7 @@ public class KeepAliveService extends Service {
         notificationCompatBuilder.setSmallIcon(R.drawable.ic_launcher_gv_lollipop)
                 .setContentTitle("追音正在运行")
                 .setContentIntent(NetworkSettingsUtil.getContentIntent(getApplicationContext()));
-        Notification notification = notificationCompatBuilder.build();
-        return notification;
+        return notificationCompatBuilder.build();
     }
 
     /**
@@ -199,8 +197,7 @@ public class KeepAliveService extends Service {
                     .setTicker(subName)
                     .setContentText(subName)
                     .setContentIntent(NetworkSettingsUtil.getContentIntent(getApplicationContext()));
-            Notification notification = notificationCompatBuilder.build();
-            return notification;
+            return notificationCompatBuilder.build();
         }
     }
 

@@ -59,8 +59,7 @@ public class AppScopeShowCore extends CoreClientBase implements ShowCacheStore {
             return null;
         }
         try {
-            YypView.Alert alert = YypView.Alert.parseFrom(data);
-            return alert;
+            return YypView.Alert.parseFrom(data);
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
             MLog.info("AppScopeShowTaskCoreImp", "parse cached alert failed");
@@ -108,8 +107,7 @@ public class AppScopeShowCore extends CoreClientBase implements ShowCacheStore {
             return null;
         }
         try {
-            YypView.Web web = YypView.Web.parseFrom(data);
-            return web;
+            return YypView.Web.parseFrom(data);
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
             MLog.info("AppScopeShowTaskCoreImp", "parse cached global web failed");
