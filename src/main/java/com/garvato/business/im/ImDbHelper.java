@@ -96,8 +96,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
         // would give a negative suffix, because Java's % keeps the sign of the dividend.
         int mod = 1 << 7;
         long modMuly = buddyid % mod;
-        String tableName = "im_1v1_new_msg_" + modMuly;
-        return tableName;
+        return "im_1v1_new_msg_" + modMuly;
     }
 
     private DatabaseTableConfig<Im1v1MsgInfo> build1v1OldTableConfig(long buddyId, String tableName) {
