@@ -114,7 +114,7 @@ public class OnlineUserApiWrapper extends BaseApiHandler<OnlineUserApi>{
 
             // The JSON is parsed into OnlineUserApiResult, and the stream times out if no result
             // arrives within 5 seconds.
-            Maybe<OnlineUserApiResult> onlineUserApiResult = HttpManager.getInstance().get()
+            return HttpManager.getInstance().get()
                     .url(ApiUrls.getActivePlayerListUrl())
                     .addHeader("uid", String.valueOf(uid))
                     .addHeader("authorization", CoreManager.getAuthCore().getWebToken())
@@ -122,7 +122,6 @@ public class OnlineUserApiWrapper extends BaseApiHandler<OnlineUserApi>{
                     .build().executeMaybe()
                     .map(new JsonHandler<OnlineUserApiResult>(OnlineUserApiResult.class))
                     .timeout(5, TimeUnit.SECONDS);
-            return onlineUserApiResult;
         }
     }
 
