@@ -54,8 +54,7 @@ public class UserEditResult {
             byte[] genderBytes = result.props.get(5);
             if (genderBytes != null) {
                 // Decodes with the platform default charset.
-                String genderStr = new String(genderBytes);
-                return genderStr;
+                return new String(genderBytes);
             }
         }
         return null;
@@ -66,8 +65,7 @@ public class UserEditResult {
             // 2 is the property id of the nick name
             byte[] bytes = result.props.get(2);
             if (bytes != null) {
-                String nick = new String(bytes);
-                return nick;
+                return new String(bytes);
             }
         }
         return null;
@@ -78,8 +76,7 @@ public class UserEditResult {
             // 54 is the property id of the signature
             byte[] bytes = result.props.get(54);
             if (bytes != null) {
-                String signature = new String(bytes);
-                return signature;
+                return new String(bytes);
             }
         }
         return null;
