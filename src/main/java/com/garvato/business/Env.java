@@ -234,8 +234,7 @@ public class Env {
     }
 
     public boolean isUriTest() {
-        boolean isTest = getUriSetting() == UriSetting.Test;
-        return isTest;
+        return getUriSetting() == UriSetting.Test;
     }
 
     private static final String PRE_CAMERA_RECORD_CUSTOM_LATITUDE = "PRE_CAMERA_RECORD_CUSTOM_LATITUDE";
