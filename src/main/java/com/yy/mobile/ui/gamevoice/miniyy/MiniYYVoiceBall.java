@@ -356,7 +356,7 @@ public class MiniYYVoiceBall extends LinearLayout {
             return super.onTouchEvent(event);
         }
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.mTouchStartX = (int) event.getRawX();
                 this.mTouchStartY = (int) event.getRawY();
                 // The touch offset inside the view is kept so the ball does not jump under the
@@ -368,7 +368,7 @@ public class MiniYYVoiceBall extends LinearLayout {
                 this.mInitStartX = position[0];
                 this.mInitStartY = position[1];
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // The raw point minus the in-view offset is the view's top-left on screen, and it
                 // is saved as the next default position.
                 this.mStopX = (int) (event.getRawX() - event.getX());
@@ -386,7 +386,7 @@ public class MiniYYVoiceBall extends LinearLayout {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.mTouchStartX = (int) event.getRawX();
                 this.mTouchStartY = (int) event.getRawY();
                 updateWhenDrag(this.mTouchStartX - this.mStartX, this.mTouchStartY - this.mStartY);
