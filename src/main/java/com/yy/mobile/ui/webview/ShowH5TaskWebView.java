@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -347,7 +348,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
     private void init() {
 
         // 透明背景
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);
         getSettings().setUseWideViewPort(true);

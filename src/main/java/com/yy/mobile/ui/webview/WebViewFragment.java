@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -378,7 +379,7 @@ public class WebViewFragment extends BaseFragment implements IWebBottomView, IWe
         }
 
         if (mWebViewPresenter.isTran()) {
-            mWebView.setBackgroundColor(0); // 设置背景色
+            mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
             if (mWebView.getBackground() == null) {
                 MLog.verbose(this, "tkr getBackground=null", "");
             } else {
