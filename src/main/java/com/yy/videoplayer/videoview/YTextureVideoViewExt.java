@@ -2,6 +2,7 @@ package com.yy.videoplayer.videoview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -151,7 +152,7 @@ public class YTextureVideoViewExt extends TextureView implements
             // TextureView on API 24 and later throws UnsupportedOperationException for a
             // background, so the transparent color is set only up to API 23.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-                setBackgroundColor(0);
+                setBackgroundColor(Color.TRANSPARENT);
             }
 
             mPlayNotify = new PlayNotify();
