@@ -83,7 +83,7 @@ public class AuthSDK {
             }
 
             deviceId = DeviceInfo.getVirtualDeviceId(context);
-            File defaultDir = context.getDir("auth", 0);
+            File defaultDir = context.getDir("auth", Context.MODE_PRIVATE);
             JSONObject jsonParam = new JSONObject();
             jsonParam.put("appid", appid);
             jsonParam.put("appkey", appkey);
