@@ -148,15 +148,14 @@ public class SearchFlowTagLayout extends ViewGroup {
          }
       }
 
-      // 1073741824 is the value of MeasureSpec.EXACTLY. Any other mode shrinks the width to the
-      // widest line, gaps included.
-      if(widthMode != 1073741824) {
+      // Any mode other than EXACTLY shrinks the width to the widest line, gaps included.
+      if(widthMode != MeasureSpec.EXACTLY) {
          widthSize = maxWidth;
       }
 
       // An exact height overrides the summed line heights. Lines beyond it are still placed but
       // fall outside the view.
-      if(heightMode == 1073741824) {
+      if(heightMode == MeasureSpec.EXACTLY) {
          totalHeight = heightSize;
       }
 
