@@ -57,9 +57,8 @@ final class SafeToastContext extends ContextWrapper {
 
         @Override
         public Object getSystemService(@NonNull String name) {
-            // "window" is the value of Context.WINDOW_SERVICE; only that service is wrapped and
-            // every other name passes straight through.
-            if ("window".equals(name)) {
+            // Only the window service is wrapped and every other name passes straight through.
+            if (Context.WINDOW_SERVICE.equals(name)) {
                 WindowManager wm = (WindowManager) getBaseContext().getSystemService(name);
                 return new WindowManagerWrapper(wm);
             }
