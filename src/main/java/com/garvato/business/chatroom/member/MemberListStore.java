@@ -519,9 +519,9 @@ public enum MemberListStore {
                 continue;
             }
 
-            // Defaults to 2 (MEMBER); the raw role byte is stored as identity, so 0 and 1 line up
-            // with MASTER and ADMIN.
-            byte role = 2;
+            // Defaults to MEMBER; the raw role byte is stored as identity, so 0 and 1 line up with
+            // MASTER and ADMIN.
+            byte role = MemberInfo.MEMBER;
             if (mUidToRoles != null && (mUidToRoles.containsKey(info.userId))) {
                 role = mUidToRoles.get(info.userId);
             }
