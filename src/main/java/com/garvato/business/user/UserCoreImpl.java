@@ -155,7 +155,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                     CoreManager.notifyClients(IUserClient.class, "onRequestDetailUserInfo", newInfo.userId, newInfo, false, null);
                 }
             } else {
-                Toast.makeText(getContext2(), result.getResultMessage(), 1).show();
+                Toast.makeText(getContext2(), result.getResultMessage(), Toast.LENGTH_LONG).show();
             }
             // This is sent on success and on failure, after any toast, so listeners always learn
             // how the edit ended.
@@ -295,9 +295,9 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         String url = ApiUrls.getNobleCharmInfoUrl();
         Map<String, String> params = new HashMap<>(1);
         params.put("uids", "" + uid);
-        return ((HttpGetRequestBuilder) HttpManager.getInstance()
+        return HttpManager.getInstance()
                 .get()
-                .url(url))
+                .url(url)
                 .param(params)
                 .build()
                 .executeMaybe()
@@ -869,7 +869,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
         params.put("cookie", CoreManager.getAuthCore().getCookie());
 
-        HttpPostFormRequestBuilder builder = (HttpPostFormRequestBuilder) HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
+        HttpPostFormRequestBuilder builder = HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
         HttpRequest request = builder
                 .form(params)
                 .formByte("screenshot", "hdLogo.jpg", MediaType.parse("image/jpeg"), data)
@@ -893,7 +893,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
             MLog.error(TAG, "createUploadParams ex: %s", e);
             fileName = "hdLogo.jpg";
         }
-        HttpPostFormRequestBuilder builder = (HttpPostFormRequestBuilder) HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
+        HttpPostFormRequestBuilder builder = HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
         HttpRequest request = builder
                 .form(params)
                 .formFile("screenshot", fileName, MediaType.parse("image/jpeg"), new File(data))

@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -96,9 +97,8 @@ public interface IGameSkinAidlInterface extends IInterface {
                         reply.writeNoException();
                         if (intent != null) {
                             reply.writeInt(1);
-                            // The flag 1 is PARCELABLE_WRITE_RETURN_VALUE, marking this as a
-                            // return value.
-                            intent.writeToParcel(reply, 1);
+                            // The flag marks this as a return value.
+                            intent.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -161,7 +161,7 @@ public interface IGameSkinAidlInterface extends IInterface {
                     this.mRemote.transact(TRANSACTION_getResultIntent, data, parcel, 0);
                     parcel.readException();
                     // Reads the presence flag first; a 0 means the remote side returned null.
-                    Intent intent = parcel.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(parcel) : null;
+                    Intent intent = parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null;
                     return intent;
                 } finally {
                     parcel.recycle();

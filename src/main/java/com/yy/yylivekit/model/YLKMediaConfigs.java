@@ -33,11 +33,11 @@ public class YLKMediaConfigs {
             if (!FP.empty(channelCfg)) {
                 List<Integer> c = channelCfg.get("h264");
                 if (!FP.empty(c))
-                    return (Integer[]) c.toArray(new Integer[0]);
+                    return c.toArray(new Integer[0]);
             }
         }
         // Throws if h264Thresholds is null.
-        return (Integer[]) h264Thresholds.toArray(new Integer[0]);
+        return h264Thresholds.toArray(new Integer[0]);
     }
 
     /**
@@ -50,16 +50,16 @@ public class YLKMediaConfigs {
             if (!FP.empty(channelCfg)) {
                 List<Integer> c = channelCfg.get("h265");
                 if (!FP.empty(c))
-                    return (Integer[]) c.toArray(new Integer[0]);
+                    return c.toArray(new Integer[0]);
             }
         }
-        return (Integer[]) h265Thresholds.toArray(new Integer[0]);
+        return h265Thresholds.toArray(new Integer[0]);
     }
 
     public boolean isH264DecodeSupported() {
         // Requires API 16 or later, hardware decoder support not reported as unsupported, and an
         // available renderer.
-        return Build.VERSION.SDK_INT >= 16
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && HwCodecConfig.getH264DecoderSupport() != HwCodecConfig.Support.UNSUPPORTED
                 && H264DecRender.isAvailable();
     }

@@ -307,7 +307,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice1(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -327,7 +327,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice11(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -347,7 +347,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice3(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -367,7 +367,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice5(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -387,7 +387,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice7(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -407,7 +407,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private static final void showToastBodyAdvice9(ChatRoomPresenter presenter, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -502,7 +502,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         // send type 32.
         if (authRst == 2) {
             if (isThisGroup(groupId, folderId)) {
-                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_tips_admin_mode, 0);
+                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_tips_admin_mode, Toast.LENGTH_SHORT);
                 JoinPoint joinPoint = Factory.makeJP(TOAST_JOIN_POINT_4, ChatRoomPresenter.this, toast);
                 showToastBodyAdvice9(ChatRoomPresenter.this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
                 mGroupChatView.getChatAdapter().setSendType(serverSeq, 32);
@@ -600,7 +600,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             // The kicked toast and finish happen only while the activity is resumed. A kick
             // delivered in the background leaves the screen open.
             if (isThisGroup(groupId, folderId) && mGroupChatView.isActivityResume()) {
-                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_have_been_move_out_group, 0);
+                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_have_been_move_out_group, Toast.LENGTH_SHORT);
                 JoinPoint joinPoint = Factory.makeJP(TOAST_JOIN_POINT_3, ChatRoomPresenter.this, toast);
 
                 showToastBodyAdvice7(ChatRoomPresenter.this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -801,7 +801,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
         } else if (CoreFactory.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo).sendType == 34) {
             mGroupChatView.getChatAdapter().notifyDataSetChanged();
         } else {
-            Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, 0);
+            Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(TOAST_JOIN_POINT_2, ChatRoomPresenter.this, toast);
             showToastBodyAdvice5(ChatRoomPresenter.this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
 
@@ -903,7 +903,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
                 mGroupChatView.getChatAdapter().addData(msgItem);
                 mGroupChatView.setSelection(mGroupChatView.getChatAdapter().getCount());
             } else {
-                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, 0);
+                Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.str_you_are_banned, Toast.LENGTH_SHORT);
                 JoinPoint joinPoint = Factory.makeJP(TOAST_JOIN_POINT_1, ChatRoomPresenter.this, toast);
                 showToastBodyAdvice3(ChatRoomPresenter.this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
 
@@ -939,7 +939,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
             mGroupChatView.getChatAdapter().addData(msgInfo);
             mGroupChatView.setSelection(mGroupChatView.getChatAdapter().getCount());
         } else {
-            Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.send_msg_param_invalid, 0);
+            Toast toast = Toast.makeText(mGroupChatView.getContext(), R.string.send_msg_param_invalid, Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(TOAST_JOIN_POINT_0, ChatRoomPresenter.this, toast);
             showToastBodyAdvice1(ChatRoomPresenter.this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }

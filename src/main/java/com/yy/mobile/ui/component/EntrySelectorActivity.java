@@ -436,7 +436,7 @@ public class EntrySelectorActivity extends BaseActivity implements View.OnClickL
             ArrayList<IEntryItem> iitems = new ArrayList<IEntryItem>(items.size());
             for (Result Result : items) {
                 if (Result != null) {
-                    iitems.add((IEntryItem) Result.getData());
+                    iitems.add(Result.getData());
                 }
             }
             return iitems;
@@ -476,7 +476,7 @@ public class EntrySelectorActivity extends BaseActivity implements View.OnClickL
             List<IEntryItem> results = new ArrayList<IEntryItem>(mSelectedData.size());
             for (Result wrapper : mSelectedData) {
                 if (wrapper != null) {
-                    results.add((IEntryItem) wrapper.getData());
+                    results.add(wrapper.getData());
                 }
             }
             return results;
@@ -1032,7 +1032,7 @@ public class EntrySelectorActivity extends BaseActivity implements View.OnClickL
     private static final void showToastAdvice(EntrySelectorActivity _this, com.yy.mobile.ui.toast.Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast object = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // Only API 25 gets the toast hook, for the bad token exception logged below.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(object);
         }

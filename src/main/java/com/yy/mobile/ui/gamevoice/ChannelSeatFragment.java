@@ -184,8 +184,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     }
 
     public static final ChannelSeatFragment newInstance() {
-        ChannelSeatFragment fragment = new ChannelSeatFragment();
-        return fragment;
+        return new ChannelSeatFragment();
     }
 
     private void initArgs() {
@@ -1431,12 +1430,12 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         } else {
             String stateText = CoreManager.getCore(GameVoiceStateCore.class).getStateText();
             if (channelSeatFragment.getString(R.string.mic_disable_tips).equals(stateText) || channelSeatFragment.getString(R.string.open_mic_failed_fb_reason).equals(stateText)) {
-                Toast toast = Toast.makeText(channelSeatFragment.getContext(), "要管理员邀请连麦才可以开麦哦", 0);
+                Toast toast = Toast.makeText(channelSeatFragment.getContext(), "要管理员邀请连麦才可以开麦哦", Toast.LENGTH_SHORT);
                 JoinPoint toastJoinPoint = Factory.makeJP(ajc$tjp_1, channelSeatFragment, toast);
                 show_aroundBody3$advice(channelSeatFragment, toast, toastJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) toastJoinPoint);
             }
             if (channelSeatFragment.getString(R.string.open_mic_failed_controlled_reason).equals(stateText)) {
-                Toast toast2 = Toast.makeText(channelSeatFragment.getContext(), stateText, 0);
+                Toast toast2 = Toast.makeText(channelSeatFragment.getContext(), stateText, Toast.LENGTH_SHORT);
                 JoinPoint toastJoinPoint2 = Factory.makeJP(ajc$tjp_2, channelSeatFragment, toast2);
                 show_aroundBody5$advice(channelSeatFragment, toast2, toastJoinPoint2, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) toastJoinPoint2);
             }
@@ -1565,7 +1564,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         android.widget.Toast toasTemp = (android.widget.Toast) pjp.getTarget();
         // API 25 only: the toast is hooked before it shows, and any throwable from show() is only
         // printed.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(toasTemp);
         }
@@ -1583,7 +1582,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
     private static final void show_aroundBody5$advice(ChannelSeatFragment channelSeatFragment, Toast toast, JoinPoint joinPoint, ToastExceptionHook hook, ProceedingJoinPoint pjp) {
         android.widget.Toast toasTemp = (android.widget.Toast) pjp.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(toasTemp);
         }

@@ -437,7 +437,7 @@ public class ChannelUserActions {
                                                 ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast toast2 = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // Only API level 25 gets the hook patch. Other levels rely on the try/catch below alone.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }
@@ -457,7 +457,7 @@ public class ChannelUserActions {
     public boolean checkNetToast() {
         boolean isNetworkStrictlyAvailable = NetworkUtils.isNetworkStrictlyAvailable(BasicConfig.getInstance().getAppContext());
         if (!isNetworkStrictlyAvailable) {
-            Toast makeText = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_network_not_capable, 0);
+            Toast makeText = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_network_not_capable, Toast.LENGTH_SHORT);
             // The toast is shown through ToastExceptionHook rather than directly. On SDK 25 the
             // hook patches the toast first, and any Throwable thrown by show() is caught and only
             // printed, so a failed toast cannot break the click path.

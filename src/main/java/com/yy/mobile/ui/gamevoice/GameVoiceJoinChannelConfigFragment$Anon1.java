@@ -45,7 +45,7 @@ class GameVoiceJoinChannelConfigFragment$Anon1
 				return;
 			}
 			if (CoreManager.getUserCore().getCurrentUserInfo() == null) {
-				Toast toast = Toast.makeText(listener.fragment.getContext(), "\u83b7\u53d6\u767b\u5f55\u7528\u6237\u4fe1\u606f\u5931\u8d25", 0);
+				Toast toast = Toast.makeText(listener.fragment.getContext(), "\u83b7\u53d6\u767b\u5f55\u7528\u6237\u4fe1\u606f\u5931\u8d25", Toast.LENGTH_SHORT);
 				JoinPoint showPoint = Factory.makeJP(showJoinPoint, listener, toast);
 				GameVoiceJoinChannelConfigFragment$Anon1.showAroundBody1$advice(listener, toast, showPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showPoint);
 			}
@@ -67,7 +67,7 @@ class GameVoiceJoinChannelConfigFragment$Anon1
 
 	private static final void showAroundBody1$advice(GameVoiceJoinChannelConfigFragment$Anon1 listener, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
 		android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-		if (Build.VERSION.SDK_INT == 25) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
 			MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
 			toastExceptionHook.hookToast(target);
 		}

@@ -157,7 +157,7 @@ public class GameVoiceJoinChannelConfigFragment extends BaseFragment {
 
             } else {
                 // The toast is shown through ToastExceptionHook's advice
-                Toast toast = Toast.makeText(getContext(), "获取登录用户信息失败", 0);
+                Toast toast = Toast.makeText(getContext(), "获取登录用户信息失败", Toast.LENGTH_SHORT);
                 JoinPoint joinPoint = Factory.makeJP(showJoinPoint, this, toast);
                 // Shows the toast through the exception hook's advice rather than calling show
                 // directly.
@@ -177,7 +177,7 @@ public class GameVoiceJoinChannelConfigFragment extends BaseFragment {
     private static final void showAroundBody1$advice(GameVoiceJoinChannelConfigFragment fragment, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(target);
         }

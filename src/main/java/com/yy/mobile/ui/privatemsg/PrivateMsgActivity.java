@@ -459,7 +459,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
         this.btnEmoticon.setVisibility(View.GONE);
         this.isVoiceKeyBoard = false;
         this.isVoiceFlag = false;
-        if (this.mVoiceChatLinearlayout.getVisibility() == 0) {
+        if (this.mVoiceChatLinearlayout.getVisibility() == View.VISIBLE) {
             this.mVoiceChatLinearlayout.setVisibility(View.GONE);
             this.mVoiceChatLinearlayout.setVisibility(View.GONE);
             // The text watcher is added again when leaving voice mode.
@@ -469,7 +469,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
             this.btnSend.setTextColor(getContext().getResources().getColor(R.color.common_color_11));
             this.btnSend.setBackgroundResource(R.drawable.btn_send_selector);
         }
-        if (this.emoticonsView.getVisibility() != 0) {
+        if (this.emoticonsView.getVisibility() != View.VISIBLE) {
             ImeUtil.hideIME(this, this.editInput);
             getHandler().postDelayed(new Runnable() {
                 @Override
@@ -487,12 +487,12 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
     final void showKeyBoard() {
         this.btnKeyboard.setVisibility(View.GONE);
         this.btnEmoticon.setVisibility(View.VISIBLE);
-        if (this.emoticonsView.getVisibility() == 0) {
+        if (this.emoticonsView.getVisibility() == View.VISIBLE) {
             this.emoticonsView.setVisibility(View.GONE);
         }
         this.isVoiceFlag = false;
         this.isVoiceKeyBoard = false;
-        if (this.mVoiceChatLinearlayout.getVisibility() == 0) {
+        if (this.mVoiceChatLinearlayout.getVisibility() == View.VISIBLE) {
             this.mVoiceChatLinearlayout.setVisibility(View.GONE);
             this.mVoiceChatLinearlayout.setVisibility(View.GONE);
             this.editInput.addTextChangedListener(this.textWatcher);
@@ -624,7 +624,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
             int offset = size - (((int) hopeSize) - ADDITIONAL_LEFT_COUNT);
             MLog.debug("UnreadMsgNavi", "onRefreshCompleted. hopeSize, actualSize, offset : %d, %d, %d", hopeSize, size, offset);
             this.mNavigatingPos = offset;
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 this.listView.smoothScrollToPositionFromTop(offset, this.mScrollOffsetFromTop);
             } else {
                 this.listView.smoothScrollToPosition(offset);
@@ -657,7 +657,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
             }
             sendMessage(content);
         } else {
-            Toast mToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), getString(R.string.str_chat_input_tip), 0);
+            Toast mToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), getString(R.string.str_chat_input_tip), Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, mToast);
             // The toast is shown through ToastExceptionHook so a failing show does not crash.
             show_aroundBody9$advice(this, mToast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -740,7 +740,7 @@ public abstract class PrivateMsgActivity<T extends PrivateMsgInfo> extends BaseA
     private static final void show_aroundBody9$advice(PrivateMsgActivity privateMsgActivity, Toast mToast, JoinPoint joinPoint, ToastExceptionHook aspect, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast toast = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // API level 25 gets an extra hook on the toast before showing it.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             aspect.hookToast(toast);
         }

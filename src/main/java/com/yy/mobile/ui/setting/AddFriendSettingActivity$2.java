@@ -51,7 +51,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
             listener.activity.zeroSend = false;
             listener.activity.edit_jifen.setText(String.valueOf(1));
             CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
-            Toast toast = Toast.makeText(listener.activity, R.string.jifen_settting_tip, 0);
+            Toast toast = Toast.makeText(listener.activity, R.string.jifen_settting_tip, Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(zeroToastJoinPoint, listener, toast);
             showZeroToastAdvice(listener, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             // The early returns keep the screen open so the user sees the tip and the reset value
@@ -60,7 +60,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
         } else if (listener.activity.isjifenSend && BlankUtil.isBlank(listener.activity.edit_jifen.getText())) {
             listener.activity.edit_jifen.setText(String.valueOf(1));
             CoreManager.getCore(IImFriendCore.class).setAddBuddyScoreLimit(1);
-            Toast toast = Toast.makeText(listener.activity, R.string.jifen_settting_tip, 0);
+            Toast toast = Toast.makeText(listener.activity, R.string.jifen_settting_tip, Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(emptyToastJoinPoint, listener, toast);
             showEmptyToastAdvice(listener, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             return;
@@ -83,7 +83,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
 
     private static final void showZeroToastAdvice(AddFriendSettingActivity$2 listener, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast toastHook = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toastHook);
         }
@@ -101,7 +101,7 @@ class AddFriendSettingActivity$2 implements View.OnClickListener {
 
     private static final void showEmptyToastAdvice(AddFriendSettingActivity$2 listener, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast toastHook = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toastHook);
         }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.CharacterStyle;
@@ -110,11 +111,10 @@ public class LogActivity extends BaseActivity {
             // the button or the IME action.
             if (key != null && key.length() > 0) {
                 mSearchInput.setBackgroundResource(R.drawable.bg_search_top_btn_actived);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                mSearchBtn.setVisibility(0);
+                mSearchBtn.setVisibility(View.VISIBLE);
             } else {
                 mSearchInput.setBackgroundResource(R.drawable.bg_search_top_btn_unactived);
-                mSearchBtn.setVisibility(8);
+                mSearchBtn.setVisibility(View.GONE);
             }
         }
 
@@ -157,7 +157,7 @@ public class LogActivity extends BaseActivity {
         }
         for (int i = 0; i < this.mLogList.size(); i++) {
         	// 每一条log内容,也就是每一页的内容
-            String pageText = (String) this.mLogList.get(i);
+            String pageText = this.mLogList.get(i);
             // 按关键字(忽略大小写)匹配该页内容
             Pattern pattern = Pattern.compile(Pattern.quote(key), Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(pageText);
@@ -186,11 +186,10 @@ public class LogActivity extends BaseActivity {
                 if (isHighLightCurPos) {
                     isHighLightCurPos = false;
                     BackgroundColorSpan bgSpan = new BackgroundColorSpan(0xff0000ff);
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    builder.setSpan(bgSpan, matcher.start(), matcher.end(), 33);
+                    builder.setSpan(bgSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     this.mLastSpan = bgSpan;
                 }
-                builder.setSpan(span, matcher.start(), matcher.end(), 33);
+                builder.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }
@@ -229,7 +228,7 @@ public class LogActivity extends BaseActivity {
         if (this.mMatchPageList == null || index < 0 || index >= this.mMatchPageList.size()) {
             return null;
         }
-        return (String) this.mMatchPageList.get(index);
+        return this.mMatchPageList.get(index);
     }
 
     public List<String> postionList(int page) {
@@ -301,7 +300,7 @@ public class LogActivity extends BaseActivity {
 
     public void scrollToFirst() {
         if (this.mMatchPageList != null && this.mMatchPageList.size() > 0) {
-            this.mCurrentPage = StringUtils.safeParseInt((String) this.mMatchPageList.get(0));
+            this.mCurrentPage = StringUtils.safeParseInt(this.mMatchPageList.get(0));
             this.mAdapter.setSpannableList(this.mSpannableList);
             scrollToPage(this.mCurrentPage);
         }
@@ -322,11 +321,11 @@ public class LogActivity extends BaseActivity {
         this.mSearchKey = this.mSearchInput.getText().toString();
         if (this.mSearchKey == null || this.mSearchKey.length() <= 0) {
             this.mSearchInput.setBackgroundResource(R.drawable.bg_search_top_btn_unactived);
-            this.mSearchBtn.setVisibility(8);
+            this.mSearchBtn.setVisibility(View.GONE);
             return;
         }
         this.mSearchInput.setBackgroundResource(R.drawable.bg_search_top_btn_actived);
-        this.mSearchBtn.setVisibility(0);
+        this.mSearchBtn.setVisibility(View.VISIBLE);
         this.mSearching = true;
         highlight(this.mSearchKey);
     }
@@ -436,7 +435,7 @@ public class LogActivity extends BaseActivity {
         if (this.mSpannableList == null || pos < 0 || pos >= this.mSpannableList.size()) {
             return null;
         }
-        return (SpannableStringBuilder) this.mSpannableList.get(pos);
+        return this.mSpannableList.get(pos);
     }
 
     /**
@@ -447,7 +446,7 @@ public class LogActivity extends BaseActivity {
         if (this.mPagePosMap != null) {
             List<String> subList = (List) this.mPagePosMap.get(String.valueOf(page));
             if (index >= 0 && index < subList.size()) {
-                return StringUtils.safeParseInt((String) subList.get(index));
+                return StringUtils.safeParseInt(subList.get(index));
             }
         }
         return -1;

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -347,7 +348,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
     private void init() {
 
         // 透明背景
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);
         getSettings().setUseWideViewPort(true);
@@ -355,7 +356,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
         setWebViewClient(new MyClient());
 
         setCacheMode(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
         }
         // 启用 JS
@@ -538,7 +539,7 @@ public class ShowH5TaskWebView extends WebView implements H5Callback {
     private void setCacheMode(boolean isDebug) {
         if (isDebug) {
             MLog.verbose(TAG, "applyWebViewFeature: enable cache");
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             } else {
                 getSettings().setCacheMode(WebSettings.LOAD_NORMAL);

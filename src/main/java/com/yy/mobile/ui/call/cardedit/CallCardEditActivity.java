@@ -147,7 +147,7 @@ public class CallCardEditActivity extends BaseActivity {
                                     currentAlpha + 10,
                                     currentAlpha);
                     // Repeats forever; hideFirstTip ends the animator to stop it.
-                    mAnimatorTrans.setRepeatCount(-1);
+                    mAnimatorTrans.setRepeatCount(ObjectAnimator.INFINITE);
                     mAnimatorTrans.setInterpolator(new LinearInterpolator());
                     mAnimatorTrans.setRepeatMode(ObjectAnimator.RESTART);
                     mAnimatorTrans.setDuration(500);
@@ -164,7 +164,7 @@ public class CallCardEditActivity extends BaseActivity {
 
             @Override
             public void showPermissionCanceled() {
-                Toast.makeText(CallCardEditActivity.this.getContext(), "需要开启相关权限，才可以使用该功能", 0).show();
+                Toast.makeText(CallCardEditActivity.this.getContext(), "需要开启相关权限，才可以使用该功能", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -73,7 +73,7 @@ class InviteClickListener implements View.OnClickListener{
         // is logged and a long toast is shown instead of navigating.
         if (groupId <= 0 || FP.empty(nickName) || FP.empty(logoUrl)) {
             MLog.info(inviteClickListener, "lack data groupId: %s groupName: %s  groupLogo: %s", Long.valueOf(groupId), nickName, logoUrl);
-            Toast makeText = Toast.makeText(inviteClickListener.chatItem.getContext(), "数据获取错误，请重试", 1);
+            Toast makeText = Toast.makeText(inviteClickListener.chatItem.getContext(), "数据获取错误，请重试", Toast.LENGTH_LONG);
             JoinPoint makeJP = Factory.makeJP(showStaticPart, inviteClickListener, makeText);
             ToastExceptionHook aspectOf = ToastExceptionHook.aspectOf();
             // The same join point is passed both as JoinPoint and ProceedingJoinPoint, as the
@@ -91,7 +91,7 @@ class InviteClickListener implements View.OnClickListener{
         // The join point target is the wrapped toast as an android.widget.Toast; SDK 25 is Android
         // 7.1.
         android.widget.Toast toast2 = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }

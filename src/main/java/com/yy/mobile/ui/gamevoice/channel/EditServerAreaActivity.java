@@ -180,7 +180,7 @@ public class EditServerAreaActivity extends BaseActivity {
         // The cast sits outside the try, so it requires the app Toast to be an
         // android.widget.Toast.
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -203,7 +203,7 @@ public class EditServerAreaActivity extends BaseActivity {
     private static final void show_aroundBody7$advice(EditServerAreaActivity activity, Toast toast,
             JoinPoint joinPoint, ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -260,7 +260,7 @@ public class EditServerAreaActivity extends BaseActivity {
 
     @CoreEvent(coreClientClass = IGameVoiceClient.class)
     public void updateSaveOrDelBindGameArea() {
-        Toast toast = Toast.makeText(getContext(), "更新区服信息成功", 0);
+        Toast toast = Toast.makeText(getContext(), "更新区服信息成功", Toast.LENGTH_SHORT);
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, toast);
         show_aroundBody5$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
@@ -269,7 +269,7 @@ public class EditServerAreaActivity extends BaseActivity {
 
     @CoreEvent(coreClientClass = IGameVoiceClient.class)
     public void updateSaveOrDelBindGameAreaError() {
-        Toast toast = Toast.makeText(getContext(), "更新区服信息异常,请稍后再试!", 0);
+        Toast toast = Toast.makeText(getContext(), "更新区服信息异常,请稍后再试!", Toast.LENGTH_SHORT);
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, toast);
         show_aroundBody7$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -141,9 +143,9 @@ public class MiniYYViewController {
     private Runnable backToFloatingSetting = new Runnable() {
         @Override
         public void run() {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a
-            // non-activity context.
-            MiniYYViewController.this.mContext.startActivity(new Intent("ACTION_FLOATING_SETTING").addFlags(268435456).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.gamevoice.voiceball.VoiceBallFloatingSettingActivity"));
+            // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity
+            // context.
+            MiniYYViewController.this.mContext.startActivity(new Intent("ACTION_FLOATING_SETTING").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.gamevoice.voiceball.VoiceBallFloatingSettingActivity"));
         }
     };
     private Runnable back2CallRoomActivity = new Runnable() {
@@ -154,13 +156,13 @@ public class MiniYYViewController {
             if (CoreManager.getCore(CallService.class).getPhoneState() != null) {
                 intent.putExtra("toUid", CoreManager.getCore(CallService.class).getPhoneState().getTargetUid());
             }
-            MiniYYViewController.this.mContext.startActivity(intent.addFlags(268435456).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.call.CallRoomActivity"));
+            MiniYYViewController.this.mContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.call.CallRoomActivity"));
         }
     };
     private Runnable requestCapturePermissionTask = new Runnable() {
         @Override
         public void run() {
-            MiniYYViewController.this.mContext.startActivity(new Intent("ACTION_ONE_PX_ACTIVITY").addFlags(268435456).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.gamebeautify.OnePxActivity"));
+            MiniYYViewController.this.mContext.startActivity(new Intent("ACTION_ONE_PX_ACTIVITY").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClassName(MiniYYViewController.this.mContext, "com.yy.mobile.ui.gamebeautify.OnePxActivity"));
         }
     };
     private Runnable exitGameRunnable = new Runnable() {
@@ -281,20 +283,19 @@ public class MiniYYViewController {
     }
 
     private WindowManager.LayoutParams getBallLayoutParams() {
-        // Wrap-content, translucent window at top-left gravity (51) so x/y are absolute screen
-        // offsets; flags 296 are not-focusable, not-touch-modal and layout-no-limits.
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, getWindowToken(), 296, -3);
-        layoutParams.gravity = 51;
-        layoutParams.softInputMode = 4;
+        // Wrap-content, translucent window at top-left gravity so x/y are absolute screen offsets.
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, getWindowToken(), WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE;
         return layoutParams;
     }
 
     private WindowManager.LayoutParams getChatLayoutParams() {
-        // Like the ball window but flags 312 also add not-touchable, so the bubble never takes
-        // touches meant for the game.
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, getWindowToken(), 312, -3);
-        layoutParams.gravity = 51;
-        layoutParams.softInputMode = 20;
+        // Like the ball window but also not touchable, so the bubble never takes touches meant for
+        // the game.
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, getWindowToken(), WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE;
         return layoutParams;
     }
 
@@ -306,16 +307,16 @@ public class MiniYYViewController {
     }
 
     private WindowManager.LayoutParams getMenuLayoutParams() {
-        // Full-screen menu window; flags 32 (not-touch-modal) with soft input mode 16
-        // (adjust-resize) so the menu can take keyboard input.
+        // Full-screen menu window; not touch-modal and adjust-resize so the menu can take keyboard
+        // input.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.type = getWindowToken();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
-        layoutParams.flags = 32;
-        layoutParams.format = 1;
-        layoutParams.gravity = 51;
-        layoutParams.softInputMode = 16;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        layoutParams.format = PixelFormat.RGBA_8888;
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         return layoutParams;
     }
 
@@ -496,13 +497,13 @@ public class MiniYYViewController {
         initMenuRoot();
         this.mWindowManager.addView(getMenuRootView(), this.mMenuLayoutParams);
         this.attachedMenu = true;
-        this.mVoiceBall.setVisibility(8);
+        this.mVoiceBall.setVisibility(View.GONE);
     }
 
     private void showMiniTips(int i) {
         // Tips are shown only while the ball is attached to the window.
         if (this.mVoiceBall != null && this.mVoiceBall.isAttached()) {
-            Toast makeText = Toast.makeText(this.mContext, i, 0);
+            Toast makeText = Toast.makeText(this.mContext, i, Toast.LENGTH_SHORT);
             JoinPoint makeJoinPoint = Factory.makeJP(showResIdJoinPoint, this, makeText);
             showToastResIdWithHook(this, makeText, makeJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) makeJoinPoint);
         }
@@ -510,7 +511,7 @@ public class MiniYYViewController {
 
     private void showMiniTips(String str) {
         if (this.mVoiceBall != null && this.mVoiceBall.isAttached()) {
-            Toast makeText = Toast.makeText(this.mContext, str, 0);
+            Toast makeText = Toast.makeText(this.mContext, str, Toast.LENGTH_SHORT);
             JoinPoint makeJoinPoint = Factory.makeJP(showTextJoinPoint, this, makeText);
             showToastWithHook(this, makeText, makeJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) makeJoinPoint);
         }
@@ -601,7 +602,7 @@ public class MiniYYViewController {
         android.widget.Toast toast2 = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // API 25 (Android 7.1) toasts are hooked to avoid a BadTokenException; any throwable from
         // show() is caught so a tip cannot crash the overlay.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }
@@ -615,7 +616,7 @@ public class MiniYYViewController {
 
     private static final void showToastResIdWithHook(MiniYYViewController miniYYViewController, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast toast2 = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(toast2);
         }
@@ -789,20 +790,19 @@ public class MiniYYViewController {
     }
 
     /**
-     * Window type for the overlay: 2038 is TYPE_APPLICATION_OVERLAY (required from API 26), 2010
-     * TYPE_SYSTEM_ERROR, 2002 TYPE_PHONE, 2005 TYPE_TOAST; without overlay permission the pre-26
-     * types vary by SDK level.
+     * Window type for the overlay: TYPE_APPLICATION_OVERLAY is required from API 26; without
+     * overlay permission the pre-26 types vary by SDK level.
      */
     public int getWindowToken() {
         if (PermissionUtils.isFloatWindowOpAllowed(this.mContext)) {
-            return Build.VERSION.SDK_INT >= 26 ? 2038 : 2010;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            return 2038;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            if (Build.VERSION.SDK_INT >= 25) {
-                return 2002;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+                return WindowManager.LayoutParams.TYPE_PHONE;
             }
-            return Build.VERSION.SDK_INT >= 19 ? 2005 : 2010;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         }
     }
 
@@ -813,7 +813,7 @@ public class MiniYYViewController {
      */
     public void init(Context context) {
         this.mContext = context;
-        this.mWindowManager = (WindowManager) this.mContext.getSystemService("window");
+        this.mWindowManager = (WindowManager) this.mContext.getSystemService(Context.WINDOW_SERVICE);
         String floatingSetting = getFloatingSetting();
         if (StringUtils.isEmpty(floatingSetting)) {
             setFloatingSetting(FLOATING_SETTING_ALWAYS_SHOW);
@@ -1012,7 +1012,7 @@ public class MiniYYViewController {
             }
         }
         if (this.mVoiceBall != null) {
-            this.mVoiceBall.setVisibility(0);
+            this.mVoiceBall.setVisibility(View.VISIBLE);
         }
     }
 

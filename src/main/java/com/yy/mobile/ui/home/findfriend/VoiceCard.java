@@ -250,7 +250,7 @@ public class VoiceCard extends FrameLayout {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // On SDK 25 only, the toast is hooked first to guard against a bad-token crash when it is
         // shown.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -342,7 +342,7 @@ public class VoiceCard extends FrameLayout {
     @PermissionCancel
     public void showCancelToast(PermissionCanceledInfo permissionCanceledInfo){
         // Duration 0 is a short toast; the show goes through the toast hook's advice.
-        Toast toast = Toast.makeText(getContext(), "需要开启相关权限，才可以使用该功能", 0);
+        Toast toast = Toast.makeText(getContext(), "需要开启相关权限，才可以使用该功能", Toast.LENGTH_SHORT);
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, toast);
         show_aroundBody3$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }

@@ -307,8 +307,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
             return null;
         }
 
-        final ChatMsgItem<T> listItem = createMsgItem(msg);
-        return listItem;
+        return createMsgItem(msg);
     }
 
     public void clearItems() {
@@ -378,7 +377,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
 
     @Nullable
     public T getMsgInfo(int position) {
-        ChatMsgItem item = (ChatMsgItem) getItem(position);
+        ChatMsgItem item = getItem(position);
         if (null != item) {
             return (T) item.getMsg();
         }

@@ -224,7 +224,7 @@ public class ChatPresenter<T extends ImMsgInfo> {
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // API level 25 is Android 7.1, the only level where the toast gets hooked before show.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -246,7 +246,7 @@ public class ChatPresenter<T extends ImMsgInfo> {
             MLog.warn((Object) this, "sendmsg but im not login");
             // Shown through the advice path, so any exception thrown by show() is caught instead
             // of crashing the send.
-            Toast makeText = Toast.makeText(this.mChatView.getContext(), this.mChatView.getContext().getString(R.string.str_send_im_message_failed), 0);
+            Toast makeText = Toast.makeText(this.mChatView.getContext(), this.mChatView.getContext().getString(R.string.str_send_im_message_failed), Toast.LENGTH_SHORT);
             JoinPoint joinPoint = Factory.makeJP(toastShowJoinPoint, this, makeText);
             showToastAdvice(this, makeText, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
             return false;
@@ -320,10 +320,10 @@ public class ChatPresenter<T extends ImMsgInfo> {
     }
 
     public void clickSpanGroupTicket(YGroupTicketFilter.GroupTicketClickSpan groupTicketClickSpan) {
-        ImGroupInfo groupInfo = ((IImGroupCore) CoreFactory.getCore(IImGroupCore.class)).getGroupInfo(groupTicketClickSpan.groupAliasId);
+        ImGroupInfo groupInfo = CoreFactory.getCore(IImGroupCore.class).getGroupInfo(groupTicketClickSpan.groupAliasId);
         // If the group is unknown or the user is not a member, the ticket opens the group detail
         // page instead of the chat.
-        if (groupInfo == null || !((IImGroupCore) CoreFactory.getCore(IImGroupCore.class)).isGroupMember(groupInfo.groupId, groupInfo.folderId)) {
+        if (groupInfo == null || !CoreFactory.getCore(IImGroupCore.class).isGroupMember(groupInfo.groupId, groupInfo.folderId)) {
             NavigationUtils.toGroupDetailInfo(this.mChatView.getContext(), 0, 0, groupTicketClickSpan.groupAliasId, 0, 0, 0, null, 0);
             return;
         }

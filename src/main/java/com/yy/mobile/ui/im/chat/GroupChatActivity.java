@@ -250,7 +250,7 @@ public class GroupChatActivity extends ChatActivity<ImGroupMsgInfo> implements I
         switch (itemId) {
             case 0: {
                 if (ClipboardUtil.setText("content", msgInfo.msgText)) {
-                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, 0);
+                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, Toast.LENGTH_SHORT);
                     // Builds the join point by hand so the toast goes through ToastExceptionHook.
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, toast);
                     show_aroundBody9$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -289,7 +289,7 @@ public class GroupChatActivity extends ChatActivity<ImGroupMsgInfo> implements I
         switch (itemId) {
             case 0: {
                 if (ClipboardUtil.setText("content", getMsgText(item))) {
-                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, 0);
+                    Toast toast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.str_tips_im_message_copy, Toast.LENGTH_SHORT);
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, toast);
                     show_aroundBody11$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
                 }
@@ -326,7 +326,7 @@ public class GroupChatActivity extends ChatActivity<ImGroupMsgInfo> implements I
         // The target is the toast instance, cast to the platform Toast type so it can be hooked.
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // API 25 is Android 7.1, the only version where hookToast is applied.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -349,7 +349,7 @@ public class GroupChatActivity extends ChatActivity<ImGroupMsgInfo> implements I
     private static final void show_aroundBody11$advice(GroupChatActivity activity, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler\uff0c add try catch to prevent badTokenException");
             hook.hookToast(target);

@@ -393,7 +393,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // API 25 is Android 7.1, where the toast is hooked before showing. Any throwable from show
         // is printed and swallowed.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -416,7 +416,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
     private static final void show_aroundBody13$advice(PersonalChatActivity activity, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -439,7 +439,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
     private static final void show_aroundBody3$advice(PersonalChatActivity activity, Toast toast, JoinPoint joinPoint,
             ToastExceptionHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook",
                     "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
@@ -694,7 +694,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
 
     @PermissionCancel
     public void permissionCanceled(PermissionCanceledInfo info) {
-        Toast toast = Toast.makeText(getContext(), "需要开启相关权限，才可以使用该功能", 0);
+        Toast toast = Toast.makeText(getContext(), "需要开启相关权限，才可以使用该功能", Toast.LENGTH_SHORT);
         JoinPoint joinPoint = Factory.makeJP(joinPoint1, this, toast);
         show_aroundBody3$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
@@ -936,7 +936,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
             case 0: {
                 boolean isSuccess = ClipboardUtil.setText("content", msgInfo.msgText);
                 if (isSuccess) {
-                    Toast toast = Toast.makeText(getContext(), R.string.str_tips_im_message_copy, 0);
+                    Toast toast = Toast.makeText(getContext(), R.string.str_tips_im_message_copy, Toast.LENGTH_SHORT);
                     JoinPoint joinPoint = Factory.makeJP(joinPoint5, this, toast);
                     show_aroundBody11$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(),
                             (ProceedingJoinPoint) joinPoint);
@@ -988,7 +988,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
             case 0: {
                 boolean isSuccess = ClipboardUtil.setText("content", getMsgText(msgInfo));
                 if (isSuccess) {
-                    Toast toast = Toast.makeText(getContext(), R.string.str_tips_im_message_copy, 0);
+                    Toast toast = Toast.makeText(getContext(), R.string.str_tips_im_message_copy, Toast.LENGTH_SHORT);
                     JoinPoint joinPoint = Factory.makeJP(joinPoint6, this, toast);
                     show_aroundBody13$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(),
                             (ProceedingJoinPoint) joinPoint);

@@ -49,7 +49,7 @@ class DialogManager$56 implements View.OnClickListener {
         // A non-zero uid means the seat is held. In that case only the toast is shown and the
         // listener is never called.
         if (this$1.val$boss.getUid() != 0) {
-            Toast toast = Toast.makeText(this$1.this$0.mContext, "在宝座生效期不可以修改底价", 0);
+            Toast toast = Toast.makeText(this$1.this$0.mContext, "在宝座生效期不可以修改底价", Toast.LENGTH_SHORT);
             JoinPoint showJoinPoint = Factory.makeJP(showSignature, this$1, toast);
             // Toast.show() goes through the toast exception advice
             showAdvice(this$1, toast, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
@@ -67,7 +67,7 @@ class DialogManager$56 implements View.OnClickListener {
         android.widget.Toast target = (android.widget.Toast) ajc$aroundClosure.getTarget();
         // Only API 25 gets hookToast. The log says it guards against a BadTokenException there,
         // and other versions skip the hook.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             ajc$aspectInstance.hookToast(target);
         }

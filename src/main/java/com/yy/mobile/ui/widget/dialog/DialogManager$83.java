@@ -66,7 +66,7 @@ class DialogManager$83 implements View.OnClickListener {
             // An invite count of zero or below blocks every other branch, even if boxes are
             // checked.
             if (dialogManager$83.val$inviteNum <= 0) {
-                makeText = Toast.makeText(dialogManager$83.this$0.mContext, "今日邀请次数已经用完", 0);
+                makeText = Toast.makeText(dialogManager$83.this$0.mContext, "今日邀请次数已经用完", Toast.LENGTH_SHORT);
                 JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_0, (Object) dialogManager$83, (Object) makeText);
                 show_aroundBody1$advice(dialogManager$83, makeText, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
             } else if (dialogManager$83.val$selectChannel.isChecked() || dialogManager$83.val$selectFans.isChecked()) {
@@ -74,7 +74,7 @@ class DialogManager$83 implements View.OnClickListener {
                 // Fans checked but fansNum zero or below: the success toast is shown and the
                 // dialog closes without onConfirm being called.
                 if (isChecked && dialogManager$83.val$fansNum <= 0) {
-                    makeText = Toast.makeText(dialogManager$83.this$0.mContext, "邀请粉丝成功", 0);
+                    makeText = Toast.makeText(dialogManager$83.this$0.mContext, "邀请粉丝成功", Toast.LENGTH_SHORT);
                     JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_2, (Object) dialogManager$83, (Object) makeText);
                     show_aroundBody5$advice(dialogManager$83, makeText, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
                     dialogManager$83.this$0.dismissDialog();
@@ -82,13 +82,13 @@ class DialogManager$83 implements View.OnClickListener {
                     dialogManager$83.val$listener.onConfirm(isChecked);
                     dialogManager$83.this$0.dismissDialog();
                 } else {
-                    makeText = Toast.makeText(dialogManager$83.this$0.mContext, "邀请粉丝成功", 0);
+                    makeText = Toast.makeText(dialogManager$83.this$0.mContext, "邀请粉丝成功", Toast.LENGTH_SHORT);
                     JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_3, (Object) dialogManager$83, (Object) makeText);
                     show_aroundBody7$advice(dialogManager$83, makeText, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
                     dialogManager$83.this$0.dismissDialog();
                 }
             } else {
-                makeText = Toast.makeText(dialogManager$83.this$0.mContext, "请勾选邀请粉丝对象", 0);
+                makeText = Toast.makeText(dialogManager$83.this$0.mContext, "请勾选邀请粉丝对象", Toast.LENGTH_SHORT);
                 JoinPoint showJoinPoint = Factory.makeJP(ajc$tjp_1, (Object) dialogManager$83, (Object) makeText);
                 show_aroundBody3$advice(dialogManager$83, makeText, showJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) showJoinPoint);
             }
@@ -105,7 +105,7 @@ class DialogManager$83 implements View.OnClickListener {
     private static final void show_aroundBody1$advice(DialogManager$83 dialogManager$83, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
         // Only API 25 (Android 7.1) gets the extra hook on the toast before it is shown.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             String str = "ToastExceptionHook";
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(target);
@@ -126,7 +126,7 @@ class DialogManager$83 implements View.OnClickListener {
 
     private static final void show_aroundBody3$advice(DialogManager$83 dialogManager$83, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             String str = "ToastExceptionHook";
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(target);
@@ -145,7 +145,7 @@ class DialogManager$83 implements View.OnClickListener {
 
     private static final void show_aroundBody5$advice(DialogManager$83 dialogManager$83, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             String str = "ToastExceptionHook";
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(target);
@@ -164,7 +164,7 @@ class DialogManager$83 implements View.OnClickListener {
 
     private static final void show_aroundBody7$advice(DialogManager$83 dialogManager$83, Toast toast, JoinPoint joinPoint, ToastExceptionHook toastExceptionHook, ProceedingJoinPoint proceedingJoinPoint) {
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             String str = "ToastExceptionHook";
             MLog.info(str, "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             toastExceptionHook.hookToast(target);

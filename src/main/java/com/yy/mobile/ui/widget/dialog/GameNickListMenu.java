@@ -79,7 +79,7 @@ public class GameNickListMenu extends Dialog {
         //add or tips
         if (FP.empty(dataList)) {
             TextView gameNickTips = new TextView(context);
-            gameNickTips.setGravity(17);
+            gameNickTips.setGravity(Gravity.CENTER);
             gameNickTips.setTextSize(15);
             gameNickTips.setTextColor(context.getResources().getColor(R.color.common_color_9));
             if (isMyInfo) {
@@ -99,8 +99,8 @@ public class GameNickListMenu extends Dialog {
 
                 RoundCornerImageView logo = (RoundCornerImageView) view.findViewById(R.id.game_nick_logo);
                 TextView name = (TextView) view.findViewById(R.id.game_nick_name);
-                View copy = (View) view.findViewById(R.id.game_nick_copy);
-                View edit = (View) view.findViewById(R.id.game_nick_edit);
+                View copy = view.findViewById(R.id.game_nick_copy);
+                View edit = view.findViewById(R.id.game_nick_edit);
                 if (FP.empty(info.gameLogo)) {
                     logo.setImageResource(R.drawable.icon_mobile_channel_logo_default);
                 } else {

@@ -61,7 +61,7 @@ class MiniChatRoomInviteMemberItem$1
                 NavigationUtils.toChatRoomInviteActivity(listener.owner.getContext(), String.valueOf(groupId), nickName, groupLogo);
             } else {
                 MLog.info(listener, "lack data groupId: %s groupName: %s  groupLogo: %s", groupId, nickName, groupLogo);
-                Toast toast = Toast.makeText(listener.owner.getContext(), "数据获取错误，请重试", 1);
+                Toast toast = Toast.makeText(listener.owner.getContext(), "数据获取错误，请重试", Toast.LENGTH_LONG);
                 JoinPoint showJoinPoint = Factory.makeJP(toastShowSignature, listener, toast);
                 // The toast goes through the hook wrapper rather than calling show() directly, so
                 // any exception thrown from show() is caught.
@@ -79,7 +79,7 @@ class MiniChatRoomInviteMemberItem$1
         // The target of the call join point is the Toast built above. It is cast to the platform
         // Toast type so the hook can patch it.
         android.widget.Toast target = (android.widget.Toast) proceedingJoinPoint.getTarget();
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             hook.hookToast(target);
         }

@@ -403,7 +403,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                 // not marked readType 18 and was not sent by me. It then stops, so only one voice
                 // is chained per stop event.
                 for (int i = mPersonalChatView.getChatAdapter().getData().indexOf(clickVoiceMessage) + 1; i < mPersonalChatView.getChatAdapter().getData().size(); i++) {
-                    MiniChatMsgItem item = (MiniChatMsgItem) mPersonalChatView.getChatAdapter().getItem(i);
+                    MiniChatMsgItem item = mPersonalChatView.getChatAdapter().getItem(i);
                     ImMsgInfo m = item.getMsg();
                     if (m.readType != 18 && !m.isSendByMe(buddyId)) {
                         mPersonalChatView.getChatAdapter().getData().get(i).animated = true;
@@ -637,10 +637,9 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
     private boolean isOtherMessage(String msg) {
         Method method = GvpProtocolUtils.parseMethod(msg);
-        boolean type = method != null &&
+        return method != null &&
                 ("inviteJoinTeam".equals(method.getName()) || "inviteJoinChannel".equals(method.getName())
                         || "inviteAmuse".equals(method.getName()));
-        return type;
     }
 
 
@@ -745,7 +744,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
     public boolean showBlackListToast(long uid) {
         if (mIsBlack) {
-            Toast.makeText(mPersonalChatView.getContext(), "对方已经被你拉黑,无法发送消息", 1).show();
+            Toast.makeText(mPersonalChatView.getContext(), "对方已经被你拉黑,无法发送消息", Toast.LENGTH_LONG).show();
             return true;
         } else {
             return false;

@@ -48,7 +48,7 @@ class CopyClickListener implements View.OnClickListener {
             MLog.verbose("UiModule", "Click the custom \"copy to clipboard\" text=" + copyClickListener.pasteboard + " mContext = " + copyClickListener.pasteboard);
             boolean copyResult = ClipboardUtil.setText("content", copyClickListener.pasteboard);
             if (copyResult) {
-                Toast copyToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.copy_id_to_share, 0);
+                Toast copyToast = Toast.makeText(BasicConfig.getInstance().getAppContext(), R.string.copy_id_to_share, Toast.LENGTH_SHORT);
                 JoinPoint showToast_jp = Factory.makeJP(toastShowSignature, copyClickListener, copyToast);
                 ToastExceptionHook aspect = ToastExceptionHook.aspectOf();
                 // The toast goes through showToastAdvice so the ToastExceptionHook logic runs
@@ -67,7 +67,7 @@ class CopyClickListener implements View.OnClickListener {
     private static final void showToastAdvice(CopyClickListener copyClickListener, Toast copyToast, JoinPoint showToast_jp, ToastExceptionHook aspect, ProceedingJoinPoint aroundClick_jp) {
         android.widget.Toast toast = (android.widget.Toast) aroundClick_jp.getTarget();
         // Only on API level 25 is the toast patched by hookToast before it is shown.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             MLog.info("ToastExceptionHook", "showToast() on android 7.1, hooktoast.TN.mHandler， add try catch to prevent badTokenException");
             aspect.hookToast(toast);
         }
