@@ -23,7 +23,7 @@ public interface IPrivateMsgAsyncCore extends CoreService {
 
     void markAsyncRead(String conversationId);
 
-    void setAsyncUnreadCount(int count);
+    void setAsyncWaitingSynchronousMsgCount(int count);
 
     void updateMsgWithFields(PrivateMsgInfo privateMsgInfo, List<String> fieldName, PrivateMsgDbManager.Callback2<PrivateMsgInfo> privateMsgInfoCallback2);
 

@@ -322,7 +322,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     @Override
     public void setUnreadCount(int unreadCount) {
         MLog.info(TAG, "deletePrivateMsg id = " + unreadCount);
-        privateMsgDb.setAsyncUnreadCount(unreadCount);
+        privateMsgDb.setAsyncWaitingSynchronousMsgCount(unreadCount);
     }
 
     @Override

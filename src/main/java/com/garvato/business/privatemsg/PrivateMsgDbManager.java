@@ -135,7 +135,7 @@ public class PrivateMsgDbManager extends BaseDbManager implements IPrivateMsgAsy
     }
 
     @Override
-    public void setAsyncUnreadCount(int count) {
+    public void setAsyncWaitingSynchronousMsgCount(int count) {
         updateExtraData(null, count, "onUpdateWaintingSynchronousMsgCount");
     }
 
