@@ -40,6 +40,6 @@ public interface IPrivateMsgCore extends CoreService {
 
     void queryConversation(String conversationId);
 
-    void setUnreadCount(int count);
+    void setWaitingSynchronousMsgCount(int count);
 
 }

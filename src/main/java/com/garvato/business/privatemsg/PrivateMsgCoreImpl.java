@@ -320,9 +320,9 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
-    public void setUnreadCount(int unreadCount) {
-        MLog.info(TAG, "deletePrivateMsg id = " + unreadCount);
-        privateMsgDb.setAsyncWaitingSynchronousMsgCount(unreadCount);
+    public void setWaitingSynchronousMsgCount(int count) {
+        MLog.info(TAG, "deletePrivateMsg id = " + count);
+        privateMsgDb.setAsyncWaitingSynchronousMsgCount(count);
     }
 
     @Override

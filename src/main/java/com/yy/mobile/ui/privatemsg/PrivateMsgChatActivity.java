@@ -215,9 +215,9 @@ public class PrivateMsgChatActivity extends PrivateMsgActivity<PrivateMsgInfo> {
                     break;
                 case 1:  // delete
                     chatAdapter.removeItem(position);
-                    // The item is removed from the list first. setUnreadCount is then given the
-                    // message id.
-                    CoreManager.getCore(IPrivateMsgCore.class).setUnreadCount(info.id);
+                    // The item is removed from the list first. setWaitingSynchronousMsgCount is then
+                    // given the message id.
+                    CoreManager.getCore(IPrivateMsgCore.class).setWaitingSynchronousMsgCount(info.id);
                     break;
                 case 2:  // delete all
                     ClearMsgConfirmUtil.showClearMsgConfirmDialog(this, getDialogManager(), new ButtonItem.OnClickListener() {
