@@ -11,7 +11,7 @@ import java.util.List;
 public interface IPrivateMsgAsyncCore extends CoreService {
     void queryMsgByConversation(String conversationId);
 
-    void saveMsg(String conversationId, PrivateMsgInfo msg, boolean increaseUnreadCount);
+    void saveMsg(String conversationId, PrivateMsgInfo msg, boolean ignoreIfSameWithLatest);
 
     void queryUnreadSnapshots(PrivateMsgDbManager.Callback2<ConversationSnapshot> callback);
 
