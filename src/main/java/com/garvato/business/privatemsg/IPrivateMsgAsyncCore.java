@@ -13,7 +13,7 @@ public interface IPrivateMsgAsyncCore extends CoreService {
 
     void saveMsg(String conversationId, PrivateMsgInfo msg, boolean ignoreIfSameWithLatest);
 
-    void queryUnreadSnapshots(PrivateMsgDbManager.Callback2<ConversationSnapshot> callback);
+    void queryUnreadCountAndLatestMsg(PrivateMsgDbManager.Callback2<ConversationSnapshot> callback);
 
     void resetAsyncSynchronous();
 

@@ -68,7 +68,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
      */
     final void updateUnreadCountAndLatestMsgToDb(boolean needLog) {
         MLog.verbose(TAG, "updateUnreadPrivateMsgCountAndLatestPrivateMsgToImDb");
-        privateMsgDb.queryUnreadSnapshots(new UnreadCountCallback(this, needLog));
+        privateMsgDb.queryUnreadCountAndLatestMsg(new UnreadCountCallback(this, needLog));
     }
 
     /**
@@ -95,7 +95,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     public void queryUnreadCountAndLatestMsg() {
         MLog.verbose(TAG, "queryUnreadPrivateMsgCountAndLatestPrivateMsg");
         // With no callback, the result is not written back through UnreadCountCallback.
-        privateMsgDb.queryUnreadSnapshots(null);
+        privateMsgDb.queryUnreadCountAndLatestMsg(null);
     }
 
     @Override

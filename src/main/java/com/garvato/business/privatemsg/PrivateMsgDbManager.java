@@ -90,7 +90,7 @@ public class PrivateMsgDbManager extends BaseDbManager implements IPrivateMsgAsy
      * given, else to IPrivateMsgDbClient.
      */
     @Override
-    public void queryUnreadSnapshots(final Callback2<ConversationSnapshot> callback) {
+    public void queryUnreadCountAndLatestMsg(final Callback2<ConversationSnapshot> callback) {
         executeTask(new DbTask<ConversationSnapshot>() {
             @Override
             public void execute() throws Exception {
