@@ -64,11 +64,12 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     /**
-     * needLog is handed to the callback. Read-status changes pass false and deletions pass true.
+     * withSendTime is handed to the callback. Read-status changes pass false and deletions pass
+     * true.
      */
-    final void updateUnreadCountAndLatestMsgToDb(boolean needLog) {
+    final void updateUnreadCountAndLatestMsgToDb(boolean withSendTime) {
         MLog.verbose(TAG, "updateUnreadPrivateMsgCountAndLatestPrivateMsgToImDb");
-        privateMsgDb.queryUnreadCountAndLatestMsg(new UnreadCountCallback(this, needLog));
+        privateMsgDb.queryUnreadCountAndLatestMsg(new UnreadCountCallback(this, withSendTime));
     }
 
     /**
@@ -203,7 +204,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     @CoreEvent(coreClientClass = IPrivateMsgDbClient.class)
     public void onUpdateReadedByConversationId(boolean success, String id) {
         if (success) {
-            // Marking read changes unread counts only, so this refresh runs without logging.
+            // Marking read changes unread counts only, so this refresh sets no send time.
             updateUnreadCountAndLatestMsgToDb(false);
         }
     }
