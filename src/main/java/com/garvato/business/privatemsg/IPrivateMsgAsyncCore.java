@@ -11,9 +11,9 @@ import java.util.List;
 public interface IPrivateMsgAsyncCore extends CoreService {
     void queryMsgByConversation(String conversationId);
 
-    void saveMsg(String conversationId, PrivateMsgInfo msg, boolean increaseUnreadCount);
+    void saveMsg(String conversationId, PrivateMsgInfo msg, boolean ignoreIfSameWithLatest);
 
-    void queryUnreadSnapshots(PrivateMsgDbManager.Callback2<ConversationSnapshot> callback);
+    void queryUnreadCountAndLatestMsg(PrivateMsgDbManager.Callback2<ConversationSnapshot> callback);
 
     void resetAsyncSynchronous();
 
@@ -23,7 +23,7 @@ public interface IPrivateMsgAsyncCore extends CoreService {
 
     void markAsyncRead(String conversationId);
 
-    void setAsyncUnreadCount(int count);
+    void setAsyncWaitingSynchronousMsgCount(int count);
 
     void updateMsgWithFields(PrivateMsgInfo privateMsgInfo, List<String> fieldName, PrivateMsgDbManager.Callback2<PrivateMsgInfo> privateMsgInfoCallback2);
 

@@ -64,11 +64,12 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     /**
-     * needLog is handed to the callback. Read-status changes pass false and deletions pass true.
+     * withSendTime is handed to the callback. Read-status changes pass false and deletions pass
+     * true.
      */
-    final void updateUnreadCountAndLatestMsgToDb(boolean needLog) {
+    final void updateUnreadCountAndLatestMsgToDb(boolean withSendTime) {
         MLog.verbose(TAG, "updateUnreadPrivateMsgCountAndLatestPrivateMsgToImDb");
-        privateMsgDb.queryUnreadSnapshots(new UnreadCountCallback(this, needLog));
+        privateMsgDb.queryUnreadCountAndLatestMsg(new UnreadCountCallback(this, withSendTime));
     }
 
     /**
@@ -95,7 +96,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     public void queryUnreadCountAndLatestMsg() {
         MLog.verbose(TAG, "queryUnreadPrivateMsgCountAndLatestPrivateMsg");
         // With no callback, the result is not written back through UnreadCountCallback.
-        privateMsgDb.queryUnreadSnapshots(null);
+        privateMsgDb.queryUnreadCountAndLatestMsg(null);
     }
 
     @Override
@@ -203,7 +204,7 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     @CoreEvent(coreClientClass = IPrivateMsgDbClient.class)
     public void onUpdateReadedByConversationId(boolean success, String id) {
         if (success) {
-            // Marking read changes unread counts only, so this refresh runs without logging.
+            // Marking read changes unread counts only, so this refresh sets no send time.
             updateUnreadCountAndLatestMsgToDb(false);
         }
     }
@@ -320,9 +321,9 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
-    public void setUnreadCount(int unreadCount) {
-        MLog.info(TAG, "deletePrivateMsg id = " + unreadCount);
-        privateMsgDb.setAsyncUnreadCount(unreadCount);
+    public void setWaitingSynchronousMsgCount(int count) {
+        MLog.info(TAG, "deletePrivateMsg id = " + count);
+        privateMsgDb.setAsyncWaitingSynchronousMsgCount(count);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class PrivateMsgDbManager extends BaseDbManager implements IPrivateMsgAsy
      * given, else to IPrivateMsgDbClient.
      */
     @Override
-    public void queryUnreadSnapshots(final Callback2<ConversationSnapshot> callback) {
+    public void queryUnreadCountAndLatestMsg(final Callback2<ConversationSnapshot> callback) {
         executeTask(new DbTask<ConversationSnapshot>() {
             @Override
             public void execute() throws Exception {
@@ -135,7 +135,7 @@ public class PrivateMsgDbManager extends BaseDbManager implements IPrivateMsgAsy
     }
 
     @Override
-    public void setAsyncUnreadCount(int count) {
+    public void setAsyncWaitingSynchronousMsgCount(int count) {
         updateExtraData(null, count, "onUpdateWaintingSynchronousMsgCount");
     }
 
