@@ -3,15 +3,15 @@ package com.garvato.business.gamevoice;
 import com.garvato.common.core.CoreService;
 
 /**
- * Member actions keyed by user or sub-channel id.
+ * Adds channels to and removes them from the user's favourite list, keyed by channel id.
  */
 public interface ChannelMemberCore extends CoreService {
 
 
-    void kickMember(long userId);
+    void favorChannel(long sid);
 
-    void muteMember(long userId);
+    void revertFavorChannel(long sid);
 
-    void inviteMembers(long[] subSid);
+    void favorChannelsSilently(long[] sids);
 
 }

@@ -63,7 +63,7 @@ public class ChannelOutlineCoreImp extends CoreClientBase implements ChannelMemb
     }
 
     @Override
-    public void inviteMembers(long[] sids) {
+    public void favorChannelsSilently(long[] sids) {
         // Each sid is sent as its own request, with no check for duplicates.
         if (sids == null || sids.length == 0) {
             return;
@@ -74,7 +74,7 @@ public class ChannelOutlineCoreImp extends CoreClientBase implements ChannelMemb
     }
 
     @Override
-    public void kickMember(long sid) {
+    public void favorChannel(long sid) {
         if (sid == 0) {
             return;
         }
@@ -83,8 +83,8 @@ public class ChannelOutlineCoreImp extends CoreClientBase implements ChannelMemb
     }
 
     @Override
-    public void muteMember(long sid) {
-        // Unlike kickMember, sid 0 is not filtered out here.
+    public void revertFavorChannel(long sid) {
+        // Unlike favorChannel, sid 0 is not filtered out here.
         IProtoMgr.instance().getSess().sendRequest(new LoginRequest.ModSListReq((int) sid, false));
     }
 

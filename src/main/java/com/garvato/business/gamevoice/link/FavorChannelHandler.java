@@ -29,9 +29,9 @@ public class FavorChannelHandler {
             return;
         }
         long uid = CoreManager.getAuthCore().getUserId();
-        // The stored sids are passed to inviteMembers every time and are only dropped once
+        // The stored sids are passed to favorChannelsSilently every time and are only dropped once
         // onFavorChannel reports success.
         long[] topSids = collection.getAllSids(uid);
-        CoreManager.getCore(ChannelMemberCore.class).inviteMembers(topSids);
+        CoreManager.getCore(ChannelMemberCore.class).favorChannelsSilently(topSids);
     }
 }

@@ -3387,7 +3387,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         }
         long sid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
         MLog.info("VoiceChannelFragment", "collectChannel sid:%s", sid);
-        CoreManager.getCore(ChannelMemberCore.class).kickMember(sid);
+        CoreManager.getCore(ChannelMemberCore.class).favorChannel(sid);
     }
 	
     @Override

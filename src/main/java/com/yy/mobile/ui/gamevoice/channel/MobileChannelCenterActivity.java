@@ -551,13 +551,13 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
     }
 
     private void toggleFavorite(boolean isChecked) {
-        // Checked calls kickMember and unchecked calls muteMember on the current sub channel.
+        // Checked calls favorChannel and unchecked calls revertFavorChannel on the current sub channel.
         if (isChecked) {
             long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentSubSid();
-            CoreManager.getCore(ChannelMemberCore.class).kickMember(subSid);
+            CoreManager.getCore(ChannelMemberCore.class).favorChannel(subSid);
         } else {
             long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentSubSid();
-            CoreManager.getCore(ChannelMemberCore.class).muteMember(subSid);
+            CoreManager.getCore(ChannelMemberCore.class).revertFavorChannel(subSid);
         }
 
     }

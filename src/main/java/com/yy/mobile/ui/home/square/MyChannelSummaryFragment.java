@@ -548,7 +548,7 @@ public class MyChannelSummaryFragment extends BaseFragment {
                         if (model.getTopSid() == 0) {
                             return;
                         }
-                        CoreManager.getCore(ChannelMemberCore.class).muteMember(model.getTopSid());
+                        CoreManager.getCore(ChannelMemberCore.class).revertFavorChannel(model.getTopSid());
                     }
                 }
             }));

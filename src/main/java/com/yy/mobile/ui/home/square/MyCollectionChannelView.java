@@ -282,7 +282,7 @@ public class MyCollectionChannelView extends LinearLayout implements IConnectivi
                         return;
                     if (info.getTopSid() == 0)
                         return;
-                    CoreManager.getCore(ChannelMemberCore.class).muteMember(info.getTopSid());
+                    CoreManager.getCore(ChannelMemberCore.class).revertFavorChannel(info.getTopSid());
                 }
             }));
             getDialogManager().showListViewMenu(items);
