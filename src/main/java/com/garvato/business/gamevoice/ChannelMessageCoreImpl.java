@@ -148,7 +148,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
     }
 
     @Override
-    public ChannelTextMessage getEmojiBySymbol(String imgPath) {
+    public ChannelTextMessage sendImageMessage(String imgPath) {
         MLog.info(this, "sendImageMessage path:%s", imgPath);
 
         // Returns null if not logged in, if the path is empty, or if there is no user info. Only

@@ -12,7 +12,7 @@ import com.garvato.common.core.CoreService;
  * Emoji lookup by symbol and display of emoji broadcasts.
  */
 public interface EmojiCore extends CoreService {
-	ChannelTextMessage getEmojiBySymbol(String input);
+	ChannelTextMessage sendImageMessage(String imgPath);
 	void showEmojiBc(@NonNull EmojiBcInfo data, Bitmap bitmap);
 	String getEmojiName(String text);
 

@@ -301,7 +301,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
             return;
         }
         if (checkNetToast()) {
-            CoreManager.getCore(EmojiCore.class).getEmojiBySymbol(path);
+            CoreManager.getCore(EmojiCore.class).sendImageMessage(path);
         }
     }
 

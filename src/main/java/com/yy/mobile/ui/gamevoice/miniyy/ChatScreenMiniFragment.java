@@ -534,7 +534,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
             float fileSize = (float) file.length() / (1024 * 1024);
 
             if (fileSize <= 1) {
-                CoreManager.getCore(EmojiCore.class).getEmojiBySymbol(path);
+                CoreManager.getCore(EmojiCore.class).sendImageMessage(path);
             } else {
                 toast("图片文件过大");
             }
