@@ -273,7 +273,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
 
 
     @Override
-    public void showEmojiBc(@NonNull EmojiBcInfo mEmojiBcInfo, Bitmap emojiBitmap) {
+    public void sendFaceMsg(@NonNull EmojiBcInfo mEmojiBcInfo, Bitmap emojiBitmap) {
         final String TAG = "ChannelMessageCoreImpl";
         final String TAG_INFO = "\u8bf7\u5148\u767b\u5f55";  //请先登录
         final String ANDROID_DEV_NOT_SUPPORT = "\u8be5\u7248\u672c\u4e0d\u652f\u6301\u8868\u60c5\u540c\u6b65\u516c\u5c4f"; // 该版本不支持表情同步公屏

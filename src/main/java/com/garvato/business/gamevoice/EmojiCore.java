@@ -13,7 +13,7 @@ import com.garvato.common.core.CoreService;
  */
 public interface EmojiCore extends CoreService {
 	ChannelTextMessage sendImageMessage(String imgPath);
-	void showEmojiBc(@NonNull EmojiBcInfo data, Bitmap bitmap);
+	void sendFaceMsg(@NonNull EmojiBcInfo data, Bitmap bitmap);
 	String getEmojiName(String text);
 
 }

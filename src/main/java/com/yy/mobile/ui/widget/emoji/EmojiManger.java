@@ -379,9 +379,9 @@ public class EmojiManger {
         @Override
         public void run() {
             final long currentSubsid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
-            // If the user switched sub-channel during the delay, the emoji is not shown.
+            // If the user switched sub-channel during the delay, the emoji is not sent.
             if (subSid == currentSubsid) {
-                CoreManager.getCore(EmojiCore.class).showEmojiBc(bcInfo, getBitmap());
+                CoreManager.getCore(EmojiCore.class).sendFaceMsg(bcInfo, getBitmap());
             }
         }
     }
