@@ -180,7 +180,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
     }
 
     @Override
-    public String getEmojiName(String key) {
+    public String getCachedImagePath(String key) {
         return imageUrlCache.get(key);
     }
 
@@ -213,7 +213,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
                 String playValue = ImageFilter.createImageMessage(imgUrl);
                 // 发送消息给频道内的所有用户
                 CoreManager.getGameVoiceSupport().isValidChannelPassword(playValue);
-                // Maps the sent message content to the local file so getEmojiName can find it
+                // Maps the sent message content to the local file so getCachedImagePath can find it
                 // without a download.
                 if(!StringUtils.isEmpty(localPath))
                     imageUrlCache.put(playValue, localPath);

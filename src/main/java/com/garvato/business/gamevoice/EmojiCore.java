@@ -9,11 +9,12 @@ import com.garvato.business.channel.chat.message.ChannelTextMessage;
 import com.garvato.common.core.CoreService;
 
 /**
- * Emoji lookup by symbol and display of emoji broadcasts.
+ * Sends channel images and emoji broadcasts, and finds the local file of an image message this
+ * device sent.
  */
 public interface EmojiCore extends CoreService {
 	ChannelTextMessage sendImageMessage(String imgPath);
 	void sendFaceMsg(@NonNull EmojiBcInfo data, Bitmap bitmap);
-	String getEmojiName(String text);
+	String getCachedImagePath(String message);
 
 }

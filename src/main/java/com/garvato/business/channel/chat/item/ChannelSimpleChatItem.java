@@ -346,7 +346,7 @@ public class ChannelSimpleChatItem extends
         if (v != null && messageText != null) {
             if (messageText == null)
                 messageText = "";
-            String strUrl = CoreManager.getCore(EmojiCore.class).getEmojiName(messageText);
+            String strUrl = CoreManager.getCore(EmojiCore.class).getCachedImagePath(messageText);
             if (TextUtils.isEmpty(strUrl)) {
                 strUrl = extractDyImgUrl(messageText);
             }

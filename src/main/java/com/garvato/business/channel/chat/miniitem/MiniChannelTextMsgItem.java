@@ -194,7 +194,7 @@ public class MiniChannelTextMsgItem extends BaseListItem implements View.OnClick
         if (imageUrl == null) {
             imageUrl = "";
         }
-        String emojName = CoreManager.getCore(EmojiCore.class).getEmojiName(imageUrl);
+        String emojName = CoreManager.getCore(EmojiCore.class).getCachedImagePath(imageUrl);
         if (TextUtils.isEmpty(emojName)) {
             emojName = extractDyImageUrl(imageUrl);
         }
