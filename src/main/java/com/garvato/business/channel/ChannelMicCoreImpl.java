@@ -623,7 +623,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     private final boolean isMicEnabled() {
-        return CoreManager.getCore(GameVoiceStateCore.class).isConnected();
+        return CoreManager.getCore(GameVoiceStateCore.class).canOpenMic();
     }
 
     private final void refreshMicState() {
@@ -982,7 +982,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         }
 
         private boolean isMicOpen() {
-            return CoreManager.getCore(GameVoiceStateCore.class).isConnected();
+            return CoreManager.getCore(GameVoiceStateCore.class).canOpenMic();
         }
 
         public void releaseMicIfOpen() {

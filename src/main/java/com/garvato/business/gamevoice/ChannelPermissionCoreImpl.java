@@ -121,7 +121,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean canOpenMic() {
         TemplateCore templateCore = CoreManager.getCore(TemplateCore.class);
         // When the template bans the mic for type 1, its canOpenMic answer overrides every
         // channel-mode rule and the speakable list.
@@ -480,7 +480,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             freeSpeakPerm = res.hasPerm(33);
             // The mic is closed only when neither the template ban path nor canSpeak nor the
             // speakable list allows speaking, so a lost permission takes effect at once.
-            if (!isConnected()) {
+            if (!canOpenMic()) {
                 CoreManager.getMediaCore().closeMic();
             }
             CoreManager.getCore(ICoreDispatcher.class).dispatch(IGameVoiceClient.class, "onGetFreeSpeakPermission");
@@ -494,7 +494,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             // result.
             freeSpeakPerm = res.hasPerm(33);
 
-            if (!isConnected()) {
+            if (!canOpenMic()) {
                 // 无发言权限时关麦
                 CoreManager.getMediaCore().closeMic();
             }

@@ -256,7 +256,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 return true;
             }
         } else if ("test-speak".equals(command)) {
-            if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+            if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
                 setChannelPassword("\u5f00\u9ea6\u6743\u9650\uff1aYes!");
             } else {
                 setChannelPassword(String.format("\u5f00\u9ea6\u6743\u9650\uff1a%s",
@@ -571,7 +571,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      */
     public void updateMicState() {
         MLog.info("GameVoiceCoreImpl", "updateMicState");
-        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+        if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             if (!CoreManager.getAuthCore().isDisconnectButHaveLogined()) {
                 MLog.info("GameVoiceCoreImpl", "not in channel or not login");
             }

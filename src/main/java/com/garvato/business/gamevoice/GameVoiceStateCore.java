@@ -9,7 +9,7 @@ import com.garvato.common.core.CoreService;
  */
 public interface GameVoiceStateCore extends CoreService {
 
-    boolean isConnected();
+    boolean canOpenMic();
 
     void resetState();
 

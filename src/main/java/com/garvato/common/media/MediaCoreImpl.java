@@ -497,7 +497,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
     }
 
     private boolean canOpenMic() {
-        return CoreManager.getCore(GameVoiceStateCore.class).isConnected();
+        return CoreManager.getCore(GameVoiceStateCore.class).canOpenMic();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class MobileChannelInfo extends ChannelLogoBase implements Cloneable, Sea
      * state text.
      */
     public MicAuth getMicAuth() {
-        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+        if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             return MicAuth.ofAuthorized();
         } else {
             return MicAuth.ofTicket(CoreManager.getCore(GameVoiceStateCore.class).getStateText());

@@ -1421,7 +1421,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         }
         // When connected the mic is toggled. Otherwise the state text decides which tip toast
         // shows, and that text is pushed back out to the UI.
-        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+        if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             if (!CoreManager.getMediaCore().isMicOpen()) {
                 channelSeatFragment.openChannelMic();
             } else {

@@ -3193,7 +3193,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         } else {
             mToolBar.setMicState(0);
         }
-        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+        if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             if (CoreManager.getMediaCore().isMicOpen()) {
                 mToolBar.setMicState(1);
                 // Play state 1 shows the playing indicator; any other value shows stopped.

@@ -312,7 +312,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
             return;
         }
         // Without a voice connection, the toast depends on whether the mic is banned.
-        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+        if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             onClickMusic(musicInfo);
         } else {
             if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {

@@ -348,7 +348,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         if (!checkRoleLimit(type)) {
             return;
         }
-        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+        if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             // ChannelPlayer makes its player on first use.
             ChannelPlayer.getInstance();
             getManager().putView(new MiniPlayMusicFragment(getContext()));

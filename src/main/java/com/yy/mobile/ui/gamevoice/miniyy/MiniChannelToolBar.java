@@ -119,7 +119,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
 
     //是否可以打开麦
     private boolean canOpenMic() {
-        return CoreManager.getCore(GameVoiceStateCore.class).isConnected();
+        return CoreManager.getCore(GameVoiceStateCore.class).canOpenMic();
     }
 
     //是否已经打开麦

@@ -246,7 +246,7 @@ public class MiniYYViewController {
     }
 
     private boolean canOpenMic() {
-        return CoreManager.getCore(GameVoiceStateCore.class).isConnected();
+        return CoreManager.getCore(GameVoiceStateCore.class).canOpenMic();
     }
 
     private boolean checkFloatingPermission() {

@@ -110,7 +110,7 @@ public class MiniYYVoiceBall extends LinearLayout {
     }
 
     private boolean canOpenMic() {
-        return CoreManager.getCore(GameVoiceStateCore.class).isConnected();
+        return CoreManager.getCore(GameVoiceStateCore.class).canOpenMic();
     }
 
     /**

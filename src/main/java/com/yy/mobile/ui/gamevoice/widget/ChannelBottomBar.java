@@ -414,7 +414,7 @@ public class ChannelBottomBar extends LinearLayout implements IChannelBottomBar 
         switch (status) {
             case ON_MIC_BTN_STATUS_ON_MIC://上麦功能
                 if (mOnMicItem != null) {
-                    if (!CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+                    if (!CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
                         mOnMicItem.setVisibility(View.GONE);
                     } else {
                         mOnMicItem.setVisibility(View.VISIBLE);
@@ -423,7 +423,7 @@ public class ChannelBottomBar extends LinearLayout implements IChannelBottomBar 
                 }
                 break;
             case ON_MIC_BTN_STATUS_DOWN_MIC://下麦功能
-                if (!CoreManager.getCore(GameVoiceStateCore.class).isConnected() && mOnMicItem != null) mOnMicItem.setVisibility(View.VISIBLE);
+                if (!CoreManager.getCore(GameVoiceStateCore.class).canOpenMic() && mOnMicItem != null) mOnMicItem.setVisibility(View.VISIBLE);
                 if (mOnMicItem != null)
                     mOnMicItem.setImageRes(mTheme.getIndicatorUnselectedColor());
                 break;
@@ -433,7 +433,7 @@ public class ChannelBottomBar extends LinearLayout implements IChannelBottomBar 
                     mOnMicItem.setVisibility(View.GONE);
                 break;
             case ON_MIC_BTN_STATUS_VISIBLE://显示上麦按钮
-                if (mOnMicItem != null && CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+                if (mOnMicItem != null && CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
                     mOnMicItem.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -336,7 +336,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
             return
         }
 
-        if (CoreManager.getCore(GameVoiceStateCore::class.java).isConnected) {
+        if (CoreManager.getCore(GameVoiceStateCore::class.java).canOpenMic()) {
             //连麦和讲话的关开
             if (!CoreManager.getMediaCore().isMicOpen) {
                 openChannelMic()
