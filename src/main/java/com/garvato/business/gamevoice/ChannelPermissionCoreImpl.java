@@ -141,7 +141,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public String getStateText() {
+    public String getOpenMicFailedReason() {
         String ret;
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         if (channelInfo == null) {

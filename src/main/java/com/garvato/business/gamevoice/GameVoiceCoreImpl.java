@@ -260,7 +260,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 setChannelPassword("\u5f00\u9ea6\u6743\u9650\uff1aYes!");
             } else {
                 setChannelPassword(String.format("\u5f00\u9ea6\u6743\u9650\uff1a%s",
-                        CoreManager.getCore(GameVoiceStateCore.class).getStateText()));
+                        CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason()));
             }
             return true;
         } else if ("test-chat".equals(command)) {

@@ -13,7 +13,7 @@ public interface GameVoiceStateCore extends CoreService {
 
     void resetState();
 
-    String getStateText();
+    String getOpenMicFailedReason();
 
     String getStateKey();
 

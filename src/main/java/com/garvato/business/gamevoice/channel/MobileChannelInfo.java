@@ -128,7 +128,7 @@ public class MobileChannelInfo extends ChannelLogoBase implements Cloneable, Sea
         if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             return MicAuth.ofAuthorized();
         } else {
-            return MicAuth.ofTicket(CoreManager.getCore(GameVoiceStateCore.class).getStateText());
+            return MicAuth.ofTicket(CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason());
         }
     }
 

@@ -1429,7 +1429,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
             }
             channelSeatFragment.reportOpenChannelMicStatistics(false);
         } else {
-            String stateText = CoreManager.getCore(GameVoiceStateCore.class).getStateText();
+            String stateText = CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason();
             if (channelSeatFragment.getString(R.string.mic_disable_tips).equals(stateText) || channelSeatFragment.getString(R.string.open_mic_failed_fb_reason).equals(stateText)) {
                 Toast toast = Toast.makeText(channelSeatFragment.getContext(), "要管理员邀请连麦才可以开麦哦", 0);
                 JoinPoint toastJoinPoint = Factory.makeJP(ajc$tjp_1, channelSeatFragment, toast);
@@ -1440,7 +1440,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 JoinPoint toastJoinPoint2 = Factory.makeJP(ajc$tjp_2, channelSeatFragment, toast2);
                 show_aroundBody5$advice(channelSeatFragment, toast2, toastJoinPoint2, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) toastJoinPoint2);
             }
-            CoreManager.getGameVoiceSupport().setChannelPassword(CoreManager.getCore(GameVoiceStateCore.class).getStateText());
+            CoreManager.getGameVoiceSupport().setChannelPassword(CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason());
             channelSeatFragment.reportOpenChannelMicStatistics(true);
         }
     }
