@@ -264,7 +264,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             }
             return true;
         } else if ("test-chat".equals(command)) {
-            String key = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
+            String key = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
             if (TextUtils.isEmpty(key)) {
                 setChannelPassword("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1aYes!");
             } else {
@@ -641,7 +641,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // When not ready the caller gets false plus a notice with the state text and wait time.
         if (!CoreManager.getCore(GameVoiceStateCore.class).isReady()) {
             long waitTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
-            String text = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
+            String text = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
             tv.athena.util.toast.ToastUtils.show2(text);
             sendNotice(text, waitTime);
             return false;

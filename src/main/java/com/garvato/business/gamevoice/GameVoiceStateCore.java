@@ -15,7 +15,7 @@ public interface GameVoiceStateCore extends CoreService {
 
     String getOpenMicFailedReason();
 
-    String getStateKey();
+    String getSendTextFailedReason();
 
     boolean isReady();
 

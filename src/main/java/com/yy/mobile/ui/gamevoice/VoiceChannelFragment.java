@@ -2069,7 +2069,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     // admin uid.
                     if(!CoreManager.getCore(GameVoiceStateCore.class).isReady()){
                         long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
-                        String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
+                        String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                         ToastUtils.show2(tipMsg);
                         CoreManager.getChannelCore().sendNotice(tipMsg,delayTime);
                         return;
@@ -2469,7 +2469,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     // When sending pictures is not allowed, the state tip is both toasted and
                     // added to the channel along with the admin the state names.
                     long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
-                    String tip = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
+                    String tip = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                     ToastUtils.show2(tip);
                     CoreManager.getChannelCore().sendNotice(tip, microMoney);
                 }
