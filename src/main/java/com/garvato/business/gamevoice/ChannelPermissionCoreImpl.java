@@ -115,7 +115,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
      */
     public boolean isGuestRole() {
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
-       // Role values of 50 or below count as guest; getSendTextFailedReason and isReady use the same threshold
+       // Role values of 50 or below count as guest; getSendTextFailedReason and canSendText use the same threshold
        // for status 3.
        return role <= 50;
     }
@@ -186,7 +186,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     public String getSendTextFailedReason() {
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
         // textChatStatus is 1 for all allowed, 2 for all banned unless role is 150 or more, and 3
-        // for guests banned. isReady must apply the same rules so that the returned text matches
+        // for guests banned. canSendText must apply the same rules so that the returned text matches
         // the answer.
         if (textChatStatus == 2) {
             if (role < 150) {
@@ -210,7 +210,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public boolean isReady() {
+    public boolean canSendText() {
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
         // Keep these checks in step with getSendTextFailedReason: false here should match a non-empty key
         // there.

@@ -639,7 +639,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // Key 15 is always written into extras, including a caller-supplied map.
         extras.put(15, String.valueOf(SvcUtils.broadcastPort));
         // When not ready the caller gets false plus a notice with the state text and wait time.
-        if (!CoreManager.getCore(GameVoiceStateCore.class).isReady()) {
+        if (!CoreManager.getCore(GameVoiceStateCore.class).canSendText()) {
             long waitTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
             String text = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
             tv.athena.util.toast.ToastUtils.show2(text);

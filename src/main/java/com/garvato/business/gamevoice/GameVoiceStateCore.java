@@ -17,7 +17,7 @@ public interface GameVoiceStateCore extends CoreService {
 
     String getSendTextFailedReason();
 
-    boolean isReady();
+    boolean canSendText();
 
     long getStateTime();
 

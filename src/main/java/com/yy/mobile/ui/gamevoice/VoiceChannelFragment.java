@@ -2067,7 +2067,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     // Sending a picture is blocked until the voice state is ready. The state key
                     // is shown as a toast and also sent as a channel state tip with the state's
                     // admin uid.
-                    if(!CoreManager.getCore(GameVoiceStateCore.class).isReady()){
+                    if(!CoreManager.getCore(GameVoiceStateCore.class).canSendText()){
                         long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
                         String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                         ToastUtils.show2(tipMsg);
@@ -2457,7 +2457,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
             @Override
             public void onClickSendPic() {
-                if (CoreManager.getCore(GameVoiceStateCore.class).isReady()) {
+                if (CoreManager.getCore(GameVoiceStateCore.class).canSendText()) {
                     // Request code 2010 is what the result handler has to match for the picked
                     // photo.
                     PhotoUtils.takePhoto(getActivity(), 2010, 2, 1);
