@@ -310,7 +310,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public long getStateTime() {
+    public long getTextDisableAdminUid() {
         // A sid with no recorded admin yields 0. The map is not cleared on join or leave, so
         // entries stay for the life of this object.
         return textDisableAdmins.get(subSid) == null ? 0 : textDisableAdmins.get(subSid);

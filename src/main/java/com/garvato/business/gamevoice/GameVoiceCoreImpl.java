@@ -640,7 +640,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         extras.put(15, String.valueOf(SvcUtils.broadcastPort));
         // When not ready the caller gets false plus a notice with the state text and wait time.
         if (!CoreManager.getCore(GameVoiceStateCore.class).canSendText()) {
-            long waitTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
+            long waitTime = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
             String text = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
             tv.athena.util.toast.ToastUtils.show2(text);
             sendNotice(text, waitTime);

@@ -19,7 +19,7 @@ public interface GameVoiceStateCore extends CoreService {
 
     boolean canSendText();
 
-    long getStateTime();
+    long getTextDisableAdminUid();
 
     @NonNull
     ActionResult getStateInfo();

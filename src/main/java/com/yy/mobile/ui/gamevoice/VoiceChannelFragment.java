@@ -2068,7 +2068,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     // is shown as a toast and also sent as a channel state tip with the state's
                     // admin uid.
                     if(!CoreManager.getCore(GameVoiceStateCore.class).canSendText()){
-                        long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
+                        long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
                         String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                         ToastUtils.show2(tipMsg);
                         CoreManager.getChannelCore().sendNotice(tipMsg,delayTime);
@@ -2468,7 +2468,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 } else {
                     // When sending pictures is not allowed, the state tip is both toasted and
                     // added to the channel along with the admin the state names.
-                    long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
+                    long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
                     String tip = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                     ToastUtils.show2(tip);
                     CoreManager.getChannelCore().sendNotice(tip, microMoney);
