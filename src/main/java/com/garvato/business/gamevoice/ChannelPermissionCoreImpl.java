@@ -317,7 +317,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public ActionResult getStateInfo() {
+    public ActionResult checkCloseAllMicPermission() {
         //要是管理员的话
         if (CoreManager.getCore(IChannelMemberClient.class).isAdmin()) {
             ActionResult actionResult;

@@ -22,7 +22,7 @@ public interface GameVoiceStateCore extends CoreService {
     long getTextDisableAdminUid();
 
     @NonNull
-    ActionResult getStateInfo();
+    ActionResult checkCloseAllMicPermission();
 
     void refreshState();
 

@@ -240,7 +240,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
      * sub-sid of 0 means the user is in the top channel, so the top sid is used as the target.
      */
     final void closeAllMic() {
-        ActionResult ret = CoreManager.getCore(GameVoiceStateCore.class).getStateInfo();
+        ActionResult ret = CoreManager.getCore(GameVoiceStateCore.class).checkCloseAllMicPermission();
         if (ret.success) {
             final long topSid = CoreManager.getChannelCore().getCurrentTopSid();
             final long subSid = CoreManager.getChannelCore().getCurrentSubSid();
