@@ -83,7 +83,7 @@ public class ChannelInOutManager {
         handlerMgr.remove(CoreManager.getGameVoiceSupport().getHandler());
         handlerMgr.add(CoreManager.getGameVoiceSupport().getHandler());
 
-        CoreManager.getCore(GameVoiceStateCore.class).refreshState();
+        CoreManager.getCore(GameVoiceStateCore.class).removePermissionHandler();
         CoreManager.getCore(GameVoiceStateCore.class).resetState();
 
         // context must be non-null, because getBytes is called on it.

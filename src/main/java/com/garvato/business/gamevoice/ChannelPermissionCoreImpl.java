@@ -136,7 +136,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     @Override
     public void resetState() {
         // Registering the handler here is what makes the session events below reach this object;
-        // refreshState unregisters it.
+        // removePermissionHandler unregisters it.
         SdkInitializer.getHandlerMgr().add(this.permissionHandler);
     }
 
@@ -341,7 +341,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public void refreshState() {
+    public void removePermissionHandler() {
         SdkInitializer.getHandlerMgr().remove(this.permissionHandler);
     }
 

@@ -1316,7 +1316,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             currentChannelInfo.reset();
             currentMobileChannel = null;
             handlerMgr.remove(handler);
-            CoreManager.getCore(GameVoiceStateCore.class).refreshState();
+            CoreManager.getCore(GameVoiceStateCore.class).removePermissionHandler();
             cancelReportTimers();
             MLog.info("GameVoiceCoreImpl", "leaveChannel2");
             ChannelPlayer.getInstance().release();

@@ -24,6 +24,6 @@ public interface GameVoiceStateCore extends CoreService {
     @NonNull
     ActionResult checkCloseAllMicPermission();
 
-    void refreshState();
+    void removePermissionHandler();
 
 }
