@@ -84,7 +84,7 @@ public class ChannelInOutManager {
         handlerMgr.add(CoreManager.getGameVoiceSupport().getHandler());
 
         CoreManager.getCore(GameVoiceStateCore.class).removePermissionHandler();
-        CoreManager.getCore(GameVoiceStateCore.class).resetState();
+        CoreManager.getCore(GameVoiceStateCore.class).addPermissionHandler();
 
         // context must be non-null, because getBytes is called on it.
         session.join(sid, ssid, appInfo, context.getBytes());

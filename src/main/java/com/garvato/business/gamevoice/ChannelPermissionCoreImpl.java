@@ -134,7 +134,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public void resetState() {
+    public void addPermissionHandler() {
         // Registering the handler here is what makes the session events below reach this object;
         // removePermissionHandler unregisters it.
         SdkInitializer.getHandlerMgr().add(this.permissionHandler);

@@ -11,7 +11,7 @@ public interface GameVoiceStateCore extends CoreService {
 
     boolean canOpenMic();
 
-    void resetState();
+    void addPermissionHandler();
 
     String getOpenMicFailedReason();
 
