@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.garvato.common.core.CoreService;
 
 /**
- * Voice connection state, readable as text, key and time.
+ * Whether the user may speak and type in the current channel, with the reason shown when not.
  */
 public interface GameVoiceStateCore extends CoreService {
 

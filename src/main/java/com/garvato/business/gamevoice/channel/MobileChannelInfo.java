@@ -121,8 +121,8 @@ public class MobileChannelInfo extends ChannelLogoBase implements Cloneable, Sea
     }
 
     /**
-     * Authorized while the voice state is connected; otherwise the ticket carries the current
-     * state text.
+     * Authorized while the mic may be opened; otherwise the ticket carries the reason it may
+     * not.
      */
     public MicAuth getMicAuth() {
         if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {

@@ -1419,7 +1419,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
             channelSeatFragment.toast("当前频道信息有误");
             return;
         }
-        // When connected the mic is toggled. Otherwise the state text decides which tip toast
+        // When canOpenMic the mic is toggled. Otherwise the refusal reason decides which tip toast
         // shows, and that text is pushed back out to the UI.
         if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             if (!CoreManager.getMediaCore().isMicOpen()) {

@@ -2064,9 +2064,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
                 @Override
                 public void onClickPicture() {
-                    // Sending a picture is blocked until the voice state is ready. The state key
-                    // is shown as a toast and also sent as a channel state tip with the state's
-                    // admin uid.
+                    // Sending a picture is blocked while typing is banned. The ban reason is
+                    // shown as a toast and also sent as a channel notice with the uid of the
+                    // admin who set the ban.
                     if(!CoreManager.getCore(GameVoiceStateCore.class).canSendText()){
                         long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
                         String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
@@ -2466,8 +2466,8 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         CoreManager.getCore(StatisticReport.class).reportSendPicClick("" + channelInfo.topSid + "", "" + channelInfo.subSid + "");
                     }
                 } else {
-                    // When sending pictures is not allowed, the state tip is both toasted and
-                    // added to the channel along with the admin the state names.
+                    // When sending pictures is not allowed, the ban reason is both toasted and
+                    // added to the channel along with the admin who set the ban.
                     long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
                     String tip = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                     ToastUtils.show2(tip);

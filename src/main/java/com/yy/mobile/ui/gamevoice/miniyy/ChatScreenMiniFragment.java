@@ -236,7 +236,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
     }
 
     /**
-     * This only runs if the voice state check succeeds; otherwise the state message is shown. A
+     * This only runs if checkCloseAllMicPermission succeeds; otherwise its message is shown. A
      * sub-sid of 0 means the user is in the top channel, so the top sid is used as the target.
      */
     final void closeAllMic() {

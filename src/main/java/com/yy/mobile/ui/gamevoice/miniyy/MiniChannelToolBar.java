@@ -128,8 +128,8 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Picks the mic icon level. When the voice state is not connected the mic shows as forbidden,
-     * whatever the media core reports. When connected, the icon follows whether the mic is
+     * Picks the mic icon level. When the mic may not be opened it shows as forbidden, whatever
+     * the media core reports. When it may, the icon follows whether the mic is
      * currently open.
      */
     public void resetMicStatus() {
