@@ -14,7 +14,7 @@ public interface IImGroupCore extends CoreService {
 
     void quitGroup(long groupId, long folderId);
 
-    int getGroupUnreadCount(long groupId, long folderId);
+    int checkGroupOrFolder(long groupId, long folderId);
 
     void addGroupMembers(long groupId, List<Long> folderIdList);
 

@@ -498,7 +498,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             }
             if (resCode == 200) {
                 //success
-                if (getGroupUnreadCount(groupId, folderId) == 0) {
+                if (checkGroupOrFolder(groupId, folderId) == 0) {
                     List<GroupRecord>  groupInfoList = getGroupStore().getGroups();
                     for (GroupRecord groupInfo : groupInfoList) {
                         // This comparison is on the owner uid field of the entry, not its group
@@ -512,7 +512,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                         }
 
                     }
-                } else if (getGroupUnreadCount(groupId, folderId) == 1) {
+                } else if (checkGroupOrFolder(groupId, folderId) == 1) {
                     deleteGroupOrFolder(groupId, folderId);
                     notifyCoreEvent(IImGroupClient.class, "onQuitGroupOrFolderNotify", groupId, folderId, null);
                     MLog.info(TAG, "notify onQuitGroupOrFolderNotify groupId = " + groupId + ", folderId = " + folderId);
@@ -569,7 +569,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             }
             if (resCode == 200) {
                 //success
-                if (getGroupUnreadCount(groupId, folderId) == 0) {
+                if (checkGroupOrFolder(groupId, folderId) == 0) {
                     List<GroupRecord>  groupInfoList = getGroupStore().getGroups();
                     for (GroupRecord groupInfo : groupInfoList) {
                         if (groupId == groupInfo.getOwnerUid())
@@ -579,7 +579,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                             MLog.info(TAG, "notify onKickGrpOrFldMemberNotify groupId = " + groupInfo.getOwnerUid() + ", folderId = " + groupInfo.getGroupId());
                         }
                     }
-                } else if (getGroupUnreadCount(groupId, folderId) == 1) {
+                } else if (checkGroupOrFolder(groupId, folderId) == 1) {
                     deleteGroupOrFolder(groupId, folderId);
                     notifyCoreEvent(IImGroupClient.class, "onKickGrpOrFldMemberNotify", groupId, folderId, custReason, reqUid,null);
                     MLog.info(TAG, "notify onKickGrpOrFldMemberNotify groupId = " + groupId + ", folderId = " + folderId);
@@ -611,7 +611,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             }
             if (resCode == 200) {
                 //success
-                if (getGroupUnreadCount(gid, fid) == 0) {
+                if (checkGroupOrFolder(gid, fid) == 0) {
                     List<GroupRecord>  groupInfoList = getGroupStore().getGroups();
                     for (GroupRecord groupInfo : groupInfoList) {
                         if (gid == groupInfo.getOwnerUid())
@@ -621,7 +621,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                             MLog.info(TAG, "notify onKickUserOutOfGrpOrFldRes groupId = " + groupInfo.getOwnerUid() + ", folderId = " + groupInfo.getGroupId());
                         }
                     }
-                } else if (getGroupUnreadCount(gid, fid) == 1) {
+                } else if (checkGroupOrFolder(gid, fid) == 1) {
                     deleteGroupOrFolder(gid, fid);
                     notifyCoreEvent(IImGroupClient.class, "onKickGrpOrFldMemberNotify", gid, fid, custReason, kicker,null);
                     MLog.info(TAG, "notify onKickUserOutOfGrpOrFldRes groupId = " + gid + ", folderId = " + fid);
@@ -850,7 +850,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
     }
 
     @Override
-    public int getGroupUnreadCount(long groupId, long folderId) {
+    public int checkGroupOrFolder(long groupId, long folderId) {
         return GroupMsgSender.checkGroupMemberChange((int) groupId, (int) folderId);
     }
 

@@ -287,7 +287,7 @@ public class GroupDetailInfoPresenter {
             // The unread count is used as a selector here. 0 requests group info and 1 adds the
             // folder id as a member of mGid. Any other value only shows a toast and sends no
             // request, so the dialog stays up until the timeout fires.
-            int unreadCount = CoreFactory.getCore(IImGroupCore.class).getGroupUnreadCount(mGid, mFolderid);
+            int unreadCount = CoreFactory.getCore(IImGroupCore.class).checkGroupOrFolder(mGid, mFolderid);
                 List<Long> folderUidList = new ArrayList<Long>();
             if (unreadCount == 0) {
                 folderUidList.add(mGid);
@@ -306,7 +306,7 @@ public class GroupDetailInfoPresenter {
         // is set. Otherwise unreadCount stays 0.
         if (!(mAliasid != 0)) {
             mCacheInfo = CoreFactory.getCore(IImGroupCore.class).getGroupInfoOf(mGid, mFolderid);
-            unreadCount = CoreFactory.getCore(IImGroupCore.class).getGroupUnreadCount(mGid, mFolderid);
+            unreadCount = CoreFactory.getCore(IImGroupCore.class).checkGroupOrFolder(mGid, mFolderid);
         } else {
             mCacheInfo = CoreFactory.getCore(IImGroupCore.class).getGroupInfo(mAliasid);
         }
