@@ -16,7 +16,7 @@ public interface IImGroupCore extends CoreService {
 
     int checkGroupOrFolder(long groupId, long folderId);
 
-    void addGroupMembers(long groupId, List<Long> folderIdList);
+    void requestFolderInfos(long groupId, List<Long> folderIdList);
 
     void requestGroupInfos(List<Long> groupIdList);
 

@@ -171,7 +171,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                     // Folder ids go to a separate list so that folder details are requested per
                     // group.
                     groupList.add(Long.valueOf(entry.getKey()));
-                    addGroupMembers(entry.getKey(), folderList);
+                    requestFolderInfos(entry.getKey(), folderList);
                     allFolderAndGroup.addAll(folderList);
                 }
                 // The store is updated when there are no groups at all, so it can be emptied, or
@@ -796,7 +796,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             if (info.isFolder()) {
                 List<Long> infoList = new ArrayList<>();
                 infoList.add(Long.valueOf(folderId));
-                addGroupMembers(groupId, infoList);
+                requestFolderInfos(groupId, infoList);
             } else {
                 List<Long> infoList = new ArrayList<>();
                 infoList.add(Long.valueOf(groupId));
@@ -855,7 +855,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
     }
 
     @Override
-    public void addGroupMembers(long groupId, List<Long> folderIdList) {
+    public void requestFolderInfos(long groupId, List<Long> folderIdList) {
         // A negative group id, or a null or empty folder list, sends no request.
         if (groupId >= 0 && folderIdList != null && folderIdList.size() > 0) {
             MLog.info(TAG, "requestDetailFolderInfo groupId = " + groupId + "folderId size = " + folderIdList.size());

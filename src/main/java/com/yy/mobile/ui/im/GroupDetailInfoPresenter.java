@@ -294,7 +294,7 @@ public class GroupDetailInfoPresenter {
                 CoreFactory.getCore(IImGroupCore.class).requestGroupInfos(folderUidList);
             } else if (unreadCount == 1) {
                 folderUidList.add(mFolderid);
-                CoreFactory.getCore(IImGroupCore.class).addGroupMembers(mGid, folderUidList);
+                CoreFactory.getCore(IImGroupCore.class).requestFolderInfos(mGid, folderUidList);
             }
             else Toast.makeText(mGroupDetailView.getContext(), "参数错误！", Toast.LENGTH_SHORT).show();
         }

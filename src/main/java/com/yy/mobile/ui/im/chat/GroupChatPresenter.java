@@ -543,7 +543,7 @@ public class GroupChatPresenter extends ChatPresenter<ImGroupMsgInfo> {
             groupInfo.folderId = fid;
             groupInfo.groupName = "test";
             groupInfo.folderName = "test";
-            imGroupCore.addGroupMembers(gid, new ArrayList<Long>() {
+            imGroupCore.requestFolderInfos(gid, new ArrayList<Long>() {
                 {
                     add(fid);
                 }

@@ -248,7 +248,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             groupInfo.folderId = folderId;
             groupInfo.groupName = "YY群";
             groupInfo.folderName = "YY群";
-            imGroupCore.addGroupMembers(groupId, new ArrayList<Long>() {
+            imGroupCore.requestFolderInfos(groupId, new ArrayList<Long>() {
                 {
                     add(folderId);
                 }

@@ -141,7 +141,7 @@ public class MiniGroupChatPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
             groupInfo.folderId = folderId;
             groupInfo.groupName = "test";
             groupInfo.folderName = "test";
-            imGroupCore.addGroupMembers(groupId, new ArrayList<Long>() {
+            imGroupCore.requestFolderInfos(groupId, new ArrayList<Long>() {
                 {
                     add(folderId);
                 }
