@@ -284,8 +284,8 @@ public class GroupDetailInfoPresenter {
         if (mAliasid != 0) {
             CoreFactory.getCore(IImGroupCore.class).clearGroupMessages(mAliasid);
         } else {
-            // The unread count is used as a selector here. 0 requests group info and 1 adds the
-            // folder id as a member of mGid. Any other value only shows a toast and sends no
+            // The group-or-folder check is used as a selector here. 0 requests group info and 1
+            // requests the info of folder mFolderid in mGid. Any other value only shows a toast and sends no
             // request, so the dialog stays up until the timeout fires.
             int unreadCount = CoreFactory.getCore(IImGroupCore.class).checkGroupOrFolder(mGid, mFolderid);
                 List<Long> folderUidList = new ArrayList<Long>();
