@@ -20,7 +20,7 @@ public interface IImGroupCore extends CoreService {
 
     void requestGroupInfos(List<Long> groupIdList);
 
-    void removeGroupMember(long groupId, long folderId);
+    void approveJoinGroupRequest(long groupId, long uid);
 
     void updateGroupInfo(long targetId, long inviterId, long inviteeId, int timeStamp, int flag);
 

@@ -883,10 +883,10 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
     }
 
     @Override
-    public void removeGroupMember(long groupId, long folderId) {
-        MLog.info(TAG, "approveJoinGroupRequest groupId = " + groupId + ", uid = " + folderId);
-        GroupMsgSender.sendGroupTimedRequest((int) groupId, folderId);
-        CoreManager.getCore(ImMessageCore.class).deleteMessagesWith(groupId, folderId);
+    public void approveJoinGroupRequest(long groupId, long uid) {
+        MLog.info(TAG, "approveJoinGroupRequest groupId = " + groupId + ", uid = " + uid);
+        GroupMsgSender.sendGroupTimedRequest((int) groupId, uid);
+        CoreManager.getCore(ImMessageCore.class).deleteMessagesWith(groupId, uid);
     }
 
     @Override

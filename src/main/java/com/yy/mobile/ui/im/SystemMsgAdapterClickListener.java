@@ -30,9 +30,9 @@ class SystemMsgAdapterClickListener implements View.OnClickListener {
             CoreFactory.getCore(IImGroupCore.class).updateGroupInfo(itemData.senderGid, itemData.senderFid, itemData.senderUid, itemData.inviteAddGroupCheckSum, itemData.inviteAddGroupType);
         } else if (itemData.msgType == MessageType.AddReceiveGroup) {
             MLog.debug("SystemMsgAdapter", "zs -- itemData.msgType==MessageType.AddReceiveGroup +" + itemData.senderUid + " itemData.senderFid " + itemData.senderFid + " itemData.senderGid " + itemData.senderGid);
-            // Accepting a group-receive message calls removeGroupMember with the sender's group id
+            // Accepting a group-receive message calls approveJoinGroupRequest with the sender's group id
             // and uid.
-            CoreFactory.getCore(IImGroupCore.class).removeGroupMember(itemData.senderGid, itemData.senderUid);
+            CoreFactory.getCore(IImGroupCore.class).approveJoinGroupRequest(itemData.senderGid, itemData.senderUid);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.garvato.common.core.CoreFactory;
 import com.garvato.common.view.facehelper.FaceHelper;
 
 /**
- * Group join request entry; the action goes through removeGroupMember on senderGid and senderUid.
+ * Group join request entry; the action goes through approveJoinGroupRequest on senderGid and senderUid.
  */
 public class AddGroupSystemMsg extends AbsSystemMsg {
 
@@ -52,7 +52,7 @@ public class AddGroupSystemMsg extends AbsSystemMsg {
 
     @Override
     public void onClickAction() {
-        CoreFactory.getCore(IImGroupCore.class).removeGroupMember(systemInfo.senderGid, systemInfo.senderUid);
+        CoreFactory.getCore(IImGroupCore.class).approveJoinGroupRequest(systemInfo.senderGid, systemInfo.senderUid);
     }
 
     @Override
