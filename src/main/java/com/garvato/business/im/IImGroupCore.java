@@ -22,7 +22,7 @@ public interface IImGroupCore extends CoreService {
 
     void approveJoinGroupRequest(long groupId, long uid);
 
-    void updateGroupInfo(long targetId, long inviterId, long inviteeId, int timeStamp, int flag);
+    void acceptJoinGroupOrFolderInvitation(long groupId, long folderId, long inviterUid, int checkSum, int type);
 
     List<ImGroupInfo> getAllGroups();
 

@@ -890,10 +890,10 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
     }
 
     @Override
-    public void updateGroupInfo(long targetId, long inviterId, long inviteeId, int timeStamp, int flag) {
-        MLog.info(TAG, "acceptJoinGroupOrFolderInvitation groupId = " + targetId + ", folderId = " + inviterId +
-                ", inviterUid = " + inviteeId + ", checkSum = " + timeStamp + ", type = " + flag);
-        GroupMsgSender.sendGroupAttrUpdate((int) targetId, (int) inviterId, inviteeId, timeStamp, 0, flag);
+    public void acceptJoinGroupOrFolderInvitation(long groupId, long folderId, long inviterUid, int checkSum, int type) {
+        MLog.info(TAG, "acceptJoinGroupOrFolderInvitation groupId = " + groupId + ", folderId = " + folderId +
+                ", inviterUid = " + inviterUid + ", checkSum = " + checkSum + ", type = " + type);
+        GroupMsgSender.sendGroupAttrUpdate((int) groupId, (int) folderId, inviterUid, checkSum, 0, type);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class GroupDetailInfoPresenter {
      * timeout are skipped in that case.
      */
     public void acceptGroupRequest() {
-        CoreFactory.getCore(IImGroupCore.class).updateGroupInfo(mGid, mFolderid, inviterUid, checkSum, type);
+        CoreFactory.getCore(IImGroupCore.class).acceptJoinGroupOrFolderInvitation(mGid, mFolderid, inviterUid, checkSum, type);
         if (!mGroupDetailView.isFinishing()) {
             mDialogManager.showProgressDialog(mGroupDetailView.getContext(), "处理中...");
             // 10s网络没有回调，通知网络问题

@@ -27,7 +27,7 @@ class SystemMsgAdapterClickListener implements View.OnClickListener {
         if (itemData.msgType == MessageType.AddFriend) {
             CoreFactory.getCore(IImFriendCore.class).replyAddFriend(itemData.senderUid, 1, "", itemData.msgText, "", IImFriendCore.AddMeReqOperator.Accept);
         } else if (itemData.msgType == MessageType.AddGroup) {
-            CoreFactory.getCore(IImGroupCore.class).updateGroupInfo(itemData.senderGid, itemData.senderFid, itemData.senderUid, itemData.inviteAddGroupCheckSum, itemData.inviteAddGroupType);
+            CoreFactory.getCore(IImGroupCore.class).acceptJoinGroupOrFolderInvitation(itemData.senderGid, itemData.senderFid, itemData.senderUid, itemData.inviteAddGroupCheckSum, itemData.inviteAddGroupType);
         } else if (itemData.msgType == MessageType.AddReceiveGroup) {
             MLog.debug("SystemMsgAdapter", "zs -- itemData.msgType==MessageType.AddReceiveGroup +" + itemData.senderUid + " itemData.senderFid " + itemData.senderFid + " itemData.senderGid " + itemData.senderGid);
             // Accepting a group-receive message calls approveJoinGroupRequest with the sender's group id

@@ -56,7 +56,7 @@ public class GroupInviteSystemMsg extends AbsSystemMsg {
     public void onClickAction() {
         // senderFid, inviteAddGroupCheckSum and inviteAddGroupType are forwarded unchanged from
         // the stored message.
-        CoreFactory.getCore(IImGroupCore.class).updateGroupInfo(systemInfo.senderGid, systemInfo.senderFid, systemInfo.senderUid, systemInfo.inviteAddGroupCheckSum, systemInfo.inviteAddGroupType);
+        CoreFactory.getCore(IImGroupCore.class).acceptJoinGroupOrFolderInvitation(systemInfo.senderGid, systemInfo.senderFid, systemInfo.senderUid, systemInfo.inviteAddGroupCheckSum, systemInfo.inviteAddGroupType);
     }
 
     @Override
