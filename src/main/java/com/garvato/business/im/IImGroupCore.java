@@ -30,7 +30,7 @@ public interface IImGroupCore extends CoreService {
 
     long getGroupOwnerUid(long groupId);
 
-    void searchGroupByCode(int groupAliasId, String token);
+    void joinGroupWithVerify(int groupId, String verifyText);
 
     void clearGroupMessages(long groupId);
 

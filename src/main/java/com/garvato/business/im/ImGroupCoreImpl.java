@@ -1030,8 +1030,8 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
     }
 
     @Override
-    public void searchGroupByCode(int groupAliasId, String token) {
-        GroupMsgSender.sendGroupNameUpdate(groupAliasId, token);
+    public void joinGroupWithVerify(int groupId, String verifyText) {
+        GroupMsgSender.sendGroupNameUpdate(groupId, verifyText);
     }
 
     @Override

@@ -172,9 +172,9 @@ public class GroupDetailInfoPresenter {
                     mGroupDetailView.finish();
                     break;
                 case BySession:
-                    // BySession and NoAuth both join directly through searchGroupByCode with an
-                    // empty code. NeedAuth opens the validation screen instead.
-                    CoreManager.getCore(IImGroupCore.class).searchGroupByCode((int) groupInfo.groupId, "");
+                    // BySession and NoAuth both join directly through joinGroupWithVerify with
+                    // empty verify text. NeedAuth opens the validation screen instead.
+                    CoreManager.getCore(IImGroupCore.class).joinGroupWithVerify((int) groupInfo.groupId, "");
                     break;
                 case NeedAuth:
                     Bundle bundle = new Bundle();//申请验证消息
@@ -182,7 +182,7 @@ public class GroupDetailInfoPresenter {
                     NavigationUtils.toValidationActivity((Activity) mGroupDetailView.getContext(), 4, 1, bundle);
                     break;
                 case NoAuth:
-                    CoreManager.getCore(IImGroupCore.class).searchGroupByCode((int) groupInfo.groupId, "");
+                    CoreManager.getCore(IImGroupCore.class).joinGroupWithVerify((int) groupInfo.groupId, "");
                     break;
             }
         }

@@ -45,19 +45,19 @@ class AddGroupClickListener implements View.OnClickListener {
             if (groupinfo == null) {
                 return;
             }
-            // NoAuth and BySession both join directly with an empty code. NeedAuth opens
+            // NoAuth and BySession both join directly with empty verify text. NeedAuth opens
             // validation with the bundled gid. The other modes only show a toast.
             switch (groupinfo.authMode) {
                 case NoAuth:
                     // 不用验证，直接添加
-                    CoreManager.getCore(IImGroupCore.class).searchGroupByCode((int) groupinfo.groupId, "");
+                    CoreManager.getCore(IImGroupCore.class).joinGroupWithVerify((int) groupinfo.groupId, "");
                     break;
                 case NeedAuth:
                     // 需要验证
                     NavigationUtils.toValidationActivity(o.adapter.fragment.getActivity(), 4, 1, bundle);
                     break;
                 case BySession:
-                    CoreManager.getCore(IImGroupCore.class).searchGroupByCode((int) groupinfo.groupId, "");
+                    CoreManager.getCore(IImGroupCore.class).joinGroupWithVerify((int) groupinfo.groupId, "");
                     break;
                 case NoAdding:
                     SuccessAndFailToast.show(o.adapter.fragment.getActivity(), o.adapter.fragment.getString(R.string.str_search_rejected_join_no), false);

@@ -162,8 +162,8 @@ public class FriendValidatePresenter {
             if (mValidationView != null) {
                 //身份验证
                 String extraText = mValidationView.getText();
-                // For a group, the entered text is sent together with mGid to searchGroupByCode.
-                CoreManager.getCore(IImGroupCore.class).searchGroupByCode(mGid, extraText);
+                // For a group, the entered text is sent together with mGid to joinGroupWithVerify.
+                CoreManager.getCore(IImGroupCore.class).joinGroupWithVerify(mGid, extraText);
             }
         }
     }
