@@ -32,7 +32,7 @@ public interface IImGroupCore extends CoreService {
 
     void joinGroupWithVerify(int groupId, String verifyText);
 
-    void clearGroupMessages(long groupId);
+    void requestGroupByGroupAliasId(long groupAliasId);
 
     void setGroupMsgRcvMode(long groupId, long folderId, ImGroupInfo.GroupMsgRcvMode mode);
 }

@@ -1035,11 +1035,11 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
     }
 
     @Override
-    public void clearGroupMessages(long groupId) {
+    public void requestGroupByGroupAliasId(long groupAliasId) {
         // A negative id is ignored.
-        if (groupId >= 0) {
-            MLog.info(TAG, "requestGroupByGroupAliasId groupAliasId = " + groupId);
-            GroupMsgSender.sendGroupRequest((int) groupId);
+        if (groupAliasId >= 0) {
+            MLog.info(TAG, "requestGroupByGroupAliasId groupAliasId = " + groupAliasId);
+            GroupMsgSender.sendGroupRequest((int) groupAliasId);
         }
     }
 

@@ -282,7 +282,7 @@ public class GroupDetailInfoPresenter {
         // alias here, and the alias callback later sets mGid/mFolderid, zeroes mAliasid and calls
         // this method again. That second pass takes the else branch.
         if (mAliasid != 0) {
-            CoreFactory.getCore(IImGroupCore.class).clearGroupMessages(mAliasid);
+            CoreFactory.getCore(IImGroupCore.class).requestGroupByGroupAliasId(mAliasid);
         } else {
             // The group-or-folder check is used as a selector here. 0 requests group info and 1
             // requests the info of folder mFolderid in mGid. Any other value only shows a toast and sends no

@@ -460,7 +460,7 @@ public class MySearchAddPresenter {
      * Sends the current searchuid, and the answer comes back through onRequestGroupByGroupAliasId.
      */
     public void requestGroupByGroupAliasId() {
-        CoreManager.getCore(IImGroupCore.class).clearGroupMessages(searchuid);
+        CoreManager.getCore(IImGroupCore.class).requestGroupByGroupAliasId(searchuid);
     }
 
     /**
