@@ -42,7 +42,7 @@ public interface Im1v1Core extends CoreService {
 
     long getSavedSeq(long msgId, long toUid, int limit, int offset);
 
-    Maybe<Long> saveLocalMsg(long myUid, long toUid, String text);
+    Maybe<Long> setChatAntiDisturb(long buddyId, long localSeqId, String content);
 
     Maybe<Boolean> observeChanges();
 

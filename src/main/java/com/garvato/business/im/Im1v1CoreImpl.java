@@ -778,8 +778,8 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     }
 
     @Override
-    public Maybe<Long> saveLocalMsg(long buddyId, long timeStamp, String content) {
-        return imDbApi.setChatAntiDisturb(buddyId, timeStamp, content);
+    public Maybe<Long> setChatAntiDisturb(long buddyId, long localSeqId, String content) {
+        return imDbApi.setChatAntiDisturb(buddyId, localSeqId, content);
     }
 
     @Override

@@ -337,7 +337,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
             Im1v1MsgInfo msg = msgs.get(size - 1);
             if (msg != null && msg.msgType == 11 && !msg.isSend) {
                 MLog.info(this, "[zy] onQueryMsgByIndex 5次没回复触发逻辑");
-                CoreManager.getCore(Im1v1Core.class).saveLocalMsg(chatFriend.id, msg.seqId, "{\"code\":1001}")
+                CoreManager.getCore(Im1v1Core.class).setChatAntiDisturb(chatFriend.id, msg.seqId, "{\"code\":1001}")
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -1286,7 +1286,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                 long FstTime = newMsg.timeStamp;
                 long FiftTime = mPersonalChatView.getChatAdapter().getData().get(count - 5).timeStamp;
                 if (!getIsMoreDayByTwoMillisecond(FiftTime, FstTime)) {
-                    CoreManager.getCore(Im1v1Core.class).saveLocalMsg(chatFriend.id, newMsg.seqId, "{\"code\":1001}")
+                    CoreManager.getCore(Im1v1Core.class).setChatAntiDisturb(chatFriend.id, newMsg.seqId, "{\"code\":1001}")
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {

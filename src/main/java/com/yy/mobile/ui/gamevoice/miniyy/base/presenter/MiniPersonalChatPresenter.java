@@ -440,7 +440,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
             if (info != null && info.msgType == 11 && !info.isSend) {
                 MLog.info(this, "[zy] onQueryMsgByIndex 5次没回复触发逻辑");
                 CoreManager.getCore(Im1v1Core.class)
-                        .saveLocalMsg(chatFriend.id, info.seqId, "{\"code\":1001}")
+                        .setChatAntiDisturb(chatFriend.id, info.seqId, "{\"code\":1001}")
                         .subscribe(uid -> {
 
                         }, throwable -> MLog.error(TAG, "setChatAntiDisturb err", throwable));
@@ -1015,7 +1015,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
                 if (!getIsMoreDayByTwoMillisecond(latestNormalMsgTime, firstSayHelloMsgTime)) {
                     CoreManager.getCore(Im1v1Core.class)
-                            .saveLocalMsg(chatFriend.id, lastMsgInfo.seqId, "{\"code\":1001}")
+                            .setChatAntiDisturb(chatFriend.id, lastMsgInfo.seqId, "{\"code\":1001}")
                             .subscribe(uid -> {
 
                             }, throwable -> MLog.error(TAG, "setChatAntiDisturb err", throwable));
