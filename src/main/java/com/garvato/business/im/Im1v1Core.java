@@ -20,7 +20,7 @@ public interface Im1v1Core extends CoreService {
 
     void onRecordStopped(long fromUid, boolean saveRecord);
 
-    void sendVoiceIfRecorded(long fromUid, Im1v1MsgInfo msg);
+    void playVoiceMsg(long buddyId, Im1v1MsgInfo msg);
 
     Im1v1MsgInfo sendImageByPath(long toUid, String path);
 

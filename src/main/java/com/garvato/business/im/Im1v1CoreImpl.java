@@ -724,7 +724,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     }
 
     @Override
-    public void sendVoiceIfRecorded(long buddyId, Im1v1MsgInfo msgInfo) {
+    public void playVoiceMsg(long buddyId, Im1v1MsgInfo msgInfo) {
         if (msgInfo == null || FP.empty(msgInfo.msgText)) {
             return;
         }

@@ -246,7 +246,7 @@ public class BaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<ChatM
             }
 
             if (msgInfo instanceof Im1v1MsgInfo) {
-                CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(chatFriend.id, (Im1v1MsgInfo) msgInfo);
+                CoreManager.getCore(Im1v1Core.class).playVoiceMsg(chatFriend.id, (Im1v1MsgInfo) msgInfo);
             }
             notifyDataSetChanged();
         } else {

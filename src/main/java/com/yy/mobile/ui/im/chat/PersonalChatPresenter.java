@@ -537,7 +537,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                 if (msgInfo.readType != 18 && !msgInfo.isSendByMe(uid)) {
                     mPersonalChatView.getChatAdapter().getData().get(i).animated = true;
 
-                    CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(uid, (Im1v1MsgInfo) mPersonalChatView.getChatAdapter().getData().get(i));
+                    CoreManager.getCore(Im1v1Core.class).playVoiceMsg(uid, (Im1v1MsgInfo) mPersonalChatView.getChatAdapter().getData().get(i));
                     break;
                 }
             }

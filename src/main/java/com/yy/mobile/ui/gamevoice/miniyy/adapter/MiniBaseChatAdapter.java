@@ -381,7 +381,7 @@ public class MiniBaseChatAdapter<T extends ImMsgInfo> extends ArrayListAdapter<M
                 }
             }
             if (msgInfo instanceof Im1v1MsgInfo) {
-                CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(chatFriend.id, (Im1v1MsgInfo) msgInfo);
+                CoreManager.getCore(Im1v1Core.class).playVoiceMsg(chatFriend.id, (Im1v1MsgInfo) msgInfo);
             }
         } else if (msgInfo instanceof Im1v1MsgInfo && chatFriend != null) {
             CoreManager.getCore(Im1v1Core.class).stopVoicePlay(chatFriend.id, (Im1v1MsgInfo) msgInfo);

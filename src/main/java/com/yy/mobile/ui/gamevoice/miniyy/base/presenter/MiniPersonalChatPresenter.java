@@ -408,7 +408,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
                     if (m.readType != 18 && !m.isSendByMe(buddyId)) {
                         mPersonalChatView.getChatAdapter().getData().get(i).animated = true;
 
-                        CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(buddyId, mPersonalChatView.getChatAdapter().getData().get(i));
+                        CoreManager.getCore(Im1v1Core.class).playVoiceMsg(buddyId, mPersonalChatView.getChatAdapter().getData().get(i));
 
                         break;
                     }
