@@ -54,7 +54,7 @@ public interface Im1v1Core extends CoreService {
 
     boolean isBuddyMsgRead(long toUid);
 
-    void pullFriendSeq(long fromUid);
+    void markAllMsgRead(long buddyId);
 
     HashSet<Long> getFriendIds(long fromUid);
 

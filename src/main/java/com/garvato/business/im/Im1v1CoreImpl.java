@@ -466,7 +466,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     public void onMsgStateChanged(long uid, int state) {
         msgStates.put(uid, state);
         if (state == 17) {
-            pullFriendSeq(uid);
+            markAllMsgRead(uid);
         } else if (state == 16) {
             // The read state has to be synced before buddySeqPairs is cleared below, because the
             // sync reads the pair for this uid.
@@ -552,7 +552,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     }
 
     @Override
-    public void pullFriendSeq(long uid) {
+    public void markAllMsgRead(long uid) {
         imDbApi.updateAllMsgRead(uid).subscribe(Functions.emptyConsumer(), new UpdateAllReadErrorHandler(this));
     }
 
