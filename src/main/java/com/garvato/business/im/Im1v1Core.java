@@ -30,7 +30,7 @@ public interface Im1v1Core extends CoreService {
 
     void uploadVoiceMsg(long toUid, Im1v1MsgInfo msg);
 
-    void markMsgRead(long msgId, long toUid, long fromUid, long seq);
+    void query1v1MsgPage(long msgId, long toUid, long fromUid, long seq);
 
     void clearConversation(long fromUid);
 

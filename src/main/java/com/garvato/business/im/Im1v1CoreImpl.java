@@ -719,7 +719,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
     @Override
     @SuppressLint("CheckResult")
-    public void markMsgRead(long uid, long startSeqId, long endSeqId, long lastMsgId) {
+    public void query1v1MsgPage(long uid, long startSeqId, long endSeqId, long lastMsgId) {
         imDbApi.query1v1MsgPage(uid, startSeqId, endSeqId, lastMsgId).subscribe(new MsgQuerySuccessConsumer(this, uid, lastMsgId), new Query1v1ErrorHandler(this, uid, lastMsgId));
     }
 

@@ -136,7 +136,7 @@ public class ChatSettingActivity extends BaseActivity {
             isFromReport = true;
             // Asks for up to 30 messages with friendId; the report itself is sent from the RxBus
             // subscriber registered in loadData.
-            CoreFactory.getCore(Im1v1Core.class).markMsgRead(friendId, 0L, -1L, 30L);
+            CoreFactory.getCore(Im1v1Core.class).query1v1MsgPage(friendId, 0L, -1L, 30L);
         });
     }
 

@@ -151,7 +151,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
         /**
          * 加载消息历史
          * */
-        imCore.markMsgRead(chatFriend.id, 0, -1, 20);
+        imCore.query1v1MsgPage(chatFriend.id, 0, -1, 20);
 
         // chatFriend.id is dereferenced here and above, so the null branches below can only be
         // reached if initUserInfo left chatFriend null, and initUserInfo always assigns it.
@@ -411,7 +411,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
      */
     public void queryMsg() {
         if (imCore != null) {
-            imCore.markMsgRead(chatFriend.id, 0, -1, 20);
+            imCore.query1v1MsgPage(chatFriend.id, 0, -1, 20);
         }
 
     }
@@ -790,9 +790,9 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
     @Override
     public void getHistoryMessage(Im1v1MsgInfo firstMsg, int size) {
         if (firstMsg != null) {
-            CoreFactory.getCore(Im1v1Core.class).markMsgRead(chatFriend.id, firstMsg.timeStamp, firstMsg.seqId, size);
+            CoreFactory.getCore(Im1v1Core.class).query1v1MsgPage(chatFriend.id, firstMsg.timeStamp, firstMsg.seqId, size);
         } else {
-            CoreFactory.getCore(Im1v1Core.class).markMsgRead(chatFriend.id, -1, 0, size);
+            CoreFactory.getCore(Im1v1Core.class).query1v1MsgPage(chatFriend.id, -1, 0, size);
         }
 
 

@@ -120,7 +120,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
         imCore = CoreFactory.getCore(Im1v1Core.class);
         // chatFriend is dereferenced here without a null check. initUserInfo always assigns a
         // non-null chatFriend, so the later null checks in this method never take the else branch.
-        imCore.markMsgRead(chatFriend.id, 0, -1, 20);
+        imCore.query1v1MsgPage(chatFriend.id, 0, -1, 20);
 
         // The answer comes back asynchronously through onIsInBlackListRes, which sets mIsBlack.
         // Until then, mIsBlack stays false.
@@ -903,10 +903,10 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
     @Override
     public void getHistoryMessage(Im1v1MsgInfo observableItem, int pageSize) {
         if (observableItem != null) {
-            CoreFactory.getCore(Im1v1Core.class).markMsgRead(chatFriend.id, observableItem.timeStamp, observableItem.seqId, pageSize);
+            CoreFactory.getCore(Im1v1Core.class).query1v1MsgPage(chatFriend.id, observableItem.timeStamp, observableItem.seqId, pageSize);
         } else {
             // With no anchor message, timestamp -1 and seqId 0 request the most recent page.
-            CoreFactory.getCore(Im1v1Core.class).markMsgRead(chatFriend.id, -1, 0, pageSize);
+            CoreFactory.getCore(Im1v1Core.class).query1v1MsgPage(chatFriend.id, -1, 0, pageSize);
         }
 
     }
@@ -1197,7 +1197,7 @@ public class MiniPersonalChatPresenter extends MiniChatPresenter<Im1v1MsgInfo> {
 
     public void queryMsg() {
         if (imCore != null)
-            imCore.markMsgRead(chatFriend.id, 0, -1, 20);
+            imCore.query1v1MsgPage(chatFriend.id, 0, -1, 20);
     }
 
     @Override
