@@ -52,7 +52,7 @@ public interface Im1v1Core extends CoreService {
 
     void clearFriendSets();
 
-    boolean isBuddyMsgRead(long toUid);
+    boolean isChatInForeground(long buddyId);
 
     void markAllMsgRead(long buddyId);
 

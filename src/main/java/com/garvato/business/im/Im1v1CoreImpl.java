@@ -596,8 +596,8 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     }
 
     @Override
-    public boolean isBuddyMsgRead(long uid) {
-        // A uid with no recorded state counts as 16, so it reads as not read.
+    public boolean isChatInForeground(long uid) {
+        // A uid with no recorded state counts as 16, so its chat reads as not in the foreground.
         int state = msgStates.containsKey(uid) ? msgStates.get(uid) : 16;
         return state == 17;
     }
