@@ -336,7 +336,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public long getGameId() {
+    public long getCurrentAnchorId() {
         return gameState.getCurrentAnchorId();
     }
 

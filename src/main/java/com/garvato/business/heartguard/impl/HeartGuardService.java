@@ -33,7 +33,7 @@ public interface HeartGuardService extends CoreService {
 
     void selectAnchor(long anchorId);
 
-    long getGameId();
+    long getCurrentAnchorId();
 
     io.reactivex.Maybe<PbResponse> observeResponse(long uid);
 

@@ -345,9 +345,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         @Override
         public void onShowHeartBoardMenu() {
             List<ButtonItem> list = new ArrayList<>();
-            // A game id above 0 means a guard round is active. Only then are the edit, clear and
-            // end-round items offered; the end-play item is always present.
-            if (heartGuardCore().getGameId() > 0) {
+            // A current anchor id above 0 means an anchor is being guarded. Only then are the
+            // edit, clear and end-round items offered; the end-play item is always present.
+            if (heartGuardCore().getCurrentAnchorId() > 0) {
                 list.add(new ButtonItem("编辑心动寄语", new ButtonItem.OnClickListener() {
                     @Override
                     public void onClick() {
@@ -2288,7 +2288,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             editHeartWordDialog.setWordListener(new ChannelEditHeartWordDialog.OnSubmitHeartWordListener() {
                 @Override
                 public void onSubmit(String text) {
-                    heartGuardCore().setAnchorTitle(heartGuardCore().getGameId(), text);
+                    heartGuardCore().setAnchorTitle(heartGuardCore().getCurrentAnchorId(), text);
                     editHeartWordDialog.dismiss();
                 }
             });
@@ -2300,8 +2300,8 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void showEndAnchorHeartDialog(final boolean showAnchorEndHeart) {
         // Nothing is shown unless an anchor uid greater than zero is set. The nickname comes from
         // a user-info request, so the dialog appears asynchronously on the main thread.
-        if (heartGuardCore().getGameId() > 0) {
-            CoreManager.getUserCore().fetchUserInfo(heartGuardCore().getGameId())
+        if (heartGuardCore().getCurrentAnchorId() > 0) {
+            CoreManager.getUserCore().fetchUserInfo(heartGuardCore().getCurrentAnchorId())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userInfo -> {

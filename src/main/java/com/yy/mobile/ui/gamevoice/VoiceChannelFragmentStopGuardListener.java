@@ -41,7 +41,7 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
             while (it.hasNext()) {
                 ChannelUserInfo next = it.next();
                 // Null entries in the channel user list are skipped.
-                if (next != null && next.userId == this.this$0.heartGuardCore().getGameId()) {
+                if (next != null && next.userId == this.this$0.heartGuardCore().getCurrentAnchorId()) {
                     onMic = true;
                     break;
                 }
@@ -51,13 +51,13 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
         if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             Iterator<YypTemplateMic.Mic> it2 = CoreManager.getCore(TemplateCore.class).getMicListSnapshot().iterator();
             while (it2.hasNext()) {
-                if (it2.next().getUid() == this.this$0.heartGuardCore().getGameId()) {
+                if (it2.next().getUid() == this.this$0.heartGuardCore().getCurrentAnchorId()) {
                     onMic = true;
                     break;
                 }
             }
         }
         // Runs after both searches, so onMic reflects either source.
-        this.this$0.stopAnchor(this.this$0.heartGuardCore().getGameId(), this.val$isEnd, onMic);
+        this.this$0.stopAnchor(this.this$0.heartGuardCore().getCurrentAnchorId(), this.val$isEnd, onMic);
     }
 }
