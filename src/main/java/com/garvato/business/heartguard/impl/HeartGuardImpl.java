@@ -591,9 +591,9 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     @SuppressLint("CheckResult")
     @Override
-    public void setGameState(long anchorId, boolean success, boolean guard) {
+    public void stopAnchor(long anchorId, boolean guardSuccess, boolean restart) {
         PbYypStopAnchorReq req = PbYypStopAnchorReq.newBuilder()
-                .setGameId(gameState.getGameId()).setAnchorId(anchorId).setGuardSuccess(success).setRestart(guard).build();
+                .setGameId(gameState.getGameId()).setAnchorId(anchorId).setGuardSuccess(guardSuccess).setRestart(restart).build();
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OperationSuccessHandler(this), new OperationErrorHandler(this));
     }

@@ -29,7 +29,7 @@ public interface HeartGuardService extends CoreService {
 
     void setAnchorTitle(long uid, String title);
 
-    void setGameState(long gameId, boolean isGameRunning, boolean isNotifySelf);
+    void stopAnchor(long anchorId, boolean guardSuccess, boolean restart);
 
     void selectAnchor(long anchorId);
 

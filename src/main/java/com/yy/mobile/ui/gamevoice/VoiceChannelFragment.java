@@ -2833,7 +2833,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     final void stopAnchor(long uid, boolean isClickFreeMic, boolean isAutoFreeMic) {
-        heartGuardCore().setGameState(uid, isClickFreeMic, isAutoFreeMic);
+        heartGuardCore().stopAnchor(uid, isClickFreeMic, isAutoFreeMic);
     }
 
     /**
