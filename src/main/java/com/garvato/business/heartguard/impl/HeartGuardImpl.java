@@ -458,7 +458,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     @SuppressLint("CheckResult")
     @Override
-    public void createHeartGuard() {
+    public void startHeartGame() {
         // The start-game request is built with no fields set.
         PbYypStartGameReq req = PbYypStartGameReq.newBuilder().build();
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())

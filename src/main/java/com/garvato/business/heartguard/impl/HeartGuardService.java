@@ -37,7 +37,7 @@ public interface HeartGuardService extends CoreService {
 
     io.reactivex.Maybe<PbResponse> observeResponse(long uid);
 
-    void createHeartGuard();
+    void startHeartGame();
 
     void resetHeartGuard();
 

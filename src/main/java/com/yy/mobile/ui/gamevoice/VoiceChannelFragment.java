@@ -2840,7 +2840,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
      * 听心跳
      */
     private void startHeartGame() {
-        heartGuardCore().createHeartGuard();
+        heartGuardCore().startHeartGame();
     }
 
     /**
