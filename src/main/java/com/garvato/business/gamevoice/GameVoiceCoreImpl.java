@@ -1277,7 +1277,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (channelState != ChannelState.No_Channel) {
             if (getChannelMediaState().isGameRunning()
                     && getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
-                getChannelMediaState().resetHeartGuard();
+                getChannelMediaState().stopHeartGame();
             }
             if (channelState == ChannelState.In_Channel) {
                 try {

@@ -380,7 +380,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     @SuppressLint("CheckResult")
     @Override
-    public void resetHeartGuard() {
+    public void stopHeartGame() {
         // The heartbeat is stopped before the channel check, so it ends even when there is no
         // current channel and the stop request is never sent.
         if (heartbeatDisposable != null && !heartbeatDisposable.isDisposed()) {

@@ -39,7 +39,7 @@ public interface HeartGuardService extends CoreService {
 
     void startHeartGame();
 
-    void resetHeartGuard();
+    void stopHeartGame();
 
     void refreshHeartGuard();
 

@@ -2847,7 +2847,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
      * 停止听心跳
      */
     private void stopHeartGame() {
-        heartGuardCore().resetHeartGuard();
+        heartGuardCore().stopHeartGame();
     }
 
     private void startRecommendOverTimeTimer(int timeout) {
@@ -3345,7 +3345,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                                 .subscribe();
                         CoreManager.getCore(LiveCore.class).stopHeartBeat();
                     }
-                    heartGuardCore().resetHeartGuard();
+                    heartGuardCore().stopHeartGame();
                     leaveChannel();
                 }
 

@@ -500,7 +500,7 @@ public class JoinChannelManager {
 
                         @Override
                         public void onOk() {
-                            CoreManager.getGameVoiceSupport().getChannelMediaState().resetHeartGuard();
+                            CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGame();
                             if (CoreManager.getCore(LiveCore.class).isLiving()) {
                                 CoreManager.getCore(LiveCore.class).setLiving(false);
                                 CoreManager.getCore(LiveCore.class).stopLive().subscribe();

@@ -600,7 +600,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                     getDialogManager().showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法", "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                         @Override
                         public void onOk() {
-                            CoreManager.getGameVoiceSupport().getChannelMediaState().resetHeartGuard();
+                            CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGame();
                             // The target is only parked here. The join happens once the drawer has
                             // closed and AfterHideSubChannelsEvent arrives, which defers the
                             // switch until after the close.
@@ -664,7 +664,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                 getDialogManager().showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法", "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                     @Override
                     public void onOk() {
-                        CoreManager.getGameVoiceSupport().getChannelMediaState().resetHeartGuard();
+                        CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGame();
                         performCreateSubChannel(name, passwd);
                     }
 

@@ -219,11 +219,11 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                                     "确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法",
                                     "确定退出", "取消", object : DialogManager.OkCancelDialogListener {
                                         override fun onOk() {
-                                            // The heart guard is reset and any live stream is
+                                            // The heart game is stopped and any live stream is
                                             // stopped before the user leaves the channel, so
                                             // neither keeps running in the old channel.
                                             CoreManager.getGameVoiceCore()
-                                                .apply { channelMediaState.resetHeartGuard() }
+                                                .apply { channelMediaState.stopHeartGame() }
                                                 .apply {
                                                     val iLiveCore: LiveCore =
                                                         CoreManager.getCore(LiveCore::class.java)
