@@ -342,7 +342,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
 
     @Override
-    public void stopHeartGuard() {
+    public void queryHeartGameData() {
         removeDisposed();
         requestOwnGameStatus();
     }

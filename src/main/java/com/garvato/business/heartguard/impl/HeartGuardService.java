@@ -43,7 +43,7 @@ public interface HeartGuardService extends CoreService {
 
     void refreshHeartGuard();
 
-    void stopHeartGuard();
+    void queryHeartGameData();
 
     boolean isStarter(long uid);
 

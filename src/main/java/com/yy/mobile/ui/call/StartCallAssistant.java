@@ -80,7 +80,7 @@ public class StartCallAssistant {
                                 "确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法", "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                                     @Override
                                     public void onOk() {
-                                        CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGuard();
+                                        CoreManager.getGameVoiceSupport().getChannelMediaState().queryHeartGameData();
                                         // Leave the channel before dialing, so the call never
                                         // starts while still in a channel.
                                         CoreManager.getGameVoiceSupport().resetChannelState();

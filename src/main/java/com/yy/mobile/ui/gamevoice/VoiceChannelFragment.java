@@ -3958,7 +3958,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         super.onLoginSucceed(uid);
         MLog.debug("VoiceChannelFragment", "onLoginSucceed");
         MLog.debug("VoiceChannelFragment", "onLoginSucceed queryHeartGameData...");
-        heartGuardCore().stopHeartGuard();
+        heartGuardCore().queryHeartGameData();
     }
 
     /**

@@ -433,7 +433,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
                                     CoreManager.getCore(LiveCore.class).stopLive().subscribe();
                                     CoreManager.getCore(LiveCore.class).stopHeartBeat();
                                 }
-                                CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGuard();
+                                CoreManager.getGameVoiceSupport().getChannelMediaState().queryHeartGameData();
                                 CoreManager.getGameVoiceSupport().resetChannelState();
                                 channelRoomBar.setNotChannel();
                             }
