@@ -527,7 +527,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     public void clearHeartCore() {
         MLog.info("GameVoiceCoreImpl", "clearHeartCore...");
         if (heartCore != null) {
-            heartCore.refreshHeartGuard();
+            heartCore.clearGameState();
         }
     }
 

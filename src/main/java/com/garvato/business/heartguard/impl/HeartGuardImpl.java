@@ -368,7 +368,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public void refreshHeartGuard() {
+    public void clearGameState() {
         resetState();
     }
 

@@ -41,7 +41,7 @@ public interface HeartGuardService extends CoreService {
 
     void stopHeartGame();
 
-    void refreshHeartGuard();
+    void clearGameState();
 
     void queryHeartGameData();
 
