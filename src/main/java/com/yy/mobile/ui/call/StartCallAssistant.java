@@ -72,8 +72,8 @@ public class StartCallAssistant {
             } else if (inVoiceGroup) {
                 if (null != activity && !activity.isFinishing() && !activity.isDestroyed()) {
                     // If the current user started the running daemon, leaving the channel ends it
-                    // for the whole channel. That is why this case gets its own warning and stops
-                    // the daemon before leaving.
+                    // for the whole channel. That is why this case gets its own warning; before
+                    // leaving, the game status is only queried again, nothing is stopped here.
                     if (CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning()
                             && CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
                         activity.getDialogManager().showOkCancelWithTitleDialog(
