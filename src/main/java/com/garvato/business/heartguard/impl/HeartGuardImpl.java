@@ -348,7 +348,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public io.reactivex.Maybe<PbResponse> observeResponse(long anchorId) {
+    public io.reactivex.Maybe<PbResponse> requestAnchorGuard(long anchorId) {
         PbYypAnchorGuardReq req = PbYypAnchorGuardReq.newBuilder().setAnchorId(anchorId).build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req));
     }

@@ -35,7 +35,7 @@ public interface HeartGuardService extends CoreService {
 
     long getCurrentAnchorId();
 
-    io.reactivex.Maybe<PbResponse> observeResponse(long uid);
+    io.reactivex.Maybe<PbResponse> requestAnchorGuard(long anchorId);
 
     void startHeartGame();
 

@@ -895,7 +895,7 @@ public class UserInfoFragViewModel {
 
         //守护
         Disposable anchorGuardDisposable = CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
-                .observeResponse(mYyid.get())
+                .requestAnchorGuard(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .flatMap((PbResponse response) -> {
                     // Only anchor guard responses are handled. A tuhao id of 0 marks the guard as

@@ -345,7 +345,7 @@ public class MeTopHeaderViewModel {
      */
     public Disposable getHeartUser(){
         return CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
-                .observeResponse(mYyid.get())
+                .requestAnchorGuard(mYyid.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))

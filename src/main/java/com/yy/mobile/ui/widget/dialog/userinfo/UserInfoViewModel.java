@@ -368,7 +368,7 @@ public class UserInfoViewModel extends BaseObservable {
         // Loads the guard user for this uid, then chains into that user's info. A tuhaoId of 0
         // still goes on to observeUserInfo(0) but hides the heart user section.
         Disposable heartDisposable = CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
-                .observeResponse(uid).toFlowable().flatMap(pbResponse -> {
+                .requestAnchorGuard(uid).toFlowable().flatMap(pbResponse -> {
                     if (pbResponse.getData() instanceof YypXdsh.PbYypAnchorGuardResp) {
                         YypXdsh.PbYypAnchorGuardResp resp = (YypXdsh.PbYypAnchorGuardResp) pbResponse.getData();
                         MLog.info(TAG, "loadHeartUserInfo[] tuhaoId = %d,score = %d", resp.getTuhaoId(), resp.getScore());
