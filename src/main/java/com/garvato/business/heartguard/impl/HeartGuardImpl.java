@@ -451,7 +451,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
 
     @Override
-    public boolean isStarter(long seq) {
+    public boolean hasTuhaoChart(long seq) {
         return gameState.getTuhaoChart(seq) != null && gameState.getTuhaoChart(seq).getItemCount() > 0;
     }
 

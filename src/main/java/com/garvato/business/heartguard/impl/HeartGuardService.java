@@ -45,7 +45,7 @@ public interface HeartGuardService extends CoreService {
 
     void queryHeartGameData();
 
-    boolean isStarter(long uid);
+    boolean hasTuhaoChart(long uid);
 
     boolean isInHeartGuard(long uid);
 

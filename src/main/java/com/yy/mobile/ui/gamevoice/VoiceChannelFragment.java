@@ -2313,7 +2313,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         }
                         // The reset variant replaces this content with a fixed line, so the
                         // top-one check only affects the end variant.
-                        String content = heartGuardCore().isStarter(userInfo.userId) ? "当前第1名为其心动守护" : "当前守护榜为空，无心动守护";
+                        String content = heartGuardCore().hasTuhaoChart(userInfo.userId) ? "当前第1名为其心动守护" : "当前守护榜为空，无心动守护";
                         // When showAnchorEndHeart is false the dialog asks to reset heart value to
                         // zero rather than end the guard. Both variants call stopHeartGame on
                         // confirm.
