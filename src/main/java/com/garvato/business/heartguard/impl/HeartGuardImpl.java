@@ -331,7 +331,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public String getTitle2() {
+    public String getCurrentTitle() {
         return gameState.getCurrentTitle();
     }
 

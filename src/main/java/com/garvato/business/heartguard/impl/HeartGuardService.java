@@ -25,7 +25,7 @@ public interface HeartGuardService extends CoreService {
         void onUpdateMicSeatHeartValue();
     }
 
-    String getTitle2();
+    String getCurrentTitle();
 
     void setAnchorTitle(long uid, String title);
 
