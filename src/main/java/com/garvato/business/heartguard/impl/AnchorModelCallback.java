@@ -28,9 +28,9 @@ class AnchorModelCallback implements HeartGuardStore.HeartGuardListener {
         if (heartGuard.callback != null) {
             heartGuard.callback.onUpdateMicSeatHeartValue();
         }
-        // After a guard change the current anchor is passed through onUserLeft so the view
+        // After a guard change the current anchor is passed through showAnchor so the view
         // re-checks that anchor.
-        heartGuard.onUserLeft(heartGuard.gameState.getCurrentAnchorId());
+        heartGuard.showAnchor(heartGuard.gameState.getCurrentAnchorId());
     }
 
     @Override
@@ -40,7 +40,7 @@ class AnchorModelCallback implements HeartGuardStore.HeartGuardListener {
         }
         // Same re-check as for guard changes, since a status refresh may also change who holds the
         // seat.
-        heartGuard.onUserLeft(heartGuard.gameState.getCurrentAnchorId());
+        heartGuard.showAnchor(heartGuard.gameState.getCurrentAnchorId());
     }
 
     @Override
@@ -67,6 +67,6 @@ class AnchorModelCallback implements HeartGuardStore.HeartGuardListener {
 
     @Override
     public void onAnchorChanged(long anchorId) {
-        heartGuard.onUserLeft(anchorId);
+        heartGuard.showAnchor(anchorId);
     }
 }

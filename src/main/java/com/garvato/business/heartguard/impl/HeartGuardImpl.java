@@ -217,7 +217,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
             }
             // Passing the current anchor id refreshes the board; an id of 0 shows the empty-anchor
             // state.
-            onUserLeft(gameState.getCurrentAnchorId());
+            showAnchor(gameState.getCurrentAnchorId());
         } else {
             MLog.warn("HeartGuardImpl", "showHeartGuardBoard error parent view is null...");
         }
@@ -364,7 +364,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         if (getBoard() != null) {
             getBoard().toggleExpanded();
         }
-        onUserLeft(channelJoinResult);
+        showAnchor(channelJoinResult);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public synchronized void onUserLeft(long userId) {
+    public synchronized void showAnchor(long userId) {
         // A user id of 0 means there is no anchor, so the board falls back to the empty prompt
         // instead of looking up user info.
         if (userId == 0) {

@@ -63,7 +63,7 @@ public interface HeartGuardService extends CoreService {
 
     void addListener(HeartGuardListener listener);
 
-    void onUserLeft(long uid);
+    void showAnchor(long uid);
 
     void onDestroy();
 }
