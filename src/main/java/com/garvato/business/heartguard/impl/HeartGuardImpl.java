@@ -544,7 +544,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public void showHeartGuardBoard(ViewGroup parent) {
+    public void setBoardParent(ViewGroup parent) {
         this.parentView = parent;
         MLog.info("HeartGuardImpl", "parent=>" + parent);
     }

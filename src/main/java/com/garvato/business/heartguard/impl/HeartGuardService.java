@@ -53,7 +53,7 @@ public interface HeartGuardService extends CoreService {
 
     HeartGuardStore getHeartGuardStore();
 
-    void showHeartGuardBoard(ViewGroup parentView);
+    void setBoardParent(ViewGroup parentView);
 
     void updateMicSeats(List<ChannelUserInfo> micSeatInfoList);
 

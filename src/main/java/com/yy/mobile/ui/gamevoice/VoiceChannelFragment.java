@@ -4063,7 +4063,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (channelMsgViewModel != null) {
             channelMsgViewModel.onHide();
         }
-        heartGuardCore().showHeartGuardBoard((ViewGroup) null);
+        heartGuardCore().setBoardParent((ViewGroup) null);
         heartGuardCore().addListener((HeartGuardService.HeartGuardListener) null);
     }
 
@@ -4121,7 +4121,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (channelMsgViewModel != null) {
             channelMsgViewModel.onShow();
         }
-        heartGuardCore().showHeartGuardBoard(this.mHeartBoardContainer);
+        heartGuardCore().setBoardParent(this.mHeartBoardContainer);
         heartGuardCore().addListener(this.heartGuardDataCallBack);
     }
 
