@@ -360,11 +360,11 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public void selectAnchor(long channelJoinResult) {
+    public void selectAnchor(long anchorId) {
         if (getBoard() != null) {
             getBoard().toggleExpanded();
         }
-        showAnchor(channelJoinResult);
+        showAnchor(anchorId);
     }
 
     @Override
