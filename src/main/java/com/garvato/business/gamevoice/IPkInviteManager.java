@@ -26,7 +26,7 @@ public interface IPkInviteManager extends CoreService {
     /**
      * 查询当前房间的pk队列
      */
-    Maybe<PbResponse> queryPkHistory(long uid, long topSid);
+    Maybe<PbResponse> queryPkChannelList(long sid, long ssid);
 
     /**
      * invite pk server push

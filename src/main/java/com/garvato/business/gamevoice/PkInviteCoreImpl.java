@@ -20,7 +20,7 @@ public class PkInviteCoreImpl extends AbstractCoreClient implements IPkInviteMan
 
 
     @Override
-    public Maybe<PbResponse> queryPkHistory(long sid, long ssid) {
+    public Maybe<PbResponse> queryPkChannelList(long sid, long ssid) {
         MLog.info(TAG ,"queryPKChannelList  sid = %s  ssid = %s" , sid , ssid);
         // Only the room ids go into this request; the result arrives as a raw PbResponse for the
         // caller to decode.

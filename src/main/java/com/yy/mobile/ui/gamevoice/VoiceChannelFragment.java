@@ -4246,7 +4246,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // The work runs on a background scheduler and the result comes back on the main thread.
         // Both success and failure end in a method that calls hideStatus, which clears the loading
         // shown just before.
-        this.mDisposables.add(CoreManager.getCore(IPkInviteManager.class).queryPkHistory(Long.parseLong(currentChannel.topSid), Long.parseLong(currentChannel.subSid)).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PbResponseSub(currentChannel), throwable -> onQueryPkChannelListFailed(throwable.getMessage())));
+        this.mDisposables.add(CoreManager.getCore(IPkInviteManager.class).queryPkChannelList(Long.parseLong(currentChannel.topSid), Long.parseLong(currentChannel.subSid)).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PbResponseSub(currentChannel), throwable -> onQueryPkChannelListFailed(throwable.getMessage())));
     }
 
     /** The amuse room (playType 1) has the amuse look, any other the black one (as ChannelBottomMenuDialog). */

@@ -126,7 +126,7 @@ public class PkInviteListFragment extends BaseFragment implements PkInviteListAd
         }
         // topSid and subSid are parsed as longs. A non-numeric value throws here, before the
         // request is built, so it never reaches the error callback.
-        mDisposables.add(CoreManager.getCore(IPkInviteManager.class).queryPkHistory(Long.parseLong(myChannel.topSid), Long.parseLong(myChannel.subSid))
+        mDisposables.add(CoreManager.getCore(IPkInviteManager.class).queryPkChannelList(Long.parseLong(myChannel.topSid), Long.parseLong(myChannel.subSid))
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
