@@ -11,17 +11,17 @@ public interface IPkInviteManager extends CoreService {
     /**
      * 发起pk邀请
      */
-    Maybe<PbResponse> invitePk(long sender, long senderTopSid, long senderSubSid, long receiver, long receiverSubSid);
+    Maybe<PbResponse> invitePk(long uid, long sid, long ssid, long targetSid, long targetSsid);
 
     /**
      * 取消pk邀请
      */
-    Maybe<PbResponse> cancelInvitePk(long sender, long senderTopSid, long senderSubSid, int senderUserType, long receiver, long receiverSubSid);
+    Maybe<PbResponse> cancelInvitePk(long uid, long sid, long ssid, int type, long targetSid, long targetSsid);
 
     /**
      * 接受pk邀请
      */
-    Maybe<PbResponse> acceptPkInvite(long receiver, long receiverTopSid, long receiverSubSid, long inviteId, long sender);
+    Maybe<PbResponse> acceptPkInvite(long uid, long sid, long ssid, long targetSid, long targetSsid);
 
     /**
      * 查询当前房间的pk队列
