@@ -232,8 +232,8 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
     }
 
     @Override
-    public Maybe<MobileChannelApiResult> observeSearchResult() {
-        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).observeSearchResult().timeout(5, TimeUnit.SECONDS);
+    public Maybe<MobileChannelApiResult> queryHotChannelList() {
+        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).queryHotChannelList().timeout(5, TimeUnit.SECONDS);
     }
 
     @Override

@@ -19,7 +19,7 @@ public interface PiazzaFilterService {
 
     Maybe<FilterInfoApiResult> queryFilterInfo(Long uid);
 
-    Maybe<MobileChannelApiResult> observeSearchResult();
+    Maybe<MobileChannelApiResult> queryHotChannelList();
 
     Maybe<PiazzaInfoApiResult> observePiazzaResult();
 

@@ -97,7 +97,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<MobileChannelApiResult> observeSearchResult() {
+        public Maybe<MobileChannelApiResult> queryHotChannelList() {
             // The mapper parses the text rescode into the result code.
             return YypRequestCenter.getInstance().<HotChannelReq, HotChannelResp>sendPbRequest(new HotChannelReq()).map(new HotChannelResultMapper(this));
         }
@@ -155,7 +155,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<MobileChannelApiResult> observeSearchResult() {
+        public Maybe<MobileChannelApiResult> queryHotChannelList() {
             return httpGet("queryHotChannelByOnlineCount.action", null, MobileChannelApiResult.class);
         }
 

@@ -32,7 +32,7 @@ public interface PiazzaService extends CoreService {
 
     void setChannels(List<MobileChannelInfo> list);
 
-    Maybe<MobileChannelApiResult> observeSearchResult();
+    Maybe<MobileChannelApiResult> queryHotChannelList();
 
     Maybe<PiazzaInfoApiResult> observePiazzaResult();
 

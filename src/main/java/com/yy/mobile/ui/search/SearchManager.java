@@ -139,7 +139,7 @@ public class SearchManager  {
      * piazzas already cached stay searchable.
      */
     private void queryHotChannelList() {
-        mHotDisposable = CoreManager.getCore(PiazzaService.class).observeSearchResult()
+        mHotDisposable = CoreManager.getCore(PiazzaService.class).queryHotChannelList()
                 .timeout(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MobileChannelApiResult>() {
@@ -164,7 +164,7 @@ public class SearchManager  {
     private void queryPiazzaAndHotChannelList() {
         // Zip waits for one result from each source. The boolean only feeds the log, because the
         // index is rebuilt whatever it is.
-        mBothDisposable = Maybe.zip(CoreManager.getCore(PiazzaService.class).observeSearchResult(), CoreManager.getCore(PiazzaService.class).observePiazzaResult(), new BiFunction<MobileChannelApiResult, PiazzaInfoApiResult, Boolean>() {
+        mBothDisposable = Maybe.zip(CoreManager.getCore(PiazzaService.class).queryHotChannelList(), CoreManager.getCore(PiazzaService.class).observePiazzaResult(), new BiFunction<MobileChannelApiResult, PiazzaInfoApiResult, Boolean>() {
             @Override
             public Boolean apply(MobileChannelApiResult mobileChannelApiResult, PiazzaInfoApiResult piazzaInfoApiResult) throws Exception {
                 CoreManager.getCore(PiazzaService.class).handlePiazzaResult(piazzaInfoApiResult);
