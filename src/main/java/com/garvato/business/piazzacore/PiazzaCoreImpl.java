@@ -237,8 +237,8 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
     }
 
     @Override
-    public Maybe<PiazzaInfoApiResult> observePiazzaResult() {
-        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).observePiazzaResult();
+    public Maybe<PiazzaInfoApiResult> queryPiazzaBC() {
+        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).queryPiazzaBC();
     }
 
     @Override

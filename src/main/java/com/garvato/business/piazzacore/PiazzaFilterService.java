@@ -21,7 +21,7 @@ public interface PiazzaFilterService {
 
     Maybe<MobileChannelApiResult> queryHotChannelList();
 
-    Maybe<PiazzaInfoApiResult> observePiazzaResult();
+    Maybe<PiazzaInfoApiResult> queryPiazzaBC();
 
     Maybe<List<PiazzaInfo>> queryPiazzaList(int i);
 }

@@ -103,7 +103,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<PiazzaInfoApiResult> observePiazzaResult() {
+        public Maybe<PiazzaInfoApiResult> queryPiazzaBC() {
             PiazzaBCReq piazzaBCReq = new PiazzaBCReq();
             PiazzaBCReq.PiazzaBCReqData piazzaBCReqData = new PiazzaBCReq.PiazzaBCReqData();
             piazzaBCReqData.filter = "android";
@@ -160,7 +160,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<PiazzaInfoApiResult> observePiazzaResult() {
+        public Maybe<PiazzaInfoApiResult> queryPiazzaBC() {
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("filter", "android");
             return httpGet("queryPiazzaBC.action", hashMap, PiazzaInfoApiResult.class);

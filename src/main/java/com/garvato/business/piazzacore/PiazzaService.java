@@ -34,7 +34,7 @@ public interface PiazzaService extends CoreService {
 
     Maybe<MobileChannelApiResult> queryHotChannelList();
 
-    Maybe<PiazzaInfoApiResult> observePiazzaResult();
+    Maybe<PiazzaInfoApiResult> queryPiazzaBC();
 
     boolean isRecommending();
 

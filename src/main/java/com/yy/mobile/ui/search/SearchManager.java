@@ -164,7 +164,7 @@ public class SearchManager  {
     private void queryPiazzaAndHotChannelList() {
         // Zip waits for one result from each source. The boolean only feeds the log, because the
         // index is rebuilt whatever it is.
-        mBothDisposable = Maybe.zip(CoreManager.getCore(PiazzaService.class).queryHotChannelList(), CoreManager.getCore(PiazzaService.class).observePiazzaResult(), new BiFunction<MobileChannelApiResult, PiazzaInfoApiResult, Boolean>() {
+        mBothDisposable = Maybe.zip(CoreManager.getCore(PiazzaService.class).queryHotChannelList(), CoreManager.getCore(PiazzaService.class).queryPiazzaBC(), new BiFunction<MobileChannelApiResult, PiazzaInfoApiResult, Boolean>() {
             @Override
             public Boolean apply(MobileChannelApiResult mobileChannelApiResult, PiazzaInfoApiResult piazzaInfoApiResult) throws Exception {
                 CoreManager.getCore(PiazzaService.class).handlePiazzaResult(piazzaInfoApiResult);
@@ -201,7 +201,7 @@ public class SearchManager  {
      * rebuild always follows.
      */
     private void queryPiazzaList() {
-        mPiazzaDisposable = CoreManager.getCore(PiazzaService.class).observePiazzaResult()
+        mPiazzaDisposable = CoreManager.getCore(PiazzaService.class).queryPiazzaBC()
                 .timeout(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PiazzaInfoApiResult>() {
