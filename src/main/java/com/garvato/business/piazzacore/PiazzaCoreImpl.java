@@ -228,7 +228,7 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
     }
 
     public Maybe<List<PiazzaInfo>> requestRecommendPiazzaList(int i) {
-        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).queryPiazzaList(i);
+        return ((PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class)).queryRecommendPiazzaList(i);
     }
 
     @Override

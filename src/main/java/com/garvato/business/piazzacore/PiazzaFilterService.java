@@ -23,5 +23,5 @@ public interface PiazzaFilterService {
 
     Maybe<PiazzaInfoApiResult> queryPiazzaBC();
 
-    Maybe<List<PiazzaInfo>> queryPiazzaList(int i);
+    Maybe<List<PiazzaInfo>> queryRecommendPiazzaList(int size);
 }

@@ -59,7 +59,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
     }
 
     /**
-     * The YYP transport for the filter queries; queryPiazzaList still uses HTTP.
+     * The YYP transport for the filter queries; queryRecommendPiazzaList still uses HTTP.
      */
     final class YypRemoteApi implements PiazzaFilterService {
         private YypRemoteApi() {
@@ -112,18 +112,18 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<List<PiazzaInfo>> queryPiazzaList(int i) {
+        public Maybe<List<PiazzaInfo>> queryRecommendPiazzaList(int size) {
             // Goes through the HTTP handler, because this service has no YYP request for the list.
-            return PiazzaRemoteDataSource.this.getHttpHandler().queryPiazzaList(i);
+            return PiazzaRemoteDataSource.this.getHttpHandler().queryRecommendPiazzaList(size);
         }
     }
 
     private final class HttpRemoteApi extends HttpStrategyApi implements PiazzaFilterService {
 
         @Override
-        public Maybe<List<PiazzaInfo>> queryPiazzaList(int i) {
+        public Maybe<List<PiazzaInfo>> queryRecommendPiazzaList(int size) {
             Map<String, String> hashMap = new HashMap<>();
-            hashMap.put("size", String.valueOf(i));
+            hashMap.put("size", String.valueOf(size));
             return getData("recommChannelList.action", hashMap, PiazzaInfoApiResult.class);
         }
 
