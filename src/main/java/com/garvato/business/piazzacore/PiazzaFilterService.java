@@ -15,7 +15,7 @@ import io.reactivex.Maybe;
  */
 public interface PiazzaFilterService {
 
-    Maybe<PiazzaFilterListApiResult> queryFilters(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel);
+    Maybe<PiazzaFilterListApiResult> queryPiazzaList(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel);
 
     Maybe<FilterInfoApiResult> queryFilterInfo(Long uid);
 

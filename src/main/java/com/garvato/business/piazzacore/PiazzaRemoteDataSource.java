@@ -66,7 +66,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<PiazzaFilterListApiResult> queryFilters(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel) {
+        public Maybe<PiazzaFilterListApiResult> queryPiazzaList(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel) {
             MLog.info("PiazzaRemoteApi", "queryPiazzaList yyp  pageNum = %s   pageSize = %s uid = %s gameType = %s  region = %s segment = %s ", String.valueOf(pageNum), String.valueOf(pageSize), String.valueOf(uid), gameId, gamePartition, gameLevel);
             // Data is set only when the code is 0. On any other code the caller gets the code and
             // message with no data.
@@ -84,7 +84,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         @Override
         public Maybe<FilterInfoApiResult> queryFilterInfo(Long uid) {
             MLog.info("PiazzaRemoteApi", "getFilterData uid = %s ", String.valueOf(uid));
-            // As with queryFilters, the filter data is filled in only when the response code is 0.
+            // As with queryPiazzaList, the filter data is filled in only when the response code is 0.
             return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(MobservChannelRecommend.YypGetTeamWishesReq.newBuilder().setUid(uid).build())).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(pbResponse -> {
                 FilterInfoApiResult filterInfoApiResult = new FilterInfoApiResult();
                 filterInfoApiResult.setCode(pbResponse.getCode());
@@ -137,7 +137,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<PiazzaFilterListApiResult> queryFilters(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel) {
+        public Maybe<PiazzaFilterListApiResult> queryPiazzaList(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel) {
             MLog.info("PiazzaRemoteApi", "queryPiazzaList http pageNum = %s   pageSize = %s uid = %s gameType = %s  region = %s segment = %s ", String.valueOf(pageNum), String.valueOf(pageSize), String.valueOf(uid), gameId, gamePartition, gameLevel);
             Map<String, String> hashMap = new HashMap<>();
             // A null uid throws a NullPointerException here, whereas the other calls use

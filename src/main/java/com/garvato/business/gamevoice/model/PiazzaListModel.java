@@ -50,7 +50,7 @@ public class PiazzaListModel implements PiazzaListEvents {
         }
         PiazzaFilterService service = (PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
         // Up to 2 retries, each with a 3-second timeout.
-        return service.queryFilters(index, pageSize, uid, area, sex, heroStyle)
+        return service.queryPiazzaList(index, pageSize, uid, area, sex, heroStyle)
                 .timeout(3, TimeUnit.SECONDS)
                 .retryWhen(new RetryHandler(2, "SquareListModel.getPiazzaList"))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ public class PiazzaListModel implements PiazzaListEvents {
         PiazzaFilterService service = (PiazzaFilterService) StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class);
         // No observeOn here, so the result is stored on the thread the stream delivers on, not on
         // the main thread.
-        return service.queryFilters(index, pageSize, uid, area, sex, heroStyle)
+        return service.queryPiazzaList(index, pageSize, uid, area, sex, heroStyle)
                 .timeout(3, TimeUnit.SECONDS)
                 .retryWhen(new RetryHandler(2, "SquareListModel.getPiazzaList"))
                 .subscribe((Consumer<PiazzaFilterListApiResult>) result -> {
