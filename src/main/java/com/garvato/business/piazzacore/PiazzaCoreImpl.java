@@ -242,14 +242,14 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
     }
 
     @Override
-    public boolean isRecommending() {
+    public boolean isPiazzaLoaded() {
         return piazzaLoaded;
     }
 
     @Override
     @SuppressLint({"CheckResult"})
     public void handlePiazzaResult(PiazzaInfoApiResult piazzaInfoApiResult) {
-        // Set before any checks, so isRecommending reports true even when the load fails.
+        // Set before any checks, so isPiazzaLoaded reports true even when the load fails.
         piazzaLoaded = true;
         if (piazzaInfoApiResult != null && piazzaInfoApiResult.isSuccess()) {
             MLog.debug("PiazzaCoreImpl", "setPiazzaInfoList isSuccess: %s size: %s", Boolean.valueOf(piazzaInfoApiResult.isSuccess()), Integer.valueOf(FP.size((Collection<?>) piazzaInfoApiResult.getData())));

@@ -36,7 +36,7 @@ public interface PiazzaService extends CoreService {
 
     Maybe<PiazzaInfoApiResult> queryPiazzaBC();
 
-    boolean isRecommending();
+    boolean isPiazzaLoaded();
 
     void handlePiazzaResult(PiazzaInfoApiResult piazzaInfoApiResult);
 }

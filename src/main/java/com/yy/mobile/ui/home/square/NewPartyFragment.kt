@@ -553,11 +553,11 @@ class NewPartyFragment : PagerFragment(), SquareListView, PiazzaListView,
     @CoreClientListener(coreClientClass = IBroadCastClient::class)
     fun onSquareListFragmentState(state: Int) {
         MLog.info(TAG, "onSquareListFragmentState state: %s", state)
-        // Reloads only for state 1, and only while the piazza core reports it is recommending.
+        // Reloads only for state 1, and only once the piazza core has had a piazza result.
         if (state == 1) {
             val piazzaService: PiazzaService =
                 CoreManager.getCore<PiazzaService>(PiazzaService::class.java)
-            if (piazzaService.isRecommending) {
+            if (piazzaService.isPiazzaLoaded) {
                 refresh()
             }
         }

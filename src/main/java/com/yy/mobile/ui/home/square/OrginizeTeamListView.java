@@ -240,9 +240,9 @@ public class OrginizeTeamListView extends RecyclerView {
         MLog.info(TAG, "onAttachedToWindow:" + tabName);
         CoreManager.registerAnnotatedClient(this);
         initRxJava();
-        // The initial render uses isRecommending() as the finished flag, which decides whether an
+        // The initial render uses isPiazzaLoaded() as the finished flag, which decides whether an
         // empty result shows the no-data item.
-        updateUI(CoreManager.getCore(PiazzaService.class).isRecommending());
+        updateUI(CoreManager.getCore(PiazzaService.class).isPiazzaLoaded());
     }
 
     @Override
