@@ -8,7 +8,7 @@ import com.garvato.common.core.CoreService;
 public interface ImLoginService extends CoreService {
    void logout();
 
-   void onLoggedIn();
+   void login();
 
    void setUid(long uid);
 

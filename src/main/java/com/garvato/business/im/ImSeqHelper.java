@@ -218,7 +218,7 @@ public class ImSeqHelper extends CoreClientBase implements ImLoginService
     }
 
     @Override
-    public void onLoggedIn()
+    public void login()
     {
         MLog.info("ImLoginCore", "im login begin my uid = " + this.currentUid);
         changeImState(IImLoginClient.ImState.Connecting);
@@ -264,11 +264,11 @@ public class ImSeqHelper extends CoreClientBase implements ImLoginService
             this.currentUid = uid;
         }
         MLog.info("ImLoginCore", "auth onLoginSucceed being called preImState=" + this.imState);
-        // onLoggedIn runs only when no login is in progress or active.
+        // login runs only when no login is in progress or active.
         if (((this.imState != IImLoginClient.ImState.Logining) && (this.imState != IImLoginClient.ImState.Logined)) && ((this.imState != IImLoginClient.ImState.TryAutoRelogin) && (this.imState != IImLoginClient.ImState.AutoRelogin)))
         {
             MLog.info("ImLoginCore", "auth onLoginSucceed, preimState = " + this.imState);
-            onLoggedIn();
+            login();
         }
     }
 }

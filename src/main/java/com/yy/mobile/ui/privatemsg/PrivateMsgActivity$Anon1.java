@@ -48,7 +48,7 @@ class PrivateMsgActivity$Anon1 implements View.OnClickListener {
         if (listener.activity.isConnect) {
             AccountInfo loginInfo = CoreManager.getAuthCore().getLastLoginAccount();
             if (loginInfo != null && loginInfo.userId != 0) {
-                CoreManager.getImCore().onLoggedIn();
+                CoreManager.getImCore().login();
             }
             return;
         }

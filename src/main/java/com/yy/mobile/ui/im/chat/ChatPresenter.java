@@ -298,7 +298,7 @@ public class ChatPresenter<T extends ImMsgInfo> {
         if (this.mIsConnected) {
             AccountInfo lastLoginAccount = CoreManager.getAuthCore().getLastLoginAccount();
             if (lastLoginAccount != null && lastLoginAccount.userId != 0) {
-                CoreManager.getImCore().onLoggedIn();
+                CoreManager.getImCore().login();
                 return;
             }
             return;

@@ -305,7 +305,7 @@ public class MiniChatPresenter<T extends ImMsgInfo> {
         if (mIsConnected) {
             AccountInfo info = CoreManager.getAuthCore().getLastLoginAccount();
             if (info != null && info.userId != 0) {
-                CoreManager.getImCore().onLoggedIn();
+                CoreManager.getImCore().login();
             }
         } else {
             Intent intent = new Intent();
