@@ -12,7 +12,7 @@ public interface ImLoginService extends CoreService {
 
    void setUid(long uid);
 
-   void setLoggedIn(boolean loggedIn);
+   void changeAppForegroundStatus(boolean foreground);
 
    boolean isLoggedIn();
 }

@@ -240,7 +240,7 @@ public class ImSeqHelper extends CoreClientBase implements ImLoginService
     }
 
     @Override
-    public void setLoggedIn(boolean foreground)
+    public void changeAppForegroundStatus(boolean foreground)
     {
         try
         {
