@@ -152,7 +152,7 @@ public class MomentCore extends AbstractBaseCore implements MomentCoreApi {
 
     /** The feed's report of a moment or comment: sent as report sends it. */
     @Override
-    public void updateLocalDynamic(long dynamicId, long commentId, String reason, long targetUid) {
+    public void reportFromFeed(long dynamicId, long commentId, String reason, long targetUid) {
         report(dynamicId, commentId, reason, targetUid);
     }
 

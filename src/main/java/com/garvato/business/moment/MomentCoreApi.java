@@ -57,7 +57,7 @@ public interface MomentCoreApi extends CoreService {
 
     void report(long dynamicId, long commentId, String reason, long uid);
 
-    void updateLocalDynamic(long dynamicId, long commentId, String reason, long targetUid);
+    void reportFromFeed(long dynamicId, long commentId, String reason, long targetUid);
 
     /** The RxUtils key the unread count changes are posted under. */
     String getUnreadCacheKey();

@@ -429,7 +429,7 @@ class MomentPraiseView : ConstraintLayout {
                         val btnItem1 = ButtonItem(s) {
                             // Choosing a reason passes the moment id, the comment id (-1 for a
                             // moment report) and the target uid along with the reason text.
-                            CoreManager.getCore(MomentCoreApi::class.java).updateLocalDynamic(dynamicId, commentId, s!!, targetUid)
+                            CoreManager.getCore(MomentCoreApi::class.java).reportFromFeed(dynamicId, commentId, s!!, targetUid)
                         }
                         items.add(btnItem1)
                     }
