@@ -5,9 +5,9 @@ import com.garvato.business.dynamic.bean.MomentInfo;
 import io.reactivex.Maybe;
 
 /**
- * score is passed through unchanged; it pairs with the lastScore returned in each page.
+ * lastScore is passed through unchanged; it pairs with the lastScore returned in each page.
  */
 public interface MomentApi {
 
-    Maybe<MomentInfo> queryMoments(long sid, int level, double score);
+    Maybe<MomentInfo> queryMoments(long seeUid, int size, double lastScore);
 }

@@ -18,9 +18,9 @@ public class MomentCoreImpl extends CoreClientBase implements IMomentCore {
     private String tempPath ="";
 
     @Override
-    public Maybe<MomentInfo> queryMoments(long sid, int level, double score) {
+    public Maybe<MomentInfo> queryMoments(long seeUid, int size, double lastScore) {
         // Adds a 5 second limit on top of the underlying request.
-        return StrategyRequestCenter.getInstance().queryMoments(sid, level, score).timeout(5L, TimeUnit.SECONDS);
+        return StrategyRequestCenter.getInstance().queryMoments(seeUid, size, lastScore).timeout(5L, TimeUnit.SECONDS);
     }
 
 }
