@@ -12,11 +12,11 @@ import java.util.HashSet;
 public interface Im1v1Core extends CoreService {
     Im1v1MsgInfo sendTextMsg(long toUid, String text);
 
-    Im1v1MsgInfo sendTextMsgWithAction(long myUid, String text, String imMsg);
+    Im1v1MsgInfo sendTextMsgWithAction(long uid, String text, String richText);
 
-    Im1v1MsgInfo sendMsg(long toUid, String text, int msgType, boolean needResend);
+    Im1v1MsgInfo sendMsg(long toUid, String text, int msgType, boolean sendToServer);
 
-    Im1v1MsgInfo sendMsgWithType(long fromUid, String text, int msgType, int sendType, boolean downloadForChat);
+    Im1v1MsgInfo sendMsgWithType(long toUid, String text, int type, int msgType, boolean sendToServer);
 
     void onRecordStopped(long fromUid, boolean saveRecord);
 
@@ -26,29 +26,29 @@ public interface Im1v1Core extends CoreService {
 
     void resendImageMsg(long toUid, Im1v1MsgInfo msg, String imgPath);
 
-    void sendImageMsg(long seq, Im1v1MsgInfo msg);
+    void sendImageMsg(long toUid, Im1v1MsgInfo msg);
 
     void uploadVoiceMsg(long toUid, Im1v1MsgInfo msg);
 
-    void query1v1MsgPage(long msgId, long toUid, long fromUid, long seq);
+    void query1v1MsgPage(long uid, long startSeqId, long endSeqId, long lastMsgId);
 
     void clearConversation(long fromUid);
 
-    void deleteMsg(long seq, Im1v1MsgInfo msg);
+    void deleteMsg(long uid, Im1v1MsgInfo msg);
 
     void stopVoicePlay(long toUid, Im1v1MsgInfo msg);
 
-    void saveSeq(long seq, long fromUid, int seqId, int retryCount, long timestamp);
+    void saveSeq(long bizSeqId, long bizSubSeqId, int globalSeqId, int globalSubSeqId, long seq);
 
-    long getSavedSeq(long msgId, long toUid, int limit, int offset);
+    long getSavedSeq(long bizSeqId, long bizSubSeqId, int globalSeqId, int globalSubSeqId);
 
     Maybe<Long> setChatAntiDisturb(long buddyId, long localSeqId, String content);
 
     Maybe<Boolean> observeChanges();
 
-    void onMsgStateChanged(long seq, int state);
+    void onMsgStateChanged(long uid, int state);
 
-    void query1v1ImageMsgs(long startTime, long endTime, long loginUid);
+    void query1v1ImageMsgs(long uid, long startSeqId, long endSeqId);
 
     void clearFriendSets();
 
