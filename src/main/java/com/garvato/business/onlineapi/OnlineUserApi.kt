@@ -5,12 +5,12 @@ import io.reactivex.Maybe
 
 interface OnlineUserApi {
     /**
-     * A null id is allowed by the signature; pageStart and pageSize set the page window.
+     * A null uid is allowed by the signature; pageNumber and pageSize set the page window.
      */
     fun queryOnlineUsers(
-            id:Long?,
-            keyword: String,
-            pageStart:Int,
+            uid:Long?,
+            token: String,
+            pageNumber:Int,
             pageSize:Int,
-            source:Int) : Maybe<OnlineUserApiResult>
+            sex:Int) : Maybe<OnlineUserApiResult>
 }
