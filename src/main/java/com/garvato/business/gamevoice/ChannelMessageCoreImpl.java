@@ -147,7 +147,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
     }
 
     @Override
-    public ChannelTextMessage getEmojiBySymbol(String imgPath) {
+    public ChannelTextMessage sendImageMessage(String imgPath) {
         MLog.info(this, "sendImageMessage path:%s", imgPath);
 
         // Returns null if not logged in, if the path is empty, or if there is no user info. Only
@@ -179,7 +179,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
     }
 
     @Override
-    public String getEmojiName(String key) {
+    public String getCachedImagePath(String key) {
         return imageUrlCache.get(key);
     }
 
@@ -212,7 +212,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
                 String playValue = ImageFilter.createImageMessage(imgUrl);
                 // 发送消息给频道内的所有用户
                 CoreManager.getGameVoiceSupport().isValidChannelPassword(playValue);
-                // Maps the sent message content to the local file so getEmojiName can find it
+                // Maps the sent message content to the local file so getCachedImagePath can find it
                 // without a download.
                 if(!StringUtils.isEmpty(localPath))
                     imageUrlCache.put(playValue, localPath);
@@ -272,7 +272,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
 
 
     @Override
-    public void showEmojiBc(@NonNull EmojiBcInfo mEmojiBcInfo, Bitmap emojiBitmap) {
+    public void sendFaceMsg(@NonNull EmojiBcInfo mEmojiBcInfo, Bitmap emojiBitmap) {
         final String TAG = "ChannelMessageCoreImpl";
         final String TAG_INFO = "\u8bf7\u5148\u767b\u5f55";  //请先登录
         final String ANDROID_DEV_NOT_SUPPORT = "\u8be5\u7248\u672c\u4e0d\u652f\u6301\u8868\u60c5\u540c\u6b65\u516c\u5c4f"; // 该版本不支持表情同步公屏

@@ -115,13 +115,13 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
      */
     public boolean isGuestRole() {
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
-       // Role values of 50 or below count as guest; getStateKey and isReady use the same threshold
+       // Role values of 50 or below count as guest; getSendTextFailedReason and canSendText use the same threshold
        // for status 3.
        return role <= 50;
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean canOpenMic() {
         TemplateCore templateCore = CoreManager.getCore(TemplateCore.class);
         // When the template bans the mic for type 1, its canOpenMic answer overrides every
         // channel-mode rule and the speakable list.
@@ -134,14 +134,14 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public void resetState() {
+    public void addPermissionHandler() {
         // Registering the handler here is what makes the session events below reach this object;
-        // refreshState unregisters it.
+        // removePermissionHandler unregisters it.
         SdkInitializer.getHandlerMgr().add(this.permissionHandler);
     }
 
     @Override
-    public String getStateText() {
+    public String getOpenMicFailedReason() {
         String ret;
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         if (channelInfo == null) {
@@ -183,10 +183,10 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public String getStateKey() {
+    public String getSendTextFailedReason() {
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
         // textChatStatus is 1 for all allowed, 2 for all banned unless role is 150 or more, and 3
-        // for guests banned. isReady must apply the same rules so that the returned text matches
+        // for guests banned. canSendText must apply the same rules so that the returned text matches
         // the answer.
         if (textChatStatus == 2) {
             if (role < 150) {
@@ -210,9 +210,9 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public boolean isReady() {
+    public boolean canSendText() {
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
-        // Keep these checks in step with getStateKey: false here should match a non-empty key
+        // Keep these checks in step with getSendTextFailedReason: false here should match a non-empty key
         // there.
         if (textChatStatus == 2) {
             if (role < 150) {
@@ -310,14 +310,14 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public long getStateTime() {
+    public long getTextDisableAdminUid() {
         // A sid with no recorded admin yields 0. The map is not cleared on join or leave, so
         // entries stay for the life of this object.
         return textDisableAdmins.get(subSid) == null ? 0 : textDisableAdmins.get(subSid);
     }
 
     @Override
-    public ActionResult getStateInfo() {
+    public ActionResult checkCloseAllMicPermission() {
         //要是管理员的话
         if (CoreManager.getCore(IChannelMemberClient.class).isAdmin()) {
             ActionResult actionResult;
@@ -341,7 +341,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     }
 
     @Override
-    public void refreshState() {
+    public void removePermissionHandler() {
         SdkInitializer.getHandlerMgr().remove(this.permissionHandler);
     }
 
@@ -480,7 +480,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             freeSpeakPerm = res.hasPerm(33);
             // The mic is closed only when neither the template ban path nor canSpeak nor the
             // speakable list allows speaking, so a lost permission takes effect at once.
-            if (!isConnected()) {
+            if (!canOpenMic()) {
                 CoreManager.getMediaCore().closeMic();
             }
             CoreManager.getCore(ICoreDispatcher.class).dispatch(IGameVoiceClient.class, "onGetFreeSpeakPermission");
@@ -494,7 +494,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             // result.
             freeSpeakPerm = res.hasPerm(33);
 
-            if (!isConnected()) {
+            if (!canOpenMic()) {
                 // 无发言权限时关麦
                 CoreManager.getMediaCore().closeMic();
             }

@@ -256,15 +256,15 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 return true;
             }
         } else if ("test-speak".equals(command)) {
-            if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+            if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
                 setChannelPassword("\u5f00\u9ea6\u6743\u9650\uff1aYes!");
             } else {
                 setChannelPassword(String.format("\u5f00\u9ea6\u6743\u9650\uff1a%s",
-                        CoreManager.getCore(GameVoiceStateCore.class).getStateText()));
+                        CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason()));
             }
             return true;
         } else if ("test-chat".equals(command)) {
-            String key = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
+            String key = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
             if (TextUtils.isEmpty(key)) {
                 setChannelPassword("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1aYes!");
             } else {
@@ -527,7 +527,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     public void clearHeartCore() {
         MLog.info("GameVoiceCoreImpl", "clearHeartCore...");
         if (heartCore != null) {
-            heartCore.refreshHeartGuard();
+            heartCore.clearGameState();
         }
     }
 
@@ -571,7 +571,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      */
     public void updateMicState() {
         MLog.info("GameVoiceCoreImpl", "updateMicState");
-        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+        if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             if (!CoreManager.getAuthCore().isDisconnectButHaveLogined()) {
                 MLog.info("GameVoiceCoreImpl", "not in channel or not login");
             }
@@ -639,9 +639,9 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // Key 15 is always written into extras, including a caller-supplied map.
         extras.put(15, String.valueOf(SvcUtils.broadcastPort));
         // When not ready the caller gets false plus a notice with the state text and wait time.
-        if (!CoreManager.getCore(GameVoiceStateCore.class).isReady()) {
-            long waitTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
-            String text = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
+        if (!CoreManager.getCore(GameVoiceStateCore.class).canSendText()) {
+            long waitTime = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
+            String text = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
             tv.athena.util.toast.ToastUtils.show2(text);
             sendNotice(text, waitTime);
             return false;
@@ -1277,7 +1277,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (channelState != ChannelState.No_Channel) {
             if (getChannelMediaState().isGameRunning()
                     && getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
-                getChannelMediaState().resetHeartGuard();
+                getChannelMediaState().stopHeartGame();
             }
             if (channelState == ChannelState.In_Channel) {
                 try {
@@ -1316,7 +1316,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             currentChannelInfo.reset();
             currentMobileChannel = null;
             handlerMgr.remove(handler);
-            CoreManager.getCore(GameVoiceStateCore.class).refreshState();
+            CoreManager.getCore(GameVoiceStateCore.class).removePermissionHandler();
             cancelReportTimers();
             MLog.info("GameVoiceCoreImpl", "leaveChannel2");
             ChannelPlayer.getInstance().release();

@@ -5,25 +5,25 @@ import androidx.annotation.NonNull;
 import com.garvato.common.core.CoreService;
 
 /**
- * Voice connection state, readable as text, key and time.
+ * Whether the user may speak and type in the current channel, with the reason shown when not.
  */
 public interface GameVoiceStateCore extends CoreService {
 
-    boolean isConnected();
+    boolean canOpenMic();
 
-    void resetState();
+    void addPermissionHandler();
 
-    String getStateText();
+    String getOpenMicFailedReason();
 
-    String getStateKey();
+    String getSendTextFailedReason();
 
-    boolean isReady();
+    boolean canSendText();
 
-    long getStateTime();
+    long getTextDisableAdminUid();
 
     @NonNull
-    ActionResult getStateInfo();
+    ActionResult checkCloseAllMicPermission();
 
-    void refreshState();
+    void removePermissionHandler();
 
 }

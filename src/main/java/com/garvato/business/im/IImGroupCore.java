@@ -14,15 +14,15 @@ public interface IImGroupCore extends CoreService {
 
     void quitGroup(long groupId, long folderId);
 
-    int getGroupUnreadCount(long groupId, long folderId);
+    int checkGroupOrFolder(long groupId, long folderId);
 
-    void addGroupMembers(long groupId, List<Long> folderIdList);
+    void requestFolderInfos(long groupId, List<Long> folderIdList);
 
     void requestGroupInfos(List<Long> groupIdList);
 
-    void removeGroupMember(long groupId, long folderId);
+    void approveJoinGroupRequest(long groupId, long uid);
 
-    void updateGroupInfo(long targetId, long inviterId, long inviteeId, int timeStamp, int flag);
+    void acceptJoinGroupOrFolderInvitation(long groupId, long folderId, long inviterUid, int checkSum, int type);
 
     List<ImGroupInfo> getAllGroups();
 
@@ -30,9 +30,9 @@ public interface IImGroupCore extends CoreService {
 
     long getGroupOwnerUid(long groupId);
 
-    void searchGroupByCode(int groupAliasId, String token);
+    void joinGroupWithVerify(int groupId, String verifyText);
 
-    void clearGroupMessages(long groupId);
+    void requestGroupByGroupAliasId(long groupAliasId);
 
     void setGroupMsgRcvMode(long groupId, long folderId, ImGroupInfo.GroupMsgRcvMode mode);
 }

@@ -466,7 +466,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     public void onMsgStateChanged(long uid, int state) {
         msgStates.put(uid, state);
         if (state == 17) {
-            pullFriendSeq(uid);
+            markAllMsgRead(uid);
         } else if (state == 16) {
             // The read state has to be synced before buddySeqPairs is cleared below, because the
             // sync reads the pair for this uid.
@@ -552,7 +552,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     }
 
     @Override
-    public void pullFriendSeq(long uid) {
+    public void markAllMsgRead(long uid) {
         imDbApi.updateAllMsgRead(uid).subscribe(Functions.emptyConsumer(), new UpdateAllReadErrorHandler(this));
     }
 
@@ -596,8 +596,8 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     }
 
     @Override
-    public boolean isBuddyMsgRead(long uid) {
-        // A uid with no recorded state counts as 16, so it reads as not read.
+    public boolean isChatInForeground(long uid) {
+        // A uid with no recorded state counts as 16, so its chat reads as not in the foreground.
         int state = msgStates.containsKey(uid) ? msgStates.get(uid) : 16;
         return state == 17;
     }
@@ -719,12 +719,12 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
 
     @Override
     @SuppressLint("CheckResult")
-    public void markMsgRead(long uid, long startSeqId, long endSeqId, long lastMsgId) {
+    public void query1v1MsgPage(long uid, long startSeqId, long endSeqId, long lastMsgId) {
         imDbApi.query1v1MsgPage(uid, startSeqId, endSeqId, lastMsgId).subscribe(new MsgQuerySuccessConsumer(this, uid, lastMsgId), new Query1v1ErrorHandler(this, uid, lastMsgId));
     }
 
     @Override
-    public void sendVoiceIfRecorded(long buddyId, Im1v1MsgInfo msgInfo) {
+    public void playVoiceMsg(long buddyId, Im1v1MsgInfo msgInfo) {
         if (msgInfo == null || FP.empty(msgInfo.msgText)) {
             return;
         }
@@ -778,8 +778,8 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
     }
 
     @Override
-    public Maybe<Long> saveLocalMsg(long buddyId, long timeStamp, String content) {
-        return imDbApi.setChatAntiDisturb(buddyId, timeStamp, content);
+    public Maybe<Long> setChatAntiDisturb(long buddyId, long localSeqId, String content) {
+        return imDbApi.setChatAntiDisturb(buddyId, localSeqId, content);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                     // Folder ids go to a separate list so that folder details are requested per
                     // group.
                     groupList.add(Long.valueOf(entry.getKey()));
-                    addGroupMembers(entry.getKey(), folderList);
+                    requestFolderInfos(entry.getKey(), folderList);
                     allFolderAndGroup.addAll(folderList);
                 }
                 // The store is updated when there are no groups at all, so it can be emptied, or
@@ -498,7 +498,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             }
             if (resCode == 200) {
                 //success
-                if (getGroupUnreadCount(groupId, folderId) == 0) {
+                if (checkGroupOrFolder(groupId, folderId) == 0) {
                     List<GroupRecord>  groupInfoList = getGroupStore().getGroups();
                     for (GroupRecord groupInfo : groupInfoList) {
                         // This comparison is on the owner uid field of the entry, not its group
@@ -512,7 +512,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                         }
 
                     }
-                } else if (getGroupUnreadCount(groupId, folderId) == 1) {
+                } else if (checkGroupOrFolder(groupId, folderId) == 1) {
                     deleteGroupOrFolder(groupId, folderId);
                     notifyCoreEvent(IImGroupClient.class, "onQuitGroupOrFolderNotify", groupId, folderId, null);
                     MLog.info(TAG, "notify onQuitGroupOrFolderNotify groupId = " + groupId + ", folderId = " + folderId);
@@ -569,7 +569,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             }
             if (resCode == 200) {
                 //success
-                if (getGroupUnreadCount(groupId, folderId) == 0) {
+                if (checkGroupOrFolder(groupId, folderId) == 0) {
                     List<GroupRecord>  groupInfoList = getGroupStore().getGroups();
                     for (GroupRecord groupInfo : groupInfoList) {
                         if (groupId == groupInfo.getOwnerUid())
@@ -579,7 +579,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                             MLog.info(TAG, "notify onKickGrpOrFldMemberNotify groupId = " + groupInfo.getOwnerUid() + ", folderId = " + groupInfo.getGroupId());
                         }
                     }
-                } else if (getGroupUnreadCount(groupId, folderId) == 1) {
+                } else if (checkGroupOrFolder(groupId, folderId) == 1) {
                     deleteGroupOrFolder(groupId, folderId);
                     notifyCoreEvent(IImGroupClient.class, "onKickGrpOrFldMemberNotify", groupId, folderId, custReason, reqUid,null);
                     MLog.info(TAG, "notify onKickGrpOrFldMemberNotify groupId = " + groupId + ", folderId = " + folderId);
@@ -611,7 +611,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             }
             if (resCode == 200) {
                 //success
-                if (getGroupUnreadCount(gid, fid) == 0) {
+                if (checkGroupOrFolder(gid, fid) == 0) {
                     List<GroupRecord>  groupInfoList = getGroupStore().getGroups();
                     for (GroupRecord groupInfo : groupInfoList) {
                         if (gid == groupInfo.getOwnerUid())
@@ -621,7 +621,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                             MLog.info(TAG, "notify onKickUserOutOfGrpOrFldRes groupId = " + groupInfo.getOwnerUid() + ", folderId = " + groupInfo.getGroupId());
                         }
                     }
-                } else if (getGroupUnreadCount(gid, fid) == 1) {
+                } else if (checkGroupOrFolder(gid, fid) == 1) {
                     deleteGroupOrFolder(gid, fid);
                     notifyCoreEvent(IImGroupClient.class, "onKickGrpOrFldMemberNotify", gid, fid, custReason, kicker,null);
                     MLog.info(TAG, "notify onKickUserOutOfGrpOrFldRes groupId = " + gid + ", folderId = " + fid);
@@ -796,7 +796,7 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             if (info.isFolder()) {
                 List<Long> infoList = new ArrayList<>();
                 infoList.add(Long.valueOf(folderId));
-                addGroupMembers(groupId, infoList);
+                requestFolderInfos(groupId, infoList);
             } else {
                 List<Long> infoList = new ArrayList<>();
                 infoList.add(Long.valueOf(groupId));
@@ -850,12 +850,12 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
     }
 
     @Override
-    public int getGroupUnreadCount(long groupId, long folderId) {
+    public int checkGroupOrFolder(long groupId, long folderId) {
         return GroupMsgSender.checkGroupMemberChange((int) groupId, (int) folderId);
     }
 
     @Override
-    public void addGroupMembers(long groupId, List<Long> folderIdList) {
+    public void requestFolderInfos(long groupId, List<Long> folderIdList) {
         // A negative group id, or a null or empty folder list, sends no request.
         if (groupId >= 0 && folderIdList != null && folderIdList.size() > 0) {
             MLog.info(TAG, "requestDetailFolderInfo groupId = " + groupId + "folderId size = " + folderIdList.size());
@@ -883,17 +883,17 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
     }
 
     @Override
-    public void removeGroupMember(long groupId, long folderId) {
-        MLog.info(TAG, "approveJoinGroupRequest groupId = " + groupId + ", uid = " + folderId);
-        GroupMsgSender.sendGroupTimedRequest((int) groupId, folderId);
-        CoreManager.getCore(ImMessageCore.class).deleteMessagesWith(groupId, folderId);
+    public void approveJoinGroupRequest(long groupId, long uid) {
+        MLog.info(TAG, "approveJoinGroupRequest groupId = " + groupId + ", uid = " + uid);
+        GroupMsgSender.sendGroupTimedRequest((int) groupId, uid);
+        CoreManager.getCore(ImMessageCore.class).deleteMessagesWith(groupId, uid);
     }
 
     @Override
-    public void updateGroupInfo(long targetId, long inviterId, long inviteeId, int timeStamp, int flag) {
-        MLog.info(TAG, "acceptJoinGroupOrFolderInvitation groupId = " + targetId + ", folderId = " + inviterId +
-                ", inviterUid = " + inviteeId + ", checkSum = " + timeStamp + ", type = " + flag);
-        GroupMsgSender.sendGroupAttrUpdate((int) targetId, (int) inviterId, inviteeId, timeStamp, 0, flag);
+    public void acceptJoinGroupOrFolderInvitation(long groupId, long folderId, long inviterUid, int checkSum, int type) {
+        MLog.info(TAG, "acceptJoinGroupOrFolderInvitation groupId = " + groupId + ", folderId = " + folderId +
+                ", inviterUid = " + inviterUid + ", checkSum = " + checkSum + ", type = " + type);
+        GroupMsgSender.sendGroupAttrUpdate((int) groupId, (int) folderId, inviterUid, checkSum, 0, type);
     }
 
     @Override
@@ -1030,16 +1030,16 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
     }
 
     @Override
-    public void searchGroupByCode(int groupAliasId, String token) {
-        GroupMsgSender.sendGroupNameUpdate(groupAliasId, token);
+    public void joinGroupWithVerify(int groupId, String verifyText) {
+        GroupMsgSender.sendGroupNameUpdate(groupId, verifyText);
     }
 
     @Override
-    public void clearGroupMessages(long groupId) {
+    public void requestGroupByGroupAliasId(long groupAliasId) {
         // A negative id is ignored.
-        if (groupId >= 0) {
-            MLog.info(TAG, "requestGroupByGroupAliasId groupAliasId = " + groupId);
-            GroupMsgSender.sendGroupRequest((int) groupId);
+        if (groupAliasId >= 0) {
+            MLog.info(TAG, "requestGroupByGroupAliasId groupAliasId = " + groupAliasId);
+            GroupMsgSender.sendGroupRequest((int) groupAliasId);
         }
     }
 

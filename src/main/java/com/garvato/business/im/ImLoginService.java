@@ -8,11 +8,11 @@ import com.garvato.common.core.CoreService;
 public interface ImLoginService extends CoreService {
    void logout();
 
-   void onLoggedIn();
+   void login();
 
    void setUid(long uid);
 
-   void setLoggedIn(boolean loggedIn);
+   void changeAppForegroundStatus(boolean foreground);
 
    boolean isLoggedIn();
 }

@@ -228,28 +228,28 @@ public class PiazzaCoreImpl extends CoreClientBase implements PiazzaService {
     }
 
     public Maybe<List<PiazzaInfo>> requestRecommendPiazzaList(int i) {
-        return StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class).queryPiazzaList(i);
+        return StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class).queryRecommendPiazzaList(i);
     }
 
     @Override
-    public Maybe<MobileChannelApiResult> observeSearchResult() {
-        return StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class).observeSearchResult().timeout(5, TimeUnit.SECONDS);
+    public Maybe<MobileChannelApiResult> queryHotChannelList() {
+        return StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class).queryHotChannelList().timeout(5, TimeUnit.SECONDS);
     }
 
     @Override
-    public Maybe<PiazzaInfoApiResult> observePiazzaResult() {
-        return StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class).observePiazzaResult();
+    public Maybe<PiazzaInfoApiResult> queryPiazzaBC() {
+        return StrategyRequestCenter.getInstance().getApi(PiazzaRemoteDataSource.class).queryPiazzaBC();
     }
 
     @Override
-    public boolean isRecommending() {
+    public boolean isPiazzaLoaded() {
         return piazzaLoaded;
     }
 
     @Override
     @SuppressLint({"CheckResult"})
     public void handlePiazzaResult(PiazzaInfoApiResult piazzaInfoApiResult) {
-        // Set before any checks, so isRecommending reports true even when the load fails.
+        // Set before any checks, so isPiazzaLoaded reports true even when the load fails.
         piazzaLoaded = true;
         if (piazzaInfoApiResult != null && piazzaInfoApiResult.isSuccess()) {
             MLog.debug("PiazzaCoreImpl", "setPiazzaInfoList isSuccess: %s size: %s", Boolean.valueOf(piazzaInfoApiResult.isSuccess()), Integer.valueOf(FP.size((Collection<?>) piazzaInfoApiResult.getData())));

@@ -15,13 +15,13 @@ import io.reactivex.Maybe;
  */
 public interface PiazzaFilterService {
 
-    Maybe<PiazzaFilterListApiResult> queryFilters(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel);
+    Maybe<PiazzaFilterListApiResult> queryPiazzaList(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel);
 
     Maybe<FilterInfoApiResult> queryFilterInfo(Long uid);
 
-    Maybe<MobileChannelApiResult> observeSearchResult();
+    Maybe<MobileChannelApiResult> queryHotChannelList();
 
-    Maybe<PiazzaInfoApiResult> observePiazzaResult();
+    Maybe<PiazzaInfoApiResult> queryPiazzaBC();
 
-    Maybe<List<PiazzaInfo>> queryPiazzaList(int i);
+    Maybe<List<PiazzaInfo>> queryRecommendPiazzaList(int size);
 }

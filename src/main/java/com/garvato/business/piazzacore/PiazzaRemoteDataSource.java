@@ -59,14 +59,14 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
     }
 
     /**
-     * The YYP transport for the filter queries; queryPiazzaList still uses HTTP.
+     * The YYP transport for the filter queries; queryRecommendPiazzaList still uses HTTP.
      */
     final class YypRemoteApi implements PiazzaFilterService {
         private YypRemoteApi() {
         }
 
         @Override
-        public Maybe<PiazzaFilterListApiResult> queryFilters(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel) {
+        public Maybe<PiazzaFilterListApiResult> queryPiazzaList(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel) {
             MLog.info("PiazzaRemoteApi", "queryPiazzaList yyp  pageNum = %s   pageSize = %s uid = %s gameType = %s  region = %s segment = %s ", String.valueOf(pageNum), String.valueOf(pageSize), String.valueOf(uid), gameId, gamePartition, gameLevel);
             // Data is set only when the code is 0. On any other code the caller gets the code and
             // message with no data.
@@ -84,7 +84,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         @Override
         public Maybe<FilterInfoApiResult> queryFilterInfo(Long uid) {
             MLog.info("PiazzaRemoteApi", "getFilterData uid = %s ", String.valueOf(uid));
-            // As with queryFilters, the filter data is filled in only when the response code is 0.
+            // As with queryPiazzaList, the filter data is filled in only when the response code is 0.
             return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest<>(MobservChannelRecommend.YypGetTeamWishesReq.newBuilder().setUid(uid).build())).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(pbResponse -> {
                 FilterInfoApiResult filterInfoApiResult = new FilterInfoApiResult();
                 filterInfoApiResult.setCode(pbResponse.getCode());
@@ -97,13 +97,13 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<MobileChannelApiResult> observeSearchResult() {
+        public Maybe<MobileChannelApiResult> queryHotChannelList() {
             // The mapper parses the text rescode into the result code.
             return YypRequestCenter.getInstance().<HotChannelReq, HotChannelResp>sendPbRequest(new HotChannelReq()).map(new HotChannelResultMapper(this));
         }
 
         @Override
-        public Maybe<PiazzaInfoApiResult> observePiazzaResult() {
+        public Maybe<PiazzaInfoApiResult> queryPiazzaBC() {
             PiazzaBCReq piazzaBCReq = new PiazzaBCReq();
             PiazzaBCReq.PiazzaBCReqData piazzaBCReqData = new PiazzaBCReq.PiazzaBCReqData();
             piazzaBCReqData.filter = "android";
@@ -112,18 +112,18 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<List<PiazzaInfo>> queryPiazzaList(int i) {
+        public Maybe<List<PiazzaInfo>> queryRecommendPiazzaList(int size) {
             // Goes through the HTTP handler, because this service has no YYP request for the list.
-            return PiazzaRemoteDataSource.this.getHttpHandler().queryPiazzaList(i);
+            return PiazzaRemoteDataSource.this.getHttpHandler().queryRecommendPiazzaList(size);
         }
     }
 
     private final class HttpRemoteApi extends HttpStrategyApi implements PiazzaFilterService {
 
         @Override
-        public Maybe<List<PiazzaInfo>> queryPiazzaList(int i) {
+        public Maybe<List<PiazzaInfo>> queryRecommendPiazzaList(int size) {
             Map<String, String> hashMap = new HashMap<>();
-            hashMap.put("size", String.valueOf(i));
+            hashMap.put("size", String.valueOf(size));
             return getData("recommChannelList.action", hashMap, PiazzaInfoApiResult.class);
         }
 
@@ -137,7 +137,7 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<PiazzaFilterListApiResult> queryFilters(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel) {
+        public Maybe<PiazzaFilterListApiResult> queryPiazzaList(int pageNum, int pageSize, Long uid, String gameId, String gamePartition, String gameLevel) {
             MLog.info("PiazzaRemoteApi", "queryPiazzaList http pageNum = %s   pageSize = %s uid = %s gameType = %s  region = %s segment = %s ", String.valueOf(pageNum), String.valueOf(pageSize), String.valueOf(uid), gameId, gamePartition, gameLevel);
             Map<String, String> hashMap = new HashMap<>();
             // A null uid throws a NullPointerException here, whereas the other calls use
@@ -155,12 +155,12 @@ public class PiazzaRemoteDataSource extends BaseApiHandler<PiazzaFilterService> 
         }
 
         @Override
-        public Maybe<MobileChannelApiResult> observeSearchResult() {
+        public Maybe<MobileChannelApiResult> queryHotChannelList() {
             return httpGet("queryHotChannelByOnlineCount.action", null, MobileChannelApiResult.class);
         }
 
         @Override
-        public Maybe<PiazzaInfoApiResult> observePiazzaResult() {
+        public Maybe<PiazzaInfoApiResult> queryPiazzaBC() {
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("filter", "android");
             return httpGet("queryPiazzaBC.action", hashMap, PiazzaInfoApiResult.class);

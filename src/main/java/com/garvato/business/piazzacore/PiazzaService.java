@@ -32,11 +32,11 @@ public interface PiazzaService extends CoreService {
 
     void setChannels(List<MobileChannelInfo> list);
 
-    Maybe<MobileChannelApiResult> observeSearchResult();
+    Maybe<MobileChannelApiResult> queryHotChannelList();
 
-    Maybe<PiazzaInfoApiResult> observePiazzaResult();
+    Maybe<PiazzaInfoApiResult> queryPiazzaBC();
 
-    boolean isRecommending();
+    boolean isPiazzaLoaded();
 
     void handlePiazzaResult(PiazzaInfoApiResult piazzaInfoApiResult);
 }

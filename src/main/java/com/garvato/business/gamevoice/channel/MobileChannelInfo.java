@@ -121,14 +121,14 @@ public class MobileChannelInfo extends ChannelLogoBase implements Cloneable, Sea
     }
 
     /**
-     * Authorized while the voice state is connected; otherwise the ticket carries the current
-     * state text.
+     * Authorized while the mic may be opened; otherwise the ticket carries the reason it may
+     * not.
      */
     public MicAuth getMicAuth() {
-        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+        if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             return MicAuth.ofAuthorized();
         } else {
-            return MicAuth.ofTicket(CoreManager.getCore(GameVoiceStateCore.class).getStateText());
+            return MicAuth.ofTicket(CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason());
         }
     }
 

@@ -217,7 +217,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
             }
             // Passing the current anchor id refreshes the board; an id of 0 shows the empty-anchor
             // state.
-            onUserLeft(gameState.getCurrentAnchorId());
+            showAnchor(gameState.getCurrentAnchorId());
         } else {
             MLog.warn("HeartGuardImpl", "showHeartGuardBoard error parent view is null...");
         }
@@ -331,24 +331,24 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public String getTitle2() {
+    public String getCurrentTitle() {
         return gameState.getCurrentTitle();
     }
 
     @Override
-    public long getGameId() {
+    public long getCurrentAnchorId() {
         return gameState.getCurrentAnchorId();
     }
 
 
     @Override
-    public void stopHeartGuard() {
+    public void queryHeartGameData() {
         removeDisposed();
         requestOwnGameStatus();
     }
 
     @Override
-    public io.reactivex.Maybe<PbResponse> observeResponse(long anchorId) {
+    public io.reactivex.Maybe<PbResponse> requestAnchorGuard(long anchorId) {
         PbYypAnchorGuardReq req = PbYypAnchorGuardReq.newBuilder().setAnchorId(anchorId).build();
         return CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req));
     }
@@ -360,15 +360,15 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public void selectAnchor(long channelJoinResult) {
+    public void selectAnchor(long anchorId) {
         if (getBoard() != null) {
             getBoard().toggleExpanded();
         }
-        onUserLeft(channelJoinResult);
+        showAnchor(anchorId);
     }
 
     @Override
-    public void refreshHeartGuard() {
+    public void clearGameState() {
         resetState();
     }
 
@@ -380,7 +380,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     @SuppressLint("CheckResult")
     @Override
-    public void resetHeartGuard() {
+    public void stopHeartGame() {
         // The heartbeat is stopped before the channel check, so it ends even when there is no
         // current channel and the stop request is never sent.
         if (heartbeatDisposable != null && !heartbeatDisposable.isDisposed()) {
@@ -417,7 +417,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public synchronized void onUserLeft(long userId) {
+    public synchronized void showAnchor(long userId) {
         // A user id of 0 means there is no anchor, so the board falls back to the empty prompt
         // instead of looking up user info.
         if (userId == 0) {
@@ -451,14 +451,14 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
 
     @Override
-    public boolean isStarter(long seq) {
+    public boolean hasTuhaoChart(long seq) {
         return gameState.getTuhaoChart(seq) != null && gameState.getTuhaoChart(seq).getItemCount() > 0;
     }
 
 
     @SuppressLint("CheckResult")
     @Override
-    public void createHeartGuard() {
+    public void startHeartGame() {
         // The start-game request is built with no fields set.
         PbYypStartGameReq req = PbYypStartGameReq.newBuilder().build();
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
@@ -544,7 +544,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     }
 
     @Override
-    public void showHeartGuardBoard(ViewGroup parent) {
+    public void setBoardParent(ViewGroup parent) {
         this.parentView = parent;
         MLog.info("HeartGuardImpl", "parent=>" + parent);
     }
@@ -591,9 +591,9 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
     @SuppressLint("CheckResult")
     @Override
-    public void setGameState(long anchorId, boolean success, boolean guard) {
+    public void stopAnchor(long anchorId, boolean guardSuccess, boolean restart) {
         PbYypStopAnchorReq req = PbYypStopAnchorReq.newBuilder()
-                .setGameId(gameState.getGameId()).setAnchorId(anchorId).setGuardSuccess(success).setRestart(guard).build();
+                .setGameId(gameState.getGameId()).setAnchorId(anchorId).setGuardSuccess(guardSuccess).setRestart(restart).build();
         CoreManager.getCore(PbService.class).requestWithDefaultTimeout(new PbRequest(req)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OperationSuccessHandler(this), new OperationErrorHandler(this));
     }

@@ -25,27 +25,27 @@ public interface HeartGuardService extends CoreService {
         void onUpdateMicSeatHeartValue();
     }
 
-    String getTitle2();
+    String getCurrentTitle();
 
     void setAnchorTitle(long uid, String title);
 
-    void setGameState(long gameId, boolean isGameRunning, boolean isNotifySelf);
+    void stopAnchor(long anchorId, boolean guardSuccess, boolean restart);
 
     void selectAnchor(long anchorId);
 
-    long getGameId();
+    long getCurrentAnchorId();
 
-    io.reactivex.Maybe<PbResponse> observeResponse(long uid);
+    io.reactivex.Maybe<PbResponse> requestAnchorGuard(long anchorId);
 
-    void createHeartGuard();
+    void startHeartGame();
 
-    void resetHeartGuard();
+    void stopHeartGame();
 
-    void refreshHeartGuard();
+    void clearGameState();
 
-    void stopHeartGuard();
+    void queryHeartGameData();
 
-    boolean isStarter(long uid);
+    boolean hasTuhaoChart(long uid);
 
     boolean isInHeartGuard(long uid);
 
@@ -53,7 +53,7 @@ public interface HeartGuardService extends CoreService {
 
     HeartGuardStore getHeartGuardStore();
 
-    void showHeartGuardBoard(ViewGroup parentView);
+    void setBoardParent(ViewGroup parentView);
 
     void updateMicSeats(List<ChannelUserInfo> micSeatInfoList);
 
@@ -63,7 +63,7 @@ public interface HeartGuardService extends CoreService {
 
     void addListener(HeartGuardListener listener);
 
-    void onUserLeft(long uid);
+    void showAnchor(long uid);
 
     void onDestroy();
 }

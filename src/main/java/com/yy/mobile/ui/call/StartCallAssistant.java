@@ -72,15 +72,15 @@ public class StartCallAssistant {
             } else if (inVoiceGroup) {
                 if (null != activity && !activity.isFinishing() && !activity.isDestroyed()) {
                     // If the current user started the running daemon, leaving the channel ends it
-                    // for the whole channel. That is why this case gets its own warning and stops
-                    // the daemon before leaving.
+                    // for the whole channel. That is why this case gets its own warning; before
+                    // leaving, the game status is only queried again, nothing is stopped here.
                     if (CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning()
                             && CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
                         activity.getDialogManager().showOkCancelWithTitleDialog(
                                 "确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法", "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                                     @Override
                                     public void onOk() {
-                                        CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGuard();
+                                        CoreManager.getGameVoiceSupport().getChannelMediaState().queryHeartGameData();
                                         // Leave the channel before dialing, so the call never
                                         // starts while still in a channel.
                                         CoreManager.getGameVoiceSupport().resetChannelState();

@@ -345,9 +345,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         @Override
         public void onShowHeartBoardMenu() {
             List<ButtonItem> list = new ArrayList<>();
-            // A game id above 0 means a guard round is active. Only then are the edit, clear and
-            // end-round items offered; the end-play item is always present.
-            if (heartGuardCore().getGameId() > 0) {
+            // A current anchor id above 0 means an anchor is being guarded. Only then are the
+            // edit, clear and end-round items offered; the end-play item is always present.
+            if (heartGuardCore().getCurrentAnchorId() > 0) {
                 list.add(new ButtonItem("编辑心动寄语", new ButtonItem.OnClickListener() {
                     @Override
                     public void onClick() {
@@ -2064,12 +2064,12 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
                 @Override
                 public void onClickPicture() {
-                    // Sending a picture is blocked until the voice state is ready. The state key
-                    // is shown as a toast and also sent as a channel state tip with the state's
-                    // admin uid.
-                    if(!CoreManager.getCore(GameVoiceStateCore.class).isReady()){
-                        long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
-                        String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
+                    // Sending a picture is blocked while typing is banned. The ban reason is
+                    // shown as a toast and also sent as a channel notice with the uid of the
+                    // admin who set the ban.
+                    if(!CoreManager.getCore(GameVoiceStateCore.class).canSendText()){
+                        long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
+                        String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                         ToastUtils.show2(tipMsg);
                         CoreManager.getChannelCore().sendNotice(tipMsg,delayTime);
                         return;
@@ -2288,7 +2288,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             editHeartWordDialog.setWordListener(new ChannelEditHeartWordDialog.OnSubmitHeartWordListener() {
                 @Override
                 public void onSubmit(String text) {
-                    heartGuardCore().setAnchorTitle(heartGuardCore().getGameId(), text);
+                    heartGuardCore().setAnchorTitle(heartGuardCore().getCurrentAnchorId(), text);
                     editHeartWordDialog.dismiss();
                 }
             });
@@ -2300,8 +2300,8 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void showEndAnchorHeartDialog(final boolean showAnchorEndHeart) {
         // Nothing is shown unless an anchor uid greater than zero is set. The nickname comes from
         // a user-info request, so the dialog appears asynchronously on the main thread.
-        if (heartGuardCore().getGameId() > 0) {
-            CoreManager.getUserCore().fetchUserInfo(heartGuardCore().getGameId())
+        if (heartGuardCore().getCurrentAnchorId() > 0) {
+            CoreManager.getUserCore().fetchUserInfo(heartGuardCore().getCurrentAnchorId())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userInfo -> {
@@ -2313,7 +2313,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         }
                         // The reset variant replaces this content with a fixed line, so the
                         // top-one check only affects the end variant.
-                        String content = heartGuardCore().isStarter(userInfo.userId) ? "当前第1名为其心动守护" : "当前守护榜为空，无心动守护";
+                        String content = heartGuardCore().hasTuhaoChart(userInfo.userId) ? "当前第1名为其心动守护" : "当前守护榜为空，无心动守护";
                         // When showAnchorEndHeart is false the dialog asks to reset heart value to
                         // zero rather than end the guard. Both variants call stopHeartGame on
                         // confirm.
@@ -2457,7 +2457,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
             @Override
             public void onClickSendPic() {
-                if (CoreManager.getCore(GameVoiceStateCore.class).isReady()) {
+                if (CoreManager.getCore(GameVoiceStateCore.class).canSendText()) {
                     // Request code 2010 is what the result handler has to match for the picked
                     // photo.
                     PhotoUtils.takePhoto(getActivity(), 2010, 2, 1);
@@ -2466,10 +2466,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         CoreManager.getCore(StatisticReport.class).reportSendPicClick("" + channelInfo.topSid + "", "" + channelInfo.subSid + "");
                     }
                 } else {
-                    // When sending pictures is not allowed, the state tip is both toasted and
-                    // added to the channel along with the admin the state names.
-                    long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getStateTime();
-                    String tip = CoreManager.getCore(GameVoiceStateCore.class).getStateKey();
+                    // When sending pictures is not allowed, the ban reason is both toasted and
+                    // added to the channel along with the admin who set the ban.
+                    long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
+                    String tip = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                     ToastUtils.show2(tip);
                     CoreManager.getChannelCore().sendNotice(tip, microMoney);
                 }
@@ -2833,21 +2833,21 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     final void stopAnchor(long uid, boolean isClickFreeMic, boolean isAutoFreeMic) {
-        heartGuardCore().setGameState(uid, isClickFreeMic, isAutoFreeMic);
+        heartGuardCore().stopAnchor(uid, isClickFreeMic, isAutoFreeMic);
     }
 
     /**
      * 听心跳
      */
     private void startHeartGame() {
-        heartGuardCore().createHeartGuard();
+        heartGuardCore().startHeartGame();
     }
 
     /**
      * 停止听心跳
      */
     private void stopHeartGame() {
-        heartGuardCore().resetHeartGuard();
+        heartGuardCore().stopHeartGame();
     }
 
     private void startRecommendOverTimeTimer(int timeout) {
@@ -3193,7 +3193,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         } else {
             mToolBar.setMicState(0);
         }
-        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+        if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             if (CoreManager.getMediaCore().isMicOpen()) {
                 mToolBar.setMicState(1);
                 // Play state 1 shows the playing indicator; any other value shows stopped.
@@ -3345,7 +3345,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                                 .subscribe();
                         CoreManager.getCore(LiveCore.class).stopHeartBeat();
                     }
-                    heartGuardCore().resetHeartGuard();
+                    heartGuardCore().stopHeartGame();
                     leaveChannel();
                 }
 
@@ -3387,7 +3387,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         }
         long sid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
         MLog.info("VoiceChannelFragment", "collectChannel sid:%s", sid);
-        CoreManager.getCore(ChannelMemberCore.class).kickMember(sid);
+        CoreManager.getCore(ChannelMemberCore.class).favorChannel(sid);
     }
 	
     @Override
@@ -3958,7 +3958,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         super.onLoginSucceed(uid);
         MLog.debug("VoiceChannelFragment", "onLoginSucceed");
         MLog.debug("VoiceChannelFragment", "onLoginSucceed queryHeartGameData...");
-        heartGuardCore().stopHeartGuard();
+        heartGuardCore().queryHeartGameData();
     }
 
     /**
@@ -4063,7 +4063,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (channelMsgViewModel != null) {
             channelMsgViewModel.onHide();
         }
-        heartGuardCore().showHeartGuardBoard((ViewGroup) null);
+        heartGuardCore().setBoardParent((ViewGroup) null);
         heartGuardCore().addListener((HeartGuardService.HeartGuardListener) null);
     }
 
@@ -4121,7 +4121,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (channelMsgViewModel != null) {
             channelMsgViewModel.onShow();
         }
-        heartGuardCore().showHeartGuardBoard(this.mHeartBoardContainer);
+        heartGuardCore().setBoardParent(this.mHeartBoardContainer);
         heartGuardCore().addListener(this.heartGuardDataCallBack);
     }
 
@@ -4246,7 +4246,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // The work runs on a background scheduler and the result comes back on the main thread.
         // Both success and failure end in a method that calls hideStatus, which clears the loading
         // shown just before.
-        this.mDisposables.add(CoreManager.getCore(IPkInviteManager.class).queryPkHistory(Long.parseLong(currentChannel.topSid), Long.parseLong(currentChannel.subSid)).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PbResponseSub(currentChannel), throwable -> onQueryPkChannelListFailed(throwable.getMessage())));
+        this.mDisposables.add(CoreManager.getCore(IPkInviteManager.class).queryPkChannelList(Long.parseLong(currentChannel.topSid), Long.parseLong(currentChannel.subSid)).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PbResponseSub(currentChannel), throwable -> onQueryPkChannelListFailed(throwable.getMessage())));
     }
 
     /** The amuse room (playType 1) has the amuse look, any other the black one (as ChannelBottomMenuDialog). */

@@ -41,7 +41,7 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
             while (it.hasNext()) {
                 ChannelUserInfo next = it.next();
                 // Null entries in the channel user list are skipped.
-                if (next != null && next.userId == this.channelFragment.heartGuardCore().getGameId()) {
+                if (next != null && next.userId == this.channelFragment.heartGuardCore().getCurrentAnchorId()) {
                     onMic = true;
                     break;
                 }
@@ -51,13 +51,13 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
         if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             Iterator<YypTemplateMic.Mic> it2 = CoreManager.getCore(TemplateCore.class).getMicListSnapshot().iterator();
             while (it2.hasNext()) {
-                if (it2.next().getUid() == this.channelFragment.heartGuardCore().getGameId()) {
+                if (it2.next().getUid() == this.channelFragment.heartGuardCore().getCurrentAnchorId()) {
                     onMic = true;
                     break;
                 }
             }
         }
         // Runs after both searches, so onMic reflects either source.
-        this.channelFragment.stopAnchor(this.channelFragment.heartGuardCore().getGameId(), this.isEnd, onMic);
+        this.channelFragment.stopAnchor(this.channelFragment.heartGuardCore().getCurrentAnchorId(), this.isEnd, onMic);
     }
 }

@@ -172,9 +172,9 @@ public class GroupDetailInfoPresenter {
                     mGroupDetailView.finish();
                     break;
                 case BySession:
-                    // BySession and NoAuth both join directly through searchGroupByCode with an
-                    // empty code. NeedAuth opens the validation screen instead.
-                    CoreManager.getCore(IImGroupCore.class).searchGroupByCode((int) groupInfo.groupId, "");
+                    // BySession and NoAuth both join directly through joinGroupWithVerify with
+                    // empty verify text. NeedAuth opens the validation screen instead.
+                    CoreManager.getCore(IImGroupCore.class).joinGroupWithVerify((int) groupInfo.groupId, "");
                     break;
                 case NeedAuth:
                     Bundle bundle = new Bundle();//申请验证消息
@@ -182,7 +182,7 @@ public class GroupDetailInfoPresenter {
                     NavigationUtils.toValidationActivity((Activity) mGroupDetailView.getContext(), 4, 1, bundle);
                     break;
                 case NoAuth:
-                    CoreManager.getCore(IImGroupCore.class).searchGroupByCode((int) groupInfo.groupId, "");
+                    CoreManager.getCore(IImGroupCore.class).joinGroupWithVerify((int) groupInfo.groupId, "");
                     break;
             }
         }
@@ -194,7 +194,7 @@ public class GroupDetailInfoPresenter {
      * timeout are skipped in that case.
      */
     public void acceptGroupRequest() {
-        CoreFactory.getCore(IImGroupCore.class).updateGroupInfo(mGid, mFolderid, inviterUid, checkSum, type);
+        CoreFactory.getCore(IImGroupCore.class).acceptJoinGroupOrFolderInvitation(mGid, mFolderid, inviterUid, checkSum, type);
         if (!mGroupDetailView.isFinishing()) {
             mDialogManager.showProgressDialog(mGroupDetailView.getContext(), "处理中...");
             // 10s网络没有回调，通知网络问题
@@ -282,19 +282,19 @@ public class GroupDetailInfoPresenter {
         // alias here, and the alias callback later sets mGid/mFolderid, zeroes mAliasid and calls
         // this method again. That second pass takes the else branch.
         if (mAliasid != 0) {
-            CoreFactory.getCore(IImGroupCore.class).clearGroupMessages(mAliasid);
+            CoreFactory.getCore(IImGroupCore.class).requestGroupByGroupAliasId(mAliasid);
         } else {
-            // The unread count is used as a selector here. 0 requests group info and 1 adds the
-            // folder id as a member of mGid. Any other value only shows a toast and sends no
+            // The group-or-folder check is used as a selector here. 0 requests group info and 1
+            // requests the info of folder mFolderid in mGid. Any other value only shows a toast and sends no
             // request, so the dialog stays up until the timeout fires.
-            int unreadCount = CoreFactory.getCore(IImGroupCore.class).getGroupUnreadCount(mGid, mFolderid);
+            int unreadCount = CoreFactory.getCore(IImGroupCore.class).checkGroupOrFolder(mGid, mFolderid);
                 List<Long> folderUidList = new ArrayList<Long>();
             if (unreadCount == 0) {
                 folderUidList.add(mGid);
                 CoreFactory.getCore(IImGroupCore.class).requestGroupInfos(folderUidList);
             } else if (unreadCount == 1) {
                 folderUidList.add(mFolderid);
-                CoreFactory.getCore(IImGroupCore.class).addGroupMembers(mGid, folderUidList);
+                CoreFactory.getCore(IImGroupCore.class).requestFolderInfos(mGid, folderUidList);
             }
             else Toast.makeText(mGroupDetailView.getContext(), "参数错误！", Toast.LENGTH_SHORT).show();
         }
@@ -306,7 +306,7 @@ public class GroupDetailInfoPresenter {
         // is set. Otherwise unreadCount stays 0.
         if (!(mAliasid != 0)) {
             mCacheInfo = CoreFactory.getCore(IImGroupCore.class).getGroupInfoOf(mGid, mFolderid);
-            unreadCount = CoreFactory.getCore(IImGroupCore.class).getGroupUnreadCount(mGid, mFolderid);
+            unreadCount = CoreFactory.getCore(IImGroupCore.class).checkGroupOrFolder(mGid, mFolderid);
         } else {
             mCacheInfo = CoreFactory.getCore(IImGroupCore.class).getGroupInfo(mAliasid);
         }

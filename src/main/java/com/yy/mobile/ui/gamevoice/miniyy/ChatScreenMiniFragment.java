@@ -236,11 +236,11 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
     }
 
     /**
-     * This only runs if the voice state check succeeds; otherwise the state message is shown. A
+     * This only runs if checkCloseAllMicPermission succeeds; otherwise its message is shown. A
      * sub-sid of 0 means the user is in the top channel, so the top sid is used as the target.
      */
     final void closeAllMic() {
-        ActionResult ret = CoreManager.getCore(GameVoiceStateCore.class).getStateInfo();
+        ActionResult ret = CoreManager.getCore(GameVoiceStateCore.class).checkCloseAllMicPermission();
         if (ret.success) {
             final long topSid = CoreManager.getChannelCore().getCurrentTopSid();
             final long subSid = CoreManager.getChannelCore().getCurrentSubSid();
@@ -348,7 +348,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         if (!checkRoleLimit(type)) {
             return;
         }
-        if (CoreManager.getCore(GameVoiceStateCore.class).isConnected()) {
+        if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             // ChannelPlayer makes its player on first use.
             ChannelPlayer.getInstance();
             getManager().putView(new MiniPlayMusicFragment(getContext()));
@@ -534,7 +534,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
             float fileSize = (float) file.length() / (1024 * 1024);
 
             if (fileSize <= 1) {
-                CoreManager.getCore(EmojiCore.class).getEmojiBySymbol(path);
+                CoreManager.getCore(EmojiCore.class).sendImageMessage(path);
             } else {
                 toast("图片文件过大");
             }

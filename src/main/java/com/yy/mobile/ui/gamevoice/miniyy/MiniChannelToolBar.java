@@ -119,7 +119,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
 
     //是否可以打开麦
     private boolean canOpenMic() {
-        return CoreManager.getCore(GameVoiceStateCore.class).isConnected();
+        return CoreManager.getCore(GameVoiceStateCore.class).canOpenMic();
     }
 
     //是否已经打开麦
@@ -128,8 +128,8 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Picks the mic icon level. When the voice state is not connected the mic shows as forbidden,
-     * whatever the media core reports. When connected, the icon follows whether the mic is
+     * Picks the mic icon level. When the mic may not be opened it shows as forbidden, whatever
+     * the media core reports. When it may, the icon follows whether the mic is
      * currently open.
      */
     public void resetMicStatus() {

@@ -151,7 +151,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
         /**
          * 加载消息历史
          * */
-        imCore.markMsgRead(chatFriend.id, 0, -1, 20);
+        imCore.query1v1MsgPage(chatFriend.id, 0, -1, 20);
 
         // chatFriend.id is dereferenced here and above, so the null branches below can only be
         // reached if initUserInfo left chatFriend null, and initUserInfo always assigns it.
@@ -337,7 +337,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
             Im1v1MsgInfo msg = msgs.get(size - 1);
             if (msg != null && msg.msgType == 11 && !msg.isSend) {
                 MLog.info(this, "[zy] onQueryMsgByIndex 5次没回复触发逻辑");
-                CoreManager.getCore(Im1v1Core.class).saveLocalMsg(chatFriend.id, msg.seqId, "{\"code\":1001}")
+                CoreManager.getCore(Im1v1Core.class).setChatAntiDisturb(chatFriend.id, msg.seqId, "{\"code\":1001}")
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -411,7 +411,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
      */
     public void queryMsg() {
         if (imCore != null) {
-            imCore.markMsgRead(chatFriend.id, 0, -1, 20);
+            imCore.query1v1MsgPage(chatFriend.id, 0, -1, 20);
         }
 
     }
@@ -537,7 +537,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                 if (msgInfo.readType != 18 && !msgInfo.isSendByMe(uid)) {
                     mPersonalChatView.getChatAdapter().getData().get(i).animated = true;
 
-                    CoreManager.getCore(Im1v1Core.class).sendVoiceIfRecorded(uid, mPersonalChatView.getChatAdapter().getData().get(i));
+                    CoreManager.getCore(Im1v1Core.class).playVoiceMsg(uid, mPersonalChatView.getChatAdapter().getData().get(i));
                     break;
                 }
             }
@@ -790,9 +790,9 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
     @Override
     public void getHistoryMessage(Im1v1MsgInfo firstMsg, int size) {
         if (firstMsg != null) {
-            CoreFactory.getCore(Im1v1Core.class).markMsgRead(chatFriend.id, firstMsg.timeStamp, firstMsg.seqId, size);
+            CoreFactory.getCore(Im1v1Core.class).query1v1MsgPage(chatFriend.id, firstMsg.timeStamp, firstMsg.seqId, size);
         } else {
-            CoreFactory.getCore(Im1v1Core.class).markMsgRead(chatFriend.id, -1, 0, size);
+            CoreFactory.getCore(Im1v1Core.class).query1v1MsgPage(chatFriend.id, -1, 0, size);
         }
 
 
@@ -1286,7 +1286,7 @@ public class PersonalChatPresenter extends ChatPresenter<Im1v1MsgInfo> {
                 long FstTime = newMsg.timeStamp;
                 long FiftTime = mPersonalChatView.getChatAdapter().getData().get(count - 5).timeStamp;
                 if (!getIsMoreDayByTwoMillisecond(FiftTime, FstTime)) {
-                    CoreManager.getCore(Im1v1Core.class).saveLocalMsg(chatFriend.id, newMsg.seqId, "{\"code\":1001}")
+                    CoreManager.getCore(Im1v1Core.class).setChatAntiDisturb(chatFriend.id, newMsg.seqId, "{\"code\":1001}")
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
