@@ -26,7 +26,7 @@ public interface AccountApi extends CoreService {
 	 */
 	void saveLastLoginAccount(LastLoginAccountInfo info);
 
-	void clearLoginAccounts();
+	void queryAllAccounts();
 
 	void saveLoginPrefs(LastLoginAccountInfo info);
 }

@@ -104,8 +104,8 @@ public class AccountManager extends BaseDbManager implements AccountApi {
     }
 
     @Override
-    public void clearLoginAccounts() {
-        // Clearing runs as a database task built around a query of all accounts.
+    public void queryAllAccounts() {
+        // The query runs as a database task; listeners get the list through onQueryAllAccounts.
         executeTask(new QueryAllAccountsTask(this));
     }
 

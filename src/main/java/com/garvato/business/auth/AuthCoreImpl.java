@@ -1024,7 +1024,7 @@ public class AuthCoreImpl extends CoreClientBase implements IAuthCore, IAuthDbCl
 
     @Override
     public void requestAllAccounts() {
-        accountDb.clearLoginAccounts();
+        accountDb.queryAllAccounts();
     }
 
     @Override
