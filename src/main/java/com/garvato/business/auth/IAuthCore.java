@@ -211,7 +211,7 @@ public interface IAuthCore extends CoreService {
     void thirdPartyLogin(String openId, String accessToken, String expires,
                          String nickName, String logoTimestamp, ThirdType thirdType, String icon);
 
-    void thirdPartyLoginByCredit(String uid, String credit);
+    void thirdPartyLoginByCredit(String credit, String udbId);
 
     void thirdPartyLogin(Platform platform);
 
