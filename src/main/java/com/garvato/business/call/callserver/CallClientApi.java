@@ -107,14 +107,14 @@ public interface CallClientApi extends CoreService {
 
     //----------------RegisterDownloadSuccess---------------//
     /**
-     * 注册资源下载监听
+     * Plays the voice at url, from the local cache when it is there, otherwise after downloading it there.
      */
-    void registerCallback(String url, PlayDownloadCallback callback);
+    void playVoice(String url, PlayDownloadCallback callback);
 
     /**
-     * 反注册资源下载监听
+     * Plays a local voice file.
      */
-    void unregisterCallback(String url, PlayDownloadCallback callback);
+    void playFile(String path, PlayDownloadCallback callback);
 
     //----------------发送并接收消息---------------//
     /**

@@ -387,7 +387,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public void unregisterCallback(String absoluPath, PlayDownloadCallback listener) {
+    public void playFile(String absoluPath, PlayDownloadCallback listener) {
         //在这里加播放完成监听
         listener.onPlayStart();
         CoreManager.getMediaCore()
@@ -395,7 +395,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public void registerCallback(String audioUrl, PlayDownloadCallback listener) {
+    public void playVoice(String audioUrl, PlayDownloadCallback listener) {
         String absoluPath = formatUrl(audioUrl);
         //存在则播放
         File file = new File(absoluPath);
@@ -403,7 +403,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
         // Cached files play immediately; otherwise download to the cache path, and
         // VoiceFileCallback starts playback on success.
         if (file.exists()) {
-            unregisterCallback(absoluPath, listener);//播放
+            playFile(absoluPath, listener);//播放
         } else {      //不存在则下载
             listener.onStartDownLoad();
             HttpManager.getInstance().get()//get 方式

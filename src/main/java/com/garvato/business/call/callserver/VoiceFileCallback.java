@@ -24,7 +24,7 @@ class VoiceFileCallback extends FileCallback {
     public void onResponse(File response) {
         // Notifies finish through the dispatcher, then starts playback of the saved file.
         CoreManager.getCore(ICoreDispatcher.class).post(new DownloadFinishRunnable(this));
-        owner.unregisterCallback(response.getAbsolutePath(), listener);
+        owner.playFile(response.getAbsolutePath(), listener);
     }
 
     @Override

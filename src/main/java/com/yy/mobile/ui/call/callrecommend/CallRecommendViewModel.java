@@ -158,7 +158,7 @@ public class CallRecommendViewModel {
             MLog.info(TAG, "startPlay url is null...");
             return;
         }
-        CoreManager.getCore(CallClientApi.class).registerCallback(url, callBack);
+        CoreManager.getCore(CallClientApi.class).playVoice(url, callBack);
     }
 
     public void stopPlayVoice() {

@@ -563,9 +563,9 @@ public class CallCardEditViewModel {
         File file = new File(audioToken);
         // Picks the local recording when one exists, otherwise the saved card URL.
         if(viewModel.isAudioEdit && !StringUtils.isEmpty(audioToken) && file.exists()) {
-            CoreManager.getCore(CallClientApi.class).unregisterCallback(audioToken, viewModel.onPlayVoiceListener);
+            CoreManager.getCore(CallClientApi.class).playFile(audioToken, viewModel.onPlayVoiceListener);
         } else {
-            CoreManager.getCore(CallClientApi.class).registerCallback(viewModel.mMyCardInfoBuilder.getCardUrl(), viewModel.onPlayVoiceListener);
+            CoreManager.getCore(CallClientApi.class).playVoice(viewModel.mMyCardInfoBuilder.getCardUrl(), viewModel.onPlayVoiceListener);
         }
     }
 

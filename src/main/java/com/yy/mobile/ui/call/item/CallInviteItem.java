@@ -100,7 +100,7 @@ public class CallInviteItem extends BaseListItem {
         isPlaying = true;
         // The callback is registered against the voice URL. Download events are only logged; play
         // stop and play error both go through stopPlay.
-        CoreManager.getCore(CallClientApi.class).registerCallback(mInfo.voiceUrl, new PlayDownloadCallback() {
+        CoreManager.getCore(CallClientApi.class).playVoice(mInfo.voiceUrl, new PlayDownloadCallback() {
             @Override
             public void onStartDownLoad() {
                 MLog.info(TAG, "onStartDownLoad...");

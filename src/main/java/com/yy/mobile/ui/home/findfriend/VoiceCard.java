@@ -310,7 +310,7 @@ public class VoiceCard extends FrameLayout {
                 String.valueOf(mCardInfo.getUid()));
 
         // The UI changes only when the listener reports a start, stop or error.
-        CoreManager.getCore(CallClientApi.class).registerCallback(mCardInfo.getCardUrl(), mPlayVoiceListener);
+        CoreManager.getCore(CallClientApi.class).playVoice(mCardInfo.getCardUrl(), mPlayVoiceListener);
 
     }
 

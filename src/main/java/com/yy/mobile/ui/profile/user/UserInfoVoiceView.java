@@ -186,7 +186,7 @@ public class UserInfoVoiceView extends LinearLayout implements View.OnClickListe
 
         // Playback is asynchronous. The UI changes to playing only when onPlayStart arrives, not
         // here.
-        CoreManager.getCore(CallClientApi.class).registerCallback(this.mCardInfo.getCardUrl(), this.mPlayVoiceListener);
+        CoreManager.getCore(CallClientApi.class).playVoice(this.mCardInfo.getCardUrl(), this.mPlayVoiceListener);
     }
 
     public void stop() {

@@ -221,10 +221,10 @@ class MomentAudioView : ConstraintLayout, CallAudioStatusListener, LifecycleObse
                         return
                     }
                 }
-                CoreManager.getCore(CallClientApi::class.java).registerCallback(voiceUrl, this);
+                CoreManager.getCore(CallClientApi::class.java).playVoice(voiceUrl, this);
                 MLog.info(TAG, "startPlay playVoice online...")
             } else {
-                CoreManager.getCore(CallClientApi::class.java).unregisterCallback(voiceUrl, this);
+                CoreManager.getCore(CallClientApi::class.java).playFile(voiceUrl, this);
                 MLog.info(TAG, "startPlay playFile local...")
             }
             // The shared state is set before setStartPlayingView. That method only updates the

@@ -124,7 +124,7 @@ object StupyGirlVoicePlayControl : CallAudioStatusListener {
         // or the delayed start is dropped and only logged.
         if (!isPlaying) {
             MLog.info(TAG, "startPlay...")
-            CoreManager.getCore(CallClientApi::class.java).registerCallback(voiceUrl, this)
+            CoreManager.getCore(CallClientApi::class.java).playVoice(voiceUrl, this)
             mCurrentPlayVoiceUrl = voiceUrl
             mCurrentPlayVoicePosition = position
 
