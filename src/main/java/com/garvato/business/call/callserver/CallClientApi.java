@@ -66,7 +66,7 @@ public interface CallClientApi extends CoreService {
 
     Maybe<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg);
 
-    Maybe<String> inviteCall(long beInviteUid);
+    Maybe<String> applyCardInvite(long beInviteUid);
 
     Maybe<String> handleCardInvite(long inviteUid, int op);
 

@@ -134,7 +134,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.Maybe<String> inviteCall(long uid) {
+    public io.reactivex.Maybe<String> applyCardInvite(long uid) {
         return StrategyRequestCenter.getInstance().getApi(CallServerApi.class).applyCardInvite(uid);
     }
 

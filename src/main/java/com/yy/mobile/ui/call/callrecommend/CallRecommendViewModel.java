@@ -46,7 +46,7 @@ public class CallRecommendViewModel {
      */
     public void inviteCall(long beInvitedUid) {
         MLog.info(TAG, "inviteCall beInvited uid...%d", beInvitedUid);
-        Disposable dis = CoreManager.getCore(CallClientApi.class).inviteCall(beInvitedUid).observeOn(AndroidSchedulers.mainThread())
+        Disposable dis = CoreManager.getCore(CallClientApi.class).applyCardInvite(beInvitedUid).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
