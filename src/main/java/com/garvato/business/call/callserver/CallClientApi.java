@@ -73,9 +73,9 @@ public interface CallClientApi extends CoreService {
     Maybe<Long> queryInviteNum();
 
     /**
-     * Extracts a status code from a raw callback payload string.
+     * The tag color of a game (play) name; unknown names get the default color.
      */
-    int getStatusCode(String callbackData);
+    int getGameTagColor(String playName);
 
     Maybe<List<CallBgInfo>> getCallBgs();
 

@@ -364,7 +364,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public int getStatusCode(String playName) {
+    public int getGameTagColor(String playName) {
         // Null and unknown names fall back to the default color.
         if (playName == null) return Color.parseColor("#a6df67");
         if ("\u523a\u6fc0\u6218\u573a".equals(playName))

@@ -134,7 +134,7 @@ public class CallRecommendAdapter extends RecyclerView.Adapter<CallRecommendAdap
         // 游戏TAG设置
         if (viewModel.hasGameTag1.get()) {
             int tagColor = CoreManager.getCore(CallClientApi.class)
-                    .getStatusCode(viewModel.gameTag1.get());
+                    .getGameTagColor(viewModel.gameTag1.get());
             GradientDrawable shape = new GradientDrawable();
             // A radius far larger than the tag height produces fully rounded pill ends.
             shape.setCornerRadius(100);
@@ -146,7 +146,7 @@ public class CallRecommendAdapter extends RecyclerView.Adapter<CallRecommendAdap
 
         if (viewModel.hasGameTag2.get()) {
             int tagColor = CoreManager.getCore(CallClientApi.class)
-                    .getStatusCode(viewModel.gameTag2.get());
+                    .getGameTagColor(viewModel.gameTag2.get());
             GradientDrawable shape = new GradientDrawable();
             shape.setCornerRadius(100);
             shape.setStroke(1, tagColor);

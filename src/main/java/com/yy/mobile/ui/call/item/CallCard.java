@@ -296,9 +296,9 @@ public class CallCard extends RVBaseItem<CallCard.CallCardHolder> {
                 mTvGame1.setVisibility(View.VISIBLE);
                 mTvGame2.setVisibility(View.VISIBLE);
 
-                // The value from getStatusCode is used as a color for both the pill outline and
+                // The value from getGameTagColor is used as a color for both the pill outline and
                 // the text.
-                int color = CoreManager.getCore(CallClientApi.class).getStatusCode(tags[0]);
+                int color = CoreManager.getCore(CallClientApi.class).getGameTagColor(tags[0]);
                 GradientDrawable drawable1 = new GradientDrawable();
                 // A radius of 100 makes a pill shape for typical tag heights.
                 drawable1.setCornerRadius(100);
@@ -309,7 +309,7 @@ public class CallCard extends RVBaseItem<CallCard.CallCardHolder> {
                 mTvGame1.setTextColor(color);
                 mTvGame1.setText(tags[0]);
 
-                int color2 = CoreManager.getCore(CallClientApi.class).getStatusCode(tags[1]);
+                int color2 = CoreManager.getCore(CallClientApi.class).getGameTagColor(tags[1]);
                 GradientDrawable drawable2 = new GradientDrawable();
                 drawable2.setCornerRadius(100);
                 drawable2.setStroke(1, color2);
@@ -324,7 +324,7 @@ public class CallCard extends RVBaseItem<CallCard.CallCardHolder> {
                 mTvGame1.setVisibility(View.VISIBLE);
                 mTvGame2.setVisibility(View.GONE);
 
-                int color1 = CoreManager.getCore(CallClientApi.class).getStatusCode(tags[0]);
+                int color1 = CoreManager.getCore(CallClientApi.class).getGameTagColor(tags[0]);
                 GradientDrawable drawable1 = new GradientDrawable();
                 drawable1.setCornerRadius(100);
                 drawable1.setStroke(1, color1);

@@ -260,7 +260,7 @@ public class CallInviteItem extends BaseListItem {
             if (games != null && games.length > 0) {
                 // The tag's text and border color both come from the value looked up for that game
                 // name.
-                int color = CoreManager.getCore(CallClientApi.class).getStatusCode(games[0]);
+                int color = CoreManager.getCore(CallClientApi.class).getGameTagColor(games[0]);
                 GradientDrawable bg = new GradientDrawable();
                 bg.setCornerRadius(100);
                 bg.setStroke(1, color);
@@ -272,7 +272,7 @@ public class CallInviteItem extends BaseListItem {
             }
 
             if (games != null && games.length >= 2) {
-                int color = CoreManager.getCore(CallClientApi.class).getStatusCode(games[1]);
+                int color = CoreManager.getCore(CallClientApi.class).getGameTagColor(games[1]);
                 GradientDrawable bg = new GradientDrawable();
                 bg.setCornerRadius(100);
                 bg.setStroke(1, color);
