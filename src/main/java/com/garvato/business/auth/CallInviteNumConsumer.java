@@ -16,8 +16,8 @@ class CallInviteNumConsumer implements Consumer<Long> {
 
     @Override
     public void accept(Long callTime) throws Exception {
-        // The value received is used as the call time for joinMatch.
-        CoreManager.getCore(CallClientApi.class).joinMatch(callTime);
+        // The invite number received is handed to setInviteNum.
+        CoreManager.getCore(CallClientApi.class).setInviteNum(callTime);
         MLog.info("AuthCoreImpl", "getCallInviteNum %d", callTime);
     }
 }

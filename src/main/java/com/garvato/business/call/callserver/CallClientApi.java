@@ -39,7 +39,7 @@ public interface CallClientApi extends CoreService {
 
     String getCallServerUrl();
 
-    void joinMatch(long friendYYNum);
+    void setInviteNum(long inviteNum);
 
     /**
      * 开始匹配

@@ -179,7 +179,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public void joinMatch(long tick) {
+    public void setInviteNum(long tick) {
         // Stores the new tick, then pushes it to every live subscriber; disposed or null entries
         // are skipped.
         this.tick = tick;

@@ -395,13 +395,13 @@ public class MyMessageFragment extends PagerFragment implements IMyMessageView {
     public void onResume() {
         super.onResume();
 
-        // Each resume asks for the pending invite number and passes the result to joinMatch.
+        // Each resume asks for the pending invite number and passes the result to setInviteNum.
         // Errors are only logged.
         CoreManager.getCore(CallClientApi.class).queryInviteNum()
                 .compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> {
-                    CoreManager.getCore(CallClientApi.class).joinMatch(code);
+                    CoreManager.getCore(CallClientApi.class).setInviteNum(code);
                 }, throwable -> {
                     MLog.info(TAG, "get invite num error...");
                 });
