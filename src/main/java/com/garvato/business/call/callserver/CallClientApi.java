@@ -33,7 +33,7 @@ public interface CallClientApi extends CoreService {
     //----------------ServerAPI---------------//
     void setMatchMode(int mode);
 
-    String getToken();
+    String getMyCallAudioPath();
 
     String formatUrl(String path);
 

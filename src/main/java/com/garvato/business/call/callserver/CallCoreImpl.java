@@ -349,7 +349,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public String getToken() {
+    public String getMyCallAudioPath() {
         final File voiceCacheDir = ImCacheSetting.instance().getVoiceCacheDirFile();
 
         long uid = CoreManager.getAuthCore().getUserId();

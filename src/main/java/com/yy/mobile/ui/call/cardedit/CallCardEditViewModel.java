@@ -500,8 +500,8 @@ public class CallCardEditViewModel {
                 final CallCardEditViewModel model = viewModel;
                 // Marks the local file as the one to play back instead of the card URL.
                 viewModel.isAudioEdit = true;
-                String audioToken = CoreManager.getCore(CallClientApi.class).getToken();
-                // The token is used as a file path; the old file is deleted and a new empty one
+                String audioToken = CoreManager.getCore(CallClientApi.class).getMyCallAudioPath();
+                // The old file at this path is deleted and a new empty one
                 // created before recording into it.
                 File file = new File(audioToken);
                 if(file.exists()) {
@@ -559,7 +559,7 @@ public class CallCardEditViewModel {
         viewModel.changeRecordState(3);
         CoreManager.getCore(StatisticReport.class).reportCardEditAction(2);
         viewModel.startPlayTimer();
-        String audioToken = CoreManager.getCore(CallClientApi.class).getToken();
+        String audioToken = CoreManager.getCore(CallClientApi.class).getMyCallAudioPath();
         File file = new File(audioToken);
         // Picks the local recording when one exists, otherwise the saved card URL.
         if(viewModel.isAudioEdit && !StringUtils.isEmpty(audioToken) && file.exists()) {
@@ -579,7 +579,7 @@ public class CallCardEditViewModel {
 
         // The remote name hashes the user id and current time so uploads from the same user do not
         // collide.
-        CoreManager.getCore(Bs2Uploader.class).uploadFile(TAG, CoreManager.getCore(CallClientApi.class).getToken(),
+        CoreManager.getCore(Bs2Uploader.class).uploadFile(TAG, CoreManager.getCore(CallClientApi.class).getMyCallAudioPath(),
                 "callCardAudio_" +
                         (MD5Utils.getMD5String(CoreManager.getAuthCore().getUserId() + "" + System.currentTimeMillis())
                         + ".aac"),

@@ -148,7 +148,7 @@ public class CallCardEditTest {
         String key = app.await("getToken.action").url().queryParameter("fileName");
         Common.PbMobVoiceReq set = PbWire.takeSent(YypCard.PbYypSetUserCardInfoReq.class);
         YypCard.PbYypSetUserCardInfoReq saved = YypCard.PbYypSetUserCardInfoReq.parseFrom(set.getData());
-        byte[] recorded = Files.readAllBytes(new File(CoreManager.getCore(CallClientApi.class).getToken()).toPath());
+        byte[] recorded = Files.readAllBytes(new File(CoreManager.getCore(CallClientApi.class).getMyCallAudioPath()).toPath());
         store.stop();
         assertTrue(recorded.length > 5 * 32000);   // over 5 s of the microphone's 32 bytes a millisecond
         assertArrayEquals(recorded, store.file("mgamevoice2", key));
