@@ -37,7 +37,7 @@ public interface CallClientApi extends CoreService {
 
     String formatUrl(String path);
 
-    String getCallServerUrl();
+    String getDynamicAudioFilePath();
 
     void setInviteNum(long inviteNum);
 

@@ -334,7 +334,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public String getCallServerUrl() {
+    public String getDynamicAudioFilePath() {
         final File voiceCacheDir = ImCacheSetting.instance().getVoiceCacheDirFile();
         long uid = CoreManager.getAuthCore().getUserId();
         // Per-user file name from the MD5 of the uid, so accounts on one device do not share the

@@ -94,7 +94,7 @@ class PostDynamicViewModel : ViewModel(), LifecycleObserver {
         }
 
     val dynamicAudioFilePath
-        get() = CoreManager.getCore(CallClientApi::class.java).callServerUrl
+        get() = CoreManager.getCore(CallClientApi::class.java).dynamicAudioFilePath
 
     /**当前录音时长*/
     var currRecordTime: Int = 0
