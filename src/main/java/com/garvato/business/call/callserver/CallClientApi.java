@@ -35,7 +35,7 @@ public interface CallClientApi extends CoreService {
 
     String getMyCallAudioPath();
 
-    String formatUrl(String path);
+    String getVoiceCachePath(String url);
 
     String getDynamicAudioFilePath();
 

@@ -321,7 +321,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public String formatUrl(String url) {
+    public String getVoiceCachePath(String url) {
         // The cache file name is the MD5 of the url, so the same url always maps to the same local
         // file and is downloaded once.
         final File cacheVoiceDir = ImCacheSetting.instance().getVoiceCacheDirFile();
@@ -396,7 +396,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
 
     @Override
     public void playVoice(String audioUrl, PlayDownloadCallback listener) {
-        String absoluPath = formatUrl(audioUrl);
+        String absoluPath = getVoiceCachePath(audioUrl);
         //存在则播放
         File file = new File(absoluPath);
 

@@ -214,7 +214,7 @@ class MomentAudioView : ConstraintLayout, CallAudioStatusListener, LifecycleObse
                 // exists at the formatted path. Without that file the view resets and shows a
                 // toast.
                 if (!NetworkUtils.isNetworkStrictlyAvailable(GarvaToApp.gContext)) {
-                    val formatUrl = CoreManager.getCore(CallClientApi::class.java).formatUrl(voiceUrl)
+                    val formatUrl = CoreManager.getCore(CallClientApi::class.java).getVoiceCachePath(voiceUrl)
                     if (!File(formatUrl).exists()) {
                         onPlayStop()
                         SingleToastUtil.showToast(GarvaToApp.gContext.getString(com.ixnofen.R.string.network_not_available))
