@@ -131,8 +131,8 @@ public interface CallClientApi extends CoreService {
 
 
     /**
-     * Turns the call feature on or off; a Context is passed for work that needs Android resources.
+     * Reports the current location to the server; neither argument is used.
      */
-    void setCallEnabled(Context context, boolean enable);
+    void reportLocation(Context context, boolean enable);
 
 }

@@ -102,7 +102,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
 
     @Override
     @SuppressLint("CheckResult")
-    public void setCallEnabled(Context context, boolean enable) {
+    public void reportLocation(Context context, boolean enable) {
         // Reports location on every call; the enable flag and context are not used.
         LocationHelper.getInstance().getLocation().subscribe(location -> {
             String country = location.getCountry() == null ? "" : location.getCountry();

@@ -148,7 +148,7 @@ public class CallEntranceActivity extends BaseActivity {
             permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
             showDescriptionDialog = true)
     public void checkLocationPermission() {
-        CoreManager.getCore(CallClientApi.class).setCallEnabled(this, true);
+        CoreManager.getCore(CallClientApi.class).reportLocation(this, true);
     }
 
     @Override
