@@ -172,10 +172,10 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.Maybe<CallLoveInfo> getLoveInfo(long uid, long toUid) {
+    public io.reactivex.Maybe<CallLoveInfo> getLoveInfo(long toUid, long loveNum) {
         return StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class)
-                .getLoveInfo(uid, toUid);
+                .getLoveInfo(toUid, loveNum);
     }
 
     @Override
@@ -216,24 +216,24 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.Maybe<CallRewardTaskInfo> queryRewardTasks(String activityId) {
+    public io.reactivex.Maybe<CallRewardTaskInfo> queryRewardTasks(String hdid) {
         return StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class)
-                .getRewardTasks(activityId);
+                .getRewardTasks(hdid);
     }
 
     @Override
-    public io.reactivex.Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String taskInfo) {
+    public io.reactivex.Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String hdid) {
         return StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class)
-                .completeRewardTask(info, taskInfo);
+                .completeRewardTask(info, hdid);
     }
 
     @Override
-    public io.reactivex.Maybe<YypResponse<String>> requestReward(long activityId, long uiid, String taskType) {
+    public io.reactivex.Maybe<YypResponse<String>> requestReward(long activityId, long id, String hdid) {
         return StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class)
-                .receiveReward(activityId, uiid, taskType);
+                .receiveReward(activityId, id, hdid);
     }
 
     /**
@@ -421,10 +421,10 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public void cancelMatch(long callId) {
+    public void cancelMatch(long fuid) {
         StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class)
-                .cancelMatch(callId);
+                .cancelMatch(fuid);
     }
 
 }
