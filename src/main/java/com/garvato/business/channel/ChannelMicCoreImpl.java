@@ -316,7 +316,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean hasUserRole(String ctx, long channelId) {
+    public boolean joinMic(String ctx, long channelId) {
         ChannelInfo info = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         int role = info != null ? CoreManager.getCore(IChannelMemberClient.class).getMemberRole(info.topSid, info.subSid) : 0;
         // Roles below 100 are blocked when the channel has the visitor limit. Both a channel
@@ -353,7 +353,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     /**
-     * reflect {@link #hasUserRole}
+     * reflect {@link #joinMic}
      */
     @Override
     public boolean hasPermission(String ctx, long channelId) {

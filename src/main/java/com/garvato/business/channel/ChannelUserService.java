@@ -54,7 +54,7 @@ public interface ChannelUserService extends CoreService {
 
     void setUserRole(String name,long role);
 
-    boolean hasUserRole(String name,long role);
+    boolean joinMic(String ctx,long topSid);
 
     /**
      * Returns whether the user was added to the local channel user list.

@@ -485,7 +485,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // and a non-zero user id checked above.
         CoreManager.getGameVoiceSupport().changeChannelMode(userInfo.userId, MobileChannelInfo.SpeakModal.MicQueue, mobileChannelInfo.subChannelId);
 
-        CoreManager.getCore(ChannelUserService.class).hasUserRole("", CoreManager.getGameVoiceSupport().getCurrentTopSid());
+        CoreManager.getCore(ChannelUserService.class).joinMic("", CoreManager.getGameVoiceSupport().getCurrentTopSid());
     }
 
     private final IChannelCollectionChange mChannelCollectionChange = new IChannelCollectionChange() {

@@ -62,7 +62,7 @@ public class MicSeatTest {
         VoiceChannelFragment room = JoinedRoom.open(signal, 1101, 1102, 1);
         ChannelUserService mic = CoreManager.getCore(ChannelUserService.class);
 
-        assertTrue(mic.hasUserRole("", CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+        assertTrue(mic.joinMic("", CoreManager.getGameVoiceSupport().getCurrentSubSid()));
         ByteBuffer up = signal.last(SessRequest.SessMicJoinReq.class);
         assertEquals(SessRequest.MicCmdType.MIC_CMD_JOIN_MIC, up.getInt());
         assertEquals(1101, up.getInt());

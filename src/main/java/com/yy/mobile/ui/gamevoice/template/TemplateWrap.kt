@@ -129,7 +129,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
             val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
             // The up-mic event is reported only when the user has a role in the current
             // sub-channel.
-            if (channelUserService.hasUserRole("", CoreManager.getGameVoiceSupport().currentSubSid)) {
+            if (channelUserService.joinMic("", CoreManager.getGameVoiceSupport().currentSubSid)) {
                 CoreManager.getCore(ReportCore::class.java).reportEvent(YypReport.EventType.UP_MIC, CoreManager.getAuthCore().userId)
             }
 
