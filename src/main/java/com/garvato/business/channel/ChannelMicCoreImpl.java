@@ -300,7 +300,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     public void removeUserFromChannel(String ctx, long channelId, long uid) {
         // For myself this sends a leave request. For anyone else it sends a kick request.
         if (CoreManager.getAuthCore().isMe(uid)) {
-            hasPermission(ctx, channelId);
+            leaveMic(ctx, channelId);
         } else {
             final SessRequest.SessMicKickOffReq req = new SessRequest.SessMicKickOffReq(channelId, uid);
             req.setCtx(ctx);
@@ -356,7 +356,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
      * reflect {@link #joinMic}
      */
     @Override
-    public boolean hasPermission(String ctx, long channelId) {
+    public boolean leaveMic(String ctx, long channelId) {
         final SessRequest.SessBaseReq req = new SessRequest.SessMicLeaveReq(channelId);
         req.setCtx(ctx);
         return IProtoMgr.instance().getSess().sendRequest(req) == 0;

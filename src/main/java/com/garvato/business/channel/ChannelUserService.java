@@ -12,9 +12,9 @@ import java.util.List;
 public interface ChannelUserService extends CoreService {
 
     /**
-     * 是否有权限
+     * 下麦
      */
-    boolean hasPermission(String name, long sid);
+    boolean leaveMic(String ctx, long topSid);
 
     /**
      * 是否已经在频道内

@@ -67,7 +67,7 @@ public class MicSeatTest {
         assertEquals(SessRequest.MicCmdType.MIC_CMD_JOIN_MIC, up.getInt());
         assertEquals(1101, up.getInt());
 
-        assertTrue(mic.hasPermission("", CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+        assertTrue(mic.leaveMic("", CoreManager.getGameVoiceSupport().getCurrentSubSid()));
         ByteBuffer down = signal.last(SessRequest.SessMicLeaveReq.class);
         assertEquals(SessRequest.MicCmdType.MIC_CMD_LEAVE_MIC, down.getInt());
         assertEquals(1101, down.getInt());

@@ -105,7 +105,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
 
                 override fun onOk() {
                     val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
-                    channelUserService.hasPermission("", CoreManager.getGameVoiceSupport().currentSubSid)
+                    channelUserService.leaveMic("", CoreManager.getGameVoiceSupport().currentSubSid)
                     upBossSeat()
                 }
             })
@@ -141,7 +141,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
                 CoreManager.getCore(VipSeatApi::class.java).upOrDownSeat(CoreManager.getAuthCore().userId, YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).subscribe()
             } else {
                 val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
-                channelUserService.hasPermission("", CoreManager.getGameVoiceSupport().currentSubSid)
+                channelUserService.leaveMic("", CoreManager.getGameVoiceSupport().currentSubSid)
             }
             // The down-mic event is reported on both branches, whether or not the user held the
             // VIP seat.

@@ -313,7 +313,7 @@ public class UserInfoDialog extends Dialog implements UserInfoViewModel.UserInfo
             if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == myUid) {
                 CoreManager.getCore(VipSeatApi.class).upOrDownSeat(myUid, YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).subscribe();
             } else {
-                CoreManager.getCore(ChannelUserService.class).hasPermission("", CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid);
+                CoreManager.getCore(ChannelUserService.class).leaveMic("", CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid);
             }
         }
         dismiss();
