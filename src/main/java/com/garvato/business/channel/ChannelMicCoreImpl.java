@@ -346,7 +346,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void setUserRole(String ctx, long channelId) {
+    public void doubleMicTime(String ctx, long channelId) {
         final SessRequest.SessMicDoubleTimeReq req = new SessRequest.SessMicDoubleTimeReq(channelId);
         req.setCtx(ctx);
         IProtoMgr.instance().getSess().sendRequest(req);

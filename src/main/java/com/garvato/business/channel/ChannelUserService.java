@@ -52,7 +52,7 @@ public interface ChannelUserService extends CoreService {
 
     void removeUserFromChannel(String name,long roleType, long uid);
 
-    void setUserRole(String name,long role);
+    void doubleMicTime(String ctx,long topSid);
 
     boolean joinMic(String ctx,long topSid);
 

@@ -348,7 +348,7 @@ public class UserItems {
                 public void onClick() {
                     // This reads the mTopSid field at click time, so a setData call before the
                     // click changes the sid sent.
-                    CoreManager.getCore(ChannelUserService.class).setUserRole("", mTopSid);
+                    CoreManager.getCore(ChannelUserService.class).doubleMicTime("", mTopSid);
                 }
             });
         }
