@@ -297,7 +297,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
      * @param uid 对象
      */
     @Override
-    public void removeUserFromChannel(String ctx, long channelId, long uid) {
+    public void kickOffMic(String ctx, long channelId, long uid) {
         // For myself this sends a leave request. For anyone else it sends a kick request.
         if (CoreManager.getAuthCore().isMe(uid)) {
             leaveMic(ctx, channelId);

@@ -50,7 +50,7 @@ public interface ChannelUserService extends CoreService {
 
     void addUserToChannel(String name,long roleType, long uid);
 
-    void removeUserFromChannel(String name,long roleType, long uid);
+    void kickOffMic(String ctx,long topSid, long uid);
 
     void doubleMicTime(String ctx,long topSid);
 

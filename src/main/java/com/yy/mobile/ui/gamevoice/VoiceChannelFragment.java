@@ -3127,7 +3127,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void upToBossSeatByOw(ChannelUserInfo info) {
         // Takes the user out of the mic list before the admin puts them in the seat. The call is
         // held in mDisposables and is also bound to DESTROY.
-        CoreManager.getCore(ChannelUserService.class).removeUserFromChannel("", CoreManager.getGameVoiceSupport().getCurrentSubSid(), info.userId);
+        CoreManager.getCore(ChannelUserService.class).kickOffMic("", CoreManager.getGameVoiceSupport().getCurrentSubSid(), info.userId);
         Disposable disposable = CoreManager.getCore(VipSeatApi.class).upOrDownSeat(info.userId, YypSyRoomplay.ChannelVIPSeatOptype.upByAdmin)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe();

@@ -117,7 +117,7 @@ public class UserItems {
                 if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == channelUserInfo.userId) {
                     CoreManager.getCore(VipSeatApi.class).upOrDownSeat(channelUserInfo.userId, YypSyRoomplay.ChannelVIPSeatOptype.downByAdmin).subscribe();
                 } else {
-                    CoreManager.getCore(ChannelUserService.class).removeUserFromChannel("", CoreManager.getChannelCore().getCurrentTopSid(), this.channelUserInfo.userId);
+                    CoreManager.getCore(ChannelUserService.class).kickOffMic("", CoreManager.getChannelCore().getCurrentTopSid(), this.channelUserInfo.userId);
                 }
             });
         }
