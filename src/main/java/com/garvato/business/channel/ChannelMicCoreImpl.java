@@ -242,7 +242,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             if(isUserLocked(uid)){
                 inviteJoinMic(channelId,uid);
             }else {
-                addUserToChannel("drag_invite", channelId, uid);
+                dragUserToMic("drag_invite", channelId, uid);
                 // A previous wait for the same uid is disposed before a new one is stored. At most
                 // one drag-invite subscription stays live per uid.
                 disposeSubscription(dragInviteDisposables.get(uid));
@@ -309,7 +309,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void addUserToChannel(String ctx, long channelId, long uid) {
+    public void dragUserToMic(String ctx, long channelId, long uid) {
         final SessRequest.SessBaseReq req = new SessRequest.SessMicTuorenReq(channelId, uid);
         req.setCtx(ctx);
         IProtoMgr.instance().getSess().sendRequest(req);
@@ -332,7 +332,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             // 禁麦时有权限的用户直接把自己拖上麦
             final long myuid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
             if (CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(channelId, myuid)) {
-                addUserToChannel(ctx, channelId, CoreManager.getAuthCore().getUserId());
+                dragUserToMic(ctx, channelId, CoreManager.getAuthCore().getUserId());
             } else {
                 CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden));
                 Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), Toast.LENGTH_SHORT).show();

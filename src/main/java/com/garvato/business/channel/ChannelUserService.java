@@ -48,7 +48,7 @@ public interface ChannelUserService extends CoreService {
      */
     void setUserOnMic(@NonNull ChannelUserInfo userInfo,boolean mic);
 
-    void addUserToChannel(String name,long roleType, long uid);
+    void dragUserToMic(String ctx,long topSid, long uid);
 
     void kickOffMic(String ctx,long topSid, long uid);
 

@@ -82,7 +82,7 @@ public class UserItems {
                         return;
                     }
                     CoreManager.getStatisticCore().reportUserOperation("10", "" + user.userId);
-                    CoreManager.getCore(ChannelUserService.class).addUserToChannel("", CoreManager.getChannelCore().getCurrentTopSid(), channelUserInfo.userId);
+                    CoreManager.getCore(ChannelUserService.class).dragUserToMic("", CoreManager.getChannelCore().getCurrentTopSid(), channelUserInfo.userId);
                 }
             });
         }
