@@ -283,10 +283,10 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void setUserOnMic(@NonNull ChannelUserInfo user, boolean on) {
+    public void disableUserTyping(@NonNull ChannelUserInfo user, boolean disable) {
         SessRequest.SessDisableUserTextReq req =
                 new SessRequest.SessDisableUserTextReq(
-                        user.topSid, user.subSid, on, user.userId, " 管理员禁止打字".getBytes());
+                        user.topSid, user.subSid, disable, user.userId, " 管理员禁止打字".getBytes());
         IProtoMgr.instance().getSess().sendRequest(req);
     }
 

@@ -44,9 +44,9 @@ public interface ChannelUserService extends CoreService {
     boolean isChannelOwner();
 
     /**
-     * Sets whether the given channel user is on the mic.
+     * Forbids or allows the given channel user to type.
      */
-    void setUserOnMic(@NonNull ChannelUserInfo userInfo,boolean mic);
+    void disableUserTyping(@NonNull ChannelUserInfo userInfo,boolean disable);
 
     void dragUserToMic(String ctx,long topSid, long uid);
 

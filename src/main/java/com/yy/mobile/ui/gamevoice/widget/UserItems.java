@@ -231,7 +231,7 @@ public class UserItems {
                     }
                     // The flag fixed at construction is passed here, and setData does not change
                     // it.
-                    CoreManager.getCore(ChannelUserService.class).setUserOnMic(channelUserInfo, nDisableTyping);
+                    CoreManager.getCore(ChannelUserService.class).disableUserTyping(channelUserInfo, nDisableTyping);
                 }
             });
         }
