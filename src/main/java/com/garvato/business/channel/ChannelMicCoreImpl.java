@@ -232,7 +232,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void switchSubChannel(final long channelId, final long uid) {
+    public void inviteMultiMic(final long channelId, final long uid) {
         // With 10 or more multi-mic users, this refuses before any request is sent.
         if (FP.size(multiMicUids) >= 10) {
             notifyMicFull();
@@ -871,7 +871,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                         // sub-operations with this code show the no-permission text.
                         if (subOperType == 0
                                 || subOperType == 3) {
-                            // The ctx "drag_invite" is only set by switchSubChannel. A limit hit
+                            // The ctx "drag_invite" is only set by inviteMultiMic. A limit hit
                             // on that path is reported as a multi-mic limit, and any other path as
                             // a drag limit.
                             if ("drag_invite".equals(et.getCtx())) {
@@ -907,7 +907,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                     case 0:
                         if ("drag_invite".equals(et.getCtx())) {
                             // A successful drag_invite result posts the event after 500 ms. The
-                            // subscription created in switchSubChannel is waiting for it.
+                            // subscription created in inviteMultiMic is waiting for it.
                             RxBus.getDefault().postDelay(dragInviteEvent, 500L);
                         }
                         break;

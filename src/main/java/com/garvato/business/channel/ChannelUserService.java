@@ -22,9 +22,9 @@ public interface ChannelUserService extends CoreService {
     boolean isJoined();
 
     /**
-     * 切换至某个副频道
+     * 邀请用户连麦（不在麦序上的先抱上麦）
      */
-    void switchSubChannel(long topSid, long subSid);
+    void inviteMultiMic(long topSid, long uid);
 
     /**
      * Reports whether the given user is banned in the current channel.

@@ -311,7 +311,7 @@ public class UserItems {
                     // request is sent.
                     if (mIsAddAction) {
                         // 邀请用户连麦相关逻辑
-                        CoreManager.getCore(ChannelUserService.class).switchSubChannel(mTopSid, channelUserInfo.userId);
+                        CoreManager.getCore(ChannelUserService.class).inviteMultiMic(mTopSid, channelUserInfo.userId);
                         CoreManager.getStatisticCore().reportUserOperation("4", "" + user.userId);
                     } else {
                         // 取消用户连麦状态
