@@ -268,7 +268,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void setChannelMode(long channelId, long uid) {
+    public void cancelMultiMic(long channelId, long uid) {
         // The request needs the current head as mic_first, so an empty queue sends nothing.
         if (FP.empty(micUids)) {
             MLog.info("ChannelMicCoreImpl", "inviteJoinMicByAdmin mic empty");
@@ -653,7 +653,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     final void inviteJoinMic(long chatId, long uid) {
-        // This has the same precondition as setChannelMode: with no head there is nothing to put
+        // This has the same precondition as cancelMultiMic: with no head there is nothing to put
         // in mic_first.
         if (FP.empty(micUids)) {
             MLog.info("ChannelMicCoreImpl", "inviteJoinMicByAdmin mic empty");

@@ -78,9 +78,9 @@ public interface ChannelUserService extends CoreService {
 
     /**
      * @param topSid 频道的顶级频道id
-     * @param mobileMode 频道模式
+     * @param uid 取消连麦的用户
      */
-    void setChannelMode(long topSid,long mobileMode);
+    void cancelMultiMic(long topSid,long uid);
 
     /**
      * get online user ids

@@ -315,7 +315,7 @@ public class UserItems {
                         CoreManager.getStatisticCore().reportUserOperation("4", "" + user.userId);
                     } else {
                         // 取消用户连麦状态
-                        CoreManager.getCore(ChannelUserService.class).setChannelMode(mTopSid, channelUserInfo.userId);
+                        CoreManager.getCore(ChannelUserService.class).cancelMultiMic(mTopSid, channelUserInfo.userId);
                     }
                 }
             });
