@@ -107,7 +107,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             } else {
                 // Being controlled blocks ownership. Otherwise, being head of the queue or being
                 // in multi-mic qualifies.
-                return !isControlled() && (isChannelPrivate(uid) || isMultiMic(uid)) ;
+                return !isControlled() && (isTopMic(uid) || isMultiMic(uid)) ;
             }
         } else {
             MLog.warn("ChannelMicCoreImpl", "hasMicSpeakPermission not mic queue");
@@ -151,7 +151,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isChannelPrivate(long uid) {
+    public boolean isTopMic(long uid) {
         // Index 0 is the head of the queue. An empty list returns false rather than reading index
         // 0.
         return !FP.empty(micUids) && micUids.get(0) == uid;
@@ -160,7 +160,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     @Override
     public boolean isSubChannelAdmin(long uid) {
         // This requires the admin role, being head of the queue and not being muted.
-        return CoreManager.getCore(IChannelMemberClient.class).isAdmin() && isChannelPrivate(uid) && !muted;
+        return CoreManager.getCore(IChannelMemberClient.class).isAdmin() && isTopMic(uid) && !muted;
     }
 
     @Override
@@ -168,13 +168,13 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         // This is true only for an admin when the queue is non-empty and uid is neither head nor
         // in multi-mic.
         return CoreManager.getCore(IChannelMemberClient.class).isAdmin()
-                && !FP.empty(micUids) && !isChannelPrivate(uid) && !isMultiMic(uid);
+                && !FP.empty(micUids) && !isTopMic(uid) && !isMultiMic(uid);
     }
 
     @Override
     public boolean isUserMuted(long uid) {
         return CoreManager.getCore(IChannelMemberClient.class).isAdmin()
-                && !isChannelPrivate(uid) && isMultiMic(uid);
+                && !isTopMic(uid) && isMultiMic(uid);
     }
 
     @Override
@@ -494,7 +494,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         if (uid == 0) {
             return false;
         }
-        return isChannelPrivate(uid);
+        return isTopMic(uid);
     }
 
     private void notifySyncMic(List<Long> uids) {
@@ -977,7 +977,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             if (uid == 0) {
                 return false;
             } else {
-                return CoreManager.getCore(ChannelUserService.class).isChannelPrivate(uid);
+                return CoreManager.getCore(ChannelUserService.class).isTopMic(uid);
             }
         }
 

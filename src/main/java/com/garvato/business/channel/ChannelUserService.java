@@ -72,9 +72,9 @@ public interface ChannelUserService extends CoreService {
     boolean isChannelLocked();
 
     /**
-     * Reports whether the given top channel is private.
+     * Reports whether the given user heads the mic list.
      */
-    boolean isChannelPrivate(long topSid);
+    boolean isTopMic(long uid);
 
     /**
      * @param topSid 频道的顶级频道id
