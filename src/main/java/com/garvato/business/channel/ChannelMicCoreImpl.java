@@ -99,13 +99,13 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isChannelOwner() {
+    public boolean hasMicSpeakPermission() {
         if (isMicQueueChannel(CoreManager.getGameVoiceSupport().getCurrentChannelInfo())) {
             final long uid = CoreManager.getAuthCore().getUserId();
             if (uid == 0) {
                 MLog.warn("ChannelMicCoreImpl", "uid = 0");
             } else {
-                // Being controlled blocks ownership. Otherwise, being head of the queue or being
+                // Being controlled blocks speaking. Otherwise, being head of the queue or being
                 // in multi-mic qualifies.
                 return !isControlled() && (isTopMic(uid) || isMultiMic(uid)) ;
             }

@@ -41,7 +41,7 @@ public interface ChannelUserService extends CoreService {
 
     boolean isInSubChannel();
 
-    boolean isChannelOwner();
+    boolean hasMicSpeakPermission();
 
     /**
      * Forbids or allows the given channel user to type.

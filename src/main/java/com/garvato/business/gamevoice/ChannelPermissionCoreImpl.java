@@ -87,17 +87,17 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         } else if (channelInfo.channelMode == ChannelInfo.ChannelMode.ADMIN_Mode) {
             hasMicPermission = hasAdminRole(channelInfo);
         } else if (channelInfo.channelMode == ChannelInfo.ChannelMode.MicQueue_Mode) {
-            boolean isChannelOwner = CoreManager.getCore(ChannelUserService.class).isChannelOwner();
+            boolean micSpeakPermission = CoreManager.getCore(ChannelUserService.class).hasMicSpeakPermission();
             if (hasAdminRole(channelInfo)) {
-                // A mic holder in queue mode can speak if they are the owner or hold free speak
-                // permission; the per-channel voice ban is not checked here.
-                hasMicPermission = isChannelOwner || freeSpeakPerm;
-            } else if (isChannelOwner) {
+                // A mic holder in queue mode can speak if the mic queue lets them speak or they
+                // hold free speak permission; the per-channel voice ban is not checked here.
+                hasMicPermission = micSpeakPermission || freeSpeakPerm;
+            } else if (micSpeakPermission) {
                 hasMicPermission  = !disabledVoiceChannels.contains(subSid);
             } else {
-                // This branch is reached only when isChannelOwner is false, so hasMicPermission is
-                // always false here.
-                hasMicPermission = isChannelOwner && !disabledVoiceChannels.contains(subSid);
+                // This branch is reached only when micSpeakPermission is false, so
+                // hasMicPermission is always false here.
+                hasMicPermission = micSpeakPermission && !disabledVoiceChannels.contains(subSid);
             }
         } else {
             hasMicPermission = false;
@@ -171,7 +171,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         } else if (channelInfo.channelMode == ChannelInfo.ChannelMode.MicQueue_Mode) {
             if (hasAdminRole(channelInfo)) {
                 ret = getContext().getString(R.string.open_mic_failed_fb_reason);
-            } else if (CoreManager.getCore(ChannelUserService.class).isChannelOwner()) {
+            } else if (CoreManager.getCore(ChannelUserService.class).hasMicSpeakPermission()) {
                 ret = getContext().getString(R.string.you_are_fb_mic_reason);
             } else {
                 ret = CoreManager.getCore(ChannelUserService.class).getChannelName();
