@@ -584,7 +584,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public String getChannelName() {
+    public String getOpenMicFailedReason() {
         ChannelInfo info = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         if(info == null){
             // This placeholder text is returned while channel info is not yet available.

@@ -37,7 +37,7 @@ public interface ChannelUserService extends CoreService {
 
     boolean isUserMuted(long uid);
 
-    String getChannelName();
+    String getOpenMicFailedReason();
 
     boolean isInSubChannel();
 

@@ -174,7 +174,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             } else if (CoreManager.getCore(ChannelUserService.class).hasMicSpeakPermission()) {
                 ret = getContext().getString(R.string.you_are_fb_mic_reason);
             } else {
-                ret = CoreManager.getCore(ChannelUserService.class).getChannelName();
+                ret = CoreManager.getCore(ChannelUserService.class).getOpenMicFailedReason();
             }
         } else {
             ret = getContext().getString(R.string.open_mic_failed_common_reason);
