@@ -139,7 +139,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     @Override
     public boolean isUserLocked(long uid) {
         // True whenever uid resolves to a user in the current mic list.
-        List<ChannelUserInfo> userList = getChannelUsers();
+        List<ChannelUserInfo> userList = getMicUsers();
         if (userList != null) {
             for (ChannelUserInfo user : userList) {
                 if (uid == user.userId) {
@@ -222,12 +222,12 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
 
     @Override
     public void clearChannelUsers() {
-        List<ChannelUserInfo> userList = getChannelUsers();
+        List<ChannelUserInfo> userList = getMicUsers();
         notifyCoreEvent(IMicClient.class, "onGetMicList", userList, micTimeoutMap, muted);
     }
 
     @Override
-    public List<ChannelUserInfo> getChannelUsers() {
+    public List<ChannelUserInfo> getMicUsers() {
         return CoreManager.getCore(IChannelUserManager.class).getUsersByUids(micUids);
     }
 
@@ -403,7 +403,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                 requestMicRefresh();
             }
         }
-        List<ChannelUserInfo> users = getChannelUsers();
+        List<ChannelUserInfo> users = getMicUsers();
         notifyCoreEvent(IMicClient.class, "onGetMicList", users, micTimeoutMap, muted);
         RxUtils.instance().push("onGetMicList", users);
     }

@@ -65,7 +65,7 @@ public interface ChannelUserService extends CoreService {
 
     boolean removeChannelUser(@NonNull ChannelUserInfo userInfo);
 
-    List<ChannelUserInfo> getChannelUsers();
+    List<ChannelUserInfo> getMicUsers();
 
     void clearChannelUsers();
 

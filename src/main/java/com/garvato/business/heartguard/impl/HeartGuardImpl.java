@@ -477,7 +477,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
             if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
                 CoreManager.getCore(TemplateCore.class).syncMicSeats();
             } else {
-                handleUserList(CoreManager.getCore(ChannelUserService.class).getChannelUsers());
+                handleUserList(CoreManager.getCore(ChannelUserService.class).getMicUsers());
             }
         }
     }
@@ -731,7 +731,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
             CoreManager.getCore(TemplateCore.class).syncMicSeats();
         } else {
-            handleUserList(CoreManager.getCore(ChannelUserService.class).getChannelUsers());
+            handleUserList(CoreManager.getCore(ChannelUserService.class).getMicUsers());
         }
     }
 

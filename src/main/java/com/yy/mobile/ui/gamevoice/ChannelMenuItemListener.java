@@ -107,7 +107,7 @@ public class ChannelMenuItemListener extends ChannelMenu.ChannelMenuListener {
 
             // Each current channel user adds one VOICE item keyed by userId; a null user list adds
             // none and the report still goes out.
-            List<ChannelUserInfo> infoList = CoreManager.getCore(ChannelUserService.class).getChannelUsers();
+            List<ChannelUserInfo> infoList = CoreManager.getCore(ChannelUserService.class).getMicUsers();
             if (infoList != null) {
                 for (ChannelUserInfo info : infoList) {
                     builder.addItem(new ReportItem(YypReport.PbOffenceReportType.VOICE, info.userId, YypReport.PbOffenceItemKey.K_CHANNEL_AUDIO, ReportHelper.voiceUrl(info.userId)));

@@ -963,7 +963,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void refreshOnMicStatus() {
         ChannelInfo.ChannelMode channelModeLocal = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().channelMode;
         //根据本地数据更新按钮状态
-        amIOnMic = amIOnMic(CoreManager.getCore(ChannelUserService.class).getChannelUsers());
+        amIOnMic = amIOnMic(CoreManager.getCore(ChannelUserService.class).getMicUsers());
         // 判断vip神位是否是自己
         if (CoreManager.getAuthCore().isMe(CoreManager.getCore(VipSeatApi.class).getSeatUserId())) {
             amIOnMic = true;

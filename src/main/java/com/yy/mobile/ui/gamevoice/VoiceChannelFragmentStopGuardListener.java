@@ -36,8 +36,8 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
         // Set when the anchor is found among channel users or, if mic 1 is banned, in the mic list
         // snapshot.
         boolean onMic = false;
-        if (!FP.empty(CoreManager.getCore(ChannelUserService.class).getChannelUsers())) {
-            Iterator<ChannelUserInfo> it = CoreManager.getCore(ChannelUserService.class).getChannelUsers().iterator();
+        if (!FP.empty(CoreManager.getCore(ChannelUserService.class).getMicUsers())) {
+            Iterator<ChannelUserInfo> it = CoreManager.getCore(ChannelUserService.class).getMicUsers().iterator();
             while (it.hasNext()) {
                 ChannelUserInfo next = it.next();
                 // Null entries in the channel user list are skipped.

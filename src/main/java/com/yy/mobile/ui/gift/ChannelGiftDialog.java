@@ -531,7 +531,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             if (isInAnchorMic) {
                 micNum = 3;
             }
-            List<ChannelUserInfo> list = CoreManager.getCore(ChannelUserService.class).getChannelUsers();
+            List<ChannelUserInfo> list = CoreManager.getCore(ChannelUserService.class).getMicUsers();
             if (list.size() >= micNum) {
                 if (IPropCore.PropPagerType.MAGIC != mPagerType) {
                     tvAllMic.setVisibility(View.VISIBLE);
@@ -1155,7 +1155,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
 
         if (!FP.empty(curUserInfo.name)) {
             String userName = curUserInfo.name;
-            List<ChannelUserInfo> userInfos = CoreManager.getCore(ChannelUserService.class).getChannelUsers();
+            List<ChannelUserInfo> userInfos = CoreManager.getCore(ChannelUserService.class).getMicUsers();
             // The all-mic count excludes the current user, even when the current user sits on mic.
             int count = getOtherMicCount(userInfos);
             if (curUserInfo.userId == -1) {
@@ -1188,7 +1188,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
      * 抢宝座礼物数量，送全麦时按麦上其他用户人数平分
      */
     private int getKingGiftAmount() {
-        int count = getOtherMicCount(CoreManager.getCore(ChannelUserService.class).getChannelUsers());
+        int count = getOtherMicCount(CoreManager.getCore(ChannelUserService.class).getMicUsers());
         MLog.info(TAG, "currentUserId:%s, mic user count: %s", curUserInfo.userId, count);
         // userId -1 marks the all-mic receiver. With no other mic users (count 0), the full amount
         // is used instead of dividing by zero.
@@ -2084,7 +2084,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                     }
                 }
             } else {
-                List<ChannelUserInfo> list = CoreManager.getCore(ChannelUserService.class).getChannelUsers();
+                List<ChannelUserInfo> list = CoreManager.getCore(ChannelUserService.class).getMicUsers();
                 for (ChannelUserInfo item : list) {
                     if (item.userId != CoreManager.getAuthCore().getUserId()) {
                         // Missing names are sent as an empty string.

@@ -53,7 +53,7 @@ public class GiftUserManager {
       if (CoreManager.getCore(ChannelUserService.class).isUserLocked(CoreManager.getAuthCore().getUserId())) {
         OnMicCount = 3;
       }
-      if (CoreManager.getCore(ChannelUserService.class).getChannelUsers().size() >= OnMicCount) {
+      if (CoreManager.getCore(ChannelUserService.class).getMicUsers().size() >= OnMicCount) {
         ChannelUserInfo micAllInfo = new ChannelUserInfo();
         micAllInfo.userId = -1L;
         micAllInfo.name = "所有麦上用户";
@@ -175,7 +175,7 @@ public class GiftUserManager {
         }
       }
     }
-    List<ChannelUserInfo> channelUserList = CoreManager.getCore(ChannelUserService.class).getChannelUsers();
+    List<ChannelUserInfo> channelUserList = CoreManager.getCore(ChannelUserService.class).getMicUsers();
     if (!FP.empty(channelUserList)) {
       for(int i=0;(i< channelUserList.size())&&(userList.size()<MAX_USER_COUNT);i++) {
         ChannelUserInfo userInfo = channelUserList.get(i);
@@ -229,7 +229,7 @@ public class GiftUserManager {
    */
   public static ChannelUserInfo getSendGiftUserInfo() {
     List<ChannelUserInfo> onlineUserList = CoreManager.getCore(IChannelUserManager.class).getAllOnlineUsers();
-    List<ChannelUserInfo> channelUserList = CoreManager.getCore(ChannelUserService.class).getChannelUsers();
+    List<ChannelUserInfo> channelUserList = CoreManager.getCore(ChannelUserService.class).getMicUsers();
 
     if(CoreManager.getCore(TemplateCore.class).isMicBanned(1)){
         // -1 is the default when no choice is stored, and it means "all on-mic users" may be
@@ -360,7 +360,7 @@ public class GiftUserManager {
         }
       }
     }else{
-      for (ChannelUserInfo channelUserInfo : CoreManager.getCore(ChannelUserService.class).getChannelUsers()) {
+      for (ChannelUserInfo channelUserInfo : CoreManager.getCore(ChannelUserService.class).getMicUsers()) {
         if (channelUserInfo.userId != CoreManager.getAuthCore().getUserId()) {
           RevenueUserInfo revenueUserInfo = new RevenueUserInfo(channelUserInfo.userId, TextUtils.isEmpty(channelUserInfo.name) ? "" : channelUserInfo.name);
           revenueUserInfoList.add(revenueUserInfo);

@@ -228,7 +228,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
             val micList = CoreManager.getCore(TemplateCore::class.java).getMicList()
             return FP.size(micList.filter { it.uid != curUserId })
         } else {
-            val micList = CoreManager.getCore(ChannelUserService::class.java).getChannelUsers()
+            val micList = CoreManager.getCore(ChannelUserService::class.java).getMicUsers()
             return FP.size(micList.filter { it.userId != curUserId })
         }
     }
