@@ -137,7 +137,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isUserLocked(long uid) {
+    public boolean isUserOnMic(long uid) {
         // True whenever uid resolves to a user in the current mic list.
         List<ChannelUserInfo> userList = getMicUsers();
         if (userList != null) {
@@ -239,7 +239,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         } else {
             // Users already in the mic list are invited into multi-mic. Everyone else is dragged
             // onto the mic first.
-            if(isUserLocked(uid)){
+            if(isUserOnMic(uid)){
                 inviteJoinMic(channelId,uid);
             }else {
                 dragUserToMic("drag_invite", channelId, uid);

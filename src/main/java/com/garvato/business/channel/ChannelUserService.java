@@ -33,7 +33,7 @@ public interface ChannelUserService extends CoreService {
 
     boolean isSubChannelAdmin(long uid);
 
-    boolean isUserLocked(long uid);
+    boolean isUserOnMic(long uid);
 
     boolean isUserMuted(long uid);
 

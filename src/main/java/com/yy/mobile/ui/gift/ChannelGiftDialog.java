@@ -527,7 +527,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         MobileChannelInfo curChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (curChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
             int micNum = 2;
-            boolean isInAnchorMic = CoreManager.getCore(ChannelUserService.class).isUserLocked(CoreManager.getAuthCore().getUserId());
+            boolean isInAnchorMic = CoreManager.getCore(ChannelUserService.class).isUserOnMic(CoreManager.getAuthCore().getUserId());
             if (isInAnchorMic) {
                 micNum = 3;
             }

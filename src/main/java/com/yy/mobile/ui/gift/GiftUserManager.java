@@ -50,7 +50,7 @@ public class GiftUserManager {
     // locked, before the "all on-mic" entry is offered.
     if (CoreManager.getChannelCore().getCurrentMobileChannelInfo().speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
       int OnMicCount = 2;
-      if (CoreManager.getCore(ChannelUserService.class).isUserLocked(CoreManager.getAuthCore().getUserId())) {
+      if (CoreManager.getCore(ChannelUserService.class).isUserOnMic(CoreManager.getAuthCore().getUserId())) {
         OnMicCount = 3;
       }
       if (CoreManager.getCore(ChannelUserService.class).getMicUsers().size() >= OnMicCount) {
@@ -264,7 +264,7 @@ public class GiftUserManager {
     /** 麦序模式送给上次选择的用户 或 所有麦上用户*/
     if (CoreManager.getChannelCore().getCurrentMobileChannelInfo().speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
       int OnMicCount = 2;
-      if (CoreManager.getCore(ChannelUserService.class).isUserLocked(CoreManager.getAuthCore().getUserId())) {
+      if (CoreManager.getCore(ChannelUserService.class).isUserOnMic(CoreManager.getAuthCore().getUserId())) {
         OnMicCount = 3;
       }
       long sendGiftUid = CommonPref.instance().getLong(ChannelGiftDialog.getGiftKey(ChannelGiftDialog.GiftKey.KEY_MICQUENE), -1L);
