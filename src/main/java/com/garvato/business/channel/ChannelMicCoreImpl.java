@@ -69,7 +69,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isJoined() {
+    public boolean isOnMic() {
         long uid = CoreManager.getAuthCore().getUserId();
         // A uid of 0 means there is no logged-in user, and is never treated as being on the mic.
         if (uid == 0)

@@ -17,9 +17,9 @@ public interface ChannelUserService extends CoreService {
     boolean leaveMic(String ctx, long topSid);
 
     /**
-     * 是否已经在频道内
+     * 自己是否在麦序上
      */
-    boolean isJoined();
+    boolean isOnMic();
 
     /**
      * 邀请用户连麦（不在麦序上的先抱上麦）

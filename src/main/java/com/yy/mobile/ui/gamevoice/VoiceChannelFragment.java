@@ -3177,9 +3177,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (mobileChannelInfo == null) {
             return;
         }
-        // Read as (MicQueue mode and joined) or the user holds a template seat; either one is enough to
+        // Read as (MicQueue mode and on the mic) or the user holds a template seat; either one is enough to
         // show the button.
-        boolean show = (mobileChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue && CoreManager.getCore(ChannelUserService.class).isJoined() || CoreManager.getCore(TemplateCore.class).isSpeakingAllowed());
+        boolean show = (mobileChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue && CoreManager.getCore(ChannelUserService.class).isOnMic() || CoreManager.getCore(TemplateCore.class).isSpeakingAllowed());
         if (mToolBar != null) {
             mToolBar.updateEmojiBtn(show ? View.VISIBLE : View.GONE);
         }

@@ -98,7 +98,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
         val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
         // A user already on a regular mic must confirm before moving to the boss seat; the seat
         // request is sent only from the OK branch.
-        if (channelUserService.isJoined) {
+        if (channelUserService.isOnMic) {
             dialogManager.showNewStyleDialog("温馨提示", "是否确认下麦，并切换至老板麦位上？", "确定", "取消", object : DialogManager.OkCancelDialogListener {
                 override fun onCancel() {
                 }

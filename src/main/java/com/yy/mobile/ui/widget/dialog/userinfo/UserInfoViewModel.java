@@ -329,11 +329,11 @@ public class UserInfoViewModel extends BaseObservable {
         mViewStyle.isNewPlayType.set(CoreManager.getCore(TemplateCore.class).isMicBanned(1));
 
         // Which source decides "on mic" depends on the play type. Type 1 asks TemplateCore; other
-        // types use ChannelUserService.isJoined().
+        // types use ChannelUserService.isOnMic().
         if (mViewStyle.isNewPlayType.get())
             mViewStyle.isOnMic.set(CoreManager.getCore(TemplateCore.class).isSpeakingAllowed());
         else
-            mViewStyle.isOnMic.set(CoreManager.getCore(ChannelUserService.class).isJoined());
+            mViewStyle.isOnMic.set(CoreManager.getCore(ChannelUserService.class).isOnMic());
 
         // The follow state is only queried when logged in. Otherwise isFollow stays false until an
         // attention callback sets it.
