@@ -158,7 +158,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isSubChannelAdmin(long uid) {
+    public boolean canDoubleMicTime(long uid) {
         // This requires the admin role, being head of the queue and not being muted.
         return CoreManager.getCore(IChannelMemberClient.class).isAdmin() && isTopMic(uid) && !muted;
     }

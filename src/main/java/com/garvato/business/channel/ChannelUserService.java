@@ -31,7 +31,7 @@ public interface ChannelUserService extends CoreService {
      */
     boolean isUserBanned(long uid);
 
-    boolean isSubChannelAdmin(long uid);
+    boolean canDoubleMicTime(long uid);
 
     boolean isUserOnMic(long uid);
 

@@ -3443,7 +3443,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         List<ButtonItem> mButtons = new ArrayList<>(2);
         // Outside MicQueue mode the list stays empty, which keeps the @NonNull contract.
         if (isMicQueuMode) {
-            if (CoreManager.getCore(ChannelUserService.class).isSubChannelAdmin(info.userId)) {
+            if (CoreManager.getCore(ChannelUserService.class).canDoubleMicTime(info.userId)) {
                 mButtons.add(new UserItems.UserDoubleMicItem(info, topSid));
             }
             //解除静音

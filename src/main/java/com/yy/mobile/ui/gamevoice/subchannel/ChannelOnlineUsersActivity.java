@@ -537,7 +537,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         boolean isGamingMode = channelInfo != null && channelInfo.channelMode == ChannelInfo.ChannelMode.MicQueue_Mode;
         items = new ArrayList<>(2);
         if (isGamingMode) {
-            if (CoreManager.getCore(ChannelUserService.class).isSubChannelAdmin(user.userId)) {
+            if (CoreManager.getCore(ChannelUserService.class).canDoubleMicTime(user.userId)) {
                 items.add(new UserItems.UserDoubleMicItem(user, curTopSid));
             }
             if (curSubSid == CoreManager.getGameVoiceSupport()
