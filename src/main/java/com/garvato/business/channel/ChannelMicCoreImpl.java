@@ -164,7 +164,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isUserBanned(long uid) {
+    public boolean canInviteMultiMic(long uid) {
         // This is true only for an admin when the queue is non-empty and uid is neither head nor
         // in multi-mic.
         return CoreManager.getCore(IChannelMemberClient.class).isAdmin()

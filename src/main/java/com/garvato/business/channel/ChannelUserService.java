@@ -27,9 +27,10 @@ public interface ChannelUserService extends CoreService {
     void inviteMultiMic(long topSid, long uid);
 
     /**
-     * Reports whether the given user is banned in the current channel.
+     * Whether an admin may invite the given user into multi-mic: the mic list is not empty and the
+     * user is neither its head nor in multi-mic.
      */
-    boolean isUserBanned(long uid);
+    boolean canInviteMultiMic(long uid);
 
     boolean canDoubleMicTime(long uid);
 

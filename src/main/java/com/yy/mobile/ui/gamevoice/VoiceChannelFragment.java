@@ -3461,7 +3461,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 }
             } else {
                 // 管理员可以解封管理
-                if (CoreManager.getCore(ChannelUserService.class).isUserBanned(info.userId)) {
+                if (CoreManager.getCore(ChannelUserService.class).canInviteMultiMic(info.userId)) {
                     mButtons.add(new UserItems.UserInviteMicItem(info, topSid, true));
                 }
                 //删除麦序

@@ -542,7 +542,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
             }
             if (curSubSid == CoreManager.getGameVoiceSupport()
                     .getCurrentChannelId()) {
-                if (CoreManager.getCore(ChannelUserService.class).isUserBanned(user.userId)) {
+                if (CoreManager.getCore(ChannelUserService.class).canInviteMultiMic(user.userId)) {
                     items.add(new UserItems.UserInviteMicItem(user, curTopSid, true));
                 } else if (CoreManager.getCore(ChannelUserService.class).isUserMuted(user.userId)) {
                     items.add(new UserItems.UserInviteMicItem(user, curTopSid, false));
