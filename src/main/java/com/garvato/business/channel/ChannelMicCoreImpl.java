@@ -172,7 +172,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isUserMuted(long uid) {
+    public boolean canCancelMultiMic(long uid) {
         return CoreManager.getCore(IChannelMemberClient.class).isAdmin()
                 && !isTopMic(uid) && isMultiMic(uid);
     }

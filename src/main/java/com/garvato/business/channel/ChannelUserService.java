@@ -36,7 +36,7 @@ public interface ChannelUserService extends CoreService {
 
     boolean isUserOnMic(long uid);
 
-    boolean isUserMuted(long uid);
+    boolean canCancelMultiMic(long uid);
 
     String getOpenMicFailedReason();
 

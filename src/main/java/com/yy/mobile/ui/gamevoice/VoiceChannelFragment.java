@@ -3447,7 +3447,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 mButtons.add(new UserItems.UserDoubleMicItem(info, topSid));
             }
             //解除静音
-            if (CoreManager.getCore(ChannelUserService.class).isUserMuted(info.userId)) {
+            if (CoreManager.getCore(ChannelUserService.class).canCancelMultiMic(info.userId)) {
                 mButtons.add(new UserItems.UserInviteMicItem(info, topSid, false));
             }
             if (CoreManager.getAuthCore().isMe(info.userId)) {

@@ -544,7 +544,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                     .getCurrentChannelId()) {
                 if (CoreManager.getCore(ChannelUserService.class).canInviteMultiMic(user.userId)) {
                     items.add(new UserItems.UserInviteMicItem(user, curTopSid, true));
-                } else if (CoreManager.getCore(ChannelUserService.class).isUserMuted(user.userId)) {
+                } else if (CoreManager.getCore(ChannelUserService.class).canCancelMultiMic(user.userId)) {
                     items.add(new UserItems.UserInviteMicItem(user, curTopSid, false));
                 }
                 // The add and remove calls are used here as the tests that decide which mic item
