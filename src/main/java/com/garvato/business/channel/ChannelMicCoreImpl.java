@@ -188,7 +188,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean addChannelUser(@NonNull ChannelUserInfo user) {
+    public boolean canKickOffMic(@NonNull ChannelUserInfo user) {
         // The seat user is accepted directly while the channel mic is open. Otherwise a user not
         // in micUids is refused.
         if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == user.userId &&

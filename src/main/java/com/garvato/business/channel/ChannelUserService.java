@@ -58,9 +58,9 @@ public interface ChannelUserService extends CoreService {
     boolean joinMic(String ctx,long topSid);
 
     /**
-     * Returns whether the user was added to the local channel user list.
+     * Whether the user menu may offer to take the given user off the mic (kickOffMic).
      */
-    boolean addChannelUser(@NonNull ChannelUserInfo userInfo);
+    boolean canKickOffMic(@NonNull ChannelUserInfo userInfo);
 
     boolean updateChannelUser(@NonNull ChannelUserInfo userInfo);
 

@@ -3465,7 +3465,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     mButtons.add(new UserItems.UserInviteMicItem(info, topSid, true));
                 }
                 //删除麦序
-                if (CoreManager.getCore(ChannelUserService.class).addChannelUser(info)) {
+                if (CoreManager.getCore(ChannelUserService.class).canKickOffMic(info)) {
                     mButtons.add(new UserItems.UserRemoveMicItem(info, topSid));
                 }
                 //添加麦序

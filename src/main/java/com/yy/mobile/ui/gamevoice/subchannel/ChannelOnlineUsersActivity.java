@@ -549,7 +549,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 }
                 // The add and remove calls are used here as the tests that decide which mic item
                 // is offered.
-                if (CoreManager.getCore(ChannelUserService.class).addChannelUser(user)) {
+                if (CoreManager.getCore(ChannelUserService.class).canKickOffMic(user)) {
                     items.add(new UserItems.UserRemoveMicItem(user, curTopSid));
                 }
                 if (CoreManager.getCore(ChannelUserService.class).removeChannelUser(user)) {
