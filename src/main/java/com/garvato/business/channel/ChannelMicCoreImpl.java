@@ -208,7 +208,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean removeChannelUser(@NonNull ChannelUserInfo user) {
+    public boolean canDragUserToMic(@NonNull ChannelUserInfo user) {
         // Removal applies only to users who are neither in the queue nor the seat user.
         if (!micUids.contains(user.userId) &&
                 CoreManager.getCore(VipSeatApi.class).getSeatUserId() != user.userId) {

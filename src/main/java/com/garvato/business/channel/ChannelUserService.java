@@ -64,7 +64,7 @@ public interface ChannelUserService extends CoreService {
 
     boolean updateChannelUser(@NonNull ChannelUserInfo userInfo);
 
-    boolean removeChannelUser(@NonNull ChannelUserInfo userInfo);
+    boolean canDragUserToMic(@NonNull ChannelUserInfo userInfo);
 
     List<ChannelUserInfo> getMicUsers();
 

@@ -3469,7 +3469,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     mButtons.add(new UserItems.UserRemoveMicItem(info, topSid));
                 }
                 //添加麦序
-                if (CoreManager.getCore(ChannelUserService.class).removeChannelUser(info)) {
+                if (CoreManager.getCore(ChannelUserService.class).canDragUserToMic(info)) {
                     if (info.subSid == CoreManager.getGameVoiceSupport().getCurrentChannelId()) {
                         mButtons.add(new UserItems.UserAddMicItem(info, topSid));
                     }

@@ -547,12 +547,11 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 } else if (CoreManager.getCore(ChannelUserService.class).canCancelMultiMic(user.userId)) {
                     items.add(new UserItems.UserInviteMicItem(user, curTopSid, false));
                 }
-                // The add and remove calls are used here as the tests that decide which mic item
-                // is offered.
+                // These two checks decide which mic item is offered.
                 if (CoreManager.getCore(ChannelUserService.class).canKickOffMic(user)) {
                     items.add(new UserItems.UserRemoveMicItem(user, curTopSid));
                 }
-                if (CoreManager.getCore(ChannelUserService.class).removeChannelUser(user)) {
+                if (CoreManager.getCore(ChannelUserService.class).canDragUserToMic(user)) {
                     items.add(new UserItems.UserAddMicItem(user, curTopSid));
                 }
             }
