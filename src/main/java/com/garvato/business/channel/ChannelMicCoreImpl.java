@@ -178,7 +178,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean updateChannelUser(@NonNull ChannelUserInfo user) {
+    public boolean canAddToBossSeat(@NonNull ChannelUserInfo user) {
         // The seat user is never updated here. For others, the result follows whether the channel
         // mic is open.
         if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() != user.userId) {

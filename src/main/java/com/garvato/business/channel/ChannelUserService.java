@@ -62,7 +62,7 @@ public interface ChannelUserService extends CoreService {
      */
     boolean canKickOffMic(@NonNull ChannelUserInfo userInfo);
 
-    boolean updateChannelUser(@NonNull ChannelUserInfo userInfo);
+    boolean canAddToBossSeat(@NonNull ChannelUserInfo userInfo);
 
     boolean canDragUserToMic(@NonNull ChannelUserInfo userInfo);
 

@@ -3475,7 +3475,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     }
                 }
                 //抱麦
-                if (CoreManager.getCore(VipSeatApi.class).getSeatStatus() == YypSyRoomplay.ChannelVIPSeatStatus.open && CoreManager.getCore(ChannelUserService.class).updateChannelUser(info)) {
+                if (CoreManager.getCore(VipSeatApi.class).getSeatStatus() == YypSyRoomplay.ChannelVIPSeatStatus.open && CoreManager.getCore(ChannelUserService.class).canAddToBossSeat(info)) {
                     mButtons.add(new UserItems.UserAddBossMicItem(() -> {
                         // Checked again at click time because the user may have left after the
                         // menu was built; subSid 0 counts as left.
