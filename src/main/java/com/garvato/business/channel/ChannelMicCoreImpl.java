@@ -445,7 +445,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             requestMicRefresh();
         }
 
-        // Subscribers of getOnlineUserIds get the new membership after every update, even when it
+        // Subscribers of getMultiMicUids get the new membership after every update, even when it
         // is empty.
         getEventSubject().accept(new UserIdListEvent(FP.getSnapshot(multiMicUids)));
     }
@@ -634,7 +634,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
      * 连麦用户uid列表变化的观察流
      */
     @Override
-    public io.reactivex.Observable<List<Long>> getOnlineUserIds() {
+    public io.reactivex.Observable<List<Long>> getMultiMicUids() {
         // This emits the current set on every call, so a new subscription has something to receive
         // alongside later updates.
         getEventSubject().accept(new UserIdListEvent(FP.getSnapshot(multiMicUids)));

@@ -84,7 +84,7 @@ public interface ChannelUserService extends CoreService {
     void cancelMultiMic(long topSid,long uid);
 
     /**
-     * get online user ids
+     * The uids in multi-mic, given at once and again after every change.
      */
-    io.reactivex.Observable<List<Long>> getOnlineUserIds();
+    io.reactivex.Observable<List<Long>> getMultiMicUids();
 }

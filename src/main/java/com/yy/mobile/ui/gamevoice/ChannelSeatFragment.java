@@ -720,7 +720,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
     @SuppressLint("CheckResult")
     private void listenMultiMicList() {
-        Disposable disposable = CoreManager.getCore(ChannelUserService.class).getOnlineUserIds()
+        Disposable disposable = CoreManager.getCore(ChannelUserService.class).getMultiMicUids()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Long>>() {
                     @Override
