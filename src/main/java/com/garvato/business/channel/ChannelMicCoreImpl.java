@@ -221,7 +221,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void clearChannelUsers() {
+    public void notifyMicList() {
         List<ChannelUserInfo> userList = getMicUsers();
         notifyCoreEvent(IMicClient.class, "onGetMicList", userList, micTimeoutMap, muted);
     }

@@ -68,7 +68,7 @@ public interface ChannelUserService extends CoreService {
 
     List<ChannelUserInfo> getMicUsers();
 
-    void clearChannelUsers();
+    void notifyMicList();
 
     boolean isChannelLocked();
 

@@ -532,11 +532,11 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
     private void setChannelMode(ChannelInfo channelInfo) {
         ChannelInfo.ChannelMode channelMode = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().channelMode;
-        // Entering mic queue mode empties both the adapter and the channel user cache so no seats
+        // Entering mic queue mode empties the adapter and has the mic list posted again, so no seats
         // from the previous mode remain.
         if (channelMode == ChannelInfo.ChannelMode.MicQueue_Mode) {
             mSpeakerAdapter.clear();
-            CoreManager.getCore(ChannelUserService.class).clearChannelUsers();
+            CoreManager.getCore(ChannelUserService.class).notifyMicList();
         }
         setRecyclerViewLayoutManager();
         initHeight();
@@ -1475,7 +1475,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         if (mSpeakerList != null) {
             mSpeakerAdapter.setMicSeatLeastNum(8);
             mSpeakerList.showMoreMicSeat();
-            CoreManager.getCore(ChannelUserService.class).clearChannelUsers();
+            CoreManager.getCore(ChannelUserService.class).notifyMicList();
         }
         // getHandler() is not null checked here, unlike in hideMoreMicSeat; the fold level updates
         // a second later.
