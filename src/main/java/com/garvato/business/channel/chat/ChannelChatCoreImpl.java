@@ -141,7 +141,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public io.reactivex.Maybe<List<String>> observeBlockedWords() {
+    public io.reactivex.Maybe<List<String>> queryQuickChatList() {
         // An empty request; the reply's quick-chat contents become the returned list of strings.
         YypRoomPlay.PbQuickChatReq req = YypRoomPlay.PbQuickChatReq.newBuilder()
                 .build();
@@ -165,12 +165,12 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public List<String> getBlockedWords() {
+    public List<String> getQuickChatList() {
         return quickChatList;
     }
 
     @Override
-    public void setBlockedWords(List<String> list) {
+    public void setQuickChatList(List<String> list) {
         quickChatList = list;
     }
 

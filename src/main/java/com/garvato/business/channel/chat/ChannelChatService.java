@@ -10,8 +10,8 @@ import io.reactivex.Maybe;
 import java.util.List;
 
 /**
- * Channel chat store: keeps cached messages and a blocked word list and publishes both as reactive
- * streams.
+ * Channel chat store: keeps cached messages and the quick chat list, and publishes the messages
+ * as reactive streams.
  */
 public interface ChannelChatService extends CoreService {
 
@@ -30,11 +30,11 @@ public interface ChannelChatService extends CoreService {
 
     List<BaseChannelMessage> getCachedMessages();
 
-    List<String> getBlockedWords();
+    List<String> getQuickChatList();
 
     long getChannelId();
 
-    Maybe<List<String>> observeBlockedWords();
+    Maybe<List<String>> queryQuickChatList();
 
     Flowable<List<BaseChannelMessage>> observeHistoryMessages();
 
@@ -47,7 +47,7 @@ public interface ChannelChatService extends CoreService {
      */
     void removeMessage(String str);
 
-    void setBlockedWords(List<String> list);
+    void setQuickChatList(List<String> list);
 
     void setMessageFlag(String str, boolean z);
 

@@ -1229,11 +1229,11 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     private void initQuickReplayData() {
-        CoreManager.getCore(ChannelChatService.class).observeBlockedWords()
+        CoreManager.getCore(ChannelChatService.class).queryQuickChatList()
                 .subscribe((Consumer<List<String>>) blist -> {
-                    // An empty or missing list never replaces the blocked words already set.
+                    // An empty or missing list never replaces the quick chat list already set.
                     if (!FP.empty(blist)) {
-                        CoreManager.getCore(ChannelChatService.class).setBlockedWords(blist);
+                        CoreManager.getCore(ChannelChatService.class).setQuickChatList(blist);
                     }
                 }, RxUtils.errorConsumer("initQuickReplyData"));
     }

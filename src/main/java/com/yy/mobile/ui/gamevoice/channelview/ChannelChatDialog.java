@@ -362,7 +362,7 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
                 }
             }
         });
-        List<String> quickReply = CoreManager.getCore(ChannelChatService.class).getBlockedWords();
+        List<String> quickReply = CoreManager.getCore(ChannelChatService.class).getQuickChatList();
         mQuickReplyView.setData(quickReply);
     }
 
