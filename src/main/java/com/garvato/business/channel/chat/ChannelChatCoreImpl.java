@@ -545,7 +545,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void clearBlockedWords() {
+    public void startOverTime() {
         // Starts a per-second countdown from the configured interval down to 0 and raises the
         // frozen event until it ends.
         int timeInSeconds = CoreManager.getCore(ConfigService.class).getRefreshInterval();
@@ -588,7 +588,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public long getChannelId() {
+    public long getCountdownSeconds() {
         // Returns the remaining countdown seconds, 0 when none is running.
         return countdownSeconds;
     }

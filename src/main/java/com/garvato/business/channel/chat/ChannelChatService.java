@@ -24,7 +24,7 @@ public interface ChannelChatService extends CoreService {
 
     void addMessage(BaseChannelMessage baseChannelMessage);
 
-    void clearBlockedWords();
+    void startOverTime();
 
     void clearCachedMessages();
 
@@ -32,7 +32,7 @@ public interface ChannelChatService extends CoreService {
 
     List<String> getQuickChatList();
 
-    long getChannelId();
+    long getCountdownSeconds();
 
     Maybe<List<String>> queryQuickChatList();
 

@@ -319,9 +319,9 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initFrozenListener() {
-        // Any nonzero value from getChannelId() is treated as frozen; the event stream then keeps
+        // Any nonzero value from getCountdownSeconds() is treated as frozen; the event stream then keeps
         // the quick reply view updated until dismiss().
-        mQuickReplyView.setFrozenStatus(CoreManager.getCore(ChannelChatService.class).getChannelId() != 0);
+        mQuickReplyView.setFrozenStatus(CoreManager.getCore(ChannelChatService.class).getCountdownSeconds() != 0);
         mFrozenListener = RxUtils.instance()
                 .addObserver("k_frozen_event")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,7 +339,7 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
 
                 // A nonzero value blocks sending and is shown in the toast as a cooldown in
                 // seconds, e.g. 5 gives "发送冷却5s".
-                long frozenDuration = CoreManager.getCore(ChannelChatService.class).getChannelId();
+                long frozenDuration = CoreManager.getCore(ChannelChatService.class).getCountdownSeconds();
                 if (frozenDuration != 0) {
                     Toast.makeText(getContext(), String.format("发送冷却%ss", frozenDuration), Toast.LENGTH_SHORT).show();
 
@@ -348,7 +348,7 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
 
                 } else {
 
-                    // The dialog only closes, and the blocked words are only cleared, when the
+                    // The dialog only closes, and the send cooldown only starts, when the
                     // listener reports the send as accepted; a null listener leaves the dialog
                     // open.
                     if (listener != null && listener.onSend(content, mSendAtMsgEvent)) {
@@ -356,7 +356,7 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
                         CoreManager.getStatisticCore()
                                 .reportQuickReplyResult("1", String.valueOf(sid), String.valueOf(ssid));
 
-                        CoreManager.getCore(ChannelChatService.class).clearBlockedWords();
+                        CoreManager.getCore(ChannelChatService.class).startOverTime();
                         dismiss();
                     }
                 }
