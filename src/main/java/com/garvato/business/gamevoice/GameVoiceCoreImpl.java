@@ -387,7 +387,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     private void onChannelJoined(SessEvent.ETSessBase et, boolean folderChange) {
         clearHeartCore();
-        CoreManager.getCore(ChannelChatService.class).clearCachedMessages();
+        CoreManager.getCore(ChannelChatService.class).resetSpeakModal();
         speakAllowed = false;
         MLog.info("GameVoiceCoreImpl", "join et:%d", et.getTopSid());
         applyJoinInfo(et);
@@ -1301,7 +1301,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             subRoleMap.clear();
             subChannelInfos.clear();
             userInfoMap.clear();
-            CoreManager.getCore(ChannelChatService.class).clearCachedMessages();
+            CoreManager.getCore(ChannelChatService.class).resetSpeakModal();
             // State flips to No_Channel before the copies are dispatched, so listeners reacting to
             // onChannelChanged already see the channel as left.
             channelState = ChannelState.No_Channel;
@@ -1599,7 +1599,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             currentChannelInfo.channelMode = ChannelInfo.ChannelMode.MicQueue_Mode;
             currentChannelInfo.channelType = ChannelInfo.ChannelType.NULL_TYPE;
             cancelChannelInfoRequest();
-            CoreManager.getCore(ChannelChatService.class).clearCachedMessages();
+            CoreManager.getCore(ChannelChatService.class).resetSpeakModal();
             userInfoMap.clear();
             SvcRequest.SvcCancelSubscribeReq req = new SvcRequest.SvcCancelSubscribeReq(subscribeFlags);
             svc.sendRequest(req);
@@ -1615,7 +1615,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             currentChannelInfo.channelMode = ChannelInfo.ChannelMode.MicQueue_Mode;
             currentChannelInfo.channelType = ChannelInfo.ChannelType.NULL_TYPE;
             cancelChannelInfoRequest();
-            CoreManager.getCore(ChannelChatService.class).clearCachedMessages();
+            CoreManager.getCore(ChannelChatService.class).resetSpeakModal();
             userInfoMap.clear();
             SvcRequest.SvcCancelSubscribeReq req = new SvcRequest.SvcCancelSubscribeReq(subscribeFlags);
             svc.sendRequest(req);

@@ -133,7 +133,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void clearCachedMessages() {
+    public void resetSpeakModal() {
 
         // Only the remembered speak mode is reset, so the next mode notice produces a tip again;
         // the message list itself is kept.

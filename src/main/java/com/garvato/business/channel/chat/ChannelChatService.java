@@ -26,7 +26,7 @@ public interface ChannelChatService extends CoreService {
 
     void startOverTime();
 
-    void clearCachedMessages();
+    void resetSpeakModal();
 
     List<BaseChannelMessage> getCachedMessages();
 
