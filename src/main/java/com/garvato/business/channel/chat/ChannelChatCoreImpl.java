@@ -579,7 +579,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void refreshBlockedWords() {
+    public void clearMessages() {
         // Clears the displayed list in place; the pending queue is left as it is.
         CopyOnWriteArrayList<BaseChannelMessage> current = this.messages;
         if (current != null) {

@@ -40,7 +40,7 @@ public interface ChannelChatService extends CoreService {
 
     Flowable<List<BaseChannelMessage>> observeMessages();
 
-    void refreshBlockedWords();
+    void clearMessages();
 
     /**
      * The string argument identifies the message to remove.
