@@ -1270,7 +1270,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     public void resetChannelState() {
         changingChannel = false;
         speakAllowed = false;
-        CoreManager.getCore(ChannelChatService.class).removeMessage(null);
+        CoreManager.getCore(ChannelChatService.class).setChannelSid(null);
         LiveManager.getInstance().muteAllAudios(false);
         // Everything inside runs only once per channel session; calling again in No_Channel only
         // clears flags and disposables.

@@ -175,7 +175,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void removeMessage(String flag) {
+    public void setChannelSid(String flag) {
         // Stores the argument as channelSid and removes nothing from the list.
         channelSid = flag;
     }

@@ -43,9 +43,9 @@ public interface ChannelChatService extends CoreService {
     void clearMessages();
 
     /**
-     * The string argument identifies the message to remove.
+     * Only stores the sid; no message is removed.
      */
-    void removeMessage(String str);
+    void setChannelSid(String sid);
 
     void setQuickChatList(List<String> list);
 
