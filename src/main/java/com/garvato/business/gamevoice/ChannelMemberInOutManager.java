@@ -133,7 +133,7 @@ public class ChannelMemberInOutManager {
                 case "开黑房间":
                 case "我的频道":
                 case "最近频道":
-                    CoreManager.getCore(ChannelChatService.class).setMessageFlag(String.format("萌新%s从推荐频道来啦。", nickName), false);
+                    CoreManager.getCore(ChannelChatService.class).sendEnterChannelFrom(String.format("萌新%s从推荐频道来啦。", nickName), false);
                     fetchUserValueTag(String.format("<font color=\"#FFFFFF\">%s 进入了频道</font>", nickName));
                     break;
                 // Voice-message arrivals get a differently colored enter line and no newcomer
@@ -446,7 +446,7 @@ public class ChannelMemberInOutManager {
             // No welcome is sent without a nick.
             if (FP.empty(currentNickName)) return;
             String msg = String.format("@%s用户%s, 欢迎到来哟~", cardName, currentNickName);
-            CoreManager.getCore(ChannelChatService.class).setMessageFlag(msg, true);
+            CoreManager.getCore(ChannelChatService.class).sendEnterChannelFrom(msg, true);
         }
     }
 

@@ -491,7 +491,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void setMessageFlag(String str, boolean z) {
+    public void sendEnterChannelFrom(String str, boolean z) {
         // When the channel config hides all enter-room notices, nothing is sent.
         if (CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().enterRoomChatMsgNoticeType
                 == YypConfig.ChatMsgNoticeType.allNotShow) {

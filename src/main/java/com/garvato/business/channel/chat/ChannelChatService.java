@@ -49,7 +49,7 @@ public interface ChannelChatService extends CoreService {
 
     void setQuickChatList(List<String> list);
 
-    void setMessageFlag(String str, boolean z);
+    void sendEnterChannelFrom(String str, boolean z);
 
     void setValuableTag(String userName, YypRecommend.ValuableTag valuableTag);
 }
