@@ -104,7 +104,7 @@ public class ChannelMemberInOutManager {
                                     // Tags whose type value is 99 or higher are not attached to
                                     // the message.
                                     if (tag.getValuableTypeValue() < 99) {
-                                        CoreManager.getCore(ChannelChatService.class).setValuableTag(message, tag);
+                                        CoreManager.getCore(ChannelChatService.class).sendValuedUserInChannelMsg(message, tag);
                                     }
                                 },
                                 error -> {

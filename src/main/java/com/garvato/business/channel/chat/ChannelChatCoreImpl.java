@@ -520,7 +520,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void setValuableTag(String msg, YypRecommend.ValuableTag tags) {
+    public void sendValuedUserInChannelMsg(String msg, YypRecommend.ValuableTag tags) {
         UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
         // Without a logged-in user profile nothing is sent.
         if (userInfo != null) {

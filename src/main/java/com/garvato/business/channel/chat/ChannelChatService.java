@@ -51,5 +51,5 @@ public interface ChannelChatService extends CoreService {
 
     void sendEnterChannelFrom(String str, boolean z);
 
-    void setValuableTag(String userName, YypRecommend.ValuableTag valuableTag);
+    void sendValuedUserInChannelMsg(String msg, YypRecommend.ValuableTag valuableTag);
 }
