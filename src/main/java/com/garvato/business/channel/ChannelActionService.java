@@ -6,12 +6,12 @@ import java.util.List;
 
 public interface ChannelActionService extends CoreService {
 
-    void sendMessageToUsers(List<Long> uidList, String msg);
+    void requestAvatars(List<Long> uidList, String context);
 
     /**
-     * Takes an array here, while sendMessageToUsers takes a list.
+     * Takes an array here, while the other requestAvatars takes a list.
      */
-    void sendInviteToUsers(Long[] uidList, String msg);
+    void requestAvatars(Long[] uidList, String context);
 
     /**
      * The cached channel avatar of a user.

@@ -115,7 +115,7 @@ public class UserAvatarCoreImpl extends CoreClientBase implements ChannelActionS
             List<Long> toUids = new ArrayList<>(1);
             toUids.add(uid);
             // 调用广播
-            sendMessageToUsers(toUids,"broadcast");
+            requestAvatars(toUids,"broadcast");
         }
         return avatarInfo;
     }
@@ -221,14 +221,14 @@ public class UserAvatarCoreImpl extends CoreClientBase implements ChannelActionS
      * 将uid列表转成数组后请求头像
      */
     @Override
-    public void sendMessageToUsers(List<Long> uids, String name) {
+    public void requestAvatars(List<Long> uids, String name) {
         if (!FP.empty(uids)) {
             int size = uids.size();
             Long[] mUids = new Long[size];
             for (int i = 0; i < size; i++) {
                 mUids[i] = uids.get(i);
             }
-            sendInviteToUsers(mUids, name);
+            requestAvatars(mUids, name);
         }
     }
 
@@ -237,7 +237,7 @@ public class UserAvatarCoreImpl extends CoreClientBase implements ChannelActionS
      * @param info request context
      */
     @Override
-    public void sendInviteToUsers(Long[] uids, String info) {
+    public void requestAvatars(Long[] uids, String info) {
         LongSparseArray<AvatarInfo> avatars = getCachedAvatars(uids);
         if (avatars != null && avatars.size() > 0) {
             // 立即通知上层

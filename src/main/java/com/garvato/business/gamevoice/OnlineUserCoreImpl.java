@@ -270,7 +270,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
 
     private void requestAvatars(List<Long> requestAvatar) {
         if (!FP.empty(requestAvatar)) {
-            CoreManager.getCore(ChannelActionService.class).sendMessageToUsers(requestAvatar, SOURCE);
+            CoreManager.getCore(ChannelActionService.class).requestAvatars(requestAvatar, SOURCE);
         }
     }
 
