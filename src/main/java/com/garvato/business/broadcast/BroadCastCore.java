@@ -332,7 +332,7 @@ public class BroadCastCore extends CoreClientBase implements BroadCastClientServ
                     }
                 }
 
-                message.userAvatar = CoreManager.getCore(ChannelActionService.class).getRoleInfo(message.uid);
+                message.userAvatar = CoreManager.getCore(ChannelActionService.class).getAvatarInfo(message.uid);
                 MLog.info("BroadCastCoreImpl", "handlerChannelBroadcast get UserInfo role:%s gender:%s ", message.role, message.gender);
                 // Channel ticket tokens are removed from the text before it is shown.
                 if (ChannelTicketFilter.isChannelTicketMessage(message.roleText)) {

@@ -16,7 +16,7 @@ public interface ChannelActionService extends CoreService {
     /**
      * The cached channel avatar of a user.
      */
-    AvatarInfo getRoleInfo(long uid);
+    AvatarInfo getAvatarInfo(long uid);
 
     class ChannelRoleInfo {
 

@@ -108,7 +108,7 @@ public class UserAvatarCoreImpl extends CoreClientBase implements ChannelActionS
      * @return avatar
      */
     @Override
-    public AvatarInfo getRoleInfo(long uid) {
+    public AvatarInfo getAvatarInfo(long uid) {
         AvatarInfo avatarInfo = avatarCache.get(uid);
         if (avatarInfo == null) {
             // 缓存中没查到uid,主动请求
