@@ -16,7 +16,7 @@ public interface JoinChannelApi extends CoreService {
      */
     Maybe<ChannelConfig> kickJoinChannel(long topSid, long subSid, SessEvent.ETSessMultiKick etSessMultiKick);
 
-    Maybe<ChannelConfig> joinChannel(long topSid, long subSid, String str);
+    Maybe<ChannelConfig> joinChannel(long topSid, long subSid, String password);
 
     Maybe<ChannelConfig> joinChannelSimple(long topSid, long subSid);
 }

@@ -83,8 +83,8 @@ public class JoinChannelCoreImpl extends CoreClientBase implements
   }
 
   @Override
-  public Maybe<ChannelConfig> joinChannel(long topSid, long subSid, String ctx) {
-    return Maybe.create(new JoinSubscriber(this, topSid, subSid, ctx))
+  public Maybe<ChannelConfig> joinChannel(long topSid, long subSid, String password) {
+    return Maybe.create(new JoinSubscriber(this, topSid, subSid, password))
             .doFinally(new JoinReleaseAction(this));
   }
 
