@@ -14,7 +14,7 @@ public interface ChannelBossApi extends CoreService {
      */
     void setChannelBoss(YypSyRoomplay.ChannelBoss channelBoss);
 
-    YypSyRoomplay.ChannelBoss getChannelBoss2();
+    YypSyRoomplay.ChannelBoss getChannelBoss();
 
     /**
      * get{@link YypSyRoomplay.ChannelBoss}

@@ -26,7 +26,7 @@ public class ChannelBossApiImpl extends CoreClientBase implements ChannelBossApi
     }
 
     @Override
-    public YypSyRoomplay.ChannelBoss getChannelBoss2() {
+    public YypSyRoomplay.ChannelBoss getChannelBoss() {
         return channelBoss;
     }
 

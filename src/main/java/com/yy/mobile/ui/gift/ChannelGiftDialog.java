@@ -583,7 +583,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             selectGiftInfo = gift;
 
             if (selectGiftInfo.isBaozuo()) {//选择抢宝座礼物
-                YypSyRoomplay.ChannelBoss curKing = CoreManager.getCore(ChannelBossApi.class).getChannelBoss2();
+                YypSyRoomplay.ChannelBoss curKing = CoreManager.getCore(ChannelBossApi.class).getChannelBoss();
                 // When there is no current holder, selecting the throne gift changes nothing, and
                 // the previous mode and count remain.
                 if (curKing == null || curKing.getUid() == -1L) {

@@ -275,8 +275,8 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
                 // Checks the cached seat again when the user confirms, because someone may have
                 // taken the seat while the dialog was open. The price can only change while the
                 // seat is empty.
-                if (CoreManager.getCore(ChannelBossApi.class).getChannelBoss2() != null
-                        && CoreManager.getCore(ChannelBossApi.class).getChannelBoss2().getUid() != 0) {
+                if (CoreManager.getCore(ChannelBossApi.class).getChannelBoss() != null
+                        && CoreManager.getCore(ChannelBossApi.class).getChannelBoss().getUid() != 0) {
                     Toast.makeText(mContext, "当前有人在宝座上，不可以修改底价哦", Toast.LENGTH_SHORT).show();
                 } else {
                     mDisposables.add(CoreManager.getCore(ChannelBossApi.class)
