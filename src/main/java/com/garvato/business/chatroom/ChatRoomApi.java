@@ -15,5 +15,5 @@ public interface ChatRoomApi {
 
     io.reactivex.Maybe<Integer> getMemberCount(long groupId, int type);
 
-    io.reactivex.Maybe<Long> getChannelId(long chatId);
+    io.reactivex.Maybe<Long> getChatId(long topSid);
 }

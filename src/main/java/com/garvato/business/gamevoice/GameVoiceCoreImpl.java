@@ -415,7 +415,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     @SuppressLint("CheckResult")
     private void loadChatRoomId(long topSid) {
         StrategyRequestCenter centre = StrategyRequestCenter.getInstance();
-        centre.getChannelId(topSid).subscribe(channelRoomId -> {
+        centre.getChatId(topSid).subscribe(channelRoomId -> {
             MLog.info("GameVoiceCoreImpl", "getChatRoom id=%d", channelRoomId);
             ChannelInfoStore.INSTANCE.updateChatRoomId(topSid, channelRoomId);
         }, throwable -> {

@@ -58,7 +58,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
 
 
     @Override
-    public Maybe<Long> getChannelId(long topSid)
+    public Maybe<Long> getChatId(long topSid)
     {
         return Maybe.create(new TopSidSubscriber(this, topSid)).map(new LongApiResultMapper(this));
     }

@@ -63,7 +63,7 @@ LegacyStrategyRepository implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<Long> getChannelId(long topSid) {
+    public Maybe<Long> getChatId(long topSid) {
         GetChatIdByTopSidReq req = new GetChatIdByTopSidReq();
         // topSid goes to the timeout send rather than into the request data.
         return YypRequestCenter.getInstance().<GetChatIdByTopSidReq, Long>sendRequestWithTimeout(req, topSid).map(new LongResultMapper(this));

@@ -140,8 +140,8 @@ public class StrategyRequestCenter implements ChatRoomApi,
     }
 
     @Override
-    public Maybe<Long> getChannelId(long topSid) {
-        return ProtocolStrategy.useHttpStrategy ? getHttpApi().getChannelId(topSid) : getYypApi().getChannelId(topSid);
+    public Maybe<Long> getChatId(long topSid) {
+        return ProtocolStrategy.useHttpStrategy ? getHttpApi().getChatId(topSid) : getYypApi().getChatId(topSid);
     }
 
     @Override

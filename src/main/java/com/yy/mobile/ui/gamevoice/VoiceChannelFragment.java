@@ -3367,7 +3367,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     @SuppressLint("CheckResult")
     public void onClickChatRoom() {
         long topSid = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid;
-        StrategyRequestCenter.getInstance().getChannelId(topSid)
+        StrategyRequestCenter.getInstance().getChatId(topSid)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chatId -> {
