@@ -11,7 +11,7 @@ public interface ChatRoomApi {
 
     io.reactivex.Maybe<MobileChannelInfo> getChannelInfo(long chatId);
 
-    io.reactivex.Maybe<String> getRoomTitle(long groupId, int type);
+    io.reactivex.Maybe<String> useAt(long chatId, int role);
 
     io.reactivex.Maybe<Integer> getMemberCount(long groupId, int type);
 

@@ -115,7 +115,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
      * Throws as soon as it is called, before any Maybe is returned.
      */
     @Override
-    public Maybe<String> getRoomTitle(long id, int type)
+    public Maybe<String> useAt(long id, int type)
     {
         throw new RuntimeException("\u6ca1\u6709http\u5b9e\u73b0..");
     }

@@ -90,7 +90,7 @@ LegacyStrategyRepository implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<String> getRoomTitle(long chatId, int enterRoomTime) {
+    public Maybe<String> useAt(long chatId, int enterRoomTime) {
         UseAtReq req = new UseAtReq();
         req.setData(new UseAtReq.Data(chatId, enterRoomTime));
         return YypRequestCenter.getInstance().<UseAtReq, String>sendRequest(req).map(new StringDataMapper(this));

@@ -175,8 +175,8 @@ public class StrategyRequestCenter implements ChatRoomApi,
     }
 
     @Override
-    public Maybe<String> getRoomTitle(long chatId, int channelType) {
-        return getYypApi().getRoomTitle(chatId, channelType);
+    public Maybe<String> useAt(long chatId, int channelType) {
+        return getYypApi().useAt(chatId, channelType);
     }
 
     @Override

@@ -260,7 +260,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     private void reduceAtNum(long groupId, int userType) {
         CoreManager.getCore(ChatRoomGroupService.class).clearGroupCache(groupId);
         StrategyRequestCenter.getInstance()
-                .getRoomTitle(groupId, userType)
+                .useAt(groupId, userType)
                 .retry(1L)
                 .subscribe(new Consumer<String>() {
                     @Override

@@ -772,7 +772,7 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
         CoreManager.getCore(ChatRoomGroupService.class).clearGroupCache(groupId);
         // This fetch is started only for its side effect after the group cache is cleared. The
         // result is only logged, and failures are logged and otherwise ignored.
-        StrategyRequestCenter.getInstance().getRoomTitle(groupId, role).retry(1L).subscribe(new Consumer<String>() {
+        StrategyRequestCenter.getInstance().useAt(groupId, role).retry(1L).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 MLog.info(TAG, "reduceAtNum %s", s);
