@@ -13,7 +13,7 @@ public interface ChatRoomApi {
 
     io.reactivex.Maybe<String> useAt(long chatId, int role);
 
-    io.reactivex.Maybe<Integer> getMemberCount(long groupId, int type);
+    io.reactivex.Maybe<Integer> getAtNum(long chatId, int role);
 
     io.reactivex.Maybe<Long> getChatId(long topSid);
 }

@@ -167,7 +167,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         if (memberCounts.get(gid) != null) {
             return io.reactivex.Maybe.create(new RoomCountSubscriber(this, gid));
         }
-        return StrategyRequestCenter.getInstance().getMemberCount(gid, sid).map(new StoreIntegerFunction(this, gid));
+        return StrategyRequestCenter.getInstance().getAtNum(gid, sid).map(new StoreIntegerFunction(this, gid));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<Integer> getMemberCount(long id, int type)
+    public Maybe<Integer> getAtNum(long id, int type)
     {
         return Maybe.create(new AtNumSubscriber(this, id, type)).map(new AtLeftNumMapper(this));
     }

@@ -55,7 +55,7 @@ LegacyStrategyRepository implements StrategyDataApi {
      * Chains two mappers: first to the at-result, then to its remaining count.
      */
     @Override
-    public Maybe<Integer> getMemberCount(long topSid, int place) {
+    public Maybe<Integer> getAtNum(long topSid, int place) {
         GetAtNumReq req = new GetAtNumReq();
         req.setData(new GetAtNumReq.Data(topSid, place));
         return YypRequestCenter.getInstance().<GetAtNumReq, AtResult>sendRequest(req).map(new AtResultMapper(this))

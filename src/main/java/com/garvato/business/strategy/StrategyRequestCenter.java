@@ -180,8 +180,8 @@ public class StrategyRequestCenter implements ChatRoomApi,
     }
 
     @Override
-    public Maybe<Integer> getMemberCount(long chatId, int channelType) {
-        return getYypApi().getMemberCount(chatId,channelType);
+    public Maybe<Integer> getAtNum(long chatId, int channelType) {
+        return getYypApi().getAtNum(chatId,channelType);
     }
 
     @Override
