@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface ConfigService extends CoreService {
 
-    int getMaxChannelCount();
+    int getThirdPartUnbindSwitch();
 
     int getDefaultTab();
 

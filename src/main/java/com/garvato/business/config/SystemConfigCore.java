@@ -196,7 +196,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public int getMaxChannelCount() {
+    public int getThirdPartUnbindSwitch() {
         ConfigInfo configInfo = getConfigInfo(KEY_THIRD_PART_UNBIND_SWITCH);
         MLog.info(TAG, "config->" + configInfo);
         try {

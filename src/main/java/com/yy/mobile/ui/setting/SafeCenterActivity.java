@@ -72,7 +72,7 @@ public class SafeCenterActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void checkHadThirdPart() {
-        int defaultChannelIdx = CoreManager.getCore(ConfigService.class).getMaxChannelCount();
+        int defaultChannelIdx = CoreManager.getCore(ConfigService.class).getThirdPartUnbindSwitch();
         if(defaultChannelIdx == 0) {
             return;
         }
