@@ -19,7 +19,7 @@ public interface ConfigService extends CoreService {
 
     int getThirdPartUnbindSwitch();
 
-    int getDefaultTab();
+    int getRecommendThreshold();
 
     String getServerUrl();
 

@@ -209,7 +209,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public int getDefaultTab() {
+    public int getRecommendThreshold() {
         ConfigInfo configInfo = getConfigInfo(KEY_RECOMMEND_THRESHOLD);
         MLog.info(TAG, "config->" + configInfo);
         if (configInfo == null) {

@@ -142,9 +142,9 @@ class AmuseFollowFragment : BaseAmusePagerFragment() {
                             refreshView()
                         } else {
                             // Recommendations are fetched only when few followed users are live in
-                            // a channel: with defaultTab 3, 0 to 3 live users trigger the request,
+                            // a channel: with recommendThreshold 3, 0 to 3 live users trigger the request,
                             // 4 or more report state "2" instead.
-                            if (userInChannelInfos.size <= CoreManager.getCore(ConfigService::class.java).defaultTab) {
+                            if (userInChannelInfos.size <= CoreManager.getCore(ConfigService::class.java).recommendThreshold) {
                                 CoreManager.getCore(ChannelRecommendCore::class.java).getRecommendUsers(YypRecommend.RecommendScene.myFollow)
                                         .compose(bindUntilEvent(FragmentEvent.DESTROY))
                                         .observeOn(AndroidSchedulers.mainThread())
