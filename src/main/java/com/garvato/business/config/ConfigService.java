@@ -29,7 +29,7 @@ public interface ConfigService extends CoreService {
 
     io.reactivex.Maybe<List<TabIconConfig>> queryTabIcons();
 
-    String getPrivacyUrl();
+    String getDynamicCalibrationSwitch();
 
     void clearCache();
 

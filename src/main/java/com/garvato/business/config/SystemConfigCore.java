@@ -305,7 +305,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
      * switch preferences; any missing or bad value resets them to off and empty.
      */
     @Override
-    public String getPrivacyUrl() {
+    public String getDynamicCalibrationSwitch() {
         ConfigInfo configInfo = getConfigInfo(KEY_DYNAMIC_CALIBRATION_SWITCH);
         MLog.info(TAG, "getDynamicCalibrationSwitch#config->" + configInfo);
 

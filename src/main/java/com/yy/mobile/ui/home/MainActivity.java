@@ -480,7 +480,7 @@ public class MainActivity extends SchemeJumpActivity {
     }
 
     private void initDynamicConfig() {
-        CoreManager.getCore(ConfigService.class).getPrivacyUrl();
+        CoreManager.getCore(ConfigService.class).getDynamicCalibrationSwitch();
 
     }
 
