@@ -47,7 +47,7 @@ public interface ConfigService extends CoreService {
     @Nullable
     ValuedUserConfig getValuedUserConfig(int valueUserType);
 
-    int getMaxRoomCount();
+    int getShowChannelKingSeat();
 
     String getVersionText();
 

@@ -235,7 +235,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public int getMaxRoomCount() {
+    public int getShowChannelKingSeat() {
         ConfigInfo configInfo = getConfigInfo(KEY_SHOW_CHANNEL_KING_SEAT);
         MLog.info(TAG, "config->" + configInfo);
         try {

@@ -315,7 +315,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void checkKingSeatSwitch() {
         // The king seat takes its space even when hidden (INVISIBLE, not GONE), so the layout does
         // not shift between the two states.
-        if (CoreManager.getCore(ConfigService.class).getMaxRoomCount() == 1) {
+        if (CoreManager.getCore(ConfigService.class).getShowChannelKingSeat() == 1) {
             mKingSeatView.setVisibility(View.VISIBLE);
         } else {
             mKingSeatView.setVisibility(View.INVISIBLE);
