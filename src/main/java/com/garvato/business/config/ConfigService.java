@@ -51,7 +51,7 @@ public interface ConfigService extends CoreService {
 
     String getVersionText();
 
-    int getFeatureFlag();
+    int getAtMsgDismissTime();
 
     boolean isSwitchEnabled();
 

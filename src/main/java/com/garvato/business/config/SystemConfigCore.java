@@ -284,7 +284,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
      * @return int
      */
     @Override
-    public int getFeatureFlag() {
+    public int getAtMsgDismissTime() {
         ConfigInfo configInfo = getConfigInfo(KEY_AT_MSG_DISMISS_TIME);
         MLog.info(TAG, "config->" + configInfo);
         if (configInfo != null) {

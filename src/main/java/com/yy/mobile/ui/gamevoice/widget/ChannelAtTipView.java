@@ -126,7 +126,7 @@ public class ChannelAtTipView extends LinearLayout {
 
         // Replaces the 300 default with the configured value; this becomes the countdown length in
         // seconds before the tip exits.
-        mOverTimeInterval = CoreManager.getCore(ConfigService.class).getFeatureFlag();
+        mOverTimeInterval = CoreManager.getCore(ConfigService.class).getAtMsgDismissTime();
     }
 
 
