@@ -53,7 +53,7 @@ public interface ConfigService extends CoreService {
 
     int getAtMsgDismissTime();
 
-    boolean isSwitchEnabled();
+    boolean isCreateChannelNeedRealname();
 
     /**
      * Returns defValue when the key has no value.

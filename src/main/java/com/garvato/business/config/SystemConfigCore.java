@@ -630,7 +630,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public boolean isSwitchEnabled() {
+    public boolean isCreateChannelNeedRealname() {
         ConfigInfo info = getConfigInfo(KEY_CREATE_CHANNEL_NEED_REALNAME);
         MLog.info(TAG, "config getCreateChannelNeedRealname ->" + info);
         return info != null && "1".equals(info.getConfigValue());

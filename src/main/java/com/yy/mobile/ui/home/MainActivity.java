@@ -393,7 +393,7 @@ public class MainActivity extends SchemeJumpActivity {
         // When the switch is on, a team broadcast needs a verified real name. Users without it are
         // checked for a channel they own through updateAllMyChannelList, which ends in
         // continueStartTeam or the real-name dialog.
-        if (CoreManager.getCore(ConfigService.class).isSwitchEnabled()) {
+        if (CoreManager.getCore(ConfigService.class).isCreateChannelNeedRealname()) {
             MLog.info(TAG, "startTeamAction: 一键组队需要实名，查询实名状态");
             CoreManager.getAuthCore().reqRealNameStatus()
                     .compose(this.bindToLifecycle())
