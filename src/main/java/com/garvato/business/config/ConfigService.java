@@ -66,7 +66,7 @@ public interface ConfigService extends CoreService {
 
     String getTitleText();
 
-    int getRefreshInterval();
+    int getQuickReplyInterval();
 
     String getDefaultLanguage();
 }

@@ -253,7 +253,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
      * @return int
      */
     @Override
-    public int getRefreshInterval() {
+    public int getQuickReplyInterval() {
         ConfigInfo configInfo = getConfigInfo(KEY_QUICK_REPLY_TIME);
         MLog.info(TAG, "config->" + configInfo);
         if (configInfo != null) {

@@ -548,7 +548,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     public void startOverTime() {
         // Starts a per-second countdown from the configured interval down to 0 and raises the
         // frozen event until it ends.
-        int timeInSeconds = CoreManager.getCore(ConfigService.class).getRefreshInterval();
+        int timeInSeconds = CoreManager.getCore(ConfigService.class).getQuickReplyInterval();
 
         countdownSeconds = timeInSeconds;
         // A running countdown is cancelled first, then the cancel flag is cleared so the new one
