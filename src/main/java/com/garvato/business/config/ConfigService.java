@@ -68,5 +68,5 @@ public interface ConfigService extends CoreService {
 
     int getQuickReplyInterval();
 
-    String getDefaultLanguage();
+    String getDefaultEmptyBg();
 }

@@ -501,7 +501,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getDefaultLanguage() {
+    public String getDefaultEmptyBg() {
         ConfigInfo configInfo = getConfigInfo(KEY_DEFAULT_EMPTY_BACKGROUND);
         MLog.info(TAG, "config->" + configInfo);
         try {

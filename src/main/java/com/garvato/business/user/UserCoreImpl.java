@@ -915,7 +915,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
                 if (myUid == uid) {
                     List<YypUser.PhotoBackground> photoBackgroundList = new ArrayList<>(1);
                     photoBackgroundList.add(YypUser.PhotoBackground.newBuilder().setId(-1).setUrl(
-                            CoreManager.getCore(ConfigService.class).getDefaultLanguage())
+                            CoreManager.getCore(ConfigService.class).getDefaultEmptyBg())
                             .build());
                     return this.toSingleList(photoBackgroundList);
                 } else {

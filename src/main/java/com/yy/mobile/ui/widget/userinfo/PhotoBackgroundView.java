@@ -195,7 +195,7 @@ public class PhotoBackgroundView extends FrameLayout {
     private void showErrView() {
         List<YypUser.PhotoBackground> tmpList = new ArrayList<>(1);
         YypUser.PhotoBackground background = YypUser.PhotoBackground.newBuilder()
-                .setId(-1).setUrl(CoreManager.getCore(ConfigService.class).getDefaultLanguage())
+                .setId(-1).setUrl(CoreManager.getCore(ConfigService.class).getDefaultEmptyBg())
                 .build();
         tmpList.add(background);
         updateUI(tmpList);
