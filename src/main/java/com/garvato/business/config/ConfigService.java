@@ -64,7 +64,7 @@ public interface ConfigService extends CoreService {
 
     String getStringConfig(String configKey);
 
-    String getTitleText();
+    String getDefaultEmptyAvatarBg();
 
     int getQuickReplyInterval();
 

@@ -489,7 +489,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getTitleText() {
+    public String getDefaultEmptyAvatarBg() {
         ConfigInfo configInfo = getConfigInfo(KEY_DEFAULT_EMPTY_AVATAR_BACKGROUND);
         MLog.info(TAG, "config->" + configInfo);
         try {

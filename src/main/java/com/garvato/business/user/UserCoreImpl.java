@@ -542,10 +542,10 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
 
     private YypUser.PhotoBackground toPhotoBackground(UserInfo info) {
         // When there is no large icon, the entry gets id -2 and its url is taken from
-        // ConfigService.getTitleText(). When there is one, the entry gets id -1 and the icon url.
+        // ConfigService.getDefaultEmptyAvatarBg(). When there is one, the entry gets id -1 and the icon url.
         if (FP.empty(UserInfoParser.getLargeIconUrl(info))) {
             return YypUser.PhotoBackground.newBuilder().setId(-2).setUrl(
-                    CoreManager.getCore(ConfigService.class).getTitleText()
+                    CoreManager.getCore(ConfigService.class).getDefaultEmptyAvatarBg()
             ).build();
         } else {
             return YypUser.PhotoBackground.newBuilder().setId(-1).setUrl(
