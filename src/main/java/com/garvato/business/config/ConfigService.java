@@ -31,7 +31,7 @@ public interface ConfigService extends CoreService {
 
     String getDynamicCalibrationSwitch();
 
-    void clearCache();
+    void requestHostReplaceMap();
 
     /**
      * Asynchronous integer config lookup by key.

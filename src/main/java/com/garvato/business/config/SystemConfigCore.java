@@ -333,7 +333,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public void clearCache() {
+    public void requestHostReplaceMap() {
         // getAndSet makes concurrent callers after the first return at once.
         if (hostReplaceRequested.getAndSet(true)) {
             return;

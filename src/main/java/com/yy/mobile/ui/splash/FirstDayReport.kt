@@ -118,8 +118,8 @@ object FirstDayReport {
             val cnt = pref.getInt(key, 0)
             CommonPref.instance().putInt(key, cnt + 1)
         }
-        // The config cache is cleared on every call, unlike the count.
-        CoreManager.getCore(ConfigService::class.java).clearCache()
+        // The host replace map is asked for on every call, unlike the count.
+        CoreManager.getCore(ConfigService::class.java).requestHostReplaceMap()
     }
 
     /**
