@@ -34,9 +34,9 @@ public interface ConfigService extends CoreService {
     void requestHostReplaceMap();
 
     /**
-     * Asynchronous integer config lookup by key.
+     * The default home sub-tab index configured for an app channel, looked up asynchronously.
      */
-    io.reactivex.Maybe<Integer> queryIntegerConfig(String key);
+    io.reactivex.Maybe<Integer> queryDefaultSubTabIndex(String channel);
 
     List<ChannelGameConfig> getChannelGameConfigs();
 

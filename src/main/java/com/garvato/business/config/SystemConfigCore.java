@@ -359,7 +359,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> queryIntegerConfig(String channel) {
+    public io.reactivex.Maybe<Integer> queryDefaultSubTabIndex(String channel) {
         return io.reactivex.Maybe.create(
                 new DefaultSubTabIndexSubscriber(this, channel))
                 .compose(RxUtils.applyMaybeSchedulers());

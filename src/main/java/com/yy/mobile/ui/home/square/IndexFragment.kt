@@ -157,7 +157,7 @@ class IndexFragment : MainTabFragment() {
         // The channel's integer config picks the start tab, and a null value leaves the pager
         // where it is.
         CoreManager.getCore(ConfigService::class.java)
-            .queryIntegerConfig(AppMetaDataUtil.getChannelID(context))
+            .queryDefaultSubTabIndex(AppMetaDataUtil.getChannelID(context))
             .subscribe(Consumer {
                 if (it != null) {
                     // Only 1 selects the second tab; any other value falls back to 0. Setting page
