@@ -56,9 +56,9 @@ public interface ConfigService extends CoreService {
     boolean isCreateChannelNeedRealname();
 
     /**
-     * Returns defValue when the key has no value.
+     * A string of the android_strings config; defValue when the key has no value.
      */
-    String getConfigValue2(String key, String defValue);
+    String getAndroidString(String key, String defValue);
 
     void reloadConfigs();
 

@@ -455,7 +455,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getConfigValue2(String funcName, String key) {
+    public String getAndroidString(String funcName, String defValue) {
         ConfigInfo config = getConfigInfo("android_strings");
         if (config != null && !StringUtils.isEmpty(config.getConfigValue())) {
             String jsonConfig = config.getConfigValue();
@@ -468,7 +468,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
                 e.printStackTrace();
             }
         }
-        return key;
+        return defValue;
     }
 
     @Override

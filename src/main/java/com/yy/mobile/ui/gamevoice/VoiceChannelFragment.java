@@ -1950,7 +1950,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void showBossRule() {
         // The rule text comes from the "boss_introduce" config value, with an empty string as the
         // default.
-        String content = CoreManager.getCore(ConfigService.class).getConfigValue2("boss_introduce", "");
+        String content = CoreManager.getCore(ConfigService.class).getAndroidString("boss_introduce", "");
         getDialogManager().showNewStyleDialog("老板麦位玩法说明", content, 2, "我知道了", null, new DialogManager.OkCancelDialogListener() {
             @Override
             public void onCancel() {

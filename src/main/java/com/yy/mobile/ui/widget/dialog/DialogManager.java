@@ -2498,7 +2498,7 @@ public class DialogManager {
         Resources resources = mContext.getResources();
         // The remote config value "king_seat_introduce" takes precedence, and the string resource
         // is the fallback.
-        return configService.getConfigValue2("king_seat_introduce", resources.getString(R.string.king_seat_description));
+        return configService.getAndroidString("king_seat_introduce", resources.getString(R.string.king_seat_description));
     }
 
     /**
