@@ -62,7 +62,7 @@ public interface ConfigService extends CoreService {
 
     void reloadConfigs();
 
-    String getStringConfig(String configKey);
+    String getH5Url(String appFuncName);
 
     String getDefaultEmptyAvatarBg();
 

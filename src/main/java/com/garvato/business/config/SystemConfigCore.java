@@ -472,7 +472,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getStringConfig(String appFuncName) {
+    public String getH5Url(String appFuncName) {
         ConfigInfo configInfo = getConfigInfo("h5_url_mapping");
         if (configInfo != null && !StringUtils.isEmpty(configInfo.getConfigValue())) {
             String jsonConfig = configInfo.getConfigValue();

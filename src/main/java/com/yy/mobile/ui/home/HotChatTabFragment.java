@@ -809,7 +809,7 @@ public class HotChatTabFragment extends MainTabFragment implements HotChannelVie
                             showLiveDialog();
                         }
                     } else {
-                        String url = CoreManager.getCore(ConfigService.class).getStringConfig("check_channel_authority_url");
+                        String url = CoreManager.getCore(ConfigService.class).getH5Url("check_channel_authority_url");
                         NavigationUtils.toJSSupportedWebView(getActivity(), StringUtils.isEmpty(url) ? "https://m.host.example/mgvoice/zbkb/" : url);
                     }
                 }, throwable -> {

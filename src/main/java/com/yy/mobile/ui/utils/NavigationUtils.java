@@ -444,7 +444,7 @@ public class NavigationUtils {
         ConfigService config = CoreManager.getCore(ConfigService.class);
         // An empty or missing config value skips navigation entirely, but the VIP rank click is
         // still reported below.
-        String url = config.getStringConfig("channel_vip_rank_url");
+        String url = config.getH5Url("channel_vip_rank_url");
         if (!TextUtils.isEmpty(url)) {
             WebViewKeyBuilder keyBuilder = WebViewKeyBuilder.with();
             if (url.contains("hideNavbar=1")) {

@@ -388,7 +388,7 @@ class IndexFragment : MainTabFragment() {
                     }
                 } else {
                     val url = CoreManager.getCore(ConfigService::class.java)
-                        .getStringConfig("check_channel_authority_url")
+                        .getH5Url("check_channel_authority_url")
                     NavigationUtils.toJSSupportedWebView(
                         activity,
                         if (StringUtils.isEmpty(url)) "https://m.shengyue.example/mgvoice/zbkb/" else url

@@ -354,7 +354,7 @@ public class UserInfoFragViewModel {
                             if (mUserVipCards.size() > 0) {
                                 items.add(new CharacterBindingItem(new CharacterItemViewModel("贵宾卡包", () -> {
                                     CoreManager.getStatisticCore().reportVipCardPackClick(String.valueOf(mYyid.get()));
-                                    String url = CoreManager.getCore(ConfigService.class).getStringConfig("channel_vip_pack_url");
+                                    String url = CoreManager.getCore(ConfigService.class).getH5Url("channel_vip_pack_url");
                                     ARouter.getInstance()
                                             .build("/GVJump/Jump/jsweb")
                                             .with(WebViewKeyBuilder.with().setWebUrl(url + mYyid.get()).setWebTitle("贵宾卡包").build())

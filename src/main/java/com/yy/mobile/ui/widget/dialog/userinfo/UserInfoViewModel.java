@@ -466,7 +466,7 @@ public class UserInfoViewModel extends BaseObservable {
             @Override
             public void onSuccessed(YypNoble.UserVipCard userVipCard) {
                 if (userVipCard != null) {
-                    String vipUrl = CoreManager.getCore(ConfigService.class).getStringConfig("channel_vip_pack_url");
+                    String vipUrl = CoreManager.getCore(ConfigService.class).getH5Url("channel_vip_pack_url");
                     if (!TextUtils.isEmpty(userVipCard.getMiniImgUrl())) {
                         // The vip card is shown as an extra medal. Its id of -1 is never 0, so the
                         // filter in refreshShowMedal applies to it. It is kept apart from
