@@ -273,7 +273,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     public Maybe<Boolean> checkAttention(long startUid) {
         // Emits true when the follow status is DUPLEXRELATIONSHIP or SINGLEACTIVE, and false when
         // no status info is returned.
-        return CoreManager.getCore(FollowCore.class).queryRelationshipFlag2(CoreManager.getAuthCore().getUserId(), startUid)
+        return CoreManager.getCore(FollowCore.class).queryRelationshipFlag(CoreManager.getAuthCore().getUserId(), startUid)
                 .map(resp -> {
                     SpfRelationshipchain.RelationshipStatusInfo info = resp.getRelationshipStatusInfo();
                     if (null != info) {

@@ -12,7 +12,7 @@ interface FollowCore : CoreService {
      * Queries the follow flag between two users; the stream is delivered on the Android main
      * thread.
      */
-    fun queryRelationshipFlag2(operatorUid: Long, oppositeUid: Long): io.reactivex.Maybe<SpfRelationshipchain.QueryRelationshipFlagResp>
+    fun queryRelationshipFlag(operatorUid: Long, oppositeUid: Long): io.reactivex.Maybe<SpfRelationshipchain.QueryRelationshipFlagResp>
 
     /**
      * Batch variant of the flag query; every uid in the list is sent in a single request.

@@ -20,7 +20,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
      */
     internal val statisticsCache = LruCache<Long, Boolean>(300)
 
-    override fun queryRelationshipFlag2(operatorUid: Long, oppositeUid: Long): io.reactivex.Maybe<SpfRelationshipchain.QueryRelationshipFlagResp> {
+    override fun queryRelationshipFlag(operatorUid: Long, oppositeUid: Long): io.reactivex.Maybe<SpfRelationshipchain.QueryRelationshipFlagResp> {
 
         return CoreManager.getCore(PbService::class.java).sendMiddleStage(
                 SpfRelationshipchain.QueryRelationshipFlagReq.newBuilder()
@@ -133,7 +133,7 @@ class FollowCoreImpl : CoreClientBase(), FollowCore {
             }
         }
         return CoreManager.getAuthCore().userId.let {
-            queryRelationshipFlag2(it, uid)
+            queryRelationshipFlag(it, uid)
         }.map(FollowFlagChecker(uid))
 
     }

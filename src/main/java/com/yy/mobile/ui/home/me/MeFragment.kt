@@ -429,7 +429,7 @@ class MeFragment : MainTabFragment() {
         if (isMe()) return
         //查询用户关系
         CoreManager.getCore(FollowCore::class.java)
-            .queryRelationshipFlag2(
+            .queryRelationshipFlag(
                 CoreManager.getAuthCore().userId,
                 mUid
             )

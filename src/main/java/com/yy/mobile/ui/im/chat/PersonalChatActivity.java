@@ -197,7 +197,7 @@ public class PersonalChatActivity extends ChatActivity<Im1v1MsgInfo> implements 
         }
         // Friends never see the banner. For anyone else, the follow status decides it.
         if (!CoreManager.getCore(IImFriendCore.class).isFriend(MathUtils.parseLong(this.uid))) {
-            CoreManager.getCore(FollowCore.class).queryRelationshipFlag2(
+            CoreManager.getCore(FollowCore.class).queryRelationshipFlag(
                     CoreManager.getAuthCore().getUserId(), MathUtils.parseLong(this.uid))
                     .subscribe(resp -> {
                         SpfRelationshipchain.RelationshipStatusInfo relationshipStatusInfo = resp.getRelationshipStatusInfo();

@@ -204,7 +204,7 @@ public class PersonalChatFragment extends BaseChatFragment<Im1v1MsgInfo> impleme
         // Friends never see the notice. For anyone else, the follow relationship is queried and
         // the notice is shown or hidden to match.
         if (!CoreManager.getCore(IImFriendCore.class).isFriend(uid)) {
-            CoreManager.getCore(FollowCore.class).queryRelationshipFlag2(CoreManager.getAuthCore().getUserId(), uid)
+            CoreManager.getCore(FollowCore.class).queryRelationshipFlag(CoreManager.getAuthCore().getUserId(), uid)
                     .subscribe((Consumer<SpfRelationshipchain.QueryRelationshipFlagResp>) resp -> {
                         SpfRelationshipchain.RelationshipStatusInfo relationshipStatusInfo = resp.getRelationshipStatusInfo();
                         // With no follow status in the reply, the notice keeps whatever visibility
