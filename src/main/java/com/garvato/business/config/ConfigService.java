@@ -21,7 +21,7 @@ public interface ConfigService extends CoreService {
 
     int getRecommendThreshold();
 
-    String getServerUrl();
+    String getPotentialUserHelp();
 
     List<TimeQuantumInfo> getTimeQuantums();
 

@@ -225,7 +225,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getServerUrl() {
+    public String getPotentialUserHelp() {
         ConfigInfo configInfo = getConfigInfo(KEY_SERVER_URL);
         MLog.info(TAG, "config->" + configInfo);
         if (configInfo != null) {

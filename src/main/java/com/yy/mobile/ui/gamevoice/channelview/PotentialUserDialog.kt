@@ -150,7 +150,7 @@ class PotentialUserDialog : DialogFragment() {
                         if (activity is BaseActivity) {
                             activity.dialogManager?.showPotentialUserHelp(
                                 "",
-                                CoreManager.getCore(ConfigService::class.java).serverUrl,
+                                CoreManager.getCore(ConfigService::class.java).potentialUserHelp,
                                 ""
                             )
                         }
