@@ -157,7 +157,7 @@ public class TestSendGifFragment extends RxFragment {
         // A blank config text only shows a toast. Parse errors are logged and swallowed, leaving
         // the list as it was.
         MainThreadDispatcher.runScheduled(()->{
-            String json = CoreManager.getCore(ConfigService.class).getVersionText();
+            String json = CoreManager.getCore(ConfigService.class).getViewJoinIn();
             if (!FP.empty(json)) {
                 try {
                     ResponseBean bean = new Gson().fromJson(json, ResponseBean.class);

@@ -49,7 +49,7 @@ public interface ConfigService extends CoreService {
 
     int getShowChannelKingSeat();
 
-    String getVersionText();
+    String getViewJoinIn();
 
     int getAtMsgDismissTime();
 

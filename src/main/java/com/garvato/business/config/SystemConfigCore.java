@@ -270,7 +270,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getVersionText() {
+    public String getViewJoinIn() {
         ConfigInfo configInfo = getConfigInfo(KEY_TITLE_CONTENT);
         if (configInfo != null) {
             return configInfo.getConfigValue();
