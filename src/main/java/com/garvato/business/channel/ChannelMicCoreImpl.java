@@ -69,7 +69,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isJoined() {
+    public boolean isOnMic() {
         long uid = CoreManager.getAuthCore().getUserId();
         // A uid of 0 means there is no logged-in user, and is never treated as being on the mic.
         if (uid == 0)
@@ -99,15 +99,15 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isChannelOwner() {
+    public boolean hasMicSpeakPermission() {
         if (isMicQueueChannel(CoreManager.getGameVoiceSupport().getCurrentChannelInfo())) {
             final long uid = CoreManager.getAuthCore().getUserId();
             if (uid == 0) {
                 MLog.warn("ChannelMicCoreImpl", "uid = 0");
             } else {
-                // Being controlled blocks ownership. Otherwise, being head of the queue or being
+                // Being controlled blocks speaking. Otherwise, being head of the queue or being
                 // in multi-mic qualifies.
-                return !isControlled() && (isChannelPrivate(uid) || isMultiMic(uid)) ;
+                return !isControlled() && (isTopMic(uid) || isMultiMic(uid)) ;
             }
         } else {
             MLog.warn("ChannelMicCoreImpl", "hasMicSpeakPermission not mic queue");
@@ -137,9 +137,9 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isUserLocked(long uid) {
+    public boolean isUserOnMic(long uid) {
         // True whenever uid resolves to a user in the current mic list.
-        List<ChannelUserInfo> userList = getChannelUsers();
+        List<ChannelUserInfo> userList = getMicUsers();
         if (userList != null) {
             for (ChannelUserInfo user : userList) {
                 if (uid == user.userId) {
@@ -151,34 +151,34 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean isChannelPrivate(long uid) {
+    public boolean isTopMic(long uid) {
         // Index 0 is the head of the queue. An empty list returns false rather than reading index
         // 0.
         return !FP.empty(micUids) && micUids.get(0) == uid;
     }
 
     @Override
-    public boolean isSubChannelAdmin(long uid) {
+    public boolean canDoubleMicTime(long uid) {
         // This requires the admin role, being head of the queue and not being muted.
-        return CoreManager.getCore(IChannelMemberClient.class).isAdmin() && isChannelPrivate(uid) && !muted;
+        return CoreManager.getCore(IChannelMemberClient.class).isAdmin() && isTopMic(uid) && !muted;
     }
 
     @Override
-    public boolean isUserBanned(long uid) {
+    public boolean canInviteMultiMic(long uid) {
         // This is true only for an admin when the queue is non-empty and uid is neither head nor
         // in multi-mic.
         return CoreManager.getCore(IChannelMemberClient.class).isAdmin()
-                && !FP.empty(micUids) && !isChannelPrivate(uid) && !isMultiMic(uid);
+                && !FP.empty(micUids) && !isTopMic(uid) && !isMultiMic(uid);
     }
 
     @Override
-    public boolean isUserMuted(long uid) {
+    public boolean canCancelMultiMic(long uid) {
         return CoreManager.getCore(IChannelMemberClient.class).isAdmin()
-                && !isChannelPrivate(uid) && isMultiMic(uid);
+                && !isTopMic(uid) && isMultiMic(uid);
     }
 
     @Override
-    public boolean updateChannelUser(@NonNull ChannelUserInfo user) {
+    public boolean canAddToBossSeat(@NonNull ChannelUserInfo user) {
         // The seat user is never updated here. For others, the result follows whether the channel
         // mic is open.
         if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() != user.userId) {
@@ -188,7 +188,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean addChannelUser(@NonNull ChannelUserInfo user) {
+    public boolean canKickOffMic(@NonNull ChannelUserInfo user) {
         // The seat user is accepted directly while the channel mic is open. Otherwise a user not
         // in micUids is refused.
         if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == user.userId &&
@@ -208,7 +208,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public boolean removeChannelUser(@NonNull ChannelUserInfo user) {
+    public boolean canDragUserToMic(@NonNull ChannelUserInfo user) {
         // Removal applies only to users who are neither in the queue nor the seat user.
         if (!micUids.contains(user.userId) &&
                 CoreManager.getCore(VipSeatApi.class).getSeatUserId() != user.userId) {
@@ -221,28 +221,28 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void clearChannelUsers() {
-        List<ChannelUserInfo> userList = getChannelUsers();
+    public void notifyMicList() {
+        List<ChannelUserInfo> userList = getMicUsers();
         notifyCoreEvent(IMicClient.class, "onGetMicList", userList, micTimeoutMap, muted);
     }
 
     @Override
-    public List<ChannelUserInfo> getChannelUsers() {
+    public List<ChannelUserInfo> getMicUsers() {
         return CoreManager.getCore(IChannelUserManager.class).getUsersByUids(micUids);
     }
 
     @Override
-    public void switchSubChannel(final long channelId, final long uid) {
+    public void inviteMultiMic(final long channelId, final long uid) {
         // With 10 or more multi-mic users, this refuses before any request is sent.
         if (FP.size(multiMicUids) >= 10) {
             notifyMicFull();
         } else {
             // Users already in the mic list are invited into multi-mic. Everyone else is dragged
             // onto the mic first.
-            if(isUserLocked(uid)){
+            if(isUserOnMic(uid)){
                 inviteJoinMic(channelId,uid);
             }else {
-                addUserToChannel("drag_invite", channelId, uid);
+                dragUserToMic("drag_invite", channelId, uid);
                 // A previous wait for the same uid is disposed before a new one is stored. At most
                 // one drag-invite subscription stays live per uid.
                 disposeSubscription(dragInviteDisposables.get(uid));
@@ -268,7 +268,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void setChannelMode(long channelId, long uid) {
+    public void cancelMultiMic(long channelId, long uid) {
         // The request needs the current head as mic_first, so an empty queue sends nothing.
         if (FP.empty(micUids)) {
             MLog.info("ChannelMicCoreImpl", "inviteJoinMicByAdmin mic empty");
@@ -283,10 +283,10 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void setUserOnMic(@NonNull ChannelUserInfo user, boolean on) {
+    public void disableUserTyping(@NonNull ChannelUserInfo user, boolean disable) {
         SessRequest.SessDisableUserTextReq req =
                 new SessRequest.SessDisableUserTextReq(
-                        user.topSid, user.subSid, on, user.userId, " 管理员禁止打字".getBytes());
+                        user.topSid, user.subSid, disable, user.userId, " 管理员禁止打字".getBytes());
         IProtoMgr.instance().getSess().sendRequest(req);
     }
 
@@ -297,10 +297,10 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
      * @param uid 对象
      */
     @Override
-    public void removeUserFromChannel(String ctx, long channelId, long uid) {
+    public void kickOffMic(String ctx, long channelId, long uid) {
         // For myself this sends a leave request. For anyone else it sends a kick request.
         if (CoreManager.getAuthCore().isMe(uid)) {
-            hasPermission(ctx, channelId);
+            leaveMic(ctx, channelId);
         } else {
             final SessRequest.SessMicKickOffReq req = new SessRequest.SessMicKickOffReq(channelId, uid);
             req.setCtx(ctx);
@@ -309,14 +309,14 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void addUserToChannel(String ctx, long channelId, long uid) {
+    public void dragUserToMic(String ctx, long channelId, long uid) {
         final SessRequest.SessBaseReq req = new SessRequest.SessMicTuorenReq(channelId, uid);
         req.setCtx(ctx);
         IProtoMgr.instance().getSess().sendRequest(req);
     }
 
     @Override
-    public boolean hasUserRole(String ctx, long channelId) {
+    public boolean joinMic(String ctx, long channelId) {
         ChannelInfo info = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         int role = info != null ? CoreManager.getCore(IChannelMemberClient.class).getMemberRole(info.topSid, info.subSid) : 0;
         // Roles below 100 are blocked when the channel has the visitor limit. Both a channel
@@ -332,7 +332,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             // 禁麦时有权限的用户直接把自己拖上麦
             final long myuid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
             if (CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(channelId, myuid)) {
-                addUserToChannel(ctx, channelId, CoreManager.getAuthCore().getUserId());
+                dragUserToMic(ctx, channelId, CoreManager.getAuthCore().getUserId());
             } else {
                 CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden));
                 Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), Toast.LENGTH_SHORT).show();
@@ -346,17 +346,17 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void setUserRole(String ctx, long channelId) {
+    public void doubleMicTime(String ctx, long channelId) {
         final SessRequest.SessMicDoubleTimeReq req = new SessRequest.SessMicDoubleTimeReq(channelId);
         req.setCtx(ctx);
         IProtoMgr.instance().getSess().sendRequest(req);
     }
 
     /**
-     * reflect {@link #hasUserRole}
+     * reflect {@link #joinMic}
      */
     @Override
-    public boolean hasPermission(String ctx, long channelId) {
+    public boolean leaveMic(String ctx, long channelId) {
         final SessRequest.SessBaseReq req = new SessRequest.SessMicLeaveReq(channelId);
         req.setCtx(ctx);
         return IProtoMgr.instance().getSess().sendRequest(req) == 0;
@@ -403,7 +403,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                 requestMicRefresh();
             }
         }
-        List<ChannelUserInfo> users = getChannelUsers();
+        List<ChannelUserInfo> users = getMicUsers();
         notifyCoreEvent(IMicClient.class, "onGetMicList", users, micTimeoutMap, muted);
         RxUtils.instance().push("onGetMicList", users);
     }
@@ -445,7 +445,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             requestMicRefresh();
         }
 
-        // Subscribers of getOnlineUserIds get the new membership after every update, even when it
+        // Subscribers of getMultiMicUids get the new membership after every update, even when it
         // is empty.
         getEventSubject().accept(new UserIdListEvent(FP.getSnapshot(multiMicUids)));
     }
@@ -494,7 +494,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         if (uid == 0) {
             return false;
         }
-        return isChannelPrivate(uid);
+        return isTopMic(uid);
     }
 
     private void notifySyncMic(List<Long> uids) {
@@ -584,7 +584,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public String getChannelName() {
+    public String getOpenMicFailedReason() {
         ChannelInfo info = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         if(info == null){
             // This placeholder text is returned while channel info is not yet available.
@@ -634,7 +634,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
      * 连麦用户uid列表变化的观察流
      */
     @Override
-    public io.reactivex.Observable<List<Long>> getOnlineUserIds() {
+    public io.reactivex.Observable<List<Long>> getMultiMicUids() {
         // This emits the current set on every call, so a new subscription has something to receive
         // alongside later updates.
         getEventSubject().accept(new UserIdListEvent(FP.getSnapshot(multiMicUids)));
@@ -653,7 +653,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     final void inviteJoinMic(long chatId, long uid) {
-        // This has the same precondition as setChannelMode: with no head there is nothing to put
+        // This has the same precondition as cancelMultiMic: with no head there is nothing to put
         // in mic_first.
         if (FP.empty(micUids)) {
             MLog.info("ChannelMicCoreImpl", "inviteJoinMicByAdmin mic empty");
@@ -871,7 +871,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                         // sub-operations with this code show the no-permission text.
                         if (subOperType == 0
                                 || subOperType == 3) {
-                            // The ctx "drag_invite" is only set by switchSubChannel. A limit hit
+                            // The ctx "drag_invite" is only set by inviteMultiMic. A limit hit
                             // on that path is reported as a multi-mic limit, and any other path as
                             // a drag limit.
                             if ("drag_invite".equals(et.getCtx())) {
@@ -907,7 +907,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                     case 0:
                         if ("drag_invite".equals(et.getCtx())) {
                             // A successful drag_invite result posts the event after 500 ms. The
-                            // subscription created in switchSubChannel is waiting for it.
+                            // subscription created in inviteMultiMic is waiting for it.
                             RxBus.getDefault().postDelay(dragInviteEvent, 500L);
                         }
                         break;
@@ -977,7 +977,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             if (uid == 0) {
                 return false;
             } else {
-                return CoreManager.getCore(ChannelUserService.class).isChannelPrivate(uid);
+                return CoreManager.getCore(ChannelUserService.class).isTopMic(uid);
             }
         }
 

@@ -12,78 +12,79 @@ import java.util.List;
 public interface ChannelUserService extends CoreService {
 
     /**
-     * 是否有权限
+     * 下麦
      */
-    boolean hasPermission(String name, long sid);
+    boolean leaveMic(String ctx, long topSid);
 
     /**
-     * 是否已经在频道内
+     * 自己是否在麦序上
      */
-    boolean isJoined();
+    boolean isOnMic();
 
     /**
-     * 切换至某个副频道
+     * 邀请用户连麦（不在麦序上的先抱上麦）
      */
-    void switchSubChannel(long topSid, long subSid);
+    void inviteMultiMic(long topSid, long uid);
 
     /**
-     * Reports whether the given user is banned in the current channel.
+     * Whether an admin may invite the given user into multi-mic: the mic list is not empty and the
+     * user is neither its head nor in multi-mic.
      */
-    boolean isUserBanned(long uid);
+    boolean canInviteMultiMic(long uid);
 
-    boolean isSubChannelAdmin(long uid);
+    boolean canDoubleMicTime(long uid);
 
-    boolean isUserLocked(long uid);
+    boolean isUserOnMic(long uid);
 
-    boolean isUserMuted(long uid);
+    boolean canCancelMultiMic(long uid);
 
-    String getChannelName();
+    String getOpenMicFailedReason();
 
     boolean isInSubChannel();
 
-    boolean isChannelOwner();
+    boolean hasMicSpeakPermission();
 
     /**
-     * Sets whether the given channel user is on the mic.
+     * Forbids or allows the given channel user to type.
      */
-    void setUserOnMic(@NonNull ChannelUserInfo userInfo,boolean mic);
+    void disableUserTyping(@NonNull ChannelUserInfo userInfo,boolean disable);
 
-    void addUserToChannel(String name,long roleType, long uid);
+    void dragUserToMic(String ctx,long topSid, long uid);
 
-    void removeUserFromChannel(String name,long roleType, long uid);
+    void kickOffMic(String ctx,long topSid, long uid);
 
-    void setUserRole(String name,long role);
+    void doubleMicTime(String ctx,long topSid);
 
-    boolean hasUserRole(String name,long role);
+    boolean joinMic(String ctx,long topSid);
 
     /**
-     * Returns whether the user was added to the local channel user list.
+     * Whether the user menu may offer to take the given user off the mic (kickOffMic).
      */
-    boolean addChannelUser(@NonNull ChannelUserInfo userInfo);
+    boolean canKickOffMic(@NonNull ChannelUserInfo userInfo);
 
-    boolean updateChannelUser(@NonNull ChannelUserInfo userInfo);
+    boolean canAddToBossSeat(@NonNull ChannelUserInfo userInfo);
 
-    boolean removeChannelUser(@NonNull ChannelUserInfo userInfo);
+    boolean canDragUserToMic(@NonNull ChannelUserInfo userInfo);
 
-    List<ChannelUserInfo> getChannelUsers();
+    List<ChannelUserInfo> getMicUsers();
 
-    void clearChannelUsers();
+    void notifyMicList();
 
     boolean isChannelLocked();
 
     /**
-     * Reports whether the given top channel is private.
+     * Reports whether the given user heads the mic list.
      */
-    boolean isChannelPrivate(long topSid);
+    boolean isTopMic(long uid);
 
     /**
      * @param topSid 频道的顶级频道id
-     * @param mobileMode 频道模式
+     * @param uid 取消连麦的用户
      */
-    void setChannelMode(long topSid,long mobileMode);
+    void cancelMultiMic(long topSid,long uid);
 
     /**
-     * get online user ids
+     * The uids in multi-mic, given at once and again after every change.
      */
-    io.reactivex.Observable<List<Long>> getOnlineUserIds();
+    io.reactivex.Observable<List<Long>> getMultiMicUids();
 }

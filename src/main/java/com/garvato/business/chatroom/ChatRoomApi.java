@@ -11,9 +11,9 @@ public interface ChatRoomApi {
 
     io.reactivex.Maybe<MobileChannelInfo> getChannelInfo(long chatId);
 
-    io.reactivex.Maybe<String> getRoomTitle(long groupId, int type);
+    io.reactivex.Maybe<String> useAt(long chatId, int role);
 
-    io.reactivex.Maybe<Integer> getMemberCount(long groupId, int type);
+    io.reactivex.Maybe<Integer> getAtNum(long chatId, int role);
 
-    io.reactivex.Maybe<Long> getChannelId(long chatId);
+    io.reactivex.Maybe<Long> getChatId(long topSid);
 }

@@ -17,11 +17,11 @@ import java.util.List;
  */
 public interface ConfigService extends CoreService {
 
-    int getMaxChannelCount();
+    int getThirdPartUnbindSwitch();
 
-    int getDefaultTab();
+    int getRecommendThreshold();
 
-    String getServerUrl();
+    String getPotentialUserHelp();
 
     List<TimeQuantumInfo> getTimeQuantums();
 
@@ -29,14 +29,14 @@ public interface ConfigService extends CoreService {
 
     io.reactivex.Maybe<List<TabIconConfig>> queryTabIcons();
 
-    String getPrivacyUrl();
+    String getDynamicCalibrationSwitch();
 
-    void clearCache();
+    void requestHostReplaceMap();
 
     /**
-     * Asynchronous integer config lookup by key.
+     * The default home sub-tab index configured for an app channel, looked up asynchronously.
      */
-    io.reactivex.Maybe<Integer> queryIntegerConfig(String key);
+    io.reactivex.Maybe<Integer> queryDefaultSubTabIndex(String channel);
 
     List<ChannelGameConfig> getChannelGameConfigs();
 
@@ -47,26 +47,26 @@ public interface ConfigService extends CoreService {
     @Nullable
     ValuedUserConfig getValuedUserConfig(int valueUserType);
 
-    int getMaxRoomCount();
+    int getShowChannelKingSeat();
 
-    String getVersionText();
+    String getViewJoinIn();
 
-    int getFeatureFlag();
+    int getAtMsgDismissTime();
 
-    boolean isSwitchEnabled();
+    boolean isCreateChannelNeedRealname();
 
     /**
-     * Returns defValue when the key has no value.
+     * A string of the android_strings config; defValue when the key has no value.
      */
-    String getConfigValue2(String key, String defValue);
+    String getAndroidString(String key, String defValue);
 
     void reloadConfigs();
 
-    String getStringConfig(String configKey);
+    String getH5Url(String appFuncName);
 
-    String getTitleText();
+    String getDefaultEmptyAvatarBg();
 
-    int getRefreshInterval();
+    int getQuickReplyInterval();
 
-    String getDefaultLanguage();
+    String getDefaultEmptyBg();
 }

@@ -196,7 +196,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public int getMaxChannelCount() {
+    public int getThirdPartUnbindSwitch() {
         ConfigInfo configInfo = getConfigInfo(KEY_THIRD_PART_UNBIND_SWITCH);
         MLog.info(TAG, "config->" + configInfo);
         try {
@@ -209,7 +209,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public int getDefaultTab() {
+    public int getRecommendThreshold() {
         ConfigInfo configInfo = getConfigInfo(KEY_RECOMMEND_THRESHOLD);
         MLog.info(TAG, "config->" + configInfo);
         if (configInfo == null) {
@@ -225,7 +225,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getServerUrl() {
+    public String getPotentialUserHelp() {
         ConfigInfo configInfo = getConfigInfo(KEY_SERVER_URL);
         MLog.info(TAG, "config->" + configInfo);
         if (configInfo != null) {
@@ -235,7 +235,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public int getMaxRoomCount() {
+    public int getShowChannelKingSeat() {
         ConfigInfo configInfo = getConfigInfo(KEY_SHOW_CHANNEL_KING_SEAT);
         MLog.info(TAG, "config->" + configInfo);
         try {
@@ -253,7 +253,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
      * @return int
      */
     @Override
-    public int getRefreshInterval() {
+    public int getQuickReplyInterval() {
         ConfigInfo configInfo = getConfigInfo(KEY_QUICK_REPLY_TIME);
         MLog.info(TAG, "config->" + configInfo);
         if (configInfo != null) {
@@ -270,7 +270,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getVersionText() {
+    public String getViewJoinIn() {
         ConfigInfo configInfo = getConfigInfo(KEY_TITLE_CONTENT);
         if (configInfo != null) {
             return configInfo.getConfigValue();
@@ -284,7 +284,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
      * @return int
      */
     @Override
-    public int getFeatureFlag() {
+    public int getAtMsgDismissTime() {
         ConfigInfo configInfo = getConfigInfo(KEY_AT_MSG_DISMISS_TIME);
         MLog.info(TAG, "config->" + configInfo);
         if (configInfo != null) {
@@ -305,7 +305,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
      * switch preferences; any missing or bad value resets them to off and empty.
      */
     @Override
-    public String getPrivacyUrl() {
+    public String getDynamicCalibrationSwitch() {
         ConfigInfo configInfo = getConfigInfo(KEY_DYNAMIC_CALIBRATION_SWITCH);
         MLog.info(TAG, "getDynamicCalibrationSwitch#config->" + configInfo);
 
@@ -333,7 +333,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public void clearCache() {
+    public void requestHostReplaceMap() {
         // getAndSet makes concurrent callers after the first return at once.
         if (hostReplaceRequested.getAndSet(true)) {
             return;
@@ -359,7 +359,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> queryIntegerConfig(String channel) {
+    public io.reactivex.Maybe<Integer> queryDefaultSubTabIndex(String channel) {
         return io.reactivex.Maybe.create(
                 new DefaultSubTabIndexSubscriber(this, channel))
                 .compose(RxUtils.applyMaybeSchedulers());
@@ -455,7 +455,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getConfigValue2(String funcName, String key) {
+    public String getAndroidString(String funcName, String defValue) {
         ConfigInfo config = getConfigInfo("android_strings");
         if (config != null && !StringUtils.isEmpty(config.getConfigValue())) {
             String jsonConfig = config.getConfigValue();
@@ -468,11 +468,11 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
                 e.printStackTrace();
             }
         }
-        return key;
+        return defValue;
     }
 
     @Override
-    public String getStringConfig(String appFuncName) {
+    public String getH5Url(String appFuncName) {
         ConfigInfo configInfo = getConfigInfo("h5_url_mapping");
         if (configInfo != null && !StringUtils.isEmpty(configInfo.getConfigValue())) {
             String jsonConfig = configInfo.getConfigValue();
@@ -489,7 +489,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getTitleText() {
+    public String getDefaultEmptyAvatarBg() {
         ConfigInfo configInfo = getConfigInfo(KEY_DEFAULT_EMPTY_AVATAR_BACKGROUND);
         MLog.info(TAG, "config->" + configInfo);
         try {
@@ -501,7 +501,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public String getDefaultLanguage() {
+    public String getDefaultEmptyBg() {
         ConfigInfo configInfo = getConfigInfo(KEY_DEFAULT_EMPTY_BACKGROUND);
         MLog.info(TAG, "config->" + configInfo);
         try {
@@ -630,7 +630,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     }
 
     @Override
-    public boolean isSwitchEnabled() {
+    public boolean isCreateChannelNeedRealname() {
         ConfigInfo info = getConfigInfo(KEY_CREATE_CHANNEL_NEED_REALNAME);
         MLog.info(TAG, "config getCreateChannelNeedRealname ->" + info);
         return info != null && "1".equals(info.getConfigValue());

@@ -58,7 +58,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
 
 
     @Override
-    public Maybe<Long> getChannelId(long topSid)
+    public Maybe<Long> getChatId(long topSid)
     {
         return Maybe.create(new TopSidSubscriber(this, topSid)).map(new LongApiResultMapper(this));
     }
@@ -70,7 +70,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<Integer> getMemberCount(long id, int type)
+    public Maybe<Integer> getAtNum(long id, int type)
     {
         return Maybe.create(new AtNumSubscriber(this, id, type)).map(new AtLeftNumMapper(this));
     }
@@ -115,7 +115,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
      * Throws as soon as it is called, before any Maybe is returned.
      */
     @Override
-    public Maybe<String> getRoomTitle(long id, int type)
+    public Maybe<String> useAt(long id, int type)
     {
         throw new RuntimeException("\u6ca1\u6709http\u5b9e\u73b0..");
     }

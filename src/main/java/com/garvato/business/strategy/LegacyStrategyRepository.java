@@ -55,7 +55,7 @@ LegacyStrategyRepository implements StrategyDataApi {
      * Chains two mappers: first to the at-result, then to its remaining count.
      */
     @Override
-    public Maybe<Integer> getMemberCount(long topSid, int place) {
+    public Maybe<Integer> getAtNum(long topSid, int place) {
         GetAtNumReq req = new GetAtNumReq();
         req.setData(new GetAtNumReq.Data(topSid, place));
         return YypRequestCenter.getInstance().<GetAtNumReq, AtResult>sendRequest(req).map(new AtResultMapper(this))
@@ -63,7 +63,7 @@ LegacyStrategyRepository implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<Long> getChannelId(long topSid) {
+    public Maybe<Long> getChatId(long topSid) {
         GetChatIdByTopSidReq req = new GetChatIdByTopSidReq();
         // topSid goes to the timeout send rather than into the request data.
         return YypRequestCenter.getInstance().<GetChatIdByTopSidReq, Long>sendRequestWithTimeout(req, topSid).map(new LongResultMapper(this));
@@ -90,7 +90,7 @@ LegacyStrategyRepository implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<String> getRoomTitle(long chatId, int enterRoomTime) {
+    public Maybe<String> useAt(long chatId, int enterRoomTime) {
         UseAtReq req = new UseAtReq();
         req.setData(new UseAtReq.Data(chatId, enterRoomTime));
         return YypRequestCenter.getInstance().<UseAtReq, String>sendRequest(req).map(new StringDataMapper(this));

@@ -140,8 +140,8 @@ public class StrategyRequestCenter implements ChatRoomApi,
     }
 
     @Override
-    public Maybe<Long> getChannelId(long topSid) {
-        return ProtocolStrategy.useHttpStrategy ? getHttpApi().getChannelId(topSid) : getYypApi().getChannelId(topSid);
+    public Maybe<Long> getChatId(long topSid) {
+        return ProtocolStrategy.useHttpStrategy ? getHttpApi().getChatId(topSid) : getYypApi().getChatId(topSid);
     }
 
     @Override
@@ -175,13 +175,13 @@ public class StrategyRequestCenter implements ChatRoomApi,
     }
 
     @Override
-    public Maybe<String> getRoomTitle(long chatId, int channelType) {
-        return getYypApi().getRoomTitle(chatId, channelType);
+    public Maybe<String> useAt(long chatId, int channelType) {
+        return getYypApi().useAt(chatId, channelType);
     }
 
     @Override
-    public Maybe<Integer> getMemberCount(long chatId, int channelType) {
-        return getYypApi().getMemberCount(chatId,channelType);
+    public Maybe<Integer> getAtNum(long chatId, int channelType) {
+        return getYypApi().getAtNum(chatId,channelType);
     }
 
     @Override

@@ -33,13 +33,13 @@ public interface CallClientApi extends CoreService {
     //----------------ServerAPI---------------//
     void setMatchMode(int mode);
 
-    String getToken();
+    String getMyCallAudioPath();
 
-    String formatUrl(String path);
+    String getVoiceCachePath(String url);
 
-    String getCallServerUrl();
+    String getDynamicAudioFilePath();
 
-    void joinMatch(long friendYYNum);
+    void setInviteNum(long inviteNum);
 
     /**
      * 开始匹配
@@ -66,16 +66,16 @@ public interface CallClientApi extends CoreService {
 
     Maybe<SelectCallBgInfo> sendCallBgImg(long toUid, String bgImg);
 
-    Maybe<String> inviteCall(long beInviteUid);
+    Maybe<String> applyCardInvite(long beInviteUid);
 
     Maybe<String> handleCardInvite(long inviteUid, int op);
 
     Maybe<Long> queryInviteNum();
 
     /**
-     * Extracts a status code from a raw callback payload string.
+     * The tag color of a game (play) name; unknown names get the default color.
      */
-    int getStatusCode(String callbackData);
+    int getGameTagColor(String playName);
 
     Maybe<List<CallBgInfo>> getCallBgs();
 
@@ -107,14 +107,14 @@ public interface CallClientApi extends CoreService {
 
     //----------------RegisterDownloadSuccess---------------//
     /**
-     * 注册资源下载监听
+     * Plays the voice at url, from the local cache when it is there, otherwise after downloading it there.
      */
-    void registerCallback(String url, PlayDownloadCallback callback);
+    void playVoice(String url, PlayDownloadCallback callback);
 
     /**
-     * 反注册资源下载监听
+     * Plays a local voice file.
      */
-    void unregisterCallback(String url, PlayDownloadCallback callback);
+    void playFile(String path, PlayDownloadCallback callback);
 
     //----------------发送并接收消息---------------//
     /**
@@ -131,8 +131,8 @@ public interface CallClientApi extends CoreService {
 
 
     /**
-     * Turns the call feature on or off; a Context is passed for work that needs Android resources.
+     * Reports the current location to the server; neither argument is used.
      */
-    void setCallEnabled(Context context, boolean enable);
+    void reportLocation(Context context, boolean enable);
 
 }

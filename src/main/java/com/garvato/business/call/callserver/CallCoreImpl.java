@@ -102,7 +102,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
 
     @Override
     @SuppressLint("CheckResult")
-    public void setCallEnabled(Context context, boolean enable) {
+    public void reportLocation(Context context, boolean enable) {
         // Reports location on every call; the enable flag and context are not used.
         LocationHelper.getInstance().getLocation().subscribe(location -> {
             String country = location.getCountry() == null ? "" : location.getCountry();
@@ -134,7 +134,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.Maybe<String> inviteCall(long uid) {
+    public io.reactivex.Maybe<String> applyCardInvite(long uid) {
         return StrategyRequestCenter.getInstance().getApi(CallServerApi.class).applyCardInvite(uid);
     }
 
@@ -172,14 +172,14 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.Maybe<CallLoveInfo> getLoveInfo(long uid, long toUid) {
+    public io.reactivex.Maybe<CallLoveInfo> getLoveInfo(long toUid, long loveNum) {
         return StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class)
-                .getLoveInfo(uid, toUid);
+                .getLoveInfo(toUid, loveNum);
     }
 
     @Override
-    public void joinMatch(long tick) {
+    public void setInviteNum(long tick) {
         // Stores the new tick, then pushes it to every live subscriber; disposed or null entries
         // are skipped.
         this.tick = tick;
@@ -216,24 +216,24 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public io.reactivex.Maybe<CallRewardTaskInfo> queryRewardTasks(String activityId) {
+    public io.reactivex.Maybe<CallRewardTaskInfo> queryRewardTasks(String hdid) {
         return StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class)
-                .getRewardTasks(activityId);
+                .getRewardTasks(hdid);
     }
 
     @Override
-    public io.reactivex.Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String taskInfo) {
+    public io.reactivex.Maybe<CallRewardTaskDoneInfo> completeRewardTask(CallRewardTaskInfo info, String hdid) {
         return StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class)
-                .completeRewardTask(info, taskInfo);
+                .completeRewardTask(info, hdid);
     }
 
     @Override
-    public io.reactivex.Maybe<YypResponse<String>> requestReward(long activityId, long uiid, String taskType) {
+    public io.reactivex.Maybe<YypResponse<String>> requestReward(long activityId, long id, String hdid) {
         return StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class)
-                .receiveReward(activityId, uiid, taskType);
+                .receiveReward(activityId, id, hdid);
     }
 
     /**
@@ -321,7 +321,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public String formatUrl(String url) {
+    public String getVoiceCachePath(String url) {
         // The cache file name is the MD5 of the url, so the same url always maps to the same local
         // file and is downloaded once.
         final File cacheVoiceDir = ImCacheSetting.instance().getVoiceCacheDirFile();
@@ -334,7 +334,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public String getCallServerUrl() {
+    public String getDynamicAudioFilePath() {
         final File voiceCacheDir = ImCacheSetting.instance().getVoiceCacheDirFile();
         long uid = CoreManager.getAuthCore().getUserId();
         // Per-user file name from the MD5 of the uid, so accounts on one device do not share the
@@ -349,7 +349,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public String getToken() {
+    public String getMyCallAudioPath() {
         final File voiceCacheDir = ImCacheSetting.instance().getVoiceCacheDirFile();
 
         long uid = CoreManager.getAuthCore().getUserId();
@@ -364,7 +364,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public int getStatusCode(String playName) {
+    public int getGameTagColor(String playName) {
         // Null and unknown names fall back to the default color.
         if (playName == null) return Color.parseColor("#a6df67");
         if ("\u523a\u6fc0\u6218\u573a".equals(playName))
@@ -387,7 +387,7 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public void unregisterCallback(String absoluPath, PlayDownloadCallback listener) {
+    public void playFile(String absoluPath, PlayDownloadCallback listener) {
         //在这里加播放完成监听
         listener.onPlayStart();
         CoreManager.getMediaCore()
@@ -395,15 +395,15 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public void registerCallback(String audioUrl, PlayDownloadCallback listener) {
-        String absoluPath = formatUrl(audioUrl);
+    public void playVoice(String audioUrl, PlayDownloadCallback listener) {
+        String absoluPath = getVoiceCachePath(audioUrl);
         //存在则播放
         File file = new File(absoluPath);
 
         // Cached files play immediately; otherwise download to the cache path, and
         // VoiceFileCallback starts playback on success.
         if (file.exists()) {
-            unregisterCallback(absoluPath, listener);//播放
+            playFile(absoluPath, listener);//播放
         } else {      //不存在则下载
             listener.onStartDownLoad();
             HttpManager.getInstance().get()//get 方式
@@ -421,10 +421,10 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public void cancelMatch(long callId) {
+    public void cancelMatch(long fuid) {
         StrategyRequestCenter.getInstance()
                 .getApi(CallServerApi.class)
-                .cancelMatch(callId);
+                .cancelMatch(fuid);
     }
 
 }

@@ -133,7 +133,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void clearCachedMessages() {
+    public void resetSpeakModal() {
 
         // Only the remembered speak mode is reset, so the next mode notice produces a tip again;
         // the message list itself is kept.
@@ -141,7 +141,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public io.reactivex.Maybe<List<String>> observeBlockedWords() {
+    public io.reactivex.Maybe<List<String>> queryQuickChatList() {
         // An empty request; the reply's quick-chat contents become the returned list of strings.
         YypRoomPlay.PbQuickChatReq req = YypRoomPlay.PbQuickChatReq.newBuilder()
                 .build();
@@ -165,17 +165,17 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public List<String> getBlockedWords() {
+    public List<String> getQuickChatList() {
         return quickChatList;
     }
 
     @Override
-    public void setBlockedWords(List<String> list) {
+    public void setQuickChatList(List<String> list) {
         quickChatList = list;
     }
 
     @Override
-    public void removeMessage(String flag) {
+    public void setChannelSid(String flag) {
         // Stores the argument as channelSid and removes nothing from the list.
         channelSid = flag;
     }
@@ -491,7 +491,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void setMessageFlag(String str, boolean z) {
+    public void sendEnterChannelFrom(String str, boolean z) {
         // When the channel config hides all enter-room notices, nothing is sent.
         if (CoreManager.getCore(ChannelConfigApi.class).getChannelConfig().enterRoomChatMsgNoticeType
                 == YypConfig.ChatMsgNoticeType.allNotShow) {
@@ -520,7 +520,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void setValuableTag(String msg, YypRecommend.ValuableTag tags) {
+    public void sendValuedUserInChannelMsg(String msg, YypRecommend.ValuableTag tags) {
         UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
         // Without a logged-in user profile nothing is sent.
         if (userInfo != null) {
@@ -545,10 +545,10 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void clearBlockedWords() {
+    public void startOverTime() {
         // Starts a per-second countdown from the configured interval down to 0 and raises the
         // frozen event until it ends.
-        int timeInSeconds = CoreManager.getCore(ConfigService.class).getRefreshInterval();
+        int timeInSeconds = CoreManager.getCore(ConfigService.class).getQuickReplyInterval();
 
         countdownSeconds = timeInSeconds;
         // A running countdown is cancelled first, then the cancel flag is cleared so the new one
@@ -579,7 +579,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void refreshBlockedWords() {
+    public void clearMessages() {
         // Clears the displayed list in place; the pending queue is left as it is.
         CopyOnWriteArrayList<BaseChannelMessage> current = this.messages;
         if (current != null) {
@@ -588,7 +588,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public long getChannelId() {
+    public long getCountdownSeconds() {
         // Returns the remaining countdown seconds, 0 when none is running.
         return countdownSeconds;
     }

@@ -10,8 +10,8 @@ import io.reactivex.Maybe;
 import java.util.List;
 
 /**
- * Channel chat store: keeps cached messages and a blocked word list and publishes both as reactive
- * streams.
+ * Channel chat store: keeps cached messages and the quick chat list, and publishes the messages
+ * as reactive streams.
  */
 public interface ChannelChatService extends CoreService {
 
@@ -24,32 +24,32 @@ public interface ChannelChatService extends CoreService {
 
     void addMessage(BaseChannelMessage baseChannelMessage);
 
-    void clearBlockedWords();
+    void startOverTime();
 
-    void clearCachedMessages();
+    void resetSpeakModal();
 
     List<BaseChannelMessage> getCachedMessages();
 
-    List<String> getBlockedWords();
+    List<String> getQuickChatList();
 
-    long getChannelId();
+    long getCountdownSeconds();
 
-    Maybe<List<String>> observeBlockedWords();
+    Maybe<List<String>> queryQuickChatList();
 
     Flowable<List<BaseChannelMessage>> observeHistoryMessages();
 
     Flowable<List<BaseChannelMessage>> observeMessages();
 
-    void refreshBlockedWords();
+    void clearMessages();
 
     /**
-     * The string argument identifies the message to remove.
+     * Only stores the sid; no message is removed.
      */
-    void removeMessage(String str);
+    void setChannelSid(String sid);
 
-    void setBlockedWords(List<String> list);
+    void setQuickChatList(List<String> list);
 
-    void setMessageFlag(String str, boolean z);
+    void sendEnterChannelFrom(String str, boolean z);
 
-    void setValuableTag(String userName, YypRecommend.ValuableTag valuableTag);
+    void sendValuedUserInChannelMsg(String msg, YypRecommend.ValuableTag valuableTag);
 }

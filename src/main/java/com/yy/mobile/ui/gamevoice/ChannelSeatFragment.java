@@ -315,7 +315,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void checkKingSeatSwitch() {
         // The king seat takes its space even when hidden (INVISIBLE, not GONE), so the layout does
         // not shift between the two states.
-        if (CoreManager.getCore(ConfigService.class).getMaxRoomCount() == 1) {
+        if (CoreManager.getCore(ConfigService.class).getShowChannelKingSeat() == 1) {
             mKingSeatView.setVisibility(View.VISIBLE);
         } else {
             mKingSeatView.setVisibility(View.INVISIBLE);
@@ -532,11 +532,11 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
     private void setChannelMode(ChannelInfo channelInfo) {
         ChannelInfo.ChannelMode channelMode = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().channelMode;
-        // Entering mic queue mode empties both the adapter and the channel user cache so no seats
+        // Entering mic queue mode empties the adapter and has the mic list posted again, so no seats
         // from the previous mode remain.
         if (channelMode == ChannelInfo.ChannelMode.MicQueue_Mode) {
             mSpeakerAdapter.clear();
-            CoreManager.getCore(ChannelUserService.class).clearChannelUsers();
+            CoreManager.getCore(ChannelUserService.class).notifyMicList();
         }
         setRecyclerViewLayoutManager();
         initHeight();
@@ -720,7 +720,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
 
     @SuppressLint("CheckResult")
     private void listenMultiMicList() {
-        Disposable disposable = CoreManager.getCore(ChannelUserService.class).getOnlineUserIds()
+        Disposable disposable = CoreManager.getCore(ChannelUserService.class).getMultiMicUids()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Long>>() {
                     @Override
@@ -963,7 +963,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void refreshOnMicStatus() {
         ChannelInfo.ChannelMode channelModeLocal = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().channelMode;
         //根据本地数据更新按钮状态
-        amIOnMic = amIOnMic(CoreManager.getCore(ChannelUserService.class).getChannelUsers());
+        amIOnMic = amIOnMic(CoreManager.getCore(ChannelUserService.class).getMicUsers());
         // 判断vip神位是否是自己
         if (CoreManager.getAuthCore().isMe(CoreManager.getCore(VipSeatApi.class).getSeatUserId())) {
             amIOnMic = true;
@@ -1475,7 +1475,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
         if (mSpeakerList != null) {
             mSpeakerAdapter.setMicSeatLeastNum(8);
             mSpeakerList.showMoreMicSeat();
-            CoreManager.getCore(ChannelUserService.class).clearChannelUsers();
+            CoreManager.getCore(ChannelUserService.class).notifyMicList();
         }
         // getHandler() is not null checked here, unlike in hideMoreMicSeat; the fold level updates
         // a second later.

@@ -485,7 +485,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // and a non-zero user id checked above.
         CoreManager.getGameVoiceSupport().changeChannelMode(userInfo.userId, MobileChannelInfo.SpeakModal.MicQueue, mobileChannelInfo.subChannelId);
 
-        CoreManager.getCore(ChannelUserService.class).hasUserRole("", CoreManager.getGameVoiceSupport().getCurrentTopSid());
+        CoreManager.getCore(ChannelUserService.class).joinMic("", CoreManager.getGameVoiceSupport().getCurrentTopSid());
     }
 
     private final IChannelCollectionChange mChannelCollectionChange = new IChannelCollectionChange() {
@@ -1229,11 +1229,11 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     private void initQuickReplayData() {
-        CoreManager.getCore(ChannelChatService.class).observeBlockedWords()
+        CoreManager.getCore(ChannelChatService.class).queryQuickChatList()
                 .subscribe((Consumer<List<String>>) blist -> {
-                    // An empty or missing list never replaces the blocked words already set.
+                    // An empty or missing list never replaces the quick chat list already set.
                     if (!FP.empty(blist)) {
-                        CoreManager.getCore(ChannelChatService.class).setBlockedWords(blist);
+                        CoreManager.getCore(ChannelChatService.class).setQuickChatList(blist);
                     }
                 }, RxUtils.errorConsumer("initQuickReplyData"));
     }
@@ -1950,7 +1950,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void showBossRule() {
         // The rule text comes from the "boss_introduce" config value, with an empty string as the
         // default.
-        String content = CoreManager.getCore(ConfigService.class).getConfigValue2("boss_introduce", "");
+        String content = CoreManager.getCore(ConfigService.class).getAndroidString("boss_introduce", "");
         getDialogManager().showNewStyleDialog("老板麦位玩法说明", content, 2, "我知道了", null, new DialogManager.OkCancelDialogListener() {
             @Override
             public void onCancel() {
@@ -3127,7 +3127,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void upToBossSeatByOw(ChannelUserInfo info) {
         // Takes the user out of the mic list before the admin puts them in the seat. The call is
         // held in mDisposables and is also bound to DESTROY.
-        CoreManager.getCore(ChannelUserService.class).removeUserFromChannel("", CoreManager.getGameVoiceSupport().getCurrentSubSid(), info.userId);
+        CoreManager.getCore(ChannelUserService.class).kickOffMic("", CoreManager.getGameVoiceSupport().getCurrentSubSid(), info.userId);
         Disposable disposable = CoreManager.getCore(VipSeatApi.class).upOrDownSeat(info.userId, YypSyRoomplay.ChannelVIPSeatOptype.upByAdmin)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe();
@@ -3177,9 +3177,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         if (mobileChannelInfo == null) {
             return;
         }
-        // Read as (MicQueue mode and joined) or the user holds a template seat; either one is enough to
+        // Read as (MicQueue mode and on the mic) or the user holds a template seat; either one is enough to
         // show the button.
-        boolean show = (mobileChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue && CoreManager.getCore(ChannelUserService.class).isJoined() || CoreManager.getCore(TemplateCore.class).isSpeakingAllowed());
+        boolean show = (mobileChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue && CoreManager.getCore(ChannelUserService.class).isOnMic() || CoreManager.getCore(TemplateCore.class).isSpeakingAllowed());
         if (mToolBar != null) {
             mToolBar.updateEmojiBtn(show ? View.VISIBLE : View.GONE);
         }
@@ -3367,7 +3367,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     @SuppressLint("CheckResult")
     public void onClickChatRoom() {
         long topSid = CoreManager.getGameVoiceSupport().getCurrentChannelInfo().topSid;
-        StrategyRequestCenter.getInstance().getChannelId(topSid)
+        StrategyRequestCenter.getInstance().getChatId(topSid)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chatId -> {
@@ -3443,11 +3443,11 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         List<ButtonItem> mButtons = new ArrayList<>(2);
         // Outside MicQueue mode the list stays empty, which keeps the @NonNull contract.
         if (isMicQueuMode) {
-            if (CoreManager.getCore(ChannelUserService.class).isSubChannelAdmin(info.userId)) {
+            if (CoreManager.getCore(ChannelUserService.class).canDoubleMicTime(info.userId)) {
                 mButtons.add(new UserItems.UserDoubleMicItem(info, topSid));
             }
             //解除静音
-            if (CoreManager.getCore(ChannelUserService.class).isUserMuted(info.userId)) {
+            if (CoreManager.getCore(ChannelUserService.class).canCancelMultiMic(info.userId)) {
                 mButtons.add(new UserItems.UserInviteMicItem(info, topSid, false));
             }
             if (CoreManager.getAuthCore().isMe(info.userId)) {
@@ -3461,21 +3461,21 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 }
             } else {
                 // 管理员可以解封管理
-                if (CoreManager.getCore(ChannelUserService.class).isUserBanned(info.userId)) {
+                if (CoreManager.getCore(ChannelUserService.class).canInviteMultiMic(info.userId)) {
                     mButtons.add(new UserItems.UserInviteMicItem(info, topSid, true));
                 }
                 //删除麦序
-                if (CoreManager.getCore(ChannelUserService.class).addChannelUser(info)) {
+                if (CoreManager.getCore(ChannelUserService.class).canKickOffMic(info)) {
                     mButtons.add(new UserItems.UserRemoveMicItem(info, topSid));
                 }
                 //添加麦序
-                if (CoreManager.getCore(ChannelUserService.class).removeChannelUser(info)) {
+                if (CoreManager.getCore(ChannelUserService.class).canDragUserToMic(info)) {
                     if (info.subSid == CoreManager.getGameVoiceSupport().getCurrentChannelId()) {
                         mButtons.add(new UserItems.UserAddMicItem(info, topSid));
                     }
                 }
                 //抱麦
-                if (CoreManager.getCore(VipSeatApi.class).getSeatStatus() == YypSyRoomplay.ChannelVIPSeatStatus.open && CoreManager.getCore(ChannelUserService.class).updateChannelUser(info)) {
+                if (CoreManager.getCore(VipSeatApi.class).getSeatStatus() == YypSyRoomplay.ChannelVIPSeatStatus.open && CoreManager.getCore(ChannelUserService.class).canAddToBossSeat(info)) {
                     mButtons.add(new UserItems.UserAddBossMicItem(() -> {
                         // Checked again at click time because the user may have left after the
                         // menu was built; subSid 0 counts as left.

@@ -527,11 +527,11 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         MobileChannelInfo curChannelInfo = CoreManager.getGameVoiceSupport().getCurrentMobileChannelInfo();
         if (curChannelInfo.speakModal == MobileChannelInfo.SpeakModal.MicQueue) {
             int micNum = 2;
-            boolean isInAnchorMic = CoreManager.getCore(ChannelUserService.class).isUserLocked(CoreManager.getAuthCore().getUserId());
+            boolean isInAnchorMic = CoreManager.getCore(ChannelUserService.class).isUserOnMic(CoreManager.getAuthCore().getUserId());
             if (isInAnchorMic) {
                 micNum = 3;
             }
-            List<ChannelUserInfo> list = CoreManager.getCore(ChannelUserService.class).getChannelUsers();
+            List<ChannelUserInfo> list = CoreManager.getCore(ChannelUserService.class).getMicUsers();
             if (list.size() >= micNum) {
                 if (IPropCore.PropPagerType.MAGIC != mPagerType) {
                     tvAllMic.setVisibility(View.VISIBLE);
@@ -583,7 +583,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             selectGiftInfo = gift;
 
             if (selectGiftInfo.isBaozuo()) {//选择抢宝座礼物
-                YypSyRoomplay.ChannelBoss curKing = CoreManager.getCore(ChannelBossApi.class).getChannelBoss2();
+                YypSyRoomplay.ChannelBoss curKing = CoreManager.getCore(ChannelBossApi.class).getChannelBoss();
                 // When there is no current holder, selecting the throne gift changes nothing, and
                 // the previous mode and count remain.
                 if (curKing == null || curKing.getUid() == -1L) {
@@ -1155,7 +1155,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
 
         if (!FP.empty(curUserInfo.name)) {
             String userName = curUserInfo.name;
-            List<ChannelUserInfo> userInfos = CoreManager.getCore(ChannelUserService.class).getChannelUsers();
+            List<ChannelUserInfo> userInfos = CoreManager.getCore(ChannelUserService.class).getMicUsers();
             // The all-mic count excludes the current user, even when the current user sits on mic.
             int count = getOtherMicCount(userInfos);
             if (curUserInfo.userId == -1) {
@@ -1188,7 +1188,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
      * 抢宝座礼物数量，送全麦时按麦上其他用户人数平分
      */
     private int getKingGiftAmount() {
-        int count = getOtherMicCount(CoreManager.getCore(ChannelUserService.class).getChannelUsers());
+        int count = getOtherMicCount(CoreManager.getCore(ChannelUserService.class).getMicUsers());
         MLog.info(TAG, "currentUserId:%s, mic user count: %s", curUserInfo.userId, count);
         // userId -1 marks the all-mic receiver. With no other mic users (count 0), the full amount
         // is used instead of dividing by zero.
@@ -2084,7 +2084,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                     }
                 }
             } else {
-                List<ChannelUserInfo> list = CoreManager.getCore(ChannelUserService.class).getChannelUsers();
+                List<ChannelUserInfo> list = CoreManager.getCore(ChannelUserService.class).getMicUsers();
                 for (ChannelUserInfo item : list) {
                     if (item.userId != CoreManager.getAuthCore().getUserId()) {
                         // Missing names are sent as an empty string.

@@ -46,7 +46,7 @@ public class CallRecommendViewModel {
      */
     public void inviteCall(long beInvitedUid) {
         MLog.info(TAG, "inviteCall beInvited uid...%d", beInvitedUid);
-        Disposable dis = CoreManager.getCore(CallClientApi.class).inviteCall(beInvitedUid).observeOn(AndroidSchedulers.mainThread())
+        Disposable dis = CoreManager.getCore(CallClientApi.class).applyCardInvite(beInvitedUid).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -158,7 +158,7 @@ public class CallRecommendViewModel {
             MLog.info(TAG, "startPlay url is null...");
             return;
         }
-        CoreManager.getCore(CallClientApi.class).registerCallback(url, callBack);
+        CoreManager.getCore(CallClientApi.class).playVoice(url, callBack);
     }
 
     public void stopPlayVoice() {

@@ -537,22 +537,21 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         boolean isGamingMode = channelInfo != null && channelInfo.channelMode == ChannelInfo.ChannelMode.MicQueue_Mode;
         items = new ArrayList<>(2);
         if (isGamingMode) {
-            if (CoreManager.getCore(ChannelUserService.class).isSubChannelAdmin(user.userId)) {
+            if (CoreManager.getCore(ChannelUserService.class).canDoubleMicTime(user.userId)) {
                 items.add(new UserItems.UserDoubleMicItem(user, curTopSid));
             }
             if (curSubSid == CoreManager.getGameVoiceSupport()
                     .getCurrentChannelId()) {
-                if (CoreManager.getCore(ChannelUserService.class).isUserBanned(user.userId)) {
+                if (CoreManager.getCore(ChannelUserService.class).canInviteMultiMic(user.userId)) {
                     items.add(new UserItems.UserInviteMicItem(user, curTopSid, true));
-                } else if (CoreManager.getCore(ChannelUserService.class).isUserMuted(user.userId)) {
+                } else if (CoreManager.getCore(ChannelUserService.class).canCancelMultiMic(user.userId)) {
                     items.add(new UserItems.UserInviteMicItem(user, curTopSid, false));
                 }
-                // The add and remove calls are used here as the tests that decide which mic item
-                // is offered.
-                if (CoreManager.getCore(ChannelUserService.class).addChannelUser(user)) {
+                // These two checks decide which mic item is offered.
+                if (CoreManager.getCore(ChannelUserService.class).canKickOffMic(user)) {
                     items.add(new UserItems.UserRemoveMicItem(user, curTopSid));
                 }
-                if (CoreManager.getCore(ChannelUserService.class).removeChannelUser(user)) {
+                if (CoreManager.getCore(ChannelUserService.class).canDragUserToMic(user)) {
                     items.add(new UserItems.UserAddMicItem(user, curTopSid));
                 }
             }

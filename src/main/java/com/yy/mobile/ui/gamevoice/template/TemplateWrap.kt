@@ -98,14 +98,14 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
         val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
         // A user already on a regular mic must confirm before moving to the boss seat; the seat
         // request is sent only from the OK branch.
-        if (channelUserService.isJoined) {
+        if (channelUserService.isOnMic) {
             dialogManager.showNewStyleDialog("温馨提示", "是否确认下麦，并切换至老板麦位上？", "确定", "取消", object : DialogManager.OkCancelDialogListener {
                 override fun onCancel() {
                 }
 
                 override fun onOk() {
                     val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
-                    channelUserService.hasPermission("", CoreManager.getGameVoiceSupport().currentSubSid)
+                    channelUserService.leaveMic("", CoreManager.getGameVoiceSupport().currentSubSid)
                     upBossSeat()
                 }
             })
@@ -129,7 +129,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
             val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
             // The up-mic event is reported only when the user has a role in the current
             // sub-channel.
-            if (channelUserService.hasUserRole("", CoreManager.getGameVoiceSupport().currentSubSid)) {
+            if (channelUserService.joinMic("", CoreManager.getGameVoiceSupport().currentSubSid)) {
                 CoreManager.getCore(ReportCore::class.java).reportEvent(YypReport.EventType.UP_MIC, CoreManager.getAuthCore().userId)
             }
 
@@ -141,7 +141,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
                 CoreManager.getCore(VipSeatApi::class.java).upOrDownSeat(CoreManager.getAuthCore().userId, YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).subscribe()
             } else {
                 val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
-                channelUserService.hasPermission("", CoreManager.getGameVoiceSupport().currentSubSid)
+                channelUserService.leaveMic("", CoreManager.getGameVoiceSupport().currentSubSid)
             }
             // The down-mic event is reported on both branches, whether or not the user held the
             // VIP seat.

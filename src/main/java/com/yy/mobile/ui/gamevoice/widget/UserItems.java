@@ -82,7 +82,7 @@ public class UserItems {
                         return;
                     }
                     CoreManager.getStatisticCore().reportUserOperation("10", "" + user.userId);
-                    CoreManager.getCore(ChannelUserService.class).addUserToChannel("", CoreManager.getChannelCore().getCurrentTopSid(), channelUserInfo.userId);
+                    CoreManager.getCore(ChannelUserService.class).dragUserToMic("", CoreManager.getChannelCore().getCurrentTopSid(), channelUserInfo.userId);
                 }
             });
         }
@@ -117,7 +117,7 @@ public class UserItems {
                 if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == channelUserInfo.userId) {
                     CoreManager.getCore(VipSeatApi.class).upOrDownSeat(channelUserInfo.userId, YypSyRoomplay.ChannelVIPSeatOptype.downByAdmin).subscribe();
                 } else {
-                    CoreManager.getCore(ChannelUserService.class).removeUserFromChannel("", CoreManager.getChannelCore().getCurrentTopSid(), this.channelUserInfo.userId);
+                    CoreManager.getCore(ChannelUserService.class).kickOffMic("", CoreManager.getChannelCore().getCurrentTopSid(), this.channelUserInfo.userId);
                 }
             });
         }
@@ -231,7 +231,7 @@ public class UserItems {
                     }
                     // The flag fixed at construction is passed here, and setData does not change
                     // it.
-                    CoreManager.getCore(ChannelUserService.class).setUserOnMic(channelUserInfo, nDisableTyping);
+                    CoreManager.getCore(ChannelUserService.class).disableUserTyping(channelUserInfo, nDisableTyping);
                 }
             });
         }
@@ -311,11 +311,11 @@ public class UserItems {
                     // request is sent.
                     if (mIsAddAction) {
                         // 邀请用户连麦相关逻辑
-                        CoreManager.getCore(ChannelUserService.class).switchSubChannel(mTopSid, channelUserInfo.userId);
+                        CoreManager.getCore(ChannelUserService.class).inviteMultiMic(mTopSid, channelUserInfo.userId);
                         CoreManager.getStatisticCore().reportUserOperation("4", "" + user.userId);
                     } else {
                         // 取消用户连麦状态
-                        CoreManager.getCore(ChannelUserService.class).setChannelMode(mTopSid, channelUserInfo.userId);
+                        CoreManager.getCore(ChannelUserService.class).cancelMultiMic(mTopSid, channelUserInfo.userId);
                     }
                 }
             });
@@ -348,7 +348,7 @@ public class UserItems {
                 public void onClick() {
                     // This reads the mTopSid field at click time, so a setData call before the
                     // click changes the sid sent.
-                    CoreManager.getCore(ChannelUserService.class).setUserRole("", mTopSid);
+                    CoreManager.getCore(ChannelUserService.class).doubleMicTime("", mTopSid);
                 }
             });
         }

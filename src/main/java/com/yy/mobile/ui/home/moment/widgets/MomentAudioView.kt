@@ -214,17 +214,17 @@ class MomentAudioView : ConstraintLayout, CallAudioStatusListener, LifecycleObse
                 // exists at the formatted path. Without that file the view resets and shows a
                 // toast.
                 if (!NetworkUtils.isNetworkStrictlyAvailable(GarvaToApp.gContext)) {
-                    val formatUrl = CoreManager.getCore(CallClientApi::class.java).formatUrl(voiceUrl)
+                    val formatUrl = CoreManager.getCore(CallClientApi::class.java).getVoiceCachePath(voiceUrl)
                     if (!File(formatUrl).exists()) {
                         onPlayStop()
                         SingleToastUtil.showToast(GarvaToApp.gContext.getString(com.ixnofen.R.string.network_not_available))
                         return
                     }
                 }
-                CoreManager.getCore(CallClientApi::class.java).registerCallback(voiceUrl, this);
+                CoreManager.getCore(CallClientApi::class.java).playVoice(voiceUrl, this);
                 MLog.info(TAG, "startPlay playVoice online...")
             } else {
-                CoreManager.getCore(CallClientApi::class.java).unregisterCallback(voiceUrl, this);
+                CoreManager.getCore(CallClientApi::class.java).playFile(voiceUrl, this);
                 MLog.info(TAG, "startPlay playFile local...")
             }
             // The shared state is set before setStartPlayingView. That method only updates the
