@@ -639,7 +639,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> queryGroupsByIds(Integer id, Integer sign, Collection<Long> condition) {
+    public io.reactivex.Maybe<Integer> kickUsersOutOfGroup(Integer id, Integer sign, Collection<Long> condition) {
         // A group id of zero or below, or an empty uid collection, returns without a request.
         if (id.intValue() > 0 && !FP.empty(condition)) {
             return memberListHandler.kickUsersOutOfGroup(id, sign, condition);

@@ -30,10 +30,10 @@ public interface ChatRoomGroupService extends CoreService {
     io.reactivex.Maybe<Integer> queryGroupMemberCount(Integer user, Integer groupType, Long groupId);
 
     /**
-     * 查群信息(批量)
+     * 踢出群成员(批量)
      */
-    io.reactivex.Maybe<Integer> queryGroupsByIds(Integer user, Integer groupType,
-            Collection<Long> groupIds);
+    io.reactivex.Maybe<Integer> kickUsersOutOfGroup(Integer gid, Integer fid,
+            Collection<Long> uids);
 
     /**
      * 创建群组

@@ -211,7 +211,7 @@ public class ChatRoomMemberActivity extends BaseActivity {
 
                                 getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                                 ChatRoomGroupService chatRoomGroupService = CoreManager.getCore(ChatRoomGroupService.class);
-                                chatRoomGroupService.queryGroupsByIds((int) gid, (int) fid, userIds)
+                                chatRoomGroupService.kickUsersOutOfGroup((int) gid, (int) fid, userIds)
                                         .timeout(timeOut, TimeUnit.SECONDS)
                                         .compose(bindToLifecycle())
                                         .observeOn(AndroidSchedulers.mainThread())

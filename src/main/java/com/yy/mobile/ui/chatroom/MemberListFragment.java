@@ -291,7 +291,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                                         uidList.add(memberInfo.userInfo.userId);
                                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                                         CoreManager.getCore(ChatRoomGroupService.class)
-                                                .queryGroupsByIds((int) gid, (int) fid, uidList)
+                                                .kickUsersOutOfGroup((int) gid, (int) fid, uidList)
                                                 .timeout(timeOut, TimeUnit.SECONDS)
                                                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                                                 .observeOn(AndroidSchedulers.mainThread())
