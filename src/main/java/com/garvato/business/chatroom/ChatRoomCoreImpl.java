@@ -687,7 +687,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> queryGroupMemberCount(Integer gid, Integer fid, Long id) {
+    public io.reactivex.Maybe<Integer> setGroupAdmin(Integer gid, Integer fid, Long id) {
         // A uid of zero or below is logged and returns without a request.
         if (id <= 0) {
             MLog.info("ChatRoomCoreImpl", "setGroupOrFolderAdmin uid<=0 uid:%s", id);

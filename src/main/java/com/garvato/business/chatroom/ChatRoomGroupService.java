@@ -25,9 +25,9 @@ public interface ChatRoomGroupService extends CoreService {
     io.reactivex.Maybe<Collection<Long>> queryGroupMembers(Integer user, Integer limit, Integer start);
 
     /**
-     * 查群成员总数
+     * 设置管理员
      */
-    io.reactivex.Maybe<Integer> queryGroupMemberCount(Integer user, Integer groupType, Long groupId);
+    io.reactivex.Maybe<Integer> setGroupAdmin(Integer gid, Integer fid, Long uid);
 
     /**
      * 踢出群成员(批量)

@@ -122,7 +122,7 @@ public class ChatRoomMemberActivity extends BaseActivity {
                         // seconds (10 s = 10000 ms).
                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                         ChatRoomGroupService chatRoomGroupService = CoreManager.getCore(ChatRoomGroupService.class);
-                        chatRoomGroupService.queryGroupMemberCount((int) gid, (int) fid, memberInfo.userInfo.userId)
+                        chatRoomGroupService.setGroupAdmin((int) gid, (int) fid, memberInfo.userInfo.userId)
                                 .timeout(timeOut, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .compose(bindToLifecycle())

@@ -201,7 +201,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                         // 10 s gives 10000 ms, so both expire together.
                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                         CoreManager.getCore(ChatRoomGroupService.class)
-                                .queryGroupMemberCount((int) gid, (int) fid, memberInfo.userInfo.userId)
+                                .setGroupAdmin((int) gid, (int) fid, memberInfo.userInfo.userId)
                                 .timeout(timeOut, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
