@@ -623,7 +623,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> updateGroupMember(Integer gid, Integer fid, Long id) {
+    public io.reactivex.Maybe<Integer> revokeGroupAdmin(Integer gid, Integer fid, Long id) {
         // A uid of zero or below is logged and returns without a request.
         if (id <= 0) {
             MLog.info("ChatRoomCoreImpl", "revokeGroupOrFolderAdmin uid<=0 uid:%s", id);

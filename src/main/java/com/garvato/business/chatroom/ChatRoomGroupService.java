@@ -52,9 +52,9 @@ public interface ChatRoomGroupService extends CoreService {
     void removeGroupMember(Integer chatId, Integer uid);
 
     /**
-     * Updates one member's entry in a group, linked to the given gid.
+     * 撤销管理员
      */
-    io.reactivex.Maybe<Integer> updateGroupMember(Integer chatId, Integer uid, Long gid);
+    io.reactivex.Maybe<Integer> revokeGroupAdmin(Integer gid, Integer fid, Long uid);
 
     /**
      * 批量查群信息

@@ -162,7 +162,7 @@ public class ChatRoomMemberActivity extends BaseActivity {
                         MLog.info(TAG, "revoke admin uid: %s", uid);
                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                         ChatRoomGroupService chatRoomGroupService = CoreManager.getCore(ChatRoomGroupService.class);
-                        chatRoomGroupService.updateGroupMember((int) gid, (int) fid, memberInfo.userInfo.userId)
+                        chatRoomGroupService.revokeGroupAdmin((int) gid, (int) fid, memberInfo.userInfo.userId)
                                 .timeout(timeOut, TimeUnit.SECONDS)
                                 .compose(bindToLifecycle())
                                 .observeOn(AndroidSchedulers.mainThread())

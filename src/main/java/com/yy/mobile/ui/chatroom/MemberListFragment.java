@@ -241,7 +241,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                         // Unlike the promote chain, here the lifecycle binding comes before the
                         // observeOn to the main thread.
                         CoreManager.getCore(ChatRoomGroupService.class)
-                                .updateGroupMember((int) gid, (int) fid, memberInfo.userInfo.userId)
+                                .revokeGroupAdmin((int) gid, (int) fid, memberInfo.userInfo.userId)
                                 .timeout(timeOut, TimeUnit.SECONDS)
                                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                                 .observeOn(AndroidSchedulers.mainThread())
