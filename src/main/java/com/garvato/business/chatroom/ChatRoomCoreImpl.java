@@ -151,12 +151,12 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> getGroupInfoByType(int pageSize) {
-        // A page size of zero or below returns without sending any request.
-        if (pageSize <= 0) {
+    public io.reactivex.Maybe<Integer> getGroupMemberSum(int gid) {
+        // A group id of zero or below returns without sending any request.
+        if (gid <= 0) {
             return io.reactivex.Maybe.empty();
         } else {
-            return memberListHandler.requestGroupMemberSum(pageSize);
+            return memberListHandler.requestGroupMemberSum(gid);
         }
     }
 

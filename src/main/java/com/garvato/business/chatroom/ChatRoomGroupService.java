@@ -114,7 +114,7 @@ public interface ChatRoomGroupService extends CoreService {
     io.reactivex.Maybe<Long> queryGroupOwnerId(long groupId);
 
     /**
-     * Group info query by group type.
+     * 查群成员总数
      */
-    io.reactivex.Maybe<Integer> getGroupInfoByType(int type);
+    io.reactivex.Maybe<Integer> getGroupMemberSum(int gid);
 }

@@ -110,7 +110,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
             }
             // Refreshes the member count each time the drawer opens. The count is dropped if it
             // takes more than 10 seconds, and the text view is updated on the main thread.
-            CoreManager.getCore(ChatRoomGroupService.class).getGroupInfoByType((int) gid)
+            CoreManager.getCore(ChatRoomGroupService.class).getGroupMemberSum((int) gid)
                     .compose(bindToLifecycle())
                     .timeout(10, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
