@@ -708,7 +708,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Collection<Long>> queryGroupMembers(Integer id, Integer fid, Integer page) {
+    public io.reactivex.Maybe<Collection<Long>> getGroupPageMembers(Integer id, Integer fid, Integer page) {
         // Both the group id and the page must be positive, or no request is made.
         if (id.intValue() > 0 && page.intValue() > 0) {
             return memberListHandler.requestGroupPageMembers(id, fid, page);

@@ -20,9 +20,9 @@ public interface ChatRoomGroupService extends CoreService {
     io.reactivex.Maybe<Integer> queryGroupIds(int user, int groupType, int start);
 
     /**
-     * 查群成员ids
+     * 分页查群成员ids
      */
-    io.reactivex.Maybe<Collection<Long>> queryGroupMembers(Integer user, Integer limit, Integer start);
+    io.reactivex.Maybe<Collection<Long>> getGroupPageMembers(Integer gid, Integer fid, Integer page);
 
     /**
      * 设置管理员

@@ -534,7 +534,7 @@ public class ChatRoomMemberActivity extends BaseActivity {
         // overlapping page requests. Both result paths of the second stage clear it again.
         MemberListStore.INSTANCE.setMemberRequesting(true);
         ChatRoomGroupService core = CoreManager.getCore(ChatRoomGroupService.class);
-        core.queryGroupMembers((int) gid, (int) fid, MemberListStore.INSTANCE.getCurPage())
+        core.getGroupPageMembers((int) gid, (int) fid, MemberListStore.INSTANCE.getCurPage())
                 .timeout(timeOut, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<Collection<Long>>() {

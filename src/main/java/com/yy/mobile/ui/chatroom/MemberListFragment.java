@@ -543,7 +543,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
         // overlapping requests.
         MemberListStore.INSTANCE.setMemberRequesting(true);
         CoreManager.getCore(ChatRoomGroupService.class)
-                .queryGroupMembers((int) gid, (int) fid, MemberListStore.INSTANCE.getCurPage())
+                .getGroupPageMembers((int) gid, (int) fid, MemberListStore.INSTANCE.getCurPage())
                 .timeout(timeOut, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<Collection<Long>>() {
