@@ -698,10 +698,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public void removeGroupMember(Integer gid, Integer uid) {
+    public void getGroupFolderMembersRole(Integer gid, Integer fid) {
         // Nothing is sent for a group id of zero or below.
         if (gid.intValue() > 0) {
-            com.im.outlet.group.GroupMsgSender.sendGroupMemberRequest(gid, uid);
+            com.im.outlet.group.GroupMsgSender.sendGroupMemberRequest(gid, fid);
         } else {
             MLog.info("ChatRoomCoreImpl", "getGroupMemberPages gid <=0 gid:%s", gid);
         }

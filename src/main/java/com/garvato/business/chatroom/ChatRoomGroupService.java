@@ -47,9 +47,9 @@ public interface ChatRoomGroupService extends CoreService {
     io.reactivex.Maybe<List<UserInfo>> queryUserInfos(Set<Long> userIds);
 
     /**
-     * 删除群成员
+     * 查群成员角色(管理员列表)
      */
-    void removeGroupMember(Integer chatId, Integer uid);
+    void getGroupFolderMembersRole(Integer gid, Integer fid);
 
     /**
      * 撤销管理员

@@ -271,12 +271,12 @@ public class ChatRoomMemberActivity extends BaseActivity {
         }
 
         // Without the admin map the caller's role cannot be known. The screen closes and
-        // removeGroupMember is asked for this gid/fid.
+        // getGroupFolderMembersRole is asked for this gid/fid.
         if (null == MemberListStore.INSTANCE.getAdminMap()) {
             MLog.info(TAG, "admin list is null");
             Toast toast = Toast.makeText(getApplicationContext(), "数据错误，请重试", Toast.LENGTH_SHORT);
             toast.show();
-            CoreManager.getCore(ChatRoomGroupService.class).removeGroupMember((int) gid, (int) fid);
+            CoreManager.getCore(ChatRoomGroupService.class).getGroupFolderMembersRole((int) gid, (int) fid);
             finish();
             return;
         }

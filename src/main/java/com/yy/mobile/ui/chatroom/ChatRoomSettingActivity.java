@@ -153,7 +153,7 @@ public class ChatRoomSettingActivity extends BaseActivity implements View.OnClic
             Toast.makeText(getApplicationContext(), "获取身份信息失败", Toast.LENGTH_SHORT)
                     .show();
             userIdentity = 2;
-            CoreManager.getCore(ChatRoomGroupService.class).removeGroupMember(
+            CoreManager.getCore(ChatRoomGroupService.class).getGroupFolderMembersRole(
                     Integer.valueOf((int) gid), Integer.valueOf((int) fid));
         }
         initTitleBar();

@@ -106,7 +106,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                 MLog.info(TAG, "onDrawerOpened adminList is null need getGroupFolderMembersRole");
                 // Called only when the store has no admin map yet. It runs on every drawer open
                 // until that map is filled.
-                CoreManager.getCore(ChatRoomGroupService.class).removeGroupMember((int) gid, (int) fid);
+                CoreManager.getCore(ChatRoomGroupService.class).getGroupFolderMembersRole((int) gid, (int) fid);
             }
             // Refreshes the member count each time the drawer opens. The count is dropped if it
             // takes more than 10 seconds, and the text view is updated on the main thread.

@@ -56,7 +56,7 @@ public class AddChatRoomSystemMsg extends AbsSystemMsg {
 
     @Override
     public void onClickAction() {
-        CoreManager.getCore(ChatRoomGroupService.class).removeGroupMember((int) systemInfo.senderGid, (int) systemInfo.senderUid);
+        CoreManager.getCore(ChatRoomGroupService.class).getGroupFolderMembersRole((int) systemInfo.senderGid, (int) systemInfo.senderUid);
     }
 
     @Override
