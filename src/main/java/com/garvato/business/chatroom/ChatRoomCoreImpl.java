@@ -650,12 +650,12 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public void kickGroupMember(Integer id, Integer sign) {
+    public void getGroupMemberPages(Integer gid, Integer fid) {
         // Nothing is sent for a group id of zero or below.
-        if (id.intValue() > 0) {
-            com.im.outlet.group.GroupMsgSender.sendGroupPairRequest(id, sign);
+        if (gid.intValue() > 0) {
+            com.im.outlet.group.GroupMsgSender.sendGroupPairRequest(gid, fid);
         } else {
-            MLog.info("ChatRoomCoreImpl", "getGroupMemberPages gid <=0 gid:%s", id);
+            MLog.info("ChatRoomCoreImpl", "getGroupMemberPages gid <=0 gid:%s", gid);
         }
     }
 

@@ -67,9 +67,9 @@ public interface ChatRoomGroupService extends CoreService {
     void leaveGroup(int chatId, int uid);
 
     /**
-     * 踢人
+     * 查群成员总页数
      */
-    void kickGroupMember(Integer chatId, Integer uid);
+    void getGroupMemberPages(Integer gid, Integer fid);
 
     /**
      * Queries channel info by session id, using the given filter.

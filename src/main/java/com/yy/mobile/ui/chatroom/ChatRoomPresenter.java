@@ -276,7 +276,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     private void requestData() {
-        CoreManager.getCore(ChatRoomGroupService.class).kickGroupMember(((int) groupInfo.groupId), ((int) groupInfo.folderId));
+        CoreManager.getCore(ChatRoomGroupService.class).getGroupMemberPages(((int) groupInfo.groupId), ((int) groupInfo.folderId));
         CoreManager.getCore(ChatRoomGroupService.class).getGroupFolderMembersRole(((int) groupInfo.groupId), ((int) groupInfo.folderId));
     }
 
