@@ -788,8 +788,8 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> queryGroupIds(int gid, int fid, int size) {
-        return fetchGroupListHandler.setMsgRcvMode(gid, fid, size);
+    public io.reactivex.Maybe<Integer> setMsgRcvMode(int gid, int fid, int rcvMode) {
+        return fetchGroupListHandler.setMsgRcvMode(gid, fid, rcvMode);
     }
 
     static final class ShortTextHolder {

@@ -15,9 +15,9 @@ import java.util.Set;
 public interface ChatRoomGroupService extends CoreService {
 
     /**
-     * 查询群
+     * 设置群消息接收模式
      */
-    io.reactivex.Maybe<Integer> queryGroupIds(int user, int groupType, int start);
+    io.reactivex.Maybe<Integer> setMsgRcvMode(int gid, int fid, int rcvMode);
 
     /**
      * 分页查群成员ids

@@ -395,7 +395,7 @@ public class ChatRoomSettingActivity extends BaseActivity implements View.OnClic
 
         // The result is only logged. The activity is already being destroyed, so nothing on screen
         // reacts to it.
-        CoreManager.getCore(ChatRoomGroupService.class).queryGroupIds((int) gid, (int) fid, recvMode)
+        CoreManager.getCore(ChatRoomGroupService.class).setMsgRcvMode((int) gid, (int) fid, recvMode)
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
