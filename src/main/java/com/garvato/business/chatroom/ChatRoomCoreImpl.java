@@ -634,7 +634,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> createGroup(Integer gid, String name, String desc, String bulletin, Short option1, Short option2, Short option3, Short option4, Integer extraValue, String extraText) {
+    public io.reactivex.Maybe<Integer> modifyGroup(Integer gid, String name, String desc, String bulletin, Short option1, Short option2, Short option3, Short option4, Integer extraValue, String extraText) {
         return fetchGroupListHandler.modifyGroup(gid, name, desc, bulletin, option1, option2, option3, option4, extraValue, extraText);
     }
 

@@ -36,9 +36,9 @@ public interface ChatRoomGroupService extends CoreService {
             Collection<Long> uids);
 
     /**
-     * 创建群组
+     * 修改群信息
      */
-    io.reactivex.Maybe<Integer> createGroup(Integer type, String title, String intro, String tag,
+    io.reactivex.Maybe<Integer> modifyGroup(Integer gid, String title, String intro, String tag,
             Short minLevel, Short maxLevel, Short flagA, Short flagB, Integer limit, String extra);
 
     /**

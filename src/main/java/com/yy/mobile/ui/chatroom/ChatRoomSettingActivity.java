@@ -326,7 +326,7 @@ public class ChatRoomSettingActivity extends BaseActivity implements View.OnClic
         Short authMode = toAuthMode == GroupAuthMode.NoAuth ? Short.valueOf((short) 0)
                 : Short.valueOf((short) 1);
         MLog.info(TAG, "update groupInfo authMode: %s", authMode);
-        CoreManager.getCore(ChatRoomGroupService.class).createGroup(Integer.valueOf((int) gid), null,
+        CoreManager.getCore(ChatRoomGroupService.class).modifyGroup(Integer.valueOf((int) gid), null,
                 null, null, authMode, null, null, null, null, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {

@@ -13,7 +13,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Confirm button: sends the edited name through ChatRoomGroupService.createGroup. The click goes
+ * Confirm button: sends the edited name through ChatRoomGroupService.modifyGroup. The click goes
  * through ClickEventHook.
  */
 class ConfirmClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ class ConfirmClickListener implements View.OnClickListener {
         }
         MLog.info("ChatRoomNameActivity","update groupProps groupName: %s",name);
         //更改群昵称
-        CoreManager.getCore(ChatRoomGroupService.class).createGroup(Integer.valueOf((int) confirmClickListener.activity.gid),name, null, null, null, null, null, null, null,null)
+        CoreManager.getCore(ChatRoomGroupService.class).modifyGroup(Integer.valueOf((int) confirmClickListener.activity.gid),name, null, null, null, null, null, null, null,null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfirmSuccessConsumer(confirmClickListener,name),new ConfirmErrorConsumer(confirmClickListener));
         // Shown after subscribing and limited to 10 seconds; both consumers hide it.
