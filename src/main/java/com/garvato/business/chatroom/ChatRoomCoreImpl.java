@@ -599,7 +599,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<CreateGroupResult> queryChannelInfo(String groupName, long sid) {
+    public io.reactivex.Maybe<CreateGroupResult> createGroup(String groupName, long sid) {
 
         // When the current channel logo is known, the group is created with it and the result goes
         // through SyncMemberFunction. Otherwise it is created with an empty logo url and that step

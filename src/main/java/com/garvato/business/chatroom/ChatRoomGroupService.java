@@ -72,9 +72,9 @@ public interface ChatRoomGroupService extends CoreService {
     void getGroupMemberPages(Integer gid, Integer fid);
 
     /**
-     * Queries channel info by session id, using the given filter.
+     * 创建群组
      */
-    io.reactivex.Maybe<CreateGroupResult> queryChannelInfo(String sessId, long filter);
+    io.reactivex.Maybe<CreateGroupResult> createGroup(String groupName, long sid);
 
     /**
      * 查询某个人的角色
