@@ -142,11 +142,11 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
         return dismissGroupHandler.dismissGroup(defaultGroupId).map(new RemoveMyRoomFunction(this));
     }
 
-    LongSparseArray<Integer> memberCounts = new LongSparseArray<>();
+    LongSparseArray<Integer> atAllCounts = new LongSparseArray<>();
 
-    public int getMemberCount(long cid) {
-        Integer integer = memberCounts.get(cid);
-        // An unknown cid reports 0 members.
+    public int getCachedAtAllCount(long cid) {
+        Integer integer = atAllCounts.get(cid);
+        // An unknown cid reports 0.
         return integer != null ? integer : 0;
     }
 
@@ -161,13 +161,13 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> queryGroupRole(long gid, int sid) {
+    public io.reactivex.Maybe<Integer> getAtAllCount(long gid, int role) {
         // If a count for this gid is already stored, it is served from memory. Otherwise it is
         // fetched through StrategyRequestCenter and passed to StoreIntegerFunction.
-        if (memberCounts.get(gid) != null) {
+        if (atAllCounts.get(gid) != null) {
             return io.reactivex.Maybe.create(new RoomCountSubscriber(this, gid));
         }
-        return StrategyRequestCenter.getInstance().getMemberCount(gid, sid).map(new StoreIntegerFunction(this, gid));
+        return StrategyRequestCenter.getInstance().getMemberCount(gid, role).map(new StoreIntegerFunction(this, gid));
     }
 
     @Override
@@ -177,10 +177,10 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
     @Override
     public void clearGroupCache(long cid) {
-        Integer count = memberCounts.get(cid);
+        Integer count = atAllCounts.get(cid);
         // The stored count is lowered only while it is positive.
         if (count != null && count.intValue() > 0) {
-            memberCounts.put(cid, count.intValue() - 1);
+            atAllCounts.put(cid, count.intValue() - 1);
         }
         // The event fires only when the count was exactly 1 before this call. For example, 1
         // becomes 0 and notifies. A stored 0 stays 0 and does not notify.

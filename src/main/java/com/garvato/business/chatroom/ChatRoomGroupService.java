@@ -77,9 +77,9 @@ public interface ChatRoomGroupService extends CoreService {
     io.reactivex.Maybe<CreateGroupResult> createGroup(String groupName, long sid);
 
     /**
-     * 查询某个人的角色
+     * 查询剩余的@全体次数
      */
-    io.reactivex.Maybe<Integer> queryGroupRole(long chatId, int uid);
+    io.reactivex.Maybe<Integer> getAtAllCount(long gid, int role);
 
     MobileChannelInfo getChannelByName(String channelName);
 

@@ -4,7 +4,7 @@ import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
 
 /**
- * Emits the member count for one room, read from the core when subscribed.
+ * Emits the cached @-all count for one room, read from the core when subscribed.
  */
 class RoomCountSubscriber implements MaybeOnSubscribe<Integer> {
     final ChatRoomCoreImpl core;
@@ -18,6 +18,6 @@ class RoomCountSubscriber implements MaybeOnSubscribe<Integer> {
     @Override
     public void subscribe(MaybeEmitter<Integer> emitter) throws Exception {
         // Reads the count at subscription time, not when this object is built.
-        emitter.onSuccess(this.core.getMemberCount(this.roomId));
+        emitter.onSuccess(this.core.getCachedAtAllCount(this.roomId));
     }
 }

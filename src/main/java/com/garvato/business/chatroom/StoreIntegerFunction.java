@@ -3,7 +3,7 @@ package com.garvato.business.chatroom;
 import io.reactivex.functions.Function;
 
 /**
- * Caches a fetched member count under the chat id and passes it on unchanged.
+ * Caches a fetched @-all count under the chat id and passes it on unchanged.
  */
 class StoreIntegerFunction implements Function {
     final ChatRoomCoreImpl core;
@@ -16,7 +16,7 @@ class StoreIntegerFunction implements Function {
 
     public Integer storeResult(Integer num) throws Exception {
         // A later count for the same chat overwrites the earlier one.
-        this.core.memberCounts.put(this.chatId, num);
+        this.core.atAllCounts.put(this.chatId, num);
         return num;
     }
 

@@ -439,7 +439,7 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
         // The button stays disabled until the server reports the remaining count. It is re-enabled
         // only when that count is above 0, and it stays disabled if the query fails.
         atAllBtn.setEnabled(false);
-        CoreManager.getCore(ChatRoomGroupService.class).queryGroupRole(groupId,role).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<Integer>() {
+        CoreManager.getCore(ChatRoomGroupService.class).getAtAllCount(groupId,role).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 atAllBtn.setEnabled(integer>0);
