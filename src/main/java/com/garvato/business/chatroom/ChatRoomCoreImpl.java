@@ -176,7 +176,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public void clearGroupCache(long cid) {
+    public void reduceAtAllCount(long cid) {
         Integer count = atAllCounts.get(cid);
         // The stored count is lowered only while it is positive.
         if (count != null && count.intValue() > 0) {

@@ -83,7 +83,7 @@ public interface ChatRoomGroupService extends CoreService {
 
     MobileChannelInfo getChannelByName(String channelName);
 
-    void clearGroupCache(long gid);
+    void reduceAtAllCount(long gid);
 
     String getCurrentGroupName();
 

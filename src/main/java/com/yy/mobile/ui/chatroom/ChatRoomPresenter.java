@@ -258,7 +258,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
      * 底at消息自己去掉一条未读at消息
      */
     private void reduceAtNum(long groupId, int userType) {
-        CoreManager.getCore(ChatRoomGroupService.class).clearGroupCache(groupId);
+        CoreManager.getCore(ChatRoomGroupService.class).reduceAtAllCount(groupId);
         StrategyRequestCenter.getInstance()
                 .getRoomTitle(groupId, userType)
                 .retry(1L)

@@ -769,8 +769,8 @@ public class MiniChatRoomPresenter extends MiniChatPresenter<ImGroupMsgInfo> {
     }
 
     private void reduceAtNum(final long groupId, final int role) {
-        CoreManager.getCore(ChatRoomGroupService.class).clearGroupCache(groupId);
-        // This fetch is started only for its side effect after the group cache is cleared. The
+        CoreManager.getCore(ChatRoomGroupService.class).reduceAtAllCount(groupId);
+        // This fetch is started only for its side effect after the cached @-all count is lowered. The
         // result is only logged, and failures are logged and otherwise ignored.
         StrategyRequestCenter.getInstance().getRoomTitle(groupId, role).retry(1L).subscribe(new Consumer<String>() {
             @Override
