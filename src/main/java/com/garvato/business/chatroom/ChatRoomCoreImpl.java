@@ -121,7 +121,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
     // Picks one of the preset welcome lines at random
     @Override
-    public String getCurrentGroupName() {
+    public String getRandomWelcomeMsg() {
         // The tip array is built once, on first call, and reused after that.
         if (cachedTips == null) {
             cachedTips = new String[5];

@@ -85,7 +85,7 @@ public interface ChatRoomGroupService extends CoreService {
 
     void reduceAtAllCount(long gid);
 
-    String getCurrentGroupName();
+    String getRandomWelcomeMsg();
 
     /**
      * Looks up a chat id by its name under a top channel.

@@ -108,8 +108,8 @@ public class ChatRoomAdapter extends BaseChatAdapter<ImGroupMsgInfo> {
         // reverse1 holds the click count. The reply is capped at two sends per welcome item.
         int time = StringUtils.safeParseInt(msgInfo.reverse1);
         if (time >= 2) return;//点击两次后不再响应
-        String msg = CoreManager.getCore(ChatRoomGroupService.class).getCurrentGroupName();
-        // The group name is used as a format pattern with the new member's name.
+        String msg = CoreManager.getCore(ChatRoomGroupService.class).getRandomWelcomeMsg();
+        // The welcome line is used as a format pattern with the new member's name.
         msg = String.format(msg, name);
         ImGroupMsgInfo msgInfo1 = CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo.groupId, msgInfo.folderId, msg, name);
         // The item is counted and appended only when the created message has sendType 34.

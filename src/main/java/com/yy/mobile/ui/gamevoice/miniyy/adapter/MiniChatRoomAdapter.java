@@ -97,7 +97,7 @@ public class MiniChatRoomAdapter extends MiniBaseChatAdapter<ImGroupMsgInfo> {
                 String.valueOf(CoreManager.getCore(IChannelMemberClient.class).getSpeakerCount()), String.valueOf(msgInfo.groupId));
         int time = StringUtils.safeParseInt(msgInfo.reverse1);
         if (time >= 2) return;
-        String msg = String.format(CoreManager.getCore(ChatRoomGroupService.class).getCurrentGroupName(), name);
+        String msg = String.format(CoreManager.getCore(ChatRoomGroupService.class).getRandomWelcomeMsg(), name);
         ImGroupMsgInfo reply = CoreManager.getCore(ImGroupMsgService.class).sendGroupMsg(msgInfo.groupId, msgInfo.folderId, msg, name);
         if (reply.sendType == 34) {
             addWelcomeClick(msgInfo, time + 1);
