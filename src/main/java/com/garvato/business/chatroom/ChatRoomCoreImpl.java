@@ -618,7 +618,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Long> queryChatIdByName(long gid, String verifyMsg) {
+    public io.reactivex.Maybe<Long> joinChatRoom(long gid, String verifyMsg) {
         return joinChatRoomHandler.joinChatRoom(gid, verifyMsg);
     }
 

@@ -88,9 +88,9 @@ public interface ChatRoomGroupService extends CoreService {
     String getRandomWelcomeMsg();
 
     /**
-     * Looks up a chat id by its name under a top channel.
+     * Asks to join the chat room, sending the verification message.
      */
-    io.reactivex.Maybe<Long> queryChatIdByName(long topSid, String targetName);
+    io.reactivex.Maybe<Long> joinChatRoom(long gid, String verifyMsg);
 
     io.reactivex.Maybe<Long> getGroupIdByChat(long chatId);
 

@@ -59,7 +59,7 @@ public class ChatRoomValidActivity extends BaseActivity {
         showLoading();
         // The text typed by the user is sent as-is with the group id; an empty field is still
         // submitted.
-        CoreManager.getCore(ChatRoomGroupService.class).queryChatIdByName(groupId,inputEt.getText().toString())
+        CoreManager.getCore(ChatRoomGroupService.class).joinChatRoom(groupId,inputEt.getText().toString())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Long>() {
