@@ -670,7 +670,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Long> queryGroupOwnerId(long groupId) {
+    public io.reactivex.Maybe<Long> requestJoinChatRoom(long groupId) {
         return chatRoomDetailsHandler.requestGroupInfo(groupId).firstElement().flatMap(new io.reactivex.functions.Function<ImGroupInfo, io.reactivex.MaybeSource<? extends Long>>() {
 
             @Override

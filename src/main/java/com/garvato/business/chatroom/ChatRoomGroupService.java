@@ -109,9 +109,10 @@ public interface ChatRoomGroupService extends CoreService {
     io.reactivex.Observable<ImGroupInfo> observeGroupInfo(long groupId);
 
     /**
-     * 获取房间的群主id
+     * Joins the chat room with no verification message; a group that needs verification ends in
+     * JoinGroupException(-1).
      */
-    io.reactivex.Maybe<Long> queryGroupOwnerId(long groupId);
+    io.reactivex.Maybe<Long> requestJoinChatRoom(long groupId);
 
     /**
      * 查群成员总数

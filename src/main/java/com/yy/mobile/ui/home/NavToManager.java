@@ -110,7 +110,7 @@ public class NavToManager {
         // cancels the only pending request. The chain times out after 10 seconds and delivers
         // results on the main thread, where the toasts and navigation must run.
         setDisposable();
-        mDisposable = CoreManager.getCore(ChatRoomGroupService.class).queryGroupOwnerId(roomId)
+        mDisposable = CoreManager.getCore(ChatRoomGroupService.class).requestJoinChatRoom(roomId)
                 .timeout(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {

@@ -114,7 +114,7 @@ open class SchemeJumpActivity : BaseActivity() {
     }
 
     private fun requestJoin(roomId: Long) {
-        CoreManager.getCore(ChatRoomGroupService::class.java).queryGroupOwnerId(roomId)
+        CoreManager.getCore(ChatRoomGroupService::class.java).requestJoinChatRoom(roomId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(Consumer<Long> {
