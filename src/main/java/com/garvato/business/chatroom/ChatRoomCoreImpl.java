@@ -190,7 +190,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public void setGroupFlag(long gid, long uid) {
+    public void approveJoinGroupRequest(long gid, long uid) {
         approvalGroupHandler.getApprovalResult(gid, uid)
                 .subscribe(new ApproveJoinConsumer(this, gid, uid), new ApproveErrorConsumer(this));
 

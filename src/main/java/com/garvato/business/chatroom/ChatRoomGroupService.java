@@ -95,9 +95,9 @@ public interface ChatRoomGroupService extends CoreService {
     io.reactivex.Maybe<Long> getGroupIdByChat(long chatId);
 
     /**
-     * Sets the group's hide-channel flag for the chat.
+     * Approves a user's request to join the group.
      */
-    void setGroupFlag(long hideChannelFlag, long chatId);
+    void approveJoinGroupRequest(long gid, long uid);
 
     io.reactivex.Maybe<ImGroupInfo> getGroupInfo(long chatId);
 
