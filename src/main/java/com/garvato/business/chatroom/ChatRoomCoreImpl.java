@@ -171,8 +171,8 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public MobileChannelInfo getChannelByName(String name) {
-        return channelInfoMap.get(name);
+    public MobileChannelInfo getChannelInfo(String channelId) {
+        return channelInfoMap.get(channelId);
     }
 
     @Override

@@ -81,7 +81,7 @@ public interface ChatRoomGroupService extends CoreService {
      */
     io.reactivex.Maybe<Integer> getAtAllCount(long gid, int role);
 
-    MobileChannelInfo getChannelByName(String channelName);
+    MobileChannelInfo getChannelInfo(String channelId);
 
     void reduceAtAllCount(long gid);
 

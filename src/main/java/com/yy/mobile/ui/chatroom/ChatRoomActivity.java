@@ -268,10 +268,10 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
                         MLog.info(TAG, "getChatRoomDetails mChannelId :%s  authMode:%s", mg.reserve2, mg
                                 .authMode);
                         mGroupChatPresenter.setGroupInfo(mg);
-                        // getChannelByName is called twice. The channel row is shown only when it
+                        // getChannelInfo is called twice. The channel row is shown only when it
                         // returns non-null.
-                        if (CoreManager.getCore(ChatRoomGroupService.class).getChannelByName(mg.getChannelId()) != null) {
-                            showUserInChannel(CoreManager.getCore(ChatRoomGroupService.class).getChannelByName(mg.getChannelId()));
+                        if (CoreManager.getCore(ChatRoomGroupService.class).getChannelInfo(mg.getChannelId()) != null) {
+                            showUserInChannel(CoreManager.getCore(ChatRoomGroupService.class).getChannelInfo(mg.getChannelId()));
                         }
                     }
                 }, new Consumer<Throwable>() {

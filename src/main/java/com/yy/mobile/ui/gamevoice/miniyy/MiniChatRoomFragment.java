@@ -222,8 +222,8 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
                 mGroupChatPresenter.setGroupInfo(imGroupInfo);
                 // The channel is shown only when the channel id named in the group info resolves
                 // to a known channel. Otherwise the channel row keeps its previous state.
-                if (CoreManager.getCore(ChatRoomGroupService.class).getChannelByName(imGroupInfo.getChannelId()) != null) {
-                    showUserInChannel(CoreManager.getCore(ChatRoomGroupService.class).getChannelByName(imGroupInfo.getChannelId()));
+                if (CoreManager.getCore(ChatRoomGroupService.class).getChannelInfo(imGroupInfo.getChannelId()) != null) {
+                    showUserInChannel(CoreManager.getCore(ChatRoomGroupService.class).getChannelInfo(imGroupInfo.getChannelId()));
                 }
             }
         }, new Consumer<Throwable>() {
