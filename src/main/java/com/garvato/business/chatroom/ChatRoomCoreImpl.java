@@ -639,12 +639,12 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> kickUsersOutOfGroup(Integer id, Integer sign, Collection<Long> condition) {
+    public io.reactivex.Maybe<Integer> kickUsersOutOfGroup(Integer gid, Integer fid, Collection<Long> uids) {
         // A group id of zero or below, or an empty uid collection, returns without a request.
-        if (id.intValue() > 0 && !FP.empty(condition)) {
-            return memberListHandler.kickUsersOutOfGroup(id, sign, condition);
+        if (gid.intValue() > 0 && !FP.empty(uids)) {
+            return memberListHandler.kickUsersOutOfGroup(gid, fid, uids);
         } else {
-            MLog.info("ChatRoomCoreImpl", "kickUserOutOfGroupFolder gid:%s uids.size:%s", id, FP.empty(condition) ? 0 : condition.size());
+            MLog.info("ChatRoomCoreImpl", "kickUserOutOfGroupFolder gid:%s uids.size:%s", gid, FP.empty(uids) ? 0 : uids.size());
             return io.reactivex.Maybe.empty();
         }
     }
@@ -708,12 +708,12 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Collection<Long>> getGroupPageMembers(Integer id, Integer fid, Integer page) {
+    public io.reactivex.Maybe<Collection<Long>> getGroupPageMembers(Integer gid, Integer fid, Integer page) {
         // Both the group id and the page must be positive, or no request is made.
-        if (id.intValue() > 0 && page.intValue() > 0) {
-            return memberListHandler.requestGroupPageMembers(id, fid, page);
+        if (gid.intValue() > 0 && page.intValue() > 0) {
+            return memberListHandler.requestGroupPageMembers(gid, fid, page);
         } else {
-            MLog.info("ChatRoomCoreImpl", "getGroupPageMembers gid <=0 page<=0 gid:%s  page:%s", id, page);
+            MLog.info("ChatRoomCoreImpl", "getGroupPageMembers gid <=0 page<=0 gid:%s  page:%s", gid, page);
             return io.reactivex.Maybe.empty();
         }
     }
