@@ -140,9 +140,9 @@ public class MemberListHandler extends ImBaseHandler {
 
 
     @MessageId(message = 43080)
-    public void onRevokeGroupOrFoldAdminRes(int resCode, int gid, int fid, long reqUid, long newAdminUId) {
+    public void onRevokeGroupOrFoldAdminRes(int resCode, int gid, int fid, long reqUid, long revokedAdminUid) {
         MLog.info("MemberListHandler", "onRevokeGroupOrFoldAdminRes resCode:%s gid: %s fid:%s  reqUid:%s  adminUid: %s", resCode, gid, fid, reqUid,
-                newAdminUId);
+                revokedAdminUid);
         if (revokeAdminEmitter != null && !revokeAdminEmitter.isDisposed() && reqUid == CoreManager.getAuthCore().getUserId() && MemberListStore.INSTANCE.getGid() == gid) {
             revokeAdminEmitter.onSuccess(resCode);
         }
@@ -150,13 +150,13 @@ public class MemberListHandler extends ImBaseHandler {
 
 
     @MessageId(message = 43081)
-    public void onGroupOrFoldAdminRevokeNotify(int resCode, int gid, int fid, long uid, long newAdminUId) {
+    public void onGroupOrFoldAdminRevokeNotify(int resCode, int gid, int fid, long uid, long revokedAdminUid) {
         MLog.info("MemberListHandler", "onGroupOrFoldAdminRevokeNotify resCode:%s gid: %s fid:%s  reqUid:%s  adminUid: %s", resCode, gid, fid, uid,
-                newAdminUId);
+                revokedAdminUid);
         if (resCode != 200 || MemberListStore.INSTANCE.getGid() != gid) {
             return;
         }
-        MemberListStore.INSTANCE.handlerAdminList(false, newAdminUId);
+        MemberListStore.INSTANCE.handlerAdminList(false, revokedAdminUid);
     }
 
 
