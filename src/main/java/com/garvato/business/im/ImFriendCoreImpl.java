@@ -701,7 +701,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     @Override
     public List<Long> getFriendUids() {
         ImState state = (ImState) ImStore.instance.getState();
-        return state.getOnlineUids();
+        return state.getBlacklistUids();
     }
 
     @Override

@@ -15,25 +15,25 @@ public final class AddFriendReducer implements Reducer<ImState, AddUserToBlackli
 	@NonNull
 	@Override
 	public ImState reduce(AddUserToBlacklistAction action, ImState originalState) {
-		// Works on the online uid list, not the FriendList. A uid already present returns the
+		// Works on the blacklist uid list, not the FriendList. A uid already present returns the
 		// original state unchanged, so duplicates are never added.
-		List<Long> currentFriendUids = originalState.getOnlineUids();
-		if (currentFriendUids != null && currentFriendUids.contains(action.getUid())) {
+		List<Long> currentBlockedUids = originalState.getBlacklistUids();
+		if (currentBlockedUids != null && currentBlockedUids.contains(action.getUid())) {
 			return originalState;
 		}
 
 		ImState.Builder2 newImStateBuilder = new ImState.Builder2(originalState);
-		List<Long> newFriendUids;
+		List<Long> newBlockedUids;
 		// With no current list, the result is an immutable single-element list.
-		if (currentFriendUids == null) {
-			newFriendUids = Collections.singletonList(action.getUid());
+		if (currentBlockedUids == null) {
+			newBlockedUids = Collections.singletonList(action.getUid());
 		} else {
 			// Copies into a new list sized for one extra entry, leaving the old list untouched.
-			newFriendUids = new ArrayList<>(currentFriendUids.size() + 1);
-			newFriendUids.addAll(currentFriendUids);
-			newFriendUids.add(action.getUid());
+			newBlockedUids = new ArrayList<>(currentBlockedUids.size() + 1);
+			newBlockedUids.addAll(currentBlockedUids);
+			newBlockedUids.add(action.getUid());
 		}
-		newImStateBuilder.setOnlineUids(newFriendUids);
+		newImStateBuilder.setBlacklistUids(newBlockedUids);
 		return newImStateBuilder.build();
 	}
 

@@ -19,14 +19,14 @@ public final class AddUidsReducer implements Reducer<ImState, UpdateBlacklistAct
 		// LinkedHashSet keeps the existing uids first, in order, then appends new uids from the
 		// action without duplicates. For example, [1,2] plus [2,3] gives [1,2,3].
 		Set<Long> newUids = new LinkedHashSet<Long>(
-				CollectionUtils.sizeOf(originalState.getOnlineUids())
+				CollectionUtils.sizeOf(originalState.getBlacklistUids())
 						+ CollectionUtils.sizeOf(action.getUids())
 		);
-		newUids.addAll(originalState.getOnlineUids());
+		newUids.addAll(originalState.getBlacklistUids());
 		newUids.addAll(action.getUids());
 
 		ImState.Builder2 newImStateBuilder = new ImState.Builder2(originalState);
-		newImStateBuilder.setOnlineUids(new ArrayList<Long>(newUids));
+		newImStateBuilder.setBlacklistUids(new ArrayList<Long>(newUids));
 		return newImStateBuilder.build();
 	}
 

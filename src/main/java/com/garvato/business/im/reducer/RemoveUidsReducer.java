@@ -15,9 +15,9 @@ public final class RemoveUidsReducer implements Reducer<ImState, RemoveUsersFrom
 	@NonNull
 	@Override
 	public ImState reduce(RemoveUsersFromBlackListAction action, ImState originalState) {
-		// Works on the online uid list. A null list becomes an empty list. Otherwise it is copied
+		// Works on the blacklist uid list. A null list becomes an empty list. Otherwise it is copied
 		// and every uid in the action is removed, with all occurrences of each dropped.
-		List<Long> currentBlockedUids = originalState.getOnlineUids();
+		List<Long> currentBlockedUids = originalState.getBlacklistUids();
 		ImState.Builder2 newImStateBuilder = new ImState.Builder2(originalState);
 		List<Long> newBlockedUids;
 		if (currentBlockedUids == null) {
@@ -27,7 +27,7 @@ public final class RemoveUidsReducer implements Reducer<ImState, RemoveUsersFrom
 			newBlockedUids.addAll(currentBlockedUids);
 			newBlockedUids.removeAll(action.getUids());
 		}
-		newImStateBuilder.setOnlineUids(newBlockedUids);
+		newImStateBuilder.setBlacklistUids(newBlockedUids);
 		return newImStateBuilder.build();
 	}
 

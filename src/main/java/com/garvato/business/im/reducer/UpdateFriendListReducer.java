@@ -28,7 +28,7 @@ public final class UpdateFriendListReducer implements Reducer<ImState, UpdateFri
 		newFriendListBuilder.setFriendUids(action.getFolder().getFriendUids());
 		newFriendListBuilder.setFolders(action.getFolder().getFolders());
 		ImState.Builder2 newImStateBuilder = new ImState.Builder2(originalState);
-		newImStateBuilder.setOnlineUids(action.getFolderUids());
+		newImStateBuilder.setBlacklistUids(action.getFolderUids());
 		newImStateBuilder.setOtherUids(action.getFriendUids());
 		newImStateBuilder.setFriendList(newFriendListBuilder.build());
 

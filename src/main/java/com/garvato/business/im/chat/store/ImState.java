@@ -24,13 +24,13 @@ public final class ImState extends State {
     private static final FriendList emptyFriendList = FriendList.createEmpty();
     private final int statusCode;
     private final ImmutableList<Long> otherUids;
-    private final ImmutableList<Long> onlineUids;
+    private final ImmutableList<Long> blacklistUids;
     private final UserOfIm selfMember;
     private final UserInfo.OnlineState onlineState;
     private final ArrayMap<Long, UserOfIm> members;
 
-    public ImmutableList<Long> getOnlineUids() {
-        return this.onlineUids;
+    public ImmutableList<Long> getBlacklistUids() {
+        return this.blacklistUids;
     }
 
     public Set<UserOfIm> getMemberSet() {
@@ -85,7 +85,7 @@ public final class ImState extends State {
         this.selfMember = builder.selfMember;
         this.onlineState = builder.onlineState;
         this.members = builder.members;
-        this.onlineUids = new ImmutableList<>(builder.onlineUids == null ? Collections.emptyList() : builder.onlineUids, true);
+        this.blacklistUids = new ImmutableList<>(builder.blacklistUids == null ? Collections.emptyList() : builder.blacklistUids, true);
         this.otherUids = new ImmutableList<>(builder.otherUids == null ? Collections.emptyList() : builder.otherUids, true);
     }
     
@@ -104,7 +104,7 @@ public final class ImState extends State {
             if (other == null) return;
             this.members = other.members;
             this.friendList = other.friendList;
-            this.onlineUids = other.onlineUids;
+            this.blacklistUids = other.blacklistUids;
             this.otherUids = other.otherUids;
             this.statusCode = other.statusCode;
             this.onlineState = other.onlineState;
@@ -113,7 +113,7 @@ public final class ImState extends State {
 
         private ArrayMap<Long,UserOfIm> members;
         private List<Long> otherUids;
-        private List<Long> onlineUids;
+        private List<Long> blacklistUids;
 
         private UserInfo.OnlineState onlineState;
 
@@ -126,8 +126,8 @@ public final class ImState extends State {
             return this;
         }
 
-        public Builder2 setOnlineUids(List<Long> onlineUids) {
-            this.onlineUids = onlineUids;
+        public Builder2 setBlacklistUids(List<Long> blacklistUids) {
+            this.blacklistUids = blacklistUids;
             return this;
         }
 
