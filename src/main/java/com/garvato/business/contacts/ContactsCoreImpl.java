@@ -58,7 +58,7 @@ public class ContactsCoreImpl extends CoreClientBase implements IContactsCore {
 
             // The event name string must match the client interface method; a rename there
             // silently stops delivery.
-            notifyCoreEvent(IContactsClient.class, "onGetContacts", friendCore.getFriendUids());
+            notifyCoreEvent(IContactsClient.class, "onGetContacts", friendCore.getBlacklistUids());
         }
     }
 

@@ -23,7 +23,7 @@ public interface IImFriendCore extends CoreService {
 
     void setAddBuddyNeedVerify();
 
-    List<Long> getFriendUids();
+    List<Long> getBlacklistUids();
 
     boolean isFriend(long uid);
 

@@ -330,7 +330,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
         if (!FP.empty(buddyList)) {
             for (ImMsgSyncResult buddy : buddyList) {
                 //过滤黑名单
-                if (CoreManager.getCore(IImFriendCore.class).getFriendUids().contains(buddy.getTimestamp())) {
+                if (CoreManager.getCore(IImFriendCore.class).getBlacklistUids().contains(buddy.getTimestamp())) {
                     MLog.info("Im1v1CoreImpl", "filterBlackList user is in black list uid = " + buddy.getTimestamp());
                     continue;
                 }

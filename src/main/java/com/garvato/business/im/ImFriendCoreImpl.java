@@ -699,7 +699,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public List<Long> getFriendUids() {
+    public List<Long> getBlacklistUids() {
         ImState state = (ImState) ImStore.instance.getState();
         return state.getBlacklistUids();
     }

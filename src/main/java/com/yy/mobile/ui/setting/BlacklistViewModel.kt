@@ -36,7 +36,7 @@ class BlacklistViewModel : LifecycleObserver, CoroutineScope by MainScope() {
 
      fun getBlackListInfo() {
         launch(context = Dispatchers.Main) {
-            val blackList = async { CoreManager.getCore(IImFriendCore::class.java).getFriendUids()}
+            val blackList = async { CoreManager.getCore(IImFriendCore::class.java).getBlacklistUids()}
             // This waits on the uid lookup, so the two steps run one after the other, not in
             // parallel.
             val userList = async { getUserInfoList(blackList.await())}

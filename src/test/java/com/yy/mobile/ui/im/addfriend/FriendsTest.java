@@ -82,7 +82,7 @@ public class FriendsTest {
                 Collections.singletonMap(1, folder), Collections.singletonMap(1, "friends"));
         idleAll();
         assertTrue(friends.isFriend(11L));
-        assertEquals(Collections.singletonList(99L), friends.getFriendUids());
+        assertEquals(Collections.singletonList(99L), friends.getBlacklistUids());
         // the settings page opens the blacklist, which asks for user 99's info (GetIMUInfoReq) on create and on resume
         RecordingSession session = RecordingSession.install();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -153,7 +153,7 @@ public class FriendsTest {
         assertEquals(31, body(last(im.sentOf(Request38.class))).getInt());
         im.report(42036, 31L, 200);
         idleAll();
-        assertEquals(Arrays.asList(99L, 31L), friends.getFriendUids());
+        assertEquals(Arrays.asList(99L, 31L), friends.getBlacklistUids());
 
         // user 77 asks to be a friend: the messages tab shows the message assistant's row, which opens the assistant
         im.report(42007, 77L, "user77", "let me in", "");
