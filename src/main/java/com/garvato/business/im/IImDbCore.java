@@ -63,7 +63,7 @@ public interface IImDbCore extends CoreService {
 
     Maybe<ImGroupInfo> saveGroup(ImGroupInfo dataList);
 
-    Maybe<List<ImFriendInfo>> updateFriendList(List<ImFriendInfo> dataList);
+    Maybe<List<ImFriendInfo>> saveUnFriendList(List<ImFriendInfo> dataList);
 
     Maybe<List<ImFriendInfo>> getFriendList();
 

@@ -413,7 +413,7 @@ public final class ImDbHelper extends BaseDbManager implements IImDbCore {
     }
 
     @Override
-    public Maybe<List<ImFriendInfo>> updateFriendList(List<ImFriendInfo> dataList) {
+    public Maybe<List<ImFriendInfo>> saveUnFriendList(List<ImFriendInfo> dataList) {
         if (dataList != null && dataList.size() > 0) {
             return runDbTask(new FriendInfoListSave(this, dataList));
         }

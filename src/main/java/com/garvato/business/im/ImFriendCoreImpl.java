@@ -1266,7 +1266,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
 
     @Override
     public void saveFriends(List<ImFriendInfo> friendList, Map<Long, String> extra) {
-        dbCore.updateFriendList(friendList).subscribe(new FriendListConsumer(this),
+        dbCore.saveUnFriendList(friendList).subscribe(new FriendListConsumer(this),
             new UpdateUnFriendInfoErrorHandler(this));
     }
 
