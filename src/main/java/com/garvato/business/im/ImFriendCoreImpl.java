@@ -1265,7 +1265,7 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void saveFriends(List<ImFriendInfo> friendList, Map<Long, String> extra) {
+    public void updateUnFriendInfoList(List<ImFriendInfo> friendList, Map<Long, String> extra) {
         dbCore.saveUnFriendList(friendList).subscribe(new FriendListConsumer(this),
             new UpdateUnFriendInfoErrorHandler(this));
     }
