@@ -64,7 +64,7 @@ public interface ChatRoomGroupService extends CoreService {
     /**
      * 离开群
      */
-    void leaveGroup(int chatId, int uid);
+    void leaveGroup(int gid, int fid);
 
     /**
      * 查群成员总页数
