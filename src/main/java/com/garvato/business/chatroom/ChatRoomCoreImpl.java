@@ -138,8 +138,8 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Long> getGroupIdByChat(long defaultGroupId) {
-        return dismissGroupHandler.dismissGroup(defaultGroupId).map(new RemoveMyRoomFunction(this));
+    public io.reactivex.Maybe<Long> dismissGroup(long groupId) {
+        return dismissGroupHandler.dismissGroup(groupId).map(new RemoveMyRoomFunction(this));
     }
 
     LongSparseArray<Integer> atAllCounts = new LongSparseArray<>();

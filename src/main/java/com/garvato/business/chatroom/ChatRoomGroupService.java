@@ -92,7 +92,7 @@ public interface ChatRoomGroupService extends CoreService {
      */
     io.reactivex.Maybe<Long> joinChatRoom(long gid, String verifyMsg);
 
-    io.reactivex.Maybe<Long> getGroupIdByChat(long chatId);
+    io.reactivex.Maybe<Long> dismissGroup(long groupId);
 
     /**
      * Approves a user's request to join the group.

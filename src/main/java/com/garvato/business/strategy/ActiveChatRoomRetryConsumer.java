@@ -23,7 +23,7 @@ class ActiveChatRoomRetryConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         // A topSid of 0 skips the lookup entirely.
         if (activeTopSid != 0) {
-            CoreManager.getCore(ChatRoomGroupService.class).getGroupIdByChat(activeTopSid)
+            CoreManager.getCore(ChatRoomGroupService.class).dismissGroup(activeTopSid)
                     .subscribe(new ActiveChatRoomSuccessConsumer(this), new ActiveChatRoomErrorConsumer(this));
         }
     }
