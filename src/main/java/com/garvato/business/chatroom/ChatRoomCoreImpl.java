@@ -121,7 +121,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
     // Picks one of the preset welcome lines at random
     @Override
-    public String getCurrentGroupName() {
+    public String getRandomWelcomeMsg() {
         // The tip array is built once, on first call, and reused after that.
         if (cachedTips == null) {
             cachedTips = new String[5];
@@ -138,49 +138,49 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Long> getGroupIdByChat(long defaultGroupId) {
-        return dismissGroupHandler.dismissGroup(defaultGroupId).map(new RemoveMyRoomFunction(this));
+    public io.reactivex.Maybe<Long> dismissGroup(long groupId) {
+        return dismissGroupHandler.dismissGroup(groupId).map(new RemoveMyRoomFunction(this));
     }
 
-    LongSparseArray<Integer> memberCounts = new LongSparseArray<>();
+    LongSparseArray<Integer> atAllCounts = new LongSparseArray<>();
 
-    public int getMemberCount(long cid) {
-        Integer integer = memberCounts.get(cid);
-        // An unknown cid reports 0 members.
+    public int getCachedAtAllCount(long cid) {
+        Integer integer = atAllCounts.get(cid);
+        // An unknown cid reports 0.
         return integer != null ? integer : 0;
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> getGroupInfoByType(int pageSize) {
-        // A page size of zero or below returns without sending any request.
-        if (pageSize <= 0) {
+    public io.reactivex.Maybe<Integer> getGroupMemberSum(int gid) {
+        // A group id of zero or below returns without sending any request.
+        if (gid <= 0) {
             return io.reactivex.Maybe.empty();
         } else {
-            return memberListHandler.requestGroupMemberSum(pageSize);
+            return memberListHandler.requestGroupMemberSum(gid);
         }
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> queryGroupRole(long gid, int sid) {
+    public io.reactivex.Maybe<Integer> getAtAllCount(long gid, int role) {
         // If a count for this gid is already stored, it is served from memory. Otherwise it is
         // fetched through StrategyRequestCenter and passed to StoreIntegerFunction.
-        if (memberCounts.get(gid) != null) {
+        if (atAllCounts.get(gid) != null) {
             return io.reactivex.Maybe.create(new RoomCountSubscriber(this, gid));
         }
-        return StrategyRequestCenter.getInstance().getAtNum(gid, sid).map(new StoreIntegerFunction(this, gid));
+        return StrategyRequestCenter.getInstance().getAtNum(gid, role).map(new StoreIntegerFunction(this, gid));
     }
 
     @Override
-    public MobileChannelInfo getChannelByName(String name) {
-        return channelInfoMap.get(name);
+    public MobileChannelInfo getChannelInfo(String channelId) {
+        return channelInfoMap.get(channelId);
     }
 
     @Override
-    public void clearGroupCache(long cid) {
-        Integer count = memberCounts.get(cid);
+    public void reduceAtAllCount(long cid) {
+        Integer count = atAllCounts.get(cid);
         // The stored count is lowered only while it is positive.
         if (count != null && count.intValue() > 0) {
-            memberCounts.put(cid, count.intValue() - 1);
+            atAllCounts.put(cid, count.intValue() - 1);
         }
         // The event fires only when the count was exactly 1 before this call. For example, 1
         // becomes 0 and notifies. A stored 0 stays 0 and does not notify.
@@ -190,7 +190,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public void setGroupFlag(long gid, long uid) {
+    public void approveJoinGroupRequest(long gid, long uid) {
         approvalGroupHandler.getApprovalResult(gid, uid)
                 .subscribe(new ApproveJoinConsumer(this, gid, uid), new ApproveErrorConsumer(this));
 
@@ -599,7 +599,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<CreateGroupResult> queryChannelInfo(String groupName, long sid) {
+    public io.reactivex.Maybe<CreateGroupResult> createGroup(String groupName, long sid) {
 
         // When the current channel logo is known, the group is created with it and the result goes
         // through SyncMemberFunction. Otherwise it is created with an empty logo url and that step
@@ -618,12 +618,12 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Long> queryChatIdByName(long gid, String verifyMsg) {
+    public io.reactivex.Maybe<Long> joinChatRoom(long gid, String verifyMsg) {
         return joinChatRoomHandler.joinChatRoom(gid, verifyMsg);
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> updateGroupMember(Integer gid, Integer fid, Long id) {
+    public io.reactivex.Maybe<Integer> revokeGroupAdmin(Integer gid, Integer fid, Long id) {
         // A uid of zero or below is logged and returns without a request.
         if (id <= 0) {
             MLog.info("ChatRoomCoreImpl", "revokeGroupOrFolderAdmin uid<=0 uid:%s", id);
@@ -634,28 +634,28 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> createGroup(Integer gid, String name, String desc, String bulletin, Short option1, Short option2, Short option3, Short option4, Integer extraValue, String extraText) {
+    public io.reactivex.Maybe<Integer> modifyGroup(Integer gid, String name, String desc, String bulletin, Short option1, Short option2, Short option3, Short option4, Integer extraValue, String extraText) {
         return fetchGroupListHandler.modifyGroup(gid, name, desc, bulletin, option1, option2, option3, option4, extraValue, extraText);
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> queryGroupsByIds(Integer id, Integer sign, Collection<Long> condition) {
+    public io.reactivex.Maybe<Integer> kickUsersOutOfGroup(Integer gid, Integer fid, Collection<Long> uids) {
         // A group id of zero or below, or an empty uid collection, returns without a request.
-        if (id.intValue() > 0 && !FP.empty(condition)) {
-            return memberListHandler.kickUsersOutOfGroup(id, sign, condition);
+        if (gid.intValue() > 0 && !FP.empty(uids)) {
+            return memberListHandler.kickUsersOutOfGroup(gid, fid, uids);
         } else {
-            MLog.info("ChatRoomCoreImpl", "kickUserOutOfGroupFolder gid:%s uids.size:%s", id, FP.empty(condition) ? 0 : condition.size());
+            MLog.info("ChatRoomCoreImpl", "kickUserOutOfGroupFolder gid:%s uids.size:%s", gid, FP.empty(uids) ? 0 : uids.size());
             return io.reactivex.Maybe.empty();
         }
     }
 
     @Override
-    public void kickGroupMember(Integer id, Integer sign) {
+    public void getGroupMemberPages(Integer gid, Integer fid) {
         // Nothing is sent for a group id of zero or below.
-        if (id.intValue() > 0) {
-            com.im.outlet.group.GroupMsgSender.sendGroupPairRequest(id, sign);
+        if (gid.intValue() > 0) {
+            com.im.outlet.group.GroupMsgSender.sendGroupPairRequest(gid, fid);
         } else {
-            MLog.info("ChatRoomCoreImpl", "getGroupMemberPages gid <=0 gid:%s", id);
+            MLog.info("ChatRoomCoreImpl", "getGroupMemberPages gid <=0 gid:%s", gid);
         }
     }
 
@@ -670,7 +670,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Long> queryGroupOwnerId(long groupId) {
+    public io.reactivex.Maybe<Long> requestJoinChatRoom(long groupId) {
         return chatRoomDetailsHandler.requestGroupInfo(groupId).firstElement().flatMap(new io.reactivex.functions.Function<ImGroupInfo, io.reactivex.MaybeSource<? extends Long>>() {
 
             @Override
@@ -687,7 +687,7 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> queryGroupMemberCount(Integer gid, Integer fid, Long id) {
+    public io.reactivex.Maybe<Integer> setGroupAdmin(Integer gid, Integer fid, Long id) {
         // A uid of zero or below is logged and returns without a request.
         if (id <= 0) {
             MLog.info("ChatRoomCoreImpl", "setGroupOrFolderAdmin uid<=0 uid:%s", id);
@@ -698,22 +698,22 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public void removeGroupMember(Integer gid, Integer uid) {
+    public void getGroupFolderMembersRole(Integer gid, Integer fid) {
         // Nothing is sent for a group id of zero or below.
         if (gid.intValue() > 0) {
-            com.im.outlet.group.GroupMsgSender.sendGroupMemberRequest(gid, uid);
+            com.im.outlet.group.GroupMsgSender.sendGroupMemberRequest(gid, fid);
         } else {
             MLog.info("ChatRoomCoreImpl", "getGroupMemberPages gid <=0 gid:%s", gid);
         }
     }
 
     @Override
-    public io.reactivex.Maybe<Collection<Long>> queryGroupMembers(Integer id, Integer fid, Integer page) {
+    public io.reactivex.Maybe<Collection<Long>> getGroupPageMembers(Integer gid, Integer fid, Integer page) {
         // Both the group id and the page must be positive, or no request is made.
-        if (id.intValue() > 0 && page.intValue() > 0) {
-            return memberListHandler.requestGroupPageMembers(id, fid, page);
+        if (gid.intValue() > 0 && page.intValue() > 0) {
+            return memberListHandler.requestGroupPageMembers(gid, fid, page);
         } else {
-            MLog.info("ChatRoomCoreImpl", "getGroupPageMembers gid <=0 page<=0 gid:%s  page:%s", id, page);
+            MLog.info("ChatRoomCoreImpl", "getGroupPageMembers gid <=0 page<=0 gid:%s  page:%s", gid, page);
             return io.reactivex.Maybe.empty();
         }
     }
@@ -788,8 +788,8 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> queryGroupIds(int gid, int fid, int size) {
-        return fetchGroupListHandler.setMsgRcvMode(gid, fid, size);
+    public io.reactivex.Maybe<Integer> setMsgRcvMode(int gid, int fid, int rcvMode) {
+        return fetchGroupListHandler.setMsgRcvMode(gid, fid, rcvMode);
     }
 
     static final class ShortTextHolder {

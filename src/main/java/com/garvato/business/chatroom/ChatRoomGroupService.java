@@ -15,30 +15,30 @@ import java.util.Set;
 public interface ChatRoomGroupService extends CoreService {
 
     /**
-     * 查询群
+     * 设置群消息接收模式
      */
-    io.reactivex.Maybe<Integer> queryGroupIds(int user, int groupType, int start);
+    io.reactivex.Maybe<Integer> setMsgRcvMode(int gid, int fid, int rcvMode);
 
     /**
-     * 查群成员ids
+     * 分页查群成员ids
      */
-    io.reactivex.Maybe<Collection<Long>> queryGroupMembers(Integer user, Integer limit, Integer start);
+    io.reactivex.Maybe<Collection<Long>> getGroupPageMembers(Integer gid, Integer fid, Integer page);
 
     /**
-     * 查群成员总数
+     * 设置管理员
      */
-    io.reactivex.Maybe<Integer> queryGroupMemberCount(Integer user, Integer groupType, Long groupId);
+    io.reactivex.Maybe<Integer> setGroupAdmin(Integer gid, Integer fid, Long uid);
 
     /**
-     * 查群信息(批量)
+     * 踢出群成员(批量)
      */
-    io.reactivex.Maybe<Integer> queryGroupsByIds(Integer user, Integer groupType,
-            Collection<Long> groupIds);
+    io.reactivex.Maybe<Integer> kickUsersOutOfGroup(Integer gid, Integer fid,
+            Collection<Long> uids);
 
     /**
-     * 创建群组
+     * 修改群信息
      */
-    io.reactivex.Maybe<Integer> createGroup(Integer type, String title, String intro, String tag,
+    io.reactivex.Maybe<Integer> modifyGroup(Integer gid, String title, String intro, String tag,
             Short minLevel, Short maxLevel, Short flagA, Short flagB, Integer limit, String extra);
 
     /**
@@ -47,14 +47,14 @@ public interface ChatRoomGroupService extends CoreService {
     io.reactivex.Maybe<List<UserInfo>> queryUserInfos(Set<Long> userIds);
 
     /**
-     * 删除群成员
+     * 查群成员角色(管理员列表)
      */
-    void removeGroupMember(Integer chatId, Integer uid);
+    void getGroupFolderMembersRole(Integer gid, Integer fid);
 
     /**
-     * Updates one member's entry in a group, linked to the given gid.
+     * 撤销管理员
      */
-    io.reactivex.Maybe<Integer> updateGroupMember(Integer chatId, Integer uid, Long gid);
+    io.reactivex.Maybe<Integer> revokeGroupAdmin(Integer gid, Integer fid, Long uid);
 
     /**
      * 批量查群信息
@@ -64,40 +64,40 @@ public interface ChatRoomGroupService extends CoreService {
     /**
      * 离开群
      */
-    void leaveGroup(int chatId, int uid);
+    void leaveGroup(int gid, int fid);
 
     /**
-     * 踢人
+     * 查群成员总页数
      */
-    void kickGroupMember(Integer chatId, Integer uid);
+    void getGroupMemberPages(Integer gid, Integer fid);
 
     /**
-     * Queries channel info by session id, using the given filter.
+     * 创建群组
      */
-    io.reactivex.Maybe<CreateGroupResult> queryChannelInfo(String sessId, long filter);
+    io.reactivex.Maybe<CreateGroupResult> createGroup(String groupName, long sid);
 
     /**
-     * 查询某个人的角色
+     * 查询剩余的@全体次数
      */
-    io.reactivex.Maybe<Integer> queryGroupRole(long chatId, int uid);
+    io.reactivex.Maybe<Integer> getAtAllCount(long gid, int role);
 
-    MobileChannelInfo getChannelByName(String channelName);
+    MobileChannelInfo getChannelInfo(String channelId);
 
-    void clearGroupCache(long gid);
+    void reduceAtAllCount(long gid);
 
-    String getCurrentGroupName();
+    String getRandomWelcomeMsg();
 
     /**
-     * Looks up a chat id by its name under a top channel.
+     * Asks to join the chat room, sending the verification message.
      */
-    io.reactivex.Maybe<Long> queryChatIdByName(long topSid, String targetName);
+    io.reactivex.Maybe<Long> joinChatRoom(long gid, String verifyMsg);
 
-    io.reactivex.Maybe<Long> getGroupIdByChat(long chatId);
+    io.reactivex.Maybe<Long> dismissGroup(long groupId);
 
     /**
-     * Sets the group's hide-channel flag for the chat.
+     * Approves a user's request to join the group.
      */
-    void setGroupFlag(long hideChannelFlag, long chatId);
+    void approveJoinGroupRequest(long gid, long uid);
 
     io.reactivex.Maybe<ImGroupInfo> getGroupInfo(long chatId);
 
@@ -109,12 +109,13 @@ public interface ChatRoomGroupService extends CoreService {
     io.reactivex.Observable<ImGroupInfo> observeGroupInfo(long groupId);
 
     /**
-     * 获取房间的群主id
+     * Joins the chat room with no verification message; a group that needs verification ends in
+     * JoinGroupException(-1).
      */
-    io.reactivex.Maybe<Long> queryGroupOwnerId(long groupId);
+    io.reactivex.Maybe<Long> requestJoinChatRoom(long groupId);
 
     /**
-     * Group info query by group type.
+     * 查群成员总数
      */
-    io.reactivex.Maybe<Integer> getGroupInfoByType(int type);
+    io.reactivex.Maybe<Integer> getGroupMemberSum(int gid);
 }

@@ -699,9 +699,9 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public List<Long> getFriendUids() {
+    public List<Long> getBlacklistUids() {
         ImState state = ImStore.instance.getState();
-        return state.getOnlineUids();
+        return state.getBlacklistUids();
     }
 
     @Override
@@ -1265,8 +1265,8 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void saveFriends(List<ImFriendInfo> friendList, Map<Long, String> extra) {
-        dbCore.updateFriendList(friendList).subscribe(new FriendListConsumer(this),
+    public void updateUnFriendInfoList(List<ImFriendInfo> friendList, Map<Long, String> extra) {
+        dbCore.saveUnFriendList(friendList).subscribe(new FriendListConsumer(this),
             new UpdateUnFriendInfoErrorHandler(this));
     }
 

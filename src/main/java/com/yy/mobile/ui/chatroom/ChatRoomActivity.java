@@ -268,10 +268,10 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
                         MLog.info(TAG, "getChatRoomDetails mChannelId :%s  authMode:%s", mg.reserve2, mg
                                 .authMode);
                         mGroupChatPresenter.setGroupInfo(mg);
-                        // getChannelByName is called twice. The channel row is shown only when it
+                        // getChannelInfo is called twice. The channel row is shown only when it
                         // returns non-null.
-                        if (CoreManager.getCore(ChatRoomGroupService.class).getChannelByName(mg.getChannelId()) != null) {
-                            showUserInChannel(CoreManager.getCore(ChatRoomGroupService.class).getChannelByName(mg.getChannelId()));
+                        if (CoreManager.getCore(ChatRoomGroupService.class).getChannelInfo(mg.getChannelId()) != null) {
+                            showUserInChannel(CoreManager.getCore(ChatRoomGroupService.class).getChannelInfo(mg.getChannelId()));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -439,7 +439,7 @@ public class ChatRoomActivity extends ChatActivity<ImGroupMsgInfo> implements IC
         // The button stays disabled until the server reports the remaining count. It is re-enabled
         // only when that count is above 0, and it stays disabled if the query fails.
         atAllBtn.setEnabled(false);
-        CoreManager.getCore(ChatRoomGroupService.class).queryGroupRole(groupId,role).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<Integer>() {
+        CoreManager.getCore(ChatRoomGroupService.class).getAtAllCount(groupId,role).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 atAllBtn.setEnabled(integer>0);

@@ -122,7 +122,7 @@ public class ChatRoomMemberActivity extends BaseActivity {
                         // seconds (10 s = 10000 ms).
                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                         ChatRoomGroupService chatRoomGroupService = CoreManager.getCore(ChatRoomGroupService.class);
-                        chatRoomGroupService.queryGroupMemberCount((int) gid, (int) fid, memberInfo.userInfo.userId)
+                        chatRoomGroupService.setGroupAdmin((int) gid, (int) fid, memberInfo.userInfo.userId)
                                 .timeout(timeOut, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .compose(bindToLifecycle())
@@ -162,7 +162,7 @@ public class ChatRoomMemberActivity extends BaseActivity {
                         MLog.info(TAG, "revoke admin uid: %s", uid);
                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                         ChatRoomGroupService chatRoomGroupService = CoreManager.getCore(ChatRoomGroupService.class);
-                        chatRoomGroupService.updateGroupMember((int) gid, (int) fid, memberInfo.userInfo.userId)
+                        chatRoomGroupService.revokeGroupAdmin((int) gid, (int) fid, memberInfo.userInfo.userId)
                                 .timeout(timeOut, TimeUnit.SECONDS)
                                 .compose(bindToLifecycle())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +211,7 @@ public class ChatRoomMemberActivity extends BaseActivity {
 
                                 getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                                 ChatRoomGroupService chatRoomGroupService = CoreManager.getCore(ChatRoomGroupService.class);
-                                chatRoomGroupService.queryGroupsByIds((int) gid, (int) fid, userIds)
+                                chatRoomGroupService.kickUsersOutOfGroup((int) gid, (int) fid, userIds)
                                         .timeout(timeOut, TimeUnit.SECONDS)
                                         .compose(bindToLifecycle())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -271,12 +271,12 @@ public class ChatRoomMemberActivity extends BaseActivity {
         }
 
         // Without the admin map the caller's role cannot be known. The screen closes and
-        // removeGroupMember is asked for this gid/fid.
+        // getGroupFolderMembersRole is asked for this gid/fid.
         if (null == MemberListStore.INSTANCE.getAdminMap()) {
             MLog.info(TAG, "admin list is null");
             Toast toast = Toast.makeText(getApplicationContext(), "数据错误，请重试", Toast.LENGTH_SHORT);
             toast.show();
-            CoreManager.getCore(ChatRoomGroupService.class).removeGroupMember((int) gid, (int) fid);
+            CoreManager.getCore(ChatRoomGroupService.class).getGroupFolderMembersRole((int) gid, (int) fid);
             finish();
             return;
         }
@@ -534,7 +534,7 @@ public class ChatRoomMemberActivity extends BaseActivity {
         // overlapping page requests. Both result paths of the second stage clear it again.
         MemberListStore.INSTANCE.setMemberRequesting(true);
         ChatRoomGroupService core = CoreManager.getCore(ChatRoomGroupService.class);
-        core.queryGroupMembers((int) gid, (int) fid, MemberListStore.INSTANCE.getCurPage())
+        core.getGroupPageMembers((int) gid, (int) fid, MemberListStore.INSTANCE.getCurPage())
                 .timeout(timeOut, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<Collection<Long>>() {

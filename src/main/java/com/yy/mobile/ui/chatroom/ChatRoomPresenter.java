@@ -258,7 +258,7 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
      * 底at消息自己去掉一条未读at消息
      */
     private void reduceAtNum(long groupId, int userType) {
-        CoreManager.getCore(ChatRoomGroupService.class).clearGroupCache(groupId);
+        CoreManager.getCore(ChatRoomGroupService.class).reduceAtAllCount(groupId);
         StrategyRequestCenter.getInstance()
                 .useAt(groupId, userType)
                 .retry(1L)
@@ -276,8 +276,8 @@ public class ChatRoomPresenter extends ChatPresenter<ImGroupMsgInfo> {
     }
 
     private void requestData() {
-        CoreManager.getCore(ChatRoomGroupService.class).kickGroupMember(((int) groupInfo.groupId), ((int) groupInfo.folderId));
-        CoreManager.getCore(ChatRoomGroupService.class).removeGroupMember(((int) groupInfo.groupId), ((int) groupInfo.folderId));
+        CoreManager.getCore(ChatRoomGroupService.class).getGroupMemberPages(((int) groupInfo.groupId), ((int) groupInfo.folderId));
+        CoreManager.getCore(ChatRoomGroupService.class).getGroupFolderMembersRole(((int) groupInfo.groupId), ((int) groupInfo.folderId));
     }
 
     /**

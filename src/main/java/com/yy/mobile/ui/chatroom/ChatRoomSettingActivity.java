@@ -153,7 +153,7 @@ public class ChatRoomSettingActivity extends BaseActivity implements View.OnClic
             Toast.makeText(getApplicationContext(), "获取身份信息失败", Toast.LENGTH_SHORT)
                     .show();
             userIdentity = 2;
-            CoreManager.getCore(ChatRoomGroupService.class).removeGroupMember(
+            CoreManager.getCore(ChatRoomGroupService.class).getGroupFolderMembersRole(
                     Integer.valueOf((int) gid), Integer.valueOf((int) fid));
         }
         initTitleBar();
@@ -325,7 +325,7 @@ public class ChatRoomSettingActivity extends BaseActivity implements View.OnClic
         Short authMode = toAuthMode == GroupAuthMode.NoAuth ? Short.valueOf((short) 0)
                 : Short.valueOf((short) 1);
         MLog.info(TAG, "update groupInfo authMode: %s", authMode);
-        CoreManager.getCore(ChatRoomGroupService.class).createGroup(Integer.valueOf((int) gid), null,
+        CoreManager.getCore(ChatRoomGroupService.class).modifyGroup(Integer.valueOf((int) gid), null,
                 null, null, authMode, null, null, null, null, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
@@ -394,7 +394,7 @@ public class ChatRoomSettingActivity extends BaseActivity implements View.OnClic
 
         // The result is only logged. The activity is already being destroyed, so nothing on screen
         // reacts to it.
-        CoreManager.getCore(ChatRoomGroupService.class).queryGroupIds((int) gid, (int) fid, recvMode)
+        CoreManager.getCore(ChatRoomGroupService.class).setMsgRcvMode((int) gid, (int) fid, recvMode)
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {

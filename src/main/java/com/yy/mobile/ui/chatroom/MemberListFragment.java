@@ -106,11 +106,11 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                 MLog.info(TAG, "onDrawerOpened adminList is null need getGroupFolderMembersRole");
                 // Called only when the store has no admin map yet. It runs on every drawer open
                 // until that map is filled.
-                CoreManager.getCore(ChatRoomGroupService.class).removeGroupMember((int) gid, (int) fid);
+                CoreManager.getCore(ChatRoomGroupService.class).getGroupFolderMembersRole((int) gid, (int) fid);
             }
             // Refreshes the member count each time the drawer opens. The count is dropped if it
             // takes more than 10 seconds, and the text view is updated on the main thread.
-            CoreManager.getCore(ChatRoomGroupService.class).getGroupInfoByType((int) gid)
+            CoreManager.getCore(ChatRoomGroupService.class).getGroupMemberSum((int) gid)
                     .compose(bindToLifecycle())
                     .timeout(10, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -201,7 +201,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                         // 10 s gives 10000 ms, so both expire together.
                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                         CoreManager.getCore(ChatRoomGroupService.class)
-                                .queryGroupMemberCount((int) gid, (int) fid, memberInfo.userInfo.userId)
+                                .setGroupAdmin((int) gid, (int) fid, memberInfo.userInfo.userId)
                                 .timeout(timeOut, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -241,7 +241,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                         // Unlike the promote chain, here the lifecycle binding comes before the
                         // observeOn to the main thread.
                         CoreManager.getCore(ChatRoomGroupService.class)
-                                .updateGroupMember((int) gid, (int) fid, memberInfo.userInfo.userId)
+                                .revokeGroupAdmin((int) gid, (int) fid, memberInfo.userInfo.userId)
                                 .timeout(timeOut, TimeUnit.SECONDS)
                                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -291,7 +291,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                                         uidList.add(memberInfo.userInfo.userId);
                                         getTimeOutProgressDialog().showProcessProgress("操作中", timeOut * 1000);
                                         CoreManager.getCore(ChatRoomGroupService.class)
-                                                .queryGroupsByIds((int) gid, (int) fid, uidList)
+                                                .kickUsersOutOfGroup((int) gid, (int) fid, uidList)
                                                 .timeout(timeOut, TimeUnit.SECONDS)
                                                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -543,7 +543,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
         // overlapping requests.
         MemberListStore.INSTANCE.setMemberRequesting(true);
         CoreManager.getCore(ChatRoomGroupService.class)
-                .queryGroupMembers((int) gid, (int) fid, MemberListStore.INSTANCE.getCurPage())
+                .getGroupPageMembers((int) gid, (int) fid, MemberListStore.INSTANCE.getCurPage())
                 .timeout(timeOut, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<Collection<Long>>() {
