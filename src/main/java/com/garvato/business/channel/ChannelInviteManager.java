@@ -206,7 +206,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
         }
 
         param.topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        param.subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        param.subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         // One invite string is built once and reused for every group and user recipient.
         String gvpString = GvpProtocolUtils.buildGvpString("inviteAmuse", param);
 

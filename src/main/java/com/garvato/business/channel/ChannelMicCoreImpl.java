@@ -200,7 +200,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             return false;
         } else {
             final long channelId = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-            final long myuid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+            final long myuid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
             refresh = CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(channelId, myuid)
                     || CoreManager.getAuthCore().isMe(user.userId);
         }
@@ -213,7 +213,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         if (!micUids.contains(user.userId) &&
                 CoreManager.getCore(VipSeatApi.class).getSeatUserId() != user.userId) {
             final long channelId = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-            final long myuid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+            final long myuid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
             return CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(channelId, myuid);
         } else {
             return false;
@@ -330,7 +330,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         // joining. Either way this returns false, because no join request was sent.
         if (disabled) {
             // 禁麦时有权限的用户直接把自己拖上麦
-            final long myuid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+            final long myuid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
             if (CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(channelId, myuid)) {
                 dragUserToMic(ctx, channelId, CoreManager.getAuthCore().getUserId());
             } else {

@@ -559,7 +559,7 @@ public class ChannelUserInfo implements Serializable, Comparable<ChannelUserInfo
         logoIndex = userInfo.iconIndex;
         gender = userInfo.gender == UserInfo.Gender.Male ? 1 : 0;
         topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
     }
 
     /**
@@ -713,7 +713,7 @@ public class ChannelUserInfo implements Serializable, Comparable<ChannelUserInfo
     }
 
     public ChannelUserInfo(YypTemplateUser.ChannelUser channelUser) {
-        this.subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        this.subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         this.topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         this.userId = channelUser.getUid();
         this.setRole(this.subSid, channelUser.getVestCode());//马甲码
@@ -726,7 +726,7 @@ public class ChannelUserInfo implements Serializable, Comparable<ChannelUserInfo
     }
 
     public ChannelUserInfo(YypTemplateMic.Mic mic) {
-        this.subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        this.subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         this.topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         this.userId = mic.getUid();
         this.setRole(this.subSid, mic.getRoleId());

@@ -50,7 +50,7 @@ public class TopTagsConfigHandler extends BaseApiHandler<TopTagsProvider> {
             params.put("platform", "android");
             params.put("place", String.valueOf(place));
             params.put("version", "1.0.0");
-            params.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+            params.put("topSid", String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()));
             HttpManager.getInstance().get().url(ApiUrls.getValidTagsByPlaceUrl())
                     .param(params).build()
                     .execute(new TopTagsCallback(this, requestTime));

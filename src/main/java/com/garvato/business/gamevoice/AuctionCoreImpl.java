@@ -87,7 +87,7 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
     @Override
     public void requestChannelInfo(long subSid) {
         CoreManager.getCore(GameStrategyApi.class).queryAuction(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-            CoreManager.getGameVoiceSupport().getCurrentSubSid(), subSid);
+            CoreManager.getGameVoiceSupport().getCurrentTopSid(), subSid);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
         long timeStamp = System.currentTimeMillis();
         // The long user id is narrowed to int, so ids above Integer.MAX_VALUE wrap.
         return newImageMessage(Long.valueOf(userInfo.userId).intValue(),
-                CoreManager.getGameVoiceSupport().getCurrentSubSid(),
+                CoreManager.getGameVoiceSupport().getCurrentTopSid(),
                 CoreManager.getGameVoiceSupport().getCurrentChannelId(),
                 userInfo.nickName,
                 ImageFilter.createImageMessage(imgPath, 0),
@@ -225,7 +225,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
                 reportItemList.add(reportItem);
                 CoreManager.getCore(ReportManager.class).submitReport(YypReport.PbOffenceReportScene.S_CHAT,
                         CoreManager.getAuthCore().getUserId(),
-                        CoreManager.getGameVoiceSupport().getCurrentSubSid(),
+                        CoreManager.getGameVoiceSupport().getCurrentTopSid(),
                         CoreManager.getGameVoiceSupport().getCurrentChannelId(),
                         "", reportItemList, true);
                 // 图片分享统计

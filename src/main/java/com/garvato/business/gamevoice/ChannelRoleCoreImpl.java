@@ -82,7 +82,7 @@ public class ChannelRoleCoreImpl extends CoreClientBase implements IChannelMembe
         // Falls back to the global current role only when no per-channel role was found, so a
         // stored role of 0 also falls through.
         int count = getMemberRole(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-            CoreManager.getGameVoiceSupport().getCurrentSubSid());
+            CoreManager.getGameVoiceSupport().getCurrentTopSid());
         if (count == 0) {
             count = CoreManager.getGameVoiceSupport().getCurrentUserRole().number();
         }

@@ -196,7 +196,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     private int[] subscribeFlags;
 
     private boolean isTopSidCurrent(long topSid) {
-        return getCurrentSubSid() == topSid;
+        return getCurrentTopSid() == topSid;
     }
 
     private boolean isSubSidCurrent(long subSid) {
@@ -342,7 +342,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // 新建频道后首次进入时插入一条空消息
         AccountPref instance = AccountPref.instance(CoreManager.getAuthCore().getUserId());
         String tag = instance.get("newChannel");
-        String currentSid = String.valueOf(getCurrentSubSid());
+        String currentSid = String.valueOf(getCurrentTopSid());
         // The pref holds the sid of a newly created channel; matching the current top sid inserts
         // one empty message and writes "0" so it happens only once.
         if (tag.equals(currentSid)) {
@@ -1023,12 +1023,6 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public long getCurrentSubSid() {
-        // Despite its name this returns the top channel id.
-        return currentChannelInfo != null ? currentChannelInfo.topSid : 0;
-    }
-
-    @Override
     public long getCurrentChannelId() {
         // Despite its name this returns the sub channel id.
         return currentChannelInfo != null ? currentChannelInfo.subSid : 0;
@@ -1162,7 +1156,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     @Override
     public void setSubChannelRole(long uid, long subSid, long guestSid, boolean isGuest) {
         kickTargetUid = uid;
-        long topSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         SessRequest.SessTuorenReq req = new SessRequest.SessTuorenReq(topSid, uid, subSid, guestSid, isGuest);
         session.sendRequest(req);
     }
@@ -1333,7 +1327,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     private void resetChannelServices() {
-        ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentSubSid(),
+        ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
                 CoreManager.getGameVoiceSupport().getCurrentChannelId());
         if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == CoreManager.getAuthCore().getUserId()) {
             CoreManager.getCore(VipSeatApi.class).upOrDownSeat(CoreManager.getAuthCore().getUserId(),
@@ -1468,7 +1462,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (getCurrentChannelId() != 0L) {
             getCurrentChannelId();
         } else {
-            getCurrentSubSid();
+            getCurrentTopSid();
         }
         channelRole = MobileChannelRoles.toChannelRole(memberRole);
         // Role is only recomputed when the payload is exactly one entry for the signed-in uid;
@@ -2322,7 +2316,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             uidArray[i] = uids.get(i).longValue();
         }
         req.uids = uidArray;
-        req.setSid(getCurrentSubSid());
+        req.setSid(getCurrentTopSid());
         MLog.info("GameVoiceCoreImpl", "reqChannelUsers result:%d", session.sendRequest(req));
     }
 
@@ -2434,7 +2428,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 && !isSubSidCurrent(result.getSubSid())) {
             // 离开当前座位，调度到其他子频道
             CoreManager.getCore(VipSeatApi.class).leaveSeatOnClose();
-            ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentSubSid(),
+            ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
                     CoreManager.getGameVoiceSupport().getCurrentChannelId());
             Toast.makeText(getContext(),  String.format("\u4f60\u5c06\u88ab%s\u8c03\u5ea6\u5230\u5b50\u9891\u9053", result.nick), Toast.LENGTH_SHORT).show();
             setSubChannelMicState(result.getTopSid(), result.getSubSid(), false);

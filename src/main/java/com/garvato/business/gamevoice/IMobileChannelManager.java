@@ -52,8 +52,6 @@ public interface IMobileChannelManager extends CoreService {
 
     long getCurrentTopSid();
 
-    long getCurrentSubSid();
-
     /**
      * 用于过滤消息
      */

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Ref
  */
 internal class MicHealthTicker(private val _outer: TemplateCoreImpl, private val interval: Ref.LongRef) : Consumer<Long> {
     override fun accept(t: Long) {
-        val currentSubSid = CoreManager.getGameVoiceCore().currentSubSid
-        // Leaving the sub-channel, or never joining one, stops the ticker instead of sending
+        val currentTopSid = CoreManager.getGameVoiceCore().currentTopSid
+        // Leaving the channel, or never joining one, stops the ticker instead of sending
         // heartbeats.
-        if (currentSubSid <= 0) {
+        if (currentTopSid <= 0) {
             _outer.stopMicHealth()
-            MLog.info("TemplateCoreImpl", "startMicHealth currentTopSid is " + CoreManager.getGameVoiceCore().currentSubSid)
+            MLog.info("TemplateCoreImpl", "startMicHealth currentTopSid is " + CoreManager.getGameVoiceCore().currentTopSid)
             return
         }
         // Uids of zero or below are treated as empty seats and left out of the ornament report.

@@ -487,7 +487,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
 
     override fun getChannelAdminList(uid: Long): Maybe<YypGetChannelAdminListResp> {
         return CoreManager.getCore(PbService::class.java)
-            .sendRequest(PbRequest(YypGetChannelAdminListReq.newBuilder().setTopSid(CoreManager.getGameVoiceCore().currentSubSid).build()))
+            .sendRequest(PbRequest(YypGetChannelAdminListReq.newBuilder().setTopSid(CoreManager.getGameVoiceCore().currentTopSid).build()))
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.getData<YypGetChannelAdminListResp>() }
     }
@@ -624,7 +624,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             .sendRequest(
                 PbRequest(
                     YypGetChannelNoAdminUserListReq.newBuilder().setUid(uid)
-                        .setTopSid(CoreManager.getGameVoiceCore().currentSubSid)
+                        .setTopSid(CoreManager.getGameVoiceCore().currentTopSid)
                         .setPageParam(PageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build())
                         .setChannelUserType(userType)
                         .build()))
@@ -643,7 +643,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     YypOptChannelAdminReq.newBuilder()
                         .setFromUid(fromUid)
                         .setToUid(toUid)
-                        .setTopSid(CoreManager.getGameVoiceCore().currentSubSid)
+                        .setTopSid(CoreManager.getGameVoiceCore().currentTopSid)
                         .setOptAdminType(optAdminType).build()))
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.getData<YypOptChannelAdminResp>() }

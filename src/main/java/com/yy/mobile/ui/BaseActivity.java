@@ -706,7 +706,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
 
     /**
      * Prompts for the sub-channel password only on the top activity, and only when the current
-     * sub-channel id equals topSid. Cancel turns auto join off.
+     * top channel id equals topSid. Cancel turns auto join off.
      */
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onChangeSubWithoutPwd(final long topSid, final long subSid) {
@@ -714,8 +714,8 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
             return;
         }
         MLog.info(TAG_LOG, "onChangeSubWithoutPwd %d, %d", topSid, subSid);
-        long currentSubSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
-        if (currentSubSid == topSid) {
+        long currentTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        if (currentTopSid == topSid) {
             getDialogManager().showInputPasswordDialog(new DialogManager.OnInputPasswordClickListener() {
                 @Override
                 public void onCancel() {

@@ -470,7 +470,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
             //当前为简单房，改变话说Hi的提示文字
             boolean isSimpleRoom = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(
                     CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-                    CoreManager.getGameVoiceSupport().getCurrentSubSid()).isSimpleRoom();
+                    CoreManager.getGameVoiceSupport().getCurrentTopSid()).isSimpleRoom();
             // In a simple room the say-hi text replaces whichever mode tip was chosen.
             if (isSimpleRoom) {
                 tip.text = getContext().getString(R.string.say_hi_tip);
@@ -536,7 +536,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
                             .build())
                     .setNoticeRange(2)
                     .setSid(CoreManager.getGameVoiceSupport().getCurrentTopSid())
-                    .setSsid(CoreManager.getGameVoiceSupport().getCurrentSubSid())
+                    .setSsid(CoreManager.getGameVoiceSupport().getCurrentTopSid())
                     .build();
             CoreManager.getCore(PbService.class).sendRequest3(new PbRequest(req));
             MLog.info(LOG_TAG, "sendValuedUserInChannelMsg : %s", json);
@@ -640,7 +640,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
 
             // Only texts for the current sub channel are shown; others are logged and dropped.
             final long sid = text.sid;
-            long currentMobileSubSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+            long currentMobileSubSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
             if (sid == currentMobileSubSid) {
                 ChannelTextMessage textMsg = new ChannelTextMessage();
                 textMsg.uid = text.uid;
@@ -693,7 +693,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
                 }
                 appendChannelMessage(textMsg);
             } else {
-                MLog.warn(LOG_TAG, "onChatText message sid: " + text.sid + " channel subSid: " + CoreManager.getGameVoiceSupport().getCurrentSubSid() + "are different");
+                MLog.warn(LOG_TAG, "onChatText message sid: " + text.sid + " channel subSid: " + CoreManager.getGameVoiceSupport().getCurrentTopSid() + "are different");
             }
         }
 

@@ -49,7 +49,7 @@ public class UserVipCardClientImpl extends CoreClientBase implements UserVipCard
         if(info == null){
             return null;
         }
-        long roomId = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long roomId = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         if(roomId <= 0){
             return null;
         }

@@ -97,7 +97,7 @@ public class CheckInChannelState extends LoggingState {
      */
     private void requestJoin() {
         ChannelJoinParams params = new ChannelJoinParams();
-        params.setSid(CoreManager.getGameVoiceSupport().getCurrentSubSid());
+        params.setSid(CoreManager.getGameVoiceSupport().getCurrentTopSid());
         params.setSsid(CoreManager.getGameVoiceSupport().getCurrentChannelId());
         Message message = MediaStateManager.getInstance().obtainMessage(JOIN, params);
         MediaStateManager.getInstance().sendMessage(message);

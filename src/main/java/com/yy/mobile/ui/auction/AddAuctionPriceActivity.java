@@ -245,7 +245,7 @@ public class AddAuctionPriceActivity extends BaseActivity implements View.OnClic
         Intent intent = getIntent();
         auctionId = intent.getLongExtra(KEY_AUCTION, 0);
         mTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        mSubSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        mSubSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
 
         // Bottom padding of 70dp, restored whenever the keyboard is hidden.
         mRootBottomPadding = ResolutionUtils.dip2px(getContext(), 70);

@@ -117,7 +117,7 @@ public class StartAuctionActivity extends BaseActivity implements View.OnClickLi
      */
     private void initParams() {
         mTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        mSubSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        mSubSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class SignRankListFragment extends PagerFragment {
         if (myRole >= 200) {
             int otherRole = info.role;
             if (myRole > otherRole) {
-                ChannelUserInfo targetUser = new ChannelUserInfo(info, otherRole, CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubSid());
+                ChannelUserInfo targetUser = new ChannelUserInfo(info, otherRole, CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentTopSid());
                 items = ChannelUserActions.Config.getInstance()
                         .setTargetUser(targetUser)
                         .setMyRole(CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid))
@@ -134,7 +134,7 @@ public class SignRankListFragment extends PagerFragment {
         // myRole is compared with SignRankInfo.role in handleRankItemClick.
         this.myRole = CoreManager.getCore(IChannelMemberClient.class).getSpeakerCount();
         this.topSid = CoreManager.getChannelCore().getCurrentTopSid();
-        this.subSid = CoreManager.getChannelCore().getCurrentSubSid();
+        this.subSid = CoreManager.getChannelCore().getCurrentTopSid();
     }
 
     private void initView(View root) {

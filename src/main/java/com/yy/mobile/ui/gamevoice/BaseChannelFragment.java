@@ -418,7 +418,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
     /** The current user may mute only users of a lower role, and only while on mic. */
     protected boolean canProhibitTyping(ChannelUserInfo user) {
         long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         boolean isOnMic = CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(topSid, subSid);
         int myRole = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
         return isOnMic && myRole > user.getRole(subSid);
@@ -427,7 +427,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
     /** Asks whether the user may type; the reply comes to onUserDisableTypingState. */
     protected void reqDisableChannelActions(long uid) {
         long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         SessRequest.SessBaseReq req = new SessRequest.SessUserChatCtrlReq(uid, topSid, subSid);
         reqDisableContext = SessRequest.SessUserChatCtrlReq.class.getSimpleName() + UUID.randomUUID().toString();
         req.setCtx(reqDisableContext);
@@ -445,7 +445,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
     /** Shows the user's action menu: mic items, mute toggle, follow, and the user's card. */
     protected void showUserItemsReal(final ChannelUserInfo user, boolean disable, Boolean isFollowed) {
         long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         List<ButtonItem> items = new ArrayList<>(getMicItems(user, topSid, subSid));
         if (!CoreManager.getAuthCore().isMe(user.userId) && canProhibitTyping(user)) {
             items.add(new UserItems.UserDisableTypingItem(user, topSid, !disable));

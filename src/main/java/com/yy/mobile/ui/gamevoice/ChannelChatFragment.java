@@ -552,7 +552,7 @@ public class ChannelChatFragment extends BaseFragment {
                             @Override
                             public void accept(UserInfo userInfo) throws Exception {
                                 if (userInfo != null) {
-                                    getDialogManager().showUserInfoDialog(new ChannelUserInfo(userInfo, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid()),
+                                    getDialogManager().showUserInfoDialog(new ChannelUserInfo(userInfo, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentTopSid()),
                                             0,
                                             () -> {
                                                 if (chatCallback != null) {
@@ -690,7 +690,7 @@ public class ChannelChatFragment extends BaseFragment {
                                         addUserListener(new ViewUserCallback(getView(), user.userId) {
                                             @Override
                                             public void onGetUser(ChannelUserInfo userInfo2) {
-                                                ChannelUserInfo mergerUserInfo = new ChannelUserInfo(user, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
+                                                ChannelUserInfo mergerUserInfo = new ChannelUserInfo(user, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentTopSid());
                                                 mergerUserInfo.roles = userInfo2.roles;
 
                                                 if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {

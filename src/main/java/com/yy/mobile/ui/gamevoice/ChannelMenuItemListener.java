@@ -276,7 +276,7 @@ public class ChannelMenuItemListener extends ChannelMenu.ChannelMenuListener {
     public void onSubChannelInfo() {
         Activity act = getActivity();
         if (act != null) {
-            NavigationUtils.toChannelSettings(act, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
+            NavigationUtils.toChannelSettings(act, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentTopSid());
             ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
             if (channelInfo != null) {
                 CoreManager.getCore(StatisticReport.class).reportSubChannelInfo(String.valueOf(channelInfo.topSid), String.valueOf(channelInfo.subSid));

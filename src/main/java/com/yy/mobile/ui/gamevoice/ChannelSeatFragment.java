@@ -455,7 +455,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void goOnlineUserList() {
         // The last argument is true unless this is a simple room.
         ChannelOnlineUsersActivity.launch(getContext(), CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-                CoreManager.getGameVoiceSupport().getCurrentSubSid(), !isSimpleRoom);
+                CoreManager.getGameVoiceSupport().getCurrentTopSid(), !isSimpleRoom);
     }
 
     private void initChannelInfo() {

@@ -156,7 +156,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
             subSid = topSid;
         }
         return topSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()
-            && subSid == CoreManager.getGameVoiceSupport().getCurrentSubSid();
+            && subSid == CoreManager.getGameVoiceSupport().getCurrentTopSid();
     }
 
     /**
@@ -164,7 +164,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
      */
     private boolean isCurrentChannel(@NonNull ChannelConfig config) {
         return config.topSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()
-            && config.subSid == CoreManager.getGameVoiceSupport().getCurrentSubSid();
+            && config.subSid == CoreManager.getGameVoiceSupport().getCurrentTopSid();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
         // The fragment is created from the config of the channel currently joined, not from the
         // sid arguments passed to this method.
         createFragment(channelConfigCore.findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-            CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+            CoreManager.getGameVoiceSupport().getCurrentTopSid()));
     }
 
     @Override
@@ -279,7 +279,7 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onCurrentChannelUpgraded() {
         CoreManager.getCore(ChannelConfigApi.class).saveChannelTemplate(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-            CoreManager.getGameVoiceSupport().getCurrentSubSid(), 0);
+            CoreManager.getGameVoiceSupport().getCurrentTopSid(), 0);
         isFirstCreate = true;
         mChannelFragment = null;
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);

@@ -790,7 +790,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
      */
     private void goOnlineUserList() {
         ChannelOnlineUsersActivity.launch(getContext(), CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-                CoreManager.getGameVoiceSupport().getCurrentSubSid(), !isSimpleRoom);
+                CoreManager.getGameVoiceSupport().getCurrentTopSid(), !isSimpleRoom);
     }
 
     /**
@@ -942,7 +942,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             @Override
             public void onClickShare() {
                 CoreManager.getCore(StatisticReport.class).reportShareSource("2");
-                CoreManager.getCore(StatisticReport.class).reportChannelShare(2, CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubSid(), getChannelType());
+                CoreManager.getCore(StatisticReport.class).reportChannelShare(2, CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentTopSid(), getChannelType());
                 shareChannel();
             }
 
@@ -1515,7 +1515,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     private void initUserData() {
-        long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentSubSid();
+        long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
         // A sub channel id of 0 means no current sub channel, so no favor or sign state is loaded.
         if (subSid == 0) {
             return;
@@ -1687,7 +1687,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         } else {
             from = 2;
         }
-        long subSID = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long subSID = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         long channelId = CoreManager.getGameVoiceSupport().getCurrentChannelId();
         // channelUserInfo.userId is read with no null check, so a null user throws before anything
         // is reported.
@@ -1736,10 +1736,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
      * 统计分享入口
      */
     private void reportShareEntrance() {
-        //当前房间subSid
-        long currentSubSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        //当前房间topSid
+        long currentTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         //上报
-        CoreManager.getCore(StatisticReport.class).reportShareEntrance(currentSubSid, 1);
+        CoreManager.getCore(StatisticReport.class).reportShareEntrance(currentTopSid, 1);
     }
 
     private void reqAuctionSwitcher() {
@@ -1894,7 +1894,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         }
         CoreManager.getCore(StatisticReport.class).reportTeamInvite(teamType, gameInfo.gameName, teamName,
                 String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()),
-                String.valueOf(CoreManager.getChannelCore().getCurrentSubSid()));
+                String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()));
 
         // The online users are passed along with the broadcast below.
         List<ChannelUserInfo> channelUserInfos = CoreManager.getCore(IChannelUserManager.class).getOnlineUsersPage(5);
@@ -2192,7 +2192,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 // Each send attempt is reported before the content is checked, so empty attempts
                 // are reported too.
                 CoreManager.getCore(StatisticReport.class).reportBroadcastSend(String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()),
-                        String.valueOf(CoreManager.getChannelCore().getCurrentSubSid()), broadcastContent);
+                        String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()), broadcastContent);
                 if (FP.empty(broadcastContent)) {
                     toast("广播内容不能为空");
                     return;
@@ -3127,7 +3127,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void upToBossSeatByOw(ChannelUserInfo info) {
         // Takes the user out of the mic list before the admin puts them in the seat. The call is
         // held in mDisposables and is also bound to DESTROY.
-        CoreManager.getCore(ChannelUserService.class).kickOffMic("", CoreManager.getGameVoiceSupport().getCurrentSubSid(), info.userId);
+        CoreManager.getCore(ChannelUserService.class).kickOffMic("", CoreManager.getGameVoiceSupport().getCurrentTopSid(), info.userId);
         Disposable disposable = CoreManager.getCore(VipSeatApi.class).upOrDownSeat(info.userId, YypSyRoomplay.ChannelVIPSeatOptype.upByAdmin)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe();
@@ -3255,7 +3255,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         }
         // The dialog is not dismissed here.
         getDialogManager().showProgressDialog(getContext(), "请求中...", true);
-        CoreManager.getCore(GameStrategyApi.class).applyGuild(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getAuthCore().getUserId());
+        CoreManager.getCore(GameStrategyApi.class).applyGuild(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
     }
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
@@ -4301,7 +4301,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // recycled by the rain view.
         EmojRainView.Conf build = new EmojRainView.Conf.Builder().bitmap(bitmap).emoticonHeightPixel(100).setAutoRecycled(false).emoticonWidthPixel(100).build();
         MLog.info("VoiceChannelFragment", "Start emoj rain");
-        CoreManager.getStatisticCore().reportEmojiRain(String.valueOf(CoreManager.getAuthCore().getUserId()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+        CoreManager.getStatisticCore().reportEmojiRain(String.valueOf(CoreManager.getAuthCore().getUserId()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()));
         this.emojRainView.start(build);
     }
 

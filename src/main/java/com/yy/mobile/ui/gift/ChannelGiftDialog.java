@@ -1266,7 +1266,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             int num = StringUtils.safeParseInt(tvGiftNum.getText().toString());
             long senderUid = CoreManager.getAuthCore().getUserId();
             long sid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-            long ssid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+            long ssid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
             ChannelUserInfo receiveUser = new ChannelUserInfo();
             // One chosen user is sent as that user. Two or more are labelled as all mic, with id
             // -1.
@@ -1322,7 +1322,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         if (NetworkUtils.isNetworkStrictlyAvailable(getActivity())) {
             sendGift(selectGiftInfo, StringUtils.safeParseInt(tvGiftNum.getText().toString()),
                     CoreManager.getAuthCore().getUserId(), curUserInfo, CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-                    CoreManager.getGameVoiceSupport().getCurrentSubSid());
+                    CoreManager.getGameVoiceSupport().getCurrentTopSid());
         } else {
             safeToast("网络不给力");
         }
@@ -1846,7 +1846,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         }
         // Each key is suffixed with the joined sub-channel id, so the remembered receiver is kept
         // per sub-channel.
-        key+= CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        key+= CoreManager.getGameVoiceSupport().getCurrentTopSid();
         return key;
     }
 

@@ -76,7 +76,7 @@ class ShotScreenActivity : BaseActivity() {
             // is null, the feedback report gets null.
             var sessionId = CoreManager.getGameVoiceCore().channelState?.let {
                 if (it == ChannelState.In_Channel) {
-                    CoreManager.getGameVoiceCore().currentSubSid.toString()
+                    CoreManager.getGameVoiceCore().currentTopSid.toString()
                 } else {
                     null
                 }

@@ -216,7 +216,7 @@ public class TestPushReceiver extends BroadcastReceiver {
             if(mic.getUid() > 0){
                 tempMap.put(mic.getUid(),YypNoble.UserVipCard.newBuilder()
                         .setCardId(1)
-                        .setRoomId(CoreManager.getGameVoiceSupport().getCurrentSubSid())
+                        .setRoomId(CoreManager.getGameVoiceSupport().getCurrentTopSid())
                         .setUid(mic.getUid())
                         .setCardName("123")
                         .setChannelId("M6102025")

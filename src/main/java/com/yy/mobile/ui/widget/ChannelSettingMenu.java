@@ -94,9 +94,9 @@ public class ChannelSettingMenu extends CustomPopupWindow implements View.OnClic
         } else if (view == menu.mMusicQualityBtn) {
             // Passes the channel ids current at click time, not the ones from when the popup was
             // shown.
-            NavigationUtils.toChangeAudioQuality(menu.mActivity, CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubSid());
+            NavigationUtils.toChangeAudioQuality(menu.mActivity, CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentTopSid());
         } else if (view == menu.mSettingsBtn) {
-            NavigationUtils.toChannelSettings(menu.mActivity, CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubSid());
+            NavigationUtils.toChannelSettings(menu.mActivity, CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentTopSid());
         }
     }
 

@@ -62,12 +62,12 @@ public class MicSeatTest {
         VoiceChannelFragment room = JoinedRoom.open(signal, 1101, 1102, 1);
         ChannelUserService mic = CoreManager.getCore(ChannelUserService.class);
 
-        assertTrue(mic.joinMic("", CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+        assertTrue(mic.joinMic("", CoreManager.getGameVoiceSupport().getCurrentTopSid()));
         ByteBuffer up = signal.last(SessRequest.SessMicJoinReq.class);
         assertEquals(SessRequest.MicCmdType.MIC_CMD_JOIN_MIC, up.getInt());
         assertEquals(1101, up.getInt());
 
-        assertTrue(mic.leaveMic("", CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+        assertTrue(mic.leaveMic("", CoreManager.getGameVoiceSupport().getCurrentTopSid()));
         ByteBuffer down = signal.last(SessRequest.SessMicLeaveReq.class);
         assertEquals(SessRequest.MicCmdType.MIC_CMD_LEAVE_MIC, down.getInt());
         assertEquals(1101, down.getInt());

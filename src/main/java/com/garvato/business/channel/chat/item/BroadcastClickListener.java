@@ -46,7 +46,7 @@ class BroadcastClickListener implements View.OnClickListener {
         ChannelBroadcastItem item= listener.item;
         long sid = item.msg.sid;
         long sid1 = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long sid2 = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long sid2 = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         if (sid1 != 0 && sid2 != sid){
             if (item.callback != null)
                 item.callback.onClickBroadCast(sid1,sid);

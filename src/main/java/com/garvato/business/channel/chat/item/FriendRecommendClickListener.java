@@ -45,7 +45,7 @@ class FriendRecommendClickListener implements View.OnClickListener {
         if (item.callback != null) {
             // The report is made before the callback, with the uid, top sid and sub sid all sent
             // as strings.
-            CoreManager.getStatisticCore().reportAddRecommendFriend(item.friendInfo.uid + "", CoreManager.getGameVoiceSupport().getCurrentTopSid() + "", CoreManager.getGameVoiceSupport().getCurrentSubSid() + "");
+            CoreManager.getStatisticCore().reportAddRecommendFriend(item.friendInfo.uid + "", CoreManager.getGameVoiceSupport().getCurrentTopSid() + "", CoreManager.getGameVoiceSupport().getCurrentTopSid() + "");
             item.callback.onClickAddRecommondFriend(item.friendInfo.uid);
         }
 

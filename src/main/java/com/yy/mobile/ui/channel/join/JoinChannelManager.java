@@ -481,7 +481,7 @@ public class JoinChannelManager {
         // one that applies acts.
         CommonUtils.dumpInfo(TAG);
         final long vour_top = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        final long vour_sub = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        final long vour_sub = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         // isOtherChannel is true when the top channel differs, or when the current sub channel is
         // distinct from the top channel and differs from the requested one. Example: current
         // 100/100, target 100/200 gives false, because the current sub id equals the top id.

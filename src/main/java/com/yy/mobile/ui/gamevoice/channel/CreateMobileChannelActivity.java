@@ -111,7 +111,7 @@ public class CreateMobileChannelActivity extends BaseActivity implements View.On
 
         // The simple-room check must run before parseIntent, which reads isSimple to decide
         // whether the upgrade entry is shown.
-        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId()).isSimpleRoom()) {
+        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId()).isSimpleRoom()) {
             isSimple = true;
         }
         // A logo uploaded before the activity was recreated is restored from the saved state. It
@@ -374,7 +374,7 @@ public class CreateMobileChannelActivity extends BaseActivity implements View.On
                     Intent intent = new Intent();
                     intent.putExtra("upgrade", true);
                     // The current sub-channel id is sent under the key topSid.
-                    intent.putExtra("topSid", CoreManager.getGameVoiceSupport().getCurrentSubSid());
+                    intent.putExtra("topSid", CoreManager.getGameVoiceSupport().getCurrentTopSid());
                     NavigationUtils.toJSSupportedWebView(this, UrlConfig.updateChannelUrl, intent);
 
                     reportUpgradeChannel();

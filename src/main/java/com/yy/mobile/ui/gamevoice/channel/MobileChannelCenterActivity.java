@@ -220,7 +220,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         super.onResume();
         // isBigChannel is recomputed on every resume, so an upgrade seen in
         // onCurrentChannelUpgraded can be overwritten by the config read here.
-        isBigChannel = !CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId()).isSimpleRoom();
+        isBigChannel = !CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId()).isSimpleRoom();
         initMobileChannelInfo();
     }
 
@@ -258,7 +258,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
             return;
         }
         CoreManager.getCore(GameStrategyApi.class)
-                .queryGuildApplyInfoCount(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getAuthCore().getUserId());
+                .queryGuildApplyInfoCount(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
     }
 
     /**
@@ -290,7 +290,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         }
         // A simple room always hides the apply-guild entry, even after showOrHideApplyGuild made
         // it visible.
-        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId()).isSimpleRoom()) {
+        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId()).isSimpleRoom()) {
             applyGuildView.setVisibility(View.GONE);
         }
         MLog.info(TAG, "isBigChannel:%b", isBigChannel);
@@ -299,7 +299,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
 
     private void initParams() {
         Intent intent = getIntent();
-        long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentSubSid();
+        long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
         if (intent != null) {
             // An explicit favourite flag in the intent skips the server query; without it the
             // switch is set when notifyQueryFavoriteMobileChannel arrives.
@@ -311,7 +311,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         }
 
         CoreManager.getCore(GameStrategyApi.class).queryMobileChannelInfo(String.valueOf(subSid));
-        channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId());
+        channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId());
         if (channelConfig != null) {
             // A config with topSid 0 means the current channel's config could not be fetched, so
             // the config is requested again.
@@ -320,7 +320,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
                 CoreManager.getCore(ChannelConfigApi.class).refreshCurrentChannelConfig();
             }
         }
-        mTopChannelConfig = CoreManager.getCore(ChannelConfigApi.class).getTopChannelConfig(CoreManager.getGameVoiceSupport().getCurrentSubSid());
+        mTopChannelConfig = CoreManager.getCore(ChannelConfigApi.class).getTopChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid());
     }
 
     private void initUI() {
@@ -395,7 +395,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
             if (checkNetToast()) {
                 //统计 退出公会
                 CoreManager.getCore(StatisticReport.class).reportQuitGuild("2");
-                CoreManager.getCore(IAuthCore.class).leaveGuild(CoreManager.getGameVoiceSupport().getCurrentSubSid());
+                CoreManager.getCore(IAuthCore.class).leaveGuild(CoreManager.getGameVoiceSupport().getCurrentTopSid());
                 //手动删除用户头像
                 long uid = CoreManager.getAuthCore().getUserId();
                 // The current user is removed from both lists by iterating backwards, so removing
@@ -478,7 +478,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
             @Override
             public void onClick(View v) {
                 //统计事件
-                CoreManager.getStatisticCore().reportApplyGuildClick(String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+                CoreManager.getStatisticCore().reportApplyGuildClick(String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()));
                 //入会审核页面
                 Intent intent = new Intent(MobileChannelCenterActivity.this, EntranceExamineActivity.class);
                 startActivity(intent);
@@ -514,13 +514,13 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
     }
 
     final void gotoSignListPage() {
-        CoreManager.getStatisticCore().reportSignListClick(getRole(), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+        CoreManager.getStatisticCore().reportSignListClick(getRole(), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()));
         MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         if (role == null) {
             MLog.info(TAG, "current channel role is null...");
             return;
         }
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         if (subSid == 0) {
             MLog.warn(TAG, "尚未进入频道");
             return;
@@ -535,12 +535,12 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
 
     final void gotoVipListPage() {
         //统计事件
-        CoreManager.getStatisticCore().reportVipListClick(String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+        CoreManager.getStatisticCore().reportVipListClick(String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()));
         MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         if (role == null) {
             return;
         }
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         if (subSid == 0) {
             MLog.warn(TAG, "尚未进入频道");
             return;
@@ -553,10 +553,10 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
     private void toggleFavorite(boolean isChecked) {
         // Checked calls favorChannel and unchecked calls revertFavorChannel on the current sub channel.
         if (isChecked) {
-            long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentSubSid();
+            long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
             CoreManager.getCore(ChannelMemberCore.class).favorChannel(subSid);
         } else {
-            long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentSubSid();
+            long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
             CoreManager.getCore(ChannelMemberCore.class).revertFavorChannel(subSid);
         }
 
@@ -568,7 +568,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
 
     @SuppressLint("CheckResult")
     final void onClickSetting(View view) {
-        CoreManager.getStatisticCore().reportSettingClick(String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+        CoreManager.getStatisticCore().reportSettingClick(String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()));
         // Non-chair users get the drop menu; the chair opens the edit screen, which needs
         // detailInfo to have arrived first.
         if (!isChair) {

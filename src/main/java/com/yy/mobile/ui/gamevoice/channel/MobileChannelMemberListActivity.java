@@ -79,7 +79,7 @@ public class MobileChannelMemberListActivity extends BaseInnerChannelActivity {
 
     private void initTitleBar() {
         mTitleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
-        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubSid()).isSimpleRoom()) {
+        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentTopSid()).isSimpleRoom()) {
             mTitleBar.setTitlte("管理员");
         } else {
             mTitleBar.setTitlte("公会成员");
@@ -142,7 +142,7 @@ public class MobileChannelMemberListActivity extends BaseInnerChannelActivity {
         resetData();
         if (CoreManager.getChannelCore().getCurrentChannelInfo() != null && CoreManager.getChannelCore().getCurrentChannelInfo().topSid != 0) {
             topSid = CoreManager.getChannelCore().getCurrentTopSid();
-            subSid = CoreManager.getChannelCore().getCurrentSubSid();
+            subSid = CoreManager.getChannelCore().getCurrentTopSid();
         } else {
             toast("当前频道的id为空");
             finish();

@@ -146,7 +146,7 @@ public class PlayMusicActivity extends BaseActivity {
             @Override
             public void onMusicPermissionClick() {
                 final long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-                final long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+                final long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
                 // The permission screen receives the current top and sub channel ids together with
                 // the latest known role.
                 NavigationUtils.toPlayMusicPermissionSetting(getContext(), topSid, subSid, playMusicRole);
@@ -177,14 +177,14 @@ public class PlayMusicActivity extends BaseActivity {
             mChannelType = getIntent().getIntExtra(KEY_CHANNEL_TYPE, CHANNEL_TYPE_GAME);
         }
 
-        ChannelConfig channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
+        ChannelConfig channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentTopSid());
         // When a cached config exists its role is used at once. Otherwise the config is requested
         // again, and the role arrives later through onOnCurrentChannelConfigChanged or the
         // observable in initRxJava.
         if (!channelConfig.isEmpty()) {
             playMusicRole = channelConfig.batSongRole;
         } else {
-            CoreManager.getCore(ChannelConfigApi.class).refreshChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
+            CoreManager.getCore(ChannelConfigApi.class).refreshChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentTopSid());
         }
 
     }

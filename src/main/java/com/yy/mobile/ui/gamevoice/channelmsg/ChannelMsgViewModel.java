@@ -121,7 +121,7 @@ public class ChannelMsgViewModel {
         // when no container is set.
         if (topAdModel.getFireType() == 5) {
             long channelId = CoreManager.getChannelCore().getCurrentChannelId();
-            long subChannelId = CoreManager.getChannelCore().getCurrentSubSid();
+            long subChannelId = CoreManager.getChannelCore().getCurrentTopSid();
             CoreManager.getStatisticCore().reportTopAd(topAdModel.getNotes(), String.valueOf(channelId), String.valueOf(subChannelId));
         }
         if (container.get() != null) {

@@ -323,7 +323,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         ChannelMenuItem dndClickItem = createDndItem();
         // 音质选择
         ChannelMenuItem changeMediaQuality = new ChannelMenuItem(view -> {
-            NavigationUtils.toChangeAudioQuality(getActivity(), CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubSid());
+            NavigationUtils.toChangeAudioQuality(getActivity(), CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentTopSid());
             dismiss();
             ChannelInfo info = CoreManager.getChannelCore().getCurrentChannelInfo();
             if (info != null)
@@ -481,7 +481,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         // a lower role are affected.
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(
                 CoreManager.getChannelCore().getCurrentTopSid(),
-                CoreManager.getChannelCore().getCurrentSubSid());
+                CoreManager.getChannelCore().getCurrentTopSid());
         String msg;
         if (role == 255) {
             msg = "是否停播频道内其他成员音乐？";
@@ -519,14 +519,14 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
     private boolean canDisp(MobileChannelRole channelRole) {
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(
                 CoreManager.getChannelCore().getCurrentTopSid(),
-                CoreManager.getChannelCore().getCurrentSubSid());
+                CoreManager.getChannelCore().getCurrentTopSid());
 
         if (role == 255 || role == 230) {
             return true;
         } else if ((channelRole != null && channelRole.hasAdminPower())
                 || CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(
                 CoreManager.getChannelCore().getCurrentTopSid(),
-                CoreManager.getChannelCore().getCurrentSubSid())) {
+                CoreManager.getChannelCore().getCurrentTopSid())) {
             if (dispSwitch == 0) {
                 return true;
             } else {
@@ -572,7 +572,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         }
 
         long channelId = CoreManager.getChannelCore().getCurrentTopSid();
-        long subChannelId = CoreManager.getChannelCore().getCurrentSubSid();
+        long subChannelId = CoreManager.getChannelCore().getCurrentTopSid();
 
         MobileChannelRole mobileChannelRole = CoreManager.getChannelCore().getCurrentUserRole();
         // Falls back to the guest label when no role is known, and to an empty nickname when no

@@ -89,7 +89,7 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
      * current channel changes while the dialog is open.
      */
     private long sid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-    private long ssid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+    private long ssid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
 
     private List<RichTextManager.Feature> features = new ArrayList<RichTextManager.Feature>() {
         {

@@ -116,7 +116,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
             reporter.send(if (result == 1) "0" else "Code_" + result)
             // The last argument is the failure reason: empty on success, "1" for insufficient
             // balance (-3), "2" for any other failure code.
-            CoreManager.getStatisticCore().reportOneKeyGiftResult(CoreManager.getGameVoiceCore().currentSubSid.toString(), receiveUsers.count().toString(),
+            CoreManager.getStatisticCore().reportOneKeyGiftResult(CoreManager.getGameVoiceCore().currentTopSid.toString(), receiveUsers.count().toString(),
                     if (result == 1) "1" else "2", if(result == 1) "" else if (result == -3) "1" else "2")
         }
 
@@ -130,7 +130,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
             MLog.info("ChannelGiftDialog", "sendGift throwable: %s", throwable)
             SingleToastUtil.showToast("礼物赠送失败")
             reporter.send("error_" + throwable.message)
-            CoreManager.getStatisticCore().reportOneKeyGiftResult(CoreManager.getGameVoiceCore().currentSubSid.toString(), FP.size(receiveUsers).toString(),
+            CoreManager.getStatisticCore().reportOneKeyGiftResult(CoreManager.getGameVoiceCore().currentTopSid.toString(), FP.size(receiveUsers).toString(),
                     "2", "2")
         }
 
@@ -284,7 +284,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
                         return@setOnClickListener
                     }
                     val receiveSendUserId = CoreManager.getAuthCore().userId
-                    val sid = CoreManager.getGameVoiceCore().currentSubSid
+                    val sid = CoreManager.getGameVoiceCore().currentTopSid
                     val subSid = CoreManager.getGameVoiceCore().currentChannelId
                     val userInfo = CoreManager.getCore(UserService::class.java).getCurrentUserInfo()
                     val consumeMultiUserRequest = ConsumeMultiUserRequest(propInfo, 1, receiveSendUserId, sid, subSid, userInfo?.nickName
@@ -422,7 +422,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
             } else {
                 this.visibility = View.VISIBLE
             }
-            CoreManager.getStatisticCore().reportOneKeyGiftShow(CoreManager.getGameVoiceCore().currentSubSid.toString(),
+            CoreManager.getStatisticCore().reportOneKeyGiftShow(CoreManager.getGameVoiceCore().currentTopSid.toString(),
                     getMicUserCount().toString())
         } else {
             // Hiding also cancels a pending send so its result is not shown for a hidden view.

@@ -55,7 +55,7 @@ class PotenTialUserDialogItem : RVBaseItem<PotenTialUserDialogItem.ViewHolder> {
             // text.
             holder.tvUserName.text = if (nick.isNotEmpty()) Html.fromHtml(nick) else ""
             holder.tvChannelState.text =
-                if (sid == CoreManager.getGameVoiceCore().getCurrentSubSid()) "在你频道" else ""
+                if (sid == CoreManager.getGameVoiceCore().getCurrentTopSid()) "在你频道" else ""
             if (mUnReadMsgUserIds.contains(uid)) {
                 holder.ivRedPotion.visibility = View.VISIBLE
             } else {

@@ -273,7 +273,7 @@ public class BaseMiniFragment extends RxMiniFragment {
         // are nonzero.
         return (!(CoreManager.getGameVoiceSupport().getCurrentChannelInfo() == null
                 || CoreManager.getGameVoiceSupport().getCurrentChannelId() == 0
-                || CoreManager.getGameVoiceSupport().getCurrentSubSid() == 0));
+                || CoreManager.getGameVoiceSupport().getCurrentTopSid() == 0));
     }
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)

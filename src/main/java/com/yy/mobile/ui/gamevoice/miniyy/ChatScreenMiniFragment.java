@@ -204,7 +204,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
      */
     private boolean canRemoveMic(@NonNull ChannelUserInfo user) {
         long topSid = CoreManager.getChannelCore().getCurrentTopSid();
-        long subSid = CoreManager.getChannelCore().getCurrentSubSid();
+        long subSid = CoreManager.getChannelCore().getCurrentTopSid();
         boolean isOnMic = CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(topSid, subSid);
         int myRole = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
         int userRole = user.getRole(subSid);
@@ -243,7 +243,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         ActionResult ret = CoreManager.getCore(GameVoiceStateCore.class).checkCloseAllMicPermission();
         if (ret.success) {
             final long topSid = CoreManager.getChannelCore().getCurrentTopSid();
-            final long subSid = CoreManager.getChannelCore().getCurrentSubSid();
+            final long subSid = CoreManager.getChannelCore().getCurrentTopSid();
             String sid = subSid == 0 ? String.valueOf(topSid)
                     : String.valueOf(subSid);
             CoreManager.getCore(GameStrategyApi.class).batchCloseMic(String.valueOf(topSid), sid, String.valueOf(CoreManager.getAuthCore().getUserId()));
@@ -447,7 +447,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
                     // The report is sent before the empty check, so empty attempts are reported
                     // too.
                     CoreManager.getCore(StatisticReport.class).reportSendBroadcast(String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()),
-                            String.valueOf(CoreManager.getChannelCore().getCurrentSubSid()), text);
+                            String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()), text);
                     if (FP.empty(text)) {
                         toast("广播内容不能为空");
                         return;

@@ -152,7 +152,7 @@ public class MiniYYViewController {
         @Override
         public void run() {
             Intent intent = new Intent("ACTION_CALL_ROOM");
-            intent.putExtra("callRoomId", CoreManager.getGameVoiceSupport().getCurrentSubSid());
+            intent.putExtra("callRoomId", CoreManager.getGameVoiceSupport().getCurrentTopSid());
             if (CoreManager.getCore(CallService.class).getPhoneState() != null) {
                 intent.putExtra("toUid", CoreManager.getCore(CallService.class).getPhoneState().getTargetUid());
             }

@@ -168,7 +168,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         Intent intent = new Intent(context, ChannelOnlineUsersActivity.class);
         // This puts the current sub sid under the top sid key and the current channel id under the
         // sub sid key, in the same way canProhibitTyping and scheduleMobileUsers read the pair.
-        intent.putExtra(KEY_TOP_SID, CoreManager.getGameVoiceSupport().getCurrentSubSid());
+        intent.putExtra(KEY_TOP_SID, CoreManager.getGameVoiceSupport().getCurrentTopSid());
         intent.putExtra(KEY_SUB_SID, CoreManager.getGameVoiceSupport().getCurrentChannelId());
         intent.putExtra(KEY_SHOW_BATCH_SCHEDULE, false);
         intent.putExtra(KEY_FROM_GIFT, true);
@@ -835,7 +835,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
     private boolean canProhibitTyping(ChannelUserInfo user) {
         // Uses the channel the user is currently in, not this page's ids, and refuses when that is
         // not the sub channel shown here.
-        long topSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         long subSid = CoreManager.getGameVoiceSupport().getCurrentChannelId();
         if (subSid != this.subSid) {
             return false;
@@ -904,7 +904,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         }
 
         private void reqDisableChannelActions(final long uid) {
-            final long mTopSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+            final long mTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
             final long mSubSid = CoreManager.getGameVoiceSupport().getCurrentChannelId();
             SessRequest.SessBaseReq req = new SessRequest.SessUserChatCtrlReq(uid, mTopSid, mSubSid);
             // A fresh random context per request lets the reply handler tell the latest request
@@ -976,7 +976,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
             toast("您在该频道调度次数今日已达上限");
             return;
         }
-        long topSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         long subSid = CoreManager.getGameVoiceSupport().getCurrentChannelId();
         MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         String roleStr = (role != null ? role.getRoleName() : "游客");

@@ -541,7 +541,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
         // The leave is reported for the channel still current, before the join request moves the
         // user.
         ChannelInOutManager
-                .reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
+                .reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentTopSid());
 
         // safeParseLong is applied to the string ids before they are passed to changeSubChannel.
         // No password is passed, so this path always takes the unlocked join form.
@@ -1033,7 +1033,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
         // current sub channel, not the target. isChangedChannel compares later channel updates
         // against this pair to decide whether to close the drawer.
         lastTopSid = topSid;
-        lastSubSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        lastSubSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         MLog.info(TAG, "changeSubChannel topSid:%d subSid:%d", topSid, subSid);
         // While living, a recorded top channel leads to a confirm dialog. Cancel keeps the live
         // stream and does no join.

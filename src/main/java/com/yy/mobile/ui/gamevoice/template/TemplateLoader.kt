@@ -181,7 +181,7 @@ class TemplateLoader(
                 CoreManager.getStatisticCore()
                     .reportAmuseUse(
                         "1",
-                        gameVoiceSupport.getCurrentSubSid().toString(),
+                        gameVoiceSupport.getCurrentTopSid().toString(),
                         gameVoiceSupport.getCurrentChannelId().toString()
                     )
             }

@@ -105,7 +105,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
 
                 override fun onOk() {
                     val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
-                    channelUserService.leaveMic("", CoreManager.getGameVoiceSupport().currentSubSid)
+                    channelUserService.leaveMic("", CoreManager.getGameVoiceSupport().currentTopSid)
                     upBossSeat()
                 }
             })
@@ -129,7 +129,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
             val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
             // The up-mic event is reported only when the user has a role in the current
             // sub-channel.
-            if (channelUserService.joinMic("", CoreManager.getGameVoiceSupport().currentSubSid)) {
+            if (channelUserService.joinMic("", CoreManager.getGameVoiceSupport().currentTopSid)) {
                 CoreManager.getCore(ReportCore::class.java).reportEvent(YypReport.EventType.UP_MIC, CoreManager.getAuthCore().userId)
             }
 
@@ -141,7 +141,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
                 CoreManager.getCore(VipSeatApi::class.java).upOrDownSeat(CoreManager.getAuthCore().userId, YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).subscribe()
             } else {
                 val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
-                channelUserService.leaveMic("", CoreManager.getGameVoiceSupport().currentSubSid)
+                channelUserService.leaveMic("", CoreManager.getGameVoiceSupport().currentTopSid)
             }
             // The down-mic event is reported on both branches, whether or not the user held the
             // VIP seat.
@@ -160,7 +160,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
     }
 
     override fun onClickViewChannelUserOnline() {
-        ChannelOnlineUsersActivity.launch(this.context, CoreManager.getGameVoiceSupport().currentSubSid, CoreManager.getGameVoiceSupport().currentChannelId, true)
+        ChannelOnlineUsersActivity.launch(this.context, CoreManager.getGameVoiceSupport().currentTopSid, CoreManager.getGameVoiceSupport().currentChannelId, true)
     }
 
     override fun onClickViewSubChannels() {

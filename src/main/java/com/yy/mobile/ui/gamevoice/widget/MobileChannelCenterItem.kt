@@ -29,7 +29,7 @@ class MobileChannelCenterItem @JvmOverloads constructor(
             // The jump is reported before navigating, keyed by the current sub-channel id as a
             // string; a null title is sent as an empty string.
             CoreManager.getStatisticCore().reportChannelJump(
-                CoreManager.getGameVoiceCore().getCurrentSubSid().toString(),
+                CoreManager.getGameVoiceCore().getCurrentTopSid().toString(),
                 mData?.title ?: "",
                 url
             )

@@ -275,7 +275,7 @@ public class UserItems {
             // The icon reflects the current user's role in the current sub channel at construction
             // time and is not refreshed on click.
             long topSid = CoreManager.getChannelCore().getCurrentTopSid();
-            long subSid = CoreManager.getChannelCore().getCurrentSubSid();
+            long subSid = CoreManager.getChannelCore().getCurrentTopSid();
             int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
             UserInfo userInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
             // If there is no current user info, the male icon is used.

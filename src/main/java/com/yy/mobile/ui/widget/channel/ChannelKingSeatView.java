@@ -151,7 +151,7 @@ public class ChannelKingSeatView extends ConstraintLayoutMT {
         CommonPref.instance().putBoolean(K_HAS_KING_SEAT_BEEN_CLICKED, true);
         redDotView.setVisibility(GONE);
         long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         MobileChannelRole channelRole = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         // 判断宝座是否有人: 宝座空缺
         if (boss.getUid() == 0) {

@@ -304,7 +304,7 @@ public class EmojiManger {
             });
             //自己发的表情，延时后在当前子频道展示
             if (CoreManager.getAuthCore().isMe(info.fromUid)) {
-                final long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+                final long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
 
                 // Type 0 is shown at once; other types wait 2500 ms before the in-channel display.
                 emojiPlayView.postDelayed(new SendEmojiTask(subSid, mContext, info),
@@ -378,7 +378,7 @@ public class EmojiManger {
 
         @Override
         public void run() {
-            final long currentSubsid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+            final long currentSubsid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
             // If the user switched sub-channel during the delay, the emoji is not sent.
             if (subSid == currentSubsid) {
                 CoreManager.getCore(EmojiCore.class).sendFaceMsg(bcInfo, getBitmap());

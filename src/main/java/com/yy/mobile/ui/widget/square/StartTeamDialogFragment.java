@@ -481,7 +481,7 @@ public class StartTeamDialogFragment extends BaseTeamDialogFragment implements V
                 channelUserInfoList, act, gameInfo.bgImgUrlNew, gameInfo.gameId, getZoneName(), getLevels());
         CoreManager.getCore(StatisticReport.class).reportTeamUp("2", gameName, noticeStr,
                 String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()),
-                String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+                String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()));
 
         reportSendSquare(isSimpleRoom);
 

@@ -278,7 +278,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
     private fun isShowSendGiftBtn(): Boolean {
         val topSid = CoreManager.getGameVoiceCore().currentTopSid
-        val subSid = CoreManager.getGameVoiceCore().currentSubSid
+        val subSid = CoreManager.getGameVoiceCore().currentTopSid
         val userChannelConfig = CoreManager.getCore(ChannelConfigApi::class.java).findChannelConfig(
             topSid, subSid)
         return userChannelConfig.isSendGift != 0
@@ -427,7 +427,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
             }))
         }
         val topSid = CoreManager.getGameVoiceCore().currentTopSid
-        val subSid = CoreManager.getGameVoiceCore().currentSubSid
+        val subSid = CoreManager.getGameVoiceCore().currentTopSid
         val isSecondary = CoreManager.getCore(ChannelInfoCore::class.java).isInChannel(subSid)
         val actionItems = ChannelUserActions.Config.getInstance().setTargetUser(user)
             .setMyRole(CoreManager.getCore(IChannelMemberClient::class.java).speakerCount)

@@ -10,11 +10,11 @@ internal class ChannelNoticeSuccessConsumer constructor(private val observer: Ch
         Consumer<YypSyRoomplay.PbYypGetChannelNoticeResp> {
 
 	override fun accept(notice: YypSyRoomplay.PbYypGetChannelNoticeResp?) {
-		// The sub-channel id is read when the response arrives, not when it was requested. A
+		// The top channel id is read when the response arrives, not when it was requested. A
 		// switch in between caches the notice under the new id.
-		val currentSubSid = CoreManager.getGameVoiceCore().getCurrentSubSid().toString()
-		ChannelMemberInOutManager.getInstance().cacheChannelNotice(currentSubSid, notice)
-        MLog.info("ChannelAmuseSeatFragment", "PbYypGetChannelNoticeResp sid" + currentSubSid)
+		val currentTopSid = CoreManager.getGameVoiceCore().getCurrentTopSid().toString()
+		ChannelMemberInOutManager.getInstance().cacheChannelNotice(currentTopSid, notice)
+        MLog.info("ChannelAmuseSeatFragment", "PbYypGetChannelNoticeResp sid" + currentTopSid)
 		// This refreshes only the first item, with payload 10, so the adapter can do a partial
 		// rebind. It is skipped if the adapter is null.
 		observer.fragment.amuseSeatAdapter?.notifyItemChanged(0, 10)

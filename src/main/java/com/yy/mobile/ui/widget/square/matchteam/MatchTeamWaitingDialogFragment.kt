@@ -195,13 +195,13 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                     val gameVoiceChannelSupport = CoreManager.getGameVoiceCore()
 
                     var currentSubSidsNeedSwitchOrNot = true
-                    val currentSubSid = gameVoiceChannelSupport.currentSubSid
+                    val currentTopSid = gameVoiceChannelSupport.currentTopSid
                     val currentChannelId = gameVoiceChannelSupport.currentChannelId
 
                     // No switch is needed when the user is already in the target channel, that is,
                     // the current sid matches and either sits at the top channel or the
                     // sub-channel matches ssid.
-                    if(currentSubSid == sid && (currentSubSid == currentChannelId || currentChannelId==ssid)){
+                    if(currentTopSid == sid && (currentTopSid == currentChannelId || currentChannelId==ssid)){
                         currentSubSidsNeedSwitchOrNot = false
                     }
 

@@ -63,7 +63,7 @@ class ShowPkInviteAlertTask(context: Activity, alert: YypRoomPlayPk.ShowPkInvite
         mActivity = WeakReference(context)
         // The current sub channel and channel at creation time are stored as the target pair sent
         // with both accept and decline.
-        targetSid = CoreManager.getGameVoiceCore().currentSubSid
+        targetSid = CoreManager.getGameVoiceCore().currentTopSid
         targetSsid = CoreManager.getGameVoiceCore().currentChannelId
         uid = CoreManager.getAuthCore().userId
 

@@ -257,7 +257,7 @@ abstract class BaseAmuseSeatBinding {
         }
 
         val vipCardInfo = CoreManager.getCore(UserVipCardClient::class.java).getVipCard(
-            CoreManager.getGameVoiceCore().currentSubSid,
+            CoreManager.getGameVoiceCore().currentTopSid,
             model.userId
         )
 

@@ -28,7 +28,7 @@ class AmuseSeatModel {
      */
     fun convertToChannelUserInfo(): ChannelUserInfo {
         return ChannelUserInfo().apply {
-            topSid = CoreManager.getGameVoiceCore().currentSubSid
+            topSid = CoreManager.getGameVoiceCore().currentTopSid
             subSid = CoreManager.getGameVoiceCore().currentChannelId
             userId = this@AmuseSeatModel.userId
             role = roleId

@@ -168,7 +168,7 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
         }
         // The names are crossed: mainSid is read from currentSubSid and subSid from
         // currentChannelId. Sub-channel actions are enabled only when the two differ.
-        val mainSid = CoreManager.getGameVoiceCore().currentSubSid
+        val mainSid = CoreManager.getGameVoiceCore().currentTopSid
         val subSid = CoreManager.getGameVoiceCore().currentChannelId
         val isSubChannel = CoreManager.getCore(ChannelInfoCore::class.java).isInChannel(subSid);
         val cfg = ChannelUserActions.Config.getInstance()

@@ -91,7 +91,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
 
     override fun getBriefChannelUserInfoList() {
         val userId = CoreManager.getAuthCore().userId
-        val channelId = CoreManager.getGameVoiceCore().currentSubSid
+        val channelId = CoreManager.getGameVoiceCore().currentTopSid
         val userType = YypTemplateUser.ChannelUserType.ALL // 全部用户
         CoreManager.getCore(TemplateCore::class.java).getBriefChannelUserInfo(userId, channelId, userType)
                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -213,7 +213,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { channelSeatUpdateVipCardEvent ->
-                    if (channelSeatUpdateVipCardEvent.channelId == CoreManager.getGameVoiceCore().currentSubSid) {
+                    if (channelSeatUpdateVipCardEvent.channelId == CoreManager.getGameVoiceCore().currentTopSid) {
                         getView()?.updateVipCards(channelSeatUpdateVipCardEvent.channelId, null)
                     }
                 }
