@@ -140,7 +140,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
         // The long user id is narrowed to int, so ids above Integer.MAX_VALUE wrap.
         return newImageMessage(Long.valueOf(userInfo.userId).intValue(),
                 CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-                CoreManager.getGameVoiceSupport().getCurrentChannelId(),
+                CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(),
                 userInfo.nickName,
                 ImageFilter.createImageMessage(imgPath, 0),
                 timeStamp);
@@ -226,7 +226,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
                 CoreManager.getCore(ReportManager.class).submitReport(YypReport.PbOffenceReportScene.S_CHAT,
                         CoreManager.getAuthCore().getUserId(),
                         CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-                        CoreManager.getGameVoiceSupport().getCurrentChannelId(),
+                        CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(),
                         "", reportItemList, true);
                 // 图片分享统计
                 ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();

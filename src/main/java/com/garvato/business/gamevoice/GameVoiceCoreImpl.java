@@ -200,7 +200,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     private boolean isSubSidCurrent(long subSid) {
-        return getCurrentChannelId() == subSid;
+        return getCurrentSubChannelSid() == subSid;
     }
 
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -1023,8 +1023,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public long getCurrentChannelId() {
-        // Despite its name this returns the sub channel id.
+    public long getCurrentSubChannelSid() {
         return currentChannelInfo != null ? currentChannelInfo.subSid : 0;
     }
 
@@ -1328,7 +1327,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     private void resetChannelServices() {
         ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-                CoreManager.getGameVoiceSupport().getCurrentChannelId());
+                CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
         if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == CoreManager.getAuthCore().getUserId()) {
             CoreManager.getCore(VipSeatApi.class).upOrDownSeat(CoreManager.getAuthCore().getUserId(),
                     YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).subscribe();
@@ -1459,8 +1458,8 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         }
 
         memberRole = userInfo.role;
-        if (getCurrentChannelId() != 0L) {
-            getCurrentChannelId();
+        if (getCurrentSubChannelSid() != 0L) {
+            getCurrentSubChannelSid();
         } else {
             getCurrentTopSid();
         }
@@ -2132,7 +2131,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 MLog.info("GameVoiceCoreImpl", "onSetKeyActive et=null");
                 return;
             }
-            if (getCurrentChannelId() == et.mSid) {
+            if (getCurrentSubChannelSid() == et.mSid) {
                 CoreManager.getMediaCore().closeMic();
 
                 IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
@@ -2152,7 +2151,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 MLog.info("GameVoiceCoreImpl", "onSetRoomKeyActive et=null");
                 return;
             }
-            if (getCurrentChannelId() == et.mSid) {
+            if (getCurrentSubChannelSid() == et.mSid) {
                 CoreManager.getMediaCore().closeMic();
                 IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
                 ChannelUserInfo temp = core.getOnlineUser(et.mAdmin);
@@ -2429,7 +2428,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             // 离开当前座位，调度到其他子频道
             CoreManager.getCore(VipSeatApi.class).leaveSeatOnClose();
             ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-                    CoreManager.getGameVoiceSupport().getCurrentChannelId());
+                    CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
             Toast.makeText(getContext(),  String.format("\u4f60\u5c06\u88ab%s\u8c03\u5ea6\u5230\u5b50\u9891\u9053", result.nick), Toast.LENGTH_SHORT).show();
             setSubChannelMicState(result.getTopSid(), result.getSubSid(), false);
 

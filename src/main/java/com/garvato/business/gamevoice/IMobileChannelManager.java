@@ -36,7 +36,7 @@ public interface IMobileChannelManager extends CoreService {
 
     boolean isInSubChannel();
 
-    long getCurrentChannelId();
+    long getCurrentSubChannelSid();
 
     /**
      * 发送频道数据

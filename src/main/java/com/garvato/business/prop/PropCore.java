@@ -137,7 +137,7 @@ public class PropCore extends CoreClientBase implements IPropCore {
     private io.reactivex.Maybe<List<PropInfo>> requestPropList() {
         // The request is scoped by app id, the channel in use and the current user id.
         GetPropsByAppIdRequest request = new GetPropsByAppIdRequest(
-                CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId(), CoreManager.getAuthCore().getUserId());
+                CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(), CoreManager.getAuthCore().getUserId());
         return YypRequestCenter.getInstance().sendRevenueRequest(request)
                 .compose(new RevenueResponseTransformer())
                 .map(new PropListMapper(this));

@@ -15,7 +15,7 @@ class PeriodicRefreshTask implements Runnable {
     @Override
     public void run() {
         // A channel id of zero or less means no current channel, so nothing is sent.
-        if (CoreManager.getGameVoiceSupport().getCurrentChannelId() > 0L) {
+        if (CoreManager.getGameVoiceSupport().getCurrentSubChannelSid() > 0L) {
             owner.notifyModeChanged(owner.speakModal);
         }
     }

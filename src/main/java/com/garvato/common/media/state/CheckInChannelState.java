@@ -98,7 +98,7 @@ public class CheckInChannelState extends LoggingState {
     private void requestJoin() {
         ChannelJoinParams params = new ChannelJoinParams();
         params.setSid(CoreManager.getGameVoiceSupport().getCurrentTopSid());
-        params.setSsid(CoreManager.getGameVoiceSupport().getCurrentChannelId());
+        params.setSsid(CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
         Message message = MediaStateManager.getInstance().obtainMessage(JOIN, params);
         MediaStateManager.getInstance().sendMessage(message);
         MLog.info(TAG, "Transfer to InChannelState");

@@ -1688,7 +1688,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             from = 2;
         }
         long subSID = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long channelId = CoreManager.getGameVoiceSupport().getCurrentChannelId();
+        long channelId = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         // channelUserInfo.userId is read with no null check, so a null user throws before anything
         // is reported.
         CoreManager.getStatisticCore().reportAtUser(String.valueOf(fromWhere),
@@ -3470,7 +3470,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 }
                 //添加麦序
                 if (CoreManager.getCore(ChannelUserService.class).canDragUserToMic(info)) {
-                    if (info.subSid == CoreManager.getGameVoiceSupport().getCurrentChannelId()) {
+                    if (info.subSid == CoreManager.getGameVoiceSupport().getCurrentSubChannelSid()) {
                         mButtons.add(new UserItems.UserAddMicItem(info, topSid));
                     }
                 }

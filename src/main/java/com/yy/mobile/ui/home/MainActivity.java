@@ -217,7 +217,7 @@ public class MainActivity extends SchemeJumpActivity {
             }
             if (callState instanceof ConnectedState) {
                 NavigationUtils.toCallRoomActivity(MainActivity.this,
-                        CoreManager.getGameVoiceSupport().getCurrentChannelId(), callState.getOppositeUserId(), false);
+                        CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(), callState.getOppositeUserId(), false);
             }
         }
 
@@ -1402,7 +1402,7 @@ public class MainActivity extends SchemeJumpActivity {
                     // them again.
                     if (callState instanceof ConnectingState) {
                         NavigationUtils.toCallRoomActivity(this,
-                                CoreManager.getGameVoiceSupport().getCurrentChannelId(), callState.getOppositeUserId(), true);
+                                CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(), callState.getOppositeUserId(), true);
                     }
                     if (callState instanceof IdleState) {
                         CallTimeTracker.getInstance().clearOwner();

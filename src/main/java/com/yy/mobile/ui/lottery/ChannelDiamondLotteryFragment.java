@@ -370,7 +370,7 @@ public class ChannelDiamondLotteryFragment extends BaseLotteryFragment {
         CommonPref.instance().putLong("inputDiamondCount", inputDiamondCount);
         CommonPref.instance().putInt("inputDiamondShare", inputDiamondShare);
         // 打点
-        CoreManager.getCore(StatisticReport.class).reportStartLottery(CoreManager.getGameVoiceSupport().getCurrentChannelId(),
+        CoreManager.getCore(StatisticReport.class).reportStartLottery(CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(),
                 2, inputDiamondCount, inputDiamondShare);
         // 开始抽奖
         List<CommonLotteryFragment.Info> jsonData = new ArrayList<>();

@@ -113,7 +113,7 @@ public class CommonLotteryFragment extends BaseLotteryFragment implements View.O
             toast("奖品不能为空");
             return;
         }
-        CoreManager.getCore(StatisticReport.class).reportLotteryStart(CoreManager.getGameVoiceSupport().getCurrentChannelId(), 1, 0L, mAdapter.getCount());
+        CoreManager.getCore(StatisticReport.class).reportLotteryStart(CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(), 1, 0L, mAdapter.getCount());
         // The gift switch counts only while its row is visible. The adapter shows that row only
         // when there are two or more prizes, so with a single prize canGetMore is always false.
         boolean canGetMore = mGiftLayout.getVisibility() == View.VISIBLE? mSwitchGift.isChecked():false;

@@ -858,7 +858,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
      * 开始下一项抽奖or开始抽奖
      */
     private void startLotteryItem() {
-        CoreManager.getCore(StatisticReport.class).reportStartLottery(CoreManager.getGameVoiceSupport().getCurrentChannelId(),mLotteryId, CoreManager.getCore(ILotteryCore.class).getJoinNumber());//主持人点击开始抽奖
+        CoreManager.getCore(StatisticReport.class).reportStartLottery(CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(),mLotteryId, CoreManager.getCore(ILotteryCore.class).getJoinNumber());//主持人点击开始抽奖
         CoreManager.getCore(ILotteryCore.class).startLottery();
         // This progress dialog is dismissed by onGetLotteryResult.
         getDialogManager().showProgressDialog(getContext(), "请稍候..");
@@ -1290,7 +1290,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                     // no-privilege toast is shown.
                     if (CoreManager.getCore(ILotteryCore.class).isAutoLottery()) {
                         CoreManager.getCore(ILotteryCore.class).signUp();
-                        CoreManager.getCore(StatisticReport.class).reportJoinLottery(CoreManager.getGameVoiceSupport().getCurrentChannelId(), lotteryDialogFragment.mLotteryId); //参与
+                        CoreManager.getCore(StatisticReport.class).reportJoinLottery(CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(), lotteryDialogFragment.mLotteryId); //参与
                         return;
                     }
                     lotteryDialogFragment.toast(R.string.lottery_no_privilege);

@@ -247,7 +247,7 @@ public class PlatformDiamondLotteryFragment extends BaseLotteryFragment {
             MLog.warn(TAG, "startLottery error...not select diamond");
             return;
         }
-        CoreManager.getCore(StatisticReport.class).reportStartLottery(CoreManager.getGameVoiceSupport().getCurrentChannelId(),
+        CoreManager.getCore(StatisticReport.class).reportStartLottery(CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(),
                 3, mSelectedInfo.totalAmountNum, mSelectedInfo.shareNum);
 
         List<CommonLotteryFragment.Info> infoList = new ArrayList<>();

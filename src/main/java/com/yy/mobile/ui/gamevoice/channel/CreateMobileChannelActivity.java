@@ -111,7 +111,7 @@ public class CreateMobileChannelActivity extends BaseActivity implements View.On
 
         // The simple-room check must run before parseIntent, which reads isSimple to decide
         // whether the upgrade entry is shown.
-        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId()).isSimpleRoom()) {
+        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubChannelSid()).isSimpleRoom()) {
             isSimple = true;
         }
         // A logo uploaded before the activity was recreated is restored from the saved state. It

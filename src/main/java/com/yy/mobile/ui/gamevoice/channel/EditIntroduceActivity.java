@@ -109,7 +109,7 @@ public class EditIntroduceActivity extends BaseActivity {
         // The channel is always the current one from the game voice support, not one passed in the
         // intent.
         CoreManager.getCore(GameStrategyApi.class).saveChannelNotice(CoreManager.getAuthCore().getUserId(),
-                CoreManager.getGameVoiceSupport().getCurrentChannelId(),
+                CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(),
                 CoreManager.getAuthCore().getWebToken(),
                 welcome);
     }
@@ -119,7 +119,7 @@ public class EditIntroduceActivity extends BaseActivity {
         String token = CoreManager.getAuthCore().getWebToken();
         // This API takes the user id and channel id as strings, while updateAnnounce takes them as
         // they come.
-        String channelId = String.valueOf(CoreManager.getGameVoiceSupport().getCurrentChannelId());
+        String channelId = String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
         CoreManager.getCore(GameStrategyApi.class).updateChannelIntroduce(String.valueOf(uid), channelId, introduce, token);
 
     }

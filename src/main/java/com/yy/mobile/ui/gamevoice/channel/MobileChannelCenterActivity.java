@@ -220,7 +220,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         super.onResume();
         // isBigChannel is recomputed on every resume, so an upgrade seen in
         // onCurrentChannelUpgraded can be overwritten by the config read here.
-        isBigChannel = !CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId()).isSimpleRoom();
+        isBigChannel = !CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubChannelSid()).isSimpleRoom();
         initMobileChannelInfo();
     }
 
@@ -290,7 +290,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         }
         // A simple room always hides the apply-guild entry, even after showOrHideApplyGuild made
         // it visible.
-        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId()).isSimpleRoom()) {
+        if (CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubChannelSid()).isSimpleRoom()) {
             applyGuildView.setVisibility(View.GONE);
         }
         MLog.info(TAG, "isBigChannel:%b", isBigChannel);
@@ -311,7 +311,7 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         }
 
         CoreManager.getCore(GameStrategyApi.class).queryMobileChannelInfo(String.valueOf(subSid));
-        channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentChannelId());
+        channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
         if (channelConfig != null) {
             // A config with topSid 0 means the current channel's config could not be fetched, so
             // the config is requested again.

@@ -120,9 +120,9 @@ public class ChannelMsgViewModel {
         // Fire type 5 is only reported against the current channel and sub-channel. This runs even
         // when no container is set.
         if (topAdModel.getFireType() == 5) {
-            long channelId = CoreManager.getChannelCore().getCurrentChannelId();
-            long subChannelId = CoreManager.getChannelCore().getCurrentTopSid();
-            CoreManager.getStatisticCore().reportTopAd(topAdModel.getNotes(), String.valueOf(channelId), String.valueOf(subChannelId));
+            long subSid = CoreManager.getChannelCore().getCurrentSubChannelSid();
+            long topSid = CoreManager.getChannelCore().getCurrentTopSid();
+            CoreManager.getStatisticCore().reportTopAd(topAdModel.getNotes(), String.valueOf(subSid), String.valueOf(topSid));
         }
         if (container.get() != null) {
             if (mTopSvgaAnimatorManager != null) {

@@ -144,14 +144,14 @@ class ChannelShoutBtnList : LinearLayout {
                 .subscribe({
                     // The report key is the money type's proto number minus one, so a type
                     // numbered 4 reports as "3".
-                    CoreManager.getStatisticCore().report((moneyType.number - 1).toString(), "1", CoreManager.getGameVoiceCore().currentTopSid.toString(), CoreManager.getGameVoiceCore().currentChannelId.toString())
+                    CoreManager.getStatisticCore().report((moneyType.number - 1).toString(), "1", CoreManager.getGameVoiceCore().currentTopSid.toString(), CoreManager.getGameVoiceCore().currentSubChannelSid.toString())
                     mListener?.onSendSuccess()
                     clearEditText(moneyType)
                     // The success payload is the updated wallet, so the tip count and price hint
                     // refresh without a new query.
                     initShoutBtnView(it)
                 }, {
-                    CoreManager.getStatisticCore().report((moneyType.number - 1).toString(), it.message ?: "喊话失败", CoreManager.getGameVoiceCore().currentTopSid.toString(), CoreManager.getGameVoiceCore().currentChannelId.toString())
+                    CoreManager.getStatisticCore().report((moneyType.number - 1).toString(), it.message ?: "喊话失败", CoreManager.getGameVoiceCore().currentTopSid.toString(), CoreManager.getGameVoiceCore().currentSubChannelSid.toString())
                     mListener?.onSendFailed(it.message ?: "")
 
                     val defaultMsg = "喊话失败"

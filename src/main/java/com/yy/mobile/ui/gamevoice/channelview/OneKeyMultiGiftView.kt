@@ -285,7 +285,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
                     }
                     val receiveSendUserId = CoreManager.getAuthCore().userId
                     val sid = CoreManager.getGameVoiceCore().currentTopSid
-                    val subSid = CoreManager.getGameVoiceCore().currentChannelId
+                    val subSid = CoreManager.getGameVoiceCore().currentSubChannelSid
                     val userInfo = CoreManager.getCore(UserService::class.java).getCurrentUserInfo()
                     val consumeMultiUserRequest = ConsumeMultiUserRequest(propInfo, 1, receiveSendUserId, sid, subSid, userInfo?.nickName
                             ?: "", micHelp)

@@ -272,7 +272,7 @@ public class BaseMiniFragment extends RxMiniFragment {
         // True only when channel info is non-null and both the channel id and the sub-channel id
         // are nonzero.
         return (!(CoreManager.getGameVoiceSupport().getCurrentChannelInfo() == null
-                || CoreManager.getGameVoiceSupport().getCurrentChannelId() == 0
+                || CoreManager.getGameVoiceSupport().getCurrentSubChannelSid() == 0
                 || CoreManager.getGameVoiceSupport().getCurrentTopSid() == 0));
     }
 

@@ -169,7 +169,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         // This puts the current sub sid under the top sid key and the current channel id under the
         // sub sid key, in the same way canProhibitTyping and scheduleMobileUsers read the pair.
         intent.putExtra(KEY_TOP_SID, CoreManager.getGameVoiceSupport().getCurrentTopSid());
-        intent.putExtra(KEY_SUB_SID, CoreManager.getGameVoiceSupport().getCurrentChannelId());
+        intent.putExtra(KEY_SUB_SID, CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
         intent.putExtra(KEY_SHOW_BATCH_SCHEDULE, false);
         intent.putExtra(KEY_FROM_GIFT, true);
         NavigationUtils.slideStartActivity(context, intent);
@@ -468,7 +468,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
 
 
     private boolean isInCurrentSubChannel() {
-        return subSid == CoreManager.getGameVoiceSupport().getCurrentChannelId();
+        return subSid == CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
     }
 
     private boolean isCurrentPageReq(long topSid, long subSid) {
@@ -541,7 +541,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 items.add(new UserItems.UserDoubleMicItem(user, curTopSid));
             }
             if (curSubSid == CoreManager.getGameVoiceSupport()
-                    .getCurrentChannelId()) {
+                    .getCurrentSubChannelSid()) {
                 if (CoreManager.getCore(ChannelUserService.class).canInviteMultiMic(user.userId)) {
                     items.add(new UserItems.UserInviteMicItem(user, curTopSid, true));
                 } else if (CoreManager.getCore(ChannelUserService.class).canCancelMultiMic(user.userId)) {
@@ -732,7 +732,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
     }
 
     private ChannelUserActions.TuorenInfo getTuorenInfo(long uid) {
-        long myCurrentChannelId = CoreManager.getGameVoiceSupport().getCurrentChannelId();
+        long myCurrentChannelId = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         ChannelUserActions.TuorenInfo info = new ChannelUserActions.TuorenInfo();
         info.uid = uid;
         info.mFromChannelId = subSid;
@@ -836,7 +836,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         // Uses the channel the user is currently in, not this page's ids, and refuses when that is
         // not the sub channel shown here.
         long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentChannelId();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         if (subSid != this.subSid) {
             return false;
         }
@@ -905,7 +905,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
 
         private void reqDisableChannelActions(final long uid) {
             final long mTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-            final long mSubSid = CoreManager.getGameVoiceSupport().getCurrentChannelId();
+            final long mSubSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
             SessRequest.SessBaseReq req = new SessRequest.SessUserChatCtrlReq(uid, mTopSid, mSubSid);
             // A fresh random context per request lets the reply handler tell the latest request
             // apart from earlier ones.
@@ -977,7 +977,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
             return;
         }
         long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentChannelId();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         String roleStr = (role != null ? role.getRoleName() : "游客");
         UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();

@@ -182,7 +182,7 @@ class TemplateLoader(
                     .reportAmuseUse(
                         "1",
                         gameVoiceSupport.getCurrentTopSid().toString(),
-                        gameVoiceSupport.getCurrentChannelId().toString()
+                        gameVoiceSupport.getCurrentSubChannelSid().toString()
                     )
             }
         }

@@ -160,7 +160,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
     }
 
     override fun onClickViewChannelUserOnline() {
-        ChannelOnlineUsersActivity.launch(this.context, CoreManager.getGameVoiceSupport().currentTopSid, CoreManager.getGameVoiceSupport().currentChannelId, true)
+        ChannelOnlineUsersActivity.launch(this.context, CoreManager.getGameVoiceSupport().currentTopSid, CoreManager.getGameVoiceSupport().currentSubChannelSid, true)
     }
 
     override fun onClickViewSubChannels() {

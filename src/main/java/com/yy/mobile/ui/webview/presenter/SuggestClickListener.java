@@ -49,7 +49,7 @@ class SuggestClickListener implements View.OnClickListener {
         NavigationUtils.slideStartActivityForResult(suggestClickListener.presenter.mContext, intent, 2000);
         String channelId = null;
         if (CoreManager.getGameVoiceSupport().getChannelState() != null && CoreManager.getGameVoiceSupport().getChannelState() == ChannelState.In_Channel) {
-            channelId = "" + CoreManager.getGameVoiceSupport().getCurrentChannelId();
+            channelId = "" + CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         }
         CoreManager.getCore(StatisticReport.class).reportSuggestClick("4", channelId);
     }

@@ -86,7 +86,7 @@ public class WebBottomPresenter {
         // The channel id is reported only while the user is in a channel; otherwise null is sent
         // with the "3" suggest-click source.
         if (CoreManager.getGameVoiceSupport().getChannelState() != null && CoreManager.getGameVoiceSupport().getChannelState() == ChannelState.In_Channel) {
-            channelId = "" + CoreManager.getGameVoiceSupport().getCurrentChannelId();
+            channelId = "" + CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         }
         CoreManager.getCore(StatisticReport.class).reportSuggestClick("3", channelId);
     }

@@ -132,7 +132,7 @@ class ChannelAmuseManagerUserActivity : BaseDetailActivity<ManagerUserPresenter>
 
         }
         // Reports the item count after the removal, so it reflects the remaining admins.
-        CoreManager.getStatisticCore().reportAdminDeleted(CoreManager.getGameVoiceCore().currentTopSid.toString(), CoreManager.getGameVoiceCore().currentChannelId.toString(), amuseManagerUserAdapter.itemCount.toString())
+        CoreManager.getStatisticCore().reportAdminDeleted(CoreManager.getGameVoiceCore().currentTopSid.toString(), CoreManager.getGameVoiceCore().currentSubChannelSid.toString(), amuseManagerUserAdapter.itemCount.toString())
     }
 
     override fun finishLoadMore() {

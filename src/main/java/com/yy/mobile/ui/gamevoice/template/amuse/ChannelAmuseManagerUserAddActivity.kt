@@ -177,7 +177,7 @@ class ChannelAmuseManagerUserAddActivity : BaseDetailActivity<IBasePresenter>(),
     override fun updateChannelAdminList(data: MutableList<YypTemplateUser.ChannelAdmin>) {
         //统计频道管理员总数（列表数量减去默认项和保留位）
         CoreManager.getStatisticCore().reportChannelAdmins(CoreManager.getGameVoiceCore().currentTopSid.toString(),
-            CoreManager.getGameVoiceCore().currentChannelId.toString(),
+            CoreManager.getGameVoiceCore().currentSubChannelSid.toString(),
             (data.size - 2).toString()) //不统计默认1和保留位1
     }
 

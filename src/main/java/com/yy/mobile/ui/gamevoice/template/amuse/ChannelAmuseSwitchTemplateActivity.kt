@@ -165,7 +165,7 @@ class ChannelAmuseSwitchTemplateActivity : BaseDetailActivity<SwitchTemplatePres
         // Only switching to the new base template is reported, with the sub channel and channel
         // ids as strings.
         if (playType == PlayType.NEW_BASE) {
-            CoreManager.getStatisticCore().reportSwitchTemplate("2", CoreManager.getGameVoiceCore().currentTopSid.toString(), CoreManager.getGameVoiceCore().currentChannelId.toString())
+            CoreManager.getStatisticCore().reportSwitchTemplate("2", CoreManager.getGameVoiceCore().currentTopSid.toString(), CoreManager.getGameVoiceCore().currentSubChannelSid.toString())
         }
         // Marks the model the presenter reports as switched, so the list matches the server result
         // before the screen closes.

@@ -196,12 +196,12 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
 
                     var currentSubSidsNeedSwitchOrNot = true
                     val currentTopSid = gameVoiceChannelSupport.currentTopSid
-                    val currentChannelId = gameVoiceChannelSupport.currentChannelId
+                    val currentSubChannelSid = gameVoiceChannelSupport.currentSubChannelSid
 
                     // No switch is needed when the user is already in the target channel, that is,
                     // the current sid matches and either sits at the top channel or the
                     // sub-channel matches ssid.
-                    if(currentTopSid == sid && (currentTopSid == currentChannelId || currentChannelId==ssid)){
+                    if(currentTopSid == sid && (currentTopSid == currentSubChannelSid || currentSubChannelSid==ssid)){
                         currentSubSidsNeedSwitchOrNot = false
                     }
 

@@ -64,7 +64,7 @@ class ShowPkInviteAlertTask(context: Activity, alert: YypRoomPlayPk.ShowPkInvite
         // The current sub channel and channel at creation time are stored as the target pair sent
         // with both accept and decline.
         targetSid = CoreManager.getGameVoiceCore().currentTopSid
-        targetSsid = CoreManager.getGameVoiceCore().currentChannelId
+        targetSsid = CoreManager.getGameVoiceCore().currentSubChannelSid
         uid = CoreManager.getAuthCore().userId
 
         mDialog = PkInviteDialog(context,

@@ -23,13 +23,12 @@ class AmuseSeatModel {
     var interactSvga = ""
 
     /**
-     * topSid takes currentSubSid and subSid takes currentChannelId, crossed relative to the field
-     * names. Gender maps male to 1 and everything else to 0.
+     * topSid and subSid are the current channel's. Gender maps male to 1 and everything else to 0.
      */
     fun convertToChannelUserInfo(): ChannelUserInfo {
         return ChannelUserInfo().apply {
             topSid = CoreManager.getGameVoiceCore().currentTopSid
-            subSid = CoreManager.getGameVoiceCore().currentChannelId
+            subSid = CoreManager.getGameVoiceCore().currentSubChannelSid
             userId = this@AmuseSeatModel.userId
             role = roleId
             name = userName

@@ -166,10 +166,9 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
                 mPresenter.bannedText(user.userId, false)
             })
         }
-        // The names are crossed: mainSid is read from currentSubSid and subSid from
-        // currentChannelId. Sub-channel actions are enabled only when the two differ.
+        // Sub-channel actions are enabled only when the current sub sid differs from the top sid.
         val mainSid = CoreManager.getGameVoiceCore().currentTopSid
-        val subSid = CoreManager.getGameVoiceCore().currentChannelId
+        val subSid = CoreManager.getGameVoiceCore().currentSubChannelSid
         val isSubChannel = CoreManager.getCore(ChannelInfoCore::class.java).isInChannel(subSid);
         val cfg = ChannelUserActions.Config.getInstance()
                 .setTargetUser(user)
