@@ -64,7 +64,7 @@ class AudienceEventForwarder implements AudienceEventListener {
         MLog.info("Player", "LiveAudioStreamStatusInfo:" + info);
         // Only runs for a real uid (above zero) and only while mic mode 1 is banned; in every
         // other case the stream is left as it is.
-        if (info != null && info.uid > 0L && CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (info != null && info.uid > 0L && CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             // Finds the seat held by this uid. A null list, or no matching seat, leaves targetMic
             // null and the speaker gets muted below.
             List<YypTemplateMic.Mic> micList = CoreManager.getCore(TemplateCore.class).getMicListSnapshot();

@@ -274,7 +274,7 @@ public class ChannelInOutManager {
                 "ssid",
                 ssid,
                 "templateName",
-                CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "newTemplate" : "oldTemplate");
+                CoreManager.getCore(TemplateCore.class).isPlayType(1) ? "newTemplate" : "oldTemplate");
         CoreManager.getCore(ReportCore.class).reportEvent(YypReport.EventType.ENTER_ROOM, 0, json);
 
 

@@ -125,7 +125,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
         TemplateCore templateCore = CoreManager.getCore(TemplateCore.class);
         // When the template bans the mic for type 1, its canOpenMic answer overrides every
         // channel-mode rule and the speakable list.
-        if (templateCore.isMicBanned(1)) {
+        if (templateCore.isPlayType(1)) {
             return CoreManager.getCore(TemplateCore.class).isMicOwner();
         }
         // Being on the speakable list grants speaking even when canSpeak says no; the list flag is
@@ -359,7 +359,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             TemplateCore templateCore = CoreManager.getCore(TemplateCore.class);
             // While the template bans the mic, this event is ignored entirely, including the text
             // part.
-            if (templateCore.isMicBanned(1)) {
+            if (templateCore.isPlayType(1)) {
                 return;
             }
             String reason = "";

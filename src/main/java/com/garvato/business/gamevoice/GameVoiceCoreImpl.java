@@ -877,7 +877,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     @Override
     public void refreshUserList() {
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             return;
         }
         ChannelPlainTextMessage msg = new ChannelPlainTextMessage();
@@ -2321,7 +2321,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     @Override
     public void addAuctionMessage(@NonNull AuctionStatusText status, long uid) {
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             return;
         }
         ChannelStrategyMessage message = new ChannelStrategyMessage();

@@ -402,7 +402,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         }
     }
 
-    override fun isMicBanned(playType: Int): Boolean {
+    override fun isPlayType(playType: Int): Boolean {
         // True when the configured play type equals the argument.
         return CoreManager.getCore(ChannelConfigApi::class.java).getChannelConfig().playType == playType
     }

@@ -20,9 +20,9 @@ interface TemplateQuery : CoreService {
     fun isMicOwner(): Boolean
 
     /**
-     * Takes a seat position; the matching seat is looked up with getMicByIndex.
+     * True when the current channel's configured play type equals playType.
      */
-    fun isMicBanned(index: Int): Boolean
+    fun isPlayType(playType: Int): Boolean
 
     fun getMicByIndex(index: Int): Mic?
 

@@ -515,7 +515,7 @@ public class MediaCoreImpl extends CoreClientBase implements MediaCore {
         // Voice can only be on when the virtual speaker volume is above 0, except in template 1,
         // where it is always on.
         enable = enable && getVirtualVolume() > 0;
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             enable = true;
         }
         audioEngine.switchVoice(enable);

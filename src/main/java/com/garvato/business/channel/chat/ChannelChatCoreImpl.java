@@ -435,7 +435,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
 
         // Checked before the null and equality test, so in this play type currentSpeakModal is
         // never updated and no tip is added.
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             MLog.info(LOG_TAG, "notifyModeChanged current channel is PLAY_TYPE_NEW 1+8");
             return;
         }
@@ -453,7 +453,7 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
         } else if (mode == MobileChannelInfo.SpeakModal.Chair) {
             // The earlier return already covers play type 1, so this inner check always passes
             // when reached.
-            if (!CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+            if (!CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                 tip = new ChannelSystemTextMessage();
                 tip.viewType = 5;
                 tip.text = getContext().getString(R.string.speak_mode_chair_tip);

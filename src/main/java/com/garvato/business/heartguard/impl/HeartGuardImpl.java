@@ -472,9 +472,9 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
         // Only status 1 opens the board and starts guarding.
         if (response.getStatus() == 1) {
             showHeartGuardBoard();
-            // When mic 1 is banned, the seated users are synced instead of processing users.
+            // In play type 1 the seated users are synced instead of processing users.
             // Guard requests then come from later mic-list updates.
-            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+            if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                 CoreManager.getCore(TemplateCore.class).syncMicSeats();
             } else {
                 handleUserList(CoreManager.getCore(ChannelUserService.class).getMicUsers());
@@ -728,7 +728,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
     void applyGameStatus(PbYypGameStatusResp response, long seq) {
         gameState.applyGameStatus(response, seq);
         // The same mic check as for a start-game push applies after a status query.
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             CoreManager.getCore(TemplateCore.class).syncMicSeats();
         } else {
             handleUserList(CoreManager.getCore(ChannelUserService.class).getMicUsers());

@@ -187,7 +187,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
 
     /** Opens the room's music screen. */
     protected void clickMusicBtn() {
-        PlayMusicActivity.launch(getContext(), CoreManager.getCore(TemplateCore.class).isMicBanned(1)
+        PlayMusicActivity.launch(getContext(), CoreManager.getCore(TemplateCore.class).isPlayType(1)
                 ? PlayMusicActivity.CHANNEL_TYPE_AMUSE : PlayMusicActivity.CHANNEL_TYPE_GAME);
     }
 

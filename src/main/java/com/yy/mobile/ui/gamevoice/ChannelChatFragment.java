@@ -693,7 +693,7 @@ public class ChannelChatFragment extends BaseFragment {
                                                 ChannelUserInfo mergerUserInfo = new ChannelUserInfo(user, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentTopSid());
                                                 mergerUserInfo.roles = userInfo2.roles;
 
-                                                if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+                                                if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                                                     RxUtils.instance().push("SHOW_ACTION_SHEET", mergerUserInfo);
                                                 } else {
                                                     CoreManager.notifyClients(IChannelInfoClient.class, "onShowUserItems", mergerUserInfo);
@@ -753,7 +753,7 @@ public class ChannelChatFragment extends BaseFragment {
         @Override
         public void onClickChannelNotice(View view, String channelName, String notice) {
             String enterChannelType;
-            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+            if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                 enterChannelType = "2";
             } else {
                 enterChannelType = "1";

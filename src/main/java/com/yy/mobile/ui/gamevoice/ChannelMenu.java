@@ -228,7 +228,7 @@ public class ChannelMenu {
     public void showInAmuseRoom(final View parent, final BaseActivity activity, ChannelMenuListener listener, boolean enableSubInfo) {
         // When the template check fails nothing is shown, and mMenu and mListener keep whatever
         // the previous show call left in them.
-        if (!CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (!CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             return;
         }
 

@@ -993,7 +993,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 RxUtils.instance().push("K_ON_MIC_STATUS", 1);
             }
         } else if (currentChannelMode == ChannelInfo.ChannelMode.ADMIN_Mode) {
-            if (!CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+            if (!CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 0);
             } else {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 1);

@@ -365,9 +365,9 @@ public class GameVoiceChannelActivity extends BaseGameVoiceChannelActivity imple
 
     private void reportOpenDrawer() {
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
-        // The report type is "2" when isMicBanned(1) is true and "1" otherwise. Nothing is
+        // The report type is "2" when isPlayType(1) is true and "1" otherwise. Nothing is
         // reported without channel info.
-        String type = CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "2" : "1";
+        String type = CoreManager.getCore(TemplateCore.class).isPlayType(1) ? "2" : "1";
         if (channelInfo != null) {
             CoreManager.getCore(IStatisticReport.class)
                 .reportDrawerOpen(String.valueOf(channelInfo.topSid), String.valueOf(channelInfo.subSid), type);

@@ -390,7 +390,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             // template type 1 if it is active.
             mHeartBoardContainer.hide();
             addGamePlay(TitleModel.GameType.HEART);
-            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+            if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                 CoreManager.getCore(TemplateCore.class).switchPlay(CoreManager.getAuthCore().getUserId(), YypTemplatePlay.PlayType.OLD)
                         .subscribe(resp -> MLog.info(TAG, "switchTemplate success"), RxUtils.errorConsumer(TAG, "switchTemplate error"));
             }
@@ -883,9 +883,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(channelUserPrivileges -> {
                     TemplateQuery templateCore = CoreManager.getCore(TemplateCore.class);
-                    // The more button is updated only when isMicBanned(1) is true. Its visibility
+                    // The more button is updated only when isPlayType(1) is true. Its visibility
                     // follows isMicOwner; otherwise the toolbar is left unchanged.
-                    if (templateCore.isMicBanned(1)) {
+                    if (templateCore.isPlayType(1)) {
                         mToolBar.showMoreBtn(templateCore.isMicOwner());
                     }
                 }, throwable -> {
@@ -1351,8 +1351,8 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 });
 
         // Sets the initial more-button state; the privileges stream below changes it only while
-        // isMicBanned(1) holds.
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        // isPlayType(1) holds.
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             mToolBar.showMoreBtn(false);
         } else {
             mToolBar.showMoreBtn(true);
@@ -1364,9 +1364,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     @Override
                     public void accept(YypTemplateUser.ChannelUserPrivileges notifyChannelRoomUserInfo) throws Exception {
                         TemplateCore templateCore = CoreManager.getCore(TemplateCore.class);
-                        // When isMicBanned(1) is false, a privileges update leaves the more button
+                        // When isPlayType(1) is false, a privileges update leaves the more button
                         // as it was.
-                        if (templateCore.isMicBanned(1)) {
+                        if (templateCore.isPlayType(1)) {
                             if (templateCore.isMicOwner()) {
                                 mToolBar.showMoreBtn(true);
                             } else {
@@ -1386,9 +1386,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // Every branch runs only while isMicBanned(1) holds; otherwise a mic list
+                        // Every branch runs only while isPlayType(1) holds; otherwise a mic list
                         // update changes nothing here.
-                        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+                        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                             updateEmojiBtn();
                             boolean isAllowUp = CoreManager.getCore(TemplateCore.class).isSpeakingAllowed();
                             mToolBar.setMicBtnShow(isAllowUp);
@@ -1751,7 +1751,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
     private void resetBottomToolBarView() {
         getChannelUserPrivileges();
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             boolean isAllowUp = CoreManager.getCore(TemplateCore.class).isSpeakingAllowed();
             // Button status 4 means speaking is allowed and 1 means it is not; the msg item and
             // mic button follow the same flag.
@@ -2047,10 +2047,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         return;
                     }
                     ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
-                    // Heart guard opens directly only in mic queue mode or when isMicBanned(1)
+                    // Heart guard opens directly only in mic queue mode or when isPlayType(1)
                     // holds. Otherwise the user is asked to switch to mic order first.
                     boolean isMicMode = channelInfo != null && channelInfo.channelMode == ChannelInfo.ChannelMode.MicQueue_Mode;
-                    if (isMicMode || CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+                    if (isMicMode || CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                         // A running heart guard session must end before a new one can be opened.
                         if (heartGuardCore().isGameRunning()) {
                             toast("正在进行心动守护玩法，结束才可重新开启");
@@ -2261,7 +2261,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void showOpenHeartBoardDialog() {
         // Template 1 uses text covering all mic users, while other templates mention only the
         // first 8.
-        String content = CoreManager.getCore(TemplateCore.class).isMicBanned(1)
+        String content = CoreManager.getCore(TemplateCore.class).isPlayType(1)
                 ? "麦上用户收到礼物自动计算心动值，贡献心动值最高用户成为对方本场心动守护" : "麦上前8位用户收到礼物自动计算心动值，贡献心动值最高用户成为对方本场心动守护";
         getDialogManager().showOkCancelWithTitleDialog("开启心动守护玩法",
                 content,
@@ -2480,7 +2480,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
         // The hyType reported for chat input is "2" for template 1 and "1" for every other
         // template.
-        String hyType = CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "2" : "1";
+        String hyType = CoreManager.getCore(TemplateCore.class).isPlayType(1) ? "2" : "1";
         if (null != channelInfo) {
             CoreManager.getCore(StatisticReport.class).reportChatInputShow("" + channelInfo.topSid + "", "" + channelInfo.subSid + "", "" + hyType + "");
         }
@@ -2591,7 +2591,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
         // 非排麦模式且不是模板1时不显示一键多送
         if (ChannelInfo.ChannelMode.MicQueue_Mode != channelInfo.channelMode
-                && !CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+                && !CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             // The view is only hidden, not inflated, when the mode check fails, so a stub that was
             // never inflated stays uninflated.
             if (oneKeyMultiGiftView != null) {
@@ -3188,7 +3188,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void updateMicUi() {
         // Sets the base state from the mic lock first. If connected, the block below overrides it;
         // if not, the state stays 0 or 2.
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             mToolBar.setMicState(2);
         } else {
             mToolBar.setMicState(0);
@@ -4268,7 +4268,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     protected void showDropMenu(View view, boolean z) {
         if (this.isSimpleRoom) {
             ChannelMenu.getInstance().showSimpleMenu(view, getActivity(), isFavorite(), new ChannelMenuItemListener(this, this.isSimpleRoom));
-        } else if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        } else if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             ChannelMenu.getInstance().showInAmuseRoom(view, (BaseActivity) getActivity(), new ChannelMenuItemListener(this, this.isSimpleRoom), CoreManager.getCore(IChannelMemberClient.class).isAdmin());
         } else {
             ChannelMenu.getInstance().show(view, getActivity(), new ChannelMenuItemListener(this, this.isSimpleRoom), isFavorite(), isMember(), CoreManager.getCore(IChannelMemberClient.class).isAdmin(), z, this.isSigned);

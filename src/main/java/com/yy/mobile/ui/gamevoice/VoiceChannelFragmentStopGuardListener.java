@@ -48,7 +48,7 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
             }
         }
         // The mic list snapshot is only searched when mic 1 is banned.
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             Iterator<YypTemplateMic.Mic> it2 = CoreManager.getCore(TemplateCore.class).getMicListSnapshot().iterator();
             while (it2.hasNext()) {
                 if (it2.next().getUid() == this.channelFragment.heartGuardCore().getCurrentAnchorId()) {

@@ -124,7 +124,7 @@ public class CallRoomGiftManger {
     private void startInteractSvga(String url, SVGAImageView svgaImageView) {
         // If effects are disabled, the creator is not the channel proxy, or there is no URL or
         // view, the effect is skipped and the queue continues.
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(0) ||
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(0) ||
                 !(mAnimatorCreator instanceof ChannelAnimatorCreatorProxy) ||
                 FP.empty(url) || svgaImageView == null
         ) {

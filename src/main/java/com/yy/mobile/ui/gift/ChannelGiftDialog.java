@@ -141,7 +141,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
     private int mChannelType = NORMAL_CHANNEL_TYPE;
 
     private IPropCore.PropPagerType mPagerType = IPropCore.PropPagerType.NORMAL;
-    private boolean isChannelAmuseType = CoreManager.getCore(TemplateCore.class).isMicBanned(NORMAL_CHANNEL_TYPE);
+    private boolean isChannelAmuseType = CoreManager.getCore(TemplateCore.class).isPlayType(NORMAL_CHANNEL_TYPE);
     private boolean isChoosingKingGift = false;
     private boolean isOpenFromKingDialog = false;
     private TextView tvPinkDiamondCount;
@@ -497,7 +497,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
     }
 
     private void checkAllMicVisible() {
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(NORMAL_CHANNEL_TYPE)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(NORMAL_CHANNEL_TYPE)) {
             //1 部落模式  如果麦上其他用户不超过1人，全麦就不显示了
             if (FP.size(getAmuseMicUser()) > 1) {
                 if (IPropCore.PropPagerType.MAGIC != mPagerType) {
@@ -1171,7 +1171,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
             }
             tvAllMic.setText("全麦(" + count + ")");
         }
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(NORMAL_CHANNEL_TYPE)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(NORMAL_CHANNEL_TYPE)) {
             CommonPref.instance().putLong(getGiftKey(GiftKey.KEY_AMUSE), curUserInfo.userId);
         }
         // Mic-queue mode and other speak modes each remember their own last receiver under
@@ -1486,7 +1486,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
                 initFirstKingSeatGiftGuide();
             }, (e) -> MLog.error(TAG, "initFirstKingSeatGiftGuide err", e));
         } else if(mChannelType != CALL_ROOM_TYPE && CommonPref.instance().getBoolean(KEY_FIRST_OPEN_GIFT_DIALOG,true)
-                && !CoreManager.getCore(TemplateCore.class).isMicBanned(NORMAL_CHANNEL_TYPE)){
+                && !CoreManager.getCore(TemplateCore.class).isPlayType(NORMAL_CHANNEL_TYPE)){
             mDisposableShowTips = Maybe.just(Boolean.TRUE).delay(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe((ignored) -> {
                 MLog.info(TAG, "initFirstGuideView suc");
                 initFirstGuideView();
@@ -1541,7 +1541,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         if (getActivity() == null) {
             return;
         }
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(NORMAL_CHANNEL_TYPE)){
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(NORMAL_CHANNEL_TYPE)){
             return;
         }
         View giftGuide = getActivity().getLayoutInflater().inflate(R.layout.layout_gift_first_guide, null);
@@ -1901,7 +1901,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         // The all-mic text is refreshed only while all mic is selected, and only in the non-amuse
         // layout.
         if (curUserInfo.userId == -1) {
-            if (!CoreManager.getCore(TemplateCore.class).isMicBanned(NORMAL_CHANNEL_TYPE)) {
+            if (!CoreManager.getCore(TemplateCore.class).isPlayType(NORMAL_CHANNEL_TYPE)) {
                 updateAllMicText(count);
             }
         }
@@ -1966,7 +1966,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
 
     public void reportSendGift(PropsModel propInfo, int dataCode, int receiveSize) {
 
-        boolean isAmuseRoom = CoreManager.getCore(TemplateCore.class).isMicBanned(NORMAL_CHANNEL_TYPE);
+        boolean isAmuseRoom = CoreManager.getCore(TemplateCore.class).isPlayType(NORMAL_CHANNEL_TYPE);
 
         String roomType = isAmuseRoom ? "2" : "1";
         String receiverType = receiveSize > 1 ? "2" : "1";
@@ -2023,7 +2023,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
     }
 
     private boolean checkCanSendMultiGift(List<RevenueUserInfo> list) {
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(NORMAL_CHANNEL_TYPE)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(NORMAL_CHANNEL_TYPE)) {
             if (list.size() <= 0) {
                 safeToast("麦上小于2，不能送全麦礼物");
                 return false;
@@ -2077,7 +2077,7 @@ public class ChannelGiftDialog extends RxDialogFragment implements View.OnClickL
         // All-mic receivers come from the cached mic list in amuse rooms and from the channel user
         // list otherwise. The current user is always excluded.
         if (receiveUser.userId == -1) {//所有麦上用户
-            if (CoreManager.getCore(TemplateCore.class).isMicBanned(NORMAL_CHANNEL_TYPE)) {
+            if (CoreManager.getCore(TemplateCore.class).isPlayType(NORMAL_CHANNEL_TYPE)) {
                 for (ChannelUserInfo item : cacheAmuseMicUser) {
                     if (item.userId != CoreManager.getAuthCore().getUserId()) {
                         revenueUsers.add(new RevenueUserInfo(item.userId, item.name));

@@ -33,7 +33,7 @@ public class GiftUserManager {
    */
   public List<ChannelUserInfo> getGiftUserList(int groupType, IPropCore.PropPagerType propPagerType, ChannelUserInfo myInfo) {
     // Template channels of type 1 build their own recipient list, and the group type is ignored.
-    if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+    if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
         return CoreManager.getCore(TemplateCore.class).filterUsers(myInfo, propPagerType);
     }
     if (groupType == 3) {
@@ -231,7 +231,7 @@ public class GiftUserManager {
     List<ChannelUserInfo> onlineUserList = CoreManager.getCore(IChannelUserManager.class).getAllOnlineUsers();
     List<ChannelUserInfo> channelUserList = CoreManager.getCore(ChannelUserService.class).getMicUsers();
 
-    if(CoreManager.getCore(TemplateCore.class).isMicBanned(1)){
+    if(CoreManager.getCore(TemplateCore.class).isPlayType(1)){
         // -1 is the default when no choice is stored, and it means "all on-mic users" may be
         // offered.
         long sendGiftmuseUid = CommonPref.instance().getLong(ChannelGiftDialog.getGiftKey(ChannelGiftDialog.GiftKey.KEY_AMUSE),-1L);
@@ -350,7 +350,7 @@ public class GiftUserManager {
     List<RevenueUserInfo> revenueUserInfoList = new ArrayList<>();
 
     /** 送礼用户列表 */
-    if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+    if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
       List<YypTemplateMic.Mic> saveDatas = CoreManager.getCore(TemplateCore.class).getMicList();
       for (YypTemplateMic.Mic mic : saveDatas) {
         // Self is excluded from the revenue list. Names that are null or empty become "".

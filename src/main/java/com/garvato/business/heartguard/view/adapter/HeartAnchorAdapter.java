@@ -77,7 +77,7 @@ public class HeartAnchorAdapter extends RecyclerView.Adapter<HeartAnchorAdapter.
 
     private int getMaxVisibleCount() {
         // Template type 1 gets 9 slots, and every other template gets 8.
-        boolean showUnsignQuality = CoreManager.getCore(TemplateCore.class).isMicBanned(1);
+        boolean showUnsignQuality = CoreManager.getCore(TemplateCore.class).isPlayType(1);
         return showUnsignQuality ? 9 : 8;
     }
 

@@ -315,7 +315,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
         if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             onClickMusic(musicInfo);
         } else {
-            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+            if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                 toast("上麦后才能播放音乐哦");
             } else {
                 toast("没有播放权限");
@@ -327,7 +327,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
      * 是否可以播放音乐
      */
     private boolean canPlayMusic() {
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             return CoreManager.getCore(TemplateCore.class).getUserPrivileges().getAbleMusic();
         } else {
             return checkRoleLimit(mRoleLimit);

@@ -236,7 +236,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
 
     private void initData(boolean isFms) {
         // 1+8模块屏蔽游戏功能按钮
-        if (isFms || CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (isFms || CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             mBottomPagerGame.setVisibility(View.VISIBLE);
             initAdminMenuList();
         } else {
@@ -344,7 +344,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
 
         // The template switch item goes first in the list and appears only when the user is
         // speaking and template 0 is enabled.
-        if (CoreManager.getCore(IChannelMemberClient.class).isSpeaking() && CoreManager.getCore(TemplateCore.class).isMicBanned(0)) {
+        if (CoreManager.getCore(IChannelMemberClient.class).isSpeaking() && CoreManager.getCore(TemplateCore.class).isPlayType(0)) {
             ChannelMenuItem amuseMode = new ChannelMenuItem(view -> {
                 // Returns without dismissing, so the user can retry after the network toast.
                 if (!NetworkUtils.checkNetworkWithNormalToast(getContext())) {
@@ -375,7 +375,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
 
         // The same condition as initData: full feature channels get the complete list at two rows
         // high (221dp). Others get only music at one row (145dp).
-        if (isFms || CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (isFms || CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             all.add(background);
             all.add(schedule);
             all.add(broadcast);

@@ -477,7 +477,7 @@ public class ChannelChatDialog extends Dialog implements View.OnClickListener {
 
                 ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
                 // Template type 1 is reported as "2", any other as "1".
-                String isHot = CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "2" : "1";
+                String isHot = CoreManager.getCore(TemplateCore.class).isPlayType(1) ? "2" : "1";
                 // The send is reported only when current channel info is available; the dialog is
                 // dismissed either way.
                 if (null != channelInfo) {

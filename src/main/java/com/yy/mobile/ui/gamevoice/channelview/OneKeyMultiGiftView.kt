@@ -224,7 +224,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
      */
     private fun getMicUserCount(): Int {
         val curUserId = CoreManager.getAuthCore().userId
-        if (CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore::class.java).isPlayType(1)) {
             val micList = CoreManager.getCore(TemplateCore::class.java).getMicList()
             return FP.size(micList.filter { it.uid != curUserId })
         } else {
@@ -266,7 +266,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
                     return@setOnClickListener
                 }
                 val channelInfo = CoreManager.getGameVoiceCore().currentChannelInfo
-                val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)
+                val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isPlayType(1)
                 val isMicQueueMode = channelInfo.channelMode == ChannelInfo.ChannelMode.MicQueue_Mode
 
                 MLog.info(TAG, "isAmuseType $isAmuseType isMicQueueMode: $isMicQueueMode")
@@ -382,7 +382,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
     }
 
     fun reportSendGift(propInfo: PropsModel?, result: Int, receiveNum: Int) {
-        val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)
+        val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isPlayType(1)
         // The first argument is "2" in the amuse template and "1" otherwise, the second is "2" for
         // more than one receiver; the failure reason maps -3 to "1", -6 and 2 to "2", and anything
         // else to "3".

@@ -556,7 +556,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
     private void reportExpandSubList(boolean isCollapsed) {
         // The type code is "2" for the romantic room template and "1" otherwise. A collapse is
         // reported as 1.
-        String type = CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "2" : "1";
+        String type = CoreManager.getCore(TemplateCore.class).isPlayType(1) ? "2" : "1";
 
         CoreManager.getCore(StatisticReport.class).reportSubListExpand(isCollapsed ? 1 : 0, type);
     }
@@ -901,7 +901,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
 
     public void initTitle() {
         if (mChannelTitle != null) {
-            mChannelTitle.setText(CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "选择浪漫小屋" : "选择子频道");
+            mChannelTitle.setText(CoreManager.getCore(TemplateCore.class).isPlayType(1) ? "选择浪漫小屋" : "选择子频道");
         }
     }
 

@@ -89,7 +89,7 @@ class TemplateLoader(
         // Amuse mode picks ChannelAmuseSeatFragment, otherwise ChannelSeatFragment; a new fragment
         // is made only when the type differs, so repeated calls don't replace a fragment of the
         // same type.
-        return if (CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)) {
+        return if (CoreManager.getCore(TemplateCore::class.java).isPlayType(1)) {
             if (templateFragment is ChannelAmuseSeatFragment) {
                 //游戏的皮肤不需要重复设置
                 return false
@@ -176,7 +176,7 @@ class TemplateLoader(
         // A sticky observer, so a KEY_START_AMUSE event posted before subscription is still
         // received; usage is reported only in amuse mode.
         val disposable = RxUtils.instance().addObserverStick<Any>(KEY_START_AMUSE).subscribe {
-            if (CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)) {
+            if (CoreManager.getCore(TemplateCore::class.java).isPlayType(1)) {
                 val gameVoiceSupport = CoreManager.getGameVoiceSupport()
                 CoreManager.getStatisticCore()
                     .reportAmuseUse(

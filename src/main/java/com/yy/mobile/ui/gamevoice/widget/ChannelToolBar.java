@@ -264,7 +264,7 @@ public class ChannelToolBar extends LinearLayout implements View.OnClickListener
         // The more button is re-shown only when the template reports mic 1 as banned, and then
         // only for the mic owner.
         TemplateQuery query = CoreManager.getCore(TemplateCore.class);
-        if (query != null && query.isMicBanned(1)) {
+        if (query != null && query.isPlayType(1)) {
             showMoreBtn(query.isMicOwner());
         }
     }

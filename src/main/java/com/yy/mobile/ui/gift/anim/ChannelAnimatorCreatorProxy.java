@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Picks a concrete creator for each message: the seat-based sender when a seat point is set and
- * isMicBanned(1) is true, otherwise the channel animation.
+ * isPlayType(1) is true, otherwise the channel animation.
  */
 public class ChannelAnimatorCreatorProxy implements IAnimatorCreator {
     private WeakReference<ViewGroup> mContainerReference;
@@ -35,7 +35,7 @@ public class ChannelAnimatorCreatorProxy implements IAnimatorCreator {
             return null;
         }
 
-        if (mSeatPoint != null && mContext != null && CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (mSeatPoint != null && mContext != null && CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             // A new creator is built on every call, and onDestroy only reaches the one built most
             // recently.
             mAnimatorCreator = new SingleSendGiftAnimatorCreator(mContext, mContainerReference.get(), mSeatPoint);

@@ -183,7 +183,7 @@ class InteractiveGiftContainer(context: Context, attrs: AttributeSet) : FrameLay
             for (task in animTaskChannel) {
                 logi(TAG, "--------Start consume task senderUid: ${task.senderUid}--------")
                 // 用户头像移入
-                if (isMicOrderMode || CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)) {
+                if (isMicOrderMode || CoreManager.getCore(TemplateCore::class.java).isPlayType(1)) {
                     // Sliding in again is skipped when the same sender is still visible, so
                     // repeated gifts from one user keep the avatar steady.
                     if (mAvatarHide || mLastSenderUid != task.senderUid) {

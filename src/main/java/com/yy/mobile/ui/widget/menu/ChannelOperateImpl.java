@@ -84,7 +84,7 @@ public class ChannelOperateImpl implements IChannelOperate{
     public void giveGifts(UserInfo userInfo, int channelType) {
         // Statistic value: "2" when hasEntered(1) is true, otherwise "1".
         String conbination = "1";
-        boolean hasEntered = CoreManager.getCore(TemplateCore.class).isMicBanned(1);
+        boolean hasEntered = CoreManager.getCore(TemplateCore.class).isPlayType(1);
         if (hasEntered) {
             conbination = "2";
         }

@@ -350,7 +350,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
         val templateCore = CoreManager.getCore(TemplateCore::class.java)
         //检查该麦位是否被封锁
-        if (templateCore.isMicBanned(1)) {
+        if (templateCore.isPlayType(1)) {
             templateCore.getMicListSnapshot()?.find {
                 it.uid == CoreManager.getAuthCore().userId
             }?.apply {

@@ -39,7 +39,7 @@ class ChannelAmuseSwitchTemplateActivity : BaseDetailActivity<SwitchTemplatePres
 
         // The initial selection follows the mic-ban state for argument 1, not the channel's
         // configured play type; exactly one of the two entries starts checked.
-        val isNewMode = CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)
+        val isNewMode = CoreManager.getCore(TemplateCore::class.java).isPlayType(1)
 
         list.add(
             AmuseSwitchTemplateModel(

@@ -326,7 +326,7 @@ public class UserInfoViewModel extends BaseObservable {
         // when the user listener fires.
         mViewStyle.isMember.set(channelUserInfo.getRole() >= 100);
 
-        mViewStyle.isNewPlayType.set(CoreManager.getCore(TemplateCore.class).isMicBanned(1));
+        mViewStyle.isNewPlayType.set(CoreManager.getCore(TemplateCore.class).isPlayType(1));
 
         // Which source decides "on mic" depends on the play type. Type 1 asks TemplateCore; other
         // types use ChannelUserService.isOnMic().

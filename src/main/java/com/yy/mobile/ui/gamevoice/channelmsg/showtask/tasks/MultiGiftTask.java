@@ -155,7 +155,7 @@ public class MultiGiftTask extends FullAnimatorTask {
 
                         // The seat-based animation needs seat positions; with none, the plain one
                         // is used even in template 1.
-                        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1) && !FP.empty(mSeatPoints)) {
+                        if (CoreManager.getCore(TemplateCore.class).isPlayType(1) && !FP.empty(mSeatPoints)) {
                             startAmuseTemplateAnimation(view, imageView);
                         } else {
                             startBlackTemplateAnimation(view, imageView);

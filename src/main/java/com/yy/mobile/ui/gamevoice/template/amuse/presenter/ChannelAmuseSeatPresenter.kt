@@ -57,12 +57,12 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
     }
 
     /**
-     * Pushes a K_ON_MIC_STATUS value only when isMicBanned(1) holds: 4 if speaking is allowed, 2
+     * Pushes a K_ON_MIC_STATUS value only when isPlayType(1) holds: 4 if speaking is allowed, 2
      * if not. Otherwise nothing is pushed, and the previous button state stays.
      */
     private fun updateUpDownMicBtnState() {
         val templateCore = CoreManager.getCore(TemplateCore::class.java)
-        if (templateCore.isMicBanned(1)) {
+        if (templateCore.isPlayType(1)) {
             RxUtils.instance().push(
                 "K_ON_MIC_STATUS",
                 if (templateCore.isSpeakingAllowed()) 4 else 2)
