@@ -57,9 +57,9 @@ public interface IChannelUserManager  extends CoreService {
 	List<ChannelUserInfo> getAllOnlineUsers();
 
 	/**
-	 * Position of the user in the online list, as used by getUserPositionMap.
+	 * The online user count stored for a channel sid; 0 when none is stored.
 	 */
-	int getUserIndex(long useruid);
+	int getOnlineCountBySid(long sid);
 
 	void addUserListener(@NonNull UserCallback callback);
 

@@ -14,7 +14,7 @@ class OnlineCountEmitter implements FlowableOnSubscribe<Integer> {
     public void subscribe(FlowableEmitter<Integer> emitter) throws Exception {
         // The count is recomputed when each subscriber is added, and its current value is sent
         // first.
-        this.owner.onlineNum = this.owner.getUserIndex(this.owner.subSid);
+        this.owner.onlineNum = this.owner.getOnlineCountBySid(this.owner.subSid);
         emitter.onNext(this.owner.onlineNum);
         // Adds under the same lock that guards the list, since other code also reads and prunes
         // it.

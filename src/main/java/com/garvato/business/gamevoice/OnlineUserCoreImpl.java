@@ -344,9 +344,8 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
 
     @Override
     public int getOnlineUserCount() {
-        // Despite its name, getUserIndex returns the online count stored for a sid; here it gives
-        // the count of the current sub channel.
-        return getUserIndex(subSid);
+        // The count of the current sub channel.
+        return getOnlineCountBySid(subSid);
     }
 
     @Override
@@ -402,12 +401,12 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
     }
 
     @Override
-    public int getUserIndex(long uid) {
+    public int getOnlineCountBySid(long sid) {
         // The lock stays valid across the swap in onLineStat because both sides synchronize on the
         // field; the null check is defensive only.
         synchronized (onlineCountBySid) {
             if (onlineCountBySid != null) {
-                Integer count = onlineCountBySid.get(uid);
+                Integer count = onlineCountBySid.get(sid);
                 return count != null ? count : 0;
             }
             return 0;

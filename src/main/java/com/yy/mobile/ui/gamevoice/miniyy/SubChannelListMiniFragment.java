@@ -456,7 +456,7 @@ public class SubChannelListMiniFragment extends MiniYYFragment {
             if (channel == null) {
                 return new SpannableString("");
             }
-            int size = CoreManager.getCore(IChannelUserManager.class).getUserIndex(channel.getSubSid());
+            int size = CoreManager.getCore(IChannelUserManager.class).getOnlineCountBySid(channel.getSubSid());
 
             if (size <= 0) {
                 return new SpannableString("");

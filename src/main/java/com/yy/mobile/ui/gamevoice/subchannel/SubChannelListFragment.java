@@ -389,7 +389,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             if (channelInfo == null) {
                 return 0;
             }
-            return CoreManager.getCore(IChannelUserManager.class).getUserIndex(channelInfo.getSubSid());
+            return CoreManager.getCore(IChannelUserManager.class).getOnlineCountBySid(channelInfo.getSubSid());
         }
 
         private String getGroupName(int groupPosition) {
