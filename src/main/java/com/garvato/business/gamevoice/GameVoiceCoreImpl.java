@@ -750,7 +750,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 进入麦上房间
      */
     @Override
-    public void deleteChannelUser(long topSid) {
+    public void joinMicRoom(long topSid) {
         MLog.info("GameVoiceCoreImpl", "joinMicRoom topSid = %d", topSid);
         joinHelper.joinChannelSimple(topSid);
     }

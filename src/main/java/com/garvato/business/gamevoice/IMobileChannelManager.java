@@ -127,7 +127,7 @@ public interface IMobileChannelManager extends CoreService {
 
     boolean isAutoJoinEnabled();
 
-    void deleteChannelUser(long topSid);
+    void joinMicRoom(long topSid);
 
     boolean isParentChannel(MobileChannelInfo info);
 
