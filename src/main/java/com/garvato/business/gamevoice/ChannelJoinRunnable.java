@@ -1,7 +1,7 @@
 package com.garvato.business.gamevoice;
 
 /**
- * Calls setChannelLock with the sid and ssid captured when this object was built.
+ * Calls joinChannel with the sid and ssid captured when this object was built.
  */
 class ChannelJoinRunnable implements Runnable {
     final GameVoiceCoreImpl impl;
@@ -16,6 +16,6 @@ class ChannelJoinRunnable implements Runnable {
 
     @Override
     public void run() {
-        impl.setChannelLock(sid, ssid);
+        impl.joinChannel(sid, ssid);
     }
 }

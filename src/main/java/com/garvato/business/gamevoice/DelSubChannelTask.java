@@ -4,7 +4,7 @@ import com.yy.mobile.util.log.MLog;
 import com.garvato.business.channel.ChannelInfo;
 
 /**
- * Passes info.topSid for both arguments of setChannelLock.
+ * Passes info.topSid for both arguments of joinChannel.
  */
 class DelSubChannelTask implements Runnable {
     final GameVoiceCoreImpl.GameVoiceHandler handler;
@@ -17,7 +17,7 @@ class DelSubChannelTask implements Runnable {
 
     @Override
     public void run() {
-        handler.core.setChannelLock(info.topSid, info.topSid);
+        handler.core.joinChannel(info.topSid, info.topSid);
         MLog.info("GameVoiceCoreImpl", "GameVoiceCoreImpl  onDelSubChannel");
     }
 }

@@ -1117,7 +1117,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 进入频道
      */
     @Override
-    public void setChannelLock(long topSid, long subSid) {
+    public void joinChannel(long topSid, long subSid) {
         MLog.info("GameVoiceCoreImpl", "joinChannel topSid = " + topSid + " subSid" + subSid);
         joinHelper.joinChannelById(topSid, subSid);
     }
@@ -1491,7 +1491,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 // Reconnect rejoins only with a known channel, when no join is already in flight,
                 // and when not in a mic room.
                 if (currentChannelInfo.topSid != 0 && channelState != ChannelState.Entering_Channel && !(CoreManager.getCore(CallService.class).isInMicRoom())) {
-                    setChannelLock(currentChannelInfo.topSid, currentChannelInfo.subSid);
+                    joinChannel(currentChannelInfo.topSid, currentChannelInfo.subSid);
                     RxUtils.instance().push(GameVoiceEvent.class.getName(), true);
                     MLog.info("GameVoiceCoreImpl", "GameVoiceCoreImpl -- onLoginSucceed -- \u975e\u533f\u540d\u767b\u5f55\u6210\u529f\u65ad\u7f51\u91cd\u8fde\u8fdb\u5165");
                 }
@@ -1529,7 +1529,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             long topSid = currentChannelInfo.topSid;
             long subSid = currentChannelInfo.subSid;
             resetChannelState(); // 清空之前账号的频道状态
-            setChannelLock(topSid, subSid);
+            joinChannel(topSid, subSid);
             MLog.info("GameVoiceCoreImpl", "GameVoiceCoreImpl -- onLoginAccountChanged");
         }
     }

@@ -88,7 +88,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void setRecommendList(List<ChannelRecommendInfo> recommendInfoList);
 
-    void setChannelLock(long topSid, long subSid);
+    void joinChannel(long topSid, long subSid);
 
     void setChannelPassword(String pwd);
 

@@ -19,7 +19,7 @@ class RestoreChannelTask implements Runnable {
     public void run() {
         ChannelRecord record = ChannelKeepAliveHelper.getInstance().loadRecord();
         if (record != null && ChannelKeepAliveHelper.getInstance().isWithinRestoreWindow(record)) {
-            CoreManager.getGameVoiceSupport().setChannelLock(record.topSid, record.subSid);
+            CoreManager.getGameVoiceSupport().joinChannel(record.topSid, record.subSid);
             MLog.info("ChannelKeepAliveCore", "checkRestoreChannel rejoinChannel topSid" +
                     "=" + record.topSid + " subSid=" + record.subSid);
             // Tells the receiver the main process is back, so keep-alive monitoring resumes.

@@ -369,7 +369,7 @@ public class MiniChatRoomFragment extends MiniImChatFragment<ImGroupMsgInfo> imp
             getManager().popBackStack();
         } else {
             showLoading();
-            CoreManager.getGameVoiceSupport().setChannelLock(channelId, 0);
+            CoreManager.getGameVoiceSupport().joinChannel(channelId, 0);
         }
     }
 

@@ -289,7 +289,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
         } else {
             showLoading();
             MLog.info("sqr", "step 00..");
-            CoreManager.getGameVoiceSupport().setChannelLock(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid));
+            CoreManager.getGameVoiceSupport().joinChannel(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid));
         }
     }
 

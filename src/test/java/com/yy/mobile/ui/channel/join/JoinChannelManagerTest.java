@@ -63,7 +63,7 @@ public class JoinChannelManagerTest {
         assertNotNull(nextStartedActivity(list, 20_000));
 
         // a sub-channel of the same top channel (as the mini channel list joins it): a change, with no password
-        CoreManager.getGameVoiceSupport().setChannelLock(1201, 1203);
+        CoreManager.getGameVoiceSupport().joinChannel(1201, 1203);
         ByteBuffer change = signal.last(SessRequest.SessChangeSubChanReq.class);
         assertEquals(1203, change.getInt());
         assertEquals(0, change.getShort());

@@ -41,6 +41,6 @@ class RecommendPagerClickListener implements View.OnClickListener {
     * Joins topSid/subSid parsed as longs; a bad value throws before joinChannel runs.
     */
    static final void onJoinChannelClick(RecommendPagerClickListener linker, View v, JoinPoint joinPoint) {
-      CoreManager.getGameVoiceSupport().setChannelLock(Long.parseLong(linker.info.getTopSid()), Long.parseLong(linker.info.getSubSid()));
+      CoreManager.getGameVoiceSupport().joinChannel(Long.parseLong(linker.info.getTopSid()), Long.parseLong(linker.info.getSubSid()));
    }
 }
