@@ -1077,7 +1077,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // When not fully in a channel, or before the first join filled topSid, a change request
         // would have no session to act on, so this path does a full join instead.
         if (channelState != ChannelState.In_Channel || currentChannelInfo.topSid == 0) {
-            setMemberNickname(topSid, subSid, password);
+            joinChannelWithPassword(topSid, subSid, password);
             MLog.info("GameVoiceCoreImpl",
                     "[changeSubChannel] channelState == " + channelState + " topSid: " + topSid + " subSid: " + subSid
                             + " currentChannelInfo.topSid = " + currentChannelInfo.topSid);
@@ -1109,7 +1109,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void setMemberNickname(long topSid, long subSid, String password) {
+    public void joinChannelWithPassword(long topSid, long subSid, String password) {
         joinHelper.joinChannel2(topSid, subSid, password);
     }
 

@@ -121,7 +121,7 @@ public interface IMobileChannelManager extends CoreService {
 
     boolean isChannelJoinable(MobileChannelInfo target);
 
-    void setMemberNickname(long topSid, long mainUid, String operatorName);
+    void joinChannelWithPassword(long topSid, long subSid, String password);
 
     void setAutoJoin(boolean isChecked);
 

@@ -360,7 +360,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
                 }
             } else {
                 showLoading();
-                CoreManager.getGameVoiceSupport().setMemberNickname(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), pwd);
+                CoreManager.getGameVoiceSupport().joinChannelWithPassword(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), pwd);
             }
         }
     }
