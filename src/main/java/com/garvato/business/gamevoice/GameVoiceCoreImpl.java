@@ -1123,7 +1123,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void handleMultiKick(long topSid, long subSid, SessEvent.ETSessMultiKick mul) {
+    public void joinChannelByKickMulti(long topSid, long subSid, SessEvent.ETSessMultiKick mul) {
         MLog.info("GameVoiceCoreImpl", "joinChannelByKickMulti topSid: " + topSid + " subSid: " + subSid);
         joinHelper.joinChannelWithKick(topSid, subSid, mul);
     }

@@ -27,9 +27,9 @@ import java.util.Map;
 
 public interface IMobileChannelManager extends CoreService {
     /**
-     * Handles a server multi-kick result for an audience member in the given sub-channel.
+     * Joins the channel after a server multi-kick result.
      */
-    void handleMultiKick(long audienceUid, long SubSid, SessEvent.ETSessMultiKick kickReuslt);
+    void joinChannelByKickMulti(long topSid, long subSid, SessEvent.ETSessMultiKick kick);
 
     void updateSubChannel(long topSid, long subSid, String recordUrl,
                           boolean isEnable, String state);
