@@ -1129,7 +1129,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void sendChannelData(long topSid, long subSid, long uid, int secs, byte[] reason) {
+    public void kickOff(long topSid, long subSid, long uid, int secs, byte[] reason) {
         MLog.info("GameVoiceCoreImpl",
                 "kickOff topSid = " + topSid + " subSid = " + subSid + " uid = " + uid + " secs = " + secs
                         + " reason = " + new String(reason));

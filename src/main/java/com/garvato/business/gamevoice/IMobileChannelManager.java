@@ -39,9 +39,9 @@ public interface IMobileChannelManager extends CoreService {
     long getCurrentSubChannelSid();
 
     /**
-     * 发送频道数据
+     * 踢出频道
      */
-    void sendChannelData(long mSubSid, long topSid, long uid, int key, byte[] data);
+    void kickOff(long topSid, long subSid, long uid, int secs, byte[] reason);
 
     void setSubChannelRole(long uid, long subSid, long guestSid, boolean isGuest);
 

@@ -480,7 +480,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
         }
         if (channelInfo != null) {
             String content = String.format("您被\"%s\"请离手频,%d分钟不能进入", myUserInfo.nickName, minutes);
-            CoreManager.getGameVoiceSupport().sendChannelData(channelInfo.topSid, channelInfo.subSid, uid, minutes * 60, content.getBytes());
+            CoreManager.getGameVoiceSupport().kickOff(channelInfo.topSid, channelInfo.subSid, uid, minutes * 60, content.getBytes());
         } else {
             toast("频道尚未初始化完成，请稍候再试..");
         }

@@ -27,7 +27,7 @@ public class KickUserTest {
         ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
 
         // as the dialog does: 5 minutes, with its reason text
-        CoreManager.getGameVoiceSupport().sendChannelData(channelInfo.topSid, channelInfo.subSid, 777, 5 * 60, "spam".getBytes());
+        CoreManager.getGameVoiceSupport().kickOff(channelInfo.topSid, channelInfo.subSid, 777, 5 * 60, "spam".getBytes());
 
         ByteBuffer kick = signal.last(SessRequest.SessKickOffReq.class);
         assertEquals(1202, kick.getInt());
