@@ -2294,7 +2294,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 插入抽奖消息
      */
     @Override
-    public void joinSubChannel(long uid, String nickName, long sid, int sidtype) {
+    public void addLotteryChannelMessage(long uid, String nickName, long sid, int sidtype) {
         MLog.info("GameVoiceCoreImpl", "addLotteryChannelMessage uid:%s nick %s idMain: %s  sendType: %s", uid,
                 nickName, sid, sidtype);
         ChannelSimpleMessage message = new ChannelSimpleMessage();

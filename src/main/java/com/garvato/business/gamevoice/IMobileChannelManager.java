@@ -155,9 +155,9 @@ public interface IMobileChannelManager extends CoreService {
     void updateInOutSetting(long uid, int role);
 
     /**
-     * type is passed through to the join request as given.
+     * sidType is passed through to the message's sendType as given.
      */
-    void joinSubChannel(long newTopSid, String name, long newSubSId, int type);
+    void addLotteryChannelMessage(long uid, String nickName, long sid, int sidType);
 
     void requestUserPermission(long topSid, long subSid);
 

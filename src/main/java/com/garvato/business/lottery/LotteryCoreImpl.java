@@ -237,12 +237,12 @@ public class LotteryCoreImpl extends CoreClientBase implements ILotteryCore {
         int type = lottery.isEnd() ? 2 : 1;
         if (lottery.isEnd()) {
             if (lottery.hasOpenedGift()) {
-                CoreManager.getGameVoiceSupport().joinSubChannel(StringUtils.safeParseLong(lottery.endUid), buildLotteryMessage(lottery), lottery.idMain, type);
+                CoreManager.getGameVoiceSupport().addLotteryChannelMessage(StringUtils.safeParseLong(lottery.endUid), buildLotteryMessage(lottery), lottery.idMain, type);
             } else {
-                CoreManager.getGameVoiceSupport().joinSubChannel(StringUtils.safeParseLong(lottery.endUid), buildLotteryMessage(lottery), 0, type);
+                CoreManager.getGameVoiceSupport().addLotteryChannelMessage(StringUtils.safeParseLong(lottery.endUid), buildLotteryMessage(lottery), 0, type);
             }
         } else {
-            CoreManager.getGameVoiceSupport().joinSubChannel(lottery.startUid, buildLotteryMessage(lottery), lottery.idMain, type);
+            CoreManager.getGameVoiceSupport().addLotteryChannelMessage(lottery.startUid, buildLotteryMessage(lottery), lottery.idMain, type);
         }
     }
 
