@@ -902,7 +902,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 设置麦序时长
      */
     @Override
-    public void removeSubChannel(long micTime) {
+    public void changeMicTime(long micTime) {
         // Accepted range is 0 to 9999 inclusive; out-of-range values are logged and dropped
         // without notifying callers.
         if (micTime > 9999 || micTime < 0) {

@@ -131,7 +131,7 @@ public interface IMobileChannelManager extends CoreService {
 
     boolean isParentChannel(MobileChannelInfo info);
 
-    void removeSubChannel(long removeSubSid);
+    void changeMicTime(long micTime);
 
     /**
      * The sub-channel id is passed as a string here, unlike most other methods, which take longs.
