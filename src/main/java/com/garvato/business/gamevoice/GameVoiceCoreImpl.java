@@ -921,7 +921,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 设置游客公屏字数限制
      */
     @Override
-    public void setSpeakMode(int textLimit) {
+    public void changeVisitMaxTextLimit(int textLimit) {
         // Accepted range is 0 to 999 inclusive; -1 is reserved by registerCallback to mean
         // "unchanged".
         if (textLimit > 999 || textLimit < 0) {

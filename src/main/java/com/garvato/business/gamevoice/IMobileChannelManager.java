@@ -117,7 +117,7 @@ public interface IMobileChannelManager extends CoreService {
 
     MobileChannelInfo getCurrentMobileChannelInfo();
 
-    void setSpeakMode(int speakMessageType);
+    void changeVisitMaxTextLimit(int textLimit);
 
     boolean isChannelJoinable(MobileChannelInfo target);
 
