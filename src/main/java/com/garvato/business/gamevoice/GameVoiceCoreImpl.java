@@ -942,7 +942,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 设置游客麦序时长
      */
     @Override
-    public void setChannelNotice(String time) {
+    public void setVisitMicLimit(String time) {
         ChannelInfoChangeParam param = new ChannelInfoChangeParam();
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;

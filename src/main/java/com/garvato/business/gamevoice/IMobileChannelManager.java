@@ -84,7 +84,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void clearChannelState();
 
-    void setChannelNotice(String notice);
+    void setVisitMicLimit(String time);
 
     void setRecommendList(List<ChannelRecommendInfo> recommendInfoList);
 
