@@ -893,7 +893,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public int getSubChannelCount() {
+    public int getCurrentMemberRole() {
         MLog.info("GameVoiceCoreImpl", "MemberType getCurrentLoginUserRoleForSDK=" + memberRole);
         return memberRole;
     }
@@ -2339,7 +2339,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (info == null || FP.empty(info.role)) {
             return;
         }
-        int maxPlace = CoreManager.getGameVoiceSupport().getSubChannelCount();
+        int maxPlace = CoreManager.getGameVoiceSupport().getCurrentMemberRole();
         int currentPlace = StringUtils.safeParseInt(info.role);
         if (info.uid.equals(String.valueOf(CoreManager.getAuthCore().getUserId()))) {
             Toast.makeText(getContext(), "\u64cd\u4f5c\u6210\u529f", Toast.LENGTH_LONG).show();

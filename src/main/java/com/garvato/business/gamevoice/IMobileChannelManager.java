@@ -109,7 +109,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void setChannelInfo(String name, String logoUrl);
 
-    int getSubChannelCount();
+    int getCurrentMemberRole();
 
     void refreshUserList();
 

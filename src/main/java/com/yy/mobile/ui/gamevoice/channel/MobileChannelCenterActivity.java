@@ -196,9 +196,9 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
 
     private String getRole() {
         String role = "5";
-        // Maps the sub channel count to the role code sent with statistics: 255 to "1", 230 to
+        // Maps the current member role to the role code sent with statistics: 255 to "1", 230 to
         // "2", 200 to "3", 100 to "4", any other value to "5".
-        switch (CoreManager.getGameVoiceSupport().getSubChannelCount()) {
+        switch (CoreManager.getGameVoiceSupport().getCurrentMemberRole()) {
             case 255:
                 role = "1";
                 break;

@@ -48,8 +48,8 @@ class MobileChannelManagementContainer : LinearLayout, LifecycleObserver {
                     val isShow = if(it.permissionListList ==null || it.permissionListList.isEmpty()) {
                         true
                     }else{
-                        val subCount = CoreManager.getGameVoiceCore().subChannelCount
-                        it.permissionListList.contains(subCount)
+                        val memberRole = CoreManager.getGameVoiceCore().currentMemberRole
+                        it.permissionListList.contains(memberRole)
                     }
                     if(isShow){
                         mDataList.add(it)
