@@ -614,7 +614,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 当前用户是否为频道所有者
      */
     @Override
-    public boolean isInChannel() {
+    public boolean isChannelOwner() {
         return channelRole != null && channelRole.isOwner();
     }
 

@@ -146,7 +146,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void changeChannelMode(long modifierUid, MobileChannelInfo.SpeakModal speakModal, String context);
 
-    boolean isInChannel();
+    boolean isChannelOwner();
 
     void resetChannelState();
 
