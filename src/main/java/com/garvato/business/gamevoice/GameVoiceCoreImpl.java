@@ -784,7 +784,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 插入心动守护玩法进行中的提示
      */
     @Override
-    public void clearChannelState() {
+    public void addHeartGuardRunningMessage() {
         ChannelTextTipMessage message = new ChannelTextTipMessage();
         message.text = "\u6b63\u5728\u8fdb\u884c\u5fc3\u52a8\u5b88\u62a4\u73a9\u6cd5\uff0c\u90011\u94bb\u77f3\u793c\u7269\u7d2f\u8ba11\u7ea2\u5fc3";
         message.timeStamp = System.currentTimeMillis();

@@ -82,7 +82,7 @@ public interface IMobileChannelManager extends CoreService {
 
     ChannelState getChannelState();
 
-    void clearChannelState();
+    void addHeartGuardRunningMessage();
 
     void setVisitMicLimit(String time);
 

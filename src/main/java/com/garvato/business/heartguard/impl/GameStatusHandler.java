@@ -27,7 +27,7 @@ class GameStatusHandler implements Consumer<PbResponse> {
         // The start hook fires only on the change into status 1. It must run before setGameStatus,
         // because afterwards isGameRunning would already report true.
         if (gameStatsResp.getStatus() == 1 && !heartGuard.isGameRunning()) {
-            CoreManager.getGameVoiceSupport().clearChannelState();
+            CoreManager.getGameVoiceSupport().addHeartGuardRunningMessage();
         }
         heartGuard.gameState.setGameStatus(gameStatsResp.getStatus());
         heartGuard.gameState.setStarterId(gameStatsResp.getStarterId());
