@@ -184,7 +184,7 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
         } else {
             currentResult = new EndAuctionResp.Data(data.idMain, data.startPrice, data.topSid, data.subSid, data.nickName, data.startUid, "");
         }
-        CoreManager.getGameVoiceSupport().refreshUserList();
+        CoreManager.getGameVoiceSupport().addAuctionWarningMessage();
         auctionState = new AuctionState(data, false);
         notifyCoreEvent(IChanActivityClient.class, "onStartAction", data);
     }
@@ -241,7 +241,7 @@ public class AuctionCoreImpl extends CoreClientBase implements GameVoiceAuctionC
             currentResult = new EndAuctionResp.Data(data.idMain, data.startPrice, data.topSid, data.subSid, data.nickName, data.startUid, "");
         }
         if (!isCurrentAuction(data)) {
-            CoreManager.getGameVoiceSupport().refreshUserList();
+            CoreManager.getGameVoiceSupport().addAuctionWarningMessage();
             auctionState = new AuctionState(data, false);
             CoreManager.getGameVoiceSupport().addAuctionMessage(new AuctionStatusText(data, 0), data.startUid);
         }

@@ -876,7 +876,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void refreshUserList() {
+    public void addAuctionWarningMessage() {
         if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             return;
         }

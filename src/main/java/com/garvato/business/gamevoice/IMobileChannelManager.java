@@ -111,7 +111,7 @@ public interface IMobileChannelManager extends CoreService {
 
     int getCurrentMemberRole();
 
-    void refreshUserList();
+    void addAuctionWarningMessage();
 
     MobileChannelRole getCurrentUserRole();
 
