@@ -997,7 +997,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void switchSubChannel(long topSid, long subSid) {
+    public void dismissSubChannel(long topSid, long subSid) {
         SessRequest.SessDismissSubChannelReq req = new SessRequest.SessDismissSubChannelReq(topSid, subSid);
         session.sendRequest(req);
     }

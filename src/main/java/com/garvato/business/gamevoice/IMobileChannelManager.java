@@ -72,7 +72,7 @@ public interface IMobileChannelManager extends CoreService {
     /**
      * 切换子频道
      */
-    void switchSubChannel(long topId, long subSid);
+    void dismissSubChannel(long topSid, long subSid);
 
     void saveBindGame(long topSid, String gameName, String gameLoginId, String gameRegion);
 

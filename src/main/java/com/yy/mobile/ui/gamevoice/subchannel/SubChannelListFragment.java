@@ -830,9 +830,9 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                             toast("当前用户尚未登录");
                             return;
                         } else {
-                            // The delete confirmation calls switchSubChannel on
+                            // The delete confirmation calls dismissSubChannel on
                             // IMobileChannelManager with the ids.
-                            CoreManager.getCore(IMobileChannelManager.class).switchSubChannel(topSid, subSid);
+                            CoreManager.getCore(IMobileChannelManager.class).dismissSubChannel(topSid, subSid);
 
                             return;
                         }
