@@ -1362,7 +1362,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public boolean isChannelJoinable(MobileChannelInfo info) {
+    public boolean isCurrentChannel(MobileChannelInfo info) {
         boolean result = false;
         if (info != null) {
             MobileChannelInfo current = currentMobileChannel;

@@ -119,7 +119,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void changeVisitMaxTextLimit(int textLimit);
 
-    boolean isChannelJoinable(MobileChannelInfo target);
+    boolean isCurrentChannel(MobileChannelInfo info);
 
     void joinChannelWithPassword(long topSid, long subSid, String password);
 

@@ -369,7 +369,7 @@ public class SubChannelListMiniFragment extends MiniYYFragment {
 
         private boolean isChildSelected(int groupPosition, int childPosition) {
             MobileChannelInfo child = getChild(groupPosition, childPosition);
-            return child != null ? CoreManager.getGameVoiceCore().isChannelJoinable(child) : false;
+            return child != null ? CoreManager.getGameVoiceCore().isCurrentChannel(child) : false;
         }
 
         private boolean isGroupChildSelected(int groupPosition) {
@@ -379,7 +379,7 @@ public class SubChannelListMiniFragment extends MiniYYFragment {
 
         private boolean isGroupSelected(int groupPosition) {
             MobileChannelInfo group = getGroup(groupPosition);
-            return group != null ? CoreManager.getGameVoiceCore().isChannelJoinable(group) : false;
+            return group != null ? CoreManager.getGameVoiceCore().isCurrentChannel(group) : false;
         }
 
         private boolean isChildLocked(int groupPosition, int childPosition) {

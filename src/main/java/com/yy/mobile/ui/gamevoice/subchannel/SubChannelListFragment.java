@@ -344,7 +344,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             MobileChannelInfo channel = getChild(groupPosition, childPosition);
             boolean isSelected = false;
             if (channel != null) {
-                isSelected = CoreManager.getGameVoiceSupport().isChannelJoinable(channel);
+                isSelected = CoreManager.getGameVoiceSupport().isCurrentChannel(channel);
             }
 
             return isSelected;
@@ -355,7 +355,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             MobileChannelInfo channel = getGroup(groupPosition);
             boolean isSelected = false;
             if (channel != null) {
-                isSelected = CoreManager.getGameVoiceSupport().isChannelJoinable(channel);
+                isSelected = CoreManager.getGameVoiceSupport().isCurrentChannel(channel);
             }
             return isSelected;
         }
