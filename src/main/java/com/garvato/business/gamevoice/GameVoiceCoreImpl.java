@@ -521,7 +521,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     private boolean isCurrentTempChannel() {
-        return currentMobileChannel != null && isMemberOfSubChannel(currentMobileChannel.getTopSid());
+        return currentMobileChannel != null && isTempChannel(currentMobileChannel.getTopSid());
     }
 
     public void clearHeartCore() {
@@ -1410,7 +1410,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         MLog.info("GameVoiceCoreImpl", "queryCurrentMobileChannelInfo:" + topSid);
         // Temporary channels are skipped before the zero check, so no HTTP channel info is fetched
         // for them.
-        if (isMemberOfSubChannel(topSid)) {
+        if (isTempChannel(topSid)) {
             MLog.info("GameVoiceCoreImpl", "queryCurrentMobileChannelInfo return cause topSid:%d is temp channel", topSid);
             return;
         }
@@ -1432,7 +1432,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             if (CoreManager.getCore(CallService.class).isInMicRoom()) {
                 return;
             }
-            if (isMemberOfSubChannel(StringUtils.safeParseLong(info.topSid))) {
+            if (isTempChannel(StringUtils.safeParseLong(info.topSid))) {
                 return;
             }
             MobileGameInfo gameInfo = new MobileGameInfo();
@@ -2516,7 +2516,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     // 临时频道号段
     @Override
-    public boolean isMemberOfSubChannel(long topSid) {
+    public boolean isTempChannel(long topSid) {
         // Top ids strictly between 3080000000 and 3090000000 are temporary channels; both bounds
         // are excluded.
         return topSid > 3080000000L && topSid < 3090000000L;

@@ -105,7 +105,7 @@ public interface IMobileChannelManager extends CoreService {
 
     MobileChannelInfo findChannelByName(String name);
 
-    boolean isMemberOfSubChannel(long subSid);
+    boolean isTempChannel(long topSid);
 
     void setChannelInfo(String name, String logoUrl);
 

@@ -1283,7 +1283,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
     @Override
     public void queryCurrentMobileChannelInfo(boolean failNotifyFlag, long thisSid) {
         MLog.info("ServiceApiCore", "queryCurrentMobileChannelInfo failNotifyFlag:%b,topsid:%d", failNotifyFlag, thisSid);
-        if (CoreManager.getCore(IMobileChannelManager.class).isMemberOfSubChannel(thisSid)) {
+        if (CoreManager.getCore(IMobileChannelManager.class).isTempChannel(thisSid)) {
             MLog.info("ServiceApiCore", "queryCurrentMobileChannelInfo return cause topSid:%d is temp channel", thisSid);
             return;
         }
@@ -1729,7 +1729,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
             return;
         }
         IMobileChannelManager mobileChannelCore = CoreManager.getCore(IMobileChannelManager.class);
-        if (mobileChannelCore.isMemberOfSubChannel(StringUtils.safeParseLong(item.topSid))) {
+        if (mobileChannelCore.isTempChannel(StringUtils.safeParseLong(item.topSid))) {
             return;
         }
         MobileGameInfo game = new MobileGameInfo();
