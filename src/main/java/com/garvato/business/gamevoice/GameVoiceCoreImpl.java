@@ -545,7 +545,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void updateChannelTemplate(String topSid, String subSid) {
+    public void requestSubChannelInfo(String topSid, String subSid) {
         if (channelState == ChannelState.In_Channel) {
             long[] sids = new long[] {SeqUtil.uidToInt(StringUtils.safeParseLong(topSid)),
                     SeqUtil.uidToInt(StringUtils.safeParseLong(subSid))};

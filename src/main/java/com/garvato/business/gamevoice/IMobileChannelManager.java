@@ -76,7 +76,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void saveBindGame(long topSid, String gameName, String gameLoginId, String gameRegion);
 
-    void updateChannelTemplate(String title, String template);
+    void requestSubChannelInfo(String topSid, String subSid);
 
     ChannelState getChannelStateForLogin();
 

@@ -402,7 +402,7 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
         activity.callSuperOnResume();
         activity.initUiForDifferentRole();
         // 主动更新子频道的模板信息
-        CoreManager.getGameVoiceSupport().updateChannelTemplate(activity.currentSubChannelInfo.topSid,
+        CoreManager.getGameVoiceSupport().requestSubChannelInfo(activity.currentSubChannelInfo.topSid,
                 activity.currentSubChannelInfo.subSid);
     }
 
