@@ -599,7 +599,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void sendChannelMessage(int bitField, int subBf, long topSid, long subSid, String ctx) {
+    public void reqChannelOnlineUsers(int bitField, int subBf, long topSid, long subSid, String ctx) {
         if (topSid == 0) {
             MLog.warn("GameVoiceCoreImpl", "reqChannelOnlineUsers with topSid = 0");
             return;

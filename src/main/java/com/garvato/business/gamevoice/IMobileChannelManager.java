@@ -62,7 +62,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void sendMicStatus(int mic, int sound, long sid, long ssid);
 
-    void sendChannelMessage(int bitField, int subBf, long topSid, long subSid, String ctx);
+    void reqChannelOnlineUsers(int bitField, int subBf, long topSid, long subSid, String ctx);
 
     /**
      * 热门频道信息

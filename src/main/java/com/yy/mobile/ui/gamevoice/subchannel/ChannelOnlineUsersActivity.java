@@ -994,7 +994,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
     }
 
     private void requestOnlineAudienceList(int begin, int num) {
-        CoreManager.getCore(IMobileChannelManager.class).sendChannelMessage(begin, num,
+        CoreManager.getCore(IMobileChannelManager.class).reqChannelOnlineUsers(begin, num,
                 topSid, subSid, CTX_USERS);
     }
 
