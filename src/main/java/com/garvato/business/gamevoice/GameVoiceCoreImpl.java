@@ -913,7 +913,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;
         param.extraInfo = String.valueOf(micTime);
-        registerCallback("changeMicTime", param);
+        reqChangeChannelInfo("changeMicTime", param);
         MLog.info("GameVoiceCoreImpl", "changeMobileChannelName :%s", param);
     }
 
@@ -922,7 +922,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      */
     @Override
     public void changeVisitMaxTextLimit(int textLimit) {
-        // Accepted range is 0 to 999 inclusive; -1 is reserved by registerCallback to mean
+        // Accepted range is 0 to 999 inclusive; -1 is reserved by reqChangeChannelInfo to mean
         // "unchanged".
         if (textLimit > 999 || textLimit < 0) {
             MLog.error("GameVoiceCoreImpl", "visit limit text lenght range[0-999] but set:%d", Integer.valueOf(textLimit));
@@ -933,7 +933,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;
         param.guestMaxLength = textLimit;
-        registerCallback("changeVisitMaxTextLimit", param);
+        reqChangeChannelInfo("changeVisitMaxTextLimit", param);
 
         MLog.info("GameVoiceCoreImpl", "setVisitMaxTextLimit ChannelInfoChangeParam:%s", param);
     }
@@ -947,7 +947,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;
         param.visitMicLimit = time;
-        registerCallback("changeVisitMicLimit", param);
+        reqChangeChannelInfo("changeVisitMicLimit", param);
         MLog.info("GameVoiceCoreImpl", "setVisitMicLimit ChannelInfoChangeParam:%s", param);
     }
 
@@ -961,7 +961,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;
         param.channelName = channelName;
-        registerCallback("changeName", param);
+        reqChangeChannelInfo("changeName", param);
         MLog.info("GameVoiceCoreImpl", "changeMobileChannelName :%s", param);
     }
 
@@ -975,7 +975,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.subSid = param.topSid = currentChannelInfo.topSid;
         param.channelName = mobileChannelName;
         param.channelLogo = channelLogo;
-        registerCallback("changeName", param);
+        reqChangeChannelInfo("changeName", param);
         MLog.info("GameVoiceCoreImpl", "changeMobileChannelName :%s", param);
     }
 
@@ -1181,7 +1181,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;
         param.channelMode = MobileChannelInfoUtils.toChannelMode(speakModal);
-        registerCallback("changeMode", param);
+        reqChangeChannelInfo("changeMode", param);
         MLog.info("GameVoiceCoreImpl",
                 "changeMobileChannelModel motifierUID: " + modifierUid + " channelModel: " + speakModal.number());
     }
@@ -1190,7 +1190,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 修改频道属性
      */
     @Override
-    public void registerCallback(String context, ChannelInfoChangeParam param) {
+    public void reqChangeChannelInfo(String context, ChannelInfoChangeParam param) {
         if (param == null) {
             return;
         }

@@ -173,9 +173,9 @@ public interface IMobileChannelManager extends CoreService {
     void updateMicLevel(int level, int mainUid);
 
     /**
-     * Callbacks are keyed; registering again with the same key goes to the same entry.
+     * 修改频道属性
      */
-    void registerCallback(String key, ChannelInfoChangeParam cb);
+    void reqChangeChannelInfo(String context, ChannelInfoChangeParam param);
 
     void addHeartGuardStartMessage(String nick);
 

@@ -48,7 +48,7 @@ class SubchannelInfoActivity$7 implements View.OnClickListener {
             info.topSid = Long.valueOf(listener.activity.currentSubChannelInfo.topSid);
             info.subSid = Long.valueOf(listener.activity.currentSubChannelInfo.subSid);
             info.guestWaitingTime = listener.activity.currentSubChannelInfo.typingWaitfor;
-            CoreManager.getGameVoiceSupport().registerCallback(null, info);
+            CoreManager.getGameVoiceSupport().reqChangeChannelInfo(null, info);
         } else {
             listener.activity.toast("发言等待时间不能为空");
         }

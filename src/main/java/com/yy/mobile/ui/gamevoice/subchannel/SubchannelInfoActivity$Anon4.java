@@ -56,7 +56,7 @@ class SubchannelInfoActivity$Anon4 implements View.OnClickListener {
             info.subSid = Long.valueOf(listener.activity.currentSubChannelInfo.subSid);
             info.channelName = channelName;
             info.password = password;
-            CoreManager.getGameVoiceSupport().registerCallback(null, info);
+            CoreManager.getGameVoiceSupport().reqChangeChannelInfo(null, info);
             listener.activity.dismissDialog();
             return;
         }

@@ -249,7 +249,7 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
         }else{
             info.guestAccessLimit="0";
         }
-        CoreManager.getGameVoiceSupport().registerCallback(null, info);
+        CoreManager.getGameVoiceSupport().reqChangeChannelInfo(null, info);
     }
 
 
