@@ -322,7 +322,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         // Roles below 100 are blocked when the channel has the visitor limit. Both a channel
         // message and a toast are shown, and no request is sent.
         if (role < 100 && info != null && info.guestJoinMaixu) {
-            CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden_visitor));
+            CoreManager.getGameVoiceSupport().sendNotice(getContext2().getString(R.string.mic_forbidden_visitor));
             Toast.makeText(getContext2(), R.string.mic_forbidden_visitor, Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -334,7 +334,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             if (CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(channelId, myuid)) {
                 dragUserToMic(ctx, channelId, CoreManager.getAuthCore().getUserId());
             } else {
-                CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden));
+                CoreManager.getGameVoiceSupport().sendNotice(getContext2().getString(R.string.mic_forbidden));
                 Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), Toast.LENGTH_SHORT).show();
             }
             return false;
@@ -541,7 +541,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         if (containsMe(micUids)) {
             micTimeoutMap.clear();
             MLog.info("ChannelMicCoreImpl", "notifyClearMic");
-            CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_removed_by_admin));
+            CoreManager.getGameVoiceSupport().sendNotice(getContext2().getString(R.string.mic_removed_by_admin));
             requestMicRefresh();
         }
     }
@@ -646,10 +646,10 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
 
     private void notifyMicDragLimit() {
         if (disabled) {
-            CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_forbidden));
+            CoreManager.getGameVoiceSupport().sendNotice(getContext2().getString(R.string.mic_forbidden));
             Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), Toast.LENGTH_SHORT).show();
         } else
-            CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_drag_limit));
+            CoreManager.getGameVoiceSupport().sendNotice(getContext2().getString(R.string.mic_drag_limit));
     }
 
     final void inviteJoinMic(long chatId, long uid) {
@@ -690,7 +690,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     private void notifyMultiMicLimit() {
-        CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_mulit_limit));
+        CoreManager.getGameVoiceSupport().sendNotice(getContext2().getString(R.string.mic_mulit_limit));
     }
 
     /**
@@ -702,15 +702,15 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     private void notifyMultiMicPush(long target, boolean notify) {
         if (notify) {
             if (CoreManager.getAuthCore().isMe(target)) {
-                CoreManager.getGameVoiceSupport().setChannelPassword("您已被管理员加入连麦，点击右下角开麦");
+                CoreManager.getGameVoiceSupport().sendNotice("您已被管理员加入连麦，点击右下角开麦");
             } else {
-                CoreManager.getGameVoiceSupport().setChannelPassword(String.format("%s加入连麦", getDisplayName(target)));
+                CoreManager.getGameVoiceSupport().sendNotice(String.format("%s加入连麦", getDisplayName(target)));
             }
         } else {
             if (CoreManager.getAuthCore().isMe(target)) {
-                CoreManager.getGameVoiceSupport().setChannelPassword("您已被管理员取消连麦");
+                CoreManager.getGameVoiceSupport().sendNotice("您已被管理员取消连麦");
             } else {
-                CoreManager.getGameVoiceSupport().setChannelPassword(String.format("%s退出了连麦", getDisplayName(target)));
+                CoreManager.getGameVoiceSupport().sendNotice(String.format("%s退出了连麦", getDisplayName(target)));
             }
 
         }
@@ -751,7 +751,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         MLog.info("ChannelMicCoreImpl", "updateControlMicState notifyDoubleTime %d", leftTime);
         notifyCoreEvent(IMicClient.class, "onMicTimeChanged", micTimeoutMap);
         if (isMe(leftTime))
-            CoreManager.getGameVoiceSupport().setChannelPassword(getContext2().getString(R.string.mic_double_my_time));
+            CoreManager.getGameVoiceSupport().sendNotice(getContext2().getString(R.string.mic_double_my_time));
         MLog.debug("ChannelMicCoreImpl", "notifyDoubleTime uid=%d leftTime=%d", leftTime, newTime);
     }
 

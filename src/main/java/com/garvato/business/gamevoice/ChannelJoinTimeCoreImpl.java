@@ -112,7 +112,7 @@ public class ChannelJoinTimeCoreImpl extends CoreClientBase implements GameVoice
             // when the first check fires.
             handler.postDelayed(checkTask, joinTimeThreshold + 500);
         }
-        CoreManager.getChannelCore().setChannelPassword(String.format("更新推荐加好友时间为%d秒", thresh));
+        CoreManager.getChannelCore().sendNotice(String.format("更新推荐加好友时间为%d秒", thresh));
     }
 
     @CoreClientListener(coreClientClass = IProtocolClient.class)
@@ -153,21 +153,21 @@ public class ChannelJoinTimeCoreImpl extends CoreClientBase implements GameVoice
         // Under one minute the stay is shown in seconds, otherwise in whole minutes, e.g. 90000 ms
         // -> 1.
         if ((System.currentTimeMillis() - channelJoinTime) < (1 * 60 * 1000)) {
-            CoreManager.getChannelCore().setChannelPassword("我进入频道：" + (System.currentTimeMillis() - channelJoinTime) / 1000 + "秒");
+            CoreManager.getChannelCore().sendNotice("我进入频道：" + (System.currentTimeMillis() - channelJoinTime) / 1000 + "秒");
         } else {
-            CoreManager.getChannelCore().setChannelPassword("我进入频道：" + (System.currentTimeMillis() - channelJoinTime) / (1 * 60 * 1000) + "分钟");
+            CoreManager.getChannelCore().sendNotice("我进入频道：" + (System.currentTimeMillis() - channelJoinTime) / (1 * 60 * 1000) + "分钟");
         }
 
         List<ChannelUserInfo> list = CoreManager.getCore(IChannelUserManager.class).getOnlineUsersPage(9);
-        CoreManager.getChannelCore().setChannelPassword("当前频道人数：" + FP.size(list));
+        CoreManager.getChannelCore().sendNotice("当前频道人数：" + FP.size(list));
         // Same 9-user condition as checkOnlineUsers, so the test output matches real behaviour.
         if (list != null && list.size() < 9) {
             for (ChannelUserInfo info : list) {
                 if (isRecommendable(info)) {
                     // DO RECOMMEND
-                    CoreManager.getChannelCore().setChannelPassword(String.format("%s 符合谈好友条件", info.name));
+                    CoreManager.getChannelCore().sendNotice(String.format("%s 符合谈好友条件", info.name));
                 } else {
-                    CoreManager.getChannelCore().setChannelPassword(String.format(Locale.getDefault(), "%s 不符合谈好友条件，已存在：%b，已经是好友：%b 时长：%d min 自己：%b",
+                    CoreManager.getChannelCore().sendNotice(String.format(Locale.getDefault(), "%s 不符合谈好友条件，已存在：%b，已经是好友：%b 时长：%d min 自己：%b",
                             info.name,
                             recommendedUserIds.contains(info.userId),
                             CoreManager.getCore(IImFriendCore.class).isFriend(info.userId),

@@ -375,11 +375,11 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             if (CoreManager.getAuthCore().isMe(et.mUid)) {
                 if (et.mType == 0) {
                     if (et.mDisable) {
-                        CoreManager.getGameVoiceSupport().setChannelPassword("你被管理员设置禁止说话");
+                        CoreManager.getGameVoiceSupport().sendNotice("你被管理员设置禁止说话");
                         disabledVoiceChannels.add(et.mSubSid);
                         CoreManager.getMediaCore().closeMic();
                     } else {
-                        CoreManager.getGameVoiceSupport().setChannelPassword("你被管理员设置允许说话");
+                        CoreManager.getGameVoiceSupport().sendNotice("你被管理员设置允许说话");
                         disabledVoiceChannels.remove(et.mSubSid);
                     }
                     // The mic status is notified as enabled exactly when the ban was lifted.

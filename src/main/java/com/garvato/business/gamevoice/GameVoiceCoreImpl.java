@@ -257,18 +257,18 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             }
         } else if ("test-speak".equals(command)) {
             if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
-                setChannelPassword("\u5f00\u9ea6\u6743\u9650\uff1aYes!");
+                sendNotice("\u5f00\u9ea6\u6743\u9650\uff1aYes!");
             } else {
-                setChannelPassword(String.format("\u5f00\u9ea6\u6743\u9650\uff1a%s",
+                sendNotice(String.format("\u5f00\u9ea6\u6743\u9650\uff1a%s",
                         CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason()));
             }
             return true;
         } else if ("test-chat".equals(command)) {
             String key = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
             if (TextUtils.isEmpty(key)) {
-                setChannelPassword("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1aYes!");
+                sendNotice("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1aYes!");
             } else {
-                setChannelPassword("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1a" + key);
+                sendNotice("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1a" + key);
             }
             return true;
         } else if (command.startsWith("test-device")) {
@@ -276,7 +276,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             // flags.
             String param = command.substring(11, command.length());
             if (param.isEmpty()) {
-                setChannelPassword(String.format("Hdid:%s DeviceId:%s ",
+                sendNotice(String.format("Hdid:%s DeviceId:%s ",
                         HiidoSDK.instance().getHdid(getContext()), HiidoSDK.instance().getDeviceId(getContext())));
             } else {
                 String contexts = param.substring(1, param.length());
@@ -293,7 +293,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                     }
                 }
                 if (!TextUtils.isEmpty(clip)) {
-                    setChannelPassword(clip);
+                    sendNotice(clip);
                 }
             }
             return true;
@@ -303,24 +303,24 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                     String uid = command.substring(command.indexOf("-i ") + 3, command.length()).trim();
                     if (CoreManager.getAuthCore().isMe(StringUtils.safeParseLong(uid))) {
                         MediaCoreImpl.dumpAudioFile = true;
-                        setChannelPassword("\u5df2\u5f00\u542fdebug\u6a21\u5f0f");
+                        sendNotice("\u5df2\u5f00\u542fdebug\u6a21\u5f0f");
                     } else {
                         if (MediaCoreImpl.dumpAudioFile) {
                             MediaCoreImpl.dumpAudioFile = false;
-                            setChannelPassword("\u5df2\u5173\u95eddebug\u6a21\u5f0f");
+                            sendNotice("\u5df2\u5173\u95eddebug\u6a21\u5f0f");
                         }
                     }
                 } else {
                     if (MediaCoreImpl.dumpAudioFile) {
                         MediaCoreImpl.dumpAudioFile = false;
-                        setChannelPassword("\u5df2\u5173\u95eddebug\u6a21\u5f0f");
+                        sendNotice("\u5df2\u5173\u95eddebug\u6a21\u5f0f");
                     }
                 }
             } else {
                 // 10 is the length of "test-music"; the trailing number is used as the seek
                 // position.
                 String tempo = command.substring(10, command.length()).trim();
-                setChannelPassword("\u8bbe\u7f6e\u4f34\u594f\u53c2\u6570\uff1a" + StringUtils.safeParseLong(tempo));
+                sendNotice("\u8bbe\u7f6e\u4f34\u594f\u53c2\u6570\uff1a" + StringUtils.safeParseLong(tempo));
                 CoreManager.getMediaCore().seekTo(StringUtils.safeParseLong(tempo));
             }
             return true;
@@ -328,9 +328,9 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
             ChannelUserInfo info = core.getOnlineUser(CoreManager.getAuthCore().getUserId());
             if (info == null) {
-                setChannelPassword("\u9891\u9053\u672a\u521d\u59cb\u5316\u6211\u7684\u4fe1\u606f");
+                sendNotice("\u9891\u9053\u672a\u521d\u59cb\u5316\u6211\u7684\u4fe1\u606f");
             } else {
-                setChannelPassword(String.format("speaking:%b stopSpeak:%b lastSpeakingTime:%d",
+                sendNotice(String.format("speaking:%b stopSpeak:%b lastSpeakingTime:%d",
                         info.isSpeaking(), info.stopSpeak, info.lastSpeakingTime));
             }
             return true;
@@ -562,7 +562,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 在公屏插入一条系统提示
      */
     @Override
-    public void setChannelPassword(String message) {
+    public void sendNotice(String message) {
         sendNotice(message, 0);
     }
 
@@ -2004,7 +2004,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 CoreManager.getCore(IChannelMemberClient.class).onMemberUpdated(et);
                 channelRole = MobileChannelRoles.toChannelRole(userInfo.role);
                 updateMicState();
-                setChannelPassword(String.format("\u60a8\u7684\u8eab\u4efd\u53d8\u66f4\u4e3a[%s]", MobileChannelRoles.toRoleName(userInfo.role)));
+                sendNotice(String.format("\u60a8\u7684\u8eab\u4efd\u53d8\u66f4\u4e3a[%s]", MobileChannelRoles.toRoleName(userInfo.role)));
                 notifyCoreEvent(IGameVoiceClient.class, "updateCurLoginUserRole", channelRole);
                 isSelf = true;
             }
@@ -2087,7 +2087,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             int reason = et.reason;
             if (reason != 0) {
                 if (reason == 10) {
-                    setChannelPassword("\u5e94\u76f8\u5173\u653f\u7b56\u6cd5\u89c4\u8981\u6c42\uff0c\u8bf7\u7ed1\u5b9a\u624b\u673a\u540e\u518d\u53d1\u8a00");
+                    sendNotice("\u5e94\u76f8\u5173\u653f\u7b56\u6cd5\u89c4\u8981\u6c42\uff0c\u8bf7\u7ed1\u5b9a\u624b\u673a\u540e\u518d\u53d1\u8a00");
                     CoreManager.notifyClients(IGameVoiceClient.class, "onWarning",
                             "\u5e94\u76f8\u5173\u653f\u7b56\u6cd5\u89c4\u8981\u6c42\uff0c\u8bf7\u7ed1\u5b9a\u624b\u673a\u540e\u518d\u53d1\u8a00\u3002\u7ed1\u5b9a\u6210\u529f\u540e\uff0c\u91cd\u8fdb\u9891\u9053\u5373\u53ef\u751f\u6548\u3002",
                             "\u7ed1\u5b9a\u624b\u673a", "\u53d6\u6d88");
@@ -2156,9 +2156,9 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
                 ChannelUserInfo temp = core.getOnlineUser(et.mAdmin);
                 if (temp != null && !TextUtils.isEmpty(temp.name)) {
-                    setChannelPassword(String.format("\u4f60\u5df2\u88ab%s\u95ed\u9ea6", temp.name));
+                    sendNotice(String.format("\u4f60\u5df2\u88ab%s\u95ed\u9ea6", temp.name));
                 } else {
-                    setChannelPassword("\u4f60\u5df2\u88ab\u7ba1\u7406\u5458\u95ed\u9ea6");
+                    sendNotice("\u4f60\u5df2\u88ab\u7ba1\u7406\u5458\u95ed\u9ea6");
                 }
             }
             MLog.info("GameVoiceCoreImpl", "onSetRoomKeyActive:et.mSid:%d", et.mSid);
@@ -2406,7 +2406,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if ("1".equals(closeMicInfo.isSelf)) {
             notifyCoreEvent(IGameVoiceClient.class, "closeMicrophoneSucceeded", closeMicInfo);
             if (!FP.empty(message)) {
-                setChannelPassword(getContext().getString(R.string.you_close_his_mic, message));
+                sendNotice(getContext().getString(R.string.you_close_his_mic, message));
             }
 
         } else {

@@ -46,9 +46,9 @@ public interface IMobileChannelManager extends CoreService {
     void setSubChannelRole(long uid, long subSid, long guestSid, boolean isGuest);
 
     /**
-     * 更新通知公告
+     * 在公屏插入系统提示，uid不为0时关联该用户
      */
-    void sendNotice(String notice, long topSid);
+    void sendNotice(String notice, long uid);
 
     long getCurrentTopSid();
 
@@ -90,7 +90,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void joinChannel(long topSid, long subSid);
 
-    void setChannelPassword(String pwd);
+    void sendNotice(String message);
 
     boolean isValidChannelPassword(String pwd);
 

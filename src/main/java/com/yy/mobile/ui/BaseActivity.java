@@ -1466,7 +1466,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
             CoreManager.getCore(UserService.class).fetchUserInfo(info.toUid).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo ->
             {
                 if (userInfo != null) {
-                    CoreManager.getCore(IMobileChannelManager.class).setChannelPassword(
+                    CoreManager.getCore(IMobileChannelManager.class).sendNotice(
                             String.format("已将%s抱%s坐席", userInfo.nickName, info.opType == 0 ? "上" : "下"));
                 }
                 toast("操作成功");

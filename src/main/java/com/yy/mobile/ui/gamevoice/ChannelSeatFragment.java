@@ -1439,7 +1439,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 JoinPoint toastJoinPoint2 = Factory.makeJP(ajc$tjp_2, channelSeatFragment, toast2);
                 show_aroundBody5$advice(channelSeatFragment, toast2, toastJoinPoint2, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) toastJoinPoint2);
             }
-            CoreManager.getGameVoiceSupport().setChannelPassword(CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason());
+            CoreManager.getGameVoiceSupport().sendNotice(CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason());
             channelSeatFragment.reportOpenChannelMicStatistics(true);
         }
     }

@@ -283,7 +283,7 @@ public class MiniChannelToolBar extends LinearLayout implements View.OnClickList
         // When mic authorization is denied, the ticket goes to the support layer and the mic is
         // left unchanged.
         if (!micAuth.authorized) {
-            CoreManager.getGameVoiceSupport().setChannelPassword(micAuth.ticket);
+            CoreManager.getGameVoiceSupport().sendNotice(micAuth.ticket);
             return;
         }
         if (isOpenMic()) {

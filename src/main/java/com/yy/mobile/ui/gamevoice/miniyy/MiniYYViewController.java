@@ -579,7 +579,7 @@ public class MiniYYViewController {
             }
             MobileChannelInfo.MicAuth micAuth = currentMobileChannelInfo.getMicAuth();
             if (!micAuth.authorized) {
-                CoreManager.getGameVoiceSupport().setChannelPassword(micAuth.ticket);
+                CoreManager.getGameVoiceSupport().sendNotice(micAuth.ticket);
             } else if (isOpeningMic()) {
                 if (!CommonPref.instance().getBoolean("voiceBallMicSwitch", false)) {
                     closeMic();

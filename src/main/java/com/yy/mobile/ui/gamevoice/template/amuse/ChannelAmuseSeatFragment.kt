@@ -520,7 +520,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
             else -> ""
         }
         if (pwd.isNotBlank()) {
-            CoreManager.getGameVoiceCore().setChannelPassword(pwd)
+            CoreManager.getGameVoiceCore().sendNotice(pwd)
         }
         if (optMicType == YypTemplateMic.OptMicType.KICK_MIC) {
             RxBus.getDefault().post(MicPlayReportEvent(userId, false, data.mic, "3"))
@@ -687,7 +687,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
     override fun handleBandResp(uid: Long, banType: Boolean) {
         val banText = if (banType) "禁止" else "允许"
-        CoreManager.getGameVoiceCore().setChannelPassword("已${banText}${currentOptUser?.name}打字")
+        CoreManager.getGameVoiceCore().sendNotice("已${banText}${currentOptUser?.name}打字")
     }
 
     override fun getInteractView(uid: Long): SVGAImageView? =

@@ -210,7 +210,7 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
 
     override fun handleBannedOpt(isBannedText: Boolean) {
         val str = if (isBannedText) "禁止" else "允许"
-        CoreManager.getGameVoiceCore().setChannelPassword("已$str${currentOptUser?.name}打字")
+        CoreManager.getGameVoiceCore().sendNotice("已$str${currentOptUser?.name}打字")
     }
 
     override fun handleKickChannel() {
