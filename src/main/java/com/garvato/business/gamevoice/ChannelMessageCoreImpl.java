@@ -95,7 +95,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
         Map<Integer, String> msg = new HashMap<>(1);
         msg.put(12, playValue);
         final String NO_SUPPORT_TEXT = getContext2().getString(R.string.no_support_emoji_msg);
-        CoreManager.getGameVoiceSupport().validateChannelParams(NO_SUPPORT_TEXT, msg);
+        CoreManager.getGameVoiceSupport().sendMessage(NO_SUPPORT_TEXT, msg);
     }
 
     /**
@@ -211,7 +211,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
                 String imgUrl = convertToImgServiceUrl(url);
                 String playValue = ImageFilter.createImageMessage(imgUrl);
                 // 发送消息给频道内的所有用户
-                CoreManager.getGameVoiceSupport().isValidChannelPassword(playValue);
+                CoreManager.getGameVoiceSupport().sendMessage(playValue);
                 // Maps the sent message content to the local file so getCachedImagePath can find it
                 // without a download.
                 if(!StringUtils.isEmpty(localPath))

@@ -619,12 +619,12 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public boolean isValidChannelPassword(String message) {
-        return validateChannelParams(message, (Map<Integer, String>) null);
+    public boolean sendMessage(String message) {
+        return sendMessage(message, (Map<Integer, String>) null);
     }
 
     @Override
-    public boolean validateChannelParams(String message, Map<Integer, String> extras) {
+    public boolean sendMessage(String message, Map<Integer, String> extras) {
         if (message == null) {
             return false;
         }

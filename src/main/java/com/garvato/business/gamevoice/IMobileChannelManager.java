@@ -92,9 +92,9 @@ public interface IMobileChannelManager extends CoreService {
 
     void sendNotice(String message);
 
-    boolean isValidChannelPassword(String pwd);
+    boolean sendMessage(String message);
 
-    boolean validateChannelParams(String message, Map<Integer, String> extras);
+    boolean sendMessage(String message, Map<Integer, String> extras);
 
     /**
      * 更新频道信息

@@ -290,7 +290,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
         if (atMsg != null) {
             extras.put(14, String.valueOf(atMsg.getChannelUserInfo().userId));
         }
-        return CoreManager.getGameVoiceSupport().validateChannelParams(content.trim(), extras);
+        return CoreManager.getGameVoiceSupport().sendMessage(content.trim(), extras);
     }
 
     /** Sends the clipped picture the picker returned (extra "portrait_clip_key"). */

@@ -38,7 +38,7 @@ class GameLinkClickListener implements View.OnClickListener {
         }
     }
     static final void performClick(GameLinkClickListener listener, View v, JoinPoint joinPoint) {
-        CoreManager.getGameVoiceSupport().isValidChannelPassword(listener.owner.linkMessage.gameText);
+        CoreManager.getGameVoiceSupport().sendMessage(listener.owner.linkMessage.gameText);
         CoreManager.getCore(StatisticCore.class).reportGameLinkSend(false);
     }
 }

@@ -461,7 +461,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
         // and returns false.
         content = content.trim();
         if (!TextUtils.isEmpty(content)) {
-            CoreManager.getGameVoiceSupport().isValidChannelPassword(content);
+            CoreManager.getGameVoiceSupport().sendMessage(content);
             return true;
         }
         return false;
