@@ -232,7 +232,7 @@ public class ChannelInOutManager {
     }
 
     public void joinChannelSession(long sid, long ssid, String pass, String contexts) {
-        CoreManager.getGameVoiceSupport().updateSubChannel(sid, ssid, contexts, false, pass);
+        CoreManager.getGameVoiceSupport().changeSubChannel(sid, ssid, contexts, false, pass);
     }
 
     private long resolveSubSid(long topSid, long subSid) {

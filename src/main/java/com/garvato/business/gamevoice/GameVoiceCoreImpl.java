@@ -1054,17 +1054,17 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void setSubChannelMicState(long topSid, long subSid, boolean open) {
-        setSubChannelPassword(topSid, subSid, open, "");
+    public void changeSubChannel(long topSid, long subSid, boolean open) {
+        changeSubChannel(topSid, subSid, open, "");
     }
 
     @Override
-    public synchronized void setSubChannelPassword(long topSid, long subSid, boolean open, String password) {
-        updateSubChannel(topSid, subSid, "change_channel", open, password);
+    public synchronized void changeSubChannel(long topSid, long subSid, boolean open, String password) {
+        changeSubChannel(topSid, subSid, "change_channel", open, password);
     }
 
     @Override
-    public synchronized void updateSubChannel(long topSid, long subSid, String context, boolean openOrClose, String password) {
+    public synchronized void changeSubChannel(long topSid, long subSid, String context, boolean openOrClose, String password) {
         MLog.info("GameVoiceCoreImpl",
                 "[changeSubChannel] topSid: %d subSid: %d password:%s", topSid, subSid,
                 StringUtils.isEmpty(password) ? "" : "***");
@@ -2430,7 +2430,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
                     CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
             Toast.makeText(getContext(),  String.format("\u4f60\u5c06\u88ab%s\u8c03\u5ea6\u5230\u5b50\u9891\u9053", result.nick), Toast.LENGTH_SHORT).show();
-            setSubChannelMicState(result.getTopSid(), result.getSubSid(), false);
+            changeSubChannel(result.getTopSid(), result.getSubSid(), false);
 
             ChannelSystemTextMessage tipsMessage = new ChannelSystemTextMessage();
             tipsMessage.viewType = 4;

@@ -31,8 +31,8 @@ public interface IMobileChannelManager extends CoreService {
      */
     void joinChannelByKickMulti(long topSid, long subSid, SessEvent.ETSessMultiKick kick);
 
-    void updateSubChannel(long topSid, long subSid, String recordUrl,
-                          boolean isEnable, String state);
+    void changeSubChannel(long topSid, long subSid, String context,
+                          boolean openOrClose, String password);
 
     boolean isInSubChannel();
 
@@ -138,9 +138,9 @@ public interface IMobileChannelManager extends CoreService {
      */
     Maybe<String> fetchChannelUrl(long currentTopSid, String subSid);
 
-    void setSubChannelPassword(long topSid, long subSid, boolean enable, String password);
+    void changeSubChannel(long topSid, long subSid, boolean open, String password);
 
-    void setSubChannelMicState(long topSid, long subSid, boolean opened);
+    void changeSubChannel(long topSid, long subSid, boolean open);
 
     boolean isMicOpened();
 

@@ -725,7 +725,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
                 @Override
                 public void onOk(String pwd) {
                     CoreManager.getGameVoiceSupport().setAutoJoin(true);
-                    CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, true, pwd);
+                    CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, true, pwd);
                 }
             }, CoreManager.getGameVoiceSupport().isInSubChannel());
         }

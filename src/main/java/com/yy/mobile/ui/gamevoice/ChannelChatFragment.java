@@ -616,7 +616,7 @@ public class ChannelChatFragment extends BaseFragment {
                                         @Override
                                         public void onOk() {
                                             if (finalSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()) {
-                                                CoreManager.getGameVoiceSupport().setSubChannelPassword(finalSid, finalSubSid, false, "");
+                                                CoreManager.getGameVoiceSupport().changeSubChannel(finalSid, finalSubSid, false, "");
                                             } else {
                                                 NavigationUtils.toChannelOrRoom(getContext(), finalSid, finalSubSid);
                                             }
@@ -630,7 +630,7 @@ public class ChannelChatFragment extends BaseFragment {
                                 } else {
                                     if (finalSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()) {
                                         //如果是当前主频道
-                                        CoreManager.getGameVoiceSupport().setSubChannelPassword(finalSid, finalSubSid, false, "");
+                                        CoreManager.getGameVoiceSupport().changeSubChannel(finalSid, finalSubSid, false, "");
                                     } else {
                                         //跳非本人当前频道
                                         NavigationUtils.toChannelOrRoom(getContext(), finalSid, finalSubSid);
@@ -746,7 +746,7 @@ public class ChannelChatFragment extends BaseFragment {
 
         @Override
         public void onClickBroadCast(long topSid, long subSid) {
-            CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, false, "");
+            CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, false, "");
             CoreManager.getCore(StatisticReport.class).reportBroadcastClick(topSid);
         }
 

@@ -988,7 +988,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
 
         @Override
         public void onClickBroadCast(long sid, long ssid) {
-            CoreManager.getCore(IMobileChannelManager.class).setSubChannelMicState(sid, ssid, false);
+            CoreManager.getCore(IMobileChannelManager.class).changeSubChannel(sid, ssid, false);
         }
 
         @Override

@@ -284,7 +284,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
                 getManager().popBackStack();
             } else {
                 MLog.info("sqr", "step 2..");
-                CoreManager.getGameVoiceSupport().setSubChannelPassword(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), false, "");
+                CoreManager.getGameVoiceSupport().changeSubChannel(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), false, "");
             }
         } else {
             showLoading();
@@ -356,7 +356,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
                 if (Long.parseLong(channelInfo.subSid) == myTopSid) {
                     getManager().popBackStack();
                 } else {
-                    CoreManager.getGameVoiceSupport().setSubChannelPassword(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), true, pwd);
+                    CoreManager.getGameVoiceSupport().changeSubChannel(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), true, pwd);
                 }
             } else {
                 showLoading();
@@ -394,7 +394,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
                     public void onOk(String pwd) {
                         // The retry uses the topSid and subid from the event, not
                         // mLastChannelInfo.
-                        CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subid, true, pwd);
+                        CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subid, true, pwd);
                         if (mDialogManager != null) {
                             mDialogManager.dismissDialog();
                         }

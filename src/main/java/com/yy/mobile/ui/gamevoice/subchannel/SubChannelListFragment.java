@@ -1049,9 +1049,9 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                 CoreManager.getCore(LiveCore.class).stopHeartBeat();
 
                 if (StringUtils.isEmpty(passwd)) {
-                    CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, false, "");
+                    CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, false, "");
                 } else {
-                    CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, true, passwd);
+                    CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, true, passwd);
                 }
                 return;
             }
@@ -1070,17 +1070,17 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                             CoreManager.getCore(LiveCore.class).stopHeartBeat();
 
                             if (StringUtils.isEmpty(passwd)) {
-                                CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, false, "");
+                                CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, false, "");
                             } else {
-                                CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, true, passwd);
+                                CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, true, passwd);
                             }
                         }
                     });
         } else {
             if (StringUtils.isEmpty(passwd)) {
-                CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, false, "");
+                CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, false, "");
             } else {
-                CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, true, passwd);
+                CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, true, passwd);
             }
         }
     }
