@@ -1028,25 +1028,25 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void saveBindGame(long topSid, String gameName, String gameId, String channelName) {
-        CoreManager.getCore(StatisticReport.class).reportHeartGuard(topSid);
+    public void addHeartResultToChannelMsg(long uid, String nickName, String avatarUrl, String anchorName) {
+        CoreManager.getCore(StatisticReport.class).reportHeartGuard(uid);
 
         ChannelFileMessage channelFileMessage = new ChannelFileMessage();
 
-        String gameNameWithLimit = gameName;
-        String channelNameWithLimit = channelName;
+        String nickNameWithLimit = nickName;
+        String anchorNameWithLimit = anchorName;
         // Names over 11 characters are cut to their first 11.
-        if (gameName.length() > 11) {
-            gameNameWithLimit = gameName.substring(0, 11);
+        if (nickName.length() > 11) {
+            nickNameWithLimit = nickName.substring(0, 11);
         }
-        if (channelName.length() > 11) {
-            channelNameWithLimit = channelName.substring(0, 11);
+        if (anchorName.length() > 11) {
+            anchorNameWithLimit = anchorName.substring(0, 11);
         }
-        channelFileMessage.content = gameNameWithLimit + " \u6210\u4e3a " + channelNameWithLimit + " \u672c\u573a\u5fc3\u52a8\u5b88\u62a4";
-        channelFileMessage.nickname = gameId;
-        // A zero topSid keeps the message's default uid field.
-        if (topSid != 0) {
-            channelFileMessage.uid = topSid;
+        channelFileMessage.content = nickNameWithLimit + " \u6210\u4e3a " + anchorNameWithLimit + " \u672c\u573a\u5fc3\u52a8\u5b88\u62a4";
+        channelFileMessage.nickname = avatarUrl;
+        // A zero uid keeps the message's default uid field.
+        if (uid != 0) {
+            channelFileMessage.uid = uid;
         }
         channelFileMessage.timeStamp = System.currentTimeMillis();
 

@@ -74,7 +74,7 @@ public interface IMobileChannelManager extends CoreService {
      */
     void dismissSubChannel(long topSid, long subSid);
 
-    void saveBindGame(long topSid, String gameName, String gameLoginId, String gameRegion);
+    void addHeartResultToChannelMsg(long uid, String nickName, String avatarUrl, String anchorName);
 
     void requestSubChannelInfo(String topSid, String subSid);
 

@@ -670,7 +670,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
                         return infoMap;
                     }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userInfoMap -> {
-                                CoreManager.getGameVoiceSupport().saveBindGame(guardInfo.getTuhaoId(),
+                                CoreManager.getGameVoiceSupport().addHeartResultToChannelMsg(guardInfo.getTuhaoId(),
                                         userInfoMap.get(guardInfo.getTuhaoId()).nickName,
                                         userInfoMap.get(guardInfo.getTuhaoId()).getMediumUrl(),
                                         userInfoMap.get(guardInfo.getAnchorId()).nickName);
@@ -678,7 +678,7 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
                             }
                             , e -> {
                                 MLog.error("HeartGuardImpl", "pushEndAnchor getUserInfoByList err:", e);
-                                CoreManager.getGameVoiceSupport().saveBindGame(guardInfo.getTuhaoId(), "" + guardInfo.getTuhaoId(),
+                                CoreManager.getGameVoiceSupport().addHeartResultToChannelMsg(guardInfo.getTuhaoId(), "" + guardInfo.getTuhaoId(),
                                         "", guardInfo.getAnchorId() + "");
                             }
                     )
