@@ -1153,7 +1153,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void setSubChannelRole(long uid, long subSid, long guestSid, boolean isGuest) {
+    public void tuoren(long uid, long subSid, long guestSid, boolean isGuest) {
         kickTargetUid = uid;
         long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         SessRequest.SessTuorenReq req = new SessRequest.SessTuorenReq(topSid, uid, subSid, guestSid, isGuest);

@@ -43,7 +43,7 @@ public interface IMobileChannelManager extends CoreService {
      */
     void kickOff(long topSid, long subSid, long uid, int secs, byte[] reason);
 
-    void setSubChannelRole(long uid, long subSid, long guestSid, boolean isGuest);
+    void tuoren(long uid, long subSid, long guestSid, boolean isGuest);
 
     /**
      * 在公屏插入系统提示，uid不为0时关联该用户

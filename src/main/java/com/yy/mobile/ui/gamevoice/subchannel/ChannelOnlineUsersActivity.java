@@ -776,7 +776,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 return;
             }
             CoreManager.getCore(StatisticReport.class).reportTuoren();
-            CoreManager.getGameVoiceSupport().setSubChannelRole(tuorenInfo.uid, tuorenInfo.mFromChannelId, tuorenInfo.mToChannelId,
+            CoreManager.getGameVoiceSupport().tuoren(tuorenInfo.uid, tuorenInfo.mFromChannelId, tuorenInfo.mToChannelId,
                     tuorenInfo.mIsChannel);
         }
     };
