@@ -411,13 +411,13 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
         if (callState.getRawCallId() == channelId) {
             if (callState.isIdleState()) {
                 MLog.info(TAG, "join channel but idle");
-                CoreManager.getGameVoiceSupport().resetChannelState();
+                CoreManager.getGameVoiceSupport().leaveChannel();
             } else {
                 setConnected();
             }
         } else {
             setIdle();
-            CoreManager.getGameVoiceSupport().resetChannelState();
+            CoreManager.getGameVoiceSupport().leaveChannel();
             MLog.error(TAG, "join another channel:%d", channelId);
         }
     }

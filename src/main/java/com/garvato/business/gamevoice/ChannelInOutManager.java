@@ -60,7 +60,7 @@ public class ChannelInOutManager {
     private LongSparseArray<String> contexts = new LongSparseArray<>(1);
 
     private void exitCurrentChannel() {
-        CoreManager.getGameVoiceSupport().resetChannelState();
+        CoreManager.getGameVoiceSupport().leaveChannel();
     }
 
     /**

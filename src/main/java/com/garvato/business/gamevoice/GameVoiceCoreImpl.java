@@ -435,10 +435,10 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             CoreManager.getCore(StatisticReport.class).reportFailure(CoreManager.getCore(IAuthCore.class).getUserId(),
                     "JoinChannel", null, String.valueOf(1002),
                     "Join Channel Timeout", null);
-            // State is forced to In_Channel first because resetChannelState skips all cleanup
+            // State is forced to In_Channel first because leaveChannel skips all cleanup
             // while in No_Channel.
             channelState = ChannelState.In_Channel;
-            resetChannelState();
+            leaveChannel();
             changingChannel = false;
 
             notifyCoreEvent(IGameVoiceClient.class, "onRequestJoinChannel", null,
@@ -1260,7 +1260,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 退出频道
      */
     @Override
-    public void resetChannelState() {
+    public void leaveChannel() {
         changingChannel = false;
         speakAllowed = false;
         CoreManager.getCore(ChannelChatService.class).setChannelSid(null);
@@ -1478,7 +1478,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (channelCache.isOtherUserSession()) {
             // 切换了账号，结束之前的频道页面
             CoreManager.notifyClients(IGameVoiceClient.class, "onChannelFinish");
-            resetChannelState();
+            leaveChannel();
             MLog.info("GameVoiceCoreImpl", "\u5207\u6362\u8d26\u53f7\u767b\u5f55\u6210\u529f\uff0c\u51c6\u5907\u7ed3\u675f\u9891\u9053\u9875\u9762");
         } else if (channelCache.isOwnedByMe()) {
             // 被挤下线后重新登录
@@ -1503,7 +1503,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     private void rejoinAfterLogin(final long topSid, final long subSid) {
         if (currentChannelInfo != null) {
             // Ids are zeroed before the reset, so the leave report and unsubscribe inside
-            // resetChannelState use zero ids.
+            // leaveChannel use zero ids.
             currentChannelInfo.topSid = 0;
             currentChannelInfo.subSid = 0;
         }
@@ -1513,7 +1513,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         }
         MLog.info("GameVoiceCoreImpl", "onLoginSucceed  is not ChannelState.No_Channel joinChannel sid = " + topSid
                 + ", ssid = " + subSid + " channelState = " + channelState);
-        resetChannelState();
+        leaveChannel();
         // The rejoin is posted one second after the reset so the leave is sent before the new
         // join.
         handler.postDelayed(new ChannelJoinRunnable(this, topSid, subSid), 1000);
@@ -1528,7 +1528,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             MLog.info("GameVoiceCoreImpl", "\u91cd\u65b0\u52a0\u5165\u9891\u9053 as onLoginAccountChanged");
             long topSid = currentChannelInfo.topSid;
             long subSid = currentChannelInfo.subSid;
-            resetChannelState(); // 清空之前账号的频道状态
+            leaveChannel(); // 清空之前账号的频道状态
             joinChannel(topSid, subSid);
             MLog.info("GameVoiceCoreImpl", "GameVoiceCoreImpl -- onLoginAccountChanged");
         }
@@ -1536,7 +1536,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     @CoreEvent(coreClientClass = IAuthClient.class)
     public void onLogout() {
-        resetChannelState();
+        leaveChannel();
         firstLogin = true;
     }
 
@@ -1891,11 +1891,11 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                         "JoinChannel", null, 0L, null);
             } else {
                 MLog.info("GameVoiceCoreImpl", "YYHandler onJoin() fail before mCurChannelState=" + String.valueOf(channelState));
-                // Same trick as the timeout path: forcing In_Channel makes resetChannelState run
+                // Same trick as the timeout path: forcing In_Channel makes leaveChannel run
                 // its full teardown after a failed join.
                 channelState = ChannelState.In_Channel;
                 MLog.info("GameVoiceCoreImpl", "YYHandler onJoin() fail after mCurChannelState=" + String.valueOf(channelState));
-                resetChannelState();
+                leaveChannel();
                 notifyCoreEvent(IGameVoiceClient.class, "onRequestJoinChannel", null,
                         new CoreError(CoreError.Domain.Channel, et.mErrId));
                 notifyCoreEvent(IGameVoiceClient.class, "onJoinFail", et.getCtx(),
@@ -2117,7 +2117,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 MLog.info("GameVoiceCoreImpl",
                         "\u7528\u6237\u5728\u5f53\u524d\u88ab\u5220\u9664\u7684\u9891\u9053\u6216\u88ab\u5220\u9664\u9891\u9053\u7684\u5b50\u9891\u9053\u65f6\uff0c\u90fd\u8c03\u5ea6\u5230\u9876\u7ea7\u9891\u9053topSid:%d",
                         info.topSid);
-                resetChannelState();
+                leaveChannel();
                 // The rejoin waits one second after leaving so the leave request goes out first.
                 handler.postDelayed(new DelSubChannelTask(this, info), 1000);
             } else {
@@ -2174,7 +2174,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 return;
             }
             MLog.info("GameVoiceCoreImpl", "onMultiKick kick = " + et.toString());
-            resetChannelState();
+            leaveChannel();
             notifyCoreEvent(IGameVoiceClient.class, "onKickMulti", et);
         }
 
@@ -2186,7 +2186,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             }
             String reason = new String(et.mReason);
             MLog.info("GameVoiceCoreImpl", " onMultiKickNtf reason = " + reason);
-            resetChannelState();
+            leaveChannel();
             notifyCoreEvent(IGameVoiceClient.class, "onMultiKickNotify", reason);
         }
 
@@ -2201,7 +2201,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                             + " reason " + new String(et.reason) + " et.kickType " + et.kickType + " et.secs " + et.secs);
             // A signed-out user matches on the anonymous uid instead of the account uid.
             if (isKickedSelf(et)) {
-                resetChannelState();
+                leaveChannel();
                 notifyCoreEvent(IGameVoiceClient.class, "onChannelKickoff", et);
             } else {
                 notifyCoreEvent(IGameVoiceClient.class, "updateKickOffOnlineUser", et.uid);

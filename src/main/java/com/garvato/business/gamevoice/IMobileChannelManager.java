@@ -148,7 +148,7 @@ public interface IMobileChannelManager extends CoreService {
 
     boolean isChannelOwner();
 
-    void resetChannelState();
+    void leaveChannel();
 
     void queryCurrentMobileChannelInfo(boolean notify, long topSid);
 

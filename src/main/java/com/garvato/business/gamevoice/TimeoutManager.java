@@ -87,7 +87,7 @@ public class TimeoutManager implements IConnectivityClient, IChannelStatusClient
                 return;
             }
             // Leaves the channel and then tells listeners the channel has finished.
-            CoreManager.getGameVoiceSupport().resetChannelState();
+            CoreManager.getGameVoiceSupport().leaveChannel();
             CoreManager.notifyClients(IGameVoiceClient.class, "onChannelFinish");
         }
     }

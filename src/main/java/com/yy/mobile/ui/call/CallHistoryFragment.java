@@ -111,7 +111,7 @@ public class CallHistoryFragment extends BaseFragment {
                                 @Override
                                 public void onOk() {
                                     //退出频道
-                                    CoreManager.getGameVoiceSupport().resetChannelState();
+                                    CoreManager.getGameVoiceSupport().leaveChannel();
                                     CoreManager.getCore(CallService.class).hangUp();
                                     // One assistant is reused across taps, retargeted with setUid,
                                     // and released in onDestroy.

@@ -83,7 +83,7 @@ public class StartCallAssistant {
                                         CoreManager.getGameVoiceSupport().getChannelMediaState().queryHeartGameData();
                                         // Leave the channel before dialing, so the call never
                                         // starts while still in a channel.
-                                        CoreManager.getGameVoiceSupport().resetChannelState();
+                                        CoreManager.getGameVoiceSupport().leaveChannel();
                                         doRealCallPhone();
                                     }
 
@@ -97,7 +97,7 @@ public class StartCallAssistant {
                         activity.getDialogManager().showOkCancelDialog(activity.getString(R.string.call_exit_channel_tip), "是", "否", true, new DialogManager.OkCancelDialogListener() {
                             @Override
                             public void onOk() {
-                                CoreManager.getGameVoiceSupport().resetChannelState();
+                                CoreManager.getGameVoiceSupport().leaveChannel();
                                 doRealCallPhone();
                             }
 

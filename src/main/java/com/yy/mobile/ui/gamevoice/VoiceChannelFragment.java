@@ -3667,7 +3667,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     public void leaveChannel() {
         // Ordered teardown: leave the channel, clear game-role data, report mic off, and notify
         // after a 500 ms delay. Only then is back pressed.
-        CoreManager.getChannelCore().resetChannelState(); // leave channel
+        CoreManager.getChannelCore().leaveChannel();
         CoreManager.notifyClients(IGameRoleClient.class, "clearGameNickRelated"); // 清空游戏角色信息
         CoreManager.getCore(StatisticReport.class).reportMicState(false);
         CoreManager.getCore(MiniYYNotifier.class).notifyRemovePreTransitionView(500);

@@ -1267,7 +1267,7 @@ public class MainActivity extends SchemeJumpActivity {
                     public void onOk() {
                         // Ends the live state locally after leaving the channel; the stream-url
                         // result is ignored.
-                        CoreManager.getGameVoiceSupport().resetChannelState();
+                        CoreManager.getGameVoiceSupport().leaveChannel();
                         CoreManager.getCore(LiveCore.class).setLiving(false);
                         CoreManager.getCore(LiveCore.class).stopHeartBeat();
                         CoreManager.getCore(LiveCore.class).stopLive()

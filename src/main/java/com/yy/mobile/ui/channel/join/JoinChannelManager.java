@@ -127,7 +127,7 @@ public class JoinChannelManager {
             ctxWrapper.getDialog().showOkDialog(parseJoinError(ctxWrapper.getContext(), e.code), false, false, new DialogManager.OkDialogListener() {
                 @Override
                 public void onOk() {
-                    CoreManager.getGameVoiceSupport().resetChannelState();
+                    CoreManager.getGameVoiceSupport().leaveChannel();
                 }
             });
         }

@@ -433,8 +433,8 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
                                     CoreManager.getCore(LiveCore.class).stopLive().subscribe();
                                     CoreManager.getCore(LiveCore.class).stopHeartBeat();
                                 }
-                                CoreManager.getGameVoiceSupport().getChannelMediaState().queryHeartGameData();
-                                CoreManager.getGameVoiceSupport().resetChannelState();
+                                CoreManager.getGameVoiceSupport().getHeartGuardService().queryHeartGameData();
+                                CoreManager.getGameVoiceSupport().leaveChannel();
                                 channelRoomBar.setNotChannel();
                             }
 
@@ -449,7 +449,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
                     }
 
                 } else {
-                    CoreManager.getGameVoiceSupport().resetChannelState();
+                    CoreManager.getGameVoiceSupport().leaveChannel();
                     channelRoomBar.setNotChannel();
                 }
             }
