@@ -1268,9 +1268,9 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // Everything inside runs only once per channel session; calling again in No_Channel only
         // clears flags and disposables.
         if (channelState != ChannelState.No_Channel) {
-            if (getChannelMediaState().isGameRunning()
-                    && getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
-                getChannelMediaState().stopHeartGame();
+            if (getHeartGuardService().isGameRunning()
+                    && getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+                getHeartGuardService().stopHeartGame();
             }
             if (channelState == ChannelState.In_Channel) {
                 try {
@@ -1336,7 +1336,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public HeartGuardService getChannelMediaState() {
+    public HeartGuardService getHeartGuardService() {
         if (heartCore == null) {
             heartCore = new HeartGuardImpl();
         }

@@ -168,7 +168,7 @@ public interface IMobileChannelManager extends CoreService {
     ChannelComponents getChannelComponent();
 
     /** The heart-guard state of the channel, created on first use. */
-    HeartGuardService getChannelMediaState();
+    HeartGuardService getHeartGuardService();
 
     void updateMicLevel(int level, int mainUid);
 

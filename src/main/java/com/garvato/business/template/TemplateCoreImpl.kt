@@ -396,8 +396,8 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     override fun syncMicSeats() {
         // Seats are synced to the heart core only while a game is running; empty seats (uid 0 or
         // less) are dropped.
-        if (CoreManager.getGameVoiceCore().channelMediaState.isGameRunning) {
-            CoreManager.getGameVoiceCore().channelMediaState.updateMicSeats(
+        if (CoreManager.getGameVoiceCore().heartGuardService.isGameRunning) {
+            CoreManager.getGameVoiceCore().heartGuardService.updateMicSeats(
                 getMicListSnapshot().filter { it.uid > 0 }.map { ChannelUserInfo(it) })
         }
     }

@@ -74,13 +74,13 @@ public class StartCallAssistant {
                     // If the current user started the running daemon, leaving the channel ends it
                     // for the whole channel. That is why this case gets its own warning; before
                     // leaving, the game status is only queried again, nothing is stopped here.
-                    if (CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning()
-                            && CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+                    if (CoreManager.getGameVoiceSupport().getHeartGuardService().isGameRunning()
+                            && CoreManager.getGameVoiceSupport().getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
                         activity.getDialogManager().showOkCancelWithTitleDialog(
                                 "确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法", "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                                     @Override
                                     public void onOk() {
-                                        CoreManager.getGameVoiceSupport().getChannelMediaState().queryHeartGameData();
+                                        CoreManager.getGameVoiceSupport().getHeartGuardService().queryHeartGameData();
                                         // Leave the channel before dialing, so the call never
                                         // starts while still in a channel.
                                         CoreManager.getGameVoiceSupport().leaveChannel();

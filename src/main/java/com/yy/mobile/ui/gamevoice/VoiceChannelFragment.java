@@ -753,7 +753,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     final HeartGuardService heartGuardCore() {
-        return CoreManager.getGameVoiceSupport().getChannelMediaState();
+        return CoreManager.getGameVoiceSupport().getHeartGuardService();
     }
 
     private void hideKeyboard(View v) {
@@ -3817,7 +3817,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // Unregisters the @CoreClientListener methods that initView registered with addClient, so
         // core events stop reaching this fragment.
         CoreManager.removeClient(this);
-        CoreManager.getChannelCore().getChannelMediaState().onDestroy();
+        CoreManager.getChannelCore().getHeartGuardService().onDestroy();
         if (mPkGiftTipPopupView != null && mPkGiftTipPopupView.isShowing()) {
             mPkGiftTipPopupView.dismiss();
         }

@@ -49,6 +49,6 @@ class AnchorClickListener implements View.OnClickListener {
         // Records the selection on the adapter before telling the core, so the core gets the same
         // id. No rebind happens here; setCurrentUserId is what refreshes the rows.
         listener.adapter.currentUserId = listener.anchor.userId;
-        CoreManager.getGameVoiceSupport().getChannelMediaState().selectAnchor(listener.adapter.currentUserId);
+        CoreManager.getGameVoiceSupport().getHeartGuardService().selectAnchor(listener.adapter.currentUserId);
     }
 }

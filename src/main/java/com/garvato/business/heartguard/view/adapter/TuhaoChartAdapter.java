@@ -64,8 +64,8 @@ public class TuhaoChartAdapter extends RecyclerView.Adapter<TuhaoChartAdapter.Tu
 
         // A user info request is made only for real ids, and only when the heart guard core
         // exists. Otherwise the row shows the empty-seat text and the default portrait.
-        if (binding.getTuhaoItem().getTuhaoId() > 0 && CoreManager.getGameVoiceSupport().getChannelMediaState() != null) {
-            CoreManager.getGameVoiceSupport().getChannelMediaState().getHeartGuardStore().requestUserInfo(binding.getTuhaoItem().getTuhaoId(), new TuhaoUserInfoCallback(this, binding));
+        if (binding.getTuhaoItem().getTuhaoId() > 0 && CoreManager.getGameVoiceSupport().getHeartGuardService() != null) {
+            CoreManager.getGameVoiceSupport().getHeartGuardService().getHeartGuardStore().requestUserInfo(binding.getTuhaoItem().getTuhaoId(), new TuhaoUserInfoCallback(this, binding));
         } else {
             binding.nickText.setText("虚席以待");
             binding.portraitImage.setImageResource(R.drawable.ico_heart_default_portrait);

@@ -490,8 +490,8 @@ public class JoinChannelManager {
         // elsewhere, and is the one who started the running game. Confirming stops the game before
         // the join.
         if (vour_top != 0 && isOtherChannel
-                && CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning()
-                && CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+                && CoreManager.getGameVoiceSupport().getHeartGuardService().isGameRunning()
+                && CoreManager.getGameVoiceSupport().getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
             ctxWrapper.getDialog().showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法",
                     "确定退出", "取消", new OkCancelDialogListener() {
                         @Override
@@ -500,7 +500,7 @@ public class JoinChannelManager {
 
                         @Override
                         public void onOk() {
-                            CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGame();
+                            CoreManager.getGameVoiceSupport().getHeartGuardService().stopHeartGame();
                             if (CoreManager.getCore(LiveCore.class).isLiving()) {
                                 CoreManager.getCore(LiveCore.class).setLiving(false);
                                 CoreManager.getCore(LiveCore.class).stopLive().subscribe();

@@ -351,7 +351,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
                     return;
                 }
                 // Switching templates is refused while heart guard is open. The dialog stays open.
-                if (CoreManager.getChannelCore().getChannelMediaState().isGameRunning()) {
+                if (CoreManager.getChannelCore().getHeartGuardService().isGameRunning()) {
                     toast("请先关闭频道心动守护玩法，再切换模板");
                     return;
                 }
@@ -460,7 +460,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
      * closed.
      */
     private void onClickMicOrder() {
-        if (CoreManager.getChannelCore().getChannelMediaState().isGameRunning()) {
+        if (CoreManager.getChannelCore().getHeartGuardService().isGameRunning()) {
             toast("请先关闭频道心动守护玩法，再切换麦序模式");
             return;
         }

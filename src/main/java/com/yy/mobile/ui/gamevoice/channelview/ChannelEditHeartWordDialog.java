@@ -70,7 +70,7 @@ public class ChannelEditHeartWordDialog extends Dialog {
     public void show() {
         // setText fires the text watcher, so mHeartWord and the counter match the stored heart
         // word before the dialog is shown.
-        inputEdit.setText(CoreManager.getGameVoiceSupport().getChannelMediaState().getCurrentTitle());
+        inputEdit.setText(CoreManager.getGameVoiceSupport().getHeartGuardService().getCurrentTitle());
         super.show();
     }
 

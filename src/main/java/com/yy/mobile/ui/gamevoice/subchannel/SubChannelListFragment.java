@@ -595,12 +595,12 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             public void onClick(MobileChannelInfo channelInfo) {
                 // The confirm dialog appears only when media has been started and the local user
                 // is its starter. For other members the switch goes ahead directly.
-                if (CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning() &&
-                        CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+                if (CoreManager.getGameVoiceSupport().getHeartGuardService().isGameRunning() &&
+                        CoreManager.getGameVoiceSupport().getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
                     getDialogManager().showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法", "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                         @Override
                         public void onOk() {
-                            CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGame();
+                            CoreManager.getGameVoiceSupport().getHeartGuardService().stopHeartGame();
                             // The target is only parked here. The join happens once the drawer has
                             // closed and AfterHideSubChannelsEvent arrives, which defers the
                             // switch until after the close.
@@ -659,12 +659,12 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
     private DialogManager.OnClickSubChannelListener mSubChannelListener = new DialogManager.OnClickSubChannelListener() {
         @Override
         public void onClick(String name, String passwd) {
-            if (CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning() &&
-                    CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+            if (CoreManager.getGameVoiceSupport().getHeartGuardService().isGameRunning() &&
+                    CoreManager.getGameVoiceSupport().getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
                 getDialogManager().showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法", "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                     @Override
                     public void onOk() {
-                        CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGame();
+                        CoreManager.getGameVoiceSupport().getHeartGuardService().stopHeartGame();
                         performCreateSubChannel(name, passwd);
                     }
 

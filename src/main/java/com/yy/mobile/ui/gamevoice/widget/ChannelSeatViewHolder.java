@@ -483,11 +483,11 @@ public class ChannelSeatViewHolder extends RecyclerView.ViewHolder implements Li
 
     void updateHeartValue(long uid) {
         // A heart value is shown only when heart guard is open and a value exists for this uid.
-        boolean assist = CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning();
-        if (assist && CoreManager.getGameVoiceSupport().getChannelMediaState().isInHeartGuard(uid)) {
+        boolean assist = CoreManager.getGameVoiceSupport().getHeartGuardService().isGameRunning();
+        if (assist && CoreManager.getGameVoiceSupport().getHeartGuardService().isInHeartGuard(uid)) {
             mHeartValue.setVisibility(View.VISIBLE);
             heartIco.setVisibility(View.VISIBLE);
-            long value = CoreManager.getGameVoiceSupport().getChannelMediaState().getHeartValue(uid);
+            long value = CoreManager.getGameVoiceSupport().getHeartGuardService().getHeartValue(uid);
             // A negative value is treated as "no value" and hides both the number and the icon,
             // overriding the VISIBLE set just above.
             if (value < 0) {

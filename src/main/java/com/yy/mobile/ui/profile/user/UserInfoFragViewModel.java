@@ -894,7 +894,7 @@ public class UserInfoFragViewModel {
 
 
         //守护
-        Disposable anchorGuardDisposable = CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
+        Disposable anchorGuardDisposable = CoreManager.getCore(IMobileChannelManager.class).getHeartGuardService()
                 .requestAnchorGuard(mYyid.get())
                 .subscribeOn(Schedulers.io())
                 .flatMap((PbResponse response) -> {

@@ -423,7 +423,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
     static final void onClickBody(ChannelRoomBar channelRoomBar, View v, JoinPoint joinPoint) {
         if (v == channelRoomBar.ivExit) {
             CoreManager.getCore(StatisticReport.class).reportChannelBarExit("1");
-            if (CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning() && CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+            if (CoreManager.getGameVoiceSupport().getHeartGuardService().isGameRunning() && CoreManager.getGameVoiceSupport().getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
                 new DialogManager(channelRoomBar.getContext()).showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法",
                         "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                             @Override

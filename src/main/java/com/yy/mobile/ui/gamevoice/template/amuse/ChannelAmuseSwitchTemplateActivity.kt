@@ -89,7 +89,7 @@ class ChannelAmuseSwitchTemplateActivity : BaseDetailActivity<SwitchTemplatePres
                     }
                     // This check runs after the same-template check, so a no-op selection reports
                     // that first even while heart guard is open.
-                    if (CoreManager.getGameVoiceCore().getChannelMediaState().isGameRunning()) {
+                    if (CoreManager.getGameVoiceCore().getHeartGuardService().isGameRunning()) {
                         toast("请先关闭频道心动守护玩法，再切换模板")
                         return@setRightTextBtn
                     }

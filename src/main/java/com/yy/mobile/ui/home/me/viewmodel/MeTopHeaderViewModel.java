@@ -344,7 +344,7 @@ public class MeTopHeaderViewModel {
      * not a PbYypAnchorGuardResp leads to no user being shown.
      */
     public Disposable getHeartUser(){
-        return CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
+        return CoreManager.getCore(IMobileChannelManager.class).getHeartGuardService()
                 .requestAnchorGuard(mYyid.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

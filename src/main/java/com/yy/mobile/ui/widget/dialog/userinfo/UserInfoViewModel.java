@@ -367,7 +367,7 @@ public class UserInfoViewModel extends BaseObservable {
     private void loadHeartUserInfo(long uid) {
         // Loads the guard user for this uid, then chains into that user's info. A tuhaoId of 0
         // still goes on to observeUserInfo(0) but hides the heart user section.
-        Disposable heartDisposable = CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
+        Disposable heartDisposable = CoreManager.getCore(IMobileChannelManager.class).getHeartGuardService()
                 .requestAnchorGuard(uid).toFlowable().flatMap(pbResponse -> {
                     if (pbResponse.getData() instanceof YypXdsh.PbYypAnchorGuardResp) {
                         YypXdsh.PbYypAnchorGuardResp resp = (YypXdsh.PbYypAnchorGuardResp) pbResponse.getData();

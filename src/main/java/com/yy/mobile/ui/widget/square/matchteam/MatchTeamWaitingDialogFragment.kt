@@ -211,8 +211,8 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                             // The confirmation is asked only when the heart-guard game is running
                             // and the current user started it. The dialog closes at once, and
                             // navigation happens only if the user picks OK.
-                            if (channelMediaState.isGameRunning
-                                && channelMediaState.starterId == CoreManager.getAuthCore().userId
+                            if (heartGuardService.isGameRunning
+                                && heartGuardService.starterId == CoreManager.getAuthCore().userId
                             ) {
                                 val hostActivity = this@MatchTeamWaitingDialogFragment.activity
                                 DialogManager(activity).showOkCancelWithTitleDialog(
@@ -223,7 +223,7 @@ class MatchTeamWaitingDialogFragment : RxAppCompatDialogFragment(), RingProgress
                                             // stopped before the user leaves the channel, so
                                             // neither keeps running in the old channel.
                                             CoreManager.getGameVoiceCore()
-                                                .apply { channelMediaState.stopHeartGame() }
+                                                .apply { heartGuardService.stopHeartGame() }
                                                 .apply {
                                                     val iLiveCore: LiveCore =
                                                         CoreManager.getCore(LiveCore::class.java)

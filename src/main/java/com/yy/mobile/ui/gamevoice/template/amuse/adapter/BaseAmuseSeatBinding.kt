@@ -87,7 +87,7 @@ abstract class BaseAmuseSeatBinding {
     open fun bindHeartView(helper: BaseViewHolder, item: AmuseEntity) {
         val userID = item.amuseSeatModel.userId
         val channel = CoreManager.getGameVoiceCore()
-        val heartCore = channel.getChannelMediaState()
+        val heartCore = channel.getHeartGuardService()
         // The heart score shows only while the game runs and the seat has a user; otherwise the
         // icon and the value are both hidden.
         if (heartCore.isGameRunning and !isEmptyView(helper, item)) {
@@ -95,7 +95,7 @@ abstract class BaseAmuseSeatBinding {
             helper.setGone(com.ixnofen.R.id.heart_value, true)
             val channelImpl = CoreManager.getGameVoiceCore()
             val score =
-                ScoreFormatter.formatScoreDetailed(channelImpl.getChannelMediaState().getHeartValue(userID))
+                ScoreFormatter.formatScoreDetailed(channelImpl.getHeartGuardService().getHeartValue(userID))
             helper.setText(com.ixnofen.R.id.heart_value, score)
         } else {
             helper.setGone(R.id.heart_ico, false)
