@@ -145,7 +145,7 @@ public class ChannelInviteManager extends CoreClientBase implements InviteServic
         pendingInvites.put(mobileChannelInfo.getTopSid(), pendingInvite);
         // Asks for the first page of online user ids (0, 9); the reply arrives in
         // onUpdateOnlineUserIdList.
-        CoreManager.getGameVoiceSupport().updateMicLevel(0, 9);
+        CoreManager.getGameVoiceSupport().requestOnlineUserList(0, 9);
     }
 
     private void buildGameLinkMsg(List<Long> groupIds, List<Long> uids,String msg) {

@@ -2472,23 +2472,22 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void updateMicLevel(int label, int value) {
-        sendMicStatus(label, value, 0, 0);
+    public void requestOnlineUserList(int pos, int num) {
+        requestOnlineUserList(pos, num, 0, 0);
     }
 
     @Override
-    public void sendMicStatus(int label, int value, long topSid, long subSid) {
-        if (topSid == 0) {
-            // Note the crossover: an absent topSid is filled from subSid of the current channel
-            // and an absent subSid from topSid, matching how SessUinfoPageReq takes the sub
-            // channel first and setSid takes the top channel.
-            topSid = currentChannelInfo != null ? currentChannelInfo.subSid : 0;
-        }
+    public void requestOnlineUserList(int pos, int num, long subSid, long topSid) {
         if (subSid == 0) {
-            subSid = currentChannelInfo != null ? currentChannelInfo.topSid : 0;
+            // An absent id is filled from the current channel. SessUinfoPageReq takes the sub
+            // channel first and setSid takes the top channel.
+            subSid = currentChannelInfo != null ? currentChannelInfo.subSid : 0;
         }
-        SessRequest.SessBaseReq req = new SessRequest.SessUinfoPageReq(topSid, label, value);
-        req.setSid(subSid);
+        if (topSid == 0) {
+            topSid = currentChannelInfo != null ? currentChannelInfo.topSid : 0;
+        }
+        SessRequest.SessBaseReq req = new SessRequest.SessUinfoPageReq(subSid, pos, num);
+        req.setSid(topSid);
         req.setCtx("rejq_ctx_onlineuserlist");
         session.sendRequest(req);
     }

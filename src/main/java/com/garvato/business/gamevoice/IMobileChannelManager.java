@@ -60,7 +60,7 @@ public interface IMobileChannelManager extends CoreService {
 
     Observable<GeneralBCInfo> queryGeneralBcInfo();
 
-    void sendMicStatus(int mic, int sound, long sid, long ssid);
+    void requestOnlineUserList(int pos, int num, long subSid, long topSid);
 
     void reqChannelOnlineUsers(int bitField, int subBf, long topSid, long subSid, String ctx);
 
@@ -170,7 +170,7 @@ public interface IMobileChannelManager extends CoreService {
     /** The heart-guard state of the channel, created on first use. */
     HeartGuardService getHeartGuardService();
 
-    void updateMicLevel(int level, int mainUid);
+    void requestOnlineUserList(int pos, int num);
 
     /**
      * 修改频道属性

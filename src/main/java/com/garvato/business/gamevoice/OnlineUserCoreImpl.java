@@ -188,7 +188,7 @@ public class OnlineUserCoreImpl extends CoreClientBase implements IChannelUserMa
     private void requestOnlineUsersPage() {
         // Asks for the first 500 entries (offset 0, count 500) of the current sub channel,
         // matching the initial capacity of onlineUsers.
-        CoreManager.getCore(IMobileChannelManager.class).sendMicStatus(0, 500, subSid, topSid);
+        CoreManager.getCore(IMobileChannelManager.class).requestOnlineUserList(0, 500, subSid, topSid);
     }
 
     /**
