@@ -599,12 +599,12 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void reqChannelOnlineUsers(int bitField, int subBf, long topSid, long subSid, String ctx) {
+    public void reqChannelOnlineUsers(int pos, int num, long topSid, long subSid, String ctx) {
         if (topSid == 0) {
             MLog.warn("GameVoiceCoreImpl", "reqChannelOnlineUsers with topSid = 0");
             return;
         }
-        SessRequest.SessBaseReq req = new SessRequest.SessUinfoPageReq(subSid, bitField, subBf);
+        SessRequest.SessBaseReq req = new SessRequest.SessUinfoPageReq(subSid, pos, num);
         req.setSid(topSid);
         req.setCtx(ctx);
         session.sendRequest(req);

@@ -62,7 +62,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void requestOnlineUserList(int pos, int num, long subSid, long topSid);
 
-    void reqChannelOnlineUsers(int bitField, int subBf, long topSid, long subSid, String ctx);
+    void reqChannelOnlineUsers(int pos, int num, long topSid, long subSid, String ctx);
 
     /**
      * 热门频道信息
