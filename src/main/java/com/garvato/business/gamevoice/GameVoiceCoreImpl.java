@@ -134,7 +134,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelManager {
-    private boolean speakAllowed;
+    private boolean passwordSubmitted;
 
     /**
      * 被踢的目标用户id
@@ -214,7 +214,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         pendingOnlineUserUpdate = false;
         pendingManagerUpdate = false;
 
-        speakAllowed = false;
+        passwordSubmitted = false;
         handler = new GameVoiceHandler(Looper.getMainLooper());
         dispatchHandler = new SafeDispatchHandler(Looper.getMainLooper());
         userInfoMap = new LongSparseArray<ChannelUserInfo>();
@@ -388,7 +388,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     private void onChannelJoined(SessEvent.ETSessBase et, boolean folderChange) {
         clearHeartCore();
         CoreManager.getCore(ChannelChatService.class).resetSpeakModal();
-        speakAllowed = false;
+        passwordSubmitted = false;
         MLog.info("GameVoiceCoreImpl", "join et:%d", et.getTopSid());
         applyJoinInfo(et);
         // Folder changes and drag-moves keep the original join time; only a fresh join resets it.
@@ -1143,13 +1143,13 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public boolean isInSubChannel() {
-        return speakAllowed;
+    public boolean isPasswordSubmitted() {
+        return passwordSubmitted;
     }
 
     @Override
-    public void setAutoJoin(boolean allowed) {
-        speakAllowed = allowed;
+    public void setPasswordSubmitted(boolean submitted) {
+        passwordSubmitted = submitted;
     }
 
     @Override
@@ -1262,7 +1262,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     @Override
     public void leaveChannel() {
         changingChannel = false;
-        speakAllowed = false;
+        passwordSubmitted = false;
         CoreManager.getCore(ChannelChatService.class).setChannelSid(null);
         LiveManager.getInstance().muteAllAudios(false);
         // Everything inside runs only once per channel session; calling again in No_Channel only

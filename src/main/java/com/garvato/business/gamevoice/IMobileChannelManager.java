@@ -34,7 +34,7 @@ public interface IMobileChannelManager extends CoreService {
     void changeSubChannel(long topSid, long subSid, String context,
                           boolean openOrClose, String password);
 
-    boolean isInSubChannel();
+    boolean isPasswordSubmitted();
 
     long getCurrentSubChannelSid();
 
@@ -123,7 +123,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void joinChannelWithPassword(long topSid, long subSid, String password);
 
-    void setAutoJoin(boolean isChecked);
+    void setPasswordSubmitted(boolean submitted);
 
     boolean isAutoJoinEnabled();
 

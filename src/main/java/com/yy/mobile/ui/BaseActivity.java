@@ -706,7 +706,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
 
     /**
      * Prompts for the sub-channel password only on the top activity, and only when the current
-     * top channel id equals topSid. Cancel turns auto join off.
+     * top channel id equals topSid. Cancel clears the password-submitted flag, OK sets it.
      */
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onChangeSubWithoutPwd(final long topSid, final long subSid) {
@@ -719,15 +719,15 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
             getDialogManager().showInputPasswordDialog(new DialogManager.OnInputPasswordClickListener() {
                 @Override
                 public void onCancel() {
-                    CoreManager.getGameVoiceSupport().setAutoJoin(false);
+                    CoreManager.getGameVoiceSupport().setPasswordSubmitted(false);
                 }
 
                 @Override
                 public void onOk(String pwd) {
-                    CoreManager.getGameVoiceSupport().setAutoJoin(true);
+                    CoreManager.getGameVoiceSupport().setPasswordSubmitted(true);
                     CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, true, pwd);
                 }
-            }, CoreManager.getGameVoiceSupport().isInSubChannel());
+            }, CoreManager.getGameVoiceSupport().isPasswordSubmitted());
         }
     }
 
@@ -784,9 +784,9 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onJoinChannel(long topSid, long subSid) {
-        if (CoreManager.getGameVoiceSupport().isInSubChannel()) {
+        if (CoreManager.getGameVoiceSupport().isPasswordSubmitted()) {
             getDialogManager().dismissDialog();
-            CoreManager.getGameVoiceSupport().setAutoJoin(false);
+            CoreManager.getGameVoiceSupport().setPasswordSubmitted(false);
         }
     }
 
