@@ -15,7 +15,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 /**
- * User and admin queries for a channel; the list calls page with offset and limit.
+ * User and admin queries for a channel; the list calls page with a page number and page size.
  */
 interface ChannelUserApi {
 
@@ -26,36 +26,36 @@ interface ChannelUserApi {
     fun observableChannelUserCount(): Flowable<YypChannelUserCountBC>
 
     fun getChannelUserList(
-        sid: Long,
-        offset: Int,
-        limit: Int,
-        userType: ChannelUserType
+        uid: Long,
+        pageNum: Int,
+        pageSize: Int,
+        channelUserType: ChannelUserType
     ): Maybe<YypGetChannelUserListResp>
 
     fun getBriefChannelUserInfo(
-        sid: Long, uid: Long, type: ChannelUserType
+        uid: Long, targetUid: Long, userType: ChannelUserType
     ): Maybe<YypGetBriefChannelUserInfoResp>
 
     fun observableOptChannelAdmin(): Flowable<YypOptChannelAdminBC>
 
     // 从管理员列表中增加或删除管理员
     fun optChannelAdmin(
-        sid: Long, uid: Long, optType: OptAdminType
+        fromUid: Long, toUid: Long, optAdminType: OptAdminType
     ): Maybe<YypOptChannelAdminResp>
 
-    fun getChannelAdminList(sid: Long): Maybe<YypGetChannelAdminListResp>
+    fun getChannelAdminList(uid: Long): Maybe<YypGetChannelAdminListResp>
 
     // 分页查询麦下用户列表
     fun getDownMicChannelUserList(
-        sid: Long,
-        offset: Int,
-        limit: Int,
-        userType: ChannelUserType
+        uid: Long,
+        pageNum: Int,
+        pageSize: Int,
+        channelUserType: ChannelUserType
     ): Maybe<YypGetDownMicChannelUserListResp>
 
     /**
      * Takes the user type as a raw Int instead of ChannelUserType, and returns only the list of
      * users.
      */
-    fun getChannelNoAdminUserList(sid: Long, offset: Int, limit: Int, userType: Int): Maybe<List<ChannelUser>>
+    fun getChannelNoAdminUserList(uid: Long, pageNum: Int, pageSize: Int, userType: Int): Maybe<List<ChannelUser>>
 }

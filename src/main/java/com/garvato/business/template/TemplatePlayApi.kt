@@ -20,7 +20,7 @@ import io.reactivex.Maybe
 interface TemplatePlayApi {
     /**麦位相关**/
     //续麦/抢麦(上麦)
-    fun optMic(sid: Long, topSid: Long, micIndex: Int, optType: OptMicType): Maybe<YypOptMicResp>
+    fun optMic(fromUid: Long, toUid: Long, mid: Int, optMicType: OptMicType): Maybe<YypOptMicResp>
 
     //观察麦位状态改变回调
     fun observableMicListChange(): Flowable<YypMicListBC>
@@ -28,25 +28,25 @@ interface TemplatePlayApi {
     //观察操作麦位(续麦/抢麦)的回调
     fun observableOptMicBc(): Flowable<YypOptMicBC>
 
-    fun getChannelMicList(sid: Long): Maybe<YypGetChannelMicListResp>
+    fun getChannelMicList(uid: Long): Maybe<YypGetChannelMicListResp>
 
     /**频道相关**/
-    fun reqChannelBannedText(sid: Long): Maybe<YypChannelBannedStatusResp>
+    fun reqChannelBannedText(uid: Long): Maybe<YypChannelBannedStatusResp>
 
     fun observableChannelBannedStatus(): Flowable<YypChannelBannedStatusBC>
 
     /**
      * The resulting state is read back through getIsChannelBanned.
      */
-    fun setChannelBanned(sid: Long, isBanned: Boolean): Maybe<YypChannelBannedResp>
+    fun setChannelBanned(uid: Long, banned: Boolean): Maybe<YypChannelBannedResp>
 
     fun getIsChannelBanned(): Boolean
 
-    fun switchPlay(sid: Long, newPlayType: PlayType): Maybe<YypSwitchPlayResp>
+    fun switchPlay(uid: Long, playType: PlayType): Maybe<YypSwitchPlayResp>
 
     /**频道用户相关**/
     //踢出频道
-    fun kickFromChannel(sid: Long, uid: Long, kickType: Int): Maybe<YypKickFromChannelResp>
+    fun kickFromChannel(fromUid: Long, toUid: Long, kickMinutes: Int): Maybe<YypKickFromChannelResp>
 
     /**
      * Stops the user heartbeat that startSendChannelUserHeartInterval runs while in a channel.
