@@ -801,14 +801,14 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public MobileChannelInfo findChannelByName(String name) {
+    public MobileChannelInfo findChannelBySubSid(String subSid) {
         // 先匹配主频道信息
-        if (StringUtils.isEmpty(name)) {
+        if (StringUtils.isEmpty(subSid)) {
             return null;
         }
         if (currentMobileChannel == null) {
             return null;
-        } else if (name.equals(currentMobileChannel.subSid)) {
+        } else if (subSid.equals(currentMobileChannel.subSid)) {
             return currentMobileChannel;
         } else {
             List<MobileChannelInfo> tempList = currentMobileChannel.getSubChannelList();
@@ -816,14 +816,14 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 return null;
             }
             for (MobileChannelInfo temp : tempList) {
-                if (temp != null && name.equals(temp.subSid)) {
+                if (temp != null && subSid.equals(temp.subSid)) {
                     return temp;
                 }
                 if (temp != null) {
                     List<MobileChannelInfo> subs = temp.getSubChannelList();
                     if (!FP.empty(subs)) {
                         for (MobileChannelInfo subTemp : subs) {
-                            if (subTemp != null && name.equals(subTemp.subSid)) {
+                            if (subTemp != null && subSid.equals(subTemp.subSid)) {
                                 return subTemp;
                             }
                         }

@@ -103,7 +103,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void createSubChannel(MobileChannelInfo info);
 
-    MobileChannelInfo findChannelByName(String name);
+    MobileChannelInfo findChannelBySubSid(String subSid);
 
     boolean isTempChannel(long topSid);
 

@@ -358,8 +358,8 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
             return;
         }
         // The lookup is keyed by subSid. A miss keeps the Intent-only info and shows a toast.
-        if (CoreManager.getGameVoiceSupport().findChannelByName(currentSubChannelInfo.subSid) != null) {
-            currentSubChannelInfo = CoreManager.getGameVoiceSupport().findChannelByName(currentSubChannelInfo.subSid);
+        if (CoreManager.getGameVoiceSupport().findChannelBySubSid(currentSubChannelInfo.subSid) != null) {
+            currentSubChannelInfo = CoreManager.getGameVoiceSupport().findChannelBySubSid(currentSubChannelInfo.subSid);
         } else {
             toast("获取子频道信息失败");
         }
