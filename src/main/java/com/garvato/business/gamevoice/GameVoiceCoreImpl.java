@@ -980,7 +980,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void setRecommendList(List<ChannelRecommendInfo> userInfos) {
+    public void addRecommendMessage(List<ChannelRecommendInfo> userInfos) {
         ChannelRecommendMessage recommendMessage = new ChannelRecommendMessage(userInfos);
         CoreManager.getCore(ChannelChatService.class).addMessage(recommendMessage);
     }

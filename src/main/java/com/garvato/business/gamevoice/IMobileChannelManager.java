@@ -86,7 +86,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void setVisitMicLimit(String time);
 
-    void setRecommendList(List<ChannelRecommendInfo> recommendInfoList);
+    void addRecommendMessage(List<ChannelRecommendInfo> recommendInfoList);
 
     void joinChannel(long topSid, long subSid);
 

@@ -425,7 +425,7 @@ public class ChannelChatFragment extends BaseFragment {
                         if (resp.getData() == null || resp.getData().size() == 0) {
                             return;
                         }
-                        CoreManager.getGameVoiceSupport().setRecommendList(resp.getData());
+                        CoreManager.getGameVoiceSupport().addRecommendMessage(resp.getData());
                     }
                 });
 
