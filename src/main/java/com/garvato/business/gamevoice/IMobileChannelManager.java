@@ -181,7 +181,7 @@ public interface IMobileChannelManager extends CoreService {
 
     void requestChannelUsers(List<Long> uids, String context);
 
-    void updateChannelTitle(String topSid);
+    void updateChannelTitle(String channelName);
 
     void refreshChannelData();
 
