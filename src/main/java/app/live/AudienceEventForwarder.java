@@ -67,7 +67,7 @@ class AudienceEventForwarder implements AudienceEventListener {
         if (info != null && info.uid > 0L && CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             // Finds the seat held by this uid. A null list, or no matching seat, leaves targetMic
             // null and the speaker gets muted below.
-            List<YypTemplateMic.Mic> micList = CoreManager.getCore(TemplateCore.class).getMicListSnapshot();
+            List<YypTemplateMic.Mic> micList = CoreManager.getCore(TemplateCore.class).getAllMics();
             YypTemplateMic.Mic targetMic = null;
             if (micList != null) {
                 Iterator<YypTemplateMic.Mic> iterator = micList.iterator();

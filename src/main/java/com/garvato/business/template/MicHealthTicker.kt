@@ -21,7 +21,7 @@ internal class MicHealthTicker(private val _outer: TemplateCoreImpl, private val
             return
         }
         // Uids of zero or below are treated as empty seats and left out of the ornament report.
-        val uids = _outer.getMicListSnapshot().map { it.uid }.filter { it > 0 }
+        val uids = _outer.getAllMics().map { it.uid }.filter { it > 0 }
         CoreManager.getCore(AvatarOrnamentCore::class.java).reportOrnaments(uids).subscribe(RetryObserver.empty())
         MLog.info("TemplateCoreImpl", "reportOrnament uid $uids")
         MLog.info("TemplateCoreImpl", "startMicHealth interval....${interval.element}")

@@ -199,7 +199,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
      * True only when the current user's uid is in the mic list; an empty list gives false.
      */
     override fun isSpeakingAllowed(): Boolean {
-        return getMicListSnapshot().any {
+        return getAllMics().any {
             it.uid == CoreManager.getAuthCore().userId
         }
     }
@@ -283,7 +283,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     }
 
     override fun getMicList(): List<Mic> {
-        return getMicListSnapshot().filter {
+        return getAllMics().filter {
             it.uid > 0
         }
     }
@@ -291,7 +291,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     /**
      * Returns the live backing list itself, not a copy.
      */
-    override fun getMicListSnapshot(): List<Mic> {
+    override fun getAllMics(): List<Mic> {
         return mics
     }
 
@@ -398,7 +398,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
         // less) are dropped.
         if (CoreManager.getGameVoiceCore().heartGuardService.isGameRunning) {
             CoreManager.getGameVoiceCore().heartGuardService.updateMicSeats(
-                getMicListSnapshot().filter { it.uid > 0 }.map { ChannelUserInfo(it) })
+                getAllMics().filter { it.uid > 0 }.map { ChannelUserInfo(it) })
         }
     }
 
@@ -547,7 +547,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     ): MutableList<ChannelUserInfo> {
         // 麦位用户
         val filterData = mutableListOf<ChannelUserInfo>()
-        val myMic = getMicListSnapshot().filter {
+        val myMic = getAllMics().filter {
             it.uid > 0
         }
         val owner = myMic.firstOrNull {

@@ -31,9 +31,10 @@ interface TemplateQuery : CoreService {
     fun getMicIndexByUid(uid: Long): Int
 
     /**
-     * Read by the health ticker to collect the uids of occupied seats.
+     * All seats, empty ones (uid 0 or less) included, unlike getMicList. Read by the health ticker
+     * to collect the uids of occupied seats.
      */
-    fun getMicListSnapshot(): List<Mic>
+    fun getAllMics(): List<Mic>
 
     fun getMicByUid(uid: Long): Mic?
 

@@ -1397,7 +1397,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                                 long uId = CoreManager.getAuthCore().getUserId();
                                 // Stops at the first mic that holds the current user and is
                                 // banned; closeChannelMic is then called once and the loop ends.
-                                for (YypTemplateMic.Mic mic : CoreManager.getCore(TemplateCore.class).getMicListSnapshot()) {
+                                for (YypTemplateMic.Mic mic : CoreManager.getCore(TemplateCore.class).getAllMics()) {
                                     if (mic.getUid() == uId && mic.getIsBanned()) {
                                         closeChannelMic();
                                         return;

@@ -49,7 +49,7 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
         }
         // The mic list snapshot is only searched when mic 1 is banned.
         if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
-            Iterator<YypTemplateMic.Mic> it2 = CoreManager.getCore(TemplateCore.class).getMicListSnapshot().iterator();
+            Iterator<YypTemplateMic.Mic> it2 = CoreManager.getCore(TemplateCore.class).getAllMics().iterator();
             while (it2.hasNext()) {
                 if (it2.next().getUid() == this.channelFragment.heartGuardCore().getCurrentAnchorId()) {
                     onMic = true;

@@ -210,7 +210,7 @@ public class TestPushReceiver extends BroadcastReceiver {
         // Keyed by uid, so two mic entries with the same uid leave one card.
         HashMap<Long, YypNoble.UserVipCard> tempMap= new HashMap<>();
         YypRecommend.PbValuableUserTagNotice.Builder body = YypRecommend.PbValuableUserTagNotice.newBuilder();
-        List<YypTemplateMic.Mic> micList = CoreManager.getCore(TemplateCore.class).getMicListSnapshot();
+        List<YypTemplateMic.Mic> micList = CoreManager.getCore(TemplateCore.class).getAllMics();
         for(YypTemplateMic.Mic mic : micList){
             // Mic seats with uid 0 or below are skipped and get no card or tag.
             if(mic.getUid() > 0){

@@ -71,7 +71,7 @@ class ChannelAmuseNotOnMicUsersFragment : BaseFragment(), OnRefreshListener, OnL
             if (clickedView.id == R.id.icon_growth_level) {
                 adapter.getItem(position)?.let {
                     val templateCore = CoreManager.getCore(TemplateCore::class.java)
-                    val micList = templateCore.getMicListSnapshot()
+                    val micList = templateCore.getAllMics()
                     // A user can only be hugged onto a seat that nobody occupies
                     val nobody = micList?.getOrNull(micId)?.takeIf { it.uid <= 0 } ?: kotlin.run {
                         toast("当前麦位不为空，请选择其他麦位")

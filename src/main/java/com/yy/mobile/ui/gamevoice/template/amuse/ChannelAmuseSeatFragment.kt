@@ -351,7 +351,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
         val templateCore = CoreManager.getCore(TemplateCore::class.java)
         //检查该麦位是否被封锁
         if (templateCore.isPlayType(1)) {
-            templateCore.getMicListSnapshot()?.find {
+            templateCore.getAllMics()?.find {
                 it.uid == CoreManager.getAuthCore().userId
             }?.apply {
                 val isAdmin = templateCore.getUserPrivileges()?.ableAdmin ?: false

@@ -115,7 +115,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                     // doOnSubscribe runs before the request result arrives, so the view first
                     // shows the cached mic list snapshot and then gets the fresh list in the
                     // subscribe block. The view is therefore updated twice per call.
-                    val micList = CoreManager.getCore(TemplateCore::class.java).getMicListSnapshot().toAmuseSeatModels()
+                    val micList = CoreManager.getCore(TemplateCore::class.java).getAllMics().toAmuseSeatModels()
                     getView()?.updateChannelMicList(micList)
                     updateUpDownMicBtnState()
                 }
