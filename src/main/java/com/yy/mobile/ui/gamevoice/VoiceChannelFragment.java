@@ -4261,8 +4261,8 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     /**
-     * A simple room always gets the simple menu. Otherwise, when mic 1 is banned in the template,
-     * the amuse-room menu is shown. Any other case gets the full menu, built from favorite,
+     * A simple room always gets the simple menu. Otherwise, in play type 1, the amuse-room menu is
+     * shown. Any other case gets the full menu, built from favorite,
      * member, admin, z and signed flags.
      */
     protected void showDropMenu(View view, boolean z) {

@@ -33,8 +33,7 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
         // Reports the stop with code 2 when the guard is ending and 3 otherwise, passing the
         // current guard info for the anchor.
         CoreManager.getCore(StatisticReport.class).reportHeartGuardStop(this.isEnd ? 2 : 3, this.userInfo.userId, this.channelFragment.heartGuardCore().getHeartGuardStore().getGuardInfos().get(this.userInfo.userId));
-        // Set when the anchor is found among channel users or, if mic 1 is banned, in the mic list
-        // snapshot.
+        // Set when the anchor is found among channel users or, in play type 1, in the mic list.
         boolean onMic = false;
         if (!FP.empty(CoreManager.getCore(ChannelUserService.class).getMicUsers())) {
             Iterator<ChannelUserInfo> it = CoreManager.getCore(ChannelUserService.class).getMicUsers().iterator();
@@ -47,7 +46,7 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
                 }
             }
         }
-        // The mic list snapshot is only searched when mic 1 is banned.
+        // The mic list is only searched in play type 1.
         if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             Iterator<YypTemplateMic.Mic> it2 = CoreManager.getCore(TemplateCore.class).getAllMics().iterator();
             while (it2.hasNext()) {

@@ -261,8 +261,7 @@ public class ChannelToolBar extends LinearLayout implements View.OnClickListener
         if (mChannelBottomBar != null) {
             mChannelBottomBar.updateOnMicBtn(status);
         }
-        // The more button is re-shown only when the template reports mic 1 as banned, and then
-        // only for the mic owner.
+        // The more button is re-shown only in play type 1, and then only for the mic owner.
         TemplateQuery query = CoreManager.getCore(TemplateCore.class);
         if (query != null && query.isPlayType(1)) {
             showMoreBtn(query.isMicOwner());

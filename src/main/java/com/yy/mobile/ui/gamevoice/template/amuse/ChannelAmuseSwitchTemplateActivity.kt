@@ -37,8 +37,8 @@ class ChannelAmuseSwitchTemplateActivity : BaseDetailActivity<SwitchTemplatePres
 
         val list = mutableListOf<AmuseSwitchTemplateModel>()
 
-        // The initial selection follows the mic-ban state for argument 1, not the channel's
-        // configured play type; exactly one of the two entries starts checked.
+        // The initial selection follows whether the configured play type is 1; exactly one of the
+        // two entries starts checked.
         val isNewMode = CoreManager.getCore(TemplateCore::class.java).isPlayType(1)
 
         list.add(
