@@ -60,7 +60,7 @@ public class ChannelInOutManager {
     private LongSparseArray<String> contexts = new LongSparseArray<>(1);
 
     private void exitCurrentChannel() {
-        CoreManager.getGameVoiceSupport().resetChannelState();
+        CoreManager.getGameVoiceSupport().leaveChannel();
     }
 
     /**
@@ -232,7 +232,7 @@ public class ChannelInOutManager {
     }
 
     public void joinChannelSession(long sid, long ssid, String pass, String contexts) {
-        CoreManager.getGameVoiceSupport().updateSubChannel(sid, ssid, contexts, false, pass);
+        CoreManager.getGameVoiceSupport().changeSubChannel(sid, ssid, contexts, false, pass);
     }
 
     private long resolveSubSid(long topSid, long subSid) {
@@ -274,7 +274,7 @@ public class ChannelInOutManager {
                 "ssid",
                 ssid,
                 "templateName",
-                CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "newTemplate" : "oldTemplate");
+                CoreManager.getCore(TemplateCore.class).isPlayType(1) ? "newTemplate" : "oldTemplate");
         CoreManager.getCore(ReportCore.class).reportEvent(YypReport.EventType.ENTER_ROOM, 0, json);
 
 

@@ -95,7 +95,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
         Map<Integer, String> msg = new HashMap<>(1);
         msg.put(12, playValue);
         final String NO_SUPPORT_TEXT = getContext2().getString(R.string.no_support_emoji_msg);
-        CoreManager.getGameVoiceSupport().validateChannelParams(NO_SUPPORT_TEXT, msg);
+        CoreManager.getGameVoiceSupport().sendMessage(NO_SUPPORT_TEXT, msg);
     }
 
     /**
@@ -139,8 +139,8 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
         long timeStamp = System.currentTimeMillis();
         // The long user id is narrowed to int, so ids above Integer.MAX_VALUE wrap.
         return newImageMessage(Long.valueOf(userInfo.userId).intValue(),
-                CoreManager.getGameVoiceSupport().getCurrentSubSid(),
-                CoreManager.getGameVoiceSupport().getCurrentChannelId(),
+                CoreManager.getGameVoiceSupport().getCurrentTopSid(),
+                CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(),
                 userInfo.nickName,
                 ImageFilter.createImageMessage(imgPath, 0),
                 timeStamp);
@@ -211,7 +211,7 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
                 String imgUrl = convertToImgServiceUrl(url);
                 String playValue = ImageFilter.createImageMessage(imgUrl);
                 // 发送消息给频道内的所有用户
-                CoreManager.getGameVoiceSupport().isValidChannelPassword(playValue);
+                CoreManager.getGameVoiceSupport().sendMessage(playValue);
                 // Maps the sent message content to the local file so getCachedImagePath can find it
                 // without a download.
                 if(!StringUtils.isEmpty(localPath))
@@ -225,8 +225,8 @@ public class ChannelMessageCoreImpl extends CoreClientBase implements EmojiCore 
                 reportItemList.add(reportItem);
                 CoreManager.getCore(ReportManager.class).submitReport(YypReport.PbOffenceReportScene.S_CHAT,
                         CoreManager.getAuthCore().getUserId(),
-                        CoreManager.getGameVoiceSupport().getCurrentSubSid(),
-                        CoreManager.getGameVoiceSupport().getCurrentChannelId(),
+                        CoreManager.getGameVoiceSupport().getCurrentTopSid(),
+                        CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(),
                         "", reportItemList, true);
                 // 图片分享统计
                 ChannelInfo channelInfo = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();

@@ -134,7 +134,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelManager {
-    private boolean speakAllowed;
+    private boolean passwordSubmitted;
 
     /**
      * 被踢的目标用户id
@@ -196,11 +196,11 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     private int[] subscribeFlags;
 
     private boolean isTopSidCurrent(long topSid) {
-        return getCurrentSubSid() == topSid;
+        return getCurrentTopSid() == topSid;
     }
 
     private boolean isSubSidCurrent(long subSid) {
-        return getCurrentChannelId() == subSid;
+        return getCurrentSubChannelSid() == subSid;
     }
 
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -214,7 +214,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         pendingOnlineUserUpdate = false;
         pendingManagerUpdate = false;
 
-        speakAllowed = false;
+        passwordSubmitted = false;
         handler = new GameVoiceHandler(Looper.getMainLooper());
         dispatchHandler = new SafeDispatchHandler(Looper.getMainLooper());
         userInfoMap = new LongSparseArray<ChannelUserInfo>();
@@ -257,18 +257,18 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             }
         } else if ("test-speak".equals(command)) {
             if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
-                setChannelPassword("\u5f00\u9ea6\u6743\u9650\uff1aYes!");
+                sendNotice("\u5f00\u9ea6\u6743\u9650\uff1aYes!");
             } else {
-                setChannelPassword(String.format("\u5f00\u9ea6\u6743\u9650\uff1a%s",
+                sendNotice(String.format("\u5f00\u9ea6\u6743\u9650\uff1a%s",
                         CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason()));
             }
             return true;
         } else if ("test-chat".equals(command)) {
             String key = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
             if (TextUtils.isEmpty(key)) {
-                setChannelPassword("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1aYes!");
+                sendNotice("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1aYes!");
             } else {
-                setChannelPassword("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1a" + key);
+                sendNotice("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1a" + key);
             }
             return true;
         } else if (command.startsWith("test-device")) {
@@ -276,7 +276,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             // flags.
             String param = command.substring(11, command.length());
             if (param.isEmpty()) {
-                setChannelPassword(String.format("Hdid:%s DeviceId:%s ",
+                sendNotice(String.format("Hdid:%s DeviceId:%s ",
                         HiidoSDK.instance().getHdid(getContext()), HiidoSDK.instance().getDeviceId(getContext())));
             } else {
                 String contexts = param.substring(1, param.length());
@@ -293,7 +293,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                     }
                 }
                 if (!TextUtils.isEmpty(clip)) {
-                    setChannelPassword(clip);
+                    sendNotice(clip);
                 }
             }
             return true;
@@ -303,24 +303,24 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                     String uid = command.substring(command.indexOf("-i ") + 3, command.length()).trim();
                     if (CoreManager.getAuthCore().isMe(StringUtils.safeParseLong(uid))) {
                         MediaCoreImpl.dumpAudioFile = true;
-                        setChannelPassword("\u5df2\u5f00\u542fdebug\u6a21\u5f0f");
+                        sendNotice("\u5df2\u5f00\u542fdebug\u6a21\u5f0f");
                     } else {
                         if (MediaCoreImpl.dumpAudioFile) {
                             MediaCoreImpl.dumpAudioFile = false;
-                            setChannelPassword("\u5df2\u5173\u95eddebug\u6a21\u5f0f");
+                            sendNotice("\u5df2\u5173\u95eddebug\u6a21\u5f0f");
                         }
                     }
                 } else {
                     if (MediaCoreImpl.dumpAudioFile) {
                         MediaCoreImpl.dumpAudioFile = false;
-                        setChannelPassword("\u5df2\u5173\u95eddebug\u6a21\u5f0f");
+                        sendNotice("\u5df2\u5173\u95eddebug\u6a21\u5f0f");
                     }
                 }
             } else {
                 // 10 is the length of "test-music"; the trailing number is used as the seek
                 // position.
                 String tempo = command.substring(10, command.length()).trim();
-                setChannelPassword("\u8bbe\u7f6e\u4f34\u594f\u53c2\u6570\uff1a" + StringUtils.safeParseLong(tempo));
+                sendNotice("\u8bbe\u7f6e\u4f34\u594f\u53c2\u6570\uff1a" + StringUtils.safeParseLong(tempo));
                 CoreManager.getMediaCore().seekTo(StringUtils.safeParseLong(tempo));
             }
             return true;
@@ -328,9 +328,9 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
             ChannelUserInfo info = core.getOnlineUser(CoreManager.getAuthCore().getUserId());
             if (info == null) {
-                setChannelPassword("\u9891\u9053\u672a\u521d\u59cb\u5316\u6211\u7684\u4fe1\u606f");
+                sendNotice("\u9891\u9053\u672a\u521d\u59cb\u5316\u6211\u7684\u4fe1\u606f");
             } else {
-                setChannelPassword(String.format("speaking:%b stopSpeak:%b lastSpeakingTime:%d",
+                sendNotice(String.format("speaking:%b stopSpeak:%b lastSpeakingTime:%d",
                         info.isSpeaking(), info.stopSpeak, info.lastSpeakingTime));
             }
             return true;
@@ -342,7 +342,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // 新建频道后首次进入时插入一条空消息
         AccountPref instance = AccountPref.instance(CoreManager.getAuthCore().getUserId());
         String tag = instance.get("newChannel");
-        String currentSid = String.valueOf(getCurrentSubSid());
+        String currentSid = String.valueOf(getCurrentTopSid());
         // The pref holds the sid of a newly created channel; matching the current top sid inserts
         // one empty message and writes "0" so it happens only once.
         if (tag.equals(currentSid)) {
@@ -388,7 +388,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     private void onChannelJoined(SessEvent.ETSessBase et, boolean folderChange) {
         clearHeartCore();
         CoreManager.getCore(ChannelChatService.class).resetSpeakModal();
-        speakAllowed = false;
+        passwordSubmitted = false;
         MLog.info("GameVoiceCoreImpl", "join et:%d", et.getTopSid());
         applyJoinInfo(et);
         // Folder changes and drag-moves keep the original join time; only a fresh join resets it.
@@ -435,10 +435,10 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             CoreManager.getCore(StatisticReport.class).reportFailure(CoreManager.getCore(IAuthCore.class).getUserId(),
                     "JoinChannel", null, String.valueOf(1002),
                     "Join Channel Timeout", null);
-            // State is forced to In_Channel first because resetChannelState skips all cleanup
+            // State is forced to In_Channel first because leaveChannel skips all cleanup
             // while in No_Channel.
             channelState = ChannelState.In_Channel;
-            resetChannelState();
+            leaveChannel();
             changingChannel = false;
 
             notifyCoreEvent(IGameVoiceClient.class, "onRequestJoinChannel", null,
@@ -521,7 +521,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     private boolean isCurrentTempChannel() {
-        return currentMobileChannel != null && isMemberOfSubChannel(currentMobileChannel.getTopSid());
+        return currentMobileChannel != null && isTempChannel(currentMobileChannel.getTopSid());
     }
 
     public void clearHeartCore() {
@@ -545,7 +545,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void updateChannelTemplate(String topSid, String subSid) {
+    public void requestSubChannelInfo(String topSid, String subSid) {
         if (channelState == ChannelState.In_Channel) {
             long[] sids = new long[] {SeqUtil.uidToInt(StringUtils.safeParseLong(topSid)),
                     SeqUtil.uidToInt(StringUtils.safeParseLong(subSid))};
@@ -562,7 +562,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 在公屏插入一条系统提示
      */
     @Override
-    public void setChannelPassword(String message) {
+    public void sendNotice(String message) {
         sendNotice(message, 0);
     }
 
@@ -599,12 +599,12 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void sendChannelMessage(int bitField, int subBf, long topSid, long subSid, String ctx) {
+    public void reqChannelOnlineUsers(int pos, int num, long topSid, long subSid, String ctx) {
         if (topSid == 0) {
             MLog.warn("GameVoiceCoreImpl", "reqChannelOnlineUsers with topSid = 0");
             return;
         }
-        SessRequest.SessBaseReq req = new SessRequest.SessUinfoPageReq(subSid, bitField, subBf);
+        SessRequest.SessBaseReq req = new SessRequest.SessUinfoPageReq(subSid, pos, num);
         req.setSid(topSid);
         req.setCtx(ctx);
         session.sendRequest(req);
@@ -614,17 +614,17 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 当前用户是否为频道所有者
      */
     @Override
-    public boolean isInChannel() {
+    public boolean isChannelOwner() {
         return channelRole != null && channelRole.isOwner();
     }
 
     @Override
-    public boolean isValidChannelPassword(String message) {
-        return validateChannelParams(message, (Map<Integer, String>) null);
+    public boolean sendMessage(String message) {
+        return sendMessage(message, (Map<Integer, String>) null);
     }
 
     @Override
-    public boolean validateChannelParams(String message, Map<Integer, String> extras) {
+    public boolean sendMessage(String message, Map<Integer, String> extras) {
         if (message == null) {
             return false;
         }
@@ -750,7 +750,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 进入麦上房间
      */
     @Override
-    public void deleteChannelUser(long topSid) {
+    public void joinMicRoom(long topSid) {
         MLog.info("GameVoiceCoreImpl", "joinMicRoom topSid = %d", topSid);
         joinHelper.joinChannelSimple(topSid);
     }
@@ -784,7 +784,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 插入心动守护玩法进行中的提示
      */
     @Override
-    public void clearChannelState() {
+    public void addHeartGuardRunningMessage() {
         ChannelTextTipMessage message = new ChannelTextTipMessage();
         message.text = "\u6b63\u5728\u8fdb\u884c\u5fc3\u52a8\u5b88\u62a4\u73a9\u6cd5\uff0c\u90011\u94bb\u77f3\u793c\u7269\u7d2f\u8ba11\u7ea2\u5fc3";
         message.timeStamp = System.currentTimeMillis();
@@ -801,14 +801,14 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public MobileChannelInfo findChannelByName(String name) {
+    public MobileChannelInfo findChannelBySubSid(String subSid) {
         // 先匹配主频道信息
-        if (StringUtils.isEmpty(name)) {
+        if (StringUtils.isEmpty(subSid)) {
             return null;
         }
         if (currentMobileChannel == null) {
             return null;
-        } else if (name.equals(currentMobileChannel.subSid)) {
+        } else if (subSid.equals(currentMobileChannel.subSid)) {
             return currentMobileChannel;
         } else {
             List<MobileChannelInfo> tempList = currentMobileChannel.getSubChannelList();
@@ -816,14 +816,14 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 return null;
             }
             for (MobileChannelInfo temp : tempList) {
-                if (temp != null && name.equals(temp.subSid)) {
+                if (temp != null && subSid.equals(temp.subSid)) {
                     return temp;
                 }
                 if (temp != null) {
                     List<MobileChannelInfo> subs = temp.getSubChannelList();
                     if (!FP.empty(subs)) {
                         for (MobileChannelInfo subTemp : subs) {
-                            if (subTemp != null && name.equals(subTemp.subSid)) {
+                            if (subTemp != null && subSid.equals(subTemp.subSid)) {
                                 return subTemp;
                             }
                         }
@@ -876,8 +876,8 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void refreshUserList() {
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+    public void addAuctionWarningMessage() {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             return;
         }
         ChannelPlainTextMessage msg = new ChannelPlainTextMessage();
@@ -893,7 +893,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public int getSubChannelCount() {
+    public int getCurrentMemberRole() {
         MLog.info("GameVoiceCoreImpl", "MemberType getCurrentLoginUserRoleForSDK=" + memberRole);
         return memberRole;
     }
@@ -902,7 +902,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 设置麦序时长
      */
     @Override
-    public void removeSubChannel(long micTime) {
+    public void changeMicTime(long micTime) {
         // Accepted range is 0 to 9999 inclusive; out-of-range values are logged and dropped
         // without notifying callers.
         if (micTime > 9999 || micTime < 0) {
@@ -913,7 +913,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;
         param.extraInfo = String.valueOf(micTime);
-        registerCallback("changeMicTime", param);
+        reqChangeChannelInfo("changeMicTime", param);
         MLog.info("GameVoiceCoreImpl", "changeMobileChannelName :%s", param);
     }
 
@@ -921,8 +921,8 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 设置游客公屏字数限制
      */
     @Override
-    public void setSpeakMode(int textLimit) {
-        // Accepted range is 0 to 999 inclusive; -1 is reserved by registerCallback to mean
+    public void changeVisitMaxTextLimit(int textLimit) {
+        // Accepted range is 0 to 999 inclusive; -1 is reserved by reqChangeChannelInfo to mean
         // "unchanged".
         if (textLimit > 999 || textLimit < 0) {
             MLog.error("GameVoiceCoreImpl", "visit limit text lenght range[0-999] but set:%d", Integer.valueOf(textLimit));
@@ -933,7 +933,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;
         param.guestMaxLength = textLimit;
-        registerCallback("changeVisitMaxTextLimit", param);
+        reqChangeChannelInfo("changeVisitMaxTextLimit", param);
 
         MLog.info("GameVoiceCoreImpl", "setVisitMaxTextLimit ChannelInfoChangeParam:%s", param);
     }
@@ -942,12 +942,12 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 设置游客麦序时长
      */
     @Override
-    public void setChannelNotice(String time) {
+    public void setVisitMicLimit(String time) {
         ChannelInfoChangeParam param = new ChannelInfoChangeParam();
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;
         param.visitMicLimit = time;
-        registerCallback("changeVisitMicLimit", param);
+        reqChangeChannelInfo("changeVisitMicLimit", param);
         MLog.info("GameVoiceCoreImpl", "setVisitMicLimit ChannelInfoChangeParam:%s", param);
     }
 
@@ -961,7 +961,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;
         param.channelName = channelName;
-        registerCallback("changeName", param);
+        reqChangeChannelInfo("changeName", param);
         MLog.info("GameVoiceCoreImpl", "changeMobileChannelName :%s", param);
     }
 
@@ -975,12 +975,12 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.subSid = param.topSid = currentChannelInfo.topSid;
         param.channelName = mobileChannelName;
         param.channelLogo = channelLogo;
-        registerCallback("changeName", param);
+        reqChangeChannelInfo("changeName", param);
         MLog.info("GameVoiceCoreImpl", "changeMobileChannelName :%s", param);
     }
 
     @Override
-    public void setRecommendList(List<ChannelRecommendInfo> userInfos) {
+    public void addRecommendMessage(List<ChannelRecommendInfo> userInfos) {
         ChannelRecommendMessage recommendMessage = new ChannelRecommendMessage(userInfos);
         CoreManager.getCore(ChannelChatService.class).addMessage(recommendMessage);
     }
@@ -997,7 +997,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void switchSubChannel(long topSid, long subSid) {
+    public void dismissSubChannel(long topSid, long subSid) {
         SessRequest.SessDismissSubChannelReq req = new SessRequest.SessDismissSubChannelReq(topSid, subSid);
         session.sendRequest(req);
     }
@@ -1023,37 +1023,30 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public long getCurrentSubSid() {
-        // Despite its name this returns the top channel id.
-        return currentChannelInfo != null ? currentChannelInfo.topSid : 0;
-    }
-
-    @Override
-    public long getCurrentChannelId() {
-        // Despite its name this returns the sub channel id.
+    public long getCurrentSubChannelSid() {
         return currentChannelInfo != null ? currentChannelInfo.subSid : 0;
     }
 
     @Override
-    public void saveBindGame(long topSid, String gameName, String gameId, String channelName) {
-        CoreManager.getCore(StatisticReport.class).reportHeartGuard(topSid);
+    public void addHeartResultToChannelMsg(long uid, String nickName, String avatarUrl, String anchorName) {
+        CoreManager.getCore(StatisticReport.class).reportHeartGuard(uid);
 
         ChannelFileMessage channelFileMessage = new ChannelFileMessage();
 
-        String gameNameWithLimit = gameName;
-        String channelNameWithLimit = channelName;
+        String nickNameWithLimit = nickName;
+        String anchorNameWithLimit = anchorName;
         // Names over 11 characters are cut to their first 11.
-        if (gameName.length() > 11) {
-            gameNameWithLimit = gameName.substring(0, 11);
+        if (nickName.length() > 11) {
+            nickNameWithLimit = nickName.substring(0, 11);
         }
-        if (channelName.length() > 11) {
-            channelNameWithLimit = channelName.substring(0, 11);
+        if (anchorName.length() > 11) {
+            anchorNameWithLimit = anchorName.substring(0, 11);
         }
-        channelFileMessage.content = gameNameWithLimit + " \u6210\u4e3a " + channelNameWithLimit + " \u672c\u573a\u5fc3\u52a8\u5b88\u62a4";
-        channelFileMessage.nickname = gameId;
-        // A zero topSid keeps the message's default uid field.
-        if (topSid != 0) {
-            channelFileMessage.uid = topSid;
+        channelFileMessage.content = nickNameWithLimit + " \u6210\u4e3a " + anchorNameWithLimit + " \u672c\u573a\u5fc3\u52a8\u5b88\u62a4";
+        channelFileMessage.nickname = avatarUrl;
+        // A zero uid keeps the message's default uid field.
+        if (uid != 0) {
+            channelFileMessage.uid = uid;
         }
         channelFileMessage.timeStamp = System.currentTimeMillis();
 
@@ -1061,17 +1054,17 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void setSubChannelMicState(long topSid, long subSid, boolean open) {
-        setSubChannelPassword(topSid, subSid, open, "");
+    public void changeSubChannel(long topSid, long subSid, boolean open) {
+        changeSubChannel(topSid, subSid, open, "");
     }
 
     @Override
-    public synchronized void setSubChannelPassword(long topSid, long subSid, boolean open, String password) {
-        updateSubChannel(topSid, subSid, "change_channel", open, password);
+    public synchronized void changeSubChannel(long topSid, long subSid, boolean open, String password) {
+        changeSubChannel(topSid, subSid, "change_channel", open, password);
     }
 
     @Override
-    public synchronized void updateSubChannel(long topSid, long subSid, String context, boolean openOrClose, String password) {
+    public synchronized void changeSubChannel(long topSid, long subSid, String context, boolean openOrClose, String password) {
         MLog.info("GameVoiceCoreImpl",
                 "[changeSubChannel] topSid: %d subSid: %d password:%s", topSid, subSid,
                 StringUtils.isEmpty(password) ? "" : "***");
@@ -1084,7 +1077,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         // When not fully in a channel, or before the first join filled topSid, a change request
         // would have no session to act on, so this path does a full join instead.
         if (channelState != ChannelState.In_Channel || currentChannelInfo.topSid == 0) {
-            setMemberNickname(topSid, subSid, password);
+            joinChannelWithPassword(topSid, subSid, password);
             MLog.info("GameVoiceCoreImpl",
                     "[changeSubChannel] channelState == " + channelState + " topSid: " + topSid + " subSid: " + subSid
                             + " currentChannelInfo.topSid = " + currentChannelInfo.topSid);
@@ -1116,7 +1109,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void setMemberNickname(long topSid, long subSid, String password) {
+    public void joinChannelWithPassword(long topSid, long subSid, String password) {
         joinHelper.joinChannel2(topSid, subSid, password);
     }
 
@@ -1124,19 +1117,19 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 进入频道
      */
     @Override
-    public void setChannelLock(long topSid, long subSid) {
+    public void joinChannel(long topSid, long subSid) {
         MLog.info("GameVoiceCoreImpl", "joinChannel topSid = " + topSid + " subSid" + subSid);
         joinHelper.joinChannelById(topSid, subSid);
     }
 
     @Override
-    public void handleMultiKick(long topSid, long subSid, SessEvent.ETSessMultiKick mul) {
+    public void joinChannelByKickMulti(long topSid, long subSid, SessEvent.ETSessMultiKick mul) {
         MLog.info("GameVoiceCoreImpl", "joinChannelByKickMulti topSid: " + topSid + " subSid: " + subSid);
         joinHelper.joinChannelWithKick(topSid, subSid, mul);
     }
 
     @Override
-    public void sendChannelData(long topSid, long subSid, long uid, int secs, byte[] reason) {
+    public void kickOff(long topSid, long subSid, long uid, int secs, byte[] reason) {
         MLog.info("GameVoiceCoreImpl",
                 "kickOff topSid = " + topSid + " subSid = " + subSid + " uid = " + uid + " secs = " + secs
                         + " reason = " + new String(reason));
@@ -1150,19 +1143,19 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public boolean isInSubChannel() {
-        return speakAllowed;
+    public boolean isPasswordSubmitted() {
+        return passwordSubmitted;
     }
 
     @Override
-    public void setAutoJoin(boolean allowed) {
-        speakAllowed = allowed;
+    public void setPasswordSubmitted(boolean submitted) {
+        passwordSubmitted = submitted;
     }
 
     @Override
-    public void setSubChannelRole(long uid, long subSid, long guestSid, boolean isGuest) {
+    public void tuoren(long uid, long subSid, long guestSid, boolean isGuest) {
         kickTargetUid = uid;
-        long topSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         SessRequest.SessTuorenReq req = new SessRequest.SessTuorenReq(topSid, uid, subSid, guestSid, isGuest);
         session.sendRequest(req);
     }
@@ -1188,7 +1181,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         param.topSid = currentChannelInfo.topSid;
         param.subSid = currentChannelInfo.subSid;
         param.channelMode = MobileChannelInfoUtils.toChannelMode(speakModal);
-        registerCallback("changeMode", param);
+        reqChangeChannelInfo("changeMode", param);
         MLog.info("GameVoiceCoreImpl",
                 "changeMobileChannelModel motifierUID: " + modifierUid + " channelModel: " + speakModal.number());
     }
@@ -1197,7 +1190,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 修改频道属性
      */
     @Override
-    public void registerCallback(String context, ChannelInfoChangeParam param) {
+    public void reqChangeChannelInfo(String context, ChannelInfoChangeParam param) {
         if (param == null) {
             return;
         }
@@ -1267,17 +1260,17 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 退出频道
      */
     @Override
-    public void resetChannelState() {
+    public void leaveChannel() {
         changingChannel = false;
-        speakAllowed = false;
+        passwordSubmitted = false;
         CoreManager.getCore(ChannelChatService.class).setChannelSid(null);
         LiveManager.getInstance().muteAllAudios(false);
         // Everything inside runs only once per channel session; calling again in No_Channel only
         // clears flags and disposables.
         if (channelState != ChannelState.No_Channel) {
-            if (getChannelMediaState().isGameRunning()
-                    && getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
-                getChannelMediaState().stopHeartGame();
+            if (getHeartGuardService().isGameRunning()
+                    && getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+                getHeartGuardService().stopHeartGame();
             }
             if (channelState == ChannelState.In_Channel) {
                 try {
@@ -1333,8 +1326,8 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     private void resetChannelServices() {
-        ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentSubSid(),
-                CoreManager.getGameVoiceSupport().getCurrentChannelId());
+        ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
+                CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
         if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() == CoreManager.getAuthCore().getUserId()) {
             CoreManager.getCore(VipSeatApi.class).upOrDownSeat(CoreManager.getAuthCore().getUserId(),
                     YypSyRoomplay.ChannelVIPSeatOptype.downByOwn).subscribe();
@@ -1343,7 +1336,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public HeartGuardService getChannelMediaState() {
+    public HeartGuardService getHeartGuardService() {
         if (heartCore == null) {
             heartCore = new HeartGuardImpl();
         }
@@ -1369,7 +1362,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public boolean isChannelJoinable(MobileChannelInfo info) {
+    public boolean isCurrentChannel(MobileChannelInfo info) {
         boolean result = false;
         if (info != null) {
             MobileChannelInfo current = currentMobileChannel;
@@ -1417,7 +1410,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         MLog.info("GameVoiceCoreImpl", "queryCurrentMobileChannelInfo:" + topSid);
         // Temporary channels are skipped before the zero check, so no HTTP channel info is fetched
         // for them.
-        if (isMemberOfSubChannel(topSid)) {
+        if (isTempChannel(topSid)) {
             MLog.info("GameVoiceCoreImpl", "queryCurrentMobileChannelInfo return cause topSid:%d is temp channel", topSid);
             return;
         }
@@ -1439,7 +1432,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             if (CoreManager.getCore(CallService.class).isInMicRoom()) {
                 return;
             }
-            if (isMemberOfSubChannel(StringUtils.safeParseLong(info.topSid))) {
+            if (isTempChannel(StringUtils.safeParseLong(info.topSid))) {
                 return;
             }
             MobileGameInfo gameInfo = new MobileGameInfo();
@@ -1465,10 +1458,10 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         }
 
         memberRole = userInfo.role;
-        if (getCurrentChannelId() != 0L) {
-            getCurrentChannelId();
+        if (getCurrentSubChannelSid() != 0L) {
+            getCurrentSubChannelSid();
         } else {
-            getCurrentSubSid();
+            getCurrentTopSid();
         }
         channelRole = MobileChannelRoles.toChannelRole(memberRole);
         // Role is only recomputed when the payload is exactly one entry for the signed-in uid;
@@ -1485,7 +1478,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (channelCache.isOtherUserSession()) {
             // 切换了账号，结束之前的频道页面
             CoreManager.notifyClients(IGameVoiceClient.class, "onChannelFinish");
-            resetChannelState();
+            leaveChannel();
             MLog.info("GameVoiceCoreImpl", "\u5207\u6362\u8d26\u53f7\u767b\u5f55\u6210\u529f\uff0c\u51c6\u5907\u7ed3\u675f\u9891\u9053\u9875\u9762");
         } else if (channelCache.isOwnedByMe()) {
             // 被挤下线后重新登录
@@ -1498,7 +1491,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 // Reconnect rejoins only with a known channel, when no join is already in flight,
                 // and when not in a mic room.
                 if (currentChannelInfo.topSid != 0 && channelState != ChannelState.Entering_Channel && !(CoreManager.getCore(CallService.class).isInMicRoom())) {
-                    setChannelLock(currentChannelInfo.topSid, currentChannelInfo.subSid);
+                    joinChannel(currentChannelInfo.topSid, currentChannelInfo.subSid);
                     RxUtils.instance().push(GameVoiceEvent.class.getName(), true);
                     MLog.info("GameVoiceCoreImpl", "GameVoiceCoreImpl -- onLoginSucceed -- \u975e\u533f\u540d\u767b\u5f55\u6210\u529f\u65ad\u7f51\u91cd\u8fde\u8fdb\u5165");
                 }
@@ -1510,7 +1503,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     private void rejoinAfterLogin(final long topSid, final long subSid) {
         if (currentChannelInfo != null) {
             // Ids are zeroed before the reset, so the leave report and unsubscribe inside
-            // resetChannelState use zero ids.
+            // leaveChannel use zero ids.
             currentChannelInfo.topSid = 0;
             currentChannelInfo.subSid = 0;
         }
@@ -1520,7 +1513,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         }
         MLog.info("GameVoiceCoreImpl", "onLoginSucceed  is not ChannelState.No_Channel joinChannel sid = " + topSid
                 + ", ssid = " + subSid + " channelState = " + channelState);
-        resetChannelState();
+        leaveChannel();
         // The rejoin is posted one second after the reset so the leave is sent before the new
         // join.
         handler.postDelayed(new ChannelJoinRunnable(this, topSid, subSid), 1000);
@@ -1535,15 +1528,15 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             MLog.info("GameVoiceCoreImpl", "\u91cd\u65b0\u52a0\u5165\u9891\u9053 as onLoginAccountChanged");
             long topSid = currentChannelInfo.topSid;
             long subSid = currentChannelInfo.subSid;
-            resetChannelState(); // 清空之前账号的频道状态
-            setChannelLock(topSid, subSid);
+            leaveChannel(); // 清空之前账号的频道状态
+            joinChannel(topSid, subSid);
             MLog.info("GameVoiceCoreImpl", "GameVoiceCoreImpl -- onLoginAccountChanged");
         }
     }
 
     @CoreEvent(coreClientClass = IAuthClient.class)
     public void onLogout() {
-        resetChannelState();
+        leaveChannel();
         firstLogin = true;
     }
 
@@ -1898,11 +1891,11 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                         "JoinChannel", null, 0L, null);
             } else {
                 MLog.info("GameVoiceCoreImpl", "YYHandler onJoin() fail before mCurChannelState=" + String.valueOf(channelState));
-                // Same trick as the timeout path: forcing In_Channel makes resetChannelState run
+                // Same trick as the timeout path: forcing In_Channel makes leaveChannel run
                 // its full teardown after a failed join.
                 channelState = ChannelState.In_Channel;
                 MLog.info("GameVoiceCoreImpl", "YYHandler onJoin() fail after mCurChannelState=" + String.valueOf(channelState));
-                resetChannelState();
+                leaveChannel();
                 notifyCoreEvent(IGameVoiceClient.class, "onRequestJoinChannel", null,
                         new CoreError(CoreError.Domain.Channel, et.mErrId));
                 notifyCoreEvent(IGameVoiceClient.class, "onJoinFail", et.getCtx(),
@@ -2011,7 +2004,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 CoreManager.getCore(IChannelMemberClient.class).onMemberUpdated(et);
                 channelRole = MobileChannelRoles.toChannelRole(userInfo.role);
                 updateMicState();
-                setChannelPassword(String.format("\u60a8\u7684\u8eab\u4efd\u53d8\u66f4\u4e3a[%s]", MobileChannelRoles.toRoleName(userInfo.role)));
+                sendNotice(String.format("\u60a8\u7684\u8eab\u4efd\u53d8\u66f4\u4e3a[%s]", MobileChannelRoles.toRoleName(userInfo.role)));
                 notifyCoreEvent(IGameVoiceClient.class, "updateCurLoginUserRole", channelRole);
                 isSelf = true;
             }
@@ -2094,7 +2087,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             int reason = et.reason;
             if (reason != 0) {
                 if (reason == 10) {
-                    setChannelPassword("\u5e94\u76f8\u5173\u653f\u7b56\u6cd5\u89c4\u8981\u6c42\uff0c\u8bf7\u7ed1\u5b9a\u624b\u673a\u540e\u518d\u53d1\u8a00");
+                    sendNotice("\u5e94\u76f8\u5173\u653f\u7b56\u6cd5\u89c4\u8981\u6c42\uff0c\u8bf7\u7ed1\u5b9a\u624b\u673a\u540e\u518d\u53d1\u8a00");
                     CoreManager.notifyClients(IGameVoiceClient.class, "onWarning",
                             "\u5e94\u76f8\u5173\u653f\u7b56\u6cd5\u89c4\u8981\u6c42\uff0c\u8bf7\u7ed1\u5b9a\u624b\u673a\u540e\u518d\u53d1\u8a00\u3002\u7ed1\u5b9a\u6210\u529f\u540e\uff0c\u91cd\u8fdb\u9891\u9053\u5373\u53ef\u751f\u6548\u3002",
                             "\u7ed1\u5b9a\u624b\u673a", "\u53d6\u6d88");
@@ -2124,7 +2117,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 MLog.info("GameVoiceCoreImpl",
                         "\u7528\u6237\u5728\u5f53\u524d\u88ab\u5220\u9664\u7684\u9891\u9053\u6216\u88ab\u5220\u9664\u9891\u9053\u7684\u5b50\u9891\u9053\u65f6\uff0c\u90fd\u8c03\u5ea6\u5230\u9876\u7ea7\u9891\u9053topSid:%d",
                         info.topSid);
-                resetChannelState();
+                leaveChannel();
                 // The rejoin waits one second after leaving so the leave request goes out first.
                 handler.postDelayed(new DelSubChannelTask(this, info), 1000);
             } else {
@@ -2138,7 +2131,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 MLog.info("GameVoiceCoreImpl", "onSetKeyActive et=null");
                 return;
             }
-            if (getCurrentChannelId() == et.mSid) {
+            if (getCurrentSubChannelSid() == et.mSid) {
                 CoreManager.getMediaCore().closeMic();
 
                 IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
@@ -2158,14 +2151,14 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 MLog.info("GameVoiceCoreImpl", "onSetRoomKeyActive et=null");
                 return;
             }
-            if (getCurrentChannelId() == et.mSid) {
+            if (getCurrentSubChannelSid() == et.mSid) {
                 CoreManager.getMediaCore().closeMic();
                 IChannelUserManager core = CoreManager.getCore(IChannelUserManager.class);
                 ChannelUserInfo temp = core.getOnlineUser(et.mAdmin);
                 if (temp != null && !TextUtils.isEmpty(temp.name)) {
-                    setChannelPassword(String.format("\u4f60\u5df2\u88ab%s\u95ed\u9ea6", temp.name));
+                    sendNotice(String.format("\u4f60\u5df2\u88ab%s\u95ed\u9ea6", temp.name));
                 } else {
-                    setChannelPassword("\u4f60\u5df2\u88ab\u7ba1\u7406\u5458\u95ed\u9ea6");
+                    sendNotice("\u4f60\u5df2\u88ab\u7ba1\u7406\u5458\u95ed\u9ea6");
                 }
             }
             MLog.info("GameVoiceCoreImpl", "onSetRoomKeyActive:et.mSid:%d", et.mSid);
@@ -2181,7 +2174,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 return;
             }
             MLog.info("GameVoiceCoreImpl", "onMultiKick kick = " + et.toString());
-            resetChannelState();
+            leaveChannel();
             notifyCoreEvent(IGameVoiceClient.class, "onKickMulti", et);
         }
 
@@ -2193,7 +2186,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             }
             String reason = new String(et.mReason);
             MLog.info("GameVoiceCoreImpl", " onMultiKickNtf reason = " + reason);
-            resetChannelState();
+            leaveChannel();
             notifyCoreEvent(IGameVoiceClient.class, "onMultiKickNotify", reason);
         }
 
@@ -2208,7 +2201,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                             + " reason " + new String(et.reason) + " et.kickType " + et.kickType + " et.secs " + et.secs);
             // A signed-out user matches on the anonymous uid instead of the account uid.
             if (isKickedSelf(et)) {
-                resetChannelState();
+                leaveChannel();
                 notifyCoreEvent(IGameVoiceClient.class, "onChannelKickoff", et);
             } else {
                 notifyCoreEvent(IGameVoiceClient.class, "updateKickOffOnlineUser", et.uid);
@@ -2301,7 +2294,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
      * 插入抽奖消息
      */
     @Override
-    public void joinSubChannel(long uid, String nickName, long sid, int sidtype) {
+    public void addLotteryChannelMessage(long uid, String nickName, long sid, int sidtype) {
         MLog.info("GameVoiceCoreImpl", "addLotteryChannelMessage uid:%s nick %s idMain: %s  sendType: %s", uid,
                 nickName, sid, sidtype);
         ChannelSimpleMessage message = new ChannelSimpleMessage();
@@ -2322,13 +2315,13 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             uidArray[i] = uids.get(i).longValue();
         }
         req.uids = uidArray;
-        req.setSid(getCurrentSubSid());
+        req.setSid(getCurrentTopSid());
         MLog.info("GameVoiceCoreImpl", "reqChannelUsers result:%d", session.sendRequest(req));
     }
 
     @Override
     public void addAuctionMessage(@NonNull AuctionStatusText status, long uid) {
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             return;
         }
         ChannelStrategyMessage message = new ChannelStrategyMessage();
@@ -2346,7 +2339,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (info == null || FP.empty(info.role)) {
             return;
         }
-        int maxPlace = CoreManager.getGameVoiceSupport().getSubChannelCount();
+        int maxPlace = CoreManager.getGameVoiceSupport().getCurrentMemberRole();
         int currentPlace = StringUtils.safeParseInt(info.role);
         if (info.uid.equals(String.valueOf(CoreManager.getAuthCore().getUserId()))) {
             Toast.makeText(getContext(), "\u64cd\u4f5c\u6210\u529f", Toast.LENGTH_LONG).show();
@@ -2413,7 +2406,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if ("1".equals(closeMicInfo.isSelf)) {
             notifyCoreEvent(IGameVoiceClient.class, "closeMicrophoneSucceeded", closeMicInfo);
             if (!FP.empty(message)) {
-                setChannelPassword(getContext().getString(R.string.you_close_his_mic, message));
+                sendNotice(getContext().getString(R.string.you_close_his_mic, message));
             }
 
         } else {
@@ -2434,10 +2427,10 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
                 && !isSubSidCurrent(result.getSubSid())) {
             // 离开当前座位，调度到其他子频道
             CoreManager.getCore(VipSeatApi.class).leaveSeatOnClose();
-            ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentSubSid(),
-                    CoreManager.getGameVoiceSupport().getCurrentChannelId());
+            ChannelInOutManager.reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(),
+                    CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
             Toast.makeText(getContext(),  String.format("\u4f60\u5c06\u88ab%s\u8c03\u5ea6\u5230\u5b50\u9891\u9053", result.nick), Toast.LENGTH_SHORT).show();
-            setSubChannelMicState(result.getTopSid(), result.getSubSid(), false);
+            changeSubChannel(result.getTopSid(), result.getSubSid(), false);
 
             ChannelSystemTextMessage tipsMessage = new ChannelSystemTextMessage();
             tipsMessage.viewType = 4;
@@ -2479,23 +2472,22 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     @Override
-    public void updateMicLevel(int label, int value) {
-        sendMicStatus(label, value, 0, 0);
+    public void requestOnlineUserList(int pos, int num) {
+        requestOnlineUserList(pos, num, 0, 0);
     }
 
     @Override
-    public void sendMicStatus(int label, int value, long topSid, long subSid) {
-        if (topSid == 0) {
-            // Note the crossover: an absent topSid is filled from subSid of the current channel
-            // and an absent subSid from topSid, matching how SessUinfoPageReq takes the sub
-            // channel first and setSid takes the top channel.
-            topSid = currentChannelInfo != null ? currentChannelInfo.subSid : 0;
-        }
+    public void requestOnlineUserList(int pos, int num, long subSid, long topSid) {
         if (subSid == 0) {
-            subSid = currentChannelInfo != null ? currentChannelInfo.topSid : 0;
+            // An absent id is filled from the current channel. SessUinfoPageReq takes the sub
+            // channel first and setSid takes the top channel.
+            subSid = currentChannelInfo != null ? currentChannelInfo.subSid : 0;
         }
-        SessRequest.SessBaseReq req = new SessRequest.SessUinfoPageReq(topSid, label, value);
-        req.setSid(subSid);
+        if (topSid == 0) {
+            topSid = currentChannelInfo != null ? currentChannelInfo.topSid : 0;
+        }
+        SessRequest.SessBaseReq req = new SessRequest.SessUinfoPageReq(subSid, pos, num);
+        req.setSid(topSid);
         req.setCtx("rejq_ctx_onlineuserlist");
         session.sendRequest(req);
     }
@@ -2523,7 +2515,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
 
     // 临时频道号段
     @Override
-    public boolean isMemberOfSubChannel(long topSid) {
+    public boolean isTempChannel(long topSid) {
         // Top ids strictly between 3080000000 and 3090000000 are temporary channels; both bounds
         // are excluded.
         return topSid > 3080000000L && topSid < 3090000000L;

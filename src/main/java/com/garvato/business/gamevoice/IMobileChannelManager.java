@@ -27,32 +27,30 @@ import java.util.Map;
 
 public interface IMobileChannelManager extends CoreService {
     /**
-     * Handles a server multi-kick result for an audience member in the given sub-channel.
+     * Joins the channel after a server multi-kick result.
      */
-    void handleMultiKick(long audienceUid, long SubSid, SessEvent.ETSessMultiKick kickReuslt);
+    void joinChannelByKickMulti(long topSid, long subSid, SessEvent.ETSessMultiKick kick);
 
-    void updateSubChannel(long topSid, long subSid, String recordUrl,
-                          boolean isEnable, String state);
+    void changeSubChannel(long topSid, long subSid, String context,
+                          boolean openOrClose, String password);
 
-    boolean isInSubChannel();
+    boolean isPasswordSubmitted();
 
-    long getCurrentChannelId();
+    long getCurrentSubChannelSid();
 
     /**
-     * 发送频道数据
+     * 踢出频道
      */
-    void sendChannelData(long mSubSid, long topSid, long uid, int key, byte[] data);
+    void kickOff(long topSid, long subSid, long uid, int secs, byte[] reason);
 
-    void setSubChannelRole(long uid, long subSid, long guestSid, boolean isGuest);
+    void tuoren(long uid, long subSid, long guestSid, boolean isGuest);
 
     /**
-     * 更新通知公告
+     * 在公屏插入系统提示，uid不为0时关联该用户
      */
-    void sendNotice(String notice, long topSid);
+    void sendNotice(String notice, long uid);
 
     long getCurrentTopSid();
-
-    long getCurrentSubSid();
 
     /**
      * 用于过滤消息
@@ -62,9 +60,9 @@ public interface IMobileChannelManager extends CoreService {
 
     Observable<GeneralBCInfo> queryGeneralBcInfo();
 
-    void sendMicStatus(int mic, int sound, long sid, long ssid);
+    void requestOnlineUserList(int pos, int num, long subSid, long topSid);
 
-    void sendChannelMessage(int bitField, int subBf, long topSid, long subSid, String ctx);
+    void reqChannelOnlineUsers(int pos, int num, long topSid, long subSid, String ctx);
 
     /**
      * 热门频道信息
@@ -74,29 +72,29 @@ public interface IMobileChannelManager extends CoreService {
     /**
      * 切换子频道
      */
-    void switchSubChannel(long topId, long subSid);
+    void dismissSubChannel(long topSid, long subSid);
 
-    void saveBindGame(long topSid, String gameName, String gameLoginId, String gameRegion);
+    void addHeartResultToChannelMsg(long uid, String nickName, String avatarUrl, String anchorName);
 
-    void updateChannelTemplate(String title, String template);
+    void requestSubChannelInfo(String topSid, String subSid);
 
     ChannelState getChannelStateForLogin();
 
     ChannelState getChannelState();
 
-    void clearChannelState();
+    void addHeartGuardRunningMessage();
 
-    void setChannelNotice(String notice);
+    void setVisitMicLimit(String time);
 
-    void setRecommendList(List<ChannelRecommendInfo> recommendInfoList);
+    void addRecommendMessage(List<ChannelRecommendInfo> recommendInfoList);
 
-    void setChannelLock(long topSid, long subSid);
+    void joinChannel(long topSid, long subSid);
 
-    void setChannelPassword(String pwd);
+    void sendNotice(String message);
 
-    boolean isValidChannelPassword(String pwd);
+    boolean sendMessage(String message);
 
-    boolean validateChannelParams(String message, Map<Integer, String> extras);
+    boolean sendMessage(String message, Map<Integer, String> extras);
 
     /**
      * 更新频道信息
@@ -105,61 +103,61 @@ public interface IMobileChannelManager extends CoreService {
 
     void createSubChannel(MobileChannelInfo info);
 
-    MobileChannelInfo findChannelByName(String name);
+    MobileChannelInfo findChannelBySubSid(String subSid);
 
-    boolean isMemberOfSubChannel(long subSid);
+    boolean isTempChannel(long topSid);
 
     void setChannelInfo(String name, String logoUrl);
 
-    int getSubChannelCount();
+    int getCurrentMemberRole();
 
-    void refreshUserList();
+    void addAuctionWarningMessage();
 
     MobileChannelRole getCurrentUserRole();
 
     MobileChannelInfo getCurrentMobileChannelInfo();
 
-    void setSpeakMode(int speakMessageType);
+    void changeVisitMaxTextLimit(int textLimit);
 
-    boolean isChannelJoinable(MobileChannelInfo target);
+    boolean isCurrentChannel(MobileChannelInfo info);
 
-    void setMemberNickname(long topSid, long mainUid, String operatorName);
+    void joinChannelWithPassword(long topSid, long subSid, String password);
 
-    void setAutoJoin(boolean isChecked);
+    void setPasswordSubmitted(boolean submitted);
 
     boolean isAutoJoinEnabled();
 
-    void deleteChannelUser(long topSid);
+    void joinMicRoom(long topSid);
 
     boolean isParentChannel(MobileChannelInfo info);
 
-    void removeSubChannel(long removeSubSid);
+    void changeMicTime(long micTime);
 
     /**
      * The sub-channel id is passed as a string here, unlike most other methods, which take longs.
      */
     Maybe<String> fetchChannelUrl(long currentTopSid, String subSid);
 
-    void setSubChannelPassword(long topSid, long subSid, boolean enable, String password);
+    void changeSubChannel(long topSid, long subSid, boolean open, String password);
 
-    void setSubChannelMicState(long topSid, long subSid, boolean opened);
+    void changeSubChannel(long topSid, long subSid, boolean open);
 
     boolean isMicOpened();
 
     void changeChannelMode(long modifierUid, MobileChannelInfo.SpeakModal speakModal, String context);
 
-    boolean isInChannel();
+    boolean isChannelOwner();
 
-    void resetChannelState();
+    void leaveChannel();
 
     void queryCurrentMobileChannelInfo(boolean notify, long topSid);
 
     void updateInOutSetting(long uid, int role);
 
     /**
-     * type is passed through to the join request as given.
+     * sidType is passed through to the message's sendType as given.
      */
-    void joinSubChannel(long newTopSid, String name, long newSubSId, int type);
+    void addLotteryChannelMessage(long uid, String nickName, long sid, int sidType);
 
     void requestUserPermission(long topSid, long subSid);
 
@@ -170,20 +168,20 @@ public interface IMobileChannelManager extends CoreService {
     ChannelComponents getChannelComponent();
 
     /** The heart-guard state of the channel, created on first use. */
-    HeartGuardService getChannelMediaState();
+    HeartGuardService getHeartGuardService();
 
-    void updateMicLevel(int level, int mainUid);
+    void requestOnlineUserList(int pos, int num);
 
     /**
-     * Callbacks are keyed; registering again with the same key goes to the same entry.
+     * 修改频道属性
      */
-    void registerCallback(String key, ChannelInfoChangeParam cb);
+    void reqChangeChannelInfo(String context, ChannelInfoChangeParam param);
 
     void addHeartGuardStartMessage(String nick);
 
     void requestChannelUsers(List<Long> uids, String context);
 
-    void updateChannelTitle(String topSid);
+    void updateChannelTitle(String channelName);
 
     void refreshChannelData();
 

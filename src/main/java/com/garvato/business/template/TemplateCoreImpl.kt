@@ -199,7 +199,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
      * True only when the current user's uid is in the mic list; an empty list gives false.
      */
     override fun isSpeakingAllowed(): Boolean {
-        return getMicListSnapshot().any {
+        return getAllMics().any {
             it.uid == CoreManager.getAuthCore().userId
         }
     }
@@ -283,7 +283,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     }
 
     override fun getMicList(): List<Mic> {
-        return getMicListSnapshot().filter {
+        return getAllMics().filter {
             it.uid > 0
         }
     }
@@ -291,7 +291,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     /**
      * Returns the live backing list itself, not a copy.
      */
-    override fun getMicListSnapshot(): List<Mic> {
+    override fun getAllMics(): List<Mic> {
         return mics
     }
 
@@ -396,13 +396,13 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     override fun syncMicSeats() {
         // Seats are synced to the heart core only while a game is running; empty seats (uid 0 or
         // less) are dropped.
-        if (CoreManager.getGameVoiceCore().channelMediaState.isGameRunning) {
-            CoreManager.getGameVoiceCore().channelMediaState.updateMicSeats(
-                getMicListSnapshot().filter { it.uid > 0 }.map { ChannelUserInfo(it) })
+        if (CoreManager.getGameVoiceCore().heartGuardService.isGameRunning) {
+            CoreManager.getGameVoiceCore().heartGuardService.updateMicSeats(
+                getAllMics().filter { it.uid > 0 }.map { ChannelUserInfo(it) })
         }
     }
 
-    override fun isMicBanned(playType: Int): Boolean {
+    override fun isPlayType(playType: Int): Boolean {
         // True when the configured play type equals the argument.
         return CoreManager.getCore(ChannelConfigApi::class.java).getChannelConfig().playType == playType
     }
@@ -487,7 +487,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
 
     override fun getChannelAdminList(uid: Long): Maybe<YypGetChannelAdminListResp> {
         return CoreManager.getCore(PbService::class.java)
-            .sendRequest(PbRequest(YypGetChannelAdminListReq.newBuilder().setTopSid(CoreManager.getGameVoiceCore().currentSubSid).build()))
+            .sendRequest(PbRequest(YypGetChannelAdminListReq.newBuilder().setTopSid(CoreManager.getGameVoiceCore().currentTopSid).build()))
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.getData<YypGetChannelAdminListResp>() }
     }
@@ -547,7 +547,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
     ): MutableList<ChannelUserInfo> {
         // 麦位用户
         val filterData = mutableListOf<ChannelUserInfo>()
-        val myMic = getMicListSnapshot().filter {
+        val myMic = getAllMics().filter {
             it.uid > 0
         }
         val owner = myMic.firstOrNull {
@@ -624,7 +624,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
             .sendRequest(
                 PbRequest(
                     YypGetChannelNoAdminUserListReq.newBuilder().setUid(uid)
-                        .setTopSid(CoreManager.getGameVoiceCore().currentSubSid)
+                        .setTopSid(CoreManager.getGameVoiceCore().currentTopSid)
                         .setPageParam(PageParam.newBuilder().setPageNum(pageNum).setPageSize(pageSize).build())
                         .setChannelUserType(userType)
                         .build()))
@@ -643,7 +643,7 @@ class TemplateCoreImpl : AbstractBaseCore(), TemplateCore {
                     YypOptChannelAdminReq.newBuilder()
                         .setFromUid(fromUid)
                         .setToUid(toUid)
-                        .setTopSid(CoreManager.getGameVoiceCore().currentSubSid)
+                        .setTopSid(CoreManager.getGameVoiceCore().currentTopSid)
                         .setOptAdminType(optAdminType).build()))
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.getData<YypOptChannelAdminResp>() }

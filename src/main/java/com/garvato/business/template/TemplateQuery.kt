@@ -20,9 +20,9 @@ interface TemplateQuery : CoreService {
     fun isMicOwner(): Boolean
 
     /**
-     * Takes a seat position; the matching seat is looked up with getMicByIndex.
+     * True when the current channel's configured play type equals playType.
      */
-    fun isMicBanned(index: Int): Boolean
+    fun isPlayType(playType: Int): Boolean
 
     fun getMicByIndex(index: Int): Mic?
 
@@ -31,9 +31,10 @@ interface TemplateQuery : CoreService {
     fun getMicIndexByUid(uid: Long): Int
 
     /**
-     * Read by the health ticker to collect the uids of occupied seats.
+     * All seats, empty ones (uid 0 or less) included, unlike getMicList. Read by the health ticker
+     * to collect the uids of occupied seats.
      */
-    fun getMicListSnapshot(): List<Mic>
+    fun getAllMics(): List<Mic>
 
     fun getMicByUid(uid: Long): Mic?
 

@@ -706,7 +706,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
 
     /**
      * Prompts for the sub-channel password only on the top activity, and only when the current
-     * sub-channel id equals topSid. Cancel turns auto join off.
+     * top channel id equals topSid. Cancel clears the password-submitted flag, OK sets it.
      */
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onChangeSubWithoutPwd(final long topSid, final long subSid) {
@@ -714,20 +714,20 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
             return;
         }
         MLog.info(TAG_LOG, "onChangeSubWithoutPwd %d, %d", topSid, subSid);
-        long currentSubSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
-        if (currentSubSid == topSid) {
+        long currentTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        if (currentTopSid == topSid) {
             getDialogManager().showInputPasswordDialog(new DialogManager.OnInputPasswordClickListener() {
                 @Override
                 public void onCancel() {
-                    CoreManager.getGameVoiceSupport().setAutoJoin(false);
+                    CoreManager.getGameVoiceSupport().setPasswordSubmitted(false);
                 }
 
                 @Override
                 public void onOk(String pwd) {
-                    CoreManager.getGameVoiceSupport().setAutoJoin(true);
-                    CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, true, pwd);
+                    CoreManager.getGameVoiceSupport().setPasswordSubmitted(true);
+                    CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, true, pwd);
                 }
-            }, CoreManager.getGameVoiceSupport().isInSubChannel());
+            }, CoreManager.getGameVoiceSupport().isPasswordSubmitted());
         }
     }
 
@@ -784,9 +784,9 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
     public void onJoinChannel(long topSid, long subSid) {
-        if (CoreManager.getGameVoiceSupport().isInSubChannel()) {
+        if (CoreManager.getGameVoiceSupport().isPasswordSubmitted()) {
             getDialogManager().dismissDialog();
-            CoreManager.getGameVoiceSupport().setAutoJoin(false);
+            CoreManager.getGameVoiceSupport().setPasswordSubmitted(false);
         }
     }
 
@@ -1466,7 +1466,7 @@ public class BaseActivity extends RxFragmentActivity implements IAuthClient, ICo
             CoreManager.getCore(UserService.class).fetchUserInfo(info.toUid).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo ->
             {
                 if (userInfo != null) {
-                    CoreManager.getCore(IMobileChannelManager.class).setChannelPassword(
+                    CoreManager.getCore(IMobileChannelManager.class).sendNotice(
                             String.format("已将%s抱%s坐席", userInfo.nickName, info.opType == 0 ? "上" : "下"));
                 }
                 toast("操作成功");

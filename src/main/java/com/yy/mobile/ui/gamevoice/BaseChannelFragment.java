@@ -187,7 +187,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
 
     /** Opens the room's music screen. */
     protected void clickMusicBtn() {
-        PlayMusicActivity.launch(getContext(), CoreManager.getCore(TemplateCore.class).isMicBanned(1)
+        PlayMusicActivity.launch(getContext(), CoreManager.getCore(TemplateCore.class).isPlayType(1)
                 ? PlayMusicActivity.CHANNEL_TYPE_AMUSE : PlayMusicActivity.CHANNEL_TYPE_GAME);
     }
 
@@ -290,7 +290,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
         if (atMsg != null) {
             extras.put(14, String.valueOf(atMsg.getChannelUserInfo().userId));
         }
-        return CoreManager.getGameVoiceSupport().validateChannelParams(content.trim(), extras);
+        return CoreManager.getGameVoiceSupport().sendMessage(content.trim(), extras);
     }
 
     /** Sends the clipped picture the picker returned (extra "portrait_clip_key"). */
@@ -418,7 +418,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
     /** The current user may mute only users of a lower role, and only while on mic. */
     protected boolean canProhibitTyping(ChannelUserInfo user) {
         long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         boolean isOnMic = CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(topSid, subSid);
         int myRole = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
         return isOnMic && myRole > user.getRole(subSid);
@@ -427,7 +427,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
     /** Asks whether the user may type; the reply comes to onUserDisableTypingState. */
     protected void reqDisableChannelActions(long uid) {
         long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         SessRequest.SessBaseReq req = new SessRequest.SessUserChatCtrlReq(uid, topSid, subSid);
         reqDisableContext = SessRequest.SessUserChatCtrlReq.class.getSimpleName() + UUID.randomUUID().toString();
         req.setCtx(reqDisableContext);
@@ -445,7 +445,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
     /** Shows the user's action menu: mic items, mute toggle, follow, and the user's card. */
     protected void showUserItemsReal(final ChannelUserInfo user, boolean disable, Boolean isFollowed) {
         long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         List<ButtonItem> items = new ArrayList<>(getMicItems(user, topSid, subSid));
         if (!CoreManager.getAuthCore().isMe(user.userId) && canProhibitTyping(user)) {
             items.add(new UserItems.UserDisableTypingItem(user, topSid, !disable));
@@ -480,7 +480,7 @@ public abstract class BaseChannelFragment extends BaseFragment {
         }
         if (channelInfo != null) {
             String content = String.format("您被\"%s\"请离手频,%d分钟不能进入", myUserInfo.nickName, minutes);
-            CoreManager.getGameVoiceSupport().sendChannelData(channelInfo.topSid, channelInfo.subSid, uid, minutes * 60, content.getBytes());
+            CoreManager.getGameVoiceSupport().kickOff(channelInfo.topSid, channelInfo.subSid, uid, minutes * 60, content.getBytes());
         } else {
             toast("频道尚未初始化完成，请稍候再试..");
         }

@@ -425,7 +425,7 @@ public class ChannelChatFragment extends BaseFragment {
                         if (resp.getData() == null || resp.getData().size() == 0) {
                             return;
                         }
-                        CoreManager.getGameVoiceSupport().setRecommendList(resp.getData());
+                        CoreManager.getGameVoiceSupport().addRecommendMessage(resp.getData());
                     }
                 });
 
@@ -552,7 +552,7 @@ public class ChannelChatFragment extends BaseFragment {
                             @Override
                             public void accept(UserInfo userInfo) throws Exception {
                                 if (userInfo != null) {
-                                    getDialogManager().showUserInfoDialog(new ChannelUserInfo(userInfo, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid()),
+                                    getDialogManager().showUserInfoDialog(new ChannelUserInfo(userInfo, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentTopSid()),
                                             0,
                                             () -> {
                                                 if (chatCallback != null) {
@@ -616,7 +616,7 @@ public class ChannelChatFragment extends BaseFragment {
                                         @Override
                                         public void onOk() {
                                             if (finalSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()) {
-                                                CoreManager.getGameVoiceSupport().setSubChannelPassword(finalSid, finalSubSid, false, "");
+                                                CoreManager.getGameVoiceSupport().changeSubChannel(finalSid, finalSubSid, false, "");
                                             } else {
                                                 NavigationUtils.toChannelOrRoom(getContext(), finalSid, finalSubSid);
                                             }
@@ -630,7 +630,7 @@ public class ChannelChatFragment extends BaseFragment {
                                 } else {
                                     if (finalSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()) {
                                         //如果是当前主频道
-                                        CoreManager.getGameVoiceSupport().setSubChannelPassword(finalSid, finalSubSid, false, "");
+                                        CoreManager.getGameVoiceSupport().changeSubChannel(finalSid, finalSubSid, false, "");
                                     } else {
                                         //跳非本人当前频道
                                         NavigationUtils.toChannelOrRoom(getContext(), finalSid, finalSubSid);
@@ -690,10 +690,10 @@ public class ChannelChatFragment extends BaseFragment {
                                         addUserListener(new ViewUserCallback(getView(), user.userId) {
                                             @Override
                                             public void onGetUser(ChannelUserInfo userInfo2) {
-                                                ChannelUserInfo mergerUserInfo = new ChannelUserInfo(user, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
+                                                ChannelUserInfo mergerUserInfo = new ChannelUserInfo(user, CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentTopSid());
                                                 mergerUserInfo.roles = userInfo2.roles;
 
-                                                if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+                                                if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                                                     RxUtils.instance().push("SHOW_ACTION_SHEET", mergerUserInfo);
                                                 } else {
                                                     CoreManager.notifyClients(IChannelInfoClient.class, "onShowUserItems", mergerUserInfo);
@@ -746,14 +746,14 @@ public class ChannelChatFragment extends BaseFragment {
 
         @Override
         public void onClickBroadCast(long topSid, long subSid) {
-            CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, false, "");
+            CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, false, "");
             CoreManager.getCore(StatisticReport.class).reportBroadcastClick(topSid);
         }
 
         @Override
         public void onClickChannelNotice(View view, String channelName, String notice) {
             String enterChannelType;
-            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+            if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                 enterChannelType = "2";
             } else {
                 enterChannelType = "1";

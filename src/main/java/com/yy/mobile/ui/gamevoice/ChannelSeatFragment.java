@@ -455,7 +455,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
     private void goOnlineUserList() {
         // The last argument is true unless this is a simple room.
         ChannelOnlineUsersActivity.launch(getContext(), CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-                CoreManager.getGameVoiceSupport().getCurrentSubSid(), !isSimpleRoom);
+                CoreManager.getGameVoiceSupport().getCurrentTopSid(), !isSimpleRoom);
     }
 
     private void initChannelInfo() {
@@ -993,7 +993,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 RxUtils.instance().push("K_ON_MIC_STATUS", 1);
             }
         } else if (currentChannelMode == ChannelInfo.ChannelMode.ADMIN_Mode) {
-            if (!CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+            if (!CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 0);
             } else {
                 RxUtils.instance().push("K_ON_MIC_STATUS", 1);
@@ -1439,7 +1439,7 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
                 JoinPoint toastJoinPoint2 = Factory.makeJP(ajc$tjp_2, channelSeatFragment, toast2);
                 show_aroundBody5$advice(channelSeatFragment, toast2, toastJoinPoint2, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) toastJoinPoint2);
             }
-            CoreManager.getGameVoiceSupport().setChannelPassword(CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason());
+            CoreManager.getGameVoiceSupport().sendNotice(CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason());
             channelSeatFragment.reportOpenChannelMicStatistics(true);
         }
     }

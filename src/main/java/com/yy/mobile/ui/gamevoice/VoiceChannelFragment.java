@@ -390,7 +390,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             // template type 1 if it is active.
             mHeartBoardContainer.hide();
             addGamePlay(TitleModel.GameType.HEART);
-            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+            if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                 CoreManager.getCore(TemplateCore.class).switchPlay(CoreManager.getAuthCore().getUserId(), YypTemplatePlay.PlayType.OLD)
                         .subscribe(resp -> MLog.info(TAG, "switchTemplate success"), RxUtils.errorConsumer(TAG, "switchTemplate error"));
             }
@@ -753,7 +753,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     final HeartGuardService heartGuardCore() {
-        return CoreManager.getGameVoiceSupport().getChannelMediaState();
+        return CoreManager.getGameVoiceSupport().getHeartGuardService();
     }
 
     private void hideKeyboard(View v) {
@@ -790,7 +790,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
      */
     private void goOnlineUserList() {
         ChannelOnlineUsersActivity.launch(getContext(), CoreManager.getGameVoiceSupport().getCurrentTopSid(),
-                CoreManager.getGameVoiceSupport().getCurrentSubSid(), !isSimpleRoom);
+                CoreManager.getGameVoiceSupport().getCurrentTopSid(), !isSimpleRoom);
     }
 
     /**
@@ -883,9 +883,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(channelUserPrivileges -> {
                     TemplateQuery templateCore = CoreManager.getCore(TemplateCore.class);
-                    // The more button is updated only when isMicBanned(1) is true. Its visibility
+                    // The more button is updated only when isPlayType(1) is true. Its visibility
                     // follows isMicOwner; otherwise the toolbar is left unchanged.
-                    if (templateCore.isMicBanned(1)) {
+                    if (templateCore.isPlayType(1)) {
                         mToolBar.showMoreBtn(templateCore.isMicOwner());
                     }
                 }, throwable -> {
@@ -942,7 +942,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             @Override
             public void onClickShare() {
                 CoreManager.getCore(StatisticReport.class).reportShareSource("2");
-                CoreManager.getCore(StatisticReport.class).reportChannelShare(2, CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubSid(), getChannelType());
+                CoreManager.getCore(StatisticReport.class).reportChannelShare(2, CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentTopSid(), getChannelType());
                 shareChannel();
             }
 
@@ -1351,8 +1351,8 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 });
 
         // Sets the initial more-button state; the privileges stream below changes it only while
-        // isMicBanned(1) holds.
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        // isPlayType(1) holds.
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             mToolBar.showMoreBtn(false);
         } else {
             mToolBar.showMoreBtn(true);
@@ -1364,9 +1364,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     @Override
                     public void accept(YypTemplateUser.ChannelUserPrivileges notifyChannelRoomUserInfo) throws Exception {
                         TemplateCore templateCore = CoreManager.getCore(TemplateCore.class);
-                        // When isMicBanned(1) is false, a privileges update leaves the more button
+                        // When isPlayType(1) is false, a privileges update leaves the more button
                         // as it was.
-                        if (templateCore.isMicBanned(1)) {
+                        if (templateCore.isPlayType(1)) {
                             if (templateCore.isMicOwner()) {
                                 mToolBar.showMoreBtn(true);
                             } else {
@@ -1386,9 +1386,9 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // Every branch runs only while isMicBanned(1) holds; otherwise a mic list
+                        // Every branch runs only while isPlayType(1) holds; otherwise a mic list
                         // update changes nothing here.
-                        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+                        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                             updateEmojiBtn();
                             boolean isAllowUp = CoreManager.getCore(TemplateCore.class).isSpeakingAllowed();
                             mToolBar.setMicBtnShow(isAllowUp);
@@ -1397,7 +1397,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                                 long uId = CoreManager.getAuthCore().getUserId();
                                 // Stops at the first mic that holds the current user and is
                                 // banned; closeChannelMic is then called once and the loop ends.
-                                for (YypTemplateMic.Mic mic : CoreManager.getCore(TemplateCore.class).getMicListSnapshot()) {
+                                for (YypTemplateMic.Mic mic : CoreManager.getCore(TemplateCore.class).getAllMics()) {
                                     if (mic.getUid() == uId && mic.getIsBanned()) {
                                         closeChannelMic();
                                         return;
@@ -1515,7 +1515,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     private void initUserData() {
-        long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentSubSid();
+        long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
         // A sub channel id of 0 means no current sub channel, so no favor or sign state is loaded.
         if (subSid == 0) {
             return;
@@ -1687,8 +1687,8 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         } else {
             from = 2;
         }
-        long subSID = CoreManager.getGameVoiceSupport().getCurrentSubSid();
-        long channelId = CoreManager.getGameVoiceSupport().getCurrentChannelId();
+        long subSID = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long channelId = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         // channelUserInfo.userId is read with no null check, so a null user throws before anything
         // is reported.
         CoreManager.getStatisticCore().reportAtUser(String.valueOf(fromWhere),
@@ -1736,10 +1736,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
      * 统计分享入口
      */
     private void reportShareEntrance() {
-        //当前房间subSid
-        long currentSubSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        //当前房间topSid
+        long currentTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         //上报
-        CoreManager.getCore(StatisticReport.class).reportShareEntrance(currentSubSid, 1);
+        CoreManager.getCore(StatisticReport.class).reportShareEntrance(currentTopSid, 1);
     }
 
     private void reqAuctionSwitcher() {
@@ -1751,7 +1751,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
 
     private void resetBottomToolBarView() {
         getChannelUserPrivileges();
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             boolean isAllowUp = CoreManager.getCore(TemplateCore.class).isSpeakingAllowed();
             // Button status 4 means speaking is allowed and 1 means it is not; the msg item and
             // mic button follow the same flag.
@@ -1894,7 +1894,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         }
         CoreManager.getCore(StatisticReport.class).reportTeamInvite(teamType, gameInfo.gameName, teamName,
                 String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()),
-                String.valueOf(CoreManager.getChannelCore().getCurrentSubSid()));
+                String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()));
 
         // The online users are passed along with the broadcast below.
         List<ChannelUserInfo> channelUserInfos = CoreManager.getCore(IChannelUserManager.class).getOnlineUsersPage(5);
@@ -2047,10 +2047,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                         return;
                     }
                     ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
-                    // Heart guard opens directly only in mic queue mode or when isMicBanned(1)
+                    // Heart guard opens directly only in mic queue mode or when isPlayType(1)
                     // holds. Otherwise the user is asked to switch to mic order first.
                     boolean isMicMode = channelInfo != null && channelInfo.channelMode == ChannelInfo.ChannelMode.MicQueue_Mode;
-                    if (isMicMode || CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+                    if (isMicMode || CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                         // A running heart guard session must end before a new one can be opened.
                         if (heartGuardCore().isGameRunning()) {
                             toast("正在进行心动守护玩法，结束才可重新开启");
@@ -2192,7 +2192,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 // Each send attempt is reported before the content is checked, so empty attempts
                 // are reported too.
                 CoreManager.getCore(StatisticReport.class).reportBroadcastSend(String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()),
-                        String.valueOf(CoreManager.getChannelCore().getCurrentSubSid()), broadcastContent);
+                        String.valueOf(CoreManager.getChannelCore().getCurrentTopSid()), broadcastContent);
                 if (FP.empty(broadcastContent)) {
                     toast("广播内容不能为空");
                     return;
@@ -2261,7 +2261,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void showOpenHeartBoardDialog() {
         // Template 1 uses text covering all mic users, while other templates mention only the
         // first 8.
-        String content = CoreManager.getCore(TemplateCore.class).isMicBanned(1)
+        String content = CoreManager.getCore(TemplateCore.class).isPlayType(1)
                 ? "麦上用户收到礼物自动计算心动值，贡献心动值最高用户成为对方本场心动守护" : "麦上前8位用户收到礼物自动计算心动值，贡献心动值最高用户成为对方本场心动守护";
         getDialogManager().showOkCancelWithTitleDialog("开启心动守护玩法",
                 content,
@@ -2480,7 +2480,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
         // The hyType reported for chat input is "2" for template 1 and "1" for every other
         // template.
-        String hyType = CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "2" : "1";
+        String hyType = CoreManager.getCore(TemplateCore.class).isPlayType(1) ? "2" : "1";
         if (null != channelInfo) {
             CoreManager.getCore(StatisticReport.class).reportChatInputShow("" + channelInfo.topSid + "", "" + channelInfo.subSid + "", "" + hyType + "");
         }
@@ -2591,7 +2591,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         ChannelInfo channelInfo = CoreManager.getChannelCore().getCurrentChannelInfo();
         // 非排麦模式且不是模板1时不显示一键多送
         if (ChannelInfo.ChannelMode.MicQueue_Mode != channelInfo.channelMode
-                && !CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+                && !CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             // The view is only hidden, not inflated, when the mode check fails, so a stub that was
             // never inflated stays uninflated.
             if (oneKeyMultiGiftView != null) {
@@ -3127,7 +3127,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void upToBossSeatByOw(ChannelUserInfo info) {
         // Takes the user out of the mic list before the admin puts them in the seat. The call is
         // held in mDisposables and is also bound to DESTROY.
-        CoreManager.getCore(ChannelUserService.class).kickOffMic("", CoreManager.getGameVoiceSupport().getCurrentSubSid(), info.userId);
+        CoreManager.getCore(ChannelUserService.class).kickOffMic("", CoreManager.getGameVoiceSupport().getCurrentTopSid(), info.userId);
         Disposable disposable = CoreManager.getCore(VipSeatApi.class).upOrDownSeat(info.userId, YypSyRoomplay.ChannelVIPSeatOptype.upByAdmin)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe();
@@ -3188,7 +3188,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void updateMicUi() {
         // Sets the base state from the mic lock first. If connected, the block below overrides it;
         // if not, the state stays 0 or 2.
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             mToolBar.setMicState(2);
         } else {
             mToolBar.setMicState(0);
@@ -3255,7 +3255,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         }
         // The dialog is not dismissed here.
         getDialogManager().showProgressDialog(getContext(), "请求中...", true);
-        CoreManager.getCore(GameStrategyApi.class).applyGuild(CoreManager.getGameVoiceSupport().getCurrentSubSid(), CoreManager.getAuthCore().getUserId());
+        CoreManager.getCore(GameStrategyApi.class).applyGuild(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getAuthCore().getUserId());
     }
 
     @CoreClientListener(coreClientClass = IGameVoiceClient.class)
@@ -3470,7 +3470,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 }
                 //添加麦序
                 if (CoreManager.getCore(ChannelUserService.class).canDragUserToMic(info)) {
-                    if (info.subSid == CoreManager.getGameVoiceSupport().getCurrentChannelId()) {
+                    if (info.subSid == CoreManager.getGameVoiceSupport().getCurrentSubChannelSid()) {
                         mButtons.add(new UserItems.UserAddMicItem(info, topSid));
                     }
                 }
@@ -3667,7 +3667,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     public void leaveChannel() {
         // Ordered teardown: leave the channel, clear game-role data, report mic off, and notify
         // after a 500 ms delay. Only then is back pressed.
-        CoreManager.getChannelCore().resetChannelState(); // leave channel
+        CoreManager.getChannelCore().leaveChannel();
         CoreManager.notifyClients(IGameRoleClient.class, "clearGameNickRelated"); // 清空游戏角色信息
         CoreManager.getCore(StatisticReport.class).reportMicState(false);
         CoreManager.getCore(MiniYYNotifier.class).notifyRemovePreTransitionView(500);
@@ -3817,7 +3817,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // Unregisters the @CoreClientListener methods that initView registered with addClient, so
         // core events stop reaching this fragment.
         CoreManager.removeClient(this);
-        CoreManager.getChannelCore().getChannelMediaState().onDestroy();
+        CoreManager.getChannelCore().getHeartGuardService().onDestroy();
         if (mPkGiftTipPopupView != null && mPkGiftTipPopupView.isShowing()) {
             mPkGiftTipPopupView.dismiss();
         }
@@ -4261,14 +4261,14 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     /**
-     * A simple room always gets the simple menu. Otherwise, when mic 1 is banned in the template,
-     * the amuse-room menu is shown. Any other case gets the full menu, built from favorite,
+     * A simple room always gets the simple menu. Otherwise, in play type 1, the amuse-room menu is
+     * shown. Any other case gets the full menu, built from favorite,
      * member, admin, z and signed flags.
      */
     protected void showDropMenu(View view, boolean z) {
         if (this.isSimpleRoom) {
             ChannelMenu.getInstance().showSimpleMenu(view, getActivity(), isFavorite(), new ChannelMenuItemListener(this, this.isSimpleRoom));
-        } else if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        } else if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             ChannelMenu.getInstance().showInAmuseRoom(view, (BaseActivity) getActivity(), new ChannelMenuItemListener(this, this.isSimpleRoom), CoreManager.getCore(IChannelMemberClient.class).isAdmin());
         } else {
             ChannelMenu.getInstance().show(view, getActivity(), new ChannelMenuItemListener(this, this.isSimpleRoom), isFavorite(), isMember(), CoreManager.getCore(IChannelMemberClient.class).isAdmin(), z, this.isSigned);
@@ -4301,7 +4301,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         // recycled by the rain view.
         EmojRainView.Conf build = new EmojRainView.Conf.Builder().bitmap(bitmap).emoticonHeightPixel(100).setAutoRecycled(false).emoticonWidthPixel(100).build();
         MLog.info("VoiceChannelFragment", "Start emoj rain");
-        CoreManager.getStatisticCore().reportEmojiRain(String.valueOf(CoreManager.getAuthCore().getUserId()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentSubSid()));
+        CoreManager.getStatisticCore().reportEmojiRain(String.valueOf(CoreManager.getAuthCore().getUserId()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()), String.valueOf(CoreManager.getGameVoiceSupport().getCurrentTopSid()));
         this.emojRainView.start(build);
     }
 

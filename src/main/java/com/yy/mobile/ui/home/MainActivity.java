@@ -217,7 +217,7 @@ public class MainActivity extends SchemeJumpActivity {
             }
             if (callState instanceof ConnectedState) {
                 NavigationUtils.toCallRoomActivity(MainActivity.this,
-                        CoreManager.getGameVoiceSupport().getCurrentChannelId(), callState.getOppositeUserId(), false);
+                        CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(), callState.getOppositeUserId(), false);
             }
         }
 
@@ -1267,7 +1267,7 @@ public class MainActivity extends SchemeJumpActivity {
                     public void onOk() {
                         // Ends the live state locally after leaving the channel; the stream-url
                         // result is ignored.
-                        CoreManager.getGameVoiceSupport().resetChannelState();
+                        CoreManager.getGameVoiceSupport().leaveChannel();
                         CoreManager.getCore(LiveCore.class).setLiving(false);
                         CoreManager.getCore(LiveCore.class).stopHeartBeat();
                         CoreManager.getCore(LiveCore.class).stopLive()
@@ -1402,7 +1402,7 @@ public class MainActivity extends SchemeJumpActivity {
                     // them again.
                     if (callState instanceof ConnectingState) {
                         NavigationUtils.toCallRoomActivity(this,
-                                CoreManager.getGameVoiceSupport().getCurrentChannelId(), callState.getOppositeUserId(), true);
+                                CoreManager.getGameVoiceSupport().getCurrentSubChannelSid(), callState.getOppositeUserId(), true);
                     }
                     if (callState instanceof IdleState) {
                         CallTimeTracker.getInstance().clearOwner();

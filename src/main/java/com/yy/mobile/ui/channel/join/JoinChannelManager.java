@@ -127,7 +127,7 @@ public class JoinChannelManager {
             ctxWrapper.getDialog().showOkDialog(parseJoinError(ctxWrapper.getContext(), e.code), false, false, new DialogManager.OkDialogListener() {
                 @Override
                 public void onOk() {
-                    CoreManager.getGameVoiceSupport().resetChannelState();
+                    CoreManager.getGameVoiceSupport().leaveChannel();
                 }
             });
         }
@@ -481,7 +481,7 @@ public class JoinChannelManager {
         // one that applies acts.
         CommonUtils.dumpInfo(TAG);
         final long vour_top = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        final long vour_sub = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        final long vour_sub = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         // isOtherChannel is true when the top channel differs, or when the current sub channel is
         // distinct from the top channel and differs from the requested one. Example: current
         // 100/100, target 100/200 gives false, because the current sub id equals the top id.
@@ -490,8 +490,8 @@ public class JoinChannelManager {
         // elsewhere, and is the one who started the running game. Confirming stops the game before
         // the join.
         if (vour_top != 0 && isOtherChannel
-                && CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning()
-                && CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+                && CoreManager.getGameVoiceSupport().getHeartGuardService().isGameRunning()
+                && CoreManager.getGameVoiceSupport().getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
             ctxWrapper.getDialog().showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法",
                     "确定退出", "取消", new OkCancelDialogListener() {
                         @Override
@@ -500,7 +500,7 @@ public class JoinChannelManager {
 
                         @Override
                         public void onOk() {
-                            CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGame();
+                            CoreManager.getGameVoiceSupport().getHeartGuardService().stopHeartGame();
                             if (CoreManager.getCore(LiveCore.class).isLiving()) {
                                 CoreManager.getCore(LiveCore.class).setLiving(false);
                                 CoreManager.getCore(LiveCore.class).stopLive().subscribe();

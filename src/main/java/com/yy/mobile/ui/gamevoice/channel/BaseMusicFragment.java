@@ -311,11 +311,11 @@ public abstract class BaseMusicFragment extends PagerFragment {
         if (musicInfo == null) {
             return;
         }
-        // Without a voice connection, the toast depends on whether the mic is banned.
+        // Without a voice connection, the toast depends on whether the play type is 1.
         if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             onClickMusic(musicInfo);
         } else {
-            if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+            if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
                 toast("上麦后才能播放音乐哦");
             } else {
                 toast("没有播放权限");
@@ -327,7 +327,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
      * 是否可以播放音乐
      */
     private boolean canPlayMusic() {
-        if (CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             return CoreManager.getCore(TemplateCore.class).getUserPrivileges().getAbleMusic();
         } else {
             return checkRoleLimit(mRoleLimit);

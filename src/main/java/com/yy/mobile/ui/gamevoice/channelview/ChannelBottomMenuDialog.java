@@ -236,7 +236,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
 
     private void initData(boolean isFms) {
         // 1+8模块屏蔽游戏功能按钮
-        if (isFms || CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (isFms || CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             mBottomPagerGame.setVisibility(View.VISIBLE);
             initAdminMenuList();
         } else {
@@ -323,7 +323,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         ChannelMenuItem dndClickItem = createDndItem();
         // 音质选择
         ChannelMenuItem changeMediaQuality = new ChannelMenuItem(view -> {
-            NavigationUtils.toChangeAudioQuality(getActivity(), CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubSid());
+            NavigationUtils.toChangeAudioQuality(getActivity(), CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentTopSid());
             dismiss();
             ChannelInfo info = CoreManager.getChannelCore().getCurrentChannelInfo();
             if (info != null)
@@ -344,14 +344,14 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
 
         // The template switch item goes first in the list and appears only when the user is
         // speaking and template 0 is enabled.
-        if (CoreManager.getCore(IChannelMemberClient.class).isSpeaking() && CoreManager.getCore(TemplateCore.class).isMicBanned(0)) {
+        if (CoreManager.getCore(IChannelMemberClient.class).isSpeaking() && CoreManager.getCore(TemplateCore.class).isPlayType(0)) {
             ChannelMenuItem amuseMode = new ChannelMenuItem(view -> {
                 // Returns without dismissing, so the user can retry after the network toast.
                 if (!NetworkUtils.checkNetworkWithNormalToast(getContext())) {
                     return;
                 }
                 // Switching templates is refused while heart guard is open. The dialog stays open.
-                if (CoreManager.getChannelCore().getChannelMediaState().isGameRunning()) {
+                if (CoreManager.getChannelCore().getHeartGuardService().isGameRunning()) {
                     toast("请先关闭频道心动守护玩法，再切换模板");
                     return;
                 }
@@ -375,7 +375,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
 
         // The same condition as initData: full feature channels get the complete list at two rows
         // high (221dp). Others get only music at one row (145dp).
-        if (isFms || CoreManager.getCore(TemplateCore.class).isMicBanned(1)) {
+        if (isFms || CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             all.add(background);
             all.add(schedule);
             all.add(broadcast);
@@ -460,7 +460,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
      * closed.
      */
     private void onClickMicOrder() {
-        if (CoreManager.getChannelCore().getChannelMediaState().isGameRunning()) {
+        if (CoreManager.getChannelCore().getHeartGuardService().isGameRunning()) {
             toast("请先关闭频道心动守护玩法，再切换麦序模式");
             return;
         }
@@ -481,7 +481,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         // a lower role are affected.
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(
                 CoreManager.getChannelCore().getCurrentTopSid(),
-                CoreManager.getChannelCore().getCurrentSubSid());
+                CoreManager.getChannelCore().getCurrentTopSid());
         String msg;
         if (role == 255) {
             msg = "是否停播频道内其他成员音乐？";
@@ -519,14 +519,14 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
     private boolean canDisp(MobileChannelRole channelRole) {
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(
                 CoreManager.getChannelCore().getCurrentTopSid(),
-                CoreManager.getChannelCore().getCurrentSubSid());
+                CoreManager.getChannelCore().getCurrentTopSid());
 
         if (role == 255 || role == 230) {
             return true;
         } else if ((channelRole != null && channelRole.hasAdminPower())
                 || CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(
                 CoreManager.getChannelCore().getCurrentTopSid(),
-                CoreManager.getChannelCore().getCurrentSubSid())) {
+                CoreManager.getChannelCore().getCurrentTopSid())) {
             if (dispSwitch == 0) {
                 return true;
             } else {
@@ -572,7 +572,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         }
 
         long channelId = CoreManager.getChannelCore().getCurrentTopSid();
-        long subChannelId = CoreManager.getChannelCore().getCurrentSubSid();
+        long subChannelId = CoreManager.getChannelCore().getCurrentTopSid();
 
         MobileChannelRole mobileChannelRole = CoreManager.getChannelCore().getCurrentUserRole();
         // Falls back to the guest label when no role is known, and to an empty nickname when no

@@ -116,7 +116,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
             reporter.send(if (result == 1) "0" else "Code_" + result)
             // The last argument is the failure reason: empty on success, "1" for insufficient
             // balance (-3), "2" for any other failure code.
-            CoreManager.getStatisticCore().reportOneKeyGiftResult(CoreManager.getGameVoiceCore().currentSubSid.toString(), receiveUsers.count().toString(),
+            CoreManager.getStatisticCore().reportOneKeyGiftResult(CoreManager.getGameVoiceCore().currentTopSid.toString(), receiveUsers.count().toString(),
                     if (result == 1) "1" else "2", if(result == 1) "" else if (result == -3) "1" else "2")
         }
 
@@ -130,7 +130,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
             MLog.info("ChannelGiftDialog", "sendGift throwable: %s", throwable)
             SingleToastUtil.showToast("礼物赠送失败")
             reporter.send("error_" + throwable.message)
-            CoreManager.getStatisticCore().reportOneKeyGiftResult(CoreManager.getGameVoiceCore().currentSubSid.toString(), FP.size(receiveUsers).toString(),
+            CoreManager.getStatisticCore().reportOneKeyGiftResult(CoreManager.getGameVoiceCore().currentTopSid.toString(), FP.size(receiveUsers).toString(),
                     "2", "2")
         }
 
@@ -224,7 +224,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
      */
     private fun getMicUserCount(): Int {
         val curUserId = CoreManager.getAuthCore().userId
-        if (CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)) {
+        if (CoreManager.getCore(TemplateCore::class.java).isPlayType(1)) {
             val micList = CoreManager.getCore(TemplateCore::class.java).getMicList()
             return FP.size(micList.filter { it.uid != curUserId })
         } else {
@@ -266,7 +266,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
                     return@setOnClickListener
                 }
                 val channelInfo = CoreManager.getGameVoiceCore().currentChannelInfo
-                val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)
+                val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isPlayType(1)
                 val isMicQueueMode = channelInfo.channelMode == ChannelInfo.ChannelMode.MicQueue_Mode
 
                 MLog.info(TAG, "isAmuseType $isAmuseType isMicQueueMode: $isMicQueueMode")
@@ -284,8 +284,8 @@ class OneKeyMultiGiftView : ConstraintLayout {
                         return@setOnClickListener
                     }
                     val receiveSendUserId = CoreManager.getAuthCore().userId
-                    val sid = CoreManager.getGameVoiceCore().currentSubSid
-                    val subSid = CoreManager.getGameVoiceCore().currentChannelId
+                    val sid = CoreManager.getGameVoiceCore().currentTopSid
+                    val subSid = CoreManager.getGameVoiceCore().currentSubChannelSid
                     val userInfo = CoreManager.getCore(UserService::class.java).getCurrentUserInfo()
                     val consumeMultiUserRequest = ConsumeMultiUserRequest(propInfo, 1, receiveSendUserId, sid, subSid, userInfo?.nickName
                             ?: "", micHelp)
@@ -382,7 +382,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
     }
 
     fun reportSendGift(propInfo: PropsModel?, result: Int, receiveNum: Int) {
-        val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)
+        val isAmuseType = CoreManager.getCore(TemplateCore::class.java).isPlayType(1)
         // The first argument is "2" in the amuse template and "1" otherwise, the second is "2" for
         // more than one receiver; the failure reason maps -3 to "1", -6 and 2 to "2", and anything
         // else to "3".
@@ -422,7 +422,7 @@ class OneKeyMultiGiftView : ConstraintLayout {
             } else {
                 this.visibility = View.VISIBLE
             }
-            CoreManager.getStatisticCore().reportOneKeyGiftShow(CoreManager.getGameVoiceCore().currentSubSid.toString(),
+            CoreManager.getStatisticCore().reportOneKeyGiftShow(CoreManager.getGameVoiceCore().currentTopSid.toString(),
                     getMicUserCount().toString())
         } else {
             // Hiding also cancels a pending send so its result is not shown for a hidden view.

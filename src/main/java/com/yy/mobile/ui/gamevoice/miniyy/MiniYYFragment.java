@@ -268,7 +268,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
     protected void joinChannel(MobileChannelInfo channelInfo) {
         // Note the crossed names: curTopSid holds the current sub sid and curSubSid holds the
         // current top sid. The comparisons below rely on exactly this pairing.
-        long curTopSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long curTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         long curSubSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         // Stored before the null check, so a null argument also clears the remembered channel and
         // a later password OK returns at the null test instead of retrying an older channel.
@@ -284,12 +284,12 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
                 getManager().popBackStack();
             } else {
                 MLog.info("sqr", "step 2..");
-                CoreManager.getGameVoiceSupport().setSubChannelPassword(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), false, "");
+                CoreManager.getGameVoiceSupport().changeSubChannel(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), false, "");
             }
         } else {
             showLoading();
             MLog.info("sqr", "step 00..");
-            CoreManager.getGameVoiceSupport().setChannelLock(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid));
+            CoreManager.getGameVoiceSupport().joinChannel(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid));
         }
     }
 
@@ -347,7 +347,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
      */
     private void joinChannelByPwd(MobileChannelInfo channelInfo, String pwd) {
         // The same crossed naming as joinChannel: myCurSubSid holds the current top sid.
-        long myTopSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        long myTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         long myCurSubSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         if (channelInfo != null) {
             // Mirrors joinChannel, but passes the password to both the sub channel switch and the
@@ -356,11 +356,11 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
                 if (Long.parseLong(channelInfo.subSid) == myTopSid) {
                     getManager().popBackStack();
                 } else {
-                    CoreManager.getGameVoiceSupport().setSubChannelPassword(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), true, pwd);
+                    CoreManager.getGameVoiceSupport().changeSubChannel(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), true, pwd);
                 }
             } else {
                 showLoading();
-                CoreManager.getGameVoiceSupport().setMemberNickname(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), pwd);
+                CoreManager.getGameVoiceSupport().joinChannelWithPassword(Long.parseLong(channelInfo.topSid), Long.parseLong(channelInfo.subSid), pwd);
             }
         }
     }
@@ -394,7 +394,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
                     public void onOk(String pwd) {
                         // The retry uses the topSid and subid from the event, not
                         // mLastChannelInfo.
-                        CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subid, true, pwd);
+                        CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subid, true, pwd);
                         if (mDialogManager != null) {
                             mDialogManager.dismissDialog();
                         }
@@ -461,7 +461,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
         // and returns false.
         content = content.trim();
         if (!TextUtils.isEmpty(content)) {
-            CoreManager.getGameVoiceSupport().isValidChannelPassword(content);
+            CoreManager.getGameVoiceSupport().sendMessage(content);
             return true;
         }
         return false;

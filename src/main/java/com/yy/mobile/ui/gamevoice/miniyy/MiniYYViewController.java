@@ -152,7 +152,7 @@ public class MiniYYViewController {
         @Override
         public void run() {
             Intent intent = new Intent("ACTION_CALL_ROOM");
-            intent.putExtra("callRoomId", CoreManager.getGameVoiceSupport().getCurrentSubSid());
+            intent.putExtra("callRoomId", CoreManager.getGameVoiceSupport().getCurrentTopSid());
             if (CoreManager.getCore(CallService.class).getPhoneState() != null) {
                 intent.putExtra("toUid", CoreManager.getCore(CallService.class).getPhoneState().getTargetUid());
             }
@@ -579,7 +579,7 @@ public class MiniYYViewController {
             }
             MobileChannelInfo.MicAuth micAuth = currentMobileChannelInfo.getMicAuth();
             if (!micAuth.authorized) {
-                CoreManager.getGameVoiceSupport().setChannelPassword(micAuth.ticket);
+                CoreManager.getGameVoiceSupport().sendNotice(micAuth.ticket);
             } else if (isOpeningMic()) {
                 if (!CommonPref.instance().getBoolean("voiceBallMicSwitch", false)) {
                     closeMic();

@@ -168,8 +168,8 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         Intent intent = new Intent(context, ChannelOnlineUsersActivity.class);
         // This puts the current sub sid under the top sid key and the current channel id under the
         // sub sid key, in the same way canProhibitTyping and scheduleMobileUsers read the pair.
-        intent.putExtra(KEY_TOP_SID, CoreManager.getGameVoiceSupport().getCurrentSubSid());
-        intent.putExtra(KEY_SUB_SID, CoreManager.getGameVoiceSupport().getCurrentChannelId());
+        intent.putExtra(KEY_TOP_SID, CoreManager.getGameVoiceSupport().getCurrentTopSid());
+        intent.putExtra(KEY_SUB_SID, CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
         intent.putExtra(KEY_SHOW_BATCH_SCHEDULE, false);
         intent.putExtra(KEY_FROM_GIFT, true);
         NavigationUtils.slideStartActivity(context, intent);
@@ -468,7 +468,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
 
 
     private boolean isInCurrentSubChannel() {
-        return subSid == CoreManager.getGameVoiceSupport().getCurrentChannelId();
+        return subSid == CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
     }
 
     private boolean isCurrentPageReq(long topSid, long subSid) {
@@ -541,7 +541,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 items.add(new UserItems.UserDoubleMicItem(user, curTopSid));
             }
             if (curSubSid == CoreManager.getGameVoiceSupport()
-                    .getCurrentChannelId()) {
+                    .getCurrentSubChannelSid()) {
                 if (CoreManager.getCore(ChannelUserService.class).canInviteMultiMic(user.userId)) {
                     items.add(new UserItems.UserInviteMicItem(user, curTopSid, true));
                 } else if (CoreManager.getCore(ChannelUserService.class).canCancelMultiMic(user.userId)) {
@@ -732,7 +732,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
     }
 
     private ChannelUserActions.TuorenInfo getTuorenInfo(long uid) {
-        long myCurrentChannelId = CoreManager.getGameVoiceSupport().getCurrentChannelId();
+        long myCurrentChannelId = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         ChannelUserActions.TuorenInfo info = new ChannelUserActions.TuorenInfo();
         info.uid = uid;
         info.mFromChannelId = subSid;
@@ -776,7 +776,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
                 return;
             }
             CoreManager.getCore(StatisticReport.class).reportTuoren();
-            CoreManager.getGameVoiceSupport().setSubChannelRole(tuorenInfo.uid, tuorenInfo.mFromChannelId, tuorenInfo.mToChannelId,
+            CoreManager.getGameVoiceSupport().tuoren(tuorenInfo.uid, tuorenInfo.mFromChannelId, tuorenInfo.mToChannelId,
                     tuorenInfo.mIsChannel);
         }
     };
@@ -835,8 +835,8 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
     private boolean canProhibitTyping(ChannelUserInfo user) {
         // Uses the channel the user is currently in, not this page's ids, and refuses when that is
         // not the sub channel shown here.
-        long topSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentChannelId();
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         if (subSid != this.subSid) {
             return false;
         }
@@ -904,8 +904,8 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
         }
 
         private void reqDisableChannelActions(final long uid) {
-            final long mTopSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
-            final long mSubSid = CoreManager.getGameVoiceSupport().getCurrentChannelId();
+            final long mTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+            final long mSubSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
             SessRequest.SessBaseReq req = new SessRequest.SessUserChatCtrlReq(uid, mTopSid, mSubSid);
             // A fresh random context per request lets the reply handler tell the latest request
             // apart from earlier ones.
@@ -953,7 +953,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
             if (channelInfo != null) {
                 // The ban length goes out in seconds, so 5 minutes is sent as 300.
                 String content = String.format("您被\"%s\"请离手频,%d分钟不能进入", myUserInfo.nickName, minutes);
-                CoreManager.getGameVoiceSupport().sendChannelData(channelInfo.topSid, channelInfo.subSid, uid, minutes * 60, content.getBytes());
+                CoreManager.getGameVoiceSupport().kickOff(channelInfo.topSid, channelInfo.subSid, uid, minutes * 60, content.getBytes());
             } else {
                 toast("频道尚未初始化完成，请稍候再试..");
             }
@@ -976,8 +976,8 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
             toast("您在该频道调度次数今日已达上限");
             return;
         }
-        long topSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentChannelId();
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         MobileChannelRole role = CoreManager.getGameVoiceSupport().getCurrentUserRole();
         String roleStr = (role != null ? role.getRoleName() : "游客");
         UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
@@ -994,7 +994,7 @@ public class ChannelOnlineUsersActivity extends BaseInnerChannelActivity {
     }
 
     private void requestOnlineAudienceList(int begin, int num) {
-        CoreManager.getCore(IMobileChannelManager.class).sendChannelMessage(begin, num,
+        CoreManager.getCore(IMobileChannelManager.class).reqChannelOnlineUsers(begin, num,
                 topSid, subSid, CTX_USERS);
     }
 

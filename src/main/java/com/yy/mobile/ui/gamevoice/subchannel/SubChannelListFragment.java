@@ -344,7 +344,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             MobileChannelInfo channel = getChild(groupPosition, childPosition);
             boolean isSelected = false;
             if (channel != null) {
-                isSelected = CoreManager.getGameVoiceSupport().isChannelJoinable(channel);
+                isSelected = CoreManager.getGameVoiceSupport().isCurrentChannel(channel);
             }
 
             return isSelected;
@@ -355,7 +355,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             MobileChannelInfo channel = getGroup(groupPosition);
             boolean isSelected = false;
             if (channel != null) {
-                isSelected = CoreManager.getGameVoiceSupport().isChannelJoinable(channel);
+                isSelected = CoreManager.getGameVoiceSupport().isCurrentChannel(channel);
             }
             return isSelected;
         }
@@ -389,7 +389,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             if (channelInfo == null) {
                 return 0;
             }
-            return CoreManager.getCore(IChannelUserManager.class).getUserIndex(channelInfo.getSubSid());
+            return CoreManager.getCore(IChannelUserManager.class).getOnlineCountBySid(channelInfo.getSubSid());
         }
 
         private String getGroupName(int groupPosition) {
@@ -541,7 +541,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
         // The leave is reported for the channel still current, before the join request moves the
         // user.
         ChannelInOutManager
-                .reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubSid());
+                .reportLeave(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentTopSid());
 
         // safeParseLong is applied to the string ids before they are passed to changeSubChannel.
         // No password is passed, so this path always takes the unlocked join form.
@@ -556,7 +556,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
     private void reportExpandSubList(boolean isCollapsed) {
         // The type code is "2" for the romantic room template and "1" otherwise. A collapse is
         // reported as 1.
-        String type = CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "2" : "1";
+        String type = CoreManager.getCore(TemplateCore.class).isPlayType(1) ? "2" : "1";
 
         CoreManager.getCore(StatisticReport.class).reportSubListExpand(isCollapsed ? 1 : 0, type);
     }
@@ -595,12 +595,12 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             public void onClick(MobileChannelInfo channelInfo) {
                 // The confirm dialog appears only when media has been started and the local user
                 // is its starter. For other members the switch goes ahead directly.
-                if (CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning() &&
-                        CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+                if (CoreManager.getGameVoiceSupport().getHeartGuardService().isGameRunning() &&
+                        CoreManager.getGameVoiceSupport().getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
                     getDialogManager().showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法", "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                         @Override
                         public void onOk() {
-                            CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGame();
+                            CoreManager.getGameVoiceSupport().getHeartGuardService().stopHeartGame();
                             // The target is only parked here. The join happens once the drawer has
                             // closed and AfterHideSubChannelsEvent arrives, which defers the
                             // switch until after the close.
@@ -659,12 +659,12 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
     private DialogManager.OnClickSubChannelListener mSubChannelListener = new DialogManager.OnClickSubChannelListener() {
         @Override
         public void onClick(String name, String passwd) {
-            if (CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning() &&
-                    CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+            if (CoreManager.getGameVoiceSupport().getHeartGuardService().isGameRunning() &&
+                    CoreManager.getGameVoiceSupport().getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
                 getDialogManager().showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法", "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                     @Override
                     public void onOk() {
-                        CoreManager.getGameVoiceSupport().getChannelMediaState().stopHeartGame();
+                        CoreManager.getGameVoiceSupport().getHeartGuardService().stopHeartGame();
                         performCreateSubChannel(name, passwd);
                     }
 
@@ -830,9 +830,9 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                             toast("当前用户尚未登录");
                             return;
                         } else {
-                            // The delete confirmation calls switchSubChannel on
+                            // The delete confirmation calls dismissSubChannel on
                             // IMobileChannelManager with the ids.
-                            CoreManager.getCore(IMobileChannelManager.class).switchSubChannel(topSid, subSid);
+                            CoreManager.getCore(IMobileChannelManager.class).dismissSubChannel(topSid, subSid);
 
                             return;
                         }
@@ -901,7 +901,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
 
     public void initTitle() {
         if (mChannelTitle != null) {
-            mChannelTitle.setText(CoreManager.getCore(TemplateCore.class).isMicBanned(1) ? "选择浪漫小屋" : "选择子频道");
+            mChannelTitle.setText(CoreManager.getCore(TemplateCore.class).isPlayType(1) ? "选择浪漫小屋" : "选择子频道");
         }
     }
 
@@ -1033,7 +1033,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
         // current sub channel, not the target. isChangedChannel compares later channel updates
         // against this pair to decide whether to close the drawer.
         lastTopSid = topSid;
-        lastSubSid = CoreManager.getGameVoiceSupport().getCurrentSubSid();
+        lastSubSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         MLog.info(TAG, "changeSubChannel topSid:%d subSid:%d", topSid, subSid);
         // While living, a recorded top channel leads to a confirm dialog. Cancel keeps the live
         // stream and does no join.
@@ -1049,9 +1049,9 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                 CoreManager.getCore(LiveCore.class).stopHeartBeat();
 
                 if (StringUtils.isEmpty(passwd)) {
-                    CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, false, "");
+                    CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, false, "");
                 } else {
-                    CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, true, passwd);
+                    CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, true, passwd);
                 }
                 return;
             }
@@ -1070,17 +1070,17 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
                             CoreManager.getCore(LiveCore.class).stopHeartBeat();
 
                             if (StringUtils.isEmpty(passwd)) {
-                                CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, false, "");
+                                CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, false, "");
                             } else {
-                                CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, true, passwd);
+                                CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, true, passwd);
                             }
                         }
                     });
         } else {
             if (StringUtils.isEmpty(passwd)) {
-                CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, false, "");
+                CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, false, "");
             } else {
-                CoreManager.getGameVoiceSupport().setSubChannelPassword(topSid, subSid, true, passwd);
+                CoreManager.getGameVoiceSupport().changeSubChannel(topSid, subSid, true, passwd);
             }
         }
     }

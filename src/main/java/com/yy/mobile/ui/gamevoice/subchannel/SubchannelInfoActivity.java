@@ -249,7 +249,7 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
         }else{
             info.guestAccessLimit="0";
         }
-        CoreManager.getGameVoiceSupport().registerCallback(null, info);
+        CoreManager.getGameVoiceSupport().reqChangeChannelInfo(null, info);
     }
 
 
@@ -358,8 +358,8 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
             return;
         }
         // The lookup is keyed by subSid. A miss keeps the Intent-only info and shows a toast.
-        if (CoreManager.getGameVoiceSupport().findChannelByName(currentSubChannelInfo.subSid) != null) {
-            currentSubChannelInfo = CoreManager.getGameVoiceSupport().findChannelByName(currentSubChannelInfo.subSid);
+        if (CoreManager.getGameVoiceSupport().findChannelBySubSid(currentSubChannelInfo.subSid) != null) {
+            currentSubChannelInfo = CoreManager.getGameVoiceSupport().findChannelBySubSid(currentSubChannelInfo.subSid);
         } else {
             toast("获取子频道信息失败");
         }
@@ -402,7 +402,7 @@ public class SubchannelInfoActivity extends BaseInnerChannelActivity {
         activity.callSuperOnResume();
         activity.initUiForDifferentRole();
         // 主动更新子频道的模板信息
-        CoreManager.getGameVoiceSupport().updateChannelTemplate(activity.currentSubChannelInfo.topSid,
+        CoreManager.getGameVoiceSupport().requestSubChannelInfo(activity.currentSubChannelInfo.topSid,
                 activity.currentSubChannelInfo.subSid);
     }
 

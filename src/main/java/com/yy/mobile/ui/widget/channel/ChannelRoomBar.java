@@ -423,7 +423,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
     static final void onClickBody(ChannelRoomBar channelRoomBar, View v, JoinPoint joinPoint) {
         if (v == channelRoomBar.ivExit) {
             CoreManager.getCore(StatisticReport.class).reportChannelBarExit("1");
-            if (CoreManager.getGameVoiceSupport().getChannelMediaState().isGameRunning() && CoreManager.getGameVoiceSupport().getChannelMediaState().getStarterId() == CoreManager.getAuthCore().getUserId()) {
+            if (CoreManager.getGameVoiceSupport().getHeartGuardService().isGameRunning() && CoreManager.getGameVoiceSupport().getHeartGuardService().getStarterId() == CoreManager.getAuthCore().getUserId()) {
                 new DialogManager(channelRoomBar.getContext()).showOkCancelWithTitleDialog("确定退出频道吗？", "退出后将直接结束整个频道心动守护玩法",
                         "确定退出", "取消", new DialogManager.OkCancelDialogListener() {
                             @Override
@@ -433,8 +433,8 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
                                     CoreManager.getCore(LiveCore.class).stopLive().subscribe();
                                     CoreManager.getCore(LiveCore.class).stopHeartBeat();
                                 }
-                                CoreManager.getGameVoiceSupport().getChannelMediaState().queryHeartGameData();
-                                CoreManager.getGameVoiceSupport().resetChannelState();
+                                CoreManager.getGameVoiceSupport().getHeartGuardService().queryHeartGameData();
+                                CoreManager.getGameVoiceSupport().leaveChannel();
                                 channelRoomBar.setNotChannel();
                             }
 
@@ -449,7 +449,7 @@ public class ChannelRoomBar extends RelativeLayout implements View.OnClickListen
                     }
 
                 } else {
-                    CoreManager.getGameVoiceSupport().resetChannelState();
+                    CoreManager.getGameVoiceSupport().leaveChannel();
                     channelRoomBar.setNotChannel();
                 }
             }

@@ -278,7 +278,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
     private fun isShowSendGiftBtn(): Boolean {
         val topSid = CoreManager.getGameVoiceCore().currentTopSid
-        val subSid = CoreManager.getGameVoiceCore().currentSubSid
+        val subSid = CoreManager.getGameVoiceCore().currentTopSid
         val userChannelConfig = CoreManager.getCore(ChannelConfigApi::class.java).findChannelConfig(
             topSid, subSid)
         return userChannelConfig.isSendGift != 0
@@ -350,8 +350,8 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
         val templateCore = CoreManager.getCore(TemplateCore::class.java)
         //检查该麦位是否被封锁
-        if (templateCore.isMicBanned(1)) {
-            templateCore.getMicListSnapshot()?.find {
+        if (templateCore.isPlayType(1)) {
+            templateCore.getAllMics()?.find {
                 it.uid == CoreManager.getAuthCore().userId
             }?.apply {
                 val isAdmin = templateCore.getUserPrivileges()?.ableAdmin ?: false
@@ -427,7 +427,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
             }))
         }
         val topSid = CoreManager.getGameVoiceCore().currentTopSid
-        val subSid = CoreManager.getGameVoiceCore().currentSubSid
+        val subSid = CoreManager.getGameVoiceCore().currentTopSid
         val isSecondary = CoreManager.getCore(ChannelInfoCore::class.java).isInChannel(subSid)
         val actionItems = ChannelUserActions.Config.getInstance().setTargetUser(user)
             .setMyRole(CoreManager.getCore(IChannelMemberClient::class.java).speakerCount)
@@ -520,7 +520,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
             else -> ""
         }
         if (pwd.isNotBlank()) {
-            CoreManager.getGameVoiceCore().setChannelPassword(pwd)
+            CoreManager.getGameVoiceCore().sendNotice(pwd)
         }
         if (optMicType == YypTemplateMic.OptMicType.KICK_MIC) {
             RxBus.getDefault().post(MicPlayReportEvent(userId, false, data.mic, "3"))
@@ -687,7 +687,7 @@ class ChannelAmuseSeatFragment : TemplateWrap(), ChannelAmuseSeatContract.IView 
 
     override fun handleBandResp(uid: Long, banType: Boolean) {
         val banText = if (banType) "禁止" else "允许"
-        CoreManager.getGameVoiceCore().setChannelPassword("已${banText}${currentOptUser?.name}打字")
+        CoreManager.getGameVoiceCore().sendNotice("已${banText}${currentOptUser?.name}打字")
     }
 
     override fun getInteractView(uid: Long): SVGAImageView? =

@@ -37,9 +37,9 @@ class ChannelAmuseSwitchTemplateActivity : BaseDetailActivity<SwitchTemplatePres
 
         val list = mutableListOf<AmuseSwitchTemplateModel>()
 
-        // The initial selection follows the mic-ban state for argument 1, not the channel's
-        // configured play type; exactly one of the two entries starts checked.
-        val isNewMode = CoreManager.getCore(TemplateCore::class.java).isMicBanned(1)
+        // The initial selection follows whether the configured play type is 1; exactly one of the
+        // two entries starts checked.
+        val isNewMode = CoreManager.getCore(TemplateCore::class.java).isPlayType(1)
 
         list.add(
             AmuseSwitchTemplateModel(
@@ -89,7 +89,7 @@ class ChannelAmuseSwitchTemplateActivity : BaseDetailActivity<SwitchTemplatePres
                     }
                     // This check runs after the same-template check, so a no-op selection reports
                     // that first even while heart guard is open.
-                    if (CoreManager.getGameVoiceCore().getChannelMediaState().isGameRunning()) {
+                    if (CoreManager.getGameVoiceCore().getHeartGuardService().isGameRunning()) {
                         toast("请先关闭频道心动守护玩法，再切换模板")
                         return@setRightTextBtn
                     }
@@ -165,7 +165,7 @@ class ChannelAmuseSwitchTemplateActivity : BaseDetailActivity<SwitchTemplatePres
         // Only switching to the new base template is reported, with the sub channel and channel
         // ids as strings.
         if (playType == PlayType.NEW_BASE) {
-            CoreManager.getStatisticCore().reportSwitchTemplate("2", CoreManager.getGameVoiceCore().currentSubSid.toString(), CoreManager.getGameVoiceCore().currentChannelId.toString())
+            CoreManager.getStatisticCore().reportSwitchTemplate("2", CoreManager.getGameVoiceCore().currentTopSid.toString(), CoreManager.getGameVoiceCore().currentSubChannelSid.toString())
         }
         // Marks the model the presenter reports as switched, so the list matches the server result
         // before the screen closes.

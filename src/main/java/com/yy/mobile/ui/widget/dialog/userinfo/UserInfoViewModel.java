@@ -326,7 +326,7 @@ public class UserInfoViewModel extends BaseObservable {
         // when the user listener fires.
         mViewStyle.isMember.set(channelUserInfo.getRole() >= 100);
 
-        mViewStyle.isNewPlayType.set(CoreManager.getCore(TemplateCore.class).isMicBanned(1));
+        mViewStyle.isNewPlayType.set(CoreManager.getCore(TemplateCore.class).isPlayType(1));
 
         // Which source decides "on mic" depends on the play type. Type 1 asks TemplateCore; other
         // types use ChannelUserService.isOnMic().
@@ -367,7 +367,7 @@ public class UserInfoViewModel extends BaseObservable {
     private void loadHeartUserInfo(long uid) {
         // Loads the guard user for this uid, then chains into that user's info. A tuhaoId of 0
         // still goes on to observeUserInfo(0) but hides the heart user section.
-        Disposable heartDisposable = CoreManager.getCore(IMobileChannelManager.class).getChannelMediaState()
+        Disposable heartDisposable = CoreManager.getCore(IMobileChannelManager.class).getHeartGuardService()
                 .requestAnchorGuard(uid).toFlowable().flatMap(pbResponse -> {
                     if (pbResponse.getData() instanceof YypXdsh.PbYypAnchorGuardResp) {
                         YypXdsh.PbYypAnchorGuardResp resp = (YypXdsh.PbYypAnchorGuardResp) pbResponse.getData();

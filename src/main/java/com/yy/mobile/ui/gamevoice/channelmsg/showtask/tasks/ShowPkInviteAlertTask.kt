@@ -63,8 +63,8 @@ class ShowPkInviteAlertTask(context: Activity, alert: YypRoomPlayPk.ShowPkInvite
         mActivity = WeakReference(context)
         // The current sub channel and channel at creation time are stored as the target pair sent
         // with both accept and decline.
-        targetSid = CoreManager.getGameVoiceCore().currentSubSid
-        targetSsid = CoreManager.getGameVoiceCore().currentChannelId
+        targetSid = CoreManager.getGameVoiceCore().currentTopSid
+        targetSsid = CoreManager.getGameVoiceCore().currentSubChannelSid
         uid = CoreManager.getAuthCore().userId
 
         mDialog = PkInviteDialog(context,

@@ -166,10 +166,9 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
                 mPresenter.bannedText(user.userId, false)
             })
         }
-        // The names are crossed: mainSid is read from currentSubSid and subSid from
-        // currentChannelId. Sub-channel actions are enabled only when the two differ.
-        val mainSid = CoreManager.getGameVoiceCore().currentSubSid
-        val subSid = CoreManager.getGameVoiceCore().currentChannelId
+        // Sub-channel actions are enabled only when the current sub sid differs from the top sid.
+        val mainSid = CoreManager.getGameVoiceCore().currentTopSid
+        val subSid = CoreManager.getGameVoiceCore().currentSubChannelSid
         val isSubChannel = CoreManager.getCore(ChannelInfoCore::class.java).isInChannel(subSid);
         val cfg = ChannelUserActions.Config.getInstance()
                 .setTargetUser(user)
@@ -211,7 +210,7 @@ class ChannelAmuseOnlineUserActivity : BaseDetailActivity<ChannelUserPresenter>(
 
     override fun handleBannedOpt(isBannedText: Boolean) {
         val str = if (isBannedText) "禁止" else "允许"
-        CoreManager.getGameVoiceCore().setChannelPassword("已$str${currentOptUser?.name}打字")
+        CoreManager.getGameVoiceCore().sendNotice("已$str${currentOptUser?.name}打字")
     }
 
     override fun handleKickChannel() {

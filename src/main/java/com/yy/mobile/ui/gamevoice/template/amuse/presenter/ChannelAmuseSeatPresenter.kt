@@ -57,12 +57,12 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
     }
 
     /**
-     * Pushes a K_ON_MIC_STATUS value only when isMicBanned(1) holds: 4 if speaking is allowed, 2
+     * Pushes a K_ON_MIC_STATUS value only when isPlayType(1) holds: 4 if speaking is allowed, 2
      * if not. Otherwise nothing is pushed, and the previous button state stays.
      */
     private fun updateUpDownMicBtnState() {
         val templateCore = CoreManager.getCore(TemplateCore::class.java)
-        if (templateCore.isMicBanned(1)) {
+        if (templateCore.isPlayType(1)) {
             RxUtils.instance().push(
                 "K_ON_MIC_STATUS",
                 if (templateCore.isSpeakingAllowed()) 4 else 2)
@@ -91,7 +91,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
 
     override fun getBriefChannelUserInfoList() {
         val userId = CoreManager.getAuthCore().userId
-        val channelId = CoreManager.getGameVoiceCore().currentSubSid
+        val channelId = CoreManager.getGameVoiceCore().currentTopSid
         val userType = YypTemplateUser.ChannelUserType.ALL // 全部用户
         CoreManager.getCore(TemplateCore::class.java).getBriefChannelUserInfo(userId, channelId, userType)
                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -115,7 +115,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                     // doOnSubscribe runs before the request result arrives, so the view first
                     // shows the cached mic list snapshot and then gets the fresh list in the
                     // subscribe block. The view is therefore updated twice per call.
-                    val micList = CoreManager.getCore(TemplateCore::class.java).getMicListSnapshot().toAmuseSeatModels()
+                    val micList = CoreManager.getCore(TemplateCore::class.java).getAllMics().toAmuseSeatModels()
                     getView()?.updateChannelMicList(micList)
                     updateUpDownMicBtnState()
                 }
@@ -213,7 +213,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                 .compose(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { channelSeatUpdateVipCardEvent ->
-                    if (channelSeatUpdateVipCardEvent.channelId == CoreManager.getGameVoiceCore().currentSubSid) {
+                    if (channelSeatUpdateVipCardEvent.channelId == CoreManager.getGameVoiceCore().currentTopSid) {
                         getView()?.updateVipCards(channelSeatUpdateVipCardEvent.channelId, null)
                     }
                 }
