@@ -109,8 +109,9 @@ public class AmuseCoreImpl extends CoreClientBase implements AmuseCore {
     }
 
     /**
-     * A user who may not speak (or has no seat) resumes playback if it is playing and otherwise
-     * stops the playback task. A user who can speak always stops it.
+     * A user who may not speak (or has no seat) has the mic closed if it is open and otherwise
+     * recovered (recoverMic keeps it closed unless it may reopen). A user who can speak always has
+     * it recovered.
      */
     private void updateMicState() {
         SeatInfo seatInfo = getSelfSeatInfo();
