@@ -26,15 +26,15 @@ class PhoneCallStateListener extends PhoneStateListener {
         // The media core may be null, so each branch checks it before use.
         MediaCore mediaCore = CoreManager.getMediaCore();
         switch (state) {
-            // Idle after a call ends; resuming is left to the media core.
+            // Idle after a call ends; reopening the mic is left to the media core.
             case TelephonyManager.CALL_STATE_IDLE: {
                 MLog.info("PhoneStateReceiver", "zhenwei >>>>>><<<<<< PhoneStateReceiver CALL_STATE_IDLE");
                 if (null != mediaCore)
                     mediaCore.recoverMicAfterCall();
                 break;
             }
-            // Off-hook and ringing both pause, so a call answered without ringing still pauses
-            // media.
+            // Off-hook and ringing both close the mic for the call, so a call answered without
+            // ringing still closes it.
             case TelephonyManager.CALL_STATE_OFFHOOK: {
                 MLog.info("PhoneStateReceiver", "zhenwei >>>>>><<<<<< PhoneStateReceiver CALL_STATE_OFFHOOK");
                 if (null != mediaCore)
