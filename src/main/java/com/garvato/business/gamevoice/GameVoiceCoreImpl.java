@@ -2391,7 +2391,7 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
     }
 
     private void notifyMicClosedBy(@NonNull String nick, long targetUid) {
-        // The mic is muted and the notice added only if media is currently playing.
+        // The mic is closed and the notice added only if the mic is currently open.
         if (CoreManager.getMediaCore().isMicOpen()) {
             CoreManager.getMediaCore().closeMic(true);
             sendNotice(getContext().getString(R.string.mic_closed_by, nick), targetUid);
