@@ -156,7 +156,7 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Fires on every progress change, including the programmatic setProgress in
-                // initData, so the media volume is written once when the dialog opens.
+                // initData, so the mic volume is written once when the dialog opens.
                 CoreManager.getCore(MediaCore.class).setMicVolume(i);
             }
 
@@ -267,8 +267,8 @@ public class ChannelVoiceDialog extends RxAppCompatDialogFragment implements Vie
 
     public void initData() {
         initMusicMode();
-        // Only the checkbox is restored from the preference; isListenSelf and the media loop are
-        // not changed here.
+        // Only the checkbox is restored from the preference; isListenSelf and the audio preview
+        // are not changed here.
         ivSelect.setSelected(CommonPref.instance().getBoolean("setAudioPreview", false));
         modifyMic.setProgress(CoreManager.getCore(MediaCore.class).getMicVolume());
         modifyMusic.setProgress(ChannelPlayer.getInstance().getVolume());
