@@ -1422,7 +1422,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     private void initToolBar() {
         updateMicUi();
 
-        boolean music = CoreManager.getMediaCore().isVoiceOn(true);
+        boolean voiceOn = CoreManager.getMediaCore().isVoiceOn(true);
 
         // Items are added in the order shown, which sets their order on the bar; the numbers are
         // the ids the click switch below checks.
@@ -1437,7 +1437,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         mToolBar.addBottomItem(6);
         mToolBar.addBottomItem(2);
 
-        mToolBar.setOpenVoice(music);
+        mToolBar.setOpenVoice(voiceOn);
         mToolBar.showMsgRedDot(false);
         mToolBar.showGiftRedDot(CommonPref.instance().getBoolean("K_NEW_PROP_STATUS", false));
         mToolBar.setBottomBarClickListener(new ChannelBottomBar.OnBottomItemClickListener() {
