@@ -202,7 +202,8 @@ public class CallCardEditActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops any voice playing so audio does not go on after the screen is hidden.
+        // Closes the channel mic (without engine release) when the screen is hidden; a voice
+        // clip still playing is not stopped by this call, which stopPlayVoice would do.
         CoreManager.getMediaCore().closeMicWithoutRelease();
     }
 

@@ -146,7 +146,8 @@ public class CallCard extends RVBaseItem<CallCard.CallCardHolder> {
 
             }
         }
-        // Voice playback is stopped even when no holder is bound yet.
+        // The channel mic is closed (without engine release) even when no holder is bound yet;
+        // this call does not stop the voice clip, which stopPlayVoice would do.
         CoreManager.getMediaCore().closeMicWithoutRelease();
     }
 

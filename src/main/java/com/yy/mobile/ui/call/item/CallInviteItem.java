@@ -179,7 +179,8 @@ public class CallInviteItem extends BaseListItem {
             mAudioDuration = mInfo.duration;
         }
 
-        // The media core player is stopped on every call, whether or not this row started it.
+        // The channel mic is closed (without engine release) on every call, whether or not this
+        // row played anything; the voice clip is not stopped here, which stopPlayVoice would do.
         CoreManager.getMediaCore().closeMicWithoutRelease();
     }
 
