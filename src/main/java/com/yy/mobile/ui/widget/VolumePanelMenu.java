@@ -54,8 +54,8 @@ public class VolumePanelMenu extends CustomPopupWindow {
     private void initSeekBar() {
         int currentVolume = CoreManager.getMediaCore().getMediaVolume();
         int maxVolume = CoreManager.getMediaCore().getMaxMediaVolume();
-        // The slider range matches the media core's range, so progress maps straight to a volume
-        // level.
+        // The slider shows the system media volume on its own scale (getMaxMediaVolume as the
+        // max), so progress maps straight to a media volume level.
         mSeekBar.setMax(maxVolume);
         mSeekBar.setProgress(currentVolume);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -71,7 +71,8 @@ public class VolumePanelMenu extends CustomPopupWindow {
             @Override
             public void onProgressChanged(SeekBar arg0, int volume, boolean arg2) {
                 // Fires for user drags and for setProgress calls too, so the min, max and show
-                // paths also set the volume.
+                // paths also set the volume; it is written as the mic volume (0 to 100), not the
+                // media volume the slider was read from.
                 CoreManager.getMediaCore().setMicVolume(volume);
 
             }
