@@ -34,7 +34,7 @@ class LastNotDeleted1v1MsgQuery implements Consumer<DbResult<Optional<Im1v1MsgIn
 				.recreateDao(databasetableconfig);
 		Im1v1MsgInfo dbmsg;
 		// In a shared table, the conversation's own rows (reverse2 equal to uid) are tried first,
-		// and only then any waiting msg_type 17 row.
+		// and only then any undeleted msg_type 17 row.
 		if (tableKey.equals(databasetableconfig.getTableName())) {
 			dbmsg =  dao.queryForFirst(dao.queryBuilder().orderBy("msg_send_timestamp", false).where().eq("msg_status", Integer.valueOf(CREATE_STATE)).prepare());
 		} else {
