@@ -41,7 +41,8 @@ public interface ImGroupMsgService extends CoreService {
    void queryGroupMsgUnreadCount(long groupId, long folderId);
 
    /**
-    * Deprecated; prefer resendGroupImageMsg.
+    * Deprecated; prefer sendGroupMsg(ImGroupMsgInfo), which sends the message again the same way
+    * but without this method's validity check.
     */
    @Deprecated
    ImGroupMsgInfo resendGroupMsg(ImGroupMsgInfo info);
