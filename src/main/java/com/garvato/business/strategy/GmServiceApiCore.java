@@ -2619,7 +2619,8 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         GmJSONResponse response = (SaveAttentionResp) result;
         if (response.isSuccess()) {
             MyAttentionInfo info = (MyAttentionInfo) response.getData();
-            // The attention service is updated before listeners are told of the new follow.
+            // The uid is pushed under k_add_attention_user_success before listeners are told of
+            // the new follow.
             CoreManager.getCore(IAttentionService.class).pushAddAttentionSuccess(info.attentionUid);
             notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserSuccess", info.attentionUid);
         } else {
@@ -2630,7 +2631,8 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
     private void handleDeleteAttention(IGmProtocol result) {
         DeleteAttentionResp info = (DeleteAttentionResp) result;
         if (info.isSuccess()) {
-            // Here listeners are notified first and the attention service is updated afterwards.
+            // Here listeners are notified first and the uid is pushed under
+            // k_del_attention_user_success afterwards.
             notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", info.attentionUid, true);
             CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(info.attentionUid);
         } else {
