@@ -247,7 +247,7 @@ public class StartLiveDialog extends RxDialogFragment implements View.OnClickLis
     }
 
     private void isCanShareFans() {
-        // Clears the fan cache on every start. Until a qualification callback arrives,
+        // Asks on every start whether fans can be invited. Until a qualification callback arrives,
         // canShareFans keeps its last value, which starts as false.
         CoreManager.getCore(IAttentionService.class).checkCanInviteFans();
     }
