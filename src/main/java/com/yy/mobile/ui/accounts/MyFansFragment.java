@@ -342,8 +342,9 @@ public class MyFansFragment extends PagerFragment {
                     //统计
                     CoreManager.getCore(StatisticReport.class).reportCancelAttention("4", item.uid + "");
                 } else {
-                    // The icon and text change only when addAttentionUserSuccess arrives, not on
-                    // the tap itself.
+                    // pushDelAttentionSuccess only pushes the uid under
+                    // k_del_attention_user_success and sends no follow request. The icon and text
+                    // change only when addAttentionUserSuccess arrives, not on the tap itself.
                     CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(item.uid);
                     //统计
                     CoreManager.getCore(StatisticReport.class).reportAddAttention("5", item.uid + "");
