@@ -3,7 +3,8 @@ package com.garvato.business.gamevoice.api;
 import com.garvato.common.core.CoreService;
 
 /**
- * Channel queries whose results come back as client events rather than return values.
+ * Game role (game nick), feedback and uncommon-character requests whose results come back as
+ * IGameRoleClient events rather than return values.
  */
 public interface GameVoiceService extends CoreService {
 
