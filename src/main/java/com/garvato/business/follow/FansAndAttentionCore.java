@@ -227,8 +227,9 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     @SuppressLint("CheckResult")
     @Override
     public void followUser(long startUid) {
-        // Sends SET_OPE from the current user to startUid. Result code 2 is treated as "already
-        // changed": subscribers are told through pushAddAttentionWithCancelBlack, and no failure is reported.
+        // Sends SET_OPE from the current user to startUid. Result code 2 means the current user
+        // has blacklisted startUid: the uid goes out through pushAddAttentionWithCancelBlack
+        // (BaseActivity then offers to unblock and follow), and no failure is reported.
         CoreManager.getCore(FollowCore.class)
                 .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
