@@ -22,8 +22,8 @@ public final class UpdateFriendListReducer implements Reducer<ImState, UpdateFri
 				CollectionUtils.sizeOf(action.getFolderUids()), CollectionUtils.sizeOf(action.getFriendUids()),
 				CollectionUtils.sizeOf(action.getFolder().getFolders()), CollectionUtils.sizeOf(action.getFolder().getFriendUids()));
 		// Friend uids and folders are replaced wholesale. The action's folder uids go to the
-		// online uids and its friend uids go to the other uids, the reverse of what the log labels
-		// suggest.
+		// blacklist uids and its friend uids go to the other uids, as the log labels them (black
+		// list and blocked list).
 		FriendList.Builder2 newFriendListBuilder = new FriendList.Builder2(originalState.getFriendList());
 		newFriendListBuilder.setFriendUids(action.getFolder().getFriendUids());
 		newFriendListBuilder.setFolders(action.getFolder().getFolders());
