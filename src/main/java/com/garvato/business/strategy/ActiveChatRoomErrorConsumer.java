@@ -5,7 +5,7 @@ import com.yy.mobile.util.log.MLog;
 import io.reactivex.functions.Consumer;
 
 /**
- * Terminal sink for the retry lookup; it only logs, so the failure is not propagated.
+ * Terminal sink for the retry's dismiss request; it only logs, so the failure is not propagated.
  */
 class ActiveChatRoomErrorConsumer implements Consumer<Throwable> {
 

@@ -6,8 +6,8 @@ import com.garvato.common.core.CoreManager;
 import io.reactivex.functions.Consumer;
 
 /**
- * On error, fires a separate group-id lookup for activeTopSid. It does not resubscribe, and it
- * does not rethrow the original error.
+ * On error, fires a separate dismissGroup request for activeTopSid. It does not resubscribe, and
+ * it does not rethrow the original error.
  */
 class ActiveChatRoomRetryConsumer implements Consumer<Throwable> {
 
@@ -21,7 +21,7 @@ class ActiveChatRoomRetryConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        // A topSid of 0 skips the lookup entirely.
+        // A topSid of 0 skips the dismiss request entirely.
         if (activeTopSid != 0) {
             CoreManager.getCore(ChatRoomGroupService.class).dismissGroup(activeTopSid)
                     .subscribe(new ActiveChatRoomSuccessConsumer(this), new ActiveChatRoomErrorConsumer(this));
