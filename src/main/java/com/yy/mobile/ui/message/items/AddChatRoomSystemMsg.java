@@ -15,7 +15,8 @@ import com.garvato.common.core.CoreManager;
 import com.garvato.common.view.facehelper.FaceHelper;
 
 /**
- * Request to join a chat room group; accepting admits the sender into senderGid.
+ * Request to join a chat room group. The action passes senderGid and senderUid on to
+ * getGroupFolderMembersRole as its gid and fid; it does not approve the request.
  */
 public class AddChatRoomSystemMsg extends AbsSystemMsg {
 
