@@ -49,7 +49,7 @@ public class ContactsCoreImpl extends CoreClientBase implements IContactsCore {
         return CoreManager.getAuthCore().isLogined() || CoreManager.getAuthCore().isDisconnectButHaveLogined();
     }
 
-    // 已登录时把好友列表通知给联系人监听者
+    // 已登录时把黑名单uid列表通知给联系人监听者
     private void notifyContacts() {
         // When logged out the dirty flag stays set, so the next request retries.
         if (isLoggedIn()) {
