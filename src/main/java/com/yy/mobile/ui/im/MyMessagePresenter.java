@@ -129,8 +129,8 @@ public class MyMessagePresenter {
 
             MLog.debug(TAG, "onQueryAllMineMessageList list size:%s", list.size());
             // The whole list is saved before filtering, so SayHello entries that are hidden below
-            // stay stored. The returned ids are used to fetch base user info along with friend
-            // aliases.
+            // stay stored. The returned ids are used to fetch base user info, tagged with the
+            // un-friend db context.
             List<Long> groupSysMessages = CoreManager.getCore(ImMessageCore.class).saveMessages(list);
             if (!FP.empty(groupSysMessages)) {
                 CoreManager.getCore(IImFriendCore.class).requestBaseUserInfo(groupSysMessages, CoreManager.getCore(IImFriendCore.class).getUnFriendDbContext());
