@@ -1316,7 +1316,7 @@ public class Im1v1CoreImpl extends CoreClientBase implements Im1v1Core {
                         sendMsgToServer(user.yyId);
                     } else {
                         // Falls back to the static lastUserId when no current user info is cached,
-                        // and marks the user info as not cached so it can be reloaded.
+                        // and requests the detail user info again, dropping the stored row first.
                         sendMsgToServer(lastUserId);
                         if (CoreManager.getAuthCore().getUserId() > 0) {
                             MLog.warn("Im1v1CoreImpl", "cached login user info is NULL");

@@ -43,7 +43,7 @@ class SendLinkClickListener implements View.OnClickListener {
             UserInfo userInfo = CoreManager.getUserCore().getCurrentUserInfo();
 
             if (userInfo == null) {
-                // If the profile is missing, a cache refresh is requested so a later tap may
+                // If the profile is missing, the detail user info is requested so a later tap may
                 // succeed; this send is abandoned.
                 CoreManager.getCore(UserService.class).requestDetailUserInfo(CoreManager.getAuthCore().getUserId(), true);
                 fragment.toast("获取个人信息失败");
