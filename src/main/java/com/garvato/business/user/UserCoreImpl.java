@@ -879,7 +879,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
     }
 
     @Override
-    public void uploadPortrait(String data, UserInfo userInfo) {
+    public void uploadPortrait(String path, UserInfo userInfo) {
         userInfoChanged = true;
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
@@ -888,7 +888,7 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         try {
             // The uploaded file is named after the MD5 of the file's contents. If the file cannot
             // be read, the fixed name "hdLogo.jpg" is used instead.
-            fileName = MD5Utils.getFileMd5String(data) + ".jpg";
+            fileName = MD5Utils.getFileMd5String(path) + ".jpg";
         } catch (IOException e) {
             MLog.error(TAG, "createUploadParams ex: %s", e);
             fileName = "hdLogo.jpg";
@@ -896,10 +896,10 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         HttpPostFormRequestBuilder builder = HttpManager.getInstance().post().url(UrlConfig.hdLogoUrl);
         HttpRequest request = builder
                 .form(params)
-                .formFile("screenshot", fileName, MediaType.parse("image/jpeg"), new File(data))
+                .formFile("screenshot", fileName, MediaType.parse("image/jpeg"), new File(path))
                 .build();
 
-        request.execute(new PortraitUploadResultCallback(UserCoreImpl.this, userInfo, data));
+        request.execute(new PortraitUploadResultCallback(UserCoreImpl.this, userInfo, path));
 
     }
 
