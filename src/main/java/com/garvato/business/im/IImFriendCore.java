@@ -79,7 +79,7 @@ public interface IImFriendCore extends CoreService {
 
     void addFriendWithVerify(long addBuddyUid, int scenesFlag, String answer, String answerKey, String answerKeySign, boolean checkAnswer, String msg);
 
-    void updateUnFriendInfoList(List<ImFriendInfo> friendList, Map<Long, String> extra);
+    void updateUnFriendInfoList(List<ImFriendInfo> unFriendList, Map<Long, String> extra);
 
     ImFriendInfo convertToFriendInfo(ImUserDetailInfo userDetail);
 

@@ -1265,8 +1265,8 @@ public class ImFriendCoreImpl extends CoreClientBase implements IImFriendCore {
     }
 
     @Override
-    public void updateUnFriendInfoList(List<ImFriendInfo> friendList, Map<Long, String> extra) {
-        dbCore.saveUnFriendList(friendList).subscribe(new FriendListConsumer(this),
+    public void updateUnFriendInfoList(List<ImFriendInfo> unFriendList, Map<Long, String> extra) {
+        dbCore.saveUnFriendList(unFriendList).subscribe(new FriendListConsumer(this),
             new UpdateUnFriendInfoErrorHandler(this));
     }
 
