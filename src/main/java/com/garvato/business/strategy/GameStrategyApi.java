@@ -27,7 +27,7 @@ public interface GameStrategyApi extends CoreService {
 
     void queryAllGames();
 
-    void queryMyChannels(long uid, String pageNo);
+    void queryMyChannels(long uid, String requestId);
 
     void clearGuildApplyInfo(long topSid, long uid);
 
@@ -35,7 +35,7 @@ public interface GameStrategyApi extends CoreService {
 
     void queryChannelIntroduce(String topSid);
 
-    void deleteSong(int type, long channelId);
+    void deleteSong(int musicType, long musicId);
 
     void checkSongExist(int musicType, String songName, String localPath);
 
