@@ -87,9 +87,9 @@ public interface GameStrategyApi extends CoreService {
     void queryChannelMusicList(int fromType, long fromContext, int toType, long toContext);
 
     /**
-     * When refresh is false, cached channel info may be used instead of a new request.
+     * When notifyOnError is false, failures are not reported to listeners; results always are.
      */
-    void queryCurrentMobileChannelInfo(boolean refresh, long channelId);
+    void queryCurrentMobileChannelInfo(boolean notifyOnError, long topSid);
 
     void queryNewChannelAppIdConfig();
 
