@@ -27,7 +27,7 @@ public interface GameStrategyApi extends CoreService {
 
     void queryAllGames();
 
-    void queryMyChannels(long uid, String pageNo);
+    void queryMyChannels(long uid, String requestId);
 
     void clearGuildApplyInfo(long topSid, long uid);
 
@@ -35,7 +35,7 @@ public interface GameStrategyApi extends CoreService {
 
     void queryChannelIntroduce(String topSid);
 
-    void deleteSong(int type, long channelId);
+    void deleteSong(int musicType, long musicId);
 
     void checkSongExist(int musicType, String songName, String localPath);
 
@@ -87,9 +87,9 @@ public interface GameStrategyApi extends CoreService {
     void queryChannelMusicList(int fromType, long fromContext, int toType, long toContext);
 
     /**
-     * When refresh is false, cached channel info may be used instead of a new request.
+     * When notifyOnError is false, failures are not reported to listeners; results always are.
      */
-    void queryCurrentMobileChannelInfo(boolean refresh, long channelId);
+    void queryCurrentMobileChannelInfo(boolean notifyOnError, long topSid);
 
     void queryNewChannelAppIdConfig();
 
