@@ -122,7 +122,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     private final List<String> configKeys = new ArrayList<>();
 
     /**
-     * Guards clearCache so the host map is fetched at most once at a time; it is reset only on
+     * Guards requestHostReplaceMap so the host map is fetched at most once at a time; it is reset only on
      * failure.
      */
     private final AtomicBoolean hostReplaceRequested = new AtomicBoolean();
