@@ -179,8 +179,8 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
 
     @Override
     public boolean canAddToBossSeat(@NonNull ChannelUserInfo user) {
-        // The seat user is never updated here. For others, the result follows whether the channel
-        // mic is open.
+        // The seat user is already on the boss seat, so the answer is false. For others, it
+        // follows whether the channel mic is open.
         if (CoreManager.getCore(VipSeatApi.class).getSeatUserId() != user.userId) {
             return CoreManager.getCore(IChannelMemberClient.class).isChannelMicOpen();
         }
@@ -209,7 +209,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
 
     @Override
     public boolean canDragUserToMic(@NonNull ChannelUserInfo user) {
-        // Removal applies only to users who are neither in the queue nor the seat user.
+        // Dragging applies only to users who are neither in the queue nor the seat user.
         if (!micUids.contains(user.userId) &&
                 CoreManager.getCore(VipSeatApi.class).getSeatUserId() != user.userId) {
             final long channelId = CoreManager.getGameVoiceSupport().getCurrentTopSid();
