@@ -175,9 +175,9 @@ public class ChannelChatCoreImpl extends CoreClientBase implements ChannelChatSe
     }
 
     @Override
-    public void setChannelSid(String flag) {
+    public void setChannelSid(String sid) {
         // Stores the argument as channelSid and removes nothing from the list.
-        channelSid = flag;
+        channelSid = sid;
     }
 
     @Override
