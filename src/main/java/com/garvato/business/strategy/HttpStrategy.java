@@ -70,9 +70,9 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<Integer> getAtNum(long id, int type)
+    public Maybe<Integer> getAtNum(long chatId, int role)
     {
-        return Maybe.create(new AtNumSubscriber(this, id, type)).map(new AtLeftNumMapper(this));
+        return Maybe.create(new AtNumSubscriber(this, chatId, role)).map(new AtLeftNumMapper(this));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class HttpStrategy extends HttpStrategyApi implements StrategyDataApi {
      * Throws as soon as it is called, before any Maybe is returned.
      */
     @Override
-    public Maybe<String> useAt(long id, int type)
+    public Maybe<String> useAt(long chatId, int role)
     {
         throw new RuntimeException("\u6ca1\u6709http\u5b9e\u73b0..");
     }

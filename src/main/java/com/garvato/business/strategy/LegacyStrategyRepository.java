@@ -55,9 +55,9 @@ LegacyStrategyRepository implements StrategyDataApi {
      * Chains two mappers: first to the at-result, then to its remaining count.
      */
     @Override
-    public Maybe<Integer> getAtNum(long topSid, int place) {
+    public Maybe<Integer> getAtNum(long chatId, int role) {
         GetAtNumReq req = new GetAtNumReq();
-        req.setData(new GetAtNumReq.Data(topSid, place));
+        req.setData(new GetAtNumReq.Data(chatId, role));
         return YypRequestCenter.getInstance().<GetAtNumReq, AtResult>sendRequest(req).map(new AtResultMapper(this))
                 .map(new AtResultLeftNumMapper(this));
     }
@@ -90,9 +90,9 @@ LegacyStrategyRepository implements StrategyDataApi {
     }
 
     @Override
-    public Maybe<String> useAt(long chatId, int enterRoomTime) {
+    public Maybe<String> useAt(long chatId, int role) {
         UseAtReq req = new UseAtReq();
-        req.setData(new UseAtReq.Data(chatId, enterRoomTime));
+        req.setData(new UseAtReq.Data(chatId, role));
         return YypRequestCenter.getInstance().<UseAtReq, String>sendRequest(req).map(new StringDataMapper(this));
     }
 

@@ -175,13 +175,13 @@ public class StrategyRequestCenter implements ChatRoomApi,
     }
 
     @Override
-    public Maybe<String> useAt(long chatId, int channelType) {
-        return getYypApi().useAt(chatId, channelType);
+    public Maybe<String> useAt(long chatId, int role) {
+        return getYypApi().useAt(chatId, role);
     }
 
     @Override
-    public Maybe<Integer> getAtNum(long chatId, int channelType) {
-        return getYypApi().getAtNum(chatId,channelType);
+    public Maybe<Integer> getAtNum(long chatId, int role) {
+        return getYypApi().getAtNum(chatId,role);
     }
 
     @Override
