@@ -73,7 +73,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
      */
     static final String KEY_CHANNEL_GAME_CONFIG = "channel_game_config";
 
-    static final String KEY_TITLE_CONTENT = "view_join_in";
+    static final String KEY_VIEW_JOIN_IN = "view_join_in";
     /**
      * 主页tab栏的图标配置；
      */
@@ -105,7 +105,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
     /**
      * 帮助地址配置
      */
-    private final static String KEY_SERVER_URL = "potential_user_help";
+    private final static String KEY_POTENTIAL_USER_HELP = "potential_user_help";
 
     private final static String KEY_HOOK_SYS_DNS = "java_dns_hook";
     public final static String KEY_CATON_CONFIG = "key_caton_config";
@@ -161,11 +161,11 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
         configKeys.add(KEY_CONFIG_DEFAULT_HOME_PAGE_SUB_TAB_INDEX);
         configKeys.add(KEY_RECOMMEND_THRESHOLD);
         configKeys.add(KEY_VALUED_USER_CONFIG);
-        configKeys.add(KEY_SERVER_URL);
+        configKeys.add(KEY_POTENTIAL_USER_HELP);
         configKeys.add(KEY_DYNAMIC_CALIBRATION_SWITCH);
         configKeys.add(KEY_GLIDE_CONFIG);
         configKeys.add(KEY_CATON_CONFIG);
-        configKeys.add(KEY_TITLE_CONTENT);
+        configKeys.add(KEY_VIEW_JOIN_IN);
         configKeys.add(KEY_HOOK_SYS_DNS);
     }
 
@@ -226,7 +226,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
 
     @Override
     public String getPotentialUserHelp() {
-        ConfigInfo configInfo = getConfigInfo(KEY_SERVER_URL);
+        ConfigInfo configInfo = getConfigInfo(KEY_POTENTIAL_USER_HELP);
         MLog.info(TAG, "config->" + configInfo);
         if (configInfo != null) {
             return configInfo.getConfigValue();
@@ -271,7 +271,7 @@ public class SystemConfigCore extends CoreClientBase implements ConfigService {
 
     @Override
     public String getViewJoinIn() {
-        ConfigInfo configInfo = getConfigInfo(KEY_TITLE_CONTENT);
+        ConfigInfo configInfo = getConfigInfo(KEY_VIEW_JOIN_IN);
         if (configInfo != null) {
             return configInfo.getConfigValue();
         }
