@@ -3446,7 +3446,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             if (CoreManager.getCore(ChannelUserService.class).canDoubleMicTime(info.userId)) {
                 mButtons.add(new UserItems.UserDoubleMicItem(info, topSid));
             }
-            //解除静音
+            //取消连麦
             if (CoreManager.getCore(ChannelUserService.class).canCancelMultiMic(info.userId)) {
                 mButtons.add(new UserItems.UserInviteMicItem(info, topSid, false));
             }
@@ -3460,7 +3460,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     }));
                 }
             } else {
-                // 管理员可以解封管理
+                // 管理员可以邀请连麦
                 if (CoreManager.getCore(ChannelUserService.class).canInviteMultiMic(info.userId)) {
                     mButtons.add(new UserItems.UserInviteMicItem(info, topSid, true));
                 }
