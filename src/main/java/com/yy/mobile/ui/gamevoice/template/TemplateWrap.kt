@@ -127,8 +127,7 @@ open class TemplateWrap : BaseFragment(), Template, GamePlayListener, OperationL
                 return
             }
             val channelUserService = CoreManager.getCore(ChannelUserService::class.java)
-            // The up-mic event is reported only when the user has a role in the current
-            // sub-channel.
+            // The up-mic event is reported only when joinMic sent the join request.
             if (channelUserService.joinMic("", CoreManager.getGameVoiceSupport().currentTopSid)) {
                 CoreManager.getCore(ReportCore::class.java).reportEvent(YypReport.EventType.UP_MIC, CoreManager.getAuthCore().userId)
             }
