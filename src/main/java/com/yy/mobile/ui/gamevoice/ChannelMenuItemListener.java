@@ -105,7 +105,7 @@ public class ChannelMenuItemListener extends ChannelMenu.ChannelMenuListener {
                     .addItem(new ReportItem(YypReport.PbOffenceReportType.PHOTO, YypReport.PbOffenceItemKey.K_CHANNEL_LOGO, mobileChannelInfo.channelLogo))
                     .addItem(new ReportItem(YypReport.PbOffenceReportType.WORD, YypReport.PbOffenceItemKey.K_CHANNEL_NAME, mobileChannelInfo.channelName));
 
-            // Each current channel user adds one VOICE item keyed by userId; a null user list adds
+            // Each current mic user adds one VOICE item keyed by userId; a null user list adds
             // none and the report still goes out.
             List<ChannelUserInfo> infoList = CoreManager.getCore(ChannelUserService.class).getMicUsers();
             if (infoList != null) {
