@@ -500,10 +500,10 @@ public class CallCardEditViewModel {
                 final CallCardEditViewModel model = viewModel;
                 // Marks the local file as the one to play back instead of the card URL.
                 viewModel.isAudioEdit = true;
-                String audioToken = CoreManager.getCore(CallClientApi.class).getMyCallAudioPath();
+                String audioPath = CoreManager.getCore(CallClientApi.class).getMyCallAudioPath();
                 // The old file at this path is deleted and a new empty one
                 // created before recording into it.
-                File file = new File(audioToken);
+                File file = new File(audioPath);
                 if(file.exists()) {
                     file.delete();
                 }
@@ -516,7 +516,7 @@ public class CallCardEditViewModel {
 
                 // Completion callbacks are posted through the dispatcher before they touch
                 // view-model state.
-                CoreManager.getMediaCore().startRecord(audioToken, 120, 3, new RecordVoiceCallback() {
+                CoreManager.getMediaCore().startRecord(audioPath, 120, 3, new RecordVoiceCallback() {
                     public void OnAudioRecordError() {
                         super.OnAudioRecordError();
                         MLog.error(TAG, "OnAudioRecordError...");
@@ -559,11 +559,11 @@ public class CallCardEditViewModel {
         viewModel.changeRecordState(3);
         CoreManager.getCore(StatisticReport.class).reportCardEditAction(2);
         viewModel.startPlayTimer();
-        String audioToken = CoreManager.getCore(CallClientApi.class).getMyCallAudioPath();
-        File file = new File(audioToken);
+        String audioPath = CoreManager.getCore(CallClientApi.class).getMyCallAudioPath();
+        File file = new File(audioPath);
         // Picks the local recording when one exists, otherwise the saved card URL.
-        if(viewModel.isAudioEdit && !StringUtils.isEmpty(audioToken) && file.exists()) {
-            CoreManager.getCore(CallClientApi.class).playFile(audioToken, viewModel.onPlayVoiceListener);
+        if(viewModel.isAudioEdit && !StringUtils.isEmpty(audioPath) && file.exists()) {
+            CoreManager.getCore(CallClientApi.class).playFile(audioPath, viewModel.onPlayVoiceListener);
         } else {
             CoreManager.getCore(CallClientApi.class).playVoice(viewModel.mMyCardInfoBuilder.getCardUrl(), viewModel.onPlayVoiceListener);
         }
