@@ -214,8 +214,8 @@ class MomentAudioView : ConstraintLayout, CallAudioStatusListener, LifecycleObse
                 // exists at the formatted path. Without that file the view resets and shows a
                 // toast.
                 if (!NetworkUtils.isNetworkStrictlyAvailable(GarvaToApp.gContext)) {
-                    val formatUrl = CoreManager.getCore(CallClientApi::class.java).getVoiceCachePath(voiceUrl)
-                    if (!File(formatUrl).exists()) {
+                    val cachePath = CoreManager.getCore(CallClientApi::class.java).getVoiceCachePath(voiceUrl)
+                    if (!File(cachePath).exists()) {
                         onPlayStop()
                         SingleToastUtil.showToast(GarvaToApp.gContext.getString(com.ixnofen.R.string.network_not_available))
                         return
