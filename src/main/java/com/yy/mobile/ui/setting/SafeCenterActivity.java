@@ -72,8 +72,8 @@ public class SafeCenterActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void checkHadThirdPart() {
-        int defaultChannelIdx = CoreManager.getCore(ConfigService.class).getThirdPartUnbindSwitch();
-        if(defaultChannelIdx == 0) {
+        int unbindSwitch = CoreManager.getCore(ConfigService.class).getThirdPartUnbindSwitch();
+        if(unbindSwitch == 0) {
             return;
         }
         YypNoble.PbYypHasOpenIdReq req = YypNoble.PbYypHasOpenIdReq.newBuilder().build();
