@@ -15,9 +15,9 @@ class CallInviteNumConsumer implements Consumer<Long> {
     }
 
     @Override
-    public void accept(Long callTime) throws Exception {
+    public void accept(Long inviteNum) throws Exception {
         // The invite number received is handed to setInviteNum.
-        CoreManager.getCore(CallClientApi.class).setInviteNum(callTime);
-        MLog.info("AuthCoreImpl", "getCallInviteNum %d", callTime);
+        CoreManager.getCore(CallClientApi.class).setInviteNum(inviteNum);
+        MLog.info("AuthCoreImpl", "getCallInviteNum %d", inviteNum);
     }
 }
