@@ -114,7 +114,7 @@ public class UserAvatarCoreImpl extends CoreClientBase implements ChannelActionS
             // 缓存中没查到uid,主动请求
             List<Long> toUids = new ArrayList<>(1);
             toUids.add(uid);
-            // 调用广播
+            // 请求该用户的头像
             requestAvatars(toUids,"broadcast");
         }
         return avatarInfo;
