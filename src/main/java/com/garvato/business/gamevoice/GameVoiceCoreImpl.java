@@ -264,11 +264,11 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
             }
             return true;
         } else if ("test-chat".equals(command)) {
-            String key = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
-            if (TextUtils.isEmpty(key)) {
+            String reason = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
+            if (TextUtils.isEmpty(reason)) {
                 sendNotice("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1aYes!");
             } else {
-                sendNotice("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1a" + key);
+                sendNotice("\u516c\u5c4f\u53d1\u6587\u5b57\u6743\u9650\uff1a" + reason);
             }
             return true;
         } else if (command.startsWith("test-device")) {
@@ -638,12 +638,13 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         }
         // Key 15 is always written into extras, including a caller-supplied map.
         extras.put(15, String.valueOf(SvcUtils.broadcastPort));
-        // When not ready the caller gets false plus a notice with the state text and wait time.
+        // When typing is not allowed the caller gets false plus a notice with the reason and the
+        // admin who banned typing.
         if (!CoreManager.getCore(GameVoiceStateCore.class).canSendText()) {
-            long waitTime = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
+            long adminUid = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
             String text = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
             tv.athena.util.toast.ToastUtils.show2(text);
-            sendNotice(text, waitTime);
+            sendNotice(text, adminUid);
             return false;
         }
         MLog.info("GameVoiceCoreImpl", "sendMessage start");
