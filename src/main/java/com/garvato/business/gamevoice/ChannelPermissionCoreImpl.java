@@ -212,8 +212,8 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     @Override
     public boolean canSendText() {
         int role = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
-        // Keep these checks in step with getSendTextFailedReason: false here should match a non-empty key
-        // there.
+        // Keep these checks in step with getSendTextFailedReason: false here should match a
+        // non-empty reason there.
         if (textChatStatus == 2) {
             if (role < 150) {
                 return false;
