@@ -194,18 +194,18 @@ public class MiniChannelTextMsgItem extends BaseListItem implements View.OnClick
         if (imageUrl == null) {
             imageUrl = "";
         }
-        String emojName = CoreManager.getCore(EmojiCore.class).getCachedImagePath(imageUrl);
-        if (TextUtils.isEmpty(emojName)) {
-            emojName = extractDyImageUrl(imageUrl);
+        String imageSource = CoreManager.getCore(EmojiCore.class).getCachedImagePath(imageUrl);
+        if (TextUtils.isEmpty(imageSource)) {
+            imageSource = extractDyImageUrl(imageUrl);
         }
         // The tag holds the last loaded source, so rebinding the same message does not reload the
         // image.
-        if (!emojName.equals(view.getTag())) {
+        if (!imageSource.equals(view.getTag())) {
             // Shows icon_loading until the image arrives.
-            ImageManager.instance().loadImage(getContext(), emojName, view, R.drawable.icon_loading);
-            view.setTag(emojName);
+            ImageManager.instance().loadImage(getContext(), imageSource, view, R.drawable.icon_loading);
+            view.setTag(imageSource);
         }
-        view.setOnClickListener(new ImageMsgClickListener(this, emojName));
+        view.setOnClickListener(new ImageMsgClickListener(this, imageSource));
     }
 
     final String resolveImageUrl(String url) {
