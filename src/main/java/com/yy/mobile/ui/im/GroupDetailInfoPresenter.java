@@ -287,12 +287,12 @@ public class GroupDetailInfoPresenter {
             // The group-or-folder check is used as a selector here. 0 requests group info and 1
             // requests the info of folder mFolderid in mGid. Any other value only shows a toast and sends no
             // request, so the dialog stays up until the timeout fires.
-            int unreadCount = CoreFactory.getCore(IImGroupCore.class).checkGroupOrFolder(mGid, mFolderid);
+            int groupOrFolder = CoreFactory.getCore(IImGroupCore.class).checkGroupOrFolder(mGid, mFolderid);
                 List<Long> folderUidList = new ArrayList<Long>();
-            if (unreadCount == 0) {
+            if (groupOrFolder == 0) {
                 folderUidList.add(mGid);
                 CoreFactory.getCore(IImGroupCore.class).requestGroupInfos(folderUidList);
-            } else if (unreadCount == 1) {
+            } else if (groupOrFolder == 1) {
                 folderUidList.add(mFolderid);
                 CoreFactory.getCore(IImGroupCore.class).requestFolderInfos(mGid, folderUidList);
             }
@@ -301,12 +301,12 @@ public class GroupDetailInfoPresenter {
     }
 
     public void queryGroupOrFolderInfoFromCache() {
-        int unreadCount = 0;
+        int groupOrFolder = 0;
         // Same alias rule as queryGroupOrFolderInfo: the id pair is looked up only when no alias
-        // is set. Otherwise unreadCount stays 0.
+        // is set. Otherwise groupOrFolder stays 0.
         if (!(mAliasid != 0)) {
             mCacheInfo = CoreFactory.getCore(IImGroupCore.class).getGroupInfoOf(mGid, mFolderid);
-            unreadCount = CoreFactory.getCore(IImGroupCore.class).checkGroupOrFolder(mGid, mFolderid);
+            groupOrFolder = CoreFactory.getCore(IImGroupCore.class).checkGroupOrFolder(mGid, mFolderid);
         } else {
             mCacheInfo = CoreFactory.getCore(IImGroupCore.class).getGroupInfo(mAliasid);
         }
@@ -316,7 +316,7 @@ public class GroupDetailInfoPresenter {
             mGlobalInfo = mCacheInfo;
             List<ImGroupInfo> list = new ArrayList<>();
             list.add(mCacheInfo);
-            onGetDetailGroupOrFolderInfo(list, null, unreadCount);
+            onGetDetailGroupOrFolderInfo(list, null, groupOrFolder);
         }
     }
 
