@@ -311,7 +311,7 @@ public abstract class BaseMusicFragment extends PagerFragment {
         if (musicInfo == null) {
             return;
         }
-        // Without a voice connection, the toast depends on whether the play type is 1.
+        // When the mic may not be opened, the toast depends on whether the play type is 1.
         if (CoreManager.getCore(GameVoiceStateCore.class).canOpenMic()) {
             onClickMusic(musicInfo);
         } else {
