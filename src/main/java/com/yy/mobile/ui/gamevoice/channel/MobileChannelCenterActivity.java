@@ -551,13 +551,13 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
     }
 
     private void toggleFavorite(boolean isChecked) {
-        // Checked calls favorChannel and unchecked calls revertFavorChannel on the current sub channel.
+        // Checked calls favorChannel and unchecked calls revertFavorChannel on the current top channel.
         if (isChecked) {
-            long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
-            CoreManager.getCore(ChannelMemberCore.class).favorChannel(subSid);
+            long topSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
+            CoreManager.getCore(ChannelMemberCore.class).favorChannel(topSid);
         } else {
-            long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
-            CoreManager.getCore(ChannelMemberCore.class).revertFavorChannel(subSid);
+            long topSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
+            CoreManager.getCore(ChannelMemberCore.class).revertFavorChannel(topSid);
         }
 
     }
