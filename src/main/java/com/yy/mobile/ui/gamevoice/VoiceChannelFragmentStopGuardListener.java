@@ -33,13 +33,13 @@ class VoiceChannelFragmentStopGuardListener implements DialogManager.OkCancelDia
         // Reports the stop with code 2 when the guard is ending and 3 otherwise, passing the
         // current guard info for the anchor.
         CoreManager.getCore(StatisticReport.class).reportHeartGuardStop(this.isEnd ? 2 : 3, this.userInfo.userId, this.channelFragment.heartGuardCore().getHeartGuardStore().getGuardInfos().get(this.userInfo.userId));
-        // Set when the anchor is found among channel users or, in play type 1, in the mic list.
+        // Set when the anchor is found among the mic users or, in play type 1, among the template mics.
         boolean onMic = false;
         if (!FP.empty(CoreManager.getCore(ChannelUserService.class).getMicUsers())) {
             Iterator<ChannelUserInfo> it = CoreManager.getCore(ChannelUserService.class).getMicUsers().iterator();
             while (it.hasNext()) {
                 ChannelUserInfo next = it.next();
-                // Null entries in the channel user list are skipped.
+                // Null entries in the mic user list are skipped.
                 if (next != null && next.userId == this.channelFragment.heartGuardCore().getCurrentAnchorId()) {
                     onMic = true;
                     break;
