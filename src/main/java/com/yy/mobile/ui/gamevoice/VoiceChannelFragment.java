@@ -2068,10 +2068,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     // shown as a toast and also sent as a channel notice with the uid of the
                     // admin who set the ban.
                     if(!CoreManager.getCore(GameVoiceStateCore.class).canSendText()){
-                        long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
+                        long adminUid = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
                         String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                         ToastUtils.show2(tipMsg);
-                        CoreManager.getChannelCore().sendNotice(tipMsg,delayTime);
+                        CoreManager.getChannelCore().sendNotice(tipMsg,adminUid);
                         return;
                     }
                     PhotoUtils.takePhoto(getActivity(), 2010, 2, 1);
@@ -2468,10 +2468,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 } else {
                     // When sending pictures is not allowed, the ban reason is both toasted and
                     // added to the channel along with the admin who set the ban.
-                    long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
+                    long adminUid = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
                     String tip = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                     ToastUtils.show2(tip);
-                    CoreManager.getChannelCore().sendNotice(tip, microMoney);
+                    CoreManager.getChannelCore().sendNotice(tip, adminUid);
                 }
             }
         });
