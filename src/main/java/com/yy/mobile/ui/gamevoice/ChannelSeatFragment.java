@@ -1428,14 +1428,14 @@ public class ChannelSeatFragment extends TemplateWrap implements View.OnClickLis
             }
             channelSeatFragment.reportOpenChannelMicStatistics(false);
         } else {
-            String stateText = CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason();
-            if (channelSeatFragment.getString(R.string.mic_disable_tips).equals(stateText) || channelSeatFragment.getString(R.string.open_mic_failed_fb_reason).equals(stateText)) {
+            String failedReason = CoreManager.getCore(GameVoiceStateCore.class).getOpenMicFailedReason();
+            if (channelSeatFragment.getString(R.string.mic_disable_tips).equals(failedReason) || channelSeatFragment.getString(R.string.open_mic_failed_fb_reason).equals(failedReason)) {
                 Toast toast = Toast.makeText(channelSeatFragment.getContext(), "要管理员邀请连麦才可以开麦哦", Toast.LENGTH_SHORT);
                 JoinPoint toastJoinPoint = Factory.makeJP(ajc$tjp_1, channelSeatFragment, toast);
                 show_aroundBody3$advice(channelSeatFragment, toast, toastJoinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) toastJoinPoint);
             }
-            if (channelSeatFragment.getString(R.string.open_mic_failed_controlled_reason).equals(stateText)) {
-                Toast toast2 = Toast.makeText(channelSeatFragment.getContext(), stateText, Toast.LENGTH_SHORT);
+            if (channelSeatFragment.getString(R.string.open_mic_failed_controlled_reason).equals(failedReason)) {
+                Toast toast2 = Toast.makeText(channelSeatFragment.getContext(), failedReason, Toast.LENGTH_SHORT);
                 JoinPoint toastJoinPoint2 = Factory.makeJP(ajc$tjp_2, channelSeatFragment, toast2);
                 show_aroundBody5$advice(channelSeatFragment, toast2, toastJoinPoint2, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) toastJoinPoint2);
             }
