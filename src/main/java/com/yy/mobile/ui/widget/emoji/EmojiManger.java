@@ -304,10 +304,10 @@ public class EmojiManger {
             });
             //自己发的表情，延时后在当前子频道展示
             if (CoreManager.getAuthCore().isMe(info.fromUid)) {
-                final long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+                final long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
 
                 // Type 0 is shown at once; other types wait 2500 ms before the in-channel display.
-                emojiPlayView.postDelayed(new SendEmojiTask(subSid, mContext, info),
+                emojiPlayView.postDelayed(new SendEmojiTask(topSid, mContext, info),
                         info.emojiType == 0 ? 0 : 2500);
             }
         }
@@ -360,14 +360,14 @@ public class EmojiManger {
      */
     private static final class SendEmojiTask implements Runnable {
         /**
-         * Sub-channel captured when the task was posted, compared at run time.
+         * Top channel captured when the task was posted, compared at run time.
          */
-        private final long subSid;
+        private final long topSid;
         private Context mContext;
         private EmojiBcInfo bcInfo;
 
-        public SendEmojiTask(long subSid, Context context, EmojiBcInfo bcInfo) {
-            this.subSid = subSid;
+        public SendEmojiTask(long topSid, Context context, EmojiBcInfo bcInfo) {
+            this.topSid = topSid;
             mContext = context;
             this.bcInfo = bcInfo;
         }
@@ -378,9 +378,9 @@ public class EmojiManger {
 
         @Override
         public void run() {
-            final long currentSubsid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-            // If the user switched sub-channel during the delay, the emoji is not sent.
-            if (subSid == currentSubsid) {
+            final long currentTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+            // If the user moved to another top channel during the delay, the emoji is not sent.
+            if (topSid == currentTopSid) {
                 CoreManager.getCore(EmojiCore.class).sendFaceMsg(bcInfo, getBitmap());
             }
         }
