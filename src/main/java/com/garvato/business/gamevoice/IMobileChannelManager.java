@@ -70,7 +70,7 @@ public interface IMobileChannelManager extends CoreService {
     void onGeneralBCInfo(GeneralBCInfo generalBCInfo);
 
     /**
-     * 切换子频道
+     * 解散子频道
      */
     void dismissSubChannel(long topSid, long subSid);
 
