@@ -2340,14 +2340,14 @@ public class GameVoiceCoreImpl extends CoreClientBase implements IMobileChannelM
         if (info == null || FP.empty(info.role)) {
             return;
         }
-        int maxPlace = CoreManager.getGameVoiceSupport().getCurrentMemberRole();
+        int myRole = CoreManager.getGameVoiceSupport().getCurrentMemberRole();
         int currentPlace = StringUtils.safeParseInt(info.role);
         if (info.uid.equals(String.valueOf(CoreManager.getAuthCore().getUserId()))) {
             Toast.makeText(getContext(), "\u64cd\u4f5c\u6210\u529f", Toast.LENGTH_LONG).show();
         } else {
             // Only users whose role exceeds the caller's own member role stop the song, and only
             // while it is playing (state 1).
-            if (currentPlace > maxPlace) {
+            if (currentPlace > myRole) {
                 if (ChannelPlayer.getInstance().getPlayState() == 1) {
                     ChannelPlayer.getInstance().stop();
                     String lv = "";
