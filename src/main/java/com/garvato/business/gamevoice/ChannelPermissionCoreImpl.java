@@ -123,8 +123,8 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
     @Override
     public boolean canOpenMic() {
         TemplateCore templateCore = CoreManager.getCore(TemplateCore.class);
-        // When the template bans the mic for type 1, its canOpenMic answer overrides every
-        // channel-mode rule and the speakable list.
+        // In play type 1 the template's isMicOwner answer overrides every channel-mode rule and
+        // the speakable list.
         if (templateCore.isPlayType(1)) {
             return CoreManager.getCore(TemplateCore.class).isMicOwner();
         }
@@ -357,8 +357,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
                 return;
             }
             TemplateCore templateCore = CoreManager.getCore(TemplateCore.class);
-            // While the template bans the mic, this event is ignored entirely, including the text
-            // part.
+            // In play type 1 this event is ignored entirely, including the text part.
             if (templateCore.isPlayType(1)) {
                 return;
             }
@@ -478,7 +477,7 @@ public class ChannelPermissionCoreImpl extends CoreClientBase implements GameVoi
             // Index 33 feeds freeSpeakPerm, which canSpeak reads only for mic holders in
             // MicQueue_Mode. It defaults to true until the first response arrives.
             freeSpeakPerm = res.hasPerm(33);
-            // The mic is closed only when neither the template ban path nor canSpeak nor the
+            // The mic is closed only when neither the play type 1 path nor canSpeak nor the
             // speakable list allows speaking, so a lost permission takes effect at once.
             if (!canOpenMic()) {
                 CoreManager.getMediaCore().closeMic();
