@@ -62,7 +62,7 @@ class AudienceEventForwarder implements AudienceEventListener {
     @Override
     public void onLiveAudioStreamStatus(MediaVideoMsg.LiveAudioStreamStatusInfo info) {
         MLog.info("Player", "LiveAudioStreamStatusInfo:" + info);
-        // Only runs for a real uid (above zero) and only while mic mode 1 is banned; in every
+        // Only runs for a real uid (above zero) and only in play type 1; in every
         // other case the stream is left as it is.
         if (info != null && info.uid > 0L && CoreManager.getCore(TemplateCore.class).isPlayType(1)) {
             // Finds the seat held by this uid. A null list, or no matching seat, leaves targetMic
