@@ -113,7 +113,7 @@ class ChannelAmuseSeatPresenter(view: ChannelAmuseSeatContract.IView) : BasePres
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // doOnSubscribe runs before the request result arrives, so the view first
-                    // shows the cached mic list snapshot and then gets the fresh list in the
+                    // shows the cached mic list (getAllMics) and then gets the fresh list in the
                     // subscribe block. The view is therefore updated twice per call.
                     val micList = CoreManager.getCore(TemplateCore::class.java).getAllMics().toAmuseSeatModels()
                     getView()?.updateChannelMicList(micList)
