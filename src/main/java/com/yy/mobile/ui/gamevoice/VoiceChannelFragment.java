@@ -1687,13 +1687,13 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         } else {
             from = 2;
         }
-        long subSID = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long channelId = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         // channelUserInfo.userId is read with no null check, so a null user throws before anything
         // is reported.
         CoreManager.getStatisticCore().reportAtUser(String.valueOf(fromWhere),
-                String.valueOf(from), String.valueOf(subSID),
-                String.valueOf(channelId), String.valueOf(channelUserInfo.userId));
+                String.valueOf(from), String.valueOf(topSid),
+                String.valueOf(subSid), String.valueOf(channelUserInfo.userId));
     }
 
     private void reportBossSeatOpen(String value) {
