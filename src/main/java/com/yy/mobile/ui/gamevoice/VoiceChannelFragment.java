@@ -1515,16 +1515,15 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     private void initUserData() {
-        long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
-        // A sub channel id of 0 means no current sub channel, so no favor or sign state is loaded.
-        if (subSid == 0) {
+        long topSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
+        // A top channel id of 0 means no current channel, so no favor or sign state is loaded.
+        if (topSid == 0) {
             return;
         }
         UserInfo currentUserInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
         if (currentUserInfo != null) {
-            long subSID = subSid;
-            CoreManager.getCore(GameStrategyApi.class).checkCollectState(subSID);
-            CoreManager.getCore(GameStrategyApi.class).querySignedFlag(currentUserInfo.userId, subSID);
+            CoreManager.getCore(GameStrategyApi.class).checkCollectState(topSid);
+            CoreManager.getCore(GameStrategyApi.class).querySignedFlag(currentUserInfo.userId, topSid);
         }
 
     }
