@@ -299,18 +299,18 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
 
     private void initParams() {
         Intent intent = getIntent();
-        long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
+        long topSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
         if (intent != null) {
             // An explicit favourite flag in the intent skips the server query; without it the
             // switch is set when notifyQueryFavoriteMobileChannel arrives.
             if (intent.hasExtra(KEY_IS_FAVORITE)) {
                 isFavorite = intent.getBooleanExtra(KEY_IS_FAVORITE, false);
             } else {
-                CoreManager.getCore(GameStrategyApi.class).checkCollectState(subSid); // 获取是否收藏该频道
+                CoreManager.getCore(GameStrategyApi.class).checkCollectState(topSid); // 获取是否收藏该频道
             }
         }
 
-        CoreManager.getCore(GameStrategyApi.class).queryMobileChannelInfo(String.valueOf(subSid));
+        CoreManager.getCore(GameStrategyApi.class).queryMobileChannelInfo(String.valueOf(topSid));
         channelConfig = CoreManager.getCore(ChannelConfigApi.class).findChannelConfig(CoreManager.getGameVoiceSupport().getCurrentTopSid(), CoreManager.getGameVoiceSupport().getCurrentSubChannelSid());
         if (channelConfig != null) {
             // A config with topSid 0 means the current channel's config could not be fetched, so
@@ -520,15 +520,15 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
             MLog.info(TAG, "current channel role is null...");
             return;
         }
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        if (subSid == 0) {
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        if (topSid == 0) {
             MLog.warn(TAG, "尚未进入频道");
             return;
         }
         // Only roles above member open the signed list; others return silently after the statistic
         // is reported.
         if (role.moreThanMember()) {
-            NavigationUtils.toSignedList(getContext(), subSid, false, "");
+            NavigationUtils.toSignedList(getContext(), topSid, false, "");
         }
     }
 
@@ -540,8 +540,8 @@ public class MobileChannelCenterActivity extends BaseInnerChannelActivity {
         if (role == null) {
             return;
         }
-        long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        if (subSid == 0) {
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        if (topSid == 0) {
             MLog.warn(TAG, "尚未进入频道");
             return;
         }
