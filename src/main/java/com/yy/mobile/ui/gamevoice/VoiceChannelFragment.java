@@ -1515,16 +1515,15 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
     }
 
     private void initUserData() {
-        long subSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
-        // A sub channel id of 0 means no current sub channel, so no favor or sign state is loaded.
-        if (subSid == 0) {
+        long topSid = CoreManager.getCore(IMobileChannelManager.class).getCurrentTopSid();
+        // A top channel id of 0 means no current channel, so no favor or sign state is loaded.
+        if (topSid == 0) {
             return;
         }
         UserInfo currentUserInfo = CoreManager.getCore(UserService.class).getCurrentUserInfo();
         if (currentUserInfo != null) {
-            long subSID = subSid;
-            CoreManager.getCore(GameStrategyApi.class).checkCollectState(subSID);
-            CoreManager.getCore(GameStrategyApi.class).querySignedFlag(currentUserInfo.userId, subSID);
+            CoreManager.getCore(GameStrategyApi.class).checkCollectState(topSid);
+            CoreManager.getCore(GameStrategyApi.class).querySignedFlag(currentUserInfo.userId, topSid);
         }
 
     }
@@ -1687,13 +1686,13 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
         } else {
             from = 2;
         }
-        long subSID = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-        long channelId = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
+        long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long subSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         // channelUserInfo.userId is read with no null check, so a null user throws before anything
         // is reported.
         CoreManager.getStatisticCore().reportAtUser(String.valueOf(fromWhere),
-                String.valueOf(from), String.valueOf(subSID),
-                String.valueOf(channelId), String.valueOf(channelUserInfo.userId));
+                String.valueOf(from), String.valueOf(topSid),
+                String.valueOf(subSid), String.valueOf(channelUserInfo.userId));
     }
 
     private void reportBossSeatOpen(String value) {
@@ -2068,10 +2067,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     // shown as a toast and also sent as a channel notice with the uid of the
                     // admin who set the ban.
                     if(!CoreManager.getCore(GameVoiceStateCore.class).canSendText()){
-                        long delayTime = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
+                        long adminUid = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
                         String tipMsg = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                         ToastUtils.show2(tipMsg);
-                        CoreManager.getChannelCore().sendNotice(tipMsg,delayTime);
+                        CoreManager.getChannelCore().sendNotice(tipMsg,adminUid);
                         return;
                     }
                     PhotoUtils.takePhoto(getActivity(), 2010, 2, 1);
@@ -2468,10 +2467,10 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                 } else {
                     // When sending pictures is not allowed, the ban reason is both toasted and
                     // added to the channel along with the admin who set the ban.
-                    long microMoney = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
+                    long adminUid = CoreManager.getCore(GameVoiceStateCore.class).getTextDisableAdminUid();
                     String tip = CoreManager.getCore(GameVoiceStateCore.class).getSendTextFailedReason();
                     ToastUtils.show2(tip);
-                    CoreManager.getChannelCore().sendNotice(tip, microMoney);
+                    CoreManager.getChannelCore().sendNotice(tip, adminUid);
                 }
             }
         });
@@ -3446,7 +3445,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             if (CoreManager.getCore(ChannelUserService.class).canDoubleMicTime(info.userId)) {
                 mButtons.add(new UserItems.UserDoubleMicItem(info, topSid));
             }
-            //解除静音
+            //取消连麦
             if (CoreManager.getCore(ChannelUserService.class).canCancelMultiMic(info.userId)) {
                 mButtons.add(new UserItems.UserInviteMicItem(info, topSid, false));
             }
@@ -3460,7 +3459,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     }));
                 }
             } else {
-                // 管理员可以解封管理
+                // 管理员可以邀请连麦
                 if (CoreManager.getCore(ChannelUserService.class).canInviteMultiMic(info.userId)) {
                     mButtons.add(new UserItems.UserInviteMicItem(info, topSid, true));
                 }
