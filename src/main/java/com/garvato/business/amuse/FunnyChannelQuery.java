@@ -1,7 +1,6 @@
 package com.garvato.business.amuse;
 
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.garvato.business.amuse.bean.PiazzaMoreFunnyChannelApiResult;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 import com.garvato.common.core.CoreManager;

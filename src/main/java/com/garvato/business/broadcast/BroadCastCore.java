@@ -6,7 +6,6 @@ import app.sdk.SdkInitializer;
 
 import com.yy.mobile.YYHandler;
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.yy.mobile.richtext.ChannelTicketFilter;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.StringUtils;

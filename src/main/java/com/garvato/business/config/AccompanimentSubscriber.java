@@ -3,7 +3,6 @@ package com.garvato.business.config;
 import android.os.Build;
 
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.garvato.business.gamevoice.api.IntegerApiResult;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 

@@ -2,7 +2,6 @@ package com.garvato.business.config;
 
 import com.yy.mobile.RxBus;
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.garvato.business.amuse.bean.TopTagInfo;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 import com.garvato.business.strategy.BaseApiHandler;

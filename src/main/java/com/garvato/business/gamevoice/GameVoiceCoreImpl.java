@@ -16,8 +16,6 @@ import com.yy.hiidostatis.defs.obj.Property;
 import com.yy.mobile.YYHandler;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
-import com.yy.mobile.http2.builder.HttpPostFormRequestBuilder;
 import com.yy.mobile.richtext.ChannelTicketFilter;
 import com.yy.mobile.richtext.EmoticonFilter;
 import com.yy.mobile.richtext.YGroupTicketFilter;

@@ -3,7 +3,6 @@ package com.garvato.business.piazzacore;
 import com.garvato.business.strategy.service.resp.HotChannelResp;
 import com.garvato.business.strategy.service.resp.QueryPiazzaBCResp;
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.yy.mobile.http2.handler.JsonHandler;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobilevoice.common.proto.MobservChannelRecommend;

@@ -1,7 +1,6 @@
 package com.garvato.business.sociaty;
 
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpPostFormRequestBuilder;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.util.log.MLog;

@@ -1,7 +1,6 @@
 package com.garvato.business.strategy;
 
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.garvato.business.gamevoice.api.AtApiResult;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 

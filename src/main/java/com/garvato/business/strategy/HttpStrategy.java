@@ -2,7 +2,6 @@ package com.garvato.business.strategy;
 
 import com.yy.mobile.RxBus;
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.yy.mobile.util.RxUtils;
 import com.garvato.business.amuse.bean.TopTagInfo;
 import com.garvato.business.dynamic.bean.MomentInfo;

@@ -2,7 +2,6 @@ package com.garvato.business.strategy;
 
 import com.yy.mobile.RxBus;
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.gamevoice.api.ApiResult;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;

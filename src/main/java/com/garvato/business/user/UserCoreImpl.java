@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.yy.mobile.YYHandler;
 import com.yy.mobile.http2.HttpManager;
 import com.yy.mobile.http2.HttpRequest;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.yy.mobile.http2.builder.HttpPostFormRequestBuilder;
 import com.yy.mobile.http2.handler.JsonHandler;
 import com.yy.mobile.ui.toast.Toast;

@@ -1,7 +1,6 @@
 package com.garvato.business.channel.live;
 
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.channel.live.bean.IsInLivingInfo;
 import com.garvato.business.channel.live.bean.StartLiveInfo;

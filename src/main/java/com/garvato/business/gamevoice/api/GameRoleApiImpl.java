@@ -1,8 +1,6 @@
 package com.garvato.business.gamevoice.api;
 
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
-import com.yy.mobile.http2.builder.HttpPostFormRequestBuilder;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 import com.garvato.common.core.AbstractCoreClient;
 import com.garvato.common.core.CoreManager;

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.http2.HttpManager;
-import com.yy.mobile.http2.builder.HttpGetRequestBuilder;
 import com.yy.mobile.http2.callback.StringCallback;
 import com.yy.mobile.lifecycle.CheckChannelConfigKt;
 import com.yy.mobile.ui.BaseActivity;
