@@ -1,7 +1,5 @@
 package com.yy.yylivekit;
 
-import android.content.Context;
-
 import com.yy.yylivekit.utils.DeviceInfo;
 import com.bratevik.outlet.SDKParam;
 

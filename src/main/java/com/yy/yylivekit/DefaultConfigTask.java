@@ -1,7 +1,5 @@
 package com.yy.yylivekit;
 
-import android.content.Context;
-
 import com.yy.ServiceLocator;
 import com.yy.yylivekit.model.YLKMediaConfigs;
 import com.duowan.mobile.utils.YYSdkLogger;

@@ -1,7 +1,6 @@
 package com.yy.mobile.ui.home;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;

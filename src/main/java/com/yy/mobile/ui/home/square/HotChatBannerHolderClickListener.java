@@ -1,6 +1,5 @@
 package com.yy.mobile.ui.home.square;
 
-import android.content.Context;
 import android.view.View;
 
 import com.yy.mobile.ui.aop.click.ClickEventHook;
