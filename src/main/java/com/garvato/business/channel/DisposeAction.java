@@ -1,6 +1,5 @@
 package com.garvato.business.channel;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
 /**

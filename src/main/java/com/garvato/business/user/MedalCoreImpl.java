@@ -7,7 +7,6 @@ import com.yy.mobilevoice.common.proto.noble.YypNoble;
 import com.garvato.business.ent.pb.PbService;
 import com.garvato.business.ent.pb.codec.PbRequest;
 import com.garvato.business.medals.FamilyMedal;
-import com.garvato.business.medals.MedalApi;
 import com.garvato.business.medals.MedalStore;
 import com.garvato.business.medals.RemoteMedalApi;
 import com.garvato.business.strategy.StrategyRequestCenter;

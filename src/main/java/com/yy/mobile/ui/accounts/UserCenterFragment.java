@@ -40,7 +40,6 @@ import com.yy.mobile.utils.NormalHandler;
 import com.garvato.business.UrlConfig;
 import com.garvato.business.amuse.bean.TopTagInfo;
 import com.garvato.business.config.TopTagsConfigHandler;
-import com.garvato.business.config.TopTagsProvider;
 import com.garvato.business.gamevoice.endpoint.ApiUrls;
 import com.garvato.business.statistic.StatisticReport;
 import com.garvato.business.strategy.StrategyRequestCenter;
