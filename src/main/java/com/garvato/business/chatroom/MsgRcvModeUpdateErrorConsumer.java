@@ -3,7 +3,7 @@ package com.garvato.business.chatroom;
 import io.reactivex.functions.Consumer;
 
 /**
- * Swallows errors so a failed fetch does not crash the subscriber.
+ * Swallows errors so a failed receive-mode update does not crash the subscriber.
  */
 class MsgRcvModeUpdateErrorConsumer implements Consumer<Throwable> {
 
