@@ -44,7 +44,7 @@ public class FetchGroupListHandler extends ImBaseHandler {
   }
 
   @MessageId(message = 43005)
-  public void onGetFolderPropertyRes(int folderId, Map<Integer, FolderPropertyInfo> configInfos) {
+  public void onGetFolderPropertyRes(int folderId, Map<Integer, FolderPropertyInfo> folderProperties) {
     MLog.warn("FetchGroupListHandler", "onGetFolderPropertyRes not callback in normal..");
   }
 
