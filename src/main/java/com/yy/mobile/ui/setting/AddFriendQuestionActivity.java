@@ -102,7 +102,7 @@ public class AddFriendQuestionActivity extends BaseActivity{
     }
 
     /**
-     * Shows exactly one marker and sets the other three to INVISIBLE (4), not GONE, so the rows
+     * Shows exactly one marker and sets the other three to INVISIBLE, not GONE, so the rows
      * keep their layout. Any value outside 1 to 4 highlights row 1, like case 1.
      */
     final void setBgVisibile(int i) {
