@@ -31,7 +31,6 @@ class RoleChangeCallback implements ChannelRoleCoreImpl.VpCheckCallback {
             if (access) {
                 roleCoreImpl.sendRoleUpdate(sid, ssid, uid, role, 230, listener);
             } else {
-                // A duration of 1 is the long toast length.
                 Toast.makeText(roleCoreImpl.getContext2(), reason, Toast.LENGTH_LONG).show();
             }
         });

@@ -18,7 +18,6 @@ class PropLoadErrorHandler implements Consumer<Throwable> {
 
    @Override
    public void accept(Throwable throwable) throws Exception {
-      // 0 is the short toast duration.
       Toast.makeText(this.owner.getContext2(), R.string.load_gift_failed, Toast.LENGTH_SHORT).show();
       MLog.error("PropCoreImpl", "reloadPropList", throwable, new Object[0]);
    }

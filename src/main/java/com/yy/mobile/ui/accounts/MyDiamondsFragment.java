@@ -59,7 +59,7 @@ public class MyDiamondsFragment extends PagerFragment {
                 }, throwable -> {
                     MLog.info(TAG, "queryMyDiamonds throwable: %s", throwable);
                     // On failure two toasts are shown, one through the helper and one through the
-                    // Toast class with duration 0.
+                    // Toast class.
                     toast("获取账户钻石失败");
                     Toast.makeText(getActivity(), "获取活动钻石失败", Toast.LENGTH_SHORT).show();
 

@@ -838,8 +838,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     if (pbYypChannelVIPSeat.getUid() == 0) {
                         upToBossSeatByOw(talkingUser);
                     } else {
-                        // Shows a short toast (duration 0) when the seat is still held after the
-                        // down request.
+                        // Shows a short toast when the seat is still held after the down request.
                         Toast.makeText(getContext(), "抱麦失败", Toast.LENGTH_SHORT).show();
                     }
                 }, RxUtils.errorConsumer("downCurrentBossSeatByOw"));

@@ -886,8 +886,7 @@ public class GameVoicePermission {
                                 "com.huawei.systemmanager/.optimize.process.ProtectActivity"));
                 context.startActivity(intent);
             } catch (Exception e) {
-                // The duration argument 1 is passed straight to this project's Toast class, as in
-                // toast().
+                // A long toast through this project's Toast class, as in toast().
                 Toast.makeText(context, "进入设置页面失败，请手动设置", Toast.LENGTH_LONG).show();
             }
         }

@@ -138,7 +138,7 @@ public class MiniToastUtils {
     public static void toast(Context context, String str, int duration) {
         boolean isForeground = GarvaToApp.isForeground();
         if (!isForeground) {
-            // The duration argument is ignored; every overload shows with duration 0.
+            // The duration argument is ignored; every overload shows a short toast.
             Toast toast2 = Toast.makeText(context, str, Toast.LENGTH_SHORT);
             JoinPoint test2 = Factory.makeJP(showJoinPoint2, null, toast2);
             showToastHooked2(toast2, test2, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) test2);

@@ -341,7 +341,7 @@ public class VoiceCard extends FrameLayout {
 
     @PermissionCancel
     public void showCancelToast(PermissionCanceledInfo permissionCanceledInfo){
-        // Duration 0 is a short toast; the show goes through the toast hook's advice.
+        // The show goes through the toast hook's advice.
         Toast toast = Toast.makeText(getContext(), "需要开启相关权限，才可以使用该功能", Toast.LENGTH_SHORT);
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, toast);
         show_aroundBody3$advice(this, toast, joinPoint, ToastExceptionHook.aspectOf(), (ProceedingJoinPoint) joinPoint);

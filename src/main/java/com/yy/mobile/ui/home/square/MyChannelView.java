@@ -403,7 +403,6 @@ public class MyChannelView extends LinearLayout implements IConnectivityClient {
 
     public boolean checkNetToast() {
         if (!isNetworkAvailable()) {
-            // 0 is the short toast duration.
             Toast.makeText(mContext, R.string.str_network_not_capable, Toast.LENGTH_SHORT).show();
             return false;
         }

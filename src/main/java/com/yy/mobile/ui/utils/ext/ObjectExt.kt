@@ -68,6 +68,6 @@ fun Any.toJson(): String {
  * Object toast
  */
 fun Any.toast(msg: String) {
-    // Uses the app-wide context, so the receiver is ignored; 0 is the short duration.
+    // Uses the app-wide context, so the receiver is ignored.
     Toast.makeText(GarvaToApp.gContext, msg, Toast.LENGTH_SHORT).show()
 }
