@@ -2364,7 +2364,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             @Override
             public void onOk() {
                 // The channel is left before the living flag is cleared and the heartbeat stopped.
-                // The stream URL request that follows ignores both its result and its error.
+                // The stop-live request that follows ignores both its result and its error.
                 leaveChannel();
                 CoreManager.getCore(LiveCore.class).setLiving(false);
                 CoreManager.getCore(LiveCore.class).stopHeartBeat();

@@ -1264,7 +1264,7 @@ public class MainActivity extends SchemeJumpActivity {
                     @SuppressLint("CheckResult")
                     @Override
                     public void onOk() {
-                        // Ends the live state locally after leaving the channel; the stream-url
+                        // Ends the live state locally after leaving the channel; the stop-live
                         // result is ignored.
                         CoreManager.getGameVoiceSupport().leaveChannel();
                         CoreManager.getCore(LiveCore.class).setLiving(false);

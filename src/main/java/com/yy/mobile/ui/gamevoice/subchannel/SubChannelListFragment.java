@@ -1042,7 +1042,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
             if (data == null || data.topSid == 0) {
                 MLog.info(TAG, "changeSubChannel...在开播中，顶级频道号为空");
                 CoreManager.getCore(LiveCore.class).setLiving(false);
-                // Leaving the live state (flag, stream-url request, heartbeat) happens before
+                // Leaving the live state (flag, stop-live request, heartbeat) happens before
                 // joining, so the join never runs while still marked as living. This branch joins
                 // without asking because no living top channel is recorded.
                 CoreManager.getCore(LiveCore.class).stopLive().subscribe();
