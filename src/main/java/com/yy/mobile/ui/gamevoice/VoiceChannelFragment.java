@@ -838,8 +838,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
                     if (pbYypChannelVIPSeat.getUid() == 0) {
                         upToBossSeatByOw(talkingUser);
                     } else {
-                        // Shows a short toast (duration 0) when the seat is still held after the
-                        // down request.
+                        // Shows a short toast when the seat is still held after the down request.
                         Toast.makeText(getContext(), "抱麦失败", Toast.LENGTH_SHORT).show();
                     }
                 }, RxUtils.errorConsumer("downCurrentBossSeatByOw"));
@@ -2364,7 +2363,7 @@ public class VoiceChannelFragment extends BaseChannelFragment implements View.On
             @Override
             public void onOk() {
                 // The channel is left before the living flag is cleared and the heartbeat stopped.
-                // The stream URL request that follows ignores both its result and its error.
+                // The stop-live request that follows ignores both its result and its error.
                 leaveChannel();
                 CoreManager.getCore(LiveCore.class).setLiving(false);
                 CoreManager.getCore(LiveCore.class).stopHeartBeat();

@@ -1,7 +1,6 @@
 package com.yy.mobile.ui.home;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1265,7 +1264,7 @@ public class MainActivity extends SchemeJumpActivity {
                     @SuppressLint("CheckResult")
                     @Override
                     public void onOk() {
-                        // Ends the live state locally after leaving the channel; the stream-url
+                        // Ends the live state locally after leaving the channel; the stop-live
                         // result is ignored.
                         CoreManager.getGameVoiceSupport().leaveChannel();
                         CoreManager.getCore(LiveCore.class).setLiving(false);
