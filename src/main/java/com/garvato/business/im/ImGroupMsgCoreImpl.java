@@ -950,11 +950,11 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
     }
 
     @Override
-    public void queryGroupMsgList(long gid, long fid, long start, long end, long totalCount) {
-        MLog.debug("ImGroupMsgCoreImpl", "queryGrpChatMsgList gid=%d,fid=%d ,index=%d,seqId=%d,pageSize=%d", gid, fid, start,
-                end, totalCount);
-        dbCore.queryGroupMsgPage(gid, fid, start, end, totalCount)
-                .subscribe(new GroupMsgListConsumer(this, gid, fid, totalCount), new GroupMsgHistoryErrorConsumer(this));
+    public void queryGroupMsgList(long gid, long fid, long timeStamp, long seqId, long pageSize) {
+        MLog.debug("ImGroupMsgCoreImpl", "queryGrpChatMsgList gid=%d,fid=%d ,index=%d,seqId=%d,pageSize=%d", gid, fid, timeStamp,
+                seqId, pageSize);
+        dbCore.queryGroupMsgPage(gid, fid, timeStamp, seqId, pageSize)
+                .subscribe(new GroupMsgListConsumer(this, gid, fid, pageSize), new GroupMsgHistoryErrorConsumer(this));
     }
 
     @Override
@@ -984,13 +984,13 @@ public void saveReadInfo(Long fid, ImGroupMsgReadInfo info) {
 
     @Override
     public ImGroupMsgInfo sendGroupAtMsg(long groupId, long folderId, String msgText, byte[] contentHex,
-                                         String metaData, Collection<Long> atUserIds) {
-        ImGroupMsgInfo info = sendMsg(createGroupMsg(groupId, folderId, msgText, metaData), true);
+                                         String nickName, Collection<Long> atUserIds) {
+        ImGroupMsgInfo info = sendMsg(createGroupMsg(groupId, folderId, msgText, nickName), true);
         notifyLatestMsg(info);
         if (info != null && info.sendType == 34) {
             MLog.debug("ImGroupMsgCoreImpl", "send push hex:%s", ByteArrayUtil.bytesToHexString2(contentHex));
             GroupMsgSender.sendGroupMsg((int) groupId, (int) folderId, ImSeqHelper.nextLocalSeqId(),
-                    contentHex, metaData, info.bubbleType, atUserIds);
+                    contentHex, nickName, info.bubbleType, atUserIds);
     }
         return info;
     }
@@ -1056,7 +1056,7 @@ private ImGroupMsgInfo buildGroupMsg(long uid, long groupId, long fid, long seqI
     }
 
     @Override
-    public ImGroupMsgInfo sendGroupImageMsg(long gId, long fid, String imagePath, String metaData, long seqId) {
+    public ImGroupMsgInfo sendGroupImageMsg(long gId, long fid, String imagePath, String nickName, long timeStamp) {
         if (gId <= 0 || fid <= 0) {
             MLog.warn("ImGroupMsgCoreImpl", "saveImage gid or fid is INVALID");
             return null;
@@ -1069,7 +1069,7 @@ private ImGroupMsgInfo buildGroupMsg(long uid, long groupId, long fid, long seqI
 
         // The image path is stored as path, wrapped as an image message and uploaded.
         String content = ImageFilter.createImageMessage(imagePath, 0);
-        ImGroupMsgInfo imageInfo = createAndCacheMsg(gId, fid, content, metaData, seqId);
+        ImGroupMsgInfo imageInfo = createAndCacheMsg(gId, fid, content, nickName, timeStamp);
         imageInfo.path = imagePath;
         // resend is false, so this call only saves the message state and schedules no network
         // send.
